@@ -1,0 +1,34 @@
+package ad.notice
+
+import app.base.SalesPageViewModel
+import com.garrotec.app.base.PageResult
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.api.SalesService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class AdNoticeViewModel : SalesPageViewModel() {
+    private val salesService20: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
+
+    /**
+     * queryMap must hold "currentPage" as an Int. A missing key or another type throws when the
+     * page arrives.
+     */
+    fun loadValreFenNotices(queryMap: HashMap<String, Any>) {
+        salesService20.getValreFenNotification(queryMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver() {
+                    override fun onSuccess(bean: Any) {
+                        onPageLoaded(bean as PageResult)
+                    }
+
+                    protected fun onPageLoaded(bean: PageResult) {
+                        // The page number comes from the request map, so the result is tagged with
+                        // the page that was asked for.
+                        postPageResult(bean, queryMap["currentPage"] as Int)
+                    }
+                })
+    }
+}

@@ -1,0 +1,156 @@
+package ad.performance2
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.base.DateRangeViewModel
+import com.garrotec.app.R
+import com.garrotec.app.module.overview.CellData
+import com.garrotec.app.module.overview.ValreFenCellBean
+import com.garrotec.app.module.overview.rank.ValreFenOverViewRankBean
+import com.garrotec.app.util.ResourceUtils
+import app.marketplace2.Marketplace
+
+class DrataNoViewModel : DateRangeViewModel() {
+
+  val bodyData = MutableLiveData<ArrayList<ValreFenCellBean>>()
+  val headerData = MutableLiveData<ArrayList<ValreFenCellBean>>()
+
+  /**
+   *  加载表格数据
+   */
+  fun loadTableData(
+    context: Context,
+    dateMap: HashMap<String, Any>,
+    marketplaceId: String,
+    includeSpAds: Boolean
+  ) {
+    val marketLabel = Marketplace.getLabelByMarketplaceId(marketplaceId)
+    // A missing key yields an empty list. A value that is not an ArrayList fails the cast.
+    val adBeanList = if (dateMap["drataNoList"] != null) {
+      dateMap["drataNoList"] as ArrayList<ValreFenOverViewRankBean>
+    } else {
+      ArrayList()
+    }
+    // 接收 sp 的数据 组装成表格数据
+    val spsData = if (dateMap["drataNoSpList"] != null) {
+      dateMap["drataNoSpList"] as ArrayList<ValreFenOverViewRankBean>
+    } else {
+      ArrayList()
+    }
+
+    val tableData = ArrayList<ValreFenCellBean>()
+    val headData = ArrayList<ValreFenCellBean>()
+    // 表头
+    headData.add(ValreFenCellBean().apply {
+      title = ""
+    })
+    headData.add(ValreFenCellBean().apply {
+      // Money columns carry the marketplace label in brackets. Ratio and count columns do not.
+      title = ResourceUtils.getLocalizedString(R.string.global_ad_revenue) + String.format(context.getString(R.string.brackets), marketLabel)
+    })
+    headData.add(ValreFenCellBean().apply {
+      title = ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_COSTS) + String.format(context.getString(R.string.brackets), marketLabel)
+    })
+    headData.add(ValreFenCellBean().apply {
+      title = ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_ACOS)
+    })
+    headData.add(ValreFenCellBean().apply {
+      title = ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_ROAS)
+    })
+    headData.add(ValreFenCellBean().apply {
+      title = ResourceUtils.getLocalizedString(R.string.global_ad_order)
+    })
+    headData.add(ValreFenCellBean().apply {
+      title = ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_RATE)
+    })
+    headData.add(ValreFenCellBean().apply {
+      title = ResourceUtils.getLocalizedString(R.string.global_ad_impression)
+    })
+    headData.add(ValreFenCellBean().apply {
+      title = ResourceUtils.getLocalizedString(R.string._COMMON_TH_CLICKS)
+    })
+    headData.add(ValreFenCellBean().apply {
+      title = ResourceUtils.getLocalizedString(R.string._COMMON_TH_CTR)
+    })
+    headData.add(ValreFenCellBean().apply {
+      title = ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_CPC) + String.format(context.getString(R.string.brackets), marketLabel)
+    })
+    headData.add(ValreFenCellBean().apply {
+      title = ResourceUtils.getLocalizedString(R.string.global_ad_CPA) + String.format(context.getString(R.string.brackets), marketLabel)
+    })
+
+    // 表左头部
+    val multiList = ArrayList<String>()
+    // Row heads must follow the body row order exactly: each campaign type, then every SP sub-row
+    // right after each sponsoredProducts row when includeSpAds is on.
+    adBeanList.forEach {
+      multiList.add(it.ixraViaTypeName)
+      if(includeSpAds && it.campaignType == "sponsoredProducts"){
+        spsData.forEach {spData ->
+          multiList.add(spData.getAdTypeNameByCache())
+        }
+      }
+    }
+    // The first bean holds only the row heads. Each later bean is one column.
+    tableData.add(ValreFenCellBean().apply {
+      heads = multiList
+    })
+    // 表体的数据
+    val valreFenList = ArrayList<ArrayList<CellData>>()
+    adBeanList.forEach {
+      val rank = it as ValreFenOverViewRankBean
+      valreFenList.add(
+        arrayListOf<CellData>().apply {
+          // The first argument is 0 on money, 1 on counts and ROAS, and 2 on ratios scaled by 100.
+          // For example, acos 0.25 becomes 25.
+          add(CellData(0, rank.sales))
+          add(CellData(0, rank.spend))
+          add(CellData(2, rank.acos * 100))
+          add(CellData(1, rank.roas))
+          add(CellData(1, rank.quantity))
+          add(CellData(2, rank.cr * 100))
+          add(CellData(1, rank.impressions))
+          add(CellData(1, rank.clicks))
+          add(CellData(2, rank.ctr * 100))
+          add(CellData(0, rank.cpc))
+          add(CellData(0, rank.cpa))
+        })
+      // 如果包含 sp ,并且外层是 sp 的话
+      if(includeSpAds && it.campaignType == "sponsoredProducts"){
+        spsData.forEach {spsIt ->
+          val spData = spsIt as ValreFenOverViewRankBean
+          valreFenList.add(
+            arrayListOf<CellData>().apply {
+              add(CellData(0, spData.sales))
+              add(CellData(0, spData.spend))
+              add(CellData(2, spData.acos * 100))
+              add(CellData(1, spData.roas))
+              add(CellData(1, spData.quantity))
+              add(CellData(2, spData.cr * 100))
+              add(CellData(1, spData.impressions))
+              add(CellData(1, spData.clicks))
+              add(CellData(2, spData.ctr * 100))
+              add(CellData(0, spData.cpc))
+              add(CellData(0, spData.cpa))
+            })
+        }
+      }
+    }
+
+    // 按列转置，每一列生成一个表体单元
+    val firstAgainList = valreFenList.firstOrNull() ?: ArrayList()
+    for (index in 0 until firstAgainList.size) {
+      val body = ValreFenCellBean()
+      val sList = ArrayList<CellData>()
+      for (mansIndex in 0 until valreFenList.size) {
+        sList.add(valreFenList[mansIndex][index])
+      }
+      body.list.addAll(sList)
+      tableData.add(body)
+    }
+
+    // setValue must run on the main thread.
+    bodyData.value = tableData
+    headerData.value = headData
+  }
+}

@@ -1,0 +1,56 @@
+package ad.sku.sales
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.garrotec.app.R
+import com.garrotec.app.module.analysis.ad.AdSkuActivity
+import com.garrotec.app.module.analysis.ad.bean.AdGroupBean
+import analysis.filter.base.BaseAnalyticsFragment
+import com.garrotec.app.util.SiteUrlUtils
+
+class AdSkuSortFragment : BaseAnalyticsFragment<AdGroupBean, CpcGroupAdapter, AdSkuPresenter>() {
+    companion object {
+    }
+
+    /**
+     * t0() must return an AdSkuActivity, or this cast throws ClassCastException.
+     */
+    override val popupAnchor: View
+        get() = (t0() as AdSkuActivity).binding.mTab
+
+    override val datePopupAnchor: View
+        get() = (t0() as AdSkuActivity).toolBar
+
+    override val sortLayoutRes: Int
+        get() = R.layout.layout_sort_ad_type_select
+
+    override val dateLayoutRes: Int
+        get() = R.layout.layout_sort_ad_date_select
+
+    /**
+     * With the SKU permission the plain empty tip shows, and without it the auth tip and the
+     * unauthorised image show.
+     */
+    override fun bindEmptyView(view: View, hasSkuPermission: Boolean) {
+        if (!z1()) return
+        if (hasSkuPermission) {
+            view.findViewById<TextView>(R.id.empty_tip).text = q1(R.string.common_empty_tip)
+            view.findViewById<ImageView>(R.id.empty_image).setImageResource(R.drawable.no_order_detail_tip)
+        } else {
+            val tipTv = view.findViewById<TextView>(R.id.empty_tip)
+            SiteUrlUtils.showAuthTip(O0(), tipTv)
+            view.findViewById<ImageView>(R.id.empty_image).setImageResource(R.drawable.un_auth_sub)
+        }
+    }
+
+    override fun bindFilterGroups() {
+        // The fragment passes itself as the presenter's AdSkuView, so the presenter's callbacks
+        // come back here.
+        mPresenter = AdSkuPresenter(this)
+        // The adapter keeps this dateBean reference and hands it to the detail screen on click.
+        adapter = CpcGroupAdapter(requireActivity(), dateBean)
+        packageName = "ad"
+    }
+}

@@ -1,0 +1,31 @@
+package affiliate
+
+import androidx.lifecycle.s_2
+import app.base.DateRangeViewModel
+import com.garrotec.app.module.affiliate.bean.AffiliateBean
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.api.UserService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class AffiliateViewModel : DateRangeViewModel() {
+    private val userService = AuthApiClient.getInstance().createService(UserService::class.java)
+
+    val profitLiveData = s_2<AffiliateBean>()
+
+    /**
+     * The request runs on the io scheduler and delivers on the main thread. profitLiveData is set
+     * only from onSuccess, and nothing here posts on failure.
+     */
+    fun loadProfit() {
+        userService.affiliateProfit
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<AffiliateBean>() {
+                    override fun onSuccess(bean: AffiliateBean) {
+                        profitLiveData.n(bean)
+                    }
+                })
+    }
+}

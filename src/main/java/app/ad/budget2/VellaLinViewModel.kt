@@ -1,0 +1,160 @@
+package app.ad.budget2
+
+import androidx.lifecycle.s_2
+
+import com.garrotec.app.base.PageResult
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.api.SalesService
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import app.base.DateRangeViewModel
+
+/**
+ * Results land in three separate holders. saveBudgetRule and saveNewVellaLin both publish to
+ * saveResult, so an observer of it cannot tell which of the two calls produced a value.
+ */
+class VellaLinViewModel : DateRangeViewModel() {
+
+    private val ruleList: s_2<ArrayList<VellaLin2Info>> = s_2()
+    private val saveResult: s_2<String> = s_2()
+    private val budgetResult: s_2<String> = s_2()
+
+    private val api =
+        AuthApiClient.getInstance().createApi(SalesService::class.java)
+
+    fun loadVellaLinList(type: Int) {
+        // The first and third arguments are fixed strings; only type changes between calls, and it
+        // is sent as its decimal text.
+        api.getNewVellaLinList("1", type.toString(), "1000")
+            .subscribeOn(Schedulers.io())
+            .observeOn(
+                AndroidSchedulers.mainThread()
+            )
+            .subscribe(object : BaseObserver<Any>() {
+                // Server-reported failures and thrown errors go to different loadStateHolder
+                // members. Each override calls super before forwarding the message.
+                override fun showError(msg: String?) {
+                    super.showError(msg)
+                    loadStateHolder.n(msg)
+                }
+
+                override fun onSuccess(data: Any) {
+                    // Generic arguments are erased, so this cast does not check the element type.
+                    // A mismatch only surfaces when an element is later read as VellaLin2Info.
+                    handleResult(data as PageResult<VellaLin2Info>)
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    // e.message may be null; it is passed on unchanged.
+                    loadStateHolder.l(e.message)
+                }
+
+                private fun handleResult(msg: PageResult<VellaLin2Info>) {
+                    ruleList.n(msg.result)
+                }
+            })
+    }
+
+    fun getRuleList(): s_2<ArrayList<VellaLin2Info>> {
+        return this.ruleList
+    }
+
+    fun getSaveResult(): s_2<String> {
+        return this.saveResult
+    }
+
+    fun getBudgetResult(): s_2<String> {
+        return this.budgetResult
+    }
+
+    fun saveBudgetRule(ruleId: String, queryMap: HashMap<String, Any>) {
+        api.saveBudgetRuleWithId(ruleId, queryMap)
+            .subscribeOn(Schedulers.io())
+            .observeOn(
+                AndroidSchedulers.mainThread()
+            )
+            .subscribe(object : BaseObserver<Any>() {
+                override fun showError(msg: String?) {
+                    super.showError(msg)
+                    loadStateHolder.n(msg)
+                }
+
+                override fun onSuccess(data: Any) {
+                    // A non-String payload makes this cast throw inside onSuccess.
+                    handleResult(data as String)
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    loadStateHolder.l(e.message)
+                }
+
+                private fun handleResult(msg: String) {
+                    saveResult.n(msg)
+                }
+            })
+    }
+
+    fun saveNewVellaLin(ruleId: String, queryMap: HashMap<String, Any>) {
+        api.saveNewVellaLinWithId(ruleId, queryMap)
+            .subscribeOn(Schedulers.io())
+            .observeOn(
+                AndroidSchedulers.mainThread()
+            )
+            .subscribe(object : BaseObserver<Any>() {
+                override fun showError(msg: String?) {
+                    super.showError(msg)
+                    loadStateHolder.n(msg)
+                }
+
+                override fun onSuccess(data: Any) {
+                    handleResult(data as String)
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    loadStateHolder.l(e.message)
+                }
+
+                private fun handleResult(msg: String) {
+                    saveResult.n(msg)
+                }
+            })
+    }
+
+
+    /**
+     * The outcome goes to budgetResult, not saveResult, so budget updates and rule saves can be
+     * observed independently.
+     */
+    fun setOriginalBudget(list: ArrayList<Any>, originalBudget: String) {
+        api.setOriginalBudget(list, originalBudget)
+            .subscribeOn(Schedulers.io())
+            .observeOn(
+                AndroidSchedulers.mainThread()
+            )
+            .subscribe(object : BaseObserver<Any>() {
+                override fun showError(msg: String?) {
+                    super.showError(msg)
+                    loadStateHolder.n(msg)
+                }
+
+                override fun onSuccess(data: Any) {
+                    handleResult(data as String)
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    loadStateHolder.l(e.message)
+                }
+
+                private fun handleResult(msg: String) {
+                    budgetResult.n(msg)
+                }
+            })
+    }
+}

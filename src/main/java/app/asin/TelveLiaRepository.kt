@@ -1,0 +1,38 @@
+package app.asin
+
+import android.text.TextUtils
+import androidx.lifecycle.s_2
+import com.garrotec.app.base.PageResult
+import app.base.SalesPageViewModel
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.api.AnalyticsService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+abstract class TelveLiaRepository : SalesPageViewModel(){
+    val poolLiveData = s_2<PageResult<*>>()
+    val searchLiveData = s_2<PageResult<*>>()
+    private val analyticsService:AnalyticsService = AuthApiClient.getInstance().createService(AnalyticsService::class.java)
+
+    fun loadTelveLia(page:Int,searchKey:String){
+        val query = HashMap<String,Any>()
+        query["currentPage"] = page
+        // Page size is fixed at 10 per request.
+        query["pageSize"] = 10
+        // An empty key leaves out the filter, so the whole pool is listed.
+        if (!TextUtils.isEmpty(searchKey))query["searchKey"] = searchKey
+        analyticsService.pullTelveLia(query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any?>(){
+            override fun onSuccess(bean: Any?) {
+                // The requested page number is posted, not one read from the response.
+                postPageResult(bean as PageResult<*>,page)
+            }
+
+            // Failures are only logged; nothing is posted.
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                e.printStackTrace()
+            }
+        })
+    }
+}

@@ -1,0 +1,187 @@
+package app.base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.event.AdNoticeListener
+import app.event.EventListener
+import com.garrotec.app.base.PageLiveData
+import com.garrotec.app.util.LanguageUtil
+import com.dylanc.viewbinding.base.FragmentBindingDelegate
+import g1.a_2
+
+/**
+ * Paged list base. pageNumber holds the page last asked for, and each PageLiveData status from
+ * viewModel drives the adapter.
+ */
+abstract class BaseListFragment<BEAN, VB : a_2> : LazyFragment(), EventListener, AdNoticeListener {
+
+    private val vbDelegate = FragmentBindingDelegate<VB>()
+
+    fun hasAdapter(): Boolean {
+        // Lets callers check mAdapter before a subclass assigns it, since reading an unassigned
+        // lateinit throws.
+        return this::mAdapter.isInitialized
+    }
+    
+    open val binding: VB
+        get() {
+            return vbDelegate.d()
+        }
+
+    lateinit var mAdapter: BaseRecyclerAdapter
+    var pageNumber: Int = 1
+    lateinit var viewModel: SalesPageViewModel
+
+    /**
+     * Callable before setup: the adapter is reset only once it has been assigned.
+     */
+    open fun resetPage() {
+        pageNumber = 1
+        if (hasAdapter()) {
+            mAdapter.reset()
+        }
+    }
+
+    fun hasViewModel(): Boolean {
+        return this::viewModel.isInitialized
+    }
+
+    protected open fun onRestoreState(savedInstanceState: Bundle) {
+    }
+
+    override fun onAttach(base: Context) {
+        // The context is wrapped before attaching so resources resolve in the locale from
+        // LanguageUtil.
+        super.onAttach(LanguageUtil.applyDefaultLocale(base))
+    }
+
+    /**
+     * Precondition: mAdapter and viewModel must both be assigned first, or the lateinit reads
+     * throw.
+     */
+    fun initList(list: RecyclerView) {
+        mAdapter.setEventListener(this)
+        mAdapter.setAdNoticeListener(this)
+        list.layoutManager = LinearLayoutManager(O0())
+        // The cast holds because a LinearLayoutManager was set on the line above.
+        list.addOnScrollListener(EndlessScrollListener(list.layoutManager as LinearLayoutManager))
+        list.adapter = mAdapter
+        viewModel.pageData.observe(this, this::observePageState)
+        viewModel.errorMessage.observe(this, this::observeError)
+    }
+
+    /**
+     * Same wiring as initList, but setupView runs once before the observers are attached.
+     */
+    fun initListWithLoad(list: RecyclerView) {
+        mAdapter.setEventListener(this)
+        mAdapter.setAdNoticeListener(this)
+        list.layoutManager = LinearLayoutManager(O0())
+        list.addOnScrollListener(EndlessScrollListener(list.layoutManager as LinearLayoutManager))
+        list.adapter = mAdapter
+        setupView()
+        viewModel.pageData.observe(this, this::observePageStateWithInit)
+        viewModel.errorMessage.observe(this, this::observeErrorWithInit)
+    }
+
+    open fun createBindingView(fragment: Fragment, inflater: LayoutInflater, group: ViewGroup?) : View{
+        return vbDelegate.c(fragment, inflater, group)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        return createBindingView(this, inflater, group)
+    }
+
+    protected abstract fun requestData()
+
+    abstract fun setupView()
+
+    /**
+     * onDataLoaded always runs before the adapter changes, for empty, append and replace alike.
+     */
+    open fun showEmpty() {
+        onDataLoaded()
+        mAdapter.showEmptyView()
+    }
+
+    open fun appendBeans(beans: ArrayList<BEAN>) {
+        onDataLoaded()
+        mAdapter.appendData(beans)
+    }
+
+    abstract fun hideLoading()
+
+    open fun showBeans(beans: ArrayList<BEAN>) {
+        onDataLoaded()
+        mAdapter.setData(beans)
+    }
+
+    abstract fun showError()
+
+    /**
+     * pageNumber is updated first so it already holds the new page when setupView runs.
+     */
+    override fun loadMore(page: Int) {
+        pageNumber = page
+        setupView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A bundle from I0() reaches onRestoreState before the superclass call and before
+        // onInitView.
+        val state = I0()
+        if (state != null) {
+            onRestoreState(state)
+        }
+        super.onViewCreated(view, savedInstanceState)
+        onInitView(view)
+    }
+
+    override fun onLazyLoad() {
+        requestData()
+    }
+
+    override fun onLazyHidden() {
+    }
+
+    protected open fun onInitView(view: View) {
+    }
+
+    private fun observePageState(data: PageLiveData) {
+        // Loading is hidden for every status. 0 initializes, 1 shows empty, 2 appends a page, 3
+        // replaces the list; any other value only hides loading.
+        hideLoading()
+        when (data.getPageStatus()) {
+            0 -> onInitializeData()
+            1 -> showEmpty()
+            2 -> appendBeans(data.mBeans)
+            3 -> showBeans(data.mBeans)
+        }
+    }
+
+    private fun observeError(msg: String) {
+        hideLoading()
+        showError()
+    }
+
+    private fun observePageStateWithInit(data: PageLiveData) {
+        hideLoading()
+        when (data.getPageStatus()) {
+            0 -> onInitializeData()
+            1 -> showEmpty()
+            2 -> appendBeans(data.mBeans)
+            3 -> showBeans(data.mBeans)
+        }
+    }
+
+    private fun observeErrorWithInit(msg: String) {
+        hideLoading()
+        showError()
+    }
+}

@@ -1,0 +1,57 @@
+package app.base
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.event.AdNoticeListener
+import app.event.EventListener
+import g1.a_2
+
+/**
+ * @param BEAN  列表数据项类型
+ * @param VB    ViewBinding 类型
+ */
+abstract class ListPageFragment<BEAN, VB : a_2> :
+    BaseBindingFragment<VB>(),
+    EventListener, AdNoticeListener {
+
+    /**
+     * Must be assigned before any method below is called.
+     */
+    lateinit var mAdapter: BaseRecyclerAdapter
+
+    /**
+     * 清空所有已展示列表项
+     */
+    fun clearItems() = mAdapter.r()
+
+    /**
+     * 替换列表数据源
+     */
+    fun replaceItems(beans: ArrayList<BEAN>) {
+        mAdapter.l(beans)
+    }
+
+    /**
+     * 追加列表数据源
+     */
+    fun appendItems(beans: ArrayList<BEAN>) {
+        mAdapter.f(beans)
+    }
+
+    /**
+     * 初始化 RecyclerView：
+     * - 注册监听
+     * - 设定布局管理器与滚动监听
+     */
+    fun setupList(list: RecyclerView) {
+        mAdapter.n(this as AdNoticeListener)
+        mAdapter.s(this as EventListener)
+
+        // EndlessScrollListener receives this same manager, so the cast holds.
+        list.layoutManager = LinearLayoutManager(context)
+        list.addOnScrollListener(
+            EndlessScrollListener(list.layoutManager as LinearLayoutManager)
+        )
+        list.adapter = mAdapter
+    }
+}

@@ -1,0 +1,117 @@
+package app.competitor.mytrack
+
+import androidx.lifecycle.s_2
+
+import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.competitor.my.MyTrackNumBean
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.api.CommonService
+
+import app.base.SalesPageViewModel
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * All four calls put failures into the shared errorMessage; successes go to a separate holder per
+ * call.
+ */
+class TrackerViewModel: SalesPageViewModel() {
+
+    private var commonService: CommonService
+
+    init {
+        commonService = AuthApiClient.getInstance().createService(CommonService::class.java)
+    }
+
+    val trackerCountData = s_2<MyTrackNumBean>()
+    val deleteResultData = s_2<String>()
+    val competitorListData = s_2<Any>()
+    val trackerGroupData = s_2<ArrayList<TrackerGroupBean>>()
+
+
+
+    fun deleteTracker(queryMap: HashMap<String, Any>) {
+        commonService.deleteTracker(queryMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<String>() {
+                    override fun handleSuccess(t: String) {
+                        deleteResultData.l(t)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        // e.message can be null, and it is passed on as is.
+                        errorMessage.l(e.message)
+                    }
+                })
+    }
+
+
+    fun loadMyCompetitors(queryMap: HashMap<String, Any>) {
+        commonService.getMyCompetitorList(queryMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<PageResult<Any>?>() {
+                    // The page result may be null and is passed through unchanged.
+                    override fun handleSuccess(t: PageResult<Any>?) {
+                        competitorListData.l(t)
+                        // queryMap must hold "currentPage" as an Int. If the key is missing or has
+                        // another type, this throws after competitorListData has already been
+                        // given t.
+                        postPageResult(t, queryMap["currentPage"] as Int)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        errorMessage.l(e.message)
+                    }
+                })
+    }
+
+    fun loadTrackerCount() {
+        commonService.getTrackerCount()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<MyTrackNumBean>() {
+                    override fun handleSuccess(t: MyTrackNumBean) {
+                        trackerCountData.l(t)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        errorMessage.l(e.message)
+                    }
+                })
+    }
+
+    /**
+     * 获取分组列表
+     */
+    fun loadTrackerGroups(marketplaceId: String) {
+        val map = HashMap<String, Any>()
+        // Ungrouped products are always requested. An empty marketplaceId leaves the key out of
+        // the query entirely.
+        map["includeUngroupedProduct"] = true
+        if (marketplaceId.isNotEmpty()) {
+            map["marketplaceId"] = marketplaceId
+        }
+        commonService.getTrackerGroup(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ArrayList<TrackerGroupBean>>() {
+
+                    override fun handleSuccess(t: ArrayList<TrackerGroupBean>) {
+                        trackerGroupData.l(t)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        errorMessage.l(e.message)
+                    }
+                })
+    }
+
+}

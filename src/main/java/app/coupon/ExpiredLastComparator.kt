@@ -1,0 +1,17 @@
+package app.coupon
+
+import com.garrotec.app.module.coupon.bean.CouponBean
+import compare.CompareUtils
+
+/**
+ * 按 expireDay 排序
+ */
+class ExpiredLastComparator : Comparator<CouponBean> {
+
+    /**
+     * Used only for used or expired coupons, by CompareUtils.compare on expireDay.
+     */
+    override fun compare(o1: CouponBean, o2: CouponBean): Int {
+        return CompareUtils.compare(o1.expireDay, o2.expireDay)
+    }
+}

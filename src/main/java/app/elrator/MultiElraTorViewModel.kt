@@ -1,0 +1,48 @@
+package app.elrator
+
+import androidx.lifecycle.s_2
+import app.base.SalesPageViewModel
+import com.garrotec.app.base.PageData
+import com.garrotec.app.module.notification.elrator.multi.MultiElraTorBean
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.api.CommonService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.HashMap
+
+class MultiElraTorViewModel : SalesPageViewModel<MultiElraTorBean>() {
+
+    private val api = AuthApiClient.getInstance().createService(CommonService::class.java)
+
+    private var pageLiveData2 = s_2<PageData<MultiElraTorBean>>()
+
+
+    /**
+     * c is sent as currentPage and passed back with the result. Pages are fixed at 10 items.
+     */
+    fun loadCompetitorPage(c: Int, keyword: String) {
+        val map = HashMap<String, Any>()
+        map["currentPage"] = c
+        map["pageSize"] = 10
+        if (keyword.isNotEmpty()) {
+            map["keyword"] = keyword
+        }
+        api.pullMultiCompetitorList(map)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<PageData<MultiElraTorBean>>() {
+                override fun onSuccess(pageResult: PageData<MultiElraTorBean>) {
+                    handlePage(pageResult)
+                }
+
+                private fun handlePage(pageResult: PageData<MultiElraTorBean>) {
+                    // The list is copied into result before the page is posted.
+                    pageResult.result = pageResult.data
+                    // Integer division, for example total 25 gives 25 / 10 + 1 = 3 pages.
+                    pageResult.totalPage = pageResult.total / 10 + 1
+                    postPageResult(pageResult, c)
+                }
+            })
+    }
+}

@@ -1,0 +1,51 @@
+package app.health.performance
+
+import androidx.lifecycle.s_2
+import app.base.DateRangeViewModel
+import com.garrotec.app.base.PageResult
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.api.SalesService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class AccountPerformanceViewModel : DateRangeViewModel() {
+    private val salesService: SalesService =
+            AuthApiClient.getInstance().createService(SalesService::class.java)
+    private val resultLiveData = s_2<PageResult>()
+
+    fun getResultLiveData(): s_2<PageResult> {
+        return resultLiveData
+    }
+
+    fun loadAccountPerformance() {
+        // Both arguments are fixed on every load. The request runs on the IO scheduler, and
+        // callbacks arrive on the main thread, where the LiveData and load state are updated.
+        salesService.getAccountPerformance("1", "1000")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver() {
+                    override fun onSuccess(page: Any?) {
+                        // The cast throws if the response is not a PageResult.
+                        handleResult(page as PageResult)
+                    }
+
+                    override fun onError(exception: Throwable) {
+                        super.onError(exception)
+                        // The message may be null.
+                        loadStateHolder.l(exception.message)
+                    }
+
+                    override fun onShowError(e: String?) {
+                        super.onShowError(e)
+                        loadStateHolder.n(e)
+                    }
+
+                    private fun handleResult(page: PageResult) {
+                        // Only page.result is published, not the whole page.
+                        resultLiveData.n(page.result)
+                    }
+                })
+    }
+
+}

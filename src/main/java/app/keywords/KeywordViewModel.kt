@@ -1,0 +1,36 @@
+package app.keywords
+
+import androidx.lifecycle.s_2
+import app.base.CreditManager
+import com.garrotec.app.module.keywords.KeywordConfigurationBean
+import com.garrotec.app.module.keywords.KeywordDemoBean
+import com.garrotec.app.network.BaseObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class KeywordViewModel : CreditManager() {
+
+     val demoListLiveData= s_2<ArrayList<KeywordDemoBean>>()
+
+    //关键词配置接口
+    fun loadKeywordConfiguration() {
+        // The request runs on the io scheduler and results arrive on the main thread for the
+        // observers.
+        api.getKeywordConfiguration()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<KeywordConfigurationBean>() {
+                override fun onSuccess(bean: KeywordConfigurationBean) {
+                    demoListLiveData.l(bean.demoList)
+                }
+
+                override fun onError(e: Throwable) {
+                    // Base error handling runs first, then the message, which may be null, goes to
+                    // loadStateHolder.
+                    super.onError(e)
+                    loadStateHolder.l(e.message)
+                }
+            })
+    }
+
+}

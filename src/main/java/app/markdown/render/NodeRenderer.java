@@ -1,0 +1,11 @@
+package app.markdown.render;
+
+import app.markdown.core.RenderStage;
+import app.markdown.html.HtmlOutput;
+
+public interface NodeRenderer {
+    /**
+     * Called with each render stage; DefaultNodeRenderer acts only during BODY.
+     */
+    void render(com.vladsch.flexmark.util.ast.p_2 node, RenderStage context, HtmlOutput html);
+}

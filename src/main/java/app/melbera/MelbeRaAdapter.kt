@@ -1,0 +1,90 @@
+package app.melbera
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseRecyclerAdapter
+import com.garrotec.app.R
+import com.garrotec.app.databinding.LayoutInventoryItemBinding
+import com.garrotec.app.module.inventory.MelbeRaBean
+import com.garrotec.app.util.Ama4sellerUtils
+import com.garrotec.app.util.ResourceUtils
+import java.util.ArrayList
+
+class MelbeRaAdapter:BaseRecyclerAdapter {
+    constructor():super()
+    /**
+     * The no-argument constructor leaves context unset, and binding or creating a row would then
+     * throw because context is lateinit. This constructor is the one that gives rows a context.
+     */
+    constructor(context: Context):super() {
+        this.context = context
+        items = ArrayList<MelbeRaBean>()
+    }
+
+    lateinit var context: Context
+
+    override fun onBindItemViewHolder(viewholder: RecyclerView.ViewHolder, i: Int) {
+        // items must hold only MelbeRaBean entries, or this cast throws ClassCastException.
+        var errorBean: MelbeRaBean = items[i] as MelbeRaBean
+        var holder: MelbeRaViewHolder = viewholder as MelbeRaViewHolder
+        holder.bindInventory(errorBean, context)
+    }
+
+    override fun onCreateItemViewHolder(viewGroup: ViewGroup, i: Int): MelbeRaViewHolder {
+        val itemView: View =
+            LayoutInflater.from(context).inflate(R.layout.layout_inventory_item, viewGroup, false)
+        return MelbeRaViewHolder(itemView)
+    }
+
+    inner class MelbeRaViewHolder(val containerView: View) :
+        RecyclerView.ViewHolder(containerView) {
+        private val binding: LayoutInventoryItemBinding =
+            LayoutInventoryItemBinding.bind(containerView)
+
+        fun bindInventory(inventory: MelbeRaBean, context: Context) {
+            inventory.setImage(this@MelbeRaAdapter.context, binding.commonHeader.ivProduct)
+            binding.commonHeader.tvProductName.setText(inventory.title)
+            binding.commonHeader.tvText1.setText(inventory.skuName)
+            binding.commonHeader.tvText2.setText( inventory.getAsinName(this@MelbeRaAdapter.context))
+            // Rows are recycled, so both branches must set tvText3's visibility. An empty
+            // parentAsin hides the row, and otherwise it must be shown again in case an earlier
+            // binding hid it.
+            if (inventory.parentAsin.length == 0) {
+                binding.commonHeader.tvText3.visibility = View.GONE
+
+            } else {
+                binding.commonHeader.tvText3.setText(inventory.getFasinName(this@MelbeRaAdapter.context))
+                binding.commonHeader.tvText3.visibility = View.VISIBLE
+            }
+            // Every bind sets this visibility to a fixed state, so a recycled view never carries
+            // over an earlier row's state.
+            binding.commonHeader.tvProductRank.visibility = View.GONE
+            //基础信息
+
+            var title = ResourceUtils._string(R.string.AWD_totalOnhandQuantity)
+            binding.icOne.tvTitle1.setText(title)
+            title = ResourceUtils._string(R.string.AWD_totalInboundQuantity)
+            binding.icOne.tvTitle2.setText(title)
+            title = ResourceUtils._string(R.string.AWD_reservedDistributableQuantity)
+            binding.icOne.tvTitle3.setText(title)
+            title = ResourceUtils._string(R.string.AWD_availableDistributableQuantity)
+            binding.icTwo.tvTitle1.setText(title)
+
+            title= ResourceUtils._string(R.string.AWD_replenishmentQuantity)
+            binding.icTwo.tvTitle2.setText(title)
+
+            binding.icOne.tvValue1.setText(Ama4sellerUtils.formatIntString(inventory.totalOnhandQuantity))
+            binding.icOne.tvValue2.setText(Ama4sellerUtils.formatIntString(inventory.totalInboundQuantity))
+            binding.icOne.tvValue3.setText(Ama4sellerUtils.formatIntString(inventory.reservedDistributableQuantity))
+
+            binding.icTwo.tvValue1.setText(Ama4sellerUtils.formatIntString(inventory.availableDistributableQuantity))
+            binding.icTwo.tvValue2.setText(Ama4sellerUtils.formatIntString(inventory.replenishmentQuantity))
+            binding.space.visibility = View.VISIBLE
+            binding.actionLayout.visibility = View.GONE
+        }
+
+    }
+}

@@ -1,0 +1,66 @@
+package app.melbera
+
+import androidx.lifecycle.MutableLiveData
+import com.garrotec.app.base.PageResult
+import app.base.SalesPageViewModel
+import com.garrotec.app.module.inventory.MelbeRaBean
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.api.CommonService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * MelbeRa viewModel
+ */
+class MelbeRaViewModel() : SalesPageViewModel() {
+
+    private val commonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
+
+    val authLiveData = MutableLiveData<Boolean>()
+
+
+    fun fetchAwdAuth(){
+        // Requests run on the io scheduler and results arrive on the main thread, where LiveData
+        // is updated.
+        commonService.stockAwdAuth.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object :
+                BaseObserver() {
+                override fun onSuccess(t: Any?) {
+                    // The payload must be a Boolean; any other type makes this cast throw.
+                    t as Boolean
+                    onAuthResult(t)
+                }
+
+                override fun onError(e: Throwable) {
+                    // Base error handling runs first, then the message is forwarded.
+                    super.onError(e)
+                    errorLiveData.l(e.message)
+                }
+            })
+    }
+
+    fun fetchAwdList(queryMap: HashMap<String, Any>){
+        commonService.getStockAwdList(queryMap).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object :
+                BaseObserver() {
+                override fun onSuccess(t: Any?) {
+                    // The unchecked cast assumes the response is a page of MelbeRaBean.
+                    t as PageResult<MelbeRaBean>
+                    onPageResult(t, queryMap)
+                }
+            })
+    }
+
+    private fun onAuthResult(result: Boolean) {
+        authLiveData.n(result)
+    }
+
+    private fun onPageResult(result: PageResult<MelbeRaBean>, queryMap: HashMap<String, Any>) {
+        // currentPage must be an Int in queryMap; the fragment sets it from pageNumber in
+        // setupView before each fetch.
+        postPageResult(result, queryMap["currentPage"] as Int)
+    }
+}

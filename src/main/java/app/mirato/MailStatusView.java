@@ -1,0 +1,19 @@
+package app.mirato;
+
+import com.garrotec.app.module.zenvovan.MailStatusBean;
+
+import java.util.ArrayList;
+
+import app.base.BaseView;
+
+public interface MailStatusView extends BaseView {
+
+    void showMailStatusList(ArrayList<MailStatusBean> list);
+
+    /**
+     * The text colour arrives as a String, not an int, and isSetDialog is a separate flag.
+     */
+    void showSaveResult(String saveResultText, String saveResultTextColor, String date, String revisedEstimatedTime, String actualSendTime, int status, boolean isSetDialog);
+
+    void showMailStatus(MailStatusBean bean);
+}

@@ -1,0 +1,121 @@
+package app.obbezo
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analysis.vellalin.VellaLinAdapter
+import app.base.BaseBindingFragment
+import app.rules.RuleDetailAdapter
+import com.garrotec.app.R
+import com.garrotec.app.databinding.LayoutVellaLinDetailBinding
+import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailBean
+import com.garrotec.app.util.Ama4sellerUtils
+import com.garrotec.app.util.ResourceUtils
+
+/**
+ * Shows one ad rule. The edit action only shows a message and opens no editor.
+ */
+class VellaLinDetailFragment : BaseBindingFragment<LayoutVellaLinDetailBinding>() {
+
+    private var hostingType = 0
+
+    private lateinit var mNewVellaLinDetailBean: NewVellaLinDetailBean
+
+    lateinit var mNewVellaLinParentAdapter: VellaLinAdapter
+
+    private lateinit var mBudgetRuleAdapter: RuleDetailAdapter
+
+    companion object {
+        /**
+         * Both values travel in the arguments bundle. The keys must match the ones read in
+         * bindEvents.
+         */
+        fun newInstance(hostingType: Int, mNewVellaLinDetailBean: NewVellaLinDetailBean): VellaLinDetailFragment {
+            val fragment = VellaLinDetailFragment()
+            val bundle = Bundle()
+            bundle.putInt("ad_hosting_type", hostingType)
+            bundle.putParcelable("new_ad_rule", mNewVellaLinDetailBean)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    override fun bindEvents() {
+        // If the bundle has no rule, mNewVellaLinDetailBean stays unset and loadData throws on first
+        // access. A missing hosting type falls back to 0.
+        arguments?.getParcelable<NewVellaLinDetailBean>("new_ad_rule")?.let {
+            mNewVellaLinDetailBean = it
+            hostingType = arguments?.getInt("ad_hosting_type") ?: 0
+        }
+    }
+
+    private fun onEditRuleClick(view: View) {
+        // Hosting type 1 logs under one event id and every other type under another. Both paths
+        // end in the same dialog.
+        if (hostingType == 1) {
+            Ama4sellerUtils.logItemClick("新版广告定时调价", "59003", "选择模板")
+        } else {
+            Ama4sellerUtils.logItemClick("广告定时调预算", "65003", "选择模板")
+        }
+        Ama4sellerUtils.showOkDialog(requireContext(), ResourceUtils.getLocalizedString(R.string.ad_schedule_list_msgbox1))
+    }
+
+    override fun loadData() {
+        binding.adName.visibility = View.GONE
+        binding.layoutType.visibility = View.GONE
+        binding.tvRule.visibility = View.GONE
+        binding.appBarLayout.root.visibility = View.GONE
+        binding.line.visibility = View.GONE
+        binding.confirmAction.visibility = View.GONE
+
+        // Budget rule type 3 lists the auto rule items; every other type shows the weekly rules
+        if (mNewVellaLinDetailBean.rule.budgetRuleType != 3) {
+            // Every type other than 3 needs rule.weekRule to be non-null, because the adapter
+            // setup below asserts it with !!.
+            binding.tvOtherRule.text = mNewVellaLinDetailBean.rule.getDefaultRule().getRuleString(requireContext(), hostingType, mNewVellaLinDetailBean.rule.budgetRuleType)
+            // 以下是规则是展开的界面
+            mNewVellaLinParentAdapter = VellaLinAdapter(requireContext(), mNewVellaLinDetailBean.rule.weekRule!!, hostingType, mNewVellaLinDetailBean.rule.budgetRuleType)
+            mNewVellaLinParentAdapter.updateData(mNewVellaLinDetailBean.rule.weekRule!!, mNewVellaLinDetailBean.rule.budgetRuleType)
+            val linearLayoutManager = LinearLayoutManager(requireContext())
+            linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
+            binding.rvRule.apply {
+                layoutManager = linearLayoutManager
+                adapter = mNewVellaLinParentAdapter
+            }
+            // Each branch sets tvOtherRule and both lists, so only one list is ever visible.
+            binding.tvOtherRule.visibility = View.VISIBLE
+            binding.rvPerformance.visibility = View.GONE
+            binding.rvRule.visibility = View.VISIBLE
+            binding.tvTitle.text = ResourceUtils.getLocalizedString(R.string.ad_schedule_list_title11)
+
+        } else {
+            // Type 3 fills rvPerformance from autoRuleItems. Only this branch initialises
+            // mBudgetRuleAdapter, and only the other initialises mNewVellaLinParentAdapter. Reading
+            // the one left unset throws.
+            val linearLayoutManager = LinearLayoutManager(requireContext())
+            linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
+            val budgetRuleAd = RuleDetailAdapter(requireContext(), mNewVellaLinDetailBean.rule.autoRuleItems)
+            mBudgetRuleAdapter = budgetRuleAd
+            binding.rvPerformance.apply {
+                layoutManager = linearLayoutManager
+                adapter = mBudgetRuleAdapter
+            }
+            binding.rvPerformance.visibility = View.VISIBLE
+            binding.rvRule.visibility = View.GONE
+            binding.tvTitle.text = mNewVellaLinDetailBean.rule.getBudgetRuleTitle(requireContext())
+            binding.tvOtherRule.visibility = View.GONE
+        }
+
+        // The scope text and the edit click are set for both rule types.
+        binding.tvScope.text = mNewVellaLinDetailBean.getRuleName(requireContext())
+        binding.tvEditRule.setOnClickListener {
+            onEditRuleClick(it)
+        }
+    }
+
+    override fun refreshView() {
+
+    }
+
+
+}

@@ -1,0 +1,54 @@
+package app.openscreen
+
+import androidx.lifecycle.s_2
+import app.base.DateRangeViewModel
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.api.CommonService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class OpenScreenViewModel : DateRangeViewModel() {
+
+    private val api = AuthApiClient.getInstance().createService(CommonService::class.java)
+    val infoLiveData = s_2<ArrayList<Any>?>()
+
+    /**
+     * Both error paths post null, so observers get a value on every outcome and must treat null as
+     * a failed load.
+     */
+    fun loadOpenScreenInfo() {
+        api.getOpenScreenInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver() {
+                    override fun onError(throwable: Throwable) {
+                        infoLiveData.n(null)
+                    }
+
+                    override fun showError(msg: String?) {
+                        infoLiveData.n(null)
+                    }
+
+                    override fun onSuccess(data: Any?) {
+                        handleList(data as ArrayList<Any>)
+                    }
+
+                    private fun handleList(list: ArrayList<Any>) {
+                            infoLiveData.n(list)
+                    }
+                })
+    }
+
+    /**
+     * The click report has no result for the UI; OpenScreenClickSubscriber ignores errors and does
+     * nothing with the reply.
+     */
+    fun openScreen(iconId: String) {
+        api.openScreenClick(iconId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(OpenScreenClickSubscriber())
+    }
+
+}

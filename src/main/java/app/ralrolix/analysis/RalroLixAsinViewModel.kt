@@ -1,0 +1,106 @@
+package app.ralrolix.analysis
+
+import androidx.lifecycle.s_2
+import com.garrotec.app.R
+import com.garrotec.app.base.PageResult
+import app.base.SalesPageViewModel
+import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
+import com.garrotec.app.module.analysis.ralrolix.bean.SaleProfitBaseBean
+import com.garrotec.app.module.analysis.ralrolix.bean.SalesProfileBean
+import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.api.SalesService
+import com.garrotec.app.util.Ama4sellerUtils
+import com.garrotec.app.util.ResourceUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Loads one page of profit rows for the tab type and, on page 1, the summary totals.
+ */
+class RalroLixAsinViewModel : SalesPageViewModel() {
+    /**
+     * The !! throws if AuthApiClient has no instance.
+     */
+    private val salesService15 = AuthApiClient.getInstance()!!.createApi(SalesService::class.java)
+    val summaryLiveData = s_2<ArrayList<ProductSummaryItemBean>>()
+
+    // 汇总数据
+    private fun fetchProfit(marketId: String, startTime: String, endTime: String, tags: String) {
+        val params = HashMap<String, Any>()
+        params["startDate"] = startTime
+        params["endDate"] = endTime
+        // Tags are sent only when some are selected.
+        if (tags.isNotEmpty()) {
+            params["tags"] = tags
+        }
+        salesService15.getProfit(marketId, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<SaleProfitBaseBean>() {
+            override fun onSuccess(result: SaleProfitBaseBean) {
+                // The order of the adds is the order of the items in the summary strip.
+                val list = ArrayList<ProductSummaryItemBean>()
+                list.add(ProductSummaryItemBean(result.totalPrincipal, 0.0, 0.0, isCount = false, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_SALES_MOUNT), origin = true))
+                list.add(ProductSummaryItemBean(result.refund, 0.0, 0.0, isCount = false, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_REFUND_MOUNT), origin = true))
+                list.add(ProductSummaryItemBean(result.principal, 0.0, 0.0, isCount = false, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_NET_SALES), origin = true))
+                list.add(ProductSummaryItemBean(result.cost, 0.0, 0.0, isCount = false, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_COST), origin = true))
+                list.add(ProductSummaryItemBean(result.profit, 0.0, 0.0, isCount = false, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_GROSS_REVENUE), origin = true))
+                list.add(ProductSummaryItemBean(result.profitRate, 0.0, 0.0, isCount = true, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_GROSS_MARGIN), origin = false))
+                list.add(ProductSummaryItemBean(result.orders, 0.0, 0.0, isCount = false, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_ORDERS), origin = false))
+                list.add(ProductSummaryItemBean(result.totalQuantity, 0.0, 0.0, isCount = false, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_TOTAL_SALES_COUNT), origin = false))
+                list.add(ProductSummaryItemBean(result.quantityRefund, 0.0, 0.0, isCount = false, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_REFUND_QUANTITY), origin = false))
+                list.add(ProductSummaryItemBean(result.quantity, 0.0, 0.0, isCount = false, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_NET_SALES_COUNT), origin = false))
+                list.add(ProductSummaryItemBean(result.refundRate, 0.0, 0.0, isCount = true, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_REFUND_MONEY_RATE), origin = false))
+                // Profit as a percentage of cost: profit 250 and cost 1000 give 25.0.
+                list.add(ProductSummaryItemBean(Ama4sellerUtils.safeDivide(result.profit, result.cost) * 100, 0.0, 0.0, isCount = true, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_ROI), origin = false))
+                summaryLiveData.l(list)
+            }
+        })
+    }
+
+    fun fetchData(timeBean: IntentTimeBean, queryMap: HashMap<String, Any>, tabType: String, timezone: String) {
+        // Must run first: the branches below read startTimestamp, endTimestamp, startDate and
+        // endDate.
+        applyIntentTimeZone(timeBean, timezone)
+        // An unknown tab type sends no list request, but page 1 still fetches the summary.
+        when (tabType) {
+            "parentAsin" -> {
+                // Parent ASINs are queried by timestamps; sku and asin use dates. These keys are
+                // written into the caller's map and stay in it.
+                queryMap["startTimestamp"] = startTimestamp
+                queryMap["endTimestamp"] = endTimestamp
+                salesService15.pullSalesParentProfits("", queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<PageResult<SalesProfileBean>>() {
+                    override fun onSuccess(result: PageResult<SalesProfileBean>) {
+                        // currentPage is read from the map when the response arrives; the cast
+                        // throws if it is not an Int.
+                        postPageResult(result, queryMap["currentPage"] as Int)
+                    }
+                })
+            }
+            "sku" -> {
+                queryMap["startDate"] = startDate
+                queryMap["endDate"] = endDate
+                salesService15.pullSalesSkuProfits("", queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<PageResult<SalesProfileBean>>() {
+                    override fun onSuccess(result: PageResult<SalesProfileBean>) {
+                        postPageResult(result, queryMap["currentPage"] as Int)
+                    }
+                })
+            }
+            "asin" -> {
+                queryMap["startDate"] = startDate
+                queryMap["endDate"] = endDate
+                salesService15.pullSalesAsinProfits("", queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<PageResult<SalesProfileBean>>() {
+                    override fun onSuccess(result: PageResult<SalesProfileBean>) {
+                        postPageResult(result, queryMap["currentPage"] as Int)
+                    }
+                })
+            }
+        }
+        // Summary totals do not depend on the page, so later pages do not request them again.
+        if (queryMap["currentPage"] as Int == 1) {
+            // An absent or non-String tags value becomes "", and fetchProfit then leaves the
+            // filter out.
+            fetchProfit(tabType, startDate, endDate, queryMap["tags"] as? String ?: "")
+        }
+    }
+
+}

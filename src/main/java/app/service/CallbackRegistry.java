@@ -1,0 +1,23 @@
+package app.service;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.n_2;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Holds pending entries keyed by action id; an entry is removed once its result is delivered.
+ */
+public abstract class CallbackRegistry {
+
+    public static final Map pending = new ConcurrentHashMap();
+
+    public static long lastTime = -1L;
+
+    public static void deliverResult(String action, int responseCode, String message, Bundle resultData) {
+        n_2.a(pending.remove(action));
+    }
+
+}

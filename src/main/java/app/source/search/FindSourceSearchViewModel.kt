@@ -1,0 +1,47 @@
+package app.source.search
+
+import androidx.lifecycle.s_2
+import findsource.CollectViewModel
+import com.garrotec.app.module.source.recommend.list.Page1688Result
+import com.garrotec.app.network.BaseObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.HashMap
+
+/**
+ *   搜索结果
+ * */
+class FindSourceSearchViewModel : CollectViewModel() {
+
+    val imageIdLiveData = s_2<String>()
+
+    /**
+     * 加载数据
+     * */
+    fun searchProducts(queryMap: HashMap<String, Any>) {
+        commonService.search1688Source(queryMap)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<Any>() {
+                override fun onSuccess(obj: Any) {
+                    handlePageResult(obj as Page1688Result)
+                }
+
+                private fun handlePageResult(pageResult: Page1688Result) {
+                    // The imageId is posted before the page, so the fragment already holds it when
+                    // the next request is built.
+                    imageIdLiveData.n(pageResult.imageId)
+                    // The page number is read from the request map at the time the response
+                    // arrives.
+                    postPageResult(pageResult, queryMap["currentPage"] as Int)
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    // The message goes to errorLiveData, which the fragment turns into the empty
+                    // state.
+                    errorLiveData.l(e.message)
+                }
+            })
+    }
+}

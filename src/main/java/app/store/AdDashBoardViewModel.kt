@@ -1,0 +1,895 @@
+package app.store
+
+import androidx.lifecycle.MutableLiveData
+import app.auth.PackageState
+import app.base.DateRangeParams
+import com.garrotec.app.R
+import com.garrotec.app.module.analysis.ad.bean.AdDashBoard
+import com.garrotec.app.module.analysis.ad.bean.AdDayDashBoard
+import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
+import com.garrotec.app.module.analysis.ad.store.AdCombinedData
+import com.garrotec.app.module.analysis.ralrolix.bean.RalroLixSummary
+import com.garrotec.app.module.fenrinor.bean.AsinBean
+import com.garrotec.app.module.overview.rank.ValreFenOverViewRankBean
+import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
+import com.garrotec.app.module.report.bean.DayAsinProfit
+import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.api.SalesService
+import com.garrotec.app.network.result.BaseEntity
+import com.garrotec.app.util.Ama4sellerUtils
+import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.FilterRadioLabels
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * AdDashBoardViewModel:广告Dashboard ViewModel
+ */
+class AdDashBoardViewModel : DateRangeParams() {
+    // 为true时不请求对比周期数据
+    private var isWithinRange = false
+    /**
+     * Posted by buildSummaryData, one item per card in display order.
+     */
+    private val _summaryData = MutableLiveData<MutableList<ProductSummaryItemBean>>()
+    val summaryData get() = _summaryData
+
+    private val salesService =
+        AuthApiClient.getInstance().createService(SalesService::class.java)
+
+    private val _dateLabels = MutableLiveData<List<String>>()
+    val dateLabels get() = _dateLabels
+
+    /**
+     * Labels from the latest buildSummaryData. dataPicker iterates this list.
+     */
+    private var dateList : MutableList<String> = arrayListOf()
+
+    // dashboard广告数据
+    private val _adDashboardData = MutableLiveData<AdDashBoard>()
+    val adDashboardData get() = _adDashboardData
+    /**
+     * Latest ad summary, written in the zipper and posted from the main thread.
+     */
+    private var adDashBoard : AdDashBoard = AdDashBoard()
+    // 广告绩效数据
+    private val _drataNoData = MutableLiveData<HashMap<String, Any>>()
+    /**
+     * Receives the same mutable map that every step of pullAdData adds to, not a copy.
+     */
+    val drataNoData get() = _drataNoData
+
+    /**
+     * Posts isWithinRange as soon as it is known, before any request completes.
+     */
+    private val _withinRangeData = MutableLiveData<Boolean>()
+    val withinRangeData get() = _withinRangeData
+
+    /**
+     * 拉取广告数据
+     */
+    fun pullAdData(timeZone: String, timeBean: IntentTimeBean, tabType: String, asin: String, sku: String, isHour: Boolean = true, flag: Int = 541) {
+        // Request chain: store volume and day data are fetched here, then pullAdSummaryData,
+        // pullProfitData and the hour or performance step follow. Each step adds keys to the same
+        // map, which is finally posted on drataNoData.
+        val now = HashMap<String, Any>()
+        val pop = HashMap<String, Any>()
+        // Must run before the getters below, which read the range it sets.
+        initTimeRange(timeBean, timeZone)
+        now["startDate"] = getStartDate()
+        now["endDate"] = getEndDate()
+        now["startTimestamp"] = getStartTimestamp()
+        now["endTimestamp"] = getEndTimestamp()
+        // Sent on every request until pullHourPerformance removes it.
+        now["skuPermission"] = false
+        // The parentAsin tab filters by parent with isParent 1. The sku tab filters by sku and
+        // asin. Any other tab sends no product filter.
+        if( tabType == "parentAsin"){
+            now["parentAsin"] = asin
+            now["isParent"] = 1
+            now["asin"] = asin
+        }else if( tabType == "sku" ){
+            now["sku"] = sku
+            now["asin"] = asin
+        }
+        // pop copies the filters, then its date keys are overwritten: previous period when isHour
+        // is true, year-over-year otherwise.
+        pop.putAll(now)
+        val timestamp = if(isHour) {
+            pop["startDate"] = getPopStartDate()
+            pop["endDate"] = getPopEndDate()
+            pop["startTimestamp"] = getPopStartTimestamp()
+            pop["endTimestamp"] = getPopEndTimestamp()
+            getPopStartTimestamp().toLong()
+        } else {
+            pop["startDate"] = getYoyStartDate()
+            pop["endDate"] = getYoyEndDate()
+            pop["startTimestamp"] = getYoyStartTimestamp()
+            pop["endTimestamp"] = getYoyEndTimestamp()
+            getYoyStartTimestamp().toLong()
+        }
+        // Decided from the comparison period's start timestamp. When true, comparison requests are
+        // left out of every zip in this chain and empty beans fill the pop slots, so the later
+        // casts in buildSummaryData still succeed.
+        isWithinRange =  UserAccountManager.shouldShowAdArchive(timestamp, 541)
+        _withinRangeData.n(isWithinRange)
+        val chartNow = salesService.pullStoreVolumeData(now).subscribeOn(Schedulers.io())
+        // Only the three-way zip subscribes to this; the two-way branch never does.
+        val chartPop = salesService.pullStoreVolumeData(pop).subscribeOn(Schedulers.io())
+        val adDayData = salesService.pullDashboardVolumeDayData(now).subscribeOn(Schedulers.io())
+        // The chart key carries the pullDashboardVolumeDayData result, not chartPop.
+        val zipped = if (isWithinRange) {
+            Observable.zip(chartNow, adDayData,
+                BiFunction <BaseEntity, BaseEntity, HashMap<String, Any>> {
+                        // These lambda parameters shadow the request maps of the same names.
+                        now, chart ->
+                    val data = HashMap<String, Any>()
+                    // A null content throws inside the zipper, and RxJava routes that to the error
+                    // callback below.
+                    data["now"] = now.content!!
+                    data["pop"] = AsinBean()
+                    data["chart"] = chart.content!!
+                    data
+                })
+        } else {
+            Observable.zip(chartNow, chartPop, adDayData,
+                Function3 <BaseEntity, BaseEntity, BaseEntity, HashMap<String, Any>> {
+                        now, pop, chart ->
+                    val data = HashMap<String, Any>()
+                    data["now"] = now.content!!
+                    data["pop"] = pop.content!!
+                    data["chart"] = chart.content!!
+                    data
+                })
+        }
+        zipped.observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ dataMap ->
+                pullAdSummaryData(now, pop, dataMap, tabType)
+            }, {
+                // Errors from this first step reach getErrorMessage. The error callbacks of the
+                // later steps do nothing.
+                getErrorMessage().n(it.message)
+            })
+    }
+
+    /**
+     * Builds the metric cards and x-axis labels from the map collected by the load chain. type is
+     * the chart granularity passed to combineChartData (3 is hourly), unlike the string tab type
+     * used elsewhere. An empty map returns without posting. Any other map must hold now, pop,
+     * adNow, adPop, profitNow and profitPop, because those casts are non-null. chart, welneNo,
+     * profitChart and hour fall back to empty when absent, and hour is absent whenever the hour
+     * request was skipped.
+     */
+    fun buildSummaryData(dataMap: HashMap<String, Any>, tabType: String, type: Int) {
+        if(dataMap.isEmpty()) return
+        // asin小图结果
+        val now = dataMap["now"] as AsinBean
+        val pop = dataMap["pop"] as AsinBean
+        val chart = if (dataMap["chart"] != null) dataMap["chart"] as Array<AsinBean> else arrayOf()
+        // ad结果
+        val adNow = dataMap["adNow"] as AdDashBoard
+        val adPop = dataMap["adPop"] as AdDashBoard
+        val welneNo = if(dataMap["welneNo"]!=null) dataMap["welneNo"]  as Array<AdDayDashBoard> else arrayOf()
+        // 利润结果
+        val profitNow = dataMap["profitNow"] as RalroLixSummary
+        val profitPop = dataMap["profitPop"] as RalroLixSummary
+        val profitChart = if(dataMap["profitChart"]!=null) dataMap["profitChart"] as ArrayList<DayAsinProfit> else arrayListOf()
+        // 小时结果
+        val hour = if(dataMap["hour"]!=null) dataMap["hour"] as Array<AdDayDashBoard> else arrayOf()
+        // summary数据
+        val summaries: MutableList<ProductSummaryItemBean> = arrayListOf()
+        // 图表真实数据集合
+        val combineList = combineChartData(chart, welneNo, profitChart, hour, type)
+        // X轴标签集合
+        val dateList: MutableList<String> = mutableListOf()
+        if (type == 3) {
+            combineList.forEach {
+                // Hour rows store the hour as their date, so an hour value of 13 becomes the label
+                // 13:00.
+                dateList.add("${it.date}:00")
+            }
+        }else {
+            combineList.forEach {
+                dateList.add(it.date)
+            }
+        }
+        // dataPicker reads this field rather than the local list, so it must be assigned before
+        // the dataPicker calls below. Otherwise chart series would follow the previous load's
+        // labels.
+        this.dateList = dateList
+        _dateLabels.n(dateList)
+
+        // 小时单独处理
+        if (type == 3) {
+            // Hourly cards read series straight from each row's welneNo, because hour rows carry
+            // empty asin and profit beans.
+            summaries.add(ProductSummaryItemBean(value = adNow.sales.toDouble(), changeRate = Ama4sellerUtils.growthRateFloat(adPop.sales, adNow.sales) * 100.0, poVoice = 0.0, // 营收
+                keyCode = FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue), showMoney = true, chartValues = combineList.map {it.welneNo.sales }))
+            summaries.add(ProductSummaryItemBean(value = adNow.acos * 100.0, changeRate = Ama4sellerUtils.growthRateFloat(adPop.acos, adNow.acos) * 100.0, poVoice = 0.0, // ACoS
+                isPercent = true, keyCode = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ACOS), chartValues = combineList.map {it.welneNo.acos }))
+            // ROAS is sales over spend, not a percentage, so only its change rate is scaled by
+            // 100.
+            summaries.add(ProductSummaryItemBean(value = Ama4sellerUtils.safeDivideFloat(adNow.sales, adNow.spend).toDouble(), changeRate = Ama4sellerUtils.growthRateFloat(Ama4sellerUtils.safeDivideFloat(adPop.sales, adPop.spend), Ama4sellerUtils.safeDivideFloat(adNow.sales, adNow.spend)) * 100.0, poVoice = 0.0, // ROAS
+                keyCode = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROAS), chartValues = combineList.map {it.welneNo.roas }))
+            summaries.add(ProductSummaryItemBean(value = adNow.spend.toDouble(), changeRate = Ama4sellerUtils.growthRateFloat(adPop.spend, adNow.spend) * 100.0, poVoice = 0.0, // 广告费用
+                keyCode = FilterRadioLabels.getLocalizedString(R.string.global_ad_spend), showMoney = true, chartValues = combineList.map {it.welneNo.spend }))
+            summaries.add(ProductSummaryItemBean(value = adNow.quantity.toDouble(), changeRate = Ama4sellerUtils.growthRate(adPop.quantity.toDouble(), adNow.quantity.toDouble()) * 100, poVoice = 0.0, // 广告订单量
+                keyCode = FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), chartValues = combineList.map {it.welneNo.orders.toFloat() }))
+            summaries.add(ProductSummaryItemBean(value = adNow.impressions.toDouble(), changeRate = Ama4sellerUtils.growthRate(adPop.impressions.toDouble(), adNow.impressions.toDouble()) * 100, poVoice = 0.0, // 广告量
+                keyCode = FilterRadioLabels.getLocalizedString(R.string.global_ad_impression), chartValues = combineList.map {it.welneNo.impressions.toFloat() }))
+            summaries.add(ProductSummaryItemBean(value = adNow.cpc.toDouble(), changeRate = Ama4sellerUtils.growthRateFloat(adPop.cpc, adNow.cpc) * 100.0, poVoice = 0.0, showMoney = true, // 平均单次点击成本
+                keyCode = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_AD_CPC), chartValues =combineList.map {it.welneNo.cpc }).apply { reservedDecimal = true })
+            summaries.add(ProductSummaryItemBean(value = adNow.clicks.toDouble(), changeRate = Ama4sellerUtils.growthRate(adPop.clicks.toDouble(), adNow.clicks.toDouble()) * 100.toDouble(), poVoice = 0.0, // 广告点击量
+                keyCode = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_AD_CLICK), chartValues = combineList.map {it.welneNo.clicks.toFloat() }))
+            // yoy mirrors pop on every card, so both read the same comparison figure, whichever
+            // range pop covered.
+            for (summary in summaries) {
+                summary.yoy = summary.pop
+            }
+            _summaryData.n(summaries)
+        } else {
+            // growthRate takes the comparison value first and the current value second, and the
+            // result is scaled by 100.
+            summaries.add(ProductSummaryItemBean(value = profitNow.totalPrincipal, changeRate = Ama4sellerUtils.growthRate(profitPop.totalPrincipal, profitNow.totalPrincipal) * 100, poVoice = 0.0, // 总销售额
+                showMoney = true, keyCode = FilterRadioLabels.getLocalizedString(R.string.global_sales), chartValues = combineList.map {it.profitChart.totalPrincipal.toFloat() }))
+            summaries.add(ProductSummaryItemBean(value = adNow.sales.toDouble(), changeRate = Ama4sellerUtils.growthRateFloat(adPop.sales, adNow.sales) * 100.0, poVoice = 0.0, // 营收
+                showMoney = true, keyCode = FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue), chartValues = dataPicker(combineList, 0)))
+            // Natural sales as a Double: totalPrincipal 500.0 minus ad sales 120 gives 380.0.
+            summaries.add(ProductSummaryItemBean(value = profitNow.totalPrincipal - adNow.sales, changeRate = Ama4sellerUtils.growthRate(profitPop.totalPrincipal - adPop.sales, profitNow.totalPrincipal - adNow.sales) * 100, poVoice = 0.0, // 自然流销售额
+                showMoney = true, keyCode = FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_NATURE_SALE), chartValues = dataPicker(combineList, 1)))
+            // Summary ratios are multiplied by 100, while their dataPicker series stay fractions.
+            summaries.add(ProductSummaryItemBean(value = Ama4sellerUtils.safeDivideFloat(adNow.sales, profitNow.totalPrincipal.toFloat()) * 100.0, changeRate = Ama4sellerUtils.growthRateFloat(Ama4sellerUtils.safeDivideFloat(adPop.sales, profitPop.totalPrincipal.toFloat()), Ama4sellerUtils.safeDivideFloat(adNow.sales, profitNow.totalPrincipal.toFloat())) * 100.0, poVoice = 0.0, // 广告销售额占比
+                isPercent = true, keyCode = FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_AD_SALE_RATE), chartValues = dataPicker(combineList, 2)))
+            summaries.add(ProductSummaryItemBean(value = adNow.acos * 100.0,  changeRate = Ama4sellerUtils.growthRateFloat(adPop.acos, adNow.acos) * 100.0, poVoice = 0.0, // ACoS
+                isPercent = true, keyCode = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ACOS), chartValues = dataPicker(combineList, 11)))
+            summaries.add(ProductSummaryItemBean(value = Ama4sellerUtils.safeDivideFloat(adNow.sales, adNow.spend).toDouble(), changeRate = Ama4sellerUtils.growthRateFloat(Ama4sellerUtils.safeDivideFloat(adPop.sales, adPop.spend), Ama4sellerUtils.safeDivideFloat(adNow.sales, adNow.spend)) * 100.0, poVoice = 0.0, // ROAS
+                keyCode = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROAS), chartValues = dataPicker(combineList, 7)))
+            // TACoS divides ad spend by total sales, whereas ACoS uses ad sales.
+            summaries.add(ProductSummaryItemBean(value = Ama4sellerUtils.safeDivide(adNow.spend.toDouble(), profitNow.totalPrincipal) * 100,  changeRate =Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(adPop.spend.toDouble(), profitPop.totalPrincipal), Ama4sellerUtils.safeDivide(adNow.spend.toDouble(), profitNow.totalPrincipal)) * 100, poVoice = 0.0, // TACoS
+                isPercent = true, keyCode = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_TACOS), chartValues = dataPicker(combineList, 13)))
+            summaries.add(ProductSummaryItemBean(value = adNow.spend.toDouble(),  changeRate = Ama4sellerUtils.growthRateFloat(adPop.spend, adNow.spend) * 100.0, poVoice = 0.0, // 广告费用
+                showMoney = true, keyCode = FilterRadioLabels.getLocalizedString(R.string.global_ad_spend), chartValues = dataPicker(combineList, 5)))
+            summaries.add(ProductSummaryItemBean(value = profitNow.orders.toDouble(), changeRate = Ama4sellerUtils.growthRate(profitPop.orders.toDouble(), profitNow.orders.toDouble()) * 100, poVoice = 0.0, // 总订单量
+                keyCode = FilterRadioLabels.getLocalizedString( R.string._AD_PERFORM_TOTAL_ORDER), chartValues = combineList.map {it.profitChart.orders.toFloat() }))
+            summaries.add(ProductSummaryItemBean(value = Ama4sellerUtils.subtractNonNegative(profitNow.orders, adNow.quantity).toDouble(), changeRate = Ama4sellerUtils.growthRate(Ama4sellerUtils.subtractNonNegative(profitPop.orders, adPop.quantity).toDouble(), Ama4sellerUtils.subtractNonNegative(profitNow.orders, adNow.quantity).toDouble()) * 100, poVoice = 0.0, // 自然订单量
+                keyCode = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_NATURAL), chartValues = dataPicker(combineList, 9)))
+            summaries.add(ProductSummaryItemBean(value = adNow.quantity.toDouble(), changeRate = Ama4sellerUtils.growthRate(adPop.quantity.toDouble(), adNow.quantity.toDouble()) * 100, poVoice = 0.0, // 广告订单量
+                keyCode = FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), chartValues = dataPicker(combineList, 8)))
+            summaries.add(ProductSummaryItemBean(value = Ama4sellerUtils.safeDivideFloat(adNow.quantity.toFloat(), profitNow.orders.toFloat()) * 100.0, // 广告订单量占比
+                isPercent = true,
+                changeRate = Ama4sellerUtils.growthRateFloat(Ama4sellerUtils.safeDivideFloat(adPop.quantity.toFloat(), profitPop.orders.toFloat()), Ama4sellerUtils.safeDivideFloat(adNow.quantity.toFloat(), profitNow.orders.toFloat())) * 100.0, poVoice = 0.0,
+                keyCode = FilterRadioLabels.getLocalizedString( R.string._AD_PERFORM_AD_ORDER_RATE), chartValues = dataPicker(combineList, 10)))
+            // This card uses pageViews, matching DASHBOARD_ASIN flag 1.
+            summaries.add(ProductSummaryItemBean(value = (now.pageViews ?: 0).toDouble(), changeRate = Ama4sellerUtils.growthRate((pop.pageViews ?: 0).toDouble(), (now.pageViews ?: 0).toDouble()) * 100, poVoice = 0.0, // 流量
+                keyCode = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_SESSIONS), chartValues = dataPicker(combineList, 1, TypeEnum.DASHBOARD_ASIN)))
+            summaries.add(ProductSummaryItemBean(value = adNow.impressions.toDouble(), changeRate = Ama4sellerUtils.growthRate(adPop.impressions.toDouble(), adNow.impressions.toDouble()) * 100, poVoice = 0.0, // 广告量
+                keyCode = FilterRadioLabels.getLocalizedString(R.string.global_ad_impression), chartValues = dataPicker(combineList, 12)))
+            summaries.add(ProductSummaryItemBean(value = adNow.cpc.toDouble(),  changeRate = Ama4sellerUtils.growthRateFloat(adPop.cpc, adNow.cpc) * 100.0, poVoice = 0.0, showMoney = true, // 平均单次点击成本
+                keyCode = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_AD_CPC), chartValues = dataPicker(combineList, 6)).apply { reservedDecimal = true })
+            summaries.add(ProductSummaryItemBean(value = adNow.clicks.toDouble(), changeRate = Ama4sellerUtils.growthRate(adPop.clicks.toDouble(), adNow.clicks.toDouble()) * 100, poVoice = 0.0, // 广告点击量
+                keyCode = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_AD_CLICK), chartValues = dataPicker(combineList, 3)))
+            // Natural traffic subtracts ad clicks from sessions, with clicks narrowed by toInt
+            // first.
+            summaries.add(ProductSummaryItemBean(value = Ama4sellerUtils.subtractNonNegative(now.sessions ?: 0, adNow.clicks.toInt()).toDouble(), changeRate = Ama4sellerUtils.growthRate(Ama4sellerUtils.subtractNonNegative(pop.sessions ?: 0, adPop.clicks.toInt()).toDouble(), Ama4sellerUtils.subtractNonNegative(now.sessions ?: 0, adNow.clicks.toInt()).toDouble()) * 100, poVoice = 0.0, // 自然流量
+                keyCode = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_CLICK), chartValues = dataPicker(combineList, 0, TypeEnum.DASHBOARD_ASIN)))
+            summaries.add(ProductSummaryItemBean(value = Ama4sellerUtils.safeDivide(adNow.clicks.toDouble(), (now.sessions ?: 0).toDouble()) * 100, changeRate =Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(adPop.clicks.toDouble(), (pop.sessions ?: 0).toDouble()), Ama4sellerUtils.safeDivide(adNow.clicks.toDouble(), (now.sessions ?: 0).toDouble())) * 100, poVoice = 0.0, isPercent = true, // 广告流量占比
+                keyCode = FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_AD_CLICK_RATE), chartValues = dataPicker(combineList, 2, TypeEnum.DASHBOARD_ASIN)))
+            summaries.add(ProductSummaryItemBean(value = adNow.cr * 100.0,  changeRate = Ama4sellerUtils.growthRateFloat(adPop.cr, adNow.cr) * 100.0, poVoice = 0.0, isPercent = true, // 广告转化率
+                keyCode = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_RATE), chartValues = dataPicker(combineList, 14)))
+            summaries.add(ProductSummaryItemBean(value = adNow.cpa.toDouble(), changeRate = Ama4sellerUtils.growthRateFloat(adPop.cpa, adNow.cpa) * 100.0, poVoice = 0.0,  // 单次订单成本
+                showMoney = true, keyCode = FilterRadioLabels.getLocalizedString(R.string.global_ad_CPA), chartValues = dataPicker(combineList, 15)))
+            for (summary in summaries) {
+                summary.yoy = summary.pop
+            }
+            _summaryData.n(summaries)
+        }
+    }
+
+    /**
+     * 获取广告绩效
+     */
+    private fun pullDrataNo(requestParams: HashMap<String, Any>, mapData: HashMap<String, Any>) {
+        // Applied again because this step can be reached straight from pullProfitData, without
+        // pullHourPerformance having rewritten the dates. On that path skuPermission is still in
+        // the map.
+        requestParams["startDate"] = getStartDate().replace("-", "")
+        requestParams["endDate"] = getEndDate().replace("-", "")
+        salesService.pullDrataNo(requestParams)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(AdOverviewRankCallback(mapData, this, requestParams))
+    }
+
+    /**
+     * 获取广告绩效(sp-asin)
+     */
+    private fun pullDrataNoBySp(requestParams: HashMap<String, Any>, mapData: HashMap<String, Any>) {
+        salesService.pullDrataNoBySp(requestParams)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(AdSpPerformanceCallback(mapData, this))
+    }
+
+    /**
+     * Stores the campaign ranking list. If any campaign is sponsoredProducts, it fetches the SP
+     * breakdown before posting, so drataNoData is posted once on either path.
+     */
+    class AdOverviewRankCallback(private val dataMap: HashMap<String, Any>, private val viewModel: AdDashBoardViewModel, private val requestParams: HashMap<String, Any>) : BaseObserver() {
+        override fun onSuccess(obj : Any?) {
+            onListLoaded(obj as ArrayList<ValreFenOverViewRankBean>)
+        }
+
+        protected fun onListLoaded(list: ArrayList<ValreFenOverViewRankBean>) {
+            dataMap["drataNoList"] = list
+            val adSp = list.find { it.campaignType=="sponsoredProducts" }
+            if (adSp != null) {
+                viewModel.pullDrataNoBySp(requestParams, dataMap)
+            }else {
+                viewModel.drataNoData.n(dataMap)
+            }
+        }
+    }
+
+    /**
+     * Stores the hour data under hour. The sku tab stops here and posts; other tabs go on to the
+     * ranking request.
+     */
+    class AdHourPerformanceCallback(private val dataMap: HashMap<String, Any>, private val tabType: String, private val viewModel: AdDashBoardViewModel, private val requestParams: HashMap<String, Any>) : BaseObserver() {
+        override fun onSuccess(obj : Any?) {
+            onHourLoaded(obj as Array<AdDayDashBoard>)
+        }
+
+        protected fun onHourLoaded(list: Array<AdDayDashBoard>){
+            dataMap["hour"] = list
+            if (tabType != "sku") {
+                viewModel.pullDrataNo(requestParams, dataMap)
+            } else {
+                viewModel.drataNoData.n(dataMap)
+            }
+        }
+    }
+
+    /**
+     * Last step of the SP path: adds drataNoSpList and posts the whole accumulated map.
+     */
+    class AdSpPerformanceCallback(private val dataMap: HashMap<String, Any>, private val viewModel: AdDashBoardViewModel) : BaseObserver() {
+        override fun onSuccess(obj : Any?) {
+            onSpListLoaded(obj as ArrayList<ValreFenOverViewRankBean>)
+        }
+
+        protected fun onSpListLoaded(list: ArrayList<ValreFenOverViewRankBean>) {
+            dataMap["drataNoSpList"] = list
+            viewModel.drataNoData.n(dataMap)
+        }
+    }
+
+    private fun pullAdSummaryData(requestNow : HashMap<String , Any>, requestPop: HashMap<String , Any>, mapData : HashMap<String , Any>, type : String){
+        // Both maps are stripped because pop is a separate map filled by putAll. The removal
+        // persists into the profit and hour requests, while parentAsin and sku stay in place.
+        requestNow.remove("asin")
+        requestPop.remove("asin")
+        requestNow.remove("isParent")
+        requestPop.remove("isParent")
+        val overviewNow = salesService.pullAdSummary(requestNow).subscribeOn(Schedulers.io())
+        val overviewPop = salesService.pullAdSummary(requestPop).subscribeOn(Schedulers.io())
+        val chartNow = salesService.pullAdShopDay(requestNow).subscribeOn(Schedulers.io())
+        // Same isWithinRange rule as in pullAdData: overviewPop is never subscribed and an empty
+        // AdDashBoard fills adPop.
+        val zipped = if (isWithinRange) {
+            Observable.zip(overviewNow, chartNow,
+                BiFunction <BaseEntity, BaseEntity, HashMap<String, Any>> {
+                    now, chart ->
+                    val data = HashMap<String, Any>()
+                    // Kept in the field so the subscriber can post it once observeOn has moved to
+                    // the main thread.
+                    adDashBoard = now.content!! as AdDashBoard
+                    data["adNow"] = now.content!!
+                    data["adPop"] = AdDashBoard()
+                    data["welneNo"] = chart.content!!
+                    data
+                })
+        } else {
+            Observable.zip(overviewNow, overviewPop, chartNow,
+                Function3 <BaseEntity, BaseEntity, BaseEntity, HashMap<String, Any>> {
+                    now, pop, chart ->
+                    val data = HashMap<String, Any>()
+                    adDashBoard = now.content!! as AdDashBoard
+                    data["adNow"] = now.content!!
+                    data["adPop"] = pop.content!!
+                    data["welneNo"] = chart.content!!
+                    data
+                })
+        }
+        zipped.observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ dataMap ->
+                _adDashboardData.l(adDashBoard)
+                mapData.putAll(dataMap)
+                // The same request maps go on, already stripped of asin and isParent.
+                pullProfitData(requestNow, requestPop, mapData, type)
+            }, {
+            })
+    }
+
+    private fun pullProfitData(requestNow : HashMap<String , Any>, requestPop: HashMap<String, Any>, mapData : HashMap<String , Any>, type: String){
+        // 利润数据
+        val profitNow = salesService.pullShopProfit(requestNow).subscribeOn(Schedulers.io())
+        val profitPop = salesService.pullShopProfit(requestPop).subscribeOn(Schedulers.io())
+        val profitChart = salesService.pullDayProfit(requestNow).subscribeOn(Schedulers.io())
+        // Same isWithinRange rule: profitPop is never subscribed and an empty RalroLixSummary
+        // fills profitPop.
+        val zipped = if (isWithinRange) {
+            Observable.zip(profitNow, profitChart,
+                BiFunction <BaseEntity, BaseEntity, HashMap<String, Any>> {
+                        now, chart ->
+                    val data = HashMap<String, Any>()
+                    data["profitNow"] = now.content!!
+                    data["profitPop"] = RalroLixSummary()
+                    data["profitChart"] = chart.content!!
+                    data
+                })
+        } else {
+            Observable.zip(profitNow, profitPop, profitChart,
+                Function3 <BaseEntity, BaseEntity, BaseEntity, HashMap<String, Any>> {
+                        now, pop, chart ->
+                    val data = HashMap<String, Any>()
+                    data["profitNow"] = now.content!!
+                    data["profitPop"] = pop.content!!
+                    data["profitChart"] = chart.content!!
+                    data
+                })
+        }
+        zipped.observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ dataMap ->
+                mapData.putAll(dataMap)
+                // Below the high package level, the hour request runs only when there is no user
+                // info or it reports hasAdReportStream. Otherwise non-sku tabs go straight to
+                // pullDrataNo and the sku tab posts the map with neither hour nor
+                // performance data. At the high level the hour request always runs.
+                if(!PackageState.hasHighPackageLevel()){
+                    val bean = UserAccountManager.getCurrentAccount()
+                    val userInfo = bean?.userInfo
+                    if(userInfo == null || userInfo.hasAdReportStream()){
+                        pullHourPerformance(requestNow, mapData, type)
+                        return@subscribe
+                    } else if (type != "sku") {
+                        pullDrataNo(requestNow, mapData)
+                        return@subscribe
+                    }
+                    _drataNoData.n(mapData)
+                }else{
+                    pullHourPerformance(requestNow, mapData, type)
+                }
+            }, {
+            })
+    }
+
+    private fun pullHourPerformance(requestParams: HashMap<String, Any>, mapData: HashMap<String, Any>, type: String) {
+        // Dates are sent without dashes, so yyyy-MM-dd becomes yyyyMMdd. These writes and the
+        // removal below change the caller's map itself, which the callback then passes on to
+        // pullDrataNo.
+        requestParams["startDate"] = getStartDate().replace("-", "")
+        requestParams["endDate"] = getEndDate().replace("-", "")
+        requestParams.remove("skuPermission")
+        salesService.pullAdHourPerformance(requestParams)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(AdHourPerformanceCallback(mapData, type, this, requestParams))
+    }
+
+    /**
+     * 获取图表展示的数组
+     */
+    private fun dataPicker(data: MutableList<AdCombinedData>, flag : Int, type: TypeEnum = TypeEnum.DASHBOARD_AD) : MutableList<Float> {
+        // Produces one value per entry of dateList, in that order, by looking each label up among
+        // the combined rows. A label with no match yields 0. Ratio flags return fractions, not
+        // percentages. Flag numbers mean different series under DASHBOARD_AD and DASHBOARD_ASIN.
+        val list = arrayListOf<Float>()
+        val profitChart = arrayListOf<DayAsinProfit>()
+        profitChart.addAll(data.map { it.profitChart })
+        val asinChart = arrayListOf<AsinBean>()
+        asinChart.addAll(data.map { it.chart })
+        val welneNo = arrayListOf<AdDayDashBoard>()
+        welneNo.addAll(data.map { it.welneNo })
+        when(type) {
+            TypeEnum.DASHBOARD_AD -> {
+                when (flag) {
+                    0 -> {
+                        dateList.forEach { date ->
+                            val adDayAsin = welneNo.find { it.date == date }
+                            val sales = adDayAsin?.sales ?: 0F
+                            list.add(sales)
+                        }
+                    }
+                    1 -> {
+                        dateList.forEach { date ->
+                            val adDayAsin = welneNo.find { it.date == date }
+                            val sales = adDayAsin?.sales ?: 0F
+                            val chart = profitChart.find { it.date == date }
+                            val totalPrincipal = (chart?.totalPrincipal ?: 0.0).toFloat()
+                            // Natural sales for the label: totalPrincipal 500.0 and ad sales 120
+                            // give 380.0.
+                            list.add(totalPrincipal - sales)
+                        }
+                    }
+                    2 -> {
+                        dateList.forEach { date ->
+                            val adDayAsin = welneNo.find { it.date == date }
+                            val sales = adDayAsin?.sales ?: 0F
+                            val chart = profitChart.find { it.date == date }
+                            val totalPrincipal = (chart?.totalPrincipal ?: 0.0).toFloat()
+                            // Share of sales from ads: ad sales 30 over totalPrincipal 120 gives
+                            // 0.25, shown on the card as 25%.
+                            list.add(Ama4sellerUtils.safeDivideFloat(sales, totalPrincipal))
+                        }
+                    }
+                    3 -> {
+                        dateList.forEach { date ->
+                            val adDayAsin = welneNo.find { it.date == date }
+                            val clicks = adDayAsin?.clicks ?: 0
+                            list.add(clicks.toFloat())
+                        }
+                    }
+                    4 -> {
+                        dateList.forEach { date ->
+                            val adDayAsin = welneNo.find { it.date == date }
+                            // Returns the same series as flag 14, which is the one
+                            // buildSummaryData requests.
+                            val cr = adDayAsin?.cr ?: 0F
+                            list.add(cr)
+                        }
+                    }
+                    5 -> {
+                        dateList.forEach { date ->
+                            val adDayAsin = welneNo.find { it.date == date }
+                            val spend = adDayAsin?.spend ?: 0F
+                            list.add(spend)
+                        }
+                    }
+                    6 -> {
+                        dateList.forEach { date ->
+                            val adDayAsin = welneNo.find { it.date == date }
+                            val cpc = adDayAsin?.cpc ?: 0F
+                            list.add(cpc)
+                        }
+                    }
+                    7 -> {
+                        dateList.forEach { date ->
+                            val adDayAsin = welneNo.find { it.date == date }
+                            val sales = adDayAsin?.sales ?: 0F
+                            val spend = welneNo.find { it.date == date }?.spend ?: 0F
+                            list.add(Ama4sellerUtils.safeDivideFloat(sales, spend))
+                        }
+                    }
+                    8 -> {
+                        dateList.forEach { date ->
+                            val adDayAsin = welneNo.find { it.date == date }
+                            val quantity = adDayAsin?.quantity ?: 0
+                            list.add(quantity.toFloat())
+                        }
+                    }
+                    9 -> {
+                        dateList.forEach { date ->
+                            val adDayAsin = welneNo.find { it.date == date }
+                            val quantity = adDayAsin?.quantity ?: 0
+                            val chart = profitChart.find { it.date == date }
+                            val orders = chart?.orders ?: 0
+                            // Natural orders: total orders minus ad-attributed quantity, through
+                            // subtractNonNegative.
+                            list.add(Ama4sellerUtils.subtractNonNegative(orders, (quantity.toInt())).toFloat())
+                        }
+                    }
+                    10 -> {
+                        dateList.forEach { date ->
+                            val adDayAsin = welneNo.find { it.date == date }
+                            val quantity = (adDayAsin?.quantity ?: 0).toDouble()
+                            val chart = profitChart.find { it.date == date }
+                            val orders = (chart?.orders ?: 0).toDouble()
+                            // Ad order share: quantity 3 over orders 12 gives 0.25.
+                            list.add(Ama4sellerUtils.safeDivide(quantity, orders).toFloat())
+                        }
+                    }
+                    11 -> {
+                        dateList.forEach { date ->
+                            val adDayAsin = welneNo.find { it.date == date }
+                            val acos = adDayAsin?.acos ?: 0F
+                            list.add(acos)
+                        }
+                    }
+                    12 -> {
+                        dateList.forEach { date ->
+                            val adDayAsin = welneNo.find { it.date == date }
+                            val impressions = adDayAsin?.impressions ?: 0
+                            list.add(impressions.toFloat())
+                        }
+                    }
+                    13 -> {
+                        dateList.forEach { date ->
+                            val adDayAsin = welneNo.find { it.date == date }
+                            val spend = (adDayAsin?.spend ?: 0F).toDouble()
+                            val chart = profitChart.find { it.date == date }
+                            val totalPrincipal = chart?.totalPrincipal ?: 0.0
+                            // TACoS: spend 15.0 over totalPrincipal 300.0 gives 0.05.
+                            list.add(Ama4sellerUtils.safeDivide(spend, totalPrincipal).toFloat())
+                        }
+                    }
+                    14 -> {
+                        dateList.forEach { date ->
+                            val adDayAsin = welneNo.find { it.date == date }
+                            val cr = adDayAsin?.cr ?: 0F
+                            list.add(cr)
+                        }
+                    }
+                    15 -> {
+                        dateList.forEach { date ->
+                            val adDayAsin = welneNo.find { it.date == date }
+                            val cpa = adDayAsin?.cpa ?: 0F
+                            list.add(cpa)
+                        }
+                    }
+                    else -> {
+                        // Unknown flags still give one 0 per label, so the series length matches
+                        // the x axis.
+                        dateList.forEach { _ ->
+                            list.add(0F)
+                        }
+                    }
+                }
+            }
+            else -> {
+                when (flag) {
+                    0 -> {
+                        dateList.forEach { date ->
+                            val dayAsin = asinChart.find { it.date == date }
+                            val sessions = dayAsin?.sessions ?: 0
+                            val adDayAsin = welneNo.find { it.date == date }
+                            val adSessions = adDayAsin?.clicks ?: 0
+                            // Natural traffic: asin sessions minus ad clicks for the label.
+                            list.add(Ama4sellerUtils.subtractNonNegative(sessions, adSessions.toInt()).toFloat())
+                        }
+                    }
+                    1 -> {
+                        dateList.forEach { date ->
+                            val dayAsin = asinChart.find { it.date == date }
+                            val sessions = dayAsin?.pageViews ?: 0
+                            list.add(sessions.toFloat())
+                        }
+                    }
+                    2 -> {
+                        dateList.forEach { date ->
+                            val dayAsin = asinChart.find { it.date == date }
+                            val sessions = (dayAsin?.sessions ?: 0).toDouble()
+                            val adDayAsin = welneNo.find { it.date == date }
+                            val adSessions = (adDayAsin?.clicks ?: 0).toDouble()
+                            // Ad traffic share: ad clicks 40 over sessions 200 gives 0.2.
+                            list.add(Ama4sellerUtils.safeDivide(adSessions, sessions).toFloat())
+                        }
+                    }
+                    else -> {
+                        dateList.forEach { _ ->
+                            list.add(0F)
+                        }
+                    }
+                }
+            }
+        }
+        return list
+    }
+
+    /**
+     * 聚合图表展示数据
+     */
+    private fun combineChartData(asinChart : Array<AsinBean>, welneNo: Array<AdDayDashBoard>, profitChart: ArrayList<DayAsinProfit>, hourChart: Array<AdDayDashBoard>, type: Int) : ArrayList<AdCombinedData> {
+        // Rows come only from profitChart. A date found in welneNo or asinChart but not in the
+        // profit data gets no row. A profit date with no matching ad or asin entry gets a fresh
+        // empty bean in that slot.
+        val list = ArrayList<AdCombinedData>()
+        // 日聚合
+        val complexList = ArrayList<AdCombinedData>()
+        // 合并
+        profitChart.forEach { profit ->
+            val adDayAsin = welneNo.find { it.date == profit.date } ?: AdDayDashBoard()
+            val asin = asinChart.find { it.date == profit.date } ?: AsinBean()
+            complexList.add(AdCombinedData(profit.date, asin, adDayAsin, profit))
+        }
+        // type 0 keeps the daily rows as merged, 1 groups by week, 2 by month and 3 uses hours.
+        // Any other value returns an empty list.
+        when (type) {
+            0 -> list.addAll(complexList)
+            1 -> {
+                // 周聚合
+                val weekMap = complexList.groupBy { DateUtils2.getYearWeek(it.date) }
+                val finalProductList = ArrayList<AdCombinedData>()
+                // Every item is an AdCombinedData, so grouping by class yields exactly one group
+                // and the single() call after the reduce succeeds. Reduce on a one-day week
+                // returns that day's row unchanged, with its original ratios.
+                weekMap.forEach { yearWeek ->
+                    val products = yearWeek.value
+                    // 聚合同类型数据
+                    val aggregatedProducts = products.groupBy { it::class.java }
+                        .mapValues { (_, items) ->
+                            items.reduce { acc, next ->
+                                val asinBean = AsinBean()
+                                // Counts are summed, and the ratios below are recomputed from
+                                // those sums rather than averaged. Example: spend 10 and 20 with
+                                // clicks 5 and 10 give cpc 30 / 15 = 2.0. With three or more days,
+                                // acc already holds the running sums, so the last step sees the
+                                // full totals.
+                                asinBean.pageViews = (acc.chart.pageViews ?: 0) + (next.chart.pageViews ?: 0)
+                                asinBean.sessions = (acc.chart.sessions ?: 0) + (next.chart.sessions ?: 0)
+                                val adDayAsin = AdDayDashBoard()
+                                adDayAsin.spend = (acc.welneNo.spend + next.welneNo.spend)
+                                adDayAsin.cpc = Ama4sellerUtils.safeDivideFloat((acc.welneNo.spend + next.welneNo.spend), (acc.welneNo.clicks + next.welneNo.clicks).toFloat())
+                                adDayAsin.clicks = ((acc.welneNo.clicks + next.welneNo.clicks))
+                                adDayAsin.orders = ((acc.welneNo.orders + next.welneNo.orders))
+                                adDayAsin.quantity = ((acc.welneNo.quantity + next.welneNo.quantity))
+                                adDayAsin.impressions = ((acc.welneNo.impressions + next.welneNo.impressions))
+                                // ACoS here is spend over sales as a fraction.
+                                adDayAsin.acos = Ama4sellerUtils.safeDivideFloat((acc.welneNo.spend + next.welneNo.spend), (acc.welneNo.sales + next.welneNo.sales))
+                                adDayAsin.sales = ((acc.welneNo.sales + next.welneNo.sales))
+                                adDayAsin.cr = Ama4sellerUtils.safeDivideFloat((acc.welneNo.quantity + next.welneNo.quantity).toFloat(), (acc.welneNo.clicks + next.welneNo.clicks).toFloat())
+                                adDayAsin.cpa = Ama4sellerUtils.safeDivideFloat((acc.welneNo.spend + next.welneNo.spend), (acc.welneNo.quantity + next.welneNo.quantity).toFloat())
+                                val profit = DayAsinProfit()
+                                profit.totalPrincipal = acc.profitChart.totalPrincipal + next.profitChart.totalPrincipal
+                                profit.orders = acc.profitChart.orders + next.profitChart.orders
+                                AdCombinedData(
+                                    "",
+                                    asinBean,
+                                    adDayAsin,
+                                    profit
+                                )
+                            }
+                        }
+                    // 汇总
+                    val aggregatedProduct = aggregatedProducts.values.single()
+                    // The key's first four characters are dropped and the rest fills the
+                    // ae_year_week format. A key of four characters or fewer gets an empty label.
+                    val yearWeekStr = yearWeek.key.toString()
+                    val date = if (yearWeekStr.length > 4) {
+                        String.format(FilterRadioLabels.getLocalizedString(R.string.ae_year_week), yearWeekStr.substring(4))
+                    } else {
+                        ""
+                    }
+                    val asinBean = AsinBean()
+                    asinBean.pageViews = aggregatedProduct.chart.pageViews
+                    asinBean.sessions = aggregatedProduct.chart.sessions
+                    // Each sub-bean gets the same label as the row, because dataPicker finds rows
+                    // by comparing bean dates with dateList.
+                    asinBean.date = date
+                    val adDayAsin = AdDayDashBoard()
+                    adDayAsin.spend = (aggregatedProduct.welneNo.spend)
+                    adDayAsin.cpc = (aggregatedProduct.welneNo.cpc)
+                    adDayAsin.clicks = ((aggregatedProduct.welneNo.clicks))
+                    adDayAsin.orders = ((aggregatedProduct.welneNo.orders))
+                    adDayAsin.quantity = ((aggregatedProduct.welneNo.quantity))
+                    adDayAsin.impressions = ((aggregatedProduct.welneNo.impressions))
+                    adDayAsin.acos = (aggregatedProduct.welneNo.acos)
+                    adDayAsin.sales = ((aggregatedProduct.welneNo.sales))
+                    adDayAsin.cr = (aggregatedProduct.welneNo.cr)
+                    adDayAsin.cpa = (aggregatedProduct.welneNo.cpa)
+                    adDayAsin.date = date
+                    val profit = DayAsinProfit()
+                    profit.totalPrincipal = aggregatedProduct.profitChart.totalPrincipal
+                    profit.orders = aggregatedProduct.profitChart.orders
+                    profit.date = date
+                    finalProductList.add(AdCombinedData(date, asinBean, adDayAsin, profit))
+                }
+                list.addAll(finalProductList)
+                // Sorts by the label string, not by the year-week key.
+                list.sortWith(AdCombinedByDateComparator())
+            }
+            2 -> {
+                val monthMap = complexList.groupBy { DateUtils2.toYearMonthFormat(it.date) }
+                val finalProductList = ArrayList<AdCombinedData>()
+                monthMap.forEach { yearWeek ->
+                    val products = yearWeek.value
+                    // 聚合同类型数据
+                    val aggregatedProducts = products.groupBy { it::class.java }
+                        .mapValues { (_, items) ->
+                            items.reduce { acc, next ->
+                                val asinBean = AsinBean()
+                                asinBean.pageViews = (acc.chart.pageViews ?: 0) + (next.chart.pageViews ?: 0)
+                                asinBean.sessions = (acc.chart.sessions ?: 0) + (next.chart.sessions ?: 0)
+                                val adDayAsin = AdDayDashBoard()
+                                adDayAsin.spend = (acc.welneNo.spend + next.welneNo.spend)
+                                adDayAsin.cpc = Ama4sellerUtils.safeDivideFloat((acc.welneNo.spend + next.welneNo.spend), (acc.welneNo.clicks + next.welneNo.clicks).toFloat())
+                                adDayAsin.clicks = ((acc.welneNo.clicks + next.welneNo.clicks))
+                                adDayAsin.orders = ((acc.welneNo.orders + next.welneNo.orders))
+                                adDayAsin.quantity = ((acc.welneNo.quantity + next.welneNo.quantity))
+                                adDayAsin.impressions = ((acc.welneNo.impressions + next.welneNo.impressions))
+                                adDayAsin.acos = Ama4sellerUtils.safeDivideFloat((acc.welneNo.spend + next.welneNo.spend), (acc.welneNo.sales + next.welneNo.sales))
+                                adDayAsin.sales = ((acc.welneNo.sales + next.welneNo.sales))
+                                adDayAsin.cr = Ama4sellerUtils.safeDivideFloat((acc.welneNo.quantity + next.welneNo.quantity).toFloat(), (acc.welneNo.clicks + next.welneNo.clicks).toFloat())
+                                adDayAsin.cpa = Ama4sellerUtils.safeDivideFloat((acc.welneNo.spend + next.welneNo.spend), (acc.welneNo.quantity + next.welneNo.quantity).toFloat())
+                                val profit = DayAsinProfit()
+                                profit.totalPrincipal = acc.profitChart.totalPrincipal + next.profitChart.totalPrincipal
+                                profit.orders = acc.profitChart.orders + next.profitChart.orders
+                                AdCombinedData(
+                                    "",
+                                    asinBean,
+                                    adDayAsin,
+                                    profit
+                                )
+                            }
+                        }
+                    // 汇总
+                    val aggregatedProduct = aggregatedProducts.values.single()
+                    // The !! throws if no abbreviation comes back for the key.
+                    val dateStr = DateUtils2.getMonthAbbreviationOfMonth(yearWeek.key.toString())!!
+                    val asinBean = AsinBean()
+                    asinBean.pageViews = aggregatedProduct.chart.pageViews
+                    asinBean.sessions = aggregatedProduct.chart.sessions
+                    // Each sub-bean gets the month label as its date so dataPicker's date lookups
+                    // match this row.
+                    asinBean.date = dateStr
+                    val adDayAsin = AdDayDashBoard()
+                    adDayAsin.spend = (aggregatedProduct.welneNo.spend)
+                    adDayAsin.cpc = (aggregatedProduct.welneNo.cpc)
+                    adDayAsin.clicks = ((aggregatedProduct.welneNo.clicks))
+                    adDayAsin.orders = ((aggregatedProduct.welneNo.orders))
+                    adDayAsin.quantity = ((aggregatedProduct.welneNo.quantity))
+                    adDayAsin.impressions = ((aggregatedProduct.welneNo.impressions))
+                    adDayAsin.acos = (aggregatedProduct.welneNo.acos)
+                    adDayAsin.sales = ((aggregatedProduct.welneNo.sales))
+                    adDayAsin.cr = (aggregatedProduct.welneNo.cr)
+                    adDayAsin.cpa = (aggregatedProduct.welneNo.cpa)
+                    adDayAsin.date = dateStr
+                    val profit = DayAsinProfit()
+                    profit.totalPrincipal = aggregatedProduct.profitChart.totalPrincipal
+                    profit.orders = aggregatedProduct.profitChart.orders
+                    profit.date = dateStr
+                    finalProductList.add(AdCombinedData(dateStr, asinBean, adDayAsin, profit))
+                }
+                list.addAll(finalProductList)
+                // Sorts by the month label string, not by the year-month key.
+                list.sortWith(AdCombinedByDateSortComparator())
+            }
+            3 -> {
+                // 小时直接添加新增
+                val adCombined = arrayListOf<AdCombinedData>()
+                for (adDayAsinChart in hourChart) {
+                    // Hourly rows use the hour as their date with empty asin and profit beans.
+                    // Only hours present in hourChart get a row.
+                    adCombined.add(AdCombinedData(adDayAsinChart.hour, AsinBean(), adDayAsinChart, DayAsinProfit()))
+                }
+                list.addAll(adCombined)
+            }
+        }
+        return list
+    }
+
+
+    /**
+     * Orders rows by their date label string. compareValues puts a null date before any non-null
+     * one.
+     */
+    class AdCombinedByDateComparator : Comparator<AdCombinedData> {
+        override fun compare(o1: AdCombinedData, o2: AdCombinedData): Int {
+            return compareValues(o1.date, o2.date)
+        }
+    }
+
+    /**
+     * Same ordering as AdCombinedByDateComparator, used for monthly rows.
+     */
+    class AdCombinedByDateSortComparator : Comparator<AdCombinedData> {
+        override fun compare(o1: AdCombinedData, o2: AdCombinedData): Int {
+            return compareValues(o1.date, o2.date)
+        }
+    }
+
+    companion object {
+        /**
+         * Picks which series set dataPicker reads. Flag numbers overlap, so the same flag means a
+         * different series under each.
+         */
+        enum class TypeEnum {
+            DASHBOARD_AD, DASHBOARD_ASIN
+        }
+    }
+
+}

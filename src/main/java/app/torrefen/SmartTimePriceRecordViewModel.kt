@@ -1,0 +1,42 @@
+package app.torrefen
+
+import androidx.lifecycle.s_2
+import app.base.SalesPageViewModel
+import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
+import com.garrotec.app.module.product.management.smart.record.WelsaZaTimeRecordBean
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.api.CommonService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Loads one page of timed smart price records and posts it with the page number that was
+ * requested.
+ */
+class SmartTimePriceRecordViewModel : SalesPageViewModel() {
+
+    private val api = AuthApiClient.getInstance().createApi(CommonService::class.java)
+
+    private var liveData: s_2<PageResult<WelsaZaTimeRecordBean>> = s_2()
+
+    /**
+     * Writes the time params and version into the caller's map, and they stay there for later
+     * calls.
+     */
+    fun loadRecords(queryMap: HashMap<String, Any>, timeBean: IntentTimeBean) {
+        putTimestampParams(timeBean, queryMap)
+        queryMap["version"] = "1.0"
+        api.getSmartTimePriceRecord(queryMap)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<PageResult<WelsaZaTimeRecordBean>>() {
+                override fun onSuccess(pageResult: PageResult<WelsaZaTimeRecordBean>) {
+                    // currentPage is read when the response arrives, not when the request is sent,
+                    // and it must be an Int or the cast throws.
+                    postPageResult(pageResult, queryMap["currentPage"] as Int)
+                }
+            })
+    }
+}

@@ -1,0 +1,141 @@
+package app.torrefen
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseRecyclerAdapter
+import com.garrotec.app.R
+import com.garrotec.app.databinding.LayoutItemWelsaZaTimeRecordBinding
+import com.garrotec.app.module.product.management.smart.record.WelsaZaTimeRecordBean
+import com.garrotec.app.util.Ama4sellerUtils
+import com.garrotec.app.util.GlideImageLoader
+import com.garrotec.app.util.ResourceUtils
+
+/**
+ * This works like TorreFenAdapter but for timed price records, showing only the after
+ * price and no shipping.
+ */
+class WelsaZaTimeRecordAdapter : BaseRecyclerAdapter<WelsaZaTimeRecordBean> {
+
+    lateinit var mContext: Context
+    private var currentMarketplaceId: String = ""
+
+    /**
+     * This leaves mContext unset, so creating a row from an adapter built this way throws.
+     */
+    constructor()
+
+    constructor(context: Context) : this() {
+        mContext = context
+        this.items = ArrayList()
+    }
+
+    /**
+     * This only stores the id; rows already bound change only when bound again.
+     */
+    fun setMarketplaceId(marketplaceId: String) {
+        currentMarketplaceId = marketplaceId
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+        return ViewHolder(
+            LayoutInflater.from(mContext)
+                .inflate(R.layout.layout_item_smart_price_time_record, parent, false)
+        )
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as ViewHolder
+        viewHolder.bindRecord(items[position])
+    }
+
+    inner class ViewHolder(val containerView: View) :
+        RecyclerView.ViewHolder(containerView) {
+
+        private val binding = LayoutItemWelsaZaTimeRecordBinding.bind(containerView)
+
+        fun bindRecord(bean: WelsaZaTimeRecordBean) {
+
+            binding.clProduct.clProduct.setBackgroundResource(R.drawable.bg_f6f6f6_4)
+            // Product fields are set only when there is an ASIN; otherwise a recycled row keeps
+            // the previous record's content.
+            if (!TextUtils.isEmpty(bean.getAsin())) {
+                binding.clProduct.tvProductName.maxLines = 1
+                binding.clProduct.tvProductName.text = bean.getTitle()
+                binding.clProduct.tvProductShop.visibility = View.GONE
+                binding.clProduct.tvProductAsin.text = bean.getSkuName()
+                binding.clProduct.tvValue.visibility = View.VISIBLE
+                binding.clProduct.flContent.visibility = View.GONE
+                binding.clProduct.more.visibility = View.GONE
+                binding.clProduct.tvValue.text = bean.getAsinName(mContext)
+                GlideImageLoader.loadRewrittenImage(
+                    mContext,
+                    bean.getImageHighQuantity(),
+                    binding.clProduct.ivProduct
+                )
+            }
+
+            binding.tvTime.text = Ama4sellerUtils.buildColoredText(
+                mContext,
+                ResourceUtils.getLocalizedString(R.string._SMART_PRICE_TH_PRICE_TIME),
+                bean.getFormatTime(),
+                R.color.common_3,
+                true
+            )
+            // The label is followed by the bracketed shipping note and a colon, which is passed at
+            // size 10.
+            binding.tvAfterLabel.text =
+                Ama4sellerUtils.buildSizedSpan(
+                    mContext,
+                    ResourceUtils.getLocalizedString(R.string._SMART_PRICE_TH_AFTER_ADJUSTMENT),
+                    String.format(
+                        ResourceUtils.getLocalizedString(R.string.brackets),
+                        ResourceUtils.getLocalizedString(
+                            R.string._SMART_PRICE_TH_INCLUDING_SHIP
+                        )
+                    ) + mContext.getString(R.string.colon),
+                    R.color.common_9,
+                    10
+                )
+            // This is plain text, without the "+" shipping part that the label's bracket mentions.
+            binding.tvAfter.text = bean.getAfterPrice(currentMarketplaceId)
+
+            // Only status 10 counts as success. Any other value shows as a failure with
+            // getFailedReason, which is empty when null.
+            if (bean.getStatus() == 10) {
+                binding.tvResult.text = Ama4sellerUtils.buildColoredText(
+                    mContext,
+                    ResourceUtils.getLocalizedString(R.string._AD_AUTO_MANAGER_TH_RESULT),
+                    ResourceUtils.getLocalizedString(R.string._AD_AUTO_MANAGER_LABEL_SUCCESS),
+                    R.color.common_3,
+                    true
+                )
+            } else {
+                val lists = ArrayList<Ama4sellerUtils.MapList>()
+                lists.add(
+                    Ama4sellerUtils.MapList(
+                        R.color.proportion_down,
+                        ResourceUtils.getLocalizedString(R.string._AD_AUTO_MANAGER_LABEL_FAIL) + mContext.getString(
+                            R.string.colon
+                        )
+                    )
+                )
+                lists.add(
+                    Ama4sellerUtils.MapList(
+                        R.color.proportion_down,
+                        bean.getFailedReason() ?: ""
+                    )
+                )
+                binding.tvResult.text = Ama4sellerUtils.buildColoredList(
+                    mContext,
+                    ResourceUtils.getLocalizedString(R.string._AD_AUTO_MANAGER_TH_RESULT),
+                    lists,
+                    true
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui.patent
+
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.lifecycle.s_2
+import app.auth.PackageState
+import app.base.CreditManager
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.api.CommonService
+import com.garrotec.app.util.BitmapUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+class DesignPatentViewModel : CreditManager() {
+
+    private val commonService: CommonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
+    val resultLiveData = s_2<ArrayList<Any>>()
+    private val errorLiveData = s_2<String>()
+
+    /**
+     * A null bitmap sends no file part, only the text fields.
+     */
+    fun uploadDesignPatentImage(context: Context, marketplaceId: String, keyword: String, bitmap: Bitmap?) {
+        var part: MultipartBody.Part? = null
+        if (null != bitmap) {
+            // Fixed name in the external cache, so each upload overwrites the previous image.
+            val file = File(context.externalCacheDir, "design_patent_temp_image.jpg")
+            // A failed save is only logged; the upload still goes ahead with the file as it
+            // stands.
+            try {
+                BitmapUtils.saveBitmapToFile(bitmap, file)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            val body = RequestBody.create("image/*".toMediaTypeOrNull(), file)
+            part = MultipartBody.Part.createFormData("file", file.name, body)
+        }
+
+        val requestBodyMap = HashMap<String, RequestBody>()
+        // An empty keyword is left out of the request; marketplaceId is always sent.
+        if (keyword.isNotEmpty()) {
+            val body = RequestBody.create("text/plain".toMediaTypeOrNull(), keyword)
+            requestBodyMap["keyword"] = body
+        }
+        val marketplaceIdBody = RequestBody.create("text/plain".toMediaTypeOrNull(), marketplaceId)
+        requestBodyMap["marketplaceId"] = marketplaceIdBody
+        val packageState = PackageState
+        // Requests credit priority for new package users, trial packages, or packages not up to
+        // basic. With no current package only isNewPackageUser can add it, since both null checks
+        // compare to a literal.
+        if (packageState.isNewPackageUser() || packageState.getCurrentPackage()?.isTrial() == true || packageState.getCurrentPackage()?.myPackage?.isPackageUpToBasic() == false) {
+            val creditBody = RequestBody.create("text/plain".toMediaTypeOrNull(), "credit")
+            requestBodyMap["priority"] = creditBody
+        }
+        commonService.getDesignPatentUploadFile(part, requestBodyMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ArrayList<Any>>() {
+            override fun onSuccess(result: ArrayList<Any>) {
+                handleResult(result)
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                getErrorMessage().l(e.message)
+            }
+        })
+
+    }
+
+    /**
+     * Posts the whole result list unchanged.
+     */
+    protected fun handleResult(result: ArrayList<Any>) {
+        resultLiveData.n(result)
+    }
+}

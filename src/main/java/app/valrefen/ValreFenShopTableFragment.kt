@@ -1,0 +1,68 @@
+package app.valrefen
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.e0_2
+import app.base.BaseBindingFragment2
+import com.garrotec.app.databinding.LayoutValreFenShopTableBinding
+import com.garrotec.app.module.overview.ValreFenOverViewActivity
+
+class ValreFenShopTableFragment : BaseBindingFragment2<LayoutValreFenShopTableBinding>() {
+    private lateinit var viewModel: ValreFenViewModel
+
+    override fun initData() {
+        viewModel = e0_2.c_2().a(ValreFenViewModel::class.java)
+        viewModel.context = U2()
+
+        // refresh() skips its work until viewModel is initialized, so this call after the
+        // assignment is the first fetch.
+        refresh()
+        
+        // Observe Columns
+        viewModel.columnsData.observe(this, Observer { columns ->
+            binding.genericTableView.setup(columns)
+        })
+        
+        // Observe Rows
+        viewModel.rowsData.observe(this, Observer { rows ->
+            refreshActivity()
+            // Loading is hidden before rows are set, so the spinner also clears when the list is
+            // empty.
+            binding.genericTableView.setData(rows)
+        })
+        
+        // Observe Loading
+        viewModel.loadStateHolder.observe(this, Observer { _ ->
+            refreshActivity()
+        })
+    }
+    
+    override fun initView() {
+    }
+
+    override fun refresh() {
+        // Guards against refresh() being called before initData has created viewModel.
+        if (z1() && ::viewModel.isInitialized) {
+            showActivityProgress()
+            val activity = activity
+            if (activity is ValreFenOverViewActivity) {
+                 // The time range comes only from ValreFenOverViewActivity; under any other host no
+                 // request is made and no spinner is shown.
+                 viewModel.fetchValreFenSum(activity.getOrCreateTimeBean())
+            }
+        }
+    }
+    
+    private fun showActivityProgress() {
+        val activity = activity
+        if (z1() && activity is ValreFenOverViewActivity) {
+            activity.showLoading()
+        }
+    }
+
+    private fun refreshActivity() {
+        val activity = activity
+        if (z1() && activity is ValreFenOverViewActivity) {
+           activity.hideLoading()
+        }
+    }
+}

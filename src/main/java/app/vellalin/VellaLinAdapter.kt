@@ -1,0 +1,96 @@
+package app.vellalin
+
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.garrotec.app.R
+import app.base.BaseRecyclerAdapter
+import com.garrotec.app.databinding.NewVellaLinItemBinding
+import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailBean
+import com.garrotec.app.module.analysis.ad.adjustment.rule.NewVellaLinTemplateActivity
+import com.garrotec.app.util.Ama4sellerUtils
+import com.garrotec.app.util.FilterRadioLabels
+
+/**
+ * Rows for one rule list. adType is fixed per adapter, so every row takes the same branch in bind:
+ * type 1 shows only the usage count, other types also show the budget rule line.
+ */
+class VellaLinAdapter : BaseRecyclerAdapter<NewVellaLinDetailBean, VellaLinAdapter.VellaLinViewHolder>() {
+
+    lateinit var context: Context
+    var adType = -1
+        private set
+
+    /**
+     * This is the constructor to use. Context is lateinit and is needed by both inflate and bind.
+     */
+    constructor(context: Context, adType: Int) : this() {
+        this.context = context
+        this.data = ArrayList()
+        this.adType = adType
+    }
+
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val bean = data[position]
+        (holder as VellaLinViewHolder).bind(bean, context)
+    }
+
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): VellaLinViewHolder {
+        return VellaLinViewHolder(
+            LayoutInflater.from(context).inflate(R.layout.new_ad_rule_item, parent, false)
+        )
+    }
+
+    inner class VellaLinViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
+
+        private val binding = NewVellaLinItemBinding.bind(containerView)
+
+        fun bind(bean: NewVellaLinDetailBean, context: Context) {
+            binding.adName.text = bean.ruleName
+
+            if (adType == 1) {
+                binding.tvCount.text = Ama4sellerUtils.buildColoredText(
+                    context,
+                    FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title5),
+                    "${bean.usedCount}",
+                    R.color.ad_status_archived,
+                    true
+                )
+            } else {
+                binding.tvCount.text = Ama4sellerUtils.buildColoredText(
+                    context,
+                    FilterRadioLabels.getLocalizedString(R.string.ad_schedule_template_title1),
+                    bean.usedCount.toString(),
+                    R.color.ad_status_archived,
+                    true
+                )
+                binding.tvRuleType.text = Ama4sellerUtils.buildColoredText(
+                    context,
+                    FilterRadioLabels.getLocalizedString(R.string.adjust_budget_list_title9),
+                    bean.rule.getBudgetRule(context),
+                    R.color.common_3,
+                    true
+                )
+                // Never reset to hidden. This is safe on recycled rows only because adType cannot
+                // change after construction.
+                binding.tvRuleType.visibility = View.VISIBLE
+            }
+
+
+            // Rebound on every bind so the click opens the rule now in this row, not the one the
+            // holder was first bound to.
+            binding.cvPage.setOnClickListener {
+                val intent = Intent(context, NewVellaLinTemplateActivity::class.java)
+                intent.putExtra("new_ad_rule", bean)
+                intent.putExtra("new_ad_type", adType)
+                context.startActivity(intent)
+            }
+
+        }
+
+
+    }
+}

@@ -1,0 +1,83 @@
+package app.zenvovan
+
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseRecyclerAdapter
+import com.garrotec.app.R
+import com.garrotec.app.databinding.LayoutZenvoVanItemBinding
+import com.garrotec.app.module.zenvovan.bean.ZenvoVanBean
+import com.garrotec.app.module.zenvovan.item.ZenvoVanDetailActivity
+import com.garrotec.app.util.Ama4sellerUtils
+
+class ZenvoVanAdapter() : BaseRecyclerAdapter() {
+
+    lateinit var mContext: Context
+
+    /**
+     * Use this constructor: mContext is lateinit, and creating or binding holders without it
+     * throws.
+     */
+    constructor(context: Context) : this() {
+        this.mContext = context
+        items = ArrayList<Any>()
+    }
+
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Holders of any other type are left as they are.
+        if (holder !is ZenvoVanViewHolder) {
+            return
+        }
+        // Every item at a bound position must be a ZenvoVanBean.
+        val item = this.items[position] as ZenvoVanBean
+        holder.bind(item)
+    }
+
+    override fun createItemViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+        val layoutView: View = LayoutInflater.from(mContext).inflate(R.layout.layout_mail_plan_item, parent, false)
+        return ZenvoVanViewHolder(layoutView)
+    }
+
+    override fun loadMore(position: Int) {
+        loadMoreListener?.onLoadMore(position)
+    }
+
+    inner class ZenvoVanViewHolder constructor(val containerView: View)
+        : RecyclerView.ViewHolder(containerView) {
+        private val binding = LayoutZenvoVanItemBinding.bind(containerView)
+
+        fun bind(item: ZenvoVanBean) {
+            binding.name.text = item.name
+            binding.content.text = item.description
+            binding.status.text = item.getActiveStatus(mContext)
+            // Only isActive == 1 gets the open colors; any other value is styled as paused.
+            if (item.isActive == 1) {
+                binding.status.setTextColor(
+                        ContextCompat.getColor(mContext, R.color.status_open))
+                binding.status.background = ContextCompat.getDrawable(mContext, R.drawable.bg_mail_open)
+            } else {
+                binding.status.setTextColor(
+                        ContextCompat.getColor(mContext, R.color.status_paused))
+                binding.status.background = ContextCompat.getDrawable(mContext, R.drawable.bg_mail_paused)
+            }
+            // The listener is set again on every bind so a recycled row opens the plan it now
+            // shows.
+            containerView.setOnClickListener {
+                val intent = Intent(mContext, ZenvoVanDetailActivity::class.java)
+                intent.putExtra("name", item.name)
+                intent.putExtra("id", item.id)
+                intent.putExtra("description", item.description)
+                intent.putExtra("isActive", item.isActive)
+                // isActive is passed as stored, while isAmazonRequest becomes a Boolean (true only
+                // for 1).
+                intent.putExtra("isAmazonRequest", item.isAmazonRequest == 1)
+                Ama4sellerUtils.logItemClick("自动索评", "31005", "单个计划详情")
+                mContext.startActivity(intent)
+            }
+        }
+    }
+}

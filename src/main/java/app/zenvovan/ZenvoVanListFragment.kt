@@ -1,0 +1,136 @@
+package app.zenvovan
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import android.view.View
+import app.base.BasePresenterFragment
+import app.base.EndlessScrollListener
+import app.event.AdNoticeListener
+import app.event.EventListener
+import com.garrotec.app.databinding.LayoutCommonFragmentListBinding
+import com.garrotec.app.module.zenvovan.bean.ZenvoVanBean
+import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
+
+class ZenvoVanListFragment : BasePresenterFragment<ZenvoVanPresenter,LayoutCommonFragmentListBinding>(),
+    ZenvoVanView, EventListener,AdNoticeListener {
+
+    private lateinit var mAdapter: ZenvoVanAdapter
+    /**
+     * The account is read once when the fragment is created; switching accounts later is not
+     * picked up by this instance.
+     */
+    private val accountBean = UserAccountManager.findCurrentAccount()
+
+    private var mEmpty: View? = null
+    private var pageNum = 1
+
+    override fun onRetry() {
+        z1()
+    }
+
+    override fun onReload() {
+        z1()
+    }
+
+    override fun m2() {
+        super.m2()
+        // Without an account or shop, no presenter or adapter exists, so this branch must not
+        // touch mAdapter and pull-to-refresh only clears the spinner.
+        if (accountBean == null || accountBean.userInfo.currentShop == null) {
+            showEmpty()
+            createBinding().refresh.setOnRefreshListener {
+                createBinding().refresh.isRefreshing = false
+            }
+        } else {
+            if (!hasPresenter()) return
+            pageNum = 1
+            // Items are cleared before page 1 loads so the first page replaces the list instead of
+            // appending to it.
+            mAdapter.clearItems()
+            getPresenter().loadPage(pageNum)
+        }
+    }
+
+    override fun initView() {
+        // Same guard as m2: the adapter and presenter are only created when a shop is selected.
+        if (accountBean == null || accountBean.userInfo.currentShop == null) {
+            showEmpty()
+            createBinding().refresh.setOnRefreshListener {
+                createBinding().refresh.isRefreshing = false
+            }
+        } else {
+            setPresenter(ZenvoVanListPresenter(this))
+            mAdapter = ZenvoVanAdapter(requireContext())
+            mAdapter.setLoadMoreListener(this)
+            mAdapter.setEventListener(this)
+            createBinding().list.layoutManager = LinearLayoutManager(context)
+            createBinding().list.addOnScrollListener(EndlessScrollListener(createBinding().list.layoutManager as LinearLayoutManager))
+            createBinding().list.adapter = mAdapter
+            // The spinner stays on until a first-page, append, empty or error callback turns it
+            // off.
+            createBinding().refresh.isRefreshing = true
+            createBinding().refresh.setOnRefreshListener {
+                createBinding().refresh.isRefreshing = true
+                pageNum = 1
+                mAdapter.clearItems()
+                getPresenter().loadPage(pageNum)
+            }
+        }
+
+    }
+
+    override fun initListener() {
+
+    }
+
+    override fun showFirstPage(beans: ArrayList<ZenvoVanBean>) {
+        if (!z1()) {
+            return
+        }
+        mAdapter.setItems(beans)
+        createBinding().refresh.isRefreshing = false
+    }
+
+    override fun showEmpty() {
+        if (!z1()) {
+            return
+        }
+        if (mEmpty == null) {
+            // The empty stub is inflated once; later calls just make it visible again.
+            mEmpty = createBinding().empty.inflate()
+        } else {
+            mEmpty!!.visibility = View.VISIBLE
+        }
+        createBinding().refresh.isRefreshing = false
+    }
+
+    override fun appendPage(beans: ArrayList<ZenvoVanBean>) {
+        if (!z1()) {
+            return
+        }
+        mAdapter.addItems(beans)
+        createBinding().refresh.isRefreshing = false
+    }
+
+    override fun showLoadEnd() {
+        if (!z1()) {
+            return
+        }
+        // The spinner is not touched here, so a refresh spinner is left as it was.
+        mAdapter.setLoadEnd()
+    }
+
+    override fun stopLoading() {
+        if (!z1()) {
+            return
+        }
+        createBinding().refresh.isRefreshing = false
+    }
+
+    override fun onLoadMore(nextPage: Int) {
+        if (!z1()) return
+        // nextPage comes from the adapter's load-more listener and is used directly as the page
+        // number.
+        getPresenter().loadPage(nextPage)
+    }
+
+}

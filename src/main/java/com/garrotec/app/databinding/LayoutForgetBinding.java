@@ -1,0 +1,134 @@
+package com.garrotec.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.garrotec.app.R$id;
+import com.garrotec.app.R$layout;
+
+import g1.a_2;
+import g1.b_2;
+
+/**
+ * Binds the forget layout. It has the same IDs and types as LayoutForgetCnBinding, so both layouts
+ * must keep them in step for the two bindings to stay interchangeable in use.
+ */
+public final class LayoutForgetBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView check;
+
+  @NonNull
+  public final LinearLayout llPhoneEmail;
+
+  @NonNull
+  public final ImageView phone;
+
+  /**
+   * Must be an EditText in the layout; bind casts it, and a plain TextView there would throw
+   * ClassCastException.
+   */
+  @NonNull
+  public final EditText phoneEmail;
+
+  @NonNull
+  public final TextView send;
+
+  @NonNull
+  public final TextView tip;
+
+  private LayoutForgetBinding(@NonNull ConstraintLayout rootView, @NonNull TextView check,
+      @NonNull LinearLayout llPhoneEmail, @NonNull ImageView phone, @NonNull EditText phoneEmail,
+      @NonNull TextView send, @NonNull TextView tip) {
+    this.rootView = rootView;
+    this.check = check;
+    this.llPhoneEmail = llPhoneEmail;
+    this.phone = phone;
+    this.phoneEmail = phoneEmail;
+    this.send = send;
+    this.tip = tip;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutForgetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutForgetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and attached by hand only when asked; parent must then be non-null.
+    View root = inflater.inflate(R$layout.layout_forget, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutForgetBinding bind(@NonNull View rootView) {
+    // Breaks out to missingId as soon as a required child view is absent.
+    int id;
+    // Checked in field order; the exception names the first view that is absent.
+    missingId: {
+      id = R$id.check;
+      TextView check = (TextView) b_2.a(rootView, id);
+      if (check == null) {
+        break missingId;
+      }
+
+      id = R$id.ll_phone_email;
+      LinearLayout llPhoneEmail = (LinearLayout) b_2.a(rootView, id);
+      if (llPhoneEmail == null) {
+        break missingId;
+      }
+
+      id = R$id.phone;
+      ImageView phone = (ImageView) b_2.a(rootView, id);
+      if (phone == null) {
+        break missingId;
+      }
+
+      id = R$id.phone_email;
+      EditText phoneEmail = (EditText) b_2.a(rootView, id);
+      if (phoneEmail == null) {
+        break missingId;
+      }
+
+      id = R$id.send;
+      TextView send = (TextView) b_2.a(rootView, id);
+      if (send == null) {
+        break missingId;
+      }
+
+      id = R$id.tip;
+      TextView tip = (TextView) b_2.a(rootView, id);
+      if (tip == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new LayoutForgetBinding((ConstraintLayout) rootView, check, llPhoneEmail, phone,
+          phoneEmail, send, tip);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,135 @@
+package com.garrotec.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.garrotec.app.R$id;
+import com.garrotec.app.R$layout;
+
+import g1.a_2;
+import g1.b_2;
+
+/**
+ * Binds the forget layout's cn variant. It has the same view IDs and types as LayoutForgetBinding,
+ * so changes to one layout's views must be matched in the other.
+ */
+public final class LayoutForgetCnBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView check;
+
+  @NonNull
+  public final LinearLayout llPhoneEmail;
+
+  @NonNull
+  public final ImageView phone;
+
+  /**
+   * Must be an EditText in the layout; bind casts it, and any other view type throws
+   * ClassCastException.
+   */
+  @NonNull
+  public final EditText phoneEmail;
+
+  @NonNull
+  public final TextView send;
+
+  @NonNull
+  public final TextView tip;
+
+  private LayoutForgetCnBinding(@NonNull ConstraintLayout rootView, @NonNull TextView check,
+      @NonNull LinearLayout llPhoneEmail, @NonNull ImageView phone, @NonNull EditText phoneEmail,
+      @NonNull TextView send, @NonNull TextView tip) {
+    this.rootView = rootView;
+    this.check = check;
+    this.llPhoneEmail = llPhoneEmail;
+    this.phone = phone;
+    this.phoneEmail = phoneEmail;
+    this.send = send;
+    this.tip = tip;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutForgetCnBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutForgetCnBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and added by hand only when attachToParent is true, which needs a non-null
+    // parent.
+    View root = inflater.inflate(R$layout.layout_forget_cn, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutForgetCnBinding bind(@NonNull View rootView) {
+    // Breaks out to missingId as soon as a required child view is absent.
+    int id;
+    // id tracks the last lookup so the exception can name the first missing view.
+    missingId: {
+      id = R$id.check;
+      TextView check = (TextView) b_2.a(rootView, id);
+      if (check == null) {
+        break missingId;
+      }
+
+      id = R$id.ll_phone_email;
+      LinearLayout llPhoneEmail = (LinearLayout) b_2.a(rootView, id);
+      if (llPhoneEmail == null) {
+        break missingId;
+      }
+
+      id = R$id.phone;
+      ImageView phone = (ImageView) b_2.a(rootView, id);
+      if (phone == null) {
+        break missingId;
+      }
+
+      id = R$id.phone_email;
+      EditText phoneEmail = (EditText) b_2.a(rootView, id);
+      if (phoneEmail == null) {
+        break missingId;
+      }
+
+      id = R$id.send;
+      TextView send = (TextView) b_2.a(rootView, id);
+      if (send == null) {
+        break missingId;
+      }
+
+      id = R$id.tip;
+      TextView tip = (TextView) b_2.a(rootView, id);
+      if (tip == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new LayoutForgetCnBinding((ConstraintLayout) rootView, check, llPhoneEmail, phone,
+          phoneEmail, send, tip);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

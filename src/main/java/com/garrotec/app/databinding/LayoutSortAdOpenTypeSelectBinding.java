@@ -1,0 +1,73 @@
+package com.garrotec.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.garrotec.app.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for layout_sort_ad_open_type_select, exposing only sortTypeOutside besides the root.
+ */
+public final class LayoutSortAdOpenTypeSelectBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View sortTypeOutside;
+
+  private LayoutSortAdOpenTypeSelectBinding(@NonNull LinearLayout rootView,
+      @NonNull View sortTypeOutside) {
+    this.rootView = rootView;
+    this.sortTypeOutside = sortTypeOutside;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutSortAdOpenTypeSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutSortAdOpenTypeSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. Attaching happens below, so attachToParent true
+    // needs a non-null parent.
+    View root = inflater.inflate(R.layout.layout_sort_ad_open_type_select, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutSortAdOpenTypeSelectBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.sort_type_outside;
+      View sortTypeOutside = ViewBindings.findChildViewById(rootView, id);
+      if (sortTypeOutside == null) {
+        break missingId;
+      }
+
+      // Requires the layout's root element to be a LinearLayout; any other root type fails this
+      // cast.
+      return new LayoutSortAdOpenTypeSelectBinding((LinearLayout) rootView, sortTypeOutside);
+    }
+    // Names the view that was not found by its resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,247 @@
+package com.garrotec.app.module.analysis.ad.asin
+
+import androidx.lifecycle.MutableLiveData
+import com.garrotec.app.R
+import com.garrotec.app.base.PageResult
+import com.garrotec.app.base.BasePageViewModel
+import com.garrotec.app.module.analysis.ad.bean.AdSkuBean
+import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
+import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
+import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.ApiClient
+import com.garrotec.app.network.api.SalesService
+import com.garrotec.app.network.result.BaseEntity
+import com.garrotec.app.util.Ama4sellerUtils
+import com.garrotec.app.util.ResourceHelper
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+
+class AdAsinPerformanceViewModel : BasePageViewModel() {
+
+    /**
+     * Fails at construction if ApiClient has no instance.
+     */
+    private val salesService: SalesService = ApiClient.getInstance()!!.createApi(SalesService::class.java)
+
+    private var summaryData = MutableLiveData<ArrayList<ProductSummaryItemBean>>()
+
+    /**
+     * asin goods列表
+     */
+    fun getProfit(
+        timeBean: IntentTimeBean,
+        queryMap: HashMap<String, Any>,
+        timezone: String,
+        tabType: String
+    ) {
+        // 根据传进来的时区调整所有有关时间参数
+        setTimeRange(timeBean, timezone)
+        // 添加起始的时间戳
+        queryMap["startTimestamp"] = getStartTimestamp()
+        // queryMap is the caller's map, changed in place. The timestamps must be read after
+        // setTimeRange so they reflect the given timezone.
+        queryMap["endTimestamp"] = getEndTimestamp()
+
+        // now
+        val nowParams = HashMap<String, Any>()
+        // The summary requests take dates without hyphens, so a "yyyy-MM-dd" string is sent as
+        // "yyyyMMdd".
+        nowParams["startDate"] = (getStartDate()).replace("-", "")
+        nowParams["endDate"] = (getEndDate()).replace("-", "")
+        // 对比
+        val popParams = HashMap<String, Any>()
+        // The comparison period uses the same format and is paired with the current period in zip
+        // below.
+        popParams["startDate"] = (getCompareStartDate()).replace("-", "")
+        popParams["endDate"] = (getCompareEndDate()).replace("-", "")
+
+        // Only "parentAsin" and "sku" send requests. Any other tabType still adds the timestamps
+        // to queryMap but loads nothing.
+        if(tabType == "parentAsin"){
+            // 获取 列表数据
+            salesService.pullAdFAsinSortPage(queryMap).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<PageResult>() {
+                    override fun onSucceed(pageResult: PageResult) {
+                        // currentPage must already be an Int in queryMap, or this cast throws when
+                        // the page arrives.
+                        handlePageResult(pageResult, queryMap["currentPage"] as Int)
+                    }
+                })
+            // 获取 合计数值
+            val nowObservable = getApiService().getAdParentSponsored(nowParams).subscribeOn(Schedulers.io())
+            // This request carries the comparison-period params, not the current ones.
+            val topObservable = getApiService().getAdParentSponsored(popParams).subscribeOn(Schedulers.io())
+            // zip emits only after both period totals arrive. If either request fails, the empty
+            // error consumer swallows it and the summary keeps its previous value.
+            Observable.zip(
+                nowObservable, topObservable
+            ) { now: BaseEntity<AdSkuBean>, pop: BaseEntity<AdSkuBean> ->
+                val map = HashMap<String, Any>()
+                // A null content throws inside the zip function. RxJava routes that to the error
+                // consumer, so a missing total just skips the summary update.
+                map["now"] = now.content!!
+                map["pop"] = pop.content!!
+                map
+            }.observeOn(
+                AndroidSchedulers.mainThread()
+            ).subscribe(Consumer { map: HashMap<String, Any> ->
+                handleProfitMap(map)
+            },
+                Consumer { throwable: Throwable? -> })
+        }
+
+        if(tabType == "sku"){
+            salesService.pullAdSkuSortPage(queryMap).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<PageResult>() {
+                    override fun onSucceed(pageResult: PageResult) {
+                        handlePageResult(pageResult, queryMap["currentPage"] as Int)
+                    }
+                })
+            // 获取 合计数值
+            val nowObservable = getApiService().getAdSkuSponsored(nowParams).subscribeOn(Schedulers.io())
+            val topObservable = getApiService().getAdSkuSponsored(popParams).subscribeOn(Schedulers.io())
+            Observable.zip(
+                nowObservable, topObservable
+            ) { now: BaseEntity<AdSkuBean>, pop: BaseEntity<AdSkuBean> ->
+                val map = HashMap<String, Any>()
+                map["now"] = now.content!!
+                map["pop"] = pop.content!!
+                map
+            }.observeOn(
+                AndroidSchedulers.mainThread()
+            ).subscribe(Consumer { map: HashMap<String, Any> ->
+                handleProfitMap(map)
+            },
+                Consumer { throwable: Throwable? -> })
+        }
+
+    }
+
+    /**
+     * Builds the twelve summary rows in a fixed order, so changing the order changes what the
+     * summary shows. The previous value goes first to calcChangeRate, and its result is scaled by
+     * 100 into a percentage.
+     */
+    private fun handleProfitMap(map: HashMap<String, Any>) {
+        val now = map["now"] as AdSkuBean
+        val pop = map["pop"] as AdSkuBean
+        val items = ArrayList<ProductSummaryItemBean>()
+        // The last flag is true only for the spend, sales, order amount and CPA rows.
+        items.add(
+            ProductSummaryItemBean(now.spend,
+            Ama4sellerUtils.calcChangeRate(pop.spend, now.spend)* 100,
+                0.0,
+                false, ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS),
+                true
+            )
+        )
+        items.add(
+            ProductSummaryItemBean(now.sales,
+                Ama4sellerUtils.calcChangeRate(pop.sales, now.sales)* 100,
+                0.0,
+                false, ResourceHelper.getString(R.string._COMMON_TH_AD_SALES),
+                true
+            )
+        )
+        // Ratio rows are multiplied by 100 for display and get true as the fourth argument, so an
+        // acos of 0.25 shows as 25. The change rate is computed on the unscaled values.
+        items.add(
+            ProductSummaryItemBean(now.acos * 100,
+                Ama4sellerUtils.calcChangeRate(pop.acos, now.acos)* 100,
+                0.0,
+                true, ResourceHelper.getString(R.string._COMMON_TH_AD_ACOS),
+                false
+            )
+        )
+        items.add(
+            ProductSummaryItemBean(now.allOrderAmount,
+                Ama4sellerUtils.calcChangeRate(pop.allOrderAmount, now.allOrderAmount)* 100,
+                0.0,
+                false, ResourceHelper.getString(R.string._COMMON_TH_SALE_MOUNT),
+                true
+            )
+        )
+        items.add(
+            ProductSummaryItemBean(now.tacos * 100,
+                Ama4sellerUtils.calcChangeRate(pop.tacos, now.tacos)* 100,
+                0.0,
+                true, ResourceHelper.getString(R.string._COMMON_TH_AD_TACOS),
+                false
+            )
+        )
+        items.add(
+            ProductSummaryItemBean(now.impressions,
+                Ama4sellerUtils.calcChangeRate(pop.impressions, now.impressions)* 100,
+                0.0,
+                false, ResourceHelper.getString(R.string.global_ad_impression),
+                false
+            )
+        )
+        items.add(
+            ProductSummaryItemBean(now.clicks,
+                Ama4sellerUtils.calcChangeRate(pop.clicks, now.clicks)* 100,
+                0.0,
+                false, ResourceHelper.getString(R.string._COMMON_TH_AD_CLICK),
+                false
+            )
+        )
+        items.add(
+            ProductSummaryItemBean(now.ctr * 100,
+                Ama4sellerUtils.calcChangeRate(pop.ctr, now.ctr)* 100,
+                0.0,
+                true, ResourceHelper.getString(R.string._COMMON_TH_CTR),
+                false
+            )
+        )
+        items.add(
+            ProductSummaryItemBean(now.allOrderQuantityr,
+                Ama4sellerUtils.calcChangeRate(pop.allOrderQuantityr, now.allOrderQuantityr)* 100,
+                0.0,
+                false, ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_ORDERS),
+                false
+            )
+        )
+        items.add(
+            ProductSummaryItemBean(now.quantity,
+                Ama4sellerUtils.calcChangeRate(pop.quantity, now.quantity)* 100,
+                0.0,
+                false, ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER),
+                false
+            )
+        )
+        items.add(
+            ProductSummaryItemBean(now.adOrderRate * 100,
+                Ama4sellerUtils.calcChangeRate(pop.adOrderRate, now.adOrderRate)* 100,
+                0.0,
+                true, ResourceHelper.getString(R.string._AD_PERFORM_AD_ORDER_RATE),
+                false
+            )
+        )
+        items.add(
+            ProductSummaryItemBean(now.cr * 100,
+                Ama4sellerUtils.calcChangeRate(pop.cr, now.cr)* 100,
+                0.0,
+                true, ResourceHelper.getString(R.string._COMMON_TH_CONVERSION),
+                false
+            )
+        )
+        items.add(
+            ProductSummaryItemBean(now.cpa,
+                Ama4sellerUtils.calcChangeRate(pop.cpa, now.cpa)* 100,
+                0.0,
+                false, ResourceHelper.getString(R.string.global_ad_CPA),
+                true
+            )
+        )
+        summaryData.l(items)
+    }
+
+    fun getSummaryData(): MutableLiveData<ArrayList<ProductSummaryItemBean>> {
+        return summaryData
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.garrotec.app.module.analysis.ad.budget
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import ad.budget.AdScheduleListFragment
+import app.vellalin.VellaLinListFragment
+import app.chart.TabStyler
+import com.garrotec.app.R
+import com.garrotec.app.base.BaseCoreActivity
+import com.garrotec.app.databinding.LayoutCommonTabPageBinding
+import com.garrotec.app.util.Ama4sellerUtils
+import com.garrotec.app.util.FilterRadioLabels
+import com.google.android.material.tabs.TabLayout
+
+/**
+ * Two-tab pager. The first tab holds the schedule list and the second the rule template list.
+ */
+class AdjustBudgetActivity : BaseCoreActivity<LayoutCommonTabPageBinding>() {
+
+    private lateinit var mNewAdListFragment: AdScheduleListFragment
+    private lateinit var mNewVellaLinFragment: VellaLinListFragment
+
+    override fun initToolbar() {
+        super.initToolbar()
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.adjust_budget)
+        rightMenu.text = FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_button2)
+        rightMenu.visibility = View.VISIBLE
+        // The right menu only logs the click and shows an OK dialog. It does not open any editor.
+        rightMenu.setOnClickListener {
+            Ama4sellerUtils.logItemClick("广告定时调预算", "63001", "添加托管")
+            Ama4sellerUtils.showOkDialog(this, FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_msgbox1))
+        }
+    }
+
+    override fun initData() {
+        // Both fragments are created once here, and getItem hands back these same instances.
+        mNewAdListFragment = AdScheduleListFragment.factory(0)
+        mNewVellaLinFragment = VellaLinListFragment.newInstance(0)
+        // With this behavior only the visible page is moved to resumed, and the other page stays
+        // started.
+        binding.mViewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            private val titles = arrayOf(FilterRadioLabels.getLocalizedString(R.string.ad_schedule_label1), FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title7))
+            override fun getCount(): Int = 2
+            override fun getPageTitle(position: Int): CharSequence = titles[position]
+            // FragmentPagerAdapter calls getItem only when no fragment exists yet for a position,
+            // so these events log page creation, not every tab switch.
+            override fun getItem(position: Int): Fragment {
+                return if (position == 1) {
+                    Ama4sellerUtils.logItemClick("广告定时调预算", "62002", "规则模板标签")
+                    mNewVellaLinFragment
+                } else {
+                    Ama4sellerUtils.logItemClick("广告定时调预算", "62001", "托管标签")
+                    mNewAdListFragment
+                }
+            }
+        }
+        binding.mViewPager.offscreenPageLimit = 2
+        TabStyler.configureTabs(this, binding.mTab, false, true, object : TabStyler.TabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+            }
+        })
+        // The tabs are rebuilt from the adapter, so tab text comes from getPageTitle.
+        binding.mTab.setupWithViewPager(binding.mViewPager)
+    }
+}

@@ -1,0 +1,34 @@
+package com.garrotec.app.module.analysis.ad.store
+
+import com.garrotec.app.module.overview.rank.ValreFenOverViewRankBean
+import com.garrotec.app.network.BaseObserver
+
+import java.util.ArrayList
+import java.util.HashMap
+
+class DrataNoListCallback(private val dataMap: HashMap<String, Any?>, private val model: AdStorePerformanceViewModel, private val paramMap: HashMap<String, Any>) : BaseObserver() {
+    override fun onNext(data: Any) {
+        handleDrataNoList(data as ArrayList<ValreFenOverViewRankBean>)
+    }
+
+    /**
+     * The raw list is stored even when it holds no sponsored products entry.
+     */
+    protected fun handleDrataNoList(data: ArrayList<ValreFenOverViewRankBean>) {
+        dataMap["drataNoList"] = data
+        var validData: ValreFenOverViewRankBean? = null
+        // Only whether a sponsoredProducts item exists matters, so validData is just a flag. An
+        // empty list publishes dataMap directly.
+        for (item in data) {
+            if (item.campaignType == "sponsoredProducts") {
+                validData = item
+                break
+            }
+        }
+        if (validData != null) {
+            model.runDrataNoBySp(paramMap, dataMap)
+        } else {
+            model.adStoreLiveData.value = dataMap
+        }
+    }
+}

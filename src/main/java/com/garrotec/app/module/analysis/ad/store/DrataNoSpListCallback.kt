@@ -1,0 +1,20 @@
+package com.garrotec.app.module.analysis.ad.store
+
+import com.garrotec.app.network.BaseObserver
+
+import java.util.ArrayList
+import java.util.HashMap
+
+class DrataNoSpListCallback(private val dataMap: HashMap<String, Any?>, private val model: AdStorePerformanceViewModel) : BaseObserver() {
+    override fun onNext(data: Any) {
+        handleDrataNoSpList(data as ArrayList<*>)
+    }
+    /**
+     * Last step of this chain: it stores the list, then publishes the accumulated dataMap to
+     * observers.
+     */
+    protected fun handleDrataNoSpList(data: ArrayList<*>) {
+        dataMap["drataNoSpList"] = data
+        model.adStoreLiveData.value = dataMap
+    }
+}

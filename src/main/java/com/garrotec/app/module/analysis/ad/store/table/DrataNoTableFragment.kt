@@ -1,0 +1,79 @@
+package com.garrotec.app.module.analysis.ad.store.table
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.garrotec.app.base.BaseBindingFragment2
+import com.garrotec.app.databinding.LayoutDrataNoTableBinding
+import com.garrotec.app.module.analysis.ad.asin.detail.AdAsinPerformanceDetailActivity
+import com.garrotec.app.module.analysis.ad.store.AdStorePerformanceFragment
+import com.garrotec.app.module.overview.ValreFenCellBean
+import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
+
+class DrataNoTableFragment : BaseBindingFragment2<LayoutDrataNoTableBinding>() {
+    private var sellerOnly: Boolean = false
+
+    private lateinit var mViewModel: DrataNoViewModel
+
+    private var params: HashMap<String, Any> = hashMapOf()
+    private var shopName = ""
+    private lateinit var headerAdapter: DrataNoHeaderAdapter
+    private lateinit var bodyAdapterSeller: DrataNoBodyAdapter
+
+    /**
+     * Both tables are emptied first so rows from the previous shop or filter aren't shown while
+     * the new request runs.
+     */
+    private fun reloadData() {
+        headerAdapter.setData(arrayListOf(), false)
+        bodyAdapterSeller.setData(arrayListOf(), shopName)
+        mViewModel.loadData(requireContext(), params, shopName, sellerOnly)
+    }
+
+    override fun loadShopData() {
+        if (!z1()) return
+        // With no current account, -1 is passed as the shop id.
+        shopName = UserAccountManager.getShopName(UserAccountManager.getCurrentAccount()?.localShopId ?: -1)
+        val parent = d1()
+        val p = activity
+        // If the host is neither of these, params keep their previous value, which starts as an
+        // empty map.
+        if (parent is AdStorePerformanceFragment) {
+            params = parent.getParams()
+        } else if (p is AdAsinPerformanceDetailActivity) {
+            params = p.getParams()
+        }
+        reloadData()
+    }
+
+    override fun initViews() {
+        mViewModel = ViewModelProvider.NewInstanceFactory().create(DrataNoViewModel::class.java)
+        bodyAdapterSeller = DrataNoBodyAdapter(requireContext())
+        binding.body.setAdapter(bodyAdapterSeller)
+        bodyAdapterSeller.setOnSellerOnlyChangeListener(object : DrataNoBodyAdapter.OnSellerOnlyChangeListener {
+            override fun onChange(sellerOnly: Boolean) {
+                // The flag is stored before reloading so loadData receives the new value.
+                this@DrataNoTableFragment.sellerOnly = sellerOnly
+                reloadData()
+            }
+        })
+        binding.body.layoutManager = LinearLayoutManager(context)
+
+        headerAdapter = DrataNoHeaderAdapter(requireContext())
+        binding.header.setAdapter(headerAdapter)
+        binding.header.layoutManager = LinearLayoutManager(context)
+
+        val headerRows = mViewModel.getHeaderList()
+        headerRows.observe(this) { rows: ArrayList<ValreFenCellBean> ->
+            headerAdapter.setData(rows, false)
+        }
+
+        val bodyRows = mViewModel.getBodyList()
+        bodyRows.observe(this) { listBeans: ArrayList<ValreFenCellBean> ->
+            bodyAdapterSeller.setData(listBeans, shopName)
+        }
+    }
+
+    override fun initListeners() {
+
+    }
+}

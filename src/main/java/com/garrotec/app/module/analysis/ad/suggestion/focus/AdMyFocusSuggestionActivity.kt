@@ -1,0 +1,39 @@
+package com.garrotec.app.module.analysis.ad.suggestion.focus
+
+import com.garrotec.app.R
+import com.garrotec.app.base.BaseCoreActivity
+import com.garrotec.app.databinding.LayoutValmeVoMyFocusBinding
+import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
+import com.garrotec.app.util.FilterRadioLabels
+import app.galralin.GalraLinSuggestionFragment
+
+class AdMyFocusSuggestionActivity : BaseCoreActivity<LayoutValmeVoMyFocusBinding>() {
+
+    private lateinit var tool4sellerFragment: GalraLinSuggestionFragment
+
+    override fun initToolbar() {
+        super.initToolbar()
+        getTitleView().text = FilterRadioLabels.getLocalizedString(R.string.AR_SourceDas)
+    }
+
+    /**
+     * Runs on every destroy, including configuration changes, so the selected shop ids are reset
+     * each time.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        // 关闭页面
+        UserAccountManager.setSelectedShopIds("")
+    }
+
+    override fun initData() {
+        tool4sellerFragment = GalraLinSuggestionFragment()
+        // A newly created fragment has no tag until it is added, so the tag passed here is null.
+        supportFragmentManager.beginTransaction().c(
+            R.id.detail_content,
+            tool4sellerFragment, tool4sellerFragment.tag
+        )
+            .i()
+        tool4sellerFragment.setFocusMode(true)
+    }
+}

@@ -1,0 +1,91 @@
+package com.garrotec.app.module.analysis.ralrolix.analysis.store.cost
+
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.garrotec.app.base.BaseBindingFragment2
+import com.garrotec.app.databinding.LayoutMultiProductCostBinding
+import com.garrotec.app.module.analysis.ralrolix.analysis.asin.detail.RalroLixAnalysisAsinDetailActivity
+import com.garrotec.app.module.analysis.ralrolix.analysis.store.RalroLixAnalysisStoreFragment
+import com.garrotec.app.module.analysis.ralrolix.bean.RalroLixSummary
+import com.garrotec.app.module.product.multi.detail.cost.MultiProductCostAdapter
+import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
+
+class RalroLixAnalysisContrastFragment : BaseBindingFragment2<LayoutMultiProductCostBinding>() {
+
+    private lateinit var viewModel: ContrastViewModel
+    private lateinit var proportionAdapter: MultiProductCostAdapter
+
+    private var summary = RalroLixSummary()
+
+    /**
+     * 店铺名称
+     */
+    private var shopName: String = ""
+
+    private var sourceType = ""
+
+    override fun setupViews() {
+
+        viewModel = ViewModelProvider.NewInstanceFactory().create(ContrastViewModel::class.java)
+
+        proportionAdapter = MultiProductCostAdapter(requireContext())
+        mBinding.rvProportionList.apply {
+            layoutManager = LinearLayoutManager(this@RalroLixAnalysisContrastFragment.requireContext())
+            adapter = proportionAdapter
+        }
+
+        viewModel.getProfitInfoList().observe(this, Observer {
+            // The shop name is refreshed on each emission because loadSummary may have changed it
+            // after the observer was registered.
+            proportionAdapter.shopName = shopName
+            proportionAdapter.setData(it)
+        })
+    }
+
+    /**
+     * Only the proportion list stays visible; the cost and profit views are hidden.
+     */
+    override fun showProportionLayout() {
+        mBinding.icCost.root.visibility = View.GONE
+        mBinding.tvProfit.visibility = View.GONE
+        mBinding.tvProportion.visibility = View.GONE
+        mBinding.clCost.visibility = View.GONE
+        mBinding.clProportion.visibility = View.VISIBLE
+    }
+
+    override fun loadSummary() {
+        // Skipped while detached, since parentFragment and activity are then unavailable.
+        if (isAdded) {
+            val bean=UserAccountManager.getCurrentAccount()
+            // Falls back to -1 when there is no current account or it has no localShopId.
+            shopName = UserAccountManager.getShopName(bean?.localShopId?:-1)
+            val parentFragment = parentFragment
+            // The parent store fragment is checked before the hosting activity. If neither
+            // matches, nothing loads and summary and sourceType keep their previous values.
+            when {
+                parentFragment is RalroLixAnalysisStoreFragment -> {
+                    summary = parentFragment.getSummary()
+                    sourceType = "store"
+                    val taxRate = parentFragment.getTaxRate()
+                    // viewModel is only created in setupViews
+                    if (::viewModel.isInitialized) {
+                        viewModel.loadSummary(summary, sourceType, taxRate)
+                    }
+                }
+                activity is RalroLixAnalysisAsinDetailActivity -> {
+                    val activity = activity as RalroLixAnalysisAsinDetailActivity
+                    summary = activity.getSummary()
+                    sourceType = activity.getSourceType()
+                    val taxRate = activity.getTaxRate()
+                    // Before setupViews has run, the summary, source type and tax rate are still
+                    // stored, but nothing is loaded.
+                    if (::viewModel.isInitialized) {
+                        viewModel.loadSummary(summary, sourceType, taxRate)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.garrotec.app.module.at.rank.category
+
+import com.garrotec.app.module.at.rank.bean.ATRankBean
+
+/**
+ * Throws ClassCastException unless both items are ATRankBean; null reviewStar sorts first.
+ */
+class ReviewStarAscComparator<T> : Comparator<T> {
+    override fun compare(first: T, second: T): Int = compareValues((first as ATRankBean).reviewStar, (second as ATRankBean).reviewStar)
+}

@@ -1,0 +1,11 @@
+package com.garrotec.app.module.at.rank.keyword
+
+import com.garrotec.app.module.at.rank.keyword.bean.ATZennoDexBean
+
+/**
+ * Throws ClassCastException unless both items are ATZennoDexBean; null highestPrice sorts
+ * first.
+ */
+class HighestPriceAscComparator<T> : Comparator<T> {
+    override fun compare(first: T, second: T): Int = compareValues((first as ATZennoDexBean).highestPrice, (second as ATZennoDexBean).highestPrice)
+}

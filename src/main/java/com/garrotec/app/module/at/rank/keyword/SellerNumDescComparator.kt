@@ -1,0 +1,10 @@
+package com.garrotec.app.module.at.rank.keyword
+
+import com.garrotec.app.module.at.rank.keyword.bean.ATZennoDexBean
+
+/**
+ * Arguments are swapped to get descending order, so a null sellerNum sorts last.
+ */
+class SellerNumDescComparator<T> : Comparator<T> {
+    override fun compare(first: T, second: T): Int = compareValues((second as ATZennoDexBean).sellerNum, (first as ATZennoDexBean).sellerNum)
+}

@@ -1,0 +1,10 @@
+package com.garrotec.app.module.at.rank.keyword
+
+import com.garrotec.app.module.at.rank.keyword.bean.ATZennoDexBean
+
+/**
+ * Throws ClassCastException unless both items are ATZennoDexBean; null stillNum sorts first.
+ */
+class StillNumAscComparator<T> : Comparator<T> {
+    override fun compare(first: T, second: T): Int = compareValues((first as ATZennoDexBean).stillNum, (second as ATZennoDexBean).stillNum)
+}

@@ -1,0 +1,69 @@
+package com.garrotec.app.module.at.spy.keyword
+
+import com.garrotec.app.R
+import com.garrotec.app.base.BaseCoreActivity
+import com.google.android.material.tabs.TabLayout
+import kotlinx.android.synthetic.main.activity_at_spy_keyword.*
+
+class ATManagerKeywordActivity : BaseCoreActivity() {
+
+  // Both pages are built once here and reused, so every page request returns the same two
+  // instances.
+  override fun getLayoutId(): Int {
+    return R.layout.activity_at_spy_keyword
+  }
+
+  override fun initTitle() {
+    super.initTitle()
+    getTitleTextView().text = getString(R.string.title_spy_keyword_text)
+  }
+
+  override fun init() {
+    val spy = ATKeywordSpyFragment()
+    val search = ATKeywordSearchFragment()
+    // behavior 1: only the current fragment is resumed
+    mViewPager.adapter = object : androidx.fragment.app.n(supportFragmentManager, 1) {
+
+      private val titles = arrayOf(getString(R.string.at_spy_keyword_spy_tab), getString(R.string.at_spy_keyword_search_tab))
+
+      // Asking for page 1 also refreshes the spy fragment before the search page is returned.
+      override fun getItem(position: Int): androidx.fragment.app.Fragment {
+        if (position == 1) {
+          spy.refresh()
+          return search
+        }
+        return spy
+      }
+
+      override fun getCount(): Int {
+        return titles.size
+      }
+
+      override fun getPageTitle(position: Int): CharSequence? {
+        return titles[position]
+      }
+    }
+    mTab.addOnTabSelectedListener(KeywordTabListener(spy))
+    mTab.setupWithViewPager(mViewPager)
+  }
+
+  class KeywordTabListener(val spyFragment: ATKeywordSpyFragment) : TabLayout.d {
+    override fun c(tab: TabLayout.Tab?) {
+    }
+
+    override fun b(tab: TabLayout.Tab?) {
+    }
+
+    override fun a(tab: TabLayout.Tab?) {
+      // A null tab is ignored; only index 1 triggers a refresh of the spy fragment.
+      if (tab == null) {
+        return
+      }
+      if (tab.g() == 1) {
+        spyFragment.refresh()
+      }
+    }
+
+  }
+
+}

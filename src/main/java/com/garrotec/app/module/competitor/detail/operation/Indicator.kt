@@ -1,0 +1,21 @@
+package com.garrotec.app.module.competitor.detail.operation
+
+import android.text.TextUtils
+
+import com.garrotec.app.base.INoProguard
+import com.garrotec.app.util.DateUtils
+
+import java.util.ArrayList
+
+data class Indicator(var date: String = "",
+                     var types: ArrayList<String> = arrayListOf()): INoProguard {
+    /**
+     * Recomputed on every read; nothing is cached.
+     */
+    val dataValue: String
+    get() {
+        // An empty date yields "" without calling DateUtils.formatDate.
+        if (TextUtils.isEmpty(date)) return ""
+        return DateUtils.formatDate(date)
+    }
+}

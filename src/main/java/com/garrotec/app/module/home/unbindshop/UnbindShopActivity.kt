@@ -1,0 +1,68 @@
+package com.garrotec.app.module.home.unbindshop
+
+import android.content.Intent
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.garrotec.app.R
+import com.garrotec.app.base.BaseCoreActivity
+import com.garrotec.app.module.usercenter.register.auth.AuthAmazonActivity
+import kotlinx.android.synthetic.main.activity_unbind_shop.*
+import utils.AmazonNavigator
+import utils.StoreLink
+
+class UnbindShopActivity : BaseCoreActivity() {
+    override fun getLayoutId(): Int {
+        return R.layout.activity_unbind_shop
+    }
+
+    override fun initTitle() {
+        super.initTitle()
+        getTitleView().text = getString(R.string.switch_no_shop)
+    }
+
+    override fun init() {
+        val amazonStr = getString(R.string.user_center_userinfo_noshop_op)
+        val amazonSpan = String.format(amazonStr, StoreLink.getDomain())
+        val span = SpannableString(amazonSpan)
+        // The domain is coloured only when the formatted text contains "www". The span starts at
+        // the first "www" and covers the domain's length, so this assumes the domain begins there.
+        if (amazonSpan.indexOf("www") != -1) {
+            span.setSpan(
+                ForegroundColorSpan(ContextCompat.getColor(this, R.color.C_1_1)),
+                amazonSpan.indexOf("www"),
+                amazonSpan.indexOf("www") + StoreLink.getDomain().length, 0
+            )
+            tip_content.text = span
+        } else {
+            // Without "www" the plain formatted text is shown and nothing is coloured.
+            tip_content.text = amazonSpan
+        }
+        tip_content.setOnClickListener {
+            onTipClick(it)
+        }
+        val contactStr = getString(R.string.item_contact)
+        tip_operator.text = contactStr
+        tip_operator.setOnClickListener {
+            onContactClick(it)
+        }
+    }
+
+    private fun onTipClick(view: View) {
+        AmazonNavigator.openTipLink(this)
+    }
+
+    private fun onContactClick(it: View) {
+        // Records the tap before opening authorisation. A failure to start the screen is only
+        // logged.
+        AmazonNavigator.logEvent("授权","30001","点击功能提示进入")
+        try {
+            val intent = Intent(this, AuthAmazonActivity::class.java)
+            startActivity(intent)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.garrotec.app.module.inventory
+
+import com.garrotec.app.base.BaseAsinBean
+
+/**
+ * Data class equals, hashCode and copy cover only these quantity fields, not those inherited from
+ * BaseAsinBean.
+ */
+data class MelbeRaBean(
+    var availableDistributableQuantity: Int = 0,
+    var fnsku: String = "",
+    var replenishmentQuantity: Int = 0,
+    var reservedDistributableQuantity: Int = 0,
+    var stockQuantity: Int = 0,
+    var totalInboundQuantity: Int = 0,
+    var totalOnhandQuantity: Int = 0
+) : BaseAsinBean()

@@ -1,0 +1,126 @@
+package com.garrotec.app.module.notification.comment.multi.score
+
+import androidx.lifecycle.s_2
+
+import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
+import com.garrotec.app.module.connection.OrderBean
+import com.garrotec.app.module.notification.comment.bean.CommentBean
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.api.SalesService
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import app.base.SalesPageViewModel
+
+class CommentScoreViewModel : SalesPageViewModel() {
+
+    private val salesService13: SalesService = AuthApiClient.getInstance()
+        .createService(SalesService::class.java)
+
+    private val aiSearchResult = s_2<String>()
+
+    private val aiSearchOrders = s_2<ArrayList<*>>()
+
+    private val commentListResult = s_2<Any?>()
+
+    /**
+     * 关联订单
+     */
+    fun createAiSearchOrder(marketId: String, bean: CommentBean) {
+        val map = HashMap<String, Any>()
+        val orderBean = OrderBean()
+        orderBean.buyerName = bean.author
+        // childAsin and parentAsin both take the review's asin.
+        orderBean.childAsin = bean.asin
+        orderBean.marketplaceId = marketId
+        orderBean.parentAsin = bean.asin
+        orderBean.reviewDate = bean.reviewDateValue
+        orderBean.reviewId = bean.amazonReviewIdValue
+        // The request body sends a one-element list under "reviews".
+        map["reviews"] = listOf(orderBean)
+        salesService13.createAiSearchOrder(map).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver() {
+                override fun onSuccess(t: Any?) {
+                    // The response is taken as a String; any other type fails this cast.
+                    onAiSearchResult(t as String)
+                }
+
+                protected fun onAiSearchResult(string: String) {
+                    getAiSearchResult().n(string)
+                }
+            })
+    }
+
+    /**
+     * 按评论 ID 查询订单
+     */
+    fun fetchAiSearchOrders(list: List<Any>) {
+        val map = HashMap<String, Any>()
+        map["reviewIds"] = list
+        salesService13.getAiSearchOrder(map).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver() {
+                override fun onSuccess(t: Any?) {
+                    onAiSearchOrders(t as ArrayList<*>)
+                }
+
+                protected fun onAiSearchOrders(list: ArrayList<*>) {
+                    getAiSearchOrders().n(list)
+                }
+            })
+    }
+
+    fun getAiSearchResult(): s_2<String> {
+        return aiSearchResult
+    }
+
+    fun getCommentListResult(): s_2<Any?> {
+        return commentListResult
+    }
+
+    fun getAiSearchOrders(): s_2<ArrayList<*>> {
+        return aiSearchOrders
+    }
+
+    /**
+     * 获取评论列表数据
+     */
+    fun pullCommentList(timeBean: IntentTimeBean, queryMap: HashMap<String, Any>, type: Int, timezone: String) {
+        // This runs before startDate and endDate are read, so the query carries the dates it
+        // leaves behind.
+        applyIntentTimeZone(timeBean, timezone)
+        // The caller's map is changed in place: startDate, endDate and type overwrite any earlier
+        // values.
+        queryMap["startDate"] = this.startDate
+        queryMap["endDate"] = this.endDate
+        queryMap["type"] = type
+        salesService13.pullCommentList(queryMap).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver() {
+                override fun onSuccess(t: Any?) {
+                    onPageResult(t as PageResult)
+                }
+                protected fun onPageResult(pageResult: PageResult) {
+                    // queryMap must hold "currentPage" as an Int, because the cast runs only when
+                    // the response arrives.
+                    postPageResult(pageResult, (queryMap["currentPage"] as Int))
+                    // Only type 0 also feeds the comment list result; other types reach observers
+                    // through postPageResult alone.
+                    if (type == 0) {
+                        getCommentListResult().n(pageResult.result)
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    // The base handler runs first, then the error message is passed to the load
+                    // state.
+                    loadStateHolder.l(e.message)
+                }
+            })
+    }
+}

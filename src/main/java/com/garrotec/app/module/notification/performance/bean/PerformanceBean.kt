@@ -1,0 +1,18 @@
+package com.garrotec.app.module.notification.performance.bean
+
+import com.garrotec.app.base.INoProguard
+import utils.TimeUtils
+
+class PerformanceBean : INoProguard {
+    var createTime: Long = 0
+
+    var list = ArrayList<PerformanceData>()
+
+    /**
+     * 获取格式化后的时间
+     */
+    fun formatTime(): String {
+        // createTime is in seconds; ×1000 gives milliseconds, e.g. 1700 becomes 1700000.
+        return TimeUtils.getDateString(createTime * 1000)
+    }
+}

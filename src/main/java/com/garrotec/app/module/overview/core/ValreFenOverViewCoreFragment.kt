@@ -1,0 +1,110 @@
+package com.garrotec.app.module.overview.core
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.garrotec.app.R
+import com.garrotec.app.base.BaseBindingFragment2
+import com.garrotec.app.databinding.LayoutValreFenOverviewCoreBinding
+import com.garrotec.app.module.overview.ValreFenOverViewActivity
+import com.garrotec.app.module.product.multi.MultiProductAdapter
+import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
+import com.garrotec.app.util.Ama4sellerUtils
+import com.garrotec.app.util.ResourceHelper
+import chart.ChartControlManager
+
+/**
+ * Charts ad sales and ad costs. Loading reads its request parameters from a
+ * ValreFenOverViewActivity host.
+ */
+class ValreFenOverViewCoreFragment : BaseBindingFragment2<LayoutValreFenOverviewCoreBinding>() {
+    /**
+     * Falls back to "$" when there is no account or no symbol.
+     */
+    private var currencySymbol = UserAccountManager.getCurrentAccount()?.userInfo?.currencySymbolValue ?: "$"
+
+    private lateinit var mViewModel: ValreFenOverViewCoreViewModel
+    private lateinit var mAdapter: MultiProductAdapter
+    private lateinit var mChartControlManager: ChartControlManager
+
+    override fun setupObservers() {
+        mViewModel = ViewModelProvider.NewInstanceFactory().create(ValreFenOverViewCoreViewModel::class.java)
+        
+        // 初始化图表控制管理器
+        initChartControls()
+        
+        // 加载数据
+        loadSummary()
+        
+        // 观察数据变化
+        mViewModel.summaryLiveData.observe(this) { list ->
+            notifyActivityDataChanged()
+            // The symbol is read again on every result, so an account switch shows the new
+            // currency.
+            currencySymbol = UserAccountManager.getCurrentAccount()?.userInfo?.currencySymbolValue ?: "$"
+            
+            // 更新图表控制器
+            mChartControlManager.setCurrencySymbol(currencySymbol)
+            
+            // 更新图表数据
+            val dates = mViewModel.datesLiveData.value ?: emptyList()
+            // Dates default to an empty list if they have not arrived yet.
+            mChartControlManager.setChartData(list, dates)
+        }
+        
+        // 观察提示消息
+        mViewModel.getMessage().observe(this) { code ->
+            Ama4sellerUtils.showToast(requireContext(), code)
+            // Errors also dismiss the host progress, so the indicator from loadSummary is not left
+            // showing.
+            notifyActivityDataChanged()
+        }
+    }
+
+    override fun hideChartTips() {
+        binding.icChart.tipLine.visibility = View.GONE
+        binding.icChart.tvLabelName.visibility = View.GONE
+    }
+
+    override fun loadSummary() {
+        // Calls made before setupObservers creates the view model return here instead of throwing
+        // on the lateinit property.
+        if (!z1() || !this::mViewModel.isInitialized) return
+        showActivityProgress()
+        // Unlike the progress helpers, this cast is unchecked and fails if the host is another
+        // activity.
+        mViewModel.loadSummary((activity as ValreFenOverViewActivity).getRequestParams())
+    }
+
+    private fun notifyActivityDataChanged() {
+        if (z1() && activity is ValreFenOverViewActivity) {
+            (activity as ValreFenOverViewActivity).dismissProgress()
+        }
+    }
+
+    // 初始化图表控制
+    private fun initChartControls() {
+        // This must exist before the summary observer runs, because that observer uses it.
+        mChartControlManager = ChartControlManager(
+            requireContext(), 
+            binding.icChart.icChart, 
+            binding.icChart.rvList
+        )
+        
+        mAdapter = MultiProductAdapter(requireContext())
+        
+        // 设置标签
+        val labels = arrayOf(
+            ResourceHelper.getString(R.string._COMMON_TH_AD_SALES),
+            ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS)
+        )
+        
+        // 设置适配器与标签
+        mChartControlManager.setAdapter(mAdapter, ArrayList(labels.toList()))
+    }
+
+    private fun showActivityProgress() {
+        if (z1() && activity is ValreFenOverViewActivity) {
+            (activity as ValreFenOverViewActivity).showProgress()
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.garrotec.app.module.overview.seller
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.garrotec.app.base.BaseBindingFragment2
+import com.garrotec.app.databinding.LayoutValreFenShopTableBinding
+import com.garrotec.app.module.overview.ValreFenOverViewActivity
+
+/**
+ * 多店铺广告概览 -- 卖家端
+ */
+class ValreFenOverViewSellerFragment : BaseBindingFragment2<LayoutValreFenShopTableBinding>() {
+
+    private lateinit var mViewModel: ValreFenOverViewShopViewModel
+
+    override fun setupViews() {
+
+    }
+
+    override fun setupViewModel() {
+        mViewModel =
+            ViewModelProvider.NewInstanceFactory().create(ValreFenOverViewShopViewModel::class.java)
+        mViewModel.setContext(requireContext())
+
+        // The request starts before the observers attach. LiveData still hands its latest value to
+        // an observer once it becomes active.
+        loadData()
+        mViewModel.columns.observe(this, Observer {
+            binding.genericTableView.setup(it)
+        })
+
+        mViewModel.tableData.observe(this, Observer {
+            hideProgress()
+            binding.genericTableView.setData(it)
+        })
+
+        // Errors also clear the progress indicator so it does not stay visible.
+        mViewModel.errorMessage.observe(this, Observer {
+            hideProgress()
+        })
+    }
+
+    override fun loadData() {
+        val activity = activity
+        // Skips loading until the view model exists and the host is ValreFenOverViewActivity, which
+        // supplies the query parameters.
+        if (isAdded && ::mViewModel.isInitialized && activity is ValreFenOverViewActivity) {
+            showProgress()
+            mViewModel.loadValreFenInfo(activity.getQueryParams())
+        }
+    }
+
+    private fun hideProgress() {
+        val activity = activity
+        if (isAdded && activity is ValreFenOverViewActivity) {
+            activity.hideProgress()
+        }
+    }
+
+    private fun showProgress() {
+        val activity = activity
+        if (isAdded && activity is ValreFenOverViewActivity) {
+            activity.showProgress()
+        }
+    }
+}

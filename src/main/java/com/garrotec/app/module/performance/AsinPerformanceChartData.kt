@@ -1,0 +1,11 @@
+package com.garrotec.app.module.performance
+
+import com.garrotec.app.base.INoProguard
+
+/**
+ * Holds one aggregate bean in sum and a mutable list of chart-point beans.
+ */
+data class AsinPerformanceChartData(
+    val sum: ShopPerformanceAsinBean,
+    val chart: MutableList<ShopPerformanceAsinBean>
+) : INoProguard

@@ -1,0 +1,117 @@
+package com.garrotec.app.module.product.multi.detail.ad
+
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.garrotec.app.R
+import com.garrotec.app.base.BaseBindingFragment2
+import com.garrotec.app.databinding.LayoutBrabeVikBinding
+import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
+import com.garrotec.app.module.product.multi.MultiProductAdapter
+import com.garrotec.app.module.product.multi.ProductBean
+import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity
+import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
+import com.garrotec.app.util.ResourceHelper
+import chart.ChartControlManager
+
+/**
+ * Every cast of activity assumes the host is MultiProductDetailActivity; any other host throws
+ * ClassCastException.
+ */
+class ValreFenFragment : BaseBindingFragment2<LayoutBrabeVikBinding>() {
+
+    private lateinit var saleChartManager: ChartControlManager
+    private lateinit var flowChartManager: ChartControlManager
+    private lateinit var roiChartManager: ChartControlManager
+    private lateinit var orderChartManager: ChartControlManager
+    private lateinit var viewModel: ValreFenViewModel
+
+    private var intentTime: IntentTimeBean = IntentTimeBean()
+    private var product: ProductBean = ProductBean()
+    private var productType: String = ""
+
+    override fun initData() {
+        // Calling the factory directly builds a fresh view model that no ViewModelStore holds, so
+        // it is not kept across recreation.
+        viewModel = ViewModelProvider.NewInstanceFactory().create(ValreFenViewModel::class.java)
+
+        val saleNormalList = arrayListOf(
+            ResourceHelper.getString(R.string._COMMON_TH_SALES_MOUNT),
+            ResourceHelper.getString(R.string._COMMON_TH_AD_SALES)
+        )
+        val flowNormalList = arrayListOf(ResourceHelper.getString(R.string._COMMON_TH_AD_CLICK))
+        // For "sku" the traffic and order charts show ad metrics; any other type shows click and
+        // total/natural order metrics.
+        if ((activity as MultiProductDetailActivity).productType == "sku") {
+            flowNormalList.add(ResourceHelper.getString(R.string._COMMON_TH_AD_RATE))
+        } else {
+            flowNormalList.add(ResourceHelper.getString(R.string._COMMON_TH_CLICK))
+        }
+        val roiNormalList = arrayListOf(
+            ResourceHelper.getString(R.string._COMMON_TH_AD_ACOS),
+            ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS)
+        )
+        val orderNormalList = arrayListOf<String>()
+        if ((activity as MultiProductDetailActivity).productType == "sku") {
+            orderNormalList.add(ResourceHelper.getString(R.string._COMMON_TH_AD_ACOS))
+            orderNormalList.add(ResourceHelper.getString(R.string._COMMON_TH_AD_CPC))
+        } else {
+            orderNormalList.add(ResourceHelper.getString(R.string._AD_PERFORM_TOTAL_ORDER))
+            orderNormalList.add(ResourceHelper.getString(R.string._COMMON_TH_NATURAL))
+        }
+        // The managers are lateinit and assigned in initView, so initView must run before this
+        // point or these calls throw.
+        saleChartManager.init(MultiProductAdapter(requireContext()), saleNormalList)
+        flowChartManager.init(MultiProductAdapter(requireContext()), flowNormalList)
+        roiChartManager.init(MultiProductAdapter(requireContext()), roiNormalList)
+        orderChartManager.init(MultiProductAdapter(requireContext()), orderNormalList)
+
+        // Date labels are read when each list arrives; if they are not yet set, the chart gets an
+        // empty label list.
+        viewModel.getSummaryItems().observe(this, Observer<ArrayList<ProductSummaryItemBean>> {
+            saleChartManager.setData(it, viewModel.getDateLabels().value ?: listOf())
+        })
+        viewModel.getTrendItems().observe(this, Observer<ArrayList<ProductSummaryItemBean>> {
+            flowChartManager.setData(it, viewModel.getDateLabels().value ?: listOf())
+        })
+        viewModel.getAdCostItems().observe(this, Observer<ArrayList<ProductSummaryItemBean>> {
+            // An empty ad cost list leaves the ROI chart with whatever it last showed.
+            if (it.isEmpty()) { return@Observer }
+            roiChartManager.setData(it, viewModel.getDateLabels().value ?: listOf())
+        })
+        viewModel.getOrderItems().observe(this, Observer<ArrayList<ProductSummaryItemBean>> {
+            orderChartManager.setData(it, viewModel.getDateLabels().value ?: listOf())
+        })
+    }
+
+    override fun initView() {
+        mBinding.icSale.tvLabelName.text = ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_AD_COMPARE_SALES)
+        mBinding.icFlow.tvLabelName.text = ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_AD_COMPARE_TRAFFIC)
+        mBinding.icRoi.tvLabelName.text = ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_AD_COMPARE_ROI)
+        mBinding.icOrder.tvLabelName.text = ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_AD_COMPARE_ORDER)
+        saleChartManager = ChartControlManager(requireContext(), mBinding.icSale.icChart, mBinding.icSale.rvList)
+        flowChartManager = ChartControlManager(requireContext(), mBinding.icFlow.icChart, mBinding.icFlow.rvList)
+        roiChartManager = ChartControlManager(requireContext(), mBinding.icRoi.icChart, mBinding.icRoi.rvList)
+        orderChartManager = ChartControlManager(requireContext(), mBinding.icOrder.icChart, mBinding.icOrder.rvList)
+    }
+
+    override fun loadData() {
+        // The activity casts below need an attached fragment, since activity is null once
+        // detached.
+        if (!isAdded) { return }
+        intentTime = (activity as MultiProductDetailActivity).intentTime
+        product = (activity as MultiProductDetailActivity).product
+        productType = (activity as MultiProductDetailActivity).productType
+        // Marketplace is set on every chart before the load request goes out.
+        saleChartManager.setMarketplace(product.marketplaceId)
+        flowChartManager.setMarketplace(product.marketplaceId)
+        roiChartManager.setMarketplace(product.marketplaceId)
+        orderChartManager.setMarketplace(product.marketplaceId)
+
+        // the view model is only created once initData has run
+        if (!::viewModel.isInitialized) { return }
+        // The ROI card is hidden for "sku", but its chart manager still receives data.
+        mBinding.icRoi.root.visibility = if (productType == "sku") View.GONE else View.VISIBLE
+        viewModel.loadProductAdData(product, intentTime, productType)
+    }
+}

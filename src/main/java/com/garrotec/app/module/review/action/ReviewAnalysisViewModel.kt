@@ -1,0 +1,177 @@
+package com.garrotec.app.module.review.action
+
+import androidx.lifecycle.s_2
+
+import app.base.CreditManager
+import com.garrotec.app.module.review.AIReviewHistoryBean
+import com.garrotec.app.module.review.detail.AiReviewAnalysisDetailBean
+import com.garrotec.app.network.ApiClient
+import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.StaticApiClient
+import com.garrotec.app.network.api.WebAPIService
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import okhttp3.ResponseBody
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class ReviewAnalysisViewModel : CreditManager() {
+
+    /**
+     * Review pages go through this client; the XML config at 27 uses a separate static client
+     * built from the same service interface.
+     */
+    private val amazonApi: WebAPIService = ApiClient.getInstance().createApi(WebAPIService::class.java)
+
+    private val xmlApi: WebAPIService = StaticApiClient.getInstance().createApi(WebAPIService::class.java)
+
+    private val statusLiveData: s_2<Int> = s_2()
+
+    var reviewsAjaxLiveData = s_2<String>()
+        private set
+
+    var xmlLiveData: s_2<String> = s_2()
+        private set
+
+    val detailLiveData: s_2<AiReviewAnalysisDetailBean> = s_2()
+
+    val historyLiveData: s_2<AIReviewHistoryBean> = s_2()
+
+    val addOnLiveData: s_2<AIReviewHistoryBean> = s_2()
+
+    val creditsLiveData: s_2<Float> = s_2()
+
+    fun loadAnalysisDetail(id: String) {
+        // Work runs on the IO scheduler and results arrive on the main thread, so the success
+        // handlers publish from the main thread.
+        getApi().getAiReviewAnalysisTask(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+            override fun onSuccess(obj: Any) {
+                onDetailLoaded(obj as AiReviewAnalysisDetailBean)
+            }
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                // Runs after the base handling; the message may be null.
+                getErrorLiveData().l(e.message)
+            }
+        })
+    }
+
+    private fun onDetailLoaded(result: AiReviewAnalysisDetailBean) {
+        detailLiveData.n(result)
+    }
+
+    fun loadReviewsPage(page: Int, asin: String, star: String) {
+        // Page 1 uses the "prev_1" tag and later pages use "next_N", so page 3 sends
+        // "cm_cr_getr_d_paging_btm_next_3". The same value is sent as a path argument and again in
+        // the query.
+        val reftag = if (page == 1) "cm_cr_getr_d_paging_btm_prev_1" else "cm_cr_getr_d_paging_btm_next_$page"
+        val queryMap = hashMapOf<String, Any?>()
+        queryMap["sortBy"] = ""
+        queryMap["reviewerType"] = "all_reviews"
+        queryMap["formatType"] = ""
+        queryMap["mediaType"] = ""
+        queryMap["filterByStar"] = star
+        queryMap["filterByAge"] = ""
+        queryMap["pageNumber"] = page
+        queryMap["filterByLanguage"] = ""
+        queryMap["filterByKeyword"] = ""
+        queryMap["shouldAppend"] = "true"
+        queryMap["deviceType"] = "desktop"
+        queryMap["canShowIntHeader"] = "true"
+        queryMap["reftag"] = reftag
+        queryMap["pageSize"] = 10
+        queryMap["asin"] = asin
+        // The scope index is zero-based while pageNumber is one-based, so page 1 sends
+        // "reviewsAjax0".
+        queryMap["scope"] = "reviewsAjax${page - 1}"
+        amazonApi.getAmazonReviewsAjx(reftag, queryMap).enqueue(object : Callback<ResponseBody> {
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                getErrorLiveData().l("error")
+            }
+
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                val body = response.body()
+                // Retrofit leaves body() null for non-2xx responses, so HTTP errors end up here
+                // with the generic "error" message rather than in onFailure.
+                if (body == null) {
+                    getErrorLiveData().l("error")
+                    return
+                }
+                // string() reads the whole body and closes it, so it can be read only once.
+                val responseString = body.string()
+                reviewsAjaxLiveData.n(responseString)
+            }
+        })
+    }
+
+    fun loadXmlConfig() {
+        xmlApi.getXmlParse().enqueue(object : Callback<ResponseBody> {
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                getErrorLiveData().l("error")
+            }
+
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                val body = response.body()
+                if (body == null) {
+                    getErrorLiveData().l("error")
+                    return
+                }
+                val responseString = body.string()
+                xmlLiveData.n(responseString)
+            }
+        })
+    }
+
+    fun loadUserCredits() {
+        getApi().getUserCredits().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+            override fun onSuccess(obj: Any) {
+                // Any numeric type is accepted, so an Int of 5 becomes 5.0f.
+                onCreditsLoaded((obj as Number).toFloat())
+            }
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                getErrorLiveData().l(e.message)
+            }
+        })
+    }
+
+    private fun onCreditsLoaded(result: Float) {
+        creditsLiveData.n(result)
+    }
+
+    fun reportAnalysis(queryMap: HashMap<String, Any?>) {
+        getApi().reportAiReviewAnalysis(queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+            override fun onSuccess(obj: Any) {
+                onHistoryLoaded(obj as AIReviewHistoryBean)
+            }
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                getErrorLiveData().l(e.message)
+            }
+        })
+    }
+
+    private fun onHistoryLoaded(result: AIReviewHistoryBean) {
+        historyLiveData.n(result)
+    }
+
+    fun reportAnalysisAddOn(id: String, queryMap: HashMap<String, Any?>) {
+        getApi().reportAiReviewAnalysisAddOn(id, queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+            override fun onSuccess(obj: Any) {
+                onAddOnLoaded(obj as AIReviewHistoryBean)
+            }
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                getErrorLiveData().l(e.message)
+            }
+        })
+    }
+
+    private fun onAddOnLoaded(result: AIReviewHistoryBean) {
+        addOnLiveData.n(result)
+    }
+}

@@ -1,0 +1,193 @@
+package com.garrotec.app.module.source.collect
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.garrotec.app.R
+import com.garrotec.app.base.LazyBasePageFragment
+import com.garrotec.app.base.RxBus
+import com.garrotec.app.databinding.LayoutCommonNewFragmentListBinding
+import com.garrotec.app.module.source.FindSourceIndexActivity
+import com.garrotec.app.module.source.FindSourceProductBean
+import com.garrotec.app.util.LanguageUtils
+import com.garrotec.app.util.ScreenUtils
+import io.reactivex.disposables.Disposable
+import events.FindSourceEvent
+import java.util.HashMap
+
+/**
+ * 查找源、商品收藏列表
+ */
+class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, LayoutCommonNewFragmentListBinding>() {
+
+    /**
+     * Null until the empty ViewStub is first inflated; showEmptyView then reuses this view.
+     */
+    private var emptyView: View? = null
+    private var disposable: Disposable? = null
+    private val requestParams: HashMap<String, Any?> = hashMapOf()
+    private var languageCode = ""
+    private var selectedProduct: FindSourceProductBean = FindSourceProductBean()
+    /**
+     * Starts true. m2 sets it and h2 clears it; the event handler reloads on tab 2 only while it
+     * is false.
+     */
+    private var isResumed = true
+
+    override fun initLazyLoad() {
+        viewModel = ViewModelProvider.NewInstanceFactory().create(FindSourceCollectViewModel::class.java)
+
+        languageCode = LanguageUtils.get1688LanguageCode(requireContext())
+        adapter = FindSourceCollectAdapter(requireContext(), languageCode)
+        binding.llRefresh.setBackgroundResource(R.color.home_bg_color)
+        binding.list.layoutParams =
+            LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT).apply {
+                setMargins(0, ScreenUtils.dp(10).toInt(), 0, 0)
+            }
+        setUpList(binding.list)
+        binding.refresh.setOnRefreshListener {
+            resetAndReload()
+        }
+        val castAdapter = (adapter as FindSourceCollectAdapter)
+        castAdapter.setItemClickListener(object : FindSourceCollectAdapter.ItemClickListener {
+            override fun onItemClick(selectedData: FindSourceProductBean) {
+                // Kept so the collectedLiveData observer knows which item to update. A click on an
+                // item whose flag is true calls collect; false calls cancelCollect.
+                selectedProduct = selectedData
+                if (selectedData.collected) {
+                    (viewModel as FindSourceCollectViewModel).collect(selectedProduct)
+                } else {
+                    (viewModel as FindSourceCollectViewModel).cancelCollect(selectedProduct)
+                }
+            }
+        })
+
+        // Any message, including an error, stops the spinner and swaps the list for the empty
+        // view.
+        viewModel.message.observe(this,
+            Observer<String> {
+                binding.refresh.isRefreshing = false
+                showEmptyView()
+            })
+
+        (viewModel as FindSourceCollectViewModel).collectedLiveData.observe(
+            this,
+            Observer {
+                // Toggles instead of reading the response, so it relies on selectedProduct still
+                // being the clicked item. resetAndReload replaces it with a blank bean.
+                if (hasAdapter()) {
+                    // 收藏状态切换
+                    selectedProduct.collected = !selectedProduct.collected
+                    (adapter as FindSourceCollectAdapter).updateCollected(
+                        selectedProduct.offerId,
+                        selectedProduct.collected,
+                        true
+                    )
+                }
+            }
+        )
+
+        // 收到寻源事件后刷新列表
+        disposable = RxBus.toObservable(FindSourceEvent::class.java).subscribe {
+            // Reloads at once when z1() holds and the host's current tab is not 2. The cast
+            // assumes the host is FindSourceIndexActivity.
+            if (z1() && (activity as FindSourceIndexActivity).currentIndex() != 2) {
+                resetAndReload()
+                return@subscribe
+            }
+            if (!isResumed) {
+                resetAndReload()
+            }
+        }
+    }
+
+    override fun showLoading() {
+        if (!z1()) {
+            return
+        }
+        // resetAndReload sets page to 1, so the first request asks for items 1 to 10.
+        requestParams["currentPage"] = page
+        requestParams["pageSize"] = 10
+        binding.refresh.isRefreshing = true
+        if (hasViewModel()) {
+            (viewModel as FindSourceCollectViewModel).fetchList(requestParams)
+        }
+    }
+
+    override fun hideLoading() {
+        if (!z1()) {
+            return
+        }
+        binding.refresh.isRefreshing = false
+    }
+
+    override fun W1() {
+        super.W1()
+        disposable?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+            }
+        }
+    }
+
+    override fun m2() {
+        super.m2()
+        isResumed = true
+    }
+
+    override fun h2() {
+        super.h2()
+        isResumed = false
+    }
+
+    /**
+     * 下拉、页面刷新需要重置分页参数
+     */
+    fun resetAndReload() {
+        if (!z1()) {
+            return
+        }
+        selectedProduct = FindSourceProductBean()
+        page = 1
+        if (hasAdapter()) {
+            adapter.clearData()
+        }
+        // Any exception from scrolling is swallowed so showLoading still runs.
+        try {
+            binding.list.scrollToPosition(0)
+        } catch (e: Exception) {
+        }
+        showLoading()
+    }
+
+    override fun showEmptyView() {
+        if (!z1()) {
+            return
+        }
+        binding.refresh.isRefreshing = false
+        val view = emptyView
+        // A ViewStub can be inflated only once, so later calls reuse the stored view.
+        if (view == null) {
+            val viewStub = binding.empty
+            emptyView = viewStub.inflate()
+        } else {
+            view.visibility = View.VISIBLE
+        }
+        binding.list.visibility = View.GONE
+    }
+
+    override fun showList() {
+        if (!z1()) {
+            return
+        }
+        binding.refresh.isRefreshing = false
+        emptyView?.visibility = View.GONE
+        binding.list.visibility = View.VISIBLE
+    }
+
+    override fun onLoadError() {
+        showEmptyView()
+    }
+
+}

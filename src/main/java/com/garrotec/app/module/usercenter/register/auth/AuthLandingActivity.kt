@@ -1,0 +1,183 @@
+package com.garrotec.app.module.usercenter.register.auth
+
+import android.content.Intent
+import android.widget.TextView
+
+import androidx.core.text.HtmlCompat
+import androidx.preference.PreferenceManager
+
+import com.garrotec.app.R
+import com.garrotec.app.base.BaseCoreActivity
+import com.garrotec.app.module.SessionStore
+import com.garrotec.app.module.home.HomeConfig
+import com.garrotec.app.module.sort.ColumnSortHelper
+import com.garrotec.app.module.main.MainActivity
+import com.garrotec.app.module.usercenter.bean.AuthToken
+import com.garrotec.app.module.usercenter.bean.User
+import com.garrotec.app.module.usercenter.bean.UserInfo
+import com.garrotec.app.module.usercenter.login.LoginActivity
+import com.garrotec.app.module.usercenter.login.pre.PreLoginActivity
+import com.garrotec.app.module.usercenter.packageinfo.bean.PackageInfo
+import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
+import com.garrotec.app.module.usercenter.userinfo.UserInfoCache
+import com.garrotec.app.network.ApiObserver
+import com.garrotec.app.network.ServiceFactory
+import com.garrotec.app.network.UserApiProvider
+import com.garrotec.app.network.provider.ApiProvider
+import com.garrotec.app.network.service.AtService
+import com.garrotec.app.network.service.UserService
+import com.garrotec.app.util.ActivityUtil
+import com.garrotec.app.wxapi.WxLoginState
+import com.google.android.material.button.MaterialButton
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Landing screen offering the demo, account authorization and customer service. It moves to
+ * MainActivity when the package status is 3 or a demo login completes.
+ */
+class AuthLandingActivity : BaseCoreActivity() {
+
+    override fun getLayoutId(): Int {
+        return 2131492902
+    }
+
+    override fun init() {
+        // 标记APP已登录
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("APP_LOGGED", true).apply()
+
+        findViewById<TextView>(R.id.customer_service).text = HtmlCompat.fromHtml(getString(2131821970), HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+        // 点击查看DEMO
+        findViewById<TextView>(R.id.demo_button).setOnClickListener {
+            loginDemo()
+        }
+        // 点击立即授权
+        findViewById<MaterialButton>(R.id.auth_button).setOnClickListener {
+            openAccountAuth()
+        }
+        // 点击在线客服
+        findViewById<TextView>(R.id.customer_service).setOnClickListener {
+            openCustomerService()
+        }
+        // 通过授权action打开时，直接触发授权
+        if (intent.action == "com.garrotec.app.landing.auth") {
+            openAccountAuth()
+        }
+        // 退出账号
+        findViewById<TextView>(R.id.logout).setOnClickListener {
+            // The account is removed only when it has a user name. Sort key, login state and cache
+            // are cleared either way.
+            val account = UserAccountManager.currentAccount()
+            if (account != null && account.userName != null) {
+                UserAccountManager.removeAccount(account.userName!!)
+            }
+            ColumnSortHelper.setSortKey("")
+            UserAccountManager.clearLoginState()
+            UserInfoCache.clear()
+            ActivityUtil.trackEvent("tab我", "14005", "退出账号")
+            var loginIntent = if ("tecent" == "googleplay")
+                Intent(applicationContext, LoginActivity::class.java)
+            else
+                Intent(applicationContext, PreLoginActivity::class.java)
+            // NEW_TASK with CLEAR_TASK drops the whole back stack, so back from the login screen
+            // cannot return here.
+            loginIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            startActivity(loginIntent)
+            finish()
+        }
+
+        // wx login pending flag
+        if (com.garrotec.app.wxapi.WxLoginState.isPending()) {
+            // The flag is cleared before the demo login starts, so it fires once.
+            com.garrotec.app.wxapi.WxLoginState.setPending(false)
+            loginDemo()
+        }
+        // 检查套餐状态，状态为3时直接进入主页
+        checkPackageStatus()
+    }
+
+    private fun checkPackageStatus() {
+        val loginService = ApiProvider.getInstance().createApi(AtService::class.java)
+        loginService.getPackageInfo("tracker").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ApiObserver<PackageInfo>() {
+            override fun onSuccess(info: PackageInfo?) {
+                // Only status 3 leaves this screen; a null body or any other status keeps it.
+                // Failures fall to ApiObserver's default handling.
+                if (info != null && info.status == 3) {
+                    startActivity(Intent(this@AuthLandingActivity, MainActivity::class.java))
+                    finish()
+                }
+            }
+        })
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // setIntent makes later reads of intent return this newest one.
+        setIntent(intent)
+        // 通过授权action打开时，直接触发授权
+        if (intent.action == "com.garrotec.app.landing.auth") {
+            openAccountAuth()
+        }
+    }
+
+    /**
+     * 登录DEMO
+     */
+    private fun loginDemo() {
+        val loginService = UserApiProvider.instance().create(UserService::class.java)
+        val user = User("DEMO_PASSWORD_PLACEHOLDER")
+        user.userName = "demo@shop.example"
+        // 设置为DEMO
+        HomeConfig.setDemoMode(true)
+        ActivityUtil.trackEvent("查看DEMO", "46001", "查看DEMO演示")
+        loginService.login(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(DemoLoginObserver(user, this))
+    }
+
+    class DemoLoginObserver(private val user: User, private val activity: AuthLandingActivity) : ApiObserver<AuthToken>() {
+
+        override fun onSuccess(authToken: AuthToken) {
+            // Reads the current account before saveLogin runs; with none it stores an empty name
+            // and 0.
+            SessionStore.userName = UserAccountManager.currentAccount()?.userName ?: ""
+            SessionStore.userId = UserAccountManager.currentAccount()?.userId ?: 0
+            UserAccountManager.saveLogin(user.userName, authToken.token, authToken.language)
+
+            // 重置api
+            ServiceFactory.instance().reset()
+            // 登录成功，获取用户信息
+            ServiceFactory.instance().create(UserService::class.java).getUserInfo()
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(UserInfoObserver(activity))
+        }
+
+        override fun onError(e: Throwable) {
+            HomeConfig.setDemoMode(false)
+        }
+
+        class UserInfoObserver(private val activity: AuthLandingActivity) : ApiObserver<UserInfo>() {
+            override fun onSuccess(userInfo: UserInfo) {
+                UserAccountManager.saveUserInfo(userInfo)
+                val intent = Intent(activity, MainActivity::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                // With CLEAR_TASK, MainActivity starts as the only activity and this screen is
+                // removed.
+                intent.action = "com.garrotec.app.main.relogin"
+                activity.startActivity(intent)
+            }
+
+            override fun onError(e: Throwable) {
+                HomeConfig.setDemoMode(false)
+            }
+        }
+    }
+}
+
+private fun AuthLandingActivity.openAccountAuth() {
+    ActivityUtil.trackEvent("授权", "授权引导页进入", "30013")
+    startActivity(Intent(this, AccountAuthActivity::class.java))
+}
+
+private fun AuthLandingActivity.openCustomerService() {
+    ActivityUtil.openChat(this)
+}

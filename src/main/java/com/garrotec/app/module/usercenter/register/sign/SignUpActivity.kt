@@ -1,0 +1,93 @@
+package com.garrotec.app.module.usercenter.register.sign
+
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import androidx.preference.PreferenceManager
+import com.garrotec.app.R
+import com.garrotec.app.base.BaseCommonActivity
+import com.garrotec.app.module.main.MainActivity
+import com.garrotec.app.util.StatsTracker
+import java.util.regex.Pattern
+import kotlinx.android.synthetic.main.activity_signup_b.*
+
+class SignUpActivity :BaseCommonActivity<SignUpPresenter>(),SignUpView{
+
+    // Spaces are rejected here because \W would otherwise accept them. Allowed: 6 to 20 letters,
+    // digits, underscores or other non-word characters, so "abc 123" and "abc12" both fail.
+    private fun checkPasswordFormat(password: String): Boolean {
+       return if(password.contains(" ")){
+            false
+        }else{
+            val regex = "^[a-zA-Z0-9\\W_]{6,20}$"
+            Pattern.compile(regex).matcher(password).matches()
+        }
+    }
+
+    override val layoutId: Int
+        get() = R.layout.activity_signup_b
+    override fun initPresenter() {
+        mPresenter = SignUpPresenterImpl(this)
+    }
+
+    override fun initSignUpButton() {
+        // Without an "email" extra no click listener is attached and the button does nothing.
+        val email = intent.getStringExtra("email")
+        email?.let{
+            mSignUp.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(p0: View?) {
+                    val password = mPassWord.text.toString()
+
+                    if (checkPasswordFormat(password)) {
+                        mPresenter.signUp(email, password )
+                    } else {
+
+                        Toast.makeText(
+                            this@SignUpActivity,
+                            this@SignUpActivity.getString(R.string.message_set_new_password),
+                            Toast.LENGTH_SHORT)
+                            .show()
+                    }
+                }
+            })
+        }
+    }
+
+    override fun initTitle() {
+        super.initTitle()
+        mTitle.text = getString(R.string.string_setpassword_1)
+    }
+
+    override fun onRegisterSuccess() {
+        StatsTracker.trackEvent("注册","29002","注册成功")
+
+        // The logged-in flag is written before MainActivity starts so it already sees the flag.
+        PreferenceManager.getDefaultSharedPreferences(this)
+            .edit()
+            .putBoolean("APP_HAVE_LOGIN", true)
+            .apply()
+
+        val intent = Intent(this, MainActivity::class.java)
+        intent.action = "com.garrotec.app.main.sign"
+        // Starts MainActivity as the root of a new task, so Back cannot return to the sign-up
+        // screens.
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+        startActivity(intent)
+        finish()
+    }
+
+    override fun onInitViewDone() {
+
+    }
+
+    override fun showMessage(message: String) {
+
+    }
+
+    override fun dismissDialog() {
+
+    }
+
+    override fun hideLoading() {
+    }
+}

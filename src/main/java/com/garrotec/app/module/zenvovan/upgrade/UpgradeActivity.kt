@@ -1,0 +1,22 @@
+package com.garrotec.app.module.zenvovan.upgrade
+
+import com.garrotec.app.R
+import com.garrotec.app.base.BaseCoreActivity
+import kotlinx.android.synthetic.main.activity_upgrade.*
+
+class UpgradeActivity : BaseCoreActivity() {
+    override fun getLayoutId(): Int {
+        return R.layout.activity_upgrade
+    }
+
+    override fun initTitle() {
+        super.initTitle()
+        getTitleView().setText(R.string.button_update)
+    }
+
+    // Reuses the layout's empty-state tip and image views to show the upgrade prompt.
+    override fun init() {
+        empty_tip.text = getString(R.string.activity_upgrade_tip)
+        empty_image.setImageResource(R.drawable.ic_icon_upgrade_max)
+    }
+}

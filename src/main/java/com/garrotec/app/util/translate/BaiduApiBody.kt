@@ -1,0 +1,24 @@
+package com.garrotec.app.util.translate
+
+import hashing.md5
+
+import com.garrotec.app.base.INoProguard
+
+class BaiduApiBody:INoProguard {
+    var q:String=""
+    var from:String="auto"
+    var to:String=""
+    /**
+     * These fields and the names of the other fields must match the request parameters.
+     */
+    val appid:String="YOUR_BAIDU_APP_ID"
+    val salt:String=System.currentTimeMillis().toString()
+    private val securityKey:String="YOUR_BAIDU_SECURITY_KEY"
+    var sign:String=""
+    /**
+     * Call after setting q. sign covers appid, q, the construction-time salt and the key.
+     */
+    fun md5Query(){
+         sign=md5(appid+q+salt+securityKey)
+    }
+}

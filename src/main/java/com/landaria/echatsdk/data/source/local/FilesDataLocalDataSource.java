@@ -1,0 +1,114 @@
+package com.landaria.echatsdk.data.source.local;
+
+import android.text.TextUtils;
+
+import com.landaria.echatsdk.data.source.FilesDataSource;
+import com.landaria.echatsdk.db.FilesDataDao;
+import com.landaria.echatsdk.model.FilesData;
+import com.landaria.echatsdk.utils.AppExecutors;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import si.g_2;
+import si.i_2;
+
+/**
+ * Singleton local store for FilesData rows; writes go through the disk executor, reads are
+ * synchronous on the calling thread.
+ */
+public class FilesDataLocalDataSource implements FilesDataSource {
+    private static volatile FilesDataLocalDataSource instance = null;
+
+    private FilesDataDao mFilesDataDao;
+
+    private AppExecutors mAppExecutors;
+
+    private FilesDataLocalDataSource(FilesDataDao mFilesDataDao, AppExecutors mAppExecutors) {
+        this.mFilesDataDao = mFilesDataDao;
+        this.mAppExecutors = mAppExecutors;
+    }
+
+    /**
+     * Double-checked locking on a volatile field, so only one instance is ever built. Arguments
+     * passed after the first call are ignored.
+     */
+    public static FilesDataLocalDataSource getInstance(FilesDataDao mFilesDataDao, AppExecutors mAppExecutors) {
+        if (instance == null) {
+            synchronized (FilesDataLocalDataSource.class) {
+                if (instance == null) {
+                    instance = new FilesDataLocalDataSource(mFilesDataDao, mAppExecutors);
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public List<FilesData> getFilesData(Long id, String clientFileId, String filesIdentityKey, String urlPath, final FilesDataSource.LoadFilesDatasCallback callback) {
+        return null;
+    }
+
+    @Override
+    public List<FilesData> getFilesDataBySync(Long id, String clientFileId, String filesIdentityKey, String urlPath, String filePath) {
+        // Each filter is added only when its argument is non-null or non-empty. Null or empty
+        // arguments are skipped, not matched against null columns.
+        g_2<FilesData> builder = mFilesDataDao.queryBuilder();
+        if (id != null) builder.r(FilesDataDao.Properties.Id.a(id));
+        if (!TextUtils.isEmpty(clientFileId))
+            builder.r(FilesDataDao.Properties.ClientFileId.a(clientFileId));
+        if (!TextUtils.isEmpty(urlPath))
+            builder.r(FilesDataDao.Properties.UrlPath.a(urlPath));
+        if (!TextUtils.isEmpty(filesIdentityKey))
+            builder.r(FilesDataDao.Properties.IdentityKey.a(filesIdentityKey));
+        if (!TextUtils.isEmpty(filePath))
+            builder.r(FilesDataDao.Properties.FilePath.a(filePath));
+
+        return builder.l();
+    }
+
+    @Override
+    public void save(final FilesData filesData, final FilesDataSource.GetFilesDataIdCallback callback) {
+        Runnable saveRunnable = new Runnable() {
+            @Override
+            public void run() {
+                // Drop stored records matching the client file id or identity key before saving
+                g_2<FilesData> queryBuilder = mFilesDataDao.queryBuilder();
+                List<i_2> conditionList = new ArrayList<>();
+                if (!TextUtils.isEmpty(filesData.getClientFileId())) {
+                    conditionList.add(FilesDataDao.Properties.ClientFileId.a(filesData.getClientFileId()));
+                }
+                if (!TextUtils.isEmpty(filesData.getIdentityKey())) {
+                    conditionList.add(FilesDataDao.Properties.IdentityKey.a(filesData.getIdentityKey()));
+                }
+                // With neither key set, no condition is added before the lookup below.
+                if (conditionList.size() == 2) {
+                    queryBuilder.s(conditionList.get(0), conditionList.get(1));
+                } else if (conditionList.size() == 1) {
+                    queryBuilder.r(conditionList.get(0));
+                }
+                List<FilesData> dataList = queryBuilder.l();
+                if (dataList.size() > 0) {
+                    for (FilesData filesData : dataList) {
+                        mFilesDataDao.delete(filesData);
+                    }
+                }
+                // This saves the method parameter; the loop variable above is scoped to the loop.
+                mFilesDataDao.save(filesData);
+                mAppExecutors.mainThread().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        // A null callback is allowed; the save still happens.
+                        if (callback != null) callback.onLoaded(null);
+                    }
+                });
+            }
+        };
+        mAppExecutors.diskIO().execute(saveRunnable);
+    }
+
+    @Override
+    public void refreshCached() {
+
+    }
+}

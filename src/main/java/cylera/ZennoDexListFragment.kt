@@ -1,0 +1,169 @@
+package cylera
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BasePresenterFragment
+import app.base.EndlessScrollListener
+import app.event.AdNoticeListener
+import app.event.EventListener
+import com.garrotec.app.R
+import com.garrotec.app.databinding.LayoutCommonFragmentListBinding
+import com.garrotec.app.module.analysis.zennodex.ZennoDexActivity
+import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
+import zennodex.ZennoDexAdapter
+import zennodex.ZennoDexPresenterImpl
+
+class ZennoDexListFragment : BasePresenterFragment<ZennoDexPresenter, LayoutCommonFragmentListBinding>(), ZennoDexView, EventListener, AdNoticeListener {
+    /**
+     * This is only ever reset to 1; later pages arrive through loadPage's argument.
+     */
+    private var pageNum = 1
+    private lateinit var mAdapter: ZennoDexAdapter
+    private lateinit var mEmpty: View
+
+    override  fun initListener() {}
+
+    override  fun m2() {
+        super.m2()
+        val account = UserAccountManager.findCurrentAccount()
+        // With no account or an empty shop, no presenter or adapter was built, so pull-to-refresh
+        // only stops its spinner.
+        if (account == null || account.isEmptyShop()) {
+            showEmptyView()
+            binding.refresh.setOnRefreshListener {
+                binding.refresh.isRefreshing = false
+            }
+            return
+        }
+        if (v3()) {
+            pageNum = 1
+            mAdapter.m()
+            // Reloads start again from page 1, with the page size of 10 used by every request
+            // here.
+            presenter.x(pageNum, 10)
+        }
+    }
+
+    override  fun initView() {
+        binding.llRefresh.setBackgroundResource(R.color.home_bg_color)
+        // With no current account, setup stops before the list, presenter or refresh listener is
+        // configured.
+        val account = UserAccountManager.findCurrentAccount() ?: return
+        if (account.isEmptyShop()) {
+            showEmptyView()
+            (S2() as ZennoDexActivity).hideAddButton()
+            binding.refresh.setOnRefreshListener {
+                binding.refresh.isRefreshing = false
+            }
+        } else {
+            // The presenter and adapter exist only for a non-empty shop.
+            presenter = ZennoDexPresenterImpl(this)
+            mAdapter = ZennoDexAdapter(requireContext(), 1, "parentAsin")
+            mAdapter.n(this)
+            mAdapter.s(this)
+            val listManager = LinearLayoutManager(O0())
+            binding.list.setLayoutManager(listManager)
+            binding.list.addOnScrollListener(EndlessScrollListener(binding.list.getLayoutManager() as LinearLayoutManager))
+            binding.list.setAdapter(mAdapter)
+            // The spinner stays on until data, a failure or the empty view turns it off.
+            binding.refresh.isRefreshing = true
+            // The host must be a ZennoDexActivity, or this cast throws on refresh.
+            binding.refresh.setOnRefreshListener {
+                (S2() as ZennoDexActivity).refreshCurrentPage()
+            }
+        }
+    }
+
+    override fun setKeywordData(keywordBeans: ArrayList<Any>) {
+        // The callback is ignored while z1() is false; the same guard opens each view callback
+        // below.
+        if (!z1()) {
+            return
+        }
+        mAdapter.l(keywordBeans)
+        binding.refresh.isRefreshing = false
+    }
+
+    override fun appendKeywordData(keywordBeans: ArrayList<Any>) {
+        if (!z1()) {
+            return
+        }
+        mAdapter.f(keywordBeans)
+        binding.refresh.isRefreshing = false
+    }
+
+    override fun showEmpty() {
+        if (!z1()) {
+            return
+        }
+        showEmptyView()
+    }
+
+    override fun loadPage(page: Int) {
+        if (!z1()) {
+            return
+        }
+        presenter.x(page, 10)
+    }
+
+    override fun onLoadFailed() {
+        if (!z1()) {
+            return
+        }
+        binding.refresh.isRefreshing = false
+    }
+
+    override fun showEmptyView() {
+        if (!z1()) {
+            return
+        }
+        // The empty layout is inflated only once; later calls make it visible again.
+        if (!::mEmpty.isInitialized) {
+            mEmpty = binding.empty.inflate()
+            val noTips: TextView? = mEmpty.findViewById<View>(R.id.empty_tip) as TextView?
+            val noSubTips: TextView? = mEmpty.findViewById<View>(R.id.empty_sub_tip) as TextView?
+            val imageView: ImageView? = mEmpty.findViewById<View>(R.id.empty_image) as ImageView?
+            imageView!!.setImageResource(R.drawable.rank_no_tip)
+            noTips!!.text = q1(R.string.competition_rank_no_tip)
+            noSubTips!!.visibility = View.VISIBLE
+            noSubTips.text = q1(R.string.competion_keyword_rank_no_sub_tip)
+        } else {
+            mEmpty.visibility = View.VISIBLE
+        }
+        binding.list.visibility = View.GONE
+        binding.refresh.isRefreshing = false
+    }
+
+    override fun showList() {
+        if (!z1()) {
+            return
+        }
+        binding.refresh.isRefreshing = false
+        // The empty view may never have been inflated, so it is hidden only if it exists.
+        if (::mEmpty.isInitialized) {
+            mEmpty.visibility = View.GONE
+        }
+        binding.list.visibility = View.VISIBLE
+    }
+
+    fun reloadData() {
+        if (z1()) {
+            pageNum = 1
+            // The adapter is not built for an empty shop, so clearing it is skipped then.
+            if (::mAdapter.isInitialized) {
+                mAdapter.m()
+            }
+            binding.refresh.isRefreshing = true
+            presenter.x(pageNum, 10)
+        }
+    }
+
+    override fun notifyDataChanged() {
+        if (!z1()) {
+            return
+        }
+        mAdapter.r()
+    }
+}

@@ -1,0 +1,47 @@
+package eldevik
+
+import base.ListViewModel
+import com.garrotec.app.base.PageResult
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.api.SalesService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Both fetches use a page size of 10. Failures only get BaseObserver's default handling.
+ */
+class AdNeTargetViewModel : ListViewModel() {
+
+    private val salesService: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
+
+    fun fetchByCampaign(queryMap: HashMap<String, Any>, campaignId: Long) {
+        // This writes into the caller's map, so pageSize stays in the fragment's queryMap for
+        // later queries.
+        queryMap["pageSize"] = 10
+        salesService.getAdNeKeyword(campaignId, queryMap)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<PageResult>() {
+                override fun onSuccess(pageResult: PageResult) {
+                    // currentPage is read from the caller's map when the response arrives, not
+                    // when the request is sent.
+                    postPageResult(pageResult, queryMap["currentPage"] as Int)
+                }
+            })
+    }
+
+    fun fetchByGroup(queryMap: HashMap<String, Any>, campaignId: Long, groupId: Long) {
+        queryMap["pageSize"] = 10
+        salesService.getAdNeKeyword(campaignId, groupId, queryMap)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<PageResult>() {
+                override fun onSuccess(pageResult: PageResult) {
+                    postPageResult(pageResult, queryMap["currentPage"] as Int)
+                }
+            })
+    }
+
+
+}

@@ -1,0 +1,76 @@
+package norlara
+
+import androidx.lifecycle.MutableLiveData
+import app.base.DateRangeViewModel
+import com.garrotec.app.module.health.warn.shipping.NorlaRaBean
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.api.SalesService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Keeps one LiveData per warning type, so the results of requests for different types never
+ * overwrite each other.
+ */
+class NorlaRaViewModel : DateRangeViewModel() {
+
+    private val salesService: SalesService =
+        AuthApiClient.getInstance().createApi(SalesService::class.java)
+
+    val otherWarnLiveData = MutableLiveData<NorlaRaBean>()
+    val type3WarnLiveData = MutableLiveData<NorlaRaBean>()
+    val type4WarnLiveData = MutableLiveData<NorlaRaBean>()
+
+    fun loadNorlaRa(sellerId: String, marketplaceId: String, type: String) {
+        // The observer carries the requested type because the response alone does not say which
+        // LiveData it belongs to.
+        salesService.getNorlaRa(sellerId, marketplaceId, type)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(NorlaRaObserver(type, this))
+    }
+
+    class NorlaRaObserver(
+        private val type: String,
+        private val viewModel: NorlaRaViewModel
+    ) : BaseObserver() {
+
+        override fun showError(msg: String) {
+            super.showError(msg)
+            viewModel.loadStateHolder.n(msg)
+        }
+
+        override fun onSuccess(data: Any) {
+            // The cast throws ClassCastException if the payload is not a NorlaRaBean.
+            val bean = data as NorlaRaBean
+            dispatchWarn(bean)
+        }
+
+        override fun onError(e: Throwable) {
+            super.onError(e)
+            viewModel.loadStateHolder.l(e.message)
+        }
+
+        private fun dispatchWarn(bean: NorlaRaBean) {
+            // Any type other than "3" or "4", including an empty string, goes to
+            // otherWarnLiveData.
+            when {
+                // 类型3
+                type == "3" -> {
+                    viewModel.type3WarnLiveData.n(bean)
+                }
+                // 类型4
+                type == "4" -> {
+                    viewModel.type4WarnLiveData.n(bean)
+                }
+                // 其它类型
+                else -> {
+                    viewModel.otherWarnLiveData.n(bean)
+                }
+            }
+        }
+    }
+
+
+}

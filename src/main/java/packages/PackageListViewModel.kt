@@ -1,0 +1,32 @@
+package packages
+
+import androidx.lifecycle.s_2
+import app.base.DateRangeViewModel
+import com.garrotec.app.module.newpackage.PackageItem
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.api.SalesService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Loads the full package list and exposes it through a live data holder.
+ */
+class PackageListViewModel : DateRangeViewModel() {
+    private val salesService = AuthApiClient.getInstance().createService(SalesService::class.java)
+    private val liveData = s_2<ArrayList<PackageItem>>()
+
+    fun loadAllPackages() {
+        // The request runs on the io scheduler, and the result is delivered on the main thread.
+        // Only a success updates the live data.
+        salesService.getAllNewPackage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ArrayList<PackageItem>>() {
+            override fun onSuccess(list: ArrayList<PackageItem>) {
+                getLiveData().l(list)
+            }
+        })
+    }
+
+    fun getLiveData(): s_2<ArrayList<PackageItem>> {
+        return liveData
+    }
+}

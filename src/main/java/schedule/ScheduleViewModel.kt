@@ -1,0 +1,126 @@
+package schedule
+
+import androidx.lifecycle.s_2
+import app.base.SalesPageViewModel
+import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.analysis.ad.manager.AdManagerCallback
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.api.SalesService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.HashMap
+
+class ScheduleViewModel : SalesPageViewModel() {
+
+    private val salesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
+    /**
+     * One result stream is shared by the campaign, group and target toggles, so an observer cannot
+     * tell which toggle produced a value.
+     */
+    var switchResult = s_2<Int>()
+        private set
+
+    private fun loadCampaignSchedule(queryMap: HashMap<String, Any>) {
+        // The request runs on the IO scheduler and its callbacks run on the main thread.
+        salesService.getCampaignSchedule(queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<PageResult<IxraViaSchedule>?>() {
+                override fun onSuccess(pageResult: PageResult<IxraViaSchedule>?) {
+                    // A null page body throws here rather than posting an empty page.
+                    handlePageResult(pageResult!!)
+                }
+
+                private fun handlePageResult(pageResult: PageResult<IxraViaSchedule>) {
+                    // queryMap must hold "currentPage" as an Int, or this cast throws. The map is
+                    // read when the response arrives, so changing it after the call changes the
+                    // page number posted.
+                    postPageResult(pageResult, queryMap["currentPage"] as Int)
+                }
+            })
+    }
+
+    private fun loadGroupSchedule(queryMap: HashMap<String, Any>) {
+        salesService.getGroupSchedule(queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<PageResult<AdGroupSchedule>?>() {
+                override fun onSuccess(pageResult: PageResult<AdGroupSchedule>?) {
+                    handlePageResult(pageResult!!)
+                }
+
+                private fun handlePageResult(pageResult: PageResult<AdGroupSchedule>) {
+                    postPageResult(pageResult, queryMap["currentPage"] as Int)
+                }
+            })
+    }
+
+    private fun loadTargetSchedule(queryMap: HashMap<String, Any>) {
+        salesService.getTargetSchedule(queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<PageResult<BelleFenSchedule>?>() {
+                override fun onSuccess(pageResult: PageResult<BelleFenSchedule>?) {
+                    handlePageResult(pageResult!!)
+                }
+
+                private fun handlePageResult(pageResult: PageResult<BelleFenSchedule>) {
+                    postPageResult(pageResult, queryMap["currentPage"] as Int)
+                }
+            })
+    }
+
+    fun toggleCampaignSchedule(id: Long, status: Int, listener: AdManagerCallback) {
+        salesService.switchCampaignSchedule(id, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<Number?>() {
+                override fun onSuccess(result: Number?) {
+                    // A null result throws. A fractional number is truncated by toInt(), so 1.9
+                    // becomes 1.
+                    handleSwitchResult(result!!.toInt())
+                }
+
+                private fun handleSwitchResult(result: Int) {
+                    // The result is published before the listener is told the switch is done.
+                    switchResult.l(result)
+                    listener.done()
+                }
+            })
+    }
+
+    fun toggleGroupSchedule(editorId: Long, groupId: Long, status: Int, listener: AdManagerCallback) {
+        salesService.switchGroupSchedule(editorId, groupId, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<Number?>() {
+                override fun onSuccess(result: Number?) {
+                    handleSwitchResult(result!!.toInt())
+                }
+
+                private fun handleSwitchResult(result: Int) {
+                    switchResult.l(result)
+                    listener.done()
+                }
+            })
+    }
+
+    fun toggleTargetSchedule(
+        editorId: Long, groupId: Long, targetId: Long, status: Int,
+        listener: AdManagerCallback
+    ) {
+        salesService.switchTargetSchedule(editorId, groupId, targetId, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<Number?>() {
+                override fun onSuccess(result: Number?) {
+                    handleSwitchResult(result!!.toInt())
+                }
+
+                private fun handleSwitchResult(result: Int) {
+                    switchResult.l(result)
+                    listener.done()
+                }
+            })
+    }
+
+    /**
+     * type 0 loads campaigns, 1 groups and 2 targets. Any other value sends no request.
+     */
+    fun loadSchedule(queryMap: HashMap<String, Any>, type: Int) {
+        when (type) {
+            0 -> loadCampaignSchedule(queryMap)
+            1 -> loadGroupSchedule(queryMap)
+            2 -> loadTargetSchedule(queryMap)
+        }
+    }
+}

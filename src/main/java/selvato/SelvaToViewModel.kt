@@ -1,0 +1,50 @@
+package selvato
+
+import app.base.SalesPageViewModel
+import com.garrotec.app.base.PageResult
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.api.CommonService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class SelvaToViewModel : SalesPageViewModel() {
+
+    private val api = AuthApiClient.getInstance().createApi(CommonService::class.java)
+
+
+    /**
+     * Fetches one page of smart rules, 10 per page. The network call runs on the io scheduler and
+     * results arrive on the main thread.
+     */
+    fun loadRules(currentPage: Int) {
+        val params = HashMap<String, Any>().apply {
+            put("currentPage", currentPage)
+            put("pageSize", 10)
+
+        }
+        api.getSmartRules(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver() {
+
+                override fun onSuccess(pageResult: Any) {
+                    handlePageResult(pageResult as PageResult)
+                }
+            protected fun handlePageResult(pageResult: PageResult) {
+                // The page number is read from this call's own params, so a slow response is
+                // posted with the page it asked for.
+                val mCurrentPage=params["currentPage"]as Int
+                postPageResult(pageResult, mCurrentPage)
+            }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    // Runs after the base observer's own error handling.
+                    getErrorLiveData().l("")
+                }
+            })
+    }
+
+
+}
