@@ -35,11 +35,11 @@ class RegisterViewModel : DateRangeViewModel() {
                 .subscribe(object : BaseObserver<String>() {
                     override fun showError(msg: String) {
                         super.showError(msg)
-                        loadStateHolder.l(msg)
+                        loadStateHolder.postValue(msg)
                     }
 
                     override fun onSuccess(content: String) {
-                        smsCode.n(content)
+                        smsCode.setValue(content)
                     }
                 })
 
@@ -65,7 +65,7 @@ class RegisterViewModel : DateRangeViewModel() {
                                    private val viewModel: RegisterViewModel) : BaseObserver<AuthToken>() {
         override fun showError(msg: String) {
             super.showError(msg)
-            viewModel.loadStateHolder.l(msg)
+            viewModel.loadStateHolder.postValue(msg)
         }
 
         /**
@@ -75,7 +75,7 @@ class RegisterViewModel : DateRangeViewModel() {
         override fun onSuccess(result: AuthToken) {
             UserAccountManager.instance.loginAccount(phone, result.token, result.language)
             AppState.setReady(true)
-            viewModel.registerResult.n(1)
+            viewModel.registerResult.setValue(1)
         }
     }
 

@@ -14,7 +14,7 @@ import com.garrotec.app.module.analysis.ad.manager.settings.BelleFenBody
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -50,12 +50,12 @@ class AdManagerViewModel : DateRangeViewModel() {
                     // A placeholder entry is always put at index 0 with portfolioId 0, so the list
                     // has at least one row even when the server returns none.
                     val noPortfolio = AdPortfolioBean()
-                    noPortfolio.name = ResourceUtils.instance.getLocalizedString(R.string.ad_manager_no_portfolio)
+                    noPortfolio.name = FilterRadioLabels.getLocalizedString(R.string.ad_manager_no_portfolio)
                     noPortfolio.portfolioId = 0
                     ret.add(noPortfolio)
                     // Server portfolios follow the placeholder in the order returned.
                     ret.addAll(list.result)
-                    portfolioLiveData.n(ret)
+                    portfolioLiveData.setValue(ret)
                 }
             })
     }
@@ -70,13 +70,13 @@ class AdManagerViewModel : DateRangeViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>(){
                 override fun onSuccess(msg: String) {
-                    loadStateHolder.n(msg)
+                    loadStateHolder.setValue(msg)
                 }
 
                 override fun onError(e: Throwable) {
                     // The base error handling runs first; e.message may be null.
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }
@@ -91,12 +91,12 @@ class AdManagerViewModel : DateRangeViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>(){
                 override fun onSuccess(msg: String) {
-                    saveResultLiveData.n(msg)
+                    saveResultLiveData.setValue(msg)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }
@@ -107,12 +107,12 @@ class AdManagerViewModel : DateRangeViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>(){
                 override fun onSuccess(msg: String) {
-                    saveResultLiveData.n(msg)
+                    saveResultLiveData.setValue(msg)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }
@@ -126,12 +126,12 @@ class AdManagerViewModel : DateRangeViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>(){
                 override fun onSuccess(msg: String) {
-                    loadStateHolder.n(msg)
+                    loadStateHolder.setValue(msg)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }
@@ -142,12 +142,12 @@ class AdManagerViewModel : DateRangeViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>(){
                 override fun onSuccess(msg: String) {
-                    saveResultLiveData.n(msg)
+                    saveResultLiveData.setValue(msg)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }

@@ -1,6 +1,6 @@
 package affiliate
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.affiliate.bean.AffiliateBean
 import com.garrotec.app.network.AuthApiClient
@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 class AffiliateViewModel : DateRangeViewModel() {
     private val userService = AuthApiClient.getInstance().createService(UserService::class.java)
 
-    val profitLiveData = s_2<AffiliateBean>()
+    val profitLiveData = MutableLiveData<AffiliateBean>()
 
     /**
      * The request runs on the io scheduler and delivers on the main thread. profitLiveData is set
@@ -24,7 +24,7 @@ class AffiliateViewModel : DateRangeViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<AffiliateBean>() {
                     override fun onSuccess(bean: AffiliateBean) {
-                        profitLiveData.n(bean)
+                        profitLiveData.setValue(bean)
                     }
                 })
     }

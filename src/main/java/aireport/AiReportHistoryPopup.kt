@@ -16,7 +16,7 @@ import com.garrotec.app.module.report.ai.AiReportHistoryBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.CommonService
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -37,10 +37,10 @@ class AiReportHistoryPopup(ctx: Context) : PopupWindow(ctx) {
     private var sessionId: String = ""
     private var emptyView: View? = null
 
-    private val todayLabel: String = ResourceUtils.getLocalizedString(R.string._TREND_TODAY)
-    private val yesterdayLabel: String = ResourceUtils.getLocalizedString(R.string._TREND_YESTERDAY)
-    private val last7DaysLabel: String = ResourceUtils.getLocalizedString(R.string.global_inside_7days)
-    private val moreLabel: String = ResourceUtils.getLocalizedString(R.string._DASHBOARD_MORE)
+    private val todayLabel: String = FilterRadioLabels.getLocalizedString(R.string._TREND_TODAY)
+    private val yesterdayLabel: String = FilterRadioLabels.getLocalizedString(R.string._TREND_YESTERDAY)
+    private val last7DaysLabel: String = FilterRadioLabels.getLocalizedString(R.string.global_inside_7days)
+    private val moreLabel: String = FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_MORE)
 
     init {
         this.commonService = AuthApiClient.getInstance().createService(CommonService::class.java)

@@ -2,7 +2,7 @@ package auth
 
 import android.content.Context
 import android.text.TextUtils
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.PublicApiClient
@@ -19,8 +19,8 @@ class AuthViewModel : DateRangeViewModel() {
     private val userService = PublicApiClient.getInstance()
         .createApi(UserService::class.java)
 
-    val smsSendResult = s_2<Boolean>()
-    val wxAuthResult = s_2<Any>()
+    val smsSendResult = MutableLiveData<Boolean>()
+    val wxAuthResult = MutableLiveData<Any>()
 
     /**
      * Sends a login SMS code. An empty phone number never reaches the service and yields false at
@@ -28,12 +28,12 @@ class AuthViewModel : DateRangeViewModel() {
      */
     fun sendSmsCode(phone: String) {
         if (TextUtils.isEmpty(phone)) {
-            smsSendResult.n(false)
+            smsSendResult.setValue(false)
             return
         }
         // true goes out before the request completes. Only showError later follows it with false,
         // and onSuccess adds nothing.
-        smsSendResult.n(true)
+        smsSendResult.setValue(true)
         userService.sms(phone, "login_phone")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -42,8 +42,8 @@ class AuthViewModel : DateRangeViewModel() {
                     super.showError(msg)
                     // context is lateinit, so the message is forwarded only once a caller has
                     // assigned it. false is passed either way.
-                    if (::context.isInitialized) loadStateHolder.n(msg)
-                    smsSendResult.n(false)
+                    if (::context.isInitialized) loadStateHolder.setValue(msg)
+                    smsSendResult.setValue(false)
                 }
                 override fun onSuccess(msg: String) {
                     // Nothing to do once the code has been sent
@@ -62,10 +62,10 @@ class AuthViewModel : DateRangeViewModel() {
             .subscribe(object : BaseObserver<WxAuthRespondBean>() {
                 override fun showError(msg: String?) {
                     super.showError(msg)
-                    loadStateHolder.n(msg ?: "")
+                    loadStateHolder.setValue(msg ?: "")
                 }
                 override fun onSuccess(wx: WxAuthRespondBean) {
-                    wxAuthResult.n(wx)
+                    wxAuthResult.setValue(wx)
                 }
             })
     }
@@ -77,10 +77,10 @@ class AuthViewModel : DateRangeViewModel() {
             .subscribe(object : BaseObserver<WxAuthRespondBean>() {
                 override fun showError(msg: String?) {
                     super.showError(msg)
-                    loadStateHolder.n(msg ?: "")
+                    loadStateHolder.setValue(msg ?: "")
                 }
                 override fun onSuccess(wx: WxAuthRespondBean) {
-                    wxAuthResult.n(wx)
+                    wxAuthResult.setValue(wx)
                 }
             })
     }

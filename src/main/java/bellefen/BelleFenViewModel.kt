@@ -2,7 +2,7 @@ package bellefen
 
 import android.content.Context
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import app.base.SalesPageViewModel
 
@@ -14,7 +14,7 @@ import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -27,17 +27,17 @@ import selmerix.SelmeRixHelper
 class BelleFenViewModel : SalesPageViewModel() {
 
     private val salesService31: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
-    private val saveResult = s_2<String>()
-    private val runningResult = s_2<Boolean>()
-    private val targetCount = s_2<Int?>()
+    private val saveResult = MutableLiveData<String>()
+    private val runningResult = MutableLiveData<Boolean>()
+    private val targetCount = MutableLiveData<Int?>()
 
-    val saveResultLiveData: s_2<String>
+    val saveResultLiveData: MutableLiveData<String>
         get() = saveResult
 
-    val targetCountLiveData: s_2<Int?>
+    val targetCountLiveData: MutableLiveData<Int?>
         get() = targetCount
 
-    val runningLiveData: s_2<Boolean>
+    val runningLiveData: MutableLiveData<Boolean>
         get() = runningResult
 
     /**
@@ -48,18 +48,18 @@ class BelleFenViewModel : SalesPageViewModel() {
         // expired authorization (status -9) is reported before any permission problem.
         val shop = UserAccountManager.findShopById(shopId)
         if (shop.status == -9) {
-            Ama4sellerUtils.showToast(mContent, ResourceUtils.getLocalizedString(R.string.keywordGrab_store_authorization_expired))
+            Ama4sellerUtils.showToast(mContent, FilterRadioLabels.getLocalizedString(R.string.keywordGrab_store_authorization_expired))
             return false
         }
         val account = UserAccountManager.currentAccount
         // && binds tighter than ||, so the ad analysis permission is checked only when an account
         // exists, while a shop without sponsored authorization fails either way.
         if (account != null && !account.getAdAnalysisPermission(shopId) || !shop.isSponsoredAuth) {
-            Ama4sellerUtils.showToast(mContent, ResourceUtils.getLocalizedString(R.string._DROPDOWN_GARROLOR_PROFILE_AUTH_ADF))
+            Ama4sellerUtils.showToast(mContent, FilterRadioLabels.getLocalizedString(R.string._DROPDOWN_GARROLOR_PROFILE_AUTH_ADF))
             return false
         }
         if (!SelmeRixHelper.needsUpgrade() && requireStandard) {
-            Ama4sellerUtils.showToast(mContent, ResourceUtils.getLocalizedString(R.string.package_standard_above_view_text))
+            Ama4sellerUtils.showToast(mContent, FilterRadioLabels.getLocalizedString(R.string.package_standard_above_view_text))
             return false
         }
         return true
@@ -80,7 +80,7 @@ class BelleFenViewModel : SalesPageViewModel() {
                             // this call cannot come back here.
                             saveBelleFen(queryMap, listOf(), shopId)
                         }
-                        runningLiveData.n(data)
+                        runningLiveData.setValue(data)
                     }
 
                 })
@@ -92,17 +92,17 @@ class BelleFenViewModel : SalesPageViewModel() {
                 .subscribe(object : BaseObserver<Int?>() {
                     override fun onSuccess(data: Int?) {
                         // A null count is passed on unchanged.
-                        targetCountLiveData.n(data)
+                        targetCountLiveData.setValue(data)
                     }
 
                     override fun showError(errorMsg: String?) {
                         super.showError(errorMsg)
-                        loadState.l(errorMsg)
+                        loadState.postValue(errorMsg)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        loadState.l(e.message)
+                        loadState.postValue(e.message)
                     }
                 })
     }
@@ -127,12 +127,12 @@ class BelleFenViewModel : SalesPageViewModel() {
 
                     override fun showError(errorMsg: String?) {
                         super.showError(errorMsg)
-                        loadState.l(errorMsg)
+                        loadState.postValue(errorMsg)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        loadState.l(e.message)
+                        loadState.postValue(e.message)
                     }
 
                 })
@@ -152,7 +152,7 @@ class BelleFenViewModel : SalesPageViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<String>() {
                     override fun onSuccess(data: String) {
-                        saveResultLiveData.n(data)
+                        saveResultLiveData.setValue(data)
                     }
 
                 })

@@ -14,7 +14,7 @@ import com.garrotec.app.module.analysis.zennodex.rank.ZennoDexDataActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import compare.CompareUtils
 import zennodex.KeyWordListener
 
@@ -137,9 +137,9 @@ class ZennoDexAdapter() : RecyclerView.Adapter<ZennoDexAdapter.KeyWordViewHolder
             // When this returns true, both labels show "no rank" whatever rank values the keyword
             // holds.
             if (keyWord.checkLast24hNoKeyword()) {
-                binding.tvNature.text = Ama4sellerUtils.buildColoredText(mContext, ResourceUtils.getLocalizedString(R.string.keywordQuery_natureRank), ResourceUtils.getLocalizedString(R.string.kt_no_rank), R.color.black, true)
-                binding.tvSp.text = Ama4sellerUtils.buildColoredText(mContext, ResourceUtils.getLocalizedString(R.string.reversecmp_sheet_cmptab_sprank),
-                        ResourceUtils.getLocalizedString(R.string.kt_no_rank), R.color.black, true)
+                binding.tvNature.text = Ama4sellerUtils.buildColoredText(mContext, FilterRadioLabels.getLocalizedString(R.string.keywordQuery_natureRank), FilterRadioLabels.getLocalizedString(R.string.kt_no_rank), R.color.black, true)
+                binding.tvSp.text = Ama4sellerUtils.buildColoredText(mContext, FilterRadioLabels.getLocalizedString(R.string.reversecmp_sheet_cmptab_sprank),
+                        FilterRadioLabels.getLocalizedString(R.string.kt_no_rank), R.color.black, true)
             } else {
                 binding.tvNature.text = keyWord.getNatureIndex(mContext)
                 binding.tvSp.text = keyWord.getSpIndex(mContext, keywordType)
@@ -147,7 +147,7 @@ class ZennoDexAdapter() : RecyclerView.Adapter<ZennoDexAdapter.KeyWordViewHolder
             // Runs after the out-of-date check, so tvSp visibility depends only on
             // zennoDexApiOpen, even for out-of-date keywords.
             binding.tvSp.setVisibility(if (zennoDexApiOpen) View.VISIBLE else View.GONE)
-            binding.tvLose.text = ResourceUtils.getLocalizedString(R.string.kt_filter_track_status_failure)
+            binding.tvLose.text = FilterRadioLabels.getLocalizedString(R.string.kt_filter_track_status_failure)
         }
 
         private fun onItemClick(keyWord: KeyWord, view: View) {

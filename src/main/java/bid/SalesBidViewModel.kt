@@ -1,6 +1,6 @@
 package bid
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -13,7 +13,7 @@ class SalesBidViewModel : DateRangeViewModel() {
     /**
      * Set only on success, with the server's message.
      */
-    val resultData = s_2<String>()
+    val resultData = MutableLiveData<String>()
 
     private val salesService: SalesService =
         AuthApiClient.getInstance().createApi(SalesService::class.java)
@@ -27,19 +27,19 @@ class SalesBidViewModel : DateRangeViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>() {
                 override fun onSuccess(msg: String) {
-                    resultData.n(msg)
+                    resultData.setValue(msg)
                 }
 
                 // Server error messages and exception messages both go to loadStateHolder, never
                 // to resultData.
                 override fun showError(errorMsg: String?) {
                     super.showError(errorMsg)
-                    loadStateHolder.n(errorMsg)
+                    loadStateHolder.setValue(errorMsg)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }

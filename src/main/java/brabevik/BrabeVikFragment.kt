@@ -3,7 +3,7 @@ package brabevik
 import app.adapter.ProductSummaryAdapter
 import android.view.View
 import androidx.lifecycle.Observer
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseBindingFragment2
 import app.chart.TrendChartController
 import com.garrotec.app.R
@@ -48,7 +48,7 @@ class BrabeVikFragment : BaseBindingFragment2<LayoutBrabeVikBinding>() {
 
     override fun initData() {
         viewModel =
-            e0_2.c_2().a(ProductSummaryViewModel::class.java)
+            ViewModelProvider.NewInstanceFactory().create(ProductSummaryViewModel::class.java)
         val labels = FilterRadioLabels
         val saleRadios =
             arrayListOf(labels.getLocalizedString(R.string._COMMON_TH_SALES_MOUNT), labels.getLocalizedString(R.string._COMMON_TH_AD_SALES))

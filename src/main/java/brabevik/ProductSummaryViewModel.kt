@@ -1,6 +1,6 @@
 package brabevik
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeParams
 import app.marketplace.MarketplaceUtils
 import com.garrotec.app.R
@@ -30,22 +30,22 @@ import io.reactivex.schedulers.Schedulers
 class ProductSummaryViewModel : DateRangeParams() {
     private val salesService: SalesService =
         AuthApiClient.getInstance().createApi(SalesService::class.java)
-    private val salesSummary = s_2<List<ProductSummaryItemBean>>()
-    private val trafficSummary = s_2<List<ProductSummaryItemBean>>()
-    private val adSummary = s_2<List<ProductSummaryItemBean>>()
-    private val orderSummary = s_2<List<ProductSummaryItemBean>>()
-    private val dateLabels = s_2<List<String>>()
+    private val salesSummary = MutableLiveData<List<ProductSummaryItemBean>>()
+    private val trafficSummary = MutableLiveData<List<ProductSummaryItemBean>>()
+    private val adSummary = MutableLiveData<List<ProductSummaryItemBean>>()
+    private val orderSummary = MutableLiveData<List<ProductSummaryItemBean>>()
+    private val dateLabels = MutableLiveData<List<String>>()
     /**
      * Every daily series is built by lining its rows up against this list, so it has to be set in
      * buildSummaries before any buildAdDailySeries or buildTrafficDailySeries call.
      */
     private var dates: List<String> = emptyList()
 
-    fun getTrafficSummary(): s_2<List<ProductSummaryItemBean>> = trafficSummary
-    fun getOrderSummary(): s_2<List<ProductSummaryItemBean>> = orderSummary
-    fun getAdSummary(): s_2<List<ProductSummaryItemBean>> = adSummary
-    fun getSalesSummary(): s_2<List<ProductSummaryItemBean>> = salesSummary
-    fun getDateLabels(): s_2<List<String>> = dateLabels
+    fun getTrafficSummary(): MutableLiveData<List<ProductSummaryItemBean>> = trafficSummary
+    fun getOrderSummary(): MutableLiveData<List<ProductSummaryItemBean>> = orderSummary
+    fun getAdSummary(): MutableLiveData<List<ProductSummaryItemBean>> = adSummary
+    fun getSalesSummary(): MutableLiveData<List<ProductSummaryItemBean>> = salesSummary
+    fun getDateLabels(): MutableLiveData<List<String>> = dateLabels
 
     /**
      * tabType does two jobs: it is the request key for the ASIN/SKU value, and it picks the
@@ -228,7 +228,7 @@ class ProductSummaryViewModel : DateRangeParams() {
         // Dates come only from the day-profit rows and keep their order. An ad or trend day that
         // is not in this list never appears in any series.
         dates = dayProfits.map { it.date }
-        dateLabels.n(dates)
+        dateLabels.setValue(dates)
         // The fourth argument is true on exactly the rows whose current value is multiplied by
         // 100. The sixth is true on the sales, ad sales, natural sales, spend and CPC rows.
         salesList.add(
@@ -293,7 +293,7 @@ class ProductSummaryViewModel : DateRangeParams() {
                 buildAdDailySeries(dayProfits, adDayProfits, 2)
             )
         )
-        salesSummary.n(salesList)
+        salesSummary.setValue(salesList)
         trafficList.add(
             ProductSummaryItemBean(
                 adNow.clicks.toDouble(),
@@ -403,7 +403,7 @@ class ProductSummaryViewModel : DateRangeParams() {
                 )
             )
         }
-        trafficSummary.n(trafficList)
+        trafficSummary.setValue(trafficList)
         // The ad list is filled only off the sku tab. On sku, ACOS, CPC and ROAS go into the order
         // list instead, so an empty ad list is posted.
         if (tabType != "sku") {
@@ -459,7 +459,7 @@ class ProductSummaryViewModel : DateRangeParams() {
                 )
             )
         }
-        adSummary.n(adList)
+        adSummary.setValue(adList)
         // The sku tab's order list reuses the ACOS, CPC and ROAS rows next to the ad-order row,
         // with the same daily codes 11, 6, 8 and 7.
         if (tabType == "sku") {
@@ -611,7 +611,7 @@ class ProductSummaryViewModel : DateRangeParams() {
                 )
             )
         }
-        orderSummary.n(orderList)
+        orderSummary.setValue(orderList)
     }
 
     /** One chart value per entry of [dates] for the given metric, 0 where a day has no data. */

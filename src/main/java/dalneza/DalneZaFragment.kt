@@ -35,7 +35,7 @@ import app.dalneza.RegionViewModel
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 
 class DalneZaFragment : BaseSortFragment<LayoutMultiDalneZaBinding>() {
@@ -100,8 +100,8 @@ class DalneZaFragment : BaseSortFragment<LayoutMultiDalneZaBinding>() {
         // list is then emptied, the map button is disabled, and no request is made.
         if (orderMarkets.contains(UserAccountManager.getCurrentAccount()?.shop?.marketplaceId)) {
             Ama4sellerUtils.showDialogWithCallback(requireContext(),
-                    ResourceUtils.getLocalizedString(R.string.orderdistrmap_undevelopedtip),
-                    ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM), object : OnIndexChangedListener {
+                    FilterRadioLabels.getLocalizedString(R.string.orderdistrmap_undevelopedtip),
+                    FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM), object : OnIndexChangedListener {
                 override fun onIndexChanged(index: Int) {
                     Ama4sellerUtils.openCustomerService(requireContext())
                 }
@@ -122,7 +122,7 @@ class DalneZaFragment : BaseSortFragment<LayoutMultiDalneZaBinding>() {
         timeZoneId = detailActivity.timeZoneId
         // Only custom ranges (scope false) are limited to one year. Preset scopes skip this check.
         if (!timeBean.scope && !DateUtil.isRangeWithinYear(timeBean.startDate, timeBean.endDate)) {
-            Ama4sellerUtils.showOkDialog(requireContext(), ResourceUtils.getLocalizedString(R.string.orderdistrmap_timesellimittip))
+            Ama4sellerUtils.showOkDialog(requireContext(), FilterRadioLabels.getLocalizedString(R.string.orderdistrmap_timesellimittip))
             clearOrders()
             setDetailMapEnabled(false)
             showEmptyView()
@@ -239,7 +239,7 @@ class DalneZaFragment : BaseSortFragment<LayoutMultiDalneZaBinding>() {
 
         viewModel.loadRegionDictionary()
 
-        sortText = ResourceUtils.getLocalizedString(R.string.orderdistrmap_orderdesc)
+        sortText = FilterRadioLabels.getLocalizedString(R.string.orderdistrmap_orderdesc)
         binding.filter.tvFilter3.text = sortText
         filterParams["isRefund"] = 0
         filterParams["searchType"] = searchType
@@ -285,7 +285,7 @@ class DalneZaFragment : BaseSortFragment<LayoutMultiDalneZaBinding>() {
             hostActionId = R.id.tv_filter2
             groupId = R.id.sort_type_group
             outside = R.id.sort_type_outside
-            this.changeMap[R.id.rb_delivery_all] = ResourceUtils.getLocalizedString(R.string.orderdistrmap_fulfillmentfltr)
+            this.changeMap[R.id.rb_delivery_all] = FilterRadioLabels.getLocalizedString(R.string.orderdistrmap_fulfillmentfltr)
         })
     }
 
@@ -351,7 +351,7 @@ class DalneZaFragment : BaseSortFragment<LayoutMultiDalneZaBinding>() {
             if (reset) {
                 sortKey = "orderNum"
                 sortOrder = "desc"
-                sortText = ResourceUtils.getLocalizedString(R.string.orderdistrmap_orderdesc)
+                sortText = FilterRadioLabels.getLocalizedString(R.string.orderdistrmap_orderdesc)
                 binding.filter.tvFilter3.text = sortText
             }
             // The return sort options show only in refund mode and the sales options only outside

@@ -14,7 +14,7 @@ import com.garrotec.app.module.analysis.ralrolix.day.single.SingleDaySalesActivi
 import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.AccountBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
@@ -84,7 +84,7 @@ class DaySalesFragment : BaseBindingFragment<LayoutHomeDaySaleBinding>() {
         salesAdapter = ProductSummaryAdapter(requireContext())
         salesAdapter.setShowYoy(false)
         chartManager.setMarketplaceId(marketPlaceId)
-        val typeList = arrayListOf(ResourceUtils.instance.getLocalizedString(R.string._COMMON_TH_NET_SALES))
+        val typeList = arrayListOf(FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES))
         chartManager.bindAdapter(salesAdapter, typeList)
         
         binding.icChart.icChart.lcChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
@@ -142,14 +142,14 @@ class DaySalesFragment : BaseBindingFragment<LayoutHomeDaySaleBinding>() {
     override fun bindEvents() {
         // 日销售额
         binding.dayProfit.headerTitle.text =
-            ResourceUtils.instance.getLocalizedString(R.string._DASHBOARD_PERIOD_SALES).format(7)
+            FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_PERIOD_SALES).format(7)
 
         binding.dayProfit.root.setOnClickListener {
             // With no current account, the click does nothing.
             accountBean?.apply {
                 if (isEmptyShop()) {
                     val intent = Intent(requireContext(), AuthActivity::class.java)
-                    intent.putExtra("title", ResourceUtils.instance.getLocalizedString(R.string._ROUTER_NAME_PRODUCT_SALES))
+                    intent.putExtra("title", FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_PRODUCT_SALES))
                     startActivity(intent)
                     return@setOnClickListener
                 }

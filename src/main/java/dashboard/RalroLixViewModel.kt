@@ -1,6 +1,6 @@
 package dashboard
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import app.base.DateRangeParams
 
@@ -37,29 +37,29 @@ class RalroLixViewModel : DateRangeParams() {
     private val analyticsService: AnalyticsService = AuthApiClient.getInstance().createApi(AnalyticsService::class.java)
 
     //净销售额对比
-    private val principalCompare = s_2<CompareBean>()
+    private val principalCompare = MutableLiveData<CompareBean>()
     //净销量对比
-    private val quantityCompare = s_2<CompareBean>()
+    private val quantityCompare = MutableLiveData<CompareBean>()
     //总销量对比
-    private val totalQuantityCompare = s_2<CompareBean>()
+    private val totalQuantityCompare = MutableLiveData<CompareBean>()
 
-    private val principalChart = s_2<List<HistogramChart.ChartItem>>()
+    private val principalChart = MutableLiveData<List<HistogramChart.ChartItem>>()
 
-    private val quantityChart = s_2<List<HistogramChart.ChartItem>>()
+    private val quantityChart = MutableLiveData<List<HistogramChart.ChartItem>>()
 
-    private val totalQuantityChart = s_2<List<HistogramChart.ChartItem>>()
+    private val totalQuantityChart = MutableLiveData<List<HistogramChart.ChartItem>>()
 
-    private val dateLabels = s_2<List<String>>()
+    private val dateLabels = MutableLiveData<List<String>>()
 
-    private val dayProfit = s_2<ArrayList<DayAsinProfit>>()
+    private val dayProfit = MutableLiveData<ArrayList<DayAsinProfit>>()
 
-    private var salesChart = s_2<List<Float>>()
+    private var salesChart = MutableLiveData<List<Float>>()
 
     /** 利润分析 - 汇总列表 */
-    private var summaryTotals = s_2<ArrayList<ProductSummaryItemBean>>()
+    private var summaryTotals = MutableLiveData<ArrayList<ProductSummaryItemBean>>()
 
     /** 利润分析 - 汇总日期 */
-    private var summaryDates = s_2<List<String>>()
+    private var summaryDates = MutableLiveData<List<String>>()
 
 
     fun getPrincipalCompare() = principalCompare
@@ -118,9 +118,9 @@ class RalroLixViewModel : DateRangeParams() {
                                 totalQuantityBean.lastCyc = data.totalQuantity
                                 // All three comparisons are published together, and only once both
                                 // periods are known.
-                                principalCompare.n(principalBean)
-                                quantityCompare.n(quantityBean)
-                                totalQuantityCompare.n(totalQuantityBean)
+                                principalCompare.setValue(principalBean)
+                                quantityCompare.setValue(quantityBean)
+                                totalQuantityCompare.setValue(totalQuantityBean)
                             }
 
                             // When the earlier period fails to load, it counts as 0.0. The current
@@ -130,9 +130,9 @@ class RalroLixViewModel : DateRangeParams() {
                                 principalBean.lastCyc = 0.0
                                 quantityBean.lastCyc = 0.0
                                 totalQuantityBean.lastCyc = 0.0
-                                principalCompare.n(principalBean)
-                                quantityCompare.n(quantityBean)
-                                totalQuantityCompare.n(totalQuantityBean)
+                                principalCompare.setValue(principalBean)
+                                quantityCompare.setValue(quantityBean)
+                                totalQuantityCompare.setValue(totalQuantityBean)
                             }
                         })
                     }
@@ -152,7 +152,7 @@ class RalroLixViewModel : DateRangeParams() {
                         // The raw rows are published before any filtering. Rows whose date has
                         // fewer than three dash-separated parts still appear here, even though
                         // they are dropped from the bars.
-                        dayProfit.n(result)
+                        dayProfit.setValue(result)
                         result.forEach { d ->
                             val date = d.date.split("-").toTypedArray()
                             // Dates that do not split into year, month and day are skipped. The
@@ -174,10 +174,10 @@ class RalroLixViewModel : DateRangeParams() {
                                 totalQuantityData.add(totalQuantity)
                             }
                         }
-                        principalChart.n(principalData)
-                        quantityChart.n(quantityData)
-                        totalQuantityChart.n(totalQuantityData)
-                        dateLabels.n(labels)
+                        principalChart.setValue(principalData)
+                        quantityChart.setValue(quantityData)
+                        totalQuantityChart.setValue(totalQuantityData)
+                        dateLabels.setValue(labels)
                     }
                 })
             }
@@ -221,19 +221,19 @@ class RalroLixViewModel : DateRangeParams() {
                                 principalBean.lastCyc = data.principal
                                 quantityBean.lastCyc = data.quantity
                                 totalQuantityBean.lastCyc = data.totalQuantity
-                                principalCompare.n(principalBean)
-                                quantityCompare.n(quantityBean)
-                                totalQuantityCompare.n(totalQuantityBean)
+                                principalCompare.setValue(principalBean)
+                                quantityCompare.setValue(quantityBean)
+                                totalQuantityCompare.setValue(totalQuantityBean)
                             }
 
                             override fun onError(e: Throwable) {
                                 super.onError(e)
                                 principalBean.lastCyc = 0.0
-                                principalCompare.n(principalBean)
+                                principalCompare.setValue(principalBean)
                                 quantityBean.lastCyc = 0.0
                                 totalQuantityBean.lastCyc = 0.0
-                                quantityCompare.n(quantityBean)
-                                totalQuantityCompare.n(totalQuantityBean)
+                                quantityCompare.setValue(quantityBean)
+                                totalQuantityCompare.setValue(totalQuantityBean)
                             }
                         })
                     }
@@ -271,7 +271,7 @@ class RalroLixViewModel : DateRangeParams() {
                     }
 
                     fun handleResult(result: ArrayList<DayAsinProfit>) {
-                        dayProfit.n(result)
+                        dayProfit.setValue(result)
                         temChartData.forEach { hp ->
                             result.forEach { d ->
                                 val endDate = d.date.split("-").toTypedArray()
@@ -323,10 +323,10 @@ class RalroLixViewModel : DateRangeParams() {
                             hp.time = hp.extra
                         }
 
-                        principalChart.n(temChartData)
-                        quantityChart.n(temQuantityData)
-                        totalQuantityChart.n(temTotalQuantityData)
-                        dateLabels.n(labels)
+                        principalChart.setValue(temChartData)
+                        quantityChart.setValue(temQuantityData)
+                        totalQuantityChart.setValue(temTotalQuantityData)
+                        dateLabels.setValue(labels)
                     }
                 })
             }
@@ -377,9 +377,9 @@ class RalroLixViewModel : DateRangeParams() {
                                 principalBean.lastCyc = data.principal
                                 quantityBean.lastCyc = data.quantity
                                 totalQuantityBean.lastCyc = data.totalQuantity
-                                principalCompare.n(principalBean)
-                                quantityCompare.n(quantityBean)
-                                totalQuantityCompare.n(totalQuantityBean)
+                                principalCompare.setValue(principalBean)
+                                quantityCompare.setValue(quantityBean)
+                                totalQuantityCompare.setValue(totalQuantityBean)
                             }
 
                             // When the earlier period fails to load, it counts as 0.0 here as
@@ -387,11 +387,11 @@ class RalroLixViewModel : DateRangeParams() {
                             override fun onError(e: Throwable) {
                                 super.onError(e)
                                 principalBean.lastCyc = 0.0
-                                principalCompare.n(principalBean)
+                                principalCompare.setValue(principalBean)
                                 quantityBean.lastCyc = 0.0
                                 totalQuantityBean.lastCyc = 0.0
-                                quantityCompare.n(quantityBean)
-                                totalQuantityCompare.n(totalQuantityBean)
+                                quantityCompare.setValue(quantityBean)
+                                totalQuantityCompare.setValue(totalQuantityBean)
 
                             }
                         })
@@ -429,7 +429,7 @@ class RalroLixViewModel : DateRangeParams() {
                     }
 
                     fun handleResult(result: ArrayList<DayAsinProfit>) {
-                        dayProfit.n(result)
+                        dayProfit.setValue(result)
                         temChartData.forEach { hp ->
                             result.forEach { d ->
                                 val endDate = d.date.split("-").toTypedArray()
@@ -447,7 +447,7 @@ class RalroLixViewModel : DateRangeParams() {
                                 }
                             }
                         }
-                        principalChart.n(temChartData)
+                        principalChart.setValue(temChartData)
 
                         temQuantityData.forEach { hp ->
                             result.forEach { d ->
@@ -477,9 +477,9 @@ class RalroLixViewModel : DateRangeParams() {
                             }
                         }
 
-                        quantityChart.n(temQuantityData)
-                        totalQuantityChart.n(temTotalQuantityData)
-                        dateLabels.n(labels)
+                        quantityChart.setValue(temQuantityData)
+                        totalQuantityChart.setValue(temTotalQuantityData)
+                        dateLabels.setValue(labels)
                     }
                 })
             }
@@ -514,9 +514,9 @@ class RalroLixViewModel : DateRangeParams() {
                 .subscribe({
                     // chartDates and chartPrincipals are filled inside buildSummaryItems. That
                     // runs before this callback, so they belong to the same response as it.
-                    summaryDates.n(chartDates)
-                    salesChart.n(chartPrincipals)
-                    summaryTotals.l(it)
+                    summaryDates.setValue(chartDates)
+                    salesChart.setValue(chartPrincipals)
+                    summaryTotals.postValue(it)
                 }, {
                     // Failures surface only as the error message. The summary, date and chart
                     // holders keep their earlier values.

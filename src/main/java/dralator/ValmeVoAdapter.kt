@@ -16,7 +16,7 @@ import com.garrotec.app.module.analysis.ad.suggestion.list.ValmeVoListBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtils
 import com.garrotec.app.util.GlideImageLoader
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import app.marketplace.MarketplaceUtils
 import app.marketplace2.Marketplace
@@ -87,7 +87,7 @@ class ValmeVoAdapter(
                     binding.tvCampaignName.text =
                         Ama4sellerUtils.buildColoredText(
                             mContext,
-                            ResourceUtils.getLocalizedString(R.string.global_campaign),
+                            FilterRadioLabels.getLocalizedString(R.string.global_campaign),
                             bean.campaignName ?: "-",
                             R.color.black,
                             true
@@ -96,9 +96,9 @@ class ValmeVoAdapter(
                     binding.tvReason.text =
                         Ama4sellerUtils.buildColoredText(
                             mContext,
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string._AD_AUTO_MANAGER_TH_REASON),
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string.AR_List_type_budget_ReasonShort),
                             R.color.black,
                             true
@@ -109,10 +109,10 @@ class ValmeVoAdapter(
                     // budget, e.g. "$" + 25.0 gives "$25.0".
                     binding.tvSuggestion.text = Ama4sellerUtils.buildColoredText(
                         mContext,
-                        ResourceUtils
+                        FilterRadioLabels
                             .getLocalizedString(R.string.AR_List_type_HowToDo),
                         String.format(
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string._ADBUDGET_PAGE_BUDGET_ADJUST)
                                 .replace(":", "").replace("：", ""),
                             Marketplace.getCurrencySymbol(bean.marketplaceId) + bean.campaignBudget
@@ -127,7 +127,7 @@ class ValmeVoAdapter(
                     binding.tvCampaignName.text =
                         Ama4sellerUtils.buildColoredText(
                             mContext,
-                            ResourceUtils.getLocalizedString(R.string.keywordQuery_type_keyword),
+                            FilterRadioLabels.getLocalizedString(R.string.keywordQuery_type_keyword),
                             bean.getExpressionStr(mContext),
                             R.color.black,
                             true
@@ -136,9 +136,9 @@ class ValmeVoAdapter(
                     binding.tvReason.text =
                         Ama4sellerUtils.buildColoredText(
                             mContext,
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string._AD_AUTO_MANAGER_TH_REASON),
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string.AR_List_type_SpKeywordBid_ReasonLong),
                             R.color.black,
                             true
@@ -147,10 +147,10 @@ class ValmeVoAdapter(
                     // Same as the budget row, but filled with campaignBid.
                     binding.tvSuggestion.text = Ama4sellerUtils.buildColoredText(
                         mContext,
-                        ResourceUtils
+                        FilterRadioLabels
                             .getLocalizedString(R.string.AR_List_type_HowToDo),
                         String.format(
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string._ADBUDGET_PAGE_BID_ADJUST)
                                 .replace(":", "").replace("：", ""),
                             Marketplace.getCurrencySymbol(bean.marketplaceId) + bean.campaignBid
@@ -165,7 +165,7 @@ class ValmeVoAdapter(
                     binding.tvCampaignName.text =
                         Ama4sellerUtils.buildColoredText(
                             mContext,
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string._ADVERTISEMENT_TH_SEARCH_TERM),
                             bean.searchTerm,
                             R.color.black,
@@ -175,9 +175,9 @@ class ValmeVoAdapter(
                     binding.tvReason.text =
                         Ama4sellerUtils.buildColoredText(
                             mContext,
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string._AD_AUTO_MANAGER_TH_REASON),
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string.AR_List_type_SpKeywordPick_ReasonShort),
                             R.color.black,
                             true
@@ -186,9 +186,9 @@ class ValmeVoAdapter(
                     binding.tvSuggestion.text =
                         Ama4sellerUtils.buildColoredText(
                             mContext,
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string.AR_List_type_HowToDo),
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string.AR_List_type_SpKeywordPick_action),
                             R.color.black,
                             true
@@ -208,7 +208,7 @@ class ValmeVoAdapter(
                     binding.llProduct.tvProductLabel.text =
                         Ama4sellerUtils.joinWithColon(
                             mContext,
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string.ad_manage_MatchProduct),
                             ""
                         )
@@ -226,9 +226,9 @@ class ValmeVoAdapter(
                     binding.tvReason.text =
                         Ama4sellerUtils.buildColoredText(
                             mContext,
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string._AD_AUTO_MANAGER_TH_REASON),
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string.AR_List_type_SpProductPick_ReasonShort),
                             R.color.black,
                             true
@@ -237,9 +237,9 @@ class ValmeVoAdapter(
                     binding.tvSuggestion.text =
                         Ama4sellerUtils.buildColoredText(
                             mContext,
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string.AR_List_type_HowToDo),
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string.AR_List_type_SpKeywordPick_action),
                             R.color.black,
                             true
@@ -251,7 +251,7 @@ class ValmeVoAdapter(
                     binding.tvCampaignName.text =
                         Ama4sellerUtils.buildColoredText(
                             mContext,
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string._ADVERTISEMENT_TH_SEARCH_TERM),
                             bean.searchTerm,
                             R.color.black,
@@ -261,9 +261,9 @@ class ValmeVoAdapter(
                     binding.tvReason.text =
                         Ama4sellerUtils.buildColoredText(
                             mContext,
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string._AD_AUTO_MANAGER_TH_REASON),
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string.AR_List_type_SpNegativeKeyword_ReasonShort),
                             R.color.black,
                             true
@@ -272,9 +272,9 @@ class ValmeVoAdapter(
                     binding.tvSuggestion.text =
                         Ama4sellerUtils.buildColoredText(
                             mContext,
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string.AR_List_type_HowToDo),
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string.AR_List_type_SpNegativeKeyword_action),
                             R.color.black,
                             true
@@ -291,7 +291,7 @@ class ValmeVoAdapter(
                     binding.llProduct.tvProductLabel.text =
                         Ama4sellerUtils.joinWithColon(
                             mContext,
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string.ad_manage_MatchProduct),
                             ""
                         )
@@ -307,9 +307,9 @@ class ValmeVoAdapter(
                     binding.tvReason.text =
                         Ama4sellerUtils.buildColoredText(
                             mContext,
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string._AD_AUTO_MANAGER_TH_REASON),
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string.AR_List_type_SpNegativeProduct_ReasonShort),
                             R.color.black,
                             true
@@ -318,9 +318,9 @@ class ValmeVoAdapter(
                     binding.tvSuggestion.text =
                         Ama4sellerUtils.buildColoredText(
                             mContext,
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string.AR_List_type_HowToDo),
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string.AR_List_type_SpNegativeKeyword_action),
                             R.color.black,
                             true
@@ -333,7 +333,7 @@ class ValmeVoAdapter(
             binding.tvCreateTime.text =
                 Ama4sellerUtils.buildColoredText(
                     mContext,
-                    ResourceUtils
+                    FilterRadioLabels
                         .getLocalizedString(R.string._COMMON_TH_CREATED_DATE),
                     DateUtils.getDateStringTimeZoneSecond(bean.publishedAt * 1000, MarketplaceUtils.getTimeZoneId(bean.marketplaceId)),
                     R.color.black,
@@ -349,7 +349,7 @@ class ValmeVoAdapter(
             binding.tvTime.text =
                 Ama4sellerUtils.buildColoredText(
                     mContext,
-                    ResourceUtils
+                    FilterRadioLabels
                         .getLocalizedString(R.string.ad_manager_schedule),
                     mContext.getString(R.string.start_to_end).format(bean.startDay,bean.endDay),
                     R.color.black,

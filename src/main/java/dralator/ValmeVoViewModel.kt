@@ -52,7 +52,7 @@ class ValmeVoViewModel : SalesPageViewModel() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     // The message may be null.
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }
@@ -73,7 +73,7 @@ class ValmeVoViewModel : SalesPageViewModel() {
                 }
 
                 private fun handleReadResult(str: String) {
-                    resultLiveData.n(str)
+                    resultLiveData.setValue(str)
                 }
             })
     }

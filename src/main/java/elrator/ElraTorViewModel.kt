@@ -1,6 +1,6 @@
 package elrator
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.notification.elrator.bean.CompareInfoBean
 import com.garrotec.app.network.AuthApiClient
@@ -14,7 +14,7 @@ class ElraTorViewModel : DateRangeViewModel() {
     /**
      * Only this class can replace the instance, so observers stay attached to the same object.
      */
-    var elraTorLiveData = s_2<CompareInfoBean>()
+    var elraTorLiveData = MutableLiveData<CompareInfoBean>()
         private set
 
     fun loadElraTorDetail(id:Int){
@@ -30,13 +30,13 @@ class ElraTorViewModel : DateRangeViewModel() {
                         if (it == null){
                             return
                         }
-                        elraTorLiveData.n(it)
+                        elraTorLiveData.setValue(it)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         // An empty string is passed, not the exception message.
-                        loadStateHolder.l("")
+                        loadStateHolder.postValue("")
                     }
                 })
     }

@@ -58,21 +58,21 @@ class ElreRiaShopAdapter(
                         }
                     }
                     // Colour and icon are set even when no detail matched.
-                    binding.tvSiteNum.setTextColor(ContextCompat.c(mContext, R.color.common_3))
+                    binding.tvSiteNum.setTextColor(ContextCompat.getColor(mContext, R.color.common_3))
                     binding.tvSiteNumIcon.visibility = View.VISIBLE
                 } else {
                     if (!hasPackage) {
                         binding.tvSiteNum.text = FilterRadioLabels.getLocalizedString(R.string._PACKAGE_HAS_NO_PACKAGE)
-                        binding.tvSiteNum.setTextColor(ContextCompat.c(mContext, R.color.common_9))
+                        binding.tvSiteNum.setTextColor(ContextCompat.getColor(mContext, R.color.common_9))
                         binding.tvSiteNumIcon.visibility = View.GONE
                     } else {
                         binding.tvSiteNum.text = mContext.getString(R.string.no_permission_view)
-                        binding.tvSiteNum.setTextColor(ContextCompat.c(mContext, R.color.common_9))
+                        binding.tvSiteNum.setTextColor(ContextCompat.getColor(mContext, R.color.common_9))
                         binding.tvSiteNumIcon.visibility = View.GONE
                     }
                 }
             } else {
-                binding.tvSiteNum.setTextColor(ContextCompat.c(mContext, R.color.common_9))
+                binding.tvSiteNum.setTextColor(ContextCompat.getColor(mContext, R.color.common_9))
                 binding.tvSiteNum.text = mContext.getString(R.string.no_auth_trend)
                 binding.tvSiteNumIcon.visibility = View.GONE
             }

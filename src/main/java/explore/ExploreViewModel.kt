@@ -7,7 +7,7 @@ import com.garrotec.app.module.explore.ExploreToolBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.CommonService
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -63,26 +63,26 @@ class ExploreViewModel : SalesPageViewModel() {
         // the last tool's values.
         var tool = ExploreToolBean()
         tool.setImage(R.drawable.icon_category_analysis)
-        tool.setTitle(ResourceUtils.getLocalizedString(R.string.ae_category_analysis))
-        tool.setDescription(ResourceUtils.getLocalizedString(R.string.ci_category_insights_sub_title))
+        tool.setTitle(FilterRadioLabels.getLocalizedString(R.string.ae_category_analysis))
+        tool.setDescription(FilterRadioLabels.getLocalizedString(R.string.ci_category_insights_sub_title))
         tools.add(tool)
 
         tool = ExploreToolBean()
         tool.setImage(R.drawable.icon_explore_trends)
-        tool.setTitle(ResourceUtils.getLocalizedString(R.string.aba_title))
-        tool.setDescription(ResourceUtils.getLocalizedString(R.string.my_list_keyword_populariry_subtitle))
+        tool.setTitle(FilterRadioLabels.getLocalizedString(R.string.aba_title))
+        tool.setDescription(FilterRadioLabels.getLocalizedString(R.string.my_list_keyword_populariry_subtitle))
         tools.add(tool)
 
         tool = ExploreToolBean()
         tool.setImage(R.drawable.icon_design_patent)
-        tool.setTitle(ResourceUtils.getLocalizedString(R.string.patent_title))
-        tool.setDescription(ResourceUtils.getLocalizedString(R.string.ps_photo_check_patent))
+        tool.setTitle(FilterRadioLabels.getLocalizedString(R.string.patent_title))
+        tool.setDescription(FilterRadioLabels.getLocalizedString(R.string.ps_photo_check_patent))
         tools.add(tool)
 
         tool = ExploreToolBean()
         tool.setImage(R.drawable.icon_explore_collect)
-        tool.setTitle(ResourceUtils.getLocalizedString(R.string.my_list_fountion_name))
-        tool.setDescription(ResourceUtils.getLocalizedString(R.string.ar_my_list_fountion_des))
+        tool.setTitle(FilterRadioLabels.getLocalizedString(R.string.my_list_fountion_name))
+        tool.setDescription(FilterRadioLabels.getLocalizedString(R.string.ar_my_list_fountion_des))
         tools.add(tool)
 
         return tools
@@ -92,14 +92,14 @@ class ExploreViewModel : SalesPageViewModel() {
         val tools = ArrayList<ExploreToolBean>()
         var tool = ExploreToolBean()
         tool.setImage(R.drawable.icon_explore_st)
-        tool.setTitle(ResourceUtils.getLocalizedString(R.string.my_list_st_title))
-        tool.setDescription(ResourceUtils.getLocalizedString(R.string.my_list_st_subtitle))
+        tool.setTitle(FilterRadioLabels.getLocalizedString(R.string.my_list_st_title))
+        tool.setDescription(FilterRadioLabels.getLocalizedString(R.string.my_list_st_subtitle))
         tools.add(tool)
 
         tool = ExploreToolBean()
         tool.setImage(R.drawable.icon_explore_keyword)
-        tool.setTitle(ResourceUtils.getLocalizedString(R.string.my_list_reverse_keyword_short))
-        tool.setDescription(ResourceUtils.getLocalizedString(R.string.my_list_reverse_asin_subtitle))
+        tool.setTitle(FilterRadioLabels.getLocalizedString(R.string.my_list_reverse_keyword_short))
+        tool.setDescription(FilterRadioLabels.getLocalizedString(R.string.my_list_reverse_asin_subtitle))
         tools.add(tool)
 
         return tools
@@ -109,8 +109,8 @@ class ExploreViewModel : SalesPageViewModel() {
         val tools = ArrayList<ExploreToolBean>()
         var tool = ExploreToolBean()
         tool.setImage(R.drawable.icon_explore_track)
-        tool.setTitle(ResourceUtils.getLocalizedString(R.string.app_track_main_title))
-        tool.setDescription(ResourceUtils.getLocalizedString(R.string.my_list_asin_tracker_sub_title))
+        tool.setTitle(FilterRadioLabels.getLocalizedString(R.string.app_track_main_title))
+        tool.setDescription(FilterRadioLabels.getLocalizedString(R.string.my_list_asin_tracker_sub_title))
         tools.add(tool)
 
         return tools

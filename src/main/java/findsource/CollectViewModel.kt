@@ -1,6 +1,6 @@
 package findsource
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.RxEventBus
 import app.base.SalesPageViewModel
 import app.event.CollectEvent
@@ -21,7 +21,7 @@ class CollectViewModel : SalesPageViewModel() {
     val commonService: CommonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
 
 
-    val resultLiveData = s_2<String>()
+    val resultLiveData = MutableLiveData<String>()
 
     fun deleteCollection(detail: FindSourceProductBean) {
         val map = HashMap<String, Any?>()
@@ -37,7 +37,7 @@ class CollectViewModel : SalesPageViewModel() {
                     }
 
                     protected fun handleResult(bean: String) {
-                        resultLiveData.n(bean)
+                        resultLiveData.setValue(bean)
                         // The event is posted only after the server accepts the delete; false
                         // tells listeners this offer is no longer collected.
                         RxEventBus.postEvent(CollectEvent(detail.offerId, false))
@@ -65,7 +65,7 @@ class CollectViewModel : SalesPageViewModel() {
                     }
 
                     protected fun handleResult(bean: String) {
-                        resultLiveData.n(bean)
+                        resultLiveData.setValue(bean)
                         // true marks the offer as collected for every listener of CollectEvent.
                         RxEventBus.postEvent(CollectEvent(detail.offerId, true))
                     }

@@ -12,7 +12,7 @@ import com.garrotec.app.databinding.LayoutFindSourceProductItemBinding
 import com.garrotec.app.module.source.FindSourceProductBean
 import com.garrotec.app.module.source.detail.FindSourceProductDetailActivity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.d0_2
@@ -73,14 +73,14 @@ class FindSourceAdapter : BaseRecyclerAdapter() {
             binding.tvName.text = bean.getSubjectTrans(language)
             binding.tvSales.text = Ama4sellerUtils.buildColoredText(
                 mContext,
-                ResourceUtils.getLocalizedString(R.string.ps_annual_sales),
+                FilterRadioLabels.getLocalizedString(R.string.ps_annual_sales),
                 Ama4sellerUtils.formatIntegerNullable(bean.monthSold),
                 R.color.frequency_high,
                 true
             )
             binding.tvPrice.text = Ama4sellerUtils.buildThreePartSpan(
                 mContext,
-                ResourceUtils.getLocalizedString(R.string.ps_wholesale_price) + mContext.getString(R.string.colon),
+                FilterRadioLabels.getLocalizedString(R.string.ps_wholesale_price) + mContext.getString(R.string.colon),
                 bean.priceInfo.getYuanPriceByLang(language),
                 R.color.frequency_high,
                 bean.priceInfo.getPriceByLang(language),
@@ -91,7 +91,7 @@ class FindSourceAdapter : BaseRecyclerAdapter() {
             binding.tvMember.visibility = if (bean.sellerIdentities.contains("tp_member")) View.VISIBLE else View.GONE
 
             binding.tvRate.text = Ama4sellerUtils.buildColoredText(mContext,
-                ResourceUtils.getLocalizedString(R.string.ae_overall_rating), bean.sellerDataInfo.rate, R.color.frequency_high, true)
+                FilterRadioLabels.getLocalizedString(R.string.ae_overall_rating), bean.sellerDataInfo.rate, R.color.frequency_high, true)
             binding.tvAddCollect.setOnClickListener {
                 // Without a listener the tap does nothing, rather than reading the uninitialized
                 // lateinit.
@@ -102,9 +102,9 @@ class FindSourceAdapter : BaseRecyclerAdapter() {
             // Both branches set the icon and text, so a recycled holder never keeps the other
             // state.
             if (bean.collected ) {
-                Ama4sellerUtils.setLeftDrawable(mContext, R.drawable.icon_collect_on, ResourceUtils.getLocalizedString(R.string.ps_unfavorite), binding.tvAddCollect)
+                Ama4sellerUtils.setLeftDrawable(mContext, R.drawable.icon_collect_on, FilterRadioLabels.getLocalizedString(R.string.ps_unfavorite), binding.tvAddCollect)
             } else {
-                Ama4sellerUtils.setLeftDrawable(mContext, R.drawable.icon_collect_off, ResourceUtils.getLocalizedString(R.string.ps_add_to_favorites), binding.tvAddCollect)
+                Ama4sellerUtils.setLeftDrawable(mContext, R.drawable.icon_collect_off, FilterRadioLabels.getLocalizedString(R.string.ps_add_to_favorites), binding.tvAddCollect)
             }
             binding.tvTag.visibility = if (bean.is1688Xy()) View.VISIBLE else View.GONE
             itemView.setOnClickListener {

@@ -1,6 +1,6 @@
 package findsource
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import app.base.RxEventBus
 import app.event.CollectEvent
@@ -20,7 +20,7 @@ class SourceCollectViewModel : DateRangeViewModel() {
     val commonService: CommonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
 
 
-    val resultLiveData = s_2<String>()
+    val resultLiveData = MutableLiveData<String>()
 
     fun deleteCollection(detail: FindSourceProductBean) {
         val map = HashMap<String, Any?>()
@@ -35,7 +35,7 @@ class SourceCollectViewModel : DateRangeViewModel() {
                 }
 
                 protected fun handleResult(bean: String) {
-                    resultLiveData.n(bean)
+                    resultLiveData.setValue(bean)
                     // Posted only after a successful delete; false marks the offer as uncollected
                     // for listeners.
                     RxEventBus.postEvent(CollectEvent(detail.offerId, false))
@@ -63,7 +63,7 @@ class SourceCollectViewModel : DateRangeViewModel() {
                 }
 
                 protected fun handleResult(bean: String) {
-                    resultLiveData.n(bean)
+                    resultLiveData.setValue(bean)
                     // true marks the offer as collected for listeners.
                     RxEventBus.postEvent(CollectEvent(detail.offerId, true))
                 }

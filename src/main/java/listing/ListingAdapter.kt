@@ -104,7 +104,7 @@ class ListingAdapter() : BaseRecyclerAdapter<ListingBean>() {
             binding.clProduct.refundStatus.visibility = View.VISIBLE
             binding.clProduct.refundStatus.setBackgroundResource(R.drawable.bg_shipment_receiving)
             binding.clProduct.refundStatus.text = bean.getShipType(mContext)
-            binding.clProduct.refundStatus.setTextColor(ContextCompat.c(mContext, R.color.colorPrimary))
+            binding.clProduct.refundStatus.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
 
             binding.listingPriceLabel.text = FilterRadioLabels.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_TH_SALE_SHIPPING) + mContext.getString(R.string.colon)
             binding.listingPrice.text = Ama4sellerUtils.formatMarketplaceAmount(marketplaceId, bean.listingPrice)

@@ -1,6 +1,6 @@
 package listingprice
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -11,8 +11,8 @@ import java.util.HashMap
 
 class ListingPriceViewModel : DateRangeViewModel() {
     private val commonService: CommonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
-    private val stateLiveData = s_2<String>()
-    val updateResultLiveData = s_2<Boolean>()
+    private val stateLiveData = MutableLiveData<String>()
+    val updateResultLiveData = MutableLiveData<Boolean>()
 
     /**
      * 更新价格
@@ -27,15 +27,15 @@ class ListingPriceViewModel : DateRangeViewModel() {
                 .subscribe(object : BaseObserver<String>() {
                     // The response text is ignored; only success matters.
                     override fun onSuccess(bean: String) {
-                        updateResultLiveData.l(true)
+                        updateResultLiveData.postValue(true)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        loadStateHolder.l("")
+                        loadStateHolder.postValue("")
                         // Success and failure both post to updateResultLiveData, so each call
                         // yields one Boolean.
-                        updateResultLiveData.l(false)
+                        updateResultLiveData.postValue(false)
                     }
                 })
     }

@@ -16,7 +16,7 @@ import com.garrotec.app.module.keywords.search.SearchTermAdapter
 import com.garrotec.app.module.keywords.search.KeywordsViewModel
 import com.garrotec.app.module.keywords.search.detail.AsinKeywordsDetailActivity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
 import com.google.gson.Gson
 
@@ -71,7 +71,7 @@ class ExploreKeywordFragment : BaseBindingFragment<LayoutExploreKeywordBinding>(
         viewModel.keywordsLiveData.observe(this) {
             refreshDetailPage()
             binding.tvKeywordsNum.text = String.format(
-                ResourceUtils.getLocalizedString(R.string.keywordQuery_app_search_result),
+                FilterRadioLabels.getLocalizedString(R.string.keywordQuery_app_search_result),
                 it.resultNumber
             )
             // Cleared before the empty check so old terms are not re-sorted later. An empty result
@@ -96,8 +96,8 @@ class ExploreKeywordFragment : BaseBindingFragment<LayoutExploreKeywordBinding>(
     override fun initView() {
         // Must match the default sortField and sortOrder, which is the rbSort1 label.
         binding.sort.text = Ama4sellerUtils.joinStrings(
-            ResourceUtils.getLocalizedString(R.string.aba_volume_week),
-            ResourceUtils.getLocalizedString(R.string.desc)
+            FilterRadioLabels.getLocalizedString(R.string.aba_volume_week),
+            FilterRadioLabels.getLocalizedString(R.string.desc)
         )
         binding.sort.setOnClickListener {
             showSortDialog()
@@ -258,20 +258,20 @@ class ExploreKeywordFragment : BaseBindingFragment<LayoutExploreKeywordBinding>(
             val sortBinding = LayoutProductSelectBinding.bind(view)
             sortBinding.run {
                 rbSort1.text = Ama4sellerUtils.joinStrings(
-                    ResourceUtils.getLocalizedString(R.string.aba_volume_week),
-                    ResourceUtils.getLocalizedString(R.string.desc)
+                    FilterRadioLabels.getLocalizedString(R.string.aba_volume_week),
+                    FilterRadioLabels.getLocalizedString(R.string.desc)
                 )
                 rbSort2.text = Ama4sellerUtils.joinStrings(
-                    ResourceUtils.getLocalizedString(R.string.aba_volume_week),
-                    ResourceUtils.getLocalizedString(R.string.asc)
+                    FilterRadioLabels.getLocalizedString(R.string.aba_volume_week),
+                    FilterRadioLabels.getLocalizedString(R.string.asc)
                 )
                 rbSort3.text = Ama4sellerUtils.joinStrings(
-                    ResourceUtils.getLocalizedString(R.string.keywordQuery_natureRank),
-                    ResourceUtils.getLocalizedString(R.string.desc)
+                    FilterRadioLabels.getLocalizedString(R.string.keywordQuery_natureRank),
+                    FilterRadioLabels.getLocalizedString(R.string.desc)
                 )
                 rbSort4.text = Ama4sellerUtils.joinStrings(
-                    ResourceUtils.getLocalizedString(R.string.keywordQuery_natureRank),
-                    ResourceUtils.getLocalizedString(R.string.asc)
+                    FilterRadioLabels.getLocalizedString(R.string.keywordQuery_natureRank),
+                    FilterRadioLabels.getLocalizedString(R.string.asc)
                 )
             }
             bottomSheet.setContentView(view)

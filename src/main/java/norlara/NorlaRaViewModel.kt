@@ -38,7 +38,7 @@ class NorlaRaViewModel : DateRangeViewModel() {
 
         override fun showError(msg: String) {
             super.showError(msg)
-            viewModel.loadStateHolder.n(msg)
+            viewModel.loadStateHolder.setValue(msg)
         }
 
         override fun onSuccess(data: Any) {
@@ -49,7 +49,7 @@ class NorlaRaViewModel : DateRangeViewModel() {
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            viewModel.loadStateHolder.l(e.message)
+            viewModel.loadStateHolder.postValue(e.message)
         }
 
         private fun dispatchWarn(bean: NorlaRaBean) {
@@ -58,15 +58,15 @@ class NorlaRaViewModel : DateRangeViewModel() {
             when {
                 // 类型3
                 type == "3" -> {
-                    viewModel.type3WarnLiveData.n(bean)
+                    viewModel.type3WarnLiveData.setValue(bean)
                 }
                 // 类型4
                 type == "4" -> {
-                    viewModel.type4WarnLiveData.n(bean)
+                    viewModel.type4WarnLiveData.setValue(bean)
                 }
                 // 其它类型
                 else -> {
-                    viewModel.otherWarnLiveData.n(bean)
+                    viewModel.otherWarnLiveData.setValue(bean)
                 }
             }
         }

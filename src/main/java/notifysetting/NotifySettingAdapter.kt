@@ -12,7 +12,7 @@ import com.garrotec.app.databinding.LayoutMultiNotificationItemBinding
 import com.garrotec.app.module.notification.NotificationModules
 import com.garrotec.app.module.notification.setting.NotifySettingBean
 import com.garrotec.app.module.notification.setting.secondary.MultiNotificationSecondarySettingActivity
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 
 class NotifySettingAdapter(val mContext: Context, val mList: ArrayList<NotifySettingBean>) : RecyclerView.Adapter<NotifySettingAdapter.NotifySettingViewHolder>(){
@@ -35,14 +35,14 @@ class NotifySettingAdapter(val mContext: Context, val mList: ArrayList<NotifySet
             // on. All other keys show a shop count instead.
             if (notifyBean.key in NotificationModules.getModules()) {
                 binding.tvSiteNum.text = if (notifyBean.open == 1) {
-                    ResourceUtils.instance.getLocalizedString(R.string.global_apppush_on)
+                    FilterRadioLabels.getLocalizedString(R.string.global_apppush_on)
                 }else{
-                    ResourceUtils.instance.getLocalizedString(R.string.global_apppush_off)
+                    FilterRadioLabels.getLocalizedString(R.string.global_apppush_off)
                 }
             }else{
                 if (notifyBean.shopList.isNotEmpty()) {
                     val shopCount = notifyBean.shopList.size
-                    binding.tvSiteNum.text = String.format(ResourceUtils.instance.getLocalizedString(R.string.app_ifomanager_dropdown),shopCount.toString())
+                    binding.tvSiteNum.text = String.format(FilterRadioLabels.getLocalizedString(R.string.app_ifomanager_dropdown),shopCount.toString())
                 }else{
                     // An empty shop list shows blank text rather than a count of zero.
                     binding.tvSiteNum.text = ""

@@ -11,7 +11,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.CommonService
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -104,7 +104,7 @@ class NotifySettingViewModel : DateRangeViewModel() {
         // No shopList is assigned here, unlike the per-shop items above.
         list.add(NotifySettingBean().apply {
             key = "asin_tracker"
-            name = ResourceUtils.instance.getLocalizedString(R.string.app_asintrack_notify)
+            name = FilterRadioLabels.getLocalizedString(R.string.app_asintrack_notify)
             open = content.notify.asin_tracker
         })
         // With no current account or user info, the ad_recommendation row is left out.
@@ -112,7 +112,7 @@ class NotifySettingViewModel : DateRangeViewModel() {
             if (userInfo.showValmeVo()) {
                 list.add(NotifySettingBean().apply {
                     key = "ad_recommendation"
-                    name = ResourceUtils.instance.getLocalizedString(R.string.AR_title)
+                    name = FilterRadioLabels.getLocalizedString(R.string.AR_title)
                     open = content.notify.ad_recommendation
                     shopList = if (content.notify.ad_recommendation == 1 && content.notify_setting.ad_recommendation.isEmpty()) allShops else content.notify_setting.ad_recommendation
                 })
@@ -120,18 +120,18 @@ class NotifySettingViewModel : DateRangeViewModel() {
         }
         list.add(NotifySettingBean().apply {
             key = "fba_fee_change"
-            name = ResourceUtils.instance.getLocalizedString(R.string._REAL_TIME_WARNING_FBAFulfillmentFee_change)
+            name = FilterRadioLabels.getLocalizedString(R.string._REAL_TIME_WARNING_FBAFulfillmentFee_change)
             open = content.notify.fba_fee_change
             shopList = if (content.notify.fba_fee_change == 1 && content.notify_setting.fba_fee_change.isEmpty()) allShops else content.notify_setting.fba_fee_change
         })
         list.add(NotifySettingBean().apply {
             key = "multi_shop_report"
-            name = ResourceUtils.instance.getLocalizedString(R.string._MULTI_SHOP_RECEIVE_REPORT)
+            name = FilterRadioLabels.getLocalizedString(R.string._MULTI_SHOP_RECEIVE_REPORT)
             open = content.notify.multi_shop_report
         })
         list.add(NotifySettingBean().apply {
             key = "ad_ai_report"
-            name = ResourceUtils.instance.getLocalizedString(R.string.ai_ad_weekly_report)
+            name = FilterRadioLabels.getLocalizedString(R.string.ai_ad_weekly_report)
             open = content.notify.ad_ai_report
         })
 

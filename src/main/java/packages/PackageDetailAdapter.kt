@@ -13,7 +13,7 @@ import com.garrotec.app.databinding.LayoutPackageDetailItemBinding
 import com.garrotec.app.module.usercenter.packageinfo.bean.CurrentPackageInfo
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * Lists package periods. Row 0 is tagged as the current subscription, and every row takes its name
@@ -56,7 +56,7 @@ class PackageDetailAdapter(val mContext: Context) : RecyclerView.Adapter<Recycle
             if (PackageState.currentPackage != null) {
                 val builder = StringBuilder()
                 builder.append(
-                    ResourceUtils.getLocalizedStringByKey(
+                    FilterRadioLabels.getLocalizedStringByKey(
                         PackageState.packageItemList?.firstOrNull { it.id == PackageState.currentPackage!!.myPackage.id }?.lk_key
                     )
                 )
@@ -64,16 +64,16 @@ class PackageDetailAdapter(val mContext: Context) : RecyclerView.Adapter<Recycle
                 // from the global current package.
                 if (!info.supplementPackageDetail.isNullOrEmpty()) {
                     builder.append(mContext.getString(R.string.space_empty))
-                    builder.append(ResourceUtils.getLocalizedString(R.string._PROFILE_MY_PACKAGE_INCLUDE_ADDONS))
+                    builder.append(FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_INCLUDE_ADDONS))
                 }
                 if (PackageState.currentPackage!!.isTrial) {
                     builder.append(" - ")
-                    builder.append(ResourceUtils.getLocalizedString(R.string._COMMON_STATE_TRIAL))
+                    builder.append(FilterRadioLabels.getLocalizedString(R.string._COMMON_STATE_TRIAL))
                 }
                 binding.tvPackageName.text =
                     Ama4sellerUtils.buildColoredText(
                         mContext,
-                        ResourceUtils.getLocalizedString(R.string._PACKAGE_REMAIN_DETAIL_NAME),
+                        FilterRadioLabels.getLocalizedString(R.string._PACKAGE_REMAIN_DETAIL_NAME),
                         builder.toString(),
                         R.color.common_3,
                         true
@@ -84,7 +84,7 @@ class PackageDetailAdapter(val mContext: Context) : RecyclerView.Adapter<Recycle
             // row 0.
             if (position == 0) {
                 binding.tvMarker.visibility = View.VISIBLE
-                binding.tvMarker.text = ResourceUtils.getLocalizedString(R.string._SUBSCRIBE_CURRENT_SUBSCRIBE)
+                binding.tvMarker.text = FilterRadioLabels.getLocalizedString(R.string._SUBSCRIBE_CURRENT_SUBSCRIBE)
                 binding.tvMarker.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
                 binding.tvMarker.setBackgroundResource(R.drawable.bg_frequency_low)
             } else {
@@ -101,7 +101,7 @@ class PackageDetailAdapter(val mContext: Context) : RecyclerView.Adapter<Recycle
             )
             binding.tvPackageTime.text = Ama4sellerUtils.buildColoredText(
                 mContext,
-                ResourceUtils.getLocalizedString(R.string._PROFILE_MY_PACKAGE_VALID),
+                FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_VALID),
                 timeStr,
                 R.color.common_3,
                 true
@@ -109,7 +109,7 @@ class PackageDetailAdapter(val mContext: Context) : RecyclerView.Adapter<Recycle
 
             binding.tvAddOn.text = Ama4sellerUtils.buildColoredText(
                 mContext,
-                ResourceUtils.getLocalizedString(R.string.pacakge_popup_title3),
+                FilterRadioLabels.getLocalizedString(R.string.pacakge_popup_title3),
                 info.addOnNum,
                 R.color.common_3,
                 true
@@ -119,7 +119,7 @@ class PackageDetailAdapter(val mContext: Context) : RecyclerView.Adapter<Recycle
             // skipped silently.
             info.supplementPackageDetail?.forEach {
                 PackageState.packageItemList?.firstOrNull { it1 -> it1.id.toString() == it.key }?.let { item ->
-                    builder.append(ResourceUtils.getLocalizedStringByKey(item.lk_key))
+                    builder.append(FilterRadioLabels.getLocalizedStringByKey(item.lk_key))
                     builder.append(item.addons?.firstOrNull()?.value)
                     builder.append(" * ")
                     // The count is cast to Number and truncated, so 3.0 becomes 3. Any non-number
@@ -130,13 +130,13 @@ class PackageDetailAdapter(val mContext: Context) : RecyclerView.Adapter<Recycle
             }
             // drop the trailing separator
             val addOnStr = if (TextUtils.isEmpty(builder)) {
-                ResourceUtils.getLocalizedString(R.string.global_apppush_type_price_novalue)
+                FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
             } else {
                 // Cuts exactly one character off the end of the joined text.
                 builder.substring(0, builder.length - 1)
             }
             binding.tvAddOnDetailLabel.text =
-                ResourceUtils.getLocalizedString(R.string._PROFILE_MY_PACKAGE_ADDONS_DETAILS) + mContext.getString(R.string.colon)
+                FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_ADDONS_DETAILS) + mContext.getString(R.string.colon)
             binding.tvAddOnDetail.text = addOnStr
         }
     }

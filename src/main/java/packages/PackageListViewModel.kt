@@ -1,6 +1,6 @@
 package packages
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.newpackage.PackageItem
 import com.garrotec.app.network.AuthApiClient
@@ -14,19 +14,19 @@ import io.reactivex.schedulers.Schedulers
  */
 class PackageListViewModel : DateRangeViewModel() {
     private val salesService = AuthApiClient.getInstance().createService(SalesService::class.java)
-    private val liveData = s_2<ArrayList<PackageItem>>()
+    private val liveData = MutableLiveData<ArrayList<PackageItem>>()
 
     fun loadAllPackages() {
         // The request runs on the io scheduler, and the result is delivered on the main thread.
         // Only a success updates the live data.
         salesService.getAllNewPackage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ArrayList<PackageItem>>() {
             override fun onSuccess(list: ArrayList<PackageItem>) {
-                getLiveData().l(list)
+                getLiveData().postValue(list)
             }
         })
     }
 
-    fun getLiveData(): s_2<ArrayList<PackageItem>> {
+    fun getLiveData(): MutableLiveData<ArrayList<PackageItem>> {
         return liveData
     }
 }

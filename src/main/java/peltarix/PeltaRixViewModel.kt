@@ -1,6 +1,6 @@
 package peltarix
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.health.warn.customer.PeltaRixBean
 import com.garrotec.app.network.AuthApiClient
@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 
 class PeltaRixViewModel : DateRangeViewModel() {
     private val salesService: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
-    val warnLiveData = s_2<PeltaRixBean>()
+    val warnLiveData = MutableLiveData<PeltaRixBean>()
     /**
      * 获取客户风控数据
      */
@@ -23,19 +23,19 @@ class PeltaRixViewModel : DateRangeViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<PeltaRixBean>() {
                     override fun onSuccess(bean: PeltaRixBean) {
-                        warnLiveData.n(bean)
+                        warnLiveData.setValue(bean)
                     }
 
                     // The parent's handling runs first, then the exception message, which may be
                     // null, goes to loadStateHolder.
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        loadStateHolder.l(e.message)
+                        loadStateHolder.postValue(e.message)
                     }
                     // The message may be null and is forwarded as is.
                     override fun showError(msg: String?) {
                         super.showError(msg)
-                        loadStateHolder.n(msg)
+                        loadStateHolder.setValue(msg)
                     }
                 })
     }

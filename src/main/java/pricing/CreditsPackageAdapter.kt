@@ -9,7 +9,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutCreditsPackageItemBinding
 import com.garrotec.app.module.newpackage.CreditsPackageBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class CreditsPackageAdapter(private val mContext: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -58,7 +58,7 @@ class CreditsPackageAdapter(private val mContext: Context) :
             val price =
                 if (currentItem.hasPromotion_2) currentItem.originalCredits else currentItem.credits
             binding.tvValue.text =
-                Ama4sellerUtils.formatIntegerNullable(price) + " " + ResourceUtils.getLocalizedString(
+                Ama4sellerUtils.formatIntegerNullable(price) + " " + FilterRadioLabels.getLocalizedString(
                     R.string.tokenpoint_text
                 )
             binding.tvPrice.text = currentItem.price
@@ -74,18 +74,18 @@ class CreditsPackageAdapter(private val mContext: Context) :
                     selectedPackage?.productId == currentItem.productId
             }
             binding.clExpand.visibility = if (binding.cbSelect.isChecked) View.VISIBLE else View.GONE
-            binding.tvNumLabel.text = ResourceUtils.getLocalizedString(R.string.tokenpoint_thisbuy)
+            binding.tvNumLabel.text = FilterRadioLabels.getLocalizedString(R.string.tokenpoint_thisbuy)
             binding.tvNum.text =  "+" + Ama4sellerUtils.formatIntegerNullable(price)
-            binding.tvBeforeLabel.text = ResourceUtils.getLocalizedString(R.string.tokenpoint_balance_buy)
+            binding.tvBeforeLabel.text = FilterRadioLabels.getLocalizedString(R.string.tokenpoint_balance_buy)
             binding.tvBefore.text = Ama4sellerUtils.formatFloat(balance)
-            binding.tvAfterLabel.text = ResourceUtils.getLocalizedString(R.string.tokenpoint_purchasetitle)
+            binding.tvAfterLabel.text = FilterRadioLabels.getLocalizedString(R.string.tokenpoint_purchasetitle)
             // The after-purchase total uses the full credits, bonus included. For example, balance
             // 50.5 plus credits 1200 shows 1250.5.
             binding.tvAfter.text = Ama4sellerUtils.formatFloat(currentItem.credits + balance)
-            binding.tvTime.text = ResourceUtils.getLocalizedString(R.string.tokenpoint_validity)
+            binding.tvTime.text = FilterRadioLabels.getLocalizedString(R.string.tokenpoint_validity)
             binding.tvGive.text = "+" + Ama4sellerUtils.formatIntegerNullable(currentItem.credits - currentItem.originalCredits)
-            binding.tvGiveLabel.text = ResourceUtils.getLocalizedStringByKey(currentItem.tip.promotionDesc)
-            binding.tvGiveTip.text = ResourceUtils.getLocalizedStringByKey(currentItem.tip.promotionLogo)
+            binding.tvGiveLabel.text = FilterRadioLabels.getLocalizedStringByKey(currentItem.tip.promotionDesc)
+            binding.tvGiveTip.text = FilterRadioLabels.getLocalizedStringByKey(currentItem.tip.promotionLogo)
             // The bonus views appear only on the selected row, and only when that package has a
             // promotion.
             binding.tvGiveTip.visibility =

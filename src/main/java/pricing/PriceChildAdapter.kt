@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutPackageChildItemBinding
 import com.garrotec.app.module.newpackage.PriceItem
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import selmerix.SelmeRixHelper
 
 internal class PriceChildAdapter(
@@ -51,7 +51,7 @@ internal class PriceChildAdapter(
         fun bindItem(position: Int) {
             val currentItem = items[position]
             binding.itemPk.setTitle(
-                ResourceUtils.getLocalizedStringByKey(currentItem.lk_key),
+                FilterRadioLabels.getLocalizedStringByKey(currentItem.lk_key),
                 currentItem.lk_key
             )
             // The last row draws no underline.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutPackageParentItemBinding
 import com.garrotec.app.module.newpackage.Group
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import selmerix.SelmeRixHelper
 
 internal class PriceParentAdapter(
@@ -56,7 +56,7 @@ internal class PriceParentAdapter(
                 if (TextUtils.isEmpty(currentItem.lk_key)) View.GONE else View.VISIBLE
             binding.tipLine.visibility =
                 if (TextUtils.isEmpty(currentItem.lk_key)) View.GONE else View.VISIBLE
-            binding.tvTitle.text = ResourceUtils.getLocalizedStringByKey(currentItem.lk_key)
+            binding.tvTitle.text = FilterRadioLabels.getLocalizedStringByKey(currentItem.lk_key)
             // A new child adapter is created on every bind. The field therefore only ever refers
             // to the most recently bound group's adapter.
             childAdapter = PriceChildAdapter(mContext, level)

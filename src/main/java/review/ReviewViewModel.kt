@@ -45,7 +45,7 @@ class ReviewViewModel : DateRangeViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<KeywordTrackedBean>() {
                     override fun onSuccess(data: KeywordTrackedBean) {
-                        trackedList.l(data)
+                        trackedList.postValue(data)
                     }
                 })
     }
@@ -68,14 +68,14 @@ class ReviewViewModel : DateRangeViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<StatisticBean>() {
                     override fun onSuccess(data: StatisticBean) {
-                        statisticData.l(data)
+                        statisticData.postValue(data)
                     }
 
                     // Keeps the base error handling, then passes the message, which may be null,
                     // to loadStateHolder.
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        loadStateHolder.l(e.message)
+                        loadStateHolder.postValue(e.message)
                     }
                 })
     }
@@ -96,12 +96,12 @@ class ReviewViewModel : DateRangeViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<StatisticBean>() {
                     override fun onSuccess(data: StatisticBean) {
-                        statisticData.l(data)
+                        statisticData.postValue(data)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        loadStateHolder.l(e.message)
+                        loadStateHolder.postValue(e.message)
                     }
                 })
     }
@@ -118,7 +118,7 @@ class ReviewViewModel : DateRangeViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<String>() {
                     override fun onSuccess(data: String) {
-                        deleteResult.n(data)
+                        deleteResult.setValue(data)
                     }
                 })
     }
@@ -137,7 +137,7 @@ class ReviewViewModel : DateRangeViewModel() {
                     override fun onSuccess(data: String) {
                         // setTop and setUnTop both report into topStatus, so an observer cannot
                         // tell from the value alone which call produced it.
-                        topStatus.n(data)
+                        topStatus.setValue(data)
                     }
                 })
     }
@@ -154,7 +154,7 @@ class ReviewViewModel : DateRangeViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<String>() {
                     override fun onSuccess(data: String) {
-                        topStatus.n(data)
+                        topStatus.setValue(data)
                     }
                 })
     }
@@ -169,7 +169,7 @@ class ReviewViewModel : DateRangeViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<String>() {
                     override fun onSuccess(data: String) {
-                        activeResult.n(data)
+                        activeResult.setValue(data)
                     }
                 })
     }

@@ -1,6 +1,6 @@
 package sales
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -14,8 +14,8 @@ import io.reactivex.schedulers.Schedulers
  * a value.
  */
 class SalesScheduleViewModel : DateRangeViewModel() {
-    val scheduleStatus = s_2<Int>()
-    val targetStatus = s_2<Int>()
+    val scheduleStatus = MutableLiveData<Int>()
+    val targetStatus = MutableLiveData<Int>()
 
     private val salesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
@@ -36,11 +36,11 @@ class SalesScheduleViewModel : DateRangeViewModel() {
                         // On failure an empty string goes to loadStateHolder and scheduleStatus
                         // keeps its last value, so status observers see nothing for a failed
                         // toggle.
-                        loadStateHolder.l("")
+                        loadStateHolder.postValue("")
                     }
 
                     fun onResult(i: Int) {
-                        scheduleStatus.l(i)
+                        scheduleStatus.postValue(i)
                     }
                 })
     }
@@ -56,11 +56,11 @@ class SalesScheduleViewModel : DateRangeViewModel() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        loadStateHolder.l("")
+                        loadStateHolder.postValue("")
                     }
 
                     fun onResult(i: Int) {
-                        scheduleStatus.l(i)
+                        scheduleStatus.postValue(i)
                     }
                 })
     }
@@ -76,11 +76,11 @@ class SalesScheduleViewModel : DateRangeViewModel() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        loadStateHolder.l("")
+                        loadStateHolder.postValue("")
                     }
 
                     fun onResult(i: Int) {
-                        scheduleStatus.l(i)
+                        scheduleStatus.postValue(i)
                     }
                 })
     }
@@ -99,11 +99,11 @@ class SalesScheduleViewModel : DateRangeViewModel() {
                         super.onError(e)
                         // Same failure handling as the toggles: an empty string to
                         // loadStateHolder, with targetStatus left unchanged.
-                        loadStateHolder.l("")
+                        loadStateHolder.postValue("")
                     }
 
                     fun onResult(i: Int) {
-                        targetStatus.l(i)
+                        targetStatus.postValue(i)
                     }
                 })
     }
@@ -119,11 +119,11 @@ class SalesScheduleViewModel : DateRangeViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l("")
+                    loadStateHolder.postValue("")
                 }
 
                 fun onResult(i: Int) {
-                    targetStatus.l(i)
+                    targetStatus.postValue(i)
                 }
             })
     }

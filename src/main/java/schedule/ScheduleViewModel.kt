@@ -1,6 +1,6 @@
 package schedule
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.manager.AdManagerCallback
@@ -18,7 +18,7 @@ class ScheduleViewModel : SalesPageViewModel() {
      * One result stream is shared by the campaign, group and target toggles, so an observer cannot
      * tell which toggle produced a value.
      */
-    var switchResult = s_2<Int>()
+    var switchResult = MutableLiveData<Int>()
         private set
 
     private fun loadCampaignSchedule(queryMap: HashMap<String, Any>) {
@@ -76,7 +76,7 @@ class ScheduleViewModel : SalesPageViewModel() {
 
                 private fun handleSwitchResult(result: Int) {
                     // The result is published before the listener is told the switch is done.
-                    switchResult.l(result)
+                    switchResult.postValue(result)
                     listener.done()
                 }
             })
@@ -90,7 +90,7 @@ class ScheduleViewModel : SalesPageViewModel() {
                 }
 
                 private fun handleSwitchResult(result: Int) {
-                    switchResult.l(result)
+                    switchResult.postValue(result)
                     listener.done()
                 }
             })
@@ -107,7 +107,7 @@ class ScheduleViewModel : SalesPageViewModel() {
                 }
 
                 private fun handleSwitchResult(result: Int) {
-                    switchResult.l(result)
+                    switchResult.postValue(result)
                     listener.done()
                 }
             })

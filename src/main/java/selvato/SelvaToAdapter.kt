@@ -12,7 +12,7 @@ import com.garrotec.app.databinding.LayoutSelvaToItemBinding
 import com.garrotec.app.module.product.management.smart.rule.SelvaToBean
 import com.garrotec.app.module.product.management.smart.rule.manager.RuleDetailActivity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 
 /**
@@ -53,7 +53,7 @@ class SelvaToAdapter : BaseRecyclerAdapter {
         fun bind(bean: SelvaToBean) {
             binding. tvName.text = Ama4sellerUtils.buildColoredText(
                 context,
-                ResourceUtils.getLocalizedString(R.string._SMART_PRICE_INFO_RULE_NAME),
+                FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_INFO_RULE_NAME),
                 bean.name,
                 R.color.black,
                 true
@@ -61,14 +61,14 @@ class SelvaToAdapter : BaseRecyclerAdapter {
 
             binding. tvActiveSkus.text = Ama4sellerUtils.buildColoredText(
                 context,
-                ResourceUtils.getLocalizedString(R.string._SMART_PRICE_ACTIVE_SKUS),
+                FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_ACTIVE_SKUS),
                 Ama4sellerUtils.formatIntString(bean.usingNumber),
                 R.color.black,
                 true
             )
             binding. tvApplySkus.text = Ama4sellerUtils.buildColoredText(
                 context,
-                ResourceUtils.getLocalizedString(R.string._SMART_PRICE_TOTAL_SKUS),
+                FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_TOTAL_SKUS),
                 Ama4sellerUtils.formatIntString(bean.totalNumber),
                 R.color.black,
                 true
@@ -77,7 +77,7 @@ class SelvaToAdapter : BaseRecyclerAdapter {
             // An empty description is shown as "-" so the row never ends with a bare label.
             binding. tvDesc.text = Ama4sellerUtils.buildColoredText(
                 context,
-                ResourceUtils.getLocalizedString(R.string._SMART_PRICE_INFO_RULE_DESC),
+                FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_INFO_RULE_DESC),
                 if (bean.description.isEmpty()) "-" else bean.description,
                 R.color.black,
                 true

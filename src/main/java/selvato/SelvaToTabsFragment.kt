@@ -8,7 +8,7 @@ import app.chart.TabStyler
 import app.event.AccountChangedEvent2
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutFindSourceRecommendFrgmentBinding
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
 import io.reactivex.disposables.Disposable
 
@@ -57,8 +57,8 @@ class SelvaToTabsFragment : BaseBindingFragment<LayoutFindSourceRecommendFrgment
         mFragments.add(ruleFragment)
         mFragments.add(timeRuleFragment)
         val mTabs = arrayListOf<String>(
-            ResourceUtils.getLocalizedString(R.string._SMART_PRICE_PLACEHOLDER_STRATEGY),
-            ResourceUtils.getLocalizedString(R.string._SMART_PRICE_SCHEDULING_STRATEGY)
+            FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_PLACEHOLDER_STRATEGY),
+            FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_SCHEDULING_STRATEGY)
         )
         mAdapter.setTitles(mTabs)
         mAdapter.setDatas(mFragments)

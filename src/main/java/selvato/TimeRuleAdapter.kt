@@ -12,7 +12,7 @@ import com.garrotec.app.databinding.LayoutSelvaToItemBinding
 import com.garrotec.app.module.product.management.smart.rule.TimeRuleBean
 import com.garrotec.app.module.product.management.smart.rule.manager.TimeRuleDetailActivity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * Rows for TimeRuleBean items. Only the Context constructor sets context and items. Binding rows
@@ -51,7 +51,7 @@ class TimeRuleAdapter : BaseRecyclerAdapter {
         fun bind(bean: TimeRuleBean) {
             binding. tvName.text = Ama4sellerUtils.buildColoredText(
                 context,
-                ResourceUtils.getLocalizedString(R.string._SMART_PRICE_INFO_RULE_NAME),
+                FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_INFO_RULE_NAME),
                 bean.name,
                 R.color.black,
                 true
@@ -60,14 +60,14 @@ class TimeRuleAdapter : BaseRecyclerAdapter {
             // The active count comes from usedNumber here, unlike usingNumber on SelvaToBean.
             binding. tvActiveSkus.text = Ama4sellerUtils.buildColoredText(
                 context,
-                ResourceUtils.getLocalizedString(R.string._SMART_PRICE_ACTIVE_SKUS),
+                FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_ACTIVE_SKUS),
                 Ama4sellerUtils.formatIntString(bean.usedNumber),
                 R.color.black,
                 true
             )
             binding. tvApplySkus.text = Ama4sellerUtils.buildColoredText(
                 context,
-                ResourceUtils.getLocalizedString(R.string._SMART_PRICE_TOTAL_SKUS),
+                FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_TOTAL_SKUS),
                 Ama4sellerUtils.formatIntString(bean.totalNumber),
                 R.color.black,
                 true
@@ -76,7 +76,7 @@ class TimeRuleAdapter : BaseRecyclerAdapter {
             // An empty description is shown as "-" so the row never ends with a bare label.
             binding. tvDesc.text = Ama4sellerUtils.buildColoredText(
                 context,
-                ResourceUtils.getLocalizedString(R.string._SMART_PRICE_INFO_RULE_DESC),
+                FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_INFO_RULE_DESC),
                 if (bean.description.isEmpty()) "-" else bean.description,
                 R.color.black,
                 true

@@ -11,7 +11,7 @@ import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.DateFormatUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -57,7 +57,7 @@ class SqpViewModel : DateRangeViewModel() {
                 }, {
                     // Either request failing, or a content of the wrong type for the cast above,
                     // ends here with an empty summary; chartData keeps its previous value.
-                    summaryData.l(arrayListOf())
+                    summaryData.postValue(arrayListOf())
                 })
     }
 
@@ -67,7 +67,7 @@ class SqpViewModel : DateRangeViewModel() {
         val summaryDatas = arrayListOf<ProductSummaryItemBean<*>>()
         // this. is needed because the local chartData shadows the property. Each label joins the
         // period's start and end month-day with "-".
-        this.chartData.l(chartData.map {
+        this.chartData.postValue(chartData.map {
             "${DateFormatUtils.toMonthDay(it.startDate)}-${DateFormatUtils.toMonthDay(it.endDate)}"
         })
         // Rows are added in a fixed order, and each row's data list is indexed like the labels
@@ -75,21 +75,21 @@ class SqpViewModel : DateRangeViewModel() {
         // stay null.
         summaryDatas.add(ProductSummaryItemBean<Int>(
                 sum.searchQueryVolume?.toDouble() ?: 0.0, 0.0, 0.0, false,
-                ResourceUtils.instance.getLocalizedString(R.string.SQP_searchQueryVolume), false,
+                FilterRadioLabels.getLocalizedString(R.string.SQP_searchQueryVolume), false,
                 data = chartData.map {
                     it.searchQueryVolume
                 }
         ))
         summaryDatas.add(ProductSummaryItemBean<Int>(
                 sum.totalQueryImpressionCount?.toDouble() ?: 0.0, 0.0, 0.0, false,
-                ResourceUtils.instance.getLocalizedString(R.string.SQP_totalQueryImpressionCount), false,
+                FilterRadioLabels.getLocalizedString(R.string.SQP_totalQueryImpressionCount), false,
                 data = chartData.map {
                     it.totalQueryImpressionCount
                 }
         ))
         summaryDatas.add(ProductSummaryItemBean<Int>(
                 sum.asinImpressionCount?.toDouble() ?: 0.0, 0.0, 0.0, false,
-                ResourceUtils.instance.getLocalizedString(R.string.SQP_asinImpressionCount), false,
+                FilterRadioLabels.getLocalizedString(R.string.SQP_asinImpressionCount), false,
                 data = chartData.map {
                     it.asinImpressionCount
                 }
@@ -97,28 +97,28 @@ class SqpViewModel : DateRangeViewModel() {
         // The fourth argument is true only for the share and rate rows.
         summaryDatas.add(ProductSummaryItemBean<Double>(
                 sum.asinImpressionCountShare ?: 0.0, 0.0, 0.0, true,
-                ResourceUtils.instance.getLocalizedString(R.string.SQP_asinImpressionShare), false,
+                FilterRadioLabels.getLocalizedString(R.string.SQP_asinImpressionShare), false,
                 data = chartData.map {
                     it.asinImpressionCountShare
                 }
         ))
         summaryDatas.add(ProductSummaryItemBean<Int>(
                 sum.totalClickCount?.toDouble() ?: 0.0, 0.0, 0.0, false,
-                ResourceUtils.instance.getLocalizedString(R.string.SQP_totalClickCount), false,
+                FilterRadioLabels.getLocalizedString(R.string.SQP_totalClickCount), false,
                 data = chartData.map {
                     it.totalClickCount
                 }
         ))
         summaryDatas.add(ProductSummaryItemBean<Int>(
                 sum.asinClickCount?.toDouble() ?: 0.0, 0.0, 0.0, false,
-                ResourceUtils.instance.getLocalizedString(R.string.SQP_asinClickCount), false,
+                FilterRadioLabels.getLocalizedString(R.string.SQP_asinClickCount), false,
                 data = chartData.map {
                     it.asinClickCount
                 }
         ))
         summaryDatas.add(ProductSummaryItemBean<Double>(
                 sum.asinCtr ?: 0.0, 0.0, 0.0, true,
-                ResourceUtils.instance.getLocalizedString(R.string.SQP_asinClickRate_imp), false,
+                FilterRadioLabels.getLocalizedString(R.string.SQP_asinClickRate_imp), false,
                 data = chartData.map {
                     // Per-period values are divided by 100, so 12.5 becomes 0.125, while the total
                     // above is passed as received; a null stays null.
@@ -127,35 +127,35 @@ class SqpViewModel : DateRangeViewModel() {
         ))
         summaryDatas.add(ProductSummaryItemBean<Int>(
                 sum.totalCartAddCount?.toDouble() ?: 0.0, 0.0, 0.0, false,
-                ResourceUtils.instance.getLocalizedString(R.string.SQP_totalCartAddCount), false,
+                FilterRadioLabels.getLocalizedString(R.string.SQP_totalCartAddCount), false,
                 data = chartData.map {
                     it.totalCartAddCount
                 }
         ))
         summaryDatas.add(ProductSummaryItemBean<Int>(
                 sum.asinCartAddCount?.toDouble() ?: 0.0, 0.0, 0.0, false,
-                ResourceUtils.instance.getLocalizedString(R.string.SQP_asinCartAddCount), false,
+                FilterRadioLabels.getLocalizedString(R.string.SQP_asinCartAddCount), false,
                 data = chartData.map {
                     it.asinCartAddCount
                 }
         ))
         summaryDatas.add(ProductSummaryItemBean<Int>(
                 sum.totalPurchaseCount?.toDouble() ?: 0.0, 0.0, 0.0, false,
-                ResourceUtils.instance.getLocalizedString(R.string.SQP_totalPurchaseCount), false,
+                FilterRadioLabels.getLocalizedString(R.string.SQP_totalPurchaseCount), false,
                 data = chartData.map {
                     it.totalPurchaseCount
                 }
         ))
         summaryDatas.add(ProductSummaryItemBean<Int>(
                 sum.asinPurchaseCount?.toDouble() ?: 0.0, 0.0, 0.0, false,
-                ResourceUtils.instance.getLocalizedString(R.string.SQP_asinPurchaseCount), false,
+                FilterRadioLabels.getLocalizedString(R.string.SQP_asinPurchaseCount), false,
                 data = chartData.map {
                     it.asinPurchaseCount
                 }
         ))
         summaryDatas.add(ProductSummaryItemBean<Double>(
                 sum.asinPurchaseRate ?: 0.0, 0.0, 0.0, true,
-                ResourceUtils.instance.getLocalizedString(R.string.SQP_asinPurchaseRate_click), false,
+                FilterRadioLabels.getLocalizedString(R.string.SQP_asinPurchaseRate_click), false,
                 data = chartData.map {
                     // Same scaling as the click-rate row: 40.0 per period becomes 0.4, and the
                     // total is not divided.
@@ -163,6 +163,6 @@ class SqpViewModel : DateRangeViewModel() {
                 }
         ))
 
-        summaryData.l(summaryDatas)
+        summaryData.postValue(summaryDatas)
     }
 }

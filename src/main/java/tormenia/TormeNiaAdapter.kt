@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
 import com.garrotec.app.R
@@ -27,7 +27,7 @@ class TormeNiaAdapter() : BaseRecyclerAdapter() {
      * One failure dialog is shared by every view holder. It is created on first use and its
      * contents are rebound on each show.
      */
-    lateinit var mFailInfoDialog: b_2
+    lateinit var mFailInfoDialog: AlertDialog
     lateinit var mFailInfoDialogView: View
     /**
      * Stays empty when no current account exists at construction time.

@@ -1,6 +1,6 @@
 package tormenia
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -15,7 +15,7 @@ class TormeNiaViewModel : SalesPageViewModel() {
 
     private val commonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
 
-    val pageTormeNiaData = s_2<TormeNiaBean>()
+    val pageTormeNiaData = MutableLiveData<TormeNiaBean>()
 
     /**
      * Requests a single-row page (pageSize 1, currentPage 1) for searchKey, so only the first
@@ -35,9 +35,9 @@ class TormeNiaViewModel : SalesPageViewModel() {
                             // An empty page gives null to pageTormeNiaData, so observers see
                             // "no match" instead of a stale record.
                             if(result.size==0){
-                                pageTormeNiaData.l(null)
+                                pageTormeNiaData.postValue(null)
                             }else{
-                                pageTormeNiaData.l(result[0])
+                                pageTormeNiaData.postValue(result[0])
                             }
                         }
                     }
@@ -45,7 +45,7 @@ class TormeNiaViewModel : SalesPageViewModel() {
                     // Failures also give null, which observers cannot tell apart from "no match".
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        pageTormeNiaData.l(null)
+                        pageTormeNiaData.postValue(null)
                     }
                 })
     }

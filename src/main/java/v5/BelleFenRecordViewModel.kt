@@ -33,7 +33,7 @@ class BelleFenRecordViewModel: SalesPageViewModel() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         // Both error paths pass the message on to loadStateHolder.
-                        loadStateHolder.l(e.message)
+                        loadStateHolder.postValue(e.message)
                     }
 
                     private fun onPageResult(result: PageResult) {
@@ -43,7 +43,7 @@ class BelleFenRecordViewModel: SalesPageViewModel() {
 
                     override fun showError(errorMessage: String?) {
                         super.showError(errorMessage)
-                        loadStateHolder.l(errorMessage)
+                        loadStateHolder.postValue(errorMessage)
                     }
                 })
     }

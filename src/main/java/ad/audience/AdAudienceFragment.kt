@@ -2,7 +2,7 @@ package ad.audience
 
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.databinding.LayoutAdPlacementBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ad.manager.audience.AdAudienceBean
@@ -54,7 +54,7 @@ class AdAudienceFragment : BasePageFragment<AdAudienceBean, LayoutAdPlacementBin
         // and item taps are ignored.
         campaignId = activity?.intent?.getLongExtra("campaignId", 0L) ?: 0L
         setAdapter(AudienceAdapter(requireContext()) { onAudienceClick(it) })
-        setViewModel(e0_2.c_2().a(AdAudienceViewModel::class.java))
+        setViewModel(ViewModelProvider.NewInstanceFactory().create(AdAudienceViewModel::class.java))
         // Sort keys are set once and kept across reloads. refreshView only rewrites currentPage.
         queryMap["sortColumn"] = "spend"
         queryMap["sortType"] = "desc"

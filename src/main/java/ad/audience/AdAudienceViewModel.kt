@@ -9,7 +9,7 @@ import com.garrotec.app.module.analysis.ad.manager.audience.AdAudienceBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -74,7 +74,7 @@ class AdAudienceViewModel : SalesPageViewModel() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     // A null exception message becomes an empty string.
-                    errorLiveData.l(e.message ?: "")
+                    errorLiveData.postValue(e.message ?: "")
                 }
             })
     }
@@ -85,7 +85,7 @@ class AdAudienceViewModel : SalesPageViewModel() {
     private fun createIndex(number: Number, resId: Int): AdPlacementIndexBean {
         return AdPlacementIndexBean(
             number.toFloat(),
-            name = ResourceUtils.getLocalizedString(resId)
+            name = FilterRadioLabels.getLocalizedString(resId)
         )
     }
 

@@ -15,7 +15,7 @@ import com.garrotec.app.module.analysis.ad.manager.AdManagerSelection
 import com.garrotec.app.module.analysis.ad.manager.audience.AdAudienceBean
 import com.garrotec.app.module.analysis.ad.manager.settings.IxraViaSettingActivity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class AudienceAdapter(private val context: Context, private val onClick: (AdAudienceBean) -> Unit) : BaseRecyclerAdapter() {
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -31,7 +31,7 @@ class AudienceAdapter(private val context: Context, private val onClick: (AdAudi
         private val binding = LayoutAdPlacementItemBinding.bind(itemContainer)
         fun bind(bean: AdAudienceBean) {
             binding.tvTitle.text = bean.safeAudienceName()
-            binding.tvPlacementProportion.text = Ama4sellerUtils.joinWithColon(context, ResourceUtils.getLocalizedString(R.string.ad_manage_placement_BidAdjustment), bean.bidAdjustmentText())
+            binding.tvPlacementProportion.text = Ama4sellerUtils.joinWithColon(context, FilterRadioLabels.getLocalizedString(R.string.ad_manage_placement_BidAdjustment), bean.bidAdjustmentText())
             // A fresh three-column grid and adapter are set on every bind, because holders are
             // reused across rows and each row has its own metric list. Nine metrics fill three
             // rows.

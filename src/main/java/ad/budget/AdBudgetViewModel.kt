@@ -1,6 +1,6 @@
 package ad.budget
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.adjustment.list.BudgetUsedCountBean
@@ -18,10 +18,10 @@ import io.reactivex.schedulers.Schedulers
  */
 class AdBudgetViewModel : SalesPageViewModel() {
     private val salesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
-    val hostingStatus = s_2<Boolean>()
-    val campaignInfo = s_2<CampaignManageInfo>()
-    val hostingUpdateResult = s_2<Int>()
-    val budgetUsed = s_2<BudgetUsedCountBean>()
+    val hostingStatus = MutableLiveData<Boolean>()
+    val campaignInfo = MutableLiveData<CampaignManageInfo>()
+    val hostingUpdateResult = MutableLiveData<Int>()
+    val budgetUsed = MutableLiveData<BudgetUsedCountBean>()
     /**
      * queryMap must hold "currentPage" as an Int. The cast throws when the page arrives if it does
      * not, and that number is the page the result is posted under.
@@ -31,12 +31,12 @@ class AdBudgetViewModel : SalesPageViewModel() {
             .subscribe(object : BaseObserver<PageResult<Any>>() {
                 override fun showError(s1: String?) {
                     super.showError(s1)
-                    errorLiveData.l(s1)
+                    errorLiveData.postValue(s1)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    errorLiveData.l(e.message)
+                    errorLiveData.postValue(e.message)
                 }
 
                 override fun onSuccess(t: PageResult<Any>) {
@@ -60,12 +60,12 @@ class AdBudgetViewModel : SalesPageViewModel() {
             .subscribe(object : BaseObserver<Any>() {
                 override fun showError(s1: String?) {
                     super.showError(s1)
-                    errorLiveData.l(s1)
+                    errorLiveData.postValue(s1)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    errorLiveData.l(e.message)
+                    errorLiveData.postValue(e.message)
                 }
 
                 override fun onSuccess(t: Any) {
@@ -75,7 +75,7 @@ class AdBudgetViewModel : SalesPageViewModel() {
                 }
 
                 private fun handleBatchResult(count: Int) {
-                    hostingUpdateResult.l(count)
+                    hostingUpdateResult.postValue(count)
                 }
             })
     }
@@ -85,12 +85,12 @@ class AdBudgetViewModel : SalesPageViewModel() {
             .subscribe(object : BaseObserver<Any>() {
                 override fun showError(s1: String?) {
                     super.showError(s1)
-                    errorLiveData.l(s1)
+                    errorLiveData.postValue(s1)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    errorLiveData.l(e.message)
+                    errorLiveData.postValue(e.message)
                 }
 
                 override fun onSuccess(t: Any) {
@@ -98,7 +98,7 @@ class AdBudgetViewModel : SalesPageViewModel() {
                 }
 
                 private fun handleHostingResult(count: Int) {
-                    hostingUpdateResult.l(count)
+                    hostingUpdateResult.postValue(count)
                 }
             })
     }
@@ -108,12 +108,12 @@ class AdBudgetViewModel : SalesPageViewModel() {
             .subscribe(object : BaseObserver<PageResult<Any>>() {
                 override fun showError(s1: String?) {
                     super.showError(s1)
-                    errorLiveData.l(s1)
+                    errorLiveData.postValue(s1)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    errorLiveData.l(e.message)
+                    errorLiveData.postValue(e.message)
                 }
 
                 override fun onSuccess(t: PageResult<Any>) {
@@ -131,12 +131,12 @@ class AdBudgetViewModel : SalesPageViewModel() {
             .subscribe(object : BaseObserver<BudgetUsedCountBean>() {
                 override fun showError(s1: String?) {
                     super.showError(s1)
-                    errorLiveData.n(s1)
+                    errorLiveData.setValue(s1)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    errorLiveData.l(e.message)
+                    errorLiveData.postValue(e.message)
                 }
 
                 override fun onSuccess(t: BudgetUsedCountBean) {
@@ -144,7 +144,7 @@ class AdBudgetViewModel : SalesPageViewModel() {
                 }
 
                 private fun handleBudgetUsed(msg: BudgetUsedCountBean) {
-                    budgetUsed.n(msg)
+                    budgetUsed.setValue(msg)
                 }
             })
     }
@@ -158,12 +158,12 @@ class AdBudgetViewModel : SalesPageViewModel() {
             .subscribe(object : BaseObserver<Boolean>() {
                 override fun showError(s1: String?) {
                     super.showError(s1)
-                    errorLiveData.l(s1)
+                    errorLiveData.postValue(s1)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    errorLiveData.l(e.message)
+                    errorLiveData.postValue(e.message)
                 }
 
                 override fun onSuccess(t: Boolean) {
@@ -171,7 +171,7 @@ class AdBudgetViewModel : SalesPageViewModel() {
                 }
 
                 private fun handleHostingStatus(success: Boolean) {
-                    hostingStatus.l(success)
+                    hostingStatus.postValue(success)
                 }
             })
     }
@@ -181,12 +181,12 @@ class AdBudgetViewModel : SalesPageViewModel() {
             .subscribe(object : BaseObserver<CampaignManageInfo>() {
                 override fun showError(s1: String?) {
                     super.showError(s1)
-                    errorLiveData.l(s1)
+                    errorLiveData.postValue(s1)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    errorLiveData.l(e.message)
+                    errorLiveData.postValue(e.message)
                 }
 
                 override fun onSuccess(t: CampaignManageInfo) {
@@ -194,7 +194,7 @@ class AdBudgetViewModel : SalesPageViewModel() {
                 }
 
                 private fun handleCampaignInfo(bean: CampaignManageInfo) {
-                    campaignInfo.l(bean)
+                    campaignInfo.postValue(bean)
                 }
             })
     }

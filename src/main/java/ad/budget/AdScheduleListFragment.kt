@@ -25,7 +25,7 @@ import com.garrotec.app.module.analysis.ad.manager.BaseSortFilterFragment
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 import io.reactivex.disposables.Disposable
 
@@ -51,7 +51,7 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
     }
 
     override fun initListeners() {
-        mBinding.filterType.text = ResourceUtils.getLocalizedString(R.string.ad_schedule_list_title2)
+        mBinding.filterType.text = FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title2)
     }
 
     /**
@@ -60,8 +60,8 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
     fun initView(type: Int) {
         when (type) {
             0 -> {
-                var msg = if (adBean.status == 0) ResourceUtils.getLocalizedString(R.string.ad_schedule_list_msgbox3) else ResourceUtils.getLocalizedString(R.string.ad_schedule_list_msgbox2)
-                Ama4sellerUtils.showConfirmDialog(requireContext(), ResourceUtils.getLocalizedString(R.string.global_confirm), ResourceUtils.getLocalizedString(R.string.global_button_cancel), "", msg, object : OnIndexChangedListener {
+                var msg = if (adBean.status == 0) FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_msgbox3) else FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_msgbox2)
+                Ama4sellerUtils.showConfirmDialog(requireContext(), FilterRadioLabels.getLocalizedString(R.string.global_confirm), FilterRadioLabels.getLocalizedString(R.string.global_button_cancel), "", msg, object : OnIndexChangedListener {
                     override fun onIndexChanged(index: Int) {
                         // Index 1 is the confirm button. The toggle request goes out only after
                         // confirmation.
@@ -79,7 +79,7 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
             }
             2 -> {
                 Ama4sellerUtils.logItemClick("新版广告定时调价", "58004", "广告活动托管记录")
-                Ama4sellerUtils.showOkDialog(requireContext(), ResourceUtils.getLocalizedString(R.string.ad_schedule_list_msgbox1))
+                Ama4sellerUtils.showOkDialog(requireContext(), FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_msgbox1))
             }
             1 -> {
                 Ama4sellerUtils.logItemClick("新版广告定时调价", "58003", "编辑按钮")
@@ -99,14 +99,14 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
             0 -> {
                 val msg =
                         if (adBean.status == 0) {
-                            val msg3 = ResourceUtils.getLocalizedString(R.string.adjust_budget_list_msgbox3)
+                            val msg3 = FilterRadioLabels.getLocalizedString(R.string.adjust_budget_list_msgbox3)
                             String.format(msg3, currencySymbol + adBean.originalBudget)
                         } else {
-                            val msg3 = ResourceUtils.getLocalizedString(R.string.adjust_budget_list_msgbox2)
+                            val msg3 = FilterRadioLabels.getLocalizedString(R.string.adjust_budget_list_msgbox2)
                             val budgetStr = String.format(msg3, currencySymbol + adBean.originalBudget)
                             budgetUsedCount?.apply {
                                 if (number >= limit) {
-                                    Ama4sellerUtils.showOkDialog(requireContext(), ResourceUtils.getLocalizedString(R.string.adjust_budget_list_msgbox4))
+                                    Ama4sellerUtils.showOkDialog(requireContext(), FilterRadioLabels.getLocalizedString(R.string.adjust_budget_list_msgbox4))
                                     // The return sits in an inline apply lambda, so it leaves
                                     // initViewBudget itself. When the used count has reached the
                                     // limit, only the notice is shown and no confirm dialog opens.
@@ -118,7 +118,7 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
                             }
                             budgetStr
                         }
-                Ama4sellerUtils.showConfirmDialog(requireContext(), ResourceUtils.getLocalizedString(R.string.global_confirm), ResourceUtils.getLocalizedString(R.string.global_button_cancel), "", msg, object : OnIndexChangedListener {
+                Ama4sellerUtils.showConfirmDialog(requireContext(), FilterRadioLabels.getLocalizedString(R.string.global_confirm), FilterRadioLabels.getLocalizedString(R.string.global_button_cancel), "", msg, object : OnIndexChangedListener {
                     override fun onIndexChanged(index: Int) {
                         if (adBean.status == 0) {
                             Ama4sellerUtils.logItemClick("广告定时调预算", "64001", "启动")
@@ -135,7 +135,7 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
             }
             2 -> {
                 Ama4sellerUtils.logItemClick("广告定时调预算", "64004", "托管记录")
-                Ama4sellerUtils.showOkDialog(requireContext(), ResourceUtils.getLocalizedString(R.string.ad_schedule_list_msgbox1))
+                Ama4sellerUtils.showOkDialog(requireContext(), FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_msgbox1))
             }
             1 -> {
                 Ama4sellerUtils.logItemClick("广告定时调预算", "64003", "编辑")
@@ -152,7 +152,7 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
         // Without arguments this falls back to 0, the budget list. The value picks the list loader
         // in refreshView and the action handler in onItemClick.
         adHostingType = arguments?.getInt("ad_hosting_type") ?: 0
-        mBinding.search.searchContent.hint = ResourceUtils.getLocalizedString(R.string.global_ad_search1)
+        mBinding.search.searchContent.hint = FilterRadioLabels.getLocalizedString(R.string.global_ad_search1)
         val mAccount = UserAccountManager.findCurrentAccount()
         currencySymbol = mAccount?.currencySymbol.toString()
         mBinding.search.searchContent.addTextChangedListener(object : TextWatcher {
@@ -215,7 +215,7 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
             if (isExists as Boolean)
                 (viewModel as AdBudgetViewModel).setHosting(adBean.campaignId, adBean.type, adBean.status)
             else
-                Ama4sellerUtils.showToast(requireContext(), ResourceUtils.getLocalizedString(R.string.ai_ad_list_action_enable_conflict))
+                Ama4sellerUtils.showToast(requireContext(), FilterRadioLabels.getLocalizedString(R.string.ai_ad_list_action_enable_conflict))
         })
         //检测状态和数据接口
         (viewModel as AdBudgetViewModel).campaignInfo.observe(this, Observer<Any> { campaignInfo ->
@@ -225,7 +225,7 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
             if (info.fixedEnabled == 0)
                 (viewModel as AdBudgetViewModel).setBudgetBatchHosting(arrayListOf(adBean.campaignId), adBean.status)
             else
-                Ama4sellerUtils.showToast(requireContext(), ResourceUtils.getLocalizedString(R.string.ad_budget_list_msgbox1))
+                Ama4sellerUtils.showToast(requireContext(), FilterRadioLabels.getLocalizedString(R.string.ad_budget_list_msgbox1))
         })
         (viewModel as AdBudgetViewModel).hostingUpdateResult2.observe(this, Observer<Any> {
             // After a hosting change, the price list re-queries in place and keeps its scroll

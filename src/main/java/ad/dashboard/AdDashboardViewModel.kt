@@ -3,7 +3,7 @@ package ad.dashboard
 import android.content.Context
 import android.text.TextUtils
 import android.util.SparseArray
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeParams
 import com.garrotec.app.base.BaseAsinBean
 import com.garrotec.app.module.analysis.ad.AdSaleVolumeBean
@@ -47,15 +47,15 @@ class AdDashboardViewModel : DateRangeParams() {
      */
     var storeVolumeEnabled = false
 
-    val summaryLiveData = s_2<Any>()
-    val adVolumeLiveData = s_2<AdSaleVolumeBean>()
-    val campaignVolumeLiveData = s_2<AdSaleVolumeBean>()
+    val summaryLiveData = MutableLiveData<Any>()
+    val adVolumeLiveData = MutableLiveData<AdSaleVolumeBean>()
+    val campaignVolumeLiveData = MutableLiveData<AdSaleVolumeBean>()
     /**
      * Three builders feed this holder, and the same key means a different series in each.
      * Observers must know which load call produced the value.
      */
-    val dashboardLiveData = s_2<SparseArray<ArrayList<ChartPoint>>>()
-    val syncStatusLiveData = s_2<AdSyncStatusBean>()
+    val dashboardLiveData = MutableLiveData<SparseArray<ArrayList<ChartPoint>>>()
+    val syncStatusLiveData = MutableLiveData<AdSyncStatusBean>()
 
     /**
      * Must be set before any chart data arrives. The tip getters read it, and an unset lateinit
@@ -361,7 +361,7 @@ class AdDashboardViewModel : DateRangeParams() {
                             // Passing null for both lists gives no-pay and no-auth tips on every
                             // day.
                             val data = buildChartSeries(t, null, null, type)
-                            dashboardLiveData.n(data)
+                            dashboardLiveData.setValue(data)
                         }
                     })
             return
@@ -374,7 +374,7 @@ class AdDashboardViewModel : DateRangeParams() {
                 buildChartSeries(adT.content as Array<AdDayDashBoard>, salesT.content as ArrayList<DayAsinProfit>?, asinEntity.content, type)
             }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ value ->
-                        dashboardLiveData.n(value)
+                        dashboardLiveData.setValue(value)
                     }, { })
             return
         }
@@ -386,7 +386,7 @@ class AdDashboardViewModel : DateRangeParams() {
             }
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ x ->
-                    dashboardLiveData.n(x)
+                    dashboardLiveData.setValue(x)
                 }, { })
     }
 
@@ -409,9 +409,9 @@ class AdDashboardViewModel : DateRangeParams() {
                             val salesEntity = BaseEntity<Any>()
                             salesEntity.content = null
                             if (isCampaign) {
-                                campaignVolumeLiveData.n(buildAdSaleVolumeBean(adEntity, salesEntity, volumeEntity))
+                                campaignVolumeLiveData.setValue(buildAdSaleVolumeBean(adEntity, salesEntity, volumeEntity))
                             } else {
-                                adVolumeLiveData.n(buildAdSaleVolumeBean(adEntity, salesEntity, volumeEntity))
+                                adVolumeLiveData.setValue(buildAdSaleVolumeBean(adEntity, salesEntity, volumeEntity))
                                 loadAdVolume(parentAsin, sku, type)
                             }
                         }
@@ -428,9 +428,9 @@ class AdDashboardViewModel : DateRangeParams() {
             }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ value ->
                         if (isCampaign) {
-                            campaignVolumeLiveData.n(value)
+                            campaignVolumeLiveData.setValue(value)
                         } else {
-                            adVolumeLiveData.n(value)
+                            adVolumeLiveData.setValue(value)
                             loadAdVolume(parentAsin, sku, type)
                         }
                     }, { })
@@ -441,9 +441,9 @@ class AdDashboardViewModel : DateRangeParams() {
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ value ->
                     if (isCampaign) {
-                        campaignVolumeLiveData.n(value)
+                        campaignVolumeLiveData.setValue(value)
                     } else {
-                        adVolumeLiveData.n(value)
+                        adVolumeLiveData.setValue(value)
                         loadAdVolume(parentAsin, sku, type)
                     }
                 }, { })
@@ -565,13 +565,13 @@ class AdDashboardViewModel : DateRangeParams() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<AdSaleVolumeBean>() {
                     override fun onResult(adBean: AdSaleVolumeBean) {
-                        adVolumeLiveData.n(adBean)
+                        adVolumeLiveData.setValue(adBean)
                         salesService.pullCampaignManage(campaignId, startLabel, endLabel)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : BaseObserver<AdSaleVolumeBean>() {
                                     override fun onResult(adBean: AdSaleVolumeBean) {
-                                        campaignVolumeLiveData.n(adBean)
+                                        campaignVolumeLiveData.setValue(adBean)
                                     }
                                 })
                     }
@@ -592,12 +592,12 @@ class AdDashboardViewModel : DateRangeParams() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<AdSaleVolumeBean>() {
                     override fun onResult(adBean: AdSaleVolumeBean) {
-                        adVolumeLiveData.n(adBean)
+                        adVolumeLiveData.setValue(adBean)
                         salesService.pullCampaignManage(campaignId, startLabel, endLabel).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : BaseObserver<AdSaleVolumeBean>() {
                                     override fun onResult(adBean: AdSaleVolumeBean) {
-                                        campaignVolumeLiveData.n(adBean)
+                                        campaignVolumeLiveData.setValue(adBean)
                                     }
                                 })
                     }
@@ -617,7 +617,7 @@ class AdDashboardViewModel : DateRangeParams() {
                 .subscribe(object : BaseObserver<Array<AdDayDashBoard>>() {
                     override fun onResult(adDayBean: Array<AdDayDashBoard>) {
                         val data = buildSalesChartSeries(adDayBean)
-                        dashboardLiveData.n(data)
+                        dashboardLiveData.setValue(data)
                     }
                 })
     }
@@ -636,13 +636,13 @@ class AdDashboardViewModel : DateRangeParams() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<AdSaleVolumeBean>() {
                     override fun onResult(adBean: AdSaleVolumeBean) {
-                        adVolumeLiveData.n(adBean)
+                        adVolumeLiveData.setValue(adBean)
                         salesService.pullCampaignManage(campaign, adGroup, startLabel, endLabel)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : BaseObserver<AdSaleVolumeBean>() {
                                     override fun onResult(adBean: AdSaleVolumeBean) {
-                                        campaignVolumeLiveData.n(adBean)
+                                        campaignVolumeLiveData.setValue(adBean)
                                     }
                                 })
                     }
@@ -662,12 +662,12 @@ class AdDashboardViewModel : DateRangeParams() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<AdSaleVolumeBean>() {
                     override fun onResult(adBean: AdSaleVolumeBean) {
-                        adVolumeLiveData.n(adBean)
+                        adVolumeLiveData.setValue(adBean)
                         salesService.pullCampaignManage(campaignId, groupId, startLabel, endLabel).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : BaseObserver<AdSaleVolumeBean>() {
                                     override fun onResult(adBean: AdSaleVolumeBean) {
-                                        campaignVolumeLiveData.n(adBean)
+                                        campaignVolumeLiveData.setValue(adBean)
                                     }
                                 })
                     }
@@ -686,7 +686,7 @@ class AdDashboardViewModel : DateRangeParams() {
                 .subscribe(object : BaseObserver<Array<AdDayDashBoard>>() {
                     override fun onResult(adDayBean: Array<AdDayDashBoard>) {
                         val data = buildSalesChartSeries(adDayBean)
-                        dashboardLiveData.n(data)
+                        dashboardLiveData.setValue(data)
                     }
                 })
     }
@@ -798,7 +798,7 @@ class AdDashboardViewModel : DateRangeParams() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<AdSyncStatusBean>() {
                     override fun onResult(bean: AdSyncStatusBean) {
-                        syncStatusLiveData.n(bean)
+                        syncStatusLiveData.setValue(bean)
                     }
                 })
     }

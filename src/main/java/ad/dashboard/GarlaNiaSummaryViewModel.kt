@@ -2,7 +2,7 @@ package ad.dashboard
 
 import android.content.Context
 import android.text.TextUtils
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeParams
 import com.garrotec.app.module.analysis.ad.keyword.GarlaNiaBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -15,12 +15,12 @@ import io.reactivex.schedulers.Schedulers
 
 class GarlaNiaSummaryViewModel : DateRangeParams() {
     lateinit var mContext: Context
-    val keywordLiveData = s_2<GarlaNiaBean>()
-    val chartLiveData = s_2<Pair<List<LineChart2.ChartPoint>, List<LineChart2.ChartPoint>>>()
+    val keywordLiveData = MutableLiveData<GarlaNiaBean>()
+    val chartLiveData = MutableLiveData<Pair<List<LineChart2.ChartPoint>, List<LineChart2.ChartPoint>>>()
 
     val salesService: SalesService =
         AuthApiClient.getInstance().createService(SalesService::class.java)
-    val trendLiveData = s_2<Void>()
+    val trendLiveData = MutableLiveData<Void>()
 
     fun loadGarlaNiaSummary(sBean: IntentTimeBean, parentAsin: String, subAsin: String) {
         // Sets startTimestamp and endTimestamp for both requests below; this runs even when the
@@ -41,7 +41,7 @@ class GarlaNiaSummaryViewModel : DateRangeParams() {
                 }
 
                 private fun handleKeyword(bean: GarlaNiaBean) {
-                    keywordLiveData.n(bean)
+                    keywordLiveData.setValue(bean)
                 }
             })
 
@@ -90,7 +90,7 @@ class GarlaNiaSummaryViewModel : DateRangeParams() {
                     }
                     // Posted once, after all days are applied. Slots with no matching day keep the
                     // values buildChartPoints gave them.
-                    chartLiveData.n(Pair(points, tipPoints))
+                    chartLiveData.setValue(Pair(points, tipPoints))
                 }
             })
     }

@@ -1,6 +1,6 @@
 package ad.dashboard2
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.PackageState
 import app.base.DateRangeParams
 import com.garrotec.app.R
@@ -29,10 +29,10 @@ import java.util.HashMap
 class AdDashboardViewModel : DateRangeParams() {
 
   private val salesService: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
-  val productSummary = s_2<List<ProductSummaryItemBean>>()
-  val dashboardData = s_2<Map<String, Any?>>()
-  val chartLabels = s_2<List<String>>()
-  val dateRange = s_2<String>()
+  val productSummary = MutableLiveData<List<ProductSummaryItemBean>>()
+  val dashboardData = MutableLiveData<Map<String, Any?>>()
+  val chartLabels = MutableLiveData<List<String>>()
+  val dateRange = MutableLiveData<String>()
 
   // Labels of the chart points last published
   private var currentLabels : List<String> = emptyList()
@@ -62,7 +62,7 @@ class AdDashboardViewModel : DateRangeParams() {
     hourMap["startDate"] = startDate.replace("-", "")
     hourMap["endDate"] = endDate.replace("-", "")
 
-    dateRange.n(
+    dateRange.setValue(
       String.format(
         FilterRadioLabels.getLocalizedString(R.string.start_to_end),
         startDate,
@@ -98,7 +98,7 @@ class AdDashboardViewModel : DateRangeParams() {
         buildCampaignDashboard(now, pop, yoy, chart, hour)
       })
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe({ dashboardData.l(it) }, { })
+      .subscribe({ dashboardData.postValue(it) }, { })
   }
 
   private fun buildCampaignDashboard(
@@ -144,7 +144,7 @@ class AdDashboardViewModel : DateRangeParams() {
     hourMap["startDate"] = startDate.replace("-", "")
     hourMap["endDate"] = endDate.replace("-", "")
 
-    dateRange.n(
+    dateRange.setValue(
       String.format(
         FilterRadioLabels.getLocalizedString(R.string.start_to_end),
         startDate,
@@ -175,7 +175,7 @@ class AdDashboardViewModel : DateRangeParams() {
         buildGroupDashboard(now, pop, yoy, chart, hour)
       })
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe({ dashboardData.l(it) }, { })
+      .subscribe({ dashboardData.postValue(it) }, { })
   }
 
   private fun buildGroupDashboard(
@@ -215,7 +215,7 @@ class AdDashboardViewModel : DateRangeParams() {
     hourMap["startDate"] = startDate.replace("-", "")
     hourMap["endDate"] = endDate.replace("-", "")
 
-    dateRange.n(
+    dateRange.setValue(
       String.format(
         FilterRadioLabels.getLocalizedString(R.string.start_to_end),
         startDate,
@@ -254,7 +254,7 @@ class AdDashboardViewModel : DateRangeParams() {
         }
       )
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe({ dashboardData.l(it) }, { })
+        .subscribe({ dashboardData.postValue(it) }, { })
     } else {
       Observable.zip(
         salesService.getAdPortfolioList(map).subscribeOn(Schedulers.io()),
@@ -267,7 +267,7 @@ class AdDashboardViewModel : DateRangeParams() {
         }
       )
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe({ dashboardData.l(it) }, { })
+        .subscribe({ dashboardData.postValue(it) }, { })
     }
   }
 
@@ -370,7 +370,7 @@ class AdDashboardViewModel : DateRangeParams() {
     // currentLabels is set before publishing, so it always matches the labels last sent to
     // chartLabels.
     currentLabels = labels
-    chartLabels.n(labels)
+    chartLabels.setValue(labels)
 
     publishSummaryCards(now, pop, yoy, chartPoints, dateType)
   }
@@ -533,6 +533,6 @@ class AdDashboardViewModel : DateRangeParams() {
       )
     }
 
-    productSummary.n(cards)
+    productSummary.setValue(cards)
   }
 }

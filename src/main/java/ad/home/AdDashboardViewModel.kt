@@ -2,7 +2,7 @@ package ad.home
 
 import android.annotation.SuppressLint
 import android.content.Context
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeParams
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.bean.AdDashBoard
@@ -16,7 +16,7 @@ import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.util.Ama4sellerUtils.growthRate
 import com.garrotec.app.util.Ama4sellerUtils.growthRateFloat
 import com.garrotec.app.util.Ama4sellerUtils.subtractNonNegative
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -25,8 +25,8 @@ class AdDashboardViewModel : DateRangeParams() {
 
     private val salesApi = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
-    var summaryData = s_2<MutableList<ProductSummaryItemBean>>()
-    var xAxisLabelData = s_2<List<String>>()
+    var summaryData = MutableLiveData<MutableList<ProductSummaryItemBean>>()
+    var xAxisLabelData = MutableLiveData<List<String>>()
 
     @SuppressLint("StaticFieldLeak")
     lateinit var context: Context
@@ -87,10 +87,10 @@ class AdDashboardViewModel : DateRangeParams() {
                         )
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ data ->
-                            xAxisLabelData.n(xAxisLabels)
+                            xAxisLabelData.setValue(xAxisLabels)
                             // xAxisLabels was filled by the build function before this callback
                             // runs.
-                            summaryData.l(data)
+                            summaryData.postValue(data)
                         }, {})
                 }
                 //24小时维度
@@ -111,8 +111,8 @@ class AdDashboardViewModel : DateRangeParams() {
                         )
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ data ->
-                            xAxisLabelData.n(xAxisLabels)
-                            summaryData.l(data)
+                            xAxisLabelData.setValue(xAxisLabels)
+                            summaryData.postValue(data)
                         }, {})
                 }
             }
@@ -139,17 +139,17 @@ class AdDashboardViewModel : DateRangeParams() {
         }
         val result = arrayListOf<ProductSummaryItemBean>()
         // Growth rates are multiplied by 100 so they show as percentages.
-        result.add(ProductSummaryItemBean(t1Data.spend, growthRateFloat(t2Data.spend, t1Data.spend) * 100,0.0, isMoneyFormat = true, isPercentColor = false, title = ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_COSTS), data = t3Data.map {
+        result.add(ProductSummaryItemBean(t1Data.spend, growthRateFloat(t2Data.spend, t1Data.spend) * 100,0.0, isMoneyFormat = true, isPercentColor = false, title = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS), data = t3Data.map {
             it.spend
         }))
-        result.add(ProductSummaryItemBean(t1Data.sales, growthRateFloat(t2Data.sales, t1Data.sales) * 100, 0.0, isMoneyFormat = true, isPercentColor = false, title = ResourceUtils.getLocalizedString(R.string.global_ad_revenue), data = t3Data.map {
+        result.add(ProductSummaryItemBean(t1Data.sales, growthRateFloat(t2Data.sales, t1Data.sales) * 100, 0.0, isMoneyFormat = true, isPercentColor = false, title = FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue), data = t3Data.map {
             it.sales
         }))
         // ACoS is multiplied by 100 for the header, so 0.25 shows as 25.
-        result.add(ProductSummaryItemBean(t1Data.acos * 100, growthRate(t2Data.acos, t1Data.acos) * 100, 0.0, isMoneyFormat = false, isPercentColor = true, title = ResourceUtils.getLocalizedString(R.string.global_Ad_ACoS), data = t3Data.map {
+        result.add(ProductSummaryItemBean(t1Data.acos * 100, growthRate(t2Data.acos, t1Data.acos) * 100, 0.0, isMoneyFormat = false, isPercentColor = true, title = FilterRadioLabels.getLocalizedString(R.string.global_Ad_ACoS), data = t3Data.map {
             it.acos
         }))
-        result.add(ProductSummaryItemBean(t1Data.quantity.toDouble(), growthRate(t2Data.quantity.toDouble(), t1Data.quantity.toDouble()) * 100, 0.0, isMoneyFormat = false, isPercentColor = false, title = ResourceUtils.getLocalizedString(R.string.global_ad_order), data = t3Data.map {
+        result.add(ProductSummaryItemBean(t1Data.quantity.toDouble(), growthRate(t2Data.quantity.toDouble(), t1Data.quantity.toDouble()) * 100, 0.0, isMoneyFormat = false, isPercentColor = false, title = FilterRadioLabels.getLocalizedString(R.string.global_ad_order), data = t3Data.map {
             it.quantity.toFloat()
         }))
         // Natural orders for each day are shop orders minus ad orders. The days come from the ad
@@ -169,7 +169,7 @@ class AdDashboardViewModel : DateRangeParams() {
         // The header total applies the same subtraction to the period totals. Its growth rate
         // compares the comparison-period natural orders (t5 orders minus t2 quantity) with the
         // current ones.
-        result.add(ProductSummaryItemBean(subtractNonNegative(t4Data.orders.toDouble(), t1Data.quantity.toDouble()), growthRate(subtractNonNegative(t5Data.orders.toDouble(), t2Data.quantity.toDouble()), subtractNonNegative(t4Data.orders.toDouble(), t1Data.quantity.toDouble())) * 100, 0.0, isMoneyFormat = false, isPercentColor = false, title = ResourceUtils.getLocalizedString(R.string._COMMON_TH_NATURAL), data = naturalData))
+        result.add(ProductSummaryItemBean(subtractNonNegative(t4Data.orders.toDouble(), t1Data.quantity.toDouble()), growthRate(subtractNonNegative(t5Data.orders.toDouble(), t2Data.quantity.toDouble()), subtractNonNegative(t4Data.orders.toDouble(), t1Data.quantity.toDouble())) * 100, 0.0, isMoneyFormat = false, isPercentColor = false, title = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NATURAL), data = naturalData))
         return result
     }
 
@@ -182,19 +182,19 @@ class AdDashboardViewModel : DateRangeParams() {
             "${it.hour}:00"
         }
         val result = arrayListOf<ProductSummaryItemBean>()
-        result.add(ProductSummaryItemBean(t1Data.impressions, growthRate(t2Data.impressions, t1Data.impressions) * 100,0.0, isMoneyFormat = false, isPercentColor = false, title = ResourceUtils.getLocalizedString(R.string.global_ad_impression), data = t3Data.map {
+        result.add(ProductSummaryItemBean(t1Data.impressions, growthRate(t2Data.impressions, t1Data.impressions) * 100,0.0, isMoneyFormat = false, isPercentColor = false, title = FilterRadioLabels.getLocalizedString(R.string.global_ad_impression), data = t3Data.map {
             it.impressions.toFloat()
         }))
-        result.add(ProductSummaryItemBean(t1Data.clicks, growthRate(t2Data.clicks, t1Data.clicks) * 100, 0.0,isMoneyFormat = false, isPercentColor = false, title = ResourceUtils.getLocalizedString(R.string.global_ad_click), data = t3Data.map {
+        result.add(ProductSummaryItemBean(t1Data.clicks, growthRate(t2Data.clicks, t1Data.clicks) * 100, 0.0,isMoneyFormat = false, isPercentColor = false, title = FilterRadioLabels.getLocalizedString(R.string.global_ad_click), data = t3Data.map {
             it.clicks.toFloat()
         }))
-        result.add(ProductSummaryItemBean(t1Data.quantity.toDouble(), growthRate(t2Data.quantity.toDouble(), t1Data.quantity.toDouble()) * 100, 0.0,isMoneyFormat = false, isPercentColor = false, title = ResourceUtils.getLocalizedString(R.string.global_ad_order), data = t3Data.map {
+        result.add(ProductSummaryItemBean(t1Data.quantity.toDouble(), growthRate(t2Data.quantity.toDouble(), t1Data.quantity.toDouble()) * 100, 0.0,isMoneyFormat = false, isPercentColor = false, title = FilterRadioLabels.getLocalizedString(R.string.global_ad_order), data = t3Data.map {
             it.orders.toFloat()
         }))
-        result.add(ProductSummaryItemBean(t1Data.sales, growthRateFloat(t2Data.sales, t1Data.sales) * 100, 0.0,isMoneyFormat = true, isPercentColor = false, title = ResourceUtils.getLocalizedString(R.string.global_ad_revenue), data = t3Data.map {
+        result.add(ProductSummaryItemBean(t1Data.sales, growthRateFloat(t2Data.sales, t1Data.sales) * 100, 0.0,isMoneyFormat = true, isPercentColor = false, title = FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue), data = t3Data.map {
             it.sales
         }))
-        result.add(ProductSummaryItemBean(t1Data.spend, growthRateFloat(t2Data.spend, t1Data.spend) * 100, 0.0,isMoneyFormat = true, isPercentColor = false, title = ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_COSTS), data = t3Data.map {
+        result.add(ProductSummaryItemBean(t1Data.spend, growthRateFloat(t2Data.spend, t1Data.spend) * 100, 0.0,isMoneyFormat = true, isPercentColor = false, title = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS), data = t3Data.map {
             it.spend
         }))
         return result

@@ -1,6 +1,6 @@
 package ad.home
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeParams
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -14,7 +14,7 @@ import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -25,9 +25,9 @@ import io.reactivex.schedulers.Schedulers
  */
 class GarroLorCompareViewModel : DateRangeParams() {
     private val salesService = AuthApiClient.getInstance().createService(SalesService::class.java)
-    private var extraData = s_2<Any>()
-    private var summary = s_2<List<ProductSummaryItemBean>>()
-    private var dates = s_2<List<String>>()
+    private var extraData = MutableLiveData<Any>()
+    private var summary = MutableLiveData<List<ProductSummaryItemBean>>()
+    private var dates = MutableLiveData<List<String>>()
 
     fun loadData(timeBean: IntentTimeBean, shopIds: String) {
         val account = UserAccountManager.getCurrentAccount()
@@ -103,7 +103,7 @@ class GarroLorCompareViewModel : DateRangeParams() {
         // Chart dates come only from the daily ad list. Sales days whose dates are not in that
         // list never reach the chart.
         val dateList = currentAdSumDay.sum.map { it.date }
-        dates.n(dateList)
+        dates.setValue(dateList)
 
         val list = mutableListOf<ProductSummaryItemBean>()
         list.add(
@@ -112,7 +112,7 @@ class GarroLorCompareViewModel : DateRangeParams() {
                 Ama4sellerUtils.growthRate(lastAdSum.sum.spend, currentAdSum.sum.spend) * 100.0,
                 0.0,
                 false,
-                ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_COSTS),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS),
                 true,
                 currentAdSumDay.sum.map { it.spend.toFloat() },
             ),
@@ -123,7 +123,7 @@ class GarroLorCompareViewModel : DateRangeParams() {
                 Ama4sellerUtils.growthRate(lastAdSum.sum.sales, currentAdSum.sum.sales) * 100.0,
                 0.0,
                 false,
-                ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_SALES),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_SALES),
                 true,
                 currentAdSumDay.sum.map { it.sales.toFloat() },
             ),
@@ -136,7 +136,7 @@ class GarroLorCompareViewModel : DateRangeParams() {
                 Ama4sellerUtils.growthRateFloat(lastAdSum.sum.acos, currentAdSum.sum.acos) * 100.0,
                 0.0,
                 true,
-                ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_ACOS),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ACOS),
                 false,
                 currentAdSumDay.sum.map { it.acos },
             ),
@@ -153,7 +153,7 @@ class GarroLorCompareViewModel : DateRangeParams() {
                 ) * 100.0,
                 0.0,
                 false,
-                ResourceUtils.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER),
+                FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER),
                 false,
                 currentAdSumDay.sum.map { it.quantity.toFloat() },
             ),
@@ -181,7 +181,7 @@ class GarroLorCompareViewModel : DateRangeParams() {
                 Ama4sellerUtils.growthRate(junxianNumber, junxianOrder) * 100.0,
                 0.0,
                 false,
-                ResourceUtils.getLocalizedString(R.string._COMMON_TH_NATURAL),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NATURAL),
                 false,
                 junxianPoints,
             ),
@@ -196,17 +196,17 @@ class GarroLorCompareViewModel : DateRangeParams() {
                 Ama4sellerUtils.growthRate(tacos2, tacos) * 100.0,
                 0.0,
                 true,
-                ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_TACOS),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_TACOS),
                 false,
                 tacosPoints,
             ),
         )
         // Published once, only after all six responses have arrived. A failed call leaves the
         // earlier summary and dates in place.
-        summary.n(list)
+        summary.setValue(list)
     }
 
-    fun getSummary(): s_2<List<ProductSummaryItemBean>> = summary
+    fun getSummary(): MutableLiveData<List<ProductSummaryItemBean>> = summary
 
-    fun getDates(): s_2<List<String>> = dates
+    fun getDates(): MutableLiveData<List<String>> = dates
 }

@@ -41,7 +41,7 @@ class HomeAdFragment : BaseBindingFragment<LayoutHomeAdBinding>() {
         // The date scope is set before any refresh because refreshView passes timeBean to
         // loadDashboard. A dateScope of 7 matches the last-seven-days choice in
         // onDateScopeChanged.
-        viewModel= androidx.lifecycle.e0_2.c_2().a(AdDashboardViewModel::class.java)
+        viewModel= androidx.lifecycle.ViewModelProvider.NewInstanceFactory().create(AdDashboardViewModel::class.java)
         initChart()
         viewModel.setContext(requireContext())
         viewModel.summaryData.observe(this, Observer {

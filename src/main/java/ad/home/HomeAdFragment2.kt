@@ -18,7 +18,7 @@ import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.usercenter.register.auth.AuthAmazonActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * 首页广告展示
@@ -76,13 +76,13 @@ class HomeAdFragment2 : BaseBindingFragment<LayoutHomeAdBinding>() {
                 return
             }
             if (!FeatureManager.isFeatureEnabled("ad-report")) {
-                Ama4sellerUtils.showToast(requireContext(), ResourceUtils.getLocalizedString(R.string._DASHBOARD_NO_PERMISSION_DESC))
+                Ama4sellerUtils.showToast(requireContext(), FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_NO_PERMISSION_DESC))
                 return
             }
             if (!it.adAnalysisPermission) {
                 val intent = Intent(context, AuthAdActivity::class.java)
                 intent.putExtra("permission_key", "ad-report")
-                intent.putExtra("feature_name", ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_AD_PERFORM))
+                intent.putExtra("feature_name", FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_AD_PERFORM))
                 intent.putExtra("position", 0)
                 intent.putExtra("target_page", "target_ad_report")
                 startActivity(intent)
@@ -170,13 +170,13 @@ class HomeAdFragment2 : BaseBindingFragment<LayoutHomeAdBinding>() {
     }
 
     override fun bindEvents() {
-        binding.adSku.headerTitle.text = ResourceUtils.getLocalizedString(R.string.app_dashboard_ad_overview)
+        binding.adSku.headerTitle.text = FilterRadioLabels.getLocalizedString(R.string.app_dashboard_ad_overview)
         binding.adSku.root.setOnClickListener { onAdSkuClicked(it) }
         binding.icChart.tipLine.visibility = View.GONE
         binding.icChart.tvLabelName.visibility = View.GONE
         binding.daysGroup.visibility = View.GONE
-        binding.tvGotoAuth.text = ResourceUtils.getLocalizedString(R.string.global_goto_Author_ad)
-        binding.tvAdNotAuthTip.text = ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_API_AUTH_DIALOG_CONTENT_M)
+        binding.tvGotoAuth.text = FilterRadioLabels.getLocalizedString(R.string.global_goto_Author_ad)
+        binding.tvAdNotAuthTip.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_API_AUTH_DIALOG_CONTENT_M)
     }
 
     override fun refreshView() {

@@ -20,7 +20,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
 
@@ -78,7 +78,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
   override fun initView() = binding.run {
     // The more-chart link starts hidden.
     viewRelateOrder.visibility = View.GONE
-    binding.viewRelateOrder.text = ResourceUtils.instance
+    binding.viewRelateOrder.text = FilterRadioLabels
       .getLocalizedString(R.string.ad_performance_moreChart)
     viewRelateOrder.setOnClickListener {
       val intent = Intent(requireContext(), AdMoreChartActivity::class.java)
@@ -100,7 +100,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
         getCurrentAccount()?.localShopId ?: -1
       marketplaceId = getMarketplaceIdByShopId(localShopId)
       mChartControlManager.bindAdapter(mAdapter, arrayListOf(
-        ResourceUtils.instance.getLocalizedString(R.string._COMMON_TH_AD_SALES)
+        FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_SALES)
       ))
       mChartControlManager.setMarketplaceId(marketplaceId)
       mChartControlManager.setDateTypeVisible(true)
@@ -111,7 +111,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
         PackageState.instance.hasHighPackageLevel() ||
                 getCurrentAccount()?.userInfo?.hasAdReportStream() == true
       val isDotComUser = findCurrentAccount()?.userInfo?.isDotComUser() == true
-      val planLimitText = ResourceUtils.instance.getLocalizedString(
+      val planLimitText = FilterRadioLabels.getLocalizedString(
         if (isDotComUser) R.string.ad_manage_timeshare_pkglimited_com
         else R.string.ad_manage_timeshare_pkglimited
       )
@@ -123,9 +123,9 @@ class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
             binding.icChart.rgDateType.check(R.id.rb_day)
             Ama4sellerUtils.showDialog(
               requireContext(),
-              ResourceUtils.instance
+              FilterRadioLabels
                 .getLocalizedString(R.string._DIALOG_BUTTON_UPGRADE),
-              ResourceUtils.instance
+              FilterRadioLabels
                 .getLocalizedString(R.string._COMMON_BUTTON_CANCEL),
               "", planLimitText,
               object : OnIndexChangedListener {
@@ -177,7 +177,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
       timeBean.dateScope = 7
       Ama4sellerUtils.showToast(
         requireContext(),
-        ResourceUtils.instance
+        FilterRadioLabels
           .getLocalizedString(R.string.ad_manage_timeshare_dateRestrict)
       )
       notifyParentTime()

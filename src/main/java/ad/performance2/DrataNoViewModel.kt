@@ -7,7 +7,7 @@ import com.garrotec.app.R
 import com.garrotec.app.module.overview.CellData
 import com.garrotec.app.module.overview.ValreFenCellBean
 import com.garrotec.app.module.overview.rank.ValreFenOverViewRankBean
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.marketplace2.Marketplace
 
 class DrataNoViewModel : DateRangeViewModel() {
@@ -46,37 +46,37 @@ class DrataNoViewModel : DateRangeViewModel() {
     })
     headData.add(ValreFenCellBean().apply {
       // Money columns carry the marketplace label in brackets. Ratio and count columns do not.
-      title = ResourceUtils.getLocalizedString(R.string.global_ad_revenue) + String.format(context.getString(R.string.brackets), marketLabel)
+      title = FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue) + String.format(context.getString(R.string.brackets), marketLabel)
     })
     headData.add(ValreFenCellBean().apply {
-      title = ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_COSTS) + String.format(context.getString(R.string.brackets), marketLabel)
+      title = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS) + String.format(context.getString(R.string.brackets), marketLabel)
     })
     headData.add(ValreFenCellBean().apply {
-      title = ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_ACOS)
+      title = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ACOS)
     })
     headData.add(ValreFenCellBean().apply {
-      title = ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_ROAS)
+      title = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROAS)
     })
     headData.add(ValreFenCellBean().apply {
-      title = ResourceUtils.getLocalizedString(R.string.global_ad_order)
+      title = FilterRadioLabels.getLocalizedString(R.string.global_ad_order)
     })
     headData.add(ValreFenCellBean().apply {
-      title = ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_RATE)
+      title = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_RATE)
     })
     headData.add(ValreFenCellBean().apply {
-      title = ResourceUtils.getLocalizedString(R.string.global_ad_impression)
+      title = FilterRadioLabels.getLocalizedString(R.string.global_ad_impression)
     })
     headData.add(ValreFenCellBean().apply {
-      title = ResourceUtils.getLocalizedString(R.string._COMMON_TH_CLICKS)
+      title = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CLICKS)
     })
     headData.add(ValreFenCellBean().apply {
-      title = ResourceUtils.getLocalizedString(R.string._COMMON_TH_CTR)
+      title = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CTR)
     })
     headData.add(ValreFenCellBean().apply {
-      title = ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_CPC) + String.format(context.getString(R.string.brackets), marketLabel)
+      title = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CPC) + String.format(context.getString(R.string.brackets), marketLabel)
     })
     headData.add(ValreFenCellBean().apply {
-      title = ResourceUtils.getLocalizedString(R.string.global_ad_CPA) + String.format(context.getString(R.string.brackets), marketLabel)
+      title = FilterRadioLabels.getLocalizedString(R.string.global_ad_CPA) + String.format(context.getString(R.string.brackets), marketLabel)
     })
 
     // 表左头部

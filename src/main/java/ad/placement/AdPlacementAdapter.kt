@@ -13,7 +13,7 @@ import com.garrotec.app.module.analysis.ad.bean.AdPlacementBean
 import com.garrotec.app.module.analysis.ad.manager.AdManagerSelection
 import com.garrotec.app.module.analysis.ad.manager.settings.IxraViaSettingActivity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * amazonBusiness is passed to getPlacementPlacement for every row, so one adapter shows only one
@@ -59,7 +59,7 @@ class AdPlacementAdapter(val context: Context, private val amazonBusiness: Boole
         fun bind(position: Int) {
             val bean = items[position]
             binding.tvTitle.text = bean.placementValue
-            binding.tvPlacementProportion.text = Ama4sellerUtils.joinWithColon(context, ResourceUtils.getLocalizedString(R.string.ad_manage_placement_BidAdjustment), bean.getPlacementPlacement(amazonBusiness))
+            binding.tvPlacementProportion.text = Ama4sellerUtils.joinWithColon(context, FilterRadioLabels.getLocalizedString(R.string.ad_manage_placement_BidAdjustment), bean.getPlacementPlacement(amazonBusiness))
             binding.tvPlacementProportion.setOnClickListener {
                 // The settings screen works on selectedBean. Without a campaign being edited,
                 // tapping the proportion does nothing.

@@ -1,6 +1,6 @@
 package ad.placement
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.bean.AdPlacementBean
@@ -18,7 +18,7 @@ class AdPlacementViewModel : DateRangeViewModel() {
 
     private val salesService: SalesService = AuthApiClient.getInstance().createService(SalesService::class.java)
 
-    val placementData = s_2<ArrayList<AdPlacementBean>>()
+    val placementData = MutableLiveData<ArrayList<AdPlacementBean>>()
 
 
     /**
@@ -87,7 +87,7 @@ class AdPlacementViewModel : DateRangeViewModel() {
                     list.sortWith(PlacementComparator())
                 }
                 buildPlacementIndexes(list)
-                placementData.n(list)
+                placementData.setValue(list)
             }
 
             override fun onError(e: Throwable) {

@@ -11,7 +11,7 @@ import com.garrotec.app.databinding.LayoutAdPlacementItemItemBinding
 import com.garrotec.app.module.analysis.ad.bean.AdPlacementIndexBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class PlacementIndexAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items = ArrayList<AdPlacementIndexBean>()
@@ -65,7 +65,7 @@ class PlacementIndexAdapter(val context: Context) : RecyclerView.Adapter<Recycle
             }
             // Only the exact string "0.00%" is shown as "-". Any other form of zero, such as "0%",
             // is shown unchanged.
-            binding.tvProportion.text = String.format(ResourceUtils.getLocalizedString(R.string.ad_manage_placement_shareRate),if (bean.percentage=="0.00%"){"-"}else{bean.percentage})
+            binding.tvProportion.text = String.format(FilterRadioLabels.getLocalizedString(R.string.ad_manage_placement_shareRate),if (bean.percentage=="0.00%"){"-"}else{bean.percentage})
             // The text is set even when it is hidden. An empty percentage hides the share-rate
             // line entirely.
             binding.tvProportion.visibility = if (bean.percentage.isNotEmpty()){ View.VISIBLE } else{ View.GONE }

@@ -1,6 +1,6 @@
 package ad.summary
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import app.base.DateRangeParams
 
@@ -14,7 +14,7 @@ import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -30,9 +30,9 @@ class ValreFenSummaryViewModel : DateRangeParams() {
     private val salesService: SalesService =
         AuthApiClient.getInstance().createApi(SalesService::class.java)
 
-    val summaryData = s_2<ArrayList<ProductSummaryItemBean>>()
+    val summaryData = MutableLiveData<ArrayList<ProductSummaryItemBean>>()
 
-    val datesData = s_2<List<String>>()
+    val datesData = MutableLiveData<List<String>>()
 
     private var dates = emptyList<String>()
 
@@ -69,7 +69,7 @@ class ValreFenSummaryViewModel : DateRangeParams() {
             Ama4sellerUtils.growthRate(pop.sum.sales.toDouble(), now.sum.sales.toDouble()) * 100,
             Ama4sellerUtils.growthRate(yoy.sum.sales.toDouble(), now.sum.sales.toDouble()) * 100,
             false,
-            ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_SALES),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_SALES),
             true,
             chart.sum.map { it.sales.toFloat() }
         )
@@ -79,7 +79,7 @@ class ValreFenSummaryViewModel : DateRangeParams() {
             Ama4sellerUtils.growthRate(pop.sum.spend.toDouble(), now.sum.spend.toDouble()) * 100,
             Ama4sellerUtils.growthRate(yoy.sum.spend.toDouble(), now.sum.spend.toDouble()) * 100,
             false,
-            ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_COSTS),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS),
             true,
             chart.sum.map { it.spend.toFloat() }
         )
@@ -97,7 +97,7 @@ class ValreFenSummaryViewModel : DateRangeParams() {
                 now.sum.acos
             ) * 100,
             true,
-            ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_ACOS),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ACOS),
             false,
             chart.sum.map { it.acos }
         )
@@ -107,7 +107,7 @@ class ValreFenSummaryViewModel : DateRangeParams() {
             Ama4sellerUtils.growthRate(pop.sum.cpc.toDouble(), now.sum.cpc.toDouble()) * 100,
             Ama4sellerUtils.growthRate(yoy.sum.cpc.toDouble(), now.sum.cpc.toDouble()) * 100,
             false,
-            ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_CPC),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CPC),
             true,
             chart.sum.map { it.cpc.toFloat() }
         )
@@ -117,7 +117,7 @@ class ValreFenSummaryViewModel : DateRangeParams() {
             Ama4sellerUtils.growthRate(pop.sum.quantity.toDouble(), now.sum.quantity.toDouble()) * 100,
             Ama4sellerUtils.growthRate(yoy.sum.quantity.toDouble(), now.sum.quantity.toDouble()) * 100,
             false,
-            ResourceUtils.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER),
+            FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER),
             false,
             chart.sum.map { it.quantity.toFloat() }
         )
@@ -134,7 +134,7 @@ class ValreFenSummaryViewModel : DateRangeParams() {
                 now.sum.cr
             ) * 100,
             true,
-            ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_RATE),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_RATE),
             false,
             chart.sum.map { it.cr }
         )
@@ -144,7 +144,7 @@ class ValreFenSummaryViewModel : DateRangeParams() {
             Ama4sellerUtils.growthRate(pop.sum.cpa.toDouble(), now.sum.cpa.toDouble()) * 100,
             Ama4sellerUtils.growthRate(yoy.sum.cpa.toDouble(), now.sum.cpa.toDouble()) * 100,
             false,
-            ResourceUtils.getLocalizedString(R.string.global_ad_CPA),
+            FilterRadioLabels.getLocalizedString(R.string.global_ad_CPA),
             true,
             chart.sum.map { it.cpa.toFloat() }
         )
@@ -153,15 +153,15 @@ class ValreFenSummaryViewModel : DateRangeParams() {
     }
 
     private fun onSummaryLoaded(data: ArrayList<ProductSummaryItemBean>) {
-        datesData.n(dates)
-        summaryData.l(data)
+        datesData.setValue(dates)
+        summaryData.postValue(data)
     }
 
     /**
      * e.message may be null, and it is passed on as is.
      */
     private fun onError(e: Throwable) {
-        loadStateHolder.n(e.message)
+        loadStateHolder.setValue(e.message)
     }
 
     fun requestSummary(timeBean: IntentTimeBean) {

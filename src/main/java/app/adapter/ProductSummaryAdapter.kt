@@ -11,7 +11,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutMultiProductSummaryItemBinding
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * 多产品概览适配器
@@ -109,7 +109,7 @@ class ProductSummaryAdapter(val context: Context) : RecyclerView.Adapter<Recycle
             if (match != null) {
                 // 已选，再次点击取消（至少保留1个）
                 if (selectedNames.size == 1) {
-                    Ama4sellerUtils.showToast(context, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_LIMIT_CHECK_MIN))
+                    Ama4sellerUtils.showToast(context, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_LIMIT_CHECK_MIN))
                     return
                 }
                 selectedNames.remove(match)
@@ -166,10 +166,10 @@ class ProductSummaryAdapter(val context: Context) : RecyclerView.Adapter<Recycle
                 Ama4sellerUtils.getDownColor(summaryItem.yoy.toFloat())
             }
             //格式化环比(处理：-)
-            binding.tvPop.text = Ama4sellerUtils.buildColoredText(context, "${ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD)} ",
+            binding.tvPop.text = Ama4sellerUtils.buildColoredText(context, "${FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD)} ",
                 formatValue(summaryItem.pop.toFloat()), totalPopColor,false)
             //格式化同比(处理：-)
-            binding.tvYoy.text = Ama4sellerUtils.buildColoredText(context, "${ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LASTYEAR_PERIOD)} ",
+            binding.tvYoy.text = Ama4sellerUtils.buildColoredText(context, "${FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LASTYEAR_PERIOD)} ",
                 formatValue(summaryItem.yoy.toFloat()), totalYoyColor,false)
 
             // Visibility is set on every bind because recycled holders keep the state of the row

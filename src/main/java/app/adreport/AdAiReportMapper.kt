@@ -7,7 +7,7 @@ import com.garrotec.app.module.analysis.ad.ai.report.AdAiReportExcellentPlan
 import com.garrotec.app.module.analysis.ad.ai.report.AdAiReportMetrics
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 object AdAiReportMapper {
 
@@ -34,13 +34,13 @@ object AdAiReportMapper {
         val revenue = ProductSummaryItemBean().apply {
             now = current.baseSales
             pop = Ama4sellerUtils.growthRate(previous.baseSales, current.baseSales) * 100.0
-            name = ResourceUtils.getLocalizedString(R.string.global_ad_revenue)
+            name = FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue)
             showCurrency = true
         }
         val spend = ProductSummaryItemBean().apply {
             now = current.baseSpend
             pop = Ama4sellerUtils.growthRate(previous.baseSpend, current.baseSpend) * 100.0
-            name = ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_COSTS)
+            name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS)
             showCurrency = true
         }
         val acos = ProductSummaryItemBean().apply {
@@ -48,12 +48,12 @@ object AdAiReportMapper {
             now = current.acos * 100.0
             pop = Ama4sellerUtils.growthRate(previous.acos, current.acos) * 100.0
             percentage = true
-            name = ResourceUtils.getLocalizedString(R.string.global_Ad_ACoS)
+            name = FilterRadioLabels.getLocalizedString(R.string.global_Ad_ACoS)
         }
         val orders = ProductSummaryItemBean().apply {
             now = current.orders
             pop = Ama4sellerUtils.growthRate(previous.orders, current.orders) * 100.0
-            name = ResourceUtils.getLocalizedString(R.string.global_ad_order)
+            name = FilterRadioLabels.getLocalizedString(R.string.global_ad_order)
         }
         return arrayListOf(revenue, spend, acos, orders)
     }

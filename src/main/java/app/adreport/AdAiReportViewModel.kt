@@ -27,18 +27,18 @@ class AdAiReportViewModel: DateRangeViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<AdAiReportContent>() {
                 override fun onSuccess(data: AdAiReportContent) {
-                    reportLiveData.n(data)
+                    reportLiveData.setValue(data)
                 }
 
                 // Report failures go to loadStateHolder, not statusLiveData.
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.n(e.message)
+                    loadStateHolder.setValue(e.message)
                 }
 
                 override fun showError(msg: String?) {
                     super.showError(msg)
-                    loadStateHolder.n(msg)
+                    loadStateHolder.setValue(msg)
                 }
             })
     }
@@ -55,27 +55,27 @@ class AdAiReportViewModel: DateRangeViewModel() {
                 // string, e.g. "pending", goes to statusLiveData. Other types are ignored.
                 override fun onSuccess(data: Any) {
                     if (data is Number) {
-                        countLiveData.n(data.toInt())
+                        countLiveData.setValue(data.toInt())
                     } else if (data is String) {
                         val number = data.toIntOrNull()
                         if (number != null) {
-                            countLiveData.n(number)
+                            countLiveData.setValue(number)
                         } else {
-                            statusLiveData.n(data)
+                            statusLiveData.setValue(data)
                         }
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    statusLiveData.n(e.message)
+                    statusLiveData.setValue(e.message)
                 }
 
                 override fun showError(msg: String?) {
                     super.showError(msg)
                     // This path posts null to statusLiveData, while onError posts the exception
                     // message.
-                    statusLiveData.n(null)
+                    statusLiveData.setValue(null)
                 }
             })
     }

@@ -1,6 +1,6 @@
 package app.analytics
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
@@ -22,8 +22,8 @@ import io.reactivex.schedulers.Schedulers
 class KeywordAsinViewModel : SalesPageViewModel() {
     private val analyticsService: AnalyticsService =
         AuthApiClient.getInstance().createApi(AnalyticsService::class.java)
-    val trackedBean = s_2<KeywordTrackedBean>()
-    val addReviewResult = s_2<String>()
+    val trackedBean = MutableLiveData<KeywordTrackedBean>()
+    val addReviewResult = MutableLiveData<String>()
 
     fun loadKeywordTelveLia(queryMap: HashMap<String, Any>) {
         analyticsService.pullKeywordTelveLia(queryMap)
@@ -55,7 +55,7 @@ class KeywordAsinViewModel : SalesPageViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<KeywordTrackedBean>() {
                 override fun onSuccess(payload: KeywordTrackedBean) {
-                    trackedBean.l(payload)
+                    trackedBean.postValue(payload)
                 }
 
                 override fun onError(e: Throwable) {
@@ -72,7 +72,7 @@ class KeywordAsinViewModel : SalesPageViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>() {
                 override fun onSuccess(payload: String) {
-                    addReviewResult.l(payload)
+                    addReviewResult.postValue(payload)
                 }
 
                 override fun onError(e: Throwable) {

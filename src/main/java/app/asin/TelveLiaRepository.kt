@@ -1,7 +1,7 @@
 package app.asin
 
 import android.text.TextUtils
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.base.PageResult
 import app.base.SalesPageViewModel
 import com.garrotec.app.network.AuthApiClient
@@ -11,8 +11,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 abstract class TelveLiaRepository : SalesPageViewModel(){
-    val poolLiveData = s_2<PageResult<*>>()
-    val searchLiveData = s_2<PageResult<*>>()
+    val poolLiveData = MutableLiveData<PageResult<*>>()
+    val searchLiveData = MutableLiveData<PageResult<*>>()
     private val analyticsService:AnalyticsService = AuthApiClient.getInstance().createService(AnalyticsService::class.java)
 
     fun loadTelveLia(page:Int,searchKey:String){

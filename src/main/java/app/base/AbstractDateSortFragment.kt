@@ -30,14 +30,14 @@ import com.garrotec.app.widget.MultiRowsRadioGroup
 
 import app.marketplace.MarketplaceUtils
 
-import g1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * 日期 + 排序筛选的基类。
  *
  * 子类提供筛选项与时间状态，弹窗骨架与 TextView 绑定由本类统一处理。
  */
-abstract class AbstractDateSortFragment<VB : a_2> : BaseBindingFragment<VB>() {
+abstract class AbstractDateSortFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
 
     /**
      * 排序头部需要注册的筛选项列表，每一项描述一个「下拉 + RadioGroup」组合。

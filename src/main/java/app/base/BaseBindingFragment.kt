@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.garrotec.app.util.LanguageUtil
 import com.dylanc.viewbinding.base.FragmentBindingDelegate
-import g1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  *
  * @description BaseBindingFragment 基类.
  */
 
-abstract class BaseBindingFragment<VB : a_2> : Fragment() {
+abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 
     private val vbDelegate = FragmentBindingDelegate<VB>()
 

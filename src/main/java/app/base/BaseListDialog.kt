@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.event.AdNoticeListener
 import app.event.EventListener
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
-import g1.a_2
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseListDialog(context: Context, lifecycleOwner: LifecycleOwner) : AdjustableBottomSheetDialog(context),
     EventListener,AdNoticeListener {
 
     lateinit var mAdapter: BaseRecyclerAdapter
-    protected lateinit var binding: a_2
+    protected lateinit var binding: ViewBinding
     lateinit var viewModel: SalesPageViewModel
     private val mLifecycleOwner: LifecycleOwner = lifecycleOwner
 

@@ -13,13 +13,13 @@ import app.event.EventListener
 import com.garrotec.app.base.PageLiveData
 import com.garrotec.app.util.LanguageUtil
 import com.dylanc.viewbinding.base.FragmentBindingDelegate
-import g1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Paged list base. pageNumber holds the page last asked for, and each PageLiveData status from
  * viewModel drives the adapter.
  */
-abstract class BaseListFragment<BEAN, VB : a_2> : LazyFragment(), EventListener, AdNoticeListener {
+abstract class BaseListFragment<BEAN, VB : ViewBinding> : LazyFragment(), EventListener, AdNoticeListener {
 
     private val vbDelegate = FragmentBindingDelegate<VB>()
 

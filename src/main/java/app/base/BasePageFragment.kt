@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.AdNoticeListener
 import app.event.EventListener
-import g1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base for paged list fragments; BEAN is the element type handed to the adapter, VB the binding
  * type.
  */
-abstract class BasePageFragment<BEAN, VB: a_2> : BaseBindingFragment<VB>(), EventListener,
+abstract class BasePageFragment<BEAN, VB: ViewBinding> : BaseBindingFragment<VB>(), EventListener,
     AdNoticeListener {
     var page = 1
 

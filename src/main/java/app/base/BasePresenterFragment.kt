@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment
 import com.garrotec.app.util.LanguageUtil
 import com.dylanc.viewbinding.base.FragmentBindingDelegate
 
-import g1.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class BasePresenterFragment<T : BasePresenter, VB : a_2> : Fragment(){
+abstract class BasePresenterFragment<T : BasePresenter, VB : ViewBinding> : Fragment(){
     /**
      * Typed as BasePresenter rather than T, so callers need to cast to reach T's members.
      */

@@ -24,13 +24,13 @@ import com.garrotec.app.util.DateUtils2
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.MultiRowsRadioGroup
 import app.marketplace.MarketplaceUtils
-import g1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * 带有筛选排序数据的Fragment
  *
  */
-abstract class BaseSortFragment<VB:a_2> : BaseBindingFragment2<VB>() {
+abstract class BaseSortFragment<VB:ViewBinding> : BaseBindingFragment2<VB>() {
 
     // 排序参数
     lateinit var mSortParameterBeans: ArrayList<SortParameterBean>

@@ -21,8 +21,8 @@ import com.garrotec.app.network.api.CommonService
 import app.pay.PackageNavigator
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
-import ij.b_2
+import com.garrotec.app.util.FilterRadioLabels
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -109,9 +109,9 @@ open class CreditManager : PaymentStatusModel() {
                 creditManager.enoughCredit.postValue(false)
                 Ama4sellerUtils.showConfirmDialog(
                     context,
-                    ResourceUtils.getLocalizedString(R.string.tokenpoint_topup),
-                    ResourceUtils.getLocalizedString(R.string.global_button_cancel),
-                    "", ResourceUtils.getLocalizedString(R.string.no_enough_points_tip), TopUpDialogCallback(context)
+                    FilterRadioLabels.getLocalizedString(R.string.tokenpoint_topup),
+                    FilterRadioLabels.getLocalizedString(R.string.global_button_cancel),
+                    "", FilterRadioLabels.getLocalizedString(R.string.no_enough_points_tip), TopUpDialogCallback(context)
                 )
             }
         }
@@ -207,12 +207,12 @@ open class CreditManager : PaymentStatusModel() {
             if (!::dialogView.isInitialized) {
                 dialogView = View.inflate(context, R.layout.layout_credits_inform_dialog, null)
                 val binding = LayoutCreditsInformDialogBinding.bind(dialogView)
-                mDialog = b_2(context).L(dialogView).a()
+                mDialog = MaterialAlertDialogBuilder(context).setView(dialogView).create()
                 // Not cancelable, so the dialog closes only through its cancel or agree button.
                 mDialog.setCancelable(false)
                 mDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 val tips = Ama4sellerUtils.colorizeFormat(
-                    ResourceUtils.getLocalizedString(R.string.points_spending_tips),
+                    FilterRadioLabels.getLocalizedString(R.string.points_spending_tips),
                     "#ff9f43"
                 )
                 // tips is a format string filled with the formatted f, then parsed as HTML for its

@@ -1,8 +1,8 @@
 package app.base
 
 import android.content.Context
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.product.bean.ScopeTimeBean
@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * Shared ViewModel holding a selected date range and the timestamps sent as API params.
  */
-open class DateRangeViewModel : b0_2() {
+open class DateRangeViewModel : ViewModel() {
 
     // ── Core state ────────────────────────────────────────────────
 
-    val loadState = s_2<String>()
+    val loadState = MutableLiveData<String>()
     /**
      * Observers of the load state receive the values posted by exceptionHandler.
      */
@@ -64,8 +64,8 @@ open class DateRangeViewModel : b0_2() {
     val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         throwable.printStackTrace()
         when (throwable) {
-            is UnAuthSubAccountException -> loadState.l("11")
-            else -> loadState.l("error")
+            is UnAuthSubAccountException -> loadState.postValue("11")
+            else -> loadState.postValue("error")
         }
     }
 

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.AdNoticeListener
 import app.event.EventListener
-import g1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * @param BEAN  列表数据项类型
  * @param VB    ViewBinding 类型
  */
-abstract class ListPageFragment<BEAN, VB : a_2> :
+abstract class ListPageFragment<BEAN, VB : ViewBinding> :
     BaseBindingFragment<VB>(),
     EventListener, AdNoticeListener {
 

@@ -1,6 +1,6 @@
 package app.base
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.R
 import com.garrotec.app.util.Ama4sellerUtils
@@ -14,7 +14,7 @@ abstract class ProportionViewModel : DateRangeParams() {
     /**
      * 供页面观察的数据。
      */
-    val liveData = s_2<List<CellValue>>()
+    val liveData = MutableLiveData<List<CellValue>>()
 
     /**
      * 配色规则：

@@ -1,6 +1,6 @@
 package app.base
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.base.PageLiveData
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.network.AuthApiClient
@@ -13,11 +13,11 @@ class SalesPageViewModel : DateRangeParams() {
     val salesService: SalesService =
         AuthApiClient.getInstance().createApi(SalesService::class.java)
 
-    val pageLiveData: s_2<PageLiveData<*>> = s_2()
+    val pageLiveData: MutableLiveData<PageLiveData<*>> = MutableLiveData()
     /**
      * This exposes the same object as pageLiveData.
      */
-    val pageData: s_2<PageLiveData<*>> get() = pageLiveData
+    val pageData: MutableLiveData<PageLiveData<*>> get() = pageLiveData
 
     /**
      * 把 PageResult 转成 LiveData，并处理 pageStatus 与空集合
@@ -27,12 +27,12 @@ class SalesPageViewModel : DateRangeParams() {
         if ((pageStatus == 1 || pageStatus == 0)
             && (result?.result == null || result.result!!.isEmpty())
         ) {
-            pageLiveData.l(PageLiveData<T>().apply {
+            pageLiveData.postValue(PageLiveData<T>().apply {
                 mBeans = ArrayList()
                 this.pageStatus = 0
             })
         } else {
-            pageLiveData.l(PageLiveData<T>().apply {
+            pageLiveData.postValue(PageLiveData<T>().apply {
                 mBeans = result!!.result
                 this.pageStatus = result.getPageStatus(pageStatus)
             })

@@ -24,13 +24,13 @@ import com.garrotec.app.util.DateUtil
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.MultiRowsRadioGroup
 import app.marketplace.MarketplaceUtils
-import g1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Subclasses must fill mSortParameterBeans and timeBean, since both are lateinit and are read
  * without checks once the popups are built.
  */
-abstract class SortFilterFragment<BEAN, VB : a_2> : BasePageFragment<BEAN, VB>() {
+abstract class SortFilterFragment<BEAN, VB : ViewBinding> : BasePageFragment<BEAN, VB>() {
     lateinit var mSortParameterBeans: ArrayList<SortParameterBean>
     lateinit var timeBean: IntentTimeBean
     var timeZone = "America/Los_Angeles" // 默认时区

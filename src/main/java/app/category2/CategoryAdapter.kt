@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
@@ -79,10 +79,10 @@ class CategoryAdapter(val mContext: Context) :
                 checkBox.isChecked = selectedId == item.id
                 if (checkBox.isChecked) {
                     clItem.setBackgroundResource(R.drawable.bg_category_select)
-                    tvValue.setTextColor(a_2.c(mContext, R.color.common_text))
+                    tvValue.setTextColor(ContextCompat.getColor(mContext, R.color.common_text))
                 } else {
                     clItem.setBackgroundResource(R.color.white)
-                    tvValue.setTextColor(a_2.c(mContext, R.color.common_3))
+                    tvValue.setTextColor(ContextCompat.getColor(mContext, R.color.common_3))
                 }
                 tvTranslation.text = item.translationText
                 tvTranslation.isVisible = showTranslation && item.translationText.isNotEmpty()

@@ -29,7 +29,7 @@ class FindSourceRecommendListViewModel : CollectViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l("");
+                    loadStateHolder.postValue("");
                 }
             })
     }

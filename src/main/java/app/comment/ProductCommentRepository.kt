@@ -52,7 +52,7 @@ class ProductCommentRepository : SalesPageViewModel(){
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                loadStateHolder.l(e.message)
+                loadStateHolder.postValue(e.message)
             }
         })
     }

@@ -3,7 +3,7 @@ package app.costdetail
 import android.content.Context
 
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -13,7 +13,7 @@ import com.garrotec.app.module.product.multi.detail.cost.fee.ProductCostDetailBe
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.table.ArrowState
 import com.garrotec.app.widget.table.TableRowData
 
@@ -26,7 +26,7 @@ import app.marketplace.MarketplaceUtils
 class CostDetailViewModel : ProportionViewModel() {
 
     private val salesService: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
-    private var costDetailsLiveData = s_2<MutableList<TableRowData>>()
+    private var costDetailsLiveData = MutableLiveData<MutableList<TableRowData>>()
 
     private fun fetchCustomizedCost(context: Context, marketplaceId: String, timeBean: IntentTimeBean) {
         // Throws if the marketplace has no time zone id. The zone is set before the timestamps are
@@ -57,7 +57,7 @@ class CostDetailViewModel : ProportionViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }
@@ -89,7 +89,7 @@ class CostDetailViewModel : ProportionViewModel() {
             }
         }
         // Always posts, even when the list is empty.
-        liveData.n(results)
+        liveData.setValue(results)
     }
 
     fun loadCostDetails(
@@ -103,42 +103,42 @@ class CostDetailViewModel : ProportionViewModel() {
 
         // type is compared with localized strings, so the caller must pass the title from the same
         // string resources in the current locale. The match is exact.
-        if (type == ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST)) {
-            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.salePurchase, 1, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_SOLD_PURCHASE_COST)))
-            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.noSellablePurchase, 1, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_DETAIL_REFUND)))
-            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.removalPurchase, 1, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_REMOVE_PURCHASE_COST)))
-            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.outsidePurchase, 1, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_MULTI_PURCHASE_COST)))
+        if (type == FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST)) {
+            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.salePurchase, 1, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_SOLD_PURCHASE_COST)))
+            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.noSellablePurchase, 1, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_DETAIL_REFUND)))
+            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.removalPurchase, 1, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_REMOVE_PURCHASE_COST)))
+            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.outsidePurchase, 1, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_MULTI_PURCHASE_COST)))
             buildRows(context, marketplaceId, costDetailBeanList)
             return
         }
-        if (type == ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING)) {
-            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.saleLogistics, 1, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_LOGISTICS_DETAIL_SALE)))
-            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.noSellableLogistics, 1, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_LOGISTICS_DETAIL_REFUND)))
-            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.removalLogistics, 1, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_REMOVE_LOGISTICS_COST)))
-            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.outsideLogistics, 1, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_MULTI_LOGISTICS_COST)))
+        if (type == FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING)) {
+            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.saleLogistics, 1, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_LOGISTICS_DETAIL_SALE)))
+            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.noSellableLogistics, 1, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_LOGISTICS_DETAIL_REFUND)))
+            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.removalLogistics, 1, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_REMOVE_LOGISTICS_COST)))
+            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.outsideLogistics, 1, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_MULTI_LOGISTICS_COST)))
             buildRows(context, marketplaceId, costDetailBeanList)
             return
         }
-        if (type == ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE)) {
+        if (type == FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE)) {
             // This is the only branch that fetches. It returns before any rows are posted, and
             // they arrive only when the request succeeds.
             fetchCustomizedCost(context, marketplaceId, timeBean)
             return
         }
-        if (type == ResourceUtils.getLocalizedString(R.string.costCenter_share_cost)) {
+        if (type == FilterRadioLabels.getLocalizedString(R.string.costCenter_share_cost)) {
             // Each fixed branch adds its rows in display order. All use type 1, so none of these
             // tables has a header row.
-            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.costCouponFee, 1, ResourceUtils.getLocalizedString(R.string.costCenter_costType_coupon), true,
-                ResourceUtils.getLocalizedString(R.string.costCenter_costType_coupon_tip)))
-            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.costSubscriptionFee, 1, ResourceUtils.getLocalizedString(R.string.global_amz_MonthlyFee), true))
-            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.costOtherFee, 1, ResourceUtils.getLocalizedString(R.string.global_amz_otherApartFee), true,
-                ResourceUtils.getLocalizedString(R.string.app_amz_otherApartFee_tip), "com.garrotec.app.module.product.multi.detail.cost.fee.OtherApartFeeActivity"))
+            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.costCouponFee, 1, FilterRadioLabels.getLocalizedString(R.string.costCenter_costType_coupon), true,
+                FilterRadioLabels.getLocalizedString(R.string.costCenter_costType_coupon_tip)))
+            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.costSubscriptionFee, 1, FilterRadioLabels.getLocalizedString(R.string.global_amz_MonthlyFee), true))
+            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.costOtherFee, 1, FilterRadioLabels.getLocalizedString(R.string.global_amz_otherApartFee), true,
+                FilterRadioLabels.getLocalizedString(R.string.app_amz_otherApartFee_tip), "com.garrotec.app.module.product.multi.detail.cost.fee.OtherApartFeeActivity"))
             buildRows(context, marketplaceId, costDetailBeanList)
             return
         }
-        if (type == ResourceUtils.getLocalizedString(R.string.finance_tax)) {
-            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.costCommodityTax, 1, ResourceUtils.getLocalizedString(R.string.finance_tax), true,
-                ResourceUtils.getLocalizedString(R.string.finance_NonAmazonFees_tax_tip)))
+        if (type == FilterRadioLabels.getLocalizedString(R.string.finance_tax)) {
+            costDetailBeanList.add(ProductCostDetailBean(mFinanceStore.costCommodityTax, 1, FilterRadioLabels.getLocalizedString(R.string.finance_tax), true,
+                FilterRadioLabels.getLocalizedString(R.string.finance_NonAmazonFees_tax_tip)))
             buildRows(context, marketplaceId, costDetailBeanList)
             return
         }

@@ -1,6 +1,6 @@
 package app.coupon
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.module.coupon.CouponCodeBean
 import com.garrotec.app.module.coupon.bean.CodeUseStatus
 import com.garrotec.app.module.coupon.bean.CouponBean
@@ -22,15 +22,15 @@ class CouponViewModel : DateRangeViewModel() {
     private val commonService =
         AuthApiClient.getInstance().createService(CommonService::class.java)
 
-    val couponsLiveData = s_2<Array<CouponBean>?>()
+    val couponsLiveData = MutableLiveData<Array<CouponBean>?>()
 
-    val couponCodeLiveData = s_2<CouponCodeBean?>()
+    val couponCodeLiveData = MutableLiveData<CouponCodeBean?>()
 
-    val packageInfosLiveData = s_2<ArrayList<PackageIdBean>?>()
+    val packageInfosLiveData = MutableLiveData<ArrayList<PackageIdBean>?>()
 
-    val packageInfoLiveData = s_2<PackageIdBean?>()
+    val packageInfoLiveData = MutableLiveData<PackageIdBean?>()
 
-    val useStatusLiveData = s_2<CodeUseStatus?>()
+    val useStatusLiveData = MutableLiveData<CodeUseStatus?>()
 
     fun queryCouponCode(code:String) {
         commonService.getCouponCode(code)
@@ -44,7 +44,7 @@ class CouponViewModel : DateRangeViewModel() {
                 }
 
                 fun onCouponCodeLoaded(bean: CouponCodeBean) {
-                    couponCodeLiveData.n(bean)
+                    couponCodeLiveData.setValue(bean)
                 }
             })
     }
@@ -61,7 +61,7 @@ class CouponViewModel : DateRangeViewModel() {
                 }
 
                 fun onPackageInfosLoaded(beans: ArrayList<PackageIdBean>) {
-                    packageInfosLiveData.n(beans)
+                    packageInfosLiveData.setValue(beans)
                 }
             })
     }
@@ -76,7 +76,7 @@ class CouponViewModel : DateRangeViewModel() {
                 }
 
                 fun onPackageInfoLoaded(bean: PackageIdBean) {
-                    packageInfoLiveData.n(bean)
+                    packageInfoLiveData.setValue(bean)
                 }
             })
     }
@@ -92,7 +92,7 @@ class CouponViewModel : DateRangeViewModel() {
                 }
 
                 fun onCouponsLoaded(beans: Array<CouponBean>) {
-                    couponsLiveData.n(beans)
+                    couponsLiveData.setValue(beans)
                 }
             })
     }
@@ -111,7 +111,7 @@ class CouponViewModel : DateRangeViewModel() {
                 }
 
                 fun onUseStatusLoaded(bean: CodeUseStatus) {
-                    useStatusLiveData.n(bean)
+                    useStatusLiveData.setValue(bean)
                 }
             })
     }

@@ -2,9 +2,9 @@ package app.dorvoro
 
 import android.content.Intent
 import android.view.View
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelProvider
 import app.auth.AccountAuthChecker
 import app.base.BaseBindingFragment
 import app.home.FeatureManager
@@ -51,7 +51,7 @@ class RalroLixFragment : BaseBindingFragment<LayoutMoreSaleProfitItemBinding>() 
             it.costTitle.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_COST)
             it.profitTitle.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_GROSS_REVENUE)
         }
-        viewModel = e0_2.c_2().a(RalroLixViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(RalroLixViewModel::class.java)
         viewModel.getSummary().h(this, this::onSummaryChanged)
     }
 
@@ -108,9 +108,9 @@ class RalroLixFragment : BaseBindingFragment<LayoutMoreSaleProfitItemBinding>() 
             binding.icHistogram.profitChart.init(profit, maxValue, false)
         }
 
-        binding.icHistogram.salesValue.setTextColor(a_2.c(U2(), Ama4sellerUtils.getPrimaryColor(sales.toFloat())))
-        binding.icHistogram.costValue.setTextColor(a_2.c(U2(), Ama4sellerUtils.getPrimaryColor(cost.toFloat())))
-        binding.icHistogram.profitValue.setTextColor(a_2.c(U2(), Ama4sellerUtils.getPrimaryColor(profit.toFloat())))
+        binding.icHistogram.salesValue.setTextColor(ContextCompat.getColor(U2(), Ama4sellerUtils.getPrimaryColor(sales.toFloat())))
+        binding.icHistogram.costValue.setTextColor(ContextCompat.getColor(U2(), Ama4sellerUtils.getPrimaryColor(cost.toFloat())))
+        binding.icHistogram.profitValue.setTextColor(ContextCompat.getColor(U2(), Ama4sellerUtils.getPrimaryColor(profit.toFloat())))
 
         // When all three are zero, showChart is skipped and the chart and empty views keep their
         // previous visibility.

@@ -1,6 +1,6 @@
 package app.dorvoro
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.analysis.ralrolix.bean.RalroLixSummary
 import com.garrotec.app.network.AuthApiClient
@@ -13,7 +13,7 @@ class RalroLixViewModel : DateRangeViewModel() {
 
     private val salesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
-    private var summaryLiveData = s_2<RalroLixSummary>()
+    private var summaryLiveData = MutableLiveData<RalroLixSummary>()
     fun getSummary() = summaryLiveData
 
     fun loadProfit() {
@@ -25,7 +25,7 @@ class RalroLixViewModel : DateRangeViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<RalroLixSummary>() {
                 override fun onSuccess(saleProfit: RalroLixSummary) {
-                    getSummary().n(saleProfit)
+                    getSummary().setValue(saleProfit)
                 }
             })
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.R
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * Splits one flat list of summary metrics into four card groups, each exposed through its own
@@ -25,52 +25,52 @@ class ProductSummaryViewModel : DateRangeViewModel()  {
         val adCostList = arrayListOf<ProductSummaryItemBean>()
         list.forEach { bean ->
             when (bean.getName()) {
-                ResourceUtils.instance.getLocalizedString(R.string._COMMON_TH_AD_SALES) -> {
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_SALES) -> {
                     salesList.add(bean)
                 }
-                ResourceUtils.instance.getLocalizedString(R.string._COMMON_TH_SALES_MOUNT) -> {
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_SALES_MOUNT) -> {
                     salesList.add(bean)
                 }
-                ResourceUtils.instance.getLocalizedString(R.string._AD_PERFORM_NATURE_SALE) -> {
+                FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_NATURE_SALE) -> {
                     salesList.add(bean)
                 }
-                ResourceUtils.instance.getLocalizedString(R.string._AD_PERFORM_AD_SALE_RATE) -> {
+                FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_AD_SALE_RATE) -> {
                     salesList.add(bean)
                 }
-                ResourceUtils.instance.getLocalizedString(R.string._COMMON_TH_AD_ACOS) -> {
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ACOS) -> {
                     adCostList.add(bean)
                 }
-                ResourceUtils.instance.getLocalizedString(R.string._COMMON_TH_AD_COSTS) -> {
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS) -> {
                     adCostList.add(bean)
                 }
-                ResourceUtils.instance.getLocalizedString(R.string._COMMON_TH_AD_CPC) -> {
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CPC) -> {
                     adCostList.add(bean)
                 }
-                ResourceUtils.instance.getLocalizedString(R.string._COMMON_TH_AD_ROAS) -> {
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROAS) -> {
                     adCostList.add(bean)
                 }
-                ResourceUtils.instance.getLocalizedString(R.string._AD_PERFORM_TOTAL_ORDER) -> {
+                FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TOTAL_ORDER) -> {
                     ordersList.add(bean)
                 }
-                ResourceUtils.instance.getLocalizedString(R.string._COMMON_TH_NATURAL) -> {
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NATURAL) -> {
                     ordersList.add(bean)
                 }
-                ResourceUtils.instance.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER) -> {
+                FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER) -> {
                     ordersList.add(bean)
                 }
-                ResourceUtils.instance.getLocalizedString(R.string._AD_PERFORM_AD_ORDER_RATE) -> {
+                FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_AD_ORDER_RATE) -> {
                     ordersList.add(bean)
                 }
-                ResourceUtils.instance.getLocalizedString(R.string._COMMON_TH_AD_CLICK) -> {
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CLICK) -> {
                     clicksList.add(bean)
                 }
-                ResourceUtils.instance.getLocalizedString(R.string._COMMON_TH_CLICK) -> {
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CLICK) -> {
                     clicksList.add(bean)
                 }
-                ResourceUtils.instance.getLocalizedString(R.string._AD_PERFORM_AD_CLICK_RATE) -> {
+                FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_AD_CLICK_RATE) -> {
                     clicksList.add(bean)
                 }
-                ResourceUtils.instance.getLocalizedString(R.string._COMMON_TH_SESSIONS) -> {
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_SESSIONS) -> {
                     clicksList.add(bean)
                 }
             }

@@ -16,7 +16,7 @@ import com.garrotec.app.module.competitoralert.detail.CompetitorDetailActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ImageLoader
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 
 /**
@@ -77,8 +77,8 @@ class CompetitorAlertAdapter() : BaseRecyclerAdapter() {
             //listing信息
             binding.listingPriceLabel.setTextSize(12f)
             binding.sellerNumLabel.setTextSize(12f)
-            binding.listingPriceLabel.text = ResourceUtils.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_TAG_SHOPPING_CAR_SHORT) + context.getString(R.string.colon)
-            binding.sellerNumLabel.text = ResourceUtils.getLocalizedString(R.string.global_asin_sellerNumber) + context.getString(R.string.colon)
+            binding.listingPriceLabel.text = FilterRadioLabels.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_TAG_SHOPPING_CAR_SHORT) + context.getString(R.string.colon)
+            binding.sellerNumLabel.text = FilterRadioLabels.getLocalizedString(R.string.global_asin_sellerNumber) + context.getString(R.string.colon)
             // A null or -1 buy-box state, or no followersThisSummary (null or ""), counts as
             // unknown. Then both the buy-box and seller-count cells show "-".
             if (data.hasBuyBox == null || data.hasBuyBox == -1 || data.followersThisSummary == null || "" == data.followersThisSummary) {
@@ -90,11 +90,11 @@ class CompetitorAlertAdapter() : BaseRecyclerAdapter() {
                 // won.
                 if (data.hasBuyBox == 0) {
                     binding.listingPrice.setTextColor(ContextCompat.getColor(context, R.color.frequency_high))
-                    binding.listingPrice.text = ResourceUtils.getLocalizedString(R.string._CLAIM_ASSISTANT_TYPE_LOST)
+                    binding.listingPrice.text = FilterRadioLabels.getLocalizedString(R.string._CLAIM_ASSISTANT_TYPE_LOST)
                     binding.sellerNum.text = data.sellersNum.toString()
                 } else {
                     binding.listingPrice.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                    binding.listingPrice.text = ResourceUtils.getLocalizedString(R.string._FOLLOW_BUY_BOX_WIN)
+                    binding.listingPrice.text = FilterRadioLabels.getLocalizedString(R.string._FOLLOW_BUY_BOX_WIN)
                     binding.sellerNum.text = data.sellersNum.toString()
                 }
             }

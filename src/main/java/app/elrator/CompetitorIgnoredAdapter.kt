@@ -16,7 +16,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
 import com.garrotec.app.util.ImageLoader
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 
 /**
@@ -77,36 +77,36 @@ class CompetitorIgnoredAdapter() : BaseRecyclerAdapter() {
             // createTime is formatted in the shop marketplace's time zone, not the device's, so
             // one row reads the same on any phone.
             binding.tvText1.text = Ama4sellerUtils.buildColoredText(context,
-                    ResourceUtils.getLocalizedString(R.string._COMMON_TH_DATE),
+                    FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_DATE),
                     DateFormatUtils.getDateStringTimeZoneSecond(data.createTime,
                             MarketplaceUtils.getTimeZoneId(shop.marketplaceId)),
                     R.color.common_3, true)
             // Only the status value takes its colour from the data; every other value uses
             // common_3.
             binding.tvText2.text = Ama4sellerUtils.buildColoredText(context,
-                    ResourceUtils.getLocalizedString(R.string._AD_AUTO_MANAGER_BUDGET_REMINDER_EVENT),
+                    FilterRadioLabels.getLocalizedString(R.string._AD_AUTO_MANAGER_BUDGET_REMINDER_EVENT),
                     data.getSellerStatusName(context), data.sellerStatusColor, true)
             // A null or empty sellerName or sellerId is shown as "-".
             binding.tvText3.text = Ama4sellerUtils.buildColoredText(context,
-                    ResourceUtils.getLocalizedString(R.string._ASKFORREVIEW_SHORTCUT_SHOP_NAME),
+                    FilterRadioLabels.getLocalizedString(R.string._ASKFORREVIEW_SHORTCUT_SHOP_NAME),
                     data.sellerName.let { if (it.isNullOrEmpty()) "-" else it }, R.color.common_3, true)
             binding.tvText4.text = Ama4sellerUtils.buildColoredText(context,
-                    ResourceUtils.getLocalizedString(R.string._PROFILE_SELLER_ID),
+                    FilterRadioLabels.getLocalizedString(R.string._PROFILE_SELLER_ID),
                     data.sellerId.let { if (it.isNullOrEmpty()) "-" else it }, R.color.common_3, true)
             binding.tvText5.text = Ama4sellerUtils.buildColoredText(context,
-                    ResourceUtils.getLocalizedString(R.string._FOLLOW_PRODUCT_FULFILLMENT_TYPE2),
+                    FilterRadioLabels.getLocalizedString(R.string._FOLLOW_PRODUCT_FULFILLMENT_TYPE2),
                     data.getShipType(context), R.color.common_3, true)
             // The currency symbol is always prefixed. "$" with "12.99" gives "$12.99"; a null or
             // empty price gives "$-".
             binding.tvText6.text = Ama4sellerUtils.buildColoredText(context,
-                    ResourceUtils.getLocalizedString(R.string.global_asin_price),
+                    FilterRadioLabels.getLocalizedString(R.string.global_asin_price),
                     "${Marketplace.getCurrencySymbol(shop.marketplaceId)}${data.sellerPrice.let { if (it.isNullOrEmpty()) "-" else it }}",
                     R.color.common_3, true)
             // Set visible on every bind because the row may be recycled. sellerStar falls back to
             // "-" only when null; an empty string is shown as is.
             binding.tvText7.visibility = View.VISIBLE
             binding.tvText7.text = Ama4sellerUtils.buildColoredText(context,
-                    ResourceUtils.getLocalizedString(R.string.global_trackDetail_operateIndex_rate),
+                    FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operateIndex_rate),
                     data.sellerStar ?: "-", R.color.common_3, true)
         }
     }

@@ -1,6 +1,6 @@
 package app.elrator
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -15,8 +15,8 @@ import java.util.HashMap
  */
 class CompetitorViewModel : SalesPageViewModel() {
     private val apiService = AuthApiClient.getInstance().createApi(CommonService::class.java)
-    private var addResult = s_2<Int>()
-    private var historyResult = s_2<HashMap<String, Any>>()
+    private var addResult = MutableLiveData<Int>()
+    private var historyResult = MutableLiveData<HashMap<String, Any>>()
 
     fun addIgnore(sellerId: String, url: String, sellerName: String) {
         val body = HashMap<String, Any>()
@@ -37,20 +37,20 @@ class CompetitorViewModel : SalesPageViewModel() {
                     override fun onError(error: Throwable) {
                         super.onError(error)
                         // Observers of getAddResult read 0 as failure and 2 as success.
-                        addResult.l(0)
+                        addResult.postValue(0)
                     }
                 })
     }
 
     protected fun onIgnoreAdded(msg: String) {
-        addResult.l(2)
+        addResult.postValue(2)
     }
 
-    fun getAddResult(): s_2<Int> {
+    fun getAddResult(): MutableLiveData<Int> {
         return addResult
     }
 
-    fun getHistoryResult(): s_2<HashMap<String, Any>> {
+    fun getHistoryResult(): MutableLiveData<HashMap<String, Any>> {
         return historyResult
     }
 
@@ -74,6 +74,6 @@ class CompetitorViewModel : SalesPageViewModel() {
     }
 
     protected fun onHistoryLoaded(result: HashMap<String, Any>) {
-        historyResult.l(result)
+        historyResult.postValue(result)
     }
 }

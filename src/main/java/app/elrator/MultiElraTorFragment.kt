@@ -1,7 +1,7 @@
 package app.elrator
 
 import android.view.View
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelProvider
 import app.base.BasePageFragment
 import app.base.SalesPageViewModel
 import app.notification.MultiElraTorMessageViewModel
@@ -76,7 +76,7 @@ class MultiElraTorFragment : BasePageFragment<MultiElraTorBean, LayoutCommonCont
             refreshAction(this)
         }
         setViewModel(
-            e0_2.c_2().a(MultiElraTorMessageViewModel::class.java) as
+            ViewModelProvider.NewInstanceFactory().create(MultiElraTorMessageViewModel::class.java) as
                     SalesPageViewModel<MultiElraTorBean>
         )
         setAdapter(CompetitorIgnoredAdapter(requireContext()))

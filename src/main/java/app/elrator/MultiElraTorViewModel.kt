@@ -1,6 +1,6 @@
 package app.elrator
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageData
 import com.garrotec.app.module.notification.elrator.multi.MultiElraTorBean
@@ -15,7 +15,7 @@ class MultiElraTorViewModel : SalesPageViewModel<MultiElraTorBean>() {
 
     private val api = AuthApiClient.getInstance().createService(CommonService::class.java)
 
-    private var pageLiveData2 = s_2<PageData<MultiElraTorBean>>()
+    private var pageLiveData2 = MutableLiveData<PageData<MultiElraTorBean>>()
 
 
     /**

@@ -1,6 +1,6 @@
 package app.explore
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.network.AuthApiClient
@@ -13,7 +13,7 @@ class ExploreCollectViewModel : SalesPageViewModel() {
 
     private val api = AuthApiClient.getInstance().createApi(CommonService::class.java)
 
-    private val deleteResult: s_2<String> = s_2()
+    private val deleteResult: MutableLiveData<String> = MutableLiveData()
     fun getDeleteResult() = deleteResult
 
     fun deleteCollect(ids: String) {
@@ -21,7 +21,7 @@ class ExploreCollectViewModel : SalesPageViewModel() {
         api.deleteExploreCollect(ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<String>() {
                     override fun onSuccess(content: String) {
-                        getDeleteResult().l(content)
+                        getDeleteResult().postValue(content)
                     }
 
                     override fun onError(e: Throwable) {

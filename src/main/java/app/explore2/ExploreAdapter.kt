@@ -24,7 +24,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DeviceUtils
 import com.garrotec.app.util.GlideImageLoader
 import com.garrotec.app.util.OnCompleteListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 
 class ExploreAdapter(private val mContext: Context, val pointsEnabled: Boolean, val type: String, val back: OnCompleteListener) : BaseRecyclerAdapter() {
@@ -53,7 +53,7 @@ class ExploreAdapter(private val mContext: Context, val pointsEnabled: Boolean, 
             // The quota label is hidden when points are enabled or in "review" mode; otherwise it
             // always shows a fixed cost of 5.
             binding.tvPointsQuota.visibility = if (pointsEnabled || type == "review") View.GONE else View.VISIBLE
-            binding.tvPointsQuota.text = "5${mContext.getString(R.string.space_empty)}${ResourceUtils.getLocalizedString(R.string.tokenpoint_text)}"
+            binding.tvPointsQuota.text = "5${mContext.getString(R.string.space_empty)}${FilterRadioLabels.getLocalizedString(R.string.tokenpoint_text)}"
             itemView.setOnClickListener {
                 if (type == "1688") {
                     // 返回数据
@@ -72,7 +72,7 @@ class ExploreAdapter(private val mContext: Context, val pointsEnabled: Boolean, 
                 // branch, so it never reaches the explore check or the click log.
                 if (type == "review") {
                     if (!MarketplaceUtils.getAiReviewMarketId().contains(marketplaceId)) {
-                        Ama4sellerUtils.showToast(mContext, ResourceUtils.getLocalizedString(R.string.orderdistrmap_undevelopedtip))
+                        Ama4sellerUtils.showToast(mContext, FilterRadioLabels.getLocalizedString(R.string.orderdistrmap_undevelopedtip))
                         return@setOnClickListener
                     }
 
@@ -85,7 +85,7 @@ class ExploreAdapter(private val mContext: Context, val pointsEnabled: Boolean, 
                     return@setOnClickListener
                 }
                 if (!MarketplaceUtils.getExploreMarketId().contains(marketplaceId)) {
-                    Ama4sellerUtils.showToast(mContext, ResourceUtils.getLocalizedString(R.string.orderdistrmap_undevelopedtip))
+                    Ama4sellerUtils.showToast(mContext, FilterRadioLabels.getLocalizedString(R.string.orderdistrmap_undevelopedtip))
                     return@setOnClickListener
                 }
                 Ama4sellerUtils.logItemClick("选择商品", "72010", "查看详情")

@@ -12,7 +12,7 @@ import com.garrotec.app.module.home.profile.CurrencyRateBean
 import com.garrotec.app.module.home.remind.PackageRemindBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.AccountBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.settings.SettingProvider
 
 /**
@@ -87,11 +87,11 @@ object FeatureManager {
                 "multi-store-summarization" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.icon_store_cp,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -99,11 +99,11 @@ object FeatureManager {
                 "business-reports" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_rank,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
 
@@ -112,11 +112,11 @@ object FeatureManager {
                 "inventory" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.feature_inventory_list,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -124,11 +124,11 @@ object FeatureManager {
                 "order_region" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_order_region,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -136,11 +136,11 @@ object FeatureManager {
                 "best-sellers" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_commodity_analysis,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -148,11 +148,11 @@ object FeatureManager {
                 "advertising-budgets" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_ad_budget,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -160,11 +160,11 @@ object FeatureManager {
                 "category-ranking" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_category_rank,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -172,11 +172,11 @@ object FeatureManager {
                 "keyword-ranking" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_keyword_rank,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -184,11 +184,11 @@ object FeatureManager {
                 "category-analysis" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_category_analysis,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -196,11 +196,11 @@ object FeatureManager {
                 "advertising-reports" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_ad_analytics,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -208,11 +208,11 @@ object FeatureManager {
                 "financial-statistics" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_finance_sale_analytics,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -220,11 +220,11 @@ object FeatureManager {
                 "profit" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_sale_analytics,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -232,11 +232,11 @@ object FeatureManager {
                 "listing-smart-pricing" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_listing_auto_price,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -247,11 +247,11 @@ object FeatureManager {
                     // that flag.
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_inventory_turnover,
                             inventorySpecialOpen,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -259,11 +259,11 @@ object FeatureManager {
                 "product-sales" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_day_sales,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -271,11 +271,11 @@ object FeatureManager {
                 "search-terms" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_search_trem,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -283,11 +283,11 @@ object FeatureManager {
                 "new-orders" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_order,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -296,11 +296,11 @@ object FeatureManager {
                 "competitor-alert" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.listing_compare_alter,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -308,11 +308,11 @@ object FeatureManager {
                 "account-health" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_account_health,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -320,11 +320,11 @@ object FeatureManager {
                 "return" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_refunds,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -332,11 +332,11 @@ object FeatureManager {
                 "listing-manage" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_listing_manager,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -344,11 +344,11 @@ object FeatureManager {
                 "design-patent" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_patent,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -356,11 +356,11 @@ object FeatureManager {
                 "kpi-management" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_team_kpi,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -370,11 +370,11 @@ object FeatureManager {
                     // so server changes to that key have no effect on this label.
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedString(R.string.aba_title),
+                            FilterRadioLabels.getLocalizedString(R.string.aba_title),
                             R.drawable.item_at_keyword_search_volume,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -382,11 +382,11 @@ object FeatureManager {
                 "1688-find-source" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_1688,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -394,11 +394,11 @@ object FeatureManager {
                 "feedback-manager" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.feedback_review_icon,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -409,11 +409,11 @@ object FeatureManager {
                     if (AppConfig.isModern()) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_feature_tracker,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                             )
                         )
                     }
@@ -425,11 +425,11 @@ object FeatureManager {
                 "advertising-schedules" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_ad_schedule,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -437,11 +437,11 @@ object FeatureManager {
                 "request-review-charts" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.mail_plan_icon,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -449,11 +449,11 @@ object FeatureManager {
                 "asin_keywords" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_keywords,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -464,11 +464,11 @@ object FeatureManager {
                     if (UserAccountManager.supportsSearchQueryPerformance()) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_search_performance,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                             )
                         )
                     }
@@ -477,11 +477,11 @@ object FeatureManager {
                 "ai-review-analysis" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_ai_review,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -489,11 +489,11 @@ object FeatureManager {
                 "fba-calculator" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_fba_calculator,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -501,11 +501,11 @@ object FeatureManager {
                 "campaign-manager" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_ad_manager,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -513,11 +513,11 @@ object FeatureManager {
                 "advertising-pricing" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_new_ad_adjustment,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -528,11 +528,11 @@ object FeatureManager {
                 "ad-performance-comparison" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_ad_overview,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -543,11 +543,11 @@ object FeatureManager {
                 "ad-ai-plan" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_ai_advertising,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -555,11 +555,11 @@ object FeatureManager {
                 "payment-record" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_payment_record,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -567,11 +567,11 @@ object FeatureManager {
                 "inbound-shipments" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_listing_ship,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -582,11 +582,11 @@ object FeatureManager {
                     if (isCn) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_service_market,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                             )
                         )
                     }
@@ -598,11 +598,11 @@ object FeatureManager {
                     if (!isJapan) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_claim,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                             )
                         )
                     }
@@ -611,11 +611,11 @@ object FeatureManager {
                 "review-alert" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_review_order,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -623,11 +623,11 @@ object FeatureManager {
                 "review-buyer-messages" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.buyer_message_icon,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -638,11 +638,11 @@ object FeatureManager {
                     if (showAd) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.notice_ar,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                             )
                         )
                     }
@@ -691,11 +691,11 @@ object FeatureManager {
                     if (checkFeatureAccess("multi-shop")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.icon_store_cp,
                                 true,
                                 bean.labelGroup, bean.enable,
-                                ResourceUtils.getLocalizedStringByKey(bean.url)
+                                FilterRadioLabels.getLocalizedStringByKey(bean.url)
                             )
                         )
                     }
@@ -708,11 +708,11 @@ object FeatureManager {
                         // gated items here omit it, as does every ungated one.
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_rank,
                                 true,
                                 bean.labelGroup, bean.enable,
-                                ResourceUtils.getLocalizedStringByKey(bean.url),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "business-trend"
                             )
                         )
@@ -723,11 +723,11 @@ object FeatureManager {
                     if (checkFeatureAccess("business-inventory")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.feature_inventory_list,
                                 true,
                                 bean.labelGroup, bean.enable,
-                                ResourceUtils.getLocalizedStringByKey(bean.url),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "business-inventory"
                             )
                         )
@@ -738,11 +738,11 @@ object FeatureManager {
                     if (checkFeatureAccess("business-order-region-distribution")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_order_region,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url),
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "business-order-region-distribution"
                             )
                         )
@@ -753,11 +753,11 @@ object FeatureManager {
                     if (checkFeatureAccess("business-product")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_commodity_analysis,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                             )
                         )
                     }
@@ -767,11 +767,11 @@ object FeatureManager {
                     if (checkFeatureAccess("ad-budget-scheduling")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_ad_budget,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url),
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "ad-budget-scheduling"
                             )
                         )
@@ -782,11 +782,11 @@ object FeatureManager {
                     if (checkFeatureAccess("business-category")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_category_rank,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url),
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "business-category"
                             )
                         )
@@ -797,11 +797,11 @@ object FeatureManager {
                     if (checkFeatureAccess("business-keyword")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_keyword_rank,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url),
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "business-keyword"
                             )
                         )
@@ -814,11 +814,11 @@ object FeatureManager {
                     // check even in permission mode.
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_category_analysis,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -827,11 +827,11 @@ object FeatureManager {
                     if (checkFeatureAccess("ad-report")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_ad_analytics,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url),
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "ad-report"
                             )
                         )
@@ -842,11 +842,11 @@ object FeatureManager {
                     if (checkFeatureAccess("business-tracker-finance")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_finance_sale_analytics,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url),
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "business-tracker-finance"
                             )
                         )
@@ -857,11 +857,11 @@ object FeatureManager {
                     if (checkFeatureAccess("business-tracker-order")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_sale_analytics,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url),
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "business-tracker-order"
                             )
                         )
@@ -872,11 +872,11 @@ object FeatureManager {
                     if (checkFeatureAccess("operation-listing-smart-pricing")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_listing_auto_price,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url),
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "operation-listing-smart-pricing"
                             )
                         )
@@ -890,11 +890,11 @@ object FeatureManager {
                     if (checkFeatureAccess("business-inventory")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_inventory_turnover,
                                 inventorySpecialOpen,
                                 bean.labelGroup, bean.enable,
-                                ResourceUtils.getLocalizedStringByKey(bean.url),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "business-inventory"
                             )
                         )
@@ -907,11 +907,11 @@ object FeatureManager {
                     if (checkFeatureAccess("business-tracker")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_day_sales,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url),
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "business-tracker"
                             )
                         )
@@ -921,11 +921,11 @@ object FeatureManager {
                 "search-terms" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_search_trem,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -934,11 +934,11 @@ object FeatureManager {
                     if (checkFeatureAccess("business-tracker")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_order,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url),
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "business-tracker"
                             )
                         )
@@ -949,11 +949,11 @@ object FeatureManager {
                     if (checkFeatureAccess("business-same-listing")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.listing_compare_alter,
                                 true,
                                 bean.labelGroup, bean.enable,
-                                ResourceUtils.getLocalizedStringByKey(bean.url)
+                                FilterRadioLabels.getLocalizedStringByKey(bean.url)
                             )
                         )
                     }
@@ -963,11 +963,11 @@ object FeatureManager {
                     if (checkFeatureAccess("business-account-performance")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_account_health,
                                 true,
                                 bean.labelGroup, bean.enable,
-                                ResourceUtils.getLocalizedStringByKey(bean.url)
+                                FilterRadioLabels.getLocalizedStringByKey(bean.url)
                             )
                         )
                     }
@@ -977,11 +977,11 @@ object FeatureManager {
                     if (checkFeatureAccess("business-refund-report")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_refunds,
                                 true,
                                 bean.labelGroup, bean.enable,
-                                ResourceUtils.getLocalizedStringByKey(bean.url),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "business-refund-report"
                             )
                         )
@@ -992,11 +992,11 @@ object FeatureManager {
                     if (checkFeatureAccess("operation-listing-manage")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_listing_manager,
                                 true,
                                 bean.labelGroup, bean.enable,
-                                ResourceUtils.getLocalizedStringByKey(bean.url),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "operation-listing-manage"
                             )
                         )
@@ -1006,11 +1006,11 @@ object FeatureManager {
                 "design-patent" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_patent,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -1019,11 +1019,11 @@ object FeatureManager {
                     if (checkFeatureAccess("business-kpi-management")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_team_kpi,
                                 true,
                                 bean.labelGroup, bean.enable,
-                                ResourceUtils.getLocalizedStringByKey(bean.url),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "business-kpi-management"
                             )
                         )
@@ -1033,11 +1033,11 @@ object FeatureManager {
                 "search-terms-frequency-search" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedString(R.string.aba_title),
+                            FilterRadioLabels.getLocalizedString(R.string.aba_title),
                             R.drawable.item_at_keyword_search_volume,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -1045,11 +1045,11 @@ object FeatureManager {
                 "1688-find-source" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_1688,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -1058,11 +1058,11 @@ object FeatureManager {
                     if (checkFeatureAccess("review-feedback")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.feedback_review_icon,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url),
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "review-feedback"
                             )
                         )
@@ -1073,11 +1073,11 @@ object FeatureManager {
                     if (AppConfig.isModern()) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_feature_tracker,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                             )
                         )
                     }
@@ -1090,11 +1090,11 @@ object FeatureManager {
                     if (checkFeatureAccess("ad-scheduling")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_ad_schedule,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url),
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "ad-scheduling"
                             )
                         )
@@ -1105,11 +1105,11 @@ object FeatureManager {
                     if (checkFeatureAccess("review-request-review")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.mail_plan_icon,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url),
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "review-request-review"
                             )
                         )
@@ -1119,11 +1119,11 @@ object FeatureManager {
                 "asin_keywords" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_keywords,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -1135,11 +1135,11 @@ object FeatureManager {
                     if (checkFeatureAccess("search-query-performance") && UserAccountManager.supportsSearchQueryPerformance()) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_search_performance,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                             )
                         )
                     }
@@ -1148,11 +1148,11 @@ object FeatureManager {
                 "ai-review-analysis" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_ai_review,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -1160,11 +1160,11 @@ object FeatureManager {
                 "fba-calculator" -> {
                     result.add(
                         FeatureBean(
-                            ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                            FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                             R.drawable.item_fba_calculator,
                             true,
                             bean.labelGroup,
-                            bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                            bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                         )
                     )
                 }
@@ -1173,11 +1173,11 @@ object FeatureManager {
                     if (checkFeatureAccess("ad-manager")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_ad_manager,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url),
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "ad-manager"
                             )
                         )
@@ -1188,11 +1188,11 @@ object FeatureManager {
                     if (checkFeatureAccess("ad-scheduling-new")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_new_ad_adjustment,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url),
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "ad-scheduling-new"
                             )
                         )
@@ -1206,11 +1206,11 @@ object FeatureManager {
                     if (checkFeatureAccess("ad-performance-comparison")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_ad_overview,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                             )
                         )
                     }
@@ -1223,11 +1223,11 @@ object FeatureManager {
                     if (checkFeatureAccess("ad-ai-plan")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_ai_advertising,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                             )
                         )
                     }
@@ -1237,11 +1237,11 @@ object FeatureManager {
                     if (checkFeatureAccess("business-receipt-records")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_payment_record,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                             )
                         )
                     }
@@ -1251,11 +1251,11 @@ object FeatureManager {
                     if (checkFeatureAccess("operation-inbound-shipment")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_listing_ship,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url),
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "operation-inbound-shipment"
                             )
                         )
@@ -1268,11 +1268,11 @@ object FeatureManager {
                     if (isCn) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_service_market,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                             )
                         )
                     }
@@ -1284,11 +1284,11 @@ object FeatureManager {
                     if (checkFeatureAccess("business-claim-assistant") && !isJapan) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_claim,
                                 true,
                                 bean.labelGroup, bean.enable,
-                                ResourceUtils.getLocalizedStringByKey(bean.url),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.url),
                                 "business-claim-assistant"
                             )
                         )
@@ -1299,11 +1299,11 @@ object FeatureManager {
                     if (checkFeatureAccess("review-alert")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.item_review_order,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                             )
                         )
                     }
@@ -1313,11 +1313,11 @@ object FeatureManager {
                     if (checkFeatureAccess("review-buyer-messages")) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.buyer_message_icon,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                             )
                         )
                     }
@@ -1329,11 +1329,11 @@ object FeatureManager {
                     if (checkFeatureAccess("ad-recommendation") && showAd) {
                         result.add(
                             FeatureBean(
-                                ResourceUtils.getLocalizedStringByKey(bean.lk_key),
+                                FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
                                 R.drawable.notice_ar,
                                 true,
                                 bean.labelGroup,
-                                bean.enable, ResourceUtils.getLocalizedStringByKey(bean.url)
+                                bean.enable, FilterRadioLabels.getLocalizedStringByKey(bean.url)
                             )
                         )
                     }
@@ -1517,7 +1517,7 @@ object FeatureManager {
          * 获取套餐提醒列表
          */
         get() {
-            // Each access builds a new list and resolves its strings through ResourceUtils at that
+            // Each access builds a new list and resolves its strings through FilterRadioLabels at that
             // moment, so text follows the language in effect then. Changes a caller makes to the
             // returned list do not carry over to the next read. The first string of each entry is
             // its lookup key, and old-package entries come before new-package ones.
@@ -1531,10 +1531,10 @@ object FeatureManager {
                 PackageRemindBean(
                     "old_free_no_excess",
                     1,
-                    ResourceUtils.getLocalizedString(R.string._PACKAGE_PURCHASE),
-                    ResourceUtils.getLocalizedString(R.string.package_notification_button1),
+                    FilterRadioLabels.getLocalizedString(R.string._PACKAGE_PURCHASE),
+                    FilterRadioLabels.getLocalizedString(R.string.package_notification_button1),
                     0,
-                    ResourceUtils.getLocalizedString(R.string._PACKAGE_PACKAGE_EXPIRED_AFTER_DAYS_ALL_FREE)
+                    FilterRadioLabels.getLocalizedString(R.string._PACKAGE_PACKAGE_EXPIRED_AFTER_DAYS_ALL_FREE)
                 )
             )
             // 老套餐订单超限
@@ -1542,10 +1542,10 @@ object FeatureManager {
                 PackageRemindBean(
                     "old_free_order_excess",
                     1,
-                    ResourceUtils.getLocalizedString(R.string._PACKAGE_PURCHASE),
-                    ResourceUtils.getLocalizedString(R.string.package_notification_button1),
+                    FilterRadioLabels.getLocalizedString(R.string._PACKAGE_PURCHASE),
+                    FilterRadioLabels.getLocalizedString(R.string.package_notification_button1),
                     2,
-                    ResourceUtils.getLocalizedString(R.string.package_expire_order_useup)
+                    FilterRadioLabels.getLocalizedString(R.string.package_expire_order_useup)
                 )
             )
             // 老套餐listing超限
@@ -1553,10 +1553,10 @@ object FeatureManager {
                 PackageRemindBean(
                     "old_free_listing_excess",
                     1,
-                    ResourceUtils.getLocalizedString(R.string._PACKAGE_PURCHASE),
-                    ResourceUtils.getLocalizedString(R.string.package_notification_button1),
+                    FilterRadioLabels.getLocalizedString(R.string._PACKAGE_PURCHASE),
+                    FilterRadioLabels.getLocalizedString(R.string.package_notification_button1),
                     1,
-                    ResourceUtils.getLocalizedString(R.string._PACKAGE_PACKAGE_EXPIRED_AFTER_DAYS_ALL_LISTING_OVERLIMIT_FREE)
+                    FilterRadioLabels.getLocalizedString(R.string._PACKAGE_PACKAGE_EXPIRED_AFTER_DAYS_ALL_LISTING_OVERLIMIT_FREE)
                 )
             )
             // 老套餐多店订单超限
@@ -1564,10 +1564,10 @@ object FeatureManager {
                 PackageRemindBean(
                     "old_multi_order_excess",
                     1,
-                    ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM),
-                    ResourceUtils.getLocalizedString(R.string.package_notification_button1),
+                    FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM),
+                    FilterRadioLabels.getLocalizedString(R.string.package_notification_button1),
                     2,
-                    ResourceUtils.getLocalizedString(R.string._PACKAGE_PACKAGE_EXPIRED_AFTER_DAYS_MULTI_ORDER_ALL)
+                    FilterRadioLabels.getLocalizedString(R.string._PACKAGE_PACKAGE_EXPIRED_AFTER_DAYS_MULTI_ORDER_ALL)
                 )
             )
             // 老套餐多店订单未超限-告警
@@ -1575,7 +1575,7 @@ object FeatureManager {
                 PackageRemindBean(
                     "old_multi_order_warning",
                     0,
-                    ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM),
+                    FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM),
                     "",
                     1,
                     ""
@@ -1586,7 +1586,7 @@ object FeatureManager {
                 PackageRemindBean(
                     "old_pay_warning",
                     1,
-                    ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM),
+                    FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM),
                     "",
                     2,
                     ""
@@ -1600,10 +1600,10 @@ object FeatureManager {
                 PackageRemindBean(
                     "new_free_no_excess",
                     1,
-                    ResourceUtils.getLocalizedString(R.string._PACKAGE_PURCHASE),
-                    ResourceUtils.getLocalizedString(R.string.package_notification_button1),
+                    FilterRadioLabels.getLocalizedString(R.string._PACKAGE_PURCHASE),
+                    FilterRadioLabels.getLocalizedString(R.string.package_notification_button1),
                     0,
-                    ResourceUtils.getLocalizedString(R.string.package_expire_free)
+                    FilterRadioLabels.getLocalizedString(R.string.package_expire_free)
                 )
             )
             // 新套餐listing超限
@@ -1611,10 +1611,10 @@ object FeatureManager {
                 PackageRemindBean(
                     "new_free_listing_excess",
                     1,
-                    ResourceUtils.getLocalizedString(R.string._PACKAGE_PURCHASE),
-                    ResourceUtils.getLocalizedString(R.string.package_notification_button1),
+                    FilterRadioLabels.getLocalizedString(R.string._PACKAGE_PURCHASE),
+                    FilterRadioLabels.getLocalizedString(R.string.package_notification_button1),
                     1,
-                    ResourceUtils.getLocalizedString(R.string._PACKAGE_PACKAGE_EXPIRED_AFTER_DAYS_ALL_LISTING_OVERLIMIT_FREE)
+                    FilterRadioLabels.getLocalizedString(R.string._PACKAGE_PACKAGE_EXPIRED_AFTER_DAYS_ALL_LISTING_OVERLIMIT_FREE)
                 )
             )
             // 新套餐付费订单超限
@@ -1622,10 +1622,10 @@ object FeatureManager {
                 PackageRemindBean(
                     "new_pay_order_excess",
                     1,
-                    ResourceUtils.getLocalizedString(R.string._PACKAGE_PURCHASE_NOW),
-                    ResourceUtils.getLocalizedString(R.string.package_notification_button1),
+                    FilterRadioLabels.getLocalizedString(R.string._PACKAGE_PURCHASE_NOW),
+                    FilterRadioLabels.getLocalizedString(R.string.package_notification_button1),
                     2,
-                    ResourceUtils.getLocalizedString(R.string.package_expire_order_useup)
+                    FilterRadioLabels.getLocalizedString(R.string.package_expire_order_useup)
                 )
             )
             // 新套餐订单未超限但是超高
@@ -1633,7 +1633,7 @@ object FeatureManager {
                 PackageRemindBean(
                     "new_any_order_warning",
                     0,
-                    ResourceUtils.getLocalizedString(R.string._PACKAGE_PURCHASE_NOW),
+                    FilterRadioLabels.getLocalizedString(R.string._PACKAGE_PURCHASE_NOW),
                     "",
                     1,
                     ""
@@ -1644,7 +1644,7 @@ object FeatureManager {
                 PackageRemindBean(
                     "new_pay_warning",
                     1,
-                    ResourceUtils.getLocalizedString(R.string._PACKAGE_PURCHASE),
+                    FilterRadioLabels.getLocalizedString(R.string._PACKAGE_PURCHASE),
                     "",
                     2,
                     ""
@@ -1655,10 +1655,10 @@ object FeatureManager {
                 PackageRemindBean(
                     "new_free_trial_order_warning",
                     1,
-                    ResourceUtils.getLocalizedString(R.string._PACKAGE_PURCHASE),
-                    ResourceUtils.getLocalizedString(R.string.package_notification_button1),
+                    FilterRadioLabels.getLocalizedString(R.string._PACKAGE_PURCHASE),
+                    FilterRadioLabels.getLocalizedString(R.string.package_notification_button1),
                     1,
-                    ResourceUtils.getLocalizedString(R.string.package_expire_order_useup)
+                    FilterRadioLabels.getLocalizedString(R.string.package_expire_order_useup)
                 )
             )
             return result

@@ -28,7 +28,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
 import com.garrotec.app.util.DateUtil
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.graph.LineChart
 
 class HomeDashboardFragment : BaseBindingFragment<LayoutHomeCommonBinding>() {
@@ -168,9 +168,9 @@ class HomeDashboardFragment : BaseBindingFragment<LayoutHomeCommonBinding>() {
         binding.todaySales.text = profileBean?.saleProfile ?: "-"
         binding.todayOrderCount.text = profileBean?.orderNum ?: "-"
         // Only the selected tab's comparison is coloured by sign; the other two stay white.
-        binding.salesPop.text = Ama4sellerUtils.buildColoredText(requireContext(), ResourceUtils.instance.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD) + " ", formatPercent(profileBean?.totalPrincipalPop ?: 0F), if (selectedTab == 0) { Ama4sellerUtils.getDownColor(profileBean?.totalPrincipalPop ?: 0f) } else { R.color.white }, false)
-        binding.unitsPop.text = Ama4sellerUtils.buildColoredText(requireContext(), ResourceUtils.instance.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD) + " ", formatPercent(profileBean?.totalQuantityOrderedPop ?: 0F), if (selectedTab == 1) { Ama4sellerUtils.getDownColor(profileBean?.totalQuantityOrderedPop ?: 0f) } else { R.color.white }, false)
-        binding.orderPop.text = Ama4sellerUtils.buildColoredText(requireContext(), ResourceUtils.instance.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD) + " ", formatPercent(profileBean?.totalOrderNumPop ?: 0F), if (selectedTab == 2) { Ama4sellerUtils.getDownColor(profileBean?.totalOrderNumPop ?: 0f) } else { R.color.white }, false)
+        binding.salesPop.text = Ama4sellerUtils.buildColoredText(requireContext(), FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD) + " ", formatPercent(profileBean?.totalPrincipalPop ?: 0F), if (selectedTab == 0) { Ama4sellerUtils.getDownColor(profileBean?.totalPrincipalPop ?: 0f) } else { R.color.white }, false)
+        binding.unitsPop.text = Ama4sellerUtils.buildColoredText(requireContext(), FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD) + " ", formatPercent(profileBean?.totalQuantityOrderedPop ?: 0F), if (selectedTab == 1) { Ama4sellerUtils.getDownColor(profileBean?.totalQuantityOrderedPop ?: 0f) } else { R.color.white }, false)
+        binding.orderPop.text = Ama4sellerUtils.buildColoredText(requireContext(), FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD) + " ", formatPercent(profileBean?.totalOrderNumPop ?: 0F), if (selectedTab == 2) { Ama4sellerUtils.getDownColor(profileBean?.totalOrderNumPop ?: 0f) } else { R.color.white }, false)
     }
 
     private fun updateTabStyles() {
@@ -183,7 +183,7 @@ class HomeDashboardFragment : BaseBindingFragment<LayoutHomeCommonBinding>() {
             0 -> {
                 // The title is rebuilt on each switch because its currency suffix colour follows
                 // selection.
-                binding.tvSaleTitle.text = Ama4sellerUtils.buildColoredText(requireContext(), ResourceUtils.instance.getLocalizedString(R.string._DASHBOARD_SALES_MOUNT), String.format(getString(R.string.brackets), currencySymbol), R.color.common_9, false)
+                binding.tvSaleTitle.text = Ama4sellerUtils.buildColoredText(requireContext(), FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_SALES_MOUNT), String.format(getString(R.string.brackets), currencySymbol), R.color.common_9, false)
                 binding.clSale.setBackgroundResource(R.drawable.bg_at_rank_unselect)
                 binding.tvSaleTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_3))
                 binding.saleTodaySalesTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_9))
@@ -207,7 +207,7 @@ class HomeDashboardFragment : BaseBindingFragment<LayoutHomeCommonBinding>() {
                 binding.yesterdayOrder.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
             }
             1 -> {
-                binding.tvSaleTitle.text = Ama4sellerUtils.buildColoredText(requireContext(), ResourceUtils.instance.getLocalizedString(R.string._DASHBOARD_SALES_MOUNT), String.format(getString(R.string.brackets), currencySymbol), R.color.white, false)
+                binding.tvSaleTitle.text = Ama4sellerUtils.buildColoredText(requireContext(), FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_SALES_MOUNT), String.format(getString(R.string.brackets), currencySymbol), R.color.white, false)
                 binding.clSale.setBackgroundResource(R.drawable.bg_white_alpha_30)
                 binding.tvSaleTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                 binding.saleTodaySalesTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
@@ -231,7 +231,7 @@ class HomeDashboardFragment : BaseBindingFragment<LayoutHomeCommonBinding>() {
                 binding.orderPop.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
             }
             else -> {
-                binding.tvSaleTitle.text = Ama4sellerUtils.buildColoredText(requireContext(), ResourceUtils.instance.getLocalizedString(R.string._DASHBOARD_SALES_MOUNT), String.format(getString(R.string.brackets), currencySymbol), R.color.white, false)
+                binding.tvSaleTitle.text = Ama4sellerUtils.buildColoredText(requireContext(), FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_SALES_MOUNT), String.format(getString(R.string.brackets), currencySymbol), R.color.white, false)
                 binding.clSale.setBackgroundResource(R.drawable.bg_white_alpha_30)
                 binding.tvSaleTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                 binding.saleTodaySalesTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
@@ -328,10 +328,10 @@ class HomeDashboardFragment : BaseBindingFragment<LayoutHomeCommonBinding>() {
                 if (isAdded) {
                     binding.layoutAuth.visibility = View.VISIBLE
                     if (accountBean!!.userInfo.showActiveSite()) {
-                        binding.actionAuth.text = ResourceUtils.instance.getLocalizedString(R.string.AuthManage_switch_box3_title)
+                        binding.actionAuth.text = FilterRadioLabels.getLocalizedString(R.string.AuthManage_switch_box3_title)
                         binding.actionAuth.setOnClickListener { startActivity(Intent(activity, SiteInfoActivity::class.java)) }
                     } else {
-                        binding.actionAuth.text = ResourceUtils.instance.getLocalizedString(R.string.connect_now)
+                        binding.actionAuth.text = FilterRadioLabels.getLocalizedString(R.string.connect_now)
                         binding.actionAuth.setOnClickListener {
                             Ama4sellerUtils.logItemClick("授权", "30010", "首页提示进入_顶部提示")
                             startActivity(Intent(activity, AccountAuthActivity::class.java))
@@ -343,7 +343,7 @@ class HomeDashboardFragment : BaseBindingFragment<LayoutHomeCommonBinding>() {
                     if (packageState.isNewPackageUser()) {
                         if (packageState.currentPackage?.isTrial() == true) {
                             binding.tvTrialTip.visibility = View.VISIBLE
-                            binding.tvTrialTip.text = String.format(ResourceUtils.instance.getLocalizedString(R.string._PACKAGE_CURRENT_TRAIL_EXPIRED),
+                            binding.tvTrialTip.text = String.format(FilterRadioLabels.getLocalizedString(R.string._PACKAGE_CURRENT_TRAIL_EXPIRED),
                                 DateFormatUtils.formatDay((packageState.currentPackage?.endTime ?: 0L) * 1000))
                         }
                     }
@@ -431,7 +431,7 @@ class HomeDashboardFragment : BaseBindingFragment<LayoutHomeCommonBinding>() {
         // An account with a null currencySymbol throws here; only a null account falls back to
         // "$".
         currencySymbol = if (accountBean != null) accountBean.currencySymbol!! else "$"
-        binding.tvAuthTip.text = ResourceUtils.instance.getLocalizedString(R.string.app_home_auth_des)
+        binding.tvAuthTip.text = FilterRadioLabels.getLocalizedString(R.string.app_home_auth_des)
         binding.clSale.setOnClickListener {
             selectedTab = 0
             updateTabStyles()
@@ -444,7 +444,7 @@ class HomeDashboardFragment : BaseBindingFragment<LayoutHomeCommonBinding>() {
             selectedTab = 2
             updateTabStyles()
         }
-        binding.tvSaleTitle.text = Ama4sellerUtils.buildColoredText(requireContext(), ResourceUtils.instance.getLocalizedString(R.string._DASHBOARD_SALES_MOUNT), String.format(getString(R.string.brackets), currencySymbol), R.color.common_9, false)
+        binding.tvSaleTitle.text = Ama4sellerUtils.buildColoredText(requireContext(), FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_SALES_MOUNT), String.format(getString(R.string.brackets), currencySymbol), R.color.common_9, false)
         initDateFilter()
         binding.tvFilter.setOnClickListener { showPopup() }
         binding.tvMore.setOnClickListener {

@@ -3,7 +3,7 @@ package app.home
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.AppConfig
 import app.auth.PackageState
 import app.base.DateRangeViewModel
@@ -29,24 +29,24 @@ class HomeRemindViewModel : DateRangeViewModel() {
     private val salesService: SalesService = AuthApiClient.getInstance().createService(SalesService::class.java)
 
     // 单个站点信息
-    val remindData = s_2<RemindBean>()
+    val remindData = MutableLiveData<RemindBean>()
 
     //是否完成数据上传
-    val sellerSyncData = s_2<String>()
+    val sellerSyncData = MutableLiveData<String>()
 
     //公告
-    var announceData =s_2<String>()
+    var announceData =MutableLiveData<String>()
 
 
     // 读取多站点信息
-    val shopSyncData = s_2<ShopDataBean>()
+    val shopSyncData = MutableLiveData<ShopDataBean>()
     /**
      * This is re-read on every loadRemindData call.
      */
     private var account: AccountBean? = null
     lateinit var context: Context
     private fun postRemind(remind: RemindBean) {
-        remindData.n(remind)
+        remindData.setValue(remind)
     }
 
     fun syncShopData(shopId: Int) {
@@ -55,7 +55,7 @@ class HomeRemindViewModel : DateRangeViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ShopDataBean>() {
                 override fun onSuccess(status: ShopDataBean) {
-                    shopSyncData.n(status)
+                    shopSyncData.setValue(status)
                 }
 
                 override fun onError(e: Throwable) {
@@ -75,7 +75,7 @@ class HomeRemindViewModel : DateRangeViewModel() {
         val userInfo = account?.userInfo
         val seller = userInfo?.seller
         if (seller != null) {
-            sellerSyncData.n(seller.sync)
+            sellerSyncData.setValue(seller.sync)
         }
 
         // 提示信息
@@ -116,7 +116,7 @@ class HomeRemindViewModel : DateRangeViewModel() {
             .subscribe(object : BaseObserver<MultiOrderRemindBean>() {
                 override fun onSuccess(o: MultiOrderRemindBean) {
                     remind.multiOrder = o
-                    remindData.n(remind)
+                    remindData.setValue(remind)
                 }
 
                 // On failure, remindData is not updated for this call.
@@ -142,7 +142,7 @@ class HomeRemindViewModel : DateRangeViewModel() {
                     if (PackageState.getCurrentPackage()?.isFree() == true || PackageState.getCurrentPackage()
                             ?.isSubscription() == true
                     ) {
-                        remindData.n(remind)
+                        remindData.setValue(remind)
                     } else {
                         fetchLastPackage(remind)
                     }
@@ -162,7 +162,7 @@ class HomeRemindViewModel : DateRangeViewModel() {
                     if (remainDay in 1..3) {
                         remind.remainingDay = o.endTimeWithoutZone
                     }
-                    remindData.n(remind)
+                    remindData.setValue(remind)
                 }
             })
     }
@@ -181,7 +181,7 @@ class HomeRemindViewModel : DateRangeViewModel() {
                     // Only the first announcement's title is used. A null or empty list leaves
                     // announceData unchanged.
                     if (o != null && o.size > 0) {
-                        announceData.n(o[0].title)
+                        announceData.setValue(o[0].title)
                     }
 
                 }

@@ -1,7 +1,7 @@
 package app.home
 
 import android.content.Context
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.AppConfig
 import app.base.DateRangeParams
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -33,15 +33,15 @@ import io.reactivex.schedulers.Schedulers
  * range totals plus a daily series. The last chart built is published on chartLiveData.
  */
 class ProfitDashboardViewModel : DateRangeParams() {
-    val summaryLiveData = s_2<List<ProfileBean>>()
-    val loginLiveData = s_2<Boolean>()
-    val chartLiveData = s_2<List<List<Any>>>()
+    val summaryLiveData = MutableLiveData<List<ProfileBean>>()
+    val loginLiveData = MutableLiveData<Boolean>()
+    val chartLiveData = MutableLiveData<List<List<Any>>>()
 
     /**开始时间*/
-    private val startDateLiveData = s_2<String>()
+    private val startDateLiveData = MutableLiveData<String>()
 
     /**结束时间*/
-    private val endDateLiveData = s_2<String>()
+    private val endDateLiveData = MutableLiveData<String>()
 
     private var yesterdayHours: Map<String, MultiHourProfileBean> = hashMapOf()
     private var todayHours: Map<String, MultiHourProfileBean> = hashMapOf()
@@ -66,7 +66,7 @@ class ProfitDashboardViewModel : DateRangeParams() {
             super.onGenericError()
             // A generic error only notifies loadStateHolder. Summary and chart keep their earlier
             // values.
-            viewModel.loadStateHolder.n("")
+            viewModel.loadStateHolder.setValue("")
         }
 
         override fun onSuccess(result: Any) {
@@ -90,7 +90,7 @@ class ProfitDashboardViewModel : DateRangeParams() {
                 this.totalQuantityOrdered = result?.get(secondDate)?.summary?.units ?: 0
             }
             // Today comes first, then yesterday. No pop percentages are set on this path.
-            viewModel.summaryLiveData.n(arrayListOf(nowDayData, popDayData))
+            viewModel.summaryLiveData.setValue(arrayListOf(nowDayData, popDayData))
             //当日小时数据
             viewModel.todayHours = firstDayData?.entries
                 ?.sortedWith(HourKeyComparator())
@@ -175,8 +175,8 @@ class ProfitDashboardViewModel : DateRangeParams() {
         val params = hashMapOf<String, Any>()
         val paramsPOP = hashMapOf<String, Any>()
         setTimeBeanWithZone(dateTimeBean, timeZone)
-        startDateLiveData.n(startDate)
-        endDateLiveData.n(endDate)
+        startDateLiveData.setValue(startDate)
+        endDateLiveData.setValue(endDate)
         params["startDate"] = startDate
         params["endDate"] = endDate
         params["dasCurrentShops"] = shopIds
@@ -225,7 +225,7 @@ class ProfitDashboardViewModel : DateRangeParams() {
         // If any of the three parts is null, only loadStateHolder is updated and the chart is left
         // as it was.
         if (responseMap["now"] == null || responseMap["pop"] == null || responseMap["chart"] == null) {
-            loadStateHolder.n("")
+            loadStateHolder.setValue("")
             return
         }
         val nowSum = (responseMap["now"] as GarroLorCompareCoreBean?
@@ -257,7 +257,7 @@ class ProfitDashboardViewModel : DateRangeParams() {
         beans.add(nowDayData)
 
         // 刷新view数据
-        summaryLiveData.n(beans)
+        summaryLiveData.setValue(beans)
         // 折线图自定义坐标设置
         val tmpList = dayList.map { it.date }
         val showTextList = mutableListOf<String>()
@@ -304,7 +304,7 @@ class ProfitDashboardViewModel : DateRangeParams() {
             data.tip = dayList[i].getTodayTip(context)
             list.add(data)
         }
-        chartLiveData.n(listOf(list))
+        chartLiveData.setValue(listOf(list))
     }
 
     fun buildHourlyChart(chartType: Int) {
@@ -358,7 +358,7 @@ class ProfitDashboardViewModel : DateRangeParams() {
         // Series order is today then yesterday.
         dataList.add(listToday)
         dataList.add(listYesterday)
-        chartLiveData.n(dataList)
+        chartLiveData.setValue(dataList)
     }
 
     fun demoLogin() {
@@ -421,7 +421,7 @@ class ProfitDashboardViewModel : DateRangeParams() {
             private fun handleUserInfo(result: UserInfo) {
                 UserAccountManager.updateUserInfo(result)
                 // Login is reported only after the user info has been stored.
-                viewModel.loginLiveData.l(true)
+                viewModel.loginLiveData.postValue(true)
             }
 
             override fun onError(e: Throwable) {

@@ -51,7 +51,7 @@ class SalesOverviewFragment : BaseBindingFragment<LayoutHomeCommonBinding>() {
 
     override fun loadData() {
         timeFilter = IntentTimeBean()
-        viewModel = androidx.lifecycle.e0_2.c_2().a(ProfitDashboardViewModel::class.java)
+        viewModel = androidx.lifecycle.ViewModelProvider.NewInstanceFactory().create(ProfitDashboardViewModel::class.java)
         val accountBean = UserAccountManager.findCurrentAccount()
         // This zone drives the month bounds in onDateRangeSelected.
         timezone = accountBean?.userInfo?.timezone ?: "America/Los_Angeles"

@@ -1,6 +1,6 @@
 package app.inventory
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeParams
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -22,19 +22,19 @@ import io.reactivex.schedulers.Schedulers
  */
 class InventoryViewModel : DateRangeParams() {
 
-    private val listLiveData: s_2<PageResult> = s_2()
+    private val listLiveData: MutableLiveData<PageResult> = MutableLiveData()
 
-    val selectedInventory: s_2<InventoryBean> = s_2()
+    val selectedInventory: MutableLiveData<InventoryBean> = MutableLiveData()
 
     private val commonService: CommonService
     private var salesService: SalesService
 
-    val riseAndFailLiveData: s_2<HashMap<String, Any?>>
+    val riseAndFailLiveData: MutableLiveData<HashMap<String, Any?>>
 
     init {
         commonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
         salesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
-        riseAndFailLiveData = s_2()
+        riseAndFailLiveData = MutableLiveData()
     }
 
     fun loadRiseAndFail(timeBean: IntentTimeBean, tabType: String, timeZone: String) {
@@ -90,7 +90,7 @@ class InventoryViewModel : DateRangeParams() {
 
 
     private fun postRiseAndFail(it: HashMap<String, Any?>) {
-        riseAndFailLiveData.l(it)
+        riseAndFailLiveData.postValue(it)
 
     }
 
@@ -130,7 +130,7 @@ class InventoryViewModel : DateRangeParams() {
                     // The total is written onto the bean the caller passed in, and that same bean
                     // is then published.
                     inventory.total = list.total
-                    selectedInventory.n(inventory)
+                    selectedInventory.setValue(inventory)
                 }
             })
     }
@@ -188,7 +188,7 @@ class InventoryViewModel : DateRangeParams() {
                             list.result.firstOrNull { item ->
                                 (item as InventoryBean).sku == searchKey
                             } as InventoryBean?
-                        selectedInventory.n(inventoryBean ?: list.result.first() as InventoryBean)
+                        selectedInventory.setValue(inventoryBean ?: list.result.first() as InventoryBean)
                     }
                 }
             })

@@ -27,11 +27,11 @@ class ShipmentSkuViewModel : SalesPageViewModel() {
                     private fun handleShipmentSku(pageResult: PageResult?) {
                         pageResult?.let {
                             if (it.result.isEmpty()) {
-                                shipmentSkuLiveData.l(null)
+                                shipmentSkuLiveData.postValue(null)
                             } else {
-                                shipmentSkuLiveData.l(it.result[0])
+                                shipmentSkuLiveData.postValue(it.result[0])
                             }
-                        } ?: shipmentSkuLiveData.l(null)
+                        } ?: shipmentSkuLiveData.postValue(null)
                     }
                 })
     }

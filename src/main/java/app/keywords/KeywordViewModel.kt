@@ -1,6 +1,6 @@
 package app.keywords
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.CreditManager
 import com.garrotec.app.module.keywords.KeywordConfigurationBean
 import com.garrotec.app.module.keywords.KeywordDemoBean
@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
 
 class KeywordViewModel : CreditManager() {
 
-     val demoListLiveData= s_2<ArrayList<KeywordDemoBean>>()
+     val demoListLiveData= MutableLiveData<ArrayList<KeywordDemoBean>>()
 
     //关键词配置接口
     fun loadKeywordConfiguration() {
@@ -21,14 +21,14 @@ class KeywordViewModel : CreditManager() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<KeywordConfigurationBean>() {
                 override fun onSuccess(bean: KeywordConfigurationBean) {
-                    demoListLiveData.l(bean.demoList)
+                    demoListLiveData.postValue(bean.demoList)
                 }
 
                 override fun onError(e: Throwable) {
                     // Base error handling runs first, then the message, which may be null, goes to
                     // loadStateHolder.
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }

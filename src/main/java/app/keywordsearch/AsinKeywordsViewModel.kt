@@ -1,6 +1,6 @@
 package app.keywordsearch
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.keywords.search.Asin
 import com.garrotec.app.module.keywords.search.AsinKeywordsBean
@@ -19,14 +19,14 @@ class AsinKeywordsViewModel : DateRangeViewModel() {
 
     private val api = AuthApiClient.getInstance().createApi(CommonService::class.java)
 
-    private val keywordsLiveData = s_2<AsinKeywordsBean>()
+    private val keywordsLiveData = MutableLiveData<AsinKeywordsBean>()
 
-    private val variationLiveData = s_2<Variation>()
+    private val variationLiveData = MutableLiveData<Variation>()
 
-    private val errorLiveData = s_2<String>()
+    private val errorLiveData = MutableLiveData<String>()
 
-    val variationBean: s_2<Variation> get() = variationLiveData
-    val mErrorLiveData: s_2<String> get() = errorLiveData
+    val variationBean: MutableLiveData<Variation> get() = variationLiveData
+    val mErrorLiveData: MutableLiveData<String> get() = errorLiveData
 
     fun loadKeywords(marketplaceId: String, asin: String, ticket: String) {
         // Failures here go to loadStateHolder, not errorLiveData. The message may be null.
@@ -41,12 +41,12 @@ class AsinKeywordsViewModel : DateRangeViewModel() {
                     }
 
                     private fun handleKeywords(bean: AsinKeywordsBean) {
-                        keywordsLiveData.l(bean)
+                        keywordsLiveData.postValue(bean)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        loadStateHolder.l(e.message)
+                        loadStateHolder.postValue(e.message)
                     }
                 })
     }
@@ -59,7 +59,7 @@ class AsinKeywordsViewModel : DateRangeViewModel() {
                     // Error text passed to showError is forwarded as well, and may be null.
                     override fun showError(error: String?) {
                         super.showError(error)
-                        mErrorLiveData.l(error)
+                        mErrorLiveData.postValue(error)
                     }
 
                     override fun onSuccess(t: Any) {
@@ -70,17 +70,17 @@ class AsinKeywordsViewModel : DateRangeViewModel() {
                         // Stamps the requested marketplace on every ASIN. map is used only for
                         // this side effect, and its result is dropped.
                         bean.asins.map { it.marketplaceId = marketplaceId }
-                        variationBean.l(bean)
+                        variationBean.postValue(bean)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        mErrorLiveData.l(e.message)
+                        mErrorLiveData.postValue(e.message)
                     }
                 })
     }
 
-    fun getKeywordsLiveData(): s_2<AsinKeywordsBean> {
+    fun getKeywordsLiveData(): MutableLiveData<AsinKeywordsBean> {
         return keywordsLiveData
     }
 }

@@ -1,6 +1,6 @@
 package app.logout
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.module.usercenter.userinfo.logout.LogoutBean
 import com.garrotec.app.network.AuthApiClient
@@ -19,9 +19,9 @@ class LogoutViewModel : DateRangeViewModel() {
      */
     private val userService: UserService = AuthApiClient.getInstance().createApi(UserService::class.java)
 
-    val messageData = s_2<String>()
+    val messageData = MutableLiveData<String>()
 
-    val logoutResult = s_2<LogoutBean>()
+    val logoutResult = MutableLiveData<LogoutBean>()
 
     fun requestLogout(){
         // The request runs on the IO scheduler and its callbacks run on the main thread, so each
@@ -33,17 +33,17 @@ class LogoutViewModel : DateRangeViewModel() {
                     // The base handling runs first, then the message is passed on as it is, which
                     // may be null.
                     super.showError(msg)
-                    loadStateHolder.n(msg)
+                    loadStateHolder.setValue(msg)
                 }
 
                 override fun onSuccess(bean: LogoutBean) {
-                    logoutResult.n(bean)
+                    logoutResult.setValue(bean)
                 }
 
                 override fun onError(e: Throwable) {
                     // e.message may be null.
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
 
             })
@@ -57,16 +57,16 @@ class LogoutViewModel : DateRangeViewModel() {
 
                 override fun showError(msg: String?) {
                     super.showError(msg)
-                    loadStateHolder.n(msg)
+                    loadStateHolder.setValue(msg)
                 }
 
                 override fun onSuccess(msg: String) {
-                    messageData.n(msg)
+                    messageData.setValue(msg)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
 
             })

@@ -1,6 +1,6 @@
 package app.me
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.PackageState
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.common.VersionInfo
@@ -28,24 +28,24 @@ class PackageViewModel : DateRangeViewModel() {
     private  var commonService: CommonService =
       PublicApiClient.getInstance().createService(CommonService::class.java)
 
-    private val versionInfoLiveData = s_2<VersionInfo?>()
+    private val versionInfoLiveData = MutableLiveData<VersionInfo?>()
 
-    val versionInfo: s_2<VersionInfo?>
+    val versionInfo: MutableLiveData<VersionInfo?>
         get() = versionInfoLiveData
 
-    private val packageSavedLiveData = s_2<Boolean>()
+    private val packageSavedLiveData = MutableLiveData<Boolean>()
 
-    val packageSaved: s_2<Boolean>
+    val packageSaved: MutableLiveData<Boolean>
         get() = packageSavedLiveData
 
-    private val usageListLiveData = s_2<ArrayList<UsageInfo>>()
+    private val usageListLiveData = MutableLiveData<ArrayList<UsageInfo>>()
 
-    val usageList: s_2<ArrayList<UsageInfo>>
+    val usageList: MutableLiveData<ArrayList<UsageInfo>>
         get() = usageListLiveData
 
-    private val creditsLiveData = s_2<Float>()
+    private val creditsLiveData = MutableLiveData<Float>()
 
-    val credits: s_2<Float>
+    val credits: MutableLiveData<Float>
         get() = creditsLiveData
 
     /**
@@ -75,7 +75,7 @@ class PackageViewModel : DateRangeViewModel() {
                     // The list is stored in PackageState before packageSaved is signalled, so
                     // observers of packageSaved can read it from there.
                     PackageState.setPackageItemList(list)
-                    packageSaved.l(true)
+                    packageSaved.postValue(true)
                 }
 
                 override fun onError(e: Throwable) {
@@ -116,7 +116,7 @@ class PackageViewModel : DateRangeViewModel() {
               }
 
               private fun handleVersionInfo(data: VersionInfo) {
-                  versionInfoLiveData.l(data)
+                  versionInfoLiveData.postValue(data)
 
               }
 
@@ -136,7 +136,7 @@ class PackageViewModel : DateRangeViewModel() {
               }
 
               private fun handleUsageList(data: ArrayList<UsageInfo>) {
-                  usageListLiveData.l(data)
+                  usageListLiveData.postValue(data)
 
               }
           })
@@ -161,7 +161,7 @@ class PackageViewModel : DateRangeViewModel() {
               }
 
               private fun handleCredits(data: Float) {
-                  creditsLiveData.n(data)
+                  creditsLiveData.setValue(data)
               }
           })
     }

@@ -18,7 +18,7 @@ import com.garrotec.app.module.notification.inventory.InboundDetailBean
 import com.garrotec.app.module.notification.inventory.bean.InventoryBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.dp2pxFloat
 import com.google.gson.Gson
 import app.base.BaseRecyclerAdapter
@@ -71,11 +71,11 @@ class InventoryAdapter() : BaseRecyclerAdapter<InventoryBean, InventoryAdapter.I
             binding.commonHeader.tvProductRank.setPadding(6F.dp2pxFloat().toInt(), 2F.dp2pxFloat().toInt(), 6F.dp2pxFloat().toInt(), 2F.dp2pxFloat().toInt())
             drawable.setColor(ContextCompat.getColor(context, R.color.product_rank_top_three))
 
-            binding.icOne.tvTitle1.text = ResourceUtils.getLocalizedString(R.string.fba_stock_highlyAvailableInvent_real)
-            binding.icOne.tvTitle2.text = ResourceUtils.getLocalizedString(R.string._STOCK_QUANTITY_INBOUND)
-            binding.icOne.tvTitle3.text = ResourceUtils.getLocalizedString(R.string._STOCK_QUANTITY_IN_STORE)
-            binding.icTwo.tvTitle1.text = ResourceUtils.getLocalizedString(R.string._STOCK_DAYS_EST)
-            binding.icTwo.tvTitle2.text = ResourceUtils.getLocalizedString(R.string.app_product_analysis_sales)
+            binding.icOne.tvTitle1.text = FilterRadioLabels.getLocalizedString(R.string.fba_stock_highlyAvailableInvent_real)
+            binding.icOne.tvTitle2.text = FilterRadioLabels.getLocalizedString(R.string._STOCK_QUANTITY_INBOUND)
+            binding.icOne.tvTitle3.text = FilterRadioLabels.getLocalizedString(R.string._STOCK_QUANTITY_IN_STORE)
+            binding.icTwo.tvTitle1.text = FilterRadioLabels.getLocalizedString(R.string._STOCK_DAYS_EST)
+            binding.icTwo.tvTitle2.text = FilterRadioLabels.getLocalizedString(R.string.app_product_analysis_sales)
 
             binding.icOne.tvValue1.text = item.stockQuantityFormat
             binding.icOne.tvValue2.text = item.allInStack

@@ -10,7 +10,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutInventoryItemBinding
 import com.garrotec.app.module.inventory.MelbeRaBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import java.util.ArrayList
 
 class MelbeRaAdapter:BaseRecyclerAdapter {
@@ -64,16 +64,16 @@ class MelbeRaAdapter:BaseRecyclerAdapter {
             binding.commonHeader.tvProductRank.visibility = View.GONE
             //基础信息
 
-            var title = ResourceUtils._string(R.string.AWD_totalOnhandQuantity)
+            var title = FilterRadioLabels._string(R.string.AWD_totalOnhandQuantity)
             binding.icOne.tvTitle1.setText(title)
-            title = ResourceUtils._string(R.string.AWD_totalInboundQuantity)
+            title = FilterRadioLabels._string(R.string.AWD_totalInboundQuantity)
             binding.icOne.tvTitle2.setText(title)
-            title = ResourceUtils._string(R.string.AWD_reservedDistributableQuantity)
+            title = FilterRadioLabels._string(R.string.AWD_reservedDistributableQuantity)
             binding.icOne.tvTitle3.setText(title)
-            title = ResourceUtils._string(R.string.AWD_availableDistributableQuantity)
+            title = FilterRadioLabels._string(R.string.AWD_availableDistributableQuantity)
             binding.icTwo.tvTitle1.setText(title)
 
-            title= ResourceUtils._string(R.string.AWD_replenishmentQuantity)
+            title= FilterRadioLabels._string(R.string.AWD_replenishmentQuantity)
             binding.icTwo.tvTitle2.setText(title)
 
             binding.icOne.tvValue1.setText(Ama4sellerUtils.formatIntString(inventory.totalOnhandQuantity))

@@ -26,7 +26,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import app.shop.switcher.ShopSelectListener
 import app.shop.switcher.ShopSwitchPopup
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 
 /**
@@ -255,11 +255,11 @@ class MelbeRaFragment :
         // the not-supported tip with the button hidden.
         if (marketplaceId == "ATVPDKIKX0DER") {
             binding.tvAuth.visibility = View.VISIBLE
-            binding.tvAuthTip.text = ResourceUtils.getLocalizedString(R.string.AWD_reauthorization_tip)
+            binding.tvAuthTip.text = FilterRadioLabels.getLocalizedString(R.string.AWD_reauthorization_tip)
             binding.tvAuth.setOnClickListener { openAccountAuth(it) }
         } else {
             binding.tvAuth.visibility = View.GONE
-            binding.tvAuthTip.text = ResourceUtils.getLocalizedString(R.string.AWD_no_support_tip)
+            binding.tvAuthTip.text = FilterRadioLabels.getLocalizedString(R.string.AWD_no_support_tip)
             binding.tvAuth.setOnClickListener { onNoSupportClick(it) }
         }
     }

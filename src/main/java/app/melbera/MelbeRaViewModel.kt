@@ -36,7 +36,7 @@ class MelbeRaViewModel() : SalesPageViewModel() {
                 override fun onError(e: Throwable) {
                     // Base error handling runs first, then the message is forwarded.
                     super.onError(e)
-                    errorLiveData.l(e.message)
+                    errorLiveData.postValue(e.message)
                 }
             })
     }
@@ -55,7 +55,7 @@ class MelbeRaViewModel() : SalesPageViewModel() {
     }
 
     private fun onAuthResult(result: Boolean) {
-        authLiveData.n(result)
+        authLiveData.setValue(result)
     }
 
     private fun onPageResult(result: PageResult<MelbeRaBean>, queryMap: HashMap<String, Any>) {

@@ -10,7 +10,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutVellaLinDetailBinding
 import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * Shows one ad rule. The edit action only shows a message and opens no editor.
@@ -57,7 +57,7 @@ class VellaLinDetailFragment : BaseBindingFragment<LayoutVellaLinDetailBinding>(
         } else {
             Ama4sellerUtils.logItemClick("广告定时调预算", "65003", "选择模板")
         }
-        Ama4sellerUtils.showOkDialog(requireContext(), ResourceUtils.getLocalizedString(R.string.ad_schedule_list_msgbox1))
+        Ama4sellerUtils.showOkDialog(requireContext(), FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_msgbox1))
     }
 
     override fun loadData() {
@@ -86,7 +86,7 @@ class VellaLinDetailFragment : BaseBindingFragment<LayoutVellaLinDetailBinding>(
             binding.tvOtherRule.visibility = View.VISIBLE
             binding.rvPerformance.visibility = View.GONE
             binding.rvRule.visibility = View.VISIBLE
-            binding.tvTitle.text = ResourceUtils.getLocalizedString(R.string.ad_schedule_list_title11)
+            binding.tvTitle.text = FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title11)
 
         } else {
             // Type 3 fills rvPerformance from autoRuleItems. Only this branch initialises

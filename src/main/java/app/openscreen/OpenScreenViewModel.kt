@@ -1,6 +1,6 @@
 package app.openscreen
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 class OpenScreenViewModel : DateRangeViewModel() {
 
     private val api = AuthApiClient.getInstance().createService(CommonService::class.java)
-    val infoLiveData = s_2<ArrayList<Any>?>()
+    val infoLiveData = MutableLiveData<ArrayList<Any>?>()
 
     /**
      * Both error paths post null, so observers get a value on every outcome and must treat null as
@@ -23,11 +23,11 @@ class OpenScreenViewModel : DateRangeViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver() {
                     override fun onError(throwable: Throwable) {
-                        infoLiveData.n(null)
+                        infoLiveData.setValue(null)
                     }
 
                     override fun showError(msg: String?) {
-                        infoLiveData.n(null)
+                        infoLiveData.setValue(null)
                     }
 
                     override fun onSuccess(data: Any?) {
@@ -35,7 +35,7 @@ class OpenScreenViewModel : DateRangeViewModel() {
                     }
 
                     private fun handleList(list: ArrayList<Any>) {
-                            infoLiveData.n(list)
+                            infoLiveData.setValue(list)
                     }
                 })
     }

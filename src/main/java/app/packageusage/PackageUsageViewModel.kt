@@ -36,7 +36,7 @@ class PackageUsageViewModel : DateRangeViewModel() {
                     result?.let {
                         list.remove(it)
                     }
-                    usageData.l(list)
+                    usageData.postValue(list)
                 }
             })
     }
@@ -52,7 +52,7 @@ class PackageUsageViewModel : DateRangeViewModel() {
                 }
 
                 private fun onRemainingDay(str: String) {
-                    remainingDayData.l(str)
+                    remainingDayData.postValue(str)
                 }
             })
     }

@@ -36,10 +36,10 @@ class PaymentRecordAdapter() : BaseRecyclerAdapter() {
             // including null, shows settled.
             if ("Open" == record.processingStatus) {
                 binding.tvStatus.text = context.getString(R.string.unsettled)
-                binding.tvStatus.setTextColor(androidx.core.content.a_2.c(context, R.color.compare_20))
+                binding.tvStatus.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.compare_20))
             } else {
                 binding.tvStatus.text = context.getString(R.string.settled)
-                binding.tvStatus.setTextColor(androidx.core.content.a_2.c(context, R.color.ad_status_run))
+                binding.tvStatus.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.ad_status_run))
             }
             // A null total sets the text to null, which clears the amount left by a recycled row
             // instead of keeping it.

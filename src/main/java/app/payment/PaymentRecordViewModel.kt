@@ -1,6 +1,6 @@
 package app.payment
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.NewPageResult
 import com.garrotec.app.base.PageResult
@@ -16,7 +16,7 @@ class PaymentRecordViewModel : SalesPageViewModel() {
 
     private val commonService =
         AuthApiClient.getInstance().createApi(CommonService::class.java) as CommonService
-    var summaryData = s_2<SummaryBean>()
+    var summaryData = MutableLiveData<SummaryBean>()
         private set
 
     fun loadPaymentRecords(
@@ -42,7 +42,7 @@ class PaymentRecordViewModel : SalesPageViewModel() {
                     // A missing page gives a total of 0. A null summary skips the assignment and
                     // is posted as null.
                     pageResult.summary?.total = pageResult.page?.total ?: 0
-                    summaryData.l(pageResult.summary)
+                    summaryData.postValue(pageResult.summary)
                 }
 
                 override fun onError(e: Throwable) {

@@ -1,6 +1,6 @@
 package app.performance
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.network.AuthApiClient
@@ -19,8 +19,8 @@ class SearchQueryViewModel : SalesPageViewModel(){
     /**
      * The server's total is kept separately from the paged items.
      */
-    val totalCount = s_2<Int>()
-    val deleteResult = s_2<String>()
+    val totalCount = MutableLiveData<Int>()
+    val deleteResult = MutableLiveData<String>()
 
     fun loadSearchQueryKeywords(queryMap: HashMap<String, Any>) {
         salesService.getSearchQueryKeywordList(queryMap)
@@ -35,7 +35,7 @@ class SearchQueryViewModel : SalesPageViewModel(){
                 }
                 override fun onSuccess(payload: PageResult) {
                     // The total is published before the page result.
-                    totalCount.l(payload.total)
+                    totalCount.postValue(payload.total)
                     // queryMap must carry "currentPage" as an Int, or this cast throws.
                     postPageResult(payload, queryMap["currentPage"] as Int)
                 }
@@ -53,7 +53,7 @@ class SearchQueryViewModel : SalesPageViewModel(){
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>() {
                 override fun onSuccess(payload: String) {
-                    deleteResult.l(payload)
+                    deleteResult.postValue(payload)
                 }
 
                 override fun onError(e: Throwable) {

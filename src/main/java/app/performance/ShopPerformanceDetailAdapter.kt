@@ -12,7 +12,7 @@ import com.garrotec.app.databinding.LayoutShopPerformanceItemBinding
 import com.garrotec.app.module.performance.ShopPerformanceAdapter
 import com.garrotec.app.module.performance.ShopPerformanceAsinBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 import app.base.BaseRecyclerAdapter
 
@@ -60,34 +60,34 @@ class ShopPerformanceDetailAdapter : BaseRecyclerAdapter {
         private fun showSearchQueryVolumeTip(adapter: ShopPerformanceDetailAdapter, view: View) {
             Ama4sellerUtils.showCommonDialog(
                 adapter.mContext,
-                ResourceUtils.getLocalizedString(R.string.SQP_searchQueryVolume_tip),
-                ResourceUtils.getLocalizedString(R.string.SQP_searchQueryVolume),
-                ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
+                FilterRadioLabels.getLocalizedString(R.string.SQP_searchQueryVolume_tip),
+                FilterRadioLabels.getLocalizedString(R.string.SQP_searchQueryVolume),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
             )
         }
 
         private fun showAsinImpressionCountTip(adapter: ShopPerformanceDetailAdapter, view: View) {
             Ama4sellerUtils.showCommonDialog(
                 adapter.mContext,
-                ResourceUtils.getLocalizedString(R.string.SQP_asinImpressionCount_tip),
-                ResourceUtils.getLocalizedString(R.string.SQP_asinImpressionCount),
-                ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
+                FilterRadioLabels.getLocalizedString(R.string.SQP_asinImpressionCount_tip),
+                FilterRadioLabels.getLocalizedString(R.string.SQP_asinImpressionCount),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
             )
         }
         private fun showAsinClickRateTip(adapter: ShopPerformanceDetailAdapter, view: View) {
             Ama4sellerUtils.showCommonDialog(
                 adapter.mContext,
-                ResourceUtils.getLocalizedString(R.string.SQP_asinClickRate_imp_tip),
-                ResourceUtils.getLocalizedString(R.string.SQP_asinClickRate_imp),
-                ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
+                FilterRadioLabels.getLocalizedString(R.string.SQP_asinClickRate_imp_tip),
+                FilterRadioLabels.getLocalizedString(R.string.SQP_asinClickRate_imp),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
             )
         }
         private fun showAsinPurchaseRateTip(adapter: ShopPerformanceDetailAdapter, view: View) {
             Ama4sellerUtils.showCommonDialog(
                 adapter.mContext,
-                ResourceUtils.getLocalizedString(R.string.SQP_asinPurchaseRate_click_tip),
-                ResourceUtils.getLocalizedString(R.string.SQP_asinPurchaseRate_click),
-                ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
+                FilterRadioLabels.getLocalizedString(R.string.SQP_asinPurchaseRate_click_tip),
+                FilterRadioLabels.getLocalizedString(R.string.SQP_asinPurchaseRate_click),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
             )
         }
 
@@ -111,7 +111,7 @@ class ShopPerformanceDetailAdapter : BaseRecyclerAdapter {
             // A null or empty query shows "-".
             binding.tvKeyword.text = if (bean.searchQuery.isNullOrEmpty()) "-" else bean.searchQuery
             binding.icSearch.tvTitle.text =
-                ResourceUtils.getLocalizedString(R.string.SQP_searchQueryVolume)
+                FilterRadioLabels.getLocalizedString(R.string.SQP_searchQueryVolume)
             // Listeners are reassigned on every bind, so a recycled holder never keeps a previous
             // row's handler.
             binding.icSearch.ivIcon.setOnClickListener {
@@ -123,7 +123,7 @@ class ShopPerformanceDetailAdapter : BaseRecyclerAdapter {
             binding.icSearch.tvPop.visibility = View.GONE
 
             binding.icCount.tvTitle.text =
-                ResourceUtils.getLocalizedString(R.string.SQP_asinImpressionCount)
+                FilterRadioLabels.getLocalizedString(R.string.SQP_asinImpressionCount)
             binding.icCount.ivIcon.setOnClickListener {
                 showAsinImpressionCountTip(this@ShopPerformanceDetailAdapter, it)
             }
@@ -132,7 +132,7 @@ class ShopPerformanceDetailAdapter : BaseRecyclerAdapter {
             binding.icCount.tvPop.visibility = View.GONE
 
             binding.icCr.tvTitle.text =
-                ResourceUtils.getLocalizedString(R.string.SQP_asinClickRate_imp)
+                FilterRadioLabels.getLocalizedString(R.string.SQP_asinClickRate_imp)
             binding.icCr.ivIcon.setOnClickListener {
                 showAsinClickRateTip(this@ShopPerformanceDetailAdapter, it)
             }
@@ -143,7 +143,7 @@ class ShopPerformanceDetailAdapter : BaseRecyclerAdapter {
             binding.icCr.tvPop.visibility = View.GONE
 
             binding.icPr.tvTitle.text =
-                ResourceUtils.getLocalizedString(R.string.SQP_asinPurchaseRate_click)
+                FilterRadioLabels.getLocalizedString(R.string.SQP_asinPurchaseRate_click)
             binding.icPr.ivIcon.setOnClickListener {
                 showAsinPurchaseRateTip(this@ShopPerformanceDetailAdapter, it)
             }

@@ -30,7 +30,7 @@ import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.AccountBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import dialog.DialogBuilder
 import app.event.KeywordItemEvent
 import app.event.KeywordRefreshEvent
@@ -151,7 +151,7 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
         //商品趋势
         initChart()
         binding.icTrend.tvLabelName.text =
-            ResourceUtils.getLocalizedString(R.string._DAILY_LISTING_REPORT_TRAFFIC)
+            FilterRadioLabels.getLocalizedString(R.string._DAILY_LISTING_REPORT_TRAFFIC)
         binding.icTrend.tvMore.visibility = View.VISIBLE
         binding.icTrend.tvMore.setOnClickListener {
             Ama4sellerUtils.logItemClick("商品详情页", "25002", "商品流量走势")
@@ -220,8 +220,8 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
         trendAdapter = ProductSummaryAdapter(requireContext())
         // The label order, visits then total orders, is the order the chart and list receive.
         val labels = arrayOf(
-            ResourceUtils.getLocalizedString(R.string._COMMON_TH_VISITS),
-            ResourceUtils.getLocalizedString(R.string._COMMON_TH_TOTAL_ORDERS)
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_VISITS),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_TOTAL_ORDERS)
         )
         val labelList = ArrayList<String>(labels.asList())
         chartManager.bindAdapter(trendAdapter, labelList)
@@ -492,7 +492,7 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
             emptyBinding.authEmptyImage.visibility = View.VISIBLE
             emptyBinding.authEmptyImage.setImageResource(R.drawable.add_btn)
             // 添加类目排名追踪
-            emptyBinding.authEmptyTip.text = ResourceUtils
+            emptyBinding.authEmptyTip.text = FilterRadioLabels
                 .getLocalizedString(R.string._TREND_PLACEHOLDER_KEYWORD_RANK)
         }
         binding.tvCategoryMore.isClickable = false
@@ -529,18 +529,18 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
         // 0 and 1. The multi-title array is used for every other scope and every other range.
         if (timeBean.isLast24h) {
             // 最近24h不展示时间
-            binding.categoryRankChart.setTitlesName(arrayOf(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_CATEGORY_RANK)))
+            binding.categoryRankChart.setTitlesName(arrayOf(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_CATEGORY_RANK)))
         } else if (TextUtils.equals(timeBean.endDate, timeBean.startDate) && !timeBean.scope) {
-            binding.categoryRankChart.setTitlesName(arrayOf(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_CATEGORY_RANK)))
+            binding.categoryRankChart.setTitlesName(arrayOf(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_CATEGORY_RANK)))
         } else if (timeBean.scope) {
             when (timeBean.dateScope) {
                 0 -> {
-                    binding.categoryRankChart.setTitlesName(arrayOf(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_CATEGORY_RANK)))
+                    binding.categoryRankChart.setTitlesName(arrayOf(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_CATEGORY_RANK)))
                 }
                 1 -> {
                     binding.categoryRankChart.setTitlesName(
                         arrayOf(
-                            ResourceUtils
+                            FilterRadioLabels
                                 .getLocalizedString(R.string._ROUTER_NAME_CATEGORY_RANK)
                         )
                     )
@@ -559,7 +559,7 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
     private fun onTrendDataChanged(dataList: ArrayList<Any>) {
         binding.loading.isRefreshing = false
         // A missing date list becomes an empty list, so setData always gets a non-null list.
-        val listValue = trendViewModel.dateLiveData.e() ?: emptyList()
+        val listValue = trendViewModel.dateLiveData.value ?: emptyList()
         chartManager.setData(dataList, listValue)
     }
 

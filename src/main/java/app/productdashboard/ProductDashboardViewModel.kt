@@ -1,6 +1,6 @@
 package app.productdashboard
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.R
 import app.base.DateRangeParams
@@ -18,7 +18,7 @@ import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.AppState
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -30,8 +30,8 @@ import io.reactivex.schedulers.Schedulers
 class ProductDashboardViewModel : DateRangeParams() {
 
     private val salesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
-    private val summaryLiveData = s_2<ArrayList<ProductSummaryItemBean>>()
-    private val dateLiveData = s_2<List<String>>()
+    private val summaryLiveData = MutableLiveData<ArrayList<ProductSummaryItemBean>>()
+    private val dateLiveData = MutableLiveData<List<String>>()
 
 
     /**
@@ -89,7 +89,7 @@ class ProductDashboardViewModel : DateRangeParams() {
         // call. Trend days missing from the ad chart are dropped, and ad days with no trend entry
         // plot as 0.
         this.dates = welneNo.map { it.date }
-        this.dateLiveData.n(this.dates)
+        this.dateLiveData.setValue(this.dates)
 
         val visitCount = trendNow.sessions?.toDouble() ?: 0.0
         // The comparison-period value is passed first and the current value second. A null session
@@ -103,7 +103,7 @@ class ProductDashboardViewModel : DateRangeParams() {
                 visitCountPop,
                 visitCountYoy,
                 false,
-                ResourceUtils.getLocalizedString(R.string._COMMON_TH_VISITS),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_VISITS),
                 false,
                 series = buildSeries(trendChart, 0)
             )
@@ -119,7 +119,7 @@ class ProductDashboardViewModel : DateRangeParams() {
                 totalOrdersPop,
                 totalOrdersYoy,
                 false,
-                ResourceUtils.getLocalizedString(R.string._COMMON_TH_TOTAL_ORDERS),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_TOTAL_ORDERS),
                 false,
                 series = buildSeries(trendChart, 1)
             )
@@ -135,7 +135,7 @@ class ProductDashboardViewModel : DateRangeParams() {
                 orderVisitRatePop,
                 orderVisitRateYoy,
                 true,
-                ResourceUtils.getLocalizedString(R.string.businessreport_salesconvrtrate),
+                FilterRadioLabels.getLocalizedString(R.string.businessreport_salesconvrtrate),
                 false,
                 series = buildSeries(trendChart, 2)
             )
@@ -153,7 +153,7 @@ class ProductDashboardViewModel : DateRangeParams() {
                 orderVisitRateNowPop,
                 orderVisitRateNowYoy,
                 true,
-                ResourceUtils.getLocalizedString(R.string.businessreport_orderconvrtrate),
+                FilterRadioLabels.getLocalizedString(R.string.businessreport_orderconvrtrate),
                 false,
                 series = buildSeries(trendChart, 3)
             )
@@ -169,7 +169,7 @@ class ProductDashboardViewModel : DateRangeParams() {
                 adClicksPop,
                 adClicksYoy,
                 false,
-                ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_CLICK),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CLICK),
                 false,
                 series = welneNo.map { it.clicks.toFloat() }
             )
@@ -186,7 +186,7 @@ class ProductDashboardViewModel : DateRangeParams() {
                 adOrderCountPop,
                 adOrderCountYoy,
                 false,
-                ResourceUtils.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER),
+                FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER),
                 false,
                 series = welneNo.map { it.quantity.toFloat() }
             )
@@ -205,13 +205,13 @@ class ProductDashboardViewModel : DateRangeParams() {
                 conversionPop,
                 conversionYoy,
                 true,
-                ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_RATE),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_RATE),
                 false,
                 series = welneNo.map { it.cr }
             )
         )
 
-        this.summaryLiveData.n(summaries)
+        this.summaryLiveData.setValue(summaries)
     }
 
     /**
@@ -253,7 +253,7 @@ class ProductDashboardViewModel : DateRangeParams() {
         return data.toList()
     }
 
-    fun getSummaryLiveData(): s_2<ArrayList<ProductSummaryItemBean>> = summaryLiveData
+    fun getSummaryLiveData(): MutableLiveData<ArrayList<ProductSummaryItemBean>> = summaryLiveData
 
     /**
      * 加载主流程数据
@@ -376,5 +376,5 @@ class ProductDashboardViewModel : DateRangeParams() {
             )
     }
 
-    fun getDateLiveData(): s_2<List<String>> = dateLiveData
+    fun getDateLiveData(): MutableLiveData<List<String>> = dateLiveData
 }

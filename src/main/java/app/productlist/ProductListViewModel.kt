@@ -44,7 +44,7 @@ class ProductListViewModel: SalesPageViewModel() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         // Failures post an empty string rather than the exception message.
-                        loadStateHolder.l("")
+                        loadStateHolder.postValue("")
                     }
                 })
     }

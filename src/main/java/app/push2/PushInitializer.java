@@ -24,13 +24,13 @@ import com.umeng.message.api.UPushRegisterCallback;
 import com.umeng.message.entity.UMessage;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
-import en.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.event.ChatVisibleEvent;
 
 import java.util.HashMap;
 
-import w0.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * 推送初始化工具类
@@ -56,7 +56,7 @@ public abstract class PushInitializer {
             if (map != null) {
                 Object notificationObj = map.get("notification");
                 if (notificationObj != null && TextUtils.equals("echat", notificationObj.toString())) {
-                    EventBus.c().i(new ChatVisibleEvent(true));
+                    EventBus.getDefault().post(new ChatVisibleEvent(true));
                 }
             }
         }
@@ -92,7 +92,7 @@ public abstract class PushInitializer {
                         editor.putString("PUSH_UMENG_TOKEN", deviceToken).apply();
                         editor.commit();
                         Log.e("Umeng", "device token: " + deviceToken);
-                        LocalBroadcastManager.getInstance(context).d(new Intent("com.garrotec.app.push.update_token"));
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.garrotec.app.push.update_token"));
                     }
                 }
 

@@ -33,7 +33,7 @@ class AdAiTargetFragment: BaseBindingFragment<LayoutHomeAdAiBinding>() {
         shopIds = UserAccountManager.getSelectedShopIdString(true, "ad-ai-plan")
         // The default range covers 7 days.
         timeBean = IntentTimeBean().apply { dateScope = 7 }
-        viewModel = ViewModelProvider.c_2().create(AdAiTargetViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(AdAiTargetViewModel::class.java)
         initChart()
         // The observers are registered after initChart, so mChartControlManager exists before
         // updateChart can run.

@@ -44,17 +44,17 @@ class AdAiTargetViewModel : DateRangeParams() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Int?>() {
                 override fun onSuccess(t: Int?) {
-                    countLiveData.n(t)
+                    countLiveData.setValue(t)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    errorLiveData.l(e.message)
+                    errorLiveData.postValue(e.message)
                 }
 
                 override fun showError(msg: String?) {
                     super.showError(msg)
-                    errorLiveData.l(msg)
+                    errorLiveData.postValue(msg)
                 }
             })
     }
@@ -88,10 +88,10 @@ class AdAiTargetViewModel : DateRangeParams() {
             combineResults(now as BaseEntity<AdDayDashBoard>, pop as BaseEntity<AdDayDashBoard>, chart as BaseEntity<ArrayList<AdDayDashBoard>>)
         }.observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list ->
-                dateLiveData.n(dates)
+                dateLiveData.setValue(dates)
                 // Dates are set before the chart list because the fragment's chart observer reads
                 // dateLiveData's current value instead of observing it.
-                chartLiveData.l(list)
+                chartLiveData.postValue(list)
             }, { })
     }
 

@@ -15,7 +15,7 @@ import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -130,12 +130,12 @@ class RalroLixViewModel : DateRangeParams() {
             if (financeFee.fbaStorageFee != 0f) summary.fbaStorageFee =
                 -financeFee.fbaStorageFee.toDouble()
 
-            summaryLiveData.l(summary)
-            chartLiveData.l(dayProfits)
-            taxLiveData.l(taxRate)
+            summaryLiveData.postValue(summary)
+            chartLiveData.postValue(dayProfits)
+            taxLiveData.postValue(taxRate)
             buildSummaryItems(it)
         },{
-            errorLiveData.n(it.message)
+            errorLiveData.setValue(it.message)
         })
     }
 
@@ -213,12 +213,12 @@ class RalroLixViewModel : DateRangeParams() {
         }.observeOn(AndroidSchedulers.mainThread())
             .subscribe({
 
-                summaryLiveData.l(summary)
-                chartLiveData.l(dayProfits)
-                taxLiveData.l(taxRate)
+                summaryLiveData.postValue(summary)
+                chartLiveData.postValue(dayProfits)
+                taxLiveData.postValue(taxRate)
                 buildSummaryItems(it)
             },{
-                errorLiveData.n(it.message)
+                errorLiveData.setValue(it.message)
             })
     }
 
@@ -240,7 +240,7 @@ class RalroLixViewModel : DateRangeParams() {
             summary!!.quantity,
             Ama4sellerUtils.growthRate(summaryLast!!.quantity, summary.quantity) * 100,
             Ama4sellerUtils.growthRate(summaryLastYear!!.quantity, summary.quantity) * 100,
-            typeName = ResourceUtils.getLocalizedString(R.string._COMMON_TH_NET_SALES_COUNT),
+            typeName = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES_COUNT),
             trend = trendList.map { dayAsinProfit -> dayAsinProfit.quantity.toFloat() }
         )
         itemList.add(saleItemIt)
@@ -249,7 +249,7 @@ class RalroLixViewModel : DateRangeParams() {
             summary!!.principal,
             Ama4sellerUtils.growthRate(summaryLast.principal, summary.principal) * 100,
             Ama4sellerUtils.growthRate(summaryLastYear!!.principal, summary.principal) * 100,
-            typeName = ResourceUtils.getLocalizedString(R.string._COMMON_TH_NET_SALES),
+            typeName = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES),
             isDouble = true,
             trend = trendList.map { dayAsinProfit -> dayAsinProfit.principal.toFloat() }
         )
@@ -259,7 +259,7 @@ class RalroLixViewModel : DateRangeParams() {
             summary!!.profit,
             Ama4sellerUtils.growthRate(summaryLast.profit, summary.profit) * 100,
             Ama4sellerUtils.growthRate(summaryLastYear!!.profit, summary.profit) * 100,
-            typeName = ResourceUtils.getLocalizedString(R.string._COMMON_TH_GROSS_REVENUE),
+            typeName = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_GROSS_REVENUE),
             isDouble = true,
             trend = trendList.map { dayAsinProfit -> dayAsinProfit.profit.toFloat() }
         )
@@ -269,7 +269,7 @@ class RalroLixViewModel : DateRangeParams() {
             summary!!.totalQuantity,
             Ama4sellerUtils.growthRate(summaryLast.totalQuantity, summary.totalQuantity) * 100,
             Ama4sellerUtils.growthRate(summaryLastYear.totalQuantity, summary.totalQuantity) * 100,
-            typeName = ResourceUtils.getLocalizedString(R.string._COMMON_TH_TOTAL_SALES_COUNT),
+            typeName = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_TOTAL_SALES_COUNT),
             trend = trendList.map { dayAsinProfit -> dayAsinProfit.totalQuantity.toFloat() }
         )
         itemList.add(saleItemIt)
@@ -278,7 +278,7 @@ class RalroLixViewModel : DateRangeParams() {
             summary!!.totalPrincipal,
             Ama4sellerUtils.growthRate(summaryLast.totalPrincipal, summary.totalPrincipal) * 100,
             Ama4sellerUtils.growthRate(summaryLastYear.totalPrincipal, summary.totalPrincipal) * 100,
-            typeName = ResourceUtils.getLocalizedString(R.string._COMMON_TH_SALES_MOUNT),
+            typeName = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_SALES_MOUNT),
             isDouble = true,
             trend = trendList.map { dayAsinProfit -> dayAsinProfit.totalPrincipal.toFloat() }
         )
@@ -290,7 +290,7 @@ class RalroLixViewModel : DateRangeParams() {
             summary!!.profitRate,
             Ama4sellerUtils.growthRate(summaryLast.profitRate, summary.profitRate) * 100,
             Ama4sellerUtils.growthRate(summaryLastYear.profitRate, summary.profitRate) * 100,
-            isPrecent = true, typeName = ResourceUtils.getLocalizedString(R.string._COMMON_TH_GROSS_MARGIN),
+            isPrecent = true, typeName = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_GROSS_MARGIN),
             trend = trendList.map { dayAsinProfit -> dayAsinProfit.profitRate.toFloat() / 100 }
         )
         itemList.add(saleItemIt)
@@ -299,7 +299,7 @@ class RalroLixViewModel : DateRangeParams() {
             summary!!.quantityRefund,
             Ama4sellerUtils.growthRate(summaryLast.quantityRefund, summary.quantityRefund) * 100,
             Ama4sellerUtils.growthRate(summaryLastYear.quantityRefund, summary.quantityRefund) * 100,
-            typeName = ResourceUtils.getLocalizedString(R.string._COMMON_TH_REFUND_QUANTITY),
+            typeName = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_QUANTITY),
             trend = trendList.map { dayAsinProfit -> dayAsinProfit.quantityRefund.toFloat() }
         )
         itemList.add(saleItemIt)
@@ -308,7 +308,7 @@ class RalroLixViewModel : DateRangeParams() {
             summary!!.refund,
             Ama4sellerUtils.growthRate(summaryLast.refund, summary.refund) * 100,
             Ama4sellerUtils.growthRate(summaryLastYear.refund, summary.refund) * 100,
-            typeName = ResourceUtils.getLocalizedString(R.string._COMMON_TH_REFUND_MOUNT),
+            typeName = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_MOUNT),
             isDouble = true,
             trend = trendList.map { dayAsinProfit -> dayAsinProfit.refund.toFloat() }
         )
@@ -318,7 +318,7 @@ class RalroLixViewModel : DateRangeParams() {
             summary!!.cost,
             Ama4sellerUtils.growthRate(summaryLast.cost, summary.cost) * 100,
             Ama4sellerUtils.growthRate(summaryLastYear.cost, summary.cost) * 100,
-            typeName = ResourceUtils.getLocalizedString(R.string._COMMON_TH_COST),
+            typeName = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_COST),
             isDouble = true,
             trend = trendList.map { dayAsinProfit -> dayAsinProfit.cost.toFloat() }
         )
@@ -329,7 +329,7 @@ class RalroLixViewModel : DateRangeParams() {
             Ama4sellerUtils.growthRate(summaryLast.refundRate, summary.refundRate) * 100,
             Ama4sellerUtils.growthRate(summaryLastYear.refundRate, summary.refundRate) * 100,
             isPrecent = true,
-            typeName = ResourceUtils.getLocalizedString(R.string._COMMON_TH_REFUND_MONEY_RATE),
+            typeName = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_MONEY_RATE),
             trend = trendList.map { dayAsinProfit -> dayAsinProfit.refundRate.toFloat() / 100 }
         )
         itemList.add(saleItemIt)
@@ -338,7 +338,7 @@ class RalroLixViewModel : DateRangeParams() {
             summary.orders,
             Ama4sellerUtils.growthRate(summaryLast.orders, summary.orders) * 100,
             Ama4sellerUtils.growthRate(summaryLastYear.orders, summary.orders) * 100,
-            typeName = ResourceUtils.getLocalizedString(R.string._COMMON_TH_ORDERS),
+            typeName = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_ORDERS),
             trend = trendList.map { dayAsinProfit -> dayAsinProfit.orders.toFloat() }
         )
         itemList.add(saleItemIt)
@@ -352,7 +352,7 @@ class RalroLixViewModel : DateRangeParams() {
         saleItemIt = ProductSummaryItemBean(adCurrentRoi * 100,
             Ama4sellerUtils.growthRate(adLastRoi, adCurrentRoi) * 100,
             (Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(summaryLastYear.profit, summaryLastYear.cost), adCurrentRoi)) * 100,
-            typeName =  ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_ROI),
+            typeName =  FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROI),
             isPrecent = true,
             trend = trendList.map { dayAsinProfit ->
                 Ama4sellerUtils.safeDivide(dayAsinProfit.profit, dayAsinProfit.cost).toFloat()
@@ -360,7 +360,7 @@ class RalroLixViewModel : DateRangeParams() {
         )
         itemList.add(saleItemIt)
         // Published only after all eleven items are added, so observers never see a partial list.
-        itemsLiveData.l(itemList)
+        itemsLiveData.postValue(itemList)
     }
 
 

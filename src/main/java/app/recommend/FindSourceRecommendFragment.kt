@@ -2,7 +2,7 @@ package app.recommend
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseBindingFragment2
 import app.base.PageFragmentAdapter
 import app.category4.FindSourceRecommendListFragment
@@ -10,7 +10,7 @@ import app.chart.TabStyler
 import com.garrotec.app.databinding.LayoutFindSourceRecommendFrgmentBinding
 import com.garrotec.app.module.source.recommend.ProductCollectionBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
 
 class FindSourceRecommendFragment :
@@ -20,7 +20,7 @@ class FindSourceRecommendFragment :
     private lateinit var loadingView: View
 
     override fun initData() {
-        viewModel = e0_2.c_2().a(FindSourceViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(FindSourceViewModel::class.java)
         // Fetching before the observers are attached is fine: results are delivered on the main
         // thread, so none can arrive before this method returns.
         refresh()
@@ -69,7 +69,7 @@ class FindSourceRecommendFragment :
         val titles = ArrayList<String>()
         collections.forEach {
             fragments.add(FindSourceRecommendListFragment.newInstance(it.collectionId))
-            titles.add(ResourceUtils.getLocalizedStringByKey(it.lokaliseKey))
+            titles.add(FilterRadioLabels.getLocalizedStringByKey(it.lokaliseKey))
         }
         adapter.setTitles(titles)
         adapter.setDatas(fragments)

@@ -1,6 +1,6 @@
 package app.recommend
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.source.recommend.ProductCollectionBean
 import com.garrotec.app.network.AuthApiClient
@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 class FindSourceViewModel : DateRangeViewModel() {
 
     private val commonService: CommonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
-    val collections = s_2<ArrayList<ProductCollectionBean>>()
+    val collections = MutableLiveData<ArrayList<ProductCollectionBean>>()
 
     fun fetchCollections() {
         // The request runs on the io scheduler, and callbacks run on the main thread, which is
@@ -22,14 +22,14 @@ class FindSourceViewModel : DateRangeViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ArrayList<ProductCollectionBean>>() {
                 override fun onSuccess(bean: ArrayList<ProductCollectionBean>) {
-                    collections.n(bean)
+                    collections.setValue(bean)
                 }
 
                 // The base handling runs first, then the message (possibly null) goes to the
                 // fragment as a toast.
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }

@@ -1,6 +1,6 @@
 package app.review
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.connection.BuyerLocalLanguage
 import com.garrotec.app.network.AuthApiClient
@@ -10,8 +10,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class ReviewOrderViewModel : DateRangeViewModel() {
-    val localeResult = s_2<String>()
-    val replyResult = s_2<String>()
+    val localeResult = MutableLiveData<String>()
+    val replyResult = MutableLiveData<String>()
 
     private val api = AuthApiClient.getInstance().createApi(CommonService::class.java)
 
@@ -38,7 +38,7 @@ class ReviewOrderViewModel : DateRangeViewModel() {
                     }
 
                     protected fun showLocale(bean: BuyerLocalLanguage) {
-                        localeResult.n(bean.locale)
+                        localeResult.setValue(bean.locale)
                     }
                 })
     }
@@ -67,14 +67,14 @@ class ReviewOrderViewModel : DateRangeViewModel() {
                     }
 
                     protected fun showReply(bean: String) {
-                        replyResult.n(bean)
+                        replyResult.setValue(bean)
                     }
 
                     // Only the reply request overrides onError; the locale request leaves failures
                     // entirely to BaseObserver. The message may be null.
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        loadStateHolder.l(e.message)
+                        loadStateHolder.postValue(e.message)
                     }
                 })
     }

@@ -1,6 +1,6 @@
 package app.secondary
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -13,10 +13,10 @@ class SecondaryUserViewModel : DateRangeViewModel() {
 
     private var userService = AuthApiClient.getInstance().createApi(UserService::class.java)
 
-    private var secondaryUsers = s_2<ArrayList<SecondaryUserBean>>()
+    private var secondaryUsers = MutableLiveData<ArrayList<SecondaryUserBean>>()
 
 
-    fun getSecondaryUsers(): s_2<ArrayList<SecondaryUserBean>> {
+    fun getSecondaryUsers(): MutableLiveData<ArrayList<SecondaryUserBean>> {
         return secondaryUsers
     }
 
@@ -31,7 +31,7 @@ class SecondaryUserViewModel : DateRangeViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ArrayList<SecondaryUserBean>>() {
                 override fun onSuccess(users: ArrayList<SecondaryUserBean>) {
-                    getSecondaryUsers().n(users)
+                    getSecondaryUsers().setValue(users)
                 }
 
                 override fun onError(e: Throwable) {

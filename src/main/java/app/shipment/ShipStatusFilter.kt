@@ -2,7 +2,7 @@ package app.shipment
 
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutSortShipRadioBinding
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * Maps each status checkbox to an entry in a map keyed by the localized label, with the status
@@ -20,124 +20,124 @@ object ShipStatusFilter {
             if (!isChecked) {
                 // Removal is by the localized label, so the key here must be built exactly as in
                 // the put branches.
-                shipStatusMap.remove(ResourceUtils.getLocalizedString(R.string.shipment_status_working))
+                shipStatusMap.remove(FilterRadioLabels.getLocalizedString(R.string.shipment_status_working))
                 // Setting isChecked back to true fires this same listener with isChecked true,
                 // which puts the entry again. The explicit put below repeats the same key and
                 // value, so the map ends with exactly one entry.
                 if (shipStatusMap.size == 0) {
                     dialogBinding.status.shipProcess.isChecked = true
-                    shipStatusMap[ResourceUtils.getLocalizedString(R.string.shipment_status_working)] =
+                    shipStatusMap[FilterRadioLabels.getLocalizedString(R.string.shipment_status_working)] =
                         "WORKING"
                 }
             } else {
-                shipStatusMap[ResourceUtils.getLocalizedString(R.string.shipment_status_working)] =
+                shipStatusMap[FilterRadioLabels.getLocalizedString(R.string.shipment_status_working)] =
                     "WORKING"
             }
         }
         dialogBinding.status.inTransit.setOnCheckedChangeListener { _, isChecked ->
             if (!isChecked) {
-                shipStatusMap.remove(ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_STATUS_INTRANSIT))
+                shipStatusMap.remove(FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_STATUS_INTRANSIT))
                 if (shipStatusMap.size == 0) {
                     dialogBinding.status.inTransit.isChecked = true
-                    shipStatusMap[ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_STATUS_INTRANSIT)] =
+                    shipStatusMap[FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_STATUS_INTRANSIT)] =
                         "IN_TRANSIT"
                 }
             } else {
-                shipStatusMap[ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_STATUS_INTRANSIT)] =
+                shipStatusMap[FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_STATUS_INTRANSIT)] =
                     "IN_TRANSIT"
             }
         }
         dialogBinding.status.shipped.setOnCheckedChangeListener { _, isChecked ->
             if (!isChecked) {
-                shipStatusMap.remove(ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_SHIPPED))
+                shipStatusMap.remove(FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_SHIPPED))
                 if (shipStatusMap.size == 0) {
                     dialogBinding.status.shipped.isChecked = true
-                    shipStatusMap[ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_SHIPPED)] =
+                    shipStatusMap[FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_SHIPPED)] =
                         "SHIPPED"
                 }
             } else {
-                shipStatusMap[ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_SHIPPED)] =
+                shipStatusMap[FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_SHIPPED)] =
                     "SHIPPED"
             }
         }
         dialogBinding.status.waiting.setOnCheckedChangeListener { _, isChecked ->
             if (!isChecked) {
-                shipStatusMap.remove(ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_WAITING))
+                shipStatusMap.remove(FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_WAITING))
                 if (shipStatusMap.size == 0) {
                     dialogBinding.status.waiting.isChecked = true
                     // The waiting checkbox stores the code RECEIVING, not a code matching its
                     // label.
-                    shipStatusMap[ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_WAITING)] =
+                    shipStatusMap[FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_WAITING)] =
                         "RECEIVING"
                 }
             } else {
-                shipStatusMap[ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_WAITING)] =
+                shipStatusMap[FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_WAITING)] =
                     "RECEIVING"
             }
         }
         dialogBinding.status.checkedIn.setOnCheckedChangeListener { _, isChecked ->
             if (!isChecked) {
-                shipStatusMap.remove(ResourceUtils.getLocalizedString(R.string.shipment_status_checked_in))
+                shipStatusMap.remove(FilterRadioLabels.getLocalizedString(R.string.shipment_status_checked_in))
                 if (shipStatusMap.size == 0) {
                     dialogBinding.status.checkedIn.isChecked = true
-                    shipStatusMap[ResourceUtils.getLocalizedString(R.string.shipment_status_checked_in)] =
+                    shipStatusMap[FilterRadioLabels.getLocalizedString(R.string.shipment_status_checked_in)] =
                         "CHECKED_IN"
                 }
             } else {
-                shipStatusMap[ResourceUtils.getLocalizedString(R.string.shipment_status_checked_in)] =
+                shipStatusMap[FilterRadioLabels.getLocalizedString(R.string.shipment_status_checked_in)] =
                     "CHECKED_IN"
             }
         }
         dialogBinding.status.delivered.setOnCheckedChangeListener { _, isChecked ->
             if (!isChecked) {
-                shipStatusMap.remove(ResourceUtils.getLocalizedString(R.string.shipment_status_delivered))
+                shipStatusMap.remove(FilterRadioLabels.getLocalizedString(R.string.shipment_status_delivered))
                 if (shipStatusMap.size == 0) {
                     dialogBinding.status.delivered.isChecked = true
-                    shipStatusMap[ResourceUtils.getLocalizedString(R.string.shipment_status_delivered)] =
+                    shipStatusMap[FilterRadioLabels.getLocalizedString(R.string.shipment_status_delivered)] =
                         "DELIVERED"
                 }
             } else {
-                shipStatusMap[ResourceUtils.getLocalizedString(R.string.shipment_status_delivered)] =
+                shipStatusMap[FilterRadioLabels.getLocalizedString(R.string.shipment_status_delivered)] =
                     "DELIVERED"
             }
         }
         dialogBinding.status.done.setOnCheckedChangeListener { _, isChecked ->
             if (!isChecked) {
-                shipStatusMap.remove(ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_STATUS_DONE))
+                shipStatusMap.remove(FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_STATUS_DONE))
                 if (shipStatusMap.size == 0) {
                     dialogBinding.status.done.isChecked = true
                     // The done checkbox stores the code CLOSED.
-                    shipStatusMap[ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_STATUS_DONE)] =
+                    shipStatusMap[FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_STATUS_DONE)] =
                         "CLOSED"
                 }
             } else {
-                shipStatusMap[ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_STATUS_DONE)] =
+                shipStatusMap[FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_STATUS_DONE)] =
                     "CLOSED"
             }
         }
         dialogBinding.status.cancelled.setOnCheckedChangeListener { _, isChecked ->
             if (!isChecked) {
-                shipStatusMap.remove(ResourceUtils.getLocalizedString(R.string.shipment_status_cancelled))
+                shipStatusMap.remove(FilterRadioLabels.getLocalizedString(R.string.shipment_status_cancelled))
                 if (shipStatusMap.size == 0) {
                     dialogBinding.status.cancelled.isChecked = true
-                    shipStatusMap[ResourceUtils.getLocalizedString(R.string.shipment_status_cancelled)] =
+                    shipStatusMap[FilterRadioLabels.getLocalizedString(R.string.shipment_status_cancelled)] =
                         "CANCELLED"
                 }
             } else {
-                shipStatusMap[ResourceUtils.getLocalizedString(R.string.shipment_status_cancelled)] =
+                shipStatusMap[FilterRadioLabels.getLocalizedString(R.string.shipment_status_cancelled)] =
                     "CANCELLED"
             }
         }
         dialogBinding.status.deleted.setOnCheckedChangeListener { _, isChecked ->
             if (!isChecked) {
-                shipStatusMap.remove(ResourceUtils.getLocalizedString(R.string.keywordGrab_deleted))
+                shipStatusMap.remove(FilterRadioLabels.getLocalizedString(R.string.keywordGrab_deleted))
                 if (shipStatusMap.size == 0) {
                     dialogBinding.status.deleted.isChecked = true
-                    shipStatusMap[ResourceUtils.getLocalizedString(R.string.keywordGrab_deleted)] =
+                    shipStatusMap[FilterRadioLabels.getLocalizedString(R.string.keywordGrab_deleted)] =
                         "DELETED"
                 }
             } else {
-                shipStatusMap[ResourceUtils.getLocalizedString(R.string.keywordGrab_deleted)] =
+                shipStatusMap[FilterRadioLabels.getLocalizedString(R.string.keywordGrab_deleted)] =
                     "DELETED"
             }
         }
@@ -165,23 +165,23 @@ object ShipStatusFilter {
      * DELETED last, nine entries in all. Existing entries are overwritten, not cleared.
      */
     fun fillAllStatuses(shipStatusMap: LinkedHashMap<String, String>) {
-        shipStatusMap[ResourceUtils.getLocalizedString(R.string.shipment_status_working)] =
+        shipStatusMap[FilterRadioLabels.getLocalizedString(R.string.shipment_status_working)] =
             "WORKING"
-        shipStatusMap[ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_STATUS_INTRANSIT)] =
+        shipStatusMap[FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_STATUS_INTRANSIT)] =
             "IN_TRANSIT"
-        shipStatusMap[ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_SHIPPED)] =
+        shipStatusMap[FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_SHIPPED)] =
             "SHIPPED"
-        shipStatusMap[ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_WAITING)] =
+        shipStatusMap[FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_WAITING)] =
             "RECEIVING"
-        shipStatusMap[ResourceUtils.getLocalizedString(R.string.shipment_status_checked_in)] =
+        shipStatusMap[FilterRadioLabels.getLocalizedString(R.string.shipment_status_checked_in)] =
             "CHECKED_IN"
-        shipStatusMap[ResourceUtils.getLocalizedString(R.string.shipment_status_delivered)] =
+        shipStatusMap[FilterRadioLabels.getLocalizedString(R.string.shipment_status_delivered)] =
             "DELIVERED"
-        shipStatusMap[ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_STATUS_DONE)] =
+        shipStatusMap[FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_STATUS_DONE)] =
             "CLOSED"
-        shipStatusMap[ResourceUtils.getLocalizedString(R.string.shipment_status_cancelled)] =
+        shipStatusMap[FilterRadioLabels.getLocalizedString(R.string.shipment_status_cancelled)] =
             "CANCELLED"
-        shipStatusMap[ResourceUtils.getLocalizedString(R.string.keywordGrab_deleted)] =
+        shipStatusMap[FilterRadioLabels.getLocalizedString(R.string.keywordGrab_deleted)] =
             "DELETED"
     }
 
@@ -190,15 +190,15 @@ object ShipStatusFilter {
      * already in the map are kept, so call this on an empty map to get exactly the defaults.
      */
     fun fillDefaultStatuses(shipStatusMap: HashMap<String, String>) {
-        shipStatusMap[ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_STATUS_INTRANSIT)] =
+        shipStatusMap[FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_STATUS_INTRANSIT)] =
             "IN_TRANSIT"
-        shipStatusMap[ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_SHIPPED)] =
+        shipStatusMap[FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_SHIPPED)] =
             "SHIPPED"
-        shipStatusMap[ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_WAITING)] =
+        shipStatusMap[FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_WAITING)] =
             "RECEIVING"
-        shipStatusMap[ResourceUtils.getLocalizedString(R.string.shipment_status_checked_in)] =
+        shipStatusMap[FilterRadioLabels.getLocalizedString(R.string.shipment_status_checked_in)] =
             "CHECKED_IN"
-        shipStatusMap[ResourceUtils.getLocalizedString(R.string.shipment_status_delivered)] =
+        shipStatusMap[FilterRadioLabels.getLocalizedString(R.string.shipment_status_delivered)] =
             "DELIVERED"
     }
 }

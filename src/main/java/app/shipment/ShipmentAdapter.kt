@@ -12,7 +12,7 @@ import com.garrotec.app.databinding.LayoutItemShipmentBinding
 import com.garrotec.app.module.product.management.shipment.ShipmentBean
 import com.garrotec.app.module.product.management.shipment.detail.ShipDetailActivity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * isFree picks the card style for every row of this adapter. True shows llBottom on the free
@@ -49,7 +49,7 @@ class ShipmentAdapter(private val mContext: Context, private val isFree: Boolean
             val dataBean = items[position] as ShipmentBean? ?: return
             binding.tvChangeTime.text = Ama4sellerUtils.joinWithColon(
                 mContext,
-                ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_UPDATE_TIME),
+                FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_UPDATE_TIME),
                 dataBean.updatedAt
             )
             // Background, text and text colour all come from the bean's status, so they change
@@ -60,7 +60,7 @@ class ShipmentAdapter(private val mContext: Context, private val isFree: Boolean
 
             binding.tvGoodsName.text = Ama4sellerUtils.buildColoredText(
                 mContext,
-                ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_SHIPMENT_NAME),
+                FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_SHIPMENT_NAME),
                 dataBean.shipmentName,
                 R.color.black, true
             )
@@ -72,7 +72,7 @@ class ShipmentAdapter(private val mContext: Context, private val isFree: Boolean
             )
             binding.tvGoodsQuantity.text = Ama4sellerUtils.buildColoredText(
                 mContext,
-                ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_SEND_RECEIVE),
+                FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_SEND_RECEIVE),
                 dataBean.sendSQuantity,
                 R.color.colorPrimary, true
             )

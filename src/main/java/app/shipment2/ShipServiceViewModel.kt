@@ -1,7 +1,7 @@
 package app.shipment2
 
 import android.content.Context
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.R
 import com.garrotec.app.module.product.management.shipment.detail.ShipService
@@ -18,9 +18,9 @@ class ShipServiceViewModel: DateRangeViewModel() {
 
     private val commonService = AuthApiClient.getInstance().createService(CommonService::class.java)
 
-    private var servicesLiveData = s_2<ArrayList<ShipService>>()
+    private var servicesLiveData = MutableLiveData<ArrayList<ShipService>>()
 
-    fun getServicesLiveData(): s_2<ArrayList<ShipService>> = servicesLiveData
+    fun getServicesLiveData(): MutableLiveData<ArrayList<ShipService>> = servicesLiveData
 
     private var services: ArrayList<ShipService>?=null
 
@@ -32,7 +32,7 @@ class ShipServiceViewModel: DateRangeViewModel() {
         // The cached list already has the placeholder at index 0, so re-emitting it never adds a
         // second one.
         services?.let {
-            servicesLiveData.l(it)
+            servicesLiveData.postValue(it)
             return
         }
         commonService.getShipServices()
@@ -54,7 +54,7 @@ class ShipServiceViewModel: DateRangeViewModel() {
                         // Cached only on success, so a failed request is tried again on the next
                         // call.
                         services = data
-                        getServicesLiveData().l(data)
+                        getServicesLiveData().postValue(data)
                     }
                 })
     }

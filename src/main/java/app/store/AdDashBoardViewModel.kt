@@ -117,7 +117,7 @@ class AdDashBoardViewModel : DateRangeParams() {
         // left out of every zip in this chain and empty beans fill the pop slots, so the later
         // casts in buildSummaryData still succeed.
         isWithinRange =  UserAccountManager.shouldShowAdArchive(timestamp, 541)
-        _withinRangeData.n(isWithinRange)
+        _withinRangeData.setValue(isWithinRange)
         val chartNow = salesService.pullStoreVolumeData(now).subscribeOn(Schedulers.io())
         // Only the three-way zip subscribes to this; the two-way branch never does.
         val chartPop = salesService.pullStoreVolumeData(pop).subscribeOn(Schedulers.io())
@@ -202,7 +202,7 @@ class AdDashBoardViewModel : DateRangeParams() {
         // the dataPicker calls below. Otherwise chart series would follow the previous load's
         // labels.
         this.dateList = dateList
-        _dateLabels.n(dateList)
+        _dateLabels.setValue(dateList)
 
         // 小时单独处理
         if (type == 3) {
@@ -231,7 +231,7 @@ class AdDashBoardViewModel : DateRangeParams() {
             for (summary in summaries) {
                 summary.yoy = summary.pop
             }
-            _summaryData.n(summaries)
+            _summaryData.setValue(summaries)
         } else {
             // growthRate takes the comparison value first and the current value second, and the
             // result is scaled by 100.
@@ -286,7 +286,7 @@ class AdDashBoardViewModel : DateRangeParams() {
             for (summary in summaries) {
                 summary.yoy = summary.pop
             }
-            _summaryData.n(summaries)
+            _summaryData.setValue(summaries)
         }
     }
 
@@ -330,7 +330,7 @@ class AdDashBoardViewModel : DateRangeParams() {
             if (adSp != null) {
                 viewModel.pullDrataNoBySp(requestParams, dataMap)
             }else {
-                viewModel.drataNoData.n(dataMap)
+                viewModel.drataNoData.setValue(dataMap)
             }
         }
     }
@@ -349,7 +349,7 @@ class AdDashBoardViewModel : DateRangeParams() {
             if (tabType != "sku") {
                 viewModel.pullDrataNo(requestParams, dataMap)
             } else {
-                viewModel.drataNoData.n(dataMap)
+                viewModel.drataNoData.setValue(dataMap)
             }
         }
     }
@@ -364,7 +364,7 @@ class AdDashBoardViewModel : DateRangeParams() {
 
         protected fun onSpListLoaded(list: ArrayList<ValreFenOverViewRankBean>) {
             dataMap["drataNoSpList"] = list
-            viewModel.drataNoData.n(dataMap)
+            viewModel.drataNoData.setValue(dataMap)
         }
     }
 
@@ -407,7 +407,7 @@ class AdDashBoardViewModel : DateRangeParams() {
         }
         zipped.observeOn(AndroidSchedulers.mainThread())
             .subscribe({ dataMap ->
-                _adDashboardData.l(adDashBoard)
+                _adDashboardData.postValue(adDashBoard)
                 mapData.putAll(dataMap)
                 // The same request maps go on, already stripped of asin and isParent.
                 pullProfitData(requestNow, requestPop, mapData, type)
@@ -460,7 +460,7 @@ class AdDashBoardViewModel : DateRangeParams() {
                         pullDrataNo(requestNow, mapData)
                         return@subscribe
                     }
-                    _drataNoData.n(mapData)
+                    _drataNoData.setValue(mapData)
                 }else{
                     pullHourPerformance(requestNow, mapData, type)
                 }

@@ -13,7 +13,7 @@ import com.garrotec.app.databinding.LayoutProductSummaryItemBinding
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import java.util.Locale
 
@@ -151,8 +151,8 @@ class ProductSummaryAdapter(val mContext: Context) : RecyclerView.Adapter<Recycl
             val popTextColor = if (item.isInverseIndicator) Ama4sellerUtils.getChangeColor(item.pop.toFloat()) else Ama4sellerUtils.getDownColor(item.pop.toFloat())
             val yoyTextColor = if (item.isInverseIndicator) Ama4sellerUtils.getChangeColor(item.yoy.toFloat()) else Ama4sellerUtils.getDownColor(item.yoy.toFloat())
 
-            binding.tvPop.text = Ama4sellerUtils.buildColoredText(mContext, ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD) + " ", formatValue(item.pop.toFloat()), popTextColor, false)
-            binding.tvYoy.text = Ama4sellerUtils.buildColoredText(mContext, ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LASTYEAR_PERIOD) + " ", formatValue(item.yoy.toFloat()), yoyTextColor, false)
+            binding.tvPop.text = Ama4sellerUtils.buildColoredText(mContext, FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD) + " ", formatValue(item.pop.toFloat()), popTextColor, false)
+            binding.tvYoy.text = Ama4sellerUtils.buildColoredText(mContext, FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LASTYEAR_PERIOD) + " ", formatValue(item.yoy.toFloat()), yoyTextColor, false)
         }
     }
 

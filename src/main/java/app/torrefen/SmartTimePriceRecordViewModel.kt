@@ -1,6 +1,6 @@
 package app.torrefen
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -19,7 +19,7 @@ class SmartTimePriceRecordViewModel : SalesPageViewModel() {
 
     private val api = AuthApiClient.getInstance().createApi(CommonService::class.java)
 
-    private var liveData: s_2<PageResult<WelsaZaTimeRecordBean>> = s_2()
+    private var liveData: MutableLiveData<PageResult<WelsaZaTimeRecordBean>> = MutableLiveData()
 
     /**
      * Writes the time params and version into the caller's map, and they stay there for later

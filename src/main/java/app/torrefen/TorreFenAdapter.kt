@@ -12,7 +12,7 @@ import com.garrotec.app.databinding.LayoutItemTorreFenBinding
 import com.garrotec.app.module.product.management.smart.record.TorreFenBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.GlideImageLoader
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * Lists smart price records, with prices formatted for the marketplace given to setMarketplaceId.
@@ -80,7 +80,7 @@ class TorreFenAdapter : BaseRecyclerAdapter<TorreFenBean> {
 
             binding.tvTime.text = Ama4sellerUtils.buildColoredText(
                 mContext,
-                ResourceUtils.getLocalizedString(R.string._SMART_PRICE_TH_PRICE_TIME),
+                FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_TH_PRICE_TIME),
                 bean.getFormatTime(),
                 R.color.common_3,
                 true
@@ -90,10 +90,10 @@ class TorreFenAdapter : BaseRecyclerAdapter<TorreFenBean> {
             binding.tvBeforeLabel.text =
                 Ama4sellerUtils.buildSizedSpan(
                     mContext,
-                    ResourceUtils.getLocalizedString(R.string._SMART_PRICE_TH_BEFORE_ADJUSTMENT),
+                    FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_TH_BEFORE_ADJUSTMENT),
                     String.format(
-                        ResourceUtils.getLocalizedString(R.string.brackets),
-                        ResourceUtils.getLocalizedString(R.string._SMART_PRICE_TH_INCLUDING_SHIP)
+                        FilterRadioLabels.getLocalizedString(R.string.brackets),
+                        FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_TH_INCLUDING_SHIP)
                     ) + mContext.getString(R.string.colon),
                     R.color.common_9,
                     10
@@ -111,10 +111,10 @@ class TorreFenAdapter : BaseRecyclerAdapter<TorreFenBean> {
             binding.tvAfterLabel.text =
                 Ama4sellerUtils.buildSizedSpan(
                     mContext,
-                    ResourceUtils.getLocalizedString(R.string._SMART_PRICE_TH_AFTER_ADJUSTMENT),
+                    FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_TH_AFTER_ADJUSTMENT),
                     String.format(
-                        ResourceUtils.getLocalizedString(R.string.brackets),
-                        ResourceUtils.getLocalizedString(
+                        FilterRadioLabels.getLocalizedString(R.string.brackets),
+                        FilterRadioLabels.getLocalizedString(
                             R.string._SMART_PRICE_TH_INCLUDING_SHIP
                         )
                     ) + mContext.getString(R.string.colon),
@@ -135,7 +135,7 @@ class TorreFenAdapter : BaseRecyclerAdapter<TorreFenBean> {
             if (bean.showSeller()) {
                 binding.tvSeller.text = Ama4sellerUtils.buildColoredText(
                     mContext,
-                    ResourceUtils.getLocalizedString(R.string._SMART_PRICE_PIGGY_SELLER),
+                    FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_PIGGY_SELLER),
                     bean.getCompetitorId() ?: "-",
                     R.color.common_3,
                     true
@@ -144,7 +144,7 @@ class TorreFenAdapter : BaseRecyclerAdapter<TorreFenBean> {
             } else {
                 binding.tvSeller.text = Ama4sellerUtils.buildColoredText(
                     mContext,
-                    ResourceUtils.getLocalizedString(R.string._SMART_PRICE_PIGGY_SELLER),
+                    FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_PIGGY_SELLER),
                     mContext.getString(R.string.no_competitor),
                     R.color.common_9,
                     true
@@ -156,10 +156,10 @@ class TorreFenAdapter : BaseRecyclerAdapter<TorreFenBean> {
             binding.tvPriceLabel.text =
                 Ama4sellerUtils.buildSizedSpan(
                     mContext,
-                    ResourceUtils.getLocalizedString(R.string._SMART_PRICE_PIGGY_PRICE),
+                    FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_PIGGY_PRICE),
                     String.format(
-                        ResourceUtils.getLocalizedString(R.string.brackets),
-                        ResourceUtils.getLocalizedString(R.string._SMART_PRICE_TH_AFTER_ADJUSTMENT)
+                        FilterRadioLabels.getLocalizedString(R.string.brackets),
+                        FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_TH_AFTER_ADJUSTMENT)
                     ) + mContext.getString(R.string.colon),
                     R.color.common_9,
                     10
@@ -180,8 +180,8 @@ class TorreFenAdapter : BaseRecyclerAdapter<TorreFenBean> {
             if (bean.getStatus() == 10) {
                 binding.tvResult.text = Ama4sellerUtils.buildColoredText(
                     mContext,
-                    ResourceUtils.getLocalizedString(R.string._AD_AUTO_MANAGER_TH_RESULT),
-                    ResourceUtils.getLocalizedString(R.string._AD_AUTO_MANAGER_LABEL_SUCCESS),
+                    FilterRadioLabels.getLocalizedString(R.string._AD_AUTO_MANAGER_TH_RESULT),
+                    FilterRadioLabels.getLocalizedString(R.string._AD_AUTO_MANAGER_LABEL_SUCCESS),
                     R.color.common_3,
                     true
                 )
@@ -191,7 +191,7 @@ class TorreFenAdapter : BaseRecyclerAdapter<TorreFenBean> {
                 lists.add(
                     Ama4sellerUtils.MapList(
                         R.color.proportion_down,
-                        ResourceUtils.getLocalizedString(R.string._AD_AUTO_MANAGER_LABEL_FAIL) + mContext.getString(
+                        FilterRadioLabels.getLocalizedString(R.string._AD_AUTO_MANAGER_LABEL_FAIL) + mContext.getString(
                             R.string.colon
                         )
                     )
@@ -199,7 +199,7 @@ class TorreFenAdapter : BaseRecyclerAdapter<TorreFenBean> {
                 lists.add(Ama4sellerUtils.MapList(R.color.proportion_down, bean.getReason() ?: ""))
                 binding.tvResult.text = Ama4sellerUtils.buildColoredList(
                     mContext,
-                    ResourceUtils.getLocalizedString(R.string._AD_AUTO_MANAGER_TH_RESULT),
+                    FilterRadioLabels.getLocalizedString(R.string._AD_AUTO_MANAGER_TH_RESULT),
                     lists,
                     true
                 )

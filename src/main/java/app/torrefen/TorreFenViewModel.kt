@@ -1,6 +1,6 @@
 package app.torrefen
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -18,7 +18,7 @@ class TorreFenViewModel : SalesPageViewModel() {
 
     private val api = AuthApiClient.getInstance().createApi(CommonService::class.java)
 
-    private var liveData: s_2<PageResult<TorreFenBean>> = s_2()
+    private var liveData: MutableLiveData<PageResult<TorreFenBean>> = MutableLiveData()
 
     /**
      * Writes the time params and version into the caller's map, and they stay there for later

@@ -12,7 +12,7 @@ import com.garrotec.app.databinding.LayoutItemWelsaZaTimeRecordBinding
 import com.garrotec.app.module.product.management.smart.record.WelsaZaTimeRecordBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.GlideImageLoader
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * This works like TorreFenAdapter but for timed price records, showing only the after
@@ -80,7 +80,7 @@ class WelsaZaTimeRecordAdapter : BaseRecyclerAdapter<WelsaZaTimeRecordBean> {
 
             binding.tvTime.text = Ama4sellerUtils.buildColoredText(
                 mContext,
-                ResourceUtils.getLocalizedString(R.string._SMART_PRICE_TH_PRICE_TIME),
+                FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_TH_PRICE_TIME),
                 bean.getFormatTime(),
                 R.color.common_3,
                 true
@@ -90,10 +90,10 @@ class WelsaZaTimeRecordAdapter : BaseRecyclerAdapter<WelsaZaTimeRecordBean> {
             binding.tvAfterLabel.text =
                 Ama4sellerUtils.buildSizedSpan(
                     mContext,
-                    ResourceUtils.getLocalizedString(R.string._SMART_PRICE_TH_AFTER_ADJUSTMENT),
+                    FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_TH_AFTER_ADJUSTMENT),
                     String.format(
-                        ResourceUtils.getLocalizedString(R.string.brackets),
-                        ResourceUtils.getLocalizedString(
+                        FilterRadioLabels.getLocalizedString(R.string.brackets),
+                        FilterRadioLabels.getLocalizedString(
                             R.string._SMART_PRICE_TH_INCLUDING_SHIP
                         )
                     ) + mContext.getString(R.string.colon),
@@ -108,8 +108,8 @@ class WelsaZaTimeRecordAdapter : BaseRecyclerAdapter<WelsaZaTimeRecordBean> {
             if (bean.getStatus() == 10) {
                 binding.tvResult.text = Ama4sellerUtils.buildColoredText(
                     mContext,
-                    ResourceUtils.getLocalizedString(R.string._AD_AUTO_MANAGER_TH_RESULT),
-                    ResourceUtils.getLocalizedString(R.string._AD_AUTO_MANAGER_LABEL_SUCCESS),
+                    FilterRadioLabels.getLocalizedString(R.string._AD_AUTO_MANAGER_TH_RESULT),
+                    FilterRadioLabels.getLocalizedString(R.string._AD_AUTO_MANAGER_LABEL_SUCCESS),
                     R.color.common_3,
                     true
                 )
@@ -118,7 +118,7 @@ class WelsaZaTimeRecordAdapter : BaseRecyclerAdapter<WelsaZaTimeRecordBean> {
                 lists.add(
                     Ama4sellerUtils.MapList(
                         R.color.proportion_down,
-                        ResourceUtils.getLocalizedString(R.string._AD_AUTO_MANAGER_LABEL_FAIL) + mContext.getString(
+                        FilterRadioLabels.getLocalizedString(R.string._AD_AUTO_MANAGER_LABEL_FAIL) + mContext.getString(
                             R.string.colon
                         )
                     )
@@ -131,7 +131,7 @@ class WelsaZaTimeRecordAdapter : BaseRecyclerAdapter<WelsaZaTimeRecordBean> {
                 )
                 binding.tvResult.text = Ama4sellerUtils.buildColoredList(
                     mContext,
-                    ResourceUtils.getLocalizedString(R.string._AD_AUTO_MANAGER_TH_RESULT),
+                    FilterRadioLabels.getLocalizedString(R.string._AD_AUTO_MANAGER_TH_RESULT),
                     lists,
                     true
                 )

@@ -1,6 +1,6 @@
 package app.update
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.common.VersionInfo
 import com.garrotec.app.network.BaseObserver
@@ -15,11 +15,11 @@ class VersionViewModel : DateRangeViewModel() {
 
     private val userService = PublicApiClient.getInstance().createApi(UserService::class.java)
 
-    val firstLiveData= s_2<Boolean>()
+    val firstLiveData= MutableLiveData<Boolean>()
 
-    val secondLiveData= s_2<Boolean>()
+    val secondLiveData= MutableLiveData<Boolean>()
 
-    val versionLiveData= s_2<VersionInfo?>()
+    val versionLiveData= MutableLiveData<VersionInfo?>()
 
     /**
      * Requests version info on the IO scheduler and handles the result on the main thread.
@@ -39,7 +39,7 @@ class VersionViewModel : DateRangeViewModel() {
                     private fun handleVersionInfo(e: VersionInfo?) {
                         // Only publish when the server offers a newer build than 7060
                         if (7060 < e!!.versionCode) {
-                            versionLiveData.n(e)
+                            versionLiveData.setValue(e)
                         }
                     }
 

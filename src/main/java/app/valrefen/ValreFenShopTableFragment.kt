@@ -1,7 +1,7 @@
 package app.valrefen
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutValreFenShopTableBinding
 import com.garrotec.app.module.overview.ValreFenOverViewActivity
@@ -10,7 +10,7 @@ class ValreFenShopTableFragment : BaseBindingFragment2<LayoutValreFenShopTableBi
     private lateinit var viewModel: ValreFenViewModel
 
     override fun initData() {
-        viewModel = e0_2.c_2().a(ValreFenViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(ValreFenViewModel::class.java)
         viewModel.context = U2()
 
         // refresh() skips its work until viewModel is initialized, so this call after the

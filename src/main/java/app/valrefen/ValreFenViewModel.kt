@@ -1,7 +1,7 @@
 package app.valrefen
 
 import android.content.Context
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeParams
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -13,7 +13,7 @@ import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.table.CellValue
 import com.garrotec.app.widget.table.ColumnDefinition
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -22,8 +22,8 @@ import io.reactivex.schedulers.Schedulers
 class ValreFenViewModel : DateRangeParams() {
     private val salesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
     
-    val columnsData = s_2<List<ColumnDefinition<ValreFenTableBean>>>()
-    val rowsData = s_2<List<ValreFenTableBean>>()
+    val columnsData = MutableLiveData<List<ColumnDefinition<ValreFenTableBean>>>()
+    val rowsData = MutableLiveData<List<ValreFenTableBean>>()
     
     lateinit var context: Context
 
@@ -48,11 +48,11 @@ class ValreFenViewModel : DateRangeParams() {
                     super.showError(error)
                     // Both failure paths post to loadStateHolder so the fragment's observer still
                     // hides loading; rows keep their previous value.
-                    loadStateHolder.l(error)
+                    loadStateHolder.postValue(error)
                 }
                 override fun onError(error: Throwable) {
                     super.onError(error)
-                     loadStateHolder.l(error.message)
+                     loadStateHolder.postValue(error.message)
                 }
             })
     }
@@ -65,24 +65,24 @@ class ValreFenViewModel : DateRangeParams() {
         val cols = ArrayList<ColumnDefinition<ValreFenTableBean>>()
         // The name column has a fixed width of 120f and a numeric value of 0.0, since it holds
         // only text.
-        cols.add(ColumnDefinition(ResourceUtils.getString(R.string._PROFILE_SELLER_ID), 120f, { b -> CellValue(b.name, 0.0) }))
-        cols.add(ColumnDefinition(Ama4sellerUtils.getCurrencyTitle(context, ResourceUtils.getString(R.string._COMMON_TH_AD_SALES), currency)) { b -> b.getValue(b.ad.sales, IndexType.PRICE) })
-        cols.add(ColumnDefinition(Ama4sellerUtils.getCurrencyTitle(context, ResourceUtils.getString(R.string._COMMON_TH_AD_COSTS), currency)) { b -> b.getValue(b.ad.spend, IndexType.PRICE) })
-        cols.add(ColumnDefinition(ResourceUtils.getString(R.string._COMMON_TH_AD_CLICK)) { b -> b.getValue(b.ad.clicks.toDouble(), IndexType.NUMBER) })
+        cols.add(ColumnDefinition(FilterRadioLabels.getLocalizedString(R.string._PROFILE_SELLER_ID), 120f, { b -> CellValue(b.name, 0.0) }))
+        cols.add(ColumnDefinition(Ama4sellerUtils.getCurrencyTitle(context, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_SALES), currency)) { b -> b.getValue(b.ad.sales, IndexType.PRICE) })
+        cols.add(ColumnDefinition(Ama4sellerUtils.getCurrencyTitle(context, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS), currency)) { b -> b.getValue(b.ad.spend, IndexType.PRICE) })
+        cols.add(ColumnDefinition(FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CLICK)) { b -> b.getValue(b.ad.clicks.toDouble(), IndexType.NUMBER) })
         // acos is a fraction scaled for display, e.g. 0.25 becomes 25 shown as a percent; cr is
         // handled the same way.
-        cols.add(ColumnDefinition(ResourceUtils.getString(R.string._COMMON_TH_AD_ACOS)) { b -> b.getValue(b.ad.acos * 100, IndexType.PERCENT) })
-        cols.add(ColumnDefinition(ResourceUtils.getString(R.string.global_ad_impression)) { b -> b.getValue(b.ad.impressions.toDouble(), IndexType.NUMBER) })
-        cols.add(ColumnDefinition(Ama4sellerUtils.getCurrencyTitle(context, ResourceUtils.getString(R.string._COMMON_TH_AD_CPC), currency)) { b -> b.getValue(b.ad.cpc, IndexType.PRICE) })
-        cols.add(ColumnDefinition(ResourceUtils.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER)) { b -> b.getValue(b.ad.quantity.toDouble(), IndexType.NUMBER) })
-        cols.add(ColumnDefinition(ResourceUtils.getString(R.string._COMMON_TH_AD_RATE)) { b -> b.getValue(b.ad.cr * 100, IndexType.PERCENT) })
-        cols.add(ColumnDefinition(Ama4sellerUtils.getCurrencyTitle(context, ResourceUtils.getString(R.string.global_ad_CPA), currency)) { b -> b.getValue(b.ad.cpa, IndexType.PRICE) })
+        cols.add(ColumnDefinition(FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ACOS)) { b -> b.getValue(b.ad.acos * 100, IndexType.PERCENT) })
+        cols.add(ColumnDefinition(FilterRadioLabels.getLocalizedString(R.string.global_ad_impression)) { b -> b.getValue(b.ad.impressions.toDouble(), IndexType.NUMBER) })
+        cols.add(ColumnDefinition(Ama4sellerUtils.getCurrencyTitle(context, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CPC), currency)) { b -> b.getValue(b.ad.cpc, IndexType.PRICE) })
+        cols.add(ColumnDefinition(FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER)) { b -> b.getValue(b.ad.quantity.toDouble(), IndexType.NUMBER) })
+        cols.add(ColumnDefinition(FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_RATE)) { b -> b.getValue(b.ad.cr * 100, IndexType.PERCENT) })
+        cols.add(ColumnDefinition(Ama4sellerUtils.getCurrencyTitle(context, FilterRadioLabels.getLocalizedString(R.string.global_ad_CPA), currency)) { b -> b.getValue(b.ad.cpa, IndexType.PRICE) })
         
         // Columns are posted before rows so the table is set up before data arrives.
-        columnsData.n(cols)
+        columnsData.setValue(cols)
         
         // Rows
-        rowsData.n(buildTableRows(it))
+        rowsData.setValue(buildTableRows(it))
     }
 
     fun buildTableRows(ad: ValreFenSumBean): List<ValreFenTableBean> {
@@ -91,7 +91,7 @@ class ValreFenViewModel : DateRangeParams() {
         val shops = UserAccountManager.getEnableMarketplaces()?.map { it.sellerId } ?: emptyList()
         
         // Total
-        list.add(ValreFenTableBean(ad.sum, ResourceUtils.getString(R.string._DASHBOARD_TOTAL), "total"))
+        list.add(ValreFenTableBean(ad.sum, FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_TOTAL), "total"))
         
         for (key in shops) {
             // Enabled sellers missing from the response are skipped, and sellers not enabled are

@@ -1,7 +1,7 @@
 package app.volume
 
 import android.content.Context
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.R
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -12,13 +12,13 @@ import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.CommonService
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class KeywordVolumeViewModel : DateRangeViewModel(){
-    val detailData = s_2<KeywordVolumeDetailBean>()
-    val translationData = s_2<HashMap<String, Any>>()
+    val detailData = MutableLiveData<KeywordVolumeDetailBean>()
+    val translationData = MutableLiveData<HashMap<String, Any>>()
 
     private val api = AuthApiClient.getInstance().createService(CommonService::class.java)
 
@@ -28,12 +28,12 @@ class KeywordVolumeViewModel : DateRangeViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<KeywordVolumeDetailBean>() {
                     override fun onSuccess(bean: KeywordVolumeDetailBean) {
-                        detailData.n(bean)
+                        detailData.setValue(bean)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        loadStateHolder.l(e.message)
+                        loadStateHolder.postValue(e.message)
                     }
                 })
     }
@@ -55,10 +55,10 @@ class KeywordVolumeViewModel : DateRangeViewModel(){
                 .subscribe(object : BaseObserver<HashMap<String, Any>>() {
                     override fun showError(s: String?) {
                         super.showError(s)
-                        loadStateHolder.l(s!!)
+                        loadStateHolder.postValue(s!!)
                     }
                     override fun onSuccess(map: HashMap<String, Any>) {
-                        translationData.n(map)
+                        translationData.setValue(map)
                     }
                 })
     }
@@ -76,11 +76,11 @@ class KeywordVolumeViewModel : DateRangeViewModel(){
         // report, since both sides are then 0.
         val clickCy = clickseg - prevclickseg
         val clickConcentrationBean = KeywordVolumeIndexBean()
-        clickConcentrationBean.title = ResourceUtils.getLocalizedString(R.string.reversecmp_sheetheader_clickshare)
+        clickConcentrationBean.title = FilterRadioLabels.getLocalizedString(R.string.reversecmp_sheetheader_clickshare)
         // "-" appears only when the whole report is null. If the report exists but this field is
         // null, a formatted 0 is shown.
         clickConcentrationBean.value = bean.report?.let { Ama4sellerUtils.formatPercentageFloat(clickseg) }?:"-"
-        clickConcentrationBean.tip = ResourceUtils.getLocalizedString(R.string.reversecmp_sheetheader_clickshare_illus)
+        clickConcentrationBean.tip = FilterRadioLabels.getLocalizedString(R.string.reversecmp_sheetheader_clickshare_illus)
         clickConcentrationBean.pop = Ama4sellerUtils.buildColoredText(mContext,"", if (clickCy!=0f)Ama4sellerUtils.formatSignedPercent(clickCy)else "-",
             Ama4sellerUtils.getDownColor(clickCy),false)
         // This is true only for the exact status string "UNSUPPORTED". A null report gives false.
@@ -91,9 +91,9 @@ class KeywordVolumeViewModel : DateRangeViewModel(){
         val prevConseg = (bean.report?.prevWeekTotalConversionShare?:0.0).toFloat()
         val conCy = conseg - prevConseg
         val conversionConcentrationBean = KeywordVolumeIndexBean()
-        conversionConcentrationBean.title = ResourceUtils.getLocalizedString(R.string.reversecmp_sheetheader_conversionshare)
+        conversionConcentrationBean.title = FilterRadioLabels.getLocalizedString(R.string.reversecmp_sheetheader_conversionshare)
         conversionConcentrationBean.value = if (bean.report==null)"-"else Ama4sellerUtils.formatPercentageFloat(conseg)
-        conversionConcentrationBean.tip = ResourceUtils.getLocalizedString(R.string.reversecmp_sheetheader_conversionshare_illus)
+        conversionConcentrationBean.tip = FilterRadioLabels.getLocalizedString(R.string.reversecmp_sheetheader_conversionshare_illus)
         conversionConcentrationBean.pop = Ama4sellerUtils.buildColoredText(mContext,"", if (conCy!=0f)Ama4sellerUtils.formatSignedPercent(conCy)else "-",
             Ama4sellerUtils.getDownColor(conCy),false)
         conversionConcentrationBean.gradient = bean.report?.prevStatus == "UNSUPPORTED"
@@ -106,9 +106,9 @@ class KeywordVolumeViewModel : DateRangeViewModel(){
         // coloured with getChangeColor, while the two shares use getDownColor.
         val abaCy = abaRank - abaPrevRank
         val rankBean = KeywordVolumeIndexBean()
-        rankBean.title = ResourceUtils.getLocalizedString(R.string.aba_rank)
+        rankBean.title = FilterRadioLabels.getLocalizedString(R.string.aba_rank)
         rankBean.value = if (bean.report==null)"-"else Ama4sellerUtils.formatIntegerNullable(abaRank)
-        rankBean.tip = ResourceUtils.getLocalizedString(R.string.aba_rank_illus)
+        rankBean.tip = FilterRadioLabels.getLocalizedString(R.string.aba_rank_illus)
         rankBean.pop = Ama4sellerUtils.buildColoredText(mContext,"", if (abaCy!=0)Ama4sellerUtils.formatSignedInt(abaCy)else "-",
             Ama4sellerUtils.getChangeColor(abaCy),false)
         rankBean.gradient = bean.report?.prevStatus == "UNSUPPORTED"
@@ -117,22 +117,22 @@ class KeywordVolumeViewModel : DateRangeViewModel(){
         val searchweekSearchVolme= bean.report?.searchVolume?:0
         // The weekly volume row has no change text and no gradient flag.
         val volmeBean = KeywordVolumeIndexBean()
-        volmeBean.title = ResourceUtils.getLocalizedString(R.string.aba_volume_week)
+        volmeBean.title = FilterRadioLabels.getLocalizedString(R.string.aba_volume_week)
         volmeBean.value = if (bean.report==null)"-"else Ama4sellerUtils.formatIntegerNullable(searchweekSearchVolme)
-        volmeBean.tip = ResourceUtils.getLocalizedString(R.string.aba_volume_week_illus)
+        volmeBean.tip = FilterRadioLabels.getLocalizedString(R.string.aba_volume_week_illus)
         list.add(volmeBean)
         //供需比
         val suppydemandBean = KeywordVolumeIndexBean()
-        suppydemandBean.title = ResourceUtils.getLocalizedString(R.string.keywordQuery_supplyAndDemand)
+        suppydemandBean.title = FilterRadioLabels.getLocalizedString(R.string.keywordQuery_supplyAndDemand)
         // Unlike the rows above, "-" also appears when the report exists but this field is null.
         suppydemandBean.value = bean.report?.supplyDemand?.let { Ama4sellerUtils.formatFloat(it) } ?: "-"
-        suppydemandBean.tip = ResourceUtils.getLocalizedString(R.string.keywordQuery_supplyAndDemand_show)
+        suppydemandBean.tip = FilterRadioLabels.getLocalizedString(R.string.keywordQuery_supplyAndDemand_show)
         list.add(suppydemandBean)
         //产品数
         val asinBean = KeywordVolumeIndexBean()
-        asinBean.title = ResourceUtils.getLocalizedString(R.string.keywordQuery_asinVol)
+        asinBean.title = FilterRadioLabels.getLocalizedString(R.string.keywordQuery_asinVol)
         asinBean.value = bean.report?.listingQuantity?.let { Ama4sellerUtils.formatIntegerNullable(it) } ?: "-"
-        asinBean.tip = ResourceUtils.getLocalizedString(R.string.keywordQuery_asinVol_show)
+        asinBean.tip = FilterRadioLabels.getLocalizedString(R.string.keywordQuery_asinVol_show)
         list.add(asinBean)
         return list
     }

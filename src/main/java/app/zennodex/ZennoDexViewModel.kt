@@ -2,7 +2,7 @@ package app.zennodex
 
 import android.content.Context
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.zennodex.bean.KeyWord
@@ -33,25 +33,25 @@ class ZennoDexViewModel : DateRangeViewModel() {
         AuthApiClient.getInstance().createApi(AnalyticsService::class.java)
 
     // 关键词详情 — single keyword detail data
-    val keyWordDetail = s_2<KeyWord>()
+    val keyWordDetail = MutableLiveData<KeyWord>()
 
     // 删除关键词结果
-    val deleteResult = s_2<Boolean>()
+    val deleteResult = MutableLiveData<Boolean>()
 
     // 激活关键词结果
-    val activeMessage = s_2<String>()
+    val activeMessage = MutableLiveData<String>()
 
     // 关键词监控数据
-    val trackedBean = s_2<KeywordTrackedBean>()
+    val trackedBean = MutableLiveData<KeywordTrackedBean>()
 
     // Chart derived data
-    val dates = s_2<ArrayList<String>>()
+    val dates = MutableLiveData<ArrayList<String>>()
 
-    val names = s_2<ArrayList<String>>()
+    val names = MutableLiveData<ArrayList<String>>()
 
-    val totals = s_2<ArrayList<Int>>()
+    val totals = MutableLiveData<ArrayList<Int>>()
 
-    val chartItems = s_2<ArrayList<ProductSummaryItemBean>>()
+    val chartItems = MutableLiveData<ArrayList<ProductSummaryItemBean>>()
 
     /**
      * Posts the chosen keyword and then builds chart series for the same range that was requested.
@@ -76,13 +76,13 @@ class ZennoDexViewModel : DateRangeViewModel() {
             } else {
                 list.find { it.parentAsin == parentAsin } ?: list.firstOrNull() ?: KeyWord()
             }
-            viewModel.keyWordDetail.n(keyWord)
+            viewModel.keyWordDetail.setValue(keyWord)
             viewModel.buildChartData(keyWord, sBean)
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            viewModel.loadStateHolder.n("")
+            viewModel.loadStateHolder.setValue("")
         }
     }
 
@@ -90,9 +90,9 @@ class ZennoDexViewModel : DateRangeViewModel() {
         val chartList = ArrayList<ProductSummaryItemBean>()
         if (sBean.isLast24h) {
             val list = keyWord.last24hKeywordInfo
-            dates.n(list.map { it.date } as ArrayList<String>)
-            names.n(list.map { it.name } as ArrayList<String>)
-            totals.n(list.map { it.total } as ArrayList<Int>)
+            dates.setValue(list.map { it.date } as ArrayList<String>)
+            names.setValue(list.map { it.name } as ArrayList<String>)
+            totals.setValue(list.map { it.total } as ArrayList<Int>)
 
             // Natural rank comes first and SP rank second, and both share the date axis above.
             val rankBean = ProductSummaryItemBean()
@@ -148,9 +148,9 @@ class ZennoDexViewModel : DateRangeViewModel() {
                     i--
                 }
             }
-            dates.n(dateList)
-            names.n(nameList)
-            totals.n(totalList)
+            dates.setValue(dateList)
+            names.setValue(nameList)
+            totals.setValue(totalList)
 
             val rankBean = ProductSummaryItemBean()
             rankBean.name = FilterRadioLabels.getLocalizedString(R.string.keywordQuery_natureRank)
@@ -162,7 +162,7 @@ class ZennoDexViewModel : DateRangeViewModel() {
             spRankBean.chartDate = spRankList
             chartList.add(spRankBean)
         }
-        chartItems.n(chartList)
+        chartItems.setValue(chartList)
     }
 
     fun deleteKeyword(dataId: Long) {
@@ -179,15 +179,15 @@ class ZennoDexViewModel : DateRangeViewModel() {
 
                 // Posts the success flag first, then the returned message.
                 protected fun onDeleteSuccess(str: String) {
-                    deleteResult.n(true)
-                    loadStateHolder.n(str)
+                    deleteResult.setValue(true)
+                    loadStateHolder.setValue(str)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     // Observers get false, so a failed delete is reported instead of staying
                     // silent.
-                    deleteResult.n(false)
+                    deleteResult.setValue(false)
                 }
             })
     }
@@ -239,7 +239,7 @@ class ZennoDexViewModel : DateRangeViewModel() {
                 }
 
                 protected fun onTrackedLoaded(bean: KeywordTrackedBean) {
-                    trackedBean.l(bean)
+                    trackedBean.postValue(bean)
                 }
             })
     }
@@ -258,7 +258,7 @@ class ZennoDexViewModel : DateRangeViewModel() {
                 }
 
                 protected fun onActiveMessage(message: String) {
-                    activeMessage.l(message)
+                    activeMessage.postValue(message)
                 }
             })
     }

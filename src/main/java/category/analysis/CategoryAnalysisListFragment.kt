@@ -6,7 +6,7 @@ import app.pay.PackageNavigator
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.base.PageLiveData
 import com.garrotec.app.databinding.LayoutCategoryAnalysisListBinding
 import com.garrotec.app.module.category.CategoryAnalysisActivity
@@ -42,7 +42,7 @@ class CategoryAnalysisListFragment : BaseListFragment<CategoryAnalysisListBean, 
 
     override fun requestData() {
         binding.stvTranslation.init("category_analysis_activity")
-        viewModel = e0_2.c_2().a(CategoryAnalysisListViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(CategoryAnalysisListViewModel::class.java)
         adapter = CategoryListAdapter(requireContext())
 
         // With no current package the user counts as free. A free package limits pageSize to 1 and

@@ -1,6 +1,6 @@
 package category.analysis
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.category.list.CategoryAnalysisListBean
@@ -19,7 +19,7 @@ class CategoryAnalysisListViewModel : SalesPageViewModel() {
 
     // region Dependencies & Data
     private val commonService = AuthApiClient.getInstance().createService(CommonService::class.java)
-    val translationLiveData = s_2<HashMap<String, String>>()
+    val translationLiveData = MutableLiveData<HashMap<String, String>>()
     // endregion
 
     // region Data Loading
@@ -95,7 +95,7 @@ class CategoryAnalysisListViewModel : SalesPageViewModel() {
                 }
 
                 private fun handleTranslations(map: HashMap<String, String>) {
-                    this@CategoryAnalysisListViewModel.translationLiveData.n(map)
+                    this@CategoryAnalysisListViewModel.translationLiveData.setValue(map)
                 }
             })
     }

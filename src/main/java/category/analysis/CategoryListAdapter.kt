@@ -14,7 +14,7 @@ import com.garrotec.app.databinding.LayoutKeywordSearchVolumeItemBinding
 import com.garrotec.app.module.category.detail.CategoryAnalysisDetailActivity
 import com.garrotec.app.module.category.list.CategoryAnalysisListBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 
 /**
@@ -71,11 +71,11 @@ class CategoryListAdapter(private val mContext: Context) : BaseRecyclerAdapter()
             binding.tvTitle.text = bean.locateKeyword
             binding.tvTranslation.text = bean.searchTermTranslation
             binding.tvTranslation.visibility = if (bean.searchTermTranslation.isNotEmpty()) View.VISIBLE else View.GONE
-            binding.tvLabel1.text = Ama4sellerUtils.joinWithColon(mContext, ResourceUtils.getLocalizedString(R.string.ci_category), bean.locateCategory)
-            binding.tvLabel2.text = Ama4sellerUtils.joinWithColon(mContext, ResourceUtils.getLocalizedString(R.string.ci_product_type), bean.locateProductType)
-            binding.tvSearchLabel.text = ResourceUtils.getLocalizedString(R.string.ae_glance_views)
-            binding.tvRankLabel.text = ResourceUtils.getLocalizedString(R.string._COMMON_TH_SALES_COUNT)
-            binding.thumbnailLabel.text = ResourceUtils.getLocalizedString(R.string.ae_sales_trend)
+            binding.tvLabel1.text = Ama4sellerUtils.joinWithColon(mContext, FilterRadioLabels.getLocalizedString(R.string.ci_category), bean.locateCategory)
+            binding.tvLabel2.text = Ama4sellerUtils.joinWithColon(mContext, FilterRadioLabels.getLocalizedString(R.string.ci_product_type), bean.locateProductType)
+            binding.tvSearchLabel.text = FilterRadioLabels.getLocalizedString(R.string.ae_glance_views)
+            binding.tvRankLabel.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_SALES_COUNT)
+            binding.thumbnailLabel.text = FilterRadioLabels.getLocalizedString(R.string.ae_sales_trend)
 
             binding.tvSearch.text = Ama4sellerUtils.formatLong(bean.glanceViewsSum)
             binding.tvRank.text = Ama4sellerUtils.formatLong(bean.unitSoldSum)

@@ -1,6 +1,6 @@
 package competitor.viewmodel
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.competitor.detail.CompetitorTrackDetailBean
 import com.garrotec.app.network.AuthApiClient
@@ -17,9 +17,9 @@ class CompetitorTrackViewModel: DateRangeViewModel() {
 
     private val service:CommonService = AuthApiClient.getInstance().createService(CommonService::class.java)
 
-    private val detailData = s_2<CompetitorTrackDetailBean>()
+    private val detailData = MutableLiveData<CompetitorTrackDetailBean>()
 
-    fun getDetailData():s_2<CompetitorTrackDetailBean> = detailData
+    fun getDetailData():MutableLiveData<CompetitorTrackDetailBean> = detailData
 
     fun loadCompetitorDetail(asin:String,marketplaceId:String){
         val map = HashMap<String,Any>()
@@ -32,14 +32,14 @@ class CompetitorTrackViewModel: DateRangeViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<CompetitorTrackDetailBean>() {
                     override fun onSuccess(data: CompetitorTrackDetailBean) {
-                        getDetailData().l(data)
+                        getDetailData().postValue(data)
                     }
 
                     override fun onError(e: Throwable) {
                         // The base handling runs before the message is passed on. Keep this order
                         // in every observer below.
                         super.onError(e)
-                        loadStateHolder.l(e.message)
+                        loadStateHolder.postValue(e.message)
                     }
                 })
     }
@@ -48,9 +48,9 @@ class CompetitorTrackViewModel: DateRangeViewModel() {
      * topGroup and untopGroup both write here, so a value alone does not show which of the two
      * calls produced it.
      */
-    private val groupData = s_2<String>()
+    private val groupData = MutableLiveData<String>()
 
-    fun getGroupData():s_2<String> = groupData
+    fun getGroupData():MutableLiveData<String> = groupData
 
     fun untopGroup(asin:String,marketplaceId: String){
         val param = HashMap<String,Any>()
@@ -61,12 +61,12 @@ class CompetitorTrackViewModel: DateRangeViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<String>() {
                     override fun onSuccess(data: String) {
-                        getGroupData().l(data)
+                        getGroupData().postValue(data)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        loadStateHolder.l(e.message)
+                        loadStateHolder.postValue(e.message)
                     }
                 })
     }
@@ -80,19 +80,19 @@ class CompetitorTrackViewModel: DateRangeViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<String>() {
                     override fun onSuccess(data: String) {
-                        getGroupData().l(data)
+                        getGroupData().postValue(data)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        loadStateHolder.l(e.message)
+                        loadStateHolder.postValue(e.message)
                     }
                 })
     }
 
-    private val deleteData = s_2<String>()
+    private val deleteData = MutableLiveData<String>()
 
-    fun getDeleteData():s_2<String> = deleteData
+    fun getDeleteData():MutableLiveData<String> = deleteData
 
     /**
      * Unlike the other calls, this wraps the pair in a one-element list, for example {"asinList":
@@ -111,12 +111,12 @@ class CompetitorTrackViewModel: DateRangeViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<String>() {
                     override fun onSuccess(data: String) {
-                        getDeleteData().l(data)
+                        getDeleteData().postValue(data)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        loadStateHolder.l(e.message)
+                        loadStateHolder.postValue(e.message)
                     }
                 })
     }

@@ -35,7 +35,7 @@ import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.AppState
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 
 /**
@@ -81,11 +81,11 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
      */
     override fun initView() {
         binding.tvPackageDimension.text= Ama4sellerUtils.joinWithColon(requireContext(),
-            ResourceUtils.getLocalizedString(R.string.ae_parameter_package_dimensions),"-")
+            FilterRadioLabels.getLocalizedString(R.string.ae_parameter_package_dimensions),"-")
         binding.tvPackageWeight.text=Ama4sellerUtils.joinWithColon(requireContext(),
-            ResourceUtils.getLocalizedString(R.string.ae_parameter_package_weight),"-")
+            FilterRadioLabels.getLocalizedString(R.string.ae_parameter_package_weight),"-")
         binding.tvInventory.text= Ama4sellerUtils.joinWithColon(requireContext(),
-            ResourceUtils.getLocalizedString(R.string.ae_qty_limit_quantity),"-")
+            FilterRadioLabels.getLocalizedString(R.string.ae_qty_limit_quantity),"-")
 
         binding.tvGotoTrend.setOnClickListener {
             Ama4sellerUtils.logItemClick("商品探索详情","72024","查看趋势")
@@ -105,9 +105,9 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
         val domain = MarketplaceUtils.getAmazonDomainUrl(d.marketplaceId)
         //品牌
         if (d.brand.isEmpty()) {
-            binding.tvBrand.text =Ama4sellerUtils.joinWithColon(requireContext(),ResourceUtils.getLocalizedString(R.string.asinDetail_field_brand),"-")
+            binding.tvBrand.text =Ama4sellerUtils.joinWithColon(requireContext(),FilterRadioLabels.getLocalizedString(R.string.asinDetail_field_brand),"-")
         } else {
-            Ama4sellerUtils.setClickableSpan(requireContext(), binding.tvBrand, R.color.colorPrimary, Ama4sellerUtils.joinWithColon(requireContext(),ResourceUtils.getLocalizedString(R.string.asinDetail_field_brand),""), d.brand) {
+            Ama4sellerUtils.setClickableSpan(requireContext(), binding.tvBrand, R.color.colorPrimary, Ama4sellerUtils.joinWithColon(requireContext(),FilterRadioLabels.getLocalizedString(R.string.asinDetail_field_brand),""), d.brand) {
                 openBrandPage(domain,d)
             }
         }
@@ -122,7 +122,7 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
             binding.tvAsin.setOnClickListener { copyAsin(it) }
         }
         //父ASIN
-        binding.tvParentAsin.text= Ama4sellerUtils.joinWithColon(requireContext(),ResourceUtils.getLocalizedString(R.string._COMMON_TH_P_ASIN),d.pAsinValue)
+        binding.tvParentAsin.text= Ama4sellerUtils.joinWithColon(requireContext(),FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN),d.pAsinValue)
         binding.tvParentAsin.setOnClickListener { copyParentAsin(d,it) }
 
         //变体
@@ -131,7 +131,7 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
         val nickname = d.sellerName
         binding.tvBuyer.text = if (nickname.isEmpty()) "-" else nickname
         binding.tvBuyerTitle.text=Ama4sellerUtils.joinWithColon(requireContext(),
-            ResourceUtils.getLocalizedString(R.string.ar_buy_box_seller), "")
+            FilterRadioLabels.getLocalizedString(R.string.ar_buy_box_seller), "")
         // The underline and the click handler are added only for a non-empty seller name. An empty
         // name shows "-" and gets no listener.
         if (d.sellerName.isNotEmpty()) {
@@ -145,7 +145,7 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
         val listingPrice = d.listingPrice
         binding.tvOneOne.text = if (listingPrice.isEmpty()) "-" else listingPrice
         //上架时间
-        binding.tvTime.text=Ama4sellerUtils.joinWithColon(requireContext(),ResourceUtils.getLocalizedString(R.string.global_asin_shelf_time),
+        binding.tvTime.text=Ama4sellerUtils.joinWithColon(requireContext(),FilterRadioLabels.getLocalizedString(R.string.global_asin_shelf_time),
             if (d.firstDate.isEmpty()) "-" else d.firstDate)
 
         binding.tvKgCm.setOnClickListener { selectMetricUnits(d,it) }
@@ -190,7 +190,7 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
 
         binding.tvBsr.text = d.currentBsr.nsrValue
         //货架时间
-        binding.tvDay.text = Ama4sellerUtils.joinWithColon(requireContext(),ResourceUtils.getLocalizedString(R.string.ae_parameter_shelf_life),
+        binding.tvDay.text = Ama4sellerUtils.joinWithColon(requireContext(),FilterRadioLabels.getLocalizedString(R.string.ae_parameter_shelf_life),
             String.format(getString(R.string.sale_day), d.firstDateToDaysValue()))
 
         binding.tvGotoInventory.setOnClickListener { openInventoryPage(it) }
@@ -217,14 +217,14 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
         if (!isAdded) return
         //评分
         if (d.stars.isEmpty() && d.ratings.isEmpty()) {
-            binding.tvRating.text= Ama4sellerUtils.joinWithColon(requireContext(),ResourceUtils.getLocalizedString(R.string.global_asin_rate),"-/-")
+            binding.tvRating.text= Ama4sellerUtils.joinWithColon(requireContext(),FilterRadioLabels.getLocalizedString(R.string.global_asin_rate),"-/-")
         } else {
-            binding.tvRating.text=Ama4sellerUtils.joinWithColon(requireContext(),ResourceUtils.getLocalizedString(R.string.global_asin_rate),d.stars + "/" + d.ratings)
+            binding.tvRating.text=Ama4sellerUtils.joinWithColon(requireContext(),FilterRadioLabels.getLocalizedString(R.string.global_asin_rate),d.stars + "/" + d.ratings)
         }
         binding.mRate.rating = d.stars_2
         //评论数
         Ama4sellerUtils.setClickableSpan(requireContext(), binding.tvRatingNum, R.color.colorPrimary,
-            Ama4sellerUtils.joinWithColon(requireContext(),ResourceUtils.getLocalizedString(R.string.ae_reviews_count),""),
+            Ama4sellerUtils.joinWithColon(requireContext(),FilterRadioLabels.getLocalizedString(R.string.ae_reviews_count),""),
             d.reviewCount) {
             openReviewsPage()
         }
@@ -249,7 +249,7 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
     fun updateVariant(d: Details) {
         if (!isAdded) return
         //查看变体
-        binding.tvVariant.text=Ama4sellerUtils.joinWithColon(requireContext(),ResourceUtils.getLocalizedString(R.string.global_asin_asinNumber),d.variant)
+        binding.tvVariant.text=Ama4sellerUtils.joinWithColon(requireContext(),FilterRadioLabels.getLocalizedString(R.string.global_asin_asinNumber),d.variant)
         binding.tvGotoVariant.visibility=if (d.isVariantNotNull()) View.VISIBLE else View.GONE
     }
 
@@ -261,7 +261,7 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
         //库存
         binding.tvInventory.text=
             Ama4sellerUtils.joinWithColon(requireContext(),
-            ResourceUtils.getLocalizedString(
+            FilterRadioLabels.getLocalizedString(
                 if (d.isLimit == "1") R.string.ae_qty_limit_quantity else R.string.ae_parameter_stock), d.inventory)
         // An isLimit of "1" shows the limit label and tvLimit, and "0" shows tvNoLimit. Any other
         // value hides both and uses the stock label.
@@ -428,7 +428,7 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
         val cmb = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The clip label is null. The success toast is shown right after the clip is set.
         cmb.setPrimaryClip(ClipData.newPlainText(null, content))
-        Ama4sellerUtils.showToast(requireContext(),ResourceUtils.getLocalizedString(R.string.global_copy_success))
+        Ama4sellerUtils.showToast(requireContext(),FilterRadioLabels.getLocalizedString(R.string.global_copy_success))
     }
 
     /**
@@ -436,9 +436,9 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
      */
     private fun bindItemDimensions(d: Details) {
         binding.tvDimension.text= Ama4sellerUtils.joinWithColon(requireContext(),
-            ResourceUtils.getLocalizedString(R.string.ae_parameter_item_dimensions),if(d.itemDimensions.isEmpty()) "-" else d.itemDimensions)
+            FilterRadioLabels.getLocalizedString(R.string.ae_parameter_item_dimensions),if(d.itemDimensions.isEmpty()) "-" else d.itemDimensions)
         binding.tvWeight.text= Ama4sellerUtils.joinWithColon(requireContext(),
-            ResourceUtils.getLocalizedString(R.string.global_asinDetail_field_ProductWeight),if (d.itemWeight.isEmpty()) "-" else d.itemWeight)
+            FilterRadioLabels.getLocalizedString(R.string.global_asinDetail_field_ProductWeight),if (d.itemWeight.isEmpty()) "-" else d.itemWeight)
     }
 
     /**
@@ -447,24 +447,24 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
      */
     private fun bindMetricDimensions(d: Details) {
         binding.tvDimension.text= Ama4sellerUtils.joinWithColon(requireContext(),
-            ResourceUtils.getLocalizedString(R.string.ae_parameter_item_dimensions),if(d.itemDimensions.isEmpty()) "-" else d.itemDimensions)
+            FilterRadioLabels.getLocalizedString(R.string.ae_parameter_item_dimensions),if(d.itemDimensions.isEmpty()) "-" else d.itemDimensions)
         binding.tvWeight.text= Ama4sellerUtils.joinWithColon(requireContext(),
-            ResourceUtils.getLocalizedString(R.string.global_asinDetail_field_ProductWeight),if (d.itemWeight.isEmpty()) "-" else d.itemWeight)
+            FilterRadioLabels.getLocalizedString(R.string.global_asinDetail_field_ProductWeight),if (d.itemWeight.isEmpty()) "-" else d.itemWeight)
         binding.tvPackageDimension.text= Ama4sellerUtils.joinWithColon(requireContext(),
-            ResourceUtils.getLocalizedString(R.string.ae_parameter_package_dimensions),if(d.packageDimensions.isEmpty()) "-" else d.packageDimensions)
+            FilterRadioLabels.getLocalizedString(R.string.ae_parameter_package_dimensions),if(d.packageDimensions.isEmpty()) "-" else d.packageDimensions)
         binding.tvPackageWeight.text= Ama4sellerUtils.joinWithColon(requireContext(),
-            ResourceUtils.getLocalizedString(R.string.ae_parameter_package_weight),if (d.packageWeight.isEmpty()) "-" else d.packageWeight)
+            FilterRadioLabels.getLocalizedString(R.string.ae_parameter_package_weight),if (d.packageWeight.isEmpty()) "-" else d.packageWeight)
     }
 
     private fun bindImperialDimensions(d: Details) {
         binding.tvDimension.text= Ama4sellerUtils.joinWithColon(requireContext(),
-            ResourceUtils.getLocalizedString(R.string.ae_parameter_item_dimensions),if(d.itemDimensions.isEmpty()) "-" else d.itemDimensions)
+            FilterRadioLabels.getLocalizedString(R.string.ae_parameter_item_dimensions),if(d.itemDimensions.isEmpty()) "-" else d.itemDimensions)
         binding.tvWeight.text= Ama4sellerUtils.joinWithColon(requireContext(),
-            ResourceUtils.getLocalizedString(R.string.global_asinDetail_field_ProductWeight),if (d.itemWeight.isEmpty()) "-" else d.itemWeight)
+            FilterRadioLabels.getLocalizedString(R.string.global_asinDetail_field_ProductWeight),if (d.itemWeight.isEmpty()) "-" else d.itemWeight)
         binding.tvPackageDimension.text=Ama4sellerUtils.joinWithColon(requireContext(),
-            ResourceUtils.getLocalizedString(R.string.ae_parameter_package_dimensions),if(d.packageDimensions.isEmpty()) "-" else d.packageDimensions)
+            FilterRadioLabels.getLocalizedString(R.string.ae_parameter_package_dimensions),if(d.packageDimensions.isEmpty()) "-" else d.packageDimensions)
         binding.tvPackageWeight.text= Ama4sellerUtils.joinWithColon(requireContext(),
-            ResourceUtils.getLocalizedString(R.string.ae_parameter_package_weight),if (d.packageWeight.isEmpty()) "-" else d.packageWeight)
+            FilterRadioLabels.getLocalizedString(R.string.ae_parameter_package_weight),if (d.packageWeight.isEmpty()) "-" else d.packageWeight)
     }
 
     //复制ASIN
@@ -495,11 +495,11 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
         if (isMyProduct) {
             binding.tvMyProduct.visibility = View.VISIBLE
             binding.tvProfitTitle.text = String.format(
-                ResourceUtils.getLocalizedString(R.string.ar_days_net_profit),
+                FilterRadioLabels.getLocalizedString(R.string.ar_days_net_profit),
                 30
             )
             binding.tvMonthTitle.text = String.format(
-                ResourceUtils.getLocalizedString(R.string.ar_days_sales),
+                FilterRadioLabels.getLocalizedString(R.string.ar_days_sales),
                 30
             )
             // 查看商品分析按钮
@@ -516,8 +516,8 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
             )
         } else {
             binding.tvMyProduct.visibility = View.GONE
-            binding.tvProfitTitle.text = ResourceUtils.getLocalizedString(R.string.ar_fba_profit)
-            binding.tvMonthTitle.text = ResourceUtils.getLocalizedString(R.string.asininfopop_estmthsales)
+            binding.tvProfitTitle.text = FilterRadioLabels.getLocalizedString(R.string.ar_fba_profit)
+            binding.tvMonthTitle.text = FilterRadioLabels.getLocalizedString(R.string.asininfopop_estmthsales)
             // 查看商品分析按钮
             binding.tvGotoProduct.visibility = View.GONE
             viewModel.calculateFba(details.marketplaceId, details.asin, 0.0)
@@ -611,9 +611,9 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
             }
         }
         binding.tvPackageDimension.text= Ama4sellerUtils.joinWithColon(requireContext(),
-            ResourceUtils.getLocalizedString(R.string.ae_parameter_package_dimensions),dimension.toString())
+            FilterRadioLabels.getLocalizedString(R.string.ae_parameter_package_dimensions),dimension.toString())
         binding.tvPackageWeight.text= Ama4sellerUtils.joinWithColon(requireContext(),
-            ResourceUtils.getLocalizedString(R.string.ae_parameter_package_weight),weight.toString())
+            FilterRadioLabels.getLocalizedString(R.string.ae_parameter_package_weight),weight.toString())
     }
 
 
@@ -641,7 +641,7 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
             intent.putExtra("type", "asin")
             startActivity(intent)
         } else {
-            Ama4sellerUtils.showToast(requireContext(), ResourceUtils.getLocalizedString(R.string.global_nodata))
+            Ama4sellerUtils.showToast(requireContext(), FilterRadioLabels.getLocalizedString(R.string.global_nodata))
         }
     }
 }

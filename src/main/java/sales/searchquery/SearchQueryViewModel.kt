@@ -1,6 +1,6 @@
 package sales.searchquery
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.R
 import com.garrotec.app.module.newpackage.mypackage.NewMyPackageBean
@@ -12,7 +12,7 @@ import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
@@ -22,21 +22,21 @@ import io.reactivex.schedulers.Schedulers
 class SearchQueryViewModel : DateRangeViewModel() {
     private val salesService: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
-    private var searchQueryAsinList = s_2<ArrayList<Any>>()
+    private var searchQueryAsinList = MutableLiveData<ArrayList<Any>>()
 
-    private var performanceList = s_2<ArrayList<ShopPerformanceAsinBean>>()
+    private var performanceList = MutableLiveData<ArrayList<ShopPerformanceAsinBean>>()
 
-    private var filteredList = s_2<ArrayList<ShopPerformanceAsinBean>>()
+    private var filteredList = MutableLiveData<ArrayList<ShopPerformanceAsinBean>>()
 
-    private var saveResult = s_2<String>()
+    private var saveResult = MutableLiveData<String>()
 
-    fun getPerformanceList(): s_2<ArrayList<ShopPerformanceAsinBean>> = performanceList
+    fun getPerformanceList(): MutableLiveData<ArrayList<ShopPerformanceAsinBean>> = performanceList
 
-    fun getSearchQueryAsinList(): s_2<ArrayList<Any>> = searchQueryAsinList
+    fun getSearchQueryAsinList(): MutableLiveData<ArrayList<Any>> = searchQueryAsinList
 
-    fun getSaveResult(): s_2<String> = saveResult
+    fun getSaveResult(): MutableLiveData<String> = saveResult
 
-    fun getFilteredList(): s_2<ArrayList<ShopPerformanceAsinBean>> = filteredList
+    fun getFilteredList(): MutableLiveData<ArrayList<ShopPerformanceAsinBean>> = filteredList
 
     fun loadSearchQueryAsins() {
         salesService.getSearchQueryAsins()
@@ -44,12 +44,12 @@ class SearchQueryViewModel : DateRangeViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ArrayList<Any>>() {
                 override fun onSuccess(list: ArrayList<Any>) {
-                    searchQueryAsinList.l(list)
+                    searchQueryAsinList.postValue(list)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.toString())
+                    loadStateHolder.postValue(e.toString())
                 }
             })
     }
@@ -119,24 +119,24 @@ class SearchQueryViewModel : DateRangeViewModel() {
 
                     // The Pop values were written into the beans of it.now in place, so this copy
                     // carries them.
-                    performanceList.l(ArrayList(it.now))
+                    performanceList.postValue(ArrayList(it.now))
 
                     // With an empty key, filteredList is not republished here.
                     if (searchKey.isNotEmpty()) {
                         filterAsins(searchKey, ArrayList(it.now))
                     }
                 } catch (e: Exception) {
-                    performanceList.l(ArrayList())
+                    performanceList.postValue(ArrayList())
                 }
             }, Consumer {
-                performanceList.l(ArrayList())
+                performanceList.postValue(ArrayList())
             })
     }
 
     fun filterAsins(searchKey: String, list: ArrayList<ShopPerformanceAsinBean>) {
         // An empty key republishes the given list instance unfiltered.
         if (searchKey.isEmpty()) {
-            filteredList.l(list)
+            filteredList.postValue(list)
             return
         }
 
@@ -145,7 +145,7 @@ class SearchQueryViewModel : DateRangeViewModel() {
             it.title.contains(searchKey) || it.asin.contains(searchKey)
                     || it.parentAsin.contains(searchKey)
         }
-        filteredList.l(ArrayList(filtered))
+        filteredList.postValue(ArrayList(filtered))
     }
 
     fun saveSearchQueryAsin(id: Int) {
@@ -169,16 +169,16 @@ class SearchQueryViewModel : DateRangeViewModel() {
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : BaseObserver<String>() {
                                     override fun onSuccess(str: String) {
-                                        saveResult.l(str)
+                                        saveResult.postValue(str)
                                     }
 
                                     override fun onError(e: Throwable) {
                                         super.onError(e)
-                                        loadStateHolder.l(e.toString())
+                                        loadStateHolder.postValue(e.toString())
                                     }
                                 })
                         } else {
-                            loadStateHolder.l(ResourceUtils.getLocalizedString(R.string.app_search_err_tip_02))
+                            loadStateHolder.postValue(FilterRadioLabels.getLocalizedString(R.string.app_search_err_tip_02))
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import com.garrotec.app.databinding.LayoutMultiProductSummaryItemBinding
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * Shows summary tiles. The whole item set is replaced at once through replaceItems.
@@ -68,7 +68,7 @@ class ProductSummaryAdapter(val mContext: Context) : RecyclerView.Adapter<Recycl
             binding.tvYoy.isVisible = false
             // inverseIndicator picks which colour helper maps the change value to a colour.
             val localValue = if (itemBean.inverseIndicator) Ama4sellerUtils.getChangeColor(itemBean.pop.toFloat()) else  Ama4sellerUtils.getDownColor(itemBean.pop.toFloat())
-            var text = ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD) + " "
+            var text = FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD) + " "
             binding.tvPop.text = Ama4sellerUtils.buildColoredText(mContext,  text, formatPercent(itemBean.pop.toFloat()), localValue, false)
         }
     }

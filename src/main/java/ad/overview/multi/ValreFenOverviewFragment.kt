@@ -17,7 +17,7 @@ import com.garrotec.app.module.main.AuthAdActivity
 import com.garrotec.app.module.overview.ValreFenOverViewActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.disposables.Disposable
 
 /**
@@ -91,7 +91,7 @@ class ValreFenOverviewFragment : BaseBindingFragment<LayoutMultiHomeAdBinding>()
 
     @SuppressLint("SetTextI18n")
     override fun bindEvents() {
-        binding.adMulti.headerTitle.text = String.format(ResourceUtils.getLocalizedString(R.string._DASHBOARD_PERIOD_ADOVERVIEW_MULTI), 7)
+        binding.adMulti.headerTitle.text = String.format(FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_PERIOD_ADOVERVIEW_MULTI), 7)
         binding.adMulti.root.setOnClickListener {
             val account  = UserAccountManager.findCurrentAccount()
             // Click routing is checked in order: an empty shop goes to AuthActivity, a missing
@@ -99,7 +99,7 @@ class ValreFenOverviewFragment : BaseBindingFragment<LayoutMultiHomeAdBinding>()
             // screen.
             if(account != null && account.isMultiEmptyShop()){
                 val intent = Intent(requireContext(), AuthActivity::class.java)
-                intent.putExtra("title", ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_AD_OVERVIEW))
+                intent.putExtra("title", FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_AD_OVERVIEW))
                 startActivity(intent)
                 return@setOnClickListener
             }
@@ -109,7 +109,7 @@ class ValreFenOverviewFragment : BaseBindingFragment<LayoutMultiHomeAdBinding>()
                 Ama4sellerUtils.logItemClick("AD_OVERVIEW","68001", "AD_OVERVIEW")
                 val intent = Intent(requireContext(), AuthAdActivity::class.java)
                 intent.putExtra("permission_key", "ad-performance-comparison")
-                intent.putExtra("feature_name", ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_AD_OVERVIEW))
+                intent.putExtra("feature_name", FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_AD_OVERVIEW))
                 intent.putExtra("is_multi", true)
                 startActivity(intent)
                 return@setOnClickListener

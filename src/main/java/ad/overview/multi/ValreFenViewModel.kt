@@ -11,7 +11,7 @@ import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
@@ -38,7 +38,7 @@ class ValreFenViewModel : DateRangeParams() {
                 Ama4sellerUtils.growthRate(popBean.sum.sales, nowBean.sum.sales) * 100,
                 0.0,
                 false,
-                ResourceUtils.getLocalizedString(R.string.global_ad_revenue),
+                FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue),
                 true
             )
         )
@@ -49,7 +49,7 @@ class ValreFenViewModel : DateRangeParams() {
                 Ama4sellerUtils.growthRate(popBean.sum.spend, nowBean.sum.spend) * 100,
                 0.0,
                 false,
-                ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_COSTS),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS),
                 true
             )
         )
@@ -60,7 +60,7 @@ class ValreFenViewModel : DateRangeParams() {
                 Ama4sellerUtils.growthRateFloat(popBean.sum.acos, nowBean.sum.acos) * 100,
                 0.0,
                 true,
-                ResourceUtils.getLocalizedString( R.string.global_Ad_ACoS),
+                FilterRadioLabels.getLocalizedString( R.string.global_Ad_ACoS),
                 false
             )
         )
@@ -71,7 +71,7 @@ class ValreFenViewModel : DateRangeParams() {
                 Ama4sellerUtils.growthRate(popBean.sum.cpc, nowBean.sum.cpc) * 100,
                 0.0,
                 false,
-                ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_CPC),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CPC),
                 true
             )
         )
@@ -82,7 +82,7 @@ class ValreFenViewModel : DateRangeParams() {
                 Ama4sellerUtils.growthRate(popBean.sum.quantity, nowBean.sum.quantity) * 100,
                 0.0,
                 false,
-                ResourceUtils.getLocalizedString(R.string.global_ad_order),
+                FilterRadioLabels.getLocalizedString(R.string.global_ad_order),
                 false
             )
         )
@@ -93,7 +93,7 @@ class ValreFenViewModel : DateRangeParams() {
                 Ama4sellerUtils.growthRateFloat(popBean.sum.cr, nowBean.sum.cr) * 100,
                 0.0,
                 true,
-                ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_RATE),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_RATE),
                 false)
         )
         return summary

@@ -56,18 +56,18 @@ class AdBudgetViewModel : SalesPageViewModel() {
                 // of them a given failure reaches.
                 override fun showError(msg: String?) {
                     super.showError(msg)
-                    loadStateHolder.l(msg)
+                    loadStateHolder.postValue(msg)
                 }
 
                 // Budget hosting returns a full CampaignManageInfo, unlike enableHosting, which
                 // yields only a Boolean for hostingStatus.
                 override fun onSuccess(bean: CampaignManageInfo) {
-                    campaignInfo.l(bean)
+                    campaignInfo.postValue(bean)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }
@@ -82,16 +82,16 @@ class AdBudgetViewModel : SalesPageViewModel() {
             .subscribe(object : BaseObserver<Boolean>() {
                 override fun showError(msg: String?) {
                     super.showError(msg)
-                    loadStateHolder.l(msg)
+                    loadStateHolder.postValue(msg)
                 }
 
                 override fun onSuccess(bean: Boolean) {
-                    hostingStatus.l(bean)
+                    hostingStatus.postValue(bean)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }
@@ -106,7 +106,7 @@ class AdBudgetViewModel : SalesPageViewModel() {
             .subscribe(object : BaseObserver<PageResult<Any>>() {
                 override fun showError(msg: String?) {
                     super.showError(msg)
-                    loadStateHolder.l(msg)
+                    loadStateHolder.postValue(msg)
                 }
 
                 override fun onSuccess(pageResult: PageResult<Any>) {
@@ -118,7 +118,7 @@ class AdBudgetViewModel : SalesPageViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }
@@ -135,16 +135,16 @@ class AdBudgetViewModel : SalesPageViewModel() {
             .subscribe(object : BaseObserver<Int>() {
                 override fun showError(msg: String?) {
                     super.showError(msg)
-                    loadStateHolder.l(msg)
+                    loadStateHolder.postValue(msg)
                 }
 
                 override fun onSuccess(bean: Int) {
-                    operationResult.l(bean)
+                    operationResult.postValue(bean)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }
@@ -159,16 +159,16 @@ class AdBudgetViewModel : SalesPageViewModel() {
             .subscribe(object : BaseObserver<Int>() {
                 override fun showError(msg: String?) {
                     super.showError(msg)
-                    loadStateHolder.l(msg)
+                    loadStateHolder.postValue(msg)
                 }
 
                 override fun onSuccess(bean: Int) {
-                    operationResult.l(bean)
+                    operationResult.postValue(bean)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }
@@ -185,18 +185,18 @@ class AdBudgetViewModel : SalesPageViewModel() {
             .subscribe(object : BaseObserver<String>() {
                 override fun showError(msg: String?) {
                     super.showError(msg)
-                    loadStateHolder.n(msg)
+                    loadStateHolder.setValue(msg)
                 }
 
                 override fun onSuccess(msg: String) {
                     // The server's message string is passed on unchanged. saveBudgetRule writes to
                     // this same saveResult, so both saves share one observer.
-                    saveResult.n(msg)
+                    saveResult.setValue(msg)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }
@@ -212,12 +212,12 @@ class AdBudgetViewModel : SalesPageViewModel() {
                 // Only onError is overridden here, so showError falls back to BaseObserver's own
                 // handling and does not reach loadStateHolder.
                 override fun onSuccess(bean: Int) {
-                    operationResult.l(bean)
+                    operationResult.postValue(bean)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }
@@ -232,7 +232,7 @@ class AdBudgetViewModel : SalesPageViewModel() {
             .subscribe(object : BaseObserver<PageResult<Any>>() {
                 override fun showError(msg: String?) {
                     super.showError(msg)
-                    loadStateHolder.l(msg)
+                    loadStateHolder.postValue(msg)
                 }
 
                 override fun onSuccess(pageResult: PageResult<Any>) {
@@ -243,7 +243,7 @@ class AdBudgetViewModel : SalesPageViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }
@@ -258,16 +258,16 @@ class AdBudgetViewModel : SalesPageViewModel() {
             .subscribe(object : BaseObserver<String>() {
                 override fun showError(msg: String?) {
                     super.showError(msg)
-                    loadStateHolder.n(msg)
+                    loadStateHolder.setValue(msg)
                 }
 
                 override fun onSuccess(msg: String) {
-                    saveResult.n(msg)
+                    saveResult.setValue(msg)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }
@@ -281,12 +281,12 @@ class AdBudgetViewModel : SalesPageViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Int>() {
                 override fun onSuccess(bean: Int) {
-                    operationResult.l(bean)
+                    operationResult.postValue(bean)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }
@@ -301,16 +301,16 @@ class AdBudgetViewModel : SalesPageViewModel() {
             .subscribe(object : BaseObserver<BudgetUsedCountBean>() {
                 override fun showError(msg: String?) {
                     super.showError(msg)
-                    loadStateHolder.n(msg)
+                    loadStateHolder.setValue(msg)
                 }
 
                 override fun onSuccess(msg: BudgetUsedCountBean) {
-                    budgetUsed.n(msg)
+                    budgetUsed.setValue(msg)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }

@@ -24,7 +24,7 @@ import com.garrotec.app.module.analysis.ad.manager.BaseSortFilterFragment
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.disposables.Disposable
 
 class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNewVellaLinApplyBinding>() {
@@ -74,7 +74,7 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
         // Every list request carries the rule id through the shared cache.
         cache["ruleId"] = ruleDetail.id
 
-        binding?.rlInput?.searchContent?.hint = ResourceUtils.getLocalizedString(R.string.global_ad_search1)
+        binding?.rlInput?.searchContent?.hint = FilterRadioLabels.getLocalizedString(R.string.global_ad_search1)
         binding?.rlInput?.searchContent?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -161,7 +161,7 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
         ) {
             // A false status shows the conflict toast and does not call setHosting.
             if (!it) {
-                Ama4sellerUtils.showToast(requireContext(), ResourceUtils.getLocalizedString(R.string.ai_ad_list_action_enable_conflict))
+                Ama4sellerUtils.showToast(requireContext(), FilterRadioLabels.getLocalizedString(R.string.ai_ad_list_action_enable_conflict))
                 return@observe
             }
             (viewModel as NewVellaLinApplyViewModel).setHosting(adItem.campaignId, adItem.type, adItem.status)
@@ -176,7 +176,7 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
             } else {
                 Ama4sellerUtils.showToast(
                     requireContext(),
-                    ResourceUtils.getLocalizedString(R.string.ad_budget_list_msgbox1)
+                    FilterRadioLabels.getLocalizedString(R.string.ad_budget_list_msgbox1)
                 )
             }
         }
@@ -243,13 +243,13 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
             0 -> {
                 // The confirmation text depends on whether the row's status is 0.
                 val content = if (adItem.status == 0) {
-                    ResourceUtils.getLocalizedString(R.string.ad_schedule_list_msgbox3)
+                    FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_msgbox3)
                 } else {
-                    ResourceUtils.getLocalizedString(R.string.ad_schedule_list_msgbox2)
+                    FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_msgbox2)
                 }
                 Ama4sellerUtils.showConfirmDialog(requireContext(),
-                    ResourceUtils.getLocalizedString(R.string.global_confirm),
-                    ResourceUtils.getLocalizedString(R.string.global_button_cancel),
+                    FilterRadioLabels.getLocalizedString(R.string.global_confirm),
+                    FilterRadioLabels.getLocalizedString(R.string.global_button_cancel),
                     "",
                     content,
                     object : OnIndexChangedListener {
@@ -263,10 +263,10 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
                     })
             }
             1 -> Ama4sellerUtils.showConfirmDialog(requireContext(),
-                ResourceUtils.getLocalizedString(R.string.global_confirm),
-                ResourceUtils.getLocalizedString(R.string.global_button_cancel),
+                FilterRadioLabels.getLocalizedString(R.string.global_confirm),
+                FilterRadioLabels.getLocalizedString(R.string.global_button_cancel),
                 "",
-                ResourceUtils.getLocalizedString(R.string.global_msgbox_recheck1),
+                FilterRadioLabels.getLocalizedString(R.string.global_msgbox_recheck1),
                 object : OnIndexChangedListener {
                     override fun onIndexChanged(position: Int) {
                         if (position == 1) {
@@ -276,7 +276,7 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
                 })
             2 -> Ama4sellerUtils.showOkDialog(
                 requireContext(),
-                ResourceUtils.getLocalizedString(R.string.ad_schedule_list_msgbox1)
+                FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_msgbox1)
             )
         }
     }
@@ -286,12 +286,12 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
             0 -> {
                 val content = if (adItem.status == 0) {
                     String.format(
-                        ResourceUtils.getLocalizedString(R.string.adjust_budget_list_msgbox3),
+                        FilterRadioLabels.getLocalizedString(R.string.adjust_budget_list_msgbox3),
                         "$currencySymbol${adItem.originalBudget}"
                     )
                 } else {
                     String.format(
-                        ResourceUtils.getLocalizedString(R.string.adjust_budget_list_msgbox2),
+                        FilterRadioLabels.getLocalizedString(R.string.adjust_budget_list_msgbox2),
                         "$currencySymbol${adItem.originalBudget}"
                     )
                 }
@@ -304,15 +304,15 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
                         if (it.number >= it.limit) {
                             Ama4sellerUtils.showOkDialog(
                                 requireContext(),
-                                ResourceUtils.getLocalizedString(R.string.adjust_budget_list_msgbox4)
+                                FilterRadioLabels.getLocalizedString(R.string.adjust_budget_list_msgbox4)
                             )
                             return
                         }
                     }
                 }
                 Ama4sellerUtils.showConfirmDialog(requireContext(),
-                    ResourceUtils.getLocalizedString(R.string.global_confirm),
-                    ResourceUtils.getLocalizedString(R.string.global_button_cancel),
+                    FilterRadioLabels.getLocalizedString(R.string.global_confirm),
+                    FilterRadioLabels.getLocalizedString(R.string.global_button_cancel),
                     "",
                     content,
                     object : OnIndexChangedListener {
@@ -324,10 +324,10 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
                     })
             }
             1 -> Ama4sellerUtils.showConfirmDialog(requireContext(),
-                ResourceUtils.getLocalizedString(R.string.global_confirm),
-                ResourceUtils.getLocalizedString(R.string.global_button_cancel),
+                FilterRadioLabels.getLocalizedString(R.string.global_confirm),
+                FilterRadioLabels.getLocalizedString(R.string.global_button_cancel),
                 "",
-                ResourceUtils.getLocalizedString(R.string.global_msgbox_recheck1),
+                FilterRadioLabels.getLocalizedString(R.string.global_msgbox_recheck1),
                 object : OnIndexChangedListener {
                     override fun onIndexChanged(position: Int) {
                         if (position == 1) {
@@ -337,7 +337,7 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
                 })
             2 -> Ama4sellerUtils.showOkDialog(
                 requireContext(),
-                ResourceUtils.getLocalizedString(R.string.ad_schedule_list_msgbox1)
+                FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_msgbox1)
             )
         }
     }
@@ -420,9 +420,9 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
 
     override fun initListeners() {
         binding?.filterTypeOne?.text =
-            ResourceUtils.getLocalizedString(R.string.ad_schedule_list_title2)
+            FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title2)
         binding?.filterTypeTwo?.text =
-            ResourceUtils.getLocalizedString(R.string.global_ad_status)
+            FilterRadioLabels.getLocalizedString(R.string.global_ad_status)
     }
 
     override fun reloadData() {

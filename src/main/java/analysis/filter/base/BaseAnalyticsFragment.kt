@@ -32,7 +32,7 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.SortTypeMapper
 import com.garrotec.app.widget.MultiRowsRadioGroup
 
@@ -546,10 +546,10 @@ abstract class BaseAnalyticsFragment<D : AnalyticsBean, M : BaseRecyclerAdapter<
         if (tzKey != null && tzValue != null && textClock != null && tvTZSetting != null) {
             tzKey.text = Ama4sellerUtils.joinWithColon(
                 requireContext(),
-                ResourceUtils.getLocalizedString(R.string._MULTI_SHOP_TIMEZONE),
+                FilterRadioLabels.getLocalizedString(R.string._MULTI_SHOP_TIMEZONE),
                 ""
             )
-            tvTZSetting.setText(ResourceUtils.getLocalizedString(R.string.COMMON_ACTION_CHANGE_SETTINGS))
+            tvTZSetting.setText(FilterRadioLabels.getLocalizedString(R.string.COMMON_ACTION_CHANGE_SETTINGS))
 
             val acc = UserAccountManager.getCurrentAccount()
             // Falls back to the America/Los_Angeles zone when the current account has no shop time

@@ -1,7 +1,7 @@
 package app.ad.aitarget
 
 import android.content.Context
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.R
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -9,7 +9,7 @@ import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import selmerix.SelmeRixHelper
@@ -20,7 +20,7 @@ class AdAiTargetViewModel : DateRangeViewModel() {
         AuthApiClient.getInstance().createApi(SalesService::class.java)
 
     // 生成ai定位的监听
-    val resultLiveData = s_2<String>()
+    val resultLiveData = MutableLiveData<String>()
 
     /**
      * Checks shop authorization, ad permission and package; shows a toast and returns false when not allowed
@@ -34,17 +34,17 @@ class AdAiTargetViewModel : DateRangeViewModel() {
         // toast and the status check wins over the others.
         val papaShop = UserAccountManager.findShopById(shopId)
         if (papaShop.status == -9) {
-            Ama4sellerUtils.showToast(mContent, ResourceUtils.getLocalizedString(R.string.keywordGrab_store_authorization_expired))
+            Ama4sellerUtils.showToast(mContent, FilterRadioLabels.getLocalizedString(R.string.keywordGrab_store_authorization_expired))
             return false
         } else if (UserAccountManager.currentAccount?.adAnalysisPermission == false || !papaShop.isSponsoredAuth) {
             val text =
-                ResourceUtils.getLocalizedString(R.string._DROPDOWN_GARROLOR_PROFILE_AUTH_ADF)
+                FilterRadioLabels.getLocalizedString(R.string._DROPDOWN_GARROLOR_PROFILE_AUTH_ADF)
             Ama4sellerUtils.showToast(mContent, text)
             return false
         } else if (!SelmeRixHelper.needsUpgrade() && needPackage) {
             Ama4sellerUtils.showToast(
                 mContent,
-                ResourceUtils.getLocalizedString(R.string.package_standard_above_view_text)
+                FilterRadioLabels.getLocalizedString(R.string.package_standard_above_view_text)
             )
             return false
         }
@@ -65,14 +65,14 @@ class AdAiTargetViewModel : DateRangeViewModel() {
                 }
 
                 private fun postMessage(msg: String) {
-                    resultLiveData.n(msg)
+                    resultLiveData.setValue(msg)
                 }
 
                 // e.message can be null, and it is passed on as is.
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     // 在回调中做自定义处理
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }

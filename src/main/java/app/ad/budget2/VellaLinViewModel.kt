@@ -1,6 +1,6 @@
 package app.ad.budget2
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.network.AuthApiClient
@@ -18,9 +18,9 @@ import app.base.DateRangeViewModel
  */
 class VellaLinViewModel : DateRangeViewModel() {
 
-    private val ruleList: s_2<ArrayList<VellaLin2Info>> = s_2()
-    private val saveResult: s_2<String> = s_2()
-    private val budgetResult: s_2<String> = s_2()
+    private val ruleList: MutableLiveData<ArrayList<VellaLin2Info>> = MutableLiveData()
+    private val saveResult: MutableLiveData<String> = MutableLiveData()
+    private val budgetResult: MutableLiveData<String> = MutableLiveData()
 
     private val api =
         AuthApiClient.getInstance().createApi(SalesService::class.java)
@@ -38,7 +38,7 @@ class VellaLinViewModel : DateRangeViewModel() {
                 // members. Each override calls super before forwarding the message.
                 override fun showError(msg: String?) {
                     super.showError(msg)
-                    loadStateHolder.n(msg)
+                    loadStateHolder.setValue(msg)
                 }
 
                 override fun onSuccess(data: Any) {
@@ -50,24 +50,24 @@ class VellaLinViewModel : DateRangeViewModel() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     // e.message may be null; it is passed on unchanged.
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
 
                 private fun handleResult(msg: PageResult<VellaLin2Info>) {
-                    ruleList.n(msg.result)
+                    ruleList.setValue(msg.result)
                 }
             })
     }
 
-    fun getRuleList(): s_2<ArrayList<VellaLin2Info>> {
+    fun getRuleList(): MutableLiveData<ArrayList<VellaLin2Info>> {
         return this.ruleList
     }
 
-    fun getSaveResult(): s_2<String> {
+    fun getSaveResult(): MutableLiveData<String> {
         return this.saveResult
     }
 
-    fun getBudgetResult(): s_2<String> {
+    fun getBudgetResult(): MutableLiveData<String> {
         return this.budgetResult
     }
 
@@ -80,7 +80,7 @@ class VellaLinViewModel : DateRangeViewModel() {
             .subscribe(object : BaseObserver<Any>() {
                 override fun showError(msg: String?) {
                     super.showError(msg)
-                    loadStateHolder.n(msg)
+                    loadStateHolder.setValue(msg)
                 }
 
                 override fun onSuccess(data: Any) {
@@ -90,11 +90,11 @@ class VellaLinViewModel : DateRangeViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
 
                 private fun handleResult(msg: String) {
-                    saveResult.n(msg)
+                    saveResult.setValue(msg)
                 }
             })
     }
@@ -108,7 +108,7 @@ class VellaLinViewModel : DateRangeViewModel() {
             .subscribe(object : BaseObserver<Any>() {
                 override fun showError(msg: String?) {
                     super.showError(msg)
-                    loadStateHolder.n(msg)
+                    loadStateHolder.setValue(msg)
                 }
 
                 override fun onSuccess(data: Any) {
@@ -117,11 +117,11 @@ class VellaLinViewModel : DateRangeViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
 
                 private fun handleResult(msg: String) {
-                    saveResult.n(msg)
+                    saveResult.setValue(msg)
                 }
             })
     }
@@ -140,7 +140,7 @@ class VellaLinViewModel : DateRangeViewModel() {
             .subscribe(object : BaseObserver<Any>() {
                 override fun showError(msg: String?) {
                     super.showError(msg)
-                    loadStateHolder.n(msg)
+                    loadStateHolder.setValue(msg)
                 }
 
                 override fun onSuccess(data: Any) {
@@ -149,11 +149,11 @@ class VellaLinViewModel : DateRangeViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
 
                 private fun handleResult(msg: String) {
-                    budgetResult.n(msg)
+                    budgetResult.setValue(msg)
                 }
             })
     }

@@ -1,6 +1,6 @@
 package app.ad.dashboard
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.R
 import com.garrotec.app.base.PageResult
@@ -30,8 +30,8 @@ class AdDashboardViewModel : DateRangeParams() {
 
     private val api = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
-    private val summaryItems: s_2<List<ProductSummaryItemBean>> = s_2()
-    private val dateList: s_2<List<String>> = s_2()
+    private val summaryItems: MutableLiveData<List<ProductSummaryItemBean>> = MutableLiveData()
+    private val dateList: MutableLiveData<List<String>> = MutableLiveData()
 
     private var detailData: DetailData? = null
 
@@ -42,9 +42,9 @@ class AdDashboardViewModel : DateRangeParams() {
         val chart: List<AdAudienceBean>
     )
 
-    fun getDateList(): s_2<List<String>> = dateList
+    fun getDateList(): MutableLiveData<List<String>> = dateList
 
-    fun getSummaryItems(): s_2<List<ProductSummaryItemBean>> = summaryItems
+    fun getSummaryItems(): MutableLiveData<List<ProductSummaryItemBean>> = summaryItems
 
     /**
      * 加载单个受众的 dashboard 数据。
@@ -139,7 +139,7 @@ class AdDashboardViewModel : DateRangeParams() {
     }
 
     private fun onLoadError(e: Throwable) {
-        loadStateHolder.l(e.message ?: "")
+        loadStateHolder.postValue(e.message ?: "")
     }
 
     fun fillCharts(chartType: Int) {
@@ -148,8 +148,8 @@ class AdDashboardViewModel : DateRangeParams() {
         val sortChart = ChartAggregator.aggregate(detail.chart, chartType)
         // Dates and every series in summaryItems come from the same aggregated list. Index i of
         // each refers to the same day or bucket.
-        dateList.n(sortChart.map { it.date })
-        summaryItems.n(buildSummaryItems(detail, sortChart))
+        dateList.setValue(sortChart.map { it.date })
+        summaryItems.setValue(buildSummaryItems(detail, sortChart))
     }
 
     private fun buildSummaryItems(

@@ -1,6 +1,6 @@
 package app.ad.performance
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import welneno.ChartAggregator
 import com.garrotec.app.R
 import com.garrotec.app.base.PageResult
@@ -31,28 +31,28 @@ class DrataNoViewModel : SalesPageViewModel() {
     private val analyticsApi: AnalyticsService = AuthApiClient.getInstance().createApi(AnalyticsService::class.java)
 
     // 关键词对应广告活动的状态
-    val keywordStatus: s_2<Any> = s_2()
+    val keywordStatus: MutableLiveData<Any> = MutableLiveData()
 
     // 加入关键词追踪成功后的返回消息
-    val summaryLive: s_2<String> = s_2()
+    val summaryLive: MutableLiveData<String> = MutableLiveData()
 
     // ASIN/Keyword 合并后的 chart 数据（now + pop + chart）
-    val chartData: s_2<HashMap<String, Any>> = s_2()
+    val chartData: MutableLiveData<HashMap<String, Any>> = MutableLiveData()
 
     // 横坐标时间轴标签
-    val errorMessage: s_2<Any> = s_2()
+    val errorMessage: MutableLiveData<Any> = MutableLiveData()
 
     // 权限状态
-    val permissionLive: s_2<Boolean> = s_2()
+    val permissionLive: MutableLiveData<Boolean> = MutableLiveData()
 
     // 指标卡片数据
-    val summaryItems: s_2<List<ProductSummaryItemBean>> = s_2()
+    val summaryItems: MutableLiveData<List<ProductSummaryItemBean>> = MutableLiveData()
 
     // 横坐标时间轴标签
     private var dateLabels: List<String> = emptyList()
 
     // 日期范围（由 start_to_end 格式化）
-    private val dateRange: s_2<String> = s_2()
+    private val dateRange: MutableLiveData<String> = MutableLiveData()
 
     // 权限状态
     private var hasPermission = false
@@ -71,7 +71,7 @@ class DrataNoViewModel : SalesPageViewModel() {
                 override fun onSuccess(result: KeyWordBean) {
                     // The result is posted as Any, so observers must cast it to KeyWordBean
                     // themselves.
-                    keywordStatus.n(result)
+                    keywordStatus.setValue(result)
                 }
             })
     }
@@ -89,18 +89,18 @@ class DrataNoViewModel : SalesPageViewModel() {
                     super.onFailure(message)
                     // Failures post the server message to loadStateHolder after the base handling.
                     // summaryLive receives nothing.
-                    loadStateHolder.l(message)
+                    loadStateHolder.postValue(message)
                 }
 
                 override fun onSuccess(message: String) {
                     // summaryLive only ever receives the success message.
-                    summaryLive.l(message)
+                    summaryLive.postValue(message)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     // e.message can be null, and it is posted as is.
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }
@@ -145,7 +145,7 @@ class DrataNoViewModel : SalesPageViewModel() {
         hasPermission = UserAccountManager.shouldShowAdArchive(startDateLong, 541)
         // This is posted before any request starts. hasPermission also decides whether the
         // comparison request is made at all.
-        permissionLive.n(hasPermission)
+        permissionLive.setValue(hasPermission)
 
         if (isSummary) {
             if (tabType == "product") {
@@ -221,9 +221,9 @@ class DrataNoViewModel : SalesPageViewModel() {
         // message is forwarded.
         chartObservable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result: HashMap<String, Any> ->
-                    chartData.n(result)
+                    chartData.setValue(result)
                 }, { error ->
-                    loadStateHolder.n(error.message)
+                    loadStateHolder.setValue(error.message)
                 })
     }
 
@@ -234,7 +234,7 @@ class DrataNoViewModel : SalesPageViewModel() {
         queryMap["endDate"] = this.endDate
         // The displayed range is built from the current startDate and endDate, after the time zone
         // has been applied.
-        dateRange.n(String.format(FilterRadioLabels.getLocalizedString(R.string.start_to_end), this.startDate, this.endDate))
+        dateRange.setValue(String.format(FilterRadioLabels.getLocalizedString(R.string.start_to_end), this.startDate, this.endDate))
 
         val popParams = HashMap<String, Any>()
         popParams.putAll(queryMap)
@@ -255,7 +255,7 @@ class DrataNoViewModel : SalesPageViewModel() {
         }
         // 权限鉴权
         hasPermission = UserAccountManager.shouldShowAdArchive(startDateLong, 541)
-        permissionLive.n(hasPermission)
+        permissionLive.setValue(hasPermission)
 
         // Only "keywordTarget" sends bean.keywordId as keywordId. Every other tab sends the same
         // value under targetId to the target day endpoint. Both branches fetch now/pop from
@@ -321,9 +321,9 @@ class DrataNoViewModel : SalesPageViewModel() {
         }
         chartObservable.observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result: HashMap<String, Any> ->
-                chartData.n(result)
+                chartData.setValue(result)
             }, { error ->
-                loadStateHolder.n(error.message)
+                loadStateHolder.setValue(error.message)
             })
     }
 
@@ -351,7 +351,7 @@ class DrataNoViewModel : SalesPageViewModel() {
             chartsData.map { it.date }
         }
         // The axis labels are posted through errorMessage.
-        errorMessage.n(dateLabels)
+        errorMessage.setValue(dateLabels)
         buildSummaryItems(now, pop, chartsData)
     }
 
@@ -486,7 +486,7 @@ class DrataNoViewModel : SalesPageViewModel() {
         // yoy 字段取环比值
         items.forEach { it.yoy = it.pop }
         // A new list is posted on every call, after yoy has been copied from pop on each item.
-        summaryItems.n(items)
+        summaryItems.setValue(items)
     }
 
     /** 广告表现列表分页 */
@@ -512,7 +512,7 @@ class DrataNoViewModel : SalesPageViewModel() {
                         super.onFailure(message)
                         // Failure and error both report through loadStateHolder, so the page state
                         // is never posted on a failed load.
-                        loadStateHolder.l(message)
+                        loadStateHolder.postValue(message)
                     }
 
                     override fun onSuccess(result: PageResult<Any>) {
@@ -524,7 +524,7 @@ class DrataNoViewModel : SalesPageViewModel() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        loadStateHolder.l(e.message)
+                        loadStateHolder.postValue(e.message)
                     }
                 })
     }
@@ -543,7 +543,7 @@ class DrataNoViewModel : SalesPageViewModel() {
                     super.onFailure(message)
                     // Failure and error both report through loadStateHolder, so the page state is
                     // never posted on a failed load.
-                    loadStateHolder.l(message)
+                    loadStateHolder.postValue(message)
                 }
 
                 override fun onSuccess(result: PageResult<Any>) {
@@ -552,7 +552,7 @@ class DrataNoViewModel : SalesPageViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }
@@ -575,7 +575,7 @@ class DrataNoViewModel : SalesPageViewModel() {
             .subscribe(object : BaseObserver<PageResult<Any>?>() {
                 override fun onFailure(message: String) {
                     super.onFailure(message)
-                    loadStateHolder.l(message)
+                    loadStateHolder.postValue(message)
                 }
 
                 override fun onSuccess(result: PageResult<Any>?) {
@@ -589,7 +589,7 @@ class DrataNoViewModel : SalesPageViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }

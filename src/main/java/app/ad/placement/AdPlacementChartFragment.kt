@@ -8,7 +8,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAdPlacementChartBinding
 import com.garrotec.app.module.analysis.ad.manager.placement.detail.AdPlacementDetailActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * 广告位报告 Fragment
@@ -68,7 +68,7 @@ class AdPlacementChartFragment : BaseBindingFragment2<LayoutAdPlacementChartBind
             account?.localShopId ?: -1
         )
         // 广告位只有一个指标：展示量
-        val indicators = arrayListOf(ResourceUtils.getLocalizedString(R.string.global_ad_impression))
+        val indicators = arrayListOf(FilterRadioLabels.getLocalizedString(R.string.global_ad_impression))
         // 绑定适配器 + 指标
         mChartControlManager.bindAdapter(mAdapter, indicators)
         mChartControlManager.setMarketplaceId(shopName)

@@ -23,7 +23,7 @@ import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.PriceMarkerView
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.components.YAxis
@@ -54,11 +54,11 @@ class AdPlacementChartFragment2 : BaseBindingFragment2<LayoutAdPlacementChartBin
     private var currency = ""
     // 图例
     private val legendNames = arrayListOf(
-        ResourceUtils.localized(R.string.ad_manager_first_page),
-        ResourceUtils.localized(R.string.ad_manage_settings_RestOfSearch),
-        ResourceUtils.localized(R.string.ad_manager_product_detail),
-        ResourceUtils.localized(R.string.ad_manage_placement_offAmazon),
-        ResourceUtils.localized(R.string.report_review_all)
+        FilterRadioLabels.getLocalizedString(R.string.ad_manager_first_page),
+        FilterRadioLabels.getLocalizedString(R.string.ad_manage_settings_RestOfSearch),
+        FilterRadioLabels.getLocalizedString(R.string.ad_manager_product_detail),
+        FilterRadioLabels.getLocalizedString(R.string.ad_manage_placement_offAmazon),
+        FilterRadioLabels.getLocalizedString(R.string.report_review_all)
     )
 
 
@@ -83,7 +83,7 @@ class AdPlacementChartFragment2 : BaseBindingFragment2<LayoutAdPlacementChartBin
         list.map {
             // The "All" row is left out of the pie, and any non-positive proportion becomes a zero
             // slice so no negative slice is drawn.
-            it.pieChartDate.filter {it.name != ResourceUtils.localized(R.string._COMMON_SELECTOR_ALL)  }.forEach {
+            it.pieChartDate.filter {it.name != FilterRadioLabels.getLocalizedString(R.string._COMMON_SELECTOR_ALL)  }.forEach {
                 val number = it.proportion.toFloat()
                 if(number > 0){
                     entries.add(PieEntry(number))
@@ -103,7 +103,7 @@ class AdPlacementChartFragment2 : BaseBindingFragment2<LayoutAdPlacementChartBin
             setItems(bean.pieChartDate)
         }
         binding.suggestionTitle.visibility = View.VISIBLE
-        binding.tvPieEmpty.text = ResourceUtils.localized(R.string.global_nodata)
+        binding.tvPieEmpty.text = FilterRadioLabels.getLocalizedString(R.string.global_nodata)
 
         pieChartManager?.run {
 
@@ -135,7 +135,7 @@ class AdPlacementChartFragment2 : BaseBindingFragment2<LayoutAdPlacementChartBin
                     //没有数据
                     binding.suggestionTitle.visibility = View.GONE
 
-                    binding.tvPieEmpty.text = ResourceUtils.localized(R.string.ad_performance_chart_unsupport)
+                    binding.tvPieEmpty.text = FilterRadioLabels.getLocalizedString(R.string.ad_performance_chart_unsupport)
                     binding.pieChart.clear()
                     binding.pieChart.visibility = View.GONE
                     binding.tvPieEmpty.visibility = View.VISIBLE
@@ -199,7 +199,7 @@ class AdPlacementChartFragment2 : BaseBindingFragment2<LayoutAdPlacementChartBin
         }
 
         // 图表没有数据
-        binding.icChart.lcChart.setNoDataText(ResourceUtils.localized(R.string.global_nodata))
+        binding.icChart.lcChart.setNoDataText(FilterRadioLabels.getLocalizedString(R.string.global_nodata))
         binding.icChart.lcChart.clear()
         // The chart is cleared before this check, so an empty result removes the previous lines
         // and shows the no-data text instead of keeping a stale chart.
@@ -329,7 +329,7 @@ class AdPlacementChartFragment2 : BaseBindingFragment2<LayoutAdPlacementChartBin
 
         // This is the default selection before any data arrives. It must equal a product name for
         // the charts to show anything.
-        selectedNames.add(ResourceUtils.localized(R.string.global_ad_impression))
+        selectedNames.add(FilterRadioLabels.getLocalizedString(R.string.global_ad_impression))
         binding.rvList.run {
             layoutManager = GridLayoutManager(requireContext(), Ama4sellerUtils.getLanguageIndex(requireContext()))
             adapter = this@AdPlacementChartFragment2.adapter

@@ -1,6 +1,6 @@
 package app.ad.placement
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
 import app.base.DateRangeParams
 import com.garrotec.app.module.analysis.ad.bean.AdPlacementBean
@@ -21,10 +21,10 @@ import io.reactivex.schedulers.Schedulers
 class AdPlacementViewModel : DateRangeParams() {
 
     private val salesService: SalesService = AuthApiClient.getInstance().createService(SalesService::class.java)
-    val mapLiveData = s_2<HashMap<String, Any>>()
-    val dateListLiveData = s_2<List<String>>()
-    val summaryLiveData = s_2<List<ProductSummaryItemBean>>()
-    val detailLiveData = s_2<List<ProductSummaryItemBean>>()
+    val mapLiveData = MutableLiveData<HashMap<String, Any>>()
+    val dateListLiveData = MutableLiveData<List<String>>()
+    val summaryLiveData = MutableLiveData<List<ProductSummaryItemBean>>()
+    val detailLiveData = MutableLiveData<List<ProductSummaryItemBean>>()
     private var dateList = listOf<String>()
 
     /**
@@ -101,7 +101,7 @@ class AdPlacementViewModel : DateRangeParams() {
         val cpaYearOverYear = Ama4sellerUtils.growthRateFloat(bean03.cpa, bean01.cpa) * 100
         val dayListCpa = ArrayList(dayList.map { it.cpa })
         items.add(ProductSummaryItemBean(cpa, cpaIncrementItem, cpaYearOverYear, false, FilterRadioLabels.instance.getLocalizedString(R.string.global_ad_CPA), chainMain = true, dataList = dayListCpa))
-        summaryLiveData.n(items)
+        summaryLiveData.setValue(items)
     }
 
     /**
@@ -210,7 +210,7 @@ class AdPlacementViewModel : DateRangeParams() {
         }
         // The local dateList shadows this property, so this. is needed to store the labels.
         this.dateList = dateList.map { it.date }
-        dateListLiveData.n(this.dateList)
+        dateListLiveData.setValue(this.dateList)
         // 构建折线图
         buildSummaryItems(data01, data02, data03, dateList)
     }
@@ -232,7 +232,7 @@ class AdPlacementViewModel : DateRangeParams() {
         val newList = mergeList.distinct().sorted()
         val tempList = ArrayList<AdPlacementBean>()
         // Posts the raw merged dates here, never weekly or monthly labels.
-        dateListLiveData.n(newList)
+        dateListLiveData.setValue(newList)
         // tempList gets exactly one bean per date in newList, in the same order.
         newList.forEach {
             val top = findByDate(topChart, it)
@@ -316,7 +316,7 @@ class AdPlacementViewModel : DateRangeParams() {
         val cpaDayListList = dayListList.map { list -> ArrayList(list.map { it.cpa }) }
         items.add(ProductSummaryItemBean(cpa, cpaIncrementItem, cpaYearOverYear, false, FilterRadioLabels.instance.getLocalizedString(R.string.global_ad_CPA), true, ArrayList<Float>(), true, false, dayListList = cpaDayListList, profitInfoList = emptyList()))
 
-        detailLiveData.n(items)
+        detailLiveData.setValue(items)
     }
 
     /**
@@ -441,7 +441,7 @@ class AdPlacementViewModel : DateRangeParams() {
                         })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    mapLiveData.n(it)
+                    mapLiveData.setValue(it)
                 }, { })
     }
 

@@ -19,7 +19,7 @@ import com.garrotec.app.module.analysis.ad.adjustment.put.NewBelleFenBean
 import com.garrotec.app.module.analysis.ad.adjustment.put.detail.NewAdPutDetailActivity
 import com.garrotec.app.module.analysis.ad.manager.BaseSortFilterFragment
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.disposables.Disposable
 
 /**
@@ -42,7 +42,7 @@ class AdScheduleFragment : BaseSortFilterFragment<NewBelleFenBean, LayoutSchedul
         binding.filterType.visibility = View.GONE
         // 设置搜索的
         // 搜索
-        binding.search.searchContent.hint = ResourceUtils.instance.getLocalizedString(R.string.global_ad_search1)
+        binding.search.searchContent.hint = FilterRadioLabels.getLocalizedString(R.string.global_ad_search1)
         binding.search.searchContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
             }
@@ -194,7 +194,7 @@ class AdScheduleFragment : BaseSortFilterFragment<NewBelleFenBean, LayoutSchedul
             startActivity(intent)
         } else {
             Ama4sellerUtils.logItemClick("新版广告定时调价", "58004", "广告活动托管记录")
-            Ama4sellerUtils.showOkDialog(requireContext(), ResourceUtils.instance.getLocalizedString(R.string.ad_schedule_list_msgbox1))
+            Ama4sellerUtils.showOkDialog(requireContext(), FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_msgbox1))
         }
     }
 

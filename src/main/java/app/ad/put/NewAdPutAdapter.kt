@@ -11,7 +11,7 @@ import com.garrotec.app.databinding.NewAdListItemBinding
 import com.garrotec.app.module.analysis.ad.adjustment.put.NewBelleFenBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class NewAdPutAdapter() : BaseRecyclerAdapter() {
     lateinit var mContext: Context
@@ -70,12 +70,12 @@ class NewAdPutAdapter() : BaseRecyclerAdapter() {
             binding.adName.text = bean.getExpressionStr(context)
             binding.tvAdType.text = Ama4sellerUtils.joinWithColon(
                 context,
-                ResourceUtils.getLocalizedString(R.string.global_ad_type),
+                FilterRadioLabels.getLocalizedString(R.string.global_ad_type),
                 ""
             )
             binding.tvHostingStatus.text = Ama4sellerUtils.buildColoredText(
                 context,
-                ResourceUtils.getLocalizedString(R.string.global_campaign),
+                FilterRadioLabels.getLocalizedString(R.string.global_campaign),
                 bean.getCampaignName(),
                 R.color.common_3,
                 true
@@ -89,14 +89,14 @@ class NewAdPutAdapter() : BaseRecyclerAdapter() {
             )
             binding.tvScope.text = Ama4sellerUtils.buildColoredText(
                 context,
-                ResourceUtils.getLocalizedString(R.string.ad_schedule_target_title2),
+                FilterRadioLabels.getLocalizedString(R.string.ad_schedule_target_title2),
                 "${currencySymbol}${bean.getOriginalBudget()}",
                 R.color.ad_status_archived,
                 true
             )
             binding.tvPrice.text = Ama4sellerUtils.buildColoredText(
                 context,
-                ResourceUtils.getLocalizedString(R.string.ad_schedule_target_title1),
+                FilterRadioLabels.getLocalizedString(R.string.ad_schedule_target_title1),
                 "${currencySymbol}${bean.getBid()}",
                 R.color.ad_status_archived,
                 true
@@ -105,10 +105,10 @@ class NewAdPutAdapter() : BaseRecyclerAdapter() {
 
             binding.ivAdEdit.setImageResource(R.drawable.icon_check)
             binding.txAdEdit.text =
-                ResourceUtils.getLocalizedString(R.string.ad_schedule_target_button1)
+                FilterRadioLabels.getLocalizedString(R.string.ad_schedule_target_button1)
             binding.ivHostingRecord.setImageResource(R.drawable.icon_record)
             binding.tvHostingRecord.text =
-                ResourceUtils.getLocalizedString(R.string.ad_schedule_list_button1)
+                FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_button1)
 
             binding.typeOne.text = bean.getIxraViaTypeName(context)
             binding.typeTwo.text = bean.getAdTypeName(context)

@@ -51,7 +51,7 @@ class WelneNoViewModel : DateRangeParams() {
         // the current period's points only.
         val pointList = ChartAggregator.aggregate(dataList, scale, compareDate = false)
         // scale 3 is hourly: points are labelled by hour
-        dateLabelsLiveData.n(when (scale) {
+        dateLabelsLiveData.setValue(when (scale) {
             // For example, a point with hour 14 is labelled "14:00". The list is also kept in
             // dateLabels.
             3 -> pointList.map { "${it.hour.toString()}:00" }.toMutableList()
@@ -158,7 +158,7 @@ class WelneNoViewModel : DateRangeParams() {
                 FilterRadioLabels.getLocalizedString(R.string.global_ad_CPA),
                 true, pointList.map { it.cpa }.toMutableList()
         ))
-        summaryLiveData.n(list)
+        summaryLiveData.setValue(list)
     }
 
     /**
@@ -195,7 +195,7 @@ class WelneNoViewModel : DateRangeParams() {
         // When this is true, no comparison request is made. In that case "pop" is an empty
         // AdManagerBean, so growth rates are computed against its defaults.
         spEnabled = UserAccountManager.shouldShowAdArchive(beforeTimestamp, 541)
-        spEnabledLiveData.n(spEnabled)
+        spEnabledLiveData.setValue(spEnabled)
         // sp 关键词数据
         if (isSpAd) {
             val resultMap = HashMap<String, Any>()
@@ -218,7 +218,7 @@ class WelneNoViewModel : DateRangeParams() {
                     resultMap["chart"] = t2.content!!
                     resultMap
                 }).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ dataLiveData.n(it) }, { errorLiveData.n(it.message) })
+                        .subscribe({ dataLiveData.setValue(it) }, { errorLiveData.setValue(it.message) })
             } else {
                 val d1 = salesService.getAdSpTarget(paramsMap).subscribeOn(Schedulers.io())
                 val d2 = salesService.getAdSpTarget(paramsMapLabel).subscribeOn(Schedulers.io())
@@ -231,7 +231,7 @@ class WelneNoViewModel : DateRangeParams() {
                     resultMap["chart"] = t3.content!!
                     resultMap
                 }).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ dataLiveData.n(it) }, { errorLiveData.n(it.message) })
+                        .subscribe({ dataLiveData.setValue(it) }, { errorLiveData.setValue(it.message) })
             }
         } else {
             val resultMap = HashMap<String, Any>()
@@ -254,7 +254,7 @@ class WelneNoViewModel : DateRangeParams() {
                     resultMap["chart"] = t2.content!!
                     resultMap
                 }).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ dataLiveData.n(it) }, { errorLiveData.n(it.message) })
+                        .subscribe({ dataLiveData.setValue(it) }, { errorLiveData.setValue(it.message) })
             } else {
                 val d1 = salesService.getAdSdAtTarget(paramsMap).subscribeOn(Schedulers.io())
                 val d2 = salesService.getAdSdAtTarget(paramsMapLabel).subscribeOn(Schedulers.io())
@@ -266,7 +266,7 @@ class WelneNoViewModel : DateRangeParams() {
                     resultMap["chart"] = t3.content!!
                     resultMap
                 }).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ dataLiveData.n(it) }, { errorLiveData.n(it.message) })
+                        .subscribe({ dataLiveData.setValue(it) }, { errorLiveData.setValue(it.message) })
             }
         }
     }

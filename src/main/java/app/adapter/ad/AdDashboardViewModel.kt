@@ -1,6 +1,6 @@
 package app.adapter.ad
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
 import welneno.ChartAggregator
 import app.base.DateRangeParams
@@ -17,7 +17,7 @@ import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
@@ -29,11 +29,11 @@ class AdDashboardViewModel : DateRangeParams() {
 
     private val salesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
-    val summaryLiveData = s_2<ArrayList<ProductSummaryItemBean>>()
-    val labelsLiveData = s_2<List<String?>>()
-    val dashboardLiveData = s_2<HashMap<String, Any>>()
-    val errorLiveData = s_2<Any?>()
-    val campaignLiveData = s_2<ArrayList<AdManagerBean>>()
+    val summaryLiveData = MutableLiveData<ArrayList<ProductSummaryItemBean>>()
+    val labelsLiveData = MutableLiveData<List<String?>>()
+    val dashboardLiveData = MutableLiveData<HashMap<String, Any>>()
+    val errorLiveData = MutableLiveData<Any?>()
+    val campaignLiveData = MutableLiveData<ArrayList<AdManagerBean>>()
 
     private var labels = listOf<String?>()
 
@@ -131,7 +131,7 @@ class AdDashboardViewModel : DateRangeParams() {
             Ama4sellerUtils.growthRate(pop.impressions, now.impressions) * 100.0,
             Ama4sellerUtils.growthRate(yoy.impressions, now.impressions) * 100.0,
             false,
-            ResourceUtils.getLocalizedString(R.string.global_ad_impression),
+            FilterRadioLabels.getLocalizedString(R.string.global_ad_impression),
             false,
             chartData.map { it.impressions.toFloat() }
         )
@@ -143,7 +143,7 @@ class AdDashboardViewModel : DateRangeParams() {
             Ama4sellerUtils.growthRate(pop.clicks, now.clicks) * 100.0,
             Ama4sellerUtils.growthRate(yoy.clicks, now.clicks) * 100.0,
             false,
-            ResourceUtils.getLocalizedString(R.string.global_ad_click),
+            FilterRadioLabels.getLocalizedString(R.string.global_ad_click),
             false,
             chartData.map { it.clicks.toFloat() }
         )
@@ -155,7 +155,7 @@ class AdDashboardViewModel : DateRangeParams() {
             Ama4sellerUtils.growthRateFloat(pop.ctr, now.ctr) * 100.0,
             Ama4sellerUtils.growthRateFloat(yoy.ctr, now.ctr) * 100.0,
             true,
-            ResourceUtils.getLocalizedString(R.string._COMMON_TH_CTR),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CTR),
             false,
             chartData.map { it.ctr }
         )
@@ -167,7 +167,7 @@ class AdDashboardViewModel : DateRangeParams() {
             Ama4sellerUtils.growthRate(pop.orders, now.orders) * 100.0,
             Ama4sellerUtils.growthRate(yoy.orders, now.orders) * 100.0,
             false,
-            ResourceUtils.getLocalizedString(R.string.global_ad_order),
+            FilterRadioLabels.getLocalizedString(R.string.global_ad_order),
             false,
             chartData.map { it.orders.toFloat() }
         )
@@ -179,7 +179,7 @@ class AdDashboardViewModel : DateRangeParams() {
             Ama4sellerUtils.growthRateFloat(pop.sales, now.sales) * 100.0,
             Ama4sellerUtils.growthRateFloat(yoy.sales, now.sales) * 100.0,
             false,
-            ResourceUtils.getLocalizedString(R.string.global_ad_revenue),
+            FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue),
             true,
             chartData.map { it.sales }
         )
@@ -191,7 +191,7 @@ class AdDashboardViewModel : DateRangeParams() {
             Ama4sellerUtils.growthRateFloat(pop.spend, now.spend) * 100.0,
             Ama4sellerUtils.growthRateFloat(yoy.spend, now.spend) * 100.0,
             false,
-            ResourceUtils.getLocalizedString(R.string.global_ad_spend),
+            FilterRadioLabels.getLocalizedString(R.string.global_ad_spend),
             true,
             chartData.map { it.spend }
         )
@@ -203,7 +203,7 @@ class AdDashboardViewModel : DateRangeParams() {
             Ama4sellerUtils.growthRateFloat(pop.cpc, now.cpc) * 100.0,
             Ama4sellerUtils.growthRateFloat(yoy.cpc, now.cpc) * 100.0,
             false,
-            ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_CPC),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CPC),
             true,
             chartData.map { it.cpc }
         ).apply { isReservedDecimal = true }
@@ -215,7 +215,7 @@ class AdDashboardViewModel : DateRangeParams() {
             Ama4sellerUtils.growthRateFloat(pop.roas, now.roas) * 100.0,
             Ama4sellerUtils.growthRateFloat(yoy.roas, now.roas) * 100.0,
             false,
-            ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_ROAS),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROAS),
             false,
             chartData.map { it.roas }
         )
@@ -227,7 +227,7 @@ class AdDashboardViewModel : DateRangeParams() {
             Ama4sellerUtils.growthRateFloat(pop.acos, now.acos) * 100.0,
             Ama4sellerUtils.growthRateFloat(yoy.acos, now.acos) * 100.0,
             true,
-            ResourceUtils.getLocalizedString(R.string.global_Ad_ACoS),
+            FilterRadioLabels.getLocalizedString(R.string.global_Ad_ACoS),
             false,
             chartData.map { it.acos }
         )
@@ -235,7 +235,7 @@ class AdDashboardViewModel : DateRangeParams() {
 
         // The list is published once, after all nine items are added, so observers never see a
         // partial set.
-        summaryLiveData.n(items)
+        summaryLiveData.setValue(items)
     }
 
     // 广告AI投放查询：获取第一条产品汇总
@@ -275,7 +275,7 @@ class AdDashboardViewModel : DateRangeParams() {
         val isDay = UserAccountManager.shouldShowAdArchive(startTimeLabel.toLong(), 541)
 
         // This posts the isDay boolean itself, not an error object, before any request starts.
-        errorLiveData.n(isDay)
+        errorLiveData.setValue(isDay)
 
         // ALL guard：跳过 pop/yoy KPI 调用
         val popKpiObservable: Observable<AdDashBoard> = if (isAllGuard) {
@@ -315,7 +315,7 @@ class AdDashboardViewModel : DateRangeParams() {
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { dashboardLiveData.n(it) },
+                { dashboardLiveData.setValue(it) },
                 { errorMessage.n(it.message ?: "") }
             )
     }
@@ -337,7 +337,7 @@ class AdDashboardViewModel : DateRangeParams() {
         val isAllGuard = UserAccountManager.shouldShowAdArchive(startLabel.toLong(), 541)
         val isDay = UserAccountManager.shouldShowAdArchive(startTimeLabel.toLong(), 541)
 
-        errorLiveData.n(isDay)
+        errorLiveData.setValue(isDay)
 
         val nowObservable = salesService.getAdAiTargetSum(nowParams).subscribeOn(Schedulers.io())
         // 图表始终使用当前周期的按日数据
@@ -358,7 +358,7 @@ class AdDashboardViewModel : DateRangeParams() {
                 combineFourDayBoards(n, p, y, c)
             })
         }.observeOn(AndroidSchedulers.mainThread()).subscribe(
-            { dashboardLiveData.n(it) },
+            { dashboardLiveData.setValue(it) },
             { errorMessage.n(it.message) }
         )
     }
@@ -382,7 +382,7 @@ class AdDashboardViewModel : DateRangeParams() {
             if (aggregator == 3) "${it.hour}:00" else it.date
         }
         labels = newLabels
-        labelsLiveData.n(newLabels)
+        labelsLiveData.setValue(newLabels)
 
         fillSummaryItems(nowData, popData, yoyData, aggregatedList)
     }
@@ -422,7 +422,7 @@ class AdDashboardViewModel : DateRangeParams() {
                         it.name = it.campaignName
                         it.id = it.campaignId
                     }
-                    campaignLiveData.n(campaigns)
+                    campaignLiveData.setValue(campaigns)
                 }
             })
     }

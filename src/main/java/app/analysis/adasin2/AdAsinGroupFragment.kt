@@ -2,7 +2,7 @@ package app.analysis.adasin2
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.databinding.LayoutShipDetailBinding
 import com.garrotec.app.module.analysis.ad.asin.detail.AdAsinPerformanceDetailActivity
 import com.garrotec.app.module.analysis.ad.bean.AdGroupBean
@@ -56,7 +56,7 @@ class AdAsinGroupFragment : BaseListFragment<AdGroupBean, LayoutShipDetailBindin
     override fun requestData() {
         binding.clFilter.root.visibility = View.GONE
         type = I0()?.getString("type").orEmpty()
-        val provider = e0_2.c_2().a(AdRelateCampaignGroupRepository::class.java)
+        val provider = ViewModelProvider.NewInstanceFactory().create(AdRelateCampaignGroupRepository::class.java)
         viewModel = provider as SalesPageViewModel
         adapter = AdGroupPerformanceAdapter(requireContext())
         initList(binding.list)

@@ -1,6 +1,6 @@
 package app.analysis.adrecommend
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.PackageState
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.newpackage.mypackage.NewMyPackageBean
@@ -16,8 +16,8 @@ import io.reactivex.schedulers.Schedulers
 class AdRecommendViewModel : DateRangeViewModel() {
     private var salesService =
         AuthApiClient.getInstance().createService(SalesService::class.java)
-    val countLiveData = s_2<ArrayList<Any>>()
-    val packagesLiveData = s_2<List<NewMyPackageBean>>()
+    val countLiveData = MutableLiveData<ArrayList<Any>>()
+    val packagesLiveData = MutableLiveData<List<NewMyPackageBean>>()
     /**
      * Stays empty until loadShopIds runs.
      */
@@ -57,7 +57,7 @@ class AdRecommendViewModel : DateRangeViewModel() {
                     }
 
                     private fun handleUsages(list: ArrayList<NewMyPackageBean>) {
-                        packagesLiveData.l(list)
+                        packagesLiveData.postValue(list)
                     }
                 })
             return
@@ -74,7 +74,7 @@ class AdRecommendViewModel : DateRangeViewModel() {
                 private fun handlePackage(bean: NewMyPackageBean) {
                     // this api only returns one package usage
                     bean.itemName = "ad_recommendation"
-                    packagesLiveData.l(listOf(bean))
+                    packagesLiveData.postValue(listOf(bean))
                 }
             })
     }
@@ -92,7 +92,7 @@ class AdRecommendViewModel : DateRangeViewModel() {
                 }
 
                 private fun handleCount(list: ArrayList<Any>) {
-                    countLiveData.n(list)
+                    countLiveData.setValue(list)
                 }
             })
     }

@@ -24,7 +24,7 @@ import com.garrotec.app.network.StaticApiClient
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.api.WebAPIService
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.table.TableRowData
 import com.google.gson.Gson
 
@@ -55,60 +55,60 @@ class CostDetailViewModel : ProportionViewModel() {
         // Branches match on the localized label, so type must be passed in the current locale's
         // wording; an unknown label posts an empty list.
         when (type) {
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST) -> {
-                detail.add(ProductCostDetailBean(bean.salePurchase, 1, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_DETAIL_SALE)))
-                detail.add(ProductCostDetailBean(bean.noSellablePurchase, 1, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_DETAIL_REFUND)))
-                detail.add(ProductCostDetailBean(bean.outsidePurchase, 1, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_MULTI_PURCHASE_COST)))
-                detail.add(ProductCostDetailBean(bean.removalPurchase, 1, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_REMOVE_PURCHASE_COST)))
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST) -> {
+                detail.add(ProductCostDetailBean(bean.salePurchase, 1, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_DETAIL_SALE)))
+                detail.add(ProductCostDetailBean(bean.noSellablePurchase, 1, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_DETAIL_REFUND)))
+                detail.add(ProductCostDetailBean(bean.outsidePurchase, 1, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_MULTI_PURCHASE_COST)))
+                detail.add(ProductCostDetailBean(bean.removalPurchase, 1, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_REMOVE_PURCHASE_COST)))
                 showCostDetails(context, detail)
             }
 
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING) -> {
-                detail.add(ProductCostDetailBean(bean.saleLogistics, 1, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_LOGISTICS_DETAIL_SALE)))
-                detail.add(ProductCostDetailBean(bean.noSellableLogistics, 1, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_LOGISTICS_DETAIL_REFUND)))
-                detail.add(ProductCostDetailBean(bean.outsideLogistics, 1, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_MULTI_LOGISTICS_COST)))
-                detail.add(ProductCostDetailBean(bean.removalLogistics, 1, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_REMOVE_LOGISTICS_COST)))
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING) -> {
+                detail.add(ProductCostDetailBean(bean.saleLogistics, 1, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_LOGISTICS_DETAIL_SALE)))
+                detail.add(ProductCostDetailBean(bean.noSellableLogistics, 1, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_LOGISTICS_DETAIL_REFUND)))
+                detail.add(ProductCostDetailBean(bean.outsideLogistics, 1, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_MULTI_LOGISTICS_COST)))
+                detail.add(ProductCostDetailBean(bean.removalLogistics, 1, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_REMOVE_LOGISTICS_COST)))
                 showCostDetails(context, detail)
             }
 
-            ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE) -> {
+            FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE) -> {
                 buildCustomizedCostDetails(context, garroLorCompareCoreBean.sellers)
             }
 
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_SHIP_FEE) -> {
-                detail.add(ProductCostDetailBean(bean.costFbafee, 1, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_FBAFEE)))
-                detail.add(ProductCostDetailBean(bean.outsideFbafee, 1, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_SHIP_FEE_MULTI)))
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_SHIP_FEE) -> {
+                detail.add(ProductCostDetailBean(bean.costFbafee, 1, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_FBAFEE)))
+                detail.add(ProductCostDetailBean(bean.outsideFbafee, 1, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_SHIP_FEE_MULTI)))
                 showCostDetails(context, detail)
             }
 
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_TAX_FEE) -> {
-                detail.add(ProductCostDetailBean(bean.costCommodityTax, 1, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_TAX_SETTING_SALE_TAX)))
-                detail.add(ProductCostDetailBean(bean.costAdsTax, 1, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_TAX_SETTING_AD_TAX)))
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TAX_FEE) -> {
+                detail.add(ProductCostDetailBean(bean.costCommodityTax, 1, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TAX_SETTING_SALE_TAX)))
+                detail.add(ProductCostDetailBean(bean.costAdsTax, 1, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TAX_SETTING_AD_TAX)))
                 showCostDetails(context, detail)
             }
 
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_OTHER_COST) -> {
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_OTHER_COST) -> {
                 loadOtherFees(context, timeBean, bean)
             }
 
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_FBA_STORAGE_FEE) -> {
-                detail.add(ProductCostDetailBean(bean.fbaStorageFeeValue, 1, ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_STORAGE_FEE)))
-                detail.add(ProductCostDetailBean(bean.fbaLongTermStorageFeeValue, 1, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_OTHER_FBALONGTERMSTORAGEFEE)))
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_FBA_STORAGE_FEE) -> {
+                detail.add(ProductCostDetailBean(bean.fbaStorageFeeValue, 1, FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_STORAGE_FEE)))
+                detail.add(ProductCostDetailBean(bean.fbaLongTermStorageFeeValue, 1, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_OTHER_FBALONGTERMSTORAGEFEE)))
                 showCostDetails(context, detail)
             }
 
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_AD_COST) -> {
-                detail.add(ProductCostDetailBean(bean.costCpcOfSb, 1, ResourceUtils.getLocalizedString(R.string.costCenter_sbad_sharing), true))
-                detail.add(ProductCostDetailBean(bean.costCpcOfSp, 1, ResourceUtils.getLocalizedString(R.string.costCenter_sbsdad_sharing)))
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AD_COST) -> {
+                detail.add(ProductCostDetailBean(bean.costCpcOfSb, 1, FilterRadioLabels.getLocalizedString(R.string.costCenter_sbad_sharing), true))
+                detail.add(ProductCostDetailBean(bean.costCpcOfSp, 1, FilterRadioLabels.getLocalizedString(R.string.costCenter_sbsdad_sharing)))
                 showCostDetails(context, detail)
             }
 
-            ResourceUtils.getLocalizedString(R.string.costCenter_share_cost) -> {
-                detail.add(ProductCostDetailBean(bean.costCouponFee, 1, ResourceUtils.getLocalizedString(R.string.costCenter_costType_coupon), true,
-                    ResourceUtils.getLocalizedString(R.string.costCenter_costType_coupon_tip)))
-                detail.add(ProductCostDetailBean(bean.costSubscriptionFee, 1, ResourceUtils.getLocalizedString(R.string.global_amz_MonthlyFee), true))
-                detail.add(ProductCostDetailBean(bean.costOtherFee, 1, ResourceUtils.getLocalizedString(R.string.global_amz_otherApartFee), true,
-                    ResourceUtils.getLocalizedString(R.string.app_amz_otherApartFee_tip)))
+            FilterRadioLabels.getLocalizedString(R.string.costCenter_share_cost) -> {
+                detail.add(ProductCostDetailBean(bean.costCouponFee, 1, FilterRadioLabels.getLocalizedString(R.string.costCenter_costType_coupon), true,
+                    FilterRadioLabels.getLocalizedString(R.string.costCenter_costType_coupon_tip)))
+                detail.add(ProductCostDetailBean(bean.costSubscriptionFee, 1, FilterRadioLabels.getLocalizedString(R.string.global_amz_MonthlyFee), true))
+                detail.add(ProductCostDetailBean(bean.costOtherFee, 1, FilterRadioLabels.getLocalizedString(R.string.global_amz_otherApartFee), true,
+                    FilterRadioLabels.getLocalizedString(R.string.app_amz_otherApartFee_tip)))
                 showCostDetails(context, detail)
             }
 
@@ -280,7 +280,7 @@ class CostDetailViewModel : ProportionViewModel() {
                     for (group in groups) {
                         // Each group gets a header row (type 0, amount 0.0). The header is removed
                         // again if none of its items has a nonzero value.
-                        val groupCost = ProductCostDetailBean(0.0, 0, ResourceUtils.getLocalizedStringByKey(group.lk_key.replace("-", "_")))
+                        val groupCost = ProductCostDetailBean(0.0, 0, FilterRadioLabels.getLocalizedStringByKey(group.lk_key.replace("-", "_")))
                         details.add(groupCost)
                         var isAdd = false
                         for (data in group.itmes) {
@@ -294,7 +294,7 @@ class CostDetailViewModel : ProportionViewModel() {
                                     value = if (data.isOrderDataSource) value else -value
                                     details.add(
                                         ProductCostDetailBean(value, 1,
-                                            ResourceUtils.getLocalizedStringByKey(data.lk_key.replace("-", "_")))
+                                            FilterRadioLabels.getLocalizedStringByKey(data.lk_key.replace("-", "_")))
                                     )
                                     isAdd = true
                                 }
@@ -315,7 +315,7 @@ class CostDetailViewModel : ProportionViewModel() {
             // Leftover fees are grouped under the adjustment header. It is added only if no group
             // header already has that name.
             if (other.isNotEmpty()) {
-                val name = ResourceUtils.getLocalizedString(R.string.global_FeeType_adjustment)
+                val name = FilterRadioLabels.getLocalizedString(R.string.global_FeeType_adjustment)
                 val v = details.any { it.type == 0 && it.name == name }
                 if (!v) {
                     details.add(ProductCostDetailBean(0.0, 0, name))

@@ -1,6 +1,6 @@
 package app.analysis.keyword
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
 import com.garrotec.app.network.AuthApiClient
@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 class KeywordTrackedViewModel : DateRangeViewModel() {
     private val analyticsService = AuthApiClient.getInstance().createApi(AnalyticsService::class.java)
 
-    val trackedLiveData = s_2<KeywordTrackedBean>()
+    val trackedLiveData = MutableLiveData<KeywordTrackedBean>()
 
     /**
      * A failure leaves trackedLiveData untouched. The error message, which may be null, goes to
@@ -28,12 +28,12 @@ class KeywordTrackedViewModel : DateRangeViewModel() {
                     }
 
                     private fun onTrackedLoaded(bean: KeywordTrackedBean) {
-                        trackedLiveData.l(bean)
+                        trackedLiveData.postValue(bean)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        loadStateHolder.l(e.message)
+                        loadStateHolder.postValue(e.message)
                     }
                 })
     }

@@ -9,7 +9,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.ItemRuleDetailBinding
 import com.garrotec.app.module.analysis.ad.adjustment.list.detail.DayRule
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class DayRuleAdapter(
     private val mContext: Context,
@@ -46,7 +46,7 @@ class DayRuleAdapter(
                 // start_to_end format.
                 itemBinding.tvRuleTimeValue.text =
                     Ama4sellerUtils.buildColoredText(mContext,
-                        ResourceUtils.getLocalizedString(R.string.ad_schedule_list_title9),
+                        FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title9),
                         String.format(mContext.getString(R.string.start_to_end), it.startTime, it.endTime),
                         R.color.common_3, true
                     )

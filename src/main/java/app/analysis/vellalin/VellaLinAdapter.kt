@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder as BaseViewHolder
 import com.garrotec.app.R
 import com.garrotec.app.databinding.ItemNewVellaLinBinding
 import com.garrotec.app.module.analysis.ad.adjustment.list.detail.DayRule
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * mList only sets the row count. Titles and child lists come from updateData, so rows bound before
@@ -73,19 +73,19 @@ class VellaLinAdapter(
                 // unchanged.
                 when (it) {
                     "0" -> itemBinding.tvTitle.text =
-                        ResourceUtils.getLocalizedString(R.string.global_Sunday)
+                        FilterRadioLabels.getLocalizedString(R.string.global_Sunday)
                     "1" -> itemBinding.tvTitle.text =
-                        ResourceUtils.getLocalizedString(R.string.global_Monday)
+                        FilterRadioLabels.getLocalizedString(R.string.global_Monday)
                     "2" -> itemBinding.tvTitle.text =
-                        ResourceUtils.getLocalizedString(R.string.global_Tuesday)
+                        FilterRadioLabels.getLocalizedString(R.string.global_Tuesday)
                     "3" -> itemBinding.tvTitle.text =
-                        ResourceUtils.getLocalizedString(R.string.global_Wednesday)
+                        FilterRadioLabels.getLocalizedString(R.string.global_Wednesday)
                     "4" -> itemBinding.tvTitle.text =
-                        ResourceUtils.getLocalizedString(R.string.global_Thursday)
+                        FilterRadioLabels.getLocalizedString(R.string.global_Thursday)
                     "5" -> itemBinding.tvTitle.text =
-                        ResourceUtils.getLocalizedString(R.string.global_Friday)
+                        FilterRadioLabels.getLocalizedString(R.string.global_Friday)
                     "6" -> itemBinding.tvTitle.text =
-                        ResourceUtils.getLocalizedString(R.string.global_Saturday)
+                        FilterRadioLabels.getLocalizedString(R.string.global_Saturday)
                 }
             }
 

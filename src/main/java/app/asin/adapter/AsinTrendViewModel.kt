@@ -3,7 +3,7 @@ package app.asin.adapter
 import android.content.Context
 import android.util.SparseArray
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import app.base.DateRangeViewModel
 import com.garrotec.app.R
@@ -25,7 +25,7 @@ import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.DateUtils
 import com.garrotec.app.util.ShopTimeUtils
 import com.garrotec.app.widget.graph.CompareLineChart.ChartColumn
@@ -52,14 +52,14 @@ class AsinTrendViewModel : DateRangeViewModel() {
     lateinit var mContext: Context
     private val salesService: SalesService =
         AuthApiClient.getInstance().createApi(SalesService::class.java)
-    val trendSeries = s_2<SparseArray<Any>>()
-    val pieData = s_2<HashMap<String, ArrayList<PieEntry>>>()
-    val currentSummary = s_2<SparseArray<String>>()
-    val averageSummary = s_2<SparseArray<String>>()
-    val topSummary = s_2<SparseArray<String>>()
-    val asinWithAd = s_2<AsinWithAdBean>()
-    val subAsinTrend = s_2<ArrayList<AsinBySubAsinBean>>()
-    val productList = s_2<ArrayList<AccountBean>>()
+    val trendSeries = MutableLiveData<SparseArray<Any>>()
+    val pieData = MutableLiveData<HashMap<String, ArrayList<PieEntry>>>()
+    val currentSummary = MutableLiveData<SparseArray<String>>()
+    val averageSummary = MutableLiveData<SparseArray<String>>()
+    val topSummary = MutableLiveData<SparseArray<String>>()
+    val asinWithAd = MutableLiveData<AsinWithAdBean>()
+    val subAsinTrend = MutableLiveData<ArrayList<AsinBySubAsinBean>>()
+    val productList = MutableLiveData<ArrayList<AccountBean>>()
 
     private val sessionsTrend = ArrayList<ChartColumn>()
     private val pageViewsTrend = ArrayList<ChartColumn>()
@@ -223,16 +223,16 @@ class AsinTrendViewModel : DateRangeViewModel() {
             StringBuilder(mContext.getString(R.string.tip_date)).append(": ").append(date).toString()
         )
         tips.add(
-            StringBuilder(ResourceUtils.getLocalizedString(R.string._TREND_CURRENT)).append(": ")
+            StringBuilder(FilterRadioLabels.getLocalizedString(R.string._TREND_CURRENT)).append(": ")
                 .append("-").toString()
         )
         if (flow) {
             tips.add(
-                StringBuilder(ResourceUtils.getLocalizedString(R.string._TREND_AVERAGE)).append(": ")
+                StringBuilder(FilterRadioLabels.getLocalizedString(R.string._TREND_AVERAGE)).append(": ")
                     .append("-").toString()
             )
             tips.add(
-                StringBuilder(ResourceUtils.getLocalizedString(R.string._TREND_BEST_SELLING)).append(
+                StringBuilder(FilterRadioLabels.getLocalizedString(R.string._TREND_BEST_SELLING)).append(
                     ": "
                 )
                     .append("-").toString()
@@ -298,13 +298,13 @@ class AsinTrendViewModel : DateRangeViewModel() {
     private fun labelPrefix(position: Int): StringBuilder {
         return when (position) {
             0 -> {
-                StringBuilder(ResourceUtils.getLocalizedString(R.string._TREND_CURRENT)).append(": ")
+                StringBuilder(FilterRadioLabels.getLocalizedString(R.string._TREND_CURRENT)).append(": ")
             }
             1 -> {
-                StringBuilder(ResourceUtils.getLocalizedString(R.string._TREND_AVERAGE)).append(": ")
+                StringBuilder(FilterRadioLabels.getLocalizedString(R.string._TREND_AVERAGE)).append(": ")
             }
             2 -> {
-                StringBuilder(ResourceUtils.getLocalizedString(R.string._TREND_BEST_SELLING)).append(
+                StringBuilder(FilterRadioLabels.getLocalizedString(R.string._TREND_BEST_SELLING)).append(
                     ": "
                 )
             }
@@ -370,7 +370,7 @@ class AsinTrendViewModel : DateRangeViewModel() {
                     }
                     return@zip result
                 }.observeOn(AndroidSchedulers.mainThread()).subscribe({
-                    asinWithAd.l(it)
+                    asinWithAd.postValue(it)
                 }, { t ->
                 })
             } else {
@@ -409,7 +409,7 @@ class AsinTrendViewModel : DateRangeViewModel() {
                     }
                     return@zip result
                 }.observeOn(AndroidSchedulers.mainThread()).subscribe({
-                    asinWithAd.l(it)
+                    asinWithAd.postValue(it)
                 }, { t ->
                 })
             }
@@ -446,7 +446,7 @@ class AsinTrendViewModel : DateRangeViewModel() {
                     }
                     return@zip result
                 }.observeOn(AndroidSchedulers.mainThread()).subscribe({
-                    asinWithAd.l(it)
+                    asinWithAd.postValue(it)
                 }, { t ->
                 })
             } else {
@@ -478,7 +478,7 @@ class AsinTrendViewModel : DateRangeViewModel() {
                     }
                     return@zip result
                 }.observeOn(AndroidSchedulers.mainThread()).subscribe({
-                    asinWithAd.l(it)
+                    asinWithAd.postValue(it)
                 }, { t ->
                 })
             }
@@ -502,7 +502,7 @@ class AsinTrendViewModel : DateRangeViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ArrayList<AsinBySubAsinBean>>() {
                 override fun onSuccess(origin: ArrayList<AsinBySubAsinBean>) {
-                    subAsinTrend.n(origin)
+                    subAsinTrend.setValue(origin)
                 }
             })
     }
@@ -528,14 +528,14 @@ class AsinTrendViewModel : DateRangeViewModel() {
                     result: PageResult<AccountBean>?
                 ) {
                     // A null page result is published as an empty list.
-                    productList.l(result?.result ?: ArrayList<AccountBean>())
+                    productList.postValue(result?.result ?: ArrayList<AccountBean>())
                 }
 
                 // On failure an empty list is still published, so the shown list is cleared rather
                 // than left stale.
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    productList.l(arrayListOf())
+                    productList.postValue(arrayListOf())
                 }
             })
     }
@@ -657,9 +657,9 @@ class AsinTrendViewModel : DateRangeViewModel() {
      * that the next resetSeries clears in place.
      */
     fun publishSeries() {
-        currentSummary.n(currentValues)
-        averageSummary.n(averageValues)
-        topSummary.n(topValues)
+        currentSummary.setValue(currentValues)
+        averageSummary.setValue(averageValues)
+        topSummary.setValue(topValues)
         val series = SparseArray<Any>()
         series.put(0, sessionsTrend)
         series.put(1, unitsOrderedTrend)
@@ -677,7 +677,7 @@ class AsinTrendViewModel : DateRangeViewModel() {
         series.put(11, orderSessionFenriNor)
         series.put(12, pageViewsFenriNor)
         series.put(13, buyBoxFenriNor)
-        trendSeries.n(series)
+        trendSeries.setValue(series)
     }
 
     /**
@@ -776,7 +776,7 @@ class AsinTrendViewModel : DateRangeViewModel() {
                     )
                     pieDatas["session"] = session
                     pieDatas["pageViews"] = pageViews
-                    pieData.l(pieDatas)
+                    pieData.postValue(pieDatas)
 
                 }
 

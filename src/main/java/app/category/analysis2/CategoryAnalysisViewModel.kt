@@ -19,7 +19,7 @@ import com.garrotec.app.network.api.CommonService
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.DateUtil
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -56,7 +56,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
                     }
 
                     protected fun handleList(data: ArrayList<String>) {
-                        asinListLiveData.l(data)
+                        asinListLiveData.postValue(data)
                     }
 
                     override fun onError(e: Throwable) {
@@ -78,7 +78,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
                     }
 
                     protected fun handleDetail(data: CategoryAnalysisDetailBean) {
-                        detailLiveData.l(data)
+                        detailLiveData.postValue(data)
                     }
 
                     override fun onError(e: Throwable) {
@@ -327,7 +327,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
 
         // List order is [unitSessionPercentage, refundRate]. A null session percentage becomes
         // 0.0. On the sku path the value comes from the placeholder AsinBean.
-        ratesLiveData.l(listOf(rateParam.unitSessionPercentage
+        ratesLiveData.postValue(listOf(rateParam.unitSessionPercentage
                 ?: 0.0, rateDate.refundRate))
 
 
@@ -372,7 +372,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
                 summaryItemList.add(
                         ProductSummaryItemBean(
                                 0.0, 0.0, 0.0, false,
-                                ResourceUtils.getLocalizedString(R.string.cr_compare_me),
+                                FilterRadioLabels.getLocalizedString(R.string.cr_compare_me),
                                 false,
                                 chartDataList.map {
                                     it.pageViews.toFloat()
@@ -382,7 +382,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
                 summaryItemList.add(
                         ProductSummaryItemBean(
                                 0.0, 0.0, 0.0, false,
-                                ResourceUtils.getLocalizedString(R.string.cr_compare_me),
+                                FilterRadioLabels.getLocalizedString(R.string.cr_compare_me),
                                 false,
                                 chartList1.map {
                                     it.totalQuantity.toFloat()
@@ -392,7 +392,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
                 summaryItemList.add(
                         ProductSummaryItemBean(
                                 0.0, 0.0, 0.0, false,
-                                ResourceUtils.getLocalizedString(R.string.cr_compare_me),
+                                FilterRadioLabels.getLocalizedString(R.string.cr_compare_me),
                                 true,
                                 chartList2.map {
                                     it.principal.toFloat()
@@ -437,7 +437,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
                 summaryItemList.add(
                         ProductSummaryItemBean(
                                 0.0, 0.0, 0.0, false,
-                                ResourceUtils.getLocalizedString(R.string.cr_compare_me),
+                                FilterRadioLabels.getLocalizedString(R.string.cr_compare_me),
                                 false,
                                 mergeChartData.toMap().map {
                                     // Page views and quantity are summed as Int; principal is
@@ -453,7 +453,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
                 summaryItemList.add(
                         ProductSummaryItemBean(
                                 0.0, 0.0, 0.0, false,
-                                ResourceUtils.getLocalizedString(R.string.cr_compare_me),
+                                FilterRadioLabels.getLocalizedString(R.string.cr_compare_me),
                                 false,
                                 mergeChartList.toMap().map {
                                     var sum = 0
@@ -467,7 +467,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
                 summaryItemList.add(
                         ProductSummaryItemBean(
                                 0.0, 0.0, 0.0, false,
-                                ResourceUtils.getLocalizedString(R.string.cr_compare_me),
+                                FilterRadioLabels.getLocalizedString(R.string.cr_compare_me),
                                 true,
                                 mergeChartList.toMap().map {
                                     var sum = 0.0
@@ -514,7 +514,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
                 summaryItemList.add(
                         ProductSummaryItemBean(
                                 0.0, 0.0, 0.0, false,
-                                ResourceUtils.getLocalizedString(R.string.cr_compare_me),
+                                FilterRadioLabels.getLocalizedString(R.string.cr_compare_me),
                                 false,
                                 mergeChartData.toMap().map {
                                     var sum = 0
@@ -528,7 +528,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
                 summaryItemList.add(
                         ProductSummaryItemBean(
                                 0.0, 0.0, 0.0, false,
-                                ResourceUtils.getLocalizedString(R.string.cr_compare_me),
+                                FilterRadioLabels.getLocalizedString(R.string.cr_compare_me),
                                 false,
                                 mergeChartList.toMap().map {
                                     var sum = 0
@@ -542,7 +542,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
                 summaryItemList.add(
                         ProductSummaryItemBean(
                                 0.0, 0.0, 0.0, false,
-                                ResourceUtils.getLocalizedString(R.string.cr_compare_me),
+                                FilterRadioLabels.getLocalizedString(R.string.cr_compare_me),
                                 true,
                                 mergeChartList.toMap().map {
                                     var sum = 0.0
@@ -556,6 +556,6 @@ class CategoryAnalysisViewModel : DateRangeParams() {
             }
         }
 
-        summaryLiveData.n(summaryItemList)
+        summaryLiveData.setValue(summaryItemList)
     }
 }

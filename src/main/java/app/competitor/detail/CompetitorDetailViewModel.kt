@@ -24,14 +24,14 @@ class CompetitorDetailViewModel : DateRangeViewModel() {
             override fun onError(e: Throwable) {
                 super.onError(e)
                 // e.message may be null.
-                loadStateHolder.l(e.message)
+                loadStateHolder.postValue(e.message)
             }
 
         })
     }
 
     private fun handleDetail(bean: CompetitorTrackDetailBean) {
-        detailLiveData.l(bean)
+        detailLiveData.postValue(bean)
     }
 
 

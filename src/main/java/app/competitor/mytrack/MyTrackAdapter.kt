@@ -14,7 +14,7 @@ import com.garrotec.app.module.competitor.my.MyTrackBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DeviceUtils
 import com.garrotec.app.util.GlideImageLoader
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 import app.base.BaseRecyclerAdapter
 
@@ -72,38 +72,38 @@ class MyTrackAdapter : BaseRecyclerAdapter<MyTrackBean> {
             // Otherwise a row would keep state left by an earlier item.
             if (item.isSoldout) {  //已下架
                 binding.llStatus.visibility = View.VISIBLE
-                binding.tvStatus.text = ResourceUtils.getLocalizedString(R.string.global_offSelf)
+                binding.tvStatus.text = FilterRadioLabels.getLocalizedString(R.string.global_offSelf)
             } else {
                 binding.llStatus.visibility = View.GONE
             }
             val index = Marketplace.getMarketplaceIndex(item.marketplaceId)
             Ama4sellerUtils.setTitleWithMarketplace(context,index,item.getTitleValue(),binding.tvProductName, DeviceUtils.dp2pxFloat(16).toInt())
-            binding.ivStatusName.text=ResourceUtils.getLocalizedString(R.string.asintrack_list_title1)
-            binding.txAdEdit.text=ResourceUtils.getLocalizedString(R.string.global_trackDetail_operationDetail_title)
-            binding.tvHostingRecord.text=ResourceUtils.getLocalizedString(R.string.app_track_delete)
-            binding.tvProductScore.text = Ama4sellerUtils.formatLabelValue(context, ResourceUtils.getLocalizedString(R.string.global_asin_bsr), item.getBsr())
-            binding.tvProductPrice.text = Ama4sellerUtils.formatLabelValue(context, ResourceUtils.getLocalizedString(R.string.ae_rating_count), item.getReviewNumValue())
+            binding.ivStatusName.text=FilterRadioLabels.getLocalizedString(R.string.asintrack_list_title1)
+            binding.txAdEdit.text=FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operationDetail_title)
+            binding.tvHostingRecord.text=FilterRadioLabels.getLocalizedString(R.string.app_track_delete)
+            binding.tvProductScore.text = Ama4sellerUtils.formatLabelValue(context, FilterRadioLabels.getLocalizedString(R.string.global_asin_bsr), item.getBsr())
+            binding.tvProductPrice.text = Ama4sellerUtils.formatLabelValue(context, FilterRadioLabels.getLocalizedString(R.string.ae_rating_count), item.getReviewNumValue())
             if (item.getNotificationStatusValue()) {
                 binding.tvProductStatus.setBackgroundResource(R.drawable.bg_competitor_app_open)
                 binding.tvProductStatus.setTextColor(ContextCompat.getColor(mContext, R.color.competitor_open))
-                binding.tvProductStatus.text = ResourceUtils.getLocalizedString(R.string.app_track_push_on)
+                binding.tvProductStatus.text = FilterRadioLabels.getLocalizedString(R.string.app_track_push_on)
             } else {
                 binding.tvProductStatus.setBackgroundResource(R.drawable.bg_competitor_close)
                 binding.tvProductStatus.setTextColor(ContextCompat.getColor(mContext, R.color.common_9))
-                binding.tvProductStatus.text = ResourceUtils.getLocalizedString(R.string.app_track_push_off)
+                binding.tvProductStatus.text = FilterRadioLabels.getLocalizedString(R.string.app_track_push_off)
             }
-            binding.tvMonthSales.text = Ama4sellerUtils.formatLabelValue(mContext, ResourceUtils.getLocalizedString(R.string.ae_parameter_month_sales), item.getSalesValue())
+            binding.tvMonthSales.text = Ama4sellerUtils.formatLabelValue(mContext, FilterRadioLabels.getLocalizedString(R.string.ae_parameter_month_sales), item.getSalesValue())
             // The label text is set either way, but the line is hidden when monthlySoldHistory is
             // null or empty.
             binding.tvMonthSales.visibility = if (item.monthlySoldHistory.isNullOrEmpty()) View.GONE else View.VISIBLE
             if (item.isHighTrack) {
                 binding.tvFrequency.setBackgroundResource(R.drawable.bg_frequency_high)
                 binding.tvFrequency.setTextColor(ContextCompat.getColor(mContext, R.color.frequency_high))
-                binding.tvFrequency.text = ResourceUtils.getLocalizedString(R.string.asintrack_list_title4)
+                binding.tvFrequency.text = FilterRadioLabels.getLocalizedString(R.string.asintrack_list_title4)
             } else {
                 binding.tvFrequency.setBackgroundResource(R.drawable.bg_frequency_low)
                 binding.tvFrequency.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
-                binding.tvFrequency.text = ResourceUtils.getLocalizedString(R.string.asintrack_list_title3)
+                binding.tvFrequency.text = FilterRadioLabels.getLocalizedString(R.string.asintrack_list_title3)
             }
             // Listeners are reassigned on every bind so each captures the current item, not the
             // one a recycled holder showed before.
@@ -112,13 +112,13 @@ class MyTrackAdapter : BaseRecyclerAdapter<MyTrackBean> {
             binding.llThree.setOnClickListener { mClickPosition.onItemClick(2,item)}
             binding.llItem.setOnClickListener { mClickPosition.onItemClick(3,item)}
             binding.coverTracker.visibility = if (item.isPause) View.VISIBLE else View.GONE
-            binding.btnRemove.text = ResourceUtils.getLocalizedString(R.string.app_track_delete)
+            binding.btnRemove.text = FilterRadioLabels.getLocalizedString(R.string.app_track_delete)
             // Swallows clicks so the paused item beneath is not clickable
             binding.coverTracker.setOnClickListener {}
             // This sends the same code 2 as llThree, so the listener cannot tell the two taps
             // apart.
             binding.btnRemove.setOnClickListener { mClickPosition.onItemClick(2,item) }
-            binding.btnRestore.text = ResourceUtils.getLocalizedString(R.string.asintrack_list_button1)
+            binding.btnRestore.text = FilterRadioLabels.getLocalizedString(R.string.asintrack_list_button1)
             binding.btnRestore.setOnClickListener { mClickPosition.onItemClick(4, item) }
             binding.top.visibility=if(item.isTop)View.VISIBLE else View.GONE
         }

@@ -33,7 +33,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil
 import com.garrotec.app.util.ListTextUtils
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import com.google.gson.Gson
 import app.event.AccountEvent
@@ -183,9 +183,9 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
     override fun bindEvents() {
         initSitePopup()
         binding.filter.searchContent.hint =
-            ResourceUtils.getLocalizedString(R.string.app_track_searchhint)
+            FilterRadioLabels.getLocalizedString(R.string.app_track_searchhint)
         binding.tvAmount.text =
-            ResourceUtils.getLocalizedString(R.string.web_search_increaseLimit)
+            FilterRadioLabels.getLocalizedString(R.string.web_search_increaseLimit)
         binding.tvGroup.visibility = View.VISIBLE
         binding.filter.searchContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -254,11 +254,11 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
             val intent = Intent(requireContext(), CompetitorTrackDetailActivity::class.java)
             intent.putExtra(
                 "marketplaceId",
-                ResourceUtils.getLocalizedString(R.string.tracker_demo_marketplaceid)
+                FilterRadioLabels.getLocalizedString(R.string.tracker_demo_marketplaceid)
             )
             intent.putExtra(
                 "asin",
-                ResourceUtils.getLocalizedString(R.string.tracker_demo_asin)
+                FilterRadioLabels.getLocalizedString(R.string.tracker_demo_asin)
             )
             // Opens a demo detail page whose marketplace and ASIN come from string resources.
             startActivity(intent)
@@ -269,7 +269,7 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
         binding.tvQuate.setOnClickListener{
             Ama4sellerUtils.showOkDialog(
                 requireContext(),
-                ResourceUtils.getLocalizedString(R.string.asintrack_list_tip1_app)
+                FilterRadioLabels.getLocalizedString(R.string.asintrack_list_tip1_app)
             )
         }
 
@@ -327,7 +327,7 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
 
     private fun updateGroupText(groups:MutableList<MyTrackGroupBean>){
         if(groups.isEmpty()){
-            binding.tvGroup.text = ResourceUtils.getLocalizedString(R.string.at_select_group)
+            binding.tvGroup.text = FilterRadioLabels.getLocalizedString(R.string.at_select_group)
         }else{
             val names:ArrayList<String> = ArrayList<String>()
             for(group in groups){
@@ -381,25 +381,25 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
         val userInfo: UserInfo = userAccount?.userInfo ?: UserInfo()
         val currentPackage = PackageState.currentPackage
         // 弹窗内容
-        var content = ResourceUtils.getLocalizedString(R.string.item_contact)
+        var content = FilterRadioLabels.getLocalizedString(R.string.item_contact)
         if (currentPackage != null) {
             // 获取生效套餐信息
             if (userInfo.isNewPackageUser && currentPackage.isFreeOrTrial) {
-                content = ResourceUtils.getLocalizedString(R.string.pk_buy_update)
+                content = FilterRadioLabels.getLocalizedString(R.string.pk_buy_update)
             }
         }
         // Copied into a val so the listener sees the content that was actually shown.
         val finalContent = content
         Ama4sellerUtils.showConfirmDialog(requireContext(), finalContent,
-            ResourceUtils.getLocalizedString(R.string.global_yes), "",
-            ResourceUtils.getLocalizedString(R.string.asintrack_list_box2),
+            FilterRadioLabels.getLocalizedString(R.string.global_yes), "",
+            FilterRadioLabels.getLocalizedString(R.string.asintrack_list_box2),
             object : OnIndexChangedListener {
                 override fun onIndexChanged(selectIndex: Int) {
                     if (selectIndex == 1) {
                         // The action is chosen by comparing the shown text, so this must use the
                         // same resource as the upgrade content above. Any other content opens
                         // customer service.
-                        if (finalContent == ResourceUtils.getLocalizedString(R.string.pk_buy_update)) {
+                        if (finalContent == FilterRadioLabels.getLocalizedString(R.string.pk_buy_update)) {
                             //跳转Package
                             PackageNavigator.openPlanSelection(requireContext())
                         } else {
@@ -413,9 +413,9 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
     private fun showDeleteDialog(bean:MyTrackBean) {
         Ama4sellerUtils.showConfirmDialog(
             requireContext(),
-            ResourceUtils.getLocalizedString(R.string.global_confirm),
-            ResourceUtils.getLocalizedString(R.string.global_button_cancel),
-            "", ResourceUtils.getLocalizedString(R.string.app_track_delete_tips),
+            FilterRadioLabels.getLocalizedString(R.string.global_confirm),
+            FilterRadioLabels.getLocalizedString(R.string.global_button_cancel),
+            "", FilterRadioLabels.getLocalizedString(R.string.app_track_delete_tips),
             object : OnIndexChangedListener {
                 override fun onIndexChanged(selectIndex: Int) {
                     // Index 1 is the confirm button. Any other index closes the dialog without
@@ -456,15 +456,15 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
     private fun showEmptyState() {
         binding.vbEmpty.root.visibility = View.VISIBLE
         binding.vbEmpty.btnAdd
-            .setText("+  " + ResourceUtils.getLocalizedString(R.string.app_track_main_addTrack))
+            .setText("+  " + FilterRadioLabels.getLocalizedString(R.string.app_track_main_addTrack))
         binding.vbEmpty.emptyTipOne
-            .setText(ResourceUtils.getLocalizedString(R.string.app_amazon_main_noadd_tips))
+            .setText(FilterRadioLabels.getLocalizedString(R.string.app_amazon_main_noadd_tips))
         binding.vbEmpty.emptyTipTwo
-            .setText(ResourceUtils.getLocalizedString(R.string.app_track_main_tip))
+            .setText(FilterRadioLabels.getLocalizedString(R.string.app_track_main_tip))
         binding.vbEmpty.btnDemo.text =
             String.format(
-                ResourceUtils.getLocalizedString(R.string.app_amazon_main_demo_tips),
-                ResourceUtils.getLocalizedString(R.string.tracker_demo_asin)
+                FilterRadioLabels.getLocalizedString(R.string.app_amazon_main_demo_tips),
+                FilterRadioLabels.getLocalizedString(R.string.tracker_demo_asin)
             )
         // The list page and the plan-upgrade link are hidden while the empty state is shown.
         // showListState brings them back.

@@ -1,6 +1,6 @@
 package app.competitor.mytrack
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.competitor.my.MyTrackNumBean
@@ -25,10 +25,10 @@ class TrackerViewModel: SalesPageViewModel() {
         commonService = AuthApiClient.getInstance().createService(CommonService::class.java)
     }
 
-    val trackerCountData = s_2<MyTrackNumBean>()
-    val deleteResultData = s_2<String>()
-    val competitorListData = s_2<Any>()
-    val trackerGroupData = s_2<ArrayList<TrackerGroupBean>>()
+    val trackerCountData = MutableLiveData<MyTrackNumBean>()
+    val deleteResultData = MutableLiveData<String>()
+    val competitorListData = MutableLiveData<Any>()
+    val trackerGroupData = MutableLiveData<ArrayList<TrackerGroupBean>>()
 
 
 
@@ -38,7 +38,7 @@ class TrackerViewModel: SalesPageViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<String>() {
                     override fun handleSuccess(t: String) {
-                        deleteResultData.l(t)
+                        deleteResultData.postValue(t)
                     }
 
                     override fun onError(e: Throwable) {
@@ -57,7 +57,7 @@ class TrackerViewModel: SalesPageViewModel() {
                 .subscribe(object : BaseObserver<PageResult<Any>?>() {
                     // The page result may be null and is passed through unchanged.
                     override fun handleSuccess(t: PageResult<Any>?) {
-                        competitorListData.l(t)
+                        competitorListData.postValue(t)
                         // queryMap must hold "currentPage" as an Int. If the key is missing or has
                         // another type, this throws after competitorListData has already been
                         // given t.
@@ -77,7 +77,7 @@ class TrackerViewModel: SalesPageViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<MyTrackNumBean>() {
                     override fun handleSuccess(t: MyTrackNumBean) {
-                        trackerCountData.l(t)
+                        trackerCountData.postValue(t)
                     }
 
                     override fun onError(e: Throwable) {
@@ -104,7 +104,7 @@ class TrackerViewModel: SalesPageViewModel() {
                 .subscribe(object : BaseObserver<ArrayList<TrackerGroupBean>>() {
 
                     override fun handleSuccess(t: ArrayList<TrackerGroupBean>) {
-                        trackerGroupData.l(t)
+                        trackerGroupData.postValue(t)
                     }
 
                     override fun onError(e: Throwable) {

@@ -1,6 +1,6 @@
 package app.competitor.operation
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.competitor.detail.operation.OperationCharBean
 import com.garrotec.app.network.AuthApiClient
@@ -18,7 +18,7 @@ class OperationViewModel : DateRangeViewModel() {
      * Created once per ViewModel and reused for every load.
      */
     private val commonService: CommonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
-    val operationData = s_2<OperationCharBean?>()
+    val operationData = MutableLiveData<OperationCharBean?>()
 
     /**
      * queryMap is passed to the request unchanged.
@@ -33,14 +33,14 @@ class OperationViewModel : DateRangeViewModel() {
                 }
 
                 private fun handleOperationChar(t: OperationCharBean) {
-                    operationData.l(t)
+                    operationData.postValue(t)
                 }
 
                 // super.onError runs first. Then e.message, which may be null, goes to
                 // loadStateHolder.
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }

@@ -18,7 +18,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.GlideImageLoader
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import java.util.Locale
 
 /**
@@ -50,28 +50,28 @@ class SearchTrackAdapter constructor(
         if (PackageState.currentPackage != null) {
             if (noEmptyBean.isNewPackageUser) {
                 if (PackageState.currentPackage!!.isFreeOrTrial) {
-                    buttonStr = ResourceUtils.getLocalizedString(R.string.pk_buy_update)
+                    buttonStr = FilterRadioLabels.getLocalizedString(R.string.pk_buy_update)
                 } else {
-                    buttonStr = ResourceUtils.getLocalizedString(R.string.item_contact)
+                    buttonStr = FilterRadioLabels.getLocalizedString(R.string.item_contact)
                 }
             } else {
-                buttonStr = ResourceUtils.getLocalizedString(R.string.item_contact)
+                buttonStr = FilterRadioLabels.getLocalizedString(R.string.item_contact)
             }
         } else {
             buttonStr =
-                ResourceUtils.getLocalizedString(R.string.item_contact)
+                FilterRadioLabels.getLocalizedString(R.string.item_contact)
         }
 
         Ama4sellerUtils.showConfirmDialog(
             mContext, buttonStr,
-            ResourceUtils.getLocalizedString(R.string.global_yes), "",
-            ResourceUtils.getLocalizedString(R.string.asintrack_list_box2),
+            FilterRadioLabels.getLocalizedString(R.string.global_yes), "",
+            FilterRadioLabels.getLocalizedString(R.string.asintrack_list_box2),
             object : OnIndexChangedListener {
                 override fun onIndexChanged(index: Int) {
                     if (index == 1) {
                         // The action is chosen by comparing the label against the upgrade string,
                         // so both lookups must resolve to the same text.
-                        if (buttonStr == ResourceUtils.getLocalizedString(R.string.pk_buy_update)) {
+                        if (buttonStr == FilterRadioLabels.getLocalizedString(R.string.pk_buy_update)) {
                             PackageNavigator.openPlanSelection(mContext)
                         } else {
                             Ama4sellerUtils.openCustomerService(mContext)
@@ -154,14 +154,14 @@ class SearchTrackAdapter constructor(
             binding.tvAsin.setText(
                 Ama4sellerUtils.joinWithColon(
                     context,
-                    ResourceUtils.getLocalizedString(R.string.global_app_asin),
+                    FilterRadioLabels.getLocalizedString(R.string.global_app_asin),
                     asinStr
                 )
             )
             binding.tvPasin.setText(
                 Ama4sellerUtils.joinWithColon(
                     context,
-                    ResourceUtils.getLocalizedString(R.string._COMMON_TH_P_ASIN),
+                    FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN),
                     parentAsinStr
                 )
             )
@@ -172,7 +172,7 @@ class SearchTrackAdapter constructor(
                 "INVALID" -> {
                     binding.tvTrackStatus.setBackgroundResource(R.drawable.bg_competitor_close)
                     binding.tvTrackStatus.setTextColor(ContextCompat.getColor(mContext, R.color.common_9))
-                    binding.tvTrackStatus.text = ResourceUtils.getLocalizedString(R.string.app_search_err_tip_01)
+                    binding.tvTrackStatus.text = FilterRadioLabels.getLocalizedString(R.string.app_search_err_tip_01)
                     binding.tvTrackStatus.visibility = View.VISIBLE
                     // Holders are recycled, so the checkbox state and the row listener must be
                     // reset here, or a listener from a selectable row would remain.
@@ -185,7 +185,7 @@ class SearchTrackAdapter constructor(
                 "TRACED" -> { //已跟踪
                     binding.tvTrackStatus.setBackgroundResource(R.drawable.bg_competitor_open)
                     binding.tvTrackStatus.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
-                    binding.tvTrackStatus.text = ResourceUtils.getLocalizedString(R.string.app_search_state_tracked)
+                    binding.tvTrackStatus.text = FilterRadioLabels.getLocalizedString(R.string.app_search_state_tracked)
                     binding.tvTrackStatus.visibility = View.VISIBLE
                     binding.cbSelect.setButtonDrawable(R.drawable.settings_unenable)
                     binding.cbSelect.isEnabled = false

@@ -26,7 +26,7 @@ import com.garrotec.app.module.usercenter.bean.UserInfo
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import app.auth.PackageState
 import app.base.BaseBindingFragment
@@ -108,7 +108,7 @@ class SearchTrackFragment : BaseBindingFragment<LayoutMyCompetitorListBinding>()
                 binding.cbAllSelect.isChecked = false
                 selectedList.clear()
                 adapter.updateLists(allList, selectedList)
-                binding.tvAll.text = String.format(ResourceUtils.getLocalizedString(R.string.app_search_findResultNum), it.size)
+                binding.tvAll.text = String.format(FilterRadioLabels.getLocalizedString(R.string.app_search_findResultNum), it.size)
             } else {
                 showEmptyState()
             }
@@ -141,10 +141,10 @@ class SearchTrackFragment : BaseBindingFragment<LayoutMyCompetitorListBinding>()
         }
         initSitePopup()
         // The 20 in this hint matches the 20-item cap in searchInput.
-        binding.filter.searchContent.hint = String.format(ResourceUtils.getLocalizedString(R.string.app_search_hint), 20)
-        binding.tvHint.text = String.format(ResourceUtils.getLocalizedString(R.string.app_search_hint), 20)
-        binding.tvAllSelect.text = ResourceUtils.getLocalizedString(R.string.app_search_all)
-        binding.tvAmount.text = ResourceUtils.getLocalizedString(R.string.web_search_increaseLimit)
+        binding.filter.searchContent.hint = String.format(FilterRadioLabels.getLocalizedString(R.string.app_search_hint), 20)
+        binding.tvHint.text = String.format(FilterRadioLabels.getLocalizedString(R.string.app_search_hint), 20)
+        binding.tvAllSelect.text = FilterRadioLabels.getLocalizedString(R.string.app_search_all)
+        binding.tvAmount.text = FilterRadioLabels.getLocalizedString(R.string.web_search_increaseLimit)
         binding.tvAll.visibility = View.VISIBLE
         binding.filter.searchContent.addTextChangedListener(object: TextWatcher{
             override fun afterTextChanged(s: Editable?) {
@@ -216,7 +216,7 @@ class SearchTrackFragment : BaseBindingFragment<LayoutMyCompetitorListBinding>()
         binding.btnAddLowTrack.setOnClickListener{ startBatchTrack("LOW") }
         binding.tvAmount.setOnClickListener { PackageNavigator.openPlanSelection(requireContext()) }
         binding.tvQuate.setOnClickListener {
-            Ama4sellerUtils.showOkDialog(requireContext(), ResourceUtils.getLocalizedString(R.string.asintrack_list_tip1_app))
+            Ama4sellerUtils.showOkDialog(requireContext(), FilterRadioLabels.getLocalizedString(R.string.asintrack_list_tip1_app))
         }
 
         updateTrackButtonText(0)
@@ -271,7 +271,7 @@ class SearchTrackFragment : BaseBindingFragment<LayoutMyCompetitorListBinding>()
                         sb.append(items[0])
                         sb.append(",")
                     } else {
-                        Ama4sellerUtils.showToast(requireContext(), ResourceUtils.getLocalizedString(R.string.app_search_tip_rightASIN))
+                        Ama4sellerUtils.showToast(requireContext(), FilterRadioLabels.getLocalizedString(R.string.app_search_tip_rightASIN))
                         return
                     }
                 } else {
@@ -280,7 +280,7 @@ class SearchTrackFragment : BaseBindingFragment<LayoutMyCompetitorListBinding>()
                         // once, when the 21st is reached.
                         if (i > 19) {
                             //超过20条，截取
-                            Ama4sellerUtils.showToast(requireContext(), String.format(ResourceUtils.getLocalizedString(R.string.app_search_hint), 20))
+                            Ama4sellerUtils.showToast(requireContext(), String.format(FilterRadioLabels.getLocalizedString(R.string.app_search_hint), 20))
                             break
                         }
                         // In a list, one valid ASIN is enough to send the request. Every item is
@@ -303,7 +303,7 @@ class SearchTrackFragment : BaseBindingFragment<LayoutMyCompetitorListBinding>()
                         binding.page.list.smoothScrollToPosition(0)
                         refreshView()
                     } else {
-                        Ama4sellerUtils.showToast(requireContext(), ResourceUtils.getLocalizedString(R.string.app_search_tip_rightASIN))
+                        Ama4sellerUtils.showToast(requireContext(), FilterRadioLabels.getLocalizedString(R.string.app_search_tip_rightASIN))
                     }
                 }
             }
@@ -317,14 +317,14 @@ class SearchTrackFragment : BaseBindingFragment<LayoutMyCompetitorListBinding>()
             // url.file is the path plus the query. A second "https" inside it means an embedded
             // URL, which is rejected.
             if (path.contains("https")) {
-                Ama4sellerUtils.showToast(requireContext(), ResourceUtils.getLocalizedString(R.string.global_search_tip_rightURL))
+                Ama4sellerUtils.showToast(requireContext(), FilterRadioLabels.getLocalizedString(R.string.global_search_tip_rightURL))
             } else {
                 // The marketplace comes from the URL host. An unknown host yields null, which is
                 // turned into "" and rejected.
                 var marketplaceId = MarketplaceUtils.getMarketplaceIdByDomain(url.host)
                 marketplaceId = marketplaceId ?: ""
                 if(TextUtils.isEmpty(marketplaceId)) {
-                    Ama4sellerUtils.showToast(requireContext(), ResourceUtils.getLocalizedString(R.string.global_search_tip_rightURL))
+                    Ama4sellerUtils.showToast(requireContext(), FilterRadioLabels.getLocalizedString(R.string.global_search_tip_rightURL))
                 } else {
                     //开始截取ASIN
                     val asin = AsinUtils.extractAsinFromPath(input)
@@ -336,12 +336,12 @@ class SearchTrackFragment : BaseBindingFragment<LayoutMyCompetitorListBinding>()
                         // field and the popup selection are left unchanged.
                         fetchWithMarketplace(marketplaceId)
                     } else {
-                       Ama4sellerUtils.showToast(requireContext(), ResourceUtils.getLocalizedString(R.string.app_search_tip_rightASIN))
+                       Ama4sellerUtils.showToast(requireContext(), FilterRadioLabels.getLocalizedString(R.string.app_search_tip_rightASIN))
                     }
                 }
             }
         } catch (e: Exception) {
-            Ama4sellerUtils.showToast(requireContext(), ResourceUtils.getLocalizedString(R.string.global_search_tip_rightURL))
+            Ama4sellerUtils.showToast(requireContext(), FilterRadioLabels.getLocalizedString(R.string.global_search_tip_rightURL))
         }
     }
 
@@ -425,19 +425,19 @@ class SearchTrackFragment : BaseBindingFragment<LayoutMyCompetitorListBinding>()
         val account = UserAccountManager.findCurrentAccount()
         val userInfo = account?.userInfo ?: UserInfo()
         val pkg = PackageState.currentPackage
-        val contactString = ResourceUtils.getLocalizedString(R.string.item_contact)
-        val upgradeString = ResourceUtils.getLocalizedString(R.string.pk_buy_update)
+        val contactString = FilterRadioLabels.getLocalizedString(R.string.item_contact)
+        val upgradeString = FilterRadioLabels.getLocalizedString(R.string.pk_buy_update)
         // The upgrade offer is shown only to new-package users on a free or trial package.
         // Everyone else is offered contact with support.
         val confirmText = if(pkg != null && userInfo.isNewPackageUser && pkg.isFreeOrTrial) upgradeString else contactString
         Ama4sellerUtils.showConfirmDialog(requireContext(), confirmText,
-                ResourceUtils.getLocalizedString(R.string.global_yes), "", ResourceUtils.getLocalizedString(R.string.asintrack_list_box2),
+                FilterRadioLabels.getLocalizedString(R.string.global_yes), "", FilterRadioLabels.getLocalizedString(R.string.asintrack_list_box2),
                 object: OnIndexChangedListener {
                     override fun onIndexChanged(position: Int) {
                         // Only position 1 acts. The action is chosen by comparing the shown text
                         // with the upgrade string.
                         if(position == 1) {
-                            if(confirmText == ResourceUtils.getLocalizedString(R.string.pk_buy_update)) {
+                            if(confirmText == FilterRadioLabels.getLocalizedString(R.string.pk_buy_update)) {
                                 PackageNavigator.openPlanSelection(requireContext())
                             } else {
                                 Ama4sellerUtils.openCustomerService(requireContext())
@@ -467,11 +467,11 @@ class SearchTrackFragment : BaseBindingFragment<LayoutMyCompetitorListBinding>()
 
     private fun updateTrackButtonText(num: Int) {
         if(num == 0) {
-            binding.btnAddHighTrack.text = ResourceUtils.getLocalizedString(R.string.asintrack_list_title4)
-            binding.btnAddLowTrack.text = ResourceUtils.getLocalizedString(R.string.asintrack_list_title3)
+            binding.btnAddHighTrack.text = FilterRadioLabels.getLocalizedString(R.string.asintrack_list_title4)
+            binding.btnAddLowTrack.text = FilterRadioLabels.getLocalizedString(R.string.asintrack_list_title3)
         } else {
-            binding.btnAddHighTrack.text = String.format(ResourceUtils.getLocalizedString(R.string.app_search_startTrack_start_high), num)
-            binding.btnAddLowTrack.text = String.format(ResourceUtils.getLocalizedString(R.string.app_search_startTrack_start_low), num)
+            binding.btnAddHighTrack.text = String.format(FilterRadioLabels.getLocalizedString(R.string.app_search_startTrack_start_high), num)
+            binding.btnAddLowTrack.text = String.format(FilterRadioLabels.getLocalizedString(R.string.app_search_startTrack_start_low), num)
         }
     }
 

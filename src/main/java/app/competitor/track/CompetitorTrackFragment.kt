@@ -3,7 +3,7 @@ package app.competitor.track
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.chart.TabStyler
 import app.event.EntranceFlagArgs
 import app.base.BaseBindingFragment2
@@ -36,7 +36,7 @@ class CompetitorTrackFragment : BaseBindingFragment2<LayoutNewCompetitorFragment
     override fun initData() {
         myTrackFragment = MyTrackFragment.newInstance()
         historyTrackFragment = HistoryTrackFragment.newInstance("", true, "")
-        binding.mViewPager.adapter = object : n_2(
+        binding.mViewPager.adapter = object : FragmentPagerAdapter(
             childFragmentManager,
             1
         ) {
@@ -49,17 +49,17 @@ class CompetitorTrackFragment : BaseBindingFragment2<LayoutNewCompetitorFragment
 
             // Must stay equal to the number of distinct pages q returns. Position 1 gives history,
             // and every other position falls back to my-track.
-            override fun c(): Int {
+            override fun getCount(): Int {
                 return 2
             }
 
             // titles has two entries, so any position above 1 would throw
             // ArrayIndexOutOfBoundsException.
-            override fun e(position: Int): CharSequence {
+            override fun getPageTitle(position: Int): CharSequence {
                 return titles[position]
             }
 
-            override fun q(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 return if (position == 1) {
                     historyTrackFragment
                 } else {

@@ -1,6 +1,6 @@
 package app.competitor.track2
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.competitor.detail.CompetitorTrackDetailBean
 import com.garrotec.app.network.BaseObserver
@@ -12,7 +12,7 @@ import java.util.HashMap
 
 class CompetitorDetailViewModel : DateRangeViewModel() {
     private val api = AuthApiClient.getInstance().createApi(CommonService::class.java)
-    val detailLiveData = s_2<CompetitorTrackDetailBean>()
+    val detailLiveData = MutableLiveData<CompetitorTrackDetailBean>()
 
     fun loadExploreChart(queryMap: HashMap<String, String>) {
         // The request runs on the IO scheduler and the result is delivered on the main thread.
@@ -25,13 +25,13 @@ class CompetitorDetailViewModel : DateRangeViewModel() {
                 }
 
                 protected fun showDetail(bean: CompetitorTrackDetailBean) {
-                    detailLiveData.l(bean)
+                    detailLiveData.postValue(bean)
                 }
 
                 override fun onError(e: Throwable) {
                     // The base handling runs first; the message passed on may be null.
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }

@@ -19,7 +19,7 @@ import com.garrotec.app.module.usercenter.bean.UserInfo
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import shop.selector.MarketplaceProvider
 import shop.selector.ShopPopupWindow
@@ -104,19 +104,19 @@ class CompetitorAddTrackFragment : BaseBindingFragment<LayoutFastAddTrackFragmen
         // With no current package, the contact message is used.
         val content: String = if (PackageState.currentPackage != null) {
             if (userInfo.isNewPackageUser && PackageState.currentPackage!!.isFreeOrTrial) {
-                ResourceUtils.getLocalizedString(R.string.pk_buy_update)
+                FilterRadioLabels.getLocalizedString(R.string.pk_buy_update)
             } else {
-                ResourceUtils.getLocalizedString(R.string.item_contact)
+                FilterRadioLabels.getLocalizedString(R.string.item_contact)
             }
         } else {
-            ResourceUtils.getLocalizedString(R.string.item_contact)
+            FilterRadioLabels.getLocalizedString(R.string.item_contact)
         }
         Ama4sellerUtils.showConfirmDialog(
             requireContext(),
             content,
-            ResourceUtils.getLocalizedString(R.string.global_yes),
+            FilterRadioLabels.getLocalizedString(R.string.global_yes),
             "",
-            ResourceUtils.getLocalizedString(R.string.asintrack_list_box2),
+            FilterRadioLabels.getLocalizedString(R.string.asintrack_list_box2),
             object : OnIndexChangedListener {
                 override fun onIndexChanged(index: Int) {
                     if (index == 1) {
@@ -124,7 +124,7 @@ class CompetitorAddTrackFragment : BaseBindingFragment<LayoutFastAddTrackFragmen
                         // string. Both branches above must keep resolving through
                         // getLocalizedString for this to match. Only index 1 acts; other indexes
                         // just close the dialog.
-                        if (content == ResourceUtils.getLocalizedString(R.string.pk_buy_update)) {
+                        if (content == FilterRadioLabels.getLocalizedString(R.string.pk_buy_update)) {
                             PackageNavigator.openPlanSelection(requireContext())
                         } else {
                             Ama4sellerUtils.openCustomerService(requireContext())
@@ -159,7 +159,7 @@ class CompetitorAddTrackFragment : BaseBindingFragment<LayoutFastAddTrackFragmen
             onSiteFilterClick(it)
         }
 
-        binding.btnToAmzaon.text = ResourceUtils.getLocalizedString(R.string.app_add_Amazon)
+        binding.btnToAmzaon.text = FilterRadioLabels.getLocalizedString(R.string.app_add_Amazon)
         // The icon reflects the initial marketplace until a site is picked.
         updateFilterIcon(Marketplace.getMarketplaceIndex(marketplaceId))
 

@@ -1,6 +1,6 @@
 package app.competitor.tracker
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.module.competitor.my.MyTrackNumBean
 import com.garrotec.app.module.competitor.my.group.MyTrackGroupBean
@@ -18,18 +18,18 @@ import app.competitor.trackergroup.TrackerGroupViewModel
 class TrackerViewModel : TrackerGroupViewModel() {
 
     // 追踪保存结果
-    val traceSaveResult = s_2<String>()
+    val traceSaveResult = MutableLiveData<String>()
 
-    private val groupBindResult = s_2<String>()
+    private val groupBindResult = MutableLiveData<String>()
 
     // 通知保存结果
-    val notificationResult = s_2<String>()
+    val notificationResult = MutableLiveData<String>()
 
     // 追踪全部中的跟踪数量
-    val trackerCountResult = s_2<MyTrackNumBean>()
+    val trackerCountResult = MutableLiveData<MyTrackNumBean>()
 
     // 搜索追踪结果
-    val searchAsinResult = s_2<ArrayList<Any>>()
+    val searchAsinResult = MutableLiveData<ArrayList<Any>>()
 
     /**
      * 保存 Tracker Trace
@@ -43,7 +43,7 @@ class TrackerViewModel : TrackerGroupViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>() {
                 override fun onSuccess(str: String) {
-                    traceSaveResult.l(str)
+                    traceSaveResult.postValue(str)
                 }
 
                 override fun onError(e: Throwable) {
@@ -62,7 +62,7 @@ class TrackerViewModel : TrackerGroupViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>() {
                 override fun onSuccess(str: String) {
-                    notificationResult.l(str)
+                    notificationResult.postValue(str)
                 }
 
                 override fun onError(e: Throwable) {
@@ -89,7 +89,7 @@ class TrackerViewModel : TrackerGroupViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ArrayList<Any>>() {
                 override fun onSuccess(bean: ArrayList<Any>) {
-                    searchAsinResult.l(bean)
+                    searchAsinResult.postValue(bean)
                 }
 
                 override fun onError(e: Throwable) {
@@ -108,7 +108,7 @@ class TrackerViewModel : TrackerGroupViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MyTrackNumBean>() {
                 override fun onSuccess(bean: MyTrackNumBean) {
-                    trackerCountResult.l(bean)
+                    trackerCountResult.postValue(bean)
                 }
 
                 override fun onError(e: Throwable) {

@@ -1,23 +1,23 @@
 package app.dashboard.features
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.ItemTouchHelper
 
 /**
  * A move is allowed only between rows of view type 0, and never onto a pinned "real" row at
  * position 0.
  */
-class FeatureDragCallback(var listener: FeatureMoveListener) : j_2.e_2() {
+class FeatureDragCallback(var listener: FeatureMoveListener) : ItemTouchHelper.Callback() {
 
-    override fun q(): Boolean {
+    override fun isLongPressDragEnabled(): Boolean {
         return false
     }
 
-    override fun r(): Boolean {
+    override fun isItemViewSwipeEnabled(): Boolean {
         return true
     }
 
-    override fun y(recyclerView: RecyclerView, source: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+    override fun onMove(recyclerView: RecyclerView, source: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         // Rows of different types never swap.
         if (source.itemViewType != target.itemViewType) {
             return false
@@ -47,7 +47,7 @@ class FeatureDragCallback(var listener: FeatureMoveListener) : j_2.e_2() {
     /**
      * Returns 0 for the pinned row and for the add and unselected rows.
      */
-    override fun k(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         if (listener is FeatureListAdapter) {
             val adapter = listener as FeatureListAdapter
             if (adapter.isFixedFeature(viewHolder.adapterPosition)) {
@@ -64,16 +64,16 @@ class FeatureDragCallback(var listener: FeatureMoveListener) : j_2.e_2() {
         // 设置可以被上下拖动 (UP | DOWN)
         dragFlags = 3
         // 设置可以被左右滑动 (START | END)
-        return j_2.e_2.t(dragFlags, 48)
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 48)
     }
 
     /**
      * Left empty, so no data is removed here.
      */
-    override fun B(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
     }
 
-    override fun A(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         // 非空闲状态
         if (actionState != 0) {
             if (viewHolder is DraggableViewHolder) {
@@ -81,14 +81,14 @@ class FeatureDragCallback(var listener: FeatureMoveListener) : j_2.e_2() {
                 viewHolder.onItemClear()
             }
         }
-        super.A(viewHolder, actionState)
+        super.onSelectedChanged(viewHolder, actionState)
     }
 
-    override fun c(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         if (viewHolder is DraggableViewHolder) {
             // 松开
             viewHolder.onItemSelected()
         }
-        super.c(recyclerView, viewHolder)
+        super.clearView(recyclerView, viewHolder)
     }
 }

@@ -18,7 +18,7 @@ import com.garrotec.app.network.api.AnalyticsService
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function6
@@ -137,36 +137,36 @@ class FinanceViewModel : DateRangeParams() {
 
         //收入
         list.add(ProductSummaryItemBean(nowStore.income,
-                Ama4sellerUtils.growthRate(popStore.income, nowStore.income) * 100.0, 0.0, false, ResourceUtils.getLocalizedString(R.string.global_income), true))
+                Ama4sellerUtils.growthRate(popStore.income, nowStore.income) * 100.0, 0.0, false, FilterRadioLabels.getLocalizedString(R.string.global_income), true))
         //总支出
         list.add(ProductSummaryItemBean(nowStore.amzCost,
-                Ama4sellerUtils.growthRate(popStore.amzCost, nowStore.amzCost) * 100.0, 0.0, false, ResourceUtils.getLocalizedString(R.string.global_expenses), true))
+                Ama4sellerUtils.growthRate(popStore.amzCost, nowStore.amzCost) * 100.0, 0.0, false, FilterRadioLabels.getLocalizedString(R.string.global_expenses), true))
         //税费
         if (!MarketplaceUtils.getUnEnableTaxMarketId().contains(marketplaceId)) {
             list.add(ProductSummaryItemBean(nowStore.tax,
-                    Ama4sellerUtils.growthRate(popStore.tax, nowStore.tax) * 100.0, 0.0, false, ResourceUtils.getLocalizedString(R.string.global_net_taxes), true))
+                    Ama4sellerUtils.growthRate(popStore.tax, nowStore.tax) * 100.0, 0.0, false, FilterRadioLabels.getLocalizedString(R.string.global_net_taxes), true))
         }
 
         //亚马逊利润
         list.add(ProductSummaryItemBean(nowStore.amzProfit,
-                Ama4sellerUtils.growthRate(popStore.amzProfit, nowStore.amzProfit) * 100.0, 0.0, false, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_PROFIT), true))
+                Ama4sellerUtils.growthRate(popStore.amzProfit, nowStore.amzProfit) * 100.0, 0.0, false, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_PROFIT), true))
         //亚马逊利润率
         list.add(ProductSummaryItemBean(nowStore.amzProfitRate,
                 Ama4sellerUtils.growthRate(popStore.amzProfitRate, nowStore.amzProfitRate) * 100.0, 0.0, true,
-                ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_PROFIT_MARGIN), false))
+                FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_PROFIT_MARGIN), false))
 
         //非亚马逊支出
         list.add(ProductSummaryItemBean(nowStore.otherExpenses,
-                Ama4sellerUtils.growthRate(popStore.otherExpenses, nowStore.otherExpenses) * 100.0, 0.0, false, ResourceUtils.getLocalizedString(R.string.global_no_amz_expenses), true))
+                Ama4sellerUtils.growthRate(popStore.otherExpenses, nowStore.otherExpenses) * 100.0, 0.0, false, FilterRadioLabels.getLocalizedString(R.string.global_no_amz_expenses), true))
         //总成本
         list.add(ProductSummaryItemBean(nowStore.cost,
-                Ama4sellerUtils.growthRate(popStore.cost, nowStore.cost) * 100.0, 0.0, false, ResourceUtils.getLocalizedString(R.string._COMMON_TH_TOTAL_COST), true))
+                Ama4sellerUtils.growthRate(popStore.cost, nowStore.cost) * 100.0, 0.0, false, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_TOTAL_COST), true))
         //利润
         list.add(ProductSummaryItemBean(nowStore.profit,
-                Ama4sellerUtils.growthRate(popStore.profit, nowStore.profit) * 100, 0.0, false, ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_REAL_PROFIT), true))
+                Ama4sellerUtils.growthRate(popStore.profit, nowStore.profit) * 100, 0.0, false, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_REAL_PROFIT), true))
         //利润率
         list.add(ProductSummaryItemBean(nowStore.profitRate,
-                Ama4sellerUtils.growthRate(popStore.profitRate, nowStore.profitRate) * 100.0, 0.0, true, ResourceUtils.getLocalizedString(R.string.finance_gross_profit_margin), false))
+                Ama4sellerUtils.growthRate(popStore.profitRate, nowStore.profitRate) * 100.0, 0.0, true, FilterRadioLabels.getLocalizedString(R.string.finance_gross_profit_margin), false))
         summaryLiveData.value = list
     }
 
@@ -183,14 +183,14 @@ class FinanceViewModel : DateRangeParams() {
             // day, signed the same way as the row value.
             list.add(ProfitInfoBean(-abs(store.nonFbaCommissionSales),
                     Ama4sellerUtils.safeDivide(-abs(store.nonFbaCommissionSales), -store.absCost),
-                    ResourceUtils.getLocalizedString(R.string.global_Seller_fulfilled_selling_fees),
+                    FilterRadioLabels.getLocalizedString(R.string.global_Seller_fulfilled_selling_fees),
                     chart.map { -abs(it.nonFbaCommissionSales.toFloat()) }
             ).apply {
                 isIncome = false
             })
             list.add(ProfitInfoBean(-abs(store.fbaCommissionSales),
                     Ama4sellerUtils.safeDivide(-abs(store.fbaCommissionSales), -store.absCost),
-                    ResourceUtils.getLocalizedString(R.string.global_FBA_selling_fees),
+                    FilterRadioLabels.getLocalizedString(R.string.global_FBA_selling_fees),
                     chart.map { -abs(it.fbaCommissionSales.toFloat()) }
             ).apply {
                 isIncome = false
@@ -198,95 +198,95 @@ class FinanceViewModel : DateRangeParams() {
             // Refund rows keep a positive value and leave isIncome unset.
             list.add(ProfitInfoBean(abs(store.commissionRefund),
                     Ama4sellerUtils.safeDivide(abs(store.commissionRefund), -store.absCost),
-                    ResourceUtils.getLocalizedString(R.string.global_Selling_fee_refunds),
+                    FilterRadioLabels.getLocalizedString(R.string.global_Selling_fee_refunds),
                     chart.map { abs(it.commissionRefund.toFloat()) }))
 
             list.add(ProfitInfoBean(-abs(store.fbafeeSales),
                     Ama4sellerUtils.safeDivide(-abs(store.fbafeeSales), -store.absCost),
-                    ResourceUtils.getLocalizedString(R.string.global_FBA_transaction_fees),
+                    FilterRadioLabels.getLocalizedString(R.string.global_FBA_transaction_fees),
                     chart.map { -abs(it.fbafeeSales.toFloat()) }).apply { isIncome = false })
             list.add(ProfitInfoBean(abs(store.fbafeeRefund),
                     Ama4sellerUtils.safeDivide(abs(store.fbafeeRefund), -store.absCost),
-                    ResourceUtils.getLocalizedString(R.string.global_FBA_transaction_fees_refunds),
+                    FilterRadioLabels.getLocalizedString(R.string.global_FBA_transaction_fees_refunds),
                     chart.map {  abs(it.fbafeeRefund.toFloat()) }))
 
             // From here on, values come from OtherFinanceBean totals and series come from
             // getChartValues, keyed by the same names.
             list.add(ProfitInfoBean(-abs(otherStore.otherTransationFee.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.otherTransationFee.sum), -store.absCost),
-                    ResourceUtils.getLocalizedString(R.string.global_Other_transaction_fees),
+                    FilterRadioLabels.getLocalizedString(R.string.global_Other_transaction_fees),
                     getChartValues("otherTransationFee")).apply { isIncome = false })
             list.add(ProfitInfoBean(abs(otherStore.otherTransationFeeRefund.sum),
                     Ama4sellerUtils.safeDivide(abs(otherStore.otherTransationFeeRefund.sum), -store.absCost),
-                    ResourceUtils.getLocalizedString(R.string.global_Other_transaction_fees_refunds),
+                    FilterRadioLabels.getLocalizedString(R.string.global_Other_transaction_fees_refunds),
                     getChartValues("otherTransationFeeRefund")))
             // The shown value is always negative, but isIncome follows the sign of the raw sum. A
             // sum of 12.5 shows as -12.5 with isIncome true.
             list.add(ProfitInfoBean(-abs(otherStore.inventoryInboundFee.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.inventoryInboundFee.sum), -store.absCost),
-                   ResourceUtils.getLocalizedString(R.string.global_FBA_inventory_and_inbound_services_fees),
+                   FilterRadioLabels.getLocalizedString(R.string.global_FBA_inventory_and_inbound_services_fees),
                     getChartValues("inventoryInboundFee")).apply { isIncome = otherStore.inventoryInboundFee.sum > 0.0 })
             list.add(ProfitInfoBean(-abs(otherStore.shippingLablePurchases.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.shippingLablePurchases.sum), -store.absCost),
-                    ResourceUtils.getLocalizedString(R.string.global_Shipping_label_purchases),
+                    FilterRadioLabels.getLocalizedString(R.string.global_Shipping_label_purchases),
                     getChartValues("shippingLablePurchases")).apply { isIncome = false })
             list.add(ProfitInfoBean(abs(otherStore.shippingLableRefund.sum),
                     Ama4sellerUtils.safeDivide(abs(otherStore.shippingLableRefund.sum), -store.absCost),
-                    ResourceUtils.getLocalizedString(R.string.global_Shipping_label_refunds),
+                    FilterRadioLabels.getLocalizedString(R.string.global_Shipping_label_refunds),
                     getChartValues("shippingLableRefund")))
             list.add(ProfitInfoBean(-abs(otherStore.shippingLableAdj.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.shippingLableAdj.sum), -store.absCost),
-                   ResourceUtils.getLocalizedString(R.string.global_Carrier_shipping_label_adjustments),
+                   FilterRadioLabels.getLocalizedString(R.string.global_Carrier_shipping_label_adjustments),
                     getChartValues("shippingLableAdj")).apply { isIncome = false })
             list.add(ProfitInfoBean(-abs(otherStore.serviceFees.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.serviceFees.sum), -store.absCost),
-                    ResourceUtils.getLocalizedString(R.string.global_Service_fees),
+                    FilterRadioLabels.getLocalizedString(R.string.global_Service_fees),
                     getChartValues("serviceFees")).apply { isIncome = false })
             list.add(ProfitInfoBean(-abs(store.refundAdminFee),
                     Ama4sellerUtils.safeDivide(-abs(store.refundAdminFee), -store.absCost),
-                    ResourceUtils.getLocalizedString(R.string.global_Refund_administration_fees),
+                    FilterRadioLabels.getLocalizedString(R.string.global_Refund_administration_fees),
                     chart.map { -abs(it.refundAdminFee.toFloat()) }).apply { isIncome = false })
             list.add(ProfitInfoBean(abs(otherStore.adjustments.sum),
                     Ama4sellerUtils.safeDivide(abs(otherStore.adjustments.sum), -store.absCost),
-                    ResourceUtils.getLocalizedString(R.string.global_Adjustments),
+                    FilterRadioLabels.getLocalizedString(R.string.global_Adjustments),
                     getChartValues("adjustments")))
             list.add(ProfitInfoBean(-abs(otherStore.advertisingCost.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.advertisingCost.sum), -store.absCost),
-                    ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_COSTS),
+                    FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS),
                     getChartValues("advertisingCost")).apply { isIncome = false })
             list.add(ProfitInfoBean(abs(otherStore.advertisingRefund.sum),
                     Ama4sellerUtils.safeDivide(abs(otherStore.advertisingRefund.sum), -store.absCost),
-                    ResourceUtils.getLocalizedString(R.string.global_Refund_for_Advertiser),
+                    FilterRadioLabels.getLocalizedString(R.string.global_Refund_for_Advertiser),
                     getChartValues("advertisingRefund")))
             list.add(ProfitInfoBean(-abs(otherStore.liquidationFees.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.liquidationFees.sum), -store.absCost),
-                    ResourceUtils.getLocalizedString(R.string.global_Liquidations_fees),
+                    FilterRadioLabels.getLocalizedString(R.string.global_Liquidations_fees),
                     getChartValues("LiquidationFees")).apply { isIncome = otherStore.liquidationFees.sum > 0.0 })
             // isReceivablesVisible returns true for every marketplace, so this row is always
             // added.
             if (isReceivablesVisible(marketplaceId)) {
                 list.add(ProfitInfoBean(-abs(otherStore.transparencyCharges.sum),
                         Ama4sellerUtils.safeDivide(-abs(otherStore.transparencyCharges.sum), -store.absCost),
-                        ResourceUtils.getLocalizedString(R.string.global_finance_receivables_deductions),
+                        FilterRadioLabels.getLocalizedString(R.string.global_finance_receivables_deductions),
                         getChartValues("transparencyCharges")).apply { isIncome = false })
             }
             // The four tax rows are added only for the marketplace id that isIndiaMarket matches.
             if(isIndiaMarket(marketplaceId)) {
                 list.add(ProfitInfoBean(-abs(otherStore.cgst.sum),
                         Ama4sellerUtils.safeDivide(-abs(otherStore.cgst.sum), -store.absCost),
-                        ResourceUtils.getLocalizedString(R.string.global_finance_TCS_CGST),
+                        FilterRadioLabels.getLocalizedString(R.string.global_finance_TCS_CGST),
                         getChartValues("cgst")).apply { isIncome = false })
                 list.add(ProfitInfoBean(-abs(otherStore.sgst.sum),
                         Ama4sellerUtils.safeDivide(-abs(otherStore.sgst.sum), -store.absCost),
-                        ResourceUtils.getLocalizedString(R.string.global_finance_TCS_SGST)
+                        FilterRadioLabels.getLocalizedString(R.string.global_finance_TCS_SGST)
                         , getChartValues("sgst")).apply { isIncome = false })
                 list.add(ProfitInfoBean(-abs(otherStore.igst.sum),
                         Ama4sellerUtils.safeDivide(-abs(otherStore.igst.sum), -store.absCost),
-                        ResourceUtils.getLocalizedString(R.string.global_finance_TCS_IGST),
+                        FilterRadioLabels.getLocalizedString(R.string.global_finance_TCS_IGST),
                         getChartValues("igst")).apply { isIncome = false })
                 list.add(ProfitInfoBean(-abs(otherStore.tds.sum ),
                         Ama4sellerUtils.safeDivide(-abs(otherStore.tds.sum), -store.absCost),
-                        ResourceUtils.getLocalizedString(R.string.global_finance_TDS_Section)
+                        FilterRadioLabels.getLocalizedString(R.string.global_finance_TDS_Section)
                         , getChartValues("tds")).apply { isIncome = false })
             }
 
@@ -294,11 +294,11 @@ class FinanceViewModel : DateRangeParams() {
             //其他成本
             list.add(ProfitInfoBean(-abs(store.costPurchase),
                     Ama4sellerUtils.safeDivide(-abs(store.costPurchase), -store.absCost),
-                    ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST),
+                    FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST),
                     chart.map { -abs(it.costPurchase.toFloat()) }).apply { isIncome = false })
             list.add(ProfitInfoBean(-abs(store.costLogistics),
                     Ama4sellerUtils.safeDivide(-abs(store.costLogistics), -store.absCost),
-                    ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING),
+                    FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING),
                     chart.map { -abs(it.costLogistics.toFloat()) }).apply { isIncome = false })
 
             // The purchase tax row and its tip are shown only for this one marketplace id.
@@ -306,26 +306,26 @@ class FinanceViewModel : DateRangeParams() {
             if (marketplaceId == "A1VC38T7YXB528") {
                 list.add(ProfitInfoBean(-abs(store.costTax),
                         Ama4sellerUtils.safeDivide(-abs(store.costTax), -store.absCost),
-                        ResourceUtils.getLocalizedString(R.string.finance_tax),
+                        FilterRadioLabels.getLocalizedString(R.string.finance_tax),
                         chart.map { -abs(it.costTax.toFloat()) }).apply {
                     isIncome = false
-                    clickContent = ResourceUtils.getLocalizedString(R.string.finance_NonAmazonFees_tax_tip)
+                    clickContent = FilterRadioLabels.getLocalizedString(R.string.finance_NonAmazonFees_tax_tip)
                 })
             }
 
 
             list.add(ProfitInfoBean(-abs(store.costDefined),
                     Ama4sellerUtils.safeDivide(-abs(store.costDefined), -store.absCost),
-                    ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE),
+                    FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE),
                     chart.map { -abs(it.costDefined.toFloat()) }).apply { isIncome = false })
             list.add(ProfitInfoBean(-abs(store.invoiceCost),
                     Ama4sellerUtils.safeDivide(-abs(store.invoiceCost), -store.absCost),
-                    ResourceUtils.getLocalizedString(R.string.finance_adcost_payment_creditcard),
+                    FilterRadioLabels.getLocalizedString(R.string.finance_adcost_payment_creditcard),
                     chart.map { -abs(it.invoiceCost.toFloat()) }).apply {
                 // The tip text uses </br> for line breaks, which are turned into newlines for
                 // plain-text display. className names the activity opened for this row.
                 clickContent =
-                        ResourceUtils.getLocalizedString(R.string.finance_adcost_creditcard_tip).replace("</br>", "\n")
+                        FilterRadioLabels.getLocalizedString(R.string.finance_adcost_creditcard_tip).replace("</br>", "\n")
                 className = "com.garrotec.app.module.analysis.ralrolix.finance.detail.store.income.invoice.SyvaRoStoreDetailAdvertisingInvoiceActivity"
                 isIncome = false
             })
@@ -344,100 +344,100 @@ class FinanceViewModel : DateRangeParams() {
         val list = arrayListOf<ProfitInfoBean>()
         list.add(ProfitInfoBean(-abs(store.nonFbaCommissionSales),
                 Ama4sellerUtils.safeDivide(-abs(store.nonFbaCommissionSales), -store.absAmzCost),
-                ResourceUtils.getLocalizedString(R.string.global_Seller_fulfilled_selling_fees),
+                FilterRadioLabels.getLocalizedString(R.string.global_Seller_fulfilled_selling_fees),
                 chart.map { -abs(it.nonFbaCommissionSales.toFloat()) }).apply {
             isIncome = false
         })
         list.add(ProfitInfoBean(-abs(store.fbaCommissionSales),
                 Ama4sellerUtils.safeDivide(-abs(store.fbaCommissionSales), -store.absAmzCost),
-                ResourceUtils.getLocalizedString(R.string.global_FBA_selling_fees),
+                FilterRadioLabels.getLocalizedString(R.string.global_FBA_selling_fees),
                 chart.map { -abs(it.fbaCommissionSales.toFloat()) }).apply {
             isIncome = false
         })
         list.add(ProfitInfoBean(abs(store.commissionRefund),
                 Ama4sellerUtils.safeDivide(abs(store.commissionRefund), -store.absAmzCost),
-                ResourceUtils.getLocalizedString(R.string.global_Selling_fee_refunds),
+                FilterRadioLabels.getLocalizedString(R.string.global_Selling_fee_refunds),
                 chart.map { abs(it.commissionRefund.toFloat()) }))
 
         list.add(ProfitInfoBean(-abs(store.fbafeeSales),
                 Ama4sellerUtils.safeDivide(-abs(store.fbafeeSales), -store.absAmzCost),
-                ResourceUtils.getLocalizedString(R.string.global_FBA_transaction_fees),
+                FilterRadioLabels.getLocalizedString(R.string.global_FBA_transaction_fees),
                 chart.map { -abs(it.fbafeeSales.toFloat()) }).apply { isIncome = false })
         list.add(ProfitInfoBean(abs(store.fbafeeRefund),
                 Ama4sellerUtils.safeDivide(abs(store.fbafeeRefund),  -store.absAmzCost),
-                ResourceUtils.getLocalizedString(R.string.global_FBA_transaction_fees_refunds),
+                FilterRadioLabels.getLocalizedString(R.string.global_FBA_transaction_fees_refunds),
                 chart.map { abs(it.fbafeeRefund.toFloat()) }))
 
         list.add(ProfitInfoBean(-abs(otherStore.otherTransationFee.sum),
                 Ama4sellerUtils.safeDivide(-abs(otherStore.otherTransationFee.sum), -store.absAmzCost),
-                ResourceUtils.getLocalizedString(R.string.global_Other_transaction_fees),
+                FilterRadioLabels.getLocalizedString(R.string.global_Other_transaction_fees),
                 getChartValues("otherTransationFee")).apply { isIncome = false })
         list.add(ProfitInfoBean(abs(otherStore.otherTransationFeeRefund.sum),
                 Ama4sellerUtils.safeDivide(abs(otherStore.otherTransationFeeRefund.sum), -store.absAmzCost),
-                ResourceUtils.getLocalizedString(R.string.global_Other_transaction_fees_refunds),
+                FilterRadioLabels.getLocalizedString(R.string.global_Other_transaction_fees_refunds),
                 getChartValues("otherTransationFeeRefund")))
         list.add(ProfitInfoBean(-abs(otherStore.inventoryInboundFee.sum),
                 Ama4sellerUtils.safeDivide(-abs(otherStore.inventoryInboundFee.sum), -store.absAmzCost),
-                ResourceUtils.getLocalizedString(R.string.global_FBA_inventory_and_inbound_services_fees),
+                FilterRadioLabels.getLocalizedString(R.string.global_FBA_inventory_and_inbound_services_fees),
                 getChartValues("inventoryInboundFee")).apply { isIncome = otherStore.inventoryInboundFee.sum > 0.0 })
         list.add(ProfitInfoBean(-abs(otherStore.shippingLablePurchases.sum),
                 Ama4sellerUtils.safeDivide(-abs(otherStore.shippingLablePurchases.sum), -store.absAmzCost),
-                ResourceUtils.getLocalizedString(R.string.global_Shipping_label_purchases),
+                FilterRadioLabels.getLocalizedString(R.string.global_Shipping_label_purchases),
                 getChartValues("shippingLablePurchases")).apply { isIncome = false })
         list.add(ProfitInfoBean(abs(otherStore.shippingLableRefund.sum),
                 Ama4sellerUtils.safeDivide(abs(otherStore.shippingLableRefund.sum), -store.absAmzCost),
-                ResourceUtils.getLocalizedString(R.string.global_Shipping_label_refunds),
+                FilterRadioLabels.getLocalizedString(R.string.global_Shipping_label_refunds),
                 getChartValues("shippingLableRefund")))
         list.add(ProfitInfoBean(-abs(otherStore.shippingLableAdj.sum),
                 Ama4sellerUtils.safeDivide(-abs(otherStore.shippingLableAdj.sum), -store.absAmzCost),
-                ResourceUtils.getLocalizedString(R.string.global_Carrier_shipping_label_adjustments),
+                FilterRadioLabels.getLocalizedString(R.string.global_Carrier_shipping_label_adjustments),
                 getChartValues("shippingLableAdj")).apply { isIncome = false })
         list.add(ProfitInfoBean(-abs(otherStore.serviceFees.sum),
                 Ama4sellerUtils.safeDivide(-abs(otherStore.serviceFees.sum), -store.absAmzCost),
-                ResourceUtils.getLocalizedString(R.string.global_Service_fees),
+                FilterRadioLabels.getLocalizedString(R.string.global_Service_fees),
                 getChartValues("serviceFees")).apply { isIncome = false })
         list.add(ProfitInfoBean(-abs(store.refundAdminFee),
                 Ama4sellerUtils.safeDivide(-abs(store.refundAdminFee), -store.absAmzCost),
-                ResourceUtils.getLocalizedString(R.string.global_Refund_administration_fees),
+                FilterRadioLabels.getLocalizedString(R.string.global_Refund_administration_fees),
                 chart.map { -abs(it.refundAdminFee.toFloat()) }).apply { isIncome = false })
         list.add(ProfitInfoBean(abs(otherStore.adjustments.sum),
                 Ama4sellerUtils.safeDivide(abs(otherStore.adjustments.sum), -store.absAmzCost),
-                ResourceUtils.getLocalizedString(R.string.global_Adjustments),
+                FilterRadioLabels.getLocalizedString(R.string.global_Adjustments),
                 getChartValues("adjustments")))
         list.add(ProfitInfoBean(-abs(otherStore.advertisingCost.sum),
                 Ama4sellerUtils.safeDivide(-abs(otherStore.advertisingCost.sum), -store.absAmzCost),
-                ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_COSTS),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS),
                 getChartValues("advertisingCost")).apply { isIncome = false })
         list.add(ProfitInfoBean(abs(otherStore.advertisingRefund.sum),
                 Ama4sellerUtils.safeDivide(abs(otherStore.advertisingRefund.sum), -store.absAmzCost),
-                ResourceUtils.getLocalizedString(R.string.global_Refund_for_Advertiser),
+                FilterRadioLabels.getLocalizedString(R.string.global_Refund_for_Advertiser),
                 getChartValues("advertisingRefund")))
         list.add(ProfitInfoBean(-abs(otherStore.liquidationFees.sum),
                 Ama4sellerUtils.safeDivide(-abs(otherStore.liquidationFees.sum), -store.absAmzCost),
-                ResourceUtils.getLocalizedString(R.string.global_Liquidations_fees),
+                FilterRadioLabels.getLocalizedString(R.string.global_Liquidations_fees),
                 getChartValues("LiquidationFees")).apply { isIncome = otherStore.liquidationFees.sum > 0.0 })
         if (isReceivablesVisible(marketplaceId)) {
             list.add(ProfitInfoBean(-abs(otherStore.transparencyCharges.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.transparencyCharges.sum), -store.absAmzCost),
-                    ResourceUtils.getLocalizedString(R.string.global_finance_receivables_deductions),
+                    FilterRadioLabels.getLocalizedString(R.string.global_finance_receivables_deductions),
                     getChartValues("transparencyCharges")).apply { isIncome = false })
         }
         if(isIndiaMarket(marketplaceId)) {
             list.add(ProfitInfoBean(-abs(otherStore.cgst.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.cgst.sum), -store.absAmzCost),
-                    ResourceUtils.getLocalizedString(R.string.global_finance_TCS_CGST),
+                    FilterRadioLabels.getLocalizedString(R.string.global_finance_TCS_CGST),
                     getChartValues("cgst")).apply { isIncome = false })
             list.add(ProfitInfoBean(-abs(otherStore.sgst.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.sgst.sum), -store.absAmzCost),
-                    ResourceUtils.getLocalizedString(R.string.global_finance_TCS_SGST)
+                    FilterRadioLabels.getLocalizedString(R.string.global_finance_TCS_SGST)
                     , getChartValues("sgst")).apply { isIncome = false })
             list.add(ProfitInfoBean(-abs(otherStore.igst.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.igst.sum), -store.absAmzCost),
-                    ResourceUtils.getLocalizedString(R.string.global_finance_TCS_IGST),
+                    FilterRadioLabels.getLocalizedString(R.string.global_finance_TCS_IGST),
                     getChartValues("igst")).apply { isIncome = false })
             list.add(ProfitInfoBean(-abs(otherStore.tds.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.tds.sum), -store.absAmzCost),
-                    ResourceUtils.getLocalizedString(R.string.global_finance_TDS_Section)
+                    FilterRadioLabels.getLocalizedString(R.string.global_finance_TDS_Section)
                     , getChartValues("tds")).apply { isIncome = false })
         }
         resultMap["amazonCost"] = list
@@ -453,15 +453,15 @@ class FinanceViewModel : DateRangeParams() {
             val list = arrayListOf<ProfitInfoBean>()
             list.add(ProfitInfoBean(abs(store.taxSales),
                     Ama4sellerUtils.safeDivide(abs(store.taxSales), -store.absAmzCost),
-                    ResourceUtils.getLocalizedString(R.string.finance_payment_report_product_tax),
+                    FilterRadioLabels.getLocalizedString(R.string.finance_payment_report_product_tax),
                     chart.map { -abs(it.taxSales.toFloat()) }))
             list.add(ProfitInfoBean(-abs(store.taxRefund),
                     Ama4sellerUtils.safeDivide(-abs(store.taxRefund), -store.absAmzCost),
-                    ResourceUtils.getLocalizedString(R.string.finance_payment_report_product_tax_refund),
+                    FilterRadioLabels.getLocalizedString(R.string.finance_payment_report_product_tax_refund),
                     chart.map { -abs(it.taxRefund.toFloat()) }).apply { isIncome = false })
             list.add(ProfitInfoBean(-abs(store.withheldTax),
                     Ama4sellerUtils.safeDivide(-abs(store.withheldTax), -store.absAmzCost),
-                    ResourceUtils.getLocalizedString(R.string.finance_payment_report_withheld_tax),
+                    FilterRadioLabels.getLocalizedString(R.string.finance_payment_report_withheld_tax),
                     chart.map { -abs(it.withheldTax.toFloat()) }).apply { isIncome = false })
             resultMap["tax"] = list
         } catch (error: Exception) {
@@ -478,98 +478,98 @@ class FinanceViewModel : DateRangeParams() {
             // left to safeDivide.
             list.add(ProfitInfoBean(store.income,
                     Ama4sellerUtils.safeDivide(store.income, store.income),
-                    ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_INCOME)))
+                    FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_INCOME)))
             list.add(ProfitInfoBean(-abs(store.cost),
                     Ama4sellerUtils.safeDivide(-abs(store.cost), -store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string._COMMON_TH_TOTAL_COST)))
+                    FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_TOTAL_COST)))
             list.add(ProfitInfoBean(-abs(store.nonFbaCommissionSales),
                     Ama4sellerUtils.safeDivide(-abs(store.nonFbaCommissionSales), -store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_Seller_fulfilled_selling_fees)))
+                    FilterRadioLabels.getLocalizedString(R.string.global_Seller_fulfilled_selling_fees)))
             list.add(ProfitInfoBean(-abs(store.fbaCommissionSales),
                     Ama4sellerUtils.safeDivide(-abs(store.fbaCommissionSales), -store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_FBA_selling_fees)))
+                    FilterRadioLabels.getLocalizedString(R.string.global_FBA_selling_fees)))
             list.add(ProfitInfoBean(abs(store.commissionRefund),
                     Ama4sellerUtils.safeDivide(-abs(store.commissionRefund), -store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_Selling_fee_refunds)))
+                    FilterRadioLabels.getLocalizedString(R.string.global_Selling_fee_refunds)))
             list.add(ProfitInfoBean(-abs(store.fbafeeSales),
                     Ama4sellerUtils.safeDivide(-abs(store.fbafeeSales), -store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_FBA_transaction_fees)))
+                    FilterRadioLabels.getLocalizedString(R.string.global_FBA_transaction_fees)))
             list.add(ProfitInfoBean(abs(store.fbafeeRefund),
                     Ama4sellerUtils.safeDivide(-abs(store.fbafeeRefund), -store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_FBA_transaction_fees_refunds)))
+                    FilterRadioLabels.getLocalizedString(R.string.global_FBA_transaction_fees_refunds)))
             list.add(ProfitInfoBean(-abs(otherStore.otherTransationFee.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.otherTransationFee.sum), -store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_Other_transaction_fees)))
+                    FilterRadioLabels.getLocalizedString(R.string.global_Other_transaction_fees)))
             list.add(ProfitInfoBean(abs(otherStore.otherTransationFeeRefund.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.otherTransationFeeRefund.sum), -store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_Other_transaction_fees_refunds)))
+                    FilterRadioLabels.getLocalizedString(R.string.global_Other_transaction_fees_refunds)))
             list.add(ProfitInfoBean(-abs(otherStore.inventoryInboundFee.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.inventoryInboundFee.sum), -store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_FBA_inventory_and_inbound_services_fees)))
+                    FilterRadioLabels.getLocalizedString(R.string.global_FBA_inventory_and_inbound_services_fees)))
             list.add(ProfitInfoBean(-abs(otherStore.shippingLablePurchases.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.shippingLablePurchases.sum), -store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_Shipping_label_purchases)))
+                    FilterRadioLabels.getLocalizedString(R.string.global_Shipping_label_purchases)))
             list.add(ProfitInfoBean(abs(otherStore.shippingLableRefund.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.shippingLableRefund.sum), -store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_Shipping_label_refunds)))
+                    FilterRadioLabels.getLocalizedString(R.string.global_Shipping_label_refunds)))
             list.add(ProfitInfoBean(-abs(otherStore.shippingLableAdj.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.shippingLableAdj.sum), -store.absIncome),
-                   ResourceUtils.getLocalizedString(R.string.global_Carrier_shipping_label_adjustments)))
+                   FilterRadioLabels.getLocalizedString(R.string.global_Carrier_shipping_label_adjustments)))
             list.add(ProfitInfoBean(-abs(otherStore.serviceFees.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.serviceFees.sum), -store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_Service_fees)))
+                    FilterRadioLabels.getLocalizedString(R.string.global_Service_fees)))
             list.add(ProfitInfoBean(-abs(store.refundAdminFee),
                     Ama4sellerUtils.safeDivide(-abs(store.refundAdminFee), -store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_Refund_administration_fees)))
+                    FilterRadioLabels.getLocalizedString(R.string.global_Refund_administration_fees)))
             list.add(ProfitInfoBean(-abs(otherStore.adjustments.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.adjustments.sum), -store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_Adjustments)))
+                    FilterRadioLabels.getLocalizedString(R.string.global_Adjustments)))
             list.add(ProfitInfoBean(-abs(otherStore.advertisingCost.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.advertisingCost.sum), -store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_COSTS)))
+                    FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS)))
             list.add(ProfitInfoBean(abs(otherStore.advertisingRefund.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.advertisingRefund.sum), -store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_Refund_for_Advertiser)))
+                    FilterRadioLabels.getLocalizedString(R.string.global_Refund_for_Advertiser)))
             list.add(ProfitInfoBean(-abs(otherStore.liquidationFees.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.liquidationFees.sum), -store.absIncome),
-                   ResourceUtils.getLocalizedString(R.string.global_Liquidations_fees)))
+                   FilterRadioLabels.getLocalizedString(R.string.global_Liquidations_fees)))
             if (isReceivablesVisible(marketplaceId)) {
                 list.add(ProfitInfoBean(-abs(otherStore.transparencyCharges.sum),
                         Ama4sellerUtils.safeDivide(-abs(otherStore.transparencyCharges.sum), -store.absIncome),
-                        ResourceUtils.getLocalizedString(R.string.global_finance_receivables_deductions)))
+                        FilterRadioLabels.getLocalizedString(R.string.global_finance_receivables_deductions)))
 
             }
             if(isIndiaMarket(marketplaceId)) {
                 list.add(ProfitInfoBean(-abs(otherStore.cgst.sum),
                         Ama4sellerUtils.safeDivide(-abs(otherStore.cgst.sum), -store.absIncome),
-                        ResourceUtils.getLocalizedString(R.string.global_finance_TCS_CGST)))
+                        FilterRadioLabels.getLocalizedString(R.string.global_finance_TCS_CGST)))
                 list.add(ProfitInfoBean(-abs(otherStore.sgst.sum),
                         Ama4sellerUtils.safeDivide(-abs(otherStore.sgst.sum), -store.absIncome),
-                        ResourceUtils.getLocalizedString(R.string.global_finance_TCS_SGST)))
+                        FilterRadioLabels.getLocalizedString(R.string.global_finance_TCS_SGST)))
                 list.add(ProfitInfoBean(-abs(otherStore.igst.sum),
                         Ama4sellerUtils.safeDivide(-abs(otherStore.igst.sum), -store.absIncome),
-                        ResourceUtils.getLocalizedString(R.string.global_finance_TCS_IGST)))
+                        FilterRadioLabels.getLocalizedString(R.string.global_finance_TCS_IGST)))
                 list.add(ProfitInfoBean(-abs(otherStore.tds.sum),
                         Ama4sellerUtils.safeDivide(-abs(otherStore.tds.sum), -store.absIncome),
-                        ResourceUtils.getLocalizedString(R.string.global_finance_TDS_Section)))
+                        FilterRadioLabels.getLocalizedString(R.string.global_finance_TDS_Section)))
             }
             list.add(ProfitInfoBean(-abs(store.costPurchase),
                     Ama4sellerUtils.safeDivide(-abs(store.costPurchase), -store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST)))
+                    FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST)))
             list.add(ProfitInfoBean(-abs(store.costLogistics),
                     Ama4sellerUtils.safeDivide(-abs(store.costLogistics), -store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING)))
+                    FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING)))
             if (marketplaceId == "A1VC38T7YXB528") {
                 list.add(ProfitInfoBean(-abs(store.costTax),
                         Ama4sellerUtils.safeDivide(-abs(store.costTax), -store.absIncome),
-                        ResourceUtils.getLocalizedString(R.string.finance_tax)))
+                        FilterRadioLabels.getLocalizedString(R.string.finance_tax)))
             }
             list.add(ProfitInfoBean(-abs(store.costDefined),
                     Ama4sellerUtils.safeDivide(-abs(store.costDefined), -store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE)))
+                    FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE)))
             list.add(ProfitInfoBean(-abs(store.invoiceCost),
                     Ama4sellerUtils.safeDivide(-abs(store.invoiceCost), -store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.finance_adcost_payment_creditcard)))
+                    FilterRadioLabels.getLocalizedString(R.string.finance_adcost_payment_creditcard)))
             resultMap["proportionIncome"] = list
         } catch (error: Exception) {
         }
@@ -589,102 +589,102 @@ class FinanceViewModel : DateRangeParams() {
             //FBM
             list.add(ProfitInfoBean(abs(store.nonFbaPrincipal),
                     Ama4sellerUtils.safeDivide(abs(store.nonFbaPrincipal), store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_Product_sales__FBM),
+                    FilterRadioLabels.getLocalizedString(R.string.global_Product_sales__FBM),
                     chart.map { abs(it.nonFbaPrincipal.toFloat()) }))
             list.add(ProfitInfoBean(-abs(store.nonFbaRefund),
                     Ama4sellerUtils.safeDivide(-abs(store.nonFbaRefund), store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_Product_sale_refunds_FBM),
+                    FilterRadioLabels.getLocalizedString(R.string.global_Product_sale_refunds_FBM),
                     chart.map { -abs(it.nonFbaRefund.toFloat()) }).apply { isIncome = false })
 
             //fba
             list.add(ProfitInfoBean(abs(store.fbaPrincipal),
                     Ama4sellerUtils.safeDivide(abs(store.fbaPrincipal), store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_FBA_product_sales),
+                    FilterRadioLabels.getLocalizedString(R.string.global_FBA_product_sales),
                     chart.map { abs(it.fbaPrincipal.toFloat()) }))
             list.add(ProfitInfoBean(-abs(store.fbaRefund),
                     Ama4sellerUtils.safeDivide(-abs(store.fbaRefund), store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_FBA_product_sales_refunds),
+                    FilterRadioLabels.getLocalizedString(R.string.global_FBA_product_sales_refunds),
                     chart.map { -abs(it.fbaRefund.toFloat()) }).apply { isIncome = false })
 
             //fbaother
             list.add(ProfitInfoBean(abs(otherStore.inventoryCredit.sum),
                     Ama4sellerUtils.safeDivide(abs(otherStore.inventoryCredit.sum), store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_FBA_inventory_credit),
+                    FilterRadioLabels.getLocalizedString(R.string.global_FBA_inventory_credit),
                     getChartValues("inventoryCredit")))
             list.add(ProfitInfoBean(abs(otherStore.liquidationProceeds.sum),
                     Ama4sellerUtils.safeDivide(abs(otherStore.liquidationProceeds.sum), store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_FBA_liquidation_proceeds),
+                    FilterRadioLabels.getLocalizedString(R.string.global_FBA_liquidation_proceeds),
                     getChartValues("liquidationProceeds")))
             // For this row and for sellerReward, isIncome is true when the raw sum is zero or
             // positive. The shown value is still -abs of that sum.
             list.add(ProfitInfoBean(-abs(otherStore.liquidationProceedsAdj.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.liquidationProceedsAdj.sum), store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_FBA_Liquidations_proceeds_adjustments),
+                    FilterRadioLabels.getLocalizedString(R.string.global_FBA_Liquidations_proceeds_adjustments),
                     getChartValues("liquidationProceedsAdj")).apply { isIncome = otherStore.liquidationProceedsAdj.sum >= 0.0 })
 
             //FBA 运费
             list.add(ProfitInfoBean(abs(store.shippingchargeSales),
                     Ama4sellerUtils.safeDivide(abs(store.shippingchargeSales), store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_shipping_credits),
+                    FilterRadioLabels.getLocalizedString(R.string.global_shipping_credits),
                     chart.map { abs(it.shippingchargeSales.toFloat()) }))
             list.add(ProfitInfoBean(-abs(store.shippingchargeRefund),
                     Ama4sellerUtils.safeDivide(-abs(store.shippingchargeRefund), store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_shipping_credits_refunds),
+                    FilterRadioLabels.getLocalizedString(R.string.global_shipping_credits_refunds),
                     chart.map { -abs(it.shippingchargeRefund.toFloat()) }).apply { isIncome = false })
 
             //礼品包装
             list.add(ProfitInfoBean(abs(store.giftWrapSales),
                     Ama4sellerUtils.safeDivide(abs(store.giftWrapSales), store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_gift_wrap_credits),
+                    FilterRadioLabels.getLocalizedString(R.string.global_gift_wrap_credits),
                     chart.map { abs(it.giftWrapSales.toFloat()) }))
 
             list.add(ProfitInfoBean(-abs(store.giftWrapRefund),
                     Ama4sellerUtils.safeDivide(-abs(store.giftWrapRefund), store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_gift_wrap_credits_refunds),
+                    FilterRadioLabels.getLocalizedString(R.string.global_gift_wrap_credits_refunds),
                     chart.map { -abs(it.giftWrapRefund.toFloat()) }).apply { isIncome = false })
 
             //促销折扣
             list.add(ProfitInfoBean(-abs(store.promotionSales),
                     Ama4sellerUtils.safeDivide(-abs(store.promotionSales), store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_promotional_rebates),
+                    FilterRadioLabels.getLocalizedString(R.string.global_promotional_rebates),
                     chart.map { -abs(it.promotionSales.toFloat()) }).apply { isIncome = false })
             list.add(ProfitInfoBean(abs(store.promotionRefund),
                     Ama4sellerUtils.safeDivide(abs(store.promotionRefund), store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_promotional_rebates_refunds),
+                    FilterRadioLabels.getLocalizedString(R.string.global_promotional_rebates_refunds),
                     chart.map { abs(it.promotionRefund.toFloat()) }))
 
             list.add(ProfitInfoBean(-abs(otherStore.a2ZGuarantee.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.a2ZGuarantee.sum), store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_AZ_Guarantee_claims),
+                    FilterRadioLabels.getLocalizedString(R.string.global_AZ_Guarantee_claims),
                     getChartValues("A2ZGuarantee")).apply { isIncome = false })
             list.add(ProfitInfoBean(-abs(otherStore.chargeBacks.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.chargeBacks.sum), store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_Chargebacks),
+                    FilterRadioLabels.getLocalizedString(R.string.global_Chargebacks),
                     getChartValues("chargeBacks")).apply { isIncome = false })
             list.add(ProfitInfoBean(abs(otherStore.amazonShippingReimbursement.sum),
                     Ama4sellerUtils.safeDivide(abs(otherStore.amazonShippingReimbursement.sum), store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_Amazon_Shipping_Reimbursement),
+                    FilterRadioLabels.getLocalizedString(R.string.global_Amazon_Shipping_Reimbursement),
                     getChartValues("amazonShippingReimbursement")))
             list.add(ProfitInfoBean(abs(otherStore.safetReimbursement.sum),
                     Ama4sellerUtils.safeDivide(abs(otherStore.safetReimbursement.sum), store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.global_SAFE_T_reimbursement),
+                    FilterRadioLabels.getLocalizedString(R.string.global_SAFE_T_reimbursement),
                     getChartValues("safetReimbursement")))
 
             // The points rows are added only for this one marketplace id.
             if (marketplaceId == "A1VC38T7YXB528") {
                 list.add(ProfitInfoBean(-abs(store.pointsGrantedSales),
                         Ama4sellerUtils.safeDivide(-abs(store.pointsGrantedSales), store.absIncome),
-                        ResourceUtils.getLocalizedString(R.string.global_pointsGrantedSales),
+                        FilterRadioLabels.getLocalizedString(R.string.global_pointsGrantedSales),
                         chart.map { -abs(it.pointsGrantedSales.toFloat()) }).apply { isIncome = false })
                 list.add(ProfitInfoBean(abs(store.pointsGrantedRefund),
                         Ama4sellerUtils.safeDivide(abs(store.pointsGrantedRefund), store.absIncome),
-                        ResourceUtils.getLocalizedString(R.string.global_pointsGrantedRefund),
+                        FilterRadioLabels.getLocalizedString(R.string.global_pointsGrantedRefund),
                         chart.map { abs(it.pointsGrantedRefund.toFloat()) }))
             }
             //卖家奖励
             list.add(ProfitInfoBean(-abs(otherStore.sellerReward.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.sellerReward.sum), store.absIncome),
-                    ResourceUtils.getLocalizedString(R.string.finance_SellerReward),
+                    FilterRadioLabels.getLocalizedString(R.string.finance_SellerReward),
                     getChartValues("sellerReward")).apply { isIncome = otherStore.sellerReward.sum >= 0.0 })
             resultMap["amazonIncome"] = list
         } catch (error: Exception) {
@@ -702,11 +702,11 @@ class FinanceViewModel : DateRangeParams() {
 
         list.add(ProfitInfoBean(-abs(store.costPurchase),
                 Ama4sellerUtils.safeDivide(-abs(store.costPurchase), -store.absOtherExpenses),
-                ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST),
+                FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST),
                 chart.map { -abs(it.costPurchase.toFloat()) }).apply { isIncome = false })
         list.add(ProfitInfoBean(-abs(store.costLogistics),
                 Ama4sellerUtils.safeDivide(-abs(store.costLogistics), -store.absOtherExpenses),
-                ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING),
+                FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING),
                 chart.map { -abs(it.costLogistics.toFloat()) }).apply { isIncome = false })
         // This is null when there is no current account or shop. Null matches neither tax mode
         // below, so the estimated tax row is then shown.
@@ -720,21 +720,21 @@ class FinanceViewModel : DateRangeParams() {
                     || (taxMode == AmazonTaxMode.SystemEstimatedTax && taxRate.taxType != 3)) {
                 list.add(ProfitInfoBean(-abs(store.costTax),
                         Ama4sellerUtils.safeDivide(-abs(store.costTax), -store.absOtherExpenses),
-                        ResourceUtils.getLocalizedString(R.string.SaleAnalysis_estimated_taxcost),
+                        FilterRadioLabels.getLocalizedString(R.string.SaleAnalysis_estimated_taxcost),
                         chart.map { -abs(it.costTax.toFloat()) }).apply { isIncome = false })
             }
 
         }
         list.add(ProfitInfoBean(-abs(store.costDefined),
                 Ama4sellerUtils.safeDivide(-abs(store.costDefined), -store.absOtherExpenses),
-                ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE),
+                FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE),
                 chart.map { -abs(it.costDefined.toFloat()) }).apply { isIncome = false })
         list.add(ProfitInfoBean(-abs(store.invoiceCost),
                 Ama4sellerUtils.safeDivide(-abs(store.invoiceCost), -store.absOtherExpenses),
-                ResourceUtils.getLocalizedString(R.string.finance_adcost_payment_creditcard),
+                FilterRadioLabels.getLocalizedString(R.string.finance_adcost_payment_creditcard),
                 chart.map { -abs(it.invoiceCost.toFloat()) }).apply {
             clickContent =
-                    ResourceUtils.getLocalizedString(R.string.finance_adcost_creditcard_tip).replace("</br>", "\n")
+                    FilterRadioLabels.getLocalizedString(R.string.finance_adcost_creditcard_tip).replace("</br>", "\n")
             className = "com.garrotec.app.module.analysis.ralrolix.finance.detail.store.income.invoice.SyvaRoStoreDetailAdvertisingInvoiceActivity"
             isIncome = false
         })

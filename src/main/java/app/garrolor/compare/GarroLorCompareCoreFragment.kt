@@ -14,7 +14,7 @@ import com.garrotec.app.module.analysis.ralrolix.shops.multi.GarroLorCompareActi
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
 
 /**
@@ -49,7 +49,7 @@ class GarroLorCompareCoreFragment : BaseBindingFragment2<LayoutGarroLorCompareCo
             onFilterClick(it)
         }
         binding.clFilter.tvFilter1.text =
-                Ama4sellerUtils.joinWithMiddle(ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD), ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD_TIP), "-")
+                Ama4sellerUtils.joinWithMiddle(FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD), FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD_TIP), "-")
     }
 
 
@@ -86,8 +86,8 @@ class GarroLorCompareCoreFragment : BaseBindingFragment2<LayoutGarroLorCompareCo
             mBottomSheet = AdjustableBottomSheetDialog(requireContext())
             val content = View.inflate(requireContext(), R.layout.layout_product_select, null)
             val bind = LayoutProductSelectBinding.bind(content)
-            bind.rbSort1.text = Ama4sellerUtils.joinWithMiddle(ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD), ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD_TIP), "-")
-            bind.rbSort2.text = Ama4sellerUtils.joinWithMiddle(ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LASTYEAR_PERIOD), ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LASTYEAR_PERIOD_TIP), "-")
+            bind.rbSort1.text = Ama4sellerUtils.joinWithMiddle(FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD), FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD_TIP), "-")
+            bind.rbSort2.text = Ama4sellerUtils.joinWithMiddle(FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LASTYEAR_PERIOD), FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LASTYEAR_PERIOD_TIP), "-")
             bind.rbSort3.visibility = View.GONE
             bind.rbSort4.visibility = View.GONE
 
@@ -127,7 +127,7 @@ class GarroLorCompareCoreFragment : BaseBindingFragment2<LayoutGarroLorCompareCo
         mAdapter = ProductSummaryAdapter(requireContext())
         mAdapter.showYoy = false
 
-        val indicatorList = arrayListOf(ResourceUtils.getLocalizedString(R.string._COMMON_TH_SALES_MOUNT),ResourceUtils.getLocalizedString(R.string._COMMON_TH_NET_SALES))
+        val indicatorList = arrayListOf(FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_SALES_MOUNT),FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES))
         mChartControlManager.bindAdapter(mAdapter, indicatorList)
     }
 

@@ -18,7 +18,7 @@ import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.ColumnSettingSheet
 import com.garrotec.app.widget.PriceMarkerView
 import com.github.mikephil.charting.components.AxisBase
@@ -46,7 +46,7 @@ class GarroLorCompareFragment : BaseBindingFragment2<LayoutGarroLorCompareCoreBi
         ChartStyler.applyStyle(binding.icChart.icChart.lcChart)
 
         // Set default selected filter
-        selectedFilters.add(ResourceUtils.getString(R.string._COMMON_TH_SALES_MOUNT))
+        selectedFilters.add(FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_SALES_MOUNT))
 
         // Set up observer
         mViewModel.summaryData.observe(this) { list ->
@@ -75,9 +75,9 @@ class GarroLorCompareFragment : BaseBindingFragment2<LayoutGarroLorCompareCoreBi
             clFilter.tvFilter1.setOnClickListener {
                 showSortDialog()
             }
-            clFilter.tvFilter1.text = ResourceUtils.getString(R.string._COMMON_TH_SALES_MOUNT)
+            clFilter.tvFilter1.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_SALES_MOUNT)
             tvTip.visibility = View.VISIBLE
-            tvTip.text = ResourceUtils.getString(R.string._MULTI_SHOP_TAB_BRANCH_TIP)
+            tvTip.text = FilterRadioLabels.getLocalizedString(R.string._MULTI_SHOP_TAB_BRANCH_TIP)
         }
     }
 
@@ -110,12 +110,12 @@ class GarroLorCompareFragment : BaseBindingFragment2<LayoutGarroLorCompareCoreBi
             mBottomSheet = ColumnSettingSheet(requireContext())
             val view = View.inflate(requireContext(), R.layout.layout_product_select, null)
             val binding = LayoutProductSelectBinding.bind(view)
-            binding.rbSort1.text = ResourceUtils.getString(R.string._COMMON_TH_SALES_MOUNT)
-            binding.rbSort2.text = ResourceUtils.getString(R.string._COMMON_TH_ORDERS)
-            binding.rbSort3.text = ResourceUtils.getString(R.string._COMMON_TH_COST)
-            binding.rbSort4.text = ResourceUtils.getString(R.string._COMMON_TH_GROSS_REVENUE)
-            binding.rbSort5.text = ResourceUtils.getString(R.string._COMMON_TH_NET_SALES)
-            binding.rbSort6.text = ResourceUtils.getString(R.string._COMMON_TH_NET_SALES_COUNT)
+            binding.rbSort1.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_SALES_MOUNT)
+            binding.rbSort2.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_ORDERS)
+            binding.rbSort3.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_COST)
+            binding.rbSort4.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_GROSS_REVENUE)
+            binding.rbSort5.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES)
+            binding.rbSort6.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES_COUNT)
             binding.rbSort5.visibility = View.VISIBLE
             binding.rbSort6.visibility = View.VISIBLE
             mBottomSheet.setContentView(view)
@@ -188,7 +188,7 @@ class GarroLorCompareFragment : BaseBindingFragment2<LayoutGarroLorCompareCoreBi
                 pointValues1.add(pointSet)
             }
         }
-        binding.icChart.icChart.lcChart.setNoDataText(ResourceUtils.getString(R.string.global_nodata))
+        binding.icChart.icChart.lcChart.setNoDataText(FilterRadioLabels.getLocalizedString(R.string.global_nodata))
         // The chart is cleared first, so when nothing matches the filter it shows the no-data
         // text.
         binding.icChart.icChart.lcChart.clear()

@@ -1,19 +1,19 @@
 package app.garrolor.compare2
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ralrolix.bean.ShopProfitBean
 import com.garrotec.app.module.analysis.ralrolix.shops.multi.core.GarroLorCompareCoreDayBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class ShopProfitSummaryViewModel : ViewModel() {
 
     /** 数据简介列表 */
-    val summaryData = s_2<List<ProductSummaryItemBean>>()
+    val summaryData = MutableLiveData<List<ProductSummaryItemBean>>()
 
     /**
      * Builds seven summary items in a fixed order. Each item's deltaMap holds one inner list per
@@ -23,43 +23,43 @@ class ShopProfitSummaryViewModel : ViewModel() {
     fun buildSummaryItems(shopList:List<List<ShopProfitBean>>){
         val dataList = mutableListOf<ProductSummaryItemBean>()
         //_COMMON_TH_SALES_MOUNT -> 销售额
-        val salesAmountTitle = ResourceUtils.instance.getLocalizedString(R.string._COMMON_TH_SALES_MOUNT)
+        val salesAmountTitle = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_SALES_MOUNT)
         // Values are converted to Float for the summary item, so very large or finely fractional
         // amounts may lose precision.
         val saleAmountList =shopList.map { shopDetailList-> shopDetailList.map { it.totalPrincipal.toFloat() } }
         dataList.add(ProductSummaryItemBean(baseTitle = salesAmountTitle, isPrice = true, deltaMap =saleAmountList))
 
         //_COMMON_TH_TOTAL_SALES_COUNT -> 销售量
-        val salesCountTitle = ResourceUtils.instance.getLocalizedString(R.string._COMMON_TH_TOTAL_SALES_COUNT)
+        val salesCountTitle = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_TOTAL_SALES_COUNT)
         val saleCountList = shopList.map { shopDetailList-> shopDetailList.map { it.totalQuantity.toFloat() } }
         dataList.add(ProductSummaryItemBean(baseTitle = salesCountTitle, isPrice = false, deltaMap = saleCountList))
 
         //_COMMON_TH_ORDERS -> 总订单量
-        val totalOrdersTitle = ResourceUtils.instance.getLocalizedString(R.string._COMMON_TH_ORDERS)
+        val totalOrdersTitle = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_ORDERS)
         val totalOrderList =shopList.map { shopDetailList-> shopDetailList.map { it.orders.toFloat() } }
         dataList.add(ProductSummaryItemBean( baseTitle = totalOrdersTitle, isPrice = false, deltaMap =totalOrderList))
 
         //_COMMON_TH_COST -> 总支出
-        val totalCostTitle = ResourceUtils.instance.getLocalizedString(R.string._COMMON_TH_COST)
+        val totalCostTitle = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_COST)
         val totalCostList =shopList.map { shopDetailList-> shopDetailList.map { it.cost.toFloat() } }
         dataList.add(ProductSummaryItemBean( baseTitle = totalCostTitle,isPrice = true, deltaMap =totalCostList))
 
         //_COMMON_TH_GROSS_REVENUE -> 实际到账金额
-        val grossRevenueTitle = ResourceUtils.instance.getLocalizedString(R.string._COMMON_TH_GROSS_REVENUE)
+        val grossRevenueTitle = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_GROSS_REVENUE)
         val grossRevenueList =shopList.map { shopDetailList-> shopDetailList.map { it.profit.toFloat() } }
         dataList.add(ProductSummaryItemBean( baseTitle = grossRevenueTitle,isPrice = true, deltaMap =grossRevenueList))
 
         //_COMMON_TH_NET_SALES -> 销售净额
-        val principalTitle = ResourceUtils.instance.getLocalizedString(R.string._COMMON_TH_NET_SALES)
+        val principalTitle = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES)
         val principalList = shopList.map { shopDetailList-> shopDetailList.map { it.principal.toFloat() } }
         dataList.add(ProductSummaryItemBean( baseTitle = principalTitle,isPrice = true, deltaMap = principalList))
 
         //_COMMON_TH_NET_SALES_COUNT -> 销售净数量
-        val quantityTitle = ResourceUtils.instance.getLocalizedString(R.string._COMMON_TH_NET_SALES_COUNT)
+        val quantityTitle = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES_COUNT)
         val quantityList = shopList.map { shopDetailList-> shopDetailList.map { it.quantity.toFloat() } }
         dataList.add(ProductSummaryItemBean( baseTitle = quantityTitle, isPrice = false, deltaMap = quantityList))
 
-        summaryData.n(dataList)
+        summaryData.setValue(dataList)
     }
 
     /**

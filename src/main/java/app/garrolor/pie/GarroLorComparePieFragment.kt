@@ -14,7 +14,7 @@ import com.garrotec.app.module.analysis.ralrolix.shops.multi.pie.detail.GarroLor
 import com.garrotec.app.module.product.multi.summary.ProfitInfoBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.table.ArrowState
 import com.garrotec.app.widget.table.TableRowData
 import com.garrotec.app.widget.table.row.DynamicTableView
@@ -106,11 +106,11 @@ class GarroLorComparePieFragment : BaseBindingFragment2<LayoutGarroLorComparePie
 
 
     override fun initView() {
-        val percent = ResourceUtils.getLocalizedString(R.string._GLOBAL_PARAMETER_PROPORTION)
-        val cost = ResourceUtils.getLocalizedString(R.string._COMMON_TH_COST)
+        val percent = FilterRadioLabels.getLocalizedString(R.string._GLOBAL_PARAMETER_PROPORTION)
+        val cost = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_COST)
         val currency = UserAccountManager.currentAccount?.userInfo?.currencySymbolValue ?: "$"
         val labelCost = Ama4sellerUtils.formatBracketed(requireContext(), cost, currency)
-        binding.tableView.setHeaders(arrayOf(ResourceUtils.getLocalizedString(R.string.web_report_detail), percent,labelCost ).toList(), true)
+        binding.tableView.setHeaders(arrayOf(FilterRadioLabels.getLocalizedString(R.string.web_report_detail), percent,labelCost ).toList(), true)
         binding.tableView.setVerticalPadding(10f)
     }
 

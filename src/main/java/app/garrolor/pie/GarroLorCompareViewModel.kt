@@ -10,7 +10,7 @@ import com.garrotec.app.module.analysis.ralrolix.shops.multi.core.GarroLorCompar
 import com.garrotec.app.module.analysis.ralrolix.shops.multi.core.GarroLorCompareCoreDayBean
 import com.garrotec.app.module.product.multi.summary.ProfitInfoBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.table.ArrowState
 import com.garrotec.app.widget.table.CellValue
 import com.garrotec.app.widget.table.TableRowData
@@ -45,7 +45,7 @@ class GarroLorCompareViewModel : ViewModel() {
         rows.add(
             TableRowData(
                 id = "total",
-                title = ResourceUtils.getLocalizedString(R.string._DASHBOARD_TOTAL),
+                title = FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_TOTAL),
                 isBold = true,
                 values = listOf(
                     CellValue(Ama4sellerUtils.formatPercentage(totalProportion), totalProportion),
@@ -94,7 +94,7 @@ class GarroLorCompareViewModel : ViewModel() {
         val purchaseCost = ProfitInfoBean(
             saleProfit.costPurchase,
             Ama4sellerUtils.safeDivide(saleProfit.costPurchase, saleProfit.cost),
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST),
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST),
             chartList.mapTo(ArrayList<Float>()) { it.costPurchase.toFloat() }
         )
         // className becomes the table row id. The fragment matches clicks back by it, and
@@ -106,7 +106,7 @@ class GarroLorCompareViewModel : ViewModel() {
         val costLogistics = ProfitInfoBean(
             saleProfit.costLogistics,
             Ama4sellerUtils.safeDivide(saleProfit.costLogistics, saleProfit.cost),
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING),
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING),
             chartList.mapTo(ArrayList<Float>()) { it.costLogistics.toFloat() }
         )
         costLogistics.className = "costLogistics"
@@ -115,7 +115,7 @@ class GarroLorCompareViewModel : ViewModel() {
         val costDefined = ProfitInfoBean(
             saleProfit.costDefindeValueReal(""),
             Ama4sellerUtils.safeDivide(saleProfit.costDefindeValueReal(""), saleProfit.cost),
-            ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE),
+            FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE),
             chartList.mapTo(ArrayList<Float>()) { it.costDefindeValueReal("").toFloat() }
         )
         costDefined.className = "costDefined"
@@ -124,7 +124,7 @@ class GarroLorCompareViewModel : ViewModel() {
         val fbaFee = ProfitInfoBean(
             saleProfit.fbafee,
             Ama4sellerUtils.safeDivide(saleProfit.fbafee, saleProfit.cost),
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_SHIP_FEE),
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_SHIP_FEE),
             chartList.mapTo(ArrayList<Float>()) { it.fbafee.toFloat() }
         )
         fbaFee.className = "fbafee"
@@ -133,7 +133,7 @@ class GarroLorCompareViewModel : ViewModel() {
         val taxFee = ProfitInfoBean(
             saleProfit.taxValueReal(""),
             Ama4sellerUtils.safeDivide(saleProfit.taxValueReal(""), saleProfit.cost),
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_TAX_FEE),
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TAX_FEE),
             chartList.mapTo(ArrayList<Float>()) { it.taxValueReal("").toFloat() }
         )
         taxFee.className = "tax"
@@ -143,7 +143,7 @@ class GarroLorCompareViewModel : ViewModel() {
         val storageFee = ProfitInfoBean(
             saleProfit.newStorageFee,
             Ama4sellerUtils.safeDivide(saleProfit.newStorageFee, saleProfit.cost),
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_FBA_STORAGE_FEE),
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_FBA_STORAGE_FEE),
             chartList.mapTo(ArrayList<Float>()) { it.newStorageFee.toFloat() }
         )
         storageFee.className = "storageFee"
@@ -153,7 +153,7 @@ class GarroLorCompareViewModel : ViewModel() {
         val costCommission = ProfitInfoBean(
             saleProfit.costCommission,
             Ama4sellerUtils.safeDivide(saleProfit.costCommission, saleProfit.cost),
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_REFERRAL_FEE),
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_REFERRAL_FEE),
             chartList.mapTo(ArrayList<Float>()) { it.costCommission.toFloat() }
         )
         costCommission.className = "costCommission"
@@ -165,7 +165,7 @@ class GarroLorCompareViewModel : ViewModel() {
             val promotion = ProfitInfoBean(
                 saleProfit.promotion,
                 Ama4sellerUtils.safeDivide(saleProfit.promotion, saleProfit.cost),
-                ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_PROMOTION),
+                FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PROMOTION),
                 chartList.mapTo(ArrayList<Float>()) { it.promotion.toFloat() }
             )
             promotion.className = "promotion"
@@ -175,7 +175,7 @@ class GarroLorCompareViewModel : ViewModel() {
         val costCpc = ProfitInfoBean(
             saleProfit.costCpc,
             Ama4sellerUtils.safeDivide(saleProfit.costCpc, saleProfit.cost),
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_AD_COST),
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AD_COST),
             chartList.mapTo(ArrayList<Float>()) { it.costCpc.toFloat() }
         )
         costCpc.className = "costCpc"
@@ -185,7 +185,7 @@ class GarroLorCompareViewModel : ViewModel() {
         val costOther = ProfitInfoBean(
             saleProfit.costOtherValueReal(),
             Ama4sellerUtils.safeDivide(saleProfit.costOtherValueReal(), saleProfit.cost),
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_OTHER_COST),
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_OTHER_COST),
             chartList.mapTo(ArrayList<Float>()) { it.costOtherValueReal().toFloat() }
         )
         costOther.className = "other"

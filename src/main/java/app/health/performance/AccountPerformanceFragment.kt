@@ -44,14 +44,14 @@ class AccountPerformanceFragment : BaseBindingFragment<FragmentAccountPerformanc
                 data.rate,
                 tv
             )
-            tv.setTextColor(ContextCompat.c(requireContext(), R.color.ad_status_pasued))
+            tv.setTextColor(ContextCompat.getColor(requireContext(), R.color.ad_status_pasued))
             tv.setOnClickListener { openWarnPage(type) }
         } else {
             tv.isEnabled = false
             tv.text = data.rate
             // Removes the warning icon that an earlier bad binding may have left.
             tv.setCompoundDrawables(null, null, null, null)
-            tv.setTextColor(ContextCompat.c(requireContext(), R.color.common_6))
+            tv.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_6))
         }
     }
 
@@ -193,7 +193,7 @@ class AccountPerformanceFragment : BaseBindingFragment<FragmentAccountPerformanc
                 binding.tvComplianceRate
             )
             binding.tvComplianceRate.setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     requireContext(),
                     R.color.ad_status_pasued
                 )
@@ -213,7 +213,7 @@ class AccountPerformanceFragment : BaseBindingFragment<FragmentAccountPerformanc
             binding.tvComplianceRate.isEnabled = false
             binding.tvComplianceRate.setCompoundDrawables(null, null, null, null)
             binding.tvComplianceRate.setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     requireContext(),
                     R.color.common_6
                 )

@@ -1,6 +1,6 @@
 package app.health.performance
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.network.AuthApiClient
@@ -12,9 +12,9 @@ import io.reactivex.schedulers.Schedulers
 class AccountPerformanceViewModel : DateRangeViewModel() {
     private val salesService: SalesService =
             AuthApiClient.getInstance().createService(SalesService::class.java)
-    private val resultLiveData = s_2<PageResult>()
+    private val resultLiveData = MutableLiveData<PageResult>()
 
-    fun getResultLiveData(): s_2<PageResult> {
+    fun getResultLiveData(): MutableLiveData<PageResult> {
         return resultLiveData
     }
 
@@ -33,17 +33,17 @@ class AccountPerformanceViewModel : DateRangeViewModel() {
                     override fun onError(exception: Throwable) {
                         super.onError(exception)
                         // The message may be null.
-                        loadStateHolder.l(exception.message)
+                        loadStateHolder.postValue(exception.message)
                     }
 
                     override fun onShowError(e: String?) {
                         super.onShowError(e)
-                        loadStateHolder.n(e)
+                        loadStateHolder.setValue(e)
                     }
 
                     private fun handleResult(page: PageResult) {
                         // Only page.result is published, not the whole page.
-                        resultLiveData.n(page.result)
+                        resultLiveData.setValue(page.result)
                     }
                 })
     }

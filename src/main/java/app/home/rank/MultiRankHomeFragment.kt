@@ -11,7 +11,7 @@ import com.garrotec.app.module.analysis.ralrolix.shops.multi.GarroLorCompareActi
 import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.product.ProductActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.settings.SettingProvider
 import com.garrotec.app.widget.table.GenericColumn
 import com.garrotec.app.widget.table.GenericRowData
@@ -251,7 +251,7 @@ class MultiRankHomeFragment : BaseBindingFragment<LayoutMultiRankHomeContentBind
 
     override fun bindEvents() {
         binding.rankHeader.root.setOnClickListener { onHeaderClicked(it) }
-        binding.rankHeader.headerTitle.text = ResourceUtils.getLocalizedString(R.string.dashboard_today_ranking)
+        binding.rankHeader.headerTitle.text = FilterRadioLabels.getLocalizedString(R.string.dashboard_today_ranking)
         binding.genericTableView.setMargin(44)
         binding.genericTableView.hideFullButton()
         // The listener is attached before a button is checked below, so checking the saved type

@@ -1,7 +1,7 @@
 package app.home.rank
 
 import android.content.Context
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
 import app.base.DateRangeViewModel
 import com.garrotec.app.base.PageResult
@@ -40,13 +40,13 @@ class RankViewModel : DateRangeViewModel() {
      */
     private var cache = HashMap<String, Any>()
 
-    private var storeColumns = s_2<List<ColumnDefinition<*>>>()
+    private var storeColumns = MutableLiveData<List<ColumnDefinition<*>>>()
 
-    private var productColumns = s_2<List<ColumnDefinition<*>>>()
+    private var productColumns = MutableLiveData<List<ColumnDefinition<*>>>()
 
-    private var storeRows = s_2<List<GarroLorCompareTableBean>>()
+    private var storeRows = MutableLiveData<List<GarroLorCompareTableBean>>()
 
-    private var productRows = s_2<List<MultiTopRankProductTableBean>>()
+    private var productRows = MutableLiveData<List<MultiTopRankProductTableBean>>()
 
 
     /**
@@ -77,11 +77,11 @@ class RankViewModel : DateRangeViewModel() {
                         FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_ORDERS)
                     ) { it1: GarroLorCompareTableBean -> storeOrdersCell(it1) }
                 )
-                storeColumns.n(columns)
+                storeColumns.setValue(columns)
 
                 val rows = buildStoreRows(it)
 
-                storeRows.n(rows)
+                storeRows.setValue(rows)
             }
         } else {
             // The cast checks only for ArrayList, not the element type. buildTopProducts drops any
@@ -103,11 +103,11 @@ class RankViewModel : DateRangeViewModel() {
                     FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_ORDERS)
                 ) { it1: MultiTopRankProductTableBean -> productOrdersCell(it1) }
             )
-            productColumns.n(columns)
+            productColumns.setValue(columns)
 
             val rows = buildTopProducts(data, tabType)
 
-            productRows.n(rows)
+            productRows.setValue(rows)
         }
     }
 
@@ -161,9 +161,9 @@ class RankViewModel : DateRangeViewModel() {
     }
 
 
-    fun getProductRows(): s_2<List<MultiTopRankProductTableBean>> = productRows
+    fun getProductRows(): MutableLiveData<List<MultiTopRankProductTableBean>> = productRows
 
-    fun getProductColumns(): s_2<List<ColumnDefinition<*>>> = productColumns
+    fun getProductColumns(): MutableLiveData<List<ColumnDefinition<*>>> = productColumns
 
     /**
      * A cached tab is rebuilt without a network call, whatever shopIds is passed.
@@ -210,7 +210,7 @@ class RankViewModel : DateRangeViewModel() {
                         super.onError(e)
                         // Failures are not cached, so the next loadProducts call for this tab asks
                         // again.
-                        loadStateHolder.n(e.message)
+                        loadStateHolder.setValue(e.message)
                     }
                 })
         }
@@ -250,9 +250,9 @@ class RankViewModel : DateRangeViewModel() {
         return temp.sortedWith(ProfitComparator()).take(3).toMutableList()
     }
 
-    fun getStoreRows(): s_2<List<GarroLorCompareTableBean>> = storeRows
+    fun getStoreRows(): MutableLiveData<List<GarroLorCompareTableBean>> = storeRows
 
-    fun getStoreColumns(): s_2<List<ColumnDefinition<*>>> = storeColumns
+    fun getStoreColumns(): MutableLiveData<List<ColumnDefinition<*>>> = storeColumns
 
     fun getCache(): HashMap<String, Any> = cache
 
@@ -273,7 +273,7 @@ class RankViewModel : DateRangeViewModel() {
             .subscribe(object : BaseObserver<GarroLorCompareCoreBean>() {
                 override fun onGenericError() {
                     super.onGenericError()
-                    loadStateHolder.n("")
+                    loadStateHolder.setValue("")
                 }
 
                 override fun onSuccess(response: GarroLorCompareCoreBean) {

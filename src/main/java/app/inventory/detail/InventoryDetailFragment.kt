@@ -1,7 +1,7 @@
 package app.inventory.detail
 
 import android.content.Intent
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import app.base.BaseBindingFragment
 import com.garrotec.app.databinding.LayoutInDetailBinding
@@ -40,7 +40,7 @@ class InventoryDetailFragment : BaseBindingFragment<LayoutInDetailBinding>() {
         if (!((activity as InventoryDetailActivity)).hasInventBean()) {
             inventoryBean = InventoryBean()
         }
-        viewModel = e0_2.c_2().a(InventoryProfitViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(InventoryProfitViewModel::class.java)
         viewModel.setContext(requireActivity())
         binding.icOne.tvTitle1.text = LocalizedStrings.getLocalizedString(R.string.fba_stock_highlyAvailableInvent_real)
         binding.icOne.tvTitle2.text = LocalizedStrings.getLocalizedString(R.string._STOCK_QUANTITY_INBOUND)

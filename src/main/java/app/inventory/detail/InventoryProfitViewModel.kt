@@ -1,7 +1,7 @@
 package app.inventory.detail
 
 import android.content.Context
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.R
 import com.garrotec.app.base.PageResult
@@ -25,8 +25,8 @@ class InventoryProfitViewModel : DateRangeViewModel() {
     lateinit var context: Context
     private val analyticsApi: AnalyticsService = AuthApiClient.getInstance().createApi(AnalyticsService::class.java)
     private val commonApi = AuthApiClient.getInstance().createApi(CommonService::class.java)
-    val dayProfitData = s_2<ArrayList<LineChart2.ChartPoint>>()
-    val inventoryData = s_2<InventoryBean>()
+    val dayProfitData = MutableLiveData<ArrayList<LineChart2.ChartPoint>>()
+    val inventoryData = MutableLiveData<InventoryBean>()
 
     /**
      * Builds one zeroed point per day, oldest first, labelled MM-dd from the shop-date string. For
@@ -69,7 +69,7 @@ class InventoryProfitViewModel : DateRangeViewModel() {
                             }
                         }
                     }
-                    dayProfitData.n(initList)
+                    dayProfitData.setValue(initList)
                 }
 
                 // On failure the empty axis is still published, so the chart shows the full range
@@ -77,7 +77,7 @@ class InventoryProfitViewModel : DateRangeViewModel() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     val initList = createDayItems(days)
-                    dayProfitData.n(initList)
+                    dayProfitData.setValue(initList)
                 }
             })
     }
@@ -102,7 +102,7 @@ class InventoryProfitViewModel : DateRangeViewModel() {
                             it.sku == searchKey
                         }
                         if (findData != null) {
-                            inventoryData.n(findData!!)
+                            inventoryData.setValue(findData!!)
                         }
                     }
                 }

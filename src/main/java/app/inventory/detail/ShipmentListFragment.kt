@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.PopupWindow
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelProvider
 import app.auth.PackageState
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
@@ -176,7 +176,7 @@ class ShipmentListFragment : BaseSortFilterFragment<ShipmentBean, LayoutShipDeta
         // Without manage permission no view model or adapter is created, and only the empty view
         // appears.
         if (manageEnabled) {
-            viewModel = e0_2.c_2().a(ShipmentViewModel::class.java)
+            viewModel = ViewModelProvider.NewInstanceFactory().create(ShipmentViewModel::class.java)
             adapter = ShipmentAdapter(requireContext(), false)
             cache["pageSize"] = 10
             cache["isShare"] = 0

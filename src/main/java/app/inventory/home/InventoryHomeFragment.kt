@@ -2,7 +2,7 @@ package app.inventory.home
 
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import app.base.BaseBindingFragment
 import com.garrotec.app.databinding.LayoutHomeInventoryBinding
@@ -27,7 +27,7 @@ class InventoryHomeFragment : BaseBindingFragment<LayoutHomeInventoryBinding>() 
      * otherwise reading it throws UninitializedPropertyAccessException.
      */
     override fun loadData() {
-        viewModel = e0_2.c_2().a(InventoryHomeViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(InventoryHomeViewModel::class.java)
         viewModel.inventoryLiveData.h(this) {
             bindInventory(this, it)
         }

@@ -1,6 +1,6 @@
 package app.inventory.home
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.notification.inventory.bean.InventoryBean
@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 
 class InventoryHomeViewModel : DateRangeViewModel() {
     private val api = AuthApiClient.getInstance().createService(CommonService::class.java)
-    val inventoryLiveData = s_2<ArrayList<InventoryBean>?>()
+    val inventoryLiveData = MutableLiveData<ArrayList<InventoryBean>?>()
 
     /**
      * Requests page 1, with a page size of 2, of warning items only. The fragment shows just the
@@ -32,14 +32,14 @@ class InventoryHomeViewModel : DateRangeViewModel() {
                 }
 
                 fun onPageLoaded(pageResult: PageResult){
-                    inventoryLiveData.l(pageResult.result)
+                    inventoryLiveData.postValue(pageResult.result)
                 }
 
                 // super.onError runs first so the base handling still happens. Only failure sets
                 // the "error" state; success leaves loadStateHolder unchanged.
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l("error")
+                    loadStateHolder.postValue("error")
                 }
             })
     }

@@ -1,6 +1,6 @@
 package app.inventory.settings
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.inventory.settings.InventorySettingsBean
 import com.garrotec.app.network.AuthApiClient
@@ -12,8 +12,8 @@ import io.reactivex.schedulers.Schedulers
 class InventorySettingsViewModel : DateRangeViewModel() {
     private val commonService: CommonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
 
-    val settingsLiveData = s_2<InventorySettingsBean>()
-    val saveResultLiveData = s_2<Boolean>()
+    val settingsLiveData = MutableLiveData<InventorySettingsBean>()
+    val saveResultLiveData = MutableLiveData<Boolean>()
 
 
     fun loadSettings() {
@@ -26,7 +26,7 @@ class InventorySettingsViewModel : DateRangeViewModel() {
                     }
 
                     private fun onSettingsLoaded(settings: InventorySettingsBean) {
-                        settingsLiveData.n(settings)
+                        settingsLiveData.setValue(settings)
                     }
                 })
     }
@@ -47,14 +47,14 @@ class InventorySettingsViewModel : DateRangeViewModel() {
                     // Despite its name, this parameter is the server's reply string, not the saved
                     // settings.
                     private fun onSettingsSaved(settings: String) {
-                        saveResultLiveData.n(true)
-                        loadStateHolder.l(settings)
+                        saveResultLiveData.setValue(true)
+                        loadStateHolder.postValue(settings)
                     }
 
                     // The base error handling runs first, then saveResultLiveData gets false.
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        saveResultLiveData.n(false)
+                        saveResultLiveData.setValue(false)
                     }
                 })
     }

@@ -1,6 +1,6 @@
 package app.keyword.search
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -14,7 +14,7 @@ class KeywordViewModel : SalesPageViewModel() {
     private val commonService: CommonService =
         AuthApiClient.getInstance().createApi(CommonService::class.java)
 
-    private var translations = s_2<HashMap<String, Any>>()
+    private var translations = MutableLiveData<HashMap<String, Any>>()
 
     /**
      * 查询关键字列表
@@ -55,12 +55,12 @@ class KeywordViewModel : SalesPageViewModel() {
 
                 override fun onSuccess(map: HashMap<String, Any>) {
                     // The returned map is handed to the holder exposed by getTranslations.
-                    getTranslations().n(map)
+                    getTranslations().setValue(map)
                 }
             })
     }
 
-    fun getTranslations(): s_2<HashMap<String, Any>> {
+    fun getTranslations(): MutableLiveData<HashMap<String, Any>> {
         return translations
     }
 

@@ -21,7 +21,7 @@ import com.garrotec.app.module.keywords.Demo
 import com.garrotec.app.module.keywords.fast.FastKeywordsAmazonSiteActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import shop.selector.MarketplaceProvider
 import shop.selector.ShopPopupWindow
@@ -55,7 +55,7 @@ class FastKeywordsFragment : BaseBindingFragment<LayoutAsinKeywordsFastBinding>(
         // requireContext throws once the fragment is detached, hence the isAdded check. An empty
         // list leaves the earlier text unchanged.
         if (demos.isNotEmpty() && isAdded) {
-            val ssb = SpannableStringBuilder(ResourceUtils.instance.getLocalizedString(R.string.keywordQuery_searchDemo))
+            val ssb = SpannableStringBuilder(FilterRadioLabels.getLocalizedString(R.string.keywordQuery_searchDemo))
             demos.forEach {
                 ssb.append(it.asin)
                 // 点击跳转
@@ -88,7 +88,7 @@ class FastKeywordsFragment : BaseBindingFragment<LayoutAsinKeywordsFastBinding>(
                 }
             }
         }
-        binding.btnToAmzaon.text = ResourceUtils.instance.getLocalizedString(R.string.app_add_Amazon)
+        binding.btnToAmzaon.text = FilterRadioLabels.getLocalizedString(R.string.app_add_Amazon)
         updateFilterText(Marketplace.getMarketplaceIndex(marketplaceId))
         binding.btnToAmzaon.setOnClickListener {
             val intent = Intent(requireContext(), FastKeywordsAmazonSiteActivity::class.java)

@@ -19,7 +19,7 @@ import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity
 import com.garrotec.app.module.product.multi.detail.cost.fee.MultiProductCostDetailActivity
 import com.garrotec.app.module.product.multi.summary.ProfitInfoBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.github.mikephil.charting.data.PieEntry
 import com.google.gson.Gson
 
@@ -205,8 +205,8 @@ class MultiProductCostFragment : BaseBindingFragment2<LayoutMultiProductCostBind
         mAdapter = CostAdapter(requireContext())
         // Column order: total sales count first, then cost.
         val columnList = arrayListOf(
-            ResourceUtils.getLocalizedString(R.string._COMMON_TH_TOTAL_SALES_COUNT),
-            ResourceUtils.getLocalizedString(R.string._COMMON_TH_COST)
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_TOTAL_SALES_COUNT),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_COST)
         )
         mChartControlManager.bindAdapter(mAdapter, columnList)
     }

@@ -1,6 +1,6 @@
 package app.multiproduct.cost
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
 import app.base.DateRangeParams
 import app.marketplace.MarketplaceUtils
@@ -16,7 +16,7 @@ import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.api.AnalyticsService
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.TimezoneUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -26,32 +26,32 @@ class RalroLixViewModel : DateRangeParams() {
     private val salesService = AuthApiClient.getInstance().createApi(SalesService::class.java) as SalesService
     private val analyticsService = AuthApiClient.getInstance().createApi(AnalyticsService::class.java) as AnalyticsService
 
-    private val summaryLiveData = s<List<ProductSummaryItemBean>>()
-    private val profitInfoLiveData = s<MutableList<ProfitInfoBean>>()
-    private val percentLiveData = s<MutableList<ProfitInfoBean>>()
-    private val dateLiveData = s<List<String>>()
-    private val baseBeanLiveData = s<SaleProfitBaseBean>()
-    private val costLiveData = s<Double>()
+    private val summaryLiveData = MutableLiveData<List<ProductSummaryItemBean>>()
+    private val profitInfoLiveData = MutableLiveData<MutableList<ProfitInfoBean>>()
+    private val percentLiveData = MutableLiveData<MutableList<ProfitInfoBean>>()
+    private val dateLiveData = MutableLiveData<List<String>>()
+    private val baseBeanLiveData = MutableLiveData<SaleProfitBaseBean>()
+    private val costLiveData = MutableLiveData<Double>()
 
     private var taxRate = TaxRateBean()
 
-    fun getProfitInfoLiveData(): s<MutableList<ProfitInfoBean>> {
+    fun getProfitInfoLiveData(): MutableLiveData<MutableList<ProfitInfoBean>> {
         return profitInfoLiveData
     }
 
-    fun getPercentLiveData(): s<MutableList<ProfitInfoBean>> {
+    fun getPercentLiveData(): MutableLiveData<MutableList<ProfitInfoBean>> {
         return percentLiveData
     }
 
-    fun getBaseBeanLiveData(): s<SaleProfitBaseBean> {
+    fun getBaseBeanLiveData(): MutableLiveData<SaleProfitBaseBean> {
         return baseBeanLiveData
     }
 
-    fun getSummaryLiveData(): s<List<ProductSummaryItemBean>> {
+    fun getSummaryLiveData(): MutableLiveData<List<ProductSummaryItemBean>> {
         return summaryLiveData
     }
 
-    fun getDateLiveData(): s<List<String>> {
+    fun getDateLiveData(): MutableLiveData<List<String>> {
         return dateLiveData
     }
 
@@ -134,14 +134,14 @@ class RalroLixViewModel : DateRangeParams() {
         val list: ArrayList<DayAsinProfit> = map["chart"] as ArrayList<DayAsinProfit>
         // Dates and every daysAxisList come from the same chart list, so index i in each refers to
         // the same day.
-        dateLiveData.n(list.map { it.date })
-        costLiveData.n(lastBean.cost)
-        baseBeanLiveData.n(lastBean)
+        dateLiveData.setValue(list.map { it.date })
+        costLiveData.setValue(lastBean.cost)
+        baseBeanLiveData.setValue(lastBean)
         // growthRate results are multiplied by 100 to give percentages.
         finalList.add(ProductSummaryItemBean(lastBean.totalQuantity,
                 Ama4sellerUtils.growthRate(prevBean.totalQuantity, lastBean.totalQuantity) * 100,
                 Ama4sellerUtils.growthRate(yearBean.totalQuantity, lastBean.totalQuantity) * 100,
-                false, ResourceUtils.getLocalizedString(R.string._COMMON_TH_TOTAL_SALES_COUNT),
+                false, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_TOTAL_SALES_COUNT),
                 isMoney = false,
                 daysAxisList = list.map { item -> item.totalQuantity.toFloat() }))
 
@@ -149,9 +149,9 @@ class RalroLixViewModel : DateRangeParams() {
         finalList.add(ProductSummaryItemBean(lastBean.cost,
                 Ama4sellerUtils.growthRate(prevBean.cost, lastBean.cost) * 100,
                 Ama4sellerUtils.growthRate(yearBean.cost, lastBean.cost) * 100,
-                false, ResourceUtils.getLocalizedString(R.string._COMMON_TH_COST), true,
+                false, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_COST), true,
                 daysAxisList = list.map { item -> item.cost.toFloat() }))
-        summaryLiveData.n(finalList)
+        summaryLiveData.setValue(finalList)
         buildProfitInfo(lastBean, list, type, rate)
     }
 
@@ -165,70 +165,70 @@ class RalroLixViewModel : DateRangeParams() {
         val valueList = ArrayList<ProfitInfoBean>()
         val offsetRightList = ArrayList<ProfitInfoBean>()
         // 采购成本
-        valueList.add(ProfitInfoBean(lastBean.costPurchase, Ama4sellerUtils.safeDivide(lastBean.costPurchase, lastBean.cost), ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST),
+        valueList.add(ProfitInfoBean(lastBean.costPurchase, Ama4sellerUtils.safeDivide(lastBean.costPurchase, lastBean.cost), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST),
                 daysAxisList = list.map { it.costPurchase.toFloat() }))
         // 国际运费
         valueList.add(
-                ProfitInfoBean(lastBean.costLogistics, Ama4sellerUtils.safeDivide(lastBean.costLogistics, lastBean.cost), ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING),
+                ProfitInfoBean(lastBean.costLogistics, Ama4sellerUtils.safeDivide(lastBean.costLogistics, lastBean.cost), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING),
                         daysAxisList = list.map { it.costLogistics.toFloat() })
         )
         // 亚马逊佣金
-        valueList.add(ProfitInfoBean(lastBean.costCommission, Ama4sellerUtils.safeDivide(lastBean.costCommission, lastBean.cost), ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_REFERRAL_FEE),
+        valueList.add(ProfitInfoBean(lastBean.costCommission, Ama4sellerUtils.safeDivide(lastBean.costCommission, lastBean.cost), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_REFERRAL_FEE),
                 daysAxisList = list.map { it.costCommission.toFloat() }))
         // Promotion is listed only when addPromotion is 0, and it never appears in the
         // share-of-sales list.
         if (rate.addPromotion == 0) {
             // 营销折扣
-            valueList.add(ProfitInfoBean(lastBean.promotion, Ama4sellerUtils.safeDivide(lastBean.promotion, lastBean.cost), ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_PROMOTION),
+            valueList.add(ProfitInfoBean(lastBean.promotion, Ama4sellerUtils.safeDivide(lastBean.promotion, lastBean.cost), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PROMOTION),
                     daysAxisList = list.map { it.promotion.toFloat() }))
         }
         // Custom cost.
-        valueList.add(ProfitInfoBean(lastBean.costDefined, Ama4sellerUtils.safeDivide(lastBean.costDefined, lastBean.cost), ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE),
+        valueList.add(ProfitInfoBean(lastBean.costDefined, Ama4sellerUtils.safeDivide(lastBean.costDefined, lastBean.cost), FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE),
                 daysAxisList = list.map { it.costDefined.toFloat() }))
         // fba代发货费用
-        valueList.add(ProfitInfoBean(lastBean.costFbafee, Ama4sellerUtils.safeDivide(lastBean.costFbafee, lastBean.cost), ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_SHIP_FEE),
+        valueList.add(ProfitInfoBean(lastBean.costFbafee, Ama4sellerUtils.safeDivide(lastBean.costFbafee, lastBean.cost), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_SHIP_FEE),
                 daysAxisList = list.map { it.costFbafee.toFloat() }))
         // 广告费用
-        valueList.add(ProfitInfoBean(lastBean.costCpc, Ama4sellerUtils.safeDivide(lastBean.costCpc, lastBean.cost), ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_AD_COST),
+        valueList.add(ProfitInfoBean(lastBean.costCpc, Ama4sellerUtils.safeDivide(lastBean.costCpc, lastBean.cost), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AD_COST),
                 daysAxisList = list.map { it.costCpc.toFloat() }))
         // 税费
-        valueList.add(ProfitInfoBean(lastBean.tax, Ama4sellerUtils.safeDivide(lastBean.tax, lastBean.cost), ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_TAX_FEE),
+        valueList.add(ProfitInfoBean(lastBean.tax, Ama4sellerUtils.safeDivide(lastBean.tax, lastBean.cost), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TAX_FEE),
                 daysAxisList = list.map { it.tax.toFloat() }))
         // 其他费用
-        valueList.add(ProfitInfoBean(lastBean.originOther, Ama4sellerUtils.safeDivide(lastBean.originOther, lastBean.cost), ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_OTHER_COST),
+        valueList.add(ProfitInfoBean(lastBean.originOther, Ama4sellerUtils.safeDivide(lastBean.originOther, lastBean.cost), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_OTHER_COST),
                 daysAxisList = list.map { it.originOther.toFloat() }))
         // fba仓储费用
-        valueList.add(ProfitInfoBean(lastBean.storageFee, Ama4sellerUtils.safeDivide(lastBean.storageFee, lastBean.cost), ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_FBA_STORAGE_FEE),
+        valueList.add(ProfitInfoBean(lastBean.storageFee, Ama4sellerUtils.safeDivide(lastBean.storageFee, lastBean.cost), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_FBA_STORAGE_FEE),
                 daysAxisList = list.map { it.storageFee.toFloat() }))
         // 分摊费用
-        valueList.add(ProfitInfoBean(lastBean.apartFee, Ama4sellerUtils.safeDivide(lastBean.apartFee, lastBean.cost), ResourceUtils.getLocalizedString(R.string.costCenter_share_cost),
+        valueList.add(ProfitInfoBean(lastBean.apartFee, Ama4sellerUtils.safeDivide(lastBean.apartFee, lastBean.cost), FilterRadioLabels.getLocalizedString(R.string.costCenter_share_cost),
                 daysAxisList = list.map { it.apartFee.toFloat() }))
         // Order here is the display order of the cost breakdown.
-        profitInfoLiveData.l(valueList)
+        profitInfoLiveData.postValue(valueList)
         // 销售额
-        offsetRightList.add(ProfitInfoBean(lastBean.principal, Ama4sellerUtils.safeDivide(lastBean.principal, lastBean.principal), ResourceUtils.getLocalizedString(R.string._COMMON_TH_NET_SALES)))
+        offsetRightList.add(ProfitInfoBean(lastBean.principal, Ama4sellerUtils.safeDivide(lastBean.principal, lastBean.principal), FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES)))
         // 成本
-        offsetRightList.add(ProfitInfoBean(lastBean.cost, Ama4sellerUtils.safeDivide(lastBean.cost, lastBean.principal), ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_COST)))
+        offsetRightList.add(ProfitInfoBean(lastBean.cost, Ama4sellerUtils.safeDivide(lastBean.cost, lastBean.principal), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_COST)))
         // 采购成本
-        offsetRightList.add(ProfitInfoBean(lastBean.costPurchase, Ama4sellerUtils.safeDivide(lastBean.costPurchase, lastBean.principal), ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST)))
+        offsetRightList.add(ProfitInfoBean(lastBean.costPurchase, Ama4sellerUtils.safeDivide(lastBean.costPurchase, lastBean.principal), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST)))
         // 国际运费
-        offsetRightList.add(ProfitInfoBean(lastBean.costLogistics, Ama4sellerUtils.safeDivide(lastBean.costLogistics, lastBean.principal), ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING)))
+        offsetRightList.add(ProfitInfoBean(lastBean.costLogistics, Ama4sellerUtils.safeDivide(lastBean.costLogistics, lastBean.principal), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING)))
         // 亚马逊佣金
-        offsetRightList.add(ProfitInfoBean(lastBean.costCommission, Ama4sellerUtils.safeDivide(lastBean.costCommission, lastBean.principal), ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_REFERRAL_FEE)))
+        offsetRightList.add(ProfitInfoBean(lastBean.costCommission, Ama4sellerUtils.safeDivide(lastBean.costCommission, lastBean.principal), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_REFERRAL_FEE)))
         // 自定义费用
-        offsetRightList.add(ProfitInfoBean(lastBean.costDefined, Ama4sellerUtils.safeDivide(lastBean.costDefined, lastBean.principal), ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE)))
+        offsetRightList.add(ProfitInfoBean(lastBean.costDefined, Ama4sellerUtils.safeDivide(lastBean.costDefined, lastBean.principal), FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE)))
         // fba代发货费用
-        offsetRightList.add(ProfitInfoBean(lastBean.costFbafee, Ama4sellerUtils.safeDivide(lastBean.costFbafee, lastBean.principal), ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_SHIP_FEE)))
+        offsetRightList.add(ProfitInfoBean(lastBean.costFbafee, Ama4sellerUtils.safeDivide(lastBean.costFbafee, lastBean.principal), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_SHIP_FEE)))
         // 广告成本
-        offsetRightList.add(ProfitInfoBean(lastBean.costCpc, Ama4sellerUtils.safeDivide(lastBean.costCpc, lastBean.principal), ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_AD_COST)))
+        offsetRightList.add(ProfitInfoBean(lastBean.costCpc, Ama4sellerUtils.safeDivide(lastBean.costCpc, lastBean.principal), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AD_COST)))
         // 税费
-        offsetRightList.add(ProfitInfoBean(lastBean.tax, Ama4sellerUtils.safeDivide(lastBean.tax, lastBean.principal), ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_TAX_FEE)))
+        offsetRightList.add(ProfitInfoBean(lastBean.tax, Ama4sellerUtils.safeDivide(lastBean.tax, lastBean.principal), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TAX_FEE)))
         // 仓储费
-        offsetRightList.add(ProfitInfoBean(lastBean.storageFee, Ama4sellerUtils.safeDivide(lastBean.storageFee, lastBean.principal), ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_FBA_STORAGE_FEE)))
+        offsetRightList.add(ProfitInfoBean(lastBean.storageFee, Ama4sellerUtils.safeDivide(lastBean.storageFee, lastBean.principal), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_FBA_STORAGE_FEE)))
         // 分摊费用
-        offsetRightList.add(ProfitInfoBean(lastBean.apartFee, Ama4sellerUtils.safeDivide(lastBean.apartFee, lastBean.principal), ResourceUtils.getLocalizedString(R.string.costCenter_share_cost)))
+        offsetRightList.add(ProfitInfoBean(lastBean.apartFee, Ama4sellerUtils.safeDivide(lastBean.apartFee, lastBean.principal), FilterRadioLabels.getLocalizedString(R.string.costCenter_share_cost)))
         // Unlike valueList, these items carry no daily series, and other costs are not included.
-        percentLiveData.l(offsetRightList)
+        percentLiveData.postValue(offsetRightList)
     }
 
 }

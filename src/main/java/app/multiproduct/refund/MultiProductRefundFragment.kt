@@ -16,7 +16,7 @@ import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity
 import com.garrotec.app.module.product.multi.detail.refund.MultiRefundReportActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * Shows one product's refund report inside MultiProductDetailActivity. refresh() starts the load,
@@ -73,7 +73,7 @@ class MultiProductRefundFragment:BaseBindingFragment2<LayoutMultiProductCoreBind
     override fun initView() {
         // 0 is the value of View.VISIBLE.
         binding.clRefund.visibility=0
-        binding.tvRefundQuotaLabel.text = String.format(getString(R.string.slant), ResourceUtils.getLocalizedString(R.string._REFUND_REPORT_RETURN_REASON), ResourceUtils.getLocalizedString(R.string._GLOBAL_PARAMETER_QTY))
+        binding.tvRefundQuotaLabel.text = String.format(getString(R.string.slant), FilterRadioLabels.getLocalizedString(R.string._REFUND_REPORT_RETURN_REASON), FilterRadioLabels.getLocalizedString(R.string._GLOBAL_PARAMETER_QTY))
 
         binding.viewRelateOrder.setOnClickListener { view -> openRelatedOrders(view) }
 
@@ -158,8 +158,8 @@ class MultiProductRefundFragment:BaseBindingFragment2<LayoutMultiProductCoreBind
 
         // These are the two default series: refund quantity and refund amount.
         val defaultLabels = arrayListOf(
-            ResourceUtils.getLocalizedString(R.string._COMMON_TH_REFUND_QUANTITY),
-            ResourceUtils.getLocalizedString(R.string._COMMON_TH_REFUND_MOUNT)
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_QUANTITY),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_MOUNT)
         )
 
         mChartControlManager.bindAdapter(mAdapter, defaultLabels)

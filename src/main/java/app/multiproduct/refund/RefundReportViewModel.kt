@@ -17,7 +17,7 @@ import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.AppState
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function4
@@ -134,7 +134,7 @@ class RefundReportViewModel : DateRangeParams() {
                             curr.content!!.quantityRefund * 1.0
                         ) * 100,
                         false,
-                        ResourceUtils.getLocalizedString(R.string._COMMON_TH_REFUND_QUANTITY),
+                        FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_QUANTITY),
                         false,
                         days.content!!.map { it.quantityRefund.toFloat() }
                     )
@@ -150,7 +150,7 @@ class RefundReportViewModel : DateRangeParams() {
                         Ama4sellerUtils.growthRateFloat(prev.content!!.refund, curr.content!!.refund) * 100.0,
                         Ama4sellerUtils.growthRateFloat(yoy.content!!.refund, curr.content!!.refund) * 100.0,
                         false,
-                        ResourceUtils.getLocalizedString(R.string._COMMON_TH_REFUND_MOUNT),
+                        FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_MOUNT),
                         true,
                         days.content!!.map { it.refund }
                     )
@@ -165,7 +165,7 @@ class RefundReportViewModel : DateRangeParams() {
                         Ama4sellerUtils.growthRateFloat(prev.content!!.rateValue, curr.content!!.rateValue) * 100.0,
                         Ama4sellerUtils.growthRateFloat(yoy.content!!.rateValue, curr.content!!.rateValue) * 100.0,
                         true,
-                        ResourceUtils.getLocalizedString(R.string._COMMON_TH_REFUND_MONEY_RATE),
+                        FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_MONEY_RATE),
                         false,
                         days.content!!.map { it.refundRate.div(100) }
                     )
@@ -185,7 +185,7 @@ class RefundReportViewModel : DateRangeParams() {
                             curr.content!!.quantity * 1.0f
                         ) * 100.0,
                         false,
-                        ResourceUtils.getLocalizedString(R.string._REFUND_REPORT_PURCHASE_NUM),
+                        FilterRadioLabels.getLocalizedString(R.string._REFUND_REPORT_PURCHASE_NUM),
                         false,
                         days.content!!.map { it.quantity.toFloat() }
                     )
@@ -199,7 +199,7 @@ class RefundReportViewModel : DateRangeParams() {
                         Ama4sellerUtils.growthRateFloat(prev.content!!.principal, curr.content!!.principal) * 100.0,
                         Ama4sellerUtils.growthRateFloat(yoy.content!!.principal, curr.content!!.principal) * 100.0,
                         false,
-                        ResourceUtils.getLocalizedString(R.string._COMMON_TH_SALES_MOUNT),
+                        FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_SALES_MOUNT),
                         true,
                         days.content!!.map { it.principal }
                     )
@@ -230,7 +230,7 @@ class RefundReportViewModel : DateRangeParams() {
                         Ama4sellerUtils.growthRate(prev.content!!.recycle * 1.0, curr.content!!.recycle * 1.0) * 100,
                         Ama4sellerUtils.growthRate(yoy.content!!.recycle * 1.0, curr.content!!.recycle * 1.0) * 100,
                         false,
-                        ResourceUtils.getLocalizedString(R.string._REFUND_REPORT_CAN_SALE),
+                        FilterRadioLabels.getLocalizedString(R.string._REFUND_REPORT_CAN_SALE),
                         false,
                         arrayListOf(),
                         false
@@ -245,7 +245,7 @@ class RefundReportViewModel : DateRangeParams() {
                         Ama4sellerUtils.growthRate(prev.content!!.nonRecycle * 1.0, curr.content!!.nonRecycle * 1.0) * 100,
                         Ama4sellerUtils.growthRate(yoy.content!!.nonRecycle * 1.0, curr.content!!.nonRecycle * 1.0) * 100,
                         false,
-                        ResourceUtils.getLocalizedString(R.string._REFUND_REPORT_CAN_NOT_SALE),
+                        FilterRadioLabels.getLocalizedString(R.string._REFUND_REPORT_CAN_NOT_SALE),
                         false,
                         arrayListOf(),
                         false
@@ -260,7 +260,7 @@ class RefundReportViewModel : DateRangeParams() {
                         Ama4sellerUtils.growthRate(prev.content!!.pending * 1.0, curr.content!!.pending * 1.0) * 100,
                         Ama4sellerUtils.growthRate(yoy.content!!.pending * 1.0, curr.content!!.pending * 1.0) * 100,
                         false,
-                        ResourceUtils.getLocalizedString(R.string._REFUND_REPORT_MAYBE_SALE),
+                        FilterRadioLabels.getLocalizedString(R.string._REFUND_REPORT_MAYBE_SALE),
                         false,
                         arrayListOf(),
                         false

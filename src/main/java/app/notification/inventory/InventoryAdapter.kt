@@ -11,7 +11,7 @@ import com.garrotec.app.databinding.LayoutItemReduncyBinding
 import com.garrotec.app.module.inventory.ship.InventoryDetailActivity
 import com.garrotec.app.module.notification.inventory.bean.InventoryBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.base.BaseRecyclerAdapter
 
 /**
@@ -26,12 +26,12 @@ class InventoryAdapter() : BaseRecyclerAdapter<InventoryBean>() {
         private val binding = LayoutItemReduncyBinding.bind(containerView)
         fun bindData(bean: InventoryBean) {
             bean.setImage(mContext, binding.header.inImage)
-            binding.title1.text = ResourceUtils.getLocalizedString(R.string.fba_stock_highlyAvailableInvent_real)
-            binding.title2.text = ResourceUtils.getLocalizedString(R.string._STOCK_DAYS_EST)
-            binding.title3.text = ResourceUtils.getLocalizedString(R.string.app_product_analysis_sales)
+            binding.title1.text = FilterRadioLabels.getLocalizedString(R.string.fba_stock_highlyAvailableInvent_real)
+            binding.title2.text = FilterRadioLabels.getLocalizedString(R.string._STOCK_DAYS_EST)
+            binding.title3.text = FilterRadioLabels.getLocalizedString(R.string.app_product_analysis_sales)
             binding.header.tvShopName.visibility = View.VISIBLE
             // shopName is adapter-wide and the same for every row.
-            binding.header.tvShopName.text = Ama4sellerUtils.buildColoredText(mContext, ResourceUtils.getLocalizedString(R.string._MULTI_SHOP_SHOP), shopName, R.color.common_3, true)
+            binding.header.tvShopName.text = Ama4sellerUtils.buildColoredText(mContext, FilterRadioLabels.getLocalizedString(R.string._MULTI_SHOP_SHOP), shopName, R.color.common_3, true)
             binding.header.tvSiteNumIcon.visibility = View.VISIBLE
             binding.header.nameOne.text = Ama4sellerUtils.buildColoredText(mContext, mContext.getString(R.string.item_tab_item), bean.skuValue, R.color.common_3, true)
             binding.header.nameTwo.text = Ama4sellerUtils.buildColoredText(mContext, mContext.getString(R.string.category_rank_sub_asin), bean.getAsinValue(), R.color.common_3, true)

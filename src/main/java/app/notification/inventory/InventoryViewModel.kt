@@ -27,7 +27,7 @@ class InventoryViewModel : SalesPageViewModel() {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                loadStateHolder.n("")
+                loadStateHolder.setValue("")
             }
 
             fun handlePage(pageResult: PageResult) {
@@ -45,7 +45,7 @@ class InventoryViewModel : SalesPageViewModel() {
             }
 
             fun handleContent(content: PushLogBean) {
-                pushLogResult.n(content)
+                pushLogResult.setValue(content)
             }
         })
     }
@@ -60,7 +60,7 @@ class InventoryViewModel : SalesPageViewModel() {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                loadStateHolder.n("")
+                loadStateHolder.setValue("")
             }
 
             fun handlePage(pageResult: PageResult) {

@@ -29,7 +29,7 @@ import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.orders.OrderViewModel
 import com.garrotec.app.module.orders.bean.Orders
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.base.BasePageFragment
 import app.base.RxEventBus
 import app.event.OrderRefreshEvent
@@ -444,8 +444,8 @@ class OrderListFragment : BasePageFragment<Orders, LayoutAnalyticOrderBinding>()
         setupList(binding.list)
         binding.refresh.setOnRefreshListener { refreshList() }
         viewModel.message.observe(this, Observer(::onDataChanged))
-        binding.searchContent.hint = ResourceUtils.getLocalizedString(R.string._COMMON_PLACEHOLDER_ORDER_SKU_C_ASIN)
-        binding.actionFilter.text = ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_SELECT)
+        binding.searchContent.hint = FilterRadioLabels.getLocalizedString(R.string._COMMON_PLACEHOLDER_ORDER_SKU_C_ASIN)
+        binding.actionFilter.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_SELECT)
         binding.searchContent.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             }

@@ -1,7 +1,7 @@
 package app.product.summary
 
 import android.annotation.SuppressLint
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
 import app.base.DateRangeParams
 import app.marketplace.MarketplaceUtils
@@ -26,8 +26,8 @@ import io.reactivex.schedulers.Schedulers
 
 class ProductSummaryViewModel : DateRangeParams() {
     private val service = AuthApiClient.getInstance().createApi(SalesService::class.java)
-    val summaryLiveData = s_2<ArrayList<ProductSummaryItemBean>>()
-    val dateLiveData = s_2<List<String>>()
+    val summaryLiveData = MutableLiveData<ArrayList<ProductSummaryItemBean>>()
+    val dateLiveData = MutableLiveData<List<String>>()
     private var dateList: List<String> = emptyList()
 
 
@@ -135,8 +135,8 @@ class ProductSummaryViewModel : DateRangeParams() {
                 .subscribe({
                     // The date list is posted before the summary, so a summary observer can read
                     // the matching dates.
-                    dateLiveData.n(dateList)
-                    summaryLiveData.n(it)
+                    dateLiveData.setValue(dateList)
+                    summaryLiveData.setValue(it)
                 }, {
 
                 })

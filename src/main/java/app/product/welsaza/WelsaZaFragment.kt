@@ -36,7 +36,7 @@ import com.garrotec.app.module.product.management.smart.WelsaZaBean
 import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.disposables.Disposable
 
 /**
@@ -64,7 +64,7 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
     var searchKeyword = ""
 
     override fun prepareSortParameters() {
-        binding.searchContent.hint = ResourceUtils.getLocalizedString(R.string._COMMON_PLACEHOLDER_SEARCH_PRODUCT)
+        binding.searchContent.hint = FilterRadioLabels.getLocalizedString(R.string._COMMON_PLACEHOLDER_SEARCH_PRODUCT)
         val defaultAccount = UserAccountManager.findCurrentAccount()
         // An account with no shop shows the empty state and skips all list setup. The event
         // subscriptions below are still registered in both branches.
@@ -286,12 +286,12 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
                     this@WelsaZaFragment.binding.sortRuleTime.text = adapter.selectedRule.name
                 } else {
                     queryParams.remove("timingStrategyId")
-                    this@WelsaZaFragment.binding.sortRuleTime.text = ResourceUtils.getLocalizedString(R.string._SMART_PRICE_SCHEDULING_STRATEGY)
+                    this@WelsaZaFragment.binding.sortRuleTime.text = FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_SCHEDULING_STRATEGY)
                 }
                 applyFilters()
             }
             // The label is reset to the placeholder each time the popup is built.
-            this@WelsaZaFragment.binding.sortRuleTime.text = ResourceUtils.getLocalizedString(R.string._SMART_PRICE_SCHEDULING_STRATEGY)
+            this@WelsaZaFragment.binding.sortRuleTime.text = FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_SCHEDULING_STRATEGY)
             this@WelsaZaFragment.binding.sortRuleTime.setOnClickListener {
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                     var location = IntArray(2)
@@ -308,7 +308,7 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
                 if (adapter == null) {
                     var rule = RadioPriceRule()
                     rule.id = -1
-                    rule.name = ResourceUtils.getLocalizedString(R.string.global_all)
+                    rule.name = FilterRadioLabels.getLocalizedString(R.string.global_all)
                     adapter = RadioPriceRuleAdapter(rule)
                     timeRadioAdapter = adapter
                     adapter.categoryChangeListener = this
@@ -318,11 +318,11 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
                 // last. Both are added into the list the view model emitted.
                 var catAll = RadioPriceRule()
                 catAll.id = -1
-                catAll.name = ResourceUtils.getLocalizedString(R.string.global_all)
+                catAll.name = FilterRadioLabels.getLocalizedString(R.string.global_all)
                 it.add(0, catAll)
                 var noset = RadioPriceRule()
                 noset.id = 0
-                noset.name = ResourceUtils.getLocalizedString(R.string._TEAM_KPI_NO_SETTING)
+                noset.name = FilterRadioLabels.getLocalizedString(R.string._TEAM_KPI_NO_SETTING)
                 it.add(noset)
                 adapter.updateRules(it)
             }
@@ -341,11 +341,11 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
                     this@WelsaZaFragment.binding.sortRuleCompetitor.text = adapter.selectedRule.name
                 } else {
                     queryParams.remove("strategyId")
-                    this@WelsaZaFragment.binding.sortRuleCompetitor.text = ResourceUtils.getLocalizedString(R.string._SMART_PRICE_PLACEHOLDER_STRATEGY)
+                    this@WelsaZaFragment.binding.sortRuleCompetitor.text = FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_PLACEHOLDER_STRATEGY)
                 }
                 applyFilters()
             }
-            this@WelsaZaFragment.binding.sortRuleCompetitor.text = ResourceUtils.getLocalizedString(R.string._SMART_PRICE_PLACEHOLDER_STRATEGY)
+            this@WelsaZaFragment.binding.sortRuleCompetitor.text = FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_PLACEHOLDER_STRATEGY)
             this@WelsaZaFragment.binding.sortRuleCompetitor.setOnClickListener {
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                     var location = IntArray(2)
@@ -360,7 +360,7 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
                 if (adapter == null) {
                     var rule = RadioPriceRule()
                     rule.id = -1
-                    rule.name = ResourceUtils.getLocalizedString(R.string.global_all)
+                    rule.name = FilterRadioLabels.getLocalizedString(R.string.global_all)
                     adapter = RadioPriceRuleAdapter(rule)
                     ruleAdapter = adapter
                     adapter.categoryChangeListener = this
@@ -368,11 +368,11 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
                 }
                 var catAll = RadioPriceRule()
                 catAll.id = -1
-                catAll.name = ResourceUtils.getLocalizedString(R.string.global_all)
+                catAll.name = FilterRadioLabels.getLocalizedString(R.string.global_all)
                 it.add(0, catAll)
                 var noset = RadioPriceRule()
                 noset.id = 0
-                noset.name = ResourceUtils.getLocalizedString(R.string._TEAM_KPI_NO_SETTING)
+                noset.name = FilterRadioLabels.getLocalizedString(R.string._TEAM_KPI_NO_SETTING)
                 it.add(noset)
                 adapter.updateRules(it)
             }
@@ -395,7 +395,7 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
         sortStatusBean.hostActionId = R.id.sort_status
         sortStatusBean.groupId = R.id.sort_type_group
         sortStatusBean.outside = R.id.sort_type_outside
-        sortStatusBean.changeMap[R.id.smart_price_all] = ResourceUtils.getLocalizedString(R.string.app_all_price_status)
+        sortStatusBean.changeMap[R.id.smart_price_all] = FilterRadioLabels.getLocalizedString(R.string.app_all_price_status)
         sortParameters.add(sortStatusBean)
 
 
@@ -404,7 +404,7 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
         sortStatusBean.hostActionId = R.id.sort_sell_status
         sortStatusBean.groupId = R.id.sort_type_group
         sortStatusBean.outside = R.id.sort_type_outside
-        sortStatusBean.changeMap[R.id.smart_price_sell_all] = ResourceUtils.getLocalizedString(R.string._SMART_PRICE_PLACEHOLDER_SALE)
+        sortStatusBean.changeMap[R.id.smart_price_sell_all] = FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_PLACEHOLDER_SALE)
         sortParameters.add(sortStatusBean)
 
         // The two rule entries carry no changeMap. Their labels are set and updated by

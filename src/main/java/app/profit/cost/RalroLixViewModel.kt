@@ -2,7 +2,7 @@ package app.profit.cost
 
 import android.content.Context
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ralrolix.bean.RalroLixSummary
@@ -16,7 +16,7 @@ import com.garrotec.app.util.Ama4sellerUtils.chartColor
 import com.garrotec.app.util.Ama4sellerUtils.formatMarketplaceAmountSafe
 import com.garrotec.app.util.Ama4sellerUtils.formatPercentage
 import com.garrotec.app.util.Ama4sellerUtils.formatPercentageDouble
-import com.garrotec.app.util.ResourceUtils.getLocalizedString
+import com.garrotec.app.util.FilterRadioLabels.getLocalizedString
 import com.garrotec.app.widget.table.ArrowState
 import com.garrotec.app.widget.table.CellValue
 import com.garrotec.app.widget.table.TableRowData
@@ -26,16 +26,16 @@ import app.base.ProportionViewModel
 class RalroLixViewModel: ProportionViewModel(){
 
     private val  service:SalesService=AuthApiClient.getInstance().createApi(SalesService::class.java)
-    private val chartData = s_2<ArrayList<ProfitInfoBean>>()
-    private val profitData=s_2<ArrayList<ProfitInfoBean>>()
+    private val chartData = MutableLiveData<ArrayList<ProfitInfoBean>>()
+    private val profitData=MutableLiveData<ArrayList<ProfitInfoBean>>()
 
     var currency: String = ""
 
-    fun getChartData():s_2<ArrayList<ProfitInfoBean>> {
+    fun getChartData():MutableLiveData<ArrayList<ProfitInfoBean>> {
         return chartData
     }
 
-    fun getProfitData():s_2<ArrayList<ProfitInfoBean>>{
+    fun getProfitData():MutableLiveData<ArrayList<ProfitInfoBean>>{
         return profitData
     }
 
@@ -67,7 +67,7 @@ class RalroLixViewModel: ProportionViewModel(){
         if (tabType != "store") {
             profitList.add(ProfitInfoBean(now.apartFee, Ama4sellerUtils.safeDivide(now.apartFee,principal),getLocalizedString(R.string.costCenter_share_cost)))
         }
-        profitData.l(profitList)
+        profitData.postValue(profitList)
     }
 
     /**
@@ -100,7 +100,7 @@ class RalroLixViewModel: ProportionViewModel(){
         if (tabType != "store") {
             profitList.add(ProfitInfoBean(now.apartFee, Ama4sellerUtils.safeDivide(now.apartFee, now.cost),getLocalizedString(R.string.costCenter_share_cost),chart.map { it.apartFee }))
         }
-        chartData.l(profitList)
+        chartData.postValue(profitList)
 
 
         // The summary rows are built from the same list handed over above, so the table and the
@@ -156,6 +156,6 @@ class RalroLixViewModel: ProportionViewModel(){
             expenseChildRows.add(expenseChild)
         }
 
-        liveData.n(expenseChildRows)
+        liveData.setValue(expenseChildRows)
     }
 }

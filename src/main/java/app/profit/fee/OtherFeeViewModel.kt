@@ -61,7 +61,7 @@ class OtherFeeViewModel : DateRangeParams() {
                     // On failure the message is reported and the local fee layout is used, so the
                     // amounts still get rows.
                     override fun onError(e: Throwable) {
-                        loadStateHolder.l(e.message)
+                        loadStateHolder.postValue(e.message)
                         val bean: HashMap<String, Any> =
                             (Ama4sellerUtils.loadOtherFees(GarrotecApplication.getInstance()))
                         buildFeeDetails(bean, extraFees)
@@ -120,7 +120,7 @@ class OtherFeeViewModel : DateRangeParams() {
         } catch (e: Exception) {
         }
         // This runs even after a caught exception, so details may be partial or empty.
-        feeLiveData.l(details)
+        feeLiveData.postValue(details)
     }
 
     fun queryOtherProfits(timeBean: IntentTimeBean, tabType: String, searchValue: String) {

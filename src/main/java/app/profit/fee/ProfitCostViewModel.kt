@@ -1,6 +1,6 @@
 package app.profit.fee
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.AppConfig
 import app.base.DateRangeParams
 import com.garrotec.app.GarrotecApplication
@@ -20,7 +20,7 @@ import com.garrotec.app.network.StaticApiClient
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.api.WebAPIService
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -39,7 +39,7 @@ class ProfitCostViewModel : DateRangeParams() {
         AuthApiClient.getInstance().createApi(SalesService::class.java)
 
     //将要显示的数据从请求转到这里进行汇总计算
-    private var costLiveData = s_2<List<ProductCostDetailBean>>()
+    private var costLiveData = MutableLiveData<List<ProductCostDetailBean>>()
 
     //构建成本项目数据
     private fun buildCostList(
@@ -79,7 +79,7 @@ class ProfitCostViewModel : DateRangeParams() {
                     val groupBean = ProductCostDetailBean(
                         0.00,
                         0,
-                        ResourceUtils.getLocalizedStringByKey(it.lk_key.replace("-", "_"))
+                        FilterRadioLabels.getLocalizedStringByKey(it.lk_key.replace("-", "_"))
                     )
                     costList.add(groupBean)
                     it.itmes.forEach {
@@ -99,7 +99,7 @@ class ProfitCostViewModel : DateRangeParams() {
                                     ProductCostDetailBean(
                                         itemValue,
                                         1,
-                                        ResourceUtils.getLocalizedStringByKey(it.lk_key.replace("-", "_"))
+                                        FilterRadioLabels.getLocalizedStringByKey(it.lk_key.replace("-", "_"))
                                     )
                                 )
                             }
@@ -127,10 +127,10 @@ class ProfitCostViewModel : DateRangeParams() {
                     // The adjustment header is reused if a config group already produced one with
                     // the same text and type 0. Matching is by displayed text, so it depends on
                     // the current locale.
-                    it.name == ResourceUtils.getLocalizedString(R.string.global_FeeType_adjustment) && it.type == 0
+                    it.name == FilterRadioLabels.getLocalizedString(R.string.global_FeeType_adjustment) && it.type == 0
                 } ?: costList.add(
                     ProductCostDetailBean(
-                        0.00, 0, ResourceUtils.getLocalizedString(R.string.global_FeeType_adjustment)
+                        0.00, 0, FilterRadioLabels.getLocalizedString(R.string.global_FeeType_adjustment)
                     )
                 )
                 otherCostMap.forEach {
@@ -153,7 +153,7 @@ class ProfitCostViewModel : DateRangeParams() {
 
         }
         //派发完成
-        costLiveData.l(costList)
+        costLiveData.postValue(costList)
     }
 
     //请求其他费用的配置
@@ -188,7 +188,7 @@ class ProfitCostViewModel : DateRangeParams() {
                 override fun onError(e: Throwable) {
                     // The error message is reported, and rows are still built from the local
                     // config, so a list is published on failure too.
-                    getLoadStateHolder().l(e.message)
+                    getLoadStateHolder().postValue(e.message)
                     //接口返回了异常数据，使用本地的数据
                     val otherCosts = Ama4sellerUtils.loadOtherFees(GarrotecApplication.getInstance())
                     buildCostList(otherCosts, HashMap(), saleProfitBaseBean)
@@ -235,14 +235,14 @@ class ProfitCostViewModel : DateRangeParams() {
                             )
                         )
                     }
-                    getCostLiveData().l(costList)
+                    getCostLiveData().postValue(costList)
                 }
 
                 // super.onError runs first, then the message goes to the load-state holder.
                 // costLiveData is not updated here, so the previous list stays.
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    getLoadStateHolder().l(e.message)
+                    getLoadStateHolder().postValue(e.message)
                 }
             })
     }
@@ -264,95 +264,95 @@ class ProfitCostViewModel : DateRangeParams() {
         //决定要展示的数据
         when (type) {
             //采购成本
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST) -> {
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST) -> {
                 costList.add(
                     ProductCostDetailBean(
                         saleProfitBaseBean.salePurchase,
                         1,
-                        ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_DETAIL_SALE)
+                        FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_DETAIL_SALE)
                     )
                 )
                 costList.add(
                     ProductCostDetailBean(
                         saleProfitBaseBean.noSellablePurchase,
                         1,
-                        ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_DETAIL_REFUND)
+                        FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_DETAIL_REFUND)
                     )
                 )
                 costList.add(
                     ProductCostDetailBean(
                         saleProfitBaseBean.removalPurchase,
                         1,
-                        ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_REMOVE_PURCHASE_COST)
+                        FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_REMOVE_PURCHASE_COST)
                     )
                 )
                 costList.add(
                     ProductCostDetailBean(
                         saleProfitBaseBean.outsidePurchase,
                         1,
-                        ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_MULTI_PURCHASE_COST)
+                        FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_MULTI_PURCHASE_COST)
                     )
                 )
-                costLiveData.l(costList)
+                costLiveData.postValue(costList)
             }
             //头程物流
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING) -> {
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING) -> {
                 costList.add(
                     ProductCostDetailBean(
                         saleProfitBaseBean.saleLogistics,
                         1,
-                        ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_LOGISTICS_DETAIL_SALE)
+                        FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_LOGISTICS_DETAIL_SALE)
                     )
                 )
                 costList.add(
                     ProductCostDetailBean(
                         saleProfitBaseBean.noSellableLogistics,
                         1,
-                        ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_LOGISTICS_DETAIL_REFUND)
+                        FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_LOGISTICS_DETAIL_REFUND)
                     )
                 )
                 costList.add(
                     ProductCostDetailBean(
                         saleProfitBaseBean.removalLogistics,
                         1,
-                        ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_REMOVE_LOGISTICS_COST)
+                        FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_REMOVE_LOGISTICS_COST)
                     )
                 )
                 costList.add(
                     ProductCostDetailBean(
                         saleProfitBaseBean.outsideLogistics,
                         1,
-                        ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_MULTI_LOGISTICS_COST)
+                        FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_MULTI_LOGISTICS_COST)
                     )
                 )
-                costLiveData.l(costList)
+                costLiveData.postValue(costList)
             }
             //自定义费用
-            ResourceUtils
+            FilterRadioLabels
                 .getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE) -> {
                 loadCustomizedCost(productBean, timeBean, tabType)
             }
             //AMAZON FEE
-            ResourceUtils
+            FilterRadioLabels
                 .getLocalizedString(R.string._SALES_ANALYSIS_AMZ_SHIP_FEE) -> {
                 costList.add(
                     ProductCostDetailBean(
                         saleProfitBaseBean.costFbafee,
                         1,
-                        ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_FBAFEE)
+                        FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_FBAFEE)
                     )
                 )
                 costList.add(
                     ProductCostDetailBean(
                         saleProfitBaseBean.outsideFbafee,
                         1,
-                        ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_SHIP_FEE_MULTI)
+                        FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_SHIP_FEE_MULTI)
                     )
                 )
-                costLiveData.l(costList)
+                costLiveData.postValue(costList)
             }
             //TAX FEE
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_TAX_FEE) -> {
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TAX_FEE) -> {
                 //决定展示哪个Title
                 val account = UserAccountManager.findCurrentAccount()
                 val shop: Shop? = account?.userInfo?.currentShop
@@ -361,12 +361,12 @@ class ProfitCostViewModel : DateRangeParams() {
                 val mode = shop?.getTaxMode(productBean.marketplaceId)
                 // This mode publishes an empty list and returns before any rows are built.
                 if (mode == AmazonTaxMode.NoSettingsRequired) {
-                    costLiveData.l(arrayListOf<ProductCostDetailBean>())
+                    costLiveData.postValue(arrayListOf<ProductCostDetailBean>())
                     return
                 }
                 val title = if (mode == AmazonTaxMode.AmazonTax)
-                    ResourceUtils.getLocalizedString(R.string.SaleAnalysis_marketplace_withheld_tax)
-                else ResourceUtils.getLocalizedString(R.string.SaleAnalysis_estimated_taxcost)
+                    FilterRadioLabels.getLocalizedString(R.string.SaleAnalysis_marketplace_withheld_tax)
+                else FilterRadioLabels.getLocalizedString(R.string.SaleAnalysis_estimated_taxcost)
                 costList.add(
                     ProductCostDetailBean(
                         saleProfitBaseBean.costCommodityTax,
@@ -378,66 +378,66 @@ class ProfitCostViewModel : DateRangeParams() {
                     ProductCostDetailBean(
                         saleProfitBaseBean.costAdsTax,
                         1,
-                        ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_TAX_SETTING_AD_TAX)
+                        FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TAX_SETTING_AD_TAX)
                     )
                 )
-                costLiveData.l(costList)
+                costLiveData.postValue(costList)
             }
             //Other Cost
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_OTHER_COST) -> {
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_OTHER_COST) -> {
                 loadOtherFee(saleProfitBaseBean)
             }
             //FBA仓储费用
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_FBA_STORAGE_FEE) -> {
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_FBA_STORAGE_FEE) -> {
                 costList.add(
                     ProductCostDetailBean(
                         saleProfitBaseBean.FBAStorageFee,
                         1,
-                        ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_STORAGE_FEE)
+                        FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_STORAGE_FEE)
                     )
                 )
                 costList.add(
                     ProductCostDetailBean(
                         saleProfitBaseBean.FBALongTermStorageFee,
                         1,
-                        ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_OTHER_FBALONGTERMSTORAGEFEE)
+                        FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_OTHER_FBALONGTERMSTORAGEFEE)
                     )
                 )
-                costLiveData.l(costList)
+                costLiveData.postValue(costList)
             }
             //Cost of advertising
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_AD_COST) -> {
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AD_COST) -> {
                 costList.add(
                     ProductCostDetailBean(
                         saleProfitBaseBean.costCpcOfSb,
                         1,
-                        ResourceUtils.getLocalizedString(R.string.costCenter_sbad_sharing), true
+                        FilterRadioLabels.getLocalizedString(R.string.costCenter_sbad_sharing), true
                     )
                 )
                 costList.add(
                     ProductCostDetailBean(
                         saleProfitBaseBean.costCpcOfSp,
                         1,
-                        ResourceUtils.getLocalizedString(R.string.costCenter_sbsdad_sharing)
+                        FilterRadioLabels.getLocalizedString(R.string.costCenter_sbsdad_sharing)
                     )
                 )
-                costLiveData.l(costList)
+                costLiveData.postValue(costList)
             }
             //Share cost
-            ResourceUtils.getLocalizedString(R.string.costCenter_share_cost) -> {
+            FilterRadioLabels.getLocalizedString(R.string.costCenter_share_cost) -> {
                 costList.add(
                     ProductCostDetailBean(
                         saleProfitBaseBean.costCouponFee,
                         1,
-                        ResourceUtils.getLocalizedString(R.string.costCenter_costType_coupon), true,
-                        ResourceUtils.getLocalizedString(R.string.costCenter_costType_coupon_tip)
+                        FilterRadioLabels.getLocalizedString(R.string.costCenter_costType_coupon), true,
+                        FilterRadioLabels.getLocalizedString(R.string.costCenter_costType_coupon_tip)
                     )
                 )
                 costList.add(
                     ProductCostDetailBean(
                         saleProfitBaseBean.costSubscriptionFee,
                         1,
-                        ResourceUtils.getLocalizedString(R.string.global_amz_MonthlyFee), true
+                        FilterRadioLabels.getLocalizedString(R.string.global_amz_MonthlyFee), true
                     )
                 )
                 // The last argument is a class name held as a string, so renaming or moving
@@ -446,15 +446,15 @@ class ProfitCostViewModel : DateRangeParams() {
                     ProductCostDetailBean(
                         saleProfitBaseBean.costOtherFee,
                         1,
-                        ResourceUtils.getLocalizedString(R.string.global_amz_otherApartFee), true,
-                        ResourceUtils.getLocalizedString(R.string.app_amz_otherApartFee_tip),
+                        FilterRadioLabels.getLocalizedString(R.string.global_amz_otherApartFee), true,
+                        FilterRadioLabels.getLocalizedString(R.string.app_amz_otherApartFee_tip),
                         "com.garrotec.app.module.product.multi.detail.cost.fee.OtherApartFeeActivity"
                     )
                 )
-                costLiveData.l(costList)
+                costLiveData.postValue(costList)
             }
             else -> {
-                costLiveData.l(ArrayList<ProductCostDetailBean>())
+                costLiveData.postValue(ArrayList<ProductCostDetailBean>())
             }
         }
     }
@@ -462,7 +462,7 @@ class ProfitCostViewModel : DateRangeParams() {
     /**
      * Returns the same instance every time. Direct pushes and network callbacks all publish to it.
      */
-    fun getCostLiveData(): s_2<List<ProductCostDetailBean>> {
+    fun getCostLiveData(): MutableLiveData<List<ProductCostDetailBean>> {
         return costLiveData
     }
 }

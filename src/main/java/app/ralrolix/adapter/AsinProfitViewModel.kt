@@ -1,7 +1,7 @@
 package app.ralrolix.adapter
 
 import android.content.Context
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.bean.AsinSDueProfitBody
@@ -34,14 +34,14 @@ class AsinProfitViewModel : DateRangeViewModel() {
      */
     lateinit var mContext: Context
     val salesService: SalesService = AuthApiClient.getInstance()!!.createApi(SalesService::class.java)
-    val summaryLiveData = s_2<RalroLixSummary>()
-    val childProfitLiveData = s_2<ArrayList<SalesProfileBean>>()
+    val summaryLiveData = MutableLiveData<RalroLixSummary>()
+    val childProfitLiveData = MutableLiveData<ArrayList<SalesProfileBean>>()
 
     private val analyticsService: AnalyticsService = AuthApiClient.getInstance().createApi(AnalyticsService::class.java)
-    val compareAsinLiveData = s_2<CompareBeanAsin>()
-    val pairLiveData = s_2<Pair<String, ArrayList<HistogramChart.ChartItem>>>()
-    val dateListLiveData = s_2<ArrayList<String>>()
-    val dayProfitLiveData = s_2<ArrayList<DayAsinProfit>>()
+    val compareAsinLiveData = MutableLiveData<CompareBeanAsin>()
+    val pairLiveData = MutableLiveData<Pair<String, ArrayList<HistogramChart.ChartItem>>>()
+    val dateListLiveData = MutableLiveData<ArrayList<String>>()
+    val dayProfitLiveData = MutableLiveData<ArrayList<DayAsinProfit>>()
 
     /**
      * 请求Asin 利润数据
@@ -95,7 +95,7 @@ class AsinProfitViewModel : DateRangeViewModel() {
                                                     1 -> compareBean.lastCyc  = data.quantity
                                                     2 -> compareBean.lastCyc = data.totalQuantity
                                                 }
-                                                compareAsinLiveData.n(compareBean)
+                                                compareAsinLiveData.setValue(compareBean)
                                             }
 
                                             override fun onError(e: Throwable) {
@@ -104,7 +104,7 @@ class AsinProfitViewModel : DateRangeViewModel() {
                                                 // comparison is still handed on, with lastCyc set to
                                                 // 0.0, so the current value stays visible.
                                                 compareBean.lastCyc = 0.0
-                                                compareAsinLiveData.n(compareBean)
+                                                compareAsinLiveData.setValue(compareBean)
                                             }
                                         })
                             }
@@ -130,7 +130,7 @@ class AsinProfitViewModel : DateRangeViewModel() {
                                 val timeList = ArrayList<String>()
                                 // The raw daily rows are handed on before the chart lists are
                                 // built from them.
-                                dayProfitLiveData.n(dayAsinProfits)
+                                dayProfitLiveData.setValue(dayAsinProfits)
                                 // 根据接口返回的值 遍历添加chartItem
                                 dayAsinProfits.forEach {
                                     val d = it.date
@@ -166,8 +166,8 @@ class AsinProfitViewModel : DateRangeViewModel() {
                                         barList.add(chartItem)
                                     }
                                 }
-                                pairLiveData.n(Pair(asin, barList))
-                                dateListLiveData.n(timeList)
+                                pairLiveData.setValue(Pair(asin, barList))
+                                dateListLiveData.setValue(timeList)
                             }
                         })
             }
@@ -211,13 +211,13 @@ class AsinProfitViewModel : DateRangeViewModel() {
                                                     1 -> compareBean.lastCyc  = data.quantity
                                                     2 -> compareBean.lastCyc = data.totalQuantity
                                                 }
-                                                compareAsinLiveData.n(compareBean)
+                                                compareAsinLiveData.setValue(compareBean)
                                             }
 
                                             override fun onError(e: Throwable) {
                                                 super.onError(e)
                                                 compareBean.lastCyc = 0.0
-                                                compareAsinLiveData.n(compareBean)
+                                                compareAsinLiveData.setValue(compareBean)
                                             }
                                         })
                             }
@@ -256,7 +256,7 @@ class AsinProfitViewModel : DateRangeViewModel() {
                             }
 
                             private fun handleDayDueProfits(dayAsinProfits: java.util.ArrayList<DayAsinProfit>) {
-                                dayProfitLiveData.n(dayAsinProfits)
+                                dayProfitLiveData.setValue(dayAsinProfits)
                                 // Bars are matched to rows by month-day text. timeList therefore
                                 // follows the order of the bars, not the order of the response,
                                 // and holds only the days that matched.
@@ -288,8 +288,8 @@ class AsinProfitViewModel : DateRangeViewModel() {
                                     // every bar from matching.
                                     it.time = it.extra
                                 }
-                                pairLiveData.n(Pair(asin, barList))
-                                dateListLiveData.n(timeList)
+                                pairLiveData.setValue(Pair(asin, barList))
+                                dateListLiveData.setValue(timeList)
                             }
 
                             override fun onError(e: Throwable) {
@@ -349,13 +349,13 @@ class AsinProfitViewModel : DateRangeViewModel() {
                                                     1 -> compareBean.lastCyc  = data.quantity
                                                     2 -> compareBean.lastCyc = data.totalQuantity
                                                 }
-                                                compareAsinLiveData.n(compareBean)
+                                                compareAsinLiveData.setValue(compareBean)
                                             }
 
                                             override fun onError(e: Throwable) {
                                                 super.onError(e)
                                                 compareBean.lastCyc = 0.0
-                                                compareAsinLiveData.n(compareBean)
+                                                compareAsinLiveData.setValue(compareBean)
                                             }
                                         })
                             }
@@ -392,7 +392,7 @@ class AsinProfitViewModel : DateRangeViewModel() {
                             }
 
                             private fun handleDayDueProfits(dayList: java.util.ArrayList<DayAsinProfit>) {
-                                dayProfitLiveData.n(dayList)
+                                dayProfitLiveData.setValue(dayList)
                                 // 更新系列数据
                                 barList.forEach {
                                     dayList.forEach { dayitem ->
@@ -420,8 +420,8 @@ class AsinProfitViewModel : DateRangeViewModel() {
                                     }
                                 }
 
-                                pairLiveData.n(Pair(asin, barList))
-                                dateListLiveData.n(timeList)
+                                pairLiveData.setValue(Pair(asin, barList))
+                                dateListLiveData.setValue(timeList)
                             }
 
                             override fun onError(e: Throwable) {
@@ -439,7 +439,7 @@ class AsinProfitViewModel : DateRangeViewModel() {
     private fun postEmptyPair(parentAsin: String) {
         // On failure, observers get an empty bar list keyed by the asin passed in, so they can
         // clear the chart.
-        pairLiveData.n(Pair(parentAsin, ArrayList<HistogramChart.ChartItem>()))
+        pairLiveData.setValue(Pair(parentAsin, ArrayList<HistogramChart.ChartItem>()))
     }
 
     fun loadSalesSummary(day: String) {
@@ -455,7 +455,7 @@ class AsinProfitViewModel : DateRangeViewModel() {
                     }
 
                     private fun handleSummary(data: RalroLixSummary) {
-                        summaryLiveData.n(data)
+                        summaryLiveData.setValue(data)
                     }
 
                 })
@@ -485,13 +485,13 @@ class AsinProfitViewModel : DateRangeViewModel() {
 
                     private fun handleChildProfits(data: ProfitPageData) {
                         // A null result becomes an empty list, so observers never receive null.
-                        childProfitLiveData.n(if(data.result==null) ArrayList<SalesProfileBean>() else data.result)
+                        childProfitLiveData.setValue(if(data.result==null) ArrayList<SalesProfileBean>() else data.result)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         // A failed request also yields an empty list, the same as a null result.
-                        childProfitLiveData.n(ArrayList<SalesProfileBean>())
+                        childProfitLiveData.setValue(ArrayList<SalesProfileBean>())
                     }
 
                 })

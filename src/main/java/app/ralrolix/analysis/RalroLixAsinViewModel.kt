@@ -1,6 +1,6 @@
 package app.ralrolix.analysis
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
 import com.garrotec.app.base.PageResult
 import app.base.SalesPageViewModel
@@ -12,7 +12,7 @@ import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -24,7 +24,7 @@ class RalroLixAsinViewModel : SalesPageViewModel() {
      * The !! throws if AuthApiClient has no instance.
      */
     private val salesService15 = AuthApiClient.getInstance()!!.createApi(SalesService::class.java)
-    val summaryLiveData = s_2<ArrayList<ProductSummaryItemBean>>()
+    val summaryLiveData = MutableLiveData<ArrayList<ProductSummaryItemBean>>()
 
     // 汇总数据
     private fun fetchProfit(marketId: String, startTime: String, endTime: String, tags: String) {
@@ -39,20 +39,20 @@ class RalroLixAsinViewModel : SalesPageViewModel() {
             override fun onSuccess(result: SaleProfitBaseBean) {
                 // The order of the adds is the order of the items in the summary strip.
                 val list = ArrayList<ProductSummaryItemBean>()
-                list.add(ProductSummaryItemBean(result.totalPrincipal, 0.0, 0.0, isCount = false, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_SALES_MOUNT), origin = true))
-                list.add(ProductSummaryItemBean(result.refund, 0.0, 0.0, isCount = false, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_REFUND_MOUNT), origin = true))
-                list.add(ProductSummaryItemBean(result.principal, 0.0, 0.0, isCount = false, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_NET_SALES), origin = true))
-                list.add(ProductSummaryItemBean(result.cost, 0.0, 0.0, isCount = false, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_COST), origin = true))
-                list.add(ProductSummaryItemBean(result.profit, 0.0, 0.0, isCount = false, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_GROSS_REVENUE), origin = true))
-                list.add(ProductSummaryItemBean(result.profitRate, 0.0, 0.0, isCount = true, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_GROSS_MARGIN), origin = false))
-                list.add(ProductSummaryItemBean(result.orders, 0.0, 0.0, isCount = false, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_ORDERS), origin = false))
-                list.add(ProductSummaryItemBean(result.totalQuantity, 0.0, 0.0, isCount = false, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_TOTAL_SALES_COUNT), origin = false))
-                list.add(ProductSummaryItemBean(result.quantityRefund, 0.0, 0.0, isCount = false, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_REFUND_QUANTITY), origin = false))
-                list.add(ProductSummaryItemBean(result.quantity, 0.0, 0.0, isCount = false, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_NET_SALES_COUNT), origin = false))
-                list.add(ProductSummaryItemBean(result.refundRate, 0.0, 0.0, isCount = true, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_REFUND_MONEY_RATE), origin = false))
+                list.add(ProductSummaryItemBean(result.totalPrincipal, 0.0, 0.0, isCount = false, tag = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_SALES_MOUNT), origin = true))
+                list.add(ProductSummaryItemBean(result.refund, 0.0, 0.0, isCount = false, tag = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_MOUNT), origin = true))
+                list.add(ProductSummaryItemBean(result.principal, 0.0, 0.0, isCount = false, tag = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES), origin = true))
+                list.add(ProductSummaryItemBean(result.cost, 0.0, 0.0, isCount = false, tag = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_COST), origin = true))
+                list.add(ProductSummaryItemBean(result.profit, 0.0, 0.0, isCount = false, tag = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_GROSS_REVENUE), origin = true))
+                list.add(ProductSummaryItemBean(result.profitRate, 0.0, 0.0, isCount = true, tag = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_GROSS_MARGIN), origin = false))
+                list.add(ProductSummaryItemBean(result.orders, 0.0, 0.0, isCount = false, tag = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_ORDERS), origin = false))
+                list.add(ProductSummaryItemBean(result.totalQuantity, 0.0, 0.0, isCount = false, tag = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_TOTAL_SALES_COUNT), origin = false))
+                list.add(ProductSummaryItemBean(result.quantityRefund, 0.0, 0.0, isCount = false, tag = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_QUANTITY), origin = false))
+                list.add(ProductSummaryItemBean(result.quantity, 0.0, 0.0, isCount = false, tag = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES_COUNT), origin = false))
+                list.add(ProductSummaryItemBean(result.refundRate, 0.0, 0.0, isCount = true, tag = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_MONEY_RATE), origin = false))
                 // Profit as a percentage of cost: profit 250 and cost 1000 give 25.0.
-                list.add(ProductSummaryItemBean(Ama4sellerUtils.safeDivide(result.profit, result.cost) * 100, 0.0, 0.0, isCount = true, tag = ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_ROI), origin = false))
-                summaryLiveData.l(list)
+                list.add(ProductSummaryItemBean(Ama4sellerUtils.safeDivide(result.profit, result.cost) * 100, 0.0, 0.0, isCount = true, tag = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROI), origin = false))
+                summaryLiveData.postValue(list)
             }
         })
     }

@@ -13,7 +13,7 @@ import com.garrotec.app.databinding.LayoutRalroLixAnalyticsAsinItemBinding
 import com.garrotec.app.module.analysis.ralrolix.finance.FinanceStore
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.GlideImageLoader
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class SyvaRoAsinAdapter() : BaseRecyclerAdapter<FinanceStore>() {
     private lateinit var mContext: Context
@@ -94,31 +94,31 @@ class SyvaRoAsinAdapter() : BaseRecyclerAdapter<FinanceStore>() {
                     binding.clProduct.tvRate.text = bean.getFAsinName(mContext)
                 }
             }
-            binding.profit.costTitle.text = Ama4sellerUtils.formatTitleWithSymbol(mContext, ResourceUtils.getString(R.string.global_income), symbol)
+            binding.profit.costTitle.text = Ama4sellerUtils.formatTitleWithSymbol(mContext, FilterRadioLabels.getLocalizedString(R.string.global_income), symbol)
             binding.profit.costValue.text = Ama4sellerUtils.formatCurrency(marketplaceId, bean.income)
-            binding.profit.profitTitle.text = Ama4sellerUtils.formatTitleWithSymbol(mContext, ResourceUtils.getString(R.string.global_expenses), symbol)
+            binding.profit.profitTitle.text = Ama4sellerUtils.formatTitleWithSymbol(mContext, FilterRadioLabels.getLocalizedString(R.string.global_expenses), symbol)
             binding.profit.profitValue.text = Ama4sellerUtils.formatCurrency(marketplaceId, bean.amzCost)
 
             // When tax applies, the net-tax figure takes the third slot of the profit row and both
             // margins move one slot right. Without tax, the margins move left and the last cell of
             // icThird is left empty.
             if (taxEnabled) {
-                binding.profit.salesTitle.text = Ama4sellerUtils.formatTitleWithSymbol(mContext, ResourceUtils.getString(R.string.global_net_taxes), symbol)
+                binding.profit.salesTitle.text = Ama4sellerUtils.formatTitleWithSymbol(mContext, FilterRadioLabels.getLocalizedString(R.string.global_net_taxes), symbol)
                 binding.profit.salesValue.text = Ama4sellerUtils.formatCurrency(marketplaceId, bean.tax)
 
-                binding.reimburse.t3.text = ResourceUtils.getString(R.string._SALES_ANALYSIS_AMZ_PROFIT_MARGIN)
+                binding.reimburse.t3.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_PROFIT_MARGIN)
                 binding.reimburse.reimburseMoney.text = bean.amzProfitRate.toString() + "%"
 
-                binding.icThird.t3.text = ResourceUtils.getString(R.string.finance_gross_profit_margin)
+                binding.icThird.t3.text = FilterRadioLabels.getLocalizedString(R.string.finance_gross_profit_margin)
                 binding.icThird.reimburseMoney.text = bean.profitRate.toString() + "%"
                 // Holders are recycled, so a holder last bound while tax was disabled must be made
                 // visible again here.
                 binding.icThird.t3.visibility = View.VISIBLE
                 binding.icThird.reimburseMoney.visibility = View.VISIBLE
             } else {
-                binding.profit.salesTitle.text = ResourceUtils.getString(R.string._SALES_ANALYSIS_AMZ_PROFIT_MARGIN)
+                binding.profit.salesTitle.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_PROFIT_MARGIN)
                 binding.profit.salesValue.text = bean.amzProfitRate.toString() + "%"
-                binding.reimburse.t3.text = ResourceUtils.getString(R.string.finance_gross_profit_margin)
+                binding.reimburse.t3.text = FilterRadioLabels.getLocalizedString(R.string.finance_gross_profit_margin)
                 binding.reimburse.reimburseMoney.text = bean.profitRate.toString() + "%"
 
                 // INVISIBLE rather than GONE keeps the cell's space, so the other icThird columns
@@ -127,14 +127,14 @@ class SyvaRoAsinAdapter() : BaseRecyclerAdapter<FinanceStore>() {
                 binding.icThird.reimburseMoney.visibility = View.INVISIBLE
             }
 
-            binding.reimburse.t1.text = Ama4sellerUtils.formatTitleWithSymbol(mContext, ResourceUtils.getString(R.string._SALES_ANALYSIS_REAL_PROFIT), symbol)
+            binding.reimburse.t1.text = Ama4sellerUtils.formatTitleWithSymbol(mContext, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_REAL_PROFIT), symbol)
             binding.reimburse.quantity.text = Ama4sellerUtils.formatCurrency(marketplaceId, bean.profit)
-            binding.reimburse.t2.text = Ama4sellerUtils.formatTitleWithSymbol(mContext, ResourceUtils.getString(R.string._SALES_ANALYSIS_AMZ_PROFIT), symbol)
+            binding.reimburse.t2.text = Ama4sellerUtils.formatTitleWithSymbol(mContext, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_PROFIT), symbol)
             binding.reimburse.reimburseNum.text = Ama4sellerUtils.formatCurrency(marketplaceId, bean.amzProfit)
 
-            binding.icThird.t1.text = Ama4sellerUtils.formatTitleWithSymbol(mContext, ResourceUtils.getString(R.string.global_no_amz_expenses), symbol)
+            binding.icThird.t1.text = Ama4sellerUtils.formatTitleWithSymbol(mContext, FilterRadioLabels.getLocalizedString(R.string.global_no_amz_expenses), symbol)
             binding.icThird.quantity.text = Ama4sellerUtils.formatCurrency(marketplaceId, bean.otherExpenses)
-            binding.icThird.t2.text = Ama4sellerUtils.formatTitleWithSymbol(mContext, ResourceUtils.getString(R.string._COMMON_TH_TOTAL_COST), symbol)
+            binding.icThird.t2.text = Ama4sellerUtils.formatTitleWithSymbol(mContext, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_TOTAL_COST), symbol)
             binding.icThird.reimburseNum.text = Ama4sellerUtils.formatCurrency(marketplaceId, bean.cost)
             // mClickPosition is lateinit, so a tap before setClickPosition throws instead of being
             // ignored.

@@ -2,7 +2,7 @@ package app.ralrolix.detail
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.AppConfig
 import app.base.ProportionViewModel
 import app.marketplace.MarketplaceUtils
@@ -40,7 +40,7 @@ class SalesCostViewModel : ProportionViewModel() {
     lateinit var context: Context
 
     private val salesService = AuthApiClient.getInstance().createService(SalesService::class.java)
-    private var errorMessage = s_2<String>()
+    private var errorMessage = MutableLiveData<String>()
     /**
      * Used for the amount cells of every row. It is set in loadCostDetails before any request
      * starts, so callbacks that finish later use it too.
@@ -73,7 +73,7 @@ class SalesCostViewModel : ProportionViewModel() {
                 // The error is reported, but the table is still built from the local fee
                 // configuration, so it is not left empty.
                 override fun onError(t: Throwable) {
-                    errorLiveData.l(t.message)
+                    errorLiveData.postValue(t.message)
                     val priceConfig = Ama4sellerUtils.loadOtherFees(GarrotecApplication.getInstance())
                     loadOtherFeeDetails(priceConfig, marketplaceId, timeBean, saleProfitBaseBean)
                 }
@@ -137,7 +137,7 @@ class SalesCostViewModel : ProportionViewModel() {
                 // Same fallback as the store tab: report the error, then build from the local
                 // configuration.
                 override fun onError(t: Throwable) {
-                    errorLiveData.l(t.message)
+                    errorLiveData.postValue(t.message)
                     val priceConfig = Ama4sellerUtils.loadOtherFees(GarrotecApplication.getInstance())
                     mergeSummaryCosts(priceConfig, hashMapOf(), saleProfitBaseBean)
                 }
@@ -179,7 +179,7 @@ class SalesCostViewModel : ProportionViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    errorLiveData.l(e.message)
+                    errorLiveData.postValue(e.message)
                 }
             })
     }
@@ -298,7 +298,7 @@ class SalesCostViewModel : ProportionViewModel() {
             }
         }
 
-        liveData.n(rows)
+        liveData.setValue(rows)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.refund.reason
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.refund.retport.bean.RefundBean
 import com.garrotec.app.module.refund.retport.bean.StoreRefundBean
@@ -13,19 +13,19 @@ import io.reactivex.schedulers.Schedulers
 class RefundDetailViewModel : DateRangeViewModel() {
     private val salesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
-    val detailData = s_2<StoreRefundBean>()
-    val dailyList = s_2<ArrayList<*>>()
+    val detailData = MutableLiveData<StoreRefundBean>()
+    val dailyList = MutableLiveData<ArrayList<*>>()
 
     // 当前选中的日列表（常态日 or 购买日切换后的）
-    val selectedList = s_2<ArrayList<*>>()
+    val selectedList = MutableLiveData<ArrayList<*>>()
     // 按购买日数据
-    val purchaseDateList = s_2<ArrayList<*>>()
+    val purchaseDateList = MutableLiveData<ArrayList<*>>()
 
     // 退货原因
-    val reasonList = s_2<ArrayList<*>>()
+    val reasonList = MutableLiveData<ArrayList<*>>()
 
     // 改善建议数据
-    val suggestionList = s_2<ArrayList<*>>()
+    val suggestionList = MutableLiveData<ArrayList<*>>()
 
     // 是否是按购买日
     var purchaseDateMode = false
@@ -60,11 +60,11 @@ class RefundDetailViewModel : DateRangeViewModel() {
                             // Only the detail request reports failure through loadStateHolder. The
                             // reason request below overrides no onError.
                             override fun onError(e: Throwable) {
-                                loadStateHolder.n("")
+                                loadStateHolder.setValue("")
                             }
 
                             private fun handleDetail(bean: StoreRefundBean) {
-                                detailData.n(bean)
+                                detailData.setValue(bean)
                             }
                         })
 
@@ -79,7 +79,7 @@ class RefundDetailViewModel : DateRangeViewModel() {
                             }
 
                             private fun handleList(list: ArrayList<*>) {
-                                reasonList.n(list)
+                                reasonList.setValue(list)
                             }
                         })
             }
@@ -97,11 +97,11 @@ class RefundDetailViewModel : DateRangeViewModel() {
                             }
 
                             override fun onError(e: Throwable) {
-                                loadStateHolder.n("")
+                                loadStateHolder.setValue("")
                             }
 
                             private fun handleDetail(bean: StoreRefundBean) {
-                                detailData.n(bean)
+                                detailData.setValue(bean)
                             }
                         })
 
@@ -116,7 +116,7 @@ class RefundDetailViewModel : DateRangeViewModel() {
                             }
 
                             private fun handleList(list: ArrayList<*>) {
-                                reasonList.n(list)
+                                reasonList.setValue(list)
                             }
                         })
             }
@@ -134,11 +134,11 @@ class RefundDetailViewModel : DateRangeViewModel() {
                             }
 
                             override fun onError(e: Throwable) {
-                                loadStateHolder.n("")
+                                loadStateHolder.setValue("")
                             }
 
                             private fun handleDetail(bean: StoreRefundBean) {
-                                detailData.n(bean)
+                                detailData.setValue(bean)
                             }
                         })
 
@@ -153,7 +153,7 @@ class RefundDetailViewModel : DateRangeViewModel() {
                             }
 
                             private fun handleList(list: ArrayList<*>) {
-                                reasonList.n(list)
+                                reasonList.setValue(list)
                             }
                         })
             }
@@ -181,7 +181,7 @@ class RefundDetailViewModel : DateRangeViewModel() {
                     }
 
                     private fun handleList(list: ArrayList<*>) {
-                        suggestionList.n(list)
+                        suggestionList.setValue(list)
                     }
                 })
     }
@@ -203,11 +203,11 @@ class RefundDetailViewModel : DateRangeViewModel() {
                             }
 
                             override fun onError(e: Throwable) {
-                                loadStateHolder.n("")
+                                loadStateHolder.setValue("")
                             }
 
                             private fun handleList(list: ArrayList<*>) {
-                                dailyList.n(list)
+                                dailyList.setValue(list)
                             }
                         })
             }
@@ -222,15 +222,15 @@ class RefundDetailViewModel : DateRangeViewModel() {
                             }
 
                             override fun onError(e: Throwable) {
-                                loadStateHolder.n("")
+                                loadStateHolder.setValue("")
                             }
 
                             private fun handleList(list: ArrayList<*>) {
                                 // selectedList starts from the per-day list. The purchase-date
                                 // response replaces it only if purchaseDateMode is already set
                                 // when that response arrives.
-                                dailyList.n(list)
-                                selectedList.n(list)
+                                dailyList.setValue(list)
+                                selectedList.setValue(list)
                             }
                         })
 
@@ -246,15 +246,15 @@ class RefundDetailViewModel : DateRangeViewModel() {
                             }
 
                             override fun onError(e: Throwable) {
-                                loadStateHolder.n("")
+                                loadStateHolder.setValue("")
                             }
 
                             private fun handleList(list: ArrayList<*>) {
                                 // purchaseDateList is filled in both modes, so a later switch can
                                 // show it without another request.
-                                purchaseDateList.n(list)
+                                purchaseDateList.setValue(list)
                                 if (purchaseDateMode) {
-                                    selectedList.n(purchaseDateList.e())
+                                    selectedList.setValue(purchaseDateList.value)
                                 }
                             }
                         })
@@ -270,11 +270,11 @@ class RefundDetailViewModel : DateRangeViewModel() {
                             }
 
                             override fun onError(e: Throwable) {
-                                loadStateHolder.n("")
+                                loadStateHolder.setValue("")
                             }
 
                             private fun handleList(list: ArrayList<*>) {
-                                dailyList.n(list)
+                                dailyList.setValue(list)
                             }
                         })
             }
@@ -287,6 +287,6 @@ class RefundDetailViewModel : DateRangeViewModel() {
      * is.
      */
     fun refreshSelectedList() {
-        selectedList.n(if (purchaseDateMode) purchaseDateList.e() else dailyList.e())
+        selectedList.setValue(if (purchaseDateMode) purchaseDateList.value else dailyList.value)
     }
 }

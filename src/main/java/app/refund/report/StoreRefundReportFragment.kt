@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.event.FilterCallback
 import app.base.BaseBindingFragment
@@ -79,7 +79,7 @@ class StoreRefundReportFragment : BaseBindingFragment<LayoutRefundReportStoreBin
         binding.returnSuggestions.layoutManager = LinearLayoutManager(O0())
         binding.returnSuggestions.adapter = suggestionAdapter
         binding.returnSuggestions.isNestedScrollingEnabled = false
-        viewModel = e0_2.c_2().a(StoreRefundViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(StoreRefundViewModel::class.java)
         // The load starts before the observers attach; LiveData hands its latest value to a new
         // observer, so an early result is not lost.
         refreshView()

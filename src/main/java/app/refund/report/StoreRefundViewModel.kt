@@ -1,6 +1,6 @@
 package app.refund.report
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.refund.retport.bean.StoreRefundBean
 import com.garrotec.app.network.AuthApiClient
@@ -20,16 +20,16 @@ class StoreRefundViewModel : DateRangeViewModel() {
     private val salesService = AuthApiClient.getInstance().createService(SalesService::class.java)
 
     // Refund overview
-    val storeRefundData = s_2<StoreRefundBean>()
+    val storeRefundData = MutableLiveData<StoreRefundBean>()
 
     // the refund reason
-    val reasonData = s_2<ArrayList<*>>()
+    val reasonData = MutableLiveData<ArrayList<*>>()
 
     // Suggestions for reimbursement
-    val suggestionData = s_2<ArrayList<*>>()
+    val suggestionData = MutableLiveData<ArrayList<*>>()
 
     // Day-by-day refund chart
-    val dayRefundData = s_2<ArrayList<*>>()
+    val dayRefundData = MutableLiveData<ArrayList<*>>()
 
     /**
      * Trend of refund every day
@@ -47,11 +47,11 @@ class StoreRefundViewModel : DateRangeViewModel() {
                     // A failed daily trend only reports through loadStateHolder; dayRefundData
                     // keeps whatever it held before.
                     override fun onError(e: Throwable) {
-                        loadStateHolder.n("")
+                        loadStateHolder.setValue("")
                     }
 
                     private fun handleList(result: ArrayList<*>){
-                        dayRefundData.n(result)
+                        dayRefundData.setValue(result)
                     }
                 })
 
@@ -73,11 +73,11 @@ class StoreRefundViewModel : DateRangeViewModel() {
                     // A failed overview only reports through loadStateHolder; storeRefundData
                     // keeps its previous value.
                     override fun onError(e: Throwable) {
-                        loadStateHolder.n("")
+                        loadStateHolder.setValue("")
                     }
 
                     private fun handleBean(result: StoreRefundBean){
-                        storeRefundData.n(result)
+                        storeRefundData.setValue(result)
                     }
                 })
         // refund reason
@@ -89,7 +89,7 @@ class StoreRefundViewModel : DateRangeViewModel() {
                     }
 
                     private fun handleList(result: ArrayList<*>){
-                        reasonData.n(result)
+                        reasonData.setValue(result)
                     }
                 })
         // Suggestions for returns
@@ -101,7 +101,7 @@ class StoreRefundViewModel : DateRangeViewModel() {
                     }
 
                     private fun handleList(result: ArrayList<*>){
-                        suggestionData.n(result)
+                        suggestionData.setValue(result)
                     }
                 })
     }

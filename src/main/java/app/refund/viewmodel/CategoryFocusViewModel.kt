@@ -1,6 +1,6 @@
 package app.refund.viewmodel
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import app.base.DateRangeParams
 
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 class CategoryFocusViewModel : DateRangeParams() {
     private val commonService: CommonService =
         AuthApiClient.getInstance().createApi(CommonService::class.java)
-    val resultLiveData = s_2<RefundReasonPercentBean>()
+    val resultLiveData = MutableLiveData<RefundReasonPercentBean>()
 
     fun loadCategoryFocusCount() {
         commonService.getCategoryFocusCount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -27,14 +27,14 @@ class CategoryFocusViewModel : DateRangeParams() {
                 }
 
                 protected fun handleBean(bean: RefundReasonPercentBean) {
-                    resultLiveData.l(bean)
+                    resultLiveData.postValue(bean)
                 }
 
                 override fun onError(e: Throwable) {
                     // The base observer handles the error first; the message passed on afterwards
                     // may be null.
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }

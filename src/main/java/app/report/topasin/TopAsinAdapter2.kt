@@ -24,7 +24,7 @@ import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.AnalyticsService
 import com.garrotec.app.util.Ama4sellerUtils
-import ij.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.math.abs
@@ -345,9 +345,9 @@ class TopAsinAdapter2(val mContext: Context) : RecyclerView.Adapter<RecyclerView
                             mDialogView = View.inflate(mContext, R.layout.layout_report_popup, null)
                             val bind = LayoutReportPopupBinding.bind(mDialogView)
                             dialog =
-                                    b_2(mContext)
-                                            .L(mDialogView)
-                                            .a()
+                                    MaterialAlertDialogBuilder(mContext)
+                                            .setView(mDialogView)
+                                            .create()
                             dialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             bind.updateClose.setOnClickListener {
                                 dismissDialog(it)

@@ -1,6 +1,6 @@
 package app.sales.rank
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.asin.TelveLiaRepository
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
@@ -10,7 +10,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -18,8 +18,8 @@ class SalesViewModel : TelveLiaRepository() {
 
     private val salesService28: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
-    private val usageLiveData = s_2<Any>()
-    val messageLiveData = s_2<String>()
+    private val usageLiveData = MutableLiveData<Any>()
+    val messageLiveData = MutableLiveData<String>()
 
 
     /**
@@ -71,19 +71,19 @@ class SalesViewModel : TelveLiaRepository() {
                                     private fun onSearchPosted(t: String) {
                                         // poolLiveData is set before messageLiveData receives the
                                         // server reply.
-                                        poolLiveData.l(true)
+                                        poolLiveData.postValue(true)
 
-                                        messageLiveData.l(t)
+                                        messageLiveData.postValue(t)
                                     }
 
                                     override fun onError(e: Throwable) {
                                         super.onError(e)
-                                        poolLiveData.l(false)
-                                        loadStateHolder.l(e.message)
+                                        poolLiveData.postValue(false)
+                                        loadStateHolder.postValue(e.message)
                                     }
                                 })
                         } else {
-                            messageLiveData.l(ResourceUtils.getLocalizedString(R.string.app_search_err_tip_02))
+                            messageLiveData.postValue(FilterRadioLabels.getLocalizedString(R.string.app_search_err_tip_02))
                         }
                     }
                 }
@@ -104,7 +104,7 @@ class SalesViewModel : TelveLiaRepository() {
                         saleTrackedBean.asins.clear()
                         saleTrackedBean.asins.addAll(list.map { it.asin })
 
-                        searchLiveData.l(saleTrackedBean)
+                        searchLiveData.postValue(saleTrackedBean)
                     }
                 })
     }

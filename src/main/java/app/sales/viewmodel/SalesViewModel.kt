@@ -1,6 +1,6 @@
 package app.sales.viewmodel
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -21,7 +21,7 @@ class SalesViewModel : DateRangeParams()  {
 
    private var analyticsService:AnalyticsService
 
-    var salesData = s_2<HashMap<String, Any?>>()
+    var salesData = MutableLiveData<HashMap<String, Any?>>()
 
     init {
         salesService = AuthApiClient.getInstance().createService(SalesService::class.java)
@@ -76,7 +76,7 @@ class SalesViewModel : DateRangeParams()  {
                 { nowResult, now_ad,lastResult, sales_chart,taxResult -> combineResults(nowResult, now_ad,lastResult, sales_chart,taxResult) })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ jsonResult ->
-                    salesData.l(jsonResult)
+                    salesData.postValue(jsonResult)
                 }, { })
     }
 

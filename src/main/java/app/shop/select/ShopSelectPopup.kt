@@ -26,7 +26,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import app.shop.switcher.OnShopClickListener
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ListUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.HeiMaxRecyclerView
 
 class ShopSelectPopup : PopupWindow {
@@ -133,7 +133,7 @@ class ShopSelectPopup : PopupWindow {
         }
         val idString: String = ListUtils.joinIntegers(confirmedIds, "")
         UserAccountManager.setSelectedShopIds(idString)
-        dropdownView?.text = String.format(ResourceUtils.getLocalizedString(R.string.app_ifomanager_dropdown), (confirmedIds.size))
+        dropdownView?.text = String.format(FilterRadioLabels.getLocalizedString(R.string.app_ifomanager_dropdown), (confirmedIds.size))
         callback?.onConfirm("" + confirmedIds.size, idString)
         dismiss()
     }
@@ -160,13 +160,13 @@ class ShopSelectPopup : PopupWindow {
             val text1 = layout.findViewById<TextView>(R.id.text1)
             text1.text = Ama4sellerUtils.joinWithColon(
                 context,
-                ResourceUtils.getLocalizedString(R.string._MULTI_SHOP_CURRENCY2),
+                FilterRadioLabels.getLocalizedString(R.string._MULTI_SHOP_CURRENCY2),
                 ""
             )
             val text2 = layout.findViewById<TextView>(R.id.text2)
             val clock = layout.findViewById<TextClock>(R.id.textClock)
             val change = layout.findViewById<TextView>(R.id.text4)
-            change.text = ResourceUtils.getLocalizedString(R.string.COMMON_ACTION_CHANGE_SETTINGS)
+            change.text = FilterRadioLabels.getLocalizedString(R.string.COMMON_ACTION_CHANGE_SETTINGS)
             val currencyCode = UserAccountManager.findCurrentAccount()?.userInfo?.currencyCode
             // A null currency code becomes the string "null" here.
             text2.text = MarketplaceUtils.getCurrencyName(context, currencyCode.toString().trim())
@@ -235,17 +235,17 @@ class ShopSelectPopup : PopupWindow {
         outsideView?.setOnClickListener { dismiss() }
 
         allShopCheckBox?.setOnClickListener { view: View? ->
-            if (allShopCheckBox?.text == ResourceUtils.getLocalizedString(R.string._MULTI_SHOP_ALL_SHOP)) {
+            if (allShopCheckBox?.text == FilterRadioLabels.getLocalizedString(R.string._MULTI_SHOP_ALL_SHOP)) {
                 sellerListAdapter.setSellerData(allShopIds, siteAccounts)
                 selectedIds.clear()
                 selectedIds.addAll(allShopIds)
-                allShopCheckBox?.text = ResourceUtils.getLocalizedString(R.string._MULTI_SHOP_DESELECT_ALL)
+                allShopCheckBox?.text = FilterRadioLabels.getLocalizedString(R.string._MULTI_SHOP_DESELECT_ALL)
             } else {
                 selectedIds.clear()
 
                 // The adapter gets an empty list, so every row is shown unchecked.
                 sellerListAdapter.setSellerData(arrayListOf(), siteAccounts)
-                allShopCheckBox?.text = ResourceUtils.getLocalizedString(R.string._MULTI_SHOP_ALL_SHOP)
+                allShopCheckBox?.text = FilterRadioLabels.getLocalizedString(R.string._MULTI_SHOP_ALL_SHOP)
             }
             updateConfirmButton()
         }
@@ -260,14 +260,14 @@ class ShopSelectPopup : PopupWindow {
             confirmView?.isClickable = true
             confirmView?.setBackgroundResource(R.drawable.bg_color_primary)
             confirmView?.setTextColor(ContextCompat.getColor(context, R.color.white))
-            val text = (ResourceUtils.getLocalizedString(R.string.global_confirm).toString() +
-                    String.format(context.getString(R.string.brackets), String.format(ResourceUtils.getLocalizedString(R.string._GLOBAL_STATE_SELECTED_COUNT), selectedIds.size)))
+            val text = (FilterRadioLabels.getLocalizedString(R.string.global_confirm).toString() +
+                    String.format(context.getString(R.string.brackets), String.format(FilterRadioLabels.getLocalizedString(R.string._GLOBAL_STATE_SELECTED_COUNT), selectedIds.size)))
             confirmView?.text = text
         } else {
             confirmView?.isClickable = false
             confirmView?.setBackgroundResource(R.drawable.bg_ededed_4)
             confirmView?.setTextColor(ContextCompat.getColor(context, R.color.common_9))
-            val text = ResourceUtils.getLocalizedString(R.string.global_confirm) + String.format(
+            val text = FilterRadioLabels.getLocalizedString(R.string.global_confirm) + String.format(
                 context.getString(R.string.brackets), selectedIds.size.toString() + ""
             )
             confirmView?.text = text
@@ -278,10 +278,10 @@ class ShopSelectPopup : PopupWindow {
         // Only the sizes are compared. This works only while selectedIds holds distinct ids taken
         // from allShopIds.
         if (selectedIds.size != allShopIds.size) {
-            allShopCheckBox?.text = ResourceUtils.getLocalizedString(R.string._MULTI_SHOP_ALL_SHOP)
+            allShopCheckBox?.text = FilterRadioLabels.getLocalizedString(R.string._MULTI_SHOP_ALL_SHOP)
             allShopCheckBox?.isChecked = false
         } else {
-            allShopCheckBox?.text = ResourceUtils.getLocalizedString(R.string._MULTI_SHOP_DESELECT_ALL)
+            allShopCheckBox?.text = FilterRadioLabels.getLocalizedString(R.string._MULTI_SHOP_DESELECT_ALL)
             allShopCheckBox?.isChecked = true
         }
         updateConfirmButton()
@@ -319,7 +319,7 @@ class ShopSelectPopup : PopupWindow {
      */
     fun setDropdownView(textView: TextView) {
         dropdownView = textView
-        dropdownView?.text = String.format(ResourceUtils.getLocalizedString(R.string.app_ifomanager_dropdown), confirmedCount)
+        dropdownView?.text = String.format(FilterRadioLabels.getLocalizedString(R.string.app_ifomanager_dropdown), confirmedCount)
     }
 
     @SuppressLint("PrivateResource")

@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import app.base.BaseListFragment
 import app.base.RxEventBus
@@ -25,7 +25,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.BitmapUtils
 import com.garrotec.app.util.LanguageUtil
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.bumptech.glide.Glide
 import io.reactivex.disposables.Disposable
 import java.io.IOException
@@ -85,7 +85,7 @@ class FindSourceSearchFragment :
         ) {
             Ama4sellerUtils.showToast(
                 requireContext(),
-                ResourceUtils.getLocalizedString(R.string.ps_alert_keyword_search)
+                FilterRadioLabels.getLocalizedString(R.string.ps_alert_keyword_search)
             )
             return
         }
@@ -154,7 +154,7 @@ class FindSourceSearchFragment :
         // An ASIN-based search shows only the label, with no thumbnail.
         binding.ivSelectedPic.visibility = View.GONE
         val message =
-            String.format(ResourceUtils.getLocalizedString(R.string.sale_asin), event.asin)
+            String.format(FilterRadioLabels.getLocalizedString(R.string.sale_asin), event.asin)
         binding.tvSelectedLabel.text = message
         imageSource = event.image
         // 开始搜索
@@ -179,7 +179,7 @@ class FindSourceSearchFragment :
         }
 
         binding.icInput.searchContent.hint =
-            ResourceUtils.getLocalizedString(R.string.patent_search_placeholder)
+            FilterRadioLabels.getLocalizedString(R.string.patent_search_placeholder)
 
         binding.icInput.searchContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -245,7 +245,7 @@ class FindSourceSearchFragment :
         val intent = Intent(requireContext(), CameraActivity::class.java)
         intent.putExtra(
             "title",
-            ResourceUtils.getLocalizedString(R.string.ps_image_search)
+            FilterRadioLabels.getLocalizedString(R.string.ps_image_search)
         )
         startActivityForResult(intent, 1)
     }
@@ -261,7 +261,7 @@ class FindSourceSearchFragment :
             val intent = Intent(requireContext(), AuthActivity::class.java)
             intent.putExtra(
                 "title",
-                ResourceUtils.getLocalizedString(R.string._TEAM_KPI_BTN_SELECT_PRODUCT)
+                FilterRadioLabels.getLocalizedString(R.string._TEAM_KPI_BTN_SELECT_PRODUCT)
             )
             startActivity(intent)
             return
@@ -331,7 +331,7 @@ class FindSourceSearchFragment :
      * 数据处理类初始化相关
      * */
     override fun requestData() {
-        viewModel = e0_2.c_2().a(FindSourceSearchViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(FindSourceSearchViewModel::class.java)
 
         language = LanguageUtil.getLanguageName(requireContext())
         adapter = FindSourceAdapter(requireContext(), language)
@@ -387,7 +387,7 @@ class FindSourceSearchFragment :
                     // 设置图片
                     binding.clSelect.visibility = View.VISIBLE
                     binding.tvSelectedLabel.text =
-                        ResourceUtils.getLocalizedString(R.string.ps_image_search) + ":"
+                        FilterRadioLabels.getLocalizedString(R.string.ps_image_search) + ":"
                     binding.ivSelectedPic.visibility = View.VISIBLE
                     Glide.with(this)
                         .load(imageUri)

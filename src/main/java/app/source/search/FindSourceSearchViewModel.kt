@@ -1,6 +1,6 @@
 package app.source.search
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import findsource.CollectViewModel
 import com.garrotec.app.module.source.recommend.list.Page1688Result
 import com.garrotec.app.network.BaseObserver
@@ -13,7 +13,7 @@ import java.util.HashMap
  * */
 class FindSourceSearchViewModel : CollectViewModel() {
 
-    val imageIdLiveData = s_2<String>()
+    val imageIdLiveData = MutableLiveData<String>()
 
     /**
      * 加载数据
@@ -30,7 +30,7 @@ class FindSourceSearchViewModel : CollectViewModel() {
                 private fun handlePageResult(pageResult: Page1688Result) {
                     // The imageId is posted before the page, so the fragment already holds it when
                     // the next request is built.
-                    imageIdLiveData.n(pageResult.imageId)
+                    imageIdLiveData.setValue(pageResult.imageId)
                     // The page number is read from the request map at the time the response
                     // arrives.
                     postPageResult(pageResult, queryMap["currentPage"] as Int)
@@ -40,7 +40,7 @@ class FindSourceSearchViewModel : CollectViewModel() {
                     super.onError(e)
                     // The message goes to errorLiveData, which the fragment turns into the empty
                     // state.
-                    errorLiveData.l(e.message)
+                    errorLiveData.postValue(e.message)
                 }
             })
     }

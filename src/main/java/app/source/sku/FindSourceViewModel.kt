@@ -1,6 +1,6 @@
 package app.source.sku
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.module.source.SettingInfo
 import com.garrotec.app.module.source.detail.FindSourceProductDetailResult
 import com.garrotec.app.module.source.detail.ProductAttribute
@@ -15,9 +15,9 @@ import io.reactivex.schedulers.Schedulers
 
 class FindSourceViewModel : SourceCollectViewModel() {
 
-    val productLiveData = s_2<ProductBean>()
-    val contactLiveData = s_2<String>()
-    val settingLiveData = s_2<Boolean>()
+    val productLiveData = MutableLiveData<ProductBean>()
+    val contactLiveData = MutableLiveData<String>()
+    val settingLiveData = MutableLiveData<Boolean>()
 
 
     fun submitContactUs(mail: String, offerId: Long) {
@@ -38,13 +38,13 @@ class FindSourceViewModel : SourceCollectViewModel() {
                     super.onError(e)
                     // Errors from all three requests go to errorLiveData with the throwable's
                     // message.
-                    errorLiveData.l(e.message)
+                    errorLiveData.postValue(e.message)
                 }
             })
     }
 
     private fun handleResult(bean: String) {
-        contactLiveData.n(bean)
+        contactLiveData.setValue(bean)
     }
 
     fun loadProductDetail(queryMap: HashMap<String, Any>) {
@@ -58,13 +58,13 @@ class FindSourceViewModel : SourceCollectViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    errorLiveData.l(e.message)
+                    errorLiveData.postValue(e.message)
                 }
             })
     }
 
     private fun handleResult(bean: FindSourceProductDetailResult) {
-        productLiveData.n(bean.result)
+        productLiveData.setValue(bean.result)
     }
 
     fun loadSetting() {
@@ -78,14 +78,14 @@ class FindSourceViewModel : SourceCollectViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    errorLiveData.l(e.message)
+                    errorLiveData.postValue(e.message)
                 }
             })
     }
 
     private fun handleResult(bean: SettingInfo) {
         // Only isShow == 1 shows. Any other value, including 0, gives false.
-        settingLiveData.n(bean.isShow == 1)
+        settingLiveData.setValue(bean.isShow == 1)
     }
 
     /**

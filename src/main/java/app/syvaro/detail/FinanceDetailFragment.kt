@@ -15,7 +15,7 @@ import com.garrotec.app.module.analysis.ralrolix.finance.detail.store.SyvaRoStor
 import com.garrotec.app.module.analysis.ralrolix.finance.detail.store.day.SyvaRoStoreDayDetailActivity
 import com.garrotec.app.module.product.multi.summary.ProfitInfoBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import com.garrotec.app.widget.table.ArrowState
 import com.garrotec.app.widget.table.TableRowData
@@ -63,19 +63,19 @@ class FinanceDetailFragment : BaseBindingFragment<LayoutSyvaRoStoreDetailTableBi
 
     private fun setupHeaders() {
         val currency = Marketplace.currencyOf(marketplaceId)
-        val creditTxt = Ama4sellerUtils.formatBracketed(requireContext(), ResourceUtils.instance.getLocalizedString(R.string.finance_credits), currency)
-        val debitTxt = Ama4sellerUtils.formatBracketed(requireContext(), ResourceUtils.instance.getLocalizedString(R.string.finance_debits), currency)
+        val creditTxt = Ama4sellerUtils.formatBracketed(requireContext(), FilterRadioLabels.getLocalizedString(R.string.finance_credits), currency)
+        val debitTxt = Ama4sellerUtils.formatBracketed(requireContext(), FilterRadioLabels.getLocalizedString(R.string.finance_debits), currency)
         // Must match the INVISIBLE arrow condition in FinanceDetailViewModel.loadTableRows, so
         // header layout and row arrows agree.
         val showSingleValueForDates = (feeType == 3 || (!isStore && feeType == 1))
         val headers = if (feeType == 3) {
             listOf(
-                ResourceUtils.instance.getLocalizedString(R.string.web_report_detail),
+                FilterRadioLabels.getLocalizedString(R.string.web_report_detail),
                 debitTxt,
             )
         } else {
             listOf(
-                ResourceUtils.instance.getLocalizedString(R.string.web_report_detail),
+                FilterRadioLabels.getLocalizedString(R.string.web_report_detail),
                 debitTxt,
                 creditTxt,
             )
@@ -180,23 +180,23 @@ class FinanceDetailFragment : BaseBindingFragment<LayoutSyvaRoStoreDetailTableBi
         when (feeType) {
             0 -> {
                 binding.tvLabel.text = Ama4sellerUtils.formatBracketed(
-                    requireContext(), ResourceUtils.instance.getLocalizedString(R.string.global_income), currency)
+                    requireContext(), FilterRadioLabels.getLocalizedString(R.string.global_income), currency)
                 binding.tvValue.text = Ama4sellerUtils.formatMarketplaceAmountSafe(marketplaceId, financeStore.income)
             }
             1 -> {
                 binding.tvLabel.text = Ama4sellerUtils.formatBracketed(
-                    requireContext(), ResourceUtils.instance.getLocalizedString(R.string.global_expenses), currency)
+                    requireContext(), FilterRadioLabels.getLocalizedString(R.string.global_expenses), currency)
                 // Expenses are shown with the sign flipped, e.g. amzCost -120.5 displays as 120.5.
                 binding.tvValue.text = Ama4sellerUtils.formatMarketplaceAmountSafe(marketplaceId, -financeStore.amzCost)
             }
             2 -> {
                 binding.tvLabel.text = Ama4sellerUtils.formatBracketed(
-                    requireContext(), ResourceUtils.instance.getLocalizedString(R.string.global_net_taxes), currency)
+                    requireContext(), FilterRadioLabels.getLocalizedString(R.string.global_net_taxes), currency)
                 binding.tvValue.text = Ama4sellerUtils.formatMarketplaceAmountSafe(marketplaceId, financeStore.tax)
             }
             3 -> {
                 binding.tvLabel.text = Ama4sellerUtils.formatBracketed(
-                    requireContext(), ResourceUtils.instance.getLocalizedString(R.string.global_no_amz_expenses), currency)
+                    requireContext(), FilterRadioLabels.getLocalizedString(R.string.global_no_amz_expenses), currency)
                 binding.tvValue.text = Ama4sellerUtils.formatMarketplaceAmountSafe(marketplaceId, -financeStore.otherExpenses)
             }
             else -> {}

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.garrotec.app.R
 import com.garrotec.app.module.product.multi.summary.ProfitInfoBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.table.ArrowState
 import com.garrotec.app.widget.table.CellValue
 import com.garrotec.app.widget.table.TableRowData
@@ -62,11 +62,11 @@ class FinanceDetailViewModel : ViewModel() {
         // Matched against item names in the current locale, so names in another language get no
         // arrow.
         val hasArrowItems = listOf(
-            ResourceUtils.instance.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST),
-            ResourceUtils.instance.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING),
-            ResourceUtils.instance.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE),
-            ResourceUtils.instance.getLocalizedString(R.string.finance_adcost_payment_creditcard),
-            ResourceUtils.instance.getLocalizedString(R.string.costCenter_share_cost)
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST),
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING),
+            FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE),
+            FilterRadioLabels.getLocalizedString(R.string.finance_adcost_payment_creditcard),
+            FilterRadioLabels.getLocalizedString(R.string.costCenter_share_cost)
         )
         profits.forEach { it ->
             if (isSummary && it.price == 0.0) return@forEach

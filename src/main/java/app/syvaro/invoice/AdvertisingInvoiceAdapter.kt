@@ -10,7 +10,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutSyvaRoStoreDetaiAdvertisingInvoiceItemBinding
 import com.garrotec.app.module.analysis.ralrolix.finance.detail.store.income.invoice.AdvertisingInvoiceBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * marketplaceId only picks the currency format for the amount column.
@@ -42,15 +42,15 @@ class AdvertisingInvoiceAdapter(
             val bean = list[position] as AdvertisingInvoiceBean? ?: return
             // Each row is a localized label followed by the invoice value drawn in common_3.
             binding.tvNumber.text = Ama4sellerUtils.buildColoredText(
-                mContext, ResourceUtils.getLocalizedString(R.string.global_id),
+                mContext, FilterRadioLabels.getLocalizedString(R.string.global_id),
                 bean.invoiceId, R.color.common_3, true
             )
             binding.tvDate.text = Ama4sellerUtils.buildColoredText(
-                mContext, ResourceUtils.getLocalizedString(R.string._COMMON_TH_DATE),
+                mContext, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_DATE),
                 bean.invoiceIssuedDate, R.color.common_3, true
             )
             binding.tvType.text = Ama4sellerUtils.buildColoredText(
-                mContext, ResourceUtils.getLocalizedString(R.string.myorder_orderPayType),
+                mContext, FilterRadioLabels.getLocalizedString(R.string.myorder_orderPayType),
                 bean.paymentMethodValue, R.color.common_3, true
             )
 

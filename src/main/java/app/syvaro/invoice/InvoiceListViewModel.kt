@@ -45,7 +45,7 @@ class InvoiceListViewModel : ListViewModel() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     // e.message may be null.
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }

@@ -27,24 +27,24 @@ class FbaCalViewModel : DateRangeViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l("")
+                    loadStateHolder.postValue("")
                 }
 
                 //处理数据
                 fun handleSource(source: FbaCalSource?) {
                     // A null source is handled the same way as a failed request.
                     if (source == null) {
-                        loadStateHolder.l("")
+                        loadStateHolder.postValue("")
                         return
                     }
                     // recalculator is true only for a non-zero amount. For example, 12.5 gives
                     // true and 0.0 gives false.
                     source.recalculator = amount != 0.0
-                    fbaCalResult.l(source)
+                    fbaCalResult.postValue(source)
                 }
             })
         } catch (e: Exception) {
-            loadStateHolder.l("")
+            loadStateHolder.postValue("")
         }
     }
 

@@ -12,7 +12,7 @@ import com.garrotec.app.databinding.LayoutRegionSiteShopItemBinding
 import app.marketplace2.Marketplace
 import com.garrotec.app.module.usercenter.bean.Shop
 import app.shop.switcher.OnShopClickListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 
 /**
@@ -56,11 +56,11 @@ class RegionShopAdapter(val context: Context, var sellerId:String): RecyclerView
             when (shop.status) {
                 -100 -> {
                     binding.tvError.visibility = View.VISIBLE
-                    binding.tvError.text = ResourceUtils.getLocalizedString(R.string._SIDEBAR_TEXT_UNAUTHORIZED)
+                    binding.tvError.text = FilterRadioLabels.getLocalizedString(R.string._SIDEBAR_TEXT_UNAUTHORIZED)
                 }
                 -9 -> {
                     binding.tvError.visibility = View.VISIBLE
-                    binding.tvError.text = ResourceUtils.getLocalizedString(R.string._PROFILE_AUTH_MANAGEMENT_AUTH_EXPIRED)
+                    binding.tvError.text = FilterRadioLabels.getLocalizedString(R.string._PROFILE_AUTH_MANAGEMENT_AUTH_EXPIRED)
                 }
                 -8, -7, -6, -1 -> {
                     binding.tvError.visibility = View.GONE

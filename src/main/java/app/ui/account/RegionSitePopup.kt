@@ -20,7 +20,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.region.RegionSwitchListener
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnCompleteListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 
 /**
@@ -79,9 +79,9 @@ class RegionSitePopup(ctx: Context, heightOffset: Int, private val listener: Reg
         binding.tvAccountName.text = if (!TextUtils.isEmpty(tokens.loginPhone)) tokens.loginPhone else tokens.userName
         binding.tvSecondary.visibility = if (tokens.isSecondary) View.VISIBLE else View.GONE
 
-        binding.tvSecondary.text = ResourceUtils.getLocalizedString(R.string.employee_account_permissions)
+        binding.tvSecondary.text = FilterRadioLabels.getLocalizedString(R.string.employee_account_permissions)
         //切换子账号管，右侧提示。
-        binding.tvSwitch.text = ResourceUtils.getLocalizedString(R.string.Employee_switch_title)
+        binding.tvSwitch.text = FilterRadioLabels.getLocalizedString(R.string.Employee_switch_title)
         binding.tvSwitch.visibility = if (showSwitchByIndex) View.VISIBLE else View.GONE
         // Secondary accounts get no bottom actions.
         binding.flBottomActions.visibility = if (tokens.isSecondary) View.GONE else View.VISIBLE

@@ -13,7 +13,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutSellerAccountPopupBinding
 import com.garrotec.app.module.usercenter.bean.UserToken
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * Full-screen popup listing the current account's user tokens, with the default token first.
@@ -50,7 +50,7 @@ class SellerAccountPopup(ctx: Context, private val listener: MasterSlaveListener
             adapter = mAdapter
         }
 
-        binding.tvAccountName.text = ResourceUtils.getLocalizedString(R.string.Employee_switch_title)
+        binding.tvAccountName.text = FilterRadioLabels.getLocalizedString(R.string.Employee_switch_title)
         binding.ivClose.setOnClickListener {
             dismiss()
         }

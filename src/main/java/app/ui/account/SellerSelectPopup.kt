@@ -22,7 +22,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import app.shop.switcher.OnShopClickListener
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnCompleteListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import com.garrotec.app.util.settings.SettingProvider
 import region.RegionSwitchListener
@@ -176,8 +176,8 @@ class SellerSelectPopup(
             defaultUser.userName
         }
         binding.tvSecondary.visibility = if (defaultUser.isSecondary) View.VISIBLE else View.GONE
-        binding.tvSecondary.text = ResourceUtils.getLocalizedString(R.string.employee_account_permissions)
-        binding.tvSwitch.text = ResourceUtils.getLocalizedString(R.string.Employee_switch_title)
+        binding.tvSecondary.text = FilterRadioLabels.getLocalizedString(R.string.employee_account_permissions)
+        binding.tvSwitch.text = FilterRadioLabels.getLocalizedString(R.string.Employee_switch_title)
         binding.tvSwitch.visibility = if (showSwitch) View.VISIBLE else View.GONE
         // Secondary accounts hide the auth and site entries.
         binding.tvAuth.visibility = if (defaultUser.isSecondary) View.GONE else View.VISIBLE
@@ -210,10 +210,10 @@ class SellerSelectPopup(
         val allSize = allShopIds.size
         // Only sizes are compared. With 5 shops, any 5 selected ids mark "all" as checked.
         if (selectedShopIds.size != allSize) {
-            binding.tvAllShop.text = ResourceUtils.getLocalizedString(R.string._MULTI_SHOP_ALL_SHOP)
+            binding.tvAllShop.text = FilterRadioLabels.getLocalizedString(R.string._MULTI_SHOP_ALL_SHOP)
             binding.tvAllShop.isChecked = false
         } else {
-            binding.tvAllShop.text = ResourceUtils.getLocalizedString(R.string._MULTI_SHOP_DESELECT_ALL)
+            binding.tvAllShop.text = FilterRadioLabels.getLocalizedString(R.string._MULTI_SHOP_DESELECT_ALL)
             binding.tvAllShop.isChecked = true
         }
         // The confirm label includes the selected count. With nothing selected, the button is
@@ -223,11 +223,11 @@ class SellerSelectPopup(
             binding.tvConfirm.setBackgroundResource(R.drawable.bg_color_primary)
             binding.tvConfirm.setTextColor(ContextCompat.getColor(context, R.color.white))
             binding.tvConfirm.text =
-                "${ResourceUtils.getLocalizedString(R.string.global_confirm)}${
+                "${FilterRadioLabels.getLocalizedString(R.string.global_confirm)}${
                     String.format(
                         context.getString(R.string.brackets),
                         String.format(
-                            ResourceUtils.getLocalizedString(R.string._GLOBAL_STATE_SELECTED_COUNT),
+                            FilterRadioLabels.getLocalizedString(R.string._GLOBAL_STATE_SELECTED_COUNT),
                             selectedShopIds.size
                         )
                     )
@@ -237,7 +237,7 @@ class SellerSelectPopup(
             binding.tvConfirm.setBackgroundResource(R.drawable.bg_ededed_4)
             binding.tvConfirm.setTextColor(ContextCompat.getColor(context, R.color.common_9))
             binding.tvConfirm.text =
-                ResourceUtils.getLocalizedString(R.string.global_confirm) + String.format(
+                FilterRadioLabels.getLocalizedString(R.string.global_confirm) + String.format(
                     context.getString(R.string.brackets),
                     selectedShopIds.size.toString()
                 )

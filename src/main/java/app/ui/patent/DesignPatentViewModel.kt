@@ -2,7 +2,7 @@ package app.ui.patent
 
 import android.content.Context
 import android.graphics.Bitmap
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.PackageState
 import app.base.CreditManager
 import com.garrotec.app.network.AuthApiClient
@@ -19,8 +19,8 @@ import okhttp3.RequestBody
 class DesignPatentViewModel : CreditManager() {
 
     private val commonService: CommonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
-    val resultLiveData = s_2<ArrayList<Any>>()
-    private val errorLiveData = s_2<String>()
+    val resultLiveData = MutableLiveData<ArrayList<Any>>()
+    private val errorLiveData = MutableLiveData<String>()
 
     /**
      * A null bitmap sends no file part, only the text fields.
@@ -75,6 +75,6 @@ class DesignPatentViewModel : CreditManager() {
      * Posts the whole result list unchanged.
      */
     protected fun handleResult(result: ArrayList<Any>) {
-        resultLiveData.n(result)
+        resultLiveData.setValue(result)
     }
 }

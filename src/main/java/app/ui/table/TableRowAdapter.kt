@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.ItemTableRowBinding
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import com.garrotec.app.widget.table.ArrowState
 import com.garrotec.app.widget.table.TableRowData
@@ -106,7 +106,7 @@ class TableRowAdapter(
                 binding.tvLabel.setCompoundDrawables(null, null, tipIcon, null)
                 binding.firstColumnContainer.setOnClickListener {
                     Ama4sellerUtils.showTipDialog(context, rowData.tip, rowData.label,
-                        ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CLOSE), Gravity.LEFT)
+                        FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE), Gravity.LEFT)
                 }
             } else {
                 // Removes the icon and tip listener left over from a recycled holder.

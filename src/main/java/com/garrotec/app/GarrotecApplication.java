@@ -173,7 +173,7 @@ public class GarrotecApplication extends Application {
         // until this line has run.
         toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
 
-        PushInitializer.init(this);
+        PushInitializer.initAccs(this);
 
         AppConfig.primaryFlag = true;
     }

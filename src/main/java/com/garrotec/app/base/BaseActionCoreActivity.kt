@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewStub
 import com.garrotec.app.R
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseActionCoreActivity<VB : ViewBinding> : BaseCoreActivity<VB>() {
     lateinit var mLoadView: View

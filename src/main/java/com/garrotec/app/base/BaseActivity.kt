@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import app.base.BasePresenter
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.home.FeatureManager
 import app.push2.AppStartReporter
 import com.garrotec.app.R

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.garrotec.app.R
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * Parcel order is core fields, then sku, asin, title, isSku and isParent. writeToParcel and
@@ -142,9 +142,9 @@ open class BaseAsinBean() : CoreAsinBean(), Parcelable {
 
     fun getFAsinName(context: Context): String {
         if (TextUtils.isEmpty(parentAsin)) {
-            return ResourceUtils.getLocalizedString(R.string._COMMON_TH_P_ASIN) + ": -"
+            return FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN) + ": -"
         }
-        return ResourceUtils.getLocalizedString(R.string._COMMON_TH_P_ASIN) + ": $parentAsin"
+        return FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN) + ": $parentAsin"
     }
 
     val asinValue: String
@@ -157,9 +157,9 @@ open class BaseAsinBean() : CoreAsinBean(), Parcelable {
 
     fun getAsinName(context: Context): String {
         if (TextUtils.isEmpty(asin)) {
-            return ResourceUtils.getLocalizedString(R.string._COMMON_TH_C_ASIN) + ": -"
+            return FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_C_ASIN) + ": -"
         }
-        return ResourceUtils.getLocalizedString(R.string._COMMON_TH_C_ASIN) + ": $asin"
+        return FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_C_ASIN) + ": $asin"
     }
 
     val skuName: String

@@ -21,7 +21,7 @@ import com.dylanc.viewbinding.base.a_2
 import app.home.FeatureManager
 import app.base.BasePresenter
 import app.push2.AppStartReporter
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseCommonActivity<T : BasePresenter, VB : ViewBinding> : AppCompatActivity() {
     lateinit var mPresenter: T

@@ -21,14 +21,14 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.MultiRowsRadioGroup
-import g1.a_2
+import androidx.viewbinding.ViewBinding
 import app.marketplace.MarketplaceUtils
 
 /**
  * 含可复用「排序 / 时间维度」弹窗的页面基类：[initSortPopups] 构建 [PopupWindow]、
  * 联动日期文案与 [TextView.setOnClickListener] 行为。
  */
-abstract class BaseFilterActivity<VB : a_2> : BaseCoreActivity<VB>() {
+abstract class BaseFilterActivity<VB : ViewBinding> : BaseCoreActivity<VB>() {
 
     lateinit var mSortParameterBeans: ArrayList<SortParameterBean>
     lateinit var timeBean: IntentTimeBean

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.AdNoticeListener
 import app.event.EventListener
-import g1.a_2
+import androidx.viewbinding.ViewBinding
 import app.base.BaseRecyclerAdapter
 import paging.EndlessScrollListener
 import app.base.SalesPageViewModel
@@ -13,7 +13,7 @@ import app.base.SalesPageViewModel
  * 分页列表页面基类：绑定 RecyclerView、滑动翻页，
  * 并订阅 [SalesPageViewModel] 的分页数据与错误。
  */
-abstract class BasePageActivity<BEAN, VB : a_2> : BaseCoreActivity<VB>(), EventListener, AdNoticeListener {
+abstract class BasePageActivity<BEAN, VB : ViewBinding> : BaseCoreActivity<VB>(), EventListener, AdNoticeListener {
 
     lateinit var viewModel: SalesPageViewModel
     private var pageIndex = 1

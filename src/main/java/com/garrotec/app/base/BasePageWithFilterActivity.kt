@@ -22,7 +22,7 @@ import com.garrotec.app.module.settings.system.SystemSettingActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.MultiRowsRadioGroup
 import app.marketplace.MarketplaceUtils
 
@@ -56,7 +56,7 @@ abstract class BasePageWithFilterActivity<BEAN, VB : ViewBinding> : BasePageActi
             // When the popup layout has no view with groupId, a detached empty group stands in so
             // the rest of the setup still runs.
             val group = popupLayout.findViewById<MultiRowsRadioGroup>(mSortParameterBeans[i].groupId) ?: MultiRowsRadioGroup(this)
-            ResourceUtils.setRadioLabels(mSortParameterBeans[i].type, group, mSortParameterBeans[i].mId)
+            FilterRadioLabels.setRadioLabels(mSortParameterBeans[i].type, group, mSortParameterBeans[i].mId)
             // A height of 0 keeps the group height from the layout.
             if (mSortParameterBeans[i].height != 0) {
                 group.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, mSortParameterBeans[i].height)
@@ -132,7 +132,7 @@ abstract class BasePageWithFilterActivity<BEAN, VB : ViewBinding> : BasePageActi
         // 先改变按钮文案
         if (timeBean.scope) {
             group.findViewById<RadioButton>(R.id.self_define_day)?.let {
-                it.setText(ResourceUtils.getLocalizedString(R.string._TREND_DATE_RANGE))
+                it.setText(FilterRadioLabels.getLocalizedString(R.string._TREND_DATE_RANGE))
             }
             when (timeBean.dateScope) {
                 0 -> id = R.id.last_today
@@ -164,8 +164,8 @@ abstract class BasePageWithFilterActivity<BEAN, VB : ViewBinding> : BasePageActi
             val tvContent = popupLayout.findViewById<ConstraintLayout>(R.id.ic_bottom)?.findViewById<TextView>(R.id.text2) ?: return@let
             val clockType = popupLayout.findViewById<ConstraintLayout>(R.id.ic_bottom)?.findViewById<TextClock>(R.id.textClock) ?: return@let
             val tvAction = popupLayout.findViewById<ConstraintLayout>(R.id.ic_bottom)?.findViewById<TextView>(R.id.text4) ?: return@let
-            tvTitle.text = Ama4sellerUtils.joinWithColon(this, ResourceUtils.getLocalizedString(R.string._MULTI_SHOP_TIMEZONE), "")
-            tvAction.text = ResourceUtils.getLocalizedString(R.string.COMMON_ACTION_CHANGE_SETTINGS)
+            tvTitle.text = Ama4sellerUtils.joinWithColon(this, FilterRadioLabels.getLocalizedString(R.string._MULTI_SHOP_TIMEZONE), "")
+            tvAction.text = FilterRadioLabels.getLocalizedString(R.string.COMMON_ACTION_CHANGE_SETTINGS)
             // 区分是否自定义多时区
             var selectTimezone = "America/Los_Angeles"
             // Multi uses the account timezone and offers a link to settings. Otherwise the shop

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrotec.app.R;
 import com.garrotec.app.widget.PermissionItemView;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view with an id in layout_access_info, looked up once in bind. Every

@@ -15,8 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.garrotec.app.R;
 import com.google.android.material.button.MaterialButton;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_account_auth. All six are required, and bind throws if any

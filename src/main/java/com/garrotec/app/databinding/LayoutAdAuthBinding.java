@@ -10,17 +10,16 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_ad_auth. Every public field is non-null once built, because bind throws
  * rather than return a partial binding.
  */
-public final class LayoutAdAuthBinding implements a_2 {
+public final class LayoutAdAuthBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,7 +61,7 @@ public final class LayoutAdAuthBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the layout root, not the parent, reaches bind; when
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.layout_ad_auth, parent, false);
+    View root = inflater.inflate(R.layout.layout_ad_auth, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,20 +78,20 @@ public final class LayoutAdAuthBinding implements a_2 {
 
       // id is set before each lookup so that, after a break, it names the view that came back
       // null.
-      id = R$id.mLoading;
-      ViewStub mLoading = (ViewStub) b_2.a(rootView, id);
+      id = R.id.mLoading;
+      ViewStub mLoading = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (mLoading == null) {
         break missingId;
       }
 
-      id = R$id.percent_progress;
-      ProgressBar percentProgress = (ProgressBar) b_2.a(rootView, id);
+      id = R.id.percent_progress;
+      ProgressBar percentProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (percentProgress == null) {
         break missingId;
       }
 
-      id = R$id.web_container;
-      FrameLayout webContainer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.web_container;
+      FrameLayout webContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (webContainer == null) {
         break missingId;
       }

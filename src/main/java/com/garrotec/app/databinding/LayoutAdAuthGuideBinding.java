@@ -8,17 +8,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_ad_auth_guide. Lookups run in field order, and the first null result aborts
  * with that view's id.
  */
-public final class LayoutAdAuthGuideBinding implements a_2 {
+public final class LayoutAdAuthGuideBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,7 +55,7 @@ public final class LayoutAdAuthGuideBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Attach stays false here so bind always receives the inflated root; parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(R$layout.layout_ad_auth_guide, parent, false);
+    View root = inflater.inflate(R.layout.layout_ad_auth_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,8 +66,8 @@ public final class LayoutAdAuthGuideBinding implements a_2 {
   public static LayoutAdAuthGuideBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ic_filter;
-      View icFilter = b_2.a(rootView, id);
+      id = R.id.ic_filter;
+      View icFilter = ViewBindings.findChildViewById(rootView, id);
       if (icFilter == null) {
         break missingId;
       }
@@ -76,14 +75,14 @@ public final class LayoutAdAuthGuideBinding implements a_2 {
       // there before tv_auth is checked.
       LayoutCommonFilterBinding binding_icFilter = LayoutCommonFilterBinding.bind(icFilter);
 
-      id = R$id.tv_auth;
-      TextView tvAuth = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_auth;
+      TextView tvAuth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuth == null) {
         break missingId;
       }
 
-      id = R$id.tv_tip;
-      TextView tvTip = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_tip;
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.garrotec.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_ad_cell_item: a LinearLayout root with five included cells, each exposed as

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.garrotec.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three child views of layout_ad_ne_keyword_item under a LinearLayout root. The IDs

@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.garrotec.app.R;
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the tab strip and pager of layout_ad_nested_tab_page. The IDs mTab and

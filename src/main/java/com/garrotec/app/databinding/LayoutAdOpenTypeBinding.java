@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.garrotec.app.R;
 import com.garrotec.app.widget.MultiRowsRadioGroup;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of layout_ad_open_type is itself the radio group, so getRoot() and sortTypeGroup return

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garrotec.app.R;
 import com.garrotec.app.widget.ErrorEditTextView;
 
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_ad_portfolio_setting. Every field is non-null because bind throws
  * before construction if any required ID is absent.
  */
-public final class LayoutAdPortfolioSettingBinding implements RootBinding {
+public final class LayoutAdPortfolioSettingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -147,55 +147,55 @@ public final class LayoutAdPortfolioSettingBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.action_save;
-      TextView actionSave = ChildViews.find(rootView, id);
+      TextView actionSave = ViewBindings.findChildViewById(rootView, id);
       if (actionSave == null) {
         break missingId;
       }
 
       id = R.id.end_date_value;
-      TextView endDateValue = ChildViews.find(rootView, id);
+      TextView endDateValue = ViewBindings.findChildViewById(rootView, id);
       if (endDateValue == null) {
         break missingId;
       }
 
       id = R.id.end_date_value1;
-      TextView endDateValue1 = ChildViews.find(rootView, id);
+      TextView endDateValue1 = ViewBindings.findChildViewById(rootView, id);
       if (endDateValue1 == null) {
         break missingId;
       }
 
       id = R.id.et_budget;
-      ErrorEditTextView etBudget = ChildViews.find(rootView, id);
+      ErrorEditTextView etBudget = ViewBindings.findChildViewById(rootView, id);
       if (etBudget == null) {
         break missingId;
       }
 
       id = R.id.et_budget1;
-      ErrorEditTextView etBudget1 = ChildViews.find(rootView, id);
+      ErrorEditTextView etBudget1 = ViewBindings.findChildViewById(rootView, id);
       if (etBudget1 == null) {
         break missingId;
       }
 
       id = R.id.et_campaign;
-      ErrorEditTextView etCampaign = ChildViews.find(rootView, id);
+      ErrorEditTextView etCampaign = ViewBindings.findChildViewById(rootView, id);
       if (etCampaign == null) {
         break missingId;
       }
 
       id = R.id.ll_budget;
-      LinearLayout llBudget = ChildViews.find(rootView, id);
+      LinearLayout llBudget = ViewBindings.findChildViewById(rootView, id);
       if (llBudget == null) {
         break missingId;
       }
 
       id = R.id.ll_month;
-      LinearLayout llMonth = ChildViews.find(rootView, id);
+      LinearLayout llMonth = ViewBindings.findChildViewById(rootView, id);
       if (llMonth == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      View loading = ChildViews.find(rootView, id);
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
@@ -204,49 +204,49 @@ public final class LayoutAdPortfolioSettingBinding implements RootBinding {
       LayoutCommonLoadBinding binding_loading = LayoutCommonLoadBinding.bind(loading);
 
       id = R.id.rb_month;
-      RadioButton rbMonth = ChildViews.find(rootView, id);
+      RadioButton rbMonth = ViewBindings.findChildViewById(rootView, id);
       if (rbMonth == null) {
         break missingId;
       }
 
       id = R.id.rb_no;
-      RadioButton rbNo = ChildViews.find(rootView, id);
+      RadioButton rbNo = ViewBindings.findChildViewById(rootView, id);
       if (rbNo == null) {
         break missingId;
       }
 
       id = R.id.rb_scope;
-      RadioButton rbScope = ChildViews.find(rootView, id);
+      RadioButton rbScope = ViewBindings.findChildViewById(rootView, id);
       if (rbScope == null) {
         break missingId;
       }
 
       id = R.id.rg_budget;
-      RadioGroup rgBudget = ChildViews.find(rootView, id);
+      RadioGroup rgBudget = ViewBindings.findChildViewById(rootView, id);
       if (rgBudget == null) {
         break missingId;
       }
 
       id = R.id.start_date_value;
-      TextView startDateValue = ChildViews.find(rootView, id);
+      TextView startDateValue = ViewBindings.findChildViewById(rootView, id);
       if (startDateValue == null) {
         break missingId;
       }
 
       id = R.id.tv_campaign_name;
-      TextView tvCampaignName = ChildViews.find(rootView, id);
+      TextView tvCampaignName = ViewBindings.findChildViewById(rootView, id);
       if (tvCampaignName == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      TextView tvLabel = ChildViews.find(rootView, id);
+      TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_label1;
-      TextView tvLabel1 = ChildViews.find(rootView, id);
+      TextView tvLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel1 == null) {
         break missingId;
       }

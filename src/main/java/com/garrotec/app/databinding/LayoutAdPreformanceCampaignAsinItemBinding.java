@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrotec.app.R;
 
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_ad_preformance_campaign_asin_item. It looks up the same twelve child
  * IDs, in the same order, as LayoutAdPreformanceCampaignItemBinding, but each class checks only
  * its own layout.
  */
-public final class LayoutAdPreformanceCampaignAsinItemBinding implements RootBinding {
+public final class LayoutAdPreformanceCampaignAsinItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -119,73 +119,73 @@ public final class LayoutAdPreformanceCampaignAsinItemBinding implements RootBin
     int id;
     missingId: {
       id = R.id.action_layout;
-      LinearLayout actionLayout = ChildViews.find(rootView, id);
+      LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_one;
-      LinearLayout llOne = ChildViews.find(rootView, id);
+      LinearLayout llOne = ViewBindings.findChildViewById(rootView, id);
       if (llOne == null) {
         break missingId;
       }
 
       id = R.id.ll_three;
-      LinearLayout llThree = ChildViews.find(rootView, id);
+      LinearLayout llThree = ViewBindings.findChildViewById(rootView, id);
       if (llThree == null) {
         break missingId;
       }
 
       id = R.id.ll_two;
-      LinearLayout llTwo = ChildViews.find(rootView, id);
+      LinearLayout llTwo = ViewBindings.findChildViewById(rootView, id);
       if (llTwo == null) {
         break missingId;
       }
 
       id = R.id.more;
-      ImageView more = ChildViews.find(rootView, id);
+      ImageView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.tv_acos;
-      TextView tvAcos = ChildViews.find(rootView, id);
+      TextView tvAcos = ViewBindings.findChildViewById(rootView, id);
       if (tvAcos == null) {
         break missingId;
       }
 
       id = R.id.tv_acos_label;
-      TextView tvAcosLabel = ChildViews.find(rootView, id);
+      TextView tvAcosLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAcosLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_sale;
-      TextView tvSale = ChildViews.find(rootView, id);
+      TextView tvSale = ViewBindings.findChildViewById(rootView, id);
       if (tvSale == null) {
         break missingId;
       }
 
       id = R.id.tv_sale_label;
-      TextView tvSaleLabel = ChildViews.find(rootView, id);
+      TextView tvSaleLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_spend;
-      TextView tvSpend = ChildViews.find(rootView, id);
+      TextView tvSpend = ViewBindings.findChildViewById(rootView, id);
       if (tvSpend == null) {
         break missingId;
       }
 
       id = R.id.tv_spend_label;
-      TextView tvSpendLabel = ChildViews.find(rootView, id);
+      TextView tvSpendLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSpendLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ChildViews.find(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

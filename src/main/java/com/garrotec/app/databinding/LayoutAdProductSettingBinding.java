@@ -15,14 +15,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_ad_product_setting. Unlike the portfolio binding, loading here is a
  * raw ViewStub rather than a nested binding.
  */
-public final class LayoutAdProductSettingBinding implements RootBinding {
+public final class LayoutAdProductSettingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,44 +98,44 @@ public final class LayoutAdProductSettingBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.action_save;
-      MaterialButton actionSave = ChildViews.find(rootView, id);
+      MaterialButton actionSave = ViewBindings.findChildViewById(rootView, id);
       if (actionSave == null) {
         break missingId;
       }
 
       id = R.id.ad_campaign_status;
-      TextView ixraViaStatus = ChildViews.find(rootView, id);
+      TextView ixraViaStatus = ViewBindings.findChildViewById(rootView, id);
       if (ixraViaStatus == null) {
         break missingId;
       }
 
       id = R.id.loading;
       // Only the stub must be present. Its target layout is neither inflated nor checked here.
-      ViewStub loading = ChildViews.find(rootView, id);
+      ViewStub loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.status_archived;
-      Chip statusArchived = ChildViews.find(rootView, id);
+      Chip statusArchived = ViewBindings.findChildViewById(rootView, id);
       if (statusArchived == null) {
         break missingId;
       }
 
       id = R.id.status_group;
-      ChipGroup statusGroup = ChildViews.find(rootView, id);
+      ChipGroup statusGroup = ViewBindings.findChildViewById(rootView, id);
       if (statusGroup == null) {
         break missingId;
       }
 
       id = R.id.status_open;
-      Chip statusOpen = ChildViews.find(rootView, id);
+      Chip statusOpen = ViewBindings.findChildViewById(rootView, id);
       if (statusOpen == null) {
         break missingId;
       }
 
       id = R.id.status_paused;
-      Chip statusPaused = ChildViews.find(rootView, id);
+      Chip statusPaused = ViewBindings.findChildViewById(rootView, id);
       if (statusPaused == null) {
         break missingId;
       }

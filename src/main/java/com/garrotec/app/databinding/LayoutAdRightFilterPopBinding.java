@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrotec.app.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view in layout_ad_right_filter_pop that has an id. All fields are set

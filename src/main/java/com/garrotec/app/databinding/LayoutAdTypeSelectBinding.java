@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.garrotec.app.R;
 import com.garrotec.app.widget.MultiRowsRadioGroup;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_ad_type_select. Its root is itself the radio group that holds the three sort
  * buttons.
  */
-public final class LayoutAdTypeSelectBinding implements a_2 {
+public final class LayoutAdTypeSelectBinding implements ViewBinding {
   @NonNull
   private final MultiRowsRadioGroup rootView;
 
@@ -74,19 +74,19 @@ public final class LayoutAdTypeSelectBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.sort_ad_acos;
-      RadioButton sortAdAcos = (RadioButton) b_2.a(rootView, id);
+      RadioButton sortAdAcos = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (sortAdAcos == null) {
         break missingId;
       }
 
       id = R.id.sort_ad_cost;
-      RadioButton sortAdCost = (RadioButton) b_2.a(rootView, id);
+      RadioButton sortAdCost = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (sortAdCost == null) {
         break missingId;
       }
 
       id = R.id.sort_ad_sales;
-      RadioButton sortAdSales = (RadioButton) b_2.a(rootView, id);
+      RadioButton sortAdSales = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (sortAdSales == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_ad_value_item: three title/value text pairs for cost, profit and sales, under
  * a LinearLayout root.
  */
-public final class LayoutAdValueItemBinding implements a_2 {
+public final class LayoutAdValueItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -83,37 +83,37 @@ public final class LayoutAdValueItemBinding implements a_2 {
       // Lookups run in field order and stop at the first missing view, so only that view is named
       // in the error.
       id = R.id.cost_title;
-      TextView costTitle = (TextView) b_2.a(rootView, id);
+      TextView costTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (costTitle == null) {
         break missingId;
       }
 
       id = R.id.cost_value;
-      TextView costValue = (TextView) b_2.a(rootView, id);
+      TextView costValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (costValue == null) {
         break missingId;
       }
 
       id = R.id.profit_title;
-      TextView profitTitle = (TextView) b_2.a(rootView, id);
+      TextView profitTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profitTitle == null) {
         break missingId;
       }
 
       id = R.id.profit_value;
-      TextView profitValue = (TextView) b_2.a(rootView, id);
+      TextView profitValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profitValue == null) {
         break missingId;
       }
 
       id = R.id.sales_title;
-      TextView salesTitle = (TextView) b_2.a(rootView, id);
+      TextView salesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (salesTitle == null) {
         break missingId;
       }
 
       id = R.id.sales_value;
-      TextView salesValue = (TextView) b_2.a(rootView, id);
+      TextView salesValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (salesValue == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_add_amazon_keyword_item: a check box, a name and four value columns inside a
  * ConstraintLayout that also holds a Barrier.
  */
-public final class LayoutAddAmazonKeywordItemBinding implements a_2 {
+public final class LayoutAddAmazonKeywordItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,49 +101,49 @@ public final class LayoutAddAmazonKeywordItemBinding implements a_2 {
       id = R.id.barrier;
       // Each cast assumes the XML declares exactly this type. A different widget under the same id
       // throws ClassCastException, not the missing-view error.
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.check_box;
-      CheckBox checkBox = (CheckBox) b_2.a(rootView, id);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.cl_item;
-      ConstraintLayout clItem = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clItem == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_value1;
-      TextView tvValue1 = (TextView) b_2.a(rootView, id);
+      TextView tvValue1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue1 == null) {
         break missingId;
       }
 
       id = R.id.tv_value2;
-      TextView tvValue2 = (TextView) b_2.a(rootView, id);
+      TextView tvValue2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue2 == null) {
         break missingId;
       }
 
       id = R.id.tv_value3;
-      TextView tvValue3 = (TextView) b_2.a(rootView, id);
+      TextView tvValue3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue3 == null) {
         break missingId;
       }
 
       id = R.id.tv_value4;
-      TextView tvValue4 = (TextView) b_2.a(rootView, id);
+      TextView tvValue4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue4 == null) {
         break missingId;
       }

@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_add_keyword: a search field, a spinner, a result list and an auth prompt,
  * with the empty and loading states kept as ViewStubs.
  */
-public final class LayoutAddKeywordBinding implements a_2 {
+public final class LayoutAddKeywordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -124,13 +124,13 @@ public final class LayoutAddKeywordBinding implements a_2 {
       // All twelve views are required. Their order only decides which missing id is reported
       // first.
       id = R.id.action;
-      TextView action = (TextView) b_2.a(rootView, id);
+      TextView action = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
       id = R.id.barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
@@ -138,61 +138,61 @@ public final class LayoutAddKeywordBinding implements a_2 {
       // Bind while the stub is still in the hierarchy. Once inflated, it is no longer found here
       // as a ViewStub.
       id = R.id.empty;
-      ViewStub empty = (ViewStub) b_2.a(rootView, id);
+      ViewStub empty = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
       id = R.id.et_search;
-      EditText etSearch = (EditText) b_2.a(rootView, id);
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) b_2.a(rootView, id);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.ll_ad_auth;
-      LinearLayout llAdAuth = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAdAuth = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAdAuth == null) {
         break missingId;
       }
 
       id = R.id.ll_edit;
-      LinearLayout llEdit = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llEdit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEdit == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ViewStub loading = (ViewStub) b_2.a(rootView, id);
+      ViewStub loading = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.spinner;
-      Spinner spinner = (Spinner) b_2.a(rootView, id);
+      Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = R.id.tv_auth;
-      TextView tvAuth = (TextView) b_2.a(rootView, id);
+      TextView tvAuth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuth == null) {
         break missingId;
       }
 
       id = R.id.tv_spinner;
-      TextView tvSpinner = (TextView) b_2.a(rootView, id);
+      TextView tvSpinner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpinner == null) {
         break missingId;
       }

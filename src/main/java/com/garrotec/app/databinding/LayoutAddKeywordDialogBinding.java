@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.garrotec.app.R;
 import com.google.android.material.button.MaterialButton;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_add_keyword_dialog: a keyword text field with cancel and confirm Material
  * buttons, under a LinearLayout root.
  */
-public final class LayoutAddKeywordDialogBinding implements a_2 {
+public final class LayoutAddKeywordDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,19 +71,19 @@ public final class LayoutAddKeywordDialogBinding implements a_2 {
       // Views are checked in this order. The first absent one is named in the exception, and the
       // ones after it are not checked.
       id = R.id.cancel_action;
-      MaterialButton cancelAction = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton cancelAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelAction == null) {
         break missingId;
       }
 
       id = R.id.confirm_action;
-      MaterialButton confirmAction = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton confirmAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmAction == null) {
         break missingId;
       }
 
       id = R.id.keyword_content;
-      EditText keywordContent = (EditText) b_2.a(rootView, id);
+      EditText keywordContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (keywordContent == null) {
         break missingId;
       }

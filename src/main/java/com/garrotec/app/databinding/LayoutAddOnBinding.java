@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_add_on: a name label, a RecyclerView and a button, under a ConstraintLayout
  * root.
  */
-public final class LayoutAddOnBinding implements a_2 {
+public final class LayoutAddOnBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class LayoutAddOnBinding implements a_2 {
       // A missing view breaks out with id still set to it. A view of the wrong type throws
       // ClassCastException instead.
       id = R.id.btn_nest;
-      Button btnNest = (Button) b_2.a(rootView, id);
+      Button btnNest = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNest == null) {
         break missingId;
       }
 
       id = R.id.rv_add_on;
-      RecyclerView rvAddOn = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvAddOn = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAddOn == null) {
         break missingId;
       }
 
       id = R.id.tv_add_on_name;
-      TextView tvAddOnName = (TextView) b_2.a(rootView, id);
+      TextView tvAddOnName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddOnName == null) {
         break missingId;
       }

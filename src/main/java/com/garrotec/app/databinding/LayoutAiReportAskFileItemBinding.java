@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.garrotec.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_ai_report_ask_file_item. Every field is non-null once bind returns.

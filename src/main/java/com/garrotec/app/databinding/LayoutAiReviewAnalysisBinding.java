@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrotec.app.R;
 import com.garrotec.app.widget.MediumBoldTextView;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps direct references to the views of layout_ai_review_analysis so callers skip repeated

@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.garrotec.app.R;
 import com.google.android.material.tabs.TabLayout;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps direct references to the views of layout_ai_review_analysis_detail. Once an instance

@@ -9,18 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 import com.google.android.material.tabs.TabLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_asin_keywords_search. Every field is final and set once in the
  * constructor.
  */
-public final class LayoutAsinKeywordsSearchBinding implements a_2 {
+public final class LayoutAsinKeywordsSearchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,7 +56,7 @@ public final class LayoutAsinKeywordsSearchBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach, so attaching happens only below. When parent is
     // not null, it still supplies the layout params.
-    View root = inflater.inflate(R$layout.layout_asin_keywords_search, parent, false);
+    View root = inflater.inflate(R.layout.layout_asin_keywords_search, parent, false);
     // If attachToParent is true, parent must not be null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -70,20 +69,20 @@ public final class LayoutAsinKeywordsSearchBinding implements a_2 {
     int id;
     // id always holds the last id looked up, so a break reports the first missing view.
     missingId: {
-      id = R$id.mTab;
-      TabLayout mTab = (TabLayout) b_2.a(rootView, id);
+      id = R.id.mTab;
+      TabLayout mTab = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (mTab == null) {
         break missingId;
       }
 
-      id = R$id.mViewPager;
-      ViewPager mViewPager = (ViewPager) b_2.a(rootView, id);
+      id = R.id.mViewPager;
+      ViewPager mViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
       }
 
-      id = R$id.tv_quota;
-      TextView tvQuota = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_quota;
+      TextView tvQuota = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuota == null) {
         break missingId;
       }

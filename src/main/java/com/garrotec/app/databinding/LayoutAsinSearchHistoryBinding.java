@@ -9,17 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_asin_search_history. clContent and the root are the same
  * ConstraintLayout.
  */
-public final class LayoutAsinSearchHistoryBinding implements a_2 {
+public final class LayoutAsinSearchHistoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,7 +64,7 @@ public final class LayoutAsinSearchHistoryBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand below, not by the inflater. A true attachToParent with a null
     // parent throws there.
-    View root = inflater.inflate(R$layout.layout_asin_search_history, parent, false);
+    View root = inflater.inflate(R.layout.layout_asin_search_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,28 +78,28 @@ public final class LayoutAsinSearchHistoryBinding implements a_2 {
       // The root doubles as clContent, so it needs no id lookup and can never be reported missing.
       ConstraintLayout clContent = (ConstraintLayout) rootView;
 
-      id = R$id.iv_pic;
-      ImageView ivPic = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_pic;
+      ImageView ivPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R$id.line;
+      id = R.id.line;
       // Kept as a plain View, so any view type with this id is accepted.
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R$id.more;
-      ImageView more = (ImageView) b_2.a(rootView, id);
+      id = R.id.more;
+      ImageView more = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       // Checks run in this order, so when several views are absent only the first is named.
-      id = R$id.tv_asin;
-      TextView tvAsin = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_asin;
+      TextView tvAsin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAsin == null) {
         break missingId;
       }

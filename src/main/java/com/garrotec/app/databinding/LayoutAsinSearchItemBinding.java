@@ -9,16 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_asin_search_item. clContent is the root itself, not a child.
  */
-public final class LayoutAsinSearchItemBinding implements a_2 {
+public final class LayoutAsinSearchItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +59,7 @@ public final class LayoutAsinSearchItemBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Passing false keeps inflation and attachment separate. A given parent only supplies layout
     // params here.
-    View root = inflater.inflate(R$layout.layout_asin_search_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_asin_search_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,20 +76,20 @@ public final class LayoutAsinSearchItemBinding implements a_2 {
       // fails as ClassCastException, not as a missing id.
       ConstraintLayout clContent = (ConstraintLayout) rootView;
 
-      id = R$id.iv_pic;
-      ImageView ivPic = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_pic;
+      ImageView ivPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R$id.tv_asin;
-      TextView tvAsin = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_asin;
+      TextView tvAsin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAsin == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_name;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

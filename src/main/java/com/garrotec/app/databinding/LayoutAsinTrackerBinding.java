@@ -10,16 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_asin_tracker. emptyLayout is a ViewStub until something inflates it.
  */
-public final class LayoutAsinTrackerBinding implements a_2 {
+public final class LayoutAsinTrackerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +58,7 @@ public final class LayoutAsinTrackerBinding implements a_2 {
   @NonNull
   public static LayoutAsinTrackerBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_asin_tracker, parent, false);
+    View root = inflater.inflate(R.layout.layout_asin_tracker, parent, false);
     // A null parent with attachToParent true throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -73,20 +72,20 @@ public final class LayoutAsinTrackerBinding implements a_2 {
     // The first absent id among empty_layout, loading and spy_list, in that order, is the one
     // reported.
     missingId: {
-      id = R$id.empty_layout;
-      ViewStub emptyLayout = (ViewStub) b_2.a(rootView, id);
+      id = R.id.empty_layout;
+      ViewStub emptyLayout = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R$id.loading;
-      SwipeRefreshLayout loading = (SwipeRefreshLayout) b_2.a(rootView, id);
+      id = R.id.loading;
+      SwipeRefreshLayout loading = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R$id.spy_list;
-      RecyclerView spyList = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.spy_list;
+      RecyclerView spyList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (spyList == null) {
         break missingId;
       }

@@ -8,18 +8,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 import com.google.android.material.card.MaterialCardView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_asins_item. Its root must be a MaterialCardView, and all ten children
  * are required.
  */
-public final class LayoutAsinsItemBinding implements a_2 {
+public final class LayoutAsinsItemBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -90,7 +89,7 @@ public final class LayoutAsinsItemBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach the view. Attachment, if asked for, happens only through
     // addView below.
-    View root = inflater.inflate(R$layout.layout_asins_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_asins_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,63 +101,63 @@ public final class LayoutAsinsItemBinding implements a_2 {
     int id;
     // Lookups run in field order, so a layout missing both sub_asin and title_2 reports sub_asin.
     missingId: {
-      id = R$id.img;
-      ImageView img = (ImageView) b_2.a(rootView, id);
+      id = R.id.img;
+      ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R$id.more;
-      ImageView more = (ImageView) b_2.a(rootView, id);
+      id = R.id.more;
+      ImageView more = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
-      id = R$id.quantity;
-      TextView quantity = (TextView) b_2.a(rootView, id);
+      id = R.id.quantity;
+      TextView quantity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }
 
-      id = R$id.sales;
-      TextView sales = (TextView) b_2.a(rootView, id);
+      id = R.id.sales;
+      TextView sales = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sales == null) {
         break missingId;
       }
 
-      id = R$id.sub_asin;
-      TextView subAsin = (TextView) b_2.a(rootView, id);
+      id = R.id.sub_asin;
+      TextView subAsin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subAsin == null) {
         break missingId;
       }
 
-      id = R$id.sub_sku;
-      TextView subSku = (TextView) b_2.a(rootView, id);
+      id = R.id.sub_sku;
+      TextView subSku = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subSku == null) {
         break missingId;
       }
 
       // Field names drop the underscore of the ids: title_1 maps to title1, and so on.
-      id = R$id.title_1;
-      TextView title1 = (TextView) b_2.a(rootView, id);
+      id = R.id.title_1;
+      TextView title1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
-      id = R$id.title_2;
-      TextView title2 = (TextView) b_2.a(rootView, id);
+      id = R.id.title_2;
+      TextView title2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }
 
-      id = R$id.title_3;
-      TextView title3 = (TextView) b_2.a(rootView, id);
+      id = R.id.title_3;
+      TextView title3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title3 == null) {
         break missingId;
       }
 
-      id = R$id.visit;
-      TextView visit = (TextView) b_2.a(rootView, id);
+      id = R.id.visit;
+      TextView visit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (visit == null) {
         break missingId;
       }

@@ -8,17 +8,16 @@ import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 import com.garrotec.app.widget.MultiRowsRadioGroup;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_at_date_select. The root must be a LinearLayout.
  */
-public final class LayoutAtDateSelectBinding implements a_2 {
+public final class LayoutAtDateSelectBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,7 +70,7 @@ public final class LayoutAtDateSelectBinding implements a_2 {
   public static LayoutAtDateSelectBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // If attachToParent is true and parent is null, addView throws.
-    View root = inflater.inflate(R$layout.layout_at_date_select, parent, false);
+    View root = inflater.inflate(R.layout.layout_at_date_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,38 +84,38 @@ public final class LayoutAtDateSelectBinding implements a_2 {
     // lookup came back null.
     missingId: {
       // All five buttons are looked up from rootView, not from day.
-      id = R$id.day;
-      MultiRowsRadioGroup day = (MultiRowsRadioGroup) b_2.a(rootView, id);
+      id = R.id.day;
+      MultiRowsRadioGroup day = (MultiRowsRadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
 
-      id = R$id.fifteen;
-      RadioButton fifteen = (RadioButton) b_2.a(rootView, id);
+      id = R.id.fifteen;
+      RadioButton fifteen = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (fifteen == null) {
         break missingId;
       }
 
-      id = R$id.last24h;
-      RadioButton last24h = (RadioButton) b_2.a(rootView, id);
+      id = R.id.last24h;
+      RadioButton last24h = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (last24h == null) {
         break missingId;
       }
 
-      id = R$id.self;
-      RadioButton self = (RadioButton) b_2.a(rootView, id);
+      id = R.id.self;
+      RadioButton self = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (self == null) {
         break missingId;
       }
 
-      id = R$id.seven;
-      RadioButton seven = (RadioButton) b_2.a(rootView, id);
+      id = R.id.seven;
+      RadioButton seven = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (seven == null) {
         break missingId;
       }
 
-      id = R$id.thirty;
-      RadioButton thirty = (RadioButton) b_2.a(rootView, id);
+      id = R.id.thirty;
+      RadioButton thirty = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (thirty == null) {
         break missingId;
       }

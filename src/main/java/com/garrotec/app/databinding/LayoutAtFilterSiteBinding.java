@@ -9,18 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 import com.google.android.material.chip.Chip;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_at_filter_site: eleven Chips, four TextView headers and a close
  * ImageView, all required.
  */
-public final class LayoutAtFilterSiteBinding implements a_2 {
+public final class LayoutAtFilterSiteBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -118,7 +117,7 @@ public final class LayoutAtFilterSiteBinding implements a_2 {
   public static LayoutAtFilterSiteBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Parent, if given, is used only for layout params during inflation. Attaching happens below.
-    View root = inflater.inflate(R$layout.layout_at_filter_site, parent, false);
+    View root = inflater.inflate(R.layout.layout_at_filter_site, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -132,98 +131,98 @@ public final class LayoutAtFilterSiteBinding implements a_2 {
     // Lookups follow alphabetical id order, not screen order. The first null one ends the block
     // and is reported.
     missingId: {
-      id = R$id.all;
-      Chip all = (Chip) b_2.a(rootView, id);
+      id = R.id.all;
+      Chip all = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (all == null) {
         break missingId;
       }
 
-      id = R$id.ca;
-      Chip ca = (Chip) b_2.a(rootView, id);
+      id = R.id.ca;
+      Chip ca = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (ca == null) {
         break missingId;
       }
 
-      id = R$id.close;
-      ImageView close = (ImageView) b_2.a(rootView, id);
+      id = R.id.close;
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R$id.de;
-      Chip de = (Chip) b_2.a(rootView, id);
+      id = R.id.de;
+      Chip de = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (de == null) {
         break missingId;
       }
 
-      id = R$id.es;
-      Chip es = (Chip) b_2.a(rootView, id);
+      id = R.id.es;
+      Chip es = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (es == null) {
         break missingId;
       }
 
-      id = R$id.euro_head;
-      TextView euroHead = (TextView) b_2.a(rootView, id);
+      id = R.id.euro_head;
+      TextView euroHead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (euroHead == null) {
         break missingId;
       }
 
-      id = R$id.fr;
-      Chip fr = (Chip) b_2.a(rootView, id);
+      id = R.id.fr;
+      Chip fr = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (fr == null) {
         break missingId;
       }
 
-      id = R$id.gb;
-      Chip gb = (Chip) b_2.a(rootView, id);
+      id = R.id.gb;
+      Chip gb = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (gb == null) {
         break missingId;
       }
 
-      id = R$id.in_head;
-      TextView inHead = (TextView) b_2.a(rootView, id);
+      id = R.id.in_head;
+      TextView inHead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inHead == null) {
         break missingId;
       }
 
-      id = R$id.india;
-      Chip india = (Chip) b_2.a(rootView, id);
+      id = R.id.india;
+      Chip india = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (india == null) {
         break missingId;
       }
 
-      id = R$id.it;
-      Chip it = (Chip) b_2.a(rootView, id);
+      id = R.id.it;
+      Chip it = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (it == null) {
         break missingId;
       }
 
-      id = R$id.jp;
-      Chip jp = (Chip) b_2.a(rootView, id);
+      id = R.id.jp;
+      Chip jp = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (jp == null) {
         break missingId;
       }
 
-      id = R$id.jp_head;
-      TextView jpHead = (TextView) b_2.a(rootView, id);
+      id = R.id.jp_head;
+      TextView jpHead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (jpHead == null) {
         break missingId;
       }
 
-      id = R$id.mx;
-      Chip mx = (Chip) b_2.a(rootView, id);
+      id = R.id.mx;
+      Chip mx = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (mx == null) {
         break missingId;
       }
 
-      id = R$id.us_head;
-      TextView usHead = (TextView) b_2.a(rootView, id);
+      id = R.id.us_head;
+      TextView usHead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usHead == null) {
         break missingId;
       }
 
-      id = R$id.usa;
-      Chip usa = (Chip) b_2.a(rootView, id);
+      id = R.id.usa;
+      Chip usa = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (usa == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.layout_category_rank_detail. Fields are set once in the constructor
  * and never reassigned, and none is null once bind returns.
  */
-public final class LayoutCategoryRankDetailBinding implements a_2 {
+public final class LayoutCategoryRankDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,7 +69,7 @@ public final class LayoutCategoryRankDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.chart;
-      View chart = b_2.a(rootView, id);
+      View chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
@@ -77,14 +77,14 @@ public final class LayoutCategoryRankDetailBinding implements a_2 {
       LayoutCategoryCoverLineChartBinding binding_chart = LayoutCategoryCoverLineChartBinding.bind(chart);
 
       id = R.id.header;
-      View header = b_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       RankHeaderBinding binding_header = RankHeaderBinding.bind(header);
 
       id = R.id.loading;
-      SwipeRefreshLayout loading = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout loading = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

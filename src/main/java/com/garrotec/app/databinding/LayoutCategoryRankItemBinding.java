@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garrotec.app.R;
 import com.google.android.material.button.MaterialButton;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.layout_category_rank_item under a ConstraintLayout root. All
  * twenty-five view fields are required, so none is null once bind returns.
  */
-public final class LayoutCategoryRankItemBinding implements a_2 {
+public final class LayoutCategoryRankItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -174,31 +174,31 @@ public final class LayoutCategoryRankItemBinding implements a_2 {
       id = R.id.action_del;
       // If a view exists under this id but has another type, the cast throws ClassCastException
       // rather than the missing-view exception.
-      ImageView actionDel = (ImageView) b_2.a(rootView, id);
+      ImageView actionDel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionDel == null) {
         break missingId;
       }
 
       id = R.id.action_layout;
-      LinearLayout actionLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = R.id.action_remove;
-      MaterialButton actionRemove = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton actionRemove = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionRemove == null) {
         break missingId;
       }
 
       id = R.id.action_restore;
-      MaterialButton actionRestore = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton actionRestore = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionRestore == null) {
         break missingId;
       }
 
       id = R.id.base_info;
-      LinearLayout baseInfo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout baseInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (baseInfo == null) {
         break missingId;
       }
@@ -206,61 +206,61 @@ public final class LayoutCategoryRankItemBinding implements a_2 {
       id = R.id.bottom_line;
       // bottomLine and split are kept as plain View with no cast, so any view type under these ids
       // is accepted.
-      View bottomLine = b_2.a(rootView, id);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = R.id.category_change;
-      TextView categoryChange = (TextView) b_2.a(rootView, id);
+      TextView categoryChange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryChange == null) {
         break missingId;
       }
 
       id = R.id.category_rank_father_asin;
-      TextView categoryRankFatherAsin = (TextView) b_2.a(rootView, id);
+      TextView categoryRankFatherAsin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryRankFatherAsin == null) {
         break missingId;
       }
 
       id = R.id.category_rank_image;
-      ImageView categoryRankImage = (ImageView) b_2.a(rootView, id);
+      ImageView categoryRankImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (categoryRankImage == null) {
         break missingId;
       }
 
       id = R.id.category_rank_new;
-      TextView categoryRankNew = (TextView) b_2.a(rootView, id);
+      TextView categoryRankNew = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryRankNew == null) {
         break missingId;
       }
 
       id = R.id.category_rank_sku;
-      TextView categoryRankSku = (TextView) b_2.a(rootView, id);
+      TextView categoryRankSku = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryRankSku == null) {
         break missingId;
       }
 
       id = R.id.category_rank_sub_asin;
-      TextView categoryRankSubAsin = (TextView) b_2.a(rootView, id);
+      TextView categoryRankSubAsin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryRankSubAsin == null) {
         break missingId;
       }
 
       id = R.id.category_rank_title;
-      TextView categoryRankTitle = (TextView) b_2.a(rootView, id);
+      TextView categoryRankTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryRankTitle == null) {
         break missingId;
       }
 
       id = R.id.category_rank_yesterday;
-      TextView categoryRankYesterday = (TextView) b_2.a(rootView, id);
+      TextView categoryRankYesterday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryRankYesterday == null) {
         break missingId;
       }
 
       id = R.id.category_up_or_down;
-      ImageView categoryUpOrDown = (ImageView) b_2.a(rootView, id);
+      ImageView categoryUpOrDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (categoryUpOrDown == null) {
         break missingId;
       }
@@ -271,55 +271,55 @@ public final class LayoutCategoryRankItemBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.cover_tracker;
-      LinearLayout coverTracker = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout coverTracker = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (coverTracker == null) {
         break missingId;
       }
 
       id = R.id.image_layout;
-      ConstraintLayout imageLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout imageLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
       id = R.id.new_layout;
-      LinearLayout newLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout newLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (newLayout == null) {
         break missingId;
       }
 
       id = R.id.rank_layout;
-      RelativeLayout rankLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rankLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rankLayout == null) {
         break missingId;
       }
 
       id = R.id.sku_content;
-      LinearLayout skuContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout skuContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (skuContent == null) {
         break missingId;
       }
 
       id = R.id.split;
-      View split = b_2.a(rootView, id);
+      View split = ViewBindings.findChildViewById(rootView, id);
       if (split == null) {
         break missingId;
       }
 
       id = R.id.tip_track;
-      TextView tipTrack = (TextView) b_2.a(rootView, id);
+      TextView tipTrack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipTrack == null) {
         break missingId;
       }
 
       id = R.id.top;
-      ImageView top = (ImageView) b_2.a(rootView, id);
+      ImageView top = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
       id = R.id.yesterday_layout;
-      LinearLayout yesterdayLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout yesterdayLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (yesterdayLayout == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.layout_category_table_item_data. There are twenty-seven required
  * views in three groups of nine, with matching suffixes 1 to 9 across c, lc and vc. None is null
  * once bind returns.
  */
-public final class LayoutCategoryTableItemDataBinding implements a_2 {
+public final class LayoutCategoryTableItemDataBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -176,163 +176,163 @@ public final class LayoutCategoryTableItemDataBinding implements a_2 {
       id = R.id.c1;
       // If a view under this id is not a TextView, the cast throws ClassCastException instead of
       // the missing-view exception. The same holds for every cast below.
-      TextView c1 = (TextView) b_2.a(rootView, id);
+      TextView c1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (c1 == null) {
         break missingId;
       }
 
       id = R.id.c2;
-      TextView c2 = (TextView) b_2.a(rootView, id);
+      TextView c2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (c2 == null) {
         break missingId;
       }
 
       id = R.id.c3;
-      TextView c3 = (TextView) b_2.a(rootView, id);
+      TextView c3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (c3 == null) {
         break missingId;
       }
 
       id = R.id.c4;
-      TextView c4 = (TextView) b_2.a(rootView, id);
+      TextView c4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (c4 == null) {
         break missingId;
       }
 
       id = R.id.c5;
-      TextView c5 = (TextView) b_2.a(rootView, id);
+      TextView c5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (c5 == null) {
         break missingId;
       }
 
       id = R.id.c6;
-      TextView c6 = (TextView) b_2.a(rootView, id);
+      TextView c6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (c6 == null) {
         break missingId;
       }
 
       id = R.id.c7;
-      TextView c7 = (TextView) b_2.a(rootView, id);
+      TextView c7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (c7 == null) {
         break missingId;
       }
 
       id = R.id.c8;
-      TextView c8 = (TextView) b_2.a(rootView, id);
+      TextView c8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (c8 == null) {
         break missingId;
       }
 
       id = R.id.c9;
-      TextView c9 = (TextView) b_2.a(rootView, id);
+      TextView c9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (c9 == null) {
         break missingId;
       }
 
       id = R.id.lc1;
-      LinearLayout lc1 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lc1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lc1 == null) {
         break missingId;
       }
 
       id = R.id.lc2;
-      LinearLayout lc2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lc2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lc2 == null) {
         break missingId;
       }
 
       id = R.id.lc3;
-      LinearLayout lc3 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lc3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lc3 == null) {
         break missingId;
       }
 
       id = R.id.lc4;
-      LinearLayout lc4 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lc4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lc4 == null) {
         break missingId;
       }
 
       id = R.id.lc5;
-      LinearLayout lc5 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lc5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lc5 == null) {
         break missingId;
       }
 
       id = R.id.lc6;
-      LinearLayout lc6 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lc6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lc6 == null) {
         break missingId;
       }
 
       id = R.id.lc7;
-      LinearLayout lc7 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lc7 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lc7 == null) {
         break missingId;
       }
 
       id = R.id.lc8;
-      LinearLayout lc8 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lc8 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lc8 == null) {
         break missingId;
       }
 
       id = R.id.lc9;
-      LinearLayout lc9 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lc9 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lc9 == null) {
         break missingId;
       }
 
       id = R.id.vc1;
-      TextView vc1 = (TextView) b_2.a(rootView, id);
+      TextView vc1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vc1 == null) {
         break missingId;
       }
 
       id = R.id.vc2;
-      TextView vc2 = (TextView) b_2.a(rootView, id);
+      TextView vc2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vc2 == null) {
         break missingId;
       }
 
       id = R.id.vc3;
-      TextView vc3 = (TextView) b_2.a(rootView, id);
+      TextView vc3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vc3 == null) {
         break missingId;
       }
 
       id = R.id.vc4;
-      TextView vc4 = (TextView) b_2.a(rootView, id);
+      TextView vc4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vc4 == null) {
         break missingId;
       }
 
       id = R.id.vc5;
-      TextView vc5 = (TextView) b_2.a(rootView, id);
+      TextView vc5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vc5 == null) {
         break missingId;
       }
 
       id = R.id.vc6;
-      TextView vc6 = (TextView) b_2.a(rootView, id);
+      TextView vc6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vc6 == null) {
         break missingId;
       }
 
       id = R.id.vc7;
-      TextView vc7 = (TextView) b_2.a(rootView, id);
+      TextView vc7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vc7 == null) {
         break missingId;
       }
 
       id = R.id.vc8;
-      TextView vc8 = (TextView) b_2.a(rootView, id);
+      TextView vc8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vc8 == null) {
         break missingId;
       }
 
       id = R.id.vc9;
-      TextView vc9 = (TextView) b_2.a(rootView, id);
+      TextView vc9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vc9 == null) {
         break missingId;
       }

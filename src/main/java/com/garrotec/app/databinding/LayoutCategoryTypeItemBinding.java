@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two required text views of R.layout.layout_category_type_item under a LinearLayout
  * root.
  */
-public final class LayoutCategoryTypeItemBinding implements a_2 {
+public final class LayoutCategoryTypeItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,13 +63,13 @@ public final class LayoutCategoryTypeItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.category_type;
-      TextView categoryType = (TextView) b_2.a(rootView, id);
+      TextView categoryType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryType == null) {
         break missingId;
       }
 
       id = R.id.tv_translation;
-      TextView tvTranslation = (TextView) b_2.a(rootView, id);
+      TextView tvTranslation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTranslation == null) {
         break missingId;
       }

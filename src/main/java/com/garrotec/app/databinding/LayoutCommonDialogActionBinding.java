@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.garrotec.app.R;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_common_dialog_action: a LinearLayout root whose cancel and confirm buttons are both

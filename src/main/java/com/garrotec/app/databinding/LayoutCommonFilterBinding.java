@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_common_filter after one lookup pass in bind. Once a binding exists,
  * every field is non-null.
  */
-public final class LayoutCommonFilterBinding implements a_2 {
+public final class LayoutCommonFilterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -126,85 +126,85 @@ public final class LayoutCommonFilterBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cancel_action;
-      ImageView cancelAction = ((ImageView) b_2.a(rootView, id));
+      ImageView cancelAction = ((ImageView) ViewBindings.findChildViewById(rootView, id));
       if (cancelAction == null) {
         break missingId;
       }
 
       id = R.id.cb_select;
-      CheckBox cbSelect = ((CheckBox) b_2.a(rootView, id));
+      CheckBox cbSelect = ((CheckBox) ViewBindings.findChildViewById(rootView, id));
       if (cbSelect == null) {
         break missingId;
       }
 
       id = R.id.et_search;
-      EditText etSearch = ((EditText) b_2.a(rootView, id));
+      EditText etSearch = ((EditText) ViewBindings.findChildViewById(rootView, id));
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = ((ImageView) b_2.a(rootView, id));
+      ImageView ivCancel = ((ImageView) ViewBindings.findChildViewById(rootView, id));
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ll_edit;
-      LinearLayout llEdit = ((LinearLayout) b_2.a(rootView, id));
+      LinearLayout llEdit = ((LinearLayout) ViewBindings.findChildViewById(rootView, id));
       if (llEdit == null) {
         break missingId;
       }
 
       id = R.id.ll_editText;
-      LinearLayout llEditText = ((LinearLayout) b_2.a(rootView, id));
+      LinearLayout llEditText = ((LinearLayout) ViewBindings.findChildViewById(rootView, id));
       if (llEditText == null) {
         break missingId;
       }
 
       id = R.id.ll_filter_expand;
-      LinearLayout llFilterExpand = ((LinearLayout) b_2.a(rootView, id));
+      LinearLayout llFilterExpand = ((LinearLayout) ViewBindings.findChildViewById(rootView, id));
       if (llFilterExpand == null) {
         break missingId;
       }
 
       id = R.id.search_content;
-      EditText searchContent = ((EditText) b_2.a(rootView, id));
+      EditText searchContent = ((EditText) ViewBindings.findChildViewById(rootView, id));
       if (searchContent == null) {
         break missingId;
       }
 
       id = R.id.tv_filter;
-      TextView tvFilter = ((TextView) b_2.a(rootView, id));
+      TextView tvFilter = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvFilter == null) {
         break missingId;
       }
 
       id = R.id.tv_filter1;
-      TextView tvFilter1 = ((TextView) b_2.a(rootView, id));
+      TextView tvFilter1 = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvFilter1 == null) {
         break missingId;
       }
 
       id = R.id.tv_filter2;
-      TextView tvFilter2 = ((TextView) b_2.a(rootView, id));
+      TextView tvFilter2 = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvFilter2 == null) {
         break missingId;
       }
 
       id = R.id.tv_filter3;
-      TextView tvFilter3 = ((TextView) b_2.a(rootView, id));
+      TextView tvFilter3 = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvFilter3 == null) {
         break missingId;
       }
 
       id = R.id.tv_filter4;
-      TextView tvFilter4 = ((TextView) b_2.a(rootView, id));
+      TextView tvFilter4 = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvFilter4 == null) {
         break missingId;
       }
 
       id = R.id.tv_filter5;
-      TextView tvFilter5 = ((TextView) b_2.a(rootView, id));
+      TextView tvFilter5 = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvFilter5 == null) {
         break missingId;
       }

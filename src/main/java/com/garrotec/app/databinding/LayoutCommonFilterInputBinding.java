@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_common_filter_input. layoutHeaderFilter is the root itself, so
  * getRoot() and that field return the same object.
  */
-public final class LayoutCommonFilterInputBinding implements a_2 {
+public final class LayoutCommonFilterInputBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,25 +84,25 @@ public final class LayoutCommonFilterInputBinding implements a_2 {
       ConstraintLayout layoutHeaderFilter = ((ConstraintLayout) rootView);
 
       id = R.id.sort_left;
-      TextView sortLeft = ((TextView) b_2.a(rootView, id));
+      TextView sortLeft = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (sortLeft == null) {
         break missingId;
       }
 
       id = R.id.sort_mid;
-      TextView sortMid = ((TextView) b_2.a(rootView, id));
+      TextView sortMid = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (sortMid == null) {
         break missingId;
       }
 
       id = R.id.sort_right;
-      TextView sortRight = ((TextView) b_2.a(rootView, id));
+      TextView sortRight = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (sortRight == null) {
         break missingId;
       }
 
       id = R.id.split;
-      Barrier split = ((Barrier) b_2.a(rootView, id));
+      Barrier split = ((Barrier) ViewBindings.findChildViewById(rootView, id));
       if (split == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds layout_common_filter_refresh_fragment. The included filter bar is exposed as a nested
  * LayoutCommonFilterBinding, not as a plain view.
  */
-public final class LayoutCommonFilterRefreshFragmentBinding implements a_2 {
+public final class LayoutCommonFilterRefreshFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,7 +73,7 @@ public final class LayoutCommonFilterRefreshFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.empty;
-      ViewStub empty = ((ViewStub) b_2.a(rootView, id));
+      ViewStub empty = ((ViewStub) ViewBindings.findChildViewById(rootView, id));
       if (empty == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class LayoutCommonFilterRefreshFragmentBinding implements a_2 {
       id = R.id.ic_filter;
       // This is kept as a plain View because only the nested bind below needs its concrete root
       // type.
-      View icFilter = b_2.a(rootView, id);
+      View icFilter = ViewBindings.findChildViewById(rootView, id);
       if (icFilter == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class LayoutCommonFilterRefreshFragmentBinding implements a_2 {
       LayoutCommonFilterBinding binding_icFilter = LayoutCommonFilterBinding.bind(icFilter);
 
       id = R.id.refresh_loading;
-      SwipeRefreshLayout refreshLoading = ((SwipeRefreshLayout) b_2.a(rootView, id));
+      SwipeRefreshLayout refreshLoading = ((SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id));
       if (refreshLoading == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      RecyclerView rvList = ((RecyclerView) b_2.a(rootView, id));
+      RecyclerView rvList = ((RecyclerView) ViewBindings.findChildViewById(rootView, id));
       if (rvList == null) {
         break missingId;
       }

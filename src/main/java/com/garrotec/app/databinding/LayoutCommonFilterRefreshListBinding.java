@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has the same shape as the refresh fragment binding, but uses the ids list and loading. The
  * filter bar is again held as a nested LayoutCommonFilterBinding.
  */
-public final class LayoutCommonFilterRefreshListBinding implements a_2 {
+public final class LayoutCommonFilterRefreshListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,13 +76,13 @@ public final class LayoutCommonFilterRefreshListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.empty;
-      ViewStub empty = ((ViewStub) b_2.a(rootView, id));
+      ViewStub empty = ((ViewStub) ViewBindings.findChildViewById(rootView, id));
       if (empty == null) {
         break missingId;
       }
 
       id = R.id.ic_filter;
-      View icFilter = b_2.a(rootView, id);
+      View icFilter = ViewBindings.findChildViewById(rootView, id);
       if (icFilter == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class LayoutCommonFilterRefreshListBinding implements a_2 {
       LayoutCommonFilterBinding binding_icFilter = LayoutCommonFilterBinding.bind(icFilter);
 
       id = R.id.list;
-      RecyclerView list = ((RecyclerView) b_2.a(rootView, id));
+      RecyclerView list = ((RecyclerView) ViewBindings.findChildViewById(rootView, id));
       if (list == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      SwipeRefreshLayout loading = ((SwipeRefreshLayout) b_2.a(rootView, id));
+      SwipeRefreshLayout loading = ((SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id));
       if (loading == null) {
         break missingId;
       }

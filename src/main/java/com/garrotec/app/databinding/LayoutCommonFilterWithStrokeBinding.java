@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three filter text views of layout_common_filter_with_stroke, which sit under a
  * LinearLayout root.
  */
-public final class LayoutCommonFilterWithStrokeBinding implements a_2 {
+public final class LayoutCommonFilterWithStrokeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,19 +73,19 @@ public final class LayoutCommonFilterWithStrokeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_filter1;
-      TextView tvFilter1 = ((TextView) b_2.a(rootView, id));
+      TextView tvFilter1 = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvFilter1 == null) {
         break missingId;
       }
 
       id = R.id.tv_filter2;
-      TextView tvFilter2 = ((TextView) b_2.a(rootView, id));
+      TextView tvFilter2 = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvFilter2 == null) {
         break missingId;
       }
 
       id = R.id.tv_filter3;
-      TextView tvFilter3 = ((TextView) b_2.a(rootView, id));
+      TextView tvFilter3 = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvFilter3 == null) {
         break missingId;
       }

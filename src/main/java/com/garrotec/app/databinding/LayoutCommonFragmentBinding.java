@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds layout_common_fragment, whose only required child is the detail_content frame.
  */
-public final class LayoutCommonFragmentBinding implements a_2 {
+public final class LayoutCommonFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class LayoutCommonFragmentBinding implements a_2 {
   @NonNull
   public static LayoutCommonFragmentBinding bind(@NonNull View rootView) {
     int id = R.id.detail_content;
-    FrameLayout detailContent = (FrameLayout)b_2.a(rootView, id);
+    FrameLayout detailContent = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
     if (detailContent == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

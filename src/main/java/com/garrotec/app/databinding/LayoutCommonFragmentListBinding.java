@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a SwipeRefreshLayout, and refresh is that same root, so getRoot() and refresh return
  * one object.
  */
-public final class LayoutCommonFragmentListBinding implements a_2 {
+public final class LayoutCommonFragmentListBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -76,19 +76,19 @@ public final class LayoutCommonFragmentListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.empty;
-      ViewStub empty = ((ViewStub) b_2.a(rootView, id));
+      ViewStub empty = ((ViewStub) ViewBindings.findChildViewById(rootView, id));
       if (empty == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = ((RecyclerView) b_2.a(rootView, id));
+      RecyclerView list = ((RecyclerView) ViewBindings.findChildViewById(rootView, id));
       if (list == null) {
         break missingId;
       }
 
       id = R.id.ll_refresh;
-      LinearLayout llRefresh = ((LinearLayout) b_2.a(rootView, id));
+      LinearLayout llRefresh = ((LinearLayout) ViewBindings.findChildViewById(rootView, id));
       if (llRefresh == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.garrotec.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the views of R.layout.layout_common_header_style_1. Every field is set once in

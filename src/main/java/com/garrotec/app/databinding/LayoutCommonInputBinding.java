@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.garrotec.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on R.layout.layout_common_input. It holds an ImageView and the EditText, and both

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.garrotec.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.layout_common_load. It exposes only its root, and there are no children to

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 
 import com.garrotec.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on R.layout.layout_common_marketplace_search. llSearch is the root itself, not a

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.garrotec.app.R;
 import com.garrotec.app.widget.MultiRowsRadioGroup;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_competitor_data_select. The layout's root is itself the radio group, so

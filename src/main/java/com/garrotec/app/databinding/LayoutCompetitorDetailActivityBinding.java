@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.garrotec.app.R;
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_competitor_detail_activity. header is an included layout, exposed through its

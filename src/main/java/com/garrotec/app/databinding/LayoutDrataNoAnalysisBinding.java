@@ -10,8 +10,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.garrotec.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Four chart legends that all use the same included layout. Each field wraps a separate instance,

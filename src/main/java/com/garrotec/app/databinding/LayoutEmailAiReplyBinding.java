@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_email_ai_reply, looked up once in bind. Every field is required: bind
  * throws rather than leave one null, so callers need no null checks on these fields.
  */
-public final class LayoutEmailAiReplyBinding implements a_2 {
+public final class LayoutEmailAiReplyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -136,85 +136,85 @@ public final class LayoutEmailAiReplyBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.action_select_template;
-      TextView actionSelectTemplate = (TextView) b_2.a(rootView, id);
+      TextView actionSelectTemplate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionSelectTemplate == null) {
         break missingId;
       }
 
       id = R.id.action_send;
-      TextView actionSend = (TextView) b_2.a(rootView, id);
+      TextView actionSend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionSend == null) {
         break missingId;
       }
 
       id = R.id.bottom_menu;
-      LinearLayout bottomMenu = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout bottomMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomMenu == null) {
         break missingId;
       }
 
       id = R.id.iv_points;
-      ImageView ivPoints = (ImageView) b_2.a(rootView, id);
+      ImageView ivPoints = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPoints == null) {
         break missingId;
       }
 
       id = R.id.ll_ai_again;
-      LinearLayout llAiAgain = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAiAgain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAiAgain == null) {
         break missingId;
       }
 
       id = R.id.ll_translation;
-      LinearLayout llTranslation = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llTranslation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTranslation == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ViewStub loading = (ViewStub) b_2.a(rootView, id);
+      ViewStub loading = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.tv_ai_again;
-      TextView tvAiAgain = (TextView) b_2.a(rootView, id);
+      TextView tvAiAgain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAiAgain == null) {
         break missingId;
       }
 
       id = R.id.tv_ai_optimization;
-      TextView tvAiOptimization = (TextView) b_2.a(rootView, id);
+      TextView tvAiOptimization = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAiOptimization == null) {
         break missingId;
       }
 
       id = R.id.tv_feedback;
-      TextView tvFeedback = (TextView) b_2.a(rootView, id);
+      TextView tvFeedback = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeedback == null) {
         break missingId;
       }
 
       id = R.id.tv_new_text;
-      EditText tvNewText = (EditText) b_2.a(rootView, id);
+      EditText tvNewText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (tvNewText == null) {
         break missingId;
       }
 
       id = R.id.tv_new_translation_text;
-      EditText tvNewTranslationText = (EditText) b_2.a(rootView, id);
+      EditText tvNewTranslationText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (tvNewTranslationText == null) {
         break missingId;
       }
 
       id = R.id.tv_new_words_num;
-      TextView tvNewWordsNum = (TextView) b_2.a(rootView, id);
+      TextView tvNewWordsNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewWordsNum == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = (TextView) b_2.a(rootView, id);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

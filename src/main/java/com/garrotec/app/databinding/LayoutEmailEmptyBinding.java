@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garrotec.app.R;
 import com.garrotec.app.widget.MediumBoldTextView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_email_empty. All fields are required and non-null after bind,
  * including the four nested tip bindings.
  */
-public final class LayoutEmailEmptyBinding implements a_2 {
+public final class LayoutEmailEmptyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -124,7 +124,7 @@ public final class LayoutEmailEmptyBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.auth;
-      TextView auth = (TextView) b_2.a(rootView, id);
+      TextView auth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (auth == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class LayoutEmailEmptyBinding implements a_2 {
       id = R.id.cl_tip1;
       // Left uncast because the included root's type is the nested binding's concern, not this
       // class's.
-      View clTip1 = b_2.a(rootView, id);
+      View clTip1 = ViewBindings.findChildViewById(rootView, id);
       if (clTip1 == null) {
         break missingId;
       }
@@ -141,70 +141,70 @@ public final class LayoutEmailEmptyBinding implements a_2 {
       LayoutNotAuthTipBinding binding_clTip1 = LayoutNotAuthTipBinding.bind(clTip1);
 
       id = R.id.cl_tip2;
-      View clTip2 = b_2.a(rootView, id);
+      View clTip2 = ViewBindings.findChildViewById(rootView, id);
       if (clTip2 == null) {
         break missingId;
       }
       LayoutNotAuthTipBinding binding_clTip2 = LayoutNotAuthTipBinding.bind(clTip2);
 
       id = R.id.cl_tip3;
-      View clTip3 = b_2.a(rootView, id);
+      View clTip3 = ViewBindings.findChildViewById(rootView, id);
       if (clTip3 == null) {
         break missingId;
       }
       LayoutNotAuthTipBinding binding_clTip3 = LayoutNotAuthTipBinding.bind(clTip3);
 
       id = R.id.cl_tip4;
-      View clTip4 = b_2.a(rootView, id);
+      View clTip4 = ViewBindings.findChildViewById(rootView, id);
       if (clTip4 == null) {
         break missingId;
       }
       LayoutNotAuthTipBinding binding_clTip4 = LayoutNotAuthTipBinding.bind(clTip4);
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_image1;
-      ImageView ivImage1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivImage1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage1 == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView ivLogo = (ImageView) b_2.a(rootView, id);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.ll_web;
-      LinearLayout llWeb = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llWeb = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWeb == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      MediumBoldTextView tvTip = (MediumBoldTextView) b_2.a(rootView, id);
+      MediumBoldTextView tvTip = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.tv_url;
-      TextView tvUrl = (TextView) b_2.a(rootView, id);
+      TextView tvUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUrl == null) {
         break missingId;
       }
 
       id = R.id.tv_web;
-      TextView tvWeb = (TextView) b_2.a(rootView, id);
+      TextView tvWeb = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeb == null) {
         break missingId;
       }
 
       id = R.id.tv_web_label;
-      MediumBoldTextView tvWebLabel = (MediumBoldTextView) b_2.a(rootView, id);
+      MediumBoldTextView tvWebLabel = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWebLabel == null) {
         break missingId;
       }

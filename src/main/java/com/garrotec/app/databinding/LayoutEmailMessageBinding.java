@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_email_message. All nineteen child fields are required, so a layout
  * variant lacking any of them cannot be bound.
  */
-public final class LayoutEmailMessageBinding implements a_2 {
+public final class LayoutEmailMessageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -159,115 +159,115 @@ public final class LayoutEmailMessageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.action_no_reply;
-      TextView actionNoReply = (TextView) b_2.a(rootView, id);
+      TextView actionNoReply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionNoReply == null) {
         break missingId;
       }
 
       id = R.id.action_reply;
-      TextView actionReply = (TextView) b_2.a(rootView, id);
+      TextView actionReply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionReply == null) {
         break missingId;
       }
 
       id = R.id.barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.bottom_menu;
-      LinearLayout bottomMenu = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout bottomMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomMenu == null) {
         break missingId;
       }
 
       id = R.id.flg;
-      ImageView flg = (ImageView) b_2.a(rootView, id);
+      ImageView flg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flg == null) {
         break missingId;
       }
 
       id = R.id.img;
-      ImageView img = (ImageView) b_2.a(rootView, id);
+      ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.iv_flg;
-      ImageView ivFlg = (ImageView) b_2.a(rootView, id);
+      ImageView ivFlg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFlg == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ViewStub loading = (ViewStub) b_2.a(rootView, id);
+      ViewStub loading = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.message_list;
-      RecyclerView messageList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView messageList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (messageList == null) {
         break missingId;
       }
 
       id = R.id.more;
-      ImageView more = (ImageView) b_2.a(rootView, id);
+      ImageView more = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.no_order_layout;
-      ConstraintLayout noOrderLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout noOrderLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (noOrderLayout == null) {
         break missingId;
       }
 
       id = R.id.order_count;
-      TextView orderCount = (TextView) b_2.a(rootView, id);
+      TextView orderCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderCount == null) {
         break missingId;
       }
 
       id = R.id.order_id;
-      TextView orderId = (TextView) b_2.a(rootView, id);
+      TextView orderId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderId == null) {
         break missingId;
       }
 
       id = R.id.order_layout;
-      ConstraintLayout orderLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout orderLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderLayout == null) {
         break missingId;
       }
 
       id = R.id.order_sale;
-      TextView orderSale = (TextView) b_2.a(rootView, id);
+      TextView orderSale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderSale == null) {
         break missingId;
       }
 
       id = R.id.order_sum;
-      TextView orderSum = (TextView) b_2.a(rootView, id);
+      TextView orderSum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderSum == null) {
         break missingId;
       }
 
       id = R.id.shop_name;
-      TextView shopName = (TextView) b_2.a(rootView, id);
+      TextView shopName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shopName == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      TextView tvInfo = (TextView) b_2.a(rootView, id);
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_shop_name;
-      TextView tvShopName = (TextView) b_2.a(rootView, id);
+      TextView tvShopName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopName == null) {
         break missingId;
       }

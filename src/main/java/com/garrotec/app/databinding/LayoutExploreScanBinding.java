@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garrotec.app.R;
 import com.garrotec.app.widget.MediumBoldTextView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_explore_scan. Every field is non-null because the constructor is
  * reached only after bind has found each required id.
  */
-public final class LayoutExploreScanBinding implements a_2 {
+public final class LayoutExploreScanBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -130,7 +130,7 @@ public final class LayoutExploreScanBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      View appBarLayout = b_2.a(rootView, id);
+      View appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -139,80 +139,80 @@ public final class LayoutExploreScanBinding implements a_2 {
       LayoutToolbarBinding binding_appBarLayout = LayoutToolbarBinding.bind(appBarLayout);
 
       id = R.id.cl_empty;
-      ConstraintLayout clEmpty = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clEmpty = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEmpty == null) {
         break missingId;
       }
 
       id = R.id.cl_scan_area;
-      ConstraintLayout clScanArea = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clScanArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clScanArea == null) {
         break missingId;
       }
 
       id = R.id.cl_search_item;
-      View clSearchItem = b_2.a(rootView, id);
+      View clSearchItem = ViewBindings.findChildViewById(rootView, id);
       if (clSearchItem == null) {
         break missingId;
       }
       LayoutExploreItemBinding binding_clSearchItem = LayoutExploreItemBinding.bind(clSearchItem);
 
       id = R.id.line;
-      ImageView line = (ImageView) b_2.a(rootView, id);
+      ImageView line = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      FrameLayout loading = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout loading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.rim;
-      FrameLayout rim = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout rim = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rim == null) {
         break missingId;
       }
 
       id = R.id.scan_area;
-      ImageView scanArea = (ImageView) b_2.a(rootView, id);
+      ImageView scanArea = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (scanArea == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      TextView tvEmpty = (TextView) b_2.a(rootView, id);
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_keywords;
-      MediumBoldTextView tvKeywords = (MediumBoldTextView) b_2.a(rootView, id);
+      MediumBoldTextView tvKeywords = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKeywords == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      View view1 = b_2.a(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = R.id.view2;
-      View view2 = b_2.a(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
       id = R.id.view3;
-      View view3 = b_2.a(rootView, id);
+      View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
       id = R.id.view4;
-      View view4 = b_2.a(rootView, id);
+      View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }

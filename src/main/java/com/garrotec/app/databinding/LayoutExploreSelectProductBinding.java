@@ -17,14 +17,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_explore_select_product. The constructor is private and is reached only
  * from bind, after every id below was found.
  */
-public final class LayoutExploreSelectProductBinding implements a_2 {
+public final class LayoutExploreSelectProductBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -96,43 +96,43 @@ public final class LayoutExploreSelectProductBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cancel_action;
-      ImageView cancelAction = (ImageView) b_2.a(rootView, id);
+      ImageView cancelAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancelAction == null) {
         break missingId;
       }
 
       id = R.id.empty;
-      ViewStub empty = (ViewStub) b_2.a(rootView, id);
+      ViewStub empty = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.ll_search;
-      LinearLayout llSearch = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
       id = R.id.refresh_loading;
-      SwipeRefreshLayout refreshLoading = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLoading = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLoading == null) {
         break missingId;
       }
 
       id = R.id.search_content;
-      EditText searchContent = (EditText) b_2.a(rootView, id);
+      EditText searchContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchContent == null) {
         break missingId;
       }
 
       id = R.id.tv_filter;
-      TextView tvFilter = (TextView) b_2.a(rootView, id);
+      TextView tvFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }

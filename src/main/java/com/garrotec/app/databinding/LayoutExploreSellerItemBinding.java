@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_explore_seller_item. All twelve child views are required, and the
  * constructor runs only once bind has found each one.
  */
-public final class LayoutExploreSellerItemBinding implements a_2 {
+public final class LayoutExploreSellerItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -114,73 +114,73 @@ public final class LayoutExploreSellerItemBinding implements a_2 {
       // R.id.mRate keeps the camel-case name used in the layout, unlike the snake_case ids around
       // it.
       id = R.id.mRate;
-      RatingBar mRate = (RatingBar) b_2.a(rootView, id);
+      RatingBar mRate = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (mRate == null) {
         break missingId;
       }
 
       id = R.id.pb_item;
-      ProgressBar pbItem = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar pbItem = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbItem == null) {
         break missingId;
       }
 
       id = R.id.tv_buyer;
-      TextView tvBuyer = (TextView) b_2.a(rootView, id);
+      TextView tvBuyer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyer == null) {
         break missingId;
       }
 
       id = R.id.tv_buyer_title;
-      TextView tvBuyerTitle = (TextView) b_2.a(rootView, id);
+      TextView tvBuyerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyerTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_feed_back;
-      TextView tvFeedBack = (TextView) b_2.a(rootView, id);
+      TextView tvFeedBack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeedBack == null) {
         break missingId;
       }
 
       id = R.id.tv_inventory;
-      TextView tvInventory = (TextView) b_2.a(rootView, id);
+      TextView tvInventory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInventory == null) {
         break missingId;
       }
 
       id = R.id.tv_limit;
-      TextView tvLimit = (TextView) b_2.a(rootView, id);
+      TextView tvLimit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLimit == null) {
         break missingId;
       }
 
       id = R.id.tv_new;
-      TextView tvNew = (TextView) b_2.a(rootView, id);
+      TextView tvNew = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNew == null) {
         break missingId;
       }
 
       id = R.id.tv_no_limit;
-      TextView tvNoLimit = (TextView) b_2.a(rootView, id);
+      TextView tvNoLimit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoLimit == null) {
         break missingId;
       }
 
       id = R.id.tv_old;
-      TextView tvOld = (TextView) b_2.a(rootView, id);
+      TextView tvOld = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOld == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) b_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_ship_type;
-      TextView tvShipType = (TextView) b_2.a(rootView, id);
+      TextView tvShipType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShipType == null) {
         break missingId;
       }

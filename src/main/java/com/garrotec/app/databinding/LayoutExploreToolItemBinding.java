@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_explore_tool_item. clItem and the private root are the same view.
  */
-public final class LayoutExploreToolItemBinding implements a_2 {
+public final class LayoutExploreToolItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,25 +84,25 @@ public final class LayoutExploreToolItemBinding implements a_2 {
       ConstraintLayout clItem = (ConstraintLayout) rootView;
 
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      TextView tvTag = (TextView) b_2.a(rootView, id);
+      TextView tvTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
       id = R.id.tv_tool_label;
-      TextView tvToolLabel = (TextView) b_2.a(rootView, id);
+      TextView tvToolLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_tool_name;
-      TextView tvToolName = (TextView) b_2.a(rootView, id);
+      TextView tvToolName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolName == null) {
         break missingId;
       }

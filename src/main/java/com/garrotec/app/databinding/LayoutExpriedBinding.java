@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.garrotec.app.R;
 import com.garrotec.app.widget.ShadowButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_expried. All four child views are required, and the root

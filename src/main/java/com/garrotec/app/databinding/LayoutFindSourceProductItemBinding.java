@@ -10,18 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the find-source product item row. Every field is non-null once built, because
  * bind refuses any layout that lacks one of them.
  */
-public final class LayoutFindSourceProductItemBinding implements a_2 {
+public final class LayoutFindSourceProductItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -100,7 +99,7 @@ public final class LayoutFindSourceProductItemBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so that parent only supplies layout params, and the view
     // is added below when asked. Passing attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.layout_find_source_product_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_find_source_product_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,74 +113,74 @@ public final class LayoutFindSourceProductItemBinding implements a_2 {
     // id always holds the last ID looked up, so after a break it names the first missing view in
     // this fixed order.
     missingId: {
-      id = R$id.fl_tag;
-      FlexboxLayout flTag = (FlexboxLayout) b_2.a(rootView, id);
+      id = R.id.fl_tag;
+      FlexboxLayout flTag = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flTag == null) {
         break missingId;
       }
 
-      id = R$id.iv_product;
-      ImageView ivProduct = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_product;
+      ImageView ivProduct = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
-      id = R$id.more;
-      ImageView more = (ImageView) b_2.a(rootView, id);
+      id = R.id.more;
+      ImageView more = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
-      id = R$id.tv_add_collect;
-      TextView tvAddCollect = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_add_collect;
+      TextView tvAddCollect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddCollect == null) {
         break missingId;
       }
 
-      id = R$id.tv_factory;
-      TextView tvFactory = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_factory;
+      TextView tvFactory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFactory == null) {
         break missingId;
       }
 
-      id = R$id.tv_member;
-      TextView tvMember = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_member;
+      TextView tvMember = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMember == null) {
         break missingId;
       }
 
-      id = R$id.tv_merchant;
-      TextView tvMerchant = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_merchant;
+      TextView tvMerchant = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMerchant == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_name;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_price;
-      TextView tvPrice = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_price;
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R$id.tv_rate;
-      TextView tvRate = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_rate;
+      TextView tvRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
-      id = R$id.tv_sales;
-      TextView tvSales = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_sales;
+      TextView tvSales = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSales == null) {
         break missingId;
       }
 
-      id = R$id.tv_tag;
-      TextView tvTag = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_tag;
+      TextView tvTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }

@@ -10,17 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 import com.google.android.material.tabs.TabLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the recommend fragment layout: a loading stub, a tab strip and a view pager, all required.
  */
-public final class LayoutFindSourceRecommendFrgmentBinding implements a_2 {
+public final class LayoutFindSourceRecommendFrgmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +59,7 @@ public final class LayoutFindSourceRecommendFrgmentBinding implements a_2 {
   public static LayoutFindSourceRecommendFrgmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added only when asked; parent must be non-null in that case.
-    View root = inflater.inflate(R$layout.layout_find_source_recommend_frgment, parent, false);
+    View root = inflater.inflate(R.layout.layout_find_source_recommend_frgment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,20 +72,20 @@ public final class LayoutFindSourceRecommendFrgmentBinding implements a_2 {
     int id;
     // Checked in the order loading, mTab, mViewPager; the exception names the first one absent.
     missingId: {
-      id = R$id.loading;
-      ViewStub loading = (ViewStub) b_2.a(rootView, id);
+      id = R.id.loading;
+      ViewStub loading = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R$id.mTab;
-      TabLayout mTab = (TabLayout) b_2.a(rootView, id);
+      id = R.id.mTab;
+      TabLayout mTab = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (mTab == null) {
         break missingId;
       }
 
-      id = R$id.mViewPager;
-      ViewPager mViewPager = (ViewPager) b_2.a(rootView, id);
+      id = R.id.mViewPager;
+      ViewPager mViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
       }

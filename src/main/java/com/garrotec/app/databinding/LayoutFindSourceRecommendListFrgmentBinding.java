@@ -11,17 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root here is a LinearLayout, so bind casts to that rather than to ConstraintLayout.
  */
-public final class LayoutFindSourceRecommendListFrgmentBinding implements a_2 {
+public final class LayoutFindSourceRecommendListFrgmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,7 +76,7 @@ public final class LayoutFindSourceRecommendListFrgmentBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added only when attachToParent is true, which then needs a non-null
     // parent.
-    View root = inflater.inflate(R$layout.layout_find_source_recommend_list_frgment, parent, false);
+    View root = inflater.inflate(R.layout.layout_find_source_recommend_list_frgment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,42 +89,42 @@ public final class LayoutFindSourceRecommendListFrgmentBinding implements a_2 {
     int id;
     // Views are checked in field order, and the first missing one stops the lookup.
     missingId: {
-      id = R$id.cb30;
-      CheckBox cb30 = (CheckBox) b_2.a(rootView, id);
+      id = R.id.cb30;
+      CheckBox cb30 = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cb30 == null) {
         break missingId;
       }
 
-      id = R$id.cb7;
-      CheckBox cb7 = (CheckBox) b_2.a(rootView, id);
+      id = R.id.cb7;
+      CheckBox cb7 = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cb7 == null) {
         break missingId;
       }
 
-      id = R$id.cl_search;
-      ConstraintLayout clSearch = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.cl_search;
+      ConstraintLayout clSearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSearch == null) {
         break missingId;
       }
 
-      id = R$id.fl_name;
-      FlexboxLayout flName = (FlexboxLayout) b_2.a(rootView, id);
+      id = R.id.fl_name;
+      FlexboxLayout flName = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flName == null) {
         break missingId;
       }
 
-      id = R$id.page;
+      id = R.id.page;
       // Fetched as a plain View because it is an included layout's root. The nested bind throws
       // its own missing-view exception if its children are absent, before tv_filter is ever
       // checked.
-      View page = b_2.a(rootView, id);
+      View page = ViewBindings.findChildViewById(rootView, id);
       if (page == null) {
         break missingId;
       }
       LayoutCommonNewFragmentListBinding binding_page = LayoutCommonNewFragmentListBinding.bind(page);
 
-      id = R$id.tv_filter;
-      TextView tvFilter = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_filter;
+      TextView tvFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }

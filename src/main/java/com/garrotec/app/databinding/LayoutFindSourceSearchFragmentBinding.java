@@ -11,16 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * LinearLayout root with two included layouts, icInput and page, each wrapped in its own binding.
  */
-public final class LayoutFindSourceSearchFragmentBinding implements a_2 {
+public final class LayoutFindSourceSearchFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,7 +87,7 @@ public final class LayoutFindSourceSearchFragmentBinding implements a_2 {
   public static LayoutFindSourceSearchFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; with attachToParent true the parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.layout_find_source_search_fragment, parent, false);
+    View root = inflater.inflate(R.layout.layout_find_source_search_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,61 +100,61 @@ public final class LayoutFindSourceSearchFragmentBinding implements a_2 {
     int id;
     // id keeps the last ID looked up, so after a break the exception names the first missing view.
     missingId: {
-      id = R$id.cl_search;
-      ConstraintLayout clSearch = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.cl_search;
+      ConstraintLayout clSearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSearch == null) {
         break missingId;
       }
 
-      id = R$id.cl_select;
-      LinearLayout clSelect = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.cl_select;
+      LinearLayout clSelect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSelect == null) {
         break missingId;
       }
 
-      id = R$id.ic_input;
+      id = R.id.ic_input;
       // Resolves to the root of the included input-search layout. A failure inside its bind
       // reports that layout's missing ID, not one from this layout.
-      View icInput = b_2.a(rootView, id);
+      View icInput = ViewBindings.findChildViewById(rootView, id);
       if (icInput == null) {
         break missingId;
       }
       LayoutNewInputSearchBinding binding_icInput = LayoutNewInputSearchBinding.bind(icInput);
 
-      id = R$id.iv_delete;
-      ImageView ivDelete = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_delete;
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R$id.iv_selected_pic;
-      ImageView ivSelectedPic = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_selected_pic;
+      ImageView ivSelectedPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectedPic == null) {
         break missingId;
       }
 
-      id = R$id.page;
-      View page = b_2.a(rootView, id);
+      id = R.id.page;
+      View page = ViewBindings.findChildViewById(rootView, id);
       if (page == null) {
         break missingId;
       }
       // The same included list layout as in the recommend list screen, bound the same way.
       LayoutCommonNewFragmentListBinding binding_page = LayoutCommonNewFragmentListBinding.bind(page);
 
-      id = R$id.tv_my_product;
-      TextView tvMyProduct = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_my_product;
+      TextView tvMyProduct = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyProduct == null) {
         break missingId;
       }
 
-      id = R$id.tv_select_pic;
-      TextView tvSelectPic = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_select_pic;
+      TextView tvSelectPic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectPic == null) {
         break missingId;
       }
 
-      id = R$id.tv_selected_label;
-      TextView tvSelectedLabel = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_selected_label;
+      TextView tvSelectedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedLabel == null) {
         break missingId;
       }

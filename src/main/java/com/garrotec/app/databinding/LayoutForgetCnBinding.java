@@ -12,17 +12,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the forget layout's cn variant. It has the same view IDs and types as LayoutForgetBinding,
  * so changes to one layout's views must be matched in the other.
  */
-public final class LayoutForgetCnBinding implements a_2 {
+public final class LayoutForgetCnBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,7 +75,7 @@ public final class LayoutForgetCnBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand only when attachToParent is true, which needs a non-null
     // parent.
-    View root = inflater.inflate(R$layout.layout_forget_cn, parent, false);
+    View root = inflater.inflate(R.layout.layout_forget_cn, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,38 +88,38 @@ public final class LayoutForgetCnBinding implements a_2 {
     int id;
     // id tracks the last lookup so the exception can name the first missing view.
     missingId: {
-      id = R$id.check;
-      TextView check = (TextView) b_2.a(rootView, id);
+      id = R.id.check;
+      TextView check = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
-      id = R$id.ll_phone_email;
-      LinearLayout llPhoneEmail = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_phone_email;
+      LinearLayout llPhoneEmail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPhoneEmail == null) {
         break missingId;
       }
 
-      id = R$id.phone;
-      ImageView phone = (ImageView) b_2.a(rootView, id);
+      id = R.id.phone;
+      ImageView phone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R$id.phone_email;
-      EditText phoneEmail = (EditText) b_2.a(rootView, id);
+      id = R.id.phone_email;
+      EditText phoneEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneEmail == null) {
         break missingId;
       }
 
-      id = R$id.send;
-      TextView send = (TextView) b_2.a(rootView, id);
+      id = R.id.send;
+      TextView send = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }
 
-      id = R$id.tip;
-      TextView tip = (TextView) b_2.a(rootView, id);
+      id = R.id.tip;
+      TextView tip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }

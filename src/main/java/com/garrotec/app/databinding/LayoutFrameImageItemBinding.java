@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a lone ImageView, so rootView and img are the same object.
  */
-public final class LayoutFrameImageItemBinding implements a_2 {
+public final class LayoutFrameImageItemBinding implements ViewBinding {
   @NonNull
   private final ImageView rootView;
 
@@ -41,7 +41,7 @@ public final class LayoutFrameImageItemBinding implements a_2 {
   @NonNull
   public static LayoutFrameImageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_frame_image_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_frame_image_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.garrotec.app.R;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a NestedScrollView. Two of its children are included layouts, each wrapped

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garrotec.app.R;
 import com.garrotec.app.widget.table.row.DynamicTableView;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_multi_shop_compare_fee_detail. It has chart and list containers, an included

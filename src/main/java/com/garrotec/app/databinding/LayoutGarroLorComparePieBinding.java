@@ -13,8 +13,8 @@ import com.garrotec.app.R;
 import com.garrotec.app.widget.table.row.DynamicTableView;
 import com.github.mikephil.charting.charts.PieChart;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose NestedScrollView root holds a pie chart, a table and a tip text.

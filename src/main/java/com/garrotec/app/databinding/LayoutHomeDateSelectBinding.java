@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.garrotec.app.R;
 import com.garrotec.app.widget.MultiRowsRadioGroup;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_home_date_select. Every field is set once in the constructor, so a
  * binding always refers to one inflated tree.
  */
-public final class LayoutHomeDateSelectBinding implements a_2 {
+public final class LayoutHomeDateSelectBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -94,37 +94,37 @@ public final class LayoutHomeDateSelectBinding implements a_2 {
     // first missing view is reported.
     missingId: {
       id = R.id.days_group;
-      MultiRowsRadioGroup daysGroup = (MultiRowsRadioGroup) b_2.a(rootView, id);
+      MultiRowsRadioGroup daysGroup = (MultiRowsRadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (daysGroup == null) {
         break missingId;
       }
 
       id = R.id.last_fifteen_day;
-      RadioButton lastFifteenDay = (RadioButton) b_2.a(rootView, id);
+      RadioButton lastFifteenDay = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (lastFifteenDay == null) {
         break missingId;
       }
 
       id = R.id.last_month;
-      RadioButton lastMonth = (RadioButton) b_2.a(rootView, id);
+      RadioButton lastMonth = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (lastMonth == null) {
         break missingId;
       }
 
       id = R.id.last_seven_day;
-      RadioButton lastSevenDay = (RadioButton) b_2.a(rootView, id);
+      RadioButton lastSevenDay = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (lastSevenDay == null) {
         break missingId;
       }
 
       id = R.id.last_thirty_day;
-      RadioButton lastThirtyDay = (RadioButton) b_2.a(rootView, id);
+      RadioButton lastThirtyDay = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (lastThirtyDay == null) {
         break missingId;
       }
 
       id = R.id.last_today_yesterday;
-      RadioButton lastTodayYesterday = (RadioButton) b_2.a(rootView, id);
+      RadioButton lastTodayYesterday = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (lastTodayYesterday == null) {
         break missingId;
       }
@@ -132,13 +132,13 @@ public final class LayoutHomeDateSelectBinding implements a_2 {
       id = R.id.sort_type_outside;
       // Kept as a plain View, so a view of any type under this id is accepted. The RadioButton
       // lookups throw ClassCastException if the view has another type.
-      View sortTypeOutside = b_2.a(rootView, id);
+      View sortTypeOutside = ViewBindings.findChildViewById(rootView, id);
       if (sortTypeOutside == null) {
         break missingId;
       }
 
       id = R.id.this_month;
-      RadioButton thisMonth = (RadioButton) b_2.a(rootView, id);
+      RadioButton thisMonth = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (thisMonth == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_home_day_sale. Two of its children are nested layouts that get their own binding
  * objects.
  */
-public final class LayoutHomeDaySaleBinding implements a_2 {
+public final class LayoutHomeDaySaleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,7 +72,7 @@ public final class LayoutHomeDaySaleBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.day_profit;
-      View dayProfit = b_2.a(rootView, id);
+      View dayProfit = ViewBindings.findChildViewById(rootView, id);
       if (dayProfit == null) {
         break missingId;
       }
@@ -85,14 +85,14 @@ public final class LayoutHomeDaySaleBinding implements a_2 {
       LinearLayout homeDayMain = (LinearLayout) rootView;
 
       id = R.id.ic_chart;
-      View icChart = b_2.a(rootView, id);
+      View icChart = ViewBindings.findChildViewById(rootView, id);
       if (icChart == null) {
         break missingId;
       }
       LayoutChartLegendBinding binding_icChart = LayoutChartLegendBinding.bind(icChart);
 
       id = R.id.no_order_content;
-      TextView noOrderContent = (TextView) b_2.a(rootView, id);
+      TextView noOrderContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noOrderContent == null) {
         break missingId;
       }

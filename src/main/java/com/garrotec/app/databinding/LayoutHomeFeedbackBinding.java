@@ -17,15 +17,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garrotec.app.R;
 import com.garrotec.app.widget.HeaderView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_home_feedback. It has a header, commit and remove counts, a RatingBar with its
  * number and count, and five star rows of ProgressBar, count and title. It also has thisWeekAvg
  * and thisWeekPedding figures, each with an ImageView and a value.
  */
-public final class LayoutHomeFeedbackBinding implements a_2 {
+public final class LayoutHomeFeedbackBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -230,13 +230,13 @@ public final class LayoutHomeFeedbackBinding implements a_2 {
     // Lookups stop at the first missing view.
     missingId: {
       id = R.id.commit_feedback;
-      TextView commitFeedback = (TextView) b_2.a(rootView, id);
+      TextView commitFeedback = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commitFeedback == null) {
         break missingId;
       }
 
       id = R.id.commit_num;
-      TextView commitNum = (TextView) b_2.a(rootView, id);
+      TextView commitNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commitNum == null) {
         break missingId;
       }
@@ -244,19 +244,19 @@ public final class LayoutHomeFeedbackBinding implements a_2 {
       id = R.id.empty_feed_back;
       // Bind before the stub is inflated, because once inflated the stub no longer sits in this
       // tree.
-      ViewStub emptyFeedBack = (ViewStub) b_2.a(rootView, id);
+      ViewStub emptyFeedBack = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (emptyFeedBack == null) {
         break missingId;
       }
 
       id = R.id.feed_back_header;
-      HeaderView feedBackHeader = (HeaderView) b_2.a(rootView, id);
+      HeaderView feedBackHeader = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (feedBackHeader == null) {
         break missingId;
       }
 
       id = R.id.feedback_content;
-      ConstraintLayout feedbackContent = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout feedbackContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (feedbackContent == null) {
         break missingId;
       }
@@ -264,37 +264,37 @@ public final class LayoutHomeFeedbackBinding implements a_2 {
       id = R.id.five_rating;
       // Lookups run in alphabetical order of id (five, four, one, three, two), not by star value.
       // That order decides which missing view is reported first.
-      ProgressBar fiveRating = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar fiveRating = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (fiveRating == null) {
         break missingId;
       }
 
       id = R.id.five_rating_count;
-      TextView fiveRatingCount = (TextView) b_2.a(rootView, id);
+      TextView fiveRatingCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fiveRatingCount == null) {
         break missingId;
       }
 
       id = R.id.five_title;
-      TextView fiveTitle = (TextView) b_2.a(rootView, id);
+      TextView fiveTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fiveTitle == null) {
         break missingId;
       }
 
       id = R.id.four_rating;
-      ProgressBar fourRating = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar fourRating = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (fourRating == null) {
         break missingId;
       }
 
       id = R.id.four_rating_count;
-      TextView fourRatingCount = (TextView) b_2.a(rootView, id);
+      TextView fourRatingCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourRatingCount == null) {
         break missingId;
       }
 
       id = R.id.four_title;
-      TextView fourTitle = (TextView) b_2.a(rootView, id);
+      TextView fourTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourTitle == null) {
         break missingId;
       }
@@ -304,139 +304,139 @@ public final class LayoutHomeFeedbackBinding implements a_2 {
       LinearLayout layoutHomeFeedBack = (LinearLayout) rootView;
 
       id = R.id.one_rating;
-      ProgressBar oneRating = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar oneRating = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (oneRating == null) {
         break missingId;
       }
 
       id = R.id.one_rating_count;
-      TextView oneRatingCount = (TextView) b_2.a(rootView, id);
+      TextView oneRatingCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (oneRatingCount == null) {
         break missingId;
       }
 
       id = R.id.one_title;
-      TextView oneTitle = (TextView) b_2.a(rootView, id);
+      TextView oneTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (oneTitle == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      RatingBar ratingBar = (RatingBar) b_2.a(rootView, id);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.rating_count;
-      TextView ratingCount = (TextView) b_2.a(rootView, id);
+      TextView ratingCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingCount == null) {
         break missingId;
       }
 
       id = R.id.rating_num;
-      TextView ratingNum = (TextView) b_2.a(rootView, id);
+      TextView ratingNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingNum == null) {
         break missingId;
       }
 
       id = R.id.remove_feedback;
-      TextView removeFeedback = (TextView) b_2.a(rootView, id);
+      TextView removeFeedback = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (removeFeedback == null) {
         break missingId;
       }
 
       id = R.id.remove_num;
-      TextView removeNum = (TextView) b_2.a(rootView, id);
+      TextView removeNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (removeNum == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) b_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.this_week_avg;
-      TextView thisWeekAvg = (TextView) b_2.a(rootView, id);
+      TextView thisWeekAvg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thisWeekAvg == null) {
         break missingId;
       }
 
       id = R.id.this_week_avg_up;
-      ImageView thisWeekAvgUp = (ImageView) b_2.a(rootView, id);
+      ImageView thisWeekAvgUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thisWeekAvgUp == null) {
         break missingId;
       }
 
       id = R.id.this_week_avg_up_value;
-      TextView thisWeekAvgUpValue = (TextView) b_2.a(rootView, id);
+      TextView thisWeekAvgUpValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thisWeekAvgUpValue == null) {
         break missingId;
       }
 
       id = R.id.this_week_pedding;
-      TextView thisWeekPedding = (TextView) b_2.a(rootView, id);
+      TextView thisWeekPedding = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thisWeekPedding == null) {
         break missingId;
       }
 
       id = R.id.this_week_pedding_up;
-      ImageView thisWeekPeddingUp = (ImageView) b_2.a(rootView, id);
+      ImageView thisWeekPeddingUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thisWeekPeddingUp == null) {
         break missingId;
       }
 
       id = R.id.this_week_pedding_up_value;
-      TextView thisWeekPeddingUpValue = (TextView) b_2.a(rootView, id);
+      TextView thisWeekPeddingUpValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thisWeekPeddingUpValue == null) {
         break missingId;
       }
 
       id = R.id.this_week_tip;
-      TextView thisWeekTip = (TextView) b_2.a(rootView, id);
+      TextView thisWeekTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thisWeekTip == null) {
         break missingId;
       }
 
       id = R.id.three_rating;
-      ProgressBar threeRating = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar threeRating = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (threeRating == null) {
         break missingId;
       }
 
       id = R.id.three_rating_count;
-      TextView threeRatingCount = (TextView) b_2.a(rootView, id);
+      TextView threeRatingCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (threeRatingCount == null) {
         break missingId;
       }
 
       id = R.id.three_title;
-      TextView threeTitle = (TextView) b_2.a(rootView, id);
+      TextView threeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (threeTitle == null) {
         break missingId;
       }
 
       id = R.id.total_title;
-      TextView totalTitle = (TextView) b_2.a(rootView, id);
+      TextView totalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalTitle == null) {
         break missingId;
       }
 
       id = R.id.two_rating;
-      ProgressBar twoRating = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar twoRating = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (twoRating == null) {
         break missingId;
       }
 
       id = R.id.two_rating_count;
-      TextView twoRatingCount = (TextView) b_2.a(rootView, id);
+      TextView twoRatingCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (twoRatingCount == null) {
         break missingId;
       }
 
       id = R.id.two_title;
-      TextView twoTitle = (TextView) b_2.a(rootView, id);
+      TextView twoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (twoTitle == null) {
         break missingId;
       }

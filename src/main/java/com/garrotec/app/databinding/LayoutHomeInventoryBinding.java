@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_home_inventory, whose root is a ConstraintLayout. Two of its children are included
  * layouts bound through their own binding classes.
  */
-public final class LayoutHomeInventoryBinding implements a_2 {
+public final class LayoutHomeInventoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,7 +72,7 @@ public final class LayoutHomeInventoryBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.empty_inventory;
-      TextView emptyInventory = (TextView) b_2.a(rootView, id);
+      TextView emptyInventory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyInventory == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class LayoutHomeInventoryBinding implements a_2 {
       ConstraintLayout homeInventory = (ConstraintLayout) rootView;
 
       id = R.id.in_one;
-      View inOne = b_2.a(rootView, id);
+      View inOne = ViewBindings.findChildViewById(rootView, id);
       if (inOne == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class LayoutHomeInventoryBinding implements a_2 {
       LayoutItemHomeInventoryBinding binding_inOne = LayoutItemHomeInventoryBinding.bind(inOne);
 
       id = R.id.inventory_header;
-      View inventoryHeader = b_2.a(rootView, id);
+      View inventoryHeader = ViewBindings.findChildViewById(rootView, id);
       if (inventoryHeader == null) {
         break missingId;
       }

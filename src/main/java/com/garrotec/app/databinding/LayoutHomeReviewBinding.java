@@ -8,18 +8,17 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 import com.garrotec.app.widget.HeaderView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_home_review. Every field is non-null once built, because bind throws
  * instead of returning a partial binding.
  */
-public final class LayoutHomeReviewBinding implements a_2 {
+public final class LayoutHomeReviewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,7 +56,7 @@ public final class LayoutHomeReviewBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the parent still supplies layout params, then adds the view
     // only on request. With attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.layout_home_review, parent, false);
+    View root = inflater.inflate(R.layout.layout_home_review, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,8 +67,8 @@ public final class LayoutHomeReviewBinding implements a_2 {
   public static LayoutHomeReviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.empty_request_review;
-      ViewStub emptyRequestReview = (ViewStub) b_2.a(rootView, id);
+      id = R.id.empty_request_review;
+      ViewStub emptyRequestReview = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (emptyRequestReview == null) {
         break missingId;
       }
@@ -78,8 +77,8 @@ public final class LayoutHomeReviewBinding implements a_2 {
       // this cast throws ClassCastException.
       LinearLayout layoutReviewOverview = (LinearLayout) rootView;
 
-      id = R$id.request_review_header;
-      HeaderView requestReviewHeader = (HeaderView) b_2.a(rootView, id);
+      id = R.id.request_review_header;
+      HeaderView requestReviewHeader = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (requestReviewHeader == null) {
         break missingId;
       }

@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_home_shop_cmpare. Its only exposed view is the root itself, so no child
  * lookups happen.
  */
-public final class LayoutHomeShopCmpareBinding implements a_2 {
+public final class LayoutHomeShopCmpareBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -42,7 +42,7 @@ public final class LayoutHomeShopCmpareBinding implements a_2 {
   @NonNull
   public static LayoutHomeShopCmpareBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_home_shop_cmpare, parent, false);
+    View root = inflater.inflate(R.layout.layout_home_shop_cmpare, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,17 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_home_spy_item. All eight child views must exist under a ConstraintLayout
  * root.
  */
-public final class LayoutHomeSpyItemBinding implements a_2 {
+public final class LayoutHomeSpyItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,7 +76,7 @@ public final class LayoutHomeSpyItemBinding implements a_2 {
   public static LayoutHomeSpyItemBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.layout_home_spy_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_home_spy_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,52 +91,52 @@ public final class LayoutHomeSpyItemBinding implements a_2 {
   public static LayoutHomeSpyItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.category_rank;
-      TextView categoryRank = (TextView) b_2.a(rootView, id);
+      id = R.id.category_rank;
+      TextView categoryRank = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryRank == null) {
         break missingId;
       }
 
-      id = R$id.img;
-      ImageView img = (ImageView) b_2.a(rootView, id);
+      id = R.id.img;
+      ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R$id.name;
-      TextView name = (TextView) b_2.a(rootView, id);
+      id = R.id.name;
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.new_trend;
-      TextView newTrend = (TextView) b_2.a(rootView, id);
+      id = R.id.new_trend;
+      TextView newTrend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newTrend == null) {
         break missingId;
       }
 
-      id = R$id.new_trend_title;
-      TextView newTrendTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.new_trend_title;
+      TextView newTrendTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newTrendTitle == null) {
         break missingId;
       }
 
-      id = R$id.price;
-      TextView price = (TextView) b_2.a(rootView, id);
+      id = R.id.price;
+      TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R$id.split_line;
+      id = R.id.split_line;
       // splitLine is kept as a plain View, so any view type carrying this id passes without a
       // cast.
-      View splitLine = b_2.a(rootView, id);
+      View splitLine = ViewBindings.findChildViewById(rootView, id);
       if (splitLine == null) {
         break missingId;
       }
 
-      id = R$id.topimg;
-      ImageView topimg = (ImageView) b_2.a(rootView, id);
+      id = R.id.topimg;
+      ImageView topimg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topimg == null) {
         break missingId;
       }

@@ -8,18 +8,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root is the AppBarLayout and is also exposed as appBarLayout, so both fields always refer to the
  * same view.
  */
-public final class LayoutHomeToolbarBinding implements a_2 {
+public final class LayoutHomeToolbarBinding implements ViewBinding {
   @NonNull
   private final AppBarLayout rootView;
 
@@ -59,7 +58,7 @@ public final class LayoutHomeToolbarBinding implements a_2 {
   public static LayoutHomeToolbarBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.layout_home_toolbar, parent, false);
+    View root = inflater.inflate(R.layout.layout_home_toolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,20 +73,20 @@ public final class LayoutHomeToolbarBinding implements a_2 {
       // and id is read only after a break that follows its assignment.
       AppBarLayout appBarLayout = (AppBarLayout) rootView;
 
-      id = R$id.right_menu;
-      TextView rightMenu = (TextView) b_2.a(rootView, id);
+      id = R.id.right_menu;
+      TextView rightMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightMenu == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.toolbar_title;
-      TextView toolbarTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.toolbar_title;
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -8,18 +8,17 @@ import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 import com.garrotec.app.widget.MultiRowsRadioGroup;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_horizontal_date_select. The root is a HorizontalScrollView holding a
  * MultiRowsRadioGroup and six RadioButtons, all required.
  */
-public final class LayoutHorizontalDateSelectBinding implements a_2 {
+public final class LayoutHorizontalDateSelectBinding implements ViewBinding {
   @NonNull
   private final HorizontalScrollView rootView;
 
@@ -78,7 +77,7 @@ public final class LayoutHorizontalDateSelectBinding implements a_2 {
   public static LayoutHorizontalDateSelectBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.layout_horizontal_date_select, parent, false);
+    View root = inflater.inflate(R.layout.layout_horizontal_date_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,38 +93,38 @@ public final class LayoutHorizontalDateSelectBinding implements a_2 {
   public static LayoutHorizontalDateSelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.day;
-      MultiRowsRadioGroup day = (MultiRowsRadioGroup) b_2.a(rootView, id);
+      id = R.id.day;
+      MultiRowsRadioGroup day = (MultiRowsRadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
 
-      id = R$id.last_fifteen_day;
-      RadioButton lastFifteenDay = (RadioButton) b_2.a(rootView, id);
+      id = R.id.last_fifteen_day;
+      RadioButton lastFifteenDay = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (lastFifteenDay == null) {
         break missingId;
       }
 
-      id = R$id.last_seven_day;
-      RadioButton lastSevenDay = (RadioButton) b_2.a(rootView, id);
+      id = R.id.last_seven_day;
+      RadioButton lastSevenDay = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (lastSevenDay == null) {
         break missingId;
       }
 
-      id = R$id.last_thirty_day;
-      RadioButton lastThirtyDay = (RadioButton) b_2.a(rootView, id);
+      id = R.id.last_thirty_day;
+      RadioButton lastThirtyDay = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (lastThirtyDay == null) {
         break missingId;
       }
 
-      id = R$id.last_today;
-      RadioButton lastToday = (RadioButton) b_2.a(rootView, id);
+      id = R.id.last_today;
+      RadioButton lastToday = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (lastToday == null) {
         break missingId;
       }
 
-      id = R$id.last_yester_day;
-      RadioButton lastYesterDay = (RadioButton) b_2.a(rootView, id);
+      id = R.id.last_yester_day;
+      RadioButton lastYesterDay = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (lastYesterDay == null) {
         break missingId;
       }
@@ -136,8 +135,8 @@ public final class LayoutHorizontalDateSelectBinding implements a_2 {
 
       // This lookup comes after the root cast. With a non-HorizontalScrollView root,
       // ClassCastException is thrown before a missing self_define_day would be reported.
-      id = R$id.self_define_day;
-      RadioButton selfDefineDay = (RadioButton) b_2.a(rootView, id);
+      id = R.id.self_define_day;
+      RadioButton selfDefineDay = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (selfDefineDay == null) {
         break missingId;
       }

@@ -9,16 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_horizontal_progress_bar. llItem and the root are the same LinearLayout.
  */
-public final class LayoutHorizontalProgressBarBinding implements a_2 {
+public final class LayoutHorizontalProgressBarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,7 +66,7 @@ public final class LayoutHorizontalProgressBarBinding implements a_2 {
   public static LayoutHorizontalProgressBarBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.layout_horizontal_progress_bar, parent, false);
+    View root = inflater.inflate(R.layout.layout_horizontal_progress_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,32 +85,32 @@ public final class LayoutHorizontalProgressBarBinding implements a_2 {
       // ClassCastException rather than the missing-ID error.
       LinearLayout llItem = (LinearLayout) rootView;
 
-      id = R$id.sync_progress;
-      ProgressBar syncProgress = (ProgressBar) b_2.a(rootView, id);
+      id = R.id.sync_progress;
+      ProgressBar syncProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (syncProgress == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_title1;
-      TextView tvTitle1 = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_title1;
+      TextView tvTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_title2;
-      TextView tvTitle2 = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_title2;
+      TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_value;
-      TextView tvValue = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_value;
+      TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.garrotec.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_intercom. The private constructor means only bind creates it, and only

@@ -16,8 +16,8 @@ import androidx.core.widget.NestedScrollView;
 import com.garrotec.app.R;
 import com.garrotec.app.widget.MediumBoldTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eighteen child views of layout_introduce_fragment. Only bind constructs it, and only

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.garrotec.app.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for layout_item_inventory_turnover. header holds the included layout's own

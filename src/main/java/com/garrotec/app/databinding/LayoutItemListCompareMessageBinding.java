@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.garrotec.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the sixteen views of layout_item_list_compare_message. All fields are final

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.garrotec.app.R;
 import com.google.android.material.card.MaterialCardView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of layout_item_rank_detail. The root must be a MaterialCardView, and all twelve
  * child views must be present or bind throws.
  */
-public final class LayoutItemRankDetailBinding implements a_2 {
+public final class LayoutItemRankDetailBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -114,73 +114,73 @@ public final class LayoutItemRankDetailBinding implements a_2 {
     // so the throw is reached only through a break.
     missingId: {
       id = R.id.action_del;
-      ImageView actionDel = b_2.a(rootView, id);
+      ImageView actionDel = ViewBindings.findChildViewById(rootView, id);
       if (actionDel == null) {
         break missingId;
       }
 
       id = R.id.image_layout;
-      LinearLayout imageLayout = b_2.a(rootView, id);
+      LinearLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
       id = R.id.rank_de_asin;
-      TextView rankDeAsin = b_2.a(rootView, id);
+      TextView rankDeAsin = ViewBindings.findChildViewById(rootView, id);
       if (rankDeAsin == null) {
         break missingId;
       }
 
       id = R.id.rank_de_title;
-      TextView rankDeTitle = b_2.a(rootView, id);
+      TextView rankDeTitle = ViewBindings.findChildViewById(rootView, id);
       if (rankDeTitle == null) {
         break missingId;
       }
 
       id = R.id.rank_detail_image;
-      ImageView rankDetailImage = b_2.a(rootView, id);
+      ImageView rankDetailImage = ViewBindings.findChildViewById(rootView, id);
       if (rankDetailImage == null) {
         break missingId;
       }
 
       id = R.id.rank_detail_num;
-      ImageView rankDetailNum = b_2.a(rootView, id);
+      ImageView rankDetailNum = ViewBindings.findChildViewById(rootView, id);
       if (rankDetailNum == null) {
         break missingId;
       }
 
       id = R.id.rank_detail_num_text;
-      TextView rankDetailNumText = b_2.a(rootView, id);
+      TextView rankDetailNumText = ViewBindings.findChildViewById(rootView, id);
       if (rankDetailNumText == null) {
         break missingId;
       }
 
       id = R.id.rank_detail_sales;
-      TextView rankDetailSales = b_2.a(rootView, id);
+      TextView rankDetailSales = ViewBindings.findChildViewById(rootView, id);
       if (rankDetailSales == null) {
         break missingId;
       }
 
       id = R.id.rank_detail_sales_volume;
-      TextView rankDetailSalesVolume = b_2.a(rootView, id);
+      TextView rankDetailSalesVolume = ViewBindings.findChildViewById(rootView, id);
       if (rankDetailSalesVolume == null) {
         break missingId;
       }
 
       id = R.id.rank_detail_title;
-      TextView rankDetailTitle = b_2.a(rootView, id);
+      TextView rankDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (rankDetailTitle == null) {
         break missingId;
       }
 
       id = R.id.rank_num_layout;
-      LinearLayout rankNumLayout = b_2.a(rootView, id);
+      LinearLayout rankNumLayout = ViewBindings.findChildViewById(rootView, id);
       if (rankNumLayout == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = b_2.a(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

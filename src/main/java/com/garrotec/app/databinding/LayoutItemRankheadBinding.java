@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_item_rankhead. The root must be a LinearLayout, and both rank_title and tv_sale are
  * required.
  */
-public final class LayoutItemRankheadBinding implements a_2 {
+public final class LayoutItemRankheadBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class LayoutItemRankheadBinding implements a_2 {
     missingId: {
       // When both ids are missing, rank_title is the one reported because it is looked up first.
       id = R.id.rank_title;
-      TextView rankTitle = b_2.a(rootView, id);
+      TextView rankTitle = ViewBindings.findChildViewById(rootView, id);
       if (rankTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_sale;
-      TextView tvSale = b_2.a(rootView, id);
+      TextView tvSale = ViewBindings.findChildViewById(rootView, id);
       if (tvSale == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_item_reduncy. Its header and item fields hold nested bindings for included layouts,
  * not plain views.
  */
-public final class LayoutItemReduncyBinding implements a_2 {
+public final class LayoutItemReduncyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -98,7 +98,7 @@ public final class LayoutItemReduncyBinding implements a_2 {
       // The header view is found as a plain View and passed to
       // LayoutInventoryCommonHeaderBinding.bind, so the field holds that binding.
       id = R.id.header;
-      View header = b_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class LayoutItemReduncyBinding implements a_2 {
       LayoutInventoryCommonHeaderBinding binding_header = LayoutInventoryCommonHeaderBinding.bind(header);
 
       id = R.id.inventory_num;
-      TextView inventoryNum = b_2.a(rootView, id);
+      TextView inventoryNum = ViewBindings.findChildViewById(rootView, id);
       if (inventoryNum == null) {
         break missingId;
       }
@@ -114,44 +114,44 @@ public final class LayoutItemReduncyBinding implements a_2 {
       // Like header, item is bound through LayoutReduncyQuantityBinding.bind once the view is
       // found.
       id = R.id.item;
-      View item = b_2.a(rootView, id);
+      View item = ViewBindings.findChildViewById(rootView, id);
       if (item == null) {
         break missingId;
       }
       LayoutReduncyQuantityBinding binding_item = LayoutReduncyQuantityBinding.bind(item);
 
       id = R.id.reserve_in;
-      TextView reserveIn = b_2.a(rootView, id);
+      TextView reserveIn = ViewBindings.findChildViewById(rootView, id);
       if (reserveIn == null) {
         break missingId;
       }
 
       id = R.id.thirty_day_sell;
-      TextView thirtyDaySell = b_2.a(rootView, id);
+      TextView thirtyDaySell = ViewBindings.findChildViewById(rootView, id);
       if (thirtyDaySell == null) {
         break missingId;
       }
 
       id = R.id.title;
-      LinearLayout title = b_2.a(rootView, id);
+      LinearLayout title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_1;
-      TextView title1 = b_2.a(rootView, id);
+      TextView title1 = ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
       id = R.id.title_2;
-      TextView title2 = b_2.a(rootView, id);
+      TextView title2 = ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }
 
       id = R.id.title_3;
-      TextView title3 = b_2.a(rootView, id);
+      TextView title3 = ViewBindings.findChildViewById(rootView, id);
       if (title3 == null) {
         break missingId;
       }

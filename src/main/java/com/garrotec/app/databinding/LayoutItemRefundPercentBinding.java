@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.garrotec.app.R;
 import com.garrotec.app.widget.CmpFeeItem;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is its only bound view, so bind makes no id lookups.
  */
-public final class LayoutItemRefundPercentBinding implements a_2 {
+public final class LayoutItemRefundPercentBinding implements ViewBinding {
   @NonNull
   private final CmpFeeItem rootView;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_item_refund_suggestion. The root must be a ConstraintLayout, and all six child
  * views are required.
  */
-public final class LayoutItemRefundSuggestionBinding implements a_2 {
+public final class LayoutItemRefundSuggestionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,38 +86,38 @@ public final class LayoutItemRefundSuggestionBinding implements a_2 {
     // block, so falling out of it always means an id was missing.
     missingId: {
       id = R.id.color_flag;
-      TextView colorFlag = b_2.a(rootView, id);
+      TextView colorFlag = ViewBindings.findChildViewById(rootView, id);
       if (colorFlag == null) {
         break missingId;
       }
 
       id = R.id.detail;
-      TextView detail = b_2.a(rootView, id);
+      TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
       // header is bound directly as a LinearLayout; there is no nested binding for it.
       id = R.id.header;
-      LinearLayout header = b_2.a(rootView, id);
+      LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.header_middle;
-      TextView headerMiddle = b_2.a(rootView, id);
+      TextView headerMiddle = ViewBindings.findChildViewById(rootView, id);
       if (headerMiddle == null) {
         break missingId;
       }
 
       id = R.id.header_percent;
-      TextView headerPercent = b_2.a(rootView, id);
+      TextView headerPercent = ViewBindings.findChildViewById(rootView, id);
       if (headerPercent == null) {
         break missingId;
       }
 
       id = R.id.header_right;
-      TextView headerRight = b_2.a(rootView, id);
+      TextView headerRight = ViewBindings.findChildViewById(rootView, id);
       if (headerRight == null) {
         break missingId;
       }

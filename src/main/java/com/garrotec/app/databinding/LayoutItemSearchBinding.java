@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_item_search. The root must be a ConstraintLayout, and both del and key are
  * required.
  */
-public final class LayoutItemSearchBinding implements a_2 {
+public final class LayoutItemSearchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class LayoutItemSearchBinding implements a_2 {
     // If both ids are missing, del is the one reported because it is looked up first.
     missingId: {
       id = R.id.del;
-      ImageView del = b_2.a(rootView, id);
+      ImageView del = ViewBindings.findChildViewById(rootView, id);
       if (del == null) {
         break missingId;
       }
 
       id = R.id.key;
-      TextView key = b_2.a(rootView, id);
+      TextView key = ViewBindings.findChildViewById(rootView, id);
       if (key == null) {
         break missingId;
       }

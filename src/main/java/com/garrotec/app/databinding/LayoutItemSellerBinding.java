@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_item_seller. The root must be a LinearLayout, and check_dot, seller_id, seller_type
  * and shop_1 to shop_6 are all required.
  */
-public final class LayoutItemSellerBinding implements a_2 {
+public final class LayoutItemSellerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -102,7 +102,7 @@ public final class LayoutItemSellerBinding implements a_2 {
     // a break, because the success path returns.
     missingId: {
       id = R.id.check_dot;
-      ImageView checkDot = b_2.a(rootView, id);
+      ImageView checkDot = ViewBindings.findChildViewById(rootView, id);
       if (checkDot == null) {
         break missingId;
       }
@@ -113,50 +113,50 @@ public final class LayoutItemSellerBinding implements a_2 {
       LinearLayout content = (LinearLayout) rootView;
 
       id = R.id.seller_id;
-      TextView sellerId = b_2.a(rootView, id);
+      TextView sellerId = ViewBindings.findChildViewById(rootView, id);
       if (sellerId == null) {
         break missingId;
       }
 
       id = R.id.seller_type;
-      TextView sellerType = b_2.a(rootView, id);
+      TextView sellerType = ViewBindings.findChildViewById(rootView, id);
       if (sellerType == null) {
         break missingId;
       }
 
       // shop_1 to shop_6 are checked in order, so the lowest-numbered missing one is reported.
       id = R.id.shop_1;
-      TextView shop1 = b_2.a(rootView, id);
+      TextView shop1 = ViewBindings.findChildViewById(rootView, id);
       if (shop1 == null) {
         break missingId;
       }
 
       id = R.id.shop_2;
-      TextView shop2 = b_2.a(rootView, id);
+      TextView shop2 = ViewBindings.findChildViewById(rootView, id);
       if (shop2 == null) {
         break missingId;
       }
 
       id = R.id.shop_3;
-      TextView shop3 = b_2.a(rootView, id);
+      TextView shop3 = ViewBindings.findChildViewById(rootView, id);
       if (shop3 == null) {
         break missingId;
       }
 
       id = R.id.shop_4;
-      TextView shop4 = b_2.a(rootView, id);
+      TextView shop4 = ViewBindings.findChildViewById(rootView, id);
       if (shop4 == null) {
         break missingId;
       }
 
       id = R.id.shop_5;
-      TextView shop5 = b_2.a(rootView, id);
+      TextView shop5 = ViewBindings.findChildViewById(rootView, id);
       if (shop5 == null) {
         break missingId;
       }
 
       id = R.id.shop_6;
-      TextView shop6 = b_2.a(rootView, id);
+      TextView shop6 = ViewBindings.findChildViewById(rootView, id);
       if (shop6 == null) {
         break missingId;
       }

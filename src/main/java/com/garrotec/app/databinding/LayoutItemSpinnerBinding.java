@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LayoutItemSpinnerBinding implements a_2 {
+public final class LayoutItemSpinnerBinding implements ViewBinding {
     @NonNull
     private final TextView rootView;
 

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.garrotec.app.R;
 import com.google.android.material.card.MaterialCardView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eighteen views of layout_item_team under a MaterialCardView root. All fields are final
  * and set only through the private constructor, which bind calls once every lookup has succeeded.
  */
-public final class LayoutItemTeamBinding implements a_2 {
+public final class LayoutItemTeamBinding implements ViewBinding {
     @NonNull
     private final MaterialCardView rootView;
 
@@ -145,37 +145,37 @@ public final class LayoutItemTeamBinding implements a_2 {
         // one is restored.
         missingId: {
             id = R.id.action_edit;
-            TextView actionEdit = (TextView) b_2.a(rootView, id);
+            TextView actionEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (actionEdit == null) {
                 break missingId;
             }
 
             id = R.id.line_one;
-            LinearLayout lineOne = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout lineOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lineOne == null) {
                 break missingId;
             }
 
             id = R.id.line_two;
-            LinearLayout lineTwo = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout lineTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lineTwo == null) {
                 break missingId;
             }
 
             id = R.id.line_value_one;
-            LinearLayout lineValueOne = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout lineValueOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lineValueOne == null) {
                 break missingId;
             }
 
             id = R.id.team_cost;
-            TextView teamCost = (TextView) b_2.a(rootView, id);
+            TextView teamCost = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (teamCost == null) {
                 break missingId;
             }
 
             id = R.id.team_cost_title;
-            TextView teamCostTitle = (TextView) b_2.a(rootView, id);
+            TextView teamCostTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (teamCostTitle == null) {
                 break missingId;
             }
@@ -183,73 +183,73 @@ public final class LayoutItemTeamBinding implements a_2 {
             id = R.id.team_flg;
             // team_flg is the one ImageView here. A view with this ID but another type throws
             // ClassCastException, not the missing-view exception.
-            ImageView teamFlg = (ImageView) b_2.a(rootView, id);
+            ImageView teamFlg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (teamFlg == null) {
                 break missingId;
             }
 
             id = R.id.team_name;
-            TextView teamName = (TextView) b_2.a(rootView, id);
+            TextView teamName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (teamName == null) {
                 break missingId;
             }
 
             id = R.id.team_profit;
-            TextView teamProfit = (TextView) b_2.a(rootView, id);
+            TextView teamProfit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (teamProfit == null) {
                 break missingId;
             }
 
             id = R.id.team_profit_title;
-            TextView teamProfitTitle = (TextView) b_2.a(rootView, id);
+            TextView teamProfitTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (teamProfitTitle == null) {
                 break missingId;
             }
 
             id = R.id.team_refund;
-            TextView teamRefund = (TextView) b_2.a(rootView, id);
+            TextView teamRefund = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (teamRefund == null) {
                 break missingId;
             }
 
             id = R.id.team_refund_rate;
-            TextView teamRefundRate = (TextView) b_2.a(rootView, id);
+            TextView teamRefundRate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (teamRefundRate == null) {
                 break missingId;
             }
 
             id = R.id.team_refund_rate_title;
-            TextView teamRefundRateTitle = (TextView) b_2.a(rootView, id);
+            TextView teamRefundRateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (teamRefundRateTitle == null) {
                 break missingId;
             }
 
             id = R.id.team_refund_title;
-            TextView teamRefundTitle = (TextView) b_2.a(rootView, id);
+            TextView teamRefundTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (teamRefundTitle == null) {
                 break missingId;
             }
 
             id = R.id.team_sale;
-            TextView teamSale = (TextView) b_2.a(rootView, id);
+            TextView teamSale = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (teamSale == null) {
                 break missingId;
             }
 
             id = R.id.team_sale_title;
-            TextView teamSaleTitle = (TextView) b_2.a(rootView, id);
+            TextView teamSaleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (teamSaleTitle == null) {
                 break missingId;
             }
 
             id = R.id.team_sku_hold;
-            TextView teamSkuHold = (TextView) b_2.a(rootView, id);
+            TextView teamSkuHold = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (teamSkuHold == null) {
                 break missingId;
             }
 
             id = R.id.team_title;
-            TextView teamTitle = (TextView) b_2.a(rootView, id);
+            TextView teamTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (teamTitle == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single template_name view of layout_item_template under a LinearLayout root.
  */
-public final class LayoutItemTemplateBinding implements a_2 {
+public final class LayoutItemTemplateBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class LayoutItemTemplateBinding implements a_2 {
         // With only one lookup, the message below always names template_name.
         missingId: {
             id = R.id.template_name;
-            TextView templateName = (TextView) b_2.a(rootView, id);
+            TextView templateName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (templateName == null) {
                 break missingId;
             }

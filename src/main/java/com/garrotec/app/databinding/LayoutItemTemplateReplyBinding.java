@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of layout_item_template_reply. Each is set once by bind and is non-null
  * after construction.
  */
-public final class LayoutItemTemplateReplyBinding implements a_2 {
+public final class LayoutItemTemplateReplyBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class LayoutItemTemplateReplyBinding implements a_2 {
             id = R.id.select_flg;
             // This cast throws ClassCastException if the view with this ID is not an ImageView.
             // That happens before any null check applies.
-            ImageView selectFlg = (ImageView) b_2.a(rootView, id);
+            ImageView selectFlg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (selectFlg == null) {
                 break missingId;
             }
 
             id = R.id.template_content;
-            TextView templateContent = (TextView) b_2.a(rootView, id);
+            TextView templateContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (templateContent == null) {
                 break missingId;
             }
 
             id = R.id.template_name;
-            TextView templateName = (TextView) b_2.a(rootView, id);
+            TextView templateName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (templateName == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the username view of layout_item_user under a LinearLayout root.
  */
-public final class LayoutItemUserBinding implements a_2 {
+public final class LayoutItemUserBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class LayoutItemUserBinding implements a_2 {
         // There is a single required view, so any failure reports username.
         missingId: {
             id = R.id.username;
-            TextView username = (TextView) b_2.a(rootView, id);
+            TextView username = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (username == null) {
                 break missingId;
             }

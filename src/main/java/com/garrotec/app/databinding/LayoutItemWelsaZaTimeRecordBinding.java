@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garrotec.app.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_item_smart_price_time_record. Every field is set once through the
  * private constructor, and bind only calls that constructor after all six lookups return non-null,
  * so no field is ever null.
  */
-public final class LayoutItemWelsaZaTimeRecordBinding implements a_2 {
+public final class LayoutItemWelsaZaTimeRecordBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -86,7 +86,7 @@ public final class LayoutItemWelsaZaTimeRecordBinding implements a_2 {
         // first view that was not found. That is the view named in the exception below.
         missingId: {
             id = R.id.cl_product;
-            View clProduct = b_2.a(rootView, id);
+            View clProduct = ViewBindings.findChildViewById(rootView, id);
             if (clProduct == null) {
                 break missingId;
             }
@@ -95,31 +95,31 @@ public final class LayoutItemWelsaZaTimeRecordBinding implements a_2 {
             LayoutCommonProductBinding binding_clProduct = LayoutCommonProductBinding.bind(clProduct);
 
             id = R.id.fl_after;
-            FlexboxLayout flAfter = (FlexboxLayout) b_2.a(rootView, id);
+            FlexboxLayout flAfter = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
             if (flAfter == null) {
                 break missingId;
             }
 
             id = R.id.tv_after;
-            TextView tvAfter = (TextView) b_2.a(rootView, id);
+            TextView tvAfter = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAfter == null) {
                 break missingId;
             }
 
             id = R.id.tv_after_label;
-            TextView tvAfterLabel = (TextView) b_2.a(rootView, id);
+            TextView tvAfterLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAfterLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_result;
-            TextView tvResult = (TextView) b_2.a(rootView, id);
+            TextView tvResult = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvResult == null) {
                 break missingId;
             }
 
             id = R.id.tv_time;
-            TextView tvTime = (TextView) b_2.a(rootView, id);
+            TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }

@@ -10,17 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_ad_campaign_group. It yields a binding only when all three views are found;
  * otherwise it throws.
  */
-public final class LayoutIxraViaGroupBinding implements a_2 {
+public final class LayoutIxraViaGroupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +57,7 @@ public final class LayoutIxraViaGroupBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The root is added to parent by hand after inflating, so bind still gets the layout root;
     // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.layout_ad_campaign_group, parent, false);
+    View root = inflater.inflate(R.layout.layout_ad_campaign_group, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,20 +70,20 @@ public final class LayoutIxraViaGroupBinding implements a_2 {
     missingId: {
       // id is updated before each lookup, so the error after the block names the first missing
       // view in the order action_cancel, bottom_icon, show_items.
-      id = R$id.action_cancel;
-      TextView actionCancel = (TextView) b_2.a(rootView, id);
+      id = R.id.action_cancel;
+      TextView actionCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionCancel == null) {
         break missingId;
       }
 
-      id = R$id.bottom_icon;
-      ImageView bottomIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.bottom_icon;
+      ImageView bottomIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomIcon == null) {
         break missingId;
       }
 
-      id = R$id.show_items;
-      RecyclerView showItems = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.show_items;
+      RecyclerView showItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (showItems == null) {
         break missingId;
       }

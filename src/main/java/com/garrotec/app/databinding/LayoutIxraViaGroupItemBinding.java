@@ -8,16 +8,15 @@ import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_ad_campaign_group_item, whose only required child is rb_item.
  */
-public final class LayoutIxraViaGroupItemBinding implements a_2 {
+public final class LayoutIxraViaGroupItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -46,7 +45,7 @@ public final class LayoutIxraViaGroupItemBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the FrameLayout root; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.layout_ad_campaign_group_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_ad_campaign_group_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,8 +56,8 @@ public final class LayoutIxraViaGroupItemBinding implements a_2 {
   public static LayoutIxraViaGroupItemBinding bind(@NonNull View rootView) {
     // With a single lookup there is no labeled block; a null result throws at once, naming
     // rb_item.
-    int id = R$id.rb_item;
-    RadioButton rbItem = (RadioButton) b_2.a(rootView, id);
+    int id = R.id.rb_item;
+    RadioButton rbItem = (RadioButton) ViewBindings.findChildViewById(rootView, id);
     if (rbItem == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.garrotec.app.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_keyword_item_at, whose root must be a MaterialCardView. bind throws rather than

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.garrotec.app.R;
 import com.garrotec.app.widget.MultiRowsRadioGroup;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_awd_inventory_type_new_select: a MultiRowsRadioGroup root

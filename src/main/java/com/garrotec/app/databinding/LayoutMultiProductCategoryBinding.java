@@ -15,11 +15,11 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 // Binding class for the multi-product category layout.
-public final class LayoutMultiProductCategoryBinding implements a_2 {
+public final class LayoutMultiProductCategoryBinding implements ViewBinding {
     // Root nested scroll view.
     @NonNull
     private final NestedScrollView rootView;
@@ -187,13 +187,13 @@ public final class LayoutMultiProductCategoryBinding implements a_2 {
     @NonNull
     public static LayoutMultiProductCategoryBinding bind(@NonNull View rootView) {
         // btnGoto: id=R.id.btn_goto
-        MaterialButton btnGoto = (MaterialButton) b_2.a(rootView, R.id.btn_goto);
+        MaterialButton btnGoto = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_goto);
         if (btnGoto == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btn_goto));
         }
         
         // date: id=R.id.date
-        View dateView = b_2.a(rootView, R.id.date);
+        View dateView = ViewBindings.findChildViewById(rootView, R.id.date);
         if (dateView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.date));
         }
@@ -202,7 +202,7 @@ public final class LayoutMultiProductCategoryBinding implements a_2 {
         LayoutCompetitorOldDateSelectBinding date = LayoutCompetitorOldDateSelectBinding.bind(dateView);
         
         // emptyContent: id=R.id.empty_content
-        View emptyContentView = b_2.a(rootView, R.id.empty_content);
+        View emptyContentView = ViewBindings.findChildViewById(rootView, R.id.empty_content);
         if (emptyContentView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.empty_content));
         }
@@ -211,37 +211,37 @@ public final class LayoutMultiProductCategoryBinding implements a_2 {
         LayoutCommonContentEmptyBinding emptyContent = LayoutCommonContentEmptyBinding.bind(emptyContentView);
         
         // lcNet: id=R.id.lc_net
-        LineChart lcNet = (LineChart) b_2.a(rootView, R.id.lc_net);
+        LineChart lcNet = (LineChart) ViewBindings.findChildViewById(rootView, R.id.lc_net);
         if (lcNet == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.lc_net));
         }
         
         // lcSale: id=R.id.lc_sale
-        LineChart lcSale = (LineChart) b_2.a(rootView, R.id.lc_sale);
+        LineChart lcSale = (LineChart) ViewBindings.findChildViewById(rootView, R.id.lc_sale);
         if (lcSale == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.lc_sale));
         }
         
         // lcView: id=R.id.lc_view
-        LineChart lcView = (LineChart) b_2.a(rootView, R.id.lc_view);
+        LineChart lcView = (LineChart) ViewBindings.findChildViewById(rootView, R.id.lc_view);
         if (lcView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.lc_view));
         }
         
         // llAuth: id=R.id.ll_auth
-        LinearLayout llAuth = (LinearLayout) b_2.a(rootView, R.id.ll_auth);
+        LinearLayout llAuth = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_auth);
         if (llAuth == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ll_auth));
         }
         
         // llContent: id=R.id.ll_content
-        LinearLayout llContent = (LinearLayout) b_2.a(rootView, R.id.ll_content);
+        LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_content);
         if (llContent == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ll_content));
         }
         
         // loading: id=R.id.loading
-        View loadingView = b_2.a(rootView, R.id.loading);
+        View loadingView = ViewBindings.findChildViewById(rootView, R.id.loading);
         if (loadingView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loading));
         }
@@ -249,67 +249,67 @@ public final class LayoutMultiProductCategoryBinding implements a_2 {
         LayoutCommonLoadBinding loading = LayoutCommonLoadBinding.bind(loadingView);
         
         // netLegend: id=R.id.net_legend
-        FlexboxLayout netLegend = (FlexboxLayout) b_2.a(rootView, R.id.net_legend);
+        FlexboxLayout netLegend = (FlexboxLayout) ViewBindings.findChildViewById(rootView, R.id.net_legend);
         if (netLegend == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.net_legend));
         }
         
         // saleLegend: id=R.id.sale_legend
-        FlexboxLayout saleLegend = (FlexboxLayout) b_2.a(rootView, R.id.sale_legend);
+        FlexboxLayout saleLegend = (FlexboxLayout) ViewBindings.findChildViewById(rootView, R.id.sale_legend);
         if (saleLegend == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.sale_legend));
         }
         
         // tvBuy: id=R.id.tv_buy
-        TextView tvBuy = (TextView) b_2.a(rootView, R.id.tv_buy);
+        TextView tvBuy = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_buy);
         if (tvBuy == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_buy));
         }
         
         // tvCategoryConversion: id=R.id.tv_category_conversion
-        TextView tvCategoryConversion = (TextView) b_2.a(rootView, R.id.tv_category_conversion);
+        TextView tvCategoryConversion = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_category_conversion);
         if (tvCategoryConversion == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_category_conversion));
         }
         
         // tvCategoryReturn: id=R.id.tv_category_return
-        TextView tvCategoryReturn = (TextView) b_2.a(rootView, R.id.tv_category_return);
+        TextView tvCategoryReturn = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_category_return);
         if (tvCategoryReturn == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_category_return));
         }
         
         // tvCr: id=R.id.tv_cr
-        TextView tvCr = (TextView) b_2.a(rootView, R.id.tv_cr);
+        TextView tvCr = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_cr);
         if (tvCr == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_cr));
         }
         
         // tvFilter3: id=R.id.tv_filter3
-        CustomSpinnerView tvFilter3 = (CustomSpinnerView) b_2.a(rootView, R.id.tv_filter3);
+        CustomSpinnerView tvFilter3 = (CustomSpinnerView) ViewBindings.findChildViewById(rootView, R.id.tv_filter3);
         if (tvFilter3 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_filter3));
         }
         
         // tvProductCr: id=R.id.tv_product_cr
-        TextView tvProductCr = (TextView) b_2.a(rootView, R.id.tv_product_cr);
+        TextView tvProductCr = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_product_cr);
         if (tvProductCr == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_product_cr));
         }
         
         // tvProductReturn: id=R.id.tv_product_return
-        TextView tvProductReturn = (TextView) b_2.a(rootView, R.id.tv_product_return);
+        TextView tvProductReturn = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_product_return);
         if (tvProductReturn == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_product_return));
         }
         
         // tvSearch: id=R.id.tv_search
-        TextView tvSearch = (TextView) b_2.a(rootView, R.id.tv_search);
+        TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_search);
         if (tvSearch == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_search));
         }
         
         // viewLegend: id=R.id.view_legend
-        FlexboxLayout viewLegend = (FlexboxLayout) b_2.a(rootView, R.id.view_legend);
+        FlexboxLayout viewLegend = (FlexboxLayout) ViewBindings.findChildViewById(rootView, R.id.view_legend);
         if (viewLegend == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.view_legend));
         }

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrotec.app.R;
 import com.google.android.material.button.MaterialButton;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 // Binding class for the multi-product core layout.
-public final class LayoutMultiProductCoreBinding implements a_2 {
+public final class LayoutMultiProductCoreBinding implements ViewBinding {
 
   // The root nested scroll view.
   @NonNull
@@ -220,19 +220,19 @@ public final class LayoutMultiProductCoreBinding implements a_2 {
       // Each cast assumes the view under this id has the declared class, and a different class
       // throws ClassCastException here. A null result passes the cast and is handled by the break
       // below.
-      ConstraintLayout clRefund = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clRefund = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRefund == null) {
         break missingId;
       }
 
       id = R.id.day;
-      TextView day = (TextView) b_2.a(rootView, id);
+      TextView day = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
 
       id = R.id.ic_chart;
-      View icChart = b_2.a(rootView, id);
+      View icChart = ViewBindings.findChildViewById(rootView, id);
       if (icChart == null) {
         break missingId;
       }
@@ -241,7 +241,7 @@ public final class LayoutMultiProductCoreBinding implements a_2 {
       LayoutLineChartBinding binding_icChart = LayoutLineChartBinding.bind(icChart);
 
       id = R.id.left;
-      TextView left = (TextView) b_2.a(rootView, id);
+      TextView left = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (left == null) {
         break missingId;
       }
@@ -249,37 +249,37 @@ public final class LayoutMultiProductCoreBinding implements a_2 {
       // line, line1 and tipLine are stored as plain View with no cast, so any view class under
       // these ids is accepted.
       id = R.id.line;
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      View line1 = b_2.a(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.ll_opinion;
-      LinearLayout llOpinion = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llOpinion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOpinion == null) {
         break missingId;
       }
 
       id = R.id.ll_refund;
-      LinearLayout llRefund = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llRefund = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRefund == null) {
         break missingId;
       }
 
       id = R.id.month;
-      TextView month = (TextView) b_2.a(rootView, id);
+      TextView month = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (month == null) {
         break missingId;
       }
 
       id = R.id.opinion;
-      LinearLayout opinion = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout opinion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (opinion == null) {
         break missingId;
       }
@@ -288,109 +288,109 @@ public final class LayoutMultiProductCoreBinding implements a_2 {
       // This field keeps the stub object itself. An inflated ViewStub replaces itself in its
       // parent, so after inflation this reference no longer sits in the hierarchy and does not
       // give access to the inflated content.
-      ViewStub opinionEmpty = (ViewStub) b_2.a(rootView, id);
+      ViewStub opinionEmpty = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (opinionEmpty == null) {
         break missingId;
       }
 
       id = R.id.refund;
-      LinearLayout refund = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout refund = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (refund == null) {
         break missingId;
       }
 
       id = R.id.refund_empty;
-      ViewStub refundEmpty = (ViewStub) b_2.a(rootView, id);
+      ViewStub refundEmpty = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (refundEmpty == null) {
         break missingId;
       }
 
       id = R.id.return_track_list;
-      RecyclerView returnTrackList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView returnTrackList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (returnTrackList == null) {
         break missingId;
       }
 
       id = R.id.right;
-      TextView right = (TextView) b_2.a(rootView, id);
+      TextView right = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (right == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.rv_opinion;
-      RecyclerView rvOpinion = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvOpinion = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOpinion == null) {
         break missingId;
       }
 
       id = R.id.rv_refund;
-      RecyclerView rvRefund = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvRefund = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRefund == null) {
         break missingId;
       }
 
       id = R.id.tip_line;
-      View tipLine = b_2.a(rootView, id);
+      View tipLine = ViewBindings.findChildViewById(rootView, id);
       if (tipLine == null) {
         break missingId;
       }
 
       id = R.id.track;
-      LinearLayout track = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout track = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (track == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      TextView tvLabel = (TextView) b_2.a(rootView, id);
+      TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_opinion_percent_label;
-      TextView tvOpinionPercentLabel = (TextView) b_2.a(rootView, id);
+      TextView tvOpinionPercentLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpinionPercentLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_opinion_quota_label;
-      TextView tvOpinionQuotaLabel = (TextView) b_2.a(rootView, id);
+      TextView tvOpinionQuotaLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpinionQuotaLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_refund_label;
-      TextView tvRefundLabel = (TextView) b_2.a(rootView, id);
+      TextView tvRefundLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRefundLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_refund_percent_label;
-      TextView tvRefundPercentLabel = (TextView) b_2.a(rootView, id);
+      TextView tvRefundPercentLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRefundPercentLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_refund_quota_label;
-      TextView tvRefundQuotaLabel = (TextView) b_2.a(rootView, id);
+      TextView tvRefundQuotaLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRefundQuotaLabel == null) {
         break missingId;
       }
 
       id = R.id.view_relate_order;
-      MaterialButton viewRelateOrder = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton viewRelateOrder = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (viewRelateOrder == null) {
         break missingId;
       }
 
       id = R.id.week;
-      TextView week = (TextView) b_2.a(rootView, id);
+      TextView week = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (week == null) {
         break missingId;
       }

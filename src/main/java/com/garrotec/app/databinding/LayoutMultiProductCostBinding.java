@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrotec.app.R;
 import com.github.mikephil.charting.charts.PieChart;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of layout_multi_product_cost. It is built only through bind(), so

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrotec.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for layout_multi_product_detail. Seven of its fields are bindings of included

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.garrotec.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one layout_my_tracker_group_item row under a LinearLayout root. Each inflate or bind call

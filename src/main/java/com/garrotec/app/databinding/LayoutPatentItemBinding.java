@@ -10,17 +10,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_patent_item so callers skip repeated lookups. The only constructor is
  * private and reached through bind, so every field is non-null once an instance exists.
  */
-public final class LayoutPatentItemBinding implements a_2 {
+public final class LayoutPatentItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -96,7 +95,7 @@ public final class LayoutPatentItemBinding implements a_2 {
     // layout root rather than the parent. The parent is still passed so its layout params apply to
     // the root. Passing attachToParent true with a null parent throws NullPointerException at
     // addView.
-    View root = inflater.inflate(R$layout.layout_patent_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_patent_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,68 +108,68 @@ public final class LayoutPatentItemBinding implements a_2 {
     // view. Ids after it are never looked up.
     int id;
     missingId: {
-      id = R$id.fl_image1;
-      FrameLayout flImage1 = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.fl_image1;
+      FrameLayout flImage1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flImage1 == null) {
         break missingId;
       }
 
-      id = R$id.fl_image2;
-      FrameLayout flImage2 = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.fl_image2;
+      FrameLayout flImage2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flImage2 == null) {
         break missingId;
       }
 
-      id = R$id.fl_image3;
-      FrameLayout flImage3 = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.fl_image3;
+      FrameLayout flImage3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flImage3 == null) {
         break missingId;
       }
 
-      id = R$id.fl_image4;
-      FrameLayout flImage4 = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.fl_image4;
+      FrameLayout flImage4 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flImage4 == null) {
         break missingId;
       }
 
-      id = R$id.image1;
-      ImageView image1 = (ImageView) b_2.a(rootView, id);
+      id = R.id.image1;
+      ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = R$id.image2;
-      ImageView image2 = (ImageView) b_2.a(rootView, id);
+      id = R.id.image2;
+      ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = R$id.image3;
-      ImageView image3 = (ImageView) b_2.a(rootView, id);
+      id = R.id.image3;
+      ImageView image3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = R$id.image4;
-      ImageView image4 = (ImageView) b_2.a(rootView, id);
+      id = R.id.image4;
+      ImageView image4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image4 == null) {
         break missingId;
       }
 
-      id = R$id.tv_patent;
-      TextView tvPatent = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_patent;
+      TextView tvPatent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPatent == null) {
         break missingId;
       }
 
-      id = R$id.tv_patent_data;
-      TextView tvPatentData = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_patent_data;
+      TextView tvPatentData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPatentData == null) {
         break missingId;
       }
 
-      id = R$id.tv_patent_url;
-      TextView tvPatentUrl = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_patent_url;
+      TextView tvPatentUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPatentUrl == null) {
         break missingId;
       }

@@ -13,19 +13,18 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 import com.garrotec.app.widget.MediumBoldTextView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_patent_search. The two included layouts, appBarLayout and loading, are
  * exposed as their own bindings rather than as raw views. Every field is non-null after
  * construction.
  */
-public final class LayoutPatentSearchBinding implements a_2 {
+public final class LayoutPatentSearchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -120,7 +119,7 @@ public final class LayoutPatentSearchBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false and adds the view by hand, so bind always sees the layout
     // root. A null parent with attachToParent true throws NullPointerException at addView.
-    View root = inflater.inflate(R$layout.layout_patent_search, parent, false);
+    View root = inflater.inflate(R.layout.layout_patent_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -133,8 +132,8 @@ public final class LayoutPatentSearchBinding implements a_2 {
     // order runs from app_bar_layout to tv_search_label, and the first gap stops the checks.
     int id;
     missingId: {
-      id = R$id.app_bar_layout;
-      View appBarLayout = b_2.a(rootView, id);
+      id = R.id.app_bar_layout;
+      View appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -143,50 +142,50 @@ public final class LayoutPatentSearchBinding implements a_2 {
       // message.
       LayoutToolbarBinding binding_appBarLayout = LayoutToolbarBinding.bind(appBarLayout);
 
-      id = R$id.cl_free;
-      ConstraintLayout clFree = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.cl_free;
+      ConstraintLayout clFree = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFree == null) {
         break missingId;
       }
 
-      id = R$id.et_search;
-      EditText etSearch = (EditText) b_2.a(rootView, id);
+      id = R.id.et_search;
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R$id.iv_cancel;
-      ImageView ivCancel = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_cancel;
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R$id.iv_integral;
-      ImageView ivIntegral = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_integral;
+      ImageView ivIntegral = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIntegral == null) {
         break missingId;
       }
 
-      id = R$id.iv_photo;
-      ImageView ivPhoto = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_photo;
+      ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = R$id.iv_select_pic;
-      ImageView ivSelectPic = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_select_pic;
+      ImageView ivSelectPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectPic == null) {
         break missingId;
       }
 
-      id = R$id.ll_label;
-      LinearLayout llLabel = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_label;
+      LinearLayout llLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLabel == null) {
         break missingId;
       }
 
-      id = R$id.loading;
-      View loading = b_2.a(rootView, id);
+      id = R.id.loading;
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
@@ -194,46 +193,46 @@ public final class LayoutPatentSearchBinding implements a_2 {
       // binding is built. A later missing id throws and discards both nested bindings.
       LayoutLoadingDialogBinding binding_loading = LayoutLoadingDialogBinding.bind(loading);
 
-      id = R$id.mEmptyLayout;
+      id = R.id.mEmptyLayout;
       // After the stub is inflated it is removed from the hierarchy. This field still points at
       // the detached stub, not at the inflated content.
-      ViewStub mEmptyLayout = (ViewStub) b_2.a(rootView, id);
+      ViewStub mEmptyLayout = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (mEmptyLayout == null) {
         break missingId;
       }
 
-      id = R$id.rv_patent;
-      RecyclerView rvPatent = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.rv_patent;
+      RecyclerView rvPatent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPatent == null) {
         break missingId;
       }
 
-      id = R$id.tv_integral_quota;
-      MediumBoldTextView tvIntegralQuota = (MediumBoldTextView) b_2.a(rootView, id);
+      id = R.id.tv_integral_quota;
+      MediumBoldTextView tvIntegralQuota = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntegralQuota == null) {
         break missingId;
       }
 
-      id = R$id.tv_label;
-      MediumBoldTextView tvLabel = (MediumBoldTextView) b_2.a(rootView, id);
+      id = R.id.tv_label;
+      MediumBoldTextView tvLabel = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_pay;
-      TextView tvPay = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_pay;
+      TextView tvPay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPay == null) {
         break missingId;
       }
 
-      id = R$id.tv_point_tip;
-      TextView tvPointTip = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_point_tip;
+      TextView tvPointTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPointTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_search_label;
-      TextView tvSearchLabel = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_search_label;
+      TextView tvSearchLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearchLabel == null) {
         break missingId;
       }

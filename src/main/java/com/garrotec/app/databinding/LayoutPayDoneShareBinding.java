@@ -9,18 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 import com.google.android.material.button.MaterialButton;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_pay_done_share: the action row, the nextTime and shareNow buttons, and
  * the tip text. All four are non-null once bind returns.
  */
-public final class LayoutPayDoneShareBinding implements a_2 {
+public final class LayoutPayDoneShareBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +60,7 @@ public final class LayoutPayDoneShareBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so bind receives the layout root. With attachToParent true, the parent
     // must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.layout_pay_done_share, parent, false);
+    View root = inflater.inflate(R.layout.layout_pay_done_share, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,26 +73,26 @@ public final class LayoutPayDoneShareBinding implements a_2 {
     // action, next_time, share_now, tip.
     int id;
     missingId: {
-      id = R$id.action;
-      LinearLayout action = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.action;
+      LinearLayout action = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
-      id = R$id.next_time;
-      MaterialButton nextTime = (MaterialButton) b_2.a(rootView, id);
+      id = R.id.next_time;
+      MaterialButton nextTime = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (nextTime == null) {
         break missingId;
       }
 
-      id = R$id.share_now;
-      MaterialButton shareNow = (MaterialButton) b_2.a(rootView, id);
+      id = R.id.share_now;
+      MaterialButton shareNow = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (shareNow == null) {
         break missingId;
       }
 
-      id = R$id.tip;
-      TextView tip = (TextView) b_2.a(rootView, id);
+      id = R.id.tip;
+      TextView tip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }

@@ -12,18 +12,17 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_payment_record_01. coordinatorLayout and rootView are the same object,
  * because bind passes the root for both. The filter and search includes are exposed as nested
  * bindings.
  */
-public final class LayoutPaymentRecord01Binding implements a_2 {
+public final class LayoutPaymentRecord01Binding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -97,7 +96,7 @@ public final class LayoutPaymentRecord01Binding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added only when attachToParent is true. A null parent in
     // that case throws NullPointerException at addView.
-    View root = inflater.inflate(R$layout.layout_payment_record_01, parent, false);
+    View root = inflater.inflate(R.layout.layout_payment_record_01, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,15 +114,15 @@ public final class LayoutPaymentRecord01Binding implements a_2 {
       // the missing-view exception.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R$id.empty;
+      id = R.id.empty;
       // Once inflated, the stub leaves the hierarchy, and this field keeps the detached stub.
-      ViewStub empty = (ViewStub) b_2.a(rootView, id);
+      ViewStub empty = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R$id.filter;
-      View filter = b_2.a(rootView, id);
+      id = R.id.filter;
+      View filter = ViewBindings.findChildViewById(rootView, id);
       if (filter == null) {
         break missingId;
       }
@@ -131,20 +130,20 @@ public final class LayoutPaymentRecord01Binding implements a_2 {
       // binding is discarded with the exception.
       LayoutCommonFilterInputBinding binding_filter = LayoutCommonFilterInputBinding.bind(filter);
 
-      id = R$id.list;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.list;
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R$id.refresh_loading;
-      SwipeRefreshLayout refreshLoading = (SwipeRefreshLayout) b_2.a(rootView, id);
+      id = R.id.refresh_loading;
+      SwipeRefreshLayout refreshLoading = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLoading == null) {
         break missingId;
       }
 
-      id = R$id.search;
-      View search = b_2.a(rootView, id);
+      id = R.id.search;
+      View search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
@@ -152,32 +151,32 @@ public final class LayoutPaymentRecord01Binding implements a_2 {
       // nested bind propagates unchanged.
       LayoutInputSearchBinding binding_search = LayoutInputSearchBinding.bind(search);
 
-      id = R$id.tbSmallMenu;
-      Toolbar tbSmallMenu = (Toolbar) b_2.a(rootView, id);
+      id = R.id.tbSmallMenu;
+      Toolbar tbSmallMenu = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (tbSmallMenu == null) {
         break missingId;
       }
 
-      id = R$id.tv_amount_failed;
-      TextView tvAmountFailed = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_amount_failed;
+      TextView tvAmountFailed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmountFailed == null) {
         break missingId;
       }
 
-      id = R$id.tv_settled_amount;
-      TextView tvSettledAmount = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_settled_amount;
+      TextView tvSettledAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSettledAmount == null) {
         break missingId;
       }
 
-      id = R$id.tv_total;
-      TextView tvTotal = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_total;
+      TextView tvTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R$id.tv_unsettled_amount;
-      TextView tvUnsettledAmount = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_unsettled_amount;
+      TextView tvUnsettledAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnsettledAmount == null) {
         break missingId;
       }

@@ -11,18 +11,17 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_payment_record with a LinearLayout root. It covers the same list,
  * empty stub, refresh and amount views as LayoutPaymentRecord01Binding, but has no toolbar, filter
  * or search.
  */
-public final class LayoutPaymentRecordBinding implements a_2 {
+public final class LayoutPaymentRecordBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,7 +76,7 @@ public final class LayoutPaymentRecordBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the layout root. attachToParent true requires a non-null
     // parent.
-    View root = inflater.inflate(R$layout.layout_payment_record, parent, false);
+    View root = inflater.inflate(R.layout.layout_payment_record, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,44 +89,44 @@ public final class LayoutPaymentRecordBinding implements a_2 {
     // through tv_unsettled_amount.
     int id;
     missingId: {
-      id = R$id.empty;
-      ViewStub empty = (ViewStub) b_2.a(rootView, id);
+      id = R.id.empty;
+      ViewStub empty = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R$id.list;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.list;
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R$id.refresh_loading;
-      SwipeRefreshLayout refreshLoading = (SwipeRefreshLayout) b_2.a(rootView, id);
+      id = R.id.refresh_loading;
+      SwipeRefreshLayout refreshLoading = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLoading == null) {
         break missingId;
       }
 
-      id = R$id.tv_amount_failed;
-      TextView tvAmountFailed = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_amount_failed;
+      TextView tvAmountFailed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmountFailed == null) {
         break missingId;
       }
 
-      id = R$id.tv_settled_amount;
-      TextView tvSettledAmount = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_settled_amount;
+      TextView tvSettledAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSettledAmount == null) {
         break missingId;
       }
 
-      id = R$id.tv_total;
-      TextView tvTotal = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_total;
+      TextView tvTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R$id.tv_unsettled_amount;
-      TextView tvUnsettledAmount = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_unsettled_amount;
+      TextView tvUnsettledAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnsettledAmount == null) {
         break missingId;
       }

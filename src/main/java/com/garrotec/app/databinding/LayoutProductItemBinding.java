@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Barrier;
 import com.garrotec.app.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_product_item, whose root is a MaterialCardView. The root is not exposed as a

@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.garrotec.app.R;
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_product_rank. It also holds a nested binding for the included filter layout.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.garrotec.app.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_progress_loading, which exposes only its LinearLayout root and has no

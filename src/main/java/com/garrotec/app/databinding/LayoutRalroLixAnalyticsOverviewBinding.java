@@ -9,18 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 import com.google.android.material.button.MaterialButton;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_sales_profit_analytics_overview. Every field is set once in bind and is final
  * afterwards. icChart and icHistogram are nested bindings of included layouts, not raw views.
  */
-public final class LayoutRalroLixAnalyticsOverviewBinding implements a_2 {
+public final class LayoutRalroLixAnalyticsOverviewBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -90,7 +89,7 @@ public final class LayoutRalroLixAnalyticsOverviewBinding implements a_2 {
     // The layout is inflated with attachToRoot false so its own root comes back, then attached by
     // hand. A given parent still supplies the layout params. attachToParent true with a null
     // parent fails at addView.
-    View root = inflater.inflate(R$layout.layout_sales_profit_analytics_overview, parent, false);
+    View root = inflater.inflate(R.layout.layout_sales_profit_analytics_overview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,14 +102,14 @@ public final class LayoutRalroLixAnalyticsOverviewBinding implements a_2 {
     int id;
     // Lookups run in this order, so when several views are missing only the first one is named.
     missingId: {
-      id = R$id.action_layout;
-      LinearLayout actionLayout = b_2.a(rootView, id);
+      id = R.id.action_layout;
+      LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = R$id.ic_chart;
-      View icChart = b_2.a(rootView, id);
+      id = R.id.ic_chart;
+      View icChart = ViewBindings.findChildViewById(rootView, id);
       if (icChart == null) {
         break missingId;
       }
@@ -118,51 +117,51 @@ public final class LayoutRalroLixAnalyticsOverviewBinding implements a_2 {
       // children before the later ids here are checked.
       LayoutLineChartBinding binding_icChart = LayoutLineChartBinding.bind(icChart);
 
-      id = R$id.ic_histogram;
-      View icHistogram = b_2.a(rootView, id);
+      id = R.id.ic_histogram;
+      View icHistogram = ViewBindings.findChildViewById(rootView, id);
       if (icHistogram == null) {
         break missingId;
       }
       LayoutSalesRecentProfitBinding binding_icHistogram = LayoutSalesRecentProfitBinding.bind(icHistogram);
 
-      id = R$id.ll_one;
-      LinearLayout llOne = b_2.a(rootView, id);
+      id = R.id.ll_one;
+      LinearLayout llOne = ViewBindings.findChildViewById(rootView, id);
       if (llOne == null) {
         break missingId;
       }
 
-      id = R$id.ll_two;
-      LinearLayout llTwo = b_2.a(rootView, id);
+      id = R.id.ll_two;
+      LinearLayout llTwo = ViewBindings.findChildViewById(rootView, id);
       if (llTwo == null) {
         break missingId;
       }
 
-      id = R$id.tv_order;
-      TextView tvOrder = b_2.a(rootView, id);
+      id = R.id.tv_order;
+      TextView tvOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvOrder == null) {
         break missingId;
       }
 
-      id = R$id.tv_order_label;
-      TextView tvOrderLabel = b_2.a(rootView, id);
+      id = R.id.tv_order_label;
+      TextView tvOrderLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_sale;
-      TextView tvSale = b_2.a(rootView, id);
+      id = R.id.tv_sale;
+      TextView tvSale = ViewBindings.findChildViewById(rootView, id);
       if (tvSale == null) {
         break missingId;
       }
 
-      id = R$id.tv_sale_label;
-      TextView tvSaleLabel = b_2.a(rootView, id);
+      id = R.id.tv_sale_label;
+      TextView tvSaleLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleLabel == null) {
         break missingId;
       }
 
-      id = R$id.view_relate_order;
-      MaterialButton viewRelateOrder = b_2.a(rootView, id);
+      id = R.id.view_relate_order;
+      MaterialButton viewRelateOrder = ViewBindings.findChildViewById(rootView, id);
       if (viewRelateOrder == null) {
         break missingId;
       }

@@ -9,17 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_sales_profit_analytics_refund. icMoney and icNumRate are two separate
  * LayoutLineChartBinding instances, one for each include.
  */
-public final class LayoutRalroLixAnalyticsRefundBinding implements a_2 {
+public final class LayoutRalroLixAnalyticsRefundBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -97,7 +96,7 @@ public final class LayoutRalroLixAnalyticsRefundBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so its own root is returned, then added by hand.
     // attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.layout_sales_profit_analytics_refund, parent, false);
+    View root = inflater.inflate(R.layout.layout_sales_profit_analytics_refund, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,14 +109,14 @@ public final class LayoutRalroLixAnalyticsRefundBinding implements a_2 {
     int id;
     // Lookups run in this order, so when several views are missing only the first one is reported.
     missingId: {
-      id = R$id.action_layout;
-      LinearLayout actionLayout = b_2.a(rootView, id);
+      id = R.id.action_layout;
+      LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = R$id.ic_money;
-      View icMoney = b_2.a(rootView, id);
+      id = R.id.ic_money;
+      View icMoney = ViewBindings.findChildViewById(rootView, id);
       if (icMoney == null) {
         break missingId;
       }
@@ -125,15 +124,15 @@ public final class LayoutRalroLixAnalyticsRefundBinding implements a_2 {
       // children before ic_num_rate and the rest are checked.
       LayoutLineChartBinding binding_icMoney = LayoutLineChartBinding.bind(icMoney);
 
-      id = R$id.ic_num_rate;
-      View icNumRate = b_2.a(rootView, id);
+      id = R.id.ic_num_rate;
+      View icNumRate = ViewBindings.findChildViewById(rootView, id);
       if (icNumRate == null) {
         break missingId;
       }
       LayoutLineChartBinding binding_icNumRate = LayoutLineChartBinding.bind(icNumRate);
 
-      id = R$id.ll_one;
-      LinearLayout llOne = b_2.a(rootView, id);
+      id = R.id.ll_one;
+      LinearLayout llOne = ViewBindings.findChildViewById(rootView, id);
       if (llOne == null) {
         break missingId;
       }
@@ -141,50 +140,50 @@ public final class LayoutRalroLixAnalyticsRefundBinding implements a_2 {
       // ll_three is looked up before ll_two, and the constructor takes llOne, llThree, llTwo in
       // that order. These, the six TextViews and the two chart bindings are same-type positional
       // arguments, so a reordering compiles but wires the wrong views.
-      id = R$id.ll_three;
-      LinearLayout llThree = b_2.a(rootView, id);
+      id = R.id.ll_three;
+      LinearLayout llThree = ViewBindings.findChildViewById(rootView, id);
       if (llThree == null) {
         break missingId;
       }
 
-      id = R$id.ll_two;
-      LinearLayout llTwo = b_2.a(rootView, id);
+      id = R.id.ll_two;
+      LinearLayout llTwo = ViewBindings.findChildViewById(rootView, id);
       if (llTwo == null) {
         break missingId;
       }
 
-      id = R$id.tv_money;
-      TextView tvMoney = b_2.a(rootView, id);
+      id = R.id.tv_money;
+      TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R$id.tv_money_label;
-      TextView tvMoneyLabel = b_2.a(rootView, id);
+      id = R.id.tv_money_label;
+      TextView tvMoneyLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_num;
-      TextView tvNum = b_2.a(rootView, id);
+      id = R.id.tv_num;
+      TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_num_label;
-      TextView tvNumLabel = b_2.a(rootView, id);
+      id = R.id.tv_num_label;
+      TextView tvNumLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNumLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_rate;
-      TextView tvRate = b_2.a(rootView, id);
+      id = R.id.tv_rate;
+      TextView tvRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
-      id = R$id.tv_rate_label;
-      TextView tvRateLabel = b_2.a(rootView, id);
+      id = R.id.tv_rate_label;
+      TextView tvRateLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRateLabel == null) {
         break missingId;
       }

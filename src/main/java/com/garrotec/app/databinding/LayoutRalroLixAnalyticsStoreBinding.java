@@ -8,18 +8,17 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrotec.app.R$id;
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_sales_profit_analytics_store. rootView and coordinatorLayout always hold the
  * same object.
  */
-public final class LayoutRalroLixAnalyticsStoreBinding implements a_2 {
+public final class LayoutRalroLixAnalyticsStoreBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -71,7 +70,7 @@ public final class LayoutRalroLixAnalyticsStoreBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so its own root is returned, then added by hand.
     // attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.layout_sales_profit_analytics_store, parent, false);
+    View root = inflater.inflate(R.layout.layout_sales_profit_analytics_store, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,14 +86,14 @@ public final class LayoutRalroLixAnalyticsStoreBinding implements a_2 {
       // ClassCastException, and no missing-id message is ever built.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R$id.layout;
-      AppBarLayout layout = b_2.a(rootView, id);
+      id = R.id.layout;
+      AppBarLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R$id.loading;
-      View loading = b_2.a(rootView, id);
+      id = R.id.loading;
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
@@ -102,21 +101,21 @@ public final class LayoutRalroLixAnalyticsStoreBinding implements a_2 {
       // its own children before rv_list and space are checked.
       LayoutCommonLoadBinding binding_loading = LayoutCommonLoadBinding.bind(loading);
 
-      id = R$id.page;
-      View page = b_2.a(rootView, id);
+      id = R.id.page;
+      View page = ViewBindings.findChildViewById(rootView, id);
       if (page == null) {
         break missingId;
       }
       LayoutNewCommonTabPageNoScrollBinding binding_page = LayoutNewCommonTabPageNoScrollBinding.bind(page);
 
-      id = R$id.rv_list;
-      RecyclerView rvList = b_2.a(rootView, id);
+      id = R.id.rv_list;
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R$id.space;
-      View space = b_2.a(rootView, id);
+      id = R.id.space;
+      View space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.garrotec.app.R$layout;
+import com.garrotec.app.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_sales_profit_asin. It exposes no child views, only the LinearLayout root.
  */
-public final class LayoutRalroLixAsinBinding implements a_2 {
+public final class LayoutRalroLixAsinBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -36,7 +36,7 @@ public final class LayoutRalroLixAsinBinding implements a_2 {
   @NonNull
   public static LayoutRalroLixAsinBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_sales_profit_asin, parent, false);
+    View root = inflater.inflate(R.layout.layout_sales_profit_asin, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

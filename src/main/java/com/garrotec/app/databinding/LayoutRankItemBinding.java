@@ -16,15 +16,15 @@ import com.garrotec.app.R;
 import com.garrotec.app.widget.EllipsizeMidTextView;
 import com.google.android.flexbox.FlexboxLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_rank_item. Every field is assigned once, in the private
  * constructor, which only bind calls after each lookup has returned non-null. Callers can
  * therefore use the fields without null checks.
  */
-public final class LayoutRankItemBinding implements a_2 {
+public final class LayoutRankItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -149,7 +149,7 @@ public final class LayoutRankItemBinding implements a_2 {
     // therefore names only the first missing id, even when several are missing.
     missingId: {
       id = R.id.barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
@@ -159,43 +159,43 @@ public final class LayoutRankItemBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.key_title;
-      TextView keyTitle = (TextView) b_2.a(rootView, id);
+      TextView keyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (keyTitle == null) {
         break missingId;
       }
 
       id = R.id.keyword_rank;
-      TextView zennoDex = (TextView) b_2.a(rootView, id);
+      TextView zennoDex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zennoDex == null) {
         break missingId;
       }
 
       id = R.id.keyword_rank_father_asin;
-      TextView zennoDexFatherAsin = (TextView) b_2.a(rootView, id);
+      TextView zennoDexFatherAsin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zennoDexFatherAsin == null) {
         break missingId;
       }
 
       id = R.id.keyword_rank_image;
-      ImageView zennoDexImage = (ImageView) b_2.a(rootView, id);
+      ImageView zennoDexImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zennoDexImage == null) {
         break missingId;
       }
 
       id = R.id.keyword_rank_title;
-      EllipsizeMidTextView zennoDexTitle = (EllipsizeMidTextView) b_2.a(rootView, id);
+      EllipsizeMidTextView zennoDexTitle = (EllipsizeMidTextView) ViewBindings.findChildViewById(rootView, id);
       if (zennoDexTitle == null) {
         break missingId;
       }
 
       id = R.id.keyword_rank_up;
-      TextView zennoDexUp = (TextView) b_2.a(rootView, id);
+      TextView zennoDexUp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zennoDexUp == null) {
         break missingId;
       }
 
       id = R.id.left;
-      LinearLayout left = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout left = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (left == null) {
         break missingId;
       }
@@ -203,55 +203,55 @@ public final class LayoutRankItemBinding implements a_2 {
       id = R.id.line;
       // line keeps the plain View type, so no cast is applied and a widget of any class with this
       // id is accepted.
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.more;
-      ImageView more = (ImageView) b_2.a(rootView, id);
+      ImageView more = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.parent;
-      LinearLayout parent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout parent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
       id = R.id.right;
-      FlexboxLayout right = (FlexboxLayout) b_2.a(rootView, id);
+      FlexboxLayout right = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (right == null) {
         break missingId;
       }
 
       id = R.id.top;
-      ImageView top = (ImageView) b_2.a(rootView, id);
+      ImageView top = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
       id = R.id.tv_product_shop;
-      TextView tvProductShop = (TextView) b_2.a(rootView, id);
+      TextView tvProductShop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductShop == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView value = (TextView) b_2.a(rootView, id);
+      TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }
 
       id = R.id.value_action;
-      TextView valueAction = (TextView) b_2.a(rootView, id);
+      TextView valueAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueAction == null) {
         break missingId;
       }
 
       id = R.id.value_title;
-      TextView valueTitle = (TextView) b_2.a(rootView, id);
+      TextView valueTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueTitle == null) {
         break missingId;
       }

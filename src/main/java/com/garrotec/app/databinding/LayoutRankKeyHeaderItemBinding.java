@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_rank_key_header_item. bind either sets every field or
  * throws, so no field is left null.
  */
-public final class LayoutRankKeyHeaderItemBinding implements a_2 {
+public final class LayoutRankKeyHeaderItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,61 +103,61 @@ public final class LayoutRankKeyHeaderItemBinding implements a_2 {
     // id.
     missingId: {
       id = R.id.asin_layout;
-      ConstraintLayout asinLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout asinLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (asinLayout == null) {
         break missingId;
       }
 
       id = R.id.b_h;
-      TextView bH = (TextView) b_2.a(rootView, id);
+      TextView bH = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bH == null) {
         break missingId;
       }
 
       id = R.id.brand;
-      TextView brand = (TextView) b_2.a(rootView, id);
+      TextView brand = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brand == null) {
         break missingId;
       }
 
       id = R.id.c_h;
-      TextView cH = (TextView) b_2.a(rootView, id);
+      TextView cH = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cH == null) {
         break missingId;
       }
 
       id = R.id.flg;
-      LinearLayout flg = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout flg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (flg == null) {
         break missingId;
       }
 
       id = R.id.img;
-      ImageView img = (ImageView) b_2.a(rootView, id);
+      ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.img_layout;
-      ConstraintLayout imgLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout imgLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgLayout == null) {
         break missingId;
       }
 
       id = R.id.name_two;
-      TextView nameTwo = (TextView) b_2.a(rootView, id);
+      TextView nameTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTwo == null) {
         break missingId;
       }
 
       id = R.id.s_h;
-      TextView sH = (TextView) b_2.a(rootView, id);
+      TextView sH = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sH == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

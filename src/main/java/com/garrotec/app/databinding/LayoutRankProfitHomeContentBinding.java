@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a LinearLayout. profitHeader is exposed as a nested binding rather than as a raw
  * view.
  */
-public final class LayoutRankProfitHomeContentBinding implements a_2 {
+public final class LayoutRankProfitHomeContentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class LayoutRankProfitHomeContentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.list;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.no_profit_content;
-      LinearLayout noProfitContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout noProfitContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noProfitContent == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class LayoutRankProfitHomeContentBinding implements a_2 {
       id = R.id.profit_header;
       // The header is fetched as a plain View because it is handed to another binding class
       // instead of being cast.
-      View profitHeader = b_2.a(rootView, id);
+      View profitHeader = ViewBindings.findChildViewById(rootView, id);
       if (profitHeader == null) {
         break missingId;
       }

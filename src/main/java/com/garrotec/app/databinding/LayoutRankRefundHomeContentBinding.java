@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a LinearLayout. refundHeader is a nested binding, and refundList and noRefundContent
  * are direct children found by id.
  */
-public final class LayoutRankRefundHomeContentBinding implements a_2 {
+public final class LayoutRankRefundHomeContentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,7 +67,7 @@ public final class LayoutRankRefundHomeContentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.no_refund_content;
-      LinearLayout noRefundContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout noRefundContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noRefundContent == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class LayoutRankRefundHomeContentBinding implements a_2 {
       id = R.id.refund_header;
       // The header is kept as a plain View because it is passed on to another binding class rather
       // than cast.
-      View refundHeader = b_2.a(rootView, id);
+      View refundHeader = ViewBindings.findChildViewById(rootView, id);
       if (refundHeader == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class LayoutRankRefundHomeContentBinding implements a_2 {
       LayoutMoreItemBinding binding_refundHeader = LayoutMoreItemBinding.bind(refundHeader);
 
       id = R.id.refund_list;
-      RecyclerView refundList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView refundList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (refundList == null) {
         break missingId;
       }

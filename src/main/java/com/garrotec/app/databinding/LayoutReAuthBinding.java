@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garrotec.app.R;
 import com.google.android.material.button.MaterialButton;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_re_auth. bind assigns all six child fields or throws, so
  * none of them is ever null after construction.
  */
-public final class LayoutReAuthBinding implements a_2 {
+public final class LayoutReAuthBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,37 +86,37 @@ public final class LayoutReAuthBinding implements a_2 {
     // that view, and the later lookups are skipped.
     missingId: {
       id = R.id.action;
-      MaterialButton action = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton action = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
       id = R.id.after_action;
-      TextView afterAction = (TextView) b_2.a(rootView, id);
+      TextView afterAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (afterAction == null) {
         break missingId;
       }
 
       id = R.id.seller;
-      TextView seller = (TextView) b_2.a(rootView, id);
+      TextView seller = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seller == null) {
         break missingId;
       }
 
       id = R.id.seller_name;
-      TextView sellerName = (TextView) b_2.a(rootView, id);
+      TextView sellerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sellerName == null) {
         break missingId;
       }
 
       id = R.id.sologon;
-      ImageView sologon = (ImageView) b_2.a(rootView, id);
+      ImageView sologon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sologon == null) {
         break missingId;
       }
 
       id = R.id.tip;
-      LinearLayout tip = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }

@@ -20,8 +20,8 @@ import com.garrotec.app.R;
 import com.garrotec.app.widget.MultiRowsRadioGroup;
 import com.garrotec.app.widget.graph.LineChart2;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a direct reference to every view with an ID in R.layout.layout_report, so callers avoid

@@ -17,15 +17,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a direct reference to every view in layout_sale_setting, so callers never repeat lookups.
  * Every field is non-null once an instance exists, because bind is the only caller of the private
  * constructor and it builds nothing while any view is absent.
  */
-public final class LayoutSaleSettingBinding implements a_2 {
+public final class LayoutSaleSettingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -254,230 +254,230 @@ public final class LayoutSaleSettingBinding implements a_2 {
     // below is therefore reached only on failure.
     missingId: {
       id = R.id.action_detail;
-      TextView actionDetail = (TextView) b_2.a(rootView, id);
+      TextView actionDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionDetail == null) {
         break missingId;
       }
 
       id = R.id.ad_name;
-      TextView adName = (TextView) b_2.a(rootView, id);
+      TextView adName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adName == null) {
         break missingId;
       }
 
       id = R.id.ad_tax_open;
-      TextView adTaxOpen = (TextView) b_2.a(rootView, id);
+      TextView adTaxOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adTaxOpen == null) {
         break missingId;
       }
 
       id = R.id.ad_title;
-      TextView adTitle = (TextView) b_2.a(rootView, id);
+      TextView adTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adTitle == null) {
         break missingId;
       }
 
       id = R.id.ad_value;
-      EditText adValue = (EditText) b_2.a(rootView, id);
+      EditText adValue = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (adValue == null) {
         break missingId;
       }
 
       id = R.id.cal_card;
-      MaterialCardView calCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView calCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (calCard == null) {
         break missingId;
       }
 
       id = R.id.cal_refund;
-      TextView calRefund = (TextView) b_2.a(rootView, id);
+      TextView calRefund = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (calRefund == null) {
         break missingId;
       }
 
       id = R.id.cal_refund_layout;
-      ConstraintLayout calRefundLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout calRefundLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (calRefundLayout == null) {
         break missingId;
       }
 
       id = R.id.euro_layout;
-      ConstraintLayout euroLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout euroLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (euroLayout == null) {
         break missingId;
       }
 
       id = R.id.fbm_percent;
-      EditText fbmPercent = (EditText) b_2.a(rootView, id);
+      EditText fbmPercent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fbmPercent == null) {
         break missingId;
       }
 
       id = R.id.layout_refund_break;
-      ConstraintLayout layoutRefundBreak = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutRefundBreak = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRefundBreak == null) {
         break missingId;
       }
 
       id = R.id.layout_setting_refund;
-      ConstraintLayout layoutSettingRefund = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutSettingRefund = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSettingRefund == null) {
         break missingId;
       }
 
       id = R.id.line;
       // No cast here, so any View type is accepted for line and line2.
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      View line2 = b_2.a(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.percent_ad_tax;
-      TextView percentAdTax = (TextView) b_2.a(rootView, id);
+      TextView percentAdTax = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (percentAdTax == null) {
         break missingId;
       }
 
       id = R.id.percent_tax;
-      TextView percentTax = (TextView) b_2.a(rootView, id);
+      TextView percentTax = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (percentTax == null) {
         break missingId;
       }
 
       id = R.id.profit_rate_set_title;
-      TextView profitRateSetTitle = (TextView) b_2.a(rootView, id);
+      TextView profitRateSetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profitRateSetTitle == null) {
         break missingId;
       }
 
       id = R.id.profit_rate_type_layout;
-      ConstraintLayout profitRateTypeLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout profitRateTypeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profitRateTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.profit_rate_type_principal;
-      RadioButton profitRateTypePrincipal = (RadioButton) b_2.a(rootView, id);
+      RadioButton profitRateTypePrincipal = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (profitRateTypePrincipal == null) {
         break missingId;
       }
 
       id = R.id.profit_rate_type_total_principal;
-      RadioButton profitRateTypeTotalPrincipal = (RadioButton) b_2.a(rootView, id);
+      RadioButton profitRateTypeTotalPrincipal = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (profitRateTypeTotalPrincipal == null) {
         break missingId;
       }
 
       id = R.id.profit_rate_type_value_group;
-      RadioGroup profitRateTypeValueGroup = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup profitRateTypeValueGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (profitRateTypeValueGroup == null) {
         break missingId;
       }
 
       id = R.id.radio_refund;
-      ImageView radioRefund = (ImageView) b_2.a(rootView, id);
+      ImageView radioRefund = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (radioRefund == null) {
         break missingId;
       }
 
       id = R.id.refund_break_card;
-      MaterialCardView refundBreakCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView refundBreakCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (refundBreakCard == null) {
         break missingId;
       }
 
       id = R.id.refund_break_detail;
-      TextView refundBreakDetail = (TextView) b_2.a(rootView, id);
+      TextView refundBreakDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refundBreakDetail == null) {
         break missingId;
       }
 
       id = R.id.refund_cal_title;
-      TextView refundCalTitle = (TextView) b_2.a(rootView, id);
+      TextView refundCalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refundCalTitle == null) {
         break missingId;
       }
 
       id = R.id.refund_other;
-      TextView refundOther = (TextView) b_2.a(rootView, id);
+      TextView refundOther = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refundOther == null) {
         break missingId;
       }
 
       id = R.id.save;
-      MaterialButton save = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton save = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.set_tax;
-      ConstraintLayout setTax = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout setTax = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (setTax == null) {
         break missingId;
       }
 
       id = R.id.switch_ad_tax;
-      SwitchMaterial switchAdTax = (SwitchMaterial) b_2.a(rootView, id);
+      SwitchMaterial switchAdTax = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchAdTax == null) {
         break missingId;
       }
 
       id = R.id.switch_tax;
-      SwitchMaterial switchTax = (SwitchMaterial) b_2.a(rootView, id);
+      SwitchMaterial switchTax = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchTax == null) {
         break missingId;
       }
 
       id = R.id.sync;
-      MaterialButton sync = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton sync = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (sync == null) {
         break missingId;
       }
 
       id = R.id.tax_card;
-      MaterialCardView taxCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView taxCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (taxCard == null) {
         break missingId;
       }
 
       id = R.id.tax_name;
-      TextView taxName = (TextView) b_2.a(rootView, id);
+      TextView taxName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taxName == null) {
         break missingId;
       }
 
       id = R.id.tax_open;
-      TextView taxOpen = (TextView) b_2.a(rootView, id);
+      TextView taxOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taxOpen == null) {
         break missingId;
       }
 
       id = R.id.tax_set;
-      TextView taxSet = (TextView) b_2.a(rootView, id);
+      TextView taxSet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taxSet == null) {
         break missingId;
       }
 
       id = R.id.tax_title;
-      TextView taxTitle = (TextView) b_2.a(rootView, id);
+      TextView taxTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taxTitle == null) {
         break missingId;
       }
 
       id = R.id.tax_value;
-      EditText taxValue = (EditText) b_2.a(rootView, id);
+      EditText taxValue = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (taxValue == null) {
         break missingId;
       }
 
       id = R.id.tv_action_detail;
-      TextView tvActionDetail = (TextView) b_2.a(rootView, id);
+      TextView tvActionDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActionDetail == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.garrotec.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_search_part_asin_toolbar, whose root is itself the app bar.

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.garrotec.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_search_toolbar. The root is the app bar itself, and searchContent is

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.garrotec.app.R;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_select_pk_toolbar. Only bind creates instances, so every field is

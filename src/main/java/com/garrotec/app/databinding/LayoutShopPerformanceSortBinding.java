@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.garrotec.app.R;
 import com.garrotec.app.widget.MultiRowsRadioGroup;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of layout_shop_performance_sort. The root view is itself the
  * MultiRowsRadioGroup that holds the four sort buttons.
  */
-public final class LayoutShopPerformanceSortBinding implements a_2 {
+public final class LayoutShopPerformanceSortBinding implements ViewBinding {
   @NonNull
   private final MultiRowsRadioGroup rootView;
 
@@ -79,25 +79,25 @@ public final class LayoutShopPerformanceSortBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rb_count;
-      RadioButton rbCount = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbCount = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbCount == null) {
         break missingId;
       }
 
       id = R.id.rb_cr;
-      RadioButton rbCr = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbCr = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbCr == null) {
         break missingId;
       }
 
       id = R.id.rb_pr;
-      RadioButton rbPr = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbPr = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbPr == null) {
         break missingId;
       }
 
       id = R.id.rb_search;
-      RadioButton rbSearch = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbSearch = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbSearch == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_shop_performance_sort_select. Its root must be a LinearLayout with a view
  * whose ID is sort_type_outside.
  */
-public final class LayoutShopPerformanceSortSelectBinding implements a_2 {
+public final class LayoutShopPerformanceSortSelectBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class LayoutShopPerformanceSortSelectBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.sort_type_outside;
-      View sortTypeOutside = b_2.a(rootView, id);
+      View sortTypeOutside = ViewBindings.findChildViewById(rootView, id);
       if (sortTypeOutside == null) {
         break missingId;
       }

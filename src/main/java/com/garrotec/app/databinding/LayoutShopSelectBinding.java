@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_shop_select: a ConstraintLayout root holding a confirm TextView and a
  * RecyclerView list.
  */
-public final class LayoutShopSelectBinding implements a_2 {
+public final class LayoutShopSelectBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class LayoutShopSelectBinding implements a_2 {
       // Lookups run in this order. If several views are missing, only the first one, starting with
       // action_confirm, is named in the exception.
       id = R.id.action_confirm;
-      TextView actionConfirm = (TextView) b_2.a(rootView, id);
+      TextView actionConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionConfirm == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one row of layout_shop_select_item: a check icon, a shop name, a site icon and a
  * divider view.
  */
-public final class LayoutShopSelectItemBinding implements a_2 {
+public final class LayoutShopSelectItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,26 +74,26 @@ public final class LayoutShopSelectItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.action_check;
-      ImageView actionCheck = (ImageView) b_2.a(rootView, id);
+      ImageView actionCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionCheck == null) {
         break missingId;
       }
 
       id = R.id.shop_name;
-      TextView shopName = (TextView) b_2.a(rootView, id);
+      TextView shopName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shopName == null) {
         break missingId;
       }
 
       id = R.id.site_icon;
-      ImageView siteIcon = (ImageView) b_2.a(rootView, id);
+      ImageView siteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siteIcon == null) {
         break missingId;
       }
 
       // split is kept as a plain View with no cast, so any view type carrying this ID is accepted.
       id = R.id.split;
-      View split = b_2.a(rootView, id);
+      View split = ViewBindings.findChildViewById(rootView, id);
       if (split == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_shop_time_filter. Its root LinearLayout is exposed both as the root and as
  * llFilter.
  */
-public final class LayoutShopTimeFilterBinding implements a_2 {
+public final class LayoutShopTimeFilterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,13 +72,13 @@ public final class LayoutShopTimeFilterBinding implements a_2 {
       LinearLayout llFilter = (LinearLayout) rootView;
 
       id = R.id.tv_filter;
-      TextView tvFilter = (TextView) b_2.a(rootView, id);
+      TextView tvFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
       id = R.id.tv_time_filter;
-      TextView tvTimeFilter = (TextView) b_2.a(rootView, id);
+      TextView tvTimeFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeFilter == null) {
         break missingId;
       }

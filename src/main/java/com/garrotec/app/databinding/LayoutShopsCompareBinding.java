@@ -16,14 +16,14 @@ import com.garrotec.app.widget.graph.MultiLineChart;
 import com.garrotec.app.widget.graph.treemap.TreeMapLayout;
 import com.google.android.material.button.MaterialButton;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_shops_compare: a SwipeRefreshLayout root holding the line chart, the treemap
  * with its header and value list, and the two mode buttons.
  */
-public final class LayoutShopsCompareBinding implements a_2 {
+public final class LayoutShopsCompareBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -105,13 +105,13 @@ public final class LayoutShopsCompareBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.chart;
-      MultiLineChart chart = (MultiLineChart) b_2.a(rootView, id);
+      MultiLineChart chart = (MultiLineChart) ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
       id = R.id.layout_type_select;
-      LinearLayout layoutTypeSelect = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutTypeSelect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTypeSelect == null) {
         break missingId;
       }
@@ -121,13 +121,13 @@ public final class LayoutShopsCompareBinding implements a_2 {
       SwipeRefreshLayout loading = (SwipeRefreshLayout) rootView;
 
       id = R.id.shop_compare_tree_type;
-      MaterialButton shopCompareTreeType = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton shopCompareTreeType = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (shopCompareTreeType == null) {
         break missingId;
       }
 
       id = R.id.shop_compare_type;
-      MaterialButton shopCompareType = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton shopCompareType = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (shopCompareType == null) {
         break missingId;
       }
@@ -135,31 +135,31 @@ public final class LayoutShopsCompareBinding implements a_2 {
       // The split ID is also used in other layouts. The lookup starts from this root, so only a
       // view inside this layout is matched.
       id = R.id.split;
-      View split = b_2.a(rootView, id);
+      View split = ViewBindings.findChildViewById(rootView, id);
       if (split == null) {
         break missingId;
       }
 
       id = R.id.tip;
-      TextView tip = (TextView) b_2.a(rootView, id);
+      TextView tip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }
 
       id = R.id.treemap;
-      TreeMapLayout treemap = (TreeMapLayout) b_2.a(rootView, id);
+      TreeMapLayout treemap = (TreeMapLayout) ViewBindings.findChildViewById(rootView, id);
       if (treemap == null) {
         break missingId;
       }
 
       id = R.id.treemap_head;
-      TextView treemapHead = (TextView) b_2.a(rootView, id);
+      TextView treemapHead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (treemapHead == null) {
         break missingId;
       }
 
       id = R.id.treemap_value;
-      RecyclerView treemapValue = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView treemapValue = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (treemapValue == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.garrotec.app.R;
 import com.google.android.material.button.MaterialButton;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_shops_compare_table: a SwipeRefreshLayout root with a header list, a body
  * list, a title and the column and mode controls.
  */
-public final class LayoutShopsCompareTableBinding implements a_2 {
+public final class LayoutShopsCompareTableBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -92,19 +92,19 @@ public final class LayoutShopsCompareTableBinding implements a_2 {
     // exception.
     missingId: {
       id = R.id.body;
-      RecyclerView body = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView body = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.h_table;
-      TextView hTable = (TextView) b_2.a(rootView, id);
+      TextView hTable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hTable == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RecyclerView header = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView header = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -114,19 +114,19 @@ public final class LayoutShopsCompareTableBinding implements a_2 {
       SwipeRefreshLayout loading = (SwipeRefreshLayout) rootView;
 
       id = R.id.set_column;
-      ImageView setColumn = (ImageView) b_2.a(rootView, id);
+      ImageView setColumn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (setColumn == null) {
         break missingId;
       }
 
       id = R.id.table_head;
-      ConstraintLayout tableHead = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout tableHead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tableHead == null) {
         break missingId;
       }
 
       id = R.id.table_mode;
-      MaterialButton tableMode = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton tableMode = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (tableMode == null) {
         break missingId;
       }

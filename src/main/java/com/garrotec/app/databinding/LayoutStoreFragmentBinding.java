@@ -15,15 +15,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garrotec.app.R;
 import com.google.android.material.card.MaterialCardView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view with an id in layout_store_fragment, looked up once so callers read fields
  * instead of searching the tree. Instances come only from bind, which builds one only after every
  * lookup returned non-null, so each field is non-null.
  */
-public final class LayoutStoreFragmentBinding implements a_2 {
+public final class LayoutStoreFragmentBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -258,13 +258,13 @@ public final class LayoutStoreFragmentBinding implements a_2 {
       // id is set before each lookup. On a break it then names the view that was missing rather
       // than the last one found, so keep each assignment ahead of its lookup.
       id = R.id.action_set;
-      TextView actionSet = (TextView) b_2.a(rootView, id);
+      TextView actionSet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionSet == null) {
         break missingId;
       }
 
       id = R.id.best_sku_head;
-      TextView bestSkuHead = (TextView) b_2.a(rootView, id);
+      TextView bestSkuHead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bestSkuHead == null) {
         break missingId;
       }
@@ -272,27 +272,27 @@ public final class LayoutStoreFragmentBinding implements a_2 {
       // An included layout is fetched as a plain View and wrapped by its own binding. That bind
       // can throw for a view missing inside the include, even though this lookup succeeded.
       id = R.id.best_sku_layout;
-      View bestSkuLayout = b_2.a(rootView, id);
+      View bestSkuLayout = ViewBindings.findChildViewById(rootView, id);
       if (bestSkuLayout == null) {
         break missingId;
       }
       LayoutAdValueItemBinding binding_bestSkuLayout = LayoutAdValueItemBinding.bind(bestSkuLayout);
 
       id = R.id.best_sku_product;
-      View bestSkuProduct = b_2.a(rootView, id);
+      View bestSkuProduct = ViewBindings.findChildViewById(rootView, id);
       if (bestSkuProduct == null) {
         break missingId;
       }
       LayoutCommonHeaderStyle1Binding binding_bestSkuProduct = LayoutCommonHeaderStyle1Binding.bind(bestSkuProduct);
 
       id = R.id.best_team_content;
-      MaterialCardView bestTeamContent = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView bestTeamContent = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (bestTeamContent == null) {
         break missingId;
       }
 
       id = R.id.best_team_head;
-      TextView bestTeamHead = (TextView) b_2.a(rootView, id);
+      TextView bestTeamHead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bestTeamHead == null) {
         break missingId;
       }
@@ -300,194 +300,194 @@ public final class LayoutStoreFragmentBinding implements a_2 {
       // Same as best_sku_layout. Both includes use LayoutAdValueItemBinding, so each gets its own
       // instance over its own subtree.
       id = R.id.best_team_layout;
-      View bestTeamLayout = b_2.a(rootView, id);
+      View bestTeamLayout = ViewBindings.findChildViewById(rootView, id);
       if (bestTeamLayout == null) {
         break missingId;
       }
       LayoutAdValueItemBinding binding_bestTeamLayout = LayoutAdValueItemBinding.bind(bestTeamLayout);
 
       id = R.id.best_team_name;
-      TextView bestTeamName = (TextView) b_2.a(rootView, id);
+      TextView bestTeamName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bestTeamName == null) {
         break missingId;
       }
 
       id = R.id.current_month_layout;
-      ConstraintLayout currentMonthLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout currentMonthLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (currentMonthLayout == null) {
         break missingId;
       }
 
       id = R.id.history_kpi_summary;
-      TextView historyKpiSummary = (TextView) b_2.a(rootView, id);
+      TextView historyKpiSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyKpiSummary == null) {
         break missingId;
       }
 
       id = R.id.history_month_layout;
-      LinearLayout historyMonthLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout historyMonthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (historyMonthLayout == null) {
         break missingId;
       }
 
       id = R.id.kpi_item_profit_layout;
-      LinearLayout kpiItemProfitLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout kpiItemProfitLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (kpiItemProfitLayout == null) {
         break missingId;
       }
 
       id = R.id.kpi_item_profit_rate_layout;
-      LinearLayout kpiItemProfitRateLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout kpiItemProfitRateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (kpiItemProfitRateLayout == null) {
         break missingId;
       }
 
       id = R.id.kpi_item_sale_layout;
-      LinearLayout kpiItemSaleLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout kpiItemSaleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (kpiItemSaleLayout == null) {
         break missingId;
       }
 
       id = R.id.kpi_items_layout;
-      LinearLayout kpiItemsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout kpiItemsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (kpiItemsLayout == null) {
         break missingId;
       }
 
       id = R.id.month_current;
-      TextView monthCurrent = (TextView) b_2.a(rootView, id);
+      TextView monthCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthCurrent == null) {
         break missingId;
       }
 
       id = R.id.month_end;
-      TextView monthEnd = (TextView) b_2.a(rootView, id);
+      TextView monthEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthEnd == null) {
         break missingId;
       }
 
       id = R.id.month_percent;
-      ProgressBar monthPercent = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar monthPercent = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (monthPercent == null) {
         break missingId;
       }
 
       id = R.id.month_select;
-      TextView monthSelect = (TextView) b_2.a(rootView, id);
+      TextView monthSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthSelect == null) {
         break missingId;
       }
 
       id = R.id.month_start;
-      TextView monthStart = (TextView) b_2.a(rootView, id);
+      TextView monthStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthStart == null) {
         break missingId;
       }
 
       id = R.id.month_title;
-      TextView monthTitle = (TextView) b_2.a(rootView, id);
+      TextView monthTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthTitle == null) {
         break missingId;
       }
 
       id = R.id.team_kpi_best_sku_team;
-      TextView teamKpiBestSkuTeam = (TextView) b_2.a(rootView, id);
+      TextView teamKpiBestSkuTeam = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamKpiBestSkuTeam == null) {
         break missingId;
       }
 
       id = R.id.team_kpi_best_sku_team_name;
-      TextView teamKpiBestSkuTeamName = (TextView) b_2.a(rootView, id);
+      TextView teamKpiBestSkuTeamName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamKpiBestSkuTeamName == null) {
         break missingId;
       }
 
       id = R.id.team_kpi_current_profit;
-      TextView teamKpiCurrentProfit = (TextView) b_2.a(rootView, id);
+      TextView teamKpiCurrentProfit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamKpiCurrentProfit == null) {
         break missingId;
       }
 
       id = R.id.team_kpi_current_profit_rate;
-      TextView teamKpiCurrentProfitRate = (TextView) b_2.a(rootView, id);
+      TextView teamKpiCurrentProfitRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamKpiCurrentProfitRate == null) {
         break missingId;
       }
 
       id = R.id.team_kpi_current_sale;
-      TextView teamKpiCurrentSale = (TextView) b_2.a(rootView, id);
+      TextView teamKpiCurrentSale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamKpiCurrentSale == null) {
         break missingId;
       }
 
       id = R.id.team_kpi_profit_percent;
-      TextView teamKpiProfitPercent = (TextView) b_2.a(rootView, id);
+      TextView teamKpiProfitPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamKpiProfitPercent == null) {
         break missingId;
       }
 
       id = R.id.team_kpi_profit_rate_percent;
-      TextView teamKpiProfitRatePercent = (TextView) b_2.a(rootView, id);
+      TextView teamKpiProfitRatePercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamKpiProfitRatePercent == null) {
         break missingId;
       }
 
       id = R.id.team_kpi_profit_rate_result;
-      TextView teamKpiProfitRateResult = (TextView) b_2.a(rootView, id);
+      TextView teamKpiProfitRateResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamKpiProfitRateResult == null) {
         break missingId;
       }
 
       id = R.id.team_kpi_profit_rate_target;
-      TextView teamKpiProfitRateTarget = (TextView) b_2.a(rootView, id);
+      TextView teamKpiProfitRateTarget = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamKpiProfitRateTarget == null) {
         break missingId;
       }
 
       id = R.id.team_kpi_profit_rate_value;
-      TextView teamKpiProfitRateValue = (TextView) b_2.a(rootView, id);
+      TextView teamKpiProfitRateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamKpiProfitRateValue == null) {
         break missingId;
       }
 
       id = R.id.team_kpi_profit_result;
-      TextView teamKpiProfitResult = (TextView) b_2.a(rootView, id);
+      TextView teamKpiProfitResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamKpiProfitResult == null) {
         break missingId;
       }
 
       id = R.id.team_kpi_profit_target;
-      TextView teamKpiProfitTarget = (TextView) b_2.a(rootView, id);
+      TextView teamKpiProfitTarget = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamKpiProfitTarget == null) {
         break missingId;
       }
 
       id = R.id.team_kpi_profit_value;
-      TextView teamKpiProfitValue = (TextView) b_2.a(rootView, id);
+      TextView teamKpiProfitValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamKpiProfitValue == null) {
         break missingId;
       }
 
       id = R.id.team_kpi_sale_percent;
-      TextView teamKpiSalePercent = (TextView) b_2.a(rootView, id);
+      TextView teamKpiSalePercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamKpiSalePercent == null) {
         break missingId;
       }
 
       id = R.id.team_kpi_sale_result;
-      TextView teamKpiSaleResult = (TextView) b_2.a(rootView, id);
+      TextView teamKpiSaleResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamKpiSaleResult == null) {
         break missingId;
       }
 
       id = R.id.team_kpi_sale_target;
-      TextView teamKpiSaleTarget = (TextView) b_2.a(rootView, id);
+      TextView teamKpiSaleTarget = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamKpiSaleTarget == null) {
         break missingId;
       }
 
       id = R.id.team_kpi_sale_value;
-      TextView teamKpiSaleValue = (TextView) b_2.a(rootView, id);
+      TextView teamKpiSaleValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamKpiSaleValue == null) {
         break missingId;
       }

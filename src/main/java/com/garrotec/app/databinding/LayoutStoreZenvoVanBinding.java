@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_store_mail_plan, whose root is a SwipeRefreshLayout. Every field is non-null,
  * as bind builds one only after all lookups succeed.
  */
-public final class LayoutStoreZenvoVanBinding implements a_2 {
+public final class LayoutStoreZenvoVanBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -95,31 +95,31 @@ public final class LayoutStoreZenvoVanBinding implements a_2 {
       id = R.id.empty_content;
       // Kept as the ViewStub itself. Once the stub is inflated it leaves the view tree, so this
       // field then no longer points at a view on screen.
-      ViewStub emptyContent = (ViewStub) b_2.a(rootView, id);
+      ViewStub emptyContent = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (emptyContent == null) {
         break missingId;
       }
 
       id = R.id.mContent;
-      LinearLayout mContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout mContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mContent == null) {
         break missingId;
       }
 
       id = R.id.mDue;
-      TextView mDue = (TextView) b_2.a(rootView, id);
+      TextView mDue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mDue == null) {
         break missingId;
       }
 
       id = R.id.mRemainder;
-      TextView mRemainder = (TextView) b_2.a(rootView, id);
+      TextView mRemainder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mRemainder == null) {
         break missingId;
       }
 
       id = R.id.mRemainderDay;
-      TextView mRemainderDay = (TextView) b_2.a(rootView, id);
+      TextView mRemainderDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mRemainderDay == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class LayoutStoreZenvoVanBinding implements a_2 {
       SwipeRefreshLayout mSwipeRefresh = (SwipeRefreshLayout) rootView;
 
       id = R.id.mUpdate;
-      TextView mUpdate = (TextView) b_2.a(rootView, id);
+      TextView mUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mUpdate == null) {
         break missingId;
       }
@@ -138,7 +138,7 @@ public final class LayoutStoreZenvoVanBinding implements a_2 {
       // Included layout, wrapped by its own binding. That bind can throw for views missing inside
       // it.
       id = R.id.summary;
-      View summary = b_2.a(rootView, id);
+      View summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.garrotec.app.widget.graph.ThumbnailChart;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_suggest_keyword, rooted at a MaterialCardView. bind creates it only when all
  * eight views are found, so no field is null.
  */
-public final class LayoutSuggestKeywordBinding implements a_2 {
+public final class LayoutSuggestKeywordBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -95,44 +95,44 @@ public final class LayoutSuggestKeywordBinding implements a_2 {
     // once every view is found.
     missingId: {
       id = R.id.action;
-      ImageView action = (ImageView) b_2.a(rootView, id);
+      ImageView action = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
       id = R.id.action_update;
-      MaterialButton actionUpdate = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton actionUpdate = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionUpdate == null) {
         break missingId;
       }
 
       id = R.id.empty_layout;
-      TextView emptyLayout = (TextView) b_2.a(rootView, id);
+      TextView emptyLayout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.ic_type;
-      ImageView icType = (ImageView) b_2.a(rootView, id);
+      ImageView icType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icType == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) b_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.search_hot_value;
-      TextView searchHotValue = (TextView) b_2.a(rootView, id);
+      TextView searchHotValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchHotValue == null) {
         break missingId;
       }
 
       id = R.id.split_line;
       // Not cast, so any view type with the split_line id is accepted.
-      View splitLine = b_2.a(rootView, id);
+      View splitLine = ViewBindings.findChildViewById(rootView, id);
       if (splitLine == null) {
         break missingId;
       }
@@ -140,7 +140,7 @@ public final class LayoutSuggestKeywordBinding implements a_2 {
       id = R.id.thumbnail;
       // The view with this id must be a ThumbnailChart or a subclass, else a ClassCastException is
       // thrown here instead of the missing-view error.
-      ThumbnailChart thumbnail = (ThumbnailChart) b_2.a(rootView, id);
+      ThumbnailChart thumbnail = (ThumbnailChart) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }

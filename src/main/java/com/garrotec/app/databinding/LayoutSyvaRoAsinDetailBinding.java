@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrotec.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of layout_sales_finance_asin_detail. filter, header, loading and
  * page are included layouts, so those fields are nested bindings rather than views.
  */
-public final class LayoutSyvaRoAsinDetailBinding implements a_2 {
+public final class LayoutSyvaRoAsinDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -112,19 +112,19 @@ public final class LayoutSyvaRoAsinDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_product;
-      ConstraintLayout clProduct = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clProduct = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProduct == null) {
         break missingId;
       }
 
       id = R.id.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) b_2.a(rootView, id);
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
@@ -132,53 +132,53 @@ public final class LayoutSyvaRoAsinDetailBinding implements a_2 {
       id = R.id.filter;
       // Found as a plain View and passed to the nested bind, which runs its own lookups within
       // this subtree.
-      View filter = b_2.a(rootView, id);
+      View filter = ViewBindings.findChildViewById(rootView, id);
       if (filter == null) {
         break missingId;
       }
       LayoutCommonFilterBinding binding_filter = LayoutCommonFilterBinding.bind(filter);
 
       id = R.id.header;
-      View header = b_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       LayoutMultiProductHeaderBinding binding_header = LayoutMultiProductHeaderBinding.bind(header);
 
       id = R.id.loading;
-      View loading = b_2.a(rootView, id);
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
       LayoutCommonLoadBinding binding_loading = LayoutCommonLoadBinding.bind(loading);
 
       id = R.id.page;
-      View page = b_2.a(rootView, id);
+      View page = ViewBindings.findChildViewById(rootView, id);
       if (page == null) {
         break missingId;
       }
       LayoutNewCommonTabPageScrollBinding binding_page = LayoutNewCommonTabPageScrollBinding.bind(page);
 
       id = R.id.rv_summary;
-      RecyclerView rvSummary = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvSummary = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSummary == null) {
         break missingId;
       }
 
       id = R.id.st_hide;
-      SwitchCompat stHide = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat stHide = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (stHide == null) {
         break missingId;
       }
 
       id = R.id.tbSmallMenu;
-      Toolbar tbSmallMenu = (Toolbar) b_2.a(rootView, id);
+      Toolbar tbSmallMenu = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (tbSmallMenu == null) {
         break missingId;
       }
 
       id = R.id.tv_hide;
-      TextView tvHide = (TextView) b_2.a(rootView, id);
+      TextView tvHide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHide == null) {
         break missingId;
       }

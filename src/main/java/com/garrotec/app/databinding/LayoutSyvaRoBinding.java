@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps layout_sales_finance, whose only required view is the included content layout, exposed as
  * its own binding.
  */
-public final class LayoutSyvaRoBinding implements a_2 {
+public final class LayoutSyvaRoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -55,7 +55,7 @@ public final class LayoutSyvaRoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.content;
-      View content = b_2.a(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

@@ -16,15 +16,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_ad_suggestion_list. Every field is set once in bind and none may be
  * null, so a layout edit that drops or retypes an id fails in bind rather than later in the
  * screen.
  */
-public final class LayoutValmeVoListBinding implements a_2 {
+public final class LayoutValmeVoListBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -115,13 +115,13 @@ public final class LayoutValmeVoListBinding implements a_2 {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.empty;
-      ViewStub empty = (ViewStub) b_2.a(rootView, id);
+      ViewStub empty = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
       id = R.id.filter;
-      View filter = b_2.a(rootView, id);
+      View filter = ViewBindings.findChildViewById(rootView, id);
       if (filter == null) {
         break missingId;
       }
@@ -130,37 +130,37 @@ public final class LayoutValmeVoListBinding implements a_2 {
       LayoutCommonFilterBinding filterBinding = LayoutCommonFilterBinding.bind(filter);
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.ll_reason;
-      LinearLayout llReason = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llReason = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llReason == null) {
         break missingId;
       }
 
       id = R.id.refresh_loading;
-      SwipeRefreshLayout refreshLoading = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLoading = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLoading == null) {
         break missingId;
       }
 
       id = R.id.tbSmallMenu;
-      Toolbar tbSmallMenu = (Toolbar) b_2.a(rootView, id);
+      Toolbar tbSmallMenu = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (tbSmallMenu == null) {
         break missingId;
       }
 
       id = R.id.tv_reason;
-      TextView tvReason = (TextView) b_2.a(rootView, id);
+      TextView tvReason = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
       }
 
       id = R.id.tv_reason_label;
-      TextView tvReasonLabel = (TextView) b_2.a(rootView, id);
+      TextView tvReasonLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReasonLabel == null) {
         break missingId;
       }

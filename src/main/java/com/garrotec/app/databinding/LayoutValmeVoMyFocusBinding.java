@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_ad_suggestion_my_focus. The root must be a ConstraintLayout, and only
  * detail_content is required.
  */
-public final class LayoutValmeVoMyFocusBinding implements a_2 {
+public final class LayoutValmeVoMyFocusBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class LayoutValmeVoMyFocusBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.detail_content;
-      FrameLayout detailContent = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout detailContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailContent == null) {
         break missingId;
       }

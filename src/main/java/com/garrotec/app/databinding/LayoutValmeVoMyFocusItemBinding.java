@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one item of layout_ad_suggestion_my_focus_item. All fifteen child views are
  * required, and bind fails on the first id that yields null.
  */
-public final class LayoutValmeVoMyFocusItemBinding implements a_2 {
+public final class LayoutValmeVoMyFocusItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -130,91 +130,91 @@ public final class LayoutValmeVoMyFocusItemBinding implements a_2 {
       // Each id assignment must come before its check, because the code after the block reads id
       // to build the message.
       id = R.id.action_agree;
-      TextView actionAgree = (TextView) b_2.a(rootView, id);
+      TextView actionAgree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionAgree == null) {
         break missingId;
       }
 
       id = R.id.action_cancel;
-      TextView actionCancel = (TextView) b_2.a(rootView, id);
+      TextView actionCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionCancel == null) {
         break missingId;
       }
 
       id = R.id.layout_type;
-      ConstraintLayout layoutType = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutType = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutType == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.ll_gradient;
-      LinearLayout llGradient = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llGradient = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGradient == null) {
         break missingId;
       }
 
       id = R.id.placeholder;
-      View placeholder = b_2.a(rootView, id);
+      View placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
       id = R.id.statement;
-      TextView statement = (TextView) b_2.a(rootView, id);
+      TextView statement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statement == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) b_2.a(rootView, id);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.tv_campaign;
-      TextView tvCampaign = (TextView) b_2.a(rootView, id);
+      TextView tvCampaign = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCampaign == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) b_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_portfolio;
-      TextView tvPortfolio = (TextView) b_2.a(rootView, id);
+      TextView tvPortfolio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPortfolio == null) {
         break missingId;
       }
 
       id = R.id.tv_site;
-      TextView tvSite = (TextView) b_2.a(rootView, id);
+      TextView tvSite = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSite == null) {
         break missingId;
       }
 
       id = R.id.tv_site_label;
-      TextView tvSiteLabel = (TextView) b_2.a(rootView, id);
+      TextView tvSiteLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSiteLabel == null) {
         break missingId;
       }
 
       id = R.id.type_one;
-      TextView typeOne = (TextView) b_2.a(rootView, id);
+      TextView typeOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeOne == null) {
         break missingId;
       }
 
       id = R.id.type_two;
-      TextView typeTwo = (TextView) b_2.a(rootView, id);
+      TextView typeTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeTwo == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.garrotec.app.R;
 import com.garrotec.app.widget.MediumBoldTextView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_ad_suggestion_tool4seller. tvAdd and tvFocus are cast to MediumBoldTextView,
  * so the layout must declare that class or a subclass, or bind throws ClassCastException.
  */
-public final class LayoutValmeVoTool4sellerBinding implements a_2 {
+public final class LayoutValmeVoTool4sellerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,13 +94,13 @@ public final class LayoutValmeVoTool4sellerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cl_focus;
-      ConstraintLayout clFocus = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clFocus = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFocus == null) {
         break missingId;
       }
 
       id = R.id.empty;
-      ViewStub empty = (ViewStub) b_2.a(rootView, id);
+      ViewStub empty = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
@@ -108,32 +108,32 @@ public final class LayoutValmeVoTool4sellerBinding implements a_2 {
       // ic_filter is an included layout. Its children are checked by
       // LayoutCommonFilterBinding.bind, which can fail on its own ids after this check passes.
       id = R.id.ic_filter;
-      View icFilter = b_2.a(rootView, id);
+      View icFilter = ViewBindings.findChildViewById(rootView, id);
       if (icFilter == null) {
         break missingId;
       }
       LayoutCommonFilterBinding icFilterBinding = LayoutCommonFilterBinding.bind(icFilter);
 
       id = R.id.refresh_loading;
-      SwipeRefreshLayout refreshLoading = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLoading = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLoading == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tv_add;
-      MediumBoldTextView tvAdd = (MediumBoldTextView) b_2.a(rootView, id);
+      MediumBoldTextView tvAdd = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
       id = R.id.tv_focus;
-      MediumBoldTextView tvFocus = (MediumBoldTextView) b_2.a(rootView, id);
+      MediumBoldTextView tvFocus = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFocus == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrotec.app.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_ad_suggestion_type_item. The root must be a ConstraintLayout, and all eleven
  * child views are required.
  */
-public final class LayoutValmeVoTypeItemBinding implements a_2 {
+public final class LayoutValmeVoTypeItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,19 +110,19 @@ public final class LayoutValmeVoTypeItemBinding implements a_2 {
     // null.
     missingId: {
       id = R.id.barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.ll_product;
-      View llProduct = b_2.a(rootView, id);
+      View llProduct = ViewBindings.findChildViewById(rootView, id);
       if (llProduct == null) {
         break missingId;
       }
@@ -131,49 +131,49 @@ public final class LayoutValmeVoTypeItemBinding implements a_2 {
       LayoutSmallProductInfoBinding llProductBinding = LayoutSmallProductInfoBinding.bind(llProduct);
 
       id = R.id.tv_belong;
-      TextView tvBelong = (TextView) b_2.a(rootView, id);
+      TextView tvBelong = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBelong == null) {
         break missingId;
       }
 
       id = R.id.tv_campaign_name;
-      TextView tvCampaignName = (TextView) b_2.a(rootView, id);
+      TextView tvCampaignName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCampaignName == null) {
         break missingId;
       }
 
       id = R.id.tv_create_time;
-      TextView tvCreateTime = (TextView) b_2.a(rootView, id);
+      TextView tvCreateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTime == null) {
         break missingId;
       }
 
       id = R.id.tv_detail;
-      TextView tvDetail = (TextView) b_2.a(rootView, id);
+      TextView tvDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_reason;
-      TextView tvReason = (TextView) b_2.a(rootView, id);
+      TextView tvReason = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = (TextView) b_2.a(rootView, id);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_suggestion;
-      TextView tvSuggestion = (TextView) b_2.a(rootView, id);
+      TextView tvSuggestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestion == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) b_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutOneTimePackageItemBinding
 import com.garrotec.app.module.newpackage.PriceBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.auth.PackageState
 
 class OneTimePackageAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -52,14 +52,14 @@ class OneTimePackageAdapter(val mContext: Context) : RecyclerView.Adapter<Recycl
 
         fun bindPosition(position: Int) {
             val bean = items[position]
-            binding.tvTitle.text = ResourceUtils.getLocalizedStringByKey(bean.lk_key)
+            binding.tvTitle.text = FilterRadioLabels.getLocalizedStringByKey(bean.lk_key)
             // Only the first item of the first group is used. With no groups or items, the name is
             // "" and the value is 0.
             val packageName = bean.groups.firstOrNull()?.items?.firstOrNull()?.name ?: ""
             val value = bean.groups.firstOrNull()?.items?.firstOrNull()?.monthly_value ?: 0F
             val valueDes = bean.groups.firstOrNull()?.items?.firstOrNull()?.lk_monthly_value
             binding.tvValue.visibility = View.VISIBLE
-            binding.tvValue.text = "x" + String.format(ResourceUtils.getLocalizedStringByKey(valueDes), Ama4sellerUtils.formatFloat(value))
+            binding.tvValue.text = "x" + String.format(FilterRadioLabels.getLocalizedStringByKey(valueDes), Ama4sellerUtils.formatFloat(value))
             // A current package value of 999999 or more counts as unlimited: the button is
             // disabled and shows the unlimited label. With no current package, the buy branch
             // applies.
@@ -67,15 +67,15 @@ class OneTimePackageAdapter(val mContext: Context) : RecyclerView.Adapter<Recycl
                 binding.tvBuy.isEnabled = false
                 binding.tvBuy.setBackgroundResource(R.color.white)
                 binding.tvBuy.setTextColor(ContextCompat.getColor(mContext, R.color.common_6))
-                binding.tvBuy.text = ResourceUtils.getLocalizedString(R.string.Lk_Package_Item_Text_UnLimit)
+                binding.tvBuy.text = FilterRadioLabels.getLocalizedString(R.string.Lk_Package_Item_Text_UnLimit)
             } else {
                 // Both branches set enabled state, colour and background because recycled views
                 // keep the previous row's styling.
                 binding.tvBuy.isEnabled = true
                 if (canBuy) {
-                    binding.tvBuy.text = ResourceUtils.getLocalizedString(R.string.buy_now)
+                    binding.tvBuy.text = FilterRadioLabels.getLocalizedString(R.string.buy_now)
                 } else {
-                    binding.tvBuy.text = ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM)
+                    binding.tvBuy.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM)
                 }
                 binding.tvBuy.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                 binding.tvBuy.setBackgroundResource(R.drawable.bg_empty_button)

@@ -15,7 +15,7 @@ class BuyUpdateChoiceListener(
         if (i == 1) {
             // The title decides the action: the buy/update title opens plan selection, and any
             // other title goes to customer update.
-            if (titleRef.element == ResourceUtils.getLocalizedString(R.string.pk_buy_update)) {
+            if (titleRef.element == FilterRadioLabels.getLocalizedString(R.string.pk_buy_update)) {
                 PackageNavigator.openPlanSelection(context)
             } else {
                 Ama4sellerUtils.customerUpdate(context)

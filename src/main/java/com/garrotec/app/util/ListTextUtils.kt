@@ -94,14 +94,14 @@ object ListTextUtils {
 
     fun textOrPlaceholder(text: SpannableStringBuilder): SpannableStringBuilder {
         return if (TextUtils.isEmpty(text)) {
-            SpannableStringBuilder(ResourceUtils.getLocalizedString(R.string.global_apppush_type_price_novalue))
+            SpannableStringBuilder(FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue))
         } else {
             text
         }
     }
 
     fun stringOrPlaceholder(text: String): String {
-        return if (TextUtils.isEmpty(text)) ResourceUtils.getLocalizedString(R.string.global_apppush_type_price_novalue) else text
+        return if (TextUtils.isEmpty(text)) FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue) else text
     }
 
     /**
@@ -162,7 +162,7 @@ object ListTextUtils {
     fun validOrPlaceholder(string: String): String {
         // "-1" is treated as a missing value, just like an empty string.
         return if (TextUtils.isEmpty(string) || string == "-1") {
-            ResourceUtils.getLocalizedString(R.string.global_apppush_type_price_novalue)
+            FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
         } else {
             string
         }

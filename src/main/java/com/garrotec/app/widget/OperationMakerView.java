@@ -12,7 +12,7 @@ import com.garrotec.app.module.competitor.detail.operation.ChartMakerBean;
 import com.garrotec.app.module.competitor.detail.operation.Indicator;
 import com.garrotec.app.module.competitor.detail.operation.detail.OperationFieldUtils;
 import com.garrotec.app.util.Ama4sellerUtils;
-import com.garrotec.app.util.ResourceUtils;
+import com.garrotec.app.util.FilterRadioLabels;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -86,8 +86,8 @@ public class OperationMakerView extends MarkerView {
         // The entry's x value is used as the position in the x, y and date lists, so it must match
         // their order.
         int index= (int) e.getX();
-        tvTitle.setText(ResourceUtils.Companion.getLocalizedString(R.string.app_trackDetail_chart_tips_title_01));
-        tvDetail.setText(ResourceUtils.Companion.getLocalizedString(R.string.global_detail));
+        tvTitle.setText(FilterRadioLabels.INSTANCE.getLocalizedString(R.string.app_trackDetail_chart_tips_title_01));
+        tvDetail.setText(FilterRadioLabels.INSTANCE.getLocalizedString(R.string.global_detail));
 
         if (mChartMakerBean!=null){
             if(!mChartMakerBean.getXValueList().isEmpty()){
@@ -95,7 +95,7 @@ public class OperationMakerView extends MarkerView {
                 tvTime.setText(time);
             }
             if(!mChartMakerBean.getYValueList().isEmpty()){
-                tvRank.setText(Ama4sellerUtils.INSTANCE.joinWithColon(mContext,ResourceUtils.Companion.getLocalizedString(R.string.global_asin_bsr),mChartMakerBean.getYValueList().get(index)));
+                tvRank.setText(Ama4sellerUtils.INSTANCE.joinWithColon(mContext,FilterRadioLabels.INSTANCE.getLocalizedString(R.string.global_asin_bsr),mChartMakerBean.getYValueList().get(index)));
             }
             if(!mChartMakerBean.getTypeList().isEmpty()){
                 // collect the operation types recorded for the selected date, separated by "、"

@@ -24,7 +24,7 @@ import com.garrotec.app.module.refund.retport.bean.RefundReasonPercentBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import com.google.android.material.tabs.TabLayout
 import event.RefreshEvent
@@ -71,16 +71,16 @@ class CategoryAnalysisActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBindi
         } else {
             binding.icFilter.tvFilter3.setTextColor(ContextCompat.getColor(this, R.color.common_9))
             binding.icFilter.tvFilter3.text =
-                ResourceUtils.getLocalizedString(R.string._CATEGORY_RANK_SELECT_CATEGORY)
+                FilterRadioLabels.getLocalizedString(R.string._CATEGORY_RANK_SELECT_CATEGORY)
             binding.icFilter.tvFilter3.textSize = 10f
         }
     }
 
     private fun showPurchaseDialog() {
-        val purchaseText = ResourceUtils.getLocalizedString(R.string._PACKAGE_PURCHASE)
-        val closeText = ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
+        val purchaseText = FilterRadioLabels.getLocalizedString(R.string._PACKAGE_PURCHASE)
+        val closeText = FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
         val infoText =
-            ResourceUtils.getLocalizedString(R.string.global_payment_user_can_view)
+            FilterRadioLabels.getLocalizedString(R.string.global_payment_user_can_view)
         Ama4sellerUtils.showDialogWithOptions(
             this,
             purchaseText,
@@ -113,8 +113,8 @@ class CategoryAnalysisActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBindi
         fragments.add(focusFragment)
         adapter.setTitles(
             arrayListOf(
-                ResourceUtils.getLocalizedString(R.string._COMMON_SELECTOR_ALL),
-                ResourceUtils.getLocalizedString(R.string.ci_my_favorites)
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_SELECTOR_ALL),
+                FilterRadioLabels.getLocalizedString(R.string.ci_my_favorites)
             )
         )
         // Both pages start marked as loaded, so selecting a tab does not call reloadData until
@@ -161,12 +161,12 @@ class CategoryAnalysisActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBindi
             sitePopupWindow?.showAt(toolBar)
         }
         binding.icFilter.tvFilter3.text =
-            ResourceUtils.getLocalizedString(R.string._CATEGORY_RANK_SELECT_CATEGORY)
+            FilterRadioLabels.getLocalizedString(R.string._CATEGORY_RANK_SELECT_CATEGORY)
         binding.icFilter.tvFilter3.setTextColor(ContextCompat.getColor(this, R.color.common_9))
         binding.icFilter.llEditText.visibility = View.VISIBLE
         binding.icFilter.tvFilter.visibility = View.GONE
         binding.icFilter.searchContent.hint =
-            ResourceUtils.getLocalizedString(R.string.ci_search_placeholder)
+            FilterRadioLabels.getLocalizedString(R.string.ci_search_placeholder)
 
         binding.icFilter.searchContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -216,7 +216,7 @@ class CategoryAnalysisActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBindi
             countPending = false
             favoriteCount = result.count
             binding.mTab.getTabAt(1)?.text =
-                "${ResourceUtils.getLocalizedString(R.string.ci_my_favorites)}${String.format(
+                "${FilterRadioLabels.getLocalizedString(R.string.ci_my_favorites)}${String.format(
                     getString(R.string.brackets),
                     result.count
                 )}"
@@ -380,7 +380,7 @@ class CategoryAnalysisActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBindi
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string.ae_category_analysis)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.ae_category_analysis)
         toolBar.setNavigationOnClickListener {
             // 如果站点弹出的状态
             if (sitePopupWindow != null && sitePopupWindow!!.isShowing) {

@@ -10,7 +10,7 @@ import com.garrotec.app.databinding.LayoutClaimBinding
 import com.garrotec.app.databinding.LayoutItemClaimSellerBinding
 import com.garrotec.app.module.claim.detail.ClaimDetailActivity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.claim.ClaimViewModel
 import app.auth.PackageState
 
@@ -20,7 +20,7 @@ class ClaimActivity : BaseCoreActivity<LayoutClaimBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_CLAIM)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_CLAIM)
     }
 
     override fun initData() {

@@ -63,7 +63,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.Account
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.module.volume.KeywordSearchVolumeActivity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import com.garrotec.app.util.AppState
 import com.garrotec.app.widget.TipBadgeView
@@ -166,31 +166,31 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                 // fixed free label and never reaches the split logic below.
                 when {
                     tagStr == "new" -> {
-                        setText(ResourceUtils.getLocalizedString(R.string._COMMON_NEW))
+                        setText(FilterRadioLabels.getLocalizedString(R.string._COMMON_NEW))
                         setBadgeColor(ContextCompat.getColor(adapter.mContext, R.color.feature_tag_new))
                     }
                     tagStr == "free" -> {
-                        setText(ResourceUtils.getLocalizedString(R.string._COMMON_FREE))
+                        setText(FilterRadioLabels.getLocalizedString(R.string._COMMON_FREE))
                         setBadgeColor(ContextCompat.getColor(adapter.mContext, R.color.line2))
                     }
                     tagStr == "beta" -> {
-                        setText(ResourceUtils.getLocalizedString(R.string._COMMON_BETA))
+                        setText(FilterRadioLabels.getLocalizedString(R.string._COMMON_BETA))
                         setBadgeColor(ContextCompat.getColor(adapter.mContext, R.color.tag_beta))
                     }
                     tagStr == "ai" -> {
-                        setText(ResourceUtils.getLocalizedString(R.string._COMMON_AI))
+                        setText(FilterRadioLabels.getLocalizedString(R.string._COMMON_AI))
                         setBadgeColor(ContextCompat.getColor(adapter.mContext, R.color.line7))
                     }
                     tagStr == "off" -> {
-                        setText(ResourceUtils.getLocalizedString(R.string._COMMON_DISCONTINUING_SOON))
+                        setText(FilterRadioLabels.getLocalizedString(R.string._COMMON_DISCONTINUING_SOON))
                         setBadgeColor(ContextCompat.getColor(adapter.mContext, R.color.line1))
                     }
                     tagStr == "hot" -> {
-                        setText(ResourceUtils.getLocalizedString(R.string._COMMON_HOT))
+                        setText(FilterRadioLabels.getLocalizedString(R.string._COMMON_HOT))
                         setBadgeColor(ContextCompat.getColor(adapter.mContext, R.color.proportion_down))
                     }
                     tagStr == "payment" -> {
-                        setText(ResourceUtils.getLocalizedString(R.string._COMMON_PAY))
+                        setText(FilterRadioLabels.getLocalizedString(R.string._COMMON_PAY))
                         setBadgeColor(ContextCompat.getColor(adapter.mContext, R.color.line9))
                     }
                     // A tag like "free-20-asin" splits into ["free", "20", "asin"], and "20" is
@@ -249,7 +249,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
             // With no current account, hasPermissionFor returns false, so every item that reaches
             // this point shows the no-permission toast.
             if (!hasPermissionFor(features[position])) {
-                Ama4sellerUtils.showToast(mContext, ResourceUtils.getLocalizedString(R.string._DASHBOARD_NO_PERMISSION_DESC))
+                Ama4sellerUtils.showToast(mContext, FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_NO_PERMISSION_DESC))
                 return
             }
             // When AppConfig is enabled, every item except those matched by isToolIcon opens
@@ -271,7 +271,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                     // bean's url instead of the data screen, then returns. emptyShop is also true
                     // when there is no account.
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_CLAIM), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_CLAIM), bean.url)
                         return
                     }
                     Ama4sellerUtils.logItemClick("最新订单", "15003", "功能_最新订单列表")
@@ -280,7 +280,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.item_order -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string._PACKAGE_DESCRIPTOR_NEW_ORDER), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._PACKAGE_DESCRIPTOR_NEW_ORDER), bean.url)
                         return
                     }
                     Ama4sellerUtils.logItemClick("最新订单", "15003", "功能_最新订单列表")
@@ -289,7 +289,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.item_commodity_analysis -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_PRODUCT_ANALYSIS), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_PRODUCT_ANALYSIS), bean.url)
                         return
                     }
                     Ama4sellerUtils.logItemClick("商品畅销榜", "12006", "功能_商品畅销榜列表")
@@ -301,7 +301,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.item_rank -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_TREND), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_TREND), bean.url)
                         return
                     }
                     Ama4sellerUtils.logItemClick("商品流量走势", "24002", "功能_商品流量走势列表")
@@ -310,7 +310,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.item_category_rank -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_CATEGORY_RANK), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_CATEGORY_RANK), bean.url)
                         return
                     }
                     Ama4sellerUtils.logItemClick("类目排名", "19001", "功能_类目排名列表")
@@ -329,7 +329,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.item_keyword_rank -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_KEYWORD_RANK), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_KEYWORD_RANK), bean.url)
                         return
                     }
 
@@ -339,7 +339,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.item_sale_analytics -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_SALES_ANALYSIS), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_SALES_ANALYSIS), bean.url)
                         return
                     }
 
@@ -349,7 +349,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.item_finance_sale_analytics -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string.Lk_Package_Item_Name_profit_finance_version), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string.Lk_Package_Item_Name_profit_finance_version), bean.url)
                         return
                     }
 
@@ -363,7 +363,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.item_team_kpi -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_TEAM_KPI), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_TEAM_KPI), bean.url)
                         return
                     }
                     mContext.startActivity(Intent(mContext, TeamKpiActivity::class.java))
@@ -371,7 +371,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.feature_inventory_list -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_MANAGE_INVENTORY), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_MANAGE_INVENTORY), bean.url)
                         return
                     }
                     Ama4sellerUtils.logItemClick("库存信息", "27001", "库存信息_列表")
@@ -380,7 +380,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.item_inventory_turnover -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string._PACKAGE_MODULE_LIST_INVENTORY_TURNOVER), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._PACKAGE_MODULE_LIST_INVENTORY_TURNOVER), bean.url)
                         return
                     }
                     // emptyShop is tested before the package state. A shop with data but without
@@ -396,7 +396,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.listing_compare_alter -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_FOLLOW), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_FOLLOW), bean.url)
                         return
                     }
                     mContext.startActivity(Intent(mContext, CompetitorAlertActivity::class.java))
@@ -404,7 +404,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.item_review_order -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_NEGATIVE_REVIEW_ALERT), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_NEGATIVE_REVIEW_ALERT), bean.url)
                         return
                     }
                     Ama4sellerUtils.logItemClick("中差评关联订单", "20001", "功能_中差评列表")
@@ -413,7 +413,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.feedback_review_icon -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_FEEDBACK), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_FEEDBACK), bean.url)
                         return
                     }
                     val intent = Intent(mContext, FeedBackActivity::class.java)
@@ -423,7 +423,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.mail_plan_icon -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string._ASKFORREVIEW_TH_EMAIL_STATUS), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ASKFORREVIEW_TH_EMAIL_STATUS), bean.url)
                         return
                     }
                     val intent = Intent(mContext, ZenvoVanActivity::class.java)
@@ -433,7 +433,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.icon_store_cp -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_COMPARE_SALES_ANALYSIS), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_COMPARE_SALES_ANALYSIS), bean.url)
                         return
                     }
                     Ama4sellerUtils.logItemClick("店铺销售对比", "36001", "销售对比")
@@ -447,7 +447,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.item_refunds -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_REFUND_REPORT), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_REFUND_REPORT), bean.url)
                         return
                     }
                     Ama4sellerUtils.logItemClick("退货报告", "39001", "退货报告")
@@ -456,7 +456,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.item_day_sales -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_PRODUCT_SALES), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_PRODUCT_SALES), bean.url)
                         return
                     }
                     Ama4sellerUtils.logItemClick("销售利润", "16010", "商品销售数据")
@@ -466,7 +466,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.item_ad_analytics -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_AD_PERFORM), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_AD_PERFORM), bean.url)
                         return
                     }
                     // account!! is only reached with a non-null account. A null account already
@@ -479,7 +479,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                         // target_page, while the multi-site ones below pass is_multi instead.
                         val perIntent = Intent(mContext, AuthAdActivity::class.java).apply {
                             putExtra("permission_key", "ad-report")
-                            putExtra("feature_name", ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_AD_PERFORM))
+                            putExtra("feature_name", FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_AD_PERFORM))
                             putExtra("target_page", "target_ad_report")
                         }
                         mContext.startActivity(perIntent)
@@ -491,14 +491,14 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.item_ad_manager -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_AD_MANAGER), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_AD_MANAGER), bean.url)
                         return
                     }
                     if (!account!!.adAnalysisPermission) {
                         Ama4sellerUtils.logItemClick("广告分析", "17003", "首页_广告数据列表")
                         val perIntent = Intent(mContext, AuthAdActivity::class.java).apply {
                             putExtra("permission_key", "ad-manager")
-                            putExtra("feature_name", ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_AD_MANAGER))
+                            putExtra("feature_name", FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_AD_MANAGER))
                             putExtra("target_page", "target_ad_manager")
                         }
                         mContext.startActivity(perIntent)
@@ -512,14 +512,14 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.item_ad_schedule -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_AD_AUTO_MANAGER), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_AD_AUTO_MANAGER), bean.url)
                         return
                     }
                     if (!account!!.adAnalysisPermission) {
                         Ama4sellerUtils.logItemClick("广告分析", "17003", "首页_广告数据列表")
                         val perIntent = Intent(mContext, AuthAdActivity::class.java).apply {
                             putExtra("permission_key", "ad-scheduling")
-                            putExtra("feature_name", ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_AD_AUTO_MANAGER))
+                            putExtra("feature_name", FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_AD_AUTO_MANAGER))
                             putExtra("target_page", "target_ad_scheduling")
                         }
                         mContext.startActivity(perIntent)
@@ -532,7 +532,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                 // The if-else expression form behaves the same as the block form above: the
                 // empty-shop page, otherwise the feature screen.
                 R.drawable.item_listing_manager -> if (emptyShop) {
-                    holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_AMZ_PRODUCT_MANAGE), bean.url)
+                    holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_AMZ_PRODUCT_MANAGE), bean.url)
                     return
                 } else {
                     Ama4sellerUtils.logItemClick("商品管理", "42001", "商品管理")
@@ -540,7 +540,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                 }
 
                 R.drawable.item_listing_auto_price -> if (emptyShop) {
-                    holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_SMART_PRICE), bean.url)
+                    holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_SMART_PRICE), bean.url)
                     return
                 } else {
                     Ama4sellerUtils.logItemClick("智能调价", "43001", "智能调价")
@@ -548,7 +548,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                 }
 
                 R.drawable.item_listing_ship -> if (emptyShop) {
-                    holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_SHIPMENT), bean.url)
+                    holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_SHIPMENT), bean.url)
                     return
                 } else {
                     Ama4sellerUtils.logItemClick("货件管理", "48001", "打开货件管理")
@@ -556,7 +556,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                 }
 
                 R.drawable.item_payment_record -> if (emptyShop) {
-                    holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_PAYMENT_RECORD), bean.url)
+                    holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_PAYMENT_RECORD), bean.url)
                     return
                 } else {
                     Ama4sellerUtils.logItemClick("回款记录", "51001", "打开回款记录")
@@ -564,7 +564,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                 }
 
                 R.drawable.item_account_health -> if (emptyShop) {
-                    holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_ACCOUNT_HEALTH), bean.url)
+                    holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_ACCOUNT_HEALTH), bean.url)
                     return
                 } else {
                     Ama4sellerUtils.logItemClick("账户状况", "53001", "打开账户状况")
@@ -572,14 +572,14 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                 }
 
                 R.drawable.item_new_ad_adjustment -> if (emptyShop) {
-                    holder.openFeature(ResourceUtils.getLocalizedString(R.string.ad_schedule_new), bean.url)
+                    holder.openFeature(FilterRadioLabels.getLocalizedString(R.string.ad_schedule_new), bean.url)
                     return
                 } else {
                     if (!account!!.adAnalysisPermission) {
                         Ama4sellerUtils.logItemClick("广告分析", "17003", "新版广告定时调价")
                         val perIntent = Intent(mContext, AuthAdActivity::class.java).apply {
                             putExtra("permission_key", "ad-scheduling-new")
-                            putExtra("feature_name", ResourceUtils.getLocalizedString(R.string.ad_schedule_new))
+                            putExtra("feature_name", FilterRadioLabels.getLocalizedString(R.string.ad_schedule_new))
                             putExtra("target_page", "target_ad_adjustment")
                         }
                         mContext.startActivity(perIntent)
@@ -590,14 +590,14 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                 }
 
                 R.drawable.item_ad_budget -> if (emptyShop) {
-                    holder.openFeature(ResourceUtils.getLocalizedString(R.string.adjust_budget), bean.url)
+                    holder.openFeature(FilterRadioLabels.getLocalizedString(R.string.adjust_budget), bean.url)
                     return
                 } else {
                     if (!account!!.adAnalysisPermission) {
                         Ama4sellerUtils.logItemClick("广告分析", "17003", "广告定时调预算")
                         val perIntent = Intent(mContext, AuthAdActivity::class.java).apply {
                             putExtra("permission_key", "ad-budget-scheduling")
-                            putExtra("feature_name", ResourceUtils.getLocalizedString(R.string.adjust_budget))
+                            putExtra("feature_name", FilterRadioLabels.getLocalizedString(R.string.adjust_budget))
                             putExtra("target_page", "target_ad_budget")
                         }
                         mContext.startActivity(perIntent)
@@ -622,7 +622,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.item_ad_overview -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_AD_OVERVIEW), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_AD_OVERVIEW), bean.url)
                         return
                     }
                     // This check uses adAnalysisPermissionInSiteAccount rather than
@@ -632,7 +632,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                         Ama4sellerUtils.logItemClick("AD_OVERVIEW", "68001", "AD_OVERVIEW")
                         val perIntent = Intent(mContext, AuthAdActivity::class.java)
                         perIntent.putExtra("permission_key", "ad-performance-comparison")
-                        perIntent.putExtra("feature_name", ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_AD_OVERVIEW))
+                        perIntent.putExtra("feature_name", FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_AD_OVERVIEW))
                         perIntent.putExtra("is_multi", true)
                         mContext.startActivity(perIntent)
                     } else {
@@ -648,7 +648,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.item_order_region -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string.orderdistrmap_title), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string.orderdistrmap_title), bean.url)
                         return
                     }
                     Ama4sellerUtils.logItemClick("订单地区分布", "71001", "点击访问")
@@ -657,7 +657,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.buyer_message_icon -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_BUYER_MESSAGE), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_BUYER_MESSAGE), bean.url)
                         return
                     } else {
                         // BuyerMessageActivity opens only when isSwitchingShop returns true.
@@ -682,13 +682,13 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                     // both the empty-shop and the normal path.
                     Ama4sellerUtils.logItemClick("广告洞察建议", "72080", "广告洞察建议")
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string.AR_title), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string.AR_title), bean.url)
                         return
                     } else {
                         if (!account!!.adAnalysisPermissionInSiteAccount) {
                             val perIntent = Intent(mContext, AuthAdActivity::class.java)
                             perIntent.putExtra("permission_key", "ad-recommendation")
-                            perIntent.putExtra("feature_name", ResourceUtils.getLocalizedString(R.string.AR_title))
+                            perIntent.putExtra("feature_name", FilterRadioLabels.getLocalizedString(R.string.AR_title))
                             perIntent.putExtra("is_multi", true)
                             mContext.startActivity(perIntent)
                         } else {
@@ -714,7 +714,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
 
                 R.drawable.item_search_performance -> {
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string.Search_Query_Performance), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string.Search_Query_Performance), bean.url)
                         return
                     } else {
                         Ama4sellerUtils.logItemClick("搜索查询绩效", "72140", "搜索查询绩效")
@@ -726,18 +726,18 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                     // The FeatureManager check comes before emptyShop. When it is set, only the
                     // toast shows and neither the empty-shop page nor the ad screens open.
                     if(FeatureManager.isChecked()){
-                        Ama4sellerUtils.showToast(mContext, ResourceUtils.getLocalizedString(R.string._DEMO_LEADING))
+                        Ama4sellerUtils.showToast(mContext, FilterRadioLabels.getLocalizedString(R.string._DEMO_LEADING))
                         return
                     }
                     if (emptyShop) {
-                        holder.openFeature(ResourceUtils.getLocalizedString(R.string.ai_advertising), bean.url)
+                        holder.openFeature(FilterRadioLabels.getLocalizedString(R.string.ai_advertising), bean.url)
                         return
                     } else {
                         if (!account!!.adAnalysisPermissionInSiteAccount) {
                             Ama4sellerUtils.logItemClick("ai广告投放", "72150", "ai广告投放")
                             val perIntent = Intent(mContext, AuthAdActivity::class.java)
                             perIntent.putExtra("permission_key", "ad-ai-plan")
-                            perIntent.putExtra("feature_name", ResourceUtils.getLocalizedString(R.string.ai_advertising))
+                            perIntent.putExtra("feature_name", FilterRadioLabels.getLocalizedString(R.string.ai_advertising))
                             perIntent.putExtra("is_multi", true)
                             mContext.startActivity(perIntent)
                         } else {

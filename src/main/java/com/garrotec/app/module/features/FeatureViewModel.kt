@@ -35,14 +35,14 @@ class FeatureViewModel : DateRangeViewModel() {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     val body = response.body()
                     if (body == null) {
-                        loadStateHolder.l("error")
+                        loadStateHolder.postValue("error")
                         return
                     }
 
                     val type = object :
                         TypeToken<LinkedTreeMap<String, ArrayList<FeatureListBean>>>() {}.type
                     if (type == null) {
-                        loadStateHolder.l("error")
+                        loadStateHolder.postValue("error")
                         return
                     }
                     val gson = Gson()
@@ -56,18 +56,18 @@ class FeatureViewModel : DateRangeViewModel() {
                         )
                         // Success goes only to featuresLiveData. Every failure path sends "error"
                         // to loadStateHolder.
-                        featuresLiveData.l(results)
+                        featuresLiveData.postValue(results)
                     } else {
-                        loadStateHolder.l("error")
+                        loadStateHolder.postValue("error")
                     }
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    loadStateHolder.l("error")
+                    loadStateHolder.postValue("error")
                 }
             })
         } catch (e: Exception) {
-            loadStateHolder.l("error")
+            loadStateHolder.postValue("error")
         }
 
     }

@@ -1,7 +1,7 @@
 package com.garrotec.app.module.fenrinor
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutMarketTrendBinding
@@ -25,7 +25,7 @@ class MarketTrendActivity : BaseCoreActivity<LayoutMarketTrendBinding>() {
 		fatherFragment = TrendFragment.newInstance(1)
 		subFragment = TrendFragment.newInstance(0)
 		
-		binding.viewPage.adapter = object : n_2(supportFragmentManager, 1) {
+		binding.viewPage.adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
 			private val titles = arrayOf(FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN), FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_C_ASIN))
 			override fun getCount(): Int {
 				return titles.size

@@ -18,7 +18,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.ActivityAccountPerformanceBinding
 import com.garrotec.app.module.shop.EnableShop
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -100,8 +100,8 @@ class AccountHealthActivity : BaseCoreActivity<ActivityAccountPerformanceBinding
         // Keeps up to 3 pages on each side of the current one alive.
         binding.mViewPager.offscreenPageLimit = 3
         binding.mTab.setupWithViewPager(binding.mViewPager)
-        binding.mTab.addOnTabSelectedListener(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab?) {
+        binding.mTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 updateTabStyle(tab, true)
             }
 
@@ -124,7 +124,7 @@ class AccountHealthActivity : BaseCoreActivity<ActivityAccountPerformanceBinding
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(
+        titleView.text = FilterRadioLabels.getLocalizedString(
             R.string._ROUTER_NAME_ACCOUNT_HEALTH
         )
     }

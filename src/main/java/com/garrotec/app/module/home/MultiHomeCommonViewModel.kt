@@ -48,8 +48,8 @@ class MultiHomeCommonViewModel:BaseViewModel() {
         val params2 = HashMap<String, Any>()
         // This runs first, because all four date getters below read the range it sets.
         initTimeRange(timeBean, timeZone)
-        salesLiveData.n(getStartDate())
-        popLiveData.n(getEndDate())
+        salesLiveData.setValue(getStartDate())
+        popLiveData.setValue(getEndDate())
         params1["startDate"] = getStartDate()
         params1["endDate"] = getEndDate()
         params1["dasCurrentShops"] = shopIds
@@ -105,7 +105,7 @@ class MultiHomeCommonViewModel:BaseViewModel() {
         item1.totalOrderNumPop = Ama4sellerUtils.calcRate(pop.sum.orders, current.sum.orders) * 100
         item1.totalQuantityOrderedPop = Ama4sellerUtils.calcRate(pop.sum.totalQuantity, current.sum.totalQuantity) * 100
         list.add(item1)
-        profileLiveData.n(list)
+        profileLiveData.setValue(list)
         val localList1 = productsProfit.map { it.date }
         val currentIndexList = ArrayList<String>()
         val count = localList1.size
@@ -146,7 +146,7 @@ class MultiHomeCommonViewModel:BaseViewModel() {
             list3.add(chartPoint)
         }
         list2.add(list3)
-        chartLiveData.n(list2)
+        chartLiveData.setValue(list2)
     }
 
 
@@ -232,7 +232,7 @@ class MultiHomeCommonViewModel:BaseViewModel() {
             private fun handleUserInfo(userInfo: UserInfo) {
                 UserAccountManager.saveUserInfo(userInfo)
                 // Login is reported only after the user info has been saved.
-                model.loginLiveData.l(true)
+                model.loginLiveData.postValue(true)
             }
         }
     }
@@ -311,7 +311,7 @@ class MultiHomeCommonViewModel:BaseViewModel() {
             val list = ArrayList<ProfileBean>()
             list.add(profileToday)
             list.add(profileYesterday)
-            model.profileLiveData.n(list)
+            model.profileLiveData.setValue(list)
             // associate builds an insertion-ordered map, so the sorted hour order survives here
             // and buildHourlyChart uses it as the x position. Each hour key goes through toInt(),
             // so a non-numeric key throws while sorting.
@@ -393,6 +393,6 @@ class MultiHomeCommonViewModel:BaseViewModel() {
         }
         list2.add(list)
         list2.add(list1)
-        chartLiveData.n(list2)
+        chartLiveData.setValue(list2)
     }
 }

@@ -11,7 +11,7 @@ import app.base.PageFragmentAdapter
 import app.chart.TabStyler
 import com.garrotec.app.databinding.LayoutNewCommonTabPageBinding
 import com.garrotec.app.module.inventory.settings.InventorySettingsActivity
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
 
 class InventoryActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>() {
@@ -44,9 +44,9 @@ class InventoryActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string._ROUTER_MANAGE_INVENTORY)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._ROUTER_MANAGE_INVENTORY)
         rightMenu.text =
-            ResourceUtils.getLocalizedString(R.string._STOCK_SETTING)
+            FilterRadioLabels.getLocalizedString(R.string._STOCK_SETTING)
         rightMenu.setOnClickListener {
             startActivity(Intent(this, InventorySettingsActivity::class.java))
         }
@@ -60,8 +60,8 @@ class InventoryActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>() {
         val adapter = PageFragmentAdapter(supportFragmentManager).apply {
             setTitles(
                 arrayListOf(
-                    ResourceUtils.getLocalizedString(R.string._PACKAGE_MODULE_LIST_MANAGE_FBA_INVENTORY),
-                    ResourceUtils.getLocalizedString(R.string.AWD_inventory)
+                    FilterRadioLabels.getLocalizedString(R.string._PACKAGE_MODULE_LIST_MANAGE_FBA_INVENTORY),
+                    FilterRadioLabels.getLocalizedString(R.string.AWD_inventory)
                 )
             )
             setDatas(fragments)

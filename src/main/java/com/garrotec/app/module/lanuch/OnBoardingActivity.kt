@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
@@ -78,9 +78,9 @@ class OnBoardingActivity : BaseCoreActivity<LayoutOnboardingBinding>() {
     }
 
     // 1: 只有当前页面进入 resumed 状态
-    inner class OnBoardingPagerAdapter(fm: FragmentManager) : n_2(fm, 1) {
-        override fun q(position: Int): Fragment = OnboardingFragment.newInstance(position)
-        override fun c(): Int = 3
+    inner class OnBoardingPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
+        override fun getItem(position: Int): Fragment = OnboardingFragment.newInstance(position)
+        override fun getCount(): Int = 3
     }
 
     /**

@@ -19,7 +19,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import app.shop.switcher.ShopSelectListener
 import app.shop.switcher.ShopSwitchPopup
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * 广告授权引导页。
@@ -69,7 +69,7 @@ class AuthAdActivity : BaseCoreActivity<LayoutAdAuthGuideBinding>() {
         binding.icFilter.tvFilter2.visibility = View.GONE
         binding.icFilter.tvFilter3.visibility = View.GONE
 
-        binding.tvTip.text = ResourceUtils.getLocalizedString(
+        binding.tvTip.text = FilterRadioLabels.getLocalizedString(
             R.string._SALES_ANALYSIS_API_AUTH_DIALOG_CONTENT
         )
 

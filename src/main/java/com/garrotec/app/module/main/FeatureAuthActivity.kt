@@ -16,7 +16,7 @@ import com.garrotec.app.module.usercenter.register.auth.AccountAuthActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class FeatureAuthActivity : BaseCoreActivity<LayoutFeatureAuthBinding>() {
 
@@ -72,7 +72,7 @@ class FeatureAuthActivity : BaseCoreActivity<LayoutFeatureAuthBinding>() {
                 // endTime is multiplied by 1000, so it is in seconds. For example, 1_700_000_000
                 // becomes 1_700_000_000_000 ms. A missing end time formats 0.
                 binding.tvTime.text = String.format(
-                    ResourceUtils.getLocalizedString(R.string._PACKAGE_CURRENT_TRAIL_EXPIRED),
+                    FilterRadioLabels.getLocalizedString(R.string._PACKAGE_CURRENT_TRAIL_EXPIRED),
                     DateFormatUtils.formatDay((PackageState.getCurrentPackage()?.endTime ?: 0L) * 1000)
                 )
             }
@@ -82,12 +82,12 @@ class FeatureAuthActivity : BaseCoreActivity<LayoutFeatureAuthBinding>() {
         val account = UserAccountManager.findCurrentAccount()
         // A null account or userInfo falls through to the connect branch.
         if (account?.userInfo?.showActiveSite() == true) {
-            binding.tvAuth.text = ResourceUtils.getLocalizedString(R.string.AuthManage_switch_box3_title)
+            binding.tvAuth.text = FilterRadioLabels.getLocalizedString(R.string.AuthManage_switch_box3_title)
             binding.tvAuth.setOnClickListener {
                 startActivity(Intent(this, SiteInfoActivity::class.java))
             }
         } else {
-            binding.tvAuth.text = ResourceUtils.getLocalizedString(R.string.connect_now)
+            binding.tvAuth.text = FilterRadioLabels.getLocalizedString(R.string.connect_now)
             binding.tvAuth.setOnClickListener {
                 Ama4sellerUtils.logItemClick("授权", "30010", "首页提示进入_顶部提示")
                 startActivity(Intent(this, AccountAuthActivity::class.java))

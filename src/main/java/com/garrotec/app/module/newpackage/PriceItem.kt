@@ -2,7 +2,7 @@ package com.garrotec.app.module.newpackage
 
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 data class PriceItem(var android_support: Boolean = false,
                      var ios_support: Boolean = false,
@@ -22,7 +22,7 @@ data class PriceItem(var android_support: Boolean = false,
      */
     fun getMonthValue():String{
         return if(lk_enable){
-            String.format(ResourceUtils.instance.getLocalizedStringByKey(lk_monthly_value),Ama4sellerUtils.formatFloat(monthly_value))
+            String.format(FilterRadioLabels.getLocalizedStringByKey(lk_monthly_value),Ama4sellerUtils.formatFloat(monthly_value))
         }else{
             monthly_value.toString()
         }
@@ -33,7 +33,7 @@ data class PriceItem(var android_support: Boolean = false,
      */
     fun getYearValue():String{
         return if(lk_enable){
-            String.format(ResourceUtils.instance.getLocalizedStringByKey(lk_yearly_value),Ama4sellerUtils.formatFloat(yearly_value))
+            String.format(FilterRadioLabels.getLocalizedStringByKey(lk_yearly_value),Ama4sellerUtils.formatFloat(yearly_value))
         }else{
             yearly_value.toString()
         }

@@ -25,7 +25,7 @@ import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.api.UserService
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.auth.PackageState
 import app.base.DateRangeViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -99,7 +99,7 @@ class NotificationViewModel : DateRangeViewModel() {
                     // formatted "0".
                     if (bean.unreadCount != 0) {
                         notificationTags["ad_recommendation"]?.content = String.format(
-                            ResourceUtils.getLocalizedString(R.string.AR_app_notification_text1),
+                            FilterRadioLabels.getLocalizedString(R.string.AR_app_notification_text1),
                             bean.unreadCount
                         )
                     } else {
@@ -327,7 +327,7 @@ class NotificationViewModel : DateRangeViewModel() {
                         // The text uses the server's total, not the size of result, because only
                         // one row is requested.
                         notificationTags["fba_fee_change"]?.content = String.format(
-                            ResourceUtils.getLocalizedString(R.string.FBAFeeChanges_app_notifylist),
+                            FilterRadioLabels.getLocalizedString(R.string.FBAFeeChanges_app_notifylist),
                             pageResult.total
                         )
                     }

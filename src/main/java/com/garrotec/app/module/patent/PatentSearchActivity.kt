@@ -23,7 +23,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.BitmapUtils
 import com.garrotec.app.util.DeviceUtils
 import com.garrotec.app.util.GlideImageLoader
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.bumptech.glide.Glide
 import app.ui.patent.DesignPatentViewModel
 import app.ui.patent.PatentListAdapter
@@ -153,7 +153,7 @@ class PatentSearchActivity : BaseCoreActivity<LayoutPatentSearchBinding>() {
         GlideImageLoader.registerInterceptorLoader(this)
         binding.tvPointTip.setText(
             String.format(
-                ResourceUtils.getLocalizedString(R.string.common_single_query_cost),
+                FilterRadioLabels.getLocalizedString(R.string.common_single_query_cost),
                 "1"
             )
         )
@@ -200,7 +200,7 @@ class PatentSearchActivity : BaseCoreActivity<LayoutPatentSearchBinding>() {
 
     private fun resetSearch() {
         binding.etSearch.setText("")
-        binding.etSearch.setHint(ResourceUtils.getLocalizedString(R.string.patent_search_placeholder))
+        binding.etSearch.setHint(FilterRadioLabels.getLocalizedString(R.string.patent_search_placeholder))
         binding.ivSelectPic.setVisibility(View.GONE)
         selectedImage = null
         binding.ivCancel.setVisibility(View.GONE)
@@ -291,7 +291,7 @@ class PatentSearchActivity : BaseCoreActivity<LayoutPatentSearchBinding>() {
         binding.tvIntegralQuota.setText(
             Ama4sellerUtils.joinWithColon(
                 this@PatentSearchActivity,
-                ResourceUtils.getLocalizedString(R.string.ar_my_points),
+                FilterRadioLabels.getLocalizedString(R.string.ar_my_points),
                 Ama4sellerUtils.formatFloat(credits)
             )
         )
@@ -308,7 +308,7 @@ class PatentSearchActivity : BaseCoreActivity<LayoutPatentSearchBinding>() {
             binding.etSearch.text?.trim().toString()
         if (query.isEmpty()) {
             val tipText = String.format(
-                ResourceUtils.getLocalizedString(R.string.ae_design_patent_search_tip2),
+                FilterRadioLabels.getLocalizedString(R.string.ae_design_patent_search_tip2),
                 ""
             )
             (mEmpty.findViewById<View>(R.id.empty_tip) as TextView).text = tipText
@@ -316,7 +316,7 @@ class PatentSearchActivity : BaseCoreActivity<LayoutPatentSearchBinding>() {
             // Example: query lamp gives 'lamp' in the tip. An empty query formats the tip with "".
             val keyWorld = "'$query'"
             val tipText = String.format(
-                ResourceUtils.getLocalizedString(R.string.ae_design_patent_search_tip2),
+                FilterRadioLabels.getLocalizedString(R.string.ae_design_patent_search_tip2),
                 keyWorld
             )
             (mEmpty.findViewById<View>(R.id.empty_tip) as TextView).text = tipText
@@ -381,7 +381,7 @@ class PatentSearchActivity : BaseCoreActivity<LayoutPatentSearchBinding>() {
         rightIcon.setImageResource(Marketplace.getFlagResource(marketplace))
         rightIcon.setOnClickListener { showSitePopup() }
         binding.appBarLayout.rightSmallIcon.setOnClickListener { v: View? -> showSitePopup() }
-        titleView.setText(ResourceUtils.getLocalizedString(R.string.patent_title))
+        titleView.setText(FilterRadioLabels.getLocalizedString(R.string.patent_title))
         toolBar.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Back first closes an open marketplace popup before leaving the screen.
@@ -425,7 +425,7 @@ class PatentSearchActivity : BaseCoreActivity<LayoutPatentSearchBinding>() {
                     binding.ivSelectPic.visibility = View.VISIBLE
                     binding.ivCancel.visibility = View.VISIBLE
                     binding.etSearch.setHint(
-                        ResourceUtils.getLocalizedString(R.string.ps_filter_images_by_keyword)
+                        FilterRadioLabels.getLocalizedString(R.string.ps_filter_images_by_keyword)
                     )
                     startSearch()
                 }

@@ -17,7 +17,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
 import com.garrotec.app.util.DateUtils2
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.base.RxEventBus
 import app.event.AccountChangeEvent2
 import app.event.RemarkSavedEvent
@@ -51,7 +51,7 @@ class PaymentRecordActivity :
     private var disposables: Disposable? = null
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_PAYMENT_RECORD)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_PAYMENT_RECORD)
         toolBar.setNavigationOnClickListener {
             // Back first closes an open shop popup instead of leaving the screen.
             if (filterPopup != null && filterPopup!!.isShowing) {

@@ -30,7 +30,7 @@ import com.garrotec.app.module.performance.detail.ShopPerformanceDetailActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtils2
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 
 import io.reactivex.disposables.Disposable
@@ -88,7 +88,7 @@ class ShopPerformanceActivity : BaseCoreActivity<LayoutShopPerformanceActivityBi
 
     private fun initSearchBox() {
         mBinding.icFilter.etSearch.hint =
-            ResourceUtils.getLocalizedString(R.string._COMMON_PLACEHOLDER_SEARCH_PRODUCT3)
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_PLACEHOLDER_SEARCH_PRODUCT3)
         mBinding.icFilter.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -161,7 +161,7 @@ class ShopPerformanceActivity : BaseCoreActivity<LayoutShopPerformanceActivityBi
         initPopup()
         initSearchBox()
         mBinding.tvLabel.text = (HtmlCompat.fromHtml(
-            ResourceUtils.getLocalizedString(R.string.SQP_function_description),
+            FilterRadioLabels.getLocalizedString(R.string.SQP_function_description),
             HtmlCompat.FROM_HTML_MODE_LEGACY
         ))
         mBinding.tvAdd.setOnClickListener {
@@ -219,7 +219,7 @@ class ShopPerformanceActivity : BaseCoreActivity<LayoutShopPerformanceActivityBi
     override fun initToolbar() {
         super.initToolbar()
         titleView.text =
-            ResourceUtils.getLocalizedString(R.string.Search_Query_Performance)
+            FilterRadioLabels.getLocalizedString(R.string.Search_Query_Performance)
         rightIcon.visibility = View.VISIBLE
         rightIcon.setImageResource(R.drawable.icon_home_plus_black)
         rightIcon.setOnClickListener {

@@ -90,7 +90,7 @@ class ShopPerformanceViewModel: BaseViewModel2(){
             }
 
             // Update the performanceData LiveData
-            this.performanceData.l(ArrayList(performanceData.now))
+            this.performanceData.postValue(ArrayList(performanceData.now))
 
             // Filter if search query is provided
             if (searchQuery.isNotEmpty()) {
@@ -100,7 +100,7 @@ class ShopPerformanceViewModel: BaseViewModel2(){
             }
         } catch (e: Exception) {
             // If there's an error, publish an empty list
-            this.performanceData.l(ArrayList())
+            this.performanceData.postValue(ArrayList())
         }
     }
 
@@ -124,7 +124,7 @@ class ShopPerformanceViewModel: BaseViewModel2(){
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ArrayList<Any>>() {
                 override fun onSuccess(list: ArrayList<Any>) {
-                    searchQueryAsins.l(list)
+                    searchQueryAsins.postValue(list)
                 }
                 override fun onError(e: Throwable) {
                     // The base observer's handling runs first, then the error text is published
@@ -164,7 +164,7 @@ class ShopPerformanceViewModel: BaseViewModel2(){
                 processPerformanceData(performanceData, searchKey)
             },
             { _ ->
-                this.performanceData.l(ArrayList())
+                this.performanceData.postValue(ArrayList())
             }
         )
     }
@@ -175,7 +175,7 @@ class ShopPerformanceViewModel: BaseViewModel2(){
         if (searchQuery.isEmpty()) {
             // With an empty query, the input list is published as the filtered result without
             // copying it.
-            filteredData.l(data)
+            filteredData.postValue(data)
             return
         }
 
@@ -193,7 +193,7 @@ class ShopPerformanceViewModel: BaseViewModel2(){
         }
 
         // Update the filtered data LiveData
-        filteredData.l(ArrayList(filteredResults))
+        filteredData.postValue(ArrayList(filteredResults))
     }
     /**
      * Checks the remaining search_query_performance quota before adding the ASIN.
@@ -218,7 +218,7 @@ class ShopPerformanceViewModel: BaseViewModel2(){
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : BaseObserver<String>() {
                                     override fun onSuccess(str: String) {
-                                        resultMessage.l(str)
+                                        resultMessage.postValue(str)
                                     }
                                     override fun onError(e: Throwable) {
                                         super.onError(e)

@@ -268,8 +268,8 @@ class ProductRankActivity : BaseFilterActivity<LayoutProductRankBinding>() {
         binding.mViewPager.offscreenPageLimit = 3
         binding.mTab.setupWithViewPager(binding.mViewPager)
 
-        binding.mTab.addOnTabSelectedListener(object : TabLayout.d {
-            override fun a(tab: TabLayout.g) {
+        binding.mTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 when (binding.mTab.selectedTabPosition) {
                     0 -> { tabKey = "parentAsin"; binding.tvListLabel.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN_LIST) }
                     1 -> { tabKey = "asin";      binding.tvListLabel.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_C_ASIN_LIST) }
@@ -277,8 +277,8 @@ class ProductRankActivity : BaseFilterActivity<LayoutProductRankBinding>() {
                 }
                 loadCurrentFragment()
             }
-            override fun b(tab: TabLayout.g) {}
-            override fun c(tab: TabLayout.g) {}
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
         })
 
         binding.sort.setOnClickListener { onSortClick(it) }

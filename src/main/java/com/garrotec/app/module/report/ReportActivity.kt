@@ -7,7 +7,7 @@ import android.view.ViewStub
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -32,7 +32,7 @@ import app.report.topasin.TopAsinAdapter
 import adapter.TopAsinDataAdapter
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import com.garrotec.app.util.settings.SettingProvider
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
@@ -340,12 +340,12 @@ class ReportActivity : BaseActivity<ReportPresenter, LayoutReportBinding>(), Rep
         // cost, 2 ACoS.
         storeFragment = ReportCardFragment.newInstance(0)
         adFragment = ReportCardFragment.newInstance(1)
-        binding.reportOverview.adapter = object : n_2(supportFragmentManager, 1) {
-            override fun c(): Int {
+        binding.reportOverview.adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
+            override fun getCount(): Int {
                 return 2
             }
 
-            override fun q(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 return if (position == 0) {
                     storeFragment!!
                 } else {
@@ -358,7 +358,7 @@ class ReportActivity : BaseActivity<ReportPresenter, LayoutReportBinding>(), Rep
         val imageList = arrayListOf<ImageView>()
         imageList.add(binding.store)
         imageList.add(binding.ad)
-        binding.reportOverview.addOnPageChangeListener(object : ViewPager.j_2 {
+        binding.reportOverview.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             // State 0 is ViewPager's idle state; pull-to-refresh is re-enabled only then.
             override fun onPageScrollStateChanged(state: Int) {
                 //禁止SwipRefresh和ViewPager同时滑动
@@ -610,7 +610,7 @@ class ReportActivity : BaseActivity<ReportPresenter, LayoutReportBinding>(), Rep
             return
         }
         binding.loading.isRefreshing = false
-        binding.reportAdCostTitle.text = ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_COSTS) + String.format(getString(R.string.brackets), UserAccountManager.findCurrentAccount()!!.currencySymbol)
+        binding.reportAdCostTitle.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS) + String.format(getString(R.string.brackets), UserAccountManager.findCurrentAccount()!!.currencySymbol)
         binding.reportAdCostValue.text = bean.standardCurrent
         binding.reportAdCostUpdown.text = bean.upOrDownPercent
         if (bean.upOrDownPercent == "-") {
@@ -723,14 +723,14 @@ class ReportActivity : BaseActivity<ReportPresenter, LayoutReportBinding>(), Rep
     private fun buildCostHeaders(): kotlin.collections.ArrayList<StringDataHolder> {
         val costColumns = arrayListOf<StringDataHolder>()
         costColumns.add(StringDataHolder(getString(R.string.report_cost_all_title)))
-        costColumns.add(StringDataHolder(ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_PURCHASE)))
+        costColumns.add(StringDataHolder(FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_PURCHASE)))
         costColumns.add(StringDataHolder(getString(R.string.reprot_cost_logistics)))
         costColumns.add(StringDataHolder(getString(R.string.reprot_cost_commission)))
-        costColumns.add(StringDataHolder(ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_PROMOTION)))
-        costColumns.add(StringDataHolder(ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_FBAFEE)))
-        costColumns.add(StringDataHolder(ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_COSTS)))
-        costColumns.add(StringDataHolder(ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_TAX_FEE)))
-        costColumns.add(StringDataHolder(ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE)))
+        costColumns.add(StringDataHolder(FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PROMOTION)))
+        costColumns.add(StringDataHolder(FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_FBAFEE)))
+        costColumns.add(StringDataHolder(FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS)))
+        costColumns.add(StringDataHolder(FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TAX_FEE)))
+        costColumns.add(StringDataHolder(FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE)))
         costColumns.add(StringDataHolder(getString(R.string.reprot_cost_other)))
         return costColumns
     }
@@ -740,8 +740,8 @@ class ReportActivity : BaseActivity<ReportPresenter, LayoutReportBinding>(), Rep
      */
     private fun buildAdHeaders(): kotlin.collections.ArrayList<StringDataHolder> {
         val adColumns: ArrayList<StringDataHolder> = ArrayList()
-        adColumns.add(StringDataHolder(ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_TACOS)))
-        adColumns.add(StringDataHolder(ResourceUtils.getLocalizedString(R.string.global_ad_impression)))
+        adColumns.add(StringDataHolder(FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_TACOS)))
+        adColumns.add(StringDataHolder(FilterRadioLabels.getLocalizedString(R.string.global_ad_impression)))
         adColumns.add(StringDataHolder(getString(R.string.reprot_ad_click)))
         adColumns.add(StringDataHolder(getString(R.string.reprot_ad_cr)))
         adColumns.add(StringDataHolder(getString(R.string.rank_ad_order)))

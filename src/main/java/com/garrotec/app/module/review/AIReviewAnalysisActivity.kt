@@ -25,7 +25,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DeviceUtils
 import com.garrotec.app.util.ImageLoader
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -130,18 +130,18 @@ class AIReviewAnalysisActivity : BaseCoreActivity<LayoutAiReviewAnalysisBinding>
      */
     private fun initSearchBox() {
         ImageLoader.loadRewrittenImage(
-            this@AIReviewAnalysisActivity, ResourceUtils.getLocalizedString(
+            this@AIReviewAnalysisActivity, FilterRadioLabels.getLocalizedString(
                 R.string.aireview_screenshot_url
             ), binding.ivEmpty
         )
         if (AppConfig.isModern()) {
             binding.tvAmazonProduct.visibility = View.VISIBLE
             binding.icInput.searchContent.hint =
-                ResourceUtils.getLocalizedString(R.string.ar_product_search_placeholder)
+                FilterRadioLabels.getLocalizedString(R.string.ar_product_search_placeholder)
         } else {
             binding.tvAmazonProduct.visibility = View.GONE
             binding.icInput.searchContent.hint =
-                ResourceUtils.getLocalizedString(R.string.app_history_search_editAsin)
+                FilterRadioLabels.getLocalizedString(R.string.app_history_search_editAsin)
         }
         // 根据输入内容控制清空按钮的显示状态
         binding.icInput.searchContent.addTextChangedListener(object: TextWatcher {
@@ -199,7 +199,7 @@ class AIReviewAnalysisActivity : BaseCoreActivity<LayoutAiReviewAnalysisBinding>
                 val intent = Intent(this@AIReviewAnalysisActivity, AuthActivity::class.java)
                 intent.putExtra(
                     "title",
-                    ResourceUtils.getLocalizedString(R.string._TEAM_KPI_BTN_SELECT_PRODUCT)
+                    FilterRadioLabels.getLocalizedString(R.string._TEAM_KPI_BTN_SELECT_PRODUCT)
                 )
                 startActivity(intent)
                 return@OnClickListener
@@ -253,7 +253,7 @@ class AIReviewAnalysisActivity : BaseCoreActivity<LayoutAiReviewAnalysisBinding>
         rightIcon.setOnClickListener { v: View? -> showSitePopup() }
         binding.title.rightSmallIcon.setOnClickListener { v: View? -> showSitePopup() }
         titleView.text =
-            ResourceUtils.getLocalizedString(R.string.aireview_title)
+            FilterRadioLabels.getLocalizedString(R.string.aireview_title)
         toolBar.setNavigationOnClickListener { v: View? ->
             if (sitePopup != null && sitePopup!!.isShowing) {
                 sitePopup!!.dismiss()
@@ -308,7 +308,7 @@ class AIReviewAnalysisActivity : BaseCoreActivity<LayoutAiReviewAnalysisBinding>
             hideLoading()
             if (list.isEmpty()) {
                 val message = String.format(
-                   ResourceUtils. getLocalizedString(R.string.ar_unknown_results)
+                   FilterRadioLabels. getLocalizedString(R.string.ar_unknown_results)
                 ,MarketplaceUtils.getAmazonDomainUrl(marketplaceId).replace(
                     "https://www.",
                     " "

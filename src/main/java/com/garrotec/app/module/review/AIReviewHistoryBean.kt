@@ -2,7 +2,7 @@ package com.garrotec.app.module.review
 
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class AIReviewHistoryBean : INoProguard {
     var id: String = ""    // 报告id
@@ -23,10 +23,10 @@ class AIReviewHistoryBean : INoProguard {
     val progress: String
         get() {
             when (status) {
-                "SUBMITTED" -> return "${ResourceUtils.getLocalizedString(R.string._LOCAL_PRODUCT_MANAGE_SMART_DOING)} $progressPercentage%"
-                "IN_PROGRESS" -> return "${ResourceUtils.getLocalizedString(R.string._LOCAL_PRODUCT_MANAGE_SMART_DOING)} $progressPercentage%"
-                "PENDING" -> return ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_PENDING)
-                "FAILED" -> return ResourceUtils.getLocalizedString(R.string.transfer_failed)
+                "SUBMITTED" -> return "${FilterRadioLabels.getLocalizedString(R.string._LOCAL_PRODUCT_MANAGE_SMART_DOING)} $progressPercentage%"
+                "IN_PROGRESS" -> return "${FilterRadioLabels.getLocalizedString(R.string._LOCAL_PRODUCT_MANAGE_SMART_DOING)} $progressPercentage%"
+                "PENDING" -> return FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_PENDING)
+                "FAILED" -> return FilterRadioLabels.getLocalizedString(R.string.transfer_failed)
             }
             return "-"
         }

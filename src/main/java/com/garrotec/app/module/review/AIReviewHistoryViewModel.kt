@@ -14,7 +14,7 @@ import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.CommonService
 import com.garrotec.app.network.api.WebAPIService
 import com.garrotec.app.util.DateUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import app.home.FeatureManager
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -49,14 +49,14 @@ class AIReviewHistoryViewModel : DateRangeViewModel() {
                     }
 
                     protected fun bindList(list: ArrayList<AIReviewHistoryBean>) {
-                        historyLiveData.n(list)
+                        historyLiveData.setValue(list)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         // Runs after the base error handling and passes the throwable's message
                         // (which may be null) to loadStateHolder.
-                        loadStateHolder.l(e.message)
+                        loadStateHolder.postValue(e.message)
                     }
                 })
     }
@@ -67,7 +67,7 @@ class AIReviewHistoryViewModel : DateRangeViewModel() {
         // When this flag is set, both the marketplace and the keywords come from string resources
         // instead of the arguments.
         if (FeatureManager.isChecked()) {
-            marketplaceId = ResourceUtils.getLocalizedString(R.string.ar_demo_marketplaceid)
+            marketplaceId = FilterRadioLabels.getLocalizedString(R.string.ar_demo_marketplaceid)
         }
         // A new Retrofit instance is built on every call, separate from the authenticated
         // commonService client.
@@ -84,7 +84,7 @@ class AIReviewHistoryViewModel : DateRangeViewModel() {
         map["dataType"] = "json"
         map["ServiceVersion"] = "20070822"
         // 判断关键字
-        map["Keywords"] = if (FeatureManager.isChecked()) ResourceUtils.getLocalizedString(R.string.ar_demo_asin) else keywords
+        map["Keywords"] = if (FeatureManager.isChecked()) FilterRadioLabels.getLocalizedString(R.string.ar_demo_asin) else keywords
         map["SearchIndex"] = "All"
         // page is sent as multipageStart, with 20 results requested per page.
         map["multipageStart"] = page
@@ -101,13 +101,13 @@ class AIReviewHistoryViewModel : DateRangeViewModel() {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 // Transport failures and a null body report "error" through loadStateHolder.
                 // searchResultLiveData is not updated in those cases.
-                loadStateHolder.l("error")
+                loadStateHolder.postValue("error")
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 val body = response.body()
                 if (body == null) {
-                    loadStateHolder.l("error")
+                    loadStateHolder.postValue("error")
                     return
                 }
                 val json = body.string()
@@ -129,11 +129,11 @@ class AIReviewHistoryViewModel : DateRangeViewModel() {
                             bean.marketplaceId = resultMarketplaceId
                             list.add(bean)
                         }
-                        searchResultLiveData?.n(list)
+                        searchResultLiveData?.setValue(list)
                     } catch (e: Exception) {
                         // A parse or mapping failure posts an empty list rather than an error
                         // state.
-                        searchResultLiveData?.n(arrayListOf())
+                        searchResultLiveData?.setValue(arrayListOf())
                     }
                 }
             }

@@ -22,7 +22,7 @@ import com.garrotec.app.module.st.result.SearchTermResultActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import app.base.RxEventBus
 import app.event.EntranceFlagArgs
@@ -113,10 +113,10 @@ class SearchTermActivity : BaseCoreActivity<LayoutSearchTermBinding>() {
 
     private fun showTopUpDialog() {
         Ama4sellerUtils.showConfirmDialog(this,
-            ResourceUtils.getLocalizedString(R.string.tokenpoint_topup),
-            ResourceUtils.getLocalizedString(R.string.global_button_cancel),
-            ResourceUtils.getLocalizedString(R.string.tokenpoint_lowbalance),
-            String.format(ResourceUtils.getLocalizedString(R.string.tokenpoint_app_balancea), availableCredits),
+            FilterRadioLabels.getLocalizedString(R.string.tokenpoint_topup),
+            FilterRadioLabels.getLocalizedString(R.string.global_button_cancel),
+            FilterRadioLabels.getLocalizedString(R.string.tokenpoint_lowbalance),
+            String.format(FilterRadioLabels.getLocalizedString(R.string.tokenpoint_app_balancea), availableCredits),
             object : OnIndexChangedListener {
                 override fun onIndexChanged(index: Int) {
                     // Only index 1 opens the upgrade flow. Any other index just closes the dialog.
@@ -151,8 +151,8 @@ class SearchTermActivity : BaseCoreActivity<LayoutSearchTermBinding>() {
             availableCredits = 999999f
             binding.tvNum.text = Ama4sellerUtils.joinWithColon(
                 this,
-                ResourceUtils.getLocalizedString(R.string.searchterm_app_usagetip1),
-                ResourceUtils.getLocalizedString(R.string.Lk_Package_Item_Text_UnLimit)
+                FilterRadioLabels.getLocalizedString(R.string.searchterm_app_usagetip1),
+                FilterRadioLabels.getLocalizedString(R.string.Lk_Package_Item_Text_UnLimit)
             )
             return
         }
@@ -173,20 +173,20 @@ class SearchTermActivity : BaseCoreActivity<LayoutSearchTermBinding>() {
             // The format arguments are the remaining count (always "0" here), the credits consumed
             // per search, and the formatted balance.
             binding.tvNum.text = String.format(
-                ResourceUtils.getLocalizedString(R.string.searchterm_app_usagetip2),
+                FilterRadioLabels.getLocalizedString(R.string.searchterm_app_usagetip2),
                 "0", usage.creditsConsume, Ama4sellerUtils.formatFloat(usage.availableCredits)
             )
             binding.tvNum.setOnClickListener { v: View? ->
                 Ama4sellerUtils.showTipDialog(
                     this,
-                    ResourceUtils.getLocalizedString(R.string.tokenpoint_illus_app),
-                    ResourceUtils.getLocalizedString(R.string.tokenpoint_intro_title),
-                    ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
+                    FilterRadioLabels.getLocalizedString(R.string.tokenpoint_illus_app),
+                    FilterRadioLabels.getLocalizedString(R.string.tokenpoint_intro_title),
+                    FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
                 )
             }
         } else {
             binding.tvNum.text =
-                Ama4sellerUtils.joinWithColon(this, ResourceUtils.getLocalizedString(R.string.searchterm_app_usagetip1), remainingLimit.toString())
+                Ama4sellerUtils.joinWithColon(this, FilterRadioLabels.getLocalizedString(R.string.searchterm_app_usagetip1), remainingLimit.toString())
         }
     }
 
@@ -228,8 +228,8 @@ class SearchTermActivity : BaseCoreActivity<LayoutSearchTermBinding>() {
     @SuppressLint("SetTextI18n")
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string.app_st_title)
-        rightMenu.text = ResourceUtils.getLocalizedString(R.string.web_search_increaseLimit)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.app_st_title)
+        rightMenu.text = FilterRadioLabels.getLocalizedString(R.string.web_search_increaseLimit)
         rightMenu.setOnClickListener {
             showUpgradeDialog()
         }
@@ -284,7 +284,7 @@ class SearchTermActivity : BaseCoreActivity<LayoutSearchTermBinding>() {
         // Pull-to-refresh is disabled, so the refresh spinner serves only as a search progress
         // indicator.
         binding.refresh.isEnabled = false
-        binding.filter.searchContent.hint = ResourceUtils.getLocalizedString(R.string.app_st_searthHint)
+        binding.filter.searchContent.hint = FilterRadioLabels.getLocalizedString(R.string.app_st_searthHint)
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = RecyclerView.VERTICAL
         // With reverseLayout the last element is drawn first, so the most recently appended search

@@ -18,7 +18,7 @@ import com.garrotec.app.databinding.LayoutMonthSelectorBinding
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.DateUtil
 
-import ij.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import io.reactivex.disposables.Disposable
 
@@ -140,9 +140,9 @@ class BestTeamFragment : BaseBindingFragment<LayoutBestTeamBinding>() {
         val monthSelectorBinding = LayoutMonthSelectorBinding.inflate(layoutInflater)
         // the dialog is built once and then reused
         if (!this::monthDialog.isInitialized) {
-            monthDialog = b_2(requireContext())
-                .L(monthSelectorBinding.root)
-                .a()
+            monthDialog = MaterialAlertDialogBuilder(requireContext())
+                .setView(monthSelectorBinding.root)
+                .create()
 
             monthSelectorBinding.yearMonth.setTextSize(30f, true)
             monthSelectorBinding.yearMonth.yearTv.text = getString(R.string.year)

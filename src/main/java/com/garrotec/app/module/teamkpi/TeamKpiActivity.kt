@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutCommonTabPageBinding
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
 import app.chart.TabStyler
 
@@ -17,7 +17,7 @@ class TeamKpiActivity : BaseCoreActivity<LayoutCommonTabPageBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_TEAM_KPI)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_TEAM_KPI)
     }
 
     override fun initData() {

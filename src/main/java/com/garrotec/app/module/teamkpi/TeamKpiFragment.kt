@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelProvider
 
 import app.base.BaseBindingFragment
 import app.base.RxEventBus
@@ -103,7 +103,7 @@ class TeamKpiFragment : BaseBindingFragment<LayoutStoreFragmentBinding>() {
             }
         }
 
-        viewModel = e0_2.c_2().a(StoreKpiViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(StoreKpiViewModel::class.java)
         refreshData()
         binding.actionSet.setOnClickListener {
             // Target settings open only after a comparison result has arrived. When the month has

@@ -17,7 +17,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.module.volume.detail.KeywordSearchVolumeDetailActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import com.garrotec.app.widget.SwitchTranslationView
 import app.keyword.search.KeywordViewModel
@@ -73,10 +73,10 @@ class KeywordSearchVolumeActivity : BasePageWithFilterActivity<KeywordSearchVolu
     private fun showContactDialog() {
         Ama4sellerUtils.showConfirmDialog(
             this,
-            ResourceUtils.getLocalizedString(R.string._PROFILE_MY_PACKAGE_CONTACT_CM_BP),
-            ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CLOSE),
+            FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_CONTACT_CM_BP),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE),
             "",
-            ResourceUtils.getLocalizedString(R.string.global_payment_user_can_view),
+            FilterRadioLabels.getLocalizedString(R.string.global_payment_user_can_view),
             object : OnIndexChangedListener {
                 override fun onIndexChanged(index: Int) {
                     // Only index 1 opens plan selection. Any other index just closes the dialog.
@@ -125,7 +125,7 @@ class KeywordSearchVolumeActivity : BasePageWithFilterActivity<KeywordSearchVolu
         queryParams["sortType"] = "asc"
 
         binding.clInput.searchContent.hint =
-            ResourceUtils.getLocalizedString(R.string.kwsrchfield_placeholder)
+            FilterRadioLabels.getLocalizedString(R.string.kwsrchfield_placeholder)
 
         // The view model must exist before the observers below register and before loadData, which
         // checks viewModelInitialized.
@@ -250,7 +250,7 @@ class KeywordSearchVolumeActivity : BasePageWithFilterActivity<KeywordSearchVolu
         rightIcon.setImageResource(Marketplace.getIconResource(marketplaceId))
         rightIcon.setOnClickListener { showSitePopup() }
         binding.title.rightSmallIcon.setOnClickListener { showSitePopup() }
-        titleView.text = ResourceUtils.getLocalizedString(R.string.aba_title)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.aba_title)
         // Back first closes an open marketplace popup and leaves the screen only on the next
         // press.
         toolBar.setNavigationOnClickListener {
@@ -339,8 +339,8 @@ class KeywordSearchVolumeActivity : BasePageWithFilterActivity<KeywordSearchVolu
         }
 
         binding.sort.text = Ama4sellerUtils.formatSortLabel(
-            ResourceUtils.getLocalizedString(R.string._COMMON_TH_RANKING),
-            ResourceUtils.getLocalizedString(R.string.asc)
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_RANKING),
+            FilterRadioLabels.getLocalizedString(R.string.asc)
         )
         // For unpaid users the label is dimmed, and tapping it offers plan selection instead of
         // sorting.

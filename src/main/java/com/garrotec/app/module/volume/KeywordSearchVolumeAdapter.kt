@@ -10,7 +10,7 @@ import app.base.BaseRecyclerAdapter
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutKeywordSearchVolumeItemBinding
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import app.pay.PackageNavigator
 
@@ -67,7 +67,7 @@ class KeywordSearchVolumeAdapter() :
                     binding.thumbnail.visibility = View.GONE
                     binding.tvAction.visibility = View.VISIBLE
                     binding.tvAction.setTextColor(ContextCompat.getColor(context, R.color.common_6))
-                    binding.tvAction.text = ResourceUtils.getLocalizedString(R.string.aba_no_data)
+                    binding.tvAction.text = FilterRadioLabels.getLocalizedString(R.string.aba_no_data)
                     // Clears any plan-selection click left over from an earlier UNSUPPORTED bind
                     // of this recycled holder.
                     binding.tvAction.setOnClickListener { }
@@ -76,7 +76,7 @@ class KeywordSearchVolumeAdapter() :
                     binding.thumbnail.visibility = View.GONE
                     binding.tvAction.visibility = View.VISIBLE
                     binding.tvAction.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                    binding.tvAction.text = ResourceUtils.getLocalizedString(R.string._PROFILE_MY_PACKAGE_CONTACT_CM_BP)
+                    binding.tvAction.text = FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_CONTACT_CM_BP)
                     binding.tvAction.setOnClickListener { PackageNavigator.openPlanSelection(context) }
                 }
             }

@@ -5,8 +5,8 @@ import android.util.SparseArray
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n_2
-import androidx.lifecycle.e0_2
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
@@ -67,7 +67,7 @@ class ZenvoVanActivity : BaseCoreActivity<LayoutZenvoVanBinding>() {
     }
 
     override fun initData() {
-        viewModel = e0_2.c_2().a(BuyerViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(BuyerViewModel::class.java)
         viewModel.checkZenvoVanAuth()
         // Tabs and pages are built only after an auth result arrives.
         viewModel.authTypeLiveData.observe(this) {
@@ -109,27 +109,27 @@ class ZenvoVanActivity : BaseCoreActivity<LayoutZenvoVanBinding>() {
         // ZenvoVanFragment at 0.
         fragments.put(0, orderFragment)
         fragments.put(1, letterFragment)
-        binding.mViewPager.adapter = object : n_2(supportFragmentManager, 1) {
+        binding.mViewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
             // Index 0 is the all-plans tab and index 1 the plan list, matching the fragment keys.
             private val titles = arrayOf(getString(R.string.item_tab_all_plan),
                 getString(R.string.plan_list))
 
-            override fun q(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 return fragments[position]
             }
 
-            override fun c(): Int {
+            override fun getCount(): Int {
                 return fragments.size()
             }
 
-            override fun e(position: Int): CharSequence {
+            override fun getPageTitle(position: Int): CharSequence {
                 return titles[position]
             }
         }
         binding.mTab.setupWithViewPager(binding.mViewPager)
         //添加页卡切换监听器
-        binding.mTab.addOnTabSelectedListener(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab?) {
+        binding.mTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab!!.position == 0) {
                     Ama4sellerUtils.logItemClick("自动索评", "31004", "店铺效果")
                 } else {
@@ -138,10 +138,10 @@ class ZenvoVanActivity : BaseCoreActivity<LayoutZenvoVanBinding>() {
                 binding.mViewPager.currentItem = (tab.position)
             }
 
-            override fun c(p0: TabLayout.Tab?) {
+            override fun onTabReselected(p0: TabLayout.Tab?) {
             }
 
-            override fun b(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(p0: TabLayout.Tab?) {
             }
 
         })

@@ -18,7 +18,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.google.gson.Gson
 import tracking.TrackingManager
 import common.DateUtils
-import common.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class AddOnPackageActivity : BaseCoreActivity<LayoutAddOnBinding>() {
     private var mAdapter: AddOnAdapter? = null
@@ -52,7 +52,7 @@ class AddOnPackageActivity : BaseCoreActivity<LayoutAddOnBinding>() {
 
     override fun setupTitle() {
         super.setupTitle()
-        getTitleView().text = ResourceUtils.getString(R.string.store_more_m0)
+        getTitleView().text = FilterRadioLabels.getLocalizedString(R.string.store_more_m0)
     }
 
     override fun setupViews() {
@@ -62,7 +62,7 @@ class AddOnPackageActivity : BaseCoreActivity<LayoutAddOnBinding>() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(AddOnViewModel::class.java)
         // 转换成bean
         mPackage = Gson().fromJson(mPriceBeanString, PriceBean::class.java)
-        mViewBind.tvAddOnName.text = ResourceUtils.translate(mPackage.lk_key)
+        mViewBind.tvAddOnName.text = FilterRadioLabels.getLocalizedStringByKey(mPackage.lk_key)
         // 获取已购额度
         var limit = 0
         PackageInfoManager.getCurrentPackageInfo()?.apply {

@@ -23,7 +23,7 @@ import com.garrotec.app.module.explore.ExplorePackageBean
 import com.garrotec.app.module.home.h5.H5WebViewActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import app.pay.PackageNavigator
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.siteBaseUrl
 import io.reactivex.disposables.Disposable
 
@@ -46,28 +46,28 @@ class ExplorePointsPackageActivity : BaseCoreActivity<LayoutExplorePayBinding>()
         // newUser comes from purchaseStatus. Accounts without a purchase see the _new fields and
         // the badge.
         if (newUser) {
-            binding.tvPointsQuota.text = "${points?.num_new}${getString(R.string.space_empty)}${ResourceUtils.getLocalizedStringByKey(points?.lk_key)}"
-            binding.tvPointsTip.text = ResourceUtils.getLocalizedStringByKey(points?.des_key_new)
+            binding.tvPointsQuota.text = "${points?.num_new}${getString(R.string.space_empty)}${FilterRadioLabels.getLocalizedStringByKey(points?.lk_key)}"
+            binding.tvPointsTip.text = FilterRadioLabels.getLocalizedStringByKey(points?.des_key_new)
             binding.tvPointsNewUser.visibility = View.VISIBLE
-            binding.tvPointsNewUser.text = ResourceUtils.getLocalizedStringByKey(points?.flag_key_new)
+            binding.tvPointsNewUser.text = FilterRadioLabels.getLocalizedStringByKey(points?.flag_key_new)
             binding.tvPointsPay.text = points?.price_new
         } else {
-            binding.tvPointsQuota.text = "${points?.num}${getString(R.string.space_empty)}${ResourceUtils.getLocalizedStringByKey(points?.lk_key)}"
-            binding.tvPointsTip.text = ResourceUtils.getLocalizedStringByKey(points?.des_key)
+            binding.tvPointsQuota.text = "${points?.num}${getString(R.string.space_empty)}${FilterRadioLabels.getLocalizedStringByKey(points?.lk_key)}"
+            binding.tvPointsTip.text = FilterRadioLabels.getLocalizedStringByKey(points?.des_key)
             binding.tvPointsNewUser.visibility = View.GONE
-            binding.tvPointsNewUser.text = ResourceUtils.getLocalizedStringByKey(points?.flag_key)
+            binding.tvPointsNewUser.text = FilterRadioLabels.getLocalizedStringByKey(points?.flag_key)
             binding.tvPointsPay.text = points?.price
         }
         // first() throws on an empty iap_gp, and quantity is checked before type, so every scanned
         // entry needs at least one iap_gp. Quantity 1 with type Main selects the monthly package.
         val startupMonth = list?.firstOrNull { it.iap_gp.first().quantity == 1 && it.type == "Main" }
-        binding.tvStartupMonthQuota.text = "${ResourceUtils.getLocalizedStringByKey(startupMonth?.lk_key)} / ${String.format(ResourceUtils.getLocalizedStringByKey(startupMonth?.lk_unit), startupMonth?.num)}"
-        binding.tvStartupMonthTip.text = ResourceUtils.getLocalizedStringByKey(startupMonth?.des_key)
+        binding.tvStartupMonthQuota.text = "${FilterRadioLabels.getLocalizedStringByKey(startupMonth?.lk_key)} / ${String.format(FilterRadioLabels.getLocalizedStringByKey(startupMonth?.lk_unit), startupMonth?.num)}"
+        binding.tvStartupMonthTip.text = FilterRadioLabels.getLocalizedStringByKey(startupMonth?.des_key)
         binding.tvStartupMonthPay.text = startupMonth?.price
 
         val startupYear = list?.firstOrNull { it.iap_gp.first().quantity == 12 && it.type == "Main" }
-        binding.tvStartupYearQuota.text = "${ResourceUtils.getLocalizedStringByKey(startupYear?.lk_key)} / ${String.format(ResourceUtils.getLocalizedStringByKey(startupYear?.lk_unit), startupYear?.num)}"
-        binding.tvStartupYearTip.text = ResourceUtils.getLocalizedStringByKey(startupYear?.des_key)
+        binding.tvStartupYearQuota.text = "${FilterRadioLabels.getLocalizedStringByKey(startupYear?.lk_key)} / ${String.format(FilterRadioLabels.getLocalizedStringByKey(startupYear?.lk_unit), startupYear?.num)}"
+        binding.tvStartupYearTip.text = FilterRadioLabels.getLocalizedStringByKey(startupYear?.des_key)
         binding.tvStartupYearPay.text = startupYear?.price
         binding.tvStartupYearAmount.text = startupYear?.compare_price
 
@@ -84,36 +84,36 @@ class ExplorePointsPackageActivity : BaseCoreActivity<LayoutExplorePayBinding>()
     }
 
     private fun setupTips() {
-        binding.clTip1.tvTitle.text = ResourceUtils.getLocalizedString(R.string.ar_pk_des_1)
+        binding.clTip1.tvTitle.text = FilterRadioLabels.getLocalizedString(R.string.ar_pk_des_1)
         binding.clTip1.tvDescription.visibility = View.GONE
-        binding.clTip2.tvTitle.text = ResourceUtils.getLocalizedString(R.string.ar_pk_des_2)
+        binding.clTip2.tvTitle.text = FilterRadioLabels.getLocalizedString(R.string.ar_pk_des_2)
         binding.clTip2.tvDescription.visibility = View.GONE
         val tip3 = SpannableStringBuilder()
-        tip3.append(ResourceUtils.getLocalizedString(R.string.ar_pk_des_3_1))
-        tip3.append(ResourceUtils.getLocalizedString(R.string._DASHBOARD_MORE))
+        tip3.append(FilterRadioLabels.getLocalizedString(R.string.ar_pk_des_3_1))
+        tip3.append(FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_MORE))
         tip3.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(this@ExplorePointsPackageActivity, H5WebViewActivity::class.java)
                 intent.putExtra("url", siteBaseUrl)
                 startActivity(intent)
             }
-        }, tip3.length - ResourceUtils.getLocalizedString(R.string._DASHBOARD_MORE).length, tip3.length, 0)
+        }, tip3.length - FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_MORE).length, tip3.length, 0)
         tip3.setSpan(
             UnderlineSpan(),
-            tip3.length - ResourceUtils.getLocalizedString(R.string._DASHBOARD_MORE).length,
+            tip3.length - FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_MORE).length,
             tip3.length,
             0
         )
         tip3.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(this, R.color.histogram_color)),
-            tip3.length - ResourceUtils.getLocalizedString(R.string._DASHBOARD_MORE).length,
+            tip3.length - FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_MORE).length,
             tip3.length,
             0
         )
         // Without LinkMovementMethod the ClickableSpan receives no taps.
         binding.clTip3.tvTitle.movementMethod = LinkMovementMethod.getInstance()
         binding.clTip3.tvTitle.setText(tip3, TextView.BufferType.SPANNABLE)
-        binding.clTip3.tvDescription.text = ResourceUtils.getLocalizedString(R.string.ar_pk_des_3_add)
+        binding.clTip3.tvDescription.text = FilterRadioLabels.getLocalizedString(R.string.ar_pk_des_3_add)
 
         binding.ivClose.setOnClickListener {
             finish()

@@ -104,9 +104,9 @@ class CommissionActivity : BaseCommonActivity<AffiliateContract, LayoutCommissio
         //设置总佣金颜色
         if (bean.availablePayoutAmount==0f){
             //佣金为0
-            binding.allAffAmount.setTextColor(androidx.core.content.a_2.c(this, R.color.common_9))
+            binding.allAffAmount.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.common_9))
         }else{
-            binding.allAffAmount.setTextColor(androidx.core.content.a_2.c(this, R.color.pk_price))
+            binding.allAffAmount.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.pk_price))
         }
         mViewBinding.affiliateCommissionContent.text=HtmlCompat.fromHtml(bean.getAffiliateContent(this),0)
         //设置按钮显示

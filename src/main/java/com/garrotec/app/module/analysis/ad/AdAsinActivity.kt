@@ -27,7 +27,7 @@ import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.report.bean.CompareFloatBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import ij.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, CategoryChangeListener {
 
@@ -160,7 +160,7 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
                 val view =
                     View.inflate(context, R.layout.layout_at_rank_category_selector, null)
                 val categoriesBinding = LayoutAtRankCategorySelectorBinding.bind(view)
-                context.typeDialog = b_2(context).L(view).a()
+                context.typeDialog = MaterialAlertDialogBuilder(context).setView(view).create()
                 context.typeDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 context.typeAdapter = CategoryAdapter(context)
                 categoriesBinding.categories.setAdapter(context.typeAdapter)

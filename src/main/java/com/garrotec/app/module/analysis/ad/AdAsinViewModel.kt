@@ -83,7 +83,7 @@ class AdAsinViewModel : BaseViewModel() {
                     }
 
                     private fun handleCampaignVolume(saleVolumeBean: AdSaleVolumeBean) {
-                        saleVolumeLive.n(saleVolumeBean)
+                        saleVolumeLive.setValue(saleVolumeBean)
                         // getPreStartDate and getPreEndDate are read when this request is built,
                         // not when the first one was. A range change made by another load in
                         // between applies here.
@@ -95,7 +95,7 @@ class AdAsinViewModel : BaseViewModel() {
                                     }
 
                                     private fun handleSaleVolume(formerSaleVolumeBean: AdSaleVolumeBean) {
-                                        preSaleVolumeLive.n(formerSaleVolumeBean)
+                                        preSaleVolumeLive.setValue(formerSaleVolumeBean)
                                     }
                                 })
                     }
@@ -119,7 +119,7 @@ class AdAsinViewModel : BaseViewModel() {
                     }
 
                     private fun handleCampaignVolume(saleVolumeBean: AdSaleVolumeBean) {
-                        saleVolumeLive.n(saleVolumeBean)
+                        saleVolumeLive.setValue(saleVolumeBean)
                         salesService.pullCampaignManage(campaignId, getPreStartDate(), getPreEndDate())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<AdSaleVolumeBean>() {
@@ -128,7 +128,7 @@ class AdAsinViewModel : BaseViewModel() {
                                     }
 
                                     private fun handleSaleVolume(formerSaleVolumeBean: AdSaleVolumeBean) {
-                                        preSaleVolumeLive.n(formerSaleVolumeBean)
+                                        preSaleVolumeLive.setValue(formerSaleVolumeBean)
                                     }
                                 })
                     }
@@ -150,7 +150,7 @@ class AdAsinViewModel : BaseViewModel() {
                     }
 
                     private fun handleDayDashBoards(dayResult: Array<AdDayDashBoard>) {
-                        linesLive.n(buildSalesDayLines(dayResult))
+                        linesLive.setValue(buildSalesDayLines(dayResult))
                     }
                 })
     }
@@ -171,7 +171,7 @@ class AdAsinViewModel : BaseViewModel() {
                     }
 
                     private fun handleCampaignVolume(saleVolumeBean: AdSaleVolumeBean) {
-                        saleVolumeLive.n(saleVolumeBean)
+                        saleVolumeLive.setValue(saleVolumeBean)
                         salesService.pullCampaignManage(campaign, adGroup, getPreStartDate(), getPreEndDate())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<AdSaleVolumeBean>() {
@@ -180,7 +180,7 @@ class AdAsinViewModel : BaseViewModel() {
                                     }
 
                                     private fun handleSaleVolume(formerSaleVolumeBean: AdSaleVolumeBean) {
-                                        preSaleVolumeLive.n(formerSaleVolumeBean)
+                                        preSaleVolumeLive.setValue(formerSaleVolumeBean)
                                     }
                                 })
                     }
@@ -200,7 +200,7 @@ class AdAsinViewModel : BaseViewModel() {
                     }
 
                     private fun handleCampaignVolume(saleVolumeBean: AdSaleVolumeBean) {
-                        saleVolumeLive.n(saleVolumeBean)
+                        saleVolumeLive.setValue(saleVolumeBean)
                         salesService.pullCampaignManage(campaignId, groupId, getPreStartDate(), getPreEndDate())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<AdSaleVolumeBean>() {
@@ -209,7 +209,7 @@ class AdAsinViewModel : BaseViewModel() {
                                     }
 
                                     private fun handleSaleVolume(formerSaleVolumeBean: AdSaleVolumeBean) {
-                                        preSaleVolumeLive.n(formerSaleVolumeBean)
+                                        preSaleVolumeLive.setValue(formerSaleVolumeBean)
                                     }
                                 })
                     }
@@ -231,7 +231,7 @@ class AdAsinViewModel : BaseViewModel() {
                     }
 
                     private fun handleDayDashBoards(dayResult: Array<AdDayDashBoard>) {
-                        linesLive.n(buildSalesDayLines(dayResult))
+                        linesLive.setValue(buildSalesDayLines(dayResult))
                     }
                 })
     }
@@ -395,9 +395,9 @@ class AdAsinViewModel : BaseViewModel() {
                     val profitLiveBean = BaseEntity<SaleProfitBaseBean>()
                     profitLiveBean.content = null
                     if (isPre) {
-                        preSaleVolumeLive.n(buildAdSaleVolume(summaryLiveBean, profitLiveBean, volumeLiveBean))
+                        preSaleVolumeLive.setValue(buildAdSaleVolume(summaryLiveBean, profitLiveBean, volumeLiveBean))
                     } else {
-                        saleVolumeLive.n(buildAdSaleVolume(summaryLiveBean, profitLiveBean, volumeLiveBean))
+                        saleVolumeLive.setValue(buildAdSaleVolume(summaryLiveBean, profitLiveBean, volumeLiveBean))
                         // With isPre false, the current-range result goes out first. Then
                         // loadAdData requests the same parentAsin, sku and type over the pre
                         // range. loadAdData always passes isPre true, so the chain stops after one
@@ -417,9 +417,9 @@ class AdAsinViewModel : BaseViewModel() {
             }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         if (isPre) {
-                            preSaleVolumeLive.n(it)
+                            preSaleVolumeLive.setValue(it)
                         } else {
-                            saleVolumeLive.n(it)
+                            saleVolumeLive.setValue(it)
                             loadAdData(parentAsin, sku, type)
                         }
                     }, {
@@ -433,9 +433,9 @@ class AdAsinViewModel : BaseViewModel() {
             }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         if (isPre) {
-                            preSaleVolumeLive.n(it)
+                            preSaleVolumeLive.setValue(it)
                         } else {
-                            saleVolumeLive.n(it)
+                            saleVolumeLive.setValue(it)
                             loadAdData(parentAsin, sku, type)
                         }
                     }, {
@@ -465,7 +465,7 @@ class AdAsinViewModel : BaseViewModel() {
                     profitLiveBean.content = null
                     val volumeLiveBean = BaseEntity<Array<AsinBean>>()
                     volumeLiveBean.content = null
-                    linesLive.n(buildDayLines(adDayDashBoards, null, null, days))
+                    linesLive.setValue(buildDayLines(adDayDashBoards, null, null, days))
                 }
             })
         } else if (volumeFlowable == null) {
@@ -478,7 +478,7 @@ class AdAsinViewModel : BaseViewModel() {
                 buildDayLines(summaryBean.content!!, profitBean.content, volumeBean.content, days)
             }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        linesLive.n(it)
+                        linesLive.setValue(it)
                     }, {
 
                     })
@@ -490,7 +490,7 @@ class AdAsinViewModel : BaseViewModel() {
                 buildDayLines(summaryBean.content!!, profitBean.content, volumeBean.content, days)
             }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        linesLive.n(it)
+                        linesLive.setValue(it)
                     }, {
 
                     })
@@ -856,7 +856,7 @@ class AdAsinViewModel : BaseViewModel() {
                     }
 
                     private fun handleSyncStatus(data: AdSyncStatusBean) {
-                        syncStatusLive.n(data)
+                        syncStatusLive.setValue(data)
                     }
                 })
     }

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.util.SparseArray
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
@@ -21,7 +21,7 @@ import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.AnalyticsService
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
 import app.event.AccountChangeEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -38,9 +38,9 @@ class CategoryRankActivity : BaseCoreActivity<LayoutSaleProfitBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_CATEGORY_RANK)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_CATEGORY_RANK)
         rightMenu.isVisible = true
-        rightMenu.text = ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_ADD_PRODUCT)
+        rightMenu.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_ADD_PRODUCT)
         rightMenu.setOnClickListener {
             // Tab 0 holds the shop's own data, so it adds shop products. Any other tab adds
             // competitor products.
@@ -122,7 +122,7 @@ class CategoryRankActivity : BaseCoreActivity<LayoutSaleProfitBinding>() {
 
         // Behavior 1: only the current fragment is resumed.
         binding.viewPage.adapter = object :
-            n_2(supportFragmentManager, 1) {
+            FragmentPagerAdapter(supportFragmentManager, 1) {
 
             private val titles =
                 arrayOf(
@@ -156,10 +156,10 @@ class CategoryRankActivity : BaseCoreActivity<LayoutSaleProfitBinding>() {
         binding.mTab.apply {
             setupWithViewPager(binding.viewPage)
         }
-        binding.mTab.addOnTabSelectedListener(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab?) {
+        binding.mTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab ?: return
-                when (tab.g()) {
+                when (tab.position) {
                     0 -> {
                         Ama4sellerUtils.logItemClick("类目排名", "19012", "类目排名_店铺数据")
                         rightMenu.text = getString(R.string.add_asin)
@@ -172,13 +172,13 @@ class CategoryRankActivity : BaseCoreActivity<LayoutSaleProfitBinding>() {
                 tab ?: return
                 // This keeps the pager in step with the tab. The page listener below does the
                 // reverse when the user swipes.
-                binding.viewPage.currentItem = tab.g()
+                binding.viewPage.currentItem = tab.position
             }
 
-            override fun b(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(p0: TabLayout.Tab?) {
             }
 
-            override fun c(p0: TabLayout.Tab?) {
+            override fun onTabReselected(p0: TabLayout.Tab?) {
 
             }
         })

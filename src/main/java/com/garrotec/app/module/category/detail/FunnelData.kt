@@ -3,7 +3,7 @@ package com.garrotec.app.module.category.detail
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.util.DateUtil
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class FunnelData : INoProguard {
 
@@ -15,7 +15,7 @@ class FunnelData : INoProguard {
      * string.
      */
     val weekValue: String
-        get() = java.lang.String.format(ResourceUtils.instance.getLocalizedString(R.string.ae_year_week), DateUtil.getWeekOfYear(label))
+        get() = java.lang.String.format(FilterRadioLabels.getLocalizedString(R.string.ae_year_week), DateUtil.getWeekOfYear(label))
 
     val monthValue: String
         get() {

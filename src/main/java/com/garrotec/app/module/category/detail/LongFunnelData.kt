@@ -3,7 +3,7 @@ package com.garrotec.app.module.category.detail
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.util.DateUtil
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class LongFunnelData : INoProguard {
 
@@ -33,7 +33,7 @@ class LongFunnelData : INoProguard {
     val weekValue: String
         get() {
             // Rebuilt on every read from the current label, which may be null.
-            return java.lang.String.format(ResourceUtils.instance.getLocalizedString(R.string.ae_year_week), DateUtil.getWeekOfYear(label))
+            return java.lang.String.format(FilterRadioLabels.getLocalizedString(R.string.ae_year_week), DateUtil.getWeekOfYear(label))
         }
 
     /**

@@ -3,7 +3,7 @@ package com.garrotec.app.module.competitor.add
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutCommonTabPageBinding
@@ -87,7 +87,7 @@ class AddTrackActivity : BaseCoreActivity<LayoutCommonTabPageBinding>() {
       private val isModern: Boolean,
       private val activity: AddTrackActivity,
       manager: FragmentManager
-  ) : n_2(manager, 1) {
+  ) : FragmentPagerAdapter(manager, 1) {
 
     private val titles = if (isModern) {
       // 搜索添加，快捷添加

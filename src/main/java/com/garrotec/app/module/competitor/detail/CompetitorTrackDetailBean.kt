@@ -8,7 +8,7 @@ import com.garrotec.app.module.competitor.detail.chart.ChartBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.marketplace.MarketplaceUtils
 
 class CompetitorTrackDetailBean (
@@ -63,7 +63,7 @@ class CompetitorTrackDetailBean (
         return if (packageWeight.isEmpty()){
             context.getString(R.string.default_empty)
         }else{
-            packageWeight + " " + ResourceUtils.getLocalizedString(R.string.global_ounces)
+            packageWeight + " " + FilterRadioLabels.getLocalizedString(R.string.global_ounces)
         }
     }
     fun getSize(context: Context): String {
@@ -177,11 +177,11 @@ class CompetitorTrackDetailBean (
                 val height: Double = packageHeight.toDouble()
                 // inches for en_us, centimetres otherwise
                 if ((UserAccountManager.currentLanguage == "en_us")){
-                    packageLength + "x" + packageWidth + "x" + packageHeight + " " + ResourceUtils.getLocalizedString(R.string.ae_unit_dimensions)
+                    packageLength + "x" + packageWidth + "x" + packageHeight + " " + FilterRadioLabels.getLocalizedString(R.string.ae_unit_dimensions)
                 }else{
                     // Inches to centimetres: 10 x 4 x 2.5 becomes 25.4 x 10.2 x 6.4 before
                     // formatOneDecimal.
-                    Ama4sellerUtils.formatOneDecimal(length*2.54)  + "x" + Ama4sellerUtils.formatOneDecimal(width*2.54) + "x" + Ama4sellerUtils.formatOneDecimal(height*2.54) + " " + ResourceUtils.getLocalizedString(R.string.ae_unit_dimensions)
+                    Ama4sellerUtils.formatOneDecimal(length*2.54)  + "x" + Ama4sellerUtils.formatOneDecimal(width*2.54) + "x" + Ama4sellerUtils.formatOneDecimal(height*2.54) + " " + FilterRadioLabels.getLocalizedString(R.string.ae_unit_dimensions)
                 }
             }catch (e:Exception){
                 return context.getString(R.string.default_empty)
@@ -199,10 +199,10 @@ class CompetitorTrackDetailBean (
                 val weight: Double = weightStr.toDouble()
                 // pounds for en_us, kilograms otherwise
                 if ((UserAccountManager.currentLanguage == "en_us")){
-                    Ama4sellerUtils.formatOptional(weight) + " " + ResourceUtils.getLocalizedString(R.string.ae_unit_weight)
+                    Ama4sellerUtils.formatOptional(weight) + " " + FilterRadioLabels.getLocalizedString(R.string.ae_unit_weight)
                 }else{
                     // Pounds to kilograms: 2 lb becomes about 0.907 kg before formatOptional.
-                    Ama4sellerUtils.formatOptional(weight * 0.45359236996889)+ " " + ResourceUtils.getLocalizedString(R.string.ae_unit_weight)
+                    Ama4sellerUtils.formatOptional(weight * 0.45359236996889)+ " " + FilterRadioLabels.getLocalizedString(R.string.ae_unit_weight)
                 }
             }catch (e:Exception){
                 return "-"

@@ -9,7 +9,7 @@ import com.garrotec.app.module.competitor.detail.operation.detail.BuyboxSeller
 import com.garrotec.app.module.competitor.detail.operation.detail.OperationFieldUtils
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ListUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlin.math.abs
@@ -43,30 +43,30 @@ data class HistoryTrackBean(
             when (type) {
                 "rating" -> {
                     val from = if (TextUtils.isEmpty(from)) {
-                        ResourceUtils.getLocalizedString(R.string.global_apppush_type_price_novalue)
+                        FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
                     } else {
                         Ama4sellerUtils.formatOptional(from.toDouble())
                     }
                     val to = if (TextUtils.isEmpty(to)) {
-                        ResourceUtils.getLocalizedString(R.string.global_apppush_type_price_novalue)
+                        FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
                     } else {
                         Ama4sellerUtils.formatOptional(to.toDouble())
                     }
-                    return String.format(ResourceUtils
+                    return String.format(FilterRadioLabels
                             .getLocalizedString(R.string.global_apppush_type_coupons_coupon_03), from, to)
                 }
                 "price", "listPrice" -> {
                     // Price values are not scaled, unlike fbaFee; they are formatted directly in
                     // the currency of marketplaceId.
                     val from = if (from == null || from == "") {
-                        ResourceUtils.getLocalizedString(R.string.global_apppush_type_price_novalue)
+                        FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
                     } else {
                         val result = Ama4sellerUtils.formatCurrencySafe(marketplaceId, from.toDouble())
                         result
                     }
 
                     val to = if (to == null || to == "") {
-                        ResourceUtils.getLocalizedString(R.string.global_apppush_type_price_novalue)
+                        FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
                     } else {
                         val result = Ama4sellerUtils.formatCurrencySafe(marketplaceId, to.toDouble())
                         result
@@ -76,14 +76,14 @@ data class HistoryTrackBean(
                     return Ama4sellerUtils.joinWithColon(
                         context,
                         OperationFieldUtils.getFieldName(type),
-                        String.format(ResourceUtils
+                        String.format(FilterRadioLabels
                             .getLocalizedString(R.string.global_apppush_type_coupons_coupon_03), from, to)
                     )
                 }
 
                 "fbaFee" -> {
                     val from = if (from == null || from == "") {
-                        ResourceUtils.getLocalizedString(R.string.global_apppush_type_price_novalue)
+                        FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
                     } else {
                         // Only this one marketplace value keeps the stored fee as is; every other
                         // marketplace stores the fee in hundredths, so "1234" becomes 12.34 before
@@ -94,7 +94,7 @@ data class HistoryTrackBean(
 
                     }
                     val to = if (to == null || to == "") {
-                        ResourceUtils.getLocalizedString(R.string.global_apppush_type_price_novalue)
+                        FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
                     } else {
                         // Same scaling rule as the from side, so both sides of the change are in
                         // the same unit.
@@ -104,13 +104,13 @@ data class HistoryTrackBean(
                     }
 
                     val changeValue = String.format(
-                        ResourceUtils.getLocalizedString(R.string.global_apppush_type_coupons_coupon_03),
+                        FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_coupons_coupon_03),
                         from, to
                     )
 
                     // The label comes from a fixed string resource, not from getFieldName(type) as
                     // in the price branch.
-                    val fbaFeeKey = ResourceUtils.getLocalizedString(R.string.ae_fba_fee)
+                    val fbaFeeKey = FilterRadioLabels.getLocalizedString(R.string.ae_fba_fee)
 
                     // 拼接 FBA Fee 标签与变更值
                     return Ama4sellerUtils.joinWithColon(context, fbaFeeKey, changeValue)
@@ -123,7 +123,7 @@ data class HistoryTrackBean(
                     // "[0,0]" means no coupon and shows the same no-value text as an empty field.
                     // It is matched as an exact string, so spacing must not differ.
                     if (TextUtils.isEmpty(from) || from == "[0,0]") {
-                        fromBuffer.append(ResourceUtils.getLocalizedString(R.string.global_apppush_type_price_novalue))
+                        fromBuffer.append(FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue))
                     } else {
                         //获取优惠券
                         val fromList: List<Double> = Gson().fromJson(from, object : TypeToken<List<Double>>() {}.type)
@@ -139,12 +139,12 @@ data class HistoryTrackBean(
                             // without its sign (-10 shows as "10.0%"). Zero entries add nothing.
                             if (fromList[index] > 0) {
                                 val value = String.format(
-                                    ResourceUtils.getLocalizedString(R.string.global_apppush_type_coupons_coupon_01),
+                                    FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_coupons_coupon_01),
                                     Ama4sellerUtils.formatCurrencySafe(marketplaceId, fromList[index] / 100))
                                 fromBuffer.append(value)
                             } else if (fromList[index] < 0) {
                                 val value = String.format(
-                                    ResourceUtils.getLocalizedString(R.string.global_apppush_type_coupons_coupon_02),
+                                    FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_coupons_coupon_02),
                                     abs(fromList[index]).toString() + "%")
                                 fromBuffer.append(value)
                             }
@@ -152,7 +152,7 @@ data class HistoryTrackBean(
                     }
 
                     if (TextUtils.isEmpty(to) || to == "[0,0]") {
-                        toBuffer.append(ResourceUtils.getLocalizedString(R.string.global_apppush_type_price_novalue))
+                        toBuffer.append(FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue))
                     } else {
                         val toList: List<Double> = Gson().fromJson(to, object : TypeToken<List<Double>>() {}.type)
                         for (index in toList.indices) {
@@ -161,12 +161,12 @@ data class HistoryTrackBean(
                             }
                             if (toList[index] > 0) {
                                 val value = String.format(
-                                    ResourceUtils.getLocalizedString(R.string.global_apppush_type_coupons_coupon_01),
+                                    FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_coupons_coupon_01),
                                     Ama4sellerUtils.formatCurrencySafe(marketplaceId, toList[index] / 100))
                                 toBuffer.append(value)
                             } else if (toList[index] < 0) {
                                 val value = String.format(
-                                    ResourceUtils.getLocalizedString(R.string.global_apppush_type_coupons_coupon_02),
+                                    FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_coupons_coupon_02),
                                     abs(toList[index]).toString() + "%")
                                 toBuffer.append(value)
                             }
@@ -174,7 +174,7 @@ data class HistoryTrackBean(
                     }
 
                     return String.format(
-                            ResourceUtils.getLocalizedString(R.string.global_apppush_type_coupons_coupon_03),
+                            FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_coupons_coupon_03),
                             fromBuffer, toBuffer)
 
                 }
@@ -185,38 +185,38 @@ data class HistoryTrackBean(
                     val from = if (!TextUtils.isEmpty(from)) {
                         Ama4sellerUtils.formatOptional(from.toDouble())
                     } else {
-                        ResourceUtils.getLocalizedString(R.string.global_apppush_type_price_novalue)
+                        FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
                     }
                     val to = if (!TextUtils.isEmpty(to)) {
                         Ama4sellerUtils.formatOptional(to.toDouble())
                     } else {
-                        ResourceUtils.getLocalizedString(R.string.global_apppush_type_price_novalue)
+                        FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
                     }
 
-                    return String.format(ResourceUtils.getLocalizedString(R.string.global_apppush_type_coupons_coupon_03), from, to)
+                    return String.format(FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_coupons_coupon_03), from, to)
                 }
                 "packageSize", "productWeight" -> {
 
                     // For these types only the field name is shown; the from and to values are
                     // never read.
                     val format = OperationFieldUtils.getFieldName(type)
-                    return String.format(ResourceUtils.getLocalizedString(R.string.asin_tracker_metric_changed), format)
+                    return String.format(FilterRadioLabels.getLocalizedString(R.string.asin_tracker_metric_changed), format)
                 }
                 "promotion" -> {
 
                     // Only the exact value "1" counts as in promotion; anything else, including
                     // empty, shows the no-value text.
                     val from = if (this.from == "1") {
-                        ResourceUtils.getLocalizedString(R.string.global_asintrack_detail_history_bePromotion)
+                        FilterRadioLabels.getLocalizedString(R.string.global_asintrack_detail_history_bePromotion)
                     } else {
-                        ResourceUtils.getLocalizedString(R.string.global_apppush_type_price_novalue)
+                        FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
                     }
                     val to = if (this.to == "1") {
-                        ResourceUtils.getLocalizedString(R.string.global_asintrack_detail_history_bePromotion)
+                        FilterRadioLabels.getLocalizedString(R.string.global_asintrack_detail_history_bePromotion)
                     } else {
-                        ResourceUtils.getLocalizedString(R.string.global_apppush_type_price_novalue)
+                        FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
                     }
-                    return String.format(ResourceUtils.getLocalizedString(R.string.global_apppush_type_coupons_coupon_03),
+                    return String.format(FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_coupons_coupon_03),
                             ListUtils.validOrPlaceholder(from),
                             ListUtils.validOrPlaceholder(to))
 
@@ -224,15 +224,15 @@ data class HistoryTrackBean(
                 "soldout" -> {
                     // from 为 1 且 to 为 0 时提示下架，否则上架
                     return if (from == "1" && to == "0") {
-                        ResourceUtils.getLocalizedString(R.string.global_apppush_type_offShelf_off)
+                        FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_offShelf_off)
                     } else {
-                        ResourceUtils.getLocalizedString(R.string.global_apppush_type_offShelf_on)
+                        FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_offShelf_on)
                     }
                 }
                 "buyboxSeller" -> {
                     // 展示 Buybox Seller 的变更
                     val from = if (TextUtils.isEmpty(from)) {
-                        ResourceUtils.getLocalizedString(R.string.global_apppush_type_price_novalue)
+                        FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
                     } else {
                         // Only sellerName from the parsed JSON is shown. validOrPlaceholder below
                         // covers the case where it is missing.
@@ -240,26 +240,26 @@ data class HistoryTrackBean(
                         fromBean.sellerName
                     }
                     val to = if (TextUtils.isEmpty(to)) {
-                        ResourceUtils.getLocalizedString(R.string.global_apppush_type_price_novalue)
+                        FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
                     } else {
                         val toBean: BuyboxSeller = gson.fromJson(to, BuyboxSeller::class.java)
                         toBean.sellerName
                     }
                     return String.format(
-                        ResourceUtils.getLocalizedString(R.string.global_apppush_type_coupons_coupon_03),
+                        FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_coupons_coupon_03),
                         ListUtils.validOrPlaceholder(from),
                         ListUtils.validOrPlaceholder(to)
                     )
                 }
                 "searchTerm" -> {
                     // Key + 冒号 + 文本变更提示
-                    val keyName = ResourceUtils.getLocalizedString(R.string._COPY_LISTING_LABEL_SEARCH_TERM)
-                    val valueName = ResourceUtils.getLocalizedString(R.string.global_apppush_type_textchange)
+                    val keyName = FilterRadioLabels.getLocalizedString(R.string._COPY_LISTING_LABEL_SEARCH_TERM)
+                    val valueName = FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_textchange)
                     return Ama4sellerUtils.joinWithColon(context, keyName, valueName)
                 }
                 "variationNum" -> {
                     val from = if (TextUtils.isEmpty(from)){
-                        ResourceUtils.getLocalizedString(R.string.global_apppush_type_price_novalue)
+                        FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
                     } else {
                         // The variation count is the size of the JSON string array, so
                         // '["A","B","C"]' shows as "3".
@@ -268,13 +268,13 @@ data class HistoryTrackBean(
                     }
 
                     val to = if (TextUtils.isEmpty(to)){
-                        ResourceUtils.getLocalizedString(R.string.global_apppush_type_price_novalue)
+                        FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
                     } else {
                         val toList: ArrayList<String> = gson.fromJson(to, object : TypeToken<ArrayList<String>>() {}.type)
                         toList.size.toString()
                     }
 
-                    return String.format(ResourceUtils.getLocalizedString(R.string.global_apppush_type_coupons_coupon_03),
+                    return String.format(FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_coupons_coupon_03),
                             ListUtils.validOrPlaceholder(from),
                             ListUtils.validOrPlaceholder(to))
                 }
@@ -283,22 +283,22 @@ data class HistoryTrackBean(
                     // Only null selects the no-value text here; any non-null value, even an empty
                     // string, shows the joined text.
                     val from = if (this.from == null) {
-                        ResourceUtils.getLocalizedString(R.string.global_apppush_type_price_novalue)
+                        FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
                     } else {
-                        ResourceUtils.getLocalizedString(R.string.app_asintrack_detail_history_joinLD)
+                        FilterRadioLabels.getLocalizedString(R.string.app_asintrack_detail_history_joinLD)
                     }
                     val to = if (this.to == null) {
-                        ResourceUtils.getLocalizedString(R.string.global_apppush_type_price_novalue)
+                        FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
                     } else {
-                        ResourceUtils.getLocalizedString(R.string.app_asintrack_detail_history_joinLD)
+                        FilterRadioLabels.getLocalizedString(R.string.app_asintrack_detail_history_joinLD)
                     }
-                    return String.format(ResourceUtils.getLocalizedString(R.string.global_apppush_type_coupons_coupon_03),
+                    return String.format(FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_coupons_coupon_03),
                             ListUtils.validOrPlaceholder(from),
                             ListUtils.validOrPlaceholder(to))
                 }
 
                 "monthlySold" -> {
-                    val label = ResourceUtils.getLocalizedString(R.string.ae_parameter_month_sales)
+                    val label = FilterRadioLabels.getLocalizedString(R.string.ae_parameter_month_sales)
 
                     // An empty string here marks a side with no data. The checks below choose the
                     // output from which sides are filled.
@@ -331,18 +331,18 @@ data class HistoryTrackBean(
 
                     // 同时存在历史与当前值
                     return String.format(
-                        ResourceUtils.getLocalizedString(R.string.asin_tracker_change_from_to), label,
+                        FilterRadioLabels.getLocalizedString(R.string.asin_tracker_change_from_to), label,
                         "${Ama4sellerUtils.formatCompact(fromValue.toFloat())}+",
                         "${Ama4sellerUtils.formatCompact(toValue.toFloat())}+"
                     )
                 }
                 else -> {
                     // Types not listed above show only a generic change notice.
-                    return ResourceUtils.getLocalizedString(R.string.global_asinTrack_change)
+                    return FilterRadioLabels.getLocalizedString(R.string.global_asinTrack_change)
                 }
             }
         } catch (e: Exception) {
-            return ResourceUtils.getLocalizedString(R.string.global_asinTrack_change)
+            return FilterRadioLabels.getLocalizedString(R.string.global_asinTrack_change)
         }
     }
 

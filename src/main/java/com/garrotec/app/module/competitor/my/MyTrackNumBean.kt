@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * Track quota counts passed between screens as a Parcelable. The low- and high-frequency
@@ -55,7 +55,7 @@ class MyTrackNumBean(
     fun getQuotaText(context: Context):SpannableStringBuilder{
 
         val spannableStringBuilder = SpannableStringBuilder()
-        spannableStringBuilder.append(ResourceUtils.getLocalizedString(R.string.asintrack_list_title3)).append(context.getString(R.string.colon))
+        spannableStringBuilder.append(FilterRadioLabels.getLocalizedString(R.string.asintrack_list_title3)).append(context.getString(R.string.colon))
             .append(lowFrequentUsed.toString())
         // Colours only the used number just appended, so the span must be set before "/" follows.
         // Its start is the builder length minus that number's digit count. Used equal to the limit
@@ -65,7 +65,7 @@ class MyTrackNumBean(
                 spannableStringBuilder.length - lowFrequentUsed.toString().length,spannableStringBuilder.length,0)
         }
         spannableStringBuilder.append("/").append(lowFrequentLimit.toString()+"   ")
-            .append(ResourceUtils.getLocalizedString(R.string.asintrack_list_title4)).append(context.getString(R.string.colon))
+            .append(FilterRadioLabels.getLocalizedString(R.string.asintrack_list_title4)).append(context.getString(R.string.colon))
             .append(highFrequentUsed.toString())
         if(highFrequentUsed>highFrequentLimit){
             spannableStringBuilder.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.over_track_num)),
@@ -78,7 +78,7 @@ class MyTrackNumBean(
     fun getQuotaText(): String{
         // Arguments must stay in the order low used, low limit, high used, high limit to match the
         // format string's placeholders.
-        return String.format(ResourceUtils.getLocalizedString(R.string.asintrack_list_text1_app),
+        return String.format(FilterRadioLabels.getLocalizedString(R.string.asintrack_list_text1_app),
             lowFrequentUsed,lowFrequentLimit,highFrequentUsed,highFrequentLimit
         )
     }

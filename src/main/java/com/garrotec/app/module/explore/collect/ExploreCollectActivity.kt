@@ -12,7 +12,7 @@ import com.garrotec.app.module.explore.detail.ExploreDetailBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DeviceUtils
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.event.AsinRefreshEvent
 import app.explore.ExploreCollectViewModel
 import app.marketplace2.Marketplace
@@ -51,7 +51,7 @@ class ExploreCollectActivity : BasePageActivity<ExploreDetailBean, LayoutExplore
 
     private fun resetAndReload() {
         selectedItems.clear()
-        binding.tvEdit.text = ResourceUtils.getLocalizedString(R.string.global_button_edit)
+        binding.tvEdit.text = FilterRadioLabels.getLocalizedString(R.string.global_button_edit)
         (adapter as ExploreCollectAdapter).setSelectMode(false)
         binding.clAllSelect.visibility = View.INVISIBLE
         binding.mRefresh.isEnabled = true
@@ -77,7 +77,7 @@ class ExploreCollectActivity : BasePageActivity<ExploreDetailBean, LayoutExplore
         // Leaves select mode as soon as the request is sent. The list reloads only when
         // deleteResult arrives.
         selectedItems.clear()
-        binding.tvEdit.text = ResourceUtils.getLocalizedString(R.string.global_button_edit)
+        binding.tvEdit.text = FilterRadioLabels.getLocalizedString(R.string.global_button_edit)
         (adapter as ExploreCollectAdapter).setSelectMode(false)
         binding.clAllSelect.visibility = View.INVISIBLE
         binding.mRefresh.isEnabled = true
@@ -96,7 +96,7 @@ class ExploreCollectActivity : BasePageActivity<ExploreDetailBean, LayoutExplore
         bindListWithLoad(binding.mList)
 
         binding.mRefresh.setOnRefreshListener { resetAndReload() }
-        binding.tvEdit.text = ResourceUtils.getLocalizedString(R.string.global_button_edit)
+        binding.tvEdit.text = FilterRadioLabels.getLocalizedString(R.string.global_button_edit)
 
         binding.tvEdit.setOnClickListener {
             // The selection is cleared on every tap, in both directions, even when the adapter is
@@ -106,16 +106,16 @@ class ExploreCollectActivity : BasePageActivity<ExploreDetailBean, LayoutExplore
             val mCurrentStatus = binding.tvEdit.text
             // The button's current text is the edit-mode state. Every path that leaves select mode
             // must set the text back to the edit string, or the next tap toggles the wrong way.
-            if (mCurrentStatus == ResourceUtils.getLocalizedString(R.string.global_button_edit)) {
+            if (mCurrentStatus == FilterRadioLabels.getLocalizedString(R.string.global_button_edit)) {
                 Ama4sellerUtils.logItemClick("选品清单", "72030", "编辑")
-                binding.tvEdit.text = ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CANCEL)
+                binding.tvEdit.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CANCEL)
                 (adapter as ExploreCollectAdapter).setSelectMode(true)
                 binding.clAllSelect.visibility = View.VISIBLE
                 // Pull-to-refresh stays off while selecting, so a reload cannot replace the list
                 // under the current selection.
                 binding.mRefresh.isEnabled = false
             } else {
-                binding.tvEdit.text = ResourceUtils.getLocalizedString(R.string.global_button_edit)
+                binding.tvEdit.text = FilterRadioLabels.getLocalizedString(R.string.global_button_edit)
                 (adapter as ExploreCollectAdapter).setSelectMode(false)
                 binding.clAllSelect.visibility = View.INVISIBLE
                 binding.mRefresh.isEnabled = true
@@ -125,8 +125,8 @@ class ExploreCollectActivity : BasePageActivity<ExploreDetailBean, LayoutExplore
         binding.btnDelete.setOnClickListener {
             Ama4sellerUtils.showConfirmDialog(
                     this@ExploreCollectActivity,
-                    ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CONFIRM), ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CANCEL), "",
-                    ResourceUtils.getLocalizedString(R.string.ar_btn_remove_products),
+                    FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CONFIRM), FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CANCEL), "",
+                    FilterRadioLabels.getLocalizedString(R.string.ar_btn_remove_products),
                     object : OnIndexChangedListener {
                         override fun onIndexChanged(index: Int) {
                             // Only index 1 deletes. Any other index keeps the selection.
@@ -208,7 +208,7 @@ class ExploreCollectActivity : BasePageActivity<ExploreDetailBean, LayoutExplore
         rightIcon.setOnClickListener { showSitePopup() }
         binding.appBarLayout.rightSmallIcon.visibility = View.VISIBLE
         binding.appBarLayout.rightSmallIcon.setOnClickListener { showSitePopup() }
-        titleView.text = ResourceUtils.getLocalizedString(R.string.my_list_fountion_name)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.my_list_fountion_name)
         toolBar.setNavigationOnClickListener {
             // Back first closes an open marketplace popup, and only a second press finishes.
             if (sitePopupWindow?.isShowing == true) {

@@ -20,7 +20,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.GlideImageLoader
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import app.marketplace.MarketplaceUtils
 import app.marketplace2.Marketplace
@@ -132,13 +132,13 @@ class ExploreCollectAdapter(private val context: Context) : BaseRecyclerAdapter<
             binding.tvProductName.text = detail.titleValue
             // 商品ASIN
             binding.tvProductAsin.text = String.format(context.getString(R.string.sale_asin), bean.asin)
-            binding.tvSellerNum.text = Ama4sellerUtils.joinWithColon(context, ResourceUtils.getLocalizedString(R.string.global_asin_sellerNumber), detail.sellersCountValue)
+            binding.tvSellerNum.text = Ama4sellerUtils.joinWithColon(context, FilterRadioLabels.getLocalizedString(R.string.global_asin_sellerNumber), detail.sellersCountValue)
             // 预估月销量
-            binding.tvMonthSales.text = Ama4sellerUtils.buildColoredText(context, ResourceUtils.getLocalizedString(R.string.asininfopop_estmthsales), detail.monthSales, R.color.colorPrimary, true)
+            binding.tvMonthSales.text = Ama4sellerUtils.buildColoredText(context, FilterRadioLabels.getLocalizedString(R.string.asininfopop_estmthsales), detail.monthSales, R.color.colorPrimary, true)
             // 价格
             binding.tvPrice.text = Ama4sellerUtils.buildColoredText(context, context.getString(R.string.global_asin_price), detail.listingPriceValue, R.color.colorPrimary, true)
             // 排名
-            binding.tvRank.text = Ama4sellerUtils.joinWithColon(context, ResourceUtils.getLocalizedString(R.string.global_asin_bsr), detail.currentBsr.nsrValue)
+            binding.tvRank.text = Ama4sellerUtils.joinWithColon(context, FilterRadioLabels.getLocalizedString(R.string.global_asin_bsr), detail.currentBsr.nsrValue)
             // 财务估算
             binding.tvFinance.setOnClickListener { openFinance(bean, it) }
             // 关键词
@@ -221,8 +221,8 @@ class ExploreCollectAdapter(private val context: Context) : BaseRecyclerAdapter<
             if (!marketplaceIds.contains(bean.marketplaceId)) {
                 Ama4sellerUtils.showDialogWithCallback(
                     context,
-                    ResourceUtils.getLocalizedString(R.string.orderdistrmap_undevelopedtip),
-                    ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM),
+                    FilterRadioLabels.getLocalizedString(R.string.orderdistrmap_undevelopedtip),
+                    FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM),
                     object : OnIndexChangedListener {
                         override fun onIndexChanged(index: Int) {
                             Ama4sellerUtils.openCustomerService(context)

@@ -3,7 +3,7 @@ package com.garrotec.app.module.explore.detail
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import java.util.Locale
 
 /**
@@ -153,9 +153,9 @@ open class Details : INoProguard {
 
     fun getFbaValue(): String {
         return if (fba == "1")
-            ResourceUtils.getLocalizedString(R.string.ae_segment_title_fba)
+            FilterRadioLabels.getLocalizedString(R.string.ae_segment_title_fba)
         else if (fba == "0")
-            ResourceUtils.getLocalizedString(R.string.ae_segment_title_fbm)
+            FilterRadioLabels.getLocalizedString(R.string.ae_segment_title_fbm)
         else
             "-"
     }

@@ -17,7 +17,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.pay.credit.ExplorePointsPackageActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
 import io.reactivex.disposables.Disposable
@@ -86,7 +86,7 @@ class ExploreHistoryActivity : BaseCoreActivity<LayoutExploreHistoryBinding>() {
         super.initToolbar()
         titleView.text = getString(R.string._ADBUDGET_PAGE_HISTORY_LIST)
         rightMenu.visibility = if (PackageState.isPaid()) View.GONE else View.VISIBLE
-        rightMenu.text = ResourceUtils.getLocalizedString(R.string.tokenpoint_topup)
+        rightMenu.text = FilterRadioLabels.getLocalizedString(R.string.tokenpoint_topup)
         rightMenu.setOnClickListener {
             Ama4sellerUtils.logItemClick("商品探索", "72006", "前往金币充值")
             startActivity(Intent(this, ExplorePointsPackageActivity::class.java))
@@ -113,7 +113,7 @@ class ExploreHistoryActivity : BaseCoreActivity<LayoutExploreHistoryBinding>() {
         binding.rvFee.layoutManager = LinearLayoutManager(this)
         binding.rvFee.adapter = mFeeAdapter
 
-        binding.tvLabel.text = String.format(ResourceUtils.getLocalizedString(R.string._COMMON_NOTI_OVER_DATE), 30)
+        binding.tvLabel.text = String.format(FilterRadioLabels.getLocalizedString(R.string._COMMON_NOTI_OVER_DATE), 30)
 
         getHistoryList()
 

@@ -16,7 +16,7 @@ import com.garrotec.app.module.asin.adjunction.TelveLiaBean
 import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.marketplace2.Marketplace
 import switcher.ShopSelectListener
 import app.shop.switcher.ShopSwitchPopup
@@ -58,7 +58,7 @@ class ExploreSelectProductActivity :
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string._TEAM_KPI_BTN_SELECT_PRODUCT)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._TEAM_KPI_BTN_SELECT_PRODUCT)
     }
 
     /** 显示列表 */
@@ -114,7 +114,7 @@ class ExploreSelectProductActivity :
         })
         binding.cancelAction.setOnClickListener { binding.searchContent.setText("") }
 
-        binding.searchContent.hint = ResourceUtils.getLocalizedString(R.string._COMMON_PLACEHOLDER_SEARCH_PRODUCT)
+        binding.searchContent.hint = FilterRadioLabels.getLocalizedString(R.string._COMMON_PLACEHOLDER_SEARCH_PRODUCT)
         binding.searchContent.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // 获取输入法控制类

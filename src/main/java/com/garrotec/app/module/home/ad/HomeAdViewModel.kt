@@ -82,8 +82,8 @@ class HomeAdViewModel : BaseViewModel() {
                     buildAdAndShopSummaryItems(t1.content!!, t2.content!!, t3.content!!, t4.content!!, t5.content!!, t6.content!!)
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { list ->
-                    dateData.n(dates)
-                    summaryData.l(list)
+                    dateData.setValue(dates)
+                    summaryData.postValue(list)
                 }, Consumer {})
         } else {
             Observable.zip(
@@ -94,8 +94,8 @@ class HomeAdViewModel : BaseViewModel() {
                     buildAdSummaryItemsFromPeriods(t1.content!!, t2.content!!, t3.content!!)
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { list ->
-                    dateData.n(dates)
-                    summaryData.l(list)
+                    dateData.setValue(dates)
+                    summaryData.postValue(list)
                 }, Consumer {})
         }
     }

@@ -98,8 +98,8 @@ class MultiHomeDrataNoViewModel : BaseViewModel() {
         val dates = ArrayList(welneNo.sum.map {
             it.date
         })
-        chartDates.n(dates)
-        summaryItems.n(ArrayList<ProductSummaryItemBean>().apply {
+        chartDates.setValue(dates)
+        summaryItems.setValue(ArrayList<ProductSummaryItemBean>().apply {
             this.add(
                 ProductSummaryItemBean(
                     sumStatistic.sum.spend,

@@ -72,7 +72,7 @@ class GarroLorViewModel : DateRangeViewModel() {
             val curDate = DateUtil.getShopDate() ?: ""
             val map = linkedMapOf<Int, Any?>()
             if (mergeShowShopIds.isEmpty()) {
-                shopSalesData.l(map)
+                shopSalesData.postValue(map)
                 return@launch
             }
 
@@ -90,7 +90,7 @@ class GarroLorViewModel : DateRangeViewModel() {
                     map[key] = it[key]!!
                 }
             }
-            shopSalesData.l(map)
+            shopSalesData.postValue(map)
         }
     }
 
@@ -109,11 +109,11 @@ class GarroLorViewModel : DateRangeViewModel() {
                 .subscribe(object : BaseObserver<GarroLorCompareCoreBean>() {
                     override fun onGenericError() {
                         super.onGenericError()
-                        loadStateHolder.n("")
+                        loadStateHolder.setValue("")
                     }
 
                     override fun onSuccess(bean: GarroLorCompareCoreBean) {
-                        totalSalesData.n(bean.sum)
+                        totalSalesData.setValue(bean.sum)
                     }
 
 

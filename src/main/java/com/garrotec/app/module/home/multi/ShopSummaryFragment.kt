@@ -17,7 +17,7 @@ import com.garrotec.app.module.main.ExpiredActivity
 import com.garrotec.app.module.usercenter.register.auth.AccountAuthActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.event.AccountChangeEvent2
 import app.home.FeatureManager
 import io.reactivex.disposables.Disposable
@@ -31,7 +31,7 @@ class ShopSummaryFragment : BaseBindingFragment<FragmentShopSummaryBinding>() {
      * For example, a string "Cost" and symbol "€" give "Cost(€)".
      */
     private fun buildTitle(titleResId: Int, currencySymbol: String): String {
-        return "${ResourceUtils.getLocalizedString(titleResId)}($currencySymbol)"
+        return "${FilterRadioLabels.getLocalizedString(titleResId)}($currencySymbol)"
     }
 
     private fun bindTodayStats(fragment: ShopSummaryFragment, data: ShopProfitBean) {
@@ -186,7 +186,7 @@ class ShopSummaryFragment : BaseBindingFragment<FragmentShopSummaryBinding>() {
     }
 
     override fun bindEvents() {
-        binding.shopSummary.headerTitle.text = ResourceUtils.getLocalizedString(R.string._DASHBOARD_SALES_OVERVIEW_MULTI)
+        binding.shopSummary.headerTitle.text = FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_SALES_OVERVIEW_MULTI)
         // The account is read once here, so later clicks use this snapshot.
         val account = UserAccountManager.findCurrentAccount()
         

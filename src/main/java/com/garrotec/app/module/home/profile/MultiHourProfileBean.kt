@@ -5,7 +5,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class MultiHourProfileBean: INoProguard {
 
@@ -30,11 +30,11 @@ class MultiHourProfileBean: INoProguard {
             context: Context,
             isSellerLite: Boolean = false
     ): String {
-        var str = ResourceUtils.getLocalizedString(R.string._DASHBOARD_TODAY)
+        var str = FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_TODAY)
         // The asterisk follows the hour, e.g. hour "14" gives "14:00*".
         str += (context.getString(R.string.colon) + "$hour:00" + "*")
         str += "\n"
-        str += ResourceUtils.getLocalizedString(R.string._DASHBOARD_SALES_MOUNT)
+        str += FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_SALES_MOUNT)
         str += context.getString(R.string.colon)
         // Seller lite uses userInfo's currencySymbolValue, or "" when missing. Otherwise it uses
         // the account currencySymbol, or "-" when missing, and formats by marketplace. With no
@@ -49,10 +49,10 @@ class MultiHourProfileBean: INoProguard {
                 ?: "-"}${Ama4sellerUtils.formatMarketplaceAmountSafe(UserAccountManager.findCurrentAccount()?.marketPlaceId.orEmpty(), sales.toDouble())} "
         }
         str += "\n"
-        str += ResourceUtils.getLocalizedString(R.string._DASHBOARD_SALES_COUNT)
+        str += FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_SALES_COUNT)
         str += (context.getString(R.string.colon) + Ama4sellerUtils.formatIntString(units))
         str += "\n"
-        str += ResourceUtils.getLocalizedString(R.string._DASHBOARD_ORDERS)
+        str += FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_ORDERS)
         str += (context.getString(R.string.colon) + Ama4sellerUtils.formatIntString(orders))
         // Only the today tip keeps this trailing newline.
         str += "\n"
@@ -67,10 +67,10 @@ class MultiHourProfileBean: INoProguard {
             context: Context,
             isSellerLite: Boolean = false
     ): String {
-        var str = ResourceUtils.getLocalizedString(R.string._DASHBOARD_YESTERDAY)
+        var str = FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_YESTERDAY)
         str += (context.getString(R.string.colon) + "$hour:00" + "*")
         str += "\n"
-        str += ResourceUtils.getLocalizedString(R.string._DASHBOARD_SALES_MOUNT)
+        str += FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_SALES_MOUNT)
         str += context.getString(R.string.colon)
         str += if (isSellerLite) {
             val symbol = UserAccountManager.findCurrentAccount()?.userInfo?.let {
@@ -82,10 +82,10 @@ class MultiHourProfileBean: INoProguard {
                 ?: "-"}${Ama4sellerUtils.formatMarketplaceAmountSafe(UserAccountManager.findCurrentAccount()?.marketPlaceId.orEmpty(), sales.toDouble())} "
         }
         str += "\n"
-        str += ResourceUtils.getLocalizedString(R.string._DASHBOARD_SALES_COUNT)
+        str += FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_SALES_COUNT)
         str += (context.getString(R.string.colon) + Ama4sellerUtils.formatIntString(units))
         str += "\n"
-        str += ResourceUtils.getLocalizedString(R.string._DASHBOARD_ORDERS)
+        str += FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_ORDERS)
         str += (context.getString(R.string.colon) + Ama4sellerUtils.formatIntString(orders))
         return str;
     }

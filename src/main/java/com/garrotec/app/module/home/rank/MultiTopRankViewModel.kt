@@ -68,9 +68,9 @@ class MultiTopRankViewModel : BaseViewModel2() {
                             it.getValue(it.profit.orders.toDouble(), IndexType.NUMBER)
                         }
                     )
-                    this.storeColumns.n(columns)
+                    this.storeColumns.setValue(columns)
                     // 行数据
-                    this.storeRows.n(buildStoreRows(sellers))
+                    this.storeRows.setValue(buildStoreRows(sellers))
                 }
             }
         } else {
@@ -100,9 +100,9 @@ class MultiTopRankViewModel : BaseViewModel2() {
                         it.getValue(it.product.orders.toDouble(), IndexType.NUMBER)
                     }
                 )
-                productColumns.n(columns)
+                productColumns.setValue(columns)
                 // 行数据
-                productRows.n(buildProductRows(list, tabType))
+                productRows.setValue(buildProductRows(list, tabType))
             }
         }
     }

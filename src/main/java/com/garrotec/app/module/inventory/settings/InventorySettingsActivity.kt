@@ -12,7 +12,7 @@ import com.garrotec.app.databinding.LayoutInventorySettingsctivityBinding
 import com.garrotec.app.databinding.LayoutProductSelectBinding
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
 import app.base.RxEventBus
 import app.event.ShopChangedEvent
@@ -61,7 +61,7 @@ class InventorySettingsActivity : BaseActionCoreActivity<LayoutInventorySettings
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string._FBA_INVENTORY_BTN_INVENTORY_SETTING)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._FBA_INVENTORY_BTN_INVENTORY_SETTING)
     }
 
     private fun onSaveResult(success: Boolean) {
@@ -128,13 +128,13 @@ class InventorySettingsActivity : BaseActionCoreActivity<LayoutInventorySettings
         binding.inventoryNarf.visibility = if (!northAmerica && (!euroSite || usStatus)) View.GONE else View.VISIBLE
         
         val tip1 = binding.tvTip
-        tip1.text = "1." + ResourceUtils.getLocalizedString(R.string._STOCK_ALERT_LACK1_PART1)
+        tip1.text = "1." + FilterRadioLabels.getLocalizedString(R.string._STOCK_ALERT_LACK1_PART1)
         
-        binding.tvTip1.text = "2." + ResourceUtils.getLocalizedString(R.string._STOCK_ALERT_LACK2_PART1)
+        binding.tvTip1.text = "2." + FilterRadioLabels.getLocalizedString(R.string._STOCK_ALERT_LACK2_PART1)
         
-        binding.tvTip2.text = "1." + ResourceUtils.getLocalizedString(R.string._STOCK_ALERT_REDUNDAN1_PART1)
+        binding.tvTip2.text = "1." + FilterRadioLabels.getLocalizedString(R.string._STOCK_ALERT_REDUNDAN1_PART1)
         
-        binding.tvTip3.text = "2." + ResourceUtils.getLocalizedString(R.string._STOCK_ALERT_REDUNDAN2_PART1)
+        binding.tvTip3.text = "2." + FilterRadioLabels.getLocalizedString(R.string._STOCK_ALERT_REDUNDAN2_PART1)
         
         binding.actionSave.setOnClickListener { saveSettings() }
         binding.tvAge.setOnClickListener { onAgeClick() }
@@ -270,7 +270,7 @@ class InventorySettingsActivity : BaseActionCoreActivity<LayoutInventorySettings
         } else {
             tip
         }
-        Ama4sellerUtils.showTipDialog(this, tip, "", ResourceUtils.getLocalizedString(R.string.global_confirm), 16)
+        Ama4sellerUtils.showTipDialog(this, tip, "", FilterRadioLabels.getLocalizedString(R.string.global_confirm), 16)
     }
 
     private fun onStockTypeChanged(group: RadioGroup, checkedId: Int) {

@@ -11,7 +11,7 @@ import androidx.activity.addCallback
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutViewAmazonSiteBinding
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.auth.PackageState
 import app.base.RxEventBus
 import app.event.AsinMarketplaceArgs
@@ -45,7 +45,7 @@ class FastKeywordsAmazonSiteActivity : BaseCoreActivity<LayoutViewAmazonSiteBind
     override fun initToolbar() {
         super.initToolbar()
 
-        titleView.text = ResourceUtils.getLocalizedString(R.string.keywordQuery_searchQuick)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.keywordQuery_searchQuick)
 
         toolBar.setNavigationOnClickListener {
             onBeforeFinish()
@@ -78,7 +78,7 @@ class FastKeywordsAmazonSiteActivity : BaseCoreActivity<LayoutViewAmazonSiteBind
                 finish() // 退出
             }
         }
-        binding.tvPay.text = "0.5" + getString(R.string.space_empty) + ResourceUtils.getLocalizedString(R.string.tokenpoint_text)
+        binding.tvPay.text = "0.5" + getString(R.string.space_empty) + FilterRadioLabels.getLocalizedString(R.string.tokenpoint_text)
 
         // A missing extra falls back to "#".
         baseUrl = intent.getStringExtra("url") ?: "#"
@@ -98,7 +98,7 @@ class FastKeywordsAmazonSiteActivity : BaseCoreActivity<LayoutViewAmazonSiteBind
 
 
         binding.actionCal.text =
-            ResourceUtils.getLocalizedString(R.string.keywordQuery_app_quickSearch_tip)
+            FilterRadioLabels.getLocalizedString(R.string.keywordQuery_app_quickSearch_tip)
 
         // webSettings must already be assigned here, since showLoading reads it.
         showLoading()
@@ -142,7 +142,7 @@ class FastKeywordsAmazonSiteActivity : BaseCoreActivity<LayoutViewAmazonSiteBind
                 asin = AsinUtils.extractAsinFromPath(view.url!!)
                 binding.llCredit.visibility = if (PackageState.isPaid()) View.GONE else View.VISIBLE
                 binding.actionCal.text = String.format(
-                    ResourceUtils.getLocalizedString(R.string.keywordQuery_app_asin_quicksearch),
+                    FilterRadioLabels.getLocalizedString(R.string.keywordQuery_app_asin_quicksearch),
                     asin
                 )
                 binding.actionCal.setOnClickListener {
@@ -152,7 +152,7 @@ class FastKeywordsAmazonSiteActivity : BaseCoreActivity<LayoutViewAmazonSiteBind
             } else {
                 binding.llCredit.visibility = View.GONE
                 binding.actionCal.text =
-                    ResourceUtils.getLocalizedString(R.string.keywordQuery_app_quickSearch_tip)
+                    FilterRadioLabels.getLocalizedString(R.string.keywordQuery_app_quickSearch_tip)
                 binding.actionCal.setOnClickListener { }
             }
         }

@@ -17,7 +17,7 @@ import com.garrotec.app.module.keywords.search.SearchTerm
 import com.garrotec.app.module.keywords.search.SearchTermAdapter
 import com.garrotec.app.module.keywords.search.detail.AsinKeywordsDetailActivity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
 import com.google.gson.Gson
 import app.keywordsearch.AsinKeywordsViewModel
@@ -113,7 +113,7 @@ class NatureAsinKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsB
             }
         })
         viewModel.variationLiveData.observe(this) {
-            binding.tvVariantNum.text = String.format(ResourceUtils.getLocalizedString(R.string.keywordQuery_app_searchResult_asin), it.asins.size)
+            binding.tvVariantNum.text = String.format(FilterRadioLabels.getLocalizedString(R.string.keywordQuery_app_searchResult_asin), it.asins.size)
             if (it.asins.isNotEmpty()) {
                 // Keep the current ASIN if it is among the variants, otherwise fall back to the
                 // first one. The chosen item is then moved to the front of the list.
@@ -143,7 +143,7 @@ class NatureAsinKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsB
             }
         }
         viewModel.keywordsLiveData.observe(this) {
-            binding.tvKeywordsNum.text = String.format(ResourceUtils.getLocalizedString(R.string.keywordQuery_app_search_result), it.resultNumber)
+            binding.tvKeywordsNum.text = String.format(FilterRadioLabels.getLocalizedString(R.string.keywordQuery_app_search_result), it.resultNumber)
             binding.svKeywords.isRefreshing = false
             // Set before showEmptyState or showSearchTerms, because both decide from it whether to
             // show the upgrade prompt.
@@ -176,7 +176,7 @@ class NatureAsinKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsB
     override fun bindEvents() {
         // Swipe is disabled, so the refresh layout only acts as a loading indicator.
         binding.svKeywords.isEnabled = false
-        binding.sort.text = Ama4sellerUtils.getSortTitle(ResourceUtils.getLocalizedString(R.string.aba_volume_week), ResourceUtils.getLocalizedString(R.string.desc))
+        binding.sort.text = Ama4sellerUtils.getSortTitle(FilterRadioLabels.getLocalizedString(R.string.aba_volume_week), FilterRadioLabels.getLocalizedString(R.string.desc))
         binding.sort.setOnClickListener { showSortDialog() }
         binding.tvPay.setOnClickListener {
             PackageNavigator.openPlanSelection(requireContext())
@@ -196,7 +196,7 @@ class NatureAsinKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsB
             // The stub can be inflated only once, so the inflated view is kept and reused
             // afterwards.
             emptyView = binding.empty.inflate().also {
-                it.findViewById<TextView>(R.id.empty_tip).text = ResourceUtils.getLocalizedString(R.string.orderdistrmap_undevelopedtip)
+                it.findViewById<TextView>(R.id.empty_tip).text = FilterRadioLabels.getLocalizedString(R.string.orderdistrmap_undevelopedtip)
             }
         }
         binding.rvKeywords.visibility = View.GONE
@@ -298,10 +298,10 @@ class NatureAsinKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsB
             sortDialog = AdjustableBottomSheetDialog(requireContext())
             val view = View.inflate(requireContext(), R.layout.layout_product_select, null)
             val b = LayoutProductSelectBinding.bind(view)
-            b.rbSort1.text = Ama4sellerUtils.getSortTitle(ResourceUtils.getLocalizedString(R.string.aba_volume_week), ResourceUtils.getLocalizedString(R.string.desc))
-            b.rbSort2.text = Ama4sellerUtils.getSortTitle(ResourceUtils.getLocalizedString(R.string.aba_volume_week), ResourceUtils.getLocalizedString(R.string.asc))
-            b.rbSort3.text = Ama4sellerUtils.getSortTitle(ResourceUtils.getLocalizedString(R.string.keywordQuery_natureRank), ResourceUtils.getLocalizedString(R.string.desc))
-            b.rbSort4.text = Ama4sellerUtils.getSortTitle(ResourceUtils.getLocalizedString(R.string.keywordQuery_natureRank), ResourceUtils.getLocalizedString(R.string.asc))
+            b.rbSort1.text = Ama4sellerUtils.getSortTitle(FilterRadioLabels.getLocalizedString(R.string.aba_volume_week), FilterRadioLabels.getLocalizedString(R.string.desc))
+            b.rbSort2.text = Ama4sellerUtils.getSortTitle(FilterRadioLabels.getLocalizedString(R.string.aba_volume_week), FilterRadioLabels.getLocalizedString(R.string.asc))
+            b.rbSort3.text = Ama4sellerUtils.getSortTitle(FilterRadioLabels.getLocalizedString(R.string.keywordQuery_natureRank), FilterRadioLabels.getLocalizedString(R.string.desc))
+            b.rbSort4.text = Ama4sellerUtils.getSortTitle(FilterRadioLabels.getLocalizedString(R.string.keywordQuery_natureRank), FilterRadioLabels.getLocalizedString(R.string.asc))
             sortDialog?.setContentView(view)
 
             b.sortGroup.setOnCheckedChangeListener { _, _ ->

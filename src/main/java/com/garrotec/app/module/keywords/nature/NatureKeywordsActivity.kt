@@ -3,7 +3,7 @@ package com.garrotec.app.module.keywords.nature
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutCommonFragmentBinding
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class NatureKeywordsActivity : BaseCoreActivity<LayoutCommonFragmentBinding>() {
 
@@ -26,7 +26,7 @@ class NatureKeywordsActivity : BaseCoreActivity<LayoutCommonFragmentBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string.keywordQuery_type_nature)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.keywordQuery_type_nature)
     }
 
     override fun initData() {

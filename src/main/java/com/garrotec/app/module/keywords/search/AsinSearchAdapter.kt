@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAsinSearchItemBinding
 import com.garrotec.app.util.GlideImageLoader
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * Adapter for the variation ASIN list, with at most one row highlighted.
@@ -91,7 +91,7 @@ class AsinSearchAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerVi
             GlideImageLoader.loadRewrittenImage(mContext, asin.imageHighQuantity, binding.ivPic)
 
             // 关键词数量
-            binding.tvName.text = String.format(ResourceUtils.getLocalizedString(R.string.keywordQuery_app_n_keywords), asin.searchTermNumber)
+            binding.tvName.text = String.format(FilterRadioLabels.getLocalizedString(R.string.keywordQuery_app_n_keywords), asin.searchTermNumber)
             // ASIN
             binding.tvAsin.text = String.format(mContext.getString(R.string.item_asin), asin.asin)
 

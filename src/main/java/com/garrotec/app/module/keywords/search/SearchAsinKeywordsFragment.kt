@@ -38,7 +38,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.AppState
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
 import com.garrotec.app.widget.SwitchTranslationView
@@ -154,7 +154,7 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
         loadSearchHistory()
 
         viewModel.keywordsLiveData.observe(this) {
-            binding.tvKeywordsNum.text = String.format(ResourceUtils.getLocalizedString(R.string.keywordQuery_app_search_result), it.resultNumber)
+            binding.tvKeywordsNum.text = String.format(FilterRadioLabels.getLocalizedString(R.string.keywordQuery_app_search_result), it.resultNumber)
             binding.refresh.isRefreshing = false
             searchTerms.clear()
             if (it.searchTerms.isEmpty()) {
@@ -184,7 +184,7 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
             // terms.
             if (!PackageState.isPaid && !AppState.isDebugMode) {
                 if (it.ticket.isEmpty() || it.variation.asins.sumBy { asin -> asin.searchTermNumber } == 0) {
-                    Ama4sellerUtils.showMessage(requireContext(), ResourceUtils.getLocalizedString(R.string.reverseasin_no_result_non_consume), "", ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CLOSE))
+                    Ama4sellerUtils.showMessage(requireContext(), FilterRadioLabels.getLocalizedString(R.string.reverseasin_no_result_non_consume), "", FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE))
                     if (z1()) {
                         (activity as AsinKeywordsSearchActivity).reloadData()
                     }
@@ -214,7 +214,7 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
                 binding.refresh.isRefreshing = false
                 showKeywordsEmptyView()
             }
-            binding.tvAsinNum.text = String.format(ResourceUtils.getLocalizedString(R.string.keywordQuery_app_searchResult_asin), asinList.count())
+            binding.tvAsinNum.text = String.format(FilterRadioLabels.getLocalizedString(R.string.keywordQuery_app_searchResult_asin), asinList.count())
             // setHistoryMode(false) resets the ASIN row visibilities first. The two lines below
             // then hide them for "NONE" variations, so they must stay after this call.
             setHistoryMode(false)
@@ -267,9 +267,9 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
         binding.refresh.isEnabled = false
         binding.svKeywords.isEnabled = false
 
-        binding.sort.text = Ama4sellerUtils.joinText(ResourceUtils.getLocalizedString(R.string.aba_volume_week), ResourceUtils.getLocalizedString(R.string.desc))
+        binding.sort.text = Ama4sellerUtils.joinText(FilterRadioLabels.getLocalizedString(R.string.aba_volume_week), FilterRadioLabels.getLocalizedString(R.string.desc))
         binding.filter.llSearch.setBackgroundResource(R.drawable.bg_edit_text)
-        binding.filter.searchContent.hint = ResourceUtils.getLocalizedString(R.string.keywordQuery_searchtip)
+        binding.filter.searchContent.hint = FilterRadioLabels.getLocalizedString(R.string.keywordQuery_searchtip)
         binding.sort.setOnClickListener { showSortDialog() }
         binding.filter.searchContent.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -365,7 +365,7 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
      */
     fun showDemoAsins(list: List<Demo>) {
         if (list.isEmpty()) return
-        val spanBuilder = SpannableStringBuilder(ResourceUtils.getLocalizedString(R.string.keywordQuery_searchDemo))
+        val spanBuilder = SpannableStringBuilder(FilterRadioLabels.getLocalizedString(R.string.keywordQuery_searchDemo))
         list.forEach {
             spanBuilder.append(it.asin)
             // Each span covers only the ASIN just appended. If the builder holds 12 chars and a
@@ -426,7 +426,7 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
         // Marketplaces outside the primary set get only a dialog, whose button opens customer
         // service. Marketplace, text and search stay unchanged.
         if (marketplaceId !in MarketplaceUtils.getPrimaryMarketplaceIds()) {
-            Ama4sellerUtils.showConfirmDialog(requireContext(), ResourceUtils.getLocalizedString(R.string.orderdistrmap_undevelopedtip), ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM), object: OnIndexChangedListener {
+            Ama4sellerUtils.showConfirmDialog(requireContext(), FilterRadioLabels.getLocalizedString(R.string.orderdistrmap_undevelopedtip), FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM), object: OnIndexChangedListener {
                 override fun onIndexChanged(index: Int) {
                     Ama4sellerUtils.openCustomerService(requireContext())
                 }
@@ -649,10 +649,10 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
             sortSheet = AdjustableBottomSheetDialog(requireContext())
             val contentView = View.inflate(requireContext(), R.layout.layout_product_select, null)
             val binding = LayoutProductSelectBinding.bind(contentView)
-            binding.rbSort1.text = Ama4sellerUtils.joinText(ResourceUtils.getLocalizedString(R.string.aba_volume_week), ResourceUtils.getLocalizedString(R.string.desc))
-            binding.rbSort2.text = Ama4sellerUtils.joinText(ResourceUtils.getLocalizedString(R.string.aba_volume_week), ResourceUtils.getLocalizedString(R.string.asc))
-            binding.rbSort3.text = Ama4sellerUtils.joinText(ResourceUtils.getLocalizedString(R.string.keywordQuery_natureRank), ResourceUtils.getLocalizedString(R.string.desc))
-            binding.rbSort4.text = Ama4sellerUtils.joinText(ResourceUtils.getLocalizedString(R.string.keywordQuery_natureRank), ResourceUtils.getLocalizedString(R.string.asc))
+            binding.rbSort1.text = Ama4sellerUtils.joinText(FilterRadioLabels.getLocalizedString(R.string.aba_volume_week), FilterRadioLabels.getLocalizedString(R.string.desc))
+            binding.rbSort2.text = Ama4sellerUtils.joinText(FilterRadioLabels.getLocalizedString(R.string.aba_volume_week), FilterRadioLabels.getLocalizedString(R.string.asc))
+            binding.rbSort3.text = Ama4sellerUtils.joinText(FilterRadioLabels.getLocalizedString(R.string.keywordQuery_natureRank), FilterRadioLabels.getLocalizedString(R.string.desc))
+            binding.rbSort4.text = Ama4sellerUtils.joinText(FilterRadioLabels.getLocalizedString(R.string.keywordQuery_natureRank), FilterRadioLabels.getLocalizedString(R.string.asc))
             sortSheet.setContentView(contentView)
             binding.sortGroup.setOnCheckedChangeListener { _, _ ->
                 sortSheet.dismiss()

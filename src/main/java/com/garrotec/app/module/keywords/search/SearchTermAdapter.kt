@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAsinKeywordsItemBinding
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 
 /**
@@ -83,17 +83,17 @@ class SearchTermAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerVi
 
         private fun onVolumeHelpClick(view: View) {
             Ama4sellerUtils.showCommonDialog(mContext,
-                    ResourceUtils.getLocalizedString(R.string.aba_volume_week_illus),
-                    ResourceUtils.getLocalizedString(R.string.aba_volume_week),
-                    ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
+                    FilterRadioLabels.getLocalizedString(R.string.aba_volume_week_illus),
+                    FilterRadioLabels.getLocalizedString(R.string.aba_volume_week),
+                    FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
             )
         }
 
         private fun onNatureRankHelpClick(view: View) {
             Ama4sellerUtils.showCommonDialog(mContext,
-                    ResourceUtils.getLocalizedString(R.string.natureKeywordQuery_natureRank_illus),
-                    ResourceUtils.getLocalizedString(R.string.keywordQuery_natureRank),
-                    ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
+                    FilterRadioLabels.getLocalizedString(R.string.natureKeywordQuery_natureRank_illus),
+                    FilterRadioLabels.getLocalizedString(R.string.keywordQuery_natureRank),
+                    FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
             )
         }
 

@@ -8,7 +8,7 @@ import com.garrotec.app.databinding.LayoutNewPkDoneBinding
 import app.event.ProductChangedEvent
 import app.event.RefreshEvent2
 import com.garrotec.app.module.main.MainActivity
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 //支付完成页面
 class NewPaymentDoneActivity : BaseCoreActivity<LayoutNewPkDoneBinding>() {
@@ -32,9 +32,9 @@ class NewPaymentDoneActivity : BaseCoreActivity<LayoutNewPkDoneBinding>() {
 
     override fun initData() {
         if (mIsCredits) {
-            binding.tvSuccessTip.text = ResourceUtils.getLocalizedString(R.string.tokenpoint_topupthx)
+            binding.tvSuccessTip.text = FilterRadioLabels.getLocalizedString(R.string.tokenpoint_topupthx)
         } else {
-            binding.tvSuccessTip.text = ResourceUtils.getLocalizedString(R.string.pacakge_popup_box1)
+            binding.tvSuccessTip.text = FilterRadioLabels.getLocalizedString(R.string.pacakge_popup_box1)
         }
         binding.back.setOnClickListener { finishPayment() }
     }

@@ -19,7 +19,7 @@ import app.packageusage.PackageUsageViewModel
 import app.pay.PackageNavigator
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 
 //我的套餐
@@ -47,7 +47,7 @@ class NewMyPackageActivity : BaseCoreActivity<LayoutNewMyPackageBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string._PROFILE_TAB_MY_PACKAGE)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._PROFILE_TAB_MY_PACKAGE)
     }
 
     override fun initData() {
@@ -90,8 +90,8 @@ class NewMyPackageActivity : BaseCoreActivity<LayoutNewMyPackageBinding>() {
         //显示套餐倒计时
         binding.tvPackageDay.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._PACKAGE_UPGRADE_REMAINING_TIME),
-            day + ResourceUtils.getLocalizedString(R.string._PACKAGE_UPGRADE_DAY),
+            FilterRadioLabels.getLocalizedString(R.string._PACKAGE_UPGRADE_REMAINING_TIME),
+            day + FilterRadioLabels.getLocalizedString(R.string._PACKAGE_UPGRADE_DAY),
             R.color.common_3,
             true
         )
@@ -114,17 +114,17 @@ class NewMyPackageActivity : BaseCoreActivity<LayoutNewMyPackageBinding>() {
 
     private fun bindLabels(item: ArrayList<NewMyPackageBean>) {
         //标题固定字段
-        binding.tvLeftLabel1.text = ResourceUtils.getLocalizedString(R.string._PROFILE_MY_PACKAGE_PRE_IFO)
-        binding.tvLeftLabel2.text = ResourceUtils.getLocalizedString(R.string._COMMON_TITLE_MARKETPLACES)
-        binding.tvLeftLabel3.text = ResourceUtils.getLocalizedString(R.string.Lk_Package_Item_Name_secondary_users)
-        binding.tvLeftLabel4.text = ResourceUtils.getLocalizedString(R.string._PROFILE_MY_PACKAGE_LINE_USAGE)
-        binding.tvRightLabel2.text = ResourceUtils.getLocalizedString(R.string.global_detail)
-        binding.tvRightLabel3.text = ResourceUtils.getLocalizedString(R.string.global_detail)
-        binding.tvRightLabel4.text = ResourceUtils.getLocalizedString(R.string._PROFILE_MY_PACKAGE_CONTACT_CM_BA)
-        binding.tvQuotaLabel.text = ResourceUtils.getLocalizedString(R.string._PROFILE_MY_PACKAGE_LINE_NAME)
-        binding.tvNumLabel.text = ResourceUtils.getLocalizedString(R.string._PROFILE_MY_PACKAGE_LINE_REMAIN) + "/" +
-                ResourceUtils.getLocalizedString(R.string._PROFILE_MY_PACKAGE_LINE_TOTAL)
-        binding.tvPercentLabel.text = ResourceUtils.getLocalizedString(R.string._PROFILE_MY_PACKAGE_LINE_REMAIN_PERCENTAGE)
+        binding.tvLeftLabel1.text = FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_PRE_IFO)
+        binding.tvLeftLabel2.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TITLE_MARKETPLACES)
+        binding.tvLeftLabel3.text = FilterRadioLabels.getLocalizedString(R.string.Lk_Package_Item_Name_secondary_users)
+        binding.tvLeftLabel4.text = FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_LINE_USAGE)
+        binding.tvRightLabel2.text = FilterRadioLabels.getLocalizedString(R.string.global_detail)
+        binding.tvRightLabel3.text = FilterRadioLabels.getLocalizedString(R.string.global_detail)
+        binding.tvRightLabel4.text = FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_CONTACT_CM_BA)
+        binding.tvQuotaLabel.text = FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_LINE_NAME)
+        binding.tvNumLabel.text = FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_LINE_REMAIN) + "/" +
+                FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_LINE_TOTAL)
+        binding.tvPercentLabel.text = FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_LINE_REMAIN_PERCENTAGE)
 
 
         binding.tvRightLabel2.setOnClickListener { openSiteInfo() }
@@ -140,23 +140,23 @@ class NewMyPackageActivity : BaseCoreActivity<LayoutNewMyPackageBinding>() {
         // empty list both give the bare name.
         if (PackageState.getCurrentPackage()!!.supplementPackageDetail != null) {//包含add-ons
             if (PackageState.getCurrentPackage()!!.supplementPackageDetail.isNotEmpty()) {
-                builder.append(ResourceUtils.getLocalizedStringByKey(lkKey))
+                builder.append(FilterRadioLabels.getLocalizedStringByKey(lkKey))
                     .append(getString(R.string.space_empty))
-                    .append(ResourceUtils.getLocalizedString(R.string._PROFILE_MY_PACKAGE_INCLUDE_ADDONS))
+                    .append(FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_INCLUDE_ADDONS))
             } else {
-                builder.append(ResourceUtils.getLocalizedStringByKey(lkKey))
+                builder.append(FilterRadioLabels.getLocalizedStringByKey(lkKey))
             }
         } else {
-            builder.append(ResourceUtils.getLocalizedStringByKey(lkKey))
+            builder.append(FilterRadioLabels.getLocalizedStringByKey(lkKey))
         }
         //如果是试用版
         if (PackageState.getCurrentPackage()!!.isTrial) {
-            builder.append(" - ").append(ResourceUtils.getLocalizedString(R.string._COMMON_STATE_TRIAL))
+            builder.append(" - ").append(FilterRadioLabels.getLocalizedString(R.string._COMMON_STATE_TRIAL))
         }
 
         binding.tvPackageName.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._PACKAGE_REMAIN_DETAIL_NAME),
+            FilterRadioLabels.getLocalizedString(R.string._PACKAGE_REMAIN_DETAIL_NAME),
             builder.toString(),
             R.color.common_3,
             true
@@ -167,13 +167,13 @@ class NewMyPackageActivity : BaseCoreActivity<LayoutNewMyPackageBinding>() {
             binding.tvPackageDay.visibility = View.GONE
             binding.tvRightLabel1.visibility = View.GONE
             binding.tvRightLabel5.visibility = View.VISIBLE
-            binding.tvRightLabel5.text = ResourceUtils.getLocalizedString(R.string._PACKAGE_PURCHASE)
+            binding.tvRightLabel5.text = FilterRadioLabels.getLocalizedString(R.string._PACKAGE_PURCHASE)
             binding.tvRightLabel5.setOnClickListener {
                 openPurchase() }
         } else {
             //如果是试用版
             if (PackageState.getCurrentPackage()!!.isTrial) {
-                binding.tvRightLabel5.text = ResourceUtils.getLocalizedString(R.string._PACKAGE_PURCHASE)
+                binding.tvRightLabel5.text = FilterRadioLabels.getLocalizedString(R.string._PACKAGE_PURCHASE)
                 binding.tvRightLabel5.setOnClickListener {
                     //跳转选择购买套餐
                     openTrialPurchase() }
@@ -182,7 +182,7 @@ class NewMyPackageActivity : BaseCoreActivity<LayoutNewMyPackageBinding>() {
             } else {
                 binding.tvRightLabel5.visibility = View.GONE
                 binding.tvRightLabel1.visibility = View.VISIBLE
-                binding.tvRightLabel1.text = ResourceUtils.getLocalizedString(R.string.global_detail)
+                binding.tvRightLabel1.text = FilterRadioLabels.getLocalizedString(R.string.global_detail)
                 binding.tvRightLabel1.setOnClickListener { openPackageDetail() }
             }
 
@@ -193,7 +193,7 @@ class NewMyPackageActivity : BaseCoreActivity<LayoutNewMyPackageBinding>() {
                 DateFormatUtils.formatMinutes((PackageState.getCurrentPackage()?.endTime ?: 0) * 1000)
             )
             binding.tvPackageTime.text = Ama4sellerUtils.buildColoredText(
-                this, ResourceUtils.getLocalizedString(R.string._PROFILE_MY_PACKAGE_VALID),
+                this, FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_VALID),
                 des, R.color.common_3, true
             )
         }
@@ -206,18 +206,18 @@ class NewMyPackageActivity : BaseCoreActivity<LayoutNewMyPackageBinding>() {
 
         // The value is empty, so only the label is colored. The number goes in tvSiteNum.
         binding.tvSiteLabel.text =
-            Ama4sellerUtils.buildColoredText(this, ResourceUtils.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED), "", R.color.common_3, true)
+            Ama4sellerUtils.buildColoredText(this, FilterRadioLabels.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED), "", R.color.common_3, true)
         binding.tvSiteNum.text = siteUsages
         // The remaining count is the margin of that same "marketplaces" item.
-        binding.tvLastSiteNum.text = Ama4sellerUtils.buildColoredText(this, ResourceUtils.getLocalizedString(R.string._PROFILE_MY_PACKAGE_LINE_REMAIN),
+        binding.tvLastSiteNum.text = Ama4sellerUtils.buildColoredText(this, FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_LINE_REMAIN),
             item.firstOrNull { it.itemName == "marketplaces" }?.margin.toString(), R.color.common_3, true)
 
         binding.tvStaffLabel.text =
-            Ama4sellerUtils.buildColoredText(this, ResourceUtils.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED), "", R.color.common_3, true)
+            Ama4sellerUtils.buildColoredText(this, FilterRadioLabels.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED), "", R.color.common_3, true)
         // Staff figures come from the first item named "secondary_users", in the same way as the
         // sites.
         binding.tvStaffNum.text  = item.firstOrNull { it.itemName == "secondary_users" }?.usage.toString()
-        binding.tvLastStaffNum.text = Ama4sellerUtils.buildColoredText(this, ResourceUtils.getLocalizedString(R.string._PROFILE_MY_PACKAGE_LINE_REMAIN),
+        binding.tvLastStaffNum.text = Ama4sellerUtils.buildColoredText(this, FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_LINE_REMAIN),
             item.firstOrNull { it.itemName == "secondary_users" }?.margin.toString(), R.color.common_3, true)
     }
 

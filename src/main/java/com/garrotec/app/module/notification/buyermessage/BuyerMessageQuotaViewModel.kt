@@ -1,6 +1,6 @@
 package com.garrotec.app.module.notification.buyermessage
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.newpackage.mypackage.NewMyPackageBean
@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 class BuyerMessageQuotaViewModel : DateRangeViewModel() {
     private val commonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
     // 是否有足够的AI额度
-    val quotaAvailable = s_2<Boolean>()
+    val quotaAvailable = MutableLiveData<Boolean>()
 
     fun checkQuota() {
         val params = HashMap<String, Any>()
@@ -30,18 +30,18 @@ class BuyerMessageQuotaViewModel : DateRangeViewModel() {
                     // Only the first package entry is read. An unlimited flag wins regardless of
                     // quota and usage.
                     if (list.firstOrNull()?.usageUnlimited == true) {
-                        quotaAvailable.l(true)
+                        quotaAvailable.postValue(true)
                     } else {
                         // Example: quota 100, usage 99 gives true, and 100/100 gives false. An
                         // empty list gives 0 - 0, so false.
-                        quotaAvailable.l((list.firstOrNull()?.quota ?: 0) - (list.firstOrNull()?.usage ?: 0) > 0)
+                        quotaAvailable.postValue((list.firstOrNull()?.quota ?: 0) - (list.firstOrNull()?.usage ?: 0) > 0)
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     // A failed request is reported as no quota.
                     super.onError(e)
-                    quotaAvailable.l(false)
+                    quotaAvailable.postValue(false)
                 }
             })
     }

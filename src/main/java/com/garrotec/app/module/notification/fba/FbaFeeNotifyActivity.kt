@@ -19,7 +19,7 @@ import com.garrotec.app.module.analysis.ralrolix.orderoverview.detail.OrderOverv
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.event.AccountChangeEvent2
 import app.base.RxEventBus
 import io.reactivex.disposables.Disposable
@@ -45,7 +45,7 @@ class FbaFeeNotifyActivity : BasePageWithFilterActivity<FbaFeeNotifyBean, Layout
             mEmpty = binding.empty.inflate()
             mEmpty.findViewById<TextView>(R.id.empty_sub_tip).run {
                 visibility = View.VISIBLE
-                text = ResourceUtils.getLocalizedString(R.string.FBAFeeChanges_introduce_tip)
+                text = FilterRadioLabels.getLocalizedString(R.string.FBAFeeChanges_introduce_tip)
             }
         } else {
             mEmpty.visibility = View.VISIBLE
@@ -88,7 +88,7 @@ class FbaFeeNotifyActivity : BasePageWithFilterActivity<FbaFeeNotifyBean, Layout
             if (it.isEmpty()) {
                 Ama4sellerUtils.showToast(
                     this,
-                    ResourceUtils.getLocalizedString(R.string.global_nodata)
+                    FilterRadioLabels.getLocalizedString(R.string.global_nodata)
                 )
                 return@observe
             }
@@ -118,7 +118,7 @@ class FbaFeeNotifyActivity : BasePageWithFilterActivity<FbaFeeNotifyBean, Layout
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string._REAL_TIME_WARNING_FBAFulfillmentFee_change)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._REAL_TIME_WARNING_FBAFulfillmentFee_change)
         toolBar.setNavigationOnClickListener {
             // The first navigation tap closes an open shop popup instead of leaving the screen.
             if (this::popup.isInitialized && popup.isShowing) {
@@ -239,7 +239,7 @@ class FbaFeeNotifyActivity : BasePageWithFilterActivity<FbaFeeNotifyBean, Layout
         binding.icFilter.tvFilter1.setOnClickListener {
             showPopup()
         }
-        binding.tvTopRemark.text = ResourceUtils.getLocalizedString(R.string.FBAFeeChanges_introduce_tip)
+        binding.tvTopRemark.text = FilterRadioLabels.getLocalizedString(R.string.FBAFeeChanges_introduce_tip)
         // While the remark is expanded, pull-to-refresh stays disabled; folding enables it again.
         binding.tvUnfold.setOnClickListener {
             binding.tvTopRemark.isSingleLine = false
@@ -254,7 +254,7 @@ class FbaFeeNotifyActivity : BasePageWithFilterActivity<FbaFeeNotifyBean, Layout
             binding.refresh.isEnabled = true
         }
         binding.icFilter.searchContent.hint =
-            ResourceUtils.getLocalizedString(R.string._COMMON_PLACEHOLDER_SEARCH_PRODUCT)
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_PLACEHOLDER_SEARCH_PRODUCT)
         binding.icFilter.searchContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
@@ -301,9 +301,9 @@ class FbaFeeNotifyActivity : BasePageWithFilterActivity<FbaFeeNotifyBean, Layout
             val isDot =
                 UserAccountManager.findCurrentAccount()?.userInfo?.isDotComUser ?: false
             val targetUrl = if (isDot) {
-                ResourceUtils.getLocalizedString(R.string.help_com_FBAFeeChanges_Reimbursement_guide)
+                FilterRadioLabels.getLocalizedString(R.string.help_com_FBAFeeChanges_Reimbursement_guide)
             } else {
-                ResourceUtils.getLocalizedString(R.string.help_cn_FBAFeeChanges_Reimbursement_guide)
+                FilterRadioLabels.getLocalizedString(R.string.help_cn_FBAFeeChanges_Reimbursement_guide)
             }
             Ama4sellerUtils.openWebUrl(this, targetUrl)
         }

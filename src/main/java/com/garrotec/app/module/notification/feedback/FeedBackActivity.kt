@@ -9,7 +9,7 @@ import com.garrotec.app.databinding.LayoutUserFeedBackBinding
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.AccountBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.event.AdNoticeListener
 import app.event.EventListener
 import feedback.FeedBackAdapter
@@ -35,7 +35,7 @@ class FeedBackActivity : BaseActivity<FeedBackPresenter, LayoutUserFeedBackBindi
 
     override fun initToolbar() {
         super.initToolbar()
-        toolbarTitle!!.text = ResourceUtils.instance.getLocalizedString(R.string._ROUTER_FEEDBACK)
+        toolbarTitle!!.text = FilterRadioLabels.getLocalizedString(R.string._ROUTER_FEEDBACK)
     }
 
     override fun onAccountReady() {

@@ -3,7 +3,7 @@ package com.garrotec.app.module.notification.inventory
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.auth.PackageState
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
@@ -154,7 +154,7 @@ class InventoryWarningsActivity : BaseCoreActivity<LayoutShopCommonTabPageBindin
     warningFragment = WarningFragment.factory.create(shopName)
     redundancyFragment = InventoryFragment.factory.create(shopName)
     // behavior 1: only the current fragment is resumed
-    binding.mViewPager.adapter = object : n_2(
+    binding.mViewPager.adapter = object : FragmentPagerAdapter(
       supportFragmentManager,
       1
     ) {
@@ -164,15 +164,15 @@ class InventoryWarningsActivity : BaseCoreActivity<LayoutShopCommonTabPageBindin
           getString(R.string.item_tab_inventory_redundance)
         )
 
-      override fun c(): Int {
+      override fun getCount(): Int {
         return tabTitles.size
       }
 
-      override fun e(position: Int): CharSequence {
+      override fun getPageTitle(position: Int): CharSequence {
         return tabTitles[position]
       }
 
-      override fun q(position: Int): Fragment {
+      override fun getItem(position: Int): Fragment {
         // Any position other than 0 or 1 falls back to the warnings fragment.
         return when (position) {
           0 -> warningFragment

@@ -12,7 +12,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseActivity
 import com.garrotec.app.module.notification.performance.bean.PerformanceData
 import common.LoadStateView
-import ig.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.android.synthetic.main.activity_performance.*
 import performance.PerformanceAdapter
 import performance.PerformancePresenter
@@ -124,8 +124,8 @@ class PerformanceActivity : BaseActivity<PerformancePresenter>(), PerformanceVie
         getActionButton().setOnClickListener {
             // The dialog is built on the first retry; later retries show that same instance again.
             if (dialog == null) {
-                dialog = b_2(this).U(R.layout.dialog_loading)
-                        .u(getString(R.string.text_retry)).a()
+                dialog = MaterialAlertDialogBuilder(this).setView(R.layout.dialog_loading)
+                        .u(getString(R.string.text_retry)).create()
             } else {
                 dialog?.show()
             }

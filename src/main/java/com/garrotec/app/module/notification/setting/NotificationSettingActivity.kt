@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.module.notification.setting.bean.PushSettingBean
-import ig.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.android.synthetic.main.activity_push_setting.*
 import setting.NotificationSettingAdapter
 import setting.NotificationSettingViewModel
@@ -97,36 +97,36 @@ class NotificationSettingActivity : BaseCoreActivity() {
                 // Competitor mode compares only the competitor part; main mode compares the main
                 // settings.
                 if (newBean.competitor.isTracerSettingChange(currentBean.competitor)) {
-                    b_2(this)
-                            .t(R.string.setting_notification)
-                            .h(R.string.setting_save_before)
-                            .p(R.string.setting_save) { p0, p1 ->
+                    MaterialAlertDialogBuilder(this)
+                            .setTitle(R.string.setting_notification)
+                            .setMessage(R.string.setting_save_before)
+                            .setPositiveButton(R.string.setting_save) { p0, p1 ->
                                 viewModel.uploadSetting(newBean)
                                 // Closes right after requesting the upload, without waiting for
                                 // getSaveResult.
                                 finish()
                             }
-                            .k(R.string.setting_cancle) { dialog, which ->
+                            .setNegativeButton(R.string.setting_cancle) { dialog, which ->
                                 dialog.dismiss()
                                 // Cancel discards the edits and closes.
                                 finish()
-                            }.x()
+                            }.show()
                 } else {
                     super.onBackPressed()
                 }
             } else { // isMainSetting
                 if (newBean.isMainSettingChange(currentBean)) {
-                    b_2(this)
-                            .t(R.string.setting_notification)
-                            .h(R.string.setting_save_before)
-                            .p(R.string.setting_save) { p0, p1 ->
+                    MaterialAlertDialogBuilder(this)
+                            .setTitle(R.string.setting_notification)
+                            .setMessage(R.string.setting_save_before)
+                            .setPositiveButton(R.string.setting_save) { p0, p1 ->
                                 viewModel.uploadSetting(newBean)
                                 finish()
                             }
-                            .k(R.string.setting_cancle) { dialog, which ->
+                            .setNegativeButton(R.string.setting_cancle) { dialog, which ->
                                 dialog.dismiss()
                                 finish()
-                            }.x()
+                            }.show()
                 } else {
                     super.onBackPressed()
                 }

@@ -8,7 +8,7 @@ import com.garrotec.app.module.analysis.AnalyticsBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import java.util.Locale
 
 class Orders : AnalyticsBean() {
@@ -45,10 +45,10 @@ class Orders : AnalyticsBean() {
     fun getOrderStatusValue(context: Context): String {
         // Any status outside these four shows as "-".
         return when (orderStatus) {
-            "Unshipped" -> ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_UNSHIPPED)
-            "Shipped" -> ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_SHIPPED)
-            "Pending" -> ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_PENDING)
-            "Refund" -> ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_REFUND)
+            "Unshipped" -> FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_UNSHIPPED)
+            "Shipped" -> FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_SHIPPED)
+            "Pending" -> FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_PENDING)
+            "Refund" -> FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_REFUND)
             else -> "-"
         }
     }

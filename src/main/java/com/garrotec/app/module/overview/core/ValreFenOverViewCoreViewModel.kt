@@ -162,8 +162,8 @@ class ValreFenOverViewCoreViewModel : BaseViewModel() {
             .subscribe({
                 // The dates are published before the summary items and come from the same
                 // response, so both describe the same chart.
-                getDatesLiveData().n(dates)
-                getSummaryLiveData().l(it)
+                getDatesLiveData().setValue(dates)
+                getSummaryLiveData().postValue(it)
             }, {
                 // The message may be null when the throwable carries none.
                 getErrorLiveData().n(it.message)

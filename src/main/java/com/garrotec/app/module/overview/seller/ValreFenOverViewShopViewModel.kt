@@ -77,9 +77,9 @@ class ValreFenOverViewShopViewModel : BaseViewModel() {
         columnsList.add(ColumnDefinition(Ama4sellerUtils.formatCurrencyTitle(context, ResourceHelper.getString(R.string.global_ad_CPA), currency)) {
             it.getValue( it.ad.cpa, IndexType.PRICE)
         })
-        columns.n(columnsList)
+        columns.setValue(columnsList)
 
-        tableData.n(buildTableRows(bean))
+        tableData.setValue(buildTableRows(bean))
     }
 
     fun buildTableRows(ad: ValreFenSumBean): List<ValreFenTableBean> {

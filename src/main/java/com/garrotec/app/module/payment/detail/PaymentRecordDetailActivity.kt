@@ -50,7 +50,7 @@ class PaymentRecordDetailActivity : BaseActionCoreActivity<LayoutPaymentRecordDe
     }
 
     override fun initData() {
-        viewModel = ViewModelProvider.c_2().a(RemarkEditViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(RemarkEditViewModel::class.java)
         val options = RequestOptions()
         options.h(R.drawable.loading)
         // Only the exact status "Open" counts as unsettled; any other value, including null, shows
@@ -79,15 +79,15 @@ class PaymentRecordDetailActivity : BaseActionCoreActivity<LayoutPaymentRecordDe
         when (record.fundTransferStatus) {
             "Processing" -> {
                 binding.tvTransferStatusValue.text = getString(R.string.transfer_processing)
-                binding.tvTransferStatusValue.setTextColor(ContextCompat.c(this, R.color.colorPrimary))
+                binding.tvTransferStatusValue.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
             }
             "Succeeded" -> {
                 binding.tvTransferStatusValue.text = getString(R.string.transfer_succeeded)
-                binding.tvTransferStatusValue.setTextColor(ContextCompat.c(this, R.color.ad_status_run))
+                binding.tvTransferStatusValue.setTextColor(ContextCompat.getColor(this, R.color.ad_status_run))
             }
             "Failed" -> {
                 binding.tvTransferStatusValue.text = getString(R.string.transfer_failed)
-                binding.tvTransferStatusValue.setTextColor(ContextCompat.c(this, R.color.down_tip))
+                binding.tvTransferStatusValue.setTextColor(ContextCompat.getColor(this, R.color.down_tip))
             }
             else -> binding.tvTransferStatusValue.text = "-"
         }

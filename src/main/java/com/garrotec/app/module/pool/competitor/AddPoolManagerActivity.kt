@@ -25,7 +25,7 @@ import com.garrotec.app.module.asin.adjunction.TelveLiaBean
 import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class AddPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewProductBinding>() {
 
@@ -125,7 +125,7 @@ class AddPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewPro
         }
         if (tracked != null) {
             // The text is filled with the selected count and the quota left after that selection.
-            val text = String.format(ResourceUtils.getLocalizedString(R.string._ADD_PRO_DIALOG_ADD_SOME_PRODUCT_M), selectedAsinList.size, tracked!!.remaining(selectedAsinList.size))
+            val text = String.format(FilterRadioLabels.getLocalizedString(R.string._ADD_PRO_DIALOG_ADD_SOME_PRODUCT_M), selectedAsinList.size, tracked!!.remaining(selectedAsinList.size))
             binding.tvSelectNum.text = Ama4sellerUtils.colorDigits(text, ContextCompat.getColor(this@AddPoolManagerActivity, R.color.frequency_high))
         }
         if (addAdapter != null) {
@@ -164,7 +164,7 @@ class AddPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewPro
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_ADD_PRODUCT)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_ADD_PRODUCT)
     }
 
     override fun onDestroy() {

@@ -11,7 +11,7 @@ import com.garrotec.app.databinding.LayoutAddReviewProductItemBinding
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
 import com.garrotec.app.module.asin.adjunction.TelveLiaBean
 import com.garrotec.app.util.GlideImageLoader
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * 添加asin到关注池时的选择列表适配器
@@ -101,7 +101,7 @@ class AddPoolManagerAdapter : BaseRecyclerAdapter<Any>() {
 
             binding.product.clProduct.setBackgroundResource(R.drawable.bg_free_dialog)
             binding.product.tvTag.text =
-                ResourceUtils.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED)
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED)
 
             binding.clItem.setOnClickListener {
                 // A row tap must flip the checkbox here; a direct checkbox tap is already flipped

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseAsinBean
 import com.garrotec.app.module.product.tag.ProductTagBean
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class ListingBean() : BaseAsinBean(), Parcelable {
 
@@ -167,7 +167,7 @@ class ListingBean() : BaseAsinBean(), Parcelable {
         sb.append("x ")
       }
       sb.append(
-          ResourceUtils.instance.getLocalizedString(
+          FilterRadioLabels.getLocalizedString(
               R.string._AMZ_PRODUCT_MANAGE_TAG_SHOPPING_CAR_SHORT))
       return sb.toString()
     }
@@ -195,7 +195,7 @@ class ListingBean() : BaseAsinBean(), Parcelable {
         sb.append("x ")
       }
       sb.append(
-          ResourceUtils.instance.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_TAG_LOWEST_PRICE))
+          FilterRadioLabels.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_TAG_LOWEST_PRICE))
       return sb.toString()
     }
 
@@ -229,15 +229,15 @@ class ListingBean() : BaseAsinBean(), Parcelable {
 
   fun getSellType(context: Context): String {
     return when (amazonStatus) {
-      -1 -> ResourceUtils.instance.getLocalizedString(
+      -1 -> FilterRadioLabels.getLocalizedString(
           R.string._AMZ_PRODUCT_MANAGE_STATUS_OPTION3)
-      10 -> ResourceUtils.instance.getLocalizedString(
+      10 -> FilterRadioLabels.getLocalizedString(
           R.string._AMZ_PRODUCT_MANAGE_PLACEHOLDER_ALL_STATUS)
-      1 -> ResourceUtils.instance.getLocalizedString(
+      1 -> FilterRadioLabels.getLocalizedString(
           R.string._AMZ_PRODUCT_MANAGE_STATUS_OPTION1)
-      2 -> ResourceUtils.instance.getLocalizedString(
+      2 -> FilterRadioLabels.getLocalizedString(
           R.string._AMZ_PRODUCT_MANAGE_STATUS_OPTION2)
-      3 -> ResourceUtils.instance.getLocalizedString(
+      3 -> FilterRadioLabels.getLocalizedString(
           R.string._AMZ_PRODUCT_MANAGE_STATUS_OPTION4)
       else -> "-"
     }

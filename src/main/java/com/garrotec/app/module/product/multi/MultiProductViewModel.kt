@@ -143,7 +143,7 @@ class MultiProductViewModel : BaseViewModel3() {
             }).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    saleRiseFailLiveData.l(it)
+                    saleRiseFailLiveData.postValue(it)
                     // The summary reuses the map just published, so its item set matches the one
                     // the list filter builds from the same map.
                     fetchProfitAndSponsored(tabType, it, type)
@@ -222,7 +222,7 @@ class MultiProductViewModel : BaseViewModel3() {
         }
         // A filter whose count is zero publishes the all-zero summary without any network call.
         if (count == 0) {
-            summaryLiveData.l(createEmptySummaryItems())
+            summaryLiveData.postValue(createEmptySummaryItems())
             return
         } else {
             if (items.isNotEmpty()) {
@@ -371,7 +371,7 @@ class MultiProductViewModel : BaseViewModel3() {
             }).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    summaryLiveData.l(it)
+                    summaryLiveData.postValue(it)
                 },
                 {
                 })

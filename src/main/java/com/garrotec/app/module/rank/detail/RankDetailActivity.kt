@@ -2,7 +2,7 @@ package com.garrotec.app.module.rank.detail
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
@@ -47,7 +47,7 @@ class RankDetailActivity : BaseCoreActivity() {
 
     override fun init() {
         // 1 = only the current fragment is resumed
-        mViewPager.adapter = object : n_2(supportFragmentManager, 1) {
+        mViewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
             private val titles = arrayOf(getString(R.string.hot_rank), getString(R.string.yesterday_hot_rank), getString(R.string.week_rank), getString(R.string.month_rank))
 
             override fun getCount(): Int {

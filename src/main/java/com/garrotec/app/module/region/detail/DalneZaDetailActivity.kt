@@ -11,7 +11,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutCommonListBinding
 import com.garrotec.app.module.region.DalneZaFilterBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 
 class DalneZaDetailActivity : BaseCoreActivity<LayoutCommonListBinding>() {
@@ -52,9 +52,9 @@ class DalneZaDetailActivity : BaseCoreActivity<LayoutCommonListBinding>() {
                 requestParams["fulfillmentChannel"] = filterBean.mFulfillmentChannel
             }
             if (filterBean.mIsRefund) {
-                titleView.text = ResourceUtils.instance.getLocalizedString(R.string.orderdistrmap_retrunrank)
+                titleView.text = FilterRadioLabels.getLocalizedString(R.string.orderdistrmap_retrunrank)
             } else {
-                titleView.text = ResourceUtils.instance.getLocalizedString(R.string.orderdistrmap_salerank)
+                titleView.text = FilterRadioLabels.getLocalizedString(R.string.orderdistrmap_salerank)
             }
             // The spinner stays on until the first result; showEmpty and showList clear it.
             binding.mRefresh.isRefreshing = true

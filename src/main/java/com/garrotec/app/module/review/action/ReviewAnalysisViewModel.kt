@@ -1,6 +1,6 @@
 package com.garrotec.app.module.review.action
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import app.base.CreditManager
 import com.garrotec.app.module.review.AIReviewHistoryBean
@@ -29,21 +29,21 @@ class ReviewAnalysisViewModel : CreditManager() {
 
     private val xmlApi: WebAPIService = StaticApiClient.getInstance().createApi(WebAPIService::class.java)
 
-    private val statusLiveData: s_2<Int> = s_2()
+    private val statusLiveData: MutableLiveData<Int> = MutableLiveData()
 
-    var reviewsAjaxLiveData = s_2<String>()
+    var reviewsAjaxLiveData = MutableLiveData<String>()
         private set
 
-    var xmlLiveData: s_2<String> = s_2()
+    var xmlLiveData: MutableLiveData<String> = MutableLiveData()
         private set
 
-    val detailLiveData: s_2<AiReviewAnalysisDetailBean> = s_2()
+    val detailLiveData: MutableLiveData<AiReviewAnalysisDetailBean> = MutableLiveData()
 
-    val historyLiveData: s_2<AIReviewHistoryBean> = s_2()
+    val historyLiveData: MutableLiveData<AIReviewHistoryBean> = MutableLiveData()
 
-    val addOnLiveData: s_2<AIReviewHistoryBean> = s_2()
+    val addOnLiveData: MutableLiveData<AIReviewHistoryBean> = MutableLiveData()
 
-    val creditsLiveData: s_2<Float> = s_2()
+    val creditsLiveData: MutableLiveData<Float> = MutableLiveData()
 
     fun loadAnalysisDetail(id: String) {
         // Work runs on the IO scheduler and results arrive on the main thread, so the success
@@ -61,7 +61,7 @@ class ReviewAnalysisViewModel : CreditManager() {
     }
 
     private fun onDetailLoaded(result: AiReviewAnalysisDetailBean) {
-        detailLiveData.n(result)
+        detailLiveData.setValue(result)
     }
 
     fun loadReviewsPage(page: Int, asin: String, star: String) {
@@ -103,7 +103,7 @@ class ReviewAnalysisViewModel : CreditManager() {
                 }
                 // string() reads the whole body and closes it, so it can be read only once.
                 val responseString = body.string()
-                reviewsAjaxLiveData.n(responseString)
+                reviewsAjaxLiveData.setValue(responseString)
             }
         })
     }
@@ -121,7 +121,7 @@ class ReviewAnalysisViewModel : CreditManager() {
                     return
                 }
                 val responseString = body.string()
-                xmlLiveData.n(responseString)
+                xmlLiveData.setValue(responseString)
             }
         })
     }
@@ -140,7 +140,7 @@ class ReviewAnalysisViewModel : CreditManager() {
     }
 
     private fun onCreditsLoaded(result: Float) {
-        creditsLiveData.n(result)
+        creditsLiveData.setValue(result)
     }
 
     fun reportAnalysis(queryMap: HashMap<String, Any?>) {
@@ -156,7 +156,7 @@ class ReviewAnalysisViewModel : CreditManager() {
     }
 
     private fun onHistoryLoaded(result: AIReviewHistoryBean) {
-        historyLiveData.n(result)
+        historyLiveData.setValue(result)
     }
 
     fun reportAnalysisAddOn(id: String, queryMap: HashMap<String, Any?>) {
@@ -172,6 +172,6 @@ class ReviewAnalysisViewModel : CreditManager() {
     }
 
     private fun onAddOnLoaded(result: AIReviewHistoryBean) {
-        addOnLiveData.n(result)
+        addOnLiveData.setValue(result)
     }
 }

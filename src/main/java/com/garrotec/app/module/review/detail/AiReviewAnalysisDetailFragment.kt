@@ -8,7 +8,7 @@ import app.base.BaseBindingFragment2
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAiReviewAnalysisDetailFragmentBinding
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class AiReviewAnalysisDetailFragment :
     BaseBindingFragment2<LayoutAiReviewAnalysisDetailFragmentBinding>() {
@@ -45,7 +45,7 @@ class AiReviewAnalysisDetailFragment :
         if (emptyView == null) {
             emptyView = binding.empty.inflate()
             emptyView?.findViewById<TextView>(R.id.empty_tip)?.text =
-                ResourceUtils.getLocalizedString(R.string.aireview_noresults)
+                FilterRadioLabels.getLocalizedString(R.string.aireview_noresults)
         } else {
             emptyView?.visibility = View.VISIBLE
         }
@@ -111,9 +111,9 @@ class AiReviewAnalysisDetailFragment :
             this.items = list?: arrayListOf()
             showTranslation = (activity as AiReviewAnalysisDetailActivity).lazyLoadEnabled
             if (showTranslation) {
-                binding.tvOriginal.text = ResourceUtils.getLocalizedString(R.string.buyer_message_translate_output)
+                binding.tvOriginal.text = FilterRadioLabels.getLocalizedString(R.string.buyer_message_translate_output)
             } else {
-                binding.tvOriginal.text = ResourceUtils.getLocalizedString(R.string.buyer_message_user_input)
+                binding.tvOriginal.text = FilterRadioLabels.getLocalizedString(R.string.buyer_message_user_input)
             }
         }
         if (items.isEmpty()) {

@@ -2,7 +2,7 @@ package com.garrotec.app.module.review.detail
 
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * 评分分布包装类
@@ -15,7 +15,7 @@ data class VariantsStarDistributions(var key: String = "",var value: HashMap<Str
      */
     val name: String
         get() = if (key == "NonFormatStrips") {
-            ResourceUtils.getLocalizedString(R.string.ae_no_attributted)
+            FilterRadioLabels.getLocalizedString(R.string.ae_no_attributted)
         } else {
             key
         }

@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.util.Patterns
 import android.view.View
 import androidx.core.text.HtmlCompat
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutForgetBinding
@@ -28,7 +28,7 @@ class ForgetActivity : BaseCoreActivity<LayoutForgetBinding>() {
     }
 
     override fun initData() {
-        viewModel = e0_2.c_2().a(ForgotPwdViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(ForgotPwdViewModel::class.java)
         binding.tip.text = HtmlCompat.fromHtml(
                 getString(R.string.user_forget_pwd_tip),
                 HtmlCompat.FROM_HTML_MODE_LEGACY)

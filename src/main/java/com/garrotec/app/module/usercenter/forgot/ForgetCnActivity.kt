@@ -8,7 +8,7 @@ import android.util.Patterns
 import android.view.View
 import android.widget.Toast
 import androidx.core.text.HtmlCompat
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutForgetCnBinding
@@ -26,7 +26,7 @@ class ForgetCnActivity : BaseCoreActivity<LayoutForgetCnBinding>() {
     }
 
     override fun initData() {
-        viewModel = e0_2.c_2().a(ForgotPwdViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(ForgotPwdViewModel::class.java)
         binding.tip.text = HtmlCompat.fromHtml(getString(R.string.user_forget_pwd_tip_cn), HtmlCompat.FROM_HTML_MODE_LEGACY)
         binding.phoneEmail.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}

@@ -10,7 +10,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutSecondaryBinding
 import com.garrotec.app.module.usercenter.secondary.bean.SecondaryUserBean
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class SecondaryActivity : BaseCoreActivity<LayoutSecondaryBinding>() {
 
@@ -20,7 +20,7 @@ class SecondaryActivity : BaseCoreActivity<LayoutSecondaryBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string.Lk_Package_Item_Name_secondary_users)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.Lk_Package_Item_Name_secondary_users)
     }
 
     override fun initData() {

@@ -3,7 +3,7 @@ package com.garrotec.app.module.volume.detail
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutCommonScrollFragmentBinding
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  - @Description : 关键词搜索量预测
@@ -35,7 +35,7 @@ class KeywordSearchVolumeDetailActivity :BaseCoreActivity<LayoutCommonScrollFrag
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string.aba_title)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.aba_title)
     }
 
     override fun initData() {

@@ -19,7 +19,7 @@ import com.garrotec.app.module.keywords.AsinKeywordsSearchActivity
 import com.garrotec.app.module.volume.KeywordVolumeDetailBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.DefaultMakerView
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.AxisBase
@@ -112,7 +112,7 @@ class KeywordVolumeDetailFragment : BaseBindingFragment<LayoutKeywordSearchVolum
                         requireContext(),
                         bean.tip,
                         bean.title,
-                        ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
+                        FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
                     )
                 }
             })
@@ -142,10 +142,10 @@ class KeywordVolumeDetailFragment : BaseBindingFragment<LayoutKeywordSearchVolum
     }
 
     override fun bindEvents() {
-        binding.tvTitle.text = ResourceUtils.getLocalizedString(R.string.aba_top3)
+        binding.tvTitle.text = FilterRadioLabels.getLocalizedString(R.string.aba_top3)
 
-        binding.icChart.tvTrend.text = ResourceUtils.getLocalizedString(R.string._COMMON_TH_RANKING)
-        binding.icChart.tvNumericalValue.text = ResourceUtils.getLocalizedString(R.string._KEYWORD_POPULARITY_KEYWORD_POPULARITY_ROW_TITLE)
+        binding.icChart.tvTrend.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_RANKING)
+        binding.icChart.tvNumericalValue.text = FilterRadioLabels.getLocalizedString(R.string._KEYWORD_POPULARITY_KEYWORD_POPULARITY_ROW_TITLE)
 
         // trend selected by default
         binding.icChart.tvTrend.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
@@ -193,7 +193,7 @@ class KeywordVolumeDetailFragment : BaseBindingFragment<LayoutKeywordSearchVolum
                 // The default "top 3" title from bindEvents is replaced by a generic product title
                 // whenever there are not exactly three products.
                 if (products.size != 3) {
-                    binding.tvTitle.text = ResourceUtils.getLocalizedString(R.string._COMMON_TH_PRODUCT)
+                    binding.tvTitle.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_PRODUCT)
                 }
                 binding.tvTitle.isVisible = products.isNotEmpty()
                 binding.rvProduct.isVisible = products.isNotEmpty()
@@ -386,7 +386,7 @@ class KeywordVolumeDetailFragment : BaseBindingFragment<LayoutKeywordSearchVolum
         if (values2.isNotEmpty()) {
             listData.add(values2)
         }
-        binding.icChart.lcChart.setNoDataText(ResourceUtils.getLocalizedString(R.string.aba_no_data))
+        binding.icChart.lcChart.setNoDataText(FilterRadioLabels.getLocalizedString(R.string.aba_no_data))
         binding.icChart.lcChart.setNoDataTextColor(
             ContextCompat.getColor(
                 requireContext(),
@@ -434,7 +434,7 @@ class KeywordVolumeDetailFragment : BaseBindingFragment<LayoutKeywordSearchVolum
             ChartBean(R.color.common_9, "", "", timeList),
             ChartBean(
                 Color.parseColor("#4C82FF"),
-                if (rankingMode) ResourceUtils.getLocalizedString(R.string._COMMON_TH_RANKING) else ResourceUtils.getLocalizedString(R.string._KEYWORD_POPULARITY_KEYWORD_POPULARITY_ROW_TITLE),
+                if (rankingMode) FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_RANKING) else FilterRadioLabels.getLocalizedString(R.string._KEYWORD_POPULARITY_KEYWORD_POPULARITY_ROW_TITLE),
                 "",
                 tagList
             )

@@ -11,7 +11,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutKeywordSearchVolumeProductItemBinding
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ImageLoader
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.marketplace.MarketplaceUtils
 
 /**
@@ -75,11 +75,11 @@ class KeywordVolumeProductAdapter (val context: Context) :
                 // Despite the view names, tvProductShop shows the click share and tvProductAsin
                 // shows the conversion share.
                 tvProductShop.text= Ama4sellerUtils.joinWithColon(context,
-                    ResourceUtils.getLocalizedString(R.string.reversecmp_sheetheader_clickshare),bean.click
+                    FilterRadioLabels.getLocalizedString(R.string.reversecmp_sheetheader_clickshare),bean.click
                 )
 
                 tvProductAsin.text = Ama4sellerUtils.joinWithColon(context,
-                    ResourceUtils.getLocalizedString(R.string.reversecmp_sheetheader_conversionshare),bean.conversion)
+                    FilterRadioLabels.getLocalizedString(R.string.reversecmp_sheetheader_conversionshare),bean.conversion)
 
 
                 tvTrack.setOnClickListener {

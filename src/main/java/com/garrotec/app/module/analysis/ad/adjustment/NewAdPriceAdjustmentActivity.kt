@@ -10,7 +10,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutCommonTabPageBinding
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
 import app.chart.TabStyler
 
@@ -23,8 +23,8 @@ class NewAdPriceAdjustmentActivity :BaseCoreActivity<LayoutCommonTabPageBinding>
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string.ad_schedule)
-        rightMenu.text = ResourceUtils.getLocalizedString(R.string.ad_schedule_list_button2)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.ad_schedule)
+        rightMenu.text = FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_button2)
         rightMenu.visibility = View.VISIBLE
         // The add button only shows a message dialog.
         rightMenu.setOnClickListener {
@@ -38,8 +38,8 @@ class NewAdPriceAdjustmentActivity :BaseCoreActivity<LayoutCommonTabPageBinding>
         mNewVellaLinFragment =VellaLinListFragment.create(1)
 
         binding.mViewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            private val titles = arrayOf(ResourceUtils.getLocalizedString(R.string.ad_schedule_label1),
-                ResourceUtils.getLocalizedString(R.string.ad_schedule_list_title7), ResourceUtils.getLocalizedString(R.string.ad_schedule_label3))
+            private val titles = arrayOf(FilterRadioLabels.getLocalizedString(R.string.ad_schedule_label1),
+                FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title7), FilterRadioLabels.getLocalizedString(R.string.ad_schedule_label3))
 
             // Must match the size of titles, or getPageTitle will index out of bounds.
             override fun getCount(): Int = 3
@@ -85,7 +85,7 @@ class NewAdPriceAdjustmentActivity :BaseCoreActivity<LayoutCommonTabPageBinding>
 
         private fun onAddButtonClick(activity: NewAdPriceAdjustmentActivity) {
             Ama4sellerUtils.logItemClick("新版广告定时调价", "57001", "添加")
-            Ama4sellerUtils.showOkDialog(activity, ResourceUtils.getLocalizedString(R.string.ad_schedule_list_msgbox1))
+            Ama4sellerUtils.showOkDialog(activity, FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_msgbox1))
 
         }
     }

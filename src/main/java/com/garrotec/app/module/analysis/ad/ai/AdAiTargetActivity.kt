@@ -27,7 +27,7 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import com.google.gson.Gson
 import contract.IntentContract
@@ -65,7 +65,7 @@ class AdAiTargetActivity : BasePageWithFilterActivity<AdAiTargetBean, LayoutComm
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string.ai_advertising)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.ai_advertising)
         toolBar.setNavigationOnClickListener {
             // Back closes an open shop popup first and stays on this screen.
             if (popup?.isShowing == true) {
@@ -78,7 +78,7 @@ class AdAiTargetActivity : BasePageWithFilterActivity<AdAiTargetBean, LayoutComm
         }
         // The weekly report entry is hidden in permission mode.
         rightMenu.visibility = if(FeatureManager.permissionMode) View.GONE else View.VISIBLE
-        rightMenu.text=ResourceUtils.getLocalizedString(R.string.ai_ad_weekly_report)
+        rightMenu.text=FilterRadioLabels.getLocalizedString(R.string.ai_ad_weekly_report)
         rightMenu.setOnClickListener {
             startActivity(Intent(this, AdAiReportActivity::class.java))
         }
@@ -162,7 +162,7 @@ class AdAiTargetActivity : BasePageWithFilterActivity<AdAiTargetBean, LayoutComm
         (viewModel as AdAiTargetViewModel).runningLiveData.observe(this, {
             // Shown only when the view model reports the selected product is already running.
             if (it){
-                Ama4sellerUtils.showTipDialog(this, ResourceUtils.getLocalizedString(R.string.ai_ad_selectProduct_already_running), ResourceUtils.getLocalizedString(R.string._COMMON_OPERATE_FAIL),ResourceUtils.getLocalizedString(R.string.poptip_ok))
+                Ama4sellerUtils.showTipDialog(this, FilterRadioLabels.getLocalizedString(R.string.ai_ad_selectProduct_already_running), FilterRadioLabels.getLocalizedString(R.string._COMMON_OPERATE_FAIL),FilterRadioLabels.getLocalizedString(R.string.poptip_ok))
             }
         })
 
@@ -204,7 +204,7 @@ class AdAiTargetActivity : BasePageWithFilterActivity<AdAiTargetBean, LayoutComm
                 reload()
             }
         }
-        binding.icFilter.searchContent.setHint(ResourceUtils.getLocalizedString(R.string.ai_ad_list_seach))
+        binding.icFilter.searchContent.setHint(FilterRadioLabels.getLocalizedString(R.string.ai_ad_list_seach))
         binding.icFilter.searchContent.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -409,7 +409,7 @@ class AdAiTargetActivity : BasePageWithFilterActivity<AdAiTargetBean, LayoutComm
             mEmpty = binding.empty.inflate()
             if (showEmptyTip) {
                 val empty_tip = mEmpty.findViewById<TextView>(R.id.empty_tip)
-                empty_tip?.text=ResourceUtils.getLocalizedString(R.string.ai_ad_emptyList)
+                empty_tip?.text=FilterRadioLabels.getLocalizedString(R.string.ai_ad_emptyList)
             }
         } else {
             mEmpty.visibility = View.VISIBLE

@@ -7,7 +7,7 @@ import com.garrotec.app.module.competitor.detail.chart.ChartBean
 import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class AdAiTargetBean(
     var marketplaceId: String = "",
@@ -41,25 +41,25 @@ class AdAiTargetBean(
      */
     val statusValue: String
         get() = when ((planStatus ?: "").uppercase().trim()) {
-            "ENABLED" -> ResourceUtils.getLocalizedString(R.string.global_enabled)
-            "SUSPEND" -> ResourceUtils.getLocalizedString(R.string.global_paused)
-            "ARCHIVED" -> ResourceUtils.getLocalizedString(R.string.ad_manager_archive)
-            "INITIALIZING" -> ResourceUtils.getLocalizedString(R.string.ai_ad_status_initializing)
+            "ENABLED" -> FilterRadioLabels.getLocalizedString(R.string.global_enabled)
+            "SUSPEND" -> FilterRadioLabels.getLocalizedString(R.string.global_paused)
+            "ARCHIVED" -> FilterRadioLabels.getLocalizedString(R.string.ad_manager_archive)
+            "INITIALIZING" -> FilterRadioLabels.getLocalizedString(R.string.ai_ad_status_initializing)
             else -> planStatus ?: ""
         }
 
     val strategyValue: String
         get() = when ((strategy ?: "").uppercase().trim()) {
-            "AGGRESSIVE" -> ResourceUtils.getLocalizedString(R.string.ai_ad_strategy_aggressive)
-            "STABLE" -> ResourceUtils.getLocalizedString(R.string.ai_ad_strategy_conservative)
-            "NEWLAUNCH" -> ResourceUtils.getLocalizedString(R.string.ai_ad_strategy_newProduct)
+            "AGGRESSIVE" -> FilterRadioLabels.getLocalizedString(R.string.ai_ad_strategy_aggressive)
+            "STABLE" -> FilterRadioLabels.getLocalizedString(R.string.ai_ad_strategy_conservative)
+            "NEWLAUNCH" -> FilterRadioLabels.getLocalizedString(R.string.ai_ad_strategy_newProduct)
             else -> strategy ?: ""
         }
 
     val sourceValue: String
         get() = when ((source ?: "").uppercase().trim()) {
-            "AI_CREATED" -> ResourceUtils.getLocalizedString(R.string.ai_ad_create_type_newCampaign)
-            "TAKEOVER_EXISTING" -> ResourceUtils.getLocalizedString(R.string.ai_ad_create_type_oldCampaign)
+            "AI_CREATED" -> FilterRadioLabels.getLocalizedString(R.string.ai_ad_create_type_newCampaign)
+            "TAKEOVER_EXISTING" -> FilterRadioLabels.getLocalizedString(R.string.ai_ad_create_type_oldCampaign)
             else -> source ?: ""
         }
 
@@ -95,8 +95,8 @@ class AdAiTargetBean(
             result.add(
                 ChartBean(
                     R.color.proportion_down,
-                    ResourceUtils.getLocalizedString(R.string.keywordGrab_store_authorization_expired),
-                    ResourceUtils.getLocalizedString(R.string._MWS_AUTHORIZATION_TITLE_RESTART_USING),
+                    FilterRadioLabels.getLocalizedString(R.string.keywordGrab_store_authorization_expired),
+                    FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_TITLE_RESTART_USING),
                     affectedSkuList,
                 )
             )
@@ -109,8 +109,8 @@ class AdAiTargetBean(
             result.add(
                 ChartBean(
                     R.color.proportion_down,
-                    ResourceUtils.getLocalizedString(R.string._DROPDOWN_GARROLOR_PROFILE_AUTH_ADF),
-                    ResourceUtils.getLocalizedString(R.string._PPC_OPTIMIZE_RE_AUTH_TIP),
+                    FilterRadioLabels.getLocalizedString(R.string._DROPDOWN_GARROLOR_PROFILE_AUTH_ADF),
+                    FilterRadioLabels.getLocalizedString(R.string._PPC_OPTIMIZE_RE_AUTH_TIP),
                     affectedSkuList,
                 )
             )
@@ -126,8 +126,8 @@ class AdAiTargetBean(
             result.add(
                 ChartBean(
                     R.color.frequency_high,
-                    ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_SERVING_STATUS_NO_INVENTORY),
-                    ResourceUtils.getLocalizedString(R.string.ai_ad_alert_OutOfStock_tip),
+                    FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_SERVING_STATUS_NO_INVENTORY),
+                    FilterRadioLabels.getLocalizedString(R.string.ai_ad_alert_OutOfStock_tip),
                     if (isMultiSku) outOfStockProducts.map { it.skuValue } else emptyList(),
                 )
             )
@@ -139,9 +139,9 @@ class AdAiTargetBean(
             result.add(
                 ChartBean(
                     R.color.frequency_high,
-                    ResourceUtils.getLocalizedString(R.string.ai_ad_alert_CampaignNotRun),
+                    FilterRadioLabels.getLocalizedString(R.string.ai_ad_alert_CampaignNotRun),
                     String.format(
-                        ResourceUtils.getLocalizedString(R.string.ai_ad_alert_campaign_status),
+                        FilterRadioLabels.getLocalizedString(R.string.ai_ad_alert_campaign_status),
                         Ama4sellerUtils.formatIntegerNullable(exceptionCampaignCount),
                     ),
                 )
@@ -157,8 +157,8 @@ class AdAiTargetBean(
             result.add(
                 ChartBean(
                     R.color.frequency_high,
-                    ResourceUtils.getLocalizedString(R.string.ai_ad_alert_DuplicateCampaign),
-                    ResourceUtils.getLocalizedString(R.string.ai_ad_alert_DuplicateCampaign_tip),
+                    FilterRadioLabels.getLocalizedString(R.string.ai_ad_alert_DuplicateCampaign),
+                    FilterRadioLabels.getLocalizedString(R.string.ai_ad_alert_DuplicateCampaign_tip),
                     if (isMultiSku) duplicateProducts.map { it.skuValue } else emptyList(),
                 )
             )
@@ -177,7 +177,7 @@ class AdAiTargetBean(
          */
         fun formatSummary(items: List<BaseAsinBean>): String =
             String.format(
-                ResourceUtils.getLocalizedString(R.string.keywordGrab_adgroup_purchase_product),
+                FilterRadioLabels.getLocalizedString(R.string.keywordGrab_adgroup_purchase_product),
                 items.firstOrNull()?.skuValue ?: "-",
                 Ama4sellerUtils.formatIntString(items.size),
             )

@@ -237,7 +237,7 @@ class AdAsinPerformanceViewModel : BasePageViewModel() {
                 true
             )
         )
-        summaryData.l(items)
+        summaryData.postValue(items)
     }
 
     fun getSummaryData(): MutableLiveData<ArrayList<ProductSummaryItemBean>> {

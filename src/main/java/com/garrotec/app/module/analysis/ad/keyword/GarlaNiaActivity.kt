@@ -13,7 +13,7 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * 关键词详情
@@ -130,7 +130,7 @@ class GarlaNiaActivity : BasePageActivity<GarlaNiaBean, LayoutGarlaNiaBinding>()
         // visible again.
         if (!this::mEmpty.isInitialized) {
             mEmpty = binding.empty.inflate()
-            mEmpty.findViewById<TextView>(R.id.empty_tip).text = ResourceUtils.getLocalizedString(R.string.ks_no_add_keywords)
+            mEmpty.findViewById<TextView>(R.id.empty_tip).text = FilterRadioLabels.getLocalizedString(R.string.ks_no_add_keywords)
         } else {
             mEmpty.visibility = View.VISIBLE
         }

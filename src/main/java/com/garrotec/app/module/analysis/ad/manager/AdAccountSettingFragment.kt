@@ -14,7 +14,7 @@ import com.garrotec.app.databinding.LayoutAdAccountSettingBinding
 import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.base.BaseBindingFragment
 import app.base.RxEventBus
 import app.event.FragmentHolder
@@ -95,9 +95,9 @@ class AdAccountSettingFragment : BaseBindingFragment<LayoutAdAccountSettingBindi
     private fun showBudgetCapTip(view: View) {
         Ama4sellerUtils.showTipDialog(
             requireContext(),
-            ResourceUtils.getLocalizedString(R.string.ad_manage_account_title1_tip),
-            ResourceUtils.getLocalizedString(R.string.ad_manage_budgetCap),
-            ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
+            FilterRadioLabels.getLocalizedString(R.string.ad_manage_account_title1_tip),
+            FilterRadioLabels.getLocalizedString(R.string.ad_manage_budgetCap),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
         )
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutCommonFragmentBinding
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class AdManagerActivity : BaseCoreActivity<LayoutCommonFragmentBinding>() {
 
@@ -23,7 +23,7 @@ class AdManagerActivity : BaseCoreActivity<LayoutCommonFragmentBinding>() {
         // A missing or empty campaignName extra falls back to the localized ad manager title.
         campaignName = intent.getStringExtra("campaignName") ?: ""
         titleView.text = if (TextUtils.isEmpty(campaignName)) {
-            ResourceUtils.instance.getLocalizedString(R.string._ROUTER_NAME_AD_MANAGER)
+            FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_AD_MANAGER)
         } else campaignName
     }
 

@@ -14,7 +14,7 @@ import com.garrotec.app.module.analysis.ad.manager.settings.OffAmazonSettingsEnt
 import com.garrotec.app.module.analysis.ad.suggestion.list.AsinInfo
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
@@ -90,8 +90,8 @@ class AdManagerBean : AdProductBean(), INoProguard {
 
     val policyValue: String
         get() = when (policy) {
-            "dateRange" -> ResourceUtils.getLocalizedString(R.string.ad_manage_budgetCap_DateRange)
-            "monthlyRecurring", "MonthlyRecurring" -> ResourceUtils.getLocalizedString(R.string.ad_manage_budgetCap_Monthly)
+            "dateRange" -> FilterRadioLabels.getLocalizedString(R.string.ad_manage_budgetCap_DateRange)
+            "monthlyRecurring", "MonthlyRecurring" -> FilterRadioLabels.getLocalizedString(R.string.ad_manage_budgetCap_Monthly)
             else -> ""
         }
 
@@ -123,10 +123,10 @@ class AdManagerBean : AdProductBean(), INoProguard {
             }
             // Matching ignores case; unknown match types are shown raw.
             when (matchType.toLowerCase(Locale.ROOT)) {
-                "phrase" -> return ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_PHRASE)
-                "broad" -> return ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_BROAD)
-                "exact" -> return ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_EXACT)
-                "keywords_related_to_your_brand", "keywords_related_to_your_landing_pages" -> return ResourceUtils.getLocalizedString(R.string.ad_manage_matchtype_theme)
+                "phrase" -> return FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_PHRASE)
+                "broad" -> return FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_BROAD)
+                "exact" -> return FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_EXACT)
+                "keywords_related_to_your_brand", "keywords_related_to_your_landing_pages" -> return FilterRadioLabels.getLocalizedString(R.string.ad_manage_matchtype_theme)
                 else -> return matchType
             }
         }
@@ -143,11 +143,11 @@ class AdManagerBean : AdProductBean(), INoProguard {
 
     val ixraViaTypeFullName: String
         get() = if (campaignType == CampaignType.SP.ordinal.toString()) {
-            ResourceUtils.getLocalizedString(R.string.global_ad_SP)
+            FilterRadioLabels.getLocalizedString(R.string.global_ad_SP)
         } else if (campaignType == CampaignType.SB.ordinal.toString()) {
-            ResourceUtils.getLocalizedString(R.string.global_ad_SB)
+            FilterRadioLabels.getLocalizedString(R.string.global_ad_SB)
         } else if (campaignType == CampaignType.SD.ordinal.toString()) {
-            ResourceUtils.getLocalizedString(R.string.global_ad_SD)
+            FilterRadioLabels.getLocalizedString(R.string.global_ad_SD)
         } else {
             ""
         }
@@ -169,11 +169,11 @@ class AdManagerBean : AdProductBean(), INoProguard {
         // campaignType.
         val campaignType = AdManagerSelection.lastQuery
         return if (campaignType == CampaignType.SP.ordinal.toString()) {
-           ResourceUtils.getLocalizedString(R.string.global_short_SP)
+           FilterRadioLabels.getLocalizedString(R.string.global_short_SP)
         } else if (campaignType == CampaignType.SB.ordinal.toString()) {
-            ResourceUtils.getLocalizedString(R.string.global_short_SB)
+            FilterRadioLabels.getLocalizedString(R.string.global_short_SB)
         } else if (campaignType == CampaignType.SD.ordinal.toString()) {
-            ResourceUtils.getLocalizedString(R.string.global_short_SD)
+            FilterRadioLabels.getLocalizedString(R.string.global_short_SD)
         } else {
             ""
         }
@@ -181,11 +181,11 @@ class AdManagerBean : AdProductBean(), INoProguard {
 
     fun getIxraViaTypeName(context: Context): String {
         return if (campaignType == CampaignType.SP.ordinal.toString()) {
-            ResourceUtils.getLocalizedString(R.string.global_short_SP)
+            FilterRadioLabels.getLocalizedString(R.string.global_short_SP)
         } else if (campaignType == CampaignType.SB.ordinal.toString()) {
-            ResourceUtils.getLocalizedString(R.string.global_short_SB)
+            FilterRadioLabels.getLocalizedString(R.string.global_short_SB)
         } else if (campaignType == CampaignType.SD.ordinal.toString()) {
-            ResourceUtils.getLocalizedString(R.string.global_short_SD)
+            FilterRadioLabels.getLocalizedString(R.string.global_short_SD)
         } else {
             ""
         }
@@ -195,8 +195,8 @@ class AdManagerBean : AdProductBean(), INoProguard {
         return if (TextUtils.isEmpty(adType)) {
             "-"
         } else when (adType.toUpperCase(Locale.ROOT).trim()) {
-            "AUTO" -> ResourceUtils.getLocalizedString(R.string.global_ad_auto)
-            "MANUAL" -> ResourceUtils.getLocalizedString(R.string.global_ad_mannual)
+            "AUTO" -> FilterRadioLabels.getLocalizedString(R.string.global_ad_auto)
+            "MANUAL" -> FilterRadioLabels.getLocalizedString(R.string.global_ad_mannual)
             else -> adType
         }
     }
@@ -205,8 +205,8 @@ class AdManagerBean : AdProductBean(), INoProguard {
         return if (TextUtils.isEmpty(adType)) {
             "-"
         } else when (adType.toUpperCase(Locale.ROOT).trim()) {
-            "AUTO" -> ResourceUtils.getLocalizedString(R.string.global_short_AT)
-            "MANUAL" -> ResourceUtils.getLocalizedString(R.string.global_short_MT)
+            "AUTO" -> FilterRadioLabels.getLocalizedString(R.string.global_short_AT)
+            "MANUAL" -> FilterRadioLabels.getLocalizedString(R.string.global_short_MT)
             else -> adType
         }
     }
@@ -218,8 +218,8 @@ class AdManagerBean : AdProductBean(), INoProguard {
         return if (TextUtils.isEmpty(AdManagerSelection.getLastSortOrder())) {
             "-"
         } else when (AdManagerSelection.getLastSortOrder().toUpperCase(Locale.ROOT).trim()) {
-            "AUTO" -> ResourceUtils.getLocalizedString(R.string.global_short_AT)
-            "MANUAL" -> ResourceUtils.getLocalizedString(R.string.global_short_MT)
+            "AUTO" -> FilterRadioLabels.getLocalizedString(R.string.global_short_AT)
+            "MANUAL" -> FilterRadioLabels.getLocalizedString(R.string.global_short_MT)
             else -> AdManagerSelection.getLastSortOrder()
         }
     }
@@ -297,7 +297,7 @@ class AdManagerBean : AdProductBean(), INoProguard {
                 val value = if (amount == 0f) "-" else Ama4sellerUtils.formatByMarketplace(mMarketPlaceId, amount)
                 Ama4sellerUtils.joinWithColon(
                         context,
-                        Ama4sellerUtils.formatBracketed(context, ResourceUtils.getLocalizedString(R.string.global_budget), symbol),
+                        Ama4sellerUtils.formatBracketed(context, FilterRadioLabels.getLocalizedString(R.string.global_budget), symbol),
                         value
                 )
 
@@ -312,8 +312,8 @@ class AdManagerBean : AdProductBean(), INoProguard {
         return if (TextUtils.isEmpty(costType)) {
             "-"
         } else when (costType.toUpperCase(Locale.ROOT).trim()) {
-            "CPC" -> ResourceUtils.getLocalizedString(R.string.ad_manager_text1_2)
-            "VCPM" -> ResourceUtils.getLocalizedString(R.string.ad_manager_text1_1)
+            "CPC" -> FilterRadioLabels.getLocalizedString(R.string.ad_manager_text1_2)
+            "VCPM" -> FilterRadioLabels.getLocalizedString(R.string.ad_manager_text1_1)
             else -> costType
         }
     }
@@ -335,7 +335,7 @@ class AdManagerBean : AdProductBean(), INoProguard {
                     SpannableStringBuilder("-")
                 } else {
                     val ssb = SpannableStringBuilder("")
-                    val body = ResourceUtils.getLocalizedStringByKey(targetType.toUpperCase(Locale.ROOT))
+                    val body = FilterRadioLabels.getLocalizedStringByKey(targetType.toUpperCase(Locale.ROOT))
                     ssb.append(body)
                     // The span covers only the heading just appended.
                     ssb.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.common_6)), ssb.length - body.length, ssb.length, 0)
@@ -362,8 +362,8 @@ class AdManagerBean : AdProductBean(), INoProguard {
             if (TextUtils.isEmpty(expression)) {
                 if (TextUtils.isEmpty(name)) {
                     return when {
-                        matchType == "KEYWORDS_RELATED_TO_YOUR_BRAND" -> SpannableStringBuilder(ResourceUtils.getLocalizedString(R.string.ad_manage_sb_BrandKeyword))
-                        matchType == "KEYWORDS_RELATED_TO_YOUR_LANDING_PAGES" -> SpannableStringBuilder(ResourceUtils.getLocalizedString(R.string.ad_manage_sb_LandingPageKeyword))
+                        matchType == "KEYWORDS_RELATED_TO_YOUR_BRAND" -> SpannableStringBuilder(FilterRadioLabels.getLocalizedString(R.string.ad_manage_sb_BrandKeyword))
+                        matchType == "KEYWORDS_RELATED_TO_YOUR_LANDING_PAGES" -> SpannableStringBuilder(FilterRadioLabels.getLocalizedString(R.string.ad_manage_sb_LandingPageKeyword))
                         else -> SpannableStringBuilder("-")
                     }
                 } else {
@@ -439,7 +439,7 @@ class AdManagerBean : AdProductBean(), INoProguard {
                     } else {
                         "--"
                     }
-                    val resourceUtils = ResourceUtils
+                    val resourceUtils = FilterRadioLabels
                     // Localization falls back to the raw, uppercased type when no string exists
                     // for the key.
                     var temp = resourceUtils.getLocalizedStringByKey(type)

@@ -31,7 +31,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DeviceUtils
 import com.garrotec.app.util.ListTextUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.base.RxEventBus
@@ -151,8 +151,8 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
     private fun initSearchBox() {
         when (type) {
             1 -> binding.page.filter.etSearch.hint = getString(R.string.ad_manager_input_ad_group_name)
-            15 -> binding.page.filter.etSearch.hint = ResourceUtils.getLocalizedString(R.string.global_ad_search1)
-            0 -> binding.page.filter.etSearch.hint = ResourceUtils.getLocalizedString(R.string.global_ad_search1)
+            15 -> binding.page.filter.etSearch.hint = FilterRadioLabels.getLocalizedString(R.string.global_ad_search1)
+            0 -> binding.page.filter.etSearch.hint = FilterRadioLabels.getLocalizedString(R.string.global_ad_search1)
         }
         binding.page.filter.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -208,7 +208,7 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
     private fun initFilters() = binding.page.filter.run {
         // 搜索框
         initSearchBox()
-        tvFilter7.text=ResourceUtils.getLocalizedString(R.string.global_ad_portfolio)
+        tvFilter7.text=FilterRadioLabels.getLocalizedString(R.string.global_ad_portfolio)
         // 广告组合筛选
         tvFilter7.setOnClickListener {
             showSortPopup() // 弹出下拉（popup）
@@ -226,10 +226,10 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
                         // the label shows the selected count in brackets, for example three
                         // metrics shows the label followed by the count 3.
                         if (TextUtils.isEmpty(filter)) {
-                            binding.page.filter.tvFilter10.text = ResourceUtils.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL)
+                            binding.page.filter.tvFilter10.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL)
                             params.remove("index")
                         } else {
-                            binding.page.filter.tvFilter10.text = Ama4sellerUtils.buildColoredText(requireContext(), ResourceUtils.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL), String.format(getString(R.string.brackets), count.toString()), R.color.proportion_down, false)
+                            binding.page.filter.tvFilter10.text = Ama4sellerUtils.buildColoredText(requireContext(), FilterRadioLabels.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL), String.format(getString(R.string.brackets), count.toString()), R.color.proportion_down, false)
                             params["index"] = filter
                         }
                         reloadList()
@@ -309,7 +309,7 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
             // The saved values are joined with an empty separator into the "index" param. The
             // label count is the number of saved entries.
             params["index"] = ListTextUtils.listToString(selectList.map { it.value }, "")
-            binding.page.filter.tvFilter10.text = Ama4sellerUtils.buildColoredText(requireContext(), ResourceUtils.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL), String.format(getString(R.string.brackets), selectList.size.toString()), R.color.proportion_down, false)
+            binding.page.filter.tvFilter10.text = Ama4sellerUtils.buildColoredText(requireContext(), FilterRadioLabels.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL), String.format(getString(R.string.brackets), selectList.size.toString()), R.color.proportion_down, false)
         }
         initFilters()
         setupList(binding.page.list)
@@ -666,28 +666,28 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
                     hostActionId = R.id.tv_filter4
                     groupId = R.id.sort_type_group
                     outside = R.id.sort_type_outside
-                    changeMap[R.id.ad_open_type_all] = ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TYPE)
+                    changeMap[R.id.ad_open_type_all] = FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TYPE)
                 })
                 sortParameterBeans.add(SortParameterBean().apply {
                     inflaterLayoutId = R.layout.layout_sort_ad_manager_status_select
                     hostActionId = R.id.tv_filter5
                     groupId = R.id.sort_type_group
                     outside = R.id.sort_type_outside
-                    changeMap[R.id.ad_status_all] = ResourceUtils.getLocalizedString(R.string.global_ad_status)
+                    changeMap[R.id.ad_status_all] = FilterRadioLabels.getLocalizedString(R.string.global_ad_status)
                 })
                 sortParameterBeans.add(SortParameterBean().apply {
                     inflaterLayoutId = R.layout.layout_sort_ad_status_select
                     hostActionId = R.id.tv_filter9
                     groupId = R.id.sort_type_group
                     outside = R.id.sort_type_outside
-                    changeMap[R.id.rb_ad_status_all] = ResourceUtils.getLocalizedString(R.string.ad_manager_status)
+                    changeMap[R.id.rb_ad_status_all] = FilterRadioLabels.getLocalizedString(R.string.ad_manager_status)
                 })
                 sortParameterBeans.add(SortParameterBean().apply {
                     inflaterLayoutId = R.layout.layout_sort_ad_trusteeship_status_select
                     hostActionId = R.id.tv_filter6
                     groupId = R.id.sort_type_group
                     outside = R.id.sort_type_outside
-                    changeMap[R.id.ad_trusteeship_all] = ResourceUtils.getLocalizedString(R.string.ad_schedule_list_title2)
+                    changeMap[R.id.ad_trusteeship_all] = FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title2)
                 })
                 sortParameterBeans.add(SortParameterBean().apply {
                     inflaterLayoutId = R.layout.layout_sort_ad_date_select
@@ -735,14 +735,14 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
                     hostActionId = R.id.tv_filter4
                     groupId = R.id.sort_type_group
                     outside = R.id.sort_type_outside
-                    changeMap[R.id.ad_open_type_all] = ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TYPE)
+                    changeMap[R.id.ad_open_type_all] = FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TYPE)
                 })
                 sortParameterBeans.add(SortParameterBean().apply {
                     inflaterLayoutId = R.layout.layout_sort_ad_manager_status_select
                     hostActionId = R.id.tv_filter5
                     groupId = R.id.sort_type_group
                     outside = R.id.sort_type_outside
-                    changeMap[R.id.ad_status_all] = ResourceUtils.getLocalizedString(R.string.global_ad_status)
+                    changeMap[R.id.ad_status_all] = FilterRadioLabels.getLocalizedString(R.string.global_ad_status)
                 })
 
                 sortParameterBeans.add(SortParameterBean().apply {
@@ -750,7 +750,7 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
                     hostActionId = R.id.tv_filter6
                     groupId = R.id.sort_type_group
                     outside = R.id.sort_type_outside
-                    changeMap[R.id.ad_trusteeship_all] = ResourceUtils.getLocalizedString(R.string.ad_schedule_list_title2)
+                    changeMap[R.id.ad_trusteeship_all] = FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title2)
                 })
 
 
@@ -784,7 +784,7 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
                     hostActionId = R.id.tv_filter2
                     groupId = R.id.sort_type_group
                     outside = R.id.sort_type_outside
-                    changeMap[R.id.ad_status_all] = ResourceUtils.getLocalizedString(R.string.global_ad_status)
+                    changeMap[R.id.ad_status_all] = FilterRadioLabels.getLocalizedString(R.string.global_ad_status)
                 })
 
                 sortParameterBeans.add(SortParameterBean().apply {
@@ -841,8 +841,8 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
                         portfolioId = bean.portfolioId
                         // The "all" entry is recognized by its localized name, and the label goes
                         // back to the generic portfolio title.
-                        if (bean.name == ResourceUtils.getLocalizedString(R.string.global_all)) {
-                            this@AdManagerFragment.binding.page.filter.tvFilter7.text = ResourceUtils.getLocalizedString(R.string.global_ad_portfolio)
+                        if (bean.name == FilterRadioLabels.getLocalizedString(R.string.global_all)) {
+                            this@AdManagerFragment.binding.page.filter.tvFilter7.text = FilterRadioLabels.getLocalizedString(R.string.global_ad_portfolio)
                         } else {
                             this@AdManagerFragment.binding.page.filter.tvFilter7.text = bean.name
                         }

@@ -3,7 +3,7 @@ package com.garrotec.app.module.analysis.ad.manager
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.garrotec.app.module.analysis.ad.manager.group.AdGroupFragment
 import com.garrotec.app.module.analysis.ad.manager.product.AdNestedTabFragment
 import com.garrotec.app.module.analysis.ad.manager.product.AdProductFragment
@@ -18,7 +18,7 @@ import ad.placement.AdPlacementTabFragment
  * adType is fixed for the adapter's life, so only one branch below ever runs. getCount,
  * getPageTitle and getItem must list the same tabs in the same order.
  */
-class AdManagerPagerAdapter(private val context: Context, fm: FragmentManager, private val adType: Int) : n_2(fm, 1) {
+class AdManagerPagerAdapter(private val context: Context, fm: FragmentManager, private val adType: Int) : FragmentPagerAdapter(fm, 1) {
     /**
      * Each fragment is built on its first request and reused after that. One field can serve
      * different tab positions in different adType branches.

@@ -1,6 +1,6 @@
 package com.garrotec.app.module.analysis.ad.manager
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.RxEventBus
 import app.base.SalesPageViewModel
 import com.garrotec.app.R
@@ -9,7 +9,7 @@ import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.util.ListTextUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.event.NameChangeEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -17,17 +17,17 @@ import io.reactivex.schedulers.Schedulers
 class AdManagerViewModel : SalesPageViewModel() {
     private val salesService7 = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
-    private val portfolioLiveData = s_2<List<Any>>()
+    private val portfolioLiveData = MutableLiveData<List<Any>>()
 
-    private val statusLiveData = s_2<ArrayList<*>>()
+    private val statusLiveData = MutableLiveData<ArrayList<*>>()
 
-    private val accountSettingLiveData = s_2<AdAccountSettingBean>()
-
-
-    private val budgetUpdateLiveData = s_2<String>()
+    private val accountSettingLiveData = MutableLiveData<AdAccountSettingBean>()
 
 
-    private val extraLiveData = s_2<Any>()
+    private val budgetUpdateLiveData = MutableLiveData<String>()
+
+
+    private val extraLiveData = MutableLiveData<Any>()
 
     /**
      * The result is not posted to a LiveData. The loaded bean becomes
@@ -145,29 +145,29 @@ class AdManagerViewModel : SalesPageViewModel() {
                         // An "all" entry with portfolioId 0 goes first. Index 0 is always the
                         // no-filter choice, and server portfolios start at index 1.
                         val tempData = AdPortfolioBean()
-                        tempData.name = ResourceUtils.getLocalizedString(R.string.global_all)
+                        tempData.name = FilterRadioLabels.getLocalizedString(R.string.global_all)
                         tempData.portfolioId = 0L
                         result.add(tempData)
                         result.addAll(list.result)
-                        portfolioLiveData.n(result)
+                        portfolioLiveData.setValue(result)
                     }
 
                 })
     }
 
-    fun getPortfolioLiveData(): s_2<List<Any>> {
+    fun getPortfolioLiveData(): MutableLiveData<List<Any>> {
         return portfolioLiveData
     }
 
-    fun getAccountSettingLiveData(): s_2<AdAccountSettingBean> {
+    fun getAccountSettingLiveData(): MutableLiveData<AdAccountSettingBean> {
         return accountSettingLiveData
     }
 
-    fun getStatusLiveData(): s_2<ArrayList<*>> {
+    fun getStatusLiveData(): MutableLiveData<ArrayList<*>> {
         return statusLiveData
     }
 
-    fun getBudgetUpdateLiveData(): s_2<String> {
+    fun getBudgetUpdateLiveData(): MutableLiveData<String> {
         return budgetUpdateLiveData
     }
 
@@ -181,7 +181,7 @@ class AdManagerViewModel : SalesPageViewModel() {
                     // accountSettingLiveData unchanged.
                     override fun showError(msg: String?) {
                         super.showError(msg)
-                        loadStateHolder.n(msg)
+                        loadStateHolder.setValue(msg)
                     }
 
                     override fun onSuccess(data: Any?) {
@@ -189,12 +189,12 @@ class AdManagerViewModel : SalesPageViewModel() {
                     }
 
                     protected fun handleAccountSetting(bean: AdAccountSettingBean) {
-                        accountSettingLiveData.n(bean)
+                        accountSettingLiveData.setValue(bean)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        loadStateHolder.l(e.message)
+                        loadStateHolder.postValue(e.message)
                     }
                 })
     }
@@ -210,7 +210,7 @@ class AdManagerViewModel : SalesPageViewModel() {
                 // Failures go to loadStateHolder only, and budgetUpdateLiveData receives nothing.
                 override fun showError(msg: String?) {
                     super.showError(msg)
-                    loadStateHolder.n(msg)
+                    loadStateHolder.setValue(msg)
                 }
 
                 override fun onSuccess(data: Any?) {
@@ -218,12 +218,12 @@ class AdManagerViewModel : SalesPageViewModel() {
                 }
 
                 protected fun handleBudgetUpdate(bean: String) {
-                    budgetUpdateLiveData.n(bean)
+                    budgetUpdateLiveData.setValue(bean)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }
@@ -233,7 +233,7 @@ class AdManagerViewModel : SalesPageViewModel() {
         // An empty page posts an empty status list without a request, so observers do not keep the
         // previous page's statuses.
         if (result.result.isEmpty()) {
-            statusLiveData.l(arrayListOf<Any>())
+            statusLiveData.postValue(arrayListOf<Any>())
             return
         }
         val param = HashMap<String, Any>()
@@ -252,14 +252,14 @@ class AdManagerViewModel : SalesPageViewModel() {
                 }
 
                 protected fun handleStatusList(list: ArrayList<*>) {
-                    statusLiveData.l(list)
+                    statusLiveData.postValue(list)
                 }
 
                 // A failed status request also posts an empty list instead of leaving earlier
                 // statuses in place.
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    statusLiveData.l(arrayListOf<Any>())
+                    statusLiveData.postValue(arrayListOf<Any>())
                 }
 
             })
@@ -272,7 +272,7 @@ class AdManagerViewModel : SalesPageViewModel() {
      */
     private fun loadGroupStatus(result: PageResult) {
         if (result.result.isEmpty()) {
-            statusLiveData.l(arrayListOf<Any>())
+            statusLiveData.postValue(arrayListOf<Any>())
             return
         }
         val param = HashMap<String, Any>()
@@ -290,12 +290,12 @@ class AdManagerViewModel : SalesPageViewModel() {
                 }
 
                 protected fun handleStatusList(list: ArrayList<*>) {
-                    statusLiveData.l(list)
+                    statusLiveData.postValue(list)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    statusLiveData.l(arrayListOf<Any>())
+                    statusLiveData.postValue(arrayListOf<Any>())
                 }
 
             })

@@ -26,10 +26,10 @@ import com.garrotec.app.util.DateUtils2
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.MultiRowsRadioGroup
 import app.event.FilterCallback
-import g1.a_2
+import androidx.viewbinding.ViewBinding
 import app.marketplace.MarketplaceUtils
 
-abstract class BaseSortFilterFragment<BEAN, VB : a_2> :
+abstract class BaseSortFilterFragment<BEAN, VB : ViewBinding> :
     BasePageFragment<BEAN, VB>(), FilterCallback {
 
     lateinit var timeBean: IntentTimeBean

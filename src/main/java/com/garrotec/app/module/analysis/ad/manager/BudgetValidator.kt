@@ -5,7 +5,7 @@ import app.auth.PackageState
 import app.marketplace2.Marketplace
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 object BudgetValidator {
 
@@ -73,7 +73,7 @@ object BudgetValidator {
         // max message. A NaN value fails both comparisons and is accepted.
         if (maxValue < value) {
             return String.format(
-                ResourceUtils.getLocalizedString(R.string.ad_manager_settings_alert7),
+                FilterRadioLabels.getLocalizedString(R.string.ad_manager_settings_alert7),
                 Marketplace.getLabelById(marketplaceId),
                 maxValue
             )
@@ -81,7 +81,7 @@ object BudgetValidator {
 
         if (minValue > value) {
             return String.format(
-                ResourceUtils.getLocalizedString(R.string.ad_manager_settings_alert6),
+                FilterRadioLabels.getLocalizedString(R.string.ad_manager_settings_alert6),
                 Marketplace.getLabelById(marketplaceId),
                 minValue
             )
@@ -129,13 +129,13 @@ object BudgetValidator {
         // The max is checked first, so a NaN value passes both checks and yields "".
         return if (maxValue < value) {
             String.format(
-                ResourceUtils.getLocalizedString(R.string.ad_manager_settings_alert4),
+                FilterRadioLabels.getLocalizedString(R.string.ad_manager_settings_alert4),
                 Marketplace.getLabelById(marketplaceId),
                 maxValue
             )
         } else if (minValue > value) {
             String.format(
-                ResourceUtils.getLocalizedString(R.string.ad_manager_settings_alert3),
+                FilterRadioLabels.getLocalizedString(R.string.ad_manager_settings_alert3),
                 Marketplace.getLabelById(marketplaceId),
                 minValue
             )
@@ -158,13 +158,13 @@ object BudgetValidator {
 
         return if (maxValue < value) {
             String.format(
-                ResourceUtils.getLocalizedString(R.string.ai_ad_budget_max),
+                FilterRadioLabels.getLocalizedString(R.string.ai_ad_budget_max),
                 Marketplace.getLabelById(marketplaceId),
                 Ama4sellerUtils.formatFloat(maxValue)
             )
         } else if (minValue > value) {
             String.format(
-                ResourceUtils.getLocalizedString(R.string.ai_ad_budget_min),
+                FilterRadioLabels.getLocalizedString(R.string.ai_ad_budget_min),
                 Marketplace.getLabelById(marketplaceId),
                 Ama4sellerUtils.formatFloat(minValue)
             )

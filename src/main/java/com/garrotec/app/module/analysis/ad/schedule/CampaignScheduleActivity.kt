@@ -1,7 +1,7 @@
 package com.garrotec.app.module.analysis.ad.schedule
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.preference.PreferenceManager
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
@@ -30,17 +30,17 @@ class CampaignScheduleActivity : BaseCoreActivity<LayoutCommonTabPageBinding>() 
         mCampaignFragment = AdScheduleFragment.newInstance(0)
         mGroupFragment = AdScheduleFragment.newInstance(1)
         mTargetFragment = AdScheduleFragment.newInstance(2)
-        binding.mViewPager.adapter = object : n_2(supportFragmentManager, 1) {
+        binding.mViewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
 
             // Count and titles both come from this array, so adding a page means extending it and
             // the when in q together.
             private val titles = arrayOf(getString(R.string.cpc_name), getString(R.string.ad_sp_group), getString(R.string.ad_at_target))
 
-            override fun e(position: Int): CharSequence {
+            override fun getPageTitle(position: Int): CharSequence {
                 return titles[position]
             }
 
-            override fun q(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 return when (position) {
                     1 -> mGroupFragment
                     2 -> mTargetFragment
@@ -48,7 +48,7 @@ class CampaignScheduleActivity : BaseCoreActivity<LayoutCommonTabPageBinding>() 
                 }
             }
 
-            override fun c(): Int {
+            override fun getCount(): Int {
                 return titles.size
             }
         }

@@ -24,7 +24,7 @@ import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.product.bean.ScopeTimeBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import com.garrotec.app.widget.SwitchTranslationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -462,7 +462,7 @@ class CategoryRankAsinActivity :
             ) {
                 binding.chart.categoryRankChart.setTitlesName(
                     arrayOf(
-                        ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_CATEGORY_RANK)
+                        FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_CATEGORY_RANK)
                     )
                 )
             } else {

@@ -7,7 +7,7 @@ import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ralrolix.other.SimpleFeeBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import java.util.HashMap
 
 /**
@@ -161,9 +161,9 @@ class ShopProfitBean : SaleProfitBaseBean() {
                 ?: ""
         // The output is the date followed by "*", then one line each for totalPrincipal,
         // totalQuantity and orders. totalPrincipal is shown unconverted.
-        return "$date*\n" + ResourceUtils.getLocalizedString(R.string._DASHBOARD_SALES_MOUNT) + context.getString(R.string.colon) +
-                Ama4sellerUtils.formatWithCurrency(currencySymbol, totalPrincipal) + " " + "\n" + ResourceUtils.getLocalizedString(R.string._DASHBOARD_SALES_COUNT) + context.getString(R.string.colon)+
-                Ama4sellerUtils.formatIntString(totalQuantity) + "\n" + ResourceUtils.getLocalizedString(R.string._DASHBOARD_ORDERS) + context.getString(R.string.colon)+
+        return "$date*\n" + FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_SALES_MOUNT) + context.getString(R.string.colon) +
+                Ama4sellerUtils.formatWithCurrency(currencySymbol, totalPrincipal) + " " + "\n" + FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_SALES_COUNT) + context.getString(R.string.colon)+
+                Ama4sellerUtils.formatIntString(totalQuantity) + "\n" + FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_ORDERS) + context.getString(R.string.colon)+
                 Ama4sellerUtils.formatIntString(orders)
     }
 

@@ -3,7 +3,7 @@ package com.garrotec.app.module.analysis.ralrolix.other
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 data class SimpleFeeBean(var amount: Double = 0.0, val costType: Int = 0, var name: String = "", val jpName: String = "", val enName: String = "", val twName: String = "") : INoProguard {
 
@@ -14,15 +14,15 @@ data class SimpleFeeBean(var amount: Double = 0.0, val costType: Int = 0, var na
      */
     fun setTransName() {
         name = when (costType) {
-            1 -> ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_REVIEW_ORDER)
-            2 -> ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_OUTSIDE)
-            3 -> ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_STORAGE_FEE)
-            4 -> ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_LABOR)
-            5 -> ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_TAX_FEE)
-            6 -> ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_SERVICE_FEE)
-            7 -> ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_OTHER)
-            8 -> ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_PHOTO)
-            9 -> ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_SHIP_FEE)
+            1 -> FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_REVIEW_ORDER)
+            2 -> FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_OUTSIDE)
+            3 -> FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_STORAGE_FEE)
+            4 -> FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_LABOR)
+            5 -> FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TAX_FEE)
+            6 -> FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_SERVICE_FEE)
+            7 -> FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_OTHER)
+            8 -> FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_PHOTO)
+            9 -> FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_SHIP_FEE)
             else -> {
                 if (UserAccountManager.findCurrentAccount()?.userInfo!!.getDisplayLanguage() != "zh_cn" &&
                     UserAccountManager.findCurrentAccount()?.userInfo!!.getDisplayLanguage() != "zh_tw"

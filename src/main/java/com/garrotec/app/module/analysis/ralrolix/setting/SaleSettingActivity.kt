@@ -12,7 +12,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutSaleSettingBinding
 import com.garrotec.app.module.analysis.ralrolix.setting.statment.CalculateStatementActivity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import event.TaxRateUpdateEvent
 import app.taxrate.TaxRateViewModel
 
@@ -72,15 +72,15 @@ class SaleSettingActivity : BaseCoreActivity<LayoutSaleSettingBinding>() {
             binding.adValue.isEnabled = binding.switchAdTax.isChecked
             if (binding.switchTax.isChecked)
             {
-                binding.taxOpen.text = ResourceUtils.getLocalizedString(R.string.global_apppush_on)
+                binding.taxOpen.text = FilterRadioLabels.getLocalizedString(R.string.global_apppush_on)
             }else{
-                binding.taxOpen.text = ResourceUtils.getLocalizedString(R.string.global_apppush_off)
+                binding.taxOpen.text = FilterRadioLabels.getLocalizedString(R.string.global_apppush_off)
             }
             if (binding.switchAdTax.isChecked)
             {
-                binding.adTaxOpen.text = ResourceUtils.getLocalizedString(R.string.global_apppush_on)
+                binding.adTaxOpen.text = FilterRadioLabels.getLocalizedString(R.string.global_apppush_on)
             }else{
-                binding.adTaxOpen.text = ResourceUtils.getLocalizedString(R.string.global_apppush_off)
+                binding.adTaxOpen.text = FilterRadioLabels.getLocalizedString(R.string.global_apppush_off)
             }
         })
         binding.switchTax.setOnCheckedChangeListener { _, isChecked ->
@@ -88,9 +88,9 @@ class SaleSettingActivity : BaseCoreActivity<LayoutSaleSettingBinding>() {
             binding.taxValue.isEnabled = isChecked
             if (binding.switchTax.isChecked)
             {
-                binding.taxOpen.text = ResourceUtils.getLocalizedString(R.string.global_apppush_on)
+                binding.taxOpen.text = FilterRadioLabels.getLocalizedString(R.string.global_apppush_on)
             }else{
-                binding.taxOpen.text = ResourceUtils.getLocalizedString(R.string.global_apppush_off)
+                binding.taxOpen.text = FilterRadioLabels.getLocalizedString(R.string.global_apppush_off)
             }
         }
         binding.switchAdTax.setOnCheckedChangeListener { _, isChecked ->
@@ -98,9 +98,9 @@ class SaleSettingActivity : BaseCoreActivity<LayoutSaleSettingBinding>() {
             binding.adValue.isEnabled = isChecked
             if (binding.switchAdTax.isChecked)
             {
-                binding.adTaxOpen.text = ResourceUtils.getLocalizedString(R.string.global_apppush_on)
+                binding.adTaxOpen.text = FilterRadioLabels.getLocalizedString(R.string.global_apppush_on)
             }else{
-                binding.adTaxOpen.text = ResourceUtils.getLocalizedString(R.string.global_apppush_off)
+                binding.adTaxOpen.text = FilterRadioLabels.getLocalizedString(R.string.global_apppush_off)
             }
         }
         // Stays false when there is no userInfo. It is read only once, so every listener and

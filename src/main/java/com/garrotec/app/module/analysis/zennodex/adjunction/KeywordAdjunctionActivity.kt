@@ -29,7 +29,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import app.shop.switcher.ShopSelectListener
 import app.shop.switcher.ShopSwitchPopup
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import java.util.LinkedHashSet
 
 /**
@@ -79,10 +79,10 @@ class KeywordAdjunctionActivity : BaseCommonActivity<KeywordAsinContract, Layout
         mAddAdapter.setListener(this)
         if (type == "parentAsin") {
             binding.mSearch.hint =
-                ResourceUtils.instance.getLocalizedString(R.string._COMMON_PLACEHOLDER_SEARCH_PRODUCT2)
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_PLACEHOLDER_SEARCH_PRODUCT2)
         }else{
             binding.mSearch.hint =
-                ResourceUtils.instance.getLocalizedString(R.string._COMMON_PLACEHOLDER_SEARCH_PRODUCT3)
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_PLACEHOLDER_SEARCH_PRODUCT3)
 
         }
         binding.mSearch.setOnEditorActionListener { _, actionId, _ ->

@@ -9,7 +9,7 @@ import com.garrotec.app.module.free.tool.volume.bean.KeywordTrendBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
 import com.garrotec.app.util.DateUtil
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class KeyWord : BaseAsinBean() {
 
@@ -124,7 +124,7 @@ class KeyWord : BaseAsinBean() {
             mContext,
             Ama4sellerUtils.joinWithColon(
                 mContext,
-                ResourceUtils.getLocalizedString(R.string.keywordQuery_natureRank),
+                FilterRadioLabels.getLocalizedString(R.string.keywordQuery_natureRank),
                 ""
             ),
             getLast24hKeywordInfoPageInfo()!!.indexText,
@@ -337,7 +337,7 @@ class KeyWord : BaseAsinBean() {
             mContext,
             Ama4sellerUtils.joinWithColon(
                 mContext,
-                ResourceUtils.getLocalizedString(R.string.reversecmp_sheet_cmptab_sprank),
+                FilterRadioLabels.getLocalizedString(R.string.reversecmp_sheet_cmptab_sprank),
                 ""
             ),
             getLast24hKeywordInfoPageInfo()!!.SPIndexText,

@@ -2,7 +2,7 @@ package com.garrotec.app.module.analysis.zennodex.bean
 
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * Ranking fields for one tracked keyword. A zero index or adIndex shows the localized no-rank
@@ -29,7 +29,7 @@ class KeyWordPageInfo : INoProguard {
             // If both names are null, the result is an empty string.
             val nameBuilder = StringBuilder()
             if (campaignName != null) {
-                nameBuilder.append(campaignName).append(ResourceUtils.instance.getLocalizedString(R.string.comma))
+                nameBuilder.append(campaignName).append(FilterRadioLabels.getLocalizedString(R.string.comma))
             }
             if (groupName != null) {
                 nameBuilder.append(groupName)
@@ -39,7 +39,7 @@ class KeyWordPageInfo : INoProguard {
 
     val indexText: String
         get() = if (index == 0) {
-            ResourceUtils.instance.getLocalizedString(R.string.kt_no_rank)
+            FilterRadioLabels.getLocalizedString(R.string.kt_no_rank)
         } else {
             "#$index/$total"
         }
@@ -48,7 +48,7 @@ class KeyWordPageInfo : INoProguard {
 
     val sPIndexText: String
         get() = if (adIndex == 0) {
-            ResourceUtils.instance.getLocalizedString(R.string.kt_no_rank)
+            FilterRadioLabels.getLocalizedString(R.string.kt_no_rank)
         } else {
             "#$adIndex/$total"
         }

@@ -22,7 +22,7 @@ class ATManagerKeywordActivity : BaseCoreActivity() {
     val spy = ATKeywordSpyFragment()
     val search = ATKeywordSearchFragment()
     // behavior 1: only the current fragment is resumed
-    mViewPager.adapter = object : androidx.fragment.app.n(supportFragmentManager, 1) {
+    mViewPager.adapter = object : androidx.fragment.app.FragmentPagerAdapter(supportFragmentManager, 1) {
 
       private val titles = arrayOf(getString(R.string.at_spy_keyword_spy_tab), getString(R.string.at_spy_keyword_search_tab))
 
@@ -47,19 +47,19 @@ class ATManagerKeywordActivity : BaseCoreActivity() {
     mTab.setupWithViewPager(mViewPager)
   }
 
-  class KeywordTabListener(val spyFragment: ATKeywordSpyFragment) : TabLayout.d {
-    override fun c(tab: TabLayout.Tab?) {
+  class KeywordTabListener(val spyFragment: ATKeywordSpyFragment) : TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 
-    override fun a(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
       // A null tab is ignored; only index 1 triggers a refresh of the spy fragment.
       if (tab == null) {
         return
       }
-      if (tab.g() == 1) {
+      if (tab.position == 1) {
         spyFragment.refresh()
       }
     }

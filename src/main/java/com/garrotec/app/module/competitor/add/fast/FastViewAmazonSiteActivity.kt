@@ -20,7 +20,7 @@ import com.garrotec.app.module.competitor.add.search.SearchTrackBean
 import com.garrotec.app.module.competitor.setting.CompetitorTrackSettingActivity
 import app.tools.fba.AsinUtils
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.disposables.Disposable
 
 class FastViewAmazonSiteActivity : BaseCoreActivity<LayoutViewAmazonSiteBinding>() {
@@ -38,7 +38,7 @@ class FastViewAmazonSiteActivity : BaseCoreActivity<LayoutViewAmazonSiteBinding>
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.instance.getLocalizedString(R.string.app_search_add_quick)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.app_search_add_quick)
         toolBar.setNavigationOnClickListener {
             Ama4sellerUtils.logEvent("添加追踪-快捷添加", "app_competitiveTracker_quickSearch_cancel")
             onBeforeFinish()
@@ -75,7 +75,7 @@ class FastViewAmazonSiteActivity : BaseCoreActivity<LayoutViewAmazonSiteBinding>
         binding.webContent.webViewClient = FastWebViewClient()
         WebViewHelper.setup(binding.webContent)
         binding.webContent.loadUrl(baseUrl)
-        binding.actionCal.text = ResourceUtils.instance.getLocalizedString(R.string.app_quickSearch_tips)
+        binding.actionCal.text = FilterRadioLabels.getLocalizedString(R.string.app_quickSearch_tips)
         showLoadingView()
         // Any EntranceFlagArgs event on the bus closes this screen.
         disposables = RxEventBus.instance.observeEvents(EntranceFlagArgs::class.java).subscribe {
@@ -88,7 +88,7 @@ class FastViewAmazonSiteActivity : BaseCoreActivity<LayoutViewAmazonSiteBinding>
                 if (it[0].isTraced) {
                     Ama4sellerUtils.showToast(
                         this,
-                        ResourceUtils.instance.getLocalizedString(R.string.app_search_state_tracked)
+                        FilterRadioLabels.getLocalizedString(R.string.app_search_state_tracked)
                     )
                 } else {
                     Ama4sellerUtils.logEvent("添加追踪-快捷添加", "app_competitiveTracker_quickSearch_confirmChoose")
@@ -115,7 +115,7 @@ class FastViewAmazonSiteActivity : BaseCoreActivity<LayoutViewAmazonSiteBinding>
                 if (view.url!!.contains("/dp/") || view.url!!.contains("/gp/")) {
                     asin = AsinUtils.instance.extractAsinFromPath(view.url!!)
                     binding.actionCal.text = String.format(
-                        ResourceUtils.instance.getLocalizedString(R.string.app_quickSearch_check),
+                        FilterRadioLabels.getLocalizedString(R.string.app_quickSearch_check),
                         asin
                     )
                     binding.actionCal.setOnClickListener {
@@ -123,7 +123,7 @@ class FastViewAmazonSiteActivity : BaseCoreActivity<LayoutViewAmazonSiteBinding>
                     }
                 }
             } else {
-                binding.actionCal.text = ResourceUtils.instance.getLocalizedString(R.string.app_quickSearch_tips)
+                binding.actionCal.text = FilterRadioLabels.getLocalizedString(R.string.app_quickSearch_tips)
                 // An empty listener replaces the earlier track listener, so a tap here cannot
                 // track an ASIN from a previous page.
                 binding.actionCal.setOnClickListener { }

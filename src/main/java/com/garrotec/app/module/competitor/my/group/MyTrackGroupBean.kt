@@ -3,7 +3,7 @@ package com.garrotec.app.module.competitor.my.group
 import android.content.Context
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class MyTrackGroupBean(
     var id: String = "",
@@ -19,8 +19,8 @@ class MyTrackGroupBean(
      */
     fun getNameValue(): String {
         return when (type) {
-            1 -> ResourceUtils.getLocalizedString(R.string._KEYWORD_RANK_MY_PRODUCT)
-            2 -> ResourceUtils.getLocalizedString(R.string.asin_track_group_default)
+            1 -> FilterRadioLabels.getLocalizedString(R.string._KEYWORD_RANK_MY_PRODUCT)
+            2 -> FilterRadioLabels.getLocalizedString(R.string.asin_track_group_default)
             else -> name
         }
     }

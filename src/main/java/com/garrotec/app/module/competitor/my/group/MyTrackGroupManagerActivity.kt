@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
@@ -12,7 +12,7 @@ import com.garrotec.app.databinding.LayoutAddSiteNameBinding
 import com.garrotec.app.databinding.LayoutMyTrackerGroupManagerActivityBinding
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import dialogs.DialogBuilder
 import app.base.RxEventBus
 import app.event.AccountEvent
@@ -27,12 +27,12 @@ class MyTrackGroupManagerActivity : BaseCoreActivity<LayoutMyTrackerGroupManager
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string.asin_track_group_management)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.asin_track_group_management)
     }
 
     override fun initData() {
-        binding.tvManager.text = "+ "+ResourceUtils.getLocalizedString(R.string.reports_diy_demos_type_group_lead_create)
-        viewModel = e0_2.c_2().a(TrackerGroupViewModel::class.java)
+        binding.tvManager.text = "+ "+FilterRadioLabels.getLocalizedString(R.string.reports_diy_demos_type_group_lead_create)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(TrackerGroupViewModel::class.java)
         mAdapter = MyTrackGroupAdapter(this)
         // Rows are not selectable on this screen.
         mAdapter.setSelectable(false)
@@ -66,8 +66,8 @@ class MyTrackGroupManagerActivity : BaseCoreActivity<LayoutMyTrackerGroupManager
                     }
                 }
                 Ama4sellerUtils.showConfirmDialog(
-                    this@MyTrackGroupManagerActivity, ResourceUtils.getLocalizedString(R.string.global_confirm), ResourceUtils.getLocalizedString(R.string.global_button_cancel),
-                    "", ResourceUtils.getLocalizedString(R.string.at_confirm_group_deletion), mConfirmListener
+                    this@MyTrackGroupManagerActivity, FilterRadioLabels.getLocalizedString(R.string.global_confirm), FilterRadioLabels.getLocalizedString(R.string.global_button_cancel),
+                    "", FilterRadioLabels.getLocalizedString(R.string.at_confirm_group_deletion), mConfirmListener
                 )
             }
         })
@@ -117,9 +117,9 @@ class MyTrackGroupManagerActivity : BaseCoreActivity<LayoutMyTrackerGroupManager
 
         // An empty name means create; otherwise the current name is prefilled for editing.
         if(name.isEmpty()){
-            bind.title.text = ResourceUtils.getLocalizedString(R.string.reports_diy_demos_type_group_lead_create)
+            bind.title.text = FilterRadioLabels.getLocalizedString(R.string.reports_diy_demos_type_group_lead_create)
         }else{
-            bind.title.text = ResourceUtils.getLocalizedString(R.string.global_button_edit)
+            bind.title.text = FilterRadioLabels.getLocalizedString(R.string.global_button_edit)
             bind.siteNameContent.setText(name)
         }
         bind.siteNameContent.hint = ""

@@ -10,7 +10,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutFbaCalculatorBinding
 import com.garrotec.app.module.free.tool.fbacal.web.ViewAmazonSiteActivity
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
 import java.net.URL
 import java.util.LinkedHashMap
@@ -36,7 +36,7 @@ class FbaCalculatorActivity : BaseCoreActivity<LayoutFbaCalculatorBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string._APPLICATION_CENTER_TITLE_CALCULATOR)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._APPLICATION_CENTER_TITLE_CALCULATOR)
     }
 
     override fun initData() {
@@ -60,38 +60,38 @@ class FbaCalculatorActivity : BaseCoreActivity<LayoutFbaCalculatorBinding>() {
         marketplaceId = namePlaceMap[nameKeysList[0]] ?: ""
 
         binding.siteSpinner.onItemSelectedListener = SiteSpinnerListener(nameKeysList, this)
-        binding.tab.addOnTabSelectedListener(object : TabLayout.d_2{
-            override fun a(tab: TabLayout.g_2?) {
+        binding.tab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab != null) {
-                    updateTabUi(tab.g())
+                    updateTabUi(tab.position)
                 }
             }
 
-            override fun b(tab: TabLayout.g_2?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun c(tab: TabLayout.g_2?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
         })
         // Entries 0 and 1 of tab1 map to UI states 1 and 2, so state 0 cannot be reached in this
         // layout.
-        binding.tab1.addOnTabSelectedListener(object : TabLayout.d_2{
-            override fun a(tab: TabLayout.g_2?) {
+        binding.tab1.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
-                    if (it.g() <= 1) {
-                        updateTabUi(it.g() + 1)
+                    if (it.position <= 1) {
+                        updateTabUi(it.position + 1)
                     }
                 }
 
             }
 
-            override fun b(tab: TabLayout.g_2?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun c(tab: TabLayout.g_2?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
         })

@@ -121,8 +121,8 @@ class HomeAdAiViewModel : BaseViewModel() {
             now, pop, chart -> buildSummaryItems(now.content!!, pop.content!!, chart.content!!)
         }).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ value ->
-                this.getDateList().n(dates)
-                getSummary().l(value)
+                this.getDateList().setValue(dates)
+                getSummary().postValue(value)
             })
             {
                 // errors are ignored
@@ -155,7 +155,7 @@ class HomeAdAiViewModel : BaseViewModel() {
             }
 
             fun handleResult(bean: Int?) {
-                getTargetCount().n(bean)
+                getTargetCount().setValue(bean)
             }
         })
     }

@@ -9,7 +9,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutAsinKeywordsDetailBinding
 import com.garrotec.app.module.keywords.search.SearchTerm
 import com.garrotec.app.module.volume.detail.KeywordVolumeDetailFragment
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.SwitchTranslationView
 import com.google.gson.Gson
 import app.volume.KeywordVolumeViewModel
@@ -47,7 +47,7 @@ class AsinKeywordsDetailActivity : BaseCoreActivity<LayoutAsinKeywordsDetailBind
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string.keywordQuery_keywordDetail)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.keywordQuery_keywordDetail)
     }
 
     private fun refreshTranslation() {
@@ -73,7 +73,7 @@ class AsinKeywordsDetailActivity : BaseCoreActivity<LayoutAsinKeywordsDetailBind
         translation = searchTermBean.searchTermTranslation
         binding.tvTitle.text = searchTermBean.searchTerm
 
-        volumeFragment = KeywordVolumeDetailFragment.newInstance(marketplaceId,searchTermBean.searchTerm, ticket , ResourceUtils.getLocalizedString(R.string.aba_title),"",false)
+        volumeFragment = KeywordVolumeDetailFragment.newInstance(marketplaceId,searchTermBean.searchTerm, ticket , FilterRadioLabels.getLocalizedString(R.string.aba_title),"",false)
         supportFragmentManager.beginTransaction().c(R.id.detail_content, volumeFragment, volumeFragment.r1()).i()
 
 

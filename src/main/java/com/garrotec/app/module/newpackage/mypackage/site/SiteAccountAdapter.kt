@@ -15,7 +15,7 @@ import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.bean.SiteAccount
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.SiteItem
 
 class SiteAccountAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -55,10 +55,10 @@ class SiteAccountAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerV
             popupMenu.menuInflater.inflate(R.menu.seller_options_menu, popupMenu.menu)
             popupMenu.menu.findItem(R.id.action_reauthorize).apply {
                 isVisible = !account.isAuthed()
-                title = ResourceUtils.getLocalizedString(R.string.AWD_reconnect_Store)
+                title = FilterRadioLabels.getLocalizedString(R.string.AWD_reconnect_Store)
             }
             popupMenu.menu.findItem(R.id.action_revoke_auth).apply {
-                title = ResourceUtils.getLocalizedString(R.string._PROFILE_CANCEL_AUTH)
+                title = FilterRadioLabels.getLocalizedString(R.string._PROFILE_CANCEL_AUTH)
             }
             popupMenu.setOnMenuItemClickListener { menuItem -> handleMenuItem(account, menuItem) }
             popupMenu.show()
@@ -84,7 +84,7 @@ class SiteAccountAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerV
             val account = accounts[i]
             // 设置卖家ID
             val sellerName = account.name ?: ""
-            val sellerStr = Ama4sellerUtils.buildColoredText(mContext, ResourceUtils.getLocalizedString(R.string._PROFILE_SELLER_ID), sellerName, R.color.black, true)
+            val sellerStr = Ama4sellerUtils.buildColoredText(mContext, FilterRadioLabels.getLocalizedString(R.string._PROFILE_SELLER_ID), sellerName, R.color.black, true)
             binding.tvSeller.text = sellerStr
             binding.tvSeller.setOnClickListener {
                 callback.onAccountAction(2, account)

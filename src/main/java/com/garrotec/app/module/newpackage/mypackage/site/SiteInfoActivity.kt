@@ -25,7 +25,7 @@ import com.garrotec.app.module.usercenter.register.auth.unauth.UnAuthDeepActivit
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import dialog.DialogBuilder
 import app.pay.PackageNavigator
 
@@ -133,7 +133,7 @@ class SiteInfoActivity : BaseCoreActivity<LayoutSiteInfoBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        this.titleView.text = ResourceUtils.getLocalizedString(R.string._PROFILE_AUTH_MANAGEMENT_TAB)
+        this.titleView.text = FilterRadioLabels.getLocalizedString(R.string._PROFILE_AUTH_MANAGEMENT_TAB)
     }
 
 
@@ -159,7 +159,7 @@ class SiteInfoActivity : BaseCoreActivity<LayoutSiteInfoBinding>() {
             // -1, which blocks opening.
             val usage = it.firstOrNull()?.usage ?: 0
             quota = it.firstOrNull()?.quota ?: -1
-            binding.tvTitle.text = "${ResourceUtils.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED)}${
+            binding.tvTitle.text = "${FilterRadioLabels.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED)}${
                 String.format(getString(R.string.slash), "$usage", "$quota")
             }"
 
@@ -197,19 +197,19 @@ class SiteInfoActivity : BaseCoreActivity<LayoutSiteInfoBinding>() {
                         // margin is -1, so this leads to the plan selection path instead of
                         // opening.
                         if (margin - 1 >= 0) {
-                            title = String.format(ResourceUtils.getLocalizedString(R.string.AuthManage_switch_box3_text_app), margin)
-                            subTitle = ResourceUtils.getLocalizedString(R.string.global_confirm)
+                            title = String.format(FilterRadioLabels.getLocalizedString(R.string.AuthManage_switch_box3_text_app), margin)
+                            subTitle = FilterRadioLabels.getLocalizedString(R.string.global_confirm)
                         } else {
-                            title = ResourceUtils.getLocalizedString(R.string.AuthManage_switch_box4_text)
-                            subTitle = ResourceUtils.getLocalizedString(R.string._PROFILE_MY_PACKAGE_CONTACT_CM_BP)
+                            title = FilterRadioLabels.getLocalizedString(R.string.AuthManage_switch_box4_text)
+                            subTitle = FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_CONTACT_CM_BP)
                         }
                     } else {
-                        title = ResourceUtils.getLocalizedString(R.string.AuthManage_switch_box1)
-                        subTitle = ResourceUtils.getLocalizedString(R.string.global_confirm)
+                        title = FilterRadioLabels.getLocalizedString(R.string.AuthManage_switch_box1)
+                        subTitle = FilterRadioLabels.getLocalizedString(R.string.global_confirm)
                     }
                     Ama4sellerUtils.showConfirmDialog(this@SiteInfoActivity,
                         subTitle,
-                        ResourceUtils.getLocalizedString(R.string.global_button_cancel),
+                        FilterRadioLabels.getLocalizedString(R.string.global_button_cancel),
                         "",
                         title,
                         object : OnIndexChangedListener {
@@ -251,10 +251,10 @@ class SiteInfoActivity : BaseCoreActivity<LayoutSiteInfoBinding>() {
                     when (type) {
                         0 -> {
                             Ama4sellerUtils.showConfirmDialog(this@SiteInfoActivity,
-                                ResourceUtils.getLocalizedString(R.string.global_confirm),
-                                ResourceUtils.getLocalizedString(R.string.global_button_cancel),
+                                FilterRadioLabels.getLocalizedString(R.string.global_confirm),
+                                FilterRadioLabels.getLocalizedString(R.string.global_button_cancel),
                                 "",
-                                ResourceUtils.getLocalizedString(R.string._PROFILE_CANCEL_AUTH_TIP),
+                                FilterRadioLabels.getLocalizedString(R.string._PROFILE_CANCEL_AUTH_TIP),
                                 object : OnIndexChangedListener {
                                     override fun onIndexChanged(index: Int) {
                                         if (index == 1) {
@@ -309,7 +309,7 @@ class SiteInfoActivity : BaseCoreActivity<LayoutSiteInfoBinding>() {
             // leaves margin 1 and the title shows used 4 of 5.
             margin--
 
-            binding.tvTitle.text = "${ResourceUtils.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED)}${
+            binding.tvTitle.text = "${FilterRadioLabels.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED)}${
                 String.format(getString(R.string.slash), "${quota - margin}", "$quota")
             }"
             viewModel.fetchAllMarketplaceList()
@@ -320,7 +320,7 @@ class SiteInfoActivity : BaseCoreActivity<LayoutSiteInfoBinding>() {
             // Stopping frees a place. With quota 5 and margin 1, margin becomes 2 and the title
             // shows used 3 of 5.
             margin++
-            binding.tvTitle.text = "${ResourceUtils.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED)}${
+            binding.tvTitle.text = "${FilterRadioLabels.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED)}${
                 String.format(getString(R.string.slash), "${quota - margin}", "$quota")
             }"
             viewModel.fetchAllMarketplaceList()

@@ -26,7 +26,7 @@ import com.garrotec.app.module.analysis.ad.schedule.AdScheduleAdapter
 import schedule.ScheduleViewModel
 import com.garrotec.app.module.notification.ad.AdNoticeBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.OnIndexChangedListener
 import ad.budget.AdBudgetViewModel
 import ad.budget.NewAdListAdapter
@@ -157,7 +157,7 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
                     if (it.fixedEnabled == 0) {
                         (mNewAdListViewModel as AdBudgetViewModel).setBudgetBatchHosting(arrayListOf(newAdListBean.campaignId), newAdListBean.status)
                     } else {
-                        Ama4sellerUtils.showToast(this, ResourceUtils.getLocalizedString(R.string.ad_budget_list_msgbox1))
+                        Ama4sellerUtils.showToast(this, FilterRadioLabels.getLocalizedString(R.string.ad_budget_list_msgbox1))
                     }
                 })
                 (mNewAdListViewModel as AdBudgetViewModel).getBudgetUsed().observe(this, Observer {
@@ -301,28 +301,28 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
             }
             2 -> {
                 Ama4sellerUtils.logItemClick("广告定时调预算", "64004", "托管记录")
-                Ama4sellerUtils.showOkDialog(this, ResourceUtils.getLocalizedString(R.string.ad_schedule_list_msgbox1))
+                Ama4sellerUtils.showOkDialog(this, FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_msgbox1))
             }
             0 -> {
                 val msg: String
                 // Status 0 and non-zero status use different messages, and only the non-zero path
                 // is limited by the used count.
                 if (newAdListBean.status == 0) {
-                    msg = ResourceUtils.getLocalizedString(R.string.adjust_budget_list_msgbox3)
+                    msg = FilterRadioLabels.getLocalizedString(R.string.adjust_budget_list_msgbox3)
                 } else {
-                    msg = ResourceUtils.getLocalizedString(R.string.adjust_budget_list_msgbox2)
+                    msg = FilterRadioLabels.getLocalizedString(R.string.adjust_budget_list_msgbox2)
                     // 预算调整次数已达上限时只提示，不再继续
                     budgetUsedCount?.let {
                         // This limit check only runs when status is non-zero. While
                         // budgetUsedCount is still null because no count has arrived yet, the
                         // check is skipped and the confirm dialog opens anyway.
                         if (it.number >= it.limit) {
-                            Ama4sellerUtils.showOkDialog(this, ResourceUtils.getLocalizedString(R.string.adjust_budget_list_msgbox4))
+                            Ama4sellerUtils.showOkDialog(this, FilterRadioLabels.getLocalizedString(R.string.adjust_budget_list_msgbox4))
                             return
                         }
                     }
                 }
-                Ama4sellerUtils.showConfirmDialog(this, ResourceUtils.getLocalizedString(R.string.global_confirm), ResourceUtils.getLocalizedString(R.string.global_button_cancel),
+                Ama4sellerUtils.showConfirmDialog(this, FilterRadioLabels.getLocalizedString(R.string.global_confirm), FilterRadioLabels.getLocalizedString(R.string.global_button_cancel),
                     "", String.format(msg, symbol + newAdListBean.originalBudget), object : OnIndexChangedListener {
                         override fun onIndexChanged(which: Int) {
                             if (newAdListBean.status == 0) {

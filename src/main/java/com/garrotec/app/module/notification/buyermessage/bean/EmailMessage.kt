@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.util.DateFormatUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
@@ -38,15 +38,15 @@ class EmailMessage : INoProguard {
         return if (isReply()) {
             // Division truncates: 3599 s gives "59" minutes, 5399 s gives "1" hour.
             return if (remainingSecond < 3600) {
-                String.format(ResourceUtils.instance.getLocalizedString(R.string._BUYER_MESSAGE_REMAINING_MIN),
+                String.format(FilterRadioLabels.getLocalizedString(R.string._BUYER_MESSAGE_REMAINING_MIN),
                         (remainingSecond / 60).toString())
             } else {
-                String.format(ResourceUtils.instance.getLocalizedString(R.string._BUYER_MESSAGE_REMAINING_HOUR),
+                String.format(FilterRadioLabels.getLocalizedString(R.string._BUYER_MESSAGE_REMAINING_HOUR),
                         (remainingSecond / 60 / 60).toString())
             }
 
         } else {
-            ResourceUtils.instance.getLocalizedString(R.string._BUYER_MESSAGE_STATUS_REPLIED)
+            FilterRadioLabels.getLocalizedString(R.string._BUYER_MESSAGE_STATUS_REPLIED)
         }
     }
 

@@ -15,7 +15,7 @@ import com.garrotec.app.databinding.LayoutItemEmailMessageBinding
 import com.garrotec.app.module.notification.buyermessage.bean.EmailMessage
 import com.garrotec.app.module.notification.buyermessage.email.detail.EmailMessageActivity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.auth.AppConfig
 import app.marketplace2.Marketplace
 
@@ -131,12 +131,12 @@ class EmailMessageAdapter(val viewModel: EmailMessageViewModel, val type: Int) :
             if(bean.hostingStatus == "MATCH_SUCCESS"){
                 binding.ivAiNext.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.line7))
                 binding.clAi.setBackgroundResource(R.drawable.bg_1a3cd8ea_radius4)
-                binding.tvAi.text = ResourceUtils.getLocalizedString(R.string.buyer_message_ai_matched_short)
+                binding.tvAi.text = FilterRadioLabels.getLocalizedString(R.string.buyer_message_ai_matched_short)
                 binding.tvAi.setTextColor(ContextCompat.getColor(context, R.color.line7))
             }else{
                 binding.ivAiNext.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.proportion_down))
                 binding.clAi.setBackgroundResource(R.drawable.bg_1af43f3f_radius4)
-                binding.tvAi.text = ResourceUtils.getLocalizedString(R.string.buyer_message_ai_matched_failed)
+                binding.tvAi.text = FilterRadioLabels.getLocalizedString(R.string.buyer_message_ai_matched_failed)
                 binding.tvAi.setTextColor(ContextCompat.getColor(context, R.color.proportion_down))
             }
         }

@@ -16,7 +16,7 @@ import com.garrotec.app.module.notification.elrator.bean.CompareInfoBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ImageLoader
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.home.FeatureManager
 import elrator.ElraTorViewModel
 
@@ -25,7 +25,7 @@ class ElraTorDetailActivity : BaseCoreActivity<LayoutElraTorDetailBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string._FOLLOW_LABEL_DIGLOG_DETAIL)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._FOLLOW_LABEL_DIGLOG_DETAIL)
     }
 
     override fun initData() {

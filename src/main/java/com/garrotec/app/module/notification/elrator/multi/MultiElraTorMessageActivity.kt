@@ -15,7 +15,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
 import com.garrotec.app.util.DateUtil
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.event.AccountChangeEvent2
 import app.event.FilterCallback
 import app.base.RxEventBus
@@ -140,7 +140,7 @@ class MultiElraTorMessageActivity : BasePageWithFilterActivity<MultiElraTorBean,
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.instance.getLocalizedString(R.string._ROUTER_NAME_FOLLOW)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_FOLLOW)
         toolBar.setNavigationOnClickListener {
             // Back closes an open shop popup first and only finishes the screen when no popup is
             // showing.

@@ -15,7 +15,7 @@ import com.garrotec.app.module.product.management.record.TormeNiaBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.GlideImageLoader
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.event.ListingUpdatedEvent
 import app.base.RxEventBus
 import io.reactivex.disposables.Disposable
@@ -29,7 +29,7 @@ class ListingSkuActivity : BaseCoreActivity<LayoutListingSkuBinding>() {
     private var marketplaceId = ""
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_DETAILOFPRODUCTS)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_DETAILOFPRODUCTS)
     }
 
     override fun onDestroy() {
@@ -76,7 +76,7 @@ class ListingSkuActivity : BaseCoreActivity<LayoutListingSkuBinding>() {
 
         binding.productHeader.productTagsLabel.text = Ama4sellerUtils.joinWithColon(
             this,
-            ResourceUtils.getLocalizedString(R.string.AMZ_product_label),
+            FilterRadioLabels.getLocalizedString(R.string.AMZ_product_label),
             ""
         )
         Ama4sellerUtils.fillTagViews(binding.productHeader.productInfo, listingBean.productTags, binding.productHeader.tvSale, binding.productHeader.productTagsLabel, true)
@@ -105,8 +105,8 @@ class ListingSkuActivity : BaseCoreActivity<LayoutListingSkuBinding>() {
         binding.fee.text = Ama4sellerUtils.formatMarketplaceAmount(marketplaceId, listingBean.feeCost)
         binding.llFee.setOnClickListener { view -> openFeePreview(view) }
 
-        binding.tvSellLabel.text = ResourceUtils.getLocalizedString(listingBean.availableQuantityLabelRes)
-        binding.tvStoreLabel.text = ResourceUtils.getLocalizedString(R.string._STOCK_QUANTITY_IN_STORE)
+        binding.tvSellLabel.text = FilterRadioLabels.getLocalizedString(listingBean.availableQuantityLabelRes)
+        binding.tvStoreLabel.text = FilterRadioLabels.getLocalizedString(R.string._STOCK_QUANTITY_IN_STORE)
         binding.tvSell.text = Ama4sellerUtils.formatIntString(listingBean.availableQuantity)
         binding.tvInbound.text = Ama4sellerUtils.formatIntString(listingBean.processingQuantity)
         binding.tvStore.text = Ama4sellerUtils.formatIntString(listingBean.transferQuantity)

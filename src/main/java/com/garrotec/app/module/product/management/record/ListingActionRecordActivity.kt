@@ -16,7 +16,7 @@ import com.garrotec.app.base.BasePageActivity
 import com.garrotec.app.databinding.LayoutListingActionRecordBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import tormenia.TormeNiaAdapter
 import tormenia.TormeNiaViewModel
 
@@ -78,7 +78,7 @@ class ListingActionRecordActivity : BasePageActivity<TormeNiaBean, LayoutListing
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.instance.getLocalizedString(R.string._ADBUDGET_PAGE_HISTORY_LIST)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._ADBUDGET_PAGE_HISTORY_LIST)
     }
 
     override fun showContent() {
@@ -129,7 +129,7 @@ class ListingActionRecordActivity : BasePageActivity<TormeNiaBean, LayoutListing
         // An absent extra becomes an empty string, meaning no search filter.
         mSearchKey = intent.getStringExtra("searchKey").orEmpty()
 
-        binding.rlInput.searchContent.hint = ResourceUtils.instance.getLocalizedString(R.string._COMMON_PLACEHOLDER_SEARCH_PRODUCT)
+        binding.rlInput.searchContent.hint = FilterRadioLabels.getLocalizedString(R.string._COMMON_PLACEHOLDER_SEARCH_PRODUCT)
 
         viewModel = ViewModelProvider.NewInstanceFactory().create(TormeNiaViewModel::class.java)
         mParams["pageSize"] = 10

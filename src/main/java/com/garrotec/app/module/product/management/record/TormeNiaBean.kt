@@ -8,7 +8,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseAsinBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.marketplace2.Marketplace
 
 /**
@@ -43,8 +43,8 @@ class TormeNiaBean : BaseAsinBean() {
      */
     fun getChangeStatus(context: Context): String {
         return when (status) {
-            0 -> ResourceUtils.instance.getLocalizedString(R.string._STOCK_SHIPMENT_INFO_STATUS_WORKING)
-            10 -> ResourceUtils.instance.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_MODIFY_STATUS_OPTION1)
+            0 -> FilterRadioLabels.getLocalizedString(R.string._STOCK_SHIPMENT_INFO_STATUS_WORKING)
+            10 -> FilterRadioLabels.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_MODIFY_STATUS_OPTION1)
             20 -> context.getString(R.string.common_change_fail)
             null -> "-"
             else -> status.toString()
@@ -70,8 +70,8 @@ class TormeNiaBean : BaseAsinBean() {
         val content = StringBuilder(getFormatTime()).append(" ")
         return status?.run {
             when (this) {
-                0 -> content.append(ResourceUtils.instance.getLocalizedString(R.string._STOCK_SHIPMENT_INFO_STATUS_WORKING))
-                10 -> content.append(ResourceUtils.instance.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_MODIFY_STATUS_OPTION1))
+                0 -> content.append(FilterRadioLabels.getLocalizedString(R.string._STOCK_SHIPMENT_INFO_STATUS_WORKING))
+                10 -> content.append(FilterRadioLabels.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_MODIFY_STATUS_OPTION1))
                 20 -> content.append(context.getString(R.string.common_change_fail))
                 else -> content.append(this.toString())
             }.toString()
@@ -86,8 +86,8 @@ class TormeNiaBean : BaseAsinBean() {
 
     fun getChangeType(context: Context): String {
         return when (type) {
-            10 -> ResourceUtils.instance.getLocalizedString(R.string.global_asin_price)
-            20 -> ResourceUtils.instance.getLocalizedString(R.string._FBA_INVENTORY_LABEL_STOCK)
+            10 -> FilterRadioLabels.getLocalizedString(R.string.global_asin_price)
+            20 -> FilterRadioLabels.getLocalizedString(R.string._FBA_INVENTORY_LABEL_STOCK)
             else -> type.toString()
         }
     }

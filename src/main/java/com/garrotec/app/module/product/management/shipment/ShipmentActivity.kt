@@ -25,7 +25,7 @@ import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
 import app.marketplace.MarketplaceUtils
 import app.shipment.ShipStatusFilter
@@ -118,7 +118,7 @@ class ShipmentActivity : BaseFilterActivity<LayoutShipmentManagementBinding>() {
 
     private fun initSearchListeners() {
         // 货件搜索
-        binding.filter.searchContent.hint = ResourceUtils.getLocalizedString(R.string.shipment_search_hint)
+        binding.filter.searchContent.hint = FilterRadioLabels.getLocalizedString(R.string.shipment_search_hint)
         binding.filter.searchContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -161,7 +161,7 @@ class ShipmentActivity : BaseFilterActivity<LayoutShipmentManagementBinding>() {
 
 
         // 产品搜索
-        binding.filter.etSearch.hint = ResourceUtils.getLocalizedString(R.string.shipment_search_hint)
+        binding.filter.etSearch.hint = FilterRadioLabels.getLocalizedString(R.string.shipment_search_hint)
         binding.filter.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -230,7 +230,7 @@ class ShipmentActivity : BaseFilterActivity<LayoutShipmentManagementBinding>() {
 
         val adapter = PageFragmentAdapter(supportFragmentManager)
         val fragments = arrayListOf<Fragment>(shipmentFragment!!, shipProductFragment!!)
-        val title = arrayOf(ResourceUtils.getLocalizedString(R.string.tab_shipment), ResourceUtils.getLocalizedString(R.string.ad_at_product))
+        val title = arrayOf(FilterRadioLabels.getLocalizedString(R.string.tab_shipment), FilterRadioLabels.getLocalizedString(R.string.ad_at_product))
         adapter.setTitles(arrayListOf(*title))
 
         // Both fragments start out marked as loaded, so refreshFragments does not reload them on
@@ -334,7 +334,7 @@ class ShipmentActivity : BaseFilterActivity<LayoutShipmentManagementBinding>() {
     override fun initToolbar() {
         super.initToolbar()
         // 返回键监听
-        titleView.text = ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_SHIPMENT)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_SHIPMENT)
         toolbar.setNavigationOnClickListener {
             // When the shop popup is open, the first back press only closes it.
             if (simpleDialog != null && simpleDialog!!.isShowing) {

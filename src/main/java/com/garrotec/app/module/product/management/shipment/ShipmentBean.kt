@@ -13,7 +13,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseAsinBean
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import java.util.ArrayList
 
 /**
@@ -94,15 +94,15 @@ class ShipmentBean : INoProguard, Parcelable {
     fun getShipStatus(context: Context):String{
         // An unrecognised status shows "-" rather than the raw code.
         return when(shipmentStatus){
-            "WORKING" -> ResourceUtils.getLocalizedString(R.string.shipment_status_working)
-            "SHIPPED" -> ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_SHIPPED)
-            "CANCELLED" -> ResourceUtils.getLocalizedString(R.string.shipment_status_cancelled)
-            "DELETED" -> ResourceUtils.getLocalizedString(R.string.keywordGrab_deleted)
-            "IN_TRANSIT" -> ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_STATUS_INTRANSIT)
-            "DELIVERED" -> ResourceUtils.getLocalizedString(R.string.shipment_status_delivered)
-            "CHECKED_IN" -> ResourceUtils.getLocalizedString(R.string.shipment_status_checked_in)
-            "RECEIVING" -> ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_WAITING)
-            "CLOSED" -> ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_STATUS_DONE)
+            "WORKING" -> FilterRadioLabels.getLocalizedString(R.string.shipment_status_working)
+            "SHIPPED" -> FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_SHIPPED)
+            "CANCELLED" -> FilterRadioLabels.getLocalizedString(R.string.shipment_status_cancelled)
+            "DELETED" -> FilterRadioLabels.getLocalizedString(R.string.keywordGrab_deleted)
+            "IN_TRANSIT" -> FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_STATUS_INTRANSIT)
+            "DELIVERED" -> FilterRadioLabels.getLocalizedString(R.string.shipment_status_delivered)
+            "CHECKED_IN" -> FilterRadioLabels.getLocalizedString(R.string.shipment_status_checked_in)
+            "RECEIVING" -> FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_WAITING)
+            "CLOSED" -> FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_STATUS_DONE)
             else -> "-"
         }
     }
@@ -157,7 +157,7 @@ class ShipmentBean : INoProguard, Parcelable {
         /**
          * Prefixes the localized label to the shipped/received pair for the header's third line.
          */
-        private fun getSendStatus(context: Context): String = "${ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_SEND_RECEIVE)}:${Ama4sellerUtils.formatIntString(quantityShipped)}/${Ama4sellerUtils.formatIntString(quantityReceived)}"
+        private fun getSendStatus(context: Context): String = "${FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_SEND_RECEIVE)}:${Ama4sellerUtils.formatIntString(quantityShipped)}/${Ama4sellerUtils.formatIntString(quantityReceived)}"
         // 已发货数量 / 已收货数量
         val sendSQuantity: String
             get() = "${Ama4sellerUtils.formatIntString(quantityShipped)}/${Ama4sellerUtils.formatIntString(quantityReceived)}"

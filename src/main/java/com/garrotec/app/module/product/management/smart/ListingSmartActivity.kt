@@ -8,7 +8,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutNewCommonTabPageBinding
 import com.garrotec.app.module.pool.smart.price.WelsaZaPoolManagerActivity
 import com.garrotec.app.module.product.management.smart.record.TorreFenFragment
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
 import app.base.PageFragmentAdapter
 import app.product.welsaza.WelsaZaFragment
@@ -40,7 +40,7 @@ class ListingSmartActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>() {
      */
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_SMART_PRICE)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_SMART_PRICE)
         rightIcon.visibility = View.VISIBLE
         rightIcon.setImageResource(R.drawable.icon_home_plus_black)
         rightIcon.setOnClickListener { openPricePoolManager() }
@@ -61,9 +61,9 @@ class ListingSmartActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>() {
 
         // Titles pair with pages by index, so this order must match the fragment list below.
         val titles = ArrayList<String>().apply {
-            add(ResourceUtils.getLocalizedString(R.string._SMART_PRICE_TAB_PRODUCT_APP))
-            add(ResourceUtils.getLocalizedString(R.string.app_price_rule))
-            add(ResourceUtils.getLocalizedString(R.string._SMART_PRICE_BTN_PRICE_LOG_APP))
+            add(FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_TAB_PRODUCT_APP))
+            add(FilterRadioLabels.getLocalizedString(R.string.app_price_rule))
+            add(FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_BTN_PRICE_LOG_APP))
         }
 
         val adapter = PageFragmentAdapter(supportFragmentManager)

@@ -9,7 +9,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseAsinBean
 import com.garrotec.app.module.product.management.ListingBeanVice
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class WelsaZaBean : BaseAsinBean {
 
@@ -46,9 +46,9 @@ class WelsaZaBean : BaseAsinBean {
         // A running listing (10) offers the pause action. Every other status offers the open
         // action.
         return if (status == 10) {
-            ResourceUtils.getLocalizedString(R.string._SMART_PRICE_pauseRule_confirm)
+            FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_pauseRule_confirm)
         } else {
-            ResourceUtils.getLocalizedString(R.string._SMART_PRICE_openRule_confirm)
+            FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_openRule_confirm)
         }
     }
 
@@ -56,8 +56,8 @@ class WelsaZaBean : BaseAsinBean {
     fun getListingStatus(context: Context): String {
         // Codes other than 10 and 20 are shown as the raw number.
         return when (status) {
-            10 -> ResourceUtils.getLocalizedString(R.string.global_apppush_on)
-            20 -> ResourceUtils.getLocalizedString(R.string.global_paused)
+            10 -> FilterRadioLabels.getLocalizedString(R.string.global_apppush_on)
+            20 -> FilterRadioLabels.getLocalizedString(R.string.global_paused)
             else -> status.toString()
         }
     }
@@ -65,7 +65,7 @@ class WelsaZaBean : BaseAsinBean {
     val ruleStatus:String get() {
         // A null name and an empty name both show the not-set text.
         return if (TextUtils.isEmpty(strategyName)) {
-            ResourceUtils.getLocalizedString(R.string._TEAM_KPI_NO_SETTING)
+            FilterRadioLabels.getLocalizedString(R.string._TEAM_KPI_NO_SETTING)
         } else {
             // Cannot be null here, because TextUtils.isEmpty is true for null.
             strategyName!!
@@ -74,7 +74,7 @@ class WelsaZaBean : BaseAsinBean {
 
     val timeRuleStatus:String get() {
         return if (TextUtils.isEmpty(timingStrategyName)) {
-            ResourceUtils.getLocalizedString(R.string._TEAM_KPI_NO_SETTING)
+            FilterRadioLabels.getLocalizedString(R.string._TEAM_KPI_NO_SETTING)
         } else {
             timingStrategyName!!
         }
@@ -94,8 +94,8 @@ class WelsaZaBean : BaseAsinBean {
     fun getSellStatus(context: Context): String {
         // Maps 0 and 1 to the two status options. Any other code is shown as its number.
         return when (saleStatus) {
-            0 -> ResourceUtils.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_STATUS_OPTION2)
-            1 -> ResourceUtils.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_STATUS_OPTION1)
+            0 -> FilterRadioLabels.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_STATUS_OPTION2)
+            1 -> FilterRadioLabels.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_STATUS_OPTION1)
             else -> saleStatus.toString()
         }
     }
@@ -184,7 +184,7 @@ class WelsaZaBean : BaseAsinBean {
             } else {
                 stringBuild.append("x ")
             }
-            return stringBuild.append(ResourceUtils.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_TAG_SHOPPING_CAR_SHORT)).toString()
+            return stringBuild.append(FilterRadioLabels.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_TAG_SHOPPING_CAR_SHORT)).toString()
         }
 
     val lowTagText: String
@@ -197,7 +197,7 @@ class WelsaZaBean : BaseAsinBean {
             } else {
                 stringBuild.append("x ")
             }
-            return stringBuild.append(ResourceUtils.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_TAG_LOWEST_PRICE)).toString()
+            return stringBuild.append(FilterRadioLabels.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_TAG_LOWEST_PRICE)).toString()
         }
 
     //设置标签文字色

@@ -37,7 +37,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.AppState
 import com.garrotec.app.util.DateUtils2
 import com.garrotec.app.util.GlideImageLoader
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import app.multiproduct.cost.MultiProductCostFragment
 import app.multiproduct.refund.MultiProductRefundFragment
@@ -496,22 +496,22 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                 }
                 tabTitles = if (marketplaceIdsWithExtraTab.contains(productBean.marketplaceId)) {
                     listOf(
-                        ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_INDICATOR),
-                        ResourceUtils.getLocalizedString(R.string.ae_category_analysis),
-                        ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_REFUND_REPORT),
-                        ResourceUtils.getLocalizedString(R.string._ROUTER_AD_ANALYSIS),
-                        ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_COST_ANALYSIS),
-                        ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_REVIEW_NEGATIVE),
-                        ResourceUtils.getLocalizedString(R.string.orderdistrmap_title)
+                        FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_INDICATOR),
+                        FilterRadioLabels.getLocalizedString(R.string.ae_category_analysis),
+                        FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_REFUND_REPORT),
+                        FilterRadioLabels.getLocalizedString(R.string._ROUTER_AD_ANALYSIS),
+                        FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_COST_ANALYSIS),
+                        FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_REVIEW_NEGATIVE),
+                        FilterRadioLabels.getLocalizedString(R.string.orderdistrmap_title)
                     )
                 } else {
                     listOf(
-                        ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_INDICATOR),
-                        ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_REFUND_REPORT),
-                        ResourceUtils.getLocalizedString(R.string._ROUTER_AD_ANALYSIS),
-                        ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_COST_ANALYSIS),
-                        ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_REVIEW_NEGATIVE),
-                        ResourceUtils.getLocalizedString(R.string.orderdistrmap_title)
+                        FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_INDICATOR),
+                        FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_REFUND_REPORT),
+                        FilterRadioLabels.getLocalizedString(R.string._ROUTER_AD_ANALYSIS),
+                        FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_COST_ANALYSIS),
+                        FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_REVIEW_NEGATIVE),
+                        FilterRadioLabels.getLocalizedString(R.string.orderdistrmap_title)
                     )
                 }
             }
@@ -541,24 +541,24 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                 }
                 tabTitles = if (marketplaceIdsWithExtraTab.contains(productBean.marketplaceId)) {
                     listOf(
-                        ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_INDICATOR),
-                        ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_TRAFFICRANK),
-                        ResourceUtils.getLocalizedString(R.string.ae_category_analysis),
-                        ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_REFUND_REPORT),
-                        ResourceUtils.getLocalizedString(R.string._ROUTER_AD_ANALYSIS),
-                        ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_COST_ANALYSIS),
-                        ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_REVIEW_NEGATIVE),
-                        ResourceUtils.getLocalizedString(R.string.orderdistrmap_title)
+                        FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_INDICATOR),
+                        FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_TRAFFICRANK),
+                        FilterRadioLabels.getLocalizedString(R.string.ae_category_analysis),
+                        FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_REFUND_REPORT),
+                        FilterRadioLabels.getLocalizedString(R.string._ROUTER_AD_ANALYSIS),
+                        FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_COST_ANALYSIS),
+                        FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_REVIEW_NEGATIVE),
+                        FilterRadioLabels.getLocalizedString(R.string.orderdistrmap_title)
                     )
                 } else {
                     listOf(
-                        ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_INDICATOR),
-                        ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_TRAFFICRANK),
-                        ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_REFUND_REPORT),
-                        ResourceUtils.getLocalizedString(R.string._ROUTER_AD_ANALYSIS),
-                        ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_COST_ANALYSIS),
-                        ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_REVIEW_NEGATIVE),
-                        ResourceUtils.getLocalizedString(R.string.orderdistrmap_title)
+                        FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_INDICATOR),
+                        FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_TRAFFICRANK),
+                        FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_REFUND_REPORT),
+                        FilterRadioLabels.getLocalizedString(R.string._ROUTER_AD_ANALYSIS),
+                        FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_COST_ANALYSIS),
+                        FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_REVIEW_NEGATIVE),
+                        FilterRadioLabels.getLocalizedString(R.string.orderdistrmap_title)
                     )
                 }
             }
@@ -664,12 +664,12 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
 
     private fun bindHeader() {
         binding.header.productTagsLabel.text =
-            Ama4sellerUtils.joinWithColon(this, ResourceUtils.getLocalizedString(R.string.AMZ_product_label), "")
+            Ama4sellerUtils.joinWithColon(this, FilterRadioLabels.getLocalizedString(R.string.AMZ_product_label), "")
         Ama4sellerUtils.fillTagViews(binding.header.productInfo, productBean.productTags, binding.header.tvSale, binding.header.productTagsLabel, true)
         binding.header.name.text = productBean.title
-        binding.inventory.tvSale.text = ResourceUtils.getLocalizedString(R.string.fba_stock_highlyAvailableInvent_real)
-        binding.inventory.tvReserve.text = ResourceUtils.getLocalizedString(R.string._STOCK_QUANTITY_IN_STORE)
-        binding.inventory.tvDay.text = ResourceUtils.getLocalizedString(R.string._STOCK_DAYS_EST)
+        binding.inventory.tvSale.text = FilterRadioLabels.getLocalizedString(R.string.fba_stock_highlyAvailableInvent_real)
+        binding.inventory.tvReserve.text = FilterRadioLabels.getLocalizedString(R.string._STOCK_QUANTITY_IN_STORE)
+        binding.inventory.tvDay.text = FilterRadioLabels.getLocalizedString(R.string._STOCK_DAYS_EST)
         GlideImageLoader.loadRewrittenImage(this, productBean.imageHighQuantity, binding.header.img)
         when (searchType) {
             "sku" -> {
@@ -680,7 +680,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                     binding.header.tvAsin,
                     Ama4sellerUtils.joinWithColon(
                         this,
-                        ResourceUtils.getLocalizedString(R.string._COMMON_TH_C_ASIN),
+                        FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_C_ASIN),
                         productBean.asin
                     )
                 )
@@ -692,14 +692,14 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                 if (TextUtils.isEmpty(productBean.team.name)) {
                     setVisibleText(
                         binding.header.tvTeam,
-                        ResourceUtils.getLocalizedString(R.string._TEAM_KPI_NO_RELATE)
+                        FilterRadioLabels.getLocalizedString(R.string._TEAM_KPI_NO_RELATE)
                     )
                 } else {
                     setVisibleText(
                         binding.header.tvTeam,
                         Ama4sellerUtils.joinWithColon(
                             this,
-                            ResourceUtils.getLocalizedString(R.string._TEAM_KPI_LABEL_RELATE_TEAM),
+                            FilterRadioLabels.getLocalizedString(R.string._TEAM_KPI_LABEL_RELATE_TEAM),
                             productBean.team.name
                         )
                     )
@@ -715,12 +715,12 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                     binding.header.tvAsin,
                     Ama4sellerUtils.joinWithColon(
                         this,
-                        ResourceUtils.getLocalizedString(R.string._COMMON_TH_C_ASIN),
+                        FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_C_ASIN),
                         productBean.asin
                     )
                 )
                 titleView.text =
-                    "${ResourceUtils.getLocalizedString(R.string._COMMON_TH_C_ASIN)}${getString(R.string.space_empty)}${getString(R.string.asin_detail_title)}"
+                    "${FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_C_ASIN)}${getString(R.string.space_empty)}${getString(R.string.asin_detail_title)}"
                 binding.inventory.ivMore.visibility = View.VISIBLE
                 binding.inventory.flItem.visibility = View.GONE
             }
@@ -732,7 +732,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                 binding.header.tvRate.visibility = View.VISIBLE
                 updateRate(productBean.tracedStatus, productBean.rating_2)
                 titleView.text =
-                    "${ResourceUtils.getLocalizedString(R.string._COMMON_TH_P_ASIN)}${getString(R.string.space_empty)}${getString(R.string.asin_detail_title)}"
+                    "${FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN)}${getString(R.string.space_empty)}${getString(R.string.asin_detail_title)}"
                 binding.inventory.ivMore.visibility = View.VISIBLE
                 binding.inventory.flItem.visibility = View.GONE
             }
@@ -741,7 +741,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
             binding.header.tvFasin,
             Ama4sellerUtils.joinWithColon(
                 this,
-                ResourceUtils.getLocalizedString(R.string._COMMON_TH_P_ASIN),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN),
                 productBean.parentAsin
             )
         )
@@ -763,7 +763,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
             } else {
                 View.GONE
             }
-        binding.header.tvNature.text = ResourceUtils.getLocalizedString(R.string.keywordQuery_type_nature)
+        binding.header.tvNature.text = FilterRadioLabels.getLocalizedString(R.string.keywordQuery_type_nature)
         binding.header.tvNature.setOnClickListener {
             startActivity(Intent(this, NatureKeywordsActivity::class.java).apply {
                 putExtra("marketplaceId", productBean.marketplaceId)
@@ -784,12 +784,12 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
         if (salesBean != null) {
             binding.header.tvSale.visibility = View.VISIBLE
             if (salesBean.isRise) {
-                binding.header.tvSale.text = ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_SALE_SOARED)
+                binding.header.tvSale.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_SALE_SOARED)
                 binding.header.tvSale.setBackgroundResource(R.drawable.bg_num_up)
                 binding.header.tvSale.setTextColor(ContextCompat.getColor(this, R.color.proportion_up))
             } else {
                 binding.header.tvSale.text =
-                    ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_SALE_PLUMMETED)
+                    FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_SALE_PLUMMETED)
                 binding.header.tvSale.setBackgroundResource(R.drawable.change_bg2)
                 binding.header.tvSale.setTextColor(ContextCompat.getColor(this, R.color.down_tip))
             }
@@ -800,7 +800,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
         if (refundBean != null && refundBean.isRise) {
             binding.header.tvRefund.visibility = View.VISIBLE
             binding.header.tvRefund.text =
-                ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_REFUND_SOARED)
+                FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_REFUND_SOARED)
         } else {
             binding.header.tvRefund.visibility = View.GONE
         }
@@ -843,16 +843,16 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
         when (searchType) {
             "sku" -> {
                 binding.inventory.tvView.text =
-                    ResourceUtils.getLocalizedString(R.string._COMMON_ACTION_VIEW)
+                    FilterRadioLabels.getLocalizedString(R.string._COMMON_ACTION_VIEW)
             }
             "asin" ->
                 //sku size
                 binding.inventory.tvView.text =
-                    "${String.format(ResourceUtils.getLocalizedString(R.string.Lk_Package_Item_Text_Size_SKU), bean.total)} ${ResourceUtils.getLocalizedString(R.string._COMMON_ACTION_VIEW)}"
+                    "${String.format(FilterRadioLabels.getLocalizedString(R.string.Lk_Package_Item_Text_Size_SKU), bean.total)} ${FilterRadioLabels.getLocalizedString(R.string._COMMON_ACTION_VIEW)}"
             "parentAsin" ->
                 //sku size
                 binding.inventory.tvView.text =
-                    "${String.format(ResourceUtils.getLocalizedString(R.string.Lk_Package_Item_Text_Size_SKU), bean.total)} ${ResourceUtils.getLocalizedString(R.string._COMMON_ACTION_VIEW)}"
+                    "${String.format(FilterRadioLabels.getLocalizedString(R.string.Lk_Package_Item_Text_Size_SKU), bean.total)} ${FilterRadioLabels.getLocalizedString(R.string._COMMON_ACTION_VIEW)}"
         }
         binding.inventory.tvSaleValue.text = bean.stockQuantityFormat
         binding.inventory.tvStorageValue.text = bean.allInStack
@@ -865,7 +865,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
             binding.inventory.tvQuantityValue.text = bean.purchaseQuantityFormat
         } else {
             binding.inventory.tvQuantityValue.text =
-                ResourceUtils.getLocalizedString(R.string.app_product_analysis_no_replenishment)
+                FilterRadioLabels.getLocalizedString(R.string.app_product_analysis_no_replenishment)
         }
     }
 
@@ -879,8 +879,8 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                 binding.header.tvRate.text =
                     Ama4sellerUtils.joinWithColon(
                         this,
-                        ResourceUtils.getLocalizedString(R.string._NEGATIVEREVIEWALERT_AMZ_STAR),
-                        ResourceUtils.getLocalizedString(R.string._COMMON_STATUS_TRACK_SUSPEND)
+                        FilterRadioLabels.getLocalizedString(R.string._NEGATIVEREVIEWALERT_AMZ_STAR),
+                        FilterRadioLabels.getLocalizedString(R.string._COMMON_STATUS_TRACK_SUSPEND)
                     )
                 binding.header.tvRate.setOnClickListener {
                     startActivity(Intent(this@MultiProductDetailActivity, MultiCommentStatisticsActivity::class.java).apply {
@@ -895,8 +895,8 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                 binding.header.tvRate.text =
                     Ama4sellerUtils.joinWithColon(
                         this,
-                        ResourceUtils.getLocalizedString(R.string._NEGATIVEREVIEWALERT_AMZ_STAR),
-                        ResourceUtils.getLocalizedString(R.string.global_noTrack)
+                        FilterRadioLabels.getLocalizedString(R.string._NEGATIVEREVIEWALERT_AMZ_STAR),
+                        FilterRadioLabels.getLocalizedString(R.string.global_noTrack)
                     )
                 binding.header.tvRate.setOnClickListener {
                     startActivity(Intent(this@MultiProductDetailActivity, AddReviewProductActivity::class.java).apply {
@@ -909,10 +909,10 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                 // A rating of exactly 0 is shown as "-" rather than "0.0".
                 if (rating == 0f) {
                     binding.header.tvRate.text =
-                        Ama4sellerUtils.joinWithColon(this, ResourceUtils.getLocalizedString(R.string._NEGATIVEREVIEWALERT_AMZ_STAR), "-")
+                        Ama4sellerUtils.joinWithColon(this, FilterRadioLabels.getLocalizedString(R.string._NEGATIVEREVIEWALERT_AMZ_STAR), "-")
                 } else {
                     binding.header.tvRate.text = Ama4sellerUtils.buildColoredText(this,
-                        ResourceUtils.getLocalizedString(R.string._NEGATIVEREVIEWALERT_AMZ_STAR),
+                        FilterRadioLabels.getLocalizedString(R.string._NEGATIVEREVIEWALERT_AMZ_STAR),
                         rating.toString(),
                         R.color.common_6,
                         true)

@@ -75,7 +75,7 @@ class MultiProductDetailViewModel : BaseViewModel() {
       .observeOn(AndroidSchedulers.mainThread())
     observable
       .subscribe({
-        salesTrendLiveData.l(it)
+        salesTrendLiveData.postValue(it)
       }, {
       })
   }
@@ -104,7 +104,7 @@ class MultiProductDetailViewModel : BaseViewModel() {
           if (list.result.isNotEmpty()) {
             // Prefers an exact SKU match among the first 10 results, otherwise takes the top row.
             // An empty result posts nothing.
-            inventoryLiveData.n(list.result.firstOrNull { it.sku == searchKey } ?: list.result.first())
+            inventoryLiveData.setValue(list.result.firstOrNull { it.sku == searchKey } ?: list.result.first())
           }
         }
 
@@ -170,7 +170,7 @@ class MultiProductDetailViewModel : BaseViewModel() {
 
     private fun handleResult(list: PageResult<InventoryBean>) {
       bean.total = list.total
-      model.inventoryLiveData.n(bean)
+      model.inventoryLiveData.setValue(bean)
     }
   }
 }

@@ -3,7 +3,7 @@ package com.garrotec.app.module.refund.retport.bean
 import android.annotation.SuppressLint
 import android.content.Context
 import com.garrotec.app.base.BaseAsinBean
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 open class RefundBaseReason : BaseAsinBean() {
     var reason = ""
@@ -21,10 +21,10 @@ open class RefundBaseReason : BaseAsinBean() {
             // A null or empty reason means no decision yet, so the pending label is shown.
             if (reason.isNullOrEmpty()) {
                 //pending
-                return ResourceUtils.getLocalizedStringByKey("_REFUND_REPORT_PENDING")
+                return FilterRadioLabels.getLocalizedStringByKey("_REFUND_REPORT_PENDING")
             }
             val key = "_REFUND_REPORT_${reason.uppercase()}"
-            val localized = ResourceUtils.getLocalizedStringByKey(key)
+            val localized = FilterRadioLabels.getLocalizedStringByKey(key)
             // Uses the raw reason when the built key has no translation.
             return localized.ifEmpty { reason }
         }

@@ -12,7 +12,7 @@ import com.garrotec.app.module.analysis.ralrolix.shops.select.ShopSelectBean
 import com.garrotec.app.module.review.detail.AiReviewAnalysisDetailBean
 import com.garrotec.app.module.review.detail.VariantsStarDistributions
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 
 /**
@@ -31,7 +31,7 @@ class AiReviewAnalysisChartActivity: BaseCoreActivity<LayoutAiReviewAnalysisChar
     }
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text=ResourceUtils.getLocalizedString(R.string.global_detail)
+        titleView.text=FilterRadioLabels.getLocalizedString(R.string.global_detail)
     }
     override fun initData() {
        // Returning here leaves variantAdapter uninitialized and every panel unbound.
@@ -154,16 +154,16 @@ class AiReviewAnalysisChartActivity: BaseCoreActivity<LayoutAiReviewAnalysisChar
 
 
     private fun bindParentRating(){
-        binding.icParentRating.tvStar1.text= ResourceUtils.getLocalizedString(R.string.aireview_1star)+getString(R.string.space_empty)+getString(R.string.space_empty)
+        binding.icParentRating.tvStar1.text= FilterRadioLabels.getLocalizedString(R.string.aireview_1star)+getString(R.string.space_empty)+getString(R.string.space_empty)
         // The variant panel's 1-star label is set only here, since bindVariantRating never touches
         // it.
-        binding.icVariantRating.tvStar1.text= ResourceUtils.getLocalizedString(R.string.aireview_1star)+getString(R.string.space_empty)+getString(R.string.space_empty)
+        binding.icVariantRating.tvStar1.text= FilterRadioLabels.getLocalizedString(R.string.aireview_1star)+getString(R.string.space_empty)+getString(R.string.space_empty)
         binding.icParentRating.tvPasin.text=
-            Ama4sellerUtils.joinWithColon(this,ResourceUtils.getLocalizedString(R.string.global_app_asin), detailBean.getAsin())
+            Ama4sellerUtils.joinWithColon(this,FilterRadioLabels.getLocalizedString(R.string.global_app_asin), detailBean.getAsin())
         binding.icParentRating.tvPasin.setOnClickListener { openAsinDetail(it) }
         binding.icParentRating.tvReviewNum1.visibility=View.VISIBLE
         binding.icParentRating.tvReviewNum1.text=String.format(
-            ResourceUtils.getLocalizedString(R.string.ae_review_count_value),
+            FilterRadioLabels.getLocalizedString(R.string.ae_review_count_value),
             detailBean.getSizes()
         )
         binding.icParentRating.tvReviewNum1.setTextColor(ContextCompat.getColor(this,R.color.amazon_product_color))

@@ -123,7 +123,7 @@ class PackageActivity : BaseCoreActivity() {
                 switch_seller.visibility = View.GONE
             }
         }
-        view_page.adapter = object : androidx.fragment.app.n(supportFragmentManager, 1) {
+        view_page.adapter = object : androidx.fragment.app.FragmentPagerAdapter(supportFragmentManager, 1) {
             override fun getCount(): Int {
                 return priceList.size
             }
@@ -349,7 +349,7 @@ class PackageActivity : BaseCoreActivity() {
                 tab_item_icon.layoutParams = item_icon_param
                 tab_item_name.textSize = 16f
                 tab_item_name.setTypeface(null, Typeface.BOLD)
-                tab_item_name.setTextColor(androidx.core.content.b_2.c(this, R.color.color_design_purple))
+                tab_item_name.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_design_purple))
                 // 购买按钮的显示隐藏
                 if (bean.level == 0) {
                     action_layout.visibility = View.GONE
@@ -366,7 +366,7 @@ class PackageActivity : BaseCoreActivity() {
                 tab_item_icon.layoutParams = item_icon_param
                 tab_item_name.textSize = 14f
                 tab_item_name.setTypeface(null, Typeface.NORMAL)
-                tab_item_name.setTextColor(androidx.core.content.b_2.c(this, R.color.color_text_popup))
+                tab_item_name.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_text_popup))
             }
         } else {
             if (bean.check == 1) {
@@ -379,7 +379,7 @@ class PackageActivity : BaseCoreActivity() {
                 tab_item_icon.layoutParams = item_icon_param
                 tab_item_name.textSize = 16f
                 tab_item_name.setTypeface(null, Typeface.BOLD)
-                tab_item_name.setTextColor(androidx.core.content.b_2.c(this, R.color.color_design_purple))
+                tab_item_name.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_design_purple))
             } else {
                 // 未选中
                 tab_item_icon.setImageResource(R.drawable.ic_common_skip_un_selected)
@@ -390,7 +390,7 @@ class PackageActivity : BaseCoreActivity() {
                 tab_item_icon.layoutParams = item_icon_param
                 tab_item_name.textSize = 14f
                 tab_item_name.setTypeface(null, Typeface.NORMAL)
-                tab_item_name.setTextColor(androidx.core.content.b_2.c(this, R.color.color_text_popup))
+                tab_item_name.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_text_popup))
             }
         }
     }

@@ -28,7 +28,7 @@ import com.garrotec.app.network.api.UserService
 import com.garrotec.app.util.AppsFlyerEvents
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.net.URLDecoder
@@ -323,9 +323,9 @@ class AuthAmazonActivity : BaseCoreActivity<LayoutAuthAmazonBinding>() {
 
     private fun showAdFailDialog() {
         Ama4sellerUtils.showDialogWithTitle(
-            this, ResourceUtils.getLocalizedString(R.string.auth_ad_fail_description),
-            ResourceUtils.getLocalizedString(R.string.auth_ad_fail),
-            ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM),
+            this, FilterRadioLabels.getLocalizedString(R.string.auth_ad_fail_description),
+            FilterRadioLabels.getLocalizedString(R.string.auth_ad_fail),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM),
             object : OnIndexChangedListener {
                 override fun onIndexChanged(index: Int) {
                     Ama4sellerUtils.openCustomerService(this@AuthAmazonActivity)

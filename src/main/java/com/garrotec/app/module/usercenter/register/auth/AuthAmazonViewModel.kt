@@ -1,6 +1,6 @@
 package com.garrotec.app.module.usercenter.register.auth
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.network.AuthApiClient
@@ -19,7 +19,7 @@ class AuthAmazonViewModel : DateRangeViewModel() {
 
     private val userService: UserService = AuthApiClient.getInstance().createService(UserService::class.java)
     private val webApiService: WebAPIService = StaticApiClient.getInstance().createService(WebAPIService::class.java)
-    val authResult = s_2<String>()
+    val authResult = MutableLiveData<String>()
     var items = ArrayList<Any>()
 
 
@@ -29,20 +29,20 @@ class AuthAmazonViewModel : DateRangeViewModel() {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 // A failure and a null body both publish an empty string together with the "error"
                 // load state. Observers can therefore treat "" as the failure case.
-                loadStateHolder.l("error")
-                authResult.n("")
+                loadStateHolder.postValue("error")
+                authResult.setValue("")
             }
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 val body = response.body()
                 if (body ==null) {
-                    loadStateHolder.l("error")
-                    authResult.n("")
+                    loadStateHolder.postValue("error")
+                    authResult.setValue("")
                     return
                 }
                 // string() reads the whole body once and closes it, so the body cannot be read
                 // again.
                 val result = body.string()
-                authResult.n(result)
+                authResult.setValue(result)
             }
 
         })

@@ -3,7 +3,7 @@ package com.garrotec.app.module.usercenter.register.auth
 import android.content.Context
 import com.garrotec.app.GarrotecApplication
 import com.garrotec.app.R
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * Supplies the fixed region entries that back NationAdapter.
@@ -34,7 +34,7 @@ object NationStateProvider {
             val naTitle = R.string.amazon_nation_title_na
             val naSubTitle = context!!.getString(R.string.amazon_nation_sub_title_na)
             // 北美拼接巴西tips
-            val naTip = ResourceUtils.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_BR_TIP)
+            val naTip = FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_BR_TIP)
             val naSubTitleFull = joinWithInterval(context, naSubTitle, naTip)
             // The fifth argument repeats the first id in naBeans. The numeric codes are unique
             // from 1 to 9 but do not follow list order.
@@ -51,15 +51,15 @@ object NationStateProvider {
             // 欧洲拼接比利时、土耳其、爱尔兰tips
             var euSubTitleFull = joinWithInterval(
                 context, euSubTitle,
-                ResourceUtils.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_BE_TIP))
+                FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_BE_TIP))
             // Each call appends another separator and tip, so the subtitle becomes EU subtitle,
             // then BE, TR and IE tips, joined by separators.
             euSubTitleFull = joinWithInterval(
                 context, euSubTitleFull,
-                ResourceUtils.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_TR_TIP))
+                FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_TR_TIP))
             euSubTitleFull = joinWithInterval(
                 context, euSubTitleFull,
-                ResourceUtils.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_IE_TIP))
+                FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_IE_TIP))
             val euStateBean = StateBean(euBeans, euTitle, euSubTitleFull, 3, "A1F83G8C2ARO7P", "YOUR_DEVELOPER_ID_2")
 
             // 日本
@@ -102,8 +102,8 @@ object NationStateProvider {
             val egBeans = arrayOf("ARBP9OOSHTCHU")
             val egTitle = R.string._MWS_AUTHORIZATION_AMAZON_SITE_EG
             // Unlike most regions, both the Egypt title and subtitle come from the
-            // _MWS_AUTHORIZATION resources, and the subtitle is read through ResourceUtils.
-            val egSubTitle = ResourceUtils.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_EG_TIP)
+            // _MWS_AUTHORIZATION resources, and the subtitle is read through FilterRadioLabels.
+            val egSubTitle = FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_EG_TIP)
             val egStateBean = StateBean(egBeans, egTitle, egSubTitle, 9, "ARBP9OOSHTCHU", "YOUR_DEVELOPER_ID_2")
 
             // List order sets adapter positions. North America at index 0 is the entry

@@ -19,7 +19,7 @@ import com.garrotec.app.module.usercenter.secondary.bean.AccessBean
 import com.garrotec.app.module.usercenter.secondary.bean.SecondaryUserBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import dialog.DialogBuilder
 import permission.PermissionSelectListener
 import permission.PermissionUserAdapter
@@ -174,10 +174,10 @@ class AccessInfoActivity : BaseCoreActivity<LayoutAccessInfoBinding>(), Permissi
                 actionCancel.setOnClickListener {
                     commonDialog.dismiss()
                 }
-                statement.text = ResourceUtils.getLocalizedString(R.string._GLOBAL_LINK_WEBSITE)
+                statement.text = FilterRadioLabels.getLocalizedString(R.string._GLOBAL_LINK_WEBSITE)
                 actionAgree.setOnClickListener {
                     // Copies the same localized link shown in statement, then closes the dialog.
-                    copyToClipboard(ResourceUtils.getLocalizedString(R.string._GLOBAL_LINK_WEBSITE))
+                    copyToClipboard(FilterRadioLabels.getLocalizedString(R.string._GLOBAL_LINK_WEBSITE))
                     commonDialog.dismiss()
                 }
             }
@@ -191,7 +191,7 @@ class AccessInfoActivity : BaseCoreActivity<LayoutAccessInfoBinding>(), Permissi
         // copy-success toast.
         val clip = ClipData.newPlainText(null, urlNew)
         clipboard.setPrimaryClip(clip)
-        Ama4sellerUtils.showToast(this, ResourceUtils.getLocalizedString(R.string.global_copy_success))
+        Ama4sellerUtils.showToast(this, FilterRadioLabels.getLocalizedString(R.string.global_copy_success))
     }
 
 }

@@ -10,7 +10,7 @@ import com.garrotec.app.base.INoProguard
 import com.garrotec.app.module.analysis.ad.adjustment.list.detail.Rule
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import java.util.Locale
 
@@ -34,9 +34,9 @@ data class NewAdListBean(
 
     fun getIxraViaTypeName(context: Context): String {
         return when (campaignType) {
-            "sponsoredProducts" -> ResourceUtils.getString(R.string.global_short_SP)
-            "sponsoredBrands" -> ResourceUtils.getString(R.string.global_short_SB)
-            "sponsoredDisplay" -> ResourceUtils.getString(R.string.global_short_SD)
+            "sponsoredProducts" -> FilterRadioLabels.getLocalizedString(R.string.global_short_SP)
+            "sponsoredBrands" -> FilterRadioLabels.getLocalizedString(R.string.global_short_SB)
+            "sponsoredDisplay" -> FilterRadioLabels.getLocalizedString(R.string.global_short_SD)
             else -> ""
         }
     }
@@ -65,11 +65,11 @@ data class NewAdListBean(
         val switchName = targetingType.toUpperCase(Locale.ROOT).trim()
         return when (switchName) {
             "AUTO" -> {
-                ResourceUtils.getString(R.string.global_short_AT)
+                FilterRadioLabels.getLocalizedString(R.string.global_short_AT)
 
             }
             "MANUAL" -> {
-                ResourceUtils.getString(R.string.global_short_MT)
+                FilterRadioLabels.getLocalizedString(R.string.global_short_MT)
             }
             else -> targetingType
         }
@@ -90,15 +90,15 @@ data class NewAdListBean(
         return if (TextUtils.isEmpty(ruleName)) {
             Ama4sellerUtils.buildColoredText(
                     context,
-                    ResourceUtils.getString(R.string.ad_schedule_list_title7),
-                    ResourceUtils.getString(R.string.default_empty),
+                    FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title7),
+                    FilterRadioLabels.getLocalizedString(R.string.default_empty),
                     R.color.common_9,
                     true
             )
         } else {
             Ama4sellerUtils.buildColoredText(
                     context,
-                    ResourceUtils.getString(R.string.ad_schedule_list_title7),
+                    FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title7),
                     ruleName,
                     R.color.common_3,
                     true
@@ -114,8 +114,8 @@ data class NewAdListBean(
             0 -> {
                 Ama4sellerUtils.buildColoredText(
                         context,
-                        ResourceUtils.getString(R.string.ad_schedule_list_title6),
-                        ResourceUtils.getString(R.string.ad_schedule_list_text12),
+                        FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title6),
+                        FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_text12),
                         R.color.common_3,
                         true
                 )
@@ -123,8 +123,8 @@ data class NewAdListBean(
             1 -> {
                 Ama4sellerUtils.buildColoredText(
                         context,
-                        ResourceUtils.getString(R.string.ad_schedule_list_title6),
-                        ResourceUtils.getString(R.string.ad_schedule_list_text13),
+                        FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title6),
+                        FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_text13),
                         R.color.common_3,
                         true
                 )
@@ -132,8 +132,8 @@ data class NewAdListBean(
             else -> {
                 Ama4sellerUtils.buildColoredText(
                         context,
-                        ResourceUtils.getString(R.string.ad_schedule_list_title6),
-                        ResourceUtils.getString(R.string.default_empty),
+                        FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title6),
+                        FilterRadioLabels.getLocalizedString(R.string.default_empty),
                         R.color.common_9,
                         true
                 )

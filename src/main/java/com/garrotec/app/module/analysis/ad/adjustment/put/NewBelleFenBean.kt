@@ -9,7 +9,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import java.util.Locale
@@ -89,10 +89,10 @@ data class NewBelleFenBean(
                 if (valueElement != null && type.contains("ASINISPRIMESHIPPINGELIGIBLE")) {
                     value = "ASINISPRIMESHIPPINGELIGIBLE_STATUS_"+ value.toUpperCase(Locale.ROOT)
                 }
-                val newType = ResourceUtils.getLocalizedStringByKey(type)
+                val newType = FilterRadioLabels.getLocalizedStringByKey(type)
                 // If no localized string exists for the key, the raw uppercased type is shown.
                 val finalType = if (newType.isNotEmpty()) newType else type
-                val newValue = ResourceUtils.getLocalizedStringByKey(value.toUpperCase(Locale.ROOT))
+                val newValue = FilterRadioLabels.getLocalizedStringByKey(value.toUpperCase(Locale.ROOT))
                 val finalValue = if (newValue.isNotEmpty()) newValue else value
                 // With no value, both ASCII and full-width colons are removed from the label so it
                 // does not end in a dangling colon.
@@ -139,11 +139,11 @@ data class NewBelleFenBean(
         // common_3.
         return if (TextUtils.isEmpty(ruleName)) {
             Ama4sellerUtils.buildColoredText(context,
-                    ResourceUtils.getLocalizedString(R.string.ad_schedule_list_title7),
-                    ResourceUtils.getLocalizedString(R.string.default_empty), R.color.common_9, true)
+                    FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title7),
+                    FilterRadioLabels.getLocalizedString(R.string.default_empty), R.color.common_9, true)
         } else {
             Ama4sellerUtils.buildColoredText(context,
-                    ResourceUtils.getLocalizedString(R.string.ad_schedule_list_title7),
+                    FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title7),
                     ruleName, R.color.common_3, true)
         }
     }

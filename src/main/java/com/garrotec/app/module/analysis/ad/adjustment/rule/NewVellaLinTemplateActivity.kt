@@ -2,7 +2,7 @@ package com.garrotec.app.module.analysis.ad.adjustment.rule
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.obbezo.VellaLinDetailFragment
 import app.chart.TabStyler
 import ad.rule.apply.NewVellaLinApplyFragment
@@ -56,22 +56,22 @@ class NewVellaLinTemplateActivity : BaseCoreActivity<LayoutCommonTabPageBinding>
         // back these same instances.
         templateFragment= VellaLinDetailFragment.newInstance(adType,ruleDetail)
         applyFragment=NewVellaLinApplyFragment.factory.newInstance(adType,ruleDetail)
-        binding.mViewPager.adapter=object : n_2(supportFragmentManager, 1){
+        binding.mViewPager.adapter=object : FragmentPagerAdapter(supportFragmentManager, 1){
             private val titles: Array<String> = arrayOf(
                 FilterRadioLabels.getLocalizedString(R.string.ad_schedule_template_label1),
                 FilterRadioLabels.getLocalizedString(R.string.ad_schedule_template_label2)
             )
 
-            override fun c(): Int {
+            override fun getCount(): Int {
                 // Fixed at two pages, matching the two entries in titles.
                 return 2
             }
 
-            override fun e(position: Int): CharSequence? {
+            override fun getPageTitle(position: Int): CharSequence? {
                 return titles[position]
             }
 
-            override fun q(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 // Position 1 is the apply page; every other position, 0 included, gets the
                 // template page.
                 return if(position == 1){

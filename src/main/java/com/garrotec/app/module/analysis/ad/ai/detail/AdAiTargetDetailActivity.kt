@@ -26,7 +26,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DeviceUtils
 import com.garrotec.app.util.GlideImageLoader
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import contract.IntentContract
@@ -77,13 +77,13 @@ class AdAiTargetDetailActivity : BaseFilterActivity<LayoutAdAiTargetDetailBindin
             arrayListOf<Fragment>(overviewFragment!!, campaignFragment!!)
         // 标题数据
         val tabData = arrayListOf(
-            ResourceUtils.getLocalizedString(R.string._ADOVERVIEW_TABLE_TAB),
-            ResourceUtils.getLocalizedString(R.string.global_campaign)
+            FilterRadioLabels.getLocalizedString(R.string._ADOVERVIEW_TABLE_TAB),
+            FilterRadioLabels.getLocalizedString(R.string.global_campaign)
         )
         // 产品数据
         productFragment = AdAiTargetProductListFragment.newInstance(targetBean.marketplaceId, targetBean.planId)
         fragments.add(productFragment!!)
-        tabData.add(ResourceUtils.getLocalizedString(R.string._COMMON_TH_PRODUCT))
+        tabData.add(FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_PRODUCT))
         adapter.setTitles(tabData)
         adapter.datas = fragments
         // 初始化tab选中状态
@@ -153,14 +153,14 @@ class AdAiTargetDetailActivity : BaseFilterActivity<LayoutAdAiTargetDetailBindin
             }
         binding.tvValue1.text =
             Ama4sellerUtils.buildColoredText(
-                this, ResourceUtils.getLocalizedString(R.string.ai_ad_goal_name),
+                this, FilterRadioLabels.getLocalizedString(R.string.ai_ad_goal_name),
                 (targetBean.planName ?: "").ifEmpty { "-" }, R.color.common_3, true
             )
         val productBean = targetBean.productsValue.firstOrNull()
         if (productBean != null) {
             binding.llProduct.visibility = View.VISIBLE
             binding.tvValue2.text = Ama4sellerUtils.joinWithColon(
-                this, ResourceUtils.getLocalizedString(
+                this, FilterRadioLabels.getLocalizedString(
                     R.string._COMMON_TH_PRODUCT
                 ), ""
             )
@@ -191,7 +191,7 @@ class AdAiTargetDetailActivity : BaseFilterActivity<LayoutAdAiTargetDetailBindin
             binding.llProduct.visibility = View.GONE
         }
         binding.llEdit.visibility = View.GONE
-        binding.etSearch.hint = ResourceUtils.getLocalizedString(R.string._COMMON_PLACEHOLDER_CAMPAIGN)
+        binding.etSearch.hint = FilterRadioLabels.getLocalizedString(R.string._COMMON_PLACEHOLDER_CAMPAIGN)
         binding.etSearch.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }

@@ -56,7 +56,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
                         it.name = it.campaignName
                         it.id = it.campaignId
                     }
-                    campaignList.n(list)
+                    campaignList.setValue(list)
                 }
 
                 override fun onError(e: Throwable) {
@@ -98,7 +98,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
             UserAccountManager.isDateRestricted(yoyStartTime.toLong(), 541)
         // Only popFlag is published, so observers learn whether the year-ago comparison is
         // unavailable.
-        permissionFlag.n(popFlag)
+        permissionFlag.setValue(popFlag)
 
         val nowObservable: Observable<BaseEntity<AdDayDashBoard>> = salesService.getAdAiTargetSum(nowMap).subscribeOn(Schedulers.io())
         val popObservable: Observable<BaseEntity<AdDayDashBoard>> =
@@ -162,7 +162,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
 
         observable.observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { dashBoardData.n(it) },
+                { dashBoardData.setValue(it) },
                 { errorMsg.n(it.message) }
             )
     }
@@ -188,7 +188,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
         }
         // Labels are published before summaryItems and follow the same order as the chart series
         // built from convertList.
-        dateLabels.n(dateLabelList)
+        dateLabels.setValue(dateLabelList)
         generateDashBoardList(nowData, popData, yoyData, convertList)
     }
 
@@ -391,7 +391,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
             )
         )
 
-        summaryItems.n(infoBean)
+        summaryItems.setValue(infoBean)
     }
 
     /**

@@ -13,7 +13,7 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.marketplace.MarketplaceUtils
 import app.adapter.ProductSummaryAdapter
 
@@ -73,7 +73,7 @@ class AdAiTargetProductDetailActivity : BaseFilterActivity<LayoutAdAudienceDetai
         chartManager =
             TrendChartController(this@AdAiTargetProductDetailActivity,binding.content.icChart,binding.content.rvList)
         chartManager.bindAdapter(ProductSummaryAdapter(this), arrayListOf(
-            ResourceUtils.getLocalizedString(R.string.global_ad_impression)))
+            FilterRadioLabels.getLocalizedString(R.string.global_ad_impression)))
         chartManager.setMarketplaceId(marketplaceId)
 
         chartManager.setDateTypeVisible(true)
@@ -171,7 +171,7 @@ class AdAiTargetProductDetailActivity : BaseFilterActivity<LayoutAdAudienceDetai
     override fun initToolbar() {
         super.initToolbar()
         titleView.text =
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_DETAILOFPRODUCTS)
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_DETAILOFPRODUCTS)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

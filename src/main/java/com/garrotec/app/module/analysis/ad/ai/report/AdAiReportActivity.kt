@@ -21,7 +21,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import contract.IntentContract
 import app.summary.ProductSummaryAdapter
 import java.util.TimeZone
@@ -40,9 +40,9 @@ class AdAiReportActivity : BaseCoreActivity<LayoutAdAiReportBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string.ai_ad_weekly_report)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.ai_ad_weekly_report)
         rightMenu.visibility = View.VISIBLE
-        rightMenu.text = ResourceUtils.getLocalizedString(R.string.APP_settings_notification)
+        rightMenu.text = FilterRadioLabels.getLocalizedString(R.string.APP_settings_notification)
         rightMenu.setOnClickListener {
             startActivity(Intent(this, MultiNotificationSettingActivity::class.java))
         }
@@ -78,25 +78,25 @@ class AdAiReportActivity : BaseCoreActivity<LayoutAdAiReportBinding>() {
             confirmRegenerate()
         }
 
-        binding.icBid.tvLabel.text = ResourceUtils.getLocalizedString(R.string.ad_manage_placement_BidAdjustment)
-        binding.icBid.tvLabel1.text = ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_SUGGEST_LABEL_SHORT_1)
-        binding.icBid.tvLabel2.text = ResourceUtils.getLocalizedString(R.string._FBA_INVENTORY_LABEL_LOWER_PRICE)
+        binding.icBid.tvLabel.text = FilterRadioLabels.getLocalizedString(R.string.ad_manage_placement_BidAdjustment)
+        binding.icBid.tvLabel1.text = FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_SUGGEST_LABEL_SHORT_1)
+        binding.icBid.tvLabel2.text = FilterRadioLabels.getLocalizedString(R.string._FBA_INVENTORY_LABEL_LOWER_PRICE)
 
-        binding.icBudget.tvLabel.text = ResourceUtils.getLocalizedString(R.string._ADBUDGET_PAGE_EDITYS)
-        binding.icBudget.tvLabel1.text = ResourceUtils.getLocalizedString(R.string.ai_ad_report_action_reallocate_budget)
-        binding.icBudget.tvLabel2.text = ResourceUtils.getLocalizedString(R.string.ai_ad_report_action_budget_raise)
+        binding.icBudget.tvLabel.text = FilterRadioLabels.getLocalizedString(R.string._ADBUDGET_PAGE_EDITYS)
+        binding.icBudget.tvLabel1.text = FilterRadioLabels.getLocalizedString(R.string.ai_ad_report_action_reallocate_budget)
+        binding.icBudget.tvLabel2.text = FilterRadioLabels.getLocalizedString(R.string.ai_ad_report_action_budget_raise)
 
-        binding.icTarget.tvLabel.text = ResourceUtils.getLocalizedString(R.string.ai_ad_report_action_target_harvest)
-        binding.icTarget.tvLabel1.text = ResourceUtils.getLocalizedString(R.string.ai_ad_report_action_keyword_harvest)
-        binding.icTarget.tvLabel2.text = ResourceUtils.getLocalizedString(R.string.ai_ad_report_action_asin_harvest)
+        binding.icTarget.tvLabel.text = FilterRadioLabels.getLocalizedString(R.string.ai_ad_report_action_target_harvest)
+        binding.icTarget.tvLabel1.text = FilterRadioLabels.getLocalizedString(R.string.ai_ad_report_action_keyword_harvest)
+        binding.icTarget.tvLabel2.text = FilterRadioLabels.getLocalizedString(R.string.ai_ad_report_action_asin_harvest)
 
-        binding.icNegative.tvLabel.text = ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_NEGATIVE_TARGET)
-        binding.icNegative.tvLabel1.text = ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_NEGATIVE_TARGET_BTN_ADD)
-        binding.icNegative.tvLabel2.text = ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_NEGATIVE_PRODUCTS_ADD)
+        binding.icNegative.tvLabel.text = FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_NEGATIVE_TARGET)
+        binding.icNegative.tvLabel1.text = FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_NEGATIVE_TARGET_BTN_ADD)
+        binding.icNegative.tvLabel2.text = FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_NEGATIVE_PRODUCTS_ADD)
 
-        binding.tvLabel.text = ResourceUtils.getLocalizedString(R.string.ai_ad_report_action_count)
-        binding.tvExcellentPlanTitle.text = ResourceUtils.getLocalizedString(R.string.ai_ad_report_high_perform)
-        binding.tvAttentionPlanTitle.text = ResourceUtils.getLocalizedString(R.string.ai_ad_report_attention)
+        binding.tvLabel.text = FilterRadioLabels.getLocalizedString(R.string.ai_ad_report_action_count)
+        binding.tvExcellentPlanTitle.text = FilterRadioLabels.getLocalizedString(R.string.ai_ad_report_high_perform)
+        binding.tvAttentionPlanTitle.text = FilterRadioLabels.getLocalizedString(R.string.ai_ad_report_attention)
     }
 
     private fun initDateRange() {
@@ -147,9 +147,9 @@ class AdAiReportActivity : BaseCoreActivity<LayoutAdAiReportBinding>() {
                 // still switch to PROCESSING at once, without waiting for a reload.
                 val old = viewModel.reportLiveData.value ?: AdAiReportContent()
                 bindReportStatus(old.copy(exists = true, status = "PROCESSING"))
-                Ama4sellerUtils.showTipDialog(this, ResourceUtils.getLocalizedString(R.string.ai_ad_report_regenerate_confirm_tip), ResourceUtils.getLocalizedString(R.string._COMMON_SUBMIT_SUCCESS), ResourceUtils.getLocalizedString(R.string.global_ok))
+                Ama4sellerUtils.showTipDialog(this, FilterRadioLabels.getLocalizedString(R.string.ai_ad_report_regenerate_confirm_tip), FilterRadioLabels.getLocalizedString(R.string._COMMON_SUBMIT_SUCCESS), FilterRadioLabels.getLocalizedString(R.string.global_ok))
             } else if (res == 3) {
-                Ama4sellerUtils.showTipDialog(this, ResourceUtils.getLocalizedString(R.string.ai_ad_report_regenerate_refuse), "", ResourceUtils.getLocalizedString(R.string.global_ok))
+                Ama4sellerUtils.showTipDialog(this, FilterRadioLabels.getLocalizedString(R.string.ai_ad_report_regenerate_refuse), "", FilterRadioLabels.getLocalizedString(R.string.global_ok))
             }
         })
         // Clears the in-flight state so the regenerate button works again; only non-empty messages
@@ -189,10 +189,10 @@ class AdAiReportActivity : BaseCoreActivity<LayoutAdAiReportBinding>() {
         dateRange ?: return
         Ama4sellerUtils.showConfirmDialog(
             this,
-            ResourceUtils.getLocalizedString(R.string.global_confirm),
-            ResourceUtils.getLocalizedString(R.string.global_button_cancel),
+            FilterRadioLabels.getLocalizedString(R.string.global_confirm),
+            FilterRadioLabels.getLocalizedString(R.string.global_button_cancel),
             "",
-            ResourceUtils.getLocalizedString(R.string.ai_ad_report_regenerate_confirm_again),
+            FilterRadioLabels.getLocalizedString(R.string.ai_ad_report_regenerate_confirm_again),
             object : OnIndexChangedListener {
                 override fun onIndexChanged(index: Int) {
                     // Only index 1 starts regeneration; any other index closes the dialog with no
@@ -272,19 +272,19 @@ class AdAiReportActivity : BaseCoreActivity<LayoutAdAiReportBinding>() {
             else -> content.reportStatus ?: AdAiReportStatus.PENDING
         }
         val statusText = when (status) {
-            AdAiReportStatus.PENDING -> ResourceUtils.getLocalizedString(R.string._DOWNLOAD_CENTER_REPORT_STATUS_WAITING)
-            AdAiReportStatus.PROCESSING -> ResourceUtils.getLocalizedString(R.string._DOWNLOAD_CENTER_REPORT_STATUS_CREATING)
-            AdAiReportStatus.COMPLETED -> ResourceUtils.getLocalizedString(R.string._DOWNLOAD_CENTER_REPORT_STATUS_DONE)
-            AdAiReportStatus.FAILED -> ResourceUtils.getLocalizedString(R.string._DOWNLOAD_CENTER_REPORT_STATUS_FAIL)
+            AdAiReportStatus.PENDING -> FilterRadioLabels.getLocalizedString(R.string._DOWNLOAD_CENTER_REPORT_STATUS_WAITING)
+            AdAiReportStatus.PROCESSING -> FilterRadioLabels.getLocalizedString(R.string._DOWNLOAD_CENTER_REPORT_STATUS_CREATING)
+            AdAiReportStatus.COMPLETED -> FilterRadioLabels.getLocalizedString(R.string._DOWNLOAD_CENTER_REPORT_STATUS_DONE)
+            AdAiReportStatus.FAILED -> FilterRadioLabels.getLocalizedString(R.string._DOWNLOAD_CENTER_REPORT_STATUS_FAIL)
         }
         binding.llReportStatus.isVisible = true
-        binding.tvReportStatus.text = Ama4sellerUtils.joinWithColon(this, ResourceUtils.getLocalizedString(R.string.ad_manager_status), statusText)
+        binding.tvReportStatus.text = Ama4sellerUtils.joinWithColon(this, FilterRadioLabels.getLocalizedString(R.string.ad_manager_status), statusText)
         val updatedAt = content.updatedAt
         // The update time is shown only for completed reports that carry a timestamp, formatted in
         // the account's time zone.
         binding.tvReportUpdatedAt.isVisible = status == AdAiReportStatus.COMPLETED && updatedAt != null
         if (binding.tvReportUpdatedAt.isVisible && updatedAt != null) {
-            binding.tvReportUpdatedAt.text = ResourceUtils.getLocalizedString(R.string._DASHBOARD_UPDATE_TIME) + DateFormatUtils.formatMinutesInZone(updatedAt, timeZoneId)
+            binding.tvReportUpdatedAt.text = FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_UPDATE_TIME) + DateFormatUtils.formatMinutesInZone(updatedAt, timeZoneId)
         }
 
         // Regenerate is hidden only while an existing report is still pending or processing. It

@@ -9,7 +9,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutMultiPeriodPickerBinding
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.LanguageUtil
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.datepicker.CalendarPickerView
 import java.util.Calendar
 import java.util.Date
@@ -33,7 +33,7 @@ class AdAiReportWeekPickerActivity : BaseCoreActivity<LayoutMultiPeriodPickerBin
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string._TREND_DATE_RANGE)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._TREND_DATE_RANGE)
         rightMenu.text = getString(R.string.common_comfirm)
         rightMenu.visibility = View.VISIBLE
         rightMenu.setOnClickListener { onConfirmClick() }

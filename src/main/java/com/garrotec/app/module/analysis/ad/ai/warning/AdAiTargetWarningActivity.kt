@@ -6,7 +6,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutFilterCommonContentSearchBinding
 import com.garrotec.app.module.competitor.detail.chart.ChartBean
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -23,7 +23,7 @@ class AdAiTargetWarningActivity : BaseCoreActivity<LayoutFilterCommonContentSear
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string.ai_ad_alert)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.ai_ad_alert)
     }
 
     override fun initData() {

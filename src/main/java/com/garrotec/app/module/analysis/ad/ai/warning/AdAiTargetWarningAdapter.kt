@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAdAiTargetWarningItemBinding
 import com.garrotec.app.module.competitor.detail.chart.ChartBean
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class AdAiTargetWarningAdapter(val mContext: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -64,7 +64,7 @@ class AdAiTargetWarningAdapter(val mContext: Context) :
             } else {
                 "${item.categoryId.orEmpty()} ${
                     String.format(
-                        ResourceUtils.getLocalizedString(R.string.bracket_with_content),
+                        FilterRadioLabels.getLocalizedString(R.string.bracket_with_content),
                         list.joinToString(",")
                     )
                 }"

@@ -21,7 +21,7 @@ import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.GlideImageLoader
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -160,7 +160,7 @@ class AdAsinPerformanceDetailActivity : BaseFilterActivity<LayoutAdAsinPerforman
         if (type == "parentAsin") {
             asin = skuBean.parentAsin
             sku = skuBean.parentAsin
-            titleView.text = ResourceUtils.getLocalizedString(R.string._COMMON_TH_P_ASIN) + getString(R.string.space_empty) + ResourceUtils.getLocalizedString(R.string.global_detail)
+            titleView.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN) + getString(R.string.space_empty) + FilterRadioLabels.getLocalizedString(R.string.global_detail)
         } else {
             // An empty child ASIN falls back to the parent ASIN, so the store link and the load
             // always get an ASIN.
@@ -174,7 +174,7 @@ class AdAsinPerformanceDetailActivity : BaseFilterActivity<LayoutAdAsinPerforman
                 binding.header.tvAsin,
                 Ama4sellerUtils.joinWithColon(
                     this,
-                    ResourceUtils.getLocalizedString(R.string._COMMON_TH_C_ASIN),
+                    FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_C_ASIN),
                     skuBean.asin
                 )
             )
@@ -182,13 +182,13 @@ class AdAsinPerformanceDetailActivity : BaseFilterActivity<LayoutAdAsinPerforman
                 binding.header.tvSku,
                 Ama4sellerUtils.joinWithColon(this, getString(R.string.item_tab_item), skuBean.sku)
             )
-            titleView.text = getString(R.string.item_tab_item) + getString(R.string.space_empty) + ResourceUtils.getLocalizedString(R.string.global_detail)
+            titleView.text = getString(R.string.item_tab_item) + getString(R.string.space_empty) + FilterRadioLabels.getLocalizedString(R.string.global_detail)
         }
         setVisibleText(
             binding.header.tvFasin,
             Ama4sellerUtils.joinWithColon(
                 this,
-                ResourceUtils.getLocalizedString(R.string._COMMON_TH_P_ASIN),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN),
                 skuBean.parentAsin
             )
         )
@@ -272,13 +272,13 @@ class AdAsinPerformanceDetailActivity : BaseFilterActivity<LayoutAdAsinPerforman
                 )
             titles.addAll(
                 arrayOf(
-                    ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_INDICATOR),
-                    ResourceUtils.getLocalizedString(R.string._AD_PERFORM_CAMPAIGN_AD_PERFORM),
-                    ResourceUtils.getLocalizedString(R.string._AD_PERFORM_ADGROUP_AD_PERFORM),
-                    ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_MT_TARGET_OPTION1),
-                    ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_SEARCH_TERM),
-                    ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_CAMPAIGN_MANAGER_THIRD_PRODUCT_TARGET),
-                    ResourceUtils.getLocalizedString(R.string.ad_manage_MatchProduct)
+                    FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_INDICATOR),
+                    FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_CAMPAIGN_AD_PERFORM),
+                    FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_ADGROUP_AD_PERFORM),
+                    FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_MT_TARGET_OPTION1),
+                    FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_SEARCH_TERM),
+                    FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_CAMPAIGN_MANAGER_THIRD_PRODUCT_TARGET),
+                    FilterRadioLabels.getLocalizedString(R.string.ad_manage_MatchProduct)
                 )
             )
         } else {
@@ -290,9 +290,9 @@ class AdAsinPerformanceDetailActivity : BaseFilterActivity<LayoutAdAsinPerforman
                 )
             titles.addAll(
                 arrayOf(
-                    ResourceUtils.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_INDICATOR),
-                    ResourceUtils.getLocalizedString(R.string._AD_PERFORM_CAMPAIGN_AD_PERFORM),
-                    ResourceUtils.getLocalizedString(R.string._AD_PERFORM_ADGROUP_AD_PERFORM),
+                    FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_INDICATOR),
+                    FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_CAMPAIGN_AD_PERFORM),
+                    FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_ADGROUP_AD_PERFORM),
                 )
             )
         }

@@ -11,7 +11,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import com.garrotec.app.widget.CenteredImageSpan
 import com.google.gson.JsonArray
@@ -96,12 +96,12 @@ data class AdjustBudgetRecordBean(
         } else {
             if (price == 0.0) {
                 if (adSwitch == 0) {
-                    ResourceUtils.instance.getLocalizedString(R.string.global_button_pause)
+                    FilterRadioLabels.getLocalizedString(R.string.global_button_pause)
                 } else {
-                    ResourceUtils.instance.getLocalizedString(R.string.global_button_enable)
+                    FilterRadioLabels.getLocalizedString(R.string.global_button_enable)
                 }
             } else {
-                ResourceUtils.instance.getLocalizedString(R.string._ADBUDGET_PAGE_EDITYS)
+                FilterRadioLabels.getLocalizedString(R.string._ADBUDGET_PAGE_EDITYS)
             }
         }
     }
@@ -112,9 +112,9 @@ data class AdjustBudgetRecordBean(
             // For non-PAT rows, the two theme match types show a localized label instead of the
             // keyword text.
             if (matchType == "KEYWORDS_RELATED_TO_YOUR_BRAND") {
-                ResourceUtils.instance.getLocalizedString(R.string.ad_manage_sb_BrandKeyword)
+                FilterRadioLabels.getLocalizedString(R.string.ad_manage_sb_BrandKeyword)
             } else if (matchType == "KEYWORDS_RELATED_TO_YOUR_LANDING_PAGES") {
-                ResourceUtils.instance.getLocalizedString(R.string.ad_manage_sb_LandingPageKeyword)
+                FilterRadioLabels.getLocalizedString(R.string.ad_manage_sb_LandingPageKeyword)
             } else {
                 sb.append(keywordText)
                 sb.toString()
@@ -137,13 +137,13 @@ data class AdjustBudgetRecordBean(
                             .plus(value.toUpperCase(Locale.ROOT))
                     }
                     // A type with no localized string is shown as the raw upper-cased key.
-                    var typeValue = ResourceUtils.instance.getLocalizedStringByKey(type)
+                    var typeValue = FilterRadioLabels.getLocalizedStringByKey(type)
                     if (typeValue.isEmpty()) {
                         typeValue = type
                     }
                     // 用新语言包返回的数据，去除其中的：
                     value =
-                        ResourceUtils.instance.getLocalizedStringByKey(value.toUpperCase(Locale.ROOT))
+                        FilterRadioLabels.getLocalizedStringByKey(value.toUpperCase(Locale.ROOT))
                             .ifEmpty {
                                 value
                             }
@@ -165,7 +165,7 @@ data class AdjustBudgetRecordBean(
         // Descriptions that mention an enabled optimization rule are replaced by a localized
         // message. A null or empty description shows "-".
         if (description?.isNotEmpty() == true && description?.contains("enabled optimization rule") == true) {
-            return ResourceUtils.instance.getLocalizedString(R.string.ad_manage_sd_BidUnchangable)
+            return FilterRadioLabels.getLocalizedString(R.string.ad_manage_sd_BidUnchangable)
         }
         val res = description ?: "-"
         return if (res.isEmpty()) "-" else res
@@ -174,9 +174,9 @@ data class AdjustBudgetRecordBean(
     fun getResult(): String {
         // Only status 1 counts as success. Every other value, including 2, reports failure.
         return if (status == 1) {
-            ResourceUtils.instance.getLocalizedString(R.string.transfer_succeeded)
+            FilterRadioLabels.getLocalizedString(R.string.transfer_succeeded)
         } else {
-            ResourceUtils.instance.getLocalizedString(R.string._AD_AUTO_MANAGER_LABEL_FAIL)
+            FilterRadioLabels.getLocalizedString(R.string._AD_AUTO_MANAGER_LABEL_FAIL)
         }
     }
 
@@ -188,7 +188,7 @@ data class AdjustBudgetRecordBean(
                 ?: 0
         )
         val belong =
-            ResourceUtils.instance.getLocalizedString(R.string.AR_List_belong) + context.getString(R.string.colon)
+            FilterRadioLabels.getLocalizedString(R.string.AR_List_belong) + context.getString(R.string.colon)
         val spanBelong = SpannableStringBuilder(belong)
         spanBelong.append("icon")
         val drawableImage : Drawable? = ContextCompat.getDrawable(context, Marketplace.getRegionImageByMarketplace(shop?.marketplaceId ?: ""))
@@ -233,21 +233,21 @@ data class AdjustBudgetRecordBean(
                 "-"
             }
             matchType?.lowercase(Locale.ROOT) == "phrase" -> {
-                ResourceUtils.instance.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_PHRASE)
+                FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_PHRASE)
             }
             matchType?.lowercase(Locale.ROOT) == "broad" -> {
-                ResourceUtils.instance.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_BROAD)
+                FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_BROAD)
             }
             matchType?.lowercase(Locale.ROOT) == "exact" -> {
-                ResourceUtils.instance.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_EXACT)
+                FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_EXACT)
             }
             // Both theme match types map to the same label. Unrecognized types fall through and
             // are shown raw.
             matchType?.lowercase(Locale.ROOT) == "keywords_related_to_your_landing_pages" -> {
-                ResourceUtils.instance.getLocalizedString(R.string.ad_manage_matchtype_theme)
+                FilterRadioLabels.getLocalizedString(R.string.ad_manage_matchtype_theme)
             }
             matchType?.lowercase(Locale.ROOT) == "keywords_related_to_your_brand" -> {
-                ResourceUtils.instance.getLocalizedString(R.string.ad_manage_matchtype_theme)
+                FilterRadioLabels.getLocalizedString(R.string.ad_manage_matchtype_theme)
             }
             else -> {
                 matchType ?: "-"

@@ -15,7 +15,7 @@ import com.garrotec.app.databinding.LayoutAdManagerItemBinding
 import com.garrotec.app.module.analysis.ad.manager.AdManagerBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class AdPortfolioAdapter : BaseRecyclerAdapter {
 
@@ -95,17 +95,17 @@ class AdPortfolioAdapter : BaseRecyclerAdapter {
             binding.status.setBackgroundResource(bean.adStatusColor)
             binding.status.setTextColor(ContextCompat.getColor(mContext, bean.adStatusTextColor))
             // Money columns append the currency symbol through the brackets format string.
-            binding.icOne.tvTitle1.text = "${ResourceUtils.getLocalizedString(R.string.global_ad_spend)}${String.format(mContext.getString(R.string.brackets), symbol)}"
-            binding.icOne.tvTitle2.text = "${ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_SALES)}${String.format(mContext.getString(R.string.brackets), symbol)}"
-            binding.icOne.tvTitle3.text = ResourceUtils.getLocalizedString(R.string.global_ad_order)
+            binding.icOne.tvTitle1.text = "${FilterRadioLabels.getLocalizedString(R.string.global_ad_spend)}${String.format(mContext.getString(R.string.brackets), symbol)}"
+            binding.icOne.tvTitle2.text = "${FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_SALES)}${String.format(mContext.getString(R.string.brackets), symbol)}"
+            binding.icOne.tvTitle3.text = FilterRadioLabels.getLocalizedString(R.string.global_ad_order)
 
-            binding.icTwo.tvTitle1.text = ResourceUtils.getLocalizedString(R.string._COMMON_TH_CTR)
-            binding.icTwo.tvTitle2.text = ResourceUtils.getLocalizedString(R.string.global_ad_impression)
-            binding.icTwo.tvTitle3.text = ResourceUtils.getLocalizedString(R.string._COMMON_TH_CLICKS)
+            binding.icTwo.tvTitle1.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CTR)
+            binding.icTwo.tvTitle2.text = FilterRadioLabels.getLocalizedString(R.string.global_ad_impression)
+            binding.icTwo.tvTitle3.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CLICKS)
 
             binding.icThree.tvTitle1.text = "${mContext.getString(R.string._COMMON_TH_AD_CPC)}${String.format(mContext.getString(R.string.brackets), symbol)}"
-            binding.icThree.tvTitle2.text = ResourceUtils.getLocalizedString(R.string.global_Ad_ACoS)
-            binding.icThree.tvTitle3.text = ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_ROAS)
+            binding.icThree.tvTitle2.text = FilterRadioLabels.getLocalizedString(R.string.global_Ad_ACoS)
+            binding.icThree.tvTitle3.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROAS)
 
             binding.icOne.tvValue1.text = bean.getSpendFormat(currentId)
             binding.icOne.tvValue2.text = bean.getSaleFormat(currentId)

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseSaleBean
 import com.garrotec.app.base.INoProguard
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * A sale row that carries ad status fields. Each status method prefers servingStatus when it is
@@ -212,73 +212,73 @@ open class AdProductBean : BaseSaleBean(), INoProguard {
         } else {
             when (servingStatus?.uppercase()?.trim()) {
                 "RUNNING" -> {
-                    ResourceUtils.getLocalizedString(R.string.ad_manager_status_run)
+                    FilterRadioLabels.getLocalizedString(R.string.ad_manager_status_run)
                 }
                 "PAUSED" -> {
-                    ResourceUtils.getLocalizedString(R.string.ad_manager_status_paused)
+                    FilterRadioLabels.getLocalizedString(R.string.ad_manager_status_paused)
                 }
                 "PORTFOLIO_PENDING_START_DATE" -> {
-                    ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_SERVING_STATUS_PENDING_START_DATE)
+                    FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_SERVING_STATUS_PENDING_START_DATE)
                 }
                 "PORTFOLIO_ENDED" -> {
-                    ResourceUtils.getLocalizedString(R.string.PORTFOLIO_ENDED)
+                    FilterRadioLabels.getLocalizedString(R.string.PORTFOLIO_ENDED)
                 }
                 "PORTFOLIO_OUT_OF_BUDGET" -> {
                     context.getString(R.string._ADVERTISEMENT_SERVING_STATUS_CAMPAIGN_OUT_OF_BUDGET)
                 }
                 "PORTFOLIO_STATUS_ENABLED" -> {
-                    ResourceUtils.getLocalizedString(R.string.ad_manager_status_run)
+                    FilterRadioLabels.getLocalizedString(R.string.ad_manager_status_run)
                 }
                 "PORTFOLIO_STATUS_PAUSED" -> {
-                    ResourceUtils.getLocalizedString(R.string.ad_manager_status_paused)
+                    FilterRadioLabels.getLocalizedString(R.string.ad_manager_status_paused)
                 }
                 "PORTFOLIO_ARCHIVED" -> {
-                    ResourceUtils.getLocalizedString(R.string.global_ad_archived)
+                    FilterRadioLabels.getLocalizedString(R.string.global_ad_archived)
                 }
                 "TARGETING_CLAUSE_STATUS_LIVE" -> {
-                    ResourceUtils.getLocalizedString(R.string.ad_manager_status_run)
+                    FilterRadioLabels.getLocalizedString(R.string.ad_manager_status_run)
                 }
                 "TARGETING_CLAUSE_BLOCKED" -> {
                     context.getString(R.string.ad_service_status_close)
                 }
                 "TARGETING_CLAUSE_PAUSED" -> {
-                    ResourceUtils.getLocalizedString(R.string.ad_manager_status_paused)
+                    FilterRadioLabels.getLocalizedString(R.string.ad_manager_status_paused)
                 }
                 "TARGETING_CLAUSE_ARCHIVED" -> {
-                    ResourceUtils.getLocalizedString(R.string.global_ad_archived)
+                    FilterRadioLabels.getLocalizedString(R.string.global_ad_archived)
                 }
                 "TARGETING_CLAUSE_POLICING_SUSPENDED" -> {
                     context.getString(R.string.ad_service_status_close)
                 }
                 "ADVERTISER_STATUS_ENABLED" -> {
-                    ResourceUtils.getLocalizedString(R.string.ad_manager_status_run)
+                    FilterRadioLabels.getLocalizedString(R.string.ad_manager_status_run)
                 }
                 "ADVERTISER_PAUSED" -> {
-                    ResourceUtils.getLocalizedString(R.string.ad_manager_status_paused)
+                    FilterRadioLabels.getLocalizedString(R.string.ad_manager_status_paused)
                 }
                 "ADVERTISER_ARCHIVED" -> {
-                    ResourceUtils.getLocalizedString(R.string.global_ad_archived)
+                    FilterRadioLabels.getLocalizedString(R.string.global_ad_archived)
                 }
                 "CAMPAIGN_STATUS_ENABLED" -> {
-                    ResourceUtils.getLocalizedString(R.string.ad_manager_status_run)
+                    FilterRadioLabels.getLocalizedString(R.string.ad_manager_status_run)
                 }
                 "CAMPAIGN_OUT_OF_BUDGET" -> {
                     context.getString(R.string._ADVERTISEMENT_SERVING_STATUS_CAMPAIGN_OUT_OF_BUDGET)
                 }
                 "CAMPAIGN_PAUSED" -> {
-                    ResourceUtils.getLocalizedString(R.string.ad_manager_status_paused)
+                    FilterRadioLabels.getLocalizedString(R.string.ad_manager_status_paused)
                 }
                 "CAMPAIGN_ARCHIVED" -> {
-                    ResourceUtils.getLocalizedString(R.string.global_ad_archived)
+                    FilterRadioLabels.getLocalizedString(R.string.global_ad_archived)
                 }
                 "CAMPAIGN_INCOMPLETE" -> {
                     context.getString(R.string.ad_service_status_incomplete)
                 }
                 "AD_GROUP_PAUSED" -> {
-                    ResourceUtils.getLocalizedString(R.string.ad_manager_status_paused)
+                    FilterRadioLabels.getLocalizedString(R.string.ad_manager_status_paused)
                 }
                 "AD_GROUP_ARCHIVED" -> {
-                    ResourceUtils.getLocalizedString(R.string.global_ad_archived)
+                    FilterRadioLabels.getLocalizedString(R.string.global_ad_archived)
                 }
                 "AD_GROUP_INCOMPLETE" -> {
                     context.getString(R.string.ad_service_status_incomplete)
@@ -287,16 +287,16 @@ open class AdProductBean : BaseSaleBean(), INoProguard {
                     context.getString(R.string.ad_service_status_abnormal)
                 }
                 "AD_GROUP_STATUS_ENABLED" -> {
-                    ResourceUtils.getLocalizedString(R.string.ad_manager_status_run)
+                    FilterRadioLabels.getLocalizedString(R.string.ad_manager_status_run)
                 }
                 "AD_STATUS_LIVE" -> {
-                    ResourceUtils.getLocalizedString(R.string.ad_manager_status_run)
+                    FilterRadioLabels.getLocalizedString(R.string.ad_manager_status_run)
                 }
                 "AD_PAUSED" -> {
-                    ResourceUtils.getLocalizedString(R.string.ad_manager_status_paused)
+                    FilterRadioLabels.getLocalizedString(R.string.ad_manager_status_paused)
                 }
                 "AD_ARCHIVED" -> {
-                    ResourceUtils.getLocalizedString(R.string.global_ad_archived)
+                    FilterRadioLabels.getLocalizedString(R.string.global_ad_archived)
                 }
                 "READY" -> {
                     context.getString(R.string.ad_sb_ready)
@@ -345,10 +345,10 @@ open class AdProductBean : BaseSaleBean(), INoProguard {
                 "PENDING_START_DATE" -> {
                     // Bare PENDING_START_DATE, ENDED and OUT_OF_BUDGET reuse the strings of their
                     // PORTFOLIO_ forms, so both spellings read the same.
-                    ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_SERVING_STATUS_PENDING_START_DATE)
+                    FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_SERVING_STATUS_PENDING_START_DATE)
                 }
                 "ENDED" -> {
-                    ResourceUtils.getLocalizedString(R.string.PORTFOLIO_ENDED)
+                    FilterRadioLabels.getLocalizedString(R.string.PORTFOLIO_ENDED)
                 }
                 "OUT_OF_BUDGET" -> {
                     context.getString(R.string._ADVERTISEMENT_SERVING_STATUS_CAMPAIGN_OUT_OF_BUDGET)

@@ -21,7 +21,7 @@ import com.garrotec.app.module.analysis.ad.manager.filter.AdRightFilterPopWindow
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ListUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.disposables.Disposable
@@ -225,7 +225,7 @@ class AdProductFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilt
         if (list.isNotEmpty()){
             this.cache.put("index", ListUtils.joinStrings(list.map { it.value }, ""))
             binding.filter.tvFilter10.text = Ama4sellerUtils.buildColoredText(requireContext(),
-                ResourceUtils.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL),
                 String.format(getString(R.string.brackets), list.size.toString()), R.color.proportion_down,false)
         }
         // 跳转搜索筛选
@@ -238,14 +238,14 @@ class AdProductFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilt
                     it.setCallBack(object : AdRightFilterPopWindow.Callback2 {
                         override fun onFilterResult(filter: String, number: Int) {
                             if (TextUtils.isEmpty(filter)) {
-                                binding.filter.tvFilter10.text = ResourceUtils.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL)
+                                binding.filter.tvFilter10.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL)
                                 // An empty filter result drops "index" entirely rather than
                                 // sending an empty value.
                                 cache.remove("index")
                             } else {
                                 binding.filter.tvFilter10.text = Ama4sellerUtils.buildColoredText(
                                     requireContext(),
-                                    ResourceUtils.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL),
+                                    FilterRadioLabels.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL),
                                     String.format(getString(R.string.brackets), number.toString()), R.color.proportion_down,false
                                 )
                                 cache.put("index", filter)

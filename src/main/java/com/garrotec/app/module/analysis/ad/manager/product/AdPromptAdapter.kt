@@ -11,7 +11,7 @@ import com.garrotec.app.databinding.LayoutAdPromptItemBinding
 import com.garrotec.app.module.analysis.ad.manager.AdManagerBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -47,7 +47,7 @@ class AdPromptAdapter(mContext: Context, symbol: String) :
         fun bind(bean: AdManagerBean) {
             binding.tvPrompt.text = Ama4sellerUtils.buildColoredText(
                 context,
-                ResourceUtils.getLocalizedString(R.string.ad_manage_prompt_details),
+                FilterRadioLabels.getLocalizedString(R.string.ad_manage_prompt_details),
                 bean.promptText, R.color.common_3, true
             )
             // setHeader runs first, so the label text and SKU visibility set below override
@@ -61,25 +61,25 @@ class AdPromptAdapter(mContext: Context, symbol: String) :
             )
             binding.product.tvProductLabel.text = Ama4sellerUtils.joinWithColon(
                 context,
-                ResourceUtils.getLocalizedString(R.string._COMMON_TH_PRODUCT_INFO), ""
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_PRODUCT_INFO), ""
             )
             // The SKU row is always shown in this list.
             binding.product.tvSku.isVisible = true
             // Money columns carry the currency symbol in brackets. Counts and ratios do not.
-            binding.icOne.tvTitle1.text = ResourceUtils.getLocalizedString(R.string.global_ad_spend) +
+            binding.icOne.tvTitle1.text = FilterRadioLabels.getLocalizedString(R.string.global_ad_spend) +
                     String.format(context.getString(R.string.brackets), currencySymbol)
             binding.icOne.tvTitle2.text =
-                ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_SALES) +
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_SALES) +
                 String.format(context.getString(R.string.brackets), currencySymbol)
-            binding.icOne.tvTitle3.text = ResourceUtils.getLocalizedString(R.string.global_ad_order)
-            binding.icTwo.tvTitle1.text = ResourceUtils.getLocalizedString(R.string._COMMON_TH_CTR)
+            binding.icOne.tvTitle3.text = FilterRadioLabels.getLocalizedString(R.string.global_ad_order)
+            binding.icTwo.tvTitle1.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CTR)
             binding.icTwo.tvTitle2.text =
-                ResourceUtils.getLocalizedString(R.string.global_ad_impression)
-            binding.icTwo.tvTitle3.text = ResourceUtils.getLocalizedString(R.string._COMMON_TH_CLICKS)
+                FilterRadioLabels.getLocalizedString(R.string.global_ad_impression)
+            binding.icTwo.tvTitle3.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CLICKS)
             binding.icThree.tvTitle1.text = context.getString(R.string._COMMON_TH_AD_CPC) +
                     String.format(context.getString(R.string.brackets), currencySymbol)
-            binding.icThree.tvTitle2.text = ResourceUtils.getLocalizedString(R.string.global_Ad_ACoS)
-            binding.icThree.tvTitle3.text = ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_ROAS)
+            binding.icThree.tvTitle2.text = FilterRadioLabels.getLocalizedString(R.string.global_Ad_ACoS)
+            binding.icThree.tvTitle3.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROAS)
 
             // Money values are formatted for the current account's marketplace.
             binding.icOne.tvValue1.text = bean.getSpendFormat(marketPlaceId)

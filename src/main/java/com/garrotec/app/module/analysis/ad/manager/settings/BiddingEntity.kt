@@ -2,7 +2,7 @@ package com.garrotec.app.module.analysis.ad.manager.settings
 
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class BiddingEntity(
         var placementBidding: ArrayList<Entity>? = null,
@@ -15,9 +15,9 @@ class BiddingEntity(
      */
     fun getStrategyValue(): String {
         return when (strategy?.uppercase()?.trim()) {
-            "MANUAL" -> ResourceUtils.instance.getLocalizedString(R.string.ad_manager_strategy_fixed)
-            "AUTO_FOR_SALES" -> ResourceUtils.instance.getLocalizedString(R.string.ad_manager_strategy_up_down)
-            "LEGACY_FOR_SALES" -> ResourceUtils.instance.getLocalizedString(R.string.ad_manager_strategy_down)
+            "MANUAL" -> FilterRadioLabels.getLocalizedString(R.string.ad_manager_strategy_fixed)
+            "AUTO_FOR_SALES" -> FilterRadioLabels.getLocalizedString(R.string.ad_manager_strategy_up_down)
+            "LEGACY_FOR_SALES" -> FilterRadioLabels.getLocalizedString(R.string.ad_manager_strategy_down)
             else -> ""
         }
     }

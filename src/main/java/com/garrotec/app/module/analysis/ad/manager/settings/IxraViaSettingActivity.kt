@@ -28,7 +28,7 @@ import com.garrotec.app.module.analysis.ad.manager.CampaignType
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
 import com.garrotec.app.widget.ErrorEditTextView
@@ -134,7 +134,7 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
         binding.etCampaign.edit.setText(b.name)
         // 广告活动类型
         binding.tvType.text = Ama4sellerUtils.buildColoredText(
-            this, ResourceUtils.getLocalizedString(R.string.ad_manager_type), b.ixraViaTypeFullName, R.color.black, true
+            this, FilterRadioLabels.getLocalizedString(R.string.ad_manager_type), b.ixraViaTypeFullName, R.color.black, true
         )
         // 每日预算
         binding.tvBudgetName.text = Ama4sellerUtils.buildColoredText(
@@ -151,7 +151,7 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
         )
         // 投放状态
         binding.tvStatus.text = Ama4sellerUtils.buildColoredText(
-            this, ResourceUtils.getLocalizedString(R.string.ad_manager_status), b.getServiceStatus(this), R.color.black,
+            this, FilterRadioLabels.getLocalizedString(R.string.ad_manager_status), b.getServiceStatus(this), R.color.black,
             true
         )
         // 活动启用/暂停
@@ -168,7 +168,7 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
             override fun afterTextChanged(s: Editable?) {
                 val name = binding.etCampaign.edit.text.toString()
                 if (TextUtils.isEmpty(name)) {
-                    binding.etCampaign.setError(ResourceUtils.getLocalizedString(R.string.ad_manager_settings_tip2))
+                    binding.etCampaign.setError(FilterRadioLabels.getLocalizedString(R.string.ad_manager_settings_tip2))
                     validMap[KEY_CAMPAIGN_NAME] = false
                     updateSaveButton()
                 } else if (name.trim().length > 256) {
@@ -247,11 +247,11 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
             binding.tvTarget.visibility = View.VISIBLE
             binding.tvCostType.visibility = View.VISIBLE
             binding.tvTarget.text = Ama4sellerUtils.buildColoredText(
-                this, ResourceUtils.getLocalizedString(R.string.ad_manager_campaign_targeting), b.adTypeFullName, R.color.black,
+                this, FilterRadioLabels.getLocalizedString(R.string.ad_manager_campaign_targeting), b.adTypeFullName, R.color.black,
                 true
             )
             binding.tvCostType.text = Ama4sellerUtils.buildColoredText(
-                this, ResourceUtils.getLocalizedString(R.string.ad_manager_titie1), b.costTypeName, R.color.black,
+                this, FilterRadioLabels.getLocalizedString(R.string.ad_manager_titie1), b.costTypeName, R.color.black,
                 true
             )
         }
@@ -321,9 +321,9 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
         binding.tvPlacement.setOnClickListener {
             Ama4sellerUtils.showTipDialog(
                 this,
-                ResourceUtils.getLocalizedString(R.string.ad_manager_placement_bid_dtip_instr),
+                FilterRadioLabels.getLocalizedString(R.string.ad_manager_placement_bid_dtip_instr),
                 "",
-                ResourceUtils.getLocalizedString(
+                FilterRadioLabels.getLocalizedString(
                     R.string._COMMON_BUTTON_CLOSE
                 )
             )
@@ -560,7 +560,7 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
                 }
             }
             binding.actionCancel.text =
-                ResourceUtils.getLocalizedString(R.string.ad_manager_active_paused)
+                FilterRadioLabels.getLocalizedString(R.string.ad_manager_active_paused)
             mActiveAdapter = PortfolioAdapter(this)
             binding.showItems.layoutManager = LinearLayoutManager(this)
             binding.showItems.adapter = mActiveAdapter
@@ -645,7 +645,7 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
             val num = (i / 100.0 + 1) * if (limit) 2.0 else 1.5
             val placeSetting = account?.marketPlaceId ?: "-"
             return String.format(
-                ResourceUtils.getLocalizedString(R.string.ad_manage_settings_eg2),
+                FilterRadioLabels.getLocalizedString(R.string.ad_manage_settings_eg2),
                 "",
                 Ama4sellerUtils.formatWithMarketplaceFlag(placeFirstPage, 1.0, true),
                 "",
@@ -657,7 +657,7 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
             val placeFirstPage = account?.marketPlaceId ?: "-"
             val placeSetting = account?.marketPlaceId ?: "-"
             return String.format(
-                ResourceUtils.getLocalizedString(R.string.ad_manager_first_page_eg),
+                FilterRadioLabels.getLocalizedString(R.string.ad_manager_first_page_eg),
                 "",
                 Ama4sellerUtils.formatWithMarketplaceFlag(placeFirstPage, 1.0, true),
                 "",
@@ -678,7 +678,7 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
         var productNum: Int = binding.etProduct.edit.text.toString().toIntOrNull() ?: 0
         var product = (1.0 + productNum / 100.0) * 1 * (i / 100.0 + 1)
         val placeDefault = account?.marketPlaceId ?: "-"
-        val result = ResourceUtils.getLocalizedString(R.string.ad_manage_settings_business_placement_tip2)
+        val result = FilterRadioLabels.getLocalizedString(R.string.ad_manage_settings_business_placement_tip2)
         val tokens = listOf(
             "", Ama4sellerUtils.formatWithMarketplaceFlag(placeDefault, 1.0, true),
             "", Ama4sellerUtils.formatWithMarketplaceFlag(placeDefault, business, true),
@@ -700,7 +700,7 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
         val multiplier = if (strategy.trim().contains("AUTO_FOR_SALES", true)) 2 else 1
         val increasedBid = base * 1 * multiplier
         val placeDefault = account?.marketPlaceId ?: "-"
-        val result = ResourceUtils.getLocalizedString(R.string.ad_manage_settings_audience_bids_example)
+        val result = FilterRadioLabels.getLocalizedString(R.string.ad_manage_settings_audience_bids_example)
         val tokens = listOf(
             "", Ama4sellerUtils.formatWithMarketplaceFlag(placeDefault, 1.0, true),
             "", Ama4sellerUtils.formatWithMarketplaceFlag(placeDefault, increasedBid, true)
@@ -715,7 +715,7 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
         // Only the first non-null audience is shown and edited. buildBiddingRequest changes only
         // index 0 as well.
         val first = bean.biddingEntity?.audienceBidAdjustments?.filterNotNull()?.firstOrNull()
-        binding.tvAudienceTitle.text = ResourceUtils.getLocalizedString(R.string.ad_manage_audience)
+        binding.tvAudienceTitle.text = FilterRadioLabels.getLocalizedString(R.string.ad_manage_audience)
         binding.tvAudienceName.text = first?.audienceName?.takeIf { it.isNotBlank() } ?: "-"
         binding.etAudience.init(InputType.TYPE_CLASS_NUMBER)
         binding.etAudience.edit.setText((first?.percentage ?: 0).toString())
@@ -729,8 +729,8 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
         // valid.
         updateAudienceVisibility(first != null)
         if (first != null) validateAudienceBid()
-        binding.cbBusinessBids.text = ResourceUtils.getLocalizedString(R.string.ad_manage_settings_bidsForBusiness)
-        binding.tvBusinessPlacement.text = ResourceUtils.getLocalizedString(R.string.ad_manage_settings_business_placement)
+        binding.cbBusinessBids.text = FilterRadioLabels.getLocalizedString(R.string.ad_manage_settings_bidsForBusiness)
+        binding.tvBusinessPlacement.text = FilterRadioLabels.getLocalizedString(R.string.ad_manage_settings_business_placement)
         val businessPct = bean.biddingEntity?.placementBidding?.firstOrNull { it.placement == "SITE_AMAZON_BUSINESS" }?.percentage
         binding.etBusiness.init(InputType.TYPE_CLASS_NUMBER)
         binding.etBusiness.edit.setText((businessPct ?: 0).toString())
@@ -756,16 +756,16 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
             }
         })
         if (businessPct != null) validateBusinessBid()
-        binding.tvOffAmazonTitle.text = ResourceUtils.getLocalizedString(R.string.ad_manage_settings_offAmazon)
-        binding.rbOffAmazonMaxReach.text = ResourceUtils.getLocalizedString(R.string.ad_manage_settings_offAmazon_MaxReach)
-        binding.rbOffAmazonMinSpend.text = ResourceUtils.getLocalizedString(R.string.ad_manage_settings_offAmazon_MinSpend)
+        binding.tvOffAmazonTitle.text = FilterRadioLabels.getLocalizedString(R.string.ad_manage_settings_offAmazon)
+        binding.rbOffAmazonMaxReach.text = FilterRadioLabels.getLocalizedString(R.string.ad_manage_settings_offAmazon_MaxReach)
+        binding.rbOffAmazonMinSpend.text = FilterRadioLabels.getLocalizedString(R.string.ad_manage_settings_offAmazon_MinSpend)
         val offStrategy = bean.offAmazonSettingsEntity?.offAmazonBudgetControlStrategy
         if (offStrategy == "MINIMIZE_SPEND") binding.rbOffAmazonMinSpend.isChecked = true
         else binding.rbOffAmazonMaxReach.isChecked = true
     }
 
     private fun updateAudienceVisibility(show: Boolean) {
-        binding.tvAudienceValue.text = ResourceUtils.getLocalizedString(
+        binding.tvAudienceValue.text = FilterRadioLabels.getLocalizedString(
             if (show) R.string.ad_manage_settings_audience_bids_plus else R.string.ad_manage_settings_no_audience
         )
         binding.llAudienceBidContent.visibility = if (show) View.VISIBLE else View.GONE

@@ -1,6 +1,6 @@
 package com.garrotec.app.module.analysis.ad.manager.term
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import welneno.ChartAggregator
 import com.garrotec.app.R
 import com.garrotec.app.base.PageResult
@@ -16,7 +16,7 @@ import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.CommonService
 import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -31,16 +31,16 @@ class AdSearchTermViewModel : SalesPageViewModel() {
     private val commonService = AuthApiClient
         .getInstance().createService(CommonService::class.java)
 
-    val summaryData = s_2<List<ProductSummaryItemBean>>()
+    val summaryData = MutableLiveData<List<ProductSummaryItemBean>>()
 
-    val dateLabelData = s_2<List<String>>()
+    val dateLabelData = MutableLiveData<List<String>>()
 
-    val summaryItemData = s_2<List<ProductSummaryItemBean>>()
+    val summaryItemData = MutableLiveData<List<ProductSummaryItemBean>>()
 
     private var dateLabels = emptyList<String>()
 
-    val resultData = s_2<HashMap<String, Any>>()
-    val permissionData = s_2<Boolean>()
+    val resultData = MutableLiveData<HashMap<String, Any>>()
+    val permissionData = MutableLiveData<Boolean>()
 
     fun loadKeywordPerformance(
         sBean: IntentTimeBean,
@@ -87,7 +87,7 @@ class AdSearchTermViewModel : SalesPageViewModel() {
             mapPop["endDate"] = endTime
             hasPermission = UserAccountManager.shouldShowAdArchive(startTimeLabel.toLong(), 541)
         }
-        permissionData.n(hasPermission)
+        permissionData.setValue(hasPermission)
         val performanceObservable: Observable<BaseEntity> = if (isAsin) {
             salesService.pullDrataNoAsinProductKeyword(queryMap)
         } else {
@@ -124,9 +124,9 @@ class AdSearchTermViewModel : SalesPageViewModel() {
         // error and no partial result.
         zipObservable.observeOn(AndroidSchedulers.mainThread())
             .subscribe({ map ->
-                resultData.n(map)
+                resultData.setValue(map)
             }) { e ->
-                loadStateHolder.n(e.message)
+                loadStateHolder.setValue(e.message)
             }
     }
 
@@ -169,7 +169,7 @@ class AdSearchTermViewModel : SalesPageViewModel() {
             if (tag == 3)
                 "${it.hour}:00" else it.date
         }
-        dateLabelData.n(dateLabels)
+        dateLabelData.setValue(dateLabels)
         buildSummaryItems(asinProductAdBean, popAsinProductAdBean, list)
     }
 
@@ -185,7 +185,7 @@ class AdSearchTermViewModel : SalesPageViewModel() {
                 Ama4sellerUtils.growthRate(popAsinProductAdBean.impressions, asinProductAdBean.impressions) * 100.0,
                 0.0,
                 false,
-                ResourceUtils.getLocalizedString(R.string.global_ad_impression),
+                FilterRadioLabels.getLocalizedString(R.string.global_ad_impression),
                 false,
                 ArrayList(days.map { it.impressions.toFloat() })
             )
@@ -197,7 +197,7 @@ class AdSearchTermViewModel : SalesPageViewModel() {
                 Ama4sellerUtils.growthRate(popAsinProductAdBean.clicks, asinProductAdBean.clicks) * 100,
                 0.0,
                 false,
-                ResourceUtils.getLocalizedString(R.string.global_ad_click),
+                FilterRadioLabels.getLocalizedString(R.string.global_ad_click),
                 false,
                 ArrayList(days.map { it.clicks.toFloat() })
             )
@@ -209,7 +209,7 @@ class AdSearchTermViewModel : SalesPageViewModel() {
                 Ama4sellerUtils.growthRateFloat(popAsinProductAdBean.ctr, asinProductAdBean.ctr) * 100,
                 0.0,
                 true,
-                ResourceUtils.getLocalizedString(R.string._COMMON_TH_CTR),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CTR),
                 false,
                 ArrayList(days.map { it.ctr })
             )
@@ -221,7 +221,7 @@ class AdSearchTermViewModel : SalesPageViewModel() {
                 Ama4sellerUtils.growthRate(popAsinProductAdBean.orders, asinProductAdBean.orders) * 100,
                 0.0,
                 false,
-                ResourceUtils.getLocalizedString(R.string.global_ad_order),
+                FilterRadioLabels.getLocalizedString(R.string.global_ad_order),
                 false,
                 ArrayList(days.map { it.orders.toFloat() })
             )
@@ -233,7 +233,7 @@ class AdSearchTermViewModel : SalesPageViewModel() {
                 Ama4sellerUtils.growthRateFloat(popAsinProductAdBean.sales, asinProductAdBean.sales) * 100,
                 0.0,
                 false,
-                ResourceUtils.getLocalizedString(R.string.global_ad_revenue),
+                FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue),
                 true,
                 ArrayList(days.map { it.sales })
             )
@@ -245,7 +245,7 @@ class AdSearchTermViewModel : SalesPageViewModel() {
                 Ama4sellerUtils.growthRateFloat(popAsinProductAdBean.spend, asinProductAdBean.spend) * 100,
                 0.0,
                 false,
-                ResourceUtils.getLocalizedString(R.string.global_ad_spend),
+                FilterRadioLabels.getLocalizedString(R.string.global_ad_spend),
                 true,
                 ArrayList(days.map { it.spend })
             )
@@ -257,7 +257,7 @@ class AdSearchTermViewModel : SalesPageViewModel() {
                 Ama4sellerUtils.growthRateFloat(popAsinProductAdBean.cpc, asinProductAdBean.cpc) * 100,
                 0.0,
                 false,
-                ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_CPC),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CPC),
                 true,
                 ArrayList(days.map { it.cpc })
             ).apply {
@@ -272,7 +272,7 @@ class AdSearchTermViewModel : SalesPageViewModel() {
                 Ama4sellerUtils.growthRateFloat(popAsinProductAdBean.roas, asinProductAdBean.roas) * 100,
                 0.0,
                 false,
-                ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_ROAS),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROAS),
                 false,
                 ArrayList(days.map { it.roas })
             )
@@ -284,7 +284,7 @@ class AdSearchTermViewModel : SalesPageViewModel() {
                 Ama4sellerUtils.growthRateFloat(popAsinProductAdBean.acos, asinProductAdBean.acos) * 100,
                 0.0,
                 true,
-                ResourceUtils.getLocalizedString(R.string.global_Ad_ACoS),
+                FilterRadioLabels.getLocalizedString(R.string.global_Ad_ACoS),
                 false,
                 ArrayList(days.map { it.acos })
             )
@@ -296,7 +296,7 @@ class AdSearchTermViewModel : SalesPageViewModel() {
                 Ama4sellerUtils.growthRateFloat(popAsinProductAdBean.cr, asinProductAdBean.cr) * 100,
                 0.0,
                 true,
-                ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_RATE),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_RATE),
                 false,
                 ArrayList(days.map { it.cr })
             )
@@ -308,7 +308,7 @@ class AdSearchTermViewModel : SalesPageViewModel() {
                 Ama4sellerUtils.growthRateFloat(popAsinProductAdBean.cpa, asinProductAdBean.cpa) * 100,
                 0.0,
                 false,
-                ResourceUtils.getLocalizedString(R.string.global_ad_CPA),
+                FilterRadioLabels.getLocalizedString(R.string.global_ad_CPA),
                 true,
                 ArrayList(days.map { it.cpa })
             )
@@ -317,7 +317,7 @@ class AdSearchTermViewModel : SalesPageViewModel() {
         // map is used only for its side effect. It copies each item's pop value into yoy, so both
         // fields carry the same growth figure.
         items.map { it.yoy = it.pop }
-        summaryItemData.n(items)
+        summaryItemData.setValue(items)
     }
 
     fun loadData(
@@ -431,12 +431,12 @@ class AdSearchTermViewModel : SalesPageViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
 
                 override fun showError(msg: String?) {
                     super.showError(msg)
-                    loadStateHolder.l(msg)
+                    loadStateHolder.postValue(msg)
                 }
             })
     }
@@ -483,7 +483,7 @@ class SearchVolumeObserver(
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        viewModel.loadStateHolder.l(e.message)
+        viewModel.loadStateHolder.postValue(e.message)
     }
 
 }

@@ -24,7 +24,7 @@ import com.garrotec.app.module.analysis.ad.suggestion.list.Day
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.GlideImageLoader
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import valmevo.ValmeVoViewModel
 import valmevo.SuggestionDetailAdapter
@@ -51,7 +51,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        rightMenu.text = ResourceUtils.getLocalizedString(R.string.AR_typelist_button_unremind)
+        rightMenu.text = FilterRadioLabels.getLocalizedString(R.string.AR_typelist_button_unremind)
         rightMenu.setOnClickListener {
             showUnremindDialog()
         }
@@ -147,10 +147,10 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         if (isApply) {
             binding.tvApply.setTextColor(ContextCompat.getColor(this, R.color.common_3))
             binding.tvApply.setBackgroundResource(R.color.segmentation_line)
-            binding.tvApply.text = ResourceUtils.getLocalizedString(R.string.AR_typeList_status_adopted)
+            binding.tvApply.text = FilterRadioLabels.getLocalizedString(R.string.AR_typeList_status_adopted)
             binding.tvApply.isEnabled = false
         } else {
-            binding.tvApply.text = ResourceUtils.getLocalizedString(R.string.AR_TypeList_Button_Adopt)
+            binding.tvApply.text = FilterRadioLabels.getLocalizedString(R.string.AR_TypeList_Button_Adopt)
             if (isError) {
                 binding.tvApply.setTextColor(ContextCompat.getColor(this, R.color.un_click_text))
                 binding.tvApply.setBackgroundResource(R.color.un_click_bg)
@@ -166,10 +166,10 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
     private fun showUnremindDialog() {
         Ama4sellerUtils.showConfirmDialog(
             this,
-            ResourceUtils.getLocalizedString(R.string.global_confirm),
-            ResourceUtils.getLocalizedString(R.string.global_button_cancel),
+            FilterRadioLabels.getLocalizedString(R.string.global_confirm),
+            FilterRadioLabels.getLocalizedString(R.string.global_button_cancel),
             "",
-            ResourceUtils.getLocalizedString(R.string.AR_typelist_button_UnremindConfirm),
+            FilterRadioLabels.getLocalizedString(R.string.AR_typelist_button_UnremindConfirm),
             object : OnIndexChangedListener {
                 override fun onIndexChanged(index: Int) {
                     // Only index 1 deletes. Any other index, a view model not yet created, or an
@@ -191,28 +191,28 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         binding.budgetTarget.visibility = View.GONE
         binding.budgetKeyword.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string.keywordQuery_type_keyword),
+            FilterRadioLabels.getLocalizedString(R.string.keywordQuery_type_keyword),
             suggestion.getExpressionStr(this),
             R.color.black,
             true
         )
         binding.budgetMatchType.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_MATCH_TYPE),
+            FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_MATCH_TYPE),
             suggestion.getType(this),
             R.color.black,
             true
         )
         binding.budgetBidding.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_KEYWORD_TARGET_BID),
+            FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_KEYWORD_TARGET_BID),
             suggestion.bidText,
             R.color.black,
             true
         )
         binding.budgetCampaign.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string.global_campaign),
+            FilterRadioLabels.getLocalizedString(R.string.global_campaign),
             suggestion.campaignName ?: "-",
             R.color.black,
             true
@@ -220,7 +220,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
 
         binding.budgetType.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_CAMPAIGN_TYPE),
+            FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_CAMPAIGN_TYPE),
             "${suggestion.ixraViaTypeName}-${suggestion.getAdTypeName(this)}",
             R.color.black,
             true
@@ -228,14 +228,14 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
 
         binding.budgetGroup.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_GROUP),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_GROUP),
             suggestion.groupName ?: "-",
             R.color.black,
             true
         )
         binding.budgetTime.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string.ad_manager_schedule),
+            FilterRadioLabels.getLocalizedString(R.string.ad_manager_schedule),
             String.format(
                 getString(R.string.start_to_end),
                 suggestion.startDay,
@@ -246,21 +246,21 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         )
         binding.tvCurrentBudget.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string.ad_schedule_target_title1),
+            FilterRadioLabels.getLocalizedString(R.string.ad_schedule_target_title1),
             Marketplace.getCurrencySymbol(suggestion.marketplaceId) + suggestionContent.currentCampaignBid,
             R.color.black,
             true
         )
         binding.tvSuggestionBudget.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string.AR_List_type_SpKeywordBid_suggest),
+            FilterRadioLabels.getLocalizedString(R.string.AR_List_type_SpKeywordBid_suggest),
             Marketplace.getCurrencySymbol(suggestion.marketplaceId) + suggestionContent.campaignBid,
             R.color.black,
             true
         )
         binding.tvReviseBudget.text = Ama4sellerUtils.joinWithColon(
             this,
-            ResourceUtils.getLocalizedString(R.string.AR_List_type_SpKeywordBid_after),
+            FilterRadioLabels.getLocalizedString(R.string.AR_List_type_SpKeywordBid_after),
             Marketplace.getCurrencySymbol(suggestion.marketplaceId)
         )
         // The prefill happens before the TextWatcher is attached, so it triggers no validation.
@@ -337,7 +337,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         binding.llTarget.visibility = View.VISIBLE
         binding.llSearchTermReason.visibility = View.VISIBLE
         binding.icProduct.tvProductLabel.text = Ama4sellerUtils.joinWithColon(
-            this, ResourceUtils.getLocalizedString(R.string.ad_manage_MatchProduct), ""
+            this, FilterRadioLabels.getLocalizedString(R.string.ad_manage_MatchProduct), ""
         )
         GlideImageLoader.loadRewrittenImage(
             this,
@@ -354,7 +354,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         binding.icTarget.tvProductLabel.text =
             Ama4sellerUtils.joinWithColon(
                 this,
-                ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TARGETING),
+                FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TARGETING),
                 ""
             )
         // Without target product info the card is hidden and the targeting expression is shown as
@@ -370,9 +370,9 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
             // text gets the ASINSAMEAS label.
             binding.icTarget.tvProductName.text = Ama4sellerUtils.buildColoredText(
                 this,
-                if (suggestion.keywordText.contains("asinExpandedFrom")) ResourceUtils.getLocalizedString(
+                if (suggestion.keywordText.contains("asinExpandedFrom")) FilterRadioLabels.getLocalizedString(
                     R.string.ASINEXPANDEDFROM
-                ) else ResourceUtils.getLocalizedString(R.string.ASINSAMEAS),
+                ) else FilterRadioLabels.getLocalizedString(R.string.ASINSAMEAS),
                 suggestion.targetAsinInfo!!.title.ifEmpty { "-" },
                 R.color.common_6,
                 false
@@ -388,7 +388,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
             binding.targetTarget.visibility = View.VISIBLE
             binding.targetTarget.text = Ama4sellerUtils.buildColoredText(
                 this,
-                ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TARGETING),
+                FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TARGETING),
                 suggestion.getExpressionStr(
                     this
                 ),
@@ -398,42 +398,42 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         }
         binding.targetBidding.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_KEYWORD_TARGET_BID),
+            FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_KEYWORD_TARGET_BID),
             suggestion.bidText,
             R.color.black,
             true
         )
         binding.targetMatchType.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_MATCH_TYPE),
+            FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_MATCH_TYPE),
             suggestion.getType(this),
             R.color.black,
             true
         )
         binding.targetCampaign.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string.global_campaign),
+            FilterRadioLabels.getLocalizedString(R.string.global_campaign),
             suggestion.campaignName ?: "-",
             R.color.black,
             true
         )
         binding.targetType.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_CAMPAIGN_TYPE),
+            FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_CAMPAIGN_TYPE),
             "${suggestion.ixraViaTypeName}-${suggestion.getAdTypeName(this)}",
             R.color.black,
             true
         )
         binding.targetGroup.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_GROUP),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_GROUP),
             suggestion.groupName ?: "-",
             R.color.black,
             true
         )
         binding.targetTime.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string.ad_manager_schedule),
+            FilterRadioLabels.getLocalizedString(R.string.ad_manager_schedule),
             String.format(
                 getString(R.string.start_to_end),
                 suggestion.startDay,
@@ -450,7 +450,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
             )
         )
         binding.tvCurrentBudget.text =
-            ResourceUtils.getLocalizedString(R.string.AR_List_type_SpNegativeKeyword_action) + "\n" + ResourceUtils.getLocalizedString(
+            FilterRadioLabels.getLocalizedString(R.string.AR_List_type_SpNegativeKeyword_action) + "\n" + FilterRadioLabels.getLocalizedString(
                 R.string.AR_TypeList_guide_app
             )
         // The day label is written onto the parsed object so the adapter can show which window the
@@ -470,7 +470,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         binding.llTarget.visibility = View.VISIBLE
         binding.llSearchTermReason.visibility = View.VISIBLE
         binding.icProduct.tvProductLabel.text = Ama4sellerUtils.joinWithColon(
-            this, ResourceUtils.getLocalizedString(R.string.ad_manage_MatchProduct), ""
+            this, FilterRadioLabels.getLocalizedString(R.string.ad_manage_MatchProduct), ""
         )
         GlideImageLoader.loadRewrittenImage(
             this,
@@ -486,7 +486,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         binding.icTarget.tvProductLabel.text =
             Ama4sellerUtils.joinWithColon(
                 this,
-                ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TARGETING),
+                FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TARGETING),
                 ""
             )
         if (suggestion.targetAsinInfo != null) {
@@ -498,9 +498,9 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
 
             binding.icTarget.tvProductName.text = Ama4sellerUtils.buildColoredText(
                 this,
-                if (suggestion.keywordText.contains("asinExpandedFrom")) ResourceUtils.getLocalizedString(
+                if (suggestion.keywordText.contains("asinExpandedFrom")) FilterRadioLabels.getLocalizedString(
                     R.string.ASINEXPANDEDFROM
-                ) else ResourceUtils.getLocalizedString(R.string.ASINSAMEAS),
+                ) else FilterRadioLabels.getLocalizedString(R.string.ASINSAMEAS),
                 suggestion.targetAsinInfo!!.title.ifEmpty { "-" },
                 R.color.common_6,
                 false
@@ -516,7 +516,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
             binding.targetTarget.visibility = View.VISIBLE
             binding.targetTarget.text = Ama4sellerUtils.buildColoredText(
                 this,
-                ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TARGETING),
+                FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TARGETING),
                 suggestion.getExpressionStr(
                     this
                 ),
@@ -526,35 +526,35 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         }
         binding.targetBidding.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_KEYWORD_TARGET_BID),
+            FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_KEYWORD_TARGET_BID),
             suggestion.bidText,
             R.color.black,
             true
         )
         binding.targetCampaign.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string.global_campaign),
+            FilterRadioLabels.getLocalizedString(R.string.global_campaign),
             suggestion.campaignName ?: "-",
             R.color.black,
             true
         )
         binding.targetType.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_CAMPAIGN_TYPE),
+            FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_CAMPAIGN_TYPE),
             "${suggestion.ixraViaTypeName}-${suggestion.getAdTypeName(this)}",
             R.color.black,
             true
         )
         binding.targetGroup.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_GROUP),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_GROUP),
             suggestion.groupName ?: "-",
             R.color.black,
             true
         )
         binding.targetTime.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string.ad_manager_schedule),
+            FilterRadioLabels.getLocalizedString(R.string.ad_manager_schedule),
             String.format(
                 getString(R.string.start_to_end),
                 suggestion.startDay,
@@ -569,7 +569,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
             )
         )
         binding.tvCurrentBudget.text =
-            ResourceUtils.getLocalizedString(R.string.AR_List_type_SpKeywordPick_action) + "\n" + ResourceUtils.getLocalizedString(
+            FilterRadioLabels.getLocalizedString(R.string.AR_List_type_SpKeywordPick_action) + "\n" + FilterRadioLabels.getLocalizedString(
                 R.string.AR_TypeList_guide_app
             )
 
@@ -607,14 +607,14 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         binding.llSearchTermReason.visibility = View.VISIBLE
         binding.budgetKeyword.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_SEARCH_TERM),
+            FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_SEARCH_TERM),
             suggestion.searchTerm,
             R.color.black,
             true
         )
         binding.budgetTarget.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TARGETING),
+            FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TARGETING),
             suggestion.getExpressionStr(
                 this
             ),
@@ -623,21 +623,21 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         )
         binding.budgetMatchType.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_MATCH_TYPE),
+            FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_MATCH_TYPE),
             suggestion.getType(this),
             R.color.black,
             true
         )
         binding.budgetBidding.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_KEYWORD_TARGET_BID),
+            FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_KEYWORD_TARGET_BID),
             suggestion.bidText,
             R.color.black,
             true
         )
         binding.budgetCampaign.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string.global_campaign),
+            FilterRadioLabels.getLocalizedString(R.string.global_campaign),
             suggestion.campaignName ?: "-",
             R.color.black,
             true
@@ -645,7 +645,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
 
         binding.budgetType.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_CAMPAIGN_TYPE),
+            FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_CAMPAIGN_TYPE),
             "${suggestion.ixraViaTypeName}-${suggestion.getAdTypeName(this)}",
             R.color.black,
             true
@@ -653,14 +653,14 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
 
         binding.budgetGroup.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_GROUP),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_GROUP),
             suggestion.groupName ?: "-",
             R.color.black,
             true
         )
         binding.budgetTime.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string.ad_manager_schedule),
+            FilterRadioLabels.getLocalizedString(R.string.ad_manager_schedule),
             String.format(
                 getString(R.string.start_to_end),
                 suggestion.startDay,
@@ -674,7 +674,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
             )
         )
         binding.tvCurrentBudget.text =
-            ResourceUtils.getLocalizedString(R.string.AR_List_type_SpNegativeKeyword_action) + "\n" + ResourceUtils.getLocalizedString(
+            FilterRadioLabels.getLocalizedString(R.string.AR_List_type_SpNegativeKeyword_action) + "\n" + FilterRadioLabels.getLocalizedString(
                 R.string.AR_TypeList_guide_app
             )
         // If day60 is null the adapter is left untouched, not cleared.
@@ -694,14 +694,14 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         binding.llSearchTermReason.visibility = View.VISIBLE
         binding.budgetKeyword.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_SEARCH_TERM),
+            FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_SEARCH_TERM),
             suggestion.searchTerm,
             R.color.black,
             true
         )
         binding.budgetTarget.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TARGETING),
+            FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TARGETING),
             suggestion.getExpressionStr(
                 this
             ),
@@ -710,21 +710,21 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         )
         binding.budgetMatchType.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_MATCH_TYPE),
+            FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_MATCH_TYPE),
             suggestion.getType(this),
             R.color.black,
             true
         )
         binding.budgetBidding.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_KEYWORD_TARGET_BID),
+            FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_KEYWORD_TARGET_BID),
             suggestion.bidText,
             R.color.black,
             true
         )
         binding.budgetCampaign.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string.global_campaign),
+            FilterRadioLabels.getLocalizedString(R.string.global_campaign),
             suggestion.campaignName ?: "-",
             R.color.black,
             true
@@ -732,7 +732,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
 
         binding.budgetType.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_CAMPAIGN_TYPE),
+            FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_CAMPAIGN_TYPE),
             "${suggestion.ixraViaTypeName}-${suggestion.getAdTypeName(this)}",
             R.color.black,
             true
@@ -740,14 +740,14 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
 
         binding.budgetGroup.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_GROUP),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_GROUP),
             suggestion.groupName ?: "-",
             R.color.black,
             true
         )
         binding.budgetTime.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string.ad_manager_schedule),
+            FilterRadioLabels.getLocalizedString(R.string.ad_manager_schedule),
             String.format(
                 getString(R.string.start_to_end),
                 suggestion.startDay,
@@ -761,7 +761,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
             )
         )
         binding.tvCurrentBudget.text =
-            ResourceUtils.getLocalizedString(R.string.AR_List_type_SpKeywordPick_action) + "\n" + ResourceUtils.getLocalizedString(
+            FilterRadioLabels.getLocalizedString(R.string.AR_List_type_SpKeywordPick_action) + "\n" + FilterRadioLabels.getLocalizedString(
                 R.string.AR_TypeList_guide_app
             )
         val items = ArrayList<Day>()
@@ -795,7 +795,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         binding.llUpdateReason.visibility = View.VISIBLE
         binding.tvCampaignName.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_AD),
+            FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_AD),
             suggestionContent.campaignName,
             R.color.black,
             true
@@ -804,7 +804,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         // period below comes straight from the list bean.
         binding.tvDateRange.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string.ad_manage_budgetCap_DateRange),
+            FilterRadioLabels.getLocalizedString(R.string.ad_manage_budgetCap_DateRange),
             String.format(
                 getString(R.string.start_to_end),
                 suggestionContent.getStartDay(suggestion.marketplaceId),
@@ -815,7 +815,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         )
         binding.tvValidityPeriod.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string.ad_manager_schedule),
+            FilterRadioLabels.getLocalizedString(R.string.ad_manager_schedule),
             String.format(
                 getString(R.string.start_to_end),
                 suggestion.startDay,
@@ -832,21 +832,21 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
             suggestionContent.getConversions(Marketplace.getCurrencySymbol(suggestion.marketplaceId))
         binding.tvCurrentBudget.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string.adjust_budget_list_title6),
+            FilterRadioLabels.getLocalizedString(R.string.adjust_budget_list_title6),
             Marketplace.getCurrencySymbol(suggestion.marketplaceId) + suggestionContent.currentCampaignBudget,
             R.color.black,
             true
         )
         binding.tvSuggestionBudget.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string.AR_List_type_budget_suggest),
+            FilterRadioLabels.getLocalizedString(R.string.AR_List_type_budget_suggest),
             Marketplace.getCurrencySymbol(suggestion.marketplaceId) + suggestionContent.campaignBudget,
             R.color.black,
             true
         )
         binding.tvReviseBudget.text = Ama4sellerUtils.joinWithColon(
             this,
-            ResourceUtils.getLocalizedString(R.string.AR_List_type_budget_after),
+            FilterRadioLabels.getLocalizedString(R.string.AR_List_type_budget_after),
             Marketplace.getCurrencySymbol(suggestion.marketplaceId)
         )
         // The prefill comes before the watcher is attached, so opening the screen shows no error

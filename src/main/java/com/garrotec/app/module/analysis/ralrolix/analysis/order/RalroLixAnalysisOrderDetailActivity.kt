@@ -17,7 +17,7 @@ import com.garrotec.app.module.connection.ConnectionBuyerOrderBean
 import com.garrotec.app.module.orders.bean.Orders
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import com.google.gson.Gson
 import app.event.OrderRefreshEvent
@@ -32,9 +32,9 @@ class RalroLixAnalysisOrderDetailActivity : BaseCoreActivity<LayoutRalroLixOrder
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.instance.getLocalizedString(R.string._NEGATIVEREVIEWALERT_ORDER_DETAIL)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._NEGATIVEREVIEWALERT_ORDER_DETAIL)
         rightMenu.visibility = View.VISIBLE
-        rightMenu.text = ResourceUtils.instance.getLocalizedString(R.string._SALES_ANALYSIS_TAG_V)
+        rightMenu.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TAG_V)
         rightMenu.setTextColor(ContextCompat.getColor(this, R.color.common_3))
         rightMenu.setOnClickListener {
             openOrderTagPage()
@@ -96,13 +96,13 @@ class RalroLixAnalysisOrderDetailActivity : BaseCoreActivity<LayoutRalroLixOrder
 
     private fun bindOrderDetail(orderInfo: Orders) {
         binding.tvAmountLabel.text =
-            ResourceUtils.instance.getLocalizedString(R.string.myorder_orderAmount) + getString(R.string.colon)
+            FilterRadioLabels.getLocalizedString(R.string.myorder_orderAmount) + getString(R.string.colon)
         binding.tvPromotionAmountLabel.text = getString(R.string.last_order_promotion)
         //显示有优惠券
         if (orderInfo.isPromotion) {
             binding.tvTwo.visibility = View.VISIBLE
             binding.tvTwo.text =
-                ResourceUtils.instance.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_PROMOTION)
+                FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_PROMOTION)
             binding.tvPromotionAmountLabel.visibility = View.VISIBLE
             binding.tvPromotionAmount.visibility = View.VISIBLE
             // The promotion line shows receiptsAmount, not orderAmount.
@@ -119,14 +119,14 @@ class RalroLixAnalysisOrderDetailActivity : BaseCoreActivity<LayoutRalroLixOrder
         } else {
             binding.tvFive.visibility = View.GONE
         }
-        binding.orderPreview.text = ResourceUtils.instance.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_WAITING_TIP)
+        binding.orderPreview.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_WAITING_TIP)
         binding.tvOne.text = orderInfo.getShipType(this)
         binding.tvOrder.text = Ama4sellerUtils.buildColoredText(this,
-            ResourceUtils.instance.getLocalizedString(R.string._COMMON_TH_ORDERS),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_ORDERS),
             orderInfo.orderId ?: "",
             R.color.black
             , true)
-        binding.tvStatus.text = Ama4sellerUtils.buildColoredText(this, ResourceUtils.instance.getLocalizedString(R.string._SALES_ANALYSIS_STATUS), orderInfo.getOrderStatusValue(this),
+        binding.tvStatus.text = Ama4sellerUtils.buildColoredText(this, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_STATUS), orderInfo.getOrderStatusValue(this),
             R.color.black
             , true)
         binding.tvTime.text = Ama4sellerUtils.buildColoredText(this, getString(R.string._SALES_ANALYSIS_ORDER_DATE), orderInfo.realOrderTime,
@@ -134,11 +134,11 @@ class RalroLixAnalysisOrderDetailActivity : BaseCoreActivity<LayoutRalroLixOrder
             , true)
         binding.tvName.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.instance.getLocalizedString(R.string._ASKFORREVIEW_MAIL_MANAGE_BUYER_NAME),
+            FilterRadioLabels.getLocalizedString(R.string._ASKFORREVIEW_MAIL_MANAGE_BUYER_NAME),
             (orderInfo.buyerName ?: "-"),
             R.color.black
             , true)
-        binding.tvChannel.text = Ama4sellerUtils.buildColoredText(this, ResourceUtils.instance.getLocalizedString(R.string._SALES_ANALYSIS_SALE_CHANNELS),orderInfo.salesChannel
+        binding.tvChannel.text = Ama4sellerUtils.buildColoredText(this, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_SALE_CHANNELS),orderInfo.salesChannel
             ?:"-", R.color.black, true)
         binding.tvAmount.text = Ama4sellerUtils.formatCurrencySafe(marketplaceId, (orderInfo.orderAmount))
         // For Pending orders the waiting tip is shown, and contacting the buyer is dimmed and
@@ -169,12 +169,12 @@ class RalroLixAnalysisOrderDetailActivity : BaseCoreActivity<LayoutRalroLixOrder
         binding.viewRelateOrder.setOnClickListener {
             // A Pending order shows only a notice and never opens the contact page.
             if (orderInfo.orderStatus == "Pending") {
-                ResourceUtils.instance.apply {
+                FilterRadioLabels.apply {
                     Ama4sellerUtils.showConfirmDialog(
                         this@RalroLixAnalysisOrderDetailActivity,
                         getLocalizedString(R.string.contactbuyer_unavailabletip),
                         "",
-                        ResourceUtils.instance.getLocalizedString(R.string.global_yes),
+                        FilterRadioLabels.getLocalizedString(R.string.global_yes),
                     )
                 }
                 return@setOnClickListener
@@ -225,10 +225,10 @@ class RalroLixAnalysisOrderDetailActivity : BaseCoreActivity<LayoutRalroLixOrder
             PackageState.instance.orderHistory?.orderTags?.forEach {
                 if (it.id == 2) {
                     binding.tvThree.visibility = View.VISIBLE
-                    binding.tvThree.text = ResourceUtils.instance.getLocalizedString(R.string._SALES_ANALYSIS_TAG_CLICK_FARM)
+                    binding.tvThree.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TAG_CLICK_FARM)
                 } else if (it.id == 3) {
                     binding.tvFour.visibility = View.VISIBLE
-                    binding.tvFour.text = ResourceUtils.instance.getLocalizedString(R.string._SALES_ANALYSIS_TAG_AD)
+                    binding.tvFour.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TAG_AD)
                 }
             }
         }

@@ -110,9 +110,9 @@ class RalroLixAnalysisStoreViewModel : BaseViewModel() {
             // Fees are applied before summaryLiveData is posted. This way observers of summary see
             // the storage fees already folded in.
             applyFeesToSummary()
-            summaryLiveData.l(summary)
-            chartLiveData.l(chartList)
-            taxLiveData.l(this.taxRate)
+            summaryLiveData.postValue(summary)
+            chartLiveData.postValue(chartList)
+            taxLiveData.postValue(this.taxRate)
             buildSummaryItems(it)
         }, { e -> getErrorLiveData().n(e.message)})
     }
@@ -160,9 +160,9 @@ class RalroLixAnalysisStoreViewModel : BaseViewModel() {
                     map
                 }).observeOn(AndroidSchedulers.mainThread())
         zip.subscribe({
-            summaryLiveData.l(summary)
-            chartLiveData.l(chartList)
-            taxLiveData.l(this.taxRate)
+            summaryLiveData.postValue(summary)
+            chartLiveData.postValue(chartList)
+            taxLiveData.postValue(this.taxRate)
             buildSummaryItems(it)
         }, { e -> getErrorLiveData().n(e.message)})
     }
@@ -327,6 +327,6 @@ class RalroLixAnalysisStoreViewModel : BaseViewModel() {
         items.add(bean)
         // Items are posted in the order they were added above. Consumers that index into this list
         // depend on that order.
-        summaryItemsLiveData.l(items)
+        summaryItemsLiveData.postValue(items)
     }
 }

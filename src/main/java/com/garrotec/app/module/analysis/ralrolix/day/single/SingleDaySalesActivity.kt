@@ -14,7 +14,7 @@ import com.garrotec.app.module.report.bean.CompareBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class SingleDaySalesActivity : BaseCoreActivity<LayoutSingleDaySalesBinding>() {
 
@@ -143,7 +143,7 @@ class SingleDaySalesActivity : BaseCoreActivity<LayoutSingleDaySalesBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string._ROUTER_NAME_PRODUCT_SALES)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_PRODUCT_SALES)
     }
 
     override fun initData() {

@@ -10,7 +10,7 @@ import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -122,7 +122,7 @@ class SaleFinanceProfitViewModel : SalesPageViewModel<SalesProfitsBean>() {
                     data.add(
                         ProductSummaryItemBean(
                             bean.income, 0.0, 0.0, false,
-                            ResourceUtils.instance.getLocalizedString(R.string.global_income),
+                            FilterRadioLabels.getLocalizedString(R.string.global_income),
                             true
                         )
                     )
@@ -130,7 +130,7 @@ class SaleFinanceProfitViewModel : SalesPageViewModel<SalesProfitsBean>() {
                     data.add(
                         ProductSummaryItemBean(
                             bean.amzCost, 0.0, 0.0, false,
-                            ResourceUtils.instance.getLocalizedString(R.string.global_expenses),
+                            FilterRadioLabels.getLocalizedString(R.string.global_expenses),
                             true
                         )
                     )
@@ -142,7 +142,7 @@ class SaleFinanceProfitViewModel : SalesPageViewModel<SalesProfitsBean>() {
                         data.add(
                             ProductSummaryItemBean(
                                 bean.tax, 0.0, 0.0, false,
-                                ResourceUtils.instance.getLocalizedString(R.string.global_net_taxes),
+                                FilterRadioLabels.getLocalizedString(R.string.global_net_taxes),
                                 true
                             )
                         )
@@ -151,7 +151,7 @@ class SaleFinanceProfitViewModel : SalesPageViewModel<SalesProfitsBean>() {
                     data.add(
                         ProductSummaryItemBean(
                             bean.amzProfit, 0.0, 0.0, false,
-                            ResourceUtils.instance.getLocalizedString(R.string.finance_profit),
+                            FilterRadioLabels.getLocalizedString(R.string.finance_profit),
                             true
                         )
                     )
@@ -159,7 +159,7 @@ class SaleFinanceProfitViewModel : SalesPageViewModel<SalesProfitsBean>() {
                     data.add(
                         ProductSummaryItemBean(
                             bean.amzProfitRate, 0.0, 0.0, true,
-                            ResourceUtils.instance.getLocalizedString(R.string.finance_rate),
+                            FilterRadioLabels.getLocalizedString(R.string.finance_rate),
                             false
                         )
                     )
@@ -168,7 +168,7 @@ class SaleFinanceProfitViewModel : SalesPageViewModel<SalesProfitsBean>() {
                     data.add(
                         ProductSummaryItemBean(
                             bean.otherExpenses, 0.0, 0.0, false,
-                            ResourceUtils.instance.getLocalizedString(R.string.global_no_amz_expenses),
+                            FilterRadioLabels.getLocalizedString(R.string.global_no_amz_expenses),
                             true
                         )
                     )
@@ -176,7 +176,7 @@ class SaleFinanceProfitViewModel : SalesPageViewModel<SalesProfitsBean>() {
                     data.add(
                         ProductSummaryItemBean(
                             bean.cost, 0.0, 0.0, false,
-                            ResourceUtils.instance.getLocalizedString(R.string.report_cost_all_title),
+                            FilterRadioLabels.getLocalizedString(R.string.report_cost_all_title),
                             true
                         )
                     )
@@ -184,7 +184,7 @@ class SaleFinanceProfitViewModel : SalesPageViewModel<SalesProfitsBean>() {
                     data.add(
                         ProductSummaryItemBean(
                             bean.profit, 0.0, 0.0, false,
-                            ResourceUtils.instance.getLocalizedString(R.string.finance_real_profit),
+                            FilterRadioLabels.getLocalizedString(R.string.finance_real_profit),
                             true
                         )
                     )
@@ -192,11 +192,11 @@ class SaleFinanceProfitViewModel : SalesPageViewModel<SalesProfitsBean>() {
                     data.add(
                         ProductSummaryItemBean(
                             bean.profitRate, 0.0, 0.0, true,
-                            ResourceUtils.instance.getLocalizedString(R.string.report_profit_ratio_title),
+                            FilterRadioLabels.getLocalizedString(R.string.report_profit_ratio_title),
                             false
                         )
                     )
-                    summaryItems.l(data)
+                    summaryItems.postValue(data)
                 }
             })
     }

@@ -8,7 +8,7 @@ import com.garrotec.app.databinding.LayoutOrderOverviewDetailBinding
 import com.garrotec.app.module.analysis.ralrolix.orderoverview.OrderOverviewBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.GlideImageLoader
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.marketplace2.Marketplace
 
 /**
@@ -22,7 +22,7 @@ class OrderOverviewDetailActivity : BaseCoreActivity<LayoutOrderOverviewDetailBi
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string._NEGATIVEREVIEWALERT_ORDER_DETAIL)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._NEGATIVEREVIEWALERT_ORDER_DETAIL)
     }
 
     override fun initData() {
@@ -37,7 +37,7 @@ class OrderOverviewDetailActivity : BaseCoreActivity<LayoutOrderOverviewDetailBi
     }
 
     private fun bindOrderData() {
-        binding.tvAmountLabel.text = ResourceUtils.getLocalizedString(R.string.myorder_orderAmount) + getString(R.string.colon)
+        binding.tvAmountLabel.text = FilterRadioLabels.getLocalizedString(R.string.myorder_orderAmount) + getString(R.string.colon)
         binding.tvPromotionAmountLabel.text = getString(R.string.last_order_promotion)
         // Both column titles are identical: the amount label followed by the marketplace currency
         // symbol in brackets.
@@ -58,7 +58,7 @@ class OrderOverviewDetailActivity : BaseCoreActivity<LayoutOrderOverviewDetailBi
 
         if (orders.isPromotionValue) {
             binding.tvTwo.visibility = View.VISIBLE
-            binding.tvTwo.text = ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_PROMOTION)
+            binding.tvTwo.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_PROMOTION)
         } else {
             binding.tvTwo.visibility = View.GONE
         }
@@ -80,14 +80,14 @@ class OrderOverviewDetailActivity : BaseCoreActivity<LayoutOrderOverviewDetailBi
         // An empty post time shows "-", while a null order id below shows an empty value.
         binding.tvOrder.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_TRANSACTION_DATE),
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TRANSACTION_DATE),
             orders.postTime.ifEmpty { "-" },
             R.color.black,
             true
         )
         binding.tvType.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_TRANSACTION_TYPE),
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TRANSACTION_TYPE),
             orders.getOrderStatusValue(this),
             R.color.black,
             true
@@ -95,14 +95,14 @@ class OrderOverviewDetailActivity : BaseCoreActivity<LayoutOrderOverviewDetailBi
 
         binding.tvStatus.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string.finance_transaction_status),
+            FilterRadioLabels.getLocalizedString(R.string.finance_transaction_status),
             orders.getPayStatusValue(this),
             R.color.black,
             true
         )
         binding.tvTime.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._COMMON_TH_ORDERS),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_ORDERS),
             orders.orderId?:"",
             R.color.black,
             true
@@ -113,15 +113,15 @@ class OrderOverviewDetailActivity : BaseCoreActivity<LayoutOrderOverviewDetailBi
         if (orders.isEstimate) {
             binding.tvIncomeTitle.text = Ama4sellerUtils.buildColoredText(
                 this,
-                ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_LEGEND_INCOME),
-                ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ESTIMATE),
+                FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_LEGEND_INCOME),
+                FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ESTIMATE),
                 R.color.common_9,
                 false
             )
             binding.tvCostTitle.text = Ama4sellerUtils.buildColoredText(
                 this,
-                ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_LEGEND_COST),
-                ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ESTIMATE),
+                FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_LEGEND_COST),
+                FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ESTIMATE),
                 R.color.common_9,
                 false
             )
@@ -129,30 +129,30 @@ class OrderOverviewDetailActivity : BaseCoreActivity<LayoutOrderOverviewDetailBi
         }else if(orders.isDelayedTransactions){
             binding.tvIncomeTitle.text = Ama4sellerUtils.buildColoredText(
                 this,
-                ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_LEGEND_INCOME),
-                String.format(getString(R.string.brackets), ResourceUtils.getLocalizedString(R.string.finance_transaction_status_deferred)),
+                FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_LEGEND_INCOME),
+                String.format(getString(R.string.brackets), FilterRadioLabels.getLocalizedString(R.string.finance_transaction_status_deferred)),
                 R.color.common_9,
                 false
             )
             binding.tvCostTitle.text = Ama4sellerUtils.buildColoredText(
                 this,
-                ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_LEGEND_COST),
-                String.format(getString(R.string.brackets), ResourceUtils.getLocalizedString(R.string.finance_transaction_status_deferred)),
+                FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_LEGEND_COST),
+                String.format(getString(R.string.brackets), FilterRadioLabels.getLocalizedString(R.string.finance_transaction_status_deferred)),
                 R.color.common_9,
                 false
             )
         }else {
             binding.tvIncomeTitle.text =
-                ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_LEGEND_INCOME)
+                FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_LEGEND_INCOME)
             binding.tvCostTitle.text =
-                    ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_LEGEND_COST)
+                    FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_LEGEND_COST)
 
         }
         binding.tvOne.text = orders.getShipType(this)
 
         binding.tvIncomeLabel.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_LEGEND_INCOME),
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_LEGEND_INCOME),
             String.format(
                 getString(R.string.brackets),
                 Marketplace.getCurrencySymbol(marketplaceId)
@@ -162,7 +162,7 @@ class OrderOverviewDetailActivity : BaseCoreActivity<LayoutOrderOverviewDetailBi
         )
         binding.tvCostLabel.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_LEGEND_COST),
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_LEGEND_COST),
             String.format(
                 getString(R.string.brackets),
                 Marketplace.getCurrencySymbol(marketplaceId)

@@ -5,21 +5,21 @@ import androidx.core.text.HtmlCompat
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutCalculateStatmentBinding
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class CalculateStatementActivity : BaseCoreActivity<LayoutCalculateStatmentBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_TAX_SETTING_CALCULATE_TITLE)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TAX_SETTING_CALCULATE_TITLE)
     }
 
     override fun initData() {
-        binding.content2.text = ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_CALCULATE_REFUND_TIME_DESC)
+        binding.content2.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_CALCULATE_REFUND_TIME_DESC)
         // FROM_HTML_MODE_LEGACY lets the localized description carry markup, while content2 is set
         // as plain text.
         binding.content3.text = HtmlCompat.fromHtml(
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_CALCULATE_OPTION_BUSINESS_DESC),
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_CALCULATE_OPTION_BUSINESS_DESC),
             HtmlCompat.FROM_HTML_MODE_LEGACY
         )
 

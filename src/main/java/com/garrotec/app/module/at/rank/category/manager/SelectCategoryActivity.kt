@@ -1,6 +1,6 @@
 package com.garrotec.app.module.at.rank.category.manager
 
-import androidx.fragment.app.n
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseAtCoreActivity
@@ -24,7 +24,7 @@ class SelectCategoryActivity :BaseAtCoreActivity(){
     override fun init() {
         mSearchFragment = CategorySearchFragment()
         mSelectFragment = CategorySelectFragment()
-        findViewById<ViewPager>(R.id.mViewPager).adapter = object : n(supportFragmentManager, 1) {
+        findViewById<ViewPager>(R.id.mViewPager).adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
             // Page 0 is search and page 1 is select; any other position falls back to search.
             override fun getItem(p: Int) = when (p) {
                     0 -> mSearchFragment

@@ -1,6 +1,6 @@
 package com.garrotec.app.module.competitor.detail.operation.detail
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -12,9 +12,9 @@ class OperationDetailViewModel : DateRangeViewModel() {
 
     private val api: CommonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
 
-    val operationDetailLiveData = s_2<ArrayList<OperationDetailBean>>()
+    val operationDetailLiveData = MutableLiveData<ArrayList<OperationDetailBean>>()
 
-    val calendarLiveData = s_2<ArrayList<String>>()
+    val calendarLiveData = MutableLiveData<ArrayList<String>>()
 
     /**
      * Runs the request on the IO scheduler and delivers both callbacks on the main thread.
@@ -23,14 +23,14 @@ class OperationDetailViewModel : DateRangeViewModel() {
         api.getChangeCalendarList(queryMap).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ArrayList<String>>() {
                 override fun onSuccess(bean: ArrayList<String>) {
-                    calendarLiveData.l(bean)
+                    calendarLiveData.postValue(bean)
                 }
 
                 // The base handling runs first, then the error message is posted. The message may
                 // be null.
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }
@@ -40,12 +40,12 @@ class OperationDetailViewModel : DateRangeViewModel() {
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ArrayList<OperationDetailBean>>() {
                 override fun onSuccess(bean: ArrayList<OperationDetailBean>) {
                     // 按日期倒序
-                    operationDetailLiveData.l(ArrayList(bean.sortedByDescending { it.date }))
+                    operationDetailLiveData.postValue(ArrayList(bean.sortedByDescending { it.date }))
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }

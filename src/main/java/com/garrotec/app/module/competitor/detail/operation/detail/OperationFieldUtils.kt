@@ -3,7 +3,7 @@ package com.garrotec.app.module.competitor.detail.operation.detail
 import android.text.TextUtils
 import com.garrotec.app.R
 import com.garrotec.app.util.ListUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * Maps operation-log field types to labels and works out which types to show for a marketplace.
@@ -43,25 +43,25 @@ abstract class OperationFieldUtils {
          */
         fun getFieldLabel(type: String): String {
             return when (type) {
-                "soldout" -> ResourceUtils.getLocalizedString(R.string.global_asinDetail_field_offShelf)
-                "variationNum" -> ResourceUtils.getLocalizedString(R.string.global_trackDetail_operateIndex_version)
-                "buyboxSeller" -> ResourceUtils.getLocalizedString(R.string.global_trackDetail_operateIndex_buyboxOwner)
-                "coupon" -> ResourceUtils.getLocalizedString(R.string.global_asin_track_type_coupons)
-                "fbaFee" -> ResourceUtils.getLocalizedString(R.string.ae_fba_fee)
-                "listPrice" -> ResourceUtils.getLocalizedString(R.string.global_listing_price)
-                "feature" -> ResourceUtils.getLocalizedString(R.string.app_asinFeature)
-                "rating" -> ResourceUtils.getLocalizedString(R.string.global_trackDetail_operateIndex_rate)
-                "promotion" -> ResourceUtils.getLocalizedString(R.string.global_trackDetail_operateIndex_promotions)
-                "searchTerm" -> ResourceUtils.getLocalizedString(R.string._COPY_LISTING_LABEL_SEARCH_TERM)
-                "image" -> ResourceUtils.getLocalizedString(R.string.global_trackDetail_operateIndex_picture)
-                "price" -> ResourceUtils.getLocalizedString(R.string.global_trackDetail_operateIndex_buybox)
-                "title" -> ResourceUtils.getLocalizedString(R.string.global_trackDetail_operateIndex_title)
-                "reviewNum" -> ResourceUtils.getLocalizedString(R.string.ae_rating_count)
-                "lightDeal" -> ResourceUtils.getLocalizedString(R.string.global_trackDetail_operateIndex_LD)
-                "packageSize" -> ResourceUtils.getLocalizedString(R.string.ae_parameter_package_dimensions)
-                "productWeight" -> ResourceUtils.getLocalizedString(R.string.global_asinDetail_field_ProductWeight)
-                "monthlySold" -> ResourceUtils.getLocalizedString(R.string.ae_parameter_month_sales)
-                "boughtTogether" -> ResourceUtils.getLocalizedString(R.string.global_trackDetail_operateIndex_similarBuy)
+                "soldout" -> FilterRadioLabels.getLocalizedString(R.string.global_asinDetail_field_offShelf)
+                "variationNum" -> FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operateIndex_version)
+                "buyboxSeller" -> FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operateIndex_buyboxOwner)
+                "coupon" -> FilterRadioLabels.getLocalizedString(R.string.global_asin_track_type_coupons)
+                "fbaFee" -> FilterRadioLabels.getLocalizedString(R.string.ae_fba_fee)
+                "listPrice" -> FilterRadioLabels.getLocalizedString(R.string.global_listing_price)
+                "feature" -> FilterRadioLabels.getLocalizedString(R.string.app_asinFeature)
+                "rating" -> FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operateIndex_rate)
+                "promotion" -> FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operateIndex_promotions)
+                "searchTerm" -> FilterRadioLabels.getLocalizedString(R.string._COPY_LISTING_LABEL_SEARCH_TERM)
+                "image" -> FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operateIndex_picture)
+                "price" -> FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operateIndex_buybox)
+                "title" -> FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operateIndex_title)
+                "reviewNum" -> FilterRadioLabels.getLocalizedString(R.string.ae_rating_count)
+                "lightDeal" -> FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operateIndex_LD)
+                "packageSize" -> FilterRadioLabels.getLocalizedString(R.string.ae_parameter_package_dimensions)
+                "productWeight" -> FilterRadioLabels.getLocalizedString(R.string.global_asinDetail_field_ProductWeight)
+                "monthlySold" -> FilterRadioLabels.getLocalizedString(R.string.ae_parameter_month_sales)
+                "boughtTogether" -> FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operateIndex_similarBuy)
                 else -> ""
             }
         }
@@ -100,25 +100,25 @@ abstract class OperationFieldUtils {
          */
         fun getFieldLabelOrDash(type: String): String {
             return when (type) {
-                "soldout" -> ResourceUtils.getLocalizedString(R.string.global_asinDetail_field_offShelf)
-                "variationNum" -> ResourceUtils.getLocalizedString(R.string.global_trackDetail_operateIndex_version)
-                "buyboxSeller" -> ResourceUtils.getLocalizedString(R.string.global_trackDetail_operateIndex_buyboxOwner)
-                "coupon" -> ResourceUtils.getLocalizedString(R.string.global_asin_track_type_coupons)
-                "fbaFee" -> ResourceUtils.getLocalizedString(R.string.ae_fba_fee)
-                "listPrice" -> ResourceUtils.getLocalizedString(R.string.global_listing_price)
-                "feature" -> ResourceUtils.getLocalizedString(R.string.app_asinFeature)
-                "rating" -> ResourceUtils.getLocalizedString(R.string.global_trackDetail_operateIndex_rate)
-                "promotion" -> ResourceUtils.getLocalizedString(R.string.global_trackDetail_operateIndex_promotions)
-                "searchTerm" -> ResourceUtils.getLocalizedString(R.string._COPY_LISTING_LABEL_SEARCH_TERM)
-                "image" -> ResourceUtils.getLocalizedString(R.string.global_trackDetail_operateIndex_picture)
-                "price" -> ResourceUtils.getLocalizedString(R.string.global_trackDetail_operateIndex_buybox)
-                "title" -> ResourceUtils.getLocalizedString(R.string.global_trackDetail_operateIndex_title)
-                "reviewNum" -> ResourceUtils.getLocalizedString(R.string.ae_rating_count)
-                "lightDeal" -> ResourceUtils.getLocalizedString(R.string.global_trackDetail_operateIndex_LD)
-                "packageSize" -> ResourceUtils.getLocalizedString(R.string.ae_parameter_package_dimensions)
-                "productWeight" -> ResourceUtils.getLocalizedString(R.string.global_asinDetail_field_ProductWeight)
-                "monthlySold" -> ResourceUtils.getLocalizedString(R.string.ae_parameter_month_sales)
-                "boughtTogether" -> ResourceUtils.getLocalizedString(R.string.global_trackDetail_operateIndex_similarBuy)
+                "soldout" -> FilterRadioLabels.getLocalizedString(R.string.global_asinDetail_field_offShelf)
+                "variationNum" -> FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operateIndex_version)
+                "buyboxSeller" -> FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operateIndex_buyboxOwner)
+                "coupon" -> FilterRadioLabels.getLocalizedString(R.string.global_asin_track_type_coupons)
+                "fbaFee" -> FilterRadioLabels.getLocalizedString(R.string.ae_fba_fee)
+                "listPrice" -> FilterRadioLabels.getLocalizedString(R.string.global_listing_price)
+                "feature" -> FilterRadioLabels.getLocalizedString(R.string.app_asinFeature)
+                "rating" -> FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operateIndex_rate)
+                "promotion" -> FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operateIndex_promotions)
+                "searchTerm" -> FilterRadioLabels.getLocalizedString(R.string._COPY_LISTING_LABEL_SEARCH_TERM)
+                "image" -> FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operateIndex_picture)
+                "price" -> FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operateIndex_buybox)
+                "title" -> FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operateIndex_title)
+                "reviewNum" -> FilterRadioLabels.getLocalizedString(R.string.ae_rating_count)
+                "lightDeal" -> FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operateIndex_LD)
+                "packageSize" -> FilterRadioLabels.getLocalizedString(R.string.ae_parameter_package_dimensions)
+                "productWeight" -> FilterRadioLabels.getLocalizedString(R.string.global_asinDetail_field_ProductWeight)
+                "monthlySold" -> FilterRadioLabels.getLocalizedString(R.string.ae_parameter_month_sales)
+                "boughtTogether" -> FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operateIndex_similarBuy)
                 else -> "--"
             }
         }
@@ -131,7 +131,7 @@ abstract class OperationFieldUtils {
         fun getFilterTypes(marketplaceId: String): java.util.ArrayList<String> {
             // The comma-separated type list comes from a localized string, so it can change from
             // one locale to another.
-            val types = ResourceUtils.getLocalizedString(R.string.android_tracker_operation_filter_type_v3)
+            val types = FilterRadioLabels.getLocalizedString(R.string.android_tracker_operation_filter_type_v3)
             // The split parts are not trimmed, so "title, price" gives " price", which matches no
             // type. The parts are copied into an ArrayList so the removal below can change the
             // list.

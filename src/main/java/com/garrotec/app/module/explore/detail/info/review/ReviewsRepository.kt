@@ -1,6 +1,6 @@
 package com.garrotec.app.module.explore.detail.info.review
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeParams
 import com.garrotec.app.network.ApiClient
 import com.garrotec.app.network.api.WebAPIService
@@ -13,10 +13,10 @@ class ReviewsRepository : DateRangeParams() {
     private val api: WebAPIService =
         ApiClient.getInstance().createApi(WebAPIService::class.java)
 
-    private val responseData = s_2<Any>()
+    private val responseData = MutableLiveData<Any>()
 
 
-    fun getResponseData(): s_2<Any> {
+    fun getResponseData(): MutableLiveData<Any> {
         return responseData
     }
 
@@ -64,10 +64,10 @@ class ReviewsRepository : DateRangeParams() {
                     // string() reads the whole body. A missing body both reports an error and
                     // hands responseData an empty string.
                     response.body()?.run {
-                        responseData.n(this.string())
+                        responseData.setValue(this.string())
                     } ?: run {
                         getErrorLiveData().l("error")
-                        responseData.n("")
+                        responseData.setValue("")
                     }
                 }
             })

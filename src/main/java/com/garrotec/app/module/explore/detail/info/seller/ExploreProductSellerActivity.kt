@@ -19,7 +19,7 @@ import com.garrotec.app.module.home.h5.H5WebViewActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ProductScoreViewModel
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import kotlin.math.ceil
 import app.marketplace2.Marketplace
@@ -48,7 +48,7 @@ class ExploreProductSellerActivity : BaseCoreActivity<LayoutExploreProductSeller
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string.global_detail)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.global_detail)
     }
 
     override fun onDestroy() {
@@ -105,7 +105,7 @@ class ExploreProductSellerActivity : BaseCoreActivity<LayoutExploreProductSeller
                 layoutManager = LinearLayoutManager(this@ExploreProductSellerActivity)
                 adapter = this@ExploreProductSellerActivity.adapter
             }
-            tvGotoIntroduce.text = ResourceUtils.getLocalizedString(R.string.ar_function_nav_btn_title) + " ＞"
+            tvGotoIntroduce.text = FilterRadioLabels.getLocalizedString(R.string.ar_function_nav_btn_title) + " ＞"
             tvGotoIntroduce.setOnClickListener {
                 startActivity(Intent(this@ExploreProductSellerActivity, FeatureIntroduceActivity::class.java))
             }
@@ -196,7 +196,7 @@ class ExploreProductSellerActivity : BaseCoreActivity<LayoutExploreProductSeller
         titleView.text = detailBean.asin
         binding?.clBuyBox?.apply {
             tvBuyer.text = detailBean.sellerName.ifEmpty { "-" }
-            tvBuyerTitle.text = Ama4sellerUtils.getColonString(this@ExploreProductSellerActivity, ResourceUtils.getLocalizedString(R.string.ar_buy_box_seller), "")
+            tvBuyerTitle.text = Ama4sellerUtils.getColonString(this@ExploreProductSellerActivity, FilterRadioLabels.getLocalizedString(R.string.ar_buy_box_seller), "")
             if (detailBean.sellerName.isNotEmpty()) {
                 tvBuyer.paint.flags = Paint.UNDERLINE_TEXT_FLAG
                 tvBuyer.setOnClickListener {
@@ -211,7 +211,7 @@ class ExploreProductSellerActivity : BaseCoreActivity<LayoutExploreProductSeller
                 Ama4sellerUtils.setDrawableSize(this@ExploreProductSellerActivity, id, text, tvBuyer, 30)
             }
 
-            tvFeedBack.text = Ama4sellerUtils.getColonString(this@ExploreProductSellerActivity, ResourceUtils.getLocalizedString(R.string.global_feedback), "${detailBean.stars} / ${String.format(ResourceUtils.getLocalizedString(R.string.ar_feedback_num), detailBean.reviewCount)}")
+            tvFeedBack.text = Ama4sellerUtils.getColonString(this@ExploreProductSellerActivity, FilterRadioLabels.getLocalizedString(R.string.global_feedback), "${detailBean.stars} / ${String.format(FilterRadioLabels.getLocalizedString(R.string.ar_feedback_num), detailBean.reviewCount)}")
             mRate.rating = detailBean.starRating
 
             tvPrice.text = detailBean.listingPrice
@@ -221,7 +221,7 @@ class ExploreProductSellerActivity : BaseCoreActivity<LayoutExploreProductSeller
             // empty.
             tvNew.isVisible = detailBean.new && detailBean.subCondition.isNotEmpty()
             tvOld.isVisible = !detailBean.new && detailBean.subCondition.isNotEmpty()
-            tvShipType.text = Ama4sellerUtils.getColonString(this@ExploreProductSellerActivity, ResourceUtils.getLocalizedString(R.string._BUYER_MESSAGE_LABEL_SHIP_CHANNEL), detailBean.fbaValue)
+            tvShipType.text = Ama4sellerUtils.getColonString(this@ExploreProductSellerActivity, FilterRadioLabels.getLocalizedString(R.string._BUYER_MESSAGE_LABEL_SHIP_CHANNEL), detailBean.fbaValue)
         }
     }
 

@@ -12,7 +12,7 @@ import com.garrotec.app.databinding.LayoutExploreSellerItemBinding
 import com.garrotec.app.module.explore.detail.SellerBean
 import com.garrotec.app.module.home.h5.H5WebViewActivity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.marketplace2.Marketplace
 
 /**
@@ -52,7 +52,7 @@ class SellerAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerView.V
 
         fun bind(position: Int) {
             with(items[position]) {
-                binding.tvBuyerTitle.text = Ama4sellerUtils.joinWithColon(mContext,ResourceUtils.getLocalizedString(R.string.global_asindetail_seller), "")
+                binding.tvBuyerTitle.text = Ama4sellerUtils.joinWithColon(mContext,FilterRadioLabels.getLocalizedString(R.string.global_asindetail_seller), "")
                 binding.tvBuyer.text= sellerName.ifEmpty { "-" }
                 if (sellerName.isNotEmpty()) {
                     // Underline the seller name to mark it as a link to the seller page
@@ -69,9 +69,9 @@ class SellerAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerView.V
                 // Otherwise each part falls back on its own, e.g. stars "4.5" and ratings "" give
                 // "4.5 / " plus the count format filled with "-".
                 if ((stars.isEmpty() || stars == "0") && ratings.isEmpty()) {
-                    binding.tvFeedBack.text = Ama4sellerUtils.joinWithColon(mContext,ResourceUtils.getLocalizedString(R.string.global_feedback), "-")
+                    binding.tvFeedBack.text = Ama4sellerUtils.joinWithColon(mContext,FilterRadioLabels.getLocalizedString(R.string.global_feedback), "-")
                 } else {
-                    binding.tvFeedBack.text = Ama4sellerUtils.joinWithColon(mContext,ResourceUtils.getLocalizedString(R.string.global_feedback),"${if (stars_2==0f) "-" else  stars} / ${String.format(ResourceUtils.getLocalizedString(R.string.ar_feedback_num), if (ratings.isEmpty()) "-" else ratings)}")
+                    binding.tvFeedBack.text = Ama4sellerUtils.joinWithColon(mContext,FilterRadioLabels.getLocalizedString(R.string.global_feedback),"${if (stars_2==0f) "-" else  stars} / ${String.format(FilterRadioLabels.getLocalizedString(R.string.ar_feedback_num), if (ratings.isEmpty()) "-" else ratings)}")
                 }
                 binding.mRate.rating=stars_2
                 binding.tvPrice.text = listingPriceValue
@@ -89,7 +89,7 @@ class SellerAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerView.V
                 // Both views carry the same text. Exactly one is visible, chosen by `new`.
                 binding.tvNew.visibility= if (new) View.VISIBLE else View.GONE
                 binding.tvOld.visibility= if (new) View.GONE else View.VISIBLE
-                binding.tvShipType.text= Ama4sellerUtils.joinWithColon(mContext,ResourceUtils.getLocalizedString(R.string._BUYER_MESSAGE_LABEL_SHIP_CHANNEL), fbaValue)
+                binding.tvShipType.text= Ama4sellerUtils.joinWithColon(mContext,FilterRadioLabels.getLocalizedString(R.string._BUYER_MESSAGE_LABEL_SHIP_CHANNEL), fbaValue)
             }
         }
     }

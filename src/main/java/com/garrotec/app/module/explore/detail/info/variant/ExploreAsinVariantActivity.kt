@@ -22,7 +22,7 @@ import com.garrotec.app.module.explore.detail.WebViewManager
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.AppState
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
 
@@ -57,7 +57,7 @@ class ExploreAsinVariantActivity :
     override fun initToolbar() {
         super.initToolbar()
         titleView.text =
-            ResourceUtils.getLocalizedString(R.string.ar_child_asins_detail)
+            FilterRadioLabels.getLocalizedString(R.string.ar_child_asins_detail)
     }
 
     private var selectedVariant = AsinVariant()
@@ -131,24 +131,24 @@ class ExploreAsinVariantActivity :
             category.text = details.category
             category.visibility = if (details.category.isNotEmpty()) View.VISIBLE else View.GONE
             tvBsr.text = Ama4sellerUtils.buildString(this@ExploreAsinVariantActivity,
-                ResourceUtils.getLocalizedString(R.string.global_asin_bsr),
+                FilterRadioLabels.getLocalizedString(R.string.global_asin_bsr),
                 details.currentBsr.nsrValue)
             tvVariantNum.text = Ama4sellerUtils.buildString(this@ExploreAsinVariantActivity,
-                ResourceUtils.getLocalizedString(R.string.global_asin_asinNumber),
+                FilterRadioLabels.getLocalizedString(R.string.global_asin_asinNumber),
                 details.variant.ifEmpty { "-" })
             tvPasin.text = Ama4sellerUtils.buildString(this@ExploreAsinVariantActivity,
-                ResourceUtils.getLocalizedString(R.string._COMMON_TH_P_ASIN),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN),
                 details.pAsinValue)
             if (isMyProduct) {
                 // Own products show sales over 30 days, while other products show the estimated
                 // monthly sales in colour.
                 tvMonthSales.text = Ama4sellerUtils.buildString(this@ExploreAsinVariantActivity, String.format(
-                    ResourceUtils.getLocalizedString(R.string.ar_days_sales),
+                    FilterRadioLabels.getLocalizedString(R.string.ar_days_sales),
                     30),
                     details.monthSales)
             } else {
                 this.tvMonthSales.text = Ama4sellerUtils.buildColoredString(this@ExploreAsinVariantActivity,
-                    ResourceUtils.getLocalizedString(R.string.asininfopop_estmthsales),
+                    FilterRadioLabels.getLocalizedString(R.string.asininfopop_estmthsales),
                     details.monthSales,
                     R.color.amazon_product_color,
                     true
@@ -343,14 +343,14 @@ class ExploreAsinVariantActivity :
         // occur, the labels are joined with " & ", FBA first.
         val fba = offerDetailList.firstOrNull { it.isShipsFromAmazon == "1" }
         if (fba != null) {
-            stringBuilder.append(ResourceUtils.getLocalizedString(R.string.ae_segment_title_fba))
+            stringBuilder.append(FilterRadioLabels.getLocalizedString(R.string.ae_segment_title_fba))
         }
         val fbm = offerDetailList.firstOrNull { it.isShipsFromAmazon == "0" }
         if (fbm != null) {
             if (stringBuilder.isNotEmpty()) {
                 stringBuilder.append(" & ")
             }
-            stringBuilder.append(ResourceUtils.getLocalizedString(R.string.ae_segment_title_fbm))
+            stringBuilder.append(FilterRadioLabels.getLocalizedString(R.string.ae_segment_title_fbm))
         }
         // A symbol taken from the product script wins. The list's symbol is only a fallback, with
         // JSON quotes removed.
@@ -453,14 +453,14 @@ class ExploreAsinVariantActivity :
             val stringBuilder = StringBuilder()
             val fba = offerDetailList.firstOrNull { it.isShipsFromAmazon == "1" }
             if (fba != null) {
-                stringBuilder.append(ResourceUtils.getLocalizedString(R.string.ae_segment_title_fba))
+                stringBuilder.append(FilterRadioLabels.getLocalizedString(R.string.ae_segment_title_fba))
             }
             val fbm = offerDetailList.firstOrNull { it.isShipsFromAmazon == "0" }
             if (fbm != null) {
                 if (stringBuilder.isNotEmpty()) {
                     stringBuilder.append(" & ")
                 }
-                stringBuilder.append(ResourceUtils.getLocalizedString(R.string.ae_segment_title_fbm))
+                stringBuilder.append(FilterRadioLabels.getLocalizedString(R.string.ae_segment_title_fbm))
             }
             if (activity.offerInfo.symbol.isEmpty()) {
                 activity.offerInfo.symbol = symbol.replace("\"", "")

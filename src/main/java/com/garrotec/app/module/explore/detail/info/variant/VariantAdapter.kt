@@ -13,7 +13,7 @@ import com.garrotec.app.databinding.LayoutExploreVariantItemBinding
 import com.garrotec.app.module.explore.detail.AsinVariant
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.GlideImageLoader
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * Binds AsinVariant rows. marketplaceId is passed to the price-range formatting, and hideQuota
@@ -68,7 +68,7 @@ class VariantAdapter(val mContext: Context, val marketplaceId: String, val hideQ
                 val cm = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val mClipData = ClipData.newPlainText(null, bean.asin)
                 cm.setPrimaryClip(mClipData)
-                Ama4sellerUtils.showToast(mContext, ResourceUtils.getLocalizedString(R.string.global_copy_success))
+                Ama4sellerUtils.showToast(mContext, FilterRadioLabels.getLocalizedString(R.string.global_copy_success))
             }
             // When isUpdate is true, prices and title are shown and the progress bars hidden.
             // Otherwise the bars show and the texts are blanked.
@@ -90,7 +90,7 @@ class VariantAdapter(val mContext: Context, val marketplaceId: String, val hideQ
             // 5积分查询
             binding.tvPointsQuota.visibility = if (hideQuota)  View.GONE else View.VISIBLE
             // Reads as 5, the space_empty string, then the localized points word.
-            binding.tvPointsQuota.text = "${5}${mContext.getString(R.string.space_empty)}${ResourceUtils.getLocalizedString(R.string.tokenpoint_text)}"
+            binding.tvPointsQuota.text = "${5}${mContext.getString(R.string.space_empty)}${FilterRadioLabels.getLocalizedString(R.string.tokenpoint_text)}"
             binding.tvBuyCartPrice.text = bean.price
             binding.tvBuyCartType.text = bean.fbaValue
             val newType = bean.getNewFbaText()

@@ -13,7 +13,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutViewAmazonSiteBinding
 import com.garrotec.app.module.free.tool.fbacal.FbaCalculatorResultActivity
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.tools.fba.AsinUtils
 
 /**
@@ -50,7 +50,7 @@ class ViewAmazonSiteActivity : BaseCoreActivity<LayoutViewAmazonSiteBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(
+        titleView.text = FilterRadioLabels.getLocalizedString(
             R.string._APPLICATION_CENTER_TITLE_CALCULATOR
         )
     }

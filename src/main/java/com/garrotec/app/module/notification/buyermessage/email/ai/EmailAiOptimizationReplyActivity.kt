@@ -19,7 +19,7 @@ import com.garrotec.app.databinding.LayoutWarningDialogBinding
 import com.garrotec.app.module.free.tool.fbacal.SymbolsAdapter
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.auth.AppConfig
 
 /**
@@ -53,7 +53,7 @@ class EmailAiOptimizationReplyActivity : BaseCoreActivity<LayoutEmailAiOptimizat
                 dismiss()
                 finish()
             }
-            b.statement.text = ResourceUtils.getLocalizedString(R.string.buyer_message_btn_close)
+            b.statement.text = FilterRadioLabels.getLocalizedString(R.string.buyer_message_btn_close)
         }
     }
 
@@ -77,7 +77,7 @@ class EmailAiOptimizationReplyActivity : BaseCoreActivity<LayoutEmailAiOptimizat
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string.buyer_message_btn_re_optimization)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.buyer_message_btn_re_optimization)
         // Any edited text asks for confirmation before leaving.
         toolBar.setNavigationOnClickListener {
             if (editedText.isNotEmpty()) {
@@ -125,17 +125,17 @@ class EmailAiOptimizationReplyActivity : BaseCoreActivity<LayoutEmailAiOptimizat
         if (buyerLanguage.isNotEmpty()) {
             firstLoad = false
             val prefix = String.format(
-                ResourceUtils.getLocalizedString(R.string.contactbuyer_buyerlanguage),
+                FilterRadioLabels.getLocalizedString(R.string.contactbuyer_buyerlanguage),
                 EmailAiLanguages.localizedLanguageName(buyerLanguage)
             )
             binding.tvTip.text = Ama4sellerUtils.buildColoredText(
                 this, prefix,
-                "\n" + ResourceUtils.getLocalizedString(R.string.contactbuyer_buyerlanguagetip),
+                "\n" + FilterRadioLabels.getLocalizedString(R.string.contactbuyer_buyerlanguagetip),
                 R.color.common_9, false
             )
             binding.llFilter.isVisible = false
         } else {
-            binding.tvTip.text = Ama4sellerUtils.joinWithColon(this, ResourceUtils.getLocalizedString(R.string.buyer_message_lan_picker_title), "")
+            binding.tvTip.text = Ama4sellerUtils.joinWithColon(this, FilterRadioLabels.getLocalizedString(R.string.buyer_message_lan_picker_title), "")
             if (sourceLanguage.isEmpty()) {
                 setupLanguageFilter("")
                 if (lastContent.isNotEmpty()) {
@@ -244,10 +244,10 @@ class EmailAiOptimizationReplyActivity : BaseCoreActivity<LayoutEmailAiOptimizat
 
     private fun setupViews() {
         binding.tvOriginalLabel.text = Ama4sellerUtils.joinWithColon(
-            this, ResourceUtils.getLocalizedString(R.string.buyer_message_user_input), ""
+            this, FilterRadioLabels.getLocalizedString(R.string.buyer_message_user_input), ""
         )
         binding.tvNewLabel.text = Ama4sellerUtils.joinWithColon(
-            this, ResourceUtils.getLocalizedString(R.string.buyer_message_optimization_result_title), ""
+            this, FilterRadioLabels.getLocalizedString(R.string.buyer_message_optimization_result_title), ""
         )
 
         binding.tvOriginalText.setText(originalText)
@@ -378,7 +378,7 @@ class EmailAiOptimizationReplyActivity : BaseCoreActivity<LayoutEmailAiOptimizat
         }
         if (selectType.isEmpty()) {
             sourceLanguage = "en"
-            selectType = ResourceUtils.getLocalizedString(R.string._BUYER_MESSAGE_ADD_TEMPLATE_DIALOG_LANGUAGE_ENGLISH)
+            selectType = FilterRadioLabels.getLocalizedString(R.string._BUYER_MESSAGE_ADD_TEMPLATE_DIALOG_LANGUAGE_ENGLISH)
         }
         val names = map.values.toList()
         binding.tvFilter.setAdapter(SymbolsAdapter(this, names, selectType))
@@ -421,10 +421,10 @@ class EmailAiOptimizationReplyActivity : BaseCoreActivity<LayoutEmailAiOptimizat
         if (originalText.length > 2000) {
             Ama4sellerUtils.showConfirmDialog(
                 this,
-                ResourceUtils.getLocalizedString(R.string._COMMON_YES),
-                ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CANCEL),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_YES),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CANCEL),
                 "",
-                ResourceUtils.getLocalizedString(R.string.buyer_message_optimization_text_limit_tip),
+                FilterRadioLabels.getLocalizedString(R.string.buyer_message_optimization_text_limit_tip),
                 object : OnIndexChangedListener {
                     override fun onIndexChanged(index: Int) {
                         if (index == 1) {

@@ -15,7 +15,7 @@ import com.garrotec.app.databinding.LayoutEmailAiReplyBinding
 import com.garrotec.app.module.notification.buyermessage.email.template.ReplyTemplateActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.AppState
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 import app.base.RxEventBus
 import app.auth.AppConfig
@@ -45,7 +45,7 @@ class EmailAiReplyActivity : BaseCoreActivity<LayoutEmailAiReplyBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string.buyer_message_btn_ai)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.buyer_message_btn_ai)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

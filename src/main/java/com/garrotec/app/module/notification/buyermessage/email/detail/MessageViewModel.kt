@@ -1,6 +1,6 @@
 package com.garrotec.app.module.notification.buyermessage.email.detail
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.garrotec.app.module.newpackage.mypackage.NewMyPackageBean
@@ -19,11 +19,11 @@ import app.base.CreditManager
 class MessageViewModel : CreditManager() {
 
     val commonService: CommonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
-    var detailLiveData = s_2<EmailMessageDetail?>()
+    var detailLiveData = MutableLiveData<EmailMessageDetail?>()
         private set
-    var orderLiveData = s_2<Any?>()
+    var orderLiveData = MutableLiveData<Any?>()
         private set
-    val quotaLiveData = s_2<Boolean>()
+    val quotaLiveData = MutableLiveData<Boolean>()
 
     //获取邮件详情
     fun getEmailMessage(msgId: Long) {
@@ -33,7 +33,7 @@ class MessageViewModel : CreditManager() {
             // untouched, with no error message.
             if (result.status == 1) {
                 result.content?.apply {
-                    detailLiveData.l(this)
+                    detailLiveData.postValue(this)
                 }
             }
         }
@@ -47,7 +47,7 @@ class MessageViewModel : CreditManager() {
                 result.content?.apply {
                     // Only the first order is passed on; an empty list sends nothing.
                     if (this.size > 0)
-                        orderLiveData.l(this[0])
+                        orderLiveData.postValue(this[0])
                 }
             } else {
                 // Outcomes share errorMessage and are told apart by the token: "error", "ok",
@@ -75,7 +75,7 @@ class MessageViewModel : CreditManager() {
                         // without checking quota.
                         var usageUnlimited = (list.firstOrNull() as NewMyPackageBean?)?.usageUnlimited
                         if (usageUnlimited != null && usageUnlimited) {
-                            quotaLiveData.l(true)
+                            quotaLiveData.postValue(true)
                             return
                         }
                         // A missing quota or usage counts as 0. Quota 10 with usage 7 leaves 3,
@@ -83,13 +83,13 @@ class MessageViewModel : CreditManager() {
                         val leftTimes = ((list.firstOrNull() as NewMyPackageBean?)?.quota
                                 ?: 0) - ((list.firstOrNull() as NewMyPackageBean?)?.usage
                                 ?: 0)
-                        quotaLiveData.l(leftTimes > 0)
+                        quotaLiveData.postValue(leftTimes > 0)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         // A failed request reports no quota left.
-                        quotaLiveData.l(false)
+                        quotaLiveData.postValue(false)
                     }
                 })
     }

@@ -7,7 +7,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutEmailEmptyBinding
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
@@ -31,7 +31,7 @@ class EmailMessageEmptyActivity : BaseCoreActivity<LayoutEmailEmptyBinding>() {
         // always switch together.
         webDomain = if (usdDisplay) "com" else "cn"
 
-        val resource = ResourceUtils
+        val resource = FilterRadioLabels
         binding.ivClose.setOnClickListener { finish() }
         binding.tvWeb.text = resource.getLocalizedString(R.string.web_path_buyer_message_email_settings)
         binding.tvTip.text = resource.getLocalizedString(R.string.buyer_message_guide_title)

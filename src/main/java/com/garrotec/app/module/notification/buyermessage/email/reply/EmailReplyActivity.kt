@@ -17,7 +17,7 @@ import com.garrotec.app.module.notification.buyermessage.email.detail.MessageVie
 import com.garrotec.app.module.notification.buyermessage.email.template.ReplyTemplateActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.AppState
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.auth.AppConfig
 import app.base.RxEventBus
 import app.event.RefreshEvent6
@@ -173,9 +173,9 @@ class EmailReplyActivity : BaseCoreActivity<LayoutEmailReplyBinding>() {
         if (interval > 0) {
             val hour = interval / 3600
             time = if (hour < 1) {
-                String.format(ResourceUtils.getLocalizedString(R.string.se_time_unit), interval / 60)
+                String.format(FilterRadioLabels.getLocalizedString(R.string.se_time_unit), interval / 60)
             } else {
-                String.format(ResourceUtils.getLocalizedString(R.string._PACKAGE_MODULE_LIST_HOURS), hour)
+                String.format(FilterRadioLabels.getLocalizedString(R.string._PACKAGE_MODULE_LIST_HOURS), hour)
             }
         }
 
@@ -184,12 +184,12 @@ class EmailReplyActivity : BaseCoreActivity<LayoutEmailReplyBinding>() {
         if (aiReply.isNotEmpty()) {
             // 说明AI回复成功
             binding.clAi.setBackgroundResource(R.drawable.bg_1a3cd8ea_radius4)
-            binding.tvAi.text = String.format(ResourceUtils.getLocalizedString(R.string.buyer_message_ai_matched), getString(R.string.space_empty) + time)
+            binding.tvAi.text = String.format(FilterRadioLabels.getLocalizedString(R.string.buyer_message_ai_matched), getString(R.string.space_empty) + time)
             binding.tvAi.setTextColor(ContextCompat.getColor(this, R.color.line7))
             binding.content.setText(aiReply)
         } else {
             binding.clAi.setBackgroundResource(R.drawable.bg_1af43f3f_radius4)
-            binding.tvAi.text = ResourceUtils.getLocalizedString(R.string.buyer_message_ai_matched_failed)
+            binding.tvAi.text = FilterRadioLabels.getLocalizedString(R.string.buyer_message_ai_matched_failed)
             binding.tvAi.setTextColor(ContextCompat.getColor(this, R.color.proportion_down))
         }
 

@@ -22,7 +22,7 @@ import com.garrotec.app.module.notification.comment.multi.statistics.MultiCommen
 import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.base.RxEventBus
 import app.event.AccountChangeEvent2
 import app.event.ShopChangeEvent
@@ -162,7 +162,7 @@ class AddReviewProductActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewP
         trackedBean?.let {
             binding.tvSelectNum.text = Ama4sellerUtils.colorDigits(
                 String.format(
-                    ResourceUtils.getString(R.string._ADD_PRO_DIALOG_ADD_SOME_PRODUCT_M),
+                    FilterRadioLabels.getLocalizedString(R.string._ADD_PRO_DIALOG_ADD_SOME_PRODUCT_M),
                     selectedProducts.size,
                     it.remaining(selectedProducts.size)
                 ),
@@ -196,7 +196,7 @@ class AddReviewProductActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewP
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getString(R.string._COMMON_BUTTON_ADD_PRODUCT)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_ADD_PRODUCT)
     }
 
     override fun showList() {

@@ -14,7 +14,7 @@ import com.garrotec.app.module.asin.adjunction.TelveLiaBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.GlideImageLoader
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * @desc asin列表
@@ -78,7 +78,7 @@ class AddReviewProductAdapter() : BaseRecyclerAdapter<RecyclerView.ViewHolder>()
         fun bind(bean: TelveLiaBean) {
             GlideImageLoader.loadRewrittenImage(mContext, bean.imageHighQuantity, binding.product.ivProduct)
             binding.product.tvProductName.text = bean.title
-            binding.product.tvProductShop.text = Ama4sellerUtils.joinWithColon(mContext,ResourceUtils.getLocalizedString(R.string._COMMON_TH_P_ASIN), bean.asin)
+            binding.product.tvProductShop.text = Ama4sellerUtils.joinWithColon(mContext,FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN), bean.asin)
             binding.product.more.visibility = View.GONE
             binding.product.tvProductAsin.visibility =View.GONE
             // Both branches set every state because holders are recycled and would otherwise keep
@@ -100,7 +100,7 @@ class AddReviewProductAdapter() : BaseRecyclerAdapter<RecyclerView.ViewHolder>()
             binding.product.clProduct.setBackgroundResource(R.drawable.bg_free_dialog)
 
             binding.product.tvRate.setTextColor(ContextCompat.getColor(mContext,R.color.proportion_up))
-            binding.product.tvRate.text =ResourceUtils.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED)
+            binding.product.tvRate.text =FilterRadioLabels.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED)
 
             binding.clItem.setOnClickListener {
                 // The row tap flips the box by hand; a tap on the box itself flips it by default,

@@ -5,7 +5,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutAiSearchOrderBinding
 import com.garrotec.app.module.connection.ConnectionBuyerOrderBean
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -25,7 +25,7 @@ class AiOrderActivity : BaseCoreActivity<LayoutAiSearchOrderBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_RELATIVE_ORDER_LIST)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_RELATIVE_ORDER_LIST)
     }
 
     override fun initData() {
@@ -39,8 +39,8 @@ class AiOrderActivity : BaseCoreActivity<LayoutAiSearchOrderBinding>() {
         binding.rvOrder.adapter = mAdapter
         mAdapter.setItems(orders)
         // The progress label followed by the order count.
-        binding.tvOrderNum.text = ResourceUtils.getLocalizedString(R.string.revieworder_progress)+
-                String.format(ResourceUtils.getLocalizedString(R.string.revieworder_resultyes), orders.size)
+        binding.tvOrderNum.text = FilterRadioLabels.getLocalizedString(R.string.revieworder_progress)+
+                String.format(FilterRadioLabels.getLocalizedString(R.string.revieworder_resultyes), orders.size)
     }
 
 }

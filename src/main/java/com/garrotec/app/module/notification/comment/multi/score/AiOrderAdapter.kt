@@ -11,7 +11,7 @@ import com.garrotec.app.databinding.LayoutAiSearchOrderItemBinding
 import com.garrotec.app.module.connection.ConnectionBuyerActivity
 import com.garrotec.app.module.connection.ConnectionBuyerOrderBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 
 /**
@@ -62,9 +62,9 @@ class AiOrderAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerView.
             // Tapping the similarity value opens a dialog that explains relevance.
             binding.tvSimilarity.setOnClickListener {
                 Ama4sellerUtils.showDialog(mContext,
-                    ResourceUtils.getLocalizedString(R.string.revieworder_relevance_illus_app),
-                    ResourceUtils.getLocalizedString(R.string.revieworder_relevance),
-                    ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CLOSE))
+                    FilterRadioLabels.getLocalizedString(R.string.revieworder_relevance_illus_app),
+                    FilterRadioLabels.getLocalizedString(R.string.revieworder_relevance),
+                    FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE))
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.garrotec.app.module.notification.comment.multi.score
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -20,11 +20,11 @@ class CommentScoreViewModel : SalesPageViewModel() {
     private val salesService13: SalesService = AuthApiClient.getInstance()
         .createService(SalesService::class.java)
 
-    private val aiSearchResult = s_2<String>()
+    private val aiSearchResult = MutableLiveData<String>()
 
-    private val aiSearchOrders = s_2<ArrayList<*>>()
+    private val aiSearchOrders = MutableLiveData<ArrayList<*>>()
 
-    private val commentListResult = s_2<Any?>()
+    private val commentListResult = MutableLiveData<Any?>()
 
     /**
      * 关联订单
@@ -50,7 +50,7 @@ class CommentScoreViewModel : SalesPageViewModel() {
                 }
 
                 protected fun onAiSearchResult(string: String) {
-                    getAiSearchResult().n(string)
+                    getAiSearchResult().setValue(string)
                 }
             })
     }
@@ -69,20 +69,20 @@ class CommentScoreViewModel : SalesPageViewModel() {
                 }
 
                 protected fun onAiSearchOrders(list: ArrayList<*>) {
-                    getAiSearchOrders().n(list)
+                    getAiSearchOrders().setValue(list)
                 }
             })
     }
 
-    fun getAiSearchResult(): s_2<String> {
+    fun getAiSearchResult(): MutableLiveData<String> {
         return aiSearchResult
     }
 
-    fun getCommentListResult(): s_2<Any?> {
+    fun getCommentListResult(): MutableLiveData<Any?> {
         return commentListResult
     }
 
-    fun getAiSearchOrders(): s_2<ArrayList<*>> {
+    fun getAiSearchOrders(): MutableLiveData<ArrayList<*>> {
         return aiSearchOrders
     }
 
@@ -111,7 +111,7 @@ class CommentScoreViewModel : SalesPageViewModel() {
                     // Only type 0 also feeds the comment list result; other types reach observers
                     // through postPageResult alone.
                     if (type == 0) {
-                        getCommentListResult().n(pageResult.result)
+                        getCommentListResult().setValue(pageResult.result)
                     }
                 }
 
@@ -119,7 +119,7 @@ class CommentScoreViewModel : SalesPageViewModel() {
                     super.onError(e)
                     // The base handler runs first, then the error message is passed to the load
                     // state.
-                    loadStateHolder.l(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }

@@ -25,7 +25,7 @@ import com.garrotec.app.module.notification.comment.multi.add.AddReviewProductAc
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
@@ -128,9 +128,9 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
                 }
 
                 if(!SelmeRixHelper.needsUpgrade()){
-                    Ama4sellerUtils.showConfirmDialog(requireContext(),ResourceUtils.getLocalizedString(R.string._DIALOG_BUTTON_UPGRADE),
-                        ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CANCEL),"",
-                        ResourceUtils.getLocalizedString(R.string.revieworder_upgradetip),object : OnIndexChangedListener {
+                    Ama4sellerUtils.showConfirmDialog(requireContext(),FilterRadioLabels.getLocalizedString(R.string._DIALOG_BUTTON_UPGRADE),
+                        FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CANCEL),"",
+                        FilterRadioLabels.getLocalizedString(R.string.revieworder_upgradetip),object : OnIndexChangedListener {
                             override fun onIndexChanged(index: Int) {
                                 // Only index 1 opens plan selection; any other index just closes
                                 // the dialog.
@@ -328,20 +328,20 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
 
     private fun setupRemarkText() {
         binding.tvTip.text = HtmlCompat.fromHtml(
-            ResourceUtils.getLocalizedString(R.string.revieworder_app_nodatatip),0
+            FilterRadioLabels.getLocalizedString(R.string.revieworder_app_nodatatip),0
         )
 
-        val remarkBuilder = SpannableStringBuilder(ResourceUtils.getLocalizedString(R.string._SALE_PLUGIN_INSTRUCTIONS))
+        val remarkBuilder = SpannableStringBuilder(FilterRadioLabels.getLocalizedString(R.string._SALE_PLUGIN_INSTRUCTIONS))
         remarkBuilder.append(q1(R.string.colon))
         remarkBuilder.append("\n")
         remarkBuilder.append(HtmlCompat.fromHtml(
-            ResourceUtils.getLocalizedString(R.string.revieworder_app_tip1),
+            FilterRadioLabels.getLocalizedString(R.string.revieworder_app_tip1),
             0
         ))
         remarkBuilder.append(q1(R.string.space_empty))
-        remarkBuilder.append(ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM))
+        remarkBuilder.append(FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM))
 
-        val contactText = ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM)
+        val contactText = FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM)
         remarkBuilder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 Ama4sellerUtils.openCustomerService(requireContext())
@@ -366,7 +366,7 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
             .getBoolean(key, false)
 
         binding.clTop.visibility = if (hasClosed) View.GONE else View.VISIBLE
-        binding.tvTopRemark.text = ResourceUtils.getLocalizedString(R.string.review_alerts_manual_update_tip_app)
+        binding.tvTopRemark.text = FilterRadioLabels.getLocalizedString(R.string.review_alerts_manual_update_tip_app)
         binding.ivClose.setOnClickListener {
             PreferenceManager.getDefaultSharedPreferences(requireContext()).edit().putBoolean(key,true).apply()
             (t0() as MultiCommentActivity).hideTopViews()

@@ -13,7 +13,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DeviceUtils
 import com.garrotec.app.util.GlideImageLoader
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.marketplace2.Marketplace
 
 class CommentStatisticAdapter(val mContext: Context) :
@@ -96,7 +96,7 @@ class CommentStatisticAdapter(val mContext: Context) :
             )
             binding.clProduct.tvProductAsin.text = Ama4sellerUtils.formatLabelValue(
                 mContext,
-                ResourceUtils.getString(R.string._COMMON_TH_P_ASIN),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN),
                 item.asin
             )
 
@@ -113,8 +113,8 @@ class CommentStatisticAdapter(val mContext: Context) :
             // The label names the action a tap will take: untop for an item already on top, top
             // otherwise.
             binding.tvTop.text =
-                if (item.isTop) ResourceUtils.getString(R.string._COMMON_ACTION_UNTOP)
-                else ResourceUtils.getString(R.string._COMMON_ACTION_TOP)
+                if (item.isTop) FilterRadioLabels.getLocalizedString(R.string._COMMON_ACTION_UNTOP)
+                else FilterRadioLabels.getLocalizedString(R.string._COMMON_ACTION_TOP)
             // Every view property is set in both branches because holders are recycled. A row last
             // bound as deleted would otherwise keep its 0.3 alpha, grey text or warning when
             // reused for a normal item.
@@ -138,12 +138,12 @@ class CommentStatisticAdapter(val mContext: Context) :
                 )
                 binding.tvCurrentRating.text = Ama4sellerUtils.buildColoredText(
                     mContext,
-                    ResourceUtils.getString(R.string._NEGATIVEREVIEWALERT_AMZ_STAR),
+                    FilterRadioLabels.getLocalizedString(R.string._NEGATIVEREVIEWALERT_AMZ_STAR),
                     item.rating.toString(), R.color.common_3, true
                 )
                 binding.tvAverageRating.text = Ama4sellerUtils.buildColoredText(
                     mContext,
-                    ResourceUtils.getString(R.string._NEGATIVEREVIEWALERT_DATE_REVIEW_AVERAGE),
+                    FilterRadioLabels.getLocalizedString(R.string._NEGATIVEREVIEWALERT_DATE_REVIEW_AVERAGE),
                     item.latestStar.toString(), R.color.common_3, true
                 )
 
@@ -178,12 +178,12 @@ class CommentStatisticAdapter(val mContext: Context) :
                 val newBadPopColor = Ama4sellerUtils.getChangeColor(newBadPopComRes)
                 binding.tvNewPop.text = Ama4sellerUtils.buildColoredText(
                     mContext,
-                    "${ResourceUtils.getString(R.string._SALES_ANALYSIS_COMPARE_LAST_PERIOD)} ",
+                    "${FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_COMPARE_LAST_PERIOD)} ",
                     Ama4sellerUtils.formatSignedInt(newPopComRes), newPopColor, false
                 )
                 binding.tvNewBadPop.text = Ama4sellerUtils.buildColoredText(
                     mContext,
-                    "${ResourceUtils.getString(R.string._SALES_ANALYSIS_COMPARE_LAST_PERIOD)} ",
+                    "${FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_COMPARE_LAST_PERIOD)} ",
                     Ama4sellerUtils.formatSignedInt(newBadPopComRes),
                     newBadPopColor,
                     false
@@ -210,12 +210,12 @@ class CommentStatisticAdapter(val mContext: Context) :
                 // coloured form used for normal items.
                 binding.tvCurrentRating.text = Ama4sellerUtils.formatLabelValue(
                     mContext,
-                    ResourceUtils.getString(R.string._NEGATIVEREVIEWALERT_AMZ_STAR),
+                    FilterRadioLabels.getLocalizedString(R.string._NEGATIVEREVIEWALERT_AMZ_STAR),
                     item.rating.toString()
                 )
                 binding.tvAverageRating.text = Ama4sellerUtils.formatLabelValue(
                     mContext,
-                    ResourceUtils.getString(R.string._NEGATIVEREVIEWALERT_DATE_REVIEW_AVERAGE),
+                    FilterRadioLabels.getLocalizedString(R.string._NEGATIVEREVIEWALERT_DATE_REVIEW_AVERAGE),
                     item.latestStar.toString()
                 )
 
@@ -248,14 +248,14 @@ class CommentStatisticAdapter(val mContext: Context) :
                 // matching the rest of the greyed row.
                 binding.tvNewPop.text = Ama4sellerUtils.buildColoredText(
                     mContext,
-                    "${ResourceUtils.getString(R.string._SALES_ANALYSIS_COMPARE_LAST_PERIOD)} ",
+                    "${FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_COMPARE_LAST_PERIOD)} ",
                     Ama4sellerUtils.formatSignedInt(newPopComRes),
                     R.color.common_9,
                     false
                 )
                 binding.tvNewBadPop.text = Ama4sellerUtils.buildColoredText(
                     mContext,
-                    "${ResourceUtils.getString(R.string._SALES_ANALYSIS_COMPARE_LAST_PERIOD)} ",
+                    "${FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_COMPARE_LAST_PERIOD)} ",
                     Ama4sellerUtils.formatSignedInt(newBadPopComRes),
                     R.color.common_9,
                     false

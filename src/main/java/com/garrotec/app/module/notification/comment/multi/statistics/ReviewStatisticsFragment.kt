@@ -28,7 +28,7 @@ import com.garrotec.app.module.notification.comment.multi.statistics.detail.Comm
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import review.ReviewViewModel
 
@@ -205,10 +205,10 @@ class ReviewStatisticsFragment : BaseBindingFragment2<LayoutReviewStatisticsBind
     private fun showStopConfirmDialog(b: ReviewStatistic) {
         Ama4sellerUtils.showConfirmDialog(
             requireContext(),
-            ResourceUtils.getLocalizedString(R.string.global_confirm),
-            ResourceUtils.getLocalizedString(R.string.global_button_cancel),
+            FilterRadioLabels.getLocalizedString(R.string.global_confirm),
+            FilterRadioLabels.getLocalizedString(R.string.global_button_cancel),
             "",
-            ResourceUtils.getLocalizedString(R.string._NEGATIVEREVIEWALERT_CONFIRM_STOP),
+            FilterRadioLabels.getLocalizedString(R.string._NEGATIVEREVIEWALERT_CONFIRM_STOP),
             object : OnIndexChangedListener {
                 override fun onIndexChanged(index: Int) {
                     // Only index 1 removes the review; any other index leaves it as is.
@@ -298,7 +298,7 @@ class ReviewStatisticsFragment : BaseBindingFragment2<LayoutReviewStatisticsBind
         val hidden = remark.getBoolean(key, false)
         binding.clTop.visibility = if (hidden) View.GONE else View.VISIBLE
         binding.tvTopRemark.text =
-            ResourceUtils.getLocalizedString(R.string.review_alerts_manual_update_tip_app)
+            FilterRadioLabels.getLocalizedString(R.string.review_alerts_manual_update_tip_app)
         binding.ivClose.setOnClickListener { onTopRemarkClose(key, it) }
     }
 
@@ -341,7 +341,7 @@ class ReviewStatisticsFragment : BaseBindingFragment2<LayoutReviewStatisticsBind
         var color = Ama4sellerUtils.getDownColor(newDiff)
         binding.tvNewPop.text = Ama4sellerUtils.buildColoredText(
             requireContext(),
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_COMPARE_LAST_PERIOD) + " ",
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_COMPARE_LAST_PERIOD) + " ",
             Ama4sellerUtils.formatSignedInt(newDiff),
             color,
             false
@@ -351,7 +351,7 @@ class ReviewStatisticsFragment : BaseBindingFragment2<LayoutReviewStatisticsBind
         color = Ama4sellerUtils.getChangeColor(newBadDiff)
         binding.tvNewBadPop.text = Ama4sellerUtils.buildColoredText(
             requireContext(),
-            ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_COMPARE_LAST_PERIOD) + " ",
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_COMPARE_LAST_PERIOD) + " ",
             Ama4sellerUtils.formatSignedInt(newBadDiff),
             color,
             false

@@ -6,7 +6,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutShipmentDetailBinding
 import com.garrotec.app.module.product.management.shipment.ShipmentBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
 import app.base.PageFragmentAdapter
 import app.shipment2.ShipmentItemsFragment
@@ -19,13 +19,13 @@ class ShipDetailActivity : BaseCoreActivity<LayoutShipmentDetailBinding>() {
     private var currentPosition: Int = 0
 
     private fun bindShipment() {
-        binding.tvChangeTime.text = Ama4sellerUtils.joinWithColon(this, ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_UPDATE_TIME), shipBean.updatedAt)
+        binding.tvChangeTime.text = Ama4sellerUtils.joinWithColon(this, FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_UPDATE_TIME), shipBean.updatedAt)
         binding.tvStatus.setBackgroundResource(shipBean.shipBackground)
         binding.tvStatus.text = shipBean.getShipStatus(this)
         binding.tvStatus.setTextColor(shipBean.getShipBackgroundColor(this))
-        binding.tvGoodsName.text = Ama4sellerUtils.buildColoredText(this, ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_SHIPMENT_NAME), shipBean.shipmentName, R.color.black, true)
+        binding.tvGoodsName.text = Ama4sellerUtils.buildColoredText(this, FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_SHIPMENT_NAME), shipBean.shipmentName, R.color.black, true)
         binding.tvGoodsNumber.text = Ama4sellerUtils.buildColoredText(this, getString(R.string.shipment_id), shipBean.shipmentId, R.color.black, false)
-        binding.tvGoodsQuantity.text = Ama4sellerUtils.buildColoredText(this, ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_SEND_RECEIVE), shipBean.sendSQuantity, R.color.colorPrimary, true)
+        binding.tvGoodsQuantity.text = Ama4sellerUtils.buildColoredText(this, FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_SEND_RECEIVE), shipBean.sendSQuantity, R.color.colorPrimary, true)
         binding.tvGoodsDestination.text = Ama4sellerUtils.buildColoredText(this, getString(R.string.ship_to), shipBean.centerId, R.color.black, false)
     }
 
@@ -44,7 +44,7 @@ class ShipDetailActivity : BaseCoreActivity<LayoutShipmentDetailBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string._STOCK_SHIPMENT_INFO_DETAIL_S)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._STOCK_SHIPMENT_INFO_DETAIL_S)
     }
 
     override fun initData() {
@@ -59,7 +59,7 @@ class ShipDetailActivity : BaseCoreActivity<LayoutShipmentDetailBinding>() {
         // (items, then tracking).
         adapter.setTitles(arrayListOf(
                 getString(R.string.ad_at_product),
-                ResourceUtils.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_TRACKING_ID)))
+                FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_TRACKING_ID)))
         adapter.setDatas(fragments)
         binding.page.mViewPager.adapter = adapter
         // Keeps every page alive off screen, so switching tabs never destroys and rebuilds either

@@ -10,7 +10,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutShipmentServiceBinding
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.shipment2.ShipServiceSpinnerAdapter
 import app.shipment2.ShipServiceViewModel
 
@@ -29,12 +29,12 @@ class ShipServiceActivity : BaseCoreActivity<LayoutShipmentServiceBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string.logisticstracking)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.logisticstracking)
     }
 
     override fun initData() {
-        binding.tvTrackId.text = Ama4sellerUtils.buildColoredText(this, ResourceUtils.getLocalizedString(R.string.tracking_number), trackId, R.color.black, false)
-        binding.tvTip.text = ResourceUtils.getLocalizedString(R.string._STOCK_SHIPMENT_INFO_LOADING)
+        binding.tvTrackId.text = Ama4sellerUtils.buildColoredText(this, FilterRadioLabels.getLocalizedString(R.string.tracking_number), trackId, R.color.black, false)
+        binding.tvTip.text = FilterRadioLabels.getLocalizedString(R.string._STOCK_SHIPMENT_INFO_LOADING)
         viewModel = ViewModelProvider.NewInstanceFactory().create(ShipServiceViewModel::class.java)
         viewModel.loadShipServices(this)
         // Every emission rebuilds the adapter and listeners, and the search button reads this

@@ -15,7 +15,7 @@ import com.garrotec.app.base.BaseActionCoreActivity
 import com.garrotec.app.databinding.LayoutWelsaZaSettingBinding
 import com.garrotec.app.module.product.management.smart.WelsaZaBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import welsaza.WelsaZaViewModel
 
 class WelsaZaSettingActivity : BaseActionCoreActivity<LayoutWelsaZaSettingBinding>() {
@@ -45,7 +45,7 @@ class WelsaZaSettingActivity : BaseActionCoreActivity<LayoutWelsaZaSettingBindin
 
     override fun initToolbar() {
         super.initToolbar()
-        toolbarTitle.text = ResourceUtils.getLocalizedString(R.string.app_smart_price_range_edit)
+        toolbarTitle.text = FilterRadioLabels.getLocalizedString(R.string.app_smart_price_range_edit)
     }
 
     override fun initData() {
@@ -90,7 +90,7 @@ class WelsaZaSettingActivity : BaseActionCoreActivity<LayoutWelsaZaSettingBindin
         binding.tvCurrentPriceLabel.text =
             Ama4sellerUtils.buildColoredText(
                 this,
-                ResourceUtils.getLocalizedString(R.string._SMART_PRICE_TH_CURRENT_PRICE),
+                FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_TH_CURRENT_PRICE),
                 "",
                 R.color.common_9,
                 true
@@ -105,30 +105,30 @@ class WelsaZaSettingActivity : BaseActionCoreActivity<LayoutWelsaZaSettingBindin
 
         binding.tvMaxPrice.text = Ama4sellerUtils.buildSizedSpan(
             this@WelsaZaSettingActivity,
-            ResourceUtils.getLocalizedString(R.string._KEYWORD_ANALYSIS_HIGHEST_PRICE),
+            FilterRadioLabels.getLocalizedString(R.string._KEYWORD_ANALYSIS_HIGHEST_PRICE),
             String.format(
-                ResourceUtils.getLocalizedString(R.string.brackets),
-                ResourceUtils.getLocalizedString(R.string._SMART_PRICE_TH_INCLUDING_SHIP)
+                FilterRadioLabels.getLocalizedString(R.string.brackets),
+                FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_TH_INCLUDING_SHIP)
             ) + getString(R.string.colon),
             R.color.common_9,
             10
         )
         binding.tvMinPrice.text = Ama4sellerUtils.buildSizedSpan(
             this@WelsaZaSettingActivity,
-            ResourceUtils.getLocalizedString(R.string._KEYWORD_ANALYSIS_LOWEST_PRICE),
+            FilterRadioLabels.getLocalizedString(R.string._KEYWORD_ANALYSIS_LOWEST_PRICE),
             String.format(
-                ResourceUtils.getLocalizedString(R.string.brackets),
-                ResourceUtils.getLocalizedString(R.string._SMART_PRICE_TH_INCLUDING_SHIP)
+                FilterRadioLabels.getLocalizedString(R.string.brackets),
+                FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_TH_INCLUDING_SHIP)
             ) + getString(R.string.colon),
             R.color.common_9,
             10
         )
         binding.tvDefaultPrice.text = Ama4sellerUtils.buildSizedSpan(
             this@WelsaZaSettingActivity,
-            ResourceUtils.getLocalizedString(R.string._SMART_PRICE_TH_STANDARD_PRICE),
+            FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_TH_STANDARD_PRICE),
             String.format(
-                ResourceUtils.getLocalizedString(R.string.brackets),
-                ResourceUtils.getLocalizedString(R.string._SMART_PRICE_TH_INCLUDING_SHIP)
+                FilterRadioLabels.getLocalizedString(R.string.brackets),
+                FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_TH_INCLUDING_SHIP)
             ) + getString(R.string.colon),
             R.color.common_9,
             10
@@ -275,9 +275,9 @@ class WelsaZaSettingActivity : BaseActionCoreActivity<LayoutWelsaZaSettingBindin
             binding.etMaxPrice.setError(getString(R.string._CUSTOMIZED_COST_PLACEHOLDER_AMOUNT))
         } else {
             if (maxPrice == 0.0) {
-                binding.etMaxPrice.setError(ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_ERROR_ENTER))
+                binding.etMaxPrice.setError(FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_ERROR_ENTER))
             } else if (maxPrice < minPrice) {
-                binding.etMaxPrice.setError(ResourceUtils.getLocalizedString(R.string._SMART_PRICE_TIP_HIGHEST_MIN_PRICE))
+                binding.etMaxPrice.setError(FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_TIP_HIGHEST_MIN_PRICE))
             } else if (!isSpecialMarketplace && !Ama4sellerUtils.hasAtMostTwoDecimals(maxPrice)) {
                 binding.etMaxPrice.setError(getString(R.string.set_price_validate))
             } else {
@@ -289,9 +289,9 @@ class WelsaZaSettingActivity : BaseActionCoreActivity<LayoutWelsaZaSettingBindin
             binding.etMinPrice.setError(getString(R.string._CUSTOMIZED_COST_PLACEHOLDER_AMOUNT))
         } else {
             if (minPrice == 0.0) {
-                binding.etMinPrice.setError(ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_ERROR_ENTER))
+                binding.etMinPrice.setError(FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_ERROR_ENTER))
             } else if (maxPrice < minPrice) {
-                binding.etMinPrice.setError(ResourceUtils.getLocalizedString(R.string._SMART_PRICE_TIP_HIGHEST_MIN_PRICE))
+                binding.etMinPrice.setError(FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_TIP_HIGHEST_MIN_PRICE))
             } else if (!isSpecialMarketplace && !Ama4sellerUtils.hasAtMostTwoDecimals(minPrice)) {
                 binding.etMinPrice.setError(getString(R.string.set_price_validate))
             } else {
@@ -303,11 +303,11 @@ class WelsaZaSettingActivity : BaseActionCoreActivity<LayoutWelsaZaSettingBindin
             binding.etDefaultPrice.setError(getString(R.string._CUSTOMIZED_COST_PLACEHOLDER_AMOUNT))
         } else {
             if (standardPrice == 0.0) {
-                binding.etDefaultPrice.setError(ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_ERROR_ENTER))
+                binding.etDefaultPrice.setError(FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_ERROR_ENTER))
             } else if (standardPrice > maxPrice) {
-                binding.etDefaultPrice.setError(ResourceUtils.getLocalizedString(R.string._SMART_PRICE_TIP_STANDARD_MAX_PRICE))
+                binding.etDefaultPrice.setError(FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_TIP_STANDARD_MAX_PRICE))
             } else if (standardPrice < minPrice) {
-                binding.etDefaultPrice.setError(ResourceUtils.getLocalizedString(R.string._SMART_PRICE_TIP_STANDARD_MIN_PRICE))
+                binding.etDefaultPrice.setError(FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_TIP_STANDARD_MIN_PRICE))
             } else if (!isSpecialMarketplace && !Ama4sellerUtils.hasAtMostTwoDecimals(standardPrice)) {
                 binding.etDefaultPrice.setError(getString(R.string.set_price_validate))
             } else {

@@ -261,7 +261,7 @@ class ValreFenViewModel : BaseViewModel() {
         // series gets one value per sales-chart day, and days present only in the ad or trend
         // chart are dropped.
         dates = chart.map { it.date }
-        dateLabels.n(dates)
+        dateLabels.setValue(dates)
 
         val salesMoney = summaryNow.totalPrincipal
         // Comparison value first, current value second, both for growthRate here and for
@@ -298,7 +298,7 @@ class ValreFenViewModel : BaseViewModel() {
 
         // Each list is published as soon as it is built. Observers of summaryItems receive data
         // before the other three lists are set.
-        summaryItems.n(dueProfits)
+        summaryItems.setValue(dueProfits)
 
         //广告点击量
         val adClick = adSummaryNow.clicks.toDouble()
@@ -346,7 +346,7 @@ class ValreFenViewModel : BaseViewModel() {
             val sessionsYoY = Ama4sellerUtils.growthRate(trendYoy.pageViews?.toDouble() ?: 0.0, trend.pageViews?.toDouble() ?: 0.0) * 100
             adProfits.add(ProductSummaryItemBean(sessionsCount, sessionsPop, sessionsYoY, isDownRise = false, title = ResourceHelper.getString(R.string._COMMON_TH_SESSIONS), isMoneyFormat = false, chartValues = buildTrendChartSeries(trendChart, welneNo, 1)))
         }
-        trendItems.n(adProfits)
+        trendItems.setValue(adProfits)
 
         // For the sku tab this block is skipped, so adCostItems receives an empty list. ACOS, CPC
         // and ROAS for sku go to orderItems instead.
@@ -378,7 +378,7 @@ class ValreFenViewModel : BaseViewModel() {
             val roasYoy = Ama4sellerUtils.changeRate(Ama4sellerUtils.floatRatio(adSummaryYoy.sales, adSummaryYoy.spend).toDouble(), Ama4sellerUtils.floatRatio(adSummaryNow.sales, adSummaryNow.spend).toDouble()).toDouble() * 100
             adCosts.add(ProductSummaryItemBean(roasNow, roasPop, roasYoy, isDownRise = false, title = ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 7)))
         }
-        adCostItems.n(adCosts)
+        adCostItems.setValue(adCosts)
 
         // Non-sku tabs fill orderItems with order counts. The sku tab fills it with ACOS, CPC, ad
         // orders and ROAS, reusing the series codes 11, 6, 8 and 7.
@@ -438,7 +438,7 @@ class ValreFenViewModel : BaseViewModel() {
             val roasYoy = Ama4sellerUtils.changeRate(Ama4sellerUtils.floatRatio(adSummaryYoy.sales, adSummaryYoy.spend).toDouble(), Ama4sellerUtils.floatRatio(adSummaryNow.sales, adSummaryNow.spend).toDouble()).toDouble() * 100
             adShares.add(ProductSummaryItemBean(roasNow, roasPop, roasYoy, isDownRise = false, title = ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 7)))
         }
-        orderItems.n(adShares)
+        orderItems.setValue(adShares)
     }
 
     // Daily values of the traffic metric selected by type, one per entry of dates

@@ -373,9 +373,9 @@ class MultiProductDetailCoreViewModel : BaseViewModel() {
             zipper
         ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { data ->
-                this.labels.n(chartDates)
+                this.labels.setValue(chartDates)
                 // Labels are updated before the curve, and both are updated on the main thread.
-                curve.n(data)
+                curve.setValue(data)
             }, Consumer { })
     }
 

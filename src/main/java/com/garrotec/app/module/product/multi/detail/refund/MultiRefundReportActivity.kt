@@ -3,7 +3,7 @@ package com.garrotec.app.module.product.multi.detail.refund
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutCommonFragmentBinding
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.refund.RefundReportListFragment
 
 class MultiRefundReportActivity : BaseCoreActivity<LayoutCommonFragmentBinding>() {
@@ -12,7 +12,7 @@ class MultiRefundReportActivity : BaseCoreActivity<LayoutCommonFragmentBinding>(
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string._REFUND_REPORT_ORDER_LIST)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._REFUND_REPORT_ORDER_LIST)
     }
 
     override fun initData() {

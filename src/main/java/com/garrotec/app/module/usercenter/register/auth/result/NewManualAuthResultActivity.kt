@@ -13,7 +13,7 @@ import com.garrotec.app.module.newpackage.mypackage.NewMyPackageBean
 import com.garrotec.app.module.usercenter.register.auth.StateBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.pay.PackageNavigator
 import authresult.AuthResultViewModel
 import authresult.MarketplaceAdapter
@@ -49,7 +49,7 @@ class NewManualAuthResultActivity : BaseCoreActivity<LayoutManualAuthResultBindi
     }
 
     private fun onAfterClicked(v: View?) {
-        showMessageAndFinish(ResourceUtils.getLocalizedString(R.string.auth_success_MarketSelect_box3))
+        showMessageAndFinish(FilterRadioLabels.getLocalizedString(R.string.auth_success_MarketSelect_box3))
     }
 
     private fun onMessageReceived(message: String) {
@@ -57,7 +57,7 @@ class NewManualAuthResultActivity : BaseCoreActivity<LayoutManualAuthResultBindi
         // dialog. This stops a stack of dialogs from building up.
         if (firstLoad) {
             firstLoad = false
-            showMessageAndFinish(ResourceUtils.getLocalizedString(R.string.auth_success_MarketSelect_box1))
+            showMessageAndFinish(FilterRadioLabels.getLocalizedString(R.string.auth_success_MarketSelect_box1))
         }
     }
 
@@ -72,7 +72,7 @@ class NewManualAuthResultActivity : BaseCoreActivity<LayoutManualAuthResultBindi
         })
         grid.adapter = adapter
         mBinding.tvTitle.text = String.format(
-            ResourceUtils.getLocalizedString(R.string.auth_success_text1_app),
+            FilterRadioLabels.getLocalizedString(R.string.auth_success_text1_app),
             selectedMargin.toString()
         )
     }
@@ -84,10 +84,10 @@ class NewManualAuthResultActivity : BaseCoreActivity<LayoutManualAuthResultBindi
     private fun showContactDialog() {
         Ama4sellerUtils.showConfirmDialog(
             this,
-            ResourceUtils.getLocalizedString(R.string._PROFILE_MY_PACKAGE_CONTACT_CM_BP),
-            ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_CLOSE),
+            FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_CONTACT_CM_BP),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE),
             "",
-            ResourceUtils.getLocalizedString(R.string.auth_success_MarketSelect_box2),
+            FilterRadioLabels.getLocalizedString(R.string.auth_success_MarketSelect_box2),
             object : OnIndexChangedListener {
                 override fun onIndexChanged(index: Int) {
                     // Only index 1 opens plan selection. Other indexes do nothing here.
@@ -102,7 +102,7 @@ class NewManualAuthResultActivity : BaseCoreActivity<LayoutManualAuthResultBindi
         Ama4sellerUtils.showDialogWithCallback(
             this,
             message,
-            ResourceUtils.getLocalizedString(R.string.global_confirm),
+            FilterRadioLabels.getLocalizedString(R.string.global_confirm),
             object : OnIndexChangedListener {
                 override fun onIndexChanged(index: Int) {
                     // Any button finishes the screen, and onDestroy then opens MainActivity.
@@ -133,7 +133,7 @@ class NewManualAuthResultActivity : BaseCoreActivity<LayoutManualAuthResultBindi
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string.AuthManage_switch_box3_title)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.AuthManage_switch_box3_title)
     }
 
     override fun onDestroy() {

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import java.text.DecimalFormat
 
 /**
@@ -36,20 +36,20 @@ data class AutoRuleItem(
         when (computeType) {
             "0" -> builder.append(
                 String.format(
-                    ResourceUtils.instance.getLocalizedString(R.string.adjust_budget_text10),
+                    FilterRadioLabels.getLocalizedString(R.string.adjust_budget_text10),
                     "$currency$value"
                 )
             )
             "1" -> builder.append(
                 String.format(
-                    ResourceUtils.instance.getLocalizedString(R.string.adjust_budget_text6),
+                    FilterRadioLabels.getLocalizedString(R.string.adjust_budget_text6),
                     "$currency$value",
                     "$currency$maxValue"
                 )
             )
             "2" -> builder.append(
                 String.format(
-                    ResourceUtils.instance.getLocalizedString(R.string.adjust_budget_text8),
+                    FilterRadioLabels.getLocalizedString(R.string.adjust_budget_text8),
                     "$currency$value",
                     "$currency$minValue"
                 )
@@ -60,7 +60,7 @@ data class AutoRuleItem(
                 val rateText = DecimalFormat("0.00%").format(value?.toDouble())
                 builder.append(
                     String.format(
-                        ResourceUtils.instance.getLocalizedString(R.string.adjust_budget_text6),
+                        FilterRadioLabels.getLocalizedString(R.string.adjust_budget_text6),
                         rateText,
                         "$currency$maxValue"
                     )
@@ -70,17 +70,17 @@ data class AutoRuleItem(
                 val rateText = DecimalFormat("0.00%").format(value?.toDouble())
                 builder.append(
                     String.format(
-                        ResourceUtils.instance.getLocalizedString(R.string.adjust_budget_text8),
+                        FilterRadioLabels.getLocalizedString(R.string.adjust_budget_text8),
                         rateText,
                         "$currency$minValue"
                     )
                 )
             }
-            "5" -> builder.append(ResourceUtils.instance.getLocalizedString(R.string.adjust_budget_text12))
+            "5" -> builder.append(FilterRadioLabels.getLocalizedString(R.string.adjust_budget_text12))
             "6" ->
                 builder.append(
                     String.format(
-                        ResourceUtils.instance.getLocalizedString(R.string.adjust_budget_text5),
+                        FilterRadioLabels.getLocalizedString(R.string.adjust_budget_text5),
                         DecimalFormat("0.00%").format(value?.toDouble())
                     )
                 )
@@ -100,12 +100,12 @@ data class AutoRuleItem(
         for (j in conditions.indices) {
             val text: String = if (j == 0) {
                 String.format(
-                    ResourceUtils.instance.getLocalizedString(R.string.adjust_budget_text2),
+                    FilterRadioLabels.getLocalizedString(R.string.adjust_budget_text2),
                     context.getString(R.string.space_empty)
                 )
             } else {
                 String.format(
-                    ResourceUtils.instance.getLocalizedString(R.string.adjust_budget_text3),
+                    FilterRadioLabels.getLocalizedString(R.string.adjust_budget_text3),
                     context.getString(R.string.space_empty)
                 )
             }
@@ -114,7 +114,7 @@ data class AutoRuleItem(
             builder.append(context.getString(R.string.comma))
         }
         val contentText = String.format(
-            ResourceUtils.instance.getLocalizedString(R.string.adjust_budget_text4),
+            FilterRadioLabels.getLocalizedString(R.string.adjust_budget_text4),
             context.getString(R.string.space_empty)
         )
         builder.append(contentText)

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import java.text.DecimalFormat
 
 /**
@@ -47,21 +47,21 @@ data class Condition(
         when (quota) {
             "clicks" -> {
                 builder.append(
-                    ResourceUtils.instance.getLocalizedString(R.string.global_ad_click)
+                    FilterRadioLabels.getLocalizedString(R.string.global_ad_click)
                 )
                 builder.append(string)
                 builder.append(this.baseValue)
             }
             "orders" -> {
                 builder.append(
-                    ResourceUtils.instance.getLocalizedString(R.string.global_ad_order)
+                    FilterRadioLabels.getLocalizedString(R.string.global_ad_order)
                 )
                 builder.append(string)
                 builder.append(this.baseValue)
             }
             "impressions" -> {
                 builder.append(
-                    ResourceUtils.instance.getLocalizedString(R.string.global_ad_impression)
+                    FilterRadioLabels.getLocalizedString(R.string.global_ad_impression)
                 )
                 builder.append(string)
                 builder.append(this.baseValue)
@@ -71,7 +71,7 @@ data class Condition(
                 // 0.05 shows as 5.00%.
                 val rateText = DecimalFormat("0.00%").format(baseValue?.toDouble())
                 builder.append(
-                    ResourceUtils.instance.getLocalizedString(R.string.global_ad_conversion_rate)
+                    FilterRadioLabels.getLocalizedString(R.string.global_ad_conversion_rate)
                 )
                 builder.append(string)
                 builder.append(rateText)
@@ -79,7 +79,7 @@ data class Condition(
             "ctr" -> {
                 val rateText = DecimalFormat("0.00%").format(baseValue?.toDouble())
                 builder.append(
-                    ResourceUtils.instance.getLocalizedString(R.string._COMMON_TH_CTR)
+                    FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CTR)
                 )
                 builder.append(string)
                 builder.append(rateText)
@@ -87,21 +87,21 @@ data class Condition(
             "acos" -> {
                 val rateText = DecimalFormat("0.00%").format(baseValue?.toDouble())
                 builder.append(
-                    ResourceUtils.instance.getLocalizedString(R.string.global_Ad_ACoS)
+                    FilterRadioLabels.getLocalizedString(R.string.global_Ad_ACoS)
                 )
                 builder.append(string)
                 builder.append(rateText)
             }
             "sales" -> {
                 builder.append(
-                    ResourceUtils.instance.getLocalizedString(R.string.global_ad_revenue)
+                    FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue)
                 )
                 builder.append(string)
                 builder.append(this.baseValue)
             }
             "spend" -> {
                 builder.append(
-                    ResourceUtils.instance.getLocalizedString(R.string.global_ad_spend)
+                    FilterRadioLabels.getLocalizedString(R.string.global_ad_spend)
                 )
                 builder.append(string)
                 builder.append(this.baseValue)

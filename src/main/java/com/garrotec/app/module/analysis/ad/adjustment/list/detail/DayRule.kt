@@ -8,7 +8,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import java.text.DecimalFormat
 
 /**
@@ -40,9 +40,9 @@ data class DayRule(
         if (!isBidding && scene == 2) {
             // only the enabled/paused state is shown here
             if (state == "1") {
-                sb.append(ResourceUtils.getLocalizedString(R.string.global_button_enable))
+                sb.append(FilterRadioLabels.getLocalizedString(R.string.global_button_enable))
             } else {
-                sb.append(ResourceUtils.getLocalizedString(R.string.global_button_pause))
+                sb.append(FilterRadioLabels.getLocalizedString(R.string.global_button_pause))
             }
             return sb.toString()
         }
@@ -51,9 +51,9 @@ data class DayRule(
                 sb.append(
                     String.format(
                         if (isBidding)
-                            ResourceUtils.getLocalizedString(R.string.ad_schedule_list_text15)
+                            FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_text15)
                         else
-                            ResourceUtils.getLocalizedString(R.string.adjust_budget_text10),
+                            FilterRadioLabels.getLocalizedString(R.string.adjust_budget_text10),
                         "$symbol$value"
                     )
                 )
@@ -64,9 +64,9 @@ data class DayRule(
                 sb.append(
                     String.format(
                         if (isBidding)
-                            ResourceUtils.getLocalizedString(R.string.ad_schedule_list_text17)
+                            FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_text17)
                         else
-                            ResourceUtils.getLocalizedString(R.string.adjust_budget_text6),
+                            FilterRadioLabels.getLocalizedString(R.string.adjust_budget_text6),
                         "$symbol$value",
                         "$symbol$maxValue"
                     )
@@ -76,9 +76,9 @@ data class DayRule(
                 sb.append(
                     String.format(
                         if (isBidding)
-                            ResourceUtils.getLocalizedString(R.string.ad_schedule_list_text18)
+                            FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_text18)
                         else
-                            ResourceUtils.getLocalizedString(R.string.adjust_budget_text8),
+                            FilterRadioLabels.getLocalizedString(R.string.adjust_budget_text8),
                         "$symbol$value",
                         "$symbol$minValue"
                     )
@@ -92,9 +92,9 @@ data class DayRule(
                 sb.append(
                     String.format(
                         if (isBidding) {
-                            ResourceUtils.getLocalizedString(R.string.ad_schedule_list_text17)
+                            FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_text17)
                         } else {
-                            ResourceUtils.getLocalizedString(R.string.adjust_budget_text6)
+                            FilterRadioLabels.getLocalizedString(R.string.adjust_budget_text6)
                         },
                         rate,
                         "$symbol$maxValue"
@@ -107,9 +107,9 @@ data class DayRule(
                 sb.append(
                     String.format(
                         if (isBidding) {
-                            ResourceUtils.getLocalizedString(R.string.ad_schedule_list_text18)
+                            FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_text18)
                         } else {
-                            ResourceUtils.getLocalizedString(R.string.adjust_budget_text8)
+                            FilterRadioLabels.getLocalizedString(R.string.adjust_budget_text8)
                         },
                         rate,
                         "$symbol$minValue"
@@ -119,7 +119,7 @@ data class DayRule(
             "5" -> {
                 // Code 5 fills no placeholders, so value, maxValue and minValue are ignored.
                 sb.append(
-                    ResourceUtils.getLocalizedString(
+                    FilterRadioLabels.getLocalizedString(
                         if (isBidding) R.string.ad_schedule_list_text16 else R.string.adjust_budget_text12
                     )
                 )
@@ -132,9 +132,9 @@ data class DayRule(
                         if (isBidding) {
                             // For type 1, code 6 reuses code 0's template with a percentage;
                             // budget rules use adjust_budget_text5 instead.
-                            ResourceUtils.getLocalizedString(R.string.ad_schedule_list_text15)
+                            FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_text15)
                         } else {
-                            ResourceUtils.getLocalizedString(R.string.adjust_budget_text5)
+                            FilterRadioLabels.getLocalizedString(R.string.adjust_budget_text5)
                         },
                         rate
                     )
@@ -163,7 +163,7 @@ data class DayRule(
     fun getRuleString(mContext: Context, type: Int, scene: Int): SpannableStringBuilder {
         return Ama4sellerUtils.buildColoredText(
             mContext,
-            ResourceUtils.getLocalizedString(R.string.ad_schedule_template_label1),
+            FilterRadioLabels.getLocalizedString(R.string.ad_schedule_template_label1),
             getRule(mContext, type, scene),
             R.color.common_3,
             true

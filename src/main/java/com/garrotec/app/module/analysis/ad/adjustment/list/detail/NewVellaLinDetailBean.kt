@@ -8,7 +8,7 @@ import android.text.TextUtils
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * Parcelable by hand: the nested Rule is written inline, so its bytes sit between id and ruleName.
@@ -32,15 +32,15 @@ data class NewVellaLinDetailBean(
         return if (TextUtils.isEmpty(ruleName)) {
             Ama4sellerUtils.buildColoredText(
                 context,
-                ResourceUtils.getLocalizedString(R.string.ad_schedule_list_title7),
-                ResourceUtils.getLocalizedString(R.string.default_empty),
+                FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title7),
+                FilterRadioLabels.getLocalizedString(R.string.default_empty),
                 R.color.common_9,
                 true
             )
         } else {
             Ama4sellerUtils.buildColoredText(
                 context,
-                ResourceUtils.getLocalizedString(R.string.ad_schedule_list_title7),
+                FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title7),
                 ruleName,
                 R.color.common_3,
                 true

@@ -20,7 +20,7 @@ import com.garrotec.app.module.analysis.ad.adjustment.list.detail.Rule
 import com.garrotec.app.module.analysis.ad.adjustment.put.NewBelleFenBean
 import com.garrotec.app.module.analysis.ad.manager.BudgetValidator
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import bid.SalesBidViewModel
 
@@ -43,15 +43,15 @@ class NewAdPutDetailActivity : BaseCoreActivity<LayoutAdPutDetailBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string.ad_schedule_list_title8)
-        rightMenu.text = ResourceUtils.getLocalizedString(R.string.ad_schedule_list_button3)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title8)
+        rightMenu.text = FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_button3)
         rightMenu.visibility = View.VISIBLE
         rightMenu.setOnClickListener { view -> onUsageTipClick(this, view) }
     }
 
     private fun onUsageTipClick(activity: NewAdPutDetailActivity, view: View?) {
         Ama4sellerUtils.logItemClick("新版广告定时调价", "59001", "点击使用须知")
-        Ama4sellerUtils.showOkDialog(activity, ResourceUtils.getLocalizedString(R.string.ad_schedule_list_msgbox4))
+        Ama4sellerUtils.showOkDialog(activity, FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_msgbox4))
     }
 
     override fun initData() {
@@ -86,20 +86,20 @@ class NewAdPutDetailActivity : BaseCoreActivity<LayoutAdPutDetailBinding>() {
     }
 
     private fun bindPutDetail() {
-        binding.tvPutName.text = Ama4sellerUtils.buildColoredText(this, ResourceUtils.getLocalizedString(R.string.ad_schedule_label3), target.getExpressionStr(this), R.color.common_3, true)
-        binding.tvCurrentPrice.text = Ama4sellerUtils.buildColoredText(this, ResourceUtils.getLocalizedString(R.string.ad_schedule_target_title1), target.symbolBid, R.color.colorPrimary, true)
-        binding.tvOriginalPrice.text = Ama4sellerUtils.joinWithColon(this, ResourceUtils.getLocalizedString(R.string.ad_schedule_target_title2), "")
+        binding.tvPutName.text = Ama4sellerUtils.buildColoredText(this, FilterRadioLabels.getLocalizedString(R.string.ad_schedule_label3), target.getExpressionStr(this), R.color.common_3, true)
+        binding.tvCurrentPrice.text = Ama4sellerUtils.buildColoredText(this, FilterRadioLabels.getLocalizedString(R.string.ad_schedule_target_title1), target.symbolBid, R.color.colorPrimary, true)
+        binding.tvOriginalPrice.text = Ama4sellerUtils.joinWithColon(this, FilterRadioLabels.getLocalizedString(R.string.ad_schedule_target_title2), "")
         // This runs before the filter is set and before the watcher is added, so the original
         // budget is neither filtered nor validated here.
         binding.budget.setText(target.originalBudget)
-        binding.tvAdName.text = Ama4sellerUtils.buildColoredText(this, ResourceUtils.getLocalizedString(R.string.global_campaign), target.campaignName, R.color.common_3, true)
+        binding.tvAdName.text = Ama4sellerUtils.buildColoredText(this, FilterRadioLabels.getLocalizedString(R.string.global_campaign), target.campaignName, R.color.common_3, true)
         binding.tvAdGroup.text = Ama4sellerUtils.buildColoredText(this, getString(R.string.global_ad_portfolio), target.groupName, R.color.common_3, true)
         binding.tvRule.text = target.getRuleName(this)
-        binding.tvAdType.text = Ama4sellerUtils.joinWithColon(this, ResourceUtils.getLocalizedString(R.string.global_ad_type), "")
+        binding.tvAdType.text = Ama4sellerUtils.joinWithColon(this, FilterRadioLabels.getLocalizedString(R.string.global_ad_type), "")
         binding.typeOne.text = target.getIxraViaTypeName(this)
         binding.typeTwo.text = target.getAdTypeName(this)
         binding.confirmAction.setOnClickListener { view -> onConfirmClick(this, view) }
-        binding.tvDetailLabel.text = Ama4sellerUtils.joinWithColon(this, ResourceUtils.getLocalizedString(R.string.ad_schedule_list_title8), "")
+        binding.tvDetailLabel.text = Ama4sellerUtils.joinWithColon(this, FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title8), "")
         binding.budget.filters = arrayOf<InputFilter>(InputFilter { source, start, end, dest, dstart, dend -> this.filterBudgetInput(source, start, end, dest, dstart, dend) })
         val isJp = account?.userInfo?.currentShop?.isShopJapan ?: false
         account?.currencySymbol

@@ -10,7 +10,7 @@ import com.garrotec.app.databinding.NewAdListSelectItemBinding
 import com.garrotec.app.module.analysis.ad.adjustment.list.NewAdListBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.base.BaseRecyclerAdapter
 import java.util.ArrayList
 
@@ -75,36 +75,36 @@ class NewAdSelectAdapter() : BaseRecyclerAdapter<NewAdListBean>() {
                 binding.tvPrice.visibility = View.VISIBLE
                 binding.tvPrice.text = Ama4sellerUtils.buildColoredText(
                     context,
-                    ResourceUtils.getLocalizedString(R.string.adjust_budget_list_title7),
+                    FilterRadioLabels.getLocalizedString(R.string.adjust_budget_list_title7),
                     currencySymbol + bean.originalBudget, R.color.ad_status_archived, true
                 )
             }
 
-            binding.tvAdType.text = Ama4sellerUtils.joinWithColon(context, ResourceUtils.getLocalizedString(R.string.global_ad_type), "")
+            binding.tvAdType.text = Ama4sellerUtils.joinWithColon(context, FilterRadioLabels.getLocalizedString(R.string.global_ad_type), "")
 
             // state is lowercased and trimmed before comparing, so "Enabled " matches "enabled".
             when (bean.state.lowercase().trim()) {
                 "enabled" -> {
                     binding.tvAdStatus.text = Ama4sellerUtils.buildColoredText(
                         context,
-                        ResourceUtils.getLocalizedString(R.string.global_ad_status),
-                        ResourceUtils.getLocalizedString(R.string.global_enabled),
+                        FilterRadioLabels.getLocalizedString(R.string.global_ad_status),
+                        FilterRadioLabels.getLocalizedString(R.string.global_enabled),
                         R.color.ad_status_run, true
                     )
                 }
                 "paused" -> {
                     binding.tvAdStatus.text = Ama4sellerUtils.buildColoredText(
                         context,
-                        ResourceUtils.getLocalizedString(R.string.global_ad_status),
-                        ResourceUtils.getLocalizedString(R.string.global_paused),
+                        FilterRadioLabels.getLocalizedString(R.string.global_ad_status),
+                        FilterRadioLabels.getLocalizedString(R.string.global_paused),
                         R.color.ad_status_pasued, true
                     )
                 }
                 "archived" -> {
                     binding.tvAdStatus.text = Ama4sellerUtils.buildColoredText(
                         context,
-                        ResourceUtils.getLocalizedString(R.string.global_ad_status),
-                        ResourceUtils.getLocalizedString(R.string.global_ad_archived),
+                        FilterRadioLabels.getLocalizedString(R.string.global_ad_status),
+                        FilterRadioLabels.getLocalizedString(R.string.global_ad_archived),
                         R.color.common_3, true
                     )
                 }
@@ -154,20 +154,20 @@ class NewAdSelectAdapter() : BaseRecyclerAdapter<NewAdListBean>() {
             when(bean.opState){
                 0 ->binding.tvHostingStatus.text = Ama4sellerUtils.buildColoredText(
                     context,
-                    ResourceUtils.getLocalizedString(R.string.ad_schedule_list_title2),
-                    ResourceUtils.getLocalizedString(R.string.global_button_pause),
+                    FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title2),
+                    FilterRadioLabels.getLocalizedString(R.string.global_button_pause),
                     R.color.ad_status_pasued, true
                 )
                 1 -> binding.tvHostingStatus.text = Ama4sellerUtils.buildColoredText(
                     context,
-                    ResourceUtils.getLocalizedString(R.string.ad_schedule_list_title2),
-                    ResourceUtils.getLocalizedString(R.string.global_button_enable),
+                    FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title2),
+                    FilterRadioLabels.getLocalizedString(R.string.global_button_enable),
                     R.color.ad_status_run, true
                 )
                 else -> binding.tvHostingStatus.text = Ama4sellerUtils.buildColoredText(
                     context,
-                    ResourceUtils.getLocalizedString(R.string.ad_schedule_list_title2),
-                    ResourceUtils.getLocalizedString(R.string.default_empty),
+                    FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title2),
+                    FilterRadioLabels.getLocalizedString(R.string.default_empty),
                     R.color.common_9, true
                 )
             }

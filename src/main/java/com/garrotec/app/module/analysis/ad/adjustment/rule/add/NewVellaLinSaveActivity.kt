@@ -5,7 +5,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutNewVellaLinSaveBinding
 import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailBean
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.base.RxEventBus
 import app.event.VellaLinSavedEvent
 import ad.rule.apply.AdBudgetViewModel
@@ -40,7 +40,7 @@ class NewVellaLinSaveActivity : BaseCoreActivity<LayoutNewVellaLinSaveBinding>()
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string.ad_schedule_template_title4)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.ad_schedule_template_title4)
     }
 
     override fun initData() {

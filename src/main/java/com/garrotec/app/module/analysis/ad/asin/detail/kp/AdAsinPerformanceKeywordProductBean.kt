@@ -10,7 +10,7 @@ import com.garrotec.app.module.analysis.ad.bean.AdDashBoard
 import com.garrotec.app.module.analysis.ad.suggestion.list.AsinInfo
 import com.garrotec.app.module.analysis.zennodex.detail.manager.SearchTermReport
 import com.garrotec.app.module.volume.KeywordSearchVolumeBean
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -68,7 +68,7 @@ class AdAsinPerformanceKeywordProductBean : AdDashBoard() {
 
     fun getBelongInfo(type: String, context: Context): SpannableStringBuilder {
         val sb = StringBuilder()
-        sb.append(ResourceUtils.localizedString(R.string.AR_List_belong))
+        sb.append(FilterRadioLabels.getLocalizedString(R.string.AR_List_belong))
         sb.append(context.getString(R.string.colon))
         val beLongSp = SpannableStringBuilder(sb.toString())
         val infoSp = SpannableStringBuilder()
@@ -100,10 +100,10 @@ class AdAsinPerformanceKeywordProductBean : AdDashBoard() {
         // show a localized label. Otherwise keywordText is read as a JSON array.
         if (isPat == 0) {
             if (matchType == "KEYWORDS_RELATED_TO_YOUR_BRAND"){
-                return ResourceUtils.localizedString(R.string.ad_manage_sb_BrandKeyword)
+                return FilterRadioLabels.getLocalizedString(R.string.ad_manage_sb_BrandKeyword)
             }
             if (matchType == "KEYWORDS_RELATED_TO_YOUR_LANDING_PAGES"){
-                return ResourceUtils.localizedString(R.string.ad_manage_sb_LandingPageKeyword)
+                return FilterRadioLabels.getLocalizedString(R.string.ad_manage_sb_LandingPageKeyword)
             }
             return buildString.append(keywordText).toString()
         }
@@ -127,10 +127,10 @@ class AdAsinPerformanceKeywordProductBean : AdDashBoard() {
                                     value.toUpperCase(Locale.ROOT)
                         }
                     }
-                    var keyText = ResourceUtils.localizedStringByKey(key)
+                    var keyText = FilterRadioLabels.getLocalizedStringByKey(key)
                     // Falls back to the raw key when no localized string exists.
                     if (keyText.isEmpty()) keyText = key
-                    var valueText = ResourceUtils.localizedStringByKey(value.toUpperCase(Locale.ROOT))
+                    var valueText = FilterRadioLabels.getLocalizedStringByKey(value.toUpperCase(Locale.ROOT))
                     if (valueText.isEmpty()) valueText = value
                     // With no value, both ASCII and full-width colons are stripped, so the label
                     // doesn't end in a bare colon.
@@ -162,15 +162,15 @@ class AdAsinPerformanceKeywordProductBean : AdDashBoard() {
             // Both theme match types share one label. Unknown types are shown as received.
             when (matchType.toLowerCase(Locale.ROOT)) {
                 "broad" ->  //广泛匹配
-                    return ResourceUtils.localizedString(R.string._ADVERTISEMENT_MATCH_METHOD_BROAD)
+                    return FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_BROAD)
                 "exact" ->  //精准匹配
-                    return ResourceUtils.localizedString(R.string._ADVERTISEMENT_MATCH_METHOD_EXACT)
+                    return FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_EXACT)
                 "phrase" ->  //词组匹配
-                    return ResourceUtils.localizedString(R.string._ADVERTISEMENT_MATCH_METHOD_PHRASE)
+                    return FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_PHRASE)
                 "keywords_related_to_your_brand" ->  //关键词与您的品牌相关
-                    return ResourceUtils.localizedString(R.string.ad_manage_matchtype_theme)
+                    return FilterRadioLabels.getLocalizedString(R.string.ad_manage_matchtype_theme)
                 "keywords_related_to_your_landing_pages" ->  //关键词与您的着陆页相关
-                    return ResourceUtils.localizedString(R.string.ad_manage_matchtype_theme)
+                    return FilterRadioLabels.getLocalizedString(R.string.ad_manage_matchtype_theme)
             }
             return matchType
         }

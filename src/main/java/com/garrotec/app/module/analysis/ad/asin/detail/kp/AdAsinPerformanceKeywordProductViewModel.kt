@@ -64,7 +64,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
         // The labels are kept in step with the sparklines built below, so the x axis and every
         // series have the same length and order.
         xLabels = labels
-        dateLabels.n(labels)
+        dateLabels.setValue(labels)
         buildSummaryItems(keywordNowBean, keywordPopBean, afterList)
     }
 
@@ -348,7 +348,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
         ))
         // yoy 跟 pop 信息一样
         list.forEach { it.yoy = it.pop }
-        summaryItems.n(list)
+        summaryItems.setValue(list)
     }
 
     fun getDateLabels(): MutableLiveData<List<String>> {
@@ -469,7 +469,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
                     }
 
                     override fun onSuccess(msg: String) {
-                        getZennoDexMessage().l(msg)
+                        getZennoDexMessage().postValue(msg)
                     }
 
                     override fun onError(e: Throwable) {
@@ -494,7 +494,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<KeyWordBean>() {
                     override fun onSuccess(bean: KeyWordBean) {
-                        getKeywordStatus().n(bean)
+                        getKeywordStatus().setValue(bean)
                     }
                 })
     }
@@ -540,7 +540,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
         // The result is published and also decides which requests run. When it is true, the
         // comparison request is built but never subscribed, and "pop" is a default bean.
         hasPermission = UserAccountManager.checkPermission(queryPartiseLong, 541)
-        permissionState.n(hasPermission)
+        permissionState.setValue(hasPermission)
         val observable: Observable<HashMap<String, Any>> = if (isSummary) {
             if (tabType == "product") {
                 queryMap["query"] = bean.asin
@@ -622,7 +622,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
         observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { map ->
-                            getChartData().n(map)
+                            getChartData().setValue(map)
                         },
                         { e ->
                             getErrorLiveData().n(e.message)
@@ -645,7 +645,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
         initTimeWithCompare(sBean, timeZone)
         queryMap["startDate"] = getStartDate()
         queryMap["endDate"] = getEndDate()
-        dateRangeText.n(String.format(ResourceHelper.getString(R.string.start_to_end), getStartDate(), getEndDate()))
+        dateRangeText.setValue(String.format(ResourceHelper.getString(R.string.start_to_end), getStartDate(), getEndDate()))
         val mapDay = HashMap<String, Any>()
         mapDay.putAll(queryMap)
         mapDay["startDate"] = getCompareStartDate()
@@ -662,7 +662,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
             getPreviousTimestamp().toLong()
         }
         hasPermission= UserAccountManager.checkPermission(queryPartiseLong, 541)
-        permissionState.n(hasPermission)
+        permissionState.setValue(hasPermission)
 
         // Only "keywordTarget" queries the keyword daily endpoint under "keywordId". Every other
         // tabType queries the target daily endpoint.
@@ -737,7 +737,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
         observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
-                            getChartData().n(it)
+                            getChartData().setValue(it)
                         },
                         {
                             getErrorLiveData().n(it.message)

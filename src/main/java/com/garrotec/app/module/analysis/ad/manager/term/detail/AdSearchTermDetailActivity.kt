@@ -19,7 +19,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.module.volume.detail.KeywordVolumeDetailFragment
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.GlideImageLoader
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import app.marketplace.MarketplaceUtils
 
@@ -120,7 +120,7 @@ class AdSearchTermDetailActivity :
                 marketplaceId,
                 detailBean.searchTerm,
                 "",
-                ResourceUtils.getLocalizedString(R.string.aba_title),
+                FilterRadioLabels.getLocalizedString(R.string.aba_title),
                 "",
                 false
             )
@@ -146,7 +146,7 @@ class AdSearchTermDetailActivity :
         adapter.setShowYoy(false)
         chartControlManager.setDateTypeVisible(true)
         chartControlManager.setMarketplaceId(marketplaceId)
-        val list = arrayListOf(ResourceUtils.getLocalizedString(R.string.global_ad_impression))
+        val list = arrayListOf(FilterRadioLabels.getLocalizedString(R.string.global_ad_impression))
 
         chartControlManager.bindAdapter(adapter, list)
         // The date-type listener stores the chosen index and redraws from the cached chartData.
@@ -178,14 +178,14 @@ class AdSearchTermDetailActivity :
                 )
                 binding.tvValue5.text = Ama4sellerUtils.joinWithColon(
                     this,
-                    ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_SEARCH_TERM),
+                    FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_SEARCH_TERM),
                     ""
                 )
             } else {
                 binding.product.root.visibility = View.GONE
                 binding.tvValue5.text = Ama4sellerUtils.buildColoredText(
                     this,
-                    ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_SEARCH_TERM),
+                    FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_SEARCH_TERM),
                     detailBean.searchTerm,
                     R.color.common_3,
                     true
@@ -196,9 +196,9 @@ class AdSearchTermDetailActivity :
                 binding.product1.root.visibility = View.VISIBLE
                 // asinexpandedfrom 与 asinsameas之前的字段
                 var indexName = if (!detailBean.keywordText.contains("asinExpandedFrom")) {
-                    ResourceUtils.getLocalizedString(R.string.ASINSAMEAS)
+                    FilterRadioLabels.getLocalizedString(R.string.ASINSAMEAS)
                 } else {
-                    ResourceUtils.getLocalizedString(R.string.ASINEXPANDEDFROM)
+                    FilterRadioLabels.getLocalizedString(R.string.ASINEXPANDEDFROM)
                 }
 
                 GlideImageLoader.loadRewrittenImage(
@@ -219,14 +219,14 @@ class AdSearchTermDetailActivity :
                 )
                 binding.tvValue6.text = Ama4sellerUtils.joinWithColon(
                     this,
-                    ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TARGETING),
+                    FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TARGETING),
                     ""
                 )
             } else {
                 binding.product1.root.visibility = View.GONE
                 binding.tvValue6.text = Ama4sellerUtils.buildColoredText(
                     this,
-                    ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TARGETING),
+                    FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TARGETING),
                     detailBean.getExpressionStr(this),
                     R.color.common_3,
                     true
@@ -237,14 +237,14 @@ class AdSearchTermDetailActivity :
             binding.llKeyword.visibility = View.VISIBLE
             binding.tvValue1.text = Ama4sellerUtils.buildColoredText(
                 this,
-                ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_SEARCH_TERM),
+                FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_SEARCH_TERM),
                 detailBean.searchTerm,
                 R.color.common_3,
                 true
             )
             binding.tvValue2.text = Ama4sellerUtils.buildColoredText(
                 this,
-                ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TARGETING),
+                FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TARGETING),
                 detailBean.getExpressionStr(this),
                 R.color.common_3,
                 true
@@ -255,14 +255,14 @@ class AdSearchTermDetailActivity :
         binding.tvValue3.visibility = if (detailBean.matchType.isNotEmpty()) View.VISIBLE else View.GONE
         binding.tvValue3.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_MATCH_TYPE),
+            FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_MATCH_TYPE),
             detailBean.type,
             R.color.black,
             true
         )
         binding.tvValue4.text = Ama4sellerUtils.buildColoredText(
             this,
-            ResourceUtils.getLocalizedString(R.string.ad_schedule_target_title1),
+            FilterRadioLabels.getLocalizedString(R.string.ad_schedule_target_title1),
             Ama4sellerUtils.formatMarketplaceCurrency(marketplaceId, detailBean.bid),
             R.color.black,
             true
@@ -275,7 +275,7 @@ class AdSearchTermDetailActivity :
     override fun initToolbar() {
         super.initToolbar()
         titleView.text =
-            ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_SEARCH_TERM_DETAIL)
+            FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_SEARCH_TERM_DETAIL)
     }
 
     override fun onPreInit() {

@@ -23,7 +23,7 @@ import com.garrotec.app.module.analysis.ad.suggestion.focus.AdMyFocusSuggestionB
 import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.base.RxEventBus
 import dialog.DialogBuilder
 import events.AdFocusAddedEvent
@@ -172,7 +172,7 @@ class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<AdMyFocusSuggest
         // The checkbox reads checked whenever the two sizes match. That includes 0 == 0 when
         // nothing is addable, but the box is then hidden by the page observer.
         binding.cbAllSelect.isChecked = selectBean.size == enableAdd.size
-        val content = Ama4sellerUtils.colorizeFormat(ResourceUtils.getLocalizedString(R.string.AR_follow_add_text),"#FF792E")
+        val content = Ama4sellerUtils.colorizeFormat(FilterRadioLabels.getLocalizedString(R.string.AR_follow_add_text),"#FF792E")
         // The format receives the selected count and the quota left after it. With remaining 10
         // and 3 selected it shows 3 and 7.
         binding.tvCount.text = HtmlCompat.fromHtml(String.format(content,  selectBean.size,(remaining - selectBean.size)), HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -212,12 +212,12 @@ class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<AdMyFocusSuggest
                 }
                 warningDialog.dismiss()
             }
-            bind.statement.text = ResourceUtils.getLocalizedString(R.string.AR_AddFollow_2ndConfirm)
+            bind.statement.text = FilterRadioLabels.getLocalizedString(R.string.AR_AddFollow_2ndConfirm)
             bind.tvContent.visibility = View.VISIBLE
             // When usage is 0 the first-time description is shown; otherwise the repeat-confirm
             // description is shown.
-            if (usage == 0) bind.tvContent.text = ResourceUtils.getLocalizedString(R.string.AR_AddFollow_Des)
-            else bind.tvContent.text = ResourceUtils.getLocalizedString(R.string.AR_AddFollow_2ndConfirm_des)
+            if (usage == 0) bind.tvContent.text = FilterRadioLabels.getLocalizedString(R.string.AR_AddFollow_Des)
+            else bind.tvContent.text = FilterRadioLabels.getLocalizedString(R.string.AR_AddFollow_2ndConfirm_des)
             warningDialog.show()
     }
 
@@ -230,8 +230,8 @@ class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<AdMyFocusSuggest
             val bind = LayoutWarningDialogBinding.bind(dialogView)
             warningDialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
             bind.tipHead.setImageResource(R.drawable.buy_done)
-            bind.actionCancel.text = ResourceUtils.getLocalizedString(R.string.poptip_ok)
-            bind.actionAgree.text = ResourceUtils.getLocalizedString(R.string._QUESTION_ALERT_VIEW)
+            bind.actionCancel.text = FilterRadioLabels.getLocalizedString(R.string.poptip_ok)
+            bind.actionAgree.text = FilterRadioLabels.getLocalizedString(R.string._QUESTION_ALERT_VIEW)
             bind.actionAgree.visibility = View.GONE
             bind.placeholder.visibility = View.GONE
             bind.actionCancel.setOnClickListener {
@@ -249,9 +249,9 @@ class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<AdMyFocusSuggest
                 startActivity(Intent(this,AdMyFocusSuggestionActivity::class.java))
                 finish()
             }
-            bind.statement.text = ResourceUtils.getLocalizedString(R.string.AR_AddFollow_success)
+            bind.statement.text = FilterRadioLabels.getLocalizedString(R.string.AR_AddFollow_success)
             bind.tvContent.visibility = View.VISIBLE
-            bind.tvContent.text = ResourceUtils.getLocalizedString(R.string.AR_AddFollow_success_des)
+            bind.tvContent.text = FilterRadioLabels.getLocalizedString(R.string.AR_AddFollow_success_des)
             warningDialog.show()
     }
 
@@ -364,7 +364,7 @@ class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<AdMyFocusSuggest
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string.AR_AddFollow)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.AR_AddFollow)
         toolBar.setNavigationOnClickListener {
             // Back closes an open shop popup first and only leaves the screen on the next press.
             if (shopPopup != null && shopPopup?.isShowing!!) {
@@ -410,7 +410,7 @@ class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<AdMyFocusSuggest
             hostActionId = R.id.tv_filter2
             groupId = R.id.sort_type_group
             outside = R.id.sort_type_outside
-            changeMap.put(R.id.ad_status_all, ResourceUtils.getLocalizedString(R.string.global_ad_status))
+            changeMap.put(R.id.ad_status_all, FilterRadioLabels.getLocalizedString(R.string.global_ad_status))
             type = 5
         })
         sortParameterBeans.add(SortParameterBean().apply {
@@ -427,7 +427,7 @@ class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<AdMyFocusSuggest
             groupId = R.id.sort_type_group
             outside = R.id.sort_type_outside
             // This third menu sets no type, unlike the two above.
-            changeMap[R.id.ad_open_type_all] = ResourceUtils.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TYPE)
+            changeMap[R.id.ad_open_type_all] = FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TYPE)
         })
     }
 

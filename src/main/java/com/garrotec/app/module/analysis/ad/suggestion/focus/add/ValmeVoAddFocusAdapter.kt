@@ -11,7 +11,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutValmeVoAddFocusItemBinding
 import com.garrotec.app.module.analysis.ad.suggestion.focus.AdMyFocusSuggestionBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class ValmeVoAddFocusAdapter(private val mContext: Context) : BaseRecyclerAdapter() {
 
@@ -56,8 +56,8 @@ class ValmeVoAddFocusAdapter(private val mContext: Context) : BaseRecyclerAdapte
             binding.status.setTextColor(ContextCompat.getColor(mContext, bean.getAdStatusTextColor()))
             binding.typeTwo.text = bean.adTypeNameByCache
             binding.typeOne.text = bean.getIxraViaTypeName(mContext)
-            binding.tvCampaign.text = Ama4sellerUtils.buildColoredText(mContext, ResourceUtils.getLocalizedString(R.string.global_campaign), bean.name ?: "-", R.color.black, true)
-            binding.tvPortfolio.text = Ama4sellerUtils.buildColoredText(mContext, ResourceUtils.getLocalizedString(R.string.global_ad_portfolio), bean.portfolioName ?: "-", R.color.black, true)
+            binding.tvCampaign.text = Ama4sellerUtils.buildColoredText(mContext, FilterRadioLabels.getLocalizedString(R.string.global_campaign), bean.name ?: "-", R.color.black, true)
+            binding.tvPortfolio.text = Ama4sellerUtils.buildColoredText(mContext, FilterRadioLabels.getLocalizedString(R.string.global_ad_portfolio), bean.portfolioName ?: "-", R.color.black, true)
             //判断是否选中
             binding.cbSelect.isChecked = beans.firstOrNull {
                 it.campaignId == bean.campaignId && it.portfolioId == bean.portfolioId

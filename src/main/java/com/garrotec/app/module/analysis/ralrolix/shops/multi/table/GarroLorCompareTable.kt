@@ -3,7 +3,7 @@ package com.garrotec.app.module.analysis.ralrolix.shops.multi.table
 import android.content.Context
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ralrolix.shops.multi.core.GarroLorCompareCoreBean
@@ -12,13 +12,13 @@ import com.garrotec.app.module.home.overview.Seller
 import com.garrotec.app.module.home.overview.Sum
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.table.CellValue
 import com.garrotec.app.widget.table.ColumnDefinition
 
 class GarroLorCompareTable : ViewModel() {
-    private val columns = s_2<List<ColumnDefinition<*>>>()
-    private val rows = s_2<List<GarroLorCompareTableBean>>()
+    private val columns = MutableLiveData<List<ColumnDefinition<*>>>()
+    private val rows = MutableLiveData<List<GarroLorCompareTableBean>>()
 
     private fun nameCell(bean: GarroLorCompareTableBean): CellValue =
         CellValue(bean.name, 0.0)
@@ -129,7 +129,7 @@ class GarroLorCompareTable : ViewModel() {
         val indexMap = indexLabels()
         // The seller name column always comes first and is not driven by selectIndex.
         cols += ColumnDefinition(
-            title = ResourceUtils.getLocalizedString(R.string._PROFILE_SELLER_ID),
+            title = FilterRadioLabels.getLocalizedString(R.string._PROFILE_SELLER_ID),
             minWidthDp = 120f,
             valueFactory = { nameCell(it) }
         )
@@ -138,9 +138,9 @@ class GarroLorCompareTable : ViewModel() {
         selectIndex.forEach { idx ->
             cols.add(createColumn(context, idx, indexMap))
         }
-        columns.n(cols)
+        columns.setValue(cols)
 
-            rows.n(buildRows(profit, ad))
+            rows.setValue(buildRows(profit, ad))
     }
 
     fun buildRows(
@@ -159,7 +159,7 @@ class GarroLorCompareTable : ViewModel() {
             GarroLorCompareTableBean(
                 profit = totalSum,
                 ad = totalAdSum,
-                name = ResourceUtils.getLocalizedString(R.string._DASHBOARD_TOTAL),
+                name = FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_TOTAL),
                 sellerId = "total"
             )
         )
@@ -202,9 +202,9 @@ class GarroLorCompareTable : ViewModel() {
         return result
     }
 
-    fun getRows(): s_2<List<GarroLorCompareTableBean>> = rows
+    fun getRows(): MutableLiveData<List<GarroLorCompareTableBean>> = rows
 
-    fun getColumns(): s_2<List<ColumnDefinition<*>>> = columns
+    fun getColumns(): MutableLiveData<List<ColumnDefinition<*>>> = columns
 
     fun createColumn(
         context: Context,
@@ -331,30 +331,30 @@ class GarroLorCompareTable : ViewModel() {
      */
     fun indexLabels(): LinkedHashMap<String, String> =
         linkedMapOf(
-            "principal" to ResourceUtils.getLocalizedString(R.string._COMMON_TH_NET_SALES),
-            "totalPrincipal" to ResourceUtils.getLocalizedString(R.string._COMMON_TH_SALE_MOUNT),
-            "profit" to ResourceUtils.getLocalizedString(R.string._COMMON_TH_GROSS_REVENUE),
-            "profitRate" to ResourceUtils.getLocalizedString(R.string._COMMON_TH_GROSS_MARGIN),
-            "inventory" to ResourceUtils.getLocalizedString(R.string._FBA_INVENTORY_LABEL_STOCK_INVENTORY),
-            "totalQuantity" to ResourceUtils.getLocalizedString(R.string._COMMON_TH_TOTAL_SALES_COUNT),
-            "quantity" to ResourceUtils.getLocalizedString(R.string._COMMON_TH_NET_SALES_COUNT),
-            "orders" to ResourceUtils.getLocalizedString(R.string._COMMON_TH_ORDERS),
-            "quantityRefund" to ResourceUtils.getLocalizedString(R.string._COMMON_TH_REFUND_QUANTITY),
-            "refund" to ResourceUtils.getLocalizedString(R.string._COMMON_TH_REFUND_MOUNT),
-            "refundRate" to ResourceUtils.getLocalizedString(R.string._COMMON_TH_REFUND_MONEY_RATE),
-            "sales" to ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_SALES),
-            "acos" to ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_ACOS),
-            "tacos" to ResourceUtils.getLocalizedString(R.string._COMMON_TH_AD_TACOS),
-            "cost" to ResourceUtils.getLocalizedString(R.string._COMMON_TH_COST),
-            "costPurchase" to ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_PURCHASE),
-            "costLogistics" to ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_LOGISTICS),
-            "costCommission" to ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_COMMISSION),
-            "promotion" to ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_PROMOTION),
-            "fbafee" to ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_FBA),
-            "storageFee" to ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_FBA_STORAGE_FEE),
-            "spend" to ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_AD_COST),
-            "tax" to ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_TAX),
-            "costDefined" to ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE),
-            "other" to ResourceUtils.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_OTHER),
+            "principal" to FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES),
+            "totalPrincipal" to FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_SALE_MOUNT),
+            "profit" to FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_GROSS_REVENUE),
+            "profitRate" to FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_GROSS_MARGIN),
+            "inventory" to FilterRadioLabels.getLocalizedString(R.string._FBA_INVENTORY_LABEL_STOCK_INVENTORY),
+            "totalQuantity" to FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_TOTAL_SALES_COUNT),
+            "quantity" to FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES_COUNT),
+            "orders" to FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_ORDERS),
+            "quantityRefund" to FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_QUANTITY),
+            "refund" to FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_MOUNT),
+            "refundRate" to FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_MONEY_RATE),
+            "sales" to FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_SALES),
+            "acos" to FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ACOS),
+            "tacos" to FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_TACOS),
+            "cost" to FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_COST),
+            "costPurchase" to FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_PURCHASE),
+            "costLogistics" to FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_LOGISTICS),
+            "costCommission" to FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_COMMISSION),
+            "promotion" to FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_PROMOTION),
+            "fbafee" to FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_FBA),
+            "storageFee" to FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_FBA_STORAGE_FEE),
+            "spend" to FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AD_COST),
+            "tax" to FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_TAX),
+            "costDefined" to FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE),
+            "other" to FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_OTHER),
         )
 }

@@ -11,7 +11,7 @@ import com.garrotec.app.databinding.LayoutCommonSheetListDialogBinding
 import com.garrotec.app.databinding.LayoutGarroLorCompareTableBinding
 import com.garrotec.app.module.analysis.ralrolix.shops.multi.GarroLorCompareActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import com.garrotec.app.widget.ColumnSettingSheet
 import com.google.gson.Gson
@@ -39,7 +39,7 @@ class GarroLorCompareTableFragment : BaseBindingFragment2<LayoutGarroLorCompareT
         loadLocalIndex()
         refresh()
 
-        binding.clFilter.tvFilter1.text = ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_COLUMN_SETTING)
+        binding.clFilter.tvFilter1.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_COLUMN_SETTING)
         binding.clFilter.tvFilter1.setOnClickListener {
             showSettingsDialog()
         }
@@ -113,7 +113,7 @@ class GarroLorCompareTableFragment : BaseBindingFragment2<LayoutGarroLorCompareT
             val binding = LayoutCommonSheetListDialogBinding.bind(view)
             bottomSheet.setContentView(view)
             bottomSheet.setPeekHeight(ScreenUtils.dp2pxFloat(550).toInt())
-            binding.tvTitle.text = ResourceUtils.getLocalizedString(R.string._COMMON_BUTTON_COLUMN_SETTING)
+            binding.tvTitle.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_COLUMN_SETTING)
 
             binding.btnCancel.setOnClickListener {
                 if (bottomSheet.isShowing) {

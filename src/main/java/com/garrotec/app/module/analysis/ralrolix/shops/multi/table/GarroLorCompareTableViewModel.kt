@@ -38,9 +38,9 @@ class GarroLorCompareTableViewModel : ViewModel() {
         selectIndex.forEach { key ->
             columns.add(createColumn(context, key, indexMap))
         }
-        this.columns.n(columns)
+        this.columns.setValue(columns)
         // 数据源
-       this.rows.n(buildRows(now, ad))
+       this.rows.setValue(buildRows(now, ad))
     }
 
     fun buildRows(profit: GarroLorCompareCoreBean, ad:ValreFenSumBean) : List<GarroLorCompareTableBean>{

@@ -11,7 +11,7 @@ import com.garrotec.app.databinding.LayoutOperationDetailItemBinding
 import com.garrotec.app.module.competitor.detail.operation.detail.OperationDetailBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * Outer list with one row per OperationDetailBean. Each row hosts its own nested
@@ -60,7 +60,7 @@ class OperationDetailAdapter(
         fun bind(position: Int) {
             val bean = items[position]
             binding.tvTime.text = java.lang.String.format(
-                ResourceUtils.getLocalizedString(R.string.app_trackDetail_operationDetail_BSRtitle),
+                FilterRadioLabels.getLocalizedString(R.string.app_trackDetail_operationDetail_BSRtitle),
                 DateFormatUtils.compactToIsoDate(bean.date),
                 Ama4sellerUtils.formatIntegerNullable(bean.bsr)
             )

@@ -13,7 +13,7 @@ import com.garrotec.app.module.competitor.detail.operation.detail.HandledOperati
 import com.garrotec.app.module.competitor.detail.operation.detail.OperationFieldUtils
 import com.garrotec.app.module.competitor.detail.operation.detail.change.OperationDetailChangeActivity
 import com.garrotec.app.module.home.h5.H5WebViewActivity
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import app.marketplace.MarketplaceUtils
 
@@ -59,7 +59,7 @@ class OperationDetailTypeAdapter(
             // hidden-detail rows stop reacting.
             if (bean.isShowMore) {
                 binding.tvMore.visibility = View.VISIBLE
-                binding.tvMore.text = ResourceUtils.getLocalizedString(R.string.global_detail)
+                binding.tvMore.text = FilterRadioLabels.getLocalizedString(R.string.global_detail)
                 binding.clContent.setOnClickListener {
                     // Rows that can jump pass the whole bean to the change screen as Gson JSON
                     // under "operation_detail_bean". Other rows open the product page of their

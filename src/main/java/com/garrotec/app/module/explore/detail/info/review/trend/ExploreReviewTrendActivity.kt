@@ -11,7 +11,7 @@ import com.garrotec.app.module.competitor.detail.chart.ChartBean
 import com.garrotec.app.module.explore.detail.AsinVariant
 import com.garrotec.app.module.explore.detail.info.review.ReviewsBean
 import com.garrotec.app.util.DateUtil
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.PriceMarkerView
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.AxisBase
@@ -46,7 +46,7 @@ class ExploreReviewTrendActivity : BaseCoreActivity<LayoutExploreReviewTrendBind
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string.ae_review_trend)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.ae_review_trend)
     }
 
     override fun initData() {
@@ -166,11 +166,11 @@ class ExploreReviewTrendActivity : BaseCoreActivity<LayoutExploreReviewTrendBind
             }
 
             // A zero count, including a star that is unchecked, is shown as "-" rather than 0.
-            star5ItemStack.add(String.format(ResourceUtils.getLocalizedString(R.string.ae_review_add_num), if (star5Value.toInt()==0){"-"} else {star5Value.toInt()}))
-            star4ItemStack.add(String.format(ResourceUtils.getLocalizedString(R.string.ae_review_add_num), if (star4Value.toInt()==0){"-"} else {star4Value.toInt()}))
-            star3ItemStack.add(String.format(ResourceUtils.getLocalizedString(R.string.ae_review_add_num), if (star3Value.toInt()==0){"-"} else {star3Value.toInt()}))
-            star2ItemStack.add(String.format(ResourceUtils.getLocalizedString(R.string.ae_review_add_num), if (star2Value.toInt()==0){"-"} else {star2Value.toInt()}))
-            star1ItemStack.add(String.format(ResourceUtils.getLocalizedString(R.string.ae_review_add_num), if (star1Value.toInt()==0){"-"} else {star1Value.toInt()}))
+            star5ItemStack.add(String.format(FilterRadioLabels.getLocalizedString(R.string.ae_review_add_num), if (star5Value.toInt()==0){"-"} else {star5Value.toInt()}))
+            star4ItemStack.add(String.format(FilterRadioLabels.getLocalizedString(R.string.ae_review_add_num), if (star4Value.toInt()==0){"-"} else {star4Value.toInt()}))
+            star3ItemStack.add(String.format(FilterRadioLabels.getLocalizedString(R.string.ae_review_add_num), if (star3Value.toInt()==0){"-"} else {star3Value.toInt()}))
+            star2ItemStack.add(String.format(FilterRadioLabels.getLocalizedString(R.string.ae_review_add_num), if (star2Value.toInt()==0){"-"} else {star2Value.toInt()}))
+            star1ItemStack.add(String.format(FilterRadioLabels.getLocalizedString(R.string.ae_review_add_num), if (star1Value.toInt()==0){"-"} else {star1Value.toInt()}))
             // 保存日期标签
             dateLabels.add(it.key)
 
@@ -195,7 +195,7 @@ class ExploreReviewTrendActivity : BaseCoreActivity<LayoutExploreReviewTrendBind
             chartDataList.add(
                 ChartBean(
                     ContextCompat.getColor(this, R.color.colorPrimary),
-                    String.format(ResourceUtils.getLocalizedString(R.string.ae_star_count_value), 5),
+                    String.format(FilterRadioLabels.getLocalizedString(R.string.ae_star_count_value), 5),
                     "",
                     star5ItemStack
                 )
@@ -205,7 +205,7 @@ class ExploreReviewTrendActivity : BaseCoreActivity<LayoutExploreReviewTrendBind
             chartDataList.add(
                 ChartBean(
                     ContextCompat.getColor(this, R.color.proportion_up),
-                    String.format(ResourceUtils.getLocalizedString(R.string.ae_star_count_value), 4),
+                    String.format(FilterRadioLabels.getLocalizedString(R.string.ae_star_count_value), 4),
                     "",
                     star4ItemStack
                 )
@@ -215,7 +215,7 @@ class ExploreReviewTrendActivity : BaseCoreActivity<LayoutExploreReviewTrendBind
             chartDataList.add(
                 ChartBean(
                     ContextCompat.getColor(this, R.color.line7),
-                    String.format(ResourceUtils.getLocalizedString(R.string.ae_star_count_value), 3),
+                    String.format(FilterRadioLabels.getLocalizedString(R.string.ae_star_count_value), 3),
                     "",
                     star3ItemStack
                 )
@@ -225,7 +225,7 @@ class ExploreReviewTrendActivity : BaseCoreActivity<LayoutExploreReviewTrendBind
             chartDataList.add(
                 ChartBean(
                     ContextCompat.getColor(this, R.color.frequency_high),
-                    String.format(ResourceUtils.getLocalizedString(R.string.ae_star_count_value), 2),
+                    String.format(FilterRadioLabels.getLocalizedString(R.string.ae_star_count_value), 2),
                     "",
                     star2ItemStack
                 )
@@ -235,7 +235,7 @@ class ExploreReviewTrendActivity : BaseCoreActivity<LayoutExploreReviewTrendBind
             chartDataList.add(
                 ChartBean(
                     ContextCompat.getColor(this, R.color.proportion_down),
-                    String.format(ResourceUtils.getLocalizedString(R.string.ae_star_count_value), 1),
+                    String.format(FilterRadioLabels.getLocalizedString(R.string.ae_star_count_value), 1),
                     "",
                     star1ItemStack
                 )
@@ -309,7 +309,7 @@ class ExploreReviewTrendActivity : BaseCoreActivity<LayoutExploreReviewTrendBind
          */
         chart.setExtraBottomOffset(2f)
 
-        chart.setNoDataText(ResourceUtils.getLocalizedString(R.string.global_nodata))
+        chart.setNoDataText(FilterRadioLabels.getLocalizedString(R.string.global_nodata))
         chart.description.isEnabled = false
         chart.setDrawValueAboveBar(false)
 
@@ -360,13 +360,13 @@ class ExploreReviewTrendActivity : BaseCoreActivity<LayoutExploreReviewTrendBind
         val chart= binding.icBar.barChart
         setupBarChart(chart)
 
-        binding.icBar.rbNinetyDay.text= java.lang.String.format(ResourceUtils.getLocalizedString(R.string.ae_filter_last_num_days), 90)
-        binding.icBar.rbThirtyDay.text= java.lang.String.format(ResourceUtils.getLocalizedString(R.string.ae_filter_last_num_days), 30)
-        binding.icBar.cbStar1.text= java.lang.String.format(ResourceUtils.getLocalizedString(R.string.ae_star_count_value), 1)
-        binding.icBar.cbStar2.text= java.lang.String.format(ResourceUtils.getLocalizedString(R.string.ae_star_count_value), 2)
-        binding.icBar.cbStar3.text= java.lang.String.format(ResourceUtils.getLocalizedString(R.string.ae_star_count_value), 3)
-        binding.icBar.cbStar4.text= java.lang.String.format(ResourceUtils.getLocalizedString(R.string.ae_star_count_value), 4)
-        binding.icBar.cbStar5.text= java.lang.String.format(ResourceUtils.getLocalizedString(R.string.ae_star_count_value), 5)
+        binding.icBar.rbNinetyDay.text= java.lang.String.format(FilterRadioLabels.getLocalizedString(R.string.ae_filter_last_num_days), 90)
+        binding.icBar.rbThirtyDay.text= java.lang.String.format(FilterRadioLabels.getLocalizedString(R.string.ae_filter_last_num_days), 30)
+        binding.icBar.cbStar1.text= java.lang.String.format(FilterRadioLabels.getLocalizedString(R.string.ae_star_count_value), 1)
+        binding.icBar.cbStar2.text= java.lang.String.format(FilterRadioLabels.getLocalizedString(R.string.ae_star_count_value), 2)
+        binding.icBar.cbStar3.text= java.lang.String.format(FilterRadioLabels.getLocalizedString(R.string.ae_star_count_value), 3)
+        binding.icBar.cbStar4.text= java.lang.String.format(FilterRadioLabels.getLocalizedString(R.string.ae_star_count_value), 4)
+        binding.icBar.cbStar5.text= java.lang.String.format(FilterRadioLabels.getLocalizedString(R.string.ae_star_count_value), 5)
 
         binding.icBar.cbStar1.setOnClickListener { view -> updateStar1Tint(this, view)  }
         binding.icBar.cbStar2.setOnClickListener { view -> updateStar2Tint(this, view)  }

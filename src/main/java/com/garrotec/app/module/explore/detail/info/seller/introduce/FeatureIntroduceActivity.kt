@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutFeatureIntroduceBinding
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.base.PageFragmentAdapter
 import app.chart.TabStyler
 
@@ -29,10 +29,10 @@ class FeatureIntroduceActivity: BaseCoreActivity<LayoutFeatureIntroduceBinding>(
         list.add(fragment3)
         list.add(fragment4)
         val title =arrayListOf<String>()
-        title.addAll(arrayOf(ResourceUtils.getLocalizedString(R.string._APP_NOTIFICATION_FOLLOW_NAME),
-                ResourceUtils.getLocalizedString(R.string.Lk_Package_Item_Name_smart_pricing),
-                ResourceUtils.getLocalizedString(R.string._APP_NOTIFICATION_INVENTORY_NAME),
-                ResourceUtils.getLocalizedString(R.string._DASHBOARD_MORE)))
+        title.addAll(arrayOf(FilterRadioLabels.getLocalizedString(R.string._APP_NOTIFICATION_FOLLOW_NAME),
+                FilterRadioLabels.getLocalizedString(R.string.Lk_Package_Item_Name_smart_pricing),
+                FilterRadioLabels.getLocalizedString(R.string._APP_NOTIFICATION_INVENTORY_NAME),
+                FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_MORE)))
         pagerAdapter.setTitles(title)
         pagerAdapter.setDatas(list)
         binding.mViewPager.adapter=pagerAdapter

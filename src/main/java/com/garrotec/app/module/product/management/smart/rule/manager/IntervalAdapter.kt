@@ -13,7 +13,7 @@ import app.marketplace2.Marketplace
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutTimeRuleSettingsItemBinding
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class IntervalAdapter(
     val context: Context,
@@ -86,11 +86,11 @@ class IntervalAdapter(
                     interval.price = priceValue
                     if (TextUtils.isEmpty(price)) {
                         interval.enable = false
-                        binding.etPrice.setError(ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_PLACEHOLDER_AMOUNT))
+                        binding.etPrice.setError(FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_PLACEHOLDER_AMOUNT))
                     }
                     else if (priceValue == 0.0) {
                         interval.enable = false
-                        binding.etPrice.setError(ResourceUtils.getLocalizedString(R.string._CUSTOMIZED_COST_ERROR_ENTER))
+                        binding.etPrice.setError(FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_ERROR_ENTER))
                     }
                     else if (!isIntegerPrice && !Ama4sellerUtils.hasAtMostTwoDecimals(priceValue)) {
                         interval.enable = false
@@ -113,7 +113,7 @@ class IntervalAdapter(
             binding.etPrice.edit.text = Ama4sellerUtils.formatCurrency(isIntegerPrice, interval.price)
             binding.tvTime.text = Ama4sellerUtils.buildColoredText(
                 context,
-                ResourceUtils.getLocalizedString(R.string.ad_schedule_list_title9),
+                FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title9),
                 interval.settingTime,
                 R.color.common_3,
                 true
@@ -122,7 +122,7 @@ class IntervalAdapter(
             binding.tvPriceLabel.text =
                 Ama4sellerUtils.buildColoredText(
                     context,
-                    ResourceUtils.getLocalizedString(R.string._SMART_PRICE_TH_PRICE_CURRENT),
+                    FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_TH_PRICE_CURRENT),
                     "",
                     R.color.common_3,
                     true

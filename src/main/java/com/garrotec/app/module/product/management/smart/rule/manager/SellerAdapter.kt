@@ -9,7 +9,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutRuleSellerItemBinding
 import com.garrotec.app.module.product.management.smart.rule.SelvaToBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * Rows read sellers directly, so replacing or editing the list needs a notify call before it
@@ -36,8 +36,8 @@ class SellerAdapter(
         fun bindPosition(position: Int) {
             // Each row shows a localized label followed by the value in frequency_high, once for
             // the shop name and once for the seller id.
-            binding.name.text = Ama4sellerUtils.buildColoredText(context, ResourceUtils.getLocalizedString(R.string._ASKFORREVIEW_SHORTCUT_SHOP_NAME), sellers[position].sellerName, R.color.frequency_high, true)
-            binding.sellerId.text = Ama4sellerUtils.buildColoredText(context, ResourceUtils.getLocalizedString(R.string._FOLLOW_SELLER_ID), sellers[position].sellerId, R.color.frequency_high, true)
+            binding.name.text = Ama4sellerUtils.buildColoredText(context, FilterRadioLabels.getLocalizedString(R.string._ASKFORREVIEW_SHORTCUT_SHOP_NAME), sellers[position].sellerName, R.color.frequency_high, true)
+            binding.sellerId.text = Ama4sellerUtils.buildColoredText(context, FilterRadioLabels.getLocalizedString(R.string._FOLLOW_SELLER_ID), sellers[position].sellerId, R.color.frequency_high, true)
         }
     }
 }

@@ -15,7 +15,7 @@ import com.garrotec.app.module.analysis.ralrolix.bean.SaleProfitBaseBean
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.product.multi.summary.ProfitInfoBean
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 
 class MultiProductCostDetailActivity :
@@ -53,7 +53,7 @@ class MultiProductCostDetailActivity :
     override fun initToolbar() {
         super.initToolbar()
         titleView.text =
-            ResourceUtils.instance.getLocalizedString(R.string._SALES_ANALYSIS_COST_FEE)
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_COST_FEE)
     }
 
     /**

@@ -9,7 +9,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutOtherApartFeeBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 class OtherApartFeeActivity : BaseCoreActivity<LayoutOtherApartFeeBinding>() {
 
@@ -30,7 +30,7 @@ class OtherApartFeeActivity : BaseCoreActivity<LayoutOtherApartFeeBinding>() {
     override fun initToolbar() {
         super.initToolbar()
         titleView.text =
-            ResourceUtils.instance.getLocalizedString(R.string.global_amz_otherApartFee)
+            FilterRadioLabels.getLocalizedString(R.string.global_amz_otherApartFee)
     }
 
     /**

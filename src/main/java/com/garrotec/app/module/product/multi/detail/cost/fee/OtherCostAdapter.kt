@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutOtherCostItemBinding
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ScreenUtils
 import kotlin.math.abs
 
@@ -87,7 +87,7 @@ class OtherCostAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerVie
                 binding.title.setOnClickListener {
                     // An empty tip falls back to the shared localized hint.
                     if (bean.tip.isEmpty()) {
-                        Ama4sellerUtils.showOkDialog(mContext, ResourceUtils.getLocalizedString(R.string.shareCost_to_web_edit_tip))
+                        Ama4sellerUtils.showOkDialog(mContext, FilterRadioLabels.getLocalizedString(R.string.shareCost_to_web_edit_tip))
                     } else {
                         Ama4sellerUtils.showOkDialog(mContext, bean.tip)
                     }

@@ -2,7 +2,7 @@ package com.garrotec.app.module.analysis.ralrolix.finance.detail.store.income.in
 
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 
 data class AdvertisingInvoiceBean(
         var amount: Double = 0.0,
@@ -18,7 +18,7 @@ data class AdvertisingInvoiceBean(
         val paymentMethodValue: String
                 get() {
                         if (paymentMethod == "Seller Payable") {
-                                return ResourceUtils.getLocalizedString(R.string.finance_ad_invoice_creditcard)
+                                return FilterRadioLabels.getLocalizedString(R.string.finance_ad_invoice_creditcard)
                         }
                         return paymentMethod
                 }

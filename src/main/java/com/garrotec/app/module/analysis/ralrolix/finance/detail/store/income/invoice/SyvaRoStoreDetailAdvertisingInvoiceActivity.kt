@@ -7,7 +7,7 @@ import com.garrotec.app.base.BasePageActivity
 import com.garrotec.app.databinding.LayoutSyvaRoStoreDetaiAdvertisingInvoiceBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResourceUtils
+import com.garrotec.app.util.FilterRadioLabels
 import app.marketplace.MarketplaceUtils
 
 /**
@@ -34,7 +34,7 @@ class SyvaRoStoreDetailAdvertisingInvoiceActivity : BasePageActivity<Advertising
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = ResourceUtils.getLocalizedString(R.string.finance_ad_invoice_list)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.finance_ad_invoice_list)
     }
 
     override fun showContent() {
@@ -74,15 +74,15 @@ class SyvaRoStoreDetailAdvertisingInvoiceActivity : BasePageActivity<Advertising
         // Payment type and status are fixed labels here, not read from the loaded invoices.
         binding.tvType.text = Ama4sellerUtils.buildColoredText(
                 this,
-                ResourceUtils.getLocalizedString(R.string.myorder_orderPayType),
-                ResourceUtils.getLocalizedString(R.string.finance_ad_invoice_creditcard),
+                FilterRadioLabels.getLocalizedString(R.string.myorder_orderPayType),
+                FilterRadioLabels.getLocalizedString(R.string.finance_ad_invoice_creditcard),
                 R.color.common_3,
                 true
         )
         binding.tvStatus.text = Ama4sellerUtils.buildColoredText(
                 this,
-                ResourceUtils.getLocalizedString(R.string.ad_manager_status),
-                ResourceUtils.getLocalizedString(R.string._DASHBOARD_PAID_SALE),
+                FilterRadioLabels.getLocalizedString(R.string.ad_manager_status),
+                FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_PAID_SALE),
                 R.color.common_3,
                 true
         )

@@ -1,0 +1,80 @@
+package com.garrotec.app
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The program's start under Robolectric (see README): opens the launcher activity that the
+ * manifest names, as a user opens the app, prints what each screen shows, taps the views named
+ * in -Dtaps (view id names, in order; default: agree to the consent dialog) and follows the app
+ * to each screen that it starts.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStart {
+
+    @Test
+    fun start() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val taps = ArrayDeque(System.getProperty("taps", "action_agree").split(',').filter { it.isNotBlank() })
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var shown = 0
+        while (intent != null && shown++ < 20) {
+            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            val activity = Robolectric.buildActivity(cls, intent).setup().get()
+            idle()
+            print(activity)
+            var next = shadowOf(activity).nextStartedActivity
+            while (next == null && taps.isNotEmpty()) {
+                val name = taps.removeFirst()
+                val id = app.resources.getIdentifier(name, "id", app.packageName)
+                val view = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id)
+                    ?: activity.findViewById(id)
+                println("> tap $name" + if (view == null) " (not on this screen)" else "")
+                view?.performClick()
+                idle()
+                next = shadowOf(activity).nextStartedActivity
+                if (next == null) print(activity)
+            }
+            intent = next?.takeIf { it.component != null && it.component!!.packageName == app.packageName }
+            if (next != null && intent == null) println("> leaves the app: $next")
+        }
+    }
+
+    private fun idle() {
+        repeat(5) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun print(activity: Activity) {
+        println("== ${activity.javaClass.name}" + (activity.title?.let { " \"$it\"" } ?: ""))
+        texts(activity.window.decorView, "  ")
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()
+        if (dialog != null && dialog.isShowing) {
+            println("  [dialog]")
+            texts(dialog.window!!.decorView, "    ")
+        }
+    }
+
+    private fun texts(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) {
+            val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+            println(indent + (id?.let { "[$it] " } ?: "") + view.text.toString().replace('\n', ' '))
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), indent)
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Umeng push SDK (a push service that cannot be reached here): no device token is
+// ever issued, registration reports failure, and no message arrives.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void preInit(Context context, String appKey, String channel) {
+    }
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+    }
+}

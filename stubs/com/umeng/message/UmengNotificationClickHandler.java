@@ -1,0 +1,21 @@
+// Stand-in for the Umeng push SDK (a push service that cannot be reached here): no device token is
+// ever issued, registration reports failure, and no message arrives.
+package com.umeng.message;
+
+import android.content.Context;
+
+import com.umeng.message.entity.UMessage;
+
+public class UmengNotificationClickHandler {
+    public void dismissNotification(Context context, UMessage msg) {
+    }
+
+    public void launchApp(Context context, UMessage msg) {
+    }
+
+    public void openActivity(Context context, UMessage msg) {
+    }
+
+    public void dealWithCustomAction(Context context, UMessage msg) {
+    }
+}
