@@ -57,17 +57,18 @@ public class AndroidPrep {
     // ---- sources ----
     static void copySources() throws IOException {
         Path src = Paths.get(arg.get("src")), out = Paths.get(arg.get("srcOut"));
-        List<PathMatcher> excludes = new ArrayList<>();
+        List<PathMatcher> excludes = new ArrayList<>(), kept = new ArrayList<>(); // "!glob" keeps a file inside an excluded folder
         for (String line : Files.readAllLines(Paths.get(arg.get("excludes")))) {
             line = line.replaceAll("#.*", "").trim();
-            if (!line.isEmpty()) excludes.add(FileSystems.getDefault().getPathMatcher("glob:" + line));
+            if (line.startsWith("!")) kept.add(FileSystems.getDefault().getPathMatcher("glob:" + line.substring(1)));
+            else if (!line.isEmpty()) excludes.add(FileSystems.getDefault().getPathMatcher("glob:" + line));
         }
         deleteTree(out);
         int[] n = {0, 0};
         try (Stream<Path> s = Files.walk(src)) {
             for (Path p : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
                 Path rel = src.relativize(p);
-                if (excludes.stream().anyMatch(m -> m.matches(rel))) { n[1]++; continue; }
+                if (excludes.stream().anyMatch(m -> m.matches(rel)) && kept.stream().noneMatch(m -> m.matches(rel))) { n[1]++; continue; }
                 Path t = out.resolve(rel.toString());
                 Files.createDirectories(t.getParent());
                 Files.copy(p, t);
@@ -118,7 +119,8 @@ public class AndroidPrep {
     static void unzipJar(InputStream in, Path classes) throws IOException {
         ZipInputStream z = new ZipInputStream(in);
         for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
-            if (e.isDirectory() || !e.getName().endsWith(".class") || e.getName().startsWith("META-INF/")) continue;
+            String n = e.getName(); // classes, and the Kotlin module files that list top-level functions
+            if (e.isDirectory() || !(n.endsWith(".class") && !n.startsWith("META-INF/") || n.endsWith(".kotlin_module"))) continue;
             Path t = classes.resolve(e.getName());
             Files.createDirectories(t.getParent());
             Files.copy(z, t, StandardCopyOption.REPLACE_EXISTING);

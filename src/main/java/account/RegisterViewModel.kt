@@ -73,7 +73,7 @@ class RegisterViewModel : DateRangeViewModel() {
          * reacting to that result therefore already see a logged-in app.
          */
         override fun onSuccess(result: AuthToken) {
-            UserAccountManager.instance.loginAccount(phone, result.token, result.language)
+            UserAccountManager.loginAccount(phone, result.token, result.language)
             AppState.setReady(true)
             viewModel.registerResult.setValue(1)
         }

@@ -17,7 +17,7 @@ import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.CommonService
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar

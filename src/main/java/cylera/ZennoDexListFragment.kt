@@ -25,8 +25,8 @@ class ZennoDexListFragment : BasePresenterFragment<ZennoDexPresenter, LayoutComm
 
     override  fun initListener() {}
 
-    override  fun m2() {
-        super.m2()
+    override  fun onResume() {
+        super.onResume()
         val account = UserAccountManager.findCurrentAccount()
         // With no account or an empty shop, no presenter or adapter was built, so pull-to-refresh
         // only stops its spinner.
@@ -53,7 +53,7 @@ class ZennoDexListFragment : BasePresenterFragment<ZennoDexPresenter, LayoutComm
         val account = UserAccountManager.findCurrentAccount() ?: return
         if (account.isEmptyShop()) {
             showEmptyView()
-            (S2() as ZennoDexActivity).hideAddButton()
+            (requireActivity() as ZennoDexActivity).hideAddButton()
             binding.refresh.setOnRefreshListener {
                 binding.refresh.isRefreshing = false
             }
@@ -63,7 +63,7 @@ class ZennoDexListFragment : BasePresenterFragment<ZennoDexPresenter, LayoutComm
             mAdapter = ZennoDexAdapter(requireContext(), 1, "parentAsin")
             mAdapter.n(this)
             mAdapter.s(this)
-            val listManager = LinearLayoutManager(O0())
+            val listManager = LinearLayoutManager(context)
             binding.list.setLayoutManager(listManager)
             binding.list.addOnScrollListener(EndlessScrollListener(binding.list.getLayoutManager() as LinearLayoutManager))
             binding.list.setAdapter(mAdapter)
@@ -71,15 +71,15 @@ class ZennoDexListFragment : BasePresenterFragment<ZennoDexPresenter, LayoutComm
             binding.refresh.isRefreshing = true
             // The host must be a ZennoDexActivity, or this cast throws on refresh.
             binding.refresh.setOnRefreshListener {
-                (S2() as ZennoDexActivity).refreshCurrentPage()
+                (requireActivity() as ZennoDexActivity).refreshCurrentPage()
             }
         }
     }
 
     override fun setKeywordData(keywordBeans: ArrayList<Any>) {
-        // The callback is ignored while z1() is false; the same guard opens each view callback
+        // The callback is ignored while isAdded is false; the same guard opens each view callback
         // below.
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         mAdapter.l(keywordBeans)
@@ -87,7 +87,7 @@ class ZennoDexListFragment : BasePresenterFragment<ZennoDexPresenter, LayoutComm
     }
 
     override fun appendKeywordData(keywordBeans: ArrayList<Any>) {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         mAdapter.f(keywordBeans)
@@ -95,28 +95,28 @@ class ZennoDexListFragment : BasePresenterFragment<ZennoDexPresenter, LayoutComm
     }
 
     override fun showEmpty() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         showEmptyView()
     }
 
     override fun loadPage(page: Int) {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         presenter.x(page, 10)
     }
 
     override fun onLoadFailed() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         binding.refresh.isRefreshing = false
     }
 
     override fun showEmptyView() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         // The empty layout is inflated only once; later calls make it visible again.
@@ -126,9 +126,9 @@ class ZennoDexListFragment : BasePresenterFragment<ZennoDexPresenter, LayoutComm
             val noSubTips: TextView? = mEmpty.findViewById<View>(R.id.empty_sub_tip) as TextView?
             val imageView: ImageView? = mEmpty.findViewById<View>(R.id.empty_image) as ImageView?
             imageView!!.setImageResource(R.drawable.rank_no_tip)
-            noTips!!.text = q1(R.string.competition_rank_no_tip)
+            noTips!!.text = getString(R.string.competition_rank_no_tip)
             noSubTips!!.visibility = View.VISIBLE
-            noSubTips.text = q1(R.string.competion_keyword_rank_no_sub_tip)
+            noSubTips.text = getString(R.string.competion_keyword_rank_no_sub_tip)
         } else {
             mEmpty.visibility = View.VISIBLE
         }
@@ -137,7 +137,7 @@ class ZennoDexListFragment : BasePresenterFragment<ZennoDexPresenter, LayoutComm
     }
 
     override fun showList() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         binding.refresh.isRefreshing = false
@@ -149,7 +149,7 @@ class ZennoDexListFragment : BasePresenterFragment<ZennoDexPresenter, LayoutComm
     }
 
     fun reloadData() {
-        if (z1()) {
+        if (isAdded) {
             pageNum = 1
             // The adapter is not built for an empty shop, so clearing it is skipped then.
             if (::mAdapter.isInitialized) {
@@ -161,7 +161,7 @@ class ZennoDexListFragment : BasePresenterFragment<ZennoDexPresenter, LayoutComm
     }
 
     override fun notifyDataChanged() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         mAdapter.r()

@@ -93,7 +93,7 @@ class DalneZaFragment : BaseSortFragment<LayoutMultiDalneZaBinding>() {
     }
 
     override fun refresh() {
-        if (!z1()) return
+        if (!isAdded) return
         setDetailMapEnabled(true)
         val orderMarkets = MarketplaceUtils.getMarketplaceIdList()
         // For shops whose marketplace is in this list, a tip with a contact button is shown. The

@@ -26,7 +26,7 @@ class DaySalesFragment : BaseBindingFragment<LayoutHomeDaySaleBinding>() {
      * again for the marketplace.
      */
     private val accountBean: AccountBean? =
-        UserAccountManager.instance.findCurrentAccount()
+        UserAccountManager.findCurrentAccount()
 
     private lateinit var viewModel: RalroLixViewModel
     private lateinit var chartManager: TrendChartController
@@ -79,7 +79,7 @@ class DaySalesFragment : BaseBindingFragment<LayoutHomeDaySaleBinding>() {
     private fun initChart() {
         chartManager = TrendChartController(requireContext(), binding.icChart.icChart, binding.icChart.rvList)
         chartManager.setChartHeightDp(140)
-        val bean = UserAccountManager.instance.findCurrentAccount()
+        val bean = UserAccountManager.findCurrentAccount()
         marketPlaceId = bean?.marketPlaceId ?: "ATVPDKIKX0DER"
         salesAdapter = ProductSummaryAdapter(requireContext())
         salesAdapter.setShowYoy(false)

@@ -14,7 +14,7 @@ import com.garrotec.app.databinding.LayoutValmeVoTypeItemBinding
 import com.garrotec.app.module.analysis.ad.suggestion.detail.ValmeVoDetailActivity
 import com.garrotec.app.module.analysis.ad.suggestion.list.ValmeVoListBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.GlideImageLoader
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson

@@ -88,7 +88,7 @@ class MultiFeedBackFragment : BaseListFragment<FeedBackBean, LayoutMultiFeedback
     }
 
     override fun setupView() {
-        if (z1()) {
+        if (isAdded) {
             // The host is cast on every call, so hosting this fragment in any other activity
             // throws ClassCastException.
             timeBean = (activity as MultiProductDetailActivity).getOrCreateTimeBean()
@@ -122,7 +122,7 @@ class MultiFeedBackFragment : BaseListFragment<FeedBackBean, LayoutMultiFeedback
     }
 
     override fun hideLoading() {
-        if (!z1()) return
+        if (!isAdded) return
         binding.mRefresh.isRefreshing = false
     }
 

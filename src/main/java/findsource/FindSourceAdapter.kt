@@ -13,9 +13,9 @@ import com.garrotec.app.module.source.FindSourceProductBean
 import com.garrotec.app.module.source.detail.FindSourceProductDetailActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.d0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 
@@ -66,7 +66,7 @@ class FindSourceAdapter : BaseRecyclerAdapter() {
                     .load(bean.imageUrl)
                     .X(R.drawable.new_loading)
                     .h(R.drawable.down_error)
-                    .apply(RequestOptions.bitmapTransform(d0_2(ScreenUtils.dp2pxFloat(8).toInt())))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(ScreenUtils.dp2pxFloat(8).toInt())))
                     .L0(0.1f)
                     .into(binding.ivProduct)
             }

@@ -84,7 +84,7 @@ class LoginPresenter(private val view: LoginView) : LoginContract {
                         private fun handleAuthToken(result: AuthToken){
                             // Any isNewRegistered value other than 1 sets ready to false,
                             // overwriting the previous state.
-                            AppState.ready = result.isNewRegistered == 1
+                            AppState.isReady = result.isNewRegistered == 1
                             // When adding an account, the token is not made the active login here;
                             // the account is stored later by upsertAccount once user info arrives.
                             if (!addAccount) UserAccountManager.loginAccount(phone, result.token, result.language)
@@ -100,7 +100,7 @@ class LoginPresenter(private val view: LoginView) : LoginContract {
      */
     fun loadUserInfo(addAccount: Boolean, userName: String, token : String) {
         val userService = AuthApiClient.createWithToken(token).createService(UserService::class.java)
-        userService.userInfo
+        userService.getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<UserInfo>(){
@@ -209,7 +209,7 @@ class LoginPresenter(private val view: LoginView) : LoginContract {
                         else UserAccountManager.loginAccount(userName, result.token, result.language)
                         // Here ready is set after the account is stored; the code login sets it
                         // before.
-                        AppState.ready = result.isNewRegistered == 1
+                        AppState.isReady = result.isNewRegistered == 1
                         loadUserInfo(addAccount, userName, result.token)
                     }
                 })
@@ -220,7 +220,7 @@ class LoginPresenter(private val view: LoginView) : LoginContract {
         if (TextUtils.isEmpty(token)) return
 
         val userService = AuthApiClient.createWithToken(token).createService(UserService::class.java)
-        userService.userInfo
+        userService.getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<UserInfo>(){

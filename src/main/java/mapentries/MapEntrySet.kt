@@ -4,7 +4,7 @@ package mapentries
  * contains and remove are final and delegate, so subclasses customise matching through
  * matchesEntry and removal through removeEntry.
  */
-abstract class MapEntrySet : h_2<MutableMap.MutableEntry<*,*>>() {
+abstract class MapEntrySet : AbstractMutableSet<MutableMap.MutableEntry<*,*>>() {
     final override operator fun contains(element: MutableMap.MutableEntry<*,*>): Boolean =
             containsEntry(element)
 

@@ -12,7 +12,7 @@ import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.CommonService
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -34,7 +34,7 @@ class NotifySettingViewModel : DateRangeViewModel() {
      * row appears only for some accounts, so positions after it shift.
      */
     private fun buildNotifyList(context: Context, content: PushSettingContent) {
-        val accountManager = UserAccountManager.instance
+        val accountManager = UserAccountManager
         // An enabled item without selected shops applies to all shops
         val allShops = accountManager.getAllShopIdList()
         val list = ArrayList<NotifySettingBean>()

@@ -56,7 +56,7 @@ class CreditsPackageAdapter(private val mContext: Context) :
             // separately. For example, credits 1200 and originalCredits 1000 give a headline of
             // 1000 and a bonus of +200.
             val price =
-                if (currentItem.hasPromotion_2) currentItem.originalCredits else currentItem.credits
+                if (currentItem.isOnPromotion()) currentItem.originalCredits else currentItem.credits
             binding.tvValue.text =
                 Ama4sellerUtils.formatIntegerNullable(price) + " " + FilterRadioLabels.getLocalizedString(
                     R.string.tokenpoint_text
@@ -84,16 +84,16 @@ class CreditsPackageAdapter(private val mContext: Context) :
             binding.tvAfter.text = Ama4sellerUtils.formatFloat(currentItem.credits + balance)
             binding.tvTime.text = FilterRadioLabels.getLocalizedString(R.string.tokenpoint_validity)
             binding.tvGive.text = "+" + Ama4sellerUtils.formatIntegerNullable(currentItem.credits - currentItem.originalCredits)
-            binding.tvGiveLabel.text = FilterRadioLabels.getLocalizedStringByKey(currentItem.tip.promotionDesc)
-            binding.tvGiveTip.text = FilterRadioLabels.getLocalizedStringByKey(currentItem.tip.promotionLogo)
+            binding.tvGiveLabel.text = FilterRadioLabels.getLocalizedStringByKey(currentItem.getTip().promotionDesc)
+            binding.tvGiveTip.text = FilterRadioLabels.getLocalizedStringByKey(currentItem.getTip().promotionLogo)
             // The bonus views appear only on the selected row, and only when that package has a
             // promotion.
             binding.tvGiveTip.visibility =
-                if (binding.cbSelect.isChecked && currentItem.hasPromotion_2) View.VISIBLE else View.GONE
+                if (binding.cbSelect.isChecked && currentItem.isOnPromotion()) View.VISIBLE else View.GONE
             binding.tvGiveLabel.visibility =
-                if (binding.cbSelect.isChecked && currentItem.hasPromotion_2) View.VISIBLE else View.GONE
+                if (binding.cbSelect.isChecked && currentItem.isOnPromotion()) View.VISIBLE else View.GONE
             binding.tvGive.visibility =
-                if (binding.cbSelect.isChecked && currentItem.hasPromotion_2) View.VISIBLE else View.GONE
+                if (binding.cbSelect.isChecked && currentItem.isOnPromotion()) View.VISIBLE else View.GONE
             binding.cbSelect.setOnClickListener {
                 selectPackage(currentItem, it)
             }

@@ -61,17 +61,17 @@ internal class PriceChildAdapter(
                 binding.itemPk.showUnderLine(true)
             }
             // Tier 1 shows the monthly values; every other tier shows the yearly values.
-            if (SelmeRixHelper.getTier() == 1) {
+            if (SelmeRixHelper.tier == 1) {
                 // "Available" rows get the value, the enable flag and the display value. Other
                 // rows get only the display value plus setColor(-1).
                 if (currentItem.type == "Available") {
                     binding.itemPk.setValue(
                         currentItem.monthly_value,
                         currentItem.lk_enable,
-                        currentItem.monthValue
+                        currentItem.getMonthValue()
                     )
                 } else {
-                    binding.itemPk.setValue(currentItem.monthValue)
+                    binding.itemPk.setValue(currentItem.getMonthValue())
                     binding.itemPk.setColor(-1)
                 }
                 // With no previous tier to compare against, the row keeps the colour set above.
@@ -91,10 +91,10 @@ internal class PriceChildAdapter(
                     binding.itemPk.setValue(
                         currentItem.yearly_value,
                         currentItem.lk_enable,
-                        currentItem.yearValue
+                        currentItem.getYearValue()
                     )
                 } else {
-                    binding.itemPk.setValue(currentItem.yearValue)
+                    binding.itemPk.setValue(currentItem.getYearValue())
                     binding.itemPk.setColor(-1)
                 }
                 if (previousItems.isEmpty()) {

@@ -68,7 +68,7 @@ internal class PriceParentAdapter(
             }
             // the closest lower tier, used to highlight changed values
             val previousLevel =
-                SelmeRixHelper.getList().lastOrNull { it.level < level }
+                SelmeRixHelper.list.lastOrNull { it.level < level }
             if (previousLevel != null) {
                 childAdapter.updateItems(
                     currentItem.items,

@@ -18,7 +18,7 @@ import com.garrotec.app.databinding.LayoutBottomSheetDialogRecycleviewBinding
 import com.garrotec.app.module.product.tag.ProductTagBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.widget.manager.BottomSheetDialogBean
 
 class TagSelectDialog(

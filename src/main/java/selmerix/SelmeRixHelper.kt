@@ -18,7 +18,7 @@ object SelmeRixHelper {
 
     var price: PriceBean? = null
     var tier: Int = 1
-    var list: List<Any> = ArrayList()
+    var list: List<PriceBean> = ArrayList()
 
     /**
      * Any id outside the listed sets falls back to free. colorRes and goIconRes use the same
@@ -54,7 +54,7 @@ object SelmeRixHelper {
      */
     fun needsUpgrade(): Boolean {
         if (!PackageState.isNewPackageUser()) return true
-        val pkg = PackageState.getCurrentPackage()?.myPackage?.id
+        val pkg = PackageState.currentPackage?.myPackage?.id
         return pkg == 210 || pkg == 209 || pkg == 206 || pkg == 205 || pkg == 208 || pkg == 207
     }
 

@@ -29,10 +29,10 @@ class SelvaToListFragment : BasePageFragment<SelvaToBean, LayoutCommonContentLis
     }
 
     /**
-     * Runs only when z1() holds. Used by pull-to-refresh and by the parent on an account change.
+     * Runs only when isAdded holds. Used by pull-to-refresh and by the parent on an account change.
      */
     fun refreshData() {
-        if (z1()){
+        if (isAdded){
             reload()
             refreshView()
         }

@@ -37,8 +37,8 @@ class SelvaToTabsFragment : BaseBindingFragment<LayoutFindSourceRecommendFrgment
     }
 
 
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The subscription is made only in loadData, so it may not exist yet. Touching an unset
         // lateinit would throw.
         if (::disposables.isInitialized && !disposables.isDisposed) {
@@ -53,7 +53,7 @@ class SelvaToTabsFragment : BaseBindingFragment<LayoutFindSourceRecommendFrgment
         // Titles and fragments are matched by index, so tab 0 is ruleFragment and tab 1 is
         // timeRuleFragment. Keep both lists in the same order.
         val mFragments = ArrayList<Fragment>()
-        val mAdapter = PageFragmentAdapter(K0())
+        val mAdapter = PageFragmentAdapter(childFragmentManager)
         mFragments.add(ruleFragment)
         mFragments.add(timeRuleFragment)
         val mTabs = arrayListOf<String>(

@@ -21,7 +21,7 @@ class AdAsinPerformanceDetailFragment : BaseListFragment<IxraViaBean, LayoutShip
      * old rows.
      */
     private fun reload() {
-        if (!z1()) return
+        if (!isAdded) return
         pageNumber = 1
         if (hasAdapter()) {
             adapter.clear()
@@ -70,7 +70,7 @@ class AdAsinPerformanceDetailFragment : BaseListFragment<IxraViaBean, LayoutShip
 
 
     override fun setupView() {
-        if (!z1()) return
+        if (!isAdded) return
         binding.refreshLoading.setRefreshing(true)
         val currentAccount = UserAccountManager.currentAccount
         // shopId holds a marketplace id looked up from the current account. -1 is used when there

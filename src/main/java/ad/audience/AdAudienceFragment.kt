@@ -111,9 +111,9 @@ class AdAudienceFragment : BasePageFragment<AdAudienceBean, LayoutAdPlacementBin
     }
 
     // Fragment teardown: drops the event subscriptions before the base cleanup
-    override fun Y1() {
+    override fun onDetach() {
         timeChange?.let { if (!it.isDisposed) it.dispose() }
         settingChange?.let { if (!it.isDisposed) it.dispose() }
-        super.Y1()
+        super.onDetach()
     }
 }

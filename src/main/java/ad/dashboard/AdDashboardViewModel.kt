@@ -25,7 +25,7 @@ import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.AnalyticsService
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.widget.graph.LineChart2.ChartPoint
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

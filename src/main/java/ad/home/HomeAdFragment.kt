@@ -136,7 +136,7 @@ class HomeAdFragment : BaseBindingFragment<LayoutHomeAdBinding>() {
     }
 
     private fun openAdPage() {
-        if (!z1()) return
+        if (!isAdded) return
         try {
             val currentAccount = UserAccountManager.findCurrentAccount()
             // When AppConfig.isEnabled is set, the account checks below are skipped and every
@@ -147,7 +147,7 @@ class HomeAdFragment : BaseBindingFragment<LayoutHomeAdBinding>() {
                     "30001",
                     "点击功能提示进入"
                 )
-                m3(Intent(t0(), AccountAuthActivity::class.java))
+                startActivity(Intent(activity, AccountAuthActivity::class.java))
                 return
 
             }
@@ -157,9 +157,9 @@ class HomeAdFragment : BaseBindingFragment<LayoutHomeAdBinding>() {
                     // An empty shop is checked before ad permission, the same order
                     // handleUnavailableState uses.
                     isEmptyShop -> {
-                        val intent = Intent(t0(), AuthActivity::class.java)
-                        intent.putExtra("title", q1(R.string.ad_sku_info))
-                        m3(intent)
+                        val intent = Intent(activity, AuthActivity::class.java)
+                        intent.putExtra("title", getString(R.string.ad_sku_info))
+                        startActivity(intent)
                     }
                     !adAnalysisPermission -> {
                         Ama4sellerUtils.logItemClick(
@@ -167,7 +167,7 @@ class HomeAdFragment : BaseBindingFragment<LayoutHomeAdBinding>() {
                             "17003",
                             "首页_广告数据列表"
                         )
-                        val it = Intent(t0(), AuthAdActivity::class.java)
+                        val it = Intent(activity, AuthAdActivity::class.java)
                         it.putExtra("permission_key", "ad-report")
                         it.putExtra(
                             "feature_name",
@@ -175,7 +175,7 @@ class HomeAdFragment : BaseBindingFragment<LayoutHomeAdBinding>() {
                         )
                         it.putExtra("position", 0)
                         it.putExtra("target_page", "target_ad_report")
-                        m3(it)
+                        startActivity(it)
                     }
                     else -> {
                         Ama4sellerUtils.logItemClick(
@@ -183,9 +183,9 @@ class HomeAdFragment : BaseBindingFragment<LayoutHomeAdBinding>() {
                             "17003",
                             "首页_广告数据列表"
                         )
-                        val it = Intent(t0(), AdSkuActivity::class.java)
+                        val it = Intent(activity, AdSkuActivity::class.java)
                         it.putExtra("position", 0)
-                        m3(it)
+                        startActivity(it)
                     }
                 }
             }
@@ -196,19 +196,19 @@ class HomeAdFragment : BaseBindingFragment<LayoutHomeAdBinding>() {
                 "17003",
                 "首页_广告数据列表"
             )
-            m3(Intent(t0(), AdSkuActivity::class.java))
+            startActivity(Intent(activity, AdSkuActivity::class.java))
         }
     }
 
     override fun refreshView() {
-        if (!z1()) return
+        if (!isAdded) return
         // 权限模式下，未授权 ad-report 时整体隐藏
         if (FeatureManager.PERMISSION_MODE && !FeatureManager.isFeatureEnabled("ad-report")) {
             binding.layoutHomeAd.visibility = View.GONE
             return
         }
         if (handleUnavailableState()) return
-        if (z1()) {
+        if (isAdded) {
             // Data only loads when ad-report is enabled. Otherwise the card is hidden but the
             // empty or not-auth state set earlier is kept.
             if (FeatureManager.isFeatureEnabled("ad-report")) {
@@ -223,21 +223,21 @@ class HomeAdFragment : BaseBindingFragment<LayoutHomeAdBinding>() {
 
 
     private fun showEmptyState() {
-        if (!z1()) return
+        if (!isAdded) return
         binding.daysGroup.visibility = View.GONE
         binding.emptyAdSku.visibility = View.VISIBLE
         binding.homeAdSkuContent.visibility = View.GONE
     }
 
     private fun showContentState() {
-        if (!z1()) return
+        if (!isAdded) return
         binding.daysGroup.visibility = View.VISIBLE
         binding.emptyAdSku.visibility = View.GONE
         binding.homeAdSkuContent.visibility = View.VISIBLE
     }
 
     private fun showNotAuthState() {
-        if (!z1()) return
+        if (!isAdded) return
         binding.tvAdNotAuthTip.visibility = View.VISIBLE
         binding.tvGotoAuth.visibility = View.VISIBLE
         binding.icChart.root.visibility = View.GONE
@@ -268,7 +268,7 @@ class HomeAdFragment : BaseBindingFragment<LayoutHomeAdBinding>() {
                     "authUrl",
                     buildCpcAdvertiseRedirectUrl(t,regionType)
                 )
-                m3(intent)
+                startActivity(intent)
             }
         }
 

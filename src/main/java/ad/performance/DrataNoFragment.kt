@@ -48,8 +48,8 @@ class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
   override fun refresh() {
     if (isAdded) {
       val localShopId =
-        UserAccountManager.instance.getCurrentAccount()?.localShopId ?: -1
-      marketplaceId = UserAccountManager.instance.getMarketplaceIdByShopId(localShopId)
+        UserAccountManager.getCurrentAccount()?.localShopId ?: -1
+      marketplaceId = UserAccountManager.getMarketplaceIdByShopId(localShopId)
       // The chart manager exists only after initData(), so an earlier refresh only updates the
       // field.
       if (this@DrataNoFragment::mChartControlManager.isInitialized)
@@ -95,7 +95,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
     mChartControlManager = ChartControlManager(requireContext(), binding.icChart, binding.rvList)
     mAdapter = ProductSummaryAdapter(requireContext())
 
-    UserAccountManager.instance.run {
+    UserAccountManager.run {
       val localShopId =
         getCurrentAccount()?.localShopId ?: -1
       marketplaceId = getMarketplaceIdByShopId(localShopId)
@@ -108,7 +108,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
       // This is read once, when the chart is built, so later account or package changes are not
       // picked up here.
       hasAdReportStream =
-        PackageState.instance.hasHighPackageLevel() ||
+        PackageState.hasHighPackageLevel() ||
                 getCurrentAccount()?.userInfo?.hasAdReportStream() == true
       val isDotComUser = findCurrentAccount()?.userInfo?.isDotComUser() == true
       val planLimitText = FilterRadioLabels.getLocalizedString(

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutMultiCellLeftHeadItemBinding
 import com.garrotec.app.module.overview.ValreFenCellBean
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 /**
  * Draws the fixed left column: one title per item, with item 0 styled as the header.

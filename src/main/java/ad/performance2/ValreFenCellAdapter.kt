@@ -11,7 +11,7 @@ import com.garrotec.app.databinding.LayoutMultiCellItemBinding
 import com.garrotec.app.module.overview.ValreFenCellBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 class ValreFenCellAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items = ArrayList<ValreFenCellBean>()

@@ -40,9 +40,9 @@ class ProductMultiReportViewModel : SalesPageViewModel() {
         // Otherwise the zone comes from the current shop's marketplace, with -1 passed when there
         // is no shop id.
         val tz = if (AppState.isFirstRun) {
-            UserAccountManager.instance.currentAccount?.userInfo?.timezone ?: "America/Los_Angeles"
+            UserAccountManager.currentAccount?.userInfo?.timezone ?: "America/Los_Angeles"
         } else {
-            UserAccountManager.instance.let { mgr ->
+            UserAccountManager.let { mgr ->
                 MarketplaceUtils.getTimeZoneId(mgr.getMarketplaceIdByShopId(mgr.currentAccount?.localShopId ?: -1))
             }
         }
@@ -104,9 +104,9 @@ class ProductMultiReportViewModel : SalesPageViewModel() {
     fun loadRiseAndFailTab(timeBean: IntentTimeBean, tabType: String, type: String, tags: String) {
         // This timezone choice is the same as in loadProductPage.
         val tz = if (AppState.isFirstRun) {
-            UserAccountManager.instance.currentAccount?.userInfo?.timezone ?: "America/Los_Angeles"
+            UserAccountManager.currentAccount?.userInfo?.timezone ?: "America/Los_Angeles"
         } else {
-            UserAccountManager.instance.let { mgr ->
+            UserAccountManager.let { mgr ->
                 MarketplaceUtils.getTimeZoneId(mgr.getMarketplaceIdByShopId(mgr.currentAccount?.localShopId ?: -1))
             }
         }
@@ -294,7 +294,7 @@ class ProductMultiReportViewModel : SalesPageViewModel() {
         emptyList?.let {
             return it
         }
-        val lang = FilterRadioLabels.instance
+        val lang = FilterRadioLabels
         val tempList = arrayListOf<ProductSummaryItemBean>()
         // This is cached before it is filled. Because it is the same reference, the cache ends up
         // holding all nine rows.
@@ -326,7 +326,7 @@ class ProductMultiReportViewModel : SalesPageViewModel() {
             salePop: BaseEntity<ProductSummaryBean>,
             saleTime: BaseEntity<ProductSummaryBean>
         ): ArrayList<ProductSummaryItemBean> {
-            val lang = FilterRadioLabels.instance
+            val lang = FilterRadioLabels
             val tempList = arrayListOf<ProductSummaryItemBean>()
             // Each row holds the current value, then the growth against the startDate2/endDate2
             // period times 100, then the growth against the startTime/endTime period times 100.

@@ -42,7 +42,7 @@ class AnnounceAdapter() : BaseRecyclerAdapter() {
             containerView.setOnClickListener {
                 val intent = Intent(mContext, DetailAnnounceActivity::class.java)
                 // the detail screen reads the selected announcement from the shared state
-                PackageState.instance.announce = announce
+                PackageState.announce = announce
                 mContext.startActivity(intent)
             }
         }

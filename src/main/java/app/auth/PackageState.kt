@@ -226,7 +226,7 @@ object PackageState {
             // packageType is not used on this path. The name comes from the entry in
             // packageItemList whose id matches the user's own package.
             val packageItem = packageItemList?.firstOrNull {
-                it.id == currentPackage?.getMyPackage()?.id
+                it.id == currentPackage?.myPackage?.id
             }
             FilterRadioLabels.getLocalizedStringByKey(packageItem?.lk_key)
         }else{
@@ -237,20 +237,20 @@ object PackageState {
 
     fun getMonthLimit(packageType:String):Int{
         return if (isNewPackageUser()){
-            (currentPackage?.userPackageItemMap?.get("history_limit") as? PackageItemBean)?.getActualTotalQuantity()?:6
+            (currentPackage?.userPackageItemMap?.get("history_limit") as? PackageItemBean)?.actualTotalQuantity?:6
         }else{
             if (!::mPackageMap.isInitialized) return 6
-            mPackageMap[packageType]?.monthLimit?:6
+            mPackageMap[packageType]?.getMonthLimit()?:6
         }
     }
 
 
     fun getDataLimit(packageType:String):Int{
         return if (isNewPackageUser()){
-            (currentPackage?.userPackageItemMap?.get("data_limit") as? PackageItemBean)?.getActualTotalQuantity()?:6
+            (currentPackage?.userPackageItemMap?.get("data_limit") as? PackageItemBean)?.actualTotalQuantity?:6
         }else{
             if (!::mPackageMap.isInitialized) return 6
-            mPackageMap[packageType]?.selectMonthLimit?:6
+            mPackageMap[packageType]?.getSelectMonthLimit()?:6
         }
     }
 
@@ -259,10 +259,10 @@ object PackageState {
         return if (isNewPackageUser()){
             // This uses the package definition's "history_limit" value instead of the user's
             // actual quantity, which getMonthLimit returns.
-            currentPackage?.getMyPackage()?.packageItemMap?.get("history_limit")?.value?:6
+            currentPackage?.myPackage?.packageItemMap?.get("history_limit")?.value?:6
         }else{
             if (!::mPackageMap.isInitialized) return 6
-            mPackageMap[packageType]?.monthStandardLimit?:6
+            mPackageMap[packageType]?.getMonthStandardLimit()?:6
         }
     }
 
@@ -283,7 +283,7 @@ object PackageState {
                 var tempValue = packageType
                 var packageLimit = 6
                 mAllPackageMap[sellerId]?.get(tempValue)?.apply {
-                    packageLimit = this.monthLimit
+                    packageLimit = this.getMonthLimit()
                 }
                 maxValue = Math.max(maxValue, packageLimit)
             }
@@ -306,7 +306,7 @@ object PackageState {
             var tempValue = packageType
             var packageLimit = 6
             mAllPackageMap[sellerId]?.get(tempValue)?.apply {
-                packageLimit = this.monthStandardLimit
+                packageLimit = this.getMonthStandardLimit()
             }
             maxValue = Math.max(maxValue, packageLimit)
         }
@@ -328,7 +328,7 @@ object PackageState {
                 var tempValue = packageType
                 var packageLimit = 6
                 mAllPackageMap[sellerId]?.get(tempValue)?.apply {
-                    packageLimit = this.monthStandardLimit
+                    packageLimit = this.getMonthStandardLimit()
                 }
                 // The name changes only when a seller's monthStandardLimit is strictly above the
                 // running maximum, which starts at 6. With limits 6, 12 and 12, the name comes
@@ -346,6 +346,11 @@ object PackageState {
     /**
      * 判断是否开通指定功能
      */
+    /**
+     * Whether the package turns on the new ad tasks; read like any other package feature.
+     */
+    fun isAdNewMission(): Boolean = isFeatureOpen("ad_new_mission")
+
     fun isFeatureOpen(feature: String): Boolean {
         return if (isNewPackageUser()){
             currentPackage?.isFeatureOpen(feature)?:false
@@ -392,7 +397,7 @@ object PackageState {
             businessPackageName += mPackageMap["business"]?.getAllPackageName(
                 context)
             businessPackageRemainDays =
-                mPackageMap["business"]?.remainDay ?: 0
+                mPackageMap["business"]?.getRemainDay() ?: 0
             needOverdueNotice = mPackageMap["business"]?.inPayStatusNotSubscription() ?: false
             endTime = mPackageMap["business"]?.current?.getEndTimeWithoutZone()?:""
         }
@@ -446,13 +451,13 @@ object PackageState {
             operationPackageName += mPackageMap["operation"]?.getAllPackageName(
                 context)
             businessPackageRemainDays =
-                mPackageMap["business"]?.remainDay ?: 0
+                mPackageMap["business"]?.getRemainDay() ?: 0
             adnPackageRemainDays =
-                mPackageMap["ad"]?.remainDay ?: 0
+                mPackageMap["ad"]?.getRemainDay() ?: 0
             reviewPackageRemainDays =
-                mPackageMap["review"]?.remainDay ?: 0
+                mPackageMap["review"]?.getRemainDay() ?: 0
             operationPackageRemainDays =
-                mPackageMap["operation"]?.remainDay ?: 0
+                mPackageMap["operation"]?.getRemainDay() ?: 0
             businessNeedOverdueNotice =
                 mPackageMap["business"]?.inPayStatusNotSubscription() ?: false
             adNeedOverdueNotice =
@@ -534,7 +539,7 @@ object PackageState {
         val currentAccount = UserAccountManager.findCurrentAccount()
         val userInfo = currentAccount?.userInfo
         val isDotUser = userInfo?.isDotComUser()?:false
-        val packageLevel = currentPackage?.getMyPackage()?.packageLevel ?: 0
+        val packageLevel = currentPackage?.myPackage?.packageLevel ?: 0
         // The threshold is 10 for dot-com users and 20 for all others. A missing level counts as
         // 0, so users without package data are never high level.
         return packageLevel >= if (isDotUser) 10 else 20
@@ -551,12 +556,12 @@ object PackageState {
     /**
      * When no account is current, a default UserInfo decides, so callers always get a Boolean.
      */
-    fun isNewPackageUser() = (UserAccountManager.findCurrentAccount()?.userInfo ?: UserInfo()).isNewPackageUser()
+    fun isNewPackageUser() = (UserAccountManager.findCurrentAccount()?.userInfo ?: UserInfo()).isNewPackageUser
     //是否VIP套餐
     fun isVipPackage(): Boolean {
         // This reads the old-model business entry whatever isNewPackageUser returns.
         if (!::mPackageMap.isInitialized) return false
         val vipPackage = mPackageMap["business"]
-        return vipPackage?.current?.getMyPackage()?.vipPackage ?: false
+        return vipPackage?.current?.myPackage?.vipPackage ?: false
     }
 }

@@ -36,11 +36,11 @@ class ProtocolHandler private constructor() {
         /**
          * Built once on the first getInstance call, under a lock.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sharedInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             createInstance()
         }
 
-        fun getInstance() = instance
+        fun getInstance() = sharedInstance
 
         private fun createInstance(): ProtocolHandler {
             return ProtocolHandler()

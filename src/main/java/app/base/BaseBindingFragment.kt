@@ -58,7 +58,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
      * before loadData runs.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val state = I0()
+        val state = arguments
         if (state != null) {
             onRestoreState(state)
         }

@@ -68,7 +68,7 @@ abstract class BaseListFragment<BEAN, VB : ViewBinding> : LazyFragment(), EventL
     fun initList(list: RecyclerView) {
         mAdapter.setEventListener(this)
         mAdapter.setAdNoticeListener(this)
-        list.layoutManager = LinearLayoutManager(O0())
+        list.layoutManager = LinearLayoutManager(context)
         // The cast holds because a LinearLayoutManager was set on the line above.
         list.addOnScrollListener(EndlessScrollListener(list.layoutManager as LinearLayoutManager))
         list.adapter = mAdapter
@@ -82,7 +82,7 @@ abstract class BaseListFragment<BEAN, VB : ViewBinding> : LazyFragment(), EventL
     fun initListWithLoad(list: RecyclerView) {
         mAdapter.setEventListener(this)
         mAdapter.setAdNoticeListener(this)
-        list.layoutManager = LinearLayoutManager(O0())
+        list.layoutManager = LinearLayoutManager(context)
         list.addOnScrollListener(EndlessScrollListener(list.layoutManager as LinearLayoutManager))
         list.adapter = mAdapter
         setupView()
@@ -133,9 +133,9 @@ abstract class BaseListFragment<BEAN, VB : ViewBinding> : LazyFragment(), EventL
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // A bundle from I0() reaches onRestoreState before the superclass call and before
+        // A bundle from arguments reaches onRestoreState before the superclass call and before
         // onInitView.
-        val state = I0()
+        val state = arguments
         if (state != null) {
             onRestoreState(state)
         }

@@ -41,13 +41,13 @@ abstract class BasePresenterFragment<T : BasePresenter, VB : ViewBinding> : Frag
      * Both overrides call updateVisibilityState after super, and that method currently does
      * nothing.
      */
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         updateVisibilityState()
     }
 
-    override fun Y1() {
-        super.Y1()
+    override fun onDetach() {
+        super.onDetach()
         updateVisibilityState()
     }
 

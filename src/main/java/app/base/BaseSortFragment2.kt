@@ -21,7 +21,7 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.settings.system.SystemSettingActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.MultiRowsRadioGroup
 
@@ -70,7 +70,7 @@ abstract class BaseSortFragment2<BEAN, VB : ViewBinding> : BaseListFragment<BEAN
             // When the layout has no view with groupId, a standalone group is used.
             val group: MultiRowsRadioGroup = popLayout.findViewById(mSortParameterBeans[index].groupId)
                 ?: MultiRowsRadioGroup(context)
-            FilterRadioLabels.instance.setRadioLabels(mSortParameterBeans[index].type, group, mSortParameterBeans[index].mId)
+            FilterRadioLabels.setRadioLabels(mSortParameterBeans[index].type, group, mSortParameterBeans[index].mId)
             // A height of 0 keeps the group's height from the layout.
             if (mSortParameterBeans[index].height != 0) {
                 group.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, mSortParameterBeans[index].height)
@@ -216,10 +216,10 @@ abstract class BaseSortFragment2<BEAN, VB : ViewBinding> : BaseListFragment<BEAN
         val tvSettings = popLayout.findViewById<ConstraintLayout>(R.id.ic_bottom)?.findViewById<TextView>(R.id.text4) ?: return
         tvTitle.text = Ama4sellerUtils.joinWithColon(
             requireContext(),
-            FilterRadioLabels.instance.getLocalizedString(R.string._MULTI_SHOP_TIMEZONE),
+            FilterRadioLabels.getLocalizedString(R.string._MULTI_SHOP_TIMEZONE),
             "",
         )
-        tvSettings.text = FilterRadioLabels.instance.getLocalizedString(R.string.COMMON_ACTION_CHANGE_SETTINGS)
+        tvSettings.text = FilterRadioLabels.getLocalizedString(R.string.COMMON_ACTION_CHANGE_SETTINGS)
         // 判断是否多站点
         val timeZoneId = if (mSortParameterBeans[index].isMulti) {
             tvSettings.setOnClickListener {
@@ -229,11 +229,11 @@ abstract class BaseSortFragment2<BEAN, VB : ViewBinding> : BaseListFragment<BEAN
                 }
                 startActivity(Intent(requireContext(), SystemSettingActivity::class.java))
             }
-            UserAccountManager.instance.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
+            UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
         } else {
             tvTitle.visibility = View.GONE
             tvSettings.visibility = View.GONE
-            UserAccountManager.instance.getCurrentAccount()?.shop?.amazonSiteInfo?.timeZoneInfo?.timeZoneId ?: "America/Los_Angeles"
+            UserAccountManager.getCurrentAccount()?.shop?.amazonSiteInfo?.timeZoneInfo?.timeZoneId ?: "America/Los_Angeles"
         }
         tvTimezone.text = MarketplaceUtils.getTimeZoneDisplayName(requireContext(), timeZoneId)
         textClock.timeZone = timeZoneId

@@ -2,7 +2,7 @@ package app.base
 
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.util.DateFmt
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 
 /**
  * DateRangeParams(日期范围参数)：在 [DateRangeViewModel] 的基础上，

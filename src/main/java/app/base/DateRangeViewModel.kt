@@ -7,8 +7,8 @@ import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.product.bean.ScopeTimeBean
 import com.garrotec.app.network.UnAuthSubAccountException
-import com.garrotec.app.util.DateUtils
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateFormatUtils as DateUtils
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.widget.graph.LineChart2
 import kotlinx.coroutines.CoroutineExceptionHandler
 
@@ -23,7 +23,12 @@ open class DateRangeViewModel : ViewModel() {
     /**
      * Observers of the load state receive the values posted by exceptionHandler.
      */
-    fun getLoadStateHolder() = loadState
+    val loadStateHolder: MutableLiveData<String> get() = loadState
+
+    /**
+     * Error messages for the screen to show.
+     */
+    val errorLiveData = MutableLiveData<String>()
 
     /**
      * Number of days in the selected range (end - start).

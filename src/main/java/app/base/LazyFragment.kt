@@ -11,10 +11,10 @@ import androidx.fragment.app.FragmentManager
 
 abstract class LazyFragment : Fragment() {
 
-    private var isFragmentVisible = false // 是否对用户可见（由 l3 设置）
-    private var isReady = false           // 是否已完成创建（由 L1 设置）
+    private var isFragmentVisible = false // 是否对用户可见（由 setUserVisibleHint 设置）
+    private var isReady = false           // 是否已完成创建（由 onActivityCreated 设置）
     private var isLoad = false            // 是否已加载过（防重复触发 onLazyLoad）
-    private var isFragmentHidden = true   // 最近一次 b2 传入的隐藏状态
+    private var isFragmentHidden = true   // 最近一次 onHiddenChanged 传入的隐藏状态
 
     /** 满足加载条件时调用 —— 业务在此发起数据请求 */
     protected abstract fun onLazyLoad()
@@ -22,23 +22,23 @@ abstract class LazyFragment : Fragment() {
     /** 隐藏状态变为显示且父 Fragment 未隐藏时调用 */
     protected abstract fun onLazyHidden()
 
-    override fun L1(savedInstanceState: Bundle?) {
-        super.L1(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         isReady = true
         // isReady is set first because requestDataFirst returns at once while it is false.
         requestDataFirst()
     }
 
     /**
-     * Flags go back to their starting values before super, so a later L1 can trigger onLazyLoad
+     * Flags go back to their starting values before super, so a later onActivityCreated can trigger onLazyLoad
      * again.
      */
-    override fun W1() {
+    override fun onDestroyView() {
         isReady = false
         isLoad = false
         isFragmentVisible = false
         isFragmentHidden = true
-        super.W1()
+        super.onDestroyView()
     }
 
     /** 对未隐藏的子 Fragment 调用 [requestDataLazy] */
@@ -48,7 +48,7 @@ abstract class LazyFragment : Fragment() {
         if (list.isNotEmpty()) {
             for (fragment in list) {
                 if (fragment is LazyFragment) {
-                    if (!fragment.B1()) {
+                    if (!fragment.isHidden) {
                         fragment.requestDataLazy()
                     }
                 }
@@ -71,28 +71,28 @@ abstract class LazyFragment : Fragment() {
         }
     }
 
-    override fun b2(hidden: Boolean) {
-        super.b2(hidden)
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
         isFragmentHidden = hidden
         if (!hidden) {
             requestDataLazy()
         }
     }
 
-    override fun l3(isVisibleToUser: Boolean) {
-        super.l3(isVisibleToUser)
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         isFragmentVisible = isVisibleToUser
         requestDataFirst()
     }
 
     /**
-     * Always false, so onLazyLoad runs at most once until W1 clears isLoad.
+     * Always false, so onLazyLoad runs at most once until onDestroyView clears isLoad.
      */
     private fun isSupportReload(): Boolean = false
 
     /** 没有父 Fragment，或父 Fragment 是可见的 LazyFragment */
     private fun isAllParentVisible(): Boolean {
-        val fragment = d1()
+        val fragment = parentFragment
         // && binds tighter than ||: no parent, or a visible LazyFragment parent. A parent that is
         // not a LazyFragment counts as not visible.
         return fragment == null || fragment is LazyFragment && fragment.isFragmentVisible
@@ -101,8 +101,8 @@ abstract class LazyFragment : Fragment() {
     /** 父 Fragment 不是 LazyFragment，或父 Fragment 已隐藏 */
     private fun isAllParentHidden(): Boolean {
         // With no parent this returns false; a parent that is not a LazyFragment counts as hidden.
-        val fragment = d1() ?: return false
-        return fragment !is LazyFragment || fragment.B1()
+        val fragment = parentFragment ?: return false
+        return fragment !is LazyFragment || fragment.isHidden
     }
 
     /** 已创建、自身与父 Fragment 均可见且未加载过时触发加载，并通知可见的子 Fragment */

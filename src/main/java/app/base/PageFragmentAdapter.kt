@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentPagerAdapter
  * fm must be non-null; the !! throws otherwise.
  */
 class PageFragmentAdapter(fm: FragmentManager?) : FragmentPagerAdapter(fm!!) {
-    private var datas: ArrayList<Fragment>? = ArrayList()
-    private var titles: ArrayList<CharSequence>? = ArrayList()
+    var datas: List<Fragment>? = ArrayList()
+    var titles: List<CharSequence>? = ArrayList()
 
     override fun getCount(): Int {
         return if (datas == null) 0 else datas!!.size

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.base.DateRangeViewModel
 
+import com.garrotec.app.module.newpackage.CreditsPackageBean
 import com.garrotec.app.module.newpackage.PriceCalculateBean
 import com.garrotec.app.module.usercenter.packageinfo.single.payment.PaymentOrderBean
 import com.garrotec.app.network.api.CommonService
@@ -112,7 +113,7 @@ class BillingViewModel : DateRangeViewModel() {
                     }
 
                     fun handleResult(result: HashMap<*, *>) {
-                        PackageState.instance.setSellerPackageMap(result)
+                        PackageState.sellerPackageMap = result as HashMap<String, Any>
                         // The empty string carries no data and only signals that the seller
                         // package map is stored. Observers should read the map from PackageState.
                         oneTimePricingState.value = ""
@@ -174,7 +175,7 @@ class BillingViewModel : DateRangeViewModel() {
         // runs. So when this call leads to oneTimePricingState firing, both maps are in
         // PackageState. A failure at either step stops the chain and is reported through
         // loadStateHolder.
-        payWebApiService.pricing.subscribeOn(Schedulers.io())
+        payWebApiService.getPricing().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Any> {
                     override fun onComplete() {}
@@ -186,7 +187,7 @@ class BillingViewModel : DateRangeViewModel() {
                     }
 
                     fun handleResult(result: HashMap<*, *>) {
-                        PackageState.instance.setUserPackageMap(result)
+                        PackageState.userPackageMap = result as HashMap<String, Any>
                         loadOneTimePricing()
                     }
 
@@ -200,7 +201,7 @@ class BillingViewModel : DateRangeViewModel() {
      * 获取用户积分余额
      */
     fun loadUserCredits() {
-        payCommonService.userCredits.subscribeOn(Schedulers.io())
+        payCommonService.getUserCredits().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Float>() {
                     override fun onSuccess(credits: Float) {

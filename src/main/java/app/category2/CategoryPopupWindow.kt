@@ -149,7 +149,7 @@ class CategoryPopupWindow(private val context: Context) : PopupWindow(context) {
      */
     private fun onAgreeClicked(view: android.view.View) {
         dismiss()
-        val current = PackageState.instance.getCurrentPackage()
+        val current = PackageState.getCurrentPackage()
         if (current == null || current.isFree()) {
             callBack?.onCancel()
             return
@@ -208,7 +208,7 @@ class CategoryPopupWindow(private val context: Context) : PopupWindow(context) {
         val resId = if (view == productLabel) R.string.ci_product_type else R.string.ci_category
         view.text = Ama4sellerUtils.buildColoredText(
             context,
-            FilterRadioLabels.instance.getLocalizedString(resId),
+            FilterRadioLabels.getLocalizedString(resId),
             text,
             R.color.common_3,
             true
@@ -355,7 +355,7 @@ class CategoryPopupWindow(private val context: Context) : PopupWindow(context) {
         val map = hashMapOf<String, Any>()
         map["marketplaceId"] = marketplaceId
         map["keywords"] = keywords
-        map["languageTo"] = UserAccountManager.instance.getCurrentLanguage()
+        map["languageTo"] = UserAccountManager.getCurrentLanguage()
         commonService.getTranslationBatch(map).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver() {

@@ -7,7 +7,7 @@ import com.garrotec.app.R
 import com.garrotec.app.module.competitor.detail.chart.ChartBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.PriceMarkerView
 import com.github.mikephil.charting.charts.LineChart
@@ -144,7 +144,7 @@ class ProductTrendChart(mLineChart: LineChart) {
             yValues.add(yValue)
             markText.add(markTextValue)
         }
-        chart.setNoDataText(FilterRadioLabels.instance.getLocalizedString(R.string.global_nodata))
+        chart.setNoDataText(FilterRadioLabels.getLocalizedString(R.string.global_nodata))
         // Clear before the empty check, so an empty selection shows the no-data text rather than
         // the previous lines.
         chart.clear()
@@ -251,7 +251,7 @@ class ProductTrendChart(mLineChart: LineChart) {
             setExtraOffsets(0f, 0f, 0f, 10f)
             var mLegend = legend
             mLegend.isEnabled = false
-            setNoDataText(FilterRadioLabels.instance.getLocalizedString(R.string.global_nodata))
+            setNoDataText(FilterRadioLabels.getLocalizedString(R.string.global_nodata))
             setNoDataTextColor(Color.parseColor("#333333"))
         }
 
@@ -357,7 +357,7 @@ class ProductTrendChart(mLineChart: LineChart) {
             yValues.add(noGapEntries)
             markText.add(markTextValue)
         }
-        chart.setNoDataText(FilterRadioLabels.instance.getLocalizedString(R.string.global_nodata))
+        chart.setNoDataText(FilterRadioLabels.getLocalizedString(R.string.global_nodata))
         chart.clear()
         if (markText.isEmpty() || markText.last().isEmpty()) return
         val result: ArrayList<ILineDataSet> = ArrayList()

@@ -30,7 +30,7 @@ class CouponAdapter : RecyclerView.Adapter<CouponAdapter.CouponViewHolder>() {
      * Read once when the adapter is created. When it is null, used and expired backgrounds and
      * type 1 discount text are not set.
      */
-    var account = UserAccountManager.instance.findCurrentAccount()
+    var account = UserAccountManager.findCurrentAccount()
 
     var selectedId: Int = -1
         private set
@@ -289,8 +289,8 @@ class CouponAdapter : RecyclerView.Adapter<CouponAdapter.CouponViewHolder>() {
     private fun onUseNowClicked(packageId: PackageIdBean?, coupon: CouponBean, couponAdapter: CouponAdapter, view: View) {
         // PackageState is updated even with a null package. The listener runs only when one is set
         // and a package matched.
-        PackageState.instance.setPackageId(packageId)
-        PackageState.instance.setCoupon(coupon)
+        PackageState.setPackageId(packageId)
+        PackageState.setCoupon(coupon)
         if (couponAdapter::mCouponUseListener.isInitialized && packageId != null) {
             couponAdapter.mCouponUseListener.onCouponUse(packageId, coupon)
         }

@@ -47,7 +47,7 @@ class ZennoDexFragment : BasePresenterFragment<ZennoDexPresenter, LayoutCommonFr
         type = arguments?.getString("type") ?: ""
         asinMode = type == "asin"
         binding.llRefresh.setBackgroundResource(R.color.home_bg_color)
-        val currentAccount = UserAccountManager.instance.findCurrentAccount()
+        val currentAccount = UserAccountManager.findCurrentAccount()
         // Returns before the presenter and adapter are created. For an empty shop the adapter
         // stays uninitialized and pull-to-refresh only stops the spinner.
         if (currentAccount?.isEmptyShop() == true) {
@@ -78,7 +78,7 @@ class ZennoDexFragment : BasePresenterFragment<ZennoDexPresenter, LayoutCommonFr
 
     fun loadRankPage(){
         // With no current account nothing loads and the spinner is left as it is.
-        val currentAccount = UserAccountManager.instance.findCurrentAccount()?: return
+        val currentAccount = UserAccountManager.findCurrentAccount()?: return
         if (currentAccount.isEmptyShop()){
             showEmptyView()
             binding.refresh.setOnRefreshListener {

@@ -44,7 +44,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.widget.GaoDeBottomSheetBehavior
 import com.google.gson.Gson
 import app.base.BaseSortFragment

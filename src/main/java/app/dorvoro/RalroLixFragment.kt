@@ -29,9 +29,9 @@ class RalroLixFragment : BaseBindingFragment<LayoutMoreSaleProfitItemBinding>() 
     private var marketplaceId = ""
 
     override fun refreshView() {
-        // handleEmptyShop, which clears the summary, runs only when z1() passes. loadData must
+        // handleEmptyShop, which clears the summary, runs only when isAdded passes. loadData must
         // have run first, since viewModel is set there.
-        if (!z1() || handleEmptyShop()) {
+        if (!isAdded || handleEmptyShop()) {
             return
         }
         if (FeatureManager.isFeatureEnabled("business-tracker")) {
@@ -72,7 +72,7 @@ class RalroLixFragment : BaseBindingFragment<LayoutMoreSaleProfitItemBinding>() 
     }
 
     private fun renderSummary(summary: RalroLixSummary) {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         val sales = summary.sales
@@ -108,9 +108,9 @@ class RalroLixFragment : BaseBindingFragment<LayoutMoreSaleProfitItemBinding>() 
             binding.icHistogram.profitChart.init(profit, maxValue, false)
         }
 
-        binding.icHistogram.salesValue.setTextColor(ContextCompat.getColor(U2(), Ama4sellerUtils.getPrimaryColor(sales.toFloat())))
-        binding.icHistogram.costValue.setTextColor(ContextCompat.getColor(U2(), Ama4sellerUtils.getPrimaryColor(cost.toFloat())))
-        binding.icHistogram.profitValue.setTextColor(ContextCompat.getColor(U2(), Ama4sellerUtils.getPrimaryColor(profit.toFloat())))
+        binding.icHistogram.salesValue.setTextColor(ContextCompat.getColor(requireContext(), Ama4sellerUtils.getPrimaryColor(sales.toFloat())))
+        binding.icHistogram.costValue.setTextColor(ContextCompat.getColor(requireContext(), Ama4sellerUtils.getPrimaryColor(cost.toFloat())))
+        binding.icHistogram.profitValue.setTextColor(ContextCompat.getColor(requireContext(), Ama4sellerUtils.getPrimaryColor(profit.toFloat())))
 
         // When all three are zero, showChart is skipped and the chart and empty views keep their
         // previous visibility.
@@ -121,7 +121,7 @@ class RalroLixFragment : BaseBindingFragment<LayoutMoreSaleProfitItemBinding>() 
     }
 
     private fun clearSummary() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         binding.icHistogram.salesValue.text = "-"
@@ -155,33 +155,33 @@ class RalroLixFragment : BaseBindingFragment<LayoutMoreSaleProfitItemBinding>() 
      * 打开利润详情
      */
     private fun openDetail() {
-        if (!z1()) return
+        if (!isAdded) return
         try {
             if (AccountAuthChecker.needsAuth()) {
                 Ama4sellerUtils.logItemClick("授权", "30001", "点击功能提示进入")
-                m3(Intent(t0(), AccountAuthActivity::class.java))
+                startActivity(Intent(activity, AccountAuthActivity::class.java))
                 return
             }
             // With no account, nothing opens.
             account?.let {
                 if (it.isEmptyShop()) {
                     //跳转到授权页面
-                    val intent = Intent(t0(), AuthActivity::class.java)
-                    intent.putExtra("title", q1(R.string.sales_profit_title))
-                    m3(intent)
+                    val intent = Intent(activity, AuthActivity::class.java)
+                    intent.putExtra("title", getString(R.string.sales_profit_title))
+                    startActivity(intent)
                     return
                 } else {
                     Ama4sellerUtils.logItemClick("销售利润", "16003", "首页_销售利润列表")
-                    val intent = Intent(t0(), RalroLixAnalysisActivity::class.java)
+                    val intent = Intent(activity, RalroLixAnalysisActivity::class.java)
                     intent.putExtra("position", 0)
-                    m3(intent)
+                    startActivity(intent)
                 }
             }
         } catch (e: Exception) {
             Ama4sellerUtils.logItemClick("销售利润", "16003", "首页_销售利润列表")
-            val intent = Intent(t0(), RalroLixAnalysisActivity::class.java)
+            val intent = Intent(activity, RalroLixAnalysisActivity::class.java)
             intent.putExtra("position", 0)
-            m3(intent)
+            startActivity(intent)
         }
     }
 }

@@ -58,8 +58,8 @@ class CompetitorAlertFragment : BasePageFragment<CompetitorBean, LayoutCommonCon
     }
 
     override fun refreshView() {
-        // No request is made while z1() returns false.
-        if (!z1()) {
+        // No request is made while isAdded returns false.
+        if (!isAdded) {
             return
         }
         // The spinner is switched on before the request and cleared in hideLoading. The host must
@@ -74,8 +74,8 @@ class CompetitorAlertFragment : BasePageFragment<CompetitorBean, LayoutCommonCon
      * Each subscription is disposed at most once; a null one, left when loadData returned early,
      * is skipped.
      */
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         disposables?.let {
             if (!it.isDisposed) {
                 it.dispose()

@@ -12,7 +12,7 @@ import com.garrotec.app.module.features.list.FeatureListBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.google.gson.internal.LinkedTreeMap
 
 class FeatureFragment : BaseBindingFragment2<LayoutNewFeaturesBinding>() {

@@ -64,7 +64,7 @@ class FeedBackAdapter : BaseRecyclerAdapter<Any> {
                 val intent= Intent(context, FeedBackDetailActivity::class.java)
                 // The detail screen gets the bean through the shared PackageState, not through
                 // intent extras.
-                PackageState.instance.feedBack = bean
+                PackageState.feedBack = bean
                 context.startActivity(intent)
             }
         }

@@ -11,7 +11,7 @@ import com.garrotec.app.databinding.LayoutValmeVoMyFocusItemBinding
 import com.garrotec.app.module.analysis.ad.suggestion.focus.AdMyFocusSuggestionBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResUtils
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import app.marketplace2.Marketplace
 
 /**

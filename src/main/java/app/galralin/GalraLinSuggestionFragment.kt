@@ -293,8 +293,8 @@ class GalraLinSuggestionFragment : BaseBindingFragment<LayoutValmeVoTool4sellerB
         dialog.dismiss()
     }
 
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         disposables?.let {
             if (!it.isDisposed) it.dispose()
         }

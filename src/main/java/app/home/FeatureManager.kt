@@ -404,9 +404,9 @@ object FeatureManager {
                 }
 
                 "competitor_tracking" -> {
-                    // This is shown only when AppConfig.isModern() is true, in both builders, with
+                    // This is shown only when AppConfig.isModern is true, in both builders, with
                     // no access key involved.
-                    if (AppConfig.isModern()) {
+                    if (AppConfig.isModern) {
                         result.add(
                             FeatureBean(
                                 FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
@@ -461,7 +461,7 @@ object FeatureManager {
                 "search-query-performance" -> {
                     // Even without permission mode, this item needs the current account to support
                     // search query performance.
-                    if (UserAccountManager.supportsSearchQueryPerformance()) {
+                    if (supportsSearchQueryPerformance()) {
                         result.add(
                             FeatureBean(
                                 FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
@@ -1070,7 +1070,7 @@ object FeatureManager {
                 }
 
                 "competitor_tracking" -> {
-                    if (AppConfig.isModern()) {
+                    if (AppConfig.isModern) {
                         result.add(
                             FeatureBean(
                                 FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
@@ -1132,7 +1132,7 @@ object FeatureManager {
                     // Both conditions must hold. Having the permission is not enough if the
                     // current account does not support search query performance, and the reverse
                     // also fails.
-                    if (checkFeatureAccess("search-query-performance") && UserAccountManager.supportsSearchQueryPerformance()) {
+                    if (checkFeatureAccess("search-query-performance") && supportsSearchQueryPerformance()) {
                         result.add(
                             FeatureBean(
                                 FilterRadioLabels.getLocalizedStringByKey(bean.lk_key),
@@ -1348,6 +1348,13 @@ object FeatureManager {
     /**
      * 开关打开时按多店权限判断，否则按已开通的功能判断
      */
+    /**
+     * The account's "search-query-performance" module switch, read like UserInfo's other module
+     * flags; false with no account.
+     */
+    private fun supportsSearchQueryPerformance(): Boolean =
+        UserAccountManager.findCurrentAccount()?.userInfo?.modules?.get("search-query-performance") as? Boolean == true
+
     private fun checkFeatureAccess(feature: String): Boolean {
         // The switch only decides which list is consulted: the per-shop permissions in
         // multiPermissions, or the flat enabledFeatures list. Both helpers return true whenever

@@ -41,7 +41,7 @@ class HomeDashboardFragment : BaseBindingFragment<LayoutHomeCommonBinding>() {
      * Read once when the fragment object is created, so later account switches are not seen
      * through this field.
      */
-    private val accountBean = UserAccountManager.instance.findCurrentAccount()
+    private val accountBean = UserAccountManager.findCurrentAccount()
     private var intentTime: IntentTimeBean = IntentTimeBean()
     /**
      * Starts true, so the first load uses today/yesterday. Only the date popup changes it.
@@ -288,7 +288,7 @@ class HomeDashboardFragment : BaseBindingFragment<LayoutHomeCommonBinding>() {
         }
         // Units and orders always pass true. For the sales tab it depends on the current account's
         // marketplace id matching this literal, looked up fresh rather than through accountBean.
-        binding.chart.setYInt(if (selectedTab == 0) { UserAccountManager.instance.findCurrentAccount()?.marketPlaceId == "A1VC38T7YXB528" } else { true })
+        binding.chart.setYInt(if (selectedTab == 0) { UserAccountManager.findCurrentAccount()?.marketPlaceId == "A1VC38T7YXB528" } else { true })
         binding.chart.hideComment()
     }
 
@@ -339,7 +339,7 @@ class HomeDashboardFragment : BaseBindingFragment<LayoutHomeCommonBinding>() {
                     }
                     binding.actionDemo.setOnClickListener { viewModel.demoLogin() }
 
-                    val packageState = PackageState.instance
+                    val packageState = PackageState
                     if (packageState.isNewPackageUser()) {
                         if (packageState.currentPackage?.isTrial() == true) {
                             binding.tvTrialTip.visibility = View.VISIBLE
@@ -367,7 +367,7 @@ class HomeDashboardFragment : BaseBindingFragment<LayoutHomeCommonBinding>() {
                 // Any exception in the account check or the AuthActivity launch falls back to
                 // opening ReportActivity.
                 try {
-                    val account: AccountBean? = UserAccountManager.instance.findCurrentAccount()
+                    val account: AccountBean? = UserAccountManager.findCurrentAccount()
                     if (account != null) {
                         // Empty shops go to AuthActivity with the report title; a null account
                         // opens nothing.

@@ -22,7 +22,7 @@ import com.garrotec.app.network.api.UserService
 import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.widget.graph.LineChart
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -24,8 +24,8 @@ import com.garrotec.app.module.newpackage.mypackage.site.SiteInfoActivity
 import com.garrotec.app.module.usercenter.register.auth.AccountAuthActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateFormatUtils as DateUtils
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.graph.LineChart
 import com.garrotec.app.databinding.LayoutHomeCommonBinding
@@ -194,7 +194,7 @@ class SalesOverviewFragment : BaseBindingFragment<LayoutHomeCommonBinding>() {
         // reset to zeros.
         accountBean?.userInfo?.let { userInfo ->
             if (accountBean.isMultiEmptyShop()) {
-                if (z1()) {
+                if (isAdded) {
                     binding.layoutAuth.visibility = View.VISIBLE
                     val isReceived = userInfo.showActiveSite()
 
@@ -230,7 +230,7 @@ class SalesOverviewFragment : BaseBindingFragment<LayoutHomeCommonBinding>() {
                 initEmptyChart()
                 return true
             } else {
-                if (z1()) {
+                if (isAdded) {
                     binding.layoutAuth.visibility = View.GONE
                 }
             }
@@ -253,7 +253,7 @@ class SalesOverviewFragment : BaseBindingFragment<LayoutHomeCommonBinding>() {
 
     override fun refreshView() {
         // viewModel is set in loadData, so a refresh arriving before loadData has run is ignored.
-        if (!z1() || !this::viewModel.isInitialized) return
+        if (!isAdded || !this::viewModel.isInitialized) return
         // While the auth prompt is shown, no data is loaded.
         if (updateAuthLayout()) return
         // permissionKey is filled in bindEvents. Empty means events are not bound yet or no shop
@@ -283,14 +283,14 @@ class SalesOverviewFragment : BaseBindingFragment<LayoutHomeCommonBinding>() {
     }
 
     private fun updateTodayStats(data: ProfileBean?) {
-        if (!z1()) return
+        if (!isAdded) return
         binding.todaySellCount.text = data?.sellNum ?: "-"
         binding.todaySales.text = data?.multiSaleProfile ?: "-"
         binding.todayOrderCount.text = data?.orderNum ?: "-"
     }
 
     private fun updateYesterdayStats(data: ProfileBean?) {
-        if (!z1()) return
+        if (!isAdded) return
         binding.yesterdaySell.text = data?.sellNum ?: "-"
         binding.yesterdaySales.text = data?.multiSaleProfile ?: "-"
         binding.yesterdayOrder.text = data?.orderNum ?: "-"
@@ -338,7 +338,7 @@ class SalesOverviewFragment : BaseBindingFragment<LayoutHomeCommonBinding>() {
     }
 
     private fun refreshMetricSelection() {
-        if (!z1()) return
+        if (!isAdded) return
         val ctx = requireContext()
         val colorUnselectTitle = ContextCompat.getColor(ctx, R.color.common_3)
         val colorSelectTitle = ContextCompat.getColor(ctx, R.color.common_9)
@@ -513,7 +513,7 @@ class SalesOverviewFragment : BaseBindingFragment<LayoutHomeCommonBinding>() {
     }
 
     private fun showDatePopup() {
-        if (!z1()) return
+        if (!isAdded) return
         // A second tap while the popup is open does nothing.
         if (!popupWindow.isShowing) {
             // On API level N only, the popup is placed just under the toolbar using its window

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.garrotec.app.R;
-import com.garrotec.app.util.DateUtils;
+import com.garrotec.app.util.DateFormatUtils;
 import com.garrotec.app.util.FilterRadioLabels;
 
 import java.io.UnsupportedEncodingException;
@@ -87,7 +87,7 @@ public abstract class MarketplaceUtils {
             if (TextUtils.isEmpty(encodedKeyword)) {
                 String encoded = URLEncoder.encode(keyword, Charsets.UTF_8.name());
                 // "ts" carries the current time in seconds
-                return "https://shopping.yahoo.co.jp/search?first=1&ss_first=1&ts=" + (DateUtils.currentTimeMillis() / 1000) + "&mcr=ec3b2854b8ec536e3775cdb04663a9a1&tab_ex=commerce&uIv=off&area=08&astk=&aq=&oq=&p=" + encoded + "&sc_i=shp_pc_search_searchBox_2&sretry=0";
+                return "https://shopping.yahoo.co.jp/search?first=1&ss_first=1&ts=" + (DateFormatUtils.currentTimeMillis() / 1000) + "&mcr=ec3b2854b8ec536e3775cdb04663a9a1&tab_ex=commerce&uIv=off&area=08&astk=&aq=&oq=&p=" + encoded + "&sc_i=shp_pc_search_searchBox_2&sretry=0";
             }
             // The pre-encoded branch builds a shorter query with a different sc_i value and no ts.
             return "https://shopping.yahoo.co.jp/search?p=" + encodedKeyword + "&tab_ex=commerce&area=08&sc_i=shp_pc_search_schcnd_can&uIv=off";
@@ -191,27 +191,27 @@ public abstract class MarketplaceUtils {
         // Null throws NullPointerException here. Unknown IDs get the US label, the same default
         // getAmazonDomainUrl uses.
         return switch (marketplaceId) {
-            case "A13V1IB3VIYZZH" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_FR);
-            case "A39IBJ37TRP1C6" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_AU);
-            case "A1C3SOZRARQ6R3" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_PL);
-            case "A1805IZSGTT6HS" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_NL);
-            case "ARBP9OOSHTCHU" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_EG);
-            case "A1VC38T7YXB528" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_JP);
-            case "A33AVAJ2PDY3EV" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_TR);
-            case "A2Q3Y263D00KWC" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_BR);
-            case "A2VIGQ35RCS4UG" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_AE);
-            case "A1RKKUPIHCS9HS" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_ES);
-            case "A21TJRUUN4KGV" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_IN);
-            case "A17E79C6D8DWNP" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_SA);
-            case "A2NODRKZP88ZB9" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_SE);
-            case "AMEN7PMS3EDWL" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_BE);
-            case "A1PA6795UKMFR9" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_DE);
-            case "A2EUQ1WTGCTBG2" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_CA);
-            case "A1AM78C64UM0Y8" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_MX);
-            case "A1F83G8C2ARO7P" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_UK);
-            case "A19VAU5U5O7RUS" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_SG);
-            case "APJ6JRA9NG5V4" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_IT);
-            default -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_US);
+            case "A13V1IB3VIYZZH" -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_FR);
+            case "A39IBJ37TRP1C6" -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_AU);
+            case "A1C3SOZRARQ6R3" -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_PL);
+            case "A1805IZSGTT6HS" -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_NL);
+            case "ARBP9OOSHTCHU" -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_EG);
+            case "A1VC38T7YXB528" -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_JP);
+            case "A33AVAJ2PDY3EV" -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_TR);
+            case "A2Q3Y263D00KWC" -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_BR);
+            case "A2VIGQ35RCS4UG" -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_AE);
+            case "A1RKKUPIHCS9HS" -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_ES);
+            case "A21TJRUUN4KGV" -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_IN);
+            case "A17E79C6D8DWNP" -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_SA);
+            case "A2NODRKZP88ZB9" -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_SE);
+            case "AMEN7PMS3EDWL" -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_BE);
+            case "A1PA6795UKMFR9" -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_DE);
+            case "A2EUQ1WTGCTBG2" -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_CA);
+            case "A1AM78C64UM0Y8" -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_MX);
+            case "A1F83G8C2ARO7P" -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_UK);
+            case "A19VAU5U5O7RUS" -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_SG);
+            case "APJ6JRA9NG5V4" -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_IT);
+            default -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_US);
         };
     }
 
@@ -330,23 +330,23 @@ public abstract class MarketplaceUtils {
      */
     public static LinkedHashMap getMarketplaceNameToIdMap(Context context) {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put(FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_US), "ATVPDKIKX0DER");
-        linkedHashMap.put(FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_CA), "A2EUQ1WTGCTBG2");
-        linkedHashMap.put(FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_MX), "A1AM78C64UM0Y8");
-        linkedHashMap.put(FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_JP), "A1VC38T7YXB528");
-        linkedHashMap.put(FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_AU), "A39IBJ37TRP1C6");
-        linkedHashMap.put(FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_ES), "A1RKKUPIHCS9HS");
-        linkedHashMap.put(FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_UK), "A1F83G8C2ARO7P");
-        linkedHashMap.put(FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_DE), "A1PA6795UKMFR9");
-        linkedHashMap.put(FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_FR), "A13V1IB3VIYZZH");
-        linkedHashMap.put(FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_IT), "APJ6JRA9NG5V4");
-        linkedHashMap.put(FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_NL), "A1805IZSGTT6HS");
-        linkedHashMap.put(FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_SE), "A2NODRKZP88ZB9");
-        linkedHashMap.put(FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_PL), "A1C3SOZRARQ6R3");
-        linkedHashMap.put(FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_IN), "A21TJRUUN4KGV");
-        linkedHashMap.put(FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_AE), "A2VIGQ35RCS4UG");
-        linkedHashMap.put(FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_SA), "A17E79C6D8DWNP");
-        linkedHashMap.put(FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_SG), "A19VAU5U5O7RUS");
+        linkedHashMap.put(FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_US), "ATVPDKIKX0DER");
+        linkedHashMap.put(FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_CA), "A2EUQ1WTGCTBG2");
+        linkedHashMap.put(FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_MX), "A1AM78C64UM0Y8");
+        linkedHashMap.put(FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_JP), "A1VC38T7YXB528");
+        linkedHashMap.put(FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_AU), "A39IBJ37TRP1C6");
+        linkedHashMap.put(FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_ES), "A1RKKUPIHCS9HS");
+        linkedHashMap.put(FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_UK), "A1F83G8C2ARO7P");
+        linkedHashMap.put(FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_DE), "A1PA6795UKMFR9");
+        linkedHashMap.put(FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_FR), "A13V1IB3VIYZZH");
+        linkedHashMap.put(FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_IT), "APJ6JRA9NG5V4");
+        linkedHashMap.put(FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_NL), "A1805IZSGTT6HS");
+        linkedHashMap.put(FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_SE), "A2NODRKZP88ZB9");
+        linkedHashMap.put(FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_PL), "A1C3SOZRARQ6R3");
+        linkedHashMap.put(FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_IN), "A21TJRUUN4KGV");
+        linkedHashMap.put(FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_AE), "A2VIGQ35RCS4UG");
+        linkedHashMap.put(FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_SA), "A17E79C6D8DWNP");
+        linkedHashMap.put(FilterRadioLabels.INSTANCE.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_SG), "A19VAU5U5O7RUS");
         return linkedHashMap;
     }
 
@@ -416,14 +416,14 @@ public abstract class MarketplaceUtils {
         // "PRC" is matched as its own ID. An ID the platform does not recognise resolves to GMT in
         // TimeZone.getTimeZone, so the default branch shows GMT's name instead of failing.
         return switch (timeZoneId) {
-            case "Asia/Kolkata" -> FilterRadioLabels.instance.getLocalizedString(R.string._TIMEZOOMLIST_TIMEZONE_IN);
+            case "Asia/Kolkata" -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._TIMEZOOMLIST_TIMEZONE_IN);
             case "Asia/Dubai" -> context.getString(R.string.dubai_zone);
             case "Asia/Tokyo" -> context.getString(R.string.tokyo_zone);
             case "America/Los_Angeles" -> context.getString(R.string.america_zone);
             case "Europe/Paris" -> context.getString(R.string.paris_zone);
             case "Asia/Riyadh" -> context.getString(R.string.riyadh_zone);
             case "PRC" -> context.getString(R.string.prc_zone);
-            case "Europe/Dublin" -> FilterRadioLabels.instance.getLocalizedString(R.string._TIMEZOOMLIST_TIMEZONE_IE);
+            case "Europe/Dublin" -> FilterRadioLabels.INSTANCE.getLocalizedString(R.string._TIMEZOOMLIST_TIMEZONE_IE);
             case "Europe/London" -> context.getString(R.string.london_zone);
             case "Australia/Sydney" -> context.getString(R.string.australia_zone);
             // other zones fall back to the system's long standard-time name

@@ -198,10 +198,10 @@ class Marketplace(regionCode: String, marketplaceId: String, label: String) {
                 "sg" -> context.getString(R.string.singapore)
                 "nl" -> context.getString(R.string.etherlands)
                 "se" -> context.getString(R.string.sweden)
-                "be" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_BE_TIP)
-                "br" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_BR_TIP)
-                "eg" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_EG_TIP)
-                "tr" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_TR_TIP)
+                "be" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_BE_TIP)
+                "br" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_BR_TIP)
+                "eg" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_EG_TIP)
+                "tr" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_TR_TIP)
                 "pl" -> context.getString(R.string.polska)
                 else -> context.getString(R.string.america)
             }
@@ -304,7 +304,7 @@ class Marketplace(regionCode: String, marketplaceId: String, label: String) {
 
         /**
          * Unknown ids get the America name. The Ireland, Brazil, Belgium, Egypt and Turkey names
-         * come from FilterRadioLabels.instance rather than from context.
+         * come from FilterRadioLabels rather than from context.
          */
         fun getMarketplaceName(marketplaceId: String, context: Context): String {
             return when (marketplaceId) {
@@ -315,19 +315,19 @@ class Marketplace(regionCode: String, marketplaceId: String, label: String) {
                 "A1F83G8C2ARO7P" -> context.getString(R.string.england)
                 "A13V1IB3VIYZZH" -> context.getString(R.string.french)
                 "A1RKKUPIHCS9HS" -> context.getString(R.string.spain)
-                "A3JWK7A9M8A2J6" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_IE_TIP)
+                "A3JWK7A9M8A2J6" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_IE_TIP)
                 "A21TJRUUN4KGV" -> context.getString(R.string.india)
                 "A1AM78C64UM0Y8" -> context.getString(R.string.mexico)
-                "A2Q3Y263D00KWC" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_BR_TIP)
+                "A2Q3Y263D00KWC" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_BR_TIP)
                 "A2VIGQ35RCS4UG" -> context.getString(R.string.uae)
                 "A17E79C6D8DWNP" -> context.getString(R.string.arabia)
                 "A19VAU5U5O7RUS" -> context.getString(R.string.singapore)
                 "A1805IZSGTT6HS" -> context.getString(R.string.etherlands)
                 "A2NODRKZP88ZB9" -> context.getString(R.string.sweden)
-                "AMEN7PMS3EDWL" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_BE_TIP)
+                "AMEN7PMS3EDWL" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_BE_TIP)
                 "A39IBJ37TRP1C6" -> context.getString(R.string.australia)
-                "ARBP9OOSHTCHU" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_EG_TIP)
-                "A33AVAJ2PDY3EV" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_TR_TIP)
+                "ARBP9OOSHTCHU" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_EG_TIP)
+                "A33AVAJ2PDY3EV" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_TR_TIP)
                 "A1C3SOZRARQ6R3" -> context.getString(R.string.polska)
                 "ATVPDKIKX0DER" -> context.getString(R.string.america)
                 else -> context.getString(R.string.america)
@@ -340,30 +340,30 @@ class Marketplace(regionCode: String, marketplaceId: String, label: String) {
          */
         fun getFeedbackLabel(marketplaceId: String, context: Context): String {
             return when (marketplaceId) {
-                "A1PA6795UKMFR9" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_DE)
-                "A1VC38T7YXB528" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_JP)
-                "A1F83G8C2ARO7P" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_UK)
-                "A13V1IB3VIYZZH" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_FR)
-                "A2EUQ1WTGCTBG2" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_CA)
-                "APJ6JRA9NG5V4" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_IT)
-                "A1RKKUPIHCS9HS" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_ES)
-                "A21TJRUUN4KGV" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_IN)
-                "A1AM78C64UM0Y8" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_MX)
-                "ATVPDKIKX0DER" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_US)
+                "A1PA6795UKMFR9" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_DE)
+                "A1VC38T7YXB528" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_JP)
+                "A1F83G8C2ARO7P" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_UK)
+                "A13V1IB3VIYZZH" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_FR)
+                "A2EUQ1WTGCTBG2" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_CA)
+                "APJ6JRA9NG5V4" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_IT)
+                "A1RKKUPIHCS9HS" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_ES)
+                "A21TJRUUN4KGV" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_IN)
+                "A1AM78C64UM0Y8" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_MX)
+                "ATVPDKIKX0DER" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_US)
                 else -> context.getString(R.string.feadback_all)
             }
         }
 
         /**
          * The list is returned in insertion order, with the US first. Most labels come from
-         * context, but the Brazil label comes from FilterRadioLabels.instance.
+         * context, but the Brazil label comes from FilterRadioLabels.
          */
         private fun regionsAmericas(context: Context): ArrayList<Marketplace> {
             val list = ArrayList<Marketplace>()
             val marketplaceUS = Marketplace("us", "ATVPDKIKX0DER", context.getString(R.string.region_america))
             val marketplaceCA = Marketplace("ca", "A2EUQ1WTGCTBG2", context.getString(R.string.region_canada))
             val marketplaceMX = Marketplace("mx", "A1AM78C64UM0Y8", context.getString(R.string.region_mexico))
-            val marketplaceBR = Marketplace("br", "A2Q3Y263D00KWC", FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_BR))
+            val marketplaceBR = Marketplace("br", "A2Q3Y263D00KWC", FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_BR))
             list.add(marketplaceUS)
             list.add(marketplaceCA)
             list.add(marketplaceMX)
@@ -373,7 +373,7 @@ class Marketplace(regionCode: String, marketplaceId: String, label: String) {
 
         /**
          * Insertion order is the returned order. The last three labels come from
-         * FilterRadioLabels.instance rather than context.
+         * FilterRadioLabels rather than context.
          */
         private fun regionsEurope(context: Context): ArrayList<Marketplace> {
             val list = ArrayList<Marketplace>()
@@ -387,9 +387,9 @@ class Marketplace(regionCode: String, marketplaceId: String, label: String) {
             val marketplaceNL = Marketplace("nl", "A1805IZSGTT6HS", context.getString(R.string.region_etherlands))
             val marketplaceSE = Marketplace("se", "A2NODRKZP88ZB9", context.getString(R.string.region_sweden))
             val marketplacePL = Marketplace("pl", "A1C3SOZRARQ6R3", context.getString(R.string.region_polska))
-            val marketplaceBE = Marketplace("be", "AMEN7PMS3EDWL", FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_BE))
-            val marketplaceTR = Marketplace("tr", "A33AVAJ2PDY3EV", FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_TR))
-            val marketplaceIE = Marketplace("ie", "A3JWK7A9M8A2J6", FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_IE))
+            val marketplaceBE = Marketplace("be", "AMEN7PMS3EDWL", FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_BE))
+            val marketplaceTR = Marketplace("tr", "A33AVAJ2PDY3EV", FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_TR))
+            val marketplaceIE = Marketplace("ie", "A3JWK7A9M8A2J6", FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_IE))
             list.add(marketplaceUK)
             list.add(marketplaceDE)
             list.add(marketplaceFR)
@@ -434,9 +434,9 @@ class Marketplace(regionCode: String, marketplaceId: String, label: String) {
 
         private fun regionsSaudiArabia(context: Context): ArrayList<Marketplace> {
             val list = ArrayList<Marketplace>()
-            // The label comes from FilterRadioLabels.instance, so context is not read on this
+            // The label comes from FilterRadioLabels, so context is not read on this
             // path.
-            val marketplaceSA = Marketplace("sa", "A17E79C6D8DWNP", FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_SA))
+            val marketplaceSA = Marketplace("sa", "A17E79C6D8DWNP", FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_SA))
             list.add(marketplaceSA)
             return list
         }
@@ -450,9 +450,9 @@ class Marketplace(regionCode: String, marketplaceId: String, label: String) {
 
         private fun regionsEgypt(context: Context): ArrayList<Marketplace> {
             val list = ArrayList<Marketplace>()
-            // As with the Saudi Arabia group, the label comes from FilterRadioLabels.instance and
+            // As with the Saudi Arabia group, the label comes from FilterRadioLabels and
             // context is not read.
-            val marketplaceEG = Marketplace("eg", "ARBP9OOSHTCHU", FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_EG))
+            val marketplaceEG = Marketplace("eg", "ARBP9OOSHTCHU", FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_EG))
             list.add(marketplaceEG)
             return list
         }

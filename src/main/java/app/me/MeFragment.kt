@@ -354,8 +354,8 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
      * Disposes both event-bus subscriptions so they stop writing to this fragment's views after
      * teardown.
      */
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         disposables?.let {
             if (!it.isDisposed) {
                 it.dispose()
@@ -369,9 +369,9 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
     }
 
     fun setMessageVisible(showMessage: Boolean) {
-        // Does nothing unless z1() is true. Any exception from touching the binding is swallowed,
+        // Does nothing unless isAdded is true. Any exception from touching the binding is swallowed,
         // so a call while the views are unavailable is a no-op.
-        if (z1()) {
+        if (isAdded) {
             try {
                 binding.message1.visibility = if (showMessage) View.VISIBLE else View.GONE
                 binding.message.visibility = if (showMessage) View.VISIBLE else View.GONE

@@ -27,7 +27,7 @@ import app.shop.switcher.ShopSelectListener
 import app.shop.switcher.ShopSwitchPopup
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 /**
  * Lists AWD inventory pages. queryMap holds every parameter sent with a list fetch, while

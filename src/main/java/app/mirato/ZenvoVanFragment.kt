@@ -10,7 +10,7 @@ import com.garrotec.app.module.zenvovan.MailStatusBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateUtil as DateUtils2
 import app.pay.PackageNavigator
 import app.base.BasePresenterFragment
 
@@ -51,7 +51,7 @@ class ZenvoVanFragment : BasePresenterFragment<ZenvoVanView,LayoutStoreZenvoVanB
             }
             mBinding.mContent.visibility = View.GONE
         }else{
-            if (!z1()) {
+            if (!isAdded) {
                 return
             }
             // 初始化UI
@@ -81,14 +81,14 @@ class ZenvoVanFragment : BasePresenterFragment<ZenvoVanView,LayoutStoreZenvoVanB
             if (start != null) {
                 val end = data.getStringExtra("END_DATE")
                 if (end != null) {
-                    if (z1()) {
+                    if (isAdded) {
                         mBinding.summary.date.selfDefineDay.text = String.format(
                             getString(R.string.start_end_date),
                             start,
                             end
                         )
                     }
-                    // The range reloads even when z1() is false; only the label update is skipped.
+                    // The range reloads even when isAdded is false; only the label update is skipped.
                     loadPlanOverviewByRange(start, end)
                 }
             }
@@ -97,7 +97,7 @@ class ZenvoVanFragment : BasePresenterFragment<ZenvoVanView,LayoutStoreZenvoVanB
 
 
     override fun showMailStatus(sumBean: MailStatusBean) {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         // Only the official send ratio is shown. The custom-send and open counts stay hidden.
@@ -110,7 +110,7 @@ class ZenvoVanFragment : BasePresenterFragment<ZenvoVanView,LayoutStoreZenvoVanB
     }
 
     override fun showMailStatusList(list: ArrayList<*>) {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         mBinding.mSwipeRefresh.isRefreshing = false
@@ -129,7 +129,7 @@ class ZenvoVanFragment : BasePresenterFragment<ZenvoVanView,LayoutStoreZenvoVanB
         intent: Int,
         autoSend:Boolean
     ) {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
 
@@ -222,7 +222,7 @@ class ZenvoVanFragment : BasePresenterFragment<ZenvoVanView,LayoutStoreZenvoVanB
     }
 
     private fun openDatePicker(view: View) {
-        val intent = Intent(t0(), DatePickerActivity::class.java)
+        val intent = Intent(activity, DatePickerActivity::class.java)
         intent.putExtra("arg_intent_package", "review")
         // The result is handled in onActivityResult, which expects result code 1000.
         startActivityForResult(intent, 1000)

@@ -2,7 +2,7 @@ package app.openscreen
 
 import com.garrotec.app.network.BaseObserver
 
-internal class OpenScreenClickSubscriber : BaseObserver() {
+internal class OpenScreenClickSubscriber : BaseObserver<String>() {
 
     override fun showError(msg: String) {
 
@@ -11,8 +11,8 @@ internal class OpenScreenClickSubscriber : BaseObserver() {
     /**
      * The success payload is cast to String and passed to onContent, which does nothing here.
      */
-    override fun onSuccess(data: Any?) {
-        onContent(data as String)
+    override fun onSuccess(data: String) {
+        onContent(data)
     }
 
     protected open fun onContent(content: String) {

@@ -5,13 +5,14 @@ import app.base.DateRangeViewModel
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.CommonService
+import com.garrotec.app.module.lanuch.OpenScreenBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class OpenScreenViewModel : DateRangeViewModel() {
 
     private val api = AuthApiClient.getInstance().createService(CommonService::class.java)
-    val infoLiveData = MutableLiveData<ArrayList<Any>?>()
+    val infoLiveData = MutableLiveData<ArrayList<OpenScreenBean>?>()
 
     /**
      * Both error paths post null, so observers get a value on every outcome and must treat null as
@@ -21,7 +22,7 @@ class OpenScreenViewModel : DateRangeViewModel() {
         api.getOpenScreenInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<ArrayList<OpenScreenBean>>() {
                     override fun onError(throwable: Throwable) {
                         infoLiveData.setValue(null)
                     }
@@ -30,11 +31,11 @@ class OpenScreenViewModel : DateRangeViewModel() {
                         infoLiveData.setValue(null)
                     }
 
-                    override fun onSuccess(data: Any?) {
-                        handleList(data as ArrayList<Any>)
+                    override fun onSuccess(data: ArrayList<OpenScreenBean>) {
+                        handleList(data)
                     }
 
-                    private fun handleList(list: ArrayList<Any>) {
+                    private fun handleList(list: ArrayList<OpenScreenBean>) {
                             infoLiveData.setValue(list)
                     }
                 })

@@ -37,7 +37,7 @@ object PackageNavigator {
                 "is_display_usd",
                 UserAccountManager.getCurrentAccount()?.userInfo?.isDisplayUsd()
             )
-            putExtra("is_new_package_user", userInfo.isNewPackageUser())
+            putExtra("is_new_package_user", userInfo.isNewPackageUser)
             // is_add_on true marks the add-on entry. openCredit sends is_credit instead and sends
             // no is_add_on.
             putExtra("is_add_on", true)
@@ -62,7 +62,7 @@ object PackageNavigator {
                 "is_display_usd",
                 UserAccountManager.getCurrentAccount()?.userInfo?.isDisplayUsd()
             )
-            putExtra("is_new_package_user", userInfo.isNewPackageUser())
+            putExtra("is_new_package_user", userInfo.isNewPackageUser)
             putExtra("is_credit", true)
             context.startActivity(this)
         }
@@ -85,7 +85,7 @@ object PackageNavigator {
                 "is_display_usd",
                 UserAccountManager.getCurrentAccount()?.userInfo?.isDisplayUsd()
             )
-            putExtra("is_new_package_user", userInfo.isNewPackageUser())
+            putExtra("is_new_package_user", userInfo.isNewPackageUser)
             // is_add_on is sent as false explicitly here, unlike openCredit, which omits it.
             putExtra("is_add_on", false)
             context.startActivity(this)
@@ -110,7 +110,7 @@ object PackageNavigator {
                 "is_display_usd",
                 UserAccountManager.getCurrentAccount()?.userInfo?.isDisplayUsd()
             )
-            putExtra("is_new_package_user", userInfo.isNewPackageUser())
+            putExtra("is_new_package_user", userInfo.isNewPackageUser)
             // position 1 is paired with month_or_year. monthOrYear is forwarded without any range
             // check.
             putExtra("position", 1)

@@ -77,7 +77,7 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
         // Nothing loads unless initData found a current account, because initData returns early
         // without one and skips the chart, the observers and the bus subscriptions. The host must
         // also be MultiProductDetailActivity, which initData casts to unchecked.
-        if (account != null && z1()) {
+        if (account != null && isAdded) {
             binding.loading.isRefreshing = true
             if (activity is MultiProductDetailActivity) {
                 // Tracked keywords are fetched only until the first result arrives, since
@@ -104,8 +104,8 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
      * The two bus subscriptions made in initData are ended here. Otherwise their handlers would
      * keep calling into viewModel after this point.
      */
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         keywordDisposable?.let {
             if (!it.isDisposed) {
                 it.dispose()
@@ -159,7 +159,7 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
                 putExtra("intent_time", timeBean)
                 putExtra("intent_head", headerBean)
             }
-            m3(intent)
+            startActivity(intent)
         }
 
         // account is non-null here because of the early return above.
@@ -276,7 +276,7 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
             } else {
                 intent.putExtra("KEYWORD_ASIN", headerBean.asin)
             }
-            m3(intent)
+            startActivity(intent)
         }
     }
 
@@ -291,9 +291,9 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
         val emptyBinding = LayoutNoKeywordBinding.bind(keywordEmptyView!!)
         if (isAuthEmpty) {
             // 未授权 点击 联系我们
-            emptyBinding.keyNoTip.text = q1(R.string.tracker_need_update)
+            emptyBinding.keyNoTip.text = getString(R.string.tracker_need_update)
             emptyBinding.addKeyword.visibility = View.VISIBLE
-            emptyBinding.addKeyword.text = q1(R.string.pk_contact_us)
+            emptyBinding.addKeyword.text = getString(R.string.pk_contact_us)
             emptyBinding.addKeyword.setOnClickListener {
                 openContactUs()
             }
@@ -304,8 +304,8 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
             return
         }
         // 未设置关键词追踪 点击 添加关键词追踪
-        emptyBinding.keyNoTip.text = q1(R.string.keyword_no_tip)
-        emptyBinding.addKeyword.text = q1(R.string.add_right_now)
+        emptyBinding.keyNoTip.text = getString(R.string.keyword_no_tip)
+        emptyBinding.addKeyword.text = getString(R.string.add_right_now)
         emptyBinding.addKeyword.visibility = View.VISIBLE
         emptyBinding.addKeyword.setOnClickListener {
             showAddKeywordDialog()
@@ -426,12 +426,12 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
                 }
                 binding.tvCategoryMore.setOnClickListener {
                     Ama4sellerUtils.logItemClick("商品详情页", "25003", "类目排名详情")
-                    val intent = Intent(O0(), CategoryRankAsinActivity::class.java).apply {
+                    val intent = Intent(context, CategoryRankAsinActivity::class.java).apply {
                         putExtra("intent_head", headerBean)
                         putExtra("isTracker", false)
                         putExtra("id", entry.value.id)
                     }
-                    m3(intent)
+                    startActivity(intent)
                 }
                 break
             }
@@ -449,7 +449,7 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
             } else {
                 binding.coverLayer.visibility = View.GONE
             }
-            binding.categoryName.text = q1(R.string.category_rank_no_category)
+            binding.categoryName.text = getString(R.string.category_rank_no_category)
         } else {
             binding.coverLayer.visibility = View.GONE
             binding.categoryName.text = name
@@ -469,10 +469,10 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
         val emptyBinding = LayoutUnAuthBinding.bind(categoryEmptyView!!)
         if (isAuthEmpty) {
             emptyBinding.authEmptyImage.visibility = View.GONE
-            emptyBinding.authEmptyTip.text = q1(R.string.tracker_need_update)
+            emptyBinding.authEmptyTip.text = getString(R.string.tracker_need_update)
             emptyBinding.addBtn.visibility = View.VISIBLE
             emptyBinding.addBtn.text =
-                q1(R.string.pk_contact_us)
+                getString(R.string.pk_contact_us)
             emptyBinding.addBtn.setOnClickListener {
                 requireContext()
                     .run { Ama4sellerUtils.openCustomerService(this) }
@@ -510,9 +510,9 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
         }
         val emptyBinding = LayoutUnAuthBinding.bind(categoryEmptyView!!)
         emptyBinding.authEmptyImage.visibility = View.GONE
-        emptyBinding.authEmptyTip.text = q1(R.string.restore_tracker_tip)
+        emptyBinding.authEmptyTip.text = getString(R.string.restore_tracker_tip)
         emptyBinding.addBtn.visibility = View.VISIBLE
-        emptyBinding.addBtn.text = q1(R.string.track_restore)
+        emptyBinding.addBtn.text = getString(R.string.track_restore)
         emptyBinding.addBtn.setOnClickListener {
             viewModel.restoreCategory(categoryId)
         }
@@ -546,11 +546,11 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
                     )
                 }
                 else -> binding.categoryRankChart.setTitlesName(
-                    k1().getStringArray(R.array.line_category_array)
+                    resources.getStringArray(R.array.line_category_array)
                 )
             }
         } else {
-            binding.categoryRankChart.setTitlesName(k1().getStringArray(R.array.line_category_array))
+            binding.categoryRankChart.setTitlesName(resources.getStringArray(R.array.line_category_array))
         }
         // Titles are set before init, which receives the data.
         binding.categoryRankChart.init(list)

@@ -17,7 +17,7 @@ import com.garrotec.app.module.main.MainActivity
 import com.garrotec.app.module.usercenter.login.LoginActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.push.PushBean
-import en.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.Random
 
 /**
@@ -84,7 +84,7 @@ object PushNotifier {
 
         // Chat pushes also hand on a ChatVisibleEvent, whether or not a user was restored.
         if ("echat" == url) {
-            c_2.c().i(ChatVisibleEvent(true))
+            EventBus.getDefault().post(ChatVisibleEvent(true))
         }
 
         postNotification(context, title, body, intent, preType)
@@ -215,8 +215,8 @@ object PushNotifier {
                 + context.packageName) + "/" + R.raw.notification)
 
         val notificationBuilder = NotificationCompat.Builder(
-                context, channelId).u(R.drawable.ic_notice)
-                .o(title).n(body).k(true)
+                context, channelId).setSmallIcon(R.drawable.ic_notice)
+                .setContentTitle(title).setContentText(body).setAutoCancel(true)
                 .setSound(defaultUri).setContentIntent(pendingIntent)
 
         val notificationManager = context
@@ -235,8 +235,8 @@ object PushNotifier {
 
         // The summary reuses the item's title and body, so it shows the latest push of its group.
         val summaryBuilder = NotificationCompat.Builder(
-                context, channelId).u(R.drawable.ic_notice)
-                .o(title).n(body).k(true)
+                context, channelId).setSmallIcon(R.drawable.ic_notice)
+                .setContentTitle(title).setContentText(body).setAutoCancel(true)
                 .setSound(defaultUri).setGroupSummary(true)
 
         var groupId: String? = null
@@ -270,15 +270,15 @@ object PushNotifier {
             }
         }
         if (groupId == null) {
-            notificationManager.notify(notificationId, notificationBuilder.b())
+            notificationManager.notify(notificationId, notificationBuilder.build())
         } else {
-            notificationBuilder.q(groupId)
-            summaryBuilder.q(groupId)
+            notificationBuilder.setGroup(groupId)
+            summaryBuilder.setGroup(groupId)
 
-            notificationManager.notify(notificationId, notificationBuilder.b())
+            notificationManager.notify(notificationId, notificationBuilder.build())
             // The summary is posted under the type code as its id, so each group keeps one summary
             // that later pushes of the same type replace.
-            notificationManager.notify(preType, summaryBuilder.b())
+            notificationManager.notify(preType, summaryBuilder.build())
         }
     }
 

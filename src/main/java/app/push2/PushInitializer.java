@@ -126,7 +126,7 @@ public abstract class PushInitializer {
                                     e.printStackTrace();
                                 }
                                 if (map != null) {
-                                    PushNotifier.instance.startActivityWithNumericParams(context, map);
+                                    PushNotifier.INSTANCE.startActivityWithNumericParams(context, map);
                                 }
                             }
                         }

@@ -61,7 +61,7 @@ class AdAiTargetFragment: BaseBindingFragment<LayoutHomeAdAiBinding>() {
     override fun refreshView() {
         // refreshView can run before loadData has created the viewModel. In that case it returns
         // without loading.
-        if (!z1() || !this::viewModel.isInitialized) return
+        if (!isAdded || !this::viewModel.isInitialized) return
         // Checks run in a fixed order: an account with multiple empty shops, then an empty shop id
         // string, then the "ad-ai-plan" permission.
         if (handleEmptyShop()) return
@@ -131,7 +131,7 @@ class AdAiTargetFragment: BaseBindingFragment<LayoutHomeAdAiBinding>() {
     }
 
     private fun showEmptyList() {
-        if (z1()) {
+        if (isAdded) {
             binding.emptyAdSku.visibility = View.VISIBLE
             binding.icChart.root.visibility = View.GONE
             binding.emptyAdSku.text = FilterRadioLabels.getLocalizedString(R.string.ai_ad_emptyList)
@@ -139,7 +139,7 @@ class AdAiTargetFragment: BaseBindingFragment<LayoutHomeAdAiBinding>() {
     }
 
     private fun showNoData() {
-        if (z1()) {
+        if (isAdded) {
             binding.emptyAdSku.visibility = View.VISIBLE
             binding.icChart.root.visibility = View.GONE
             binding.emptyAdSku.text = FilterRadioLabels.getLocalizedString(R.string.global_nodata)

@@ -64,7 +64,7 @@ class FindSourceRecommendFragment :
 
     private fun setupPages(collections: ArrayList<ProductCollectionBean>) {
         // Each collection becomes one page and one tab title, in list order.
-        val adapter = PageFragmentAdapter(K0())
+        val adapter = PageFragmentAdapter(childFragmentManager)
         val fragments = ArrayList<Fragment>()
         val titles = ArrayList<String>()
         collections.forEach {

@@ -28,7 +28,7 @@ class RefundReportListFragment : ListPageFragment<RefundOrderBean, LayoutRefundR
     private var endDate = ""
 
     override fun loadData() {
-        val account = UserAccountManager.instance.findCurrentAccount()
+        val account = UserAccountManager.findCurrentAccount()
         if (account == null || account.isEmptyShop) {
             binding.normal.visibility = View.GONE
             // ViewStub.inflate() may run only once, so later calls just re-show the view it

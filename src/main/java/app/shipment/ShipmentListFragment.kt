@@ -39,7 +39,7 @@ class ShipmentListFragment : BaseListFragment<ShipmentBean, LayoutCommonFragment
     }
 
     override fun setupView() {
-        if (z1()) {
+        if (isAdded) {
             // The fragment must be hosted in ShipmentActivity. A null activity throws at the !!
             // below.
             val activity = activity as ShipmentActivity?

@@ -39,7 +39,7 @@ class ShipmentSkuFragment : BaseListFragment<ShipmentProductBean, LayoutCommonFr
     override fun setupView() {
         // The search text is read again from the host ShipmentActivity on each load. A blank value
         // removes the key so an earlier search is not resent.
-        if (z1()) {
+        if (isAdded) {
             searchKey = (activity as ShipmentActivity).productSearchText
             if (!TextUtils.isEmpty(searchKey)) {
                 searchParams["searchKey"] = searchKey

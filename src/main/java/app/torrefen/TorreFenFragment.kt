@@ -65,7 +65,7 @@ class TorreFenFragment : BasePageFragment<TorreFenBean, LayoutCommonContentListL
     }
 
     fun refreshRecords() {
-        if (z1()) {
+        if (isAdded) {
             reload()
             refreshView()
         }

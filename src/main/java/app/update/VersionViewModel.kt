@@ -8,6 +8,7 @@ import com.garrotec.app.network.PublicApiClient
 import com.garrotec.app.network.api.CommonService
 import com.garrotec.app.network.api.UserService
 import com.garrotec.app.util.Logger
+import com.garrotec.app.wxapi.bean.WxAuthRespondBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -15,7 +16,7 @@ class VersionViewModel : DateRangeViewModel() {
 
     private val userService = PublicApiClient.getInstance().createApi(UserService::class.java)
 
-    val firstLiveData= MutableLiveData<Boolean>()
+    val firstLiveData= MutableLiveData<WxAuthRespondBean>()
 
     val secondLiveData= MutableLiveData<Boolean>()
 
@@ -45,7 +46,7 @@ class VersionViewModel : DateRangeViewModel() {
 
                     // Failures are only logged, and versionLiveData keeps whatever value it had.
                     override fun onError(e: Throwable) {
-                        Logger.d("fuck net", "-----")
+                        Logger.logTagged("fuck net", "-----")
                     }
                 })
 

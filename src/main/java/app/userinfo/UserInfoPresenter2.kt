@@ -7,7 +7,7 @@ import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.CommonService
 import app.util.CacheStore
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import io.reactivex.schedulers.Schedulers
 
 class UserInfoPresenter2 internal constructor(private val mView: UserInfoView) : UserInfoPresenter {

@@ -12,7 +12,7 @@ object UserPreferences {
      * Adding a name that is already stored leaves the set unchanged.
      */
     fun addUser(userName: String) {
-        val sp = PreferenceManager.getDefaultSharedPreferences(GarrotecApplication.instance.getAppContext())
+        val sp = PreferenceManager.getDefaultSharedPreferences(GarrotecApplication.getInstance().getAppContext())
         // copy, since the set returned by getStringSet must not be modified
         var set = HashSet(sp.getStringSet("USER_LIST", HashSet<String>()) as HashSet<String>)
         set.add(userName)
@@ -22,13 +22,13 @@ object UserPreferences {
     }
 
     fun setLastUsedUser(userName: String) {
-        val sp = PreferenceManager.getDefaultSharedPreferences(GarrotecApplication.instance.getAppContext())
+        val sp = PreferenceManager.getDefaultSharedPreferences(GarrotecApplication.getInstance().getAppContext())
         val editor = sp.edit()
         editor.putString("last_used_user", userName).apply()
         editor.commit()
     }
     fun clearLastUsedUser() {
-        val sp = PreferenceManager.getDefaultSharedPreferences(GarrotecApplication.instance.getAppContext())
+        val sp = PreferenceManager.getDefaultSharedPreferences(GarrotecApplication.getInstance().getAppContext())
         val editor = sp.edit()
         editor.remove("last_used_user").apply()
         editor.commit()
@@ -38,7 +38,7 @@ object UserPreferences {
      * account it becomes "null-null". It must match the key written by saveLastUsedTime.
      */
     fun getLastUsedTime(): Long {
-        val sp = PreferenceManager.getDefaultSharedPreferences(GarrotecApplication.instance.getAppContext())
+        val sp = PreferenceManager.getDefaultSharedPreferences(GarrotecApplication.getInstance().getAppContext())
         // Returns 0 when nothing has been saved for this seller and marketplace pair.
         return sp.getLong(UserAccountManager.findCurrentAccount()?.sellerId + "-"+ UserAccountManager.findCurrentAccount()?.marketPlaceId, 0L)
 
@@ -46,7 +46,7 @@ object UserPreferences {
 
 
     fun saveLastUsedTime() {
-        val sp = PreferenceManager.getDefaultSharedPreferences(GarrotecApplication.instance.getAppContext())
+        val sp = PreferenceManager.getDefaultSharedPreferences(GarrotecApplication.getInstance().getAppContext())
         val editor = sp.edit()
         // The timestamp is in epoch milliseconds, for comparison with getLastUsedTime.
         editor.putLong(UserAccountManager.findCurrentAccount()?.sellerId + "-"+ UserAccountManager.findCurrentAccount()?.marketPlaceId, System.currentTimeMillis()).apply()
@@ -54,7 +54,7 @@ object UserPreferences {
     }
 
     fun getPhoneUsers(): HashSet<String> {
-        val sp = PreferenceManager.getDefaultSharedPreferences(GarrotecApplication.instance.getAppContext())
+        val sp = PreferenceManager.getDefaultSharedPreferences(GarrotecApplication.getInstance().getAppContext())
         var set = sp.getStringSet("USER_LIST", HashSet<String>()) as HashSet<String>
         // Matches exactly 11 digits starting with 1, e.g. "13800000000"; "23800000000" and
         // "1380000000" are rejected.
@@ -74,7 +74,7 @@ object UserPreferences {
      * Returns every stored name, including ones that getPhoneUsers filters out.
      */
     fun getUserList(): HashSet<String> {
-        val sp = PreferenceManager.getDefaultSharedPreferences(GarrotecApplication.instance.getAppContext())
+        val sp = PreferenceManager.getDefaultSharedPreferences(GarrotecApplication.getInstance().getAppContext())
         var set = sp.getStringSet("USER_LIST", HashSet<String>()) as HashSet<String>
         return set
     }

@@ -11,7 +11,7 @@ class ValreFenShopTableFragment : BaseBindingFragment2<LayoutValreFenShopTableBi
 
     override fun initData() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(ValreFenViewModel::class.java)
-        viewModel.context = U2()
+        viewModel.context = requireContext()
 
         // refresh() skips its work until viewModel is initialized, so this call after the
         // assignment is the first fetch.
@@ -41,7 +41,7 @@ class ValreFenShopTableFragment : BaseBindingFragment2<LayoutValreFenShopTableBi
 
     override fun refresh() {
         // Guards against refresh() being called before initData has created viewModel.
-        if (z1() && ::viewModel.isInitialized) {
+        if (isAdded && ::viewModel.isInitialized) {
             showActivityProgress()
             val activity = activity
             if (activity is ValreFenOverViewActivity) {
@@ -54,14 +54,14 @@ class ValreFenShopTableFragment : BaseBindingFragment2<LayoutValreFenShopTableBi
     
     private fun showActivityProgress() {
         val activity = activity
-        if (z1() && activity is ValreFenOverViewActivity) {
+        if (isAdded && activity is ValreFenOverViewActivity) {
             activity.showLoading()
         }
     }
 
     private fun refreshActivity() {
         val activity = activity
-        if (z1() && activity is ValreFenOverViewActivity) {
+        if (isAdded && activity is ValreFenOverViewActivity) {
            activity.hideLoading()
         }
     }

@@ -14,7 +14,7 @@ import com.garrotec.app.network.api.AnalyticsService
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateUtil as DateUtils2
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -220,7 +220,7 @@ class ZennoDexViewModel : DateRangeViewModel() {
             map["isChildAsin"] = 0
         }
 
-        val site = Marketplace.getIsoCountryCode(UserAccountManager.instance?.findCurrentAccount()?.marketPlaceId ?: "")
+        val site = Marketplace.getIsoCountryCode(UserAccountManager?.findCurrentAccount()?.marketPlaceId ?: "")
         map["site"] = site
 
         analyticsService.pullKeywordDetail(map)

@@ -24,15 +24,15 @@ class ZenvoVanListFragment : BasePresenterFragment<ZenvoVanPresenter,LayoutCommo
     private var pageNum = 1
 
     override fun onRetry() {
-        z1()
+        isAdded
     }
 
     override fun onReload() {
-        z1()
+        isAdded
     }
 
-    override fun m2() {
-        super.m2()
+    override fun onResume() {
+        super.onResume()
         // Without an account or shop, no presenter or adapter exists, so this branch must not
         // touch mAdapter and pull-to-refresh only clears the spinner.
         if (accountBean == null || accountBean.userInfo.currentShop == null) {
@@ -83,7 +83,7 @@ class ZenvoVanListFragment : BasePresenterFragment<ZenvoVanPresenter,LayoutCommo
     }
 
     override fun showFirstPage(beans: ArrayList<ZenvoVanBean>) {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         mAdapter.setItems(beans)
@@ -91,7 +91,7 @@ class ZenvoVanListFragment : BasePresenterFragment<ZenvoVanPresenter,LayoutCommo
     }
 
     override fun showEmpty() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         if (mEmpty == null) {
@@ -104,7 +104,7 @@ class ZenvoVanListFragment : BasePresenterFragment<ZenvoVanPresenter,LayoutCommo
     }
 
     override fun appendPage(beans: ArrayList<ZenvoVanBean>) {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         mAdapter.addItems(beans)
@@ -112,7 +112,7 @@ class ZenvoVanListFragment : BasePresenterFragment<ZenvoVanPresenter,LayoutCommo
     }
 
     override fun showLoadEnd() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         // The spinner is not touched here, so a refresh spinner is left as it was.
@@ -120,14 +120,14 @@ class ZenvoVanListFragment : BasePresenterFragment<ZenvoVanPresenter,LayoutCommo
     }
 
     override fun stopLoading() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         createBinding().refresh.isRefreshing = false
     }
 
     override fun onLoadMore(nextPage: Int) {
-        if (!z1()) return
+        if (!isAdded) return
         // nextPage comes from the adapter's load-more listener and is used directly as the page
         // number.
         getPresenter().loadPage(nextPage)

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.GridLayoutManager
 import com.garrotec.app.R
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.widget.HeiMaxRecyclerView
 import switcher.ShopSwitchCallback
 

@@ -30,8 +30,8 @@ class ValreFenOverviewFragment : BaseBindingFragment<LayoutMultiHomeAdBinding>()
     private lateinit var viewModel: ValreFenViewModel
     private lateinit var mAdapter: ProductSummaryAdapter
 
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The guard covers the case where loadData never ran, so the lateinit subscription was
         // never assigned.
         if(::disposables.isInitialized && !disposables.isDisposed) disposables.dispose()

@@ -15,15 +15,15 @@ import com.garrotec.app.util.SiteUrlUtils
 class AdSkuFilterFragment : BaseAnalyticsFragment<AdSkuBean, AdSkuListAdapter, AdSkuPresenter>() {
 
     override fun bindEmptyView(emptyView: View, isAuth: Boolean) {
-        // Returns without touching the empty view when z1() is false.
-        if (!z1()) return
+        // Returns without touching the empty view when isAdded is false.
+        if (!isAdded) return
         // With authorisation, the generic empty tip is shown. Without it, the tip text becomes the
         // authorisation prompt.
         if (isAuth) {
-            emptyView.findViewById<TextView>(R.id.empty_tip).text = q1(R.string.common_empty_tip)
+            emptyView.findViewById<TextView>(R.id.empty_tip).text = getString(R.string.common_empty_tip)
             emptyView.findViewById<ImageView>(R.id.empty_image).setImageResource(R.drawable.no_order_detail_tip)
         } else {
-            SiteUrlUtils.showAuthTip(O0(), emptyView.findViewById<TextView>(R.id.empty_tip))
+            SiteUrlUtils.showAuthTip(context, emptyView.findViewById<TextView>(R.id.empty_tip))
             emptyView.findViewById<ImageView>(R.id.empty_image).setImageResource(R.drawable.un_auth_sub)
         }
     }

@@ -15,13 +15,13 @@ class AdSkuSortFragment : BaseAnalyticsFragment<AdGroupBean, CpcGroupAdapter, Ad
     }
 
     /**
-     * t0() must return an AdSkuActivity, or this cast throws ClassCastException.
+     * activity must return an AdSkuActivity, or this cast throws ClassCastException.
      */
     override val popupAnchor: View
-        get() = (t0() as AdSkuActivity).binding.mTab
+        get() = (activity as AdSkuActivity).binding.mTab
 
     override val datePopupAnchor: View
-        get() = (t0() as AdSkuActivity).toolBar
+        get() = (activity as AdSkuActivity).toolBar
 
     override val sortLayoutRes: Int
         get() = R.layout.layout_sort_ad_type_select
@@ -34,13 +34,13 @@ class AdSkuSortFragment : BaseAnalyticsFragment<AdGroupBean, CpcGroupAdapter, Ad
      * unauthorised image show.
      */
     override fun bindEmptyView(view: View, hasSkuPermission: Boolean) {
-        if (!z1()) return
+        if (!isAdded) return
         if (hasSkuPermission) {
-            view.findViewById<TextView>(R.id.empty_tip).text = q1(R.string.common_empty_tip)
+            view.findViewById<TextView>(R.id.empty_tip).text = getString(R.string.common_empty_tip)
             view.findViewById<ImageView>(R.id.empty_image).setImageResource(R.drawable.no_order_detail_tip)
         } else {
             val tipTv = view.findViewById<TextView>(R.id.empty_tip)
-            SiteUrlUtils.showAuthTip(O0(), tipTv)
+            SiteUrlUtils.showAuthTip(context, tipTv)
             view.findViewById<ImageView>(R.id.empty_image).setImageResource(R.drawable.un_auth_sub)
         }
     }

@@ -130,7 +130,7 @@ class CategoryRankViewModel: DateRangeViewModel() {
         if (result.isEmpty()) return
         val commonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
         val params: HashMap<String, Any> = hashMapOf()
-        val userAccountManager = UserAccountManager.instance
+        val userAccountManager = UserAccountManager
         val acc = userAccountManager.getCurrentAccount()
         // The request still goes out when there is no current account, only without a shop
         // marketplace id.

@@ -22,7 +22,7 @@ import com.garrotec.app.module.analysis.ad.asin.detail.kp.detail.AdAsinPerforman
 import com.garrotec.app.module.analysis.ad.bean.AdSkuBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.google.gson.Gson
 
 class AdAsinPerformanceKeywordProductFragment :
@@ -180,7 +180,7 @@ class AdAsinPerformanceKeywordProductFragment :
      * rows fetched under the old filter or sort.
      */
     private fun reloadFirstPage() {
-        if (!z1()) return
+        if (!isAdded) return
         pageNumber = 1
         if (hasAdapter()) {
             adapter.clearData()
@@ -242,7 +242,7 @@ class AdAsinPerformanceKeywordProductFragment :
     }
 
     override fun setupView() {
-        if (!z1()) return
+        if (!isAdded) return
         binding.refreshLoading.isRefreshing = true
         // requestParams is one map reused for every request, so each key set conditionally must
         // also be removed or overwritten here.

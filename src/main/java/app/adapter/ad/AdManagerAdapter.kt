@@ -19,7 +19,7 @@ import com.garrotec.app.module.analysis.ad.manager.sp.AdSpGroupActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 class AdManagerAdapter(val context: Context, val symbol: String, val timeBean: IntentTimeBean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items = ArrayList<AdManagerBean>()

@@ -47,7 +47,7 @@ class AdAsinPerformanceFragment :
      * visible again.
      */
     override fun showEmptyView() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         binding.refresh.isRefreshing = false
@@ -112,7 +112,7 @@ class AdAsinPerformanceFragment :
     }
     
     override fun setupView() {
-        if (!z1()) return
+        if (!isAdded) return
         
         // Assumes the host is AdSkuActivity. Any other host throws ClassCastException here.
         val bean = activity as AdSkuActivity
@@ -148,7 +148,7 @@ class AdAsinPerformanceFragment :
     }
 
     override fun hideLoading() {
-        if (!z1()) return
+        if (!isAdded) return
         binding.refresh.isRefreshing = false
     }
 
@@ -157,14 +157,14 @@ class AdAsinPerformanceFragment :
     }
 
     override fun showList() {
-        if (!z1()) return
+        if (!isAdded) return
         binding.refresh.isRefreshing = false
         listEmptyView?.visibility = View.GONE
         binding.list.visibility = View.VISIBLE
     }
 
     fun refreshData() {
-        if (!z1()) return
+        if (!isAdded) return
         // A refresh starts over from page 1 with an emptied list before requesting again.
         pageNumber = 1
         if (hasAdapter()) getAdapter().clear()

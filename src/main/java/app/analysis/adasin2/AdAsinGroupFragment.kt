@@ -23,7 +23,7 @@ class AdAsinGroupFragment : BaseListFragment<AdGroupBean, LayoutShipDetailBindin
             val fragment = AdAsinGroupFragment()
             val bundle = Bundle()
             bundle.putString("type", type)
-            fragment.c3(bundle)
+            fragment.setArguments(bundle)
             return fragment
         }
     }
@@ -41,7 +41,7 @@ class AdAsinGroupFragment : BaseListFragment<AdGroupBean, LayoutShipDetailBindin
     }
 
     private fun refreshData() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         // A refresh restarts paging at page 1 and drops the loaded rows before requesting again.
@@ -55,7 +55,7 @@ class AdAsinGroupFragment : BaseListFragment<AdGroupBean, LayoutShipDetailBindin
     lateinit var emptyView: View
     override fun requestData() {
         binding.clFilter.root.visibility = View.GONE
-        type = I0()?.getString("type").orEmpty()
+        type = arguments?.getString("type").orEmpty()
         val provider = ViewModelProvider.NewInstanceFactory().create(AdRelateCampaignGroupRepository::class.java)
         viewModel = provider as SalesPageViewModel
         adapter = AdGroupPerformanceAdapter(requireContext())
@@ -72,7 +72,7 @@ class AdAsinGroupFragment : BaseListFragment<AdGroupBean, LayoutShipDetailBindin
     }
 
     override fun setupView() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         binding.refreshLoading.isRefreshing = true
@@ -80,7 +80,7 @@ class AdAsinGroupFragment : BaseListFragment<AdGroupBean, LayoutShipDetailBindin
         // When there is no current account, -1 is used as the shop id.
         marketplaceId = UserAccountManager.getMarketplaceIdByShopId(account?.localShopId ?: -1)
         // The host must be AdAsinPerformanceDetailActivity, or this cast throws.
-        val activity = t0() as AdAsinPerformanceDetailActivity
+        val activity = activity as AdAsinPerformanceDetailActivity
         timeBean = activity.timeBean
         timeZone = activity.sku
         val timezoneId = activity.timeZoneId

@@ -26,7 +26,7 @@ import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.ShopTimeUtils
 import com.garrotec.app.widget.graph.CompareLineChart.ChartColumn
 import com.garrotec.app.widget.graph.CompareLineChart.ChartPoint

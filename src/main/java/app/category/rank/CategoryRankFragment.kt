@@ -44,7 +44,7 @@ class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, La
     fun setAdapterSelectable(selectable: Boolean) {
         // The adapter is never created on the empty-shop path of initView, hence the isInitialized
         // check.
-        if (z1() && ::mAdapter.isInitialized) {
+        if (isAdded && ::mAdapter.isInitialized) {
             mAdapter.setTracker(selectable)
         }
         reloadData()
@@ -75,7 +75,7 @@ class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, La
         // them later must check that they are initialized.
         if (papaAccount != null && papaAccount.isEmptyShop) {
             showEmptyView()
-            (t0() as CategoryRankActivity).hideAddButton()
+            (activity as CategoryRankActivity).hideAddButton()
             binding.refresh.setOnRefreshListener { binding.refresh.setRefreshing(false) }
             return
         }
@@ -100,7 +100,7 @@ class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, La
         // new first page.
         binding.refresh.setOnRefreshListener {
             // 通知主页面
-            (t0() as CategoryRankActivity).refreshData()
+            (activity as CategoryRankActivity).refreshData()
             page = 1
             mAdapter.clearItems()
             presenter.loadCategoryList(page, 10)
@@ -112,7 +112,7 @@ class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, La
 
     override fun showEmptyView() {
 
-        if (!z1()) return
+        if (!isAdded) return
 
         // The empty layout is inflated only once. Later calls just make it visible again.
         if (!::mEmpty.isInitialized) {
@@ -121,9 +121,9 @@ class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, La
             val emptySubTip = mEmpty.findViewById<TextView>(R.id.empty_sub_tip)
             val emptyImage = mEmpty.findViewById<ImageView>(R.id.empty_image)
             emptyImage.setImageResource(R.drawable.rank_no_tip)
-            emptyTip.text = q1(R.string.rank_no_tip)
+            emptyTip.text = getString(R.string.rank_no_tip)
             emptySubTip.visibility = View.VISIBLE
-            emptySubTip.text = q1(R.string.rank_no_sub_tip)
+            emptySubTip.text = getString(R.string.rank_no_sub_tip)
         } else {
             mEmpty.visibility = View.VISIBLE
         }
@@ -131,7 +131,7 @@ class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, La
     }
 
     override fun hideEmptyView() {
-        if (!z1()) return
+        if (!isAdded) return
         binding.refresh.isRefreshing = false
         if (::mEmpty.isInitialized) {
             mEmpty.visibility = View.GONE
@@ -139,7 +139,7 @@ class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, La
     }
 
     override fun loadPage(pageNo: Int) {
-        if (!z1()) return
+        if (!isAdded) return
         presenter.loadCategoryList(pageNo, 10)
     }
 
@@ -150,29 +150,29 @@ class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, La
     }
 
     override fun showRankList(rankBeans: ArrayList<*>) {
-        if (!z1()) return
+        if (!isAdded) return
         mAdapter.setItems(rankBeans)
         binding.refresh.isRefreshing = false
     }
 
     override fun appendRankList(rankBeans: ArrayList<*>) {
-        if (!z1()) return
+        if (!isAdded) return
         mAdapter.addItems(rankBeans)
         binding.refresh.isRefreshing = false
     }
 
     override fun onLoadMoreEnd() {
-        if (!z1()) return
+        if (!isAdded) return
         mAdapter.loadMoreEnd()
     }
 
     override fun stopRefresh() {
-        if (!z1()) return
+        if (!isAdded) return
         binding.refresh.isRefreshing = false
     }
 
     override fun onRequestFail() {
-        Toast.makeText(requireContext(), q1(R.string.tip_request_fail), Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), getString(R.string.tip_request_fail), Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -184,10 +184,10 @@ class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, La
         // current id.
         if (!::mRemoveDialog.isInitialized) {
             mRemoveDialog = DialogBuilder(requireContext())
-                    .setMessage(q1(R.string.confirm_remove_keyword))
-                    .setNegativeButton(q1(R.string.common_cancel)) { di: DialogInterface, which: Int -> di.dismiss() }
+                    .setMessage(getString(R.string.confirm_remove_keyword))
+                    .setNegativeButton(getString(R.string.common_cancel)) { di: DialogInterface, which: Int -> di.dismiss() }
         }
-        mRemoveDialog.setPositiveButton(q1(R.string.common_comfirm)) { di: DialogInterface?, which: Int ->
+        mRemoveDialog.setPositiveButton(getString(R.string.common_comfirm)) { di: DialogInterface?, which: Int ->
             presenter.removeCategory(
                     id
             )
@@ -202,7 +202,7 @@ class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, La
      * This does nothing until the adapter exists, so it can be called before initView.
      */
     fun reloadData() {
-        if (z1()) {
+        if (isAdded) {
             page = 1
             if (::mAdapter.isInitialized) {
                 mAdapter.clearItems()
@@ -213,7 +213,7 @@ class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, La
     }
 
     override fun onNoData() {
-        if (!z1()) return
+        if (!isAdded) return
         showEmptyView()
     }
 }

@@ -10,7 +10,7 @@ import com.garrotec.app.databinding.LayoutCompetitorIgnoreItemBinding
 import com.garrotec.app.module.notification.elrator.bean.CompareBuyerBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 /**
  * Adapter for the seller list of a competitor. The list passed in is copied into the adapter's own

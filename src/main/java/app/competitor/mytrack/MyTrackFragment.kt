@@ -34,7 +34,7 @@ import com.garrotec.app.util.DateUtil
 import com.garrotec.app.util.ListTextUtils
 import com.garrotec.app.util.OnIndexChangedListener
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.google.gson.Gson
 import app.event.AccountEvent
 import app.event.EntranceFlagArgs
@@ -161,9 +161,9 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
         disposable = eventObservable.subscribe { onAccountChanged(it) }
     }
 
-    override fun W1() {
+    override fun onDestroyView() {
         // Disposes the account-event subscription opened in loadData.
-        super.W1()
+        super.onDestroyView()
         if(disposable!=null && !disposable!!.isDisposed){
             disposable!!.dispose()
         }
@@ -491,7 +491,7 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
     }
 
     override fun showError() {
-        if (!z1()) return
+        if (!isAdded) return
         binding.refresh.isRefreshing = false
         if (emptyView == null) {
             // Inflated only on first use, as in showEmpty.
@@ -532,7 +532,7 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
     }
 
     override fun hideLoading() {
-        if (!z1()) return
+        if (!isAdded) return
         binding.refresh.isRefreshing = false
     }
 

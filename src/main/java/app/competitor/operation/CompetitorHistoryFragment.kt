@@ -22,7 +22,7 @@ import com.garrotec.app.module.competitor.detail.operation.detail.OperationField
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.product.bean.ScopeTimeBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.DeviceUtils
 import com.garrotec.app.util.LanguageUtils
 import com.garrotec.app.widget.AdjustableBottomSheetDialog

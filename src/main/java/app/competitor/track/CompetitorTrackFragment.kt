@@ -42,8 +42,8 @@ class CompetitorTrackFragment : BaseBindingFragment2<LayoutNewCompetitorFragment
         ) {
 
             private val titles = arrayOf<String>(
-                FilterRadioLabels.instance.getLocalizedString(R.string.app_track_mytrack_title),
-                FilterRadioLabels.instance.getLocalizedString(R.string.app_track_history)
+                FilterRadioLabels.getLocalizedString(R.string.app_track_mytrack_title),
+                FilterRadioLabels.getLocalizedString(R.string.app_track_history)
             )
 
 
@@ -81,7 +81,7 @@ class CompetitorTrackFragment : BaseBindingFragment2<LayoutNewCompetitorFragment
 
     override fun initView() {
         binding.toolbarTitle.text =
-            FilterRadioLabels.instance.getLocalizedString(R.string.app_track_main_title)
+            FilterRadioLabels.getLocalizedString(R.string.app_track_main_title)
         // The top padding is the status bar height minus 10 px. For example, a 63 px bar gives 53
         // px, and a failed lookup gives -10.
         binding.appBarLayout.setPadding(

@@ -42,8 +42,8 @@ class TrackTabFragment : BaseBindingFragment2<LayoutCommonTabPageContentBinding>
             historyTrackFragment
         )
         val titles2: ArrayList<String> = arrayListOf<String>(
-            FilterRadioLabels.instance.getLocalizedString(R.string.app_track_mytrack_title),
-            FilterRadioLabels.instance.getLocalizedString(R.string.app_track_history)
+            FilterRadioLabels.getLocalizedString(R.string.app_track_mytrack_title),
+            FilterRadioLabels.getLocalizedString(R.string.app_track_history)
         )
 
         adapter1.setTitles(titles2)

@@ -25,7 +25,7 @@ import com.garrotec.app.module.explore.detail.Details
 import com.garrotec.app.module.explore.detail.ExploreProductDetailActivity
 import com.garrotec.app.module.product.bean.ScopeTimeBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.toPxFloat
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
@@ -155,7 +155,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
             highestsValues.add(saleRanks)
         }
 
-        mBinding.lcBsr.noDataText = FilterRadioLabels.instance.getLocalizedString(
+        mBinding.lcBsr.noDataText = FilterRadioLabels.getLocalizedString(
             R.string.global_nodata
         )
         mBinding.lcBsr.clear()
@@ -322,7 +322,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         // Labels are added for every index, so this is true only when all four histories are
         // empty.
         if (oldPriceName.isEmpty() && oldPriceName2.isEmpty() && buyboxPriceName.isEmpty() && listingPriceName.isEmpty()) {
-            mBinding.lcPrice.noDataText = FilterRadioLabels.instance.getLocalizedString(
+            mBinding.lcPrice.noDataText = FilterRadioLabels.getLocalizedString(
                 R.string.global_nodata
             )
             mBinding.lcPrice.clear()
@@ -368,10 +368,10 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
 
         val chartList = arrayListOf(
             ChartBean(R.color.common_9, "", "", xAxisDates),
-            ChartBean(Ama4sellerUtils.chartColor(requireContext(), 2), FilterRadioLabels.instance.getLocalizedString(R.string.ar_product_new), "", if(mBinding.cbPriceNew.isChecked) oldPriceName else arrayListOf()),
-            ChartBean(Ama4sellerUtils.chartColor(requireContext(),  0), FilterRadioLabels.instance.getLocalizedString(R.string.ar_product_used), "", if(mBinding.cbPriceOld.isChecked) oldPriceName2 else arrayListOf()),
-            ChartBean(ContextCompat.getColor(requireContext(), R.color.frequency_high), FilterRadioLabels.instance.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_TAG_SHOPPING_CAR_SHORT), "", if(mBinding.cbBuyBox.isChecked) buyboxPriceName else arrayListOf()),
-            ChartBean(ContextCompat.getColor(requireContext(), R.color.line4), FilterRadioLabels.instance.getLocalizedString(R.string.global_listing_price), "", if(mBinding.cbListing.isChecked) listingPriceName else arrayListOf())
+            ChartBean(Ama4sellerUtils.chartColor(requireContext(), 2), FilterRadioLabels.getLocalizedString(R.string.ar_product_new), "", if(mBinding.cbPriceNew.isChecked) oldPriceName else arrayListOf()),
+            ChartBean(Ama4sellerUtils.chartColor(requireContext(),  0), FilterRadioLabels.getLocalizedString(R.string.ar_product_used), "", if(mBinding.cbPriceOld.isChecked) oldPriceName2 else arrayListOf()),
+            ChartBean(ContextCompat.getColor(requireContext(), R.color.frequency_high), FilterRadioLabels.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_TAG_SHOPPING_CAR_SHORT), "", if(mBinding.cbBuyBox.isChecked) buyboxPriceName else arrayListOf()),
+            ChartBean(ContextCompat.getColor(requireContext(), R.color.line4), FilterRadioLabels.getLocalizedString(R.string.global_listing_price), "", if(mBinding.cbListing.isChecked) listingPriceName else arrayListOf())
         )
         mBinding.lcPrice.marker = DefaultMakerView(requireContext(), chartList)
     }
@@ -421,7 +421,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         }
 
         if (scoreNames.isEmpty() && reviewsName.isEmpty()) {
-            mBinding.lcScore.noDataText = FilterRadioLabels.instance.getLocalizedString(
+            mBinding.lcScore.noDataText = FilterRadioLabels.getLocalizedString(
                 R.string.global_nodata
             )
             mBinding.lcScore.clear()
@@ -475,8 +475,8 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         mBinding.lcScore.animateXY(1000, 0)
         val chartList = arrayListOf(
             ChartBean(R.color.common_9, "", "", xAxisDates),
-            ChartBean(scoreLine.color, FilterRadioLabels.instance.getLocalizedString(R.string.global_asin_rate), "", if(mBinding.cbScore.isChecked) scoreNames else arrayListOf()),
-            ChartBean(reviewLine.color, FilterRadioLabels.instance.getLocalizedString(R.string.global_asin_commentsNumber), "", if(mBinding.cbReview.isChecked) reviewsName else arrayListOf())
+            ChartBean(scoreLine.color, FilterRadioLabels.getLocalizedString(R.string.global_asin_rate), "", if(mBinding.cbScore.isChecked) scoreNames else arrayListOf()),
+            ChartBean(reviewLine.color, FilterRadioLabels.getLocalizedString(R.string.global_asin_commentsNumber), "", if(mBinding.cbReview.isChecked) reviewsName else arrayListOf())
         )
 
         mBinding.lcScore.marker = DefaultMakerView(requireContext(), chartList)
@@ -526,7 +526,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         }
 
         if (newName.isEmpty() && oldName.isEmpty()) {
-            mBinding.lcSeller.noDataText = FilterRadioLabels.instance.getLocalizedString(
+            mBinding.lcSeller.noDataText = FilterRadioLabels.getLocalizedString(
                 R.string.global_nodata
             )
             mBinding.lcSeller.clear()
@@ -574,8 +574,8 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         mBinding.lcSeller.animateXY(1000, 0)
         val chartList = arrayListOf(
             ChartBean(R.color.common_9, "", "", xAxisDates),
-            ChartBean(newLine.color, FilterRadioLabels.instance.getLocalizedString(R.string.ar_product_new), "", if(mBinding.cbSellerNew.isChecked) newName else arrayListOf()),
-            ChartBean(oldLine.color, FilterRadioLabels.instance.getLocalizedString(R.string.ar_product_used), "", if(mBinding.cbSellerOld.isChecked) oldName else arrayListOf())
+            ChartBean(newLine.color, FilterRadioLabels.getLocalizedString(R.string.ar_product_new), "", if(mBinding.cbSellerNew.isChecked) newName else arrayListOf()),
+            ChartBean(oldLine.color, FilterRadioLabels.getLocalizedString(R.string.ar_product_used), "", if(mBinding.cbSellerOld.isChecked) oldName else arrayListOf())
         )
         mBinding.lcSeller.marker = DefaultMakerView(requireContext(), chartList)
     }
@@ -611,7 +611,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
             mBinding.llBsr.addView(checkBox)
         }
         mBinding.tvSelectBsr.text = String.format(
-            FilterRadioLabels.instance.getLocalizedString(
+            FilterRadioLabels.getLocalizedString(
                 R.string.app_asindetail_categorySelection
             ), "${selectedBsrCategories.size}"
         )

@@ -10,7 +10,7 @@ import app.shop.switcher.OnSelectCallBack
 import com.garrotec.app.R
 import com.garrotec.app.module.competitor.my.group.MyTrackGroupAdapter
 import com.garrotec.app.module.competitor.my.group.MyTrackGroupManagerActivity
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
 import com.garrotec.app.widget.HeiMaxRecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -55,7 +55,7 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
     }
     binding.rvList.adapter = mAdapter
 
-    pagerAdapter = PageFragmentAdapter(K0())
+    pagerAdapter = PageFragmentAdapter(childFragmentManager)
     binding.page.mViewPager.adapter = pagerAdapter
     binding.page.mTab.setupWithViewPager(binding.page.mViewPager)
 
@@ -128,7 +128,7 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
   }
 
   private fun loadCurrentFragment() {
-    if (z1()) {
+    if (isAdded) {
       if (::pagerAdapter.isInitialized) {
         val itemCount = pagerAdapter.count
         // currentTab can point past the end after setupTabs drops the net taxes tab (position 3
@@ -156,7 +156,7 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
   }
 
   override fun refresh() {
-    if (z1()) {
+    if (isAdded) {
       binding.loading.root.visibility = View.VISIBLE
       // These casts throw ClassCastException unless the host is RalroLixAnalysisActivity.
       intentTime = (activity as RalroLixAnalysisActivity).getOrCreateTimeBean()

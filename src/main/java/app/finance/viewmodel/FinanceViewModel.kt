@@ -343,7 +343,7 @@ class FinanceViewModel : DateRangeParams() {
             // costs alone: a purchase cost of 80 with absOtherExpenses 400 gives 0.2.
             childList.add(ProfitInfoBean(-abs(now.costPurchase), Ama4sellerUtils.safeDivide(-abs(now.costPurchase),-now.absOtherExpenses),  FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST),   chart.map { -abs(it.costPurchase.toFloat()) }).apply { isIncome = false })//货品成本
             childList.add(ProfitInfoBean(-abs(now.costLogistics), Ama4sellerUtils.safeDivide(-abs(now.costLogistics),-now.absOtherExpenses),  FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING),   chart.map { -abs(it.costLogistics.toFloat()) }).apply { isIncome = false })//物流成本
-            val accountBean = UserAccountManager.instance.findCurrentAccount()
+            val accountBean = UserAccountManager.findCurrentAccount()
             val mode = accountBean?.userInfo?.currentShop?.taxMode
             // The estimated tax row is dropped when the shop tax mode is AmazonTax, or when it is
             // SystemEstimatedTax and taxRate.taxType is 3. It is kept when there is no current

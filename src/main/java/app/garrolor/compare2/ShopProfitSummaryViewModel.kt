@@ -75,14 +75,14 @@ class ShopProfitSummaryViewModel : ViewModel() {
         // Only the first 10 selected ids are used. dataList and shopNames gain one entry per id,
         // so both lists share the same index for a shop. An empty id string still yields one
         // entry: an empty list and a "---" label.
-        for (index in UserAccountManager.instance.getSelectedShopIds().split(",").take(10)) {
+        for (index in UserAccountManager.getSelectedShopIds().split(",").take(10)) {
             val list: List<Any> = coreChart.details[index] ?: emptyList()
             dataList.add(list)
 
             // A non-numeric id or a failed lookup falls back to "-". When both lookups fail, the
             // label is "---".
-            val nameTitle = try { UserAccountManager.instance.findShopById(index.toInt()).name } catch (e: Exception) { "-" }
-            val nameCountryName = try { UserAccountManager.instance.findSiteAccountByShopId(index.toInt()).sellerName } catch (e: Exception) { "-" }
+            val nameTitle = try { UserAccountManager.findShopById(index.toInt()).name } catch (e: Exception) { "-" }
+            val nameCountryName = try { UserAccountManager.findSiteAccountByShopId(index.toInt()).sellerName } catch (e: Exception) { "-" }
             shopNames.add("$nameCountryName-$nameTitle")
         }
         return Pair(dataList, shopNames)

@@ -22,7 +22,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import rank.RankAdapter
 import com.garrotec.app.util.AppState
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.FilterRadioLabels
 
 /**
@@ -80,8 +80,8 @@ class RankFragment : BaseBindingFragment<LayoutRankHomeContentBinding>() {
      * 跳转到排行榜信息列表
      */
     private fun openRankList() {
-        // Does nothing unless z1() holds. With no current account the click is ignored.
-        if (z1()) {
+        // Does nothing unless isAdded holds. With no current account the click is ignored.
+        if (isAdded) {
             try {
                 val account = UserAccountManager.findCurrentAccount()
                 if (account != null) {
@@ -149,7 +149,7 @@ class RankFragment : BaseBindingFragment<LayoutRankHomeContentBinding>() {
      * 显示空商品的状态
      */
     private fun showEmptyState() {
-        if (z1()) {
+        if (isAdded) {
             binding.rankList.visibility = View.GONE
             binding.noOrderContent.visibility = View.VISIBLE
         }
@@ -196,9 +196,9 @@ class RankFragment : BaseBindingFragment<LayoutRankHomeContentBinding>() {
 
 
     override fun refreshView() {
-        // No loading happens when z1() is false or the shop is empty. The empty case already shows
+        // No loading happens when isAdded is false or the shop is empty. The empty case already shows
         // its placeholder.
-        if (!z1() || checkEmptyShop()) {
+        if (!isAdded || checkEmptyShop()) {
             return
         }
 

@@ -17,7 +17,7 @@ import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.table.CellValue
 import com.garrotec.app.widget.table.ColumnDefinition

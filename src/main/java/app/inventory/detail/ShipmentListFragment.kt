@@ -18,7 +18,7 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.inventory.ship.InventoryDetailActivity
 import com.garrotec.app.module.product.management.shipment.ShipmentBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateUtil as DateUtils2
 import app.marketplace.MarketplaceUtils
 import app.shipment.ShipStatusFilter
 import app.shipment.ShipmentAdapter
@@ -150,7 +150,7 @@ class ShipmentListFragment : BaseSortFilterFragment<ShipmentBean, LayoutShipDeta
      * 初始化参数信息
      */
     override fun initSortParameters() {
-        val userAccount = UserAccountManager.instance
+        val userAccount = UserAccountManager
         val currentShopBean = userAccount?.findCurrentAccount()
         // This throws if there is no current account.
         val currentShop = userAccount?.findShopById(currentShopBean!!.localShopId)

@@ -46,7 +46,7 @@ class InventoryHomeFragment : BaseBindingFragment<LayoutHomeInventoryBinding>() 
      * disabled feature returns before homeInventory is made visible.
      */
     override fun refreshView() {
-        if(!z1()){
+        if(!isAdded){
             return
         }
         val empty = handleEmptyShop()
@@ -72,10 +72,10 @@ class InventoryHomeFragment : BaseBindingFragment<LayoutHomeInventoryBinding>() 
     }
 
     /**
-     * This is also reached from the data callback, so it repeats the z1() check.
+     * This is also reached from the data callback, so it repeats the isAdded check.
      */
     private fun updateEmptyState(){
-        if(!z1()){
+        if(!isAdded){
             return
         }
         binding.inOne.root.setVisibility(View.GONE)

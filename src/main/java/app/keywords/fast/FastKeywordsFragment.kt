@@ -22,12 +22,12 @@ import com.garrotec.app.module.keywords.fast.FastKeywordsAmazonSiteActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import shop.selector.MarketplaceProvider
 import shop.selector.ShopPopupWindow
 
 class FastKeywordsFragment : BaseBindingFragment<LayoutAsinKeywordsFastBinding>() {
-    private var marketplaceId: String = UserAccountManager.instance.defaultMarketplaceId
+    private var marketplaceId: String = UserAccountManager.defaultMarketplaceId
     private var sitePopupWindow: ShopPopupWindow? = null
     private fun initSitePopup() {
         sitePopupWindow = ShopPopupWindow(requireContext(),marketplaceId, MarketplaceProvider.getMarketplaces(false, false, false)).apply {

@@ -15,7 +15,7 @@ import com.garrotec.app.module.notification.ShareHelper
 import com.garrotec.app.module.notification.elrator.detail.ElraTorDetailActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.GlideImageLoader
 import app.base.BaseRecyclerAdapter

@@ -26,7 +26,7 @@ public class DefaultNodeRenderer implements NodeRenderer {
     }
 
     @Override
-    public void render(com.vladsch.flexmark.util.ast.p_2 node, RenderStage context, HtmlOutput html) {
+    public void render(com.vladsch.flexmark.util.ast.Node node, RenderStage context, HtmlOutput html) {
         // Every stage other than BODY leaves the node untouched.
         if (context == RenderStage.BODY) {
             node.s(BlockNode.class);
@@ -34,6 +34,6 @@ public class DefaultNodeRenderer implements NodeRenderer {
 
     }
 
-    public abstract static class BlockNode extends com.vladsch.flexmark.util.ast.p_2 {
+    public abstract static class BlockNode extends com.vladsch.flexmark.util.ast.Node {
     }
 }

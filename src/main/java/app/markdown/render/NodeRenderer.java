@@ -7,5 +7,5 @@ public interface NodeRenderer {
     /**
      * Called with each render stage; DefaultNodeRenderer acts only during BODY.
      */
-    void render(com.vladsch.flexmark.util.ast.p_2 node, RenderStage context, HtmlOutput html);
+    void render(com.vladsch.flexmark.util.ast.Node node, RenderStage context, HtmlOutput html);
 }

@@ -86,7 +86,7 @@ class MultiProductRefundFragment:BaseBindingFragment2<LayoutMultiProductCoreBind
     }
 
     override fun refresh() {
-        if(z1()){
+        if(isAdded){
             // These casts throw ClassCastException if the host activity is not
             // MultiProductDetailActivity.
             intentTime = (activity as MultiProductDetailActivity).getOrCreateTimeBean()

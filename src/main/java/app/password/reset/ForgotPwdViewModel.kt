@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 
 class ForgotPwdViewModel : DateRangeViewModel() {
     private val userService: UserService =
-        PublicApiClient.instance.createApi(UserService::class.java)
+        PublicApiClient.getInstance().createApi(UserService::class.java)
     val codeLiveData = MutableLiveData<String>()
     val resetLiveData = MutableLiveData<String>()
 
@@ -38,7 +38,7 @@ class ForgotPwdViewModel : DateRangeViewModel() {
                 super.showError(it)
                 // After the base handling, the message also goes to loadStateHolder so the screen
                 // can show it.
-                loadStateHolder.setError(it)
+                loadStateHolder.setValue(it)
             }
 
             private fun handleContent(t: String) {
@@ -66,7 +66,7 @@ class ForgotPwdViewModel : DateRangeViewModel() {
 
             override fun showError(it: String) {
                 super.showError(it)
-                loadStateHolder.setError(it)
+                loadStateHolder.setValue(it)
             }
 
             private fun handleContent(t: String) {

@@ -72,9 +72,9 @@ class ProductCoreFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>(
     }
 
     override fun refresh() {
-        // When z1() is false, the previously held time, product and search type are kept
+        // When isAdded is false, the previously held time, product and search type are kept
         // unchanged.
-        if (!z1()) return
+        if (!isAdded) return
         // These casts throw if the host activity is not MultiProductDetailActivity.
         intentTime = (activity as MultiProductDetailActivity).getOrCreateTimeBean()
         product = (activity as MultiProductDetailActivity).getProductBean()

@@ -76,7 +76,7 @@ class RalroLixAnalysisAsinAdapter() :
             LayoutRalroLixAnalyticsAsinItemBinding.bind(containerView)
         fun bind(item: SalesProfileBean) {
 
-            binding.clProduct.productTagsLabel.text = Ama4sellerUtils.joinWithColon(context, FilterRadioLabels.instance.getLocalizedString(R.string.AMZ_product_label), "")
+            binding.clProduct.productTagsLabel.text = Ama4sellerUtils.joinWithColon(context, FilterRadioLabels.getLocalizedString(R.string.AMZ_product_label), "")
             Ama4sellerUtils.fillTagViews(
                 binding.clProduct.productTags,
                 item.productTags,
@@ -108,33 +108,33 @@ class RalroLixAnalysisAsinAdapter() :
                 }
             }
             binding.profit.volumeTitle.text =
-                FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_TH_TOTAL_SALES_COUNT)
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_TOTAL_SALES_COUNT)
             binding.profit.volumeValue.text = Ama4sellerUtils.formatNumberNullable(item.totalQuantity)
 
             // Title is the localized label followed by the currency code formatted through
             // R.string.brackets.
-            binding.profit.salesTitle.text = "${FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_TH_NET_SALES)}${
+            binding.profit.salesTitle.text = "${FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES)}${
                 String.format(context.getString(R.string.brackets),currencyCode)}"
             binding.profit.salesValue.text = Ama4sellerUtils.formatMarketplaceAmountSafe(marketplaceId, item.principal)
 
             binding.profit.profitTitle.text =
-               "${ FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_TH_GROSS_REVENUE)}${
+               "${ FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_GROSS_REVENUE)}${
                 String.format(context.getString(R.string.brackets),currencyCode)}"
             binding.profit.profitValue.text = Ama4sellerUtils.formatMarketplaceAmountSafe(marketplaceId, item.profit)
 
             binding.profit.costTitle.text =
-                "${ FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_TH_COST)}${
+                "${ FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_COST)}${
                 String.format(context.getString(R.string.brackets),currencyCode)}"
             binding.profit.costValue.text = Ama4sellerUtils.formatMarketplaceAmountSafe(marketplaceId, item.cost)
 
             binding.reimburse.reimburseNum.text = Ama4sellerUtils.formatNumberNullable(item.quantityRefund)
             binding.reimburse.quantity.text = Ama4sellerUtils.formatNumberNullable(item.quantity)
             binding.reimburse.reimburseMoney.text = Ama4sellerUtils.formatMarketplaceAmountSafe(marketplaceId, item.refund)
-            binding.reimburse.t1.text  = FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_TH_NET_SALES_COUNT)
-            binding.reimburse.t2.text  = FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_TH_REFUND_QUANTITY)
-            binding.reimburse.t3.text  = "${FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_TH_REFUND_MOUNT)}${
+            binding.reimburse.t1.text  = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES_COUNT)
+            binding.reimburse.t2.text  = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_QUANTITY)
+            binding.reimburse.t3.text  = "${FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_MOUNT)}${
                 String.format(context.getString(R.string.brackets),currencyCode)}"
-            binding.reimburse.t4.text  = FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_TH_REFUND_MONEY_RATE)
+            binding.reimburse.t4.text  = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_MONEY_RATE)
             // refundRate is converted to Float before percentage formatting.
             binding.reimburse.reimburseRatio.text = Ama4sellerUtils.formatPercentageFloat((item.refundRate).toFloat())
             // Set again on every bind so the tap reports the item now shown, not the one the view

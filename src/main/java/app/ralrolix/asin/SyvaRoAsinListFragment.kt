@@ -50,8 +50,8 @@ class SyvaRoAsinListFragment : BaseListFragment<FinanceStore, LayoutSaleProfitLi
     saleType = arguments?.getString("type") ?: ""
     binding.refresh.llRefresh.setBackgroundResource(R.color.colorBase)
     viewModel = ViewModelProvider.NewInstanceFactory().create(SaleFinanceProfitViewModel::class.java)
-    val bean = UserAccountManager.instance.getCurrentAccount()
-    marketplaceId = UserAccountManager.instance.getMarketplaceIdByShopId(bean?.localShopId ?: -1)
+    val bean = UserAccountManager.getCurrentAccount()
+    marketplaceId = UserAccountManager.getMarketplaceIdByShopId(bean?.localShopId ?: -1)
     adapter = SyvaRoAsinAdapter(requireContext(), saleType)
     (adapter as SyvaRoAsinAdapter).setMarketplaceId(marketplaceId)
     (adapter as SyvaRoAsinAdapter).setItemClickListener(object : SyvaRoAsinAdapter.OnItemClickListener {
@@ -109,7 +109,7 @@ class SyvaRoAsinListFragment : BaseListFragment<FinanceStore, LayoutSaleProfitLi
   }
 
   override fun showEmpty14() {
-    if (!z1()) {
+    if (!isAdded) {
       return
     }
     binding.refresh.refresh.isRefreshing = false
@@ -123,7 +123,7 @@ class SyvaRoAsinListFragment : BaseListFragment<FinanceStore, LayoutSaleProfitLi
   }
 
   override fun setupView() {
-    if (!z1()) {
+    if (!isAdded) {
       return
     }
     // Requires the host to be RalroLixAnalysisActivity; any other host throws
@@ -132,8 +132,8 @@ class SyvaRoAsinListFragment : BaseListFragment<FinanceStore, LayoutSaleProfitLi
     timeZone = (activity as RalroLixAnalysisActivity).getTimeZoneId()
     // Re-read on every setup so a shop change reaches both adapters and the request; -1 is used
     // when there is no current account.
-    marketplaceId = UserAccountManager.instance
-      .getMarketplaceIdByShopId(UserAccountManager.instance.getCurrentAccount()?.localShopId
+    marketplaceId = UserAccountManager
+      .getMarketplaceIdByShopId(UserAccountManager.getCurrentAccount()?.localShopId
           ?: -1)
 
     val sortField = (activity as RalroLixAnalysisActivity).getSortField()
@@ -157,7 +157,7 @@ class SyvaRoAsinListFragment : BaseListFragment<FinanceStore, LayoutSaleProfitLi
   }
 
   override fun hideLoading() {
-    if (!z1()) {
+    if (!isAdded) {
       return
     }
     binding.refresh.refresh.isRefreshing = false
@@ -168,7 +168,7 @@ class SyvaRoAsinListFragment : BaseListFragment<FinanceStore, LayoutSaleProfitLi
   }
 
   override fun showList() {
-    if (!z1()) {
+    if (!isAdded) {
       return
     }
     binding.refresh.refresh.isRefreshing = false
@@ -177,7 +177,7 @@ class SyvaRoAsinListFragment : BaseListFragment<FinanceStore, LayoutSaleProfitLi
   }
 
   fun reloadData() {
-    if (!z1()) {
+    if (!isAdded) {
       return
     }
     // Resets to the first page and clears old rows so the refetch replaces the list instead of

@@ -141,7 +141,7 @@ class RefundTrackAdapter(val mContext: Context) : RecyclerView.Adapter<RefundTra
         private val binding = LayoutRefundDetailTrackItemBinding.bind(containerView)
         fun bind(pos: Int) {
             val item = items[pos]
-            val nowAccount = UserAccountManager.instance.findCurrentAccount()
+            val nowAccount = UserAccountManager.findCurrentAccount()
             // With no current account, the titles are shown without a currency symbol.
             val currencySymbol = nowAccount?.currencySymbol ?: ""
             binding.salesRealTitle.text = String.format(mContext.getString(R.string.rank_detail_sales_real), currencySymbol)

@@ -73,10 +73,10 @@ class StoreRefundReportFragment : BaseBindingFragment<LayoutRefundReportStoreBin
         val currencySymbol = currentAccount.currencySymbol ?: "-"
         returnAdapter = RefundReasonAdapter(requireContext())
         suggestionAdapter = RefundSuggestionAdapter(requireContext())
-        binding.returnList.layoutManager = LinearLayoutManager(O0())
+        binding.returnList.layoutManager = LinearLayoutManager(context)
         binding.returnList.adapter = returnAdapter
         binding.returnList.isNestedScrollingEnabled = false
-        binding.returnSuggestions.layoutManager = LinearLayoutManager(O0())
+        binding.returnSuggestions.layoutManager = LinearLayoutManager(context)
         binding.returnSuggestions.adapter = suggestionAdapter
         binding.returnSuggestions.isNestedScrollingEnabled = false
         viewModel = ViewModelProvider.NewInstanceFactory().create(StoreRefundViewModel::class.java)
@@ -174,7 +174,7 @@ class StoreRefundReportFragment : BaseBindingFragment<LayoutRefundReportStoreBin
         binding.date.daysGroup.setRefresh(binding.refresh, this)
         binding.date.daysGroup.setDefaultDateScope(scopeTime)
         binding.date.selfDefineDay.setOnClickListener {
-            val intent = Intent(t0(), DatePickerActivity::class.java)
+            val intent = Intent(activity, DatePickerActivity::class.java)
             intent.putExtra("arg_intent_package", "business")
             startActivityForResult(intent, 1000)
         }
@@ -221,24 +221,24 @@ class StoreRefundReportFragment : BaseBindingFragment<LayoutRefundReportStoreBin
     }
 
     private fun initDateScopeChart(dateScope: Int, list: ArrayList<ReimbursementBean>) {
-        val entries = DayChartBuilder.buildRecentEntries(dateScope, O0(), R.string.tip_refound_goods)
+        val entries = DayChartBuilder.buildRecentEntries(dateScope, context, R.string.tip_refound_goods)
         // The entries still cover every day of the range, so an empty list draws a full axis with
         // no values.
         if (list.size == 0) {
             binding.chartReimburseGoods.initDYChart(entries)
             return
         }
-        DayChartBuilder.updateRefundEntries(list, entries, O0())
+        DayChartBuilder.updateRefundEntries(list, entries, context)
         binding.chartReimburseGoods.initDYChart(entries)
     }
 
     private fun initRangeChart(startDate: String, endDate: String, list: ArrayList<ReimbursementBean>) {
-        val entries = DayChartBuilder.buildRangeEntries(startDate, endDate, O0(), R.string.tip_refound_goods)
+        val entries = DayChartBuilder.buildRangeEntries(startDate, endDate, context, R.string.tip_refound_goods)
         if (list.size == 0) {
             binding.chartReimburseGoods.initDYChart(entries)
             return
         }
-        DayChartBuilder.updateRefundEntries(list, entries, O0())
+        DayChartBuilder.updateRefundEntries(list, entries, context)
         binding.chartReimburseGoods.initDYChart(entries)
     }
 

@@ -16,7 +16,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutItemSellerBinding
 import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.bean.SiteAccount
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 /**
  * 店铺账号列表的Adapter

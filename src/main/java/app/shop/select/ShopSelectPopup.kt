@@ -25,7 +25,7 @@ import com.garrotec.app.module.usercenter.bean.SiteAccount
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import app.shop.switcher.OnShopClickListener
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ListUtils
+import com.garrotec.app.util.ListTextUtils as ListUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.HeiMaxRecyclerView
 

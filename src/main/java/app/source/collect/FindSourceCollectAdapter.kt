@@ -14,7 +14,7 @@ import com.garrotec.app.module.source.FindSourceProductBean
 import com.garrotec.app.module.source.detail.FindSourceProductDetailActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.d0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 
@@ -95,7 +95,7 @@ class FindSourceCollectAdapter() :
                     .load(bean.imageUrl)
                     .X(R.drawable.new_loading)
                     .h(R.drawable.down_error)
-                    .apply(RequestOptions.bitmapTransform(d0_2(8)))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(8)))
                     .L0(0.1f)
                     .into(binding.ivProduct)
             }

@@ -12,7 +12,7 @@ import app.event.CollectEvent
 import com.garrotec.app.module.source.FindSourceIndexActivity
 import com.garrotec.app.module.source.FindSourceProductBean
 import com.garrotec.app.util.LanguageUtil
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import io.reactivex.disposables.Disposable
 import java.util.HashMap
 
@@ -26,10 +26,10 @@ class FindSourceCollectFragment :
     private var resumed = true
 
     /**
-     * Requests the page held in pageNumber, 10 items per page. Does nothing while z1() is false.
+     * Requests the page held in pageNumber, 10 items per page. Does nothing while isAdded is false.
      */
     override fun setupView() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         // This must stay an Int, because the view model casts queryMap["currentPage"] back to Int
@@ -42,8 +42,8 @@ class FindSourceCollectFragment :
         }
     }
 
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Disposing the subscription stops CollectEvents from calling refreshList from then on.
         disposables?.run {
             if (!isDisposed) {
@@ -102,13 +102,13 @@ class FindSourceCollectFragment :
         // Reload at once unless the collect tab (index 2) is showing; then only while not resumed
         disposables = RxEventBus.observeEvents(CollectEvent::class.java)
             .subscribe {
-                if (z1()) {
+                if (isAdded) {
                     if ((activity as FindSourceIndexActivity).tabIndex != 2) {
                         refreshList()
                         return@subscribe
                     }
                 }
-                // This is also reached when z1() is false, though refreshList then returns at
+                // This is also reached when isAdded is false, though refreshList then returns at
                 // once. h2 clears resumed and m2 sets it again.
                 if (!resumed) {
                     refreshList()
@@ -117,7 +117,7 @@ class FindSourceCollectFragment :
     }
 
     override fun hideLoading() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         binding.refresh.isRefreshing = false
@@ -128,7 +128,7 @@ class FindSourceCollectFragment :
     }
 
     override fun showEmptyView() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         binding.refresh.isRefreshing = false
@@ -143,7 +143,7 @@ class FindSourceCollectFragment :
     }
 
     override fun showList() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         binding.refresh.isRefreshing = false
@@ -153,13 +153,13 @@ class FindSourceCollectFragment :
         binding.list.visibility = View.VISIBLE
     }
 
-    override fun h2() {
-        super.h2()
+    override fun onPause() {
+        super.onPause()
         resumed = false
     }
 
     fun refreshList() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         // Clears the pending selection, so a result arriving after the reload flips a blank bean
@@ -177,8 +177,8 @@ class FindSourceCollectFragment :
         setupView()
     }
 
-    override fun m2() {
-        super.m2()
+    override fun onResume() {
+        super.onResume()
         resumed = true
     }
 }

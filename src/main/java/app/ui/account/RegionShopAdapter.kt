@@ -13,7 +13,7 @@ import app.marketplace2.Marketplace
 import com.garrotec.app.module.usercenter.bean.Shop
 import app.shop.switcher.OnShopClickListener
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 /**
  * 店铺列表

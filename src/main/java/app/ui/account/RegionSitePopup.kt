@@ -21,7 +21,7 @@ import com.garrotec.app.region.RegionSwitchListener
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnCompleteListener
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 /**
  * Full-width popup for the current account's sellers. Its height is the real screen height minus

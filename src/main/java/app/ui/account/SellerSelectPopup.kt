@@ -23,7 +23,7 @@ import app.shop.switcher.OnShopClickListener
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnCompleteListener
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.util.settings.SettingProvider
 import region.RegionSwitchListener
 import java.util.LinkedList

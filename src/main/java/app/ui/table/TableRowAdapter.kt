@@ -15,7 +15,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.ItemTableRowBinding
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.widget.table.ArrowState
 import com.garrotec.app.widget.table.TableRowData
 

@@ -25,7 +25,7 @@ import app.push2.PushInitializer;
 
 public class GarrotecApplication extends Application {
 
-    private static GarrotecApplication instance = null;
+    public static GarrotecApplication instance = null;
     public FirebaseAnalytics analytics = null;
     private static Toast toast;
 

@@ -46,10 +46,10 @@ open class BaseAsinParentIntBean() : CoreAsinBean(), Parcelable {
     }
 
     fun getFAsinName(context: Context): String {
-        return if (isEmpty(getParentAsin())) {
+        return if (isEmpty(parentAsin)) {
             context.getString(R.string.category_rank_father_asin) + " " + "-"
         } else {
-            context.getString(R.string.category_rank_father_asin) + " " + getParentAsin()
+            context.getString(R.string.category_rank_father_asin) + " " + parentAsin
         }
     }
 
@@ -60,7 +60,7 @@ open class BaseAsinParentIntBean() : CoreAsinBean(), Parcelable {
         val pasin = Ama4sellerUtils.joinWithColon(
             mContext,
             FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN),
-            getParentAsin()
+            parentAsin
         )
         val casin = Ama4sellerUtils.joinWithColon(
             mContext,
@@ -114,10 +114,10 @@ open class BaseAsinParentIntBean() : CoreAsinBean(), Parcelable {
                 name_one.visibility = View.VISIBLE
                 name_one.text = skuName
             }
-            if (!isEmpty(getParentAsin())) {
+            if (!isEmpty(parentAsin)) {
                 name_two.text = getFAsinName(mContext)
                 name_two.visibility = View.VISIBLE
-                asinChild = getParentAsin()
+                asinChild = parentAsin
             } else {
                 name_two.visibility = View.GONE
             }
@@ -130,10 +130,10 @@ open class BaseAsinParentIntBean() : CoreAsinBean(), Parcelable {
                 name_three.visibility = View.GONE
             }
         } else {
-            if (!isEmpty(getParentAsin())) {
+            if (!isEmpty(parentAsin)) {
                 name_one.text = getFAsinName(mContext)
                 name_one.visibility = View.VISIBLE
-                asinChild = getParentAsin()
+                asinChild = parentAsin
             } else {
                 name_one.visibility = View.GONE
             }

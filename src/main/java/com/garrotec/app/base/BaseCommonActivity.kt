@@ -17,23 +17,23 @@ import androidx.core.view.WindowInsetsCompat
 import com.garrotec.app.R
 import com.garrotec.app.module.main.DemoModeHelper
 import com.garrotec.app.util.LanguageUtil
-import com.dylanc.viewbinding.base.a_2
+import com.dylanc.viewbinding.base.ActivityBindingDelegate
 import app.home.FeatureManager
 import app.base.BasePresenter
 import app.push2.AppStartReporter
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseCommonActivity<T : BasePresenter, VB : ViewBinding> : AppCompatActivity() {
-    lateinit var mPresenter: T
-    lateinit var mTitle: TextView
-    lateinit var mRightMenu: TextView
-    lateinit var mToolBar: Toolbar
+    lateinit var presenter: T
+    lateinit var titleView: TextView
+    lateinit var rightMenu: TextView
+    lateinit var toolbar: Toolbar
     lateinit var rightIcon: ImageView
     /**
      * binding is only usable after attachActivity has run in onCreate.
      */
     open val binding: VB
-        get() = viewBindingDelegate.a()
+        get() = viewBindingDelegate.binding
 
     override fun attachBaseContext(newBase: Context) {
         // The locale is applied to the base context, so every resource lookup in this activity
@@ -49,14 +49,21 @@ abstract class BaseCommonActivity<T : BasePresenter, VB : ViewBinding> : AppComp
 
     protected open fun onPostInit() {}
 
-    protected abstract fun initData()
+    protected open fun initData() {}
+
+    protected open fun initToolbar() {}
+
+    @JvmName("assignPresenter")
+    fun setPresenter(presenter: T) {
+        this.presenter = presenter
+    }
 
     protected abstract fun initEvents()
 
-    private val viewBindingDelegate = a_2<VB>()
+    private val viewBindingDelegate = ActivityBindingDelegate<VB>()
 
     open fun Activity.attachActivity() {
-        viewBindingDelegate.b(this)
+        with(viewBindingDelegate) { setContentViewWithBinding() }
     }
 
     /**
@@ -65,14 +72,14 @@ abstract class BaseCommonActivity<T : BasePresenter, VB : ViewBinding> : AppComp
      */
     protected open fun bindViews() {
         try {
-            mToolBar = findViewById<Toolbar>(R.id.toolbar)
-            mTitle = findViewById<TextView>(R.id.toolbar_title)
-            mRightMenu = findViewById<TextView>(R.id.right_menu)
+            toolbar = findViewById<Toolbar>(R.id.toolbar)
+            titleView = findViewById<TextView>(R.id.toolbar_title)
+            rightMenu = findViewById<TextView>(R.id.right_menu)
             rightIcon = findViewById<ImageView>(R.id.right_icon)
-            setSupportActionBar(mToolBar)
-            supportActionBar!!.t(false)
-            supportActionBar!!.s(true)
-            mToolBar.setNavigationOnClickListener { view: View ->
+            setSupportActionBar(toolbar)
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            toolbar.setNavigationOnClickListener { view: View ->
                 // 返回按钮
                 finish()
             }
@@ -110,34 +117,34 @@ abstract class BaseCommonActivity<T : BasePresenter, VB : ViewBinding> : AppComp
             val activity = this
             val finalCoordinatorLayout = coordinatorLayout
             ViewCompat.setOnApplyWindowInsetsListener(binding!!.root) { view: View, windowInsets: WindowInsetsCompat ->
-                val systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.d())
+                val systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // 有Toolbar且没有CoordinatorLayout布局时，顶部内边距加在Toolbar上
-                if (activity::mToolBar.isInitialized && finalCoordinatorLayout == null) {
-                    // systemBars.b replaces the toolbar's top padding. The root keeps its initial
-                    // top and only adds systemBars.d at the bottom.
-                    activity.mToolBar.setPadding(
-                        activity.mToolBar.paddingLeft,
-                        systemBars.b,
-                        activity.mToolBar.paddingRight,
-                        activity.mToolBar.paddingBottom
+                if (activity::toolbar.isInitialized && finalCoordinatorLayout == null) {
+                    // systemBars.top replaces the toolbar's top padding. The root keeps its initial
+                    // top and only adds systemBars.bottom at the bottom.
+                    activity.toolbar.setPadding(
+                        activity.toolbar.paddingLeft,
+                        systemBars.top,
+                        activity.toolbar.paddingRight,
+                        activity.toolbar.paddingBottom
                     )
                     view
                         .setPadding(
                             initialPadding.getLeft(),
                             initialPadding.getTop(),
                             initialPadding.getRight(),
-                            initialPadding.getBottom() + systemBars.d
+                            initialPadding.getBottom() + systemBars.bottom
                         )
                 } else {
-                    // The root takes systemBars.b on top and systemBars.d at the bottom.
+                    // The root takes systemBars.top on top and systemBars.bottom at the bottom.
                     view.setPadding(
                         initialPadding.getLeft(),
-                        initialPadding.getTop() + systemBars.b,
+                        initialPadding.getTop() + systemBars.top,
                         initialPadding.getRight(),
-                        initialPadding.getBottom() + systemBars.d
+                        initialPadding.getBottom() + systemBars.bottom
                     )
                 }
-                WindowInsetsCompat.b
+                WindowInsetsCompat.CONSUMED
             }
         } catch (e: Exception) {
         }
@@ -171,6 +178,7 @@ abstract class BaseCommonActivity<T : BasePresenter, VB : ViewBinding> : AppComp
         // Runs after onInitLayout and onPostInit, so the ids are looked up in whatever content is
         // set by then. initData and initEvents can then use the toolbar fields.
         bindViews()
+        initToolbar()
         initData()
         initEvents()
         if (FeatureManager.isChecked()) {

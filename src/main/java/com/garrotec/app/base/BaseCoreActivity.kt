@@ -32,15 +32,15 @@ abstract class BaseCoreActivity<VB : ViewBinding> : AppCompatActivity() {
   /** onCreate 中保存的当前 Activity */
   private var activity: Activity? = null
 
-  lateinit var mToolBar: Toolbar
+  lateinit var toolBar: Toolbar
 
-  lateinit var mTitle: TextView
+  lateinit var titleView: TextView
 
-  lateinit var mRightMenu: TextView
+  lateinit var rightMenu: TextView
 
-  protected lateinit var mRightIcon: ImageView
+  protected lateinit var rightIcon: ImageView
 
-  lateinit var mRightIcon2: ImageView
+  lateinit var rightIcon2: ImageView
 
   var account: AccountBean? = null
     private set
@@ -67,7 +67,9 @@ abstract class BaseCoreActivity<VB : ViewBinding> : AppCompatActivity() {
 
   protected abstract fun initData()
 
-  open fun getBinding(): VB = bindingHelper.binding
+  open val binding: VB get() = bindingHelper.binding
+
+  val mBinding: VB get() = binding
 
   fun hideKeyboard() {
     val view = this.currentFocus ?: View(this)
@@ -79,17 +81,17 @@ abstract class BaseCoreActivity<VB : ViewBinding> : AppCompatActivity() {
 
   protected open fun initToolbar() {
     try {
-      mToolBar = findViewById<Toolbar>(R.id.toolbar)
-      mTitle = findViewById<TextView>(R.id.toolbar_title)
-      mRightIcon = findViewById<ImageView>(R.id.right_icon)
-      mRightMenu = findViewById<TextView>(R.id.right_menu)
-      mRightIcon2 = findViewById<ImageView>(R.id.right_icon2)
-      setSupportActionBar(mToolBar)
+      toolBar = findViewById<Toolbar>(R.id.toolbar)
+      titleView = findViewById<TextView>(R.id.toolbar_title)
+      rightIcon = findViewById<ImageView>(R.id.right_icon)
+      rightMenu = findViewById<TextView>(R.id.right_menu)
+      rightIcon2 = findViewById<ImageView>(R.id.right_icon2)
+      setSupportActionBar(toolBar)
       // If any earlier lookup fails, these calls are skipped and the fields assigned before it
       // keep their values.
       supportActionBar!!.setDisplayShowTitleEnabled(false)
       supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-      mToolBar.setNavigationOnClickListener { v ->
+      toolBar.setNavigationOnClickListener { v ->
         onBeforeFinish()
         hideKeyboard()
         finish()
@@ -172,7 +174,7 @@ abstract class BaseCoreActivity<VB : ViewBinding> : AppCompatActivity() {
     activity = this
     onPreInit()  // 在bindActivity之前调用
     // This must run before initToolbar and applyWindowInsets, because both look up views and
-    // getBinding().root needs the content view set.
+    // binding.root needs the content view set.
     bindActivity(this)
     account = UserAccountManager.findCurrentAccount()
     initFromBundle(savedInstanceState)
@@ -196,10 +198,10 @@ abstract class BaseCoreActivity<VB : ViewBinding> : AppCompatActivity() {
       // 保存初始padding（来自XML布局）
       val initialPadding =
         InitialPadding(
-          getBinding().root.paddingLeft,
-          getBinding().root.paddingTop,
-          getBinding().root.paddingRight,
-          getBinding().root.paddingBottom,
+          binding.root.paddingLeft,
+          binding.root.paddingTop,
+          binding.root.paddingRight,
+          binding.root.paddingBottom,
         )
       val activity = this
 
@@ -212,7 +214,7 @@ abstract class BaseCoreActivity<VB : ViewBinding> : AppCompatActivity() {
       }
       val finalCoordinatorLayout = coordinatorLayout
 
-      ViewCompat.setOnApplyWindowInsetsListener(getBinding().root) { v, windowInsets ->
+      ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, windowInsets ->
         // 获取系统栏的 insets（包括状态栏和导航栏）
         val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
 
@@ -230,15 +232,15 @@ abstract class BaseCoreActivity<VB : ViewBinding> : AppCompatActivity() {
 
         // 如果有toolBar且没有CoordinatorLayout和toolbarDisabled，将其状态栏区域用内边距填充
         if (
-          activity::mToolBar.isInitialized &&
+          activity::toolBar.isInitialized &&
             finalCoordinatorLayout == null &&
             !activity.toolbarDisabled
         ) {
-          activity.mToolBar.setPadding(
-            activity.mToolBar.paddingLeft,
+          activity.toolBar.setPadding(
+            activity.toolBar.paddingLeft,
             insets.top,
-            activity.mToolBar.paddingRight,
-            activity.mToolBar.paddingBottom,
+            activity.toolBar.paddingRight,
+            activity.toolBar.paddingBottom,
           )
           // 顶部由toolbar处理，根布局使用原始padding加上底部系统栏的值
           v.setPadding(

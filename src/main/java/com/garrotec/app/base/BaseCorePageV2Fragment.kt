@@ -31,7 +31,7 @@ abstract class BaseCorePageV2Fragment<BEAN, VB : ViewBinding> : BaseBindingFragm
     fun setUpList(list: RecyclerView)  {
         mAdapter.producePositionListener(this)
         mAdapter.setPageListener(this)
-        list.layoutManager = LinearLayoutManager(O0())
+        list.layoutManager = LinearLayoutManager(context)
         val manager = list.layoutManager as LinearLayoutManager
         list.addOnScrollListener(PageScrollListener(manager))
         list.adapter = mAdapter
@@ -66,7 +66,7 @@ abstract class BaseCorePageV2Fragment<BEAN, VB : ViewBinding> : BaseBindingFragm
     fun setUpListNoLoad(list: RecyclerView) {
         mAdapter.producePositionListener(this)
         mAdapter.setPageListener(this)
-        list.layoutManager = LinearLayoutManager(O0())
+        list.layoutManager = LinearLayoutManager(context)
         val manager = list.layoutManager as LinearLayoutManager
         list.addOnScrollListener(PageScrollListener(manager))
         list.adapter = mAdapter

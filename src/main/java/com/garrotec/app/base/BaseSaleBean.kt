@@ -72,7 +72,7 @@ open class BaseSaleBean : BaseAsinBean(), INoProguard {
         // ROAS is recomputed from sales and spend rather than read from roas, and zero spend is
         // left to safeDivideFloat. For example, sales 150 and spend 50 give 3.
         val value = Ama4sellerUtils.safeDivideFloat(sales, spend)
-        return Ama4sellerUtils.formatRatio(value)
+        return Ama4sellerUtils.formatFloat(value)
     }
 
     fun getSpendFormat(): String {

@@ -72,7 +72,7 @@ abstract class BaseV2Activity<VB : ViewBinding> : AppCompatActivity(),
             // For example, a captured top padding of 8 with an inset of 24 gives 32 on every pass,
             // never 56.
             ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
-                val systemBars = insets.getInsets(WindowInsetsCompat.Type.d())
+                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 
                 // With a toolbar, only the toolbar takes the top offset and the root keeps its own
                 // top padding, so the offset is never applied twice.
@@ -80,7 +80,7 @@ abstract class BaseV2Activity<VB : ViewBinding> : AppCompatActivity(),
                     // Only apply top inset to toolbar, let content handle bottom inset
                     mToolBar.setPadding(
                         toolbarInitialPadding.left,
-                        toolbarInitialPadding.top + systemBars.b,
+                        toolbarInitialPadding.top + systemBars.top,
                         toolbarInitialPadding.right,
                         toolbarInitialPadding.bottom
                     )
@@ -89,22 +89,22 @@ abstract class BaseV2Activity<VB : ViewBinding> : AppCompatActivity(),
                         rootInitialPadding.left,
                         rootInitialPadding.top,
                         rootInitialPadding.right,
-                        rootInitialPadding.bottom + systemBars.d
+                        rootInitialPadding.bottom + systemBars.bottom
                     )
                 } else {
                     // If no toolbar, apply both top and bottom insets
                     view.setPadding(
                         rootInitialPadding.left,
-                        rootInitialPadding.top + systemBars.b,
+                        rootInitialPadding.top + systemBars.top,
                         rootInitialPadding.right,
-                        rootInitialPadding.bottom + systemBars.d
+                        rootInitialPadding.bottom + systemBars.bottom
                     )
                 }
                 
                 // Consuming the insets stops child views from padding for them a second time.
                 WindowInsetsCompat.CONSUMED
             }
-            ViewCompat.n0(binding.root)
+            ViewCompat.requestApplyInsets(binding.root)
         } catch (e: Exception) {
         }
     }

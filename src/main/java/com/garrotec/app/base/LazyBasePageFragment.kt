@@ -85,7 +85,7 @@ abstract class LazyBasePageFragment<BEAN, VB : ViewBinding> : BaseLazyFragment()
     fun setUpList(list: RecyclerView) {
         mAdapter.producePositionListener(this)
         mAdapter.setPageListener(this)
-        list.layoutManager = LinearLayoutManager(O0())
+        list.layoutManager = LinearLayoutManager(context)
         val manager = list.layoutManager as LinearLayoutManager
         list.addOnScrollListener(PageScrollListener(manager))
         list.adapter = mAdapter
@@ -116,7 +116,7 @@ abstract class LazyBasePageFragment<BEAN, VB : ViewBinding> : BaseLazyFragment()
     fun setNoUpList(list: RecyclerView) {
         mAdapter.producePositionListener(this)
         mAdapter.setPageListener(this)
-        list.layoutManager = LinearLayoutManager(O0())
+        list.layoutManager = LinearLayoutManager(context)
         val manager = list.layoutManager as LinearLayoutManager
         list.addOnScrollListener(PageScrollListener(manager))
         list.adapter = mAdapter

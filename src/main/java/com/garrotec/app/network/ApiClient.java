@@ -50,8 +50,12 @@ public class ApiClient {
     }
 
 
-    public Object createService(Class service) {
+    public <T> T createService(Class<T> service) {
         return retrofit.create(service);
+    }
+
+    public <T> T createApi(Class<T> service) {
+        return createService(service);
     }
 
 
@@ -68,7 +72,7 @@ public class ApiClient {
             if (!AppState.imageCache.isEmpty()) {
                 Set<String> keySet = AppState.imageCache.keySet();
                 for (String key : keySet) {
-                    builder.addHeader(key, AppState.imageCache.get(key));
+                    builder.addHeader(key, String.valueOf(AppState.imageCache.get(key)));
                 }
             }
             // A non-empty AppState.baseUrl is sent as the Cookie header.

@@ -166,10 +166,14 @@ public class AuthApiClient implements Resettable {
     }
 
     /**
-     * Raw class in, raw proxy out; the caller casts to the service interface.
+     * Returns the service proxy typed as the given interface.
      */
-    public Object createService(Class service) {
+    public <T> T createService(Class<T> service) {
         return retrofit.create(service);
+    }
+
+    public <T> T createApi(Class<T> service) {
+        return createService(service);
     }
 
 }

@@ -28,7 +28,7 @@ import app.userinfo.UserPreferences;
 /**
  * 基础rxjava 观察
  */
-public abstract class BaseObserver implements Observer {
+public abstract class BaseObserver<T> implements Observer {
 
     /**
      * This is an application context, so the activities started below need FLAG_ACTIVITY_NEW_TASK.
@@ -38,7 +38,7 @@ public abstract class BaseObserver implements Observer {
     protected BaseObserver() {
     }
 
-    protected abstract void onSuccess(Object content);
+    protected abstract void onSuccess(T content);
 
     @Override
     public void onSubscribe(Disposable d) {
@@ -132,7 +132,7 @@ public abstract class BaseObserver implements Observer {
         // show their content only when it is a String. Any other status is silently ignored.
         switch (t.getStatus()) {
             case 1:
-                onSuccess(t.getContent());
+                onSuccess((T) t.getContent());
                 break;
             case 3:
                 showError(context.getString(R.string.common_service_error));
@@ -145,7 +145,7 @@ public abstract class BaseObserver implements Observer {
                 }
                 break;
             case 5:
-                onSuccess(t.getContent());
+                onSuccess((T) t.getContent());
                 break;
         }
     }

@@ -48,7 +48,11 @@ public class PayApiClient {
                 .build();
     }
 
-    public Object createService(Class service) {
+    public <T> T createService(Class<T> service) {
         return retrofit.create(service);
+    }
+
+    public <T> T createApi(Class<T> service) {
+        return createService(service);
     }
 }

@@ -73,7 +73,11 @@ public class PublicApiClient {
                 .build();
     }
 
-    public Object createService(Class service) {
+    public <T> T createService(Class<T> service) {
         return retrofit.create(service);
+    }
+
+    public <T> T createApi(Class<T> service) {
+        return createService(service);
     }
 }

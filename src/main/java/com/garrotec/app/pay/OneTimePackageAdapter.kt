@@ -63,7 +63,7 @@ class OneTimePackageAdapter(val mContext: Context) : RecyclerView.Adapter<Recycl
             // A current package value of 999999 or more counts as unlimited: the button is
             // disabled and shows the unlimited label. With no current package, the buy branch
             // applies.
-            if (PackageState.getCurrentPackage() != null && PackageState.getCurrentPackage()!!.getPackageItemValue(packageName) >= 999999) {
+            if (PackageState.currentPackage != null && PackageState.currentPackage!!.getPackageItemValue(packageName) >= 999999) {
                 binding.tvBuy.isEnabled = false
                 binding.tvBuy.setBackgroundResource(R.color.white)
                 binding.tvBuy.setTextColor(ContextCompat.getColor(mContext, R.color.common_6))

@@ -33,7 +33,7 @@ import com.garrotec.app.module.newpackage.QueryItem
 import com.garrotec.app.module.usercenter.packageinfo.bean.CurrentPackageInfo
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.DeviceUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.OnIndexChangedListener
@@ -133,14 +133,14 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
                 yearly_price = pkg.amount.toString()
                 // A promoted package is named by its original credits, followed by the localized
                 // promotion label in brackets.
-                name = if (pkg.hasPromotion()) {
+                name = if (pkg.isOnPromotion()) {
                     "${pkg.originalCredits} ${FilterRadioLabels.getLocalizedString(R.string.tokenpoint_text)}${
-                        String.format(getString(R.string.brackets), FilterRadioLabels.getLocalizedStringByKey(pkg.tip.promotionLogo))}"
+                        String.format(getString(R.string.brackets), FilterRadioLabels.getLocalizedStringByKey(pkg.getTip().promotionLogo))}"
                 }else{
                     "${pkg.credits} ${FilterRadioLabels.getLocalizedString(R.string.tokenpoint_text)}"
                 }
             }.also {
-                SelmeRixHelper.setPrice(it)
+                SelmeRixHelper.price = it
                 Ama4sellerUtils.logItemClick("商品探索",
                         "72020", "点击购买_${it.name}")
             }
@@ -279,16 +279,16 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
             adapter = addOnAdapter
         }
         //处理选择单个套餐
-        addOnAdapter.callBack = object : OneTimePackageAdapter.PackageSelectListener {
+        addOnAdapter.setPackageSelectListener(object : OneTimePackageAdapter.PackageSelectListener {
             override fun onSelect(bean: PriceBean) {
                 // Add-ons need a current package that is neither free nor a trial, and the user
                 // must be a new-package user. Each failure shows its own message.
                 currentPackage.also {
                     if (it == null) {
                         showErrorMessage(FilterRadioLabels.getLocalizedString(R.string.pacakge_home_box1))
-                    } else if (it.isFree || !isNewPackageUser) {
+                    } else if (it.isFree() || !isNewPackageUser) {
                         showErrorMessage(FilterRadioLabels.getLocalizedString(R.string.pacakge_home_box1))
-                    } else if (it.isTrial) {
+                    } else if (it.isTrial()) {
                         //试用账号不可购买附加套餐
                         showErrorMessage(FilterRadioLabels.getLocalizedString(R.string.pacakge_home_box3))
                     } else {
@@ -296,7 +296,7 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
                     }
                 }
             }
-        }
+        })
         addOnAdapter.updateItems(list)
     }
 
@@ -431,7 +431,7 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
         // add-on and credit codes hide the price page and leave the tier to other branches.
         when (type) {
             999 -> {
-                addOnAdapter.canBuy = !isDotComUser
+                addOnAdapter.updateCanBuy(!isDotComUser)
                 addOnAdapter.notifyDataSetChanged()
                 binding.clAdd.visibility = View.VISIBLE
                 binding.clCredit.visibility = View.GONE
@@ -485,8 +485,8 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
         // "Next" leads to payment only for a non-dot-com, new-package user whose current package
         // is not a subscription. The selected plan must also be the current plan, unless the
         // current package is free or a trial. Every other case offers customer service instead.
-        if (currentPackage != null && !isDotComUser && isNewPackageUser && !currentPackage!!.isSubscription) {
-            if (!currentPackage!!.isFreeOrTrial && selectedPrice.id != currentPackage!!.myPackage.id) {
+        if (currentPackage != null && !isDotComUser && isNewPackageUser && !currentPackage!!.isSubscription()) {
+            if (!currentPackage!!.isFreeOrTrial() && selectedPrice.id != currentPackage!!.myPackage.id) {
                 binding.tvNest.text = getString(R.string.pk_contact_us)
                 binding.llNest.setOnClickListener {
                     Ama4sellerUtils.openCustomerService(this)
@@ -495,7 +495,7 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
                 binding.tvNest.text = getString(R.string.global_button_next)
                 binding.llNest.setOnClickListener {
                     val intent = Intent(this, NewPaymentActivity::class.java)
-                    SelmeRixHelper.setPrice(selectedPrice)
+                    SelmeRixHelper.price = selectedPrice
                     startActivity(intent)
                 }
             }
@@ -598,7 +598,7 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
         SelmeRixHelper.apply {
             tier = 1
             list = ArrayList()
-            setPrice(null)
+            price = null
         }
         disposables?.let {
             if(!it.isDisposed){
@@ -632,8 +632,8 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
                 viewModel.loadUserCredits()
                 viewModel.loadCreditsPackages()
 
-                setupPriceTabs(userPackageMap!!)
-                setupAddOns(sellerPackageMap!!)
+                setupPriceTabs(userPackageMap!! as HashMap<String, ArrayList<PriceBean>>)
+                setupAddOns(sellerPackageMap!! as HashMap<String, ArrayList<PriceBean>>)
                 setupToolbarAndTips()
             }else{
                 viewModel.loadPricing()
@@ -653,8 +653,8 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
             PackageState.apply {
                 // The observer assumes that both maps are set once pricing has loaded. A null map
                 // throws here.
-                setupPriceTabs(userPackageMap!!)
-                setupAddOns(sellerPackageMap!!)
+                setupPriceTabs(userPackageMap!! as HashMap<String, ArrayList<PriceBean>>)
+                setupAddOns(sellerPackageMap!! as HashMap<String, ArrayList<PriceBean>>)
                 setupToolbarAndTips()
             }
         }
@@ -692,7 +692,7 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
      */
     private fun showErrorMessage(message: String) {
         FilterRadioLabels.apply {
-            Ama4sellerUtils.showDialogWithCallback(this@SelectPackageActivity,
+            Ama4sellerUtils.showConfirmDialog(this@SelectPackageActivity,
                     getLocalizedString(R.string._PACKAGE_PURCHASE),
             getLocalizedString(R.string._COMMON_BUTTON_CLOSE),
                     "", message, object : OnIndexChangedListener {
@@ -715,7 +715,7 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
         override fun compare(o: CreditsPackageBean, o1: CreditsPackageBean): Int {
             // The arguments are swapped so that true sorts before false, which puts promoted
             // packages ahead of the rest.
-            return compareValues(o1.hasPromotion(), o.hasPromotion())
+            return compareValues(o1.isOnPromotion(), o.isOnPromotion())
         }
     }
 
@@ -764,7 +764,7 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
                 c.progress.visibility = View.VISIBLE
                 val map = HashMap<String, Any>()
                 //查询多个
-                val item = QueryItem(id = d.id, quantity = num)
+                val item = QueryItem(packageId = d.id, quantity = num)
                 map["packageItems"] = listOf(item)
                 map["type"] = "NEW"
                 viewModel.calculatePrice(map)
@@ -789,14 +789,14 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
 
             val intent = Intent(this, NewPaymentActivity::class.java)
             intent.putExtra("quantity", num)
-            SelmeRixHelper.setPrice(d)
+            SelmeRixHelper.price = d
             startActivity(intent)
         }
 
         if (::viewModel.isInitialized){
             val map = HashMap<String, Any>()
             //查询多个
-            val item = QueryItem(id = d.id, quantity = num)
+            val item = QueryItem(packageId = d.id, quantity = num)
             //查询
             map["packageItems"] = listOf(item)
             map["type"] = "NEW"

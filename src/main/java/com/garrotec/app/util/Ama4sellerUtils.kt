@@ -58,7 +58,6 @@ import com.google.gson.reflect.TypeToken
 import dialog.DialogBuilder
 import app.home.FeatureManager
 import app.marketplace2.Marketplace
-import tuple.PairUtils
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.math.BigDecimal
@@ -73,7 +72,7 @@ object Ama4sellerUtils {
    /**
     * These shared fields hold only the most recently built dialog of each kind.
     */
-   private lateinit var mDialog: DialogBuilder
+   private lateinit var mDialog: AlertDialog.Builder
    private lateinit var mContext: Context
    private lateinit var mConfirmDialog: AlertDialog
    private lateinit var dialogView: View
@@ -128,6 +127,8 @@ object Ama4sellerUtils {
       }
    }
 
+   fun safeDivideLong(a: Long, b: Long): Double = safeDivide(a.toDouble(), b.toDouble())
+
    fun safeDivideFloat(a: Float, b: Float): Float {
       return if (b == 0f) {
          0f
@@ -165,7 +166,7 @@ object Ama4sellerUtils {
     * and any higher digits are dropped from the front.
     */
    private fun createNumberFormat(minDigits: Int, maxDigits: Int): NumberFormat =
-      NumberFormat.getInstance(PackageState.getAppLocale()).apply {
+      NumberFormat.getInstance(PackageState.locale).apply {
          minimumFractionDigits = minDigits
          maximumFractionDigits = maxDigits
          maximumIntegerDigits = 15
@@ -269,7 +270,8 @@ object Ama4sellerUtils {
       }
    }
 
-   fun formatShortNumber(value: Float): String {
+   fun formatCompact(number: Number): String {
+      val value = number.toFloat()
       val isNegative = value < 0f
       val absValue = abs(value)
       // The sign is taken off before scaling and put back afterwards: -1500 gives "-1.5k" and
@@ -337,18 +339,18 @@ object Ama4sellerUtils {
    fun formatCurrencyByAccount(value: Double?): String {
       // Accounts whose currency code is "JPY" get the integer pattern with no decimals. All others
       // get two decimals.
-      val useIntegerPattern = UserAccountManager.currentAccount?.userInfo?.currencyCode == "JPY"
+      val useIntegerPattern = UserAccountManager.getCurrentAccount()?.userInfo?.currencyCode == "JPY"
       return formatNumberAmount(useIntegerPattern, value)
    }
 
    fun formatAccountAmount(value: Number?): String {
-      val useIntegerPattern = UserAccountManager.currentAccount?.userInfo?.currencyCode == "JPY"
+      val useIntegerPattern = UserAccountManager.getCurrentAccount()?.userInfo?.currencyCode == "JPY"
       return formatAmount(useIntegerPattern, value)
    }
 
    fun formatCurrencyAmount(value: Number?): String {
-      val format = formatAmount(UserAccountManager.currentAccount?.userInfo?.currencyCode == "JPY", value)
-      val symbol = UserAccountManager.currentAccount?.userInfo?.currencySymbolValue ?: ""
+      val format = formatAmount(UserAccountManager.getCurrentAccount()?.userInfo?.currencyCode == "JPY", value)
+      val symbol = UserAccountManager.getCurrentAccount()?.userInfo?.currencySymbolValue ?: ""
       return applySymbol(symbol, format)
    }
 
@@ -375,12 +377,12 @@ object Ama4sellerUtils {
    }
 
    fun formatWithCurrency(symbol: String, value: Double?): String {
-      val useIntegerPattern = UserAccountManager.currentAccount?.userInfo?.currencyCode == "JPY"
+      val useIntegerPattern = UserAccountManager.getCurrentAccount()?.userInfo?.currencyCode == "JPY"
       return applySymbol(symbol, formatAmount(useIntegerPattern, value))
    }
 
    fun formatSymbolCurrency(symbol: String, value: Double?): String {
-      val useIntegerPattern = UserAccountManager.currentAccount?.userInfo?.currencyCode == "JPY"
+      val useIntegerPattern = UserAccountManager.getCurrentAccount()?.userInfo?.currencyCode == "JPY"
       return applySymbol(symbol, formatAmount(useIntegerPattern, value))
    }
 
@@ -468,22 +470,22 @@ object Ama4sellerUtils {
       // index 2. The id must not be negative, and the background array must be at least as long as
       // the text array.
       val index = (id % textColors.size).toInt()
-      return PairUtils.of(textColors[index], backgroundColors[index])
+      return Pair(textColors[index], backgroundColors[index])
    }
 
    fun matchShopById(shopId: Int): Shop? =
-      UserAccountManager.enableMarketplaces!!
+      UserAccountManager.getEnableMarketplaces()!!
          .flatMap { it.shops }
          .find { it.id == shopId }
 
    fun matchShopByMarketplace(marketplaceId: String, sellerId: String): Shop? =
-      UserAccountManager.enableMarketplaces!!
+      UserAccountManager.getEnableMarketplaces()!!
          .filter { it.sellerId == sellerId }
          .flatMap { it.shops }
          .find { it.marketplaceId == marketplaceId }
 
    fun findFirstSwitchableShopId(accountId: Int): Int =
-      UserAccountManager.enableMarketplaces!!
+      UserAccountManager.getEnableMarketplaces()!!
          .filter { it.id == accountId }
          .flatMap { it.shops }
          .firstOrNull { it.isShopCanSwitch }
@@ -529,9 +531,9 @@ object Ama4sellerUtils {
    }
 
    fun joinResourceStrings(first: Int, second: Int): String =
-      StringResourceUtil.getLocalizedString(first) +
+      FilterRadioLabels.getLocalizedString(first) +
          GarrotecApplication.getInstance().appContext.getString(R.string.space_empty) +
-         StringResourceUtil.getLocalizedString(second)
+         FilterRadioLabels.getLocalizedString(second)
 
    fun fillTagViews(container: FlexboxLayout, tags: List<ProductTagBean>, styleView: TextView, firstTitle: TextView? = null, vertical: Boolean = false) {
       val context = container.context
@@ -606,9 +608,9 @@ object Ama4sellerUtils {
    fun showArchivedTip(context: Context) {
       showTipDialog(
          context,
-         StringResourceUtil.getLocalizedString(R.string.ad_performance_archived_tip),
+         FilterRadioLabels.getLocalizedString(R.string.ad_performance_archived_tip),
          "",
-         StringResourceUtil.getLocalizedString(R.string.poptip_ok),
+         FilterRadioLabels.getLocalizedString(R.string.poptip_ok),
          3
       )
    }
@@ -836,7 +838,7 @@ object Ama4sellerUtils {
       val enableShops = ArrayList<EnableShop>()
       // Returns an empty list when marketplaces are not loaded. Accounts without access are
       // skipped whole, and only switchable shops are added.
-      UserAccountManager.enableMarketplaces?.forEach { account ->
+      UserAccountManager.getEnableMarketplaces()?.forEach { account ->
          if (hasAccess(account.sellerId, access)) {
             account.shops.forEach { shop ->
                if (shop.isShopCanSwitch) {
@@ -899,8 +901,8 @@ object Ama4sellerUtils {
    fun openSellerAuthFaq(activity: Activity) {
       val currentAccount = UserAccountManager.findCurrentAccount()
       currentAccount?.userInfo?.let { user ->
-         val url = if (user.isDotComUser) {
-            if (UserAccountManager.currentLanguage == "ja_jp") {
+         val url = if (user.isDotComUser()) {
+            if (UserAccountManager.getCurrentLanguage() == "ja_jp") {
                "https://www.merchant-hub.example/jp/faqs/faq-how-to-use-exclusive-channel-for-store-authorization.html?ncr=1"
             } else "https://www.merchant-hub.example/blog/faqs#faq-how-to-use-exclusive-channel-for-store-authorization"
          } else "https://www.merchant-hub-cn.example/blog/faqs#faq-how-to-use-exclusive-channel-for-store-authorization"
@@ -922,7 +924,7 @@ object Ama4sellerUtils {
          context,
          content,
          "",
-         StringResourceUtil.getLocalizedString(R.string.global_ok)
+         FilterRadioLabels.getLocalizedString(R.string.global_ok)
       )
    }
 
@@ -998,22 +1000,22 @@ object Ama4sellerUtils {
       // other case, including no package, uses the contact label.
       var packageTip = if (PackageState.currentPackage != null) {
          if (userInfo.isNewPackageUser) {
-            if (PackageState.currentPackage!!.isFreeOrTrial) {
-               StringResourceUtil.getLocalizedString(R.string.pk_buy_update)
+            if (PackageState.currentPackage!!.isFreeOrTrial()) {
+               FilterRadioLabels.getLocalizedString(R.string.pk_buy_update)
             } else {
-               StringResourceUtil.getLocalizedString(R.string.item_contact)
+               FilterRadioLabels.getLocalizedString(R.string.item_contact)
             }
          } else {
-            StringResourceUtil.getLocalizedString(R.string.item_contact)
+            FilterRadioLabels.getLocalizedString(R.string.item_contact)
          }
       } else {
-         StringResourceUtil.getLocalizedString(R.string.item_contact)
+         FilterRadioLabels.getLocalizedString(R.string.item_contact)
       }
       val choiceListener = object : OnIndexChangedListener {
          override fun onIndexChanged(index: Int) {
             // Only the contact label opens customer service. A tap on the upgrade label just
             // dismisses the dialog.
-            if (index == 1 && packageTip == StringResourceUtil.getLocalizedString(R.string.item_contact)) {
+            if (index == 1 && packageTip == FilterRadioLabels.getLocalizedString(R.string.item_contact)) {
                openCustomerService(context)
             }
          }
@@ -1021,9 +1023,9 @@ object Ama4sellerUtils {
       showConfirmDialog(
          context,
          packageTip,
-         StringResourceUtil.getLocalizedString(R.string.global_yes),
+         FilterRadioLabels.getLocalizedString(R.string.global_yes),
          "",
-         StringResourceUtil.getLocalizedString(R.string.asintrack_list_box2),
+         FilterRadioLabels.getLocalizedString(R.string.asintrack_list_box2),
          choiceListener
       )
    }
@@ -1032,20 +1034,20 @@ object Ama4sellerUtils {
       val userInfo = UserAccountManager.findCurrentAccount()?.userInfo ?: UserInfo()
       var packageTip = if (PackageState.currentPackage != null) {
          if (userInfo.isNewPackageUser) {
-            if (PackageState.currentPackage!!.isFreeOrTrial) {
-               StringResourceUtil.getLocalizedString(R.string.pk_buy_update)
+            if (PackageState.currentPackage!!.isFreeOrTrial()) {
+               FilterRadioLabels.getLocalizedString(R.string.pk_buy_update)
             } else {
-               StringResourceUtil.getLocalizedString(R.string.item_contact)
+               FilterRadioLabels.getLocalizedString(R.string.item_contact)
             }
          } else {
-            StringResourceUtil.getLocalizedString(R.string.item_contact)
+            FilterRadioLabels.getLocalizedString(R.string.item_contact)
          }
       } else {
-         StringResourceUtil.getLocalizedString(R.string.item_contact)
+         FilterRadioLabels.getLocalizedString(R.string.item_contact)
       }
       val choiceListener = object : OnIndexChangedListener {
          override fun onIndexChanged(index: Int) {
-            if (index == 1 && packageTip == StringResourceUtil.getLocalizedString(R.string.item_contact)) {
+            if (index == 1 && packageTip == FilterRadioLabels.getLocalizedString(R.string.item_contact)) {
                openCustomerService(context)
             }
          }
@@ -1053,7 +1055,7 @@ object Ama4sellerUtils {
       showConfirmDialog(
          context,
          packageTip,
-         StringResourceUtil.getLocalizedString(R.string.global_yes),
+         FilterRadioLabels.getLocalizedString(R.string.global_yes),
          "",
          content,
          choiceListener
@@ -1095,7 +1097,7 @@ object Ama4sellerUtils {
    fun openBuyerMessageFaq(activity: Activity) {
       val currentAccount = UserAccountManager.findCurrentAccount()
       currentAccount?.userInfo?.let { user ->
-         if (user.isDotComUser) {
+         if (user.isDotComUser()) {
             openUrl(activity, "https://www.merchant-hub.example/faqs/faq-buyer-message.html")
             return
          }
@@ -1125,8 +1127,8 @@ object Ama4sellerUtils {
    fun openFaq(activity: Activity) {
       val currentAccount = UserAccountManager.findCurrentAccount()
       currentAccount?.userInfo?.let { user ->
-         val url = if (user.isDotComUser) {
-            if (UserAccountManager.currentLanguage == "ja_jp") {
+         val url = if (user.isDotComUser()) {
+            if (UserAccountManager.getCurrentLanguage() == "ja_jp") {
                "https://www.merchant-hub.example/jp/faqs.html"
             } else "https://www.merchant-hub.example/blog/faqs"
          } else "https://www.merchant-hub-cn.example/blog/faqs"
@@ -1220,7 +1222,7 @@ object Ama4sellerUtils {
       if (year == 0) {
          PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, false).apply()
       } else {
-         val currentDate = DateUtil.getZoneDate()
+         val currentDate = DateUtil.getShopDate()
          val futureDate = DateUtil.addDaysToDate(currentDate, count)
          PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, futureDate).apply()
       }
@@ -1232,7 +1234,7 @@ object Ama4sellerUtils {
       } else {
          val expDate = PreferenceManager.getDefaultSharedPreferences(context).getString(key, "")
          if (!TextUtils.isEmpty(expDate)) {
-            val currentDate = DateUtil.getZoneDate()
+            val currentDate = DateUtil.getShopDate()
             val currentD = currentDate.replace("-", "")
             // Dashes are stripped and both dates compared as plain integers. The stored and the
             // current date must therefore share one zero-padded year-month-day layout. The tip
@@ -1256,7 +1258,7 @@ object Ama4sellerUtils {
    fun copyToClipboard(content: Context, data: String) {
       val clipboard = content.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
       clipboard.setPrimaryClip(ClipData.newPlainText(null, data))
-      showToast(content, StringResourceUtil.getLocalizedString(R.string.global_copy_success))
+      showToast(content, FilterRadioLabels.getLocalizedString(R.string.global_copy_success))
    }
 
    fun showToast(context: Context, msg: String) {
@@ -1335,16 +1337,16 @@ object Ama4sellerUtils {
    }
 
    fun setUserProperty(name: String, value: String) {
-      if (GarrotecApplication.getInstance() != null && GarrotecApplication.getInstance().firebaseAnalytics != null) {
-         GarrotecApplication.getInstance().firebaseAnalytics.setUserProperty(name, value)
+      if (GarrotecApplication.getInstance() != null && GarrotecApplication.getInstance().analytics != null) {
+         GarrotecApplication.getInstance().analytics.setUserProperty(name, value)
       }
    }
 
    fun logUserId(id: Int) {
-      if (GarrotecApplication.getInstance().firebaseAnalytics == null) {
+      if (GarrotecApplication.getInstance().analytics == null) {
          return
       }
-      GarrotecApplication.getInstance().firebaseAnalytics.setUserId(id.toString())
+      GarrotecApplication.getInstance().analytics.setUserId(id.toString())
    }
 
    fun logLoadTime(event: String, id: String, name: String, second: String) {
@@ -1353,22 +1355,22 @@ object Ama4sellerUtils {
       bundle.putString("item_id", id)
       bundle.putString("item_name", name)
       bundle.putString("加载时间", second)
-      if (GarrotecApplication.getInstance().firebaseAnalytics == null) {
+      if (GarrotecApplication.getInstance().analytics == null) {
          return
       }
       // The Firebase event name is event + "_" + name. Nothing is logged when analytics is not
       // available.
-      GarrotecApplication.getInstance().firebaseAnalytics.logEvent(event + "_" + name, bundle)
+      GarrotecApplication.getInstance().analytics.logEvent(event + "_" + name, bundle)
    }
 
    fun logEvent(event: String, name: String) {
       val bundle = Bundle()
       bundle.putString("item_category", event)
       bundle.putString("item_name", name)
-      if (GarrotecApplication.getInstance().firebaseAnalytics == null) {
+      if (GarrotecApplication.getInstance().analytics == null) {
          return
       }
-      GarrotecApplication.getInstance().firebaseAnalytics.logEvent(event + "_" + name, bundle)
+      GarrotecApplication.getInstance().analytics.logEvent(event + "_" + name, bundle)
    }
 
    fun logItemClick(event: String, id: String, name: String) {
@@ -1376,10 +1378,10 @@ object Ama4sellerUtils {
       bundle.putString("item_category", event)
       bundle.putString("item_id", id)
       bundle.putString("item_name", name)
-      if (GarrotecApplication.getInstance().firebaseAnalytics == null) {
+      if (GarrotecApplication.getInstance().analytics == null) {
          return
       }
-      GarrotecApplication.getInstance().firebaseAnalytics.logEvent(event + "_" + name, bundle)
+      GarrotecApplication.getInstance().analytics.logEvent(event + "_" + name, bundle)
    }
 
    fun logItemEventWithMsg(event: String, id: String, name: String, msg: String) {
@@ -1388,15 +1390,15 @@ object Ama4sellerUtils {
       bundle.putString("item_id", id)
       bundle.putString("item_name", name)
       bundle.putString("error", msg)
-      if (GarrotecApplication.getInstance().firebaseAnalytics == null) {
+      if (GarrotecApplication.getInstance().analytics == null) {
          return
       }
-      GarrotecApplication.getInstance().firebaseAnalytics.logEvent(event + "_" + name, bundle)
+      GarrotecApplication.getInstance().analytics.logEvent(event + "_" + name, bundle)
    }
 
    fun logScreenView(activity: Activity, name: String) {
       // Returns with nothing logged when analytics is not available.
-      val analytics = GarrotecApplication.getInstance().firebaseAnalytics ?: return
+      val analytics = GarrotecApplication.getInstance().analytics ?: return
       val bundle = Bundle()
       bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, name)
       bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, activity.localClassName)
@@ -1406,7 +1408,7 @@ object Ama4sellerUtils {
    class LinkClickSpan(private val spanListener: OnCompleteListener) : ClickableSpan() {
 
       override fun onClick(widget: View) {
-         spanListener.onCallBack()
+         spanListener.onComplete()
       }
    }
 

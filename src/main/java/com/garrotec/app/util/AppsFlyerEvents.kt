@@ -12,8 +12,8 @@ object AppsFlyerEvents {
      * 注册
      */
     fun logSignUp(customerUserId: Int) {
-        // Only sign-up is gated on AppState.isReady(); the other events are always sent.
-        if(!AppState.isReady()) return
+        // Only sign-up is gated on AppState.isReady; the other events are always sent.
+        if(!AppState.isReady) return
         val eventValue: MutableMap<String, Any> = HashMap()
         eventValue["customer_user_id"] = customerUserId
         // The same payload goes out twice: once as the custom "SIGN_UP" event and once as the

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
-import mg.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Crops the source to a centered square and strokes the square's edge. outWidth and outHeight do
@@ -39,11 +39,11 @@ public class CircleBorderTransform extends BitmapTransformation {
     }
 
     @Override
-    protected Bitmap transform(d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return this.cropWithBorder(pool, toTransform);
     }
 
-    private Bitmap cropWithBorder(d_2 pool, Bitmap source) {
+    private Bitmap cropWithBorder(BitmapPool pool, Bitmap source) {
 
         if (source == null) {
             return null;
@@ -57,7 +57,7 @@ public class CircleBorderTransform extends BitmapTransformation {
 
         Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
 
-        Bitmap result = pool.d(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         // 如果后台被回收了就新建一个Bitmap，如果没被回收就重复利用
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);

@@ -49,7 +49,7 @@ abstract public class DateFormatUtils {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date();
         try {
-            format.setTimeZone(UserAccountManager.instance.getCurrentAccount().getShop().getTimezone());
+            format.setTimeZone(UserAccountManager.INSTANCE.getCurrentAccount().getShop().getTimezone());
             date = format.parse(DateUtil.getDaysAgoFromShopDate(beforeDay));
 
         } catch (Exception e) {
@@ -90,7 +90,7 @@ abstract public class DateFormatUtils {
     public static String shopDayStartMillis(String date){
         Calendar calendar = Calendar.getInstance();
         try{
-            calendar.setTimeZone(UserAccountManager.instance.getCurrentAccount().getShop().getTimezone());
+            calendar.setTimeZone(UserAccountManager.INSTANCE.getCurrentAccount().getShop().getTimezone());
         }catch (Exception e){}
 
         String[] dates = date.split("-");
@@ -154,7 +154,7 @@ abstract public class DateFormatUtils {
     public static String userDayStartMillis(String date){
         Calendar calendar = Calendar.getInstance();
         try{
-            calendar.setTimeZone(TimeZone.getTimeZone(UserAccountManager.instance.getCurrentAccount().userInfo.getTimezone()));
+            calendar.setTimeZone(TimeZone.getTimeZone(UserAccountManager.INSTANCE.getCurrentAccount().userInfo.getTimezone()));
         }catch (Exception e){}
 
         String[] dates = date.split("-");
@@ -177,7 +177,7 @@ abstract public class DateFormatUtils {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date();
         try {
-            format.setTimeZone(UserAccountManager.instance.getCurrentAccount().getShop().getTimezone());
+            format.setTimeZone(UserAccountManager.INSTANCE.getCurrentAccount().getShop().getTimezone());
             date = format.parse(DateUtil.getShopDate());
         } catch (Exception e) {
 
@@ -210,7 +210,7 @@ abstract public class DateFormatUtils {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date();
         try {
-            format.setTimeZone(UserAccountManager.instance.getCurrentAccount().getShop().getTimezone());
+            format.setTimeZone(UserAccountManager.INSTANCE.getCurrentAccount().getShop().getTimezone());
             String today = DateUtil.getTomorrow();
             date = format.parse(today);
         } catch (Exception e) {
@@ -244,8 +244,8 @@ abstract public class DateFormatUtils {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date = null;
         try {
-            format.setTimeZone(UserAccountManager.instance.getCurrentAccount().getShop().getTimezone());
-            String realTime = UserAccountManager.instance.getCurrentAccount().getShop().getRealTime();
+            format.setTimeZone(UserAccountManager.INSTANCE.getCurrentAccount().getShop().getTimezone());
+            String realTime = UserAccountManager.INSTANCE.getCurrentAccount().getShop().getRealTime();
             date = format.parse(realTime);
         } catch (Exception e) {
             date = new Date();
@@ -282,7 +282,7 @@ abstract public class DateFormatUtils {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date();
         try {
-            format.setTimeZone(UserAccountManager.instance.getCurrentAccount().getShop().getTimezone());
+            format.setTimeZone(UserAccountManager.INSTANCE.getCurrentAccount().getShop().getTimezone());
             String today = DateUtil.getShopDate();
             date = format.parse(today);
         } catch (Exception e) {
@@ -412,7 +412,7 @@ abstract public class DateFormatUtils {
         SimpleDateFormat format;
         format = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            format.setTimeZone(UserAccountManager.instance.getCurrentAccount().getShop().getTimezone());
+            format.setTimeZone(UserAccountManager.INSTANCE.getCurrentAccount().getShop().getTimezone());
         } catch (Exception e) {
         }
         Long date = new Long(time);
@@ -471,13 +471,29 @@ abstract public class DateFormatUtils {
         return format.format(new Date(date));
     }
     /**
+     * Epoch milliseconds as a decimal string, formatted as a date in the device zone.
+     */
+    public static String stampToDate(String time) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(time)));
+    }
+
+    /**
+     * Formats the instant as a date in UTC, with no shop or device zone applied.
+     */
+    public static String formatURCTime(long time) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(time));
+    }
+
+    /**
      * Uses the user's zone id; if the account cannot be read, the device zone is used.
      */
     public static String formatUserDate(long time) {
         SimpleDateFormat format;
         format = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            format.setTimeZone(TimeZone.getTimeZone(UserAccountManager.instance.getCurrentAccount().userInfo.getTimezone()));
+            format.setTimeZone(TimeZone.getTimeZone(UserAccountManager.INSTANCE.getCurrentAccount().userInfo.getTimezone()));
         } catch (Exception e) {
         }
         Long date = new Long(time);
@@ -517,7 +533,7 @@ abstract public class DateFormatUtils {
         SimpleDateFormat ft ;
         ft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try{
-            ft.setTimeZone(UserAccountManager.instance.getCurrentAccount().getShop().getTimezone());
+            ft.setTimeZone(UserAccountManager.INSTANCE.getCurrentAccount().getShop().getTimezone());
         }catch (Exception e){}
         return ft.format(new Date(time));
     }
@@ -526,7 +542,7 @@ abstract public class DateFormatUtils {
         SimpleDateFormat ft ;
         ft = new SimpleDateFormat("yyyy-MM-dd");
         try{
-            ft.setTimeZone(UserAccountManager.instance.getCurrentAccount().getShop().getTimezone());
+            ft.setTimeZone(UserAccountManager.INSTANCE.getCurrentAccount().getShop().getTimezone());
         }catch (Exception e){}
         return ft.format(new Date(time));
     }
@@ -535,7 +551,7 @@ abstract public class DateFormatUtils {
         SimpleDateFormat ft ;
         ft = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try{
-            ft.setTimeZone(UserAccountManager.instance.getCurrentAccount().getShop().getTimezone());
+            ft.setTimeZone(UserAccountManager.INSTANCE.getCurrentAccount().getShop().getTimezone());
         }catch (Exception e){}
         return ft.format(new Date(time));
     }
@@ -590,7 +606,7 @@ abstract public class DateFormatUtils {
     public static String shopDayEndMillis(String date){
         Calendar calendar = Calendar.getInstance();
         try{
-            calendar.setTimeZone(UserAccountManager.instance.getCurrentAccount().getShop().getTimezone());
+            calendar.setTimeZone(UserAccountManager.INSTANCE.getCurrentAccount().getShop().getTimezone());
         }catch (Exception e){}
 
         String[] dates = date.split("-");
@@ -623,7 +639,7 @@ abstract public class DateFormatUtils {
     public static String userDayEndMillis(String date){
         Calendar calendar = Calendar.getInstance();
         try{
-            calendar.setTimeZone(TimeZone.getTimeZone(UserAccountManager.instance.getCurrentAccount().userInfo.getTimezone()));
+            calendar.setTimeZone(TimeZone.getTimeZone(UserAccountManager.INSTANCE.getCurrentAccount().userInfo.getTimezone()));
         }catch (Exception e){}
 
         String[] dates = date.split("-");
@@ -748,7 +764,7 @@ abstract public class DateFormatUtils {
      */
     public static String formatHourLabel(String millis){
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        TimeZone tz = UserAccountManager.instance.getCurrentAccount().getShop().getTimezone();
+        TimeZone tz = UserAccountManager.INSTANCE.getCurrentAccount().getShop().getTimezone();
         format.setTimeZone(tz);
 
         Long date = new Long(millis);
@@ -765,7 +781,7 @@ abstract public class DateFormatUtils {
      */
     public static int hourOfDay(String millis) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        TimeZone tz = UserAccountManager.instance.getCurrentAccount().getShop().getTimezone();
+        TimeZone tz = UserAccountManager.INSTANCE.getCurrentAccount().getShop().getTimezone();
         format.setTimeZone(tz);
 
         Long date = new Long(millis);

@@ -264,7 +264,7 @@ public abstract class DateUtil {
         try {
             // Any exception along this chain, including a missing account or shop, falls back to
             // today's date on the device in the default zone.
-            shopDate = UserAccountManager.instance.getCurrentAccount().getShop().getDateTime();
+            shopDate = UserAccountManager.INSTANCE.getCurrentAccount().getShop().getDateTime();
         } catch (Exception e) {
             Date date = new Date();
             shopDate = new SimpleDateFormat("yyyy-MM-dd").format(date);

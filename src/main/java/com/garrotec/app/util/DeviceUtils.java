@@ -84,6 +84,25 @@ public abstract class DeviceUtils {
 
 
     /**
+     * True when the system is built with test keys or an "su" binary sits in one of the usual
+     * places.
+     */
+    private static boolean isRooted() {
+        String tags = Build.TAGS;
+        if (tags != null && tags.contains("test-keys")) {
+            return true;
+        }
+        String[] paths = {"/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/sd/xbin/su",
+                "/system/bin/failsafe/su", "/data/local/su", "/data/local/bin/su", "/data/local/xbin/su", "/su/bin/su"};
+        for (String path : paths) {
+            if (new java.io.File(path).exists()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * Builds the full device snapshot, push fields included, and keeps it for
      * getCachedInformation.
      */
@@ -93,7 +112,7 @@ public abstract class DeviceUtils {
         information.setMac(getMacAddress());
         information.setChannel(Ama4sellerUtils.INSTANCE.getChannelName());
 
-        information.setRoot(AdManagerListener.INSTANCE.isRooted() ? 1 : 0);
+        information.setRoot(isRooted() ? 1 : 0);
         information.setGp(getGp());
         information.setApp_id(1);
         information.setCountry(getCountryIso());
@@ -132,7 +151,7 @@ public abstract class DeviceUtils {
         information.setMac(getMacAddress());
         information.setChannel(Ama4sellerUtils.INSTANCE.getChannelName());
         information.setGaid("");
-        information.setRoot(AdManagerListener.INSTANCE.isRooted() ? 1 : 0);
+        information.setRoot(isRooted() ? 1 : 0);
         information.setGp(getGp());
         information.setApp_id(1);
         information.setCountry(getCountryIso());

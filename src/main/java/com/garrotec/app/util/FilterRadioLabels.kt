@@ -55,7 +55,7 @@ object FilterRadioLabels {
         try {
             var ori: String
             val context = GarrotecApplication.instance.appContext
-            if(!AppState.isShowImages()) return formatPlaceholders(context.getString(resId))
+            if(!AppState.isShowImages) return formatPlaceholders(context.getString(resId))
             val context1 = GarrotecApplication.instance.appContext
             val localizedResources = LokaliseResources(context1)
             ori = localizedResources.getString(resId)
@@ -75,7 +75,7 @@ object FilterRadioLabels {
         try {
             // Also covers null, which is what makes key!! below hold.
             if (TextUtils.isEmpty(key)) return ""
-            if(!AppState.isShowImages()) return getStringByResName(key)
+            if(!AppState.isShowImages) return getStringByResName(key)
             val context = GarrotecApplication.instance.appContext
             val localizedResources = LokaliseResources(context)
             var ori: String? = localizedResources.getString(key!!)
@@ -119,7 +119,7 @@ object FilterRadioLabels {
                     getLocalizedString(R.string.global_asinDetail_field_offShelf)
                 // Search terms are shown only for marketplaces that support them; otherwise the
                 // button is removed from the layout.
-                if (OperationFieldUtils.isSearchTermSupported(marketplaceId)){
+                if (OperationFieldUtils.hasSearchTerm(marketplaceId)){
                     group.findViewById<RadioButton>(R.id.rb_st).text =
                         getLocalizedString(R.string._COPY_LISTING_LABEL_SEARCH_TERM)
                 }else{
@@ -157,70 +157,70 @@ object FilterRadioLabels {
                 // Each sort field gets a descending and an ascending button built from the same
                 // label string, so a label change for a field must be made for both.
                 group.findViewById<RadioButton>(R.id.sort_type_sell_count_desc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._COMMON_TH_SALES_COUNT), getLocalizedString(R.string.desc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._COMMON_TH_SALES_COUNT, R.string.desc)
                 group.findViewById<RadioButton>(R.id.sort_type_sell_count_asc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._COMMON_TH_SALES_COUNT), getLocalizedString(R.string.asc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._COMMON_TH_SALES_COUNT, R.string.asc)
                 group.findViewById<RadioButton>(R.id.sort_type_sell_desc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._COMMON_TH_NET_SALES), getLocalizedString(R.string.desc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._COMMON_TH_NET_SALES, R.string.desc)
                 group.findViewById<RadioButton>(R.id.sort_type_sell_asc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._COMMON_TH_NET_SALES), getLocalizedString(R.string.asc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._COMMON_TH_NET_SALES, R.string.asc)
                 group.findViewById<RadioButton>(R.id.sort_type_profit_desc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._COMMON_TH_GROSS_REVENUE), getLocalizedString(R.string.desc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._COMMON_TH_GROSS_REVENUE, R.string.desc)
                 group.findViewById<RadioButton>(R.id.sort_type_profit_asc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._COMMON_TH_GROSS_REVENUE), getLocalizedString(R.string.asc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._COMMON_TH_GROSS_REVENUE, R.string.asc)
                 group.findViewById<RadioButton>(R.id.sort_type_profit_ratio_desc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._COMMON_TH_GROSS_MARGIN), getLocalizedString(R.string.desc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._COMMON_TH_GROSS_MARGIN, R.string.desc)
                 group.findViewById<RadioButton>(R.id.sort_type_profit_ratio_asc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._COMMON_TH_GROSS_MARGIN), getLocalizedString(R.string.asc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._COMMON_TH_GROSS_MARGIN, R.string.asc)
                 group.findViewById<RadioButton>(R.id.sort_type_cost_desc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._COMMON_TH_COST), getLocalizedString(R.string.desc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._COMMON_TH_COST, R.string.desc)
                 group.findViewById<RadioButton>(R.id.sort_type_cost_asc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._COMMON_TH_COST), getLocalizedString(R.string.asc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._COMMON_TH_COST, R.string.asc)
                 group.findViewById<RadioButton>(R.id.sort_type_refound_goods_desc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._COMMON_TH_REFUND_QUANTITY), getLocalizedString(R.string.desc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._COMMON_TH_REFUND_QUANTITY, R.string.desc)
                 group.findViewById<RadioButton>(R.id.sort_type_refound_goods_asc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._COMMON_TH_REFUND_QUANTITY), getLocalizedString(R.string.asc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._COMMON_TH_REFUND_QUANTITY, R.string.asc)
                 group.findViewById<RadioButton>(R.id.sort_type_refound_desc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._COMMON_TH_REFUND_MOUNT), getLocalizedString(R.string.desc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._COMMON_TH_REFUND_MOUNT, R.string.desc)
                 group.findViewById<RadioButton>(R.id.sort_type_refound_asc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._COMMON_TH_REFUND_MOUNT), getLocalizedString(R.string.asc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._COMMON_TH_REFUND_MOUNT, R.string.asc)
 
 
             }
             //排序方式
             3 -> {
                 group.findViewById<RadioButton>(R.id.rb_heat_desc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._COMMON_TH_RANKING), getLocalizedString(R.string.desc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._COMMON_TH_RANKING, R.string.desc)
                 group.findViewById<RadioButton>(R.id.rb_heat_asc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._COMMON_TH_RANKING), getLocalizedString(R.string.asc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._COMMON_TH_RANKING, R.string.asc)
                 group.findViewById<RadioButton>(R.id.rb_search_volume_desc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._KEYWORD_POPULARITY_KEYWORD_POPULARITY_ROW_TITLE), getLocalizedString(R.string.desc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._KEYWORD_POPULARITY_KEYWORD_POPULARITY_ROW_TITLE, R.string.desc)
                 group.findViewById<RadioButton>(R.id.rb_search_volume_asc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._KEYWORD_POPULARITY_KEYWORD_POPULARITY_ROW_TITLE), getLocalizedString(R.string.asc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._KEYWORD_POPULARITY_KEYWORD_POPULARITY_ROW_TITLE, R.string.asc)
                 group.findViewById<RadioButton>(R.id.rb_click_proportion_desc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string.reversecmp_sheetheader_clickshare), getLocalizedString(R.string.desc))
+                    Ama4sellerUtils.joinResourceStrings(R.string.reversecmp_sheetheader_clickshare, R.string.desc)
                 group.findViewById<RadioButton>(R.id.rb_click_proportion_asc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string.reversecmp_sheetheader_clickshare), getLocalizedString(R.string.asc))
+                    Ama4sellerUtils.joinResourceStrings(R.string.reversecmp_sheetheader_clickshare, R.string.asc)
                 group.findViewById<RadioButton>(R.id.rb_conversion_proportion_desc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string.reversecmp_sheetheader_conversionshare), getLocalizedString(R.string.desc))
+                    Ama4sellerUtils.joinResourceStrings(R.string.reversecmp_sheetheader_conversionshare, R.string.desc)
                 group.findViewById<RadioButton>(R.id.rb_conversion_proportion_asc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string.reversecmp_sheetheader_conversionshare), getLocalizedString(R.string.asc))
+                    Ama4sellerUtils.joinResourceStrings(R.string.reversecmp_sheetheader_conversionshare, R.string.asc)
 
             }
             //广告排序
             4 -> {
                 group.findViewById<RadioButton>(R.id.sort_type_ad_sale_desc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._COMMON_TH_AD_SALES), getLocalizedString(R.string.desc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._COMMON_TH_AD_SALES, R.string.desc)
                 group.findViewById<RadioButton>(R.id.sort_type_ad_sale_asc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._COMMON_TH_AD_SALES), getLocalizedString(R.string.asc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._COMMON_TH_AD_SALES, R.string.asc)
                 group.findViewById<RadioButton>(R.id.sort_type_ad_spend_desc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._COMMON_TH_AD_COSTS), getLocalizedString(R.string.desc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._COMMON_TH_AD_COSTS, R.string.desc)
                 group.findViewById<RadioButton>(R.id.sort_type_ad_spend_asc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._COMMON_TH_AD_COSTS), getLocalizedString(R.string.asc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._COMMON_TH_AD_COSTS, R.string.asc)
                 group.findViewById<RadioButton>(R.id.sort_type_acos_desc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._COMMON_TH_AD_ACOS), getLocalizedString(R.string.desc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._COMMON_TH_AD_ACOS, R.string.desc)
                 group.findViewById<RadioButton>(R.id.sort_type_acos_asc).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._COMMON_TH_AD_ACOS), getLocalizedString(R.string.asc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._COMMON_TH_AD_ACOS, R.string.asc)
             }
             //隐藏部分广告状态
             5 -> {
@@ -255,12 +255,12 @@ object FilterRadioLabels {
             8 -> {
                 // The period label and its tip are joined with "-" as the separator.
                 group.findViewById<RadioButton>(R.id.rb_pop).text =
-                    Ama4sellerUtils.joinWithMiddle(getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD),
+                    Ama4sellerUtils.joinWithSeparator(getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD),
                         getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD_TIP),
                         "-")
 
                 group.findViewById<RadioButton>(R.id.rb_yoy).text =
-                    Ama4sellerUtils.joinWithMiddle(getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LASTYEAR_PERIOD),
+                    Ama4sellerUtils.joinWithSeparator(getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LASTYEAR_PERIOD),
                         getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LASTYEAR_PERIOD_TIP),
                         "-")
 
@@ -268,10 +268,10 @@ object FilterRadioLabels {
             9 -> {
                 //库存预估销售天数升降序排序
                 group.findViewById<RadioButton>(R.id.sale_predict_sell_day_down).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._STOCK_DAYS_EST), getLocalizedString(R.string.desc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._STOCK_DAYS_EST, R.string.desc)
 
                 group.findViewById<RadioButton>(R.id.sale_predict_sell_day_up).text =
-                    Ama4sellerUtils.joinLabels(getLocalizedString(R.string._STOCK_DAYS_EST), getLocalizedString(R.string.asc))
+                    Ama4sellerUtils.joinResourceStrings(R.string._STOCK_DAYS_EST, R.string.asc)
             }
         }
     }

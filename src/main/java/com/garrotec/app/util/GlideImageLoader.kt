@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.garrotec.app.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
-import imagemodel.DesignImageModel
+import com.bumptech.glide.load.model.GlideUrl
 import java.io.InputStream
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -16,7 +16,7 @@ object GlideImageLoader {
     fun registerDefaultLoader(context: Context) {
         // The factory is built without a client, unlike registerInterceptorLoader.
         Glide.get(context).registry
-            .r(DesignImageModel::class.java, InputStream::class.java, OkHttpUrlLoader.Factory())
+            .replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory())
     }
 
     fun registerInterceptorLoader(context: Context) {
@@ -26,8 +26,8 @@ object GlideImageLoader {
             .build()
 
         Glide.get(context).registry
-            .r(
-                DesignImageModel::class.java,
+            .replace(
+                GlideUrl::class.java,
                 InputStream::class.java,
                 OkHttpUrlLoader.Factory(okHttpClient)
             )
@@ -69,8 +69,8 @@ object GlideImageLoader {
 
         Glide.with(context)
             .load(newUrl)
-            .X(R.drawable.new_loading)
-            .h(R.drawable.down_error)
+            .placeholder(R.drawable.new_loading)
+            .error(R.drawable.down_error)
             .thumbnail(0.1f)
             .into(image)
     }

@@ -32,9 +32,9 @@ public abstract class LanguageUtil {
             // When FeatureManager reports checked, the last used language is read instead of the
             // context language.
             if (FeatureManager.INSTANCE.isChecked()) {
-                currentLanguage = UserAccountManager.instance.getLastUsedLanguage();
+                currentLanguage = UserAccountManager.INSTANCE.getLastUsedLanguage();
             } else {
-                currentLanguage = UserAccountManager.instance.getLanguageWithContext(context);
+                currentLanguage = UserAccountManager.INSTANCE.getLanguageWithContext(context);
             }
             // Matching ignores case. Any exception, including a null language, gives "Chinese". An
             // unlisted value, "ko_kr" included, gives "English".
@@ -67,7 +67,7 @@ public abstract class LanguageUtil {
 
     public static String getApiLanguageCode(Context context) {
         try {
-            currentLanguage = UserAccountManager.instance.getLanguageWithContext(context);
+            currentLanguage = UserAccountManager.INSTANCE.getLanguageWithContext(context);
             // Always reads the context language and ignores the feature check. These codes differ
             // from locale codes: "zh_TW" gives "cht" and "es_ES" gives "spa". Plain "zh" is
             // accepted only here.
@@ -101,9 +101,9 @@ public abstract class LanguageUtil {
     public static String getLocaleCode(Context context) {
         try {
             if (FeatureManager.INSTANCE.isChecked()) {
-                currentLanguage = UserAccountManager.instance.getLastUsedLanguage();
+                currentLanguage = UserAccountManager.INSTANCE.getLastUsedLanguage();
             } else {
-                currentLanguage = UserAccountManager.instance.getLanguageWithContext(context);
+                currentLanguage = UserAccountManager.INSTANCE.getLanguageWithContext(context);
             }
             // The result feeds applyLocale, so "zh" and "zh_tw" must stay spelled exactly as
             // written to reach its special cases.

@@ -108,16 +108,16 @@ object ListTextUtils {
      * 对比两段文本，返回 [标出删除部分的原文, 标出新增部分的新文]
      */
     fun buildDiffSpans(text1: String, text2: String, context: Context): ArrayList<SpannableStringBuilder> {
-        // The loop below reads the same diffs list that is handed to dmp.d after dmp.b is set.
+        // The loop below reads the same diffs list that diffCleanupEfficiency changes in place.
         val dmp = DiffMatchPatch()
-        val diffs = dmp.r(text1, text2)
-        dmp.b = 2
-        dmp.d(diffs)
+        val diffs = dmp.diffMain(text1, text2)
+        dmp.diffEditCost = 2
+        dmp.diffCleanupEfficiency(diffs)
         val ssb1 = SpannableStringBuilder()
         val ssb2 = SpannableStringBuilder()
         for (diff in diffs) {
-            val text = diff.b
-            when (diff.a) {
+            val text = diff.text
+            when (diff.operation) {
                 DiffMatchPatch.Operation.DELETE -> {
                     ssb1.append(text)
                     // The span starts at length minus text.length, so only the text just appended

@@ -25,11 +25,11 @@ open class AdjustableBottomSheetDialog(context: Context) : BottomSheetDialog(con
     // bottom sheet hide state
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
-            // Reaching the hidden state dismisses the dialog, then x0 is called with
+            // Reaching the hidden state dismisses the dialog, then setState is called with
             // STATE_COLLAPSED.
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                 dismiss()
-                BottomSheetBehavior.from(bottomSheet).x0(
+                BottomSheetBehavior.from(bottomSheet).setState(
                     BottomSheetBehavior.STATE_COLLAPSED)
             }
         }
@@ -57,7 +57,7 @@ open class AdjustableBottomSheetDialog(context: Context) : BottomSheetDialog(con
 
     private fun attachCallback() {
         if (findBehavior() != null) {
-            behavior?.S(bottomSheetCallback)
+            behavior?.addBottomSheetCallback(bottomSheetCallback)
         }
     }
 
@@ -73,7 +73,7 @@ open class AdjustableBottomSheetDialog(context: Context) : BottomSheetDialog(con
 
     private fun applyPeekHeight() {
         if (peekHeight > 0 && findBehavior() != null) {
-            behavior?.t0(peekHeight)
+            behavior?.setPeekHeight(peekHeight)
         }
     }
 
@@ -98,7 +98,7 @@ open class AdjustableBottomSheetDialog(context: Context) : BottomSheetDialog(con
     fun setState(state: Int) {
         // Before the sheet view exists this does nothing, and the state is not kept for later.
         if (findBehavior() != null) {
-            behavior?.x0(state)
+            behavior?.setState(state)
         }
     }
 }

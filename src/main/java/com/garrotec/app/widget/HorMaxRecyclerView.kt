@@ -3,7 +3,7 @@ package com.garrotec.app.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 class HorMaxRecyclerView : RecyclerView {
     constructor(context: Context) : super(context)

@@ -3,7 +3,7 @@ package com.garrotec.app.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.widget.NestedScrollView
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 class MaxHeightScrollView : NestedScrollView {
     constructor(context: Context) : super(context)

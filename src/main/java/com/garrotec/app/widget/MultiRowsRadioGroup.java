@@ -15,7 +15,7 @@ import com.garrotec.app.R;
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean;
 import com.garrotec.app.module.at.spy.bean.ATSpyDetailQueryBean;
 import com.garrotec.app.module.product.bean.ScopeTimeBean;
-import com.garrotec.app.util.DateUtils;
+import com.garrotec.app.util.DateFormatUtils;
 
 import java.util.ArrayList;
 
@@ -121,9 +121,9 @@ public class MultiRowsRadioGroup extends RadioGroup {
      * The two setDayScope overloads set the flag and the day count.
      */
     private void setDayscope(ATSpyDetailQueryBean bean, int day) {
-        String start = DateUtils.dateMillisOrNow(day);
+        String start = DateFormatUtils.dateMillisOrNow(day);
 
-        String end = DateUtils.endMillisOrYesterday(day);
+        String end = DateFormatUtils.endMillisOrYesterday(day);
         bean.setStartTimestamp(start);
         bean.setEndTimestamp(end);
         bean.set24h(false);
@@ -491,8 +491,8 @@ public class MultiRowsRadioGroup extends RadioGroup {
                 dayscope = 0;
                 // The last 24h window runs from DateUtils.yesterdayMillis() to nowMillis(), stored
                 // as strings.
-                String startDate = String.valueOf(DateUtils.yesterdayMillis());
-                String endDate = String.valueOf(DateUtils.nowMillis());
+                String startDate = String.valueOf(DateFormatUtils.yesterdayMillis());
+                String endDate = String.valueOf(DateFormatUtils.shopNowMillis());
                 bean.setStartTimestamp(startDate);
                 bean.setEndTimestamp(endDate);
                 bean.set24h(true);

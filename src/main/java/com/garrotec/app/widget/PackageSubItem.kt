@@ -78,7 +78,7 @@ class PackageSubItem : RelativeLayout {
             drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
             mTitle!!.setCompoundDrawables(null, null, drawable, null)
             mTitle!!.setOnClickListener {
-                Ama4sellerUtils.showIllustrationDialog(context, FilterRadioLabels.getLocalizedStringByKey("${lk_key}_illus"), FilterRadioLabels.getLocalizedStringByKey(lk_key), FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE))
+                Ama4sellerUtils.showTipDialog(context, FilterRadioLabels.getLocalizedStringByKey("${lk_key}_illus"), FilterRadioLabels.getLocalizedStringByKey(lk_key), FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE))
             }
         } else {
             // Clears the icon and replaces any click listener from an earlier call, so a reused

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.garrotec.app.R
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 /**
  * Draws a horizontal gradient pill with centred text. Text, size and colours come from the

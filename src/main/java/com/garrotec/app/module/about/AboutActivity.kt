@@ -20,7 +20,7 @@ class AboutActivity : BaseCoreActivity<LayoutAboutBinding>() {
     private lateinit var viewModel: PackageViewModel
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = FilterRadioLabels.instance.getLocalizedString(R.string._PROFILE_ABOUTUS)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._PROFILE_ABOUTUS)
     }
 
     override fun initData() {
@@ -29,7 +29,7 @@ class AboutActivity : BaseCoreActivity<LayoutAboutBinding>() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(PackageViewModel::class.java)
         // The red dot shows only if an earlier check stored newer version info in PackageState.
         binding.redDot.visibility =
-            if (PackageState.instance.versionInfo == null) View.GONE else View.VISIBLE
+            if (PackageState.versionInfo == null) View.GONE else View.VISIBLE
         binding.currentVersion.text = "v3.4.3"
         //使用条款
         binding.menuUserIterm.setOnClickListener {
@@ -56,7 +56,7 @@ class AboutActivity : BaseCoreActivity<LayoutAboutBinding>() {
             // seconds. An equal or lower code shows the already-newest toast.
             if (7060 < it.versionCode) {
                 //显示更新红点
-                PackageState.instance.versionInfo = it
+                PackageState.versionInfo = it
                 // 去版本更新
                 Handler(Looper.getMainLooper()).postDelayed({
                     openUpdateActivity()

@@ -19,7 +19,7 @@ import com.garrotec.app.module.affiliate.commission.CommissionActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.GlideImageLoader
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -61,7 +61,7 @@ class AffiliateActivity : BaseCoreActivity<LayoutAffiliateBinding>() {
         dialog.setContentView(mView)
         val parent = mView.parent as View
         val behavior = BottomSheetBehavior.from(parent)
-        behavior.t0(ScreenUtils.dp2pxFloat(420).toInt())//设置弹出高度
+        behavior.setPeekHeight(ScreenUtils.dp2pxFloat(420).toInt())//设置弹出高度
 
         dialog.setOnDismissListener {
         }

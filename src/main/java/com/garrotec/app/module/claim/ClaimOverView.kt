@@ -7,7 +7,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import app.marketplace2.Marketplace
 import app.util.DateUtils
-import timezone.getTimeZoneId
+import app.marketplace.MarketplaceUtils
 
 class ClaimOverView : INoProguard {
 
@@ -78,7 +78,7 @@ class ClaimOverView : INoProguard {
         }
 
         fun getSellerIcon(): Int {
-            return Marketplace.getIconRes(marketplaceId)
+            return Marketplace.getRegionIconByMarketplace(marketplaceId)
         }
 
         fun getShopName(context: Context): String {
@@ -101,13 +101,13 @@ class ClaimOverView : INoProguard {
 
         fun getLast(): String {
             // Marketplaces with no known time zone show "-" instead of a time.
-            val timeZone = getTimeZoneId(marketplaceId) ?: return "-"
-            return DateUtils.formatByTimeZone(lastTime, timeZone)
+            val timeZone = MarketplaceUtils.getTimeZoneId(marketplaceId) ?: return "-"
+            return DateUtils.formatDate(lastTime, timeZone)
         }
 
         fun getNext(): String {
-            val timeZone = getTimeZoneId(marketplaceId) ?: return "-"
-            return DateUtils.formatByTimeZone(nextTime, timeZone)
+            val timeZone = MarketplaceUtils.getTimeZoneId(marketplaceId) ?: return "-"
+            return DateUtils.formatDate(nextTime, timeZone)
         }
 
         /**

@@ -52,7 +52,7 @@ class CompetitorFragment : BaseCorePageV2Fragment<CompetitorBean, LayoutCommonCo
     }
 
     override fun loadCompetitors() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         binding.loading.isRefreshing = true
@@ -63,8 +63,8 @@ class CompetitorFragment : BaseCorePageV2Fragment<CompetitorBean, LayoutCommonCo
     }
 
     // Releases the event bus subscriptions.
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Both are null when initViews took the empty-shop branch.
         disposables?.let {
             if (!it.isDisposed) {

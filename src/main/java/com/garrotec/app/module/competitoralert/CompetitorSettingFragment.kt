@@ -155,8 +155,8 @@ class CompetitorSettingFragment : BaseCorePageV2Fragment<CompetitorIgnore, Layou
 
     }
 
-    override fun T1() {
-        super.T1()
+    override fun onDestroy() {
+        super.onDestroy()
         // Both bus subscriptions are disposed here; otherwise their handlers would keep reloading
         // this fragment's list.
         disposables?.apply {

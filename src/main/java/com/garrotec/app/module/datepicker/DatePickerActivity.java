@@ -61,7 +61,7 @@ public class DatePickerActivity extends BaseCoreActivity<LayoutDatePickerBinding
     super.initToolbar();
     isRangeMode = getIntent().getBooleanExtra("range", true);
     responseCode = getIntent().getIntExtra("response", 1000);
-    getTitleView().setText(FilterRadioLabels.instance.getLocalizedString(R.string._TREND_DATE_RANGE));
+    getTitleView().setText(FilterRadioLabels.INSTANCE.getLocalizedString(R.string._TREND_DATE_RANGE));
     getRightMenu().setText(getString(R.string.common_comfirm));
     getRightMenu().setVisibility(View.VISIBLE);
     getRightMenu().setOnClickListener(view -> {
@@ -120,13 +120,13 @@ public class DatePickerActivity extends BaseCoreActivity<LayoutDatePickerBinding
     int limitMonthStandard;
     String packageName;
     if (isMulti) {
-      limitMonthPackage = PackageState.instance.getMaxMonthLimit(packageType);
-      limitMonthStandard = PackageState.instance.getMaxMonthStandardLimit(packageType);
-      packageName = PackageState.instance.getMaxPackageName(packageType, this);
+      limitMonthPackage = PackageState.INSTANCE.getMaxMonthLimit(packageType);
+      limitMonthStandard = PackageState.INSTANCE.getMaxMonthStandardLimit(packageType);
+      packageName = PackageState.INSTANCE.getMaxPackageName(packageType, this);
     } else {
-      limitMonthPackage = PackageState.instance.getMonthLimit(packageType);
-      limitMonthStandard = PackageState.instance.getMonthStandardLimit(packageType);
-      packageName = PackageState.instance.getPackageName(packageType, this);
+      limitMonthPackage = PackageState.INSTANCE.getMonthLimit(packageType);
+      limitMonthStandard = PackageState.INSTANCE.getMonthStandardLimit(packageType);
+      packageName = PackageState.INSTANCE.getPackageName(packageType, this);
     }
     if (limitMonth != 0) {
       limitMonthPackage = limitMonth;
@@ -158,14 +158,14 @@ public class DatePickerActivity extends BaseCoreActivity<LayoutDatePickerBinding
         pkInfoLayout.setVisibility(View.GONE);
       }
     }
-    int limit = PackageState.instance.getDataLimit(packageType);
+    int limit = PackageState.INSTANCE.getDataLimit(packageType);
     TimeZone timeZone;
     if (defaultZone) {
       timeZone = TimeZone.getDefault();
     } else {
       try {
         if (TextUtils.isEmpty(timezoneId)) {
-          timeZone = UserAccountManager.instance.findCurrentAccount().getShop().getTimezone();
+          timeZone = UserAccountManager.INSTANCE.findCurrentAccount().getShop().getTimezone();
         } else {
           timeZone = TimeZone.getTimeZone(timezoneId);
         }

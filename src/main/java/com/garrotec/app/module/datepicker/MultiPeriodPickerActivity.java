@@ -67,7 +67,7 @@ public class MultiPeriodPickerActivity extends BaseCoreActivity<LayoutMultiPerio
         super.initToolbar();
         // Result code passed to setResult; read from the "response" extra, 1001 when absent.
         resultCode = getIntent().getIntExtra("response", 1001);
-        getTitleView().setText(FilterRadioLabels.instance.getLocalizedString(R.string._TREND_DATE_RANGE));
+        getTitleView().setText(FilterRadioLabels.INSTANCE.getLocalizedString(R.string._TREND_DATE_RANGE));
         getRightMenu().setText(getString(R.string.common_comfirm));
         getRightMenu().setVisibility(View.VISIBLE);
         // With no selection the tap does nothing and the screen stays open. The end is not clamped

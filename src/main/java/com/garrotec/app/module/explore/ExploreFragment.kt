@@ -44,7 +44,7 @@ import com.garrotec.app.pay.credit.ExplorePointsPackageActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.google.gson.Gson
 import dialog.CustomDialogBuilder
 import event.CreditChangedEvent

@@ -105,10 +105,10 @@ class AccountHealthActivity : BaseCoreActivity<ActivityAccountPerformanceBinding
                 updateTabStyle(tab, true)
             }
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 updateTabStyle(tab, false)
             }
         })

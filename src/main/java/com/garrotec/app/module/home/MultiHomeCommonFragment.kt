@@ -26,8 +26,8 @@ import com.garrotec.app.module.newpackage.mypackage.site.SiteInfoActivity
 import com.garrotec.app.module.usercenter.register.auth.AccountAuthActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateFormatUtils as DateUtils
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.widget.graph.LineChart
 
@@ -142,8 +142,8 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
     }
 
     override fun refreshData() {
-        // Returns early unless z1() holds and observeViewModel has already created the view model.
-        if (!z1() || !::viewModel.isInitialized) {
+        // Returns early unless isAdded holds and observeViewModel has already created the view model.
+        if (!isAdded || !::viewModel.isInitialized) {
             return
         }
         // True means the account has no authorized shop. The empty chart is already drawn, so
@@ -305,18 +305,18 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
     }
 
     /**
-     * Unlike bindTodayStats, this skips all binding unless z1() holds, and it leaves the
+     * Unlike bindTodayStats, this skips all binding unless isAdded holds, and it leaves the
      * comparison texts alone.
      */
     private fun bindTodayStatsIfAttached(profile: ProfileBean?) {
-        if (!z1()) return
+        if (!isAdded) return
         binding.todaySellCount.text = profile?.sellNum ?: "-"
         binding.todaySales.text = profile?.multiSaleProfile ?: "-"
         binding.todayOrderCount.text = profile?.orderNum ?: "-"
     }
 
     private fun bindYesterdayStats(profile: ProfileBean?) {
-        if (!z1()) return
+        if (!isAdded) return
         binding.yesterdaySell.text = profile?.sellNum ?: "-"
         binding.yesterdaySales.text = profile?.multiSaleProfile ?: "-"
         binding.yesterdayOrder.text = profile?.orderNum ?: "-"
@@ -349,7 +349,7 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
     }
 
     private fun refreshTabSelection() {
-        if (!z1()) return
+        if (!isAdded) return
         val ctx = requireContext()
         val normalTextColor = ContextCompat.getColor(ctx, R.color.common_3)
         val salesTextColor = ContextCompat.getColor(ctx, R.color.common_9)
@@ -420,7 +420,7 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
 
     private fun showDatePopup() {
         // The host activity must be a BaseV2Activity, or the casts below throw.
-        if (!z1() || popupWindow.isShowing) {
+        if (!isAdded || popupWindow.isShowing) {
             return
         }
         // On API 24 only, the popup is placed at an absolute y just below the title bar. For
@@ -446,7 +446,7 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
 
         if (accountBean.isMultiEmptyShop()) {
             // 未授权
-            if (z1()) {
+            if (isAdded) {
                 binding.layoutAuth.visibility = View.VISIBLE
                 // When showActiveSite() holds, the button opens site info instead of account
                 // authorization.
@@ -483,7 +483,7 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
             return true
         } else {
             // 已授权
-            if (z1()) {
+            if (isAdded) {
                 binding.layoutAuth.visibility = View.GONE
             }
         }

@@ -37,7 +37,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.Account
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.util.settings.SettingProvider
 import io.reactivex.disposables.Disposable
 import event.RefreshEvent2

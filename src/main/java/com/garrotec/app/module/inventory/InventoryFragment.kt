@@ -18,7 +18,7 @@ import com.garrotec.app.module.notification.inventory.bean.InventoryBean
 import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import io.reactivex.disposables.Disposable
 import event.InventoryRefreshEvent
 import marketplace.MarketplaceHelper
@@ -173,7 +173,7 @@ class InventoryFragment : BaseListFragment<InventoryBean, LayoutCommonFilterRefr
         shopId = activity?.intent?.getIntExtra("shop_id", -1) ?: -1
         getBinding().icFilter.llEditText.visibility = View.VISIBLE
         getBinding().icFilter.tvFilter.visibility = View.GONE
-        getBinding().icFilter.searchContent.hint = q1(R.string.inventory_search_tip)
+        getBinding().icFilter.searchContent.hint = getString(R.string.inventory_search_tip)
         // An account with no shop only gets the empty view. The view model, adapter and listeners
         // below are skipped, but the shop filter is still wired.
         if (UserAccountManager.getCurrentAccount()?.isEmptyShop == true) {
@@ -272,7 +272,7 @@ class InventoryFragment : BaseListFragment<InventoryBean, LayoutCommonFilterRefr
             })
         }
         // Nothing is shown if the dialog is already open or the host is not a BaseCoreActivity.
-        if (!dialog.isShowing && z1()) {
+        if (!dialog.isShowing && isAdded) {
             if (activity is BaseCoreActivity<*>) {
                 dialog.prepare()
                 dialog.show((activity as BaseCoreActivity<*>).getRootLayout())
@@ -281,8 +281,8 @@ class InventoryFragment : BaseListFragment<InventoryBean, LayoutCommonFilterRefr
     }
 
 
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         if (null != disposables) {
             if (!disposables!!.isDisposed) {
                 disposables!!.dispose()
@@ -318,7 +318,7 @@ class InventoryFragment : BaseListFragment<InventoryBean, LayoutCommonFilterRefr
      * and does nothing under any other host.
      */
     fun refreshList(isFirst: Boolean = true) {
-        if (z1() && activity is InventoryActivity) {
+        if (isAdded && activity is InventoryActivity) {
             (activity as InventoryActivity).updateFilter(false, isFirst, shopName, marketplaceId, searchKey)
         }
     }

@@ -23,7 +23,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 import marketplace.MarketplaceHelper
 import popup.ShopSelectDialog
@@ -55,7 +55,7 @@ class MelbeRaFragment : BaseSortListFragment<MelbeRaBean, LayoutMelbeRaBinding>(
         binding.icFilter.llEdit.layoutParams = param
         binding.icFilter.tvFilter3.visibility = View.GONE
         binding.icFilter.tvFilter.visibility = View.GONE
-        binding.icFilter.etSearch.hint = q1(R.string.inventory_search_tip)
+        binding.icFilter.etSearch.hint = getString(R.string.inventory_search_tip)
         applyDefaultShop()
         val shop = UserAccountManager.getCurrentAccount()
         if (shop != null && shop.isEmptyShop) {
@@ -136,7 +136,7 @@ class MelbeRaFragment : BaseSortListFragment<MelbeRaBean, LayoutMelbeRaBinding>(
                     }
                 })
             }
-            if (!mSimpleDialog.isShowing && z1() && activity is BaseCoreActivity<*>) {
+            if (!mSimpleDialog.isShowing && isAdded && activity is BaseCoreActivity<*>) {
                 mSimpleDialog.refreshData()
                 mSimpleDialog.show(
                     (activity as BaseCoreActivity<*>).getAnchorView()
@@ -243,7 +243,7 @@ class MelbeRaFragment : BaseSortListFragment<MelbeRaBean, LayoutMelbeRaBinding>(
     }
 
     private fun dispatchSearch(isShow: Boolean = true) {
-        if (z1() && activity is InventoryActivity) {
+        if (isAdded && activity is InventoryActivity) {
             (activity as InventoryActivity).syncFilter(
                 true, isShow, shopName, marketplaceId, searchKey)
         }

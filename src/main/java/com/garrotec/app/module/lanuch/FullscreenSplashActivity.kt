@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import xg.h_2
+import com.bumptech.glide.request.target.Target
 import kotlin.random.Random
 
 /**
@@ -66,7 +66,7 @@ class FullscreenSplashActivity : AppCompatActivity() {
             goToOnboardingOrLogin()
         }
 
-        viewModel.getInfoLiveData().observe(this) { adList ->
+        viewModel.infoLiveData.observe(this) { adList ->
             showAd(adList)
         }
     }
@@ -97,8 +97,8 @@ class FullscreenSplashActivity : AppCompatActivity() {
         Glide
             .with(this)
             .load(picLink)
-            .X(R.drawable.splash)
-            .C0(SplashImageListener(this))
+            .placeholder(R.drawable.splash)
+            .listener(SplashImageListener(this))
             .into(binding.ivAd)
 
         // The countdown starts before the image finishes loading.
@@ -119,7 +119,7 @@ class FullscreenSplashActivity : AppCompatActivity() {
                 goToMain()
                 // 跳转到指定页面
                 val event = bean.protocolEvent
-                ProtocolHandler.instance.handleEvent(event, this, bean.protocolValue)
+                ProtocolHandler.getInstance().handleEvent(event, this, bean.protocolValue)
             }
         }
     }
@@ -162,7 +162,7 @@ class FullscreenSplashActivity : AppCompatActivity() {
         override fun onResourceReady(
             resource: Drawable,
             model: Any,
-            target: h_2<Drawable>?,
+            target: Target<Drawable>?,
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
@@ -176,7 +176,7 @@ class FullscreenSplashActivity : AppCompatActivity() {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: h_2<Drawable>,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             // If the image fails to load, the ad is skipped and the app goes to the main screen.

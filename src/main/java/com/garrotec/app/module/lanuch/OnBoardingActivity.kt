@@ -37,7 +37,7 @@ class OnBoardingActivity : BaseCoreActivity<LayoutOnboardingBinding>() {
     }
 
     override fun initData() {
-        with(getBinding()) {
+        with(binding) {
             mGoRegister.setOnClickListener {
                 Ama4sellerUtils.logItemClick("登录授权状态", "11001", "未登录")
                 startActivity(Intent(this@OnBoardingActivity, PreLoginActivity::class.java))
@@ -45,17 +45,17 @@ class OnBoardingActivity : BaseCoreActivity<LayoutOnboardingBinding>() {
         }
 
         // 指示器
-        indicators.add(getBinding().mTwoIndicator)
-        indicators.add(getBinding().mThreeIndicator)
-        indicators.add(getBinding().mFourIndicator)
+        indicators.add(binding.mTwoIndicator)
+        indicators.add(binding.mThreeIndicator)
+        indicators.add(binding.mFourIndicator)
 
         // Create the adapter that will return a fragment for each of the three
         // primary sections of the app.
         pagerAdapter = OnBoardingPagerAdapter(supportFragmentManager)
 
         // Set up the ViewPager with the sections adapter.
-        getBinding().container.adapter = pagerAdapter
-        getBinding().container.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.container.adapter = pagerAdapter
+        binding.container.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(position: Int) {

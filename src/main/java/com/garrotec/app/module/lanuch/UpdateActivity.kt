@@ -29,12 +29,12 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.DeviceUtils
 import com.garrotec.app.util.InstallUtils
 import com.garrotec.app.widget.ShadowButton
-import dialogs.DialogBuilder
+import dialog.DialogBuilder
 
 /**
  *  更新
  */
-class UpdateActivity : AppCompatActivity(), DownloadResultReceiver.Receiver {
+class UpdateActivity : AppCompatActivity(), DownloadResultReceiver.ResultListener {
 
     private lateinit var contentText: TextView
     private lateinit var versionText: TextView
@@ -55,7 +55,7 @@ class UpdateActivity : AppCompatActivity(), DownloadResultReceiver.Receiver {
         updateButton.visibility = View.GONE
 
         val resultReceiver = DownloadResultReceiver(Handler(Looper.getMainLooper()))
-        resultReceiver.setReceiver(this)
+        resultReceiver.setListener(this)
         DownloadService.startDownload(this, downloadUrl, resultReceiver)
     }
 
@@ -84,7 +84,7 @@ class UpdateActivity : AppCompatActivity(), DownloadResultReceiver.Receiver {
      * 打开下一个页面
      */
     private fun openNextScreen() {
-        if (UserAccountManager.instance.restoreLastUser()) {
+        if (UserAccountManager.restoreLastUser()) {
             val intent = Intent(this, MainActivity::class.java)
             intent.action = "com.garrotec.app.main.normal"
             startActivity(intent)
@@ -123,7 +123,7 @@ class UpdateActivity : AppCompatActivity(), DownloadResultReceiver.Receiver {
             // 指定内容的背景
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // 监控的dismiss监听器
-            setOnDismissListener { this@UpdateActivity.r().l() }
+            setOnDismissListener { this@UpdateActivity.onBackPressedDispatcher.onBackPressed() }
             // 找到控件
             contentText = findViewById<TextView>(R.id.content)?.apply {
                 movementMethod = ScrollingMovementMethod()
@@ -190,9 +190,9 @@ class UpdateActivity : AppCompatActivity(), DownloadResultReceiver.Receiver {
         showUpdateDialog()
     }
 
-    override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
+    override fun onResult(resultCode: Int, resultData: Bundle?) {
         // 下载进度更改通知
-        val progress = resultData.getInt("progress")
+        val progress = resultData?.getInt("progress") ?: 0
         progressBar.progress = progress
         if (progress == 100) {
             progressBar.visibility = View.GONE

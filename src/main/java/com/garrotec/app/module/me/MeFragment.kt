@@ -35,7 +35,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.ExchangeActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.pay.PayViewModel
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.DisplayUtils
 import com.garrotec.app.util.MarketHelper
 import com.garrotec.app.util.ResourceHelper

@@ -46,8 +46,8 @@ data class CreditsPackageBean(
 
         // Null or empty tips fall back to two localized strings.
         return Tips(
-            FilterRadioLabels.instance.getLocalizedString(R.string.ar_points_pk_flag_new_text),
-            FilterRadioLabels.instance.getLocalizedString(R.string.ar_points_pk_flag_new)
+            FilterRadioLabels.getLocalizedString(R.string.ar_points_pk_flag_new_text),
+            FilterRadioLabels.getLocalizedString(R.string.ar_points_pk_flag_new)
         )
     }
 }

@@ -24,7 +24,7 @@ import com.garrotec.app.network.api.CommonService
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.api.UserService
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.FilterRadioLabels
 import app.auth.PackageState
 import app.base.DateRangeViewModel

@@ -12,7 +12,7 @@ import com.garrotec.app.databinding.LayoutCommonContentListLoadingBinding
 import com.garrotec.app.module.analysis.ralrolix.analysis.order.RalroLixAnalysisOrderAdapter
 import com.garrotec.app.module.orders.bean.Orders
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import io.reactivex.disposables.Disposable
 import marketplace.TimezoneUtils
 import events.AccountSwitchEvent
@@ -56,8 +56,8 @@ class OrderFragment : BaseCorePageV2Fragment<Orders, LayoutCommonContentListLoad
         }
     }
 
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The null-safe checks cover the case where initData never subscribed.
         if (disposables?.isDisposed == false) disposables?.dispose()
         if (mDisposable?.isDisposed == false) mDisposable?.dispose()
@@ -94,7 +94,7 @@ class OrderFragment : BaseCorePageV2Fragment<Orders, LayoutCommonContentListLoad
         if (empty == null) {
             mEmpty = binding.empty.inflate()
             mEmpty?.apply {
-                findViewById<TextView>(R.id.empty_tip).text = q1(R.string.last_order_no_tip)
+                findViewById<TextView>(R.id.empty_tip).text = getString(R.string.last_order_no_tip)
                 findViewById<ImageView>(R.id.empty_image).setImageResource(R.drawable.lastest_order)
             }
         } else {
@@ -104,7 +104,7 @@ class OrderFragment : BaseCorePageV2Fragment<Orders, LayoutCommonContentListLoad
     }
 
     override fun showLoading() {
-        if (!z1()) return
+        if (!isAdded) return
         binding.loading.isRefreshing = false
     }
 

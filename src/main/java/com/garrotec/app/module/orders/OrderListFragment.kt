@@ -16,7 +16,7 @@ import app.marketplace.MarketplaceUtils
 import com.garrotec.app.module.analysis.ralrolix.analysis.order.RalroLixAnalysisOrderAdapter
 import com.garrotec.app.module.orders.bean.Orders
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import io.reactivex.disposables.Disposable
 
 class OrderListFragment : BasePageFragment<Orders, LayoutCommonContentListLoadingBinding>() {

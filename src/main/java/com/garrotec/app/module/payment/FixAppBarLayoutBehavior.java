@@ -24,7 +24,7 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public void s(CoordinatorLayout coordinatorLayout,
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout,
                   AppBarLayout child,
                   View target,
                   int dxConsumed,
@@ -32,36 +32,36 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
                   int dxUnconsumed,
                   int dyUnconsumed,
                   int type) {
-        super.s(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
         fixScrollState(dyUnconsumed, child, target, type);
     }
 
     @Override
-    public void q(CoordinatorLayout coordinatorLayout,
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout,
                   AppBarLayout child,
                   View target,
                   int dx,
                   int dy,
                   int[] consumed,
                   int type) {
-        super.q(coordinatorLayout, child, target, dx, dy, consumed, type);
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
         fixScrollState(dy, child, target, type);
     }
 
     /**
      * Acts only on non-touch scrolls. When dy is negative and offset is 0, or dy is positive and
-     * offset equals minus the child's total scroll range, it calls ViewCompat.O0 on target with 1.
+     * offset equals minus the child's total scroll range, it calls ViewCompat.stopNestedScroll on target with 1.
      */
     private void fixScrollState(int dy,
                                 AppBarLayout child,
                                 View target,
                                 int type) {
         if (type == ViewCompat.TYPE_NON_TOUCH) {
-            int offset = E();
+            int offset = getTopAndBottomOffset();
             boolean cond1 = dy < 0 && offset == 0;
             boolean cond2 = dy > 0 && offset == -child.getTotalScrollRange();
             if (cond1 || cond2) {
-                ViewCompat.O0(target, 1);
+                ViewCompat.stopNestedScroll(target, 1);
             }
         }
     }

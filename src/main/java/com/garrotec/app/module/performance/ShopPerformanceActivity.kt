@@ -29,7 +29,7 @@ import com.garrotec.app.module.performance.add.ShopPerformanceAddProductActivity
 import com.garrotec.app.module.performance.detail.ShopPerformanceDetailActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 

@@ -24,7 +24,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.AppState
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ListUtils
+import com.garrotec.app.util.ListTextUtils as ListUtils
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import app.base.PageFragmentAdapter

@@ -42,7 +42,7 @@ import com.garrotec.app.module.region.detail.DalneZaDetailActivity
 import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.DisplayUtils
 import com.garrotec.app.util.OnConfirmListener
 import com.garrotec.app.util.ResourceHelper

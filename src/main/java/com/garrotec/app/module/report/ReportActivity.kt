@@ -33,7 +33,7 @@ import adapter.TopAsinDataAdapter
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.util.settings.SettingProvider
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
 import analysis.report.ProfitReportPresenter

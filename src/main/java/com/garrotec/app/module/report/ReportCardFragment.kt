@@ -61,7 +61,7 @@ class ReportCardFragment : BaseBindingFragment<LayoutReportCardBinding>() {
                 0 -> {
                     // findCurrentAccount()!! throws if no account is current. The title format
                     // takes the currency symbol as its argument.
-                    binding.storeSalesH.text = String.format(getString(R.string.report_sales_title), UserAccountManager.instance.findCurrentAccount()!!.currencySymbol)
+                    binding.storeSalesH.text = String.format(getString(R.string.report_sales_title), UserAccountManager.findCurrentAccount()!!.currencySymbol)
                     binding.storeSales.text = bean?.standardCurrent ?: "-"
                     binding.storeSalesUpdown.text = bean?.upOrDownPercent ?: "-"
                     // Elvis binds tighter than ==, so this reads (percent ?: "-") == "-". The icon
@@ -105,7 +105,7 @@ class ReportCardFragment : BaseBindingFragment<LayoutReportCardBinding>() {
                     }
                 }
                 2 -> {
-                    binding.profitH.text = String.format(getString(R.string.report_profit_title), UserAccountManager.instance.findCurrentAccount()!!.currencySymbol)
+                    binding.profitH.text = String.format(getString(R.string.report_profit_title), UserAccountManager.findCurrentAccount()!!.currencySymbol)
                     binding.storeProfit.text = bean?.standardCurrent ?: "-"
                     binding.storeProfitUpdown.text = bean?.upOrDownPercent ?: "-"
                     if (bean?.upOrDownPercent ?: "-" == "-") {
@@ -127,7 +127,7 @@ class ReportCardFragment : BaseBindingFragment<LayoutReportCardBinding>() {
         } else {
             when (index) {
                 0 -> {
-                    binding.storeSalesH.text = String.format(getString(R.string.report_ad_sales_title), UserAccountManager.instance.findCurrentAccount()!!.currencySymbol)
+                    binding.storeSalesH.text = String.format(getString(R.string.report_ad_sales_title), UserAccountManager.findCurrentAccount()!!.currencySymbol)
                     binding.storeSales.text = bean?.standardCurrent ?: "-"
                     binding.storeSalesUpdown.text = bean?.upOrDownPercent ?: "-"
                     if (bean?.upOrDownPercent ?: "-" == "-") {
@@ -148,7 +148,7 @@ class ReportCardFragment : BaseBindingFragment<LayoutReportCardBinding>() {
                 1 -> {
                     // In the ad card this row shows cost with the currency symbol, reusing the
                     // count views.
-                    binding.storeCountH.text = String.format(getString(R.string.report_ad_cost_title), UserAccountManager.instance.findCurrentAccount()!!.currencySymbol)
+                    binding.storeCountH.text = String.format(getString(R.string.report_ad_cost_title), UserAccountManager.findCurrentAccount()!!.currencySymbol)
                     binding.storeSalesCount.text = bean?.standardCurrent ?: "-"
                     binding.storeSalesCountUpdown.text = bean?.upOrDownPercent ?: "-"
                     if (bean?.upOrDownPercent ?: "-" == "-") {

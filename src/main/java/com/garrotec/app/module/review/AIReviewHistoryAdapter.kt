@@ -10,7 +10,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAiReviewHistoryItemBinding
 import com.garrotec.app.module.review.detail.AiReviewAnalysisDetailActivity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.ImageLoader
 import app.marketplace2.Marketplace
 

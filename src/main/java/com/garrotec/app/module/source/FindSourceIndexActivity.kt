@@ -29,7 +29,7 @@ class FindSourceIndexActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>(
 
     override fun initToolbar() {
         super.initToolbar()
-        val r = FilterRadioLabels.instance
+        val r = FilterRadioLabels
         titleView.text = r.getLocalizedString(R.string.ps_selected_supplier_source)
         toolBar.setNavigationOnClickListener { handleBack() }
     }
@@ -80,7 +80,7 @@ class FindSourceIndexActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>(
         // This order fixes the tab positions; the titles below and the tabIndex branches must
         // follow the same order.
         val list = arrayListOf<Fragment>(searchFragment, recommendFragment, collectFragment)
-        val r = FilterRadioLabels.instance
+        val r = FilterRadioLabels
         val titles = arrayListOf<String?>(
             r.getLocalizedString(R.string.ps_tab_product_selection),
             r.getLocalizedString(R.string.ps_recommended_pallet),

@@ -9,7 +9,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutProductAsinItemBinding
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ImageLoader
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import app.marketplace2.Marketplace
 
 class SearchTermAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

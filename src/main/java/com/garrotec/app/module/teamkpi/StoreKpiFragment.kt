@@ -18,7 +18,7 @@ import com.garrotec.app.module.analysis.ralrolix.bean.SalesProfileBean
 import com.garrotec.app.module.report.bean.CompareBean
 import com.garrotec.app.module.teamkpi.settings.target.KpiTargetActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.DrawableUtils
 import io.reactivex.disposables.Disposable
 import event.TeamKpiRefreshEvent

@@ -43,8 +43,8 @@ class TeamKpiFragment : BaseBindingFragment<LayoutStoreFragmentBinding>() {
      * Disposing of the event subscription stops later TeamChangedEvents from calling refreshData
      * once this view lifecycle ends.
      */
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         disposables?.let {
             if (!it.isDisposed) {
                 it.dispose()
@@ -53,34 +53,34 @@ class TeamKpiFragment : BaseBindingFragment<LayoutStoreFragmentBinding>() {
     }
 
     override fun loadData() {
-        val account = UserAccountManager.instance.findCurrentAccount()
+        val account = UserAccountManager.findCurrentAccount()
         currencySymbol = account?.currencySymbol ?: ""
         // These lines set the fixed titles, colors and normal weight for the best-team and
         // best-SKU summary cards once, before any data is bound.
         binding.bestTeamLayout.salesTitle.text = getString(R.string.team_sale_kpi)
-        binding.bestTeamLayout.salesTitle.setTextColor(ContextCompat.getColor(U2(), R.color.common_3))
-        binding.bestTeamLayout.salesValue.setTextColor(ContextCompat.getColor(U2(), R.color.common_text))
+        binding.bestTeamLayout.salesTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_3))
+        binding.bestTeamLayout.salesValue.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_text))
         binding.bestTeamLayout.salesValue.setTypeface(null, Typeface.NORMAL)
         binding.bestSkuLayout.salesTitle.text = getString(R.string.team_sale_kpi)
-        binding.bestSkuLayout.salesTitle.setTextColor(ContextCompat.getColor(U2(), R.color.common_3))
-        binding.bestSkuLayout.salesValue.setTextColor(ContextCompat.getColor(U2(), R.color.common_text))
+        binding.bestSkuLayout.salesTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_3))
+        binding.bestSkuLayout.salesValue.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_text))
         binding.bestSkuLayout.salesValue.setTypeface(null, Typeface.NORMAL)
         binding.bestTeamLayout.costTitle.text = getString(R.string._SALES_ANALYSIS_PROFIT)
-        binding.bestTeamLayout.costTitle.setTextColor(ContextCompat.getColor(U2(), R.color.common_3))
-        binding.bestTeamLayout.costValue.setTextColor(ContextCompat.getColor(U2(), R.color.common_text))
+        binding.bestTeamLayout.costTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_3))
+        binding.bestTeamLayout.costValue.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_text))
         binding.bestTeamLayout.costValue.setTypeface(null, Typeface.NORMAL)
         binding.bestSkuLayout.salesTitle.text = getString(R.string.team_sale_kpi)
         binding.bestSkuLayout.costTitle.text = getString(R.string._SALES_ANALYSIS_PROFIT)
-        binding.bestSkuLayout.costTitle.setTextColor(ContextCompat.getColor(U2(), R.color.common_3))
-        binding.bestSkuLayout.costValue.setTextColor(ContextCompat.getColor(U2(), R.color.common_text))
+        binding.bestSkuLayout.costTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_3))
+        binding.bestSkuLayout.costValue.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_text))
         binding.bestSkuLayout.costValue.setTypeface(null, Typeface.NORMAL)
         binding.bestTeamLayout.profitTitle.text = getString(R.string.profit_rank_rate)
-        binding.bestTeamLayout.profitTitle.setTextColor(ContextCompat.getColor(U2(), R.color.common_3))
-        binding.bestTeamLayout.profitValue.setTextColor(ContextCompat.getColor(U2(), R.color.common_text))
+        binding.bestTeamLayout.profitTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_3))
+        binding.bestTeamLayout.profitValue.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_text))
         binding.bestTeamLayout.profitValue.setTypeface(null, Typeface.NORMAL)
         binding.bestSkuLayout.profitTitle.text = getString(R.string.profit_rank_rate)
-        binding.bestSkuLayout.profitTitle.setTextColor(ContextCompat.getColor(U2(), R.color.common_3))
-        binding.bestSkuLayout.profitValue.setTextColor(ContextCompat.getColor(U2(), R.color.common_text))
+        binding.bestSkuLayout.profitTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_3))
+        binding.bestSkuLayout.profitValue.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_text))
         binding.bestSkuLayout.profitValue.setTypeface(null, Typeface.NORMAL)
         binding.bestSkuProduct.actionDel.visibility = View.GONE
         // Every TeamChangedEvent reloads the selected month. The subscription is kept so W1 can
@@ -110,10 +110,10 @@ class TeamKpiFragment : BaseBindingFragment<LayoutStoreFragmentBinding>() {
             // no settings yet, an empty KpiMonth is sent so the target screen starts blank.
             if (mCompareExtend != null) {
                 val model = mCompareExtend!!.monthSettings ?: KpiMonth()
-                val intent = Intent(O0(), KpiTargetActivity::class.java)
+                val intent = Intent(context, KpiTargetActivity::class.java)
                 intent.putExtra("data", model)
                 intent.putExtra("month", monthKey)
-                m3(intent)
+                startActivity(intent)
             }
         }
 
@@ -237,10 +237,10 @@ class TeamKpiFragment : BaseBindingFragment<LayoutStoreFragmentBinding>() {
         value: TextView,
         tag: TextView
     ) {
-        BitmapUtils.tintDrawable(layout.background, U2(), R.color.team_kpi_done)
-        title.setTextColor(ContextCompat.getColor(U2(), R.color.team_kpi_done_text))
-        text.setTextColor(ContextCompat.getColor(U2(), R.color.team_kpi_done_text))
-        value.setTextColor(ContextCompat.getColor(U2(), R.color.team_kpi_done_text))
+        BitmapUtils.tintDrawable(layout.background, requireContext(), R.color.team_kpi_done)
+        title.setTextColor(ContextCompat.getColor(requireContext(), R.color.team_kpi_done_text))
+        text.setTextColor(ContextCompat.getColor(requireContext(), R.color.team_kpi_done_text))
+        value.setTextColor(ContextCompat.getColor(requireContext(), R.color.team_kpi_done_text))
         tag.setBackgroundResource(R.drawable.team_target_done)
     }
 
@@ -251,10 +251,10 @@ class TeamKpiFragment : BaseBindingFragment<LayoutStoreFragmentBinding>() {
         value: TextView,
         tag: TextView
     ) {
-        BitmapUtils.tintDrawable(layout.background, U2(), R.color.team_kpi_todo)
-        title.setTextColor(ContextCompat.getColor(U2(), R.color.team_kpi_todo_text))
-        text.setTextColor(ContextCompat.getColor(U2(), R.color.team_kpi_todo_text))
-        value.setTextColor(ContextCompat.getColor(U2(), R.color.team_kpi_todo_text))
+        BitmapUtils.tintDrawable(layout.background, requireContext(), R.color.team_kpi_todo)
+        title.setTextColor(ContextCompat.getColor(requireContext(), R.color.team_kpi_todo_text))
+        text.setTextColor(ContextCompat.getColor(requireContext(), R.color.team_kpi_todo_text))
+        value.setTextColor(ContextCompat.getColor(requireContext(), R.color.team_kpi_todo_text))
         tag.setBackgroundResource(R.drawable.team_target_todo)
     }
 
@@ -265,10 +265,10 @@ class TeamKpiFragment : BaseBindingFragment<LayoutStoreFragmentBinding>() {
         value: TextView,
         tag: TextView
     ) {
-        BitmapUtils.tintDrawable(layout.background, U2(), R.color.team_kpi_undone)
-        title.setTextColor(ContextCompat.getColor(U2(), R.color.team_kpi_undo_text))
-        text.setTextColor(ContextCompat.getColor(U2(), R.color.team_kpi_undo_text))
-        value.setTextColor(ContextCompat.getColor(U2(), R.color.team_kpi_undo_text))
+        BitmapUtils.tintDrawable(layout.background, requireContext(), R.color.team_kpi_undone)
+        title.setTextColor(ContextCompat.getColor(requireContext(), R.color.team_kpi_undo_text))
+        text.setTextColor(ContextCompat.getColor(requireContext(), R.color.team_kpi_undo_text))
+        value.setTextColor(ContextCompat.getColor(requireContext(), R.color.team_kpi_undo_text))
         tag.setBackgroundResource(R.drawable.team_target_undone)
         // This runs after the caller has written compare.percent into the tag, so the fixed undone
         // text replaces the percentage. The done and to-do styles leave the percentage visible.
@@ -282,10 +282,10 @@ class TeamKpiFragment : BaseBindingFragment<LayoutStoreFragmentBinding>() {
         value: TextView,
         tag: TextView
     ) {
-        BitmapUtils.tintDrawable(layout.background, U2(), R.color.team_kpi_unset)
-        title.setTextColor(ContextCompat.getColor(U2(), R.color.common_6))
-        text.setTextColor(ContextCompat.getColor(U2(), R.color.common_6))
-        value.setTextColor(ContextCompat.getColor(U2(), R.color.common_6))
+        BitmapUtils.tintDrawable(layout.background, requireContext(), R.color.team_kpi_unset)
+        title.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_6))
+        text.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_6))
+        value.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_6))
         tag.setBackgroundResource(R.drawable.team_target_unset)
         // This text replaces whatever percentage the tag held before, since the unset branch never
         // writes one.
@@ -562,7 +562,7 @@ class TeamKpiFragment : BaseBindingFragment<LayoutStoreFragmentBinding>() {
     private fun showMonthPicker(year: Int, month: Int) {
         val content = LayoutMonthSelectorBinding.inflate(layoutInflater)
         if (mDialog == null) {
-            mDialog = DialogBuilder(U2()).setView(content.root).create()
+            mDialog = DialogBuilder(requireContext()).setView(content.root).create()
             content.yearMonth.setTextSize(30f, true)
             content.yearMonth.yearTv.text = getString(R.string.year)
             content.yearMonth.monthTv.text = getString(R.string.month)

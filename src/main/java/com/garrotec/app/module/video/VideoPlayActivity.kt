@@ -17,7 +17,7 @@ import android.widget.FrameLayout
 import androidx.activity.addCallback
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutVideoPlayBinding
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 /**
  * Plays a web video page in the WebView; HTML5 fullscreen video is moved into flView and the

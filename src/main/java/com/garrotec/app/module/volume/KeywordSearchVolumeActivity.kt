@@ -18,7 +18,7 @@ import com.garrotec.app.module.volume.detail.KeywordSearchVolumeDetailActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnIndexChangedListener
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.widget.SwitchTranslationView
 import app.keyword.search.KeywordViewModel
 import app.marketplace2.Marketplace

@@ -11,7 +11,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutKeywordSearchVolumeItemBinding
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import app.pay.PackageNavigator
 
 class KeywordSearchVolumeAdapter() :

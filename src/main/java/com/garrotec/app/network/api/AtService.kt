@@ -23,7 +23,7 @@ import com.garrotec.app.module.free.tool.volume.bean.KeywordTrendBody
 import com.garrotec.app.module.usercenter.packageinfo.bean.PackageInfo
 import com.garrotec.app.module.usercenter.packageinfo.single.payment.PaymentOrderBean
 import com.garrotec.app.network.result.BaseEntity
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

@@ -1773,8 +1773,8 @@ interface SalesService {
     @GET("/payment/isFirstPay")
     fun isFirstPay(@Query("packageId")packageId: Int): Observable<BaseEntity<Boolean>>
 
-    @GET("/credit/config")
-    fun getCreditsPackage():Observable<BaseEntity<ArrayList<CreditsPackageBean>>>
+    @get:GET("/credit/config")
+    val creditsPackage:Observable<BaseEntity<ArrayList<CreditsPackageBean>>>
 
     @GET("/credit/first-purchase")
     fun getCreditsIsFirstBuy(): Observable<BaseEntity<CreditStatusBean>>

@@ -30,8 +30,8 @@ interface WebAPIService {
     @GET("/assets/core/pricing.json")
     fun getPricing(): Observable<HashMap<String, ArrayList<PriceBean>>>
     // 获取一次性购买的包名价格
-    @GET("/assets/core/one-time-pricing.json")
-    fun getOneTimePricing(): Observable<HashMap<String, ArrayList<PriceBean>>>
+    @get:GET("/assets/core/one-time-pricing.json")
+    val oneTimePricing: Observable<HashMap<String, ArrayList<PriceBean>>>
     // 获取ite包名价格
     @GET("/assets/core/pricing-beta.json")
     fun getItePricing(): Observable<HashMap<String, ArrayList<PriceBean>>>

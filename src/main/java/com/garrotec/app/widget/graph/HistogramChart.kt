@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 
 import com.garrotec.app.R
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.DeviceUtils
 
 import kotlin.math.abs

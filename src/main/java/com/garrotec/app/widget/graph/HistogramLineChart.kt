@@ -19,7 +19,7 @@ import android.view.View
 import androidx.core.content.ContextCompat.getColor
 import androidx.core.content.ContextCompat.getDrawable
 import com.garrotec.app.R
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.DeviceUtils
 import kotlin.math.abs
 

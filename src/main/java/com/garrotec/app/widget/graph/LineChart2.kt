@@ -453,7 +453,7 @@ class LineChart2 : View {
                 if (chartPoint.isVisible()) {
                     if (index != mPoints.size - 1) {
                         // 需要判断是否重叠
-                        val textWidth = chartPoint.getX() + getTextWidth(mXValueTextPaint, chartPoint.getXLabel())
+                        val textWidth = chartPoint.getX() + getTextWidth(mXValueTextPaint, chartPoint.xLabel)
                         if (textWidth > mPoints[mPoints.size - 1].getX()) {
                             chartPoint.setVisible(false)
                         }
@@ -572,7 +572,7 @@ class LineChart2 : View {
             }
 
             if (mPoints[j].isVisible()) {
-                canvas.drawText(mPoints[j].getXLabel(), xted, x_top, mXValueTextPaint)
+                canvas.drawText(mPoints[j].xLabel, xted, x_top, mXValueTextPaint)
             }
             val X = Path()
             X.moveTo(mChartLeft + j * mWidthUnit, mChartTop)
@@ -660,7 +660,7 @@ class LineChart2 : View {
         textPaint.textAlign = Paint.Align.LEFT
         textPaint.color = ContextCompat.getColor(context, R.color.help_key_color)
         textPaint.isAntiAlias = true
-        var tipText: String = point.getTipText()
+        var tipText: String = point.tipText
         tipText = if (TextUtils.isEmpty(tipText)) "" else tipText
         //筛选出来最大的文本
         val array = tipText.split("\n".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -1037,7 +1037,7 @@ class LineChart2 : View {
         /**
          * 提示语
          */
-        private var tipText = ""
+        var tipText = ""
 
         /**
          * X坐标
@@ -1052,7 +1052,7 @@ class LineChart2 : View {
         /**
          * x轴名称
          */
-        private var xLabel = ""
+        var xLabel = ""
 
         /**
          * y值
@@ -1061,11 +1061,7 @@ class LineChart2 : View {
 
         fun isVisible(): Boolean = this.visible
 
-        fun getTipText(): String = this.tipText
-
         fun getX(): Float = this.x
-
-        fun getXLabel(): String = this.xLabel
 
         fun getY(): Float = this.y
 
@@ -1075,6 +1071,7 @@ class LineChart2 : View {
             this.visible = visible
         }
 
+        @JvmName("assignTipText")
         fun setTipText(tipText: String) {
             this.tipText = tipText
         }

@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.garrotec.app.R
 import com.garrotec.app.util.Logger
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import kotlin.math.cos
 import kotlin.math.min
 import kotlin.math.sin

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 
 import com.garrotec.app.R
 import com.garrotec.app.util.DateUtil
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import kotlin.math.abs
 
 /**

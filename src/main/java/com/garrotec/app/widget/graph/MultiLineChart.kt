@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import com.garrotec.app.R
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 /**
  * 多条曲线图

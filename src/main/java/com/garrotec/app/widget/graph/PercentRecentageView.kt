@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import com.garrotec.app.R
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 /**
  * Horizontal stacked bar: each fraction in percentBean takes that share of the width, colored by

@@ -23,7 +23,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import com.garrotec.app.R
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.util.ScreenUtils.dp2px
 import com.garrotec.app.util.ScreenUtils.dp2pxInt
 import com.evrencoskun.tableview.TableView

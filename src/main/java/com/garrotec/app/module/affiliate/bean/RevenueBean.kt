@@ -39,5 +39,5 @@ class RevenueBean : INoProguard {
         get() = "¥$mwsRevenue"
 
     val time: String
-        get() = DateFormatUtils.getDateStringMin(createTime)
+        get() = DateFormatUtils.formatMinutes(createTime)
 }

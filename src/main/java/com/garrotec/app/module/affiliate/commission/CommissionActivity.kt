@@ -14,7 +14,7 @@ import com.garrotec.app.databinding.LayoutGiftBinding
 import com.garrotec.app.module.affiliate.AffiliateActivity
 import com.garrotec.app.module.affiliate.bean.AffiliateBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import affiliate2.AffiliateContract
@@ -53,7 +53,7 @@ class CommissionActivity : BaseCommonActivity<AffiliateContract, LayoutCommissio
         // BottomSheetBehavior.from needs that sheet container.
         val parent=mView.parent as View
         val behavior=BottomSheetBehavior.from(parent)
-        behavior.t0(ScreenUtils.dp2pxFloat(420).toInt())
+        behavior.setPeekHeight(ScreenUtils.dp2pxFloat(420).toInt())
         dialog.setOnDismissListener {
 
         }

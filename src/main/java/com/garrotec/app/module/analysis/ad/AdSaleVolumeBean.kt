@@ -79,7 +79,7 @@ class AdSaleVolumeBean : INoProguard {
             if (principal == 0f) {
                 return 0F
             } else if (principal >= sales) {
-                return Ama4sellerUtils.roundFloat2((principal - sales).toDouble())
+                return Ama4sellerUtils.roundFloat2(principal - sales)
             } else {
                 return 0F
             }

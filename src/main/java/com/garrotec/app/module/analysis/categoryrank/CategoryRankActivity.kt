@@ -69,7 +69,7 @@ class CategoryRankActivity : BaseCoreActivity<LayoutSaleProfitBinding>() {
     private fun pullTrackedData() {
         // With no current account, or an empty shop, nothing is requested, so the pager is never
         // built and firstLoad stays true.
-        val account = UserAccountManager.instance.findCurrentAccount() ?: return
+        val account = UserAccountManager.findCurrentAccount() ?: return
         if (account.isEmptyShop) {
             return
         }

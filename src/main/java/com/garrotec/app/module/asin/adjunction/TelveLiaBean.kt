@@ -47,7 +47,7 @@ class TelveLiaBean : BaseAsinParentIntBean() {
         var result = id
         try {
             // If getTitle throws, the title is left out of the hash.
-            result = 31 * result + getTitle().hashCode()
+            result = 31 * result + title.hashCode()
         } catch (e: Exception) {
         }
         result = 31 * result + isParent()

@@ -19,6 +19,6 @@ class FunnelData : INoProguard {
 
     val monthValue: String
         get() {
-            return DateUtil.getDateByMonth(label)
+            return DateUtil.toYearMonth(label)
         }
 }

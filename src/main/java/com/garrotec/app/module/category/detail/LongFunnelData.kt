@@ -24,7 +24,7 @@ class LongFunnelData : INoProguard {
     val monthValue: String
         get() {
             // Passes label straight through, even when it is null.
-            return DateUtil.getDateByMonth(label)
+            return DateUtil.toYearMonth(label)
         }
 
     /**

@@ -144,7 +144,7 @@ data class Performance(
         }
         // For example, 45 clicks over 900 searches gives 0.05, which becomes 5.0 before
         // formatting.
-        Ama4sellerUtils.formatPercentageDouble(Ama4sellerUtils.safeDivideDouble(clicks, searchs) * 100)
+        Ama4sellerUtils.formatPercentageDouble(Ama4sellerUtils.safeDivide(clicks, searchs) * 100)
       }
       "l30d" -> {
         var clicks = 0.0
@@ -155,7 +155,7 @@ data class Performance(
         searchVolumeLast30D?.forEach {
           searchs += if (it.value == null) 0.0 else it.value!!
         }
-        Ama4sellerUtils.formatPercentageDouble(Ama4sellerUtils.safeDivideDouble(clicks, searchs) * 100)
+        Ama4sellerUtils.formatPercentageDouble(Ama4sellerUtils.safeDivide(clicks, searchs) * 100)
       }
       "l90d" -> {
         var clicks = 0.0
@@ -166,7 +166,7 @@ data class Performance(
         searchVolumeLast90D?.forEach {
           searchs += if (it.value == null) 0.0 else it.value!!
         }
-        Ama4sellerUtils.formatPercentageDouble(Ama4sellerUtils.safeDivideDouble(clicks, searchs) * 100)
+        Ama4sellerUtils.formatPercentageDouble(Ama4sellerUtils.safeDivide(clicks, searchs) * 100)
       }
       else -> "-%"
     }

@@ -90,7 +90,7 @@ class CategoryAnalysisFocusFragment :
     }
 
     override fun showLoading() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         binding.mRefresh.isRefreshing = true
@@ -120,7 +120,7 @@ class CategoryAnalysisFocusFragment :
     }
 
     override fun hideLoading() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         binding.mRefresh.isRefreshing = false

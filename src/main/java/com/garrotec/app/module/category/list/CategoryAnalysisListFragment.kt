@@ -99,7 +99,7 @@ class CategoryAnalysisListFragment : LazyBasePageFragment<CategoryAnalysisListBe
     }
 
     override fun showLoading() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         binding.mRefresh.isRefreshing = true
@@ -137,7 +137,7 @@ class CategoryAnalysisListFragment : LazyBasePageFragment<CategoryAnalysisListBe
     }
 
     override fun hideLoading() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         binding.mRefresh.isRefreshing = false

@@ -78,7 +78,7 @@ class ClaimBean()  : INoProguard, Parcelable {
     }
 
   val sellerIcon: Int
-    get() = Marketplace.getIcon(marketplaceId)
+    get() = Marketplace.getRegionIconByMarketplace(marketplaceId)
 
   fun getShopName(context: Context): String {
     // Falls back to the raw sellerId when there is no current account or it has no user info.
@@ -93,7 +93,7 @@ class ClaimBean()  : INoProguard, Parcelable {
   val showPercent: String
     get() = "${percent}%"
   val symbol: String
-    get() = Marketplace.getSymbol(marketplaceId)
+    get() = Marketplace.getCurrencySymbol(marketplaceId)
   val isEuro: Boolean
     get() = "A13V1IB3VIYZZH" == marketplaceId
 
@@ -111,13 +111,13 @@ class ClaimBean()  : INoProguard, Parcelable {
     get() {
       val timeZoneId =
         MarketplaceUtils.getTimeZoneId(marketplaceId) ?: return "-"
-      return DateUtils.formatTimestamp((startTime * 1000).toString(), timeZoneId)
+      return DateUtils.formatDate((startTime * 1000).toString(), timeZoneId)
     }
   private val next: String
     get() {
       val timeZoneId =
         MarketplaceUtils.getTimeZoneId(marketplaceId) ?: return "-"
-      return DateUtils.formatTimestamp((endTime * 1000).toString(), timeZoneId)
+      return DateUtils.formatDate((endTime * 1000).toString(), timeZoneId)
     }
 
   override fun writeToParcel(parcel: Parcel, flags: Int) {

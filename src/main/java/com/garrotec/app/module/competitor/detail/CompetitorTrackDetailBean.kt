@@ -7,7 +7,7 @@ import com.garrotec.app.base.INoProguard
 import com.garrotec.app.module.competitor.detail.chart.ChartBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.FilterRadioLabels
 import app.marketplace.MarketplaceUtils
 
@@ -176,7 +176,7 @@ class CompetitorTrackDetailBean (
                 val width: Double = packageWidth.toDouble()
                 val height: Double = packageHeight.toDouble()
                 // inches for en_us, centimetres otherwise
-                if ((UserAccountManager.currentLanguage == "en_us")){
+                if ((UserAccountManager.getCurrentLanguage() == "en_us")){
                     packageLength + "x" + packageWidth + "x" + packageHeight + " " + FilterRadioLabels.getLocalizedString(R.string.ae_unit_dimensions)
                 }else{
                     // Inches to centimetres: 10 x 4 x 2.5 becomes 25.4 x 10.2 x 6.4 before
@@ -198,7 +198,7 @@ class CompetitorTrackDetailBean (
                 // A non-numeric weight returns "-" here, not default_empty as the empty case does.
                 val weight: Double = weightStr.toDouble()
                 // pounds for en_us, kilograms otherwise
-                if ((UserAccountManager.currentLanguage == "en_us")){
+                if ((UserAccountManager.getCurrentLanguage() == "en_us")){
                     Ama4sellerUtils.formatOptional(weight) + " " + FilterRadioLabels.getLocalizedString(R.string.ae_unit_weight)
                 }else{
                     // Pounds to kilograms: 2 lb becomes about 0.907 kg before formatOptional.

@@ -18,7 +18,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.GlideImageLoader
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 /**
  * One card per tracked history entry. Paused entries get a cover carrying the remove and restore

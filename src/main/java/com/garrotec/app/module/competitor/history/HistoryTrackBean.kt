@@ -8,7 +8,7 @@ import com.garrotec.app.module.competitor.detail.HistoryReview
 import com.garrotec.app.module.competitor.detail.operation.detail.BuyboxSeller
 import com.garrotec.app.module.competitor.detail.operation.detail.OperationFieldUtils
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ListUtils
+import com.garrotec.app.util.ListTextUtils as ListUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -75,7 +75,7 @@ data class HistoryTrackBean(
                     // 展示Key + 冒号 + 变更值
                     return Ama4sellerUtils.joinWithColon(
                         context,
-                        OperationFieldUtils.getFieldName(type),
+                        OperationFieldUtils.getFieldLabel(type),
                         String.format(FilterRadioLabels
                             .getLocalizedString(R.string.global_apppush_type_coupons_coupon_03), from, to)
                     )
@@ -199,7 +199,7 @@ data class HistoryTrackBean(
 
                     // For these types only the field name is shown; the from and to values are
                     // never read.
-                    val format = OperationFieldUtils.getFieldName(type)
+                    val format = OperationFieldUtils.getFieldLabel(type)
                     return String.format(FilterRadioLabels.getLocalizedString(R.string.asin_tracker_metric_changed), format)
                 }
                 "promotion" -> {

@@ -24,11 +24,11 @@ import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.bean.UserInfo
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateFormatUtils as DateUtils
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.OnIndexChangedListener
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.google.gson.Gson
 import app.event.EntranceFlagArgs
 import app.marketplace2.Marketplace

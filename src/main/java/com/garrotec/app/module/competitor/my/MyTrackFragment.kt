@@ -29,7 +29,7 @@ import com.garrotec.app.module.usercenter.bean.UserInfo
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.CollectionUtils
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.DisplayUtils
 import com.garrotec.app.util.OnConfirmListener
 import com.garrotec.app.util.ResourceHelper

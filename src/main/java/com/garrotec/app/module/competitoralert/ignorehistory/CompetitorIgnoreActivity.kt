@@ -38,7 +38,7 @@ class CompetitorIgnoreActivity : BaseCoreActivity<LayoutCommonListBinding>(), Co
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = FilterRadioLabels.instance.getLocalizedString(R.string._ROUTER_NAME_FOLLOW)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_FOLLOW)
     }
 
     override fun onFollow(bean: CompetitorWhiteBean) {

@@ -12,7 +12,7 @@ class CompetitorWhiteBean: INoProguard {
      * Returns an empty string when there is no current account; resolved again on every call.
      */
     fun getSellerUrl() : String{
-        val currentAccount = UserAccountManager.instance.findCurrentAccount()
+        val currentAccount = UserAccountManager.findCurrentAccount()
         return  currentAccount?.getCompetitorAmazonUrl(sellerId) ?: ""
     }
 

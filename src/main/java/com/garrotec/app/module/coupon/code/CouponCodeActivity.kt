@@ -105,7 +105,7 @@ class CouponCodeActivity : BaseCoreActivity<LayoutCouponCodeBinding>() {
     private fun refreshCouponView() {
         // With no current account, the language-based background and the discount value are left
         // unset.
-        val account = UserAccountManager.instance.findCurrentAccount()
+        val account = UserAccountManager.findCurrentAccount()
         // 样式适配
         if (coupon.expire == 0) {
             if (coupon.status == 0) {
@@ -213,8 +213,8 @@ class CouponCodeActivity : BaseCoreActivity<LayoutCouponCodeBinding>() {
                     // extras.
                     if (userInfo.isMultiSeller) {
                         val intent = Intent(this, MultilSellerCodeActivity::class.java)
-                        PackageState.instance.packageId = pkBean
-                        PackageState.instance.coupon = coupon
+                        PackageState.packageId = pkBean
+                        PackageState.coupon = coupon
                         startActivity(intent)
                         return@setOnClickListener
                     }

@@ -41,7 +41,7 @@ class MultilSellerCodeActivity : BaseCoreActivity<LayoutMultilSellerCodeBinding>
         super.onDestroy()
         // The chosen site account is cleared on destroy, so a later coupon screen must pick a
         // seller again before redeeming.
-        PackageState.instance.siteAccount = null
+        PackageState.siteAccount = null
         if (disposables?.isDisposed == false) {
             disposables?.dispose()
         }
@@ -51,8 +51,8 @@ class MultilSellerCodeActivity : BaseCoreActivity<LayoutMultilSellerCodeBinding>
         // If any of these is missing, the screen shows no list, button handler or observers.
         val account = account ?: return
         val info = account.userInfo ?: return
-        val packageBean = PackageState.instance.packageId ?: return
-        val coupon = PackageState.instance.coupon ?: return
+        val packageBean = PackageState.packageId ?: return
+        val coupon = PackageState.coupon ?: return
         viewModel = ViewModelProvider.NewInstanceFactory().create(CouponViewModel::class.java)
         val times = coupon.probationDayQuantity
         // Grey text for the prompt and package name, red text for the trial day count.
@@ -89,7 +89,7 @@ class MultilSellerCodeActivity : BaseCoreActivity<LayoutMultilSellerCodeBinding>
 
     private fun onUseNowClicked(bean: CouponBean, view: View) {
         // No request is sent until PackageState holds a site account.
-        val account = PackageState.instance.siteAccount ?: return
+        val account = PackageState.siteAccount ?: return
         viewModel.useCoupon(account.id, bean.id)
     }
 

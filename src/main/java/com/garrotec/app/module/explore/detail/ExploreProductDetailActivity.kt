@@ -36,8 +36,8 @@ import app.competitor.track2.ExploreTrendFragment
 import com.garrotec.app.pay.credit.ExplorePointsPackageActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.AppState
-import com.garrotec.app.util.DateUtils
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateFormatUtils as DateUtils
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.FilterRadioLabels
 import explore.productinfo.ProductInfoFragment
 import com.google.gson.Gson

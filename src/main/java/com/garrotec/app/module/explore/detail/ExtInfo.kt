@@ -44,5 +44,5 @@ class ExtInfo : INoProguard {
      * none matches; Locale.ROOT makes the lowercasing independent of the device locale.
      */
     val ean: String
-        get() = identifiers.firstOrNull { it.identifierType.toLowerCase(Locale.ROOT) == "ean" }?.identifier ?: ""
+        get() = identifiers.firstOrNull { it.identifierType.lowercase(Locale.ROOT) == "ean" }?.identifier ?: ""
 }

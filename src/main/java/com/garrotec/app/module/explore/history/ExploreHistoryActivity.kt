@@ -16,7 +16,7 @@ import com.garrotec.app.module.explore.search.ExploreSearchResultAdapter
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.pay.credit.ExplorePointsPackageActivity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.common.reflect.TypeToken
 import com.google.gson.Gson

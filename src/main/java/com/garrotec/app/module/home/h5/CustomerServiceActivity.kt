@@ -37,9 +37,10 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FileDownloadUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.LanguageUtil
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.util.DownloadRequest
 import app.event.ChatVisibleEvent
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import java.io.IOException
 import java.net.URLEncoder
@@ -55,7 +56,7 @@ class CustomerServiceActivity : BaseCoreActivity<CustomerServiceActivityBinding>
     private var activityTitle = ""
     private val requestCode = 100
     private var language = "en-US"
-    private val userInfo = UserAccountManager.instance.findCurrentAccount()?.userInfo
+    private val userInfo = UserAccountManager.findCurrentAccount()?.userInfo
     private val fullscreenLayoutParams = FrameLayout.LayoutParams(-1, -1)
 
     private val createDownloadDocument: ActivityResultLauncher<Intent> = registerForActivityResult(
@@ -80,7 +81,7 @@ class CustomerServiceActivity : BaseCoreActivity<CustomerServiceActivityBinding>
 
     override fun onDestroy() {
         super.onDestroy()
-        en.c_2.c().i(ChatVisibleEvent(false))
+        EventBus.getDefault().post(ChatVisibleEvent(false))
         this.webView?.destroy()
         this.webView = null
     }
@@ -92,7 +93,7 @@ class CustomerServiceActivity : BaseCoreActivity<CustomerServiceActivityBinding>
         }
         this@CustomerServiceActivity.mapLanguage()
         val bridge = SsqCallbackBridge()
-        bridge.setContext(this)
+        bridge.context = this
         // hardware acceleration for the chat page
         window.setFlags(0x01000000, 0x01000000)
         val settings = this.binding.webView.settings
@@ -352,12 +353,12 @@ class CustomerServiceActivity : BaseCoreActivity<CustomerServiceActivityBinding>
     }
 
     private fun buildChatUrl(): String {
-        val site = if (this.userInfo?.isDotComUser == true) {
+        val site = if (this.userInfo?.isDotComUser() == true) {
             "https://data.chat-global.example/chat/index.html"
         } else {
             "https://data.chat-china.example/chat/index.html"
         }
-        val userId = this.userInfo?.chatUserId
+        val userId = this.userInfo?.id
         val userName = "Lead:$userId"
         val domain = this.userInfo?.domain
         val phone = this.userInfo?.loginPhone

@@ -20,7 +20,7 @@ import app.chart.WebViewHelper
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.ActivityH5WebviewBinding
 import com.garrotec.app.util.InstallUtils
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 class H5WebViewActivity : BaseCoreActivity<ActivityH5WebviewBinding>() {
 
@@ -36,7 +36,7 @@ class H5WebViewActivity : BaseCoreActivity<ActivityH5WebviewBinding>() {
     }
 
     override fun onDestroy() {
-        WebViewHelper.destroyWebView(binding.webView)
+        WebViewHelper.release(binding.webView)
         super.onDestroy()
     }
 
@@ -105,7 +105,7 @@ class H5WebViewActivity : BaseCoreActivity<ActivityH5WebviewBinding>() {
                 if (it.url.toString().contains("play.google.com/store/apps/details") && ScreenUtils.isTabletDevice(this@H5WebViewActivity)) {
                     val packageName = packageName
                     try {
-                        InstallUtils.launchAppStore(this@H5WebViewActivity)
+                        InstallUtils.openGooglePlay(this@H5WebViewActivity)
                     } catch (anfe: ActivityNotFoundException) {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
                     }

@@ -19,7 +19,7 @@ class WebTokenBridge {
         }
         val currentTokens = ArrayList<UserToken>()
         for (token in userTokens) {
-            if (token.isSameUser(currentUserName = account.currentUserName)) {
+            if (token.isSameUser(account.currentUserName)) {
                 currentTokens.add(token)
             }
         }

@@ -31,7 +31,7 @@ class MultiPermissions : INoProguard {
     fun getShopIds(): ArrayList<Int>? {
         val account = UserAccountManager.findCurrentAccount() ?:return null
         if (hasMultiAccess()){
-            return account.userInfo.getSeller(sellerId).shopIds
+            return account.userInfo.getSeller(sellerId).getShopIds()
         }
         return null
     }

@@ -30,8 +30,8 @@ class MultiHomeAdFragment : BaseBindingFragment3<LayoutMultiHomeAdBinding>() {
      */
     private var disposables: Disposable? = null
 
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Stops RefreshEvent2 from calling loadData from this point on; an already disposed
         // subscription is left alone.
         disposables?.apply {
@@ -89,25 +89,25 @@ class MultiHomeAdFragment : BaseBindingFragment3<LayoutMultiHomeAdBinding>() {
             if (account != null && account.isMultiEmptyShop) {
                 val newIntent = Intent(requireContext(), AuthActivity::class.java)
                 newIntent.putExtra("title", ResourceHelper.getString(R.string._ROUTER_NAME_AD_OVERVIEW))
-                m3(newIntent)
+                startActivity(newIntent)
             }else if (UserAccountManager.getAccount()?.adAnalysisPermissionInSiteAccount == false) {
                 Ama4sellerUtils.trackClick("AD_OVERVIEW", "68001", "AD_OVERVIEW")
                 val intent = Intent(requireContext(), AuthAdActivity::class.java)
                 intent.putExtra("permission_key", "ad-performance-comparison")
                 intent.putExtra("feature_name", ResourceHelper.getString(R.string._ROUTER_NAME_AD_OVERVIEW))
                 intent.putExtra("is_multi", true)
-                m3(intent)
+                startActivity(intent)
             } else {
                 Ama4sellerUtils.trackClick("AD_OVERVIEW", "68001", "AD_OVERVIEW")
                 val intent = Intent(requireContext(), ValreFenOverViewActivity::class.java)
                 intent.putExtra("dateScope", 7)
-                m3(intent)
+                startActivity(intent)
             }
         }
     }
 
     override fun loadData() {
-        if (!z1()) return
+        if (!isAdded) return
         // On an empty shop the empty view is already shown, so only the fetch is skipped.
         if (checkEmptyShop()) return
 

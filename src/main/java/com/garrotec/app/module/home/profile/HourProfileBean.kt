@@ -29,7 +29,7 @@ class HourProfileBean : INoProguard {
             res,
             currentHour,
             "${UserAccountManager.findCurrentAccount()?.currencySymbol
-                ?: "-"}${Ama4sellerUtils.formatDoubleDefault(principal)}",
+                ?: "-"}${Ama4sellerUtils.formatFloatDefault(principal)}",
             Ama4sellerUtils.formatIntString(quantityOrdered)
         )
     }
@@ -42,7 +42,7 @@ class HourProfileBean : INoProguard {
         return String.format(
             res,
             "${UserAccountManager.findCurrentAccount()?.currencySymbol
-                ?: "-"}${Ama4sellerUtils.formatDoubleDefault(principal)}",
+                ?: "-"}${Ama4sellerUtils.formatFloatDefault(principal)}",
             Ama4sellerUtils.formatIntString(quantityOrdered)
         )
     }

@@ -102,7 +102,7 @@ class MultiTopRankFragment : BaseBindingFragment3<LayoutMultiRankHomeContentBind
     // ===================== 排名刷新 =====================
 
     private fun refreshRank() {
-        if (!this.z1()) return
+        if (!this.isAdded) return
         // Checking a radio button in initView fires onRankTypeChanged before observeViewModel has
         // created viewModel, so this guard stops that early call from touching the uninitialized
         // lateinit.
@@ -183,11 +183,11 @@ class MultiTopRankFragment : BaseBindingFragment3<LayoutMultiRankHomeContentBind
     }
 
     private fun openRankDetail() {
-        if (!this.z1()) return
+        if (!this.isAdded) return
         val account = UserAccountManager.getCurrentAccount() ?: return
         // An account with no shops is sent to authorization instead of a detail screen.
         if (account.isMultiEmptyShop()) {
-            startActivity(Intent(t0(), AuthActivity::class.java))
+            startActivity(Intent(activity, AuthActivity::class.java))
         } else if (rankType == "store") {
             if (!isGarroLorEnabled()) return
             val intent = Intent(requireContext(), GarroLorCompareActivity::class.java)
@@ -195,7 +195,7 @@ class MultiTopRankFragment : BaseBindingFragment3<LayoutMultiRankHomeContentBind
             startActivity(intent)
         } else {
             if (!isBusinessProductEnabled()) return
-            val intent = Intent(t0(), ProductActivity::class.java)
+            val intent = Intent(activity, ProductActivity::class.java)
             intent.putExtra("shopIds", productShopIds)
             intent.putExtra("tab_type", rankType)
             intent.putExtra("intent_time", IntentTimeBean())
@@ -240,7 +240,7 @@ class MultiTopRankFragment : BaseBindingFragment3<LayoutMultiRankHomeContentBind
     }
 
     private fun showNoOrder() {
-        if (!this.z1()) return
+        if (!this.isAdded) return
         getBinding().genericTableView.visibility = View.GONE
         getBinding().noOrderContent.visibility = View.VISIBLE
     }

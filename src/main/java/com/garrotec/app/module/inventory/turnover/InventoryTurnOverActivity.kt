@@ -203,7 +203,7 @@ class InventoryTurnOverActivity : BasePageWithFilterActivity<InventoryTurnOverBe
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = FilterRadioLabels.instance.getLocalizedString(R.string._PACKAGE_MODULE_LIST_INVENTORY_TURNOVER)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._PACKAGE_MODULE_LIST_INVENTORY_TURNOVER)
 
         rightMenu.visibility = View.VISIBLE
         rightMenu.text = getString(R.string.common_update_data)

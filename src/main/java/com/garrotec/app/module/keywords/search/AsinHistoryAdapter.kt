@@ -9,7 +9,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAsinSearchHistoryBinding
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.GlideImageLoader
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import app.marketplace2.Marketplace
 
 /**

@@ -39,7 +39,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.AppState
 import com.garrotec.app.util.OnIndexChangedListener
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
 import com.garrotec.app.widget.SwitchTranslationView
 import com.google.common.reflect.TypeToken
@@ -185,7 +185,7 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
             if (!PackageState.isPaid && !AppState.isDebugMode) {
                 if (it.ticket.isEmpty() || it.variation.asins.sumBy { asin -> asin.searchTermNumber } == 0) {
                     Ama4sellerUtils.showMessage(requireContext(), FilterRadioLabels.getLocalizedString(R.string.reverseasin_no_result_non_consume), "", FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE))
-                    if (z1()) {
+                    if (isAdded) {
                         (activity as AsinKeywordsSearchActivity).reloadData()
                     }
                 }
@@ -238,7 +238,7 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
             binding.refresh.isRefreshing = false
             asinList.clear()
             setHistoryMode(false)
-            if (z1()) {
+            if (isAdded) {
                 (activity as AsinKeywordsSearchActivity).reloadData()
             }
         }
@@ -420,7 +420,7 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
 
     // 跳转到asin搜索
     fun applySearch(marketplaceId: String, searchKey: String, searchNow: Boolean) {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         // Marketplaces outside the primary set get only a dialog, whose button opens customer

@@ -9,7 +9,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAsinKeywordsItemBinding
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 /**
  * Adapter for the search-term rows. The marketplace and translations are set separately from the

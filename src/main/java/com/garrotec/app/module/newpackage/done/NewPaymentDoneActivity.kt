@@ -27,7 +27,7 @@ class NewPaymentDoneActivity : BaseCoreActivity<LayoutNewPkDoneBinding>() {
     override fun initToolbar() {
         super.initToolbar()
         titleView.text = getString(R.string._PAYMENT_RESULT_SUCCESS_TITLE)
-        mToolBar.setNavigationOnClickListener { finishPayment() }
+        toolBar.setNavigationOnClickListener { finishPayment() }
     }
 
     override fun initData() {

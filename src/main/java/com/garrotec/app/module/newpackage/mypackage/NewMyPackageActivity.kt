@@ -20,7 +20,7 @@ import app.pay.PackageNavigator
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 //我的套餐
 class NewMyPackageActivity : BaseCoreActivity<LayoutNewMyPackageBinding>() {

@@ -16,8 +16,8 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import app.shop.select.ShopSelectPopup
-import com.garrotec.app.util.DateUtils
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateFormatUtils as DateUtils
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.DeviceUtils
 import io.reactivex.disposables.Disposable
 
@@ -143,7 +143,7 @@ class AdManagerActivity : BasePageWithFilterActivity<AdNoticeBean, LayoutCommonL
     }
 
     override fun initViews() {
-        UserAccountManager.instance.let {
+        UserAccountManager.let {
             // 确保使用的是当前站点的时区
             timeZone = it.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
             it.getCurrentAccount()?.assignShop()
@@ -211,7 +211,7 @@ class AdManagerActivity : BasePageWithFilterActivity<AdNoticeBean, LayoutCommonL
     private fun onAccountChanged(){
         // The time zone is updated before refreshData() because loadData() turns the dates into
         // timestamps with timeZone.
-        timeZone = UserAccountManager.instance.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
+        timeZone = UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
         refreshData()
         popup?.refreshCurrency(this)
     }
@@ -237,7 +237,7 @@ class AdManagerActivity : BasePageWithFilterActivity<AdNoticeBean, LayoutCommonL
         super.onDestroy()
         // This pairs with assignShop() in initViews and clears the shop selection kept while this
         // screen was open.
-        UserAccountManager.instance.apply {
+        UserAccountManager.apply {
             setSelectedShopIds("")
             getCurrentAccount()?.recoverShop()
         }

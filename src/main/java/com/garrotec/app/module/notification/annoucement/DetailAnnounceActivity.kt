@@ -4,7 +4,7 @@ import com.garrotec.app.R
 import app.auth.PackageState
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutDetailAnnnoucBinding
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 
 class DetailAnnounceActivity : BaseCoreActivity<LayoutDetailAnnnoucBinding>() {
 
@@ -15,7 +15,7 @@ class DetailAnnounceActivity : BaseCoreActivity<LayoutDetailAnnnoucBinding>() {
 
     override fun initData() {
         // With no stored announcement, the screen stays empty.
-        val bean = PackageState.instance.getAnnounce() ?: return
+        val bean = PackageState.getAnnounce() ?: return
         // The body is HTML, so it is loaded as a page, not set as text.
         binding.body.loadData(bean.body, "text/html", "UTF-8")
         binding.time.text = DateUtils.formatShopDateTime(bean.createTime)

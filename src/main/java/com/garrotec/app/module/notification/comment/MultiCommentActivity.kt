@@ -111,9 +111,9 @@ class MultiCommentActivity : BaseFilterActivity<LayoutNewCommentBinding>() {
         }
         pageFragmentAdapter.setTitles(
             arrayListOf(
-                "${FilterRadioLabels.instance.getLocalizedString(R.string._NEGATIVEREVIEWALERT_NEGATIVE)}",
-                FilterRadioLabels.instance.getLocalizedString(R.string._NEGATIVEREVIEWALERT_POSITIVE),
-                FilterRadioLabels.instance.getLocalizedString(R.string._NEGATIVEREVIEWALERT_TOTAL_REVIEW)
+                "${FilterRadioLabels.getLocalizedString(R.string._NEGATIVEREVIEWALERT_NEGATIVE)}",
+                FilterRadioLabels.getLocalizedString(R.string._NEGATIVEREVIEWALERT_POSITIVE),
+                FilterRadioLabels.getLocalizedString(R.string._NEGATIVEREVIEWALERT_TOTAL_REVIEW)
             )
         )
         pageFragmentAdapter.setDatas(escalationFragments)
@@ -225,9 +225,9 @@ class MultiCommentActivity : BaseFilterActivity<LayoutNewCommentBinding>() {
     override fun initToolbar() {
         super.initToolbar()
         titleView.text =
-            FilterRadioLabels.instance.getLocalizedString(R.string._ROUTER_NAME_NEGATIVE_REVIEW_ALERT)
+            FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_NEGATIVE_REVIEW_ALERT)
         rightMenu.text =
-            FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_BUTTON_ADD_PRODUCT)
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_ADD_PRODUCT)
         rightMenu.visibility = View.VISIBLE
 
         rightMenu.setOnClickListener {

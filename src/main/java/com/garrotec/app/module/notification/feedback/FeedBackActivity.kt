@@ -21,7 +21,7 @@ import recycler.EndlessScrollListener
 class FeedBackActivity : BaseActivity<FeedBackPresenter, LayoutUserFeedBackBinding>(), FeedBackView, EventListener, AdNoticeListener {
     private var pageIndex: Int = 1
     private var adapter: FeedBackAdapter? = null
-    private var account: AccountBean? = UserAccountManager.instance.findCurrentAccount()
+    private var account: AccountBean? = UserAccountManager.findCurrentAccount()
 
     private var emptyView: View? = null
     /**

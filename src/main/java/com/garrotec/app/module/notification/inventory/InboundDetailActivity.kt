@@ -31,48 +31,48 @@ class InboundDetailActivity : BaseCoreActivity<LayoutInboundDetailBinding>() {
         private fun showFbaReservedTip(activity: InboundDetailActivity, v: View) {
             Ama4sellerUtils.showDialogWithButton(
                 activity,
-                FilterRadioLabels.instance.getLocalizedString(R.string.fba_reserved_tip),
-                FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
+                FilterRadioLabels.getLocalizedString(R.string.fba_reserved_tip),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
             )
         }
 
         private fun showInboundTip(activity: InboundDetailActivity, v: View) {
             Ama4sellerUtils.showDialogWithButton(
                 activity,
-                FilterRadioLabels.instance.getLocalizedString(R.string.fba_inbound_tip),
-                FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
+                FilterRadioLabels.getLocalizedString(R.string.fba_inbound_tip),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
             )
         }
 
         private fun showReceivingTip(activity: InboundDetailActivity, v: View) {
             Ama4sellerUtils.showDialogWithButton(
                 activity,
-                FilterRadioLabels.instance.getLocalizedString(R.string.fba_receiving_tip),
-                FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
+                FilterRadioLabels.getLocalizedString(R.string.fba_receiving_tip),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
             )
         }
 
         private fun showShippedTip(activity: InboundDetailActivity, v: View) {
             Ama4sellerUtils.showDialogWithButton(
                 activity,
-                FilterRadioLabels.instance.getLocalizedString(R.string.fba_shipped_tip),
-                FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
+                FilterRadioLabels.getLocalizedString(R.string.fba_shipped_tip),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
             )
         }
 
         private fun showWorkingTip(activity: InboundDetailActivity, v: View) {
             Ama4sellerUtils.showDialogWithButton(
                 activity,
-                FilterRadioLabels.instance.getLocalizedString(R.string.fba_working_tip),
-                FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
+                FilterRadioLabels.getLocalizedString(R.string.fba_working_tip),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
             )
         }
 
         private fun showHighlyAvailableTip(activity: InboundDetailActivity, v: View) {
             Ama4sellerUtils.showDialogWithButton(
                 activity,
-                FilterRadioLabels.instance.getLocalizedString(R.string.fba_stock_highlyAvailableInvent_real_tip),
-                FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
+                FilterRadioLabels.getLocalizedString(R.string.fba_stock_highlyAvailableInvent_real_tip),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
             )
         }
     }
@@ -100,7 +100,7 @@ class InboundDetailActivity : BaseCoreActivity<LayoutInboundDetailBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = FilterRadioLabels.instance.getLocalizedString(R.string.web_report_detail)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.web_report_detail)
     }
 
     override fun initData() {
@@ -127,8 +127,8 @@ class InboundDetailActivity : BaseCoreActivity<LayoutInboundDetailBinding>() {
             binding.tvShipped.text = Ama4sellerUtils.formatIntegerNullable(detailBean.inboundShippedQuantity)
             binding.tvWorking.text = Ama4sellerUtils.formatIntegerNullable(detailBean.inboundWorkingQuantity)
 
-            titleView.text = FilterRadioLabels.instance.getLocalizedString(R.string._STOCK_QUANTITY_INBOUND)
-            binding.tvProcessingLabel.text = FilterRadioLabels.instance.getLocalizedString(R.string._STOCK_QUANTITY_INBOUND)
+            titleView.text = FilterRadioLabels.getLocalizedString(R.string._STOCK_QUANTITY_INBOUND)
+            binding.tvProcessingLabel.text = FilterRadioLabels.getLocalizedString(R.string._STOCK_QUANTITY_INBOUND)
             binding.tvWorkingLabel.text = FilterRadioLabels
                     .instance
                     .getLocalizedString(R.string._STOCK_SHIPMENT_INFO_STATUS_WORKING)

@@ -43,7 +43,7 @@ class InventoryFragment : ListPageFragment<InventoryBean, LayoutCommonFragmentLi
     override fun loadData() {
         binding.llRefresh.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorBase))
 
-        val account = UserAccountManager.instance.findCurrentAccount()
+        val account = UserAccountManager.findCurrentAccount()
         if (account == null || account.isEmptyShop()) {
             binding.list.visibility = View.GONE
             // The stub inflates only once; later passes just make the inflated view visible again.

@@ -84,7 +84,7 @@ class InventoryWarningsActivity : BaseCoreActivity<LayoutShopCommonTabPageBindin
   private fun openInventory(activity: InventoryWarningsActivity, v: View) {
     // Without the notification_inventory feature, this opens the expired screen titled with the
     // inventory label instead of the inventory list.
-    if (!PackageState.instance.isFeatureOpen("notification_inventory")) {
+    if (!PackageState.isFeatureOpen("notification_inventory")) {
       activity.startActivity(
         Intent(activity, ExpiredActivity::class.java).apply {
           putExtra(
@@ -100,7 +100,7 @@ class InventoryWarningsActivity : BaseCoreActivity<LayoutShopCommonTabPageBindin
         Intent(activity, InventoryActivity::class.java).apply {
           putExtra("marketplace_id", activity.marketplaceId)
           putExtra("shop_name", activity.shopName)
-          val currentShop = UserAccountManager.instance.getCurrentAccount()
+          val currentShop = UserAccountManager.getCurrentAccount()
           // Needs a current account here, because `!!` throws when there is none.
           putExtra("shop_id", currentShop!!.localShopId)
         }
@@ -142,7 +142,7 @@ class InventoryWarningsActivity : BaseCoreActivity<LayoutShopCommonTabPageBindin
    */
   override fun onDestroy() {
     super.onDestroy()
-    val manager = UserAccountManager.instance
+    val manager = UserAccountManager
     if (manager.getCurrentAccount() != null) {
       manager.getCurrentAccount()!!.localShopId = manager.getCurrentAccount()!!.singleShopId
     }
@@ -160,7 +160,7 @@ class InventoryWarningsActivity : BaseCoreActivity<LayoutShopCommonTabPageBindin
     ) {
       private val tabTitles =
         arrayOf(
-          FilterRadioLabels.instance.getLocalizedString(R.string._SALES_ANALYSIS_UNDER_STOCK),
+          FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_UNDER_STOCK),
           getString(R.string.item_tab_inventory_redundance)
         )
 

@@ -32,7 +32,7 @@ class WarningFragment : ListPageFragment<InventoryBean, LayoutCommonFragmentList
 
 
     override fun loadData() {
-        val account = UserAccountManager.instance.findCurrentAccount()
+        val account = UserAccountManager.findCurrentAccount()
         binding.llRefresh.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorBase))
 
 

@@ -3,7 +3,7 @@ package com.garrotec.app.module.notification.listing
 import android.content.Context
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import app.marketplace.MarketplaceUtils
 
 class ListingNotificationBean : INoProguard {

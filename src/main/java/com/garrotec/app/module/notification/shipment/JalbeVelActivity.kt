@@ -12,8 +12,8 @@ import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.product.management.shipment.sku.ShipSkuActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateFormatUtils as DateUtils
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.StringCallback
 import app.base.RxEventBus
 import app.event.AccountChangeEvent2

@@ -5,13 +5,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseAsinBean
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import app.marketplace.MarketplaceUtils
 
 /**
  * 亚马逊物流notice
  */
-class JalbeVelBean : BaseAsinBean(){
+class JalbeVelBean() : BaseAsinBean(){
 
     var shipmentId:String = ""
 

@@ -84,7 +84,7 @@ class Orders : AnalyticsBean() {
                 sumAmount
             }
             // An empty marketplaceId falls back to the current account's marketplace.
-            return Ama4sellerUtils.formatMarketplaceAmount(if(TextUtils.isEmpty(marketplaceId)) account.marketPlaceId?:"" else marketplaceId, amount)
+            return Ama4sellerUtils.formatMarketplaceAmount(if(TextUtils.isEmpty(marketplaceId)) account.marketPlaceId?:"" else marketplaceId, amount.toDouble())
         }
 
 
@@ -99,7 +99,7 @@ class Orders : AnalyticsBean() {
     fun getShipType(context: Context): String {
         // Upper-casing with Locale.ROOT lets "afn" or "mfn" match no matter what the device locale
         // is.
-        when (fulfillmentChannel?.toUpperCase(Locale.ROOT)) {
+        when (fulfillmentChannel?.uppercase(Locale.ROOT)) {
             "AFN" -> return context.getString(R.string.fullfill_fba)
             "MFN" -> return context.getString(R.string.fullfill_fbm)
             else -> return  "-"

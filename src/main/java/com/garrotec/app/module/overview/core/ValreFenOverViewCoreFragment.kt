@@ -68,7 +68,7 @@ class ValreFenOverViewCoreFragment : BaseBindingFragment2<LayoutValreFenOverview
     override fun loadSummary() {
         // Calls made before setupObservers creates the view model return here instead of throwing
         // on the lateinit property.
-        if (!z1() || !this::mViewModel.isInitialized) return
+        if (!isAdded || !this::mViewModel.isInitialized) return
         showActivityProgress()
         // Unlike the progress helpers, this cast is unchecked and fails if the host is another
         // activity.
@@ -76,7 +76,7 @@ class ValreFenOverViewCoreFragment : BaseBindingFragment2<LayoutValreFenOverview
     }
 
     private fun notifyActivityDataChanged() {
-        if (z1() && activity is ValreFenOverViewActivity) {
+        if (isAdded && activity is ValreFenOverViewActivity) {
             (activity as ValreFenOverViewActivity).dismissProgress()
         }
     }
@@ -103,7 +103,7 @@ class ValreFenOverViewCoreFragment : BaseBindingFragment2<LayoutValreFenOverview
     }
 
     private fun showActivityProgress() {
-        if (z1() && activity is ValreFenOverViewActivity) {
+        if (isAdded && activity is ValreFenOverViewActivity) {
             (activity as ValreFenOverViewActivity).showProgress()
         }
     }

@@ -44,9 +44,9 @@ data class ValreFenOverViewRankBean(
         // Only these three exact, case-sensitive values are localised; anything else, including an
         // empty string, shows "-".
         return when (campaignType) {
-            "sponsoredProducts" -> FilterRadioLabels.instance.getLocalizedString(R.string.global_ad_SP)
-            "sponsoredBrands" -> FilterRadioLabels.instance.getLocalizedString(R.string.global_ad_SB)
-            "sponsoredDisplay" -> FilterRadioLabels.instance.getLocalizedString(R.string.global_ad_SD)
+            "sponsoredProducts" -> FilterRadioLabels.getLocalizedString(R.string.global_ad_SP)
+            "sponsoredBrands" -> FilterRadioLabels.getLocalizedString(R.string.global_ad_SB)
+            "sponsoredDisplay" -> FilterRadioLabels.getLocalizedString(R.string.global_ad_SD)
             else -> "-"
         }
     }
@@ -59,8 +59,8 @@ data class ValreFenOverViewRankBean(
             // Locale.ROOT keeps the uppercasing independent of the device language, and trim lets
             // values such as " auto " still match AUTO.
             when (targetingType.uppercase(Locale.ROOT).trim()) {
-                "AUTO" -> FilterRadioLabels.instance.getLocalizedString(R.string.global_ad_auto)
-                "MANUAL" -> FilterRadioLabels.instance.getLocalizedString(R.string.global_ad_mannual)
+                "AUTO" -> FilterRadioLabels.getLocalizedString(R.string.global_ad_auto)
+                "MANUAL" -> FilterRadioLabels.getLocalizedString(R.string.global_ad_mannual)
                 else -> {
                     // An unrecognised targeting type is shown as it arrives, in its original case
                     // and untrimmed.

@@ -69,7 +69,7 @@ class ValreFenOverViewRankFragment : BaseBindingFragment2<LayoutValreFenOverview
     }
 
     override fun loadData() {
-        if (z1()) {
+        if (isAdded) {
             val parentActivity = activity as ValreFenOverViewActivity
             timeRange = parentActivity.getIntentTimeBean()
             // loadData can run before initViews has created the view model; then only timeRange is
@@ -83,13 +83,13 @@ class ValreFenOverViewRankFragment : BaseBindingFragment2<LayoutValreFenOverview
 
     private fun requestActivityRefresh() {
         val parent = activity
-        if (!z1() || parent !is ValreFenOverViewActivity) return
+        if (!isAdded || parent !is ValreFenOverViewActivity) return
         parent.hideLoading()
     }
 
     private fun showActivityLoading() {
         val parent = activity
-        if (!z1() || parent !is ValreFenOverViewActivity) return
+        if (!isAdded || parent !is ValreFenOverViewActivity) return
         parent.showLoading()
     }
 

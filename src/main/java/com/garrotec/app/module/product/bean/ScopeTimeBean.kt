@@ -23,7 +23,7 @@ class ScopeTimeBean : INoProguard {
    * 保存到缓存中
    */
   fun setCache() {
-    val state = PackageState.instance
+    val state = PackageState
     // Fields go onto the cached instance, or a new one when none is cached, which is then stored;
     // this object itself is not stored.
     val bean = state.scopeTime ?: ScopeTimeBean()
@@ -32,14 +32,14 @@ class ScopeTimeBean : INoProguard {
     bean.dateScope = dateScope
     bean.scope = scope
     bean.isLast24h = isLast24h
-    state.setScopeTime(bean)
+    state.scopeTime = bean
   }
 
   /**
    * 保存到缓存中
    */
   fun setCampaignCache() {
-    val state = PackageState.instance
+    val state = PackageState
     // Same as setCache but for the separate trend slot, so the two cached ranges stay independent.
     val bean = state.scopeTimeTrend ?: ScopeTimeBean()
     bean.endDate = endDate
@@ -47,7 +47,7 @@ class ScopeTimeBean : INoProguard {
     bean.dateScope = dateScope
     bean.scope = scope
     bean.isLast24h = isLast24h
-    state.setScopeTimeTrend(bean)
+    state.scopeTimeTrend = bean
   }
 
   /**

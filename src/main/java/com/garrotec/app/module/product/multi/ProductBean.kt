@@ -98,22 +98,22 @@ data class ProductBean(
         fun getAsinName(context: Context): String {
                 // An empty asin still shows the label, followed by a space and "-".
                 return if (TextUtils.isEmpty(asin)) {
-                        StringBuilder().append((FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_TH_C_ASIN))).append(" ").append("-").toString()
+                        StringBuilder().append((FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_C_ASIN))).append(" ").append("-").toString()
                 } else {
-                        StringBuilder().append((FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_TH_C_ASIN))).append(" ").append(asin).toString()
+                        StringBuilder().append((FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_C_ASIN))).append(" ").append(asin).toString()
                 }
         }
 
         fun getAsinOrSku(type: String, context: Context): String {
                 return when (type) {
                         "asin" -> {
-                                Ama4sellerUtils.joinWithColon(context, FilterRadioLabels.instance.getLocalizedString(R.string.global_app_asin), asin)
+                                Ama4sellerUtils.joinWithColon(context, FilterRadioLabels.getLocalizedString(R.string.global_app_asin), asin)
                         }
                         "sku" -> {
                                 Ama4sellerUtils.joinWithColon(context, context.getString(R.string.item_tab_item), sku)
                         }
                         "parentAsin" -> {
-                                Ama4sellerUtils.joinWithColon(context, FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_TH_P_ASIN), parentAsin)
+                                Ama4sellerUtils.joinWithColon(context, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN), parentAsin)
                         }
                         else -> {
                                 "-"
@@ -124,9 +124,9 @@ data class ProductBean(
         fun getFAsinName(context: Context): String {
                 // Same layout as getAsinName but for parentAsin, with "-" when it is empty.
                 return if (TextUtils.isEmpty(parentAsin))
-                        StringBuilder().append((FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_TH_P_ASIN))).append(" ").append("-").toString()
+                        StringBuilder().append((FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN))).append(" ").append("-").toString()
                 else
-                        StringBuilder().append((FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_TH_P_ASIN))).append(" ").append(parentAsin).toString()
+                        StringBuilder().append((FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN))).append(" ").append(parentAsin).toString()
         }
 
         //获取图片高清图

@@ -20,7 +20,7 @@ import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity
 import com.garrotec.app.module.product.search.part.PartSearchActivity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.google.gson.Gson
 import app.analysis.search.ProductSearchViewModel
 import app.analysis.search.SearchHistoryAdapter

@@ -21,7 +21,7 @@ class RefundReportActivity : BaseCoreActivity<LayoutRefoundReportBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.setText(FilterRadioLabels.instance.getLocalizedString(R.string._ROUTER_NAME_REFUND_REPORT))
+        titleView.setText(FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_REFUND_REPORT))
     }
 
     override fun initData() {
@@ -43,8 +43,8 @@ class RefundReportActivity : BaseCoreActivity<LayoutRefoundReportBinding>() {
         // others stay STARTED.
         mBinding.pageview.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             private val titles = arrayOf(getString(R.string.item_tab_shop),
-                FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_TH_P_ASIN),
-                FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_TH_C_ASIN),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN),
+                FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_C_ASIN),
                 getString(R.string.item_tab_item),
                 getString(R.string.refund_detail)
             )

@@ -70,7 +70,7 @@ class DalneZaDetailActivity : BaseCoreActivity<LayoutCommonListBinding>() {
                 }
                 // Runs on an empty result too, so old rows are replaced.
                 adapter?.let { adapter ->
-                    val userAccount = UserAccountManager.instance.findCurrentAccount()
+                    val userAccount = UserAccountManager.findCurrentAccount()
                     adapter.updateData(it, filterBean.mIsRefund, userAccount?.shop)
                 }
             })

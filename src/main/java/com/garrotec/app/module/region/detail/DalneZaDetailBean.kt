@@ -19,7 +19,7 @@ class DalneZaDetailBean : BaseAsinBean() {
     fun getShipType(context: Context): String {
         // Locale.ROOT keeps the case mapping the same in every device locale. Any other value,
         // including empty, shows "-".
-        return when (fulfillmentChannel.toUpperCase(Locale.ROOT)) {
+        return when (fulfillmentChannel.uppercase(Locale.ROOT)) {
             "AFN" -> context.getString(R.string.fullfill_fba)
             "MFN" -> context.getString(R.string.fullfill_fbm)
             else -> "-"

@@ -48,7 +48,7 @@ class ChatAdapter(
     // 拆分 Markdown 内容，并打上标签
     fun splitMarkdownBlocks(id: String, markdown: String): List<MarkdownBlock> {
         val blocks = ArrayList<MarkdownBlock>()
-        val extensions = listOf(um.e_2.b())
+        val extensions = listOf(org.commonmark.ext.gfm.tables.TablesExtension.create())
         blocks.clear()
         val content = markdown.trim()
         var index = 0
@@ -56,13 +56,13 @@ class ChatAdapter(
         // rows stay in one block, and three or more newlines still count as one break. A limit of
         // 0 means there is no limit on the number of pieces.
         val items = Regex("\\n{2,}").split(content, 0)
-        val parser = an.d_2.a().h(extensions).f()
+        val parser = org.commonmark.parser.Parser.builder().extensions(extensions).build()
         items.forEach {
             val item = it.trim()
             if (item.isNotEmpty()) {
                 // a block whose first parsed node is a table is shown as a web table
                 val type: HybridBlockType
-                if (parser.c(item).c() is um.a_2) {
+                if (parser.parse(item).firstChild is org.commonmark.ext.gfm.tables.TableBlock) {
                     index++
                     type = HybridBlockType.WEB_TABLE
                 } else {

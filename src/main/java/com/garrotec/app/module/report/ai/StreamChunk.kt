@@ -2,6 +2,7 @@ package com.garrotec.app.module.report.ai
 
 /**
  * Units emitted by the report stream parser and consumed by AiReportViewModel's collector.
+ * StreamDone and StreamIdle are single instances, so match them with `is` or by identity.
  */
 sealed class StreamChunk {
     /** 接收到思考内容 */

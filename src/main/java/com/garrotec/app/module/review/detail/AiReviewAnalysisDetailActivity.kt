@@ -12,7 +12,7 @@ import app.chart.TabStyler
 import com.garrotec.app.databinding.LayoutAiReviewAnalysisDetailBinding
 import com.garrotec.app.module.review.detail.chart.AiReviewAnalysisChartActivity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.GlideImageLoader
 import com.google.android.material.tabs.TabLayout

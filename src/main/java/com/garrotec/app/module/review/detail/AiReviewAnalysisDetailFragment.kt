@@ -23,7 +23,7 @@ class AiReviewAnalysisDetailFragment :
                 val bundle = Bundle()
                 bundle.putString("key", hashKey)
                 bundle.putString("marketplaceId", marketplaceId)
-                c3(bundle)
+                setArguments(bundle)
             }
         }
 
@@ -57,7 +57,7 @@ class AiReviewAnalysisDetailFragment :
      * same mode.
      */
     private fun onTranslateClick(view: View) {
-        if (z1()) {
+        if (isAdded) {
             (activity as AiReviewAnalysisDetailActivity).lazyLoadEnabled =
                 !(activity as AiReviewAnalysisDetailActivity).lazyLoadEnabled
             (activity as AiReviewAnalysisDetailActivity).refreshFragments()
@@ -105,7 +105,7 @@ class AiReviewAnalysisDetailFragment :
     }
 
     override fun refresh() {
-        if (z1()) {
+        if (isAdded) {
             // A key with no entry in metrics gives an empty list, which shows the empty view.
             val list = (activity as AiReviewAnalysisDetailActivity).detailBean.reports.metrics[key] as ArrayList<Item>?
             this.items = list?: arrayListOf()

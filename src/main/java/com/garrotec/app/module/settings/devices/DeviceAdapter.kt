@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutDeviceBinding
 import com.garrotec.app.util.DateFormatUtils
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import dialog.DialogBuilder
 
 /**

@@ -21,7 +21,7 @@ class PrivacyActivity:BaseCoreActivity<LayoutPrivacyBinding>() {
         // Sends a fixed desktop Safari user agent instead of the device default.
         webSettings.userAgentString = ua
 
-        WebViewHelper.setupWebView(binding.webview)
+        WebViewHelper.setup(binding.webview)
         //设置不用系统浏览器打开,直接显示在当前Webview
         binding.webview.webViewClient = UrlOverrideClient()
 
@@ -73,7 +73,7 @@ class PrivacyActivity:BaseCoreActivity<LayoutPrivacyBinding>() {
     }
 
     override fun onDestroy() {
-        WebViewHelper.releaseWebView(binding.webview)
+        WebViewHelper.release(binding.webview)
         super.onDestroy()
     }
     override fun initData() {

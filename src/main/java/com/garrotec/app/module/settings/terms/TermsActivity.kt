@@ -19,7 +19,7 @@ class TermsActivity : BaseCoreActivity<LayoutPrivacyBinding>() {
             userAgentString =
                 "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_14_5) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/12.1.1 Safari/605.1.15"
         }
-        WebViewHelper.configure(binding.webview)
+        WebViewHelper.setup(binding.webview)
         binding.webview.webViewClient = TermsWebViewClient()
         binding.webview.webChromeClient = WebChromeClient()
     }
@@ -40,7 +40,7 @@ class TermsActivity : BaseCoreActivity<LayoutPrivacyBinding>() {
     }
 
     override fun initData() {
-        val languageStr = UserAccountManager.instance.getCurrentLanguage()
+        val languageStr = UserAccountManager.getCurrentLanguage()
         // Only zh_tw, zh_cn and ja_jp get their own page; en_us and any other or unknown language
         // value load the same English page.
         val url: String = when (languageStr) {

@@ -11,7 +11,7 @@ import com.garrotec.app.databinding.LayoutCommonNewFragmentListBinding
 import com.garrotec.app.module.source.FindSourceIndexActivity
 import com.garrotec.app.module.source.FindSourceProductBean
 import com.garrotec.app.util.LanguageUtils
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import io.reactivex.disposables.Disposable
 import events.FindSourceEvent
 import java.util.HashMap
@@ -90,9 +90,9 @@ class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, La
 
         // 收到寻源事件后刷新列表
         disposable = RxBus.toObservable(FindSourceEvent::class.java).subscribe {
-            // Reloads at once when z1() holds and the host's current tab is not 2. The cast
+            // Reloads at once when isAdded holds and the host's current tab is not 2. The cast
             // assumes the host is FindSourceIndexActivity.
-            if (z1() && (activity as FindSourceIndexActivity).currentIndex() != 2) {
+            if (isAdded && (activity as FindSourceIndexActivity).currentIndex() != 2) {
                 resetAndReload()
                 return@subscribe
             }
@@ -103,7 +103,7 @@ class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, La
     }
 
     override fun showLoading() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         // resetAndReload sets page to 1, so the first request asks for items 1 to 10.
@@ -116,14 +116,14 @@ class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, La
     }
 
     override fun hideLoading() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         binding.refresh.isRefreshing = false
     }
 
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         disposable?.let {
             if (!it.isDisposed) {
                 it.dispose()
@@ -131,13 +131,13 @@ class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, La
         }
     }
 
-    override fun m2() {
-        super.m2()
+    override fun onResume() {
+        super.onResume()
         isResumed = true
     }
 
-    override fun h2() {
-        super.h2()
+    override fun onPause() {
+        super.onPause()
         isResumed = false
     }
 
@@ -145,7 +145,7 @@ class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, La
      * 下拉、页面刷新需要重置分页参数
      */
     fun resetAndReload() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         selectedProduct = FindSourceProductBean()
@@ -162,7 +162,7 @@ class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, La
     }
 
     override fun showEmptyView() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         binding.refresh.isRefreshing = false
@@ -178,7 +178,7 @@ class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, La
     }
 
     override fun showList() {
-        if (!z1()) {
+        if (!isAdded) {
             return
         }
         binding.refresh.isRefreshing = false

@@ -32,7 +32,7 @@ data class SkuAttribute(
                 // Cross rate through the shared table, e.g. 72 with USD 1 and CNY 7.2 gives 10.
                 val target = p * rates.getCurrencyRate("USD") / rates.getCurrencyRate("CNY")
                 // Floors at 0.01 so a tiny price never reads as $0.00.
-                if (target < 0.01) "(${Ama4sellerUtils.prefixSymbol(0.01f, "$")})" else "(${Ama4sellerUtils.prefixSymbol(target, "$")})"
+                if (target < 0.01) "(${Ama4sellerUtils.prefixSymbolFloat(0.01f, "$")})" else "(${Ama4sellerUtils.prefixSymbolFloat(target, "$")})"
             }
             "Japanese" ->
             {
@@ -40,12 +40,12 @@ data class SkuAttribute(
                 val tr = p * rates.getCurrencyRate("JPY") / rates.getCurrencyRate("CNY")
                 // "A1VC38T7YXB528" is the Japanese marketplace id
                 if (tr < 1.0f) {
-                    "(${Ama4sellerUtils.formatPriceByMarketplace("A1VC38T7YXB528", 1.0f)}円)"
-                } else "(${Ama4sellerUtils.formatPriceByMarketplace("A1VC38T7YXB528", tr)}円)"
+                    "(${Ama4sellerUtils.formatWithMarketplace("A1VC38T7YXB528", 1.0f)}円)"
+                } else "(${Ama4sellerUtils.formatWithMarketplace("A1VC38T7YXB528", tr)}円)"
             }
             else -> {
                 val mn = p * rates.getCurrencyRate("EUR") / rates.getCurrencyRate("CNY")
-                if (mn < 0.01) "(${Ama4sellerUtils.prefixSymbol(0.01f, "€")})" else "(${Ama4sellerUtils.prefixSymbol(mn, "€")})"
+                if (mn < 0.01) "(${Ama4sellerUtils.prefixSymbolFloat(0.01f, "€")})" else "(${Ama4sellerUtils.prefixSymbolFloat(mn, "€")})"
             }
         }
     }

@@ -56,7 +56,7 @@ class FindSourceRecommendFragment : BaseBindingFragment2<LayoutFindSourceRecomme
     private fun setupPages(it: ArrayList<ProductCollectionBean>) {
         // One page per collection. Fragments and titles are added in the same order, so each tab
         // title matches its page.
-        val viewPagerAdapter = TabPagerAdapter(K0())
+        val viewPagerAdapter = TabPagerAdapter(childFragmentManager)
         val list = ArrayList<Fragment>()
         val titles = ArrayList<String>()
         for (i in it) {

@@ -15,7 +15,7 @@ import com.garrotec.app.module.st.SearchTermCountBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ImageLoader
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.google.gson.Gson
 import app.event.EntranceFlagArgs
 import io.reactivex.disposables.Disposable

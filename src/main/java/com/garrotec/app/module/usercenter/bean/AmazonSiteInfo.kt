@@ -17,7 +17,7 @@ class AmazonSiteInfo : INoProguard {
      * the symbol.
      */
     val currencySymbolValue
-        get() = Marketplace.getSymbolValue(currencySymbol)
+        get() = Marketplace.normalizeCurrencySymbol(currencySymbol)
     var sellerCentralUrl = ""
     /**
      * Stays -1 until a region type is assigned.

@@ -7,7 +7,7 @@ import com.garrotec.app.base.INoProguard
 import com.garrotec.app.module.AmazonTaxMode
 import com.garrotec.app.module.main.RefreshListener
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.FilterRadioLabels
 import app.marketplace.MarketplaceUtils
 import java.text.SimpleDateFormat
@@ -47,11 +47,11 @@ class Shop(resion: String, status: Int, name: String, marketplaceId: String) :
 
     fun adApiCheck(): Boolean {
         // Zero means no ad profile has been assigned.
-        return 0 != adProfileId
+        return 0L != adProfileId
     }
 
     fun adApiCheckInSiteAccount(): Boolean {
-        return 0 != sponsoredProfileId
+        return 0L != sponsoredProfileId
     }
 
     var amazonSiteInfo: AmazonSiteInfo? = null
@@ -78,7 +78,7 @@ class Shop(resion: String, status: Int, name: String, marketplaceId: String) :
             if (isShopCanSwitch) {
                 2
             } else {
-                AppConfig.instance.setEnabled(true)
+                AppConfig.enabled = true
                 3
             }
         }
@@ -117,7 +117,7 @@ class Shop(resion: String, status: Int, name: String, marketplaceId: String) :
      * 账号是否可切换
      */
     val isShopCanSwitch: Boolean
-        get() = if(FilterRadioLabels.instance.getLocalizedString(R.string.UNAUTH_SWITCHER) == "0") {
+        get() = if(FilterRadioLabels.getLocalizedString(R.string.UNAUTH_SWITCHER) == "0") {
             status != -100 && status != -9
         } else {
             status != -100
@@ -131,7 +131,7 @@ class Shop(resion: String, status: Int, name: String, marketplaceId: String) :
         get() {
             // With no current account, or a language not listed below, this stays Locale.US.
             var locale = Locale.US
-            UserAccountManager.instance.findCurrentAccount()?.let {
+            UserAccountManager.findCurrentAccount()?.let {
                 when (it.displayLanguage) {
                     "fr_fr" -> locale = Locale.FRENCH
                     "de_de" -> locale = Locale.GERMAN
@@ -189,7 +189,7 @@ class Shop(resion: String, status: Int, name: String, marketplaceId: String) :
             // Only this getter has a fallback zone. timezone, dateTime, realTime and realTimeSec
             // throw if amazonSiteInfo or its timeZoneInfo is null.
             val currentTimeZoneInfo = amazonSiteInfo?.timeZoneInfo?.timeZoneId ?: "America/Los_Angeles"
-            val currentLanguage = UserAccountManager.instance.findCurrentAccount()?.languageName ?: ""
+            val currentLanguage = UserAccountManager.findCurrentAccount()?.languageName ?: ""
             return DateUtils.formatLocalizedDateTime(date,currentTimeZoneInfo,currentLanguage)
         }
 

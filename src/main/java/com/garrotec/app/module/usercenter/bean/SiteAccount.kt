@@ -197,7 +197,7 @@ class SiteAccount : INoProguard {
         // without a shop gets a placeholder Shop with id -100. Existing shops are kept, so a
         // second call adds no duplicates.
         if (shops.size!=getDefaultShopCount()){
-            val defaultSites= Marketplace.getSitesByRegion(regionType,context)
+            val defaultSites= Marketplace.getRegions(regionType,context)
             for (i in 0..defaultSites.size-1) {
                 val currentShops = shops.filter {
                     it.marketplaceId == defaultSites[i].marketplaceId

@@ -162,17 +162,16 @@ class UserInfo : INoProguard {
      * 货币符号的显示值
      */
     val currencySymbolValue: String
-        get() = Marketplace.getSymbolValue(currencySymbol)
+        get() = Marketplace.normalizeCurrencySymbol(currencySymbol)
 
-    fun getCurrentShop(): Shop? {
+    val currentShop: Shop?
         // getSeller() never returns null; when defaultAccountId matches no account it gives a new
         // empty SiteAccount.
-        return getSeller().getDefaultShop(defaultShopId)
-    }
+        get() = getSeller().getDefaultShop(defaultShopId)
 
     fun getSeller(sellerId: Int): SiteAccount {
         for (item in sellerAccounts) {
-            if (item.getId() == sellerId) {
+            if (item.id == sellerId) {
                 return item
             }
         }
@@ -214,8 +213,8 @@ class UserInfo : INoProguard {
         // the same shop.
         shopIdList = arrayListOf()
         for (site in sellerAccounts) {
-            for (shop in site.getShops()) {
-                shopIdList.add(shop.getId())
+            for (shop in site.shops) {
+                shopIdList.add(shop.id)
             }
         }
         return shopIdList
@@ -223,7 +222,7 @@ class UserInfo : INoProguard {
 
     fun getSeller(sellerId: String): SiteAccount {
         for (item in sellerAccounts) {
-            if (item.getSellerId() == sellerId) {
+            if (item.sellerId == sellerId) {
                 return item
             }
         }
@@ -232,7 +231,7 @@ class UserInfo : INoProguard {
 
     fun getSeller(): SiteAccount {
         for (item in sellerAccounts) {
-            if (item.getId() == defaultAccountId) {
+            if (item.id == defaultAccountId) {
                 return item
             }
         }
@@ -240,13 +239,13 @@ class UserInfo : INoProguard {
     }
     fun getShopNames(context: Context): String {
         val siteAccount = getSeller()
-        val shops = siteAccount.getShops()
+        val shops = siteAccount.shops
         if (shops.size == 0) {
             return context.getString(R.string.no_auth_shop)
         } else {
             val sb = StringBuilder()
             for (item in shops) {
-                sb.append(item.getName())
+                sb.append(item.name)
                 // Each name is followed by a space, so the result ends with a trailing space.
                 sb.append(" ")
             }
@@ -256,14 +255,14 @@ class UserInfo : INoProguard {
 
     fun getShopRegionText(context: Context): String {
         val siteAccount = getSeller()
-        val shops = siteAccount.getShops()
+        val shops = siteAccount.shops
         if (shops.size == 0) {
             return context.getString(R.string.no_auth_shop)
         } else {
             val sb = StringBuilder()
             for (item in shops) {
                 // Every shop of the default account must have site info, or !! throws.
-                val shieldCode = item.getAmazonSiteInfo()!!.countryCode.uppercase()
+                val shieldCode = item.amazonSiteInfo!!.countryCode.uppercase()
                 sb.append(
                     setRegionOnlyState(
                         context,
@@ -279,28 +278,28 @@ class UserInfo : INoProguard {
 
         // Any unknown country code gets the US label.
         return when(state){
-            "US" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_US)
-            "MX" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_MX)
-            "CA" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_CA)
+            "US" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_US)
+            "MX" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_MX)
+            "CA" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_CA)
 
-            "DE" -> FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_DE)
-            "FR" ->  FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_FR)
-            "AE" ->  FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_AE)
-            "IN" ->  FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_IN)
-            "SA" ->  FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_SA)
-            "SE" ->  FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_SE)
-            "NL" ->  FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_NL)
-            "PL" ->  FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_PL)
+            "DE" -> FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_DE)
+            "FR" ->  FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_FR)
+            "AE" ->  FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_AE)
+            "IN" ->  FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_IN)
+            "SA" ->  FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_SA)
+            "SE" ->  FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_SE)
+            "NL" ->  FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_NL)
+            "PL" ->  FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_PL)
 
-            "UK" ->  FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_UK)
-            "IT" ->  FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_IT)
-            "ES" ->  FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_ES)
+            "UK" ->  FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_UK)
+            "IT" ->  FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_IT)
+            "ES" ->  FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_ES)
 
-            "JP" ->  FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_JP)
-            "AU" ->  FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_AU)
+            "JP" ->  FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_JP)
+            "AU" ->  FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_AU)
 
 
-            else ->  FilterRadioLabels.instance.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_US)
+            else ->  FilterRadioLabels.getLocalizedString(R.string._MWS_AUTHORIZATION_AMAZON_SITE_US)
         }
     }
     /**
@@ -321,10 +320,10 @@ class UserInfo : INoProguard {
     fun getValidateSellerAccounts(): ArrayList<SiteAccount> {
         val accountList = arrayListOf<SiteAccount>()
         for (item in sellerAccounts) {
-            for (shop in item.getShops()) {
+            for (shop in item.shops) {
                 // An account is kept when any of its shops has status 1, -6, -7 or -8; the break
                 // adds it at most once, and the original account order is kept.
-                if (shop.getStatus() == 1 || shop.getStatus() == -6 || shop.getStatus() == -7 || shop.getStatus() == -8) {
+                if (shop.status == 1 || shop.status == -6 || shop.status == -7 || shop.status == -8) {
                     accountList.add(item)
                     break
                 }
@@ -344,9 +343,9 @@ class UserInfo : INoProguard {
     }
 
     fun isEmptyShop(): Boolean {
-        val currentShop = getCurrentShop()
+        val currentShop = this.currentShop
         // The shop counts as empty when there is no current shop or it cannot be switched to.
-        return currentShop == null || !currentShop.isShopCanSwitch()
+        return currentShop == null || !currentShop.isShopCanSwitch
     }
 
 
@@ -355,20 +354,20 @@ class UserInfo : INoProguard {
      */
     fun showActiveSite(): Boolean {
         val shops = sellerAccounts.asSequence().flatMap {
-            it.getShops()
+            it.shops
         }
         // The sequence is walked twice, once by any and once by none. The result is false when
         // there are no shops at all.
         return shops.any() && shops.none {
-            it.getActive()
+            it.active
         }
     }
 
     fun isAllShopNeedReAuth(): Boolean {
         // all() is true on an empty list, so this is also true when the default account matches
         // nothing or has no shops.
-        return getSeller().getShops().all {
-            it.getStatus() == -9
+        return getSeller().shops.all {
+            it.status == -9
         }
     }
 

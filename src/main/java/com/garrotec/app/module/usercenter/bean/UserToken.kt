@@ -85,7 +85,7 @@ class UserToken : INoProguard {
         activeSellerAccounts.forEach {
             val shops = arrayListOf<Shop>()
             shops.addAll(it.shops.filter { item ->
-                item.active && item.isShopCanSwitch()
+                item.active && item.isShopCanSwitch
             })
             it.shops = shops
         }
@@ -99,7 +99,7 @@ class UserToken : INoProguard {
         if (isAccountSorted) {
             return activeSellerAccounts
         }
-        val marketList = UserAccountManager.instance.getEnableMarketplaces()
+        val marketList = UserAccountManager.getEnableMarketplaces()
             ?: return activeSellerAccounts
         // Maps marketplace id to its position. For example, ids [5, 3] give {5=0, 3=1}.
         val mapping = marketList.mapIndexed { index, site ->

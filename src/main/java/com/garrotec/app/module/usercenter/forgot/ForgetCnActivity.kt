@@ -45,8 +45,8 @@ class ForgetCnActivity : BaseCoreActivity<LayoutForgetCnBinding>() {
         })
         binding.send.setOnClickListener { v -> onSendClicked(v) }
         // Errors are shown as a toast on this screen, unlike ForgetActivity.
-        viewModel.errorLiveData.h(this) { showToast(it) }
-        viewModel.codeLiveData.h(this) { navigateToPassword(it) }
+        viewModel.errorLiveData.observe(this) { showToast(it) }
+        viewModel.codeLiveData.observe(this) { navigateToPassword(it) }
     }
 
     private fun onSendClicked(view: View?) {

@@ -128,7 +128,7 @@ class LoginActivity : BaseCommonActivity<LoginContract, LayoutLoginBinding>(), L
         }
     }
 
-    override fun onLoginSuccess() {
+    override fun onLoginFinished() {
         if (loadingDialog?.isShowing == true) {
             loadingDialog?.dismiss()
         }
@@ -154,7 +154,7 @@ class LoginActivity : BaseCommonActivity<LoginContract, LayoutLoginBinding>(), L
         startActivity(mainPage)
     }
 
-    override fun showMessage(msg: String) {
+    override fun showError(msg: String) {
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show()
 
         if (loadingDialog?.isShowing == true) {
@@ -177,7 +177,7 @@ class LoginActivity : BaseCommonActivity<LoginContract, LayoutLoginBinding>(), L
         }
     }
 
-    override fun showNameEmpty() {
+    override fun showEmptyUserName() {
         Toast.makeText(
             this,
             getString(R.string.user_center_name_empty),
@@ -185,7 +185,7 @@ class LoginActivity : BaseCommonActivity<LoginContract, LayoutLoginBinding>(), L
         ).show()
     }
 
-    override fun showPasswordEmpty() {
+    override fun showEmptyPassword() {
         Toast.makeText(
             this,
             getString(R.string.user_center_password_empty),
@@ -193,7 +193,7 @@ class LoginActivity : BaseCommonActivity<LoginContract, LayoutLoginBinding>(), L
         ).show()
     }
 
-    override fun showRequestError() {
+    override fun hideLoading() {
         binding.userName.requestFocus()
         if (loadingDialog?.isShowing == true) {
             loadingDialog?.dismiss()
@@ -202,7 +202,7 @@ class LoginActivity : BaseCommonActivity<LoginContract, LayoutLoginBinding>(), L
             .show()
     }
 
-    override fun showRequestErrorFocusName() {
+    override fun onRequestTimeout() {
         binding.userName.requestFocus()
         if (loadingDialog?.isShowing == true) {
             loadingDialog?.dismiss()
@@ -211,7 +211,7 @@ class LoginActivity : BaseCommonActivity<LoginContract, LayoutLoginBinding>(), L
             .show()
     }
 
-    override fun showAlreadyAdded() {
+    override fun showAccountExists() {
         Toast.makeText(this, getString(R.string.user_already_added), Toast.LENGTH_LONG)
             .show()
     }
@@ -430,7 +430,7 @@ class LoginActivity : BaseCommonActivity<LoginContract, LayoutLoginBinding>(), L
         }
     }
 
-    override fun startCodeCountdown() {
+    override fun showSendingCode() {
         codeTimer?.start()
         // Marks a code as pending, so rebindSendCode ignores further clicks until the timer
         // finishes.
@@ -459,10 +459,10 @@ class LoginActivity : BaseCommonActivity<LoginContract, LayoutLoginBinding>(), L
         val memberData: MutableSet<String> =
             if (binding.loginType.text.toString().trim() == getString(R.string.user_login_with_code)) {
                 // 密码登录
-                UserPreferences.userList
+                UserPreferences.getUserList()
             } else {
                 // 验证码登录
-                UserPreferences.phoneUsers
+                UserPreferences.getPhoneUsers()
             }
         if (memberData.isNotEmpty()) {
             binding.userName.dropDownView.visibility = View.VISIBLE
@@ -471,7 +471,7 @@ class LoginActivity : BaseCommonActivity<LoginContract, LayoutLoginBinding>(), L
             val items = memberData.toList()
             // The popup width is the screen width less 74 dp. On a 1080 px screen at 3x density
             // that is 1080 − 222 = 858 px.
-            binding.userName.setPopupWindowWidth((DeviceUtils.getScreenWidth() - DeviceUtils.dp2px(74)).toInt())
+            binding.userName.setPopupWindowWidth((DeviceUtils.getScreenWidth() - DeviceUtils.dp2px(74f)).toInt())
             binding.userName.setItemData(items)
         } else {
             binding.userName.dropDownView.visibility = View.GONE

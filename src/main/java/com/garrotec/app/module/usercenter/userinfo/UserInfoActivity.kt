@@ -84,7 +84,7 @@ class UserInfoActivity : BaseCommonActivity<UserInfoPresenter, LayoutUserInfoBin
     override fun bindShop(shop: Shop) {
 
         // 账号信息
-        val user = UserAccountManager.instance.findCurrentAccount()
+        val user = UserAccountManager.findCurrentAccount()
         // A bound login phone takes precedence over the user name. This requires a current account
         // with userInfo, since the !! throws otherwise.
         var account = if (TextUtils.isEmpty(user?.userInfo?.loginPhone)) {
@@ -109,7 +109,7 @@ class UserInfoActivity : BaseCommonActivity<UserInfoPresenter, LayoutUserInfoBin
         mBinding.mUserEmail.setText(account)
 
         // 有绑定手机号则显示，未绑定则隐藏
-        val user1 = UserAccountManager.instance.findCurrentAccount()
+        val user1 = UserAccountManager.findCurrentAccount()
         val phone = user1!!.userInfo!!.loginPhone
         if (TextUtils.isEmpty(phone)) {
             mBinding.phoneLayout.visibility = View.GONE

@@ -20,7 +20,7 @@ import com.garrotec.app.module.competitor.add.AddTrackActivity
 import com.garrotec.app.module.competitor.detail.chart.ChartBean
 import com.garrotec.app.module.keywords.AsinKeywordsSearchActivity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.widget.DefaultMakerView
 import com.garrotec.app.widget.SwitchTranslationView

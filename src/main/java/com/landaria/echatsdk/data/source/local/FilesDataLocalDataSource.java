@@ -10,8 +10,8 @@ import com.landaria.echatsdk.utils.AppExecutors;
 import java.util.ArrayList;
 import java.util.List;
 
-import si.g_2;
-import si.i_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Singleton local store for FilesData rows; writes go through the disk executor, reads are
@@ -53,18 +53,18 @@ public class FilesDataLocalDataSource implements FilesDataSource {
     public List<FilesData> getFilesDataBySync(Long id, String clientFileId, String filesIdentityKey, String urlPath, String filePath) {
         // Each filter is added only when its argument is non-null or non-empty. Null or empty
         // arguments are skipped, not matched against null columns.
-        g_2<FilesData> builder = mFilesDataDao.queryBuilder();
-        if (id != null) builder.r(FilesDataDao.Properties.Id.a(id));
+        QueryBuilder<FilesData> builder = mFilesDataDao.queryBuilder();
+        if (id != null) builder.where(FilesDataDao.Properties.Id.eq(id));
         if (!TextUtils.isEmpty(clientFileId))
-            builder.r(FilesDataDao.Properties.ClientFileId.a(clientFileId));
+            builder.where(FilesDataDao.Properties.ClientFileId.eq(clientFileId));
         if (!TextUtils.isEmpty(urlPath))
-            builder.r(FilesDataDao.Properties.UrlPath.a(urlPath));
+            builder.where(FilesDataDao.Properties.UrlPath.eq(urlPath));
         if (!TextUtils.isEmpty(filesIdentityKey))
-            builder.r(FilesDataDao.Properties.IdentityKey.a(filesIdentityKey));
+            builder.where(FilesDataDao.Properties.IdentityKey.eq(filesIdentityKey));
         if (!TextUtils.isEmpty(filePath))
-            builder.r(FilesDataDao.Properties.FilePath.a(filePath));
+            builder.where(FilesDataDao.Properties.FilePath.eq(filePath));
 
-        return builder.l();
+        return builder.list();
     }
 
     @Override
@@ -73,21 +73,21 @@ public class FilesDataLocalDataSource implements FilesDataSource {
             @Override
             public void run() {
                 // Drop stored records matching the client file id or identity key before saving
-                g_2<FilesData> queryBuilder = mFilesDataDao.queryBuilder();
-                List<i_2> conditionList = new ArrayList<>();
+                QueryBuilder<FilesData> queryBuilder = mFilesDataDao.queryBuilder();
+                List<WhereCondition> conditionList = new ArrayList<>();
                 if (!TextUtils.isEmpty(filesData.getClientFileId())) {
-                    conditionList.add(FilesDataDao.Properties.ClientFileId.a(filesData.getClientFileId()));
+                    conditionList.add(FilesDataDao.Properties.ClientFileId.eq(filesData.getClientFileId()));
                 }
                 if (!TextUtils.isEmpty(filesData.getIdentityKey())) {
-                    conditionList.add(FilesDataDao.Properties.IdentityKey.a(filesData.getIdentityKey()));
+                    conditionList.add(FilesDataDao.Properties.IdentityKey.eq(filesData.getIdentityKey()));
                 }
                 // With neither key set, no condition is added before the lookup below.
                 if (conditionList.size() == 2) {
-                    queryBuilder.s(conditionList.get(0), conditionList.get(1));
+                    queryBuilder.whereOr(conditionList.get(0), conditionList.get(1));
                 } else if (conditionList.size() == 1) {
-                    queryBuilder.r(conditionList.get(0));
+                    queryBuilder.where(conditionList.get(0));
                 }
-                List<FilesData> dataList = queryBuilder.l();
+                List<FilesData> dataList = queryBuilder.list();
                 if (dataList.size() > 0) {
                     for (FilesData filesData : dataList) {
                         mFilesDataDao.delete(filesData);

@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.greenrobot.greendao.Property;
 
-import si.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Singleton local store for talk-id and message-group-id links; every method here runs
@@ -52,62 +52,62 @@ public class TalkIdMsgGroupIdLocalDataSource implements TalkIdMsgGroupIdDataSour
 
     @Override
     public List<TalkIDJionMsgGroupID> getHasTalkIdORHasMsgGroupIdBySync(Boolean isHasTalkId, Boolean isHasMsgGroupId, Property orderBy, String ordering, Integer limit, Integer offset) {
-        g_2<TalkIDJionMsgGroupID> builder = mMsgGroupIDDao.queryBuilder();
+        QueryBuilder<TalkIDJionMsgGroupID> builder = mMsgGroupIDDao.queryBuilder();
         // A null flag leaves that column unfiltered; true and false select different conditions.
         if (isHasTalkId != null) {
             if (isHasTalkId) {
-                builder.r(TalkIDJionMsgGroupIDDao.Properties.TalkId.e());
+                builder.where(TalkIDJionMsgGroupIDDao.Properties.TalkId.isNull());
             } else {
-                builder.r(TalkIDJionMsgGroupIDDao.Properties.TalkId.d());
+                builder.where(TalkIDJionMsgGroupIDDao.Properties.TalkId.isNotNull());
             }
         }
         if (isHasMsgGroupId != null) {
             if (isHasMsgGroupId) {
-                builder.r(TalkIDJionMsgGroupIDDao.Properties.MessageGroupId.e());
+                builder.where(TalkIDJionMsgGroupIDDao.Properties.MessageGroupId.isNull());
             } else {
-                builder.r(TalkIDJionMsgGroupIDDao.Properties.MessageGroupId.d());
+                builder.where(TalkIDJionMsgGroupIDDao.Properties.MessageGroupId.isNotNull());
             }
         }
         // Ordering is applied only when orderBy is set and ordering is exactly "DESC" or "ASC";
         // the match is case-sensitive, and any other value adds no ordering.
         if (orderBy != null && (!TextUtils.isEmpty(ordering))) {
             if ("DESC".equals(ordering)) {
-                builder.q(orderBy);
+                builder.orderDesc(orderBy);
             } else if ("ASC".equals(ordering)) {
-                builder.o(orderBy);
+                builder.orderAsc(orderBy);
             }
         }
         if (limit != null) {
-            builder.k(limit);
+            builder.limit(limit);
         }
         if (offset != null) {
-            builder.k(offset);
+            builder.limit(offset);
         }
-        return builder.l();
+        return builder.list();
     }
 
     @Override
     public List<TalkIDJionMsgGroupID> getLessThanIdBySync(Long id, String visitorId, Property orderBy, String ordering, Integer limit, Integer offset) {
-        g_2<TalkIDJionMsgGroupID> builder = mMsgGroupIDDao.queryBuilder();
+        QueryBuilder<TalkIDJionMsgGroupID> builder = mMsgGroupIDDao.queryBuilder();
         // A null id returns an empty list without running the query.
         if (id == null) return new ArrayList<>();
         if (!TextUtils.isEmpty(visitorId))
-            builder.r(TalkIDJionMsgGroupIDDao.Properties.VisitorId.a(visitorId));
-        builder.r(TalkIDJionMsgGroupIDDao.Properties.Id.f(id));
+            builder.where(TalkIDJionMsgGroupIDDao.Properties.VisitorId.eq(visitorId));
+        builder.where(TalkIDJionMsgGroupIDDao.Properties.Id.lt(id));
         if (orderBy != null && (!TextUtils.isEmpty(ordering))) {
             if ("DESC".equals(ordering)) {
-                builder.q(orderBy);
+                builder.orderDesc(orderBy);
             } else if ("ASC".equals(ordering)) {
-                builder.o(orderBy);
+                builder.orderAsc(orderBy);
             }
         }
         if (limit != null) {
-            builder.k(limit);
+            builder.limit(limit);
         }
         if (offset != null) {
-            builder.k(offset);
+            builder.limit(offset);
         }
-        return builder.l();
+        return builder.list();
     }
 
     @Override
@@ -131,37 +131,37 @@ public class TalkIdMsgGroupIdLocalDataSource implements TalkIdMsgGroupIdDataSour
 
     @Override
     public List<TalkIDJionMsgGroupID> getTalkIDJionMsgGroupIDsBySync(String visitorId, String talkId, Integer talkIdType, Boolean isHasTalkId, Integer conversationStatus, List<String> inMessageGroupIds, List<String> notInMessageGroupIds, Property orderBy, String ordering, Integer limit, Integer offset) {
-        g_2<TalkIDJionMsgGroupID> builder = mMsgGroupIDDao.queryBuilder();
+        QueryBuilder<TalkIDJionMsgGroupID> builder = mMsgGroupIDDao.queryBuilder();
         if (!TextUtils.isEmpty(visitorId))
-            builder.r(TalkIDJionMsgGroupIDDao.Properties.VisitorId.a(visitorId));
+            builder.where(TalkIDJionMsgGroupIDDao.Properties.VisitorId.eq(visitorId));
         // When isHasTalkId is set, the talkId argument is not used.
         if (isHasTalkId != null) {
-            builder.r(TalkIDJionMsgGroupIDDao.Properties.TalkId.d());
+            builder.where(TalkIDJionMsgGroupIDDao.Properties.TalkId.isNotNull());
         } else if (!TextUtils.isEmpty(talkId))
-            builder.r(TalkIDJionMsgGroupIDDao.Properties.TalkId.a(talkId));
+            builder.where(TalkIDJionMsgGroupIDDao.Properties.TalkId.eq(talkId));
         if (talkIdType != null)
-            builder.r(TalkIDJionMsgGroupIDDao.Properties.TalkIdType.a(talkIdType));
+            builder.where(TalkIDJionMsgGroupIDDao.Properties.TalkIdType.eq(talkIdType));
         // Only null skips this filter; an empty list still adds the condition.
         if (inMessageGroupIds != null)
-            builder.r(TalkIDJionMsgGroupIDDao.Properties.MessageGroupId.b(inMessageGroupIds));
+            builder.where(TalkIDJionMsgGroupIDDao.Properties.MessageGroupId.in(inMessageGroupIds));
         if (notInMessageGroupIds != null)
-            builder.r(TalkIDJionMsgGroupIDDao.Properties.MessageGroupId.g(notInMessageGroupIds));
+            builder.where(TalkIDJionMsgGroupIDDao.Properties.MessageGroupId.notIn(notInMessageGroupIds));
         if (conversationStatus != null)
-            builder.r(TalkIDJionMsgGroupIDDao.Properties.ConversationStatus.a(conversationStatus));
+            builder.where(TalkIDJionMsgGroupIDDao.Properties.ConversationStatus.eq(conversationStatus));
 
         if (orderBy != null && (!TextUtils.isEmpty(ordering))) {
             if ("DESC".equals(ordering)) {
-                builder.q(orderBy);
+                builder.orderDesc(orderBy);
             } else if ("ASC".equals(ordering)) {
-                builder.o(orderBy);
+                builder.orderAsc(orderBy);
             }
         }
         if (limit != null) {
-            builder.k(limit);
+            builder.limit(limit);
         }
         if (offset != null) {
-            builder.m(offset);
+            builder.offset(offset);
         }
-        return builder.l();
+        return builder.list();
     }
 }

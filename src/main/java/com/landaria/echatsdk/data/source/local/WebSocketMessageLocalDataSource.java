@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.greenrobot.greendao.Property;
 
-import si.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Singleton local store for WebSocketMessage rows. Only save() is asynchronous; every other method
@@ -53,38 +53,38 @@ public class WebSocketMessageLocalDataSource implements WebSocketMessageDataSour
     @Override
     public List<WebSocketMessage> getLocalMsgBySync(String visitorId, List<String> messageGroupIds, List<String> inMT,
                                                     List<String> inClientFileIds, Property orderBy, String ordering) {
-        g_2<WebSocketMessage> builder = mWBMessageDao.queryBuilder();
+        QueryBuilder<WebSocketMessage> builder = mWBMessageDao.queryBuilder();
         if (!TextUtils.isEmpty(visitorId))
-            builder.r(WebSocketMessageDao.Properties.VisitorId.a(visitorId));
+            builder.where(WebSocketMessageDao.Properties.VisitorId.eq(visitorId));
         // Only null skips the group filter, whereas inMT and inClientFileIds are also skipped when
         // empty.
         if (messageGroupIds != null)
-            builder.r(WebSocketMessageDao.Properties.MessageGroupId.b(messageGroupIds));
+            builder.where(WebSocketMessageDao.Properties.MessageGroupId.in(messageGroupIds));
         if (inMT != null && inMT.size() > 0) {
-            builder.r(WebSocketMessageDao.Properties.Mt.b(inMT));
+            builder.where(WebSocketMessageDao.Properties.Mt.in(inMT));
         }
         if (inClientFileIds != null && inClientFileIds.size() > 0) {
-            builder.r(WebSocketMessageDao.Properties.ClientFileId.b(inClientFileIds));
+            builder.where(WebSocketMessageDao.Properties.ClientFileId.in(inClientFileIds));
         }
         if (orderBy != null && (!TextUtils.isEmpty(ordering))) {
             if ("DESC".equals(ordering)) {
-                builder.q(orderBy);
+                builder.orderDesc(orderBy);
             } else if ("ASC".equals(ordering)) {
-                builder.o(orderBy);
+                builder.orderAsc(orderBy);
             }
         }
-        return builder.l();
+        return builder.list();
     }
 
     @Override
     public List<WebSocketMessage> getMsgBySync(String visitorId, String messageGroupId, Integer mid) {
-        g_2<WebSocketMessage> builder = mWBMessageDao.queryBuilder();
+        QueryBuilder<WebSocketMessage> builder = mWBMessageDao.queryBuilder();
         if (!TextUtils.isEmpty(visitorId))
-            builder.r(WebSocketMessageDao.Properties.VisitorId.a(visitorId));
+            builder.where(WebSocketMessageDao.Properties.VisitorId.eq(visitorId));
         // Unlike visitorId, an empty messageGroupId is not skipped here; only null is.
-        if (messageGroupId != null) builder.r(WebSocketMessageDao.Properties.MessageGroupId.a(messageGroupId));
-        if (mid != null) builder.r(WebSocketMessageDao.Properties.Mid.a(mid));
-        return builder.l();
+        if (messageGroupId != null) builder.where(WebSocketMessageDao.Properties.MessageGroupId.eq(messageGroupId));
+        if (mid != null) builder.where(WebSocketMessageDao.Properties.Mid.eq(mid));
+        return builder.list();
     }
 
     @Override
@@ -100,8 +100,8 @@ public class WebSocketMessageLocalDataSource implements WebSocketMessageDataSour
         // An empty or null id returns an empty list without querying.
         if (TextUtils.isEmpty(inClientFileId)) return new ArrayList<>();
         return mWBMessageDao.queryBuilder()
-                .r(WebSocketMessageDao.Properties.ClientFileId.a(inClientFileId))
-                .l();
+                .where(WebSocketMessageDao.Properties.ClientFileId.eq(inClientFileId))
+                .list();
     }
 
     @Override
@@ -111,24 +111,24 @@ public class WebSocketMessageLocalDataSource implements WebSocketMessageDataSour
         if (webSocketMessage != null) {
             mWBMessageDao.deleteInTx(webSocketMessage);
         }
-        g_2<WebSocketMessage> builder = mWBMessageDao.queryBuilder();
+        QueryBuilder<WebSocketMessage> builder = mWBMessageDao.queryBuilder();
         if (!TextUtils.isEmpty(visitorId))
-            builder.r(WebSocketMessageDao.Properties.VisitorId.a(visitorId));
+            builder.where(WebSocketMessageDao.Properties.VisitorId.eq(visitorId));
         if (!TextUtils.isEmpty(messageGroupId)) {
-            builder.r(WebSocketMessageDao.Properties.MessageGroupId.a(messageGroupId));
+            builder.where(WebSocketMessageDao.Properties.MessageGroupId.eq(messageGroupId));
         }
         if (!TextUtils.isEmpty(equBridgeMsgId)) {
-            builder.r(WebSocketMessageDao.Properties.BridgeMsgId.a(equBridgeMsgId));
+            builder.where(WebSocketMessageDao.Properties.BridgeMsgId.eq(equBridgeMsgId));
         }
         // isReceivedMessage is matched against the IsForward column.
         if (isReceivedMessage != null)
-            builder.r(WebSocketMessageDao.Properties.IsForward.a(isReceivedMessage));
+            builder.where(WebSocketMessageDao.Properties.IsForward.eq(isReceivedMessage));
         if (!TextUtils.isEmpty(mt)) {
-            builder.r(WebSocketMessageDao.Properties.Mt.a(mt));
+            builder.where(WebSocketMessageDao.Properties.Mt.eq(mt));
         }
 
         // Build a delete query from the conditions above and run it
-        builder.d().d();
+        builder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override
@@ -167,46 +167,46 @@ public class WebSocketMessageLocalDataSource implements WebSocketMessageDataSour
 
     @Override
     public List<WebSocketMessage> getWebSocketMessagesBySync(String visitorId, List<String> messageGroupIds, String equBridgeMsgId, Property orderBy, String ordering) {
-        g_2<WebSocketMessage> builder = mWBMessageDao.queryBuilder();
+        QueryBuilder<WebSocketMessage> builder = mWBMessageDao.queryBuilder();
         if (!TextUtils.isEmpty(visitorId))
-            builder.r(WebSocketMessageDao.Properties.VisitorId.a(visitorId));
+            builder.where(WebSocketMessageDao.Properties.VisitorId.eq(visitorId));
         if (messageGroupIds != null)
-            builder.r(WebSocketMessageDao.Properties.MessageGroupId.b(messageGroupIds));
+            builder.where(WebSocketMessageDao.Properties.MessageGroupId.in(messageGroupIds));
         if (!TextUtils.isEmpty(equBridgeMsgId))
-            builder.r(WebSocketMessageDao.Properties.BridgeMsgId.a(equBridgeMsgId));
+            builder.where(WebSocketMessageDao.Properties.BridgeMsgId.eq(equBridgeMsgId));
         if (orderBy != null && (!TextUtils.isEmpty(ordering))) {
             if ("DESC".equals(ordering)) {
-                builder.q(orderBy);
+                builder.orderDesc(orderBy);
             } else if ("ASC".equals(ordering)) {
-                builder.o(orderBy);
+                builder.orderAsc(orderBy);
             }
         }
-        return builder.l();
+        return builder.list();
     }
 
     @Override
     public List<WebSocketMessage> getWebSocketMessagesBySync(String visitorId, List<String> messageGroupIds, String equBridgeMsgId, Boolean isReceivedMessage, List<String> inMTs, Property orderBy, String ordering) {
-        g_2<WebSocketMessage> builder = mWBMessageDao.queryBuilder();
+        QueryBuilder<WebSocketMessage> builder = mWBMessageDao.queryBuilder();
         if (!TextUtils.isEmpty(visitorId))
-            builder.r(WebSocketMessageDao.Properties.VisitorId.a(visitorId));
+            builder.where(WebSocketMessageDao.Properties.VisitorId.eq(visitorId));
         // Only null skips this filter; an empty list still adds the condition.
         if (messageGroupIds != null)
-            builder.r(WebSocketMessageDao.Properties.MessageGroupId.b(messageGroupIds));
+            builder.where(WebSocketMessageDao.Properties.MessageGroupId.in(messageGroupIds));
         if (!TextUtils.isEmpty(equBridgeMsgId))
-            builder.r(WebSocketMessageDao.Properties.BridgeMsgId.a(equBridgeMsgId));
+            builder.where(WebSocketMessageDao.Properties.BridgeMsgId.eq(equBridgeMsgId));
         if (isReceivedMessage != null)
-            builder.r(WebSocketMessageDao.Properties.IsForward.a(isReceivedMessage));
+            builder.where(WebSocketMessageDao.Properties.IsForward.eq(isReceivedMessage));
         if (inMTs != null && inMTs.size() > 0) {
-            builder.r(WebSocketMessageDao.Properties.Mt.b(inMTs));
+            builder.where(WebSocketMessageDao.Properties.Mt.in(inMTs));
         }
         if (orderBy != null && (!TextUtils.isEmpty(ordering))) {
             if ("DESC".equals(ordering)) {
-                builder.q(orderBy);
+                builder.orderDesc(orderBy);
             } else if ("ASC".equals(ordering)) {
-                builder.o(orderBy);
+                builder.orderAsc(orderBy);
             }
         }
-        return builder.l();
+        return builder.list();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class WebSocketMessageLocalDataSource implements WebSocketMessageDataSour
         // Null returns an empty list without querying; an empty list is still passed to the query.
         if (inMessageGroupIds == null) return new ArrayList<>();
         return mWBMessageDao.queryBuilder()
-                .r(WebSocketMessageDao.Properties.MessageGroupId.b(inMessageGroupIds))
-                .l();
+                .where(WebSocketMessageDao.Properties.MessageGroupId.in(inMessageGroupIds))
+                .list();
     }
 }

@@ -105,7 +105,7 @@ class AdAiTargetBean(
         val currentAccount = UserAccountManager.getCurrentAccount()
         // Only an explicit false adds this warning; a null account or null shop makes the
         // comparison false and skips it. A null shop is looked up with id 0.
-        if ((currentAccount?.getAdAnalysisPermission(shop?.id ?: 0) == false) || shop?.isSponsoredAuth() == false) {
+        if ((currentAccount?.getAdAnalysisPermission(shop?.id ?: 0) == false) || shop?.isSponsoredAuth == false) {
             result.add(
                 ChartBean(
                     R.color.proportion_down,

@@ -38,23 +38,23 @@ open class AdDashBoard : INoProguard {
     /**
      * ctr, acos and cr are fractions and are scaled by 100 before formatting, e.g. 0.05 becomes 5.
      */
-    fun getClickRatio(): String {
+    val clickRatio: String get() {
         return Ama4sellerUtils.formatPercentage(ctr * 100.0)
     }
 
-    fun getAcosText(): String {
+    val acosText: String get() {
         return Ama4sellerUtils.formatPercentage(acos * 100.0)
     }
 
-    fun getOrderRatio(): String {
+    val orderRatio: String get() {
         return Ama4sellerUtils.formatPercentage(cr * 100.0)
     }
 
-    fun getSpendText(): String {
+    val spendText: String get() {
         return Ama4sellerUtils.formatMarketAmount(spend)
     }
 
-    fun getSalesText(): String {
+    val salesText: String get() {
         return Ama4sellerUtils.formatMarketAmount(sales)
     }
 

@@ -31,7 +31,7 @@ open class AdDayDashBoard : AdDashBoard(), INoProguard {
         val list = date.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         val value = "${list[1]}-${list[2]}"
         return LineChart2.ChartPoint(value, spend).apply {
-            tipText = getChartTipContent(context)
+            setTipText(getChartTipContent(context))
         }
     }
 
@@ -42,7 +42,7 @@ open class AdDayDashBoard : AdDashBoard(), INoProguard {
         val list = date.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         val value = "${list[1]}-${list[2]}"
         return LineChart2.ChartPoint(value, sales).apply {
-            tipText = getChartTipContent(context)
+            setTipText(getChartTipContent(context))
         }
     }
 
@@ -66,12 +66,12 @@ open class AdDayDashBoard : AdDashBoard(), INoProguard {
      * Same text as getChartTipContent, set on a point built elsewhere.
      */
     fun setTip(point: LineChart2.ChartPoint, context: Context) {
-        point.tipText = context.getString(R.string.ad_sku_tip_content).format(
+        point.setTipText(context.getString(R.string.ad_sku_tip_content).format(
             date,
             salesText,
             spendText,
             acosText
-        )
+        ))
     }
 
     fun getAcosTip(context: Context): String {
@@ -156,7 +156,7 @@ open class AdDayDashBoard : AdDashBoard(), INoProguard {
         return if (sum == 0f) {
             "-"
         } else {
-            Ama4sellerUtils.formatPercentValue(spend / sum * 100.0)
+            Ama4sellerUtils.formatPercentage(spend / sum * 100.0)
         }
     }
 

@@ -29,6 +29,6 @@ class GarlaNiaBean : INoProguard {
     }
 
     fun getAcosText(): String {
-        return Ama4sellerUtils.roundFloat2(acos * 100) + "%"
+        return Ama4sellerUtils.roundFloat2(acos * 100).toString() + "%"
     }
 }

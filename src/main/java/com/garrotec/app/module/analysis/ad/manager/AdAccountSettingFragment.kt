@@ -149,8 +149,8 @@ class AdAccountSettingFragment : BaseBindingFragment<LayoutAdAccountSettingBindi
         }
     }
 
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The subscription exists only after loadData has run, so the check stops an uninitialized
         // lateinit access.
         if (::shopDisposables.isInitialized && !shopDisposables.isDisposed) {

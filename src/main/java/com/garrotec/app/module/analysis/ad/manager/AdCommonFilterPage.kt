@@ -116,7 +116,7 @@ abstract class AdCommonFilterPage<BEAN : Any, VB : FragmentAdCommonFilterPageBin
                     groupId = R.id.sort_type_group
                     outside = R.id.sort_type_outside
                     // Gives the "all" status entry its localized label.
-                    changeMap[R.id.ad_status_all] = FilterRadioLabels.instance
+                    changeMap[R.id.ad_status_all] = FilterRadioLabels
                             .getLocalizedString(R.string.global_ad_status)
                 })
                 sortParameterBeans.add(SortParameterBean().apply {
@@ -136,7 +136,7 @@ abstract class AdCommonFilterPage<BEAN : Any, VB : FragmentAdCommonFilterPageBin
                 binding.filter.llEdit.layoutParams = lp
                 // In this tab the date popup sits on tv_filter2 and status on tv_filter3, because
                 // tv_filter1 is hidden.
-                binding.filter.etSearch.hint = FilterRadioLabels.instance
+                binding.filter.etSearch.hint = FilterRadioLabels
                         .getLocalizedString(R.string._COMMON_PLACEHOLDER_SEARCH_SKU)
                 binding.filter.tvFilter1.visibility = View.GONE
                 binding.filter.tvFilter2.compoundDrawablePadding = 0
@@ -152,7 +152,7 @@ abstract class AdCommonFilterPage<BEAN : Any, VB : FragmentAdCommonFilterPageBin
                     hostActionId = R.id.tv_filter3
                     groupId = R.id.sort_type_group
                     outside = R.id.sort_type_outside
-                    changeMap[R.id.ad_status_all] = FilterRadioLabels.instance.getLocalizedString(R.string.global_ad_status)
+                    changeMap[R.id.ad_status_all] = FilterRadioLabels.getLocalizedString(R.string.global_ad_status)
                 })
                 sortParameterBeans.add(SortParameterBean().apply {
                     inflaterLayoutId = R.layout.layout_new_sort_ad_manager_sort_select
@@ -184,7 +184,7 @@ abstract class AdCommonFilterPage<BEAN : Any, VB : FragmentAdCommonFilterPageBin
                     hostActionId = R.id.tv_filter2
                     groupId = R.id.sort_type_group
                     outside = R.id.sort_type_outside
-                    changeMap[R.id.ad_match_all] = FilterRadioLabels.instance
+                    changeMap[R.id.ad_match_all] = FilterRadioLabels
                             .getLocalizedString(R.string._ADVERTISEMENT_TH_MATCH_TYPE)
                 })
                 sortParameterBeans.add(SortParameterBean().apply {
@@ -192,7 +192,7 @@ abstract class AdCommonFilterPage<BEAN : Any, VB : FragmentAdCommonFilterPageBin
                     hostActionId = R.id.tv_filter3
                     groupId = R.id.sort_type_group
                     outside = R.id.sort_type_outside
-                    changeMap[R.id.ad_status_all] = FilterRadioLabels.instance.getLocalizedString(R.string.global_ad_status)
+                    changeMap[R.id.ad_status_all] = FilterRadioLabels.getLocalizedString(R.string.global_ad_status)
                 })
                 sortParameterBeans.add(SortParameterBean().apply {
                     inflaterLayoutId = R.layout.layout_new_sort_ad_manager_sort_select
@@ -224,7 +224,7 @@ abstract class AdCommonFilterPage<BEAN : Any, VB : FragmentAdCommonFilterPageBin
                     hostActionId = R.id.tv_filter2
                     groupId = R.id.sort_type_group
                     outside = R.id.sort_type_outside
-                    changeMap[R.id.ad_status_all] = FilterRadioLabels.instance
+                    changeMap[R.id.ad_status_all] = FilterRadioLabels
                             .getLocalizedString(R.string.global_ad_status)
                 })
                 sortParameterBeans.add(SortParameterBean().apply {
@@ -243,7 +243,7 @@ abstract class AdCommonFilterPage<BEAN : Any, VB : FragmentAdCommonFilterPageBin
                         .MATCH_PARENT, 3.1f)
                 lp.setMargins(0, 0, DeviceUtils.dp2pxFloat(6).toInt(), 0)
                 binding.filter.llEdit.layoutParams = lp
-                binding.filter.etSearch.hint = FilterRadioLabels.instance
+                binding.filter.etSearch.hint = FilterRadioLabels
                         .getLocalizedString(R.string._COMMON_PLACEHOLDER_KEYWORD)
                 binding.filter.tvFilter1.setTextSize(10f)
                 binding.filter.tvFilter1.compoundDrawablePadding = 0

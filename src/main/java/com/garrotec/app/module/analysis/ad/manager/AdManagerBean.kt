@@ -122,7 +122,7 @@ class AdManagerBean : AdProductBean(), INoProguard {
                 return ""
             }
             // Matching ignores case; unknown match types are shown raw.
-            when (matchType.toLowerCase(Locale.ROOT)) {
+            when (matchType.lowercase(Locale.ROOT)) {
                 "phrase" -> return FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_PHRASE)
                 "broad" -> return FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_BROAD)
                 "exact" -> return FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_EXACT)
@@ -194,7 +194,7 @@ class AdManagerBean : AdProductBean(), INoProguard {
     fun getAdTypeFullName(): String {
         return if (TextUtils.isEmpty(adType)) {
             "-"
-        } else when (adType.toUpperCase(Locale.ROOT).trim()) {
+        } else when (adType.uppercase(Locale.ROOT).trim()) {
             "AUTO" -> FilterRadioLabels.getLocalizedString(R.string.global_ad_auto)
             "MANUAL" -> FilterRadioLabels.getLocalizedString(R.string.global_ad_mannual)
             else -> adType
@@ -204,7 +204,7 @@ class AdManagerBean : AdProductBean(), INoProguard {
     fun getAdTypeName(context: Context): String {
         return if (TextUtils.isEmpty(adType)) {
             "-"
-        } else when (adType.toUpperCase(Locale.ROOT).trim()) {
+        } else when (adType.uppercase(Locale.ROOT).trim()) {
             "AUTO" -> FilterRadioLabels.getLocalizedString(R.string.global_short_AT)
             "MANUAL" -> FilterRadioLabels.getLocalizedString(R.string.global_short_MT)
             else -> adType
@@ -215,12 +215,12 @@ class AdManagerBean : AdProductBean(), INoProguard {
      * Uses AdManagerSelection's last sort order, not this row's adType.
      */
     fun getAdTypeNameByCache(context: Context): String {
-        return if (TextUtils.isEmpty(AdManagerSelection.getLastSortOrder())) {
+        return if (TextUtils.isEmpty(AdManagerSelection.lastSortOrder)) {
             "-"
-        } else when (AdManagerSelection.getLastSortOrder().toUpperCase(Locale.ROOT).trim()) {
+        } else when (AdManagerSelection.lastSortOrder.uppercase(Locale.ROOT).trim()) {
             "AUTO" -> FilterRadioLabels.getLocalizedString(R.string.global_short_AT)
             "MANUAL" -> FilterRadioLabels.getLocalizedString(R.string.global_short_MT)
-            else -> AdManagerSelection.getLastSortOrder()
+            else -> AdManagerSelection.lastSortOrder
         }
     }
 
@@ -230,7 +230,7 @@ class AdManagerBean : AdProductBean(), INoProguard {
     val spAdType: Int
         get() = if (TextUtils.isEmpty(adType)) {
             6
-        } else when (adType.toUpperCase(Locale.ROOT).trim()) {
+        } else when (adType.uppercase(Locale.ROOT).trim()) {
             "AUTO" -> 9
             "MANUAL" -> 6
             else -> 6
@@ -311,7 +311,7 @@ class AdManagerBean : AdProductBean(), INoProguard {
     fun getCostTypeName(): String {
         return if (TextUtils.isEmpty(costType)) {
             "-"
-        } else when (costType.toUpperCase(Locale.ROOT).trim()) {
+        } else when (costType.uppercase(Locale.ROOT).trim()) {
             "CPC" -> FilterRadioLabels.getLocalizedString(R.string.ad_manager_text1_2)
             "VCPM" -> FilterRadioLabels.getLocalizedString(R.string.ad_manager_text1_1)
             else -> costType
@@ -335,7 +335,7 @@ class AdManagerBean : AdProductBean(), INoProguard {
                     SpannableStringBuilder("-")
                 } else {
                     val ssb = SpannableStringBuilder("")
-                    val body = FilterRadioLabels.getLocalizedStringByKey(targetType.toUpperCase(Locale.ROOT))
+                    val body = FilterRadioLabels.getLocalizedStringByKey(targetType.uppercase(Locale.ROOT))
                     ssb.append(body)
                     // The span covers only the heading just appended.
                     ssb.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.common_6)), ssb.length - body.length, ssb.length, 0)
@@ -425,14 +425,14 @@ class AdManagerBean : AdProductBean(), INoProguard {
             for (element in array) {
                 if (element.isJsonObject) {
                     val item = element.asJsonObject
-                    type = item["type"]?.asString?.toUpperCase(Locale.ROOT) ?: ""
+                    type = item["type"]?.asString?.uppercase(Locale.ROOT) ?: ""
                     // A missing "value" renders as "--" rather than failing.
                     value = if (item["value"] != null) {
                         val temp = item["value"].asString
                         // Prime-eligibility values are turned into a composite key so they can be
                         // looked up like other localized values.
                         if (type.contains("ASINISPRIMESHIPPINGELIGIBLE")) {
-                            "ASINISPRIMESHIPPINGELIGIBLE_STATUS_${temp.toUpperCase(Locale.ROOT)}"
+                            "ASINISPRIMESHIPPINGELIGIBLE_STATUS_${temp.uppercase(Locale.ROOT)}"
                         } else {
                             temp
                         }
@@ -448,7 +448,7 @@ class AdManagerBean : AdProductBean(), INoProguard {
                     }
                     // The value is looked up by its uppercased form, but the original casing is
                     // kept when no string is found.
-                    temp = resourceUtils.getLocalizedStringByKey(value.toUpperCase(Locale.ROOT))
+                    temp = resourceUtils.getLocalizedStringByKey(value.uppercase(Locale.ROOT))
                     if (temp.isNotEmpty()) {
                         value = temp
                     }

@@ -105,8 +105,8 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
      * Each subscription is lateinit and set only in bindEvents, so each is checked before it is
      * disposed. A fragment torn down before bindEvents would otherwise throw here.
      */
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         if (this::disposables.isInitialized && !disposables.isDisposed) disposables.dispose()
         if (this::disposables1.isInitialized && !disposables1.isDisposed) disposables1.dispose()
         if (this::groupDisposables.isInitialized && !groupDisposables.isDisposed) groupDisposables.dispose()

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.module.product.bean.ScopeTimeBean
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateUtil as DateUtils2
 
 class IntentTimeBean() : INoProguard, Parcelable {
     var scope = true  //是否选择预设筛选

@@ -184,7 +184,7 @@ class AdScheduleAdapter(
                 val intent = Intent(mContext, KeywordSearchVolumeDetailActivity::class.java)
                 intent.putExtra("keywords", bean.name)
                 // Falls back to an empty id when no current account is found.
-                intent.putExtra("marketplaceId", (UserAccountManager.instance.findCurrentAccount()?.marketPlaceId) ?: "")
+                intent.putExtra("marketplaceId", (UserAccountManager.findCurrentAccount()?.marketPlaceId) ?: "")
                 mContext.startActivity(
                     intent
                 )

@@ -99,8 +99,8 @@ class AdMoreChartActivity : BaseFilterActivity<LayoutAdPerformaceMoreChartBindin
         val list = arrayListOf<Fragment>(adFragment!!, adEntryFragment!!)
         pageAdapter.setTitles(
             arrayListOf(
-                FilterRadioLabels.instance.getLocalizedString(R.string._ROUTER_AD_ANALYSIS),
-                FilterRadioLabels.instance.getLocalizedString(R.string._AD_PERFORM_FUNNEL_TITLE)
+                FilterRadioLabels.getLocalizedString(R.string._ROUTER_AD_ANALYSIS),
+                FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_FUNNEL_TITLE)
             )
         )
         pageAdapter.setDatas(list)
@@ -175,7 +175,7 @@ class AdMoreChartActivity : BaseFilterActivity<LayoutAdPerformaceMoreChartBindin
                 intent.putExtra("arg_intent_package", "operation")
                 intent.putExtra("timezoneId", timeZoneId)
                 intent.putExtra("is_multi", false)
-                val account = UserAccountManager.instance.currentAccount
+                val account = UserAccountManager.currentAccount
                 val userInfo = account?.userInfo
                 // The day limit is sent to the picker only when the account does not show the ad
                 // archive view, or when limitDay is 90.
@@ -225,7 +225,7 @@ class AdMoreChartActivity : BaseFilterActivity<LayoutAdPerformaceMoreChartBindin
 
     override fun initToolbar() {
         super.initToolbar()
-        this.titleView.setText(FilterRadioLabels.instance.getLocalizedString(R.string.ad_performance_moreChart))
+        this.titleView.setText(FilterRadioLabels.getLocalizedString(R.string.ad_performance_moreChart))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -2,8 +2,8 @@ package com.garrotec.app.module.analysis.ad.suggestion
 
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.DateUtils
-import com.garrotec.app.util.WeekUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
+import com.garrotec.app.util.DateUtil as WeekUtils
 
 /**
  * 广告优化-建议
@@ -18,13 +18,13 @@ data class ValmeVoBean(val profileCount: Int = 0, val recommendationCount: Int =
         get() {
             val accoount = UserAccountManager.getCurrentAccount()
             val timeZone = accoount?.userInfo?.timezone ?: "America/Los_Angeles"
-            return DateUtils.newStampToDate(expiryAt * 1000, timeZone)
+            return DateUtils.formatDateInZone(expiryAt * 1000, timeZone)
         }
     val startDay: String
         get() {
             val accoount = UserAccountManager.getCurrentAccount()
             val timeZone = accoount?.userInfo?.timezone ?: "America/Los_Angeles"
-            return DateUtils.newStampToDate(publishedAt * 1000, timeZone)
+            return DateUtils.formatDateInZone(publishedAt * 1000, timeZone)
         }
 
 
@@ -35,8 +35,8 @@ data class ValmeVoBean(val profileCount: Int = 0, val recommendationCount: Int =
             val timeZone = accoount?.userInfo?.timezone ?: "America/Los_Angeles"
             // Any failure while computing the week bounds makes the bean count as not this week.
             return try {
-                val monday = DateUtils.getSelfStartTimeStamp(WeekUtils.getWeekMonday(), timeZone).toLong()
-                val sunday = DateUtils.getSelfEndTimeStamp(WeekUtils.getWeekSunday(), timeZone).toLong()
+                val monday = DateUtils.dayStartMillis(WeekUtils.getWeekMonday(), timeZone).toLong()
+                val sunday = DateUtils.endOfNextDayMillis(WeekUtils.getWeekSunday(), timeZone).toLong()
                 // Both ends are inclusive: Monday's start through Sunday's end in the account time
                 // zone.
                 publishedAt * 1000 in monday .. sunday

@@ -26,5 +26,5 @@ class BelleFenAsinBean : BaseAsinBean() {
     /**
      * Scales acos by 100 before rounding, so 0.25 becomes 25 followed by a percent sign.
      */
-    fun getAcosText() = Ama4sellerUtils.roundFloat2(acos * 100) + "%"
+    fun getAcosText() = Ama4sellerUtils.roundFloat2(acos * 100).toString() + "%"
 }

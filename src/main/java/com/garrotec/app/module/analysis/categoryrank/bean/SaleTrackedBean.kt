@@ -16,7 +16,7 @@ open class SaleTrackedBean : INoProguard {
             return try {
                 // A missing account, shop or shopAsins entry throws inside try and yields an empty
                 // list. The returned list is a copy.
-                val shopId = UserAccountManager.instance.findCurrentAccount()?.shop!!.id
+                val shopId = UserAccountManager.findCurrentAccount()?.shop!!.id
                 val alreadyAdded = ArrayList<String>()
                 alreadyAdded.addAll(shopAsins[shopId]!!)
                 alreadyAdded

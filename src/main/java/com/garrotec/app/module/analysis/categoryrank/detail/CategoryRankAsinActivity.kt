@@ -25,7 +25,7 @@ import com.garrotec.app.module.product.bean.ScopeTimeBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.widget.SwitchTranslationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -552,7 +552,7 @@ class CategoryRankAsinActivity :
                 val behavior = BottomSheetBehavior.from(parent)
                 // 420 dp converted to pixels for the sheet behavior.
                 val peekHeight = ScreenUtils.dp2pxFloat(420).toInt()
-                behavior.t0(peekHeight)
+                behavior.setPeekHeight(peekHeight)
                 firstShow = false
                 // Touching outside does not close the sheet, so the close button or back dismisses
                 // it.

@@ -16,8 +16,8 @@ import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.AnalyticsService
 import com.garrotec.app.network.api.CommonService
 import com.garrotec.app.network.result.BaseEntity
-import com.garrotec.app.util.DateUtils
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateFormatUtils as DateUtils
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.widget.graph.LineRankChart.DataPoint
 import com.garrotec.app.widget.graph.LineRankChart.DataValue
 import io.reactivex.Observable

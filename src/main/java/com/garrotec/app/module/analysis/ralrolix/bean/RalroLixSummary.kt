@@ -9,13 +9,13 @@ class RalroLixSummary : SaleProfitBaseBean() {
         // fees. Otherwise inventory credit, liquidation and digital services amounts are
         // subtracted.
         return if (isTransaction) {
-            financeCost + costOther - financePrincipal - shippingcharge + financeTax + pointsGranted - fbaStorageFee - fbaLongTermStorageFee
+            financeCost + costOther - financePrincipal - shippingcharge + financeTax + pointsGranted - FBAStorageFee - FBALongTermStorageFee
         } else {
             costOther - shippingcharge + pointsGranted - inventoryCredit - liquidationProceeds -
-                    liquidationFees -
+                    LiquidationFees -
                     liquidationProceedsAdj -
-                    digitalServicesFee -
-                    digitalServicesFeeRefund
+                    DigitalServicesFee -
+                    DigitalServicesFeeRefund
         }
     }
 

@@ -28,7 +28,7 @@ open class SaleProfitBaseBean : BaseAsinBean() {
      * 销售额 text
      */
     val salesText: String
-        get() = Ama4sellerUtils.formatAmountText(principal)
+        get() = Ama4sellerUtils.formatMarketAmount(principal)
 
     /**
      * profit

@@ -157,7 +157,7 @@ class ShopProfitBean : SaleProfitBaseBean() {
     fun getTodayTip(context: Context): String {
         // With no current account or no symbol, the amount is formatted with an empty prefix
         // instead of failing.
-        val currencySymbol = UserAccountManager.findCurrentAccount()?.userInfo?.getCurrencySymbolValue()
+        val currencySymbol = UserAccountManager.findCurrentAccount()?.userInfo?.currencySymbolValue
                 ?: ""
         // The output is the date followed by "*", then one line each for totalPrincipal,
         // totalQuantity and orders. totalPrincipal is shown unconverted.

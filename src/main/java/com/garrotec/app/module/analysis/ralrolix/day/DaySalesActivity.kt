@@ -233,7 +233,7 @@ class DaySalesActivity : BaseCoreActivity<LayoutDaySalesBinding>(), ValueSelectL
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = FilterRadioLabels.instance.getLocalizedString(R.string._ROUTER_NAME_PRODUCT_SALES)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_PRODUCT_SALES)
     }
 
     private fun refreshSaleCompareView() {

@@ -129,7 +129,7 @@ class OrderOverviewFragment :
 
         binding.llEditText.visibility=View.GONE
 
-        val accountBean = UserAccountManager.instance.findCurrentAccount()
+        val accountBean = UserAccountManager.findCurrentAccount()
         // Without a usable shop, no list is set up, and pull-to-refresh only stops its spinner.
         if(accountBean == null || accountBean.isEmptyShop()) {
             showEmpty6()

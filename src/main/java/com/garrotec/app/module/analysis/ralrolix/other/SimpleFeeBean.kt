@@ -24,8 +24,8 @@ data class SimpleFeeBean(var amount: Double = 0.0, val costType: Int = 0, var na
             8 -> FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_PHOTO)
             9 -> FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_SHIP_FEE)
             else -> {
-                if (UserAccountManager.findCurrentAccount()?.userInfo!!.getDisplayLanguage() != "zh_cn" &&
-                    UserAccountManager.findCurrentAccount()?.userInfo!!.getDisplayLanguage() != "zh_tw"
+                if (UserAccountManager.findCurrentAccount()?.userInfo!!.displayLanguage != "zh_cn" &&
+                    UserAccountManager.findCurrentAccount()?.userInfo!!.displayLanguage != "zh_tw"
                 ) enName else name
             }
         }

@@ -20,7 +20,7 @@ import com.garrotec.app.module.analysis.ralrolix.shops.select.ShopSelectBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.home.multi.custom.GarroLorCustomSettingActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.DeviceUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.bottomsheet.BottomSheetBehavior

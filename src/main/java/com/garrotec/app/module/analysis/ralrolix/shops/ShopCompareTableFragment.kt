@@ -12,7 +12,7 @@ import com.garrotec.app.databinding.LayoutMultilShopSettingBinding
 import com.garrotec.app.databinding.LayoutShopsCompareTableBinding
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.util.settings.SettingProvider
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior

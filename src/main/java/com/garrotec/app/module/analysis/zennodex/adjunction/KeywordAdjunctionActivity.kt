@@ -69,7 +69,7 @@ class KeywordAdjunctionActivity : BaseCommonActivity<KeywordAsinContract, Layout
     override fun initEvents() {
         Ama4sellerUtils.instance.logItemClick("关键词排名", "18025", "关键词排名_添加ASIN")
         // Paired with recoverShop() in onDestroy; keep both calls if either moves.
-        UserAccountManager.instance.getCurrentAccount()?.assignShop()
+        UserAccountManager.getCurrentAccount()?.assignShop()
         presenter.loadKeywordTracked()
 
         mAddAdapter = CategoryPoolAdapter(this)
@@ -257,7 +257,7 @@ class KeywordAdjunctionActivity : BaseCommonActivity<KeywordAsinContract, Layout
 
     override fun onDestroy() {
         super.onDestroy()
-        UserAccountManager.instance.getCurrentAccount()?.recoverShop()
+        UserAccountManager.getCurrentAccount()?.recoverShop()
     }
 
     private fun searchKeyword(key: String) {
@@ -270,7 +270,7 @@ class KeywordAdjunctionActivity : BaseCommonActivity<KeywordAsinContract, Layout
     }
 
     private fun showMarketplaceFilter() {
-        UserAccountManager.instance.findCurrentAccount()?.getLocalShop()
+        UserAccountManager.findCurrentAccount()?.getLocalShop()
             ?.run {
 
                 Ama4sellerUtils.instance.setLeftRightDrawable(

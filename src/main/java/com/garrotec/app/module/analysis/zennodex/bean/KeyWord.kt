@@ -276,11 +276,11 @@ class KeyWord : BaseAsinBean() {
     //今日排名波动
     fun getTodayRankChange(): Int {
         //今日排名
-        val todayTime = DateUtil.getToday()
+        val todayTime = DateUtil.getShopDate()
         val todayKeywordInfo = getKeywordInfo(todayTime)
 
         //昨日排名
-        val yesterdayTime = DateUtil.getDueDay(1)
+        val yesterdayTime = DateUtil.getDaysAgoFromShopDate(1)
         val yesterdayKeywordInfo = getKeywordInfo(yesterdayTime)
 
         // A missing day yields a default object, so the change is taken against its default index.
@@ -290,11 +290,11 @@ class KeyWord : BaseAsinBean() {
     //今日排名波动
     fun getTodayRankChangeText(): String {
         //今日排名
-        val todayTime = DateUtil.getToday()
+        val todayTime = DateUtil.getShopDate()
         val todayKeywordInfo = getKeywordInfo(todayTime)
 
         //昨日排名
-        val yesterdayTime = DateUtil.getDueDay(1)
+        val yesterdayTime = DateUtil.getDaysAgoFromShopDate(1)
         val yesterdayKeywordInfo = getKeywordInfo(yesterdayTime)
 
         // An index of 0 on either day shows "-". Otherwise the change is shown unsigned.
@@ -340,7 +340,7 @@ class KeyWord : BaseAsinBean() {
                 FilterRadioLabels.getLocalizedString(R.string.reversecmp_sheet_cmptab_sprank),
                 ""
             ),
-            getLast24hKeywordInfoPageInfo()!!.SPIndexText,
+            getLast24hKeywordInfoPageInfo()!!.sPIndexText,
             R.color.black,
             if (newSPRankChange == 0 || newRankNum == "-") "" else newRankNum,
             if (newSPRankChange > 0) R.color.common_warn_text_color else R.color.proportion_up

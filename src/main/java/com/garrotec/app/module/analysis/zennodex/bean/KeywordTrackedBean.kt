@@ -48,7 +48,7 @@ class KeywordTrackedBean : INoProguard {
         // comes back.
         try {
             val map = this.shopParentAsins
-            val currentId = UserAccountManager.instance.findCurrentAccount()!!
+            val currentId = UserAccountManager.findCurrentAccount()!!
             val alreadyAddeds = map[currentId.shop.id]!!
             list.addAll(alreadyAddeds)
         } catch (ignore: Exception) {
@@ -63,12 +63,12 @@ class KeywordTrackedBean : INoProguard {
             // Any other tabType reads child ASINs.
             if (tabType == "parentAsin") {
                 val map = this.shopParentAsins
-                val currentId = UserAccountManager.instance.findCurrentAccount()!!
+                val currentId = UserAccountManager.findCurrentAccount()!!
                 val alreadyAddeds = map[currentId.shop.id]!!
                 list.addAll(alreadyAddeds)
             } else {
                 val map = this.shopChildAsins
-                val currentId = UserAccountManager.instance.findCurrentAccount()!!
+                val currentId = UserAccountManager.findCurrentAccount()!!
                 val alreadyAddeds = map[currentId.shop.id]!!
                 list.addAll(alreadyAddeds)
             }

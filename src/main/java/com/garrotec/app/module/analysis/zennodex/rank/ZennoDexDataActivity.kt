@@ -208,7 +208,7 @@ class ZennoDexDataActivity : BaseCoreActivity<LayoutZennoDexDataBinding>(), Filt
                 marketplaceId, keyName, "", FilterRadioLabels.getLocalizedString(R.string.aba_title), "", false
             )
             supportFragmentManager.beginTransaction()
-                .add(R.id.detail_content, fragment, fragment.r1())
+                .add(R.id.detail_content, fragment, fragment.tag)
                 .commit()
         }
     }

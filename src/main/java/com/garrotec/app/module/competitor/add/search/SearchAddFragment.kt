@@ -29,7 +29,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import marketplace.TimezoneUtils
 import currency.MarketplaceHelper
 import purchase.PurchaseHelper

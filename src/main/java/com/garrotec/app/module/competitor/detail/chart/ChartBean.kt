@@ -9,6 +9,6 @@ class ChartBean(
         var color: Int = 0,
         var label: String = "",
         var categoryId: String = "",
-        var list: MutableList<String> = mutableListOf(),
+        var list: List<String> = mutableListOf(),
         var isText: Boolean = false
 ) : INoProguard

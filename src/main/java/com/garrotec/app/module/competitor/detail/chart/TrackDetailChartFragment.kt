@@ -19,9 +19,9 @@ import com.garrotec.app.module.competitor.detail.CompetitorTrackDetailBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.product.bean.ScopeTimeBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.ResourceHelper
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.widget.DefaultMakerView
 import com.garrotec.app.widget.PriceMarkerView
 import com.garrotec.app.widget.SortBottomSheet

@@ -21,7 +21,7 @@ import com.garrotec.app.module.competitor.detail.operation.detail.OperationDetai
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.product.bean.ScopeTimeBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.DisplayUtils
 import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.widget.CountMarkerView

@@ -3,7 +3,7 @@ package com.garrotec.app.module.competitor.detail.operation
 import android.text.TextUtils
 
 import com.garrotec.app.base.INoProguard
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 
 import java.util.ArrayList
 
@@ -14,8 +14,8 @@ data class Indicator(var date: String = "",
      */
     val dataValue: String
     get() {
-        // An empty date yields "" without calling DateUtils.formatDate.
+        // An empty date yields "" without calling DateUtils.compactToIsoDate.
         if (TextUtils.isEmpty(date)) return ""
-        return DateUtils.formatDate(date)
+        return DateUtils.compactToIsoDate(date)
     }
 }

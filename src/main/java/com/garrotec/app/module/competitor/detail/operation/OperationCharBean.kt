@@ -4,7 +4,7 @@ import app.marketplace.MarketplaceUtils
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.module.competitor.detail.HistoryReview
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 
 data class OperationCharBean(
     var bsr:  ArrayList<Bsr> = arrayListOf(),

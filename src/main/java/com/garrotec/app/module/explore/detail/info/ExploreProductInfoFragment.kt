@@ -81,7 +81,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
                 binding.tvProfit.text =
                     Ama4sellerUtils.formatCurrency(details.getMarketplaceId(), it.principal)
             }
-            if (z1()) {
+            if (isAdded) {
                 (activity as ExploreProductDetailActivity).getDetails().sales = it.getQuantity()
             }
             if (it.getQuantity() != 0) binding.tvMonth.text =
@@ -102,14 +102,14 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
         viewModel.trackSalesData.observe(this) {
             // 竞品月销量
             if (it.sales != -1) {
-                if (z1()) {
+                if (isAdded) {
                     (activity as ExploreProductDetailActivity).getDetails().sales = it.sales
                 }
                 binding.tvMonth.text = Ama4sellerUtils.formatNumber(it.sales)
             }
         }
         viewModel.extInfoData.observe(this) { info ->
-            if (z1()) {
+            if (isAdded) {
                 val detail = (activity as ExploreProductDetailActivity).getDetails()
                 detail.extInfo = info
                 // A non-empty ownerId, read in loadData, takes precedence over the ean from
@@ -128,7 +128,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
                     }
                 }
             }
-            // This runs even when z1() is false, so package rows are refreshed without the
+            // This runs even when isAdded is false, so package rows are refreshed without the
             // activity's details being updated.
             updatePackageDimensions(info)
         }
@@ -160,16 +160,16 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
 
         binding.tvGotoTrend.setOnClickListener {
             Ama4sellerUtils.trackEvent("\u5546\u54c1\u63a2\u7d22\u8be6\u60c5", "72024", "\u67e5\u770b\u8d8b\u52bf")
-            if (z1()) {
+            if (isAdded) {
                 (activity as ExploreProductDetailActivity).switchTab(1)
             }
         }
     }
 
     override fun loadData() {
-        // When z1() is false, nothing loads and details stays the default Details(), so later
+        // When isAdded is false, nothing loads and details stays the default Details(), so later
         // getAsin and getMarketplaceId calls read its defaults.
-        if (!z1()) return
+        if (!isAdded) return
         details = (activity as ExploreProductDetailActivity).getDetails()
         isMyProduct = (activity as ExploreProductDetailActivity).isMyProduct()
         ownerId = (activity as ExploreProductDetailActivity).getOwnerId()
@@ -362,7 +362,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
      * 更新库存
      */
     fun updateInventory(detail: Details) {
-        if (!z1()) return
+        if (!isAdded) return
         // 库存
         binding.tvInventory.text = Ama4sellerUtils.formatLabel(
             requireContext(), ResourceHelper.getString(
@@ -376,7 +376,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
     }
 
     fun updatePriceNew(detail: Details) {
-        if (!z1()) return
+        if (!isAdded) return
         // The marketplace comes from this.details, filled in loadData, not from the detail passed
         // in.
         binding.tvTwoOne.text = detail.getNewPriceRange(this.details.getMarketplaceId())
@@ -384,12 +384,12 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
     }
 
     fun updateFbaOne(detail: Details) {
-        if (!z1()) return
+        if (!isAdded) return
         binding.tvOneThree.text = detail.fbaValue.let { if (it.isEmpty()) "-" else it }
     }
 
     fun updatePriceOld(detail: Details) {
-        if (!z1()) return
+        if (!isAdded) return
         binding.tvThreeOne.text = detail.getOldPriceRange(this.details.getMarketplaceId())
         binding.tvThreeThree.text = detail.oldFbaText.let { if (it.isEmpty()) "-" else it }
     }
@@ -398,7 +398,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
      * 更新信息 [detail]
      */
     fun updateInfo(detail: Details) {
-        if (!z1()) return
+        if (!isAdded) return
         refreshActivityData()
         // brandUrl, sellerUrl and each rank href are appended to this marketplace URL, so they are
         // expected to be relative paths.
@@ -562,7 +562,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
     }
 
     fun updateSellerCountry(sellerCountry: String) {
-        if (!z1()) return
+        if (!isAdded) return
         // This reads tvBuyer's current text, so the seller name must already have been written by
         // updateInfo, or the icon is placed beside "-" or stale text.
         val isoCode = MarketplaceHelper.getCountryFlag(sellerCountry)
@@ -575,7 +575,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
      * 更新评论信息 [detail]
      */
     fun updateRating(detail: Details) {
-        if (!z1()) return
+        if (!isAdded) return
         // "-/-" appears only when both stars and ratings are empty. If just one is empty, the
         // other is shown with an empty side, for example "4.5/".
         if (detail.stars.isEmpty() && detail.ratings.isEmpty()) {
@@ -604,9 +604,9 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
                 "variant_json",
                 Gson().toJson((activity as ExploreProductDetailActivity).getVariants())
             )
-            // z1() is checked again at click time because the click can come long after
+            // isAdded is checked again at click time because the click can come long after
             // updateRating returned.
-            if (z1()) intent.putExtra(
+            if (isAdded) intent.putExtra(
                 "is_demo",
                 (activity as ExploreProductDetailActivity).isDemo()
             )
@@ -623,7 +623,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
                 "variant_json",
                 Gson().toJson((activity as ExploreProductDetailActivity).getVariants())
             )
-            if (z1()) intent.putExtra(
+            if (isAdded) intent.putExtra(
                 "is_demo",
                 (activity as ExploreProductDetailActivity).isDemo()
             )
@@ -635,7 +635,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
      * 更新卖家信息 [detail]
      */
     fun updateSellers(detail: Details) {
-        if (!z1()) return
+        if (!isAdded) return
         binding.tvOneTwo.text = detail.sellersCountValue
         binding.tvTwoTwo.text = detail.newInfoValue
         binding.tvThreeTwo.text = detail.oldInfoValue
@@ -645,7 +645,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
      * 更新变体信息 [detail]
      */
     fun updateVariant(detail: Details) {
-        if (!z1()) return
+        if (!isAdded) return
         binding.tvVariant.text = Ama4sellerUtils.formatLabel(
             requireContext(), ResourceHelper.getString(R.string.global_asin_asinNumber),
             detail.variant
@@ -658,8 +658,8 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
      * 刷新组件数据
      */
     private fun refreshActivityData() {
-        // When z1() is false, this returns without the cast, so the activity is not refreshed.
-        if (!z1()) return
+        // When isAdded is false, this returns without the cast, so the activity is not refreshed.
+        if (!isAdded) return
         (activity as ExploreProductDetailActivity).refresh()
     }
 }

@@ -56,9 +56,9 @@ class ExploreKeywordFragment : BaseBindingFragment<LayoutExploreKeywordBinding>(
                 intent.putExtra("detail", Gson().toJson(bean))
                 intent.putExtra("marketplaceId", details.marketplaceId)
                 intent.putExtra("asin", details.asin)
-                // A ticket is attached only when z1() holds. The activity decides between the
+                // A ticket is attached only when isAdded holds. The activity decides between the
                 // fixed value and its own ticket.
-                if (z1()) {
+                if (isAdded) {
                     if ((activity as ExploreProductDetailActivity).useDefaultTicket()) {
                         intent.putExtra("ticket", "YOUR_TICKET")
                     } else {
@@ -105,9 +105,9 @@ class ExploreKeywordFragment : BaseBindingFragment<LayoutExploreKeywordBinding>(
     }
 
     override fun refreshData() {
-        // Nothing loads unless z1() holds, because the details and the ticket are read from the
+        // Nothing loads unless isAdded holds, because the details and the ticket are read from the
         // hosting ExploreProductDetailActivity.
-        if (!z1()) return
+        if (!isAdded) return
 
         details = (activity as ExploreProductDetailActivity).getDetails()
         ticket = (activity as ExploreProductDetailActivity).getTicket()
@@ -210,12 +210,12 @@ class ExploreKeywordFragment : BaseBindingFragment<LayoutExploreKeywordBinding>(
     }
 
     private fun refreshHeader() {
-        if (!z1()) return
+        if (!isAdded) return
         (activity as ExploreProductDetailActivity).refreshHeader()
     }
 
     private fun updateActivityState() {
-        if (!z1()) return
+        if (!isAdded) return
         (activity as ExploreProductDetailActivity).updateState()
     }
 

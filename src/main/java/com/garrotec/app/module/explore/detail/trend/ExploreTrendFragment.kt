@@ -23,9 +23,9 @@ import com.garrotec.app.module.explore.detail.Details
 import com.garrotec.app.module.explore.detail.ExploreProductDetailActivity
 import com.garrotec.app.module.product.bean.ScopeTimeBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.ResourceHelper
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.widget.DefaultMakerView
 import com.garrotec.app.widget.SortBottomSheet
 import com.github.mikephil.charting.charts.LineChart

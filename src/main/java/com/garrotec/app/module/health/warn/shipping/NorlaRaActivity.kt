@@ -7,7 +7,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutNorlaRaBinding
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import app.marketplace2.Marketplace
 import norlara.NorlaRaViewModel
 

@@ -43,7 +43,7 @@ class GarroLorSwitchAdapter(var mContext: Context, var shopIds: LinkedList<Int>)
     /**
      * Read once when the adapter is built, so a later account switch is not seen by this adapter.
      */
-    private val accountBean = UserAccountManager.instance.findCurrentAccount()
+    private val accountBean = UserAccountManager.findCurrentAccount()
     val userInfo = accountBean?.userInfo
 
     override fun getItemCount() = shopIds.size

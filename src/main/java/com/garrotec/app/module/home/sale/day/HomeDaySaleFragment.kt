@@ -76,16 +76,16 @@ class HomeDaySaleFragment : BaseBindingFragment3<LayoutHomeDaySaleBinding>() {
         // the sales list.
         account ?: return
         if (account.isEmptyShop) {
-                val intent = Intent(t0(), AuthActivity::class.java)
+                val intent = Intent(activity, AuthActivity::class.java)
                 intent.putExtra("title", ResourceHelper.getString(R.string._ROUTER_NAME_PRODUCT_SALES))
                 startActivity(intent)
                 return
             }
-            startActivity(Intent(t0(), DaySalesActivity::class.java))
+            startActivity(Intent(activity, DaySalesActivity::class.java))
         }
 
         override fun refreshData() {
-            if (z1() && !handleEmptyShop()) {
+            if (isAdded && !handleEmptyShop()) {
                 // refreshData can run before observeData has created the view model. In that case
                 // it loads nothing and leaves the current view as it is.
                 if (::viewModel.isInitialized) {
@@ -150,7 +150,7 @@ class HomeDaySaleFragment : BaseBindingFragment3<LayoutHomeDaySaleBinding>() {
         }
 
         fun openSingleDaySales(dateName: String, dateValue: Float) {
-            val intent = Intent(O0(), SingleDaySalesActivity::class.java).apply {
+            val intent = Intent(context, SingleDaySalesActivity::class.java).apply {
                 putExtra("EXTRA_TIME_TYPE", 0)
                 // Keep this scope equal to the dateScope set in observeData and the 7 shown in the
                 // header.

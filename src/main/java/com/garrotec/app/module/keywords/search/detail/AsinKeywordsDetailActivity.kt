@@ -74,7 +74,7 @@ class AsinKeywordsDetailActivity : BaseCoreActivity<LayoutAsinKeywordsDetailBind
         binding.tvTitle.text = searchTermBean.searchTerm
 
         volumeFragment = KeywordVolumeDetailFragment.newInstance(marketplaceId,searchTermBean.searchTerm, ticket , FilterRadioLabels.getLocalizedString(R.string.aba_title),"",false)
-        supportFragmentManager.beginTransaction().c(R.id.detail_content, volumeFragment, volumeFragment.r1()).i()
+        supportFragmentManager.beginTransaction().c(R.id.detail_content, volumeFragment, volumeFragment.tag).i()
 
 
         viewModel = ViewModelProvider.NewInstanceFactory().create(KeywordVolumeViewModel::class.java)

@@ -24,7 +24,7 @@ class MyPackageDetailActivity: BaseCoreActivity<LayoutMyPackageDetailBinding>() 
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = FilterRadioLabels.instance.getLocalizedString(R.string._PROFILE_MY_PACKAGE_PACKAGE_DETAIL)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_PACKAGE_DETAIL)
     }
 
     override fun initData() {
@@ -34,9 +34,9 @@ class MyPackageDetailActivity: BaseCoreActivity<LayoutMyPackageDetailBinding>() 
         // Loading before observing is fine, because LiveData delivers its latest value once the
         // observer becomes active.
         viewModel.loadAllPackages()
-        binding.tvTitle.text = FilterRadioLabels.instance.getLocalizedString(
+        binding.tvTitle.text = FilterRadioLabels.getLocalizedString(
             R.string._PACKAGE_REMAIN_DETAIL_PURCHASED)
-        binding.tvHow.text = FilterRadioLabels.instance.getLocalizedString(R.string._PROFILE_MY_PACKAGE_CONTACT_CM_BP)
+        binding.tvHow.text = FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_CONTACT_CM_BP)
         binding.tvHow.setOnClickListener {
             PackageNavigator.instance.openPlanSelection(this)
         }

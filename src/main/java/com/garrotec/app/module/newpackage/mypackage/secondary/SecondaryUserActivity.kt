@@ -44,7 +44,7 @@ class SecondaryUserActivity: BaseCoreActivity<LayoutSecondaryUserBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = FilterRadioLabels.instance.getLocalizedString(R.string.Lk_Package_Item_Name_secondary_users)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.Lk_Package_Item_Name_secondary_users)
     }
 
     override fun initData() {
@@ -56,17 +56,17 @@ class SecondaryUserActivity: BaseCoreActivity<LayoutSecondaryUserBinding>() {
         viewModel.packageUsages.observe(this, Observer {
             // Only the first usage entry is shown, as usage then quota. An empty list passes null
             // to both format arguments.
-            binding.tvTitle.text = "${FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED)}${String.format(getString(R.string.slash), it.firstOrNull()?.usage, it.firstOrNull()?.quota)}"
+            binding.tvTitle.text = "${FilterRadioLabels.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED)}${String.format(getString(R.string.slash), it.firstOrNull()?.usage, it.firstOrNull()?.quota)}"
         })
 
-        binding.tvHow.text = FilterRadioLabels.instance.getLocalizedString(R.string._PROFILE_MY_PACKAGE_ADDITEMALERT)
+        binding.tvHow.text = FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_ADDITEMALERT)
         binding.tvHow.setOnClickListener {
             Ama4sellerUtils.showOkDialog(this, getString(R.string._PROFILE_MY_PACKAGE_ADDITEMALERT2))
         }
 
-        binding.tvNameLabel.text = FilterRadioLabels.instance.getLocalizedString(R.string._SECONDARY_ACCOUNT_NAME)
-        binding.tvAccountLabel.text = FilterRadioLabels.instance.getLocalizedString(R.string.subaccount_title_contact)
-        binding.tvStatusLabel.text = FilterRadioLabels.instance.getLocalizedString(R.string.subaccount_title_on_off)
+        binding.tvNameLabel.text = FilterRadioLabels.getLocalizedString(R.string._SECONDARY_ACCOUNT_NAME)
+        binding.tvAccountLabel.text = FilterRadioLabels.getLocalizedString(R.string.subaccount_title_contact)
+        binding.tvStatusLabel.text = FilterRadioLabels.getLocalizedString(R.string.subaccount_title_on_off)
 
         viewModel.secondaryUsers.observe(this, Observer {
             // An empty list still gets an adapter below. The list container is just hidden.

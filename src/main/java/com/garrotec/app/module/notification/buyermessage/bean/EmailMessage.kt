@@ -123,7 +123,7 @@ class EmailMessage : INoProguard {
 
     fun getStandDate(): String {
         // receivedDate is in seconds, so 1,700,000,000 becomes 1,700,000,000,000 ms.
-        return DateFormatUtils.getDateStringWithoutTimeZone(receivedDate * 1000)
+        return DateFormatUtils.formatDateTime(receivedDate * 1000)
     }
 
 }

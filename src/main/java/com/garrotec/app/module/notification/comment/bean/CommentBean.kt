@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseAsinBean
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 
 class CommentBean : BaseAsinBean() {
 
@@ -66,5 +66,5 @@ class CommentBean : BaseAsinBean() {
             ""
         }
     }
-    fun getUpdateDate(): String = DateUtils.getDateStringDate(createTime)
+    fun getUpdateDate(): String = DateUtils.formatDay(createTime)
 }

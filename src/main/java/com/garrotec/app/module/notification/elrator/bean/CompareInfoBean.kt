@@ -48,7 +48,7 @@ class CompareInfoBean : INoProguard {
      */
     fun getBuyerBean(): CompareBuyerBean? {
         val account = UserAccountManager.findCurrentAccount()
-        val seller = account?.userInfo?.seller
+        val seller = account?.userInfo?.getSeller()
                 ?: return null
         val cmpList = ArrayList<CompareBuyerBean>()
         sellerList.forEach {
@@ -66,7 +66,7 @@ class CompareInfoBean : INoProguard {
      */
     fun getCompareBean(): CompareBuyerBean? {
         val account = UserAccountManager.findCurrentAccount()
-        val seller = account?.userInfo?.seller
+        val seller = account?.userInfo?.getSeller()
                 ?: return null
         val cmpList = ArrayList<CompareBuyerBean>()
         sellerList.forEach {

@@ -64,7 +64,7 @@ class ElraTorDetailActivity : BaseCoreActivity<LayoutElraTorDetailBinding>() {
         } else {
             binding.actionShare.visibility = View.GONE
         }
-        val options = com.bumptech.glide.request.e_2()
+        val options = com.bumptech.glide.request.RequestOptions()
             .h(R.drawable.loading)
         // NewInstanceFactory.create builds a new instance directly, outside this activity's
         // ViewModelStore, so it is not retained across recreation.

@@ -32,9 +32,9 @@ data class MultiElraTorBean(
    */
   fun getAsinName(context: Context): String {
     return if (TextUtils.isEmpty(asin)) {
-      FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_TH_C_ASIN) + ": " + "-"
+      FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_C_ASIN) + ": " + "-"
     } else {
-      FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_TH_C_ASIN) + ": " + asin
+      FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_C_ASIN) + ": " + asin
     }
   }
   
@@ -46,9 +46,9 @@ data class MultiElraTorBean(
   
   fun getFAsinName(context: Context): String {
     return if (TextUtils.isEmpty(parentAsin)) {
-      FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_TH_P_ASIN) + ": " + "-"
+      FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN) + ": " + "-"
     } else {
-      FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_TH_P_ASIN) + ": " + parentAsin
+      FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN) + ": " + parentAsin
     }
   }
   
@@ -79,9 +79,9 @@ data class MultiElraTorBean(
   
   fun getSellerStatusName(context: Context): String = when (sellerStatus) {
     "win" -> context.getString(R.string.listing_compare_type_win)
-    "lost" -> FilterRadioLabels.instance.getLocalizedString(R.string._FOLLOW_FOLLOW_STATUS_LOST)
-    "quit" -> FilterRadioLabels.instance.getLocalizedString(R.string._FOLLOW_FOLLOW_STATUS_QUIT)
-    "entry" -> FilterRadioLabels.instance.getLocalizedString(R.string._FOLLOW_FOLLOW_STATUS_ENTRY)
+    "lost" -> FilterRadioLabels.getLocalizedString(R.string._FOLLOW_FOLLOW_STATUS_LOST)
+    "quit" -> FilterRadioLabels.getLocalizedString(R.string._FOLLOW_FOLLOW_STATUS_QUIT)
+    "entry" -> FilterRadioLabels.getLocalizedString(R.string._FOLLOW_FOLLOW_STATUS_ENTRY)
     else -> ""
   }
   

@@ -87,7 +87,7 @@ class MultiElraTorMessageActivity : BasePageWithFilterActivity<MultiElraTorBean,
     }
 
     override fun initViews() {
-        val account = UserAccountManager.instance
+        val account = UserAccountManager
         // Without a current account, setup stops here: no adapter, view model, listeners or event
         // subscription are created.
         if (account.currentAccount == null) {
@@ -122,7 +122,7 @@ class MultiElraTorMessageActivity : BasePageWithFilterActivity<MultiElraTorBean,
         // refreshes its currency.
         disposable = RxEventBus.instance.observeEvents(AccountChangeEvent2::class.java)
             .subscribe {
-            val account = UserAccountManager.instance
+            val account = UserAccountManager
             timeZone = account.currentAccount!!.userInfo.timezone
             refresh()
             shopSelectPopup?.refreshCurrency(this)
@@ -222,8 +222,8 @@ class MultiElraTorMessageActivity : BasePageWithFilterActivity<MultiElraTorBean,
         super.onDestroy()
         // This clears the shop selection and restores the account's shop, which was narrowed in
         // initViews.
-        UserAccountManager.instance.setSelectedShopIds("")
-        UserAccountManager.instance.currentAccount?.recoverShop()
+        UserAccountManager.setSelectedShopIds("")
+        UserAccountManager.currentAccount?.recoverShop()
         if (disposable?.isDisposed==false){
             disposable?.dispose()
         }

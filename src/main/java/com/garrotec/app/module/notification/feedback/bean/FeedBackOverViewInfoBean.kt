@@ -50,7 +50,7 @@ class FeedBackOverViewInfoBean : INoProguard {
         return if (lastWeekRatingAvg == 0f) {
             "-"
         } else {
-            Ama4sellerUtils.roundDouble2(costOtherPercent * 100) + "%"
+            Ama4sellerUtils.roundDouble2(costOtherPercent * 100).toString() + "%"
         }
     }
 

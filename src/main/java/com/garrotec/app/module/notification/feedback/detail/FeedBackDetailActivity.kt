@@ -7,7 +7,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutFeedBackDetailBinding
 import com.garrotec.app.module.orders.detail.OrderInfoActivity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 
 class FeedBackDetailActivity : BaseCoreActivity<LayoutFeedBackDetailBinding>() {
 

@@ -11,8 +11,8 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.notification.listing.ListingNotificationBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.DateUtils
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateFormatUtils as DateUtils
+import com.garrotec.app.util.DateUtil as DateUtils2
 import app.base.RxEventBus
 import app.event.AccountChangeEvent2
 import app.event.FilterCallback
@@ -93,7 +93,7 @@ class MultiListingActionRecordActivity :
     }
 
     override fun initViews() {
-        val manager = UserAccountManager.instance
+        val manager = UserAccountManager
         // With no current account, nothing is set up: no view model, adapter, popup or listeners.
         if (manager.getCurrentAccount() == null) return
         val currentAccount = manager.getCurrentAccount()!!
@@ -129,7 +129,7 @@ class MultiListingActionRecordActivity :
         // account's zone. The subscription is disposed in onDestroy.
         RxEventBus.instance.observeEvents(AccountChangeEvent2::class.java)
             .subscribe {
-                setTimeZone(UserAccountManager.instance.getCurrentAccount()!!.userInfo.timezone)
+                setTimeZone(UserAccountManager.getCurrentAccount()!!.userInfo.timezone)
                 reloadData()
                 popup?.refreshCurrency(this)
             }.apply {
@@ -228,7 +228,7 @@ class MultiListingActionRecordActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        UserAccountManager.instance.let { manager ->
+        UserAccountManager.let { manager ->
             manager.setSelectedShopIds("")
             manager.getCurrentAccount()!!.localShopId = manager.getCurrentAccount()!!.singleShopId
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import app.marketplace.MarketplaceUtils
 
 class QaBean : INoProguard {

@@ -9,7 +9,7 @@ import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.network.ApiClient
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

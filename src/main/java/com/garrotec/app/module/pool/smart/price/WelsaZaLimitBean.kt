@@ -15,9 +15,8 @@ class WelsaZaLimitBean : SaleTrackedBean() {
     // 已经添加
     var skus: ArrayList<String>? = ArrayList()
 
-    override fun getCurrentShopAlreadyAddedList(): ArrayList<String> {
-        return skus ?: arrayListOf()
-    }
+    override val currentShopAlreadyAddedList: ArrayList<String>
+        get() = skus ?: arrayListOf()
 
     override fun isWarning(): Boolean {
         // 已经使用额度大于总额度

@@ -17,7 +17,7 @@ class ListingFeeActivity : BaseActionCoreActivity<LayoutListingFeeBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = FilterRadioLabels.instance.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_TH_FEE)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_TH_FEE)
     }
 
     override fun initData() {
@@ -36,17 +36,17 @@ class ListingFeeActivity : BaseActionCoreActivity<LayoutListingFeeBinding>() {
         }
 
         binding.productPrice.setContentValue(
-            FilterRadioLabels.instance.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_FEE_POPOVER_DD_COST),
+            FilterRadioLabels.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_FEE_POPOVER_DD_COST),
             marketplaceId,
             listingBean.listingPrice
         )
         binding.ship.setContentValue(
-            FilterRadioLabels.instance.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_SHIPPING),
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_SHIPPING),
             marketplaceId,
             listingBean.viceBean.shipping
         )
         binding.buyerPay.setContentValue(
-            FilterRadioLabels.instance.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_FEE_POPOVER_DD_PAY),
+            FilterRadioLabels.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_FEE_POPOVER_DD_PAY),
             marketplaceId,
             listingBean.payPrice
         )
@@ -55,44 +55,44 @@ class ListingFeeActivity : BaseActionCoreActivity<LayoutListingFeeBinding>() {
         // Costs are negated so they read as deductions; a null amount is treated as 0.0, e.g. a
         // purchasePrice of 12.5 is shown as -12.5.
         binding.cost.setContentValue(
-            FilterRadioLabels.instance.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST),
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST),
             marketplaceId,
             -(listingBean.purchasePrice ?: 0.0)
         )
         binding.perShip.setContentValue(
-            FilterRadioLabels.instance.getLocalizedString(R.string._SALES_ANALYSIS_ITEM_SHIP),
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ITEM_SHIP),
             marketplaceId,
             -(listingBean.logisticsExpenses ?: 0.0)
         )
         binding.commission.setContentValue(
-            FilterRadioLabels.instance.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_COMMISSION),
+            FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_COMMISSION),
             marketplaceId,
             -(listingBean.viceBean.feeDetail.referralFee ?: 0.0)
         )
         binding.fabFee.setContentValue(
-            FilterRadioLabels.instance.getLocalizedString(R.string.global_asindetail_FBAFee),
+            FilterRadioLabels.getLocalizedString(R.string.global_asindetail_FBAFee),
             marketplaceId,
             -(listingBean.viceBean.feeDetail.FBAFees ?: 0.0)
         )
         binding.fabFee.showLine(false)
 
         binding.estimatedCost.setContentValue(
-            FilterRadioLabels.instance.getLocalizedString(R.string.AMZ_estimated_cost),
+            FilterRadioLabels.getLocalizedString(R.string.AMZ_estimated_cost),
             marketplaceId,
             -listingBean.feeCost
         )
         binding.estimatedIncome.setContentValue(
-            FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_TH_GROSS_REVENUE),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_GROSS_REVENUE),
             marketplaceId,
             listingBean.reviewEstimate()
         )
         // This row uses the overload without a marketplace id, unlike the amount rows above.
         binding.estimatedProfit.setContentValue(
-            FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_TH_GROSS_MARGIN),
+            FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_GROSS_MARGIN),
             listingBean.profit
         )
         binding.estimatedProfit.showLine(false)
 
-        binding.description.text = FilterRadioLabels.instance.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_FEE_POPOVER_TIP)
+        binding.description.text = FilterRadioLabels.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_FEE_POPOVER_TIP)
     }
 }

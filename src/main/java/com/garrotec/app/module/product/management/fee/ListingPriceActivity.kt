@@ -52,7 +52,7 @@ class ListingPriceActivity : BaseActionCoreActivity<LayoutListingPriceBinding>()
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = FilterRadioLabels.instance.getLocalizedString(R.string.global_asin_price)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.global_asin_price)
     }
 
     override fun initData() {

@@ -191,7 +191,7 @@ class ShipmentBean : INoProguard, Parcelable {
                 name_two.visibility = View.GONE
             } else {
                 name_two.visibility = View.VISIBLE
-                name_two.text = getSkuName()
+                name_two.text = skuName
             }
             // The third line always shows the shipped/received figures, bold, in the common_3
             // colour.

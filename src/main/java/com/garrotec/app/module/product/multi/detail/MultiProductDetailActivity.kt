@@ -35,10 +35,10 @@ import com.garrotec.app.module.product.multi.ProductSaleAndRefundBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.AppState
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.GlideImageLoader
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import app.multiproduct.cost.MultiProductCostFragment
 import app.multiproduct.refund.MultiProductRefundFragment
 import brabevik.BrabeVikFragment

@@ -18,7 +18,7 @@ import com.garrotec.app.module.refund.retport.bean.RefundSuggestionsBean
 import com.garrotec.app.module.refund.retport.bean.StoreRefundBean
 import com.garrotec.app.module.refund.retport.bean.StoreRefundDayBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.DayChartBuilder
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet

@@ -30,7 +30,7 @@ data class Category1688Bean(
         get() {
             // Exact match only: any other code or casing yields englishName; an empty localized
             // field is returned without fallback.
-            return when (UserAccountManager.instance.getCurrentLanguage()) {
+            return when (UserAccountManager.getCurrentLanguage()) {
                 //日语获取日语名称
                 "ja_jp" -> japaneseName
                 //中文获取中文名称

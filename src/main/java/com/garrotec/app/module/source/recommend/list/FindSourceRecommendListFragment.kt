@@ -207,8 +207,8 @@ class FindSourceRecommendListFragment : LazyBasePageFragment<FindSourceProductBe
     /**
      * Both bus subscriptions are disposed here so their callbacks stop reaching this fragment.
      */
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         productEventDisposable?.let { if (!it.isDisposed) it.dispose() }
         popupEventDisposable?.let { if (!it.isDisposed) it.dispose() }
     }

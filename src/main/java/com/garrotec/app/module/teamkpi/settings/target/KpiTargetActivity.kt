@@ -13,7 +13,7 @@ import com.garrotec.app.databinding.LayoutTargetSettingsBinding
 import com.garrotec.app.module.teamkpi.KpiMonth
 import com.garrotec.app.module.teamkpi.settings.TeamSettingsViewModel
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateUtil as DateUtils2
 import dialog.DialogBuilder
 
 class KpiTargetActivity : BaseCoreActivity<LayoutTargetSettingsBinding>() {
@@ -41,7 +41,7 @@ class KpiTargetActivity : BaseCoreActivity<LayoutTargetSettingsBinding>() {
         // Without a "month" extra the screen stays unbound. The extra is read as "yyyy-MM" and
         // split into the year and month fields below.
         val month = intent.getStringExtra("month") ?: return
-        val bean = UserAccountManager.instance.findCurrentAccount()
+        val bean = UserAccountManager.findCurrentAccount()
         val symbol = bean?.currencySymbol ?: ""
         binding.salesSymbol.text = symbol
         binding.profitSymbol.text = symbol

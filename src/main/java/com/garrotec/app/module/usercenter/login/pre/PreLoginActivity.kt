@@ -44,8 +44,8 @@ class PreLoginActivity : BaseCoreActivity<LayoutPreLoginBinding>() {
         viewModel!!.checkVersion()
         // Observers are bound to this activity's lifecycle, so callbacks stop when it is
         // destroyed.
-        viewModel!!.versionLiveData.observe(this) { versionInfo: VersionInfo ->
-            handleVersionInfo(versionInfo)
+        viewModel!!.versionLiveData.observe(this) { versionInfo: VersionInfo? ->
+            handleVersionInfo(versionInfo!!)
         }
         binding.actionLoginWechat.setOnClickListener { onWechatLoginClick(isLogged, it) }
         binding.actionLoginPhone.setOnClickListener { onPhoneLoginClick(isLogged, it) }
@@ -73,7 +73,7 @@ class PreLoginActivity : BaseCoreActivity<LayoutPreLoginBinding>() {
     private fun handleVersionInfo(versionInfo: VersionInfo) {
         // The version info is stored before UpdateActivity starts. Every emission of
         // versionLiveData opens it again.
-        PackageState.setVersionInfo(versionInfo)
+        PackageState.versionInfo = versionInfo
         val intent = Intent(this, UpdateActivity::class.java)
         this.startActivity(intent)
     }

@@ -65,7 +65,7 @@ class SocialLoginCnActivity : BaseCoreActivity<LayoutSocialLoginCnBinding>() {
         // The model is created directly by the factory rather than taken from the activity's
         // store, so each call to initData gets a new instance.
         viewModel = ViewModelProvider.NewInstanceFactory().create(AuthViewModel::class.java)
-        viewModel.setContext(this)
+        viewModel.context = this
         // All three extras (avatar, openId, sns) must be present. If any is missing, nothing below
         // runs: the timer stays uninitialised, snsType stays unset and no click listeners are
         // attached.
@@ -75,7 +75,7 @@ class SocialLoginCnActivity : BaseCoreActivity<LayoutSocialLoginCnBinding>() {
                     snsType = sns
                     newAccount = intent.getBooleanExtra("newaccount", false)
 //加载头像
-                    GlideImageLoader.loadImage(this, avatar, binding.headIc)
+                    GlideImageLoader.loadRewrittenImage(this, avatar, binding.headIc)
 
 //初始化定时器
 //这个应该就是一个计时器了！ 按照毫秒走
@@ -112,7 +112,7 @@ class SocialLoginCnActivity : BaseCoreActivity<LayoutSocialLoginCnBinding>() {
                         submitLogin(openId, it)
                     }
 //监听登录结果
-                    viewModel.wxAuthResult.observe(this, this::onWxAuthResult)
+                    viewModel.wxAuthResult.observe(this) { onWxAuthResult(it as WxAuthRespondBean) }
                 }
             }
         }

@@ -40,12 +40,12 @@ class BuyPackageBean : INoProguard {
     fun getPriceText(context: Context): String {
         // Any failure, such as no current account, shows an empty string instead of throwing.
         return try {
-            val language = UserAccountManager.instance.findCurrentAccount()!!.getLanguageName()
+            val language = UserAccountManager.findCurrentAccount()!!.getLanguageName()
             // 中文简体显示，后缀
             when (language) {
-                "zh_cn" -> UserAccountManager.instance.findCurrentAccount()!!.getCurrencySymbol() + getMinPrice() + "/" + context.getString(R.string.pk_from)
-                "en_us" -> context.getString(R.string.pk_from_prefix) + UserAccountManager.instance.findCurrentAccount()!!.getCurrencySymbol() + getMinPrice() + "/" + context.getString(R.string.pk_from)
-                else -> UserAccountManager.instance.findCurrentAccount()!!.getCurrencySymbol() + getMinPrice() + "/" + context.getString(R.string.pk_from)
+                "zh_cn" -> UserAccountManager.findCurrentAccount()!!.getCurrencySymbol() + getMinPrice() + "/" + context.getString(R.string.pk_from)
+                "en_us" -> context.getString(R.string.pk_from_prefix) + UserAccountManager.findCurrentAccount()!!.getCurrencySymbol() + getMinPrice() + "/" + context.getString(R.string.pk_from)
+                else -> UserAccountManager.findCurrentAccount()!!.getCurrencySymbol() + getMinPrice() + "/" + context.getString(R.string.pk_from)
             }
         } catch (e: Exception) {
             ""

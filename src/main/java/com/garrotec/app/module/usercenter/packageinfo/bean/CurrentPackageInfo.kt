@@ -5,7 +5,7 @@ import android.content.Context
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.FilterRadioLabels
 
 /**
@@ -26,7 +26,7 @@ class CurrentPackageInfo : INoProguard {
      * 获取附加权益的套数
      */
     fun getAddOnNum(): String {
-        return supplementPackageDetail?.size?.toString() ?: FilterRadioLabels.instance.getLocalizedString(R.string.global_apppush_type_price_novalue)
+        return supplementPackageDetail?.size?.toString() ?: FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
     }
 
     /**
@@ -136,20 +136,20 @@ class CurrentPackageInfo : INoProguard {
         // pay shows renew. Every other case, and any non-upgrade, shows purchase now.
         if (isUpPackage) return when (userPackageSource) {
             "iap" -> {
-                FilterRadioLabels.instance.getLocalizedString(R.string.package_app_button1)
+                FilterRadioLabels.getLocalizedString(R.string.package_app_button1)
             }
             "subscription" -> {
-                FilterRadioLabels.instance.getLocalizedString(R.string.package_app_button1)
+                FilterRadioLabels.getLocalizedString(R.string.package_app_button1)
             }
             "pay" -> {
-                FilterRadioLabels.instance.getLocalizedString(R.string._PACKAGE_DESCRIPTOR_RENEW)
+                FilterRadioLabels.getLocalizedString(R.string._PACKAGE_DESCRIPTOR_RENEW)
             }
             else -> {
-                FilterRadioLabels.instance.getLocalizedString(R.string._PACKAGE_PURCHASE_NOW)
+                FilterRadioLabels.getLocalizedString(R.string._PACKAGE_PURCHASE_NOW)
             }
         }
         else {
-            return FilterRadioLabels.instance.getLocalizedString(R.string._PACKAGE_PURCHASE_NOW)
+            return FilterRadioLabels.getLocalizedString(R.string._PACKAGE_PURCHASE_NOW)
         }
     }
 
@@ -197,7 +197,7 @@ class CurrentPackageInfo : INoProguard {
      */
     fun getRemainDay(): String {
         return try {
-            val currMills = UserAccountManager.instance.findCurrentAccount()!!.getShop().getRealTimeSec()
+            val currMills = UserAccountManager.findCurrentAccount()!!.getShop().realTimeSec
             // endTime is in seconds, while the shop time is divided by 1000 here, so it is taken
             // as milliseconds. The rest is rounded up to whole days: 90000 s left is 1.04, shown
             // as 2. A past end gives 0 or a negative count.

@@ -37,9 +37,9 @@ class MyPackageBean : INoProguard {
         // VIP names come from the PackageState list by the id mapped from the level, and are empty
         // when that list is null. Other levels use fixed strings, with "-" for unknown levels.
         return if (vipPackage) {
-            if (PackageState.instance.getPackageItemList() != null) {
-                val result = PackageState.instance.getPackageItemList()!!.find { it.getId() == getIdByLevel() }
-                FilterRadioLabels.instance.getLocalizedStringByKey(result?.getLk_key())
+            if (PackageState.packageItemList != null) {
+                val result = PackageState.packageItemList!!.find { it.id == getIdByLevel() }
+                FilterRadioLabels.getLocalizedStringByKey(result?.lk_key)
             } else {
                 ""
             }
@@ -121,12 +121,12 @@ class MyPackageBean : INoProguard {
     fun getPackageName(): String {
         val result = StringBuilder()
         // Looks up by id, not by level; a missing entry passes an empty key.
-        result.append(FilterRadioLabels.instance.getLocalizedStringByKey(PackageState.instance.getPackageItemList()?.find { it.getId() == id }?.getLk_key() ?: ""))
-        val isTrial = PackageState.instance.getCurrentPackage()?.isTrial()
+        result.append(FilterRadioLabels.getLocalizedStringByKey(PackageState.packageItemList?.find { it.id == id }?.lk_key ?: ""))
+        val isTrial = PackageState.currentPackage?.isTrial()
         // A null current package counts as not in trial.
         if (isTrial ?: false) {
             result.append("-")
-            result.append(FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_STATE_TRIAL))
+            result.append(FilterRadioLabels.getLocalizedString(R.string._COMMON_STATE_TRIAL))
         }
         return result.toString()
     }

@@ -24,7 +24,7 @@ class PackageInfo :INoProguard {
      * 得到月额度限制
      */
     fun getMonthLimit():Int{
-        return current.monthLimit
+        return current.getMonthLimit()
     }
 
     /**

@@ -138,7 +138,7 @@ class PackagePriceBean : INoProguard {
      */
     fun getGroupPriceText(activity: Context): String {
         return try {
-            UserAccountManager.instance.findCurrentAccount()?.run {
+            UserAccountManager.findCurrentAccount()?.run {
                 when (languageName) {
                     "zh_cn" -> "$symbol${getMinPrice()}"
                     "en_us" -> "${activity.getString(R.string.pk_from_prefix)}$symbol${getMinPrice()}"
@@ -152,7 +152,7 @@ class PackagePriceBean : INoProguard {
 
     fun getPriceText(activity: Context): String {
         return try {
-            UserAccountManager.instance.findCurrentAccount()?.run {
+            UserAccountManager.findCurrentAccount()?.run {
                 when (languageName) {
                     "zh_cn" ->
                         "$symbol${getMinPrice()}/${activity.getString(R.string.pk_from)}"

@@ -5,7 +5,7 @@ import android.content.Context
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 
 import currency.CurrencyHelper
 
@@ -87,7 +87,7 @@ class PackageRemainBean : INoProguard {
     fun getRealName():String{
         // English and Korean both show enName, Japanese shows jpName, and any other language falls
         // back to name.
-        return when(UserAccountManager.instance.getCurrentLanguage()) {
+        return when(UserAccountManager.getCurrentLanguage()) {
             "en_us" -> enName
             "ko_kr" -> enName
             "ja_jp" -> jpName

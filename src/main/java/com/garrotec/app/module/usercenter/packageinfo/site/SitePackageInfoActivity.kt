@@ -45,7 +45,7 @@ class SitePackageInfoActivity : BaseCommonActivity<PackageContract, LayoutSitePa
     override fun bindViews() {
         super.bindViews()
         rightMenu.visibility = View.VISIBLE
-        rightMenu.text = FilterRadioLabels.instance.getLocalizedString(R.string._MWS_ACCOUNT_ADD_MARKET_BUTTON)
+        rightMenu.text = FilterRadioLabels.getLocalizedString(R.string._MWS_ACCOUNT_ADD_MARKET_BUTTON)
         rightMenu.setOnClickListener {
             Ama4sellerUtils.logItemClick("授权", "授权引导页进入", "30013")
             startActivity(Intent(this, AccountAuthActivity::class.java))

@@ -20,7 +20,7 @@ class AccountAuthActivity : BaseCommonActivity<AuthCallback, LayoutAccountAuthBi
      */
     private var irpLinks = HashMap<String, String>()
 
-    private val nationBeans = NationStateProvider.getStateBeans()
+    private val nationBeans = NationStateProvider.stateBeans
     private var trackerEnabled = false
 
     private lateinit var mAdapter: NationAdapter
@@ -104,7 +104,7 @@ class AccountAuthActivity : BaseCommonActivity<AuthCallback, LayoutAccountAuthBi
                                   view: View) {
         // Only the first marketplace of the selected state is used as the lookup key. A key
         // missing from irpLinks passes a null URL on.
-        val shopInfo = states[activity.mAdapter.getSelectedPosition()]
+        val shopInfo = states[activity.mAdapter.selectedPosition]
         val key = shopInfo.marketplaces[0]
         activity.openAuthAmazon(activity.irpLinks[key], shopInfo)
     }

@@ -168,7 +168,7 @@ class AuthAmazonActivity : BaseCoreActivity<LayoutAuthAmazonBinding>() {
         } catch (e: Exception) {
         }
         // 获取URL中的SellerId参数
-        val sellerId = Ama4sellerUtils.getUrlParam(url, "sellerId")
+        val sellerId = Ama4sellerUtils.getUrlParameter(url, "sellerId")
         navigateAfterAuth(sellerId, url)
     }
 
@@ -458,7 +458,7 @@ class AuthAmazonActivity : BaseCoreActivity<LayoutAuthAmazonBinding>() {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : BaseObserver<String>() {
                                 // The response is ignored. Only the request is needed.
-                                override fun onMessage(msg: String) {}
+                                override fun onSuccess(msg: String) {}
                             })
                     }
                     irpConnected = true

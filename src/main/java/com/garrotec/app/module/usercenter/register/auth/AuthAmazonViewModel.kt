@@ -25,7 +25,7 @@ class AuthAmazonViewModel : DateRangeViewModel() {
 
     // 获取授权
     fun fetchAuthorization() {
-        webApiService.authorization.enqueue(object : Callback<ResponseBody>{
+        webApiService.getAuthorization().enqueue(object : Callback<ResponseBody>{
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 // A failure and a null body both publish an empty string together with the "error"
                 // load state. Observers can therefore treat "" as the failure case.

@@ -6,7 +6,12 @@ import base.BaseView;
 
 public  interface AuthSubmitCallback extends BaseView {
     /**
-     * Raw HashMap, so key and value types are not checked at compile time.
+     * Gets the auth links by marketplace id.
      */
-    void onAuthSubmitted(HashMap requestData);
+    void onAuthSubmitted(HashMap<String, String> requestData);
+
+    /**
+     * Stops the loading spinner when no links came.
+     */
+    void hideLoading();
 }

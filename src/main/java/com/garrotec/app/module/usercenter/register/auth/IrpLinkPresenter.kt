@@ -20,26 +20,26 @@ class IrpLinkPresenter(val view: AuthSubmitCallback) : AuthCallback {
         AuthApiClient.getInstance()!!.createService(UserService::class.java)
             .getIrpLink().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                object : BaseObserver<HashMap<Any, Any>>() {
-                    override fun onSuccess(irpLinks: HashMap<Any, Any>) {
+                object : BaseObserver<HashMap<String, String>>() {
+                    override fun onSuccess(irpLinks: HashMap<String, String>) {
                         handleIrpLinks(irpLinks)
                     }
 
-                    private fun handleIrpLinks(irpLinks: HashMap<Any, Any>) {
-                        // An empty map counts as failure, so the view gets onIrpLinkFailed instead
+                    private fun handleIrpLinks(irpLinks: HashMap<String, String>) {
+                        // An empty map counts as failure, so the view gets hideLoading instead
                         // of onAuthSubmitted.
                         if (irpLinks.size == 0) {
-                            view.onIrpLinkFailed()
+                            view.hideLoading()
                         } else {
                             view.onAuthSubmitted(irpLinks)
                         }
                     }
 
-                    // Request errors end in the same onIrpLinkFailed callback as an empty result.
+                    // Request errors end in the same hideLoading callback as an empty result.
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         e.printStackTrace()
-                        view.onIrpLinkFailed()
+                        view.hideLoading()
                     }
                 }
             )

@@ -27,11 +27,11 @@ class MarketplaceAdapter(private val context: Context, private val marketplaceId
         val view: CheckBox = (convertView
             ?: LayoutInflater.from(context).inflate(R.layout.auth_nation_checkbox, null)) as CheckBox
         val marketplaceId = marketplaceIds[position]
-        val select = marketplaceId === defaultMarketplace
+        val select = marketplaceId == defaultMarketplace
         // 来自哪个国家就默认选中并且禁用
         view.isEnabled = !select
         view.isChecked = select
-        view.text = Marketplace.getMarketplaceLabel(marketplaceId, context)
+        view.text = Marketplace.getMarketplaceName(marketplaceId, context)
 
         // On a freshly inflated view the listener is attached after isChecked, so the preset state
         // is not recorded as a user choice.

@@ -57,7 +57,7 @@ class ExchangeActivity:BaseCommonActivity<ExchangePresenter,LayoutExchangeBindin
     }
 
     override fun initEvents() {
-        mBinding.currentUser.text = UserAccountManager.instance.findCurrentAccount()?.userName
+        mBinding.currentUser.text = UserAccountManager.findCurrentAccount()?.userName
 
         mBinding.userList.setHasFixedSize(true)
         mBinding.userList.layoutManager = LinearLayoutManager(this)

@@ -6,7 +6,7 @@ import app.logout.LogoutViewModel
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutUserLogoutResultBinding
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.FilterRadioLabels
 
 class UserLogoutResultActivity : BaseCoreActivity<LayoutUserLogoutResultBinding>() {

@@ -62,7 +62,7 @@ data class NewAdListBean(
         if (TextUtils.isEmpty(targetingType)) return "-"
         // The match ignores case and surrounding spaces, so " auto" matches AUTO. Unknown values
         // are shown as they came in.
-        val switchName = targetingType.toUpperCase(Locale.ROOT).trim()
+        val switchName = targetingType.uppercase(Locale.ROOT).trim()
         return when (switchName) {
             "AUTO" -> {
                 FilterRadioLabels.getLocalizedString(R.string.global_short_AT)

@@ -62,7 +62,7 @@ data class NewBelleFenBean(
         // Matching ignores case and surrounding spaces, but an unknown type is returned as it was
         // stored.
         return if (TextUtils.isEmpty(targetingType)) "-" else
-            when (targetingType.toUpperCase(Locale.ROOT).trim()) {
+            when (targetingType.uppercase(Locale.ROOT).trim()) {
                 "AUTO" -> context.getString(R.string.ad_type_auto)
                 "MANUAL" -> context.getString(R.string.ad_type_manual)
                 else -> targetingType
@@ -81,18 +81,18 @@ data class NewBelleFenBean(
         expressionArray?.forEach { ele ->
             if (ele.isJsonObject) {
                 val ex = ele.asJsonObject
-                val type = ex.get("type")?.asString?.toUpperCase(Locale.ROOT) ?: ""
+                val type = ex.get("type")?.asString?.uppercase(Locale.ROOT) ?: ""
                 val valueElement = ex.get("value")
                 var value = valueElement?.asString ?: ""
                 // Builds a resource key from the value, e.g. type "asinIsPrimeShippingEligible"
                 // with value "true" gives "ASINISPRIMESHIPPINGELIGIBLE_STATUS_TRUE".
                 if (valueElement != null && type.contains("ASINISPRIMESHIPPINGELIGIBLE")) {
-                    value = "ASINISPRIMESHIPPINGELIGIBLE_STATUS_"+ value.toUpperCase(Locale.ROOT)
+                    value = "ASINISPRIMESHIPPINGELIGIBLE_STATUS_"+ value.uppercase(Locale.ROOT)
                 }
                 val newType = FilterRadioLabels.getLocalizedStringByKey(type)
                 // If no localized string exists for the key, the raw uppercased type is shown.
                 val finalType = if (newType.isNotEmpty()) newType else type
-                val newValue = FilterRadioLabels.getLocalizedStringByKey(value.toUpperCase(Locale.ROOT))
+                val newValue = FilterRadioLabels.getLocalizedStringByKey(value.uppercase(Locale.ROOT))
                 val finalValue = if (newValue.isNotEmpty()) newValue else value
                 // With no value, both ASCII and full-width colons are removed from the label so it
                 // does not end in a dangling colon.

@@ -86,7 +86,7 @@ class AdAiTargetChartFragment : BaseBindingFragment<LayoutMultiProductCoreBindin
         val context = requireContext()
         chartManager = ChartControlManager(context, binding.icChart, binding.rvList)
         adapter = ProductSummaryAdapter(context)
-        val chartTitles = arrayListOf(FilterRadioLabels.instance.getLocalizedString(R.string.global_ad_impression))
+        val chartTitles = arrayListOf(FilterRadioLabels.getLocalizedString(R.string.global_ad_impression))
         chartManager.bindAdapter(adapter, chartTitles)
         chartManager.setMarketplaceId(marketplaceId)
         chartManager.setDateTypeVisible(true)

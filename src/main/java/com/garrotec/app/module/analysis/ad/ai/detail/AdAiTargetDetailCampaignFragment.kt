@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutShipDetailBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import common.MarketplaceHelper
 import marketplace.TimezoneUtils
 

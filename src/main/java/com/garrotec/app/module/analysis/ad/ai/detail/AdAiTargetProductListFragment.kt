@@ -10,7 +10,7 @@ import app.base.BaseListFragment
 import com.garrotec.app.databinding.LayoutShipDetailBinding
 import app.marketplace.MarketplaceUtils
 import com.garrotec.app.module.analysis.ad.asin.detail.kp.AdAsinPerformanceKeywordProductBean
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 /**
  * Paged list of products for one plan, sorted by spend in descending order. Tapping a row opens

@@ -20,5 +20,5 @@ data class AdAiReportContent(
      * Computed on each read rather than stored, so it always follows the current status value.
      */
     val reportStatus: AdAiReportStatus?
-        get() = AdAiReportStatus.fromStatus(status)
+        get() = AdAiReportStatus.fromName(status)
 }

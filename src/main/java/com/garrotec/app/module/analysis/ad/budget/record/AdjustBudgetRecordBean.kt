@@ -12,7 +12,7 @@ import com.garrotec.app.base.INoProguard
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.widget.CenteredImageSpan
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -126,7 +126,7 @@ data class AdjustBudgetRecordBean(
                     it as JsonObject
                     // Locale.ROOT keeps the lookup key independent of the device locale, such as
                     // Turkish dotted i.
-                    val type = it.get("type")?.asString?.toUpperCase(Locale.ROOT) ?: ""
+                    val type = it.get("type")?.asString?.uppercase(Locale.ROOT) ?: ""
                     val valueElement = it.get("value")
                     var value = valueElement?.asString ?: ""
                     // For the prime-shipping type, the value is rewritten to
@@ -134,7 +134,7 @@ data class AdjustBudgetRecordBean(
                     // be looked up as a localization key.
                     if (valueElement != null && type.contains("ASINISPRIMESHIPPINGELIGIBLE")) {
                         value = "ASINISPRIMESHIPPINGELIGIBLE".plus("_STATUS_")
-                            .plus(value.toUpperCase(Locale.ROOT))
+                            .plus(value.uppercase(Locale.ROOT))
                     }
                     // A type with no localized string is shown as the raw upper-cased key.
                     var typeValue = FilterRadioLabels.getLocalizedStringByKey(type)
@@ -143,7 +143,7 @@ data class AdjustBudgetRecordBean(
                     }
                     // 用新语言包返回的数据，去除其中的：
                     value =
-                        FilterRadioLabels.getLocalizedStringByKey(value.toUpperCase(Locale.ROOT))
+                        FilterRadioLabels.getLocalizedStringByKey(value.uppercase(Locale.ROOT))
                             .ifEmpty {
                                 value
                             }
@@ -183,8 +183,8 @@ data class AdjustBudgetRecordBean(
     fun getBelongInfo(type: String, context: Context): SpannableStringBuilder {
         // The shop comes from the current account's localShopId, falling back to 0 when there is
         // no account.
-        val shop = Ama4sellerUtils.findShopById(
-            UserAccountManager.instance.getCurrentAccount()?.localShopId
+        val shop = UserAccountManager.findShopById(
+            UserAccountManager.getCurrentAccount()?.localShopId
                 ?: 0
         )
         val belong =

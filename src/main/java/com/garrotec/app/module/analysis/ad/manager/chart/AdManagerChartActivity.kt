@@ -48,8 +48,8 @@ class AdManagerChartActivity : BaseCoreActivity<LayoutAdPortfolioChartBinding>()
         chartControlManager = TrendChartController(this, binding.icChart.icChart, binding.icChart.rvList)
         adapter = ProductSummaryAdapter(this)
         // -1 is used when there is no current account.
-        marketplace = UserAccountManager.instance.getMarketplaceIdByShopId(UserAccountManager.instance.currentAccount?.localShopId ?: -1)
-        val chartTabs = arrayListOf(FilterRadioLabels.instance.getLocalizedString(R.string.global_ad_impression))
+        marketplace = UserAccountManager.getMarketplaceIdByShopId(UserAccountManager.currentAccount?.localShopId ?: -1)
+        val chartTabs = arrayListOf(FilterRadioLabels.getLocalizedString(R.string.global_ad_impression))
         chartControlManager.bindAdapter(adapter, chartTabs)
         currencySymbol = Marketplace.getCurrencySymbol(marketplace)
         chartControlManager.symbol = currencySymbol
@@ -57,9 +57,9 @@ class AdManagerChartActivity : BaseCoreActivity<LayoutAdPortfolioChartBinding>()
         chartControlManager.setDateTypeVisible(true)
         chartControlManager.setStreamTabVisible(true)
         // A high package level grants the report stream even if the account flag is absent.
-        hasAdReportStream = PackageState.instance.hasHighPackageLevel() || UserAccountManager.instance.currentAccount?.userInfo?.hasAdReportStream() ?: false
-        val hasDotCom = UserAccountManager.instance.findCurrentAccount()?.userInfo?.isDotComUser() ?: false
-        val downgradeTips = FilterRadioLabels.instance.getLocalizedString(
+        hasAdReportStream = PackageState.hasHighPackageLevel() || UserAccountManager.currentAccount?.userInfo?.hasAdReportStream() ?: false
+        val hasDotCom = UserAccountManager.findCurrentAccount()?.userInfo?.isDotComUser() ?: false
+        val downgradeTips = FilterRadioLabels.getLocalizedString(
             if (hasDotCom) {
                 R.string.ad_manage_timeshare_pkglimited_com
             } else {
@@ -73,7 +73,7 @@ class AdManagerChartActivity : BaseCoreActivity<LayoutAdPortfolioChartBinding>()
                 // early leaves limitType and limitDay unchanged and skips the request.
                 if (!hasAdReportStream) {
                     binding.icChart.icChart.rgDateType.check(R.id.rb_day)
-                    Ama4sellerUtils.showConfirmDialog(this@AdManagerChartActivity, FilterRadioLabels.instance.getLocalizedString(R.string._DIALOG_BUTTON_UPGRADE), FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_BUTTON_CANCEL), "", downgradeTips, object : OnIndexChangedListener {
+                    Ama4sellerUtils.showConfirmDialog(this@AdManagerChartActivity, FilterRadioLabels.getLocalizedString(R.string._DIALOG_BUTTON_UPGRADE), FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CANCEL), "", downgradeTips, object : OnIndexChangedListener {
                         override fun onIndexChanged(index: Int) {
                             // Index 1 is the confirm (upgrade) button of the dialog.
                             if (index == 1) {
@@ -170,7 +170,7 @@ class AdManagerChartActivity : BaseCoreActivity<LayoutAdPortfolioChartBinding>()
         binding.date.selfDefineDay.setOnClickListener {
             val dateIntent = Intent(this, DatePickerActivity::class.java)
             dateIntent.putExtra("arg_intent_package", "ad")
-            val account = UserAccountManager.instance.currentAccount
+            val account = UserAccountManager.currentAccount
             val userInfo = account?.userInfo
             // The day limit is passed only when the account can't show the archive view or weekly
             // mode is active. Otherwise the picker gets no limit.
@@ -213,7 +213,7 @@ class AdManagerChartActivity : BaseCoreActivity<LayoutAdPortfolioChartBinding>()
                 if (limitType == 3) {
                     timeBean.scope = true
                     timeBean.dateScope = 7
-                    Ama4sellerUtils.showToast(this, FilterRadioLabels.instance.getLocalizedString(R.string.ad_manage_timeshare_dateRestrict))
+                    Ama4sellerUtils.showToast(this, FilterRadioLabels.getLocalizedString(R.string.ad_manage_timeshare_dateRestrict))
                     updateDateLabel()
                     refreshData()
                     // Publishing here would use paramMap from the rejected range, so wait for the
@@ -236,7 +236,7 @@ class AdManagerChartActivity : BaseCoreActivity<LayoutAdPortfolioChartBinding>()
                     if (limitType == 3) {
                         timeBean.scope = true
                         timeBean.dateScope = 7
-                        Ama4sellerUtils.showToast(this, FilterRadioLabels.instance.getLocalizedString(R.string.ad_manage_timeshare_dateRestrict))
+                        Ama4sellerUtils.showToast(this, FilterRadioLabels.getLocalizedString(R.string.ad_manage_timeshare_dateRestrict))
                         updateDateLabel()
                         refreshData()
                         return
@@ -257,14 +257,14 @@ class AdManagerChartActivity : BaseCoreActivity<LayoutAdPortfolioChartBinding>()
     private fun updateTitle() {
         when (type) {
             0, 15 -> { // campaign
-                titleView.text = FilterRadioLabels.instance.getLocalizedString(R.string.ad_mananger_detail_title_campaign)
-                val sumInfo = FilterRadioLabels.instance.getLocalizedString(R.string.global_campaign)
+                titleView.text = FilterRadioLabels.getLocalizedString(R.string.ad_mananger_detail_title_campaign)
+                val sumInfo = FilterRadioLabels.getLocalizedString(R.string.global_campaign)
                 binding.tvPortfolio.text = Ama4sellerUtils.buildSizedSpan(this, sumInfo, "   $campaignName", R.color.black, 12)
             }
             1, 2 -> { // adgroup
-                titleView.text = FilterRadioLabels.instance.getLocalizedString(R.string.ad_mananger_detail_title_group)
+                titleView.text = FilterRadioLabels.getLocalizedString(R.string.ad_mananger_detail_title_group)
                 val builder = SpannableStringBuilder()
-                builder.append(FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_TH_AD_GROUP))
+                builder.append(FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_GROUP))
                 var spanText = "   $adGroupName"
                 builder.append(spanText)
                 // The span covers only the just-appended name (builder.length - spanText.length up
@@ -272,7 +272,7 @@ class AdManagerChartActivity : BaseCoreActivity<LayoutAdPortfolioChartBinding>()
                 builder.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.black)), builder.length - spanText.length, builder.length, 0)
                 builder.setSpan(AbsoluteSizeSpan(12, true), builder.length - spanText.length, builder.length, 0)
                 builder.append("\n")
-                builder.append(FilterRadioLabels.instance.getLocalizedString(R.string.global_campaign))
+                builder.append(FilterRadioLabels.getLocalizedString(R.string.global_campaign))
                 spanText = "   $campaignName"
                 builder.append(spanText)
                 builder.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.black)), builder.length - spanText.length, builder.length, 0)
@@ -280,8 +280,8 @@ class AdManagerChartActivity : BaseCoreActivity<LayoutAdPortfolioChartBinding>()
                 binding.tvPortfolio.text = builder
             }
             14 -> { // portfolio
-                titleView.text = FilterRadioLabels.instance.getLocalizedString(R.string.ad_manage_portfolio_chart)
-                val sumInfo = FilterRadioLabels.instance.getLocalizedString(R.string.global_ad_portfolio)
+                titleView.text = FilterRadioLabels.getLocalizedString(R.string.ad_manage_portfolio_chart)
+                val sumInfo = FilterRadioLabels.getLocalizedString(R.string.global_ad_portfolio)
                 // For portfolios the "name" extra carries the portfolio name, which ends up in
                 // campaignName.
                 binding.tvPortfolio.text = Ama4sellerUtils.buildSizedSpan(this, sumInfo, "   $campaignName", R.color.black, 12)

@@ -12,7 +12,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.network.ApiClient
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

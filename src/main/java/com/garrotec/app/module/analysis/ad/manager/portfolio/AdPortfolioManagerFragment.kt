@@ -33,7 +33,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ListTextUtils
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.event.FilterCallback

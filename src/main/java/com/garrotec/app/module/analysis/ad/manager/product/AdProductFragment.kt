@@ -20,7 +20,7 @@ import com.garrotec.app.module.analysis.ad.manager.filter.AdRightFilterBean
 import com.garrotec.app.module.analysis.ad.manager.filter.AdRightFilterPopWindow
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ListUtils
+import com.garrotec.app.util.ListTextUtils as ListUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

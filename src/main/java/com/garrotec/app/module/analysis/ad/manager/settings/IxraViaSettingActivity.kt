@@ -29,7 +29,7 @@ import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
 import com.garrotec.app.widget.ErrorEditTextView
 

@@ -136,7 +136,7 @@ class AdSearchTermFragment :
             binding.filter.tvFilter10.text =
                 Ama4sellerUtils.buildColoredText(
                     requireContext(),
-                    FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL)
+                    FilterRadioLabels.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL)
                         .toString(),
                     getString(R.string.brackets).format(dataList.size.toString()),
                     R.color.proportion_down,
@@ -211,7 +211,7 @@ class AdSearchTermFragment :
         AdRightFilterPopWindow.Callback2 {
         override fun onFilterResult(filter: String, count: Int) {
             if (TextUtils.isEmpty(filter)) {
-                fragment.binding.filter.tvFilter10.text = FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL).toString()
+                fragment.binding.filter.tvFilter10.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL).toString()
                 // With no filter, "index" is dropped from the request parameters rather than sent
                 // empty.
                 fragment.cache.remove("index")
@@ -219,7 +219,7 @@ class AdSearchTermFragment :
                 fragment.binding.filter.tvFilter10.text =
                     Ama4sellerUtils.buildColoredText(
                         fragment.requireContext(),
-                        FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL).toString(),
+                        FilterRadioLabels.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL).toString(),
                         fragment.getString(R.string.brackets).format(count.toString()),
                         R.color.proportion_down,
                         false

@@ -35,7 +35,7 @@ class AdScheduleSettingsActivity : BaseActionCoreActivity<LayoutAdScheduleSettin
 
         scheduleType = intent.getIntExtra(INTENT_SCHEDULE_TYPE,0)
 
-        val account = UserAccountManager.instance.findCurrentAccount()
+        val account = UserAccountManager.findCurrentAccount()
         currencySymbol = account?.currencySymbol ?: ""
 
         viewModel = ViewModelProvider.NewInstanceFactory().create(SalesScheduleViewModel::class.java)

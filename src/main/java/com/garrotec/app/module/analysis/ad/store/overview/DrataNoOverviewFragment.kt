@@ -17,7 +17,7 @@ import com.garrotec.app.module.analysis.ad.store.AdStorePerformanceViewModel
 import com.garrotec.app.module.product.multi.MultiProductAdapter
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
 import w7.ChartControlManager

@@ -30,10 +30,10 @@ class DrataNoTableFragment : BaseBindingFragment2<LayoutDrataNoTableBinding>() {
     }
 
     override fun loadShopData() {
-        if (!z1()) return
+        if (!isAdded) return
         // With no current account, -1 is passed as the shop id.
         shopName = UserAccountManager.getShopName(UserAccountManager.getCurrentAccount()?.localShopId ?: -1)
-        val parent = d1()
+        val parent = parentFragment
         val p = activity
         // If the host is neither of these, params keep their previous value, which starts as an
         // empty map.

@@ -1,7 +1,7 @@
 package com.garrotec.app.module.analysis.ad.suggestion.list
 
 import com.garrotec.app.base.INoProguard
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 
 data class Day(
     //acos

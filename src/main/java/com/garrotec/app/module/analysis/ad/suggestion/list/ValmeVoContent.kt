@@ -30,14 +30,14 @@ data class ValmeVoContent(
      * on another marketplace.
      */
     fun getStartDay(site: String?): String {
-        return DateFormatUtils.newStampToDate(
+        return DateFormatUtils.formatDateInZone(
                 publishedAt,
                 MarketplaceUtils.getTimeZoneId(site)
         )
     }
 
     fun getEndDay(site: String?): String {
-        return DateFormatUtils.newStampToDate(
+        return DateFormatUtils.formatDateInZone(
                 expiryAt,
                 MarketplaceUtils.getTimeZoneId(site)
         )

@@ -11,8 +11,9 @@ import androidx.core.content.ContextCompat
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.module.usercenter.bean.Shop
+import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.DeviceUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.CenteredImageSpan
@@ -81,9 +82,9 @@ data class ValmeVoListBean(
 
     fun getIxraViaTypeName(): String {
         return when (campaignType) {
-            "sponsoredProducts" -> FilterRadioLabels.instance.getLocalizedString(R.string.global_short_SP)
-            "sponsoredBrands" -> FilterRadioLabels.instance.getLocalizedString(R.string.global_short_SB)
-            "sponsoredDisplay" -> FilterRadioLabels.instance.getLocalizedString(R.string.global_short_SD)
+            "sponsoredProducts" -> FilterRadioLabels.getLocalizedString(R.string.global_short_SP)
+            "sponsoredBrands" -> FilterRadioLabels.getLocalizedString(R.string.global_short_SB)
+            "sponsoredDisplay" -> FilterRadioLabels.getLocalizedString(R.string.global_short_SD)
             else -> ""
         }
     }
@@ -117,14 +118,14 @@ data class ValmeVoListBean(
      */
     fun getBelongInfo(type: Int, mContext: Context): SpannableStringBuilder {
         val prefix: String =
-            FilterRadioLabels.instance.getLocalizedString(R.string.AR_List_belong) + mContext.getString(
+            FilterRadioLabels.getLocalizedString(R.string.AR_List_belong) + mContext.getString(
                 R.string.colon
             )
         val builder = SpannableStringBuilder(prefix)
         builder.append("icon")
         val drawable: Drawable? = ContextCompat.getDrawable(
             mContext,
-            Marketplace.getMarketplaceIconRes(marketplaceId)
+            Marketplace.getRegionImageByMarketplace(marketplaceId)
         )
         if (drawable != null) {
             drawable.setBounds(
@@ -144,7 +145,7 @@ data class ValmeVoListBean(
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         // 店铺
-        val shop: Shop? = Ama4sellerUtils.findShopByMarketplace(marketplaceId, sellerId)
+        val shop: Shop? = UserAccountManager.findShopByMarketplace(marketplaceId, sellerId)
         builder.append(" ")
         val marketplaceStr: String = shop?.name ?: "-"
         // 店铺名
@@ -234,7 +235,7 @@ data class ValmeVoListBean(
      */
     fun getEndDay(): String {
         // expiryAt is in seconds and is scaled to milliseconds, for example 60 becomes 60000.
-        return DateUtils.newStampToDate(
+        return DateUtils.formatDateInZone(
             (expiryAt * 1000),
             MarketplaceUtils.getTimeZoneId(marketplaceId)
         )
@@ -250,9 +251,9 @@ data class ValmeVoListBean(
         // {type, value} objects.
         if (isPat == 0) {
             if (matchType == "KEYWORDS_RELATED_TO_YOUR_BRAND") {
-                return FilterRadioLabels.instance.getLocalizedString(R.string.ad_manage_sb_BrandKeyword)
+                return FilterRadioLabels.getLocalizedString(R.string.ad_manage_sb_BrandKeyword)
             } else if (matchType == "KEYWORDS_RELATED_TO_YOUR_LANDING_PAGES") {
-                return FilterRadioLabels.instance.getLocalizedString(R.string.ad_manage_sb_LandingPageKeyword)
+                return FilterRadioLabels.getLocalizedString(R.string.ad_manage_sb_LandingPageKeyword)
             }
             return expressionBuilder.append(keywordText).toString()
         } else {
@@ -273,10 +274,10 @@ data class ValmeVoListBean(
                         // An empty lookup result falls back to the raw key, so unknown types and
                         // values are still shown.
                         val localizedType =
-                            FilterRadioLabels.instance.getLocalizedStringByKey(expressionType)
+                            FilterRadioLabels.getLocalizedStringByKey(expressionType)
                                 .takeIf { it.isNotEmpty() } ?: expressionType
                         val localizedValue =
-                            FilterRadioLabels.instance.getLocalizedStringByKey(convertedValue.uppercase(Locale.ROOT))
+                            FilterRadioLabels.getLocalizedStringByKey(convertedValue.uppercase(Locale.ROOT))
                                 .takeIf { it.isNotEmpty() } ?: convertedValue
 
                         // 判断 value 是否为空，如果为空，则去除 type 中的 ":"
@@ -298,7 +299,7 @@ data class ValmeVoListBean(
 
     fun getStartDay(): String {
         // publishedAt is in seconds, as with expiryAt.
-        return DateUtils.newStampToDate(
+        return DateUtils.formatDateInZone(
             (publishedAt * 1000),
             MarketplaceUtils.getTimeZoneId(marketplaceId)
         )
@@ -324,11 +325,11 @@ data class ValmeVoListBean(
         // this.matchType, so it returns the original casing.
         val matchType = matchType.lowercase(Locale.ROOT)
         return when (matchType) {
-            "phrase" -> FilterRadioLabels.instance.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_PHRASE)
-            "broad" -> FilterRadioLabels.instance.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_BROAD)
-            "exact" -> FilterRadioLabels.instance.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_EXACT)
+            "phrase" -> FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_PHRASE)
+            "broad" -> FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_BROAD)
+            "exact" -> FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_EXACT)
             "keywords_related_to_your_landing_pages",
-            "keywords_related_to_your_brand" -> FilterRadioLabels.instance.getLocalizedString(R.string.ad_manage_matchtype_theme)
+            "keywords_related_to_your_brand" -> FilterRadioLabels.getLocalizedString(R.string.ad_manage_matchtype_theme)
             else -> this.matchType
         }
     }

@@ -65,21 +65,21 @@ class OrderOverviewAdapter(val mContext: Context) : RecyclerView.Adapter<Recycle
                 // An empty post time is shown as "-".
                 binding.tvTime.text = Ama4sellerUtils.buildColoredText(
                     mContext,
-                    FilterRadioLabels.instance.getLocalizedString(R.string._SALES_ANALYSIS_TRANSACTION_DATE),
+                    FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TRANSACTION_DATE),
                     if (item.postTime.isEmpty()) "-" else item.postTime,
                     R.color.black,
                     true
                 )
                 binding.tvType.text = Ama4sellerUtils.buildColoredText(
                     mContext,
-                    FilterRadioLabels.instance.getLocalizedString(R.string._SALES_ANALYSIS_TRANSACTION_TYPE),
+                    FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TRANSACTION_TYPE),
                     item.getOrderStatusValue(mContext),
                     R.color.black,
                     true
                 )
                 binding.tvStatus.text = Ama4sellerUtils.buildColoredText(
                     mContext,
-                    FilterRadioLabels.instance.getLocalizedString(R.string.finance_transaction_status),
+                    FilterRadioLabels.getLocalizedString(R.string.finance_transaction_status),
                     item.getPayStatusValue(mContext),
                     R.color.black,
                     true
@@ -88,14 +88,14 @@ class OrderOverviewAdapter(val mContext: Context) : RecyclerView.Adapter<Recycle
                 // total follow the same rule.
                 binding.tvAmount.text = Ama4sellerUtils.buildColoredText(
                     mContext,
-                    FilterRadioLabels.instance.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_AMOUNT),
+                    FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_AMOUNT),
                     Ama4sellerUtils.formatMarketplaceCurrency(marketplaceId, item.income),
                     if (item.income < 0) R.color.proportion_down else R.color.black,
                     true
                 )
                 binding.tvCost.text = Ama4sellerUtils.buildColoredText(
                     mContext,
-                    FilterRadioLabels.instance.getLocalizedString(R.string._SALES_ANALYSIS_COST),
+                    FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_COST),
                     Ama4sellerUtils.formatMarketplaceCurrency(marketplaceId, item.cost),
                     if (item.cost < 0) R.color.proportion_down else R.color.black,
                     true

@@ -18,7 +18,7 @@ import com.garrotec.app.module.orders.bean.Orders
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.google.gson.Gson
 import app.event.OrderRefreshEvent
 import io.reactivex.disposables.Disposable
@@ -45,7 +45,7 @@ class RalroLixAnalysisOrderDetailActivity : BaseCoreActivity<LayoutRalroLixOrder
         super.onDestroy()
         // The stored order is cleared here, so it must be set again before this page is opened
         // again.
-        PackageState.instance.orderHistory = null
+        PackageState.orderHistory = null
         disposables?.let {
             if (!it.isDisposed) {
                 it.dispose()
@@ -61,8 +61,8 @@ class RalroLixAnalysisOrderDetailActivity : BaseCoreActivity<LayoutRalroLixOrder
         }
         // Setup runs only when an order was stored before launch; otherwise the page stays unbound
         // and no refresh subscription is made.
-        PackageState.instance.orderHistory?.let { order ->
-            marketplaceId = UserAccountManager.instance.let {
+        PackageState.orderHistory?.let { order ->
+            marketplaceId = UserAccountManager.let {
                 // Uses shop id -1 when there is no current account.
                 it.getMarketplaceIdByShopId(it.getCurrentAccount()?.localShopId ?: -1)
             }
@@ -191,7 +191,7 @@ class RalroLixAnalysisOrderDetailActivity : BaseCoreActivity<LayoutRalroLixOrder
             val bean = ConnectionBuyerOrderBean()
             bean.amazonOrderId = orderInfo.orderId
             bean.marketplaceId = marketplaceId
-            UserAccountManager.instance.let {
+            UserAccountManager.let {
                 // Falls back to shop id 0 when there is no current account.
                 bean.sellerId = it.getSellerIdByShopId(it.getCurrentAccount()?.localShopId ?: 0)
                 bean.title = orderInfo.allTitle
@@ -209,20 +209,20 @@ class RalroLixAnalysisOrderDetailActivity : BaseCoreActivity<LayoutRalroLixOrder
 
     private fun bindRemarksAndTags() {
         // 备注
-        val remarks = PackageState.instance.orderHistory?.remarks ?: ""
+        val remarks = PackageState.orderHistory?.remarks ?: ""
         // Remarks are hidden when null or empty.
         if (TextUtils.isEmpty(remarks)) {
             binding.remarks.visibility = View.GONE
         } else {
             binding.remarks.visibility = View.VISIBLE
-            binding.remarks.text = PackageState.instance.orderHistory?.remarks
+            binding.remarks.text = PackageState.orderHistory?.remarks
         }
         // 订单标签
-        if (PackageState.instance.orderHistory?.orderTags?.isEmpty() == true) {
+        if (PackageState.orderHistory?.orderTags?.isEmpty() == true) {
             binding.tvThree.visibility = View.GONE
             binding.tvFour.visibility = View.GONE
         } else {
-            PackageState.instance.orderHistory?.orderTags?.forEach {
+            PackageState.orderHistory?.orderTags?.forEach {
                 if (it.id == 2) {
                     binding.tvThree.visibility = View.VISIBLE
                     binding.tvThree.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TAG_CLICK_FARM)
@@ -237,7 +237,7 @@ class RalroLixAnalysisOrderDetailActivity : BaseCoreActivity<LayoutRalroLixOrder
 
     private fun openOrderTagPage() {
         // Without the "order_tag" feature the update dialog is shown instead of the tag page.
-        if (PackageState.instance.isFeatureOpen("order_tag")) {
+        if (PackageState.isFeatureOpen("order_tag")) {
             startActivity(Intent(this, OrderTagActivity::class.java))
             return
         }

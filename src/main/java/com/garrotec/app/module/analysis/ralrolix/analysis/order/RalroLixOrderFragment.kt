@@ -58,7 +58,7 @@ class RalroLixOrderFragment : BaseListFragment<Orders, LayoutAnalyticOrderBindin
         fulfillmentChannel = ""
         promotionFlag = -1
         // no current account or an empty shop: show the empty view
-        if (UserAccountManager.instance.findCurrentAccount()
+        if (UserAccountManager.findCurrentAccount()
                 ?.isEmptyShop() != false
         ) {
             showEmpty()

@@ -89,7 +89,7 @@ class KeywordAddedFragment : BaseBindingFragment2<LayoutAddKeywordBinding>(), Ke
             override fun afterTextChanged(s: Editable?) {
                 // Input made only of whitespace counts as no search text.
                 hasSearchText = !TextUtils.isEmpty(binding.etSearch.text?.trim().toString())
-                if (z1()) {
+                if (isAdded) {
                     (activity as ManagerKeywordActivity).setSearchState(hasSearchText, true)
                 }
                 if (!hasSearchText) {
@@ -183,12 +183,12 @@ class KeywordAddedFragment : BaseBindingFragment2<LayoutAddKeywordBinding>(), Ke
     }
 
     fun clearSearch() {
-        if (!z1()) return
+        if (!isAdded) return
         binding.etSearch.setText("")
     }
 
     fun getSearchText(): String {
-        if (!z1()) return ""
+        if (!isAdded) return ""
         return binding.etSearch.text?.trim().toString()
     }
 
@@ -198,8 +198,8 @@ class KeywordAddedFragment : BaseBindingFragment2<LayoutAddKeywordBinding>(), Ke
         setLoading(true)
     }
 
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // This is skipped if nothing was subscribed or the subscription is already disposed.
         if (disposables != null && (!disposables!!.isDisposed)) {
             disposables!!.dispose()
@@ -227,7 +227,7 @@ class KeywordAddedFragment : BaseBindingFragment2<LayoutAddKeywordBinding>(), Ke
     }
 
     fun hideKeyboard() {
-        if (!z1()) return
+        if (!isAdded) return
         val imm: InputMethodManager =
             context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // 隐藏软键盘

@@ -14,10 +14,10 @@ import com.garrotec.app.databinding.LayoutBsrSelectBinding
 import com.garrotec.app.databinding.LayoutOperationDetailActivityBinding
 import com.garrotec.app.module.competitor.detail.operation.detail.adapter.OperationDetailAdapter
 import com.garrotec.app.module.datepicker.DatePickerActivity
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ListTextUtils
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
 import app.event.FilterCallback
 import app.marketplace.MarketplaceUtils

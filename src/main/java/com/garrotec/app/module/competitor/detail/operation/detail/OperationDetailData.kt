@@ -9,7 +9,7 @@ import com.garrotec.app.module.competitor.detail.CompetitorTrackDetailBean
 import com.garrotec.app.module.competitor.detail.HistoryReview
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.DiffMatchPatch
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ListTextUtils
@@ -246,7 +246,7 @@ data class OperationDetailData(
                 if(from==null){
                     stringList.add(FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue))}else{
                     val fromData = gson.fromJson(from, CompetitorTrackDetailBean::class.java)
-                    var fromSize = fromData.getSizes(GarrotecApplication.getInstance().context)
+                    var fromSize = fromData.getSizes(GarrotecApplication.getInstance().appContext)
                     stringList.add(fromSize)
                 }
 
@@ -254,7 +254,7 @@ data class OperationDetailData(
                 if(to==null){
                     stringList.add(FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue))}else{
                     val toData = gson.fromJson(to, CompetitorTrackDetailBean::class.java)
-                    var toSize = toData.getSizes(GarrotecApplication.getInstance().context)
+                    var toSize = toData.getSizes(GarrotecApplication.getInstance().appContext)
                     stringList.add(toSize)
                 }
 
@@ -440,7 +440,7 @@ data class OperationDetailData(
             val d = oldValue.toDouble()
             // The number is shown unchanged only when the language is "en_us". Otherwise it is
             // multiplied by 0.45359236996889, so 10 becomes about 4.536.
-            return if (UserAccountManager.currentLanguage == "en_us") Ama4sellerUtils.formatOptional(d).toString() else Ama4sellerUtils.formatOptional(d*0.45359236996889).toString()
+            return if (UserAccountManager.getCurrentLanguage() == "en_us") Ama4sellerUtils.formatOptional(d).toString() else Ama4sellerUtils.formatOptional(d*0.45359236996889).toString()
         } catch (ex: Exception) {
             return "-"
         }

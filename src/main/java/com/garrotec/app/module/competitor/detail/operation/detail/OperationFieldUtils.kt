@@ -2,7 +2,7 @@ package com.garrotec.app.module.competitor.detail.operation.detail
 
 import android.text.TextUtils
 import com.garrotec.app.R
-import com.garrotec.app.util.ListUtils
+import com.garrotec.app.util.ListTextUtils as ListUtils
 import com.garrotec.app.util.FilterRadioLabels
 
 /**

@@ -26,7 +26,7 @@ import com.garrotec.app.module.review.action.AIReviewAnalysisActionActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.AppState
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.StringResources
 import com.garrotec.app.widget.PriceMarkerView
 import com.github.mikephil.charting.charts.BarChart

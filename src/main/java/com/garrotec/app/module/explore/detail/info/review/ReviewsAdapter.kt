@@ -81,7 +81,7 @@ class ReviewsAdapter constructor(val mContext: Context) :
                 binding.tvStyle.setTextColor(ContextCompat.getColor(mContext, R.color.black))
             }
             binding.tvName.text = String.format(
-                FilterRadioLabels.instance.getLocalizedString(R.string.ae_review_count_value),
+                FilterRadioLabels.getLocalizedString(R.string.ae_review_count_value),
                 item.reviewCount
             )
             binding.tvAsin.text =

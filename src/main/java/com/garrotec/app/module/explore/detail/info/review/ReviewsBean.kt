@@ -42,7 +42,7 @@ class ReviewsBean : INoProguard {
     fun getStripsValueString(default: String): String {
         val sb = StringBuilder()
         formatStrips.forEach {
-            sb.append("${it.name}${FilterRadioLabels.instance.getLocalizedString(R.string.colon)}${it.value} , ")
+            sb.append("${it.name}${FilterRadioLabels.getLocalizedString(R.string.colon)}${it.value} , ")
         }
         // The builder is empty only when there are no strips, and then the caller's default is
         // returned.

@@ -6,7 +6,7 @@ import com.garrotec.app.base.INoProguard
  * value can only be set inside the class. Fields default to 0 and an empty time.
  */
 class KeywordTrendBean : INoProguard {
-    var value: Long = 0
+    var value: Float = 0f
         private set
     val time: String = ""
 }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAiFeedbackSheetBinding
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
 
 class AiFeedbackDialog(

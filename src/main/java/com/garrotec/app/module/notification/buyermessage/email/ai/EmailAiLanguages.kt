@@ -38,7 +38,7 @@ object EmailAiLanguages {
      * Each entry: key = Baidu language code, value = localized display name.
      */
     fun languageOptions(): HashMap<String, String> {
-        val fl = FilterRadioLabels.instance
+        val fl = FilterRadioLabels
         // This is a HashMap, so iteration order does not follow the order written here. Callers
         // that need a stable order must sort the entries.
         return hashMapOf(
@@ -62,7 +62,7 @@ object EmailAiLanguages {
      * Get the localized display name for an English language name (e.g. "Portuguese").
      */
     fun localizedLanguageName(lang: String): String {
-        val fl = FilterRadioLabels.instance
+        val fl = FilterRadioLabels
         // This expects the English names produced by languageName. Any other input, including
         // "English", gets the English label.
         return when (lang) {

@@ -132,11 +132,11 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
                 // A missing cache entry shows as empty text instead of failing.
                 binding.translation.text = HtmlCompat.fromHtml(content?:"", 0)
                 binding.viewAction.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_up, 0)
-                binding.viewAction.text = FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_ACTION_HIDEDATA)
+                binding.viewAction.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_ACTION_HIDEDATA)
             } else {
                 binding.line.visibility = View.GONE
                 binding.translation.visibility = View.GONE
-                binding.viewAction.text = FilterRadioLabels.instance.getLocalizedString(R.string.buyer_message_btn_trans)
+                binding.viewAction.text = FilterRadioLabels.getLocalizedString(R.string.buyer_message_btn_trans)
                 binding.viewAction.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down_check, 0)
             }
         }
@@ -158,11 +158,11 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
                 if (msg.expand) {
                     binding.actionHistoryReply.visibility = View.VISIBLE
                     binding.actionExpend.visibility = View.VISIBLE
-                    binding.actionExpend.text = FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_ACTION_BUTTON_FOLD)
+                    binding.actionExpend.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_ACTION_BUTTON_FOLD)
                 } else {
                     binding.actionHistoryReply.visibility = View.GONE
                     binding.actionExpend.visibility = View.VISIBLE
-                    binding.actionExpend.text = FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_ACTION_BUTTON_UNFOLD)
+                    binding.actionExpend.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_ACTION_BUTTON_UNFOLD)
                 }
                 binding.replyHistoryContent.text = msg.reply
                 // The expand state is stored on the message, so it survives when this holder is
@@ -172,11 +172,11 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
                     if (msg.expand){
                         binding.actionHistoryReply.visibility = View.VISIBLE
                         binding.actionExpend.visibility = View.VISIBLE
-                        binding.actionExpend.text = FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_ACTION_BUTTON_FOLD)
+                        binding.actionExpend.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_ACTION_BUTTON_FOLD)
                     }else{
                         binding.actionHistoryReply.visibility = View.GONE
                         binding.actionExpend.visibility = View.VISIBLE
-                        binding.actionExpend.text = FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_ACTION_BUTTON_UNFOLD)
+                        binding.actionExpend.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_ACTION_BUTTON_UNFOLD)
                     }
                 }
             }
@@ -306,19 +306,19 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
 
             // The AI reply entry and AI status are shown only in legacy mode. The status also
             // needs msg.showAiMode().
-            binding.llAiReply.visibility = if(AppConfig.instance.isLegacyMode()) View.VISIBLE else View.GONE
+            binding.llAiReply.visibility = if(AppConfig.isLegacyMode()) View.VISIBLE else View.GONE
 
-            binding.clAi.visibility = if(msg.showAiMode() && AppConfig.instance.isLegacyMode()) View.VISIBLE else View.GONE
+            binding.clAi.visibility = if(msg.showAiMode() && AppConfig.isLegacyMode()) View.VISIBLE else View.GONE
             // Any status other than "MATCH_SUCCESS" gets the failed styling and label.
             if (msg.hostingStatus == "MATCH_SUCCESS") {
                 binding.ivAiNext.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.line7))
                 binding.clAi.setBackgroundResource(R.drawable.bg_1a3cd8ea_radius4)
-                binding.tvAi.text = FilterRadioLabels.instance.getLocalizedString(R.string.buyer_message_ai_matched_short)
+                binding.tvAi.text = FilterRadioLabels.getLocalizedString(R.string.buyer_message_ai_matched_short)
                 binding.tvAi.setTextColor(ContextCompat.getColor(context, R.color.line7))
             }else{
                 binding.ivAiNext.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.proportion_down))
                 binding.clAi.setBackgroundResource(R.drawable.bg_1af43f3f_radius4)
-                binding.tvAi.text = FilterRadioLabels.instance.getLocalizedString(R.string.buyer_message_ai_matched_failed)
+                binding.tvAi.text = FilterRadioLabels.getLocalizedString(R.string.buyer_message_ai_matched_failed)
                 binding.tvAi.setTextColor(ContextCompat.getColor(context, R.color.proportion_down))
             }
 
@@ -356,7 +356,7 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
                 binding.tvAi.visibility = View.VISIBLE
             }else{
                 binding.ic.setTypeface(null, Typeface.NORMAL)
-                binding.ic.text = FilterRadioLabels.instance.getLocalizedString(R.string._BUYER_MESSAGE_LABEL_SELLER)
+                binding.ic.text = FilterRadioLabels.getLocalizedString(R.string._BUYER_MESSAGE_LABEL_SELLER)
                 binding.ic.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.frequency_high))
                 binding.content.setBackgroundResource(R.drawable.bg_free_dialog)
                 binding.ivAi.visibility = View.GONE

@@ -123,7 +123,7 @@ class EmailMessageActivity : BaseCoreActivity<LayoutEmailMessageBinding>() {
 
         // Only new-package users have their quota checked. All other users always see the points
         // cost.
-        if (PackageState.instance.isNewPackageUser()) {
+        if (PackageState.isNewPackageUser()) {
             viewModel.checkQuota()
         } else {
             messageAdapter?.setShowPoints(true)
@@ -222,7 +222,7 @@ class EmailMessageActivity : BaseCoreActivity<LayoutEmailMessageBinding>() {
             val order = order ?: return@setOnClickListener
             val intent = Intent(this, OrderInfoActivity::class.java)
             intent.putExtra("byOrderId", false)
-            PackageState.instance.setOrders(order)
+            PackageState.setOrders(order)
             startActivity(intent)
         }
         viewModel.orderLiveData.observe(this, {

@@ -23,7 +23,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ImageLoader
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.google.gson.Gson
 import app.marketplace.MarketplaceUtils
 import app.marketplace2.Marketplace

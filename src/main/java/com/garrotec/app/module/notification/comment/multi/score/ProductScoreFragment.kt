@@ -62,7 +62,7 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
             val fragment = ProductScoreFragment()
             val bundle = Bundle()
             bundle.putInt("type", type)
-            fragment.c3(bundle)
+            fragment.setArguments(bundle)
             return fragment
         }
     }
@@ -113,7 +113,7 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
     override fun requestData() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(ProductScoreViewModel::class.java)
         // Without arguments the type falls back to 0.
-        type = I0()?.getInt("type") ?: 0
+        type = arguments?.getInt("type") ?: 0
         adapter = ProductScoreAdapter(requireContext(), true)
 
         // 设置点击监听器
@@ -234,7 +234,7 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
         }
 
         binding.tvAdd.setOnClickListener {
-            m3(Intent(requireContext(), AddReviewProductActivity::class.java))
+            startActivity(Intent(requireContext(), AddReviewProductActivity::class.java))
         }
 
         setupRemarkText()
@@ -242,10 +242,10 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
     }
 
     override fun setupView() {
-        if (!z1()) return
+        if (!isAdded) return
 
-        intentTime = (t0() as MultiCommentActivity).getIntentTime()
-        timeZone = (t0() as MultiCommentActivity).getTimeZone()
+        intentTime = (activity as MultiCommentActivity).getIntentTime()
+        timeZone = (activity as MultiCommentActivity).getTimeZone()
 
         // The page size is fixed at 10 items per request.
         queryParams["currentPage"] = pageNumber
@@ -264,14 +264,14 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
         }
     }
 
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Stops any polling loop here, because its scope would otherwise outlive the view.
         cancelScheduledUpdate()
     }
 
     override fun hideLoading() {
-        if (!z1()) return
+        if (!isAdded) return
         binding.refresh.isRefreshing = false
     }
 
@@ -286,7 +286,7 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
     }
 
     fun resetAndReload() {
-        if (!z1()) return
+        if (!isAdded) return
         comments.clear()
         // The page goes back to 1 before setupView, which copies pageNumber into the query.
         pageNumber = 1
@@ -304,7 +304,7 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
         this.scope = scope
 
         scope.launch {
-            while (z1()) {
+            while (isAdded) {
                 try {
                     // With no review ids left to query, the loop ends itself instead of polling
                     // for nothing.
@@ -332,13 +332,13 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
         )
 
         val remarkBuilder = SpannableStringBuilder(FilterRadioLabels.getLocalizedString(R.string._SALE_PLUGIN_INSTRUCTIONS))
-        remarkBuilder.append(q1(R.string.colon))
+        remarkBuilder.append(getString(R.string.colon))
         remarkBuilder.append("\n")
         remarkBuilder.append(HtmlCompat.fromHtml(
             FilterRadioLabels.getLocalizedString(R.string.revieworder_app_tip1),
             0
         ))
-        remarkBuilder.append(q1(R.string.space_empty))
+        remarkBuilder.append(getString(R.string.space_empty))
         remarkBuilder.append(FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM))
 
         val contactText = FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM)
@@ -369,7 +369,7 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
         binding.tvTopRemark.text = FilterRadioLabels.getLocalizedString(R.string.review_alerts_manual_update_tip_app)
         binding.ivClose.setOnClickListener {
             PreferenceManager.getDefaultSharedPreferences(requireContext()).edit().putBoolean(key,true).apply()
-            (t0() as MultiCommentActivity).hideTopViews()
+            (activity as MultiCommentActivity).hideTopViews()
         }
     }
 }

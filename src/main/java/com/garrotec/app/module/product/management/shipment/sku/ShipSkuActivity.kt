@@ -22,7 +22,7 @@ import com.garrotec.app.module.product.management.shipment.ShipmentBean
 import com.garrotec.app.module.product.management.shipment.ShipmentProductBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.GlideImageLoader
 

@@ -139,8 +139,8 @@ class TorreFenFragment : BaseBindingFragment<LayoutSmartActionRecordBinding>() {
         mTimeRecordFragment.reloadData()
     }
 
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Ends the account-change subscription so it stops calling updateFragments on this
         // fragment.
         if (disposables != null && !disposables!!.isDisposed) {

@@ -4,7 +4,7 @@ import android.content.Context
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.FilteredLabelsUtils
+import com.garrotec.app.util.FilterRadioLabels as FilteredLabelsUtils
 
 /**
  * Smart pricing strategy with its rules and seller conditions. Every numeric code field is turned

@@ -33,7 +33,7 @@ import com.garrotec.app.module.region.DalneZaViewModel
 import com.garrotec.app.module.region.detail.DalneZaDetailActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
 import com.google.gson.Gson
@@ -166,7 +166,7 @@ class MultiDalneZaFragment : BaseBindingFragment<LayoutMultiDalneZaBinding>() {
     }
 
     override fun loadData() {
-        if (z1()) {
+        if (isAdded) {
             // The map button is enabled first; each early return below turns it off again.
             this.setGotoMapEnabled(true)
             val unSupportMap = TimezoneUtils.getUnsupportedMarketplaceIds()

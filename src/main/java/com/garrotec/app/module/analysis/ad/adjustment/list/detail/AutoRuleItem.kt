@@ -30,7 +30,7 @@ data class AutoRuleItem(
         // This symbol is prefixed to every amount below and comes from whichever account is
         // current when this runs.
         val currency =
-            UserAccountManager.instance.findCurrentAccount()?.currencySymbol
+            UserAccountManager.findCurrentAccount()?.currencySymbol
 
         val builder = StringBuilder()
         when (computeType) {

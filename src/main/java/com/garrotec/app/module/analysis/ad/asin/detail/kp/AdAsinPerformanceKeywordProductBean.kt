@@ -116,7 +116,7 @@ class AdAsinPerformanceKeywordProductBean : AdDashBoard() {
                     var value = ""
                     if (obj.get("type") != null) {
                         // Locale.ROOT keeps lookup keys the same on every device locale.
-                        key = obj.get("type").asString.toUpperCase(Locale.ROOT)
+                        key = obj.get("type").asString.uppercase(Locale.ROOT)
                     }
                     if (obj.get("value") != null) {
                         value = obj.get("value").asString
@@ -124,13 +124,13 @@ class AdAsinPerformanceKeywordProductBean : AdDashBoard() {
                         // label.
                         if (key.contains("ASINISPRIMESHIPPINGELIGIBLE")) {
                             value = "ASINISPRIMESHIPPINGELIGIBLE_STATUS_" +
-                                    value.toUpperCase(Locale.ROOT)
+                                    value.uppercase(Locale.ROOT)
                         }
                     }
                     var keyText = FilterRadioLabels.getLocalizedStringByKey(key)
                     // Falls back to the raw key when no localized string exists.
                     if (keyText.isEmpty()) keyText = key
-                    var valueText = FilterRadioLabels.getLocalizedStringByKey(value.toUpperCase(Locale.ROOT))
+                    var valueText = FilterRadioLabels.getLocalizedStringByKey(value.uppercase(Locale.ROOT))
                     if (valueText.isEmpty()) valueText = value
                     // With no value, both ASCII and full-width colons are stripped, so the label
                     // doesn't end in a bare colon.
@@ -160,7 +160,7 @@ class AdAsinPerformanceKeywordProductBean : AdDashBoard() {
                 return "-"
             }
             // Both theme match types share one label. Unknown types are shown as received.
-            when (matchType.toLowerCase(Locale.ROOT)) {
+            when (matchType.lowercase(Locale.ROOT)) {
                 "broad" ->  //广泛匹配
                     return FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_MATCH_METHOD_BROAD)
                 "exact" ->  //精准匹配

@@ -22,7 +22,7 @@ import com.garrotec.app.module.analysis.ad.asin.detail.kp.detail.AdAsinPerforman
 import com.garrotec.app.module.analysis.ad.bean.AdSkuBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.ResourceHelper
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.google.gson.Gson
 
 /**

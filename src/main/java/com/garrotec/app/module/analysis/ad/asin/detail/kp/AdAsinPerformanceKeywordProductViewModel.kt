@@ -17,8 +17,8 @@ import com.garrotec.app.network.api.AnalyticsService
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateFormatUtils as DateUtils
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

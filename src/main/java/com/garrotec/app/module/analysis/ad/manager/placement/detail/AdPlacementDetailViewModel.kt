@@ -14,7 +14,7 @@ import com.garrotec.app.util.Ama4sellerUtils.divide
 import com.garrotec.app.util.Ama4sellerUtils.growthRate
 import com.garrotec.app.util.Ama4sellerUtils.growthRateSafe
 import com.garrotec.app.util.Ama4sellerUtils.share
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

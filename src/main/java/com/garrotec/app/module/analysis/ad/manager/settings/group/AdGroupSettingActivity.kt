@@ -152,7 +152,7 @@ class AdGroupSettingActivity : BaseActionCoreActivity<LayoutAdGroupInnerSettingB
                 // BudgetValidator.
                 if (budget > avgCostValue) {
                     binding.budgetInputLayout.error =
-                        FilterRadioLabels.instance.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP3_VALIDATE_BID)
+                        FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP3_VALIDATE_BID)
                     binding.budgetInputLayout.isHelperTextEnabled = true
                     binding.actionSave.isEnabled = false
                     return

@@ -47,7 +47,7 @@ class BelleFenDetailActivity : BaseCoreActivity<LayoutBelleFenKeywordActivityBin
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = FilterRadioLabels.instance.getLocalizedString(R.string.ad_mananger_detail_title_product_target)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.ad_mananger_detail_title_product_target)
     }
 
     override fun initData() {
@@ -63,7 +63,7 @@ class BelleFenDetailActivity : BaseCoreActivity<LayoutBelleFenKeywordActivityBin
                 chartFragment,
                 recordFragment
         )
-        pagerAdapter.setTitles(arrayListOf(FilterRadioLabels.instance.getLocalizedString(R.string._ADOVERVIEW_TABLE_TAB), FilterRadioLabels.instance.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_DIALOG_MODIFY_HISTORY)))
+        pagerAdapter.setTitles(arrayListOf(FilterRadioLabels.getLocalizedString(R.string._ADOVERVIEW_TABLE_TAB), FilterRadioLabels.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_DIALOG_MODIFY_HISTORY)))
         pagerAdapter.setDatas(fragments)
         binding.mViewPager.adapter = pagerAdapter
         // The limit equals the page count, so both tab fragments stay alive and are not recreated
@@ -96,7 +96,7 @@ class BelleFenDetailActivity : BaseCoreActivity<LayoutBelleFenKeywordActivityBin
         if (itemBean != null) {
             // The value after the colon is empty because the product card below shows the target
             // itself.
-            binding.tvTargetLabel.text = Ama4sellerUtils.joinWithColon(this, FilterRadioLabels.instance.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TARGETING), "")
+            binding.tvTargetLabel.text = Ama4sellerUtils.joinWithColon(this, FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TARGETING), "")
             binding.llProduct.visibility = View.VISIBLE
             binding.tvKeyword.visibility = View.GONE
             binding.tvType.visibility = View.GONE
@@ -104,7 +104,7 @@ class BelleFenDetailActivity : BaseCoreActivity<LayoutBelleFenKeywordActivityBin
             GlideImageLoader.loadRewrittenImage(this@BelleFenDetailActivity, itemBean.highQuantityImage(), binding.icProduct.ivProduct)
             binding.icProduct.tvProductName.text = Ama4sellerUtils.buildColoredText(
                 this@BelleFenDetailActivity,
-                if (adManagerBean.expression?.contains("asinExpandedFrom") == true) FilterRadioLabels.instance.getLocalizedString(R.string.ASINEXPANDEDFROM) else FilterRadioLabels.instance.getLocalizedString(R.string.ASINSAMEAS),
+                if (adManagerBean.expression?.contains("asinExpandedFrom") == true) FilterRadioLabels.getLocalizedString(R.string.ASINEXPANDEDFROM) else FilterRadioLabels.getLocalizedString(R.string.ASINSAMEAS),
                 itemBean.title.ifEmpty { "-" },
                 R.color.common_6,
                 false
@@ -116,12 +116,12 @@ class BelleFenDetailActivity : BaseCoreActivity<LayoutBelleFenKeywordActivityBin
                 )
         }else {
             // Newlines in the target name become spaces so it reads as one line after the label.
-            binding.tvKeyword.text = Ama4sellerUtils.joinWithColon(this, FilterRadioLabels.instance.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TARGETING),adManagerBean.getTargetName(this).toString().replace("\n", " "))
+            binding.tvKeyword.text = Ama4sellerUtils.joinWithColon(this, FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_AD_TARGETING),adManagerBean.getTargetName(this).toString().replace("\n", " "))
             val matchType = adManagerBean.type
             // The row is hidden when the type is empty, but its text is still set below.
             binding.tvType.visibility = if (matchType.length > 0)  View.VISIBLE else View.GONE
 
-            binding.tvType.text = Ama4sellerUtils.joinWithColon(this, FilterRadioLabels.instance.getLocalizedString(R.string._ADVERTISEMENT_TH_MATCH_TYPE), matchType)
+            binding.tvType.text = Ama4sellerUtils.joinWithColon(this, FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_MATCH_TYPE), matchType)
 
         }
     }

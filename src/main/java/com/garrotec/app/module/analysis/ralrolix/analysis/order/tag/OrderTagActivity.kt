@@ -30,17 +30,17 @@ class OrderTagActivity : BaseCoreActivity<LayoutOrderTagBinding>() {
      * into the shared orderHistory, posts OrderRefreshEvent, then shows the message.
      */
     private fun onMarkSaved(msg: String) {
-        PackageState.instance.orderHistory?.remarks = remark
-        PackageState.instance.orderHistory?.orderTags = tags
+        PackageState.orderHistory?.remarks = remark
+        PackageState.orderHistory?.orderTags = tags
         RxEventBus.instance.postEvent(OrderRefreshEvent())
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = FilterRadioLabels.instance.getLocalizedString(R.string._SALES_ANALYSIS_TAG_ORDERS)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TAG_ORDERS)
         rightMenu.visibility = View.VISIBLE
-        rightMenu.text = FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_BUTTON_SAVE)
+        rightMenu.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_SAVE)
         rightMenu.setTextColor(ContextCompat.getColor(this, R.color.common_3))
         rightMenu.setOnClickListener { submitTags() }
     }
@@ -48,7 +48,7 @@ class OrderTagActivity : BaseCoreActivity<LayoutOrderTagBinding>() {
     private fun submitTags() {
         // Rebuilt from the checkboxes on every save, so unchecking a box drops that tag.
         tags.clear()
-        val orderId = PackageState.instance.orderHistory?.orderId.orEmpty()
+        val orderId = PackageState.orderHistory?.orderId.orEmpty()
         if (binding.markSelf.isChecked) {
             // The self mark is tag id 2 and the ad mark is id 3. initData restores the boxes by
             // these same ids.
@@ -89,16 +89,16 @@ class OrderTagActivity : BaseCoreActivity<LayoutOrderTagBinding>() {
         })
 
         binding.note.setText(
-            PackageState.instance.orderHistory?.remarks ?: ""
+            PackageState.orderHistory?.remarks ?: ""
         )
         // Setting isChecked in code does not fire the click listener, so the icon is updated by
         // hand.
-        PackageState.instance.orderHistory?.orderTags?.find { it.id == 2 }
+        PackageState.orderHistory?.orderTags?.find { it.id == 2 }
             ?.let {
                 updateMarkIcon(true, binding.markSelf)
                 binding.markSelf.isChecked = true
             }
-        PackageState.instance.orderHistory?.orderTags?.find { it.id == 3 }
+        PackageState.orderHistory?.orderTags?.find { it.id == 3 }
             ?.let {
                 updateMarkIcon(true, binding.markAd)
                 binding.markAd.isChecked = true

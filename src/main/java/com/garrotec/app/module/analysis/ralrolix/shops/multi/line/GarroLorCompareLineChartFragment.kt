@@ -19,7 +19,7 @@ import com.garrotec.app.module.competitor.detail.chart.ChartBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.widget.PriceMarkerView
 import com.garrotec.app.widget.SortBottomSheet

@@ -12,7 +12,7 @@ import com.garrotec.app.databinding.LayoutGarroLorCompareTableBinding
 import com.garrotec.app.module.analysis.ralrolix.shops.multi.GarroLorCompareActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.widget.ColumnSettingSheet
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -63,7 +63,7 @@ class GarroLorCompareTableFragment : BaseBindingFragment2<LayoutGarroLorCompareT
 
     override fun refresh() {
         // The initialized check turns a call made before initData into a no-op.
-        if (z1() && this::viewModel.isInitialized) {
+        if (isAdded && this::viewModel.isInitialized) {
 
             if(this.activity is GarroLorCompareActivity){
                 viewModel.populate(requireContext(),(activity as GarroLorCompareActivity).getShopDataMap(), selectedItems)

@@ -20,7 +20,7 @@ import com.garrotec.app.module.competitor.detail.operation.detail.BuyboxSeller
 import com.garrotec.app.module.competitor.detail.operation.detail.OperationDetailData
 import com.garrotec.app.module.competitor.detail.operation.detail.OperationFieldUtils
 import com.garrotec.app.module.home.h5.H5WebViewActivity
-import com.garrotec.app.util.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.ListTextUtils
 import com.google.gson.Gson

@@ -16,7 +16,7 @@ import com.garrotec.app.module.notification.comment.bean.ReviewStatistic
 import com.garrotec.app.module.notification.comment.multi.score.ProductScoreAdapter
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DateUtils2
+import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.DeviceUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.GlideImageLoader

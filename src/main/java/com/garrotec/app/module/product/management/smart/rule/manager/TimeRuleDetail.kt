@@ -31,7 +31,7 @@ class TimeRuleDetail : INoProguard {
      */
     fun getScheduleType(context: Context): String {
         return if (type == 1) {
-            FilterRadioLabels.getString(R.string._SMART_PRICE_RULE_PRICE_TYPE_BY_DAY)
+            FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_RULE_PRICE_TYPE_BY_DAY)
         } else if (type == 2) {
             context.getString(R.string.ad_schedule_type_week)
         } else {

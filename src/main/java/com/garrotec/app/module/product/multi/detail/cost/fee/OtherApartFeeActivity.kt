@@ -49,8 +49,8 @@ class OtherApartFeeActivity : BaseCoreActivity<LayoutOtherApartFeeBinding>() {
             // The marketplace comes from the current account's local shop; -1 is passed when there
             // is no current account.
             adapter.marketplaceId =
-                UserAccountManager.instance.getMarketplaceIdByShopId(
-                    UserAccountManager.instance.currentAccount?.localShopId ?: -1
+                UserAccountManager.getMarketplaceIdByShopId(
+                    UserAccountManager.currentAccount?.localShopId ?: -1
                 )
             adapter.updateItems(it)
         })

@@ -12,7 +12,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutOtherCostItemBinding
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import kotlin.math.abs
 
 /**

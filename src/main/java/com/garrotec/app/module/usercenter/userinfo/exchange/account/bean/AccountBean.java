@@ -457,10 +457,10 @@ public class AccountBean implements INoProguard {
         try {
             if(TextUtils.isEmpty(marketplaceId)){
                 url = "https://" + getShop().getAmazonSiteInfo().getDomain() + "/dp/"
-                        + asin + "?th=1&language=" + Marketplace.Companion.getLanguage(marketplaceId);
+                        + asin + "?th=1&language=" + Marketplace.Companion.getLocaleTag(marketplaceId);
             }else{
                 url = MarketplaceUtils.getAmazonDomainUrl(marketplaceId)
-                        +"/dp/"+asin+"?th=1&language="+Marketplace.Companion.getLanguage(marketplaceId);
+                        +"/dp/"+asin+"?th=1&language="+Marketplace.Companion.getLocaleTag(marketplaceId);
             }
         } catch (Exception e) {
             url = "https://www.amazon.com";

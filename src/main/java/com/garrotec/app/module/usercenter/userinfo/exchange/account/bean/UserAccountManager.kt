@@ -14,7 +14,7 @@ import app.userinfo.UserPreferences
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
 import com.garrotec.app.util.DateUtil
-import com.garrotec.app.util.ListUtils
+import com.garrotec.app.util.ListTextUtils
 import com.garrotec.app.util.settings.SettingProvider
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -94,7 +94,7 @@ object UserAccountManager {
             }
         } else {
             userTokens.forEach {
-                if (it.isDefaultUserToken()) {
+                if (it.isDefaultUserToken) {
                     currentAccount!!.currentUserToken = it
                 }
                 it.setAccountActive()
@@ -146,7 +146,7 @@ object UserAccountManager {
         val currentTimeZone = if (userTimezone) currentAccount?.userInfo?.timezone ?: "America/Los_Angeles" else {
             currentAccount?.shop?.amazonSiteInfo?.timeZoneInfo?.timeZoneId ?: "America/Los_Angeles"
         }
-        return DateFormatUtils.formatDateForTimezone(Date(), currentTimeZone, findCurrentAccount()?.languageName ?: "")
+        return DateFormatUtils.formatLocalizedDateTime(Date(), currentTimeZone, findCurrentAccount()?.languageName ?: "")
     }
     fun getSelectedGarroLorAccounts(): ArrayList<SiteAccount> {
         val gtp = Gson()
@@ -315,6 +315,12 @@ object UserAccountManager {
         val userInfo = findCurrentAccount()?.userInfo ?: UserInfo()
         return userInfo.isNewPackageUser
     }
+    /**
+     * New-package users have a marketplace quota, so after authorising they pick their
+     * marketplaces on NewManualAuthResultActivity.
+     */
+    fun useNewAuthResult(): Boolean = isNewPackageAccount()
+    fun isMultiAccount(): Boolean = isNewPackageAccount()
     fun isGarroLorEnabled(): Boolean {
         return garroLorEnabled
     }
@@ -710,6 +716,6 @@ object UserAccountManager {
         // Saved selection ∩ shops allowed for the feature. The result keeps the order of the first
         // list and drops duplicates. For example, selection [3,7,9] and allowed [9,3] give [3,9].
         // With no saved selection, every switchable shop is the starting set.
-        return ListUtils.joinNumbers(intersectShopIds.intersect(getShopIdsByFeature(isAd,featureAuth)).toList(), "")
+        return ListTextUtils.joinNumbers(intersectShopIds.intersect(getShopIdsByFeature(isAd,featureAuth)).toList(), "")
     }
 }

@@ -30,9 +30,9 @@ data class BelleFenRecordBean(
 
         // Change types other than the three listed show "-".
         return when (changeType) {
-            "BID_AMOUNT" -> FilterRadioLabels.instance.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_KEYWORD_TARGET_BID)
-            "STATUS" -> FilterRadioLabels.instance.getLocalizedString(R.string.ad_manager_status)
-            "CREATED" -> FilterRadioLabels.instance.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED)
+            "BID_AMOUNT" -> FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_KEYWORD_TARGET_BID)
+            "STATUS" -> FilterRadioLabels.getLocalizedString(R.string.ad_manager_status)
+            "CREATED" -> FilterRadioLabels.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED)
             else -> "-"
         }
     }

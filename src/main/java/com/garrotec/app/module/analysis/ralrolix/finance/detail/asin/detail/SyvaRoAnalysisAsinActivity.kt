@@ -21,7 +21,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.GlideImageLoader
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import app.base.PageFragmentAdapter

@@ -35,10 +35,10 @@ class SyvaRoStoreDetailCostFragment :
         }
         // The data comes from the parent fragment or, failing that, the hosting activity
         when {
-            Z0() != null && Z0() is SyvaRoStoreDetailFragment -> {
-                currencyCode = (Z0() as SyvaRoStoreDetailFragment).getCurrencyCode()
-                profitInfoMap = (Z0() as SyvaRoStoreDetailFragment).getProfitInfoMap()
-                financeStore = (Z0() as SyvaRoStoreDetailFragment).getFinanceStore()
+            parentFragment != null && parentFragment is SyvaRoStoreDetailFragment -> {
+                currencyCode = (parentFragment as SyvaRoStoreDetailFragment).getCurrencyCode()
+                profitInfoMap = (parentFragment as SyvaRoStoreDetailFragment).getProfitInfoMap()
+                financeStore = (parentFragment as SyvaRoStoreDetailFragment).getFinanceStore()
                 // The currency symbol is wrapped with the brackets string and appended to the
                 // amount label.
                 val amountText = String.format(getString(R.string.brackets), CurrencyHelper.getSymbol(currencyCode))

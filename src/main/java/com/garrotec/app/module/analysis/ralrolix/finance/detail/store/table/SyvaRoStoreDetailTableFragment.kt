@@ -14,7 +14,7 @@ import com.garrotec.app.module.analysis.ralrolix.finance.detail.store.day.SyvaRo
 import com.garrotec.app.module.product.multi.summary.ProfitInfoBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
-import com.garrotec.app.util.ScreenUtils
+import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.widget.table.ArrowState
 import com.garrotec.app.widget.table.TableRowData
 import com.garrotec.app.widget.table.row.DynamicTableView
