@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import com.garrotec.app.util.AppState
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,16 +18,23 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The program's start under Robolectric (see README): opens the launcher activity that the
+ * The program's start under Robolectric (see README): with the backend stand-in on this machine
+ * serving the folder -Dbackend (one JSON body per path), opens the launcher activity that the
  * manifest names, as a user opens the app, prints what each screen shows, taps the views named
- * in -Dtaps (view id names, in order; default: agree to the consent dialog) and follows the app
- * to each screen that it starts.
+ * in -Dtaps (view id names, in order; default: agree to the consent dialog), follows the app to
+ * each screen that it starts, and lists the calls the backend got.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
 
     @Test
-    fun start() {
+    fun start() = BackendStandIn(System.getProperty("backend")?.let { java.io.File(it) }).use { backend ->
+        AppState.serverUrl = backend.url
+        run()
+        backend.requests.forEach { println("backend: ${it.method} ${it.path}") }
+    }
+
+    private fun run() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val taps = ArrayDeque(System.getProperty("taps", "action_agree").split(',').filter { it.isNotBlank() })
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -53,9 +62,9 @@ class AppStart {
     }
 
     private fun idle() {
-        repeat(5) {
+        repeat(10) {
             ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
+            Thread.sleep(30)
         }
     }
 

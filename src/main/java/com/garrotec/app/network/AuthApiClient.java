@@ -1,5 +1,6 @@
 package com.garrotec.app.network;
 
+import com.garrotec.app.util.AppState;
 import com.garrotec.app.GarrotecApplication;
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.AccountBean;
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager;
@@ -100,7 +101,7 @@ public class AuthApiClient implements Resettable {
         httpClientBuilder.addInterceptor(new TokenRefreshInterceptor());
         client = httpClientBuilder.build();
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://app-server.example/")
+                .baseUrl(AppState.serverUrl.isEmpty() ? "https://app-server.example/" : AppState.serverUrl)
                 .addConverterFactory(JsonConverterFactory.createDefault())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
@@ -155,7 +156,7 @@ public class AuthApiClient implements Resettable {
             httpClientBuilder.addInterceptor(new TokenRefreshInterceptor());
             client = httpClientBuilder.build();
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://app-server.example/")
+                    .baseUrl(AppState.serverUrl.isEmpty() ? "https://app-server.example/" : AppState.serverUrl)
                     .addConverterFactory(JsonConverterFactory.createDefault())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(client)

@@ -1,5 +1,6 @@
 package com.garrotec.app.network;
 
+import com.garrotec.app.util.AppState;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -41,7 +42,7 @@ public class PayApiClient {
         // Replaces the client made by the field initializer with the configured one.
         client = httpClientBuilder.build();
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://pay.example/")
+                .baseUrl(AppState.serverUrl.isEmpty() ? "https://pay.example/" : AppState.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)

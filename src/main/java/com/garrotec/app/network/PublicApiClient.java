@@ -1,5 +1,6 @@
 package com.garrotec.app.network;
 
+import com.garrotec.app.util.AppState;
 import com.garrotec.app.util.LanguageUtil;
 import com.garrotec.app.util.DeviceUtils;
 
@@ -66,7 +67,7 @@ public class PublicApiClient {
         httpClientBuilder.addInterceptor(new ChartControlManager());
         client = httpClientBuilder.build();
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://app-server.example/")
+                .baseUrl(AppState.serverUrl.isEmpty() ? "https://app-server.example/" : AppState.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)

@@ -1,5 +1,6 @@
 package com.garrotec.app.network;
 
+import com.garrotec.app.util.AppState;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -37,7 +38,7 @@ public class StaticApiClient {
         // Held only by Retrofit; this class keeps no reference to the client.
         OkHttpClient client = httpClientBuilder.build();
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://static.example/")
+                .baseUrl(AppState.serverUrl.isEmpty() ? "https://static.example/" : AppState.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)

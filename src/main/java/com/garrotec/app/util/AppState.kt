@@ -25,6 +25,13 @@ object AppState {
     @JvmField
     var fallbackUrl = ""
 
+    /**
+     * The app server's base URL, for every client but ApiClient. Empty means the production
+     * hosts; a run on this machine points it at the local backend.
+     */
+    @JvmField
+    var serverUrl = ""
+
     @JvmField
     var imageCache: MutableMap<String, Any> = HashMap()
 

@@ -1,0 +1,47 @@
+// Stand-in for the app's own backend server, which can't be had here: a local HTTP server on this
+// machine. It answers each call with the JSON body that the run hands it, either in a folder with one
+// file per path (GET /common/version -> <folder>/common/version.json) or through answer(path, json),
+// answers a call it has no data for with HTTP 404, and keeps the requests it got.
+package backend
+
+import com.sun.net.httpserver.HttpServer
+import java.io.Closeable
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
+
+class BackendStandIn(private val folder: File? = null) : Closeable {
+
+    data class Request(val method: String, val path: String, val body: String)
+
+    val requests: MutableList<Request> = Collections.synchronizedList(ArrayList())
+    private val answers = ConcurrentHashMap<String, String>()
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    /** The base URL the app's clients take (AppState.fallbackUrl). */
+    val url: String get() = "http://localhost:${server.address.port}/"
+
+    init {
+        server.createContext("/") { exchange ->
+            val path = exchange.requestURI.path.trim('/')
+            val query = exchange.requestURI.rawQuery?.let { "?$it" } ?: ""
+            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            requests.add(Request(exchange.requestMethod, "/$path$query", body))
+            val json = answers[path] ?: folder?.resolve("$path.json")?.takeIf { it.isFile }?.readText()
+            val bytes = (json ?: """{"code":404,"msg":"no data for /$path"}""").toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            exchange.sendResponseHeaders(if (json != null) 200 else 404, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+    }
+
+    /** Serves [json] for [path] (without the leading slash), over any file in the folder. */
+    fun answer(path: String, json: String) {
+        answers[path.trim('/')] = json
+    }
+
+    override fun close() = server.stop(0)
+}
