@@ -44,8 +44,8 @@ class AdManagerViewModel : DateRangeViewModel() {
         salesService.getAdPortfolio(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<PageResult<ArrayList<AdPortfolioBean>>>() {
-                override fun onSuccess(list: PageResult<ArrayList<AdPortfolioBean>>) {
+            .subscribe(object : BaseObserver<PageResult<AdPortfolioBean>>() {
+                override fun onSuccess(list: PageResult<AdPortfolioBean>) {
                     val ret = ArrayList<AdPortfolioBean>()
                     // A placeholder entry is always put at index 0 with portfolioId 0, so the list
                     // has at least one row even when the server returns none.

@@ -61,7 +61,7 @@ class ProductSummaryViewModel : DateRangeParams() {
         val map6 = HashMap<String, Any>()
         // On first run the zone comes from the signed-in account, with "America/Los_Angeles" when
         // no account or zone is set. Otherwise it comes from the product's marketplace.
-        val timezone = if (AppState.isFirstRun()) {
+        val timezone = if (AppState.isFirstRun) {
             UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
         } else {
             MarketplaceUtils.getTimeZoneId(bean.marketplaceId)

@@ -20,7 +20,7 @@ import zennodex.CategoryRankPresenter
  * Binds SaleRankBean rows. The tracker flag decides whether the out-of-date overlay offers
  * contact-support or restore/remove actions.
  */
-class CategoryRankAdapter(private val context: Context) : BaseRecyclerAdapter() {
+class CategoryRankAdapter(private val context: Context) : BaseRecyclerAdapter<Any>() {
     var tracker: Boolean = false
     /**
      * Restore or remove clicks that come before setTrackerListener are dropped by the
@@ -97,7 +97,7 @@ class CategoryRankAdapter(private val context: Context) : BaseRecyclerAdapter() 
                 binding.top.visibility = View.GONE
             }
             //与昨日排名比较
-            val upOrDown = bean.upOrDown
+            val upOrDown = bean.getUpOrDown()
             // Zero or negative shows the up icon in normal text color, positive the down icon in
             // warning color. The count is the magnitude, so -3 and 3 both show "3".
             if (upOrDown <= 0) {
@@ -114,7 +114,7 @@ class CategoryRankAdapter(private val context: Context) : BaseRecyclerAdapter() 
                 binding.categoryChange.text = Math.abs(upOrDown).toString()
             }
             //最新排名
-            val defaultNewRank = bean.defaultNewRank
+            val defaultNewRank = bean.getDefaultNewRank()
             // This has to run after the up/down block, which always makes the icon and count
             // visible. A "-" rank hides them again.
             if (TextUtils.equals(defaultNewRank, "-")) {
@@ -123,7 +123,7 @@ class CategoryRankAdapter(private val context: Context) : BaseRecyclerAdapter() 
             }
             binding.categoryRankNew.text = defaultNewRank
             //昨日排名
-            binding.categoryRankYesterday.text = bean.defaultYesterdayRank
+            binding.categoryRankYesterday.text = bean.getDefaultYesterdayRank()
 
             // The bean is captured per bind, so a recycled holder opens the row it was last bound
             // to.

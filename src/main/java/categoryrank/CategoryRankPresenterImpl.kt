@@ -32,7 +32,7 @@ class CategoryRankPresenterImpl(var view: CategoryRankView) : CategoryRankListPr
                 .subscribe(CategoryPageCallback(page, this,pageSize))
     }
 
-    private class CategoryPageCallback(private val page: Int, private val presenter: CategoryRankPresenterImpl,private val pageSize:Int) : BaseObserver() {
+    private class CategoryPageCallback(private val page: Int, private val presenter: CategoryRankPresenterImpl,private val pageSize:Int) : BaseObserver<Any>() {
         override fun onSuccess(bean: Any) {
             handlePage(bean as SaleRankPage)
         }
@@ -51,9 +51,9 @@ class CategoryRankPresenterImpl(var view: CategoryRankView) : CategoryRankListPr
             } else if (page>ceil(result.total * 1.0 / pageSize).toInt() && page!=1) {//加载更多但是没有更多数据
                 presenter.view.showNoMore()
             } else if (1 == page) {
-                presenter.view.showList(categoryList)
+                presenter.view.showFirstPage(categoryList)
             } else {
-                presenter.view.appendList(categoryList)
+                presenter.view.appendPage(categoryList)
             }
 
         }
@@ -64,7 +64,7 @@ class CategoryRankPresenterImpl(var view: CategoryRankView) : CategoryRankListPr
          */
         override fun onError(e: Throwable) {
             super.onError(e)
-            presenter.view.onLoadError()
+            presenter.view.stopRefreshing()
         }
     }
 
@@ -72,19 +72,19 @@ class CategoryRankPresenterImpl(var view: CategoryRankView) : CategoryRankListPr
         analyticsService.restoreCategory(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(bean: Any) {
                         handleSuccess(bean as String?)
                     }
 
                     protected fun handleSuccess(result: String?) {
                         // A null result is shown as an empty message.
-                        view.showMessage(result?:"")
+                        view.showError(result?:"")
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        view.onActionError()
+                        view.showRequestFailed()
                     }
                 })
     }
@@ -95,18 +95,18 @@ class CategoryRankPresenterImpl(var view: CategoryRankView) : CategoryRankListPr
         analyticsService.removeCategory(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(bean: Any) {
                         handleSuccess(bean as String?)
                     }
 
                     protected fun handleSuccess(result: String?) {
-                        view.showMessage(result?:"")
+                        view.showError(result?:"")
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        view.onActionError()
+                        view.showRequestFailed()
                     }
                 })
     }

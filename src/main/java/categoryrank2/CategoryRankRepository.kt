@@ -29,13 +29,13 @@ class CategoryRankRepository(val view: CategoryAdjunctionView) : CategoryAdjunct
                 .subscribe(object : BaseObserver<String>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        view.addFailed()
+                        view.onLoadError()
                     }
 
                     // The server string is passed to addSuccess and also shown as a message.
                     override fun onSuccess(str: String) {
-                        view.addSuccess(str)
-                        view.showMessage(str)
+                        view.onSubmitSuccess(str)
+                        view.showError(str)
                     }
                 })
     }
@@ -47,13 +47,13 @@ class CategoryRankRepository(val view: CategoryAdjunctionView) : CategoryAdjunct
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<SaleTrackedBean>() {
                     override fun onSuccess(bean: SaleTrackedBean) {
-                        view.setTrackedInfo(bean)
+                        view.onTrackedInfo(bean)
                     }
 
                     // Failure shows an empty SaleTrackedBean instead; unlike the other observers,
                     // the base onError is not called.
                     override fun onError(e: Throwable) {
-                        view.setTrackedInfo(SaleTrackedBean())
+                        view.onTrackedInfo(SaleTrackedBean())
                     }
                 })
     }
@@ -93,16 +93,16 @@ class CategoryRankRepository(val view: CategoryAdjunctionView) : CategoryAdjunct
                 if (1 == page) {
                     repository.view.showEmpty()
                 } else {
-                    repository.view.noMoreData()
+                    repository.view.onNoMoreData()
                 }
             } else if (page > bean.totalPage && page != 1) {
-                repository.view.noMoreData()
+                repository.view.onNoMoreData()
             } else {
                 // Page 1 replaces the list; later pages append.
                 if (1 == page) {
-                    repository.view.setAsinList(tracks)
+                    repository.view.onPoolsLoaded(tracks)
                 } else {
-                    repository.view.appendAsinList(tracks)
+                    repository.view.onMorePoolsLoaded(tracks)
                 }
             }
         }
@@ -122,15 +122,15 @@ class CategoryRankRepository(val view: CategoryAdjunctionView) : CategoryAdjunct
                 if (1 == page) {
                     repository.view.showEmpty()
                 } else {
-                    repository.view.noMoreData()
+                    repository.view.onNoMoreData()
                 }
             } else if (page > bean.totalPage && page != 1) {
-                repository.view.noMoreData()
+                repository.view.onNoMoreData()
             } else {
                 if (1 == page) {
-                    repository.view.setAsinList(tracks)
+                    repository.view.onPoolsLoaded(tracks)
                 } else {
-                    repository.view.appendAsinList(tracks)
+                    repository.view.onMorePoolsLoaded(tracks)
                 }
             }
         }

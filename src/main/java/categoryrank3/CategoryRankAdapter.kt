@@ -39,17 +39,12 @@ class CategoryRankAdapter() : BaseRecyclerAdapter<SaleRankBean>() {
 
     var trackerAction: TrackerAction? = null
 
-    override fun onLoadMore(page: Int) {
-        // Forwards the page to the listener, which requests that page from the presenter.
-        adNoticeListener?.loadNextPage(page)
-    }
-
-    override fun createViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(context).inflate(R.layout.layout_category_rank_item, parent, false)
         return CategoryRankViewHolder(itemView)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is CategoryRankViewHolder) {
             holder.bindItem(items[position], context)
         }
@@ -99,7 +94,7 @@ class CategoryRankAdapter() : BaseRecyclerAdapter<SaleRankBean>() {
             binding.categoryRankSubAsin.text = categoryRankItem.asin
             binding.categoryRankFatherAsin.text = categoryRankItem.parentAsin
             binding.skuContent.visibility = View.GONE
-            val upOrDown = categoryRankItem.upOrDown
+            val upOrDown = categoryRankItem.getUpOrDown()
             // Zero and negative values both get the up icon in normal colour; positive values get
             // the down icon in warning colour. Only the magnitude is shown: -3 shows "3" with the
             // up icon, 5 shows "5" with the down icon.
@@ -120,14 +115,14 @@ class CategoryRankAdapter() : BaseRecyclerAdapter<SaleRankBean>() {
                 // 更新上升，下降的视图
                 binding.categoryChange.text = abs(upOrDown).toString()
             }
-            val rankNew = categoryRankItem.defaultNewRank
+            val rankNew = categoryRankItem.getDefaultNewRank()
             // 没排名的情况下，隐藏上升和下降图标
             if (TextUtils.equals(rankNew, "-")) {
                 binding.categoryUpOrDown.visibility = View.GONE
                 binding.categoryChange.visibility = View.GONE
             }
             binding.categoryRankNew.text = rankNew
-            binding.categoryRankYesterday.text = categoryRankItem.defaultYesterdayRank
+            binding.categoryRankYesterday.text = categoryRankItem.getDefaultYesterdayRank()
             containerView.setOnClickListener { openRankDetail(categoryRankItem, context) }
         }
 

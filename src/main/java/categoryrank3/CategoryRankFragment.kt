@@ -8,9 +8,8 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
 import app.base.BasePresenterFragment
-import base.EndlessScrollListener
+import app.base.EndlessScrollListener
 import com.garrotec.app.databinding.LayoutCommonFragmentListBinding
-import app.event.AdNoticeListener
 import app.event.EventListener
 import com.garrotec.app.module.analysis.categoryrank.CategoryRankActivity
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleRankBean
@@ -25,7 +24,7 @@ import tracker.TrackerAction
  * empty state instead of loading.
  */
 class CategoryRankFragment : BasePresenterFragment<RankPresenter, LayoutCommonFragmentListBinding>(),
-    CategoryRankView, EventListener, AdNoticeListener, TrackerAction {
+    CategoryRankView, EventListener, TrackerAction {
     private lateinit var adapter: CategoryRankAdapter
     private var page = 1
 
@@ -50,8 +49,7 @@ class CategoryRankFragment : BasePresenterFragment<RankPresenter, LayoutCommonFr
                 // Takes whatever setHasPermission stored before initView. Changes after this go
                 // through updatePermission.
                 this.permitted = hasPermission
-                this.eventListener = this@CategoryRankFragment
-                this.adNoticeListener = this@CategoryRankFragment
+                this.loadMoreListener = this@CategoryRankFragment
                 this.trackerAction = this@CategoryRankFragment
             }
             // 初始化recyclerView
@@ -79,7 +77,7 @@ class CategoryRankFragment : BasePresenterFragment<RankPresenter, LayoutCommonFr
         (activity as CategoryRankActivity).refreshData()
         page = 1
         // 重置数据
-        adapter.clear()
+        adapter.clearItems()
         presenter.loadCategoryList(page, 10)
     }
 
@@ -106,7 +104,7 @@ class CategoryRankFragment : BasePresenterFragment<RankPresenter, LayoutCommonFr
      */
     fun checkShopAndLoad() {
         val account = UserAccountManager.findCurrentAccount()
-        // Needs the adapter from initView's non-empty path; adapter.clear() throws if the adapter
+        // Needs the adapter from initView's non-empty path; adapter.clearItems() throws if the adapter
         // was never initialized.
         if (account == null || account.userInfo.currentShop == null) {
             showEmpty()
@@ -115,7 +113,7 @@ class CategoryRankFragment : BasePresenterFragment<RankPresenter, LayoutCommonFr
             binding.refresh.setOnRefreshListener { stopRefreshingNoShop() }
         } else {
             page = 1
-            adapter.clear()
+            adapter.clearItems()
             presenter.loadCategoryList(page, 10)
         }
     }
@@ -131,7 +129,7 @@ class CategoryRankFragment : BasePresenterFragment<RankPresenter, LayoutCommonFr
         reloadData()
     }
 
-    override fun onLoadEmpty() {
+    fun onLoadEmpty() {
         if (!isAdded) return
         showEmpty()
     }
@@ -140,7 +138,7 @@ class CategoryRankFragment : BasePresenterFragment<RankPresenter, LayoutCommonFr
         presenter.restoreCategory(id)
     }
 
-    override fun loadNextPage(page: Int) {
+    override fun loadPage(page: Int) {
         if (!isAdded) return
         // The page number comes from the adapter's onLoadMore.
         presenter.loadCategoryList(page, 10)
@@ -170,7 +168,7 @@ class CategoryRankFragment : BasePresenterFragment<RankPresenter, LayoutCommonFr
         if (!isAdded) return
         page = 1
         if (::adapter.isInitialized) {
-            adapter.clear()
+            adapter.clearItems()
             binding.refresh.isRefreshing = true
             presenter.loadCategoryList(page, 10)
         }
@@ -178,13 +176,13 @@ class CategoryRankFragment : BasePresenterFragment<RankPresenter, LayoutCommonFr
 
     override fun showFirstPage(rankBeans: ArrayList<SaleRankBean>) {
         if (!isAdded) return
-        adapter.setData(rankBeans)
+        adapter.setItems(rankBeans)
         binding.refresh.isRefreshing = false
     }
 
     override fun appendPage(rankBeans: ArrayList<SaleRankBean>) {
         if (!isAdded) return
-        adapter.appendData(rankBeans)
+        adapter.addItems(rankBeans)
         binding.refresh.isRefreshing = false
     }
 
@@ -211,7 +209,7 @@ class CategoryRankFragment : BasePresenterFragment<RankPresenter, LayoutCommonFr
 
     override fun showNoMore() {
         if (!isAdded) return
-        adapter.showNoMore()
+        adapter.noMoreData()
     }
 
     override fun hideEmpty() {

@@ -37,7 +37,7 @@ class CategoryRankPresenter(var view: CategoryRankView)
      * Carries the requested page and pageSize so each reply is judged against its own request.
      */
     class RankPageSubscriber(private val page: Int, private val presenter: CategoryRankPresenter, private val pageSize: Int)
-        : BaseObserver() {
+        : BaseObserver<Any>() {
 
         override fun onSuccess(result: Any) {
             handlePage(result as SaleRankPage)
@@ -81,7 +81,7 @@ class CategoryRankPresenter(var view: CategoryRankView)
         analyticsService.restoreCategory(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(result: Any) {
                         showResult(result as String?)
                     }
@@ -107,7 +107,7 @@ class CategoryRankPresenter(var view: CategoryRankView)
         analyticsService.removeCategory(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(result: Any) {
                         showResult(result as String?)
                     }

@@ -79,7 +79,7 @@ class RalroLixViewModel : DateRangeParams() {
                 val params = hashMapOf<String, Any>().also {
                     it["dateScope"] = dateScope
                 }
-                salesService.pullShopProfit(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+                salesService.pullShopProfit(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(element: Any) {
                         handleResult(element as RalroLixSummary)
                     }
@@ -107,7 +107,7 @@ class RalroLixViewModel : DateRangeParams() {
                         // This request starts only after the current summary has arrived, because
                         // its callbacks fill the same three beans. If the first request fails, no
                         // comparison is published at all.
-                        salesService.pullShopProfit(prevParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+                        salesService.pullShopProfit(prevParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(element: Any) {
                                 handleResult2(element as RalroLixSummary)
                             }
@@ -138,7 +138,7 @@ class RalroLixViewModel : DateRangeParams() {
                     }
                 })
 
-                analyticsService.pullDayProfit(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+                analyticsService.pullDayProfit(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
 
                     override fun onSuccess(element: Any) {
                         handleResult(element as ArrayList<DayAsinProfit>)
@@ -189,7 +189,7 @@ class RalroLixViewModel : DateRangeParams() {
                     it["startDate"] = startDate
                     it["endDate"] = endDate
                 }
-                salesService.pullShopProfit(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+                salesService.pullShopProfit(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(element: Any) {
                         handleResult(element as RalroLixSummary)
                     }
@@ -212,7 +212,7 @@ class RalroLixViewModel : DateRangeParams() {
                             it["startDate"] = prevStart
                             it["endDate"] = prevEnd
                         }
-                        salesService.pullShopProfit(prevParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+                        salesService.pullShopProfit(prevParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(element: Any) {
                                 handleResult2(element as RalroLixSummary)
                             }
@@ -264,7 +264,7 @@ class RalroLixViewModel : DateRangeParams() {
                 // to it. It therefore holds one MM-dd label per matched day, in week order.
                 val labels = arrayListOf<String>()
 
-                analyticsService.pullDayProfit(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+                analyticsService.pullDayProfit(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
 
                     override fun onSuccess(element: Any) {
                         handleResult(element as ArrayList<DayAsinProfit>)
@@ -340,7 +340,7 @@ class RalroLixViewModel : DateRangeParams() {
                     it["startDate"] = startDate
                     it["endDate"] = endDate
                 }
-                salesService.pullShopProfit(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+                salesService.pullShopProfit(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(element: Any) {
                         handleResult(element as RalroLixSummary)
                     }
@@ -368,7 +368,7 @@ class RalroLixViewModel : DateRangeParams() {
                             // 对比期结束日期取两者中较早的一个
                             it["endDate"] = if (prevEnd >= prevMonthEnd!!) prevMonthEnd else prevEnd
                         }
-                        salesService.pullShopProfit(prevParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+                        salesService.pullShopProfit(prevParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(element: Any) {
                                 handleResult2(element as RalroLixSummary)
                             }
@@ -422,7 +422,7 @@ class RalroLixViewModel : DateRangeParams() {
                     }
                 }
 
-                analyticsService.pullDayProfit(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+                analyticsService.pullDayProfit(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
 
                     override fun onSuccess(element: Any) {
                         handleResult(element as ArrayList<DayAsinProfit>)

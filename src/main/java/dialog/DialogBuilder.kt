@@ -13,4 +13,24 @@ class DialogBuilder(context: Context) : AlertDialog.Builder(context) {
         setNegativeButton(text, listener)
         return this
     }
+
+    override fun setMessage(message: CharSequence?): DialogBuilder {
+        super.setMessage(message)
+        return this
+    }
+
+    override fun setNegativeButton(text: CharSequence?, listener: DialogInterface.OnClickListener?): DialogBuilder {
+        super.setNegativeButton(text, listener)
+        return this
+    }
+
+    override fun setPositiveButton(text: CharSequence?, listener: DialogInterface.OnClickListener?): DialogBuilder {
+        super.setPositiveButton(text, listener)
+        return this
+    }
+
+    override fun setView(layoutResId: Int): DialogBuilder {
+        super.setView(layoutResId)
+        return this
+    }
 }

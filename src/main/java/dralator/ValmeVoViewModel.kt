@@ -15,7 +15,6 @@ import io.reactivex.schedulers.Schedulers
  */
 class ValmeVoViewModel : SalesPageViewModel() {
 
-    private val salesService: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
     val resultLiveData = MutableLiveData<String>()
 

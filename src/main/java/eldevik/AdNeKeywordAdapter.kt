@@ -43,24 +43,25 @@ class AdNeKeywordAdapter() : BaseRecyclerAdapter<AdNeKeyWordBean>() {
         updateListener = listener
     }
 
-    override fun onBindHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: BaseViewHolder, position: Int) {
         (holder as ViewHolder).bind(position)
     }
 
-    override fun onCreateHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_ad_ne_keyword_item, parent, false))
     }
 
     inner class ViewHolder(val containerView: View) : BaseViewHolder(containerView) {
         private val binding: LayoutAdNeKeywordItemBinding = LayoutAdNeKeywordItemBinding.bind(containerView)
         fun bind(position: Int) {
-            val bean = mList[position] as AdNeKeyWordBean
+            val bean = items[position] as AdNeKeyWordBean
             binding.keyName.text = bean.keywordText
             binding.matchType.text = bean.getType(mContext)
             binding.actionDel.setOnClickListener {
                 // The confirm dialog is built once and reused for every item.
                 if (!this@AdNeKeywordAdapter::mDialog.isInitialized) {
-                    mDialog = DialogBuilder(mContext).setMessage(mContext.getString(R.string.confirm_del_keyword))
+                    mDialog = DialogBuilder(mContext)
+                    mDialog.setMessage(mContext.getString(R.string.confirm_del_keyword))
                         .setNegativeButton(mContext.getString(R.string.common_cancel)) { di, _ -> di.dismiss() }
                 }
                 // The positive handler is set again on every click, so the shared dialog's handler

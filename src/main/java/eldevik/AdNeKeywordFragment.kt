@@ -42,10 +42,10 @@ class AdNeKeywordFragment:BasePageFragment<AdNeKeyWordBean, LayoutAdNeKeywordBin
     private var targetType = 7
     private val queryMap = HashMap<String, Any>()
     override fun showError() {
-        showEmpty()
+        showEmptyState()
     }
 
-    override fun showEmpty() {
+    override fun showEmptyState() {
         binding.refresh.isRefreshing = false
         // The empty view is inflated on first use only. Later calls just make it visible.
         if (!this::mEmpty.isInitialized) {
@@ -63,7 +63,7 @@ class AdNeKeywordFragment:BasePageFragment<AdNeKeyWordBean, LayoutAdNeKeywordBin
         binding.list.visibility = View.VISIBLE
     }
 
-    override fun onPageSelected(position: Int) {
+    override fun loadPage(position: Int) {
         page = position
         refreshView()
     }
@@ -110,8 +110,8 @@ class AdNeKeywordFragment:BasePageFragment<AdNeKeyWordBean, LayoutAdNeKeywordBin
             return
         }
         setupSearch()
-        adapter = AdNeKeywordAdapter(requireContext(), profitId)
-        (adapter as AdNeKeywordAdapter).setUpdateListener(this)
+        mAdapter = AdNeKeywordAdapter(requireContext(), profitId)
+        (mAdapter as AdNeKeywordAdapter).setUpdateListener(this)
         setupList(binding.list)
         binding.refresh.setOnRefreshListener {
             reload7()
@@ -185,7 +185,7 @@ class AdNeKeywordFragment:BasePageFragment<AdNeKeyWordBean, LayoutAdNeKeywordBin
                 (viewModel as AdNeTargetViewModel).fetchByGroup(queryMap, campaignId, groupId)
             }
         }
-        // The spinner is turned off again by hideLoading or showEmpty.
+        // The spinner is turned off again by hideLoading or showEmptyState.
         binding.refresh.isRefreshing = true
     }
 

@@ -1,7 +1,8 @@
 package eldevik
 
-import base.ListViewModel
+import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.analysis.ad.manager.AdNeKeyWordBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
@@ -11,9 +12,8 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Both fetches use a page size of 10. Failures only get BaseObserver's default handling.
  */
-class AdNeTargetViewModel : ListViewModel() {
+class AdNeTargetViewModel : SalesPageViewModel() {
 
-    private val salesService: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
     fun fetchByCampaign(queryMap: HashMap<String, Any>, campaignId: Long) {
         // This writes into the caller's map, so pageSize stays in the fragment's queryMap for
@@ -22,8 +22,8 @@ class AdNeTargetViewModel : ListViewModel() {
         salesService.getAdNeKeyword(campaignId, queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<PageResult>() {
-                override fun onSuccess(pageResult: PageResult) {
+            .subscribe(object : BaseObserver<PageResult<AdNeKeyWordBean>>() {
+                override fun onSuccess(pageResult: PageResult<AdNeKeyWordBean>) {
                     // currentPage is read from the caller's map when the response arrives, not
                     // when the request is sent.
                     postPageResult(pageResult, queryMap["currentPage"] as Int)
@@ -36,8 +36,8 @@ class AdNeTargetViewModel : ListViewModel() {
         salesService.getAdNeKeyword(campaignId, groupId, queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<PageResult>() {
-                override fun onSuccess(pageResult: PageResult) {
+            .subscribe(object : BaseObserver<PageResult<AdNeKeyWordBean>>() {
+                override fun onSuccess(pageResult: PageResult<AdNeKeyWordBean>) {
                     postPageResult(pageResult, queryMap["currentPage"] as Int)
                 }
             })

@@ -37,7 +37,7 @@ class ElreRiaShopAdapter(
         fun bind(position: Int) {
             val bean = shopList[position]
             Ama4sellerUtils.setDrawableSize(mContext,
-                Marketplace.getMarketplaceIcon(bean.marketplaceId),
+                Marketplace.getRegionImageByMarketplace(bean.marketplaceId),
                 bean.name,
                 binding.settingName,
                 30)

@@ -33,7 +33,7 @@ class NotifySettingAdapter(val mContext: Context, val mList: ArrayList<NotifySet
 
             // Keys returned by getModules() show an on/off label, where only open == 1 counts as
             // on. All other keys show a shop count instead.
-            if (notifyBean.key in NotificationModules.getModules()) {
+            if (notifyBean.key in NotificationModules.INSTANCE.modules) {
                 binding.tvSiteNum.text = if (notifyBean.open == 1) {
                     FilterRadioLabels.getLocalizedString(R.string.global_apppush_on)
                 }else{

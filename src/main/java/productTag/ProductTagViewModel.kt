@@ -20,7 +20,7 @@ class ProductTagViewModel : SalesPageViewModel<ProductTagBean>() {
         service.getProductTags(queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun showError(s: String?) {
                     errorMessage.l(s ?: "error")
                 }

@@ -13,7 +13,6 @@ import java.util.HashMap
 
 class ScheduleViewModel : SalesPageViewModel() {
 
-    private val salesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
     /**
      * One result stream is shared by the campaign, group and target toggles, so an observer cannot
      * tell which toggle produced a value.

@@ -11,7 +11,6 @@ import app.base.SalesPageViewModel
 
 class BelleFenRecordViewModel: SalesPageViewModel() {
 
-    private val salesService : SalesService = AuthApiClient.getInstance().createService(SalesService::class.java)
 
     /**
      * The caller's map is changed here: startDate and endDate from applyIntentTime are written

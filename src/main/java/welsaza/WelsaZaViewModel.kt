@@ -51,7 +51,7 @@ class WelsaZaViewModel : DateRangeViewModel() {
      * in place.
      */
     fun loadRules() {
-        commonService.radioSmartRules
+        commonService.getRadioSmartRules()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ArrayList<*>>() {
@@ -63,7 +63,7 @@ class WelsaZaViewModel : DateRangeViewModel() {
     }
 
     fun loadTimeRules() {
-        commonService.radioSmartTimeRules
+        commonService.getRadioSmartTimeRules()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ArrayList<*>>() {

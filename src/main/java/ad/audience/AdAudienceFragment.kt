@@ -48,7 +48,7 @@ class AdAudienceFragment : BasePageFragment<AdAudienceBean, LayoutAdPlacementBin
         // Time zone falls back from the parent tab, to the current shop's site, then to
         // America/Los_Angeles. The time range falls back from the parent tab, to the launching
         // intent, then to a 7-day scope.
-        timeZone = parentFragment?.timeZoneId ?: UserAccountManager.currentAccount?.shop?.amazonSiteInfo?.timeZoneInfo?.timeZoneId ?: "America/Los_Angeles"
+        timeZone = parentFragment?.timeZoneId ?: UserAccountManager.findCurrentAccount()?.shop?.amazonSiteInfo?.timeZoneInfo?.timeZoneId ?: "America/Los_Angeles"
         timeBean = parentFragment?.timeBean ?: activity?.intent?.getParcelableExtra<IntentTimeBean>("time") ?: IntentTimeBean().apply { this.dateScope = 7 }
         // 0 means no campaign id was passed. The list then shows the empty state and never loads,
         // and item taps are ignored.

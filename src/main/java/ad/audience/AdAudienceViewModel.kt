@@ -14,7 +14,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class AdAudienceViewModel : SalesPageViewModel() {
-    private val salesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
     /**
      * This mutates the caller's queryMap. campaignId, the date range and a page size of 10 are
      * written into it and stay there for later calls.
@@ -54,7 +53,7 @@ class AdAudienceViewModel : SalesPageViewModel() {
                         // The order is fixed: impressions, clicks, CTR, orders, sales, spend, CPC,
                         // ROAS, ACoS. AudienceAdapter's three-column grid lays them out in this
                         // order, three per row.
-                        bean.index = (mutableListOf<AdPlacementIndexBean>().apply {
+                        bean.index = (arrayListOf<AdPlacementIndexBean>().apply {
                             this.add(impression)
                             this.add(click)
                             this.add(ctr)
@@ -89,11 +88,11 @@ class AdAudienceViewModel : SalesPageViewModel() {
         )
     }
 
-    private fun createPercentageIndex(value: Double, resId: Int): AdPlacementIndexBean {
+    private fun createPercentageIndex(value: Number, resId: Int): AdPlacementIndexBean {
         return createIndex(value, resId).apply { this.showPercentage = true }
     }
 
-    private fun createCurrencyIndex(value: Double, resId: Int): AdPlacementIndexBean {
+    private fun createCurrencyIndex(value: Number, resId: Int): AdPlacementIndexBean {
         return createIndex(value, resId).apply { this.showCurrency = true }
     }
 }

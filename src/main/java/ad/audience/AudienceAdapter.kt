@@ -17,7 +17,7 @@ import com.garrotec.app.module.analysis.ad.manager.settings.IxraViaSettingActivi
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 
-class AudienceAdapter(private val context: Context, private val onClick: (AdAudienceBean) -> Unit) : BaseRecyclerAdapter() {
+class AudienceAdapter(private val context: Context, private val onClick: (AdAudienceBean) -> Unit) : BaseRecyclerAdapter<AdAudienceBean>() {
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.layout_ad_placement_item, parent, false)
         return AudienceViewHolder(v)

@@ -17,7 +17,6 @@ import io.reactivex.schedulers.Schedulers
  * exception message from onError.
  */
 class AdBudgetViewModel : SalesPageViewModel() {
-    private val salesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
     val hostingStatus = MutableLiveData<Boolean>()
     val campaignInfo = MutableLiveData<CampaignManageInfo>()
     val hostingUpdateResult = MutableLiveData<Int>()

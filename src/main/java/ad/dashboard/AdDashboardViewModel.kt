@@ -47,7 +47,7 @@ class AdDashboardViewModel : DateRangeParams() {
      */
     var storeVolumeEnabled = false
 
-    val summaryLiveData = MutableLiveData<Any>()
+    val summaryLiveData = MutableLiveData<Boolean>()
     val adVolumeLiveData = MutableLiveData<AdSaleVolumeBean>()
     val campaignVolumeLiveData = MutableLiveData<AdSaleVolumeBean>()
     /**
@@ -410,6 +410,7 @@ class AdDashboardViewModel : DateRangeParams() {
                             salesEntity.content = null
                             if (isCampaign) {
                                 campaignVolumeLiveData.setValue(buildAdSaleVolumeBean(adEntity, salesEntity, volumeEntity))
+                                summaryLiveData.setValue(true)
                             } else {
                                 adVolumeLiveData.setValue(buildAdSaleVolumeBean(adEntity, salesEntity, volumeEntity))
                                 loadAdVolume(parentAsin, sku, type)
@@ -429,6 +430,7 @@ class AdDashboardViewModel : DateRangeParams() {
                     .subscribe({ value ->
                         if (isCampaign) {
                             campaignVolumeLiveData.setValue(value)
+                            summaryLiveData.setValue(true)
                         } else {
                             adVolumeLiveData.setValue(value)
                             loadAdVolume(parentAsin, sku, type)
@@ -442,6 +444,7 @@ class AdDashboardViewModel : DateRangeParams() {
                 .subscribe({ value ->
                     if (isCampaign) {
                         campaignVolumeLiveData.setValue(value)
+                        summaryLiveData.setValue(true)
                     } else {
                         adVolumeLiveData.setValue(value)
                         loadAdVolume(parentAsin, sku, type)
@@ -572,6 +575,7 @@ class AdDashboardViewModel : DateRangeParams() {
                                 .subscribe(object : BaseObserver<AdSaleVolumeBean>() {
                                     override fun onResult(adBean: AdSaleVolumeBean) {
                                         campaignVolumeLiveData.setValue(adBean)
+                                        summaryLiveData.setValue(true)
                                     }
                                 })
                     }
@@ -598,6 +602,7 @@ class AdDashboardViewModel : DateRangeParams() {
                                 .subscribe(object : BaseObserver<AdSaleVolumeBean>() {
                                     override fun onResult(adBean: AdSaleVolumeBean) {
                                         campaignVolumeLiveData.setValue(adBean)
+                                        summaryLiveData.setValue(true)
                                     }
                                 })
                     }
@@ -643,6 +648,7 @@ class AdDashboardViewModel : DateRangeParams() {
                                 .subscribe(object : BaseObserver<AdSaleVolumeBean>() {
                                     override fun onResult(adBean: AdSaleVolumeBean) {
                                         campaignVolumeLiveData.setValue(adBean)
+                                        summaryLiveData.setValue(true)
                                     }
                                 })
                     }
@@ -668,6 +674,7 @@ class AdDashboardViewModel : DateRangeParams() {
                                 .subscribe(object : BaseObserver<AdSaleVolumeBean>() {
                                     override fun onResult(adBean: AdSaleVolumeBean) {
                                         campaignVolumeLiveData.setValue(adBean)
+                                        summaryLiveData.setValue(true)
                                     }
                                 })
                     }

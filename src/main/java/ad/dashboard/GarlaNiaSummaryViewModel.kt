@@ -13,7 +13,7 @@ import com.garrotec.app.widget.graph.LineChart2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class GarlaNiaSummaryViewModel : DateRangeParams() {
+open class GarlaNiaSummaryViewModel : DateRangeParams() {
     lateinit var mContext: Context
     val keywordLiveData = MutableLiveData<GarlaNiaBean>()
     val chartLiveData = MutableLiveData<Pair<List<LineChart2.ChartPoint>, List<LineChart2.ChartPoint>>>()

@@ -10,8 +10,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class GarlaNiaPageViewModel : SalesPageViewModel() {
-    private val salesService: SalesService =
-        AuthApiClient.getInstance().createService(SalesService::class.java)
 
     fun loadGarlaNiaPage(sBean: IntentTimeBean, parentAsin: String, page: Int) {
         // Sets the timestamps used by the request below.

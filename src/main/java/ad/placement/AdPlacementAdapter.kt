@@ -58,7 +58,7 @@ class AdPlacementAdapter(val context: Context, private val amazonBusiness: Boole
 
         fun bind(position: Int) {
             val bean = items[position]
-            binding.tvTitle.text = bean.placementValue
+            binding.tvTitle.text = bean.getPlacementValue()
             binding.tvPlacementProportion.text = Ama4sellerUtils.joinWithColon(context, FilterRadioLabels.getLocalizedString(R.string.ad_manage_placement_BidAdjustment), bean.getPlacementPlacement(amazonBusiness))
             binding.tvPlacementProportion.setOnClickListener {
                 // The settings screen works on selectedBean. Without a campaign being edited,

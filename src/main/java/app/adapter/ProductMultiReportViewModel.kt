@@ -40,7 +40,7 @@ class ProductMultiReportViewModel : SalesPageViewModel() {
         // Otherwise the zone comes from the current shop's marketplace, with -1 passed when there
         // is no shop id.
         val tz = if (AppState.isFirstRun) {
-            UserAccountManager.currentAccount?.userInfo?.timezone ?: "America/Los_Angeles"
+            UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
         } else {
             UserAccountManager.let { mgr ->
                 MarketplaceUtils.getTimeZoneId(mgr.getMarketplaceIdByShopId(mgr.currentAccount?.localShopId ?: -1))
@@ -104,7 +104,7 @@ class ProductMultiReportViewModel : SalesPageViewModel() {
     fun loadRiseAndFailTab(timeBean: IntentTimeBean, tabType: String, type: String, tags: String) {
         // This timezone choice is the same as in loadProductPage.
         val tz = if (AppState.isFirstRun) {
-            UserAccountManager.currentAccount?.userInfo?.timezone ?: "America/Los_Angeles"
+            UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
         } else {
             UserAccountManager.let { mgr ->
                 MarketplaceUtils.getTimeZoneId(mgr.getMarketplaceIdByShopId(mgr.currentAccount?.localShopId ?: -1))

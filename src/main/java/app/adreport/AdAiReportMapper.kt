@@ -51,8 +51,8 @@ object AdAiReportMapper {
             name = FilterRadioLabels.getLocalizedString(R.string.global_Ad_ACoS)
         }
         val orders = ProductSummaryItemBean().apply {
-            now = current.orders
-            pop = Ama4sellerUtils.growthRate(previous.orders, current.orders) * 100.0
+            now = current.orders.toDouble()
+            pop = Ama4sellerUtils.growthRate(previous.orders.toDouble(), current.orders.toDouble()) * 100.0
             name = FilterRadioLabels.getLocalizedString(R.string.global_ad_order)
         }
         return arrayListOf(revenue, spend, acos, orders)

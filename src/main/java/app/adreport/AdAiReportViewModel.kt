@@ -44,7 +44,7 @@ class AdAiReportViewModel: DateRangeViewModel() {
     }
 
     fun regenerateAdAiReport2(startDate: String, endDate: String) {
-        salesService.regenerateAdAiReport(mapOf(
+        salesService.regenerateAdAiReport(hashMapOf(
             "startDate" to startDate,
             "endDate" to endDate
         ))

@@ -81,7 +81,7 @@ object WeekCalculator {
 
         val targetDate = formatDate(date, timeZone)
         return selectableWeeks.any { range ->
-            targetDate >= range.start && targetDate <= range.end
+            targetDate >= range.startDate && targetDate <= range.endDate
         }
     }
 
@@ -95,8 +95,8 @@ object WeekCalculator {
         }
 
         return DateRange(
-            start = formatDate(weekStart.time, timeZone),
-            end = formatDate(weekEnd.time, timeZone)
+            startDate = formatDate(weekStart.time, timeZone),
+            endDate = formatDate(weekEnd.time, timeZone)
         )
     }
 }

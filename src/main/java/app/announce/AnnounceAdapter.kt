@@ -14,7 +14,7 @@ import com.garrotec.app.module.notification.annoucement.DetailAnnounceActivity
 import com.garrotec.app.module.notification.annoucement.bean.AnnounceBean
 import com.garrotec.app.util.DateFormatUtils
 
-class AnnounceAdapter() : BaseRecyclerAdapter() {
+class AnnounceAdapter() : BaseRecyclerAdapter<Any>() {
 
     /**
      * Only the context-taking constructor sets this, so binding or inflating after the no-argument
@@ -55,7 +55,7 @@ class AnnounceAdapter() : BaseRecyclerAdapter() {
     }
 
     override fun onItemClick(position: Int) {
-        listener?.onItemClick(position)
+        itemListener?.onItemClick(position)
     }
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -20,7 +20,7 @@ class AnnouncePresenter(mView: AnnounceListView) : AnnouncePresenterApi {
             AuthApiClient.getInstance().createApi(UserService::class.java) as UserService
         announceService.pullAnnounces(size, page).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(data: Any) {
                     handleResult(data as AnnouncePageBean)
                 }

@@ -21,7 +21,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 
     open val binding: VB
         get() {
-            return vbDelegate.d()
+            return vbDelegate.binding
         }
 
     protected abstract fun loadData()
@@ -43,7 +43,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     }
 
     open fun createBindingView(fragment: Fragment, inflater: LayoutInflater, group: ViewGroup?) : View{
-        return vbDelegate.c(fragment, inflater, group)
+        return with(vbDelegate) { fragment.createViewWithBinding(inflater, group) }
     }
 
     protected open fun onRestoreState(savedInstanceState: Bundle) {

@@ -31,7 +31,7 @@ abstract class BaseListFragment<BEAN, VB : ViewBinding> : LazyFragment(), EventL
     
     open val binding: VB
         get() {
-            return vbDelegate.d()
+            return vbDelegate.binding
         }
 
     lateinit var mAdapter: BaseRecyclerAdapter
@@ -91,7 +91,7 @@ abstract class BaseListFragment<BEAN, VB : ViewBinding> : LazyFragment(), EventL
     }
 
     open fun createBindingView(fragment: Fragment, inflater: LayoutInflater, group: ViewGroup?) : View{
-        return vbDelegate.c(fragment, inflater, group)
+        return with(vbDelegate) { fragment.createViewWithBinding(inflater, group) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {

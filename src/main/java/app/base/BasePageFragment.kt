@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.AdNoticeListener
 import app.event.EventListener
+import com.garrotec.app.base.PageLiveData
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -16,10 +17,38 @@ abstract class BasePageFragment<BEAN, VB: ViewBinding> : BaseBindingFragment<VB>
 
     lateinit  var viewModel: SalesPageViewModel
 
-    lateinit  var mAdapter: BaseRecyclerAdapter
+    lateinit  var mAdapter: BaseRecyclerAdapter<BEAN>
 
     fun hasAdapter() : Boolean  = this::mAdapter.isInitialized
     fun hasViewModel() : Boolean  = this::viewModel.isInitialized
+
+    fun setAdapter(adapter: BaseRecyclerAdapter<BEAN>) {
+        mAdapter = adapter
+    }
+
+    fun setViewModel(model: SalesPageViewModel) {
+        viewModel = model
+    }
+
+    fun canLoadPage(): Boolean = hasAdapter() && hasViewModel()
+
+    open fun initAdapter() {}
+
+    open fun initListener() {}
+
+    override fun loadData() {
+        initAdapter()
+    }
+
+    override fun bindEvents() {
+        initListener()
+    }
+
+    open fun showList() {}
+
+    open fun showEmptyState() {}
+
+    override fun onItemClick(position: Int) {}
 
 
     /**
@@ -36,8 +65,8 @@ abstract class BasePageFragment<BEAN, VB: ViewBinding> : BaseBindingFragment<VB>
      * start the first load, and both observers use the fragment as lifecycle owner.
      */
     fun setupList(list: RecyclerView) {
-        mAdapter.setEventListener(this)
-        mAdapter.setNoticeListener(this)
+        mAdapter.setLoadMoreListener(this)
+        mAdapter.setItemListener(this)
         list.layoutManager = LinearLayoutManager(requireContext())
         list.addOnScrollListener(EndlessScrollListener(list.layoutManager as LinearLayoutManager))
         list.adapter = mAdapter
@@ -51,8 +80,8 @@ abstract class BasePageFragment<BEAN, VB: ViewBinding> : BaseBindingFragment<VB>
      * itself.
      */
     fun setupListWithoutInit(list: RecyclerView) {
-        mAdapter.setEventListener(this)
-        mAdapter.setNoticeListener(this)
+        mAdapter.setLoadMoreListener(this)
+        mAdapter.setItemListener(this)
         list.layoutManager = LinearLayoutManager(requireContext())
         list.addOnScrollListener(EndlessScrollListener(list.layoutManager as LinearLayoutManager))
         list.adapter = mAdapter
@@ -60,18 +89,18 @@ abstract class BasePageFragment<BEAN, VB: ViewBinding> : BaseBindingFragment<VB>
         viewModel.errorMessage.observe(this, this::onErrorMessageRetry)
     }
 
-    // page status codes of PageLiveData
-    private fun onPageStatusChanged(data: PageLiveData) {
-        // Loading is hidden for every status first; status 0 then shows it again.
+    // page status codes of PageResult.getPageStatus: 0 first page empty, 1 no more pages, 2 first page, 3 next page
+    private fun onPageStatusChanged(data: PageLiveData<*>) {
+        // Loading is hidden for every status first.
         hideLoading()
         when (data.pageStatus) {
-            0 -> showLoading()
+            0 -> onEmpty()
 
-            1 -> onEmpty()
+            1 -> if (hasAdapter()) mAdapter.noMoreData()
 
-            2 -> appendData(data.mBeans)
+            2 -> setData(data.mBeans as ArrayList<BEAN>)
 
-            3 -> setData(data.mBeans)
+            3 -> appendData(data.mBeans as ArrayList<BEAN>)
         }
     }
 
@@ -80,16 +109,16 @@ abstract class BasePageFragment<BEAN, VB: ViewBinding> : BaseBindingFragment<VB>
         showError()
     }
 
-    private fun onPageStatusChangedRetry(data: PageLiveData) {
+    private fun onPageStatusChangedRetry(data: PageLiveData<*>) {
         hideLoading()
         when (data.pageStatus) {
-            0 -> showLoading()
+            0 -> onEmpty()
 
-            1 -> onEmpty()
+            1 -> if (hasAdapter()) mAdapter.noMoreData()
 
-            2 -> appendData(data.mBeans)
+            2 -> setData(data.mBeans as ArrayList<BEAN>)
 
-            3 -> setData(data.mBeans)
+            3 -> appendData(data.mBeans as ArrayList<BEAN>)
         }
     }
 
@@ -99,20 +128,20 @@ abstract class BasePageFragment<BEAN, VB: ViewBinding> : BaseBindingFragment<VB>
     }
 
     open  fun onEmpty() {
-        hideStatus()
+        showEmptyState()
         // Skipped while mAdapter is unassigned, since reading an uninitialized lateinit throws.
         if(hasAdapter())
-        mAdapter.showEmpty()
+        mAdapter.clearItems()
     }
 
     open  fun appendData(beans: ArrayList<BEAN>) {
-        hideStatus()
+        showList()
         if(hasAdapter())
-        mAdapter.appendItems(beans)
+        mAdapter.addItems(beans)
     }
 
     open  fun setData(beans: ArrayList<BEAN>) {
-        hideStatus()
+        showList()
         if(hasAdapter())
         mAdapter.setItems(beans)
     }
@@ -124,7 +153,7 @@ abstract class BasePageFragment<BEAN, VB: ViewBinding> : BaseBindingFragment<VB>
     /**
      * Stores the selected page, then reloads the view for it.
      */
-    override fun onPageSelected(page: Int) {
+    override fun loadPage(page: Int) {
         this.page = page
         refreshView()
     }

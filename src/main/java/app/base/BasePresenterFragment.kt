@@ -59,10 +59,28 @@ abstract class BasePresenterFragment<T : BasePresenter, VB : ViewBinding> : Frag
     }
 
     open fun Fragment.createBindingView(inflater: LayoutInflater, container: ViewGroup?): View =
-        bindingDelegate.c(this,inflater, container)
+        with(bindingDelegate) { this@createBindingView.createViewWithBinding(inflater, container) }
 
     open fun createBinding(): VB =
-        bindingDelegate.d()
+        bindingDelegate.binding
+
+    val binding: VB
+        get() = bindingDelegate.binding
+
+    /**
+     * mPresenter as T. Assigning it sets mPresenter.
+     */
+    @Suppress("UNCHECKED_CAST")
+    var presenter: T
+        get() = mPresenter as T
+        @JvmName("assignPresenter")
+        set(value) {
+            mPresenter = value
+        }
+
+    fun setPresenter(presenter: T) {
+        mPresenter = presenter
+    }
 
     fun hasPresenter(): Boolean {
         // mPresenter is lateinit, so check this before reading it to avoid an

@@ -31,6 +31,11 @@ open class DateRangeViewModel : ViewModel() {
     val errorLiveData = MutableLiveData<String>()
 
     /**
+     * The same error messages, under the name the list screens read.
+     */
+    val errorMessage: MutableLiveData<String> get() = errorLiveData
+
+    /**
      * Number of days in the selected range (end - start).
      */
     var dayOffset: Int = 0

@@ -6,6 +6,8 @@ import io.reactivex.subjects.PublishSubject
 object RxEventBus {
     private val eventSubject: PublishSubject<Any> = PublishSubject.create()
 
+    val instance: RxEventBus get() = this
+
     // 发送事件
     fun postEvent(event: Any) {
         // Only current subscribers receive it; earlier events are not replayed.

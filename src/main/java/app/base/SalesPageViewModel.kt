@@ -9,7 +9,7 @@ import com.garrotec.app.network.api.SalesService
 /**
  * 分页加载 VM
  */
-class SalesPageViewModel : DateRangeParams() {
+open class SalesPageViewModel : DateRangeParams() {
     val salesService: SalesService =
         AuthApiClient.getInstance().createApi(SalesService::class.java)
 

@@ -10,8 +10,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class BelleFenAsinRepository : SalesPageViewModel() {
-    private val salesService: SalesService =
-        AuthApiClient.getInstance().createApi(SalesService::class.java)
 
     fun loadBelleFenAsin(sBean: IntentTimeBean, parentAsin: String, page: Int) {
         // This must run before the request so the start and end timestamps sent below come from

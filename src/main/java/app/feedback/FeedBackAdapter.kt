@@ -32,7 +32,7 @@ class FeedBackAdapter : BaseRecyclerAdapter<Any> {
         pageListener?.onPageChanged(size)
     }
 
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val adapterData = dataList[position]
         val itemView: FeedBackViewHolder = holder as FeedBackViewHolder
         // Every item in dataList must be a FeedBackBean, or this cast throws ClassCastException.
@@ -40,7 +40,7 @@ class FeedBackAdapter : BaseRecyclerAdapter<Any> {
         itemView.bind113(feedBaclbean,mContext)
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val contentView = LayoutInflater.from(mContext).inflate(R.layout.layout_feedback_item, parent, false)
         return FeedBackViewHolder(contentView)
     }

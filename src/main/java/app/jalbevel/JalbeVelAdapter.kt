@@ -19,7 +19,7 @@ import com.garrotec.app.util.StringCallback
  * @Description: 发货通知小精灵 适配器
  *
  */
-class JalbeVelAdapter() : BaseRecyclerAdapter() {
+class JalbeVelAdapter() : BaseRecyclerAdapter<Any>() {
 
     lateinit var mContext: Context
     /**

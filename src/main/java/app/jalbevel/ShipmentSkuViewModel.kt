@@ -19,7 +19,7 @@ class ShipmentSkuViewModel : SalesPageViewModel() {
         salesService.pullShipmentSkuList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(t: Any?) = handleShipmentSku(t as PageResult?)
 
                     // Only the first record of the page is kept. A null page and an empty result
@@ -40,7 +40,7 @@ class ShipmentSkuViewModel : SalesPageViewModel() {
         salesService.pullMultiShipmentRemainder(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(t: Any?) = handleRemainder(t as PageResult?)
 
                     private fun handleRemainder(pageResult: PageResult?) {

@@ -131,18 +131,18 @@ class NoticeListAdapter() : BaseRecyclerAdapter<NoticeBean>() {
             })
     }
 
-    override fun onItemSelected(position: Int) {
-        if (listener != null) {
-            listener!!.onPositionSelected(position)
+    override fun onItemClick(position: Int) {
+        if (clickListener != null) {
+            clickListener!!.onPositionChanged(position)
         }
     }
 
-    override fun onBindItemHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val bean = items[position]
         (holder as NoticeViewHolder).bindNotice(bean!!)
     }
 
-    override fun onCreateItemHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(mContext).inflate(R.layout.layout_notice_item, parent, false)
         return NoticeViewHolder(view)
     }

@@ -11,8 +11,6 @@ import io.reactivex.schedulers.Schedulers
 
 class ListingNoticeRepository : SalesPageViewModel(){
 
-    private var salesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
-
     /**
      * The response is not paged, so the whole list is always posted as page 1.
      */

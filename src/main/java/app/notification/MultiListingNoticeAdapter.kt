@@ -16,7 +16,7 @@ import com.garrotec.app.module.product.management.smart.ListingSmartActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 
-class MultiListingNoticeAdapter : BaseRecyclerAdapter {
+class MultiListingNoticeAdapter : BaseRecyclerAdapter<Any> {
 
     lateinit var context: Context
 
@@ -31,13 +31,13 @@ class MultiListingNoticeAdapter : BaseRecyclerAdapter {
         items = ArrayList()
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val noticeListingBean = items[position] as ListingNotificationBean
         (holder as ListingNoticeViewHolder).bind(noticeListingBean, context)
     }
 
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): ListingNoticeViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): ListingNoticeViewHolder {
         val view: View = LayoutInflater.from(context)
                 .inflate(R.layout.layout_multi_ad_notice_item, parent, false)
         return ListingNoticeViewHolder(view)

@@ -268,7 +268,7 @@ class ProductDashboardViewModel : DateRangeParams() {
 
         // On first run the zone comes from the current account, falling back to
         // America/Los_Angeles. Otherwise it is resolved from the product's marketplaceId.
-        var marketPlaceId = if (AppState.isFirstRun()) {
+        var marketPlaceId = if (AppState.isFirstRun) {
             UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
         } else {
             MarketplaceUtils.getTimeZoneId(bean.marketplaceId)

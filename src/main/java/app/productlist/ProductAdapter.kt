@@ -69,7 +69,7 @@ class ProductAdapter() : BaseRecyclerAdapter<Any>() {
         fun bindProduct(bean: ProductBean) {
             bean.setImage(context, binding.img)
             binding.title.text = bean.title
-            Ama4sellerUtils.setDrawableSize(context, Marketplace.getIndexByMarketplaceId(bean.marketplaceId), bean.shopName, binding.labelFour, ScreenUtils.dp2pxFloat(12).toInt())
+            Ama4sellerUtils.setDrawableSize(context, Marketplace.getRegionImageByMarketplace(bean.marketplaceId), bean.shopName, binding.labelFour, ScreenUtils.dp2pxFloat(12).toInt())
             // 0 = parent ASIN, 1 = ASIN, 2 = SKU. This is the same order as typeIndex in
             // ProductListViewModel.
             when (timeType) {
@@ -92,7 +92,7 @@ class ProductAdapter() : BaseRecyclerAdapter<Any>() {
                     }
                 }
                 2 -> {
-                    binding.labelOne.text = bean.skuName
+                    binding.labelOne.text = bean.getSkuName()
                     binding.labelTwo.text = bean.getAsinName(context)
                     binding.labelThree.text = bean.getFAsinName(context)
                     containerView.setOnClickListener {

@@ -51,7 +51,7 @@ class ProductListViewModel: SalesPageViewModel() {
 
     fun fetchProductList(intentTimeBean: IntentTimeBean, currentPage: Int, sortColumn: String, key: String, typeIndex: Int) {
         // 当前账号时区
-        var timezone: String? = if (AppState.isFirstRun()) {
+        var timezone: String? = if (AppState.isFirstRun) {
             UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
         } else {
             MarketplaceUtils.getTimeZoneId(UserAccountManager.getMarketplaceIdByShopId(UserAccountManager.getCurrentAccount()?.localShopId ?: -1))

@@ -39,21 +39,21 @@ class QaAdapter : BaseRecyclerAdapter<QaBean> {
     this.items = ArrayList<QaBean>()
   }
 
-  override fun onCreateItemHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+  override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     val itemView = LayoutInflater.from(mContext)
       .inflate(R.layout.layout_qa_item, parent, false)
     return QaViewHolder(itemView)
   }
 
-  override fun onBindItemHolder(holder: RecyclerView.ViewHolder, position: Int) {
+  override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     val qaBean = items!!.get(position)
     (holder as QaViewHolder).bind(qaBean)
   }
 
-  override fun onItemSelected(position: Int) {
+  override fun onItemClick(position: Int) {
     // The listener is optional; without one, selections are ignored.
-    listener ?: return
-    listener!!.onItemSelected(position)
+    itemListener ?: return
+    itemListener!!.onItemClick(position)
   }
 
   inner class QaViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
@@ -69,7 +69,7 @@ class QaAdapter : BaseRecyclerAdapter<QaBean> {
       }
     }
     fun bind(bean: QaBean) {
-      val shop = Ama4sellerUtils.findShopById(bean.shopId)
+      val shop = UserAccountManager.findShopById(bean.shopId)
       // If the shop is not found, a fixed marketplace id is used for the time and the region
       // image, and "-" is shown as the name.
       binding.time.text = bean.getUpdateTimeValue(shop?.marketplaceId ?: "ATVPDKIKX0DER", mContext)
@@ -82,7 +82,7 @@ class QaAdapter : BaseRecyclerAdapter<QaBean> {
       )
       GlideImageLoader.loadRewrittenImage(
         mContext,
-        bean.imageHighQuatity,
+        bean.getImageHighQuatity(),
         binding.img)
       binding.title.text = bean.title
       binding.question.text = bean.question

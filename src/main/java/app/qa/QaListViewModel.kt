@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Pages through Q&A entries, ten per request.
  */
-class QaListViewModel : SalesPageViewModel<QaBean>() {
+class QaListViewModel : SalesPageViewModel() {
 
   private  var commonService =
     AuthApiClient.getInstance().createService(CommonService::class.java)
@@ -25,7 +25,7 @@ class QaListViewModel : SalesPageViewModel<QaBean>() {
         override fun onError(e: Throwable) {
           super.onError(e)
           // Runs after the base handling and reports an empty message.
-          errorMessage.l("")
+          errorMessage.postValue("")
         }
         override fun onSuccess(data: Any) {
           val pageResult = data as PageResult<QaBean>

@@ -12,7 +12,6 @@ import io.reactivex.schedulers.Schedulers
 
 class RefundListRepository: SalesPageViewModel() {
 
-    private val salesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
     fun loadRefunds(startTime: String, endTime: String, currentPage: Int, searchKey: String, type: String) {
         val map = HashMap<String, Any>()

@@ -73,7 +73,7 @@ class ShipmentAdapter(private val mContext: Context, private val isFree: Boolean
             binding.tvGoodsQuantity.text = Ama4sellerUtils.buildColoredText(
                 mContext,
                 FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_SEND_RECEIVE),
-                dataBean.sendSQuantity,
+                dataBean.getSendSQuantity(),
                 R.color.colorPrimary, true
             )
             binding.tvGoodsDestination.text = Ama4sellerUtils.buildColoredText(

@@ -11,9 +11,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class ShipmentSkuViewModel : SalesPageViewModel() {
-    private val salesService: SalesService = AuthApiClient.getInstance().createApi(
-        SalesService::class.java
-    )
     val shipmentSkuLiveData: MutableLiveData<ShipmentProductBean> = MutableLiveData()
 
     /**

@@ -10,8 +10,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class ShipmentViewModel : SalesPageViewModel() {
-    private val salesService =
-        AuthApiClient.getInstance().createApi(SalesService::class.java)
 
     fun loadShipmentPage(
         currentPage: Int,

@@ -66,13 +66,13 @@ class ShipDetailSkuAdapter(private val mContext: Context) :
             binding.tvQuantityLabel.text =
                 Ama4sellerUtils.joinWithColon(
                     mContext,
-                    FilterRadioLabels.localizedString(R.string._SHIPMENT_MANAGE_TH_SEND_RECEIVE), ""
+                    FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_SEND_RECEIVE), ""
                 )
             binding.tvQuantity.text = data.sendSQuantity
             // Received over shipped, scaled to a percent and cut to an Int: 45 received of 100
             // shipped gives 0.45, shown as 45.
             binding.progress.progress =
-                Ama4sellerUtils.safeDivide(data.quantityReceived, data.quantityShipped).let { it * 100 }.toInt()
+                Ama4sellerUtils.safeDivide(data.quantityReceived.toDouble(), data.quantityShipped.toDouble()).let { it * 100 }.toInt()
 
         }
 

@@ -53,7 +53,7 @@ class ShipmentItemsFragment : BaseBindingFragment<LayoutCommonContentListBinding
     } else {
       hideEmpty()
       // The adapter is already attached, so setting items here fills the visible list.
-      adapter.items = data.inboundShipmentItems
+      adapter.setItems(data.inboundShipmentItems)
     }
   }
 

@@ -54,7 +54,7 @@ class ShipmentTrackingsFragment : BaseBindingFragment<LayoutCommonContentListBin
     } else {
       hideEmpty()
       // Set after attaching the adapter so that the entries appear in the list.
-      trackingAdapter.items = bean
+      trackingAdapter.setItems(bean)
     }
   }
 

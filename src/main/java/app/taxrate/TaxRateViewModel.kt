@@ -25,7 +25,7 @@ class TaxRateViewModel : DateRangeViewModel() {
         api.getTaxRate()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(result: Any?) {
                     // The response body must be a TaxRateBean, or the cast throws.
                     handleTaxRate(result as TaxRateBean)
@@ -41,7 +41,7 @@ class TaxRateViewModel : DateRangeViewModel() {
         api.setTaxRate(bean)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(result: Any?) {
                     handleMessage(result as String)
                 }
@@ -54,7 +54,7 @@ class TaxRateViewModel : DateRangeViewModel() {
                 }
 
                 // Show the message, then reload the current rate
-                override fun onMessage(message: String) {
+                override fun showError(message: String) {
                     messageData.value = message
                     loadTaxRate()
                 }
@@ -72,7 +72,7 @@ class TaxRateViewModel : DateRangeViewModel() {
         api.syncTaxRate(bean)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(result: Any?) {
                     handleMessage(result as String)
                 }

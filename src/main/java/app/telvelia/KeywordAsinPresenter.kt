@@ -39,7 +39,7 @@ class KeywordAsinPresenter(val mView: KeywordAsinView) :
         service.addAsinZennoDex(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(t: Any?) {
                     // A response that is not a list makes this cast throw before the view is
                     // reset.
@@ -62,7 +62,7 @@ class KeywordAsinPresenter(val mView: KeywordAsinView) :
             .pullKeywordTracked()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(t: Any?) {
                     val tracked = t as KeywordTrackedBean
                     mView.showKeywordTracked(tracked)
@@ -134,7 +134,7 @@ class KeywordAsinPresenter(val mView: KeywordAsinView) :
         private val page: Int,
         private val presenter: KeywordAsinPresenter
     ) :
-        BaseObserver() {
+        BaseObserver<Any>() {
         override fun onSuccess(t: Any?) {
             val result = t as TelveLiaResult
             handleResult(result)
@@ -164,7 +164,7 @@ class KeywordAsinPresenter(val mView: KeywordAsinView) :
         private val page: Int,
         private val presenter: KeywordAsinPresenter
     ) :
-        BaseObserver() {
+        BaseObserver<Any>() {
         override fun onSuccess(t: Any?) {
             val result = t as TelveLiaResult
             handleResult(result)
@@ -191,7 +191,7 @@ class KeywordAsinPresenter(val mView: KeywordAsinView) :
     class SearchParentPoolSubscriber(
         private val page: Int, private val presenter: KeywordAsinPresenter
     ) :
-        BaseObserver() {
+        BaseObserver<Any>() {
         override fun onSuccess(t: Any?) {
             val result = t as TelveLiaResult
             handleResult(result)
@@ -218,7 +218,7 @@ class KeywordAsinPresenter(val mView: KeywordAsinView) :
     class SearchChildPoolSubscriber(
         private val page: Int, private val presenter: KeywordAsinPresenter
     ) :
-        BaseObserver() {
+        BaseObserver<Any>() {
         override fun onSuccess(t: Any?) {
             val result = t as TelveLiaResult
             handleResult(result)

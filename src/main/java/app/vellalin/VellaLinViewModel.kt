@@ -9,8 +9,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class VellaLinViewModel : SalesPageViewModel() {
-    private val salesService: SalesService =
-        AuthApiClient.getInstance().createService(SalesService::class.java)
 
     fun loadAdRules(queryMap: HashMap<String, Any>) {
         // Work runs on the io scheduler and callbacks on the main thread, so setting

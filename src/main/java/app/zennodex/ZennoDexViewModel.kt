@@ -61,7 +61,7 @@ class ZennoDexViewModel : DateRangeViewModel() {
         private val viewModel: ZennoDexViewModel,
         private val sBean: ScopeTimeBean,
         private val parentAsin: String
-    ) : BaseObserver() {
+    ) : BaseObserver<Any>() {
         override fun onSuccess(o: Any) {
             @Suppress("UNCHECKED_CAST")
             onKeyWordsLoaded(o as ArrayList<KeyWord>)
@@ -172,7 +172,7 @@ class ZennoDexViewModel : DateRangeViewModel() {
         analyticsService.delAsinKeywordSingleRank(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(o: Any) {
                     onDeleteSuccess(o as String)
                 }
@@ -233,7 +233,7 @@ class ZennoDexViewModel : DateRangeViewModel() {
         analyticsService.pullKeywordTracked()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(o: Any) {
                     onTrackedLoaded(o as KeywordTrackedBean)
                 }
@@ -252,7 +252,7 @@ class ZennoDexViewModel : DateRangeViewModel() {
         analyticsService.activeKeyWord(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(o: Any) {
                     onActiveMessage(o as String)
                 }

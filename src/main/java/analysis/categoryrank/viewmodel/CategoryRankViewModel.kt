@@ -137,7 +137,7 @@ class CategoryRankViewModel: DateRangeViewModel() {
         val marketplaceId = acc?.shop?.marketplaceId ?: ""
         params["marketplaceId"] = marketplaceId
         params["keywords"] = result
-        params["languageTo"] = userAccountManager.currentLanguage
+        params["languageTo"] = userAccountManager.getCurrentLanguage()
         commonService.getTranslationBatch(params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 BaseObserver<HashMap<String, String>>() {
@@ -273,7 +273,7 @@ class CategoryRankViewModel: DateRangeViewModel() {
                     for (i in 0 until subList.size) {
                         val item = LineRankChart.DateEntry().apply {
                             label = subList[i].date
-                            values = mutableListOf()
+                            values = arrayListOf()
                             val valuePoint = LineRankChart.ValuePoint().apply {
                                 rank = true
                                 value = subList[i].index.toFloat()
@@ -315,7 +315,7 @@ class CategoryRankViewModel: DateRangeViewModel() {
         val items = mutableListOf<LineRankChart.DateEntry>()
         // The range is inclusive, so it yields dayCount + 1 entries. For example, dayCount 6 gives
         // seven days starting at startDate.
-        for (i in 0..dayCount) {
+        for (i in 0..dayOffset) {
             val date = DateUtil.addDays(startDate, i)
             val index = rankBean.getAsinRankInfo(category, date!!)
             // This keeps the second and third dash-separated parts as the month-day label. A date
@@ -324,7 +324,7 @@ class CategoryRankViewModel: DateRangeViewModel() {
             val label = labels[1] + "-" + labels[2]
             val item = LineRankChart.DateEntry().apply {
                 this.label = label
-                values = mutableListOf()
+                values = arrayListOf()
                 val valuePoint = LineRankChart.ValuePoint().apply {
                     rank = true
                     value = index.index.toFloat()
@@ -392,7 +392,7 @@ class CategoryRankViewModel: DateRangeViewModel() {
                     .dropLastWhile { it.isEmpty() }
                 val label = date[1] + "-" + date[2]
                 item.label=label
-                val points = mutableListOf<LineRankChart.ValuePoint>()
+                val points = arrayListOf<LineRankChart.ValuePoint>()
                 // The point order is fixed: quantity, then principal, then rank. Only the last
                 // point has rank set to true.
                 val valuePoint = LineRankChart.ValuePoint()

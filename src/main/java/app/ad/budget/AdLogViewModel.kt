@@ -11,7 +11,6 @@ import io.reactivex.schedulers.Schedulers
 
 class AdLogViewModel : SalesPageViewModel() {
 
-    private val salesService: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
     /**
      * "ad_campaign" and "ad_portfolio" have their own log requests; any other type requests the

@@ -11,8 +11,6 @@ import io.reactivex.schedulers.Schedulers
 class NegAsinPageViewModel : SalesPageViewModel() {
 
     // 发起请求用的Service
-    private val salesService: SalesService =
-        AuthApiClient.getInstance().createApi(SalesService::class.java)
 
     /**
      * 加载否定asin列表数据

@@ -93,7 +93,7 @@ class AdManagerAdapter(val context: Context, val symbol: String, val timeBean: I
 
             binding.icThree.tvValue1.setText(bean.getCpcFormat(marketPlaceId))
             binding.icThree.tvValue2.setText(bean.acosRatio)
-            binding.icThree.tvValue3.setText(bean.roasValue)
+            binding.icThree.tvValue3.setText(bean.getRoasValue())
             // The listener captures this bind's bean. Rebinding the holder replaces it with the
             // bean for the new position.
             containerView.setOnClickListener {
@@ -105,10 +105,10 @@ class AdManagerAdapter(val context: Context, val symbol: String, val timeBean: I
                 }
                 // This state is written for every non-zero id, before whichever branch below
                 // starts its activity.
-                AdManagerSelection.setEditingBean(bean)
-                AdManagerSelection.setBidValue(bean.budget)
-                AdManagerSelection.setLastQuery(bean.campaignType)
-                AdManagerSelection.setLastSortOrder(bean.adType)
+                AdManagerSelection.editingBean = bean
+                AdManagerSelection.bidValue = bean.budget
+                AdManagerSelection.lastQuery = bean.campaignType
+                AdManagerSelection.lastSortOrder = bean.adType
 
                 // campaignType is text, so it is compared with the enum ordinal written as a
                 // decimal string. Reordering the CampaignType constants changes which branch a

@@ -14,6 +14,7 @@ import com.garrotec.app.module.analysis.ad.bean.AdSkuBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import app.summary.ProductSummaryAdapter
 import com.google.gson.Gson
+import app.analysis.adasin.SponsoredAdViewModel as AdAsinPerformanceViewModel
 
 class AdAsinPerformanceFragment :
     BaseListFragment<AdSkuBean, LayoutAdAsinPerformanceBinding>() {

@@ -205,7 +205,7 @@ class CostDetailViewModel : ProportionViewModel() {
 
         salesService.pullMultiSalesOtherDetailMap("", startTimestamp, endTimestamp, "1.0", true)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(ret: Any) {
                     handleMap(ret as HashMap<String, HashMap<String, Any>>)
                 }

@@ -46,7 +46,7 @@ class SearchHistoryAdapter : RecyclerView.Adapter<SearchHistoryAdapter.SearchHis
             containerView.setOnClickListener {
                 // setListener must be called before a row is tapped, or the lateinit access
                 // throws.
-                mListener.onKeywordSelected(keyword)
+                mListener.fillSearchKey(keyword)
             }
         }
     }

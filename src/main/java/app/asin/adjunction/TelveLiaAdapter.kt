@@ -16,7 +16,7 @@ import com.garrotec.app.util.GlideImageLoader
  * Pages ASIN pool items with a tap-to-toggle selection. Items already in the history list appear
  * as taken and cannot be toggled.
  */
-class TelveLiaAdapter() : BaseRecyclerAdapter() {
+class TelveLiaAdapter() : BaseRecyclerAdapter<Any>() {
     lateinit var mContext: Context
     var type = 0
         private set
@@ -35,7 +35,7 @@ class TelveLiaAdapter() : BaseRecyclerAdapter() {
 
     constructor(context: Context, type: Int, historyAsin: ArrayList<String>) : this() {
         this.mContext = context
-        this.mBeans = ArrayList()
+        this.items = ArrayList()
         this.historyAsins.addAll(historyAsin)
         this.type = type
     }
@@ -51,9 +51,9 @@ class TelveLiaAdapter() : BaseRecyclerAdapter() {
     fun updateBean(bean: TelveLiaBean) {
         try {
             val identicalObjects =
-                mBeans.filter { (it as TelveLiaBean).id == bean.id }
+                items.filter { (it as TelveLiaBean).id == bean.id }
             if (identicalObjects.isNotEmpty()) {
-                notifyItemChanged(mBeans.indexOf(bean))
+                notifyItemChanged(items.indexOf(bean))
             }
         } catch (ignored: Exception) {
         }
@@ -75,12 +75,8 @@ class TelveLiaAdapter() : BaseRecyclerAdapter() {
             LayoutInflater.from(mContext).inflate(R.layout.layout_adjunction_asin, parent, false)
         )
 
-    override fun requestPage(page: Int) {
-        noticeListener?.onLoadPage(page)
-    }
-
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as AsinViewHolder).bind(mBeans[position] as TelveLiaBean)
+        (holder as AsinViewHolder).bind(items[position] as TelveLiaBean)
     }
 
     inner class AsinViewHolder(val containerView: View) :

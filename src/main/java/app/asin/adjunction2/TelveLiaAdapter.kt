@@ -70,7 +70,7 @@ class TelveLiaAdapter(val context: Context, val singleItem: Boolean) :
                 } else {
                     binding.mSelected.text = context.getString(R.string.add)
                     binding.mAsinContent.setOnClickListener {
-                        listener?.onAddClick(bean.asinSingle, bean.parentAsin)
+                        listener?.onAddClick(bean.getAsinSingle(), bean.parentAsin)
                     }
                 }
             } else {

@@ -30,14 +30,14 @@ class TelveLiaPresenter(val view: TelveLiaView) : TelveLiaActions {
                 override fun onSuccess(msg: String) {
                     // The view gets parentAsin along with the server message, since the message
                     // alone does not say which parent was added.
-                    view.showAddResult(msg, parentAsin)
+                    view.onAddSuccess(msg, parentAsin)
                 }
 
                 override fun onError(e: Throwable) {
                     // The base observer's error handling runs first, then the view is told the
                     // load failed.
                     super.onError(e)
-                    view.showLoadError()
+                    view.hideLoading()
                 }
             })
     }
@@ -49,12 +49,12 @@ class TelveLiaPresenter(val view: TelveLiaView) : TelveLiaActions {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<SaleTrackedBean>() {
                 override fun onSuccess(bean: SaleTrackedBean) {
-                    view.showTrackedCategories(bean)
+                    view.onAddedAsinsLoaded(bean)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    view.showLoadError()
+                    view.hideLoading()
                 }
             })
     }
@@ -66,12 +66,12 @@ class TelveLiaPresenter(val view: TelveLiaView) : TelveLiaActions {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TelveLiaBean>() {
                 override fun onSuccess(bean: TelveLiaBean) {
-                    view.showSearchResult(bean)
+                    view.showTelveLia(bean)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    view.showLoadError()
+                    view.hideLoading()
                 }
             })
     }

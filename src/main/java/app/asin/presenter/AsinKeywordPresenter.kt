@@ -37,15 +37,15 @@ class AsinKeywordPresenter(private var mView: AsinView)  : AsinPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<String>() {
 
-                    override fun handleSuccess(t: String) {
-                        getView().showAddResult(t,parentAsin)
+                    override fun onSuccess(t: String) {
+                        getView().onAddSuccess(t,parentAsin)
                     }
 
                     override fun onError(e: Throwable) {
                         // The base handling runs first, then the view is told, so every failure
                         // reaches both.
                         super.onError(e)
-                        getView().onRequestFailed()
+                        getView().hideLoading()
                     }
                 })
     }
@@ -56,13 +56,13 @@ class AsinKeywordPresenter(private var mView: AsinView)  : AsinPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<TelveLiaBean>() {
-                    override fun handleSuccess(t: TelveLiaBean) {
-                        getView().onCompetitorAsinFound(t)
+                    override fun onSuccess(t: TelveLiaBean) {
+                        getView().onTelveLiaLoaded(t)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        getView().onRequestFailed()
+                        getView().hideLoading()
                     }
                 })
     }

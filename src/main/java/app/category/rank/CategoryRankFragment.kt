@@ -8,8 +8,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BasePresenterFragment
 import app.base.EndlessScrollListener
-import app.dialog.DialogBuilder
-import app.event.AdNoticeListener
+import dialog.DialogBuilder
 import app.event.EventListener
 import categoryrank.CategoryRankAdapter
 import categoryrank.CategoryRankListPresenter
@@ -17,11 +16,12 @@ import categoryrank.CategoryRankPresenterImpl
 import categoryrank.CategoryRankView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutCommonFragmentListBinding
+import com.garrotec.app.module.analysis.categoryrank.bean.SaleRankBean
 import com.garrotec.app.module.analysis.categoryrank.CategoryRankActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import zennodex.CategoryRankPresenter
 
-class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, LayoutCommonFragmentListBinding>(), CategoryRankView, EventListener, AdNoticeListener, CategoryRankPresenter {
+class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, LayoutCommonFragmentListBinding>(), CategoryRankView, EventListener, CategoryRankPresenter {
     private lateinit var mAdapter: CategoryRankAdapter
     private lateinit var mEmpty: View
     /**
@@ -45,7 +45,7 @@ class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, La
         // The adapter is never created on the empty-shop path of initView, hence the isInitialized
         // check.
         if (isAdded && ::mAdapter.isInitialized) {
-            mAdapter.setTracker(selectable)
+            mAdapter.tracker = selectable
         }
         reloadData()
     }
@@ -62,7 +62,7 @@ class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, La
             mAdapter.clearItems()
             presenter.loadCategoryList(page, 10)
         } else {
-            showEmptyView()
+            showEmpty()
             // With no current shop, pulling to refresh only stops the spinner, and this replaces
             // the listener set in initView.
             binding.refresh.setOnRefreshListener { binding.refresh.setRefreshing(false) }
@@ -74,7 +74,7 @@ class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, La
         // This path returns before the presenter and adapter are created, so anything that touches
         // them later must check that they are initialized.
         if (papaAccount != null && papaAccount.isEmptyShop) {
-            showEmptyView()
+            showEmpty()
             (activity as CategoryRankActivity).hideAddButton()
             binding.refresh.setOnRefreshListener { binding.refresh.setRefreshing(false) }
             return
@@ -83,8 +83,7 @@ class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, La
         presenter = CategoryRankPresenterImpl(this)
 
         mAdapter = CategoryRankAdapter(requireContext())
-        mAdapter.setCategoryListener(this)
-        mAdapter.setTracker(selectMode)
+        mAdapter.tracker = selectMode
         mAdapter.setTrackerListener(this)
         mAdapter.setLoadMoreListener(this)
         binding.list.apply {
@@ -110,7 +109,7 @@ class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, La
         loadInitialData()
     }
 
-    override fun showEmptyView() {
+    override fun showEmpty() {
 
         if (!isAdded) return
 
@@ -130,7 +129,7 @@ class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, La
         binding.refresh.isRefreshing = false
     }
 
-    override fun hideEmptyView() {
+    override fun hideEmpty() {
         if (!isAdded) return
         binding.refresh.isRefreshing = false
         if (::mEmpty.isInitialized) {
@@ -143,35 +142,35 @@ class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, La
         presenter.loadCategoryList(pageNo, 10)
     }
 
-    override fun showMessage(msg: String) {
+    override fun showError(msg: String) {
         Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
         // After a remove or restore message, the list reloads from page 1.
         reloadData()
     }
 
-    override fun showRankList(rankBeans: ArrayList<*>) {
+    override fun showFirstPage(rankBeans: ArrayList<SaleRankBean>) {
         if (!isAdded) return
         mAdapter.setItems(rankBeans)
         binding.refresh.isRefreshing = false
     }
 
-    override fun appendRankList(rankBeans: ArrayList<*>) {
+    override fun appendPage(rankBeans: ArrayList<SaleRankBean>) {
         if (!isAdded) return
         mAdapter.addItems(rankBeans)
         binding.refresh.isRefreshing = false
     }
 
-    override fun onLoadMoreEnd() {
+    override fun showNoMore() {
         if (!isAdded) return
-        mAdapter.loadMoreEnd()
+        mAdapter.noMoreData()
     }
 
-    override fun stopRefresh() {
+    override fun stopRefreshing() {
         if (!isAdded) return
         binding.refresh.isRefreshing = false
     }
 
-    override fun onRequestFail() {
+    override fun showRequestFailed() {
         Toast.makeText(requireContext(), getString(R.string.tip_request_fail), Toast.LENGTH_SHORT).show()
     }
 
@@ -212,8 +211,8 @@ class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, La
         }
     }
 
-    override fun onNoData() {
+    fun onNoData() {
         if (!isAdded) return
-        showEmptyView()
+        showEmpty()
     }
 }

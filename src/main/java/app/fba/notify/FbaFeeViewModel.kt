@@ -21,7 +21,7 @@ class FbaFeeViewModel : SalesPageViewModel() {
     fun fetchFeeChanges(queryMap: HashMap<String, Any>, timeBean: IntentTimeBean, timeZone: String) {
         // This must run before startDate and endDate are read, since it sets them from timeBean in
         // the given zone.
-        setTimeBeanWithZone(timeBean, timeZone)
+        setTimeBeanInZone(timeBean, timeZone)
         // This writes into the caller's map. queryMap must already hold "currentPage" as an Int,
         // or the cast in the callback fails.
         queryMap["startDate"] = startDate
@@ -29,8 +29,8 @@ class FbaFeeViewModel : SalesPageViewModel() {
         commonService.getFbaFeeChange(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<PageResult>() {
-                    override fun handlePageResult(pageResult: PageResult) {
+                .subscribe(object : BaseObserver<PageResult<Any>>() {
+                    override fun onSuccess(pageResult: PageResult<Any>) {
                         postPageResult(pageResult, (queryMap["currentPage"] as Int))
                     }
                 })
@@ -41,7 +41,7 @@ class FbaFeeViewModel : SalesPageViewModel() {
         val timeZoneId = MarketplaceUtils.getTimeZoneId(marketplaceId)
         // The range is computed in the marketplace's zone, and the request sends the timestamp
         // fields rather than the date fields.
-        setTimeBeanWithZone(timeBean, timeZoneId)
+        setTimeBeanInZone(timeBean, timeZoneId)
         map["startDate"] = startTimestamp
         map["endDate"] = endTimestamp
         map["searchKey"] = orderId
@@ -52,8 +52,8 @@ class FbaFeeViewModel : SalesPageViewModel() {
         salesService32.getOrderOverview(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<PageResult>() {
-                    override fun handlePageResult(pageResult: PageResult) {
+                .subscribe(object : BaseObserver<PageResult<Any>>() {
+                    override fun onSuccess(pageResult: PageResult<Any>) {
                         // observeOn puts this on the main thread, so value is set directly.
                         resultLiveData.value=pageResult.result
                     }

@@ -15,12 +15,12 @@ class MultiElraTorViewModel : SalesPageViewModel() {
      * queryMap must hold "currentPage" as an Int. The callback reads it when the response arrives,
      * so the same map must not be changed before then.
      */
-    fun fetchMessages(queryMap: HashMap<String, Any?>) {
+    fun fetchMessages(queryMap: HashMap<String, Any>) {
         commonService.pullMultiElraTorMessages(queryMap).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(o: Any) {
-                    onPageResult(o as PageResult)
+                    onPageResult(o as PageResult<Any>)
                 }
 
                 override fun onError(e: Throwable) {
@@ -35,7 +35,7 @@ class MultiElraTorViewModel : SalesPageViewModel() {
                     loadStateHolder.value = s
                 }
 
-                protected fun onPageResult(pageResult: PageResult) {
+                protected fun onPageResult(pageResult: PageResult<Any>) {
                     val requestPage = queryMap["currentPage"] as Int
                     postPageResult<Any>(pageResult, requestPage)
                 }

@@ -56,7 +56,7 @@ class RefundReportViewModel : DateRangeParams() {
 
         // On first run the account timezone is used, falling back to America/Los_Angeles when
         // there is no account or no timezone. After that the product's marketplace zone is used.
-        val timeZone = if (AppState.isFirstRun()) {
+        val timeZone = if (AppState.isFirstRun) {
             UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
         } else {
             MarketplaceUtils.getTimeZoneId(product.marketplaceId)

@@ -11,7 +11,6 @@ import com.garrotec.app.network.api.CommonService
 import app.base.SalesPageViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import observer.PageObserver
 
 class InventoryViewModel : SalesPageViewModel() {
     private val commonService = AuthApiClient.getInstance().createService(CommonService::class.java)
@@ -20,9 +19,9 @@ class InventoryViewModel : SalesPageViewModel() {
     fun loadInventory(type: Int) {
         // type goes into the request body and is passed again to postPageResult, so the posted
         // page carries the type that requested it.
-        commonService.pullInventory(InventoryBody(1, type, 10)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : PageObserver() {
+        commonService.pullInventory(InventoryBody(1, type, 10)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
             override fun onSuccess(bean: Any) {
-                handlePage(bean as PageResult)
+                handlePage(bean as PageResult<Any>)
             }
 
             override fun onError(e: Throwable) {
@@ -30,7 +29,7 @@ class InventoryViewModel : SalesPageViewModel() {
                 loadStateHolder.setValue("")
             }
 
-            fun handlePage(pageResult: PageResult) {
+            fun handlePage(pageResult: PageResult<Any>) {
                 postPageResult(pageResult, type)
             }
         })
@@ -39,7 +38,7 @@ class InventoryViewModel : SalesPageViewModel() {
     fun loadLastPushLog() {
         // There is no onError override here. Failures get only BaseObserver's default handling and
         // leave pushLogResult unchanged.
-        commonService.getLastPushLog().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+        commonService.getLastPushLog().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
             override fun onSuccess(content: Any) {
                 handleContent(content as PushLogBean)
             }
@@ -53,9 +52,9 @@ class InventoryViewModel : SalesPageViewModel() {
     fun loadInventoryRecency(type: Int) {
         // This calls the same pullInventory endpoint as loadInventory and differs only in sending
         // an InventoryRecencyBody.
-        commonService.pullInventory(InventoryRecencyBody(1, type, 10)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : PageObserver() {
+        commonService.pullInventory(InventoryRecencyBody(1, type, 10)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
             override fun onSuccess(bean: Any) {
-                handlePage(bean as PageResult)
+                handlePage(bean as PageResult<Any>)
             }
 
             override fun onError(e: Throwable) {
@@ -63,7 +62,7 @@ class InventoryViewModel : SalesPageViewModel() {
                 loadStateHolder.setValue("")
             }
 
-            fun handlePage(pageResult: PageResult) {
+            fun handlePage(pageResult: PageResult<Any>) {
                 postPageResult(pageResult, type)
             }
         })

@@ -31,7 +31,7 @@ import dialog.DialogBuilder
  * Adapter for low-stock rows. Items are cast to InventoryBean when bound, so every entry must be
  * one. mContext must come from the Context constructor, or binding throws.
  */
-class WarningAdapter() : BaseRecyclerAdapter<Any, RecyclerView.ViewHolder>() {
+class WarningAdapter() : BaseRecyclerAdapter<Any>() {
     private var sevenDayDialog: AlertDialog? = null
     private var neverDialog: AlertDialog? = null
     lateinit var mContext: Context

@@ -83,7 +83,7 @@ class WelsaZaViewModel : TelveLiaRepository() {
      * No onError is overridden, so rulesLiveData keeps its previous value when the request fails.
      */
     fun loadRadioSmartRules() {
-        commonService.radioSmartRules
+        commonService.getRadioSmartRules()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver() {

@@ -42,7 +42,7 @@ class ProductSummaryViewModel : DateRangeParams() {
         val map6 = HashMap<String, Any>()
         // Before the first run completes, the zone comes from the account, or America/Los_Angeles
         // when no account or zone is set. After that it comes from the product's marketplace.
-        val timeZone = if (AppState.isFirstRun()) {
+        val timeZone = if (AppState.isFirstRun) {
             UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
         } else {
             MarketplaceUtils.getTimeZoneId(bean.marketplaceId)

@@ -7,7 +7,7 @@ import app.base.BaseBindingFragment2
 import app.multiproduct.cost.MultiCostProportionAdapter
 import com.garrotec.app.databinding.LayoutMultiProductCostBinding
 import com.garrotec.app.module.analysis.ralrolix.analysis.asin.detail.RalroLixAnalysisAsinDetailActivity
-import com.garrotec.app.module.analysis.ralrolix.analysis.store.RalroLixAnalysisStoreFragment
+import app.ralrolix.RalroLixStoreFragment
 import com.garrotec.app.module.analysis.ralrolix.bean.RalroLixSummary
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 
@@ -60,7 +60,7 @@ class MultiProductCostFragment  : BaseBindingFragment2<LayoutMultiProductCostBin
         val fragment = parentFragment
         // The store parent is checked first, with scope "store". Otherwise the scope comes from
         // the detail activity's getType2().
-        if (fragment is RalroLixAnalysisStoreFragment) {
+        if (fragment is RalroLixStoreFragment) {
             summary = fragment.getSummary()
             scope = "store"
 

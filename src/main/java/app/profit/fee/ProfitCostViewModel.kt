@@ -39,7 +39,7 @@ class ProfitCostViewModel : DateRangeParams() {
         AuthApiClient.getInstance().createApi(SalesService::class.java)
 
     //将要显示的数据从请求转到这里进行汇总计算
-    private var costLiveData = MutableLiveData<List<ProductCostDetailBean>>()
+    var costLiveData = MutableLiveData<List<ProductCostDetailBean>>()
 
     //构建成本项目数据
     private fun buildCostList(

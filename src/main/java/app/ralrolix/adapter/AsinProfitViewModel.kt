@@ -56,7 +56,7 @@ class AsinProfitViewModel : DateRangeViewModel() {
                 salesService.pullAsinProfits(body)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : BaseObserver() {
+                        .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(data: Any) {
                                 handleProfit(data as SalesProfileBean)
                             }
@@ -84,7 +84,7 @@ class AsinProfitViewModel : DateRangeViewModel() {
                                 salesService.pullDueAsinProfits(prevDueBody)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(object : BaseObserver() {
+                                        .subscribe(object : BaseObserver<Any>() {
                                             override fun onSuccess(data: Any) {
                                                 handleLastCycle(data as SalesProfileBean)
                                             }
@@ -114,7 +114,7 @@ class AsinProfitViewModel : DateRangeViewModel() {
                 analyticsService.pullDayProfit(body)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : BaseObserver() {
+                        .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(data: Any) {
                                 handleDayProfits(data as ArrayList<DayAsinProfit>)
                             }
@@ -179,7 +179,7 @@ class AsinProfitViewModel : DateRangeViewModel() {
                 salesService.pullDueAsinProfits(body)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : BaseObserver() {
+                        .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(data: Any) {
                                 handleProfit(data as SalesProfileBean)
                             }
@@ -200,7 +200,7 @@ class AsinProfitViewModel : DateRangeViewModel() {
                                 salesService.pullDueAsinProfits(prevDueBody)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(object : BaseObserver() {
+                                        .subscribe(object : BaseObserver<Any>() {
                                             override fun onSuccess(data: Any) {
                                                 handleLastCycle(data as SalesProfileBean)
                                             }
@@ -250,7 +250,7 @@ class AsinProfitViewModel : DateRangeViewModel() {
                 analyticsService.pullDayDueProfit(body)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : BaseObserver() {
+                        .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(data: Any) {
                                 handleDayDueProfits(data as ArrayList<DayAsinProfit>)
                             }
@@ -309,7 +309,7 @@ class AsinProfitViewModel : DateRangeViewModel() {
                 salesService.pullDueAsinProfits(body)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : BaseObserver() {
+                        .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(data: Any) {
                                 handleProfit(data as SalesProfileBean)
                             }
@@ -338,7 +338,7 @@ class AsinProfitViewModel : DateRangeViewModel() {
                                 salesService.pullDueAsinProfits(dueBody)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(object : BaseObserver() {
+                                        .subscribe(object : BaseObserver<Any>() {
                                             override fun onSuccess(data: Any) {
                                                 handleLastCycle(data as SalesProfileBean)
                                             }
@@ -386,7 +386,7 @@ class AsinProfitViewModel : DateRangeViewModel() {
                 analyticsService.pullDayDueProfit(body)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : BaseObserver() {
+                        .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(data: Any) {
                                 handleDayDueProfits(data as ArrayList<DayAsinProfit>)
                             }
@@ -449,7 +449,7 @@ class AsinProfitViewModel : DateRangeViewModel() {
         salesService.pullSalesProfits(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(data: Any) {
                         handleSummary(data as RalroLixSummary)
                     }
@@ -477,7 +477,7 @@ class AsinProfitViewModel : DateRangeViewModel() {
         salesService1.pullSalesChildProfits(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(data: Any) {
                         handleChildProfits(data as ProfitPageData)
                     }

@@ -101,7 +101,7 @@ class SalesCostViewModel : ProportionViewModel() {
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(data: Any) {
                     @Suppress("UNCHECKED_CAST")
                     val detailMap = data as HashMap<String, Any?>
@@ -162,7 +162,7 @@ class SalesCostViewModel : ProportionViewModel() {
         salesService.pullSalesDefineDetail(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(detailList: Any) {
                     @Suppress("UNCHECKED_CAST")
                     detailList as ArrayList<SimpleFeeBean>

@@ -28,7 +28,7 @@ class ProfitVersionViewModel : DateRangeParams() {
         mService.getProfitVersion()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(data: Any) {
                     // The payload must be an Int, or this cast throws inside onSuccess.
                     val versionValue = data as Int
@@ -50,7 +50,7 @@ class ProfitVersionViewModel : DateRangeParams() {
         mService.putProfitVersion(version)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(data: Any) {
                     // The reply must be a String. Its text is not used; observers receive the
                     // version that was requested, not anything from the reply.

@@ -48,7 +48,7 @@ class SellerAdapter() :
             }
         }
         // The state is set to current even when current is not in the list.
-        PackageState.setSiteAccount(current)
+        PackageState.siteAccount = current
         this.notifyDataSetChanged()
     }
 
@@ -74,7 +74,7 @@ class SellerAdapter() :
         private val binding = LayoutItemSellerBinding.bind(containerView)
 
         private fun bindShop(shop: Shop, textView: TextView) {
-            val flagRes = Marketplace.getFlagResId(shop.marketplaceId)
+            val flagRes = Marketplace.getRegionImageByMarketplace(shop.marketplaceId)
             val marketplaceDrawable = ContextCompat.getDrawable(mContext, flagRes)
             // setCompoundDrawables draws with the bounds set here, so an unbounded drawable would
             // not show.
@@ -90,7 +90,7 @@ class SellerAdapter() :
 
         private fun onSellerSelected(position: Int, sellerAccount: SiteAccount, v: View) {
             selectedIndex = position
-            PackageState.setSiteAccount(sellerAccount)
+            PackageState.siteAccount = sellerAccount
             // A full refresh repaints the previously selected row as unselected as well as the new
             // one.
             notifyDataSetChanged()

@@ -54,7 +54,7 @@ class ShopCheckAdapter(
             }
             Ama4sellerUtils.setDrawableSize(
                 mContext,
-                Marketplace.getFlagResId(bean.marketplaceId),
+                Marketplace.getRegionImageByMarketplace(bean.marketplaceId),
                 bean.name,
                 binding.settingName,
                 30

@@ -155,12 +155,12 @@ class ShopSwitchPopup : PopupWindow {
                 override fun onAccountShopSelected(shop: Shop, accountId: Int) {
                     dismiss()
                     // localShopId is updated whether or not enabled is set.
-                    UserAccountManager.currentAccount?.localShopId = shop.id
+                    UserAccountManager.getCurrentAccount()?.localShopId = shop.id
 
                     if (enabled) {
-                        UserAccountManager.currentAccount?.userInfo
+                        UserAccountManager.getCurrentAccount()?.userInfo
                             ?.setDefaultShopId(shop.id)
-                        UserAccountManager.currentAccount?.userInfo
+                        UserAccountManager.getCurrentAccount()?.userInfo
                             ?.setDefaultAccountId(accountId)
                         RxEventBus.postEvent(
                             MarketplaceRequest(shop.id, type)
@@ -189,7 +189,7 @@ class ShopSwitchPopup : PopupWindow {
     fun refreshSelection() {
         val adapter = sellerListAdapter ?: return
         // Falls back to -1 when there is no current account or no localShopId.
-        adapter.selectedShopId = UserAccountManager.currentAccount?.localShopId ?: -1
+        adapter.selectedShopId = UserAccountManager.getCurrentAccount()?.localShopId ?: -1
         adapter.notifyDataSetChanged()
         listView?.scrollToPosition(0)
     }

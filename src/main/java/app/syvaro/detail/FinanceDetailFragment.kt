@@ -11,7 +11,7 @@ import app.marketplace2.Marketplace
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ralrolix.finance.FinanceStore
 import com.garrotec.app.module.analysis.ralrolix.finance.detail.asin.detail.SyvaRoAnalysisAsinActivity
-import com.garrotec.app.module.analysis.ralrolix.finance.detail.store.SyvaRoStoreDetailFragment
+import app.finance.chart.SyvaRoStoreDetailFragment
 import com.garrotec.app.module.analysis.ralrolix.finance.detail.store.day.SyvaRoStoreDayDetailActivity
 import com.garrotec.app.module.product.multi.summary.ProfitInfoBean
 import com.garrotec.app.util.Ama4sellerUtils
@@ -157,13 +157,13 @@ class FinanceDetailFragment : BaseBindingFragment<LayoutSyvaRoStoreDetailTableBi
         // With neither host, the fields keep their previous values or defaults.
         if (parentFragment != null && parentFragment is SyvaRoStoreDetailFragment) {
             val fragment = parentFragment as SyvaRoStoreDetailFragment
-            timeZone = fragment.timeZone
-            intentTime = fragment.intentTime
-            marketplaceId = fragment.storeName
-            dataMap = fragment.dataByStore
-            financeStore = fragment.financeStore
-            storeList = fragment.storeList
-            isSummary = fragment.isHideEmpty
+            timeZone = fragment.getTimeZone()
+            intentTime = fragment.getIntentTime()
+            marketplaceId = fragment.getStoreName()
+            dataMap = fragment.getDataByStore()
+            financeStore = fragment.getFinanceStore()
+            storeList = fragment.getStoreList()
+            isSummary = fragment.isHideEmpty()
         } else if (activity != null && activity is SyvaRoAnalysisAsinActivity) {
             val activity = activity as SyvaRoAnalysisAsinActivity
             timeZone = activity.timeZoneId

@@ -28,7 +28,7 @@ class InvoiceListViewModel : ListViewModel() {
         salesService.pullInvoiceList(queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(o: Any) {
                     // This cast is unchecked because the generic type is erased. A wrong element
                     // type only fails later, when an item is read.

@@ -30,12 +30,12 @@ import app.marketplace.MarketplaceUtils
  */
 abstract class BaseFilterActivity<VB : ViewBinding> : BaseCoreActivity<VB>() {
 
-    lateinit var mSortParameterBeans: ArrayList<SortParameterBean>
+    lateinit var sortParameterBeans: ArrayList<SortParameterBean>
     lateinit var timeBean: IntentTimeBean
     private lateinit var mDateGroup: MultiRowsRadioGroup
     private lateinit var mDateHostView: TextView
     /** 计算日期所用的时区，默认洛杉矶 */
-    var mTimeZoneId = "America/Los_Angeles"
+    var timeZoneId = "America/Los_Angeles"
 
     abstract fun initViews()
 
@@ -46,7 +46,7 @@ abstract class BaseFilterActivity<VB : ViewBinding> : BaseCoreActivity<VB>() {
     open fun onInitFinished() {}
 
     /**
-     * initViews or initListeners must assign mSortParameterBeans before initSortPopups reads it,
+     * initViews or initListeners must assign sortParameterBeans before initSortPopups reads it,
      * because it is lateinit and is not checked there.
      */
     override fun initData() {
@@ -64,43 +64,43 @@ abstract class BaseFilterActivity<VB : ViewBinding> : BaseCoreActivity<VB>() {
     }
 
     fun isSortParametersInitialized(): Boolean =
-        ::mSortParameterBeans.isInitialized
+        ::sortParameterBeans.isInitialized
 
     fun isTimeBeanInitialized(): Boolean = ::timeBean.isInitialized
 
     private fun initSortPopups() {
-        for (i in 0 until mSortParameterBeans.size) {
-            val hostTextView = findViewById<TextView>(mSortParameterBeans[i].hostActionId)
+        for (i in 0 until sortParameterBeans.size) {
+            val hostTextView = findViewById<TextView>(sortParameterBeans[i].hostActionId)
             val popupRoot = LayoutInflater.from(this)
-                .inflate(mSortParameterBeans[i].inflaterLayoutId, null)
+                .inflate(sortParameterBeans[i].inflaterLayoutId, null)
             // The popup is not focusable and outside touches do not close it. The outside view, a
             // chosen option or the settings action close it.
             val popupWindow = PopupWindow(popupRoot, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false)
             popupWindow.isOutsideTouchable = false
             val radioGroup = popupRoot.findViewById<MultiRowsRadioGroup>(
-                mSortParameterBeans[i].groupId
+                sortParameterBeans[i].groupId
             ) ?: MultiRowsRadioGroup(this)
             FilterRadioLabels.setRadioLabels(
-                mSortParameterBeans[i].type,
+                sortParameterBeans[i].type,
                 radioGroup,
-                mSortParameterBeans[i].mId
+                sortParameterBeans[i].mId
             )
             // A height of 0 keeps the height given by the layout.
-            if (mSortParameterBeans[i].height != 0) {
+            if (sortParameterBeans[i].height != 0) {
                 radioGroup.layoutParams =
-                    LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mSortParameterBeans[i].height)
+                    LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, sortParameterBeans[i].height)
             }
             popupRoot.findViewById<View>(
-                mSortParameterBeans[i].outside
+                sortParameterBeans[i].outside
             ).setOnClickListener {
                 if (popupWindow.isShowing) {
-                    mSortParameterBeans[i].outSideFlg = true
+                    sortParameterBeans[i].outSideFlg = true
                     popupWindow.dismiss()
                 }
             }
-            if (mSortParameterBeans[i].defaultSelectId != 0) {
+            if (sortParameterBeans[i].defaultSelectId != 0) {
                 val defaultButton =
-                    radioGroup.findViewById<RadioButton>(mSortParameterBeans[i].defaultSelectId)
+                    radioGroup.findViewById<RadioButton>(sortParameterBeans[i].defaultSelectId)
                 defaultButton?.isChecked = true
             }
             // The click listener is attached while the check changes. CompoundButton.performClick
@@ -126,13 +126,13 @@ abstract class BaseFilterActivity<VB : ViewBinding> : BaseCoreActivity<VB>() {
             // the settings action set the flag first, so closing that way keeps the previous host
             // text.
             popupWindow.setOnDismissListener {
-                if (mSortParameterBeans[i].outSideFlg) {
+                if (sortParameterBeans[i].outSideFlg) {
                     // 处理外部点击隐藏的情况
-                    mSortParameterBeans[i].outSideFlg = false
+                    sortParameterBeans[i].outSideFlg = false
                 } else {
                     onDateScopeChanged(radioGroup.checkedRadioButtonId)
                     if (radioGroup.checkedRadioButtonId != R.id.self_define_day) {
-                        if (mSortParameterBeans[i].groupId == R.id.days_group) {
+                        if (sortParameterBeans[i].groupId == R.id.days_group) {
                             setDateRangeText(hostTextView)
                         } else {
                             val checkedButton =
@@ -159,12 +159,12 @@ abstract class BaseFilterActivity<VB : ViewBinding> : BaseCoreActivity<VB>() {
                 }
                 // The group is re-synced on every open so it reflects timeBean changes made while
                 // the popup was closed.
-                if (mSortParameterBeans[i].groupId == R.id.days_group) {
+                if (sortParameterBeans[i].groupId == R.id.days_group) {
                     bindDateSelection(radioGroup, hostTextView)
                     bindTimezoneView(popupRoot, i, popupWindow)
                 }
             }
-            if (mSortParameterBeans[i].groupId == R.id.days_group) {
+            if (sortParameterBeans[i].groupId == R.id.days_group) {
                 bindDateSelection(radioGroup, hostTextView)
             }
         }
@@ -232,7 +232,7 @@ abstract class BaseFilterActivity<VB : ViewBinding> : BaseCoreActivity<VB>() {
         toSetInSystem.text =
             FilterRadioLabels.getLocalizedString(R.string.COMMON_ACTION_CHANGE_SETTINGS)
         val isMulti =
-            mSortParameterBeans[sortIndex].isMulti
+            sortParameterBeans[sortIndex].isMulti
         val timeZoneId: String
         // Multi-shop uses the account timezone and offers the settings link. A single shop uses
         // its site timezone and hides the label and the link. Both fall back to Los Angeles.
@@ -241,7 +241,7 @@ abstract class BaseFilterActivity<VB : ViewBinding> : BaseCoreActivity<VB>() {
                 ?: "America/Los_Angeles"
             toSetInSystem.setOnClickListener {
                 if (popupWindow.isShowing) {
-                    mSortParameterBeans[sortIndex].outSideFlg = true
+                    sortParameterBeans[sortIndex].outSideFlg = true
                     popupWindow.dismiss()
                 }
                 startActivity(
@@ -260,7 +260,7 @@ abstract class BaseFilterActivity<VB : ViewBinding> : BaseCoreActivity<VB>() {
         }
         timeZoneText.text = MarketplaceUtils.getTimeZoneDisplayName(this, timeZoneId)
         // Only the label and the clock use this zone; setDateRangeText keeps computing with
-        // mTimeZoneId.
+        // timeZoneId.
         textClock.timeZone = timeZoneId
     }
 
@@ -290,24 +290,24 @@ abstract class BaseFilterActivity<VB : ViewBinding> : BaseCoreActivity<VB>() {
                 timeBean.endDate
             )
         } else {
-            // Ranges use mTimeZoneId and leave out today for scopes above 1. Scope 0 gives today
+            // Ranges use timeZoneId and leave out today for scopes above 1. Scope 0 gives today
             // to today, 1 gives yesterday to yesterday, and 7 runs from seven days ago to
             // yesterday.
             textView.text = when (timeBean.dateScope) {
                 0 -> {
                     val endDate: String =
-                        DateUtil.getZoneToday(mTimeZoneId)
+                        DateUtil.getZoneToday(timeZoneId)
                     String.format(getString(R.string.start_to_end), endDate, endDate)
                 }
                 1 -> {
                     val endDate: String =
-                        DateUtil.getDaysAgoInZone(1, mTimeZoneId)
+                        DateUtil.getDaysAgoInZone(1, timeZoneId)
                     String.format(getString(R.string.start_to_end), endDate, endDate)
                 }
                 else -> {
-                    val endDate = DateUtil.getDaysAgoInZone(1, mTimeZoneId)
+                    val endDate = DateUtil.getDaysAgoInZone(1, timeZoneId)
                     val startDate =
-                        DateUtil.getDaysAgoInZone(timeBean.dateScope, mTimeZoneId)
+                        DateUtil.getDaysAgoInZone(timeBean.dateScope, timeZoneId)
                     String.format(getString(R.string.start_to_end), startDate, endDate)
                 }
             }

@@ -4,9 +4,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.AdNoticeListener
 import app.event.EventListener
+import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import app.base.BaseRecyclerAdapter
-import paging.EndlessScrollListener
+import app.base.EndlessScrollListener
 import app.base.SalesPageViewModel
 
 /**
@@ -16,8 +17,9 @@ import app.base.SalesPageViewModel
 abstract class BasePageActivity<BEAN, VB : ViewBinding> : BaseCoreActivity<VB>(), EventListener, AdNoticeListener {
 
     lateinit var viewModel: SalesPageViewModel
-    private var pageIndex = 1
-    lateinit var mAdapter: BaseRecyclerAdapter
+    @get:JvmName("currentPageIndex")
+    var pageIndex = 1
+    lateinit var mAdapter: BaseRecyclerAdapter<BEAN>
 
     /**
      * 绑定回收器：初始化适配器、线性布局、滚动加载器并订阅 ViewModel 的分页数据与错误流。
@@ -26,8 +28,8 @@ abstract class BasePageActivity<BEAN, VB : ViewBinding> : BaseCoreActivity<VB>()
         // Does nothing until mAdapter is set. viewModel is read without a check and must be set
         // before calling.
         if (!isAdapterInitialized()) return
-        mAdapter.registerClickListener(this)
-        mAdapter.registerChildClickListener(this)
+        mAdapter.setItemListener(this)
+        mAdapter.setLoadMoreListener(this)
         list.layoutManager = LinearLayoutManager(this)
         val layoutManager = list.layoutManager as LinearLayoutManager
         list.addOnScrollListener(EndlessScrollListener(layoutManager))
@@ -35,11 +37,11 @@ abstract class BasePageActivity<BEAN, VB : ViewBinding> : BaseCoreActivity<VB>()
         // 处理UI
         viewModel.pageData.observe(
             this,
-            FunctionObserver { liveData: PageLiveData ->
+            Observer { liveData: PageLiveData<*> ->
                 hideLoading()
                 // Any other status value only hides the loading state.
                 when (liveData.pageStatus) {
-                    0 -> onPageInit()
+                    0 -> showEmptyView()
                     1 -> showEmpty()
                     // The cast is unchecked, so a list of another element type is only caught when
                     // its items are used.
@@ -49,9 +51,9 @@ abstract class BasePageActivity<BEAN, VB : ViewBinding> : BaseCoreActivity<VB>()
             }
         )
         // 错误处理
-        viewModel.errorData.observe(
+        viewModel.errorMessage.observe(
             this,
-            FunctionObserver {
+            Observer<String> {
                 hideLoading()
                 onError()
             }
@@ -60,8 +62,8 @@ abstract class BasePageActivity<BEAN, VB : ViewBinding> : BaseCoreActivity<VB>()
 
     fun bindListWithLoad(list: RecyclerView) {
         if (!isAdapterInitialized()) return
-        mAdapter.registerClickListener(this)
-        mAdapter.registerChildClickListener(this)
+        mAdapter.setItemListener(this)
+        mAdapter.setLoadMoreListener(this)
         list.layoutManager = LinearLayoutManager(this)
         val layoutManager = list.layoutManager as LinearLayoutManager
         list.addOnScrollListener(EndlessScrollListener(layoutManager))
@@ -72,10 +74,10 @@ abstract class BasePageActivity<BEAN, VB : ViewBinding> : BaseCoreActivity<VB>()
         // 处理UI
         viewModel.pageData.observe(
             this,
-            FunctionObserver { liveData: PageLiveData ->
+            Observer { liveData: PageLiveData<*> ->
                 hideLoading()
                 when (liveData.pageStatus) {
-                    0 -> onPageInit()
+                    0 -> showEmptyView()
                     1 -> showEmpty()
                     2 -> appendItems(liveData.mBeans as ArrayList<BEAN>)
                     3 -> replaceItems(liveData.mBeans as ArrayList<BEAN>)
@@ -83,9 +85,9 @@ abstract class BasePageActivity<BEAN, VB : ViewBinding> : BaseCoreActivity<VB>()
             }
         )
         // 错误处理
-        viewModel.errorData.observe(
+        viewModel.errorMessage.observe(
             this,
-            FunctionObserver {
+            Observer<String> {
                 hideLoading()
                 onError()
             }
@@ -96,14 +98,24 @@ abstract class BasePageActivity<BEAN, VB : ViewBinding> : BaseCoreActivity<VB>()
 
     fun showEmpty() {
         if (isAdapterInitialized()) {
-            mAdapter.showEmpty()
+            mAdapter.noMoreData()
         }
     }
 
+    /** Rows came back. */
+    open fun showList() {}
+
+    /** The first page came back empty. */
+    open fun showEmptyView() {}
+
+    /** A row was tapped. */
+    override fun onItemClick(position: Int) {}
+
     /** 追加分页数据 */
     fun appendItems(beans: ArrayList<BEAN>) {
+        showList()
         if (isAdapterInitialized()) {
-            mAdapter.appendItems(beans)
+            mAdapter.addItems(beans)
         }
     }
 
@@ -114,23 +126,19 @@ abstract class BasePageActivity<BEAN, VB : ViewBinding> : BaseCoreActivity<VB>()
     abstract fun onError()
 
     fun replaceItems(beans: ArrayList<BEAN>) {
+        showList()
         if (isAdapterInitialized()) {
-            mAdapter.replaceItems(beans)
+            mAdapter.setItems(beans)
         }
     }
 
-    override fun onPageChanged(page: Int) {
+    override fun loadPage(page: Int) {
         // pageIndex is set before loadData so the load reads the requested page.
         pageIndex = page
         loadData()
     }
 
-    @Suppress("UNCHECKED_CAST")
     fun getPageIndex(): Int = pageIndex
-
-    fun setPageIndex(index: Int) {
-        this.pageIndex = index
-    }
 
     fun isAdapterInitialized(): Boolean = ::mAdapter.isInitialized
 

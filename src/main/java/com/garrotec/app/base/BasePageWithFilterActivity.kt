@@ -30,11 +30,11 @@ abstract class BasePageWithFilterActivity<BEAN, VB : ViewBinding> : BasePageActi
     lateinit var timeBean: IntentTimeBean
     private lateinit var mDateHostView: TextView
     private lateinit var mDateGroup: MultiRowsRadioGroup
-    lateinit var mSortParameterBeans: ArrayList<SortParameterBean>
+    lateinit var sortParameterBeans: ArrayList<SortParameterBean>
     var timeZone = "America/Los_Angeles"
 
     /**
-     * Order matters: initViews or initData2 must assign mSortParameterBeans, because
+     * Order matters: initViews or initData2 must assign sortParameterBeans, because
      * initSortPopups reads that lateinit list and throws if it is unset. onFilterReady runs last,
      * after every host view has its first text.
      */
@@ -48,23 +48,23 @@ abstract class BasePageWithFilterActivity<BEAN, VB : ViewBinding> : BasePageActi
     open fun onFilterReady() {}
 
     private fun initSortPopups() {
-        for (i in mSortParameterBeans.indices) {
-            val tvHost = findViewById<TextView>(mSortParameterBeans[i].hostActionId)
-            val popupLayout = LayoutInflater.from(this).inflate(mSortParameterBeans[i].inflaterLayoutId, null)
+        for (i in sortParameterBeans.indices) {
+            val tvHost = findViewById<TextView>(sortParameterBeans[i].hostActionId)
+            val popupLayout = LayoutInflater.from(this).inflate(sortParameterBeans[i].inflaterLayoutId, null)
             val window = PopupWindow(popupLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false)
             window.isOutsideTouchable = false
             // When the popup layout has no view with groupId, a detached empty group stands in so
             // the rest of the setup still runs.
-            val group = popupLayout.findViewById<MultiRowsRadioGroup>(mSortParameterBeans[i].groupId) ?: MultiRowsRadioGroup(this)
-            FilterRadioLabels.setRadioLabels(mSortParameterBeans[i].type, group, mSortParameterBeans[i].mId)
+            val group = popupLayout.findViewById<MultiRowsRadioGroup>(sortParameterBeans[i].groupId) ?: MultiRowsRadioGroup(this)
+            FilterRadioLabels.setRadioLabels(sortParameterBeans[i].type, group, sortParameterBeans[i].mId)
             // A height of 0 keeps the group height from the layout.
-            if (mSortParameterBeans[i].height != 0) {
-                group.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, mSortParameterBeans[i].height)
+            if (sortParameterBeans[i].height != 0) {
+                group.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, sortParameterBeans[i].height)
             }
             // 设置点击按钮外部事件dismiss
-            popupLayout.findViewById<View>(mSortParameterBeans[i].outside).setOnClickListener {
+            popupLayout.findViewById<View>(sortParameterBeans[i].outside).setOnClickListener {
                 if (window.isShowing) {
-                    mSortParameterBeans[i].outSideFlg = true
+                    sortParameterBeans[i].outSideFlg = true
                     window.dismiss()
                 }
             }
@@ -82,9 +82,9 @@ abstract class BasePageWithFilterActivity<BEAN, VB : ViewBinding> : BasePageActi
                 // outSideFlg marks a dismiss caused by an outside tap or the settings action. Such
                 // dismissals skip onDateRangeSelected and clear the flag, so the next dismiss is
                 // handled normally.
-                if (mSortParameterBeans[i].outSideFlg) {
+                if (sortParameterBeans[i].outSideFlg) {
                     // 点击外部关闭，不处理选择
-                    mSortParameterBeans[i].outSideFlg = false
+                    sortParameterBeans[i].outSideFlg = false
                     return@setOnDismissListener
                 }
                 onDateRangeSelected(group.checkedRadioButtonId)
@@ -93,16 +93,16 @@ abstract class BasePageWithFilterActivity<BEAN, VB : ViewBinding> : BasePageActi
                     mDateGroup = group
                     mDateHostView = tvHost
                 } else {
-                    if (mSortParameterBeans[i].groupId == R.id.days_group) {
+                    if (sortParameterBeans[i].groupId == R.id.days_group) {
                         updateDateText(tvHost)
                     } else {
-                        tvHost.text = mSortParameterBeans[i].getDisplayText(group.checkedRadioButtonId, group.findViewById<RadioButton>(group.checkedRadioButtonId)?.text)
+                        tvHost.text = sortParameterBeans[i].getDisplayText(group.checkedRadioButtonId, group.findViewById<RadioButton>(group.checkedRadioButtonId)?.text)
                     }
                 }
             }
             // The first host text comes from the group's default selection, before any popup is
             // opened.
-            tvHost.text = mSortParameterBeans[i].getDisplayText(group.checkedRadioButtonId, group.findViewById<RadioButton>(group.checkedRadioButtonId)?.text)
+            tvHost.text = sortParameterBeans[i].getDisplayText(group.checkedRadioButtonId, group.findViewById<RadioButton>(group.checkedRadioButtonId)?.text)
             tvHost.setOnClickListener {
                 // Android 7.0（API 24）单独处理
                 if (Build.VERSION.SDK_INT == 24) {
@@ -112,14 +112,14 @@ abstract class BasePageWithFilterActivity<BEAN, VB : ViewBinding> : BasePageActi
                     window.showAsDropDown(toolBar, 0, 0)
                 }
                 // 时区展示
-                if (mSortParameterBeans[i].groupId == R.id.days_group) {
+                if (sortParameterBeans[i].groupId == R.id.days_group) {
                     updateDateGroup(group, tvHost)
                     bindTimeZoneView(popupLayout, i, window)
                 }
             }
             // The date group is synced from timeBean once at setup and again every time its popup
             // opens.
-            if (mSortParameterBeans[i].groupId == R.id.days_group) {
+            if (sortParameterBeans[i].groupId == R.id.days_group) {
                 updateDateGroup(group, tvHost)
             }
         }
@@ -171,13 +171,13 @@ abstract class BasePageWithFilterActivity<BEAN, VB : ViewBinding> : BasePageActi
             // Multi uses the account timezone and offers a link to settings. Otherwise the shop
             // marketplace timezone is used and the title and action are hidden. Either way, a
             // missing value falls back to America/Los_Angeles.
-            if (mSortParameterBeans[i].isMulti) {
+            if (sortParameterBeans[i].isMulti) {
                 selectTimezone = UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: selectTimezone
                 tvAction.setOnClickListener {
                     if (window.isShowing) {
                         // Raising the flag before dismissing keeps opening settings from counting
                         // as a date selection.
-                        mSortParameterBeans[i].outSideFlg = true
+                        sortParameterBeans[i].outSideFlg = true
                         window.dismiss()
                     }
                     startActivity(Intent(this, SystemSettingActivity::class.java))
@@ -200,10 +200,10 @@ abstract class BasePageWithFilterActivity<BEAN, VB : ViewBinding> : BasePageActi
     abstract fun initData2()
 
     /**
-     * Lets callers check first, since reading mSortParameterBeans before assignment throws.
+     * Lets callers check first, since reading sortParameterBeans before assignment throws.
      */
     fun hasSortParameters(): Boolean {
-        return ::mSortParameterBeans.isInitialized
+        return ::sortParameterBeans.isInitialized
     }
 
     fun updateDateText(tvHost: TextView) {

@@ -57,6 +57,9 @@ open class CoreAsinBean : INoProguard, Parcelable {
         readCoreAsin(parcel)
     }
 
+    val imageHighQuantity: String
+        @JvmName("imageHighQuantityValue") get() = getImageHighQuantity()
+
     fun getImageHighQuantity(): String {
         return if (TextUtils.isEmpty(image)) {
             highQuantityImage()

@@ -41,10 +41,10 @@ abstract class LazyBasePageFragment<BEAN, VB : ViewBinding> : BaseLazyFragment()
     private val bindingDelegate = FragmentBindingDelegate<VB>()
 
     open fun Fragment.createBindingView(inflater: LayoutInflater, container: ViewGroup?): View {
-        return bindingDelegate.c(this, inflater, container)
+        return with(bindingDelegate) { this@createBindingView.createViewWithBinding(inflater, container) }
     }
 
-    open fun getBinding() = bindingDelegate.d() as VB
+    open fun getBinding() = bindingDelegate.binding as VB
 
     override fun onCreateView(
         inflater: LayoutInflater,

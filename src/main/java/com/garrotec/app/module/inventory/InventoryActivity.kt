@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.garrotec.app.R
-import melbera.MelbeRaFragment
+import app.melbera.MelbeRaFragment
 import app.melbera.InventoryListFragment
 import com.garrotec.app.base.BaseCoreActivity
 import app.base.PageFragmentAdapter
@@ -72,7 +72,7 @@ class InventoryActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>() {
         this.binding.mViewPager.adapter = adapter
         // Keeps both pages alive, so switching tabs does not recreate their fragments.
         this.binding.mViewPager.offscreenPageLimit = fragments.size
-        TabStyler.configureTabsDefault(this, this.binding.mTab, false, true,
+        TabStyler.configureTabs(this, this.binding.mTab, false, true,
             object : TabStyler.TabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     currentTab = tab.position

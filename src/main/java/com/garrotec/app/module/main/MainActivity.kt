@@ -2,6 +2,8 @@ package com.garrotec.app.module.main
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.pay.PackageNavigator
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutMainBinding
@@ -50,6 +52,21 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
             // normal, relogin, auth and the plain launch all start on the home tab.
             else -> binding.bottomNavigation.navgation.selectedItemId = R.id.home
         }
+    }
+
+    /** The fragment shown in the main container (the current tab), or null before one is added. */
+    fun getMainContent(): Fragment? = supportFragmentManager.findFragmentById(binding.container.id)
+
+    fun getCurrentTab(): Fragment? = getMainContent()
+
+    /** The package no longer allows use (home status 10): offer the plans. */
+    fun handlePackageBlock() {
+        PackageNavigator.openPlanSelection(this)
+    }
+
+    /** Shows the account page (the Me tab). */
+    fun showAccountPanel() {
+        binding.bottomNavigation.navgation.selectedItemId = R.id.me
     }
 
     /**

@@ -113,11 +113,11 @@ class NotificationFragment : BaseBindingFragment2<LayoutNotificationBinding>() {
             } else {
                 // authorized records the AppConfig state the views were last bound for.
                 // refreshOnAuthChange compares against it to decide whether to rebind.
-                authorized = AppConfig.isEnabled()
+                authorized = AppConfig.enabled
                 // While AppConfig is enabled, the normal cards are replaced by the auth-first tip
                 // with an authorize button. Pull-to-refresh then only stops the spinner and loads
                 // nothing.
-                if (AppConfig.isEnabled()) {
+                if (AppConfig.enabled) {
                     val tip = getString(R.string.auth_first)
                     showUnauthorizedTip(tip)
                     binding.noNormalTip.tipContent.visibility = View.GONE
@@ -312,7 +312,7 @@ class NotificationFragment : BaseBindingFragment2<LayoutNotificationBinding>() {
         // NewInstanceFactory.create builds a plain instance that is not kept in a ViewModelStore.
         // Each initData call gets a fresh view model with no earlier state.
         notificationViewModel = ViewModelProvider.NewInstanceFactory().create(NotificationViewModel::class.java)
-        notificationViewModel.setContext(requireContext())
+        notificationViewModel.mContext = requireContext()
         refresh()
         binding.loading.setOnRefreshListener { onRefreshData() }
         notificationViewModel.notificationLiveData.observe(this) { tagHashMap ->
@@ -503,7 +503,7 @@ class NotificationFragment : BaseBindingFragment2<LayoutNotificationBinding>() {
         binding.appBarLayout.toolbarTitle.text = FilterRadioLabels.getLocalizedString(R.string.app_tab_notification)
 
         // In permission mode the notification settings entry is hidden.
-        binding.appBarLayout.rightMenu.visibility = if (FeatureManager.isPermissionMode) {
+        binding.appBarLayout.rightMenu.visibility = if (FeatureManager.permissionMode) {
             View.GONE
         } else {
             View.VISIBLE
@@ -537,7 +537,7 @@ class NotificationFragment : BaseBindingFragment2<LayoutNotificationBinding>() {
                     binding.buyerMessages.notifyContent.text = getString(R.string.buyer_message_not_set_email)
                 }
                 currentShop = userAccountBean.userInfo.currentShop
-                notificationViewModel.setShop(currentShop)
+                notificationViewModel.shop = currentShop
                 if (currentShop != null) {
                     // With no current shop, none of these loads run and the spinner is not
                     // started. Only the notification center is loaded.
@@ -549,7 +549,7 @@ class NotificationFragment : BaseBindingFragment2<LayoutNotificationBinding>() {
                     // QA uses the feature flag directly, not hasPermission, matching the gate in
                     // onQaClicked.
                     notificationViewModel.loadQuestionAnswer(FeatureManager.isFeatureEnabled("review-question-alert"))
-                    notificationViewModel.loadListingNotification(hasPermission("operation-listing-manage") || hasPermission("operation-listing-smart-pricing"))
+                    notificationViewModel.loadPriceUpdate(hasPermission("operation-listing-manage") || hasPermission("operation-listing-smart-pricing"))
                     // FBA fee changes are always requested. The FBA card itself is still hidden by
                     // updateCardVisibility when operation-fba-fee-change-alert is missing.
                     notificationViewModel.loadFbaFeeChange(true)
@@ -584,7 +584,7 @@ class NotificationFragment : BaseBindingFragment2<LayoutNotificationBinding>() {
             if (accountBean!!.isEmptyShop) {
                 bindRefreshListener()
             } else {
-                if (!AppConfig.isEnabled()) {
+                if (!AppConfig.enabled) {
                     // Returning here also skips the post-login buyer message reload further down.
                     if (!isAdded) {
                         return
@@ -593,15 +593,15 @@ class NotificationFragment : BaseBindingFragment2<LayoutNotificationBinding>() {
                     binding.noNormalTip.root.visibility = View.GONE
                     // Cards are re-filtered on resume only in permission mode. Otherwise the
                     // visibility set in initView stays in place.
-                    if (FeatureManager.isPermissionMode) {
+                    if (FeatureManager.permissionMode) {
                         updateCardVisibility()
                     }
                 }
                 // AppState's logged-in flag is cleared before the reload, so buyer messages are
                 // reloaded once per login. This requires a non-empty shop, an attached fragment
                 // and a created view model.
-                if (AppState.isLoggedIn() && isAdded && this::notificationViewModel.isInitialized) {
-                    AppState.setLoggedIn(false)
+                if (AppState.isLoggedIn && isAdded && this::notificationViewModel.isInitialized) {
+                    AppState.isLoggedIn = false
                     notificationViewModel.loadBuyerMessages(hasPermission("app-notification"))
                 }
             }
@@ -741,10 +741,10 @@ class NotificationFragment : BaseBindingFragment2<LayoutNotificationBinding>() {
     fun refreshOnAuthChange() {
         // Does nothing when the auth state matches the last binding. Otherwise it reapplies
         // placeholders, listeners and the tip, then stores the new state.
-        if (authorized == AppConfig.isEnabled()) {
+        if (authorized == AppConfig.enabled) {
             return
         }
         bindNotificationViews()
-        authorized = AppConfig.isEnabled()
+        authorized = AppConfig.enabled
     }
 }

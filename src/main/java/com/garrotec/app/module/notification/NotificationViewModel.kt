@@ -80,7 +80,7 @@ class NotificationViewModel : DateRangeViewModel() {
             return
         }
 
-        salesService.valmeVoUnreadCount
+        salesService.getValmeVoUnreadCount()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<AdNoticeBean>() {
@@ -219,7 +219,7 @@ class NotificationViewModel : DateRangeViewModel() {
             return
         }
 
-        salesService.valmeVoPackageUsages
+        salesService.getValmeVoPackageUsages()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<NewMyPackageBean>() {
@@ -346,7 +346,7 @@ class NotificationViewModel : DateRangeViewModel() {
             return
         }
 
-        commonService.lastPushLog
+        commonService.getLastPushLog()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PushLogBean>() {
@@ -381,7 +381,7 @@ class NotificationViewModel : DateRangeViewModel() {
             return
         }
         val salesService: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
-        salesService.listingNotification
+        salesService.getListingNotification()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :

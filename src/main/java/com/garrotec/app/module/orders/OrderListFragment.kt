@@ -111,7 +111,7 @@ class OrderListFragment : BasePageFragment<Orders, LayoutCommonContentListLoadin
         queryParams["fulfillmentChannel"] = fulfillmentChannel
         binding.loading.isRefreshing = true
 
-        val account = UserAccountManager.currentAccount
+        val account = UserAccountManager.getCurrentAccount()
         // With no current account, -1 is passed as the shop id. The marketplace is re-read on
         // every refresh, so a shop change applies to the next load.
         shopKey = UserAccountManager.getMarketplaceIdByShopId(account?.localShopId ?: -1)

@@ -316,18 +316,18 @@ class ProductActivity : BaseFilterActivity<LayoutMultiProductBinding>() {
         // The first-run path gets the shop popup and the user's timezone. The other path selects
         // the account's local shop and uses the site's timezone, both falling back to
         // "America/Los_Angeles".
-        if (AppState.isFirstRun()) {
+        if (AppState.isFirstRun) {
             initCategoryPopup()
-            setTimeZoneId(UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles")
+            timeZoneId = UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
         } else {
             UserAccountManager.setSelectedShopIds(UserAccountManager.getCurrentAccount()?.localShopId.toString())
-            setTimeZoneId(UserAccountManager.getCurrentAccount()?.shop?.amazonSiteInfo?.timeZoneInfo?.timeZoneId ?: "America/Los_Angeles")
+            timeZoneId = UserAccountManager.getCurrentAccount()?.shop?.amazonSiteInfo?.timeZoneInfo?.timeZoneId ?: "America/Los_Angeles"
         }
         // 初始化默认的时间维度
         if (!isTimeBeanInitialized()) {
-            setTimeBean(IntentTimeBean().apply {
+            timeBean = IntentTimeBean().apply {
                 dateScope = 7
-            })
+            }
         }
 
         parentAsinFragment = MultiProductFragment.factory.newInstance("parentAsin")
@@ -344,9 +344,9 @@ class ProductActivity : BaseFilterActivity<LayoutMultiProductBinding>() {
         
         // 设置tab样式
         TabStyler.configureTabs(this, binding.mTab, 
-            removeIndicator = false, 
-            enableStretch = true, 
-            object : TabStyler.TabSelectedListener{
+            autoClear = false, 
+            isBold = true, 
+            listener = object : TabStyler.TabSelectedListener{
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     // Positions 0, 1, 2 must match the order given to setDatas: parentAsin, asin,
                     // sku.
@@ -367,11 +367,11 @@ class ProductActivity : BaseFilterActivity<LayoutMultiProductBinding>() {
                     refreshData()
                 }
             },
-            itemCount = 2)
+            maxLine = 2)
         binding.mTab.tabMode = TabLayout.MODE_FIXED
         binding.apply {
-            filter.tvFilter1.visibility = if (AppState.isFirstRun()) View.VISIBLE else View.GONE
-            actionSearch.visibility = if (AppState.isFirstRun()) View.VISIBLE else View.GONE
+            filter.tvFilter1.visibility = if (AppState.isFirstRun) View.VISIBLE else View.GONE
+            actionSearch.visibility = if (AppState.isFirstRun) View.VISIBLE else View.GONE
             filter.tvFilter1.setOnClickListener { showCategoryPopup() }
             ivBack.setOnClickListener {
                 val dialog = categoryPopup
@@ -420,10 +420,10 @@ class ProductActivity : BaseFilterActivity<LayoutMultiProductBinding>() {
 
         // 监听时区变化
         disposables = RxEventBus.observeEvents(AccountChangeEvent2::class.java).subscribe {
-            if (AppState.isFirstRun()) {
-                setTimeZoneId(UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles")
+            if (AppState.isFirstRun) {
+                timeZoneId = UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
             } else {
-                setTimeZoneId(UserAccountManager.getCurrentAccount()?.shop?.amazonSiteInfo?.timeZoneInfo?.timeZoneId ?: "America/Los_Angeles")
+                timeZoneId = UserAccountManager.getCurrentAccount()?.shop?.amazonSiteInfo?.timeZoneInfo?.timeZoneId ?: "America/Los_Angeles"
             }
             refreshData()
             categoryPopup?.refreshCurrency(this)
@@ -450,18 +450,18 @@ class ProductActivity : BaseFilterActivity<LayoutMultiProductBinding>() {
             // instead of below.
             val intent = Intent(this, DatePickerActivity::class.java)
             intent.putExtra("arg_intent_package", "operation")
-            intent.putExtra("timezoneId", getTimeZoneId())
-            intent.putExtra("is_multi", AppState.isFirstRun())
+            intent.putExtra("timezoneId", timeZoneId)
+            intent.putExtra("is_multi", AppState.isFirstRun)
             startActivityForResult(intent, 1000)
         } else if (checkId == R.id.rb_sort1) {
             sortField = "quantity"
         } else if (checkId == R.id.rb_sort2) {
             // The first-run path sorts by the base* fields. Non-first-run uses the plain ones.
-            sortField = if (AppState.isFirstRun()) "basePrincipal" else "principal"
+            sortField = if (AppState.isFirstRun) "basePrincipal" else "principal"
         } else if (checkId == R.id.rb_sort3) {
             sortField = "totalQuantity"
         } else if (checkId == R.id.rb_sort4) {
-            sortField = if (AppState.isFirstRun()) "baseProfit" else "profit"
+            sortField = if (AppState.isFirstRun) "baseProfit" else "profit"
         } else if (checkId == R.id.rb_sort5) {
             sortField = "profitRate"
         } else if (checkId == R.id.rb_sort6) {
@@ -495,7 +495,7 @@ class ProductActivity : BaseFilterActivity<LayoutMultiProductBinding>() {
             hostActionId = R.id.tv_filter2
             groupId = R.id.days_group
             outside = R.id.date_type_outside
-            multi = AppState.isFirstRun()
+            multi = AppState.isFirstRun
         })
     }
 
@@ -506,7 +506,7 @@ class ProductActivity : BaseFilterActivity<LayoutMultiProductBinding>() {
         sortField=intent.getStringExtra("sort")?: "quantity"
         // With no time bean in the intent, initViews installs the 7-day default.
         val timeBean = intent.getParcelableExtra<IntentTimeBean>("intent_time") ?: return
-        setTimeBean(timeBean)
+        this.timeBean = timeBean
     }
 
     private fun showSortSheet() {
@@ -540,8 +540,8 @@ class ProductActivity : BaseFilterActivity<LayoutMultiProductBinding>() {
                     // scope = false marks an explicit start/end range rather than a preset
                     // dateScope.
                     scope = false
-                    setStartDate(startDate)
-                    setEndDate(endDate)
+                    this.startDate = startDate
+                    this.endDate = endDate
                 }
                 // 日期描述
                 refreshData()

@@ -475,7 +475,7 @@ class HistogramChart : View {
             }
             // 柱体上面数字
             if (showValue) {
-                val textContent = "$mSymbol${Ama4sellerUtils.formatDoubleDefault(mBeans[index].value)}"
+                val textContent = "$mSymbol${Ama4sellerUtils.formatDoubleDefault(mBeans[index].value.toDouble())}"
                 // Height comes from the raw value string, not the prefixed text that is drawn.
                 val textHeight = getTextHeight(mValueTextPaint, mBeans[index].value.toString())
                 // Long labels wrap after 9 characters onto two lines. Both lines are left-aligned

@@ -330,11 +330,11 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
         // activity's ViewModelStore.
         viewModel =
             ViewModelProvider.NewInstanceFactory().create(AdDashboardViewModel::class.java)
-        viewModel.setContext(this)
+        viewModel.context = this
         // A missing account or permission defaults to false. On the parent level this hides
         // natural click and order values behind a tip.
         rankPermission = getAccount()?.getRankPageViewPermission() ?: false
-        viewModel.setRankPermission(rankPermission)
+        viewModel.storeVolumeEnabled = rankPermission
         binding.product.date.daysGroup.setRefresh(binding.product.loading, this)
         binding.product.date.daysGroup.setDefaultDateScope(timeBean)
         binding.product.date.selfDefineDay.setOnClickListener { openDatePicker(this, it) }
@@ -360,24 +360,24 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
         // The percent unit applies when the right axis is shown, which the cost/ACoS,
         // click/conversion and child order/ACoS charts turn on.
         binding.product.welneNo.setRightUnit("%")
-        viewModel.getAdVolumeLiveData().observe(this) { bean ->
+        viewModel.adVolumeLiveData.observe(this) { bean ->
             adSaleVolumeBean = bean
             updateItemValues()
         }
-        viewModel.getCampaignVolumeLiveData().observe(this) { bean ->
+        viewModel.campaignVolumeLiveData.observe(this) { bean ->
             preAdSaleVolumeBean = bean
             updateCompareValues()
         }
         // The spinner stops only on a true summary flag. A false flag leaves it running until
         // chart data arrive.
-        viewModel.getSummaryLiveData().observe(this) { summary ->
+        viewModel.summaryLiveData.observe(this) { summary ->
             if (summary) {
                 updateItemValues()
                 binding.product.loading.isRefreshing = false
             }
         }
         // Each chart result also stops the spinner.
-        viewModel.getDashboardLiveData().observe(this) { pointsList ->
+        viewModel.dashboardLiveData.observe(this) { pointsList ->
             pointList = pointsList
             updateChart()
             binding.product.loading.isRefreshing = false
@@ -399,31 +399,31 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
         // either branch.
         if (timeBean.scope) {
             if (levelType == parentLevel || levelType == childLevel) {
-                viewModel.loadAsinSummary(asinBean, timeBean.dateScope)
-                viewModel.loadAsinDetail(asinBean)
+                viewModel.loadAsinProfit(asinBean, timeBean.dateScope)
+                viewModel.loadAsinDashboard(asinBean)
             } else if (levelType == campaignLevel) {
-                viewModel.loadCampaignSummary(campaignId, timeBean.dateScope)
-                viewModel.loadCampaignDetail(campaignName)
+                viewModel.loadCampaignManage(campaignId, timeBean.dateScope)
+                viewModel.loadDashboardCampaignData(campaignName)
             } else if (levelType == groupLevel) {
-                viewModel.loadGroupSummary(campaignId, groupId, timeBean.dateScope)
-                viewModel.loadGroupDetail(campaignName, groupName)
+                viewModel.loadAdGroupCampaign(campaignId, groupId, timeBean.dateScope)
+                viewModel.loadAdGroupDashboard(campaignName, groupName)
             }
         } else {
             if (levelType == parentLevel || levelType == childLevel) {
-                viewModel.loadAsinSummaryByDate(
+                viewModel.loadAsinDueProfit(
                     asinBean,
                     timeBean.startDate,
                     timeBean.endDate
                 )
-                viewModel.loadAsinDetailByDate(asinBean, timeBean.startDate, timeBean.endDate)
+                viewModel.loadAsinDueDashboard(asinBean, timeBean.startDate, timeBean.endDate)
             } else if (levelType == campaignLevel) {
-                viewModel.loadCampaignSummaryByDate(campaignId, timeBean.startDate, timeBean.endDate)
-                viewModel.loadCampaignDetail(campaignName)
+                viewModel.loadCampaignDateRange(campaignId, timeBean.startDate, timeBean.endDate)
+                viewModel.loadDashboardCampaignData(campaignName)
             } else if (levelType == groupLevel) {
-                viewModel.loadGroupSummaryByDate(
+                viewModel.loadAdGroupDateRange(
                     campaignId, groupId, timeBean.startDate, timeBean.endDate
                 )
-                viewModel.loadGroupDetail(campaignName, groupName)
+                viewModel.loadAdGroupDashboard(campaignName, groupName)
             }
         }
     }

@@ -14,8 +14,8 @@ import com.garrotec.app.databinding.LayoutSaleProfitBinding
 import com.garrotec.app.module.analysis.categoryrank.adjunction.CategoryAdjunctionActivity
 import com.garrotec.app.module.analysis.categoryrank.adjunction.cp.AdjuctionCpActivity
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
-import com.garrotec.app.module.analysis.categoryrank.competition.CompetitionCategoryFragment
-import com.garrotec.app.module.analysis.categoryrank.store.StoreCategoryFragment
+import categoryrank3.CategoryRankFragment as CompetitionCategoryFragment
+import app.category.rank.CategoryRankFragment as StoreCategoryFragment
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -79,7 +79,7 @@ class CategoryRankActivity : BaseCoreActivity<LayoutSaleProfitBinding>() {
                 AndroidSchedulers.mainThread()
             ).subscribe(object : BaseObserver<SaleTrackedBean>() {
                 override fun onSuccess(t: SaleTrackedBean) {
-                    if (t.isWarning) {
+                    if (t.isWarning()) {
                         binding.limit.warning.isVisible = true
                         binding.limit.warningContent.text =
                             String.format(getString(R.string.limit_asin), t.limit)
@@ -197,7 +197,7 @@ class CategoryRankActivity : BaseCoreActivity<LayoutSaleProfitBinding>() {
                 // setupWithViewPager makes one tab per page, so every page position has a tab
                 // here.
                 val tab = binding.mTab.getTabAt(position)!!
-                tab.l()
+                tab.select()
             }
         })
     }
@@ -212,7 +212,7 @@ class CategoryRankActivity : BaseCoreActivity<LayoutSaleProfitBinding>() {
     /**
      * Does nothing; tab selection is handled by the listener added in setupViewPager.
      */
-    class TabCallback : TabStyler.OnTabSelectedListener {
+    class TabCallback : TabStyler.TabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
         }
     }

@@ -18,7 +18,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutCategoryAnalysisDetailBinding
 import com.garrotec.app.module.category.list.CategoryAnalysisListBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.LocalizedStrings
+import com.garrotec.app.util.FilterRadioLabels as LocalizedStrings
 import com.garrotec.app.widget.SwitchTranslationView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson

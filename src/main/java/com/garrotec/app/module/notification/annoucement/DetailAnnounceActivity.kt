@@ -15,7 +15,7 @@ class DetailAnnounceActivity : BaseCoreActivity<LayoutDetailAnnnoucBinding>() {
 
     override fun initData() {
         // With no stored announcement, the screen stays empty.
-        val bean = PackageState.getAnnounce() ?: return
+        val bean = PackageState.announce ?: return
         // The body is HTML, so it is loaded as a page, not set as text.
         binding.body.loadData(bean.body, "text/html", "UTF-8")
         binding.time.text = DateUtils.formatShopDateTime(bean.createTime)

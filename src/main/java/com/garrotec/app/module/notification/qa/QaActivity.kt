@@ -23,14 +23,14 @@ class QaActivity : BasePageActivity<QaBean, LayoutQaActivyBinding>() {
     }
 
     override fun onError() {
-        showEmpty10()
+        showEmptyView()
     }
 
     override fun initData() {
         // Created directly by the factory, so this instance is not kept in a ViewModelStore across
         // configuration changes.
         viewModel = ViewModelProvider.NewInstanceFactory().create(QaListViewModel::class.java)
-        adapter = QaAdapter(this)
+        mAdapter = QaAdapter(this)
         // The shop ids are stored before the list is bound and any load can start.
         collectShopIds()
         bindListWithLoad(binding.qaList)
@@ -48,11 +48,11 @@ class QaActivity : BasePageActivity<QaBean, LayoutQaActivyBinding>() {
         binding.qaList.visibility = View.VISIBLE
     }
 
-    override fun stopRefreshing() {
+    override fun hideLoading() {
         binding.loading.isRefreshing = false
     }
 
-    override fun showEmpty10() {
+    override fun showEmptyView() {
         binding.loading.isRefreshing = false
         // The tip text is set only once, when the layout is first inflated.
         if(!this::mEmpty.isInitialized){
@@ -69,7 +69,7 @@ class QaActivity : BasePageActivity<QaBean, LayoutQaActivyBinding>() {
         val bean = account!!
         // An account with no shop goes straight to the empty state without a request.
         if (bean.isEmptyShop) {
-            showEmpty10()
+            showEmptyView()
             return
         }
         (viewModel as QaListViewModel).loadQaList(pageIndex)

@@ -69,7 +69,7 @@ class MultiNotificationSettingActivity : BaseCoreActivity<LayoutMultiNotificatio
             with(pushContent.notify_setting) {
                 // pushContent is the last value from contentLiveData. Before one arrives, edits
                 // land on the default instance.
-                shopList = args.bean
+                setShopList(args.bean)
             }
             // Enabled: shop type is 1 if muted, else 0. Disabled: 1 if the bean has any shop IDs,
             // else 0.

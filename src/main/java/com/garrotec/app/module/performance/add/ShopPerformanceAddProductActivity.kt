@@ -236,7 +236,7 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
     }
 
     private fun updateShopFilter() {
-        UserAccountManager.getAccount()?.run {
+        UserAccountManager.getCurrentAccount()?.run {
             val shop: Shop? = localShop
             // With no local shop the filter view keeps its current content.
             if (shop != null) {

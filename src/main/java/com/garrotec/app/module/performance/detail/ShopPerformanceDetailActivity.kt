@@ -155,7 +155,7 @@ class ShopPerformanceDetailActivity : BasePageWithFilterActivity<ShopPerformance
         val shopDto = UserAccountManager.findShopByMarketplace(asinBean.marketplaceId, asinBean.sellerId)
         // The current account's local shop id becomes the matched shop's id, or 0 when no shop
         // matches this marketplace and seller.
-        UserAccountManager.currentAccount?.localShopId = shopDto?.id ?: 0
+        UserAccountManager.getCurrentAccount()?.localShopId = shopDto?.id ?: 0
         // Product image
         val imageUrl = asinBean.imageHighQuantity
         GlideImageLoader.loadRewrittenImage(this, imageUrl, binding.icProduct.ivProduct)

@@ -170,7 +170,7 @@ class AddPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewPro
     override fun onDestroy() {
         super.onDestroy()
         // Undoes the assignShop call made in initData.
-        UserAccountManager.currentAccount?.recoverShop()
+        UserAccountManager.getCurrentAccount()?.recoverShop()
     }
 
     /**
@@ -192,7 +192,7 @@ class AddPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewPro
     }
 
     override fun initData() {
-        UserAccountManager.currentAccount?.assignShop()
+        UserAccountManager.getCurrentAccount()?.assignShop()
         initListeners()
         // This creates a plain instance that is not stored in a ViewModelStore, so it is not kept
         // when the activity is recreated.
@@ -240,7 +240,7 @@ class AddPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewPro
                 Ama4sellerUtils.showNewPackageDialog(this@AddPoolManagerActivity)
             }
             val listMap = it.getShopAsins()
-            val curr = UserAccountManager.currentAccount
+            val curr = UserAccountManager.getCurrentAccount()
             // A shop with no entry in the map starts with an empty list.
             val list = listMap[curr?.localShopId] as ArrayList<TelveLiaBean>? ?: ArrayList()
             (adapter2 as AddPoolManagerAdapter).setData(list, it)

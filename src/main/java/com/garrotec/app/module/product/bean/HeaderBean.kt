@@ -5,8 +5,6 @@ import android.os.Parcelable
 import com.garrotec.app.base.BaseAsinBean
 
 class HeaderBean() : BaseAsinBean(), Parcelable {
-    var isParent = false
-    var isSku = false
 
     constructor(parcel: Parcel) : this() {
         this.readHeadBean(parcel)

@@ -49,7 +49,7 @@ class MultiProductViewModel : BaseViewModel3() {
         } else {
             val urAccountBean = UserAccountManager.getCurrentAccount()
             val shopId = urAccountBean?.localShopId ?: -1
-            TimezoneUtils.getTimezone(UserAccountManager.getShop(shopId))
+            TimezoneUtils.getTimezone(UserAccountManager.findShopById(shopId))
         }
         // initTimeRange must run before any getStartDate/getEndDate call, because those getters
         // read the range it sets for the given time zone.
@@ -122,7 +122,7 @@ class MultiProductViewModel : BaseViewModel3() {
         } else {
             val urAccountBean = UserAccountManager.getCurrentAccount()
             val shopId = urAccountBean?.localShopId ?: -1
-            TimezoneUtils.getTimezone(UserAccountManager.getShop(shopId))
+            TimezoneUtils.getTimezone(UserAccountManager.findShopById(shopId))
         }
         val map = HashMap<String, Any>()
         initTimeRange(timeBean, timeZone!!)

@@ -157,7 +157,7 @@ class ProductSearchActivity : BaseCoreActivity<LayoutProductSearchBinding>(), Se
             binding.pOne.title.text = responseModel.title
 
             //画市场图标
-            val countryResource = Marketplace.getMarketplaceIconRes(responseModel.marketplaceId)
+            val countryResource = Marketplace.getRegionImageByMarketplace(responseModel.marketplaceId)
             // The marketplace icon is drawn next to the shop name at 12dp.
             Ama4sellerUtils.setDrawableSize(
                 this,
@@ -183,7 +183,7 @@ class ProductSearchActivity : BaseCoreActivity<LayoutProductSearchBinding>(), Se
             val responseModel = list.get(1)
             responseModel.setImage(this, binding.pTwo.img)
             //画市场图标
-            val countryResource = Marketplace.getMarketplaceIconRes(responseModel.marketplaceId)
+            val countryResource = Marketplace.getRegionImageByMarketplace(responseModel.marketplaceId)
             Ama4sellerUtils.setDrawableSize(
                 this,
                 countryResource,
@@ -231,7 +231,7 @@ class ProductSearchActivity : BaseCoreActivity<LayoutProductSearchBinding>(), Se
             responseModel.setImage(this, binding.sOne.img)
 
             //画市场图标
-            val countryResource = Marketplace.getMarketplaceIconRes(responseModel.marketplaceId)
+            val countryResource = Marketplace.getRegionImageByMarketplace(responseModel.marketplaceId)
             Ama4sellerUtils.setDrawableSize(
                 this,
                 countryResource,
@@ -257,7 +257,7 @@ class ProductSearchActivity : BaseCoreActivity<LayoutProductSearchBinding>(), Se
             responseModel.setImage(this, binding.sTwo.img)
 
             //画市场图标
-            val countryResource = Marketplace.getMarketplaceIconRes(responseModel.marketplaceId)
+            val countryResource = Marketplace.getRegionImageByMarketplace(responseModel.marketplaceId)
             Ama4sellerUtils.setDrawableSize(
                 this,
                 countryResource,
@@ -304,7 +304,7 @@ class ProductSearchActivity : BaseCoreActivity<LayoutProductSearchBinding>(), Se
             responseModel.setImage(this, binding.skuOne.img)
 
             //画市场图标
-            val countryResource = Marketplace.getMarketplaceIconRes(responseModel.marketplaceId)
+            val countryResource = Marketplace.getRegionImageByMarketplace(responseModel.marketplaceId)
             Ama4sellerUtils.setDrawableSize(
                 this,
                 countryResource,
@@ -315,7 +315,7 @@ class ProductSearchActivity : BaseCoreActivity<LayoutProductSearchBinding>(), Se
 
             binding.skuOne.title.text = responseModel.title
 
-            binding.skuOne.labelOne.text = responseModel.skuName
+            binding.skuOne.labelOne.text = responseModel.getSkuName()
             binding.skuOne.labelTwo.text = responseModel.getFAsinName(this)
             binding.skuOne.labelThree.text = responseModel.getAsinName(this)
 
@@ -330,7 +330,7 @@ class ProductSearchActivity : BaseCoreActivity<LayoutProductSearchBinding>(), Se
             responseModel.setImage(this, binding.skuTwo.img)
 
             //画市场图标
-            val countryResource = Marketplace.getMarketplaceIconRes(responseModel.marketplaceId)
+            val countryResource = Marketplace.getRegionImageByMarketplace(responseModel.marketplaceId)
             Ama4sellerUtils.setDrawableSize(
                 this,
                 countryResource,
@@ -341,7 +341,7 @@ class ProductSearchActivity : BaseCoreActivity<LayoutProductSearchBinding>(), Se
 
             binding.skuTwo.title.text = responseModel.title
 
-            binding.skuTwo.labelOne.text = responseModel.skuName
+            binding.skuTwo.labelOne.text = responseModel.getSkuName()
             binding.skuTwo.labelTwo.text = responseModel.getFAsinName(this)
             binding.skuTwo.labelThree.text = responseModel.getAsinName(this)
 

@@ -8,7 +8,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutRefoundReportBinding
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
-import parentasin.RefundReportFragment
+import app.refund.report3.RefundReportFragment
 import app.refund.RefundReportListFragment
 import app.refund.report4.RefundSortFragment
 import app.refund.report.StoreRefundReportFragment
@@ -33,7 +33,7 @@ class RefundReportActivity : BaseCoreActivity<LayoutRefoundReportBinding>() {
         // Keys are page positions, and the titles array below must keep this order.
         fragments.put(0, StoreRefundReportFragment())
         fragments.put(1, RefundReportFragment())
-        fragments.put(2, childasin.RefundReportFragment())
+        fragments.put(2, app.refund.report2.RefundReportFragment())
         fragments.put(3, RefundSortFragment())
         fragments.put(4, RefundReportListFragment())
         // A limit of 5 keeps all five pages alive, so a fragment keeps its state when the user
@@ -64,7 +64,7 @@ class RefundReportActivity : BaseCoreActivity<LayoutRefoundReportBinding>() {
                 return fragments.get(i)
             }
         }
-        TabStyler.configureTabs(this, mBinding.mTab, false, true, object : TabStyler.OnTabSelectedListener {
+        TabStyler.configureTabs(this, mBinding.mTab, false, true, object : TabStyler.TabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
 
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutVariantReviewItemBinding
 import com.garrotec.app.module.explore.detail.info.review.ReviewsBean
-import com.garrotec.app.util.LocalizedStrings
+import com.garrotec.app.util.FilterRadioLabels as LocalizedStrings
 import com.garrotec.app.util.OnCompleteListener
 
 class VariantReviewAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -33,9 +33,9 @@ class NewAdPriceAdjustmentActivity :BaseCoreActivity<LayoutCommonTabPageBinding>
     }
 
     override fun initData() {
-        mNewAdListFragment = AdScheduleListFragment.factory.create(1)
-        mNewAdPutFragment = AdScheduleFragment.factory.create(1)
-        mNewVellaLinFragment =VellaLinListFragment.create(1)
+        mNewAdListFragment = AdScheduleListFragment.newInstance(1)
+        mNewAdPutFragment = AdScheduleFragment.newInstance(1)
+        mNewVellaLinFragment =VellaLinListFragment.newInstance(1)
 
         binding.mViewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             private val titles = arrayOf(FilterRadioLabels.getLocalizedString(R.string.ad_schedule_label1),

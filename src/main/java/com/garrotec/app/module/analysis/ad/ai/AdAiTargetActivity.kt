@@ -33,6 +33,8 @@ import com.google.gson.Gson
 import contract.IntentContract
 import io.reactivex.disposables.Disposable
 import java.util.Locale
+import bellefen.AdAiTargetAdapter
+import bellefen.BelleFenViewModel as AdAiTargetViewModel
 
 class AdAiTargetActivity : BasePageWithFilterActivity<AdAiTargetBean, LayoutCommonFilterRefreshListBinding>() {
 

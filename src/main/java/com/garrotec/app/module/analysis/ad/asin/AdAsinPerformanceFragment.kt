@@ -14,6 +14,7 @@ import com.garrotec.app.module.analysis.ad.bean.AdSkuBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.google.gson.Gson
 import summary.SummaryAdapter
+import app.analysis.adasin.AdAsinPerformanceAdapter
 
 class AdAsinPerformanceFragment :
     LazyBasePageFragment<AdSkuBean, LayoutAdAsinPerformanceBinding>() {

@@ -35,7 +35,7 @@ class AdjustBudgetActivity : BaseCoreActivity<LayoutCommonTabPageBinding>() {
 
     override fun initData() {
         // Both fragments are created once here, and getItem hands back these same instances.
-        mNewAdListFragment = AdScheduleListFragment.factory(0)
+        mNewAdListFragment = AdScheduleListFragment.newInstance(0)
         mNewVellaLinFragment = VellaLinListFragment.newInstance(0)
         // With this behavior only the visible page is moved to resumed, and the other page stays
         // started.

@@ -14,6 +14,8 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
+import ixravia.IxraViaAdapter
+import ixravia.IxraViaViewModel as AdRelateCampaignViewModel
 
 /**
  * 广告 列表 - 关联Campaign

@@ -14,6 +14,8 @@ import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
+import ad.keyword.GarlaNiaAdapter
+import ad.keyword.GarlaNiaPageViewModel as GarlaNiaViewModel
 
 /**
  * 关键词详情

@@ -9,9 +9,9 @@ import com.garrotec.app.network.BaseObserver
  * Position must still index adapter.dataList when the response arrives; it is not range-checked
  * here.
  */
-class AdGroupStateCallback(private val adapter: AdManagerAdapter, private val position: Int, private val body: AdGroupManagerBody) : BaseObserver() {
-    override fun onSuccess(o: Any) {
-        handleResult(o as String)
+class AdGroupStateCallback(private val adapter: AdManagerAdapter, private val position: Int, private val body: AdGroupManagerBody) : BaseObserver<String>() {
+    override fun onSuccess(o: String) {
+        handleResult(o)
     }
 
     protected fun handleResult(msg: String) {

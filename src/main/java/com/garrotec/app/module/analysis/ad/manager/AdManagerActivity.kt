@@ -29,6 +29,6 @@ class AdManagerActivity : BaseCoreActivity<LayoutCommonFragmentBinding>() {
 
     override fun initData() {
         val fragment = AdManagerFragment()
-        r1().k().b(R.id.detail_content, fragment).i()
+        supportFragmentManager.beginTransaction().replace(R.id.detail_content, fragment).commit()
     }
 }

@@ -9,9 +9,9 @@ import com.garrotec.app.network.BaseObserver
  * Position indexes adapter.dataList when the request started; it is range-checked because the list
  * can shrink before the response arrives.
  */
-class AdManagerBodyCallback(private val position: Int, private val adapter: AdManagerAdapter, private val body: AdManagerBody) : BaseObserver() {
-    override fun onSuccess(o: Any) {
-        handleResult(o as String)
+class AdManagerBodyCallback(private val position: Int, private val adapter: AdManagerAdapter, private val body: AdManagerBody) : BaseObserver<String>() {
+    override fun onSuccess(o: String) {
+        handleResult(o)
     }
 
     protected fun handleResult(msg: String) {

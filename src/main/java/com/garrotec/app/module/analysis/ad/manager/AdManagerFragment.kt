@@ -280,11 +280,11 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
             "-"
         }
         // Without a shop time zone, requests use America/Los_Angeles.
-        timeZone = UserAccountManager.currentAccount?.shop?.amazonSiteInfo?.timeZoneInfo?.timeZoneId
+        timeZone = UserAccountManager.findCurrentAccount()?.shop?.amazonSiteInfo?.timeZoneInfo?.timeZoneId
                 ?: "America/Los_Angeles"
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdManagerViewModel::class.java)
         adapter = AdManagerAdapter(requireContext(), currencySymbol, type, campaignName, timeBean).also {
-            it.setAdListener(this)
+            it.setListener(this)
         }
         binding.page.list.layoutManager = LinearLayoutManager(requireContext())
         binding.page.list.adapter = adapter
@@ -337,7 +337,7 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
             // adapter. Only reloadList empties adList.
             adList.addAll(it)
             if(hasAdapter()){
-                (adapter as AdManagerAdapter).updateItems(adList)
+                (adapter as AdManagerAdapter).setItems(adList)
             }
         })
         disposables = RxEventBus.observeEvents(SearchTermAdapter::class.java).subscribe {
@@ -618,7 +618,7 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
         } else if (viewId == R.id.self_define_day) {
             with(Intent(requireContext(), DatePickerActivity::class.java)) {
                 putExtra("arg_intent_package", "ad")
-                val account = UserAccountManager.currentAccount
+                val account = UserAccountManager.findCurrentAccount()
                 if (account != null && account.userInfo != null) {
                     val info = account.userInfo
                     if (info != null && !info.showAdArchiveView()) {

@@ -51,17 +51,17 @@ class AdManagerPagerAdapter(private val context: Context, fm: FragmentManager, p
 
     override fun getCount(): Int {
         return when(adType){
-            2 -> AdTabResources.spGroupTabs.size
+            2 -> AdTabResources.getSpGroupTabs().size
             4 -> {
                 if (isUsMarketplace()) {
-                    AdTabResources.salesAdTabs.size
+                    AdTabResources.getSalesAdTabs().size
                 } else {
-                    AdTabResources.commonProductTabs.size
+                    AdTabResources.getCommonProductTabs().size
                 }
             }
 
-            10 -> AdTabResources.atTargetTabs.size
-            else -> AdTabResources.atProductTabs.size
+            10 -> AdTabResources.getAtTargetTabs().size
+            else -> AdTabResources.getAtProductTabs().size
         }
     }
 
@@ -70,17 +70,17 @@ class AdManagerPagerAdapter(private val context: Context, fm: FragmentManager, p
      */
     override fun getPageTitle(position: Int): CharSequence? {
         return when(adType){
-            2 ->  context.resources.getString(AdTabResources.spGroupTabs[position])
+            2 ->  context.resources.getString(AdTabResources.getSpGroupTabs()[position])
             4 -> {
                 if (isUsMarketplace()) {
-                    context.resources.getString(AdTabResources.salesAdTabs[position])
+                    context.resources.getString(AdTabResources.getSalesAdTabs()[position])
                 } else {
-                    context.resources.getString(AdTabResources.commonProductTabs[position])
+                    context.resources.getString(AdTabResources.getCommonProductTabs()[position])
                 }
             }
 
-            10 -> context.resources.getString(AdTabResources.atTargetTabs[position])
-            else -> context.resources.getString(AdTabResources.atProductTabs[position])
+            10 -> context.resources.getString(AdTabResources.getAtTargetTabs()[position])
+            else -> context.resources.getString(AdTabResources.getAtProductTabs()[position])
         }
     }
 

@@ -9,10 +9,10 @@ import com.garrotec.app.network.BaseObserver
  * Position must still index adapter.dataList when the response arrives; it is not range-checked
  * here.
  */
-class AdProductStateCallback(private val adapter: AdManagerAdapter, private val position: Int, private val body: AdProductBody) : BaseObserver() {
+class AdProductStateCallback(private val adapter: AdManagerAdapter, private val position: Int, private val body: AdProductBody) : BaseObserver<String>() {
 
-    override fun onSuccess(o: Any) {
-        handleResult(o as String)
+    override fun onSuccess(o: String) {
+        handleResult(o)
     }
 
     protected fun handleResult(msg: String) {

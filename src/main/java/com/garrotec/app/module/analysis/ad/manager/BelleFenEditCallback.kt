@@ -5,19 +5,19 @@ import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.manager.settings.BelleFenBody
 import com.garrotec.app.network.BaseObserver
 
-class BelleFenEditCallback(private val adapter: AdManagerAdapter, private val position: Int, private val body: BelleFenBody, private val reload: Boolean) : BaseObserver() {
+class BelleFenEditCallback(private val adapter: AdManagerAdapter, private val position: Int, private val body: BelleFenBody, private val reload: Boolean) : BaseObserver<String>() {
     /**
      * A non-String result throws ClassCastException here.
      */
-    override fun onSuccess(o: Any) {
-        handleResult(o as String)
+    override fun onSuccess(o: String) {
+        handleResult(o)
     }
 
     protected fun handleResult(msg: String) {
         // State and bid are copied from the sent body, not the response, and only on success.
         adapter.dataList[position].state = body.state
         adapter.dataList[position].bid = body.bid
-        adapter.dataList[position].edited = true
+        adapter.dataList[position].isEdited = true
         adapter.dataList[position].showEdited = false
         Toast.makeText(adapter.activity, msg, Toast.LENGTH_SHORT).show()
         // With reload true the listener handles the refresh; otherwise only this row is redrawn.

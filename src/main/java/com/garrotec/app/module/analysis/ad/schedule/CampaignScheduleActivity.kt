@@ -62,7 +62,7 @@ class CampaignScheduleActivity : BaseCoreActivity<LayoutCommonTabPageBinding>() 
         showScheduleTip()
     }
 
-    internal class TabSelectListener : TabStyler.OnTabSelectedListener {
+    internal class TabSelectListener : TabStyler.TabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
             // Switching tabs needs no extra handling here.
         }

@@ -17,6 +17,8 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 
 import app.event.FilterCallback
+import app.bellefen.BelleFenAsinAdapter
+import app.bellefen.BelleFenAsinRepository as BelleFenAsinViewModel
 
 class BelleFenAsinActivity : BasePageActivity<BelleFenAsinBean, LayoutGarlaNiaBinding>(), FilterCallback {
 

@@ -14,7 +14,7 @@ import app.asin.adjunction.AdjunctionView
 import app.asin.adjunction.TelveLiaAdapter
 import categoryrank2.AsinRemoveListener
 import categoryrank2.CategoryAdjunctionPresenter
-import categoryadjunction.CategoryAdjunctionPresenterImpl
+import categoryrank2.CategoryRankRepository as CategoryAdjunctionPresenterImpl
 import categoryrank2.CategoryAdjunctionView
 import categoryrank2.CategoryPoolAdapter
 import com.garrotec.app.R
@@ -24,12 +24,11 @@ import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
 import com.garrotec.app.module.asin.adjunction.TelveLiaBean
 import com.garrotec.app.util.Ama4sellerUtils
 import app.event.AccountChangeEvent
-import app.event.AdNoticeListener
 import app.event.EventListener
-import core.EndlessScrollListener
+import app.base.EndlessScrollListener
 import app.base.RxEventBus
 
-class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresenter, LayoutCategoryAdjunctionBinding>(), CategoryAdjunctionView, EventListener, AdNoticeListener, AdjunctionView, AsinRemoveListener {
+class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresenter, LayoutCategoryAdjunctionBinding>(), CategoryAdjunctionView, EventListener, AdjunctionView, AsinRemoveListener {
 
     private lateinit var mAddAdapter: CategoryPoolAdapter
     private lateinit var mPoolAdapter: TelveLiaAdapter
@@ -58,7 +57,7 @@ class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresente
 
     override fun initEvents() {
         Ama4sellerUtils.logItemClick("类目排名", "19013", "类目排名_添加ASIN")
-        presenter.loadTrackedInfo()
+        presenter.loadCategoryTracked()
         mAddAdapter = CategoryPoolAdapter(this)
         binding.mAddedList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.mAddedList.adapter = mAddAdapter
@@ -98,7 +97,7 @@ class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresente
         } else {
             setupList(false)
         }
-        presenter.searchPools(page, searchKeyword)
+        presenter.loadTelveLiaBySearch(page, searchKeyword)
     }
 
     private fun setupList(reset: Boolean) {
@@ -106,21 +105,20 @@ class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresente
         // The pool adapter is rebuilt on every list reset, with the page back at 1. The ASINs
         // already tracked for the current shop come from saleTrackedBean, so this needs the
         // tracked info loaded first.
-        mPoolAdapter = TelveLiaAdapter(this, 2, saleTrackedBean.getCurrentShopAlreadyAddedList())
-        mPoolAdapter.setEventListener(this)
+        mPoolAdapter = TelveLiaAdapter(this, 2, saleTrackedBean.currentShopAlreadyAddedList)
         mPoolAdapter.setLoadMoreListener(this)
-        mPoolAdapter.setListener(this)
+        mPoolAdapter.setAdjunctionListener(this)
         binding.mList.layoutManager = LinearLayoutManager(this)
         binding.mList.addOnScrollListener(EndlessScrollListener(binding.mList.layoutManager as LinearLayoutManager))
         binding.mList.adapter = mPoolAdapter
         // A new adapter starts with no selection, so the current picks are carried over here.
         mPoolAdapter.resetSelection(addedPools)
         if (reset) {
-            presenter.loadPools(page)
+            presenter.loadTelveLia(page)
         }
     }
 
-    override fun onSelectionChanged(alreadyAdded: LinkedHashSet<TelveLiaBean>) {
+    override fun onSelectedChanged(alreadyAdded: LinkedHashSet<TelveLiaBean>) {
         // The picks are copied into a fresh set, so later changes to the adapter's set do not
         // alter addedPools.
         addedPools = LinkedHashSet()
@@ -161,11 +159,11 @@ class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresente
     }
 
     override fun onPoolsLoaded(pools: ArrayList<TelveLiaBean>) {
-        mPoolAdapter.refreshItems(pools)
+        mPoolAdapter.setItems(pools)
     }
 
     override fun onMorePoolsLoaded(pools: ArrayList<TelveLiaBean>) {
-        mPoolAdapter.appendItems(pools)
+        mPoolAdapter.addItems(pools)
     }
 
     override fun onTrackedInfo(bean: SaleTrackedBean) {
@@ -176,7 +174,7 @@ class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresente
             return
         }
         saleTrackedBean = bean
-        if (bean.isWarning) {
+        if (bean.isWarning()) {
             binding.layoutLimitTip.warning.visibility = View.VISIBLE
             binding.layoutLimitTip.warningContent.text = String.format(getString(R.string.limit_asin), bean.limit)
         } else {
@@ -191,11 +189,11 @@ class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresente
      * searchKeyword is updated on every text change, so loading more follows the text currently
      * typed, even if search was not pressed.
      */
-    override fun onLoadMore(page: Int) {
+    override fun loadPage(page: Int) {
         if (TextUtils.isEmpty(searchKeyword)) {
-            presenter.loadPools(page)
+            presenter.loadTelveLia(page)
         } else {
-            presenter.searchPools(page, searchKeyword)
+            presenter.loadTelveLiaBySearch(page, searchKeyword)
         }
     }
 
@@ -218,7 +216,7 @@ class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresente
     }
 
     override fun onNoMoreData() {
-        mPoolAdapter.finishLoadMore()
+        mPoolAdapter.noMoreData()
     }
 
 
@@ -237,7 +235,7 @@ class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresente
 
     }
 
-    override fun onAsinRemoved(bean: TelveLiaBean) {
+    override fun removeAsin(bean: TelveLiaBean) {
         addedPools.remove(bean)
         binding.mAddedList.scrollToPosition(addedPools.size - 1)
         mAddAdapter.setItems(addedPools)

@@ -27,10 +27,11 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.widget.SwitchTranslationView
+import com.garrotec.app.widget.graph.LineRankChart
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.base.RxEventBus
-import dialogs.DialogBuilder
+import dialog.DialogBuilder
 import app.event.AccountChangeEvent
 import app.event.FilterCallback
 import analysis.categoryrank.viewmodel.CategoryRankViewModel
@@ -94,7 +95,7 @@ class CategoryRankAsinActivity :
      * Exactly one request per call, chosen by scope: last 24h, then a preset date scope, then the
      * custom start/end range picked in DatePickerActivity.
      */
-    override fun loadData() {
+    override fun onRefresh() {
         if (scopeTime.isLast24h) {
             viewModel.loadAsinCategoryRank(asin, currentCategory)
             return
@@ -131,7 +132,7 @@ class CategoryRankAsinActivity :
         scopeTime.scope = false
     }
 
-    override fun dismissDialog() {
+    override fun onCategoryChanged() {
         // dialog is created in bindListeners, so this must not run before initData.
         if (dialog.isShowing) {
             dialog.dismiss()
@@ -180,11 +181,11 @@ class CategoryRankAsinActivity :
             scopeTime.scope = false
             scopeTime.startDate = startDate
             scopeTime.endDate = endDate
-            // Clearing isLast24h and scope makes loadData take the custom-range branch.
+            // Clearing isLast24h and scope makes onRefresh take the custom-range branch.
             scopeTime.isLast24h = false
             binding.header.date.selfDefineDay.text = String
                 .format(getString(R.string.start_end_date), startDate, endDate)
-            loadData()
+            onRefresh()
         }
     }
 
@@ -207,10 +208,10 @@ class CategoryRankAsinActivity :
             // 添加确认的对话框
             if (!::delDialog.isInitialized) {
                 delDialog = DialogBuilder(this)
-                    .F(getString(R.string.delete)) { dialog, _ ->
+                    .setPositiveButton(getString(R.string.delete)) { dialog, _ ->
                         if (categoryId < 0) {
                             dialog.dismiss()
-                            return@F
+                            return@setPositiveButton
                         }
                         Ama4sellerUtils.logItemClick(
                             "类目排名",
@@ -219,12 +220,12 @@ class CategoryRankAsinActivity :
                         )
                         viewModel.deleteCategory(categoryId)
                     }
-                    .A(getString(R.string.confirm_del_category))
-                    .C(getString(R.string.common_cancel)) { dialog, _ ->
+                    .setMessage(getString(R.string.confirm_del_category))
+                    .setNegativeButton(getString(R.string.common_cancel)) { dialog, _ ->
                         dialog.dismiss()
                     }
             }
-            delDialog.s()
+            delDialog.show()
             return true
         }
         if (item.itemId == R.id.menu_top) {
@@ -233,10 +234,10 @@ class CategoryRankAsinActivity :
                 if (it.top == 1) {
                     if (!::unTopDialog.isInitialized) {
                         unTopDialog = DialogBuilder(this)
-                            .F(getString(R.string._COMMON_ACTION_UNTOP)) { dialog, _ ->
+                            .setPositiveButton(getString(R.string._COMMON_ACTION_UNTOP)) { dialog, _ ->
                                 if (categoryId < 0) {
                                     dialog.dismiss()
-                                    return@F
+                                    return@setPositiveButton
                                 }
                                 viewModel.cancelTopCategory(categoryId)
                                 Ama4sellerUtils.logItemClick(
@@ -245,19 +246,19 @@ class CategoryRankAsinActivity :
                                     "类目取消置顶"
                                 )
                             }
-                            .A(getString(R.string.confirm_untop_asin))
-                            .C(getString(R.string.common_cancel)) { dialog, _ ->
+                            .setMessage(getString(R.string.confirm_untop_asin))
+                            .setNegativeButton(getString(R.string.common_cancel)) { dialog, _ ->
                                 dialog.dismiss()
                             }
                     }
-                    unTopDialog.s()
+                    unTopDialog.show()
                 } else {
                     if (!::topDialog.isInitialized) {
                         topDialog = DialogBuilder(this)
-                            .F(getString(R.string._COMMON_ACTION_TOP)) { dialog, _ ->
+                            .setPositiveButton(getString(R.string._COMMON_ACTION_TOP)) { dialog, _ ->
                                 if (categoryId < 0) {
                                     dialog.dismiss()
-                                    return@F
+                                    return@setPositiveButton
                                 }
                                 viewModel.setTopCategory(categoryId)
                                 Ama4sellerUtils.logItemClick(
@@ -265,12 +266,12 @@ class CategoryRankAsinActivity :
                                     "19016", "类目置顶"
                                 )
                             }
-                            .A(getString(R.string.confirm_top_asin))
-                            .C(getString(R.string.common_cancel)) { dialog, _ ->
+                            .setMessage(getString(R.string.confirm_top_asin))
+                            .setNegativeButton(getString(R.string.common_cancel)) { dialog, _ ->
                                 dialog.dismiss()
                             }
                     }
-                    topDialog.s()
+                    topDialog.show()
                 }
                 return true
             }
@@ -291,12 +292,12 @@ class CategoryRankAsinActivity :
         parentFlag = if (headBean.isParent) 1 else 0
 
         viewModel = ViewModelProvider.NewInstanceFactory().create(CategoryRankViewModel::class.java)
-        viewModel.setContext(this)
+        viewModel.mContext = this
 
         viewModel.loadAsinCategoryRank(asin, currentCategory)
 
         binding.loading.setOnRefreshListener {
-            loadData()
+            onRefresh()
         }
 
         viewModel.chartData.observe(this) {
@@ -449,7 +450,7 @@ class CategoryRankAsinActivity :
         categories.addAll(list)
     }
 
-    private fun showChart(list: ArrayList<*>) {
+    private fun showChart(list: MutableList<LineRankChart.DateEntry>) {
         binding.loading.isRefreshing = false
         if (!isTracker) {
             // && binds tighter than ||. This means last 24h, or a single-day custom range, which
@@ -469,7 +470,7 @@ class CategoryRankAsinActivity :
                 binding.chart.categoryRankChart.setTitlesName(resources.getStringArray(R.array.line_category_array))
             }
         }
-        binding.chart.categoryRankChart.init(list)
+        binding.chart.categoryRankChart.init(ArrayList(list))
     }
 
     private fun toggleTop() {
@@ -487,9 +488,9 @@ class CategoryRankAsinActivity :
                 // 弹出来显示的内容
                 if (!::topSuccessDialog.isInitialized) {
                     topSuccessDialog = DialogBuilder(this)
-                        .K(R.layout.layout_top_success1)
+                        .setView(R.layout.layout_top_success1)
                 }
-                val alert = topSuccessDialog.s()
+                val alert = topSuccessDialog.show()
                 // The success popup closes itself after 1000 ms. The isShowing check covers a
                 // popup the user already closed.
                 handler.postDelayed({
@@ -559,7 +560,7 @@ class CategoryRankAsinActivity :
                 dialog.setCanceledOnTouchOutside(false)
                 // If translation is already switched on, translations are requested as soon as the
                 // sheet is first built.
-                if (translationView.switchStatus) {
+                if (translationView.getSwitchStatus()) {
                     viewModel.translateKeywords(categories)
                 }
             }
@@ -572,10 +573,10 @@ class CategoryRankAsinActivity :
                     // so a request is sent. The request carries the full category list, and the
                     // observer keeps entries it already has.
                     untranslated.removeAll(typeMap.keys)
-                    if (untranslated.isEmpty() || !translationView.switchStatus) {
+                    if (untranslated.isEmpty() || !translationView.getSwitchStatus()) {
                         // Switching off passes an empty map to hide translations but keeps typeMap
                         // for later.
-                        typeAdapter.setTranslations(if (translationView.switchStatus) typeMap else hashMapOf())
+                        typeAdapter.setTranslations(if (translationView.getSwitchStatus()) typeMap else hashMapOf())
                     } else {
                         viewModel.translateKeywords(categories)
                     }
@@ -591,7 +592,7 @@ class CategoryRankAsinActivity :
                     currentCategory = typeAdapter.currentCategory
                     binding.chart.currentCategory.text = currentCategory
                     updateRankChart()
-                    loadData()
+                    onRefresh()
                 }
             }
             Ama4sellerUtils.logItemClick(

@@ -9,7 +9,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class OrderOverviewViewModel : SalesPageViewModel() {
-    val salesService: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
     /**
      * The page size is fixed at 10, and the time range is written into the caller's map. The map

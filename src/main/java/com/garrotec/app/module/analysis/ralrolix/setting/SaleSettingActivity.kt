@@ -107,7 +107,7 @@ class SaleSettingActivity : BaseCoreActivity<LayoutSaleSettingBinding>() {
         // buildTaxRate uses this value.
         var euroSite = false
         if (account?.userInfo != null) {
-            euroSite = account?.userInfo!!.seller.isEuroSite
+            euroSite = account?.userInfo!!.getSeller().isEuroSite()
         }
         var skipNextProfitChange = false
         // When the stored type is 1, the first checked change is skipped and not saved. After

@@ -12,7 +12,7 @@ import com.garrotec.app.module.notification.buyermessage.detail.bean.MessageSess
 import com.garrotec.app.module.orders.bean.Orders
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.ApiManager
-import com.garrotec.app.network.ApiObserver
+import com.garrotec.app.network.BaseObserver
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import io.reactivex.Single
@@ -72,7 +72,7 @@ class BuyerMessageDetailPresenter constructor(private val mView: BuyerMessageDet
         ApiManager.getInstance().create(MessageApi::class.java).ignoreMessages(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ApiObserver<String>() {
+            .subscribe(object : BaseObserver<String>() {
                 override fun onStart() {
                     super.onStart()
                     mView.hideLoading()
@@ -134,7 +134,7 @@ class BuyerMessageDetailPresenter constructor(private val mView: BuyerMessageDet
         ApiManager.getInstance().create(MessageApi::class.java).getBuyerOrders(buyerEmail)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ApiObserver<ArrayList<Orders>>() {
+            .subscribe(object : BaseObserver<ArrayList<Orders>>() {
                 override fun onStart() {
                     super.onStart()
                     mView.hideLoading()

@@ -87,7 +87,7 @@ class BuyerEmailFragment :
             updateTabCounts(it)
         })
 
-        viewModel.requestResult.observe(this, {
+        (viewModel as EmailMessageViewModel).requestResult.observe(this, {
             onMarkResult(it)
         })
     }

@@ -16,11 +16,12 @@ class EmailMessageViewModel : SalesPageViewModel() {
     val messages = MutableLiveData<ArrayList<EmailMessage>>()
 
     val total = MutableLiveData<Int>()
+    val requestResult = MutableLiveData<String>()
 
-    fun loadEmailMessages(queryMap: HashMap<String, Any?>) {
+    fun loadEmailMessages(queryMap: HashMap<String, Any>) {
         // Runs on IO with the shared exception handler; a status other than 1 leaves messages and
         // total unchanged.
-        viewModelScope.launch(Dispatchers.IO + coroutineExceptionHandler()) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val result = service.pullEmailMessageList(queryMap)
             if (result.status == 1) {
                 result.content?.let {
@@ -38,17 +39,17 @@ class EmailMessageViewModel : SalesPageViewModel() {
      * 标记邮件
      */
     fun markEmails(ids: ArrayList<String>) {
-        val param = HashMap<String, Any?>()
+        val param = HashMap<String, Any>()
         param["idList"] = ids
-        viewModelScope.launch(Dispatchers.IO + coroutineExceptionHandler()) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val result = service.markEmail(param)
             if (result.status == 1) {
                 // A status of 1 with null content posts nothing, neither ok nor error.
                 result.content?.let {
-                    getRequestStatus().postValue("ok")
+                    requestResult.postValue("ok")
                 }
             } else {
-                getRequestStatus().postValue("error")
+                requestResult.postValue("error")
             }
         }
     }

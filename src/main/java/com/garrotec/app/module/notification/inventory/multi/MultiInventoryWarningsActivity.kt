@@ -58,7 +58,7 @@ class MultiInventoryWarningsActivity : BaseCoreActivity<LayoutCommonListBinding>
     /**
      * 加载列表
      */
-    private fun setupList(list: ArrayList<MarketplaceBean>, bean: PushLogBean) {
+    private fun setupList(list: ArrayList<com.garrotec.app.module.usercenter.bean.SiteAccount>, bean: PushLogBean) {
         // A blank param gives an empty detail list without calling Gson.
         val param = if (TextUtils.isEmpty(bean.param)) {
             Param()

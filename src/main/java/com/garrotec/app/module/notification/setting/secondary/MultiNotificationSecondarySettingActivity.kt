@@ -57,7 +57,7 @@ class MultiNotificationSecondarySettingActivity : BaseCoreActivity<LayoutMultiNo
                 binding.tvLabel.text = FilterRadioLabels.getLocalizedString(R.string.app_asintrack_notify_onoff)
                 arrayListOf()
             }
-            NotificationModules.getModules().contains(notifySetting.key) -> {
+            NotificationModules.INSTANCE.modules.contains(notifySetting.key) -> {
                 binding.tvLabel.text = FilterRadioLabels.getLocalizedString(R.string._MULTI_SHOP_ALL_SHOP)
                 arrayListOf()
             }
@@ -80,7 +80,7 @@ class MultiNotificationSecondarySettingActivity : BaseCoreActivity<LayoutMultiNo
         }
         shopAdapter = SiteAccountAdapter(this, selectShopArr, notifySetting.shopList)
         shopAdapter.setClickBackListener(object : ClickBackListener {
-            override fun onClickBack(list: ArrayList<AccountBean>) {
+            override fun onCheckChanged(list: ArrayList<Int>) {
                 notifySetting.shopList = list
                 // 同时判断状态，是否全选
                 binding.settingAllSwitch.isChecked = notifySetting.shopList.size == ids.size
@@ -106,6 +106,6 @@ class MultiNotificationSecondarySettingActivity : BaseCoreActivity<LayoutMultiNo
     }
 
     private fun onBackClick() {
-        mRouter.back()
+        finish()
     }
 }

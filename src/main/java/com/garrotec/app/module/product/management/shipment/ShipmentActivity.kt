@@ -241,11 +241,11 @@ class ShipmentActivity : BaseFilterActivity<LayoutShipmentManagementBinding>() {
         // Keeping every page off-screen stops the pager from destroying the fragments that
         // fragmentList refers to.
         binding.mViewPager.offscreenPageLimit = fragments.size
-        TabStyler.configureTabsDefault(
+        TabStyler.configureTabs(
             this,
             binding.mTab,
-            showPagerTabStrip = false,
-            scrollable = true,
+            autoClear = false,
+            isBold = true,
             listener = object : TabStyler.TabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     tabIndex = tab.position

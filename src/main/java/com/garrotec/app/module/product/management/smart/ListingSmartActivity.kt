@@ -78,7 +78,7 @@ class ListingSmartActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>() {
         // Tabs take their labels from the adapter titles, so the adapter must be set first.
         // Styling follows once the tabs exist.
         binding.mTab.setupWithViewPager(binding.mViewPager)
-        TabStyler.configureTabs(this,binding.mTab, isScrollable = false,isWeight = true,listener = TabSelectListener())
+        TabStyler.configureTabs(this,binding.mTab, autoClear = false,isBold = true,listener = TabSelectListener())
     }
 
 }

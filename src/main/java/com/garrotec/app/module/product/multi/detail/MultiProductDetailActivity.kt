@@ -130,7 +130,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                 hostActionId = R.id.rb_date
                 groupId = R.id.days_group
                 outside = R.id.date_type_outside
-                multi = AppState.isFirstRun()
+                multi = AppState.isFirstRun
             }
         )
     }
@@ -189,7 +189,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                 val intent = Intent(this, DatePickerActivity::class.java).apply {
                     putExtra("arg_intent_package", "operation")
                     putExtra("timezoneId", timeZoneId)
-                    putExtra("is_multi", AppState.isFirstRun())
+                    putExtra("is_multi", AppState.isFirstRun)
                 }
                 startActivityForResult(intent, 1000)
             }
@@ -448,7 +448,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
         // In first-run mode the account timezone is used, falling back to America/Los_Angeles.
         // Otherwise the marketplace's zone is used, and !! throws if the marketplace has none. The
         // account-change handler below repeats this rule and must stay in step with it.
-        timeZoneId = if (AppState.isFirstRun()) {
+        timeZoneId = if (AppState.isFirstRun) {
             UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
         } else {
             MarketplaceUtils.getTimeZoneId(productBean.marketplaceId)!!
@@ -640,7 +640,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
             .subscribe {
                 // Recomputed because the account's timezone may differ after the switch. The rule
                 // is the same as in initViews above.
-                timeZoneId = if (AppState.isFirstRun()) {
+                timeZoneId = if (AppState.isFirstRun) {
                     UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
                 } else {
                     MarketplaceUtils.getTimeZoneId(productBean.marketplaceId)!!

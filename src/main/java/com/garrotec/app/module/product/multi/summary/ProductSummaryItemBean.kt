@@ -22,8 +22,8 @@ data class ProductSummaryItemBean(
   fun isInverseIndicator(): Boolean {
     // Matches by display text, so name must come from the same FilterRadioLabels lookup; a name
     // built elsewhere or in another locale never counts as a refund metric.
-    return name == FilterRadioLabels.getString(R.string._COMMON_TH_REFUND_MOUNT) ||
-        name == FilterRadioLabels.getString(R.string._COMMON_TH_REFUND_QUANTITY) ||
-        name == FilterRadioLabels.getString(R.string._COMMON_TH_REFUND_MONEY_RATE)
+    return name == FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_MOUNT) ||
+        name == FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_QUANTITY) ||
+        name == FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_MONEY_RATE)
   }
 }

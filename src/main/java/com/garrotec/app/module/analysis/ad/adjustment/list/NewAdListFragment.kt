@@ -23,6 +23,7 @@ import com.garrotec.app.util.OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.disposables.Disposable
 import events.RefreshEvent5
+import ad.budget.NewAdListAdapter
 
 /**
  * 新版广告管理-列表页面

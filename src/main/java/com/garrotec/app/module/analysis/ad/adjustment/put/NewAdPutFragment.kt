@@ -21,6 +21,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import events.RefreshEvent4
 import io.reactivex.disposables.Disposable
+import app.ad.put.NewAdPutAdapter
 
 class NewAdPutFragment : AdManagerListFragment<NewBelleFenBean, LayoutScheduleAdBinding>() {
     private var hostingType = 0

@@ -55,7 +55,7 @@ class NewVellaLinTemplateActivity : BaseCoreActivity<LayoutCommonTabPageBinding>
         // Both fragments are built once here with the same adType and rule, and the adapter hands
         // back these same instances.
         templateFragment= VellaLinDetailFragment.newInstance(adType,ruleDetail)
-        applyFragment=NewVellaLinApplyFragment.factory.newInstance(adType,ruleDetail)
+        applyFragment=NewVellaLinApplyFragment.newInstance(adType,ruleDetail)
         binding.mViewPager.adapter=object : FragmentPagerAdapter(supportFragmentManager, 1){
             private val titles: Array<String> = arrayOf(
                 FilterRadioLabels.getLocalizedString(R.string.ad_schedule_template_label1),
@@ -87,7 +87,7 @@ class NewVellaLinTemplateActivity : BaseCoreActivity<LayoutCommonTabPageBinding>
         // The tabs are filled from the pager's adapter, so the adapter must be assigned first.
         binding.mTab.setupWithViewPager(binding.mViewPager)
     }
-    class TabSelectedListener : TabStyler.OnTabSelectedListener {
+    class TabSelectedListener : TabStyler.TabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) { // do nothing
         }
     }

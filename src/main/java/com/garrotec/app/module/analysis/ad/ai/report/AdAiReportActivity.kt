@@ -172,7 +172,7 @@ class AdAiReportActivity : BaseCoreActivity<LayoutAdAiReportBinding>() {
         // only the first confirmation may send a request.
         if (regenerating) return
         setRegenerating(true)
-        viewModel.regenerateAdAiReport(currentRange.startDate, currentRange.endDate)
+        viewModel.regenerateAdAiReport2(currentRange.startDate, currentRange.endDate)
     }
 
     /**

@@ -14,6 +14,8 @@ import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.DeviceUtils
 import com.garrotec.app.util.FilterRadioLabels
+import app.ad.budget.AdjustBudgetRecordAdapter
+import app.ad.budget.AdLogViewModel as AdjustBudgetRecordViewModel
 
 /**
  * 广告预算记录列表

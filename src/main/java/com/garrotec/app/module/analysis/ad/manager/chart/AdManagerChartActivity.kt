@@ -48,7 +48,7 @@ class AdManagerChartActivity : BaseCoreActivity<LayoutAdPortfolioChartBinding>()
         chartControlManager = TrendChartController(this, binding.icChart.icChart, binding.icChart.rvList)
         adapter = ProductSummaryAdapter(this)
         // -1 is used when there is no current account.
-        marketplace = UserAccountManager.getMarketplaceIdByShopId(UserAccountManager.currentAccount?.localShopId ?: -1)
+        marketplace = UserAccountManager.getMarketplaceIdByShopId(UserAccountManager.findCurrentAccount()?.localShopId ?: -1)
         val chartTabs = arrayListOf(FilterRadioLabels.getLocalizedString(R.string.global_ad_impression))
         chartControlManager.bindAdapter(adapter, chartTabs)
         currencySymbol = Marketplace.getCurrencySymbol(marketplace)
@@ -57,7 +57,7 @@ class AdManagerChartActivity : BaseCoreActivity<LayoutAdPortfolioChartBinding>()
         chartControlManager.setDateTypeVisible(true)
         chartControlManager.setStreamTabVisible(true)
         // A high package level grants the report stream even if the account flag is absent.
-        hasAdReportStream = PackageState.hasHighPackageLevel() || UserAccountManager.currentAccount?.userInfo?.hasAdReportStream() ?: false
+        hasAdReportStream = PackageState.hasHighPackageLevel() || UserAccountManager.findCurrentAccount()?.userInfo?.hasAdReportStream() ?: false
         val hasDotCom = UserAccountManager.findCurrentAccount()?.userInfo?.isDotComUser() ?: false
         val downgradeTips = FilterRadioLabels.getLocalizedString(
             if (hasDotCom) {
@@ -170,7 +170,7 @@ class AdManagerChartActivity : BaseCoreActivity<LayoutAdPortfolioChartBinding>()
         binding.date.selfDefineDay.setOnClickListener {
             val dateIntent = Intent(this, DatePickerActivity::class.java)
             dateIntent.putExtra("arg_intent_package", "ad")
-            val account = UserAccountManager.currentAccount
+            val account = UserAccountManager.findCurrentAccount()
             val userInfo = account?.userInfo
             // The day limit is passed only when the account can't show the archive view or weekly
             // mode is active. Otherwise the picker gets no limit.

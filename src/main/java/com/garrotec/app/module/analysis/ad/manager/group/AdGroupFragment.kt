@@ -81,7 +81,7 @@ class AdGroupFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilter
         (viewModel as AdGroupViewModel).resultLiveData.observe(this, Observer { result ->
            items.addAll(result as List<AdManagerBean>)
             if (hasAdapter()){
-                (adapter as AdManagerAdapter).updateList(this.items)
+                (adapter as AdManagerAdapter).setItems(this.items)
             }
         })
 

@@ -39,7 +39,7 @@ class AdSpGroupActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>() {
 
     override fun initData() {
         binding.mViewPager.adapter = adapter
-        TabStyler.configureTabs(this, binding.mTab, showBottomLine = false, smallText = true, listener = object : TabStyler.TabSelectedListener {
+        TabStyler.configureTabs(this, binding.mTab, isBold = false, listener = object : TabStyler.TabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
             }
         })

@@ -41,8 +41,7 @@ class AdSpProductActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>() {
         TabStyler.configureTabs(
             this,
             binding.mTab,
-            showBottomLine = false,
-            smallText = true,
+            isBold = false,
             listener = object : TabStyler.TabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                 }

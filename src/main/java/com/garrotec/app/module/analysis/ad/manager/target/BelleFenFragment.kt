@@ -237,7 +237,7 @@ class BelleFenFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilte
         cache["sortColumn"] = "spend"
         cache["sortType"] = "desc"
         adapter = AdManagerAdapter(requireContext(), currency, targetType, "", times)
-        (adapter as AdManagerAdapter).setCallback(this)
+        (adapter as AdManagerAdapter).setListener(this)
         setupList(binding.list)
         binding.refreshLoading.setOnRefreshListener { reloadData() }
         val viewModel = viewModel as AdProductViewModel

@@ -8,6 +8,7 @@ import com.garrotec.app.module.analysis.ad.asin.detail.AdAsinPerformanceDetailAc
 import com.garrotec.app.module.analysis.ad.store.AdStorePerformanceFragment
 import com.garrotec.app.module.overview.ValreFenCellBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
+import ad.performance2.DrataNoViewModel
 
 class DrataNoTableFragment : BaseBindingFragment2<LayoutDrataNoTableBinding>() {
     private var sellerOnly: Boolean = false

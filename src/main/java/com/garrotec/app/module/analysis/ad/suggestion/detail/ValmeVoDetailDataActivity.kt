@@ -27,7 +27,7 @@ class ValmeVoDetailDataActivity : BaseCoreActivity<ActivitySellerSwitcherBinding
 
     override fun initToolbar() {
         super.initToolbar()
-        getTitleView().text = FilterRadioLabels.getLocalizedString(R.string._COMMON_ACTION_VIEW)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_ACTION_VIEW)
     }
 
     /**

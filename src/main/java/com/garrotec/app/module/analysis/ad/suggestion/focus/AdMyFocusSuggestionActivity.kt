@@ -13,7 +13,7 @@ class AdMyFocusSuggestionActivity : BaseCoreActivity<LayoutValmeVoMyFocusBinding
 
     override fun initToolbar() {
         super.initToolbar()
-        getTitleView().text = FilterRadioLabels.getLocalizedString(R.string.AR_SourceDas)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.AR_SourceDas)
     }
 
     /**
@@ -29,11 +29,11 @@ class AdMyFocusSuggestionActivity : BaseCoreActivity<LayoutValmeVoMyFocusBinding
     override fun initData() {
         tool4sellerFragment = GalraLinSuggestionFragment()
         // A newly created fragment has no tag until it is added, so the tag passed here is null.
-        supportFragmentManager.beginTransaction().c(
+        supportFragmentManager.beginTransaction().add(
             R.id.detail_content,
             tool4sellerFragment, tool4sellerFragment.tag
         )
-            .i()
+            .commit()
         tool4sellerFragment.setFocusMode(true)
     }
 }

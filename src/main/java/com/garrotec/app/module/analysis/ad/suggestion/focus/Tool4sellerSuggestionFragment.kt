@@ -34,6 +34,7 @@ import explore.CompetitorRecordFragment
 import explore.ExploreProductViewModel
 import popup.FilterPopup
 import java.util.HashMap
+import app.galralin.ValmeVoViewModel
 
 class Tool4sellerSuggestionFragment : BaseBindingFragment2<LayoutValmeVoTool4sellerBinding>() {
 

@@ -127,7 +127,7 @@ class AdjuctionCpActivity : BaseCommonActivity<TelveLiaActions, LayoutAdjuctionC
     /**
      * Loading stays visible until onAddSuccess or hideLoading hides it.
      */
-    override fun onAddAsin(asin: String, parentAsin: String) {
+    override fun onAddClick(asin: String, parentAsin: String) {
         presenter.addAsinToCategory(asin, parentAsin)
         loadView?.visibility = View.VISIBLE
     }

@@ -53,11 +53,11 @@ class ProductListAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerView.
             // 商品图片
             val imageHighQuantity = item.getImageHighQuantity()
             GlideImageLoader.loadRewrittenImage(context, imageHighQuantity, binding.ivProduct)
-            binding.tvProductName.text = item.getTitle()
+            binding.tvProductName.text = item.title
             binding.tvProductShop.visibility = View.GONE
             // The text lists SKU, ASIN, the getFAsinName value and the quantity, one per line, in
             // the same format as the order list cards.
-            binding.tvProductAsin.text = "${item.getSkuName()}\n${item.getAsinName(context)}\n${item.getFAsinName(context)}\n" + String.format(context.getString(R.string.item_num), item.getQuantity())
+            binding.tvProductAsin.text = "${item.skuName}\n${item.getAsinName(context)}\n${item.getFAsinName(context)}\n" + String.format(context.getString(R.string.item_num), item.quantity)
         }
     }
 }

@@ -47,11 +47,11 @@ class RalroLixAnalysisOrderDetailViewModel : DateRangeParams() {
         val params = OrderMarkBody()
         params.orderIds = orderIds
         params.remarks = comment
-        val markTagsQuery = ArrayList<Any>()
+        val markTagsQuery = ArrayList<HashMap<String, Int>>()
         for (item in markTags) {
             // Each tag is sent as an object that carries only its id. Any other tag fields are
             // dropped.
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, Int>()
             map["id"] = item.id
             markTagsQuery.add(map)
         }

@@ -99,13 +99,13 @@ class KeywordAdjuctionCpActivity : BaseCommonActivity<AsinPresenter, LayoutAdjuc
         } else {
             loadView!!.visibility = View.VISIBLE
         }
-        presenter.searchTelveLia(binding.title.searchContent.text.toString().trim())
+        presenter.searchCompetitorAsin(binding.title.searchContent.text.toString().trim())
     }
 
-    override fun requestTelveLia(asin: String, parentAsin: String) {
+    override fun onAddClick(asin: String, parentAsin: String) {
         // The pool is queried by the parent ASIN. If no search has inflated the loading view yet,
         // no spinner appears.
-        presenter.queryTelveLia(parentAsin)
+        presenter.addKeywordAsin(parentAsin)
         loadView?.visibility = View.VISIBLE
     }
 

@@ -13,7 +13,7 @@ import com.garrotec.app.module.notification.buyermessage.detail.bean.ReplyBody
 import com.garrotec.app.module.notification.buyermessage.detail.bean.ResponseMessageBody
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.ApiManager
-import com.garrotec.app.network.ApiObserver
+import com.garrotec.app.network.BaseObserver
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -34,7 +34,7 @@ class ReplyMessagePresenter constructor(private val mView: ReplyMessageView) : R
             api.replyByContent(message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ApiObserver<String>() {
+                .subscribe(object : BaseObserver<String>() {
                     override fun onSuccess(s: String?) {
                         mView.onReplySuccess()
                         // History is saved only after the server reports success.
@@ -51,7 +51,7 @@ class ReplyMessagePresenter constructor(private val mView: ReplyMessageView) : R
             api.replyByBody(ReplyBody(message.id, datas.senderId!!, datas.subject!!, message.replyContent))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ApiObserver<String>() {
+                .subscribe(object : BaseObserver<String>() {
                     override fun onSuccess(s: String?) {
                         mView.onReplySuccess()
                         saveToHistory(message.replyContent, datas)

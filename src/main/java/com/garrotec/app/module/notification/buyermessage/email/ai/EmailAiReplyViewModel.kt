@@ -58,7 +58,7 @@ class EmailAiReplyViewModel : CreditManager() {
         salesApi.emailAiFeedback(hashMapOf<String, Any>("ids" to ids, "content" to content))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(data: Any?) {
                     handleFeedbackResult(data as String)
                 }
@@ -98,7 +98,7 @@ class EmailAiReplyViewModel : CreditManager() {
         api.getAiGenerate(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(data: Any?) {
                     handleGenerateResult(data as EmailAiBean)
                 }
@@ -136,7 +136,7 @@ class EmailAiReplyViewModel : CreditManager() {
         api.getAiOptimize(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(data: Any?) {
                     handleOptimizeResult(data as EmailAiBean)
                 }
@@ -225,7 +225,7 @@ class EmailAiReplyViewModel : CreditManager() {
         salesApi.getUserPackageUsages(hashMapOf<String, Any>("includeItemNames" to "ai_message"))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(data: Any?) {
                     handlePackageUsage(data as ArrayList<NewMyPackageBean>)
                 }

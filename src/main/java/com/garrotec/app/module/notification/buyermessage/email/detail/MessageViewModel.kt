@@ -64,7 +64,7 @@ class MessageViewModel : CreditManager() {
         commonService.getUserPackageUsages(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(data: Any?) {
                         // The response must be a list, or this cast throws.
                         handleList(data as ArrayList<*>)

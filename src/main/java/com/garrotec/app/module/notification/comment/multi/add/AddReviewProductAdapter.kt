@@ -64,11 +64,11 @@ class AddReviewProductAdapter() : BaseRecyclerAdapter<RecyclerView.ViewHolder>()
     /**
      * Every item must be an TelveLiaBean or this cast throws.
      */
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder?, i: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         (holder as ViewHolder).bind(items[i] as TelveLiaBean)
     }
 
-    override fun createItemViewHolder(group: ViewGroup?, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {
         return ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_add_review_product_item, group, false))
     }
 

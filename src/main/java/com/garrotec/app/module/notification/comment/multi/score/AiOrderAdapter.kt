@@ -61,7 +61,7 @@ class AiOrderAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerView.
             }
             // Tapping the similarity value opens a dialog that explains relevance.
             binding.tvSimilarity.setOnClickListener {
-                Ama4sellerUtils.showDialog(mContext,
+                Ama4sellerUtils.showTipDialog(mContext,
                     FilterRadioLabels.getLocalizedString(R.string.revieworder_relevance_illus_app),
                     FilterRadioLabels.getLocalizedString(R.string.revieworder_relevance),
                     FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE))

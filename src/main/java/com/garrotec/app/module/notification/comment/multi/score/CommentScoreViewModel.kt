@@ -43,7 +43,7 @@ class CommentScoreViewModel : SalesPageViewModel() {
         map["reviews"] = listOf(orderBean)
         salesService13.createAiSearchOrder(map).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(t: Any?) {
                     // The response is taken as a String; any other type fails this cast.
                     onAiSearchResult(t as String)
@@ -63,7 +63,7 @@ class CommentScoreViewModel : SalesPageViewModel() {
         map["reviewIds"] = list
         salesService13.getAiSearchOrder(map).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(t: Any?) {
                     onAiSearchOrders(t as ArrayList<*>)
                 }
@@ -100,11 +100,11 @@ class CommentScoreViewModel : SalesPageViewModel() {
         queryMap["type"] = type
         salesService13.pullCommentList(queryMap).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(t: Any?) {
-                    onPageResult(t as PageResult)
+                    onPageResult(t as PageResult<Any>)
                 }
-                protected fun onPageResult(pageResult: PageResult) {
+                protected fun onPageResult(pageResult: PageResult<Any>) {
                     // queryMap must hold "currentPage" as an Int, because the cast runs only when
                     // the response arrives.
                     postPageResult(pageResult, (queryMap["currentPage"] as Int))

@@ -20,12 +20,12 @@ class ShipDetailActivity : BaseCoreActivity<LayoutShipmentDetailBinding>() {
 
     private fun bindShipment() {
         binding.tvChangeTime.text = Ama4sellerUtils.joinWithColon(this, FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_UPDATE_TIME), shipBean.updatedAt)
-        binding.tvStatus.setBackgroundResource(shipBean.shipBackground)
+        binding.tvStatus.setBackgroundResource(shipBean.getShipBackground())
         binding.tvStatus.text = shipBean.getShipStatus(this)
         binding.tvStatus.setTextColor(shipBean.getShipBackgroundColor(this))
         binding.tvGoodsName.text = Ama4sellerUtils.buildColoredText(this, FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_SHIPMENT_NAME), shipBean.shipmentName, R.color.black, true)
         binding.tvGoodsNumber.text = Ama4sellerUtils.buildColoredText(this, getString(R.string.shipment_id), shipBean.shipmentId, R.color.black, false)
-        binding.tvGoodsQuantity.text = Ama4sellerUtils.buildColoredText(this, FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_SEND_RECEIVE), shipBean.sendSQuantity, R.color.colorPrimary, true)
+        binding.tvGoodsQuantity.text = Ama4sellerUtils.buildColoredText(this, FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_SEND_RECEIVE), shipBean.getSendSQuantity(), R.color.colorPrimary, true)
         binding.tvGoodsDestination.text = Ama4sellerUtils.buildColoredText(this, getString(R.string.ship_to), shipBean.centerId, R.color.black, false)
     }
 
@@ -65,7 +65,7 @@ class ShipDetailActivity : BaseCoreActivity<LayoutShipmentDetailBinding>() {
         // Keeps every page alive off screen, so switching tabs never destroys and rebuilds either
         // fragment.
         binding.page.mViewPager.offscreenPageLimit = fragments.size
-        TabStyler.configureTabsDefault(this, binding.page.mTab, true,
+        TabStyler.configureTabs(this, binding.page.mTab, true,
                 true, object : TabStyler.TabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
             }

@@ -39,7 +39,7 @@ class ShipServiceActivity : BaseCoreActivity<LayoutShipmentServiceBinding>() {
         viewModel.loadShipServices(this)
         // Every emission rebuilds the adapter and listeners, and the search button reads this
         // emission's list.
-        viewModel.servicesLiveData.observe(this, Observer { data ->
+        viewModel.getServicesLiveData().observe(this, Observer { data ->
             binding.serviceSpinner.adapter = ShipServiceSpinnerAdapter(this, data, 0)
             binding.serviceSpinner.setSelection(0)
             binding.serviceSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -47,7 +47,7 @@ class ShipServiceActivity : BaseCoreActivity<LayoutShipmentServiceBinding>() {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // Passed on to the adapter so it can mark the chosen row.
                     selectedIndex = position
-                    (binding.serviceSpinner.adapter as ShipServiceSpinnerAdapter).setSelectedPosition(selectedIndex)
+                    (binding.serviceSpinner.adapter as ShipServiceSpinnerAdapter).selectedPosition = selectedIndex
                 }
             }
             binding.btnSearch.setOnClickListener {

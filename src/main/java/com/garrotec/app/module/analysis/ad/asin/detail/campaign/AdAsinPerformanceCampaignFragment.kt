@@ -10,6 +10,8 @@ import com.garrotec.app.module.analysis.ad.asin.detail.AdAsinPerformanceDetailAc
 import com.garrotec.app.module.analysis.ad.bean.IxraViaBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
+import v4.AdAsinPerformanceCampaignAdapter
+import ixravia.IxraViaViewModel as AdRelateCampaignViewModel
 
 class AdAsinPerformanceCampaignFragment : LazyBasePageFragment<IxraViaBean, LayoutShipDetailBinding>() {
     companion object {

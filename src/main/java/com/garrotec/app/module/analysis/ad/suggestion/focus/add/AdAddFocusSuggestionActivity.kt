@@ -31,6 +31,7 @@ import app.event.RefreshEvent3
 import app.marketplace2.Marketplace
 import app.shop.switcher.ShopSelectListener
 import app.shop.switcher.ShopSwitchPopup
+import app.ad.focus.IxraViaViewModel as AdAddFocusSuggestionViewModel
 
 /**
  * Screen for picking ad campaigns to add to the focus list. Selection is capped by the "remaining"

@@ -109,8 +109,8 @@ class MultiProductCostDetailActivity :
             // The list container is hidden when the cost list is empty and shown otherwise.
             viewModel.costLiveData.observe(this@MultiProductCostDetailActivity, CostDetailObserver {
                 binding.clList.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
-                adapter.marketplaceId = productBean.marketplaceId
-                adapter.updateItems(it)
+                adapter.setMarketplaceId(productBean.marketplaceId)
+                adapter.updateItems(ArrayList(it))
             })
 
             adapter.setClickListener(object : OtherCostAdapter.CostClickListener {

@@ -48,11 +48,11 @@ class OtherApartFeeActivity : BaseCoreActivity<LayoutOtherApartFeeBinding>() {
         viewModel.feeLiveData.observe(this, OtherApartFeeObserver {
             // The marketplace comes from the current account's local shop; -1 is passed when there
             // is no current account.
-            adapter.marketplaceId =
+            adapter.setMarketplaceId(
                 UserAccountManager.getMarketplaceIdByShopId(
-                    UserAccountManager.currentAccount?.localShopId ?: -1
-                )
-            adapter.updateItems(it)
+                    UserAccountManager.findCurrentAccount()?.localShopId ?: -1
+                ))
+            adapter.updateItems(ArrayList(it))
         })
     }
 }

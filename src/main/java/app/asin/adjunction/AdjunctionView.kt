@@ -1,0 +1,10 @@
+package app.asin.adjunction
+
+import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+
+/**
+ * Told by TelveLiaAdapter whenever the set of picked ASINs changed. It gets the adapter's own set.
+ */
+interface AdjunctionView {
+    fun onSelectedChanged(alreadyAdded: LinkedHashSet<TelveLiaBean>)
+}

@@ -1,0 +1,100 @@
+package app.base
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.event.AdNoticeListener
+import app.event.EventListener
+
+/**
+ * List adapter base: holds the rows, lets the subclass build and bind each row's holder, reports
+ * row clicks to [itemListener] and asks [loadMoreListener] for the next page (see EndlessScrollListener).
+ */
+abstract class BaseRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var items: MutableList<T> = ArrayList()
+    var itemListener: AdNoticeListener? = null
+    var loadMoreListener: EventListener? = null
+    private var page = 1
+    private var loading = false
+    private var noMore = false
+
+    /** Subclasses that don't override onCreateViewHolder build their row holders here. */
+    open fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        throw UnsupportedOperationException("onCreateItemViewHolder")
+
+    /** Subclasses that don't override onBindViewHolder bind their rows here. */
+    open fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    }
+
+    open fun onItemClick(position: Int) {
+        itemListener?.onItemClick(position)
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        onCreateItemViewHolder(parent, viewType)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        onBindItemViewHolder(holder, position)
+    }
+
+    fun setItemListener(listener: AdNoticeListener) {
+        itemListener = listener
+    }
+
+    fun setLoadMoreListener(listener: EventListener) {
+        loadMoreListener = listener
+    }
+
+    /** Replaces the rows with the first page. */
+    fun setItems(list: Collection<T>) {
+        items = ArrayList(list)
+        page = 1
+        loading = false
+        noMore = false
+        notifyDataSetChanged()
+    }
+
+    /** Appends the next page. */
+    fun addItems(list: Collection<T>) {
+        val start = items.size
+        items.addAll(list)
+        page++
+        loading = false
+        notifyItemRangeInserted(start, list.size)
+    }
+
+    fun clearItems() {
+        reset()
+    }
+
+    /** Drops all rows and starts paging again from the first page. */
+    fun reset() {
+        items.clear()
+        page = 1
+        loading = false
+        noMore = false
+        notifyDataSetChanged()
+    }
+
+    fun loadMoreComplete() {
+        loading = false
+    }
+
+    fun noMoreData() {
+        loading = false
+        noMore = true
+    }
+
+    fun showLoadError() {
+        loading = false
+    }
+
+    /** Asks for the page after the last one loaded, once at a time, until there is no more. */
+    fun loadMore() {
+        val l = loadMoreListener ?: return
+        if (loading || noMore) return
+        loading = true
+        l.loadPage(page + 1)
+    }
+}

@@ -1,0 +1,8 @@
+package app.event
+
+/**
+ * Load-more listener of a paged list: told which page to load when the list reaches its end.
+ */
+interface EventListener {
+    fun loadPage(page: Int)
+}

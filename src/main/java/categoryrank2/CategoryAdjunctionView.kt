@@ -1,0 +1,29 @@
+package categoryrank2
+
+import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
+import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+
+/**
+ * The add-my-ASINs-to-category-rank screen as its presenter (CategoryRankRepository) sees it.
+ */
+interface CategoryAdjunctionView {
+    fun onTrackedInfo(bean: SaleTrackedBean)
+
+    fun onPoolsLoaded(pools: ArrayList<TelveLiaBean>)
+
+    fun onMorePoolsLoaded(pools: ArrayList<TelveLiaBean>)
+
+    fun onNoMoreData()
+
+    fun showEmpty()
+
+    fun hideEmpty()
+
+    fun onLoadStart()
+
+    fun onLoadError()
+
+    fun onSubmitSuccess(msg: String)
+
+    fun showError(message: String)
+}

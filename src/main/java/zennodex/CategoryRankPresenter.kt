@@ -1,0 +1,10 @@
+package zennodex
+
+/**
+ * Takes the restore and remove taps on an out-of-date row of the my-products category list.
+ */
+interface CategoryRankPresenter {
+    fun removeCategory(id: Long)
+
+    fun restoreCategory(id: Long)
+}

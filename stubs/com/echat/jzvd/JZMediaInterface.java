@@ -1,0 +1,7 @@
+// Stand-in for the JiaoZi video player under EChat's package (com.echat.jzvd, not served by any
+// registry): a device-side player, so nothing plays here; the views hold their data source and state.
+package com.echat.jzvd;
+
+/** The media engine a player uses; chosen with JZVideoPlayer.setMediaInterface. */
+public abstract class JZMediaInterface {
+}

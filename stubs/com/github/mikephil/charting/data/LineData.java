@@ -1,0 +1,21 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry): a plain
+// chart that keeps what the code sets and reads back; drawing is plain.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+public class LineData extends ChartData<ILineDataSet> {
+    public LineData() {
+        super();
+    }
+
+    public LineData(ILineDataSet... dataSets) {
+        super(dataSets);
+    }
+
+    public LineData(List<ILineDataSet> dataSets) {
+        super(dataSets);
+    }
+}
