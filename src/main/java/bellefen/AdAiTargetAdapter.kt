@@ -28,7 +28,7 @@ import java.util.Locale
  * Only the Context constructor sets mContext. With the no-arg one, creating or binding a row
  * throws.
  */
-class AdAiTargetAdapter() : BaseRecyclerAdapter() {
+class AdAiTargetAdapter() : BaseRecyclerAdapter<Any>() {
     lateinit var mContext: Context
     lateinit var back: OnValueChangedListener
     private lateinit var mSwitchDialog : DialogBuilder

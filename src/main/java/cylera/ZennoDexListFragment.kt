@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BasePresenterFragment
 import app.base.EndlessScrollListener
-import app.event.AdNoticeListener
 import app.event.EventListener
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutCommonFragmentListBinding
@@ -14,8 +13,9 @@ import com.garrotec.app.module.analysis.zennodex.ZennoDexActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import zennodex.ZennoDexAdapter
 import zennodex.ZennoDexPresenterImpl
+import com.garrotec.app.module.analysis.zennodex.bean.KeyWordBean
 
-class ZennoDexListFragment : BasePresenterFragment<ZennoDexPresenter, LayoutCommonFragmentListBinding>(), ZennoDexView, EventListener, AdNoticeListener {
+class ZennoDexListFragment : BasePresenterFragment<ZennoDexPresenter, LayoutCommonFragmentListBinding>(), ZennoDexView, EventListener {
     /**
      * This is only ever reset to 1; later pages arrive through loadPage's argument.
      */
@@ -37,12 +37,12 @@ class ZennoDexListFragment : BasePresenterFragment<ZennoDexPresenter, LayoutComm
             }
             return
         }
-        if (v3()) {
+        if (hasPresenter()) {
             pageNum = 1
-            mAdapter.m()
+            mAdapter.clearItems()
             // Reloads start again from page 1, with the page size of 10 used by every request
             // here.
-            presenter.x(pageNum, 10)
+            presenter.loadCompetitorData(pageNum, 10)
         }
     }
 
@@ -61,8 +61,7 @@ class ZennoDexListFragment : BasePresenterFragment<ZennoDexPresenter, LayoutComm
             // The presenter and adapter exist only for a non-empty shop.
             presenter = ZennoDexPresenterImpl(this)
             mAdapter = ZennoDexAdapter(requireContext(), 1, "parentAsin")
-            mAdapter.n(this)
-            mAdapter.s(this)
+            mAdapter.setLoadMoreListener(this)
             val listManager = LinearLayoutManager(context)
             binding.list.setLayoutManager(listManager)
             binding.list.addOnScrollListener(EndlessScrollListener(binding.list.getLayoutManager() as LinearLayoutManager))
@@ -76,25 +75,25 @@ class ZennoDexListFragment : BasePresenterFragment<ZennoDexPresenter, LayoutComm
         }
     }
 
-    override fun setKeywordData(keywordBeans: ArrayList<Any>) {
+    override fun showKeywordResults(keywordBeans: ArrayList<KeyWordBean>) {
         // The callback is ignored while isAdded is false; the same guard opens each view callback
         // below.
         if (!isAdded) {
             return
         }
-        mAdapter.l(keywordBeans)
+        mAdapter.setItems(keywordBeans)
         binding.refresh.isRefreshing = false
     }
 
-    override fun appendKeywordData(keywordBeans: ArrayList<Any>) {
+    override fun appendKeywords(keywordBeans: ArrayList<KeyWordBean>) {
         if (!isAdded) {
             return
         }
-        mAdapter.f(keywordBeans)
+        mAdapter.addItems(keywordBeans)
         binding.refresh.isRefreshing = false
     }
 
-    override fun showEmpty() {
+    override fun onNoData() {
         if (!isAdded) {
             return
         }
@@ -105,10 +104,10 @@ class ZennoDexListFragment : BasePresenterFragment<ZennoDexPresenter, LayoutComm
         if (!isAdded) {
             return
         }
-        presenter.x(page, 10)
+        presenter.loadCompetitorData(page, 10)
     }
 
-    override fun onLoadFailed() {
+    override fun stopRefresh() {
         if (!isAdded) {
             return
         }
@@ -153,17 +152,17 @@ class ZennoDexListFragment : BasePresenterFragment<ZennoDexPresenter, LayoutComm
             pageNum = 1
             // The adapter is not built for an empty shop, so clearing it is skipped then.
             if (::mAdapter.isInitialized) {
-                mAdapter.m()
+                mAdapter.clearItems()
             }
             binding.refresh.isRefreshing = true
-            presenter.x(pageNum, 10)
+            presenter.loadCompetitorData(pageNum, 10)
         }
     }
 
-    override fun notifyDataChanged() {
+    override fun clearItems() {
         if (!isAdded) {
             return
         }
-        mAdapter.r()
+        mAdapter.clearItems()
     }
 }

@@ -520,7 +520,7 @@ class RalroLixViewModel : DateRangeParams() {
                 }, {
                     // Failures surface only as the error message. The summary, date and chart
                     // holders keep their earlier values.
-                    messageHolder.n(it.message)
+                    messageHolder.setValue(it.message)
                 })
     }
 

@@ -37,7 +37,7 @@ class ValmeVoViewModel : SalesPageViewModel() {
             .getValmeVoList(queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(o: Any) {
                     handlePageResult(o as PageResult)
                 }
@@ -64,7 +64,7 @@ class ValmeVoViewModel : SalesPageViewModel() {
             .readValmeVo(recommendationIds)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(o: Any) {
                     // A successful read result must be a String or the cast throws. Errors fall
                     // through to BaseObserver's default handling.

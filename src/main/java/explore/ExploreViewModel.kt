@@ -30,7 +30,7 @@ class ExploreViewModel : SalesPageViewModel() {
         commonService.getExploreProductList(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(bean: Any) {
                         // The response must be a list. Any other shape throws ClassCastException
                         // here instead of reaching onError.
@@ -120,7 +120,7 @@ class ExploreViewModel : SalesPageViewModel() {
         commonService.getUserCredits()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(bean: Any) {
                         // Accepts any numeric type: a Double 12.0 or an Int 12 both become 12.0f.
                         onCreditsLoaded((bean as Number).toFloat())

@@ -62,7 +62,7 @@ class MultiFeedBackViewModel : SalesPageViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    errorMessage.l(e.message)
+                    errorMessage.postValue(e.message)
                 }
             })
     }

@@ -29,7 +29,7 @@ class CollectViewModel : SalesPageViewModel() {
         commonService.delete1688Collection(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any?>() {
                     override fun onSuccess(result: Any?) {
                         // A null or non-String result fails this cast, so neither the live data
                         // nor the collect event is emitted.
@@ -47,7 +47,7 @@ class CollectViewModel : SalesPageViewModel() {
                         super.onError(e)
                         // No event is posted on failure, so listeners keep the previous collected
                         // state.
-                        getErrorLiveData().l(e.message)
+                        getErrorLiveData().postValue(e.message)
                     }
                 })
     }
@@ -59,7 +59,7 @@ class CollectViewModel : SalesPageViewModel() {
         commonService.post1688Collection(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any?>() {
                     override fun onSuccess(result: Any?) {
                         handleResult(result as String)
                     }
@@ -72,7 +72,7 @@ class CollectViewModel : SalesPageViewModel() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        getErrorLiveData().l(e.message)
+                        getErrorLiveData().postValue(e.message)
                     }
                 })
     }

@@ -23,7 +23,7 @@ import com.google.gson.Gson
  * Shows product cards. A collect tap is only forwarded to the listener; the icon changes when
  * updateCollected runs.
  */
-class FindSourceAdapter : BaseRecyclerAdapter() {
+class FindSourceAdapter : BaseRecyclerAdapter<Any>() {
 
     lateinit var mContext: Context
 

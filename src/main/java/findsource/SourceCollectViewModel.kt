@@ -28,7 +28,7 @@ class SourceCollectViewModel : DateRangeViewModel() {
         commonService.delete1688Collection(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(result: Any?) {
                     // A null or non-String success result fails this cast, and nothing below runs.
                     handleResult(result as String)
@@ -45,7 +45,7 @@ class SourceCollectViewModel : DateRangeViewModel() {
                     super.onError(e)
                     // Failures only reach the error live data, so the collected state shown
                     // elsewhere stays unchanged.
-                    getErrorLiveData().l(e.message)
+                    getErrorLiveData().postValue(e.message)
                 }
             })
     }
@@ -57,7 +57,7 @@ class SourceCollectViewModel : DateRangeViewModel() {
         commonService.post1688Collection(bean)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(result: Any?) {
                     handleResult(result as String)
                 }
@@ -70,7 +70,7 @@ class SourceCollectViewModel : DateRangeViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    getErrorLiveData().l(e.message)
+                    getErrorLiveData().postValue(e.message)
                 }
             })
     }

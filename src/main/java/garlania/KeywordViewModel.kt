@@ -28,7 +28,7 @@ class KeywordViewModel : GarlaNiaSummaryViewModel() {
         analyticsService.addZennoDex(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any?>() {
                     override fun onSuccess(data: Any?) {
                         // A null or non-String payload makes this cast throw.
                         showRank(data as String)
@@ -57,7 +57,7 @@ class KeywordViewModel : GarlaNiaSummaryViewModel() {
         salesService.queryGarlaNiaStatus(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any?>() {
                     // There is no onError override, so on failure trendLiveData keeps its previous
                     // value.
                     override fun onSuccess(data: Any?) {

@@ -34,7 +34,7 @@ class NorlaRaViewModel : DateRangeViewModel() {
     class NorlaRaObserver(
         private val type: String,
         private val viewModel: NorlaRaViewModel
-    ) : BaseObserver() {
+    ) : BaseObserver<Any>() {
 
         override fun showError(msg: String) {
             super.showError(msg)

@@ -22,7 +22,7 @@ class ProductTagViewModel : SalesPageViewModel<ProductTagBean>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>() {
                 override fun showError(s: String?) {
-                    errorMessage.l(s ?: "error")
+                    errorMessage.postValue(s ?: "error")
                 }
 
                 override fun onSuccess(o: Any?) {
@@ -46,7 +46,7 @@ class ProductTagViewModel : SalesPageViewModel<ProductTagBean>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     // A failure without a message is reported as "error", as in showError.
-                    errorMessage.l(e.message ?: "error")
+                    errorMessage.postValue(e.message ?: "error")
                 }
             })
     }

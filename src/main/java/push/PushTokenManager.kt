@@ -35,7 +35,7 @@ object PushTokenManager {
             // alpha 版本不上传，版本号含 "88" 的除外
             if (!"3.4.3".contains("alpha") || "3.4.3".contains("88")) {
                 commonService.pushDeviceInfo(DeviceUtils.getCommonInfo()).subscribeOn(Schedulers.io())
-                        .subscribe(object : BaseObserver() {
+                        .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(obj: Any) {
                                 onResult(obj as String)
                             }
@@ -58,7 +58,7 @@ object PushTokenManager {
             // alpha 版本不上传，版本号含 "88" 的除外
             if (!"3.4.3".contains("alpha") || "3.4.3".contains("88")) {
                 commonService.pushDeviceInfo(DeviceUtils.getCommonInfo()).subscribeOn(Schedulers.io())
-                        .subscribe(object : BaseObserver() {
+                        .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(obj: Any) {
                                 onResult(obj as String)
                             }

@@ -24,7 +24,7 @@ class SalesScheduleViewModel : DateRangeViewModel() {
         // The request runs on the IO scheduler, and results and errors arrive on the main thread.
         salesService.switchCampaignSchedule(campaignId, status).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(obj: Any) {
                         // onSuccess receives Any. The cast throws ClassCastException if the
                         // response body is not an Int.
@@ -49,7 +49,7 @@ class SalesScheduleViewModel : DateRangeViewModel() {
     fun toggleGroupSchedule(campaignId: Long, groupId: Long, status: Int) {
         salesService.switchGroupSchedule(campaignId, groupId, status).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(obj: Any) {
                         onResult(obj as Int)
                     }
@@ -69,7 +69,7 @@ class SalesScheduleViewModel : DateRangeViewModel() {
     fun toggleTargetSchedule(campaignId: Long, groupId: Long, tagId: Long, status: Int) {
         salesService.switchTargetSchedule(campaignId, groupId, tagId, status).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(obj: Any) {
                         onResult(obj as Int)
                     }
@@ -90,7 +90,7 @@ class SalesScheduleViewModel : DateRangeViewModel() {
         // The map goes to the service unchanged. No keys are checked or added here.
         salesService.updateGroupSchedule(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(obj: Any) {
                         onResult(obj as Int)
                     }
@@ -112,7 +112,7 @@ class SalesScheduleViewModel : DateRangeViewModel() {
     fun saveTargetSchedule(map: HashMap<String, Any>) {
         salesService.updateTargetSchedule(map).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(obj: Any) {
                     onResult(obj as Int)
                 }

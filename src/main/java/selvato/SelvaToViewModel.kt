@@ -26,7 +26,7 @@ class SelvaToViewModel : SalesPageViewModel() {
         api.getSmartRules(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
 
                 override fun onSuccess(pageResult: Any) {
                     handlePageResult(pageResult as PageResult)
@@ -41,7 +41,7 @@ class SelvaToViewModel : SalesPageViewModel() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     // Runs after the base observer's own error handling.
-                    getErrorLiveData().l("")
+                    getErrorLiveData().postValue("")
                 }
             })
     }

@@ -19,7 +19,7 @@ import app.ad.negasin.NegAsinAdapter
 import app.ad.negasin.NegAsinPageViewModel
 import app.base.BaseBindingFragment
 import app.base.BaseRecyclerAdapter
-import com.garrotec.app.base.EndlessScrollListener
+import app.base.EndlessScrollListener
 import app.base.SalesPageViewModel
 import com.garrotec.app.databinding.LayoutSpNeBinding
 import app.event.AdNoticeListener
@@ -53,10 +53,10 @@ class AdNegativeFragment : BaseBindingFragment<LayoutSpNeBinding>(), EventListen
     // false - asin，true - 关键词
     private var mCurrentTab = true
 
-    lateinit var mKeywordAdapter: BaseRecyclerAdapter
+    lateinit var mKeywordAdapter: BaseRecyclerAdapter<*>
     lateinit var keywordViewModel: SalesPageViewModel
 
-    lateinit var mAsinAdapter: BaseRecyclerAdapter
+    lateinit var mAsinAdapter: BaseRecyclerAdapter<*>
     lateinit var asinViewModel: SalesPageViewModel
 
     lateinit var emptyLayout: View

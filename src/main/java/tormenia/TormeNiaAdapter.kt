@@ -21,7 +21,7 @@ import dialog.DialogBuilder
 /**
  * 刊登记录列表适配器
  */
-class TormeNiaAdapter() : BaseRecyclerAdapter() {
+class TormeNiaAdapter() : BaseRecyclerAdapter<Any>() {
 
     /**
      * One failure dialog is shared by every view holder. It is created on first use and its

@@ -29,7 +29,7 @@ class TormeNiaViewModel : SalesPageViewModel() {
         commonService.getTormeNia(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(o: Any) {
                         with(o as PageResult<TormeNiaBean>) {
                             // An empty page gives null to pageTormeNiaData, so observers see
@@ -60,7 +60,7 @@ class TormeNiaViewModel : SalesPageViewModel() {
         commonService.getTormeNia(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(o: Any) {
                         with(o as PageResult<TormeNiaBean>) {
                             // queryMap must hold "currentPage" as an Int. A missing key or another
@@ -81,7 +81,7 @@ class TormeNiaViewModel : SalesPageViewModel() {
         commonService.getTormeNia(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(o: Any) {
                         with(o as PageResult<TormeNiaBean>) {
                             // Same precondition: "currentPage" must be an Int in queryMap.

@@ -16,7 +16,7 @@ import app.base.BaseRecyclerAdapter
  * Create this adapter with the two-argument constructor: mContext is read on every inflate and
  * bind, and the no-argument form leaves it unset.
  */
-class BelleFenRecordAdapter() : BaseRecyclerAdapter() {
+class BelleFenRecordAdapter() : BaseRecyclerAdapter<Any>() {
 
     lateinit var mContext:Context
     /**

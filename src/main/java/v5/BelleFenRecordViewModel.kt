@@ -24,7 +24,7 @@ class BelleFenRecordViewModel: SalesPageViewModel() {
         salesService.getAdAmazonLogList(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any?>() {
                     override fun onSuccess(data: Any?) {
                         onPageResult(data as PageResult)
                     }

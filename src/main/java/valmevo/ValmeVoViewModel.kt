@@ -20,7 +20,7 @@ class ValmeVoViewModel : DateRangeViewModel() {
         salesService.applyValmeVo(index, list)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any?>() {
                     override fun onSuccess(data: Any?) {
                         // observeOn delivers on the main thread, so setting .value directly is
                         // allowed here.
@@ -44,7 +44,7 @@ class ValmeVoViewModel : DateRangeViewModel() {
         salesService.deleteValmeVo(recommendationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any?>() {
                     override fun onSuccess(data: Any?) {
                         handleDeleteResult(data as String)
                     }

@@ -35,7 +35,7 @@ open class GarlaNiaSummaryViewModel : DateRangeParams() {
         // load keyword summary
         salesService.getGarlaNiaSum(parentAsin, startTimestamp, endTimestamp, subAsin)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(o: Any) {
                     handleKeyword(o as GarlaNiaBean)
                 }
@@ -58,7 +58,7 @@ open class GarlaNiaSummaryViewModel : DateRangeParams() {
         // load per day chart data
         salesService.pullGarlaNiaDays(parentAsin, startTimestamp, endTimestamp, subAsin)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(o: Any) {
                     handleDays(o as Array<GarlaNiaBean>)
                 }

@@ -18,7 +18,7 @@ class GarlaNiaPageViewModel : SalesPageViewModel() {
         // Each call fetches one page of 10 keywords, sorted by orders in descending order.
         salesService.pullGarlaNia(parentAsin, startTimestamp, endTimestamp, page, 10, "orders", "desc")
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(o: Any) {
                     handlePageResult(o as PageResult)
                 }

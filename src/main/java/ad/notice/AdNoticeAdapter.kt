@@ -22,7 +22,7 @@ import app.marketplace.MarketplaceUtils
  * The no-arg constructor leaves mContext uninitialized. Inflating and starting activities need the
  * Context constructor.
  */
-class AdNoticeAdapter() : BaseRecyclerAdapter() {
+class AdNoticeAdapter() : BaseRecyclerAdapter<Any>() {
 
     lateinit var mContext: Context
 

@@ -19,7 +19,7 @@ class AdNoticeViewModel : SalesPageViewModel() {
         salesService20.getValreFenNotification(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(bean: Any) {
                         onPageLoaded(bean as PageResult)
                     }

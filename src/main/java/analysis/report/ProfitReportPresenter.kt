@@ -27,7 +27,7 @@ class ProfitReportPresenter(mView: ReportView) : ReportPresenter {
             .pullReportProfit(DueAdBody(start, end))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
                     // The unchecked cast fails at once if the payload is not a HashMap. A value
                     // under a key is checked only when it is cast to CompareBean.
@@ -74,7 +74,7 @@ class ProfitReportPresenter(mView: ReportView) : ReportPresenter {
             .pullReportProfitAsin(DueAdBody(start, end))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
                     // The list's elements are not checked by this cast. A wrong element type fails
                     // only when the view uses it.
@@ -106,7 +106,7 @@ class ProfitReportPresenter(mView: ReportView) : ReportPresenter {
             .pullReprotAd(DueAdBody(start, end))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
                     @Suppress("UNCHECKED_CAST")
                     val hashMap = data as HashMap<String, Any>
@@ -371,7 +371,7 @@ class ProfitReportPresenter(mView: ReportView) : ReportPresenter {
             .pullDayProfit(DueAdBody(start, end))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
                     // The list's elements are not checked by this cast. A wrong element type fails
                     // at the first field read in the loop.

@@ -44,7 +44,7 @@ class ShopViewModel : DateRangeViewModel() {
         salesService.getUserPackageUsages(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
 
                     override fun onSuccess(t: Any) {
                         // The unchecked cast relies on the response body being a list of
@@ -85,7 +85,7 @@ class ShopViewModel : DateRangeViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                object : BaseObserver() {
+                object : BaseObserver<Any>() {
                     override fun onSuccess(t: Any) {
                         onOpenShopInfo(t as String)
                     }
@@ -115,7 +115,7 @@ class ShopViewModel : DateRangeViewModel() {
         userService.getAllEnableMarketplaces("all")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(t: Any) {
                     onTokens(t as ArrayList<Any>)
                 }
@@ -138,7 +138,7 @@ class ShopViewModel : DateRangeViewModel() {
         userService.getAllEnableMarketplaces("all")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(t: Any) {
                     onTokens(t as ArrayList<Any>)
                 }
@@ -155,7 +155,7 @@ class ShopViewModel : DateRangeViewModel() {
      * Nested rather than inner, so it cannot reach this ViewModel's LiveData and only updates
      * UserAccountManager.
      */
-    class UserSwitcherSubscriber: BaseObserver() {
+    class UserSwitcherSubscriber: BaseObserver<Any>() {
 
         override fun onSuccess(t: Any) {
             onSwitchers(t as ArrayList<Map<String, Any>>)
@@ -166,7 +166,7 @@ class ShopViewModel : DateRangeViewModel() {
         }
     }
 
-    class UserInfoSubscriber : BaseObserver() {
+    class UserInfoSubscriber : BaseObserver<Any>() {
 
         override fun onSuccess(t: Any) {
             onUserInfo(t as UserInfo)
@@ -188,7 +188,7 @@ class ShopViewModel : DateRangeViewModel() {
             .unAuth(shopId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
 
                 override fun onSuccess(t: Any) {
                     onUnAuthMessage(t as String)
@@ -213,7 +213,7 @@ class ShopViewModel : DateRangeViewModel() {
         userService.setShopName(shopId, map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
 
                 override fun onSuccess(t: Any) {
                     onShopNameUpdated(t as String)
@@ -234,7 +234,7 @@ class ShopViewModel : DateRangeViewModel() {
         userService.setSiteName(shopId, map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
 
                 override fun onSuccess(t: Any) {
                     onSiteNameUpdated(t as String)
@@ -259,7 +259,7 @@ class ShopViewModel : DateRangeViewModel() {
         salesService.stopShop(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
 
                 override fun onSuccess(t: Any) {
                     onStopShopInfo(t as String)

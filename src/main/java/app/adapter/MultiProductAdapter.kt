@@ -25,7 +25,7 @@ import app.marketplace2.Marketplace
  * Rows bind ProductBean items, with their metric pair chosen by metricType. The no-arg constructor
  * leaves context uninitialised, so the inflation and holder setup that read it would throw.
  */
-class MultiProductAdapter() : BaseRecyclerAdapter() {
+class MultiProductAdapter() : BaseRecyclerAdapter<Any>() {
     private lateinit var clickListener: OnItemClickListener
     private var queryType = ""
     private var metricType = ""

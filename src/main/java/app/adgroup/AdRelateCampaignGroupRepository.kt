@@ -17,7 +17,7 @@ class AdRelateCampaignGroupRepository: SalesPageViewModel() {
      */
     fun pullRelateCampaignGroups(sBean: IntentTimeBean, parentAsin:String, page: Int){
         applyIntentTime(sBean)
-        salesService16.pullRelateIxraViaGroup(parentAsin,getStartTimestamp(),getEndTimestamp(),page,10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :BaseObserver(){
+        salesService16.pullRelateIxraViaGroup(parentAsin,getStartTimestamp(),getEndTimestamp(),page,10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :BaseObserver<Any?>(){
             override fun onSuccess(t: Any?) {
                 onPageResult(t as PageResult)
             }
@@ -36,7 +36,7 @@ class AdRelateCampaignGroupRepository: SalesPageViewModel() {
      */
     fun pullRelateCampaignGroupsWithTimezone(sBean: IntentTimeBean,parentAsin:String,page: Int,timezone:String){
         applyIntentTimeZone(sBean,timezone)
-        salesService16.pullRelateIxraViaGroup(parentAsin,getStartTimestamp(),getEndTimestamp(),page,10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :BaseObserver(){
+        salesService16.pullRelateIxraViaGroup(parentAsin,getStartTimestamp(),getEndTimestamp(),page,10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :BaseObserver<Any?>(){
             override fun onSuccess(t: Any?) {
                 onPageResult(t as PageResult)
             }
@@ -52,7 +52,7 @@ class AdRelateCampaignGroupRepository: SalesPageViewModel() {
      */
     fun pullSkuRelateCampaignGroups(sBean: IntentTimeBean,sku:String,page: Int,timezone:String){
         applyIntentTimeZone(sBean, timezone)
-        salesService16.pullSkuRelateIxraViaGroup(sku,sku,getStartDate(),getEndDate(),page,10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :BaseObserver(){
+        salesService16.pullSkuRelateIxraViaGroup(sku,sku,getStartDate(),getEndDate(),page,10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :BaseObserver<Any?>(){
             override fun onSuccess(t: Any?) {
                 onPageResult(t as PageResult)
             }

@@ -39,7 +39,7 @@ class KeywordAsinViewModel : SalesPageViewModel() {
                 override fun onError(e: Throwable) {
                     // The base observer handles the error first. The message may be null.
                     super.onError(e)
-                    getErrorLiveData().l(e.message)
+                    getErrorLiveData().postValue(e.message)
                 }
             })
     }
@@ -60,7 +60,7 @@ class KeywordAsinViewModel : SalesPageViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    getErrorLiveData().l(e.message)
+                    getErrorLiveData().postValue(e.message)
                 }
             })
     }
@@ -77,7 +77,7 @@ class KeywordAsinViewModel : SalesPageViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    getErrorLiveData().l(e.message)
+                    getErrorLiveData().postValue(e.message)
                 }
             })
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseListDialog(context: Context, lifecycleOwner: LifecycleOwner) : AdjustableBottomSheetDialog(context),
     EventListener,AdNoticeListener {
 
-    lateinit var mAdapter: BaseRecyclerAdapter
+    lateinit var mAdapter: BaseRecyclerAdapter<*>
     protected lateinit var binding: ViewBinding
     lateinit var viewModel: SalesPageViewModel
     private val mLifecycleOwner: LifecycleOwner = lifecycleOwner

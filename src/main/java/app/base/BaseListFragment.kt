@@ -34,7 +34,7 @@ abstract class BaseListFragment<BEAN, VB : ViewBinding> : LazyFragment(), EventL
             return vbDelegate.binding
         }
 
-    lateinit var mAdapter: BaseRecyclerAdapter
+    lateinit var mAdapter: BaseRecyclerAdapter<*>
     var pageNumber: Int = 1
     lateinit var viewModel: SalesPageViewModel
 

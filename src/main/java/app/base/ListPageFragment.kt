@@ -17,7 +17,7 @@ abstract class ListPageFragment<BEAN, VB : ViewBinding> :
     /**
      * Must be assigned before any method below is called.
      */
-    lateinit var mAdapter: BaseRecyclerAdapter
+    lateinit var mAdapter: BaseRecyclerAdapter<*>
 
     /**
      * 清空所有已展示列表项

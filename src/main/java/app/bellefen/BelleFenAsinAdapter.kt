@@ -16,7 +16,7 @@ import com.garrotec.app.module.analysis.ad.target.detail.BelleFenAsinDetailActiv
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import kotlinx.android.extensions.LayoutContainer
 
-class BelleFenAsinAdapter() : BaseRecyclerAdapter() {
+class BelleFenAsinAdapter() : BaseRecyclerAdapter<Any>() {
 
     private var timeBean = IntentTimeBean()
     private var headerBean = BaseAsinBean()

@@ -27,7 +27,7 @@ class BelleFenAsinRepository : SalesPageViewModel() {
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(data: Any) {
                     val result = data as PageResult
                     handlePageResult(result)

@@ -257,7 +257,7 @@ class CategoryPopupWindow(private val context: Context) : PopupWindow(context) {
             Schedulers.io()
         ).observeOn(
                 AndroidSchedulers.mainThread()
-            ).subscribe(object : BaseObserver() {
+            ).subscribe(object : BaseObserver<Any?>() {
 
                 @Suppress("UNCHECKED_CAST")
                 override fun onSuccess(data: Any?) {
@@ -358,7 +358,7 @@ class CategoryPopupWindow(private val context: Context) : PopupWindow(context) {
         map["languageTo"] = UserAccountManager.getCurrentLanguage()
         commonService.getTranslationBatch(map).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
-        ).subscribe(object : BaseObserver() {
+        ).subscribe(object : BaseObserver<Any?>() {
 
             @Suppress("UNCHECKED_CAST")
             override fun onSuccess(data: Any?) {

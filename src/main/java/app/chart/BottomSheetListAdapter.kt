@@ -15,7 +15,7 @@ import com.garrotec.app.widget.manager.BottomSheetDialogBean
  * With hasAllItem, one extra row sits after the last bean, at position beans.size, with view type
  * 2.
  */
-class BottomSheetListAdapter(private val mContext: Context,private val hasAllItem:Boolean = false): BaseRecyclerAdapter() {
+class BottomSheetListAdapter(private val mContext: Context,private val hasAllItem:Boolean = false): BaseRecyclerAdapter<Any>() {
     private var selectKey = ""
     private var isCheckBox = false
     private lateinit var callBack: SelectionCallback

@@ -20,7 +20,7 @@ class ClaimViewModel : DateRangeViewModel() {
         commonService.claim
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 // Each failure hook calls super first so the base handling still runs. It then
                 // posts an empty message so observers see that the load failed.
                 override fun onTimeout() {

@@ -36,7 +36,7 @@ class CouponViewModel : DateRangeViewModel() {
         commonService.getCouponCode(code)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(t: Any) {
                     // This cast throws ClassCastException inside onSuccess if the response is not
                     // a CouponCodeBean.
@@ -53,7 +53,7 @@ class CouponViewModel : DateRangeViewModel() {
         commonService.getPackageInfos()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(t: Any) {
                     // Because of generic erasure, only ArrayList is checked here. The element
                     // types are checked only when an item is read as a PackageIdBean.
@@ -70,7 +70,7 @@ class CouponViewModel : DateRangeViewModel() {
         commonService.getPackageInfo(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(t: Any) {
                     onPackageInfoLoaded(t as PackageIdBean)
                 }
@@ -86,7 +86,7 @@ class CouponViewModel : DateRangeViewModel() {
         commonService.pullCoupons()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(t: Any) {
                     onCouponsLoaded(t as Array<CouponBean>)
                 }
@@ -105,7 +105,7 @@ class CouponViewModel : DateRangeViewModel() {
         commonService.useCouponForSellerId(sellerId, couponId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(t: Any) {
                     onUseStatusLoaded(t as CodeUseStatus)
                 }

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BasePresenterFragment
 import app.base.EndlessScrollListener
-import app.event.AdNoticeListener
 import app.event.EventListener
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutCommonFragmentListBinding
@@ -17,13 +16,14 @@ import zennodex.ZennoDexAdapter
 import zennodex.ZennoDexPresenterImpl
 import cylera.ZennoDexPresenter
 import cylera.ZennoDexView
+import com.garrotec.app.module.analysis.zennodex.bean.KeyWordBean as KeywordBean
 
 /**
  * Keyword rank list for one tab. The host activity must be a ZennoDexActivity, because it is
  * cast to one to hide the add button and to refresh.
  */
 class ZennoDexFragment : BasePresenterFragment<ZennoDexPresenter, LayoutCommonFragmentListBinding>(), ZennoDexView,
-    EventListener, AdNoticeListener {
+    EventListener {
     companion object{
         /**
          * A type of "asin" turns on asinMode. Any other value, or no value, loads in the other
@@ -60,8 +60,7 @@ class ZennoDexFragment : BasePresenterFragment<ZennoDexPresenter, LayoutCommonFr
         }
         presenter = ZennoDexPresenterImpl(this)
         adapter = ZennoDexAdapter(requireContext(), 0, type)
-        adapter.setEventListener(this)
-        adapter.setAdNoticeListener(this)
+        adapter.setLoadMoreListener(this)
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.addOnScrollListener(EndlessScrollListener(binding.list.layoutManager as LinearLayoutManager))
         binding.list.adapter = adapter
@@ -88,7 +87,7 @@ class ZennoDexFragment : BasePresenterFragment<ZennoDexPresenter, LayoutCommonFr
         }
         // Restarts from the first page with a page size of 10, the same size used for later pages.
         page= 1
-        adapter.clear()
+        adapter.clearItems()
 
         presenter.loadData(page, 10, asinMode)
     }
@@ -98,7 +97,7 @@ class ZennoDexFragment : BasePresenterFragment<ZennoDexPresenter, LayoutCommonFr
         // Presenter callbacks can arrive after the fragment is detached. The isAdded guards keep
         // them from touching the views or resources.
         if (!isAdded) return
-        adapter.setData(keywordBeans)
+        adapter.setItems(keywordBeans)
         binding.refresh.isRefreshing = false
     }
 
@@ -108,7 +107,7 @@ class ZennoDexFragment : BasePresenterFragment<ZennoDexPresenter, LayoutCommonFr
         page= 1
         // The adapter is only set once initView gets past the empty-shop check.
         if (::adapter.isInitialized) {
-            adapter.clear()
+            adapter.clearItems()
             binding.refresh.isRefreshing = true
             presenter.loadData(page, 10, asinMode)
         }
@@ -135,7 +134,7 @@ class ZennoDexFragment : BasePresenterFragment<ZennoDexPresenter, LayoutCommonFr
 
     override fun appendKeywords(keywordBeans: ArrayList<KeywordBean>) {
         if (!isAdded) return
-        adapter.addData(keywordBeans)
+        adapter.addItems(keywordBeans)
         binding.refresh.isRefreshing = false
     }
 
@@ -164,6 +163,6 @@ class ZennoDexFragment : BasePresenterFragment<ZennoDexPresenter, LayoutCommonFr
 
     override fun clearItems() {
         if (!isAdded) return
-        adapter.clearData()
+        adapter.clearItems()
     }
 }

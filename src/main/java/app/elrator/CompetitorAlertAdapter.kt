@@ -23,7 +23,7 @@ import com.garrotec.app.util.DeviceUtils as ScreenUtils
  * Binds CompetitorBean rows. Create it through the Context constructor: inflation and clicks read
  * the lateinit context, which throws if it was never set.
  */
-class CompetitorAlertAdapter() : BaseRecyclerAdapter() {
+class CompetitorAlertAdapter() : BaseRecyclerAdapter<Any>() {
     lateinit var context: Context
 
     constructor(context: Context) : this() {

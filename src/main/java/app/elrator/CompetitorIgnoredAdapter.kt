@@ -23,7 +23,7 @@ import com.garrotec.app.util.DeviceUtils as ScreenUtils
  * Binds ignored-seller rows from MultiElraTorBean. It needs the Context constructor,
  * because the lateinit context is read during inflation.
  */
-class CompetitorIgnoredAdapter() : BaseRecyclerAdapter() {
+class CompetitorIgnoredAdapter() : BaseRecyclerAdapter<Any>() {
     lateinit var context: Context
 
     constructor(context: Context) : this() {

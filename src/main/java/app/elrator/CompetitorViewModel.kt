@@ -28,7 +28,7 @@ class CompetitorViewModel : SalesPageViewModel() {
         apiService.addCompetitorIgnore(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(data: Any) {
                         // The response must be a String, or the cast throws.
                         onIgnoreAdded(data as String)
@@ -58,7 +58,7 @@ class CompetitorViewModel : SalesPageViewModel() {
         apiService.pullCompetitorIgnoreHistory()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(data: Any) {
                         // The response is expected to be a HashMap<String, Any>; other shapes fail
                         // the cast.
@@ -68,7 +68,7 @@ class CompetitorViewModel : SalesPageViewModel() {
                     override fun onError(error: Throwable) {
                         super.onError(error)
                         // After the base handling, an empty string is posted to getErrorMessage.
-                        getErrorMessage().l("")
+                        getErrorMessage().postValue("")
                     }
                 })
     }

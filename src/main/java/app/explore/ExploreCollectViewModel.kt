@@ -28,7 +28,7 @@ class ExploreCollectViewModel : SalesPageViewModel() {
                         super.onError(e)
                         // The base observer's handling runs first, then only the message is passed
                         // on.
-                        getErrorLiveData().l(e.message)
+                        getErrorLiveData().postValue(e.message)
                     }
                 })
     }
@@ -44,7 +44,7 @@ class ExploreCollectViewModel : SalesPageViewModel() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        getErrorLiveData().l(e.message)
+                        getErrorLiveData().postValue(e.message)
                     }
                 })
     }

@@ -27,7 +27,7 @@ import com.garrotec.app.util.OnCompleteListener
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 
-class ExploreAdapter(private val mContext: Context, val pointsEnabled: Boolean, val type: String, val back: OnCompleteListener) : BaseRecyclerAdapter() {
+class ExploreAdapter(private val mContext: Context, val pointsEnabled: Boolean, val type: String, val back: OnCompleteListener) : BaseRecyclerAdapter<Any>() {
 
     inner class ViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
 

@@ -31,7 +31,7 @@ class SalesTrendRepository : SalesPageViewModel(){
                 .subscribe(TrendResultObserver(map))
     }
 
-    inner class TrendResultObserver(val map: HashMap<String, Any>) : BaseObserver(){
+    inner class TrendResultObserver(val map: HashMap<String, Any>) : BaseObserver<Any>(){
         override fun onSuccess(t: Any) {
             handleTrendResult(t as PageResult)
         }
@@ -73,7 +73,7 @@ class SalesTrendRepository : SalesPageViewModel(){
             }
         }
 
-        inner class ChildProfitObserver(private val pageResult: PageResult, private val map: HashMap<String, Any>, val list : ArrayList<AsinWithAdBean>) : BaseObserver() {
+        inner class ChildProfitObserver(private val pageResult: PageResult, private val map: HashMap<String, Any>, val list : ArrayList<AsinWithAdBean>) : BaseObserver<Any>() {
             override fun onSuccess(t: Any) {
                 handleProfitPage(t as ProfitPageData)
             }
@@ -108,7 +108,7 @@ class SalesTrendRepository : SalesPageViewModel(){
             }
         }
 
-        inner class RankProfitObserver(private val list : ArrayList<AsinWithAdBean>, private val pageResult: PageResult, private val map: HashMap<String, Any>) : BaseObserver(){
+        inner class RankProfitObserver(private val list : ArrayList<AsinWithAdBean>, private val pageResult: PageResult, private val map: HashMap<String, Any>) : BaseObserver<Any>(){
             override fun onSuccess(t: Any) {
                 handleRankResult(t as ArrayList<ProfitRankBean>)
             }

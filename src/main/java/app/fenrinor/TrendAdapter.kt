@@ -21,7 +21,7 @@ import com.garrotec.app.util.Ama4sellerUtils
  * Rows for the flow-trend list. parentMode decides whether each ASIN is labelled as a parent or a
  * child, and which fields the detail page receives on click.
  */
-class TrendAdapter : BaseRecyclerAdapter {
+class TrendAdapter : BaseRecyclerAdapter<Any> {
     private lateinit var mContext: Context
     private lateinit var sBean : IntentTimeBean
     private var parentMode = true

@@ -61,7 +61,7 @@ class ProfitDashboardViewModel : DateRangeParams() {
         val secondDate: String,
         val viewModel: ProfitDashboardViewModel,
     ) :
-        BaseObserver() {
+        BaseObserver<Any>() {
         override fun onGenericError() {
             super.onGenericError()
             // A generic error only notifies loadStateHolder. Summary and chart keep their earlier
@@ -383,7 +383,7 @@ class ProfitDashboardViewModel : DateRangeParams() {
         private val user: User,
         private val viewModel: ProfitDashboardViewModel,
     ) :
-        BaseObserver() {
+        BaseObserver<Any>() {
         override fun onSuccess(result: Any) {
             result as AuthToken
             handleAuthToken(result)
@@ -412,7 +412,7 @@ class ProfitDashboardViewModel : DateRangeParams() {
         private class UserInfoSubscriber(
             private val viewModel: ProfitDashboardViewModel,
         ) :
-            BaseObserver() {
+            BaseObserver<Any>() {
             override fun onSuccess(result: Any) {
                 result as UserInfo
                 handleUserInfo(result)

@@ -120,7 +120,7 @@ class InventoryViewModel : DateRangeParams() {
         commonService.pullAllInventory(shopId, map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
                     val pageResult = data as PageResult
                     onPageLoaded(pageResult)
@@ -150,7 +150,7 @@ class InventoryViewModel : DateRangeParams() {
         commonService.pullAllInventorySummary(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
                     val inventoryBean = data as InventoryBean
                     onInventoryLoaded(inventoryBean)
@@ -175,7 +175,7 @@ class InventoryViewModel : DateRangeParams() {
         commonService.pullAllInventory(shopId, map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
                     val pageResult = data as PageResult
                     onPageLoaded(pageResult)

@@ -17,7 +17,7 @@ import dialog.DialogBuilder
  * Row 0 is a header bound from mItems[0]; every other row is a turnover row bound from mItems at
  * the same position, so the first item carries the summary figures.
  */
-class InventoryTurnoverAdapter : BaseRecyclerAdapter {
+class InventoryTurnoverAdapter : BaseRecyclerAdapter<Any> {
 
     /**
      * Only the two-argument constructor sets this. With the no-arg one it must be assigned before

@@ -19,7 +19,7 @@ import com.garrotec.app.util.StringCallback
  * @Description: 发货通知小精灵 适配器
  *
  */
-class JalbeVelAdapter() : BaseRecyclerAdapter<Any>() {
+class JalbeVelAdapter() : BaseRecyclerAdapter<JalbeVelBean>() {
 
     lateinit var mContext: Context
     /**
@@ -37,8 +37,8 @@ class JalbeVelAdapter() : BaseRecyclerAdapter<Any>() {
         items = ArrayList()
     }
 
-    override fun loadPage(position: Int) {
-        pageLoadListener?.onLoadPage(position)
+    fun loadPage(position: Int) {
+        loadMoreListener?.loadPage(position)
     }
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -60,7 +60,7 @@ class JalbeVelAdapter() : BaseRecyclerAdapter<Any>() {
 
         @SuppressLint("SetTextI18n")
         fun bindJalbeVel(bean: JalbeVelBean) {
-            val shop = Ama4sellerUtils.findShopByMarketplace(bean.marketplaceId, bean.sellerId)
+            val shop = UserAccountManager.findShopByMarketplace(bean.marketplaceId, bean.sellerId)
             bean.setHeader(
                 _binding.header.nameTwo,
                 _binding.header.nameThree,
@@ -75,14 +75,14 @@ class JalbeVelAdapter() : BaseRecyclerAdapter<Any>() {
                 // reported. With no match, the earlier localShopId stays. A missing current
                 // account throws here.
                 shop?.let {
-                    UserAccountManager.currentAccount!!.localShopId = it.id
+                    UserAccountManager.getCurrentAccount()!!.localShopId = it.id
                 }
                 click.onResult(bean.sku)
             }
             // When no shop matches this marketplace and seller, the site label reads "-".
             Ama4sellerUtils.setDrawableSize(
                 mContext,
-                Marketplace.getMarketplaceIcon(bean.marketplaceId),
+                Marketplace.getRegionImageByMarketplace(bean.marketplaceId),
                 shop?.name ?: "-", _binding.tvSite, 30
             )
         }

@@ -3,6 +3,7 @@ package app.jalbevel
 import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.product.management.shipment.ShipmentProductBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
@@ -10,9 +11,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class ShipmentSkuViewModel : SalesPageViewModel() {
-    private val salesService: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
-    private val shipmentSkuLiveData = MutableLiveData<Any?>()
-    val shipmentSkuData: MutableLiveData<Any?>
+    private val shipmentSkuLiveData = MutableLiveData<ShipmentProductBean?>()
+    val shipmentSkuData: MutableLiveData<ShipmentProductBean?>
         get() = shipmentSkuLiveData
 
     fun loadShipmentSkuList(map: HashMap<String, Any>) {
@@ -20,11 +20,11 @@ class ShipmentSkuViewModel : SalesPageViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any>() {
-                    override fun onSuccess(t: Any?) = handleShipmentSku(t as PageResult?)
+                    override fun onSuccess(t: Any) = handleShipmentSku(t as PageResult<ShipmentProductBean>?)
 
                     // Only the first record of the page is kept. A null page and an empty result
                     // both post null, so observers get null for "no SKU".
-                    private fun handleShipmentSku(pageResult: PageResult?) {
+                    private fun handleShipmentSku(pageResult: PageResult<ShipmentProductBean>?) {
                         pageResult?.let {
                             if (it.result.isEmpty()) {
                                 shipmentSkuLiveData.postValue(null)
@@ -41,9 +41,9 @@ class ShipmentSkuViewModel : SalesPageViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any>() {
-                    override fun onSuccess(t: Any?) = handleRemainder(t as PageResult?)
+                    override fun onSuccess(t: Any) = handleRemainder(t as PageResult<Any>?)
 
-                    private fun handleRemainder(pageResult: PageResult?) {
+                    private fun handleRemainder(pageResult: PageResult<Any>?) {
                         // The page number comes from the request, not the response. queryMap must
                         // hold "currentPage" as an Int; a missing key or another type makes this
                         // cast throw inside onSuccess.

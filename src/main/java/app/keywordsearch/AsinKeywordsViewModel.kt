@@ -33,7 +33,7 @@ class AsinKeywordsViewModel : DateRangeViewModel() {
         api.getKeywordsList(marketplaceId, asin, ticket)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(t: Any) {
                         // The response must be an AsinKeywordsBean; any other type throws
                         // ClassCastException here.
@@ -55,7 +55,7 @@ class AsinKeywordsViewModel : DateRangeViewModel() {
         api.getKeywordsNatureList(marketplaceId, asin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     // Error text passed to showError is forwarded as well, and may be null.
                     override fun showError(error: String?) {
                         super.showError(error)

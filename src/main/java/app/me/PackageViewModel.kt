@@ -79,7 +79,7 @@ class PackageViewModel : DateRangeViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
-                    errorMessage.l(e.message)
+                    errorMessage.postValue(e.message)
                 }
 
             })
@@ -157,7 +157,7 @@ class PackageViewModel : DateRangeViewModel() {
               // errorMessage. That message may be null.
               override fun onError(e: Throwable) {
                   super.onError(e)
-                  errorMessage.l(e.message)
+                  errorMessage.postValue(e.message)
               }
 
               private fun handleCredits(data: Float) {

@@ -24,7 +24,7 @@ import com.google.gson.Gson
 import app.base.BaseRecyclerAdapter
 import app.auth.PackageState
 
-class InventoryAdapter() : BaseRecyclerAdapter<InventoryBean, InventoryAdapter.InventoryViewHolder>() {
+class InventoryAdapter() : BaseRecyclerAdapter<InventoryBean>() {
     /**
      * This is set only by the secondary constructor, and inflating, binding and every click
      * handler read it, so an adapter built with the no-arg constructor must have it assigned

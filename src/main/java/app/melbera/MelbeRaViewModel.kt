@@ -26,7 +26,7 @@ class MelbeRaViewModel() : SalesPageViewModel() {
         commonService.stockAwdAuth.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
-                BaseObserver() {
+                BaseObserver<Any?>() {
                 override fun onSuccess(t: Any?) {
                     // The payload must be a Boolean; any other type makes this cast throw.
                     t as Boolean
@@ -45,7 +45,7 @@ class MelbeRaViewModel() : SalesPageViewModel() {
         commonService.getStockAwdList(queryMap).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
-                BaseObserver() {
+                BaseObserver<Any?>() {
                 override fun onSuccess(t: Any?) {
                     // The unchecked cast assumes the response is a page of MelbeRaBean.
                     t as PageResult<MelbeRaBean>

@@ -22,7 +22,7 @@ class PackageUsageViewModel : DateRangeViewModel() {
         salesService.userPackageUsages
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(t: Any?) {
                     // The cast is unchecked, so element types are not verified here; a list of
                     // another element type passes and only fails where an element is read as
@@ -45,7 +45,7 @@ class PackageUsageViewModel : DateRangeViewModel() {
         salesService.currentRemainingDay
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(t: Any?) {
                     // A null response fails this cast, so onRemainingDay never sees null.
                     onRemainingDay(t as String)

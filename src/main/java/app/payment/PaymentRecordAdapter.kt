@@ -13,7 +13,7 @@ import com.garrotec.app.module.payment.PaymentRecordBean
 import com.garrotec.app.module.payment.detail.PaymentRecordDetailActivity
 import com.garrotec.app.util.Ama4sellerUtils
 
-class PaymentRecordAdapter() : BaseRecyclerAdapter() {
+class PaymentRecordAdapter() : BaseRecyclerAdapter<Any>() {
 
     lateinit var mContext: Context
 

@@ -30,7 +30,7 @@ class PaymentRecordViewModel : SalesPageViewModel() {
         commonService.getPaymentRecord(page, 10, startTime, endTime, keyword, status)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(data: Any) {
                     handlePageResult(data as NewPageResult<PageResult<PaymentRecordBean>, SummaryBean>)
                 }
@@ -49,7 +49,7 @@ class PaymentRecordViewModel : SalesPageViewModel() {
                     // The base error handling still runs first. The message posted afterwards may
                     // be null.
                     super.onError(e)
-                    errorMessage().l(e.message)
+                    errorMessage().postValue(e.message)
                 }
             })
     }

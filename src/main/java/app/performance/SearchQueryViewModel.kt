@@ -31,7 +31,7 @@ class SearchQueryViewModel : SalesPageViewModel(){
                 // reported through onError.
                 override fun showError(message: String?) {
                     super.showError(message)
-                    getErrorLiveData().l(message)
+                    getErrorLiveData().postValue(message)
                 }
                 override fun onSuccess(payload: PageResult) {
                     // The total is published before the page result.
@@ -42,7 +42,7 @@ class SearchQueryViewModel : SalesPageViewModel(){
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    getErrorLiveData().l(e.message)
+                    getErrorLiveData().postValue(e.message)
                 }
             })
     }
@@ -60,7 +60,7 @@ class SearchQueryViewModel : SalesPageViewModel(){
                     super.onError(e)
                     // toString() includes the exception class and is never null, unlike e.message
                     // used elsewhere.
-                    getErrorLiveData().l(e.toString())
+                    getErrorLiveData().postValue(e.toString())
                 }
             })
     }

@@ -21,7 +21,7 @@ import app.base.BaseRecyclerAdapter
  * constructor sets mContext. Rows inflated after the no-arg constructor throw
  * UninitializedPropertyAccessException.
  */
-class ShopPerformanceDetailAdapter : BaseRecyclerAdapter {
+class ShopPerformanceDetailAdapter : BaseRecyclerAdapter<Any> {
     lateinit var mContext: Context
     private var back: ShopPerformanceAdapter.OnAsinClickListener? = null
 

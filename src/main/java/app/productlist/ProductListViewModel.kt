@@ -29,7 +29,7 @@ class ProductListViewModel: SalesPageViewModel() {
         salesService.pullProductList(c)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(t: Any) {
                         handlePageResult(t as PageResult)
                     }

@@ -14,7 +14,7 @@ import com.garrotec.app.databinding.LayoutRefundItemBinding
 import com.garrotec.app.module.refund.retport.bean.RefundOrderBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 
-class RefundOrderAdapter : BaseRecyclerAdapter {
+class RefundOrderAdapter : BaseRecyclerAdapter<Any> {
 
     lateinit var context: Context
     lateinit var currencySymbol: String

@@ -16,7 +16,7 @@ import com.garrotec.app.module.refund.retport.detail.RefundDetailActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 
-class RefundReportAdapter : BaseRecyclerAdapter {
+class RefundReportAdapter : BaseRecyclerAdapter<Any> {
 
     private lateinit var context: Context
     /**

@@ -27,7 +27,7 @@ class RemarkEditViewModel : DateRangeViewModel() {
             .editRecordRemark(queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
                     onMessage(data as String)
                 }

@@ -30,7 +30,7 @@ class ReviewOrderViewModel : DateRangeViewModel() {
         api.getReviewOrderLocale(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any?>() {
                     override fun onSuccess(e: Any?) {
                         // The success payload must be a BuyerLocalLanguage; any other type makes
                         // this cast throw inside onSuccess.
@@ -61,7 +61,7 @@ class ReviewOrderViewModel : DateRangeViewModel() {
         api.getReviewOrderReply(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any?>() {
                     override fun onSuccess(e: Any?) {
                         showReply(e as String)
                     }

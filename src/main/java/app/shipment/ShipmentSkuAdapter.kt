@@ -17,7 +17,7 @@ import com.garrotec.app.util.GlideImageLoader
 
 class ShipmentSkuAdapter(
     private val context: Context
-) : BaseRecyclerAdapter() {
+) : BaseRecyclerAdapter<Any>() {
 
     override fun onBindItemHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as SkuViewHolder).bindItem(position)

@@ -153,7 +153,7 @@ class AdDashBoardViewModel : DateRangeParams() {
             }, {
                 // Errors from this first step reach getErrorMessage. The error callbacks of the
                 // later steps do nothing.
-                getErrorMessage().n(it.message)
+                getErrorMessage().setValue(it.message)
             })
     }
 
@@ -319,7 +319,7 @@ class AdDashBoardViewModel : DateRangeParams() {
      * Stores the campaign ranking list. If any campaign is sponsoredProducts, it fetches the SP
      * breakdown before posting, so drataNoData is posted once on either path.
      */
-    class AdOverviewRankCallback(private val dataMap: HashMap<String, Any>, private val viewModel: AdDashBoardViewModel, private val requestParams: HashMap<String, Any>) : BaseObserver() {
+    class AdOverviewRankCallback(private val dataMap: HashMap<String, Any>, private val viewModel: AdDashBoardViewModel, private val requestParams: HashMap<String, Any>) : BaseObserver<Any?>() {
         override fun onSuccess(obj : Any?) {
             onListLoaded(obj as ArrayList<ValreFenOverViewRankBean>)
         }
@@ -339,7 +339,7 @@ class AdDashBoardViewModel : DateRangeParams() {
      * Stores the hour data under hour. The sku tab stops here and posts; other tabs go on to the
      * ranking request.
      */
-    class AdHourPerformanceCallback(private val dataMap: HashMap<String, Any>, private val tabType: String, private val viewModel: AdDashBoardViewModel, private val requestParams: HashMap<String, Any>) : BaseObserver() {
+    class AdHourPerformanceCallback(private val dataMap: HashMap<String, Any>, private val tabType: String, private val viewModel: AdDashBoardViewModel, private val requestParams: HashMap<String, Any>) : BaseObserver<Any?>() {
         override fun onSuccess(obj : Any?) {
             onHourLoaded(obj as Array<AdDayDashBoard>)
         }
@@ -357,7 +357,7 @@ class AdDashBoardViewModel : DateRangeParams() {
     /**
      * Last step of the SP path: adds drataNoSpList and posts the whole accumulated map.
      */
-    class AdSpPerformanceCallback(private val dataMap: HashMap<String, Any>, private val viewModel: AdDashBoardViewModel) : BaseObserver() {
+    class AdSpPerformanceCallback(private val dataMap: HashMap<String, Any>, private val viewModel: AdDashBoardViewModel) : BaseObserver<Any?>() {
         override fun onSuccess(obj : Any?) {
             onSpListLoaded(obj as ArrayList<ValreFenOverViewRankBean>)
         }

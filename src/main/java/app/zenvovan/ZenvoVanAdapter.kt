@@ -14,7 +14,7 @@ import com.garrotec.app.module.zenvovan.bean.ZenvoVanBean
 import com.garrotec.app.module.zenvovan.item.ZenvoVanDetailActivity
 import com.garrotec.app.util.Ama4sellerUtils
 
-class ZenvoVanAdapter() : BaseRecyclerAdapter() {
+class ZenvoVanAdapter() : BaseRecyclerAdapter<Any>() {
 
     lateinit var mContext: Context
 

@@ -25,7 +25,7 @@ class ZenvoVanListPresenter(val mView: ZenvoVanView) : ZenvoVanPresenter {
      * The requested page number is kept so the result can be routed as a first page or an appended
      * page.
      */
-    class ZenvoVanPageCallback(private val page: Int, private val presenter: ZenvoVanListPresenter) : BaseObserver() {
+    class ZenvoVanPageCallback(private val page: Int, private val presenter: ZenvoVanListPresenter) : BaseObserver<Any?>() {
 
         override fun onSuccess(t: Any?) {
             onPageResult(t as ZenvoVanPageResult)

@@ -27,7 +27,7 @@ class CategoryAnalysisListViewModel : SalesPageViewModel() {
         commonService.getCategoryDetailFocus(queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(o: Any) {
                     // This endpoint's result may be null, unlike loadDetailList, which casts to a
                     // non-null PageResult.
@@ -44,7 +44,7 @@ class CategoryAnalysisListViewModel : SalesPageViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    this@CategoryAnalysisListViewModel.getErrorLiveData().l(e.message)
+                    this@CategoryAnalysisListViewModel.getErrorLiveData().postValue(e.message)
                 }
             })
     }
@@ -53,7 +53,7 @@ class CategoryAnalysisListViewModel : SalesPageViewModel() {
         commonService.getCategoryDetailList(queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(o: Any) {
                     handleResult(o as PageResult)
                 }
@@ -64,7 +64,7 @@ class CategoryAnalysisListViewModel : SalesPageViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    this@CategoryAnalysisListViewModel.getErrorLiveData().l(e.message)
+                    this@CategoryAnalysisListViewModel.getErrorLiveData().postValue(e.message)
                 }
             })
     }
@@ -82,10 +82,10 @@ class CategoryAnalysisListViewModel : SalesPageViewModel() {
         commonService.getTranslationBatch(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun showError(s1: String?) {
                     super.showError(s1)
-                    this@CategoryAnalysisListViewModel.getErrorLiveData().l(s1!!)
+                    this@CategoryAnalysisListViewModel.getErrorLiveData().postValue(s1!!)
                 }
 
                 override fun onSuccess(o: Any) {

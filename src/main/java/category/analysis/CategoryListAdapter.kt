@@ -21,7 +21,7 @@ import com.google.gson.Gson
  * Binds CategoryAnalysisListBean rows into the keyword search volume item layout. Every entry in
  * mBeans is cast to that bean without a check, so the list must hold nothing else.
  */
-class CategoryListAdapter(private val mContext: Context) : BaseRecyclerAdapter() {
+class CategoryListAdapter(private val mContext: Context) : BaseRecyclerAdapter<Any>() {
 
     override fun onBindItemViewHolder(mholder: RecyclerView.ViewHolder, i: Int) {
         val holder = mholder as ItemViewHolder

@@ -45,7 +45,7 @@ class SalesViewModel : DateRangeParams() {
         map["marketplaceId"] = marketplaceId
         map["amount"] = amount
         userService.calculatorFba(map).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
                     handleResult(data as FbaCalSource?)
                 }
@@ -74,7 +74,7 @@ class SalesViewModel : DateRangeParams() {
         map["asin"] = asin
         map["marketplaceId"] = marketplaceId
         salesService.getApListing(map).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
                     handleResult(data as ExtInfo)
                 }
@@ -104,7 +104,7 @@ class SalesViewModel : DateRangeParams() {
         // There is no onError override, so failures get only BaseObserver's default handling and
         // profitSummary is left unchanged.
         salesService.pullDueProfitsWithShop(map).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
                     handleResult(data as RalroLixSummary)
                 }
@@ -143,7 +143,7 @@ class SalesViewModel : DateRangeParams() {
         map["asin"] = asin
         map["marketplaceId"] = marketplaceId
         salesService.getMonthSalesForecast(map).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
                     handleResult(data as SearchTrackBean)
                 }
@@ -172,7 +172,7 @@ class SalesViewModel : DateRangeParams() {
         map["pageSize"] = 10
         map["type"] = "asin"
         salesService.pullProductList(map).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
                     handleResult(data as PageResult<Any>?)
                 }

@@ -69,7 +69,7 @@ class AdSkuPresenter(mView: AdSkuView) : AdSkuDataSource {
     /**
      * Handles results of the sorted request with the same paging rules as CampaignGroupObserver.
      */
-    class SortedCampaignGroupObserver(private val page: Int, private val presenter: AdSkuPresenter) : BaseObserver() {
+    class SortedCampaignGroupObserver(private val page: Int, private val presenter: AdSkuPresenter) : BaseObserver<Any>() {
 
         override fun onSuccess(data: Any) {
             // Throws ClassCastException if the payload is not a PageResult.
@@ -115,7 +115,7 @@ class AdSkuPresenter(mView: AdSkuView) : AdSkuDataSource {
     /**
      * Handles results of the unsorted request.
      */
-    class CampaignGroupObserver(private val page: Int, private val presenter: AdSkuPresenter) : BaseObserver() {
+    class CampaignGroupObserver(private val page: Int, private val presenter: AdSkuPresenter) : BaseObserver<Any>() {
 
         override fun onSuccess(data: Any) {
             handleResult(data as PageResult)

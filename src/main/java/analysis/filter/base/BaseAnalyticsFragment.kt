@@ -22,7 +22,7 @@ import ad.sku.sales.AdSkuSortFragment
 import com.garrotec.app.R
 import app.base.BasePresenterFragment
 import app.base.BaseRecyclerAdapter
-import com.garrotec.app.base.EndlessScrollListener
+import app.base.EndlessScrollListener
 import com.garrotec.app.databinding.LayoutAnalyticContentBinding
 import app.event.AdNoticeListener
 import app.event.EventListener

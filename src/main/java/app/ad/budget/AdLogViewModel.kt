@@ -1,6 +1,7 @@
 package app.ad.budget
 
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.analysis.ad.budget.record.AdjustBudgetRecordBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -38,13 +39,13 @@ class AdLogViewModel : SalesPageViewModel() {
             }
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<PageResult<AdjustBudgetRecordBean>>() {
                 override fun showError(msg: String?) {
                     super.showError(msg)
                     loadStateHolder.setMessage(msg)
                 }
 
-                override fun onSuccess(pageResult: PageResult) {
+                override fun onSuccess(pageResult: PageResult<AdjustBudgetRecordBean>) {
                     // queryMap must hold "currentPage" as an Int, or this cast throws.
                     postPageResult(pageResult, queryMap["currentPage"] as Int)
                 }

@@ -15,7 +15,7 @@ import com.garrotec.app.util.FilterRadioLabels
 /**
  * 调整预算等修改记录 的 适配器
  */
-class AdjustBudgetRecordAdapter : BaseRecyclerAdapter {
+class AdjustBudgetRecordAdapter : BaseRecyclerAdapter<Any> {
     /**
      * Set only by the three-argument constructor; with the no-arg one, creating a view holder
      * fails on this uninitialized property.

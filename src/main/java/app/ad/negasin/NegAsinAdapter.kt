@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * 否定asin列表的适配器
  */
-class NegAsinAdapter : BaseRecyclerAdapter {
+class NegAsinAdapter : BaseRecyclerAdapter<Any> {
 
     // 主页面上传递过来的视图更新监听
     private lateinit var updateListener: AdManagerCallback

@@ -17,7 +17,7 @@ import com.garrotec.app.util.GlideImageLoader
 /**
  * 广告 ASIN 投放关键词/商品数据适配器
  */
-class AdAsinKeywordAdapter : BaseRecyclerAdapter {
+class AdAsinKeywordAdapter : BaseRecyclerAdapter<Any> {
 
     private lateinit var back: ItemClickListener
 

@@ -13,7 +13,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 
-class NewAdPutAdapter() : BaseRecyclerAdapter() {
+class NewAdPutAdapter() : BaseRecyclerAdapter<Any>() {
     lateinit var mContext: Context
     lateinit var mClickPosition: OnAdActionListener
     private var adType = 0

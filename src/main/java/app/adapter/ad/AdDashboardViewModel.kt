@@ -316,7 +316,7 @@ class AdDashboardViewModel : DateRangeParams() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { dashboardLiveData.setValue(it) },
-                { errorMessage.n(it.message ?: "") }
+                { errorMessage.setValue(it.message ?: "") }
             )
     }
 
@@ -359,7 +359,7 @@ class AdDashboardViewModel : DateRangeParams() {
             })
         }.observeOn(AndroidSchedulers.mainThread()).subscribe(
             { dashboardLiveData.setValue(it) },
-            { errorMessage.n(it.message) }
+            { errorMessage.setValue(it.message) }
         )
     }
 
@@ -397,7 +397,7 @@ class AdDashboardViewModel : DateRangeParams() {
         salesService.getAdAiTargetCampaignList(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(response: Any?) {
                     // This is an unchecked cast of the response to the campaign list.
                     bindCampaigns(response as ArrayList<AdManagerBean>)
@@ -406,7 +406,7 @@ class AdDashboardViewModel : DateRangeParams() {
                 override fun onError(e: Throwable) {
                     // The base class handling runs first, then the message is posted.
                     super.onError(e)
-                    errorMessage.l(e.message)
+                    errorMessage.postValue(e.message)
                 }
 
                 private fun bindCampaigns(campaigns: ArrayList<AdManagerBean>) {

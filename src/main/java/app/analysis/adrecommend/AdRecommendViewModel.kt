@@ -51,7 +51,7 @@ class AdRecommendViewModel : DateRangeViewModel() {
             salesService.getUserPackageUsages(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(o: Any) {
                         handleUsages(o as ArrayList<NewMyPackageBean>)
                     }
@@ -66,7 +66,7 @@ class AdRecommendViewModel : DateRangeViewModel() {
         salesService.getValmeVoPackageUsages()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(o: Any) {
                     handlePackage(o as NewMyPackageBean)
                 }
@@ -86,7 +86,7 @@ class AdRecommendViewModel : DateRangeViewModel() {
         queryMap["version"] = "1.0"
         salesService.getSuggestionCount(queryMap)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(o: Any) {
                     handleCount(o as ArrayList<Any>)
                 }

@@ -76,7 +76,7 @@ class ProductSearchViewModel : DateRangeViewModel() {
         }
 
         salesService.pullProductList(map).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any?>() {
 
                     override fun onSuccess(res: Any?) {
                         handleAsinResult(res as PageResult<Any>?)
@@ -126,7 +126,7 @@ class ProductSearchViewModel : DateRangeViewModel() {
             put("type", "parentAsin")
         }
         salesService.pullProductList(map).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any?>() {
 
                     override fun onSuccess(res: Any?) {
                         handleParentAsinResult(res as PageResult<Any>?)
@@ -170,7 +170,7 @@ class ProductSearchViewModel : DateRangeViewModel() {
             put("type", "sku")
         }
         salesService.pullProductList(map).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any?>() {
 
                     override fun onSuccess(res: Any?) {
                         handleSkuResult(res as PageResult<Any>?)

@@ -50,7 +50,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
      */
     fun loadCategoryAsins(queryMap: HashMap<String, Any?>) {
         commonApi.getCategoryAsinlList(queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(data: Any) {
                         handleList(data as ArrayList<String>)
                     }
@@ -61,7 +61,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        loadStateHolderLiveData.l(e.message)
+                        loadStateHolderLiveData.postValue(e.message)
                     }
                 })
     }
@@ -72,7 +72,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
      */
     fun loadCategoryDetail(queryMap: HashMap<String, Any?>) {
         commonApi.getCategoryDetailByKeywordId(queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(data: Any) {
                         handleDetail(data as CategoryAnalysisDetailBean)
                     }
@@ -83,7 +83,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        loadStateHolderLiveData.l(e.message)
+                        loadStateHolderLiveData.postValue(e.message)
                     }
                 })
     }

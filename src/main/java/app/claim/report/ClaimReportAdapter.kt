@@ -16,7 +16,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 /**
  * List with one summary header at position 0, followed by one row per entry of items.
  */
-class ClaimReportAdapter() : BaseRecyclerAdapter() {
+class ClaimReportAdapter() : BaseRecyclerAdapter<Any>() {
 
     lateinit var mContext: Context
     lateinit var summary: ClaimBean

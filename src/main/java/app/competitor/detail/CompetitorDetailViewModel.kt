@@ -14,7 +14,7 @@ class CompetitorDetailViewModel : DateRangeViewModel() {
     val detailLiveData = MutableLiveData<CompetitorTrackDetailBean>()
     fun loadDetail(queryMap: HashMap<String, Any>) {
         // The request runs on the io scheduler and callbacks arrive on the Android main thread.
-        commonService.getCompetitorDetailChart(queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+        commonService.getCompetitorDetailChart(queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
 
             override fun onSuccess(bean: Any) {
                 // The payload must be a CompetitorTrackDetailBean; any other type fails this cast.

@@ -21,7 +21,7 @@ import com.garrotec.app.util.FilterRadioLabels
  * currencySymbol uninitialised, so creating or binding views through it throws
  * UninitializedPropertyAccessException.
  */
-class CompetitorHistoryAdapter : BaseRecyclerAdapter {
+class CompetitorHistoryAdapter : BaseRecyclerAdapter<Any> {
 
     lateinit var context: Context
     private var marketplaceId = ""

@@ -44,7 +44,7 @@ class TrackerViewModel: SalesPageViewModel() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         // e.message can be null, and it is passed on as is.
-                        errorMessage.l(e.message)
+                        errorMessage.postValue(e.message)
                     }
                 })
     }
@@ -66,7 +66,7 @@ class TrackerViewModel: SalesPageViewModel() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        errorMessage.l(e.message)
+                        errorMessage.postValue(e.message)
                     }
                 })
     }
@@ -82,7 +82,7 @@ class TrackerViewModel: SalesPageViewModel() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        errorMessage.l(e.message)
+                        errorMessage.postValue(e.message)
                     }
                 })
     }
@@ -109,7 +109,7 @@ class TrackerViewModel: SalesPageViewModel() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        errorMessage.l(e.message)
+                        errorMessage.postValue(e.message)
                     }
                 })
     }

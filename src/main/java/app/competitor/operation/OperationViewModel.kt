@@ -27,7 +27,7 @@ class OperationViewModel : DateRangeViewModel() {
         commonService.getOperationList(queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(t: Any?) {
                     handleOperationChar(t as OperationCharBean)
                 }

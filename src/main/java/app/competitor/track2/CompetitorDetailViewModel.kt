@@ -17,7 +17,7 @@ class CompetitorDetailViewModel : DateRangeViewModel() {
     fun loadExploreChart(queryMap: HashMap<String, String>) {
         // The request runs on the IO scheduler and the result is delivered on the main thread.
         api.getExploreChart(queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(t: Any?) {
                     // This assumes the response body is always a CompetitorTrackDetailBean; any
                     // other type throws here.

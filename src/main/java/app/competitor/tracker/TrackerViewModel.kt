@@ -48,7 +48,7 @@ class TrackerViewModel : TrackerGroupViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    errorMessage.l(e.message)
+                    errorMessage.postValue(e.message)
                 }
             })
     }
@@ -67,7 +67,7 @@ class TrackerViewModel : TrackerGroupViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    errorMessage.l(e.message)
+                    errorMessage.postValue(e.message)
                 }
             })
     }
@@ -94,7 +94,7 @@ class TrackerViewModel : TrackerGroupViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    errorMessage.l(e.message)
+                    errorMessage.postValue(e.message)
                 }
             })
     }
@@ -113,7 +113,7 @@ class TrackerViewModel : TrackerGroupViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    errorMessage.l(e.message)
+                    errorMessage.postValue(e.message)
                 }
             })
     }
@@ -142,7 +142,7 @@ class TrackerViewModel : TrackerGroupViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    errorMessage.l(e.message)
+                    errorMessage.postValue(e.message)
                 }
             })
     }

@@ -34,7 +34,7 @@ class TrackerGroupViewModel : DateRangeViewModel() {
         params["includeUngroupedProduct"] = includeUngroupedProduct
         service.getTrackerGroup(params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(t: Any?) {
                     // The response must be an ArrayList; any other type makes this cast throw
                     // inside onSuccess.
@@ -60,7 +60,7 @@ class TrackerGroupViewModel : DateRangeViewModel() {
         params["name"] = name
         service.postTrackerGroup(params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(t: Any?) {
                     // The response must be a MyTrackGroupBean or the cast throws.
                     handleCreated(t as MyTrackGroupBean)
@@ -85,7 +85,7 @@ class TrackerGroupViewModel : DateRangeViewModel() {
         params["id"] = id
         service.putTrackerGroup(params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(t: Any?) {
                     // Update and delete responses must be Strings; that text is what observers
                     // receive.
@@ -108,7 +108,7 @@ class TrackerGroupViewModel : DateRangeViewModel() {
         params["id"] = id
         service.deleteTrackerGroup(params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(t: Any?) {
                     handleDeleted(t as String)
                 }

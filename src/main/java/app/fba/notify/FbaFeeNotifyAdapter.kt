@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import app.base.BaseRecyclerAdapter
 import com.garrotec.app.databinding.LayoutFbaFeeNotifyItemBinding
+import com.garrotec.app.module.notification.fba.FbaFeeNotifyBean
 import app.marketplace.MarketplaceUtils
 import app.marketplace2.Marketplace
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -29,9 +30,9 @@ class FbaFeeNotifyAdapter : BaseRecyclerAdapter<FbaFeeNotifyBean> {
     private var callback: OnItemSelectedListener?=null
     constructor(context: Context) : this() {
         this.context = context
-        f= arrayListOf()
+        items = arrayListOf()
     }
-    constructor()
+    constructor() : super()
 
     fun setOnItemSelectedListener(back: OnItemSelectedListener) {
         callback = back
@@ -46,7 +47,7 @@ class FbaFeeNotifyAdapter : BaseRecyclerAdapter<FbaFeeNotifyBean> {
      * row.
      */
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item=f[position]
+        val item=items[position]
         (holder as ViewHolder).bind(item!!)
     }
 
@@ -68,8 +69,8 @@ class FbaFeeNotifyAdapter : BaseRecyclerAdapter<FbaFeeNotifyBean> {
         fun bind(bean: FbaFeeNotifyBean) {
             // shop may be null when no shop matches. Below, the flag then gets an empty
             // marketplace id, the name is blank and 0 is passed as the shop id.
-            val shop= Ama4sellerUtils.findShopByMarketplace(bean.marketplaceId,bean.sellerId)
-            GlideImageLoader.loadRewrittenImage(context,bean.imageHighQuantity, binding.clProduct.ivProduct)
+            val shop= UserAccountManager.findShopByMarketplace(bean.marketplaceId,bean.sellerId)
+            GlideImageLoader.loadRewrittenImage(context,bean.getImageHighQuantity(), binding.clProduct.ivProduct)
             binding.clProduct.tvProductName.text=bean.title
             binding.clProduct.more.visibility=View.GONE
             //国家站点+店名
@@ -83,7 +84,7 @@ class FbaFeeNotifyAdapter : BaseRecyclerAdapter<FbaFeeNotifyBean> {
             // instead.
             binding.tvCreateTime.text = Ama4sellerUtils.joinWithColon(context,
                     FilterRadioLabels.getLocalizedString(R.string.FBAFeeChanges_alert_time),
-                    DateUtils.formatSecondsInZone(bean.remindDate*1000,UserAccountManager.currentAccount?.userInfo?.timezone?:"America/Los_Angeles"))
+                    DateUtils.formatSecondsInZone(bean.remindDate*1000,UserAccountManager.getCurrentAccount()?.userInfo?.timezone?:"America/Los_Angeles"))
             // The fee is negated before formatting, so a fee of 3.5 is passed as -3.5.
             binding.tvBeforeFee.text = Ama4sellerUtils.formatMarketplaceCurrency(bean.marketplaceId,-bean.fbaFeeFrom.fbaFee)
             binding.tvBeforeId.text = bean.fbaFeeFrom.orderId

@@ -1,6 +1,7 @@
 package app.fba.notify
 
 import androidx.lifecycle.MutableLiveData
+import com.garrotec.app.module.analysis.ralrolix.orderoverview.OrderOverviewBean
 import com.garrotec.app.base.PageResult
 import app.base.SalesPageViewModel
 import app.marketplace.MarketplaceUtils
@@ -16,7 +17,7 @@ class FbaFeeViewModel : SalesPageViewModel() {
     private val commonService = AuthApiClient.getInstance().createService(CommonService::class.java)
     private val salesService32 = AuthApiClient.getInstance().createService(SalesService::class.java)
 
-    val resultLiveData = MutableLiveData<Any>()
+    val resultLiveData = MutableLiveData<ArrayList<OrderOverviewBean>>()
 
     fun fetchFeeChanges(queryMap: HashMap<String, Any>, timeBean: IntentTimeBean, timeZone: String) {
         // This must run before startDate and endDate are read, since it sets them from timeBean in
@@ -52,8 +53,8 @@ class FbaFeeViewModel : SalesPageViewModel() {
         salesService32.getOrderOverview(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<PageResult<Any>>() {
-                    override fun onSuccess(pageResult: PageResult<Any>) {
+                .subscribe(object : BaseObserver<PageResult<OrderOverviewBean>>() {
+                    override fun onSuccess(pageResult: PageResult<OrderOverviewBean>) {
                         // observeOn puts this on the main thread, so value is set directly.
                         resultLiveData.value=pageResult.result
                     }

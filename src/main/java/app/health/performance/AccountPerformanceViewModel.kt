@@ -24,7 +24,7 @@ class AccountPerformanceViewModel : DateRangeViewModel() {
         salesService.getAccountPerformance("1", "1000")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any?>() {
                     override fun onSuccess(page: Any?) {
                         // The cast throws if the response is not a PageResult.
                         handleResult(page as PageResult)

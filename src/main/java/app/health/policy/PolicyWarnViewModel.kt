@@ -24,7 +24,7 @@ class PolicyWarnViewModel : DateRangeViewModel() {
         salesService.getPolicyWarn(sellerId, marketplaceId, "2")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(t: Any?) {
                     handlePolicyWarn(t as PolicyWarnBean)
                 }

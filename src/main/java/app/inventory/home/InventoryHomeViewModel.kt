@@ -26,7 +26,7 @@ class InventoryHomeViewModel : DateRangeViewModel() {
         api.pullAllInventory(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(t: Any) {
                     onPageLoaded(t as PageResult)
                 }

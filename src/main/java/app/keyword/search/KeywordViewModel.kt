@@ -50,7 +50,7 @@ class KeywordViewModel : SalesPageViewModel() {
 
                 override fun showError(error: String?) {
                     super.showError(error)
-                    errorMessage.l(error!!)
+                    errorMessage.postValue(error!!)
                 }
 
                 override fun onSuccess(map: HashMap<String, Any>) {

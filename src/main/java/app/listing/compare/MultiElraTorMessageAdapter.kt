@@ -11,7 +11,8 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutMultiItemListCompareMessageBinding
-import com.garrotec.app.module.notification.ShareHelper
+import com.garrotec.app.module.notification.WeChatShareHelper
+import com.garrotec.app.module.notification.elrator.multi.MultiElraTorBean
 import com.garrotec.app.module.notification.elrator.detail.ElraTorDetailActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
@@ -26,7 +27,7 @@ import app.marketplace2.Marketplace
 /**
  * 多Listing跟卖消息列表
  */
-class MultiElraTorMessageAdapter() : BaseRecyclerAdapter<Any>() {
+class MultiElraTorMessageAdapter() : BaseRecyclerAdapter<MultiElraTorBean>() {
 
     lateinit var mContext: Context
 
@@ -36,13 +37,13 @@ class MultiElraTorMessageAdapter() : BaseRecyclerAdapter<Any>() {
      */
     constructor(context: Context) : this() {
         mContext = context
-        mList = ArrayList()
+        items = ArrayList()
     }
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every list item must be a MultiElraTorBean, or this cast throws
         // ClassCastException.
-        val data = mList[position] as MultiElraTorBean
+        val data = items[position] as MultiElraTorBean
         (holder as ViewHolder).bind(data, mContext)
     }
 
@@ -55,13 +56,13 @@ class MultiElraTorMessageAdapter() : BaseRecyclerAdapter<Any>() {
         RecyclerView.ViewHolder(containerView) {
         private val binding = LayoutMultiItemListCompareMessageBinding.bind(containerView)
         fun bind(bean: MultiElraTorBean, context: Context) {
-            val shop = Ama4sellerUtils.findShopById(bean.shopId)
+            val shop = UserAccountManager.findShopById(bean.shopId)
             // 分享转发
             binding.actionShare.visibility = View.VISIBLE
             binding.actionShare.setOnClickListener {
                 // While FeatureManager.isChecked, tapping share only shows a toast and nothing is
                 // shared.
-                if (FeatureManager.isChecked) {
+                if (FeatureManager.isChecked()) {
                     Toast.makeText(mContext, mContext.getString(R.string.demo_action_no_work), Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
                 }
@@ -69,14 +70,14 @@ class MultiElraTorMessageAdapter() : BaseRecyclerAdapter<Any>() {
                 // 站点的货币符号
                 val symbol = shop?.amazonSiteInfo?.currencySymbolValue ?: "$"
                 // 小程序分享参数
-                val parameter: MutableMap<String, Any?> = HashMap()
+                val parameter: HashMap<String, Any> = HashMap()
                 // The currency symbol falls back to "$" when the shop or its site info is missing.
                 parameter["id"] = bean.id
                 parameter["time"] = bean.createTime
                 parameter["symbol"] = symbol
                 // 分享弹框标题
                 val title = bean.sellerShareName
-                ShareHelper.shareWithTracker("/subPackage/share/pages/notice/compeitor/tracker", parameter, title, "跟卖信息", R.drawable.share_compeitor, mContext)
+                WeChatShareHelper.shareMiniProgram("/subPackage/share/pages/notice/compeitor/tracker", parameter, title, "跟卖信息", R.drawable.share_compeitor, mContext)
             }
 
             // When no shop matches shopId, a fixed default marketplace id drives the site image,
@@ -151,7 +152,7 @@ class MultiElraTorMessageAdapter() : BaseRecyclerAdapter<Any>() {
                     if (!TextUtils.isEmpty(bean.listingUrl)) {
                         // This throws if there is no current account. The message's shop is stored
                         // on the account before the detail screen opens.
-                        val account = UserAccountManager.currentAccount!!
+                        val account = UserAccountManager.getCurrentAccount()!!
                         account.localShopId = bean.shopId
                         val intent = Intent(mContext, ElraTorDetailActivity::class.java)
                         intent.putExtra("id", bean.id)

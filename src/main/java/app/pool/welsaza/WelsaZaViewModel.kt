@@ -29,7 +29,7 @@ class WelsaZaViewModel : TelveLiaRepository() {
         c["skuList"] = asins
         commonService.addWelsaZaAsin(c).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any?>() {
                     override fun onSuccess(res: Any?) {
                         val s = res as String?
                         onAsinsSubmitted(s)
@@ -63,7 +63,7 @@ class WelsaZaViewModel : TelveLiaRepository() {
     /**
      * Reports the outcome of the rule step, after the add has already succeeded.
      */
-    private class WelsaZaRuleCallback internal constructor(private val viewModel: WelsaZaViewModel) : BaseObserver() {
+    private class WelsaZaRuleCallback internal constructor(private val viewModel: WelsaZaViewModel) : BaseObserver<Any?>() {
         override fun onSuccess(res: Any?) {
             val isSuccess = res as String?
             onRuleSaved(isSuccess)
@@ -86,7 +86,7 @@ class WelsaZaViewModel : TelveLiaRepository() {
         commonService.getRadioSmartRules()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any?>() {
                     override fun onSuccess(res: Any?) {
                         // Non-null cast: a null response throws here instead of posting an empty
                         // list.
@@ -104,7 +104,7 @@ class WelsaZaViewModel : TelveLiaRepository() {
         commonService.limitWelsaZa()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any?>() {
                     override fun onSuccess(res: Any?) {
                         val b = res as WelsaZaLimitBean
                         onLimitLoaded(b)

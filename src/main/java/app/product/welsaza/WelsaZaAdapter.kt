@@ -21,7 +21,7 @@ import com.garrotec.app.util.OnIndexChangedListener
  * createItemView needs it.
  */
 class WelsaZaAdapter() :
-    BaseRecyclerAdapter<WelsaZaBean, RecyclerView.ViewHolder?>() {
+    BaseRecyclerAdapter<WelsaZaBean>() {
     lateinit var mContext: Context
     lateinit var viewModel: WelsaZaViewModel
     /**

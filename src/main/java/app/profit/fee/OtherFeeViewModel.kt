@@ -137,7 +137,7 @@ class OtherFeeViewModel : DateRangeParams() {
         // amounts.
         salesService.pullDueOtherProfits(params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(bean: Any) {
                     handleProfits(bean as HashMap<String, Any>)
                 }

@@ -51,7 +51,7 @@ class RefundDetailViewModel : DateRangeViewModel() {
                 salesService.getRefundParentAsinDetail(startTime, endTime, bean.parentAsin)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : BaseObserver() {
+                        .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(result: Any) {
                                 @Suppress("UNCHECKED_CAST")
                                 handleDetail(result as StoreRefundBean)
@@ -72,7 +72,7 @@ class RefundDetailViewModel : DateRangeViewModel() {
                 salesService.getRefundParentReason(startTime, endTime, bean.parentAsin)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : BaseObserver() {
+                        .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(result: Any) {
                                 @Suppress("UNCHECKED_CAST")
                                 handleList(result as ArrayList<*>)
@@ -90,7 +90,7 @@ class RefundDetailViewModel : DateRangeViewModel() {
                 salesService.getRefundSkuDetail(startTime, endTime, bean.sku)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : BaseObserver() {
+                        .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(result: Any) {
                                 @Suppress("UNCHECKED_CAST")
                                 handleDetail(result as StoreRefundBean)
@@ -109,7 +109,7 @@ class RefundDetailViewModel : DateRangeViewModel() {
                 salesService.getRefundSkuReason(startTime, endTime, bean.sku)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : BaseObserver() {
+                        .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(result: Any) {
                                 @Suppress("UNCHECKED_CAST")
                                 handleList(result as ArrayList<*>)
@@ -127,7 +127,7 @@ class RefundDetailViewModel : DateRangeViewModel() {
                 salesService.getRefundAsinDetail(startTime, endTime, bean.asin)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : BaseObserver() {
+                        .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(result: Any) {
                                 @Suppress("UNCHECKED_CAST")
                                 handleDetail(result as StoreRefundBean)
@@ -146,7 +146,7 @@ class RefundDetailViewModel : DateRangeViewModel() {
                 salesService.getRefundAsinReason(startTime, endTime, bean.asin)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : BaseObserver() {
+                        .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(result: Any) {
                                 @Suppress("UNCHECKED_CAST")
                                 handleList(result as ArrayList<*>)
@@ -174,7 +174,7 @@ class RefundDetailViewModel : DateRangeViewModel() {
         salesService.getRefundSuggestions(startTime, endTime, hashMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(result: Any) {
                         @Suppress("UNCHECKED_CAST")
                         handleList(result as ArrayList<*>)
@@ -196,7 +196,7 @@ class RefundDetailViewModel : DateRangeViewModel() {
                 salesService.getRefundParentAsinDetailDay(startTime, endTime, bean.parentAsin)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : BaseObserver() {
+                        .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(result: Any) {
                                 @Suppress("UNCHECKED_CAST")
                                 handleList(result as ArrayList<*>)
@@ -215,7 +215,7 @@ class RefundDetailViewModel : DateRangeViewModel() {
                 salesService.getRefundSkuDetailDay(startTime, endTime, bean.sku)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : BaseObserver() {
+                        .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(result: Any) {
                                 @Suppress("UNCHECKED_CAST")
                                 handleList(result as ArrayList<*>)
@@ -239,7 +239,7 @@ class RefundDetailViewModel : DateRangeViewModel() {
                 salesService.getRefundSkuDetailByPurchaseDateDay(startTime, endTime, bean.sku, true)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : BaseObserver() {
+                        .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(result: Any) {
                                 @Suppress("UNCHECKED_CAST")
                                 handleList(result as ArrayList<*>)
@@ -263,7 +263,7 @@ class RefundDetailViewModel : DateRangeViewModel() {
                 salesService.getRefundAsinDetailDay(startTime, endTime, bean.asin)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : BaseObserver() {
+                        .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(result: Any) {
                                 @Suppress("UNCHECKED_CAST")
                                 handleList(result as ArrayList<*>)

@@ -19,7 +19,7 @@ class CategoryFocusViewModel : DateRangeParams() {
 
     fun loadCategoryFocusCount() {
         commonService.getCategoryFocusCount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(bean: Any?) {
                     // A null bean or one of another type makes this cast throw before anything
                     // reaches resultLiveData.

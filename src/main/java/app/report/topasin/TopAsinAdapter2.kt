@@ -330,7 +330,7 @@ class TopAsinAdapter2(val mContext: Context) : RecyclerView.Adapter<RecyclerView
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any?>() {
 
                     override fun onSuccess(t: Any?) {
                         t as HashMap<String, Any>

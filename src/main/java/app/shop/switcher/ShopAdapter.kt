@@ -110,14 +110,14 @@ class ShopAdapter(
                     // stay selectable.
                     binding.rlShop.setOnClickListener {
                         if (!singleSelect) {
-                            callBack.onSelect(this)
+                            callBack.onShopSelected(this)
                         }
                     }
                 } else {
                     binding.rlShop.setOnClickListener {
                         // Tapping the shop that is already current does nothing.
                         if (!singleSelect) {
-                            callBack.onSelect(this)
+                            callBack.onShopSelected(this)
                         }
                     }
                 }

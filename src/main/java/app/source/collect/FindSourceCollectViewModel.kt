@@ -29,7 +29,7 @@ class FindSourceCollectViewModel :
                     super.onError(e)
                     // After the base handling, the message is passed on through errorMessage. It
                     // is null when the throwable carries no message.
-                    errorMessage.l(e.message)
+                    errorMessage.postValue(e.message)
                 }
             })
     }

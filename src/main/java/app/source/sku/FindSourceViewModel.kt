@@ -29,7 +29,7 @@ class FindSourceViewModel : SourceCollectViewModel() {
         commonService.post1688ContactUs(parameter)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(data: Any) {
                     handleResult(data as String)
                 }
@@ -51,7 +51,7 @@ class FindSourceViewModel : SourceCollectViewModel() {
         commonService.get1688ProductDetail(queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(data: Any) {
                     handleResult(data as FindSourceProductDetailResult)
                 }
@@ -71,7 +71,7 @@ class FindSourceViewModel : SourceCollectViewModel() {
         commonService.get1688Setting()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(data: Any) {
                     handleResult(data as SettingInfo)
                 }

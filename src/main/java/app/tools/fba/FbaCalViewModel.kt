@@ -20,7 +20,7 @@ class FbaCalViewModel : DateRangeViewModel() {
         // This try only covers building and subscribing. Request failures arrive in onError
         // instead, and both paths post "".
         try {
-            userService.calculatorFba(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+            userService.calculatorFba(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(bean: Any) {
                     handleSource(bean as FbaCalSource)
                 }

@@ -14,7 +14,7 @@ import app.auth.PackageState
 class UserInfoObserver(
         private val token: String,
         private val activity: WXEntryActivity
-) : BaseObserver() {
+) : BaseObserver<Any>() {
 
     override fun onSuccess(data: Any) {
         handleUserInfo(data as UserInfo)

@@ -88,7 +88,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     userService.loginWX(AuthCodeBody(authCode))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : BaseObserver() {
+                        .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(data: Any) {
                                 handleAuthResponse(data as WxAuthRespondBean)
                             }

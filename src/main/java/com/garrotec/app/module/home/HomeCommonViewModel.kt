@@ -85,7 +85,7 @@ class HomeCommonViewModel : BaseViewModel() {
     }
 
     class SummaryObserver(private val nowKey: String, private val popKey: String, private val model: HomeCommonViewModel) :
-        BaseObserver() {
+        BaseObserver<Any>() {
 
         /**
          * Clears any previous error message when a new request starts.
@@ -368,7 +368,7 @@ class HomeCommonViewModel : BaseViewModel() {
         })
     }
 
-    class LoginObserver(private val user: User, private val model: HomeCommonViewModel) : BaseObserver() {
+    class LoginObserver(private val user: User, private val model: HomeCommonViewModel) : BaseObserver<Any>() {
 
 
         override fun onSuccess(obj: Any) {
@@ -395,7 +395,7 @@ class HomeCommonViewModel : BaseViewModel() {
             AppSettings.setDemoMode(false)
         }
 
-        class UserInfoObserver(private val model: HomeCommonViewModel) : BaseObserver() {
+        class UserInfoObserver(private val model: HomeCommonViewModel) : BaseObserver<Any>() {
 
             override fun onSuccess(obj: Any) {
                 handleUserInfo(obj as UserInfo)

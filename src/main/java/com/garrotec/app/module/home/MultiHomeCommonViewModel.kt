@@ -88,7 +88,7 @@ class MultiHomeCommonViewModel:BaseViewModel() {
         // stays as it was. This also covers updateChart being called before any range data has
         // arrived, when resultMap is still empty.
         if (resultMap["now"] == null || resultMap["pop"] == null || resultMap["chart"] == null) {
-            getMessageLiveData().n("")
+            getMessageLiveData().setValue("")
             return
         }
         val current = (resultMap["now"] ?: GarroLorCompareCoreBean()) as GarroLorCompareCoreBean
@@ -187,7 +187,7 @@ class MultiHomeCommonViewModel:BaseViewModel() {
      * @property user User
      * @constructor
      */
-    class LoginObserver (private val user: User,private val model: MultiHomeCommonViewModel): BaseObserver() {
+    class LoginObserver (private val user: User,private val model: MultiHomeCommonViewModel): BaseObserver<Any>() {
         override fun onSuccess(result: Any) {
             val authToken = result as AuthToken
             handleAuthToken(authToken)
@@ -217,7 +217,7 @@ class MultiHomeCommonViewModel:BaseViewModel() {
         }
 
 
-        class UserInfoObserver(private val model: MultiHomeCommonViewModel) : BaseObserver() {
+        class UserInfoObserver(private val model: MultiHomeCommonViewModel) : BaseObserver<Any>() {
             override fun onSuccess(result: Any) {
                 val userInfo = result as UserInfo
                 handleUserInfo(userInfo)
@@ -285,11 +285,11 @@ class MultiHomeCommonViewModel:BaseViewModel() {
      * @property tomorrow String
      * @constructor
      */
-    class SummaryObserver(private val today: String, private val tomorrow: String,private val model: MultiHomeCommonViewModel) : BaseObserver() {
+    class SummaryObserver(private val today: String, private val tomorrow: String,private val model: MultiHomeCommonViewModel) : BaseObserver<Any>() {
         override fun onRequestStart() {
             super.onRequestStart()
             // The message is cleared as soon as the request starts, not when it finishes.
-            model.getMessageLiveData().n("")
+            model.getMessageLiveData().setValue("")
         }
 
         override fun onSuccess(result: Any) {

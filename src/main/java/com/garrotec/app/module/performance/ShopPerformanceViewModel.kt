@@ -130,7 +130,7 @@ class ShopPerformanceViewModel: BaseViewModel2(){
                     // The base observer's handling runs first, then the error text is published
                     // for the view.
                     super.onError(e)
-                    errorMessage.l(e.toString())
+                    errorMessage.postValue(e.toString())
                 }
             })
     }
@@ -222,13 +222,13 @@ class ShopPerformanceViewModel: BaseViewModel2(){
                                     }
                                     override fun onError(e: Throwable) {
                                         super.onError(e)
-                                        errorMessage.l(e.toString())
+                                        errorMessage.postValue(e.toString())
                                     }
                                 })
                         } else {
                             // A margin of zero or less means no quota is left, so the request is
                             // never sent.
-                            errorMessage.l(ResourceHelper.getString(R.string.app_search_err_tip_02))
+                            errorMessage.postValue(ResourceHelper.getString(R.string.app_search_err_tip_02))
                         }
                     }
                 }

@@ -10,6 +10,7 @@ import com.garrotec.app.module.analysis.categoryrank.bean.TelveLiaResult
 import com.garrotec.app.module.analysis.ralrolix.setting.TaxRateBean
 import com.garrotec.app.module.analysis.zennodex.bean.KeyWord
 import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
+import com.garrotec.app.module.analysis.zennodex.bean.ZennoDexPage
 import com.garrotec.app.module.analysis.zennodex.detail.IdBody
 import com.garrotec.app.module.asin.adjunction.TelveLiaBean
 import com.garrotec.app.module.report.bean.DayAsinProfit
@@ -100,6 +101,14 @@ interface AnalyticsService {
     /** How many keyword entries are tracked, and the package limit. */
     @GET("keywordRank/tracked")
     fun pullKeywordTracked(): Observable<BaseEntity<KeywordTrackedBean>>
+
+    /** My ASINs under keyword-rank tracking, one page (searchType "asin" or "parentAsin"). */
+    @POST("keywordRank/list")
+    fun pullZennoDexList(@Body body: HashMap<String, Any>): Observable<BaseEntity<ZennoDexPage>>
+
+    /** Competitor ASINs under keyword-rank tracking, one page. */
+    @POST("keywordRank/competition/list")
+    fun pullCompetitionZennoDexList(@Body body: HashMap<String, Any>): Observable<BaseEntity<ZennoDexPage>>
 
     /** The shop's parent ASINs for keyword tracking, one page. */
     @POST("keywordRank/asinPool/parent")

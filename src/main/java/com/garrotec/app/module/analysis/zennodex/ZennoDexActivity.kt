@@ -56,13 +56,13 @@ class ZennoDexActivity : BaseCoreActivity<LayoutSaleProfitBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // This clears the shop selection set in initData, so other screens do not inherit it.
-        UserAccountManager.selectedShopIds = ""
+        UserAccountManager.setSelectedShopIds("")
     }
 
     override fun initData() {
         // This is an empty string when there is no current account or shop id.
-        UserAccountManager.selectedShopIds =
-            UserAccountManager.currentAccount?.localShopId?.toString() ?: ""
+        UserAccountManager.setSelectedShopIds(
+            UserAccountManager.getCurrentAccount()?.localShopId?.toString() ?: "")
         // The banner shows by default until the user closes it once.
         isShowGps = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(gpsPreferenceKey, true)
 
@@ -84,7 +84,7 @@ class ZennoDexActivity : BaseCoreActivity<LayoutSaleProfitBinding>() {
             // refreshCurrentPage can reload any tab, even one not recently shown.
             offscreenPageLimit = list.size
         }
-        TabStyler.configureTabsDefault(
+        TabStyler.configureTabs(
             this,
             binding.mTab,
             false,
@@ -117,7 +117,7 @@ class ZennoDexActivity : BaseCoreActivity<LayoutSaleProfitBinding>() {
             updateGpsVisibility(true)
         }
         binding.llGps.setOnClickListener {
-            Ama4sellerUtils.showConfirmDialog(
+            Ama4sellerUtils.showTipDialog(
                 this,
                 FilterRadioLabels.getLocalizedString(R.string.AD_GPS_slogan) + "\n\n" + FilterRadioLabels.getLocalizedString(
                     R.string.AD_GPS_app_tip
@@ -127,7 +127,7 @@ class ZennoDexActivity : BaseCoreActivity<LayoutSaleProfitBinding>() {
             )
         }
         // Reload the visible page whenever the keyword list event is posted
-        subscription = RxEventBus.toObservable(ShowKeywordListEvent::class.java).subscribe {
+        subscription = RxEventBus.observeEvents(ShowKeywordListEvent::class.java).subscribe {
             refreshCurrentPage()
         }
     }

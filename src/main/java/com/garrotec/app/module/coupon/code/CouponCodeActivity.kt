@@ -93,7 +93,7 @@ class CouponCodeActivity : BaseCoreActivity<LayoutCouponCodeBinding>() {
         // Only status 0 closes this page, so the CouponEvent(1) this activity posts in onDestroy
         // does not act on itself.
         disposables = observable.subscribe {
-            if (it.status == 0) {
+            if (it.type == 0) {
                 finish()
             }
         }

@@ -94,7 +94,7 @@ class MultilSellerCodeActivity : BaseCoreActivity<LayoutMultilSellerCodeBinding>
     }
 
     private fun onCloseEvent(event: CouponEvent) {
-        if (event.code == 0) {
+        if (event.type == 0) {
             finish()
         }
     }

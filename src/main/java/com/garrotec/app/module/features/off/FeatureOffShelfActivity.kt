@@ -22,7 +22,7 @@ class FeatureOffShelfActivity : BaseCoreActivity<LayoutFeatureOffShelfBinding>()
         // scheduler, and its result is handled on the main thread, where the WebView is touched.
         api.offShelf(intent.getStringExtra("feature") ?: "").subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(obj: Any?) {
                     showBody(obj as String)
                 }

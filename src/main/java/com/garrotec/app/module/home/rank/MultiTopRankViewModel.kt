@@ -173,7 +173,7 @@ class MultiTopRankViewModel : BaseViewModel2() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     // The error text is posted so observers of the error message can show it.
-                    getErrorMsg().n(e.message)
+                    getErrorMsg().setValue(e.message)
                 }
             })
     }
@@ -226,7 +226,7 @@ class MultiTopRankViewModel : BaseViewModel2() {
 
                 override fun onFinish() {
                     super.onFinish()
-                    getErrorMsg().n("")
+                    getErrorMsg().setValue("")
                 }
 
                 override fun onSuccess(shopCompare: GarroLorCompareCoreBean) {

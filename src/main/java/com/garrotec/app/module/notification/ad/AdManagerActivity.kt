@@ -127,7 +127,7 @@ class AdManagerActivity : BasePageWithFilterActivity<AdNoticeBean, LayoutCommonL
             hostActionId = R.id.tv_time_filter
             groupId = R.id.days_group
             outside = R.id.date_type_outside
-            multi = true
+            isMulti = true
         })
     }
 
@@ -184,7 +184,7 @@ class AdManagerActivity : BasePageWithFilterActivity<AdNoticeBean, LayoutCommonL
         popup?.setDropdownView(getBinding().filter.tvFilter)
         //监听确定，回调，刷新列表
         popup!!.setCallback(object : ShopSelectPopup.OnConfirmListener {
-            override fun onConfirm(sumStr: String, shopStr: String) {
+            override fun onConfirm(sumStr: String?, shopStr: String?) {
                 refreshData()
             }
         })

@@ -7,7 +7,7 @@ import app.announce.AnnounceListView
 import app.announce.AnnouncePresenter
 import app.announce.AnnouncePresenterApi
 import com.garrotec.app.base.BaseCommonActivity
-import base.EndlessScrollListener
+import app.base.EndlessScrollListener
 import com.garrotec.app.databinding.LayoutCommonListBinding
 import app.event.AdNoticeListener
 import app.event.EventListener
@@ -17,7 +17,10 @@ import com.garrotec.app.module.notification.annoucement.bean.AnnounceBean
  * Registered as both item listener and load-more listener of the adapter built in initEvents.
  */
 class AnnouncementActivity : BaseCommonActivity<AnnouncePresenterApi, LayoutCommonListBinding>(), AnnounceListView, EventListener, AdNoticeListener {
-    override fun onEmptyData() {
+    override fun showEmptyView() {
+    }
+
+    override fun onItemClick(position: Int) {
     }
 
     private lateinit var adapter: AnnounceAdapter
@@ -41,8 +44,8 @@ class AnnouncementActivity : BaseCommonActivity<AnnouncePresenterApi, LayoutComm
         setPresenter(AnnouncePresenter(this))
     }
 
-    override fun onLoadFinished() {
-        adapter.loadMoreComplete()
+    override fun noMoreData() {
+        adapter.noMoreData()
     }
 
     override fun bindViews() {
@@ -50,13 +53,13 @@ class AnnouncementActivity : BaseCommonActivity<AnnouncePresenterApi, LayoutComm
         titleView.text = getString(R.string.title_annoucement)
     }
 
-    override fun showList(beans: ArrayList<AnnounceBean>) {
+    override fun showFirstPage(beans: ArrayList<AnnounceBean>) {
         adapter.setItems(beans)
         // The refresh spinner is stopped on every outcome: showList, appendList and showError.
         binding.mRefresh.isRefreshing = false
     }
 
-    override fun showError() {
+    fun showError() {
         adapter.showLoadError()
         binding.mRefresh.isRefreshing = false
     }
@@ -64,12 +67,12 @@ class AnnouncementActivity : BaseCommonActivity<AnnouncePresenterApi, LayoutComm
     override fun initPresenter() {
     }
 
-    override fun appendList(beans: ArrayList<AnnounceBean>) {
+    override fun appendPage(beans: ArrayList<AnnounceBean>) {
         adapter.addItems(beans)
         binding.mRefresh.isRefreshing = false
     }
 
-    override fun onLoadStart() {
+    fun onLoadStart() {
     }
 
     override fun loadPage(page: Int) {

@@ -1,6 +1,6 @@
 package com.garrotec.app.module.notification.buyermessage
 
-import alert.DialogBuilder
+import dialog.DialogBuilder
 import android.content.Context
 import android.content.Intent
 import android.text.Editable
@@ -69,7 +69,7 @@ class BuyerMessageActivity : BaseCoreActivity<LayoutBuyerMessageBinding>() {
         }
 
         //监听权益的返回
-        viewModel.authTypeLiveData.observe(this) {
+        viewModel.quotaAvailable.observe(this) {
             // The points line shows only when the emitted value is false.
             showPointsTip(!it)
         }
@@ -153,11 +153,11 @@ class BuyerMessageActivity : BaseCoreActivity<LayoutBuyerMessageBinding>() {
         // Keeps all four pages alive so each one receives the bus events.
         binding.viewPage.offscreenPageLimit = fragments.size
 
-        TabStyler.configureTabsDefault(
+        TabStyler.configureTabs(
             this,
             binding.mTab,
-            addFixedModeChangeListener = true,
-            preserveTextSizeOnSelect = false,
+            autoClear = true,
+            isBold = false,
             listener = object : TabStyler.TabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     // Position 2 holds the type-2 page, which gets no batch button.
@@ -250,7 +250,7 @@ class BuyerMessageActivity : BaseCoreActivity<LayoutBuyerMessageBinding>() {
 
             // The unauth tip is recomputed before the pages are told to refresh, so both use the
             // newly confirmed shops.
-            override fun onConfirm(sum: String, content: String) {
+            override fun onConfirm(sum: String?, content: String?) {
                 updateUnauthTip()
                 requestRefresh()
             }

@@ -77,7 +77,7 @@ class MultiCommentActivity : BaseFilterActivity<LayoutNewCommentBinding>() {
         // 设置下拉列表的位置
         popup!!.setDropdownView(binding.icFilter.tvFilter1)
         popup!!.setCallback(object : ShopSelectPopup.OnConfirmListener {
-            override fun onConfirm(sum: String, content: String) {
+            override fun onConfirm(sum: String?, content: String?) {
                 // 清空原有的fragment
                 selectedFragments.clear()
                 updateFragments()
@@ -124,11 +124,11 @@ class MultiCommentActivity : BaseFilterActivity<LayoutNewCommentBinding>() {
         // A limit equal to the page count keeps all three pages alive, so switching tabs does not
         // recreate them.
         binding.viewPage.offscreenPageLimit = escalationFragments.size
-        TabStyler.configureTabsDefault(
+        TabStyler.configureTabs(
             this@MultiCommentActivity,
             binding.mTab,
-            showShadow = false, showModern = false,
-            object : TabStyler.TabSelectedListener {
+            autoClear = false, isBold = false,
+            listener = object : TabStyler.TabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     tabIndex = tab.position
                     updateFragments()
@@ -217,7 +217,7 @@ class MultiCommentActivity : BaseFilterActivity<LayoutNewCommentBinding>() {
                 this.hostActionId = R.id.tv_filter2
                 this.groupId = R.id.days_group
                 this.outside = R.id.date_type_outside
-                this.multi = true
+                this.isMulti = true
             }
         )
     }

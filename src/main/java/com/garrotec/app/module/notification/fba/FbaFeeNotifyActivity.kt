@@ -37,7 +37,7 @@ class FbaFeeNotifyActivity : BasePageWithFilterActivity<FbaFeeNotifyBean, Layout
     lateinit var mEmpty: View
     private lateinit var disposables: Disposable
 
-    override fun showEmptyState() {
+    override fun showEmptyView() {
         binding.refresh.isRefreshing = false
         // The empty view is inflated once, since a ViewStub can be inflated only once; later calls
         // just show it again.
@@ -67,8 +67,8 @@ class FbaFeeNotifyActivity : BasePageWithFilterActivity<FbaFeeNotifyBean, Layout
             dateScope = 7
         }
         viewModel = ViewModelProvider.NewInstanceFactory().create(FbaFeeViewModel::class.java)
-        adapter2 = FbaFeeNotifyAdapter(this).apply {
-            setOnOrderClickListener { order: String, marketplaceId: String, pos: Int ->
+        mAdapter = FbaFeeNotifyAdapter(this).apply {
+            setOnItemSelectedListener { order: String, marketplaceId: String, pos: Int ->
                 binding.refresh.isRefreshing = true
                 // Kept in a field because the resultLiveData observer reads it when the overview
                 // arrives; the latest click wins.
@@ -101,7 +101,7 @@ class FbaFeeNotifyActivity : BasePageWithFilterActivity<FbaFeeNotifyBean, Layout
         }
 
         disposables =
-            RxEventBus.listen(AccountChangeEvent2::class.java)
+            RxEventBus.observeEvents(AccountChangeEvent2::class.java)
                 .subscribe { event: AccountChangeEvent2 ->
                     timeZone = UserAccountManager.getCurrentAccount()!!.userInfo.timezone
                     reloadPage()
@@ -113,7 +113,7 @@ class FbaFeeNotifyActivity : BasePageWithFilterActivity<FbaFeeNotifyBean, Layout
     }
 
     override fun onError() {
-        showEmptyState()
+        showEmptyView()
     }
 
     override fun initToolbar() {
@@ -299,7 +299,7 @@ class FbaFeeNotifyActivity : BasePageWithFilterActivity<FbaFeeNotifyBean, Layout
         }
         binding.tvContact.setOnClickListener {
             val isDot =
-                UserAccountManager.findCurrentAccount()?.userInfo?.isDotComUser ?: false
+                UserAccountManager.findCurrentAccount()?.userInfo?.isDotComUser() ?: false
             val targetUrl = if (isDot) {
                 FilterRadioLabels.getLocalizedString(R.string.help_com_FBAFeeChanges_Reimbursement_guide)
             } else {
@@ -314,12 +314,12 @@ class FbaFeeNotifyActivity : BasePageWithFilterActivity<FbaFeeNotifyBean, Layout
             this,
             "operation-fba-fee-change-alert"
         ).apply {
-            dropdownView = binding.icFilter.tvFilter1
-            callback = object : ShopSelectPopup.OnConfirmListener {
-                override fun onConfirm(sum: String, content: String) {
+            setDropdownView(binding.icFilter.tvFilter1)
+            setCallback(object : ShopSelectPopup.OnConfirmListener {
+                override fun onConfirm(sum: String?, content: String?) {
                     reloadPage()
                 }
-            }
+            })
         }
     }
 

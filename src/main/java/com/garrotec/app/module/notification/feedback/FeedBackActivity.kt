@@ -16,7 +16,7 @@ import feedback.FeedBackAdapter
 import feedback.FeedBackPresenter
 import feedback.FeedBackPresenterImpl
 import feedback.FeedBackView
-import recycler.EndlessScrollListener
+import app.base.EndlessScrollListener
 
 class FeedBackActivity : BaseActivity<FeedBackPresenter, LayoutUserFeedBackBinding>(), FeedBackView, EventListener, AdNoticeListener {
     private var pageIndex: Int = 1

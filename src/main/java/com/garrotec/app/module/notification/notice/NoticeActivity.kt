@@ -2,7 +2,7 @@ package com.garrotec.app.module.notification.notice
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.EndlessScrollListener
+import app.base.EndlessScrollListener
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCommonActivity
 import com.garrotec.app.databinding.LayoutCommonListBinding

@@ -20,6 +20,8 @@ import app.event.AccountChangeEvent2
 import app.event.FilterCallback
 import io.reactivex.disposables.Disposable
 import app.shop.select.ShopSelectPopup
+import app.jalbevel.JalbeVelAdapter
+import app.jalbevel.ShipmentSkuViewModel
 
 /**
  * 多站-发货提醒界面
@@ -32,7 +34,7 @@ class JalbeVelActivity : BasePageWithFilterActivity<JalbeVelBean, LayoutCommonLi
     private var endTime = ""
     private var disposable: Disposable? = null
     private val requestParams = HashMap<String, Any>()
-    override fun showEmptyState() {
+    override fun showEmptyView() {
         binding.mRefresh.isRefreshing = false
         // The empty layout is inflated only on first use; later calls just make it visible again.
         if (!this::mEmpty.isInitialized) {
@@ -47,7 +49,7 @@ class JalbeVelActivity : BasePageWithFilterActivity<JalbeVelBean, LayoutCommonLi
         binding.mRefresh.isRefreshing = false
     }
 
-    override fun refreshData() {
+    override fun onRefresh() {
         reloadPage()
     }
 
@@ -68,11 +70,11 @@ class JalbeVelActivity : BasePageWithFilterActivity<JalbeVelBean, LayoutCommonLi
         // 设置时间显示
         binding.filter.tvTimeFilter.text = String.format(getString(R.string.start_to_end), timeBean.startDate, timeBean.endDate)
         // 初始化viewModel
-        viewModel = ViewModelProvider.NewInstanceFactory().create(JalbeVelViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(ShipmentSkuViewModel::class.java)
         // 初始化adapter
         mAdapter = JalbeVelAdapter(this)
         (mAdapter as JalbeVelAdapter).bindClick(object : StringCallback {
-            override fun onCallback(value: String) {
+            override fun onResult(value: String) {
                 // This looks up one SKU by the tapped value: page 1 with page size 1 returns at
                 // most one match.
                 val params = HashMap<String, Any>()
@@ -80,7 +82,7 @@ class JalbeVelActivity : BasePageWithFilterActivity<JalbeVelBean, LayoutCommonLi
                 params["searchKey"] = value
                 params["currentPage"] = 1
                 params["pageSize"] = 1
-                (viewModel as JalbeVelViewModel).loadShipmentSkuList(params)
+                (viewModel as ShipmentSkuViewModel).loadShipmentSkuList(params)
             }
         })
         // 初始化多站-多店铺的筛选框
@@ -95,7 +97,7 @@ class JalbeVelActivity : BasePageWithFilterActivity<JalbeVelBean, LayoutCommonLi
             showFilterPopup()
         }
         // 查询sku信息回调
-        (viewModel as JalbeVelViewModel).shipmentSkuData.observe(this, {
+        (viewModel as ShipmentSkuViewModel).shipmentSkuData.observe(this, {
             it?.apply {
                 // 跳转到sku详情，带上当前筛选的时间
                 val intent = Intent(this@JalbeVelActivity, ShipSkuActivity::class.java)
@@ -107,8 +109,8 @@ class JalbeVelActivity : BasePageWithFilterActivity<JalbeVelBean, LayoutCommonLi
                     val dateBean = IntentTimeBean()
                     when (timeBean.dateScope) {
                         0 -> {
-                            dateBean.startDate = DateUtils2.getCurrentDayInZone(timeZone)
-                            dateBean.endDate = DateUtils2.getCurrentDayInZone(timeZone)
+                            dateBean.startDate = DateUtils2.getTodayInZone(timeZone)
+                            dateBean.endDate = DateUtils2.getTodayInZone(timeZone)
                         }
                         1 -> {
                             dateBean.startDate = DateUtils2.getDaysAgoInZone(1, timeZone)
@@ -131,7 +133,7 @@ class JalbeVelActivity : BasePageWithFilterActivity<JalbeVelBean, LayoutCommonLi
                 Ama4sellerUtils.showToast(this@JalbeVelActivity, "not found")
             }
         })
-        (viewModel as JalbeVelViewModel).loadStateHolder.observe(this, {
+        (viewModel as ShipmentSkuViewModel).loadStateHolder.observe(this, {
             // 数据回调后，结束下拉刷新的状态
             binding.mRefresh.isRefreshing = false
         })
@@ -150,12 +152,12 @@ class JalbeVelActivity : BasePageWithFilterActivity<JalbeVelBean, LayoutCommonLi
         // The page is reset and old rows cleared before loading, so new results do not append to
         // the old ones.
         pageIndex = 1
-        mAdapter.clearData()
+        mAdapter.clearItems()
         loadData()
     }
 
     override fun onError() {
-        showEmptyState()
+        showEmptyView()
     }
 
     override fun initToolbar() {
@@ -198,7 +200,7 @@ class JalbeVelActivity : BasePageWithFilterActivity<JalbeVelBean, LayoutCommonLi
         }
         // 自定义日期不调用筛选条件
         if (viewId != R.id.self_define_day) {
-            refreshData()
+            onRefresh()
         }
     }
 
@@ -219,15 +221,15 @@ class JalbeVelActivity : BasePageWithFilterActivity<JalbeVelBean, LayoutCommonLi
         ShopSelectPopup(this, "operation-inbound-shipment", 2).apply {
             setDropdownView(binding.filter.tvFilter)
             setCallback(object : ShopSelectPopup.OnConfirmListener {
-                override fun onConfirm(sum: String, content: String) {
-                    refreshData()
+                override fun onConfirm(sum: String?, content: String?) {
+                    onRefresh()
                 }
             })
             filterPopup = this
         }
     }
 
-    override fun showListView() {
+    override fun showList() {
         if (this::mEmpty.isInitialized) {
             mEmpty.visibility = View.GONE
         }
@@ -247,7 +249,7 @@ class JalbeVelActivity : BasePageWithFilterActivity<JalbeVelBean, LayoutCommonLi
             hostActionId = R.id.tv_time_filter
             groupId = R.id.days_group
             outside = R.id.date_type_outside
-            multi = true
+            isMulti = true
         })
     }
 
@@ -265,7 +267,7 @@ class JalbeVelActivity : BasePageWithFilterActivity<JalbeVelBean, LayoutCommonLi
         requestParams["pageSize"] = 10
         requestParams["startTimestamp"] = startTime
         requestParams["endTimestamp"] = endTime
-        (viewModel as JalbeVelViewModel).loadMultiShipmentRemainder(requestParams)
+        (viewModel as ShipmentSkuViewModel).loadMultiShipmentRemainder(requestParams)
         binding.mRefresh.isRefreshing = true
     }
 

@@ -166,7 +166,7 @@ class ValreFenOverViewCoreViewModel : BaseViewModel() {
                 getSummaryLiveData().postValue(it)
             }, {
                 // The message may be null when the throwable carries none.
-                getErrorLiveData().n(it.message)
+                getErrorLiveData().setValue(it.message)
             })
     }
 

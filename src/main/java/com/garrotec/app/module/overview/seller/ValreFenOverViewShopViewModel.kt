@@ -117,10 +117,10 @@ class ValreFenOverViewShopViewModel : BaseViewModel() {
         salesService.getValreFenInfo(options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object :BaseObserver(){
+                .subscribe(object :BaseObserver<Any?>(){
                     override fun onFailure(s: String?) {
                         super.onFailure(s)
-                        getErrorMsg().l(s)
+                        getErrorMsg().postValue(s)
                     }
                     override fun onSuccess(item: Any?) {
                         // The response is expected to be a ValreFenSumBean.
@@ -131,7 +131,7 @@ class ValreFenOverViewShopViewModel : BaseViewModel() {
                     }
                     override fun onError(error: Throwable) {
                         super.onError(error)
-                        getErrorMsg().l(error.message)
+                        getErrorMsg().postValue(error.message)
                     }
                 })
     }

@@ -102,7 +102,7 @@ class MultiProductViewModel : BaseViewModel3() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    getErrorLiveData().n(e.message)
+                    getErrorLiveData().setValue(e.message)
                 }
             })
     }

@@ -48,14 +48,14 @@ class ReviewAnalysisViewModel : CreditManager() {
     fun loadAnalysisDetail(id: String) {
         // Work runs on the IO scheduler and results arrive on the main thread, so the success
         // handlers publish from the main thread.
-        getApi().getAiReviewAnalysisTask(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+        getApi().getAiReviewAnalysisTask(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
             override fun onSuccess(obj: Any) {
                 onDetailLoaded(obj as AiReviewAnalysisDetailBean)
             }
             override fun onError(e: Throwable) {
                 super.onError(e)
                 // Runs after the base handling; the message may be null.
-                getErrorLiveData().l(e.message)
+                getErrorLiveData().postValue(e.message)
             }
         })
     }
@@ -90,7 +90,7 @@ class ReviewAnalysisViewModel : CreditManager() {
         queryMap["scope"] = "reviewsAjax${page - 1}"
         amazonApi.getAmazonReviewsAjx(reftag, queryMap).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                getErrorLiveData().l("error")
+                getErrorLiveData().postValue("error")
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -98,7 +98,7 @@ class ReviewAnalysisViewModel : CreditManager() {
                 // Retrofit leaves body() null for non-2xx responses, so HTTP errors end up here
                 // with the generic "error" message rather than in onFailure.
                 if (body == null) {
-                    getErrorLiveData().l("error")
+                    getErrorLiveData().postValue("error")
                     return
                 }
                 // string() reads the whole body and closes it, so it can be read only once.
@@ -111,13 +111,13 @@ class ReviewAnalysisViewModel : CreditManager() {
     fun loadXmlConfig() {
         xmlApi.getXmlParse().enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                getErrorLiveData().l("error")
+                getErrorLiveData().postValue("error")
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 val body = response.body()
                 if (body == null) {
-                    getErrorLiveData().l("error")
+                    getErrorLiveData().postValue("error")
                     return
                 }
                 val responseString = body.string()
@@ -127,14 +127,14 @@ class ReviewAnalysisViewModel : CreditManager() {
     }
 
     fun loadUserCredits() {
-        getApi().getUserCredits().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+        getApi().getUserCredits().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
             override fun onSuccess(obj: Any) {
                 // Any numeric type is accepted, so an Int of 5 becomes 5.0f.
                 onCreditsLoaded((obj as Number).toFloat())
             }
             override fun onError(e: Throwable) {
                 super.onError(e)
-                getErrorLiveData().l(e.message)
+                getErrorLiveData().postValue(e.message)
             }
         })
     }
@@ -144,13 +144,13 @@ class ReviewAnalysisViewModel : CreditManager() {
     }
 
     fun reportAnalysis(queryMap: HashMap<String, Any?>) {
-        getApi().reportAiReviewAnalysis(queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+        getApi().reportAiReviewAnalysis(queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
             override fun onSuccess(obj: Any) {
                 onHistoryLoaded(obj as AIReviewHistoryBean)
             }
             override fun onError(e: Throwable) {
                 super.onError(e)
-                getErrorLiveData().l(e.message)
+                getErrorLiveData().postValue(e.message)
             }
         })
     }
@@ -160,13 +160,13 @@ class ReviewAnalysisViewModel : CreditManager() {
     }
 
     fun reportAnalysisAddOn(id: String, queryMap: HashMap<String, Any?>) {
-        getApi().reportAiReviewAnalysisAddOn(id, queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver() {
+        getApi().reportAiReviewAnalysisAddOn(id, queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
             override fun onSuccess(obj: Any) {
                 onAddOnLoaded(obj as AIReviewHistoryBean)
             }
             override fun onError(e: Throwable) {
                 super.onError(e)
-                getErrorLiveData().l(e.message)
+                getErrorLiveData().postValue(e.message)
             }
         })
     }

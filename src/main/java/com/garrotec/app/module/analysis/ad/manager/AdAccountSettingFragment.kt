@@ -135,7 +135,7 @@ class AdAccountSettingFragment : BaseBindingFragment<LayoutAdAccountSettingBindi
                 override fun onShopSelected(shop: Shop) {
                     // Tells other fragments that the shop changed. The handler here skips this
                     // event, since the holder carries this fragment.
-                    RxEventBus.post(FragmentHolder(this@AdAccountSettingFragment))
+                    RxEventBus.postEvent(FragmentHolder(this@AdAccountSettingFragment))
                     loadCurrentShop()
                     refreshView()
                 }

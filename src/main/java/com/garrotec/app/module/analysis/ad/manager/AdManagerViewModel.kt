@@ -33,7 +33,7 @@ class AdManagerViewModel : SalesPageViewModel() {
      * The result is not posted to a LiveData. The loaded bean becomes
      * AdManagerSelection.editingBean, and a NameChangeEvent tells listeners to refresh.
      */
-    class AdManagerSubscriber : BaseObserver() {
+    class AdManagerSubscriber : BaseObserver<Any?>() {
         override fun onSuccess(data: Any?) {
             handleResult(data as AdManagerBean)
         }
@@ -89,7 +89,7 @@ class AdManagerViewModel : SalesPageViewModel() {
                 salesService7.getAdManagerGroup(queryMap)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : BaseObserver() {
+                    .subscribe(object : BaseObserver<Any?>() {
                         override fun onSuccess(data: Any?) {
                             handlePageResult(data as PageResult)
                         }
@@ -110,7 +110,7 @@ class AdManagerViewModel : SalesPageViewModel() {
                 salesService7.getAdManager(queryMap)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : BaseObserver() {
+                    .subscribe(object : BaseObserver<Any?>() {
                         override fun onSuccess(data: Any?) {
                             handlePageResult(data as PageResult)
                         }
@@ -135,7 +135,7 @@ class AdManagerViewModel : SalesPageViewModel() {
         salesService7.getAdPortfolio(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any?>() {
                     override fun onSuccess(data: Any?) {
                         handlePortfolios(data as PageResult)
                     }
@@ -176,7 +176,7 @@ class AdManagerViewModel : SalesPageViewModel() {
         salesService7.getAccountBudgetSetting()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any?>() {
                     // Both failure paths pass the message to loadStateHolder and leave
                     // accountSettingLiveData unchanged.
                     override fun showError(msg: String?) {
@@ -206,7 +206,7 @@ class AdManagerViewModel : SalesPageViewModel() {
         salesService7.setAccountBudgetSetting(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 // Failures go to loadStateHolder only, and budgetUpdateLiveData receives nothing.
                 override fun showError(msg: String?) {
                     super.showError(msg)
@@ -246,7 +246,7 @@ class AdManagerViewModel : SalesPageViewModel() {
         salesService7.getAdServingStatusRemote("campaignManage", param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
                     handleStatusList(data as ArrayList<*>)
                 }
@@ -284,7 +284,7 @@ class AdManagerViewModel : SalesPageViewModel() {
         salesService7.getAdServingStatusRemote("groupManage", param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
                     handleStatusList(data as ArrayList<*>)
                 }

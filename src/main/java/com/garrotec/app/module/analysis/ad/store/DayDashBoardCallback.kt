@@ -5,8 +5,8 @@ import com.garrotec.app.network.BaseObserver
 
 import java.util.HashMap
 
-class DayDashBoardCallback(private val dataMap: HashMap<String, Any?>, private val tabType: String, private val model: AdStorePerformanceViewModel, private val paramMap: HashMap<String, Any>) : BaseObserver() {
-    override fun onNext(data: Any) {
+class DayDashBoardCallback(private val dataMap: HashMap<String, Any?>, private val tabType: String, private val model: AdStorePerformanceViewModel, private val paramMap: HashMap<String, Any>) : BaseObserver<Any>() {
+    override fun onSuccess(data: Any) {
         handleHourlyData(data as Array<AdDayDashBoard>)
     }
 

@@ -6,8 +6,8 @@ import com.garrotec.app.network.BaseObserver
 import java.util.ArrayList
 import java.util.HashMap
 
-class DrataNoListCallback(private val dataMap: HashMap<String, Any?>, private val model: AdStorePerformanceViewModel, private val paramMap: HashMap<String, Any>) : BaseObserver() {
-    override fun onNext(data: Any) {
+class DrataNoListCallback(private val dataMap: HashMap<String, Any?>, private val model: AdStorePerformanceViewModel, private val paramMap: HashMap<String, Any>) : BaseObserver<Any>() {
+    override fun onSuccess(data: Any) {
         handleDrataNoList(data as ArrayList<ValreFenOverViewRankBean>)
     }
 

@@ -5,8 +5,8 @@ import com.garrotec.app.network.BaseObserver
 import java.util.ArrayList
 import java.util.HashMap
 
-class DrataNoSpListCallback(private val dataMap: HashMap<String, Any?>, private val model: AdStorePerformanceViewModel) : BaseObserver() {
-    override fun onNext(data: Any) {
+class DrataNoSpListCallback(private val dataMap: HashMap<String, Any?>, private val model: AdStorePerformanceViewModel) : BaseObserver<Any>() {
+    override fun onSuccess(data: Any) {
         handleDrataNoSpList(data as ArrayList<*>)
     }
     /**

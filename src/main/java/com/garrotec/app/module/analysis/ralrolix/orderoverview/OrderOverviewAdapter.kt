@@ -14,7 +14,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.GlideImageLoader
 
-class OrderOverviewAdapter(private val mContext: Context) : BaseRecyclerAdapter() {
+class OrderOverviewAdapter(private val mContext: Context) : BaseRecyclerAdapter<Any>() {
 
     private var marketplaceId = ""
 

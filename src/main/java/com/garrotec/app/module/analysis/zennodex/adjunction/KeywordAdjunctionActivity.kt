@@ -14,7 +14,7 @@ import app.telvelia.KeywordAsinView
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCommonActivity
 import common.ContentView
-import core.EndlessScrollListener
+import app.base.EndlessScrollListener
 import app.base.RxEventBus
 import categoryrank2.AsinRemoveListener
 import categoryrank2.CategoryPoolAdapter

@@ -62,7 +62,7 @@ class ZennoDexDetailActivity : BaseCoreActivity<LayoutZennoDexDetailBinding>(),
       FilterRadioLabels.getLocalizedString(R.string.kr_title_keywords_details)
   }
 
-  override fun onDataRefreshed() {
+  override fun onKeyWordClick() {
   }
 
   override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -142,7 +142,7 @@ class HomeAdAiViewModel : BaseViewModel() {
         ).subscribe(object : BaseObserver<Int>() {
             override fun onFailed(s: String?) {
                 super.onFailed(s)
-                getErrorLiveData().l(s)
+                getErrorLiveData().postValue(s)
             }
 
             override fun onSuccess(data: Int?) {
@@ -151,7 +151,7 @@ class HomeAdAiViewModel : BaseViewModel() {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                getErrorLiveData().l(e.message)
+                getErrorLiveData().postValue(e.message)
             }
 
             fun handleResult(bean: Int?) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import app.base.BaseRecyclerAdapter
-import base.EndlessScrollListener
+import app.base.EndlessScrollListener
 import com.garrotec.app.base.PageLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.databinding.LayoutCommonListBinding
@@ -36,13 +36,13 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
     private lateinit var adNoticeBean: AdNoticeBean
 
     private var mEmpty: View? = null
-    private lateinit var mAdManagerAdapter: BaseRecyclerAdapter
+    private lateinit var mAdManagerAdapter: BaseRecyclerAdapter<*>
     private lateinit var mAdManagerViewModel: SalesPageViewModel
     private lateinit var mCampaignScheduleViewModel: SalesPageViewModel
-    private lateinit var mAdScheduleAdapter: BaseRecyclerAdapter
+    private lateinit var mAdScheduleAdapter: BaseRecyclerAdapter<*>
 
     private lateinit var mNewAdListViewModel: SalesPageViewModel
-    private lateinit var mNewAdListAdapter: BaseRecyclerAdapter
+    private lateinit var mNewAdListAdapter: BaseRecyclerAdapter<*>
     lateinit var timeBean: IntentTimeBean
     private var budgetUsedCount: BudgetUsedCountBean? = null
     private var newAdListBean = NewAdListBean()
@@ -235,7 +235,7 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
         }
     }
 
-    private fun setupList(adapter: BaseRecyclerAdapter, viewModel: SalesPageViewModel) {
+    private fun setupList(adapter: BaseRecyclerAdapter<*>, viewModel: SalesPageViewModel) {
         adapter.setEventListener(this)
         adapter.setAdNoticeListener(this)
         binding.mList.layoutManager = LinearLayoutManager(this)
@@ -261,15 +261,15 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
         })
     }
 
-    private fun clearAdapter(adapter: BaseRecyclerAdapter) {
+    private fun clearAdapter(adapter: BaseRecyclerAdapter<*>) {
         adapter.clear()
     }
 
-    private fun appendItems(adapter: BaseRecyclerAdapter, data: java.util.ArrayList<*>) {
+    private fun appendItems(adapter: BaseRecyclerAdapter<*>, data: java.util.ArrayList<*>) {
         adapter.addAll(data)
     }
 
-    private fun replaceItems(adapter: BaseRecyclerAdapter, data: java.util.ArrayList<*>) {
+    private fun replaceItems(adapter: BaseRecyclerAdapter<*>, data: java.util.ArrayList<*>) {
         adapter.setAll(data)
     }
 

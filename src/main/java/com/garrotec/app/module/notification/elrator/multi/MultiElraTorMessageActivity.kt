@@ -20,7 +20,7 @@ import app.event.AccountChangeEvent2
 import app.event.FilterCallback
 import app.base.RxEventBus
 import io.reactivex.disposables.Disposable
-import app.listing.compare.MultiElraTorAdapter
+import app.listing.compare.MultiElraTorMessageAdapter
 import app.listing.compare.MultiElraTorViewModel
 import app.shop.select.ShopSelectPopup
 
@@ -37,8 +37,8 @@ class MultiElraTorMessageActivity : BasePageWithFilterActivity<MultiElraTorBean,
         shopSelectPopup?.let {
             it.setDropdownView(binding.filter.tvFilter)
             it.setCallback(object : ShopSelectPopup.OnConfirmListener{
-                override fun onConfirm(sum: String, content: String) {
-                    refresh()
+                override fun onConfirm(sum: String?, content: String?) {
+                    onRefresh()
                 }
             })
         }
@@ -50,14 +50,14 @@ class MultiElraTorMessageActivity : BasePageWithFilterActivity<MultiElraTorBean,
     lateinit var mEmpty: View
 
     override fun onError() {
-        showEmpty()
+        showEmptyView()
     }
 
     override fun hideLoading() {
         binding.mRefresh.isRefreshing = false
     }
 
-    override fun showEmpty() {
+    override fun showEmptyView() {
         binding.mRefresh.isRefreshing = false
         // ViewStub.inflate() may only run once, so the empty view is inflated on first use and
         // just shown again afterwards.
@@ -71,7 +71,7 @@ class MultiElraTorMessageActivity : BasePageWithFilterActivity<MultiElraTorBean,
         binding.mList.visibility = View.GONE
     }
 
-    override fun showContent() {
+    override fun showList() {
         // 隐藏 mEmpty
         if (::mEmpty.isInitialized) {
             mEmpty.visibility = View.GONE
@@ -79,7 +79,7 @@ class MultiElraTorMessageActivity : BasePageWithFilterActivity<MultiElraTorBean,
         binding.mList.visibility = View.VISIBLE
     }
 
-    override fun refresh() {
+    override fun onRefresh() {
         // The page is reset before loading so currentPage starts from the first page.
         resetPage()
         binding.mList.smoothScrollToPosition(0)
@@ -108,14 +108,14 @@ class MultiElraTorMessageActivity : BasePageWithFilterActivity<MultiElraTorBean,
         binding.filter.tvTimeFilter.text = String.format(getString(R.string.start_to_end),this.timeBean.startDate,this.timeBean.endDate)
         Ama4sellerUtils.logItemClick("重要提醒", "13007", "跟卖提醒")
         viewModel = ViewModelProvider.NewInstanceFactory().create(MultiElraTorViewModel::class.java)
-        this.adapter = MultiElraTorAdapter(this)
+        mAdapter = MultiElraTorMessageAdapter(this)
         initPopup()
         bindListWithLoad(binding.mList)
         binding.filter.tvFilter.setOnClickListener {
             showFilterPopup()
         }
         binding.mRefresh.setOnRefreshListener {
-            refresh()
+            onRefresh()
         }
         binding.mRefresh.isRefreshing = true
         // When the account changes, the list reloads in the new account's timezone and the popup
@@ -124,7 +124,7 @@ class MultiElraTorMessageActivity : BasePageWithFilterActivity<MultiElraTorBean,
             .subscribe {
             val account = UserAccountManager
             timeZone = account.currentAccount!!.userInfo.timezone
-            refresh()
+            onRefresh()
             shopSelectPopup?.refreshCurrency(this)
         }
     }
@@ -180,7 +180,7 @@ class MultiElraTorMessageActivity : BasePageWithFilterActivity<MultiElraTorBean,
         // A custom range must wait for the date picker, so its refresh happens in onActivityResult
         // instead.
         if (checkedId != R.id.self_define_day){
-            refresh()
+            onRefresh()
         }
     }
 
@@ -213,7 +213,7 @@ class MultiElraTorMessageActivity : BasePageWithFilterActivity<MultiElraTorBean,
                 this.startDate = startDate
                 this.endDate = endDate
             }
-            refresh()
+            onRefresh()
             refreshDateViews()
         }
     }
@@ -223,7 +223,7 @@ class MultiElraTorMessageActivity : BasePageWithFilterActivity<MultiElraTorBean,
         // This clears the shop selection and restores the account's shop, which was narrowed in
         // initViews.
         UserAccountManager.setSelectedShopIds("")
-        UserAccountManager.currentAccount?.recoverShop()
+        UserAccountManager.getCurrentAccount()?.recoverShop()
         if (disposable?.isDisposed==false){
             disposable?.dispose()
         }

@@ -54,7 +54,7 @@ class MultiListingActionRecordActivity :
         popup = ShopSelectPopup(this, "operation-listing-manage")
         popup?.setDropdownView(binding.filter.tvFilter)
         popup?.setCallback(object : ShopSelectPopup.OnConfirmListener {
-            override fun onConfirm(sum: String, content: String) {
+            override fun onConfirm(sum: String?, content: String?) {
                 reloadData()
             }
         })

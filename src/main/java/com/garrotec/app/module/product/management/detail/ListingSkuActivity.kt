@@ -126,7 +126,7 @@ class ListingSkuActivity : BaseCoreActivity<LayoutListingSkuBinding>() {
         }
         binding.llRecord.setOnClickListener { view -> openChangeRecord(view) }
         // Reload the latest change record whenever the listing is updated
-        disposables = RxEventBus.events(ListingUpdatedEvent::class.java).subscribe {
+        disposables = RxEventBus.observeEvents(ListingUpdatedEvent::class.java).subscribe {
             // The event's contents are ignored; any update reloads the record for this listing's
             // sku.
             refreshSku(it)

@@ -95,8 +95,8 @@ class MultiProductDetailViewModel : BaseViewModel() {
     commonService.pullAllInventory(shopId, param)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe(object : BaseObserver() {
-        override fun onNext(data: Any) {
+      .subscribe(object : BaseObserver<Any>() {
+        override fun onSuccess(data: Any) {
           handleResult(data as PageResult<InventoryBean>)
         }
 
@@ -144,8 +144,8 @@ class MultiProductDetailViewModel : BaseViewModel() {
     commonService.pullAllInventorySummary(param)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe(object : BaseObserver() {
-        override fun onNext(data: Any) {
+      .subscribe(object : BaseObserver<Any>() {
+        override fun onSuccess(data: Any) {
           handleResult(data as InventoryBean)
         }
 
@@ -163,8 +163,8 @@ class MultiProductDetailViewModel : BaseViewModel() {
   class InventoryTotalCallback(
     private val bean: InventoryBean,
     private val model: MultiProductDetailViewModel
-  ) : BaseObserver() {
-    override fun onNext(data: Any) {
+  ) : BaseObserver<Any>() {
+    override fun onSuccess(data: Any) {
       handleResult(data as PageResult<InventoryBean>)
     }
 

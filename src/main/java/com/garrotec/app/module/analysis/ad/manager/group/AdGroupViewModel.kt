@@ -42,7 +42,7 @@ class AdGroupViewModel : SalesPageViewModel() {
         salesService.getAdServingStatusRemote("groupManage", params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver() {
+                .subscribe(object : BaseObserver<Any?>() {
                     override fun onSuccess(t: Any?) {
                         mergeData(t as ArrayList<AdManagerBean>)
                     }
@@ -75,7 +75,7 @@ class AdGroupViewModel : SalesPageViewModel() {
             salesService.getAdManagerGroup(cache)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : BaseObserver() {
+                    .subscribe(object : BaseObserver<Any?>() {
                         override fun onSuccess(t: Any?) {
                             responseData(t as PageResult)
                         }

@@ -17,7 +17,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 
-class AdPortfolioAdapter : BaseRecyclerAdapter {
+class AdPortfolioAdapter : BaseRecyclerAdapter<Any> {
 
     /**
      * Only the two-argument constructor sets this. With the no-argument one, it must be assigned

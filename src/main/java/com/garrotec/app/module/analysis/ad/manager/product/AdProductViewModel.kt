@@ -51,7 +51,7 @@ class AdProductViewModel : SalesPageViewModel() {
         queryMap["pageSize"] = 10
         salesService.getAdProduct(queryMap).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(data: Any) {
                     onPageLoaded(data as PageResult<AdManagerBean>)
                 }
@@ -87,7 +87,7 @@ class AdProductViewModel : SalesPageViewModel() {
             salesService.getAdServingStatusRemote(type, map).subscribeOn(Schedulers.io())
                 .observeOn(
                     AndroidSchedulers.mainThread()
-                ).subscribe(object : BaseObserver() {
+                ).subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(data: Any) {
                         onListLoaded(data as ArrayList<AdManagerBean>)
                     }
@@ -139,7 +139,7 @@ class AdProductViewModel : SalesPageViewModel() {
         private val fallbackType: Int,
         private val viewModel: AdProductViewModel,
         private val queryMap: HashMap<String, Any>
-    ) : BaseObserver() {
+    ) : BaseObserver<Any>() {
 
         override fun onSuccess(data: Any) {
             onPageLoaded(data as PageResult<AdManagerBean>)
@@ -176,7 +176,7 @@ class AdProductViewModel : SalesPageViewModel() {
         class SpTargetFallbackCallback(
             private val viewModel: AdProductViewModel,
             private val queryMap: HashMap<String, Any>
-        ) : BaseObserver() {
+        ) : BaseObserver<Any>() {
 
             override fun onSuccess(data: Any) {
                 onPageLoaded(data as PageResult<AdManagerBean>)
@@ -203,7 +203,7 @@ class AdProductViewModel : SalesPageViewModel() {
             salesService.getAdBidRecommend(joinStrings).subscribeOn(Schedulers.io())
                 .observeOn(
                     AndroidSchedulers.mainThread()
-                ).subscribe(object : BaseObserver() {
+                ).subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(data: Any) {
                         onMapLoaded(data as HashMap<String, String>)
                     }

@@ -26,7 +26,7 @@ class AdPromptViewModel : SalesPageViewModel() {
         queryMap["pageSize"] = 10
         salesService.getAdPrompt(queryMap).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(data: Any) {
                     onPageLoaded(data as PageResult<AdManagerBean>)
                 }

@@ -359,7 +359,7 @@ class AdSearchTermViewModel : SalesPageViewModel() {
         }
         salesService.getAdManagerGroup(map).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object :BaseObserver(){
+            .subscribe(object :BaseObserver<Any?>(){
                 override fun onSuccess(result: Any?) {
                     handleResult(result as PageResult<AdManagerBean>)
                 }
@@ -393,7 +393,7 @@ class AdSearchTermViewModel : SalesPageViewModel() {
         queryMap["pageSize"] = 10
         salesService.getAdSearchTermList(queryMap).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object :BaseObserver(){
+            .subscribe(object :BaseObserver<Any?>(){
                 override fun onSuccess(result: Any?) {
                     handleResult(result as PageResult<AdAsinPerformanceKeywordProductBean>)
                 }
@@ -464,7 +464,7 @@ class SearchVolumeObserver(
     private val result: PageResult<AdAsinPerformanceKeywordProductBean>,
     private val viewModel: AdSearchTermViewModel,
     private val page: Int
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
 
     override fun onSuccess(result: Any?) {
         applyVolumeDetails(result as HashMap<String, KeywordVolumeDetailBean>)

@@ -114,7 +114,7 @@ class RalroLixAnalysisStoreViewModel : BaseViewModel() {
             chartLiveData.postValue(chartList)
             taxLiveData.postValue(this.taxRate)
             buildSummaryItems(it)
-        }, { e -> getErrorLiveData().n(e.message)})
+        }, { e -> getErrorLiveData().setValue(e.message)})
     }
     // 指标卡、图表等
     fun<T : BaseAsinBean> loadProfitsForTab(timeZone: String, timeBean: IntentTimeBean, bean: T, tabType: String) {
@@ -164,7 +164,7 @@ class RalroLixAnalysisStoreViewModel : BaseViewModel() {
             chartLiveData.postValue(chartList)
             taxLiveData.postValue(this.taxRate)
             buildSummaryItems(it)
-        }, { e -> getErrorLiveData().n(e.message)})
+        }, { e -> getErrorLiveData().setValue(e.message)})
     }
 
     private fun applyFeesToSummary() {

@@ -52,7 +52,7 @@ class MessageViewModel : CreditManager() {
             } else {
                 // Outcomes share errorMessage and are told apart by the token: "error", "ok",
                 // "Reply" or "noReply".
-                errorMessage.l("error")
+                errorMessage.postValue("error")
             }
         }
     }
@@ -102,10 +102,10 @@ class MessageViewModel : CreditManager() {
             val result = commonService.markEmail(params)
             if (result.status == 1) {
                 result.content?.apply {
-                    errorMessage.l("ok")
+                    errorMessage.postValue("ok")
                 }
             } else {
-                errorMessage.l("error")
+                errorMessage.postValue("error")
             }
         }
     }
@@ -117,10 +117,10 @@ class MessageViewModel : CreditManager() {
             val result = commonService.noReplyEmail(messageID, map)
             if (result.status == 1) {
                 result.content?.apply {
-                    errorMessage.l("Reply")
+                    errorMessage.postValue("Reply")
                 }
             } else {
-                errorMessage.l("error")
+                errorMessage.postValue("error")
             }
         }
     }
@@ -131,10 +131,10 @@ class MessageViewModel : CreditManager() {
             val result = commonService.noReplyEmail(messageID, map)
             if (result.status == 1) {
                 result.content?.apply {
-                    errorMessage.l("noReply")
+                    errorMessage.postValue("noReply")
                 }
             } else {
-                errorMessage.l("error")
+                errorMessage.postValue("error")
             }
         }
     }

@@ -26,7 +26,7 @@ class EmailMessageEmptyActivity : BaseCoreActivity<LayoutEmailEmptyBinding>() {
         val userInfo = account?.userInfo
         // USD display needs both an account and its userInfo. Anything missing falls back to the
         // cn domain.
-        usdDisplay = account != null && userInfo != null && userInfo.isDisplayUsd
+        usdDisplay = account != null && userInfo != null && userInfo.isDisplayUsd()
         // webDomain fills the placeholder in both the settings URL and the image URL, so they
         // always switch together.
         webDomain = if (usdDisplay) "com" else "cn"

@@ -124,8 +124,8 @@ class EmailReplyActivity : BaseCoreActivity<LayoutEmailReplyBinding>() {
                 // On success, the reply refresh and sent events are posted before finishing so
                 // other screens can reload their message lists.
                 AppState.setLoggedIn(true)
-                RxEventBus.post(RefreshEvent6(1))
-                RxEventBus.post(ReplySentEvent())
+                RxEventBus.postEvent(RefreshEvent6(1))
+                RxEventBus.postEvent(ReplySentEvent())
                 finish()
             } else {
                 Toast.makeText(this, getString(R.string.tip_request_fail), Toast.LENGTH_SHORT).show()

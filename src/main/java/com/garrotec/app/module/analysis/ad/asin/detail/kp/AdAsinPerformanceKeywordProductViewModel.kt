@@ -405,7 +405,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
                 .subscribe(object : BaseObserver<PageResult<AdAsinPerformanceKeywordProductBean>>() {
                     override fun onFailure(msg: String?) {
                         super.onFailure(msg)
-                        getErrorLiveData().l(msg)
+                        getErrorLiveData().postValue(msg)
                     }
 
                     override fun onSuccess(pageResult: PageResult<AdAsinPerformanceKeywordProductBean>) {
@@ -415,7 +415,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        getErrorLiveData().l(e.message)
+                        getErrorLiveData().postValue(e.message)
                     }
                 })
     }
@@ -438,7 +438,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
                 .subscribe(object : BaseObserver<PageResult<AdAsinPerformanceKeywordProductBean>>() {
                     override fun onFailure(msg: String?) {
                         super.onFailure(msg)
-                        getErrorLiveData().l(msg)
+                        getErrorLiveData().postValue(msg)
                     }
 
                     override fun onSuccess(pageResult: PageResult<AdAsinPerformanceKeywordProductBean>) {
@@ -447,7 +447,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        getErrorLiveData().l(e.message)
+                        getErrorLiveData().postValue(e.message)
                     }
                 })
     }
@@ -465,7 +465,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
                 .subscribe(object : BaseObserver<String>() {
                     override fun onFailure(msg: String?) {
                         super.onFailure(msg)
-                        getErrorLiveData().l(msg)
+                        getErrorLiveData().postValue(msg)
                     }
 
                     override fun onSuccess(msg: String) {
@@ -474,7 +474,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        getErrorLiveData().l(e.message)
+                        getErrorLiveData().postValue(e.message)
                     }
                 })
     }
@@ -625,7 +625,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
                             getChartData().setValue(map)
                         },
                         { e ->
-                            getErrorLiveData().n(e.message)
+                            getErrorLiveData().setValue(e.message)
                         }
                 )
     }
@@ -740,7 +740,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
                             getChartData().setValue(it)
                         },
                         {
-                            getErrorLiveData().n(it.message)
+                            getErrorLiveData().setValue(it.message)
                         }
                 )
     }

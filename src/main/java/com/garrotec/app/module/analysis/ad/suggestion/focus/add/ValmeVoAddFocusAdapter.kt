@@ -13,7 +13,7 @@ import com.garrotec.app.module.analysis.ad.suggestion.focus.AdMyFocusSuggestionB
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 
-class ValmeVoAddFocusAdapter(private val mContext: Context) : BaseRecyclerAdapter() {
+class ValmeVoAddFocusAdapter(private val mContext: Context) : BaseRecyclerAdapter<Any>() {
 
     //已选中的数据
     private var beans: ArrayList<AdMyFocusSuggestionBean> = ArrayList()

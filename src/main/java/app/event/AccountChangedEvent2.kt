@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Posted on RxEventBus after the smart-pricing product pool changed, so the rule lists reload.
+ */
+class AccountChangedEvent2
