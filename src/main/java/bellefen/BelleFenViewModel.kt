@@ -8,6 +8,7 @@ import app.base.SalesPageViewModel
 
 import com.garrotec.app.R
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.analysis.ad.ai.AdAiTargetBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.AuthApiClient
@@ -118,8 +119,8 @@ class BelleFenViewModel : SalesPageViewModel() {
         queryMap["endDate"] = endDate
         salesService31.getAdAiTargetList(queryMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<PageResult>() {
-                    override fun onSuccess(data: PageResult) {
+                .subscribe(object : BaseObserver<PageResult<AdAiTargetBean>>() {
+                    override fun onSuccess(data: PageResult<AdAiTargetBean>) {
                         // The caller must have put an Int under currentPage. A missing key or
                         // another type throws here, and only once the response arrives.
                         postPageResult(data, queryMap["currentPage"] as Int)

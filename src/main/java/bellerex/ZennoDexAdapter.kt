@@ -38,7 +38,7 @@ class ZennoDexAdapter() : RecyclerView.Adapter<ZennoDexAdapter.KeyWordViewHolder
     init {
         // With no current account or user info this defaults to true, so the SP rank column is
         // shown.
-        zennoDexApiOpen = UserAccountManager.findCurrentAccount()?.userInfo?.isOpenZennoDexAPI
+        zennoDexApiOpen = UserAccountManager.findCurrentAccount()?.userInfo?.isOpenZennoDexAPI()
                 ?: true
     }
 
@@ -77,7 +77,7 @@ class ZennoDexAdapter() : RecyclerView.Adapter<ZennoDexAdapter.KeyWordViewHolder
         this.keyWords.clear()
         val noRanks = ArrayList<KeyWord>()
         for (keyWord in keyWords) {
-            if (keyWord.newRankNum == -1) {
+            if (keyWord.getNewRankNum() == -1) {
                 noRanks.add(keyWord)
             }
         }
@@ -130,9 +130,9 @@ class ZennoDexAdapter() : RecyclerView.Adapter<ZennoDexAdapter.KeyWordViewHolder
             }
             containerView.setOnClickListener { onItemClick(keyWord, it) }
 
-            binding.tvLose.setVisibility(if (keyWord.isOutOfDate) View.VISIBLE else View.GONE)
-            binding.tvNature.setVisibility(if (keyWord.isOutOfDate) View.GONE else View.VISIBLE)
-            binding.tvSp.setVisibility(if (keyWord.isOutOfDate) View.GONE else View.VISIBLE)
+            binding.tvLose.setVisibility(if (keyWord.isOutOfDate()) View.VISIBLE else View.GONE)
+            binding.tvNature.setVisibility(if (keyWord.isOutOfDate()) View.GONE else View.VISIBLE)
+            binding.tvSp.setVisibility(if (keyWord.isOutOfDate()) View.GONE else View.VISIBLE)
 
             // When this returns true, both labels show "no rank" whatever rank values the keyword
             // holds.
@@ -160,7 +160,7 @@ class ZennoDexAdapter() : RecyclerView.Adapter<ZennoDexAdapter.KeyWordViewHolder
             intent.putExtra("keyword_type", keywordType)
             intent.putExtra("KEYWORD_ASIN", asin)
             intent.putExtra("type", tabType)
-            intent.putExtra("is_expired", keyWord.isOutOfDate)
+            intent.putExtra("is_expired", keyWord.isOutOfDate())
             intent.putExtra("key_name", keyWord.name)
             intent.putExtra("id", keyWord.id)
             mContext.startActivity(intent)
@@ -169,7 +169,7 @@ class ZennoDexAdapter() : RecyclerView.Adapter<ZennoDexAdapter.KeyWordViewHolder
 
     class ZennoDexComparator : Comparator<KeyWord> {
         override fun compare(o1: KeyWord, o2: KeyWord): Int {
-            return CompareUtils.compare(o1.newRankNum, o2.newRankNum)
+            return CompareUtils.compareInts(o1.getNewRankNum(), o2.getNewRankNum())
         }
     }
 }

@@ -49,7 +49,7 @@ class CategoryRankFragment : BasePresenterFragment<RankPresenter, LayoutCommonFr
                 // Takes whatever setHasPermission stored before initView. Changes after this go
                 // through updatePermission.
                 this.permitted = hasPermission
-                this.loadMoreListener = this@CategoryRankFragment
+                setLoadMoreListener(this@CategoryRankFragment)
                 this.trackerAction = this@CategoryRankFragment
             }
             // 初始化recyclerView

@@ -34,10 +34,10 @@ class ValmeVoAdapter(
      * Returns the adapter's own backing list rather than a copy, so changes made through it change
      * what gets bound.
      */
-    fun getBeans(): ArrayList<ValmeVoListBean> = mBeans
+    fun getBeans(): ArrayList<ValmeVoListBean> = items
 
 
-    override fun createItemViewHolder(
+    override fun onCreateItemViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): ValmeVoViewHolder {
@@ -49,7 +49,7 @@ class ValmeVoAdapter(
         )
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ValmeVoViewHolder).bind(position)
     }
 
@@ -79,7 +79,7 @@ class ValmeVoAdapter(
          */
         fun bind(position: Int) {
             // A null entry returns early, leaving whatever a recycled view last showed.
-            val bean = mBeans[position] ?: return
+            val bean = items[position] ?: return
             when (type) {
                 1 -> {
                     // 预算调整

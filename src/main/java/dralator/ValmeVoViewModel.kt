@@ -39,10 +39,10 @@ class ValmeVoViewModel : SalesPageViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(o: Any) {
-                    handlePageResult(o as PageResult)
+                    handlePageResult(o as PageResult<Any>)
                 }
 
-                private fun handlePageResult(pageResult: PageResult) {
+                private fun handlePageResult(pageResult: PageResult<Any>) {
                     // currentPage is read from the caller's map when the response arrives, so it
                     // must be present as an Int or the cast throws.
                     postPageResult(pageResult, queryMap["currentPage"] as Int)

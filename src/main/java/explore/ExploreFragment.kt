@@ -49,7 +49,7 @@ import com.garrotec.app.module.volume.KeywordSearchVolumeActivity
 import com.garrotec.app.pay.credit.ExplorePointsPackageActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DeviceUtils
-import com.garrotec.app.util.LanguageUtils.getLocalizedString
+import com.garrotec.app.util.FilterRadioLabels.getLocalizedString
 import com.garrotec.app.util.OnIndexChangedListener
 import com.google.gson.Gson
 import contract.PermissionContract

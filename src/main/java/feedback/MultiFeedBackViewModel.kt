@@ -53,7 +53,7 @@ class MultiFeedBackViewModel : SalesPageViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PageResult<FeedBackBean>>() {
-                override fun handlePageResult(data: PageResult<FeedBackBean>) {
+                override fun onSuccess(data: PageResult<FeedBackBean>) {
                     // The page number is read back from the request, so results are posted against
                     // the page that was asked for.
                     val currentPage: Int = params["currentPage"] as Int

@@ -47,7 +47,7 @@ class CollectViewModel : SalesPageViewModel() {
                         super.onError(e)
                         // No event is posted on failure, so listeners keep the previous collected
                         // state.
-                        getErrorLiveData().postValue(e.message)
+                        errorLiveData.postValue(e.message)
                     }
                 })
     }
@@ -72,7 +72,7 @@ class CollectViewModel : SalesPageViewModel() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        getErrorLiveData().postValue(e.message)
+                        errorLiveData.postValue(e.message)
                     }
                 })
     }

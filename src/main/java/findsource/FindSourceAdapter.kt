@@ -35,20 +35,20 @@ class FindSourceAdapter : BaseRecyclerAdapter<Any>() {
         this.mContext = context
         this.language = language
         // The list starts empty, so nothing is bound until beans are added.
-        mBeans = ArrayList()
+        items = ArrayList()
     }
 
     fun setItemSelectListener(back: ItemSelectListener) {
         this.back = back
     }
 
-    override fun onIndexChanged(index: Int) {
-        indexListener?.onIndexChange(index)
+    override fun onItemClick(index: Int) {
+        itemListener?.onItemClick(index)
     }
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ViewHolder
-        holder.bind(mBeans[position] as FindSourceProductBean, position)
+        holder.bind(items[position] as FindSourceProductBean, position)
     }
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -122,9 +122,9 @@ class FindSourceAdapter : BaseRecyclerAdapter<Any>() {
      * With removeIfUncollected, an uncollect removes the row instead of clearing the flag.
      */
     fun updateCollected(offerId: Long, collected: Boolean, removeIfUncollected: Boolean = false) {
-        val bean = mBeans.firstOrNull { (it as FindSourceProductBean).offerId == offerId } as FindSourceProductBean? ?: return
+        val bean = items.firstOrNull { (it as FindSourceProductBean).offerId == offerId } as FindSourceProductBean? ?: return
         if (!collected && removeIfUncollected) {
-            mBeans.remove(bean)
+            items.remove(bean)
         } else {
             bean.collected = collected
         }

@@ -45,7 +45,7 @@ class SourceCollectViewModel : DateRangeViewModel() {
                     super.onError(e)
                     // Failures only reach the error live data, so the collected state shown
                     // elsewhere stays unchanged.
-                    getErrorLiveData().postValue(e.message)
+                    errorLiveData.postValue(e.message)
                 }
             })
     }
@@ -70,7 +70,7 @@ class SourceCollectViewModel : DateRangeViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    getErrorLiveData().postValue(e.message)
+                    errorLiveData.postValue(e.message)
                 }
             })
     }

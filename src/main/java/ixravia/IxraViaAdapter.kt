@@ -63,13 +63,13 @@ class IxraViaAdapter : BaseRecyclerAdapter<IxraViaBean> {
         }
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.layout_ad_keyword_item, parent, false)
         return CampaignViewHolder(view)
     }
 
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateItemViewHolder only creates CampaignViewHolder.
         val viewHolder = holder as CampaignViewHolder
         val item = items[position]

@@ -2,6 +2,7 @@ package ixravia
 
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.analysis.ad.bean.IxraViaBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -25,8 +26,8 @@ class IxraViaViewModel : SalesPageViewModel() {
         salesService4.pullRelateIxraVia(parentAsin, startTimestamp, endTimestamp, page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<PageResult>() {
-                    override fun onSuccess(pageResult: PageResult) {
+                .subscribe(object : BaseObserver<PageResult<IxraViaBean>>() {
+                    override fun onSuccess(pageResult: PageResult<IxraViaBean>) {
                         postPageResult(pageResult, page)
                     }
                 })
@@ -41,8 +42,8 @@ class IxraViaViewModel : SalesPageViewModel() {
         salesService4.pullRelateIxraVia(parentAsin, startTimestamp, endTimestamp, page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<PageResult>() {
-                    override fun onSuccess(pageResult: PageResult) {
+                .subscribe(object : BaseObserver<PageResult<IxraViaBean>>() {
+                    override fun onSuccess(pageResult: PageResult<IxraViaBean>) {
                         postPageResult(pageResult, page)
                     }
                 })
@@ -58,8 +59,8 @@ class IxraViaViewModel : SalesPageViewModel() {
         salesService4.pullSkuRelateIxraVia(sku, sku, startDate, endDate, page, 10)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<PageResult>() {
-                override fun onSuccess(pageResult: PageResult) {
+            .subscribe(object : BaseObserver<PageResult<IxraViaBean>>() {
+                override fun onSuccess(pageResult: PageResult<IxraViaBean>) {
                     postPageResult(pageResult, page)
                 }
             })

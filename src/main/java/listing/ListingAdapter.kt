@@ -30,11 +30,11 @@ class ListingAdapter() : BaseRecyclerAdapter<ListingBean>() {
         this.marketplaceId = marketplaceId
     }
 
-    override fun createItemViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ListingViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_item_listing, group, false))
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with(holder as ListingViewHolder) { bind(items[position]) }
     }
 

@@ -25,9 +25,9 @@ class NotifySettingViewModel : DateRangeViewModel() {
      * Throws at construction if AuthApiClient.getInstance() returns null.
      */
     private val service = AuthApiClient.getInstance()!!.createApi(CommonService::class.java)
-    val notifyItemsLiveData = MutableLiveData<ArrayList<NotifySettingBean>>()
-    val saveResultLiveData = MutableLiveData<Boolean>()
-    val contentLiveData = MutableLiveData<PushSettingContent>()
+    private val notifyItemsLiveData = MutableLiveData<ArrayList<NotifySettingBean>>()
+    private val saveResultLiveData = MutableLiveData<Boolean>()
+    private val contentLiveData = MutableLiveData<PushSettingContent>()
 
     /**
      * Rows are added in a fixed order, and that order is the display order. The ad_recommendation

@@ -29,7 +29,7 @@ class SelvaToAdapter : BaseRecyclerAdapter<Any> {
 
     }
 
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         val mHolder = holder as SelvaToViewHolder
         // Every item must be a SelvaToBean, or this cast throws.
@@ -38,7 +38,7 @@ class SelvaToAdapter : BaseRecyclerAdapter<Any> {
 
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches the row itself.
         val view: View = LayoutInflater.from(context).inflate(R.layout.layout_smart_rule_item, parent, false)
         return SelvaToViewHolder(view)

@@ -2,6 +2,7 @@ package selvato
 
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.product.management.smart.rule.SelvaToBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.CommonService
@@ -29,9 +30,9 @@ class SelvaToViewModel : SalesPageViewModel() {
             .subscribe(object : BaseObserver<Any>() {
 
                 override fun onSuccess(pageResult: Any) {
-                    handlePageResult(pageResult as PageResult)
+                    handlePageResult(pageResult as PageResult<SelvaToBean>)
                 }
-            protected fun handlePageResult(pageResult: PageResult) {
+            protected fun handlePageResult(pageResult: PageResult<SelvaToBean>) {
                 // The page number is read from this call's own params, so a slow response is
                 // posted with the page it asked for.
                 val mCurrentPage=params["currentPage"]as Int
@@ -41,7 +42,7 @@ class SelvaToViewModel : SalesPageViewModel() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     // Runs after the base observer's own error handling.
-                    getErrorLiveData().postValue("")
+                    errorLiveData.postValue("")
                 }
             })
     }

@@ -28,7 +28,7 @@ class TimeRuleAdapter : BaseRecyclerAdapter<Any> {
 
     }
 
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         val mHolder = holder as TimeRuleViewHolder
         // Every item must be a TimeRuleBean, or this cast throws.
@@ -37,7 +37,7 @@ class TimeRuleAdapter : BaseRecyclerAdapter<Any> {
 
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Reuses the smart-rule row layout. attachToRoot is false because RecyclerView attaches
         // the row itself.
         val view: View = LayoutInflater.from(context).inflate(R.layout.layout_smart_rule_item, parent, false)

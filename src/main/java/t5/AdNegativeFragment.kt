@@ -320,7 +320,9 @@ class AdNegativeFragment : BaseBindingFragment<LayoutSpNeBinding>(), EventListen
     /**
      * Pages go to whichever tab is current. The ASIN path pages through refreshView with asinPage.
      */
-    override fun onPageChanged(page: Int) {
+    override fun loadPage(page: Int) = onPageChanged(page)
+
+    fun onPageChanged(page: Int) {
         if (mCurrentTab) {
             keywordPage = page
             loadKeywordPage()

@@ -1,6 +1,7 @@
 package v5
 
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.analysis.ad.manager.target.detail.record.BelleFenRecordBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -26,7 +27,7 @@ class BelleFenRecordViewModel: SalesPageViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any?>() {
                     override fun onSuccess(data: Any?) {
-                        onPageResult(data as PageResult)
+                        onPageResult(data as PageResult<BelleFenRecordBean>)
                     }
 
                     override fun onError(e: Throwable) {
@@ -35,7 +36,7 @@ class BelleFenRecordViewModel: SalesPageViewModel() {
                         loadStateHolder.postValue(e.message)
                     }
 
-                    private fun onPageResult(result: PageResult) {
+                    private fun onPageResult(result: PageResult<BelleFenRecordBean>) {
                         // currentPage must be stored as an Int, or this cast throws.
                         postPageResult(result,queryMap["currentPage"] as Int)
                     }

@@ -38,7 +38,9 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
     private var budgetUsedCount: BudgetUsedCountBean? = null
 
 
-    override fun reloadList() {
+    override fun reloadData() = reloadList()
+
+    fun reloadList() {
         val searchString = mBinding.search.searchContent.text?.trim().toString()
         if (TextUtils.isEmpty(searchString)) {
             mCache.remove("searchKey")

@@ -28,12 +28,12 @@ class NewAdListAdapter() : BaseRecyclerAdapter<NewAdListBean>() {
     constructor(context: Context, actionType: Int, clickPosition: ClickListener) : this() {
         this.mContext = context
         this.mClickPosition = clickPosition
-        dataList = ArrayList()
+        items = ArrayList()
         this.actionType = actionType
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
-        val bean = dataList[position]
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val bean = items[position]
         // The cast assumes every holder was created by onCreateViewHolder below.
         val myHolder = holder as ViewHolder
         // Every entry in dataList must be non-null. A null entry throws here.

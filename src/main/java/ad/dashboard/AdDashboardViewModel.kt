@@ -354,7 +354,7 @@ class AdDashboardViewModel : DateRangeParams() {
             // adObservable must be non-null when there is no sales source, or the !! throws.
             adObservable!!.observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<Array<AdDayDashBoard>>() {
-                        override fun onResult(t: Array<AdDayDashBoard>) {
+                        override fun onSuccess(t: Array<AdDayDashBoard>) {
                             BaseEntity<Array<AdDayDashBoard>>().content = t
                             BaseEntity<Any>().content = null
                             BaseEntity<Any>().content = null
@@ -401,7 +401,7 @@ class AdDashboardViewModel : DateRangeParams() {
             // adObservable must be non-null when there is no sales source, or the !! throws.
             adObservable!!.observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<AdDashBoard>() {
-                        override fun onResult(dashBoard: AdDashBoard) {
+                        override fun onSuccess(dashBoard: AdDashBoard) {
                             val adEntity = BaseEntity<AdDashBoard>()
                             adEntity.content = dashBoard
                             val volumeEntity = BaseEntity<Any>()
@@ -562,18 +562,18 @@ class AdDashboardViewModel : DateRangeParams() {
         if (TextUtils.isEmpty(campaignId) || date < 0) {
             return
         }
-        setScope(date)
+        scope(date)
         salesService.pullCampaignManage(campaignId, startTimestamp, endTimestamp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<AdSaleVolumeBean>() {
-                    override fun onResult(adBean: AdSaleVolumeBean) {
+                    override fun onSuccess(adBean: AdSaleVolumeBean) {
                         adVolumeLiveData.setValue(adBean)
                         salesService.pullCampaignManage(campaignId, startLabel, endLabel)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : BaseObserver<AdSaleVolumeBean>() {
-                                    override fun onResult(adBean: AdSaleVolumeBean) {
+                                    override fun onSuccess(adBean: AdSaleVolumeBean) {
                                         campaignVolumeLiveData.setValue(adBean)
                                         summaryLiveData.setValue(true)
                                     }
@@ -590,17 +590,17 @@ class AdDashboardViewModel : DateRangeParams() {
         if (TextUtils.isEmpty(campaignId) || TextUtils.isEmpty(startDay) || TextUtils.isEmpty(endDay)) {
             return
         }
-        setDateRange(startDay, endDay)
+        setRange(startDay, endDay)
         salesService.pullCampaignManage(campaignId, startTimestamp, endTimestamp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<AdSaleVolumeBean>() {
-                    override fun onResult(adBean: AdSaleVolumeBean) {
+                    override fun onSuccess(adBean: AdSaleVolumeBean) {
                         adVolumeLiveData.setValue(adBean)
                         salesService.pullCampaignManage(campaignId, startLabel, endLabel).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : BaseObserver<AdSaleVolumeBean>() {
-                                    override fun onResult(adBean: AdSaleVolumeBean) {
+                                    override fun onSuccess(adBean: AdSaleVolumeBean) {
                                         campaignVolumeLiveData.setValue(adBean)
                                         summaryLiveData.setValue(true)
                                     }
@@ -620,7 +620,7 @@ class AdDashboardViewModel : DateRangeParams() {
         salesService.pullDashboardCampainDateData(campaign, startTimestamp, endTimestamp).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Array<AdDayDashBoard>>() {
-                    override fun onResult(adDayBean: Array<AdDayDashBoard>) {
+                    override fun onSuccess(adDayBean: Array<AdDayDashBoard>) {
                         val data = buildSalesChartSeries(adDayBean)
                         dashboardLiveData.setValue(data)
                     }
@@ -635,18 +635,18 @@ class AdDashboardViewModel : DateRangeParams() {
         if (TextUtils.isEmpty(campaign) || TextUtils.isEmpty(adGroup) || date < 0) {
             return
         }
-        setScope(date)
+        scope(date)
         salesService.pullCampaignManage(campaign, adGroup, startTimestamp, endTimestamp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<AdSaleVolumeBean>() {
-                    override fun onResult(adBean: AdSaleVolumeBean) {
+                    override fun onSuccess(adBean: AdSaleVolumeBean) {
                         adVolumeLiveData.setValue(adBean)
                         salesService.pullCampaignManage(campaign, adGroup, startLabel, endLabel)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : BaseObserver<AdSaleVolumeBean>() {
-                                    override fun onResult(adBean: AdSaleVolumeBean) {
+                                    override fun onSuccess(adBean: AdSaleVolumeBean) {
                                         campaignVolumeLiveData.setValue(adBean)
                                         summaryLiveData.setValue(true)
                                     }
@@ -662,17 +662,17 @@ class AdDashboardViewModel : DateRangeParams() {
         if (TextUtils.isEmpty(campaignId) || TextUtils.isEmpty(groupId) || TextUtils.isEmpty(startDay) || TextUtils.isEmpty(endDay)) {
             return
         }
-        setDateRange(startDay, endDay)
+        setRange(startDay, endDay)
         salesService.pullCampaignManage(campaignId, groupId, startTimestamp, endTimestamp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<AdSaleVolumeBean>() {
-                    override fun onResult(adBean: AdSaleVolumeBean) {
+                    override fun onSuccess(adBean: AdSaleVolumeBean) {
                         adVolumeLiveData.setValue(adBean)
                         salesService.pullCampaignManage(campaignId, groupId, startLabel, endLabel).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : BaseObserver<AdSaleVolumeBean>() {
-                                    override fun onResult(adBean: AdSaleVolumeBean) {
+                                    override fun onSuccess(adBean: AdSaleVolumeBean) {
                                         campaignVolumeLiveData.setValue(adBean)
                                         summaryLiveData.setValue(true)
                                     }
@@ -691,7 +691,7 @@ class AdDashboardViewModel : DateRangeParams() {
         salesService.pullDashboardDateData(campaign, adGroup, startTimestamp, endTimestamp).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Array<AdDayDashBoard>>() {
-                    override fun onResult(adDayBean: Array<AdDayDashBoard>) {
+                    override fun onSuccess(adDayBean: Array<AdDayDashBoard>) {
                         val data = buildSalesChartSeries(adDayBean)
                         dashboardLiveData.setValue(data)
                     }
@@ -706,7 +706,7 @@ class AdDashboardViewModel : DateRangeParams() {
         if (date < 0) {
             return
         }
-        setScope(date)
+        scope(date)
         if (asinBean.isParent) {
             // ParentAsinProfitBody takes the scope as an Int, while ProfileSkuBody below takes it
             // as a String.
@@ -734,7 +734,7 @@ class AdDashboardViewModel : DateRangeParams() {
         if (TextUtils.isEmpty(startDay) || TextUtils.isEmpty(endDay)) {
             return
         }
-        setDateRange(startDay, endDay)
+        setRange(startDay, endDay)
         if (asinBean.isParent) {
             val body = ParentAsinDueProfitBody(this.startDate, this.endDate, asinBean.parentAsin)
             val adObservable = salesService.pullAdFasinSummary(asinBean.parentAsin, startTimestamp, endTimestamp).subscribeOn(Schedulers.io())
@@ -804,7 +804,7 @@ class AdDashboardViewModel : DateRangeParams() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<AdSyncStatusBean>() {
-                    override fun onResult(bean: AdSyncStatusBean) {
+                    override fun onSuccess(bean: AdSyncStatusBean) {
                         syncStatusLiveData.setValue(bean)
                     }
                 })

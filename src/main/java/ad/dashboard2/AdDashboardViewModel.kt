@@ -94,7 +94,7 @@ class AdDashboardViewModel : DateRangeParams() {
     // zip emits once all five requests have answered. If any request fails, the error consumer is
     // empty, so nothing reaches dashboardData and the previous value stays.
     Observable.zip(now, pop, yoy, chart, hour,
-      { now: BaseEntity, pop: BaseEntity, yoy: BaseEntity, chart: BaseEntity, hour: BaseEntity ->
+      { now: BaseEntity<*>, pop: BaseEntity<*>, yoy: BaseEntity<*>, chart: BaseEntity<*>, hour: BaseEntity<*> ->
         buildCampaignDashboard(now, pop, yoy, chart, hour)
       })
       .observeOn(AndroidSchedulers.mainThread())
@@ -102,11 +102,11 @@ class AdDashboardViewModel : DateRangeParams() {
   }
 
   private fun buildCampaignDashboard(
-    now: BaseEntity,
-    pop: BaseEntity,
-    yoy: BaseEntity,
-    chart: BaseEntity,
-    hour: BaseEntity
+    now: BaseEntity<*>,
+    pop: BaseEntity<*>,
+    yoy: BaseEntity<*>,
+    chart: BaseEntity<*>,
+    hour: BaseEntity<*>
   ): HashMap<String, Any> {
     // These unchecked casts require the content shapes shown. A mismatch throws inside zip and
     // goes to the empty error consumer.
@@ -171,7 +171,7 @@ class AdDashboardViewModel : DateRangeParams() {
     val hour = salesService.pullAdHourPerformance(hourMap).subscribeOn(Schedulers.io())
 
     Observable.zip(now, pop, yoy, chart, hour,
-      { now: BaseEntity, pop: BaseEntity, yoy: BaseEntity, chart: BaseEntity, hour: BaseEntity ->
+      { now: BaseEntity<*>, pop: BaseEntity<*>, yoy: BaseEntity<*>, chart: BaseEntity<*>, hour: BaseEntity<*> ->
         buildGroupDashboard(now, pop, yoy, chart, hour)
       })
       .observeOn(AndroidSchedulers.mainThread())
@@ -179,11 +179,11 @@ class AdDashboardViewModel : DateRangeParams() {
   }
 
   private fun buildGroupDashboard(
-    now: BaseEntity,
-    pop: BaseEntity,
-    yoy: BaseEntity,
-    chart: BaseEntity,
-    hour: BaseEntity
+    now: BaseEntity<*>,
+    pop: BaseEntity<*>,
+    yoy: BaseEntity<*>,
+    chart: BaseEntity<*>,
+    hour: BaseEntity<*>
   ): HashMap<String, Any> {
     val nowEntity = now.content as AdManagerBean
     val popEntity = pop.content as AdManagerBean
@@ -249,7 +249,7 @@ class AdDashboardViewModel : DateRangeParams() {
         salesService.getAdPortfolioList(mapThis).subscribeOn(Schedulers.io()),
         salesService.getAdPortfolioList(mapLast).subscribeOn(Schedulers.io()),
         salesService.getAdPortfolioDay(map).subscribeOn(Schedulers.io()),
-        { now: BaseEntity, pop: BaseEntity, yoy: BaseEntity, chart: BaseEntity ->
+        { now: BaseEntity<*>, pop: BaseEntity<*>, yoy: BaseEntity<*>, chart: BaseEntity<*> ->
           buildPortfolioDashboard(now, pop, yoy, chart)
         }
       )
@@ -262,7 +262,7 @@ class AdDashboardViewModel : DateRangeParams() {
         salesService.getAdPortfolioList(mapLast).subscribeOn(Schedulers.io()),
         salesService.getAdPortfolioDay(map).subscribeOn(Schedulers.io()),
         salesService.pullAdHourPerformance(hourMap).subscribeOn(Schedulers.io()),
-        { now: BaseEntity, pop: BaseEntity, yoy: BaseEntity, chart: BaseEntity, hour: BaseEntity ->
+        { now: BaseEntity<*>, pop: BaseEntity<*>, yoy: BaseEntity<*>, chart: BaseEntity<*>, hour: BaseEntity<*> ->
           buildPortfolioDashboardWithHours(now, pop, yoy, chart, hour)
         }
       )
@@ -272,10 +272,10 @@ class AdDashboardViewModel : DateRangeParams() {
   }
 
   private fun buildPortfolioDashboard(
-    now: BaseEntity,
-    pop: BaseEntity,
-    yoy: BaseEntity,
-    chart: BaseEntity
+    now: BaseEntity<*>,
+    pop: BaseEntity<*>,
+    yoy: BaseEntity<*>,
+    chart: BaseEntity<*>
   ): HashMap<String, Any> {
     // An empty or null page falls back to a blank AdManagerBean, so the cards still build from
     // default values.
@@ -292,11 +292,11 @@ class AdDashboardViewModel : DateRangeParams() {
   }
 
   private fun buildPortfolioDashboardWithHours(
-    now: BaseEntity,
-    pop: BaseEntity,
-    yoy: BaseEntity,
-    chart: BaseEntity,
-    hour: BaseEntity
+    now: BaseEntity<*>,
+    pop: BaseEntity<*>,
+    yoy: BaseEntity<*>,
+    chart: BaseEntity<*>,
+    hour: BaseEntity<*>
   ): HashMap<String, Any> {
     val nowEntity = (now.content as PageResult<AdManagerBean>?)?.result?.firstOrNull()
       ?: AdManagerBean()

@@ -2,6 +2,7 @@ package ad.keyword
 
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.analysis.ad.keyword.GarlaNiaBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -20,10 +21,10 @@ class GarlaNiaPageViewModel : SalesPageViewModel() {
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(o: Any) {
-                    handlePageResult(o as PageResult)
+                    handlePageResult(o as PageResult<GarlaNiaBean>)
                 }
 
-                private fun handlePageResult(pageResult: PageResult) {
+                private fun handlePageResult(pageResult: PageResult<GarlaNiaBean>) {
                     // The requested page number is passed along with its result.
                     postPageResult(pageResult, page)
                 }

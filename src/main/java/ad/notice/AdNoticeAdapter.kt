@@ -28,20 +28,20 @@ class AdNoticeAdapter() : BaseRecyclerAdapter<Any>() {
 
     constructor(context: Context) : this() {
         mContext = context
-        beans = ArrayList()
+        items = ArrayList()
     }
 
-    override fun onNoticeSelected(position: Int) {
-        listener?.onItemSelected(position)
+    override fun onItemClick(position: Int) {
+        itemListener?.onItemClick(position)
     }
 
-    override fun bindNotice(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A null entry throws at the !! here instead of binding an empty row.
-        val bean = beans[position] as AdNoticeBean?
+        val bean = items[position] as AdNoticeBean?
         (holder as NoticeViewHolder).bindNotice(bean!!)
     }
 
-    override fun createNoticeViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holderView = LayoutInflater.from(mContext).inflate(R.layout.layout_multi_ad_notice_item, parent, false)
         return NoticeViewHolder(holderView)
     }

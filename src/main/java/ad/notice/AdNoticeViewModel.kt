@@ -2,6 +2,7 @@ package ad.notice
 
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.notification.ad.AdNoticeBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
@@ -21,10 +22,10 @@ class AdNoticeViewModel : SalesPageViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(bean: Any) {
-                        onPageLoaded(bean as PageResult)
+                        onPageLoaded(bean as PageResult<AdNoticeBean>)
                     }
 
-                    protected fun onPageLoaded(bean: PageResult) {
+                    protected fun onPageLoaded(bean: PageResult<AdNoticeBean>) {
                         // The page number comes from the request map, so the result is tagged with
                         // the page that was asked for.
                         postPageResult(bean, queryMap["currentPage"] as Int)

@@ -174,12 +174,12 @@ class ValreFenSummaryViewModel : DateRangeParams() {
         val mapNow: MutableMap<String, Any> = HashMap()
         val mapPop: MutableMap<String, Any> = HashMap()
         val mapYoy: MutableMap<String, Any> = HashMap()
-        mapNow["startDate"] = getStartDate()
-        mapNow["endDate"] = getEndDate()
-        mapPop["startDate"] = getStartDate2()
-        mapPop["endDate"] = getEndDate2()
-        mapYoy["startDate"] = getStartTime()
-        mapYoy["endDate"] = getEndTime()
+        mapNow["startDate"] = startDate
+        mapNow["endDate"] = endDate
+        mapPop["startDate"] = startDate2
+        mapPop["endDate"] = endDate2
+        mapYoy["startDate"] = startTime
+        mapYoy["endDate"] = endTime
 
         val nowT = salesService.getValreFenInfo(mapNow).subscribeOn(Schedulers.io())
         val popT = salesService.getValreFenInfo(mapPop).subscribeOn(Schedulers.io())

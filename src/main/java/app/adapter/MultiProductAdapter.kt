@@ -18,7 +18,7 @@ import com.garrotec.app.util.AppState
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.GlideImageLoader
-import com.garrotec.app.util.dp2pxFloat
+import com.garrotec.app.util.DeviceUtils.dp2pxFloat
 import app.marketplace2.Marketplace
 
 /**
@@ -39,7 +39,7 @@ class MultiProductAdapter() : BaseRecyclerAdapter<Any>() {
      */
     constructor(context: Context) : this() {
         this.context = context
-        dataList = ArrayList()
+        items = ArrayList()
     }
 
     fun setClickListener(clickPosition: OnItemClickListener) {
@@ -416,7 +416,7 @@ class MultiProductAdapter() : BaseRecyclerAdapter<Any>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // dataList must hold only ProductBean. Any other element throws ClassCastException here.
-        val bean = dataList[position] as ProductBean
+        val bean = items[position] as ProductBean
         (holder as ProductViewHolder).bindData(bean, context, position)
     }
 

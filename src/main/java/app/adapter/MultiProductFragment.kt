@@ -56,6 +56,8 @@ class MultiProductFragment : BasePageFragment<ProductBean, LayoutCommonFragmentL
         binding.refresh.isRefreshing = false
     }
 
+    override fun onRefresh() = reloadData()
+
     fun reloadData() {
         if (!isViewReady()) return
         // Paging restarts from the first page and old rows are dropped before the new request, so

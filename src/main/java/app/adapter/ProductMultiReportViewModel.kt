@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.R
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.product.multi.ProductSaleAndRefundBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryBean
@@ -81,8 +82,8 @@ class ProductMultiReportViewModel : SalesPageViewModel() {
         salesService.pullProductList(queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<PageResult>() {
-                override fun onSuccess(t: PageResult) {
+            .subscribe(object : BaseObserver<PageResult<ProductBean>>() {
+                override fun onSuccess(t: PageResult<ProductBean>) {
                     // queryMap must hold "currentPage" as an Int, or this cast throws.
                     postPageResult(t, queryMap["currentPage"] as Int)
                 }

@@ -34,7 +34,7 @@ class AdRelateCampaignGroupAdapter : BaseRecyclerAdapter<Any>() {
         currencySymbol = if (account != null) account.currencySymbol!! else ""
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(mContext).inflate(R.layout.layout_ad_keyword_item, parent, false)
         return ViewHolder(view)
     }
@@ -42,8 +42,8 @@ class AdRelateCampaignGroupAdapter : BaseRecyclerAdapter<Any>() {
     /**
      * Assumes every entry in mList is an AdGroupBean; any other type throws ClassCastException.
      */
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
-        (holder as ViewHolder).bind(mList[position] as AdGroupBean)
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ViewHolder).bind(items[position] as AdGroupBean)
     }
 
     inner class ViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView){

@@ -1,6 +1,7 @@
 package app.adgroup
 
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.analysis.ad.bean.AdGroupBean
 import app.base.SalesPageViewModel
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.network.AuthApiClient
@@ -17,14 +18,14 @@ class AdRelateCampaignGroupRepository: SalesPageViewModel() {
      */
     fun pullRelateCampaignGroups(sBean: IntentTimeBean, parentAsin:String, page: Int){
         applyIntentTime(sBean)
-        salesService16.pullRelateIxraViaGroup(parentAsin,getStartTimestamp(),getEndTimestamp(),page,10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :BaseObserver<Any?>(){
+        salesService16.pullRelateIxraViaGroup(parentAsin,startTimestamp,endTimestamp,page,10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :BaseObserver<Any?>(){
             override fun onSuccess(t: Any?) {
-                onPageResult(t as PageResult)
+                onPageResult(t as PageResult<AdGroupBean>)
             }
 
             // The result is posted with the page number that was requested, not one read from the
             // response.
-            protected fun onPageResult(pageResult: PageResult) {
+            protected fun onPageResult(pageResult: PageResult<AdGroupBean>) {
                 postPageResult(pageResult,page)
             }
         })
@@ -36,12 +37,12 @@ class AdRelateCampaignGroupRepository: SalesPageViewModel() {
      */
     fun pullRelateCampaignGroupsWithTimezone(sBean: IntentTimeBean,parentAsin:String,page: Int,timezone:String){
         applyIntentTimeZone(sBean,timezone)
-        salesService16.pullRelateIxraViaGroup(parentAsin,getStartTimestamp(),getEndTimestamp(),page,10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :BaseObserver<Any?>(){
+        salesService16.pullRelateIxraViaGroup(parentAsin,startTimestamp,endTimestamp,page,10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :BaseObserver<Any?>(){
             override fun onSuccess(t: Any?) {
-                onPageResult(t as PageResult)
+                onPageResult(t as PageResult<AdGroupBean>)
             }
 
-            protected fun onPageResult(pageResult: PageResult) {
+            protected fun onPageResult(pageResult: PageResult<AdGroupBean>) {
                 postPageResult(pageResult,page)
             }
         })
@@ -52,11 +53,11 @@ class AdRelateCampaignGroupRepository: SalesPageViewModel() {
      */
     fun pullSkuRelateCampaignGroups(sBean: IntentTimeBean,sku:String,page: Int,timezone:String){
         applyIntentTimeZone(sBean, timezone)
-        salesService16.pullSkuRelateIxraViaGroup(sku,sku,getStartDate(),getEndDate(),page,10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :BaseObserver<Any?>(){
+        salesService16.pullSkuRelateIxraViaGroup(sku,sku,startDate,endDate,page,10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :BaseObserver<Any?>(){
             override fun onSuccess(t: Any?) {
-                onPageResult(t as PageResult)
+                onPageResult(t as PageResult<AdGroupBean>)
             }
-            protected fun onPageResult(pageResult: PageResult){
+            protected fun onPageResult(pageResult: PageResult<AdGroupBean>){
                 postPageResult(pageResult,page)
             }
         })

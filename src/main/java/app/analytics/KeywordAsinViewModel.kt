@@ -29,8 +29,8 @@ class KeywordAsinViewModel : SalesPageViewModel() {
         analyticsService.pullKeywordTelveLia(queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<PageResult>() {
-                override fun onSuccess(payload: PageResult) {
+            .subscribe(object : BaseObserver<PageResult<Any>>() {
+                override fun onSuccess(payload: PageResult<Any>) {
                     // The caller must put "currentPage" into queryMap as an Int. If it is missing
                     // or another type, this cast throws inside the success callback.
                     postPageResult(payload, queryMap["currentPage"] as Int)
@@ -39,7 +39,7 @@ class KeywordAsinViewModel : SalesPageViewModel() {
                 override fun onError(e: Throwable) {
                     // The base observer handles the error first. The message may be null.
                     super.onError(e)
-                    getErrorLiveData().postValue(e.message)
+                    errorLiveData.postValue(e.message)
                 }
             })
     }
@@ -60,7 +60,7 @@ class KeywordAsinViewModel : SalesPageViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    getErrorLiveData().postValue(e.message)
+                    errorLiveData.postValue(e.message)
                 }
             })
     }
@@ -77,7 +77,7 @@ class KeywordAsinViewModel : SalesPageViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    getErrorLiveData().postValue(e.message)
+                    errorLiveData.postValue(e.message)
                 }
             })
     }

@@ -66,8 +66,8 @@ abstract class BaseListFragment<BEAN, VB : ViewBinding> : LazyFragment(), EventL
      * throw.
      */
     fun initList(list: RecyclerView) {
-        mAdapter.setEventListener(this)
-        mAdapter.setAdNoticeListener(this)
+        mAdapter.setLoadMoreListener(this)
+        mAdapter.setItemListener(this)
         list.layoutManager = LinearLayoutManager(context)
         // The cast holds because a LinearLayoutManager was set on the line above.
         list.addOnScrollListener(EndlessScrollListener(list.layoutManager as LinearLayoutManager))
@@ -80,8 +80,8 @@ abstract class BaseListFragment<BEAN, VB : ViewBinding> : LazyFragment(), EventL
      * Same wiring as initList, but setupView runs once before the observers are attached.
      */
     fun initListWithLoad(list: RecyclerView) {
-        mAdapter.setEventListener(this)
-        mAdapter.setAdNoticeListener(this)
+        mAdapter.setLoadMoreListener(this)
+        mAdapter.setItemListener(this)
         list.layoutManager = LinearLayoutManager(context)
         list.addOnScrollListener(EndlessScrollListener(list.layoutManager as LinearLayoutManager))
         list.adapter = mAdapter
@@ -103,23 +103,25 @@ abstract class BaseListFragment<BEAN, VB : ViewBinding> : LazyFragment(), EventL
     abstract fun setupView()
 
     /**
-     * onDataLoaded always runs before the adapter changes, for empty, append and replace alike.
+     * showList runs before the adapter changes, for append and replace alike.
      */
     open fun showEmpty() {
-        onDataLoaded()
-        mAdapter.showEmptyView()
+        mAdapter.clearItems()
+    }
+
+    open fun showList() {
     }
 
     open fun appendBeans(beans: ArrayList<BEAN>) {
-        onDataLoaded()
-        mAdapter.appendData(beans)
+        showList()
+        mAdapter.addItems(beans)
     }
 
     abstract fun hideLoading()
 
     open fun showBeans(beans: ArrayList<BEAN>) {
-        onDataLoaded()
-        mAdapter.setData(beans)
+        showList()
+        mAdapter.setItems(beans)
     }
 
     abstract fun showError()
@@ -127,7 +129,7 @@ abstract class BaseListFragment<BEAN, VB : ViewBinding> : LazyFragment(), EventL
     /**
      * pageNumber is updated first so it already holds the new page when setupView runs.
      */
-    override fun loadMore(page: Int) {
+    override fun loadPage(page: Int) {
         pageNumber = page
         setupView()
     }
@@ -153,15 +155,15 @@ abstract class BaseListFragment<BEAN, VB : ViewBinding> : LazyFragment(), EventL
     protected open fun onInitView(view: View) {
     }
 
-    private fun observePageState(data: PageLiveData) {
-        // Loading is hidden for every status. 0 initializes, 1 shows empty, 2 appends a page, 3
-        // replaces the list; any other value only hides loading.
+    private fun observePageState(data: PageLiveData<*>) {
+        // Loading is hidden for every status. 0 shows empty, 1 ends paging, 2 replaces the list,
+        // 3 appends a page (PageResult.getPageStatus); any other value only hides loading.
         hideLoading()
-        when (data.getPageStatus()) {
-            0 -> onInitializeData()
-            1 -> showEmpty()
-            2 -> appendBeans(data.mBeans)
-            3 -> showBeans(data.mBeans)
+        when (data.pageStatus) {
+            0 -> showEmpty()
+            1 -> mAdapter.noMoreData()
+            2 -> showBeans(data.mBeans as ArrayList<BEAN>)
+            3 -> appendBeans(data.mBeans as ArrayList<BEAN>)
         }
     }
 
@@ -170,13 +172,13 @@ abstract class BaseListFragment<BEAN, VB : ViewBinding> : LazyFragment(), EventL
         showError()
     }
 
-    private fun observePageStateWithInit(data: PageLiveData) {
+    private fun observePageStateWithInit(data: PageLiveData<*>) {
         hideLoading()
-        when (data.getPageStatus()) {
-            0 -> onInitializeData()
-            1 -> showEmpty()
-            2 -> appendBeans(data.mBeans)
-            3 -> showBeans(data.mBeans)
+        when (data.pageStatus) {
+            0 -> showEmpty()
+            1 -> mAdapter.noMoreData()
+            2 -> showBeans(data.mBeans as ArrayList<BEAN>)
+            3 -> appendBeans(data.mBeans as ArrayList<BEAN>)
         }
     }
 

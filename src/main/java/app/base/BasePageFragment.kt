@@ -26,6 +26,7 @@ abstract class BasePageFragment<BEAN, VB: ViewBinding> : BaseBindingFragment<VB>
         mAdapter = adapter
     }
 
+    @JvmName("assignViewModel")
     fun setViewModel(model: SalesPageViewModel) {
         viewModel = model
     }

@@ -10,9 +10,11 @@ import app.event.EventListener
  * row clicks to [itemListener] and asks [loadMoreListener] for the next page (see EndlessScrollListener).
  */
 abstract class BaseRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var items: MutableList<T> = ArrayList()
+    var items: ArrayList<T> = ArrayList()
     var itemListener: AdNoticeListener? = null
+        private set
     var loadMoreListener: EventListener? = null
+        private set
     private var page = 1
     private var loading = false
     private var noMore = false
@@ -47,8 +49,9 @@ abstract class BaseRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /** Replaces the rows with the first page. */
-    fun setItems(list: Collection<T>) {
-        items = ArrayList(list)
+    @Suppress("UNCHECKED_CAST")
+    fun setItems(list: Collection<*>?) {
+        items = ArrayList((list ?: emptyList<Any>()) as Collection<T>)
         page = 1
         loading = false
         noMore = false
@@ -56,12 +59,13 @@ abstract class BaseRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /** Appends the next page. */
-    fun addItems(list: Collection<T>) {
+    @Suppress("UNCHECKED_CAST")
+    fun addItems(list: Collection<*>?) {
         val start = items.size
-        items.addAll(list)
+        items.addAll((list ?: emptyList<Any>()) as Collection<T>)
         page++
         loading = false
-        notifyItemRangeInserted(start, list.size)
+        notifyItemRangeInserted(start, list?.size ?: 0)
     }
 
     fun clearItems() {
@@ -84,10 +88,6 @@ abstract class BaseRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
     fun noMoreData() {
         loading = false
         noMore = true
-    }
-
-    fun showLoadError() {
-        loading = false
     }
 
     /** Asks for the page after the last one loaded, once at a time, until there is no more. */

@@ -1,8 +1,8 @@
 package app.base
 
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.util.DateFmt
 import com.garrotec.app.util.DateFormatUtils as DateUtils
+import com.garrotec.app.util.DateUtil as DateUtils2
 
 /**
  * DateRangeParams(日期范围参数)：在 [DateRangeViewModel] 的基础上，
@@ -18,59 +18,59 @@ open class DateRangeParams : DateRangeViewModel() {
          * variants below.
          */
         private set
-    var endInput: String = ""
+    var endLabel: String = ""
         private set
 
     /** 对比区间的起 */
     var startDate2: String = ""
         private set
-    var startInput: String = ""
+    var startLabel: String = ""
         private set
 
-    /** 当前区间的止 */
+    /** 去年同期区间的止 */
     var endTime: String = ""
         private set
-    var endTimeInput: String = ""
+    var endTimeLabel: String = ""
         private set
 
-    /** 当前区间的起 */
+    /** 去年同期区间的起 */
     var startTime: String = ""
         private set
-    var startTimeInput: String = ""
+    var startTimeLabel: String = ""
         private set
 
     /** 按时间段切换日期区间 */
     fun scope(scope: Int) {
         // Order matters: the scope is applied first, the dates are derived from it, and only then
         // are they turned into inputs.
-        setScope(scope)
+        applyScope(scope)
         prepareScopeDates()
         prepareDatesForDisplay()
     }
 
     /** 按自定义日期区间切换日期区间 */
     fun setRange(start: String, end: String) {
-        setDateRange(start, end)
+        applyDateRange(start, end)
         prepareRangeDates()
         prepareDatesForDisplay()
     }
 
-    /** 把各区间的日期转换为 Input 文案 */
+    /** 把各区间的日期转换为时间戳文案 */
     private fun prepareDatesForDisplay() {
         // Both ranges convert alike: each end uses the day-end conversion and each start the
         // day-start one.
-        endInput = DateFmt.ceilUtcDayEndMillis(endDate2)
-        startInput = DateFmt.floorUtcDayStartMillis(startDate2)
-        endTimeInput = DateFmt.ceilUtcDayEndMillis(endTime)
-        startTimeInput = DateFmt.floorUtcDayStartMillis(startTime)
+        endLabel = DateUtils.shopEndOfNextDayMillis(endDate2)
+        startLabel = DateUtils.shopDayStartOf(startDate2)
+        endTimeLabel = DateUtils.shopEndOfNextDayMillis(endTime)
+        startTimeLabel = DateUtils.shopDayStartOf(startTime)
     }
 
-    /** 按指定时区把各区间的日期转换为 Input 文案 */
+    /** 按指定时区把各区间的日期转换为时间戳文案 */
     private fun prepareDatesForDisplay2(zone: String) {
-        endInput = DateFmt.endOfNextDayMillis(endDate2, zone)
-        startInput = DateFmt.dayStartMillis(startDate2, zone)
-        endTimeInput = DateFmt.endOfNextDayMillis(endTime, zone)
-        startTimeInput = DateFmt.dayStartMillis(startTime, zone)
+        endLabel = DateUtils.endOfNextDayMillis(endDate2, zone)
+        startLabel = DateUtils.dayStartMillis(startDate2, zone)
+        endTimeLabel = DateUtils.endOfNextDayMillis(endTime, zone)
+        startTimeLabel = DateUtils.dayStartMillis(startTime, zone)
     }
 
     /** 按 [IntentTimeBean] 设置时间（时间段 / 自定义区间二选一）。 */
@@ -102,7 +102,7 @@ open class DateRangeParams : DateRangeViewModel() {
     }
 
     /** 按 [IntentTimeBean] 及时区设置时间（时间段 / 自定义区间二选一）。 */
-    fun setTimeBeanInZone(timeBean: IntentTimeBean, zone: String) {
+    fun setTimeBeanWithZone(timeBean: IntentTimeBean, zone: String) {
         if (timeBean.scope) {
             scopeInZone(timeBean.dateScope, zone)
         } else {
@@ -111,42 +111,38 @@ open class DateRangeParams : DateRangeViewModel() {
     }
 
     private fun scopeInZone(scope: Int, zone: String) {
-        setScopeWithZone(scope, zone)
+        applyScopeZone(scope, zone)
         prepareScopeDatesInZone(zone)
         prepareDatesForDisplay2(zone)
     }
 
     private fun setRangeInZone(start: String, end: String, zone: String) {
-        setDateRangeWithZone(start, end, zone)
+        applyDateRangeZone(start, end, zone)
         // Only the scope path has zone-specific compare dates; a custom range reuses the zone-free
         // derivation.
         prepareRangeDates()
         prepareDatesForDisplay2(zone)
     }
 
+    // The scope has already set startDate/endDate (in the zone where one is given), so the
+    // compare and year-ago ranges derive from them as for a custom range.
     private fun prepareScopeDates() {
-        startDate2 = DateUtils.getCompareStartDate(dateScope)
-        endDate2 = DateUtils.getCompareEndDate(dateScope)
-        startTime = DateUtils.formatDate(startDate)
-        endTime = DateUtils.formatDate(endDate)
+        prepareRangeDates()
     }
 
     private fun prepareScopeDatesInZone(zone: String) {
-        startDate2 = DateUtils.getCompareStartDateInZone(dateScope, zone)
-        endDate2 = DateUtils.getCompareEndDateInZone(dateScope, zone)
-        startTime = DateUtils.formatDate(startDate)
-        endTime = DateUtils.formatDate(endDate)
+        prepareRangeDates()
     }
 
     /** 对比区间截止于当前开始日期的前一天，天数由当前区间决定 */
     private fun prepareRangeDates() {
         // With daysBetween = 6, the compare range runs from 7 days before startDate to 1 day
         // before it, so it matches the current range's length and ends just before it.
-        val days = DateUtils.daysBetween(startDate, endDate)
-        endDate2 = DateUtils.getDateBefore(startDate, 1)
-        startDate2 = DateUtils.getDateBefore(startDate, days + 1)
-        startTime = DateUtils.formatDate(startDate)
-        endTime = DateUtils.formatDate(endDate)
+        val days = DateUtils2.getDaysBetween(startDate, endDate)
+        endDate2 = DateUtils2.subtractDaysFromDate(startDate, 1)
+        startDate2 = DateUtils2.subtractDaysFromDate(startDate, days + 1)
+        startTime = DateUtils2.getPreviousYearDate(startDate)
+        endTime = DateUtils2.getPreviousYearDate(endDate)
     }
 
 }

@@ -22,20 +22,20 @@ abstract class ListPageFragment<BEAN, VB : ViewBinding> :
     /**
      * 清空所有已展示列表项
      */
-    fun clearItems() = mAdapter.r()
+    fun clearItems() = mAdapter.clearItems()
 
     /**
      * 替换列表数据源
      */
     fun replaceItems(beans: ArrayList<BEAN>) {
-        mAdapter.l(beans)
+        mAdapter.setItems(beans)
     }
 
     /**
      * 追加列表数据源
      */
     fun appendItems(beans: ArrayList<BEAN>) {
-        mAdapter.f(beans)
+        mAdapter.addItems(beans)
     }
 
     /**
@@ -44,8 +44,8 @@ abstract class ListPageFragment<BEAN, VB : ViewBinding> :
      * - 设定布局管理器与滚动监听
      */
     fun setupList(list: RecyclerView) {
-        mAdapter.n(this as AdNoticeListener)
-        mAdapter.s(this as EventListener)
+        mAdapter.setItemListener(this as AdNoticeListener)
+        mAdapter.setLoadMoreListener(this as EventListener)
 
         // EndlessScrollListener receives this same manager, so the cast holds.
         list.layoutManager = LinearLayoutManager(context)

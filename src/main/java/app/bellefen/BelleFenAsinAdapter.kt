@@ -40,14 +40,14 @@ class BelleFenAsinAdapter() : BaseRecyclerAdapter<Any>() {
         currencySymbol = if (bean != null) bean.currencySymbol!! else ""
     }
 
-    override fun onBindItemHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every item in the list must be an BelleFenAsinBean, or this cast throws
         // ClassCastException.
         val target = items[position] as BelleFenAsinBean
         (holder as BelleFenAsinViewHolder).bindData(target)
     }
 
-    override fun onCreateItemHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BelleFenAsinViewHolder(
             LayoutInflater.from(mContext).inflate(
                 R.layout.layout_ad_tartget_asin_item, parent, false

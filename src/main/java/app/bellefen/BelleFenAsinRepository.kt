@@ -2,6 +2,7 @@ package app.bellefen
 
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.analysis.ad.target.BelleFenAsinBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -14,7 +15,7 @@ class BelleFenAsinRepository : SalesPageViewModel() {
     fun loadBelleFenAsin(sBean: IntentTimeBean, parentAsin: String, page: Int) {
         // This must run before the request so the start and end timestamps sent below come from
         // sBean.
-        initTimeRange(sBean)
+        setTimeBean(sBean)
         // Asks for pages of 10 rows, sorted by orders, highest first.
         salesService.pullBelleFenAsin(
             parentAsin,
@@ -29,11 +30,11 @@ class BelleFenAsinRepository : SalesPageViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(data: Any) {
-                    val result = data as PageResult
+                    val result = data as PageResult<BelleFenAsinBean>
                     handlePageResult(result)
                 }
 
-                protected fun handlePageResult(pageResult: PageResult) {
+                protected fun handlePageResult(pageResult: PageResult<BelleFenAsinBean>) {
                     // The requested page is passed along so the posted result is tied to the page
                     // that was asked for.
                     postPageResult(pageResult, page)

@@ -81,7 +81,7 @@ class CategoryListFragment : BaseListFragment<CategoryAnalysisListBean, LayoutCa
                 (activity as CategoryAnalysisActivity).resumeFragments()
             }
         })
-        (viewModel as CategoryAnalysisListViewModel).getPageLiveData().observe(this, Observer { it: PageLiveData ->
+        (viewModel as CategoryAnalysisListViewModel).getPageLiveData().observe(this, Observer { it: PageLiveData<*> ->
             var terms = it.mBeans.map {
                 (it as CategoryAnalysisListBean).locateKeyword
             }

@@ -165,7 +165,7 @@ class CategoryPopupWindow(private val context: Context) : PopupWindow(context) {
     }
 
     private fun refreshView(showAmazonCategory: Boolean) {
-        val showTranslation = BooleanPrefs.instance.getBoolean2(false, "category_analysis_activity")
+        val showTranslation = BooleanPrefs.getBoolean2(false, "category_analysis_activity")
         // An empty cache means a fresh start (first use, clear, or a new marketplace): reload
         // instead of restoring state.
         if (productsByCategory.isEmpty()) {
@@ -229,7 +229,7 @@ class CategoryPopupWindow(private val context: Context) : PopupWindow(context) {
      */
     private fun requestCategories(type: String, marketplaceId: String, categoryId: String) {
 
-        val translationEnabled = BooleanPrefs.instance.getBoolean2(false, "category_analysis_activity")
+        val translationEnabled = BooleanPrefs.getBoolean2(false, "category_analysis_activity")
         val map = hashMapOf<String, Any>()
         map["marketplaceId"] = marketplaceId
         if ("product-type" == type) {
@@ -318,7 +318,7 @@ class CategoryPopupWindow(private val context: Context) : PopupWindow(context) {
 
     private fun refreshTranslations() {
 
-        val showTranslation = BooleanPrefs.instance.getBoolean2(false, "category_analysis_activity")
+        val showTranslation = BooleanPrefs.getBoolean2(false, "category_analysis_activity")
         // With translation off, no requests go out and the adapters are not refreshed from here.
         if (!showTranslation) return
 

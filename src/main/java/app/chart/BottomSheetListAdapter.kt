@@ -28,22 +28,22 @@ class BottomSheetListAdapter(private val mContext: Context,private val hasAllIte
     fun setData(changes: List<BottomSheetDialogBean>, key:String) {
         // This switches to single-choice radio rows. selectSet is left as it was.
         isCheckBox = false
-        beans.clear()
-        beans.addAll(changes)
+        items.clear()
+        items.addAll(changes)
         selectKey = key
         notifyDataSetChanged()
     }
 
     fun setCheckBoxData(changes: List<BottomSheetDialogBean>, keys: Set<String>) {
         isCheckBox = true
-        beans.clear()
+        items.clear()
         // The incoming keys replace any earlier checkbox selection.
         selectSet.clear()
         selectSet.addAll(keys)
         if (hasAllItem) {
             addItems(changes)
         }else{
-            beans.addAll(changes)
+            items.addAll(changes)
         }
         notifyDataSetChanged()
     }
@@ -53,7 +53,7 @@ class BottomSheetListAdapter(private val mContext: Context,private val hasAllIte
      * SimpleItemHolder.
      */
     override fun getItemViewType(position: Int): Int {
-        if (hasAllItem && position == beans.size) {
+        if (hasAllItem && position == items.size) {
             return 2
         }
         return if (isCheckBox) {
@@ -64,7 +64,7 @@ class BottomSheetListAdapter(private val mContext: Context,private val hasAllIte
     }
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(holder) {
-            is GroupItemHolder -> holder.bind(beans[position] as BottomSheetDialogBean)
+            is GroupItemHolder -> holder.bind(items[position] as BottomSheetDialogBean)
             is SimpleItemHolder -> holder.bind(position)
         }
     }
@@ -80,9 +80,9 @@ class BottomSheetListAdapter(private val mContext: Context,private val hasAllIte
 
     override fun getItemCount(): Int {
         return if (hasAllItem) {
-            beans.size + 1
+            items.size + 1
         }else{
-            beans.size
+            items.size
         }
     }
 
@@ -91,7 +91,7 @@ class BottomSheetListAdapter(private val mContext: Context,private val hasAllIte
         private val binding = LayoutBottomSheetDialogItemBinding.bind(containerView)
 
         fun bind(position: Int){
-            val itemBean = beans[position] as BottomSheetDialogBean
+            val itemBean = items[position] as BottomSheetDialogBean
             binding.rbItem.isChecked = itemBean.key == selectKey
             binding.rbItem.text = itemBean.name
             binding.rbItem.setOnClickListener {

@@ -247,7 +247,7 @@ class DalneZaFragment : BaseSortFragment<LayoutDalneZaBinding>() {
                 binding.viewSpace.viewTreeObserver.removeGlobalOnLayoutListener(this)
                 val height = binding.viewSpace.measuredHeight
                 behavior.peekHeight = height - ScreenUtils.dp2pxFloat(10).toInt()
-                behavior.maxHeight = height - ScreenUtils.dp2pxFloat(10).toInt()
+                behavior.middleHeight = height - ScreenUtils.dp2pxFloat(10).toInt()
             }
         })
 

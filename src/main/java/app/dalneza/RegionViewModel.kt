@@ -45,7 +45,7 @@ class RegionViewModel : DateRangeParams() {
                 }
 
                 override fun onError(e: Throwable) {
-                    getErrorMessage().postValue(e.message)
+                    errorMessage.postValue(e.message)
                 }
 
                 override fun onNext(t: ArrayList<RegionDictionaryBean>) {
@@ -118,7 +118,7 @@ class RegionViewModel : DateRangeParams() {
                 // message.
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    getErrorMessage().postValue(e.message)
+                    errorMessage.postValue(e.message)
                 }
             })
     }

@@ -15,7 +15,7 @@ import com.garrotec.app.module.notification.elrator.multi.MultiElraTorBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
-import com.garrotec.app.util.ImageLoader
+import com.garrotec.app.util.GlideImageLoader as ImageLoader
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 

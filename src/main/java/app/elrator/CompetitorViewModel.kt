@@ -68,7 +68,7 @@ class CompetitorViewModel : SalesPageViewModel() {
                     override fun onError(error: Throwable) {
                         super.onError(error)
                         // After the base handling, an empty string is posted to getErrorMessage.
-                        getErrorMessage().postValue("")
+                        errorMessage.postValue("")
                     }
                 })
     }

@@ -3,6 +3,7 @@ package app.explore
 import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.explore.detail.ExploreDetailBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.CommonService
@@ -28,15 +29,15 @@ class ExploreCollectViewModel : SalesPageViewModel() {
                         super.onError(e)
                         // The base observer's handling runs first, then only the message is passed
                         // on.
-                        getErrorLiveData().postValue(e.message)
+                        errorLiveData.postValue(e.message)
                     }
                 })
     }
 
     fun loadCollectList(map: HashMap<String, Any>) {
         api.getExploreCollectList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<PageResult>() {
-                    override fun onSuccess(pageResult: PageResult) {
+                .subscribe(object : BaseObserver<PageResult<ExploreDetailBean>>() {
+                    override fun onSuccess(pageResult: PageResult<ExploreDetailBean>) {
                         // The map must hold "currentPage" as an Int. The cast runs only once a
                         // response arrives and throws if the key is missing or of another type.
                         postPageResult(pageResult, map["currentPage"] as Int)
@@ -44,7 +45,7 @@ class ExploreCollectViewModel : SalesPageViewModel() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        getErrorLiveData().postValue(e.message)
+                        errorLiveData.postValue(e.message)
                     }
                 })
     }

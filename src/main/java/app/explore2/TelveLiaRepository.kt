@@ -33,7 +33,7 @@ class TelveLiaRepository : SalesPageViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<PageResult<TelveLiaBean>>() {
-                    override fun onResult(result: PageResult<TelveLiaBean>) {
+                    override fun onSuccess(result: PageResult<TelveLiaBean>) {
                         // The page number comes from the query map captured for this request, so
                         // the result is posted against the page that was actually asked for.
                         postPageResult(result, queryMap["currentPage"] as Int)

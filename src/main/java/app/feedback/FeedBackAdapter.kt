@@ -24,16 +24,16 @@ class FeedBackAdapter : BaseRecyclerAdapter<Any> {
      */
     constructor(context: Context) : this() {
         mContext = context
-        dataList = ArrayList()
+        items = ArrayList()
     }
     constructor() : super()
 
-    override fun onPageChange(size: Int) {
-        pageListener?.onPageChanged(size)
+    fun onPageChange(size: Int) {
+        loadMoreListener?.loadPage(size)
     }
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val adapterData = dataList[position]
+        val adapterData = items[position]
         val itemView: FeedBackViewHolder = holder as FeedBackViewHolder
         // Every item in dataList must be a FeedBackBean, or this cast throws ClassCastException.
         val feedBaclbean = adapterData as FeedBackBean

@@ -33,10 +33,10 @@ class SalesTrendRepository : SalesPageViewModel(){
 
     inner class TrendResultObserver(val map: HashMap<String, Any>) : BaseObserver<Any>(){
         override fun onSuccess(t: Any) {
-            handleTrendResult(t as PageResult)
+            handleTrendResult(t as PageResult<AsinWithAdBean>)
         }
 
-        private fun handleTrendResult(trendResult: PageResult){
+        private fun handleTrendResult(trendResult: PageResult<AsinWithAdBean>){
             // This is true only when the stored value equals the Int 0. Any other value, or a
             // missing key, takes the parent-ASIN branch.
             if(map["isParent"] == 0){
@@ -73,7 +73,7 @@ class SalesTrendRepository : SalesPageViewModel(){
             }
         }
 
-        inner class ChildProfitObserver(private val pageResult: PageResult, private val map: HashMap<String, Any>, val list : ArrayList<AsinWithAdBean>) : BaseObserver<Any>() {
+        inner class ChildProfitObserver(private val pageResult: PageResult<AsinWithAdBean>, private val map: HashMap<String, Any>, val list : ArrayList<AsinWithAdBean>) : BaseObserver<Any>() {
             override fun onSuccess(t: Any) {
                 handleProfitPage(t as ProfitPageData)
             }
@@ -108,7 +108,7 @@ class SalesTrendRepository : SalesPageViewModel(){
             }
         }
 
-        inner class RankProfitObserver(private val list : ArrayList<AsinWithAdBean>, private val pageResult: PageResult, private val map: HashMap<String, Any>) : BaseObserver<Any>(){
+        inner class RankProfitObserver(private val list : ArrayList<AsinWithAdBean>, private val pageResult: PageResult<AsinWithAdBean>, private val map: HashMap<String, Any>) : BaseObserver<Any>(){
             override fun onSuccess(t: Any) {
                 handleRankResult(t as ArrayList<ProfitRankBean>)
             }

@@ -21,7 +21,7 @@ import com.garrotec.app.util.Ama4sellerUtils
  * Rows for the flow-trend list. parentMode decides whether each ASIN is labelled as a parent or a
  * child, and which fields the detail page receives on click.
  */
-class TrendAdapter : BaseRecyclerAdapter<Any> {
+class TrendAdapter : BaseRecyclerAdapter<AsinWithAdBean> {
     private lateinit var mContext: Context
     private lateinit var sBean : IntentTimeBean
     private var parentMode = true
@@ -42,16 +42,16 @@ class TrendAdapter : BaseRecyclerAdapter<Any> {
         this.items = ArrayList<AsinWithAdBean>()
     }
 
-    override fun onItemSelected(position: Int) {
-        listener?.onItemSelected(position)
+    override fun onItemClick(position: Int) {
+        itemListener?.onItemClick(position)
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) = when (holder) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) = when (holder) {
         is TrendViewHolder -> holder.bindData(items[position] as AsinWithAdBean)
         else -> {}
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, position: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, position: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches the row view itself.
         val v = LayoutInflater.from(mContext).inflate(R.layout.layout_trend_item, parent, false)
         return TrendViewHolder(v)

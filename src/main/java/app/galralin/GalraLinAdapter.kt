@@ -10,7 +10,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutValmeVoMyFocusItemBinding
 import com.garrotec.app.module.analysis.ad.suggestion.focus.AdMyFocusSuggestionBean
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ResUtils
+import com.garrotec.app.util.ResourceHelper as ResUtils
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import app.marketplace2.Marketplace
 

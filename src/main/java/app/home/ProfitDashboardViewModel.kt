@@ -210,9 +210,9 @@ class ProfitDashboardViewModel : DateRangeParams() {
     }
 
     private fun combineResponses(
-        sumObjectObservable: BaseEntity,
-        sumObjectObservablePOP: BaseEntity,
-        dayEntity: BaseEntity,
+        sumObjectObservable: BaseEntity<*>,
+        sumObjectObservablePOP: BaseEntity<*>,
+        dayEntity: BaseEntity<*>,
     ): HashMap<String, Any> {
         val bean = HashMap<String, Any>()
         bean["now"] = sumObjectObservable.content

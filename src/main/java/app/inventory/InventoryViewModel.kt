@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class InventoryViewModel : DateRangeParams() {
 
-    private val listLiveData: MutableLiveData<PageResult> = MutableLiveData()
+    private val listLiveData: MutableLiveData<PageResult<InventoryBean>> = MutableLiveData()
 
     val selectedInventory: MutableLiveData<InventoryBean> = MutableLiveData()
 
@@ -59,7 +59,7 @@ class InventoryViewModel : DateRangeParams() {
             Observable.zip(
                 saleObservable,
                 refundObservable,
-                BiFunction<BaseEntity, BaseEntity, HashMap<String, Any?>> { sale, refund ->
+                BiFunction<BaseEntity<*>, BaseEntity<*>, HashMap<String, Any?>> { sale, refund ->
                     combineSaleAndRefund(
                         sale,
                         refund
@@ -80,7 +80,7 @@ class InventoryViewModel : DateRangeParams() {
      * The cast succeeds on null content, which buildSaleAndRefundMap then replaces with an empty
      * bean.
      */
-    private fun combineSaleAndRefund(sale: BaseEntity, refund: BaseEntity): HashMap<String, Any?> {
+    private fun combineSaleAndRefund(sale: BaseEntity<*>, refund: BaseEntity<*>): HashMap<String, Any?> {
         return buildSaleAndRefundMap(
             sale.content as ProductSaleAndRefundBean?,
             refund.content as ProductSaleAndRefundBean?
@@ -122,11 +122,11 @@ class InventoryViewModel : DateRangeParams() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
-                    val pageResult = data as PageResult
+                    val pageResult = data as PageResult<InventoryBean>
                     onPageLoaded(pageResult)
                 }
 
-                protected fun onPageLoaded(list: PageResult) {
+                protected fun onPageLoaded(list: PageResult<InventoryBean>) {
                     // The total is written onto the bean the caller passed in, and that same bean
                     // is then published.
                     inventory.total = list.total
@@ -177,11 +177,11 @@ class InventoryViewModel : DateRangeParams() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
-                    val pageResult = data as PageResult
+                    val pageResult = data as PageResult<InventoryBean>
                     onPageLoaded(pageResult)
                 }
 
-                protected fun onPageLoaded(list: PageResult) {
+                protected fun onPageLoaded(list: PageResult<InventoryBean>) {
                     // An empty page publishes nothing, so selectedInventory keeps its last value.
                     if (!list.result.isEmpty()) {
                         val inventoryBean =

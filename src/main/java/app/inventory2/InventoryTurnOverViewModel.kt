@@ -27,7 +27,7 @@ class InventoryTurnOverViewModel : SalesPageViewModel() {
      */
     class TurnoverRateCallback(private val queryMap: HashMap<String, Any?>, private val viewModel: InventoryTurnOverViewModel)
         : BaseObserver<PageResult<InventoryTurnOverBean>>() {
-        override fun onResult(result: PageResult<InventoryTurnOverBean>) {
+        override fun onSuccess(result: PageResult<InventoryTurnOverBean>) {
             if ((queryMap["currentPage"] as Int) == 1) {
                 result.result.add(0, viewModel.turnoverBean ?: InventoryTurnOverBean())
             }
@@ -56,7 +56,7 @@ class InventoryTurnOverViewModel : SalesPageViewModel() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<InventoryTurnOverBean?>() {
-                        override fun onResult(result: InventoryTurnOverBean?) {
+                        override fun onSuccess(result: InventoryTurnOverBean?) {
                             // A null response is stored as an empty bean so the recursive call
                             // takes the rate branch instead of fetching again.
                             turnoverBean = result ?: InventoryTurnOverBean()
@@ -85,7 +85,7 @@ class InventoryTurnOverViewModel : SalesPageViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: BaseObserver<Boolean?>(){
-                    override fun onResult(result: Boolean?) {
+                    override fun onSuccess(result: Boolean?) {
                         // A null status and a failed request both count as false.
                         updateStatusLiveData.value = result?:false
                     }
@@ -105,7 +105,7 @@ class InventoryTurnOverViewModel : SalesPageViewModel() {
                 .subscribe(object: BaseObserver<String?>(){
                     // Any successful response counts as success; the returned string is not
                     // inspected.
-                    override fun onResult(result: String?) {
+                    override fun onSuccess(result: String?) {
                         updateResultLiveData.value = true
                     }
 

@@ -35,7 +35,7 @@ class InventoryTurnoverAdapter : BaseRecyclerAdapter<Any> {
     constructor(context: Context, marketPlaceId:String) : this(){
         this.context = context
         this.marketPlaceId = marketPlaceId
-        mItems = ArrayList<Any>()
+        items = ArrayList<Any>()
     }
 
 
@@ -44,7 +44,7 @@ class InventoryTurnoverAdapter : BaseRecyclerAdapter<Any> {
             0
         }else{
             // Type 2 marks the position one past the last item.
-            if (position == mItems.size){
+            if (position == items.size){
                 2
             }else{
                 1
@@ -81,7 +81,7 @@ class InventoryTurnoverAdapter : BaseRecyclerAdapter<Any> {
 
         fun bindTurnover(position:Int){
             // An empty list or a null entry binds a blank bean instead of failing.
-            val turnoverBean = if (mItems.size == 0) InventoryTurnOverBean() else mItems[position] as InventoryTurnOverBean? ?: InventoryTurnOverBean()
+            val turnoverBean = if (items.size == 0) InventoryTurnOverBean() else items[position] as InventoryTurnOverBean? ?: InventoryTurnOverBean()
 
             binding.turnoverRate.text = turnoverBean.turnOverRate
 
@@ -113,7 +113,7 @@ class InventoryTurnoverAdapter : BaseRecyclerAdapter<Any> {
         private val binding = LayoutItemInventoryHeadBinding.bind(containerView)
 
         fun bindHeader(position:Int){
-            val turnoverBean = if (mItems.size == 0) InventoryTurnOverBean() else mItems[position] as InventoryTurnOverBean? ?: InventoryTurnOverBean()
+            val turnoverBean = if (items.size == 0) InventoryTurnOverBean() else items[position] as InventoryTurnOverBean? ?: InventoryTurnOverBean()
 
             binding.hTurnoverRate.text = turnoverBean.turnOverRate
 

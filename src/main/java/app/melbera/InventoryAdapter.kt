@@ -19,7 +19,7 @@ import com.garrotec.app.module.notification.inventory.bean.InventoryBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.dp2pxFloat
+import com.garrotec.app.util.DeviceUtils.dp2pxFloat
 import com.google.gson.Gson
 import app.base.BaseRecyclerAdapter
 import app.auth.PackageState
@@ -34,11 +34,11 @@ class InventoryAdapter() : BaseRecyclerAdapter<InventoryBean>() {
 
     constructor(context: Context) :this(){
         this.mContext = context
-        list = arrayListOf()
+        items = arrayListOf()
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
-        val item = list[position]
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position]
         (holder as InventoryViewHolder).bind(item!!, mContext)
     }
 
@@ -68,7 +68,7 @@ class InventoryAdapter() : BaseRecyclerAdapter<InventoryBean>() {
             val drawable = binding.commonHeader.tvProductRank.background as GradientDrawable
             // Badge padding is 6 dp left and right and 2 dp top and bottom, converted to whole
             // pixels.
-            binding.commonHeader.tvProductRank.setPadding(6F.dp2pxFloat().toInt(), 2F.dp2pxFloat().toInt(), 6F.dp2pxFloat().toInt(), 2F.dp2pxFloat().toInt())
+            binding.commonHeader.tvProductRank.setPadding(dp2pxFloat(6).toInt(), dp2pxFloat(2).toInt(), dp2pxFloat(6).toInt(), dp2pxFloat(2).toInt())
             drawable.setColor(ContextCompat.getColor(context, R.color.product_rank_top_three))
 
             binding.icOne.tvTitle1.text = FilterRadioLabels.getLocalizedString(R.string.fba_stock_highlyAvailableInvent_real)

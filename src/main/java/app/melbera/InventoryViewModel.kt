@@ -1,6 +1,7 @@
 package app.melbera
 
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.notification.inventory.bean.InventoryBean
 import app.base.SalesPageViewModel
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -17,8 +18,8 @@ class InventoryViewModel : SalesPageViewModel() {
     fun loadInventory(queryMap: HashMap<String, Any>) {
         service.pullAllInventory(queryMap)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<PageResult>() {
-                override fun onSuccess(result: PageResult) {
+            .subscribe(object : BaseObserver<PageResult<InventoryBean>>() {
+                override fun onSuccess(result: PageResult<InventoryBean>) {
                     // The page is read from the map when the response arrives; a non-Int
                     // "currentPage" makes this cast throw.
                     val pageNum = queryMap["currentPage"] as Int

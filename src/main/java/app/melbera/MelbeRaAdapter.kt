@@ -13,7 +13,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import java.util.ArrayList
 
-class MelbeRaAdapter:BaseRecyclerAdapter<Any> {
+class MelbeRaAdapter:BaseRecyclerAdapter<MelbeRaBean> {
     constructor():super()
     /**
      * The no-argument constructor leaves context unset, and binding or creating a row would then

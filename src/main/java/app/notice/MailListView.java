@@ -2,20 +2,22 @@ package app.notice;
 
 import java.util.ArrayList;
 
-import app.base.BaseView;
+import com.garrotec.app.module.notification.notice.NoticeBean;
+
+import base.BaseView;
 
 public interface MailListView extends BaseView {
 
     /**
      * Raw ArrayList, so element types are not checked at compile time.
      */
-    void showList(ArrayList list);
+    void showList(ArrayList<NoticeBean> list);
 
     void showEmptyState();
 
     void hideRefreshing();
 
-    void appendList(ArrayList list);
+    void appendList(ArrayList<NoticeBean> list);
 
     void showLoading();
 }

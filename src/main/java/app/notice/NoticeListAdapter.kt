@@ -25,6 +25,8 @@ import com.garrotec.app.module.notification.notice.detail.InnerLinkActivity
 import com.garrotec.app.module.notification.notice.detail.NoticeDetailActivity
 import com.garrotec.app.module.product.management.smart.ListingSmartActivity
 import com.garrotec.app.module.usercenter.bean.UserInfo
+import com.garrotec.app.module.usercenter.bean.SiteAccount
+import com.garrotec.app.module.usercenter.bean.UserToken
 import com.garrotec.app.module.usercenter.register.auth.AccountAuthActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.AccountBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -62,12 +64,12 @@ class NoticeListAdapter() : BaseRecyclerAdapter<NoticeBean>() {
     }
 
     inner class UserSwitchCallback(private val mode: Int, private val searchKey: String) :
-        BaseObserver<ArrayList<AccountBean>?>() {
-        override fun onSuccess(list: ArrayList<AccountBean>?) {
+        BaseObserver<ArrayList<SiteAccount>?>() {
+        override fun onSuccess(list: ArrayList<SiteAccount>?) {
             onUserListLoaded(list)
         }
 
-        private fun onUserListLoaded(data: ArrayList<AccountBean>?) {
+        private fun onUserListLoaded(data: ArrayList<SiteAccount>?) {
             UserAccountManager.refreshEnableMarketplaces(data!!)
             userService.getUserInfo()
                 .subscribeOn(Schedulers.io())
@@ -84,8 +86,8 @@ class NoticeListAdapter() : BaseRecyclerAdapter<NoticeBean>() {
             private fun onUserInfoLoaded(data: UserInfo) {
                 // After an account change the feature state is marked not loaded before the user
                 // info is stored.
-                if (FeatureManager.isLoaded) {
-                    FeatureManager.isLoaded = false
+                if (FeatureManager.isLoaded()) {
+                    FeatureManager.setLoaded(false)
                 }
                 UserAccountManager.updateUserInfo(data)
                 when (mode) {
@@ -116,12 +118,12 @@ class NoticeListAdapter() : BaseRecyclerAdapter<NoticeBean>() {
         userService.getUserSwitcher()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<ArrayList<AccountBean>?>() {
-                override fun onSuccess(list: ArrayList<AccountBean>?) {
+            .subscribe(object : BaseObserver<ArrayList<UserToken>?>() {
+                override fun onSuccess(list: ArrayList<UserToken>?) {
                     onSwitcherLoaded(list)
                 }
 
-                private fun onSwitcherLoaded(data: ArrayList<AccountBean>?) {
+                private fun onSwitcherLoaded(data: ArrayList<UserToken>?) {
                     UserAccountManager.updateUserTokens(data!!, true)
                     userService.getAllEnableMarketplaces("all")
                         .subscribeOn(Schedulers.io())
@@ -215,21 +217,18 @@ class NoticeListAdapter() : BaseRecyclerAdapter<NoticeBean>() {
                     -> {
                         // In permission mode only a toast is shown. When FeatureManager.isChecked
                         // is true, the click does nothing for these buttons.
-                        if (FeatureManager.isPermissionMode) {
+                        if (FeatureManager.permissionMode) {
                             Toast.makeText(
                                 mContext,
                                 mContext.getString(R.string.contact_main_account_to_buy),
                                 Toast.LENGTH_SHORT
                             ).show()
-                        } else if (!FeatureManager.isChecked) {
+                        } else if (!FeatureManager.isChecked()) {
                             // The accountId query parameter picks the shop.
                             // findFirstSwitchableShopId returning -1 means no shop to switch to,
                             // so the notice detail opens instead.
                             if (!TextUtils.isEmpty(bean.externalProtocol)) {
-                                val accountID: String? = Ama4sellerUtils.getQueryParam(
-                                    bean.externalProtocol,
-                                    "accountId"
-                                )
+                                val accountID: String? = Ama4sellerUtils.getUrlParameter(bean.externalProtocol, "accountId").ifEmpty { null }
                                 if (accountID != null) {
                                     val mid =
                                         Ama4sellerUtils.findFirstSwitchableShopId(accountID.toInt())
@@ -238,7 +237,7 @@ class NoticeListAdapter() : BaseRecyclerAdapter<NoticeBean>() {
                                             Intent(mContext, NoticeDetailActivity::class.java)
                                         // The notice is handed to the next screen through
                                         // PackageState, not through intent extras.
-                                        PackageState.setNotice(bean)
+                                        PackageState.notice = bean
                                         mContext.startActivity(intent)
                                         return@setOnClickListener
                                     }
@@ -268,7 +267,7 @@ class NoticeListAdapter() : BaseRecyclerAdapter<NoticeBean>() {
 
                     "InternalPage" -> {
                         val intent = Intent(mContext, InnerLinkActivity::class.java)
-                        PackageState.setNotice(bean)
+                        PackageState.notice = bean
                         mContext.startActivity(intent)
                     }
 
@@ -281,8 +280,8 @@ class NoticeListAdapter() : BaseRecyclerAdapter<NoticeBean>() {
 
                     "Pricing" -> {
                         val accountId: String? =
-                            Ama4sellerUtils.getQueryParam(bean.externalProtocol, "shopId")
-                        val sku: String? = Ama4sellerUtils.getQueryParam(bean.externalProtocol, "sku")
+                            Ama4sellerUtils.getUrlParameter(bean.externalProtocol, "shopId").ifEmpty { null }
+                        val sku: String? = Ama4sellerUtils.getUrlParameter(bean.externalProtocol, "sku").ifEmpty { null }
                         // Both shopId and sku must be present in externalProtocol. Without either,
                         // the click does nothing beyond reporting the read.
                         if (accountId == null || sku == null) return@setOnClickListener
@@ -290,7 +289,7 @@ class NoticeListAdapter() : BaseRecyclerAdapter<NoticeBean>() {
                         if (accountId.toInt() == -1) {
                             val intent =
                                 Intent(mContext, NoticeDetailActivity::class.java)
-                            PackageState.setNotice(bean)
+                            PackageState.notice = bean
                             mContext.startActivity(intent)
                         } else {
                             // Same pattern as Renew/Upgrade: stay and search for the sku, or
@@ -320,7 +319,7 @@ class NoticeListAdapter() : BaseRecyclerAdapter<NoticeBean>() {
 
                     else -> {
                         val intent = Intent(mContext, NoticeDetailActivity::class.java)
-                        PackageState.setNotice(bean)
+                        PackageState.notice = bean
                         mContext.startActivity(intent)
                     }
                 }

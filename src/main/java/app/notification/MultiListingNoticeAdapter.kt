@@ -16,11 +16,11 @@ import com.garrotec.app.module.product.management.smart.ListingSmartActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 
-class MultiListingNoticeAdapter : BaseRecyclerAdapter<Any> {
+class MultiListingNoticeAdapter : BaseRecyclerAdapter<ListingNotificationBean> {
 
     lateinit var context: Context
 
-    constructor()
+    constructor() : super()
 
     /**
      * Only this constructor sets context and items. The no-arg one leaves context uninitialised,
@@ -53,11 +53,11 @@ class MultiListingNoticeAdapter : BaseRecyclerAdapter<Any> {
             binding.content.text = bean.body
             binding.time.text = bean.getUpdateTimeValue(context)
 
-            val shop = Ama4sellerUtils.findShopByMarketplace(bean.marketplaceId, bean.sellerId)
+            val shop = UserAccountManager.findShopByMarketplace(bean.marketplaceId, bean.sellerId)
             shop?.run {
                 // Shows the shop name with the region drawable on tvShop. It is skipped when no
                 // shop matches both marketplaceId and sellerId.
-                Ama4sellerUtils.setDrawableSize(this@MultiListingNoticeAdapter.context, Marketplace.regionIndex(marketplaceId), name, binding.tvShop, 30)
+                Ama4sellerUtils.setDrawableSize(this@MultiListingNoticeAdapter.context, Marketplace.getRegionImageByMarketplace(marketplaceId), name, binding.tvShop, 30)
             }
 
             // The row is clickable only when showMore is true.
@@ -68,7 +68,7 @@ class MultiListingNoticeAdapter : BaseRecyclerAdapter<Any> {
                     Ama4sellerUtils.logItemClick("商品管理", "42002", "通知推送打开SKU")
                     // isManual and isAuto are checked separately. If both are true, both screens
                     // start, manual first.
-                    if (bean.isManual) {
+                    if (bean.isManual()) {
                         shop?.let {
                             // Sets the current account's shop so the opened screen searches the
                             // notice's shop. With no matched shop, the previous shop stays, and
@@ -79,7 +79,7 @@ class MultiListingNoticeAdapter : BaseRecyclerAdapter<Any> {
                         intent.putExtra("searchKey", bean.sku)
                         this@MultiListingNoticeAdapter.context.startActivity(intent)
                     }
-                    if (bean.isAuto) {
+                    if (bean.isAuto()) {
                         shop?.let {
                             UserAccountManager.getCurrentAccount()!!.localShopId = it.id
                         }

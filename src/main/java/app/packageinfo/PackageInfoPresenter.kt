@@ -16,7 +16,7 @@ class PackageInfoPresenter(val mView: PackageView) : PackageContract {
      */
     override fun loadPackageInfo(sellerId: SiteAccount) {
         val subscriber = object : BaseObserver<HashMap<String, Any>>() {
-            override fun handleSuccess(packageInfos: HashMap<String, Any>) {
+            override fun onSuccess(packageInfos: HashMap<String, Any>) {
                 mView.onPackageInfoLoaded(packageInfos, sellerId)
             }
         }
@@ -31,7 +31,7 @@ class PackageInfoPresenter(val mView: PackageView) : PackageContract {
 
     override fun unAuthSeller(id: Int) {
         val subscriber = object : BaseObserver<String>() {
-            override fun handleSuccess(msg: String) {
+            override fun onSuccess(msg: String) {
                 mView.onUnAuthSuccess()
             }
 

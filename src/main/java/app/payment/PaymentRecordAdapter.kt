@@ -66,7 +66,7 @@ class PaymentRecordAdapter() : BaseRecyclerAdapter<Any>() {
         items = ArrayList()
     }
 
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val record = items[position] as PaymentRecordBean
         (holder as PaymentRecordViewHolder).bind(record, mContext)
     }

@@ -49,7 +49,7 @@ class PaymentRecordViewModel : SalesPageViewModel() {
                     // The base error handling still runs first. The message posted afterwards may
                     // be null.
                     super.onError(e)
-                    errorMessage().postValue(e.message)
+                    errorMessage.postValue(e.message)
                 }
             })
     }

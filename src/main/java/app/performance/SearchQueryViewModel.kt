@@ -3,6 +3,7 @@ package app.performance
 import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.performance.ShopPerformanceAsinBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
@@ -26,14 +27,14 @@ class SearchQueryViewModel : SalesPageViewModel(){
         salesService.getSearchQueryKeywordList(queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<PageResult>() {
+            .subscribe(object : BaseObserver<PageResult<ShopPerformanceAsinBean>>() {
                 // Errors reported through showError also reach the error LiveData, not just those
                 // reported through onError.
                 override fun showError(message: String?) {
                     super.showError(message)
-                    getErrorLiveData().postValue(message)
+                    errorLiveData.postValue(message)
                 }
-                override fun onSuccess(payload: PageResult) {
+                override fun onSuccess(payload: PageResult<ShopPerformanceAsinBean>) {
                     // The total is published before the page result.
                     totalCount.postValue(payload.total)
                     // queryMap must carry "currentPage" as an Int, or this cast throws.
@@ -42,7 +43,7 @@ class SearchQueryViewModel : SalesPageViewModel(){
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    getErrorLiveData().postValue(e.message)
+                    errorLiveData.postValue(e.message)
                 }
             })
     }
@@ -60,7 +61,7 @@ class SearchQueryViewModel : SalesPageViewModel(){
                     super.onError(e)
                     // toString() includes the exception class and is never null, unlike e.message
                     // used elsewhere.
-                    getErrorLiveData().postValue(e.toString())
+                    errorLiveData.postValue(e.toString())
                 }
             })
     }

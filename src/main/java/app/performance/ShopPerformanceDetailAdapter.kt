@@ -21,7 +21,7 @@ import app.base.BaseRecyclerAdapter
  * constructor sets mContext. Rows inflated after the no-arg constructor throw
  * UninitializedPropertyAccessException.
  */
-class ShopPerformanceDetailAdapter : BaseRecyclerAdapter<Any> {
+class ShopPerformanceDetailAdapter : BaseRecyclerAdapter<ShopPerformanceAsinBean> {
     lateinit var mContext: Context
     private var back: ShopPerformanceAdapter.OnAsinClickListener? = null
 
@@ -58,7 +58,7 @@ class ShopPerformanceDetailAdapter : BaseRecyclerAdapter<Any> {
          * Each tip helper opens a close-only dialog for one metric, using the adapter's context.
          */
         private fun showSearchQueryVolumeTip(adapter: ShopPerformanceDetailAdapter, view: View) {
-            Ama4sellerUtils.showCommonDialog(
+            Ama4sellerUtils.showTipDialog(
                 adapter.mContext,
                 FilterRadioLabels.getLocalizedString(R.string.SQP_searchQueryVolume_tip),
                 FilterRadioLabels.getLocalizedString(R.string.SQP_searchQueryVolume),
@@ -67,7 +67,7 @@ class ShopPerformanceDetailAdapter : BaseRecyclerAdapter<Any> {
         }
 
         private fun showAsinImpressionCountTip(adapter: ShopPerformanceDetailAdapter, view: View) {
-            Ama4sellerUtils.showCommonDialog(
+            Ama4sellerUtils.showTipDialog(
                 adapter.mContext,
                 FilterRadioLabels.getLocalizedString(R.string.SQP_asinImpressionCount_tip),
                 FilterRadioLabels.getLocalizedString(R.string.SQP_asinImpressionCount),
@@ -75,7 +75,7 @@ class ShopPerformanceDetailAdapter : BaseRecyclerAdapter<Any> {
             )
         }
         private fun showAsinClickRateTip(adapter: ShopPerformanceDetailAdapter, view: View) {
-            Ama4sellerUtils.showCommonDialog(
+            Ama4sellerUtils.showTipDialog(
                 adapter.mContext,
                 FilterRadioLabels.getLocalizedString(R.string.SQP_asinClickRate_imp_tip),
                 FilterRadioLabels.getLocalizedString(R.string.SQP_asinClickRate_imp),
@@ -83,7 +83,7 @@ class ShopPerformanceDetailAdapter : BaseRecyclerAdapter<Any> {
             )
         }
         private fun showAsinPurchaseRateTip(adapter: ShopPerformanceDetailAdapter, view: View) {
-            Ama4sellerUtils.showCommonDialog(
+            Ama4sellerUtils.showTipDialog(
                 adapter.mContext,
                 FilterRadioLabels.getLocalizedString(R.string.SQP_asinPurchaseRate_click_tip),
                 FilterRadioLabels.getLocalizedString(R.string.SQP_asinPurchaseRate_click),

@@ -3,6 +3,7 @@ package app.productlist
 import app.base.SalesPageViewModel
 import app.marketplace.MarketplaceUtils
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.BaseObserver
@@ -31,10 +32,10 @@ class ProductListViewModel: SalesPageViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(t: Any) {
-                        handlePageResult(t as PageResult)
+                        handlePageResult(t as PageResult<ProductBean>)
                     }
 
-                    private fun handlePageResult(result: PageResult) {
+                    private fun handlePageResult(result: PageResult<ProductBean>) {
                         // The page is read back from the captured request map, so it always equals
                         // currentPage.
                         val page = c["currentPage"] as Int

@@ -66,8 +66,8 @@ class RalroLixViewModel : DateRangeParams() {
         creatingMap["endDate"] = endDate
 
         // The second period is the "pop" comparison; startTime/endTime below are the "yoy" one.
-        creatingMap2["startDate"] = secondStartDate
-        creatingMap2["endDate"] = secondEndDate
+        creatingMap2["startDate"] = startDate2
+        creatingMap2["endDate"] = endDate2
 
         // Only the current-period map carries "version". It is shared by the summary and
         // daily-profit requests, so both send it.
@@ -175,8 +175,8 @@ class RalroLixViewModel : DateRangeParams() {
         creatingMap["startDate"] = startDate
         creatingMap["endDate"] = endDate
 
-        creatingMap2["startDate"] = secondStartDate
-        creatingMap2["endDate"] = secondEndDate
+        creatingMap2["startDate"] = startDate2
+        creatingMap2["endDate"] = endDate2
 
         creatingMap3["startDate"] = startTime
         creatingMap3["endDate"] = endTime
@@ -237,11 +237,11 @@ class RalroLixViewModel : DateRangeParams() {
         var itemList = arrayListOf<ProductSummaryItemBean>()
 
         var saleItemIt = ProductSummaryItemBean(
-            summary!!.quantity,
+            summary!!.quantity.toDouble(),
             Ama4sellerUtils.growthRate(summaryLast!!.quantity, summary.quantity) * 100,
             Ama4sellerUtils.growthRate(summaryLastYear!!.quantity, summary.quantity) * 100,
-            typeName = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES_COUNT),
-            trend = trendList.map { dayAsinProfit -> dayAsinProfit.quantity.toFloat() }
+            name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES_COUNT),
+            chartDate = trendList.map { dayAsinProfit -> dayAsinProfit.quantity.toFloat() }
         )
         itemList.add(saleItemIt)
 
@@ -249,9 +249,9 @@ class RalroLixViewModel : DateRangeParams() {
             summary!!.principal,
             Ama4sellerUtils.growthRate(summaryLast.principal, summary.principal) * 100,
             Ama4sellerUtils.growthRate(summaryLastYear!!.principal, summary.principal) * 100,
-            typeName = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES),
-            isDouble = true,
-            trend = trendList.map { dayAsinProfit -> dayAsinProfit.principal.toFloat() }
+            name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES),
+            showCurrency = true,
+            chartDate = trendList.map { dayAsinProfit -> dayAsinProfit.principal.toFloat() }
         )
         itemList.add(saleItemIt)
 
@@ -259,18 +259,18 @@ class RalroLixViewModel : DateRangeParams() {
             summary!!.profit,
             Ama4sellerUtils.growthRate(summaryLast.profit, summary.profit) * 100,
             Ama4sellerUtils.growthRate(summaryLastYear!!.profit, summary.profit) * 100,
-            typeName = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_GROSS_REVENUE),
-            isDouble = true,
-            trend = trendList.map { dayAsinProfit -> dayAsinProfit.profit.toFloat() }
+            name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_GROSS_REVENUE),
+            showCurrency = true,
+            chartDate = trendList.map { dayAsinProfit -> dayAsinProfit.profit.toFloat() }
         )
         itemList.add(saleItemIt)
 
         saleItemIt = ProductSummaryItemBean(
-            summary!!.totalQuantity,
+            summary!!.totalQuantity.toDouble(),
             Ama4sellerUtils.growthRate(summaryLast.totalQuantity, summary.totalQuantity) * 100,
             Ama4sellerUtils.growthRate(summaryLastYear.totalQuantity, summary.totalQuantity) * 100,
-            typeName = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_TOTAL_SALES_COUNT),
-            trend = trendList.map { dayAsinProfit -> dayAsinProfit.totalQuantity.toFloat() }
+            name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_TOTAL_SALES_COUNT),
+            chartDate = trendList.map { dayAsinProfit -> dayAsinProfit.totalQuantity.toFloat() }
         )
         itemList.add(saleItemIt)
 
@@ -278,9 +278,9 @@ class RalroLixViewModel : DateRangeParams() {
             summary!!.totalPrincipal,
             Ama4sellerUtils.growthRate(summaryLast.totalPrincipal, summary.totalPrincipal) * 100,
             Ama4sellerUtils.growthRate(summaryLastYear.totalPrincipal, summary.totalPrincipal) * 100,
-            typeName = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_SALES_MOUNT),
-            isDouble = true,
-            trend = trendList.map { dayAsinProfit -> dayAsinProfit.totalPrincipal.toFloat() }
+            name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_SALES_MOUNT),
+            showCurrency = true,
+            chartDate = trendList.map { dayAsinProfit -> dayAsinProfit.totalPrincipal.toFloat() }
         )
         itemList.add(saleItemIt)
 
@@ -290,17 +290,17 @@ class RalroLixViewModel : DateRangeParams() {
             summary!!.profitRate,
             Ama4sellerUtils.growthRate(summaryLast.profitRate, summary.profitRate) * 100,
             Ama4sellerUtils.growthRate(summaryLastYear.profitRate, summary.profitRate) * 100,
-            isPrecent = true, typeName = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_GROSS_MARGIN),
-            trend = trendList.map { dayAsinProfit -> dayAsinProfit.profitRate.toFloat() / 100 }
+            percentage = true, name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_GROSS_MARGIN),
+            chartDate = trendList.map { dayAsinProfit -> dayAsinProfit.profitRate.toFloat() / 100 }
         )
         itemList.add(saleItemIt)
 
         saleItemIt = ProductSummaryItemBean(
-            summary!!.quantityRefund,
+            summary!!.quantityRefund.toDouble(),
             Ama4sellerUtils.growthRate(summaryLast.quantityRefund, summary.quantityRefund) * 100,
             Ama4sellerUtils.growthRate(summaryLastYear.quantityRefund, summary.quantityRefund) * 100,
-            typeName = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_QUANTITY),
-            trend = trendList.map { dayAsinProfit -> dayAsinProfit.quantityRefund.toFloat() }
+            name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_QUANTITY),
+            chartDate = trendList.map { dayAsinProfit -> dayAsinProfit.quantityRefund.toFloat() }
         )
         itemList.add(saleItemIt)
 
@@ -308,9 +308,9 @@ class RalroLixViewModel : DateRangeParams() {
             summary!!.refund,
             Ama4sellerUtils.growthRate(summaryLast.refund, summary.refund) * 100,
             Ama4sellerUtils.growthRate(summaryLastYear.refund, summary.refund) * 100,
-            typeName = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_MOUNT),
-            isDouble = true,
-            trend = trendList.map { dayAsinProfit -> dayAsinProfit.refund.toFloat() }
+            name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_MOUNT),
+            showCurrency = true,
+            chartDate = trendList.map { dayAsinProfit -> dayAsinProfit.refund.toFloat() }
         )
         itemList.add(saleItemIt)
 
@@ -318,9 +318,9 @@ class RalroLixViewModel : DateRangeParams() {
             summary!!.cost,
             Ama4sellerUtils.growthRate(summaryLast.cost, summary.cost) * 100,
             Ama4sellerUtils.growthRate(summaryLastYear.cost, summary.cost) * 100,
-            typeName = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_COST),
-            isDouble = true,
-            trend = trendList.map { dayAsinProfit -> dayAsinProfit.cost.toFloat() }
+            name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_COST),
+            showCurrency = true,
+            chartDate = trendList.map { dayAsinProfit -> dayAsinProfit.cost.toFloat() }
         )
         itemList.add(saleItemIt)
 
@@ -328,18 +328,18 @@ class RalroLixViewModel : DateRangeParams() {
             summary.refundRate,
             Ama4sellerUtils.growthRate(summaryLast.refundRate, summary.refundRate) * 100,
             Ama4sellerUtils.growthRate(summaryLastYear.refundRate, summary.refundRate) * 100,
-            isPrecent = true,
-            typeName = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_MONEY_RATE),
-            trend = trendList.map { dayAsinProfit -> dayAsinProfit.refundRate.toFloat() / 100 }
+            percentage = true,
+            name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_REFUND_MONEY_RATE),
+            chartDate = trendList.map { dayAsinProfit -> dayAsinProfit.refundRate.toFloat() / 100 }
         )
         itemList.add(saleItemIt)
 
         saleItemIt = ProductSummaryItemBean(
-            summary.orders,
+            summary.orders.toDouble(),
             Ama4sellerUtils.growthRate(summaryLast.orders, summary.orders) * 100,
             Ama4sellerUtils.growthRate(summaryLastYear.orders, summary.orders) * 100,
-            typeName = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_ORDERS),
-            trend = trendList.map { dayAsinProfit -> dayAsinProfit.orders.toFloat() }
+            name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_ORDERS),
+            chartDate = trendList.map { dayAsinProfit -> dayAsinProfit.orders.toFloat() }
         )
         itemList.add(saleItemIt)
 
@@ -352,9 +352,9 @@ class RalroLixViewModel : DateRangeParams() {
         saleItemIt = ProductSummaryItemBean(adCurrentRoi * 100,
             Ama4sellerUtils.growthRate(adLastRoi, adCurrentRoi) * 100,
             (Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(summaryLastYear.profit, summaryLastYear.cost), adCurrentRoi)) * 100,
-            typeName =  FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROI),
-            isPrecent = true,
-            trend = trendList.map { dayAsinProfit ->
+            name =  FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROI),
+            percentage = true,
+            chartDate = trendList.map { dayAsinProfit ->
                 Ama4sellerUtils.safeDivide(dayAsinProfit.profit, dayAsinProfit.cost).toFloat()
             }
         )

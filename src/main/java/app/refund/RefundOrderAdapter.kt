@@ -33,13 +33,13 @@ class RefundOrderAdapter : BaseRecyclerAdapter<Any> {
         currencySymbol = bean?.currencySymbol ?: ""
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is RefundOrderViewHolder) {
             holder.bind(position)
         }
     }
 
-    override fun createViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val v: View = LayoutInflater.from(context).inflate(R.layout.layout_refund_item, group, false)
         return RefundOrderViewHolder(v)
     }

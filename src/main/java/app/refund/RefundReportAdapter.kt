@@ -56,13 +56,13 @@ class RefundReportAdapter : BaseRecyclerAdapter<Any> {
         this.listener?.setFooter(footer)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is RefundReportViewHolder) {
             holder.bind(items[position] as RefundBean)
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int):
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int):
             RecyclerView.ViewHolder {
         val view: View = LayoutInflater.from(context).inflate(R.layout.layout_refund_report_item, parent, false)
         return RefundReportViewHolder(view)

@@ -90,7 +90,9 @@ class RefundReportListFragment : ListPageFragment<RefundOrderBean, LayoutRefundR
         viewModel?.loadRefunds(startDate, endDate, pageNum, searchKey, tabType)
     }
 
-    override fun onPageSelected(page: Int) {
+    override fun loadPage(page: Int) = onPageSelected(page)
+
+    fun onPageSelected(page: Int) {
         pageNum = page
         refreshView()
     }
@@ -154,7 +156,7 @@ class RefundReportListFragment : ListPageFragment<RefundOrderBean, LayoutRefundR
         binding.normal.visibility = View.VISIBLE
     }
 
-    private fun handlePageData(data: PageLiveData) {
+    private fun handlePageData(data: PageLiveData<*>) {
         // The spinner stops on every page delivery, including empty results.
         binding.refresh.isRefreshing = false
         // 0: no data, 1: clear list, 2: first page, 3: further page

@@ -21,11 +21,11 @@ import com.garrotec.app.util.FilterRadioLabels
 class ShipmentAdapter(private val mContext: Context, private val isFree: Boolean) :
     BaseRecyclerAdapter<Any>() {
 
-    override fun onCreateHolder(parent: ViewGroup, viewType: Int): ShipmentViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): ShipmentViewHolder {
         return ShipmentViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_item_shipment, parent, false))
     }
 
-    override fun onBindHolder(mholder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(mholder: RecyclerView.ViewHolder, position: Int) {
         (mholder as ShipmentViewHolder).bind(position)
     }
 

@@ -19,11 +19,11 @@ class ShipmentSkuAdapter(
     private val context: Context
 ) : BaseRecyclerAdapter<Any>() {
 
-    override fun onBindItemHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as SkuViewHolder).bindItem(position)
     }
 
-    override fun onCreateItemHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return SkuViewHolder(
             LayoutInflater.from(context)
                 .inflate(R.layout.layout_item_shipment_sku, parent, false)

@@ -80,11 +80,11 @@ class AdDashBoardViewModel : DateRangeParams() {
         val now = HashMap<String, Any>()
         val pop = HashMap<String, Any>()
         // Must run before the getters below, which read the range it sets.
-        initTimeRange(timeBean, timeZone)
-        now["startDate"] = getStartDate()
-        now["endDate"] = getEndDate()
-        now["startTimestamp"] = getStartTimestamp()
-        now["endTimestamp"] = getEndTimestamp()
+        setTimeBeanWithZone(timeBean, timeZone)
+        now["startDate"] = startDate
+        now["endDate"] = endDate
+        now["startTimestamp"] = startTimestamp
+        now["endTimestamp"] = endTimestamp
         // Sent on every request until pullHourPerformance removes it.
         now["skuPermission"] = false
         // The parentAsin tab filters by parent with isParent 1. The sku tab filters by sku and
@@ -125,7 +125,7 @@ class AdDashBoardViewModel : DateRangeParams() {
         // The chart key carries the pullDashboardVolumeDayData result, not chartPop.
         val zipped = if (isWithinRange) {
             Observable.zip(chartNow, adDayData,
-                BiFunction <BaseEntity, BaseEntity, HashMap<String, Any>> {
+                BiFunction <BaseEntity<*>, BaseEntity<*>, HashMap<String, Any>> {
                         // These lambda parameters shadow the request maps of the same names.
                         now, chart ->
                     val data = HashMap<String, Any>()
@@ -138,7 +138,7 @@ class AdDashBoardViewModel : DateRangeParams() {
                 })
         } else {
             Observable.zip(chartNow, chartPop, adDayData,
-                Function3 <BaseEntity, BaseEntity, BaseEntity, HashMap<String, Any>> {
+                Function3 <BaseEntity<*>, BaseEntity<*>, BaseEntity<*>, HashMap<String, Any>> {
                         now, pop, chart ->
                     val data = HashMap<String, Any>()
                     data["now"] = now.content!!
@@ -153,7 +153,7 @@ class AdDashBoardViewModel : DateRangeParams() {
             }, {
                 // Errors from this first step reach getErrorMessage. The error callbacks of the
                 // later steps do nothing.
-                getErrorMessage().setValue(it.message)
+                errorMessage.setValue(it.message)
             })
     }
 
@@ -297,8 +297,8 @@ class AdDashBoardViewModel : DateRangeParams() {
         // Applied again because this step can be reached straight from pullProfitData, without
         // pullHourPerformance having rewritten the dates. On that path skuPermission is still in
         // the map.
-        requestParams["startDate"] = getStartDate().replace("-", "")
-        requestParams["endDate"] = getEndDate().replace("-", "")
+        requestParams["startDate"] = startDate.replace("-", "")
+        requestParams["endDate"] = endDate.replace("-", "")
         salesService.pullDrataNo(requestParams)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -382,7 +382,7 @@ class AdDashBoardViewModel : DateRangeParams() {
         // AdDashBoard fills adPop.
         val zipped = if (isWithinRange) {
             Observable.zip(overviewNow, chartNow,
-                BiFunction <BaseEntity, BaseEntity, HashMap<String, Any>> {
+                BiFunction <BaseEntity<*>, BaseEntity<*>, HashMap<String, Any>> {
                     now, chart ->
                     val data = HashMap<String, Any>()
                     // Kept in the field so the subscriber can post it once observeOn has moved to
@@ -395,7 +395,7 @@ class AdDashBoardViewModel : DateRangeParams() {
                 })
         } else {
             Observable.zip(overviewNow, overviewPop, chartNow,
-                Function3 <BaseEntity, BaseEntity, BaseEntity, HashMap<String, Any>> {
+                Function3 <BaseEntity<*>, BaseEntity<*>, BaseEntity<*>, HashMap<String, Any>> {
                     now, pop, chart ->
                     val data = HashMap<String, Any>()
                     adDashBoard = now.content!! as AdDashBoard
@@ -424,7 +424,7 @@ class AdDashBoardViewModel : DateRangeParams() {
         // fills profitPop.
         val zipped = if (isWithinRange) {
             Observable.zip(profitNow, profitChart,
-                BiFunction <BaseEntity, BaseEntity, HashMap<String, Any>> {
+                BiFunction <BaseEntity<*>, BaseEntity<*>, HashMap<String, Any>> {
                         now, chart ->
                     val data = HashMap<String, Any>()
                     data["profitNow"] = now.content!!
@@ -434,7 +434,7 @@ class AdDashBoardViewModel : DateRangeParams() {
                 })
         } else {
             Observable.zip(profitNow, profitPop, profitChart,
-                Function3 <BaseEntity, BaseEntity, BaseEntity, HashMap<String, Any>> {
+                Function3 <BaseEntity<*>, BaseEntity<*>, BaseEntity<*>, HashMap<String, Any>> {
                         now, pop, chart ->
                     val data = HashMap<String, Any>()
                     data["profitNow"] = now.content!!
@@ -472,8 +472,8 @@ class AdDashBoardViewModel : DateRangeParams() {
         // Dates are sent without dashes, so yyyy-MM-dd becomes yyyyMMdd. These writes and the
         // removal below change the caller's map itself, which the callback then passes on to
         // pullDrataNo.
-        requestParams["startDate"] = getStartDate().replace("-", "")
-        requestParams["endDate"] = getEndDate().replace("-", "")
+        requestParams["startDate"] = startDate.replace("-", "")
+        requestParams["endDate"] = endDate.replace("-", "")
         requestParams.remove("skuPermission")
         salesService.pullAdHourPerformance(requestParams)
             .subscribeOn(Schedulers.io())

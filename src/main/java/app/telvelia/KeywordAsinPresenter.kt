@@ -44,14 +44,13 @@ class KeywordAsinPresenter(val mView: KeywordAsinView) :
                     // A response that is not a list makes this cast throw before the view is
                     // reset.
                     t as ArrayList<*>
-                    // After a successful add, the view's search key and search type are cleared.
-                    mView.setSearchKey("")
-                    mView.setSearchType("")
+                    // After a successful add, the screen reports it and closes.
+                    mView.onSubmitSuccess("")
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    mView.onAddRankError()
+                    mView.onMessage("")
                 }
             })
     }
@@ -65,13 +64,13 @@ class KeywordAsinPresenter(val mView: KeywordAsinView) :
             .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(t: Any?) {
                     val tracked = t as KeywordTrackedBean
-                    mView.showKeywordTracked(tracked)
+                    mView.onTrackedLoaded(tracked)
                 }
 
                 // Unlike the other handlers here, this one does not call super.onError.
                 override fun onError(e: Throwable) {
                     // show an empty result on failure
-                    mView.showKeywordTracked(KeywordTrackedBean())
+                    mView.onTrackedLoaded(KeywordTrackedBean())
                 }
             })
     }
@@ -146,16 +145,16 @@ class KeywordAsinPresenter(val mView: KeywordAsinView) :
             // pages it means no more data.
             if (beans.size == 0) {
                 if (1 == page) {
-                    presenter.mView.showEmptyPage()
+                    presenter.mView.onEmpty()
                 } else {
-                    presenter.mView.showNoMoreData()
+                    presenter.mView.onFinishLoading()
                 }
             } else if (page > t.totalPage && page != 1) {
-                presenter.mView.showNoMoreData()
+                presenter.mView.onFinishLoading()
             } else if (1 == page) {
-                presenter.mView.setFirstPage(beans)
+                presenter.mView.onPoolsLoaded(beans)
             } else {
-                presenter.mView.appendPage(beans)
+                presenter.mView.onPoolsAdded(beans)
             }
         }
     }
@@ -174,16 +173,16 @@ class KeywordAsinPresenter(val mView: KeywordAsinView) :
             val beans: ArrayList<TelveLiaBean> = t.result
             if (beans.size == 0) {
                 if (1 == page) {
-                    presenter.mView.showEmptyPage()
+                    presenter.mView.onEmpty()
                 } else {
-                    presenter.mView.showNoMoreData()
+                    presenter.mView.onFinishLoading()
                 }
             } else if (page > t.totalPage && page != 1) {
-                presenter.mView.showNoMoreData()
+                presenter.mView.onFinishLoading()
             } else if (1 == page) {
-                presenter.mView.setFirstPage(beans)
+                presenter.mView.onPoolsLoaded(beans)
             } else {
-                presenter.mView.appendPage(beans)
+                presenter.mView.onPoolsAdded(beans)
             }
         }
     }
@@ -201,16 +200,16 @@ class KeywordAsinPresenter(val mView: KeywordAsinView) :
             val beans = t.result
             if (beans.size == 0) {
                 if (1 == page) {
-                    presenter.mView.showEmptyPage()
+                    presenter.mView.onEmpty()
                 } else {
-                    presenter.mView.showNoMoreData()
+                    presenter.mView.onFinishLoading()
                 }
             } else if (page > t.totalPage && page != 1) {
-                presenter.mView.showNoMoreData()
+                presenter.mView.onFinishLoading()
             } else if (1 == page) {
-                presenter.mView.setFirstPage(beans)
+                presenter.mView.onPoolsLoaded(beans)
             } else {
-                presenter.mView.appendPage(beans)
+                presenter.mView.onPoolsAdded(beans)
             }
         }
     }
@@ -228,16 +227,16 @@ class KeywordAsinPresenter(val mView: KeywordAsinView) :
             val beans = t.result
             if (beans.size == 0) {
                 if (1 == page) {
-                    presenter.mView.showEmptyPage()
+                    presenter.mView.onEmpty()
                 } else {
-                    presenter.mView.showNoMoreData()
+                    presenter.mView.onFinishLoading()
                 }
             } else if (page > t.totalPage && page != 1) {
-                presenter.mView.showNoMoreData()
+                presenter.mView.onFinishLoading()
             } else if (1 == page) {
-                presenter.mView.setFirstPage(beans)
+                presenter.mView.onPoolsLoaded(beans)
             } else {
-                presenter.mView.appendPage(beans)
+                presenter.mView.onPoolsAdded(beans)
             }
         }
     }

@@ -40,7 +40,7 @@ class WelsaZaTimeRecordAdapter : BaseRecyclerAdapter<WelsaZaTimeRecordBean> {
         currentMarketplaceId = marketplaceId
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ViewHolder(
             LayoutInflater.from(mContext)
                 .inflate(R.layout.layout_item_smart_price_time_record, parent, false)

@@ -29,7 +29,7 @@ class VellaLinAdapter : BaseRecyclerAdapter<NewVellaLinDetailBean>() {
      */
     constructor(context: Context, adType: Int) : this() {
         this.context = context
-        this.data = ArrayList()
+        this.items = ArrayList()
         this.adType = adType
     }
 

@@ -143,7 +143,9 @@ class VellaLinListFragment : BaseSortFilterFragment<NewVellaLinDetailBean, Layou
      * A blank search drops searchKey, so the request carries no filter. A non-blank search is sent
      * trimmed.
      */
-    override fun onSearch() {
+    override fun reloadData() = onSearch()
+
+    fun onSearch() {
         val search = binding.search.searchContent.text?.trim().toString()
         if (TextUtils.isEmpty(search)) {
             cache.remove("searchKey")

@@ -89,7 +89,7 @@ class ZennoDexViewModel : DateRangeViewModel() {
     private fun buildChartData(keyWord: KeyWord, sBean: ScopeTimeBean) {
         val chartList = ArrayList<ProductSummaryItemBean>()
         if (sBean.isLast24h) {
-            val list = keyWord.last24hKeywordInfo
+            val list = keyWord.getLast24hKeywordInfo()
             dates.setValue(list.map { it.date } as ArrayList<String>)
             names.setValue(list.map { it.name } as ArrayList<String>)
             totals.setValue(list.map { it.total } as ArrayList<Int>)

@@ -27,7 +27,7 @@ class ZenvoVanAdapter() : BaseRecyclerAdapter<Any>() {
         items = ArrayList<Any>()
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders of any other type are left as they are.
         if (holder !is ZenvoVanViewHolder) {
             return
@@ -37,13 +37,13 @@ class ZenvoVanAdapter() : BaseRecyclerAdapter<Any>() {
         holder.bind(item)
     }
 
-    override fun createItemViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutView: View = LayoutInflater.from(mContext).inflate(R.layout.layout_mail_plan_item, parent, false)
         return ZenvoVanViewHolder(layoutView)
     }
 
-    override fun loadMore(position: Int) {
-        loadMoreListener?.onLoadMore(position)
+    fun loadMore(position: Int) {
+        loadMoreListener?.loadPage(position)
     }
 
     inner class ZenvoVanViewHolder constructor(val containerView: View)

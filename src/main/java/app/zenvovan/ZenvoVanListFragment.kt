@@ -126,7 +126,9 @@ class ZenvoVanListFragment : BasePresenterFragment<ZenvoVanPresenter,LayoutCommo
         createBinding().refresh.isRefreshing = false
     }
 
-    override fun onLoadMore(nextPage: Int) {
+    override fun loadPage(page: Int) = onLoadMore(page)
+
+    fun onLoadMore(nextPage: Int) {
         if (!isAdded) return
         // nextPage comes from the adapter's load-more listener and is used directly as the page
         // number.

@@ -65,7 +65,7 @@ class CategoryAnalysisListFragment : BaseListFragment<CategoryAnalysisListBean, 
             }
         })
 
-        (viewModel as CategoryAnalysisListViewModel).getPageLiveData().observe(this, Observer<PageLiveData> { pageBean ->
+        (viewModel as CategoryAnalysisListViewModel).getPageLiveData().observe(this, Observer<PageLiveData<*>> { pageBean ->
             val keywords = pageBean.mBeans.map { (it as CategoryAnalysisListBean).locateKeyword }
             // keywordList grows with every page and is emptied only by clearKeywordList.
             // submitPendingTranslations reads it to find keywords still untranslated.

@@ -31,10 +31,10 @@ class CategoryAnalysisListViewModel : SalesPageViewModel() {
                 override fun onSuccess(o: Any) {
                     // This endpoint's result may be null, unlike loadDetailList, which casts to a
                     // non-null PageResult.
-                    handleResult(o as PageResult?)
+                    handleResult(o as PageResult<CategoryAnalysisListBean>?)
                 }
 
-                private fun handleResult(result: PageResult?) {
+                private fun handleResult(result: PageResult<CategoryAnalysisListBean>?) {
                     // Every item from the focus endpoint is marked watched before the page is
                     // posted.
                     result?.result?.forEach { (it as CategoryAnalysisListBean).watched = true }
@@ -44,7 +44,7 @@ class CategoryAnalysisListViewModel : SalesPageViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    this@CategoryAnalysisListViewModel.getErrorLiveData().postValue(e.message)
+                    this@CategoryAnalysisListViewModel.errorLiveData.postValue(e.message)
                 }
             })
     }
@@ -55,16 +55,16 @@ class CategoryAnalysisListViewModel : SalesPageViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(o: Any) {
-                    handleResult(o as PageResult)
+                    handleResult(o as PageResult<CategoryAnalysisListBean>)
                 }
 
-                private fun handleResult(result: PageResult) {
+                private fun handleResult(result: PageResult<CategoryAnalysisListBean>) {
                     this@CategoryAnalysisListViewModel.postPageResult(result, queryMap["currentPage"] as Int)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    this@CategoryAnalysisListViewModel.getErrorLiveData().postValue(e.message)
+                    this@CategoryAnalysisListViewModel.errorLiveData.postValue(e.message)
                 }
             })
     }
@@ -85,7 +85,7 @@ class CategoryAnalysisListViewModel : SalesPageViewModel() {
             .subscribe(object : BaseObserver<Any>() {
                 override fun showError(s1: String?) {
                     super.showError(s1)
-                    this@CategoryAnalysisListViewModel.getErrorLiveData().postValue(s1!!)
+                    this@CategoryAnalysisListViewModel.errorLiveData.postValue(s1!!)
                 }
 
                 override fun onSuccess(o: Any) {

@@ -29,7 +29,7 @@ class CategoryListAdapter(private val mContext: Context) : BaseRecyclerAdapter<A
     }
 
     fun updateTranslations(hashMap: HashMap<String, String>) {
-        for (bean in mBeans) {
+        for (bean in items) {
             bean as CategoryAnalysisListBean
             // Keywords missing from the map get an empty string, which bind treats as "hide the
             // translation line". Passing an empty map clears every row's translation.
@@ -60,7 +60,7 @@ class CategoryListAdapter(private val mContext: Context) : BaseRecyclerAdapter<A
         }
 
         fun bind(i: Int) {
-            val bean = mBeans[i] as CategoryAnalysisListBean
+            val bean = items[i] as CategoryAnalysisListBean
 
             // The layout is shared with the keyword list, so rows set these blocks on every bind.
             // A recycled holder would otherwise keep whatever visibility it had before.

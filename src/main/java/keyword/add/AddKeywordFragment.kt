@@ -64,7 +64,7 @@ class AddKeywordFragment : BaseBindingFragment2<LayoutAddKeywordBinding>(), Keyw
         // This works only because viewModel was just assigned. Before that, refresh does nothing.
         refresh()
         setLoadingVisible(true)
-        viewModel.keywordList.observe(this) {
+        viewModel.rankList.observe(this) {
             onKeywordsLoaded(it as KeyWordBean)
         }
         // Any message from loadStateHolder only hides the loading view. The text itself is
@@ -217,7 +217,7 @@ class AddKeywordFragment : BaseBindingFragment2<LayoutAddKeywordBinding>(), Keyw
         if (!isAdded) return ""
         return binding.etSearch.text?.trim().toString()
     }
-    override fun onKeywordRemoved(keywordId: Long) {
+    override fun onKeywordAction(keywordId: Long) {
         viewModel.deleteSingleZennoDex(keywordId)
         // The spinner is hidden by the next keywordList or loadStateHolder emission.
         setLoadingVisible(true)

@@ -118,7 +118,7 @@ class KeywordAddFragment : BaseBindingFragment2<LayoutAddKeywordBinding>() {
         // Loading starts before the observers attach. LiveData still delivers its latest value
         // once they are active.
         refresh()
-        managerAdapter.listener = object : KeywordRecommendAdapter.SelectionListener {
+        managerAdapter.setSelectionListener(object : KeywordRecommendAdapter.SelectionListener {
             override fun onSelectionChanged(select: ArrayList<KeywordAmazonRecommendationBean>) {
                 // Each callback replaces the stored words rather than merging them. The add button
                 // is enabled only while at least one word is selected.
@@ -127,7 +127,7 @@ class KeywordAddFragment : BaseBindingFragment2<LayoutAddKeywordBinding>() {
                 selectedWords.clear()
                 selectedWords.addAll(select)
             }
-        }
+        })
         viewModel.recommendations.observe(this) { updateKeywords(it) }
         // Any load state only hides the spinner. Showing the list or empty view is left to
         // updateKeywords.

@@ -114,12 +114,12 @@ class ValreFenViewModel : DateRangeParams() {
         val popParams = HashMap<String, Any>()
         // Both requests use the same shop IDs, so the two periods compare identical shops.
         val activeSites = UserAccountManager.getAdShopIds("ad-performance-comparison")
-        nowParams["startDate"] = getStartDate()
-        nowParams["endDate"] = getEndDate()
+        nowParams["startDate"] = startDate
+        nowParams["endDate"] = endDate
         nowParams["dasCurrentShops"] = activeSites
         // The ...2 getters give the previous period used for the comparison.
-        popParams["startDate"] = getStartDate2()
-        popParams["endDate"] = getEndDate2()
+        popParams["startDate"] = startDate2
+        popParams["endDate"] = endDate2
         popParams["dasCurrentShops"] = activeSites
         // Each request subscribes on the io scheduler, so both run concurrently.
         val nowSource = salesService.getValreFenInfo(nowParams).subscribeOn(Schedulers.io())

@@ -39,20 +39,20 @@ class AdSkuListAdapter() : BaseRecyclerAdapter<AdSkuBean>() {
         currencySymbol = UserAccountManager.currentAccount!!.currencySymbol
     }
 
-    override fun setListener(listener: AdNoticeListener) {
-        this.listener = listener
+    fun setListener(listener: AdNoticeListener) {
+        setItemListener(listener)
     }
 
-    override fun notifyListener(position: Int) {
-        listener?.onNoticeChanged(position)
+    override fun onItemClick(position: Int) {
+        itemListener?.onItemClick(position)
     }
 
-    override fun onCreateHolder(parent: ViewGroup, viewType: Int): AdSkuViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): AdSkuViewHolder {
         val view = LayoutInflater.from(mContext).inflate(R.layout.layout_ad_item, parent, false)
         return AdSkuViewHolder(view)
     }
 
-    override fun onBindHolder(mHolder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(mHolder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = mHolder as AdSkuViewHolder
         viewHolder.bind(position)
     }

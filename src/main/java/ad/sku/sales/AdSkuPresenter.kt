@@ -3,6 +3,7 @@ package ad.sku.sales
 import android.text.TextUtils
 
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.analysis.ad.bean.AdGroupBean
 import analysis.filter.base.AdSkuDataSource
 import analysis.filter.base.AdSkuView
 import com.garrotec.app.network.AuthApiClient
@@ -73,7 +74,7 @@ class AdSkuPresenter(mView: AdSkuView) : AdSkuDataSource {
 
         override fun onSuccess(data: Any) {
             // Throws ClassCastException if the payload is not a PageResult.
-            handleResult(data as PageResult)
+            handleResult(data as PageResult<AdGroupBean>)
         }
 
         /**
@@ -81,7 +82,7 @@ class AdSkuPresenter(mView: AdSkuView) : AdSkuDataSource {
          * Page 1 always replaces the list, even when totalPage is 0, and later pages go to
          * onMoreLoaded.
          */
-        protected fun handleResult(pageOrders: PageResult) {
+        protected fun handleResult(pageOrders: PageResult<AdGroupBean>) {
             val data = pageOrders.result
             data.let {
                 if (it.size == 0) {
@@ -118,14 +119,14 @@ class AdSkuPresenter(mView: AdSkuView) : AdSkuDataSource {
     class CampaignGroupObserver(private val page: Int, private val presenter: AdSkuPresenter) : BaseObserver<Any>() {
 
         override fun onSuccess(data: Any) {
-            handleResult(data as PageResult)
+            handleResult(data as PageResult<AdGroupBean>)
         }
 
         /**
          * Same rules as the sorted observer: empty page 1 means empty state, a page past totalPage
          * is dropped, and page 1 replaces while later pages add.
          */
-        protected fun handleResult(pageOrders: PageResult) {
+        protected fun handleResult(pageOrders: PageResult<AdGroupBean>) {
             val data = pageOrders.result
             data.let {
                 if (it.size == 0) {

@@ -39,7 +39,7 @@ class CpcGroupAdapter() : BaseRecyclerAdapter<AdGroupBean>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as CpcGroupViewHolder).bind(mItems[position])
+        (holder as CpcGroupViewHolder).bind(items[position])
     }
 
     /**
@@ -47,7 +47,7 @@ class CpcGroupAdapter() : BaseRecyclerAdapter<AdGroupBean>() {
      * ignored.
      */
     override fun onItemClick(position: Int) {
-        listener?.onItemSelected(position)
+        itemListener?.onItemClick(position)
     }
 
     inner class CpcGroupViewHolder(val containerView: View)

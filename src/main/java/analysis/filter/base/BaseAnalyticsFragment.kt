@@ -132,8 +132,8 @@ abstract class BaseAnalyticsFragment<D : AnalyticsBean, M : BaseRecyclerAdapter<
         dateTypeView.text = dateGroup!!.findViewById<RadioButton>(dateGroup!!.checkedRadioButtonId).text
         pageNumber = 1
         // setAdapter() must be called before this point, as the adapter is dereferenced with !!.
-        adapter!!.s(this)
-        adapter!!.n(this)
+        adapter!!.setLoadMoreListener(this)
+        adapter!!.setItemListener(this)
         layoutManager = LinearLayoutManager(activity)
         recyclerView!!.layoutManager = layoutManager
         val listener: EndlessScrollListener =
@@ -576,7 +576,7 @@ abstract class BaseAnalyticsFragment<D : AnalyticsBean, M : BaseRecyclerAdapter<
 
     override fun stopLoading() {
         refreshLayout.isRefreshing = false
-        adapter!!.p()
+        adapter!!.loadMoreComplete()
     }
 
     /**
@@ -627,12 +627,12 @@ abstract class BaseAnalyticsFragment<D : AnalyticsBean, M : BaseRecyclerAdapter<
     }
 
     override fun onPageRefresh() {
-        adapter!!.r()
+        adapter!!.reset()
     }
 
     override fun onDataLoaded(list: ArrayList<*>) {
         emptyView?.visibility = View.GONE
-        adapter!!.l(list)
+        adapter!!.setItems(list)
         // Each fresh first page scrolls the list back to the top.
         recyclerView!!.smoothScrollToPosition(0)
         refreshLayout.isRefreshing = false
@@ -640,7 +640,7 @@ abstract class BaseAnalyticsFragment<D : AnalyticsBean, M : BaseRecyclerAdapter<
 
     override fun onMoreLoaded(moreList: ArrayList<*>) {
         emptyView?.visibility = View.GONE
-        adapter!!.f(moreList)
+        adapter!!.addItems(moreList)
         refreshLayout.isRefreshing = false
     }
 

@@ -32,14 +32,14 @@ class AdjustBudgetRecordAdapter : BaseRecyclerAdapter<Any> {
 
     constructor(context: Context, type: String, marketplaceId: String) : this() {
         this.mContext = context
-        mList = ArrayList()
+        items = ArrayList()
         this.marketplaceId = marketplaceId
         this.type = type
     }
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every list item must be an AdjustBudgetRecordBean, or this cast throws.
-        val mData = mList[position] as AdjustBudgetRecordBean
+        val mData = items[position] as AdjustBudgetRecordBean
         (holder as ViewHolder).bind(mData)
     }
 

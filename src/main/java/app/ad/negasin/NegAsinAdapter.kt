@@ -56,13 +56,13 @@ class NegAsinAdapter : BaseRecyclerAdapter<Any> {
         updateListener = listener
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(mContext)
         val containerView = inflater.inflate(R.layout.layout_ad_ne_asin_item, parent, false)
         return NegAsinViewHolder(containerView)
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as NegAsinViewHolder).bind(position)
     }
 

@@ -1,6 +1,7 @@
 package app.ad.negasin
 
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.analysis.ad.manager.sp.neg.NegAsin
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
@@ -20,12 +21,12 @@ class NegAsinPageViewModel : SalesPageViewModel() {
         queryMap["pageSize"] = 10
         salesService.getAdNeAsin(startTime, endTime, queryMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<PageResult>() {
-                    override fun onSuccess(t: PageResult) {
+                .subscribe(object : BaseObserver<PageResult<NegAsin>>() {
+                    override fun onSuccess(t: PageResult<NegAsin>) {
                         handlePageResult(t)
                     }
 
-                    private fun handlePageResult(pageResult: PageResult) {
+                    private fun handlePageResult(pageResult: PageResult<NegAsin>) {
                         // The caller must put currentPage as an Int, or this cast fails. It is
                         // read when the response arrives, so later changes to the map are seen.
                         postPageResult(pageResult, queryMap["currentPage"] as Int)

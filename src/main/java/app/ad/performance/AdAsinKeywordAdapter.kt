@@ -43,7 +43,7 @@ class AdAsinKeywordAdapter : BaseRecyclerAdapter<Any> {
     constructor(context: Context, mType: String) : this() {
         this.mContext = context
         this.type = mType
-        beans = ArrayList()
+        items = ArrayList()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KeywordViewHolder {
@@ -63,10 +63,10 @@ class AdAsinKeywordAdapter : BaseRecyclerAdapter<Any> {
         this.expanded = expanded
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // Every element of beans must be an AdAsinPerformanceKeywordProductBean; any other type
         // throws ClassCastException here.
-        val bean = beans[position] as AdAsinPerformanceKeywordProductBean
+        val bean = items[position] as AdAsinPerformanceKeywordProductBean
         (viewHolder as KeywordViewHolder).bind(bean)
     }
 

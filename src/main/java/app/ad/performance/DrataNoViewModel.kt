@@ -135,11 +135,11 @@ class DrataNoViewModel : SalesPageViewModel() {
         if (isCompare) {
             popParams["startDate"] = startDate2
             popParams["endDate"] = endDate2
-            startDateLong = startTimestamp2.toLong()
+            startDateLong = startLabel.toLong()
         } else {
-            popParams["startDate"] = lastStartDate
-            popParams["endDate"] = lastEndDate
-            startDateLong = lastStartTimestamp.toLong()
+            popParams["startDate"] = startTime
+            popParams["endDate"] = endTime
+            startDateLong = startTimeLabel.toLong()
         }
         // 权限鉴权
         hasPermission = UserAccountManager.shouldShowAdArchive(startDateLong, 541)
@@ -178,13 +178,13 @@ class DrataNoViewModel : SalesPageViewModel() {
             // emitted. A null content hitting "!!" throws inside the zipper and reaches the error
             // callback below.
             chartObservable = // 有权限时不查询 pop 数据
-                if (hasPermission) Observable.zip(dataObservable, chartDayObservable) { now: BaseEntity, chart: BaseEntity ->
+                if (hasPermission) Observable.zip(dataObservable, chartDayObservable) { now: BaseEntity<*>, chart: BaseEntity<*> ->
                     hashMapOf(
                             "now" to now.content!!,
                             "pop" to AdAsinPerformanceKeywordProductBean()!!,
                             "chart" to chart.content!!
                     )
-                } else Observable.zip(dataObservable, dataPopObservable, chartDayObservable) { now: BaseEntity, pop: BaseEntity, chart: BaseEntity ->
+                } else Observable.zip(dataObservable, dataPopObservable, chartDayObservable) { now: BaseEntity<*>, pop: BaseEntity<*>, chart: BaseEntity<*> ->
                     hashMapOf(
                             "now" to now.content!!,
                             "pop" to pop.content!!,
@@ -200,14 +200,14 @@ class DrataNoViewModel : SalesPageViewModel() {
 
             val chartDayObservable = salesApi.pullAdAsinPerformanceDay(dayParams).subscribeOn(Schedulers.io())
             chartObservable = // 有权限时不查询 pop 数据
-                if (hasPermission) Observable.zip(dataObservable, chartDayObservable) { now: BaseEntity, chart: BaseEntity ->
+                if (hasPermission) Observable.zip(dataObservable, chartDayObservable) { now: BaseEntity<*>, chart: BaseEntity<*> ->
                     hashMapOf(
                             "now" to (now.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
                                     ?: AdAsinPerformanceKeywordProductBean(),
                             "pop" to AdAsinPerformanceKeywordProductBean()!!,
                             "chart" to chart.content!!
                     )
-                } else Observable.zip(dataObservable, dataPopObservable, chartDayObservable) { now: BaseEntity, pop: BaseEntity, chart: BaseEntity ->
+                } else Observable.zip(dataObservable, dataPopObservable, chartDayObservable) { now: BaseEntity<*>, pop: BaseEntity<*>, chart: BaseEntity<*> ->
                     hashMapOf(
                             "now" to (now.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
                                     ?: AdAsinPerformanceKeywordProductBean(),
@@ -247,11 +247,11 @@ class DrataNoViewModel : SalesPageViewModel() {
         if (isCompare) {
             popParams["startDate"] = startDate2
             popParams["endDate"] = endDate2
-            startDateLong = startTimestamp2.toLong()
+            startDateLong = startLabel.toLong()
         } else {
-            popParams["startDate"] = lastStartDate
-            popParams["endDate"] = lastEndDate
-            startDateLong = lastStartTimestamp.toLong()
+            popParams["startDate"] = startTime
+            popParams["endDate"] = endTime
+            startDateLong = startTimeLabel.toLong()
         }
         // 权限鉴权
         hasPermission = UserAccountManager.shouldShowAdArchive(startDateLong, 541)
@@ -274,14 +274,14 @@ class DrataNoViewModel : SalesPageViewModel() {
             val dataPopObservable = salesApi.pullDrataNoTargetKeyword(popParams).subscribeOn(Schedulers.io())
             val chartDayObservable = salesApi.pullDrataNoKeywordDay(paramsMap).subscribeOn(Schedulers.io())
             chartObservable = // 有权限时不查询 pop 数据
-                if (hasPermission) Observable.zip(dataObservable, chartDayObservable) { now: BaseEntity, chart: BaseEntity ->
+                if (hasPermission) Observable.zip(dataObservable, chartDayObservable) { now: BaseEntity<*>, chart: BaseEntity<*> ->
                     hashMapOf(
                             "now" to (now.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
                                     ?: AdAsinPerformanceKeywordProductBean(),
                             "pop" to AdAsinPerformanceKeywordProductBean()!!,
                             "chart" to chart.content!!
                     )
-                } else Observable.zip(dataObservable, dataPopObservable, chartDayObservable) { now: BaseEntity, pop: BaseEntity, chart: BaseEntity ->
+                } else Observable.zip(dataObservable, dataPopObservable, chartDayObservable) { now: BaseEntity<*>, pop: BaseEntity<*>, chart: BaseEntity<*> ->
                     hashMapOf(
                             "now" to (now.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
                                     ?: AdAsinPerformanceKeywordProductBean(),
@@ -302,14 +302,14 @@ class DrataNoViewModel : SalesPageViewModel() {
             val dataPopObservable = salesApi.pullDrataNoTargetKeyword(popParams).subscribeOn(Schedulers.io())
             val chartDayObservable = salesApi.pullDrataNoTargetDay(paramsMap).subscribeOn(Schedulers.io())
             chartObservable = // 有权限时不查询 pop 数据
-                if (hasPermission) Observable.zip(dataObservable, chartDayObservable) { now: BaseEntity, chart: BaseEntity ->
+                if (hasPermission) Observable.zip(dataObservable, chartDayObservable) { now: BaseEntity<*>, chart: BaseEntity<*> ->
                     hashMapOf(
                             "now" to (now.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
                                     ?: AdAsinPerformanceKeywordProductBean(),
                             "pop" to AdAsinPerformanceKeywordProductBean()!!,
                             "chart" to chart.content!!
                     )
-                } else Observable.zip(dataObservable, dataPopObservable, chartDayObservable) { now: BaseEntity, pop: BaseEntity, chart: BaseEntity ->
+                } else Observable.zip(dataObservable, dataPopObservable, chartDayObservable) { now: BaseEntity<*>, pop: BaseEntity<*>, chart: BaseEntity<*> ->
                     hashMapOf(
                             "now" to (now.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
                                     ?: AdAsinPerformanceKeywordProductBean(),

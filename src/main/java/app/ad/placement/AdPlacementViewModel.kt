@@ -435,7 +435,7 @@ class AdPlacementViewModel : DateRangeParams() {
                 salesService.pullAdPlacementDay(other).subscribeOn(Schedulers.io()),
                 salesService.pullAdPlacementDay(productDetail).subscribeOn(Schedulers.io()),
                 salesService.pullAdPlacementDay(offAmazon).subscribeOn(Schedulers.io()),
-                        Function7 { now: BaseEntity, pop: BaseEntity, yoy: BaseEntity, chart1: BaseEntity, chart2: BaseEntity, chart3: BaseEntity, chart4: BaseEntity ->
+                        Function7 { now: BaseEntity<*>, pop: BaseEntity<*>, yoy: BaseEntity<*>, chart1: BaseEntity<*>, chart2: BaseEntity<*>, chart3: BaseEntity<*>, chart4: BaseEntity<*> ->
                             return@Function7 buildResultMap(getList(now), getList(pop), getList(yoy),
                                     getList(chart1), getList(chart2), getList(chart3), getList(chart4))
                         })
@@ -465,7 +465,7 @@ class AdPlacementViewModel : DateRangeParams() {
     /**
      * A null content yields an empty list.
      */
-    private fun getList(data: BaseEntity): ArrayList<AdPlacementBean> {
+    private fun getList(data: BaseEntity<*>): ArrayList<AdPlacementBean> {
         return data.run { content as ArrayList<AdPlacementBean>? ?: arrayListOf() }
     }
 

@@ -162,7 +162,9 @@ class AdScheduleFragment : BaseSortFilterFragment<NewBelleFenBean, LayoutSchedul
     override fun initListeners() {
     }
 
-    override fun reloadWithSearch() {
+    override fun reloadData() = reloadWithSearch()
+
+    fun reloadWithSearch() {
         val query = binding.search.searchContent.text?.trim().toString()
         if (TextUtils.isEmpty(query)) {
             cache.remove("searchKey")

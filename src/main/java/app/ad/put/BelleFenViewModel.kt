@@ -2,6 +2,7 @@ package app.ad.put
 
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.analysis.ad.adjustment.put.NewBelleFenBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
@@ -18,7 +19,7 @@ class BelleFenViewModel:SalesPageViewModel() {
         salesService23.getNewBelleFenList(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<PageResult>() {
+                .subscribe(object : BaseObserver<PageResult<NewBelleFenBean>>() {
                     override fun showError(s1: String?) {
                         super.showError(s1)
                         // Sets the error on the main thread because of observeOn. The fragment
@@ -26,7 +27,7 @@ class BelleFenViewModel:SalesPageViewModel() {
                         loadStateHolder.value = s1
                     }
 
-                    override fun onSuccess(pageResult: PageResult) {
+                    override fun onSuccess(pageResult: PageResult<NewBelleFenBean>) {
                         // currentPage must be an Int in queryMap, otherwise this cast throws.
                         postPageResult(pageResult, queryMap["currentPage"] as Int)
                     }

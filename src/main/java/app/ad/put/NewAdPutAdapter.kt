@@ -36,9 +36,9 @@ class NewAdPutAdapter() : BaseRecyclerAdapter<Any>() {
         )
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A null item fails here with NullPointerException rather than binding an empty row.
-        val bean = f[position] as NewBelleFenBean?
+        val bean = items[position] as NewBelleFenBean?
         (holder as ViewHolder).bind(bean!!, mContext)
     }
 

@@ -43,7 +43,7 @@ class AdDashboardViewModel : DateRangeParams() {
             now: AdDashBoard,
             pop: AdDashBoard,
             yoy: AdDashBoard,
-            chartResponse: BaseEntity
+            chartResponse: BaseEntity<*>
         ): HashMap<String, Any> {
             val chartRaw = chartResponse.content as List<AdDayDashBoard?>? ?: emptyList()
             // Rows that are null, or whose date is blank or "-", are dropped before charting, so
@@ -59,7 +59,7 @@ class AdDashboardViewModel : DateRangeParams() {
         }
 
         // 从AdProduct响应中提取第一个产品的AdDashBoard汇总，无数据时返回新的 AdDashBoard
-        private fun extractFirstProduct(response: BaseEntity): AdDashBoard {
+        private fun extractFirstProduct(response: BaseEntity<*>): AdDashBoard {
             // This is an unchecked cast. Null content or an empty result falls through to a fresh
             // AdDashBoard, so the caller always gets a non-null board.
             val pageResult = response.content as PageResult<AdAsinPerformanceKeywordProductBean>?
@@ -69,10 +69,10 @@ class AdDashboardViewModel : DateRangeParams() {
 
         // 构建：当前、环比、同比与图表
         private fun combineFourDayBoards(
-            nowResponse: BaseEntity,
-            popResponse: BaseEntity,
-            yoyResponse: BaseEntity,
-            chartResponse: BaseEntity
+            nowResponse: BaseEntity<*>,
+            popResponse: BaseEntity<*>,
+            yoyResponse: BaseEntity<*>,
+            chartResponse: BaseEntity<*>
         ): HashMap<String, Any> {
             val map = HashMap<String, Any>()
             // Each missing response becomes an empty board or an empty list. That way all four
@@ -86,9 +86,9 @@ class AdDashboardViewModel : DateRangeParams() {
 
         // 降级：当前、环比（同比使用空数据）
         private fun combineDayBoardsWithChart(
-            nowResponse: BaseEntity,
-            popResponse: BaseEntity,
-            chartResponse: BaseEntity
+            nowResponse: BaseEntity<*>,
+            popResponse: BaseEntity<*>,
+            chartResponse: BaseEntity<*>
         ): HashMap<String, Any> {
             val map = HashMap<String, Any>()
             map["now"] = nowResponse.content as AdDayDashBoard? ?: AdDayDashBoard()
@@ -102,8 +102,8 @@ class AdDashboardViewModel : DateRangeParams() {
 
         // 降级：仅使用当前时间周期
         private fun buildNowChart(
-            nowResponse: BaseEntity,
-            chartResponse: BaseEntity
+            nowResponse: BaseEntity<*>,
+            chartResponse: BaseEntity<*>
         ): HashMap<String, Any> {
             val map = HashMap<String, Any>()
             map["now"] = nowResponse.content as AdDayDashBoard? ?: AdDayDashBoard()

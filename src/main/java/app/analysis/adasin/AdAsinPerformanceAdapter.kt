@@ -36,12 +36,12 @@ class AdAsinPerformanceAdapter() :
         items = ArrayList()
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val productBean = items[position]
         (holder as ViewHolder).bind(productBean!!)
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view =
             LayoutInflater.from(context).inflate(R.layout.layout_ad_performance_asin_item, parent, false)
         return ViewHolder(view)

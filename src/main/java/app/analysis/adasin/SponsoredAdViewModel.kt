@@ -71,8 +71,8 @@ class SponsoredAdViewModel: SalesPageViewModel() {
             "parentAsin" -> {
                 salesService37.pullAdFAsinSortPage(queryMap).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : BaseObserver<PageResult>() {
-                        override fun onSuccess(pageResult: PageResult) {
+                    .subscribe(object : BaseObserver<PageResult<AdSkuBean>>() {
+                        override fun onSuccess(pageResult: PageResult<AdSkuBean>) {
                             // currentPage must already be in queryMap as an Int. It is read when
                             // the response arrives, not when the request is sent.
                             var queryPageNum = queryMap["currentPage"] as Int
@@ -94,8 +94,8 @@ class SponsoredAdViewModel: SalesPageViewModel() {
             "sku" -> {
                 salesService37.pullAdSkuSortPage(queryMap).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : BaseObserver<PageResult>() {
-                        override fun onSuccess(pageResult: PageResult) {
+                    .subscribe(object : BaseObserver<PageResult<AdSkuBean>>() {
+                        override fun onSuccess(pageResult: PageResult<AdSkuBean>) {
                             var queryPageNum = queryMap["currentPage"] as Int
                             postPageResult(pageResult, queryPageNum)
                         }

@@ -27,7 +27,7 @@ import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.DateFormatUtils as DateUtils
-import com.garrotec.app.util.ShopTimeUtils
+import com.garrotec.app.util.DateFormatUtils as ShopTimeUtils
 import com.garrotec.app.widget.graph.CompareLineChart.ChartColumn
 import com.garrotec.app.widget.graph.CompareLineChart.ChartPoint
 import com.github.mikephil.charting.data.PieEntry

@@ -38,13 +38,13 @@ class CompetitorHistoryAdapter : BaseRecyclerAdapter<Any> {
         currencySymbol = bean?.currencySymbol ?: ""
     }
 
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every list item must be a CompetitorHistory; any other type fails the cast here.
-        val item = list[position]
+        val item = items[position]
         (holder as CompetitorHistoryViewHolder).bind2(item as CompetitorHistory)
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup?, position: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, position: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(
             R.layout.layout_competitor_history_item,
             parent,

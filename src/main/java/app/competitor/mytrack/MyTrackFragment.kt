@@ -280,7 +280,7 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
         RxEventBus.postEvent(EntranceFlagArgs("entrance_my", false))
     }
 
-    private fun onPageResult(result:PageResult){
+    private fun onPageResult(result:PageResult<*>){
         val site: String = binding.filter.searchContent.text?.trim().toString()
         // The empty-state page appears only when no marketplace, search text or group is set and
         // the total is 0. A filtered search with no hits keeps the list page and its filter bar,

@@ -37,7 +37,7 @@ class TrackerViewModel: SalesPageViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<String>() {
-                    override fun handleSuccess(t: String) {
+                    override fun onSuccess(t: String) {
                         deleteResultData.postValue(t)
                     }
 
@@ -56,7 +56,7 @@ class TrackerViewModel: SalesPageViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<PageResult<Any>?>() {
                     // The page result may be null and is passed through unchanged.
-                    override fun handleSuccess(t: PageResult<Any>?) {
+                    override fun onSuccess(t: PageResult<Any>?) {
                         competitorListData.postValue(t)
                         // queryMap must hold "currentPage" as an Int. If the key is missing or has
                         // another type, this throws after competitorListData has already been
@@ -76,7 +76,7 @@ class TrackerViewModel: SalesPageViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<MyTrackNumBean>() {
-                    override fun handleSuccess(t: MyTrackNumBean) {
+                    override fun onSuccess(t: MyTrackNumBean) {
                         trackerCountData.postValue(t)
                     }
 
@@ -103,7 +103,7 @@ class TrackerViewModel: SalesPageViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ArrayList<TrackerGroupBean>>() {
 
-                    override fun handleSuccess(t: ArrayList<TrackerGroupBean>) {
+                    override fun onSuccess(t: ArrayList<TrackerGroupBean>) {
                         trackerGroupData.postValue(t)
                     }
 

@@ -24,7 +24,7 @@ import com.garrotec.app.module.product.bean.ScopeTimeBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.DeviceUtils
-import com.garrotec.app.util.LanguageUtils
+import com.garrotec.app.util.FilterRadioLabels as LanguageUtils
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
 import com.garrotec.app.widget.BubbleDrawable
 import com.garrotec.app.widget.OperationMakerView

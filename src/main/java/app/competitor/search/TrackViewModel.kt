@@ -37,7 +37,7 @@ class TrackViewModel : DateRangeViewModel() {
                     super.onError(e)
                     // A failure leaves searchResults unchanged, so observers keep the previous
                     // list. The message may be null.
-                    getLoadStateHolder().value = e.message
+                    loadStateHolder.value = e.message
                 }
             })
     }
@@ -57,7 +57,7 @@ class TrackViewModel : DateRangeViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    getLoadStateHolder().value = e.message
+                    loadStateHolder.value = e.message
                 }
             })
     }

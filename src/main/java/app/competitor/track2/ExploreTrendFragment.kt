@@ -27,7 +27,7 @@ import com.garrotec.app.module.product.bean.ScopeTimeBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.toPxFloat
+import com.garrotec.app.util.DeviceUtils.dp2pxFloat
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
 import com.garrotec.app.widget.DefaultMakerView
 import com.github.mikephil.charting.charts.LineChart
@@ -599,7 +599,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
                 ContextCompat.getColor(requireContext(), R.color.common_3)
             )
             checkBox.isChecked = true
-            checkBox.setPadding(6.toPxFloat().toInt(), 0, 6.toPxFloat().toInt(), 4.toPxFloat().toInt())
+            checkBox.setPadding(dp2pxFloat(6).toInt(), 0, dp2pxFloat(6).toInt(), dp2pxFloat(4).toInt())
             checkBox.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
             // The click reads the new isChecked state, so the chart redraw must come after the
             // toggle.
@@ -846,7 +846,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
                 View.inflate(requireContext(), R.layout.layout_bsr_select, null)
             val bindings = LayoutBsrSelectBinding.bind(sheetView)
             bottomSheet.setContentView(sheetView)
-            bottomSheet.setPeekHeight(450.toPxFloat().toInt())
+            bottomSheet.setPeekHeight(dp2pxFloat(450).toInt())
 
             bindings.btnCancel.setOnClickListener {
                 if (bottomSheet.isShowing) {

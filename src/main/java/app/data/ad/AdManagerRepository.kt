@@ -22,8 +22,8 @@ class AdManagerRepository : SalesPageViewModel() {
         // Must run before the timestamps are read, which come from the applied intent time; the
         // caller's queryMap is changed in place.
         applyIntentTime(bean)
-        queryMap["startTimestamp"] = getStartTimestamp()
-        queryMap["endTimestamp"] = getEndTimestamp()
+        queryMap["startTimestamp"] = startTimestamp
+        queryMap["endTimestamp"] = endTimestamp
         // Only types 0 and 1 send a request, and groupId is used only for type 1.
         if (type == 0) {
             salesService.getAdManager(campaignId, queryMap)

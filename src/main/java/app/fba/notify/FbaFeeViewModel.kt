@@ -22,7 +22,7 @@ class FbaFeeViewModel : SalesPageViewModel() {
     fun fetchFeeChanges(queryMap: HashMap<String, Any>, timeBean: IntentTimeBean, timeZone: String) {
         // This must run before startDate and endDate are read, since it sets them from timeBean in
         // the given zone.
-        setTimeBeanInZone(timeBean, timeZone)
+        setTimeBeanWithZone(timeBean, timeZone)
         // This writes into the caller's map. queryMap must already hold "currentPage" as an Int,
         // or the cast in the callback fails.
         queryMap["startDate"] = startDate
@@ -42,7 +42,7 @@ class FbaFeeViewModel : SalesPageViewModel() {
         val timeZoneId = MarketplaceUtils.getTimeZoneId(marketplaceId)
         // The range is computed in the marketplace's zone, and the request sends the timestamp
         // fields rather than the date fields.
-        setTimeBeanInZone(timeBean, timeZoneId)
+        setTimeBeanWithZone(timeBean, timeZoneId)
         map["startDate"] = startTimestamp
         map["endDate"] = endTimestamp
         map["searchKey"] = orderId

@@ -62,12 +62,12 @@ class FinanceViewModel : DateRangeParams() {
     companion object {
         private fun combineEntities(
             viewModel: FinanceViewModel,
-            now: BaseEntity,
-            pop: BaseEntity,
-            chart: BaseEntity,
-            other: BaseEntity,
-            otherCharts: BaseEntity,
-            tax: BaseEntity
+            now: BaseEntity<*>,
+            pop: BaseEntity<*>,
+            chart: BaseEntity<*>,
+            other: BaseEntity<*>,
+            otherCharts: BaseEntity<*>,
+            tax: BaseEntity<*>
         ): HashMap<String, Any?> {
             val map = hashMapOf<String, Any?>()
             // This runs inside the zip function, before observeOn, so it runs on a background
@@ -754,10 +754,10 @@ class FinanceViewModel : DateRangeParams() {
 
         setTimeBeanWithZone(timeBean, timeZone)
 
-        date["startDate"] = getStartDate()
-        date["endDate"] = getEndDate()
-        dateTwo["startDate"] = getStartDate2()
-        dateTwo["endDate"] = getEndDate2()
+        date["startDate"] = startDate
+        date["endDate"] = endDate
+        dateTwo["startDate"] = startDate2
+        dateTwo["endDate"] = endDate2
 
         val nowShop = salesService.getShopFinance("posted", date).subscribeOn(Schedulers.io())
         val popShop = salesService.getShopFinance("posted", dateTwo).subscribeOn(Schedulers.io())
@@ -769,7 +769,7 @@ class FinanceViewModel : DateRangeParams() {
         // combineEntities expects: now, pop, chart, other, otherCharts, tax. If any one request
         // fails, the whole load goes to ignoreError and nothing is published.
         Observable.zip(nowShop, popShop, chart, profit, otherChart, taxRate,
-                Function6 { t1: BaseEntity, t2: BaseEntity, t3: BaseEntity, t4: BaseEntity, t5: BaseEntity, t6: BaseEntity ->
+                Function6 { t1: BaseEntity<*>, t2: BaseEntity<*>, t3: BaseEntity<*>, t4: BaseEntity<*>, t5: BaseEntity<*>, t6: BaseEntity<*> ->
                     combineEntities(this, t1, t2, t3, t4, t5,t6) })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

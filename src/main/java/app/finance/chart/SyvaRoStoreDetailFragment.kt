@@ -13,7 +13,7 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ralrolix.analysis.RalroLixAnalysisActivity
 import com.garrotec.app.module.analysis.ralrolix.finance.FinanceStore
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.StringProvider
+import com.garrotec.app.util.FilterRadioLabels as StringProvider
 import com.google.android.material.tabs.TabLayout
 import app.marketplace.MarketplaceUtils
 import app.syvaro.detail.FinanceDetailFragment

@@ -89,7 +89,7 @@ class FinanceViewModel : DateRangeParams() {
             val threeZip = salesService.pullDayProfitPrefix("posted", map).subscribeOn(Schedulers.io())
             // The tax rate is fetched on every load, because the tax row in buildNotAmazonCost
             // depends on it.
-            val fourZip = analyticsService.taxRate.subscribeOn(Schedulers.io())
+            val fourZip = analyticsService.getTaxRate().subscribeOn(Schedulers.io())
             // zip emits only once all four sources have emitted. If any request fails, or any
             // content is null and the !! throws inside this combiner, the whole load ends in the
             // empty error handler and nothing is published.
@@ -112,7 +112,7 @@ class FinanceViewModel : DateRangeParams() {
             val cashIncomeZip = salesService.getShopFinance("posted",map).subscribeOn(Schedulers.io())
             val cashIncomeTwoZip = salesService.getShopFinance("posted",map1).subscribeOn(Schedulers.io())
             val threeZip = salesService.pullDayProfitPrefix("posted", map).subscribeOn(Schedulers.io())
-            val fourZip = analyticsService.taxRate.subscribeOn(Schedulers.io())
+            val fourZip = analyticsService.getTaxRate().subscribeOn(Schedulers.io())
             observable =  Observable.zip(cashIncomeZip,cashIncomeTwoZip,threeZip,fourZip) { nowEneity, popEntity, chartEntity,taxEntity ->
                 val bean=HashMap<String,Any?>()
                 financeStore = nowEneity.content!!
@@ -130,7 +130,7 @@ class FinanceViewModel : DateRangeParams() {
             val cashIncomeZip = salesService.getShopFinance("posted",map).subscribeOn(Schedulers.io())
             val cashIncomeTwoZip = salesService.getShopFinance("posted",map1).subscribeOn(Schedulers.io())
             val threeZip = salesService.pullDayProfitPrefix("posted", map).subscribeOn(Schedulers.io())
-            val fourZip = analyticsService.taxRate.subscribeOn(Schedulers.io())
+            val fourZip = analyticsService.getTaxRate().subscribeOn(Schedulers.io())
             observable =  Observable.zip(cashIncomeZip,cashIncomeTwoZip,threeZip,fourZip) { nowEneity, popEntity, chartEntity,taxEntity ->
                 val bean=HashMap<String,Any?>()
                 financeStore = nowEneity.content!!
@@ -172,24 +172,24 @@ class FinanceViewModel : DateRangeParams() {
         val beanList = ArrayList<ProductSummaryItemBean>()
         // The growth figure compares the comparison period with the current one and is scaled by
         // 100: a rate of 0.25 is stored as 25.0. The list order is the display order.
-        beanList.add(ProductSummaryItemBean(now.income,Ama4sellerUtils.growthRate(pop.income,now.income).times(100),0.0,isPercent = false,isScore = true,title = FilterRadioLabels.getLocalizedString(R.string.global_income)))//销售收入
-        beanList.add(ProductSummaryItemBean(now.amzCost,Ama4sellerUtils.growthRate(pop.amzCost,now.amzCost).times(100),0.0,false,isScore = true,title = FilterRadioLabels.getLocalizedString(R.string.global_expenses)))//亚马逊支出
+        beanList.add(ProductSummaryItemBean(now.income,Ama4sellerUtils.growthRate(pop.income,now.income).times(100),0.0,percentage = false,showCurrency = true,name = FilterRadioLabels.getLocalizedString(R.string.global_income)))//销售收入
+        beanList.add(ProductSummaryItemBean(now.amzCost,Ama4sellerUtils.growthRate(pop.amzCost,now.amzCost).times(100),0.0,false,showCurrency = true,name = FilterRadioLabels.getLocalizedString(R.string.global_expenses)))//亚马逊支出
         // Marketplaces in the disabled tax list get no net tax card, so positions after amzCost
         // shift by one. Read items by title, not by index.
         if (MarketplaceUtils.getUnEnableTaxMarketId().contains(marketplaceId).not()) {
-            beanList.add(ProductSummaryItemBean(now.tax,Ama4sellerUtils.growthRate(pop.tax,now.tax).times(100),0.0,isPercent = false,isScore = true,title = FilterRadioLabels.getLocalizedString(R.string.global_net_taxes)))//净交税款
+            beanList.add(ProductSummaryItemBean(now.tax,Ama4sellerUtils.growthRate(pop.tax,now.tax).times(100),0.0,percentage = false,showCurrency = true,name = FilterRadioLabels.getLocalizedString(R.string.global_net_taxes)))//净交税款
 
         }
-        beanList.add(ProductSummaryItemBean(now.amzProfit,Ama4sellerUtils.growthRate(pop.amzProfit,now.amzProfit).times(100),0.0,isPercent = false, isScore = true, title = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_PROFIT)))//亚马逊利润
-        beanList.add(ProductSummaryItemBean(now.amzProfitRate,Ama4sellerUtils.growthRate(pop.amzProfitRate,now.amzProfitRate).times(100),0.0,isPercent = true, isScore = false, title = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_PROFIT_MARGIN)))//亚马逊利润率
-        beanList.add(ProductSummaryItemBean(now.otherExpenses,Ama4sellerUtils.growthRate(pop.otherExpenses,now.otherExpenses).times(100),0.0,isPercent = false, isScore = true, title = FilterRadioLabels.getLocalizedString(R.string.global_no_amz_expenses)))   //非亚马逊支出
-        beanList.add(ProductSummaryItemBean(now.cost,Ama4sellerUtils.growthRate(pop.cost,now.cost).times(100),0.0,isPercent = false, isScore = true, title = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_TOTAL_COST)))   //总支出
-        beanList.add(ProductSummaryItemBean(now.profit,Ama4sellerUtils.growthRate(pop.profit,now.profit).times(100),0.0,isPercent = false, isScore = true, title = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_REAL_PROFIT)))   //毛利润
-        beanList.add(ProductSummaryItemBean(now.profitRate,Ama4sellerUtils.growthRate(pop.profitRate,now.profitRate).times(100),0.0, isPercent = true, isScore = false, title = FilterRadioLabels.getLocalizedString(R.string.finance_gross_profit_margin)))   //毛利率
+        beanList.add(ProductSummaryItemBean(now.amzProfit,Ama4sellerUtils.growthRate(pop.amzProfit,now.amzProfit).times(100),0.0,percentage = false, showCurrency = true, name = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_PROFIT)))//亚马逊利润
+        beanList.add(ProductSummaryItemBean(now.amzProfitRate,Ama4sellerUtils.growthRate(pop.amzProfitRate,now.amzProfitRate).times(100),0.0,percentage = true, showCurrency = false, name = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_PROFIT_MARGIN)))//亚马逊利润率
+        beanList.add(ProductSummaryItemBean(now.otherExpenses,Ama4sellerUtils.growthRate(pop.otherExpenses,now.otherExpenses).times(100),0.0,percentage = false, showCurrency = true, name = FilterRadioLabels.getLocalizedString(R.string.global_no_amz_expenses)))   //非亚马逊支出
+        beanList.add(ProductSummaryItemBean(now.cost,Ama4sellerUtils.growthRate(pop.cost,now.cost).times(100),0.0,percentage = false, showCurrency = true, name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_TOTAL_COST)))   //总支出
+        beanList.add(ProductSummaryItemBean(now.profit,Ama4sellerUtils.growthRate(pop.profit,now.profit).times(100),0.0,percentage = false, showCurrency = true, name = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_REAL_PROFIT)))   //毛利润
+        beanList.add(ProductSummaryItemBean(now.profitRate,Ama4sellerUtils.growthRate(pop.profitRate,now.profitRate).times(100),0.0, percentage = true, showCurrency = false, name = FilterRadioLabels.getLocalizedString(R.string.finance_gross_profit_margin)))   //毛利率
         // Quantity is converted to Double only for the growth call. The headline keeps its own
         // type.
-        beanList.add(ProductSummaryItemBean(now.quantity,Ama4sellerUtils.growthRate(pop.quantity.toDouble(),now.quantity.toDouble()).times(100),0.0,isPercent = false, isScore = false, title = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES_COUNT)))   //净销售量
-        beanList.add(ProductSummaryItemBean(now.refundRate,Ama4sellerUtils.growthRate(pop.refundRate,now.refundRate).times(100),0.0, isPercent = true, isScore = false, title = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_REFUND_MONEY_RATE)))   //退款率
+        beanList.add(ProductSummaryItemBean(now.quantity,Ama4sellerUtils.growthRate(pop.quantity.toDouble(),now.quantity.toDouble()).times(100),0.0,percentage = false, showCurrency = false, name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES_COUNT)))   //净销售量
+        beanList.add(ProductSummaryItemBean(now.refundRate,Ama4sellerUtils.growthRate(pop.refundRate,now.refundRate).times(100),0.0, percentage = true, showCurrency = false, name = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_REFUND_MONEY_RATE)))   //退款率
         productSummaryData.postValue(beanList)
     }
 

@@ -3,6 +3,7 @@ package app.health.performance
 import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.health.AccountPerformanceBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
@@ -12,9 +13,9 @@ import io.reactivex.schedulers.Schedulers
 class AccountPerformanceViewModel : DateRangeViewModel() {
     private val salesService: SalesService =
             AuthApiClient.getInstance().createService(SalesService::class.java)
-    private val resultLiveData = MutableLiveData<PageResult>()
+    private val resultLiveData = MutableLiveData<ArrayList<AccountPerformanceBean>>()
 
-    fun getResultLiveData(): MutableLiveData<PageResult> {
+    fun getResultLiveData(): MutableLiveData<ArrayList<AccountPerformanceBean>> {
         return resultLiveData
     }
 
@@ -27,7 +28,7 @@ class AccountPerformanceViewModel : DateRangeViewModel() {
                 .subscribe(object : BaseObserver<Any?>() {
                     override fun onSuccess(page: Any?) {
                         // The cast throws if the response is not a PageResult.
-                        handleResult(page as PageResult)
+                        handleResult(page as PageResult<AccountPerformanceBean>)
                     }
 
                     override fun onError(exception: Throwable) {
@@ -36,12 +37,12 @@ class AccountPerformanceViewModel : DateRangeViewModel() {
                         loadStateHolder.postValue(exception.message)
                     }
 
-                    override fun onShowError(e: String?) {
-                        super.onShowError(e)
+                    override fun showError(e: String?) {
+                        super.showError(e)
                         loadStateHolder.setValue(e)
                     }
 
-                    private fun handleResult(page: PageResult) {
+                    private fun handleResult(page: PageResult<AccountPerformanceBean>) {
                         // Only page.result is published, not the whole page.
                         resultLiveData.setValue(page.result)
                     }

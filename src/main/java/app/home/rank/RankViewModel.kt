@@ -198,8 +198,8 @@ class RankViewModel : DateRangeViewModel() {
             salesService.pullProductList(shopIds, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<PageResult>() {
-                    override fun onSuccess(response: PageResult) {
+                .subscribe(object : BaseObserver<PageResult<ProductBean>>() {
+                    override fun onSuccess(response: PageResult<ProductBean>) {
                         // The response must be cached before buildTables runs, because buildTables
                         // reads only from the cache.
                         getCache()[tabType] = response.result

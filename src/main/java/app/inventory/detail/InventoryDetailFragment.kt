@@ -11,7 +11,7 @@ import com.garrotec.app.module.notification.inventory.InboundDetailBean
 import com.garrotec.app.module.notification.inventory.bean.InventoryBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.LocalizedStrings
+import com.garrotec.app.util.FilterRadioLabels as LocalizedStrings
 import com.google.gson.Gson
 
 class InventoryDetailFragment : BaseBindingFragment<LayoutInDetailBinding>() {

@@ -263,7 +263,9 @@ class ShipmentListFragment : BaseSortFilterFragment<ShipmentBean, LayoutShipDeta
     /**
      * 重置列表
      */
-    override fun resetList() {
+    override fun reloadData() = resetList()
+
+    fun resetList() {
         // State is reset first, then the list scrolls to the top before the new fetch starts.
         reload()
         binding.list.smoothScrollToPosition(0)

@@ -28,10 +28,10 @@ class InventoryHomeViewModel : DateRangeViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(t: Any) {
-                    onPageLoaded(t as PageResult)
+                    onPageLoaded(t as PageResult<InventoryBean>)
                 }
 
-                fun onPageLoaded(pageResult: PageResult){
+                fun onPageLoaded(pageResult: PageResult<InventoryBean>){
                     inventoryLiveData.postValue(pageResult.result)
                 }
 

@@ -76,7 +76,7 @@ class MultiElraTorMessageAdapter() : BaseRecyclerAdapter<MultiElraTorBean>() {
                 parameter["time"] = bean.createTime
                 parameter["symbol"] = symbol
                 // 分享弹框标题
-                val title = bean.sellerShareName
+                val title = bean.getSellerShareName()
                 WeChatShareHelper.shareMiniProgram("/subPackage/share/pages/notice/compeitor/tracker", parameter, title, "跟卖信息", R.drawable.share_compeitor, mContext)
             }
 
@@ -139,7 +139,7 @@ class MultiElraTorMessageAdapter() : BaseRecyclerAdapter<MultiElraTorBean>() {
             // 状态标题
             binding.listingSellerTitle.text = bean.getSellerStatusTitle(mContext)
             val listCpImage = binding.listCpImage
-            GlideImageLoader.loadRewrittenImage(mContext, bean.imageHighQuantity, listCpImage)
+            GlideImageLoader.loadRewrittenImage(mContext, bean.getImageHighQuantity(), listCpImage)
             val listingGoAmazon = binding.listingGoAmazon
             listingGoAmazon.setOnClickListener {
                 // 已退出，赢得buybox，直接返回亚马逊
@@ -158,7 +158,7 @@ class MultiElraTorMessageAdapter() : BaseRecyclerAdapter<MultiElraTorBean>() {
                         intent.putExtra("id", bean.id)
                         if ("tecent" != "googleplay") {
                             intent.putExtra("time", bean.createTime)
-                            intent.putExtra("title", bean.sellerShareName)
+                            intent.putExtra("title", bean.getSellerShareName())
                         }
                         mContext.startActivity(intent)
                     }

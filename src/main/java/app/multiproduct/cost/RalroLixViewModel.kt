@@ -17,7 +17,7 @@ import com.garrotec.app.network.api.AnalyticsService
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.TimezoneUtils
+import com.garrotec.app.util.AppState
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -58,7 +58,7 @@ class RalroLixViewModel : DateRangeParams() {
     fun loadProfitData(bean: ProductBean, timeBean: IntentTimeBean, tabType: String) {
         // Without account timezone, or with no account or timezone, it falls back to
         // America/Los_Angeles; otherwise the marketplace zone is used.
-        val timezoneId = if (TimezoneUtils.useAccountTimezone()) {
+        val timezoneId = if (AppState.isFirstRun) {
             UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
         } else {
             MarketplaceUtils.getTimezone(bean.marketplaceId)

@@ -69,11 +69,11 @@ class RefundReportViewModel : DateRangeParams() {
 
         // Current period params
         queryParams[tabType] = identifier
-        queryParams["startTimestamp"] = getStartTimestamp()
-        queryParams["endTimestamp"] = getEndTimestamp()
+        queryParams["startTimestamp"] = startTimestamp
+        queryParams["endTimestamp"] = endTimestamp
         queryParams["dasCurrentShop"] = product.shopId
-        queryParams["startDate"] = getStartDate()
-        queryParams["endDate"] = getEndDate()
+        queryParams["startDate"] = startDate
+        queryParams["endDate"] = endDate
 
         // Previous period params
         prevParams[tabType] = identifier
@@ -83,16 +83,16 @@ class RefundReportViewModel : DateRangeParams() {
         prevParams["startTimestamp"] = getStartLabel()
         prevParams["endTimestamp"] = getEndLabel()
         prevParams["dasCurrentShop"] = product.shopId
-        prevParams["startDate"] = getStartDate2()
-        prevParams["endDate"] = getEndDate2()
+        prevParams["startDate"] = startDate2
+        prevParams["endDate"] = endDate2
 
         // Year-over-year params
         yoyParams[tabType] = identifier
         yoyParams["startTimestamp"] = getStartTimeLabel()
         yoyParams["endTimestamp"] = getEndTimeLabel()
         yoyParams["dasCurrentShop"] = product.shopId
-        yoyParams["startDate"] = getStartTime()
-        yoyParams["endDate"] = getEndTime()
+        yoyParams["startDate"] = startTime
+        yoyParams["endDate"] = endTime
 
         val currentObs = salesService.getRefundDetail(queryParams).subscribeOn(Schedulers.io())
         val prevObs = salesService.getRefundDetail(prevParams).subscribeOn(Schedulers.io())
@@ -289,7 +289,7 @@ class RefundReportViewModel : DateRangeParams() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ArrayList<Any>>() {
-                override fun handleList(result: ArrayList<Any>) {
+                override fun onSuccess(result: ArrayList<Any>) {
                     reasonData.value = result
                 }
 
@@ -307,7 +307,7 @@ class RefundReportViewModel : DateRangeParams() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ArrayList<Any>>() {
-                override fun handleList(result: ArrayList<Any>) {
+                override fun onSuccess(result: ArrayList<Any>) {
                     suggestionData.value = result
                 }
 
@@ -326,7 +326,7 @@ class RefundReportViewModel : DateRangeParams() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ArrayList<StoreRefundDayBean>>() {
-                override fun handleList(result: ArrayList<StoreRefundDayBean>) {
+                override fun onSuccess(result: ArrayList<StoreRefundDayBean>) {
                     dayList = result
                     updateChart()
                 }

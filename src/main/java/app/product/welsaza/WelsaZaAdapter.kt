@@ -28,13 +28,13 @@ class WelsaZaAdapter() :
      * Rebuilt on every start request, so keys from an earlier click never carry over.
      */
     private lateinit var queryBody: HashMap<String?, Any?>
-    override fun bindItemView(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemViewHolder = holder as ViewHolder
-        val bean = dataList[position]
+        val bean = items[position]
         itemViewHolder.bind(bean)
     }
 
-    override fun createItemView(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ViewHolder(
             LayoutInflater.from(mContext).inflate(R.layout.layout_smart_price_item, parent, false)
         )
@@ -175,6 +175,6 @@ class WelsaZaAdapter() :
 
     constructor(context: Context) : this() {
         mContext = context
-        dataList = ArrayList()
+        items = ArrayList()
     }
 }

@@ -21,7 +21,7 @@ import app.base.SortFilterFragment
 import app.category3.CategoryChangeListener
 import app.event.AccountChangedEvent
 import app.event.PriceRangeEvent
-import event.ShopChangedEvent
+import app.event.ShopChangedEvent
 import app.marketplace.MarketplaceUtils
 import app.marketplace2.Marketplace
 import app.shop.switcher.ShopSelectListener

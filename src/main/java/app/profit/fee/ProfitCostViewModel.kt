@@ -188,7 +188,7 @@ class ProfitCostViewModel : DateRangeParams() {
                 override fun onError(e: Throwable) {
                     // The error message is reported, and rows are still built from the local
                     // config, so a list is published on failure too.
-                    getLoadStateHolder().postValue(e.message)
+                    loadStateHolder.postValue(e.message)
                     //接口返回了异常数据，使用本地的数据
                     val otherCosts = Ama4sellerUtils.loadOtherFees(GarrotecApplication.getInstance())
                     buildCostList(otherCosts, HashMap(), saleProfitBaseBean)
@@ -210,8 +210,8 @@ class ProfitCostViewModel : DateRangeParams() {
         val map = HashMap<String, Any>()
         map[key] = codeValue
         // The timestamps are read after setTimeBeanWithZone has been given the account zone.
-        map["startTimestamp"] = getStartTimestamp() //起始时间(timestamp)
-        map["endTimestamp"] = getEndTimestamp() //结束时间
+        map["startTimestamp"] = startTimestamp //起始时间(timestamp)
+        map["endTimestamp"] = endTimestamp //结束时间
         map["source"] = 0
         salesService.pullSalesDefineDetail(map)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -242,7 +242,7 @@ class ProfitCostViewModel : DateRangeParams() {
                 // costLiveData is not updated here, so the previous list stays.
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    getLoadStateHolder().postValue(e.message)
+                    loadStateHolder.postValue(e.message)
                 }
             })
     }

@@ -48,7 +48,7 @@ class SyvaRoAsinAdapter() : BaseRecyclerAdapter<FinanceStore>() {
     constructor(context: Context, tabType: String) : this() {
         this.mContext = context
         this.tabType = tabType
-        list = ArrayList<FinanceStore>()
+        items = ArrayList<FinanceStore>()
     }
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -56,8 +56,8 @@ class SyvaRoAsinAdapter() : BaseRecyclerAdapter<FinanceStore>() {
         return ViewHolder(view)
     }
 
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
-        val bean = list[position]
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val bean = items[position]
         (holder as ViewHolder).bind(bean!!)
     }
 

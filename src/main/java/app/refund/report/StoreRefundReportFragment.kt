@@ -184,7 +184,9 @@ class StoreRefundReportFragment : BaseBindingFragment<LayoutRefundReportStoreBin
         loadData2()
     }
 
-    override fun loadData2() {
+    override fun onRefresh() = loadData2()
+
+    fun loadData2() {
         if (scopeTime.scope) {
             startDate = DateFormatUtils.dateMillisOrNow(scopeTime.dateScope)
             endDate = DateFormatUtils.endMillisOrYesterday(scopeTime.dateScope)

@@ -32,9 +32,9 @@ class SalesViewModel : DateRangeParams()  {
      * Builds the map with keys now, ad, last, chart and tax. Values are each entity's content,
      * which the map allows to be null.
      */
-    private fun combineResults(nowResult: BaseEntity, ad_result: BaseEntity,
-                               lastResult: BaseEntity, chartResult: BaseEntity,
-                               taxResult: BaseEntity): HashMap<String, Any?> {
+    private fun combineResults(nowResult: BaseEntity<*>, ad_result: BaseEntity<*>,
+                               lastResult: BaseEntity<*>, chartResult: BaseEntity<*>,
+                               taxResult: BaseEntity<*>): HashMap<String, Any?> {
         val result = HashMap<String, Any?>()
         result["now"] = nowResult.content
         result["ad"] = ad_result.content

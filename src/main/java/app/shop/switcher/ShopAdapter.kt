@@ -34,7 +34,7 @@ class ShopAdapter(
             // Inside apply, `this` is the Shop, and that Shop is what the click listeners pass to
             // onSelect.
             shopList[position].apply {
-                binding.siteIcon.setImageResource(Marketplace.getSiteIcon(marketplaceId))
+                binding.siteIcon.setImageResource(Marketplace.getRegionIconByMarketplace(marketplaceId))
                 // Rows are recycled, so the alpha is reset here because a greyed-out row may have
                 // left it at 0.2.
                 binding.siteIcon.alpha = 1f

@@ -136,7 +136,7 @@ class ShopSwitchPopup : PopupWindow {
         val manager = UserAccountManager
         // With no marketplaces the popup gets no adapter, so refreshSelection and selectShop
         // return early.
-        if (manager.enableMarketplaces == null) {
+        if (manager.getEnableMarketplaces() == null) {
             return
         }
 
@@ -144,7 +144,7 @@ class ShopSwitchPopup : PopupWindow {
         // back to the manager's enabled marketplaces.
         val accountList = siteAccountList
             ?.takeIf { it.isNotEmpty() }
-            ?: manager.enableMarketplaces!!
+            ?: manager.getEnableMarketplaces()!!
         val sellerSource = filterAccounts(accountList)
 
         // autoShopEnableList is passed as switchable and hasShowAdtatis as highlighted.
@@ -159,9 +159,9 @@ class ShopSwitchPopup : PopupWindow {
 
                     if (enabled) {
                         UserAccountManager.getCurrentAccount()?.userInfo
-                            ?.setDefaultShopId(shop.id)
+                            ?.defaultShopId = shop.id
                         UserAccountManager.getCurrentAccount()?.userInfo
-                            ?.setDefaultAccountId(accountId)
+                            ?.defaultAccountId = accountId
                         RxEventBus.postEvent(
                             MarketplaceRequest(shop.id, type)
                         )

@@ -39,19 +39,19 @@ class FindSourceCollectAdapter() :
     constructor(context: Context, language: String) : this() {
         this.mContext = context
         this.language = language
-        mBeans = arrayListOf()
+        items = arrayListOf()
     }
 
-    override fun onPositionChanged(position: Int) {
-        listener?.onPositionChanged(position)
+    override fun onItemClick(position: Int) {
+        itemListener?.onItemClick(position)
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as ViewHolder
-        vh.bind(mBeans[position], position)
+        vh.bind(items[position], position)
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val v = LayoutInflater.from(mContext).inflate(R.layout.layout_find_source_product_collect_item, parent, false)
         return ViewHolder(v)
     }
@@ -65,11 +65,11 @@ class FindSourceCollectAdapter() :
         // Only the first bean with a matching offerId is changed. Removing it inside the for loop
         // works only because the method returns right after; continuing the loop could throw
         // ConcurrentModificationException.
-        for (v in mBeans) {
+        for (v in items) {
             if (v.offerId == collectId) {
                 if (!collect) {
                     if (isDelete) {
-                        mBeans.remove(v)
+                        items.remove(v)
                     } else {
                         v.collected = collect
                     }

@@ -9,7 +9,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutFindSourceProductDetailSkuLineItemBinding
 import com.garrotec.app.module.source.detail.SkuAttribute
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.LocaleStringUtils
+import com.garrotec.app.util.FilterRadioLabels as LocaleStringUtils
 
 class SkuLineAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

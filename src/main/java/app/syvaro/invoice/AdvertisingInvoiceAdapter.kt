@@ -39,7 +39,7 @@ class AdvertisingInvoiceAdapter(
         fun bindItem(position: Int) {
             // A null entry returns early and leaves the recycled row showing its previous invoice.
             // A non-null entry of another type throws ClassCastException.
-            val bean = list[position] as AdvertisingInvoiceBean? ?: return
+            val bean = items[position] as AdvertisingInvoiceBean? ?: return
             // Each row is a localized label followed by the invoice value drawn in common_3.
             binding.tvNumber.text = Ama4sellerUtils.buildColoredText(
                 mContext, FilterRadioLabels.getLocalizedString(R.string.global_id),

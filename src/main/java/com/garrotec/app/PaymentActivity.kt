@@ -35,11 +35,11 @@ import com.garrotec.app.module.usercenter.packageinfo.single.payment.PaymentPres
 import com.garrotec.app.module.usercenter.packageinfo.single.payment.PaymentPresenterImpl
 import com.garrotec.app.module.usercenter.packageinfo.single.payment.PaymentView
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.ActivityUtil
+import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
 import com.garrotec.app.util.DateUtil
-import com.garrotec.app.util.PriceUtil
-import com.garrotec.app.util.ShareUtil
-import com.garrotec.app.util.TrackingUtil
+import com.garrotec.app.util.DateUtil as PriceUtil
+import com.garrotec.app.util.WxPayHelper as ShareUtil
+import com.garrotec.app.util.AppsFlyerEvents
 import kotlinx.android.synthetic.main.activity_package_item_v2.*
 
 class PaymentActivity : BaseCommonActivity<PaymentPresenter>(), PaymentView {
@@ -373,10 +373,10 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter>(), PaymentView {
                 val resultStatus = payResult.resultStatus
                 if (TextUtils.equals(resultStatus, "9000")) {
                     try {
-                        ActivityUtil.logEvent("套餐", "34019", "支付_成功alipay")
+                        ActivityUtil.logItemClick("套餐", "34019", "支付_成功alipay")
                         val userId = UserAccountManager.getCurrentAccount()?.userInfo!!.id
-                        TrackingUtil.setUserId(userId)
-                        TrackingUtil.logPurchase(payPrice, CurrencySymbol.getJsonSymbol())
+                        ActivityUtil.logUserId(userId)
+                        AppsFlyerEvents.logPurchase(payPrice, CurrencySymbol.getJsonSymbol())
                     } catch (ex: Exception) {
                     }
                     if (!TextUtils.isEmpty(orderNo)){
@@ -460,7 +460,7 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter>(), PaymentView {
 
     override fun onPaymentOrderCreated(bean: PaymentOrderBean) {
         orderNo = bean.orderNo
-        ShareUtil.wxPay(this, orderNo)
+        ShareUtil.sendPayRequest(this, orderNo)
     }
 
     override fun onPaymentOrderReady(bean: PaymentOrderBean) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.garrotec.app.util.LanguageUtils
+import com.garrotec.app.util.LanguageUtil as LanguageUtils
 import com.dylanc.viewbinding.base.FragmentBindingDelegate
 import listener.PageListener
 import listener.ShopSelectListener
@@ -167,6 +167,6 @@ abstract class LazyBasePageFragment<BEAN, VB : ViewBinding> : BaseLazyFragment()
     override fun onAttach(base: Context) {
         // The base context is wrapped before it reaches super, so the fragment attaches to the
         // wrapped context rather than the one passed in.
-        super.onAttach(LanguageUtils.wrapContext(base))
+        super.onAttach(LanguageUtils.applyDefaultLocale(base))
     }
 }

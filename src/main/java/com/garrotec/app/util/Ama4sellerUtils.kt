@@ -137,6 +137,8 @@ object Ama4sellerUtils {
       }
    }
 
+   fun growthRate(last: Int, current: Int): Double = growthRate(last.toDouble(), current.toDouble())
+
    fun growthRate(last: Double, current: Double): Double {
       if (last == 0.0) {
          return 0.0
@@ -1277,7 +1279,7 @@ object Ama4sellerUtils {
       return difference.toDouble()
    }
 
-   fun loadNewLocalAppFeature(context: Context): LinkedTreeMap<String, Any> {
+   fun loadAppFeatures(context: Context): LinkedTreeMap<String, Any> {
       val features = LinkedTreeMap<String, Any>()
       try {
          //加载特征Json获取
@@ -1296,11 +1298,11 @@ object Ama4sellerUtils {
       }
    }
 
-   fun loadLocalOtherFees(context: Context): HashMap<String, Any> {
+   fun loadOtherFees(context: Context): HashMap<String, Any> {
       val fees = HashMap<String, Any>()
       try {
          val inputStream = context.assets.open("other-fees.json")
-         // Same loading rules as loadNewLocalAppFeature. Only IOException falls back to the empty
+         // Same loading rules as loadAppFeatures. Only IOException falls back to the empty
          // map.
          val buffer = ByteArray(inputStream.available())
          inputStream.read(buffer)

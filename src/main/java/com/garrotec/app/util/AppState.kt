@@ -49,7 +49,7 @@ object AppState {
     /**
      * LinkedHashMap keeps entries in insertion order.
      */
-    val pendingRequests: MutableMap<String, Any> = LinkedHashMap()
+    val pendingRequests: MutableMap<String, Int> = LinkedHashMap()
 
     fun addUrl(url: String) {
         if (urlList.contains(url)) return

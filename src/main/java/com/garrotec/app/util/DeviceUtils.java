@@ -292,6 +292,18 @@ public abstract class DeviceUtils {
         return true;
     }
 
+    /**
+     * True when the Google Play Store app is installed on this device.
+     */
+    public static boolean isGooglePlayInstalled(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.android.vending", 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     public static boolean openAppStore(String packageName, Activity context) {
         Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -27,7 +27,7 @@ import com.garrotec.app.util.OnIndexChangedListener
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.google.android.material.tabs.TabLayout
-import event.RefreshEvent
+import app.event.RefreshEvent
 import io.reactivex.disposables.Disposable
 import app.marketplace.MarketplaceUtils
 import app.pay.PackageNavigator

@@ -42,7 +42,7 @@ import com.garrotec.app.module.video.VideoPlayActivity
 import com.garrotec.app.module.volume.KeywordSearchVolumeActivity
 import com.garrotec.app.pay.credit.ExplorePointsPackageActivity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.OnConfirmListener
+import com.garrotec.app.util.OnIndexChangedListener as OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.google.gson.Gson
@@ -50,10 +50,10 @@ import dialog.CustomDialogBuilder
 import event.CreditChangedEvent
 import event.NoticeEvent
 import event.RatingEvent
-import event.RefreshEvent
+import app.event.RefreshEvent
 import io.reactivex.disposables.Disposable
-import marketplace.TimezoneUtils
-import region.MarketplaceHelper
+import app.marketplace.MarketplaceUtils as TimezoneUtils
+import app.marketplace2.Marketplace as MarketplaceHelper
 import site.MarketplaceRepository
 import site.SitePopupWindow
 
@@ -158,21 +158,21 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(ExploreViewModel::class.java)
         toolAdapter = ToolAdapter(requireContext()).apply {
             setOnConfirmListener(object : OnConfirmListener {
-                override fun onConfirm(position: Int) {
+                override fun onIndexChanged(position: Int) {
                     onToolClick(position)
                 }
             })
         }
         keywordAdapter = ToolAdapter(requireContext()).apply {
             setOnConfirmListener(object : OnConfirmListener {
-                override fun onConfirm(position: Int) {
+                override fun onIndexChanged(position: Int) {
                     onKeywordClick(position)
                 }
             })
         }
         operationAdapter = ToolAdapter(requireContext()).apply {
             setOnConfirmListener(object : OnConfirmListener {
-                override fun onConfirm(position: Int) {
+                override fun onIndexChanged(position: Int) {
                     onOperationClick(position)
                 }
             })
@@ -188,14 +188,14 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
         toolAdapter.setData(viewModel.getToolList())
         keywordAdapter.setData(viewModel.getKeywordToolList())
         operationAdapter.setData(viewModel.getOperationToolList())
-        binding.rightIcon.setImageResource(MarketplaceHelper.getMarketplaceIcon(marketplaceId))
+        binding.rightIcon.setImageResource(MarketplaceHelper.getRegionImageByMarketplace(marketplaceId))
         viewModel.getSearchResult().observe(this) {
             hideLoading()
             if (it.isEmpty()) {
                 Ama4sellerUtils.showToast(requireContext(),
                     String.format(
                         ResourceHelper.getString(R.string.ar_unknown_results),
-                        TimezoneUtils.getAmazon(marketplaceId).replace("https://www.", " ")
+                        TimezoneUtils.getAmazonDomainUrl(marketplaceId).replace("https://www.", " ")
                     )
                 )
             } else {
@@ -332,7 +332,7 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
         Ama4sellerUtils.trackEvent("商品探索", "72003", "前往亚马逊选择商品")
         val intent = Intent(requireContext(), ExploreAmazonActivity::class.java)
         intent.putExtra("marketplaceId", marketplaceId)
-        intent.putExtra("url", TimezoneUtils.getAmazon(marketplaceId))
+        intent.putExtra("url", TimezoneUtils.getAmazonDomainUrl(marketplaceId))
         startActivity(intent)
     }
 
@@ -439,7 +439,7 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
         // The parameter shadows the field, so the "this." prefix is what updates the stored site.
         this.marketplaceId = marketplaceId
         saveMarketplaceId()
-        binding.rightIcon.setImageResource(MarketplaceHelper.getMarketplaceIcon(this.marketplaceId))
+        binding.rightIcon.setImageResource(MarketplaceHelper.getRegionImageByMarketplace(this.marketplaceId))
     }
 
     private fun showLoading() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
-import com.garrotec.app.util.ResUtil
+import com.garrotec.app.util.ResourceHelper as ResUtil
 
 /**
  * @Description: 应用中心的权益

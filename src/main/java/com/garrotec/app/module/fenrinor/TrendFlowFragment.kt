@@ -13,12 +13,12 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.fenrinor.bean.AsinWithAdBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DisplayUtils
+import com.garrotec.app.util.DeviceUtils as DisplayUtils
 import com.garrotec.app.util.ResourceHelper
 import dialog.ShopSelectDialog
 import event.AccountSwitchEvent
 import io.reactivex.disposables.Disposable
-import marketplace.MarketplaceHelper
+import app.marketplace2.Marketplace as MarketplaceHelper
 
 /**
  * Paged list of ASIN traffic trends for the current shop, sorted on the server. It starts sorted
@@ -59,7 +59,7 @@ class TrendFlowFragment: AdManagerListFragment<AsinWithAdBean, FragmentCommonFil
         // With no account or no shop, the label keeps its previous text.
         val user = UserAccountManager.getCurrentAccount() ?: return
         val shop = user.getShop() ?: return
-        showSortLabel(MarketplaceHelper.getMarketplaceIcon(shop.marketplaceId), shop.name)
+        showSortLabel(MarketplaceHelper.getRegionImageByMarketplace(shop.marketplaceId), shop.name)
     }
 
     private fun showSortLabel(icon: Int, name: String) {
@@ -98,7 +98,7 @@ class TrendFlowFragment: AdManagerListFragment<AsinWithAdBean, FragmentCommonFil
                 this.outside = R.id.sort_type_outside
                 // The height is the screen height minus 250dp. For example, a 2000px screen at 3x
                 // density gives 2000 - 750 = 1250px.
-                this.height = DisplayUtils.getScreenHeight() - DisplayUtils.dpToPx(250).toInt()
+                this.height = DisplayUtils.getScreenHeight() - DisplayUtils.dp2pxFloat(250).toInt()
             })
             this.add(SortParameterBean().apply {
                 this.inflaterLayoutId = R.layout.layout_sort_date_select2

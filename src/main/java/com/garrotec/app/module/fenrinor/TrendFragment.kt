@@ -235,7 +235,9 @@ class TrendFragment : BaseSortFilterFragment<AsinWithAdBean, FragmentCommonFilte
         binding.list.visibility = View.VISIBLE
     }
 
-    override fun resetAndReload() {
+    override fun reloadData() = resetAndReload()
+
+    fun resetAndReload() {
         // The steps run in order: reset, scroll to the top, then request the page that refreshView
         // stores.
         reload()

@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import purchase.PurchaseHelper
+import app.pay.PackageNavigator
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseBindingFragment2
 import com.garrotec.app.base.BaseCoreFragment
@@ -269,9 +269,9 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
             // The target is chosen by comparing the button text with the purchase strings, so
             // confirmText must match them exactly to open a purchase screen.
             if (bean.confirmText == ResourceHelper.getString(R.string._PACKAGE_PURCHASE)) {
-                PurchaseHelper.openPurchase(requireContext())
+                PackageNavigator.openPlanSelection(requireContext())
             } else if (bean.confirmText == ResourceHelper.getString(R.string._PACKAGE_PURCHASE_NOW)) {
-                PurchaseHelper.openPurchaseNow(requireContext())
+                PackageNavigator.openPlanSelection(requireContext())
             } else {
                 Ama4sellerUtils.openPackagePage(requireContext())
             }
@@ -402,7 +402,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     }
                     binding.showContent.text = HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY)
                     binding.systemAlertContent.setOnClickListener {
-                        PurchaseHelper.openPurchase(requireContext())
+                        PackageNavigator.openPlanSelection(requireContext())
                     }
                 } catch (e: Exception) {
                     binding.systemAlertContent.setOnClickListener {
@@ -415,7 +415,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     binding.closeAlert.visibility = View.GONE
                     binding.systemAlertContent.setOnClickListener {
                         Ama4sellerUtils.trackEvent("tab我", "14010", "当前套餐剩余信息")
-                        PurchaseHelper.openPurchase(requireContext())
+                        PackageNavigator.openPlanSelection(requireContext())
                     }
                     binding.showContent.text = HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 } catch (e: Exception) {
@@ -451,7 +451,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                         binding.systemAlertContent.visibility = View.GONE
                     }
                     binding.systemAlertContent.setOnClickListener {
-                        PurchaseHelper.openPurchase(requireContext())
+                        PackageNavigator.openPlanSelection(requireContext())
                     }
                 } catch (e: Exception) {
                     binding.systemAlertContent.setOnClickListener {

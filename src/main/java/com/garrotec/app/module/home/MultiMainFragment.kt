@@ -16,7 +16,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
-import purchase.PurchaseHelper
+import app.pay.PackageNavigator
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseBindingFragment2
 import com.garrotec.app.base.BaseCoreFragment
@@ -40,7 +40,7 @@ import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.util.settings.SettingProvider
 import io.reactivex.disposables.Disposable
-import event.RefreshEvent2
+import app.event.RefreshEvent2
 
 class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
 
@@ -748,10 +748,10 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
             // 判断套餐还是套餐页面
             when (remindBean.confirmText) {
                 ResourceHelper.getText(R.string._PACKAGE_PURCHASE) -> {
-                    PurchaseHelper.purchase(requireContext())
+                    PackageNavigator.openPlanSelection(requireContext())
                 }
                 ResourceHelper.getText(R.string._PACKAGE_PURCHASE_NOW) -> {
-                    PurchaseHelper.purchaseNow(requireContext())
+                    PackageNavigator.openPlanSelection(requireContext())
                 }
                 else -> {
                     Ama4sellerUtils.openPackagePage(requireContext())
@@ -819,7 +819,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     // Levels 2, 3 and 4 render the text as HTML. The others show it as plain text.
                     binding.showContent.text = HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_LEGACY)
                     binding.systemAlertContent.setOnClickListener {
-                        PurchaseHelper.purchase(requireContext())
+                        PackageNavigator.openPlanSelection(requireContext())
                     }
                 }
                 4 -> {
@@ -827,7 +827,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     binding.systemAlertContent.setOnClickListener {
                         Ama4sellerUtils.trackEvent("tab我", "14010", "当前套餐剩余信息")
                         //点击我要升级按钮，直接跳转到套餐页面
-                        PurchaseHelper.purchase(requireContext())
+                        PackageNavigator.openPlanSelection(requireContext())
                     }
                     binding.showContent.text = HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 }
@@ -859,7 +859,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     }
                     binding.systemAlertContent.setOnClickListener {
                         //点击我要升级按钮，直接跳转到套餐页面
-                        PurchaseHelper.purchase(requireContext())
+                        PackageNavigator.openPlanSelection(requireContext())
                     }
                 }
                 8 -> {

@@ -21,7 +21,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import io.reactivex.disposables.Disposable
 import event.InventoryRefreshEvent
-import marketplace.MarketplaceHelper
+import app.marketplace2.Marketplace as MarketplaceHelper
 import dialog.ShopSelectDialog
 import dialog.ShopSelectListener
 
@@ -264,7 +264,7 @@ class InventoryFragment : BaseListFragment<InventoryBean, LayoutCommonFilterRefr
             }
             dialog.setListener(object : ShopSelectListener {
                 override fun onShopSelected(shop: Shop) {
-                    updateShopFilter(MarketplaceHelper.getFlagRes(shop.marketplaceId), shop.name)
+                    updateShopFilter(MarketplaceHelper.getRegionImageByMarketplace(shop.marketplaceId), shop.name)
                     marketplaceId = shop.marketplaceId
                     shopName = shop.name
                     refreshList()
@@ -328,12 +328,12 @@ class InventoryFragment : BaseListFragment<InventoryBean, LayoutCommonFilterRefr
         // A marketplace passed in takes precedence over the account's shop. With neither, the
         // label is left as it is.
         if (!TextUtils.isEmpty(marketplaceId)) {
-            updateShopFilter(MarketplaceHelper.getFlagRes(marketplaceId), shopName)
+            updateShopFilter(MarketplaceHelper.getRegionImageByMarketplace(marketplaceId), shopName)
             return
         }
         val account = UserAccountManager.getCurrentAccount() ?: return
         val shop = account.shop ?: return
-        updateShopFilter(MarketplaceHelper.getFlagRes(shop.marketplaceId), shop.name)
+        updateShopFilter(MarketplaceHelper.getRegionImageByMarketplace(shop.marketplaceId), shop.name)
     }
 
 

@@ -25,7 +25,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
-import marketplace.MarketplaceHelper
+import app.marketplace2.Marketplace as MarketplaceHelper
 import popup.ShopSelectDialog
 import popup.ShopSelectListener
 
@@ -127,7 +127,7 @@ class MelbeRaFragment : BaseSortListFragment<MelbeRaBean, LayoutMelbeRaBinding>(
                 if (shopId != -1) mSimpleDialog.setShowAll(false)
                 mSimpleDialog.setOnShopSelectListener(object : ShopSelectListener {
                     override fun onShopSelected(shop: Shop) {
-                        showMarketplaceFilter(MarketplaceHelper.getFlagIcon(shop.marketplaceId), shop.name)
+                        showMarketplaceFilter(MarketplaceHelper.getRegionImageByMarketplace(shop.marketplaceId), shop.name)
                         marketplaceId = shop.marketplaceId
                         shopName = shop.name
                         // A picked shop does not reload here; the new filters go to the activity
@@ -159,13 +159,13 @@ class MelbeRaFragment : BaseSortListFragment<MelbeRaBean, LayoutMelbeRaBinding>(
         // An explicit marketplaceId wins. Otherwise the current account's shop fills
         // marketplaceId, while the shopName field keeps its value.
         if (!TextUtils.isEmpty(marketplaceId)) {
-            showMarketplaceFilter(MarketplaceHelper.getFlagIcon(marketplaceId), shopName)
+            showMarketplaceFilter(MarketplaceHelper.getRegionImageByMarketplace(marketplaceId), shopName)
             return
         }
         val account = UserAccountManager.getCurrentAccount() ?: return
         val shop = account.shop ?: return
         marketplaceId = shop.marketplaceId
-        showMarketplaceFilter(MarketplaceHelper.getFlagIcon(shop.marketplaceId), shop.name)
+        showMarketplaceFilter(MarketplaceHelper.getRegionImageByMarketplace(shop.marketplaceId), shop.name)
     }
 
     fun updateFilters(shopName: String, marketplaceId: String, searchKey: String) {

@@ -36,12 +36,12 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.pay.PayViewModel
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils as DateUtils
-import com.garrotec.app.util.DisplayUtils
-import com.garrotec.app.util.MarketHelper
+import com.garrotec.app.util.DeviceUtils as DisplayUtils
+import com.garrotec.app.util.InstallUtils as MarketHelper
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.disposables.Disposable
 import packagestyle.PackageStyleHelper
-import purchase.PurchaseHelper
+import app.pay.PackageNavigator
 import wechat.WeChatHelper
 import events.AccountRefreshEvent
 import events.CreditChangedEvent
@@ -204,7 +204,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
                     Toast.makeText(requireContext(), getString(R.string.contact_main_account_to_buy), Toast.LENGTH_SHORT).show()
                 } else if (!AppSettings.isGuestMode()) {
                     var activity = requireActivity()
-                    PurchaseHelper.openPurchase(activity)
+                    PackageNavigator.openPlanSelection(activity)
                 }
             }
             menuStoresList.setOnClickListener {
@@ -357,7 +357,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
         // The header starts below the status bar, with 6dp of space on each side. For example, a
         // 24dp status bar at density 3 gives 72 + 18 = 90px of top padding and 18px of bottom
         // padding.
-        binding.clAccount.setPadding(0, DisplayUtils.getStatusBarHeight(requireContext()) + DisplayUtils.dp2px(6), 0, DisplayUtils.dp2px(6))
+        binding.clAccount.setPadding(0, DisplayUtils.getStatusBarHeight(requireContext()) + DisplayUtils.dp2pxInt(6), 0, DisplayUtils.dp2pxInt(6))
     }
 
     /**
@@ -399,7 +399,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
             // Any exception from launching the market falls back to the Play Store web page for
             // this app's package name.
             try {
-                DisplayUtils.launchAppMarket("com.tencent.android.qqdownloader", requireActivity())
+                DisplayUtils.openAppStore("com.tencent.android.qqdownloader", requireActivity())
             } catch (e: Exception) {
                 startActivity(
                     Intent(
@@ -471,7 +471,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
             binding.tvPkTime.text = endTimeStr
             binding.tvBuy.text = PackageInfoManager.getCurrentPackage()!!.getPackageClickName(info.isNewPackageUser())
             binding.tvBuy.setOnClickListener {
-                PurchaseHelper.openPurchase(requireContext())
+                PackageNavigator.openPlanSelection(requireContext())
             }
             // 订单
             binding.tvOrderLabel.setOnClickListener {
@@ -485,7 +485,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
                 })
             }
             binding.tvBuyAddOn.setOnClickListener {
-                PurchaseHelper.openAddOnPurchase(requireContext())
+                PackageNavigator.openAddOn(requireContext())
             }
 
             // One color is applied to all card text and the order icon. The premium branch below
@@ -525,7 +525,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
                 ContextCompat.getColor(requireContext(), colorId)
             )
             binding.tvRestoreSub.setOnClickListener {
-                DisplayUtils.openSubscriptionManager("", requireActivity())
+                DisplayUtils.openSubscriptionPage("", requireActivity())
             }
             binding.clNewUser.setBackgroundResource(PackageStyleHelper.getBackground(it))
             // Premium cards use the premium buy background and color and dimmer secondary text.

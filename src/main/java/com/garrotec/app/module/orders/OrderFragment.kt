@@ -14,7 +14,7 @@ import com.garrotec.app.module.orders.bean.Orders
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.DateFormatUtils as DateUtils
 import io.reactivex.disposables.Disposable
-import marketplace.TimezoneUtils
+import app.marketplace.MarketplaceUtils as TimezoneUtils
 import events.AccountSwitchEvent
 import events.OrderRefreshEvent
 
@@ -74,7 +74,7 @@ class OrderFragment : BaseCorePageV2Fragment<Orders, LayoutCommonContentListLoad
         shopId = UserAccountManager.getShopId(UserAccountManager.getCurrentAccount()?.localShopId ?: -1)
         (adapter as RalroLixAnalysisOrderAdapter).setShopId(shopId)
         // 查询最近一周订单
-        val timestamp = DateUtils.getTodayOverTime(0, TimezoneUtils.getTimeZone(shopId)).toLong()
+        val timestamp = DateUtils.getTodayOverTime(0, TimezoneUtils.getTimeZoneId(shopId)).toLong()
         // 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms, which is exactly one week before the timestamp
         // for the end of today.
         queryParams["startTimestamp"] = (timestamp - 7 * 24 * 60 * 60 * 1000).toString()

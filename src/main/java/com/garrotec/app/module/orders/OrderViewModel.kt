@@ -24,8 +24,8 @@ class OrderViewModel : SalesPageViewModel(){
         setTimeBeanWithZone(timeBean,timeZone)
         // The page size is fixed at 10 and replaces any value the caller put in the map.
         map["pageSize"] = 10
-        map["startTimestamp"] = getStartTimestamp()
-        map["endTimestamp"] = getEndTimestamp()
+        map["startTimestamp"] = startTimestamp
+        map["endTimestamp"] = endTimestamp
         map["version"] = "2.0"
         viewModelScope.launch(Dispatchers.IO + getExceptionHandler()){
             val result = getSalesService().pullNewOrder(map)

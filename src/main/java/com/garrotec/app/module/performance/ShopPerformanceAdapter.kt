@@ -12,7 +12,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DeviceUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ImageLoader
+import com.garrotec.app.util.GlideImageLoader as ImageLoader
 import app.marketplace2.Marketplace
 
 /**

@@ -43,14 +43,14 @@ import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil as DateUtils2
-import com.garrotec.app.util.DisplayUtils
-import com.garrotec.app.util.OnConfirmListener
+import com.garrotec.app.util.DeviceUtils as DisplayUtils
+import com.garrotec.app.util.OnIndexChangedListener as OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.widget.GaoDeBottomSheetBehavior
 import com.google.gson.Gson
 
-import marketplace.TimezoneUtils
-import site.MarketplaceHelper
+import app.marketplace.MarketplaceUtils as TimezoneUtils
+import app.marketplace2.Marketplace as MarketplaceHelper
 import shopselect.ShopSelectDialog
 import shopselect.ShopSelectListener
 import web.WebViewInitializer
@@ -156,7 +156,7 @@ class DalneZaFragment : BaseCoreFragment<LayoutDalneZaBinding>() {
                 else -> 0
             }
         } else {
-            val tzId = UserAccountManager.getAccount()?.getLocalShop()?.getAmazonSiteInfo()?.getTimeZoneInfo()?.getTimeZoneId()
+            val tzId = UserAccountManager.getCurrentAccount()?.getLocalShop()?.getAmazonSiteInfo()?.getTimeZoneInfo()?.getTimeZoneId()
                     ?: "America/Los_Angeles"
             timeZone = tzId
             timeBean = IntentTimeBean().apply { setDateScope(30) }
@@ -165,10 +165,10 @@ class DalneZaFragment : BaseCoreFragment<LayoutDalneZaBinding>() {
     }
 
     private fun showShopHeader() {
-        val localShop = UserAccountManager.getAccount()?.getLocalShop() ?: return
+        val localShop = UserAccountManager.getCurrentAccount()?.getLocalShop() ?: return
         Ama4sellerUtils.setMarketplaceFilter(
                 requireContext(),
-                MarketplaceHelper.getIndex(localShop.marketplaceId),
+                MarketplaceHelper.getRegionImageByMarketplace(localShop.marketplaceId),
                 R.drawable.icon_filter_down,
                 localShop.name,
                 binding.icFilter.tvFilter1,
@@ -245,7 +245,7 @@ class DalneZaFragment : BaseCoreFragment<LayoutDalneZaBinding>() {
                         // The region dictionary is re-applied with the newly selected shop's
                         // country code, and the time zone follows the selected marketplace before
                         // reloading.
-                        adapter?.setRegionDictionary(regionList, UserAccountManager.getAccount()?.getLocalShop()?.getAmazonSiteInfo()?.getCountryCode() ?: "US")
+                        adapter?.setRegionDictionary(regionList, UserAccountManager.getCurrentAccount()?.getLocalShop()?.getAmazonSiteInfo()?.getCountryCode() ?: "US")
                         // 按所选店铺设置时区
                         val tzId = TimezoneUtils.getTimeZoneId(shop.marketplaceId)
                         timeZone = tzId
@@ -285,16 +285,16 @@ class DalneZaFragment : BaseCoreFragment<LayoutDalneZaBinding>() {
 
     private fun loadData() {
         if (!isAdded) return
-        val undevelopedList = TimezoneUtils.getUndevelopedMarketplaceIds()
+        val undevelopedList = TimezoneUtils.getMarketplaceIdList()
         // Unsupported marketplaces never reach requestData; the map is sent an empty list so it
         // does not keep the previous shop's regions.
-        if (undevelopedList.contains(UserAccountManager.getAccount()?.getLocalShop()?.marketplaceId)) {
+        if (undevelopedList.contains(UserAccountManager.getCurrentAccount()?.getLocalShop()?.marketplaceId)) {
             Ama4sellerUtils.showDialogWithAction(
                     requireContext(),
                     ResourceHelper.getString(R.string.orderdistrmap_undevelopedtip),
                     ResourceHelper.getString(R.string._COMMON_BUTTON_CONTACT_CM),
                     object : OnConfirmListener {
-                        override fun onConfirm(index: Int) {
+                        override fun onIndexChanged(index: Int) {
                             Ama4sellerUtils.openContactCustomerService(requireContext())
                         }
                     }
@@ -337,7 +337,7 @@ class DalneZaFragment : BaseCoreFragment<LayoutDalneZaBinding>() {
     }
 
     private fun updateWebData(list: ArrayList<DalneZaBean>) {
-        val shop = UserAccountManager.getAccount()?.getLocalShop()
+        val shop = UserAccountManager.getCurrentAccount()?.getLocalShop()
         // ja_jp maps to jp, zh_cn and zh_tw map to cn, and every other language maps to en.
         val lang = when (UserAccountManager.getLanguage()) {
             "ja_jp" -> "jp"
@@ -497,8 +497,8 @@ class DalneZaFragment : BaseCoreFragment<LayoutDalneZaBinding>() {
                 val tHeight: Int = binding.viewSpace.measuredHeight
                 // Peek and middle heights are the placeholder height minus 10dp; for example,
                 // 400px at density 3 gives 400 - 30 = 370px.
-                b.setPeekHeight(tHeight - DisplayUtils.dpToPx(10).toInt())
-                b.setMiddleHeight(tHeight - DisplayUtils.dpToPx(10).toInt())
+                b.setPeekHeight(tHeight - DisplayUtils.dp2pxFloat(10).toInt())
+                b.setMiddleHeight(tHeight - DisplayUtils.dp2pxFloat(10).toInt())
             }
         })
         initWebView()
@@ -547,7 +547,7 @@ class DalneZaFragment : BaseCoreFragment<LayoutDalneZaBinding>() {
             // new country code.
             regionList = it
             adapter?.let { ad ->
-                ad.setRegionDictionary(it, UserAccountManager.getAccount()?.getLocalShop()?.getAmazonSiteInfo()?.getCountryCode() ?: "US")
+                ad.setRegionDictionary(it, UserAccountManager.getCurrentAccount()?.getLocalShop()?.getAmazonSiteInfo()?.getCountryCode() ?: "US")
                 ad.notifyDataSetChanged()
             }
         }

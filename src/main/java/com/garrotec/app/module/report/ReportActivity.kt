@@ -146,7 +146,9 @@ class ReportActivity : BaseActivity<ReportPresenter, LayoutReportBinding>(), Rep
     //************** 获取筛选数据 *****************
 
     //筛选
-    override fun onRefreshData() {
+    override fun onRefresh() = onRefreshData()
+
+    fun onRefreshData() {
         //默认刷新的数据
         if ((timeBean.scope)) {
             // Preset ranges end yesterday in shop time. With dateScope 7, the start is 7 days ago,

@@ -24,7 +24,7 @@ import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DeviceUtils
-import com.garrotec.app.util.ImageLoader
+import com.garrotec.app.util.GlideImageLoader as ImageLoader
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope

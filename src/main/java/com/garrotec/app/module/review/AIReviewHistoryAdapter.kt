@@ -11,7 +11,7 @@ import com.garrotec.app.databinding.LayoutAiReviewHistoryItemBinding
 import com.garrotec.app.module.review.detail.AiReviewAnalysisDetailActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils as DateUtils
-import com.garrotec.app.util.ImageLoader
+import com.garrotec.app.util.GlideImageLoader as ImageLoader
 import app.marketplace2.Marketplace
 
 class AIReviewHistoryAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

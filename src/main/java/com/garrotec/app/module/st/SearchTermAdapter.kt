@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutProductAsinItemBinding
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ImageLoader
+import com.garrotec.app.util.GlideImageLoader as ImageLoader
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import app.marketplace2.Marketplace
 

@@ -19,7 +19,7 @@ import com.garrotec.app.module.report.bean.CompareBean
 import com.garrotec.app.module.teamkpi.settings.target.KpiTargetActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.DateUtil as DateUtils2
-import com.garrotec.app.util.DrawableUtils
+import com.garrotec.app.util.BitmapUtils as DrawableUtils
 import io.reactivex.disposables.Disposable
 import event.TeamKpiRefreshEvent
 
@@ -58,7 +58,7 @@ class StoreKpiFragment : BaseBindingFragment3<LayoutStoreFragmentBinding>() {
 
     private fun applyDoneStyle(v: View, title: TextView, result: TextView,
             value: TextView, percent: TextView) {
-        DrawableUtils.setDrawableColor(v.background, requireContext(), R.color.team_kpi_done)
+        DrawableUtils.tintDrawable(v.background, requireContext(), R.color.team_kpi_done)
         title.setTextColor(ContextCompat.getColor(requireContext(), R.color.team_kpi_done_text))
         result.setTextColor(ContextCompat.getColor(requireContext(), R.color.team_kpi_done_text))
         value.setTextColor(ContextCompat.getColor(requireContext(), R.color.team_kpi_done_text))
@@ -67,7 +67,7 @@ class StoreKpiFragment : BaseBindingFragment3<LayoutStoreFragmentBinding>() {
 
     private fun applyTodoStyle(v: View, title: TextView, result: TextView,
             value: TextView, percent: TextView) {
-        DrawableUtils.setDrawableColor(v.background, requireContext(), R.color.team_kpi_todo)
+        DrawableUtils.tintDrawable(v.background, requireContext(), R.color.team_kpi_todo)
         title.setTextColor(ContextCompat.getColor(requireContext(), R.color.team_kpi_todo_text))
         result.setTextColor(ContextCompat.getColor(requireContext(), R.color.team_kpi_todo_text))
         value.setTextColor(ContextCompat.getColor(requireContext(), R.color.team_kpi_todo_text))
@@ -76,7 +76,7 @@ class StoreKpiFragment : BaseBindingFragment3<LayoutStoreFragmentBinding>() {
 
     private fun applyUndoneStyle(v: View, title: TextView, result: TextView,
             value: TextView, percent: TextView) {
-        DrawableUtils.setDrawableColor(v.background, requireContext(), R.color.team_kpi_undone)
+        DrawableUtils.tintDrawable(v.background, requireContext(), R.color.team_kpi_undone)
         title.setTextColor(ContextCompat.getColor(requireContext(), R.color.team_kpi_undo_text))
         result.setTextColor(ContextCompat.getColor(requireContext(), R.color.team_kpi_undo_text))
         value.setTextColor(ContextCompat.getColor(requireContext(), R.color.team_kpi_undo_text))
@@ -89,7 +89,7 @@ class StoreKpiFragment : BaseBindingFragment3<LayoutStoreFragmentBinding>() {
      */
     private fun applyUnsetStyle(v: View, title: TextView, result: TextView,
             value: TextView, percent: TextView) {
-        DrawableUtils.setDrawableColor(v.background, requireContext(), R.color.team_kpi_unset)
+        DrawableUtils.tintDrawable(v.background, requireContext(), R.color.team_kpi_unset)
         title.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_6))
         result.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_6))
         value.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_6))

@@ -24,13 +24,13 @@ class KeywordSearchVolumeAdapter() :
      */
     constructor(context: Context, clickPosition: OnItemClickListener) : this() {
         mContext = context
-        mBeans = ArrayList()
+        items = ArrayList()
         mClickPosition = clickPosition
 
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
-        val bean = mBeans[position]
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val bean = items[position]
         (holder as ViewHolder).bindData(bean!!, mContext)
     }
 
@@ -100,7 +100,7 @@ class KeywordSearchVolumeAdapter() :
      * change, hence the full refresh.
      */
     fun applySearchTermTranslations(hashMap: HashMap<String, String>) {
-        mBeans.forEach { bean ->
+        items.forEach { bean ->
             bean.searchTermTranslation = hashMap[bean.searchTerm] ?: ""
         }
         notifyDataSetChanged()

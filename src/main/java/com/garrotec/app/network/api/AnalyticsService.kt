@@ -1,34 +1,59 @@
 package com.garrotec.app.network.api
 
+import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.bean.AsinSDueProfitBody
 import com.garrotec.app.module.analysis.ad.bean.AsinSProfitBody
+import com.garrotec.app.module.analysis.ad.bean.CommonSkuBody
+import com.garrotec.app.module.analysis.ad.bean.DueAdBody
+import com.garrotec.app.module.analysis.ad.bean.DueAsinProfitBody
+import com.garrotec.app.module.analysis.ad.bean.ParentAsinDueProfitBody
+import com.garrotec.app.module.analysis.ad.bean.ParentAsinProfitBody
+import com.garrotec.app.module.analysis.ad.bean.SkuDueProfitBody
+import com.garrotec.app.module.analysis.ad.bean.SkuProfitBody
 import com.garrotec.app.module.analysis.categoryrank.bean.AsinBody
 import com.garrotec.app.module.analysis.categoryrank.bean.AsinSaleRankBean
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleRankPage
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
 import com.garrotec.app.module.analysis.categoryrank.bean.TelveLiaResult
 import com.garrotec.app.module.analysis.ralrolix.setting.TaxRateBean
+import com.garrotec.app.module.analysis.zennodex.bean.AsinKeywordBody
+import com.garrotec.app.module.analysis.zennodex.bean.AsinKeywordSingleBody
 import com.garrotec.app.module.analysis.zennodex.bean.KeyWord
+import com.garrotec.app.module.analysis.zennodex.bean.KeyWordBean
 import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
 import com.garrotec.app.module.analysis.zennodex.bean.ZennoDexPage
 import com.garrotec.app.module.analysis.zennodex.detail.IdBody
+import com.garrotec.app.module.analysis.zennodex.detail.IdsBody
+import com.garrotec.app.module.analysis.zennodex.detail.manager.KeywordAmazonRecommendationBean
 import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.inventory.ship.ui.InventoryDayProfitBean
+import com.garrotec.app.module.notification.comment.bean.StatisticBean
+import com.garrotec.app.module.notification.feedback.bean.FeedBackBean
+import com.garrotec.app.module.notification.feedback.bean.FeedBackPage
+import com.garrotec.app.module.report.bean.CompareBean
 import com.garrotec.app.module.report.bean.DayAsinProfit
 import com.garrotec.app.network.result.BaseEntity
 import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 /**
- * Analytics calls: category (BSR) rank and keyword rank tracking, the tax-rate setting, and the
- * daily profit series they chart.
+ * Analytics calls: category (BSR) rank and keyword rank tracking (under "tracker/", next to
+ * SalesService's tracker/keyword-rank call), review monitoring, seller feedback, the weekly
+ * report, the tax-rate setting, and the daily profit series. The daily series all post to
+ * profitInfo/shop/days, as SalesService.pullDayProfit does; like SalesService's profitInfo/shop
+ * overloads, they differ only in the filter body and in the class the answer is read into.
  */
 interface AnalyticsService {
 
     /** Tracked categories of my products, one page. */
-    @GET("categoryRank/list")
+    @GET("tracker/category-rank/page")
     fun pullCategoryList(
         @Query("version") version: String,
         @Query("startTimestamp") startTimestamp: String,
@@ -38,7 +63,7 @@ interface AnalyticsService {
     ): Observable<BaseEntity<SaleRankPage>>
 
     /** Tracked categories of competitor ASINs, one page. */
-    @GET("categoryRank/competition/list")
+    @GET("tracker/category-rank/competitor/page")
     fun pullCompetitionCategoryList(
         @Query("startTimestamp") startTimestamp: String,
         @Query("endTimestamp") endTimestamp: String,
@@ -46,98 +71,198 @@ interface AnalyticsService {
         @Query("pageSize") pageSize: Int
     ): Observable<BaseEntity<SaleRankPage>>
 
-    @GET("categoryRank/restore")
-    fun restoreCategory(@Query("id") id: Long): Observable<BaseEntity<String>>
+    /** Tracks a stopped entry again. */
+    @PUT("tracker/category-rank/inactive/{id}")
+    fun restoreCategory(@Path("id") id: Long): Observable<BaseEntity<String>>
 
-    @POST("categoryRank/remove")
+    /** Removes a stopped entry; the body carries its "id". */
+    @HTTP(method = "DELETE", path = "tracker/category-rank/inactive", hasBody = true)
     fun removeCategory(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
 
     /** How many category entries are tracked, and the package limit. */
-    @GET("categoryRank/tracked")
+    @GET("tracker/category-rank/tracked")
     fun pullCategoryTracked(): Observable<BaseEntity<SaleTrackedBean>>
 
-    @POST("categoryRank/add")
+    @POST("tracker/category-rank")
     fun addCategoryRank(@Body body: AsinBody): Observable<BaseEntity<String>>
 
     /** Competitor ASINs to track, keyed by parent ASIN. */
-    @POST("categoryRank/competition/add")
+    @POST("tracker/category-rank/competitor")
     fun addCategoryCpAsin(@Body body: HashMap<String, ArrayList<String>>): Observable<BaseEntity<String>>
 
     /** One ASIN's category ranks by category name. */
-    @GET("categoryRank/asin")
+    @GET("tracker/category-rank/asin")
     fun pullAsinCategory(
         @Query("asin") asin: String,
         @Query("startTimestamp") startTimestamp: String,
         @Query("endTimestamp") endTimestamp: String
     ): Observable<BaseEntity<HashMap<String, AsinSaleRankBean>>>
 
-    @POST("categoryRank/top")
+    @PUT("tracker/category-rank/top")
     fun topCategory(@Body body: IdBody): Observable<BaseEntity<String>>
 
-    @POST("categoryRank/untop")
+    @PUT("tracker/category-rank/untop")
     fun unTopCategory(@Body body: IdBody): Observable<BaseEntity<String>>
 
-    @POST("categoryRank/delete")
+    /** Stops tracking an entry. */
+    @HTTP(method = "DELETE", path = "tracker/category-rank", hasBody = true)
     fun delCategory(@Body body: IdBody): Observable<BaseEntity<String>>
 
     /** My ASIN pool, one page. */
-    @GET("asinPool/list")
+    @GET("tracker/asin-pool")
     fun pullTelveLia(
         @Query("currentPage") currentPage: Int,
         @Query("pageSize") pageSize: Int
     ): Observable<BaseEntity<TelveLiaResult>>
 
-    @GET("asinPool/list")
+    @GET("tracker/asin-pool")
     fun pullTelveLia(
         @Query("currentPage") currentPage: Int,
         @Query("pageSize") pageSize: Int,
         @Query("searchKey") searchKey: String
     ): Observable<BaseEntity<TelveLiaResult>>
 
+    /** The same pool with currentPage, pageSize and an optional searchKey in the map. */
+    @GET("tracker/asin-pool")
+    fun pullTelveLia(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<TelveLiaBean>>>
+
     /** Looks up a competitor ASIN on Amazon. */
-    @GET("asinPool/competition/search")
+    @GET("tracker/asin-pool/competitor/search")
     fun searchCompetionAsin(@Query("asin") asin: String): Observable<BaseEntity<TelveLiaBean>>
 
     /** How many keyword entries are tracked, and the package limit. */
-    @GET("keywordRank/tracked")
+    @GET("tracker/keyword-rank/tracked")
     fun pullKeywordTracked(): Observable<BaseEntity<KeywordTrackedBean>>
 
     /** My ASINs under keyword-rank tracking, one page (searchType "asin" or "parentAsin"). */
-    @POST("keywordRank/list")
-    fun pullZennoDexList(@Body body: HashMap<String, Any>): Observable<BaseEntity<ZennoDexPage>>
+    @GET("tracker/keyword-rank/page")
+    fun pullZennoDexList(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ZennoDexPage>>
 
     /** Competitor ASINs under keyword-rank tracking, one page. */
-    @POST("keywordRank/competition/list")
-    fun pullCompetitionZennoDexList(@Body body: HashMap<String, Any>): Observable<BaseEntity<ZennoDexPage>>
+    @GET("tracker/keyword-rank/competitor/page")
+    fun pullCompetitionZennoDexList(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ZennoDexPage>>
 
     /** The shop's parent ASINs for keyword tracking, one page. */
-    @POST("keywordRank/asinPool/parent")
-    fun pullShopKeywordTelveLia(@Body body: HashMap<String, Any>): Observable<BaseEntity<TelveLiaResult>>
+    @GET("tracker/keyword-rank/asin-pool/parent")
+    fun pullShopKeywordTelveLia(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<TelveLiaResult>>
 
     /** The shop's child ASINs for keyword tracking, one page. */
-    @POST("keywordRank/asinPool/child")
-    fun pullShopKeywordChildTelveLia(@Body body: HashMap<String, Any>): Observable<BaseEntity<TelveLiaResult>>
+    @GET("tracker/keyword-rank/asin-pool/child")
+    fun pullShopKeywordChildTelveLia(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<TelveLiaResult>>
 
-    @POST("keywordRank/asin/add")
+    /** Shop ASINs to track, under "parentAsinList" or "asinList". */
+    @POST("tracker/keyword-rank/asin")
     fun addAsinZennoDex(@Body body: HashMap<String, Any>): Observable<BaseEntity<ArrayList<Any>>>
 
-    @POST("keywordRank/competition/add")
+    @POST("tracker/keyword-rank/competitor")
     fun addKeywordCpAsin(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
 
-    /** One keyword's rank history. */
-    @POST("keywordRank/detail")
-    fun pullKeywordDetail(@Body body: HashMap<String, Any>): Observable<BaseEntity<ArrayList<KeyWord>>>
+    /** One tracked ASIN with its keywords and their ranks. */
+    @GET("tracker/keyword-rank/asin")
+    fun pullAsinZennoDex(
+        @Query("asin") asin: String,
+        @Query("keywordType") keywordType: Int,
+        @Query("searchType") searchType: String
+    ): Observable<BaseEntity<KeyWordBean>>
 
-    @POST("keywordRank/active")
+    @PUT("tracker/keyword-rank/top")
+    fun topZennoDex(@Body body: IdBody): Observable<BaseEntity<String>>
+
+    @PUT("tracker/keyword-rank/untop")
+    fun unTopZennoDex(@Body body: IdBody): Observable<BaseEntity<String>>
+
+    /** Stops tracking ASINs with all their keywords. */
+    @HTTP(method = "DELETE", path = "tracker/keyword-rank/asin", hasBody = true)
+    fun delZennoDex(@Query("keywordType") keywordType: Int, @Body body: IdsBody): Observable<BaseEntity<String>>
+
+    /** Keywords to track for one ASIN. */
+    @POST("tracker/keyword-rank/keyword")
+    fun addZennoDex(@Body body: AsinKeywordBody): Observable<BaseEntity<String>>
+
+    /** Keywords to add to a tracked entry. */
+    @POST("tracker/keyword-rank/keyword")
+    fun addZennoDex(@Body body: AsinKeywordSingleBody): Observable<BaseEntity<String>>
+
+    /** Amazon's keyword suggestions for an ASIN. */
+    @GET("tracker/keyword-rank/keyword/recommendation")
+    fun pullKeywordRecommendation(
+        @Query("asin") asin: String,
+        @Query("searchType") searchType: String
+    ): Observable<BaseEntity<ArrayList<KeywordAmazonRecommendationBean>>>
+
+    /** One keyword's rank history. */
+    @GET("tracker/keyword-rank/keyword/detail")
+    fun pullKeywordDetail(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<KeyWord>>>
+
+    /** Tracks a stopped keyword again ("site", "keyword"). */
+    @PUT("tracker/keyword-rank/keyword/active")
     fun activeKeyWord(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
 
-    @POST("keywordRank/delete")
+    /** Stops tracking keywords ("ids"). */
+    @HTTP(method = "DELETE", path = "tracker/keyword-rank/keyword", hasBody = true)
     fun delAsinKeywordSingleRank(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
+
+    /** How many products are under review monitoring, and the package limit. */
+    @GET("review-management/tracked")
+    fun pullReviewRrackedList(): Observable<BaseEntity<KeywordTrackedBean>>
+
+    @GET("review-management/tracked")
+    fun pullReviewRrackedList(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<KeywordTrackedBean>>
+
+    /** The ASINs that can be added to review monitoring, one page. */
+    @GET("review-management/asin-pool")
+    fun pullKeywordTelveLia(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<TelveLiaBean>>>
+
+    @POST("review-management/asins")
+    fun addAsinReview(@Body asins: ArrayList<String>): Observable<BaseEntity<String>>
+
+    /** Rating statistics of the monitored products between startDate and endDate. */
+    @GET("review-management/statistics")
+    fun pullReviewStatistics(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<StatisticBean>>
+
+    @HTTP(method = "DELETE", path = "review-management/statistics", hasBody = true)
+    fun removeReviewStatistics(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
+
+    @PUT("review-management/statistics/top")
+    fun setReviewTop(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
+
+    @PUT("review-management/statistics/untop")
+    fun setReviewUnTop(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
+
+    @PUT("review-management/statistics/{id}/active")
+    fun activeReviewStatistics(@Path("id") id: Long): Observable<BaseEntity<String>>
+
+    /** Seller feedback of the given ratings ("1,2,3"), one page. */
+    @GET("shop/feedback/page")
+    fun pullFeedBack(
+        @Query("rating") rating: String,
+        @Query("currentPage") currentPage: Int,
+        @Query("pageSize") pageSize: Int
+    ): Observable<BaseEntity<FeedBackPage>>
+
+    /** One product's feedback over a time window, one page. */
+    @GET("shop/feedback/search")
+    fun pullFeedBackSearch(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<FeedBackBean>>>
+
+    /** Weekly report: shop metrics against the previous period, by metric name. */
+    @POST("report/profit")
+    fun pullReportProfit(@Body body: DueAdBody): Observable<BaseEntity<HashMap<String, CompareBean>>>
+
+    /** Weekly report: the same metrics for one ASIN. */
+    @POST("report/profit")
+    fun pullReportProfit(@Body body: DueAsinProfitBody): Observable<BaseEntity<HashMap<String, CompareBean>>>
+
+    @POST("report/profit/asin")
+    fun pullReportProfitAsin(@Body body: DueAdBody): Observable<BaseEntity<ArrayList<DayAsinProfit>>>
+
+    /** Weekly report: ad sales, spend and ACoS against the previous period. */
+    @POST("report/ad")
+    fun pullReprotAd(@Body body: DueAdBody): Observable<BaseEntity<HashMap<String, CompareBean>>>
 
     @GET("taxRate")
     fun getTaxRate(): Observable<BaseEntity<TaxRateBean>>
 
-    @POST("taxRate")
+    @PUT("taxRate")
     fun setTaxRate(@Body body: TaxRateBean): Observable<BaseEntity<String>>
 
     /** Sends the local tax-rate setting to the server. */
@@ -148,14 +273,31 @@ interface AnalyticsService {
     @POST("profitInfo/shop/days")
     fun pullDayProfit(@Body body: HashMap<String, Any>): Observable<BaseEntity<ArrayList<DayAsinProfit>>>
 
-    /** One ASIN's profit per day over a date scope. */
-    @POST("profitInfo/asin/days")
+    @POST("profitInfo/shop/days")
+    fun pullDayProfit(@Body body: DueAdBody): Observable<BaseEntity<ArrayList<DayAsinProfit>>>
+
+    @POST("profitInfo/shop/days")
     fun pullDayProfit(@Body body: AsinSProfitBody): Observable<BaseEntity<ArrayList<DayAsinProfit>>>
 
-    @POST("profitInfo/asin/days")
+    @POST("profitInfo/shop/days")
+    fun pullDayProfit(@Body body: SkuProfitBody): Observable<BaseEntity<ArrayList<DayAsinProfit>>>
+
+    /** One SKU's profit per day, read into the inventory screen's bean. */
+    @POST("profitInfo/shop/days")
+    fun pullDayProfit(@Body body: CommonSkuBody): Observable<BaseEntity<ArrayList<InventoryDayProfitBean>>>
+
+    @POST("profitInfo/shop/days")
     fun pullAsinDayProfit(@Body body: AsinSProfitBody): Observable<BaseEntity<ArrayList<DayAsinProfit>>>
 
-    /** One ASIN's profit per day between two dates. */
-    @POST("profitInfo/asin/dueDays")
+    @POST("profitInfo/shop/days")
     fun pullDayDueProfit(@Body body: AsinSDueProfitBody): Observable<BaseEntity<ArrayList<DayAsinProfit>>>
+
+    @POST("profitInfo/shop/days")
+    fun pullFatherAsinDayProfit(@Body body: ParentAsinProfitBody): Observable<BaseEntity<ArrayList<DayAsinProfit>>>
+
+    @POST("profitInfo/shop/days")
+    fun pullFatherAsinDueDayProfit(@Body body: ParentAsinDueProfitBody): Observable<BaseEntity<ArrayList<DayAsinProfit>>>
+
+    @POST("profitInfo/shop/days")
+    fun pullSkuDueProfit(@Body body: SkuDueProfitBody): Observable<BaseEntity<ArrayList<DayAsinProfit>>>
 }

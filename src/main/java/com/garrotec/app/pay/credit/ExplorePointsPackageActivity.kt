@@ -24,7 +24,7 @@ import com.garrotec.app.module.home.h5.H5WebViewActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import app.pay.PackageNavigator
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.siteBaseUrl
+import com.garrotec.app.util.SiteUrlUtils
 import io.reactivex.disposables.Disposable
 
 class ExplorePointsPackageActivity : BaseCoreActivity<LayoutExplorePayBinding>() {
@@ -94,7 +94,7 @@ class ExplorePointsPackageActivity : BaseCoreActivity<LayoutExplorePayBinding>()
         tip3.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(this@ExplorePointsPackageActivity, H5WebViewActivity::class.java)
-                intent.putExtra("url", siteBaseUrl)
+                intent.putExtra("url", SiteUrlUtils.getSiteBaseUrl())
                 startActivity(intent)
             }
         }, tip3.length - FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_MORE).length, tip3.length, 0)

@@ -333,7 +333,7 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
         viewModel.context = this
         // A missing account or permission defaults to false. On the parent level this hides
         // natural click and order values behind a tip.
-        rankPermission = getAccount()?.getRankPageViewPermission() ?: false
+        rankPermission = account?.getRankPageViewPermission() ?: false
         viewModel.storeVolumeEnabled = rankPermission
         binding.product.date.daysGroup.setRefresh(binding.product.loading, this)
         binding.product.date.daysGroup.setDefaultDateScope(timeBean)

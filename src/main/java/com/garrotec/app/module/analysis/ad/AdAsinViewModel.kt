@@ -78,7 +78,7 @@ class AdAsinViewModel : BaseViewModel() {
         salesService.pullCampaignManage(campaignId, getStartDate(), getEndDate())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<AdSaleVolumeBean>() {
-                    override fun onNext(saleVolumeBean: AdSaleVolumeBean) {
+                    override fun onSuccess(saleVolumeBean: AdSaleVolumeBean) {
                         handleCampaignVolume(saleVolumeBean)
                     }
 
@@ -90,7 +90,7 @@ class AdAsinViewModel : BaseViewModel() {
                         salesService.pullCampaignManage(campaignId, getPreStartDate(), getPreEndDate())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<AdSaleVolumeBean>() {
-                                    override fun onNext(formerSaleVolumeBean: AdSaleVolumeBean) {
+                                    override fun onSuccess(formerSaleVolumeBean: AdSaleVolumeBean) {
                                         handleSaleVolume(formerSaleVolumeBean)
                                     }
 
@@ -114,7 +114,7 @@ class AdAsinViewModel : BaseViewModel() {
         salesService.pullCampaignManage(campaignId, getStartDate(), getEndDate())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<AdSaleVolumeBean>() {
-                    override fun onNext(saleVolumeBean: AdSaleVolumeBean) {
+                    override fun onSuccess(saleVolumeBean: AdSaleVolumeBean) {
                         handleCampaignVolume(saleVolumeBean)
                     }
 
@@ -123,7 +123,7 @@ class AdAsinViewModel : BaseViewModel() {
                         salesService.pullCampaignManage(campaignId, getPreStartDate(), getPreEndDate())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<AdSaleVolumeBean>() {
-                                    override fun onNext(formerSaleVolumeBean: AdSaleVolumeBean) {
+                                    override fun onSuccess(formerSaleVolumeBean: AdSaleVolumeBean) {
                                         handleSaleVolume(formerSaleVolumeBean)
                                     }
 
@@ -145,7 +145,7 @@ class AdAsinViewModel : BaseViewModel() {
         salesService.pullDashboardCampainDateData(campaign, getStartDate(), getEndDate())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Array<AdDayDashBoard>>() {
-                    override fun onNext(dayResult: Array<AdDayDashBoard>) {
+                    override fun onSuccess(dayResult: Array<AdDayDashBoard>) {
                         handleDayDashBoards(dayResult)
                     }
 
@@ -166,7 +166,7 @@ class AdAsinViewModel : BaseViewModel() {
         salesService.pullCampaignManage(campaign, adGroup, getStartDate(), getEndDate())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<AdSaleVolumeBean>() {
-                    override fun onNext(saleVolumeBean: AdSaleVolumeBean) {
+                    override fun onSuccess(saleVolumeBean: AdSaleVolumeBean) {
                         handleCampaignVolume(saleVolumeBean)
                     }
 
@@ -175,7 +175,7 @@ class AdAsinViewModel : BaseViewModel() {
                         salesService.pullCampaignManage(campaign, adGroup, getPreStartDate(), getPreEndDate())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<AdSaleVolumeBean>() {
-                                    override fun onNext(formerSaleVolumeBean: AdSaleVolumeBean) {
+                                    override fun onSuccess(formerSaleVolumeBean: AdSaleVolumeBean) {
                                         handleSaleVolume(formerSaleVolumeBean)
                                     }
 
@@ -195,7 +195,7 @@ class AdAsinViewModel : BaseViewModel() {
         salesService.pullCampaignManage(campaignId, groupId, getStartDate(), getEndDate())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<AdSaleVolumeBean>() {
-                    override fun onNext(saleVolumeBean: AdSaleVolumeBean) {
+                    override fun onSuccess(saleVolumeBean: AdSaleVolumeBean) {
                         handleCampaignVolume(saleVolumeBean)
                     }
 
@@ -204,7 +204,7 @@ class AdAsinViewModel : BaseViewModel() {
                         salesService.pullCampaignManage(campaignId, groupId, getPreStartDate(), getPreEndDate())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<AdSaleVolumeBean>() {
-                                    override fun onNext(formerSaleVolumeBean: AdSaleVolumeBean) {
+                                    override fun onSuccess(formerSaleVolumeBean: AdSaleVolumeBean) {
                                         handleSaleVolume(formerSaleVolumeBean)
                                     }
 
@@ -226,7 +226,7 @@ class AdAsinViewModel : BaseViewModel() {
         salesService.pullDashboardDateData(campaign, adGroup, getStartDate(), getEndDate())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Array<AdDayDashBoard>>() {
-                    override fun onNext(adDayDashBoards: Array<AdDayDashBoard>) {
+                    override fun onSuccess(adDayDashBoards: Array<AdDayDashBoard>) {
                         handleDayDashBoards(adDayDashBoards)
                     }
 
@@ -383,7 +383,7 @@ class AdAsinViewModel : BaseViewModel() {
         // profit and volume parts are then built from empty entities and come out as zeros.
         if (profitFlowable == null) {
             summaryFlowable!!.observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<AdDashBoard>() {
-                override fun onNext(adDashBoard: AdDashBoard) {
+                override fun onSuccess(adDashBoard: AdDashBoard) {
                     handleAdBean(adDashBoard)
                 }
 
@@ -454,7 +454,7 @@ class AdAsinViewModel : BaseViewModel() {
         // same concurrency and failure rules as mergeAdSaleVolume.
         if (profitFlowable == null) {
             summaryFlowable!!.observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Array<AdDayDashBoard>>() {
-                override fun onNext(adDayDashBoards: Array<AdDayDashBoard>) {
+                override fun onSuccess(adDayDashBoards: Array<AdDayDashBoard>) {
                     handleDayDashBoards(adDayDashBoards)
                 }
 
@@ -851,7 +851,7 @@ class AdAsinViewModel : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<AdSyncStatusBean>() {
-                    override fun onNext(data: AdSyncStatusBean) {
+                    override fun onSuccess(data: AdSyncStatusBean) {
                         handleSyncStatus(data)
                     }
 

@@ -19,9 +19,9 @@ import com.garrotec.app.module.at.spy.manager.ATSpyAddAsinActivity
 import com.garrotec.app.module.common.ATSpyReloadEvent
 import com.garrotec.app.module.notification.setting.NotificationSettingActivity
 import com.garrotec.app.module.usercenter.register.RegionSiteUtil
-import com.garrotec.app.util.ActivityUtil
-import com.garrotec.app.util.DimensionUtil
-import com.garrotec.app.util.ResourceUtil
+import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
+import com.garrotec.app.util.DeviceUtils as DimensionUtil
+import com.garrotec.app.util.ResourceHelper as ResourceUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.chip.Chip
@@ -153,25 +153,25 @@ class ATListActivity : BaseAtPageActivity<SpyAsinBean>() {
             // no-results image is shown at 142x164 dp.
             if (TextUtils.isEmpty(input.text.toString())) {
                 mEmpty!!.findViewById<ImageView>(R.id.empty_image).setImageResource(R.drawable.ic_no_tags)
-                mEmpty!!.findViewById<ImageView>(R.id.empty_image).layoutParams.height = DimensionUtil.dpToPx(52).toInt()
-                mEmpty!!.findViewById<ImageView>(R.id.empty_image).layoutParams.width = DimensionUtil.dpToPx(57).toInt()
+                mEmpty!!.findViewById<ImageView>(R.id.empty_image).layoutParams.height = DimensionUtil.dp2pxFloat(52).toInt()
+                mEmpty!!.findViewById<ImageView>(R.id.empty_image).layoutParams.width = DimensionUtil.dp2pxFloat(57).toInt()
                 mEmpty!!.findViewById<TextView>(R.id.empty_tip).text = getString(R.string.at_tag_none)
             } else {
                 mEmpty!!.findViewById<ImageView>(R.id.empty_image).setImageResource(R.drawable.ic_empty_words)
-                mEmpty!!.findViewById<ImageView>(R.id.empty_image).layoutParams.height = DimensionUtil.dpToPx(142).toInt()
-                mEmpty!!.findViewById<ImageView>(R.id.empty_image).layoutParams.width = DimensionUtil.dpToPx(164).toInt()
+                mEmpty!!.findViewById<ImageView>(R.id.empty_image).layoutParams.height = DimensionUtil.dp2pxFloat(142).toInt()
+                mEmpty!!.findViewById<ImageView>(R.id.empty_image).layoutParams.width = DimensionUtil.dp2pxFloat(164).toInt()
                 mEmpty!!.findViewById<TextView>(R.id.empty_tip).text = getString(R.string.no_valid_content)
             }
         } else {
             if (TextUtils.isEmpty(input.text.toString())) {
                 mEmpty!!.findViewById<ImageView>(R.id.empty_image).setImageResource(R.drawable.ic_no_tags)
-                mEmpty!!.findViewById<ImageView>(R.id.empty_image).layoutParams.height = DimensionUtil.dpToPx(52).toInt()
-                mEmpty!!.findViewById<ImageView>(R.id.empty_image).layoutParams.width = DimensionUtil.dpToPx(57).toInt()
+                mEmpty!!.findViewById<ImageView>(R.id.empty_image).layoutParams.height = DimensionUtil.dp2pxFloat(52).toInt()
+                mEmpty!!.findViewById<ImageView>(R.id.empty_image).layoutParams.width = DimensionUtil.dp2pxFloat(57).toInt()
                 mEmpty!!.findViewById<TextView>(R.id.empty_tip).text = getString(R.string.at_tag_none)
             } else {
                 mEmpty!!.findViewById<ImageView>(R.id.empty_image).setImageResource(R.drawable.ic_empty_words)
-                mEmpty!!.findViewById<ImageView>(R.id.empty_image).layoutParams.height = DimensionUtil.dpToPx(142).toInt()
-                mEmpty!!.findViewById<ImageView>(R.id.empty_image).layoutParams.width = DimensionUtil.dpToPx(164).toInt()
+                mEmpty!!.findViewById<ImageView>(R.id.empty_image).layoutParams.height = DimensionUtil.dp2pxFloat(142).toInt()
+                mEmpty!!.findViewById<ImageView>(R.id.empty_image).layoutParams.width = DimensionUtil.dp2pxFloat(164).toInt()
                 mEmpty!!.findViewById<TextView>(R.id.empty_tip).text = getString(R.string.no_valid_content)
             }
             // Needed because hideEmptyView may have hidden the cached view since it was last
@@ -207,7 +207,7 @@ class ATListActivity : BaseAtPageActivity<SpyAsinBean>() {
             dialogView.findViewById<ImageView>(R.id.close).setOnClickListener { dialog.dismiss() }
             dialog.setContentView(dialogView)
             val mDialogBehavior = BottomSheetBehavior.from(dialogView.parent as View)
-            mDialogBehavior.u0(DimensionUtil.dpToPx(420).toInt())
+            mDialogBehavior.u0(DimensionUtil.dp2pxFloat(420).toInt())
             dialog.setCanceledOnTouchOutside(false)
         }
         dialog.show()
@@ -228,7 +228,7 @@ class ATListActivity : BaseAtPageActivity<SpyAsinBean>() {
                 chip.setChipBackgroundColorResource(R.color.colorWhite)
                 site_name.text = getString(R.string.all_region)
             }
-            ActivityUtil.trackEvent("商品跟踪v1.0", "38006", "选择地区商品")
+            ActivityUtil.logItemClick("商品跟踪v1.0", "38006", "选择地区商品")
             refreshList()
         }
     }

@@ -32,7 +32,7 @@ import com.garrotec.app.module.shared.DateRangeUtils
 import com.garrotec.app.module.shared.SpyAsinManager
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.register.RegionSiteUtil
-import com.garrotec.app.util.ActivityUtil
+import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

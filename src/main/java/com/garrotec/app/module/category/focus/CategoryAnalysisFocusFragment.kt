@@ -3,7 +3,7 @@ package com.garrotec.app.module.category.focus
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import purchase.PurchaseHelper
+import app.pay.PackageNavigator
 import com.garrotec.app.R
 import com.garrotec.app.base.LazyBasePageFragment
 import com.garrotec.app.databinding.LayoutCategoryAnalysisFocusBinding
@@ -53,7 +53,7 @@ class CategoryAnalysisFocusFragment :
             showLoading()
         }
         binding.tvBuy.setOnClickListener{
-            PurchaseHelper.goToBuy(requireContext())
+            PackageNavigator.openPlanSelection(requireContext())
         }
         viewModel.getMessage().observe(this) {
             hideLoading()

@@ -3,7 +3,7 @@ package com.garrotec.app.module.category.list
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import purchase.PurchaseHelper
+import app.pay.PackageNavigator
 import com.garrotec.app.base.LazyBasePageFragment
 import com.garrotec.app.base.PageLiveData
 import com.garrotec.app.databinding.LayoutCategoryAnalysisListBinding
@@ -68,7 +68,7 @@ class CategoryAnalysisListFragment : LazyBasePageFragment<CategoryAnalysisListBe
     }
 
     private fun onBuyClicked(view: View) {
-        PurchaseHelper.purchase(requireContext())
+        PackageNavigator.openPlanSelection(requireContext())
     }
 
     override fun showEmptyState() {

@@ -21,7 +21,7 @@ import com.garrotec.app.module.competitor.my.MyTrackBean
 import com.garrotec.app.module.competitor.setting.CompetitorTrackSettingActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil
-import com.garrotec.app.util.FilterLabels
+import com.garrotec.app.util.FilterRadioLabels as FilterLabels
 import com.garrotec.app.util.GlideImageLoader
 import com.garrotec.app.util.OnIndexChangedListener
 import com.google.android.material.tabs.TabLayout

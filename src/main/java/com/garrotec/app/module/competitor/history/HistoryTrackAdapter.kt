@@ -33,7 +33,7 @@ class HistoryTrackAdapter : BaseRecyclerAdapter<HistoryTrackBean>() {
      */
     constructor(context: Context) : this() {
         this.mContext = context
-        this.mItems = arrayListOf()
+        this.items = arrayListOf()
     }
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -41,7 +41,7 @@ class HistoryTrackAdapter : BaseRecyclerAdapter<HistoryTrackBean>() {
     }
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val data = mItems[position]
+        val data = items[position]
         holder as ViewHolder
         holder.bindData(data!!, mContext)
     }

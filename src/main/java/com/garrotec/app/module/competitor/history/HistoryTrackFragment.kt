@@ -287,7 +287,9 @@ class HistoryTrackFragment : BaseSortFilterFragment<HistoryTrackBean, LayoutComp
         binding.refresh.setRefreshing(true)
     }
 
-    override fun reloadList() {
+    override fun reloadData() = reloadList()
+
+    fun reloadList() {
         // reload() runs before refreshView(), which copies page into the request.
         reload()
         binding.page.list.smoothScrollToPosition(0)

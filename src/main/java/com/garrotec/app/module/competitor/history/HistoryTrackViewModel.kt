@@ -41,8 +41,8 @@ class HistoryTrackViewModel : SalesPageViewModel() {
         commonService.getNewHistoryList(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<PageResult>() {
-                    override fun onSuccess(result: PageResult?) {
+                .subscribe(object : BaseObserver<PageResult<HistoryTrackBean>>() {
+                    override fun onSuccess(result: PageResult<HistoryTrackBean>?) {
                         // queryMap must hold "currentPage" as an Int, or this cast throws. The
                         // value is read when the reply arrives, so changing the map while a
                         // request is pending files the result under the new page.

@@ -28,19 +28,19 @@ import com.garrotec.app.module.competitor.setting.CompetitorTrackSettingActivity
 import com.garrotec.app.module.usercenter.bean.UserInfo
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.CollectionUtils
+import com.garrotec.app.util.ListTextUtils as CollectionUtils
 import com.garrotec.app.util.DateUtil as DateUtils2
-import com.garrotec.app.util.DisplayUtils
-import com.garrotec.app.util.OnConfirmListener
+import com.garrotec.app.util.DeviceUtils as DisplayUtils
+import com.garrotec.app.util.OnIndexChangedListener as OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
 import com.google.gson.Gson
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import purchase.PurchaseHelper
-import timezone.TimezoneUtils
+import app.pay.PackageNavigator
+import app.marketplace.MarketplaceUtils as TimezoneUtils
 import event.EntranceEvent
-import event.RefreshEvent3
-import marketplace.MarketplaceHelper
+import app.event.RefreshEvent3
+import app.marketplace2.Marketplace as MarketplaceHelper
 import popup.SitePopupWindow
 import io.reactivex.disposables.Disposable
 import java.util.ArrayList
@@ -82,7 +82,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
                                 OperationDetailHelper.getOperationIndex(bean.marketplaceId))
                         // The date is formatted in the item's marketplace time zone, so it is that
                         // site's local day rather than the device's.
-                        intent.putExtra("DATE_TIME", DateUtils2.formatDate(TimezoneUtils.getTimeZone(bean.marketplaceId)))
+                        intent.putExtra("DATE_TIME", DateUtils2.formatDate(TimezoneUtils.getTimeZoneId(bean.marketplaceId)))
                         intent.putExtra("marketplaceId", bean.marketplaceId)
                         intent.putExtra("need_down_to_up", true)
                         intent.putExtra("frequent", bean.frequent)
@@ -255,7 +255,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
             startActivity(intent)
         }
         binding.tvAmount.setOnClickListener {
-            PurchaseHelper.openPurchase(requireContext())
+            PackageNavigator.openPlanSelection(requireContext())
         }
         binding.tvQuate.setOnClickListener {
             Ama4sellerUtils.showTipDialog(requireContext(), ResourceHelper.getString(R.string.asintrack_list_tip1_app))
@@ -280,7 +280,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
                 val ids = ArrayList<Any>()
                 selectedGroup.mapTo(ids) { it.id }
                 // Group ids are sent as one joined string, not as a list.
-                requestParams["groupIds"] = CollectionUtils.join(ids, "")
+                requestParams["groupIds"] = CollectionUtils.joinIntegers(ids, "")
             }
         }
 
@@ -335,7 +335,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
 
     private fun setFilterIcon(icon: Int) {
         Ama4sellerUtils.setTextDrawable(requireContext(), icon, R.drawable.icon_filter_down, "",
-                binding.filter.tvFilter, DisplayUtils.dpToPx(16).toInt())
+                binding.filter.tvFilter, DisplayUtils.dp2pxFloat(16).toInt())
     }
 
     private fun initSitePopup() {
@@ -346,7 +346,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
                 if (TextUtils.isEmpty(it)) {
                     setFilterIcon(R.drawable.icon_all_site)
                 } else {
-                    setFilterIcon(MarketplaceHelper.getSiteIcon(mMarketplaceId))
+                    setFilterIcon(MarketplaceHelper.getRegionImageByMarketplace(mMarketplaceId))
                 }
 
                 // Groups are loaded per marketplace, so they are reloaded for the new site before
@@ -366,7 +366,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
         } else {
             // Group names are joined, and commas are replaced with the localized comma string.
             val ids = it.mapTo(ArrayList()) { it.nameValue }
-            binding.tvGroup.text = CollectionUtils.join(ids, "")
+            binding.tvGroup.text = CollectionUtils.joinStrings(ids, "")
                     .replace(",", getString(R.string.comma))
         }
     }
@@ -462,7 +462,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
                         // contact.
                         when (rightText) {
                             ResourceHelper.getString(R.string.pk_buy_update) -> {
-                                PurchaseHelper.openPurchase(requireContext())
+                                PackageNavigator.openPlanSelection(requireContext())
                             }
                             else -> {
                                 Ama4sellerUtils.contactUs(requireContext())

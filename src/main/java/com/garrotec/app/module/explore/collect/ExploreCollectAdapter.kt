@@ -76,7 +76,7 @@ class ExploreCollectAdapter(private val context: Context) : BaseRecyclerAdapter<
 
         fun bind(position: Int) {
             // A null entry binds nothing.
-            val bean = dataList[position] ?: return
+            val bean = items[position] ?: return
 
             // 根据站点控制展示
             binding.llJp.visibility = if (bean.marketplaceId == "A1VC38T7YXB528") View.VISIBLE else View.GONE

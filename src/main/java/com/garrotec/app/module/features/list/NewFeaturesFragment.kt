@@ -11,7 +11,7 @@ import com.garrotec.app.module.features.FeatureViewModel
 import com.garrotec.app.module.home.AppSettings
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DisplayUtils
+import com.garrotec.app.util.DeviceUtils as DisplayUtils
 import com.garrotec.app.util.ResourceHelper
 import com.google.gson.internal.LinkedTreeMap
 

@@ -707,7 +707,9 @@ class TrendViewActivity : BaseCoreActivity<LayoutTrendViewBinding>(), FilterCall
         }
     }
 
-    override fun refreshData() {
+    override fun onRefresh() = refreshData()
+
+    fun refreshData() {
         loadData()
     }
 

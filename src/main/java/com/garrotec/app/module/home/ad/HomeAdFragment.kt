@@ -19,9 +19,9 @@ import com.garrotec.app.module.usercenter.register.auth.AccountAuthActivity
 import com.garrotec.app.module.usercenter.register.auth.AuthAmazonActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.OnConfirmListener
+import com.garrotec.app.util.OnIndexChangedListener as OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
-import purchase.PurchaseHelper
+import app.pay.PackageNavigator
 import oauth.buildAuthUrl
 import chart.ChartControlManager
 
@@ -247,12 +247,12 @@ class HomeAdFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
                                 "",
                                 ResourceHelper.getString(R.string.dashboard_ad_today_LowPackage),
                                 object : OnConfirmListener {
-                                    override fun onConfirm(which: Int) {
+                                    override fun onIndexChanged(which: Int) {
                                         // Only which == 1 opens the purchase page; any other value
                                         // just closes the dialog.
                                         if (which == 1) {
                                             // 跳转到付费页面
-                                            PurchaseHelper.showPurchase(requireContext())
+                                            PackageNavigator.openPlanSelection(requireContext())
                                         }
                                     }
                                 })

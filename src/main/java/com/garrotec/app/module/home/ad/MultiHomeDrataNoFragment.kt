@@ -18,7 +18,7 @@ import com.garrotec.app.module.usercenter.register.auth.AuthAmazonActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
-import marketplace.TimezoneUtils
+import app.marketplace.MarketplaceUtils as TimezoneUtils
 
 class MultiHomeDrataNoFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
     lateinit var timeBean: IntentTimeBean
@@ -38,7 +38,7 @@ class MultiHomeDrataNoFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
     private fun openAdSkuPage() {
         if (!isAdded) return
 
-        val bean = UserAccountManager.getAccount() ?: return
+        val bean = UserAccountManager.getCurrentAccount() ?: return
         if (bean.isEmptyShop) {
             val intent = Intent(activity, AuthActivity::class.java)
             intent.putExtra("title", getString(R.string.ad_sku_info))
@@ -95,12 +95,12 @@ class MultiHomeDrataNoFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
         viewBinding.tvGotoAuth.setOnClickListener {
             val intent = Intent(requireContext(), AuthAmazonActivity::class.java)
             // The click does nothing if the account, current shop or its region type is missing.
-            val bean = UserAccountManager.getAccount() ?: return@setOnClickListener
+            val bean = UserAccountManager.getCurrentAccount() ?: return@setOnClickListener
             val currentShop = bean.userInfo.currentShop ?: return@setOnClickListener
             val token = bean.token
             val regionType = currentShop.amazonSiteInfo?.regionType ?: return@setOnClickListener
             Ama4sellerUtils.logClick("授权", "30012", "广告授权")
-            intent.putExtra("authUrl", TimezoneUtils.buildAuthUrl(token, regionType))
+            intent.putExtra("authUrl", TimezoneUtils.buildCpcAdvertiseRedirectUrl(token, regionType))
             startActivity(intent)
         }
     }
@@ -109,7 +109,7 @@ class MultiHomeDrataNoFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
      * 处理空状态
      */
     fun handleEmptyState(): Boolean {
-        val bean = UserAccountManager.getAccount() ?: return false
+        val bean = UserAccountManager.getCurrentAccount() ?: return false
         when {
             bean.isMultiEmptyShop -> {
                 showEmptySku()
@@ -141,7 +141,7 @@ class MultiHomeDrataNoFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
             // the chart series.
             val names = arrayListOf(it[0].name, it[1].name)
             mChartControlManager.setCurrencySymbol(
-                UserAccountManager.getAccount()?.userInfo?.currencySymbolValue ?: "$"
+                UserAccountManager.getCurrentAccount()?.userInfo?.currencySymbolValue ?: "$"
             )
             mChartControlManager.setAdapterData(mAdapter, names)
             mChartControlManager.setChartData(it, chartDates)

@@ -21,7 +21,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import compare.CompareUtils
-import event.RefreshEvent
+import app.event.RefreshEvent
 import app.home.FeatureManager
 import io.reactivex.disposables.Disposable
 

@@ -23,7 +23,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.disposables.Disposable
-import event.OrderRefreshEvent
+import app.event.OrderRefreshEvent
 
 class NewOrderFragment : BaseBindingFragment3<LayoutMoreOrdersItemBinding>(),OrderClickListener {
     private lateinit var viewModel: NewOrderViewModel

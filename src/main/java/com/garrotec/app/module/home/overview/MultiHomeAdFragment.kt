@@ -46,7 +46,7 @@ class MultiHomeAdFragment : BaseBindingFragment3<LayoutMultiHomeAdBinding>() {
      */
     fun checkEmptyShop(): Boolean {
         // 账户判空
-        val account = UserAccountManager.getAccount() ?: return true
+        val account = UserAccountManager.getCurrentAccount() ?: return true
         if (account.isMultiEmptyShop) {
             showEmpty()
             return true
@@ -85,12 +85,12 @@ class MultiHomeAdFragment : BaseBindingFragment3<LayoutMultiHomeAdBinding>() {
         // A null account fails both checks (null == false is false), so the click opens the
         // overview screen.
         binding.adMulti.root.setOnClickListener {
-            val account = UserAccountManager.getAccount()
+            val account = UserAccountManager.getCurrentAccount()
             if (account != null && account.isMultiEmptyShop) {
                 val newIntent = Intent(requireContext(), AuthActivity::class.java)
                 newIntent.putExtra("title", ResourceHelper.getString(R.string._ROUTER_NAME_AD_OVERVIEW))
                 startActivity(newIntent)
-            }else if (UserAccountManager.getAccount()?.adAnalysisPermissionInSiteAccount == false) {
+            }else if (UserAccountManager.getCurrentAccount()?.adAnalysisPermissionInSiteAccount == false) {
                 Ama4sellerUtils.trackClick("AD_OVERVIEW", "68001", "AD_OVERVIEW")
                 val intent = Intent(requireContext(), AuthAdActivity::class.java)
                 intent.putExtra("permission_key", "ad-performance-comparison")

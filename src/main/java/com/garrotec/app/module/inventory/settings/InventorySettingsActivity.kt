@@ -122,7 +122,7 @@ class InventorySettingsActivity : BaseActionCoreActivity<LayoutInventorySettings
     }
 
     private fun initViews() {
-        val account = getAccount()
+        val account = this.account
         val usStatus = account?.userInfo?.currentShop?.isShopUK ?: false
         // Shown for North American sellers and for European sites other than UK shops
         binding.inventoryNarf.visibility = if (!northAmerica && (!euroSite || usStatus)) View.GONE else View.VISIBLE

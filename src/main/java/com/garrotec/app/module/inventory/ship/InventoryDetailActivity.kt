@@ -18,8 +18,8 @@ import com.garrotec.app.module.notification.inventory.bean.InventoryBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ImageLoader
-import com.garrotec.app.util.dp2pxFloat
+import com.garrotec.app.util.GlideImageLoader as ImageLoader
+import com.garrotec.app.util.DeviceUtils.dp2pxFloat
 import com.google.android.material.tabs.TabLayout
 
 class InventoryDetailActivity : BaseCoreActivity<LayoutInventoryInnerBinding>() {

@@ -11,7 +11,7 @@ import com.garrotec.app.databinding.LayoutTurnoverRateUpdateBinding
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.dp2pxFloat
+import com.garrotec.app.util.DeviceUtils.dp2pxFloat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.appcompat.app.AlertDialog

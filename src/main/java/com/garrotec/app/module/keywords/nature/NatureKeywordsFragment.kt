@@ -21,8 +21,8 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.widget.SortBottomSheet
 import com.google.gson.Gson
-import marketplace.TimezoneUtils
-import payment.PurchaseHelper
+import app.marketplace.MarketplaceUtils as TimezoneUtils
+import app.pay.PackageNavigator
 
 class NatureKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsBinding>() {
 
@@ -173,7 +173,7 @@ class NatureKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsBindi
         isParent = arguments?.getBoolean("is_parent") ?: false
         ticket = arguments?.getString("ticket") ?: ""
 
-        val marketplace = TimezoneUtils.getKeyWordMarketId()
+        val marketplace = TimezoneUtils.getPrimaryMarketplaceIds()
         // Returning here leaves viewModel and both adapters uninitialized, so no observers are
         // registered and nothing is loaded for a marketplace outside the keyword list.
         if (!marketplace.contains(marketplaceId)) {
@@ -295,7 +295,7 @@ class NatureKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsBindi
         binding().sort.setOnClickListener { showSortDialog() }
 
         binding().tvPay.setOnClickListener {
-            PurchaseHelper.show(requireContext())
+            PackageNavigator.openPlanSelection(requireContext())
         }
     }
 

@@ -82,7 +82,7 @@ class SearchTermAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerVi
         }
 
         private fun onVolumeHelpClick(view: View) {
-            Ama4sellerUtils.showCommonDialog(mContext,
+            Ama4sellerUtils.showTipDialog(mContext,
                     FilterRadioLabels.getLocalizedString(R.string.aba_volume_week_illus),
                     FilterRadioLabels.getLocalizedString(R.string.aba_volume_week),
                     FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
@@ -90,7 +90,7 @@ class SearchTermAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerVi
         }
 
         private fun onNatureRankHelpClick(view: View) {
-            Ama4sellerUtils.showCommonDialog(mContext,
+            Ama4sellerUtils.showTipDialog(mContext,
                     FilterRadioLabels.getLocalizedString(R.string.natureKeywordQuery_natureRank_illus),
                     FilterRadioLabels.getLocalizedString(R.string.keywordQuery_natureRank),
                     FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)

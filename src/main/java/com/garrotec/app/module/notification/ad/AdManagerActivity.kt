@@ -76,7 +76,9 @@ class AdManagerActivity : BasePageWithFilterActivity<AdNoticeBean, LayoutCommonL
         getBinding().mRefresh.isRefreshing=false
     }
 
-    override fun refreshData() {
+    override fun onRefresh() = refreshData()
+
+    fun refreshData() {
         // The page is reset before loadData() so currentPage starts over instead of appending to
         // the old list.
         resetPage()

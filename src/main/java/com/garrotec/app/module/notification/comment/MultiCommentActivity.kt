@@ -41,7 +41,7 @@ class MultiCommentActivity : BaseFilterActivity<LayoutNewCommentBinding>() {
     private var viewModel: KeywordTrackedViewModel? = null
     private var selectedFragments: ArrayList<Fragment> = ArrayList()//已刷新过的fragments
     private var marketplaceId = ""
-    private var keywordTracked = KeywordTrackedBean()
+    var keywordTracked = KeywordTrackedBean()
 
     // 刷新当前tab对应的fragment，已刷新过的不再刷新
     private fun updateFragments() {

@@ -178,7 +178,9 @@ class FeedBackActivity : BaseActivity<FeedBackPresenter, LayoutUserFeedBackBindi
      * The pageIndex argument shadows the field, which stays unchanged here; each page is fetched
      * with whichever filterTypes the last chip click set.
      */
-    override fun loadByPage(pageIndex: Int) {
+    override fun loadPage(page: Int) = loadByPage(page)
+
+    fun loadByPage(pageIndex: Int) {
         presenter.loadFeedBack(filterTypes, pageIndex)
     }
 }

@@ -31,7 +31,7 @@ class NoticeActivity : BaseCommonActivity<PlanCountView, LayoutCommonListBinding
 
     override fun initEvents() {
         adapter = NoticeListAdapter(this)
-        adapter!!.setNoticeListener(this)
+        adapter!!.setItemListener(this)
         adapter!!.setLoadMoreListener(this)
         adapter!!.setOnClick(this)
         page = 1
@@ -46,7 +46,7 @@ class NoticeActivity : BaseCommonActivity<PlanCountView, LayoutCommonListBinding
             // Refresh restarts from page 1 and clears the adapter, so page 1 replaces the list
             // instead of appending to it.
             page = 1
-            adapter!!.clear()
+            adapter!!.reset()
             presenter.showTotal(page)
         }
     }
@@ -59,12 +59,19 @@ class NoticeActivity : BaseCommonActivity<PlanCountView, LayoutCommonListBinding
     override fun showEmptyState() {
         // The list is reset and reloaded from page 1.
         page = 1
-        adapter!!.clear()
+        adapter!!.reset()
         presenter.showTotal(page)
     }
 
-    override fun showEmpty() {
+    fun showEmpty() {
 
+    }
+
+    override fun hideLoading() {
+        binding.mRefresh.isRefreshing = false
+    }
+
+    override fun onItemClick(position: Int) {
     }
 
     /**
@@ -75,7 +82,7 @@ class NoticeActivity : BaseCommonActivity<PlanCountView, LayoutCommonListBinding
     }
 
     override fun showLoading() {
-        adapter!!.showLoadingMore()
+        adapter!!.noMoreData()
     }
 
     override fun hideRefreshing() {
@@ -93,7 +100,7 @@ class NoticeActivity : BaseCommonActivity<PlanCountView, LayoutCommonListBinding
         }
     }
 
-    override fun setList(beans: ArrayList<NoticeBean>) {
+    override fun showList(beans: ArrayList<NoticeBean>) {
         // This is null until the empty layout has been inflated.
         emptyView?.visibility = View.GONE
         adapter!!.setItems(beans)
@@ -106,7 +113,7 @@ class NoticeActivity : BaseCommonActivity<PlanCountView, LayoutCommonListBinding
         binding.mRefresh.isRefreshing = false
     }
 
-    override fun showList() {}
+    fun showList() {}
     override fun onPositionChanged(count: Int) {
         presenter.showCount(count)
     }

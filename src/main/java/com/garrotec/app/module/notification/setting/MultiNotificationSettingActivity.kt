@@ -53,7 +53,7 @@ class MultiNotificationSettingActivity : BaseCoreActivity<LayoutMultiNotificatio
         //加载通知设置值
         viewModel.loadNotifySetting(this)
         //监听列表
-        viewModel.notifyItemsLiveData.observe(this, Observer { it ->
+        viewModel.getNotifyItemsLiveData().observe(this, Observer { it ->
             shops.clear()
             // shops is the list given to the adapter, so it is refilled in place rather than
             // reassigned.
@@ -61,7 +61,7 @@ class MultiNotificationSettingActivity : BaseCoreActivity<LayoutMultiNotificatio
             mAdapter.notifyDataSetChanged()
         })
         //监听内容
-        viewModel.contentLiveData.observe(this, Observer { content ->
+        viewModel.getContentLiveData().observe(this, Observer { content ->
             pushContent = content
         })
         //订阅通知设置事件
@@ -82,7 +82,7 @@ class MultiNotificationSettingActivity : BaseCoreActivity<LayoutMultiNotificatio
             viewModel.saveNotifySetting(pushContent)
         }
         //监听设置结果
-        viewModel.saveResultLiveData.observe(this, Observer {
+        viewModel.getSaveResultLiveData().observe(this, Observer {
             // Success reloads settings to refresh the list. Failure only shows a toast, and
             // pushContent keeps the unsaved edit.
             if (it) {

@@ -29,7 +29,7 @@ import addedproduct.AddedProductAdapter
 import addedproduct.OnProductRemoveListener
 import event.PerformanceProductAddedEvent
 import common.AppEventBus
-import marketplace.MarketplaceFlags
+import app.marketplace2.Marketplace as MarketplaceFlags
 import java.util.ArrayList
 import java.util.LinkedHashSet
 
@@ -241,7 +241,7 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
             // With no local shop the filter view keeps its current content.
             if (shop != null) {
                 Ama4sellerUtils.setShopFilterView(this@ShopPerformanceAddProductActivity,
-                        MarketplaceFlags.getFlagIcon(shop.marketplaceId), R.drawable.icon_filter_down,
+                        MarketplaceFlags.getRegionImageByMarketplace(shop.marketplaceId), R.drawable.icon_filter_down,
                         shop.name, binding.tvFilter,20)
             }
         }

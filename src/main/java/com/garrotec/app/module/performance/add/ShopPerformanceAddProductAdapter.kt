@@ -14,7 +14,7 @@ import com.garrotec.app.module.asin.adjunction.TelveLiaBean
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.GlideImageLoader
 
-class ShopPerformanceAddProductAdapter : BaseRecyclerAdapter<TelveLiaBean>() {
+class ShopPerformanceAddProductAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
     private lateinit var mContext: Context
     private lateinit var tracked: SaleTrackedBean
     private var history = arrayListOf<String>()

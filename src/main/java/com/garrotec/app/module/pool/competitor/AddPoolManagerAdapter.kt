@@ -16,7 +16,7 @@ import com.garrotec.app.util.FilterRadioLabels
 /**
  * 添加asin到关注池时的选择列表适配器
  */
-class AddPoolManagerAdapter : BaseRecyclerAdapter<Any>() {
+class AddPoolManagerAdapter() : BaseRecyclerAdapter<Any>() {
 
     private lateinit var mContext: Context
 
@@ -58,7 +58,7 @@ class AddPoolManagerAdapter : BaseRecyclerAdapter<Any>() {
     override fun onBindItemViewHolder(oldHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = oldHolder as ViewHolder
         // Every item in mList must be an TelveLiaBean or this cast throws.
-        holder.bindItem(mList[position] as TelveLiaBean)
+        holder.bindItem(items[position] as TelveLiaBean)
     }
 
     inner class ViewHolder(val containerView: View) :

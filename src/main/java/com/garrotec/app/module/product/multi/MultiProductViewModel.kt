@@ -11,7 +11,7 @@ import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.result.BaseEntity
-import com.garrotec.app.util.AccountFlags
+import com.garrotec.app.util.AppState as AccountFlags
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 
@@ -21,7 +21,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function6
 import io.reactivex.schedulers.Schedulers
 
-import timezone.TimezoneUtils
+import app.marketplace.MarketplaceUtils as TimezoneUtils
 
 /**
  * Drives the multi-product screen: a paged product list plus a nine-row summary, both narrowed to
@@ -43,13 +43,13 @@ class MultiProductViewModel : BaseViewModel3() {
         // User-level accounts use the account's own time zone, falling back to
         // "America/Los_Angeles". Shop-level accounts use the current shop's zone, with shopId -1
         // when there is no current account.
-        val timeZone = if (AccountFlags.isUserLevel()) {
+        val timeZone = if (AccountFlags.isFirstRun) {
             val userInfo = UserAccountManager.getCurrentAccount()?.userInfo
             userInfo?.timezone ?: "America/Los_Angeles"
         } else {
             val urAccountBean = UserAccountManager.getCurrentAccount()
             val shopId = urAccountBean?.localShopId ?: -1
-            TimezoneUtils.getTimezone(UserAccountManager.findShopById(shopId))
+            TimezoneUtils.getTimeZoneId(UserAccountManager.findShopById(shopId).marketplaceId)
         }
         // initTimeRange must run before any getStartDate/getEndDate call, because those getters
         // read the range it sets for the given time zone.
@@ -90,7 +90,7 @@ class MultiProductViewModel : BaseViewModel3() {
             queryMap.remove("items")
         }
         // topSort is sent as true only for user-level accounts.
-        queryMap["topSort"] = AccountFlags.isUserLevel()
+        queryMap["topSort"] = AccountFlags.isFirstRun
         getService().pullProductList(queryMap).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PageResult<ProductListBean>>() {
@@ -116,13 +116,13 @@ class MultiProductViewModel : BaseViewModel3() {
         tabType: String,
         type: String
     ) {
-        val timeZone = if (AccountFlags.isUserLevel()) {
+        val timeZone = if (AccountFlags.isFirstRun) {
             val userInfo = UserAccountManager.getCurrentAccount()?.userInfo
             userInfo?.timezone ?: "America/Los_Angeles"
         } else {
             val urAccountBean = UserAccountManager.getCurrentAccount()
             val shopId = urAccountBean?.localShopId ?: -1
-            TimezoneUtils.getTimezone(UserAccountManager.findShopById(shopId))
+            TimezoneUtils.getTimeZoneId(UserAccountManager.findShopById(shopId).marketplaceId)
         }
         val map = HashMap<String, Any>()
         initTimeRange(timeBean, timeZone!!)

@@ -10,7 +10,7 @@ import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.google.android.material.tabs.TabLayout
 import kotlinx.android.synthetic.main.activity_rank_detail.*
-import marketplace.MarketplaceHelper
+import app.marketplace2.Marketplace as MarketplaceHelper
 import ranklist.RankListFragment
 import shoppicker.ShopPicker
 import shoppicker.ShopSelectListener
@@ -133,7 +133,7 @@ class RankDetailActivity : BaseCoreActivity() {
         val currentAccount = UserAccountManager.getCurrentAccount() ?: return
         val shop = currentAccount.shop
         shop?.let {
-            showShopPicker(MarketplaceHelper.getSite(it.marketplaceId), it.name)
+            showShopPicker(MarketplaceHelper.getRegionImageByMarketplace(it.marketplaceId), it.name)
         }
     }
 

@@ -24,7 +24,7 @@ import com.garrotec.app.module.notification.buyermessage.email.ai.AiFeedbackDial
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.dp2pxFloat
+import com.garrotec.app.util.DeviceUtils.dp2pxFloat
 import aireport.AiReportHistoryAdapter
 import aireport.AiReportHistoryPopup
 import app.home.FeatureManager

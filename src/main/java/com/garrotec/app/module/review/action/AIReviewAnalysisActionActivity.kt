@@ -27,10 +27,10 @@ import com.garrotec.app.module.review.detail.AiReviewAnalysisDetailActivity
 import com.garrotec.app.module.review.detail.AiReviewAnalysisDetailBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.AmazonWebState
+import com.garrotec.app.util.AppState as AmazonWebState
 import com.garrotec.app.util.DateUtil
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ImageLoader
+import com.garrotec.app.util.GlideImageLoader as ImageLoader
 import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
 import app.base.RxEventBus
@@ -285,7 +285,7 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
                         // Run the parser script on the loaded page, then parse the fetched html
                         webViewHelper.evaluateScript(PackageState.getCurrentSellerId(), ValueCallback {
                             try {
-                                AmazonWebState.cookie = CookieManager.getInstance().getCookie(url)
+                                AmazonWebState.baseUrl = CookieManager.getInstance().getCookie(url)
                             } catch (e: Exception) {
                             }
                             val page = html!!
@@ -304,7 +304,7 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
                     return
                 }
 
-                val account = UserAccountManager.getAccount()
+                val account = UserAccountManager.getCurrentAccount()
 
                 var webUrl = account?.getAmazonReviewUrl(asin, marketplaceId) ?: ""
 

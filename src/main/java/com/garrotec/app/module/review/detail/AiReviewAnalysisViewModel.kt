@@ -26,7 +26,7 @@ class AiReviewAnalysisViewModel : DateRangeViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<AiReviewAnalysisDetailBean>() {
 
-                override fun handleBean(bean: AiReviewAnalysisDetailBean) {
+                override fun onSuccess(bean: AiReviewAnalysisDetailBean) {
                     detailLiveData.value = bean
                 }
 
@@ -50,7 +50,7 @@ class AiReviewAnalysisViewModel : DateRangeViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<AIReviewHistoryBean>() {
 
-                override fun handleBean(bean: AIReviewHistoryBean) {
+                override fun onSuccess(bean: AIReviewHistoryBean) {
 
                 }
 

@@ -10,7 +10,7 @@ import com.garrotec.app.base.RxBus
 import com.garrotec.app.databinding.LayoutCommonNewFragmentListBinding
 import com.garrotec.app.module.source.FindSourceIndexActivity
 import com.garrotec.app.module.source.FindSourceProductBean
-import com.garrotec.app.util.LanguageUtils
+import com.garrotec.app.util.LanguageUtil as LanguageUtils
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import io.reactivex.disposables.Disposable
 import events.FindSourceEvent
@@ -38,7 +38,7 @@ class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, La
     override fun initLazyLoad() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(FindSourceCollectViewModel::class.java)
 
-        languageCode = LanguageUtils.get1688LanguageCode(requireContext())
+        languageCode = LanguageUtils.getApiLanguageCode(requireContext())
         adapter = FindSourceCollectAdapter(requireContext(), languageCode)
         binding.llRefresh.setBackgroundResource(R.color.home_bg_color)
         binding.list.layoutParams =

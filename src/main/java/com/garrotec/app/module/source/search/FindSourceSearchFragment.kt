@@ -24,8 +24,8 @@ import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.source.FindSourceProductBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.DrawableUtils
-import com.garrotec.app.util.LanguageUtils
+import com.garrotec.app.util.BitmapUtils as DrawableUtils
+import com.garrotec.app.util.LanguageUtil as LanguageUtils
 import com.garrotec.app.util.ResourceHelper
 import com.bumptech.glide.Glide
 
@@ -169,7 +169,7 @@ class FindSourceSearchFragment : LazyBasePageFragment<FindSourceProductBean, Lay
         setViewModel(ViewModelProvider.NewInstanceFactory().create(FindSourceSearchViewModel::class.java))
 
         // 2
-        languageCode = LanguageUtils.get1688LanguageCode(requireContext())
+        languageCode = LanguageUtils.getApiLanguageCode(requireContext())
         setAdapter(FindSourceAdapter(requireContext(), languageCode))
         initSearchViews()
 
@@ -259,7 +259,7 @@ class FindSourceSearchFragment : LazyBasePageFragment<FindSourceProductBean, Lay
                 // 选择图片
                 val uri = Uri.parse(data.getStringExtra("path") ?: return)
                 imageData = try {
-                    DrawableUtils.encodeToBase64(DrawableUtils.getFileFromUri(requireContext(), uri))!!
+                    DrawableUtils.bitmapToBase64(DrawableUtils.decodeSampledBitmap(requireContext(), uri))!!
                 } catch (t: IOException) {
                     Ama4sellerUtils.showToast(requireContext(), "error_image")
                     ""

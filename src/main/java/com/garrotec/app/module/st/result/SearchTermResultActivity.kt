@@ -14,7 +14,7 @@ import com.garrotec.app.module.competitor.add.AddTrackActivity
 import com.garrotec.app.module.st.SearchTermCountBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ImageLoader
+import com.garrotec.app.util.GlideImageLoader as ImageLoader
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.google.gson.Gson
 import app.event.EntranceFlagArgs

@@ -20,7 +20,7 @@ import com.garrotec.app.module.usercenter.packageinfo.group.GroupPackageActivity
 import com.garrotec.app.module.usercenter.packageinfo.single.PackageActivity
 import com.garrotec.app.module.usercenter.packageinfo.site.SitePackageInfoActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.ActivityUtil
+import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.android.synthetic.main.activity_package_home.*
@@ -51,7 +51,7 @@ class PackageHomeActivity : BaseCommonActivity<PackageHomePresenter>(), PackageH
                 Toast.makeText(this, getString(R.string.common_no_shop), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            ActivityUtil.onEvent("套餐", "34005", "进入_购买组合")
+            ActivityUtil.logItemClick("套餐", "34005", "进入_购买组合")
             val intent = Intent(this, GroupPackageActivity::class.java)
             // The chosen price and group are put in PackageDataStore just before startActivity.
             // The intent itself carries no extras.
@@ -82,7 +82,7 @@ class PackageHomeActivity : BaseCommonActivity<PackageHomePresenter>(), PackageH
         } else {
             pk_operate.isPkRemainVisible(true)
             pk_operate.getRemainActionView().setOnClickListener {
-                ActivityUtil.onEvent("套餐", "34023", "当前套餐_商品管理")
+                ActivityUtil.logItemClick("套餐", "34023", "当前套餐_商品管理")
                 val intent = Intent(this, PackageListActivity::class.java)
                 PackageDataStore.setPackageListRemain(bean)
                 startActivity(intent)
@@ -112,7 +112,7 @@ class PackageHomeActivity : BaseCommonActivity<PackageHomePresenter>(), PackageH
         } else {
             pk_review.isPkRemainVisible(true)
             pk_review.getRemainActionView().setOnClickListener {
-                ActivityUtil.onEvent("套餐", "34003", "当前套餐_客户管理")
+                ActivityUtil.logItemClick("套餐", "34003", "当前套餐_客户管理")
                 val intent = Intent(this, PackageListActivity::class.java)
                 PackageDataStore.setPackageListRemain(bean)
                 startActivity(intent)
@@ -133,7 +133,7 @@ class PackageHomeActivity : BaseCommonActivity<PackageHomePresenter>(), PackageH
                 Toast.makeText(this, getString(R.string.common_no_shop), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            ActivityUtil.onEvent("套餐", "34008", "进入_购买评论")
+            ActivityUtil.logItemClick("套餐", "34008", "进入_购买评论")
             val intent = Intent(this, PackageActivity::class.java)
             PackageDataStore.run {
                 setPackagePrice(beans)
@@ -160,7 +160,7 @@ class PackageHomeActivity : BaseCommonActivity<PackageHomePresenter>(), PackageH
         } else {
             pk_ad.isPkRemainVisible(true)
             pk_ad.getRemainActionView().setOnClickListener {
-                ActivityUtil.onEvent("套餐", "34002", "当前套餐_广告分析")
+                ActivityUtil.logItemClick("套餐", "34002", "当前套餐_广告分析")
                 val intent = Intent(this, PackageListActivity::class.java)
                 PackageDataStore.setPackageListRemain(bean)
                 startActivity(intent)
@@ -220,7 +220,7 @@ class PackageHomeActivity : BaseCommonActivity<PackageHomePresenter>(), PackageH
         } else {
             pk_store.isPkRemainVisible(true)
             pk_store.getRemainActionView().setOnClickListener {
-                ActivityUtil.onEvent("套餐", "34001", "当前套餐_店铺分析")
+                ActivityUtil.logItemClick("套餐", "34001", "当前套餐_店铺分析")
                 val intent = Intent(this, PackageListActivity::class.java)
                 PackageDataStore.setPackageListRemain(bean)
                 startActivity(intent)
@@ -271,7 +271,7 @@ class PackageHomeActivity : BaseCommonActivity<PackageHomePresenter>(), PackageH
         } else {
             pk_at_spy.isPkRemainVisible(true)
             pk_at_spy.getRemainActionView().setOnClickListener {
-                ActivityUtil.onEvent("套餐", "34027", "当前套餐_Tacker")
+                ActivityUtil.logItemClick("套餐", "34027", "当前套餐_Tacker")
                 val intent = Intent(this, PackageListActivity::class.java)
                 PackageDataStore.setPackageListRemain(bean)
                 startActivity(intent)
@@ -291,7 +291,7 @@ class PackageHomeActivity : BaseCommonActivity<PackageHomePresenter>(), PackageH
                 Toast.makeText(this, getString(R.string.common_no_shop), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            ActivityUtil.onEvent("套餐", "34022", "进入_购买商品管理")
+            ActivityUtil.logItemClick("套餐", "34022", "进入_购买商品管理")
             val intent = Intent(this, PackageActivity::class.java)
             PackageDataStore.run {
                 setPackagePrice(beans)
@@ -309,7 +309,7 @@ class PackageHomeActivity : BaseCommonActivity<PackageHomePresenter>(), PackageH
         // This binding opens the purchase screen without the current-shop check that the other
         // purchase bindings make.
         pk_at_spy.setOnClickListener {
-            ActivityUtil.onEvent("套餐", "34026", "进入_购买Tacker")
+            ActivityUtil.logItemClick("套餐", "34026", "进入_购买Tacker")
             val intent = Intent(this, PackageActivity::class.java)
             PackageDataStore.run {
                 setPackagePrice(beans)
@@ -334,7 +334,7 @@ class PackageHomeActivity : BaseCommonActivity<PackageHomePresenter>(), PackageH
                 Toast.makeText(this, getString(R.string.common_no_shop), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            ActivityUtil.onEvent("套餐", "34007", "进入_购买广告")
+            ActivityUtil.logItemClick("套餐", "34007", "进入_购买广告")
             val intent = Intent(this, PackageActivity::class.java)
             PackageDataStore.run {
                 setPackagePrice(beans)
@@ -355,7 +355,7 @@ class PackageHomeActivity : BaseCommonActivity<PackageHomePresenter>(), PackageH
                 Toast.makeText(this, getString(R.string.common_no_shop), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            ActivityUtil.onEvent("套餐", "34006", "进入_购买店铺分析")
+            ActivityUtil.logItemClick("套餐", "34006", "进入_购买店铺分析")
             val intent = Intent(this, PackageActivity::class.java)
             PackageDataStore.run {
                 setPackagePrice(beans)
@@ -383,7 +383,7 @@ class PackageHomeActivity : BaseCommonActivity<PackageHomePresenter>(), PackageH
         // Going to the affiliate page does not dismiss the dialog, so it is still showing on
         // return.
         dialogView.findViewById<MaterialButton>(R.id.share_now).setOnClickListener {
-            ActivityUtil.onEvent("套餐", "34021", "购买_分享")
+            ActivityUtil.logItemClick("套餐", "34021", "购买_分享")
             startActivity(Intent(this, AffiliateActivity::class.java))
         }
         dialogView.findViewById<MaterialButton>(R.id.next_time).setOnClickListener {

@@ -33,7 +33,7 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
-import purchase.PurchaseHelper
+import app.pay.PackageNavigator
 
 class KeywordSearchVolumeDetailFragment : BaseBindingFragment3<LayoutKeywordSearchVolumeDetailBinding>() {
     companion object {
@@ -161,7 +161,7 @@ class KeywordSearchVolumeDetailFragment : BaseBindingFragment3<LayoutKeywordSear
                 binding.icChart.llGradient.isVisible = true
                 binding.icChart.lcChart.isGone = true
                 binding.icChart.tvBuy.setOnClickListener {
-                    PurchaseHelper.openPurchase(requireContext())
+                    PackageNavigator.openPlanSelection(requireContext())
                 }
             } else {
                 drawChart(binding.icChart.lcChart)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder as BaseViewHolder
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutKeywordSearchVolumeProductItemBinding
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ImageLoader
+import com.garrotec.app.util.GlideImageLoader as ImageLoader
 import com.garrotec.app.util.FilterRadioLabels
 import app.marketplace.MarketplaceUtils
 

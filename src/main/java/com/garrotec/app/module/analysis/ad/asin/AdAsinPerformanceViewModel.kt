@@ -63,8 +63,8 @@ class AdAsinPerformanceViewModel : BasePageViewModel() {
             // 获取 列表数据
             salesService.pullAdFAsinSortPage(queryMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<PageResult>() {
-                    override fun onSucceed(pageResult: PageResult) {
+                .subscribe(object : BaseObserver<PageResult<AdSkuBean>>() {
+                    override fun onSuccess(pageResult: PageResult<AdSkuBean>) {
                         // currentPage must already be an Int in queryMap, or this cast throws when
                         // the page arrives.
                         handlePageResult(pageResult, queryMap["currentPage"] as Int)
@@ -96,8 +96,8 @@ class AdAsinPerformanceViewModel : BasePageViewModel() {
         if(tabType == "sku"){
             salesService.pullAdSkuSortPage(queryMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<PageResult>() {
-                    override fun onSucceed(pageResult: PageResult) {
+                .subscribe(object : BaseObserver<PageResult<AdSkuBean>>() {
+                    override fun onSuccess(pageResult: PageResult<AdSkuBean>) {
                         handlePageResult(pageResult, queryMap["currentPage"] as Int)
                     }
                 })

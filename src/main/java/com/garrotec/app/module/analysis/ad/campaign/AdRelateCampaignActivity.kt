@@ -35,7 +35,9 @@ class AdRelateCampaignActivity : BasePageActivity<IxraViaBean, LayoutGarlaNiaBin
      * Inflated only on the first empty state, so check isInitialized before touching it.
      */
     lateinit var mEmpty: View
-    override fun reloadData() {
+    override fun onRefresh() = reloadData()
+
+    fun reloadData() {
         resetPage()
         loadData()
     }

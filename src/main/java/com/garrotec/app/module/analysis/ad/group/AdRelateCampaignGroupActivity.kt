@@ -39,7 +39,9 @@ class AdRelateCampaignGroupActivity : BasePageActivity<AdGroupBean, LayoutGarlaN
     lateinit var mEmpty: View
 
 
-    override fun reloadData() {
+    override fun onRefresh() = reloadData()
+
+    fun reloadData() {
         resetPage()
         loadData()
     }

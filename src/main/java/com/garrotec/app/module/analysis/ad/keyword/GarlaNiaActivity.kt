@@ -104,7 +104,9 @@ class GarlaNiaActivity : BasePageActivity<GarlaNiaBean, LayoutGarlaNiaBinding>()
         }
     }
 
-    override fun reload() {
+    override fun onRefresh() = reload()
+
+    fun reload() {
         // Reset the page index first so a refresh loads from the first page of the current range.
         resetPage()
         loadData()

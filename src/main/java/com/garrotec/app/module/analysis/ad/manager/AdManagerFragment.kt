@@ -249,7 +249,9 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
      * statusLiveData observer, so rows from the previous query do not stay in front of the
      * reloaded ones.
      */
-    override fun reloadList() {
+    override fun onRefresh() = reloadList()
+
+    fun reloadList() {
         adList.clear()
         reload()
         binding.page.list.smoothScrollToPosition(0)

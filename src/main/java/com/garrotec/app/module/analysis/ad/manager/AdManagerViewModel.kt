@@ -91,10 +91,10 @@ class AdManagerViewModel : SalesPageViewModel() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<Any?>() {
                         override fun onSuccess(data: Any?) {
-                            handlePageResult(data as PageResult)
+                            handlePageResult(data as PageResult<AdManagerBean>)
                         }
 
-                        protected fun handlePageResult(pageResult: PageResult) {
+                        protected fun handlePageResult(pageResult: PageResult<AdManagerBean>) {
                             // queryMap must hold an Int under currentPage, or this cast fails when
                             // the response arrives.
                             val page = queryMap["currentPage"] as Int
@@ -112,10 +112,10 @@ class AdManagerViewModel : SalesPageViewModel() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<Any?>() {
                         override fun onSuccess(data: Any?) {
-                            handlePageResult(data as PageResult)
+                            handlePageResult(data as PageResult<AdManagerBean>)
                         }
 
-                        protected fun handlePageResult(pageResult: PageResult) {
+                        protected fun handlePageResult(pageResult: PageResult<AdManagerBean>) {
                             val page = queryMap["currentPage"] as Int
                             postPageResult(pageResult, page)
                             loadCampaignStatus(pageResult)
@@ -137,10 +137,10 @@ class AdManagerViewModel : SalesPageViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any?>() {
                     override fun onSuccess(data: Any?) {
-                        handlePortfolios(data as PageResult)
+                        handlePortfolios(data as PageResult<AdPortfolioBean>)
                     }
 
-                    protected fun handlePortfolios(list: PageResult) {
+                    protected fun handlePortfolios(list: PageResult<AdPortfolioBean>) {
                         val result = mutableListOf<Any>()
                         // An "all" entry with portfolioId 0 goes first. Index 0 is always the
                         // no-filter choice, and server portfolios start at index 1.
@@ -229,7 +229,7 @@ class AdManagerViewModel : SalesPageViewModel() {
     }
 
 
-    private fun loadCampaignStatus(result: PageResult) {
+    private fun loadCampaignStatus(result: PageResult<AdManagerBean>) {
         // An empty page posts an empty status list without a request, so observers do not keep the
         // previous page's statuses.
         if (result.result.isEmpty()) {
@@ -270,7 +270,7 @@ class AdManagerViewModel : SalesPageViewModel() {
      * Posts to the same statusLiveData as loadCampaignStatus, but sends group ids under
      * "groupManage".
      */
-    private fun loadGroupStatus(result: PageResult) {
+    private fun loadGroupStatus(result: PageResult<AdManagerBean>) {
         if (result.result.isEmpty()) {
             statusLiveData.postValue(arrayListOf<Any>())
             return

@@ -19,7 +19,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.disposables.Disposable
 import event.ShopChangedEvent2
-import marketplace.MarketplaceHelper
+import app.marketplace2.Marketplace as MarketplaceHelper
 import shopselect.ShopSelectDialog
 import shopselect.ShopSelectListener
 
@@ -95,7 +95,7 @@ class AdSettingManagerFragment : BaseBindingFragment3<LayoutAdAccountSettingBind
     private fun loadCurrentShop() {
         UserAccountManager.getCurrentAccount()?.let {
             it.shop?.let { shop ->
-                updateFilterLabel(MarketplaceHelper.getMarketplaceRes(shop.marketplaceId), shop.name)
+                updateFilterLabel(MarketplaceHelper.getRegionImageByMarketplace(shop.marketplaceId), shop.name)
             }
         }
     }

@@ -49,6 +49,9 @@ abstract class BaseSortFilterFragment<BEAN, VB : ViewBinding> :
     abstract fun initSortParameters()
     abstract fun initListeners()
     abstract fun onDateScopeSelected(checkedId: Int)
+    abstract fun reloadData()
+
+    override fun onRefresh() = reloadData()
 
     /**
      * Rebuilding creates new PopupWindows and replaces the host click listeners.

@@ -214,7 +214,9 @@ class AdScheduleFragment :
         (viewModel as CampaignScheduleViewModel).loadSchedule(cache, scheduleType)
     }
 
-    override fun searchAndReload() {
+    override fun reloadData() = searchAndReload()
+
+    fun searchAndReload() {
         val key = binding.search.searchContent.text
         // A blank key removes searchKey so the request is unfiltered. Otherwise the key is
         // trimmed, for example "  shoes " becomes "shoes".

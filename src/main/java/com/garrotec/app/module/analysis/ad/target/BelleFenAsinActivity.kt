@@ -129,7 +129,9 @@ class BelleFenAsinActivity : BasePageActivity<BelleFenAsinBean, LayoutGarlaNiaBi
         showEmpty5()
     }
 
-    override fun loadData3() {
+    override fun onRefresh() = loadData3()
+
+    fun loadData3() {
         // Pull-to-refresh restarts from the first page before reloading.
         resetPage()
         loadData()

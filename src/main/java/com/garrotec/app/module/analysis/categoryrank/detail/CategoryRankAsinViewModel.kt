@@ -286,7 +286,7 @@ class CategoryRankAsinViewModel : BaseViewModel2() {
         val commonService = ApiClient.getInstance().createApi(CommonService::class.java)
         val paras = HashMap<String, Any>()
         // Without an account or shop, marketplaceId is sent as an empty string.
-        val marketplaceId: String = UserAccountManager.getAccount()?.shop?.marketplaceId ?: ""
+        val marketplaceId: String = UserAccountManager.getCurrentAccount()?.shop?.marketplaceId ?: ""
         paras["marketplaceId"] = marketplaceId
         paras["keywords"] = result
         paras["languageTo"] = UserAccountManager.getLanguage()

@@ -38,7 +38,7 @@ import com.garrotec.app.util.ListTextUtils
 import com.google.android.material.tabs.TabLayout
 import app.base.PageFragmentAdapter
 import app.base.RxEventBus
-import event.SyncEvent
+import app.event.SyncEvent
 import app.home.FeatureManager
 import io.reactivex.disposables.Disposable
 import app.marketplace2.Marketplace

@@ -29,8 +29,8 @@ import com.garrotec.app.module.orders.bean.Orders
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.disposables.Disposable
-import marketplace.TimezoneUtils
-import event.OrderRefreshEvent
+import app.marketplace.MarketplaceUtils as TimezoneUtils
+import app.event.OrderRefreshEvent
 
 class SaleOrderFragment :
     BaseCorePageV2Fragment<Orders, LayoutAnalyticOrderBinding>() {

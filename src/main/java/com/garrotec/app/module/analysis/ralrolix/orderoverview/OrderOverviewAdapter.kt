@@ -18,11 +18,11 @@ class OrderOverviewAdapter(private val mContext: Context) : BaseRecyclerAdapter<
 
     private var marketplaceId = ""
 
-    override fun bindItemViewHolder(mholder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(mholder: RecyclerView.ViewHolder, position: Int) {
         (mholder as ViewHolder).bindData(position)
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
             LayoutInflater.from(mContext).inflate(R.layout.layout_sales_profit_order_item,
                 parent,

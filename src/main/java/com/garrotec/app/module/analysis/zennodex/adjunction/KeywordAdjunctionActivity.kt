@@ -67,7 +67,7 @@ class KeywordAdjunctionActivity : BaseCommonActivity<KeywordAsinContract, Layout
     }
 
     override fun initEvents() {
-        Ama4sellerUtils.instance.logItemClick("关键词排名", "18025", "关键词排名_添加ASIN")
+        Ama4sellerUtils.logItemClick("关键词排名", "18025", "关键词排名_添加ASIN")
         // Paired with recoverShop() in onDestroy; keep both calls if either moves.
         UserAccountManager.getCurrentAccount()?.assignShop()
         presenter.loadKeywordTracked()
@@ -137,7 +137,7 @@ class KeywordAdjunctionActivity : BaseCommonActivity<KeywordAsinContract, Layout
         setupPoolList()
     }
 
-    override fun setAddedPools(alreadyAdded: LinkedHashSet<TelveLiaBean>) {
+    override fun onSelectedChanged(alreadyAdded: LinkedHashSet<TelveLiaBean>) {
         // Copies into a fresh set, so later removals here do not change the set the caller passed
         // in.
         addedPools = LinkedHashSet<TelveLiaBean>()
@@ -150,18 +150,18 @@ class KeywordAdjunctionActivity : BaseCommonActivity<KeywordAsinContract, Layout
     }
 
     override fun onPoolsLoaded(pools: ArrayList<TelveLiaBean>) {
-        mPoolAdapter.data = pools
+        mPoolAdapter.setItems(pools)
     }
 
     override fun onPoolsAdded(pools: ArrayList<TelveLiaBean>) {
-        mPoolAdapter.addData(pools)
+        mPoolAdapter.addItems(pools)
     }
 
     /**
      * Keeps the added strip, the pool list's checked state and the submit button in step after a
      * removal.
      */
-    override fun onPoolRemoved(bean: TelveLiaBean) {
+    override fun removeAsin(bean: TelveLiaBean) {
         addedPools.remove(bean)
         binding.mAddedList.scrollToPosition(addedPools.size - 1)
         mAddAdapter.setItems(addedPools)
@@ -183,7 +183,7 @@ class KeywordAdjunctionActivity : BaseCommonActivity<KeywordAsinContract, Layout
      * Paging follows whichever mode is active. A non-empty searchText keeps fetching search
      * results, not the plain listing.
      */
-    override fun onLoadMore(nextPage: Int) {
+    override fun loadPage(nextPage: Int) {
         if (searchText.isEmpty()) presenter.loadAsinPage(nextPage, type)
         else presenter.searchAsinPage(nextPage, searchText, type)
     }
@@ -220,9 +220,8 @@ class KeywordAdjunctionActivity : BaseCommonActivity<KeywordAsinContract, Layout
             mMode,
             trackedBean.getCurrentShopAlreadyAddedList(type)
         ).apply {
-            setOnSelectListener(this@KeywordAdjunctionActivity)
-            setOnItemClickListener(this@KeywordAdjunctionActivity)
-            setListener(this@KeywordAdjunctionActivity)
+            setAdjunctionListener(this@KeywordAdjunctionActivity)
+            setLoadMoreListener(this@KeywordAdjunctionActivity)
         }
         binding.mList.layoutManager = LinearLayoutManager(this)
         binding.mList.addOnScrollListener(EndlessScrollListener((binding.mList.layoutManager as LinearLayoutManager)))
@@ -249,7 +248,7 @@ class KeywordAdjunctionActivity : BaseCommonActivity<KeywordAsinContract, Layout
     }
 
     override fun onRefresh() {
-        mPoolAdapter.refresh()
+        mPoolAdapter.notifyDataSetChanged()
     }
 
     override fun onMessage(message: String) {
@@ -273,11 +272,11 @@ class KeywordAdjunctionActivity : BaseCommonActivity<KeywordAsinContract, Layout
         UserAccountManager.findCurrentAccount()?.getLocalShop()
             ?.run {
 
-                Ama4sellerUtils.instance.setLeftRightDrawable(
+                Ama4sellerUtils.setLeftRightDrawable(
                     this@KeywordAdjunctionActivity,
-                    Marketplace.getMarketplaceIndex(marketplaceId),
+                    Marketplace.getRegionIconByMarketplace(marketplaceId),
                     R.drawable.icon_filter_down,
-                    getName(),
+                    name,
                     binding.tvFilter,
                     20
                 )
@@ -295,7 +294,7 @@ class KeywordAdjunctionActivity : BaseCommonActivity<KeywordAsinContract, Layout
             activity.showMarketplaceFilter()
             // Switching shop drops the current picks, since they belong to the previous shop, then
             // rebuilds the list.
-            activity.setAddedPools(LinkedHashSet())
+            activity.onSelectedChanged(LinkedHashSet())
             activity.searchKeyword("")
         }
     }

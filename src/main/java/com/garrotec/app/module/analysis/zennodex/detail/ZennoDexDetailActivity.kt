@@ -33,6 +33,7 @@ import app.event.ShowKeywordListEvent
 import zennodex.KeyWordListener
 
 import app.base.RxEventBus
+import io.reactivex.disposables.Disposable
 
 import bellerex.ZennoDexAdapter
 import bellerex.ZennoDexViewModel
@@ -140,7 +141,7 @@ class ZennoDexDetailActivity : BaseCoreActivity<LayoutZennoDexDetailBinding>(),
               } else {
                 keyWordBean!!.keywords[0].id
               }
-              viewModel.pinKeyword(id)
+              viewModel.unpinKeyword(id)
             }.setMessage(getString(R.string.confirm_untop_asin))
               .setNegativeButton(getString(R.string.common_cancel)){ di,i ->di.dismiss()
               }.show()
@@ -162,7 +163,7 @@ class ZennoDexDetailActivity : BaseCoreActivity<LayoutZennoDexDetailBinding>(),
               } else {
                 keyWordBean!!.keywords[0].id
               }
-              viewModel.unpinKeyword(id)
+              viewModel.pinKeyword(id)
             }.setMessage(getString(R.string.confirm_top_asin))
               .setNegativeButton(getString(R.string.common_cancel)){
               di,i ->

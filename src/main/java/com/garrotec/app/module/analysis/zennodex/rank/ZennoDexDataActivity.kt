@@ -66,7 +66,7 @@ class ZennoDexDataActivity : BaseCoreActivity<LayoutZennoDexDataBinding>(), Filt
      * right axis and legend entry are shown.
      */
     private val isZennoDexApiOpen: Boolean =
-        UserAccountManager.findCurrentAccount()?.userInfo?.isOpenZennoDexAPI ?: true
+        UserAccountManager.findCurrentAccount()?.userInfo?.isOpenZennoDexAPI() ?: true
 
     private lateinit var fragment: KeywordVolumeDetailFragment
 
@@ -159,10 +159,10 @@ class ZennoDexDataActivity : BaseCoreActivity<LayoutZennoDexDataBinding>(), Filt
             // keyWord is lateinit.
             bindDeleteButton()
 
-            binding.tvLose.visibility = if (keyWord.isOutOfDate) View.VISIBLE else View.GONE
-            binding.tvNature.visibility = if (keyWord.isOutOfDate) View.GONE else View.VISIBLE
+            binding.tvLose.visibility = if (keyWord.isOutOfDate()) View.VISIBLE else View.GONE
+            binding.tvNature.visibility = if (keyWord.isOutOfDate()) View.GONE else View.VISIBLE
             // Sponsored rank is hidden when the keyword is out of date or the rank API is closed.
-            binding.tvSp.visibility = if (keyWord.isOutOfDate || !isZennoDexApiOpen) View.GONE else View.VISIBLE
+            binding.tvSp.visibility = if (keyWord.isOutOfDate() || !isZennoDexApiOpen) View.GONE else View.VISIBLE
 
             if (keyWord.checkLast24hNoKeyword()) {
                 binding.tvNature.text = Ama4sellerUtils.buildColoredText(this, FilterRadioLabels.getLocalizedString(R.string.keywordQuery_natureRank), FilterRadioLabels.getLocalizedString(R.string.kt_no_rank), R.color.black, true)
@@ -445,7 +445,9 @@ class ZennoDexDataActivity : BaseCoreActivity<LayoutZennoDexDataBinding>(), Filt
         }
     }
 
-    override fun refreshData() {
+    override fun onRefresh() = refreshData()
+
+    fun refreshData() {
         // Expired keywords hide the product block and never load detail. The spinner is stopped so
         // refresh does not hang.
         binding.clProduct.visibility = if (isExpired) View.GONE else View.VISIBLE

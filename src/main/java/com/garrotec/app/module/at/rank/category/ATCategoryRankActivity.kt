@@ -30,9 +30,9 @@ import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.tools.ColumnSortHelper
 import com.garrotec.app.module.tools.DateRangeUtils
 import com.garrotec.app.module.usercenter.register.RegionSiteUtil
-import com.garrotec.app.util.ActivityUtil
-import com.garrotec.app.util.DimensionUtil
-import com.garrotec.app.util.ResourceUtil
+import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
+import com.garrotec.app.util.DeviceUtils as DimensionUtil
+import com.garrotec.app.util.ResourceHelper as ResourceUtil
 import com.garrotec.app.util.prefs.SettingPreferences
 import com.garrotec.app.widget.PeekBottomSheetDialog
 import com.bumptech.glide.Glide
@@ -821,7 +821,7 @@ class ATCategoryRankActivity : BaseAtCoreActivity(), FilterConfirmListener, Cate
                         warnning.text = String.format(
                             getString(R.string.at_mine_rate),
                             "${
-                                ActivityUtil.formatNumber(bestSellerBean.getEarliestUpdatedRate() * 100)
+                                ActivityUtil.formatTwoDecimals(bestSellerBean.getEarliestUpdatedRate() * 100)
                             }%"
                         )
                     } else {
@@ -927,7 +927,7 @@ class ATCategoryRankActivity : BaseAtCoreActivity(), FilterConfirmListener, Cate
                 View.inflate(this, R.layout.activity_profit_share_set_column, null)
             bottomSheet!!.setContentView(contentView)
             // The sheet opens showing 450dp of its content.
-            bottomSheet!!.setPeekHeight(DimensionUtil.dpToPx(450).toInt())
+            bottomSheet!!.setPeekHeight(DimensionUtil.dp2pxFloat(450).toInt())
             contentView.action_cancel.setOnClickListener {
                 if (bottomSheet!!.isShowing) {
                     bottomSheet!!.dismiss()
@@ -944,7 +944,7 @@ class ATCategoryRankActivity : BaseAtCoreActivity(), FilterConfirmListener, Cate
                             sortColumns,
                             "_setting_at_category"
                         )
-                        ActivityUtil.logEvent(
+                        ActivityUtil.logItemClick(
                             "榜单助手",
                             "39002",
                             "AT_类目排名_设置_保存"
@@ -1009,7 +1009,7 @@ class ATCategoryRankActivity : BaseAtCoreActivity(), FilterConfirmListener, Cate
             buyDialog = MaterialAlertDialogBuilder(this)
                 .setMessage(getString(R.string.at_tip_buy))
                 .setPositiveButton(getString(R.string.item_contact)){_,_ ->
-                    ActivityUtil.contactUs(this)
+                    ActivityUtil.openCustomerService(this)
                 }
                 .setNegativeButton(getString(R.string.common_cancel)){_, _ ->
                     buyDialog!!.dismiss()
@@ -1033,7 +1033,7 @@ class ATCategoryRankActivity : BaseAtCoreActivity(), FilterConfirmListener, Cate
             updateDialog = MaterialAlertDialogBuilder(this)
                 .setMessage(content)
                 .setPositiveButton(getString(R.string.item_contact)){_,_ ->
-                    ActivityUtil.contactUs(this)
+                    ActivityUtil.openCustomerService(this)
                     updateDialog!!.dismiss()
                 }
                 .setNegativeButton(getString(R.string.common_cancel)){_,_ ->

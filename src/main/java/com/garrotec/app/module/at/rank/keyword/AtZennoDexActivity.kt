@@ -31,9 +31,9 @@ import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.helper.ColumnSortHelper
 import com.garrotec.app.module.helper.DateRangeUtils
 import com.garrotec.app.module.usercenter.register.RegionSiteUtil
-import com.garrotec.app.util.ActivityUtil
-import com.garrotec.app.util.DimensionUtil
-import com.garrotec.app.util.ResourceUtil
+import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
+import com.garrotec.app.util.DeviceUtils as DimensionUtil
+import com.garrotec.app.util.ResourceHelper as ResourceUtil
 import com.garrotec.app.util.preferences.SettingPreferences
 import com.garrotec.app.widget.HeiMaxRecyclerView
 import com.garrotec.app.widget.PeekBottomSheetDialog
@@ -416,7 +416,7 @@ class AtZennoDexActivity : BaseAtCoreActivity(), KeywordFilterCallback, Category
             updateDialog = MaterialAlertDialogBuilder(this)
                     .setMessage(content)
                     .setPositiveButton(getString(R.string.item_contact)) { _, _ ->
-                        ActivityUtil.contactUs(this)
+                        ActivityUtil.openCustomerService(this)
                         updateDialog.dismiss()
                     }
                     .setNegativeButton(getString(R.string.common_cancel)) { _, _ -> updateDialog.dismiss() }
@@ -430,7 +430,7 @@ class AtZennoDexActivity : BaseAtCoreActivity(), KeywordFilterCallback, Category
         if (!::buyDialog.isInitialized) {
             buyDialog = MaterialAlertDialogBuilder(this)
                     .setMessage(getString(R.string.at_tip_buy_key))
-                    .setPositiveButton(getString(R.string.item_contact)) { _, _ -> ActivityUtil.contactUs(this) }
+                    .setPositiveButton(getString(R.string.item_contact)) { _, _ -> ActivityUtil.openCustomerService(this) }
                     .setNegativeButton(getString(R.string.common_cancel)) { dialog, _ -> dialog.dismiss() }
                     .create()
         }
@@ -494,7 +494,7 @@ class AtZennoDexActivity : BaseAtCoreActivity(), KeywordFilterCallback, Category
         viewModel.loadRankData(rankType, selectedKeyword.keyword, queryBean.getMarketplaceId(),
                 queryBean.getStartTimestamp(), queryBean.getEndTimestamp(), bestSellerRange, priceRange, reviewNumRange, reviewStarRange, uploadTimeRange)
         // 加载图片
-        if (ActivityUtil.isNetworkAvailable(this)) {
+        if (ActivityUtil.isActivityAlive(this)) {
             val options = RequestOptions()
             options.h(R.drawable.place_holder_icon)
             Glide.with(this).x(options).load(selectedKeyword.siteImg).thumbnail(0.1f).into(img)
@@ -525,7 +525,7 @@ class AtZennoDexActivity : BaseAtCoreActivity(), KeywordFilterCallback, Category
             // Clears any buy-dialog click set by an earlier binding.
             warnning.setOnClickListener { }
             if (::bestSellerBean.isInitialized) {
-                warnning.text = String.format(getString(R.string.at_mine_rate), ActivityUtil.formatPercent(bestSellerBean.earliestUpdatedRate * 100) + "%")
+                warnning.text = String.format(getString(R.string.at_mine_rate), ActivityUtil.formatTwoDecimals(bestSellerBean.earliestUpdatedRate * 100) + "%")
             } else {
                 warnning.text = String.format(getString(R.string.at_mine_rate), "-")
             }
@@ -588,7 +588,7 @@ class AtZennoDexActivity : BaseAtCoreActivity(), KeywordFilterCallback, Category
             val view = View.inflate(this, R.layout.bottom_sheet_column_setting, null)
             columnSettingSheet.setContentView(view)
             // The sheet opens 450dp tall.
-            columnSettingSheet.setPeekHeight(DimensionUtil.dpToPx(450).toInt())
+            columnSettingSheet.setPeekHeight(DimensionUtil.dp2pxFloat(450).toInt())
             view.findViewById<TextView>(R.id.action_cancel).setOnClickListener { if (columnSettingSheet.isShowing) { columnSettingSheet.dismiss() } }
             // Confirm stores the adapter's selection under the same preference key read in init,
             // then rebuilds the header labels and body columns to match.
@@ -597,7 +597,7 @@ class AtZennoDexActivity : BaseAtCoreActivity(), KeywordFilterCallback, Category
                     columnSettings.clear()
                     columnSettings.addAll(columnSettingAdapter.getSelected())
                     SettingPreferences.saveIntList(columnSettings, "_setting_at_keyword")
-                    ActivityUtil.trackEvent("AT关键词榜单", "40001", "设置_保存")
+                    ActivityUtil.logItemClick("AT关键词榜单", "40001", "设置_保存")
                 } // 保存
                 columnSettingSheet.dismiss()
                 refreshSortLabels()

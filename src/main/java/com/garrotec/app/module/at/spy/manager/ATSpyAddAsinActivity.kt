@@ -18,8 +18,8 @@ import com.garrotec.app.module.at.spy.bean.ATAsinAddBody
 import com.garrotec.app.module.at.spy.bean.ATAsinBean
 import com.garrotec.app.module.at.spy.bean.ATSpyLimitBean
 import com.garrotec.app.module.usercenter.register.RegionSiteUtil
-import com.garrotec.app.util.ActivityUtil
-import com.garrotec.app.util.DimensionUtil
+import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
+import com.garrotec.app.util.DeviceUtils as DimensionUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.chip.Chip
@@ -68,7 +68,7 @@ class ATSpyAddAsinActivity : BaseAtCoreActivity(), ATSpyAddAsinView {
     }
     dialog.setContentView(dialogView)
     val behavior = BottomSheetBehavior.from((dialogView.parent as View))
-    behavior.u0(DimensionUtil.dpToPx(500).toInt())
+    behavior.u0(DimensionUtil.dp2pxFloat(500).toInt())
     // Touching outside does not close the sheet; the close icon or picking a chip does.
     dialog.setCanceledOnTouchOutside(false)
 
@@ -171,7 +171,7 @@ class ATSpyAddAsinActivity : BaseAtCoreActivity(), ATSpyAddAsinView {
   }
 
   private fun onAddSuccess(asin: String) {
-    ActivityUtil.logEvent(
+    ActivityUtil.logItemClick(
       "\u5546\u54c1\u8ddf\u8e2av1.0",
       "38005",
       "\u6dfb\u52a0\u5546\u54c1\u8ddf\u8e2a\u6210\u529f"

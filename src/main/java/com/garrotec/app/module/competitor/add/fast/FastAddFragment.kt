@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import purchase.PurchaseHelper
+import app.pay.PackageNavigator
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseBindingFragment3
 import com.garrotec.app.base.BaseCoreActivity
@@ -15,11 +15,11 @@ import com.garrotec.app.module.competitor.add.search.CompetitorSearchViewModel
 import com.garrotec.app.module.usercenter.bean.UserInfo
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.OnConfirmListener
+import com.garrotec.app.util.OnIndexChangedListener as OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
-import marketplace.TimezoneUtils
-import helper.MarketplaceHelper
+import app.marketplace.MarketplaceUtils as TimezoneUtils
+import app.marketplace2.Marketplace as MarketplaceHelper
 import site.MarketplaceRepository
 import site.SitePopupWindow
 
@@ -49,7 +49,7 @@ class FastAddFragment : BaseBindingFragment3<LayoutFastAddTrackFragmentBinding>(
 
         //添加亚马逊商品
         binding.btnToAmzaon.text = ResourceHelper.getString(R.string.app_add_Amazon)
-        updateSiteIcon(MarketplaceHelper.getMarketplaceIcon(marketplaceId))
+        updateSiteIcon(MarketplaceHelper.getRegionImageByMarketplace(marketplaceId))
         binding.btnToAmzaon.setOnClickListener(onAddAmazonClick)
         viewModel.getTrackNumLiveData().observe(
             this,
@@ -66,7 +66,7 @@ class FastAddFragment : BaseBindingFragment3<LayoutFastAddTrackFragmentBinding>(
                     )
                     // marketplaceId is read when the quota result arrives, so it reflects the
                     // latest site picked in the popup.
-                    intent.putExtra("url", TimezoneUtils.getAmazonUrl(marketplaceId))
+                    intent.putExtra("url", TimezoneUtils.getAmazonDomainUrl(marketplaceId))
                     intent.putExtra("marketplaceId", marketplaceId)
                     startActivity(intent)
                 }
@@ -99,7 +99,7 @@ class FastAddFragment : BaseBindingFragment3<LayoutFastAddTrackFragmentBinding>(
         val popup = SitePopupWindow(requireContext(), marketplaceId, list)
         popup.setOnSiteSelectListener {
             marketplaceId = it
-            updateSiteIcon(MarketplaceHelper.getMarketplaceIcon(marketplaceId))
+            updateSiteIcon(MarketplaceHelper.getRegionImageByMarketplace(marketplaceId))
         }
         sitePopup = popup
     }
@@ -157,12 +157,12 @@ class FastAddFragment : BaseBindingFragment3<LayoutFastAddTrackFragmentBinding>(
 
     class UpgradeChoiceCallback(private val title: String, private val fragment: FastAddFragment) :
         OnConfirmListener {
-        override fun onChoice(choiceIndex: Int) {
+        override fun onIndexChanged(choiceIndex: Int) {
             // Only choice index 1 acts. Any other index closes the dialog without doing anything.
             if (choiceIndex == 1) {
                 // 立即购买
                 if (title == ResourceHelper.getString(R.string.pk_buy_update)) {
-                    PurchaseHelper.startPurchase(fragment.requireContext())
+                    PackageNavigator.openPlanSelection(fragment.requireContext())
                 } else {
                     Ama4sellerUtils.contactCustomerService(fragment.requireContext())
                 }

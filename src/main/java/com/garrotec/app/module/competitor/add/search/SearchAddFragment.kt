@@ -27,12 +27,12 @@ import com.garrotec.app.module.free.tool.fbacal.AsinExtractor
 import com.garrotec.app.module.usercenter.bean.UserInfo
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.OnConfirmListener
+import com.garrotec.app.util.OnIndexChangedListener as OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
-import marketplace.TimezoneUtils
-import currency.MarketplaceHelper
-import purchase.PurchaseHelper
+import app.marketplace.MarketplaceUtils as TimezoneUtils
+import app.marketplace2.Marketplace as MarketplaceHelper
+import app.pay.PackageNavigator
 import site.MarketplaceRepository
 import site.SitePopupWindow
 import java.net.URL
@@ -234,7 +234,7 @@ class SearchAddFragment : BaseBindingFragment3<LayoutMyCompetitorListBinding>() 
             batchTrack("LOW")
         }
         b.tvAmount.setOnClickListener {
-            PurchaseHelper.buyPackage(requireContext())
+            PackageNavigator.openPlanSelection(requireContext())
         }
         // 提示
         b.tvQuate.setOnClickListener {
@@ -242,7 +242,7 @@ class SearchAddFragment : BaseBindingFragment3<LayoutMyCompetitorListBinding>() 
         }
         updateButtonText(0)
 
-        updateFilterIcon(MarketplaceHelper.getCurrencyType(marketplaceId))
+        updateFilterIcon(MarketplaceHelper.getRegionImageByMarketplace(marketplaceId))
     }
 
     override fun requestData() {
@@ -432,7 +432,7 @@ class SearchAddFragment : BaseBindingFragment3<LayoutMyCompetitorListBinding>() 
                 return
             }
             // 解析域名
-            val marketplaceId = TimezoneUtils.getMarketplaceIdByHost(url.host) ?: ""
+            val marketplaceId = TimezoneUtils.getMarketplaceIdByDomain(url.host) ?: ""
             if (TextUtils.isEmpty(marketplaceId)) {
                 Ama4sellerUtils.showAlertDialog(requireContext(),
                         ResourceHelper.getString(R.string.global_search_tip_rightURL))
@@ -520,13 +520,13 @@ class SearchAddFragment : BaseBindingFragment3<LayoutMyCompetitorListBinding>() 
         }
         Ama4sellerUtils.showConfirmDialog(requireContext(), message, ResourceHelper.getString(R.string.global_yes),"", ResourceHelper.getString(R.string.asintrack_list_box2),
             object : OnConfirmListener {
-                override fun onButtonClick(btnId: Int) {
+                override fun onIndexChanged(btnId: Int) {
                     // 去升级
                     if (btnId == 1) {
                         // Which action button 1 runs depends on matching the message against the
                         // upgrade text chosen above.
                         if (message == ResourceHelper.getString(R.string.pk_buy_update)) {
-                            PurchaseHelper.buyPackage(requireContext())
+                            PackageNavigator.openPlanSelection(requireContext())
                         } else {
                             Ama4sellerUtils.contact(requireContext())
                         }
@@ -545,7 +545,7 @@ class SearchAddFragment : BaseBindingFragment3<LayoutMyCompetitorListBinding>() 
         // site from its own host.
         mSitePopupWindow?.setMarketPlaceChangeListener { site ->
             marketplaceId = site
-            updateFilterIcon(MarketplaceHelper.getCurrencyType(marketplaceId))
+            updateFilterIcon(MarketplaceHelper.getRegionImageByMarketplace(marketplaceId))
             performSearch()
         }
     }

@@ -35,8 +35,8 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import daterange.DateRangeListener
-import marketplace.MarketplaceHelper
-import timezone.TimezoneUtils
+import app.marketplace2.Marketplace as MarketplaceHelper
+import app.marketplace.MarketplaceUtils as TimezoneUtils
 
 class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetailChartBinding>(), DateRangeListener {
 
@@ -89,7 +89,7 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
         binding.date.selfDefineDay.setOnClickListener {
             val intent = Intent(requireContext(), DatePickerActivity::class.java)
             intent.putExtra("arg_intent_package", "operation")
-            intent.putExtra("timezoneId", TimezoneUtils.getTimezoneId(marketplaceId))
+            intent.putExtra("timezoneId", TimezoneUtils.getTimeZoneId(marketplaceId))
             startActivityForResult(intent, 1000)
         }
         binding.tvSelectBsr.setOnClickListener { showBsrSelectSheet() }
@@ -115,16 +115,16 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
         if (scopeTime.scope) {
             // A preset range passes dateScope - 1, for example 14 for the 15-day tab, to
             // getStartTime, and takes the end from today.
-            startTimestamp = DateUtils.getStartTime(scopeTime.dateScope - 1, TimezoneUtils.getTimezoneId(marketplaceId))
-            endTimestamp = DateUtils.getTodayOverTime(0, TimezoneUtils.getTimezoneId(marketplaceId))
+            startTimestamp = DateUtils.getStartTime(scopeTime.dateScope - 1, TimezoneUtils.getTimeZoneId(marketplaceId))
+            endTimestamp = DateUtils.getTodayOverTime(0, TimezoneUtils.getTimeZoneId(marketplaceId))
             binding.date.selfDefineDay.text = String.format(getString(R.string.start_to_end),
-                    DateUtils.formatTimestamp(startTimestamp.toLong(), TimezoneUtils.getTimezoneId(marketplaceId)),
-                    DateUtils.formatTimestamp(endTimestamp.toLong(), TimezoneUtils.getTimezoneId(marketplaceId)))
+                    DateUtils.formatTimestamp(startTimestamp.toLong(), TimezoneUtils.getTimeZoneId(marketplaceId)),
+                    DateUtils.formatTimestamp(endTimestamp.toLong(), TimezoneUtils.getTimeZoneId(marketplaceId)))
             trackDateScopeEvent()
         } else {
             Ama4sellerUtils.trackEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail_tabKeyIndex_diyTime")
-            startTimestamp = DateUtils.getSelfStartTimeStamp(scopeTime.startDate, TimezoneUtils.getTimezoneId(marketplaceId))
-            endTimestamp = DateUtils.getSelfEndTimeStamp(scopeTime.endDate, TimezoneUtils.getTimezoneId(marketplaceId))
+            startTimestamp = DateUtils.getSelfStartTimeStamp(scopeTime.startDate, TimezoneUtils.getTimeZoneId(marketplaceId))
+            endTimestamp = DateUtils.getSelfEndTimeStamp(scopeTime.endDate, TimezoneUtils.getTimeZoneId(marketplaceId))
         }
         queryParams["marketplaceId"] = marketplaceId
         queryParams["asin"] = asin
@@ -274,7 +274,7 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
             // segments [(0,5)] and [(3,7),(4,8)], while buyBoxPriceList still gets five strings
             // for the marker.
             if (detailBean.buyBoxShippingPriceHistory[i].price == 0.0) {
-                buyBoxPriceList.add(MarketplaceHelper.getCurrencyFormatter(marketplaceId) + getString(R.string.default_empty))
+                buyBoxPriceList.add(MarketplaceHelper.getCurrencySymbol(marketplaceId) + getString(R.string.default_empty))
                 if (buyBoxArray.isNotEmpty()) {
                     buyBoxList.add(buyBoxArray)
                     buyBoxArray = ArrayList()
@@ -289,7 +289,7 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
         }
         for (i in 0 until detailBean.lightingDealHistory.size) {
             if (detailBean.lightingDealHistory[i].price == 0.0) {
-                lightPriceList.add(MarketplaceHelper.getCurrencyFormatter(marketplaceId) + getString(R.string.default_empty))
+                lightPriceList.add(MarketplaceHelper.getCurrencySymbol(marketplaceId) + getString(R.string.default_empty))
                 // Unlike buy box, a lightning deal gap stays inside one dataset as a NaN entry.
                 // This keeps a single dataset whose x values match the day index.
                 lightList.add(Entry(i.toFloat(), Float.NaN))
@@ -300,7 +300,7 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
         }
         for (i in 0 until detailBean.listPriceHistory.size) {
             if (detailBean.listPriceHistory[i].price == 0.0) {
-                listingPriceList.add(MarketplaceHelper.getCurrencyFormatter(marketplaceId) + getString(R.string.default_empty))
+                listingPriceList.add(MarketplaceHelper.getCurrencySymbol(marketplaceId) + getString(R.string.default_empty))
                 listingList.add(Entry(i.toFloat(), Float.NaN))
             } else {
                 listingPriceList.add(Ama4sellerUtils.formatPrice(detailBean.marketplaceId, detailBean.listPriceHistory[i].price))

@@ -16,7 +16,7 @@ import com.garrotec.app.module.competitor.detail.CompetitorTrackDetailBean
 import com.garrotec.app.module.competitor.detail.CompetitorTrackDetailViewModel
 import com.garrotec.app.module.competitor.detail.operation.detail.OperationDetailHelper
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.OnConfirmListener
+import com.garrotec.app.util.OnIndexChangedListener as OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
 
 class TrackDetailInfoFragment : BaseBindingFragment2<LayoutCompetitorTrackDetailInfoBinding>() {
@@ -133,7 +133,7 @@ class TrackDetailInfoFragment : BaseBindingFragment2<LayoutCompetitorTrackDetail
         private val fragment: TrackDetailInfoFragment,
         private val bean: CompetitorTrackDetailBean
     ) : OnConfirmListener {
-        override fun onOptionSelected(which: Int) {
+        override fun onIndexChanged(which: Int) {
             // Only option 1 copies; every other value closes the dialog without effect.
             if (which == 1) {
                 fragment.copyToClipboard(bean.searchTerm)

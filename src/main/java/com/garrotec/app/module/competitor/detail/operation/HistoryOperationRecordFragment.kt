@@ -22,7 +22,7 @@ import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.product.bean.ScopeTimeBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils as DateUtils
-import com.garrotec.app.util.DisplayUtils
+import com.garrotec.app.util.DeviceUtils as DisplayUtils
 import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.widget.CountMarkerView
 import com.garrotec.app.widget.OperationMakerView
@@ -39,7 +39,7 @@ import com.github.mikephil.charting.listener.ChartTouchListener
 import com.github.mikephil.charting.listener.OnChartGestureListener
 import com.google.gson.Gson
 import listener.DateRangeListener
-import marketplace.TimezoneUtils
+import app.marketplace.MarketplaceUtils as TimezoneUtils
 
 class HistoryOperationRecordFragment : BaseBindingFragment2<LayoutCompetitorHistoryOperationRecordBinding>(),
     DateRangeListener {
@@ -183,7 +183,7 @@ class HistoryOperationRecordFragment : BaseBindingFragment2<LayoutCompetitorHist
 
         for (i in 0 until lastTime) {
             val timeStamps = operationData.bsr[i].timestamp
-            val time = DateUtils.timestampToDate(timeStamps, TimezoneUtils.getTimezoneId(marketplaceId))
+            val time = DateUtils.timestampToDate(timeStamps, TimezoneUtils.getTimeZoneId(marketplaceId))
             yLabels.add(Ama4sellerUtils.formatNumber(operationData.bsr[i].rank))
             // A rank of 0 means the day has no rank. It closes the current segment, so the line
             // breaks there instead of dropping to zero. Zero days before any ranked day hit the
@@ -224,14 +224,14 @@ class HistoryOperationRecordFragment : BaseBindingFragment2<LayoutCompetitorHist
 
             // 右轴月销量数据
             val hasBsr =
-                operationData.monthlySoldHistoryList.firstOrNull { DateUtils.timestampToDate(it.timestamp, TimezoneUtils.getTimezoneId(marketplaceId)) == time }
+                operationData.monthlySoldHistoryList.firstOrNull { DateUtils.timestampToDate(it.timestamp, TimezoneUtils.getTimeZoneId(marketplaceId)) == time }
             // For monthly sales, an exact day match uses its count. Without a match, the previous
             // sales point's value is repeated. With no previous point, the last history count is
             // used only when this day starts after the last history timestamp. Days before the
             // first history entry get no point, so the sales line can start later than the rank
             // line.
             if (operationData.monthlySoldHistoryList.size > 0) {
-                val timeStamp = DateUtils.getSelfStartTimeStamp(time, TimezoneUtils.getTimezoneId(marketplaceId))
+                val timeStamp = DateUtils.getSelfStartTimeStamp(time, TimezoneUtils.getTimeZoneId(marketplaceId))
                 val after = timeStamp.toLong() > operationData.monthlySoldHistoryList.last().timestamp
                 if (hasBsr == null) {
                     // 没有匹配上
@@ -376,7 +376,7 @@ class HistoryOperationRecordFragment : BaseBindingFragment2<LayoutCompetitorHist
             val contentView = View.inflate(requireContext(), R.layout.layout_bsr_select, null)
             val sheetBinding = LayoutBsrSelectBinding.bind(contentView)
             bottomSheet.setContentView(contentView)
-            bottomSheet.setPeekHeight(DisplayUtils.dpToPx(450).toInt())
+            bottomSheet.setPeekHeight(DisplayUtils.dp2pxFloat(450).toInt())
             sheetBinding.llTitle.visibility = View.VISIBLE
             sheetBinding.tvTitle.text = ResourceHelper.getString(R.string.global_trackDetail_choiceIndex)
             // 关闭
@@ -491,7 +491,7 @@ class HistoryOperationRecordFragment : BaseBindingFragment2<LayoutCompetitorHist
             // 自定义跳转日历活动
             val intent = Intent(requireContext(), DatePickerActivity::class.java)
             intent.putExtra("arg_intent_package", "operation")
-            intent.putExtra("timezoneId", TimezoneUtils.getTimezoneId(marketplaceId))
+            intent.putExtra("timezoneId", TimezoneUtils.getTimeZoneId(marketplaceId))
             startActivityForResult(intent, 1000)
         }
 
@@ -532,19 +532,19 @@ class HistoryOperationRecordFragment : BaseBindingFragment2<LayoutCompetitorHist
     override fun updateRequestParams() {
         if (scopeTime.scope) {
             startTimestamp =
-                DateUtils.getStartTime(scopeTime.dateScope - 1, TimezoneUtils.getTimezoneId(marketplaceId))
-            endTimestamp = DateUtils.getTodayOverTime(0, TimezoneUtils.getTimezoneId(marketplaceId))
+                DateUtils.getStartTime(scopeTime.dateScope - 1, TimezoneUtils.getTimeZoneId(marketplaceId))
+            endTimestamp = DateUtils.getTodayOverTime(0, TimezoneUtils.getTimeZoneId(marketplaceId))
             val format1 = String.format(
                 getString(R.string.start_to_end),
-                DateUtils.timestampToDate(startTimestamp.toLong(), TimezoneUtils.getTimezoneId(marketplaceId)),
-                DateUtils.timestampToDate(endTimestamp.toLong(), TimezoneUtils.getTimezoneId(marketplaceId))
+                DateUtils.timestampToDate(startTimestamp.toLong(), TimezoneUtils.getTimeZoneId(marketplaceId)),
+                DateUtils.timestampToDate(endTimestamp.toLong(), TimezoneUtils.getTimeZoneId(marketplaceId))
             )
             binding.date.selfDefineDay.text = format1
             trackDateScope()
         } else {
             Ama4sellerUtils.trackEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail_tabHistory_diyTime")
-            startTimestamp = DateUtils.getSelfStartTimeStamp(scopeTime.startDate, TimezoneUtils.getTimezoneId(marketplaceId))
-            endTimestamp = DateUtils.getSelfEndTimeStamp(scopeTime.endDate, TimezoneUtils.getTimezoneId(marketplaceId))
+            startTimestamp = DateUtils.getSelfStartTimeStamp(scopeTime.startDate, TimezoneUtils.getTimeZoneId(marketplaceId))
+            endTimestamp = DateUtils.getSelfEndTimeStamp(scopeTime.endDate, TimezoneUtils.getTimeZoneId(marketplaceId))
         }
         requestParams["marketplaceId"] = marketplaceId
         requestParams["asin"] = asin

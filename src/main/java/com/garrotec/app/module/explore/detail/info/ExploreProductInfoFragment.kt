@@ -29,10 +29,10 @@ import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
-import com.garrotec.app.util.AccountFlags
+import com.garrotec.app.util.AppState as AccountFlags
 import com.google.gson.Gson
-import marketplace.TimezoneUtils
-import country.MarketplaceHelper
+import app.marketplace.MarketplaceUtils as TimezoneUtils
+import app.marketplace2.Marketplace as MarketplaceHelper
 
 class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding>() {
 
@@ -59,7 +59,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
         viewModel.productListData.observe(this) {
             if (it.isNotEmpty()) {
                 val intent = Intent(requireContext(), MultiProductDetailActivity::class.java)
-                AccountFlags.setFlag(false)
+                AccountFlags.isFirstRun = false
                 val bean = IntentTimeBean().apply {
                     dateScope = 30
                 }
@@ -402,7 +402,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
         refreshActivityData()
         // brandUrl, sellerUrl and each rank href are appended to this marketplace URL, so they are
         // expected to be relative paths.
-        val sourceUrl = TimezoneUtils.getMarketplaceUrl(detail.getMarketplaceId())
+        val sourceUrl = TimezoneUtils.getAmazonDomainUrl(detail.getMarketplaceId())
         if (detail.brand.isEmpty()) {
             binding.tvBrand.text =
                 Ama4sellerUtils.formatLabel(requireContext(), ResourceHelper.getString(R.string.asinDetail_field_brand), "-")
@@ -565,7 +565,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
         if (!isAdded) return
         // This reads tvBuyer's current text, so the seller name must already have been written by
         // updateInfo, or the icon is placed beside "-" or stale text.
-        val isoCode = MarketplaceHelper.getCountryFlag(sellerCountry)
+        val isoCode = MarketplaceHelper.getFlagByCountryCode(sellerCountry)
         Ama4sellerUtils.setCountryIcon(
             requireContext(), isoCode, binding.tvBuyer.text.toString(), binding.tvBuyer, 30
         )

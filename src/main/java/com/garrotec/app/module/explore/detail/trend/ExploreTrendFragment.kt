@@ -38,8 +38,8 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import daterange.DateRangeListener
-import marketplace.MarketplaceHelper
-import timezone.TimezoneUtils
+import app.marketplace2.Marketplace as MarketplaceHelper
+import app.marketplace.MarketplaceUtils as TimezoneUtils
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -118,7 +118,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         binding.date.selfDefineDay.setOnClickListener {
             val intent = Intent(requireContext(), DatePickerActivity::class.java)
             intent.putExtra("arg_intent_package", "operation")
-            intent.putExtra("timezoneId", TimezoneUtils.getTimezoneId(details.marketplaceId))
+            intent.putExtra("timezoneId", TimezoneUtils.getTimeZoneId(details.marketplaceId))
             startActivityForResult(intent, 1000)
         }
         binding.tvSelectBsr.setOnClickListener {
@@ -149,14 +149,14 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         // marketplace's timezone. Only this branch writes the range text; the custom branch gets
         // its text from onActivityResult.
         if (scopeTime.scope) {
-            startTime = DateUtils.getStartTime(scopeTime.dateScope - 1, TimezoneUtils.getTimezoneId(details.marketplaceId))
-            endTime = DateUtils.getTodayOverTime(0, TimezoneUtils.getTimezoneId(details.marketplaceId))
+            startTime = DateUtils.getStartTime(scopeTime.dateScope - 1, TimezoneUtils.getTimeZoneId(details.marketplaceId))
+            endTime = DateUtils.getTodayOverTime(0, TimezoneUtils.getTimeZoneId(details.marketplaceId))
             // The start and end timestamps are numeric strings, so toLong() here throws if a
             // DateUtils helper returns anything else.
-            binding.date.selfDefineDay.text = String.format(getString(R.string.start_to_end), DateUtils.formatTime(startTime.toLong(), TimezoneUtils.getTimezoneId(details.marketplaceId)), DateUtils.formatTime(endTime.toLong(), TimezoneUtils.getTimezoneId(details.marketplaceId)))
+            binding.date.selfDefineDay.text = String.format(getString(R.string.start_to_end), DateUtils.formatTime(startTime.toLong(), TimezoneUtils.getTimeZoneId(details.marketplaceId)), DateUtils.formatTime(endTime.toLong(), TimezoneUtils.getTimeZoneId(details.marketplaceId)))
         } else {
-            startTime = DateUtils.getSelfStartTimeStamp(scopeTime.startDate, TimezoneUtils.getTimezoneId(details.marketplaceId))
-            endTime = DateUtils.getSelfEndTimeStamp(scopeTime.endDate, TimezoneUtils.getTimezoneId(details.marketplaceId))
+            startTime = DateUtils.getSelfStartTimeStamp(scopeTime.startDate, TimezoneUtils.getTimeZoneId(details.marketplaceId))
+            endTime = DateUtils.getSelfEndTimeStamp(scopeTime.endDate, TimezoneUtils.getTimeZoneId(details.marketplaceId))
         }
         params["marketplaceId"] = details.marketplaceId
         params["asin"] = details.asin
@@ -501,7 +501,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
             // empty placeholder, so the label list stays the same length as the history. The line
             // is split so the gap is not drawn as a drop to zero.
             if (trackDetail.newPriceHistory[i].price == 0.0) {
-                newPriceLable.add(MarketplaceHelper.getSymbol(details.marketplaceId) + getString(R.string.default_empty))
+                newPriceLable.add(MarketplaceHelper.getCurrencySymbol(details.marketplaceId) + getString(R.string.default_empty))
                 if (newPriceList.isNotEmpty()) {
                     lcNew.add(newPriceList)
                     newPriceList = ArrayList()
@@ -519,7 +519,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         // 构造旧品数据
         for (i in trackDetail.usedPriceHistory.indices) {
             if (trackDetail.usedPriceHistory[i].price == 0.0) {
-                usdPriceLable.add(MarketplaceHelper.getSymbol(details.marketplaceId) + getString(R.string.default_empty))
+                usdPriceLable.add(MarketplaceHelper.getCurrencySymbol(details.marketplaceId) + getString(R.string.default_empty))
                 if (usedPriceList.isNotEmpty()) {
                     lcUsed.add(usedPriceList)
                     usedPriceList = ArrayList()
@@ -537,7 +537,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         // 构造购物车数据
         for (i in trackDetail.buyBoxShippingPriceHistory.indices) {
             if (trackDetail.buyBoxShippingPriceHistory[i].price == 0.0) {
-                fbaPriceLable.add(MarketplaceHelper.getSymbol(details.marketplaceId) + getString(R.string.default_empty))
+                fbaPriceLable.add(MarketplaceHelper.getCurrencySymbol(details.marketplaceId) + getString(R.string.default_empty))
                 if (fbaPriceList.isNotEmpty()) {
                     lcFba.add(fbaPriceList)
                     fbaPriceList = ArrayList()
@@ -554,7 +554,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         // 构造列表数据
         for (i in trackDetail.listPriceHistory.indices) {
             if (trackDetail.listPriceHistory[i].price == 0.0) {
-                priceListLable.add(MarketplaceHelper.getSymbol(details.marketplaceId) + getString(R.string.default_empty))
+                priceListLable.add(MarketplaceHelper.getCurrencySymbol(details.marketplaceId) + getString(R.string.default_empty))
                 if (priceListList.isNotEmpty()) {
                     lcList.add(priceListList)
                     priceListList = ArrayList()

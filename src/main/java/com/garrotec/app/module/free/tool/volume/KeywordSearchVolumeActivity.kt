@@ -14,8 +14,8 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.module.at.spy.ChipUtil
 import com.garrotec.app.module.usercenter.register.RegionSiteUtil
-import com.garrotec.app.util.DimensionUtil
-import com.garrotec.app.util.ResourceUtil
+import com.garrotec.app.util.DeviceUtils as DimensionUtil
+import com.garrotec.app.util.ResourceHelper as ResourceUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
@@ -87,7 +87,7 @@ class KeywordSearchVolumeActivity : BaseCoreActivity() {
         val parent = dialogView.parent as View
         val behavior = BottomSheetBehavior.from(parent)
         // 弹窗高度
-        behavior.u0(DimensionUtil.dpToPx(500).toInt())
+        behavior.u0(DimensionUtil.dp2pxFloat(500).toInt())
         // Taps outside do not close the sheet; the close icon or a chip choice does.
         dialog.setCanceledOnTouchOutside(false)
         findViewById<ConstraintLayout>(R.id.site).setOnClickListener {

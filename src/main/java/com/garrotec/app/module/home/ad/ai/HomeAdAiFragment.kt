@@ -75,11 +75,11 @@ class HomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
     private fun openAiAdvertisingPage() {
         // Order matters: an empty multi-shop account goes to shop authorization first. A null
         // account or null ad flag is not false, so it falls through to the target page.
-        if (UserAccountManager.getAccount()?.isMultiEmptyShop() == true) {
+        if (UserAccountManager.getCurrentAccount()?.isMultiEmptyShop() == true) {
             startActivity(Intent(requireContext(), AuthActivity::class.java).apply {
                 putExtra("title", ResourceHelper.getString(R.string.ai_advertising))
             })
-        } else if (UserAccountManager.getAccount()?.adAnalysisPermissionInSiteAccount == false) {
+        } else if (UserAccountManager.getCurrentAccount()?.adAnalysisPermissionInSiteAccount == false) {
             Ama4sellerUtils.trackEvent("ai广告投放", "72150", "ai广告投放")
             startActivity(Intent(requireContext(), AuthAdActivity::class.java).apply {
                 putExtra("is_multi", true)
@@ -104,7 +104,7 @@ class HomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
         mChartControlManager.type = 2
         mAdapter = MultiProductAdapter(requireContext())
         mAdapter.isShowHeader = false
-        val user = UserAccountManager.getAccount()
+        val user = UserAccountManager.getCurrentAccount()
         // Falls back to "$" when there is no account or no currency symbol.
         var currencySymbol = "$"
         if (user?.userInfo?.currencySymbolValue != null) {
@@ -159,7 +159,7 @@ class HomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
      * empty.
      */
     fun handleEmptyShop(): Boolean {
-        val user = UserAccountManager.getAccount()
+        val user = UserAccountManager.getCurrentAccount()
         if (user?.isEmptyShop() == true) {
             showNoData()
             return true

@@ -41,7 +41,7 @@ class MultiHomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
             // The summary can arrive before any date list; an empty list is passed instead.
             val dateList = viewModel.dateList.value ?: emptyList()
             // Falls back to "$" when there is no account or currency symbol.
-            val currency = UserAccountManager.getAccount()?.userInfo?.currencySymbolValue ?: "$"
+            val currency = UserAccountManager.getCurrentAccount()?.userInfo?.currencySymbolValue ?: "$"
             chartManager.setCurrency(currency)
             // A null summary value would throw here.
             chartManager.updateData(it!!, dateList)
@@ -85,7 +85,7 @@ class MultiHomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
     private fun openAdAiTarget() {
         // The empty-shop check runs first, so the permission screen is never shown for an account
         // without shops.
-        if (UserAccountManager.getAccount()?.isMultiEmptyShop() == true) {
+        if (UserAccountManager.getCurrentAccount()?.isMultiEmptyShop() == true) {
             Intent(requireContext(), AuthActivity::class.java).apply {
                 putExtra("title", ResourceHelper.getString(R.string.ai_advertising))
             }.run { startActivity(this) }
@@ -93,7 +93,7 @@ class MultiHomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
         }
         // Only an explicit false sends the user to the permission screen. A missing account or a
         // null flag falls through to the target screen.
-        if (UserAccountManager.getAccount()?.adAnalysisPermissionInSiteAccount == false) {
+        if (UserAccountManager.getCurrentAccount()?.adAnalysisPermissionInSiteAccount == false) {
             Ama4sellerUtils.trackEvent("ai广告投放", "72150", "ai广告投放")
             Intent(requireContext(), AuthAdActivity::class.java).apply {
                 putExtra("permission_key", "ad-ai-plan")
@@ -128,7 +128,7 @@ class MultiHomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
     }
 
     fun checkEmptyShop(): Boolean {
-        if (UserAccountManager.getAccount()?.isMultiEmptyShop() == true) {
+        if (UserAccountManager.getCurrentAccount()?.isMultiEmptyShop() == true) {
             showNoData()
             return true
         }

@@ -8,7 +8,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.module.main.MainActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.AccountManager
-import com.garrotec.app.util.StatsTracker
+import com.garrotec.app.util.Ama4sellerUtils as StatsTracker
 import com.garrotec.app.util.prefs.CustomShopPrefs
 import kotlinx.android.synthetic.main.activity_multil_shop_custom.*
 
@@ -27,7 +27,7 @@ class MultilShopCustomActivity : BaseCoreActivity() {
         get() = R.layout.activity_multil_shop_custom
 
     override fun initData() {
-        StatsTracker.trackEvent("店铺销售对比","36002","自定义多店铺顺序")
+        StatsTracker.logItemClick("店铺销售对比","36002","自定义多店铺顺序")
         // With no current account the list, adapter and drag helper are never set up.
         AccountManager.getCurrentAccount()?.let {
             val isCustomShopsJudge = CustomShopPrefs.getBoolean("_custom_multil_shopids_switch")

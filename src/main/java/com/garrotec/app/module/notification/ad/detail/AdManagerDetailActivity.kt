@@ -70,7 +70,9 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
     /**
      * Paging keeps the loaded items so the next page is appended to them.
      */
-    override fun onPageChanged(index: Int) {
+    override fun loadPage(page: Int) = onPageChanged(page)
+
+    fun onPageChanged(index: Int) {
         currentPage = index
         loadData(false)
     }
@@ -243,7 +245,7 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
         // list.
         binding.mList.addOnScrollListener(EndlessScrollListener(binding.mList.layoutManager as LinearLayoutManager))
         binding.mList.adapter = adapter
-        viewModel.pageData.observe(this, Observer { data: PageLiveData ->
+        viewModel.pageData.observe(this, Observer { data: PageLiveData<*> ->
             hideRefreshing()
             // Status 0 shows the empty view, 1 clears the list, 2 appends a page, and 3 replaces
             // all items.

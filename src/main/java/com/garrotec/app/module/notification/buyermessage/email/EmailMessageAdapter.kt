@@ -39,7 +39,7 @@ class EmailMessageAdapter(val viewModel: EmailMessageViewModel, val type: Int) :
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateItemViewHolder only ever builds EmailMessageViewHolder.
         val viewHolder = (holder as EmailMessageViewHolder)
-        mBeans[position].let {
+        items[position].let {
             viewHolder.bind(it as EmailMessage)
         }
     }
@@ -51,8 +51,8 @@ class EmailMessageAdapter(val viewModel: EmailMessageViewModel, val type: Int) :
         this.allChecked = allChecked
         // map is used only for its side effect of setting every check in place. The list is then
         // republished so observers see the new selection.
-        mBeans.map { it.check = allChecked }
-        viewModel.setMessages(mBeans)
+        items.map { it.check = allChecked }
+        viewModel.setMessages(items)
         notifyDataSetChanged()
     }
 
@@ -87,7 +87,7 @@ class EmailMessageAdapter(val viewModel: EmailMessageViewModel, val type: Int) :
                     // Flips this row's check in place, republishes the whole list, and redraws
                     // only this row.
                     bean.check = !bean.check
-                    viewModel.setMessages(mBeans)
+                    viewModel.setMessages(items)
                     notifyItemChanged(adapterPosition)
                 }
                 binding.more.visibility = View.GONE

@@ -15,7 +15,7 @@ import com.garrotec.app.base.RxBus
 import com.garrotec.app.databinding.LayoutBuyerEmailListBinding
 import com.garrotec.app.module.notification.buyermessage.BuyerMessageActivity
 import com.garrotec.app.module.notification.buyermessage.bean.EmailMessage
-import com.garrotec.app.util.AccountFlags
+import com.garrotec.app.util.AppState as AccountFlags
 import com.garrotec.app.util.ResourceHelper
 import dialog.CustomDialogBuilder
 import io.reactivex.disposables.Disposable
@@ -237,7 +237,7 @@ class EmailMessageFragment : BaseCorePageV2Fragment<EmailMessage, LayoutBuyerEma
             if (TextUtils.equals(it, "ok")) {
                 (activity as BuyerMessageActivity).setTabsEnabled(false)
                 RxBus.post(ActionMenuEvent(false))
-                AccountFlags.setBuyerEmailDone(true)
+                AccountFlags.isLoggedIn = true
                 Toast.makeText(requireContext(), getString(R.string.tip_message_done), Toast.LENGTH_SHORT).show()
                 reloadPage()
             } else {

@@ -90,13 +90,13 @@ class MultiElraTorMessageActivity : BasePageWithFilterActivity<MultiElraTorBean,
         val account = UserAccountManager
         // Without a current account, setup stops here: no adapter, view model, listeners or event
         // subscription are created.
-        if (account.currentAccount == null) {
+        if (account.getCurrentAccount() == null) {
             return
         }
-        val bean = account.currentAccount!!
+        val bean = account.getCurrentAccount()!!
         // This narrows the account to its local shop; onDestroy undoes it with recoverShop().
-        bean.singleShopId = account.currentAccount!!.localShopId
-        timeZone = account.currentAccount!!.userInfo.timezone
+        bean.singleShopId = account.getCurrentAccount()!!.localShopId
+        timeZone = account.getCurrentAccount()!!.userInfo.timezone
         //设置默认时间
         val timeBean = IntentTimeBean()
         timeBean.scope = false
@@ -123,7 +123,7 @@ class MultiElraTorMessageActivity : BasePageWithFilterActivity<MultiElraTorBean,
         disposable = RxEventBus.instance.observeEvents(AccountChangeEvent2::class.java)
             .subscribe {
             val account = UserAccountManager
-            timeZone = account.currentAccount!!.userInfo.timezone
+            timeZone = account.getCurrentAccount()!!.userInfo.timezone
             onRefresh()
             shopSelectPopup?.refreshCurrency(this)
         }

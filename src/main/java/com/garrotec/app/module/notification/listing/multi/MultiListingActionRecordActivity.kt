@@ -18,6 +18,8 @@ import app.event.AccountChangeEvent2
 import app.event.FilterCallback
 import io.reactivex.disposables.Disposable
 import app.shop.select.ShopSelectPopup
+import app.notification.ListingNoticeRepository
+import app.notification.MultiListingNoticeAdapter
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -26,7 +28,7 @@ class MultiListingActionRecordActivity :
     lateinit var mEmpty: View
     private var popup: ShopSelectPopup? = null
     private var disposables: Disposable? = null
-    private val queryParams = HashMap<String, String>()
+    private val queryParams = HashMap<String, Any>()
     private var startTimestamp: String = ""
     private var endTimestamp: String = ""
 
@@ -44,8 +46,8 @@ class MultiListingActionRecordActivity :
         queryParams["endTimestamp"] = endTimestamp
         // The range is stored even before the view model is set; the request only goes out once it
         // exists.
-        if (this.isViewModelInitialized) {
-            (viewModel as MultiListingNotificationViewModel).loadListingNotices(queryParams)
+        if (this.isViewModelInitialized()) {
+            (viewModel as ListingNoticeRepository).loadListingNotices(queryParams)
             binding.mRefresh.isRefreshing = true
         }
     }
@@ -55,7 +57,7 @@ class MultiListingActionRecordActivity :
         popup?.setDropdownView(binding.filter.tvFilter)
         popup?.setCallback(object : ShopSelectPopup.OnConfirmListener {
             override fun onConfirm(sum: String?, content: String?) {
-                reloadData()
+                onRefresh()
             }
         })
     }
@@ -75,7 +77,7 @@ class MultiListingActionRecordActivity :
         binding.mRefresh.isRefreshing = false
     }
 
-    override fun showEmpty9() {
+    override fun showEmptyView() {
         binding.mRefresh.isRefreshing = false
         // The empty layout is inflated on first use. Later calls only make it visible again, and
         // showContent hides it only if it was inflated.
@@ -85,7 +87,7 @@ class MultiListingActionRecordActivity :
         binding.mList.visibility = View.GONE
     }
 
-    override fun reloadData() {
+    override fun onRefresh() {
         // The page is reset first so results start again from the first page.
         resetPage()
         binding.mList.smoothScrollToPosition(0)
@@ -101,7 +103,7 @@ class MultiListingActionRecordActivity :
         // Keeps the account's local shop id in singleShopId; onDestroy writes it back to
         // localShopId and clears the selected shop ids.
         currentAccount.singleShopId = manager.getCurrentAccount()!!.localShopId
-        setTimeZone(manager.getCurrentAccount()!!.userInfo.timezone)
+        timeZone = manager.getCurrentAccount()!!.userInfo.timezone
 
         //默认是最近的30天
         val intentBean = IntentTimeBean().apply {
@@ -110,27 +112,27 @@ class MultiListingActionRecordActivity :
             startDate = DateUtils2.getDaysAgoInZone(29, timeZone)
             endDate = DateUtils2.getTodayInZone(timeZone)
         }
-        setTimeBean(intentBean)
+        timeBean = intentBean
         binding.filter.tvTimeFilter.text =
             getString(R.string.start_to_end).format(timeBean.startDate, timeBean.endDate)
 
-        setViewModel(ViewModelProvider.NewInstanceFactory().create(MultiListingNotificationViewModel::class.java))
-        setAdapter(MultiListingNoticeAdapter(this))
+        viewModel = ViewModelProvider.NewInstanceFactory().create(ListingNoticeRepository::class.java)
+        mAdapter = MultiListingNoticeAdapter(this)
         initPopup()
         bindListWithLoad(binding.mList)
         binding.filter.tvFilter.setOnClickListener {
             showPopup()
         }
         binding.mRefresh.setOnRefreshListener {
-            reloadData()
+            onRefresh()
         }
         binding.mRefresh.isRefreshing = true
         // The time zone is read again before reloading so the range is computed in the new
         // account's zone. The subscription is disposed in onDestroy.
         RxEventBus.instance.observeEvents(AccountChangeEvent2::class.java)
             .subscribe {
-                setTimeZone(UserAccountManager.getCurrentAccount()!!.userInfo.timezone)
-                reloadData()
+                timeZone = UserAccountManager.getCurrentAccount()!!.userInfo.timezone
+                onRefresh()
                 popup?.refreshCurrency(this)
             }.apply {
                 disposables = this
@@ -138,7 +140,7 @@ class MultiListingActionRecordActivity :
     }
 
     override fun onError() {
-        showEmpty9()
+        showEmptyView()
     }
 
     override fun initToolbar() {
@@ -181,11 +183,11 @@ class MultiListingActionRecordActivity :
         // A custom range reloads only after the picker returns its dates in onActivityResult.
         // Presets reload immediately.
         if (dateType != R.id.self_define_day) {
-            reloadData()
+            onRefresh()
         }
     }
 
-    override fun showContent() {
+    override fun showList() {
         if (::mEmpty.isInitialized) mEmpty.visibility = View.GONE
         binding.mList.visibility = View.VISIBLE
     }
@@ -221,7 +223,7 @@ class MultiListingActionRecordActivity :
                 it.startDate = start
                 it.endDate = end
             }
-            reloadData()
+            onRefresh()
             refreshDateViews()
         }
     }

@@ -44,13 +44,13 @@ class WelsaZaPoolManagerAdapter() : BaseRecyclerAdapter<Any>() {
         this.tracked = bean
     }
 
-    override fun onBindItem(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).apply {
             bind(items[position] as TelveLiaBean)
         }
     }
 
-    override fun onCreateItemHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_add_review_product_item, parent, false))
     }
 

@@ -21,7 +21,7 @@ class ListingFeeActivity : BaseActionCoreActivity<LayoutListingFeeBinding>() {
     }
 
     override fun initData() {
-        val marketplaceId = getAccount()?.shop?.marketplaceId ?: ""
+        val marketplaceId = account?.shop?.marketplaceId ?: ""
         // Without the extra, initData returns early and no rows are filled.
         listingBean = intent.getParcelableExtra("intent_listing_bean") ?: return
 

@@ -56,8 +56,8 @@ class ListingPriceActivity : BaseActionCoreActivity<LayoutListingPriceBinding>()
     }
 
     override fun initData() {
-        val currencySymbol = getAccount()?.currencySymbol ?: ""
-        val marketplaceId = getAccount()?.shop?.marketplaceId ?: ""
+        val currencySymbol = account?.currencySymbol ?: ""
+        val marketplaceId = account?.shop?.marketplaceId ?: ""
         // Without the extra, initData returns before the view model exists or any listener is set.
         listingBean = intent.getParcelableExtra("intent_listing_bean") ?: return
         binding.symbol.text = currencySymbol

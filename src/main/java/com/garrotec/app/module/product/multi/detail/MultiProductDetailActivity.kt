@@ -229,7 +229,9 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
         }
     }
 
-    override fun refreshFragments() {
+    override fun onRefresh() = refreshFragments()
+
+    fun refreshFragments() {
         // Empty only after a date or account change, because initViews seeds the set and already
         // loads the badges itself. This keeps the first tab selection from loading them a second
         // time.

@@ -130,7 +130,9 @@ class RefundDetailActivity : BaseCoreActivity<LayoutRefundDetailBinding>(), Filt
         binding.refresh.setOnRefreshListener { refreshData() }
     }
 
-    override fun loadData() {
+    override fun onRefresh() = loadData()
+
+    fun loadData() {
         // A preset scope derives both bounds from dateScope. A custom range derives them from the
         // picked start and end dates.
         if (mTimeBean.scope) {

@@ -16,7 +16,7 @@ import com.garrotec.app.module.refund.retport.detail.ReturnListAdapter
 import com.garrotec.app.module.refund.retport.detail.SuggestionAdapter
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ReimburseChartHelper
+import com.garrotec.app.util.DayChartBuilder as ReimburseChartHelper
 import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
@@ -53,11 +53,11 @@ class RefundReportStoreFragment : BaseBindingFragment3<LayoutRefundReportStoreBi
      * without points.
      */
     private fun showReimburseChartByScope(scope: Int, mList: ArrayList<RefundSuggestionsBean>) {
-        val dataSets = ReimburseChartHelper.buildScopeChartData(scope, context, R.string.tip_refound_goods)
+        val dataSets = ReimburseChartHelper.buildRecentEntries(scope, context, R.string.tip_refound_goods)
         if (mList.size == 0) {
             binding.chartReimburseGoods.initDYChart(dataSets)
         } else {
-            ReimburseChartHelper.fillChartData(mList, dataSets, context)
+            ReimburseChartHelper.updateRefundEntries(mList, dataSets, context)
             binding.chartReimburseGoods.initDYChart(dataSets)
         }
     }
@@ -66,11 +66,11 @@ class RefundReportStoreFragment : BaseBindingFragment3<LayoutRefundReportStoreBi
      * Same as the scope version, but the axis spans the custom start and end dates.
      */
     private fun showReimburseChartByRange(startDate: String, endDate: String, mList: ArrayList<RefundSuggestionsBean>) {
-        val dataSets = ReimburseChartHelper.buildRangeChartData(startDate, endDate, context, R.string.tip_refound_goods)
+        val dataSets = ReimburseChartHelper.buildRangeEntries(startDate, endDate, context, R.string.tip_refound_goods)
         if (mList.size == 0) {
             binding.chartReimburseGoods.initDYChart(dataSets)
         } else {
-            ReimburseChartHelper.fillChartData(mList, dataSets, context)
+            ReimburseChartHelper.updateRefundEntries(mList, dataSets, context)
             binding.chartReimburseGoods.initDYChart(dataSets)
         }
     }

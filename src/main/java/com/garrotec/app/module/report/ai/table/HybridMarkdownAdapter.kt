@@ -19,7 +19,7 @@ import options.MarkdownOptions
 import com.garrotec.app.R
 import com.garrotec.app.module.report.ai.HybridBlockType
 import com.garrotec.app.module.report.ai.HybridChunk
-import com.garrotec.app.util.AccountFlags
+import com.garrotec.app.util.AppState as AccountFlags
 
 import markdown.MarkdownTextRenderer
 
@@ -170,7 +170,7 @@ class HybridMarkdownAdapter(
 
                 // Height is cached by chunk id before the post, so a rebind of the same chunk
                 // starts at the measured height even if this view was recycled meanwhile.
-                AccountFlags.chunkHeights()[targetChunkId] = targetHeightPx
+                AccountFlags.pendingRequests[targetChunkId] = targetHeightPx
 
                 // JavaScript interface calls arrive off the main thread, so the layout change is
                 // posted to the main looper.
@@ -191,7 +191,7 @@ class HybridMarkdownAdapter(
         fun bind(chunk: HybridChunk) {
             chunkId = chunk.id()
             // Ids must be unique across chunks, because heights are shared through this cache.
-            val cachedHeight = AccountFlags.chunkHeights()[chunk.id()]
+            val cachedHeight = AccountFlags.pendingRequests[chunk.id()]
             val initialHeight = cachedHeight ?: ViewGroup.LayoutParams.WRAP_CONTENT
             val layoutParams = webView.layoutParams
             // A cached positive height is applied directly, a missing one falls back to

@@ -11,8 +11,8 @@ import com.garrotec.app.base.RxBus
 import com.garrotec.app.databinding.LayoutFindSourceRecommendListFrgmentBinding
 import com.garrotec.app.module.source.FindSourceAdapter
 import com.garrotec.app.module.source.FindSourceProductBean
-import com.garrotec.app.util.AccountFlags
-import com.garrotec.app.util.LanguageUtils
+import com.garrotec.app.util.AppState as AccountFlags
+import com.garrotec.app.util.LanguageUtil as LanguageUtils
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.disposables.Disposable
 import event.FindSourceEvent
@@ -53,7 +53,7 @@ class FindSourceRecommendListFragment : LazyBasePageFragment<FindSourceProductBe
         collectionId = arguments?.getString("collectionId") ?: return
 
         setViewModel(ViewModelProvider.NewInstanceFactory().create(FindSourceRecommendListViewModel::class.java))
-        languageCode = LanguageUtils.get1688LanguageCode(requireContext())
+        languageCode = LanguageUtils.getApiLanguageCode(requireContext())
         setAdapter(FindSourceAdapter(requireContext(), languageCode))
 
         popup = CategoryFilterPopup(requireContext(), languageCode)
@@ -126,7 +126,7 @@ class FindSourceRecommendListFragment : LazyBasePageFragment<FindSourceProductBe
 
     private fun onCategoryFilterClicked(view: View) {
         // The flag is set true here and reset to false only by the popup's dismiss listener.
-        AccountFlags.setFilterShowing(true)
+        AccountFlags.isPremium = true
         // The popup is told whether a parent category is already chosen.
         popup.showFilter((activity as BaseCoreActivity<*>).getAnchorView(), parentCategory != null)
     }
@@ -229,7 +229,7 @@ class FindSourceRecommendListFragment : LazyBasePageFragment<FindSourceProductBe
     }
 
     private fun onPopupDismissed() {
-        AccountFlags.setFilterShowing(false)
+        AccountFlags.isPremium = false
     }
 
     private fun onProductUpdated(flag: String) {

@@ -12,7 +12,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.module.PackageDataStore
 import com.garrotec.app.module.usercenter.packageinfo.PackageActionHelper
 import com.garrotec.app.module.usercenter.packageinfo.bean.PackagePriceBean
-import com.garrotec.app.util.ActivityUtil
+import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
 import com.garrotec.app.widget.PackageSubItem
 
 class GroupPackageActivity : BaseCoreActivity() {
@@ -185,16 +185,16 @@ class GroupPackageActivity : BaseCoreActivity() {
         activity.startActivity(intent)
     }
     private fun contactForMonthPlan(activity: GroupPackageActivity, view: View) {
-        ActivityUtil.contactService(activity)
+        ActivityUtil.openCustomerService(activity)
     }
     private fun contactForYearPlan(activity: GroupPackageActivity, view: View) {
-        ActivityUtil.contactService(activity)
+        ActivityUtil.openCustomerService(activity)
     }
     private fun contactForMonthPlanExpired(activity: GroupPackageActivity, view: View) {
-        ActivityUtil.contactService(activity)
+        ActivityUtil.openCustomerService(activity)
     }
     private fun contactForYearPlanExpired(activity: GroupPackageActivity, view: View) {
-        ActivityUtil.contactService(activity)
+        ActivityUtil.openCustomerService(activity)
     }
 
     /**

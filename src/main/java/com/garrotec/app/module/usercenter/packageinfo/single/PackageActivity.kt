@@ -29,8 +29,8 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.network.ApiObserver
 import com.garrotec.app.network.ApiServiceFactory
 import com.garrotec.app.network.service.SalesService
-import com.garrotec.app.util.ActivityUtil
-import com.garrotec.app.util.DimensionUtil
+import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
+import com.garrotec.app.util.DeviceUtils as DimensionUtil
 import com.google.android.material.tabs.TabLayout
 import kotlinx.android.synthetic.main.activity_package.*
 
@@ -229,10 +229,10 @@ class PackageActivity : BaseCoreActivity() {
             off.visibility = View.GONE
             offline_content.visibility = View.VISIBLE
             action_buy_year.setOnClickListener {
-                ActivityUtil.contactForPurchase(this@PackageActivity)
+                ActivityUtil.openCustomerService(this@PackageActivity)
             }
             action_buy_month.setOnClickListener {
-                ActivityUtil.contactForPurchase(this@PackageActivity)
+                ActivityUtil.openCustomerService(this@PackageActivity)
             }
         } else {
             offline_content.visibility = View.GONE
@@ -277,10 +277,10 @@ class PackageActivity : BaseCoreActivity() {
                     per_month.visibility = View.GONE
                     off.visibility = View.GONE
                     action_buy_year.setOnClickListener {
-                        ActivityUtil.contactForPurchase(this@PackageActivity)
+                        ActivityUtil.openCustomerService(this@PackageActivity)
                     }
                     action_buy_month.setOnClickListener {
-                        ActivityUtil.contactForPurchase(this@PackageActivity)
+                        ActivityUtil.openCustomerService(this@PackageActivity)
                     }
                 }
             }
@@ -343,9 +343,9 @@ class PackageActivity : BaseCoreActivity() {
                 tab_item_icon.setImageResource(R.drawable.ic_common_selected)
                 val item_icon_param = tab_item_icon.layoutParams as LinearLayout.LayoutParams
                 // 设置单位为dp
-                item_icon_param.width = DimensionUtil.dpToPx(33).toInt()
-                item_icon_param.height = DimensionUtil.dpToPx(33).toInt()
-                item_icon_param.setMargins(item_icon_param.leftMargin, DimensionUtil.dpToPx(5).toInt(), item_icon_param.rightMargin, DimensionUtil.dpToPx(5).toInt())
+                item_icon_param.width = DimensionUtil.dp2pxFloat(33).toInt()
+                item_icon_param.height = DimensionUtil.dp2pxFloat(33).toInt()
+                item_icon_param.setMargins(item_icon_param.leftMargin, DimensionUtil.dp2pxFloat(5).toInt(), item_icon_param.rightMargin, DimensionUtil.dp2pxFloat(5).toInt())
                 tab_item_icon.layoutParams = item_icon_param
                 tab_item_name.textSize = 16f
                 tab_item_name.setTypeface(null, Typeface.BOLD)
@@ -360,9 +360,9 @@ class PackageActivity : BaseCoreActivity() {
                 // 未选中
                 tab_item_icon.setImageResource(R.drawable.ic_common_unselected)
                 val item_icon_param = tab_item_icon.layoutParams as LinearLayout.LayoutParams
-                item_icon_param.width = DimensionUtil.dpToPx(26).toInt()
-                item_icon_param.height = DimensionUtil.dpToPx(26).toInt()
-                item_icon_param.setMargins(item_icon_param.leftMargin, DimensionUtil.dpToPx(8).toInt(), item_icon_param.rightMargin, DimensionUtil.dpToPx(8).toInt())
+                item_icon_param.width = DimensionUtil.dp2pxFloat(26).toInt()
+                item_icon_param.height = DimensionUtil.dp2pxFloat(26).toInt()
+                item_icon_param.setMargins(item_icon_param.leftMargin, DimensionUtil.dp2pxFloat(8).toInt(), item_icon_param.rightMargin, DimensionUtil.dp2pxFloat(8).toInt())
                 tab_item_icon.layoutParams = item_icon_param
                 tab_item_name.textSize = 14f
                 tab_item_name.setTypeface(null, Typeface.NORMAL)
@@ -373,9 +373,9 @@ class PackageActivity : BaseCoreActivity() {
                 // 选中状态
                 tab_item_icon.setImageResource(R.drawable.ic_common_no_selected)
                 val item_icon_param = tab_item_icon.layoutParams as LinearLayout.LayoutParams
-                item_icon_param.width = DimensionUtil.dpToPx(33).toInt()
-                item_icon_param.height = DimensionUtil.dpToPx(33).toInt()
-                item_icon_param.setMargins(item_icon_param.leftMargin, DimensionUtil.dpToPx(5).toInt(), item_icon_param.rightMargin, DimensionUtil.dpToPx(5).toInt())
+                item_icon_param.width = DimensionUtil.dp2pxFloat(33).toInt()
+                item_icon_param.height = DimensionUtil.dp2pxFloat(33).toInt()
+                item_icon_param.setMargins(item_icon_param.leftMargin, DimensionUtil.dp2pxFloat(5).toInt(), item_icon_param.rightMargin, DimensionUtil.dp2pxFloat(5).toInt())
                 tab_item_icon.layoutParams = item_icon_param
                 tab_item_name.textSize = 16f
                 tab_item_name.setTypeface(null, Typeface.BOLD)
@@ -384,9 +384,9 @@ class PackageActivity : BaseCoreActivity() {
                 // 未选中
                 tab_item_icon.setImageResource(R.drawable.ic_common_skip_un_selected)
                 val item_icon_param = tab_item_icon.layoutParams as LinearLayout.LayoutParams
-                item_icon_param.width = DimensionUtil.dpToPx(26).toInt()
-                item_icon_param.height = DimensionUtil.dpToPx(26).toInt()
-                item_icon_param.setMargins(item_icon_param.leftMargin, DimensionUtil.dpToPx(8).toInt(), item_icon_param.rightMargin, DimensionUtil.dpToPx(8).toInt())
+                item_icon_param.width = DimensionUtil.dp2pxFloat(26).toInt()
+                item_icon_param.height = DimensionUtil.dp2pxFloat(26).toInt()
+                item_icon_param.setMargins(item_icon_param.leftMargin, DimensionUtil.dp2pxFloat(8).toInt(), item_icon_param.rightMargin, DimensionUtil.dp2pxFloat(8).toInt())
                 tab_item_icon.layoutParams = item_icon_param
                 tab_item_name.textSize = 14f
                 tab_item_name.setTypeface(null, Typeface.NORMAL)

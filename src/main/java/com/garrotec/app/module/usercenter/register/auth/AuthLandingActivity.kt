@@ -26,7 +26,7 @@ import com.garrotec.app.network.UserApiProvider
 import com.garrotec.app.network.provider.ApiProvider
 import com.garrotec.app.network.service.AtService
 import com.garrotec.app.network.service.UserService
-import com.garrotec.app.util.ActivityUtil
+import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
 import com.garrotec.app.wxapi.WxLoginState
 import com.google.android.material.button.MaterialButton
 
@@ -76,7 +76,7 @@ class AuthLandingActivity : BaseCoreActivity() {
             ColumnSortHelper.setSortKey("")
             UserAccountManager.clearLoginState()
             UserInfoCache.clear()
-            ActivityUtil.trackEvent("tab我", "14005", "退出账号")
+            ActivityUtil.logItemClick("tab我", "14005", "退出账号")
             var loginIntent = if ("tecent" == "googleplay")
                 Intent(applicationContext, LoginActivity::class.java)
             else
@@ -131,7 +131,7 @@ class AuthLandingActivity : BaseCoreActivity() {
         user.userName = "demo@shop.example"
         // 设置为DEMO
         HomeConfig.setDemoMode(true)
-        ActivityUtil.trackEvent("查看DEMO", "46001", "查看DEMO演示")
+        ActivityUtil.logItemClick("查看DEMO", "46001", "查看DEMO演示")
         loginService.login(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(DemoLoginObserver(user, this))
     }
 
@@ -174,10 +174,10 @@ class AuthLandingActivity : BaseCoreActivity() {
 }
 
 private fun AuthLandingActivity.openAccountAuth() {
-    ActivityUtil.trackEvent("授权", "授权引导页进入", "30013")
+    ActivityUtil.logItemClick("授权", "授权引导页进入", "30013")
     startActivity(Intent(this, AccountAuthActivity::class.java))
 }
 
 private fun AuthLandingActivity.openCustomerService() {
-    ActivityUtil.openChat(this)
+    ActivityUtil.openCustomerService(this)
 }

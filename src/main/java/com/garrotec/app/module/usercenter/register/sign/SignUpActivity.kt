@@ -7,7 +7,7 @@ import androidx.preference.PreferenceManager
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCommonActivity
 import com.garrotec.app.module.main.MainActivity
-import com.garrotec.app.util.StatsTracker
+import com.garrotec.app.util.Ama4sellerUtils as StatsTracker
 import java.util.regex.Pattern
 import kotlinx.android.synthetic.main.activity_signup_b.*
 
@@ -59,7 +59,7 @@ class SignUpActivity :BaseCommonActivity<SignUpPresenter>(),SignUpView{
     }
 
     override fun onRegisterSuccess() {
-        StatsTracker.trackEvent("注册","29002","注册成功")
+        StatsTracker.logItemClick("注册","29002","注册成功")
 
         // The logged-in flag is written before MainActivity starts so it already sees the flag.
         PreferenceManager.getDefaultSharedPreferences(this)

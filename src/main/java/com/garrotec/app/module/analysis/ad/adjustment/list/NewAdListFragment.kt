@@ -19,7 +19,7 @@ import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDet
 import com.garrotec.app.module.analysis.ad.manager.AdManagerListFragment
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.OnConfirmListener
+import com.garrotec.app.util.OnIndexChangedListener as OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.disposables.Disposable
 import events.RefreshEvent5
@@ -284,7 +284,7 @@ class NewAdListFragment : AdManagerListFragment<NewAdListBean, LayoutScheduleAdB
                         ResourceHelper.getString(R.string.global_confirm), ResourceHelper.getString(R.string.global_button_cancel), "",
                         msg,
                         object : OnConfirmListener {
-                            override fun onConfirm(which: Int) {
+                            override fun onIndexChanged(which: Int) {
                                 // Only which == 1 goes on to the conflict check; any other value
                                 // does nothing.
                                 if (which == 1) {
@@ -336,7 +336,7 @@ class NewAdListFragment : AdManagerListFragment<NewAdListBean, LayoutScheduleAdB
                         ResourceHelper.getString(R.string.global_confirm), ResourceHelper.getString(R.string.global_button_cancel), "",
                         msg,
                         object : OnConfirmListener {
-                            override fun onConfirm(which: Int) {
+                            override fun onIndexChanged(which: Int) {
                                 if (adBean.status == 0) {
                                     Ama4sellerUtils.trackEvent("广告定时调预算", "64001", "启动")
                                 } else {

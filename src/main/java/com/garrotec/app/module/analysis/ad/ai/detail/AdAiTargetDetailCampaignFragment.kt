@@ -9,8 +9,8 @@ import com.garrotec.app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutShipDetailBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
-import common.MarketplaceHelper
-import marketplace.TimezoneUtils
+import app.marketplace2.Marketplace as MarketplaceHelper
+import app.marketplace.MarketplaceUtils as TimezoneUtils
 
 class AdAiTargetDetailCampaignFragment : BaseBindingFragment2<LayoutShipDetailBinding>() {
     private var marketplaceId: String = ""
@@ -27,7 +27,7 @@ class AdAiTargetDetailCampaignFragment : BaseBindingFragment2<LayoutShipDetailBi
         planId = arguments?.getString("planId") ?: ""
         viewModel =
             ViewModelProvider.NewInstanceFactory().create(AdAiTargetDetailViewModel::class.java)
-        val currency = MarketplaceHelper.getCurrency(marketplaceId)
+        val currency = MarketplaceHelper.getCurrencySymbol(marketplaceId)
         // The host must be an AdAiTargetDetailActivity. This cast throws otherwise, unlike the
         // `is` check in loadData().
         intentTimeBean =
@@ -121,7 +121,7 @@ class AdAiTargetDetailCampaignFragment : BaseBindingFragment2<LayoutShipDetailBi
                 (activity as AdAiTargetDetailActivity).getDetailKey()
             viewModel.fetchCampaignList(
                 intentTimeBean,
-                TimezoneUtils.getTimezone(marketplaceId)!!,
+                TimezoneUtils.getTimeZoneId(marketplaceId)!!,
                 planId
             )
         }

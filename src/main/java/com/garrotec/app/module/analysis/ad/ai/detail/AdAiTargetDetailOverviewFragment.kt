@@ -11,7 +11,7 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.product.multi.MultiProductAdapter
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
-import marketplace.TimezoneUtils
+import app.marketplace.MarketplaceUtils as TimezoneUtils
 
 /**
  * Overview tab of the target detail screen. fetchData loads the dashboard, dashBoardData stores
@@ -75,7 +75,7 @@ class AdAiTargetDetailOverviewFragment : BaseBindingFragment2<LayoutMultiProduct
             return
         }
         intentTimeBean = context.getIntentTimeBean()
-        val terminalTz = TimezoneUtils.getTimeZone(marketplaceId)
+        val terminalTz = TimezoneUtils.getTimeZoneId(marketplaceId)
         // The !! throws if no time zone is returned for marketplaceId.
         viewModel.fetchDashBoard(intentTimeBean, terminalTz!!, planId)
     }

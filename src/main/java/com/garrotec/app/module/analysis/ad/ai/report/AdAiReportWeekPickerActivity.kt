@@ -105,7 +105,7 @@ class AdAiReportWeekPickerActivity : BaseCoreActivity<LayoutMultiPeriodPickerBin
             WeekCalculator.parseDate(maxDate, timeZone),
             timeZone,
             locale
-        ).inMode(CalendarPickerView.SelectionMode.RANGE)
+        ).withSelectionMode(CalendarPickerView.SelectionMode.RANGE)
 
         // Runs after init so the dates are selected within the calendar's bounds.
         selectedRange?.let {

@@ -213,7 +213,9 @@ class AdjustBudgetRecordActivity : BasePageWithFilterActivity<AdjustBudgetRecord
         binding.mRefresh.isRefreshing = false
     }
 
-    override fun refreshList() {
+    override fun onRefresh() = refreshList()
+
+    fun refreshList() {
         resetPage()
         binding.mList.smoothScrollToPosition(0)
         loadData()

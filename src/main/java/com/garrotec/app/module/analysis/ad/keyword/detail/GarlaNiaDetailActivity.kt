@@ -38,7 +38,9 @@ class GarlaNiaDetailActivity : BaseCoreActivity<LayoutAdKeywprdRankBinding>(), F
     /**
      * Starts the spinner; only the chart observer turns it off again.
      */
-    override fun loadData() {
+    override fun onRefresh() = loadData()
+
+    fun loadData() {
         binding.loading.isRefreshing = true
         viewModel.loadGarlaNiaSummary(intentTime, asin, keyword)
     }
@@ -87,7 +89,7 @@ class GarlaNiaDetailActivity : BaseCoreActivity<LayoutAdKeywprdRankBinding>(), F
 
     override fun initData() {
         // Must be set before setupCostTitles, which formats the symbol into the spend title.
-        currencySymbol = getAccount()?.getCurrencySymbol() ?: ""
+        currencySymbol = account?.getCurrencySymbol() ?: ""
         keyword = intent.getStringExtra("keyword") ?: ""
         // Uses the parent ASIN when the ASIN is empty; if both are empty, the Amazon button does
         // nothing.

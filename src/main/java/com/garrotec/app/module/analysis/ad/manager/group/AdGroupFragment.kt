@@ -176,7 +176,9 @@ class AdGroupFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilter
     }
 
     private val items = ArrayList<AdManagerBean>()
-    override fun reload3() {
+    override fun reloadData() = reload3()
+
+    fun reload3() {
         // Clearing first lets the next pages replace the old list instead of adding to it.
         items.clear()
         if (binding.list != null) {

@@ -25,12 +25,12 @@ class AdGroupViewModel : SalesPageViewModel() {
 
     companion object {
 
-        fun deliverPageResult(viewModel: AdGroupViewModel, result: PageResult, page: Int) {
+        fun deliverPageResult(viewModel: AdGroupViewModel, result: PageResult<AdManagerBean>, page: Int) {
             viewModel.fetchServingStatus(result,page)
         }
     }
 
-    private fun fetchServingStatus(result: PageResult, page: Int) {
+    private fun fetchServingStatus(result: PageResult<AdManagerBean>, page: Int) {
         // An empty page skips the status request but still posts an empty list, so observers run.
         if (result.result.isEmpty()){
             resultLiveData.value = ArrayList()
@@ -77,10 +77,10 @@ class AdGroupViewModel : SalesPageViewModel() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<Any?>() {
                         override fun onSuccess(t: Any?) {
-                            responseData(t as PageResult)
+                            responseData(t as PageResult<AdManagerBean>)
                         }
 
-                        private fun responseData(result: PageResult) {
+                        private fun responseData(result: PageResult<AdManagerBean>) {
                             // Throws if currentPage is absent or not an Int. Paging state is
                             // posted before the status request starts.
                             postPageResult(result, cache["currentPage"] as Int)

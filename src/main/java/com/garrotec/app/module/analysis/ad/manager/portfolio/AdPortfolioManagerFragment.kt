@@ -273,7 +273,9 @@ class AdPortfolioManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdMan
         binding!!.page.list.visibility = View.VISIBLE
     }
 
-    override fun onFilterChanged() {
+    override fun onRefresh() = onFilterChanged()
+
+    fun onFilterChanged() {
         // Selections are cleared before reloading so they never point at rows of the previous
         // result.
         selectedBeans.clear()

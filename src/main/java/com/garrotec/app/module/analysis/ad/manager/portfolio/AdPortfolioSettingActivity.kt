@@ -17,7 +17,7 @@ import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil
-import com.garrotec.app.util.LocaleStringUtil
+import com.garrotec.app.util.FilterRadioLabels as LocaleStringUtil
 import app.event.PortfolioChangedEvent
 import app.base.RxEventBus
 

@@ -46,8 +46,8 @@ class AdProductViewModel : SalesPageViewModel() {
      */
     fun loadProducts(timeBean: IntentTimeBean, queryMap: HashMap<String, Any>) {
         applyIntentTime(timeBean)
-        queryMap["startTimestamp"] = getStartTimestamp()
-        queryMap["endTimestamp"] = getEndTimestamp()
+        queryMap["startTimestamp"] = startTimestamp
+        queryMap["endTimestamp"] = endTimestamp
         queryMap["pageSize"] = 10
         salesService.getAdProduct(queryMap).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -115,8 +115,8 @@ class AdProductViewModel : SalesPageViewModel() {
         type: Int
     ) {
         applyIntentTime(timeBean)
-        queryMap["startTimestamp"] = getStartTimestamp()
-        queryMap["endTimestamp"] = getEndTimestamp()
+        queryMap["startTimestamp"] = startTimestamp
+        queryMap["endTimestamp"] = endTimestamp
         queryMap["pageSize"] = 20
         if (useSpTargets) {
             salesService.getAdSpTarget(queryMap).subscribeOn(Schedulers.io())

@@ -71,6 +71,8 @@ class AdPromptFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilte
         binding.list.visibility = View.GONE
     }
 
+    override fun reloadData() = reload()
+
     override fun reload() {
         if (canRefresh()) {
             isRefresh = true

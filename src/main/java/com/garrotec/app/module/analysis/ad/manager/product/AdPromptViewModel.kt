@@ -21,8 +21,8 @@ class AdPromptViewModel : SalesPageViewModel() {
      */
     fun loadAdPrompts(timeBean: IntentTimeBean, queryMap: HashMap<String, Any>) {
         applyIntentTime(timeBean)
-        queryMap["startDate"] = getStartDate()
-        queryMap["endDate"] = getEndDate()
+        queryMap["startDate"] = startDate
+        queryMap["endDate"] = endDate
         queryMap["pageSize"] = 10
         salesService.getAdPrompt(queryMap).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -20,7 +20,7 @@ import com.garrotec.app.module.analysis.ad.manager.product.AdProductViewModel
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ListTextUtils
-import com.garrotec.app.util.ResourceStrings
+import com.garrotec.app.util.ResourceHelper as ResourceStrings
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.event.RefreshEvent5

@@ -28,7 +28,7 @@ class AdSearchTermAdapter() : BaseRecyclerAdapter<AdAsinPerformanceKeywordProduc
     constructor(context: Context, marketplaceId: String) : this() {
         this.mContext = context
         this.marketplaceId = marketplaceId
-        list = mutableListOf()
+        items = arrayListOf()
     }
 
     fun setItemClickListener(back: AdAsinKeywordAdapter.ItemClickListener) {
@@ -37,7 +37,7 @@ class AdSearchTermAdapter() : BaseRecyclerAdapter<AdAsinPerformanceKeywordProduc
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The element is forced non-null, so a null entry in the list throws here.
-        val item = list[position]
+        val item = items[position]
         (holder as ViewHolder).bind(item!!)
     }
 

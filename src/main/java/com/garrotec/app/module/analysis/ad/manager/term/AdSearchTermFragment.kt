@@ -50,7 +50,9 @@ class AdSearchTermFragment :
         showEmpty()
     }
 
-    override fun resetAndReload() {
+    override fun reloadData() = resetAndReload()
+
+    fun resetAndReload() {
         isFirstPage = true
         reload()
         binding.list.smoothScrollToPosition(0)

@@ -88,17 +88,17 @@ class AdSearchTermViewModel : SalesPageViewModel() {
             hasPermission = UserAccountManager.shouldShowAdArchive(startTimeLabel.toLong(), 541)
         }
         permissionData.setValue(hasPermission)
-        val performanceObservable: Observable<BaseEntity> = if (isAsin) {
+        val performanceObservable: Observable<out BaseEntity<*>> = if (isAsin) {
             salesService.pullDrataNoAsinProductKeyword(queryMap)
         } else {
             salesService.pullDrataNoProductKeyword(queryMap)
         }.subscribeOn(Schedulers.io())
-        val popPerformanceObservable: Observable<BaseEntity> = if (isAsin) {
+        val popPerformanceObservable: Observable<out BaseEntity<*>> = if (isAsin) {
             salesService.pullDrataNoAsinProductKeyword(mapPop)
         } else {
             salesService.pullDrataNoProductKeyword(mapPop)
         }.subscribeOn(Schedulers.io())
-        val chartObservable: Observable<BaseEntity> = if (isAsin) {
+        val chartObservable: Observable<out BaseEntity<*>> = if (isAsin) {
             salesService.pullAdAsinPerformanceDay(mapChart)
         } else {
             salesService.pullDrataNoDay(mapChart)
@@ -108,7 +108,7 @@ class AdSearchTermViewModel : SalesPageViewModel() {
             Observable.zip(
                 performanceObservable,
                 chartObservable
-            ) { t1: BaseEntity, t2: BaseEntity ->
+            ) { t1: BaseEntity<*>, t2: BaseEntity<*> ->
                 buildNowAndChart(t1, t2)
             }
         } else {
@@ -116,7 +116,7 @@ class AdSearchTermViewModel : SalesPageViewModel() {
                 performanceObservable,
                 popPerformanceObservable,
                 chartObservable
-            ) { t1: BaseEntity, t2: BaseEntity, t3: BaseEntity ->
+            ) { t1: BaseEntity<*>, t2: BaseEntity<*>, t3: BaseEntity<*> ->
                 buildNowPopChart(t1, t2, t3)
             }
         }
@@ -130,7 +130,7 @@ class AdSearchTermViewModel : SalesPageViewModel() {
             }
     }
 
-    private fun buildNowAndChart(t1: BaseEntity, t2: BaseEntity): HashMap<String, Any> {
+    private fun buildNowAndChart(t1: BaseEntity<*>, t2: BaseEntity<*>): HashMap<String, Any> {
         val map = HashMap<String, Any>()
         // An empty page gives a blank bean rather than failing. Growth rates are then computed
         // against the bean's defaults.
@@ -144,7 +144,7 @@ class AdSearchTermViewModel : SalesPageViewModel() {
         return map
     }
 
-    private fun buildNowPopChart(t1: BaseEntity, t2: BaseEntity, t3: BaseEntity): HashMap<String, Any> {
+    private fun buildNowPopChart(t1: BaseEntity<*>, t2: BaseEntity<*>, t3: BaseEntity<*>): HashMap<String, Any> {
         val map = HashMap<String, Any>()
         map["now"] = (t1.content as PageResult<AdAsinPerformanceKeywordProductBean>)
             .result
@@ -369,7 +369,7 @@ class AdSearchTermViewModel : SalesPageViewModel() {
                         // queryMap must hold an Int under "currentPage"; otherwise this cast
                         // throws.
                         val page :Int = (queryMap["currentPage"] as Int)
-                        postPageResult(PageResult(),page)
+                        postPageResult(PageResult<AdAsinPerformanceKeywordProductBean>(),page)
                     } else {
                         // groupId is stored so later loads pass it straight to the search term
                         // query and skip this lookup.

@@ -217,7 +217,7 @@ class DrataNoAnalysisFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBindin
         // NewInstanceFactory only instantiates the class. The instance is not kept in the
         // fragment's ViewModelStore, so every setupViews call gets a fresh one.
         viewModel = ViewModelProvider.NewInstanceFactory().create(DrataNoViewModel::class.java)
-        val account = UserAccountManager.getAccount()
+        val account = UserAccountManager.getCurrentAccount()
         // With no account, -1 is passed as the local shop id.
         shopId = UserAccountManager.getShopIdByLocal(account?.localShopId ?: -1)
 
@@ -378,7 +378,7 @@ class DrataNoAnalysisFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBindin
         if (!isAdded) {
             return
         }
-        val account = UserAccountManager.getAccount()
+        val account = UserAccountManager.getCurrentAccount()
         shopId = UserAccountManager.getShopIdByLocal(account?.localShopId ?: -1)
         // All four managers are assigned together in setupViews, so checking one is enough.
         if (::saleChartManager.isInitialized) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import c7.PurchaseHelper
+import app.pay.PackageNavigator
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutMultiProductCoreBinding
@@ -18,7 +18,7 @@ import com.garrotec.app.module.product.multi.MultiProductAdapter
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil as DateUtils2
-import com.garrotec.app.util.OnConfirmListener
+import com.garrotec.app.util.OnIndexChangedListener as OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
 import w7.ChartControlManager
 
@@ -98,10 +98,10 @@ class DrataNoOverviewFragment : BaseBindingFragment2<LayoutMultiProductCoreBindi
                         ResourceHelper.getString(R.string._DIALOG_BUTTON_UPGRADE),
                         ResourceHelper.getString(R.string._COMMON_BUTTON_CANCEL),
                         "", warningText, object : OnConfirmListener {
-                            override fun onConfirm(pos: Int) {
+                            override fun onIndexChanged(pos: Int) {
                                 // Only dialog position 1 opens the purchase flow.
                                 if (pos == 1) {
-                                    PurchaseHelper.gotoPurchase(requireContext())
+                                    PackageNavigator.openPlanSelection(requireContext())
                                 }
                             }
                         }

@@ -28,7 +28,7 @@ import com.garrotec.app.module.newpackage.mypackage.NewMyPackageBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import dialog.CustomDialogBuilder
-import purchase.PurchaseHelper
+import app.pay.PackageNavigator
 import io.reactivex.disposables.Disposable
 import explore.CompetitorRecordFragment
 import explore.ExploreProductViewModel
@@ -111,7 +111,7 @@ class Tool4sellerSuggestionFragment : BaseBindingFragment2<LayoutValmeVoTool4sel
             if (myPackage != null && myPackage?.quota == 0) {
                 binding.tvAdd.text = ResourceHelper.getText(R.string._DIALOG_BUTTON_UPGRADE)
                 binding.tvAdd.setOnClickListener {
-                    PurchaseHelper.openUpgradePage(requireContext())
+                    PackageNavigator.openPlanSelection(requireContext())
                 }
             } else {
                 binding.tvAdd.text = ResourceHelper.getText(R.string.AR_AddFollow)

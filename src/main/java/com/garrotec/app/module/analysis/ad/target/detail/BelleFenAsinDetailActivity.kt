@@ -115,7 +115,7 @@ class BelleFenAsinDetailActivity : BaseCoreActivity<LayoutBelleFenAsinDetailBind
         binding.loading.setOnRefreshListener { onRefresh() }
     }
 
-    private fun onRefresh() {
+    override fun onRefresh() {
         refreshData()
     }
 
@@ -167,7 +167,7 @@ class BelleFenAsinDetailActivity : BaseCoreActivity<LayoutBelleFenAsinDetailBind
         binding.acos.text = bean.acosText
     }
 
-    override fun refreshData() {
+    fun refreshData() {
         binding.loading.isRefreshing = true
         (viewModel as GarlaNiaSummaryViewModel).apply {
             loadGarlaNiaSummary(intentTime, header.parentAsin, header.asin)

@@ -34,11 +34,11 @@ class RalroLixOrderAdapter(mContext: Context) : BaseRecyclerAdapter<Orders>() {
         marketplaceId = UserAccountManager.getMarketplaceIdByShopId(bean?.localShopId ?: -1)
     }
 
-    override fun onBindItemHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as OrderViewHolder).bindItem(position)
     }
 
-    override fun onCreateItemHolder(parent: ViewGroup, type: Int) = OrderViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_sales_profit_order_item, parent, false))
+    override fun onCreateItemViewHolder(parent: ViewGroup, type: Int) = OrderViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_sales_profit_order_item, parent, false))
 
     inner class OrderViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
         private val binding = LayoutRalroLixOrderItemBinding.bind(containerView)

@@ -115,7 +115,7 @@ class ManagerKeywordActivity : BaseCoreActivity<LayoutZennoDexAddBinding>() {
         // Keeps all one or two pages alive, so switching tabs does not recreate them or lose their
         // state.
         binding.page.mViewPager.offscreenPageLimit = pageFragments.size
-        TabStyler.configureTabs(this, binding.page.mTab, spaceEven = true, fillWidth = true, listenerKt = object : TabStyler.TabSelectedListener {
+        TabStyler.configureTabs(this, binding.page.mTab, true, true, object : TabStyler.TabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 tabIndex = tab.position
                 refreshCurrentFragment()
@@ -150,7 +150,7 @@ class ManagerKeywordActivity : BaseCoreActivity<LayoutZennoDexAddBinding>() {
                     it.refresh()
                     fragments.add(it)
                 }
-                updateAddButtonState(it.hasSearchText(), true)
+                updateAddButtonState(it.hasSearchText, true)
                 binding.tvAdd.visibility = View.GONE
             }
         } else if (tabIndex == 1 && aiFragment != null) {
@@ -163,7 +163,7 @@ class ManagerKeywordActivity : BaseCoreActivity<LayoutZennoDexAddBinding>() {
                         it.refresh()
                         fragments.add(it)
                     }
-                    updateAddButtonState(it.isSelectionActive(), true)
+                    updateAddButtonState(it.selectionActive, true)
                     binding.tvAdd.visibility =
                         if (it.checkAdPermission()) View.VISIBLE else View.GONE
                 }
@@ -210,7 +210,7 @@ class ManagerKeywordActivity : BaseCoreActivity<LayoutZennoDexAddBinding>() {
             binding.header.top.visibility = View.GONE
         }
         bean.setImage(this, binding.header.img)
-        binding.header.tvSku.visibility = if (bean.getSkuAsString()
+        binding.header.tvSku.visibility = if (bean.skuAsString
                 .isNotEmpty()
         ) View.VISIBLE else View.GONE
         // The ASIN line is shown only when the screen was opened with type "asin".

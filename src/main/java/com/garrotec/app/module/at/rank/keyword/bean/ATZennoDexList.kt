@@ -5,7 +5,7 @@ import android.content.Context
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.module.common.DateRangeUtils
-import com.garrotec.app.util.ActivityUtil
+import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
 
 class ATZennoDexList : INoProguard {
 
@@ -77,7 +77,7 @@ class ATZennoDexList : INoProguard {
         val hour = (diff * 1.0f / (1000 * 60 * 60 * 24) - day)* 24
         return context.getString(R.string.at_category_tip_not_all).format(getCreate(
             timeZoneId
-        ), getUpdate(timeZoneId), day.toString(), ActivityUtil.roundFloat(hour).toString())
+        ), getUpdate(timeZoneId), day.toString(), ActivityUtil.roundFloat2(hour).toString())
     }
 
     fun getDarkHorseComment(timeZoneId: String, context: Context): String {

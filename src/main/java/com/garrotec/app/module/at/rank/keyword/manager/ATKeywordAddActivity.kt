@@ -15,7 +15,7 @@ import com.garrotec.app.base.BaseAtCoreActivity
 import com.garrotec.app.module.at.rank.keyword.ATZennoDexViewModel
 import com.garrotec.app.module.at.spy.ChipUtil
 import com.garrotec.app.module.usercenter.register.RegionSiteUtil
-import com.garrotec.app.util.DimensionUtil
+import com.garrotec.app.util.DeviceUtils as DimensionUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
@@ -68,7 +68,7 @@ class ATKeywordAddActivity : BaseAtCoreActivity() {
         // sheet container, so this order must stay.
         val parent = dialogView.parent as View
         val behavior = BottomSheetBehavior.from(parent)
-        behavior.peekHeight = DimensionUtil.dp2px(500).toInt()
+        behavior.peekHeight = DimensionUtil.dp2pxInt(500).toInt()
 
         // Only the close icon, picking a chip or Back dismisses the sheet.
         dialog.setCanceledOnTouchOutside(false)

@@ -424,7 +424,9 @@ class OperationDetailActivity : BaseCoreActivity<LayoutOperationDetailActivityBi
         fetchIndicatorDetails()
     }
 
-    override fun loadData() {
+    override fun onRefresh() = loadData()
+
+    fun loadData() {
         // Incremental pages (containDay 0) are skipped at the calendar edges: an "UP" page
         // anchored on the last date, or a "DOWN" page on the first. The spinner is cleared because
         // no response will follow.

@@ -27,7 +27,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.AppState
 import com.garrotec.app.util.DateUtil as DateUtils2
-import com.garrotec.app.util.StringResources
+import com.garrotec.app.util.FilterRadioLabels as StringResources
 import com.garrotec.app.widget.PriceMarkerView
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.AxisBase

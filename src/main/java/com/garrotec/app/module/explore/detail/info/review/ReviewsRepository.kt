@@ -54,7 +54,7 @@ class ReviewsRepository : DateRangeParams() {
                 // On transport failure only the error is reported, and responseData receives
                 // nothing.
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    getErrorLiveData().postValue("error")
+                    errorLiveData.postValue("error")
                 }
 
                 override fun onResponse(
@@ -66,7 +66,7 @@ class ReviewsRepository : DateRangeParams() {
                     response.body()?.run {
                         responseData.setValue(this.string())
                     } ?: run {
-                        getErrorLiveData().postValue("error")
+                        errorLiveData.postValue("error")
                         responseData.setValue("")
                     }
                 }

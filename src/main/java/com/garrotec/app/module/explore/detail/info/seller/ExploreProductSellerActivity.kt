@@ -18,7 +18,7 @@ import com.garrotec.app.module.explore.detail.info.seller.introduce.FeatureIntro
 import com.garrotec.app.module.home.h5.H5WebViewActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.ProductScoreViewModel
+import com.garrotec.app.util.AppState as ProductScoreViewModel
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 import kotlin.math.ceil

@@ -9,7 +9,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutItemTemplateReplyBinding
 import com.garrotec.app.module.notification.buyermessage.email.reply.ReplyTemplate
 
-class TemplateReplyAdapter(val listener: OnTemplateSelectListener) : BaseRecyclerAdapter<ReplyTemplate>() {
+class TemplateReplyAdapter(val templateListener: OnTemplateSelectListener) : BaseRecyclerAdapter<ReplyTemplate>() {
     private var selectedPosition = -1 // -1：无选择
 
     interface OnTemplateSelectListener {
@@ -60,7 +60,7 @@ class TemplateReplyAdapter(val listener: OnTemplateSelectListener) : BaseRecycle
             // The selection is kept as an index, so it points at whatever item holds that index
             // after the list changes.
             selectedPosition = position
-            listener.onTemplateSelected(position)
+            templateListener.onTemplateSelected(position)
             // Redrawing every row clears the icon on the previously selected row, which is not
             // tracked separately.
             notifyDataSetChanged()

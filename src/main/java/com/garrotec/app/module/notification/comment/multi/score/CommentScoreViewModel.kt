@@ -20,11 +20,11 @@ class CommentScoreViewModel : SalesPageViewModel() {
     private val salesService13: SalesService = AuthApiClient.getInstance()
         .createService(SalesService::class.java)
 
-    private val aiSearchResult = MutableLiveData<String>()
+    val aiSearchResult = MutableLiveData<String>()
 
-    private val aiSearchOrders = MutableLiveData<ArrayList<*>>()
+    val aiSearchOrders = MutableLiveData<ArrayList<*>>()
 
-    private val commentListResult = MutableLiveData<Any?>()
+    val commentListResult = MutableLiveData<Any?>()
 
     /**
      * 关联订单
@@ -37,20 +37,20 @@ class CommentScoreViewModel : SalesPageViewModel() {
         orderBean.childAsin = bean.asin
         orderBean.marketplaceId = marketId
         orderBean.parentAsin = bean.asin
-        orderBean.reviewDate = bean.reviewDateValue
-        orderBean.reviewId = bean.amazonReviewIdValue
+        orderBean.reviewDate = bean.getReviewDateValue()
+        orderBean.reviewId = bean.getAmazonReviewIdValue()
         // The request body sends a one-element list under "reviews".
         map["reviews"] = listOf(orderBean)
         salesService13.createAiSearchOrder(map).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>() {
-                override fun onSuccess(t: Any?) {
+                override fun onSuccess(t: Any) {
                     // The response is taken as a String; any other type fails this cast.
                     onAiSearchResult(t as String)
                 }
 
                 protected fun onAiSearchResult(string: String) {
-                    getAiSearchResult().setValue(string)
+                    aiSearchResult.setValue(string)
                 }
             })
     }
@@ -64,26 +64,14 @@ class CommentScoreViewModel : SalesPageViewModel() {
         salesService13.getAiSearchOrder(map).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>() {
-                override fun onSuccess(t: Any?) {
+                override fun onSuccess(t: Any) {
                     onAiSearchOrders(t as ArrayList<*>)
                 }
 
                 protected fun onAiSearchOrders(list: ArrayList<*>) {
-                    getAiSearchOrders().setValue(list)
+                    aiSearchOrders.setValue(list)
                 }
             })
-    }
-
-    fun getAiSearchResult(): MutableLiveData<String> {
-        return aiSearchResult
-    }
-
-    fun getCommentListResult(): MutableLiveData<Any?> {
-        return commentListResult
-    }
-
-    fun getAiSearchOrders(): MutableLiveData<ArrayList<*>> {
-        return aiSearchOrders
     }
 
     /**
@@ -101,7 +89,7 @@ class CommentScoreViewModel : SalesPageViewModel() {
         salesService13.pullCommentList(queryMap).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>() {
-                override fun onSuccess(t: Any?) {
+                override fun onSuccess(t: Any) {
                     onPageResult(t as PageResult<Any>)
                 }
                 protected fun onPageResult(pageResult: PageResult<Any>) {
@@ -111,7 +99,7 @@ class CommentScoreViewModel : SalesPageViewModel() {
                     // Only type 0 also feeds the comment list result; other types reach observers
                     // through postPageResult alone.
                     if (type == 0) {
-                        getCommentListResult().setValue(pageResult.result)
+                        commentListResult.setValue(pageResult.result)
                     }
                 }
 

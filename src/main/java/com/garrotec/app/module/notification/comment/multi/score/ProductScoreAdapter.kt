@@ -22,7 +22,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.garrotec.app.util.ImageLoader
+import com.garrotec.app.util.GlideImageLoader as ImageLoader
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.google.gson.Gson
 import app.marketplace.MarketplaceUtils
@@ -51,7 +51,7 @@ class ProductScoreAdapter() : BaseRecyclerAdapter<CommentBean>() {
     constructor(context: Context, hideOrder: Boolean) : this() {
         this.context = context
         this.hideOrder = hideOrder
-        items = mutableListOf()
+        items = arrayListOf()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -121,7 +121,7 @@ class ProductScoreAdapter() : BaseRecyclerAdapter<CommentBean>() {
                 context,
                 FilterRadioLabels.getLocalizedString(R.string._NEGATIVEREVIEWALERT_UPDATE_TIME),
                 DateFormatUtils.stampToDate(
-                    bean.createTimeValue,
+                    bean.getCreateTimeValue(),
                     MarketplaceUtils.getTimeZoneId(shop.marketplaceId)
                 )
             )
@@ -135,7 +135,7 @@ class ProductScoreAdapter() : BaseRecyclerAdapter<CommentBean>() {
                 if (showProduct) View.VISIBLE else View.GONE
             // The divider shows only when the product block is hidden.
             binding.view.visibility = if (showProduct) View.GONE else View.VISIBLE
-            binding.tvUpdateTime.text = bean.reviewDateValue
+            binding.tvUpdateTime.text = bean.getReviewDateValue()
             binding.tvTip.text = bean.getStatusContent(context)
 
             // 评论数据显示
@@ -174,7 +174,7 @@ class ProductScoreAdapter() : BaseRecyclerAdapter<CommentBean>() {
 
             // Orders are matched by review id and the first match wins; with no match the row
             // offers the create action.
-            val order = orderList.firstOrNull { it.reviewId == bean.amazonReviewIdValue }
+            val order = orderList.firstOrNull { it.reviewId == bean.getAmazonReviewIdValue() }
             if (order == null) {
                 binding.tvCreate.visibility = View.VISIBLE
                 binding.tvCreate.setOnClickListener {

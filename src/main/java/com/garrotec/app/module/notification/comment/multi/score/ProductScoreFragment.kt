@@ -89,14 +89,14 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
         }
         dialogBinding.tvName.text = bean.author
         dialogBinding.mRate.rating = bean.star.toFloat()
-        dialogBinding.tvUpdateTime.text = bean.reviewDateValue
+        dialogBinding.tvUpdateTime.text = bean.getReviewDateValue()
         dialogBinding.tvTitle.text = bean.subject
         dialogBinding.tvContent.text = HtmlCompat.fromHtml(bean.content, 0)
 
         dialogBinding.actionConfirm.setOnClickListener {
             val account = UserAccountManager.findCurrentAccount()
             // Without a current account the URL is empty.
-            val url = account?.getReviewUrl(bean.amazonReviewIdValue, bean.asin, marketplaceId) ?: ""
+            val url = account?.getReviewUrl(bean.getAmazonReviewIdValue(), bean.asin, marketplaceId) ?: ""
             Ama4sellerUtils.openUrl(requireActivity(), url)
         }
 
@@ -111,7 +111,7 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
     }
 
     override fun requestData() {
-        viewModel = ViewModelProvider.NewInstanceFactory().create(ProductScoreViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(CommentScoreViewModel::class.java)
         // Without arguments the type falls back to 0.
         type = arguments?.getInt("type") ?: 0
         adapter = ProductScoreAdapter(requireContext(), true)
@@ -142,7 +142,7 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
                         })
                 }else{
                     if (hasViewModel()) {
-                        (viewModel as ProductScoreViewModel).createAiSearchOrder(marketplaceId,bean)
+                        (viewModel as CommentScoreViewModel).createAiSearchOrder(marketplaceId,bean)
                     }
                 }
             }
@@ -190,13 +190,13 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
             false
         }
 
-        (viewModel as ProductScoreViewModel).commentListResult.observe(this){
+        (viewModel as CommentScoreViewModel).commentListResult.observe(this){
 
             if(SelmeRixHelper.needsUpgrade().not()) return@observe
 
             // One id per comment on the page just loaded; an empty page starts no order fetch.
             val newIds = it
-                .map { bean -> bean.amazonReviewIdValue }
+                .map { bean -> bean.getAmazonReviewIdValue() }
                 .toList()
 
             if (newIds.isNotEmpty()) {
@@ -204,11 +204,11 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
                 // again.
                 pendingReviewIds.addAll(newIds)
 
-                (viewModel as ProductScoreViewModel).fetchAiSearchOrders(newIds)
+                (viewModel as CommentScoreViewModel).fetchAiSearchOrders(newIds)
             }
         }
 
-        (viewModel as ProductScoreViewModel).aiSearchOrders.observe(this){
+        (viewModel as CommentScoreViewModel).aiSearchOrders.observe(this){
             // Results are appended, not replaced, so the list keeps growing until a reset or the
             // next poll clears it.
             comments.addAll(it)
@@ -228,7 +228,7 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
             }
         }
 
-        (viewModel as ProductScoreViewModel).aiSearchResult.observe(this){
+        (viewModel as CommentScoreViewModel).aiSearchResult.observe(this){
             // 启动定时更新 1分钟更新一次
             startScheduledUpdate(60 * 1000L)
         }
@@ -260,7 +260,7 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
         binding.refresh.isRefreshing = true
 
         if (hasViewModel()) {
-            (viewModel as ProductScoreViewModel).pullCommentList(intentTime, queryParams, type, timeZone)
+            (viewModel as CommentScoreViewModel).pullCommentList(intentTime, queryParams, type, timeZone)
         }
     }
 
@@ -316,7 +316,7 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
                     // Each poll refetches every pending id, and the result observer appends, so
                     // the list is emptied first to keep entries from being added twice.
                     comments.clear()
-                    (viewModel as ProductScoreViewModel).fetchAiSearchOrders(pendingReviewIds.toList())
+                    (viewModel as CommentScoreViewModel).fetchAiSearchOrders(pendingReviewIds.toList())
                 } catch (e: Exception) {
                     // keep polling after a failed request
                 }

@@ -23,10 +23,10 @@ import com.garrotec.app.module.notification.comment.multi.add.AddReviewProductAc
 import com.garrotec.app.module.notification.comment.multi.statistics.detail.CommentScoreDetailActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.OnConfirmListener
+import com.garrotec.app.util.OnIndexChangedListener as OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
 import com.google.gson.Gson
-import marketplace.TimezoneUtils
+import app.marketplace.MarketplaceUtils as TimezoneUtils
 
 class MultiCommentStatisticsFragment: BaseBindingFragment<LayoutReviewStatisticsBinding>() {
 
@@ -188,7 +188,7 @@ class MultiCommentStatisticsFragment: BaseBindingFragment<LayoutReviewStatistics
                 intent.putExtra("review_type", 2)
                 intent.putExtra("comment", Gson().toJson(statistic))
                 intent.putExtra("intent_time", intentTime)
-                intent.putExtra("timeZone", TimezoneUtils.getTimeZone(account.marketplaceId))
+                intent.putExtra("timeZone", TimezoneUtils.getTimeZoneId(account.marketplaceId))
                 startActivity(intent)
             }
             3 -> {
@@ -197,7 +197,7 @@ class MultiCommentStatisticsFragment: BaseBindingFragment<LayoutReviewStatistics
                 intent.putExtra("review_type", 3)
                 intent.putExtra("comment", Gson().toJson(statistic))
                 intent.putExtra("intent_time", intentTime)
-                intent.putExtra("timeZone", TimezoneUtils.getTimeZone(account.marketplaceId))
+                intent.putExtra("timeZone", TimezoneUtils.getTimeZoneId(account.marketplaceId))
                 startActivity(intent)
             }
             4 -> {
@@ -227,7 +227,7 @@ class MultiCommentStatisticsFragment: BaseBindingFragment<LayoutReviewStatistics
                 "",
                 ResourceHelper.getString(R.string._NEGATIVEREVIEWALERT_CONFIRM_STOP),
                 object : OnConfirmListener {
-                    override fun confirm(position: Int) {
+                    override fun onIndexChanged(position: Int) {
                         // Only position 1 stops the alert, and any other position leaves it
                         // running.
                         if (position == 1) {
@@ -323,7 +323,7 @@ class MultiCommentStatisticsFragment: BaseBindingFragment<LayoutReviewStatistics
     private fun initTipBanner() {
         // The dismissal is stored per user. With no account the key ends in "null", so every
         // signed-out session shares one flag.
-        val tipKey = "multi_comment" + UserAccountManager.getAccount()?.userId
+        val tipKey = "multi_comment" + UserAccountManager.getCurrentAccount()?.userId
         val isShowTip = PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean(tipKey,false)
         mBinding.clTop.visibility = if (isShowTip) View.GONE else View.VISIBLE
         mBinding.tvTopRemark.text = ResourceHelper.getString(R.string.review_alerts_manual_update_tip_app)

@@ -26,7 +26,7 @@ import com.garrotec.app.databinding.LayoutSmartActionRecordBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.util.ShopDateUtils
+import com.garrotec.app.util.DateUtil as ShopDateUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
 import contract.IntentContract

@@ -20,8 +20,8 @@ import com.garrotec.app.network.ApiClient
 import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
-import com.garrotec.app.util.AccountFlags
-import marketplace.TimezoneUtils
+import com.garrotec.app.util.AppState as AccountFlags
+import app.marketplace.MarketplaceUtils as TimezoneUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -74,10 +74,10 @@ class ValreFenViewModel : BaseViewModel() {
         val timezone: String
         // With no current account, or no timezone on it, the range falls back to
         // America/Los_Angeles. Otherwise the marketplace of the product decides the timezone.
-        if (AccountFlags.useAccountTimezone()) {
+        if (AccountFlags.isFirstRun) {
             timezone = UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
         } else {
-            timezone = TimezoneUtils.getTimezone(bean.marketplaceId)
+            timezone = TimezoneUtils.getTimeZoneId(bean.marketplaceId)
         }
         val params = bean.getAsinOrSku(tabType)
         // Called before any start or end date getter is read below, so all request maps are built

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import purchase.PurchaseHelper
+import app.pay.PackageNavigator
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.ItemMarkerInfoBinding
@@ -99,7 +99,7 @@ class MultiProductDetailCategoryFragment : BaseBindingFragment2<LayoutMultiProdu
         }
 
         binding.tvBuy.setOnClickListener {
-            PurchaseHelper.buy(requireContext())
+            PackageNavigator.openPlanSelection(requireContext())
         }
     }
 
@@ -470,13 +470,13 @@ class MultiProductDetailCategoryFragment : BaseBindingFragment2<LayoutMultiProdu
         }
     }
 
-    inner class SpinnerStatusListener : CustomSpinnerView.SpinnerPopStatusListener {
+    inner class SpinnerStatusListener : CustomSpinnerView.OnPopStatusListener {
 
-        override fun onSpinnerOpened(spin: Int) {
+        override fun onPopOpened(spin: Int) {
             spinnerText?.isSingleLine = false
         }
 
-        override fun onSpinnerClosed(spin: Int) {
+        override fun onPopClosed(spin: Int) {
             spinnerText?.isSingleLine = true
             spinnerText?.ellipsize = TextUtils.TruncateAt.END
         }

@@ -17,8 +17,7 @@ import com.garrotec.app.network.api.CommonService
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.ResourceHelper
-import com.garrotec.app.util.toDayIndex
-import com.garrotec.app.util.toMonthKey
+import com.garrotec.app.util.DateUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
@@ -301,9 +300,9 @@ class MultiProductDetailCategoryViewModel : BaseViewModel() {
                 // sums to 0. Dates in the same month share one bucket. For example, two dates in
                 // one month plus one in the next give two points. A null month key throws at
                 // month!!.
-                val keys = selectDate.map { it.toMonthKey() }
-                val asinGroups = asinChartBeans.groupBy { it.date.toMonthKey() }
-                val dayGroups = dayAsinProfits.groupBy { it.date.toMonthKey() }
+                val keys = selectDate.map { DateUtil.toYearMonth(it) }
+                val asinGroups = asinChartBeans.groupBy { DateUtil.toYearMonth(it.date) }
+                val dayGroups = dayAsinProfits.groupBy { DateUtil.toYearMonth(it.date) }
                 val asinMap = HashMap<String, List<AsinChartBean>>()
                 val dayMap = HashMap<String, List<DayAsinProfit>>()
                 keys.forEach { month ->
@@ -318,9 +317,9 @@ class MultiProductDetailCategoryViewModel : BaseViewModel() {
             "l90d" -> {
                 // Buckets are keyed by the Int from toDayIndex. Records sharing an index are
                 // summed together, and the sorted map orders points numerically.
-                val keys = selectDate.map { it.toDayIndex() }
-                val asinGroups = asinChartBeans.groupBy { it.date.toDayIndex() }
-                val dayGroups = dayAsinProfits.groupBy { it.date.toDayIndex() }
+                val keys = selectDate.map { DateUtil.getYearWeek(it) }
+                val asinGroups = asinChartBeans.groupBy { DateUtil.getYearWeek(it.date) }
+                val dayGroups = dayAsinProfits.groupBy { DateUtil.getYearWeek(it.date) }
                 val asinMap = HashMap<Int, List<AsinChartBean>>()
                 val dayMap = HashMap<Int, List<DayAsinProfit>>()
                 keys.forEach { weekOfYear ->

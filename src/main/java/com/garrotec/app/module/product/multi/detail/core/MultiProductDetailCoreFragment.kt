@@ -84,7 +84,7 @@ class MultiProductDetailCoreFragment : BaseBindingFragment2<LayoutMultiProductCo
   private fun onRelateOrderClick(@Suppress("UNUSED_PARAMETER") view: View) {
     val intent = Intent(requireContext(), RelateOrderActivity::class.java)
     // Throws if there is no account. The shop id is switched before the order screen opens.
-    UserAccountManager.getAccount()!!.apply {
+    UserAccountManager.getCurrentAccount()!!.apply {
       localShopId = productBean.shopId
     }
     intent.putExtra("shop_id", productBean.shopId)

@@ -14,14 +14,14 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.network.ApiClient
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
-import com.garrotec.app.util.AccountFlags
+import com.garrotec.app.util.AppState as AccountFlags
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import marketplace.TimezoneUtils
+import app.marketplace.MarketplaceUtils as TimezoneUtils
 
 /**
  * Builds the summary cards for one product's detail view. Each card holds the current value, the
@@ -62,10 +62,10 @@ class MultiProductDetailCoreViewModel : BaseViewModel() {
         val map3Ad = HashMap<String, Any?>()
         // Without a user timezone on the current account, the fixed fallback zone is used instead
         // of the marketplace zone.
-        val timezone = if (AccountFlags.useAccountTimezone()) {
+        val timezone = if (AccountFlags.isFirstRun) {
             UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
         } else {
-            TimezoneUtils.getTimezone(bean.marketplaceId)
+            TimezoneUtils.getTimeZoneId(bean.marketplaceId)
         }
 
         val skuOrAsin = bean.getAsinOrSku(tabType)

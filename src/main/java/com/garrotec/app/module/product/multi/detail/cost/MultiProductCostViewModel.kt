@@ -15,14 +15,14 @@ import com.garrotec.app.network.ApiClient
 import com.garrotec.app.network.api.AnalyticsService
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
-import com.garrotec.app.util.AccountFlags
+import com.garrotec.app.util.AppState as AccountFlags
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function5
 import io.reactivex.schedulers.Schedulers
-import marketplace.TimezoneUtils
+import app.marketplace.MarketplaceUtils as TimezoneUtils
 
 /**
  * Loads profit and cost data for one product over a chosen period, together with the previous
@@ -353,10 +353,10 @@ class MultiProductCostViewModel : BaseViewModel() {
         val nowQueryMap = HashMap<String, Any>()
         val popQueryMap = HashMap<String, Any>()
         val yoyQueryMap = HashMap<String, Any>()
-        val timezoneId = if (AccountFlags.useAccountTimezone()) {
+        val timezoneId = if (AccountFlags.isFirstRun) {
             UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
         } else {
-            TimezoneUtils.getTimezone(data.marketplaceId)
+            TimezoneUtils.getTimeZoneId(data.marketplaceId)
         }
         val flag = data.getAsinOrSku(tabType)
         // This must run before the date getters below, because they read the range it sets for

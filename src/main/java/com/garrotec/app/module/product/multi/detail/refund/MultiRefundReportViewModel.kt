@@ -16,12 +16,12 @@ import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
-import com.garrotec.app.util.AccountFlags
+import com.garrotec.app.util.AppState as AccountFlags
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function4
 import io.reactivex.schedulers.Schedulers
-import marketplace.TimezoneUtils
+import app.marketplace.MarketplaceUtils as TimezoneUtils
 
 /**
  * 商品详情中的各种调用
@@ -50,7 +50,7 @@ class MultiRefundReportViewModel : BaseViewModel() {
         // were given as well. The rows returned go to filteredList, not list.
         map["isPurchaseDate"] = true
         salesService.getRefundDetailDay(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ArrayList<StoreRefundDayBean>>() {
-            override fun handleList(list: ArrayList<StoreRefundDayBean>) {
+            override fun onSuccess(list: ArrayList<StoreRefundDayBean>) {
                 this@MultiRefundReportViewModel.filteredList = list
                 // Publishes filteredList only when useFilteredList is set; otherwise list is
                 // published.
@@ -69,7 +69,7 @@ class MultiRefundReportViewModel : BaseViewModel() {
      * */
     private fun loadRefundReason(map: HashMap<String, Any?>) {
         salesService.getRefundReason(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ArrayList<Any>>() {
-            override fun handleList(list: ArrayList<Any>) {
+            override fun onSuccess(list: ArrayList<Any>) {
                 reasonLiveData.value = list
             }
 
@@ -85,7 +85,7 @@ class MultiRefundReportViewModel : BaseViewModel() {
      * */
     private fun loadRefundSuggestions(map: HashMap<String, Any?>) {
         salesService.getRefundSuggestions(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ArrayList<Any>>() {
-            override fun handleList(list: ArrayList<Any>) {
+            override fun onSuccess(list: ArrayList<Any>) {
                 suggestionsLiveData.value = list
             }
 
@@ -105,13 +105,13 @@ class MultiRefundReportViewModel : BaseViewModel() {
         val mapPop = HashMap<String, Any?>()
         val mapYOY = HashMap<String, Any?>()
 
-        val timezone = if (AccountFlags.isSellerAccount()) {
+        val timezone = if (AccountFlags.isFirstRun) {
             // This bean is the current account and shadows the ProductBean parameter only inside
             // this branch. If the account or its timezone is null, America/Los_Angeles is used.
             val bean = UserAccountManager.getCurrentAccount()
             bean?.userInfo?.timezone ?: "America/Los_Angeles"
         } else {
-            TimezoneUtils.getTimezone(bean.marketplaceId)
+            TimezoneUtils.getTimeZoneId(bean.marketplaceId)
         }
 
         val value = bean.getAsinOrSku(tabType)

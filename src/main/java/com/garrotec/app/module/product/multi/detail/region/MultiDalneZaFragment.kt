@@ -34,10 +34,10 @@ import com.garrotec.app.module.region.detail.DalneZaDetailActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil as DateUtils2
-import com.garrotec.app.util.OnConfirmListener
+import com.garrotec.app.util.OnIndexChangedListener as OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
 import com.google.gson.Gson
-import timezone.TimezoneUtils
+import app.marketplace.MarketplaceUtils as TimezoneUtils
 
 class MultiDalneZaFragment : BaseBindingFragment<LayoutMultiDalneZaBinding>() {
 
@@ -169,13 +169,13 @@ class MultiDalneZaFragment : BaseBindingFragment<LayoutMultiDalneZaBinding>() {
         if (isAdded) {
             // The map button is enabled first; each early return below turns it off again.
             this.setGotoMapEnabled(true)
-            val unSupportMap = TimezoneUtils.getUnsupportedMarketplaceIds()
+            val unSupportMap = TimezoneUtils.getMarketplaceIdList()
             val currentShop = UserAccountManager.getCurrentAccount()
             // For marketplaces in the unsupported list, the list is cleared, the empty view shown
             // and the map button disabled. No request is made.
             if (unSupportMap.contains(currentShop?.getShop()?.getMarketplaceId())) {
                 Ama4sellerUtils.showActionDialog(requireContext(), ResourceHelper.getString(R.string.orderdistrmap_undevelopedtip), ResourceHelper.getString(R.string._COMMON_BUTTON_CONTACT_CM), object : OnConfirmListener {
-                    override fun onConfirm(type: Int) {
+                    override fun onIndexChanged(type: Int) {
                         Ama4sellerUtils.openContact(requireContext())
                     }
 

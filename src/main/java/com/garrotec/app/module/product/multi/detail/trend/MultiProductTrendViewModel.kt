@@ -15,13 +15,13 @@ import com.garrotec.app.network.ApiClient
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.AccountFlags
+import com.garrotec.app.util.AppState as AccountFlags
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function8
 import io.reactivex.schedulers.Schedulers
-import marketplace.TimezoneUtils
+import app.marketplace.MarketplaceUtils as TimezoneUtils
 
 class MultiProductTrendViewModel : BaseViewModel() {
 
@@ -192,14 +192,14 @@ class MultiProductTrendViewModel : BaseViewModel() {
 
         // ----------- 设置TimeBean的时区， 开始 ------------- ##
         // 决定使用哪个时区
-        val timezone = if (AccountFlags.useAccountTimezone()) {
+        val timezone = if (AccountFlags.isFirstRun) {
             // 使用账号的默认时区
-            val account = UserAccountManager.getAccount()
+            val account = UserAccountManager.getCurrentAccount()
             // This fallback applies when there is no account or the account has no timezone.
             account?.userInfo?.timezone ?: "America/Los_Angeles"
         } else {
             // 使用市场的时区
-            TimezoneUtils.getTimezone(bean.marketplaceId)
+            TimezoneUtils.getTimeZoneId(bean.marketplaceId)
         }
 
         // The timezone is applied before any start or end date below is read, so all six date

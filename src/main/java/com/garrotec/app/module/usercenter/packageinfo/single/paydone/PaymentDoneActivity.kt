@@ -24,7 +24,7 @@ import com.garrotec.app.network.ServiceFactory
 import com.garrotec.app.network.provider.ApiProvider
 import com.garrotec.app.network.service.AtService
 import com.garrotec.app.network.service.ShopService
-import com.garrotec.app.util.ActivityUtil
+import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -139,7 +139,7 @@ class PaymentDoneActivity : BaseCoreActivity() {
         // A transparent window background lets the layout's own background show.
         shareDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         view.findViewById<MaterialButton>(R.id.share_now).setOnClickListener {
-            ActivityUtil.trackEvent("套餐", "34021", "购买_分享")
+            ActivityUtil.logItemClick("套餐", "34021", "购买_分享")
             startActivity(Intent(this@PaymentDoneActivity, AffiliateActivity::class.java))
             finish()
         }

@@ -17,7 +17,7 @@ import com.garrotec.app.base.RxBus
 import com.garrotec.app.module.common.NewAccountEvent
 import com.garrotec.app.module.usercenter.login.social.SocialLoginCnActivity
 import com.garrotec.app.module.usercenter.userinfo.UserInfoManager
-import com.garrotec.app.util.PreferencesUtils
+import app.auth.PackageState
 import com.garrotec.app.widget.editspinner.EditSpinner
 import com.garrotec.app.wxapi.bean.WxAuthRespondBean
 import com.facebook.CallbackManager
@@ -261,7 +261,7 @@ class NewAccountActivity : BaseCommonActivity<AccountPresenter>(), AccountView {
                         if (!it.isWXAppInstalled) {
                             Toast.makeText(this, getString(R.string.account_no_weChat_install), Toast.LENGTH_SHORT).show()
                         } else {
-                            PreferencesUtils.weixinlogin = true
+                            PackageState.packageFlag = true
                             it.sendReq(req)
                         }
                     }

@@ -29,7 +29,7 @@ class NewAdSelectAdapter() : BaseRecyclerAdapter<NewAdListBean>() {
 
     constructor(context: Context, id: Int, type: Int, clickBack: SelectionListener) : this() {
         mContext = context
-        this.f = ArrayList()
+        this.items = ArrayList()
         this.ruleId = id
         this.adType = type
         this.mClickBack = clickBack
@@ -54,7 +54,7 @@ class NewAdSelectAdapter() : BaseRecyclerAdapter<NewAdListBean>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val bean = f[position] as NewAdListBean
+        val bean = items[position] as NewAdListBean
 
         (holder as ViewHolder).bind(bean, mContext)
     }

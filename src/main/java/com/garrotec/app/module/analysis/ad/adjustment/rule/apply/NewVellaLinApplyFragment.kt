@@ -22,10 +22,10 @@ import com.garrotec.app.module.analysis.ad.adjustment.rule.add.NewVellaLinAddAct
 import com.garrotec.app.module.analysis.ad.manager.AdManagerListFragment
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.OnConfirmListener
+import com.garrotec.app.util.OnIndexChangedListener as OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.disposables.Disposable
-import event.RefreshEvent6
+import app.event.RefreshEvent6
 
 class NewVellaLinApplyFragment :
         AdManagerListFragment<NewAdListBean, LayoutNewVellaLinApplyBinding>() {
@@ -295,7 +295,7 @@ class NewVellaLinApplyFragment :
                 // The confirm text depends on whether the current status is 0.
                 val actionText = if (selectedAd.status == 0) ResourceHelper.getString(R.string.ad_schedule_list_msgbox3) else ResourceHelper.getString(R.string.ad_schedule_list_msgbox2)
                 Ama4sellerUtils.showConfirm(requireContext(), ResourceHelper.getString(R.string.global_confirm), ResourceHelper.getString(R.string.global_button_cancel), "", actionText, object : OnConfirmListener {
-                    override fun onConfirm(index: Int) {
+                    override fun onIndexChanged(index: Int) {
                         if (index == 1) {
                             (viewModel as NewVellaLinApplyViewModel).queryScheduleListByAdId(selectedAd.campaignId, selectedAd.type)
                         }
@@ -304,7 +304,7 @@ class NewVellaLinApplyFragment :
             }
             1 -> {
                 Ama4sellerUtils.showConfirm(requireContext(), ResourceHelper.getString(R.string.global_confirm), ResourceHelper.getString(R.string.global_button_cancel), "", ResourceHelper.getString(R.string.global_msgbox_recheck1), object : OnConfirmListener {
-                    override fun onConfirm(index: Int) {
+                    override fun onIndexChanged(index: Int) {
                         if (index == 1) {
                             (viewModel as NewVellaLinApplyViewModel).queryScheduleCount(selectedAd.campaignId, selectedAd.type)
                         }
@@ -339,7 +339,7 @@ class NewVellaLinApplyFragment :
                     }
                 }
                 Ama4sellerUtils.showConfirm(requireContext(), ResourceHelper.getString(R.string.global_confirm), ResourceHelper.getString(R.string.global_button_cancel), "", actionText, object : OnConfirmListener {
-                    override fun onConfirm(index: Int) {
+                    override fun onIndexChanged(index: Int) {
                         if (index == 1) {
                             (viewModel as NewVellaLinApplyViewModel).queryCampaignManagerInfo(selectedAd.campaignId)
                         }
@@ -348,7 +348,7 @@ class NewVellaLinApplyFragment :
             }
             1 -> {
                 Ama4sellerUtils.showConfirm(requireContext(), ResourceHelper.getString(R.string.global_confirm), ResourceHelper.getString(R.string.global_button_cancel), "", ResourceHelper.getString(R.string.global_msgbox_recheck1), object : OnConfirmListener {
-                    override fun onConfirm(index: Int) {
+                    override fun onIndexChanged(index: Int) {
                         if (index == 1) {
                             (viewModel as NewVellaLinApplyViewModel).queryBudgetCount(selectedAd.campaignId)
                         }

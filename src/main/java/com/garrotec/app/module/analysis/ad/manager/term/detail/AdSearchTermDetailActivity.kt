@@ -360,7 +360,9 @@ class AdSearchTermDetailActivity :
         }
     }
 
-    override fun loadData() {
+    override fun onRefresh() = loadData()
+
+    fun loadData() {
         binding.loading.isRefreshing = true
 
         // Every load starts again from page 1 with 10 rows.

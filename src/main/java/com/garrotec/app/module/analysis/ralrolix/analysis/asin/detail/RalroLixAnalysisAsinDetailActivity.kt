@@ -381,7 +381,9 @@ class RalroLixAnalysisAsinDetailActivity :
             loadData()
         }
     }
-    override fun refreshFragments() {
+    override fun onRefresh() = refreshFragments()
+
+    fun refreshFragments() {
         // Refreshes only the selected tab, and at most once per data load.
         when (tabIndex) {
             0 -> {

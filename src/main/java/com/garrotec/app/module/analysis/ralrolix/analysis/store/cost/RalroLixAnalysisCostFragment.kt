@@ -22,7 +22,7 @@ import com.garrotec.app.widget.table.TableRowData
 import com.garrotec.app.widget.table.row.DynamicTableView
 import com.github.mikephil.charting.data.PieEntry
 import com.google.gson.Gson
-import marketplace.MarketplaceHelper
+import app.marketplace2.Marketplace as MarketplaceHelper
 import chart.PieChartManager
 
 /**

@@ -17,7 +17,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.ResourceHelper
 import com.google.android.material.tabs.TabLayout
 import summary.SummaryAdapter
-import marketplace.TimezoneUtils
+import app.marketplace.MarketplaceUtils as TimezoneUtils
 import tablayout.TabLayoutHelper
 import java.util.ArrayList
 import java.util.HashMap
@@ -171,7 +171,7 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
             notAmzCostFragment to ResourceHelper.getString(R.string.global_no_amz_expenses)
         )
         // 不支持税的站点需要进行去除
-        if (TimezoneUtils.getUnEnableTaxMarketId().contains(UserAccountManager.getCurrentAccount()?.shop?.marketplaceId ?: "")) {
+        if (TimezoneUtils.getFbaMarketplaceIds().contains(UserAccountManager.getCurrentAccount()?.shop?.marketplaceId ?: "")) {
             // Markets in the tax-disabled list get three tabs instead of four.
             data = data.filter { it.first != taxFragment }
         }

@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function6
 import io.reactivex.schedulers.Schedulers
 import kotlin.math.abs
-import marketplace.TimezoneUtils
+import app.marketplace.MarketplaceUtils as TimezoneUtils
 
 /**
  * Loads store-level finance for a current period and a comparison period. It then builds a summary
@@ -94,7 +94,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             )
         )
         // Marketplaces in this list get no net taxes row, so the summary has one fewer item there.
-        val markIds = TimezoneUtils.getUnEnableTaxMarketId()
+        val markIds = TimezoneUtils.getFbaMarketplaceIds()
         if (!markIds.contains(marketplace)) {
             list.add(
                 ProductSummaryItemBean(

@@ -209,7 +209,7 @@ class CommentScoreDetailActivity : BasePageActivity<CommentBean, LayoutCommentDe
             }
             tvName.text = bean.author
             mRate.rating = bean.star
-            tvUpdateTime.text = bean.reviewDateValue
+            tvUpdateTime.text = bean.getReviewDateValue()
             tvTitle.text = bean.subject
             tvContent.text = HtmlCompat.fromHtml(bean.content, HtmlCompat.FROM_HTML_MODE_LEGACY)
             actionConfirm.setOnClickListener {
@@ -217,7 +217,7 @@ class CommentScoreDetailActivity : BasePageActivity<CommentBean, LayoutCommentDe
                 // With no current account the URL is empty, and that empty string is still passed
                 // to openUrl.
                 val url = mAccount?.getReviewUrl(
-                    bean.amazonReviewIdValue,
+                    bean.getAmazonReviewIdValue(),
                     bean.asin,
                     marketplaceId
                 ) ?: ""

@@ -416,7 +416,9 @@ class AdAsinPerformanceKPDetailActivity :
     /**
      * Paging is reset to the first page of 10 on every load, including date or mode changes.
      */
-    override fun loadData() {
+    override fun onRefresh() = loadData()
+
+    fun loadData() {
         binding.loading.isRefreshing = true
         requestParams["currentPage"] = 1
         requestParams["pageSize"] = 10

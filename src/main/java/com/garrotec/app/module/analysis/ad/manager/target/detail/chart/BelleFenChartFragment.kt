@@ -11,7 +11,7 @@ import com.garrotec.app.module.volume.detail.KeywordSearchVolumeDetailFragment
 import com.garrotec.app.util.ResourceHelper
 import com.google.gson.Gson
 import io.reactivex.disposables.Disposable
-import marketplace.TimezoneUtils
+import app.marketplace.MarketplaceUtils as TimezoneUtils
 import event.TimeChangeEvent
 
 class BelleFenChartFragment : BaseBindingFragment3<LayoutBelleFenChartFragmentBinding>() {
@@ -60,7 +60,7 @@ class BelleFenChartFragment : BaseBindingFragment3<LayoutBelleFenChartFragmentBi
 
         // The search-volume panel is added only when the current marketplace is in the list and
         // both the intent flag and the parsed bean mark this as a keyword.
-        if (TimezoneUtils.getAiReviewMarketId().contains(marketPlaceId)&&isKeyword&&adManagerBean.isKeyword()){
+        if (TimezoneUtils.getDefaultMarketplaceIds().contains(marketPlaceId)&&isKeyword&&adManagerBean.isKeyword()){
             keywordFragment = KeywordSearchVolumeDetailFragment.newInstance(marketPlaceId,adManagerBean.name,"",
                 ResourceHelper.Router.getString(R.string.aba_title),"",false)
             childFragmentManager.beginTransaction().add(R.id.detail_content,keywordFragment!!,keywordFragment!!.tag).commit()

@@ -195,7 +195,9 @@ class SyvaRoAnalysisAsinActivity : BaseFilterActivity<LayoutSyvaRoAsinDetailBind
     /**
      * 懒加载当前Fragment，未加载过时刷新视图
      */
-    override fun refreshCurrentFragment() {
+    override fun onRefresh() = refreshCurrentFragment()
+
+    fun refreshCurrentFragment() {
         // 确保Adapter初始化
         if (!this::pagerAdapter.isInitialized) {
             return

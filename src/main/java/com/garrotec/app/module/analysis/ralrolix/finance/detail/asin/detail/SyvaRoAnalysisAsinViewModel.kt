@@ -19,7 +19,7 @@ import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.Ama4sellerUtils.getProportion
 import com.garrotec.app.util.Ama4sellerUtils.getToLastPeriod
 import com.garrotec.app.util.ResourceHelper
-import marketplace.TimezoneUtils
+import app.marketplace.MarketplaceUtils as TimezoneUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function4
@@ -83,7 +83,7 @@ class SyvaRoAnalysisAsinViewModel : BaseViewModel() {
         val summaryList = arrayListOf<ProductSummaryItemBean>()
         // Marketplaces found in this list get no tax row, so the summary has one fewer item for
         // them and the rows after it shift by one.
-        val siteId = TimezoneUtils.getUnEnableTaxMarketId()
+        val siteId = TimezoneUtils.getFbaMarketplaceIds()
         // 收入
         summaryList.add(ProductSummaryItemBean(nowFinance.income, getToLastPeriod(prevFinance.income, nowFinance.income) * 100.0, 0.0, false, title = ResourceHelper.getString(
             R.string.global_income), onlyVale = true))

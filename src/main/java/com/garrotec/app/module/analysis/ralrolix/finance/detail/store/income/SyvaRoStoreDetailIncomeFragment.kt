@@ -26,7 +26,7 @@ import com.github.mikephil.charting.data.PieEntry
 import com.google.gson.Gson
 import common.OnDialogOptionListener
 import common.ResourceHelper
-import marketplace.MarketplaceHelper
+import app.marketplace2.Marketplace as MarketplaceHelper
 
 class SyvaRoStoreDetailIncomeFragment : BaseBindingFragment<LayoutSyvaRoStoreDetailIncomeBinding>() {
 
@@ -190,7 +190,7 @@ class SyvaRoStoreDetailIncomeFragment : BaseBindingFragment<LayoutSyvaRoStoreDet
             coordinates = parent.getCoordinates()
 
             binding.tvAmountLabel.text = Ama4sellerUtils.buildColoredText(requireContext(),
-                ResourceHelper.getString(R.string.common_amount), String.format(getString(R.string.brackets), MarketplaceHelper.getCurrency(marketplaceId)),
+                ResourceHelper.getString(R.string.common_amount), String.format(getString(R.string.brackets), MarketplaceHelper.getCurrencySymbol(marketplaceId)),
                 R.color.common_text_second_level, false
             )
 
@@ -208,7 +208,7 @@ class SyvaRoStoreDetailIncomeFragment : BaseBindingFragment<LayoutSyvaRoStoreDet
             extraValue = activity.getExtraValue()
 
             binding.tvAmountLabel.text = Ama4sellerUtils.buildColoredText(requireContext(),
-                ResourceHelper.getString(R.string.common_amount), String.format(getString(R.string.brackets), MarketplaceHelper.getCurrency(marketplaceId)),
+                ResourceHelper.getString(R.string.common_amount), String.format(getString(R.string.brackets), MarketplaceHelper.getCurrencySymbol(marketplaceId)),
                 R.color.common_text_second_level, false
             )
 

@@ -19,7 +19,7 @@ import com.garrotec.app.widget.table.ArrowState
 import com.garrotec.app.widget.table.TableRowData
 import com.garrotec.app.widget.table.row.DynamicTableView
 import com.google.gson.Gson
-import marketplace.MarketplaceHelper
+import app.marketplace2.Marketplace as MarketplaceHelper
 
 /**
  * 按费用类型展示财务明细表格
@@ -63,7 +63,7 @@ class SyvaRoStoreDetailTableFragment :
      * 设置表头
      */
     private fun setupHeaders() {
-        val symbol = MarketplaceHelper.getSymbol(marketplaceId)
+        val symbol = MarketplaceHelper.getCurrencySymbol(marketplaceId)
         val headerIncome = Ama4sellerUtils.appendSymbol(
             requireContext(), ResourceHelper.getString(R.string.finance_credits), symbol)
         val headerExpense = Ama4sellerUtils.appendSymbol(
@@ -182,7 +182,7 @@ class SyvaRoStoreDetailTableFragment :
             }
         }
 
-        val symbol = MarketplaceHelper.getSymbol(marketplaceId)
+        val symbol = MarketplaceHelper.getCurrencySymbol(marketplaceId)
         when (feeType) {
             0 -> {
                 getBinding().tvLabel.text = Ama4sellerUtils.appendSymbol(requireContext(), ResourceHelper.getString(R.string.global_income), symbol)

@@ -1,0 +1,28 @@
+package app.telvelia
+
+import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
+import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+
+/**
+ * The add-my-ASINs-to-keyword-rank screen as KeywordAsinPresenter sees it.
+ */
+interface KeywordAsinView {
+    fun onTrackedLoaded(bean: KeywordTrackedBean)
+
+    /** The first page of the pool. */
+    fun onPoolsLoaded(pools: ArrayList<TelveLiaBean>)
+
+    /** A later page of the pool. */
+    fun onPoolsAdded(pools: ArrayList<TelveLiaBean>)
+
+    /** The pool is empty. */
+    fun onEmpty()
+
+    /** The last page was loaded. */
+    fun onFinishLoading()
+
+    fun onSubmitSuccess(msg: String)
+
+    /** Adding failed. */
+    fun onMessage(message: String)
+}
