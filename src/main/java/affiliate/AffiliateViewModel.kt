@@ -19,7 +19,7 @@ class AffiliateViewModel : DateRangeViewModel() {
      * only from onSuccess, and nothing here posts on failure.
      */
     fun loadProfit() {
-        userService.affiliateProfit
+        userService.getAffiliateProfit()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<AffiliateBean>() {

@@ -11,7 +11,7 @@ class AffiliatePresenter(val view: AffiliateView)  : AffiliateContract {
     override fun loadAffiliateProfit() {
         // Requests run on the io scheduler, and results arrive on the Android main thread, where
         // the view is updated.
-        AuthApiClient.getInstance().createService(UserService::class.java).affiliateProfit
+        AuthApiClient.getInstance().createService(UserService::class.java).getAffiliateProfit()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any>() {
@@ -28,7 +28,7 @@ class AffiliatePresenter(val view: AffiliateView)  : AffiliateContract {
     }
 
     override fun getAffiliateGift() {
-        AuthApiClient.getInstance().createService(UserService::class.java).affiliateGift
+        AuthApiClient.getInstance().createService(UserService::class.java).getAffiliateGift()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any>() {

@@ -24,7 +24,7 @@ class SecondaryUserViewModel : DateRangeViewModel() {
      * its last value, so observers get no signal.
      */
     fun loadSecondaryUsers() {
-        userService.secondaryUsers
+        userService.getSecondaryUsers()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ArrayList<SecondaryUserBean>>() {

@@ -17,7 +17,7 @@ class ClaimViewModel : DateRangeViewModel() {
     fun loadClaim() {
         // The request runs on the io scheduler and results arrive on the main thread, where
         // LiveData.value may be set.
-        commonService.claim
+        commonService.getClaim()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>() {

@@ -23,7 +23,7 @@ class TelveLiaRepository : SalesPageViewModel() {
     fun loadTelveLia(currentPage: Int, searchKey: String) {
         // Pages are always 10 items. The search key is added only when non-empty, so an empty
         // search asks for the unfiltered pool.
-        val queryMap: HashMap<String, Any?> = HashMap<String, Any?>()
+        val queryMap: HashMap<String, Any> = HashMap<String, Any>()
         queryMap["currentPage"] = currentPage
         queryMap["pageSize"] = 10
         if (!TextUtils.isEmpty(searchKey)) {

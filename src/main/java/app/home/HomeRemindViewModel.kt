@@ -110,7 +110,7 @@ class HomeRemindViewModel : DateRangeViewModel() {
 
     private fun fetchAmazonOrderRemind(remind: RemindBean) {
         remind.type = 1
-        userService.amazonOrdersRemainder
+        userService.getAmazonOrdersRemainder()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MultiOrderRemindBean>() {

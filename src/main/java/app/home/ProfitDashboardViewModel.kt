@@ -400,7 +400,7 @@ class ProfitDashboardViewModel : DateRangeParams() {
             // client.
             AuthApiClient.getInstance().reset()
             val userService = AuthApiClient.getInstance().createService(UserService::class.java)
-            userService.userInfo.subscribeOn(Schedulers.io())
+            userService.getUserInfo().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(UserInfoSubscriber(viewModel))
         }

@@ -23,7 +23,7 @@ class MelbeRaViewModel() : SalesPageViewModel() {
     fun fetchAwdAuth(){
         // Requests run on the io scheduler and results arrive on the main thread, where LiveData
         // is updated.
-        commonService.stockAwdAuth.subscribeOn(Schedulers.io())
+        commonService.getStockAwdAuth().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<Any?>() {

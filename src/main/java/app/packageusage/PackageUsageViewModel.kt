@@ -19,7 +19,7 @@ class PackageUsageViewModel : DateRangeViewModel() {
     val remainingDayData = MutableLiveData<String>()
 
     fun loadUserPackageUsages() {
-        salesService.userPackageUsages
+        salesService.getUserPackageUsages()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any?>() {
@@ -42,7 +42,7 @@ class PackageUsageViewModel : DateRangeViewModel() {
     }
 
     fun loadRemainingDay() {
-        salesService.currentRemainingDay
+        salesService.getCurrentRemainingDay()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any?>() {

@@ -160,7 +160,7 @@ class MainModel : DateRangeViewModel() {
     private fun loadUserSwitcher(c: UserInfo) {
         // Second step of the login chain: tokens are stored first, then marketplaces are loaded,
         // which ends in either a shop switch or loadUserData.
-        userService.userSwitcher
+        userService.getUserSwitcher()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ArrayList<SiteAccount>>() {
@@ -275,7 +275,7 @@ class MainModel : DateRangeViewModel() {
         // Captured before the request so the language comparison uses the account as stored before
         // this user info is applied.
         accountBean = UserAccountManager.findCurrentAccount()
-        userService.userInfo
+        userService.getUserInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<UserInfo>() {
@@ -391,7 +391,7 @@ class MainModel : DateRangeViewModel() {
      * on an IO thread.
      */
     fun loadCurrencyRate() {
-        salesService.currencyRate
+        salesService.getCurrencyRate()
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : BaseObserver<CurrencyRateBean>() {
                     override fun onSuccess(bean: CurrencyRateBean) {
@@ -410,7 +410,7 @@ class MainModel : DateRangeViewModel() {
                 })
 
        // This request is independent of the rate request and may finish in either order.
-       salesService.bidConstraint
+       salesService.getBidConstraint()
             .subscribeOn(Schedulers.io())
             .subscribe(object : BaseObserver<HashMap<String, Any?>>() {
                 override fun onSuccess(bean: HashMap<String, Any?>) {
@@ -475,7 +475,7 @@ class MainModel : DateRangeViewModel() {
     }
 
     private fun loadCurrentPackage(c: UserInfo) {
-        salesService.currentNewPackage
+        salesService.getCurrentNewPackage()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<CurrentPackageInfo>() {
@@ -699,7 +699,7 @@ class MainModel : DateRangeViewModel() {
             return
         }
         //3.子账号同时加载用户权限和多权限
-        val zip = Observable.zip(userService.userPermissions, commonService.multiPermission) { bean1, bean2 ->
+        val zip = Observable.zip(userService.getUserPermissions(), commonService.getMultiPermission()) { bean1, bean2 ->
             //处理指标权限
             FeatureManager.enabledFeatures.addAll(bean1.content as ArrayList<String>? ?: arrayListOf())
             FeatureManager.multiPermissions.addAll(bean2.content as ArrayList<String>? ?: arrayListOf())

@@ -119,7 +119,7 @@ class ShopPerformanceViewModel: BaseViewModel2(){
     }
 
     fun loadSearchQueryAsins() {
-        salesService.searchQueryAsins
+        salesService.getSearchQueryAsins()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ArrayList<Any>>() {

@@ -87,7 +87,7 @@ class ExploreDetailViewModel : DateRangeViewModel() {
     }
 
     fun loadUserCredits() {
-        commonService.userCredits
+        commonService.getUserCredits()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Float>() {
@@ -127,7 +127,7 @@ class ExploreDetailViewModel : DateRangeViewModel() {
     fun parseXml() {
         // This is a plain Retrofit Callback rather than Rx. On Android, Retrofit delivers it on
         // the main thread, which allows loadStateHolder.value to be set directly.
-        webApi.xmlParse.enqueue(object : Callback<ResponseBody> {
+        webApi.getXmlParse().enqueue(object : Callback<ResponseBody> {
 
             override fun onFailure(call: Call<ResponseBody>, throwable: Throwable) {
                 // The throwable is dropped, so observers get only the literal "error", not a

@@ -101,7 +101,7 @@ class ShopsCompareViewModel : DateRangeViewModel() {
 
     // 加载税率
     fun loadTaxRate() {
-        analyticsService.taxRate.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        analyticsService.getTaxRate().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<TaxRateBean>() {
                     override fun onSuccess(bean: TaxRateBean) {
                         // Setting the value directly works because results are observed on the

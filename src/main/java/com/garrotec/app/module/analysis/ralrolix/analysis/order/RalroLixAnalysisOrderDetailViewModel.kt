@@ -20,7 +20,6 @@ import kotlinx.coroutines.launch
 class RalroLixAnalysisOrderDetailViewModel : DateRangeParams() {
 
     val salesService = AuthApiClient.getInstance().createService(SalesService::class.java)
-    val errorMessage = MutableLiveData<String>()
     val orderList = MutableLiveData<Any>()
 
     fun pullOrderInfo(orderId: String) {
