@@ -26,7 +26,7 @@ import app.marketplace.MarketplaceUtils
 class CostDetailViewModel : ProportionViewModel() {
 
     private val salesService: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
-    private var costDetailsLiveData = MutableLiveData<MutableList<TableRowData>>()
+    val costDetailsLiveData = MutableLiveData<MutableList<TableRowData>>()
 
     private fun fetchCustomizedCost(context: Context, marketplaceId: String, timeBean: IntentTimeBean) {
         // Throws if the marketplace has no time zone id. The zone is set before the timestamps are
@@ -69,7 +69,7 @@ class CostDetailViewModel : ProportionViewModel() {
         var hasTarget = costDetailBeanList.firstOrNull { it.targetActivityName.isNotEmpty() && it.price != 0.0 } != null
         costDetailBeanList.forEachIndexed { index, it ->
             if (it.type == 0) {
-                results.add(TableRowData(it.name, it.name, fixed = true, bold = true, cells = emptyList()))
+                results.add(TableRowData(it.name, it.name, isTitleRow = true, isLabelBold = true, values = emptyList()))
             } else {
                 val priceText = buildMarketplaceCells(marketplaceId, it.price)
                 val color = ContextCompat.getColor(context, getProportionColor(it.price))
@@ -80,8 +80,8 @@ class CostDetailViewModel : ProportionViewModel() {
                 } else {
                     ArrowState.GONE
                 }
-                val rowData = TableRowData(it.name, it.name, textColor = color, cells = priceText,
-                        arrow = arrowState, tip = it.tip)
+                val rowData = TableRowData(it.name, it.name, textColorInt = color, values = priceText,
+                        arrowState = arrowState, tip = it.tip)
                 // The source bean stays attached to the row.
                 rowData.original = it
                 results.add(rowData)
@@ -89,7 +89,7 @@ class CostDetailViewModel : ProportionViewModel() {
             }
         }
         // Always posts, even when the list is empty.
-        liveData.setValue(results)
+        costDetailsLiveData.setValue(results)
     }
 
     fun loadCostDetails(

@@ -284,7 +284,7 @@ interface SalesService {
      * paths.
      */
     @POST("profitInfo/multi/shop")
-    fun getMultiProfitInfo(@Body body: HashMap<String, Any>):Observable<BaseEntity<ProductSummaryBean>>
+    fun getMultiProfitInfo(@Body params: HashMap<String, Any>):Observable<BaseEntity<ProductSummaryBean>>
 
     /**
      * The response keys are read as Int, so every key of the returned JSON object must be a whole
@@ -384,7 +384,7 @@ interface SalesService {
     fun getValreFenGeneralView(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<ArrayList<ValreFenOverViewRankBean>>>
 
     @GET("sales/multi/refundVolume/RiseAndFall")
-    fun getRefundRiseAndFail(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<ProductSaleAndRefundBean>>
+    fun getRefundRiseAndFail(@QueryMap map: HashMap<String,Any>): Observable<BaseEntity<ProductSaleAndRefundBean>>
 
     @GET("sales/multi/saleVolume/RiseAndFall")
     fun getSaleRiseAndFail(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<ProductSaleAndRefundBean>>

@@ -56,14 +56,14 @@ class OrderOverviewDetailActivity : BaseCoreActivity<LayoutOrderOverviewDetailBi
                 orders.getFAsinName(this) + '\n' +
                 String.format(getString(R.string.item_num), orders.quantity)
 
-        if (orders.isPromotionValue) {
+        if (orders.isPromotionValue()) {
             binding.tvTwo.visibility = View.VISIBLE
             binding.tvTwo.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_PROMOTION)
         } else {
             binding.tvTwo.visibility = View.GONE
         }
         // The expandable preview is shown only for orders flagged `isPadding`.
-        binding.llOrderPreview.visibility = if (orders.isPadding) View.VISIBLE else View.GONE
+        binding.llOrderPreview.visibility = if (orders.isPadding()) View.VISIBLE else View.GONE
         // Toggles the preview between one line and expanded
         binding.llOrderPreview.setOnClickListener {
             // A `maxLines` of 1 counts as collapsed, and expanding caps the preview at 10 lines.
@@ -110,7 +110,7 @@ class OrderOverviewDetailActivity : BaseCoreActivity<LayoutOrderOverviewDetailBi
 
         // An estimate takes precedence over a deferred transaction. Only when neither flag is set
         // do the titles get no suffix.
-        if (orders.isEstimate) {
+        if (orders.isEstimate()) {
             binding.tvIncomeTitle.text = Ama4sellerUtils.buildColoredText(
                 this,
                 FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_LEGEND_INCOME),
@@ -126,7 +126,7 @@ class OrderOverviewDetailActivity : BaseCoreActivity<LayoutOrderOverviewDetailBi
                 false
             )
 
-        }else if(orders.isDelayedTransactions){
+        }else if(orders.isDelayedTransactions()){
             binding.tvIncomeTitle.text = Ama4sellerUtils.buildColoredText(
                 this,
                 FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_LEGEND_INCOME),
@@ -183,22 +183,22 @@ class OrderOverviewDetailActivity : BaseCoreActivity<LayoutOrderOverviewDetailBi
         // Both promotion rows get the same value. `isAddPromotion` only decides which one is
         // visible, and exactly one always is.
         binding.promotion1.setContentValue(orders.promotion, marketplaceId)
-        binding.promotion.visibility = if (orders.isAddPromotion) View.VISIBLE else View.GONE
-        binding.promotion1.visibility = if (!orders.isAddPromotion) View.VISIBLE else View.GONE
+        binding.promotion.visibility = if (orders.isAddPromotion()) View.VISIBLE else View.GONE
+        binding.promotion1.visibility = if (!orders.isAddPromotion()) View.VISIBLE else View.GONE
         // The points row is shown for this one marketplace id only, though its value is bound for
         // every marketplace.
         binding.points.visibility = if(marketplaceId == "A1VC38T7YXB528") View.VISIBLE else View.GONE
-        binding.refund.visibility = if(orders.isRefund) View.VISIBLE else View.GONE
+        binding.refund.visibility = if(orders.isRefund()) View.VISIBLE else View.GONE
 
         // This takes the same flag that shows the `promotion` row, so the shipping line changes
         // whenever that row appears.
-        binding.shipping.setHideLine(orders.isAddPromotion)
+        binding.shipping.setHideLine(orders.isAddPromotion())
 
 
         binding.fbaCost.setContentValue(orders.fbafee, marketplaceId)
         // `taxValue` is negated before display, so a `taxValue` of 3.5 shows as -3.5 in the cost
         // list.
-        binding.costTax.setContentValue(-orders.taxValue, marketplaceId)
+        binding.costTax.setContentValue(-orders.getTaxValue(), marketplaceId)
         binding.commission.setContentValue(orders.commission, marketplaceId)
         binding.logistics.setContentValue(orders.logisticsExpenses, marketplaceId)
         binding.purchase.setContentValue(orders.purchasePrice, marketplaceId)

@@ -64,7 +64,7 @@ class SyvaRoStoreDayDetailActivity : BaseCoreActivity<LayoutGarroLorCompareFeeDe
 
     override fun initToolbar() {
         super.initToolbar()
-        toolbarTitle.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_COST_FEE)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_COST_FEE)
     }
 
     override fun initData() {
@@ -88,7 +88,7 @@ class SyvaRoStoreDayDetailActivity : BaseCoreActivity<LayoutGarroLorCompareFeeDe
             setDefaultColor("#4C82FF")
         }
         // Replaces the generic title set in initToolbar with the name from the chart data.
-        toolbarTitle.text = profitInfo.name
+        titleView.text = profitInfo.name
         refreshLineChart()
         viewModel.loadCostDetails(this, profitInfo.name, marketplaceId, timeBean,financeStore)
         binding.tableView.setOnRowClickListener(object : DynamicTableView.RowClickListener {
@@ -113,7 +113,7 @@ class SyvaRoStoreDayDetailActivity : BaseCoreActivity<LayoutGarroLorCompareFeeDe
         })
         // Observers attach after loadCostDetails starts. LiveData hands its latest value to a new
         // active observer, so an earlier result still reaches the table.
-        viewModel.liveData.observe(this) { bindTableData(it) }
+        viewModel.costDetailsLiveData.observe(this) { bindTableData(it) }
         viewModel.loadStateHolder.observe(this) { showMessage(it) }
     }
 
@@ -154,7 +154,7 @@ class SyvaRoStoreDayDetailActivity : BaseCoreActivity<LayoutGarroLorCompareFeeDe
             summaryItems = arrayListOf(ProductSummaryItemBean(0.0, 0.0, 0.0, false,
                     profitInfo.name, true, profitInfo.chartDate))
             legendNames = arrayListOf(profitInfo.name)
-            it.buildChartWithData(this, legendNames, summaryItems, coordinates)
+            it.updateChart(this, legendNames, summaryItems, coordinates)
         }
     }
 }
