@@ -74,7 +74,7 @@ class RegisterViewModel : DateRangeViewModel() {
          */
         override fun onSuccess(result: AuthToken) {
             UserAccountManager.loginAccount(phone, result.token, result.language)
-            AppState.setReady(true)
+            AppState.isReady = true
             viewModel.registerResult.setValue(1)
         }
     }

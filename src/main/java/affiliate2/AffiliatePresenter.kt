@@ -22,7 +22,7 @@ class AffiliatePresenter(val view: AffiliateView)  : AffiliateContract {
                     }
 
                     private fun handleProfit(bean: AffiliateBean) {
-                        view.showAffiliateProfit(bean)
+                        view.showAffiliateData(bean)
                     }
                 })
     }
@@ -39,7 +39,7 @@ class AffiliatePresenter(val view: AffiliateView)  : AffiliateContract {
                     }
 
                     private fun handleGiftResult(result: String) {
-                        view.onGiftReceived()
+                        view.refreshData()
                     }
                 })
     }

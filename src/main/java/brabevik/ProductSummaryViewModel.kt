@@ -324,24 +324,24 @@ class ProductSummaryViewModel : DateRangeParams() {
             // Natural clicks are sessions minus ad clicks. A missing session count counts as 0.
             trafficList.add(
                 ProductSummaryItemBean(
-                    Ama4sellerUtils.subtractNonNegative(trendNow.sessions ?: 0, adNow.clicks.toInt())
+                    Ama4sellerUtils.positiveDifference(trendNow.sessions ?: 0, adNow.clicks.toInt())
                         .toDouble(),
                     Ama4sellerUtils.growthRate(
-                        Ama4sellerUtils.subtractNonNegative(
+                        Ama4sellerUtils.positiveDifference(
                             trendPop.sessions ?: 0,
                             adPop.clicks.toInt()
                         ).toDouble(),
-                        Ama4sellerUtils.subtractNonNegative(
+                        Ama4sellerUtils.positiveDifference(
                             trendNow.sessions ?: 0,
                             adNow.clicks.toInt()
                         ).toDouble()
                     ) * 100,
                     Ama4sellerUtils.growthRate(
-                        Ama4sellerUtils.subtractNonNegative(
+                        Ama4sellerUtils.positiveDifference(
                             trendYoy.sessions ?: 0,
                             adYoy.clicks.toInt()
                         ).toDouble(),
-                        Ama4sellerUtils.subtractNonNegative(
+                        Ama4sellerUtils.positiveDifference(
                             trendNow.sessions ?: 0,
                             adNow.clicks.toInt()
                         ).toDouble()
@@ -539,17 +539,17 @@ class ProductSummaryViewModel : DateRangeParams() {
             // subtraction.
             orderList.add(
                 ProductSummaryItemBean(
-                    Ama4sellerUtils.subtractNonNegative(saleNow.orders, adNow.quantity).toDouble(),
+                    Ama4sellerUtils.positiveDifference(saleNow.orders, adNow.quantity).toDouble(),
                     Ama4sellerUtils.growthRate(
-                        Ama4sellerUtils.subtractNonNegative(salePop.orders, adPop.quantity)
+                        Ama4sellerUtils.positiveDifference(salePop.orders, adPop.quantity)
                             .toDouble(),
-                        Ama4sellerUtils.subtractNonNegative(saleNow.orders, adNow.quantity)
+                        Ama4sellerUtils.positiveDifference(saleNow.orders, adNow.quantity)
                             .toDouble()
                     ) * 100,
                     Ama4sellerUtils.growthRate(
-                        Ama4sellerUtils.subtractNonNegative(saleYoy.orders, adYoy.quantity)
+                        Ama4sellerUtils.positiveDifference(saleYoy.orders, adYoy.quantity)
                             .toDouble(),
-                        Ama4sellerUtils.subtractNonNegative(saleNow.orders, adNow.quantity).toDouble()
+                        Ama4sellerUtils.positiveDifference(saleNow.orders, adNow.quantity).toDouble()
                     ) * 100,
                     false,
                     FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NATURAL),
@@ -644,7 +644,7 @@ class ProductSummaryViewModel : DateRangeParams() {
                 6 -> adDay?.cpc ?: 0f
                 7 -> Ama4sellerUtils.safeDivideFloat(adDay?.sales ?: 0f, adDay?.spend ?: 0f)
                 8 -> adDay?.quantity?.toFloat() ?: 0f
-                9 -> Ama4sellerUtils.subtractNonNegative(
+                9 -> Ama4sellerUtils.positiveDifference(
                     salesDay?.orders ?: 0,
                     adDay?.quantity ?: 0
                 ).toFloat()
@@ -671,7 +671,7 @@ class ProductSummaryViewModel : DateRangeParams() {
             val trendDay = trendChart.firstOrNull { it.date == date }
             val adDay = adDayProfits.firstOrNull { it.date == date }
             when (metricType) {
-                0 -> Ama4sellerUtils.subtractNonNegative(
+                0 -> Ama4sellerUtils.positiveDifference(
                     trendDay?.sessions ?: 0,
                     adDay?.clicks?.toInt() ?: 0
                 ).toFloat()

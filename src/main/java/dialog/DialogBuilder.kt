@@ -29,6 +29,10 @@ class DialogBuilder(context: Context) : AlertDialog.Builder(context) {
         return this
     }
 
+    fun setContentLayout(layoutResId: Int): DialogBuilder = setView(layoutResId)
+
+    fun setContentText(text: CharSequence): DialogBuilder = setMessage(text)
+
     override fun setView(layoutResId: Int): DialogBuilder {
         super.setView(layoutResId)
         return this

@@ -106,10 +106,10 @@ class MultiFeedBackFragment : BaseListFragment<FeedBackBean, LayoutMultiFeedback
 
     override fun showError() {
         // A failed request shows the same empty layout as an empty result.
-        showEmptyState()
+        showEmpty()
     }
 
-    override fun showEmptyState() {
+    override fun showEmpty() {
         binding.mRefresh.isRefreshing = false
         // A ViewStub can inflate only once, so the view is inflated on first use and afterwards
         // only made visible again.

@@ -35,7 +35,7 @@ class LanguagePresenter(private val mView: SettingsView) : LanguageContract {
             UserAccountManager.updateDisplayLanguage(language)
             // 更新当前的APP语言
             LanguageUtil.switchLocale(presenter.mView as Context)
-            presenter.mView.onLanguageChanged()
+            presenter.mView.startMainActivity()
         }
 
         /**
@@ -44,7 +44,7 @@ class LanguagePresenter(private val mView: SettingsView) : LanguageContract {
          */
         override fun onError(e: Throwable) {
             super.onTimeout()
-            presenter.mView.onNetworkError()
+            presenter.mView.updateLanguageFailed()
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.RadioButton
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutExploreKeywordBinding
 import com.garrotec.app.databinding.LayoutProductSelectBinding
 import com.garrotec.app.module.explore.detail.Details
@@ -23,7 +23,7 @@ import com.google.gson.Gson
 /**
  * Casts its activity to ExploreProductDetailActivity, so any other host throws ClassCastException.
  */
-class ExploreKeywordFragment : BaseBindingFragment<LayoutExploreKeywordBinding>() {
+class ExploreKeywordFragment : BaseBindingFragment2<LayoutExploreKeywordBinding>() {
 
     private lateinit var viewModel: KeywordsViewModel
     private lateinit var adapter: SearchTermAdapter
@@ -95,7 +95,7 @@ class ExploreKeywordFragment : BaseBindingFragment<LayoutExploreKeywordBinding>(
 
     override fun initView() {
         // Must match the default sortField and sortOrder, which is the rbSort1 label.
-        binding.sort.text = Ama4sellerUtils.joinStrings(
+        binding.sort.text = Ama4sellerUtils.joinWithSeparator(
             FilterRadioLabels.getLocalizedString(R.string.aba_volume_week),
             FilterRadioLabels.getLocalizedString(R.string.desc)
         )
@@ -257,19 +257,19 @@ class ExploreKeywordFragment : BaseBindingFragment<LayoutExploreKeywordBinding>(
             val view = View.inflate(requireContext(), R.layout.layout_product_select, null)
             val sortBinding = LayoutProductSelectBinding.bind(view)
             sortBinding.run {
-                rbSort1.text = Ama4sellerUtils.joinStrings(
+                rbSort1.text = Ama4sellerUtils.joinWithSeparator(
                     FilterRadioLabels.getLocalizedString(R.string.aba_volume_week),
                     FilterRadioLabels.getLocalizedString(R.string.desc)
                 )
-                rbSort2.text = Ama4sellerUtils.joinStrings(
+                rbSort2.text = Ama4sellerUtils.joinWithSeparator(
                     FilterRadioLabels.getLocalizedString(R.string.aba_volume_week),
                     FilterRadioLabels.getLocalizedString(R.string.asc)
                 )
-                rbSort3.text = Ama4sellerUtils.joinStrings(
+                rbSort3.text = Ama4sellerUtils.joinWithSeparator(
                     FilterRadioLabels.getLocalizedString(R.string.keywordQuery_natureRank),
                     FilterRadioLabels.getLocalizedString(R.string.desc)
                 )
-                rbSort4.text = Ama4sellerUtils.joinStrings(
+                rbSort4.text = Ama4sellerUtils.joinWithSeparator(
                     FilterRadioLabels.getLocalizedString(R.string.keywordQuery_natureRank),
                     FilterRadioLabels.getLocalizedString(R.string.asc)
                 )

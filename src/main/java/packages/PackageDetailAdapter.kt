@@ -66,7 +66,7 @@ class PackageDetailAdapter(val mContext: Context) : RecyclerView.Adapter<Recycle
                     builder.append(mContext.getString(R.string.space_empty))
                     builder.append(FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_INCLUDE_ADDONS))
                 }
-                if (PackageState.currentPackage!!.isTrial) {
+                if (PackageState.currentPackage!!.isTrial()) {
                     builder.append(" - ")
                     builder.append(FilterRadioLabels.getLocalizedString(R.string._COMMON_STATE_TRIAL))
                 }
@@ -110,7 +110,7 @@ class PackageDetailAdapter(val mContext: Context) : RecyclerView.Adapter<Recycle
             binding.tvAddOn.text = Ama4sellerUtils.buildColoredText(
                 mContext,
                 FilterRadioLabels.getLocalizedString(R.string.pacakge_popup_title3),
-                info.addOnNum,
+                info.getAddOnNum(),
                 R.color.common_3,
                 true
             )

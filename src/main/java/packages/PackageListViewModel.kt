@@ -2,7 +2,7 @@ package packages
 
 import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
-import com.garrotec.app.module.newpackage.PackageItem
+import com.garrotec.app.module.usercenter.packageinfo.bean.CurrentPackageInfo
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
@@ -14,19 +14,19 @@ import io.reactivex.schedulers.Schedulers
  */
 class PackageListViewModel : DateRangeViewModel() {
     private val salesService = AuthApiClient.getInstance().createService(SalesService::class.java)
-    private val liveData = MutableLiveData<ArrayList<PackageItem>>()
+    private val liveData = MutableLiveData<ArrayList<CurrentPackageInfo>>()
 
     fun loadAllPackages() {
         // The request runs on the io scheduler, and the result is delivered on the main thread.
         // Only a success updates the live data.
-        salesService.getAllNewPackage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ArrayList<PackageItem>>() {
-            override fun onSuccess(list: ArrayList<PackageItem>) {
+        salesService.getAllNewPackage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ArrayList<CurrentPackageInfo>>() {
+            override fun onSuccess(list: ArrayList<CurrentPackageInfo>) {
                 getLiveData().postValue(list)
             }
         })
     }
 
-    fun getLiveData(): MutableLiveData<ArrayList<PackageItem>> {
+    fun getLiveData(): MutableLiveData<ArrayList<CurrentPackageInfo>> {
         return liveData
     }
 }

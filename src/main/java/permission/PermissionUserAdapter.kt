@@ -74,17 +74,17 @@ class PermissionUserAdapter(private val mContext: Context) : RecyclerView.Adapte
                 binding.name.setTextColor(ContextCompat.getColor(mContext, R.color.common_text))
                 // This fires on every bind of the selected row, including rebinds after scrolling
                 // or a notify. The listener may get the same sellerId many times.
-                listener.onSelected(bean.sellerId)
+                listener.updatePermissions(bean.sellerId)
             } else {
                 binding.name.setBackgroundResource(R.drawable.bg_user_unselect)
                 binding.name.setTextColor(ContextCompat.getColor(mContext, R.color.common_3))
             }
             if (userInfo != null) {
                 val seller = userInfo!!.getSeller(bean.sellerId)
-                if (TextUtils.isEmpty(seller.getName())) {
+                if (TextUtils.isEmpty(seller.name)) {
                     binding.name.text = seller.getRegionName(mContext) + "-" + bean.sellerId
                 } else {
-                    binding.name.text = seller.getRegionName(mContext) + "-" + bean.sellerId + "-" + seller.getName()
+                    binding.name.text = seller.getRegionName(mContext) + "-" + bean.sellerId + "-" + seller.name
                 }
             } else {
                 // userInfo is null only when loadAccounts found no current account, so only the

@@ -23,7 +23,7 @@ object PushTokenManager {
     fun syncDeviceInfo(context: Context) {
         // Without a stored authorization nothing is sent, so this must be called again after login
         // for the device to be registered.
-        if (TextUtils.isEmpty(UserAccountManager.findAuthorization())) {
+        if (TextUtils.isEmpty(UserAccountManager.getAuthorization())) {
             return
         }
 
@@ -34,7 +34,7 @@ object PushTokenManager {
         } else {
             // alpha 版本不上传，版本号含 "88" 的除外
             if (!"3.4.3".contains("alpha") || "3.4.3".contains("88")) {
-                commonService.pushDeviceInfo(DeviceUtils.getCommonInfo()).subscribeOn(Schedulers.io())
+                commonService.pushDeviceInfo(DeviceUtils.buildCommonInformation()).subscribeOn(Schedulers.io())
                         .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(obj: Any) {
                                 onResult(obj as String)
@@ -57,7 +57,7 @@ object PushTokenManager {
                     .edit().putString("PUSH_HUAWEI_TOKEN", token).apply()
             // alpha 版本不上传，版本号含 "88" 的除外
             if (!"3.4.3".contains("alpha") || "3.4.3".contains("88")) {
-                commonService.pushDeviceInfo(DeviceUtils.getCommonInfo()).subscribeOn(Schedulers.io())
+                commonService.pushDeviceInfo(DeviceUtils.buildCommonInformation()).subscribeOn(Schedulers.io())
                         .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(obj: Any) {
                                 onResult(obj as String)

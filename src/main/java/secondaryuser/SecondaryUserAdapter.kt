@@ -76,7 +76,7 @@ class SecondaryUserAdapter(val context: Context): RecyclerView.Adapter<RecyclerV
                 // The intent carries no extras. The tapped user is handed over through
                 // PackageState, so it has to be set before startActivity.
                 val intent = Intent(context, AccessInfoActivity::class.java)
-                PackageState.setSecondaryUser(item)
+                PackageState.secondaryUser = item
                 context.startActivity(intent)
             }
         }

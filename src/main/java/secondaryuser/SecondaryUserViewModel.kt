@@ -2,6 +2,7 @@ package secondaryuser
 
 import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
+import com.garrotec.app.module.newpackage.mypackage.NewMyPackageBean
 import com.garrotec.app.module.usercenter.secondary.bean.SecondaryUserBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -17,7 +18,7 @@ class SecondaryUserViewModel : DateRangeViewModel() {
     private val userService: UserService = AuthApiClient.getInstance().createService(UserService::class.java)
 
     val secondaryUsers = MutableLiveData<ArrayList<SecondaryUserBean>>()
-    val packageUsages = MutableLiveData<ArrayList<*>>()
+    val packageUsages = MutableLiveData<ArrayList<NewMyPackageBean>>()
 
     /**
      * Runs on the io scheduler and delivers on the main thread. On failure secondaryUsers keeps
@@ -50,8 +51,8 @@ class SecondaryUserViewModel : DateRangeViewModel() {
         salesService.getUserPackageUsages(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<ArrayList<*>>() {
-                override fun onSuccess(list: ArrayList<*>) {
+            .subscribe(object : BaseObserver<ArrayList<NewMyPackageBean>>() {
+                override fun onSuccess(list: ArrayList<NewMyPackageBean>) {
                     packageUsages.postValue(list)
                 }
             })

@@ -30,7 +30,7 @@ class AdAsinPerformanceDetailFragment : BaseListFragment<IxraViaBean, LayoutShip
     }
 
     lateinit var emptyView: View
-    override fun showEmptyView() {
+    override fun showEmpty() {
         binding.refreshLoading.isRefreshing = false
         // The stub is inflated only on first use. Later calls just show the view it made.
         if (!::emptyView.isInitialized) {
@@ -59,7 +59,7 @@ class AdAsinPerformanceDetailFragment : BaseListFragment<IxraViaBean, LayoutShip
         }
         viewModel.pageLiveData.observe(this) {
             binding.refreshLoading.isRefreshing = false
-            showEmptyView()
+            showEmpty()
         }
 
     }
@@ -106,10 +106,10 @@ class AdAsinPerformanceDetailFragment : BaseListFragment<IxraViaBean, LayoutShip
 
 
     override fun showError() {
-        showEmptyView()
+        showEmpty()
     }
 
-    override fun showContent() {
+    override fun showList() {
         // The empty view may never have been inflated. If so, there is nothing to hide.
         if (::emptyView.isInitialized) {
             emptyView.visibility = View.GONE

@@ -35,24 +35,24 @@ object ChartAggregator {
                                     // Example: 10 clicks over 100 impressions plus 30 over 200
                                     // gives ctr 40/300 ≈ 0.133, not 0.125, the mean of the two
                                     // rates.
-                                    ctr = Ama4sellerUtils.divide(acc.clicks + item.clicks, acc.impressions + item.impressions)
+                                    ctr = Ama4sellerUtils.safeDivideFloat(acc.clicks + item.clicks, acc.impressions + item.impressions)
                                     spend = acc.spend + item.spend
-                                    cpc = Ama4sellerUtils.divide(acc.spend + item.spend, acc.clicks + item.clicks)
+                                    cpc = Ama4sellerUtils.safeDivideFloat(acc.spend + item.spend, acc.clicks + item.clicks)
                                     clicks = acc.clicks + item.clicks
                                     orders = acc.orders + item.orders
-                                    roas = Ama4sellerUtils.divide(acc.sales + item.sales, acc.spend + item.spend)
+                                    roas = Ama4sellerUtils.safeDivideFloat(acc.sales + item.sales, acc.spend + item.spend)
                                     impressions = acc.impressions + item.impressions
-                                    acos = Ama4sellerUtils.divide(acc.spend + item.spend, acc.sales + item.sales)
+                                    acos = Ama4sellerUtils.safeDivideFloat(acc.spend + item.spend, acc.sales + item.sales)
                                     sales = acc.sales + item.sales
                                     quantity = acc.quantity + item.quantity
                                     // byOrders picks orders or quantity as the count, used as the
                                     // numerator of cr and the denominator of cpa. For example,
                                     // spend 50 over 5 orders gives cpa 10.
-                                    cr = Ama4sellerUtils.divide(
+                                    cr = Ama4sellerUtils.safeDivideFloat(
                                         if (byOrders) acc.orders + item.orders else acc.quantity + item.quantity,
                                         acc.clicks + item.clicks
                                     )
-                                    cpa = Ama4sellerUtils.divide(
+                                    cpa = Ama4sellerUtils.safeDivideFloat(
                                         acc.spend + item.spend,
                                         if (byOrders) acc.orders + item.orders else acc.quantity + item.quantity
                                     )
@@ -94,21 +94,21 @@ object ChartAggregator {
                         .mapValues { (_, v) ->
                             v.reduce { acc, item ->
                                 AdDayDashBoard().apply {
-                                    ctr = Ama4sellerUtils.divide(acc.clicks + item.clicks, acc.impressions + item.impressions)
+                                    ctr = Ama4sellerUtils.safeDivideFloat(acc.clicks + item.clicks, acc.impressions + item.impressions)
                                     spend = acc.spend + item.spend
-                                    cpc = Ama4sellerUtils.divide(acc.spend + item.spend, acc.clicks + item.clicks)
+                                    cpc = Ama4sellerUtils.safeDivideFloat(acc.spend + item.spend, acc.clicks + item.clicks)
                                     clicks = acc.clicks + item.clicks
                                     orders = acc.orders + item.orders
-                                    roas = Ama4sellerUtils.divide(acc.sales + item.sales, acc.spend + item.spend)
+                                    roas = Ama4sellerUtils.safeDivideFloat(acc.sales + item.sales, acc.spend + item.spend)
                                     impressions = acc.impressions + item.impressions
-                                    acos = Ama4sellerUtils.divide(acc.spend + item.spend, acc.sales + item.sales)
+                                    acos = Ama4sellerUtils.safeDivideFloat(acc.spend + item.spend, acc.sales + item.sales)
                                     sales = acc.sales + item.sales
                                     quantity = acc.quantity + item.quantity
-                                    cr = Ama4sellerUtils.divide(
+                                    cr = Ama4sellerUtils.safeDivideFloat(
                                         if (byOrders) acc.orders + item.orders else acc.quantity + item.quantity,
                                         acc.clicks + item.clicks
                                     )
-                                    cpa = Ama4sellerUtils.divide(
+                                    cpa = Ama4sellerUtils.safeDivideFloat(
                                         acc.spend + item.spend,
                                         if (byOrders) acc.orders + item.orders else acc.quantity + item.quantity
                                     )

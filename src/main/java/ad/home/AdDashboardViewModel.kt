@@ -15,7 +15,7 @@ import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.util.Ama4sellerUtils.growthRate
 import com.garrotec.app.util.Ama4sellerUtils.growthRateFloat
-import com.garrotec.app.util.Ama4sellerUtils.subtractNonNegative
+import com.garrotec.app.util.Ama4sellerUtils.positiveDifference
 import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -164,12 +164,12 @@ class AdDashboardViewModel : DateRangeParams() {
             val d2 = t6Data.find {
                 it.date == day
             }?.orders ?: 0
-            naturalData.add(subtractNonNegative(d2, d1).toFloat())
+            naturalData.add(positiveDifference(d2, d1).toFloat())
         }
         // The header total applies the same subtraction to the period totals. Its growth rate
         // compares the comparison-period natural orders (t5 orders minus t2 quantity) with the
         // current ones.
-        result.add(ProductSummaryItemBean(subtractNonNegative(t4Data.orders.toDouble(), t1Data.quantity.toDouble()), growthRate(subtractNonNegative(t5Data.orders.toDouble(), t2Data.quantity.toDouble()), subtractNonNegative(t4Data.orders.toDouble(), t1Data.quantity.toDouble())) * 100, 0.0, isMoneyFormat = false, isPercentColor = false, title = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NATURAL), data = naturalData))
+        result.add(ProductSummaryItemBean(positiveDifference(t4Data.orders.toDouble(), t1Data.quantity.toDouble()), growthRate(positiveDifference(t5Data.orders.toDouble(), t2Data.quantity.toDouble()), positiveDifference(t4Data.orders.toDouble(), t1Data.quantity.toDouble())) * 100, 0.0, isMoneyFormat = false, isPercentColor = false, title = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NATURAL), data = naturalData))
         return result
     }
 

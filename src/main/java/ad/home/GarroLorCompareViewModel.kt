@@ -143,7 +143,7 @@ class GarroLorCompareViewModel : DateRangeParams() {
         )
         // Natural orders are total orders minus ad-attributed units, for example 120 minus 45
         // gives 75.
-        val junxianOrder = Ama4sellerUtils.subtractNonNegative(currentSummary.sum.orders, currentAdSum.sum.quantity)
+        val junxianOrder = Ama4sellerUtils.positiveDifference(currentSummary.sum.orders, currentAdSum.sum.quantity)
         list.add(
             ProductSummaryItemBean(
                 currentAdSum.sum.quantity.toDouble(),
@@ -160,7 +160,7 @@ class GarroLorCompareViewModel : DateRangeParams() {
         )
         // The previous period's natural orders, used as the base for the growth rate of the
         // natural orders card.
-        val junxianNumber = Ama4sellerUtils.subtractNonNegative(lastSummary.sum.orders, lastAdSum.sum.quantity)
+        val junxianNumber = Ama4sellerUtils.positiveDifference(lastSummary.sum.orders, lastAdSum.sum.quantity)
         // Daily points are matched by date across the ad and sales day lists
         val junxianPoints = ArrayList<Float>()
         val tacosPoints = ArrayList<Float>()
@@ -172,7 +172,7 @@ class GarroLorCompareViewModel : DateRangeParams() {
             val currentSpend = currentAdSumDay.sum.find { it.date == currentDate }?.spend ?: 0.0
             val totalPrincipal =
                 apiResponse.sum.find { it.date == currentDate }?.totalPrincipal ?: 0.0
-            junxianPoints.add(Ama4sellerUtils.subtractNonNegative(orderDay, currentQuantity).toFloat())
+            junxianPoints.add(Ama4sellerUtils.positiveDifference(orderDay, currentQuantity).toFloat())
             tacosPoints.add(Ama4sellerUtils.safeDivide(currentSpend, totalPrincipal).toFloat())
         }
         list.add(

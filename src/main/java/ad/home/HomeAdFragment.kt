@@ -107,7 +107,7 @@ class HomeAdFragment : BaseBindingFragment<LayoutHomeAdBinding>() {
                 // Checking last seven days before returning fires this listener again with that
                 // id, which sets dateScope to 7 and refreshes.
                 binding.lastSevenDay.isChecked = true
-                Ama4sellerUtils.showDialog(
+                Ama4sellerUtils.showConfirmDialog(
                     requireContext(),
                     FilterRadioLabels.getLocalizedString(R.string._DIALOG_BUTTON_UPGRADE),
                     FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CANCEL),

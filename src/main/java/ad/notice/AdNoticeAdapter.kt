@@ -53,7 +53,7 @@ class AdNoticeAdapter() : BaseRecyclerAdapter<Any>() {
             binding.content.text = bean.content
             // With no matching shop, the time shows without a zone suffix and clicks keep the
             // current shop.
-            val shop = Ama4sellerUtils.findShopById(bean.shopId)
+            val shop = Ama4sellerUtils.matchShopById(bean.shopId)
             if (shop != null) {
                 Ama4sellerUtils.setDrawableSize(mContext, Marketplace.getFlagResId(shop.getMarketplaceId()), shop.getName(), binding.tvShop, 24)
                 // Appends the marketplace's GMT offset through the time_zone_gap format.

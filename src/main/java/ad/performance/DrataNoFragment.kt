@@ -121,7 +121,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
           // returns early. dateType keeps its old value and nothing is reloaded.
           if (!hasAdReportStream) {
             binding.icChart.rgDateType.check(R.id.rb_day)
-            Ama4sellerUtils.showDialog(
+            Ama4sellerUtils.showConfirmDialog(
               requireContext(),
               FilterRadioLabels
                 .getLocalizedString(R.string._DIALOG_BUTTON_UPGRADE),

@@ -4,12 +4,12 @@ import app.store.StoreAnalysisFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseBindingFragment
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutDrataNoTableBinding
 import com.garrotec.app.module.analysis.ad.asin.detail.AdAsinPerformanceDetailActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 
-class DrataNoTableFragment : BaseBindingFragment<LayoutDrataNoTableBinding>() {
+class DrataNoTableFragment : BaseBindingFragment2<LayoutDrataNoTableBinding>() {
 
   private lateinit var mViewModel: DrataNoViewModel
 

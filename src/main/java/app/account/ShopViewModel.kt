@@ -3,7 +3,10 @@ package app.account
 import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import app.home.FeatureManager
+import com.garrotec.app.module.newpackage.mypackage.NewMyPackageBean
+import com.garrotec.app.module.usercenter.bean.SiteAccount
 import com.garrotec.app.module.usercenter.bean.UserInfo
+import com.garrotec.app.module.usercenter.bean.UserToken
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -21,7 +24,7 @@ class ShopViewModel : DateRangeViewModel() {
     private var salesService = AuthApiClient.getInstance().createService(SalesService::class.java)
     private var userService = AuthApiClient.getInstance().createService(UserService::class.java)
 
-    private val marketplacesData = MutableLiveData<ArrayList<Any>>()
+    private val marketplacesData = MutableLiveData<ArrayList<NewMyPackageBean>>()
     private val authData = MutableLiveData<String>()
     private var shopNameData = MutableLiveData<String>()
     private var siteNameData = MutableLiveData<String>()
@@ -49,16 +52,16 @@ class ShopViewModel : DateRangeViewModel() {
                     override fun onSuccess(t: Any) {
                         // The unchecked cast relies on the response body being a list of
                         // marketplaces.
-                        onUserPackageUsages(t as ArrayList<Any>)
+                        onUserPackageUsages(t as ArrayList<NewMyPackageBean>)
                     }
 
-                    protected open fun onUserPackageUsages(marketplaces: ArrayList<Any>) {
+                    protected open fun onUserPackageUsages(marketplaces: ArrayList<NewMyPackageBean>) {
                         marketplacesData.value = marketplaces
                     }
                 })
     }
 
-    fun getMarketplacesData(): MutableLiveData<ArrayList<Any>> {
+    fun getMarketplacesData(): MutableLiveData<ArrayList<NewMyPackageBean>> {
         return this.marketplacesData
     }
 
@@ -117,10 +120,10 @@ class ShopViewModel : DateRangeViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(t: Any) {
-                    onTokens(t as ArrayList<Any>)
+                    onTokens(t as ArrayList<SiteAccount>)
                 }
 
-                private fun onTokens(tokens: ArrayList<Any>) {
+                private fun onTokens(tokens: ArrayList<SiteAccount>) {
                     UserAccountManager.setTokenAccounts(tokens)
                     UserAccountManager.refreshEnableMarketplaces(tokens)
                     // The empty string carries no data and only signals observers. It is set after
@@ -140,10 +143,10 @@ class ShopViewModel : DateRangeViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(t: Any) {
-                    onTokens(t as ArrayList<Any>)
+                    onTokens(t as ArrayList<SiteAccount>)
                 }
 
-                private fun onTokens(tokens: ArrayList<Any>) {
+                private fun onTokens(tokens: ArrayList<SiteAccount>) {
                     // Unlike refreshUserData, this does not refresh the enabled marketplaces.
                     UserAccountManager.setTokenAccounts(tokens)
                     userSwitchData.value = ""
@@ -158,10 +161,10 @@ class ShopViewModel : DateRangeViewModel() {
     class UserSwitcherSubscriber: BaseObserver<Any>() {
 
         override fun onSuccess(t: Any) {
-            onSwitchers(t as ArrayList<Map<String, Any>>)
+            onSwitchers(t as ArrayList<UserToken>)
         }
 
-        protected open fun onSwitchers(switchers: ArrayList<Map<String, Any>>) {
+        protected open fun onSwitchers(switchers: ArrayList<UserToken>) {
             UserAccountManager.updateUserTokens(switchers, true)
         }
     }

@@ -89,7 +89,7 @@ class MultiProductAdapter() : BaseRecyclerAdapter<Any>() {
             val labels = FilterRadioLabels
             binding.clProduct.productTagsLabel.text =
                 Ama4sellerUtils.joinWithColon(context, labels.getLocalizedString(R.string.AMZ_product_label), "")
-            Ama4sellerUtils.fillTags(
+            Ama4sellerUtils.fillTagViews(
                 binding.clProduct.flContent,
                 bean.productTags,
                 binding.clProduct.quantityStatus,

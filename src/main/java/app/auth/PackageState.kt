@@ -71,7 +71,7 @@ object PackageState {
     //新的套餐内容
     var currentPackage: CurrentPackageInfo? = null
     //套餐项列表
-    var packageItems: ArrayList<Any>? = null
+    var packageItems: ArrayList<PackageItem>? = null
     //所有权益列表
     var packageItemList:ArrayList<PackageItem>? = null
     //当前用户的所有Item

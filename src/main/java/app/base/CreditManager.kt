@@ -211,7 +211,7 @@ open class CreditManager : PaymentStatusModel() {
                 // Not cancelable, so the dialog closes only through its cancel or agree button.
                 mDialog.setCancelable(false)
                 mDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                val tips = Ama4sellerUtils.colorizeFormat(
+                val tips = Ama4sellerUtils.wrapPlaceholderWithColor(
                     FilterRadioLabels.getLocalizedString(R.string.points_spending_tips),
                     "#ff9f43"
                 )

@@ -248,7 +248,7 @@ open class DateRangeViewModel : ViewModel() {
     /**
      * Apply IntentTimeBean and fill only the timestamps into the API params map.
      */
-    fun putTimestampParams(sBean: IntentTimeBean, params: HashMap<String, String>) {
+    fun putTimestampParams(sBean: IntentTimeBean, params: HashMap<String, Any>) {
         if (sBean.scope) {
             fillDateScope(sBean.dateScope)
             applyScope(sBean.dateScope)

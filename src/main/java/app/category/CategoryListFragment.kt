@@ -29,7 +29,7 @@ class CategoryListFragment : BaseListFragment<CategoryAnalysisListBean, LayoutCa
     private var keywords = arrayListOf<String>()
     private var marketplaceId = ""
 
-    override fun showEmptyView() {
+    override fun showEmpty() {
         binding.mList.visibility = View.GONE
         // Inflated once only; later calls just make the same view visible again, so the tip set
         // below is not revisited.
@@ -44,7 +44,7 @@ class CategoryListFragment : BaseListFragment<CategoryAnalysisListBean, LayoutCa
         }
     }
 
-    override fun showListView() {
+    override fun showList() {
         if (emptyView != null) {
             emptyView!!.visibility = View.GONE
         }
@@ -154,7 +154,7 @@ class CategoryListFragment : BaseListFragment<CategoryAnalysisListBean, LayoutCa
 
     // 显示错误
     override fun showError() {
-        showEmptyView()
+        showEmpty()
     }
 
     fun clearKeywords() {

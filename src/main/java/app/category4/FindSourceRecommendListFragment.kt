@@ -262,7 +262,7 @@ class FindSourceRecommendListFragment : BaseListFragment<FindSourceProductBean, 
         showEmpty()
     }
 
-    override fun showContent() {
+    override fun showList() {
         if (!isAdded) {
             return
         }

@@ -3,4 +3,4 @@ package app.event
 /**
  * The list is stored as passed, so later caller changes show through.
  */
-class ShopIdsArgs(val shopIds: java.util.ArrayList<String>)
+class ShopIdsArgs(val shopIds: java.util.ArrayList<Int>)

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.AppConfig
-import app.dialog.DialogBuilder
-import app.listener.ExchangeListener
+import dialog.DialogBuilder
+import reset.Resettable as ExchangeListener
 import app.swipe.BaseSwipeAdapter
 import app.userinfo.UserPreferences
 import com.garrotec.app.R
@@ -85,7 +85,7 @@ class AccountListAdapter() : BaseSwipeAdapter<AccountListAdapter.AccountViewHold
         // Authenticates with the removed account's own token, not the current account's.
         val commonService = AuthApiClient.createWithToken(UserAccountManager.getTokenByUserName(userName))
             .createApi(CommonService::class.java)
-        val params = ScreenUtils.getExpriedCommonInfo()
+        val params = ScreenUtils.buildCommonInformationNoPush()
         commonService.expriedDeviceInfo(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -118,7 +118,7 @@ class AccountListAdapter() : BaseSwipeAdapter<AccountListAdapter.AccountViewHold
             binding.swipe.showMode = SwipeLayout.ShowMode.LayDown
             binding.userName.text = account.userName
             binding.swipe.surfaceView.setOnClickListener { view ->
-                val c = UserAccountManager.currentAccount
+                val c = UserAccountManager.findCurrentAccount()
                 // The language is read from the current account before switchAccount changes it.
                 val language = c?.displayLanguage ?: ""
                 // A tap on a row that is swiped open does nothing.
@@ -136,12 +136,12 @@ class AccountListAdapter() : BaseSwipeAdapter<AccountListAdapter.AccountViewHold
                         } else {
                             loadingDialog!!.show()
                         }
-                        exchangeListener.onExchange()
+                        exchangeListener.reset()
                         UserPreferences.setLastUsedUser(userName)
                         Ama4sellerUtils.logItemClick("tab我", "14004", "切换账号")
                         val intent = Intent(context, MainActivity::class.java)
                         if (!TextUtils.equals(language, account.displayLanguage)) {
-                            AppConfig.setLabel(language)
+                            AppConfig.label = language
                         }
                         // This action marks the MainActivity start as an account switch.
                         intent.action = "com.garrotec.app.main.switch.account"

@@ -9,6 +9,6 @@ class AccountPresenter(mView: ExchangeView) : ExchangePresenter {
     override fun loadAccountInfo() {
         // Reads the stored accounts synchronously and passes them straight to the view.
         val accounts = UserAccountManager.getOtherAccounts()
-        view.showAccounts(accounts)
+        view.showUsers(accounts)
     }
 }

@@ -68,7 +68,7 @@ class GalraLinAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerView.Vie
             binding.tvPortfolio.text = Ama4sellerUtils.buildColoredText(context, ResUtils.getString(R.string.global_ad_portfolio), bean.getPortfolioName() ?: "-", R.color.black, true)
             binding.tvSiteLabel.text = Ama4sellerUtils.joinWithColon(context, ResUtils.getString(R.string.global_asinTrack_marketplace), "")
             // When no shop matches the marketplace and seller pair, the name falls back to "-".
-            val shop = Ama4sellerUtils.findShopByMarketplace(bean.getMarketplaceId(), bean.getSellerId())
+            val shop = Ama4sellerUtils.matchShopByMarketplace(bean.getMarketplaceId(), bean.getSellerId())
             val marketplace = Marketplace.getMarketplaceIcon(bean.getMarketplaceId())
             val shopName = shop?.name ?: "-"
             // The marketplace icon is sized at 14dp, converted to pixels.

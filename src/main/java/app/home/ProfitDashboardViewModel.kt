@@ -368,7 +368,7 @@ class ProfitDashboardViewModel : DateRangeParams() {
         demoUser.userName = "demo@store.example"
         // Set before the request is sent. Both onError handlers clear it again.
         FeatureManager.setDemoLogin(true)
-        Ama4sellerUtils.logitemexposureok(
+        Ama4sellerUtils.logItemClick(
             "查看DEMO",
             "46001",
             "查看DEMO演示"

@@ -10,4 +10,5 @@ public interface MarketplaceView extends BaseView {
     void onDismiss();
     void onRetry();
     void onLoadComplete();
+    void onCheckCompleted();
 }

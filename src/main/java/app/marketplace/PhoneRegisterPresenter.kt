@@ -40,12 +40,12 @@ class PhoneRegisterPresenter(val mView: MarketplaceView) : UserNameChecker {
                 // Each override runs the base handling first, then tells the view.
                 override fun onTimeout() {
                     super.onTimeout()
-                    mView.onNetworkError()
+                    mView.onCheckCompleted()
                 }
 
                 override fun onGenericError() {
                     super.onGenericError()
-                    mView.onRequestFailed()
+                    mView.onCheckCompleted()
                 }
 
                 override fun showError(msg: String) {

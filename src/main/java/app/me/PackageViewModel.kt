@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import app.auth.PackageState
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.common.VersionInfo
+import com.garrotec.app.module.newpackage.PackageItem
+import com.garrotec.app.module.newpackage.mypackage.NewMyPackageBean
 import com.garrotec.app.module.usercenter.packageinfo.bean.CurrentPackageInfo
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -28,9 +30,9 @@ class PackageViewModel : DateRangeViewModel() {
     private  var commonService: CommonService =
       PublicApiClient.getInstance().createService(CommonService::class.java)
 
-    private val versionInfoLiveData = MutableLiveData<VersionInfo?>()
+    private val versionInfoLiveData = MutableLiveData<VersionInfo>()
 
-    val versionInfo: MutableLiveData<VersionInfo?>
+    val versionInfo: MutableLiveData<VersionInfo>
         get() = versionInfoLiveData
 
     private val packageSavedLiveData = MutableLiveData<Boolean>()
@@ -38,9 +40,9 @@ class PackageViewModel : DateRangeViewModel() {
     val packageSaved: MutableLiveData<Boolean>
         get() = packageSavedLiveData
 
-    private val usageListLiveData = MutableLiveData<ArrayList<UsageInfo>>()
+    private val usageListLiveData = MutableLiveData<ArrayList<NewMyPackageBean>>()
 
-    val usageList: MutableLiveData<ArrayList<UsageInfo>>
+    val usageList: MutableLiveData<ArrayList<NewMyPackageBean>>
         get() = usageListLiveData
 
     private val creditsLiveData = MutableLiveData<Float>()
@@ -74,7 +76,7 @@ class PackageViewModel : DateRangeViewModel() {
                 private fun handlePackages(list: ArrayList<PackageItem>) {
                     // The list is stored in PackageState before packageSaved is signalled, so
                     // observers of packageSaved can read it from there.
-                    PackageState.setPackageItemList(list)
+                    PackageState.packageItemList = list
                     packageSaved.postValue(true)
                 }
 
@@ -95,7 +97,7 @@ class PackageViewModel : DateRangeViewModel() {
                 }
 
                 private fun handleCurrentPackage(data: CurrentPackageInfo) {
-                    PackageState.setCurrentPackage(data)
+                    PackageState.currentPackage = data
                     // Chained here so that packageSaved fires only after both the current package
                     // and the list are stored. If the current-package call fails, the list is
                     // never fetched.
@@ -132,10 +134,10 @@ class PackageViewModel : DateRangeViewModel() {
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(object : BaseObserver<Any>() {
               override fun onSuccess(data: Any) {
-                  handleUsageList(data as ArrayList<UsageInfo>)
+                  handleUsageList(data as ArrayList<NewMyPackageBean>)
               }
 
-              private fun handleUsageList(data: ArrayList<UsageInfo>) {
+              private fun handleUsageList(data: ArrayList<NewMyPackageBean>) {
                   usageListLiveData.postValue(data)
 
               }

@@ -78,7 +78,7 @@ class PackageInfoAdapter(val mContext: Context, private val enableAuth: Boolean)
                 binding.pkList.mStore.text = mContext.getString(R.string.pk_store)
                 return
             }
-            val currentPackage = bean.currentPackage
+            val currentPackage = bean.getCurrentPackage()
             if (currentPackage == null) {
                 binding.pkList.mStoreRemainDay.text = mContext.getString(R.string.pakcage_not_on_business)
                 binding.pkList.mStore.text = mContext.getString(R.string.pk_store)
@@ -89,10 +89,10 @@ class PackageInfoAdapter(val mContext: Context, private val enableAuth: Boolean)
                     val intent = Intent(mContext, PackageListActivity::class.java)
                     // This runs on tap, so PackageState holds the tapped row's bean just before
                     // PackageListActivity starts.
-                    PackageState.setPackageRemain(bean)
+                    PackageState.packageRemain = bean
                     mContext.startActivity(intent)
                 }
-                binding.pkList.mStore.text = currentPackage.realName
+                binding.pkList.mStore.text = currentPackage.getRealName()
                 // remainingDay fills the remain_day format. For example, 30 is placed into that
                 // string's placeholder.
                 binding.pkList.mStoreRemainDay.text = String.format(mContext.getString(R.string.remain_day), currentPackage.remainingDay)
@@ -105,7 +105,7 @@ class PackageInfoAdapter(val mContext: Context, private val enableAuth: Boolean)
                 binding.pkList.mOperate.text = mContext.getString(R.string.listing_manager)
                 return
             }
-            val currentPackage = bean.currentPackage
+            val currentPackage = bean.getCurrentPackage()
             if (currentPackage == null) {
                 binding.pkList.mOperateRemainDay.text = mContext.getString(R.string.pakcage_not_on_business)
                 binding.pkList.mOperate.text = mContext.getString(R.string.listing_manager)
@@ -113,10 +113,10 @@ class PackageInfoAdapter(val mContext: Context, private val enableAuth: Boolean)
                 binding.pkList.operateDetailLayout.setOnClickListener {
                     Ama4sellerUtils.logItemClick("套餐", "34023", "当前套餐_商品管理")
                     val intent = Intent(mContext, PackageListActivity::class.java)
-                    PackageState.setPackageRemain(bean)
+                    PackageState.packageRemain = bean
                     mContext.startActivity(intent)
                 }
-                binding.pkList.mOperate.text = currentPackage.realName
+                binding.pkList.mOperate.text = currentPackage.getRealName()
                 binding.pkList.mOperateRemainDay.text = String.format(mContext.getString(R.string.remain_day), currentPackage.remainingDay)
             }
         }
@@ -127,17 +127,17 @@ class PackageInfoAdapter(val mContext: Context, private val enableAuth: Boolean)
                 binding.pkList.mReview.text = mContext.getString(R.string.pk_review)
                 return
             }
-            val currentPackage = bean.currentPackage
+            val currentPackage = bean.getCurrentPackage()
             if (currentPackage == null) {
                 binding.pkList.mReviewRemainDay.text = mContext.getString(R.string.pakcage_not_on_business)
                 binding.pkList.mReview.text = mContext.getString(R.string.pk_review)
             } else {
-                binding.pkList.mReview.text = currentPackage.realName
+                binding.pkList.mReview.text = currentPackage.getRealName()
                 binding.pkList.mReviewRemainDay.text = String.format(mContext.getString(R.string.remain_day), currentPackage.remainingDay)
                 binding.pkList.reviewDetailLayout.setOnClickListener {
                     Ama4sellerUtils.logItemClick("套餐", "34003", "当前套餐_客户管理")
                     val intent = Intent(mContext, PackageListActivity::class.java)
-                    PackageState.setPackageRemain(bean)
+                    PackageState.packageRemain = bean
                     mContext.startActivity(intent)
                 }
             }
@@ -149,17 +149,17 @@ class PackageInfoAdapter(val mContext: Context, private val enableAuth: Boolean)
                 binding.pkList.mAd.text = mContext.getString(R.string.ad_package)
                 return
             }
-            val currentPackage = bean.currentPackage
+            val currentPackage = bean.getCurrentPackage()
             if (currentPackage == null) {
                 binding.pkList.mAdRemainDay.text = mContext.getString(R.string.pakcage_not_on_business)
                 binding.pkList.mAd.text = mContext.getString(R.string.ad_package)
             } else {
-                binding.pkList.mAd.text = currentPackage.realName
+                binding.pkList.mAd.text = currentPackage.getRealName()
                 binding.pkList.mAdRemainDay.text = String.format(mContext.getString(R.string.remain_day), currentPackage.remainingDay)
                 binding.pkList.adDetailLayout.setOnClickListener {
                     Ama4sellerUtils.logItemClick("套餐", "34002", "当前套餐_广告分析")
                     val intent = Intent(mContext, PackageListActivity::class.java)
-                    PackageState.setPackageRemain(bean)
+                    PackageState.packageRemain = bean
                     mContext.startActivity(intent)
                 }
             }
@@ -178,7 +178,7 @@ class PackageInfoAdapter(val mContext: Context, private val enableAuth: Boolean)
             val regionType = siteAccount.regionType
             // The number of marketplaces in the seller's region decides how many of the six flag
             // icons show below.
-            val marketplaceIds: List<Marketplace> = Marketplace.getRegionMarketplaces(regionType, mContext)
+            val marketplaceIds: List<Marketplace> = Marketplace.getRegions(regionType, mContext)
             //record the number of country
             when (marketplaceIds.size) {
                 0 -> {
@@ -265,12 +265,12 @@ class PackageInfoAdapter(val mContext: Context, private val enableAuth: Boolean)
             // skipped.
             for (i in marketplaceIds.indices) {
                 when (i) {
-                    0 -> binding.iconOne.setImageResource(Marketplace.getMarketplaceIcon(marketplaceIds[i].marketplaceId))
-                    1 -> binding.iconTwo.setImageResource(Marketplace.getMarketplaceIcon(marketplaceIds[i].marketplaceId))
-                    2 -> binding.iconThree.setImageResource(Marketplace.getMarketplaceIcon(marketplaceIds[i].marketplaceId))
-                    3 -> binding.iconFour.setImageResource(Marketplace.getMarketplaceIcon(marketplaceIds[i].marketplaceId))
-                    4 -> binding.iconFive.setImageResource(Marketplace.getMarketplaceIcon(marketplaceIds[i].marketplaceId))
-                    5 -> binding.iconSix.setImageResource(Marketplace.getMarketplaceIcon(marketplaceIds[i].marketplaceId))
+                    0 -> binding.iconOne.setImageResource(Marketplace.getRegionImageByMarketplace(marketplaceIds[i].marketplaceId))
+                    1 -> binding.iconTwo.setImageResource(Marketplace.getRegionImageByMarketplace(marketplaceIds[i].marketplaceId))
+                    2 -> binding.iconThree.setImageResource(Marketplace.getRegionImageByMarketplace(marketplaceIds[i].marketplaceId))
+                    3 -> binding.iconFour.setImageResource(Marketplace.getRegionImageByMarketplace(marketplaceIds[i].marketplaceId))
+                    4 -> binding.iconFive.setImageResource(Marketplace.getRegionImageByMarketplace(marketplaceIds[i].marketplaceId))
+                    5 -> binding.iconSix.setImageResource(Marketplace.getRegionImageByMarketplace(marketplaceIds[i].marketplaceId))
                 }
             }
             // enableAuth is fixed for the adapter, so every row takes the same branch. That is why
@@ -302,7 +302,7 @@ class PackageInfoAdapter(val mContext: Context, private val enableAuth: Boolean)
                     binding.authAction.text = mContext.getString(R.string.auth_again)
                 }
                 binding.authAction.setOnClickListener {
-                    listener.onAuthAction(seller.id, cancel)
+                    listener.handleAuthClick(seller.id, cancel)
                 }
                 binding.pkList.root.visibility = View.GONE
             }

@@ -17,7 +17,7 @@ class PackageInfoPresenter(val mView: PackageView) : PackageContract {
     override fun loadPackageInfo(sellerId: SiteAccount) {
         val subscriber = object : BaseObserver<HashMap<String, Any>>() {
             override fun onSuccess(packageInfos: HashMap<String, Any>) {
-                mView.onPackageInfoLoaded(packageInfos, sellerId)
+                mView.bindSiteAccounts(packageInfos, sellerId)
             }
         }
         // The request runs on the io scheduler and is delivered on the main thread because the
@@ -32,14 +32,14 @@ class PackageInfoPresenter(val mView: PackageView) : PackageContract {
     override fun unAuthSeller(id: Int) {
         val subscriber = object : BaseObserver<String>() {
             override fun onSuccess(msg: String) {
-                mView.onUnAuthSuccess()
+                mView.openUnAuthPage()
             }
 
             // super.onError runs first so the base handling is kept, then the view hears of the
             // failure.
             override fun onError(e: Throwable) {
                 super.onError(e)
-                mView.onUnAuthFailed()
+                mView.onRefresh()
             }
         }
         AuthApiClient.getInstance().createService(UserService::class.java).unAuth(id)

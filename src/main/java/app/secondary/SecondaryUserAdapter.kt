@@ -53,7 +53,7 @@ class SecondaryUserAdapter(private val mContext: Context) : RecyclerView.Adapter
             val intent = Intent(mContext, AccessInfoActivity::class.java)
             // The intent carries no extras. The chosen bean is handed over only through
             // PackageState, so it is set before the launch.
-            PackageState.setSecondaryUser(bean)
+            PackageState.secondaryUser = bean
             mContext.startActivity(intent)
         }
     }

@@ -92,7 +92,7 @@ class ShipmentListFragment : BaseListFragment<ShipmentBean, LayoutCommonFragment
         binding.list.visibility = View.GONE
     }
 
-    override fun showEmptyState() {
+    override fun showEmpty() {
         // Empty results and errors share one view and both hide the list.
         showError()
     }

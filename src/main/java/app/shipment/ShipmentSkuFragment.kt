@@ -77,7 +77,7 @@ class ShipmentSkuFragment : BaseListFragment<ShipmentProductBean, LayoutCommonFr
         setupView()
     }
 
-    override fun showContent() {
+    override fun showList() {
         if (::mEmpty.isInitialized) {
             mEmpty.visibility = View.GONE
         }

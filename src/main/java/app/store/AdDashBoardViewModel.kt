@@ -256,7 +256,7 @@ class AdDashBoardViewModel : DateRangeParams() {
                 showMoney = true, keyCode = FilterRadioLabels.getLocalizedString(R.string.global_ad_spend), chartValues = dataPicker(combineList, 5)))
             summaries.add(ProductSummaryItemBean(value = profitNow.orders.toDouble(), changeRate = Ama4sellerUtils.growthRate(profitPop.orders.toDouble(), profitNow.orders.toDouble()) * 100, poVoice = 0.0, // 总订单量
                 keyCode = FilterRadioLabels.getLocalizedString( R.string._AD_PERFORM_TOTAL_ORDER), chartValues = combineList.map {it.profitChart.orders.toFloat() }))
-            summaries.add(ProductSummaryItemBean(value = Ama4sellerUtils.subtractNonNegative(profitNow.orders, adNow.quantity).toDouble(), changeRate = Ama4sellerUtils.growthRate(Ama4sellerUtils.subtractNonNegative(profitPop.orders, adPop.quantity).toDouble(), Ama4sellerUtils.subtractNonNegative(profitNow.orders, adNow.quantity).toDouble()) * 100, poVoice = 0.0, // 自然订单量
+            summaries.add(ProductSummaryItemBean(value = Ama4sellerUtils.positiveDifference(profitNow.orders, adNow.quantity).toDouble(), changeRate = Ama4sellerUtils.growthRate(Ama4sellerUtils.positiveDifference(profitPop.orders, adPop.quantity).toDouble(), Ama4sellerUtils.positiveDifference(profitNow.orders, adNow.quantity).toDouble()) * 100, poVoice = 0.0, // 自然订单量
                 keyCode = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_NATURAL), chartValues = dataPicker(combineList, 9)))
             summaries.add(ProductSummaryItemBean(value = adNow.quantity.toDouble(), changeRate = Ama4sellerUtils.growthRate(adPop.quantity.toDouble(), adNow.quantity.toDouble()) * 100, poVoice = 0.0, // 广告订单量
                 keyCode = FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), chartValues = dataPicker(combineList, 8)))
@@ -275,7 +275,7 @@ class AdDashBoardViewModel : DateRangeParams() {
                 keyCode = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_AD_CLICK), chartValues = dataPicker(combineList, 3)))
             // Natural traffic subtracts ad clicks from sessions, with clicks narrowed by toInt
             // first.
-            summaries.add(ProductSummaryItemBean(value = Ama4sellerUtils.subtractNonNegative(now.sessions ?: 0, adNow.clicks.toInt()).toDouble(), changeRate = Ama4sellerUtils.growthRate(Ama4sellerUtils.subtractNonNegative(pop.sessions ?: 0, adPop.clicks.toInt()).toDouble(), Ama4sellerUtils.subtractNonNegative(now.sessions ?: 0, adNow.clicks.toInt()).toDouble()) * 100, poVoice = 0.0, // 自然流量
+            summaries.add(ProductSummaryItemBean(value = Ama4sellerUtils.positiveDifference(now.sessions ?: 0, adNow.clicks.toInt()).toDouble(), changeRate = Ama4sellerUtils.growthRate(Ama4sellerUtils.positiveDifference(pop.sessions ?: 0, adPop.clicks.toInt()).toDouble(), Ama4sellerUtils.positiveDifference(now.sessions ?: 0, adNow.clicks.toInt()).toDouble()) * 100, poVoice = 0.0, // 自然流量
                 keyCode = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_CLICK), chartValues = dataPicker(combineList, 0, TypeEnum.DASHBOARD_ASIN)))
             summaries.add(ProductSummaryItemBean(value = Ama4sellerUtils.safeDivide(adNow.clicks.toDouble(), (now.sessions ?: 0).toDouble()) * 100, changeRate =Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(adPop.clicks.toDouble(), (pop.sessions ?: 0).toDouble()), Ama4sellerUtils.safeDivide(adNow.clicks.toDouble(), (now.sessions ?: 0).toDouble())) * 100, poVoice = 0.0, isPercent = true, // 广告流量占比
                 keyCode = FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_AD_CLICK_RATE), chartValues = dataPicker(combineList, 2, TypeEnum.DASHBOARD_ASIN)))
@@ -580,7 +580,7 @@ class AdDashBoardViewModel : DateRangeParams() {
                             val orders = chart?.orders ?: 0
                             // Natural orders: total orders minus ad-attributed quantity, through
                             // subtractNonNegative.
-                            list.add(Ama4sellerUtils.subtractNonNegative(orders, (quantity.toInt())).toFloat())
+                            list.add(Ama4sellerUtils.positiveDifference(orders, (quantity.toInt())).toFloat())
                         }
                     }
                     10 -> {
@@ -649,7 +649,7 @@ class AdDashBoardViewModel : DateRangeParams() {
                             val adDayAsin = welneNo.find { it.date == date }
                             val adSessions = adDayAsin?.clicks ?: 0
                             // Natural traffic: asin sessions minus ad clicks for the label.
-                            list.add(Ama4sellerUtils.subtractNonNegative(sessions, adSessions.toInt()).toFloat())
+                            list.add(Ama4sellerUtils.positiveDifference(sessions, adSessions.toInt()).toFloat())
                         }
                     }
                     1 -> {

@@ -138,7 +138,7 @@ class ProductSummaryAdapter(val mContext: Context) : RecyclerView.Adapter<Recycl
                         if (currencyCode.isEmpty()) {
                             Ama4sellerUtils.formatCurrencyByAccount(item.now)
                         } else {
-                            Ama4sellerUtils.formatAmountByFlag("JPY" == currencyCode, item.now)
+                            Ama4sellerUtils.formatNumberAmount("JPY" == currencyCode, item.now)
                         }
                     }
                 } else {

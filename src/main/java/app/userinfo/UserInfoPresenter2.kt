@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 class UserInfoPresenter2 internal constructor(private val mView: UserInfoView) : UserInfoPresenter {
     private fun requestExpiredDevice() {
         val service: CommonService = AuthApiClient.getInstance().createService(CommonService::class.java)
-        val com: CommonInformation = ScreenUtils.getExpriedCommonInfo()
+        val com: CommonInformation = ScreenUtils.buildCommonInformationNoPush()
         // There is no observeOn, so the callbacks are not moved to the main thread.
         service.expriedDeviceInfo(com).subscribeOn(Schedulers.io()).subscribe(ExpiredDeviceCallback())
     }
@@ -27,12 +27,12 @@ class UserInfoPresenter2 internal constructor(private val mView: UserInfoView) :
         } catch (e: Exception) {
         }
         if (user == null) {
-            mView.showNoUserInfo()
+            mView.toLogin()
         } else {
             val currentShop = user.currentShop
             // A current shop takes precedence over the plain user details.
             if (currentShop != null) {
-                mView.showShop(currentShop)
+                mView.bindShop(currentShop)
             } else {
                 mView.showUserInfo(user.userName, user.loginPhone, user.customerId)
             }

@@ -66,17 +66,17 @@ class ValreFenViewModel : DateRangeParams() {
         // The name column has a fixed width of 120f and a numeric value of 0.0, since it holds
         // only text.
         cols.add(ColumnDefinition(FilterRadioLabels.getLocalizedString(R.string._PROFILE_SELLER_ID), 120f, { b -> CellValue(b.name, 0.0) }))
-        cols.add(ColumnDefinition(Ama4sellerUtils.getCurrencyTitle(context, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_SALES), currency)) { b -> b.getValue(b.ad.sales, IndexType.PRICE) })
-        cols.add(ColumnDefinition(Ama4sellerUtils.getCurrencyTitle(context, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS), currency)) { b -> b.getValue(b.ad.spend, IndexType.PRICE) })
+        cols.add(ColumnDefinition(Ama4sellerUtils.formatBracketed(context, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_SALES), currency)) { b -> b.getValue(b.ad.sales, IndexType.PRICE) })
+        cols.add(ColumnDefinition(Ama4sellerUtils.formatBracketed(context, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS), currency)) { b -> b.getValue(b.ad.spend, IndexType.PRICE) })
         cols.add(ColumnDefinition(FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CLICK)) { b -> b.getValue(b.ad.clicks.toDouble(), IndexType.NUMBER) })
         // acos is a fraction scaled for display, e.g. 0.25 becomes 25 shown as a percent; cr is
         // handled the same way.
         cols.add(ColumnDefinition(FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ACOS)) { b -> b.getValue(b.ad.acos * 100, IndexType.PERCENT) })
         cols.add(ColumnDefinition(FilterRadioLabels.getLocalizedString(R.string.global_ad_impression)) { b -> b.getValue(b.ad.impressions.toDouble(), IndexType.NUMBER) })
-        cols.add(ColumnDefinition(Ama4sellerUtils.getCurrencyTitle(context, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CPC), currency)) { b -> b.getValue(b.ad.cpc, IndexType.PRICE) })
+        cols.add(ColumnDefinition(Ama4sellerUtils.formatBracketed(context, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CPC), currency)) { b -> b.getValue(b.ad.cpc, IndexType.PRICE) })
         cols.add(ColumnDefinition(FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER)) { b -> b.getValue(b.ad.quantity.toDouble(), IndexType.NUMBER) })
         cols.add(ColumnDefinition(FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_RATE)) { b -> b.getValue(b.ad.cr * 100, IndexType.PERCENT) })
-        cols.add(ColumnDefinition(Ama4sellerUtils.getCurrencyTitle(context, FilterRadioLabels.getLocalizedString(R.string.global_ad_CPA), currency)) { b -> b.getValue(b.ad.cpa, IndexType.PRICE) })
+        cols.add(ColumnDefinition(Ama4sellerUtils.formatBracketed(context, FilterRadioLabels.getLocalizedString(R.string.global_ad_CPA), currency)) { b -> b.getValue(b.ad.cpa, IndexType.PRICE) })
         
         // Columns are posted before rows so the table is set up before data arrives.
         columnsData.setValue(cols)

@@ -28,7 +28,7 @@ class CategoryAnalysisListFragment : BaseListFragment<CategoryAnalysisListBean, 
     private var marketplaceId = ""
     // endregion
 
-    override fun showEmptyView() {
+    override fun showEmpty() {
         binding.mList.visibility = View.GONE
         // The empty layout is inflated only on first use. Later calls just make the inflated view
         // visible again.
@@ -135,14 +135,14 @@ class CategoryAnalysisListFragment : BaseListFragment<CategoryAnalysisListBean, 
     }
 
     override fun showError() {
-        this.showEmptyView()
+        this.showEmpty()
     }
 
     fun clearKeywordList() {
         keywordList.clear()
     }
 
-    override fun showContent() {
+    override fun showList() {
         emptyView?.visibility = View.GONE
         binding.mList.visibility = View.VISIBLE
         binding.llAuth.visibility = if (isFreePackage) View.VISIBLE else View.GONE

@@ -163,7 +163,7 @@ class SearchQueryViewModel : DateRangeViewModel() {
                         if (list.first().margin > 0) {
                             salesService.putSearchQueryAsins(
                                 1,
-                                listOf(id)
+                                arrayListOf(id)
                             )
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())

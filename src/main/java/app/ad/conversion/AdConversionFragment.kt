@@ -79,7 +79,7 @@ class AdConversionFragment : BaseBindingFragment2<LayoutDrataNoConversionBinding
      */
     private fun renderMetrics() {
         binding.tvClick.text =
-            Ama4sellerUtils.getLabelValueText(
+            Ama4sellerUtils.joinWithColon(
                 requireContext(),
                 FilterRadioLabels.getLocalizedString(
                     R.string._COMMON_TH_CTR
@@ -87,7 +87,7 @@ class AdConversionFragment : BaseBindingFragment2<LayoutDrataNoConversionBinding
                 Ama4sellerUtils.formatPercentageFloat(dashboard.ctr * 100)
             )
         binding.tvSpend.text =
-            Ama4sellerUtils.getLabelValueText(
+            Ama4sellerUtils.joinWithColon(
                 requireContext(),
                 FilterRadioLabels.getLocalizedString(
                     R.string.global_finance_ad_fees
@@ -98,7 +98,7 @@ class AdConversionFragment : BaseBindingFragment2<LayoutDrataNoConversionBinding
                 )
             )
         binding.tvCpc.text =
-            Ama4sellerUtils.getLabelValueText(
+            Ama4sellerUtils.joinWithColon(
                 requireContext(),
                 FilterRadioLabels.getLocalizedString(
                     R.string._COMMON_TH_AD_CPC
@@ -109,7 +109,7 @@ class AdConversionFragment : BaseBindingFragment2<LayoutDrataNoConversionBinding
                 )
             )
         binding.tvConversion.text =
-            Ama4sellerUtils.getLabelValueText(
+            Ama4sellerUtils.joinWithColon(
                 requireContext(),
                 FilterRadioLabels.getLocalizedString(
                     R.string._COMMON_TH_AD_RATE
@@ -119,7 +119,7 @@ class AdConversionFragment : BaseBindingFragment2<LayoutDrataNoConversionBinding
                 )
             )
         binding.tvSale.text =
-            Ama4sellerUtils.getLabelValueText(
+            Ama4sellerUtils.joinWithColon(
                 requireContext(),
                 FilterRadioLabels.getLocalizedString(
                     R.string._COMMON_TH_AD_SALES
@@ -130,7 +130,7 @@ class AdConversionFragment : BaseBindingFragment2<LayoutDrataNoConversionBinding
                 )
             )
         binding.tvUnitPrice.text =
-            Ama4sellerUtils.getLabelValueText(
+            Ama4sellerUtils.joinWithColon(
                 requireContext(),
                 FilterRadioLabels.getLocalizedString(
                     R.string._CUSTOMER_MANAGER_PER_SALES
@@ -141,7 +141,7 @@ class AdConversionFragment : BaseBindingFragment2<LayoutDrataNoConversionBinding
                 )
             )
         binding.tvAcos.text =
-            Ama4sellerUtils.getLabelValueText(
+            Ama4sellerUtils.joinWithColon(
                 requireContext(),
                 FilterRadioLabels.getLocalizedString(
                     R.string._COMMON_TH_AD_ACOS

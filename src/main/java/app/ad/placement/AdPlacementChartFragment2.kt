@@ -184,12 +184,12 @@ class AdPlacementChartFragment2 : BaseBindingFragment2<LayoutAdPlacementChartBin
                 item.forEachIndexed { i1, d ->
                     val number = d.toFloat()
                     if(it.showCurrency){
-                        markerList.add(Ama4sellerUtils.formatPrice(currency, number.toDouble()))
+                        markerList.add(Ama4sellerUtils.formatMarketplaceCurrency(currency, number.toDouble()))
                     }else if(it.percentage){
                         // Percentage values arrive as fractions, so 0.125 is shown as 12.5.
                         markerList.add(Ama4sellerUtils.formatPercentageFloat(number * 100))
                     }else {
-                        markerList.add(Ama4sellerUtils.formatNumber(number.toDouble()))
+                        markerList.add(Ama4sellerUtils.formatDefault(number.toDouble()))
                     }
                     dataList.add(Entry(i1.toFloat(), number))
                 }
@@ -230,7 +230,7 @@ class AdPlacementChartFragment2 : BaseBindingFragment2<LayoutAdPlacementChartBin
             arrayListOf(ChartBean(R.color.common_9, "", "", dates))
 
         entries2.forEachIndexed { index, list ->
-            val color = Ama4sellerUtils.getChartColor(requireContext(), index)
+            val color = Ama4sellerUtils.chartColor(requireContext(), index)
 
             val lineDataSet = LineDataSet(list, "")
             lineDataSet.run {
@@ -298,7 +298,7 @@ class AdPlacementChartFragment2 : BaseBindingFragment2<LayoutAdPlacementChartBin
                 this.view.visibility = View.VISIBLE
                 // This assumes the tip view's background is a GradientDrawable.
                 val shapeDrawable = viewTip.background as GradientDrawable
-                shapeDrawable.setColor(Ama4sellerUtils.getChartColor(requireContext(),i))
+                shapeDrawable.setColor(Ama4sellerUtils.chartColor(requireContext(),i))
             }
             binding.icChart.flLegend.addView(view)
         }

@@ -47,7 +47,7 @@ class AdAsinPerformanceFragment :
      * The empty layout is inflated on the first call only. Later calls just make the inflated view
      * visible again.
      */
-    override fun showEmptyView() {
+    override fun showEmpty() {
         if (!isAdded) {
             return
         }
@@ -108,7 +108,7 @@ class AdAsinPerformanceFragment :
         // 5. Observe errors
         getViewModel().errorLiveData.observe(this) {
             binding.refresh.isRefreshing = false
-            showEmptyView()
+            showEmpty()
         }
     }
     
@@ -154,7 +154,7 @@ class AdAsinPerformanceFragment :
     }
 
     override fun showError() {
-        showEmptyView()
+        showEmpty()
     }
 
     override fun showList() {

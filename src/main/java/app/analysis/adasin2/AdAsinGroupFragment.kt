@@ -28,7 +28,7 @@ class AdAsinGroupFragment : BaseListFragment<AdGroupBean, LayoutShipDetailBindin
         }
     }
 
-    override fun showEmptyState() {
+    override fun showEmpty() {
         binding.refreshLoading.isRefreshing = false
         // inflate() is only called the first time. After that the inflated view is only shown
         // again.
@@ -67,7 +67,7 @@ class AdAsinGroupFragment : BaseListFragment<AdGroupBean, LayoutShipDetailBindin
         // the value is.
         viewModel.getLoadStateHolder().observe(this) {
             binding.refreshLoading.isRefreshing = false
-            showEmptyState()
+            showEmpty()
         }
     }
 
@@ -109,7 +109,7 @@ class AdAsinGroupFragment : BaseListFragment<AdGroupBean, LayoutShipDetailBindin
     }
 
     override fun showError() {
-        showEmptyState()
+        showEmpty()
     }
 
     override fun showList() {

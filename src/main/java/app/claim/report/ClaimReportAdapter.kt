@@ -107,7 +107,7 @@ class ClaimReportAdapter() : BaseRecyclerAdapter<Any>() {
             if (bean.isEuro) {
                 binding.shopName.setTextColor(ContextCompat.getColor(mContext, R.color.common_text))
                 binding.shopName.setOnClickListener {
-                    Ama4sellerUtils.showEuroClaimDialog(mContext)
+                    Ama4sellerUtils.showClaimDialog(mContext)
                 }
             } else {
                 binding.shopName.setTextColor(ContextCompat.getColor(mContext, R.color.black))

@@ -58,7 +58,7 @@ class ClaimAdapter() : BaseRecyclerAdapter<Any>() {
                     binding.shopName.setTextColor(ContextCompat.getColor(mContext, R.color.common_text))
 
                     binding.shopName.setOnClickListener {
-                        Ama4sellerUtils.showEuroClaimDialog(mContext)
+                        Ama4sellerUtils.showClaimDialog(mContext)
                     }
                 }
                 else -> {

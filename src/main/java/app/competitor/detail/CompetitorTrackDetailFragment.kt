@@ -404,7 +404,7 @@ class CompetitorTrackDetailFragment : BaseBindingFragment2<LayoutCompetitorTrack
             val rankStrings = ArrayList<String>()
             val rankEntriesGroup = ArrayList<ArrayList<Entry>>()
             for (i in 0 until categorySaleRank.saleRanks.size) {
-                rankStrings.add(Ama4sellerUtils.formatNumber(categorySaleRank.saleRanks[i].rank))
+                rankStrings.add(Ama4sellerUtils.formatDefault(categorySaleRank.saleRanks[i].rank))
                 if (categorySaleRank.saleRanks[i].rank == 0) {
                     if (tempRankEntries.isNotEmpty()) {
                         rankEntriesGroup.add(tempRankEntries)
@@ -633,7 +633,7 @@ class CompetitorTrackDetailFragment : BaseBindingFragment2<LayoutCompetitorTrack
         // Unlike prices, counts and ratings of zero are plotted as real points.
         for (i in 0 until trackDetail.historyReviews.size) {
             reviewEntries.add(Entry(i.toFloat(), trackDetail.historyReviews[i].count.toFloat()))
-            reviewsList.add(Ama4sellerUtils.formatNumber(trackDetail.historyReviews[i].count))
+            reviewsList.add(Ama4sellerUtils.formatDefault(trackDetail.historyReviews[i].count))
         }
         for (j in 0 until trackDetail.historyStars.size) {
             starEntries.add(Entry(j.toFloat(), trackDetail.historyStars[j].rating.toFloat()))

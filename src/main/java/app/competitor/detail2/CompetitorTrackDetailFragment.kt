@@ -86,7 +86,7 @@ class CompetitorTrackDetailFragment : BaseBindingFragment2<LayoutCompetitorTrack
                 binding.tvStContent.text = bean.searchTerm
                 binding.rlSt.setOnClickListener {
                     Ama4sellerUtils.logEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail_tab_stdetail")
-                    Ama4sellerUtils.showDialog(requireContext(), FilterRadioLabels.getLocalizedString(R.string.global_button_copy), FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE), FilterRadioLabels.getLocalizedString(R.string._COPY_LISTING_LABEL_SEARCH_TERM), bean.searchTerm, object : OnIndexChangedListener {
+                    Ama4sellerUtils.showConfirmDialog(requireContext(), FilterRadioLabels.getLocalizedString(R.string.global_button_copy), FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE), FilterRadioLabels.getLocalizedString(R.string._COPY_LISTING_LABEL_SEARCH_TERM), bean.searchTerm, object : OnIndexChangedListener {
                         override fun onIndexChanged(index: Int) {
                             // Only dialog index 1 copies the search term.
                             if (index == 1) {

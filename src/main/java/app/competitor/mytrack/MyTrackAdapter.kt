@@ -81,8 +81,8 @@ class MyTrackAdapter : BaseRecyclerAdapter<MyTrackBean> {
             binding.ivStatusName.text=FilterRadioLabels.getLocalizedString(R.string.asintrack_list_title1)
             binding.txAdEdit.text=FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operationDetail_title)
             binding.tvHostingRecord.text=FilterRadioLabels.getLocalizedString(R.string.app_track_delete)
-            binding.tvProductScore.text = Ama4sellerUtils.formatLabelValue(context, FilterRadioLabels.getLocalizedString(R.string.global_asin_bsr), item.getBsr())
-            binding.tvProductPrice.text = Ama4sellerUtils.formatLabelValue(context, FilterRadioLabels.getLocalizedString(R.string.ae_rating_count), item.getReviewNumValue())
+            binding.tvProductScore.text = Ama4sellerUtils.joinWithColon(context, FilterRadioLabels.getLocalizedString(R.string.global_asin_bsr), item.getBsr())
+            binding.tvProductPrice.text = Ama4sellerUtils.joinWithColon(context, FilterRadioLabels.getLocalizedString(R.string.ae_rating_count), item.getReviewNumValue())
             if (item.getNotificationStatusValue()) {
                 binding.tvProductStatus.setBackgroundResource(R.drawable.bg_competitor_app_open)
                 binding.tvProductStatus.setTextColor(ContextCompat.getColor(mContext, R.color.competitor_open))
@@ -92,7 +92,7 @@ class MyTrackAdapter : BaseRecyclerAdapter<MyTrackBean> {
                 binding.tvProductStatus.setTextColor(ContextCompat.getColor(mContext, R.color.common_9))
                 binding.tvProductStatus.text = FilterRadioLabels.getLocalizedString(R.string.app_track_push_off)
             }
-            binding.tvMonthSales.text = Ama4sellerUtils.formatLabelValue(mContext, FilterRadioLabels.getLocalizedString(R.string.ae_parameter_month_sales), item.getSalesValue())
+            binding.tvMonthSales.text = Ama4sellerUtils.joinWithColon(mContext, FilterRadioLabels.getLocalizedString(R.string.ae_parameter_month_sales), item.getSalesValue())
             // The label text is set either way, but the line is hidden when monthlySoldHistory is
             // null or empty.
             binding.tvMonthSales.visibility = if (item.monthlySoldHistory.isNullOrEmpty()) View.GONE else View.VISIBLE

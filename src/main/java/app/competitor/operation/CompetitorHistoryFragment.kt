@@ -429,7 +429,7 @@ class CompetitorHistoryFragment : BaseBindingFragment2<LayoutCompetitorHistoryOp
             return
         }
         binding.llLegend.visibility = View.VISIBLE
-        binding.tvLegend.text = Ama4sellerUtils.buildLabeledText(
+        binding.tvLegend.text = Ama4sellerUtils.joinWithColon(
             requireContext(),
             LanguageUtils.getLocalizedString(R.string.global_asin_bsr),
             chartBean.category

@@ -49,7 +49,7 @@ class SearchTrackAdapter constructor(
         // instead.
         if (PackageState.currentPackage != null) {
             if (noEmptyBean.isNewPackageUser) {
-                if (PackageState.currentPackage!!.isFreeOrTrial) {
+                if (PackageState.currentPackage!!.isFreeOrTrial()) {
                     buttonStr = FilterRadioLabels.getLocalizedString(R.string.pk_buy_update)
                 } else {
                     buttonStr = FilterRadioLabels.getLocalizedString(R.string.item_contact)

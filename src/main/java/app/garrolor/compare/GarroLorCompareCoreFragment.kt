@@ -49,7 +49,7 @@ class GarroLorCompareCoreFragment : BaseBindingFragment2<LayoutGarroLorCompareCo
             onFilterClick(it)
         }
         binding.clFilter.tvFilter1.text =
-                Ama4sellerUtils.joinWithMiddle(FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD), FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD_TIP), "-")
+                Ama4sellerUtils.joinWithSeparator(FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD), FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD_TIP), "-")
     }
 
 
@@ -86,8 +86,8 @@ class GarroLorCompareCoreFragment : BaseBindingFragment2<LayoutGarroLorCompareCo
             mBottomSheet = AdjustableBottomSheetDialog(requireContext())
             val content = View.inflate(requireContext(), R.layout.layout_product_select, null)
             val bind = LayoutProductSelectBinding.bind(content)
-            bind.rbSort1.text = Ama4sellerUtils.joinWithMiddle(FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD), FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD_TIP), "-")
-            bind.rbSort2.text = Ama4sellerUtils.joinWithMiddle(FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LASTYEAR_PERIOD), FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LASTYEAR_PERIOD_TIP), "-")
+            bind.rbSort1.text = Ama4sellerUtils.joinWithSeparator(FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD), FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD_TIP), "-")
+            bind.rbSort2.text = Ama4sellerUtils.joinWithSeparator(FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LASTYEAR_PERIOD), FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LASTYEAR_PERIOD_TIP), "-")
             bind.rbSort3.visibility = View.GONE
             bind.rbSort4.visibility = View.GONE
 

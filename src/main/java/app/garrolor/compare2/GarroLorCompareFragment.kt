@@ -175,12 +175,12 @@ class GarroLorCompareFragment : BaseBindingFragment2<LayoutGarroLorCompareCoreBi
                         // With no current account the symbol is empty and values are formatted
                         // without one.
                         val currency = UserAccountManager.getCurrentAccount()?.userInfo?.currencySymbolValue.orEmpty()
-                        pointSet.add(Ama4sellerUtils.formatCurrency(currency, value.toFloat().toDouble()))
+                        pointSet.add(Ama4sellerUtils.formatByMarketplace(currency, value.toFloat().toDouble()))
                     } else if (item.percentage) {
                         // Fractions are scaled to percent first, so 0.125 is formatted as 12.5.
                         pointSet.add(Ama4sellerUtils.formatPercentage(value.toFloat() * 100))
                     } else {
-                        pointSet.add(Ama4sellerUtils.formatValue(value.toFloat().toDouble()))
+                        pointSet.add(Ama4sellerUtils.formatDefault(value.toFloat().toDouble()))
                     }
                     dataSet.add(Entry(idx.toFloat(), value.toFloat()))
                 }

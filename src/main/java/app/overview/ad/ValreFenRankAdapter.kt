@@ -84,7 +84,7 @@ class ValreFenRankAdapter(val mContext: Context) :
                     binding.tvAuto.visibility = View.GONE
                     // Shows an empty shop name when no shop matches this marketplace and seller
                     // pair.
-                    val shopName = Ama4sellerUtils.findShopByMarketplace(bean.marketplaceId, bean.sellerId)?.name ?: ""
+                    val shopName = Ama4sellerUtils.matchShopByMarketplace(bean.marketplaceId, bean.sellerId)?.name ?: ""
                     Ama4sellerUtils.setDrawableSize(
                         mContext,
                         Marketplace.getRegionIndex(bean.marketplaceId),
@@ -99,7 +99,7 @@ class ValreFenRankAdapter(val mContext: Context) :
                     binding.tvTitle.visibility = View.VISIBLE
                     binding.tvType.visibility = View.VISIBLE
                     binding.tvAuto.visibility = View.VISIBLE
-                    val shopName = Ama4sellerUtils.findShopByMarketplace(bean.marketplaceId, bean.sellerId)?.name ?: ""
+                    val shopName = Ama4sellerUtils.matchShopByMarketplace(bean.marketplaceId, bean.sellerId)?.name ?: ""
                     Ama4sellerUtils.setDrawableSize(
                         mContext,
                         Marketplace.getRegionIndex(bean.marketplaceId),
@@ -117,7 +117,7 @@ class ValreFenRankAdapter(val mContext: Context) :
                     GlideImageLoader.loadRewrittenImage(mContext, bean.imageHighQuantity, binding.ivProduct)
                     binding.tvProductName.text = bean.title
                     binding.tvSku.text = String.format(mContext.getString(R.string.sale_sku), bean.sku)
-                    val shopName = Ama4sellerUtils.findShopByMarketplace(bean.marketplaceId, bean.sellerId)?.name ?: ""
+                    val shopName = Ama4sellerUtils.matchShopByMarketplace(bean.marketplaceId, bean.sellerId)?.name ?: ""
                     Ama4sellerUtils.setDrawableSize(
                         mContext,
                         Marketplace.getRegionIndex(bean.marketplaceId),

@@ -35,12 +35,12 @@ class PkDetailAdapter() : RecyclerView.Adapter<BaseViewHolder>() {
         private val binding = LayoutPkDetailItemBinding.bind(containerView)
         fun bindBean(bean: PackageRemainBean) {
             if (type == 0) {
-                binding.pkName.text = bean.realName
+                binding.pkName.text = bean.getRealName()
             } else {
-                binding.pkName.text = bean.realName + " " + bean.getRemainDayText(mContext)
+                binding.pkName.text = bean.getRealName() + " " + bean.getRemainDayText(mContext)
             }
-            binding.pkStart.text = bean.pkStartTime
-            binding.pkEnd.text = bean.pkEndTime
+            binding.pkStart.text = bean.getPkStartTime()
+            binding.pkEnd.text = bean.getPkEndTime()
         }
     }
 

@@ -38,7 +38,7 @@ class OtherFeeViewModel : DateRangeParams() {
     @SuppressLint("CheckResult")
     private fun fetchOtherFees(extraFees: HashMap<String, Any>) {
         with(StaticApiClient.instance.createService(WebAPIService::class.java)) {
-            otherFee.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            getOtherFee().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Any> {
                     override fun onComplete() = Unit
                     override fun onSubscribe(d: Disposable) = Unit

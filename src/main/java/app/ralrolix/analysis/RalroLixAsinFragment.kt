@@ -77,7 +77,7 @@ class RalroLixAsinFragment : BaseListFragment<SalesProfileBean, LayoutSaleProfit
         // back to the list.
         viewModel.loadState.observe(this, Observer {
             binding.refresh.refresh.isRefreshing = false
-            showEmptyState()
+            showEmpty()
         })
         (viewModel as RalroLixAsinViewModel).summaryLiveData.observe(this, Observer { list ->
             binding.rvList.isGone = list.firstOrNull { it.now != 0.0} == null
@@ -152,10 +152,10 @@ class RalroLixAsinFragment : BaseListFragment<SalesProfileBean, LayoutSaleProfit
     }
 
     override fun showError() {
-        showEmptyState()
+        showEmpty()
     }
 
-    override fun showEmptyState() {
+    override fun showEmpty() {
         if (!isAdded) {
             return
         }

@@ -94,17 +94,17 @@ class SyvaRoAsinAdapter() : BaseRecyclerAdapter<FinanceStore>() {
                     binding.clProduct.tvRate.text = bean.getFAsinName(mContext)
                 }
             }
-            binding.profit.costTitle.text = Ama4sellerUtils.formatTitleWithSymbol(mContext, FilterRadioLabels.getLocalizedString(R.string.global_income), symbol)
-            binding.profit.costValue.text = Ama4sellerUtils.formatCurrency(marketplaceId, bean.income)
-            binding.profit.profitTitle.text = Ama4sellerUtils.formatTitleWithSymbol(mContext, FilterRadioLabels.getLocalizedString(R.string.global_expenses), symbol)
-            binding.profit.profitValue.text = Ama4sellerUtils.formatCurrency(marketplaceId, bean.amzCost)
+            binding.profit.costTitle.text = Ama4sellerUtils.formatBracketed(mContext, FilterRadioLabels.getLocalizedString(R.string.global_income), symbol)
+            binding.profit.costValue.text = Ama4sellerUtils.formatByMarketplace(marketplaceId, bean.income)
+            binding.profit.profitTitle.text = Ama4sellerUtils.formatBracketed(mContext, FilterRadioLabels.getLocalizedString(R.string.global_expenses), symbol)
+            binding.profit.profitValue.text = Ama4sellerUtils.formatByMarketplace(marketplaceId, bean.amzCost)
 
             // When tax applies, the net-tax figure takes the third slot of the profit row and both
             // margins move one slot right. Without tax, the margins move left and the last cell of
             // icThird is left empty.
             if (taxEnabled) {
-                binding.profit.salesTitle.text = Ama4sellerUtils.formatTitleWithSymbol(mContext, FilterRadioLabels.getLocalizedString(R.string.global_net_taxes), symbol)
-                binding.profit.salesValue.text = Ama4sellerUtils.formatCurrency(marketplaceId, bean.tax)
+                binding.profit.salesTitle.text = Ama4sellerUtils.formatBracketed(mContext, FilterRadioLabels.getLocalizedString(R.string.global_net_taxes), symbol)
+                binding.profit.salesValue.text = Ama4sellerUtils.formatByMarketplace(marketplaceId, bean.tax)
 
                 binding.reimburse.t3.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_PROFIT_MARGIN)
                 binding.reimburse.reimburseMoney.text = bean.amzProfitRate.toString() + "%"
@@ -127,15 +127,15 @@ class SyvaRoAsinAdapter() : BaseRecyclerAdapter<FinanceStore>() {
                 binding.icThird.reimburseMoney.visibility = View.INVISIBLE
             }
 
-            binding.reimburse.t1.text = Ama4sellerUtils.formatTitleWithSymbol(mContext, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_REAL_PROFIT), symbol)
-            binding.reimburse.quantity.text = Ama4sellerUtils.formatCurrency(marketplaceId, bean.profit)
-            binding.reimburse.t2.text = Ama4sellerUtils.formatTitleWithSymbol(mContext, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_PROFIT), symbol)
-            binding.reimburse.reimburseNum.text = Ama4sellerUtils.formatCurrency(marketplaceId, bean.amzProfit)
+            binding.reimburse.t1.text = Ama4sellerUtils.formatBracketed(mContext, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_REAL_PROFIT), symbol)
+            binding.reimburse.quantity.text = Ama4sellerUtils.formatByMarketplace(marketplaceId, bean.profit)
+            binding.reimburse.t2.text = Ama4sellerUtils.formatBracketed(mContext, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_PROFIT), symbol)
+            binding.reimburse.reimburseNum.text = Ama4sellerUtils.formatByMarketplace(marketplaceId, bean.amzProfit)
 
-            binding.icThird.t1.text = Ama4sellerUtils.formatTitleWithSymbol(mContext, FilterRadioLabels.getLocalizedString(R.string.global_no_amz_expenses), symbol)
-            binding.icThird.quantity.text = Ama4sellerUtils.formatCurrency(marketplaceId, bean.otherExpenses)
-            binding.icThird.t2.text = Ama4sellerUtils.formatTitleWithSymbol(mContext, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_TOTAL_COST), symbol)
-            binding.icThird.reimburseNum.text = Ama4sellerUtils.formatCurrency(marketplaceId, bean.cost)
+            binding.icThird.t1.text = Ama4sellerUtils.formatBracketed(mContext, FilterRadioLabels.getLocalizedString(R.string.global_no_amz_expenses), symbol)
+            binding.icThird.quantity.text = Ama4sellerUtils.formatByMarketplace(marketplaceId, bean.otherExpenses)
+            binding.icThird.t2.text = Ama4sellerUtils.formatBracketed(mContext, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_TOTAL_COST), symbol)
+            binding.icThird.reimburseNum.text = Ama4sellerUtils.formatByMarketplace(marketplaceId, bean.cost)
             // mClickPosition is lateinit, so a tap before setClickPosition throws instead of being
             // ignored.
             binding.clItem.setOnClickListener {

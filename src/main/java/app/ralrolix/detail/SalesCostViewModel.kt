@@ -40,7 +40,6 @@ class SalesCostViewModel : ProportionViewModel() {
     lateinit var context: Context
 
     private val salesService = AuthApiClient.getInstance().createService(SalesService::class.java)
-    private var errorMessage = MutableLiveData<String>()
     /**
      * Used for the amount cells of every row. It is set in loadCostDetails before any request
      * starts, so callbacks that finish later use it too.
@@ -64,8 +63,8 @@ class SalesCostViewModel : ProportionViewModel() {
                     @Suppress("UNCHECKED_CAST")
                     var priceConfig: HashMap<String, Any?> = otherCostInfo as HashMap<String, Any?>
                     // In restricted mode the local fee configuration replaces the server response.
-                    if (AppConfig.isRestricted()) {
-                        priceConfig = Ama4sellerUtils.loadOtherFees(GarrotecApplication.getInstance())
+                    if (AppConfig.isRestricted) {
+                        priceConfig = HashMap<String, Any?>(Ama4sellerUtils.loadOtherFees(GarrotecApplication.getInstance()))
                     }
                     loadOtherFeeDetails(priceConfig, marketplaceId, timeBean, saleProfitBaseBean)
                 }
@@ -74,7 +73,7 @@ class SalesCostViewModel : ProportionViewModel() {
                 // configuration, so it is not left empty.
                 override fun onError(t: Throwable) {
                     errorLiveData.postValue(t.message)
-                    val priceConfig = Ama4sellerUtils.loadOtherFees(GarrotecApplication.getInstance())
+                    val priceConfig = HashMap<String, Any?>(Ama4sellerUtils.loadOtherFees(GarrotecApplication.getInstance()))
                     loadOtherFeeDetails(priceConfig, marketplaceId, timeBean, saleProfitBaseBean)
                 }
 
@@ -126,8 +125,8 @@ class SalesCostViewModel : ProportionViewModel() {
                 override fun onNext(otherCostInfo: Any) {
                     @Suppress("UNCHECKED_CAST")
                     var priceConfig: HashMap<String, Any?> = otherCostInfo as HashMap<String, Any?>
-                    if (AppConfig.isRestricted()) {
-                        priceConfig = Ama4sellerUtils.loadOtherFees(GarrotecApplication.getInstance())
+                    if (AppConfig.isRestricted) {
+                        priceConfig = HashMap<String, Any?>(Ama4sellerUtils.loadOtherFees(GarrotecApplication.getInstance()))
                     }
                     // The account tab has no per-period detail map. Only summary fields named in
                     // the config appear, and no adjustment rows are added.
@@ -138,7 +137,7 @@ class SalesCostViewModel : ProportionViewModel() {
                 // configuration.
                 override fun onError(t: Throwable) {
                     errorLiveData.postValue(t.message)
-                    val priceConfig = Ama4sellerUtils.loadOtherFees(GarrotecApplication.getInstance())
+                    val priceConfig = HashMap<String, Any?>(Ama4sellerUtils.loadOtherFees(GarrotecApplication.getInstance()))
                     mergeSummaryCosts(priceConfig, hashMapOf(), saleProfitBaseBean)
                 }
 
@@ -269,11 +268,11 @@ class SalesCostViewModel : ProportionViewModel() {
         val rows = productCostList.map { bean ->
             if (bean.type == 0) {
                 TableRowData(
-                    title = bean.name,
-                    leftName = bean.name,
-                    isGroup = true,
-                    isLeftBold = true,
-                    amountCells = emptyList()
+                    id = bean.name,
+                    label = bean.name,
+                    isTitleRow = true,
+                    isLabelBold = true,
+                    values = emptyList()
                 )
             } else {
                 // Checked across the whole list. When any row has a target with a non-zero amount,
@@ -286,12 +285,12 @@ class SalesCostViewModel : ProportionViewModel() {
                     else -> ArrowState.GONE
                 }
                 TableRowData(
-                    title = bean.name,
-                    leftName = bean.name,
-                    leftColor = ContextCompat.getColor(context, getProportionColor(bean.price)),
-                    amountCells = buildMarketplaceCells(marketplace, bean.price),
+                    id = bean.name,
+                    label = bean.name,
+                    textColorInt = ContextCompat.getColor(context, getProportionColor(bean.price)),
+                    values = buildMarketplaceCells(marketplace, bean.price),
                     arrowState = arrowState,
-                    tooltip = bean.tip
+                    tip = bean.tip
                 ).also { row ->
                     row.original = bean
                 }

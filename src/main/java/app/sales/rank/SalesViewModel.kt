@@ -29,7 +29,7 @@ class SalesViewModel : TelveLiaRepository() {
         // One request entry per ASIN, in the set's iteration order. Each entry carries the current
         // shop's sellerId and marketplaceId. The list is built up front but sent only if the quota
         // check passes.
-        val asins = arrayListOf<HashMap<String, String>>()
+        val asins = arrayListOf<HashMap<String, Any>>()
 
         // 批量针对配额过的asin查询
         val shop = UserAccountManager.findShopById(UserAccountManager.getCurrentAccount()?.localShopId ?: 0)
@@ -37,7 +37,7 @@ class SalesViewModel : TelveLiaRepository() {
         val sellerId = UserAccountManager.getSellerIdByShopId(UserAccountManager.getCurrentAccount()?.localShopId ?: 0)
 
         list.forEach { asin ->
-            val subAsin = HashMap<String, String>()
+            val subAsin = HashMap<String, Any>()
             subAsin["sellerId"] = sellerId
             subAsin["marketplaceId"] = shop.marketplaceId
             subAsin["asin"] = asin.asin

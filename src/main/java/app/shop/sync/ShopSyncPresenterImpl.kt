@@ -22,7 +22,7 @@ class ShopSyncPresenterImpl(mView: ShopSyncView) : ShopSyncPresenter {
 
                 override fun onSuccess(stuatus: ShopDataBean) {
                     val data = stuatus.data
-                    view.showStatus(data)
+                    view.showSyncStatus(data)
                 }
 
                 override fun onError(e: Throwable) {

@@ -86,7 +86,7 @@ class FindSourceCollectFragment :
             })
         viewModel.errorResult.observe(this, Observer {
             binding.refresh.isRefreshing = false
-            showEmptyView()
+            showEmpty()
         })
         (viewModel as FindSourceCollectViewModel).resultLiveData.observe(this, Observer {
             if (hasAdapter()) {
@@ -124,10 +124,10 @@ class FindSourceCollectFragment :
     }
 
     override fun showError() {
-        showEmptyView()
+        showEmpty()
     }
 
-    override fun showEmptyView() {
+    override fun showEmpty() {
         if (!isAdded) {
             return
         }

@@ -142,7 +142,7 @@ class FindSourceSearchFragment :
      * */
     private fun onErrorShown(it: String?) {
         binding.page.refresh.isRefreshing = false
-        showEmptyState()
+        showEmpty()
     }
 
     /**
@@ -314,7 +314,7 @@ class FindSourceSearchFragment :
     /**
      * 空白页面
      * */
-    override fun showEmptyState() {
+    override fun showEmpty() {
         if (!isViewAlive()) return
         binding.page.refresh.isRefreshing = false
         // inflate() runs only on the first empty state. Later calls only show the view that was
@@ -409,7 +409,7 @@ class FindSourceSearchFragment :
     }
 
     override fun showError() {
-        showEmptyState()
+        showEmpty()
     }
 
     override fun hideLoading() {

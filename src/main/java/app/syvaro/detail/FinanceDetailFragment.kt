@@ -108,7 +108,7 @@ class FinanceDetailFragment : BaseBindingFragment<LayoutSyvaRoStoreDetailTableBi
         // getBoolean returns false for a missing key in a non-null bundle; the true fallback only
         // applies when arguments is null.
         isStore = arguments?.getBoolean("is_store") ?: true
-        binding.tableView.setFirstColumnWeight(2.5f)
+        binding.tableView.firstColumnWeight = 2.5f
         viewModel.rowsData.observe(this, FunctionObserver { rows ->
             renderRows(rows)
         })

@@ -120,8 +120,8 @@ abstract class BaseV2Activity<VB : ViewBinding> : AppCompatActivity(),
             this.rightMenuView = findViewById(R.id.right_menu)
             setSupportActionBar(this.mToolBar)
             val actionBar = supportActionBar
-            actionBar!!.t(false)
-            supportActionBar!!.s(true)
+            actionBar!!.setDisplayShowTitleEnabled(false)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             // The navigation icon closes the activity.
             mToolBar.setNavigationOnClickListener { finish() }
         } catch (e: Exception) {

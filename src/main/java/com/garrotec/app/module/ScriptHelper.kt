@@ -39,7 +39,7 @@ class ScriptHelper private constructor() {
         } else if (protocolEvent == "Script") {
             // 脚本
             if (content.replace("()", "") == contactKey) {
-                Ama4sellerUtils.openContactUs(context)
+                Ama4sellerUtils.openCustomerService(context)
             }
         }
     }

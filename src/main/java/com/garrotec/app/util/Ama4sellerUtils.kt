@@ -119,25 +119,25 @@ object Ama4sellerUtils {
       return BigDecimal(num.toString()).setScale(4, RoundingMode.HALF_UP).toDouble()
    }
 
-   fun safeDivide(a: Double, b: Double): Double {
-      return if (b == 0.0) {
+   fun safeDivide(a: Number, b: Number): Double {
+      return if (b.toDouble() == 0.0) {
          0.0
       } else {
-         a / b
+         a.toDouble() / b.toDouble()
       }
    }
 
    fun safeDivideLong(a: Long, b: Long): Double = safeDivide(a.toDouble(), b.toDouble())
 
-   fun safeDivideFloat(a: Float, b: Float): Float {
-      return if (b == 0f) {
+   fun safeDivideFloat(a: Number, b: Number): Float {
+      return if (b.toFloat() == 0f) {
          0f
       } else {
-         a / b
+         a.toFloat() / b.toFloat()
       }
    }
 
-   fun growthRate(last: Int, current: Int): Double = growthRate(last.toDouble(), current.toDouble())
+   fun growthRate(last: Number, current: Number): Double = growthRate(last.toDouble(), current.toDouble())
 
    fun growthRate(last: Double, current: Double): Double {
       if (last == 0.0) {
@@ -148,11 +148,11 @@ object Ama4sellerUtils {
       return (current - last) / abs(last)
    }
 
-   fun growthRateFloat(last: Float, current: Float): Float {
-      if (last == 0f) {
+   fun growthRateFloat(last: Number, current: Number): Float {
+      if (last.toFloat() == 0f) {
          return 0f
       }
-      return (current - last) / abs(last)
+      return (current.toFloat() - last.toFloat()) / abs(last.toFloat())
    }
 
    private fun isInvalidNumber(number: Number?): Boolean {
@@ -429,11 +429,13 @@ object Ama4sellerUtils {
       return StringBuilder(symbol).append(formatTwoDecimals(value)).toString()
    }
 
-   fun getPrimaryColor(value: Float): Int {
+   fun getPrimaryColor(number: Number): Int {
+      val value = number.toFloat()
       return if (value >= 0) R.color.colorPrimary else R.color.proportion_down
    }
 
-   fun getChangeColor(value: Float): Int {
+   fun getChangeColor(number: Number): Int {
+      val value = number.toFloat()
       if (value.isNaN() || value.isInfinite()) {
          return R.color.common_6
       }
@@ -444,7 +446,8 @@ object Ama4sellerUtils {
       }
    }
 
-   fun getDownColor(value: Float): Int {
+   fun getDownColor(number: Number): Int {
+      val value = number.toFloat()
       if (value.isNaN() || value.isInfinite()) {
          return R.color.common_6
       }
@@ -1278,6 +1281,10 @@ object Ama4sellerUtils {
       }
       return difference.toDouble()
    }
+
+   // Share of store orders that did not come from ads: (orders - adQuantity) / orders, never below 0.
+   fun naturalOrderRate(orders: Int, adQuantity: Int): Double =
+      safeDivide(positiveDifference(orders, adQuantity), orders.toDouble())
 
    fun loadAppFeatures(context: Context): LinkedTreeMap<String, Any> {
       val features = LinkedTreeMap<String, Any>()

@@ -18,7 +18,7 @@ class BuyUpdateChoiceListener(
             if (titleRef.element == FilterRadioLabels.getLocalizedString(R.string.pk_buy_update)) {
                 PackageNavigator.openPlanSelection(context)
             } else {
-                Ama4sellerUtils.customerUpdate(context)
+                Ama4sellerUtils.openCustomerService(context)
             }
         }
     }

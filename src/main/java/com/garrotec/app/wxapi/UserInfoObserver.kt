@@ -33,7 +33,7 @@ class UserInfoObserver(
         // The account name is loginPhone when present, else userName. With the package flag set,
         // an AccountBean carrying the token is upserted; otherwise loginAccount runs, followed by
         // updateUserInfo.
-        if (PackageState.isPackageFlag()) {
+        if (PackageState.packageFlag) {
             val accountBean = if (TextUtils.isEmpty(userInfo.loginPhone)) {
                 AccountBean(userInfo.userName, token, false)
             } else {

@@ -60,7 +60,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onDestroy() {
         super.onDestroy()
         // The package flag is reset on every destroy, including after a successful login.
-        PackageState.setPackageFlag(false)
+        PackageState.packageFlag = false
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -110,12 +110,12 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                                 // avatar, and "newaccount" carries the package flag. Existing
                                 // users log in with the returned token.
                                 if (bean.requireRegister) {
-                                    AppState.setReady(true)
+                                    AppState.isReady = true
                                     val intent = Intent(this@WXEntryActivity, SocialLoginCnActivity::class.java)
                                     intent.putExtra("openId", bean.openId)
                                     intent.putExtra("avatar", bean.avatar)
                                     intent.putExtra("sns", "wx")
-                                    intent.putExtra("newaccount", PackageState.isPackageFlag())
+                                    intent.putExtra("newaccount", PackageState.packageFlag)
                                     startActivity(intent)
                                     finish()
                                 } else {
@@ -234,7 +234,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             }
         }
 
-        if (!PackageState.isPackageFlag()) {
+        if (!PackageState.packageFlag) {
             openMainActivity()
         } else {
             RxEventBus.postEvent(LoginEvent())
@@ -247,9 +247,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         // The dialog is built once and reused across calls.
         if (loadingDialog == null) {
             loadingDialog = DialogBuilder(this)
-                    .setLayout(R.layout.layout_common_load)
+                    .setContentLayout(R.layout.layout_common_load)
                     .setMessage(R.string.user_login_wait)
-                    .build()
+                    .create()
         }
         // Showing a dialog on a finishing activity can throw.
         if (!isFinishing) {

@@ -466,7 +466,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
                 item.title = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_NET_SALES) + String.format(mContext.getString(R.string.brackets), Marketplace.getLabelByMarketplaceId(bean.marketplaceId))
                 // "-" appears only when the whole list is null. An empty list, or entries whose
                 // value is null, sum to 0 and are shown as a formatted zero amount.
-                item.value = if (bean.performance.netSaleLast30D == null) "-" else Ama4sellerUtils.formatByMarketplaceLong(bean.marketplaceId, bean.performance.netSaleLast30D?.sumOf {
+                item.value = if (bean.performance.netSaleLast30D == null) "-" else Ama4sellerUtils.formatLongByMarketplace(bean.marketplaceId, bean.performance.netSaleLast30D?.sumOf {
                     it.value ?: 0L
                     } ?: 0L)
                 item.showTip = false
@@ -539,7 +539,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
                 item.title = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_NET_SALES) + String.format(mContext.getString(R.string.brackets), Marketplace.getLabelByMarketplaceId(bean.marketplaceId))
                 // The "l90d" net sales follows the same rule as "l30d": "-" only for a null list,
                 // otherwise the sum with null values counted as 0.
-                item.value = if (bean.performance.netSaleLast90D == null) "-" else Ama4sellerUtils.formatByMarketplaceLong(bean.marketplaceId, bean.performance.netSaleLast90D?.sumOf {
+                item.value = if (bean.performance.netSaleLast90D == null) "-" else Ama4sellerUtils.formatLongByMarketplace(bean.marketplaceId, bean.performance.netSaleLast90D?.sumOf {
                     it.value ?: 0L
                 } ?: 0L)
                 item.showTip = false
@@ -603,7 +603,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
                 item.title = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_NET_SALES) + String.format(mContext.getString(R.string.brackets), Marketplace.getLabelByMarketplaceId(bean.marketplaceId))
                 // The "l12m" net sales follows the same rule: "-" only for a null list, otherwise
                 // the sum with null values counted as 0.
-                item.value = if (bean.performance.netSaleLast12M == null) "-" else Ama4sellerUtils.formatByMarketplaceLong(bean.marketplaceId, bean.performance.netSaleLast12M?.sumOf {
+                item.value = if (bean.performance.netSaleLast12M == null) "-" else Ama4sellerUtils.formatLongByMarketplace(bean.marketplaceId, bean.performance.netSaleLast12M?.sumOf {
                     it.value ?: 0L
                 } ?: 0L)
                 item.showTip = false

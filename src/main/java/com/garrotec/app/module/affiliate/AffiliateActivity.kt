@@ -108,7 +108,7 @@ class AffiliateActivity : BaseCoreActivity<LayoutAffiliateBinding>() {
         // Turned off so the list scrolls with the enclosing page rather than on its own.
         binding.topList.isNestedScrollingEnabled = false
         binding.affiliateWarning.text = FilterRadioLabels.getLocalizedString(R.string._MARKETING_COMMISSION_RULE_CN5)
-        binding.affiliateShare.setText(FilterRadioLabels.getLocalizedString(R.string.commission_share_title))
+        binding.affiliateShare.setTextName(FilterRadioLabels.getLocalizedString(R.string.commission_share_title))
     }
 
     //第三方微信分享

@@ -127,7 +127,7 @@ class ClaimActivity : BaseCoreActivity<LayoutClaimBinding>() {
     }
 
     private fun onEuroClick(view: View) {
-        Ama4sellerUtils.showEuroClaimDialog(this)
+        Ama4sellerUtils.showClaimDialog(this)
     }
 
     /**

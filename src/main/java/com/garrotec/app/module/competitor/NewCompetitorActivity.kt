@@ -44,8 +44,8 @@ class NewCompetitorActivity : BaseCoreActivity<LayoutCommonFragmentBinding>() {
     // The field keeps the fragment so the back handler can reach its popup. It stays null until
     // initData runs, so a back press before that closes the page directly.
     competitorFragment = TrackTabFragment()
-    transaction.c(R.id.detail_content, competitorFragment!!, competitorFragment!!.tag)
-    transaction.i()
+    transaction.add(R.id.detail_content, competitorFragment!!, competitorFragment!!.tag)
+    transaction.commit()
     // The page is marked visible right after the fragment is handed to the transaction.
     competitorFragment!!.setPageVisible(true)
   }

@@ -2,7 +2,7 @@ package com.garrotec.app.module.competitor
 
 import androidx.fragment.app.Fragment
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.base.RxBus
 import com.garrotec.app.base.TabPagerAdapter
 import com.garrotec.app.databinding.LayoutCommonTabPageContentBinding
@@ -10,9 +10,9 @@ import com.garrotec.app.module.competitor.history.HistoryTrackFragment
 import com.garrotec.app.module.competitor.my.MyTrackFragment
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.disposables.Disposable
-import q4.EntranceEvent
+import app.event.EntranceEvent
 import v6.SitePopupWindow
-import w7.TabLayoutHelper
+import app.chart.TabStyler as TabLayoutHelper
 
 /**
  * Hosts the my-track and history pages as tabs and switches between them when an EntranceEvent
@@ -25,7 +25,7 @@ class NewCompetitorFragment : BaseBindingFragment2<LayoutCommonTabPageContentBin
     private lateinit var disposables: Disposable
 
     override fun initView() {
-        myTrackFragment = MyTrackFragment.newInstance()
+        myTrackFragment = MyTrackFragment.createInstance()
         mHistoryTrackFragment = HistoryTrackFragment.newInstance("", false, "")
 
         val fragments = ArrayList<Fragment>()
@@ -44,7 +44,7 @@ class NewCompetitorFragment : BaseBindingFragment2<LayoutCommonTabPageContentBin
         // notified after a tab switch.
         binding.mViewPager.offscreenPageLimit = fragments.size
 
-        TabLayoutHelper.initTabLayout(requireContext(),binding.mTab, false,false, NewCompetitorTabListener())
+        TabLayoutHelper.configureTabs(requireContext(),binding.mTab, false,false, NewCompetitorTabListener())
         binding.mTab.setupWithViewPager(binding.mViewPager)
 
         // The tab is chosen first, then both pages are notified; the subscription is disposed in
@@ -55,7 +55,7 @@ class NewCompetitorFragment : BaseBindingFragment2<LayoutCommonTabPageContentBin
         }
     }
 
-    override fun initToolbar() {}
+    override fun initData() {}
 
     private fun notifyTrackFragments(isRefresh: Boolean) {
         // Reading an unset lateinit field throws, so each page is notified only after it has been
@@ -68,7 +68,7 @@ class NewCompetitorFragment : BaseBindingFragment2<LayoutCommonTabPageContentBin
         }
     }
 
-    override fun loadData() {}
+    override fun refresh() {}
 
     /**
      * Only "entrance_my" selects the first tab; any other value, including an empty one, selects

@@ -1,12 +1,12 @@
 package com.garrotec.app.module.competitor
 
 import com.google.android.material.tabs.TabLayout
-import w7.TabLayoutHelper
+import app.chart.TabStyler as TabLayoutHelper
 
 /**
  * Selection callback does nothing; it exists only to satisfy TabLayoutHelper.
  */
-class NewCompetitorTabListener : TabLayoutHelper.OnTabSelectedListener {
+class NewCompetitorTabListener : TabLayoutHelper.TabSelectedListener {
 
     override fun onTabSelected(tab: TabLayout.Tab) {}
 

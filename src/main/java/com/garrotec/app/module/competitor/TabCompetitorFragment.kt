@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.base.RxBus
 import com.garrotec.app.databinding.LayoutNewCompetitorFragmentBinding
 import com.garrotec.app.module.competitor.add.AddTrackActivity
@@ -15,8 +15,8 @@ import com.garrotec.app.module.competitor.my.MyTrackFragment
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.disposables.Disposable
-import q4.EntranceEvent
-import w7.TabLayoutHelper
+import app.event.EntranceEvent
+import app.chart.TabStyler as TabLayoutHelper
 
 class TabCompetitorFragment : BaseBindingFragment2<LayoutNewCompetitorFragmentBinding>() {
 
@@ -25,7 +25,7 @@ class TabCompetitorFragment : BaseBindingFragment2<LayoutNewCompetitorFragmentBi
     private lateinit var disposables: Disposable
 
     override fun initView() {
-        myTrackFragment = MyTrackFragment.newInstance()
+        myTrackFragment = MyTrackFragment.createInstance()
         mHistoryTrackFragment = HistoryTrackFragment.newInstance("", true, "")
         binding.mViewPager.adapter = object :
             FragmentPagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -52,7 +52,7 @@ class TabCompetitorFragment : BaseBindingFragment2<LayoutNewCompetitorFragmentBi
         // With only two pages, this keeps both pages loaded whichever tab is shown.
         binding.mViewPager.offscreenPageLimit = 2
 
-        TabLayoutHelper.initTabLayout(requireContext(),binding.mTab, false, true, TabCompetitorTabListener())
+        TabLayoutHelper.configureTabs(requireContext(),binding.mTab, false, true, TabCompetitorTabListener())
         binding.mTab.setupWithViewPager(binding.mViewPager)
 
         // The tab is switched before the pages are notified; the subscription is disposed in
@@ -73,7 +73,7 @@ class TabCompetitorFragment : BaseBindingFragment2<LayoutNewCompetitorFragmentBi
         }
         return result
     }
-    override fun initToolbar() {
+    override fun initData() {
         binding.toolbarTitle.text = ResourceHelper.getString(R.string.app_track_main_title)
         // Top padding is the status bar height less 10 px; for example, a 72 px bar gives 62 px.
         binding.appBarLayout.setPadding(0, getStatusBarHeight(requireContext()) - 10, 0, 0)
@@ -97,7 +97,7 @@ class TabCompetitorFragment : BaseBindingFragment2<LayoutNewCompetitorFragmentBi
         }
     }
 
-    override fun loadData() {}
+    override fun refresh() {}
 
     private fun selectTab(s: String) {
         // Only "entrance_my" shows the first tab; any other value shows history.

@@ -90,7 +90,7 @@ class ConnectionBuyerActivity : BaseCoreActivity<LayoutConnectionBuyerBinding>()
             // A restored draft over 2000 characters is marked at once, because the focus-loss
             // marking has not run yet.
             if (draft.length > 2000) {
-                Ama4sellerUtils.applyLimitColor(binding.tvMsg, 2000, "#F43F3F")
+                Ama4sellerUtils.highlightOverLimit(binding.tvMsg, 2000, "#F43F3F")
             }
         } else {
             binding.tvMsg.setText("")
@@ -117,7 +117,7 @@ class ConnectionBuyerActivity : BaseCoreActivity<LayoutConnectionBuyerBinding>()
         }
         binding.tvMsg.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                Ama4sellerUtils.applyLimitColor(binding.tvMsg, 2000, "#F43F3F")
+                Ama4sellerUtils.highlightOverLimit(binding.tvMsg, 2000, "#F43F3F")
             }
         }
         // Tapping outside the field clears its focus, which marks text past 2000.

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.base.BaseV2Activity
 import com.garrotec.app.base.RxBus
@@ -219,8 +219,8 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
             binding.clFree.visibility = View.VISIBLE
         }
         viewModel.getPoints().observe(this) {
-            binding.tvIntegralQuota.text = Ama4sellerUtils.formatLabelValue(
-                requireContext(), ResourceHelper.getString(R.string.ar_my_points), Ama4sellerUtils.formatNumber(it!!))
+            binding.tvIntegralQuota.text = Ama4sellerUtils.joinWithColon(
+                requireContext(), ResourceHelper.getString(R.string.ar_my_points), Ama4sellerUtils.formatDefault(it!!))
         }
         // These handlers touch binding, so they are disposed in onDestroyView together with the
         // view.
@@ -234,8 +234,8 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
             viewModel.loadPoints()
         }
         pointsSubscription = RxBus.toObservable(CreditChangedEvent::class.java).subscribe {
-            binding.tvIntegralQuota.text = Ama4sellerUtils.formatLabelValue(
-                requireContext(), ResourceHelper.getString(R.string.ar_my_points), Ama4sellerUtils.formatNumber(it.getCredit()))
+            binding.tvIntegralQuota.text = Ama4sellerUtils.joinWithColon(
+                requireContext(), ResourceHelper.getString(R.string.ar_my_points), Ama4sellerUtils.formatDefault(it.getCredit()))
         }
         // Runs last and depends on videoUrl having been set in initView.
         showVideoDialog()
@@ -260,7 +260,7 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
     /**
      * Always requests the first page (0) for the trimmed input and the current site.
      */
-    override fun searchProducts() {
+    override fun refresh() {
         if (!isAdded) {
             return
         }
@@ -271,7 +271,7 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
     }
 
     private fun onRegionClick(view: View) {
-        Ama4sellerUtils.trackEvent("商品探索", "72001", "选择站点")
+        Ama4sellerUtils.logItemClick("商品探索", "72001", "选择站点")
         if (!this::sitePopupWindow.isInitialized) {
             return
         }
@@ -304,15 +304,15 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
             if (TextUtils.isEmpty(binding.icInput.searchContent.text?.trim().toString())) {
                 return false
             }
-            Ama4sellerUtils.trackEvent("商品探索", "72008", "搜索")
-            searchProducts()
+            Ama4sellerUtils.logItemClick("商品探索", "72008", "搜索")
+            refresh()
             return true
         }
         return false
     }
 
     private fun onScanClick(view: View) {
-        Ama4sellerUtils.trackEvent("商品探索", "72002", "首页扫码")
+        Ama4sellerUtils.logItemClick("商品探索", "72002", "首页扫码")
         // Below API 23 the camera permission is granted at install time, so no runtime request is
         // needed.
         if (Build.VERSION.SDK_INT < 23) {
@@ -329,7 +329,7 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
     }
 
     private fun onAmazonProductClick(view: View) {
-        Ama4sellerUtils.trackEvent("商品探索", "72003", "前往亚马逊选择商品")
+        Ama4sellerUtils.logItemClick("商品探索", "72003", "前往亚马逊选择商品")
         val intent = Intent(requireContext(), ExploreAmazonActivity::class.java)
         intent.putExtra("marketplaceId", marketplaceId)
         intent.putExtra("url", TimezoneUtils.getAmazonDomainUrl(marketplaceId))
@@ -337,7 +337,7 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
     }
 
     private fun onMyProductClick(view: View) {
-        Ama4sellerUtils.trackEvent("商品探索", "72004", "选择自己店铺商品")
+        Ama4sellerUtils.logItemClick("商品探索", "72004", "选择自己店铺商品")
         // A missing account counts as an empty shop and goes to the auth screen.
         if (UserAccountManager.getCurrentAccount()?.isEmptyShop() ?: true) {
             val intent = Intent(requireContext(), AuthActivity::class.java)
@@ -349,7 +349,7 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
     }
 
     private fun onPayClick(view: View) {
-        Ama4sellerUtils.trackEvent("商品探索", "72006", "前往金币充值")
+        Ama4sellerUtils.logItemClick("商品探索", "72006", "前往金币充值")
         startActivity(Intent(requireContext(), ExplorePointsPackageActivity::class.java))
     }
 
@@ -377,7 +377,7 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
                 startActivity(Intent(requireContext(), PatentSearchActivity::class.java))
             }
             3 -> {
-                Ama4sellerUtils.trackEvent("商品探索", "72005", "前往选品清单")
+                Ama4sellerUtils.logItemClick("商品探索", "72005", "前往选品清单")
                 startActivity(Intent(requireContext(), ExploreCollectActivity::class.java))
             }
         }

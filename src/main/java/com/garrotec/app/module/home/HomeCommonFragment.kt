@@ -48,7 +48,7 @@ class HomeCommonFragment :
      * gives whatever getPercentText returns.
      */
     private fun formatPercent(p: Float): String =
-        Ama4sellerUtils.getPercentText(p).let { if (it == "0.00%") "-" else it }
+        Ama4sellerUtils.formatPercentageFloat(p).let { if (it == "0.00%") "-" else it }
 
     private fun gotoSiteInfo(view: View) {
         val intent = Intent(activity, SiteInfoActivity::class.java)
@@ -56,7 +56,7 @@ class HomeCommonFragment :
     }
 
     private fun gotoAccountAuth(view: View) {
-        Ama4sellerUtils.trackEvent("授权", "30010", "首页提示进入_顶部提示")
+        Ama4sellerUtils.logItemClick("授权", "30010", "首页提示进入_顶部提示")
         val intent = Intent(activity, AccountAuthActivity::class.java)
         startActivity(intent)
     }
@@ -99,25 +99,25 @@ class HomeCommonFragment :
         binding.todaySellCount.text = bean?.sellNum ?: "-"
         binding.todaySales.text = bean?.saleProfile ?: "-"
         binding.todayOrderCount.text = bean?.orderNum ?: "-"
-        binding.salesPop.text = Ama4sellerUtils.getSpanText(
+        binding.salesPop.text = Ama4sellerUtils.buildColoredText(
             ctx,
             ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD) + " ",
             formatPercent(bean?.totalPrincipalPop ?: 0f),
-            if (selectedTab == 0) Ama4sellerUtils.getTrendColor(bean?.totalPrincipalPop ?: 0f) else R.color.white,
+            if (selectedTab == 0) Ama4sellerUtils.getDownColor(bean?.totalPrincipalPop ?: 0f) else R.color.white,
             false
         )
-        binding.unitsPop.text = Ama4sellerUtils.getSpanText(
+        binding.unitsPop.text = Ama4sellerUtils.buildColoredText(
             ctx,
             ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD) + " ",
             formatPercent(bean?.totalQuantityOrderedPop ?: 0f),
-            if (selectedTab == 1) Ama4sellerUtils.getTrendColor(bean?.totalQuantityOrderedPop ?: 0f) else R.color.white,
+            if (selectedTab == 1) Ama4sellerUtils.getDownColor(bean?.totalQuantityOrderedPop ?: 0f) else R.color.white,
             false
         )
-        binding.orderPop.text = Ama4sellerUtils.getSpanText(
+        binding.orderPop.text = Ama4sellerUtils.buildColoredText(
             ctx,
             ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD) + " ",
             formatPercent(bean?.totalOrderNumPop ?: 0f),
-            if (selectedTab == 2) Ama4sellerUtils.getTrendColor(bean?.totalOrderNumPop ?: 0f) else R.color.white,
+            if (selectedTab == 2) Ama4sellerUtils.getDownColor(bean?.totalOrderNumPop ?: 0f) else R.color.white,
             false
         )
     }
@@ -231,7 +231,7 @@ class HomeCommonFragment :
         // because nothing resets the colours left by the previous tab.
         when (selectedTab) {
             2 -> {
-                binding.tvSaleTitle.text = Ama4sellerUtils.getSpanText(
+                binding.tvSaleTitle.text = Ama4sellerUtils.buildColoredText(
                     requireContext(),
                     ResourceHelper.getString(R.string._DASHBOARD_SALES_MOUNT),
                     String.format(getString(R.string.brackets), currencySymbol),
@@ -261,7 +261,7 @@ class HomeCommonFragment :
                 binding.orderPop.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_9))
             }
             1 -> {
-                binding.tvSaleTitle.text = Ama4sellerUtils.getSpanText(
+                binding.tvSaleTitle.text = Ama4sellerUtils.buildColoredText(
                     requireContext(),
                     ResourceHelper.getString(R.string._DASHBOARD_SALES_MOUNT),
                     String.format(getString(R.string.brackets), currencySymbol),
@@ -291,7 +291,7 @@ class HomeCommonFragment :
                 binding.orderPop.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
             }
             else -> {
-                binding.tvSaleTitle.text = Ama4sellerUtils.getSpanText(
+                binding.tvSaleTitle.text = Ama4sellerUtils.buildColoredText(
                     requireContext(),
                     ResourceHelper.getString(R.string._DASHBOARD_SALES_MOUNT),
                     String.format(getString(R.string.brackets), currencySymbol),
@@ -462,7 +462,7 @@ class HomeCommonFragment :
         binding.clSale.setOnClickListener { onSalesTabClick(it) }
         binding.clQuantity.setOnClickListener { onQuantityTabClick(it) }
         binding.clOrder.setOnClickListener { onOrderTabClick(it) }
-        binding.tvSaleTitle.text = Ama4sellerUtils.getSpanText(
+        binding.tvSaleTitle.text = Ama4sellerUtils.buildColoredText(
             requireContext(),
             ResourceHelper.getString(R.string._DASHBOARD_SALES_MOUNT),
             String.format(getString(R.string.brackets), currencySymbol),

@@ -168,11 +168,11 @@ class HomeCommonViewModel : BaseViewModel() {
         // Yesterday is passed first and today second. The result is scaled by 100 for display as a
         // percentage.
         profile.totalPrincipalPop =
-            100 * (Ama4sellerUtils.calcGrowthRate(yesterdaySale.getTotalPrincipal().toFloat(), todaySale.getTotalPrincipal().toFloat()))
+            100 * (Ama4sellerUtils.growthRateFloat(yesterdaySale.getTotalPrincipal().toFloat(), todaySale.getTotalPrincipal().toFloat()))
         profile.totalOrderNumPop =
-            100 * (Ama4sellerUtils.calcGrowthRate(yesterdaySale.orders, todaySale.orders))
+            100 * (Ama4sellerUtils.growthRateFloat(yesterdaySale.orders, todaySale.orders))
         profile.totalQuantityOrderedPop =
-            100 * (Ama4sellerUtils.calcGrowthRate(yesterdaySale.totalQuantity, todaySale.totalQuantity))
+            100 * (Ama4sellerUtils.growthRateFloat(yesterdaySale.totalQuantity, todaySale.totalQuantity))
 
         // The range view publishes a single profile carrying its growth fields. The hourly view
         // publishes two profiles (today, yesterday) without them.
@@ -318,7 +318,7 @@ class HomeCommonViewModel : BaseViewModel() {
         // Demo mode is switched on before the login request. It is switched off again if either
         // the login or the follow-up user-info request fails.
         AppSettings.setDemoMode(true)
-        Ama4sellerUtils.trackEvent("查看DEMO", "46001", "查看DEMO演示")
+        Ama4sellerUtils.logItemClick("查看DEMO", "46001", "查看DEMO演示")
         userService.login(demoUser)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

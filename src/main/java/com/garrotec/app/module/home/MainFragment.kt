@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.pay.PackageNavigator
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.base.BaseCoreFragment
 import com.garrotec.app.databinding.LayoutConfirmCancleDialogBinding
 import com.garrotec.app.databinding.LayoutMainFragmentBinding
@@ -220,7 +220,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
             // shown then.
             if (PackageInfoManager.currentPackageInfo()?.isFreeOrTrial == false) {
                 val orderContent = String.format(ResourceHelper.getString(R.string.package_expire_order_goingout_app),
-                    Ama4sellerUtils.formatPercent(usageExceed * 100))
+                    Ama4sellerUtils.formatPercentage(usageExceed * 100))
                 setRemindContent("new_any_order_warning", orderContent)
                 showRemind("new_any_order_warning")
             }
@@ -414,7 +414,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                 try {
                     binding.closeAlert.visibility = View.GONE
                     binding.systemAlertContent.setOnClickListener {
-                        Ama4sellerUtils.trackEvent("tab我", "14010", "当前套餐剩余信息")
+                        Ama4sellerUtils.logItemClick("tab我", "14010", "当前套餐剩余信息")
                         PackageNavigator.openPlanSelection(requireContext())
                     }
                     binding.showContent.text = HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -954,7 +954,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
         binding.container.visibility = View.GONE
     }
 
-    override fun onVisibleReady() {
+    override fun initView() {
     }
 
     override fun initData() {
@@ -996,7 +996,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
             } catch (e: Exception) {
             }
         } else {
-            refreshData()
+            refresh()
         }
 
         // 显示提醒
@@ -1039,7 +1039,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     } else if (warningRatio >= 0.8) {
                         val content = String.format(
                             ResourceHelper.getString(R.string._PACKAGE_PACKAGE_EXPIRED_AFTER_DAYS_MULTI_ORDER_app),
-                            Ama4sellerUtils.formatPercent(warningRatio * 100)
+                            Ama4sellerUtils.formatPercentage(warningRatio * 100)
                         )
                         setRemindContent("old_multi_order_warning", content)
                         showRemind("old_multi_order_warning")
@@ -1093,7 +1093,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
      * Resets the remind text and weight so the next round of reminds can show whatever was shown
      * before. alertLevel is left unchanged.
      */
-    override fun refreshData() {
+    override fun refresh() {
         if (!isAdded) return
         if (!this::viewModel.isInitialized) return
         alertContent = ""
@@ -1110,7 +1110,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
         if (isConnected) {
             clearAlertIfLevel(0)
             // 主动调用刷新
-            refreshData()
+            refresh()
         } else {
             networkError = true
             val content = getString(R.string.common_no_notwork_tip)

@@ -88,7 +88,7 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
                 return@setOnClickListener
             }
             if (!AppSettings.hasPermission("business-tracker")) {
-                Ama4sellerUtils.showTip(requireContext(), ResourceHelper.getString(R.string._DASHBOARD_NO_PERMISSION_DESC))
+                Ama4sellerUtils.showOkDialog(requireContext(), ResourceHelper.getString(R.string._DASHBOARD_NO_PERMISSION_DESC))
                 return@setOnClickListener
             }
             val intent = Intent(requireContext(), RalroLixAnalysisActivity::class.java)
@@ -172,7 +172,7 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
      * Zero change shows as "-" instead of "0.00%".
      */
     private fun formatPercent(value: Float): String {
-        val text = Ama4sellerUtils.getPercentText(value)
+        val text = Ama4sellerUtils.formatPercentageFloat(value)
         return if (text == "0.00%") "-" else text
     }
 
@@ -328,18 +328,18 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
         binding.todayOrderCount.text = profile?.orderNum ?: "-"
         // Only the selected tab's comparison gets a change colour. The others stay white, and a
         // missing profile counts as 0, shown as "-".
-        binding.salesPop.text = Ama4sellerUtils.buildSpanText(requireContext(), "${ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD)} ", formatPercent(profile?.totalPrincipalPop ?: 0f),
-            if (selectedTab == 0) Ama4sellerUtils.getPopColor(profile?.totalPrincipalPop ?: 0f) else R.color.white, false)
-        binding.unitsPop.text = Ama4sellerUtils.buildSpanText(requireContext(), "${ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD)} ", formatPercent(profile?.totalQuantityOrderedPop ?: 0f),
-            if (selectedTab == 1) Ama4sellerUtils.getPopColor(profile?.totalQuantityOrderedPop ?: 0f) else R.color.white, false)
-        binding.orderPop.text = Ama4sellerUtils.buildSpanText(requireContext(), "${ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD)} ", formatPercent(profile?.totalOrderNumPop ?: 0f),
-            if (selectedTab == 2) Ama4sellerUtils.getPopColor(profile?.totalOrderNumPop ?: 0f) else R.color.white, false)
+        binding.salesPop.text = Ama4sellerUtils.buildColoredText(requireContext(), "${ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD)} ", formatPercent(profile?.totalPrincipalPop ?: 0f),
+            if (selectedTab == 0) Ama4sellerUtils.getDownColor(profile?.totalPrincipalPop ?: 0f) else R.color.white, false)
+        binding.unitsPop.text = Ama4sellerUtils.buildColoredText(requireContext(), "${ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD)} ", formatPercent(profile?.totalQuantityOrderedPop ?: 0f),
+            if (selectedTab == 1) Ama4sellerUtils.getDownColor(profile?.totalQuantityOrderedPop ?: 0f) else R.color.white, false)
+        binding.orderPop.text = Ama4sellerUtils.buildColoredText(requireContext(), "${ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD)} ", formatPercent(profile?.totalOrderNumPop ?: 0f),
+            if (selectedTab == 2) Ama4sellerUtils.getDownColor(profile?.totalOrderNumPop ?: 0f) else R.color.white, false)
     }
 
     private fun updateSalesTitle() {
         // The currency suffix is highlighted only while the sales tab is selected.
         val color = if (selectedTab == 0) R.color.common_9 else R.color.white
-        binding.tvSaleTitle.text = Ama4sellerUtils.buildSpanText(
+        binding.tvSaleTitle.text = Ama4sellerUtils.buildColoredText(
             requireContext(),
             ResourceHelper.getString(R.string._DASHBOARD_SALES_MOUNT),
             String.format(getString(R.string.brackets), currencySymbol),
@@ -458,7 +458,7 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
                 } else {
                     binding.actionAuth.text = ResourceHelper.getString(R.string.connect_now)
                     binding.actionAuth.setOnClickListener {
-                        Ama4sellerUtils.logEvent("授权", "30010", "首页提示进入_顶部提示")
+                        Ama4sellerUtils.logItemClick("授权", "30010", "首页提示进入_顶部提示")
                         this@MultiHomeCommonFragment.startActivity(Intent(activity, AccountAuthActivity::class.java))
                     }
                 }

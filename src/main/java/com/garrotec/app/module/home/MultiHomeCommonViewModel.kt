@@ -101,9 +101,9 @@ class MultiHomeCommonViewModel:BaseViewModel() {
         item1.totalQuantityOrdered = current.sum.totalQuantity
         // The comparison period is passed first and the current period second, and the rate is
         // scaled by 100 into a percentage.
-        item1.totalPrincipalPop = Ama4sellerUtils.calcRate(pop.sum.totalPrincipal.toFloat(), current.sum.totalPrincipal.toFloat()) * 100
-        item1.totalOrderNumPop = Ama4sellerUtils.calcRate(pop.sum.orders, current.sum.orders) * 100
-        item1.totalQuantityOrderedPop = Ama4sellerUtils.calcRate(pop.sum.totalQuantity, current.sum.totalQuantity) * 100
+        item1.totalPrincipalPop = Ama4sellerUtils.growthRateFloat(pop.sum.totalPrincipal.toFloat(), current.sum.totalPrincipal.toFloat()) * 100
+        item1.totalOrderNumPop = Ama4sellerUtils.growthRateFloat(pop.sum.orders, current.sum.orders) * 100
+        item1.totalQuantityOrderedPop = Ama4sellerUtils.growthRateFloat(pop.sum.totalQuantity, current.sum.totalQuantity) * 100
         list.add(item1)
         profileLiveData.setValue(list)
         val localList1 = productsProfit.map { it.date }
@@ -176,7 +176,7 @@ class MultiHomeCommonViewModel:BaseViewModel() {
         val user = User("<demo-password>")
         user.userName = "demo@account.example"
         AppSettings.setDemoAccount(true)
-        Ama4sellerUtils.trackEvent("查看DEMO", "46001", "查看DEMO演示")
+        Ama4sellerUtils.logItemClick("查看DEMO", "46001", "查看DEMO演示")
         userService.login(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             LoginObserver(user,this)
         )

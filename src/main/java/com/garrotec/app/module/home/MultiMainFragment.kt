@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import app.pay.PackageNavigator
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.base.BaseCoreFragment
 import com.garrotec.app.base.RxBus
 import com.garrotec.app.databinding.LayoutConfirmCancleDialogBinding
@@ -66,13 +66,13 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
 
     private var remindBeans = arrayListOf<PackageRemindBean>()
 
-    override fun subscribeEvents() {
+    override fun initData() {
         subscription = RxBus.toObservable(RefreshEvent2::class.java).subscribe {
             notifyVisibleFragments()
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         if (!isAdded) return
         val manager = requireActivity().supportFragmentManager
         val transaction = manager.beginTransaction()
@@ -124,7 +124,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
             } catch (e: Exception) {
             }
         } else {
-            refreshData()
+            refresh()
         }
 
         viewModel?.remindLiveData?.observe(this) {
@@ -170,7 +170,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                             ResourceHelper.getText(R.string._PACKAGE_PACKAGE_EXPIRED_AFTER_DAYS_MULTI_ORDER_app)
                         text = String.format(
                             text,
-                            Ama4sellerUtils.formatPercent(multiOrderPer * 100)
+                            Ama4sellerUtils.formatPercentage(multiOrderPer * 100)
                         )
                         updateRemindContent("old_multi_order_warning", text)
                         showAlert("old_multi_order_warning")
@@ -227,7 +227,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
         })
     }
 
-    override fun refreshData() {
+    override fun refresh() {
         if (!isAdded) return
         val vm = viewModel ?: return
         // Clearing contentText and alertWeight lets the next round of reminds show from scratch,
@@ -244,7 +244,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                 // Level 0 is the highest priority, so the offline notice cannot be displaced. On
                 // reconnect it is cleared only if it is still the one shown.
                 resetAlert(0)
-                refreshData()
+                refresh()
             } else {
                 networkError = true
                 showAlertMessage(getString(R.string.common_no_notwork_tip), 0)
@@ -387,7 +387,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
             ) { //非免费套餐
                 val text = String.format(
                     ResourceHelper.getText(R.string.package_expire_order_goingout_app),
-                    Ama4sellerUtils.formatPercent(newOrderPer * 100)
+                    Ama4sellerUtils.formatPercentage(newOrderPer * 100)
                 )
                 updateRemindContent("new_any_order_warning", text)
                 showAlert("new_any_order_warning")
@@ -825,7 +825,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                 4 -> {
                     binding.closeAlert.visibility = View.GONE
                     binding.systemAlertContent.setOnClickListener {
-                        Ama4sellerUtils.trackEvent("tab我", "14010", "当前套餐剩余信息")
+                        Ama4sellerUtils.logItemClick("tab我", "14010", "当前套餐剩余信息")
                         //点击我要升级按钮，直接跳转到套餐页面
                         PackageNavigator.openPlanSelection(requireContext())
                     }

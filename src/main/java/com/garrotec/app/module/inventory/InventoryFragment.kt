@@ -338,6 +338,6 @@ class InventoryFragment : BaseListFragment<InventoryBean, LayoutCommonFilterRefr
 
 
     private fun updateShopFilter(flagResId: Int, shopName: String) {
-        Ama4sellerUtils.setFlagDrawableText(requireContext(), flagResId, R.drawable.icon_filter_down, shopName, getBinding().icFilter.tvFilter1, 20)
+        Ama4sellerUtils.setLeftRightDrawable(requireContext(), flagResId, R.drawable.icon_filter_down, shopName, getBinding().icFilter.tvFilter1, 20)
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.base.RxBus
 import com.garrotec.app.databinding.LayoutMeBinding
 import com.garrotec.app.module.PackageInfoManager
@@ -66,7 +66,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
      * When there is no current account this returns before the view models are created.
      * refreshData and the observers depend on getting past this check.
      */
-    override fun initViews() {
+    override fun initView() {
         val user = UserAccountManager.getCurrentAccount() ?: return
         // NewInstanceFactory.create builds a fresh instance on each call, not one kept in the
         // fragment's ViewModelStore. Each initViews therefore starts with new view models and
@@ -158,7 +158,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
             if (PackageInfoManager.getCurrentPackage() != null && PackageInfoManager.getPackageItems() != null) {
                 bindPackageInfo(info)
             } else {
-                refreshData()
+                refresh()
             }
         }
 
@@ -178,21 +178,21 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
             // without rebinding.
             actionSwitch.setOnClickListener {
                 if (!AppSettings.isGuestMode()) {
-                    Ama4sellerUtils.trackEvent("tab我", "14006", "ME_切换账号")
+                    Ama4sellerUtils.logItemClick("tab我", "14006", "ME_切换账号")
                     startActivity(Intent(requireActivity(), ExchangeActivity::class.java))
                 }
             }
 
             accountName.setOnClickListener {
                 if (!AppSettings.isGuestMode()) {
-                    Ama4sellerUtils.trackEvent("tab我", "14003", "账号信息")
+                    Ama4sellerUtils.logItemClick("tab我", "14003", "账号信息")
                     startActivity(Intent(requireActivity(), UserInfoActivity::class.java))
                 }
             }
 
             accountNameH.setOnClickListener {
                 if (!AppSettings.isGuestMode()) {
-                    Ama4sellerUtils.trackEvent("tab我", "14003", "账号信息")
+                    Ama4sellerUtils.logItemClick("tab我", "14003", "账号信息")
                     startActivity(Intent(requireActivity(), UserInfoActivity::class.java))
                 }
             }
@@ -228,36 +228,36 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
             }
 
             menuNotification.setOnClickListener {
-                Ama4sellerUtils.trackEvent("tab我", "14009", "通知设置")
+                Ama4sellerUtils.logItemClick("tab我", "14009", "通知设置")
                 startActivity(Intent(requireActivity(), MultiNotificationSettingActivity::class.java))
             }
             menuNotification1.setOnClickListener {
-                Ama4sellerUtils.trackEvent("tab我", "14009", "通知设置")
+                Ama4sellerUtils.logItemClick("tab我", "14009", "通知设置")
                 startActivity(Intent(requireActivity(), MultiNotificationSettingActivity::class.java))
             }
             menuHelp.setOnClickListener {
-                Ama4sellerUtils.openHelpCenter(requireActivity())
+                Ama4sellerUtils.openFaq(requireActivity())
             }
             menuHelp1.setOnClickListener {
-                Ama4sellerUtils.openHelpCenter(requireActivity())
+                Ama4sellerUtils.openFaq(requireActivity())
             }
             menuService.setOnClickListener {
-                Ama4sellerUtils.trackEvent("tab我", "14002", "意见反馈")
+                Ama4sellerUtils.logItemClick("tab我", "14002", "意见反馈")
                 Ama4sellerUtils.openFeedback(requireActivity())
             }
             menuService1.setOnClickListener {
-                Ama4sellerUtils.trackEvent("tab我", "14002", "意见反馈")
+                Ama4sellerUtils.logItemClick("tab我", "14002", "意见反馈")
                 Ama4sellerUtils.openFeedback(requireActivity())
             }
             menuAffiliate.setOnClickListener {
-                Ama4sellerUtils.trackEvent("tab我", "14011", "推广大使")
+                Ama4sellerUtils.logItemClick("tab我", "14011", "推广大使")
                 startActivity(Intent(requireActivity(), AffiliateActivity::class.java))
             }
             menuAnnualGift.setOnClickListener {
             }
 
             menuSecondary.setOnClickListener {
-                Ama4sellerUtils.trackEvent("tab我", "14012", "用户管理")
+                Ama4sellerUtils.logItemClick("tab我", "14012", "用户管理")
                 if (info.isNewPackageUser()) {
                     startActivity(Intent(requireActivity(), SecondaryUserActivity::class.java))
                 } else {
@@ -266,37 +266,37 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
             }
 
             menuLanguage.setOnClickListener {
-                Ama4sellerUtils.trackEvent("tab我", "14008", "语言设置")
+                Ama4sellerUtils.logItemClick("tab我", "14008", "语言设置")
                 startActivity(Intent(requireActivity(), LanguageActivity::class.java))
             }
 
             menuSystem.setOnClickListener {
-                Ama4sellerUtils.trackEvent("tab我", "52001", "系统设置")
+                Ama4sellerUtils.logItemClick("tab我", "52001", "系统设置")
                 startActivity(Intent(requireActivity(), SystemSettingActivity::class.java))
             }
 
             menuCoupon.setOnClickListener {
-                Ama4sellerUtils.trackEvent("tab我", "14007", "优惠券")
+                Ama4sellerUtils.logItemClick("tab我", "14007", "优惠券")
                 startActivity(Intent(requireActivity(), CouponActivity::class.java))
             }
 
             workChat.setOnClickListener {
-                Ama4sellerUtils.trackEvent("tab我", "14014", "客服微信")
+                Ama4sellerUtils.logItemClick("tab我", "14014", "客服微信")
                 WeChatHelper.openCustomerService(requireContext())
             }
 
             menuDevices.setOnClickListener {
-                Ama4sellerUtils.trackEvent("tab我", "14013", "设备管理")
+                Ama4sellerUtils.logItemClick("tab我", "14013", "设备管理")
                 startActivity(Intent(requireActivity(), DeviceManagerActivity::class.java))
             }
 
             menuRate.setOnClickListener {
-                Ama4sellerUtils.trackEvent("tab我", "14015", "给我们评分")
+                Ama4sellerUtils.logItemClick("tab我", "14015", "给我们评分")
                 openAppStore()
             }
 
             menuAbout.setOnClickListener {
-                Ama4sellerUtils.trackEvent("tab我", "14016", "关于我们")
+                Ama4sellerUtils.logItemClick("tab我", "14016", "关于我们")
                 startActivity(Intent(requireActivity(), AboutActivity::class.java))
             }
             menuMain.setOnClickListener {
@@ -334,7 +334,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
         viewModel.getCredit().observe(
             this,
             Observer<Float> {
-                binding.tvCreditNum.text = Ama4sellerUtils.formatNumber(it)
+                binding.tvCreditNum.text = Ama4sellerUtils.formatDefault(it)
             }
         )
         // For new-package users the indicator stays on until getPackageLoaded fires. Other
@@ -342,7 +342,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
         // in both cases.
         binding.loading.setOnRefreshListener {
             if (info.isNewPackageUser()) {
-                refreshData()
+                refresh()
             } else {
                 binding.loading.isRefreshing = false
             }
@@ -353,7 +353,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
         refreshDisposable = RxBus.toObservable(AccountRefreshEvent::class.java)
             .subscribe { viewModel.loadCredit() }
         creditDisposable = RxBus.toObservable(CreditChangedEvent::class.java)
-            .subscribe { binding.tvCreditNum.text = Ama4sellerUtils.formatNumber(it.credit) }
+            .subscribe { binding.tvCreditNum.text = Ama4sellerUtils.formatDefault(it.credit) }
         // The header starts below the status bar, with 6dp of space on each side. For example, a
         // 24dp status bar at density 3 gives 72 + 18 = 90px of top padding and 18px of bottom
         // padding.
@@ -363,12 +363,12 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
     /**
      * The indicator is cleared by the getPackageLoaded observer, not here.
      */
-    override fun refreshData() {
+    override fun refresh() {
         binding.loading.isRefreshing = true
         viewModel.loadPackageInfo()
     }
 
-    override fun initListeners() {}
+    override fun initData() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -47,7 +47,7 @@ class ShopPerformanceViewModel: BaseViewModel2(){
                     // value it already had.
                     if (previousBean.searchQueryVolume != 0) {
                         currentBean.searchQueryVolumePop =
-                            Ama4sellerUtils.calculateChangeRate(
+                            Ama4sellerUtils.growthRateFloat(
                                 previousBean.searchQueryVolume!!.toFloat(),
                                 currentBean.searchQueryVolume!!.toFloat()
                             ) * 100
@@ -58,7 +58,7 @@ class ShopPerformanceViewModel: BaseViewModel2(){
                 if (previousBean.asinImpressionCount != null && currentBean.asinImpressionCount != null) {
                     if (previousBean.asinImpressionCount != 0) {
                         currentBean.asinImpressionCountPop =
-                            Ama4sellerUtils.calculateChangeRate(
+                            Ama4sellerUtils.growthRateFloat(
                                 previousBean.asinImpressionCount!!.toFloat(),
                                 currentBean.asinImpressionCount!!.toFloat()
                             ) * 100
@@ -70,7 +70,7 @@ class ShopPerformanceViewModel: BaseViewModel2(){
                     // The rate fields are Double, so the check compares with 0.0, not 0.
                     if (previousBean.asinCtr != 0.0) {
                         currentBean.asinCtrPop =
-                            Ama4sellerUtils.calculateChangeRate(
+                            Ama4sellerUtils.growthRateFloat(
                                 previousBean.asinCtr!!.toFloat(),
                                 currentBean.asinCtr!!.toFloat()
                             ) * 100
@@ -81,7 +81,7 @@ class ShopPerformanceViewModel: BaseViewModel2(){
                 if (previousBean.asinPurchaseRate != null && currentBean.asinPurchaseRate != null) {
                     if (previousBean.asinPurchaseRate != 0.0) {
                         currentBean.asinPurchaseRatePop =
-                            Ama4sellerUtils.calculateChangeRate(
+                            Ama4sellerUtils.growthRateFloat(
                                 previousBean.asinPurchaseRate!!.toFloat(),
                                 currentBean.asinPurchaseRate!!.toFloat()
                             ) * 100

@@ -20,7 +20,7 @@ class DalneZaActivity : BaseCoreActivity<LayoutCommonFragmentBinding>() {
         rightMenu.visibility = View.VISIBLE
         rightMenu.text = FilterRadioLabels.getLocalizedString(R.string.global_explain)
         rightMenu.setOnClickListener {
-            Ama4sellerUtils.showMessageDialog(this, FilterRadioLabels.getLocalizedString(R.string.orderdistrmap_updateillus2_app), "", FilterRadioLabels.getLocalizedString(R.string.global_yes))
+            Ama4sellerUtils.showTipDialog(this, FilterRadioLabels.getLocalizedString(R.string.orderdistrmap_updateillus2_app), "", FilterRadioLabels.getLocalizedString(R.string.global_yes))
         }
     }
 

@@ -295,7 +295,7 @@ class DalneZaFragment : BaseCoreFragment<LayoutDalneZaBinding>() {
                     ResourceHelper.getString(R.string._COMMON_BUTTON_CONTACT_CM),
                     object : OnConfirmListener {
                         override fun onIndexChanged(index: Int) {
-                            Ama4sellerUtils.openContactCustomerService(requireContext())
+                            Ama4sellerUtils.openCustomerService(requireContext())
                         }
                     }
             )

@@ -38,7 +38,7 @@ class FindSourceIndexActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>(
         // On the recommend tab, premium users get an ExitEvent posted instead of a finish; the
         // activity stays open and the subscribers decide what happens.
         if (tabIndex == 1 && ::recommendFragment.isInitialized) {
-            if (AppState.isPremium()) {
+            if (AppState.isPremium) {
                 RxEventBus.instance.postEvent(ExitEvent())
                 return
             }
@@ -81,7 +81,7 @@ class FindSourceIndexActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>(
         // follow the same order.
         val list = arrayListOf<Fragment>(searchFragment, recommendFragment, collectFragment)
         val r = FilterRadioLabels
-        val titles = arrayListOf<String?>(
+        val titles = arrayListOf<CharSequence>(
             r.getLocalizedString(R.string.ps_tab_product_selection),
             r.getLocalizedString(R.string.ps_recommended_pallet),
             r.getLocalizedString(R.string.ps_my_collections)

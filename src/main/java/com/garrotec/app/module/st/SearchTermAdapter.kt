@@ -59,7 +59,7 @@ class SearchTermAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerVi
             items[position].apply {
                 ImageLoader.loadRewrittenImage(mContext, imageHighQuantity, binding.ivProduct)
                 binding.tvAsin.text = String.format(mContext.getString(R.string.item_asin), asin)
-                val stationId = Marketplace.getIdByMarketplaceId(marketplaceId)
+                val stationId = Marketplace.getRegionImageByMarketplace(marketplaceId)
                 // The 16dp size is converted to whole pixels before being passed to
                 // setDrawableSize.
                 Ama4sellerUtils.setDrawableSize(mContext, stationId, titleValue, binding.tvProductName, ScreenUtils.dp2pxFloat(16).toInt())

@@ -338,7 +338,7 @@ class KeywordSearchVolumeActivity : BasePageWithFilterActivity<KeywordSearchVolu
             return
         }
 
-        binding.sort.text = Ama4sellerUtils.formatSortLabel(
+        binding.sort.text = Ama4sellerUtils.joinWithSeparator(
             FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_RANKING),
             FilterRadioLabels.getLocalizedString(R.string.asc)
         )

@@ -46,8 +46,8 @@ class KeywordSearchVolumeAdapter() :
         private val binding = LayoutKeywordSearchVolumeItemBinding.bind(rootView)
 
         fun bindData(bean: KeywordSearchVolumeBean, context: Context) {
-            binding.tvLabelFour.text=Ama4sellerUtils.joinResStrings(R.string.aba_top3, R.string.reversecmp_sheetheader_clickshare)
-            binding.tvLabelFive.text=Ama4sellerUtils.joinResStrings(R.string.aba_top3, R.string.reversecmp_sheetheader_conversionshare)
+            binding.tvLabelFour.text=Ama4sellerUtils.joinResourceStrings(R.string.aba_top3, R.string.reversecmp_sheetheader_clickshare)
+            binding.tvLabelFive.text=Ama4sellerUtils.joinResourceStrings(R.string.aba_top3, R.string.reversecmp_sheetheader_conversionshare)
             binding.tvTitle.text = bean.searchTerm
             binding.tvSearch.text = Ama4sellerUtils.formatIntegerNullable(bean.searchVolume)
             binding.tvRank.text = Ama4sellerUtils.formatIntegerNullable(bean.searchFrequencyRank)

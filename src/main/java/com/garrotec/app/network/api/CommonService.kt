@@ -125,6 +125,7 @@ import retrofit2.http.QueryMap
  * wrapped in BaseEntity. Observable methods start the request on subscription and report non-2xx
  * responses through onError. Suspend methods throw instead.
  */
+@JvmSuppressWildcards
 interface CommonService {
     /**
      * This posts the same CommonInformation body type as pushDeviceInfo and the two
@@ -311,19 +312,19 @@ interface CommonService {
      * ai回复
      */
     @PUT("/chat-bi/feedback")
-    fun emailAiFeedback(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
+    fun emailAiFeedback(@Body body: Map<String, Any?>): Observable<BaseEntity<String>>
 
     /**
      * 拉取AI历史
      */
     @GET("/chat-bi/session")
-    fun getAiChatSession(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<AiReportHistoryBean>>>
+    fun getAiChatSession(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<PageResult<AiReportHistoryBean>>>
 
     /**
      * 获取AI历史详情
      */
     @GET("/chat-bi/log")
-    fun getAiChatLog(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<AiReportHistoryLogBean>>>
+    fun getAiChatLog(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<ArrayList<AiReportHistoryLogBean>>>
 
     /**
      * 邮件授权
@@ -360,7 +361,7 @@ interface CommonService {
      * 精细化运营 搜索
      */
     @GET("/asin-tracker/search")
-    fun getSearchAsinList(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<SearchTrackBean>>>
+    fun getSearchAsinList(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<ArrayList<SearchTrackBean>>>
 
     /**
      * 精细化运营 添加到我的追踪
@@ -659,10 +660,10 @@ interface CommonService {
     fun getShipServices(): Observable<BaseEntity<ArrayList<ShipService>>>
 
     @GET("stock/turnoverRate/shop")
-    fun getShopInventory(@QueryMap body: HashMap<String, Any>): Observable<BaseEntity<InventoryTurnOverBean>>
+    fun getShopInventory(@QueryMap body: Map<String, Any?>): Observable<BaseEntity<InventoryTurnOverBean>>
 
     @GET("stock/turnoverRate/sku")
-    fun getInventoryTurnoverRate(@QueryMap body: HashMap<String, Any>): Observable<BaseEntity<PageResult<InventoryTurnOverBean>>>
+    fun getInventoryTurnoverRate(@QueryMap body: Map<String, Any?>): Observable<BaseEntity<PageResult<InventoryTurnOverBean>>>
 
     @GET("stock/snapshot/status")
     fun getInventoryTurnOverUpdateStatus(): Observable<BaseEntity<Boolean>>
@@ -717,7 +718,7 @@ interface CommonService {
     suspend fun updateTimeRule(@Body strategy: TimeRuleDetail): BaseEntity<String>
 
     @GET("/category/insight/asin/category")
-    fun getCategoryAsinlList(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<CategoryAnalysisListBean>>>
+    fun getCategoryAsinlList(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<ArrayList<CategoryAnalysisListBean>>>
 
     /**
      * type fills one escaped path segment, and the map adds query parameters on top of it.
@@ -732,7 +733,7 @@ interface CommonService {
      * 获取品类详情
      */
     @GET("/category/insight")
-    fun getCategoryDetailByKeywordId(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<CategoryAnalysisDetailBean>>
+    fun getCategoryDetailByKeywordId(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<CategoryAnalysisDetailBean>>
 
     @POST("/category/insight/watch")
     fun postCategoryAnalysisFocusOn(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
@@ -745,7 +746,7 @@ interface CommonService {
     fun postCategoryAnalysisFocusOff(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
 
     @GET("/category/insight/watch/page")
-    fun getCategoryDetailFocus(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<CategoryAnalysisListBean>>>
+    fun getCategoryDetailFocus(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<PageResult<CategoryAnalysisListBean>>>
 
     /**
      * Parses into RefundReasonPercentBean, so a change to that class also changes how this count
@@ -755,7 +756,7 @@ interface CommonService {
     fun getCategoryFocusCount(): Observable<BaseEntity<RefundReasonPercentBean>>
 
     @GET("/category/insight/page")
-    fun getCategoryDetailList(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<CategoryAnalysisListBean>>>
+    fun getCategoryDetailList(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<PageResult<CategoryAnalysisListBean>>>
 
     @GET("/asin/search-terms/configuration")
     fun getKeywordConfiguration(): Observable<BaseEntity<KeywordConfigurationBean>>
@@ -843,10 +844,10 @@ interface CommonService {
     fun getExploreCollectList(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<ExploreDetailBean>>>
 
     @GET("/listing-explorer/s")
-    fun getExploreProductList(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<ExploreScanBean>>>
+    fun getExploreProductList(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<ArrayList<ExploreScanBean>>>
 
     @GET("/listing-explorer/chart")
-    fun getExploreChart(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<CompetitorTrackDetailBean>>
+    fun getExploreChart(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<CompetitorTrackDetailBean>>
 
     @POST("/listing-explorer/consume")
     fun getUserCreditsConsume(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
@@ -882,7 +883,7 @@ interface CommonService {
     fun get1688Collection(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<FindSourceProductBean>>>
 
     @HTTP(method = "DELETE", path = "/1688/my-collection", hasBody = true)
-    fun delete1688Collection(@Body productInfo: HashMap<String, Any>): Observable<BaseEntity<String>>
+    fun delete1688Collection(@Body productInfo: Map<String, Any?>): Observable<BaseEntity<String>>
 
     @GET("/1688/category")
     fun get1688Category(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<Category1688Bean>>>

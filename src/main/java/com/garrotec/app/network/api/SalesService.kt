@@ -148,6 +148,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface SalesService {
 
     @GET("cpc/manage/adPushLog")
@@ -269,7 +270,7 @@ interface SalesService {
      * 主体页面 最外层——开始
      */
     @POST("profitInfo/shop")
-    fun pullShopProfit(@Body body:HashMap<String,Any>): Observable<BaseEntity<RalroLixSummary>>
+    fun pullShopProfit(@Body body:Map<String, Any?>): Observable<BaseEntity<RalroLixSummary>>
 
     /**
      * prefix fills exactly one leading path segment. Any "/" inside it is encoded, so it cannot
@@ -298,11 +299,11 @@ interface SalesService {
     ): Observable<BaseEntity<HashMap<Int, ShopProfitBean>>>
 
     @GET("profitInfo/multi-shop/sum")
-    fun getMultiShopsSalesSum(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<GarroLorCompareCoreBean>>
+    fun getMultiShopsSalesSum(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<GarroLorCompareCoreBean>>
 
 
     @GET("profitInfo/multi-shop/sum/days")
-    fun getMultiShopsSalesDay(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<GarroLorCompareCoreDayBean>>
+    fun getMultiShopsSalesDay(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<GarroLorCompareCoreDayBean>>
 
 
     /**
@@ -327,7 +328,7 @@ interface SalesService {
     :BaseEntity<ArrayList<TeamSales>>
 
     @POST("performance/team/save")
-    suspend fun saveTeam(@Body body: HashMap<String, Any>): BaseEntity<String>
+    suspend fun saveTeam(@Body body: Map<String, Any?>): BaseEntity<String>
 
     @GET("performance/target/{year}")
     suspend fun pullYearPerformance(@Path("year") year: String): BaseEntity<ArrayList<KpiMonth>>
@@ -375,19 +376,19 @@ interface SalesService {
     ): BaseEntity<HashMap<Int, HashMap<String, ShopProfitBean>>>
 
     @GET("sponsored/multi-shop/sum")
-    fun getValreFenInfo(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<ValreFenSumBean>>
+    fun getValreFenInfo(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<ValreFenSumBean>>
 
     @GET("sponsored/multi-shop/sum/days")
-    fun getValreFenDayInfo(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<ValreFenSumDayBean>>
+    fun getValreFenDayInfo(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<ValreFenSumDayBean>>
 
     @GET("sponsored/multi-shop/generalView")
     fun getValreFenGeneralView(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<ArrayList<ValreFenOverViewRankBean>>>
 
     @GET("sales/multi/refundVolume/RiseAndFall")
-    fun getRefundRiseAndFail(@QueryMap map: HashMap<String,Any>): Observable<BaseEntity<ProductSaleAndRefundBean>>
+    fun getRefundRiseAndFail(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<ProductSaleAndRefundBean>>
 
     @GET("sales/multi/saleVolume/RiseAndFall")
-    fun getSaleRiseAndFail(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<ProductSaleAndRefundBean>>
+    fun getSaleRiseAndFail(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<ProductSaleAndRefundBean>>
 
     @GET("sponsored/multi/batch/merge")
     fun getMultiSponsored(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<ProductSummaryBean>>
@@ -408,7 +409,7 @@ interface SalesService {
      * "sales/summary/segment-day" used by pullHourProfile.
      */
     @GET("/sales/realtime-summary/segment")
-    fun pullRealtimeSummary(@QueryMap params:HashMap<String,Any>): Observable<BaseEntity<HashMap<String, MultiHourSummaryProfitBean>>>
+    fun pullRealtimeSummary(@QueryMap params:Map<String, Any?>): Observable<BaseEntity<HashMap<String, MultiHourSummaryProfitBean>>>
 
 
 
@@ -417,13 +418,13 @@ interface SalesService {
      *  其他费用明细
      */
     @GET("posted/profitInfo/shop/OtherFeeDetail")
-    fun getShopFinanceDetail(@QueryMap params:HashMap<String,Any>): Observable<BaseEntity<OtherFinanceBean>>
+    fun getShopFinanceDetail(@QueryMap params:Map<String, Any?>): Observable<BaseEntity<OtherFinanceBean>>
 
     /**
      * 其他费用明细（分时间单位）
      */
     @GET("posted/profitInfo/shop/OtherFeeDetail/days")
-  fun getShopFinanceDetailDay(@QueryMap params:HashMap<String,Any>): Observable<BaseEntity<ArrayList<OtherFinanceBean>>>
+  fun getShopFinanceDetailDay(@QueryMap params:Map<String, Any?>): Observable<BaseEntity<ArrayList<OtherFinanceBean>>>
 
 
     /**
@@ -433,7 +434,7 @@ interface SalesService {
     @POST("{prefix}/profitInfo/shop/days")
     fun pullDayProfitPrefix(
         @Path("prefix") prefix: String,
-        @Body body: HashMap<String, Any>
+        @Body body: Map<String, Any?>
     ): Observable<BaseEntity<ArrayList<DayAsinProfit>>>
 
 
@@ -442,14 +443,14 @@ interface SalesService {
      * 产品看板
      */
     @POST("profitInfo/shop/days")
-    fun pullDayProfit(@Body body: HashMap<String, Any>): Observable<BaseEntity<ArrayList<DayAsinProfit>>>
+    fun pullDayProfit(@Body body: Map<String, Any?>): Observable<BaseEntity<ArrayList<DayAsinProfit>>>
 
     /**
      * dasCurrentShop travels in the query string while the map stays the request body. The
      * overload without it sends only the body.
      */
     @POST("profitInfo/shop/days")
-    fun pullDayProfit(@Query("dasCurrentShop") dasCurrentShop: Int, @Body body:HashMap<String,Any>): Observable<BaseEntity<ArrayList<DayAsinProfit>>>
+    fun pullDayProfit(@Query("dasCurrentShop") dasCurrentShop: Int, @Body body:Map<String, Any?>): Observable<BaseEntity<ArrayList<DayAsinProfit>>>
 
 
     /**
@@ -459,12 +460,12 @@ interface SalesService {
     @POST("{prefix}/profitInfo/shop")
     suspend fun pullShopFinanceProfitPrefix(
         @Path("prefix") prefix: String,
-        @Body body: HashMap<String, Any>
+        @Body body: Map<String, Any?>
     ):BaseEntity<FinanceStore>
     @POST("{prefix}/profitInfo/shop")
     fun getShopFinance(
         @Path("prefix") prefix: String,
-        @Body body: HashMap<String, Any>
+        @Body body: Map<String, Any?>
     ):Observable<BaseEntity<FinanceStore>>
 
     /**
@@ -474,7 +475,7 @@ interface SalesService {
     @GET("/posted/profitInfo/merge/{type}")
     fun getFinance(
         @Path("type") prefix: String,
-        @QueryMap params: HashMap<String, Any>
+        @QueryMap params: Map<String, Any?>
     ):Observable<BaseEntity<FinanceStore>>
 
     /**
@@ -494,16 +495,16 @@ interface SalesService {
      * SaleProfitBaseBean from the same endpoint.
      */
     @POST("profitInfo/shop")
-    fun pullDueProfitsWithShop(@Body body: HashMap<String, Any>): Observable<BaseEntity<RalroLixSummary>>
+    fun pullDueProfitsWithShop(@Body body: Map<String, Any?>): Observable<BaseEntity<RalroLixSummary>>
 
     /**
      * The response values are untyped. Callers must cast each entry themselves.
      */
     @GET("/profitInfo/split/otherFee")
-    fun pullDueOtherProfits(@QueryMap params:HashMap<String,Any>): Observable<BaseEntity<HashMap<String, Any>>>
+    fun pullDueOtherProfits(@QueryMap params:Map<String, Any?>): Observable<BaseEntity<HashMap<String, Any>>>
 
     @POST("profitInfo/shop")
-    fun pullDueProfitsWithShop(@Query("dasCurrentShop") dasCurrentShop: Int, @Body body: HashMap<String, Any>): Observable<BaseEntity<SaleProfitBaseBean>>
+    fun pullDueProfitsWithShop(@Query("dasCurrentShop") dasCurrentShop: Int, @Body body: Map<String, Any?>): Observable<BaseEntity<SaleProfitBaseBean>>
 
     /**
      * The ProfitRankBody overload reads RankResultBean, and the map overload reads PageResult,
@@ -549,7 +550,7 @@ interface SalesService {
     @GET("shopvolume/records/{asin}")
     fun pullAsinData(
         @Path("asin") asin: String,
-        @QueryMap params: HashMap<String,Any>
+        @QueryMap params: Map<String, Any?>
     ): Observable<BaseEntity<ArrayList<AsinChartBean>>>
 
     /**
@@ -568,7 +569,7 @@ interface SalesService {
      * Suspend form of pullSalesDefineDetail with the same path and parameters.
      */
     @GET("profitInfo/costDefined/detail")
-    suspend fun pullFinanceDefineDetail(@QueryMap params: HashMap<String,Any>):BaseEntity<ArrayList<SimpleFeeBean>>
+    suspend fun pullFinanceDefineDetail(@QueryMap params: Map<String, Any?>):BaseEntity<ArrayList<SimpleFeeBean>>
 
     /**
      * ASIN流量排名,asin 流向，趋势图
@@ -626,7 +627,7 @@ interface SalesService {
      * overload for the same result.
      */
     @GET("shopvolume/records/summary")
-    fun pullStoreVolumeData(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<AsinBean>>
+    fun pullStoreVolumeData(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<AsinBean>>
 
     @GET("shopvolume/records/summary/day")
     fun pullDashboardVolumeDayData(
@@ -695,7 +696,7 @@ interface SalesService {
     ): Observable<BaseEntity<Array<AdDayDashBoard>>>
 
     @GET("sponsored/shop/day")
-    fun pullAdShopDay(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<Array<AdDayDashBoard>>>
+    fun pullAdShopDay(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<Array<AdDayDashBoard>>>
 
 
 
@@ -711,7 +712,7 @@ interface SalesService {
     ): Observable<BaseEntity<Array<AdDayDashBoard>>>
 
     @GET("sponsored/shop")
-    fun pullAdSummary(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<AdDashBoard>>
+    fun pullAdSummary(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<AdDashBoard>>
 
 
 
@@ -942,13 +943,13 @@ interface SalesService {
     @POST("{prefix}/profitInfo/list/sku/page")
     suspend fun pullSyvaRoSkuProfits(
         @Path("prefix") prefix: String,
-        @Body body: HashMap<String, Any>
+        @Body body: Map<String, Any?>
     ): BaseEntity<PageResult<FinanceStore>>
 
     @POST("{prefix}/profitInfo/list/asin/all")
     suspend fun pullSyvaRoAsinProfits(
         @Path("prefix") prefix: String,
-        @Body body: HashMap<String, Any>
+        @Body body: Map<String, Any?>
     ): BaseEntity<PageResult<FinanceStore>>
 
     /**
@@ -958,7 +959,7 @@ interface SalesService {
     @GET("{prefix}/profitInfo/list/parentAsin/page")
     suspend fun pullSyvaRoParentProfits(
         @Path("prefix") prefix: String,
-        @QueryMap params: HashMap<String, Any>
+        @QueryMap params: Map<String, Any?>
     ): BaseEntity<PageResult<FinanceStore>>
 
     /**
@@ -1174,7 +1175,7 @@ interface SalesService {
      */
     @PUT("/cpc/operate/setting/switch/budget/{state}")
     fun setBudgetBatchHostingStatus(
-        @Body ids:ArrayList<Long>,
+        @Body ids:ArrayList<Any>,
         @Path("state") status: Int
     ): Observable<BaseEntity<Int>>
 
@@ -1183,7 +1184,7 @@ interface SalesService {
      */
     @PUT("cpc/operate/originalBudget")
     fun setOriginalBudget(
-        @Body ids:ArrayList<Long>,
+        @Body ids:ArrayList<Any>,
         @Query("originalBudget") originalBudget: String
     ): Observable<BaseEntity<String>>
 
@@ -1498,10 +1499,10 @@ interface SalesService {
     fun getAdSdAtTarget(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<AdManagerBean>>>
 
     @GET("/cpc/manage/campaign/audience/list")
-    fun pullAdAudienceList(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<AdAudienceBean>>>
+    fun pullAdAudienceList(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<PageResult<AdAudienceBean>>>
 
     @GET("/cpc/manage/campaign/audience/days")
-    fun pullAdAudienceDays( @QueryMap params: HashMap<String, Any>)
+    fun pullAdAudienceDays( @QueryMap params: Map<String, Any?>)
             : Observable<BaseEntity<ArrayList<AdAudienceBean>>>
 
     /**
@@ -1578,7 +1579,7 @@ interface SalesService {
      *
      */
     @GET("/sponsored/campaignPlacementPerformance")
-    fun pullAdPlacement(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<AdPlacementBean>>>
+    fun pullAdPlacement(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<ArrayList<AdPlacementBean>>>
 
     /**
      * 目标达成
@@ -1607,7 +1608,7 @@ interface SalesService {
      * type is a query value while the budgets list is the body.
      */
     @POST("/cpc/recommendation/accept")
-    fun applyValmeVo(@Query("type")type: Int, @Body budgets:ArrayList<BudgetBean>):Observable<BaseEntity<String>>
+    fun applyValmeVo(@Query("type")type: Int, @Body budgets:ArrayList<Any>):Observable<BaseEntity<String>>
 
     @GET("/ad-recommendation-subscription/status")
     fun getAmazonSuggestionStatus():Observable<BaseEntity<AmazonFocusBean>>
@@ -1804,7 +1805,7 @@ interface SalesService {
      * returned.
      */
     @GET("/userPackage/usages")
-    fun getUserPackageUsages(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<NewMyPackageBean>>>
+    fun getUserPackageUsages(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<ArrayList<NewMyPackageBean>>>
 
     /**
      * startTimeStamp is sent as a Long and plusMonth as an Int. The result map is keyed by String
@@ -1851,10 +1852,10 @@ interface SalesService {
                        @Query("endTimestamp") endTimestamp: String): Observable<BaseEntity<ArrayList<StoreRefundDayBean>>>
 
     @GET("refundReport/shop")
-    fun getRefundDetail(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<StoreRefundBean>>
+    fun getRefundDetail(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<StoreRefundBean>>
 
     @GET("refundReport/shop/days")
-    fun getRefundDetailDay(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<StoreRefundDayBean>>>
+    fun getRefundDetailDay(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<ArrayList<StoreRefundDayBean>>>
 
     @GET("refundReport/shop")
     fun getRefundParentAsinDetail(@Query("startTimestamp") startTimestamp:String,
@@ -1896,7 +1897,7 @@ interface SalesService {
 
 
     @GET("refundReport/reason")
-    fun getRefundReason(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<RefundReasonPercentBean>>>
+    fun getRefundReason(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<ArrayList<RefundReasonPercentBean>>>
 
     /**
      * page is sent as "currentPage" and limit as "pageSize". The same mapping holds for the ASIN,
@@ -1967,7 +1968,7 @@ interface SalesService {
                                   @QueryMap params: HashMap<String,String>): Observable<BaseEntity<java.util.ArrayList<RefundSuggestionsBean>>>
 
     @GET("refundReport/suggest")
-    fun getRefundSuggestions(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<java.util.ArrayList<RefundSuggestionsBean>>>
+    fun getRefundSuggestions(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<java.util.ArrayList<RefundSuggestionsBean>>>
 
     @GET("refundReport/shop")
     fun getRefundAsinDetail(@Query("startTimestamp")startTimestamp: String,
@@ -2001,7 +2002,7 @@ interface SalesService {
     fun putProfitVersion(@Path("type") type: Int): Observable<BaseEntity<String>>
 
     @GET("/cpc/manage/hourPerformance")
-    fun pullAdHourPerformance(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<Array<AdDayDashBoard>>>
+    fun pullAdHourPerformance(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<Array<AdDayDashBoard>>>
 
     @GET("/sponsored/campaigntype")
     fun pullDrataNo(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<ArrayList<ValreFenOverViewRankBean>>>
@@ -2046,16 +2047,16 @@ interface SalesService {
     fun getSearchQueryAsins(): Observable<BaseEntity<ArrayList<TelveLiaBean>>>
 
     @GET("/search-query/list")
-    fun getSearchQueryList(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<ShopPerformanceAsinBean>>>
+    fun getSearchQueryList(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<ArrayList<ShopPerformanceAsinBean>>>
 
     @GET("/search-query/list/query")
     fun getSearchQueryKeywordList(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<ShopPerformanceAsinBean>>>
 
     @GET("/search-query/list/query/sum")
-    fun getSearchQueryKeywordSum(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ShopPerformanceAsinBean>>
+    fun getSearchQueryKeywordSum(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<ShopPerformanceAsinBean>>
 
     @GET("/search-query/list/query/days")
-    fun getSearchQueryKeywordDay(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<ShopPerformanceAsinBean>>>
+    fun getSearchQueryKeywordDay(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<ArrayList<ShopPerformanceAsinBean>>>
 
     @POST("/search-query")
     fun postSearchQueryAsins(@Body asins: ArrayList<HashMap<String, Any>>): Observable<BaseEntity<String>>

@@ -25,6 +25,7 @@ import retrofit2.http.Streaming
  * The asset JSON methods map the response straight into collections, with no BaseEntity wrapper.
  * The Call<ResponseBody> methods hand back the raw body, which the caller must read and close.
  */
+@JvmSuppressWildcards
 interface WebAPIService {
     // 获取包名价格
     @GET("/assets/core/pricing.json")
@@ -125,7 +126,7 @@ interface WebAPIService {
      */
     @FormUrlEncoded
     @POST("/hz/reviews-render/ajax/reviews/get/ref={ref}")
-    fun getAmazonReviewsAjx(@Path("ref") ref: String, @FieldMap params: HashMap<String, Any>): Call<ResponseBody>
+    fun getAmazonReviewsAjx(@Path("ref") ref: String, @FieldMap params: Map<String, Any?>): Call<ResponseBody>
 
 
     @FormUrlEncoded
@@ -159,7 +160,7 @@ interface WebAPIService {
 
     @Streaming
     @POST("/cbi/api/chat")
-    fun getAiReportChat(@Body params: HashMap<String,Any>): Call<ResponseBody>
+    fun getAiReportChat(@Body params: Map<String, Any?>): Call<ResponseBody>
 
     /**
      * 获取访客未读消息数

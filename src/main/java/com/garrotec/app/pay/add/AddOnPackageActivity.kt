@@ -34,7 +34,7 @@ class AddOnPackageActivity : BaseCoreActivity<LayoutAddOnBinding>() {
             val item = activity.mAdapter?.getSelectedItem() ?: return
             // Play prices are in micros, so 4990000 becomes 4.99 before it is rounded and prefixed
             // with the currency code for "mark".
-            val price = Ama4sellerUtils.roundAmount(item.priceAmountMicros * 1.0f / 1000000)
+            val price = Ama4sellerUtils.roundFloat2(item.priceAmountMicros * 1.0f / 1000000)
             TrackingManager.saveSelectedPackage(activity.mPackage)
             val intent = Intent(activity, NewPaymentActivity::class.java)
             intent.putExtra("sku", item.gp_product_id)

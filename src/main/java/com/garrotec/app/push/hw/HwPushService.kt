@@ -30,7 +30,7 @@ class HwPushService : HmsMessageService() {
 
     private fun uploadPushDeviceInfo() {
         // 若未登录则不向服务器上传信息
-        if (TextUtils.isEmpty(UserAccountManager.authorization)) {
+        if (TextUtils.isEmpty(UserAccountManager.getAuthorization())) {
             return
         }
         // With these literal strings the condition is false, so this never returns.
@@ -38,7 +38,7 @@ class HwPushService : HmsMessageService() {
             return
         }
         val client = AuthApiClient.getInstance().createService(CommonService::class.java)
-        val info: CommonInformation = ScreenUtils.getCommonInfo()
+        val info: CommonInformation = ScreenUtils.buildCommonInformation()
         // The request runs on the IO scheduler. The result only reaches the observer and is not
         // awaited.
         client.pushDeviceInfo(info).subscribeOn(Schedulers.io()).subscribe(DeviceInfoObserver())

@@ -87,7 +87,7 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
             // asin is filled only in initData for the parent and child levels. A missing account
             // gives an empty URL.
             if (!TextUtils.isEmpty(context.asin)) {
-                Ama4sellerUtils.trackEvent("广告分析", "17004", "打开Amazon")
+                Ama4sellerUtils.logItemClick("广告分析", "17004", "打开Amazon")
                 val amazonUrl = UserAccountManager.findCurrentAccount()?.getAmazonUrl(context.asin)?:""
                 Ama4sellerUtils.openUrl(context, amazonUrl)
             }
@@ -676,15 +676,15 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
             if (selectedType == getString(R.string.report_sales)) {
                 if (levelType == parentLevel || levelType == childLevel) {
                     binding.product.layoutPartTwo.visibility = View.VISIBLE
-                    binding.product.itemOne.value = Ama4sellerUtils.formatDecimal(adSaleVolumeBean.sales)
+                    binding.product.itemOne.value = Ama4sellerUtils.formatTwoDecimals(adSaleVolumeBean.sales)
                     binding.product.itemTwo.value = adSaleVolumeBean.natureSaleFormat
                     binding.product.itemFour.value = adSaleVolumeBean.adSalePercent
                     showValueItems()
-                    binding.product.itemThree.value = Ama4sellerUtils.formatDecimal(
+                    binding.product.itemThree.value = Ama4sellerUtils.formatTwoDecimals(
                         adSaleVolumeBean.principal
                     )
                 } else if (levelType == campaignLevel || levelType == groupLevel) {
-                    binding.product.itemOne.value = Ama4sellerUtils.formatDecimal(adSaleVolumeBean.sales)
+                    binding.product.itemOne.value = Ama4sellerUtils.formatTwoDecimals(adSaleVolumeBean.sales)
                     binding.product.itemTwo.value = Ama4sellerUtils.formatInteger(
                         adSaleVolumeBean.orders
                     )
@@ -695,7 +695,7 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
                     binding.product.layoutPartTwo.visibility = View.VISIBLE
                     binding.product.itemOne.value = adSaleVolumeBean.spendText
                     binding.product.itemTwo.value = adSaleVolumeBean.acosText
-                    binding.product.itemThree.value = Ama4sellerUtils.formatDecimal(adSaleVolumeBean.cpc)
+                    binding.product.itemThree.value = Ama4sellerUtils.formatTwoDecimals(adSaleVolumeBean.cpc)
                     binding.product.itemFour.value = adSaleVolumeBean.roasPercent
                 } else if (levelType == campaignLevel || levelType == groupLevel) {
                     binding.product.layoutPartTwo.visibility = View.GONE
@@ -754,8 +754,8 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
                     )
                     binding.product.itemTwo.value = adSaleVolumeBean.acosText
                     // CPC is rounded before formatting here, but not in the ROI branch.
-                    binding.product.itemThree.value = Ama4sellerUtils.formatDecimal(
-                        Ama4sellerUtils.roundValue(
+                    binding.product.itemThree.value = Ama4sellerUtils.formatTwoDecimals(
+                        Ama4sellerUtils.roundDouble2(
                             adSaleVolumeBean.cpc
                         )
                     )

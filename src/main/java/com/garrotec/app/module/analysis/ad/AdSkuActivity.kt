@@ -201,7 +201,7 @@ class AdSkuActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBinding>() {
     }
 
     private fun showShopFilter(flagResId: Int, shopName: String) {
-        Ama4sellerUtils.setMarketplaceLabel(
+        Ama4sellerUtils.setLeftRightDrawable(
             this, flagResId, R.drawable.icon_filter_down, shopName,
             binding.icFilter.tvFilter1, 20
         )

@@ -70,7 +70,7 @@ class AddTrackActivity : BaseCoreActivity<LayoutCommonTabPageBinding>() {
     mSearchAddFragment = SearchTrackFragment.newInstance(asin, marketplaceId)
     mFastAddFragment = CompetitorAddTrackFragment.newInstance()
 
-    val isModern = AppConfig.isModern()
+    val isModern = AppConfig.isModern
     binding.mViewPager.adapter = SearchTabPagerAdapter(isModern, this, supportFragmentManager)
     binding.mViewPager.offscreenPageLimit = if (isModern) 2 else 1
     TabStyler.configureTabs(this, binding.mTab, false, true, TabSelectListener())

@@ -38,7 +38,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.pay.PackageNavigator
 import app.marketplace.MarketplaceUtils as TimezoneUtils
-import event.EntranceEvent
+import app.event.EntranceEvent
 import app.event.RefreshEvent3
 import app.marketplace2.Marketplace as MarketplaceHelper
 import popup.SitePopupWindow
@@ -334,7 +334,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
     }
 
     private fun setFilterIcon(icon: Int) {
-        Ama4sellerUtils.setTextDrawable(requireContext(), icon, R.drawable.icon_filter_down, "",
+        Ama4sellerUtils.setLeftRightDrawable(requireContext(), icon, R.drawable.icon_filter_down, "",
                 binding.filter.tvFilter, DisplayUtils.dp2pxFloat(16).toInt())
     }
 
@@ -465,7 +465,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
                                 PackageNavigator.openPlanSelection(requireContext())
                             }
                             else -> {
-                                Ama4sellerUtils.contactUs(requireContext())
+                                Ama4sellerUtils.openCustomerService(requireContext())
                             }
                         }
                     }

@@ -68,7 +68,7 @@ class ExploreSearchResultActivity : BaseCoreActivity<LayoutCommonListBinding>() 
         // -1, -1 is MATCH_PARENT for both sides, with a 10dp top margin.
         val params = LinearLayout.LayoutParams(-1, -1)
         params.setMargins(
-            0, DeviceUtils.dp2px(10).toInt(), 0, 0
+            0, DeviceUtils.dp2px(10f).toInt(), 0, 0
         )
         binding.mList.layoutParams = params
         // type "review" puts the adapter in review mode.

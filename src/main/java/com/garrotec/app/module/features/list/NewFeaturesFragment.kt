@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutNewFeaturesBinding
 import com.garrotec.app.module.features.FeatureViewModel
 import com.garrotec.app.module.home.AppSettings
@@ -26,21 +26,21 @@ class NewFeaturesFragment : BaseBindingFragment2<LayoutNewFeaturesBinding>() {
     private var hasShop = true
     private var adAnalysisEnabled = true
 
-    override fun setupListeners() {
+    override fun initData() {
     }
 
-    override fun initViews() {
+    override fun initView() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(FeatureViewModel::class.java)
-        refreshData()
+        refresh()
         viewModel.features.observe(this, Observer { t ->
             bindFeatures(t)
         })
         viewModel.errorMessage.observe(this, Observer {
             // When loading fails, the list is built from the local feature map from
             // Ama4sellerUtils instead of being left empty.
-            bindFeatures(Ama4sellerUtils.getFeatureMap(requireContext()))
+            bindFeatures(Ama4sellerUtils.loadAppFeatures(requireContext()))
         })
-        binding.loading.setOnRefreshListener { refreshData() }
+        binding.loading.setOnRefreshListener { refresh() }
 
         binding.appBarLayout.toolbarTitle.text = ResourceHelper.getString(R.string.app_tab_feature)
         binding.appBarLayout.appBarLayout.setPadding(0, DisplayUtils.getStatusBarHeight(requireContext()), 0, 0)
@@ -81,7 +81,7 @@ class NewFeaturesFragment : BaseBindingFragment2<LayoutNewFeaturesBinding>() {
         }
     }
 
-    override fun refreshData() {
+    override fun refresh() {
         binding.loading.isRefreshing = true
         viewModel.loadFeatures()
     }

@@ -475,11 +475,11 @@ class TrendViewActivity : BaseCoreActivity<LayoutTrendViewBinding>(), FilterCall
 
         //右侧的小问号
         binding.trend.title7.setOnClickListener {
-            Ama4sellerUtils.showInfoDialog(this, FilterRadioLabels.getLocalizedString(R.string._TREND_DES_CONVERSION),"", FilterRadioLabels.getLocalizedString(R.string.global_yes))
+            Ama4sellerUtils.showTipDialog(this, FilterRadioLabels.getLocalizedString(R.string._TREND_DES_CONVERSION),"", FilterRadioLabels.getLocalizedString(R.string.global_yes))
 
         }
         binding.trend.title9.setOnClickListener {
-            Ama4sellerUtils.showInfoDialog(this, FilterRadioLabels.getLocalizedString(R.string.businessreport_orderconvrtratetip),"", FilterRadioLabels.getLocalizedString(R.string.global_yes))
+            Ama4sellerUtils.showTipDialog(this, FilterRadioLabels.getLocalizedString(R.string.businessreport_orderconvrtratetip),"", FilterRadioLabels.getLocalizedString(R.string.global_yes))
         }
 
         //当前销售数据

@@ -171,7 +171,7 @@ class HomeAdFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
         val siteInfo = shop.amazonSiteInfo
         if (siteInfo != null) {
             val regionType = siteInfo.regionType
-            Ama4sellerUtils.trackEvent("授权", "30012", "广告授权")
+            Ama4sellerUtils.logItemClick("授权", "30012", "广告授权")
             intent.putExtra("authUrl", buildAuthUrl(token, regionType))
             startActivity(intent)
         }
@@ -184,7 +184,7 @@ class HomeAdFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
             // A logged-in session always goes to account authorization, whatever the account
             // state. The shop and permission branches are reached only when not logged in.
             if (UserSession.isLoggedIn()) {
-                Ama4sellerUtils.trackEvent("授权", "30001", "点击功能提示进入")
+                Ama4sellerUtils.logItemClick("授权", "30001", "点击功能提示进入")
                 startActivity(
                     Intent(
                         context,
@@ -201,7 +201,7 @@ class HomeAdFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
                     }
                     startActivity(intent)
                 } else if (!account.adAnalysisPermission) {
-                    Ama4sellerUtils.trackEvent("广告分析", "17003", "首页_广告数据列表")
+                    Ama4sellerUtils.logItemClick("广告分析", "17003", "首页_广告数据列表")
                     startActivity(Intent(context, AuthAdActivity::class.java).apply {
                         putExtra("permission_key", "ad-report")
                         putExtra(
@@ -212,14 +212,14 @@ class HomeAdFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
                         putExtra("target_page", "target_ad_report")
                     })
                 } else {
-                    Ama4sellerUtils.trackEvent("广告分析", "17003", "首页_广告数据列表")
+                    Ama4sellerUtils.logItemClick("广告分析", "17003", "首页_广告数据列表")
                     startActivity(Intent(context, AdSkuActivity::class.java).apply {
                         putExtra("position", 0)
                     })
                 }
             }
         } catch (e: Exception) {
-            Ama4sellerUtils.trackEvent("广告分析", "17003", "首页_广告数据列表")
+            Ama4sellerUtils.logItemClick("广告分析", "17003", "首页_广告数据列表")
             startActivity(Intent(context, AdSkuActivity::class.java))
         }
     }

@@ -105,16 +105,16 @@ class HomeAdViewModel : BaseViewModel() {
         dates = arrayList.map { "${it.hour}:00" }
         val summaryMap = ArrayList<ProductSummaryItemBean>()
         //展示量
-        var trendBean = ProductSummaryItemBean(now.impressions.toDouble(), Ama4sellerUtils.getPercentage(pop.impressions.toDouble(), now.impressions.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_impression), trendData = arrayList.map { it.impressions.toFloat() })
+        var trendBean = ProductSummaryItemBean(now.impressions.toDouble(), Ama4sellerUtils.growthRate(pop.impressions.toDouble(), now.impressions.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_impression), trendData = arrayList.map { it.impressions.toFloat() })
         summaryMap.add(trendBean)
-        trendBean = ProductSummaryItemBean(now.clicks.toDouble(), Ama4sellerUtils.getPercentage(pop.clicks.toDouble(), now.clicks.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_click), trendData = arrayList.map { it.clicks.toFloat() })
+        trendBean = ProductSummaryItemBean(now.clicks.toDouble(), Ama4sellerUtils.growthRate(pop.clicks.toDouble(), now.clicks.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_click), trendData = arrayList.map { it.clicks.toFloat() })
         summaryMap.add(trendBean)
         // The headline uses quantity, but the hourly trend uses orders.
-        trendBean = ProductSummaryItemBean(now.quantity.toDouble(), Ama4sellerUtils.getPercentage(pop.quantity.toDouble(), now.quantity.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_order), trendData = arrayList.map { it.orders.toFloat() })
+        trendBean = ProductSummaryItemBean(now.quantity.toDouble(), Ama4sellerUtils.growthRate(pop.quantity.toDouble(), now.quantity.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_order), trendData = arrayList.map { it.orders.toFloat() })
         summaryMap.add(trendBean)
-        trendBean = ProductSummaryItemBean(now.sales, Ama4sellerUtils.getMoneyPercentage(pop.sales, now.sales) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_revenue), isPrice = true, trendData = arrayList.map { it.sales })
+        trendBean = ProductSummaryItemBean(now.sales, Ama4sellerUtils.growthRate(pop.sales, now.sales) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_revenue), isPrice = true, trendData = arrayList.map { it.sales })
         summaryMap.add(trendBean)
-        trendBean = ProductSummaryItemBean(now.spend, Ama4sellerUtils.getMoneyPercentage(pop.spend, now.spend) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS), isPrice = true, trendData = arrayList.map { it.spend })
+        trendBean = ProductSummaryItemBean(now.spend, Ama4sellerUtils.growthRate(pop.spend, now.spend) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS), isPrice = true, trendData = arrayList.map { it.spend })
         summaryMap.add(trendBean)
         return summaryMap
     }
@@ -123,14 +123,14 @@ class HomeAdViewModel : BaseViewModel() {
         // x axis
         dates = adDashBoards.map { k -> k.date }
         val summaryMap = ArrayList<ProductSummaryItemBean>()
-        var trendBean = ProductSummaryItemBean(now.spend, Ama4sellerUtils.getMoneyPercentage(pop.spend, now.spend) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS), isPrice = true, trendData = adDashBoards.map { it.spend })
+        var trendBean = ProductSummaryItemBean(now.spend, Ama4sellerUtils.growthRate(pop.spend, now.spend) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS), isPrice = true, trendData = adDashBoards.map { it.spend })
         summaryMap.add(trendBean)
-        trendBean = ProductSummaryItemBean(now.sales, Ama4sellerUtils.getMoneyPercentage(pop.sales, now.sales) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_revenue), isPrice = true, trendData = adDashBoards.map { it.sales })
+        trendBean = ProductSummaryItemBean(now.sales, Ama4sellerUtils.growthRate(pop.sales, now.sales) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_revenue), isPrice = true, trendData = adDashBoards.map { it.sales })
         summaryMap.add(trendBean)
         // The headline ACoS is multiplied by 100, but the trend points keep the raw acos values.
-        trendBean = ProductSummaryItemBean(now.acos * 100, Ama4sellerUtils.getPercentage(pop.acos, now.acos) * 100, 0.0, true, ResourceHelper.getString(R.string.global_Ad_ACoS), trendData = adDashBoards.map { it.acos })
+        trendBean = ProductSummaryItemBean(now.acos * 100, Ama4sellerUtils.growthRate(pop.acos, now.acos) * 100, 0.0, true, ResourceHelper.getString(R.string.global_Ad_ACoS), trendData = adDashBoards.map { it.acos })
         summaryMap.add(trendBean)
-        trendBean = ProductSummaryItemBean(now.quantity.toDouble(), Ama4sellerUtils.getPercentage(pop.quantity.toDouble(), now.quantity.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_order), trendData = adDashBoards.map { it.quantity.toFloat() })
+        trendBean = ProductSummaryItemBean(now.quantity.toDouble(), Ama4sellerUtils.growthRate(pop.quantity.toDouble(), now.quantity.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_order), trendData = adDashBoards.map { it.quantity.toFloat() })
         summaryMap.add(trendBean)
         // Per-day natural share is matched by exact date string, so both lists must use the same
         // date format. A day missing from either list counts as 0 orders, and days only in the
@@ -138,11 +138,11 @@ class HomeAdViewModel : BaseViewModel() {
         val datePercentage = dates.map { v ->
             val adOrders = adDashBoards.find { it.date == v }?.quantity ?: 0
             val dayProfit = shopProfitBeans.find { it.date == v }?.orders ?: 0
-            return@map Ama4sellerUtils.getNaturalPercentage(dayProfit, adOrders).toFloat()
+            return@map Ama4sellerUtils.naturalOrderRate(dayProfit, adOrders).toFloat()
         }
         // The change compares the previous period's natural share against the current one, each
         // built from store orders and ad quantity.
-        trendBean = ProductSummaryItemBean(Ama4sellerUtils.getNaturalPercentage(shopProfitBeanNow.orders, now.quantity), Ama4sellerUtils.getPercentage(Ama4sellerUtils.getNaturalPercentage(shopProfitBeanPop.orders, pop.quantity), Ama4sellerUtils.getNaturalPercentage(shopProfitBeanNow.orders, now.quantity)) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_NATURAL), trendData = datePercentage)
+        trendBean = ProductSummaryItemBean(Ama4sellerUtils.naturalOrderRate(shopProfitBeanNow.orders, now.quantity), Ama4sellerUtils.growthRate(Ama4sellerUtils.naturalOrderRate(shopProfitBeanPop.orders, pop.quantity), Ama4sellerUtils.naturalOrderRate(shopProfitBeanNow.orders, now.quantity)) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_NATURAL), trendData = datePercentage)
 
         summaryMap.add(trendBean)
         return summaryMap

@@ -47,7 +47,7 @@ class MultiHomeDrataNoFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
             // The app-level permission is checked before the account's ad authorization; without
             // it only a message is shown.
             if (!AppSettings.hasPermission("ad-report")) {
-                Ama4sellerUtils.showMessage(requireContext(), ResourceHelper.getString(R.string._DASHBOARD_NO_PERMISSION_DESC))
+                Ama4sellerUtils.showOkDialog(requireContext(), ResourceHelper.getString(R.string._DASHBOARD_NO_PERMISSION_DESC))
                 return
             }
 
@@ -99,7 +99,7 @@ class MultiHomeDrataNoFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
             val currentShop = bean.userInfo.currentShop ?: return@setOnClickListener
             val token = bean.token
             val regionType = currentShop.amazonSiteInfo?.regionType ?: return@setOnClickListener
-            Ama4sellerUtils.logClick("授权", "30012", "广告授权")
+            Ama4sellerUtils.logItemClick("授权", "30012", "广告授权")
             intent.putExtra("authUrl", TimezoneUtils.buildCpcAdvertiseRedirectUrl(token, regionType))
             startActivity(intent)
         }

@@ -128,7 +128,7 @@ class MultiHomeDrataNoViewModel : BaseViewModel() {
             this.add(
                 ProductSummaryItemBean(
                     sumStatistic.sum.acos * 100,
-                    Ama4sellerUtils.ratioGrowthRate(
+                    Ama4sellerUtils.growthRate(
                         sumStatisticLast.sum.acos,
                         sumStatistic.sum.acos
                     )
@@ -180,13 +180,13 @@ class MultiHomeDrataNoViewModel : BaseViewModel() {
             // display. Per-day points use 0.0 for either side when that date is absent.
             this.add(
                 ProductSummaryItemBean(
-                    Ama4sellerUtils.tacos(
+                    Ama4sellerUtils.safeDivide(
                         sumStatistic.sum.spend,
                         statisticMap.sum.totalPrincipal
                     ) * 100,
                     100 * Ama4sellerUtils.growthRate(
-                        Ama4sellerUtils.tacos(sumStatisticLast.sum.spend, statisticLastMap.sum.totalPrincipal),
-                        Ama4sellerUtils.tacos(sumStatistic.sum.spend, statisticMap.sum.totalPrincipal)
+                        Ama4sellerUtils.safeDivide(sumStatisticLast.sum.spend, statisticLastMap.sum.totalPrincipal),
+                        Ama4sellerUtils.safeDivide(sumStatistic.sum.spend, statisticMap.sum.totalPrincipal)
                     ), 0.0, true,
                     ResourceHelper.getString(R.string._COMMON_TH_AD_TACOS), false,
                     ArrayList(
@@ -196,7 +196,7 @@ class MultiHomeDrataNoViewModel : BaseViewModel() {
                             val cPrincipal =
                                 chart.sum.firstOrNull { date -> date.date == it }?.totalPrincipal
                                     ?: 0.0
-                            Ama4sellerUtils.tacos(cCost, cPrincipal).toFloat()
+                            Ama4sellerUtils.safeDivide(cCost, cPrincipal).toFloat()
                         }
                     )
                 )

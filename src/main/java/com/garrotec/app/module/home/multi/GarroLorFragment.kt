@@ -220,7 +220,7 @@ class GarroLorFragment : BaseBindingFragment3<LayoutShopsItemsBinding>() {
                 // is no current account.
                 if (UserSession.needAccountAuth()) {
                     // 账号授权
-                    Ama4sellerUtils.trackEvent("授权", "30001", "点击功能提示进入")
+                    Ama4sellerUtils.logItemClick("授权", "30001", "点击功能提示进入")
                     startActivity(Intent(requireContext(), AccountAuthActivity::class.java))
                 } else {
                     if (bean == null) {
@@ -235,7 +235,7 @@ class GarroLorFragment : BaseBindingFragment3<LayoutShopsItemsBinding>() {
                         intent.putExtra("title", getString(R.string.pk_store_cp))
                         startActivity(intent)
                     } else {
-                        Ama4sellerUtils.trackEvent("店铺销售对比", "36001", "销售对比")
+                        Ama4sellerUtils.logItemClick("店铺销售对比", "36001", "销售对比")
                         val intent2 = Intent(requireActivity(), GarroLorCompareActivity::class.java)
                         requireActivity().startActivity(intent2)
                     }

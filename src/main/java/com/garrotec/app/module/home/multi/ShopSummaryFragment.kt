@@ -36,7 +36,7 @@ class ShopSummaryFragment : BaseBindingFragment<FragmentShopSummaryBinding>() {
 
     private fun bindTodayStats(fragment: ShopSummaryFragment, data: ShopProfitBean) {
         with(fragment.binding) {
-            todayCost.text = Ama4sellerUtils.formatCurrencyNumber(data.cost)
+            todayCost.text = Ama4sellerUtils.formatCurrencyAmount(data.cost)
             
             // Only values below zero get the warning color; zero shows in the primary color.
             if (data.profit < 0.0) {
@@ -44,16 +44,16 @@ class ShopSummaryFragment : BaseBindingFragment<FragmentShopSummaryBinding>() {
             } else {
                 todayProfit.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimary))
             }
-            todayProfit.text = Ama4sellerUtils.formatCurrencyNumber(data.profit)
+            todayProfit.text = Ama4sellerUtils.formatCurrencyAmount(data.profit)
             
-            todayReimburse.text = Ama4sellerUtils.formatCurrencyNumber(data.refund)
+            todayReimburse.text = Ama4sellerUtils.formatCurrencyAmount(data.refund)
             
             if (data.totalPrincipal < 0.0) {
                 todaySales.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.common_warn_text_color))
             } else {
                 todaySales.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimary))
             }
-            todaySales.text = Ama4sellerUtils.formatCurrencyNumber(data.totalPrincipal)
+            todaySales.text = Ama4sellerUtils.formatCurrencyAmount(data.totalPrincipal)
             
             todaySellCount.text = Ama4sellerUtils.formatIntString(data.totalQuantity)
             todayOrderCount.text = Ama4sellerUtils.formatIntString(data.orders)

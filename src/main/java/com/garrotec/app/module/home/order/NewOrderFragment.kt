@@ -166,14 +166,14 @@ class NewOrderFragment : BaseBindingFragment3<LayoutMoreOrdersItemBinding>(),Ord
                 // Authorization is checked before the empty-shop case, so an account needing auth
                 // always goes to AccountAuthActivity.
                 if(UserSession.isAuthRequired()) {
-                    Ama4sellerUtils.trackEvent("授权", "30001", "点击功能提示进入")
+                    Ama4sellerUtils.logItemClick("授权", "30001", "点击功能提示进入")
                     startActivity(Intent(activity, AccountAuthActivity::class.java))
                 }else if(currentUser.isEmptyShop){
                     val intent = Intent(activity, AuthActivity::class.java)
                     intent.putExtra("title",ResourceHelper.getString(R.string._PACKAGE_DESCRIPTOR_NEW_ORDER))
                     startActivity(intent)
                 }else {
-                    Ama4sellerUtils.trackEvent("最新订单", "15001", "首页_最新订单列表")
+                    Ama4sellerUtils.logItemClick("最新订单", "15001", "首页_最新订单列表")
                     val intent = Intent(activity, OrdersActivity::class.java)
                     intent.putExtra("position",0)
                     startActivity(intent)
@@ -182,7 +182,7 @@ class NewOrderFragment : BaseBindingFragment3<LayoutMoreOrdersItemBinding>(),Ord
         }catch (e: Exception) {
             // Any exception during routing falls back to OrdersActivity without the position
             // extra.
-            Ama4sellerUtils.trackEvent("最新订单", "15001", "首页_最新订单列表")
+            Ama4sellerUtils.logItemClick("最新订单", "15001", "首页_最新订单列表")
             startActivity(Intent(activity, OrdersActivity::class.java))
         }
     }

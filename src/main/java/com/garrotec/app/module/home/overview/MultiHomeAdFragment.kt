@@ -91,14 +91,14 @@ class MultiHomeAdFragment : BaseBindingFragment3<LayoutMultiHomeAdBinding>() {
                 newIntent.putExtra("title", ResourceHelper.getString(R.string._ROUTER_NAME_AD_OVERVIEW))
                 startActivity(newIntent)
             }else if (UserAccountManager.getCurrentAccount()?.adAnalysisPermissionInSiteAccount == false) {
-                Ama4sellerUtils.trackClick("AD_OVERVIEW", "68001", "AD_OVERVIEW")
+                Ama4sellerUtils.logItemClick("AD_OVERVIEW", "68001", "AD_OVERVIEW")
                 val intent = Intent(requireContext(), AuthAdActivity::class.java)
                 intent.putExtra("permission_key", "ad-performance-comparison")
                 intent.putExtra("feature_name", ResourceHelper.getString(R.string._ROUTER_NAME_AD_OVERVIEW))
                 intent.putExtra("is_multi", true)
                 startActivity(intent)
             } else {
-                Ama4sellerUtils.trackClick("AD_OVERVIEW", "68001", "AD_OVERVIEW")
+                Ama4sellerUtils.logItemClick("AD_OVERVIEW", "68001", "AD_OVERVIEW")
                 val intent = Intent(requireContext(), ValreFenOverViewActivity::class.java)
                 intent.putExtra("dateScope", 7)
                 startActivity(intent)

@@ -61,7 +61,7 @@ class MultiHomeAdViewModel : BaseViewModel() {
         // 广告收入
         var total = now.sum.sales
         // The growth rate of now against pop, multiplied by 100.
-        var ratio = Ama4sellerUtils.getGrowthRate(pop.sum.sales, now.sum.sales)*100
+        var ratio = Ama4sellerUtils.growthRate(pop.sum.sales, now.sum.sales)*100
         var accelerate = 0.0
         var descend = false
         var title = ResourceHelper.getString(R.string.global_ad_revenue)
@@ -70,7 +70,7 @@ class MultiHomeAdViewModel : BaseViewModel() {
         list.add(sales)
         // 广告开销
         total = now.sum.spend
-        ratio = Ama4sellerUtils.getGrowthRate(pop.sum.spend, now.sum.spend)*100
+        ratio = Ama4sellerUtils.growthRate(pop.sum.spend, now.sum.spend)*100
         accelerate = 0.0
         descend = false
         title = ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS)
@@ -80,7 +80,7 @@ class MultiHomeAdViewModel : BaseViewModel() {
         // ACoS
         total = now.sum.acos*100
         // ACoS uses the reverse growth rate and descend = true.
-        ratio = Ama4sellerUtils.getReverseGrowthRate(pop.sum.acos, now.sum.acos)*100
+        ratio = Ama4sellerUtils.growthRate(pop.sum.acos, now.sum.acos)*100
         accelerate = 0.0
         descend = true
         title = ResourceHelper.getString(R.string.global_Ad_ACoS)
@@ -89,7 +89,7 @@ class MultiHomeAdViewModel : BaseViewModel() {
         list.add(acos)
         // CPC
         total = now.sum.cpc
-        ratio = Ama4sellerUtils.getGrowthRate(pop.sum.cpc, now.sum.cpc)*100
+        ratio = Ama4sellerUtils.growthRate(pop.sum.cpc, now.sum.cpc)*100
         accelerate = 0.0
         descend = false
         title = ResourceHelper.getString(R.string._COMMON_TH_AD_CPC)
@@ -98,7 +98,7 @@ class MultiHomeAdViewModel : BaseViewModel() {
         list.add(cpc)
         // 广告订单量
         total = now.sum.quantity
-        ratio = Ama4sellerUtils.getGrowthRate(pop.sum.quantity, now.sum.quantity)*100
+        ratio = Ama4sellerUtils.growthRate(pop.sum.quantity, now.sum.quantity)*100
         accelerate = 0.0
         descend = false
         title = ResourceHelper.getString(R.string.global_ad_order)
@@ -107,7 +107,7 @@ class MultiHomeAdViewModel : BaseViewModel() {
         list.add(quantity)
         // 转换率
         total = now.sum.cr*100
-        ratio = Ama4sellerUtils.getReverseGrowthRate(pop.sum.cr, now.sum.cr)*100
+        ratio = Ama4sellerUtils.growthRate(pop.sum.cr, now.sum.cr)*100
         accelerate = 0.0
         descend = true
         title = ResourceHelper.getString(R.string._COMMON_TH_AD_RATE)

@@ -54,7 +54,7 @@ class MultiTopRankViewModel : BaseViewModel2() {
                         }
                     )
                     columns.add(
-                        ColumnDefinition(Ama4sellerUtils.formatTitleWithSymbol(context, ResourceHelper.getString(R.string._DASHBOARD_SALES_MOUNT), coinSymbol)) {
+                        ColumnDefinition(Ama4sellerUtils.formatBracketed(context, ResourceHelper.getString(R.string._DASHBOARD_SALES_MOUNT), coinSymbol)) {
                             it.getValue(it.profit.totalPrincipal, IndexType.PRICE)
                         }
                     )
@@ -86,7 +86,7 @@ class MultiTopRankViewModel : BaseViewModel2() {
                     }
                 )
                 columns.add(
-                    ColumnDefinition(Ama4sellerUtils.formatTitleWithSymbol(context, ResourceHelper.getString(R.string._DASHBOARD_SALES_MOUNT), coinSymbol)) {
+                    ColumnDefinition(Ama4sellerUtils.formatBracketed(context, ResourceHelper.getString(R.string._DASHBOARD_SALES_MOUNT), coinSymbol)) {
                         it.getValue(it.product.totalPrincipal, IndexType.PRICE)
                     }
                 )

@@ -176,7 +176,7 @@ class NatureAsinKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsB
     override fun bindEvents() {
         // Swipe is disabled, so the refresh layout only acts as a loading indicator.
         binding.svKeywords.isEnabled = false
-        binding.sort.text = Ama4sellerUtils.getSortTitle(FilterRadioLabels.getLocalizedString(R.string.aba_volume_week), FilterRadioLabels.getLocalizedString(R.string.desc))
+        binding.sort.text = Ama4sellerUtils.joinWithSeparator(FilterRadioLabels.getLocalizedString(R.string.aba_volume_week), FilterRadioLabels.getLocalizedString(R.string.desc))
         binding.sort.setOnClickListener { showSortDialog() }
         binding.tvPay.setOnClickListener {
             PackageNavigator.openPlanSelection(requireContext())
@@ -298,10 +298,10 @@ class NatureAsinKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsB
             sortDialog = AdjustableBottomSheetDialog(requireContext())
             val view = View.inflate(requireContext(), R.layout.layout_product_select, null)
             val b = LayoutProductSelectBinding.bind(view)
-            b.rbSort1.text = Ama4sellerUtils.getSortTitle(FilterRadioLabels.getLocalizedString(R.string.aba_volume_week), FilterRadioLabels.getLocalizedString(R.string.desc))
-            b.rbSort2.text = Ama4sellerUtils.getSortTitle(FilterRadioLabels.getLocalizedString(R.string.aba_volume_week), FilterRadioLabels.getLocalizedString(R.string.asc))
-            b.rbSort3.text = Ama4sellerUtils.getSortTitle(FilterRadioLabels.getLocalizedString(R.string.keywordQuery_natureRank), FilterRadioLabels.getLocalizedString(R.string.desc))
-            b.rbSort4.text = Ama4sellerUtils.getSortTitle(FilterRadioLabels.getLocalizedString(R.string.keywordQuery_natureRank), FilterRadioLabels.getLocalizedString(R.string.asc))
+            b.rbSort1.text = Ama4sellerUtils.joinWithSeparator(FilterRadioLabels.getLocalizedString(R.string.aba_volume_week), FilterRadioLabels.getLocalizedString(R.string.desc))
+            b.rbSort2.text = Ama4sellerUtils.joinWithSeparator(FilterRadioLabels.getLocalizedString(R.string.aba_volume_week), FilterRadioLabels.getLocalizedString(R.string.asc))
+            b.rbSort3.text = Ama4sellerUtils.joinWithSeparator(FilterRadioLabels.getLocalizedString(R.string.keywordQuery_natureRank), FilterRadioLabels.getLocalizedString(R.string.desc))
+            b.rbSort4.text = Ama4sellerUtils.joinWithSeparator(FilterRadioLabels.getLocalizedString(R.string.keywordQuery_natureRank), FilterRadioLabels.getLocalizedString(R.string.asc))
             sortDialog?.setContentView(view)
 
             b.sortGroup.setOnCheckedChangeListener { _, _ ->

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutNatureAsinKeywordsBinding
 import com.garrotec.app.databinding.LayoutProductSelectBinding
 import com.garrotec.app.module.keywords.search.Asin
@@ -24,7 +24,7 @@ import com.google.gson.Gson
 import app.marketplace.MarketplaceUtils as TimezoneUtils
 import app.pay.PackageNavigator
 
-class NatureKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsBinding>() {
+class NatureKeywordsFragment : BaseBindingFragment2<LayoutNatureAsinKeywordsBinding>() {
 
     private var emptyView: View? = null
     private var sortBottomSheet: SortBottomSheet? = null
@@ -60,7 +60,7 @@ class NatureKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsBindi
     }
 
     private fun showEmptyState() {
-        binding().apply {
+        binding.apply {
             svKeywords.isRefreshing = false
             // A ViewStub can be inflated only once, so the inflated view is cached and reused on
             // later calls.
@@ -81,7 +81,7 @@ class NatureKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsBindi
     }
 
     private fun showUnsupported() {
-        binding().apply {
+        binding.apply {
             svKeywords.isRefreshing = false
             if (emptyView != null) {
                 emptyView!!.visibility = View.VISIBLE
@@ -96,11 +96,11 @@ class NatureKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsBindi
     }
 
     private fun showRefreshing() {
-        binding().apply {
+        binding.apply {
             svKeywords.isRefreshing = true
             rvKeywords.smoothScrollToPosition(0)
         }
-        loadData()
+        refresh()
     }
 
     private fun showSortDialog() {
@@ -111,17 +111,17 @@ class NatureKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsBindi
             val contentView = View.inflate(requireContext(), R.layout.layout_product_select, null)
             val contentBinding = LayoutProductSelectBinding.bind(contentView)
             contentBinding.apply {
-                rbSort1.text = Ama4sellerUtils.formatSortLabel(ResourceHelper.getString(R.string.aba_volume_week), ResourceHelper.getString(R.string.desc))
-                rbSort2.text = Ama4sellerUtils.formatSortLabel(ResourceHelper.getString(R.string.aba_volume_week), ResourceHelper.getString(R.string.asc))
-                rbSort3.text = Ama4sellerUtils.formatSortLabel(ResourceHelper.getString(R.string.keywordQuery_natureRank), ResourceHelper.getString(R.string.desc))
-                rbSort4.text = Ama4sellerUtils.formatSortLabel(ResourceHelper.getString(R.string.keywordQuery_natureRank), ResourceHelper.getString(R.string.asc))
+                rbSort1.text = Ama4sellerUtils.joinWithSeparator(ResourceHelper.getString(R.string.aba_volume_week), ResourceHelper.getString(R.string.desc))
+                rbSort2.text = Ama4sellerUtils.joinWithSeparator(ResourceHelper.getString(R.string.aba_volume_week), ResourceHelper.getString(R.string.asc))
+                rbSort3.text = Ama4sellerUtils.joinWithSeparator(ResourceHelper.getString(R.string.keywordQuery_natureRank), ResourceHelper.getString(R.string.desc))
+                rbSort4.text = Ama4sellerUtils.joinWithSeparator(ResourceHelper.getString(R.string.keywordQuery_natureRank), ResourceHelper.getString(R.string.asc))
             }
             sortBottomSheet!!.setContentView(contentView)
             // The listener fires only when the checked option changes, so picking the current
             // option again leaves the sheet open.
             contentBinding.sortGroup.setOnCheckedChangeListener { _, _ ->
                 sortBottomSheet!!.dismiss()
-                binding().sort.text = contentBinding.sortGroup.findViewById<RadioButton>(contentBinding.sortGroup.checkedRadioButtonId).text
+                binding.sort.text = contentBinding.sortGroup.findViewById<RadioButton>(contentBinding.sortGroup.checkedRadioButtonId).text
                 onSortChanged(contentBinding.sortGroup.checkedRadioButtonId)
             }
         }
@@ -149,12 +149,12 @@ class NatureKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsBindi
             }
             else -> Unit
         }
-        binding().rvKeywords.smoothScrollToPosition(0)
+        binding.rvKeywords.smoothScrollToPosition(0)
         sortSearchTerms()
     }
 
     private fun showSearchTerms() {
-        binding().apply {
+        binding.apply {
             svKeywords.isRefreshing = false
             emptyView?.visibility = View.GONE
             if (isUnsupported) {
@@ -183,8 +183,8 @@ class NatureKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsBindi
 
         viewModel = ViewModelProvider.NewInstanceFactory().create(NatureKeywordsViewModel::class.java)
         searchAdapter = KeywordSearchAdapter(requireContext())
-        binding().rvKeywords.layoutManager = LinearLayoutManager(requireContext())
-        binding().rvKeywords.adapter = searchAdapter
+        binding.rvKeywords.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvKeywords.adapter = searchAdapter
         searchAdapter.setOnSearchTermClickListener(object : KeywordSearchAdapter.SearchTermClickListener {
             override fun onSearchTermClick(bean: SearchTerm) {
                 val intent = Intent(requireContext(), AsinKeywordsDetailActivity::class.java)
@@ -197,7 +197,7 @@ class NatureKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsBindi
         })
 
         asinAdapter = AsinAdapter(requireContext())
-        binding().rvVariant.run {
+        binding.rvVariant.run {
             val linearLayoutManager = LinearLayoutManager(requireContext())
             linearLayoutManager.orientation = RecyclerView.HORIZONTAL
             layoutManager = linearLayoutManager
@@ -213,14 +213,14 @@ class NatureKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsBindi
                 if (bean.searchTermNumber != 0) {
                     showRefreshing()
                 } else {
-                    binding().tvKeywordsNum.text = ""
+                    binding.tvKeywordsNum.text = ""
                     showEmptyState()
                 }
             }
         })
 
         viewModel.variations().observe(this) {
-            binding().tvVariantNum.text = String.format(ResourceHelper.getString(R.string.keywordQuery_app_searchResult_asin), it.asins.size)
+            binding.tvVariantNum.text = String.format(ResourceHelper.getString(R.string.keywordQuery_app_searchResult_asin), it.asins.size)
             if (it.asins.isNotEmpty()) {
                 // Keeps the ASIN that was already selected if it is among the variations,
                 // otherwise falls back to the first one. The list is not empty at this point, so
@@ -228,7 +228,7 @@ class NatureKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsBindi
                 val bean = it.asins.firstOrNull { selectedAsin -> selectedAsin.asin == asin } ?: it.asins.first()
                 asin = bean.asin
                 marketplaceId = bean.marketplaceId
-                binding().llVariant.visibility = if (it.variationType != "NONE") View.VISIBLE else View.GONE
+                binding.llVariant.visibility = if (it.variationType != "NONE") View.VISIBLE else View.GONE
                 if (this::asinAdapter.isInitialized) {
                     asinAdapter.setSelected(bean)
                     // Works on a copy so the selected ASIN can be moved to the front without
@@ -242,19 +242,19 @@ class NatureKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsBindi
                 if (bean.searchTermNumber != 0) {
                     showRefreshing()
                 } else {
-                    binding().svKeywords.isRefreshing = false
+                    binding.svKeywords.isRefreshing = false
                     showEmptyState()
                 }
             } else {
-                binding().svKeywords.isRefreshing = false
+                binding.svKeywords.isRefreshing = false
                 showEmptyState()
             }
             // 如果数组是空的，则没有变体asin
         }
 
         viewModel.asinKeywords().observe(this) {
-            binding().tvKeywordsNum.text = String.format(ResourceHelper.getString(R.string.keywordQuery_app_search_result), it.resultNumber)
-            binding().svKeywords.isRefreshing = false
+            binding.tvKeywordsNum.text = String.format(ResourceHelper.getString(R.string.keywordQuery_app_search_result), it.resultNumber)
+            binding.svKeywords.isRefreshing = false
             // Set before showEmptyState or showSearchTerms runs, because both read it to show
             // llUpdate in place of the list or empty view.
             isUnsupported = it.status == "UNSUPPORTED"
@@ -269,13 +269,13 @@ class NatureKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsBindi
             }
         }
 
-        binding().svKeywords.isRefreshing = true
+        binding.svKeywords.isRefreshing = true
         // A parent ASIN first loads its variations. The variations observer then picks one child
         // and calls showRefreshing, which loads that child's search terms.
         if (isParent) {
             viewModel.loadParentKeywords(marketplaceId, asin)
         } else {
-            loadData()
+            refresh()
         }
 
         // Any load error falls back to the empty state, or to llUpdate when the last result was
@@ -288,18 +288,18 @@ class NatureKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsBindi
     override fun initView() {
         // Pull-to-refresh is disabled, so isRefreshing serves only as a loading indicator driven
         // by code.
-        binding().svKeywords.isEnabled = false
+        binding.svKeywords.isEnabled = false
 
         // This label matches the default sortField and sortOrder, weekly search volume descending.
-        binding().sort.text = Ama4sellerUtils.formatSortLabel(ResourceHelper.getString(R.string.aba_volume_week), ResourceHelper.getString(R.string.desc))
-        binding().sort.setOnClickListener { showSortDialog() }
+        binding.sort.text = Ama4sellerUtils.joinWithSeparator(ResourceHelper.getString(R.string.aba_volume_week), ResourceHelper.getString(R.string.desc))
+        binding.sort.setOnClickListener { showSortDialog() }
 
-        binding().tvPay.setOnClickListener {
+        binding.tvPay.setOnClickListener {
             PackageNavigator.openPlanSelection(requireContext())
         }
     }
 
-    override fun loadData() {
+    override fun refresh() {
         viewModel.loadSearchTerms(marketplaceId, asin, "")
     }
 

@@ -66,7 +66,7 @@ class AsinHistoryAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerV
             // 图片
             GlideImageLoader.loadRewrittenImage(mContext, asin.imageHighQuantity, binding.ivPic)
             // ASIN
-            val marketId = Marketplace.getMarketplaceIndex(asin.marketplaceId)
+            val marketId = Marketplace.getRegionImageByMarketplace(asin.marketplaceId)
             val asinStr = String.format(mContext.getString(R.string.item_asin), asin.asin)
             // The index from the entry's marketplace chooses what setDrawableSize draws beside the
             // ASIN text. 14dp is converted to pixels first.

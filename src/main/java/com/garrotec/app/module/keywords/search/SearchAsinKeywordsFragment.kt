@@ -184,7 +184,7 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
             // terms.
             if (!PackageState.isPaid && !AppState.isDebugMode) {
                 if (it.ticket.isEmpty() || it.variation.asins.sumBy { asin -> asin.searchTermNumber } == 0) {
-                    Ama4sellerUtils.showMessage(requireContext(), FilterRadioLabels.getLocalizedString(R.string.reverseasin_no_result_non_consume), "", FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE))
+                    Ama4sellerUtils.showTipDialog(requireContext(), FilterRadioLabels.getLocalizedString(R.string.reverseasin_no_result_non_consume), "", FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE))
                     if (isAdded) {
                         (activity as AsinKeywordsSearchActivity).reloadData()
                     }
@@ -267,7 +267,7 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
         binding.refresh.isEnabled = false
         binding.svKeywords.isEnabled = false
 
-        binding.sort.text = Ama4sellerUtils.joinText(FilterRadioLabels.getLocalizedString(R.string.aba_volume_week), FilterRadioLabels.getLocalizedString(R.string.desc))
+        binding.sort.text = Ama4sellerUtils.joinWithSeparator(FilterRadioLabels.getLocalizedString(R.string.aba_volume_week), FilterRadioLabels.getLocalizedString(R.string.desc))
         binding.filter.llSearch.setBackgroundResource(R.drawable.bg_edit_text)
         binding.filter.searchContent.hint = FilterRadioLabels.getLocalizedString(R.string.keywordQuery_searchtip)
         binding.sort.setOnClickListener { showSortDialog() }
@@ -391,7 +391,7 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
     }
 
     private fun updateFilterIcon(drawable: Int) {
-        Ama4sellerUtils.setTextWithDrawables(requireContext(), drawable, R.drawable.icon_filter_down, "", binding.filter.tvFilter, ScreenUtils.dp2pxFloat(16).toInt())
+        Ama4sellerUtils.setLeftRightDrawable(requireContext(), drawable, R.drawable.icon_filter_down, "", binding.filter.tvFilter, ScreenUtils.dp2pxFloat(16).toInt())
     }
 
     // 显示关键词列表
@@ -649,10 +649,10 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
             sortSheet = AdjustableBottomSheetDialog(requireContext())
             val contentView = View.inflate(requireContext(), R.layout.layout_product_select, null)
             val binding = LayoutProductSelectBinding.bind(contentView)
-            binding.rbSort1.text = Ama4sellerUtils.joinText(FilterRadioLabels.getLocalizedString(R.string.aba_volume_week), FilterRadioLabels.getLocalizedString(R.string.desc))
-            binding.rbSort2.text = Ama4sellerUtils.joinText(FilterRadioLabels.getLocalizedString(R.string.aba_volume_week), FilterRadioLabels.getLocalizedString(R.string.asc))
-            binding.rbSort3.text = Ama4sellerUtils.joinText(FilterRadioLabels.getLocalizedString(R.string.keywordQuery_natureRank), FilterRadioLabels.getLocalizedString(R.string.desc))
-            binding.rbSort4.text = Ama4sellerUtils.joinText(FilterRadioLabels.getLocalizedString(R.string.keywordQuery_natureRank), FilterRadioLabels.getLocalizedString(R.string.asc))
+            binding.rbSort1.text = Ama4sellerUtils.joinWithSeparator(FilterRadioLabels.getLocalizedString(R.string.aba_volume_week), FilterRadioLabels.getLocalizedString(R.string.desc))
+            binding.rbSort2.text = Ama4sellerUtils.joinWithSeparator(FilterRadioLabels.getLocalizedString(R.string.aba_volume_week), FilterRadioLabels.getLocalizedString(R.string.asc))
+            binding.rbSort3.text = Ama4sellerUtils.joinWithSeparator(FilterRadioLabels.getLocalizedString(R.string.keywordQuery_natureRank), FilterRadioLabels.getLocalizedString(R.string.desc))
+            binding.rbSort4.text = Ama4sellerUtils.joinWithSeparator(FilterRadioLabels.getLocalizedString(R.string.keywordQuery_natureRank), FilterRadioLabels.getLocalizedString(R.string.asc))
             sortSheet.setContentView(contentView)
             binding.sortGroup.setOnCheckedChangeListener { _, _ ->
                 sortSheet.dismiss()

@@ -57,7 +57,7 @@ class NewMyPackageActivity : BaseCoreActivity<LayoutNewMyPackageBinding>() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(PackageUsageViewModel::class.java)
         // bindLabels dereferences the current package with !!, so this guard has to run before the
         // observers are registered. If either value is missing, only a toast is shown.
-        if (PackageState.getCurrentPackage()==null || PackageState.getPackageItemList()==null) {
+        if (PackageState.currentPackage==null || PackageState.packageItemList==null) {
             Ama4sellerUtils.showToast(this, getString(R.string.ad_service_status_abnormal))
             return
         }
@@ -135,11 +135,11 @@ class NewMyPackageActivity : BaseCoreActivity<LayoutNewMyPackageBinding>() {
         val builder = StringBuilder()
         // This is the lk_key of the item whose id matches the current package. It is null when no
         // item matches.
-        val lkKey = PackageState.getPackageItemList()?.firstOrNull() { it.id == PackageState.getCurrentPackage()!!.myPackage.id}?.lk_key
+        val lkKey = PackageState.packageItemList?.firstOrNull() { it.id == PackageState.currentPackage!!.myPackage.id}?.lk_key
         // The add-ons suffix is added only for a non-empty supplement list. A null list and an
         // empty list both give the bare name.
-        if (PackageState.getCurrentPackage()!!.supplementPackageDetail != null) {//包含add-ons
-            if (PackageState.getCurrentPackage()!!.supplementPackageDetail.isNotEmpty()) {
+        if (PackageState.currentPackage!!.supplementPackageDetail != null) {//包含add-ons
+            if (PackageState.currentPackage!!.supplementPackageDetail.isNotEmpty()) {
                 builder.append(FilterRadioLabels.getLocalizedStringByKey(lkKey))
                     .append(getString(R.string.space_empty))
                     .append(FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_INCLUDE_ADDONS))
@@ -150,7 +150,7 @@ class NewMyPackageActivity : BaseCoreActivity<LayoutNewMyPackageBinding>() {
             builder.append(FilterRadioLabels.getLocalizedStringByKey(lkKey))
         }
         //如果是试用版
-        if (PackageState.getCurrentPackage()!!.isTrial) {
+        if (PackageState.currentPackage!!.isTrial()) {
             builder.append(" - ").append(FilterRadioLabels.getLocalizedString(R.string._COMMON_STATE_TRIAL))
         }
 
@@ -162,7 +162,7 @@ class NewMyPackageActivity : BaseCoreActivity<LayoutNewMyPackageBinding>() {
             true
         )
         //如果是免费版
-        if (PackageState.getCurrentPackage()!!.isFree) {
+        if (PackageState.currentPackage!!.isFree()) {
             binding.tvPackageTime.visibility = View.GONE
             binding.tvPackageDay.visibility = View.GONE
             binding.tvRightLabel1.visibility = View.GONE
@@ -172,7 +172,7 @@ class NewMyPackageActivity : BaseCoreActivity<LayoutNewMyPackageBinding>() {
                 openPurchase() }
         } else {
             //如果是试用版
-            if (PackageState.getCurrentPackage()!!.isTrial) {
+            if (PackageState.currentPackage!!.isTrial()) {
                 binding.tvRightLabel5.text = FilterRadioLabels.getLocalizedString(R.string._PACKAGE_PURCHASE)
                 binding.tvRightLabel5.setOnClickListener {
                     //跳转选择购买套餐
@@ -189,8 +189,8 @@ class NewMyPackageActivity : BaseCoreActivity<LayoutNewMyPackageBinding>() {
             //显示套餐时间； startTime endTame 是时间戳 单位秒
             val des: String = String.format(
                 getString(R.string.start_to_end),
-                DateFormatUtils.formatMinutes((PackageState.getCurrentPackage()?.startTime ?: 0) * 1000),
-                DateFormatUtils.formatMinutes((PackageState.getCurrentPackage()?.endTime ?: 0) * 1000)
+                DateFormatUtils.formatMinutes((PackageState.currentPackage?.startTime ?: 0) * 1000),
+                DateFormatUtils.formatMinutes((PackageState.currentPackage?.endTime ?: 0) * 1000)
             )
             binding.tvPackageTime.text = Ama4sellerUtils.buildColoredText(
                 this, FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_VALID),

@@ -38,14 +38,13 @@ data class NewMyPackageBean(
     }
 
     //quota和usage的差值
-    fun getMargin():Int{
-        return when{
+    val margin: Int
+        get() = when{
             (quota - usage)<0-> {
                 0
             }
             else ->(quota - usage)
         }
-    }
 
     //per<=0时返回0.00%,其他按百分比格式化
     fun getLastUsagePercent(per: Double): String {

@@ -60,7 +60,7 @@ class AnnouncementActivity : BaseCommonActivity<AnnouncePresenterApi, LayoutComm
     }
 
     fun showError() {
-        adapter.showLoadError()
+        adapter.loadMoreComplete()
         binding.mRefresh.isRefreshing = false
     }
 

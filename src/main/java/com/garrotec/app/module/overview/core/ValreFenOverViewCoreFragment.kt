@@ -3,7 +3,7 @@ package com.garrotec.app.module.overview.core
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutValreFenOverviewCoreBinding
 import com.garrotec.app.module.overview.ValreFenOverViewActivity
 import com.garrotec.app.module.product.multi.MultiProductAdapter
@@ -26,14 +26,14 @@ class ValreFenOverViewCoreFragment : BaseBindingFragment2<LayoutValreFenOverview
     private lateinit var mAdapter: MultiProductAdapter
     private lateinit var mChartControlManager: ChartControlManager
 
-    override fun setupObservers() {
+    override fun initData() {
         mViewModel = ViewModelProvider.NewInstanceFactory().create(ValreFenOverViewCoreViewModel::class.java)
         
         // 初始化图表控制管理器
         initChartControls()
         
         // 加载数据
-        loadSummary()
+        refresh()
         
         // 观察数据变化
         mViewModel.summaryLiveData.observe(this) { list ->
@@ -60,12 +60,12 @@ class ValreFenOverViewCoreFragment : BaseBindingFragment2<LayoutValreFenOverview
         }
     }
 
-    override fun hideChartTips() {
+    override fun initView() {
         binding.icChart.tipLine.visibility = View.GONE
         binding.icChart.tvLabelName.visibility = View.GONE
     }
 
-    override fun loadSummary() {
+    override fun refresh() {
         // Calls made before setupObservers creates the view model return here instead of throwing
         // on the lateinit property.
         if (!isAdded || !this::mViewModel.isInitialized) return

@@ -41,8 +41,8 @@ class ValreFenOverViewCoreViewModel : BaseViewModel() {
             list.add(
                 ProductSummaryItemBean(
                     mCur.sum.sales,
-                    Ama4sellerUtils.getChangeRate(mPop.sum.sales, mCur.sum.sales) * 100,
-                    Ama4sellerUtils.getChangeRate(mYoy.sum.sales, mCur.sum.sales) * 100,
+                    Ama4sellerUtils.growthRate(mPop.sum.sales, mCur.sum.sales) * 100,
+                    Ama4sellerUtils.growthRate(mYoy.sum.sales, mCur.sum.sales) * 100,
                     false,
                     ResourceHelper.getString(R.string._COMMON_TH_AD_SALES),
                     true,
@@ -52,8 +52,8 @@ class ValreFenOverViewCoreViewModel : BaseViewModel() {
             list.add(
                 ProductSummaryItemBean(
                     mCur.sum.spend,
-                    Ama4sellerUtils.getChangeRate(mPop.sum.spend, mCur.sum.spend) * 100,
-                    Ama4sellerUtils.getChangeRate(mYoy.sum.spend, mCur.sum.spend) * 100,
+                    Ama4sellerUtils.growthRate(mPop.sum.spend, mCur.sum.spend) * 100,
+                    Ama4sellerUtils.growthRate(mYoy.sum.spend, mCur.sum.spend) * 100,
                     false,
                     ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS),
                     true,
@@ -64,8 +64,8 @@ class ValreFenOverViewCoreViewModel : BaseViewModel() {
             list.add(
                 ProductSummaryItemBean(
                     mCur.sum.acos * 100,
-                    Ama4sellerUtils.getRateChange(mPop.sum.acos, mCur.sum.acos) * 100,
-                    Ama4sellerUtils.getRateChange(mYoy.sum.acos, mCur.sum.acos) * 100,
+                    Ama4sellerUtils.growthRate(mPop.sum.acos, mCur.sum.acos) * 100,
+                    Ama4sellerUtils.growthRate(mYoy.sum.acos, mCur.sum.acos) * 100,
                     true,
                     ResourceHelper.getString(R.string._COMMON_TH_AD_ACOS),
                     false,
@@ -75,8 +75,8 @@ class ValreFenOverViewCoreViewModel : BaseViewModel() {
             list.add(
                 ProductSummaryItemBean(
                     mCur.sum.cpc,
-                    Ama4sellerUtils.getChangeRate(mPop.sum.cpc, mCur.sum.cpc) * 100,
-                    Ama4sellerUtils.getChangeRate(mYoy.sum.cpc, mCur.sum.cpc) * 100,
+                    Ama4sellerUtils.growthRate(mPop.sum.cpc, mCur.sum.cpc) * 100,
+                    Ama4sellerUtils.growthRate(mYoy.sum.cpc, mCur.sum.cpc) * 100,
                     false,
                     ResourceHelper.getString(R.string._COMMON_TH_AD_CPC),
                     true,
@@ -88,8 +88,8 @@ class ValreFenOverViewCoreViewModel : BaseViewModel() {
             list.add(
                 ProductSummaryItemBean(
                     mCur.sum.quantity.toDouble(),
-                    Ama4sellerUtils.getChangeRate(mPop.sum.quantity, mCur.sum.quantity) * 100,
-                    Ama4sellerUtils.getChangeRate(mYoy.sum.quantity, mCur.sum.quantity) * 100,
+                    Ama4sellerUtils.growthRate(mPop.sum.quantity, mCur.sum.quantity) * 100,
+                    Ama4sellerUtils.growthRate(mYoy.sum.quantity, mCur.sum.quantity) * 100,
                     false,
                     ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER),
                     false,
@@ -99,8 +99,8 @@ class ValreFenOverViewCoreViewModel : BaseViewModel() {
             list.add(
                 ProductSummaryItemBean(
                     mCur.sum.cr * 100,
-                    Ama4sellerUtils.getRateChange(mPop.sum.cr, mCur.sum.cr) * 100,
-                    Ama4sellerUtils.getRateChange(mYoy.sum.cr, mCur.sum.cr) * 100,
+                    Ama4sellerUtils.growthRate(mPop.sum.cr, mCur.sum.cr) * 100,
+                    Ama4sellerUtils.growthRate(mYoy.sum.cr, mCur.sum.cr) * 100,
                     true,
                     ResourceHelper.getString(R.string._COMMON_TH_AD_RATE),
                     false,
@@ -110,8 +110,8 @@ class ValreFenOverViewCoreViewModel : BaseViewModel() {
             list.add(
                 ProductSummaryItemBean(
                     mCur.sum.cpa,
-                    Ama4sellerUtils.getChangeRate(mPop.sum.cpa, mCur.sum.cpa) * 100,
-                    Ama4sellerUtils.getChangeRate(mYoy.sum.cpa, mCur.sum.cpa) * 100,
+                    Ama4sellerUtils.growthRate(mPop.sum.cpa, mCur.sum.cpa) * 100,
+                    Ama4sellerUtils.growthRate(mYoy.sum.cpa, mCur.sum.cpa) * 100,
                     false,
                     ResourceHelper.getString(R.string.global_ad_CPA),
                     true,

@@ -5,7 +5,7 @@ import android.widget.RadioButton
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutValreFenOverviewRankBinding
 import com.garrotec.app.databinding.LayoutProductSelectBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -29,7 +29,7 @@ class ValreFenOverViewRankFragment : BaseBindingFragment2<LayoutValreFenOverview
     private lateinit var bottomSheet: SortBottomSheet
 
 
-    override fun initViews() {
+    override fun initView() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(ValreFenOverViewRankViewModel::class.java)
         adapter = ValreFenOverViewRankAdapter(requireContext())
         binding.rvRank.layoutManager = LinearLayoutManager(requireContext())
@@ -37,7 +37,7 @@ class ValreFenOverViewRankFragment : BaseBindingFragment2<LayoutValreFenOverview
 
         // The request starts before the observers below; LiveData passes its latest value to an
         // observer when it is added, so a fast result is not lost.
-        loadData()
+        refresh()
         viewModel.rankList.observe(this) {
             // Loading is hidden for every result, empty or not, and also on error below, so the
             // activity spinner never stays up.
@@ -61,14 +61,14 @@ class ValreFenOverViewRankFragment : BaseBindingFragment2<LayoutValreFenOverview
         viewModel.errorMessage.observe(this) { requestActivityRefresh() }
     }
 
-    override fun initListeners() {
+    override fun initData() {
         binding.tvIndex.setText(ResourceHelper.getString(R.string.adoverview_asin_adcost_top5))
         binding.tvIndex.setOnClickListener {
             onSortClick(it)
         }
     }
 
-    override fun loadData() {
+    override fun refresh() {
         if (isAdded) {
             val parentActivity = activity as ValreFenOverViewActivity
             timeRange = parentActivity.getIntentTimeBean()
@@ -170,7 +170,7 @@ class ValreFenOverViewRankFragment : BaseBindingFragment2<LayoutValreFenOverview
                 sortOrder = "desc"
             }
         }
-        loadData()
+        refresh()
     }
 
 }

@@ -2,7 +2,7 @@ package com.garrotec.app.module.overview.seller
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutValreFenShopTableBinding
 import com.garrotec.app.module.overview.ValreFenOverViewActivity
 
@@ -13,18 +13,18 @@ class ValreFenOverViewSellerFragment : BaseBindingFragment2<LayoutValreFenShopTa
 
     private lateinit var mViewModel: ValreFenOverViewShopViewModel
 
-    override fun setupViews() {
+    override fun initView() {
 
     }
 
-    override fun setupViewModel() {
+    override fun initData() {
         mViewModel =
             ViewModelProvider.NewInstanceFactory().create(ValreFenOverViewShopViewModel::class.java)
         mViewModel.setContext(requireContext())
 
         // The request starts before the observers attach. LiveData still hands its latest value to
         // an observer once it becomes active.
-        loadData()
+        refresh()
         mViewModel.columns.observe(this, Observer {
             binding.genericTableView.setup(it)
         })
@@ -40,7 +40,7 @@ class ValreFenOverViewSellerFragment : BaseBindingFragment2<LayoutValreFenShopTa
         })
     }
 
-    override fun loadData() {
+    override fun refresh() {
         val activity = activity
         // Skips loading until the view model exists and the host is ValreFenOverViewActivity, which
         // supplies the query parameters.

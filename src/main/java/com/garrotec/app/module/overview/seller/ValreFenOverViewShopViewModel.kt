@@ -45,10 +45,10 @@ class ValreFenOverViewShopViewModel : BaseViewModel() {
         columnsList.add(ColumnDefinition(ResourceHelper.getString(R.string._PROFILE_SELLER_ID), 120F, {
             CellValue(it.name, 0.0)
         }))
-        columnsList.add(ColumnDefinition(Ama4sellerUtils.formatCurrencyTitle(context, ResourceHelper.getString(R.string._COMMON_TH_AD_SALES), currency)) {
+        columnsList.add(ColumnDefinition(Ama4sellerUtils.formatBracketed(context, ResourceHelper.getString(R.string._COMMON_TH_AD_SALES), currency)) {
             it.getValue(it.ad.sales, IndexType.PRICE)
         })
-        columnsList.add(ColumnDefinition(Ama4sellerUtils.formatCurrencyTitle(context, ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS), currency)) {
+        columnsList.add(ColumnDefinition(Ama4sellerUtils.formatBracketed(context, ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS), currency)) {
             it.getValue(it.ad.spend, IndexType.PRICE)
         })
 
@@ -64,7 +64,7 @@ class ValreFenOverViewShopViewModel : BaseViewModel() {
             it.getValue(it.ad.impressions.toDouble(), IndexType.NUMBER)
         })
 
-        columnsList.add(ColumnDefinition(Ama4sellerUtils.formatCurrencyTitle(context, ResourceHelper.getString(R.string._COMMON_TH_AD_CPC), currency)) {
+        columnsList.add(ColumnDefinition(Ama4sellerUtils.formatBracketed(context, ResourceHelper.getString(R.string._COMMON_TH_AD_CPC), currency)) {
             it.getValue( it.ad.cpc, IndexType.PRICE)
         })
         columnsList.add(ColumnDefinition(ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER)) {
@@ -74,7 +74,7 @@ class ValreFenOverViewShopViewModel : BaseViewModel() {
             // The conversion rate is scaled the same way as ACOS, so 0.08 is shown as 8.
             it.getValue(it.ad.cr * 100, IndexType.PERCENT)
         })
-        columnsList.add(ColumnDefinition(Ama4sellerUtils.formatCurrencyTitle(context, ResourceHelper.getString(R.string.global_ad_CPA), currency)) {
+        columnsList.add(ColumnDefinition(Ama4sellerUtils.formatBracketed(context, ResourceHelper.getString(R.string.global_ad_CPA), currency)) {
             it.getValue( it.ad.cpa, IndexType.PRICE)
         })
         columns.setValue(columnsList)

@@ -116,7 +116,7 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
             }
 
             override fun onSelectFailed() {
-                Ama4sellerUtils.showTipToast(this@ShopPerformanceAddProductActivity, LanguageUtil.getString(R.string.app_search_err_tip_02))
+                Ama4sellerUtils.showToast(this@ShopPerformanceAddProductActivity, LanguageUtil.getString(R.string.app_search_err_tip_02))
             }
         })
         //! 设置列表
@@ -129,7 +129,7 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
         //! 1、获取跟踪数据
         (getPageViewModel() as ShopPerformanceAddProductViewModel).getTrackedData().observe(this) {
             trackedBean = it
-            if (it.isWarning()) Ama4sellerUtils.showTrackLimitDialog(this)
+            if (it.isWarning()) Ama4sellerUtils.showNewPackageDialog(this)
             (getPageAdapter() as ShopPerformanceAddProductAdapter).setTracked(it.asins, it)
             // Searching only starts after tracked data arrives, so every refresh loads tracked
             // data first and then page results through this observer.
@@ -145,7 +145,7 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
             }
         }
         //! 3、请求接口失败
-        (getPageViewModel() as ShopPerformanceAddProductViewModel).getErrorMessage().observe(this) { Ama4sellerUtils.showErrorToast(this@ShopPerformanceAddProductActivity, it) }
+        (getPageViewModel() as ShopPerformanceAddProductViewModel).getErrorMessage().observe(this) { Ama4sellerUtils.showToast(this@ShopPerformanceAddProductActivity, it) }
     }
 
     private fun initView() {
@@ -198,7 +198,7 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
             trackedBean?.run {
                 // The limit check counts the products about to be added, before anything is sent.
                 if (this.isWarning(selectedProducts.size)) {
-                    Ama4sellerUtils.showTrackLimitDialog(this@ShopPerformanceAddProductActivity)
+                    Ama4sellerUtils.showNewPackageDialog(this@ShopPerformanceAddProductActivity)
                     return@setOnClickListener
                 }
                 binding.loading.isRefreshing = true
@@ -276,7 +276,7 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
         trackedBean?.run {
             // The count and remaining(count) fill the format string, e.g. 3 selected passes 3 and
             // remaining(3).
-            binding.tvSelectNum.text = Ama4sellerUtils.highlightText(
+            binding.tvSelectNum.text = Ama4sellerUtils.colorDigits(
                     String.format(LanguageUtil.getString(R.string._ADD_PRO_DIALOG_ADD_SOME_PRODUCT_M),
                             selectedProducts.size,
                             remaining(selectedProducts.size)), ContextCompat.getColor(this@ShopPerformanceAddProductActivity, R.color.frequency_high))

@@ -290,67 +290,67 @@ class MultiProductViewModel : BaseViewModel3() {
                 // Each row holds the current value plus two change rates, one against the previous
                 // period and one against a year earlier. The previous value is passed first and
                 // the current value second. Results are scaled by 100, so 0.25 becomes 25.
-                val saleLfl = Ama4sellerUtils.getChangeRate(salePre, saleNow) * 100
-                val saleYoY = Ama4sellerUtils.getChangeRate(saleYoy, saleNow) * 100
+                val saleLfl = Ama4sellerUtils.growthRate(salePre, saleNow) * 100
+                val saleYoY = Ama4sellerUtils.growthRate(saleYoy, saleNow) * 100
                 val saleItem = ProductSummaryItemBean(saleNow, saleLfl, saleYoY, false, ResourceHelper.getString(R.string._COMMON_TH_SALES_MOUNT), true)
                 summaryList.add(saleItem)
                 // 净销售额
                 val equitySaleNow = t1.content!!.basePrincipal
                 val equitySalePre = t2.content!!.basePrincipal
                 val equitySaleYoy = t3.content!!.basePrincipal
-                val equitySaleLfl = Ama4sellerUtils.getChangeRate(equitySalePre, equitySaleNow) * 100
-                val equitySaleYoY = Ama4sellerUtils.getChangeRate(equitySaleYoy, equitySaleNow) * 100
+                val equitySaleLfl = Ama4sellerUtils.growthRate(equitySalePre, equitySaleNow) * 100
+                val equitySaleYoY = Ama4sellerUtils.growthRate(equitySaleYoy, equitySaleNow) * 100
                 val equitySaleItem = ProductSummaryItemBean(equitySaleNow, equitySaleLfl, equitySaleYoY, false, ResourceHelper.getString(R.string._COMMON_TH_NET_SALES), true)
                 summaryList.add(equitySaleItem)
                 // 销量
                 val amountNow = t1.content!!.totalQuantity
                 val amountPre = t2.content!!.totalQuantity
                 val amountYoy = t3.content!!.totalQuantity
-                val amountLfl = Ama4sellerUtils.getChangeRate(amountPre, amountNow) * 100
-                val amountYoY = Ama4sellerUtils.getChangeRate(amountYoy, amountNow) * 100
+                val amountLfl = Ama4sellerUtils.growthRate(amountPre, amountNow) * 100
+                val amountYoY = Ama4sellerUtils.growthRate(amountYoy, amountNow) * 100
                 val amountItem = ProductSummaryItemBean(amountNow, amountLfl, amountYoY, false, ResourceHelper.getString(R.string._COMMON_TH_TOTAL_SALES_COUNT), false)
                 summaryList.add(amountItem)
                 // 毛利润
                 val grossProfitNow = t1.content!!.baseProfit
                 val grossProfitPre = t2.content!!.baseProfit
                 val grossProfitYoy = t3.content!!.baseProfit
-                val grossProfitLfl = Ama4sellerUtils.getChangeRate(grossProfitPre, grossProfitNow) * 100
-                val grossProfitYoY = Ama4sellerUtils.getChangeRate(grossProfitYoy, grossProfitNow) * 100
+                val grossProfitLfl = Ama4sellerUtils.growthRate(grossProfitPre, grossProfitNow) * 100
+                val grossProfitYoY = Ama4sellerUtils.growthRate(grossProfitYoy, grossProfitNow) * 100
                 val grossProfitItem = ProductSummaryItemBean(grossProfitNow, grossProfitLfl, grossProfitYoY, false, ResourceHelper.getString(R.string._COMMON_TH_GROSS_REVENUE), true)
                 summaryList.add(grossProfitItem)
                 // 退款额
                 val refundNow = t1.content!!.baseRefund
                 val refundPre = t2.content!!.baseRefund
                 val refundYoy = t3.content!!.baseRefund
-                val refundLfl = Ama4sellerUtils.getChangeRate(refundPre, refundNow) * 100
-                val refundYoY = Ama4sellerUtils.getChangeRate(refundYoy, refundNow) * 100
+                val refundLfl = Ama4sellerUtils.growthRate(refundPre, refundNow) * 100
+                val refundYoY = Ama4sellerUtils.growthRate(refundYoy, refundNow) * 100
                 val refundItem = ProductSummaryItemBean(refundNow, refundLfl, refundYoY, false, ResourceHelper.getString(R.string._COMMON_TH_REFUND_MOUNT), true)
                 summaryList.add(refundItem)
                 // 广告销售额
                 val adSaleNow = ta1.content!!.sales
                 val adSalePre = ta2.content!!.sales
                 val adSaleYoy = ta3.content!!.sales
-                val adSaleLfl = Ama4sellerUtils.getChangeRate(adSalePre, adSaleNow) * 100
-                val adSaleYoY = Ama4sellerUtils.getChangeRate(adSaleYoy, adSaleNow) * 100
+                val adSaleLfl = Ama4sellerUtils.growthRate(adSalePre, adSaleNow) * 100
+                val adSaleYoY = Ama4sellerUtils.growthRate(adSaleYoy, adSaleNow) * 100
                 val adSaleItem = ProductSummaryItemBean(adSaleNow, adSaleLfl, adSaleYoY, false, ResourceHelper.getString(R.string._COMMON_TH_AD_SALES), true)
                 summaryList.add(adSaleItem)
                 // 广告成本
                 val adCostNow = ta1.content!!.spend
                 val adCostPre = ta2.content!!.spend
                 val adCostYoy = ta3.content!!.spend
-                val adCostLfl = Ama4sellerUtils.getChangeRate(adCostPre, adCostNow) * 100
-                val adCostYoY = Ama4sellerUtils.getChangeRate(adCostYoy, adCostNow) * 100
+                val adCostLfl = Ama4sellerUtils.growthRate(adCostPre, adCostNow) * 100
+                val adCostYoY = Ama4sellerUtils.growthRate(adCostYoy, adCostNow) * 100
                 val adCostItem = ProductSummaryItemBean(adCostNow, adCostLfl, adCostYoY, false, ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS), true)
                 summaryList.add(adCostItem)
                 // 广告销售额占比
-                val adSaleRateNow = Ama4sellerUtils.getRatio(ta1.content!!.sales, t1.content!!.baseTotalPrincipal) * 100
-                val adSaleRatePri = Ama4sellerUtils.getChangeRate(
-                    Ama4sellerUtils.getRatio(ta2.content!!.sales, t2.content!!.baseTotalPrincipal),
-                    Ama4sellerUtils.getRatio(ta1.content!!.sales, t1.content!!.baseTotalPrincipal)
+                val adSaleRateNow = Ama4sellerUtils.safeDivide(ta1.content!!.sales, t1.content!!.baseTotalPrincipal) * 100
+                val adSaleRatePri = Ama4sellerUtils.growthRate(
+                    Ama4sellerUtils.safeDivide(ta2.content!!.sales, t2.content!!.baseTotalPrincipal),
+                    Ama4sellerUtils.safeDivide(ta1.content!!.sales, t1.content!!.baseTotalPrincipal)
                 ) * 100
-                val adSaleRateYoy = Ama4sellerUtils.getChangeRate(
-                    Ama4sellerUtils.getRatio(ta3.content!!.sales, t3.content!!.baseTotalPrincipal),
-                    Ama4sellerUtils.getRatio(ta1.content!!.sales, t1.content!!.baseTotalPrincipal)
+                val adSaleRateYoy = Ama4sellerUtils.growthRate(
+                    Ama4sellerUtils.safeDivide(ta3.content!!.sales, t3.content!!.baseTotalPrincipal),
+                    Ama4sellerUtils.safeDivide(ta1.content!!.sales, t1.content!!.baseTotalPrincipal)
                 ) * 100
                 // Only this row passes true as the fourth argument. Every other row passes false.
                 val adSaleRateItem = ProductSummaryItemBean(adSaleRateNow, adSaleRatePri, adSaleRateYoy, true, ResourceHelper.getString(R.string._COMMON_TH_AD_SALE_RATE), false)
@@ -361,8 +361,8 @@ class MultiProductViewModel : BaseViewModel3() {
                 val refundAmountYoy = t3.content!!.quantityRefund
                 // refundAmountLfl holds the previous-period quantity, so this compares last period
                 // against now.
-                val adRefundLfl = Ama4sellerUtils.getChangeRate(refundAmountLfl, refundAmountNow) * 100
-                val adRefundYoy = Ama4sellerUtils.getChangeRate(refundAmountYoy, refundAmountNow) * 100
+                val adRefundLfl = Ama4sellerUtils.growthRate(refundAmountLfl, refundAmountNow) * 100
+                val adRefundYoy = Ama4sellerUtils.growthRate(refundAmountYoy, refundAmountNow) * 100
                 val adRefundItem = ProductSummaryItemBean(refundAmountNow, adRefundLfl, adRefundYoy, false, ResourceHelper.getString(R.string._COMMON_TH_REFUND_QUANTITY), false)
                 summaryList.add(adRefundItem)
                 // The row order built here is the order the summary view receives.

@@ -49,7 +49,7 @@ class FileListAdapter(private val mContext: Context) : RecyclerView.Adapter<Recy
             // Both the title and the type label come from file_name; the size is appended after
             // two spaces.
             this.binding.tvFileType.text =
-                "${Ama4sellerUtils.toUpperCaseOrDash(file.file_name)}  ${Ama4sellerUtils.formatFileSize(file.file_size)}"
+                "${Ama4sellerUtils.toUpperCaseOrDash(file.file_name)}  ${Ama4sellerUtils.formatBytes(file.file_size.toLong())}"
         }
     }
 }

@@ -7,7 +7,7 @@ import com.garrotec.app.network.api.UserService
 import com.garrotec.app.network.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import viewmodel.BaseViewModel
+import app.base.DateRangeViewModel as BaseViewModel
 
 class DeviceManagerViewModel: BaseViewModel(){
     val devices= MutableLiveData<ArrayList<Device>>()

@@ -76,7 +76,7 @@ class SystemSettingActivity : BaseCoreActivity<LayoutSystemSettingBinding>() {
                         break
                     }
                 }
-                (binding.timeSpinner.adapter as ZoneTimeAdapter).setDefaultSelect(selectZone[0])
+                (binding.timeSpinner.adapter as ZoneTimeAdapter).defaultSelect = selectZone[0]
 
             }
 
@@ -142,7 +142,7 @@ class SystemSettingActivity : BaseCoreActivity<LayoutSystemSettingBinding>() {
                         break
                     }
                 }
-                (binding.symbolSpinner.adapter as SpinnerItemAdapter).setDefaultSelect(selectCurrency)
+                (binding.symbolSpinner.adapter as SpinnerItemAdapter).defaultSelect = selectCurrency
             }
 
         }

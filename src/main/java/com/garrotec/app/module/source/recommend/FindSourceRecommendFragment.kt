@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.base.TabPagerAdapter
 import com.garrotec.app.databinding.LayoutFindSourceRecommendFrgmentBinding
 import com.garrotec.app.module.source.recommend.list.FindSourceRecommendListFragment
@@ -22,11 +22,11 @@ class FindSourceRecommendFragment : BaseBindingFragment2<LayoutFindSourceRecomme
     private var loadingView: View? = null
     private lateinit var viewModel : FindSourceRecommendViewModel
 
-    override fun bindViewModel() {
+    override fun initData() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(FindSourceRecommendViewModel::class.java)
         // Requested before the observers attach. LiveData hands the latest value to an observer
         // once it becomes active, so an early result still arrives.
-        reloadData()
+        refresh()
         viewModel.collections.observe(
             this,
             Observer {
@@ -39,18 +39,18 @@ class FindSourceRecommendFragment : BaseBindingFragment2<LayoutFindSourceRecomme
         viewModel.errorMessage.observe(
             this,
             Observer {
-                Ama4sellerUtils.showMessage(requireContext(), it!!)
+                Ama4sellerUtils.showOkDialog(requireContext(), it!!)
                 hideLoading()
             }
         )
     }
 
-    override fun reloadData() {
+    override fun refresh() {
         showLoading()
         viewModel.loadCollections()
     }
 
-    override fun onBindHook() {
+    override fun initView() {
     }
 
     private fun setupPages(it: ArrayList<ProductCollectionBean>) {

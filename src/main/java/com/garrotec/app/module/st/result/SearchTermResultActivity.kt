@@ -61,7 +61,7 @@ class SearchTermResultActivity : BaseCoreActivity<LayoutSearchTermResultBinding>
         }
         ImageLoader.loadRewrittenImage(this, bean.imageHighQuantity, binding.ivProduct)
         binding.tvAsin.text = String.format(getString(R.string.item_asin), bean.asin)
-        val stationId = Marketplace.getIdByMarketplaceId(bean.marketplaceId)
+        val stationId = Marketplace.getRegionImageByMarketplace(bean.marketplaceId)
         Ama4sellerUtils.setDrawableSize(this, stationId, bean.titleValue, binding.tvProductName, ScreenUtils.dp2pxFloat(16).toInt())
 
         // Each term is followed by a newline, so ["a","b"] becomes "a\nb\n". Copy takes exactly

@@ -45,8 +45,8 @@ class ForgetActivity : BaseCoreActivity<LayoutForgetBinding>() {
             onSendClicked(v)
         }
         // error messages are ignored on this screen
-        viewModel.errorLiveData.h(this) { }
-        viewModel.codeLiveData.h(this) { navigateToPassword(it) }
+        viewModel.errorLiveData.observe(this) { }
+        viewModel.codeLiveData.observe(this) { navigateToPassword(it) }
     }
 
     private fun onSendClicked(view: View) {

@@ -32,7 +32,7 @@ class SecondaryActivity : BaseCoreActivity<LayoutSecondaryBinding>() {
         // The load starts before observing. LiveData gives its latest value to an observer once it
         // becomes active, so an early result still reaches showAccountList.
         viewModel.loadSecondaryUsers()
-        viewModel.secondaryUsers.observe(this, Observer {
+        viewModel.getSecondaryUsers().observe(this, Observer {
             showAccountList(this, it)
         })
     }

@@ -54,15 +54,15 @@ class DataSyncActivity : BaseCommonActivity<ShopSyncPresenter, LayoutDataSyncBin
         binding.progress.syncProgress.progress = bean.getSyncPercent()
         binding.progress.syncTip.text = "${bean.getSyncPointTip(this)}..."
         binding.progress.percent.text = bean.getSyncPoint()
-        binding.syncRealSale.status = bean.isFeatureRealTimeOk()
-        binding.syncBestSeller.status = bean.isFeatureRankOk()
-        binding.syncNewOrder.status = bean.isFeatureOrderOk()
-        binding.syncSalesAna.status = bean.isFeatureSaleOk()
-        binding.syncRefundReport.status = bean.isFeatureSaleOk()
-        binding.syncInventory.status = bean.isFeatureInventoryOk()
-        binding.syncFollow.status = bean.isFeatureFollowOk()
-        binding.syncReport.status = bean.isFeatureReportOk()
-        binding.syncCategory.status = bean.isFeatureCategoryOk()
+        binding.syncRealSale.setStatus(bean.isFeatureRealTimeOk())
+        binding.syncBestSeller.setStatus(bean.isFeatureRankOk())
+        binding.syncNewOrder.setStatus(bean.isFeatureOrderOk())
+        binding.syncSalesAna.setStatus(bean.isFeatureSaleOk())
+        binding.syncRefundReport.setStatus(bean.isFeatureSaleOk())
+        binding.syncInventory.setStatus(bean.isFeatureInventoryOk())
+        binding.syncFollow.setStatus(bean.isFeatureFollowOk())
+        binding.syncReport.setStatus(bean.isFeatureReportOk())
+        binding.syncCategory.setStatus(bean.isFeatureCategoryOk())
     }
 
 

@@ -8,7 +8,7 @@ import app.auth.PackageState
 import app.home.FeatureManager
 import app.userinfo.UserInfoAdapter
 import app.userinfo.UserInfoPresenter
-import userinfo.UserInfoPresenterImpl
+import app.userinfo.UserInfoPresenter2 as UserInfoPresenterImpl
 import app.userinfo.UserInfoView
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCommonActivity
@@ -32,7 +32,7 @@ class UserInfoActivity : BaseCommonActivity<UserInfoPresenter, LayoutUserInfoBin
     private lateinit var mEmailsAdapter: UserInfoAdapter
 
     override fun initData() {
-        mPresenter = UserInfoPresenterImpl(this)
+        presenter = UserInfoPresenterImpl(this)
     }
 
     override fun initPresenter() {
@@ -40,21 +40,21 @@ class UserInfoActivity : BaseCommonActivity<UserInfoPresenter, LayoutUserInfoBin
     }
 
     override fun initEvents() {
-        mPresenter.loadUserInfo()
-        mBinding.mItemExit.setOnClickListener {
+        presenter.checkUserInfo()
+        binding.mItemExit.setOnClickListener {
             showLogoutDialog()
         }
-        mBinding.mItemChangeAccount.setOnClickListener {
+        binding.mItemChangeAccount.setOnClickListener {
             startActivity(Intent(this, ExchangeActivity::class.java))
         }
 
         // In permission mode the cancellation entry is hidden and gets no click handler.
         if (FeatureManager.permissionMode) {
-            mBinding.tvLogOff.visibility = View.GONE
+            binding.tvLogOff.visibility = View.GONE
         } else {
-            mBinding.tvLogOff.visibility = View.VISIBLE
-            mBinding.tvLogOff.text = FilterRadioLabels.String(R.string.Account_Cancellation_M)
-            mBinding.tvLogOff.setOnClickListener {
+            binding.tvLogOff.visibility = View.VISIBLE
+            binding.tvLogOff.text = FilterRadioLabels.getLocalizedString(R.string.Account_Cancellation_M)
+            binding.tvLogOff.setOnClickListener {
                 startActivity(Intent(this, UserLogoutActivity::class.java))
             }
         }
@@ -66,15 +66,15 @@ class UserInfoActivity : BaseCommonActivity<UserInfoPresenter, LayoutUserInfoBin
      */
     override fun showUserInfo(userName: String, phone: String?, customId: String) {
         if (!phone.isNullOrEmpty()) {
-            mBinding.phoneLayout.visibility = View.VISIBLE
-            mBinding.phoneLine.visibility = View.VISIBLE
-            mBinding.userPhone.text = phone
+            binding.phoneLayout.visibility = View.VISIBLE
+            binding.phoneLine.visibility = View.VISIBLE
+            binding.userPhone.text = phone
         } else {
-            mBinding.phoneLayout.visibility = View.GONE
-            mBinding.phoneLine.visibility = View.GONE
+            binding.phoneLayout.visibility = View.GONE
+            binding.phoneLine.visibility = View.GONE
         }
-        mBinding.mUserEmail.text = userName
-        mBinding.mCustomId.text = customId
+        binding.mUserEmail.text = userName
+        binding.mCustomId.text = customId
     }
 
     override fun toLogin() {
@@ -92,7 +92,7 @@ class UserInfoActivity : BaseCommonActivity<UserInfoPresenter, LayoutUserInfoBin
         } else {
             user?.userInfo!!.loginPhone
         }
-        mBinding.mCustomId.text = user!!.userInfo!!.customerId
+        binding.mCustomId.text = user!!.userInfo!!.customerId
 
         // 使用注册账号列表中的原始大小写
         shop.registeredAccountList?.let {
@@ -106,18 +106,18 @@ class UserInfoActivity : BaseCommonActivity<UserInfoPresenter, LayoutUserInfoBin
         }
 
 
-        mBinding.mUserEmail.setText(account)
+        binding.mUserEmail.setText(account)
 
         // 有绑定手机号则显示，未绑定则隐藏
         val user1 = UserAccountManager.findCurrentAccount()
         val phone = user1!!.userInfo!!.loginPhone
         if (TextUtils.isEmpty(phone)) {
-            mBinding.phoneLayout.visibility = View.GONE
-            mBinding.phoneLine.visibility = View.GONE
+            binding.phoneLayout.visibility = View.GONE
+            binding.phoneLine.visibility = View.GONE
         } else {
-            mBinding.phoneLayout.visibility = View.VISIBLE
-            mBinding.phoneLine.visibility = View.VISIBLE
-            mBinding.userPhone.text = phone
+            binding.phoneLayout.visibility = View.VISIBLE
+            binding.phoneLine.visibility = View.VISIBLE
+            binding.userPhone.text = phone
 
         }
 
@@ -128,21 +128,21 @@ class UserInfoActivity : BaseCommonActivity<UserInfoPresenter, LayoutUserInfoBin
                 return false
             }
         }
-        mBinding.mNotificationEmails.layoutManager = linearLayoutManager
+        binding.mNotificationEmails.layoutManager = linearLayoutManager
         mEmailsAdapter = UserInfoAdapter(this, shop.registeredAccountList)
-        mBinding.mNotificationEmails.adapter = mEmailsAdapter
+        binding.mNotificationEmails.adapter = mEmailsAdapter
         mEmailsAdapter.notifyDataSetChanged()
     }
 
     private fun showLogoutDialog() {
-        val dialog = DialogBuilder(this).I(
+        val dialog = DialogBuilder(this).setTitle(
             R.string.logout_title
-        ).z(
+        ).setMessage(
             R.string.logout_content
-        ).E(
+        ).setPositiveButton(
             R.string.logout_title
         ) { dialog, which ->
-            mPresenter.logout()
+            presenter.checkExpiredDevice()
             // 清空套餐数据
             PackageState.clearPackageState()
             Ama4sellerUtils.logItemClick("tab我", "14005", "退出账号")
@@ -155,15 +155,15 @@ class UserInfoActivity : BaseCommonActivity<UserInfoPresenter, LayoutUserInfoBin
             finish()
 
         }
-        dialog.B(R.string.common_cancel
+        dialog.setNegativeButton(R.string.common_cancel
         ) { dialog, which -> dialog.dismiss() }
-        dialog.s()
+        dialog.show()
     }
 
     override fun initToolbar() {
         super.initToolbar()
 
-        mTitleView.setText(R.string.user_center_user_info_title)
+        titleView.setText(R.string.user_center_user_info_title)
     }
 
 }

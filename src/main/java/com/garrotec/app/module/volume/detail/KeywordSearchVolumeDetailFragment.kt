@@ -347,7 +347,7 @@ class KeywordSearchVolumeDetailFragment : BaseBindingFragment3<LayoutKeywordSear
         }
         binding.icChart.lcChart.axisLeft.valueFormatter = object : ValueFormatter() {
             override fun getAxisLabel(value: Float, axis: AxisBase?): String {
-                return Ama4sellerUtils.formatAxisValue(value)
+                return Ama4sellerUtils.formatDefault(value)
             }
         }
         for (a in logList.indices) {
@@ -357,7 +357,7 @@ class KeywordSearchVolumeDetailFragment : BaseBindingFragment3<LayoutKeywordSear
             // hiddenList gets one entry per index, null included, so the marker can look up row i
             // in step with logList[i].
             for (a in trendList.indices) {
-                hiddenList.add(Ama4sellerUtils.formatRank(trendList[a]))
+                hiddenList.add(Ama4sellerUtils.formatDefault(trendList[a]))
                 val v = trendList[a]
                 if (v == null) {
                     if (currentEntries.isNotEmpty()) {
@@ -370,7 +370,7 @@ class KeywordSearchVolumeDetailFragment : BaseBindingFragment3<LayoutKeywordSear
             }
         } else {
             for (a in volumeList.indices) {
-                hiddenList.add(Ama4sellerUtils.formatRank(volumeList[a]))
+                hiddenList.add(Ama4sellerUtils.formatDefault(volumeList[a]))
                 val v = volumeList[a]
                 if (v == null) {
                     if (currentEntries.isNotEmpty()) {

@@ -133,7 +133,7 @@ class AdAsinPerformanceViewModel : BasePageViewModel() {
         // The last flag is true only for the spend, sales, order amount and CPA rows.
         items.add(
             ProductSummaryItemBean(now.spend,
-            Ama4sellerUtils.calcChangeRate(pop.spend, now.spend)* 100,
+            Ama4sellerUtils.growthRate(pop.spend, now.spend)* 100,
                 0.0,
                 false, ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS),
                 true
@@ -141,7 +141,7 @@ class AdAsinPerformanceViewModel : BasePageViewModel() {
         )
         items.add(
             ProductSummaryItemBean(now.sales,
-                Ama4sellerUtils.calcChangeRate(pop.sales, now.sales)* 100,
+                Ama4sellerUtils.growthRate(pop.sales, now.sales)* 100,
                 0.0,
                 false, ResourceHelper.getString(R.string._COMMON_TH_AD_SALES),
                 true
@@ -151,7 +151,7 @@ class AdAsinPerformanceViewModel : BasePageViewModel() {
         // acos of 0.25 shows as 25. The change rate is computed on the unscaled values.
         items.add(
             ProductSummaryItemBean(now.acos * 100,
-                Ama4sellerUtils.calcChangeRate(pop.acos, now.acos)* 100,
+                Ama4sellerUtils.growthRate(pop.acos, now.acos)* 100,
                 0.0,
                 true, ResourceHelper.getString(R.string._COMMON_TH_AD_ACOS),
                 false
@@ -159,7 +159,7 @@ class AdAsinPerformanceViewModel : BasePageViewModel() {
         )
         items.add(
             ProductSummaryItemBean(now.allOrderAmount,
-                Ama4sellerUtils.calcChangeRate(pop.allOrderAmount, now.allOrderAmount)* 100,
+                Ama4sellerUtils.growthRate(pop.allOrderAmount, now.allOrderAmount)* 100,
                 0.0,
                 false, ResourceHelper.getString(R.string._COMMON_TH_SALE_MOUNT),
                 true
@@ -167,7 +167,7 @@ class AdAsinPerformanceViewModel : BasePageViewModel() {
         )
         items.add(
             ProductSummaryItemBean(now.tacos * 100,
-                Ama4sellerUtils.calcChangeRate(pop.tacos, now.tacos)* 100,
+                Ama4sellerUtils.growthRate(pop.tacos, now.tacos)* 100,
                 0.0,
                 true, ResourceHelper.getString(R.string._COMMON_TH_AD_TACOS),
                 false
@@ -175,7 +175,7 @@ class AdAsinPerformanceViewModel : BasePageViewModel() {
         )
         items.add(
             ProductSummaryItemBean(now.impressions,
-                Ama4sellerUtils.calcChangeRate(pop.impressions, now.impressions)* 100,
+                Ama4sellerUtils.growthRate(pop.impressions, now.impressions)* 100,
                 0.0,
                 false, ResourceHelper.getString(R.string.global_ad_impression),
                 false
@@ -183,7 +183,7 @@ class AdAsinPerformanceViewModel : BasePageViewModel() {
         )
         items.add(
             ProductSummaryItemBean(now.clicks,
-                Ama4sellerUtils.calcChangeRate(pop.clicks, now.clicks)* 100,
+                Ama4sellerUtils.growthRate(pop.clicks, now.clicks)* 100,
                 0.0,
                 false, ResourceHelper.getString(R.string._COMMON_TH_AD_CLICK),
                 false
@@ -191,7 +191,7 @@ class AdAsinPerformanceViewModel : BasePageViewModel() {
         )
         items.add(
             ProductSummaryItemBean(now.ctr * 100,
-                Ama4sellerUtils.calcChangeRate(pop.ctr, now.ctr)* 100,
+                Ama4sellerUtils.growthRate(pop.ctr, now.ctr)* 100,
                 0.0,
                 true, ResourceHelper.getString(R.string._COMMON_TH_CTR),
                 false
@@ -199,7 +199,7 @@ class AdAsinPerformanceViewModel : BasePageViewModel() {
         )
         items.add(
             ProductSummaryItemBean(now.allOrderQuantityr,
-                Ama4sellerUtils.calcChangeRate(pop.allOrderQuantityr, now.allOrderQuantityr)* 100,
+                Ama4sellerUtils.growthRate(pop.allOrderQuantityr, now.allOrderQuantityr)* 100,
                 0.0,
                 false, ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_ORDERS),
                 false
@@ -207,7 +207,7 @@ class AdAsinPerformanceViewModel : BasePageViewModel() {
         )
         items.add(
             ProductSummaryItemBean(now.quantity,
-                Ama4sellerUtils.calcChangeRate(pop.quantity, now.quantity)* 100,
+                Ama4sellerUtils.growthRate(pop.quantity, now.quantity)* 100,
                 0.0,
                 false, ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER),
                 false
@@ -215,7 +215,7 @@ class AdAsinPerformanceViewModel : BasePageViewModel() {
         )
         items.add(
             ProductSummaryItemBean(now.adOrderRate * 100,
-                Ama4sellerUtils.calcChangeRate(pop.adOrderRate, now.adOrderRate)* 100,
+                Ama4sellerUtils.growthRate(pop.adOrderRate, now.adOrderRate)* 100,
                 0.0,
                 true, ResourceHelper.getString(R.string._AD_PERFORM_AD_ORDER_RATE),
                 false
@@ -223,7 +223,7 @@ class AdAsinPerformanceViewModel : BasePageViewModel() {
         )
         items.add(
             ProductSummaryItemBean(now.cr * 100,
-                Ama4sellerUtils.calcChangeRate(pop.cr, now.cr)* 100,
+                Ama4sellerUtils.growthRate(pop.cr, now.cr)* 100,
                 0.0,
                 true, ResourceHelper.getString(R.string._COMMON_TH_CONVERSION),
                 false
@@ -231,7 +231,7 @@ class AdAsinPerformanceViewModel : BasePageViewModel() {
         )
         items.add(
             ProductSummaryItemBean(now.cpa,
-                Ama4sellerUtils.calcChangeRate(pop.cpa, now.cpa)* 100,
+                Ama4sellerUtils.growthRate(pop.cpa, now.cpa)* 100,
                 0.0,
                 false, ResourceHelper.getString(R.string.global_ad_CPA),
                 true

@@ -69,7 +69,7 @@ class AdSettingManagerFragment : BaseBindingFragment3<LayoutAdAccountSettingBind
         viewModel.getMessage()
             .observe(this, Observer<String> { data ->
                 mViewBinding.loading.root.visibility = View.GONE
-                data.apply { Ama4sellerUtils.showMessage(requireContext(), data) }
+                data.apply { Ama4sellerUtils.showOkDialog(requireContext(), data) }
             })
 
         // 监听店铺的改变
@@ -206,7 +206,7 @@ class AdSettingManagerFragment : BaseBindingFragment3<LayoutAdAccountSettingBind
     }
 
     private fun updateFilterLabel(marketplace: Int, shopName: String) {
-        Ama4sellerUtils.setShopLabel(
+        Ama4sellerUtils.setLeftRightDrawable(
             requireContext(),
             marketplace,
             R.drawable.icon_filter_down,

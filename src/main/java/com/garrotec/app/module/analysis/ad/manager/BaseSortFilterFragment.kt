@@ -205,7 +205,7 @@ abstract class BaseSortFilterFragment<BEAN, VB : ViewBinding> :
         val clock = popContent.findViewById<ConstraintLayout>(R.id.ic_bottom)?.findViewById<TextClock>(R.id.textClock) ?: return
         val changeSettings = popContent.findViewById<ConstraintLayout>(R.id.ic_bottom)?.findViewById<TextView>(R.id.text4) ?: return
 
-        zoneLabel.text = Ama4sellerUtils.buildDisplayText(requireContext(), FilterRadioLabels.getLocalizedString(R.string._MULTI_SHOP_TIMEZONE), "")
+        zoneLabel.text = Ama4sellerUtils.joinWithColon(requireContext(), FilterRadioLabels.getLocalizedString(R.string._MULTI_SHOP_TIMEZONE), "")
         changeSettings.text = FilterRadioLabels.getLocalizedString(R.string.COMMON_ACTION_CHANGE_SETTINGS)
         var timeZoneId = "America/Los_Angeles"
         // Multi-shop entries use the user's timezone and offer the settings link. Single-shop

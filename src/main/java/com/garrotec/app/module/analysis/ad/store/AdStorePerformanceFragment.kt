@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.base.TabPagerAdapter
 import com.garrotec.app.databinding.LayoutRalroLixAnalyticsStoreBinding
 import com.garrotec.app.module.analysis.ad.AdSkuActivity
@@ -29,7 +29,7 @@ class AdStorePerformanceFragment : BaseBindingFragment2<LayoutRalroLixAnalyticsS
 
     private var includeSubtotal = true
 
-    override fun setupViews() {
+    override fun initView() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(
             AdStorePerformanceViewModel::class.java)
         overviewFragment = DrataNoOverviewFragment.newInstance("store")
@@ -56,7 +56,7 @@ class AdStorePerformanceFragment : BaseBindingFragment2<LayoutRalroLixAnalyticsS
             }
         })
         binding.page.mTab.setupWithViewPager(binding.page.mViewPager)
-        loadData()
+        refresh()
         viewModel.adStoreLiveData.observe(this) {
             binding.loading.root.visibility = View.GONE
             setDataMap(it)
@@ -85,7 +85,7 @@ class AdStorePerformanceFragment : BaseBindingFragment2<LayoutRalroLixAnalyticsS
             0 -> {
                 overviewFragment?.apply {
                     if (!fragments.contains(this)) {
-                        loadData()
+                        refresh()
                         fragments.add(this)
                     }
                 }
@@ -93,7 +93,7 @@ class AdStorePerformanceFragment : BaseBindingFragment2<LayoutRalroLixAnalyticsS
             1 -> {
                 tableFragment?.apply {
                     if (!fragments.contains(this)) {
-                        loadData()
+                        refresh()
                         fragments.add(this)
                     }
                 }
@@ -101,14 +101,14 @@ class AdStorePerformanceFragment : BaseBindingFragment2<LayoutRalroLixAnalyticsS
         }
     }
 
-    override fun styleLayout() {
+    override fun initData() {
         binding.rvList.visibility = View.GONE
         binding.space.visibility = View.GONE
         binding.coordinatorLayout.setBackgroundResource(R.color.home_bg_color)
         binding.layout2.setBackgroundResource(R.color.home_bg_color)
     }
 
-    override fun loadData() {
+    override fun refresh() {
         // The host must be AdSkuActivity, or these casts throw. The isAdded check avoids reading a
         // null activity.
         if (isAdded) {

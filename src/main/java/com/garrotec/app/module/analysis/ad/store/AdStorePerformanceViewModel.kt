@@ -309,8 +309,8 @@ class AdStorePerformanceViewModel : BaseViewModel() {
                 bean = ProductSummaryItemBean(adCount.acos * 100, Ama4sellerUtils.growthRate(adCountYoYInfo.acos, adCount.acos) * 100, 0.0, true, ResourceHelper.getString(R.string._COMMON_TH_AD_ACOS), false,
                         ArrayList(dayCombinedData.map { it.welneNo.acos }))
                 itemList.add(bean)
-                bean = ProductSummaryItemBean(Ama4sellerUtils.ratio(adCount.sales, adCount.spend).toDouble(), Ama4sellerUtils.growthRate(Ama4sellerUtils.ratio(adCountYoYInfo.sales, adCountYoYInfo.spend),
-                        Ama4sellerUtils.ratio(adCount.sales, adCount.spend)) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS), false,
+                bean = ProductSummaryItemBean(Ama4sellerUtils.safeDivide(adCount.sales, adCount.spend).toDouble(), Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(adCountYoYInfo.sales, adCountYoYInfo.spend),
+                        Ama4sellerUtils.safeDivide(adCount.sales, adCount.spend)) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS), false,
                         ArrayList(dayCombinedData.map { it.welneNo.roas }))
                 itemList.add(bean)
                 bean = ProductSummaryItemBean(adCount.spend.toDouble(), Ama4sellerUtils.growthRate(adCountYoYInfo.spend, adCount.spend) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_spend), true,
@@ -318,12 +318,12 @@ class AdStorePerformanceViewModel : BaseViewModel() {
                 itemList.add(bean)
 
 
-                bean = ProductSummaryItemBean(adCount.quantity.toDouble(), Ama4sellerUtils.growthRateDouble(adCountYoYInfo.quantity.toDouble(), adCount.quantity.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), false,
+                bean = ProductSummaryItemBean(adCount.quantity.toDouble(), Ama4sellerUtils.growthRate(adCountYoYInfo.quantity.toDouble(), adCount.quantity.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), false,
                         ArrayList(dayCombinedData.map { it.welneNo.orders.toFloat() }))
                 itemList.add(bean)
 
 
-                bean = ProductSummaryItemBean(adCount.impressions.toDouble(), Ama4sellerUtils.growthRateDouble(adCountYoYInfo.impressions.toDouble(), adCount.impressions.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_impression), false,
+                bean = ProductSummaryItemBean(adCount.impressions.toDouble(), Ama4sellerUtils.growthRate(adCountYoYInfo.impressions.toDouble(), adCount.impressions.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_impression), false,
                         ArrayList(dayCombinedData.map { it.welneNo.impressions.toFloat() }))
                 itemList.add(bean)
 
@@ -333,7 +333,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
                 bean.reservedDecimal = true
                 itemList.add(bean)
 
-                bean = ProductSummaryItemBean(adCount.clicks.toDouble(), Ama4sellerUtils.growthRateDouble(adCountYoYInfo.clicks.toDouble(), adCount.clicks.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_AD_CLICK), false,
+                bean = ProductSummaryItemBean(adCount.clicks.toDouble(), Ama4sellerUtils.growthRate(adCountYoYInfo.clicks.toDouble(), adCount.clicks.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_AD_CLICK), false,
                         ArrayList(dayCombinedData.map { it.welneNo.clicks.toFloat() }))
                 itemList.add(bean)
                 // yoy is copied from pop, so both comparison slots show the same figure.
@@ -343,7 +343,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
             else -> {
 
                 // 总销售额
-                var bean = ProductSummaryItemBean(saleProfit.totalPrincipal, Ama4sellerUtils.growthRateDouble(saleProfityoy.totalPrincipal, saleProfit.totalPrincipal) * 100, 0.0, false, ResourceHelper.getString(R.string.global_sales), true,
+                var bean = ProductSummaryItemBean(saleProfit.totalPrincipal, Ama4sellerUtils.growthRate(saleProfityoy.totalPrincipal, saleProfit.totalPrincipal) * 100, 0.0, false, ResourceHelper.getString(R.string.global_sales), true,
                         ArrayList(dayCombinedData.map { it.profitChart.totalPrincipal.toFloat() }))
                 itemList.add(bean)
                 // 广告销售额
@@ -351,12 +351,12 @@ class AdStorePerformanceViewModel : BaseViewModel() {
                         buildChartSeries(dayCombinedData, 0))
                 itemList.add(bean)
                 // 自然销售额=总销售额-广告销售额
-                bean = ProductSummaryItemBean(saleProfit.totalPrincipal - adCount.sales, Ama4sellerUtils.growthRateDouble(saleProfityoy.totalPrincipal - adCountYoYInfo.sales, saleProfit.totalPrincipal - adCount.sales) * 100, 0.0, false, ResourceHelper.getString(R.string._AD_PERFORM_NATURE_SALE), true,
+                bean = ProductSummaryItemBean(saleProfit.totalPrincipal - adCount.sales, Ama4sellerUtils.growthRate(saleProfityoy.totalPrincipal - adCountYoYInfo.sales, saleProfit.totalPrincipal - adCount.sales) * 100, 0.0, false, ResourceHelper.getString(R.string._AD_PERFORM_NATURE_SALE), true,
                         buildChartSeries(dayCombinedData, 1))
                 itemList.add(bean)
                 // 广告销售额/营业额
-                bean = ProductSummaryItemBean(Ama4sellerUtils.ratio(adCount.sales, saleProfit.totalPrincipal.toFloat()) * 100.0, Ama4sellerUtils.growthRate(Ama4sellerUtils.ratio(adCountYoYInfo.sales, saleProfityoy.totalPrincipal.toFloat()),
-                        Ama4sellerUtils.ratio(adCount.sales, saleProfit.totalPrincipal.toFloat())) * 100, 0.0, true, ResourceHelper.getString(R.string._AD_PERFORM_AD_SALE_RATE), false,
+                bean = ProductSummaryItemBean(Ama4sellerUtils.safeDivide(adCount.sales, saleProfit.totalPrincipal.toFloat()) * 100.0, Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(adCountYoYInfo.sales, saleProfityoy.totalPrincipal.toFloat()),
+                        Ama4sellerUtils.safeDivide(adCount.sales, saleProfit.totalPrincipal.toFloat())) * 100, 0.0, true, ResourceHelper.getString(R.string._AD_PERFORM_AD_SALE_RATE), false,
                         buildChartSeries(dayCombinedData, 2))
                 itemList.add(bean)
 
@@ -366,13 +366,13 @@ class AdStorePerformanceViewModel : BaseViewModel() {
                         buildChartSeries(dayCombinedData, 11))
                 itemList.add(bean)
                 // roas
-                bean = ProductSummaryItemBean(Ama4sellerUtils.ratio(adCount.sales, adCount.spend).toDouble(), Ama4sellerUtils.growthRate(Ama4sellerUtils.ratio(adCountYoYInfo.sales, adCountYoYInfo.spend),
-                        Ama4sellerUtils.ratio(adCount.sales, adCount.spend)) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS), false,
+                bean = ProductSummaryItemBean(Ama4sellerUtils.safeDivide(adCount.sales, adCount.spend).toDouble(), Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(adCountYoYInfo.sales, adCountYoYInfo.spend),
+                        Ama4sellerUtils.safeDivide(adCount.sales, adCount.spend)) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS), false,
                         buildChartSeries(dayCombinedData, 7))
                 itemList.add(bean)
                 // 广告花费/总销售 tacos
-                bean = ProductSummaryItemBean(Ama4sellerUtils.divideDouble(adCount.spend.toDouble(), saleProfit.totalPrincipal) * 100, Ama4sellerUtils.growthRateDouble(Ama4sellerUtils.divideDouble(adCountYoYInfo.spend.toDouble(), saleProfityoy.totalPrincipal),
-                        Ama4sellerUtils.divideDouble(adCount.spend.toDouble(), saleProfit.totalPrincipal)) * 100, 0.0, true, ResourceHelper.getString(R.string._COMMON_TH_AD_TACOS), false,
+                bean = ProductSummaryItemBean(Ama4sellerUtils.safeDivide(adCount.spend.toDouble(), saleProfit.totalPrincipal) * 100, Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(adCountYoYInfo.spend.toDouble(), saleProfityoy.totalPrincipal),
+                        Ama4sellerUtils.safeDivide(adCount.spend.toDouble(), saleProfit.totalPrincipal)) * 100, 0.0, true, ResourceHelper.getString(R.string._COMMON_TH_AD_TACOS), false,
                         buildChartSeries(dayCombinedData, 13))
                 itemList.add(bean)
                 // 广告花费
@@ -382,34 +382,34 @@ class AdStorePerformanceViewModel : BaseViewModel() {
 
 
                 // 总订单量
-                bean = ProductSummaryItemBean(saleProfit.orders.toDouble(), Ama4sellerUtils.growthRateDouble(saleProfityoy.orders.toDouble(), saleProfit.orders.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string._AD_PERFORM_TOTAL_ORDER), false,
+                bean = ProductSummaryItemBean(saleProfit.orders.toDouble(), Ama4sellerUtils.growthRate(saleProfityoy.orders.toDouble(), saleProfit.orders.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string._AD_PERFORM_TOTAL_ORDER), false,
                         ArrayList(dayCombinedData.map { it.profitChart.orders.toFloat() }))
                 itemList.add(bean)
 
                 // 自然单量
-                bean = ProductSummaryItemBean(Ama4sellerUtils.divideInt(saleProfit.orders, adCount.quantity).toDouble(), Ama4sellerUtils.growthRateDouble(Ama4sellerUtils.divideInt(saleProfityoy.orders, adCountYoYInfo.quantity).toDouble(),
-                        Ama4sellerUtils.divideInt(saleProfit.orders, adCount.quantity).toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_NATURAL), false,
+                bean = ProductSummaryItemBean(Ama4sellerUtils.safeDivide(saleProfit.orders, adCount.quantity).toDouble(), Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(saleProfityoy.orders, adCountYoYInfo.quantity).toDouble(),
+                        Ama4sellerUtils.safeDivide(saleProfit.orders, adCount.quantity).toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_NATURAL), false,
                         buildChartSeries(dayCombinedData, 9))
                 itemList.add(bean)
 
                 // 广告订单量
-                bean = ProductSummaryItemBean(adCount.quantity.toDouble(), Ama4sellerUtils.growthRateDouble(adCountYoYInfo.quantity.toDouble(), adCount.quantity.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), false,
+                bean = ProductSummaryItemBean(adCount.quantity.toDouble(), Ama4sellerUtils.growthRate(adCountYoYInfo.quantity.toDouble(), adCount.quantity.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), false,
                         buildChartSeries(dayCombinedData, 8))
                 itemList.add(bean)
 
                 // 广告出单率
-                bean = ProductSummaryItemBean(Ama4sellerUtils.ratio(adCount.quantity.toFloat(), saleProfit.orders.toFloat()) * 100.0, Ama4sellerUtils.growthRate(Ama4sellerUtils.ratio(adCountYoYInfo.quantity.toFloat(), saleProfityoy.orders.toFloat()),
-                        Ama4sellerUtils.ratio(adCount.quantity.toFloat(), saleProfit.orders.toFloat())) * 100, 0.0, true, ResourceHelper.getString(R.string._AD_PERFORM_AD_ORDER_RATE), false,
+                bean = ProductSummaryItemBean(Ama4sellerUtils.safeDivide(adCount.quantity.toFloat(), saleProfit.orders.toFloat()) * 100.0, Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(adCountYoYInfo.quantity.toFloat(), saleProfityoy.orders.toFloat()),
+                        Ama4sellerUtils.safeDivide(adCount.quantity.toFloat(), saleProfit.orders.toFloat())) * 100, 0.0, true, ResourceHelper.getString(R.string._AD_PERFORM_AD_ORDER_RATE), false,
                         buildChartSeries(dayCombinedData, 10))
                 itemList.add(bean)
 
 
                 // 流量
-                bean = ProductSummaryItemBean(depaDataCons.pageViews?.toDouble() ?: 0.0, Ama4sellerUtils.growthRateDouble(yoyDataCons.pageViews?.toDouble() ?: 0.0, depaDataCons.pageViews?.toDouble() ?: 0.0) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_SESSIONS), false,
+                bean = ProductSummaryItemBean(depaDataCons.pageViews?.toDouble() ?: 0.0, Ama4sellerUtils.growthRate(yoyDataCons.pageViews?.toDouble() ?: 0.0, depaDataCons.pageViews?.toDouble() ?: 0.0) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_SESSIONS), false,
                         combineSessionSeries(dayCombinedData, 1))
                 itemList.add(bean)
                 // 广告展示
-                bean = ProductSummaryItemBean(adCount.impressions.toDouble(), Ama4sellerUtils.growthRateDouble(adCountYoYInfo.impressions.toDouble(), adCount.impressions.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_impression), false,
+                bean = ProductSummaryItemBean(adCount.impressions.toDouble(), Ama4sellerUtils.growthRate(adCountYoYInfo.impressions.toDouble(), adCount.impressions.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_impression), false,
                         buildChartSeries(dayCombinedData, 12))
                 itemList.add(bean)
 
@@ -419,19 +419,19 @@ class AdStorePerformanceViewModel : BaseViewModel() {
                 bean.reservedDecimal = true
                 itemList.add(bean)
                 // 广告广告点击
-                bean = ProductSummaryItemBean(adCount.clicks.toDouble(), Ama4sellerUtils.growthRateDouble(adCountYoYInfo.clicks.toDouble(), adCount.clicks.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_AD_CLICK), false,
+                bean = ProductSummaryItemBean(adCount.clicks.toDouble(), Ama4sellerUtils.growthRate(adCountYoYInfo.clicks.toDouble(), adCount.clicks.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_AD_CLICK), false,
                         buildChartSeries(dayCombinedData, 3))
                 itemList.add(bean)
 
 
                 // 流量覆盖率
-                bean = ProductSummaryItemBean(Ama4sellerUtils.divideInt(depaDataCons.sessions ?: 0, adCount.clicks).toDouble(), Ama4sellerUtils.growthRateDouble(Ama4sellerUtils.divideInt(yoyDataCons.sessions ?: 0, adCountYoYInfo.clicks).toDouble(), Ama4sellerUtils.divideInt(depaDataCons.sessions ?: 0, adCount.clicks).toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_CLICK), false,
+                bean = ProductSummaryItemBean(Ama4sellerUtils.safeDivide(depaDataCons.sessions ?: 0, adCount.clicks).toDouble(), Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(yoyDataCons.sessions ?: 0, adCountYoYInfo.clicks).toDouble(), Ama4sellerUtils.safeDivide(depaDataCons.sessions ?: 0, adCount.clicks).toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_CLICK), false,
                         combineSessionSeries(dayCombinedData, 0))
                 itemList.add(bean)
 
                 // 广告流量占比
-                bean = ProductSummaryItemBean(Ama4sellerUtils.divideDouble(adCount.clicks.toDouble(), (depaDataCons.sessions?.toDouble() ?: 0.0)) * 100, Ama4sellerUtils.growthRateDouble(Ama4sellerUtils.divideDouble(adCountYoYInfo.clicks.toDouble(), (yoyDataCons.sessions?.toDouble()
-                        ?: 0.0)), Ama4sellerUtils.divideDouble(adCount.clicks.toDouble(), (depaDataCons.sessions?.toDouble() ?: 0.0))) * 100, 0.0, true, ResourceHelper.getString(R.string._AD_PERFORM_AD_CLICK_RATE), false,
+                bean = ProductSummaryItemBean(Ama4sellerUtils.safeDivide(adCount.clicks.toDouble(), (depaDataCons.sessions?.toDouble() ?: 0.0)) * 100, Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(adCountYoYInfo.clicks.toDouble(), (yoyDataCons.sessions?.toDouble()
+                        ?: 0.0)), Ama4sellerUtils.safeDivide(adCount.clicks.toDouble(), (depaDataCons.sessions?.toDouble() ?: 0.0))) * 100, 0.0, true, ResourceHelper.getString(R.string._AD_PERFORM_AD_CLICK_RATE), false,
                         combineSessionSeries(dayCombinedData, 2))
                 itemList.add(bean)
 
@@ -484,7 +484,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
                     // 广告销售/营业额
                     val ad = adFor(date)?.sales ?: 0f
                     val total = saleProfitFor(date)?.totalPrincipal?.toFloat() ?: 0f
-                    series.add(Ama4sellerUtils.ratio(ad, total))
+                    series.add(Ama4sellerUtils.safeDivideFloat(ad, total))
                 }
                 3 -> {
                     series.add(adFor(date)?.clicks?.toFloat() ?: 0f)
@@ -502,7 +502,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
                     // roas
                     val ad = adFor(date)?.sales ?: 0f
                     val spend = adFor(date)?.spend ?: 0f
-                    series.add(Ama4sellerUtils.ratio(ad, spend))
+                    series.add(Ama4sellerUtils.safeDivideFloat(ad, spend))
                 }
                 8 -> {
                     series.add(adFor(date)?.quantity?.toFloat() ?: 0f)
@@ -510,13 +510,13 @@ class AdStorePerformanceViewModel : BaseViewModel() {
                 9 -> {
                     val orders = adFor(date)?.quantity ?: 0
                     val ot = saleProfitFor(date)?.orders ?: 0
-                    series.add(Ama4sellerUtils.divideInt(ot, orders).toFloat())
+                    series.add(Ama4sellerUtils.safeDivide(ot, orders).toFloat())
                 }
                 10 -> {
                     // 广告订单量/总订单量
                     val orders = adFor(date)?.quantity?.toDouble() ?: 0.0
                     val ot = saleProfitFor(date)?.orders?.toDouble() ?: 0.0
-                    series.add(Ama4sellerUtils.divideDouble(orders, ot).toFloat())
+                    series.add(Ama4sellerUtils.safeDivide(orders, ot).toFloat())
                 }
                 11 -> {
                     series.add(adFor(date)?.acos ?: 0f)
@@ -528,7 +528,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
                     // tacos
                     val ad = adFor(date)?.spend?.toDouble() ?: 0.0
                     val total = saleProfitFor(date)?.totalPrincipal ?: 0.0
-                    series.add(Ama4sellerUtils.divideDouble(ad, total).toFloat())
+                    series.add(Ama4sellerUtils.safeDivide(ad, total).toFloat())
 
                 }
                 14 -> {
@@ -560,7 +560,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
                     // 流量覆盖率
                     val sessions = sessionFor(date)?.sessions ?: 0
                     val clicks = adFor(date)?.clicks ?: 0
-                    series.add(Ama4sellerUtils.divideInt(sessions, clicks).toFloat())
+                    series.add(Ama4sellerUtils.safeDivide(sessions, clicks).toFloat())
                 }
                 1 -> {
                     series.add((sessionFor(date)?.pageViews ?: 0).toFloat())
@@ -569,7 +569,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
                     // 广告流量占比
                     val clicks = adFor(date)?.clicks?.toDouble() ?: 0.0
                     val sessions = sessionFor(date)?.sessions?.toDouble() ?: 0.0
-                    series.add(Ama4sellerUtils.divideDouble(clicks, sessions).toFloat())
+                    series.add(Ama4sellerUtils.safeDivide(clicks, sessions).toFloat())
                 }
                 else -> series.add(0f)
             }
@@ -610,15 +610,15 @@ class AdStorePerformanceViewModel : BaseViewModel() {
                 val sales = a.welneNo.sales + b.welneNo.sales
                 val quantity = a.welneNo.quantity + b.welneNo.quantity
                 ad.spend = spend
-                ad.cpc = Ama4sellerUtils.ratio(spend, clicks.toFloat())
+                ad.cpc = Ama4sellerUtils.safeDivideFloat(spend, clicks.toFloat())
                 ad.clicks = clicks
                 ad.orders = a.welneNo.orders + b.welneNo.orders
                 ad.quantity = quantity
                 ad.impressions = a.welneNo.impressions + b.welneNo.impressions
-                ad.acos = Ama4sellerUtils.ratio(spend, sales)
+                ad.acos = Ama4sellerUtils.safeDivideFloat(spend, sales)
                 ad.sales = sales
-                ad.cr = Ama4sellerUtils.ratio(quantity.toFloat(), clicks.toFloat())
-                ad.cpa = Ama4sellerUtils.ratio(spend, quantity.toFloat())
+                ad.cr = Ama4sellerUtils.safeDivideFloat(quantity.toFloat(), clicks.toFloat())
+                ad.cpa = Ama4sellerUtils.safeDivideFloat(spend, quantity.toFloat())
 
                 val profit = DayAsinProfit()
                 profit.totalPrincipal = a.profitChart.totalPrincipal + b.profitChart.totalPrincipal

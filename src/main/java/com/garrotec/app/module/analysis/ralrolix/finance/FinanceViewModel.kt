@@ -3,7 +3,7 @@ package com.garrotec.app.module.analysis.ralrolix.finance
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import service.SalesService
+import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.base.BaseAsinBean
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -50,13 +50,13 @@ class FinanceViewModel : BaseViewModel() {
                     previousMap["asin"] = headerBean.asin
                     currentMap["startDate"] = startDate()
                     currentMap["endDate"] = endDate()
-                    currentDeferred = async { salesService.getAsinFinance("posted", currentMap) }
+                    currentDeferred = async { salesService.pullSyvaRoAsinProfits("posted", currentMap) }
                     // The previous dates are filled inside the async block but read the range set
                     // earlier by setPreviousTimeRange.
                     previousDeferred = async {
                         previousMap["startDate"] = previousStartDate()
                         previousMap["endDate"] = previousEndDate()
-                        salesService.getAsinFinance("posted", previousMap)
+                        salesService.pullSyvaRoAsinProfits("posted", previousMap)
                     }
                 }
                 3 -> {
@@ -64,11 +64,11 @@ class FinanceViewModel : BaseViewModel() {
                     previousMap["sku"] = headerBean.sku
                     currentMap["startDate"] = startDate()
                     currentMap["endDate"] = endDate()
-                    currentDeferred = async { salesService.getSkuFinance("posted", currentMap) }
+                    currentDeferred = async { salesService.pullSyvaRoSkuProfits("posted", currentMap) }
                     previousDeferred = async {
                         previousMap["startDate"] = previousStartDate()
                         previousMap["endDate"] = previousEndDate()
-                        salesService.getSkuFinance("posted", previousMap)
+                        salesService.pullSyvaRoSkuProfits("posted", previousMap)
                     }
                 }
                 else -> {
@@ -83,8 +83,8 @@ class FinanceViewModel : BaseViewModel() {
                     previousMap["endTimestamp"] = previousEndTimestamp()
                     previousMap["currentPage"] = 1
                     previousMap["pageSize"] = 10
-                    currentDeferred = async { salesService.getParentAsinFinance("posted", currentMap) }
-                    previousDeferred = async { salesService.getParentAsinFinance("posted", previousMap) }
+                    currentDeferred = async { salesService.pullSyvaRoParentProfits("posted", currentMap) }
+                    previousDeferred = async { salesService.pullSyvaRoParentProfits("posted", previousMap) }
                 }
             }
             val list = ArrayList<FinanceStore>()
@@ -119,11 +119,11 @@ class FinanceViewModel : BaseViewModel() {
             setPreviousTimeRange(timeBean)
             currentMap["startDate"] = startDate()
             currentMap["endDate"] = endDate()
-            val currentDeferred = async { salesService.getShopFinance("posted", currentMap) }
+            val currentDeferred = async { salesService.pullShopFinanceProfitPrefix("posted", currentMap) }
             val previousDeferred = async {
                 previousMap["startDate"] = previousStartDate()
                 previousMap["endDate"] = previousEndDate()
-                salesService.getShopFinance("posted", previousMap)
+                salesService.pullShopFinanceProfitPrefix("posted", previousMap)
             }
             val list = ArrayList<FinanceStore>()
             val baseList = awaitAll(currentDeferred, previousDeferred)
@@ -162,7 +162,7 @@ class FinanceViewModel : BaseViewModel() {
         currentMap["endTimestamp"] = endTimestamp()
         viewModelScope.launch(Dispatchers.IO + exceptionHandler()) {
             val resultList = ArrayList<SimpleFeeBean>()
-            val feeEntity = salesService.defineCost(currentMap)
+            val feeEntity = salesService.pullFinanceDefineDetail(currentMap)
             if (feeEntity.status == 1) {
                 feeEntity.content?.let {
                     resultList.addAll(it)

@@ -9,7 +9,7 @@ import com.garrotec.app.module.analysis.ralrolix.setting.SaleSettingActivity
 import com.garrotec.app.module.analysis.ralrolix.finance.detail.FinanceDetailFragment
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.google.android.material.tabs.TabLayout
-import adapter.TabPagerAdapter
+import com.garrotec.app.base.TabPagerAdapter
 import databinding.ActivitySalesFinanceBinding
 import utils.AmazonNavigator
 import utils.StringResUtils

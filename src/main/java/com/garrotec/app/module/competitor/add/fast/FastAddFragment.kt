@@ -136,7 +136,7 @@ class FastAddFragment : BaseBindingFragment3<LayoutFastAddTrackFragmentBinding>(
     }
 
     private fun updateSiteIcon(resId: Int) {
-        Ama4sellerUtils.setTextViewDrawable(
+        Ama4sellerUtils.setLeftRightDrawable(
             requireContext(),
             resId,
             R.drawable.icon_filter_down,
@@ -164,7 +164,7 @@ class FastAddFragment : BaseBindingFragment3<LayoutFastAddTrackFragmentBinding>(
                 if (title == ResourceHelper.getString(R.string.pk_buy_update)) {
                     PackageNavigator.openPlanSelection(fragment.requireContext())
                 } else {
-                    Ama4sellerUtils.contactCustomerService(fragment.requireContext())
+                    Ama4sellerUtils.openCustomerService(fragment.requireContext())
                 }
             }
         }

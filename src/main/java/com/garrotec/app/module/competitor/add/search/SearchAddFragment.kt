@@ -195,7 +195,7 @@ class SearchAddFragment : BaseBindingFragment3<LayoutMyCompetitorListBinding>() 
                     // handling.
                     return@setOnEditorActionListener false
                 }
-                Ama4sellerUtils.incrementStatistics("添加追踪-搜索添加", "app_competitiveTracker_search_submit")
+                Ama4sellerUtils.logEvent("添加追踪-搜索添加", "app_competitiveTracker_search_submit")
                 performSearch()
 
                 true
@@ -310,7 +310,7 @@ class SearchAddFragment : BaseBindingFragment3<LayoutMyCompetitorListBinding>() 
                 return
             }
         }
-        Ama4sellerUtils.incrementStatistics("添加追踪-搜索添加", "app_competitiveTracker_search_batchTrack")
+        Ama4sellerUtils.logEvent("添加追踪-搜索添加", "app_competitiveTracker_search_batchTrack")
         val searchs = ArrayList<String>()
         selectedTracks.forEach {
             searchs.add(it.asin)
@@ -374,11 +374,11 @@ class SearchAddFragment : BaseBindingFragment3<LayoutMyCompetitorListBinding>() 
             // invalid ones are still sent as long as at least one is valid.
             if (data.size == 1) {
                 // 单个
-                if (Ama4sellerUtils.isAsinValid(data[0])) {
+                if (Ama4sellerUtils.isAsin(data[0])) {
                     isRightAsin = true
                     builder.append(data[0]).append(",")
                 } else {
-                    Ama4sellerUtils.showAlertDialog(requireContext(),
+                    Ama4sellerUtils.showOkDialog(requireContext(),
                             ResourceHelper.getString(R.string.app_search_tip_rightASIN))
                     return
                 }
@@ -388,11 +388,11 @@ class SearchAddFragment : BaseBindingFragment3<LayoutMyCompetitorListBinding>() 
                     // of 20 in the hint text. The alert is shown, but the search still runs with
                     // those 20.
                     if (i > 19) {
-                        Ama4sellerUtils.showAlertDialog(requireContext(),
+                        Ama4sellerUtils.showOkDialog(requireContext(),
                                 String.format(ResourceHelper.getString(R.string.app_search_hint), 20))
                         break
                     }
-                    if (Ama4sellerUtils.isAsinValid(data[i])) {
+                    if (Ama4sellerUtils.isAsin(data[i])) {
                         isRightAsin = true
                     }
                     builder.append(data[i]).append(",")
@@ -403,7 +403,7 @@ class SearchAddFragment : BaseBindingFragment3<LayoutMyCompetitorListBinding>() 
             }
             // Only reachable from the multi-token path, which reports no invalid token on its own.
             if (!isRightAsin) {
-                Ama4sellerUtils.showAlertDialog(requireContext(),
+                Ama4sellerUtils.showOkDialog(requireContext(),
                         ResourceHelper.getString(R.string.app_search_tip_rightASIN))
                 return
             }
@@ -427,19 +427,19 @@ class SearchAddFragment : BaseBindingFragment3<LayoutMyCompetitorListBinding>() 
             val path = url.file
             // A URL whose path itself starts with "https" is rejected as a malformed link.
             if (path.startsWith("https")) {
-                Ama4sellerUtils.showAlertDialog(requireContext(),
+                Ama4sellerUtils.showOkDialog(requireContext(),
                         ResourceHelper.getString(R.string.global_search_tip_rightURL))
                 return
             }
             // 解析域名
             val marketplaceId = TimezoneUtils.getMarketplaceIdByDomain(url.host) ?: ""
             if (TextUtils.isEmpty(marketplaceId)) {
-                Ama4sellerUtils.showAlertDialog(requireContext(),
+                Ama4sellerUtils.showOkDialog(requireContext(),
                         ResourceHelper.getString(R.string.global_search_tip_rightURL))
             } else {
                 val searchAsin = AsinExtractor.parseAsin(urlString)
-                if (!Ama4sellerUtils.isAsinValid(searchAsin)) {
-                    Ama4sellerUtils.showAlertDialog(requireContext(),
+                if (!Ama4sellerUtils.isAsin(searchAsin)) {
+                    Ama4sellerUtils.showOkDialog(requireContext(),
                             ResourceHelper.getString(R.string.app_search_tip_rightASIN))
                     return
                 }
@@ -450,7 +450,7 @@ class SearchAddFragment : BaseBindingFragment3<LayoutMyCompetitorListBinding>() 
                 searchByMarketplace(marketplaceId)
             }
         } catch (exception: Exception) {
-            Ama4sellerUtils.showAlertDialog(requireContext(),
+            Ama4sellerUtils.showOkDialog(requireContext(),
                     ResourceHelper.getString(R.string.global_search_tip_rightURL))
         }
     }
@@ -528,7 +528,7 @@ class SearchAddFragment : BaseBindingFragment3<LayoutMyCompetitorListBinding>() 
                         if (message == ResourceHelper.getString(R.string.pk_buy_update)) {
                             PackageNavigator.openPlanSelection(requireContext())
                         } else {
-                            Ama4sellerUtils.contact(requireContext())
+                            Ama4sellerUtils.openCustomerService(requireContext())
                         }
                     }
 

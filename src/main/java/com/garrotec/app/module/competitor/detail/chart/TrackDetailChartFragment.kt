@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutBsrSelectBinding
 import com.garrotec.app.databinding.LayoutCompetitorTrackDetailChartBinding
 import com.garrotec.app.module.competitor.detail.CompetitorTrackDetailBean
@@ -102,16 +102,16 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
         // error arrives.
         binding.refresh.isEnabled = false
         initCharts()
-        requestData()
+        refresh()
         // The count is 0 at this point, because the selection is filled only when the first
         // response arrives.
         binding.tvSelectBsr.text = String.format(ResourceHelper.getString(R.string.app_asindetail_categorySelection), selectedBsrList.size.toString())
     }
 
-    override fun onLazyReset() {
+    override fun initData() {
     }
 
-    override fun requestData() {
+    override fun refresh() {
         if (scopeTime.scope) {
             // A preset range passes dateScope - 1, for example 14 for the 15-day tab, to
             // getStartTime, and takes the end from today.
@@ -122,7 +122,7 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
                     DateUtils.formatTimestamp(endTimestamp.toLong(), TimezoneUtils.getTimeZoneId(marketplaceId)))
             trackDateScopeEvent()
         } else {
-            Ama4sellerUtils.trackEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail_tabKeyIndex_diyTime")
+            Ama4sellerUtils.logEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail_tabKeyIndex_diyTime")
             startTimestamp = DateUtils.getSelfStartTimeStamp(scopeTime.startDate, TimezoneUtils.getTimeZoneId(marketplaceId))
             endTimestamp = DateUtils.getSelfEndTimeStamp(scopeTime.endDate, TimezoneUtils.getTimeZoneId(marketplaceId))
         }
@@ -153,7 +153,7 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
                 setPadding(ScreenUtils.dpToPx(6).toInt(), ScreenUtils.dpToPx(6).toInt(), ScreenUtils.dpToPx(6).toInt(), ScreenUtils.dpToPx(6).toInt())
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
                 setOnClickListener {
-                    Ama4sellerUtils.flipChecked(this)
+                    Ama4sellerUtils.updateCheckBoxIcon(this)
                     updatePriceChart(false)
                 }
             }
@@ -180,15 +180,15 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
         binding.cbLight.text = ResourceHelper.getString(R.string.global_asinDetail_field_thunder)
         binding.cbListing.text = ResourceHelper.getString(R.string.global_listing_price)
         binding.cbLight.setOnClickListener {
-            Ama4sellerUtils.flipChecked(binding.cbLight)
+            Ama4sellerUtils.updateCheckBoxIcon(binding.cbLight)
             updatePriceChart(false)
         }
         binding.cbPrice.setOnClickListener {
-            Ama4sellerUtils.flipChecked(binding.cbPrice)
+            Ama4sellerUtils.updateCheckBoxIcon(binding.cbPrice)
             updatePriceChart(false)
         }
         binding.cbListing.setOnClickListener {
-            Ama4sellerUtils.flipChecked(binding.cbListing)
+            Ama4sellerUtils.updateCheckBoxIcon(binding.cbListing)
             updatePriceChart(false)
         }
         chart.setBackgroundColor(Color.WHITE)
@@ -280,7 +280,7 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
                     buyBoxArray = ArrayList()
                 }
             } else {
-                buyBoxPriceList.add(Ama4sellerUtils.formatPrice(detailBean.marketplaceId, detailBean.buyBoxShippingPriceHistory[i].price))
+                buyBoxPriceList.add(Ama4sellerUtils.formatMarketplaceCurrency(detailBean.marketplaceId, detailBean.buyBoxShippingPriceHistory[i].price))
                 buyBoxArray.add(Entry(i.toFloat(), detailBean.buyBoxShippingPriceHistory[i].price.toFloat()))
             }
         }
@@ -294,7 +294,7 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
                 // This keeps a single dataset whose x values match the day index.
                 lightList.add(Entry(i.toFloat(), Float.NaN))
             } else {
-                lightPriceList.add(Ama4sellerUtils.formatPrice(detailBean.marketplaceId, detailBean.lightingDealHistory[i].price))
+                lightPriceList.add(Ama4sellerUtils.formatMarketplaceCurrency(detailBean.marketplaceId, detailBean.lightingDealHistory[i].price))
                 lightList.add(Entry(i.toFloat(), detailBean.lightingDealHistory[i].price.toFloat()))
             }
         }
@@ -303,7 +303,7 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
                 listingPriceList.add(MarketplaceHelper.getCurrencySymbol(marketplaceId) + getString(R.string.default_empty))
                 listingList.add(Entry(i.toFloat(), Float.NaN))
             } else {
-                listingPriceList.add(Ama4sellerUtils.formatPrice(detailBean.marketplaceId, detailBean.listPriceHistory[i].price))
+                listingPriceList.add(Ama4sellerUtils.formatMarketplaceCurrency(detailBean.marketplaceId, detailBean.listPriceHistory[i].price))
                 listingList.add(Entry(i.toFloat(), detailBean.listPriceHistory[i].price.toFloat()))
             }
         }
@@ -312,7 +312,7 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
             val bsr = ArrayList<ArrayList<Entry>>()
             val bsrArr = ArrayList<String>()
             for (i in 0 until list.saleRanks.size) {
-                bsrArr.add(Ama4sellerUtils.formatNumber(list.saleRanks[i].rank))
+                bsrArr.add(Ama4sellerUtils.formatDefault(list.saleRanks[i].rank))
                 // Rank 0 is treated as no rank and splits the series like a zero buy-box price.
                 // bsrArr still gets a string for every day, so the marker text stays aligned with
                 // the x index even where the line has gaps.
@@ -361,8 +361,8 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
             axisDependency = YAxis.AxisDependency.LEFT
             lineWidth = 2f
             isHighlightEnabled = false
-            setCircleColor(Ama4sellerUtils.getChartColor(requireContext(), 2))
-            color = Ama4sellerUtils.getChartColor(requireContext(), 2)
+            setCircleColor(Ama4sellerUtils.chartColor(requireContext(), 2))
+            color = Ama4sellerUtils.chartColor(requireContext(), 2)
             mode = LineDataSet.Mode.STEPPED
             setDrawValues(false)
             setDrawCircleHole(false)
@@ -375,8 +375,8 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
             axisDependency = YAxis.AxisDependency.LEFT
             lineWidth = 2f
             isHighlightEnabled = false
-            setCircleColor(Ama4sellerUtils.getChartColor(requireContext(), 3))
-            color = Ama4sellerUtils.getChartColor(requireContext(), 3)
+            setCircleColor(Ama4sellerUtils.chartColor(requireContext(), 3))
+            color = Ama4sellerUtils.chartColor(requireContext(), 3)
             mode = LineDataSet.Mode.STEPPED
             setDrawValues(false)
             setDrawCircleHole(false)
@@ -401,11 +401,11 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
         for (arr in buyBoxList) {
             val dataSet = LineDataSet(arr, "").apply {
                 axisDependency = YAxis.AxisDependency.LEFT
-                color = Ama4sellerUtils.getChartColor(requireContext(), 0)
+                color = Ama4sellerUtils.chartColor(requireContext(), 0)
                 lineWidth = 2F
                 isHighlightEnabled = false
                 mode = LineDataSet.Mode.STEPPED
-                setCircleColor(Ama4sellerUtils.getChartColor(requireContext(), 0))
+                setCircleColor(Ama4sellerUtils.chartColor(requireContext(), 0))
                 setDrawCircles(arr.size == 1)
                 setDrawValues(false)
                 setDrawCircleHole(false)
@@ -444,9 +444,9 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
         // series passes an empty list instead of its values.
         val data = ArrayList<ChartBean>()
         data.add(ChartBean(R.color.common_9, "", "", xAxisLabels))
-        data.add(ChartBean(Ama4sellerUtils.getChartColor(requireContext(), 2), ResourceHelper.getString(R.string.global_asinDetail_field_thunder), "", if (binding.cbLight.isChecked) lightPriceList else ArrayList()))
-        data.add(ChartBean(Ama4sellerUtils.getChartColor(requireContext(), 0), ResourceHelper.getString(R.string.global_asinDetail_field_BuyBox), "", if (binding.cbPrice.isChecked) buyBoxPriceList else ArrayList()))
-        data.add(ChartBean(Ama4sellerUtils.getChartColor(requireContext(), 3), ResourceHelper.getString(R.string.global_listing_price), "", if (binding.cbListing.isChecked) listingPriceList else ArrayList()))
+        data.add(ChartBean(Ama4sellerUtils.chartColor(requireContext(), 2), ResourceHelper.getString(R.string.global_asinDetail_field_thunder), "", if (binding.cbLight.isChecked) lightPriceList else ArrayList()))
+        data.add(ChartBean(Ama4sellerUtils.chartColor(requireContext(), 0), ResourceHelper.getString(R.string.global_asinDetail_field_BuyBox), "", if (binding.cbPrice.isChecked) buyBoxPriceList else ArrayList()))
+        data.add(ChartBean(Ama4sellerUtils.chartColor(requireContext(), 3), ResourceHelper.getString(R.string.global_listing_price), "", if (binding.cbListing.isChecked) listingPriceList else ArrayList()))
         // bsrPriceList[i] exists for every selected category only when the index match described
         // above holds.
         for (i in 0 until selectedBsrList.size) {
@@ -460,11 +460,11 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
         binding.cbScore.text = ResourceHelper.getString(R.string.global_asin_rate)
         binding.cbReview.text = ResourceHelper.getString(R.string.ae_rating_count)
         binding.cbScore.setOnClickListener {
-            Ama4sellerUtils.flipChecked(binding.cbScore)
+            Ama4sellerUtils.updateCheckBoxIcon(binding.cbScore)
             updateScoreChart(false)
         }
         binding.cbReview.setOnClickListener {
-            Ama4sellerUtils.flipChecked(binding.cbReview)
+            Ama4sellerUtils.updateCheckBoxIcon(binding.cbReview)
             updateScoreChart(false)
         }
         chart.setBackgroundColor(Color.WHITE)
@@ -525,7 +525,7 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
 
         for (i in 0 until detailBean.historyReviews.size) {
             countList.add(Entry(i.toFloat(), detailBean.historyReviews[i].count.toFloat()))
-            keyReviewList.add(Ama4sellerUtils.formatNumber(detailBean.historyReviews[i].count))
+            keyReviewList.add(Ama4sellerUtils.formatDefault(detailBean.historyReviews[i].count))
         }
         for (i in 0 until detailBean.historyStars.size) {
             list.add(Entry(i.toFloat(), detailBean.historyStars[i].rating.toFloat()))
@@ -551,12 +551,12 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
             scoreSet = chartData.getDataSetByIndex(0) as LineDataSet
             countSet = chartData.getDataSetByIndex(1) as LineDataSet
             scoreSet.values = list
-            scoreSet.setCircleColor(Ama4sellerUtils.getChartColor(requireContext(), 3))
+            scoreSet.setCircleColor(Ama4sellerUtils.chartColor(requireContext(), 3))
             // This is recomputed on every update because the number of points can change between
             // date ranges.
             scoreSet.setDrawCircles(list.size == 1)
             countSet.values = countList
-            countSet.setCircleColor(Ama4sellerUtils.getChartColor(requireContext(), 7))
+            countSet.setCircleColor(Ama4sellerUtils.chartColor(requireContext(), 7))
             countSet.setDrawCircles(countList.size == 1)
             scoreSet.isVisible = binding.cbScore.isChecked
             countSet.isVisible = binding.cbReview.isChecked
@@ -567,12 +567,12 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
         } else {
             scoreSet = LineDataSet(list, "").apply {
                 axisDependency = YAxis.AxisDependency.LEFT
-                color = Ama4sellerUtils.getChartColor(requireContext(), 3)
+                color = Ama4sellerUtils.chartColor(requireContext(), 3)
                 lineWidth = 2f
                 isHighlightEnabled = true
                 highlightLineWidth = 2f
                 highLightColor = Color.parseColor("#C8C8FF")
-                setCircleColor(Ama4sellerUtils.getChartColor(requireContext(), 3))
+                setCircleColor(Ama4sellerUtils.chartColor(requireContext(), 3))
                 setDrawCircles(list.size == 1)
                 setDrawValues(false)
                 setDrawCircleHole(false)
@@ -581,14 +581,14 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
             }
             countSet = LineDataSet(countList, "").apply {
                 axisDependency = YAxis.AxisDependency.RIGHT
-                color = Ama4sellerUtils.getChartColor(requireContext(), 7)
+                color = Ama4sellerUtils.chartColor(requireContext(), 7)
                 lineWidth = 2F
                 isHighlightEnabled = true
                 highlightLineWidth = 2f
                 setDrawHighlightIndicators(false)
                 setDrawVerticalHighlightIndicator(true)
                 highLightColor = Color.parseColor("#C8C8FF")
-                setCircleColor(Ama4sellerUtils.getChartColor(requireContext(), 7))
+                setCircleColor(Ama4sellerUtils.chartColor(requireContext(), 7))
                 setDrawCircles(countList.size == 1)
                 setDrawValues(false)
                 setDrawCircleHole(false)
@@ -674,19 +674,19 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
         // Only the three preset lengths are tracked. Any other dateScope sends no event.
         when (scopeTime.dateScope) {
             15 -> {
-                Ama4sellerUtils.trackEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail_tabKeyIndex_15d")
+                Ama4sellerUtils.logEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail_tabKeyIndex_15d")
             }
             30 -> {
-                Ama4sellerUtils.trackEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail_tabKeyIndex_30d")
+                Ama4sellerUtils.logEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail_tabKeyIndex_30d")
             }
             60 -> {
-                Ama4sellerUtils.trackEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail_tabKeyIndex_60d")
+                Ama4sellerUtils.logEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail_tabKeyIndex_60d")
             }
         }
     }
 
     override fun onRefresh() {
-        requestData()
+        refresh()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

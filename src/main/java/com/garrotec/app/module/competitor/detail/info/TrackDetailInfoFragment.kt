@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutCompetitorTrackDetailInfoBinding
 import com.garrotec.app.module.competitor.detail.CompetitorTrackDetailActivity
 import com.garrotec.app.module.competitor.detail.CompetitorTrackDetailBean
@@ -25,7 +25,7 @@ class TrackDetailInfoFragment : BaseBindingFragment2<LayoutCompetitorTrackDetail
     private lateinit var marketplaceId: String
     private lateinit var asin: String
 
-    override fun onLazyInit() {
+    override fun initView() {
     }
 
     override fun initData() {
@@ -51,7 +51,7 @@ class TrackDetailInfoFragment : BaseBindingFragment2<LayoutCompetitorTrackDetail
         }
     }
 
-    override fun initListeners() {
+    override fun refresh() {
     }
 
     /**
@@ -69,7 +69,7 @@ class TrackDetailInfoFragment : BaseBindingFragment2<LayoutCompetitorTrackDetail
                 binding.tvStDetail.text = ResourceHelper.getString(R.string.global_detail)
                 binding.tvStContent.text = bean.searchTerm
                 binding.rlSt.setOnClickListener {
-                    Ama4sellerUtils.trackEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail_tab_stdetail")
+                    Ama4sellerUtils.logEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail_tab_stdetail")
 
                     Ama4sellerUtils.showConfirmDialog(requireContext(), ResourceHelper.getString(R.string.global_button_copy), ResourceHelper.getString(R.string._COMMON_BUTTON_CLOSE),
                         ResourceHelper.getString(R.string._COPY_LISTING_LABEL_SEARCH_TERM), bean.searchTerm, SearchTermCopyListener(this, bean))
@@ -82,18 +82,18 @@ class TrackDetailInfoFragment : BaseBindingFragment2<LayoutCompetitorTrackDetail
             }
         }
         binding.tvLabel.text = ResourceHelper.getString(R.string.app_asindetail_title_basic)
-        binding.tvBrand.text = Ama4sellerUtils.formatLabelValue(requireContext(), ResourceHelper.getString(R.string.asinDetail_field_brand), bean.getBrandValue(requireContext()), R.color.common_3, longFlag = true)
-        binding.tvSeller.text = Ama4sellerUtils.formatLabelValue(requireContext(), ResourceHelper.getString(R.string.global_asindetail_seller), bean.getSellerValue(requireContext()), R.color.common_3, longFlag = true)
-        binding.tvReview.text = Ama4sellerUtils.formatLabelValue(requireContext(), ResourceHelper.getString(R.string.ae_rating_count), Ama4sellerUtils.formatNumber(bean.reviewNum), R.color.common_3, longFlag = true)
-        binding.tvWeight.text = Ama4sellerUtils.formatLabelValue(requireContext(), ResourceHelper.getString(R.string.global_asinDetail_field_ProductWeight), bean.getPounds(requireContext()), R.color.common_3, longFlag = true)
-        binding.tvTime.text = Ama4sellerUtils.formatLabelValue(requireContext(), ResourceHelper.getString(R.string.global_asin_shelftime), bean.getReleaseTimeValue(requireContext()), R.color.common_3, longFlag = true)
-        binding.tvSize.text = Ama4sellerUtils.formatLabelValue(requireContext(), ResourceHelper.getString(R.string.global_asinDetail_field_ProductSize), bean.getSizes(requireContext()), R.color.common_3, longFlag = true)
+        binding.tvBrand.text = Ama4sellerUtils.joinWithColon(requireContext(), ResourceHelper.getString(R.string.asinDetail_field_brand), bean.getBrandValue(requireContext()), R.color.common_3, longFlag = true)
+        binding.tvSeller.text = Ama4sellerUtils.joinWithColon(requireContext(), ResourceHelper.getString(R.string.global_asindetail_seller), bean.getSellerValue(requireContext()), R.color.common_3, longFlag = true)
+        binding.tvReview.text = Ama4sellerUtils.joinWithColon(requireContext(), ResourceHelper.getString(R.string.ae_rating_count), Ama4sellerUtils.formatDefault(bean.reviewNum), R.color.common_3, longFlag = true)
+        binding.tvWeight.text = Ama4sellerUtils.joinWithColon(requireContext(), ResourceHelper.getString(R.string.global_asinDetail_field_ProductWeight), bean.getPounds(requireContext()), R.color.common_3, longFlag = true)
+        binding.tvTime.text = Ama4sellerUtils.joinWithColon(requireContext(), ResourceHelper.getString(R.string.global_asin_shelftime), bean.getReleaseTimeValue(requireContext()), R.color.common_3, longFlag = true)
+        binding.tvSize.text = Ama4sellerUtils.joinWithColon(requireContext(), ResourceHelper.getString(R.string.global_asinDetail_field_ProductSize), bean.getSizes(requireContext()), R.color.common_3, longFlag = true)
         // A null fbaFee passes null to formatCurrency instead of failing here.
-        binding.tvFba.text = Ama4sellerUtils.formatLabelValue(requireContext(), ResourceHelper.getString(R.string.global_asindetail_FBAFee), Ama4sellerUtils.formatCurrency(bean.marketplaceId, bean.fbaFee?.pickAndPackFee), R.color.common_3, longFlag = true)
-        binding.tvBsr.text = Ama4sellerUtils.formatLabelValue(requireContext(), ResourceHelper.getString(R.string.global_asin_bsr), bean.getBsr(requireContext()), R.color.common_3, longFlag = true)
-        binding.tvCategory.text = Ama4sellerUtils.formatLabelValue(requireContext(), ResourceHelper.getString(R.string.asinDetail_field_category), bean.getCategoryValue(), R.color.common_3, longFlag = true)
-        binding.tvFeature.text = Ama4sellerUtils.formatLabelValue(requireContext(), ResourceHelper.getString(R.string.app_asinFeature), bean.getFeatureValue(), R.color.common_3, longFlag = true)
-        binding.tvVariants.text = Ama4sellerUtils.formatLabelValue(requireContext(), ResourceHelper.getString(R.string.global_asin_asinNumber), Ama4sellerUtils.formatNumber(bean.variationNumber), R.color.common_3, longFlag = true)
+        binding.tvFba.text = Ama4sellerUtils.joinWithColon(requireContext(), ResourceHelper.getString(R.string.global_asindetail_FBAFee), Ama4sellerUtils.formatByMarketplace(bean.marketplaceId, bean.fbaFee?.pickAndPackFee), R.color.common_3, longFlag = true)
+        binding.tvBsr.text = Ama4sellerUtils.joinWithColon(requireContext(), ResourceHelper.getString(R.string.global_asin_bsr), bean.getBsr(requireContext()), R.color.common_3, longFlag = true)
+        binding.tvCategory.text = Ama4sellerUtils.joinWithColon(requireContext(), ResourceHelper.getString(R.string.asinDetail_field_category), bean.getCategoryValue(), R.color.common_3, longFlag = true)
+        binding.tvFeature.text = Ama4sellerUtils.joinWithColon(requireContext(), ResourceHelper.getString(R.string.app_asinFeature), bean.getFeatureValue(), R.color.common_3, longFlag = true)
+        binding.tvVariants.text = Ama4sellerUtils.joinWithColon(requireContext(), ResourceHelper.getString(R.string.global_asin_asinNumber), Ama4sellerUtils.formatDefault(bean.variationNumber), R.color.common_3, longFlag = true)
     }
 
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutBsrSelectBinding
 import com.garrotec.app.databinding.LayoutCompetitorHistoryOperationRecordBinding
 import com.garrotec.app.module.competitor.detail.CompetitorTrackDetailActivity
@@ -62,7 +62,7 @@ class HistoryOperationRecordFragment : BaseBindingFragment2<LayoutCompetitorHist
      * This re-filters the data already loaded and redraws the chart. No new request is made.
      */
     private fun updateIndexCount() {
-        binding.tvIndex.text = Ama4sellerUtils.buildColoredSuffixText(
+        binding.tvIndex.text = Ama4sellerUtils.buildColoredText(
             requireContext(),
             ResourceHelper.getString(R.string.global_trackDetail_choiceIndex),
             String.format(getString(R.string.brackets), selectedIndexes.size),
@@ -184,7 +184,7 @@ class HistoryOperationRecordFragment : BaseBindingFragment2<LayoutCompetitorHist
         for (i in 0 until lastTime) {
             val timeStamps = operationData.bsr[i].timestamp
             val time = DateUtils.timestampToDate(timeStamps, TimezoneUtils.getTimeZoneId(marketplaceId))
-            yLabels.add(Ama4sellerUtils.formatNumber(operationData.bsr[i].rank))
+            yLabels.add(Ama4sellerUtils.formatDefault(operationData.bsr[i].rank))
             // A rank of 0 means the day has no rank. It closes the current segment, so the line
             // breaks there instead of dropping to zero. Zero days before any ranked day hit the
             // continue below, which also skips the monthly-sales step for that day.
@@ -333,7 +333,7 @@ class HistoryOperationRecordFragment : BaseBindingFragment2<LayoutCompetitorHist
         binding.lcRank.setMarker(OperationMakerView(requireContext(), data, object : OnMarkerClickListener {
             override fun onMarkerClick(content: String) {
                 // 点击浮窗到选中时间段的详情
-                Ama4sellerUtils.trackEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail")
+                Ama4sellerUtils.logEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail")
                 val intent = Intent(requireContext(), OperationDetailActivity::class.java)
                 intent.putStringArrayListExtra("operation_index", selectedIndexes)
                 intent.putExtra("DATE_TIME", content)
@@ -365,7 +365,7 @@ class HistoryOperationRecordFragment : BaseBindingFragment2<LayoutCompetitorHist
             binding.llLegend.visibility = View.GONE
         } else {
             binding.llLegend.visibility = View.VISIBLE
-            binding.tvLegend.text = Ama4sellerUtils.buildLegendText(requireContext(), ResourceHelper.getString(R.string.global_asin_bsr), operationData.category)
+            binding.tvLegend.text = Ama4sellerUtils.joinWithColon(requireContext(), ResourceHelper.getString(R.string.global_asin_bsr), operationData.category)
         }
     }
 
@@ -448,13 +448,13 @@ class HistoryOperationRecordFragment : BaseBindingFragment2<LayoutCompetitorHist
      */
     private fun trackDateScope() {
         when (scopeTime.dateScope) {
-            15 -> Ama4sellerUtils.trackEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail_tabHistory_15d")
-            30 -> Ama4sellerUtils.trackEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail_tabHistory_30d")
-            60 -> Ama4sellerUtils.trackEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail_tabHistory_60d")
+            15 -> Ama4sellerUtils.logEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail_tabHistory_15d")
+            30 -> Ama4sellerUtils.logEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail_tabHistory_30d")
+            60 -> Ama4sellerUtils.logEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail_tabHistory_60d")
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         marketplaceId = arguments?.getString("marketplaceId") ?: ""
         asin = arguments?.getString("asin") ?: ""
         // NewInstanceFactory just constructs the ViewModel, and it is not kept in a
@@ -472,7 +472,7 @@ class HistoryOperationRecordFragment : BaseBindingFragment2<LayoutCompetitorHist
         // reviewNum stays in allIndexes, so it can be picked, but it is left out of the default
         // selection.
         selectedIndexes.remove("reviewNum")
-        binding.tvIndex.text = Ama4sellerUtils.buildColoredSuffixText(
+        binding.tvIndex.text = Ama4sellerUtils.buildColoredText(
             requireContext(),
             ResourceHelper.getString(R.string.global_trackDetail_choiceIndex),
             String.format(getString(R.string.brackets), selectedIndexes.size),
@@ -497,7 +497,7 @@ class HistoryOperationRecordFragment : BaseBindingFragment2<LayoutCompetitorHist
 
         // The first fetch starts here, before the observers below are attached. LiveData hands
         // over its latest value once observation starts.
-        updateRequestParams()
+        refresh()
         // The pull-to-refresh gesture is disabled. The spinner is still shown by the date group
         // and cleared by both observers.
         binding.refresh.isEnabled = false
@@ -526,10 +526,10 @@ class HistoryOperationRecordFragment : BaseBindingFragment2<LayoutCompetitorHist
         setupChart()
     }
 
-    override fun releaseData() {
+    override fun initData() {
     }
 
-    override fun updateRequestParams() {
+    override fun refresh() {
         if (scopeTime.scope) {
             startTimestamp =
                 DateUtils.getStartTime(scopeTime.dateScope - 1, TimezoneUtils.getTimeZoneId(marketplaceId))
@@ -542,7 +542,7 @@ class HistoryOperationRecordFragment : BaseBindingFragment2<LayoutCompetitorHist
             binding.date.selfDefineDay.text = format1
             trackDateScope()
         } else {
-            Ama4sellerUtils.trackEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail_tabHistory_diyTime")
+            Ama4sellerUtils.logEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail_tabHistory_diyTime")
             startTimestamp = DateUtils.getSelfStartTimeStamp(scopeTime.startDate, TimezoneUtils.getTimeZoneId(marketplaceId))
             endTimestamp = DateUtils.getSelfEndTimeStamp(scopeTime.endDate, TimezoneUtils.getTimeZoneId(marketplaceId))
         }
@@ -558,7 +558,7 @@ class HistoryOperationRecordFragment : BaseBindingFragment2<LayoutCompetitorHist
     }
 
     override fun onRefresh() {
-        updateRequestParams()
+        refresh()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -587,7 +587,7 @@ class HistoryOperationRecordFragment : BaseBindingFragment2<LayoutCompetitorHist
     internal class LeftAxisValueFormatter : com.github.mikephil.charting.formatter.ValueFormatter() {
 
         override fun getAxisLabel(value: Float, axis: AxisBase?): String {
-            return Ama4sellerUtils.formatAxisValue(value)
+            return Ama4sellerUtils.formatDefault(value)
         }
     }
 
@@ -595,7 +595,7 @@ class HistoryOperationRecordFragment : BaseBindingFragment2<LayoutCompetitorHist
 
         override fun getAxisLabel(value: Float, axis: AxisBase?): String {
             // Right-axis labels get a "+" suffix after the shared number formatting.
-            return Ama4sellerUtils.formatAxisValue(value) + "+"
+            return Ama4sellerUtils.formatDefault(value) + "+"
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutExploreProductInfoBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.explore.detail.Details
@@ -52,7 +52,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
         Ama4sellerUtils.showToast(requireContext(), ResourceHelper.getString(R.string.global_copy_success))
     }
 
-    override fun initVM() {
+    override fun initData() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(ExploreProductViewModel::class.java)
         // An empty list only shows a toast. Otherwise only the first product is serialised and
         // sent with a 30-day scope.
@@ -85,7 +85,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
                 (activity as ExploreProductDetailActivity).getDetails().sales = it.getQuantity()
             }
             if (it.getQuantity() != 0) binding.tvMonth.text =
-                Ama4sellerUtils.formatNumber(it.getQuantity())
+                Ama4sellerUtils.formatDefault(it.getQuantity())
         }
         // Profit is the amount minus the FBA, referral and storage fees. For example, 20.0 - 5.0 -
         // 3.0 - 0.5 gives 11.5. A result of exactly 0.0 leaves tvProfit unchanged.
@@ -105,7 +105,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
                 if (isAdded) {
                     (activity as ExploreProductDetailActivity).getDetails().sales = it.sales
                 }
-                binding.tvMonth.text = Ama4sellerUtils.formatNumber(it.sales)
+                binding.tvMonth.text = Ama4sellerUtils.formatDefault(it.sales)
             }
         }
         viewModel.extInfoData.observe(this) { info ->
@@ -136,37 +136,37 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
             Ama4sellerUtils.showToast(requireContext(), it)
         }
         // All observers are attached before the first load request is issued.
-        loadData()
+        refresh()
     }
 
     /**
      * These "-" placeholders stay until extInfo or inventory data arrives.
      */
     override fun initView() {
-        binding.tvPackageDimension.text = Ama4sellerUtils.formatLabel(
+        binding.tvPackageDimension.text = Ama4sellerUtils.joinWithColon(
             requireContext(),
             ResourceHelper.getString(R.string.ae_parameter_package_dimensions),
             "-"
         )
-        binding.tvPackageWeight.text = Ama4sellerUtils.formatLabel(
+        binding.tvPackageWeight.text = Ama4sellerUtils.joinWithColon(
             requireContext(),
             ResourceHelper.getString(R.string.ae_parameter_package_weight),
             "-"
         )
-        binding.tvInventory.text = Ama4sellerUtils.formatLabel(
+        binding.tvInventory.text = Ama4sellerUtils.joinWithColon(
             requireContext(),
             ResourceHelper.getString(R.string.ae_qty_limit_quantity), "-"
         )
 
         binding.tvGotoTrend.setOnClickListener {
-            Ama4sellerUtils.trackEvent("\u5546\u54c1\u63a2\u7d22\u8be6\u60c5", "72024", "\u67e5\u770b\u8d8b\u52bf")
+            Ama4sellerUtils.logItemClick("\u5546\u54c1\u63a2\u7d22\u8be6\u60c5", "72024", "\u67e5\u770b\u8d8b\u52bf")
             if (isAdded) {
                 (activity as ExploreProductDetailActivity).switchTab(1)
             }
         }
     }
 
-    override fun loadData() {
+    override fun refresh() {
         // When isAdded is false, nothing loads and details stays the default Details(), so later
         // getAsin and getMarketplaceId calls read its defaults.
         if (!isAdded) return
@@ -190,7 +190,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
             binding.tvMonthTitle.text = String.format(ResourceHelper.getString(R.string.ar_days_sales), 30)
             binding.tvGotoProduct.visibility = View.VISIBLE
             binding.tvGotoProduct.setOnClickListener {
-                Ama4sellerUtils.trackEvent("\u5546\u54c1\u63a2\u7d22\u8be6\u60c5", "72025", "\u5546\u54c1\u5206\u6790")
+                Ama4sellerUtils.logItemClick("\u5546\u54c1\u63a2\u7d22\u8be6\u60c5", "72025", "\u5546\u54c1\u5206\u6790")
                 val bean = IntentTimeBean().apply {
                     dateScope = 30
                 }
@@ -225,12 +225,12 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
      * 更新商品尺寸 [details] 详情
      */
     private fun updateItemDimensions(details: Details) {
-        binding.tvDimension.text = Ama4sellerUtils.formatLabel(
+        binding.tvDimension.text = Ama4sellerUtils.joinWithColon(
             requireContext(),
             ResourceHelper.getString(R.string.ae_parameter_item_dimensions),
             details.itemDimensions.let { if (it.isEmpty()) "-" else it }
         )
-        binding.tvWeight.text = Ama4sellerUtils.formatLabel(
+        binding.tvWeight.text = Ama4sellerUtils.joinWithColon(
             requireContext(),
             ResourceHelper.getString(R.string.global_asinDetail_field_ProductWeight),
             details.itemWeight.let { if (it.isEmpty()) "-" else it }
@@ -286,12 +286,12 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
                 weight.append(" " + info.getDimensions1().getWeight().getUnit())
             }
         }
-        binding.tvPackageDimension.text = Ama4sellerUtils.formatLabel(
+        binding.tvPackageDimension.text = Ama4sellerUtils.joinWithColon(
             requireContext(),
             ResourceHelper.getString(R.string.ae_parameter_package_dimensions),
             dimensions.toString()
         )
-        binding.tvPackageWeight.text = Ama4sellerUtils.formatLabel(
+        binding.tvPackageWeight.text = Ama4sellerUtils.joinWithColon(
             requireContext(),
             ResourceHelper.getString(R.string.ae_parameter_package_weight),
             weight.toString()
@@ -303,25 +303,25 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
      */
     private fun updateMetricDimensions(details: Details) {
         binding.tvDimension.text =
-            Ama4sellerUtils.formatLabel(
+            Ama4sellerUtils.joinWithColon(
                 requireContext(),
                 ResourceHelper.getString(R.string.ae_parameter_item_dimensions),
                 details.itemDimensions.let { if (it.isEmpty()) "-" else it }
             )
         binding.tvWeight.text =
-            Ama4sellerUtils.formatLabel(
+            Ama4sellerUtils.joinWithColon(
                 requireContext(),
                 ResourceHelper.getString(R.string.global_asinDetail_field_ProductWeight),
                 details.itemWeight.let { if (it.isEmpty()) "-" else it }
             )
         binding.tvPackageDimension.text =
-            Ama4sellerUtils.formatLabel(
+            Ama4sellerUtils.joinWithColon(
                 requireContext(),
                 ResourceHelper.getString(R.string.ae_parameter_package_dimensions),
                 details.packageDimensions.let { if (it.isEmpty()) "-" else it }
             )
         binding.tvPackageWeight.text =
-            Ama4sellerUtils.formatLabel(
+            Ama4sellerUtils.joinWithColon(
                 requireContext(),
                 ResourceHelper.getString(R.string.ae_parameter_package_weight),
                 details.packageWeight.let { if (it.isEmpty()) "-" else it }
@@ -333,25 +333,25 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
      */
     private fun updateImperialDimensions(details: Details) {
         binding.tvDimension.text =
-            Ama4sellerUtils.formatLabel(
+            Ama4sellerUtils.joinWithColon(
                 requireContext(),
                 ResourceHelper.getString(R.string.ae_parameter_item_dimensions),
                 details.itemDimensions.let { if (it.isEmpty()) "-" else it }
             )
         binding.tvWeight.text =
-            Ama4sellerUtils.formatLabel(
+            Ama4sellerUtils.joinWithColon(
                 requireContext(),
                 ResourceHelper.getString(R.string.global_asinDetail_field_ProductWeight),
                 details.itemWeight.let { if (it.isEmpty()) "-" else it }
             )
         binding.tvPackageDimension.text =
-            Ama4sellerUtils.formatLabel(
+            Ama4sellerUtils.joinWithColon(
                 requireContext(),
                 ResourceHelper.getString(R.string.ae_parameter_package_dimensions),
                 details.packageDimensions.let { if (it.isEmpty()) "-" else it }
             )
         binding.tvPackageWeight.text =
-            Ama4sellerUtils.formatLabel(
+            Ama4sellerUtils.joinWithColon(
                 requireContext(),
                 ResourceHelper.getString(R.string.ae_parameter_package_weight),
                 details.packageWeight.let { if (it.isEmpty()) "-" else it }
@@ -364,7 +364,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
     fun updateInventory(detail: Details) {
         if (!isAdded) return
         // 库存
-        binding.tvInventory.text = Ama4sellerUtils.formatLabel(
+        binding.tvInventory.text = Ama4sellerUtils.joinWithColon(
             requireContext(), ResourceHelper.getString(
                 if (detail.isLimit == "1") R.string.ae_qty_limit_quantity else
                     R.string.ae_parameter_stock
@@ -405,13 +405,13 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
         val sourceUrl = TimezoneUtils.getAmazonDomainUrl(detail.getMarketplaceId())
         if (detail.brand.isEmpty()) {
             binding.tvBrand.text =
-                Ama4sellerUtils.formatLabel(requireContext(), ResourceHelper.getString(R.string.asinDetail_field_brand), "-")
+                Ama4sellerUtils.joinWithColon(requireContext(), ResourceHelper.getString(R.string.asinDetail_field_brand), "-")
         } else {
             Ama4sellerUtils.setClickableText(
                 requireContext(),
                 binding.tvBrand,
                 R.color.colorPrimary,
-                Ama4sellerUtils.formatLabel(requireContext(), ResourceHelper.getString(R.string.asinDetail_field_brand), ""),
+                Ama4sellerUtils.joinWithColon(requireContext(), ResourceHelper.getString(R.string.asinDetail_field_brand), ""),
                 detail.brand
             ) {
                 val intent = Intent(requireContext(), H5WebViewActivity::class.java)
@@ -428,7 +428,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
             binding.tvAsin.text = String.format(getString(R.string.item_asin), this.details.getAsin())
             binding.tvAsin.setOnClickListener { copyToClipboard(this.details.getAsin()) }
         }
-        binding.tvParentAsin.text = Ama4sellerUtils.formatLabel(
+        binding.tvParentAsin.text = Ama4sellerUtils.joinWithColon(
             requireContext(), ResourceHelper.getString(R.string._COMMON_TH_P_ASIN),
             detail.pAsinValue
         )
@@ -438,7 +438,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
         // The variant and review screens receive the activity's current details and variants as
         // Gson JSON at tap time, not the detail captured here.
         binding.tvGotoVariant.setOnClickListener {
-            Ama4sellerUtils.trackEvent("\u5546\u54c1\u63a2\u7d22\u8be6\u60c5", "72021", "\u53d8\u4f53\u8be6\u60c5")
+            Ama4sellerUtils.logItemClick("\u5546\u54c1\u63a2\u7d22\u8be6\u60c5", "72021", "\u53d8\u4f53\u8be6\u60c5")
             val intent = Intent(requireContext(), ExploreAsinVariantActivity::class.java)
             intent.putExtra(
                 "detail_json",
@@ -452,7 +452,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
             startActivity(intent)
         }
         binding.tvBuyer.text = detail.sellerName.let { if (it.isEmpty()) "-" else it }
-        binding.tvBuyerTitle.text = Ama4sellerUtils.formatLabel(
+        binding.tvBuyerTitle.text = Ama4sellerUtils.joinWithColon(
             requireContext(),
             ResourceHelper.getString(R.string.ar_buy_box_seller), ""
         )
@@ -467,7 +467,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
             }
         }
         binding.tvOneOne.text = detail.listingPrice.let { if (it.isEmpty()) "-" else it }
-        binding.tvTime.text = Ama4sellerUtils.formatLabel(
+        binding.tvTime.text = Ama4sellerUtils.joinWithColon(
             requireContext(),
             ResourceHelper.getString(R.string.global_asin_shelf_time),
             detail.firstDate.let { if (it.isEmpty()) "-" else it }
@@ -533,7 +533,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
             binding.tvRank.text = "-"
         }
         binding.tvBsr.text = detail.currentBsr.nsrValue
-        binding.tvDay.text = Ama4sellerUtils.formatLabel(
+        binding.tvDay.text = Ama4sellerUtils.joinWithColon(
             requireContext(), ResourceHelper.getString(R.string.ae_parameter_shelf_life),
             String.format(
                 getString(R.string.sale_day),
@@ -551,7 +551,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
             startActivity(intent)
         }
         binding.tvGotoBuyer.setOnClickListener {
-            Ama4sellerUtils.trackEvent("\u5546\u54c1\u63a2\u7d22\u8be6\u60c5", "72022", "\u6240\u6709\u5356\u5bb6\u8be6\u60c5")
+            Ama4sellerUtils.logItemClick("\u5546\u54c1\u63a2\u7d22\u8be6\u60c5", "72022", "\u6240\u6709\u5356\u5bb6\u8be6\u60c5")
             val intent = Intent(requireContext(), ExploreProductSellerActivity::class.java)
             intent.putExtra(
                 "detail_json",
@@ -579,12 +579,12 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
         // "-/-" appears only when both stars and ratings are empty. If just one is empty, the
         // other is shown with an empty side, for example "4.5/".
         if (detail.stars.isEmpty() && detail.ratings.isEmpty()) {
-            binding.tvRating.text = Ama4sellerUtils.formatLabel(
+            binding.tvRating.text = Ama4sellerUtils.joinWithColon(
                 requireContext(), ResourceHelper.getString(R.string.global_asin_rate),
                 "-/-"
             )
         } else {
-            binding.tvRating.text = Ama4sellerUtils.formatLabel(
+            binding.tvRating.text = Ama4sellerUtils.joinWithColon(
                 requireContext(), ResourceHelper.getString(R.string.global_asin_rate),
                 "${detail.stars}/${detail.ratings}"
             )
@@ -592,7 +592,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
         binding.mRate.rating = detail.stars_2
         Ama4sellerUtils.setClickableText(
             requireContext(), binding.tvRatingNum, R.color.colorPrimary,
-            Ama4sellerUtils.formatLabel(requireContext(), ResourceHelper.getString(R.string.ae_reviews_count), ""),
+            Ama4sellerUtils.joinWithColon(requireContext(), ResourceHelper.getString(R.string.ae_reviews_count), ""),
             detail.reviewCount
         ) {
             val intent = Intent(requireContext(), ExploreProductReviewActivity::class.java)
@@ -613,7 +613,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
             startActivity(intent)
         }
         binding.tvGotoRating.setOnClickListener {
-            Ama4sellerUtils.trackEvent("\u5546\u54c1\u63a2\u7d22\u8be6\u60c5", "72023", "\u8bc4\u8bba\u5206\u6790")
+            Ama4sellerUtils.logItemClick("\u5546\u54c1\u63a2\u7d22\u8be6\u60c5", "72023", "\u8bc4\u8bba\u5206\u6790")
             val intent = Intent(requireContext(), ExploreProductReviewActivity::class.java)
             intent.putExtra(
                 "detail_json",
@@ -646,7 +646,7 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
      */
     fun updateVariant(detail: Details) {
         if (!isAdded) return
-        binding.tvVariant.text = Ama4sellerUtils.formatLabel(
+        binding.tvVariant.text = Ama4sellerUtils.joinWithColon(
             requireContext(), ResourceHelper.getString(R.string.global_asin_asinNumber),
             detail.variant
         )

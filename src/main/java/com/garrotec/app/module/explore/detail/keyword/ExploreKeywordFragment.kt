@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutExploreKeywordBinding
 import com.garrotec.app.databinding.LayoutProductSelectBinding
 import com.garrotec.app.module.explore.detail.Details
@@ -21,7 +21,7 @@ import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.widget.SortBottomSheet
 import com.google.gson.Gson
 
-class ExploreKeywordFragment : BaseBindingFragment<LayoutExploreKeywordBinding>() {
+class ExploreKeywordFragment : BaseBindingFragment2<LayoutExploreKeywordBinding>() {
 
     private var mAdapter: KeywordSearchAdapter? = null
     private var viewModel: KeywordSearchViewModel? = null
@@ -36,7 +36,7 @@ class ExploreKeywordFragment : BaseBindingFragment<LayoutExploreKeywordBinding>(
     private var sortOrder = "desc"
     private var searchTerms: ArrayList<SearchTerm> = ArrayList()
 
-    override fun setupViews() {
+    override fun initView() {
         // NewInstanceFactory gives a fresh view model on each setupViews call instead of one kept
         // in a ViewModelStore.
         viewModel = ViewModelProvider.NewInstanceFactory().create(KeywordSearchViewModel::class.java)
@@ -49,7 +49,7 @@ class ExploreKeywordFragment : BaseBindingFragment<LayoutExploreKeywordBinding>(
         // 列表点击事件
         mAdapter?.setOnItemClickListener(object : KeywordSearchAdapter.SearchTermClickListener {
             override fun onItemClick(bean: SearchTerm) {
-                Ama4sellerUtils.logEvent("商品探索详情", "72027", "点击流量词到详情")
+                Ama4sellerUtils.logItemClick("商品探索详情", "72027", "点击流量词到详情")
                 val intent = Intent(requireContext(), AsinKeywordsDetailActivity::class.java)
                 // The term is passed to the detail screen as Gson JSON and has to be read back
                 // from the "detail" extra.
@@ -91,11 +91,11 @@ class ExploreKeywordFragment : BaseBindingFragment<LayoutExploreKeywordBinding>(
         viewModel?.getErrorMessage()?.observe(this, Observer {
             refreshHeader()
         })
-        refreshData()
+        refresh()
     }
 
-    override fun initSortView() {
-        binding.sort.text = Ama4sellerUtils.combineText(
+    override fun initData() {
+        binding.sort.text = Ama4sellerUtils.joinWithSeparator(
             ResourceHelper.getString(R.string.aba_volume_week),
             ResourceHelper.getString(R.string.desc)
         )
@@ -104,7 +104,7 @@ class ExploreKeywordFragment : BaseBindingFragment<LayoutExploreKeywordBinding>(
         }
     }
 
-    override fun refreshData() {
+    override fun refresh() {
         // Nothing loads unless isAdded holds, because the details and the ticket are read from the
         // hosting ExploreProductDetailActivity.
         if (!isAdded) return
@@ -226,19 +226,19 @@ class ExploreKeywordFragment : BaseBindingFragment<LayoutExploreKeywordBinding>(
             mBottomSheet = SortBottomSheet(requireContext())
             val view = View.inflate(requireContext(), R.layout.layout_product_select, null)
             val dialogBinding = LayoutProductSelectBinding.bind(view)
-            dialogBinding.rbSort1.text = Ama4sellerUtils.combineText(
+            dialogBinding.rbSort1.text = Ama4sellerUtils.joinWithSeparator(
                 ResourceHelper.getString(R.string.aba_volume_week),
                 ResourceHelper.getString(R.string.desc)
             )
-            dialogBinding.rbSort2.text = Ama4sellerUtils.combineText(
+            dialogBinding.rbSort2.text = Ama4sellerUtils.joinWithSeparator(
                 ResourceHelper.getString(R.string.aba_volume_week),
                 ResourceHelper.getString(R.string.asc)
             )
-            dialogBinding.rbSort3.text = Ama4sellerUtils.combineText(
+            dialogBinding.rbSort3.text = Ama4sellerUtils.joinWithSeparator(
                 ResourceHelper.getString(R.string.keywordQuery_natureRank),
                 ResourceHelper.getString(R.string.desc)
             )
-            dialogBinding.rbSort4.text = Ama4sellerUtils.combineText(
+            dialogBinding.rbSort4.text = Ama4sellerUtils.joinWithSeparator(
                 ResourceHelper.getString(R.string.keywordQuery_natureRank),
                 ResourceHelper.getString(R.string.asc)
             )

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutBsrSelectBinding
 import com.garrotec.app.databinding.LayoutExploreTrendBinding
 import com.garrotec.app.module.competitor.detail.CompetitorTrackDetailBean
@@ -74,7 +74,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
     private var firstLoad = true
 
     // 初始化
-    override fun initViewModel() {
+    override fun initView() {
         // NewInstanceFactory.create builds the instance directly, without storing it in a
         // ViewModelStore, so it does not outlive this fragment instance.
         viewModel = ViewModelProvider.NewInstanceFactory().create(ExploreTrendViewModel::class.java)
@@ -125,7 +125,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
             showBsrSelectDialog()
         }
         // 加载数据
-        loadData()
+        refresh()
     }
 
     private fun updateAllCharts() {
@@ -136,7 +136,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
     }
 
     // 加载数据
-    override fun loadData() {
+    override fun refresh() {
         // The host cast below needs an attached activity.
         if (!isAdded) return
         // The host must be ExploreProductDetailActivity, or this cast throws.
@@ -174,7 +174,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
     override fun onRefresh() {
         // The swipe spinner stops at once; progress is shown by the host's loading dialog instead.
         binding.refresh.isRefreshing = false
-        loadData()
+        refresh()
     }
 
     // 返回日期
@@ -193,7 +193,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
             scopeTime.scope = false
             scopeTime.startDate = start
             scopeTime.endDate = end
-            loadData()
+            refresh()
         }
     }
 
@@ -280,7 +280,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
             checkBox.setPadding(ScreenUtils.dp(6).toInt(), 0, ScreenUtils.dp(6).toInt(), ScreenUtils.dp(4).toInt())
             checkBox.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
             checkBox.setOnClickListener {
-                Ama4sellerUtils.animateCheck(checkBox)
+                Ama4sellerUtils.updateCheckBoxIcon(checkBox)
                 updateBsrChart()
             }
             checkBoxes.add(checkBox)
@@ -292,7 +292,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
     }
 
     // 初始化交互
-    override fun bindListeners() {
+    override fun initData() {
         //綁定linechart设置属性
         bindChartStyles()
     }
@@ -318,37 +318,37 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         // 商品评价
         binding.cbScore.setOnClickListener {
             // 更新控制
-            Ama4sellerUtils.animateCheck(binding.cbScore)
+            Ama4sellerUtils.updateCheckBoxIcon(binding.cbScore)
             updateScoreChart(false)
         }
         binding.cbReview.setOnClickListener {
             // 更新控制
-            Ama4sellerUtils.animateCheck(binding.cbReview)
+            Ama4sellerUtils.updateCheckBoxIcon(binding.cbReview)
             updateScoreChart(false)
         }
         // 价格变动
         binding.cbPriceNew.setOnClickListener {
-            Ama4sellerUtils.animateCheck(binding.cbPriceNew)
+            Ama4sellerUtils.updateCheckBoxIcon(binding.cbPriceNew)
             updatePriceChart()
         }
         binding.cbPriceOld.setOnClickListener {
-            Ama4sellerUtils.animateCheck(binding.cbPriceOld)
+            Ama4sellerUtils.updateCheckBoxIcon(binding.cbPriceOld)
             updatePriceChart()
         }
         binding.cbBuyBox.setOnClickListener {
-            Ama4sellerUtils.animateCheck(binding.cbBuyBox)
+            Ama4sellerUtils.updateCheckBoxIcon(binding.cbBuyBox)
             updatePriceChart()
         }
         binding.cbSellerNew.setOnClickListener {
-            Ama4sellerUtils.animateCheck(binding.cbSellerNew)
+            Ama4sellerUtils.updateCheckBoxIcon(binding.cbSellerNew)
             updateSellerChart(false)
         }
         binding.cbSellerOld.setOnClickListener {
-            Ama4sellerUtils.animateCheck(binding.cbSellerOld)
+            Ama4sellerUtils.updateCheckBoxIcon(binding.cbSellerOld)
             updateSellerChart(false)
         }
         binding.cbListing.setOnClickListener {
-            Ama4sellerUtils.animateCheck(binding.cbListing)
+            Ama4sellerUtils.updateCheckBoxIcon(binding.cbListing)
             updatePriceChart()
         }
     }
@@ -389,7 +389,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
             // every index, so label i always matches x = i. Example: ranks [5, 0, 7, 8] give
             // segments [(0,5)] and [(2,7),(3,8)] and four labels.
             for (i in item!!.saleRanks.indices) {
-                labs.add(Ama4sellerUtils.formatNumber(item.saleRanks[i].rank))
+                labs.add(Ama4sellerUtils.formatDefault(item.saleRanks[i].rank))
                 if (item.saleRanks[i].rank == 0) {
                     if (mList.isNotEmpty()) {
                         mListB.add(mList)
@@ -508,7 +508,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
                 }
                 continue
             }
-            val label = Ama4sellerUtils.formatPrice(trackDetail.marketplaceId, trackDetail.newPriceHistory[i].price)
+            val label = Ama4sellerUtils.formatMarketplaceCurrency(trackDetail.marketplaceId, trackDetail.newPriceHistory[i].price)
             val value = trackDetail.newPriceHistory[i].price.toFloat()
             newPriceLable.add(label)
             newPriceList.add(Entry(i.toFloat(), value))
@@ -526,7 +526,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
                 }
                 continue
             }
-            val label = Ama4sellerUtils.formatPrice(trackDetail.marketplaceId, trackDetail.usedPriceHistory[i].price)
+            val label = Ama4sellerUtils.formatMarketplaceCurrency(trackDetail.marketplaceId, trackDetail.usedPriceHistory[i].price)
             val value = trackDetail.usedPriceHistory[i].price.toFloat()
             usdPriceLable.add(label)
             usedPriceList.add(Entry(i.toFloat(), value))
@@ -544,7 +544,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
                 }
                 continue
             }
-            val label = Ama4sellerUtils.formatPrice(trackDetail.marketplaceId, trackDetail.buyBoxShippingPriceHistory[i].price)
+            val label = Ama4sellerUtils.formatMarketplaceCurrency(trackDetail.marketplaceId, trackDetail.buyBoxShippingPriceHistory[i].price)
             fbaPriceLable.add(label)
             fbaPriceList.add(Entry(i.toFloat(), trackDetail.buyBoxShippingPriceHistory[i].price.toFloat()))
         }
@@ -561,7 +561,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
                 }
                 continue
             }
-            val label = Ama4sellerUtils.formatPrice(trackDetail.marketplaceId, trackDetail.listPriceHistory[i].price)
+            val label = Ama4sellerUtils.formatMarketplaceCurrency(trackDetail.marketplaceId, trackDetail.listPriceHistory[i].price)
             priceListLable.add(label)
             priceListList.add(Entry(i.toFloat(), trackDetail.listPriceHistory[i].price.toFloat()))
         }
@@ -588,12 +588,12 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         setsNew.add(bgSet)
         for (item in lcNew) {
             val setNew = LineDataSet(item, "")
-            styleDataSet(setNew, YAxis.AxisDependency.LEFT, Ama4sellerUtils.getChartColor(requireContext(), 2), item.size == 1, binding.cbPriceNew.isChecked)
+            styleDataSet(setNew, YAxis.AxisDependency.LEFT, Ama4sellerUtils.chartColor(requireContext(), 2), item.size == 1, binding.cbPriceNew.isChecked)
             setsNew.add(setNew)
         }
         for (item in lcUsed) {
             val setNew = LineDataSet(item, "")
-            styleDataSet(setNew, YAxis.AxisDependency.LEFT, Ama4sellerUtils.getChartColor(requireContext(), 0), item.size == 1, binding.cbPriceOld.isChecked)
+            styleDataSet(setNew, YAxis.AxisDependency.LEFT, Ama4sellerUtils.chartColor(requireContext(), 0), item.size == 1, binding.cbPriceOld.isChecked)
             setsNew.add(setNew)
         }
         for (item in lcFba) {
@@ -614,8 +614,8 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         // 构造悬浮
         val xAxis = arrayListOf(
                 ChartBean(R.color.common_9, "", "", dateLabels),
-                ChartBean(Ama4sellerUtils.getChartColor(requireContext(), 2), ResourceHelper.getString(R.string.ar_product_new), "", if (binding.cbPriceNew.isChecked) newPriceLable else ArrayList()),
-                ChartBean(Ama4sellerUtils.getChartColor(requireContext(), 0), ResourceHelper.getString(R.string.ar_product_used), "", if (binding.cbPriceOld.isChecked) usdPriceLable else ArrayList()),
+                ChartBean(Ama4sellerUtils.chartColor(requireContext(), 2), ResourceHelper.getString(R.string.ar_product_new), "", if (binding.cbPriceNew.isChecked) newPriceLable else ArrayList()),
+                ChartBean(Ama4sellerUtils.chartColor(requireContext(), 0), ResourceHelper.getString(R.string.ar_product_used), "", if (binding.cbPriceOld.isChecked) usdPriceLable else ArrayList()),
                 ChartBean(ContextCompat.getColor(requireContext(), R.color.frequency_high), ResourceHelper.getString(R.string._AMZ_PRODUCT_MANAGE_TAG_SHOPPING_CAR_SHORT), "", if (binding.cbBuyBox.isChecked) fbaPriceLable else ArrayList()),
                 ChartBean(ContextCompat.getColor(requireContext(), R.color.line4), ResourceHelper.getString(R.string.global_listing_price), "", if (binding.cbListing.isChecked) priceListLable else ArrayList())
         )
@@ -647,7 +647,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         // 构造堆积数据
         for (i in trackDetail.historyReviews.indices) {
             yReviewList.add(Entry(i.toFloat(), trackDetail.historyReviews[i].count.toFloat()))
-            xReviewList.add(Ama4sellerUtils.formatNumber(trackDetail.historyReviews[i].count))
+            xReviewList.add(Ama4sellerUtils.formatDefault(trackDetail.historyReviews[i].count))
         }
         // 构造折线数据
         for (i in trackDetail.historyStars.indices) {
@@ -677,10 +677,10 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
             // breaks these casts and lookups.
             reList = (binding.lcScore.data as LineData).getDataSetByIndex(1) as LineDataSet
             prcList.values = yStarList
-            prcList.setCircleColor(Ama4sellerUtils.getChartColor(requireContext(), 3))
+            prcList.setCircleColor(Ama4sellerUtils.chartColor(requireContext(), 3))
             prcList.setDrawCircles(yStarList.size == 1)
             reList.values = yReviewList
-            reList.setCircleColor(Ama4sellerUtils.getChartColor(requireContext(), 2))
+            reList.setCircleColor(Ama4sellerUtils.chartColor(requireContext(), 2))
             reList.setDrawCircles(yReviewList.size == 1)
             prcList.isVisible = binding.cbScore.isChecked
             reList.isVisible = binding.cbReview.isChecked
@@ -694,10 +694,10 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
             // First build: the star set is created at index 0 and the review set at index 1, which
             // the reuse branch above relies on.
             prcList = LineDataSet(yStarList, "")
-            styleDataSet(prcList, YAxis.AxisDependency.LEFT, Ama4sellerUtils.getChartColor(requireContext(), 3), yStarList.size == 1, binding.cbScore.isChecked)
+            styleDataSet(prcList, YAxis.AxisDependency.LEFT, Ama4sellerUtils.chartColor(requireContext(), 3), yStarList.size == 1, binding.cbScore.isChecked)
             prcList.isHighlightEnabled = true
             reList = LineDataSet(yReviewList, "")
-            styleDataSet(reList, YAxis.AxisDependency.RIGHT, Ama4sellerUtils.getChartColor(requireContext(), 2), yReviewList.size == 1, binding.cbReview.isChecked)
+            styleDataSet(reList, YAxis.AxisDependency.RIGHT, Ama4sellerUtils.chartColor(requireContext(), 2), yReviewList.size == 1, binding.cbReview.isChecked)
             reList.isHighlightEnabled = true
             val data = LineData(prcList, reList)
             data.setValueTextColor(Color.WHITE)
@@ -738,11 +738,11 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         // 构造新品和二手数据
         for (i in trackDetail.newOfferCountHistory.indices) {
             newOfferCountList.add(Entry(i.toFloat(), trackDetail.newOfferCountHistory[i].count.toFloat()))
-            yNewOfferList.add(Ama4sellerUtils.formatNumber(trackDetail.newOfferCountHistory[i].count))
+            yNewOfferList.add(Ama4sellerUtils.formatDefault(trackDetail.newOfferCountHistory[i].count))
         }
         for (i in trackDetail.usedOfferCountHistory.indices) {
             usedOfferCountList.add(Entry(i.toFloat(), trackDetail.usedOfferCountHistory[i].count.toFloat()))
-            yUsedOfferList.add(Ama4sellerUtils.formatNumber(trackDetail.usedOfferCountHistory[i].count))
+            yUsedOfferList.add(Ama4sellerUtils.formatDefault(trackDetail.usedOfferCountHistory[i].count))
         }
         // 如果数据都为空
         if (yNewOfferList.isEmpty() && yUsedOfferList.isEmpty()) {
@@ -761,10 +761,10 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
             prcList = (binding.lcSeller.data as LineData).getDataSetByIndex(0) as LineDataSet
             reList = (binding.lcSeller.data as LineData).getDataSetByIndex(1) as LineDataSet
             prcList.values = newOfferCountList
-            prcList.setCircleColor(Ama4sellerUtils.getChartColor(requireContext(), 2))
+            prcList.setCircleColor(Ama4sellerUtils.chartColor(requireContext(), 2))
             prcList.setDrawCircles(newOfferCountList.size == 1)
             reList.values = usedOfferCountList
-            reList.setCircleColor(Ama4sellerUtils.getChartColor(requireContext(), 0))
+            reList.setCircleColor(Ama4sellerUtils.chartColor(requireContext(), 0))
             reList.setDrawCircles(usedOfferCountList.size == 1)
             prcList.isVisible = binding.cbSellerNew.isChecked
             reList.isVisible = binding.cbSellerOld.isChecked
@@ -774,11 +774,11 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
             }
         } else {
             prcList = LineDataSet(newOfferCountList, "")
-            styleDataSet(prcList, YAxis.AxisDependency.LEFT, Ama4sellerUtils.getChartColor(requireContext(), 2), newOfferCountList.size == 1, binding.cbSellerNew.isChecked)
+            styleDataSet(prcList, YAxis.AxisDependency.LEFT, Ama4sellerUtils.chartColor(requireContext(), 2), newOfferCountList.size == 1, binding.cbSellerNew.isChecked)
             prcList.isHighlightEnabled = true
             reList = LineDataSet(usedOfferCountList, "")
             // Unlike the score chart, both offer-count series share the left axis.
-            styleDataSet(reList, YAxis.AxisDependency.LEFT, Ama4sellerUtils.getChartColor(requireContext(), 0), usedOfferCountList.size == 1, binding.cbSellerOld.isChecked)
+            styleDataSet(reList, YAxis.AxisDependency.LEFT, Ama4sellerUtils.chartColor(requireContext(), 0), usedOfferCountList.size == 1, binding.cbSellerOld.isChecked)
             reList.isHighlightEnabled = true
             val data = LineData(prcList, reList)
             data.setValueTextColor(Color.WHITE)

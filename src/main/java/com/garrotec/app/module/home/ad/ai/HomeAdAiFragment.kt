@@ -80,7 +80,7 @@ class HomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
                 putExtra("title", ResourceHelper.getString(R.string.ai_advertising))
             })
         } else if (UserAccountManager.getCurrentAccount()?.adAnalysisPermissionInSiteAccount == false) {
-            Ama4sellerUtils.trackEvent("ai广告投放", "72150", "ai广告投放")
+            Ama4sellerUtils.logItemClick("ai广告投放", "72150", "ai广告投放")
             startActivity(Intent(requireContext(), AuthAdActivity::class.java).apply {
                 putExtra("is_multi", true)
                 putExtra("permission_key", "ad-ai-plan")
@@ -90,7 +90,7 @@ class HomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
                 )
             })
         } else {
-            Ama4sellerUtils.trackEvent("AD_OVERVIEW", "68001", "AD_OVERVIEW")
+            Ama4sellerUtils.logItemClick("AD_OVERVIEW", "68001", "AD_OVERVIEW")
             startActivity(Intent(requireContext(), AdAiTargetActivity::class.java))
         }
     }

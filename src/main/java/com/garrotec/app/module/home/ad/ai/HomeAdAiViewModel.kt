@@ -47,7 +47,7 @@ class HomeAdAiViewModel : BaseViewModel() {
         data.add(
             ProductSummaryItemBean(
                 now.spend,
-                Ama4sellerUtils.getChangeRate(pop.spend, now.spend) * 100,
+                Ama4sellerUtils.growthRate(pop.spend, now.spend) * 100,
                 0.0,
                 false,
                 ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS),
@@ -58,7 +58,7 @@ class HomeAdAiViewModel : BaseViewModel() {
         data.add(
             ProductSummaryItemBean(
                 now.sales,
-                Ama4sellerUtils.getChangeRate(pop.sales, now.sales) * 100,
+                Ama4sellerUtils.growthRate(pop.sales, now.sales) * 100,
                 0.0,
                 false,
                 ResourceHelper.getString(R.string.global_ad_revenue),
@@ -70,7 +70,7 @@ class HomeAdAiViewModel : BaseViewModel() {
         data.add(
             ProductSummaryItemBean(
                 now.acos * 100,
-                Ama4sellerUtils.getChangeRatio(pop.acos, now.acos) * 100,
+                Ama4sellerUtils.growthRate(pop.acos, now.acos) * 100,
                 0.0,
                 true,
                 ResourceHelper.getString(R.string.global_Ad_ACoS),
@@ -81,7 +81,7 @@ class HomeAdAiViewModel : BaseViewModel() {
         data.add(
             ProductSummaryItemBean(
                 now.orders.toDouble(),
-                Ama4sellerUtils.getChangeRatio(pop.orders, now.orders) * 100,
+                Ama4sellerUtils.growthRate(pop.orders, now.orders) * 100,
                 0.0,
                 false,
                 ResourceHelper.getString(R.string.global_ad_order),

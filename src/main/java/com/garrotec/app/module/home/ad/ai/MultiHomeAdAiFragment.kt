@@ -94,7 +94,7 @@ class MultiHomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
         // Only an explicit false sends the user to the permission screen. A missing account or a
         // null flag falls through to the target screen.
         if (UserAccountManager.getCurrentAccount()?.adAnalysisPermissionInSiteAccount == false) {
-            Ama4sellerUtils.trackEvent("ai广告投放", "72150", "ai广告投放")
+            Ama4sellerUtils.logItemClick("ai广告投放", "72150", "ai广告投放")
             Intent(requireContext(), AuthAdActivity::class.java).apply {
                 putExtra("permission_key", "ad-ai-plan")
                 putExtra("feature_name", ResourceHelper.getString(R.string.ai_advertising))
@@ -102,7 +102,7 @@ class MultiHomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
             }.run { startActivity(this) }
             return
         }
-        Ama4sellerUtils.trackEvent("AD_OVERVIEW", "68001", "AD_OVERVIEW")
+        Ama4sellerUtils.logItemClick("AD_OVERVIEW", "68001", "AD_OVERVIEW")
         Intent(requireContext(), AdAiTargetActivity::class.java).apply {
             putExtra("shopIds", shopIds)
         }.run { startActivity(this) }

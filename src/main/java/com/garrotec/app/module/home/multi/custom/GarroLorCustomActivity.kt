@@ -41,7 +41,7 @@ class GarroLorCustomActivity : BaseCoreActivity<LayoutMultilShopCutomBinding>() 
 
     override fun init() {
         // 多店铺-自定义店铺顺序
-        Ama4sellerUtils.trackEvent("店铺销售对比", "36002", "自定义多店铺顺序")
+        Ama4sellerUtils.logItemClick("店铺销售对比", "36002", "自定义多店铺顺序")
         // With no current account nothing loads and mAdapter and mItemTouchHelper stay
         // uninitialised.
         val bean = UserAccountManager.getCurrentAccount() ?: return

@@ -114,9 +114,9 @@ class InDetailFragment : BaseBindingFragment3<LayoutInDetailBinding>() {
         binding.tvSevenLabel.text = ResourceHelper.getString(R.string._STOCK_ORDERS_LAST_7)
         binding.tvFifthLabel.text = ResourceHelper.getString(R.string._STOCK_ORDERS_LAST_15)
         binding.tvThirtyLabel.text = ResourceHelper.getString(R.string._STOCK_ORDERS_LAST_30)
-        binding.tvSevenValue.text = Ama4sellerUtils.formatNumber(inventory!!.sum7)
-        binding.tvFifthValue.text = Ama4sellerUtils.formatNumber(inventory!!.sum15)
-        binding.tvThirtyValue.text = Ama4sellerUtils.formatNumber(inventory!!.sum30)
+        binding.tvSevenValue.text = Ama4sellerUtils.formatDefault(inventory!!.sum7)
+        binding.tvFifthValue.text = Ama4sellerUtils.formatDefault(inventory!!.sum15)
+        binding.tvThirtyValue.text = Ama4sellerUtils.formatDefault(inventory!!.sum30)
         // 库龄
         binding.icThree.tvTitle1.text = getString(R.string.invertory_time_zero)
         binding.icThree.tvTitle2.text = getString(R.string.days_91_180)

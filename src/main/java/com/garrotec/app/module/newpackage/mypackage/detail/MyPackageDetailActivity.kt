@@ -38,11 +38,11 @@ class MyPackageDetailActivity: BaseCoreActivity<LayoutMyPackageDetailBinding>() 
             R.string._PACKAGE_REMAIN_DETAIL_PURCHASED)
         binding.tvHow.text = FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_CONTACT_CM_BP)
         binding.tvHow.setOnClickListener {
-            PackageNavigator.instance.openPlanSelection(this)
+            PackageNavigator.openPlanSelection(this)
         }
         // Every emission builds a new adapter and layout manager and replaces the old ones, so the
         // list is rebuilt rather than updated in place.
-        viewModel.liveData.observe(this, Observer {
+        viewModel.getLiveData().observe(this, Observer {
             mAdapter = PackageDetailAdapter(this)
             val layoutManager = LinearLayoutManager(this@MyPackageDetailActivity)
             layoutManager.orientation = RecyclerView.VERTICAL

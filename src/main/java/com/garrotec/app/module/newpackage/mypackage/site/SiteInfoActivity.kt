@@ -113,7 +113,7 @@ class SiteInfoActivity : BaseCoreActivity<LayoutSiteInfoBinding>() {
 
     private fun submitAccountName(account: SiteAccount, view: View) {
         val name = setSiteNameBinding.siteNameContent.text.toString().trim()
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()()
         params["accountName"] = name
         // A blank name sends nothing and the dialog stays open.
         if (!TextUtils.isEmpty(name)) {
@@ -123,7 +123,7 @@ class SiteInfoActivity : BaseCoreActivity<LayoutSiteInfoBinding>() {
 
     private fun submitShopName(shop: Shop, view: View) {
         val name = setSiteNameBinding.siteNameContent.text.toString().trim()
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()()
         params["name"] = name
         // A blank name sends nothing and the dialog stays open.
         if (!TextUtils.isEmpty(name)) {
@@ -154,7 +154,7 @@ class SiteInfoActivity : BaseCoreActivity<LayoutSiteInfoBinding>() {
     override fun initData() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(ShopViewModel::class.java)
         viewModel.fetchUserPackageUsages()
-        viewModel.marketplacesData.observe(this) {
+        viewModel.getMarketplacesData().observe(this) {
             // Only the first usage entry counts. An empty list gives usage 0 and quota and margin
             // -1, which blocks opening.
             val usage = it.firstOrNull()?.usage ?: 0
@@ -187,9 +187,9 @@ class SiteInfoActivity : BaseCoreActivity<LayoutSiteInfoBinding>() {
             }
             // Nothing is wired up when no token accounts exist, so the list and its actions stay
             // absent.
-            adapter?.setItems(UserAccountManager.getTokenAccounts()!!)
-            adapter?.setActionListener(object : SiteAccountAdapter.ActionListener {
-                override fun onSwitchShop(shop: Shop, sellerId: String, open: Boolean) {
+            adapter?.updateAccounts(UserAccountManager.getTokenAccounts()!!)
+            adapter?.attachCallback(object : SiteAccountAdapter.SiteAccountCallback {
+                override fun onShopChecked(shop: Shop, sellerId: String, open: Boolean) {
                     var title = ""
                     var subTitle = ""
                     if (open) {
@@ -238,7 +238,7 @@ class SiteInfoActivity : BaseCoreActivity<LayoutSiteInfoBinding>() {
 
                 }
 
-                override fun onShopNameClick(shop: Shop) {
+                override fun onShopDetail(shop: Shop) {
                     showShopNameDialog(shop)
                 }
 
@@ -275,27 +275,27 @@ class SiteInfoActivity : BaseCoreActivity<LayoutSiteInfoBinding>() {
                 }
             })
         }
-        viewModel.unAuthData.observe(this) {
+        viewModel.getUnAuthData().observe(this) {
             val intent = Intent(this, UnAuthDeepActivity::class.java)
             startActivity(intent)
         }
-        viewModel.shopNameData.observe(this) {
+        viewModel.getShopNameData().observe(this) {
             // The profile is refetched so the new name reaches the stored accounts before the
             // dialog closes.
-            viewModel.fetchUserProfile()
+            viewModel.refreshUserData()()
             dismissSiteNameDialog()
         }
 
-        viewModel.siteNameData.observe(this) {
-            viewModel.fetchUserProfile()
+        viewModel.getSiteNameData().observe(this) {
+            viewModel.refreshUserData()()
             dismissSiteNameDialog()
         }
 
-        viewModel.userSwitchData.observe(this) {
+        viewModel.getUserSwitchData().observe(this) {
             binding.llLoad.visibility = View.GONE
             val accounts = UserAccountManager.getTokenAccounts()
             // Rebuilt from the stored accounts, which hold the state after the switch.
-            if (accounts != null) adapter?.setItems(accounts)
+            if (accounts != null) adapter?.updateAccounts(accounts)
         }
 
         viewModel.loadStateHolder.observe(this) {
@@ -303,7 +303,7 @@ class SiteInfoActivity : BaseCoreActivity<LayoutSiteInfoBinding>() {
             dismissSiteNameDialog()
         }
 
-        viewModel.openShopData.observe(this) {
+        viewModel.getOpenShopData().observe(this) {
             accountChanged = true
             // Counted locally rather than refetched. With quota 5 and margin 2, opening one shop
             // leaves margin 1 and the title shows used 4 of 5.
@@ -312,10 +312,10 @@ class SiteInfoActivity : BaseCoreActivity<LayoutSiteInfoBinding>() {
             binding.tvTitle.text = "${FilterRadioLabels.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED)}${
                 String.format(getString(R.string.slash), "${quota - margin}", "$quota")
             }"
-            viewModel.fetchAllMarketplaceList()
+            viewModel.refreshMarketplaces()()
         }
 
-        viewModel.stopShopData.observe(this) {
+        viewModel.getStopShopData().observe(this) {
             accountChanged = true
             // Stopping frees a place. With quota 5 and margin 1, margin becomes 2 and the title
             // shows used 3 of 5.
@@ -323,7 +323,7 @@ class SiteInfoActivity : BaseCoreActivity<LayoutSiteInfoBinding>() {
             binding.tvTitle.text = "${FilterRadioLabels.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED)}${
                 String.format(getString(R.string.slash), "${quota - margin}", "$quota")
             }"
-            viewModel.fetchAllMarketplaceList()
+            viewModel.refreshMarketplaces()()
         }
 
         binding.tvAdd.setOnClickListener {

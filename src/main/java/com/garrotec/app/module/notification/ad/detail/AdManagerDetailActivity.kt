@@ -98,7 +98,7 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
             timeBean = this
         }
         // Without a matching shop, no adapter, view model or refresh listener is set up.
-        val shop = Ama4sellerUtils.findShopById(adNoticeBean.shopId) ?: return
+        val shop = Ama4sellerUtils.matchShopById(adNoticeBean.shopId) ?: return
         val currencySymbolValue = shop.amazonSiteInfo?.currencySymbolValue ?: Marketplace.currencySymbolOf(shop.marketplaceId)
         when (adNoticeBean.module) {
             1, 3 -> {

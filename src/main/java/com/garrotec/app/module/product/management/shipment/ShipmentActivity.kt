@@ -204,7 +204,7 @@ class ShipmentActivity : BaseFilterActivity<LayoutShipmentManagementBinding>() {
     }
 
     private fun setShopFilter(marketplace: Int, name: String) {
-        Ama4sellerUtils.setShopLabel(this, marketplace, R.drawable.icon_filter_down, name, binding.filter.tvFilter1, 20)
+        Ama4sellerUtils.setLeftRightDrawable(this, marketplace, R.drawable.icon_filter_down, name, binding.filter.tvFilter1, 20)
     }
 
     override fun initViews() {

@@ -216,19 +216,19 @@ class RefundReportStoreFragment : BaseBindingFragment3<LayoutRefundReportStoreBi
     private fun showStoreRefundData(symbol: String, it: StoreRefundBean?) {
         if (it != null) {
             // 退货/赔偿数量
-            binding.reimburseNum.text = Ama4sellerUtils.formatNumber(it.quantityRefund)
+            binding.reimburseNum.text = Ama4sellerUtils.formatDefault(it.quantityRefund)
             //退款
-            binding.reimburseMoney.text = Ama4sellerUtils.formatMoney(it.refund)
+            binding.reimburseMoney.text = Ama4sellerUtils.formatAccountAmount(it.refund)
             //退货金额（产品售价）
             binding.reimburseMoneyTitle.text = String.format(getString(R.string.reimburse_money_symbol), symbol)
             //退货占比
             binding.reimburseRatio.text = it.rate
             //总订单
-            binding.refundOrderQuantity.text = Ama4sellerUtils.formatNumber(it.quantity)
+            binding.refundOrderQuantity.text = Ama4sellerUtils.formatDefault(it.quantity)
             //名称
             binding.saleTitle.text = String.format(getString(R.string.rank_detail_sales_real), symbol)
             //真实金额
-            binding.sale.text = Ama4sellerUtils.formatMoney(it.principal)
+            binding.sale.text = Ama4sellerUtils.formatAccountAmount(it.principal)
         } else {
             // Without data the values show "-", while the titles still carry the currency symbol.
             binding.reimburseNum.text = "-"

@@ -25,7 +25,7 @@ class PackageListActivity : BaseCoreActivity<LayoutCommonStaticListBinding>() {
     override fun initData() {
         // Without package remain info the screen stays blank, with neither the list nor the empty
         // view shown.
-        val info = PackageState.getPackageRemain() ?: return
+        val info = PackageState.packageRemain ?: return
         // -1 means no upgrade level was passed, so the full list is shown in mode 0.
         val levelHit = intent.getIntExtra("update_level", -1)
         // The adapter is never assigned on this path, so later code must not touch it here.

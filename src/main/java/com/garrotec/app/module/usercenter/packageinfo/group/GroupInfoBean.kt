@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
-import com.garrotec.app.module.usercenter.packageinfo.bean.CurrencySymbol
+import currency.CurrencyHelper as CurrencySymbol
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 
 class GroupInfoBean : INoProguard {
@@ -74,14 +74,14 @@ class GroupInfoBean : INoProguard {
         //判断是否是本土
         try {
             return if ("tecent" == "googleplay"){
-                when (UserAccountManager.getAccountBean()!!.languageName) {
+                when (UserAccountManager.findCurrentAccount()!!.displayLanguage) {
                     "zh_cn",
                     "en_us" ->  price+"/" + context.getString(R.string.pk_month)
                     else -> price+"/" + context.getString(R.string.pk_month)
                 }
 
             }else{
-                when (UserAccountManager.getAccountBean()!!.languageName) {
+                when (UserAccountManager.findCurrentAccount()!!.displayLanguage) {
                     "zh_cn",
                     "en_us" ->  symbol+price+"/" + context.getString(R.string.pk_month)
                     else ->  symbol+price+"/" + context.getString(R.string.pk_month)

@@ -147,7 +147,7 @@ class AccessInfoActivity : BaseCoreActivity<LayoutAccessInfoBinding>(), Permissi
         binding.siteList.adapter = adapter
         // With no secondary user, setup stops here. No listener is attached, accounts are not
         // loaded, bean stays unassigned and the edit button does nothing.
-        val user = PackageState.getSecondaryUser() ?: return
+        val user = PackageState.secondaryUser ?: return
         bean = user
         // The listener is attached only after bean is set, and before loadAccounts, so any
         // selection raised during loading already finds bean filled.

@@ -23,16 +23,16 @@ class ExchangeActivity:BaseCommonActivity<ExchangePresenter,LayoutExchangeBindin
 
     private lateinit var mAdapter : AccountListAdapter
     override fun initData() {
-        mPresenter = AccountPresenter(this)
+        presenter = AccountPresenter(this)
     }
 
     override fun initToolbar() {
         super.initToolbar()
-        mTitleView.setText(R.string.change_account)
+        titleView.setText(R.string.change_account)
     }
 
     override fun initPresenter() {
-        mBinding.newUserAccount.setOnClickListener {
+        binding.newUserAccount.setOnClickListener {
             val intent = Intent(this, LoginActivity::class.java)
             intent.putExtra("isNew", true)
             startActivity(intent)
@@ -53,19 +53,19 @@ class ExchangeActivity:BaseCommonActivity<ExchangePresenter,LayoutExchangeBindin
      */
     override fun onResume() {
         super.onResume()
-        mPresenter.loadAccounts()
+        presenter.loadAccountInfo()
     }
 
     override fun initEvents() {
-        mBinding.currentUser.text = UserAccountManager.findCurrentAccount()?.userName
+        binding.currentUser.text = UserAccountManager.findCurrentAccount()?.userName
 
-        mBinding.userList.setHasFixedSize(true)
-        mBinding.userList.layoutManager = LinearLayoutManager(this)
+        binding.userList.setHasFixedSize(true)
+        binding.userList.layoutManager = LinearLayoutManager(this)
         mAdapter = AccountListAdapter(this)
-        mAdapter.setExchangeListener(AuthApiClient.getInstance())
+        mAdapter.setOnExchangeListener(AuthApiClient.getInstance())
         // Single mode lets only one row's swipe layout be open at a time.
         mAdapter.setMode(Attributes.Mode.Single)
-        mBinding.userList.adapter = mAdapter
+        binding.userList.adapter = mAdapter
     }
 
     override fun showUsers(users: ArrayList<AccountBean>) {

@@ -23,7 +23,7 @@ class UserLogoutActivity : BaseCoreActivity<LayoutUserLogoutBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        mTitleView.text = FilterRadioLabels.String(R.string.Account_Cancellation_M_pagetitle_1)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.Account_Cancellation_M_pagetitle_1)
     }
 
     /**
@@ -40,9 +40,9 @@ class UserLogoutActivity : BaseCoreActivity<LayoutUserLogoutBinding>() {
         viewModel.requestLogout()
 
         // 初始时禁用按钮
-        mBinding.userLogout.isEnabled = false
-        mBinding.userLogout.setStartColor(ContextCompat.getColor(this, R.color.button_un_click))
-        mBinding.userLogout.setOnClickListener {
+        binding.userLogout.isEnabled = false
+        binding.userLogout.startColor = ContextCompat.getColor(this, R.color.button_un_click)
+        binding.userLogout.setOnClickListener {
             viewModel.requestCancelMessage()
         }
         // 启动倒计时
@@ -81,19 +81,18 @@ class UserLogoutActivity : BaseCoreActivity<LayoutUserLogoutBinding>() {
             // after about 28 s, and the next tick reaches 0 and enables the button.
             if (remainingMillis > 1) {
                 handler.postDelayed(countdownRunnable!!, 1000)
-                mBinding.userLogout.setTextName(
-                    FilterRadioLabels.String(R.string.Account_Cancellation_M_pagebutton) + "(${remainingMillis / 1000})"
+                binding.userLogout.setTextName(
+                    FilterRadioLabels.getLocalizedString(R.string.Account_Cancellation_M_pagebutton) + "(${remainingMillis / 1000})"
                 )
             } else {
                 // 倒计时结束，启用按钮
-                mBinding.userLogout.setTextName(FilterRadioLabels.String(R.string.Account_Cancellation_M_pagebutton))
-                mBinding.userLogout.setStartColor(
+                binding.userLogout.setTextName(FilterRadioLabels.getLocalizedString(R.string.Account_Cancellation_M_pagebutton))
+                binding.userLogout.startColor =
                     ContextCompat.getColor(
                         this@UserLogoutActivity,
                         R.color.buy_color
                     )
-                )
-                mBinding.userLogout.isEnabled = true
+                binding.userLogout.isEnabled = true
             }
         }
         handler.postDelayed(countdownRunnable!!, 0)

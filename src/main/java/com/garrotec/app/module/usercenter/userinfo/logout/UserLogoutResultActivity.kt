@@ -23,20 +23,20 @@ class UserLogoutResultActivity : BaseCoreActivity<LayoutUserLogoutResultBinding>
 
     override fun initToolbar() {
         super.initToolbar()
-        mTitleView.text = FilterRadioLabels.String(R.string.Account_Cancellation_M_pagetitle_2)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.Account_Cancellation_M_pagetitle_2)
     }
 
     override fun initData() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(LogoutViewModel::class.java)
         val sb = StringBuilder()
-        sb.append(FilterRadioLabels.String(R.string.Account_Cancellation_M_pagetext_3))
+        sb.append(FilterRadioLabels.getLocalizedString(R.string.Account_Cancellation_M_pagetext_3))
         // With a time from the caller, the tip is complete at once. Otherwise it is filled in when
         // logoutResult arrives.
         if (feedbackTime != 0L) {
-            val string = String.format(FilterRadioLabels.String(R.string.Account_Cancellation_M_pagetext_4),
+            val string = String.format(FilterRadioLabels.getLocalizedString(R.string.Account_Cancellation_M_pagetext_4),
                 DateUtils.formatShopDateString(feedbackTime.toString()))
             sb.append(string)
-            mBinding.tvTip.text = sb.toString()
+            binding.tvTip.text = sb.toString()
         }else{
             viewModel.requestLogout()
         }
@@ -49,9 +49,9 @@ class UserLogoutResultActivity : BaseCoreActivity<LayoutUserLogoutResultBinding>
      * Appends to the same builder that already holds the opening text.
      */
     private fun showFeedbackTip(sb: StringBuilder, it: LogoutBean) {
-        val string = String.format(FilterRadioLabels.String(R.string.Account_Cancellation_M_pagetext_4),
+        val string = String.format(FilterRadioLabels.getLocalizedString(R.string.Account_Cancellation_M_pagetext_4),
             DateUtils.formatShopDateString(it.feedbackTime.toString()))
         sb.append(string)
-        mBinding.tvTip.text = sb.toString()
+        binding.tvTip.text = sb.toString()
     }
 }

@@ -289,9 +289,9 @@ class NewAdListFragment : AdManagerListFragment<NewAdListBean, LayoutScheduleAdB
                                 // does nothing.
                                 if (which == 1) {
                                     if (adBean.status == 0) {
-                                        Ama4sellerUtils.trackEvent("新版广告定时调价", "58002", "暂停")
+                                        Ama4sellerUtils.logItemClick("新版广告定时调价", "58002", "暂停")
                                     } else {
-                                        Ama4sellerUtils.trackEvent("新版广告定时调价", "58001", "启动")
+                                        Ama4sellerUtils.logItemClick("新版广告定时调价", "58001", "启动")
                                     }
                                     (viewModel() as NewAdListViewModel).checkRuleConflict(adBean.campaignId, adBean.type)
                                 }
@@ -299,7 +299,7 @@ class NewAdListFragment : AdManagerListFragment<NewAdListBean, LayoutScheduleAdB
                         })
             }
             1 -> {
-                Ama4sellerUtils.trackEvent("新版广告定时调价", "58003", "编辑按钮")
+                Ama4sellerUtils.logItemClick("新版广告定时调价", "58003", "编辑按钮")
                 val intent = Intent(requireContext(), NewVellaLinDetailActivity::class.java)
                 // The tapped row goes to the detail screen, and new_ad_type records the mode: 1
                 // for rules here, 0 for budget.
@@ -308,8 +308,8 @@ class NewAdListFragment : AdManagerListFragment<NewAdListBean, LayoutScheduleAdB
                 startActivity(intent)
             }
             2 -> {
-                Ama4sellerUtils.trackEvent("新版广告定时调价", "58004", "广告活动托管记录")
-                Ama4sellerUtils.showMessageDialog(requireContext(), ResourceHelper.getString(R.string.ad_schedule_list_msgbox1))
+                Ama4sellerUtils.logItemClick("新版广告定时调价", "58004", "广告活动托管记录")
+                Ama4sellerUtils.showOkDialog(requireContext(), ResourceHelper.getString(R.string.ad_schedule_list_msgbox1))
             }
         }
     }
@@ -329,7 +329,7 @@ class NewAdListFragment : AdManagerListFragment<NewAdListBean, LayoutScheduleAdB
                 // with no limit check. A count equal to the limit also blocks, e.g. number 5 with
                 // limit 5.
                 if (adBean.status != 0 && budgetUsedCount != null && budgetUsedCount!!.number >= budgetUsedCount!!.limit) {
-                    Ama4sellerUtils.showMessageDialog(requireContext(), ResourceHelper.getString(R.string.adjust_budget_list_msgbox4))
+                    Ama4sellerUtils.showOkDialog(requireContext(), ResourceHelper.getString(R.string.adjust_budget_list_msgbox4))
                     return
                 }
                 Ama4sellerUtils.showConfirmDialog(requireContext(),
@@ -338,9 +338,9 @@ class NewAdListFragment : AdManagerListFragment<NewAdListBean, LayoutScheduleAdB
                         object : OnConfirmListener {
                             override fun onIndexChanged(which: Int) {
                                 if (adBean.status == 0) {
-                                    Ama4sellerUtils.trackEvent("广告定时调预算", "64001", "启动")
+                                    Ama4sellerUtils.logItemClick("广告定时调预算", "64001", "启动")
                                 } else {
-                                    Ama4sellerUtils.trackEvent("新版广告定时调价", "64002", "暂停")
+                                    Ama4sellerUtils.logItemClick("新版广告定时调价", "64002", "暂停")
                                 }
                                 // Only which == 1 loads the campaign info that leads to the status
                                 // change.
@@ -351,15 +351,15 @@ class NewAdListFragment : AdManagerListFragment<NewAdListBean, LayoutScheduleAdB
                         })
             }
             1 -> {
-                Ama4sellerUtils.trackEvent("广告定时调预算", "64003", "编辑")
+                Ama4sellerUtils.logItemClick("广告定时调预算", "64003", "编辑")
                 val intent = Intent(requireContext(), NewVellaLinDetailActivity::class.java)
                 intent.putExtra("new_ad_info", adBean)
                 intent.putExtra("new_ad_type", 0)
                 startActivity(intent)
             }
             2 -> {
-                Ama4sellerUtils.trackEvent("广告定时调预算", "64004", "托管记录")
-                Ama4sellerUtils.showMessageDialog(requireContext(), ResourceHelper.getString(R.string.ad_schedule_list_msgbox1))
+                Ama4sellerUtils.logItemClick("广告定时调预算", "64004", "托管记录")
+                Ama4sellerUtils.showOkDialog(requireContext(), ResourceHelper.getString(R.string.ad_schedule_list_msgbox1))
             }
         }
     }

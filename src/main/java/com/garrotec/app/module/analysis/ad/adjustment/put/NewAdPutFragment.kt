@@ -132,15 +132,15 @@ class NewAdPutFragment : AdManagerListFragment<NewBelleFenBean, LayoutScheduleAd
         when (type) {
             0 -> {
                 // 1.查看投放
-                Ama4sellerUtils.trackEvent("新版广告定时调价", "60001", "查看投放")
+                Ama4sellerUtils.logItemClick("新版广告定时调价", "60001", "查看投放")
                 val intent = Intent(requireContext(), NewAdPutDetailActivity::class.java)
                 intent.putExtra("new_ad_put", targetBean)
                 startActivity(intent)
             }
             else -> {
                 // 2.托管记录
-                Ama4sellerUtils.trackEvent("新版广告定时调价", "58004", "广告活动托管记录")
-                Ama4sellerUtils.showMessage(requireContext(), ResourceHelper.getString(R.string.ad_schedule_list_msgbox1))
+                Ama4sellerUtils.logItemClick("新版广告定时调价", "58004", "广告活动托管记录")
+                Ama4sellerUtils.showOkDialog(requireContext(), ResourceHelper.getString(R.string.ad_schedule_list_msgbox1))
             }
         }
     }

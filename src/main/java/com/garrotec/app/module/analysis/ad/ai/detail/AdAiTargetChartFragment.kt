@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import app.adapter.ProductSummaryAdapter
 import app.adapter.ad.AdDashboardViewModel
-import base.BaseBindingFragment
+import app.base.BaseBindingFragment2
 import chart.ChartControlManager
 import com.garrotec.app.databinding.LayoutMultiProductCoreBinding
 import app.marketplace.MarketplaceUtils
@@ -18,7 +18,7 @@ import com.garrotec.app.util.FilterRadioLabels
  * Impression chart for one plan. The date range comes from the hosting AdAiTargetDetailActivity,
  * so data loads only while hosted there.
  */
-class AdAiTargetChartFragment : BaseBindingFragment<LayoutMultiProductCoreBinding>() {
+class AdAiTargetChartFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
 
     companion object {
         private const val ARG_MARKETPLACE_ID = "marketplaceId"

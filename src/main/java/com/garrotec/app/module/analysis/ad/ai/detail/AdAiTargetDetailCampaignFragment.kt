@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutShipDetailBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
@@ -22,14 +22,14 @@ class AdAiTargetDetailCampaignFragment : BaseBindingFragment2<LayoutShipDetailBi
     private lateinit var mAdapter: AdAiTargetDetailAdapter
     lateinit var mEmpty: View
 
-    override fun setupViewModel() {
+    override fun initView() {
         marketplaceId = arguments?.getString("marketplaceId") ?: ""
         planId = arguments?.getString("planId") ?: ""
         viewModel =
             ViewModelProvider.NewInstanceFactory().create(AdAiTargetDetailViewModel::class.java)
         val currency = MarketplaceHelper.getCurrencySymbol(marketplaceId)
         // The host must be an AdAiTargetDetailActivity. This cast throws otherwise, unlike the
-        // `is` check in loadData().
+        // `is` check in refresh().
         intentTimeBean =
             (activity as AdAiTargetDetailActivity).getIntentTime()
 
@@ -61,10 +61,10 @@ class AdAiTargetDetailCampaignFragment : BaseBindingFragment2<LayoutShipDetailBi
 
         binding.refreshLoading.setOnRefreshListener { reloadList() }
 
-        loadData()
+        refresh()
     }
 
-    override fun setupFilter() {
+    override fun initData() {
         binding.clFilter.root.visibility = View.GONE
         // Top padding of 10 dp is added because the filter bar is hidden.
         binding.list.setPadding(0,ScreenUtils.dpToPx(10).toInt(),0,0)
@@ -104,10 +104,10 @@ class AdAiTargetDetailCampaignFragment : BaseBindingFragment2<LayoutShipDetailBi
         } catch (e: Exception) {
 
         }
-        loadData()
+        refresh()
     }
 
-    override fun loadData() {
+    override fun refresh() {
         if (!isAdded) {
             return
         }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import chart.ChartControlManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutMultiProductCoreBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.product.multi.MultiProductAdapter
@@ -62,12 +62,12 @@ class AdAiTargetDetailOverviewFragment : BaseBindingFragment2<LayoutMultiProduct
         }
     }
 
-    override fun hideRelateOrder() {
+    override fun initView() {
         binding.viewRelateOrder.visibility =
             View.GONE
     }
 
-    override fun fetchData() {
+    override fun refresh() {
         val context = activity
         // Nothing is requested unless the fragment is attached to an AdAiTargetDetailActivity,
         // because the time range comes from that activity.
@@ -113,7 +113,7 @@ class AdAiTargetDetailOverviewFragment : BaseBindingFragment2<LayoutMultiProduct
             requestData()
         }
         // The fetch runs after every observer is registered, so the first results are not missed.
-        fetchData()
+        refresh()
     }
 
     companion object {

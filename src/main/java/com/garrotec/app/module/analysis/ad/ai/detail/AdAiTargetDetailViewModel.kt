@@ -203,11 +203,11 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
         var nowValue = nowData.impressions.toDouble()
         // Count metrics use getIntChangeRate and decimal metrics use getChangeRate. Both results
         // are multiplied by 100 before display.
-        var popRatio = Ama4sellerUtils.getIntChangeRate(
+        var popRatio = Ama4sellerUtils.growthRate(
             popData.impressions.toDouble(),
             nowData.impressions.toDouble()
         ) * 100
-        var yoyRatio = Ama4sellerUtils.getIntChangeRate(
+        var yoyRatio = Ama4sellerUtils.growthRate(
             yoyData.impressions.toDouble(),
             nowData.impressions.toDouble()
         ) * 100
@@ -225,11 +225,11 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
         )
         // click
         nowValue = nowData.clicks.toDouble()
-        popRatio = Ama4sellerUtils.getIntChangeRate(
+        popRatio = Ama4sellerUtils.growthRate(
             popData.clicks.toDouble(),
             nowData.clicks.toDouble()
         ) * 100
-        yoyRatio = Ama4sellerUtils.getIntChangeRate(
+        yoyRatio = Ama4sellerUtils.growthRate(
             yoyData.clicks.toDouble(),
             nowData.clicks.toDouble()
         ) * 100
@@ -251,8 +251,8 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
         // CTR and ACoS are fractions (clicks/impressions and spend/sales in aggregateByPeriod).
         // Their headline value is therefore scaled by 100, e.g. 0.025 becomes 2.5. These are the
         // only two items whose fourth argument is true.
-        popRatio = Ama4sellerUtils.getChangeRate(popData.ctr, nowData.ctr) * 100
-        yoyRatio = Ama4sellerUtils.getChangeRate(yoyData.ctr, nowData.ctr) * 100
+        popRatio = Ama4sellerUtils.growthRate(popData.ctr, nowData.ctr) * 100
+        yoyRatio = Ama4sellerUtils.growthRate(yoyData.ctr, nowData.ctr) * 100
         name = ResourceHelper.getString(R.string._COMMON_TH_CTR)
         infoBean.add(
             ProductSummaryItemBean(
@@ -268,11 +268,11 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
 
         // orders
         nowValue = nowData.orders.toDouble()
-        popRatio = Ama4sellerUtils.getIntChangeRate(
+        popRatio = Ama4sellerUtils.growthRate(
             popData.orders.toDouble(),
             nowData.orders.toDouble()
         ) * 100
-        yoyRatio = Ama4sellerUtils.getIntChangeRate(
+        yoyRatio = Ama4sellerUtils.growthRate(
             yoyData.orders.toDouble(),
             nowData.orders.toDouble()
         ) * 100
@@ -291,11 +291,11 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
 
         // sales
         nowValue = nowData.sales
-        popRatio = Ama4sellerUtils.getChangeRate(
+        popRatio = Ama4sellerUtils.growthRate(
             popData.sales,
             nowData.sales
         ) * 100
-        yoyRatio = Ama4sellerUtils.getChangeRate(
+        yoyRatio = Ama4sellerUtils.growthRate(
             yoyData.sales,
             nowData.sales
         ) * 100
@@ -315,11 +315,11 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
 
         // spending
         nowValue = nowData.spend
-        popRatio = Ama4sellerUtils.getChangeRate(
+        popRatio = Ama4sellerUtils.growthRate(
             popData.spend,
             nowData.spend
         ) * 100
-        yoyRatio = Ama4sellerUtils.getChangeRate(
+        yoyRatio = Ama4sellerUtils.growthRate(
             yoyData.spend,
             nowData.spend
         ) * 100
@@ -338,8 +338,8 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
 
         // cpc
         nowValue = nowData.cpc
-        popRatio = Ama4sellerUtils.getChangeRate(popData.cpc, nowData.cpc) * 100
-        yoyRatio = Ama4sellerUtils.getChangeRate(yoyData.cpc, nowData.cpc) * 100
+        popRatio = Ama4sellerUtils.growthRate(popData.cpc, nowData.cpc) * 100
+        yoyRatio = Ama4sellerUtils.growthRate(yoyData.cpc, nowData.cpc) * 100
         name = ResourceHelper.getString(R.string._COMMON_TH_AD_CPC)
         infoBean.add(
             ProductSummaryItemBean(
@@ -359,8 +359,8 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
 
         // roas
         nowValue = nowData.roas
-        popRatio = Ama4sellerUtils.getChangeRate(popData.roas, nowData.roas) * 100
-        yoyRatio = Ama4sellerUtils.getChangeRate(yoyData.roas, nowData.roas) * 100
+        popRatio = Ama4sellerUtils.growthRate(popData.roas, nowData.roas) * 100
+        yoyRatio = Ama4sellerUtils.growthRate(yoyData.roas, nowData.roas) * 100
         name = ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS)
         infoBean.add(
             ProductSummaryItemBean(
@@ -376,8 +376,8 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
 
         // ACoS
         nowValue = nowData.acos * 100
-        popRatio = Ama4sellerUtils.getChangeRate(popData.acos, nowData.acos) * 100
-        yoyRatio = Ama4sellerUtils.getChangeRate(yoyData.acos, nowData.acos) * 100
+        popRatio = Ama4sellerUtils.growthRate(popData.acos, nowData.acos) * 100
+        yoyRatio = Ama4sellerUtils.growthRate(yoyData.acos, nowData.acos) * 100
         name = ResourceHelper.getString(R.string.global_Ad_ACoS)
         infoBean.add(
             ProductSummaryItemBean(
@@ -436,20 +436,20 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
                             AdDayDashBoard().apply {
                                 // Ratios go through safeDivide, because a bucket can have zero
                                 // impressions, clicks, sales, spend or orders.
-                                ctr = Ama4sellerUtils.safeDivide(totalClicks.toDouble(), totalImpressions.toDouble())
+                                ctr = Ama4sellerUtils.safeDivideFloat(totalClicks.toDouble(), totalImpressions.toDouble())
                                 spend = totalSpend
-                                cpc = Ama4sellerUtils.safeDivide(totalSpend, totalClicks.toDouble())
+                                cpc = Ama4sellerUtils.safeDivideFloat(totalSpend, totalClicks.toDouble())
                                 clicks = totalClicks
                                 orders = acc.orders + ad.orders
-                                roas = Ama4sellerUtils.safeDivide(totalSales, totalSpend)
+                                roas = Ama4sellerUtils.safeDivideFloat(totalSales, totalSpend)
                                 impressions = totalImpressions
-                                acos = Ama4sellerUtils.safeDivide(totalSpend, totalSales)
+                                acos = Ama4sellerUtils.safeDivideFloat(totalSpend, totalSales)
                                 sales = totalSales
                                 quantity = acc.quantity + ad.quantity
                                 // cr and cpa use the summed orders. The orders value on acc is the
                                 // running total, not a single day's count.
-                                cr = Ama4sellerUtils.safeDivide((acc.orders + ad.orders).toDouble(), totalClicks.toDouble())
-                                cpa = Ama4sellerUtils.safeDivide(totalSpend, (acc.orders + ad.orders).toDouble())
+                                cr = Ama4sellerUtils.safeDivideFloat((acc.orders + ad.orders).toDouble(), totalClicks.toDouble())
+                                cpa = Ama4sellerUtils.safeDivideFloat(totalSpend, (acc.orders + ad.orders).toDouble())
                             }
                         }
                     }.values.toList().first()
@@ -501,33 +501,33 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
                             val totalImpressions = acc.impressions + ad.impressions
 
                             AdDayDashBoard().apply {
-                                ctr = Ama4sellerUtils.safeDivide(
+                                ctr = Ama4sellerUtils.safeDivideFloat(
                                     totalClicks.toDouble(),
                                     totalImpressions.toDouble()
                                 )
                                 spend = totalSpend
-                                cpc = Ama4sellerUtils.safeDivide(
+                                cpc = Ama4sellerUtils.safeDivideFloat(
                                     totalSpend,
                                     totalClicks.toDouble()
                                 )
                                 clicks = totalClicks
                                 orders = acc.orders + ad.orders
-                                roas = Ama4sellerUtils.safeDivide(
+                                roas = Ama4sellerUtils.safeDivideFloat(
                                     totalSales,
                                     totalSpend
                                 )
                                 impressions = totalImpressions
-                                acos = Ama4sellerUtils.safeDivide(
+                                acos = Ama4sellerUtils.safeDivideFloat(
                                     totalSpend,
                                     totalSales
                                 )
                                 sales = totalSales
                                 quantity = acc.quantity + ad.quantity
-                                cr = Ama4sellerUtils.safeDivide(
+                                cr = Ama4sellerUtils.safeDivideFloat(
                                     (acc.orders + ad.orders).toDouble(),
                                     totalClicks.toDouble()
                                 )
-                                cpa = Ama4sellerUtils.safeDivide(
+                                cpa = Ama4sellerUtils.safeDivideFloat(
                                     totalSpend,
                                     (acc.orders + ad.orders).toDouble()
                                 )

@@ -62,17 +62,17 @@ class AdManagerChartViewModel : BaseViewModel() {
                             AdDayDashBoard().apply {
                                 // Each ratio reads acc and board directly, not the fields being
                                 // set, so the assignment order inside apply does not matter.
-                                ctr = Ama4sellerUtils.divide(acc.clicks + board.clicks, acc.impressions + board.impressions)
+                                ctr = Ama4sellerUtils.safeDivideFloat(acc.clicks + board.clicks, acc.impressions + board.impressions)
                                 spend = acc.spend + board.spend
-                                cpc = Ama4sellerUtils.divide(acc.spend + board.spend, acc.clicks + board.clicks)
+                                cpc = Ama4sellerUtils.safeDivideFloat(acc.spend + board.spend, acc.clicks + board.clicks)
                                 clicks = acc.clicks + board.clicks
                                 orders = acc.orders + board.orders
-                                roas = Ama4sellerUtils.divide(acc.sales + board.sales, acc.spend + board.spend)
+                                roas = Ama4sellerUtils.safeDivideFloat(acc.sales + board.sales, acc.spend + board.spend)
                                 impressions = acc.impressions + board.impressions
-                                acos = Ama4sellerUtils.divide(acc.spend + board.spend, acc.sales + board.sales)
+                                acos = Ama4sellerUtils.safeDivideFloat(acc.spend + board.spend, acc.sales + board.sales)
                                 sales = acc.sales + board.sales
-                                cr = Ama4sellerUtils.divide(acc.orders + board.orders, acc.clicks + board.clicks)
-                                cpa = Ama4sellerUtils.divide(acc.spend + board.spend, acc.orders + board.orders)
+                                cr = Ama4sellerUtils.safeDivideFloat(acc.orders + board.orders, acc.clicks + board.clicks)
+                                cpa = Ama4sellerUtils.safeDivideFloat(acc.spend + board.spend, acc.orders + board.orders)
                             }
                         }
                     }.values.toList().first()
@@ -109,17 +109,17 @@ class AdManagerChartViewModel : BaseViewModel() {
                     val total = boards.groupBy { it.javaClass }.mapValues { entry ->
                         entry.value.reduce { acc, board ->
                             AdDayDashBoard().apply {
-                                ctr = Ama4sellerUtils.divide(acc.clicks + board.clicks, acc.impressions + board.impressions)
+                                ctr = Ama4sellerUtils.safeDivideFloat(acc.clicks + board.clicks, acc.impressions + board.impressions)
                                 spend = acc.spend + board.spend
-                                cpc = Ama4sellerUtils.divide(acc.spend + board.spend, acc.clicks + board.clicks)
+                                cpc = Ama4sellerUtils.safeDivideFloat(acc.spend + board.spend, acc.clicks + board.clicks)
                                 clicks = acc.clicks + board.clicks
                                 orders = acc.orders + board.orders
-                                roas = Ama4sellerUtils.divide(acc.sales + board.sales, acc.spend + board.spend)
+                                roas = Ama4sellerUtils.safeDivideFloat(acc.sales + board.sales, acc.spend + board.spend)
                                 impressions = acc.impressions + board.impressions
-                                acos = Ama4sellerUtils.divide(acc.spend + board.spend, acc.sales + board.sales)
+                                acos = Ama4sellerUtils.safeDivideFloat(acc.spend + board.spend, acc.sales + board.sales)
                                 sales = acc.sales + board.sales
-                                cr = Ama4sellerUtils.divide(acc.orders + board.orders, acc.clicks + board.clicks)
-                                cpa = Ama4sellerUtils.divide(acc.spend + board.spend, acc.orders + board.orders)
+                                cr = Ama4sellerUtils.safeDivideFloat(acc.orders + board.orders, acc.clicks + board.clicks)
+                                cpa = Ama4sellerUtils.safeDivideFloat(acc.spend + board.spend, acc.orders + board.orders)
                             }
                         }
                     }.values.toList().first()
@@ -158,64 +158,64 @@ class AdManagerChartViewModel : BaseViewModel() {
         val item = ArrayList<ProductSummaryItemBean>().apply {
             add(ProductSummaryItemBean(
                 bean.impressions.toDouble(),
-                Ama4sellerUtils.intChangeRate(prev.impressions, bean.impressions) * 100,
-                Ama4sellerUtils.intChangeRate(yoy.impressions, bean.impressions) * 100,
+                Ama4sellerUtils.growthRate(prev.impressions, bean.impressions) * 100,
+                Ama4sellerUtils.growthRate(yoy.impressions, bean.impressions) * 100,
                 false, ResourceHelper.getString(R.string.global_ad_impression), false,
                 chartList.mapTo(ArrayList()) { it.impressions.toFloat() })
             )
             add(ProductSummaryItemBean(
                 bean.clicks.toDouble(),
-                Ama4sellerUtils.intChangeRate(prev.clicks, bean.clicks) * 100,
-                Ama4sellerUtils.intChangeRate(yoy.clicks, bean.clicks) * 100,
+                Ama4sellerUtils.growthRate(prev.clicks, bean.clicks) * 100,
+                Ama4sellerUtils.growthRate(yoy.clicks, bean.clicks) * 100,
                 false, ResourceHelper.getString(R.string.global_ad_click), false,
                 chartList.mapTo(ArrayList()) { it.clicks.toFloat() })
             )
             add(ProductSummaryItemBean(
                 bean.ctr * 100,
-                Ama4sellerUtils.changeRate(prev.ctr, bean.ctr) * 100,
-                Ama4sellerUtils.changeRate(yoy.ctr, bean.ctr) * 100,
+                Ama4sellerUtils.growthRate(prev.ctr, bean.ctr) * 100,
+                Ama4sellerUtils.growthRate(yoy.ctr, bean.ctr) * 100,
                 true, ResourceHelper.getString(R.string._COMMON_TH_CTR), false,
                 ArrayList(chartList.map { it.ctr }))
             )
             add(ProductSummaryItemBean(
                 bean.orders.toDouble(),
-                Ama4sellerUtils.intChangeRate(prev.orders, bean.orders) * 100,
-                Ama4sellerUtils.intChangeRate(yoy.orders, bean.orders) * 100,
+                Ama4sellerUtils.growthRate(prev.orders, bean.orders) * 100,
+                Ama4sellerUtils.growthRate(yoy.orders, bean.orders) * 100,
                 false, ResourceHelper.getString(R.string.global_ad_order), false,
                 chartList.mapTo(ArrayList()) { it.orders.toFloat() })
             )
             add(ProductSummaryItemBean(
                 bean.sales,
-                Ama4sellerUtils.changeRate(prev.sales, bean.sales) * 100,
-                Ama4sellerUtils.changeRate(yoy.sales, bean.sales) * 100,
+                Ama4sellerUtils.growthRate(prev.sales, bean.sales) * 100,
+                Ama4sellerUtils.growthRate(yoy.sales, bean.sales) * 100,
                 false, ResourceHelper.getString(R.string.global_ad_revenue), true,
                 ArrayList(chartList.map { it.sales }))
             )
             add(ProductSummaryItemBean(
                 bean.spend,
-                Ama4sellerUtils.changeRate(prev.spend, bean.spend) * 100,
-                Ama4sellerUtils.changeRate(yoy.spend, bean.spend) * 100,
+                Ama4sellerUtils.growthRate(prev.spend, bean.spend) * 100,
+                Ama4sellerUtils.growthRate(yoy.spend, bean.spend) * 100,
                 false, ResourceHelper.getString(R.string.global_ad_spend), true,
                 ArrayList(chartList.map { it.spend }))
             )
             add(ProductSummaryItemBean(
                 bean.cpc,
-                Ama4sellerUtils.changeRate(prev.cpc, bean.cpc) * 100,
-                Ama4sellerUtils.changeRate(yoy.cpc, bean.cpc) * 100,
+                Ama4sellerUtils.growthRate(prev.cpc, bean.cpc) * 100,
+                Ama4sellerUtils.growthRate(yoy.cpc, bean.cpc) * 100,
                 false, ResourceHelper.getString(R.string._COMMON_TH_AD_CPC), true,
                 ArrayList(chartList.map { it.cpc }))
             )
             add(ProductSummaryItemBean(
                 bean.roas,
-                Ama4sellerUtils.changeRate(prev.roas, bean.roas) * 100,
-                Ama4sellerUtils.changeRate(yoy.roas, bean.roas) * 100,
+                Ama4sellerUtils.growthRate(prev.roas, bean.roas) * 100,
+                Ama4sellerUtils.growthRate(yoy.roas, bean.roas) * 100,
                 false, ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS), false,
                 ArrayList(chartList.map { it.roas }))
             )
             add(ProductSummaryItemBean(
                 bean.acos * 100,
-                Ama4sellerUtils.changeRate(prev.acos, bean.acos) * 100,
-                Ama4sellerUtils.changeRate(yoy.acos, bean.acos) * 100,
+                Ama4sellerUtils.growthRate(prev.acos, bean.acos) * 100,
+                Ama4sellerUtils.growthRate(yoy.acos, bean.acos) * 100,
                 true, ResourceHelper.getString(R.string.global_Ad_ACoS), false,
                 ArrayList(chartList.map { it.acos }))
             )
@@ -224,15 +224,15 @@ class AdManagerChartViewModel : BaseViewModel() {
             if (type != 3) { // 小时数据不计算转化率和CPA
                 add(ProductSummaryItemBean(
                     bean.cr * 100,
-                    Ama4sellerUtils.changeRate(prev.cr, bean.cr) * 100,
-                    Ama4sellerUtils.changeRate(yoy.cr, bean.cr) * 100,
+                    Ama4sellerUtils.growthRate(prev.cr, bean.cr) * 100,
+                    Ama4sellerUtils.growthRate(yoy.cr, bean.cr) * 100,
                     true, ResourceHelper.getString(R.string._COMMON_TH_AD_RATE), false,
                     ArrayList(chartList.map { it.cr }))
                 )
                 add(ProductSummaryItemBean(
                     bean.cpa,
-                    Ama4sellerUtils.changeRate(prev.cpa, bean.cpa) * 100,
-                    Ama4sellerUtils.changeRate(yoy.cpa, bean.cpa) * 100,
+                    Ama4sellerUtils.growthRate(prev.cpa, bean.cpa) * 100,
+                    Ama4sellerUtils.growthRate(yoy.cpa, bean.cpa) * 100,
                     false, ResourceHelper.getString(R.string.global_ad_CPA), true,
                     ArrayList(chartList.map { it.cpa }))
                 )

@@ -448,13 +448,13 @@ class AdPortfolioSettingActivity : BaseCoreActivity<LayoutAdPortfolioSettingBind
             }
         }
         viewModel.saveResult.observe(this) {
-            Ama4sellerUtils.toast(this, it)
+            Ama4sellerUtils.showToast(this, it)
             binding.loading.root.visibility = View.GONE
             // Other screens listening on the bus are told the portfolio changed.
             RxEventBus.postEvent(PortfolioChangedEvent())
         }
         viewModel.loadStateHolder.observe(this) {
-            Ama4sellerUtils.toast(this, it)
+            Ama4sellerUtils.showToast(this, it)
             binding.loading.root.visibility = View.GONE
             // On a load or save error the button state is recomputed from whatever settingMap
             // holds.

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import chart.LineChartManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.ItemMarkerInfoBinding
 import com.garrotec.app.databinding.LayoutDrataNoAnalysisBinding
 import com.garrotec.app.module.analysis.ad.store.AdMoreChartActivity
@@ -115,7 +115,7 @@ class DrataNoAnalysisFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBindin
                         binding.tvColon.visibility = View.GONE
                         binding.view.visibility = View.VISIBLE
                         (binding.viewTip.background as GradientDrawable)
-                            .setColor(Ama4sellerUtils.getChartColor(requireContext(), it))
+                            .setColor(Ama4sellerUtils.chartColor(requireContext(), it))
                         this.binding.icSale.icChart.flLegend.addView(layout)
                     }
                 }
@@ -133,7 +133,7 @@ class DrataNoAnalysisFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBindin
                         binding.tvColon.visibility = View.GONE
                         binding.view.visibility = View.VISIBLE
                         (binding.viewTip.background as GradientDrawable)
-                            .setColor(Ama4sellerUtils.getChartColor(requireContext(), it))
+                            .setColor(Ama4sellerUtils.chartColor(requireContext(), it))
                         this.binding.icFlow.icChart.flLegend.addView(layout)
                     }
                 }
@@ -151,7 +151,7 @@ class DrataNoAnalysisFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBindin
                         binding.tvColon.visibility = View.GONE
                         binding.view.visibility = View.VISIBLE
                         (binding.viewTip.background as GradientDrawable)
-                            .setColor(Ama4sellerUtils.getChartColor(requireContext(), it))
+                            .setColor(Ama4sellerUtils.chartColor(requireContext(), it))
                         this.binding.icRoi.icChart.flLegend.addView(layout)
                     }
                 }
@@ -169,7 +169,7 @@ class DrataNoAnalysisFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBindin
                         binding.tvColon.visibility = View.GONE
                         binding.view.visibility = View.VISIBLE
                         (binding.viewTip.background as GradientDrawable)
-                            .setColor(Ama4sellerUtils.getChartColor(requireContext(), it))
+                            .setColor(Ama4sellerUtils.chartColor(requireContext(), it))
                         this.binding.icOrder.icChart.flLegend.addView(layout)
                     }
                 }
@@ -213,7 +213,7 @@ class DrataNoAnalysisFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBindin
         }
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // NewInstanceFactory only instantiates the class. The instance is not kept in the
         // fragment's ViewModelStore, so every setupViews call gets a fresh one.
         viewModel = ViewModelProvider.NewInstanceFactory().create(DrataNoViewModel::class.java)
@@ -359,7 +359,7 @@ class DrataNoAnalysisFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBindin
         })
     }
 
-    override fun bindLabels() {
+    override fun initData() {
         tabType = arguments?.getString("tabType") ?: ""
         binding.icSale.tvLabelName.text = ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_AD_COMPARE_SALES)
         binding.icFlow.tvLabelName.text = ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_AD_COMPARE_TRAFFIC)
@@ -372,7 +372,7 @@ class DrataNoAnalysisFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBindin
         binding.icOrder.icChart.root.setOnClickListener { clearOrderHighlight(it) }
     }
 
-    override fun refreshData() {
+    override fun refresh() {
         // Called from outside the normal view setup, so it must not touch the context or binding
         // once the fragment is detached.
         if (!isAdded) {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.pay.PackageNavigator
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutMultiProductCoreBinding
 import com.garrotec.app.module.PackageInfoManager
 import com.garrotec.app.module.analysis.ad.asin.detail.AdAsinPerformanceDetailActivity
@@ -193,7 +193,7 @@ class DrataNoOverviewFragment : BaseBindingFragment2<LayoutMultiProductCoreBindi
         }
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // NewInstanceFactory.create returns a new instance that no ViewModelStore keeps, so each
         // setupViews call starts with empty data.
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdStorePerformanceViewModel::class.java)
@@ -212,7 +212,7 @@ class DrataNoOverviewFragment : BaseBindingFragment2<LayoutMultiProductCoreBindi
         }
     }
 
-    override fun styleLayout() {
+    override fun initData() {
         binding.viewRelateOrder.apply {
             // The entry stays hidden, yet its text and click handler are still set.
             visibility = View.GONE // 隐藏更多图表入口
@@ -223,7 +223,7 @@ class DrataNoOverviewFragment : BaseBindingFragment2<LayoutMultiProductCoreBindi
         }
     }
 
-    override fun loadData() {
+    override fun refresh() {
         if (!isAdded) {
             return
         }

@@ -2,7 +2,7 @@ package com.garrotec.app.module.analysis.ad.store.table
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutDrataNoTableBinding
 import com.garrotec.app.module.analysis.ad.asin.detail.AdAsinPerformanceDetailActivity
 import com.garrotec.app.module.analysis.ad.store.AdStorePerformanceFragment
@@ -30,7 +30,7 @@ class DrataNoTableFragment : BaseBindingFragment2<LayoutDrataNoTableBinding>() {
         mViewModel.loadData(requireContext(), params, shopName, sellerOnly)
     }
 
-    override fun loadShopData() {
+    override fun refresh() {
         if (!isAdded) return
         // With no current account, -1 is passed as the shop id.
         shopName = UserAccountManager.getShopName(UserAccountManager.getCurrentAccount()?.localShopId ?: -1)
@@ -46,7 +46,7 @@ class DrataNoTableFragment : BaseBindingFragment2<LayoutDrataNoTableBinding>() {
         reloadData()
     }
 
-    override fun initViews() {
+    override fun initView() {
         mViewModel = ViewModelProvider.NewInstanceFactory().create(DrataNoViewModel::class.java)
         bodyAdapterSeller = DrataNoBodyAdapter(requireContext())
         binding.body.setAdapter(bodyAdapterSeller)
@@ -74,7 +74,7 @@ class DrataNoTableFragment : BaseBindingFragment2<LayoutDrataNoTableBinding>() {
         }
     }
 
-    override fun initListeners() {
+    override fun initData() {
 
     }
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.base.RxBus
 import com.garrotec.app.databinding.LayoutValmeVoTool4sellerBinding
@@ -47,7 +47,7 @@ class Tool4sellerSuggestionFragment : BaseBindingFragment2<LayoutValmeVoTool4sel
     private var myPackage: NewMyPackageBean?=null
     private val queryParams = HashMap<String, String>()
 
-    override fun init() {
+    override fun initView() {
         // NewInstanceFactory does not keep the ViewModel in the fragment's store, so each init
         // gets a new instance.
         viewModel = ViewModelProvider.NewInstanceFactory().create(ValmeVoViewModel::class.java)
@@ -66,7 +66,7 @@ class Tool4sellerSuggestionFragment : BaseBindingFragment2<LayoutValmeVoTool4sel
                         // A missing package or a margin of 0 means no follows are left. The
                         // upgrade tip is shown and no follow request is sent.
                         if ((myPackage?.margin ?: 0) == 0) {
-                            Ama4sellerUtils.showUpgradeTip(requireContext(), getString(R.string.free_limit_order_listing_h))
+                            Ama4sellerUtils.showNewPackageDialogWithContent(requireContext(), getString(R.string.free_limit_order_listing_h))
                         } else if (::viewModel.isInitialized) {
                             viewModel.followCampaign(bean.profileId, bean.campaignId)
                         }
@@ -102,7 +102,7 @@ class Tool4sellerSuggestionFragment : BaseBindingFragment2<LayoutValmeVoTool4sel
                     myPackage?.usage,
                     myPackage?.quota
                 )
-                binding.tvFocus.text = Ama4sellerUtils.buildHighlightText(requireContext(), title, msg, R.color.frequency_high, false)
+                binding.tvFocus.text = Ama4sellerUtils.buildColoredText(requireContext(), title, msg, R.color.frequency_high, false)
             } else {
                 // "-" stands in for usage and quota when there is no package.
                 binding.tvFocus.text = ResourceHelper.getText(R.string.AR_FollowCampaign) + "-"
@@ -128,31 +128,31 @@ class Tool4sellerSuggestionFragment : BaseBindingFragment2<LayoutValmeVoTool4sel
             // After following, an event is posted so that RxBus listeners of this type can
             // refresh. Then both the quota and the list are reloaded.
             RxBus.post(ExploreProductViewModel())
-            refreshData()
+            refresh()
         })
         viewModel.getCancelFollowResult().observe(this, Observer {
             Ama4sellerUtils.showToast(requireContext(), it)
             RxBus.post(ExploreProductViewModel())
-            refreshData()
+            refresh()
         })
 
         binding.refreshLoading.setOnRefreshListener { onRefreshRequested() }
         // 默认第一次加载
-        refreshData()
+        refresh()
 
         // Any CompetitorRecordFragment event posted on RxBus reloads both the package and the
         // list.
         disposables = RxBus.listen(CompetitorRecordFragment::class.java)
-            .subscribe { t -> refreshData() }
+            .subscribe { t -> refresh() }
     }
 
-    override fun configureFilterViews() {
+    override fun initData() {
         binding.icFilter.tvFilter2.visibility = View.GONE
         binding.icFilter.tvFilter3.visibility = View.GONE
         binding.icFilter.llEdit.visibility = View.VISIBLE
     }
 
-    override fun refreshData() {
+    override fun refresh() {
         binding.refreshLoading.isRefreshing = true
         viewModel.loadPackage()
         // The trimmed search text is written under "campaignName" on every refresh, so the list
@@ -180,7 +180,7 @@ class Tool4sellerSuggestionFragment : BaseBindingFragment2<LayoutValmeVoTool4sel
         // The list scrolls to the top before reloading, so new filter results start at the first
         // item.
         binding.rvList.smoothScrollToPosition(0)
-        refreshData()
+        refresh()
     }
 
     private fun initSearchBox() {

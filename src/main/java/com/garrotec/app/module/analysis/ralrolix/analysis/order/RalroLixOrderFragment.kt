@@ -133,7 +133,7 @@ class RalroLixOrderFragment : BaseListFragment<Orders, LayoutAnalyticOrderBindin
         showEmpty()
     }
 
-    override fun showContent() {
+    override fun showList() {
         if (emptyView != null) {
             emptyView!!.visibility = View.GONE
         }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.base.TabPagerAdapter
 import com.garrotec.app.databinding.LayoutRalroLixAnalyticsStoreBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -88,7 +88,7 @@ class RalroLixAnalysisStoreFragment: BaseBindingFragment2<LayoutRalroLixAnalytic
 
         })
         binding.page.mTab.setupWithViewPager(binding.page.mViewPager)
-        loadData()
+        refresh()
         viewModel.summaryItemsLiveData.observe(this) {
             productSummaries = it
             // Inside initView, the local pager adapter shadows the field, so this.adapter is
@@ -143,7 +143,7 @@ class RalroLixAnalysisStoreFragment: BaseBindingFragment2<LayoutRalroLixAnalytic
         }
     }
 
-    override fun loadData() {
+    override fun refresh() {
         // The calls below cast the host to RalroLixAnalysisActivity, so they need the fragment
         // to be attached first.
         if (!isAdded) return

@@ -199,8 +199,8 @@ class RalroLixAnalysisStoreViewModel : BaseViewModel() {
         // period, and a day series. getChangeRate takes the earlier value first and the current
         // value second. Its result is multiplied by 100 to give a percent.
         var bean = ProductSummaryItemBean(summaryNow.getQuantity(),
-            Ama4sellerUtils.getChangeRate(summaryPop.getQuantity(), summaryNow.getQuantity())*100,
-            Ama4sellerUtils.getChangeRate(summaryYoy.getQuantity(), summaryNow.getQuantity())*100,
+            Ama4sellerUtils.growthRate(summaryPop.getQuantity(), summaryNow.getQuantity())*100,
+            Ama4sellerUtils.growthRate(summaryYoy.getQuantity(), summaryNow.getQuantity())*100,
             false,
             ResourceHelper
                 .getString(R.string._COMMON_TH_NET_SALES_COUNT),
@@ -209,8 +209,8 @@ class RalroLixAnalysisStoreViewModel : BaseViewModel() {
         items.add(bean)
         bean = ProductSummaryItemBean(
             summaryNow.getPrincipal(),
-            Ama4sellerUtils.getChangeRate(summaryPop.getPrincipal(), summaryNow.getPrincipal()) * 100,
-            Ama4sellerUtils.getChangeRate(summaryYoy.getPrincipal(), summaryNow.getPrincipal()) * 100,
+            Ama4sellerUtils.growthRate(summaryPop.getPrincipal(), summaryNow.getPrincipal()) * 100,
+            Ama4sellerUtils.growthRate(summaryYoy.getPrincipal(), summaryNow.getPrincipal()) * 100,
             isPercent = false,
             isMoney = true,
             title = ResourceHelper
@@ -219,8 +219,8 @@ class RalroLixAnalysisStoreViewModel : BaseViewModel() {
         items.add(bean)
         bean = ProductSummaryItemBean(
             summaryNow.getProfit(),
-            Ama4sellerUtils.getChangeRate(summaryPop.getProfit(), summaryNow.getProfit()) * 100,
-            Ama4sellerUtils.getChangeRate(summaryYoy.getProfit(), summaryNow.getProfit()) * 100,
+            Ama4sellerUtils.growthRate(summaryPop.getProfit(), summaryNow.getProfit()) * 100,
+            Ama4sellerUtils.growthRate(summaryYoy.getProfit(), summaryNow.getProfit()) * 100,
             isPercent = false,
             isMoney = true,
             title = ResourceHelper
@@ -229,8 +229,8 @@ class RalroLixAnalysisStoreViewModel : BaseViewModel() {
         items.add(bean)
         bean = ProductSummaryItemBean(
             summaryNow.getTotalQuantity(),
-            Ama4sellerUtils.getChangeRate(summaryPop.getTotalQuantity(), summaryNow.getTotalQuantity()) * 100,
-            Ama4sellerUtils.getChangeRate(summaryYoy.getTotalQuantity(), summaryNow.getTotalQuantity()) * 100,
+            Ama4sellerUtils.growthRate(summaryPop.getTotalQuantity(), summaryNow.getTotalQuantity()) * 100,
+            Ama4sellerUtils.growthRate(summaryYoy.getTotalQuantity(), summaryNow.getTotalQuantity()) * 100,
             isPercent = false,
             isMoney = false,
             title = ResourceHelper
@@ -239,8 +239,8 @@ class RalroLixAnalysisStoreViewModel : BaseViewModel() {
         items.add(bean)
         bean = ProductSummaryItemBean(
             summaryNow.getTotalPrincipal(),
-            Ama4sellerUtils.getChangeRate(summaryPop.getTotalPrincipal(), summaryNow.getTotalPrincipal()) * 100,
-            Ama4sellerUtils.getChangeRate(summaryYoy.getTotalPrincipal(), summaryNow.getTotalPrincipal()) * 100,
+            Ama4sellerUtils.growthRate(summaryPop.getTotalPrincipal(), summaryNow.getTotalPrincipal()) * 100,
+            Ama4sellerUtils.growthRate(summaryYoy.getTotalPrincipal(), summaryNow.getTotalPrincipal()) * 100,
             isPercent = false,
             title = ResourceHelper
                 .getString(R.string._COMMON_TH_SALES_MOUNT),
@@ -252,8 +252,8 @@ class RalroLixAnalysisStoreViewModel : BaseViewModel() {
         // returns it. For example, a day profitRate of 25 is plotted as 0.25.
         bean = ProductSummaryItemBean(
             summaryNow.getProfitRate(),
-            Ama4sellerUtils.getChangeRate(summaryPop.getProfitRate(), summaryNow.getProfitRate()) * 100,
-            Ama4sellerUtils.getChangeRate(summaryYoy.getProfitRate(), summaryNow.getProfitRate()) * 100,
+            Ama4sellerUtils.growthRate(summaryPop.getProfitRate(), summaryNow.getProfitRate()) * 100,
+            Ama4sellerUtils.growthRate(summaryYoy.getProfitRate(), summaryNow.getProfitRate()) * 100,
             isPercent = true,
             title = ResourceHelper
                 .getString(R.string._COMMON_TH_GROSS_MARGIN),
@@ -262,8 +262,8 @@ class RalroLixAnalysisStoreViewModel : BaseViewModel() {
         items.add(bean)
         bean = ProductSummaryItemBean(
             summaryNow.getQuantityRefund(),
-            Ama4sellerUtils.getChangeRate(summaryPop.getQuantityRefund(), summaryNow.getQuantityRefund()) * 100,
-            Ama4sellerUtils.getChangeRate(summaryYoy.getQuantityRefund(), summaryNow.getQuantityRefund()) * 100,
+            Ama4sellerUtils.growthRate(summaryPop.getQuantityRefund(), summaryNow.getQuantityRefund()) * 100,
+            Ama4sellerUtils.growthRate(summaryYoy.getQuantityRefund(), summaryNow.getQuantityRefund()) * 100,
             isPercent = false,
             title = ResourceHelper
                 .getString(R.string._COMMON_TH_REFUND_QUANTITY),
@@ -272,8 +272,8 @@ class RalroLixAnalysisStoreViewModel : BaseViewModel() {
         items.add(bean)
         bean = ProductSummaryItemBean(
             summaryNow.getRefund(),
-            Ama4sellerUtils.getChangeRate(summaryPop.getRefund(), summaryNow.getRefund()) * 100,
-            Ama4sellerUtils.getChangeRate(summaryYoy.getRefund(), summaryNow.getRefund()) * 100,
+            Ama4sellerUtils.growthRate(summaryPop.getRefund(), summaryNow.getRefund()) * 100,
+            Ama4sellerUtils.growthRate(summaryYoy.getRefund(), summaryNow.getRefund()) * 100,
             isPercent = false,
             title = ResourceHelper
                 .getString(R.string._COMMON_TH_REFUND_MOUNT),
@@ -282,8 +282,8 @@ class RalroLixAnalysisStoreViewModel : BaseViewModel() {
         items.add(bean)
         bean = ProductSummaryItemBean(
             summaryNow.getCost(),
-            Ama4sellerUtils.getChangeRate(summaryPop.getCost(), summaryNow.getCost()) * 100,
-            Ama4sellerUtils.getChangeRate(summaryYoy.getCost(), summaryNow.getCost()) * 100,
+            Ama4sellerUtils.growthRate(summaryPop.getCost(), summaryNow.getCost()) * 100,
+            Ama4sellerUtils.growthRate(summaryYoy.getCost(), summaryNow.getCost()) * 100,
             isPercent = false,
             title = ResourceHelper
                 .getString(R.string._COMMON_TH_COST),
@@ -292,8 +292,8 @@ class RalroLixAnalysisStoreViewModel : BaseViewModel() {
         items.add(bean)
         bean = ProductSummaryItemBean(
             summaryNow.getRefundRate(),
-            Ama4sellerUtils.getChangeRate(summaryPop.getRefundRate(), summaryNow.getRefundRate()) * 100,
-            Ama4sellerUtils.getChangeRate(summaryYoy.getRefundRate(), summaryNow.getRefundRate()) * 100,
+            Ama4sellerUtils.growthRate(summaryPop.getRefundRate(), summaryNow.getRefundRate()) * 100,
+            Ama4sellerUtils.growthRate(summaryYoy.getRefundRate(), summaryNow.getRefundRate()) * 100,
             isPercent = true,
             title = ResourceHelper
                 .getString(R.string._COMMON_TH_REFUND_MONEY_RATE),
@@ -302,8 +302,8 @@ class RalroLixAnalysisStoreViewModel : BaseViewModel() {
         items.add(bean)
         bean = ProductSummaryItemBean(
             summaryNow.getOrders(),
-            Ama4sellerUtils.getChangeRate(summaryPop.getOrders(), summaryNow.getOrders()) * 100,
-            Ama4sellerUtils.getChangeRate(summaryYoy.getOrders(), summaryNow.getOrders()) * 100,
+            Ama4sellerUtils.growthRate(summaryPop.getOrders(), summaryNow.getOrders()) * 100,
+            Ama4sellerUtils.growthRate(summaryYoy.getOrders(), summaryNow.getOrders()) * 100,
             title = ResourceHelper
                 .getString(R.string._COMMON_TH_ORDERS),
             isPercent = false,
@@ -314,16 +314,16 @@ class RalroLixAnalysisStoreViewModel : BaseViewModel() {
         // so the chart stays in the same 0-1 range as the other percent charts. The change rates
         // compare the unscaled rates of each period.
         bean = ProductSummaryItemBean(
-            Ama4sellerUtils.getRate(summaryNow.getProfit(),summaryNow.getCost()) * 100,
-            Ama4sellerUtils.getChangeRate(Ama4sellerUtils.getRate(summaryPop.getProfit(),summaryPop.getCost()),
-                Ama4sellerUtils.getRate(summaryNow.getProfit(),summaryNow.getCost())) * 100,
-            Ama4sellerUtils.getChangeRate(Ama4sellerUtils.getRate(summaryYoy.getProfit(),summaryYoy.getCost()),
-                Ama4sellerUtils.getRate(summaryNow.getProfit(),summaryNow.getCost())) * 100,
+            Ama4sellerUtils.safeDivide(summaryNow.getProfit(),summaryNow.getCost()) * 100,
+            Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(summaryPop.getProfit(),summaryPop.getCost()),
+                Ama4sellerUtils.safeDivide(summaryNow.getProfit(),summaryNow.getCost())) * 100,
+            Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(summaryYoy.getProfit(),summaryYoy.getCost()),
+                Ama4sellerUtils.safeDivide(summaryNow.getProfit(),summaryNow.getCost())) * 100,
             title = ResourceHelper
                 .getString(R.string._COMMON_TH_AD_ROI),
             isPercent = true,
             isMoney = false,
-            chartList = dayList.map { Ama4sellerUtils.getRate(it.profit,it.cost).toFloat()} as ArrayList<Float>)
+            chartList = dayList.map { Ama4sellerUtils.safeDivide(it.profit,it.cost).toFloat()} as ArrayList<Float>)
         items.add(bean)
         // Items are posted in the order they were added above. Consumers that index into this list
         // depend on that order.

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.base.RxBus
 import com.garrotec.app.databinding.LayoutAddKeywordBinding
 import com.garrotec.app.module.analysis.zennodex.bean.KeyWordBean
@@ -110,7 +110,7 @@ class KeywordAddedFragment : BaseBindingFragment2<LayoutAddKeywordBinding>(), Ke
         binding.etSearch.setText("")
     }
 
-    override fun initViews() {
+    override fun initView() {
         val mActivity = activity
         if (mActivity != null) {
             val extras = mActivity.intent
@@ -141,7 +141,7 @@ class KeywordAddedFragment : BaseBindingFragment2<LayoutAddKeywordBinding>(), Ke
         viewModel = ViewModelProvider.NewInstanceFactory().create(KeywordManagerViewModel::class.java)
 
         // 加载我的关键词列表
-        loadShopData()
+        refresh()
         // The loading view is hidden again only in onKeywordsLoaded or onErrorMessage.
         setLoading(true)
         viewModel.getKeywordBean().observe(this) { list ->
@@ -164,17 +164,17 @@ class KeywordAddedFragment : BaseBindingFragment2<LayoutAddKeywordBinding>(), Ke
 
         // The subscription is kept so that W1 can dispose it.
         disposables = RxBus.toObservable(KeywordReloadEvent::class.java).subscribe {
-            loadShopData()
+            refresh()
         }
 
         initSearchBox()
     }
 
-    override fun initListeners() {
+    override fun initData() {
 
     }
 
-    override fun loadShopData() {
+    override fun refresh() {
         // This guard is needed because a reload event or the host can call this before initViews
         // has set viewModel, or after initViews returned early.
         if (::viewModel.isInitialized) {

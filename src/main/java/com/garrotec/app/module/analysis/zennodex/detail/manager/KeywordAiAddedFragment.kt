@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutAddKeywordBinding
 import com.garrotec.app.module.analysis.zennodex.detail.KeywordManagerViewModel
 import com.garrotec.app.module.main.AuthAdActivity
@@ -86,7 +86,7 @@ class KeywordAiAddedFragment : BaseBindingFragment2<LayoutAddKeywordBinding>() {
         startActivity(intent)
     }
 
-    override fun initViews() {
+    override fun initView() {
         // 初始化参数、 默认parentAsin
         asin = activity?.intent?.getStringExtra("KEYWORD_ASIN") ?: return
         requestType = activity?.intent?.getStringExtra("type") ?: "parentAsin"
@@ -97,7 +97,7 @@ class KeywordAiAddedFragment : BaseBindingFragment2<LayoutAddKeywordBinding>() {
 
         keywordViewModel = ViewModelProvider.NewInstanceFactory().create(KeywordManagerViewModel::class.java)
 
-        loadData()
+        refresh()
 
         managerAdapter.setSelectionListener(object : ManagerKeywordAdapter.SelectionListener {
             override fun onSelectionChanged(selected: ArrayList<KeywordAmazonRecommendationBean>) {
@@ -132,14 +132,14 @@ class KeywordAiAddedFragment : BaseBindingFragment2<LayoutAddKeywordBinding>() {
 
     }
 
-    override fun showInitialState() {
+    override fun initData() {
         binding.tvSpinner.visibility = View.VISIBLE
         binding.llEdit.visibility = View.GONE
         binding.action.visibility = View.GONE
         checkAdPermission()
     }
 
-    override fun loadData() {
+    override fun refresh() {
         if (!checkAdPermission()) return
         showLoading(true)
         // Skipped when initViews has not yet assigned the view model or returned early; the

@@ -196,7 +196,7 @@ class ExploreProductSellerActivity : BaseCoreActivity<LayoutExploreProductSeller
         titleView.text = detailBean.asin
         binding?.clBuyBox?.apply {
             tvBuyer.text = detailBean.sellerName.ifEmpty { "-" }
-            tvBuyerTitle.text = Ama4sellerUtils.getColonString(this@ExploreProductSellerActivity, FilterRadioLabels.getLocalizedString(R.string.ar_buy_box_seller), "")
+            tvBuyerTitle.text = Ama4sellerUtils.joinWithColon(this@ExploreProductSellerActivity, FilterRadioLabels.getLocalizedString(R.string.ar_buy_box_seller), "")
             if (detailBean.sellerName.isNotEmpty()) {
                 tvBuyer.paint.flags = Paint.UNDERLINE_TEXT_FLAG
                 tvBuyer.setOnClickListener {
@@ -211,7 +211,7 @@ class ExploreProductSellerActivity : BaseCoreActivity<LayoutExploreProductSeller
                 Ama4sellerUtils.setDrawableSize(this@ExploreProductSellerActivity, id, text, tvBuyer, 30)
             }
 
-            tvFeedBack.text = Ama4sellerUtils.getColonString(this@ExploreProductSellerActivity, FilterRadioLabels.getLocalizedString(R.string.global_feedback), "${detailBean.stars} / ${String.format(FilterRadioLabels.getLocalizedString(R.string.ar_feedback_num), detailBean.reviewCount)}")
+            tvFeedBack.text = Ama4sellerUtils.joinWithColon(this@ExploreProductSellerActivity, FilterRadioLabels.getLocalizedString(R.string.global_feedback), "${detailBean.stars} / ${String.format(FilterRadioLabels.getLocalizedString(R.string.ar_feedback_num), detailBean.reviewCount)}")
             mRate.rating = detailBean.starRating
 
             tvPrice.text = detailBean.listingPrice
@@ -221,7 +221,7 @@ class ExploreProductSellerActivity : BaseCoreActivity<LayoutExploreProductSeller
             // empty.
             tvNew.isVisible = detailBean.new && detailBean.subCondition.isNotEmpty()
             tvOld.isVisible = !detailBean.new && detailBean.subCondition.isNotEmpty()
-            tvShipType.text = Ama4sellerUtils.getColonString(this@ExploreProductSellerActivity, FilterRadioLabels.getLocalizedString(R.string._BUYER_MESSAGE_LABEL_SHIP_CHANNEL), detailBean.fbaValue)
+            tvShipType.text = Ama4sellerUtils.joinWithColon(this@ExploreProductSellerActivity, FilterRadioLabels.getLocalizedString(R.string._BUYER_MESSAGE_LABEL_SHIP_CHANNEL), detailBean.fbaValue)
         }
     }
 

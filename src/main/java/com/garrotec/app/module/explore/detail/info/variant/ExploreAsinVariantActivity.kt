@@ -130,24 +130,24 @@ class ExploreAsinVariantActivity :
             ivRegion.setImageResource(Marketplace.getRegionImageByMarketplace(details.marketplaceId))
             category.text = details.category
             category.visibility = if (details.category.isNotEmpty()) View.VISIBLE else View.GONE
-            tvBsr.text = Ama4sellerUtils.buildString(this@ExploreAsinVariantActivity,
+            tvBsr.text = Ama4sellerUtils.joinWithColon(this@ExploreAsinVariantActivity,
                 FilterRadioLabels.getLocalizedString(R.string.global_asin_bsr),
                 details.currentBsr.nsrValue)
-            tvVariantNum.text = Ama4sellerUtils.buildString(this@ExploreAsinVariantActivity,
+            tvVariantNum.text = Ama4sellerUtils.joinWithColon(this@ExploreAsinVariantActivity,
                 FilterRadioLabels.getLocalizedString(R.string.global_asin_asinNumber),
                 details.variant.ifEmpty { "-" })
-            tvPasin.text = Ama4sellerUtils.buildString(this@ExploreAsinVariantActivity,
+            tvPasin.text = Ama4sellerUtils.joinWithColon(this@ExploreAsinVariantActivity,
                 FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN),
                 details.pAsinValue)
             if (isMyProduct) {
                 // Own products show sales over 30 days, while other products show the estimated
                 // monthly sales in colour.
-                tvMonthSales.text = Ama4sellerUtils.buildString(this@ExploreAsinVariantActivity, String.format(
+                tvMonthSales.text = Ama4sellerUtils.joinWithColon(this@ExploreAsinVariantActivity, String.format(
                     FilterRadioLabels.getLocalizedString(R.string.ar_days_sales),
                     30),
                     details.monthSales)
             } else {
-                this.tvMonthSales.text = Ama4sellerUtils.buildColoredString(this@ExploreAsinVariantActivity,
+                this.tvMonthSales.text = Ama4sellerUtils.buildColoredText(this@ExploreAsinVariantActivity,
                     FilterRadioLabels.getLocalizedString(R.string.asininfopop_estmthsales),
                     details.monthSales,
                     R.color.amazon_product_color,

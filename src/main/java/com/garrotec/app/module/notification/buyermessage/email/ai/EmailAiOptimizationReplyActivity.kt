@@ -253,7 +253,7 @@ class EmailAiOptimizationReplyActivity : BaseCoreActivity<LayoutEmailAiOptimizat
         binding.tvOriginalText.setText(originalText)
         // Characters past the 2000 limit are highlighted as soon as the text is loaded.
         if (originalText.length > 2000) {
-            Ama4sellerUtils.applyLimitColor(binding.tvOriginalText, 2000, "#F43F3F")
+            Ama4sellerUtils.highlightOverLimit(binding.tvOriginalText, 2000, "#F43F3F")
         }
         updateWordCount()
 
@@ -318,7 +318,7 @@ class EmailAiOptimizationReplyActivity : BaseCoreActivity<LayoutEmailAiOptimizat
 
         binding.tvOriginalText.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                Ama4sellerUtils.applyLimitColor(binding.tvOriginalText, 2000, "#F43F3F")
+                Ama4sellerUtils.highlightOverLimit(binding.tvOriginalText, 2000, "#F43F3F")
             }
         }
 

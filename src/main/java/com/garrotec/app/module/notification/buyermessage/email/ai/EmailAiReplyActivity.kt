@@ -185,7 +185,7 @@ class EmailAiReplyActivity : BaseCoreActivity<LayoutEmailAiReplyBinding>() {
         binding.tvNewText.setOnFocusChangeListener { v, hasFocus ->
             if (!hasFocus) {
                 // 超限编辑后展示 UI
-                Ama4sellerUtils.applyLimitColor(binding.tvNewText, 4000, "#F43F3F")
+                Ama4sellerUtils.highlightOverLimit(binding.tvNewText, 4000, "#F43F3F")
             }
         }
         binding.llAiAgain.setOnClickListener {

@@ -94,7 +94,7 @@ class CommentStatisticAdapter(val mContext: Context) :
                 binding.clProduct.tvProductShop,
                 DeviceUtils.dp2pxFloat(12).toInt()
             )
-            binding.clProduct.tvProductAsin.text = Ama4sellerUtils.formatLabelValue(
+            binding.clProduct.tvProductAsin.text = Ama4sellerUtils.joinWithColon(
                 mContext,
                 FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN),
                 item.asin
@@ -208,12 +208,12 @@ class CommentStatisticAdapter(val mContext: Context) :
                 )
                 // For deleted items the ratings use plain label-value text rather than the
                 // coloured form used for normal items.
-                binding.tvCurrentRating.text = Ama4sellerUtils.formatLabelValue(
+                binding.tvCurrentRating.text = Ama4sellerUtils.joinWithColon(
                     mContext,
                     FilterRadioLabels.getLocalizedString(R.string._NEGATIVEREVIEWALERT_AMZ_STAR),
                     item.rating.toString()
                 )
-                binding.tvAverageRating.text = Ama4sellerUtils.formatLabelValue(
+                binding.tvAverageRating.text = Ama4sellerUtils.joinWithColon(
                     mContext,
                     FilterRadioLabels.getLocalizedString(R.string._NEGATIVEREVIEWALERT_DATE_REVIEW_AVERAGE),
                     item.latestStar.toString()

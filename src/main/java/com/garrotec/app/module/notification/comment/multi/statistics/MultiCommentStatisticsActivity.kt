@@ -248,7 +248,7 @@ class MultiCommentStatisticsActivity : BaseFilterActivity<LayoutReviewStatistics
         // When the tracked list reports a warning for 1, activation is replaced by the limit
         // warning. With no tracked list yet, activation goes ahead.
         if (tracked?.isWarning(1) == true) {
-            Ama4sellerUtils.showLimitWarning(this)
+            Ama4sellerUtils.showNewPackageDialog(this)
         } else {
             viewModel.activeReview(b)
         }

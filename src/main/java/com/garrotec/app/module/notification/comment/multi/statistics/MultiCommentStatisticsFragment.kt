@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutReviewStatisticsBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
@@ -28,7 +28,7 @@ import com.garrotec.app.util.ResourceHelper
 import com.google.gson.Gson
 import app.marketplace.MarketplaceUtils as TimezoneUtils
 
-class MultiCommentStatisticsFragment: BaseBindingFragment<LayoutReviewStatisticsBinding>() {
+class MultiCommentStatisticsFragment: BaseBindingFragment2<LayoutReviewStatisticsBinding>() {
 
     private lateinit var adapter: ReviewStatisticAdapter
     private var listEmptyView: View? = null
@@ -42,22 +42,22 @@ class MultiCommentStatisticsFragment: BaseBindingFragment<LayoutReviewStatistics
     private var timeZone: String = "America/Los_Angeles"
     private var trackedBean: KeywordTrackedBean? = null // 订阅信息
 
-    override fun setupViews() {
+    override fun initView() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(MultiCommentStatisticsViewModel::class.java)
 
         adapter = ReviewStatisticAdapter(requireContext())
-        mBinding.mList.layoutManager = LinearLayoutManager(requireContext())
-        mBinding.mList.adapter = adapter
+        binding.mList.layoutManager = LinearLayoutManager(requireContext())
+        binding.mList.adapter = adapter
         adapter.itemClickListener = object : ReviewStatisticAdapter.ItemClickListener {
             override fun onItemClick(action: Int, bean: ReviewStatistic) {
                 handleAction(action, bean)
             }
         }
-        mBinding.refresh.setOnRefreshListener {
-            refreshData()
+        binding.refresh.setOnRefreshListener {
+            refresh()
         }
         // 搜索头部
-        mBinding.searchContent.addTextChangedListener(object : TextWatcher {
+        binding.searchContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -68,31 +68,31 @@ class MultiCommentStatisticsFragment: BaseBindingFragment<LayoutReviewStatistics
             // Clearing the box reloads the full list, but typing text only shows the cancel
             // button, and filtering waits for the keyboard's search key.
             override fun afterTextChanged(s: Editable?) {
-                val searchContent = mBinding.searchContent.text?.trim().toString()
+                val searchContent = binding.searchContent.text?.trim().toString()
                 if (TextUtils.isEmpty(searchContent)) {
                     // 恢复数据
                     resetList()
-                    mBinding.cancelAction.visibility = View.GONE
+                    binding.cancelAction.visibility = View.GONE
                 } else {
-                    mBinding.cancelAction.visibility = View.VISIBLE
+                    binding.cancelAction.visibility = View.VISIBLE
                 }
             }
         })
-        mBinding.cancelAction.setOnClickListener {
+        binding.cancelAction.setOnClickListener {
             // Setting empty text fires afterTextChanged, which reloads the list and hides this
             // button.
-            mBinding.searchContent.setText("")
+            binding.searchContent.setText("")
         }
 
         // 监听输入法的搜索键，隐藏键盘
-        mBinding.searchContent.setOnEditorActionListener { _, actionId, _ ->
+        binding.searchContent.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
                     // 隐藏输入键盘
                     val mInputMethodManager: InputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    mInputMethodManager.hideSoftInputFromWindow(mBinding.searchContent.windowToken, 0)
+                    mInputMethodManager.hideSoftInputFromWindow(binding.searchContent.windowToken, 0)
                     // 搜索数据
-                    val searchContent = mBinding.searchContent.text?.trim().toString()
+                    val searchContent = binding.searchContent.text?.trim().toString()
                     if (TextUtils.isEmpty(searchContent)) {
                         // Returning false leaves an empty query to the keyboard's default
                         // handling, since the text watcher already restored the full list.
@@ -108,10 +108,10 @@ class MultiCommentStatisticsFragment: BaseBindingFragment<LayoutReviewStatistics
         }
         // The load starts before the observers below are registered, and LiveData still hands its
         // latest value to an observer that attaches later.
-        refreshData()
+        refresh()
 
         viewModel.statisticData.observe(this) { bean ->
-            val searchContent = mBinding.searchContent.text?.trim().toString()
+            val searchContent = binding.searchContent.text?.trim().toString()
             if (!::adapter.isInitialized) return@observe
             // 搜索
             val list = if (TextUtils.isEmpty(searchContent)) {
@@ -155,9 +155,9 @@ class MultiCommentStatisticsFragment: BaseBindingFragment<LayoutReviewStatistics
         }
     }
 
-    override fun bindActions() {
+    override fun initData() {
         initTipBanner()
-        mBinding.tvAdd.setOnClickListener {
+        binding.tvAdd.setOnClickListener {
             startActivity(Intent(requireContext(),AddReviewProductActivity::class.java))
         }
     }
@@ -253,17 +253,17 @@ class MultiCommentStatisticsFragment: BaseBindingFragment<LayoutReviewStatistics
     }
 
     private fun updateCounters(bean: StatisticBean) {
-        mBinding.tvNewNum.text = bean.newReviewNum.toString()
-        mBinding.tvNewBadNum.text = bean.newCriticalReview.toString()
+        binding.tvNewNum.text = bean.newReviewNum.toString()
+        binding.tvNewBadNum.text = bean.newCriticalReview.toString()
 
         // The change is this period minus the last one. For example, 12 new reviews against 9
         // gives +3.
         val newReviewChange = bean.newReviewNum - bean.lastNewReviewNum
-        val arrow = Ama4sellerUtils.getTrendRes(newReviewChange)
-        mBinding.tvNewPop.text = Ama4sellerUtils.buildCompareText(
+        val arrow = Ama4sellerUtils.getDownColor(newReviewChange.toFloat())
+        binding.tvNewPop.text = Ama4sellerUtils.buildColoredText(
             requireContext(),
             ResourceHelper.getString(R.string._SALES_ANALYSIS_COMPARE_LAST_PERIOD) + " ",
-            Ama4sellerUtils.formatChange(newReviewChange),
+            Ama4sellerUtils.formatSignedInt(newReviewChange),
             arrow,
             false
         )
@@ -271,11 +271,11 @@ class MultiCommentStatisticsFragment: BaseBindingFragment<LayoutReviewStatistics
         val newReviewBadChange = bean.newCriticalReview - bean.geLastNewCriticalReview()
         // This uses the reverse trend icon because a rise in critical reviews counts as a
         // worsening.
-        val arrow2 = Ama4sellerUtils.getReverseTrendRes(newReviewBadChange)
-        mBinding.tvNewBadPop.text = Ama4sellerUtils.buildCompareText(
+        val arrow2 = Ama4sellerUtils.getChangeColor(newReviewBadChange.toFloat())
+        binding.tvNewBadPop.text = Ama4sellerUtils.buildColoredText(
             requireContext(),
             ResourceHelper.getString(R.string._SALES_ANALYSIS_COMPARE_LAST_PERIOD) + " ",
-            Ama4sellerUtils.formatChange(newReviewBadChange),
+            Ama4sellerUtils.formatSignedInt(newReviewBadChange),
             arrow2,
             false
         )
@@ -285,26 +285,26 @@ class MultiCommentStatisticsFragment: BaseBindingFragment<LayoutReviewStatistics
      * 无数据页面
      */
     private fun showEmptyView() {
-        mBinding.refresh.isRefreshing = false
+        binding.refresh.isRefreshing = false
         // The empty view is inflated on first use, which also shows it, and after that only its
         // visibility is toggled.
         if (listEmptyView == null) {
-            listEmptyView = mBinding.mEmpty.inflate()
+            listEmptyView = binding.mEmpty.inflate()
         } else {
             listEmptyView?.visibility = View.VISIBLE
         }
-        mBinding.tvAdd.visibility = View.VISIBLE
-        mBinding.mList.visibility = View.GONE
+        binding.tvAdd.visibility = View.VISIBLE
+        binding.mList.visibility = View.GONE
     }
 
     private fun showListView() {
-        mBinding.refresh.isRefreshing = false
-        mBinding.tvAdd.visibility = View.GONE
+        binding.refresh.isRefreshing = false
+        binding.tvAdd.visibility = View.GONE
         listEmptyView?.visibility = View.GONE
-        mBinding.mList.visibility = View.VISIBLE
+        binding.mList.visibility = View.VISIBLE
     }
 
-    override fun refreshData() {
+    override fun refresh() {
         // The host activity is read here, so a detached fragment returns without doing anything.
         if (!isAdded) return
         // This assumes the fragment is hosted by MultiCommentActivity, and any other host throws
@@ -312,7 +312,7 @@ class MultiCommentStatisticsFragment: BaseBindingFragment<LayoutReviewStatistics
         intentTime = (activity as MultiCommentActivity).getIntentTime()
         timeZone = (activity as MultiCommentActivity).getTimeZone()
         trackedBean = (activity as MultiCommentActivity).getTrackedBean()
-        mBinding.refresh.isRefreshing = true
+        binding.refresh.isRefreshing = true
         // Before setupViews has run, this only copies the query parameters and turns on the
         // spinner, so no request is sent.
         if (::viewModel.isInitialized) {
@@ -325,9 +325,9 @@ class MultiCommentStatisticsFragment: BaseBindingFragment<LayoutReviewStatistics
         // signed-out session shares one flag.
         val tipKey = "multi_comment" + UserAccountManager.getCurrentAccount()?.userId
         val isShowTip = PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean(tipKey,false)
-        mBinding.clTop.visibility = if (isShowTip) View.GONE else View.VISIBLE
-        mBinding.tvTopRemark.text = ResourceHelper.getString(R.string.review_alerts_manual_update_tip_app)
-        mBinding.ivClose.setOnClickListener {
+        binding.clTop.visibility = if (isShowTip) View.GONE else View.VISIBLE
+        binding.tvTopRemark.text = ResourceHelper.getString(R.string.review_alerts_manual_update_tip_app)
+        binding.ivClose.setOnClickListener {
             // The dismissal is saved so the banner stays hidden on later visits, and the activity
             // hides it right away.
             PreferenceManager.getDefaultSharedPreferences(requireContext()).edit().putBoolean(tipKey,true).apply()
@@ -339,7 +339,7 @@ class MultiCommentStatisticsFragment: BaseBindingFragment<LayoutReviewStatistics
         if (!isAdded) return
         // Scrolling to the top before reloading keeps the view from staying partway down a list
         // that changed.
-        mBinding.mList.scrollToPosition(0)
-        refreshData()
+        binding.mList.scrollToPosition(0)
+        refresh()
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutBrabeVikBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.product.multi.MultiProductAdapter
@@ -85,17 +85,17 @@ class ValreFenFragment : BaseBindingFragment2<LayoutBrabeVikBinding>() {
     }
 
     override fun initView() {
-        mBinding.icSale.tvLabelName.text = ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_AD_COMPARE_SALES)
-        mBinding.icFlow.tvLabelName.text = ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_AD_COMPARE_TRAFFIC)
-        mBinding.icRoi.tvLabelName.text = ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_AD_COMPARE_ROI)
-        mBinding.icOrder.tvLabelName.text = ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_AD_COMPARE_ORDER)
-        saleChartManager = ChartControlManager(requireContext(), mBinding.icSale.icChart, mBinding.icSale.rvList)
-        flowChartManager = ChartControlManager(requireContext(), mBinding.icFlow.icChart, mBinding.icFlow.rvList)
-        roiChartManager = ChartControlManager(requireContext(), mBinding.icRoi.icChart, mBinding.icRoi.rvList)
-        orderChartManager = ChartControlManager(requireContext(), mBinding.icOrder.icChart, mBinding.icOrder.rvList)
+        binding.icSale.tvLabelName.text = ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_AD_COMPARE_SALES)
+        binding.icFlow.tvLabelName.text = ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_AD_COMPARE_TRAFFIC)
+        binding.icRoi.tvLabelName.text = ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_AD_COMPARE_ROI)
+        binding.icOrder.tvLabelName.text = ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_AD_COMPARE_ORDER)
+        saleChartManager = ChartControlManager(requireContext(), binding.icSale.icChart, binding.icSale.rvList)
+        flowChartManager = ChartControlManager(requireContext(), binding.icFlow.icChart, binding.icFlow.rvList)
+        roiChartManager = ChartControlManager(requireContext(), binding.icRoi.icChart, binding.icRoi.rvList)
+        orderChartManager = ChartControlManager(requireContext(), binding.icOrder.icChart, binding.icOrder.rvList)
     }
 
-    override fun loadData() {
+    override fun refresh() {
         // The activity casts below need an attached fragment, since activity is null once
         // detached.
         if (!isAdded) { return }
@@ -111,7 +111,7 @@ class ValreFenFragment : BaseBindingFragment2<LayoutBrabeVikBinding>() {
         // the view model is only created once initData has run
         if (!::viewModel.isInitialized) { return }
         // The ROI card is hidden for "sku", but its chart manager still receives data.
-        mBinding.icRoi.root.visibility = if (productType == "sku") View.GONE else View.VISIBLE
+        binding.icRoi.root.visibility = if (productType == "sku") View.GONE else View.VISIBLE
         viewModel.loadProductAdData(product, intentTime, productType)
     }
 }

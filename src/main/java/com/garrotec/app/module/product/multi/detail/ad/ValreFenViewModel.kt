@@ -272,8 +272,8 @@ class ValreFenViewModel : BaseViewModel() {
 
         //广告销售额
         val adSaleMoney = adSummaryNow.sales.toDouble()
-        val adSalePop = Ama4sellerUtils.changeRate(adSummaryPop.sales.toDouble(), adSummaryNow.sales.toDouble()) * 100
-        val adSaleYoy = Ama4sellerUtils.changeRate(adSummaryYoy.sales.toDouble(), adSummaryNow.sales.toDouble()) * 100
+        val adSalePop = Ama4sellerUtils.growthRate(adSummaryPop.sales.toDouble(), adSummaryNow.sales.toDouble()) * 100
+        val adSaleYoy = Ama4sellerUtils.growthRate(adSummaryYoy.sales.toDouble(), adSummaryNow.sales.toDouble()) * 100
         dueProfits.add(ProductSummaryItemBean(adSaleMoney, adSalePop, adSaleYoy, isDownRise = false, title = ResourceHelper.getString(R.string._COMMON_TH_AD_SALES), isMoneyFormat = true, chartValues = buildWelneNoSeries(chart, welneNo, 0)))
 
         //自然销售额
@@ -286,12 +286,12 @@ class ValreFenViewModel : BaseViewModel() {
         dueProfits.add(ProductSummaryItemBean(naturalMoney, naturalPop, naturalYoY, isDownRise = false, title = ResourceHelper.getString(R.string._AD_PERFORM_NATURE_SALE), isMoneyFormat = true, chartValues = buildWelneNoSeries(chart, welneNo, 1)))
 
         //广告销售占比
-        val adShareMoney = Ama4sellerUtils.floatRatio(adSummaryNow.sales, summaryNow.totalPrincipal.toFloat()) * 100.0
+        val adShareMoney = Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, summaryNow.totalPrincipal.toFloat()) * 100.0
         // The change is taken between the two share ratios, not between the sales amounts.
-        val adShareRate = Ama4sellerUtils.changeRate(Ama4sellerUtils.floatRatio(adSummaryPop.sales, summaryPop.totalPrincipal.toFloat()).toDouble(),
-                Ama4sellerUtils.floatRatio(adSummaryNow.sales, summaryNow.totalPrincipal.toFloat()).toDouble()) * 100
-        val adShareYoY = Ama4sellerUtils.changeRate(Ama4sellerUtils.floatRatio(adSummaryYoy.sales, summaryYoy.totalPrincipal.toFloat()).toDouble(),
-                Ama4sellerUtils.floatRatio(adSummaryNow.sales, summaryNow.totalPrincipal.toFloat()).toDouble()) * 100
+        val adShareRate = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivideFloat(adSummaryPop.sales, summaryPop.totalPrincipal.toFloat()).toDouble(),
+                Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, summaryNow.totalPrincipal.toFloat()).toDouble()) * 100
+        val adShareYoY = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivideFloat(adSummaryYoy.sales, summaryYoy.totalPrincipal.toFloat()).toDouble(),
+                Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, summaryNow.totalPrincipal.toFloat()).toDouble()) * 100
         // The headline share is a percentage: 300 ad sales of 1000 total show as 30. The daily
         // series (type 2) holds the unscaled ratio, 0.3.
         dueProfits.add(ProductSummaryItemBean(adShareMoney, adShareRate, adShareYoY, isDownRise = true, title = ResourceHelper.getString(R.string._AD_PERFORM_AD_SALE_RATE), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 2)))
@@ -313,28 +313,28 @@ class ValreFenViewModel : BaseViewModel() {
             val adCR = adSummaryNow.cr * 100.0
             // The headline cr is scaled by 100, while its daily series (type 4) holds raw cr
             // values.
-            val adCRPop = Ama4sellerUtils.changeRate(adSummaryPop.cr.toDouble(), adSummaryNow.cr.toDouble()) * 100
-            val adCRYoY = Ama4sellerUtils.changeRate(adSummaryYoy.cr.toDouble(), adSummaryNow.cr.toDouble()) * 100
+            val adCRPop = Ama4sellerUtils.growthRate(adSummaryPop.cr.toDouble(), adSummaryNow.cr.toDouble()) * 100
+            val adCRYoY = Ama4sellerUtils.growthRate(adSummaryYoy.cr.toDouble(), adSummaryNow.cr.toDouble()) * 100
             adProfits.add(ProductSummaryItemBean(adCR, adCRPop, adCRYoY, isDownRise = true, title = ResourceHelper.getString(R.string._COMMON_TH_AD_RATE), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 4)))
         } else {
             //点击量
-            val clickMoney = Ama4sellerUtils.difference(trend.sessions ?: 0, adSummaryNow.clicks).toDouble()
+            val clickMoney = Ama4sellerUtils.positiveDifference(trend.sessions ?: 0, adSummaryNow.clicks).toDouble()
             // Missing sessions count as 0 in all three periods, so a tab without traffic data
             // still produces a value.
-            val clickPop = Ama4sellerUtils.growthRate(Ama4sellerUtils.difference(trendPop.sessions ?: 0, adSummaryPop.clicks).toDouble(), Ama4sellerUtils.difference(trend.sessions ?: 0, adSummaryNow.clicks).toDouble()) * 100
-            val clickYoy = Ama4sellerUtils.growthRate(Ama4sellerUtils.difference(trendYoy.sessions ?: 0, adSummaryYoy.clicks).toDouble(), Ama4sellerUtils.difference(trend.sessions ?: 0, adSummaryNow.clicks).toDouble()) * 100
+            val clickPop = Ama4sellerUtils.growthRate(Ama4sellerUtils.positiveDifference(trendPop.sessions ?: 0, adSummaryPop.clicks).toDouble(), Ama4sellerUtils.positiveDifference(trend.sessions ?: 0, adSummaryNow.clicks).toDouble()) * 100
+            val clickYoy = Ama4sellerUtils.growthRate(Ama4sellerUtils.positiveDifference(trendYoy.sessions ?: 0, adSummaryYoy.clicks).toDouble(), Ama4sellerUtils.positiveDifference(trend.sessions ?: 0, adSummaryNow.clicks).toDouble()) * 100
             adProfits.add(ProductSummaryItemBean(clickMoney, clickPop, clickYoy, isDownRise = false, title = ResourceHelper.getString(R.string._COMMON_TH_CLICK), isMoneyFormat = false, chartValues = buildTrendChartSeries(trendChart, welneNo, 0)))
 
             //广告点击率
-            val adClickRate = Ama4sellerUtils.ratio(adSummaryNow.clicks.toDouble(), trend.sessions?.toDouble()
+            val adClickRate = Ama4sellerUtils.safeDivide(adSummaryNow.clicks.toDouble(), trend.sessions?.toDouble()
                     ?: 0.toDouble()) * 100
             // The ratio of ad clicks to sessions, with missing sessions treated as 0. The series
             // (trend type 2) stays unscaled.
-            val adClickRatePop = Ama4sellerUtils.growthRate(Ama4sellerUtils.ratio(adSummaryPop.clicks.toDouble(), trendPop.sessions?.toDouble()
-                    ?: 0.toDouble()), Ama4sellerUtils.ratio(adSummaryNow.clicks.toDouble(), trend.sessions?.toDouble()
+            val adClickRatePop = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(adSummaryPop.clicks.toDouble(), trendPop.sessions?.toDouble()
+                    ?: 0.toDouble()), Ama4sellerUtils.safeDivide(adSummaryNow.clicks.toDouble(), trend.sessions?.toDouble()
                     ?: 0.toDouble())) * 100
-            val adClickRateYoy = Ama4sellerUtils.growthRate(Ama4sellerUtils.ratio(adSummaryYoy.clicks.toDouble(), trendYoy.sessions?.toDouble()
-                    ?: 0.toDouble()), Ama4sellerUtils.ratio(adSummaryNow.clicks.toDouble(), trend.sessions?.toDouble()
+            val adClickRateYoy = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(adSummaryYoy.clicks.toDouble(), trendYoy.sessions?.toDouble()
+                    ?: 0.toDouble()), Ama4sellerUtils.safeDivide(adSummaryNow.clicks.toDouble(), trend.sessions?.toDouble()
                     ?: 0.toDouble())) * 100
             adProfits.add(ProductSummaryItemBean(adClickRate, adClickRatePop, adClickRateYoy, isDownRise = true, title = ResourceHelper.getString(R.string._AD_PERFORM_AD_CLICK_RATE), isMoneyFormat = false, chartValues = buildTrendChartSeries(trendChart, welneNo, 2)))
 
@@ -354,28 +354,28 @@ class ValreFenViewModel : BaseViewModel() {
             //广告ACOS
             val adAcos = adSummaryNow.acos * 100.0
             // The headline acos is scaled by 100; its series (type 11) holds raw acos.
-            val adAcoPop = Ama4sellerUtils.changeRate(adSummaryPop.acos.toDouble(), adSummaryNow.acos.toDouble()) * 100
-            val adAcoYoY = Ama4sellerUtils.changeRate(adSummaryYoy.acos.toDouble(), adSummaryNow.acos.toDouble()) * 100
+            val adAcoPop = Ama4sellerUtils.growthRate(adSummaryPop.acos.toDouble(), adSummaryNow.acos.toDouble()) * 100
+            val adAcoYoY = Ama4sellerUtils.growthRate(adSummaryYoy.acos.toDouble(), adSummaryNow.acos.toDouble()) * 100
             adCosts.add(ProductSummaryItemBean(adAcos, adAcoPop, adAcoYoY, true, title = ResourceHelper.getString(R.string._COMMON_TH_AD_ACOS), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 11)))
 
             //广告花费
             val adCost = adSummaryNow.spend.toDouble()
-            val adCostPop = Ama4sellerUtils.changeRate(adSummaryPop.spend.toDouble(), adSummaryNow.spend.toDouble()) * 100
-            val adCostYoY = Ama4sellerUtils.changeRate(adSummaryYoy.spend.toDouble(), adSummaryNow.spend.toDouble()) * 100
+            val adCostPop = Ama4sellerUtils.growthRate(adSummaryPop.spend.toDouble(), adSummaryNow.spend.toDouble()) * 100
+            val adCostYoY = Ama4sellerUtils.growthRate(adSummaryYoy.spend.toDouble(), adSummaryNow.spend.toDouble()) * 100
             adCosts.add(ProductSummaryItemBean(adCost, adCostPop, adCostYoY, false, title = ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS), isMoneyFormat = true, chartValues = buildWelneNoSeries(chart, welneNo, 5)))
 
             //CPC
             val cpcMoney = adSummaryNow.cpc.toDouble()
-            val cpcPop = Ama4sellerUtils.changeRate(adSummaryPop.cpc.toDouble(), adSummaryNow.cpc.toDouble()) * 100
-            val cpcYoY = Ama4sellerUtils.changeRate(adSummaryYoy.cpc.toDouble(), adSummaryNow.cpc.toDouble()) * 100
+            val cpcPop = Ama4sellerUtils.growthRate(adSummaryPop.cpc.toDouble(), adSummaryNow.cpc.toDouble()) * 100
+            val cpcYoY = Ama4sellerUtils.growthRate(adSummaryYoy.cpc.toDouble(), adSummaryNow.cpc.toDouble()) * 100
             adCosts.add(ProductSummaryItemBean(cpcMoney, cpcPop, cpcYoY, false, ResourceHelper.getString(R.string._COMMON_TH_AD_CPC), isMoneyFormat = true, chartValues = buildWelneNoSeries(chart, welneNo, 6)))
 
             //Roas
-            val roasNow = Ama4sellerUtils.floatRatio(adSummaryNow.sales, adSummaryNow.spend).toDouble()
+            val roasNow = Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, adSummaryNow.spend).toDouble()
             // ROAS is ad sales over spend and is not scaled to a percentage. For example, 300
             // sales on 100 spend give 3.0.
-            val roasPop = Ama4sellerUtils.changeRate(Ama4sellerUtils.floatRatio(adSummaryPop.sales, adSummaryPop.spend).toDouble(), Ama4sellerUtils.floatRatio(adSummaryNow.sales, adSummaryNow.spend).toDouble()).toDouble() * 100
-            val roasYoy = Ama4sellerUtils.changeRate(Ama4sellerUtils.floatRatio(adSummaryYoy.sales, adSummaryYoy.spend).toDouble(), Ama4sellerUtils.floatRatio(adSummaryNow.sales, adSummaryNow.spend).toDouble()).toDouble() * 100
+            val roasPop = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivideFloat(adSummaryPop.sales, adSummaryPop.spend).toDouble(), Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, adSummaryNow.spend).toDouble()).toDouble() * 100
+            val roasYoy = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivideFloat(adSummaryYoy.sales, adSummaryYoy.spend).toDouble(), Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, adSummaryNow.spend).toDouble()).toDouble() * 100
             adCosts.add(ProductSummaryItemBean(roasNow, roasPop, roasYoy, isDownRise = false, title = ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 7)))
         }
         adCostItems.setValue(adCosts)
@@ -390,13 +390,13 @@ class ValreFenViewModel : BaseViewModel() {
             adShares.add(ProductSummaryItemBean(totalAdOrders, totalAdOrderPop, totalAdOrderYoY, isDownRise = false, title = ResourceHelper.getString(R.string._AD_PERFORM_TOTAL_ORDER), isMoneyFormat = false, chartValues = chart.map { it.orders.toFloat() }))
 
             //自然订单量
-            val naturalOrder = Ama4sellerUtils.difference(summaryNow.orders, adSummaryNow.quantity)
+            val naturalOrder = Ama4sellerUtils.positiveDifference(summaryNow.orders, adSummaryNow.quantity)
             // Natural orders come from total orders and ad quantity in each period; the daily
             // series uses the same pairing (type 9).
-            val naturalOrderPop = Ama4sellerUtils.growthRate(Ama4sellerUtils.difference(summaryPop.orders, adSummaryPop.quantity).toDouble(),
-                    Ama4sellerUtils.difference(summaryNow.orders, adSummaryNow.quantity).toDouble()) * 100
-            val naturalOrderYoY = Ama4sellerUtils.growthRate(Ama4sellerUtils.difference(summaryYoy.orders, adSummaryYoy.quantity).toDouble(),
-                    Ama4sellerUtils.difference(summaryNow.orders, adSummaryNow.quantity).toDouble()) * 100
+            val naturalOrderPop = Ama4sellerUtils.growthRate(Ama4sellerUtils.positiveDifference(summaryPop.orders, adSummaryPop.quantity).toDouble(),
+                    Ama4sellerUtils.positiveDifference(summaryNow.orders, adSummaryNow.quantity).toDouble()) * 100
+            val naturalOrderYoY = Ama4sellerUtils.growthRate(Ama4sellerUtils.positiveDifference(summaryYoy.orders, adSummaryYoy.quantity).toDouble(),
+                    Ama4sellerUtils.positiveDifference(summaryNow.orders, adSummaryNow.quantity).toDouble()) * 100
             adShares.add(ProductSummaryItemBean(naturalOrder.toDouble(), naturalOrderPop, naturalOrderYoY, isDownRise = false, title = ResourceHelper.getString(R.string._COMMON_TH_NATURAL), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 9)))
 
             //广告订单量
@@ -406,25 +406,25 @@ class ValreFenViewModel : BaseViewModel() {
             adShares.add(ProductSummaryItemBean(adOrders, adOrderPop, adOrderYoY, isDownRise = false, title = ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 8)))
 
             //广告销量占比
-            val adOrderShare = Ama4sellerUtils.floatRatio(adSummaryNow.quantity.toFloat(), summaryNow.orders.toFloat()).toDouble() * 100
+            val adOrderShare = Ama4sellerUtils.safeDivideFloat(adSummaryNow.quantity.toFloat(), summaryNow.orders.toFloat()).toDouble() * 100
             // The headline share is scaled by 100. Its daily series (type 10) is the unscaled
             // ratio of ad quantity to orders.
-            val adOrderSharePop = Ama4sellerUtils.changeRate(Ama4sellerUtils.floatRatio(adSummaryPop.quantity.toFloat(), summaryPop.orders.toFloat()).toDouble(),
-                    Ama4sellerUtils.floatRatio(adSummaryNow.quantity.toFloat(), summaryNow.orders.toFloat()).toDouble()) * 100
-            val adOrderShareYoY = Ama4sellerUtils.changeRate(Ama4sellerUtils.floatRatio(adSummaryYoy.quantity.toFloat(), summaryYoy.orders.toFloat()).toDouble(),
-                    Ama4sellerUtils.floatRatio(adSummaryNow.quantity.toFloat(), summaryNow.orders.toFloat()).toDouble()) * 100
+            val adOrderSharePop = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivideFloat(adSummaryPop.quantity.toFloat(), summaryPop.orders.toFloat()).toDouble(),
+                    Ama4sellerUtils.safeDivideFloat(adSummaryNow.quantity.toFloat(), summaryNow.orders.toFloat()).toDouble()) * 100
+            val adOrderShareYoY = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivideFloat(adSummaryYoy.quantity.toFloat(), summaryYoy.orders.toFloat()).toDouble(),
+                    Ama4sellerUtils.safeDivideFloat(adSummaryNow.quantity.toFloat(), summaryNow.orders.toFloat()).toDouble()) * 100
             adShares.add(ProductSummaryItemBean(adOrderShare, adOrderSharePop, adOrderShareYoY, isDownRise = true, title = ResourceHelper.getString(R.string._AD_PERFORM_AD_ORDER_RATE), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 10)))
         } else {
             //广告ACOS
             val adAcos = adSummaryNow.acos * 100.0
-            val adAcoPop = Ama4sellerUtils.changeRate(adSummaryPop.acos.toDouble(), adSummaryNow.acos.toDouble()) * 100
-            val adAcoYoY = Ama4sellerUtils.changeRate(adSummaryYoy.acos.toDouble(), adSummaryNow.acos.toDouble()) * 100
+            val adAcoPop = Ama4sellerUtils.growthRate(adSummaryPop.acos.toDouble(), adSummaryNow.acos.toDouble()) * 100
+            val adAcoYoY = Ama4sellerUtils.growthRate(adSummaryYoy.acos.toDouble(), adSummaryNow.acos.toDouble()) * 100
             adShares.add(ProductSummaryItemBean(adAcos, adAcoPop, adAcoYoY, true, title = ResourceHelper.getString(R.string._COMMON_TH_AD_ACOS), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 11)))
 
             //CPC
             val cpcMoney = adSummaryNow.cpc.toDouble()
-            val cpcPop = Ama4sellerUtils.changeRate(adSummaryPop.cpc.toDouble(), adSummaryNow.cpc.toDouble()) * 100
-            val cpcYoY = Ama4sellerUtils.changeRate(adSummaryYoy.cpc.toDouble(), adSummaryNow.cpc.toDouble()) * 100
+            val cpcPop = Ama4sellerUtils.growthRate(adSummaryPop.cpc.toDouble(), adSummaryNow.cpc.toDouble()) * 100
+            val cpcYoY = Ama4sellerUtils.growthRate(adSummaryYoy.cpc.toDouble(), adSummaryNow.cpc.toDouble()) * 100
             adShares.add(ProductSummaryItemBean(cpcMoney, cpcPop, cpcYoY, false, ResourceHelper.getString(R.string._COMMON_TH_AD_CPC), isMoneyFormat = true, chartValues = buildWelneNoSeries(chart, welneNo, 6)))
 
             val adOrders = adSummaryNow.quantity.toDouble()
@@ -433,9 +433,9 @@ class ValreFenViewModel : BaseViewModel() {
             adShares.add(ProductSummaryItemBean(adOrders, adOrderPop, adOrderYoY, isDownRise = false, title = ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 8)))
 
             //Roas
-            val roasNow = Ama4sellerUtils.floatRatio(adSummaryNow.sales, adSummaryNow.spend).toDouble()
-            val roasPop = Ama4sellerUtils.changeRate(Ama4sellerUtils.floatRatio(adSummaryPop.sales, adSummaryPop.spend).toDouble(), Ama4sellerUtils.floatRatio(adSummaryNow.sales, adSummaryNow.spend).toDouble()).toDouble() * 100
-            val roasYoy = Ama4sellerUtils.changeRate(Ama4sellerUtils.floatRatio(adSummaryYoy.sales, adSummaryYoy.spend).toDouble(), Ama4sellerUtils.floatRatio(adSummaryNow.sales, adSummaryNow.spend).toDouble()).toDouble() * 100
+            val roasNow = Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, adSummaryNow.spend).toDouble()
+            val roasPop = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivideFloat(adSummaryPop.sales, adSummaryPop.spend).toDouble(), Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, adSummaryNow.spend).toDouble()).toDouble() * 100
+            val roasYoy = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivideFloat(adSummaryYoy.sales, adSummaryYoy.spend).toDouble(), Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, adSummaryNow.spend).toDouble()).toDouble() * 100
             adShares.add(ProductSummaryItemBean(roasNow, roasPop, roasYoy, isDownRise = false, title = ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 7)))
         }
         orderItems.setValue(adShares)
@@ -451,7 +451,7 @@ class ValreFenViewModel : BaseViewModel() {
                 for (date in dates) {
                     val trendValue = trendChart.find { it.date == date }
                     val adValue = welneNo.find { it.date == date }
-                    values.add(Ama4sellerUtils.difference(trendValue?.sessions ?: 0, adValue?.clicks ?: 0).toFloat())
+                    values.add(Ama4sellerUtils.positiveDifference(trendValue?.sessions ?: 0, adValue?.clicks ?: 0).toFloat())
                 }
             }
             1 -> {
@@ -464,7 +464,7 @@ class ValreFenViewModel : BaseViewModel() {
                 for (date in dates) {
                     val trendValue = trendChart.find { it.date == date }
                     val adValue = welneNo.find { it.date == date }
-                    values.add(Ama4sellerUtils.ratio(adValue?.clicks?.toDouble() ?: 0.0, trendValue?.sessions?.toDouble()
+                    values.add(Ama4sellerUtils.safeDivide(adValue?.clicks?.toDouble() ?: 0.0, trendValue?.sessions?.toDouble()
                             ?: 0.0).toFloat())
                 }
             }
@@ -507,7 +507,7 @@ class ValreFenViewModel : BaseViewModel() {
                 for (date in dates) {
                     val salesValue = welneNo.find { it.date == date }?.sales ?: 0f
                     val sales = chart.find { it.date == date }?.totalPrincipal?.toFloat() ?: 0f
-                    values.add(Ama4sellerUtils.floatRatio(salesValue, sales).toFloat())
+                    values.add(Ama4sellerUtils.safeDivideFloat(salesValue, sales).toFloat())
                 }
             }
             3 -> {
@@ -538,7 +538,7 @@ class ValreFenViewModel : BaseViewModel() {
                 for (date in dates) {
                     // The ad chart is searched twice per day, once for sales and once for spend. A
                     // missing day gives 0 for both.
-                    values.add(Ama4sellerUtils.floatRatio(welneNo.find { it.date == date }?.sales ?: 0f,
+                    values.add(Ama4sellerUtils.safeDivideFloat(welneNo.find { it.date == date }?.sales ?: 0f,
                             welneNo.find { it.date == date }?.spend ?: 0f).toFloat())
                 }
             }
@@ -552,14 +552,14 @@ class ValreFenViewModel : BaseViewModel() {
                 for (date in dates) {
                     val adValue = welneNo.find { it.date == date }
                     val orderValue = chart.find { it.date == date }
-                    values.add(Ama4sellerUtils.difference(orderValue?.orders ?: 0, adValue?.quantity ?: 0).toFloat())
+                    values.add(Ama4sellerUtils.positiveDifference(orderValue?.orders ?: 0, adValue?.quantity ?: 0).toFloat())
                 }
             }
             10 -> {
                 for (date in dates) {
                     val adValue = welneNo.find { it.date == date }
                     val orderValue = chart.find { it.date == date }
-                    values.add(Ama4sellerUtils.ratio(adValue?.quantity?.toDouble() ?: 0.0, orderValue?.orders?.toDouble()
+                    values.add(Ama4sellerUtils.safeDivide(adValue?.quantity?.toDouble() ?: 0.0, orderValue?.orders?.toDouble()
                             ?: 0.0).toFloat())
                 }
             }

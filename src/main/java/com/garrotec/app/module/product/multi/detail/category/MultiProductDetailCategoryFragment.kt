@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.pay.PackageNavigator
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.ItemMarkerInfoBinding
 import com.garrotec.app.databinding.LayoutMultiProductCategoryBinding
 import com.garrotec.app.module.PackageInfoManager
@@ -66,7 +66,7 @@ class MultiProductDetailCategoryFragment : BaseBindingFragment2<LayoutMultiProdu
     private var spinnerText: TextView? = null
 
 
-    override fun initViews() {
+    override fun initView() {
         // This button is labelled 30 days and maps to "l30d", the default range held in timeRange.
         binding.date.lastFifteenDay.text =
                 String.format(
@@ -104,7 +104,7 @@ class MultiProductDetailCategoryFragment : BaseBindingFragment2<LayoutMultiProdu
     }
 
     private fun setPerformanceTexts() {
-        binding.tvCategoryConversion.text = Ama4sellerUtils.buildCompareText(
+        binding.tvCategoryConversion.text = Ama4sellerUtils.buildColoredText(
             requireContext(),
             ResourceHelper.getString(R.string.ae_search_to_purchase_ratio) + getString(R.string.colon),
             categoryDetail.performance.getSearchToPurchaseRatioValue(timeRange),
@@ -112,7 +112,7 @@ class MultiProductDetailCategoryFragment : BaseBindingFragment2<LayoutMultiProdu
             14
         )
 
-        binding.tvCategoryReturn.text = Ama4sellerUtils.buildCompareText(
+        binding.tvCategoryReturn.text = Ama4sellerUtils.buildColoredText(
             requireContext(),
             ResourceHelper.getString(R.string._CATEGORY_RANK_CATEGORY) + getString(R.string.colon),
             categoryDetail.performance.getReturnRatioLastValue(timeRange),
@@ -120,7 +120,7 @@ class MultiProductDetailCategoryFragment : BaseBindingFragment2<LayoutMultiProdu
             14
         )
 
-        binding.tvCr.text = Ama4sellerUtils.buildCompareText(
+        binding.tvCr.text = Ama4sellerUtils.buildColoredText(
             requireContext(),
             ResourceHelper.getString(R.string._CATEGORY_RANK_CATEGORY) + getString(R.string.colon),
             categoryDetail.performance.getCRValue(timeRange),
@@ -128,7 +128,7 @@ class MultiProductDetailCategoryFragment : BaseBindingFragment2<LayoutMultiProdu
             14
         )
 
-        binding.tvSearch.text = Ama4sellerUtils.buildCompareText(
+        binding.tvSearch.text = Ama4sellerUtils.buildColoredText(
             requireContext(),
             ResourceHelper.getString(R.string._CATEGORY_RANK_CATEGORY) + getString(R.string.colon),
             categoryDetail.performance.getSearchClickRateValue(timeRange),
@@ -144,18 +144,18 @@ class MultiProductDetailCategoryFragment : BaseBindingFragment2<LayoutMultiProdu
     private fun setProductCompareTexts(rates: ArrayList<Double>) {
         // An sku search has no value for this line, so the view is hidden and its text set to "-".
         binding.tvProductCr.visibility = if (searchType == "sku") View.INVISIBLE else View.VISIBLE
-        binding.tvProductCr.text = Ama4sellerUtils.buildCompareText(
+        binding.tvProductCr.text = Ama4sellerUtils.buildColoredText(
             requireContext(),
             ResourceHelper.getString(R.string.cr_compare_me) + getString(R.string.colon),
-            if (searchType == "sku") "-" else Ama4sellerUtils.formatValue(rates[0]),
+            if (searchType == "sku") "-" else Ama4sellerUtils.formatDefault(rates[0]),
             R.color.common_3,
             14
         )
 
-        binding.tvProductReturn.text = Ama4sellerUtils.buildCompareText(
+        binding.tvProductReturn.text = Ama4sellerUtils.buildColoredText(
             requireContext(),
             ResourceHelper.getString(R.string.cr_compare_me) + getString(R.string.colon),
-            Ama4sellerUtils.formatValue(rates[1]),
+            Ama4sellerUtils.formatDefault(rates[1]),
             R.color.common_3,
             14
         )
@@ -250,7 +250,7 @@ class MultiProductDetailCategoryFragment : BaseBindingFragment2<LayoutMultiProdu
                 legendBinding.view.visibility = View.VISIBLE
                 // The tip background must be a GradientDrawable, or this cast throws.
                 val back = legendBinding.viewTip.background as GradientDrawable
-                back.setColor(Ama4sellerUtils.getChartColor(requireContext(), i))
+                back.setColor(Ama4sellerUtils.chartColor(requireContext(), i))
                 binding.viewLegend.addView(legendView)
             }
         }
@@ -294,7 +294,7 @@ class MultiProductDetailCategoryFragment : BaseBindingFragment2<LayoutMultiProdu
                 legendBinding.tvColon.visibility = View.GONE
                 legendBinding.view.visibility = View.VISIBLE
                 val back = legendBinding.viewTip.background as GradientDrawable
-                back.setColor(Ama4sellerUtils.getChartColor(requireContext(), i))
+                back.setColor(Ama4sellerUtils.chartColor(requireContext(), i))
                 binding.saleLegend.addView(legendView)
             }
         }
@@ -339,7 +339,7 @@ class MultiProductDetailCategoryFragment : BaseBindingFragment2<LayoutMultiProdu
                 legendBinding.tvColon.visibility = View.GONE
                 legendBinding.view.visibility = View.VISIBLE
                 val back = legendBinding.viewTip.background as GradientDrawable
-                back.setColor(Ama4sellerUtils.getChartColor(requireContext(), i))
+                back.setColor(Ama4sellerUtils.chartColor(requireContext(), i))
                 binding.netLegend.addView(legendView)
             }
         }
@@ -375,7 +375,7 @@ class MultiProductDetailCategoryFragment : BaseBindingFragment2<LayoutMultiProdu
             binding.loading.root.visibility = View.VISIBLE
             // The fetch starts before the observers exist. LiveData passes its latest value to an
             // observer when it becomes active, so the result still arrives.
-            loadProductInfo()
+            refresh()
         }
 
         factory.categoryAsinData.observe(this, FunctionObserver {
@@ -422,7 +422,7 @@ class MultiProductDetailCategoryFragment : BaseBindingFragment2<LayoutMultiProdu
         })
 
         factory.errorMessage.observe(this, FunctionObserver {
-            Ama4sellerUtils.showErrorToast(requireContext(), it)
+            Ama4sellerUtils.showToast(requireContext(), it)
             binding.emptyContent.root.visibility = View.VISIBLE
             binding.loading.root.visibility = View.GONE
         })
@@ -483,7 +483,7 @@ class MultiProductDetailCategoryFragment : BaseBindingFragment2<LayoutMultiProdu
 
     }
 
-    override fun loadProductInfo() {
+    override fun refresh() {
         // Guards the activity cast below. The host must be a MultiProductDetailActivity, or the
         // cast throws.
         if (!isAdded) {

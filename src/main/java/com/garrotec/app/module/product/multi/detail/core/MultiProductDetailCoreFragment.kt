@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutMultiProductCoreBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ralrolix.order.relate.RelateOrderActivity
@@ -34,7 +34,7 @@ class MultiProductDetailCoreFragment : BaseBindingFragment2<LayoutMultiProductCo
 
     // The chart must exist before loadArguments so the marketplace is applied on the first load.
     initChart()
-    loadArguments()
+    refresh()
 
     viewModel.summaryItems.observe(this, Observer {
       // Labels are read when summaries arrive; if none are set yet, the chart gets an empty label
@@ -57,11 +57,11 @@ class MultiProductDetailCoreFragment : BaseBindingFragment2<LayoutMultiProductCo
     chartControlManager.initAdapter(adapter, labels)
   }
 
-  override fun initListeners() {
+  override fun initView() {
     binding.viewRelateOrder.setOnClickListener { onRelateOrderClick(it) }
   }
 
-  override fun loadArguments() {
+  override fun refresh() {
     if (isAdded) {
       // This cast throws unless the host is MultiProductDetailActivity; isAdded keeps it from
       // running when detached.

@@ -124,8 +124,8 @@ class MultiProductDetailCoreViewModel : BaseViewModel() {
                 val current = now.quantity.toDouble()
                 // Arguments are previous, then current, and the result is scaled to percent. For
                 // example, a rate of 0.25 is stored as 25.0.
-                val popRate = Ama4sellerUtils.changeRate(pop.quantity.toDouble(), now.quantity.toDouble()) * percent
-                val yoyRate = Ama4sellerUtils.changeRate(yoy.quantity.toDouble(), now.quantity.toDouble()) * percent
+                val popRate = Ama4sellerUtils.growthRate(pop.quantity.toDouble(), now.quantity.toDouble()) * percent
+                val yoyRate = Ama4sellerUtils.growthRate(yoy.quantity.toDouble(), now.quantity.toDouble()) * percent
                 val name = ResourceHelper.getString(R.string._COMMON_TH_NET_SALES_COUNT)
                 list.add(
                     ProductSummaryItemBean(
@@ -146,8 +146,8 @@ class MultiProductDetailCoreViewModel : BaseViewModel() {
             }
             run {
                 val current = now.principal
-                val popRate = Ama4sellerUtils.changeRate(pop.principal, now.principal) * percent
-                val yoyRate = Ama4sellerUtils.changeRate(yoy.principal, now.principal) * percent
+                val popRate = Ama4sellerUtils.growthRate(pop.principal, now.principal) * percent
+                val yoyRate = Ama4sellerUtils.growthRate(yoy.principal, now.principal) * percent
                 val name = ResourceHelper.getString(R.string._COMMON_TH_NET_SALES)
                 list.add(
                     ProductSummaryItemBean(
@@ -165,8 +165,8 @@ class MultiProductDetailCoreViewModel : BaseViewModel() {
             }
             run {
                 val current = now.profit
-                val popRate = Ama4sellerUtils.changeRate(pop.profit, now.profit) * percent
-                val yoyRate = Ama4sellerUtils.changeRate(yoy.profit, now.profit) * percent
+                val popRate = Ama4sellerUtils.growthRate(pop.profit, now.profit) * percent
+                val yoyRate = Ama4sellerUtils.growthRate(yoy.profit, now.profit) * percent
                 val name = ResourceHelper.getString(R.string._COMMON_TH_GROSS_REVENUE)
                 list.add(
                     ProductSummaryItemBean(
@@ -184,8 +184,8 @@ class MultiProductDetailCoreViewModel : BaseViewModel() {
             }
             run {
                 val current = now.totalQuantity.toDouble()
-                val popRate = Ama4sellerUtils.changeRate(pop.totalQuantity.toDouble(), now.totalQuantity.toDouble()) * percent
-                val yoyRate = Ama4sellerUtils.changeRate(yoy.totalQuantity.toDouble(), now.totalQuantity.toDouble()) * percent
+                val popRate = Ama4sellerUtils.growthRate(pop.totalQuantity.toDouble(), now.totalQuantity.toDouble()) * percent
+                val yoyRate = Ama4sellerUtils.growthRate(yoy.totalQuantity.toDouble(), now.totalQuantity.toDouble()) * percent
                 val name = ResourceHelper.getString(R.string._COMMON_TH_TOTAL_SALES_COUNT)
                 list.add(
                     ProductSummaryItemBean(
@@ -203,8 +203,8 @@ class MultiProductDetailCoreViewModel : BaseViewModel() {
             }
             run {
                 val current = now.totalPrincipal
-                val popRate = Ama4sellerUtils.changeRate(pop.totalPrincipal, now.totalPrincipal) * percent
-                val yoyRate = Ama4sellerUtils.changeRate(yoy.totalPrincipal, now.totalPrincipal) * percent
+                val popRate = Ama4sellerUtils.growthRate(pop.totalPrincipal, now.totalPrincipal) * percent
+                val yoyRate = Ama4sellerUtils.growthRate(yoy.totalPrincipal, now.totalPrincipal) * percent
                 val name = ResourceHelper.getString(R.string._COMMON_TH_SALES_MOUNT)
                 list.add(
                     ProductSummaryItemBean(
@@ -222,8 +222,8 @@ class MultiProductDetailCoreViewModel : BaseViewModel() {
             }
             run {
                 val current = now.profitRate
-                val popRate = Ama4sellerUtils.changeRate(pop.profitRate, now.profitRate) * percent
-                val yoyRate = Ama4sellerUtils.changeRate(yoy.profitRate, now.profitRate) * percent
+                val popRate = Ama4sellerUtils.growthRate(pop.profitRate, now.profitRate) * percent
+                val yoyRate = Ama4sellerUtils.growthRate(yoy.profitRate, now.profitRate) * percent
                 val name = ResourceHelper.getString(R.string._COMMON_TH_GROSS_MARGIN)
                 list.add(
                     ProductSummaryItemBean(
@@ -243,8 +243,8 @@ class MultiProductDetailCoreViewModel : BaseViewModel() {
             }
             run {
                 val current = now.quantityRefund.toDouble()
-                val popRate = Ama4sellerUtils.changeRate(pop.quantityRefund.toDouble(), now.quantityRefund.toDouble()) * percent
-                val yoyRate = Ama4sellerUtils.changeRate(yoy.quantityRefund.toDouble(), now.quantityRefund.toDouble()) * percent
+                val popRate = Ama4sellerUtils.growthRate(pop.quantityRefund.toDouble(), now.quantityRefund.toDouble()) * percent
+                val yoyRate = Ama4sellerUtils.growthRate(yoy.quantityRefund.toDouble(), now.quantityRefund.toDouble()) * percent
                 val name = ResourceHelper.getString(R.string._COMMON_TH_REFUND_QUANTITY)
                 list.add(
                     ProductSummaryItemBean(
@@ -262,8 +262,8 @@ class MultiProductDetailCoreViewModel : BaseViewModel() {
             }
             run {
                 val current = now.refund
-                val popRate = Ama4sellerUtils.changeRate(pop.refund, now.refund) * percent
-                val yoyRate = Ama4sellerUtils.changeRate(yoy.refund, now.refund) * percent
+                val popRate = Ama4sellerUtils.growthRate(pop.refund, now.refund) * percent
+                val yoyRate = Ama4sellerUtils.growthRate(yoy.refund, now.refund) * percent
                 val name = ResourceHelper.getString(R.string._COMMON_TH_REFUND_MOUNT)
                 list.add(
                     ProductSummaryItemBean(
@@ -283,8 +283,8 @@ class MultiProductDetailCoreViewModel : BaseViewModel() {
                 // Ad values are Float, so the Float variant of the change rate is used. All ad
                 // cards read the current ad summary from t4.
                 val current = t4.content!!.sales.toDouble()
-                val popRate = Ama4sellerUtils.changeRateOfFloat(t5.content!!.sales, t4.content!!.sales) * percent
-                val yoyRate = Ama4sellerUtils.changeRateOfFloat(t6.content!!.sales, t4.content!!.sales) * percent
+                val popRate = Ama4sellerUtils.growthRateFloat(t5.content!!.sales, t4.content!!.sales) * percent
+                val yoyRate = Ama4sellerUtils.growthRateFloat(t6.content!!.sales, t4.content!!.sales) * percent
                 val name = ResourceHelper.getString(R.string._COMMON_TH_AD_SALES)
                 list.add(
                     ProductSummaryItemBean(
@@ -300,8 +300,8 @@ class MultiProductDetailCoreViewModel : BaseViewModel() {
             }
             run {
                 val current = now.refundRate
-                val popRate = Ama4sellerUtils.changeRate(pop.refundRate, now.refundRate) * percent
-                val yoyRate = Ama4sellerUtils.changeRate(yoy.refundRate, now.refundRate) * percent
+                val popRate = Ama4sellerUtils.growthRate(pop.refundRate, now.refundRate) * percent
+                val yoyRate = Ama4sellerUtils.growthRate(yoy.refundRate, now.refundRate) * percent
                 val name = ResourceHelper.getString(R.string._COMMON_TH_REFUND_MONEY_RATE)
                 list.add(
                     ProductSummaryItemBean(
@@ -321,8 +321,8 @@ class MultiProductDetailCoreViewModel : BaseViewModel() {
             }
             run {
                 val current = now.orders.toDouble()
-                val popRate = Ama4sellerUtils.changeRate(pop.orders.toDouble(), now.orders.toDouble()) * percent
-                val yoyRate = Ama4sellerUtils.changeRate(yoy.orders.toDouble(), now.orders.toDouble()) * percent
+                val popRate = Ama4sellerUtils.growthRate(pop.orders.toDouble(), now.orders.toDouble()) * percent
+                val yoyRate = Ama4sellerUtils.growthRate(yoy.orders.toDouble(), now.orders.toDouble()) * percent
                 val name = ResourceHelper.getString(R.string._COMMON_TH_ORDERS)
                 list.add(
                     ProductSummaryItemBean(
@@ -342,8 +342,8 @@ class MultiProductDetailCoreViewModel : BaseViewModel() {
                 // Unlike the profit-based rates, ACoS is multiplied by 100 here (0.12 becomes
                 // 12.0). Its daily series from source 1 is left unscaled.
                 val current = t4.content!!.acos * percent
-                val popRate = Ama4sellerUtils.changeRateOfFloat(t5.content!!.acos, t4.content!!.acos) * percent
-                val yoyRate = Ama4sellerUtils.changeRateOfFloat(t6.content!!.acos, t4.content!!.acos) * percent
+                val popRate = Ama4sellerUtils.growthRateFloat(t5.content!!.acos, t4.content!!.acos) * percent
+                val yoyRate = Ama4sellerUtils.growthRateFloat(t6.content!!.acos, t4.content!!.acos) * percent
                 val name = ResourceHelper.getString(R.string._COMMON_TH_AD_ACOS)
                 list.add(
                     ProductSummaryItemBean(
@@ -404,12 +404,12 @@ class MultiProductDetailCoreViewModel : BaseViewModel() {
                 val ad = ads.firstOrNull { it.date == daily.date }
                 // Ad sales are divided by that day's total sales amount, and a missing ad row
                 // counts as 0 sales.
-                result.add(Ama4sellerUtils.ratio(ad?.sales ?: 0f, daily.totalPrincipal.toFloat()))
+                result.add(Ama4sellerUtils.safeDivide(ad?.sales ?: 0f, daily.totalPrincipal.toFloat()))
             }
 
             3 -> profits.forEach { daily ->
                 val ad = ads.firstOrNull { it.date == daily.date }
-                result.add(Ama4sellerUtils.ratio(ad?.spend ?: 0f, daily.totalPrincipal.toFloat()))
+                result.add(Ama4sellerUtils.safeDivide(ad?.spend ?: 0f, daily.totalPrincipal.toFloat()))
             }
 
             else -> profits.forEach { _ ->

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutMultiProductCostBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ralrolix.bean.SaleProfitBaseBean
@@ -127,7 +127,7 @@ class MultiProductCostFragment : BaseBindingFragment2<LayoutMultiProductCostBind
         })
     }
 
-    override fun initListeners() {
+    override fun initView() {
         // The chart's tip line and label are not shown on this page.
         binding.icCost.tipLine.visibility = View.GONE
         binding.icCost.tvLabelName.visibility = View.GONE
@@ -178,7 +178,7 @@ class MultiProductCostFragment : BaseBindingFragment2<LayoutMultiProductCostBind
         }
     }
 
-    override fun loadData() {
+    override fun refresh() {
         // Skips loading while the fragment is detached, since the activity and context are needed
         // below.
         if (!isAdded) {

@@ -73,8 +73,8 @@ class MultiProductCostViewModel : BaseViewModel() {
         val salesMount = now.totalQuantity
         // The previous-period value comes first and the current value second. The rate is
         // multiplied by 100 for display.
-        val salesDodSingle = Ama4sellerUtils.getGrowthRate(pop.totalQuantity, now.totalQuantity) * 100
-        val salesYoySingle = Ama4sellerUtils.getGrowthRate(yoy.totalQuantity, now.totalQuantity) * 100
+        val salesDodSingle = Ama4sellerUtils.growthRate(pop.totalQuantity, now.totalQuantity) * 100
+        val salesYoySingle = Ama4sellerUtils.growthRate(yoy.totalQuantity, now.totalQuantity) * 100
         val isIncrease = false
         val key = ResourceHelper.getString(R.string._COMMON_TH_TOTAL_SALES_COUNT)
         val data = history.map { it.totalQuantity.toFloat() }
@@ -91,8 +91,8 @@ class MultiProductCostViewModel : BaseViewModel() {
         tmpItems.add(sales)
         // 成本
         val cost = now.cost
-        val costDodSingle = Ama4sellerUtils.getGrowthRate(pop.cost, now.cost) * 100
-        val costYoySingle = Ama4sellerUtils.getGrowthRate(yoy.cost, now.cost) * 100
+        val costDodSingle = Ama4sellerUtils.growthRate(pop.cost, now.cost) * 100
+        val costYoySingle = Ama4sellerUtils.growthRate(yoy.cost, now.cost) * 100
         val costIsIncrease = false
         val costKey = ResourceHelper.getString(R.string._COMMON_TH_COST)
         val costData = history.map { it.cost.toFloat() }
@@ -128,7 +128,7 @@ class MultiProductCostViewModel : BaseViewModel() {
         costInfoItems.add(
             ProfitInfoBean(
                 ralroLix.costPurchase,
-                Ama4sellerUtils.getProportion(ralroLix.costPurchase, ralroLix.cost),
+                Ama4sellerUtils.safeDivide(ralroLix.costPurchase, ralroLix.cost),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_PURCHASE_COST),
                 history.map {
                     it.costPurchase.toFloat()
@@ -139,7 +139,7 @@ class MultiProductCostViewModel : BaseViewModel() {
         costInfoItems.add(
             ProfitInfoBean(
                 ralroLix.costLogistics,
-                Ama4sellerUtils.getProportion(ralroLix.costLogistics, ralroLix.cost),
+                Ama4sellerUtils.safeDivide(ralroLix.costLogistics, ralroLix.cost),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_SHIPPING),
                 history.map {
                     it.costLogistics.toFloat()
@@ -150,7 +150,7 @@ class MultiProductCostViewModel : BaseViewModel() {
         costInfoItems.add(
             ProfitInfoBean(
                 ralroLix.costCommission,
-                Ama4sellerUtils.getProportion(ralroLix.costCommission, ralroLix.cost),
+                Ama4sellerUtils.safeDivide(ralroLix.costCommission, ralroLix.cost),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_REFERRAL_FEE),
                 history.map {
                     it.costCommission.toFloat()
@@ -163,7 +163,7 @@ class MultiProductCostViewModel : BaseViewModel() {
             costInfoItems.add(
                 ProfitInfoBean(
                     ralroLix.promotion,
-                    Ama4sellerUtils.getProportion(ralroLix.promotion, ralroLix.cost),
+                    Ama4sellerUtils.safeDivide(ralroLix.promotion, ralroLix.cost),
                     ResourceHelper.getString(R.string._SALES_ANALYSIS_PROMOTION),
                     history.map {
                         it.promotion.toFloat()
@@ -174,7 +174,7 @@ class MultiProductCostViewModel : BaseViewModel() {
         costInfoItems.add(
             ProfitInfoBean(
                 ralroLix.costDefined,
-                Ama4sellerUtils.getProportion(ralroLix.costDefined, ralroLix.cost),
+                Ama4sellerUtils.safeDivide(ralroLix.costDefined, ralroLix.cost),
                 ResourceHelper.getString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE),
                 history.map {
                     it.costDefined.toFloat()
@@ -185,7 +185,7 @@ class MultiProductCostViewModel : BaseViewModel() {
         costInfoItems.add(
             ProfitInfoBean(
                 ralroLix.costFbafee,
-                Ama4sellerUtils.getProportion(ralroLix.costFbafee, ralroLix.cost),
+                Ama4sellerUtils.safeDivide(ralroLix.costFbafee, ralroLix.cost),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_AMZ_SHIP_FEE),
                 history.map {
                     it.costFbafee.toFloat()
@@ -197,7 +197,7 @@ class MultiProductCostViewModel : BaseViewModel() {
         costInfoItems.add(
             ProfitInfoBean(
                 ralroLix.costCpc,
-                Ama4sellerUtils.getProportion(ralroLix.costCpc, ralroLix.cost),
+                Ama4sellerUtils.safeDivide(ralroLix.costCpc, ralroLix.cost),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_AD_COST),
                 history.map {
                     it.costCpc.toFloat()
@@ -208,7 +208,7 @@ class MultiProductCostViewModel : BaseViewModel() {
         costInfoItems.add(
             ProfitInfoBean(
                 ralroLix.tax,
-                Ama4sellerUtils.getProportion(ralroLix.tax, ralroLix.cost),
+                Ama4sellerUtils.safeDivide(ralroLix.tax, ralroLix.cost),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_TAX_FEE),
                 history.map {
                     it.tax.toFloat()
@@ -219,7 +219,7 @@ class MultiProductCostViewModel : BaseViewModel() {
         costInfoItems.add(
             ProfitInfoBean(
                 ralroLix.originOther,
-                Ama4sellerUtils.getProportion(ralroLix.originOther, ralroLix.cost),
+                Ama4sellerUtils.safeDivide(ralroLix.originOther, ralroLix.cost),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_OTHER_COST),
                 history.map { it.originOther.toFloat() }
             )
@@ -228,7 +228,7 @@ class MultiProductCostViewModel : BaseViewModel() {
         costInfoItems.add(
             ProfitInfoBean(
                 ralroLix.storageFee,
-                Ama4sellerUtils.getProportion(ralroLix.storageFee, ralroLix.cost),
+                Ama4sellerUtils.safeDivide(ralroLix.storageFee, ralroLix.cost),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_FBA_STORAGE_FEE),
                 history.map {
                     it.storageFee.toFloat()
@@ -239,7 +239,7 @@ class MultiProductCostViewModel : BaseViewModel() {
         costInfoItems.add(
             ProfitInfoBean(
                 ralroLix.apartFee,
-                Ama4sellerUtils.getProportion(ralroLix.apartFee, ralroLix.cost),
+                Ama4sellerUtils.safeDivide(ralroLix.apartFee, ralroLix.cost),
                 ResourceHelper.getString(R.string.costCenter_share_cost),
                 history.map { it.apartFee }
             )
@@ -255,7 +255,7 @@ class MultiProductCostViewModel : BaseViewModel() {
         principalInfoItems.add(
             ProfitInfoBean(
                 ralroLix.principal,
-                Ama4sellerUtils.getProportion(ralroLix.principal, ralroLix.principal),
+                Ama4sellerUtils.safeDivide(ralroLix.principal, ralroLix.principal),
                 ResourceHelper.getString(R.string._COMMON_TH_NET_SALES)
             )
         )
@@ -263,7 +263,7 @@ class MultiProductCostViewModel : BaseViewModel() {
         principalInfoItems.add(
             ProfitInfoBean(
                 ralroLix.cost,
-                Ama4sellerUtils.getProportion(ralroLix.cost, ralroLix.principal),
+                Ama4sellerUtils.safeDivide(ralroLix.cost, ralroLix.principal),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_COST)
             )
         )
@@ -271,7 +271,7 @@ class MultiProductCostViewModel : BaseViewModel() {
         principalInfoItems.add(
             ProfitInfoBean(
                 ralroLix.costPurchase,
-                Ama4sellerUtils.getProportion(ralroLix.costPurchase, ralroLix.principal),
+                Ama4sellerUtils.safeDivide(ralroLix.costPurchase, ralroLix.principal),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_PURCHASE_COST)
             )
         )
@@ -279,7 +279,7 @@ class MultiProductCostViewModel : BaseViewModel() {
         principalInfoItems.add(
             ProfitInfoBean(
                 ralroLix.costLogistics,
-                Ama4sellerUtils.getProportion(ralroLix.costLogistics, ralroLix.principal),
+                Ama4sellerUtils.safeDivide(ralroLix.costLogistics, ralroLix.principal),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_SHIPPING)
             )
         )
@@ -287,7 +287,7 @@ class MultiProductCostViewModel : BaseViewModel() {
         principalInfoItems.add(
             ProfitInfoBean(
                 ralroLix.costCommission,
-                Ama4sellerUtils.getProportion(ralroLix.costCommission, ralroLix.principal),
+                Ama4sellerUtils.safeDivide(ralroLix.costCommission, ralroLix.principal),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_REFERRAL_FEE)
             )
         )
@@ -296,7 +296,7 @@ class MultiProductCostViewModel : BaseViewModel() {
         principalInfoItems.add(
             ProfitInfoBean(
                 ralroLix.costDefined,
-                Ama4sellerUtils.getProportion(ralroLix.costDefined, ralroLix.principal),
+                Ama4sellerUtils.safeDivide(ralroLix.costDefined, ralroLix.principal),
                 ResourceHelper.getString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE)
             )
         )
@@ -304,7 +304,7 @@ class MultiProductCostViewModel : BaseViewModel() {
         principalInfoItems.add(
             ProfitInfoBean(
                 ralroLix.costFbafee,
-                Ama4sellerUtils.getProportion(ralroLix.costFbafee, ralroLix.principal),
+                Ama4sellerUtils.safeDivide(ralroLix.costFbafee, ralroLix.principal),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_AMZ_SHIP_FEE)
             )
         )
@@ -313,7 +313,7 @@ class MultiProductCostViewModel : BaseViewModel() {
         principalInfoItems.add(
             ProfitInfoBean(
                 ralroLix.costCpc,
-                Ama4sellerUtils.getProportion(ralroLix.costCpc, ralroLix.principal),
+                Ama4sellerUtils.safeDivide(ralroLix.costCpc, ralroLix.principal),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_AD_COST)
             )
         )
@@ -321,7 +321,7 @@ class MultiProductCostViewModel : BaseViewModel() {
         principalInfoItems.add(
             ProfitInfoBean(
                 ralroLix.tax,
-                Ama4sellerUtils.getProportion(ralroLix.tax, ralroLix.principal),
+                Ama4sellerUtils.safeDivide(ralroLix.tax, ralroLix.principal),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_TAX_FEE)
             )
         )
@@ -329,7 +329,7 @@ class MultiProductCostViewModel : BaseViewModel() {
         principalInfoItems.add(
             ProfitInfoBean(
                 ralroLix.storageFee,
-                Ama4sellerUtils.getProportion(ralroLix.storageFee, ralroLix.principal),
+                Ama4sellerUtils.safeDivide(ralroLix.storageFee, ralroLix.principal),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_FBA_STORAGE_FEE)
             )
         )
@@ -337,7 +337,7 @@ class MultiProductCostViewModel : BaseViewModel() {
         principalInfoItems.add(
             ProfitInfoBean(
                 ralroLix.apartFee,
-                Ama4sellerUtils.getProportion(ralroLix.apartFee, ralroLix.principal),
+                Ama4sellerUtils.safeDivide(ralroLix.apartFee, ralroLix.principal),
                 ResourceHelper.getString(R.string.costCenter_share_cost)
             )
         )

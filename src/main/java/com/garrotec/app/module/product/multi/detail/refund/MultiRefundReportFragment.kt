@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutMultiProductCoreBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.product.multi.MultiProductAdapter
@@ -33,7 +33,7 @@ class MultiRefundReportFragment : BaseBindingFragment2<LayoutMultiProductCoreBin
     private var productBean = ProductBean()
     private var tabType = ""
 
-    override fun setupContent() {
+    override fun initView() {
         // NewInstanceFactory.create() returns a new instance that is not stored in the fragment's
         // ViewModelStore, so each call to setupContent starts with a fresh view model and empty
         // LiveData.
@@ -116,7 +116,7 @@ class MultiRefundReportFragment : BaseBindingFragment2<LayoutMultiProductCoreBin
 
     }
 
-    override fun setupListeners() {
+    override fun initData() {
         binding.clRefund.visibility = View.VISIBLE
         binding.tvRefundQuotaLabel.text = String.format(
             getString(R.string.slant),
@@ -205,7 +205,7 @@ class MultiRefundReportFragment : BaseBindingFragment2<LayoutMultiProductCoreBin
         }
     }
 
-    override fun loadData() {
+    override fun refresh() {
         // The activity is only available while the fragment is added. The casts below require the
         // host to be MultiProductDetailActivity and throw otherwise.
         if (isAdded) {

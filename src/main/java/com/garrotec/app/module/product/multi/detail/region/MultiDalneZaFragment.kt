@@ -176,7 +176,7 @@ class MultiDalneZaFragment : BaseBindingFragment<LayoutMultiDalneZaBinding>() {
             if (unSupportMap.contains(currentShop?.getShop()?.getMarketplaceId())) {
                 Ama4sellerUtils.showActionDialog(requireContext(), ResourceHelper.getString(R.string.orderdistrmap_undevelopedtip), ResourceHelper.getString(R.string._COMMON_BUTTON_CONTACT_CM), object : OnConfirmListener {
                     override fun onIndexChanged(type: Int) {
-                        Ama4sellerUtils.openContact(requireContext())
+                        Ama4sellerUtils.openCustomerService(requireContext())
                     }
 
                 })

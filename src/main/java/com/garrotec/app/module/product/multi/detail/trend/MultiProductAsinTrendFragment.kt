@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseAsinBean
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutAddKeywordDialogBinding
 import com.garrotec.app.databinding.LayoutMultiProductTrendBinding
 import com.garrotec.app.databinding.LayoutNoKeywordBinding
@@ -156,7 +156,7 @@ class MultiProductAsinTrendFragment : BaseBindingFragment2<LayoutMultiProductTre
                         }
                     }
                     binding.tvCategoryMore.setOnClickListener { view ->
-                        Ama4sellerUtils.trackEvent("商品详情页", "25003", "类目排名详情")
+                        Ama4sellerUtils.logItemClick("商品详情页", "25003", "类目排名详情")
 
                         val intent = Intent(context, CategoryRankAsinActivity::class.java)
                         intent.putExtra("intent_head", headerBean)
@@ -252,18 +252,18 @@ class MultiProductAsinTrendFragment : BaseBindingFragment2<LayoutMultiProductTre
 
     private fun openTrendView(it: View) {
 
-        Ama4sellerUtils.trackEvent("商品详情页", "25002", "商品流量走势")
+        Ama4sellerUtils.logItemClick("商品详情页", "25002", "商品流量走势")
         val intent = Intent(requireContext(), TrendViewActivity::class.java)
         intent.putExtra("intent_time", timeBean)
         intent.putExtra("intent_head", headerBean)
         startActivity(intent)
     }
 
-    override fun onSetupViews() {
+    override fun initView() {
 
     }
 
-    override fun loadData() {
+    override fun refresh() {
         // This pairs with the early return in initData. The account is initialized only if
         // initData ran to the end, and only then do the observers exist to receive results.
         if (!::account.isInitialized) {
@@ -306,7 +306,7 @@ class MultiProductAsinTrendFragment : BaseBindingFragment2<LayoutMultiProductTre
         }
     }
 
-    override fun onRetry() {
+    override fun onLazyHidden() {
 
     }
 
@@ -469,7 +469,7 @@ class MultiProductAsinTrendFragment : BaseBindingFragment2<LayoutMultiProductTre
     }
 
     private fun openContactUs(it: View?) {
-        Ama4sellerUtils.contactUs(requireContext())
+        Ama4sellerUtils.openCustomerService(requireContext())
     }
 
     private fun requestCategoryUpdate(it: View?) {
@@ -510,7 +510,7 @@ class MultiProductAsinTrendFragment : BaseBindingFragment2<LayoutMultiProductTre
     }
 
     private fun openContactUsForKeyword(it: View?) {
-        Ama4sellerUtils.contactUs(requireContext())
+        Ama4sellerUtils.openCustomerService(requireContext())
     }
 
     private fun onAddKeywordClick(it: View?) {

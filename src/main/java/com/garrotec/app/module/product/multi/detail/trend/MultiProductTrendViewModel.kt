@@ -83,9 +83,9 @@ class MultiProductTrendViewModel : BaseViewModel() {
         // Visits  流量
         summaryBeanList.add(ProductSummaryItemBean(
             trendNow.sessions?.toDouble() ?: 0.0,
-            Ama4sellerUtils.calcRate(trendPop.sessions?.toDouble()
+            Ama4sellerUtils.growthRate(trendPop.sessions?.toDouble()
                     ?: 0.0, trendNow.sessions?.toDouble() ?: 0.0) * 100,
-            Ama4sellerUtils.calcRate(trendYoy.sessions?.toDouble()
+            Ama4sellerUtils.growthRate(trendYoy.sessions?.toDouble()
                     ?: 0.0, trendNow.sessions?.toDouble() ?: 0.0) * 100,
             false,
             ResourceHelper.getString(R.string._COMMON_TH_VISITS),
@@ -96,8 +96,8 @@ class MultiProductTrendViewModel : BaseViewModel() {
         // Total Orders	订单数
         summaryBeanList.add(ProductSummaryItemBean(
                 trendNow.totalOrderItems?.toDouble() ?: 0.0,
-                Ama4sellerUtils.calcRate(trendPop.totalOrderItems?.toDouble() ?: 0.0, trendNow.totalOrderItems?.toDouble() ?: 0.0) * 100,
-                Ama4sellerUtils.calcRate(trendYoy.totalOrderItems?.toDouble() ?: 0.0, trendNow.totalOrderItems?.toDouble() ?: 0.0) * 100,
+                Ama4sellerUtils.growthRate(trendPop.totalOrderItems?.toDouble() ?: 0.0, trendNow.totalOrderItems?.toDouble() ?: 0.0) * 100,
+                Ama4sellerUtils.growthRate(trendYoy.totalOrderItems?.toDouble() ?: 0.0, trendNow.totalOrderItems?.toDouble() ?: 0.0) * 100,
                 false,
                 ResourceHelper.getString(R.string._COMMON_TH_TOTAL_ORDERS),
                 false,
@@ -107,8 +107,8 @@ class MultiProductTrendViewModel : BaseViewModel() {
         // Unit Session Percentage  销售转化率
         summaryBeanList.add(ProductSummaryItemBean(
                 trendNow.unitSessionPercentage ?: 0.0,
-                Ama4sellerUtils.calcRate(trendPop.unitSessionPercentage ?: 0.0, trendNow.unitSessionPercentage ?: 0.0) * 100,
-                Ama4sellerUtils.calcRate(trendYoy.unitSessionPercentage ?: 0.0, trendNow.unitSessionPercentage ?: 0.0) * 100,
+                Ama4sellerUtils.growthRate(trendPop.unitSessionPercentage ?: 0.0, trendNow.unitSessionPercentage ?: 0.0) * 100,
+                Ama4sellerUtils.growthRate(trendYoy.unitSessionPercentage ?: 0.0, trendNow.unitSessionPercentage ?: 0.0) * 100,
                 true,
                 ResourceHelper.getString(R.string.businessreport_salesconvrtrate),
                 false,
@@ -118,8 +118,8 @@ class MultiProductTrendViewModel : BaseViewModel() {
         // Order Session Percentage  订单转化率
         summaryBeanList.add(ProductSummaryItemBean(
                 trendNow.orderSessionPercentage ?: 0.0,
-                Ama4sellerUtils.calcRate(trendPop.orderSessionPercentage ?: 0.0, trendNow.orderSessionPercentage ?: 0.0) * 100,
-                Ama4sellerUtils.calcRate(trendYoy.orderSessionPercentage ?: 0.0, trendNow.orderSessionPercentage ?: 0.0) * 100,
+                Ama4sellerUtils.growthRate(trendPop.orderSessionPercentage ?: 0.0, trendNow.orderSessionPercentage ?: 0.0) * 100,
+                Ama4sellerUtils.growthRate(trendYoy.orderSessionPercentage ?: 0.0, trendNow.orderSessionPercentage ?: 0.0) * 100,
                 true,
                 ResourceHelper.getString(R.string.businessreport_orderconvrtrate),
                 false,
@@ -129,8 +129,8 @@ class MultiProductTrendViewModel : BaseViewModel() {
         // Ad Click	广告点击量
         summaryBeanList.add(ProductSummaryItemBean(
                 adNow.clicks.toDouble(),
-                Ama4sellerUtils.calcRate(adPop.clicks.toDouble(), adNow.clicks.toDouble()) * 100,
-                Ama4sellerUtils.calcRate(adYoy.clicks.toDouble(), adNow.clicks.toDouble()) * 100,
+                Ama4sellerUtils.growthRate(adPop.clicks.toDouble(), adNow.clicks.toDouble()) * 100,
+                Ama4sellerUtils.growthRate(adYoy.clicks.toDouble(), adNow.clicks.toDouble()) * 100,
                 false,
                 ResourceHelper.getString(R.string._COMMON_TH_AD_CLICK),
                 false,
@@ -140,8 +140,8 @@ class MultiProductTrendViewModel : BaseViewModel() {
         // Ad Order	广告订单
         summaryBeanList.add(ProductSummaryItemBean(
                 adNow.quantity.toDouble(),
-                Ama4sellerUtils.calcRate(adPop.quantity.toDouble(), adNow.quantity.toDouble()) * 100,
-                Ama4sellerUtils.calcRate(adYoy.quantity.toDouble(), adNow.quantity.toDouble()) * 100,
+                Ama4sellerUtils.growthRate(adPop.quantity.toDouble(), adNow.quantity.toDouble()) * 100,
+                Ama4sellerUtils.growthRate(adYoy.quantity.toDouble(), adNow.quantity.toDouble()) * 100,
                 false,
                 ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER),
                 false,
@@ -151,8 +151,8 @@ class MultiProductTrendViewModel : BaseViewModel() {
         // Ad CVR 广告转化率
         summaryBeanList.add(ProductSummaryItemBean(
                 (adNow.cr) * 100.0,
-                Ama4sellerUtils.calcCrRate(adPop.cr, adNow.cr) * 100,
-                Ama4sellerUtils.calcCrRate(adYoy.cr, adNow.cr) * 100,
+                Ama4sellerUtils.growthRate(adPop.cr, adNow.cr) * 100,
+                Ama4sellerUtils.growthRate(adYoy.cr, adNow.cr) * 100,
                 true,
                 ResourceHelper.getString(R.string._COMMON_TH_AD_RATE),
                 false,

@@ -63,7 +63,7 @@ class NewManualAuthResultActivity : BaseCoreActivity<LayoutManualAuthResultBindi
 
     private fun onListLoaded(grid: GridView, list: ArrayList<NewMyPackageBean>) {
         // The first package sets the margin. An empty list gives -1, which blocks select-all.
-        selectedMargin = list.firstOrNull()?.getMargin() ?: -1
+        selectedMargin = list.firstOrNull()?.margin ?: -1
         adapter = MarketplaceAdapter(this, shopInfo.marketplaces, selectedMargin, object : OnIndexChangedListener {
             override fun onIndexChanged(index: Int) {
                 // Keeps the select-all box checked only while every marketplace is selected.

@@ -66,13 +66,13 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
 
     private fun onTipClick(view: View) {
         if (adType == 1) {
-            Ama4sellerUtils.trackEvent("新版广告定时调价", "59001", "点击使用须知")
+            Ama4sellerUtils.logItemClick("新版广告定时调价", "59001", "点击使用须知")
             Ama4sellerUtils.showOkDialog(
                 this,
                 FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_msgbox4)
             )
         } else {
-            Ama4sellerUtils.trackEvent("广告定时调预算", "65001", "点击使用须知")
+            Ama4sellerUtils.logItemClick("广告定时调预算", "65001", "点击使用须知")
             Ama4sellerUtils.showOkDialog(
                 this,
                 FilterRadioLabels.getLocalizedString(R.string.adjust_budget_list_msgbox1)
@@ -242,9 +242,9 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
      */
     private fun onEditRuleClick(view: View) {
         if (adType == 1) {
-            Ama4sellerUtils.trackEvent("新版广告定时调价", "59002", "编辑规则")
+            Ama4sellerUtils.logItemClick("新版广告定时调价", "59002", "编辑规则")
         } else {
-            Ama4sellerUtils.trackEvent("广告定时调预算", "65002", "编辑托管规则")
+            Ama4sellerUtils.logItemClick("广告定时调预算", "65002", "编辑托管规则")
         }
         Ama4sellerUtils.showOkDialog(
             this,
@@ -269,7 +269,7 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
             // selectedIndex is valid here because it is set together with mNewVellaLinDetailBean in
             // onFilterConfirmed.
             viewModel.saveNewVellaLin(ruleList[selectedIndex].id.toString(), requestParams)
-            Ama4sellerUtils.trackEvent("新版广告定时调价", "59004", "保存广告活动托管")
+            Ama4sellerUtils.logItemClick("新版广告定时调价", "59004", "保存广告活动托管")
         } else {
             // With no template picked there is nothing to save.
             finish()
@@ -282,7 +282,7 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
     private fun onConfirmBudget(view: View) {
         val budget = binding.budget.text.toString()
         if (budget != newAdInfo.originalBudget) {
-            Ama4sellerUtils.trackEvent("广告定时调预算", "66001", "修改预算")
+            Ama4sellerUtils.logItemClick("广告定时调预算", "66001", "修改预算")
         }
         // The entered text is sent even when it equals originalBudget; only the tracking event
         // depends on a change.
@@ -415,9 +415,9 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
         }
 
         if (adType == 1) {
-            Ama4sellerUtils.trackEvent("新版广告定时调价", "59003", "选择模板")
+            Ama4sellerUtils.logItemClick("新版广告定时调价", "59003", "选择模板")
         } else {
-            Ama4sellerUtils.trackEvent("广告定时调预算", "65003", "选择模板")
+            Ama4sellerUtils.logItemClick("广告定时调预算", "65003", "选择模板")
         }
     }
 
@@ -435,7 +435,7 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
             requestParams["campaignIds"] = arrayListOf(newAdInfo.campaignId.toString())
             requestParams["rule"] = detailBean.rule
             viewModel.saveBudgetRule(ruleList[selectedIndex].id.toString(), requestParams)
-            Ama4sellerUtils.trackEvent("广告定时调预算", "65004", "保存托管")
+            Ama4sellerUtils.logItemClick("广告定时调预算", "65004", "保存托管")
         } else {
             // Without a selected template, only the budget change is saved before the screen
             // closes.

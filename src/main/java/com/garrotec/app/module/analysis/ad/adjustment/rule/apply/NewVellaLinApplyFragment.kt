@@ -172,7 +172,7 @@ class NewVellaLinApplyFragment :
             if (it) {
                 (viewModel as NewVellaLinApplyViewModel).switchAdStatus(selectedAd.campaignId, selectedAd.type, selectedAd.status)
             } else {
-                Ama4sellerUtils.showWarningToast(requireContext(), ResourceHelper.getString(R.string.ai_ad_list_action_enable_conflict))
+                Ama4sellerUtils.showToast(requireContext(), ResourceHelper.getString(R.string.ai_ad_list_action_enable_conflict))
             }
         })
         (viewModel as NewVellaLinApplyViewModel).getCampaignManageInfo().observe(this, {
@@ -181,7 +181,7 @@ class NewVellaLinApplyFragment :
             if (it.fixedEnabled == 0) {
                 (viewModel as NewVellaLinApplyViewModel).switchAdStatusByIds(arrayListOf(selectedAd.campaignId), selectedAd.status)
             } else {
-                Ama4sellerUtils.showWarningToast(requireContext(), ResourceHelper.getString(R.string.ad_budget_list_msgbox1))
+                Ama4sellerUtils.showToast(requireContext(), ResourceHelper.getString(R.string.ad_budget_list_msgbox1))
             }
         })
         (viewModel as NewVellaLinApplyViewModel).switchSuccess.observe(this, {
@@ -294,7 +294,7 @@ class NewVellaLinApplyFragment :
             0 -> {
                 // The confirm text depends on whether the current status is 0.
                 val actionText = if (selectedAd.status == 0) ResourceHelper.getString(R.string.ad_schedule_list_msgbox3) else ResourceHelper.getString(R.string.ad_schedule_list_msgbox2)
-                Ama4sellerUtils.showConfirm(requireContext(), ResourceHelper.getString(R.string.global_confirm), ResourceHelper.getString(R.string.global_button_cancel), "", actionText, object : OnConfirmListener {
+                Ama4sellerUtils.showConfirmDialog(requireContext(), ResourceHelper.getString(R.string.global_confirm), ResourceHelper.getString(R.string.global_button_cancel), "", actionText, object : OnConfirmListener {
                     override fun onIndexChanged(index: Int) {
                         if (index == 1) {
                             (viewModel as NewVellaLinApplyViewModel).queryScheduleListByAdId(selectedAd.campaignId, selectedAd.type)
@@ -303,7 +303,7 @@ class NewVellaLinApplyFragment :
                 })
             }
             1 -> {
-                Ama4sellerUtils.showConfirm(requireContext(), ResourceHelper.getString(R.string.global_confirm), ResourceHelper.getString(R.string.global_button_cancel), "", ResourceHelper.getString(R.string.global_msgbox_recheck1), object : OnConfirmListener {
+                Ama4sellerUtils.showConfirmDialog(requireContext(), ResourceHelper.getString(R.string.global_confirm), ResourceHelper.getString(R.string.global_button_cancel), "", ResourceHelper.getString(R.string.global_msgbox_recheck1), object : OnConfirmListener {
                     override fun onIndexChanged(index: Int) {
                         if (index == 1) {
                             (viewModel as NewVellaLinApplyViewModel).queryScheduleCount(selectedAd.campaignId, selectedAd.type)
@@ -312,7 +312,7 @@ class NewVellaLinApplyFragment :
                 })
             }
             2 -> {
-                Ama4sellerUtils.showInfoToast(requireContext(), ResourceHelper.getString(R.string.ad_schedule_list_msgbox1))
+                Ama4sellerUtils.showToast(requireContext(), ResourceHelper.getString(R.string.ad_schedule_list_msgbox1))
             }
         }
     }
@@ -334,11 +334,11 @@ class NewVellaLinApplyFragment :
                     // 5 blocks the action. While budgetUsedCount is still null the check is
                     // skipped.
                     if (selectedAd.status != 0 && it.number >= it.limit) {
-                        Ama4sellerUtils.showInfoToast(requireContext(), ResourceHelper.getString(R.string.adjust_budget_list_msgbox4))
+                        Ama4sellerUtils.showToast(requireContext(), ResourceHelper.getString(R.string.adjust_budget_list_msgbox4))
                         return
                     }
                 }
-                Ama4sellerUtils.showConfirm(requireContext(), ResourceHelper.getString(R.string.global_confirm), ResourceHelper.getString(R.string.global_button_cancel), "", actionText, object : OnConfirmListener {
+                Ama4sellerUtils.showConfirmDialog(requireContext(), ResourceHelper.getString(R.string.global_confirm), ResourceHelper.getString(R.string.global_button_cancel), "", actionText, object : OnConfirmListener {
                     override fun onIndexChanged(index: Int) {
                         if (index == 1) {
                             (viewModel as NewVellaLinApplyViewModel).queryCampaignManagerInfo(selectedAd.campaignId)
@@ -347,7 +347,7 @@ class NewVellaLinApplyFragment :
                 })
             }
             1 -> {
-                Ama4sellerUtils.showConfirm(requireContext(), ResourceHelper.getString(R.string.global_confirm), ResourceHelper.getString(R.string.global_button_cancel), "", ResourceHelper.getString(R.string.global_msgbox_recheck1), object : OnConfirmListener {
+                Ama4sellerUtils.showConfirmDialog(requireContext(), ResourceHelper.getString(R.string.global_confirm), ResourceHelper.getString(R.string.global_button_cancel), "", ResourceHelper.getString(R.string.global_msgbox_recheck1), object : OnConfirmListener {
                     override fun onIndexChanged(index: Int) {
                         if (index == 1) {
                             (viewModel as NewVellaLinApplyViewModel).queryBudgetCount(selectedAd.campaignId)
@@ -356,7 +356,7 @@ class NewVellaLinApplyFragment :
                 })
             }
             2 -> {
-                Ama4sellerUtils.showInfoToast(requireContext(), ResourceHelper.getString(R.string.ad_schedule_list_msgbox1))
+                Ama4sellerUtils.showToast(requireContext(), ResourceHelper.getString(R.string.ad_schedule_list_msgbox1))
             }
         }
     }

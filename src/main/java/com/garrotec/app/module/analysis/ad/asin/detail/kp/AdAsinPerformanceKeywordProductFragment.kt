@@ -267,7 +267,7 @@ class AdAsinPerformanceKeywordProductFragment : BaseListFragment<AdAsinPerforman
         binding.list.setVisibility(View.GONE)
     }
 
-    override fun showContent() {
+    override fun showList() {
         if (::mEmpty.isInitialized) {
             mEmpty.setVisibility(View.GONE)
         }

@@ -95,20 +95,20 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
                     val afterList_ = objectObjectMutableMap.mapValues { f ->
                         f.value.reduce { acc, it ->
                             AdDayDashBoard().apply {
-                                ctr = Ama4sellerUtils.divide((acc.clicks + it.clicks), (acc.impressions + it.impressions))
+                                ctr = Ama4sellerUtils.safeDivideFloat((acc.clicks + it.clicks), (acc.impressions + it.impressions))
                                 spend = (acc.spend + it.spend)
-                                cpc = Ama4sellerUtils.divide((acc.spend + it.spend), (acc.clicks + it.clicks))
+                                cpc = Ama4sellerUtils.safeDivideFloat((acc.spend + it.spend), (acc.clicks + it.clicks))
                                 clicks = (acc.clicks + it.clicks)
                                 orders = (acc.orders + it.orders)
-                                roas = Ama4sellerUtils.divide((acc.sales + it.sales), (acc.spend + it.spend))
+                                roas = Ama4sellerUtils.safeDivideFloat((acc.sales + it.sales), (acc.spend + it.spend))
                                 impressions = (acc.impressions + it.impressions)
-                                acos = Ama4sellerUtils.divide((acc.spend + it.spend), (acc.sales + it.sales))
+                                acos = Ama4sellerUtils.safeDivideFloat((acc.spend + it.spend), (acc.sales + it.sales))
                                 sales = (acc.sales + it.sales)
                                 quantity = (acc.quantity + it.quantity)
                                 // With isOrder, conversion and CPA are based on orders; otherwise
                                 // they are based on units (quantity). This must match the flag
                                 // used for the summary cards.
-                                cr = Ama4sellerUtils.divide(
+                                cr = Ama4sellerUtils.safeDivideFloat(
                                         if (isOrder) {
                                             acc.orders + it.orders
                                         } else {
@@ -116,7 +116,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
                                         },
                                         (acc.clicks + it.clicks)
                                 )
-                                cpa = Ama4sellerUtils.divide(
+                                cpa = Ama4sellerUtils.safeDivideFloat(
                                         (acc.spend + it.spend),
                                         (if (isOrder) {
                                             acc.orders + it.orders
@@ -172,17 +172,17 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
                     val afterMap = objectObjectMutableMap.mapValues { f ->
                         f.value.reduce { acc, it ->
                             AdDayDashBoard().apply {
-                                ctr = Ama4sellerUtils.divide((acc.clicks + it.clicks), (acc.impressions + it.impressions))
+                                ctr = Ama4sellerUtils.safeDivideFloat((acc.clicks + it.clicks), (acc.impressions + it.impressions))
                                 spend = (acc.spend + it.spend)
-                                cpc = Ama4sellerUtils.divide((acc.spend + it.spend), (acc.clicks + it.clicks))
+                                cpc = Ama4sellerUtils.safeDivideFloat((acc.spend + it.spend), (acc.clicks + it.clicks))
                                 clicks = (acc.clicks + it.clicks)
                                 orders = (acc.orders + it.orders)
-                                roas = Ama4sellerUtils.divide((acc.sales + it.sales), (acc.spend + it.spend))
+                                roas = Ama4sellerUtils.safeDivideFloat((acc.sales + it.sales), (acc.spend + it.spend))
                                 impressions = (acc.impressions + it.impressions)
-                                acos = Ama4sellerUtils.divide((acc.spend + it.spend), (acc.sales + it.sales))
+                                acos = Ama4sellerUtils.safeDivideFloat((acc.spend + it.spend), (acc.sales + it.sales))
                                 sales = (acc.sales + it.sales)
                                 quantity = (acc.quantity + it.quantity)
-                                cr = Ama4sellerUtils.divide(
+                                cr = Ama4sellerUtils.safeDivideFloat(
                                         if (isOrder) {
                                             acc.orders + it.orders
                                         } else {
@@ -190,7 +190,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
                                         },
                                         (acc.clicks + it.clicks)
                                 )
-                                cpa = Ama4sellerUtils.divide(
+                                cpa = Ama4sellerUtils.safeDivideFloat(
                                         (acc.spend + it.spend),
                                         (if (isOrder) {
                                             acc.orders + it.orders
@@ -242,7 +242,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
         // Both take the comparison value first and the current value second.
         list.add(ProductSummaryItemBean(
                 keywordPopularityNowBean.impressions.toDouble(),
-                Ama4sellerUtils.getCountChangeRate(keywordPopularityPopBean.impressions, keywordPopularityNowBean.impressions) * 100,
+                Ama4sellerUtils.growthRate(keywordPopularityPopBean.impressions, keywordPopularityNowBean.impressions) * 100,
                 0.0,
                 false,
                 ResourceHelper.getString(R.string.global_ad_impression),
@@ -251,7 +251,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
         ))
         list.add(ProductSummaryItemBean(
                 keywordPopularityNowBean.clicks.toDouble(),
-                Ama4sellerUtils.getCountChangeRate(keywordPopularityPopBean.clicks, keywordPopularityNowBean.clicks) * 100,
+                Ama4sellerUtils.growthRate(keywordPopularityPopBean.clicks, keywordPopularityNowBean.clicks) * 100,
                 0.0,
                 false,
                 ResourceHelper.getString(R.string.global_ad_click),
@@ -262,7 +262,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
         // fourth argument to true. Their sparkline keeps the raw fraction.
         list.add(ProductSummaryItemBean(
                 keywordPopularityNowBean.ctr * 100,
-                Ama4sellerUtils.getValueChangeRate(keywordPopularityPopBean.ctr, keywordPopularityNowBean.ctr) * 100,
+                Ama4sellerUtils.growthRate(keywordPopularityPopBean.ctr, keywordPopularityNowBean.ctr) * 100,
                 0.0,
                 true,
                 ResourceHelper.getString(R.string._COMMON_TH_CTR),
@@ -271,7 +271,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
         ))
         list.add(ProductSummaryItemBean(
                 keywordPopularityNowBean.orders.toDouble(),
-                Ama4sellerUtils.getCountChangeRate(keywordPopularityPopBean.orders, keywordPopularityNowBean.orders) * 100,
+                Ama4sellerUtils.growthRate(keywordPopularityPopBean.orders, keywordPopularityNowBean.orders) * 100,
                 0.0,
                 false,
                 ResourceHelper.getString(R.string.global_ad_order),
@@ -281,7 +281,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
         // The sixth argument is true only for sales, spend, CPC and CPA.
         list.add(ProductSummaryItemBean(
                 keywordPopularityNowBean.sales,
-                Ama4sellerUtils.getValueChangeRate(keywordPopularityPopBean.sales, keywordPopularityNowBean.sales) * 100,
+                Ama4sellerUtils.growthRate(keywordPopularityPopBean.sales, keywordPopularityNowBean.sales) * 100,
                 0.0,
                 false,
                 ResourceHelper.getString(R.string.global_ad_revenue),
@@ -290,7 +290,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
         ))
         list.add(ProductSummaryItemBean(
                 keywordPopularityNowBean.spend,
-                Ama4sellerUtils.getValueChangeRate(keywordPopularityPopBean.spend, keywordPopularityNowBean.spend) * 100,
+                Ama4sellerUtils.growthRate(keywordPopularityPopBean.spend, keywordPopularityNowBean.spend) * 100,
                 0.0,
                 false,
                 ResourceHelper.getString(R.string.global_ad_spend),
@@ -299,7 +299,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
         ))
         list.add(ProductSummaryItemBean(
                 keywordPopularityNowBean.cpc,
-                Ama4sellerUtils.getValueChangeRate(keywordPopularityPopBean.cpc, keywordPopularityNowBean.cpc) * 100,
+                Ama4sellerUtils.growthRate(keywordPopularityPopBean.cpc, keywordPopularityNowBean.cpc) * 100,
                 0.0,
                 false,
                 ResourceHelper.getString(R.string._COMMON_TH_AD_CPC),
@@ -312,7 +312,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
 
         list.add(ProductSummaryItemBean(
                 keywordPopularityNowBean.roas,
-                Ama4sellerUtils.getValueChangeRate(keywordPopularityPopBean.roas, keywordPopularityNowBean.roas) * 100,
+                Ama4sellerUtils.growthRate(keywordPopularityPopBean.roas, keywordPopularityNowBean.roas) * 100,
                 0.0,
                 false,
                 ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS),
@@ -321,7 +321,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
         ))
         list.add(ProductSummaryItemBean(
                 keywordPopularityNowBean.acos * 100,
-                Ama4sellerUtils.getValueChangeRate(keywordPopularityPopBean.acos, keywordPopularityNowBean.acos) * 100,
+                Ama4sellerUtils.growthRate(keywordPopularityPopBean.acos, keywordPopularityNowBean.acos) * 100,
                 0.0,
                 true,
                 ResourceHelper.getString(R.string.global_Ad_ACoS),
@@ -330,7 +330,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
         ))
         list.add(ProductSummaryItemBean(
                 keywordPopularityNowBean.cr * 100,
-                Ama4sellerUtils.getValueChangeRate(keywordPopularityPopBean.cr, keywordPopularityNowBean.cr) * 100,
+                Ama4sellerUtils.growthRate(keywordPopularityPopBean.cr, keywordPopularityNowBean.cr) * 100,
                 0.0,
                 true,
                 ResourceHelper.getString(R.string._COMMON_TH_AD_RATE),
@@ -339,7 +339,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
         ))
         list.add(ProductSummaryItemBean(
                 keywordPopularityNowBean.cpa,
-                Ama4sellerUtils.getValueChangeRate(keywordPopularityPopBean.cpa, keywordPopularityNowBean.cpa) * 100,
+                Ama4sellerUtils.growthRate(keywordPopularityPopBean.cpa, keywordPopularityNowBean.cpa) * 100,
                 0.0,
                 false,
                 ResourceHelper.getString(R.string.global_ad_CPA),

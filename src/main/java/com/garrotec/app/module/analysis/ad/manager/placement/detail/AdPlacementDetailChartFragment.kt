@@ -3,7 +3,7 @@ package com.garrotec.app.module.analysis.ad.manager.placement.detail
 import androidx.lifecycle.ViewModelProvider
 import chart.ChartControlManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutAdPlacementChartBinding
 import com.garrotec.app.module.product.multi.MultiProductAdapter
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -17,7 +17,7 @@ class AdPlacementDetailChartFragment : BaseBindingFragment2<LayoutAdPlacementCha
     private lateinit var mAdapter: MultiProductAdapter
     private var shopId: String = ""
 
-    override fun init() {
+    override fun initView() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdPlacementDetailViewModel::class.java)
 
         viewModel.placementLiveData.observe(this) {
@@ -46,11 +46,11 @@ class AdPlacementDetailChartFragment : BaseBindingFragment2<LayoutAdPlacementCha
         mChartControlManager.setOnSelectedListener {
             // Stored before refreshData so the load request uses the newly selected index.
             selectedIndex = it
-            refreshData()
+            refresh()
         }
     }
 
-    override fun refreshData() {
+    override fun refresh() {
         // The activity is only reachable while attached, and the cast assumes it is
         // AdPlacementDetailActivity.
         if (isAdded) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.ItemMarkerInfoBinding
 import com.garrotec.app.databinding.LayoutAdPlacementChartBinding
 import com.garrotec.app.module.competitor.detail.chart.ChartBean
@@ -170,11 +170,11 @@ class AdPlacementDetailIndexChartFragment :
                         }
                         it.percentage -> {
                             // Stored as a fraction: 0.125 is passed as 12.5.
-                            showList.add(Ama4sellerUtils.formatPercent(it.manyChartDate[i][index].toFloat() * 100))
+                            showList.add(Ama4sellerUtils.formatPercentage(it.manyChartDate[i][index].toFloat() * 100))
                         }
                         else -> {
                             showList.add(
-                                Ama4sellerUtils.formatNumber(
+                                Ama4sellerUtils.formatDefault(
                                     it.manyChartDate[i][index].toFloat().toDouble()
                                 )
                             )
@@ -224,7 +224,7 @@ class AdPlacementDetailIndexChartFragment :
         // 直线
         for (index in entries.indices) {
             // Same index-to-color mapping as buildLegend.
-            val color = Ama4sellerUtils.getChartColor(requireContext(), index)
+            val color = Ama4sellerUtils.chartColor(requireContext(), index)
             val d = LineDataSet(entries[index], "")
             d.axisDependency = YAxis.AxisDependency.LEFT
             d.color = color
@@ -294,7 +294,7 @@ class AdPlacementDetailIndexChartFragment :
                 // this.view is the binding's view field, not the local inflated view.
                 this.view.isVisible = true
                 (viewTip.background as GradientDrawable).setColor(
-                    Ama4sellerUtils.getChartColor(requireContext(), i)
+                    Ama4sellerUtils.chartColor(requireContext(), i)
                 )
             }
             binding.icChart.flLegend.addView(view)
@@ -357,7 +357,7 @@ class AdPlacementDetailIndexChartFragment :
         buildLegend()
     }
 
-    override fun bindListeners() {
+    override fun initView() {
         binding.icChart.root.setOnClickListener { clearLineHighlight(it) }
         binding.tvLine.isVisible = true
         binding.lineLine.isVisible = true
@@ -366,7 +366,7 @@ class AdPlacementDetailIndexChartFragment :
         binding.tvPie.setOnClickListener { showPieTab(it) }
     }
 
-    override fun loadData() {
+    override fun refresh() {
         // Skipped when the fragment is not attached. The cast requires the host to be
         // AdPlacementDetailActivity and throws otherwise.
         if (isAdded) {

@@ -10,10 +10,8 @@ import com.garrotec.app.module.product.multi.summary.ProfitInfoBean
 import com.garrotec.app.network.ApiClient
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
-import com.garrotec.app.util.Ama4sellerUtils.divide
+import com.garrotec.app.util.Ama4sellerUtils.safeDivide
 import com.garrotec.app.util.Ama4sellerUtils.growthRate
-import com.garrotec.app.util.Ama4sellerUtils.growthRateSafe
-import com.garrotec.app.util.Ama4sellerUtils.share
 import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.Observable
@@ -190,14 +188,14 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         // gives ctr 40/1000 = 0.04, not the mean of 0.1 and 0.033.
                         this.add(  AdPlacementBean().apply {
                             // 点击率
-                            this.ctr = divide(
+                            this.ctr = safeDivideFloat(
                                 osbre.clicks + aSBR.clicks + ov.clicks + offAmazon.clicks,
                                 osbre.impressions + aSBR.impressions + ov.impressions + offAmazon.impressions
                             )
                             // 花费
                             this.spend = osbre.spend + aSBR.spend + ov.spend + offAmazon.spend
                             // 平均单次点击成本
-                            this.cpc = divide(
+                            this.cpc = safeDivideFloat(
                                 osbre.spend + aSBR.spend + ov.spend + offAmazon.spend,
                                 osbre.clicks + aSBR.clicks + ov.clicks + offAmazon.clicks
                             )
@@ -206,14 +204,14 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                             // 订单量
                             this.orders = osbre.orders + aSBR.orders + ov.orders + offAmazon.orders
                             // 广告ROAS
-                            this.roas = 	divide(
+                            this.roas = 	safeDivideFloat(
                                 osbre.sales + aSBR.sales + ov.sales + offAmazon.sales,
                                 osbre.spend + aSBR.spend + ov.spend + offAmazon.spend
                             )
                             // 曝光量
                             this.impressions = osbre.impressions + aSBR.impressions + ov.impressions + offAmazon.impressions
                             // ACOS
-                            this.acos = divide(
+                            this.acos = safeDivideFloat(
                                 osbre.spend + aSBR.spend + ov.spend + offAmazon.spend,
                                 osbre.sales + aSBR.sales + ov.sales + offAmazon.sales
 
@@ -244,14 +242,14 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         value.reduce { acc, board ->
                             AdPlacementBean().apply {
                                 // 点击率
-                                this.ctr = divide(
+                                this.ctr = safeDivideFloat(
                                     acc.clicks + board.clicks,
                                     acc.impressions + board.impressions
                                 )
                                 // 花费
                                 this.spend = acc.spend + board.spend
                                 // 平均单次点击成本
-                                this.cpc = divide(
+                                this.cpc = safeDivideFloat(
                                     acc.spend + board.spend,
                                     acc.clicks + board.clicks
                                 )
@@ -260,14 +258,14 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                                 // 订单量
                                 this.orders = acc.orders + board.orders
                                 // 广告ROAS
-                                this.roas = divide(
+                                this.roas = safeDivideFloat(
                                     acc.sales + board.sales,
                                     acc.spend + board.spend
                                 )
                                 // 曝光量
                                 this.impressions = acc.impressions + board.impressions
                                 // ACOS
-                                this.acos = divide(
+                                this.acos = safeDivideFloat(
                                     acc.spend + board.spend,
                                     acc.sales + board.sales
 
@@ -275,13 +273,13 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                                 // 广告销售额
                                 this.sales = acc.sales + board.sales
                                 // 转化率 : 转化次数 / 点击次数
-                                this.cr = divide(
+                                this.cr = safeDivideFloat(
                                     acc.orders + board.orders,
                                     acc.clicks + board.clicks
 
                                 )
                                 // 平均转化成本 : 花费 / 订单量
-                                this.cpa = divide(
+                                this.cpa = safeDivideFloat(
                                     acc.spend + board.spend,
                                     acc.orders + board.orders
                                 )
@@ -329,14 +327,14 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         value.reduce { acc, board ->
                             AdPlacementBean().apply {
                                 // 点击率
-                                this.ctr = divide(
+                                this.ctr = safeDivideFloat(
                                     acc.clicks + board.clicks,
                                     acc.impressions + board.impressions
                                 )
                                 // 花费
                                 this.spend = acc.spend + board.spend
                                 // 平均单次点击成本
-                                this.cpc = divide(
+                                this.cpc = safeDivideFloat(
                                     acc.spend + board.spend,
                                     acc.clicks + board.clicks
                                 )
@@ -345,14 +343,14 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                                 // 订单量
                                 this.orders = acc.orders + board.orders
                                 // 广告ROAS
-                                this.roas = divide(
+                                this.roas = safeDivideFloat(
                                     acc.sales + board.sales,
                                     acc.spend + board.spend
                                 )
                                 // 曝光量
                                 this.impressions = acc.impressions + board.impressions
                                 // ACOS
-                                this.acos = divide(
+                                this.acos = safeDivideFloat(
                                     acc.spend + board.spend,
                                     acc.sales + board.sales
 
@@ -360,13 +358,13 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                                 // 广告销售额
                                 this.sales = acc.sales + board.sales
                                 // 转化率 : 转化次数 / 点击次数
-                                this.cr = divide(
+                                this.cr = safeDivideFloat(
                                     acc.orders + board.orders,
                                     acc.clicks + board.clicks
 
                                 )
                                 // 平均转化成本 : 花费 / 订单量
-                                this.cpa = divide(
+                                this.cpa = safeDivideFloat(
                                     acc.spend + board.spend,
                                     acc.orders + board.orders
                                 )
@@ -417,14 +415,14 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                 value.reduce { acc, board ->
                     AdPlacementBean().apply {
                         // 点击率
-                        this.ctr = divide(
+                        this.ctr = safeDivideFloat(
                             acc.clicks + board.clicks,
                             acc.impressions + board.impressions
                         )
                         // 花费
                         this.spend = acc.spend + board.spend
                         // 平均单次点击成本
-                        this.cpc = divide(
+                        this.cpc = safeDivideFloat(
                             acc.spend + board.spend,
                             acc.clicks + board.clicks
                         )
@@ -433,26 +431,26 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         // 订单量
                         this.orders = acc.orders + board.orders
                         // 广告ROAS
-                        this.roas = divide(
+                        this.roas = safeDivideFloat(
                             acc.sales + board.sales,
                             acc.spend + board.spend
                         )
                         // 曝光量
                         this.impressions = acc.impressions + board.impressions
                         // ACOS
-                        this.acos = divide(
+                        this.acos = safeDivideFloat(
                             acc.spend + board.spend,
                             acc.sales + board.sales
                         )
                         // 广告销售额
                         this.sales = acc.sales + board.sales
                         // 转化率 : 转化次数 / 点击次数
-                        this.cr = divide(
+                        this.cr = safeDivideFloat(
                             acc.orders + board.orders,
                             acc.clicks + board.clicks
                         )
                         // 平均转化成本 : 花费 / 订单量
-                        this.cpa = divide(
+                        this.cpa = safeDivideFloat(
                             acc.spend + board.spend,
                             acc.orders + board.orders
                         )
@@ -463,14 +461,14 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                 value.reduce { acc, board ->
                     AdPlacementBean().apply {
                         // 点击率
-                        this.ctr = divide(
+                        this.ctr = safeDivideFloat(
                             acc.clicks + board.clicks,
                             acc.impressions + board.impressions
                         )
                         // 花费
                         this.spend = acc.spend + board.spend
                         // 平均单次点击成本
-                        this.cpc = divide(
+                        this.cpc = safeDivideFloat(
                             acc.spend + board.spend,
                             acc.clicks + board.clicks
                         )
@@ -479,26 +477,26 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         // 订单量
                         this.orders = acc.orders + board.orders
                         // 广告ROAS
-                        this.roas = divide(
+                        this.roas = safeDivideFloat(
                             acc.sales + board.sales,
                             acc.spend + board.spend
                         )
                         // 曝光量
                         this.impressions = acc.impressions + board.impressions
                         // ACOS
-                        this.acos = divide(
+                        this.acos = safeDivideFloat(
                             acc.spend + board.spend,
                             acc.sales + board.sales
                         )
                         // 广告销售额
                         this.sales = acc.sales + board.sales
                         // 转化率 : 转化次数 / 点击次数
-                        this.cr = divide(
+                        this.cr = safeDivideFloat(
                             acc.orders + board.orders,
                             acc.clicks + board.clicks
                         )
                         // 平均转化成本 : 花费 / 订单量
-                        this.cpa = divide(
+                        this.cpa = safeDivideFloat(
                             acc.spend + board.spend,
                             acc.orders + board.orders
                         )
@@ -509,14 +507,14 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                 value.reduce { acc, board ->
                     AdPlacementBean().apply {
                         // 点击率
-                        this.ctr = divide(
+                        this.ctr = safeDivideFloat(
                             acc.clicks + board.clicks,
                             acc.impressions + board.impressions
                         )
                         // 花费
                         this.spend = acc.spend + board.spend
                         // 平均单次点击成本
-                        this.cpc = divide(
+                        this.cpc = safeDivideFloat(
                             acc.spend + board.spend,
                             acc.clicks + board.clicks
                         )
@@ -525,26 +523,26 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         // 订单量
                         this.orders = acc.orders + board.orders
                         // 广告ROAS
-                        this.roas = divide(
+                        this.roas = safeDivideFloat(
                             acc.sales + board.sales,
                             acc.spend + board.spend
                         )
                         // 曝光量
                         this.impressions = acc.impressions + board.impressions
                         // ACOS
-                        this.acos = divide(
+                        this.acos = safeDivideFloat(
                             acc.spend + board.spend,
                             acc.sales + board.sales
                         )
                         // 广告销售额
                         this.sales = acc.sales + board.sales
                         // 转化率 : 转化次数 / 点击次数
-                        this.cr = divide(
+                        this.cr = safeDivideFloat(
                             acc.orders + board.orders,
                             acc.clicks + board.clicks
                         )
                         // 平均转化成本 : 花费 / 订单量
-                        this.cpa = divide(
+                        this.cpa = safeDivideFloat(
                             acc.spend + board.spend,
                             acc.orders + board.orders
                         )
@@ -660,8 +658,8 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             this.add(
                 ProductSummaryItemBean(
                     nowBean.ctr * 100,
-                    100.0 * growthRateSafe(popBean.ctr, nowBean.ctr),
-                    100.0 * growthRateSafe(yoyBean.ctr, nowBean.ctr),
+                    100.0 * growthRate(popBean.ctr, nowBean.ctr),
+                    100.0 * growthRate(yoyBean.ctr, nowBean.ctr),
                     true,
                     ResourceHelper.getString(R.string._COMMON_TH_CTR),
                     false,
@@ -682,8 +680,8 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             this.add(
                 ProductSummaryItemBean(
                     nowBean.sales,
-                    100.0 * growthRateSafe(popBean.sales, nowBean.sales),
-                    100.0 * growthRateSafe(yoyBean.sales, nowBean.sales),
+                    100.0 * growthRate(popBean.sales, nowBean.sales),
+                    100.0 * growthRate(yoyBean.sales, nowBean.sales),
                     false,
                     ResourceHelper.getString(R.string.global_ad_revenue),
                     true,
@@ -693,8 +691,8 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             this.add(
                 ProductSummaryItemBean(
                     nowBean.spend,
-                    100.0 * growthRateSafe(popBean.spend, nowBean.spend),
-                    100.0 * growthRateSafe(yoyBean.spend, nowBean.spend),
+                    100.0 * growthRate(popBean.spend, nowBean.spend),
+                    100.0 * growthRate(yoyBean.spend, nowBean.spend),
                     false,
                     ResourceHelper.getString(R.string.global_ad_spend),
                     true,
@@ -704,8 +702,8 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             this.add(
                 ProductSummaryItemBean(
                     nowBean.cpc,
-                    100.0 * growthRateSafe(popBean.cpc, nowBean.cpc),
-                    100.0 * growthRateSafe(yoyBean.cpc, nowBean.cpc),
+                    100.0 * growthRate(popBean.cpc, nowBean.cpc),
+                    100.0 * growthRate(yoyBean.cpc, nowBean.cpc),
                     false,
                     ResourceHelper.getString(R.string._COMMON_TH_AD_CPC),
                     true,
@@ -715,8 +713,8 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             this.add(
                 ProductSummaryItemBean(
                     nowBean.roas,
-                    100.0 * growthRateSafe(popBean.roas, nowBean.roas),
-                    100.0 * growthRateSafe(yoyBean.roas, nowBean.roas),
+                    100.0 * growthRate(popBean.roas, nowBean.roas),
+                    100.0 * growthRate(yoyBean.roas, nowBean.roas),
                     false,
                     ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS),
                     false,
@@ -726,8 +724,8 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             this.add(
                 ProductSummaryItemBean(
                     nowBean.acos * 100,
-                    100.0 * growthRateSafe(popBean.acos, nowBean.acos),
-                    100.0 * growthRateSafe(yoyBean.acos, nowBean.acos),
+                    100.0 * growthRate(popBean.acos, nowBean.acos),
+                    100.0 * growthRate(yoyBean.acos, nowBean.acos),
                     true,
                     ResourceHelper.getString(R.string.global_Ad_ACoS),
                     false,
@@ -737,8 +735,8 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             this.add(
                 ProductSummaryItemBean(
                     nowBean.cr * 100,
-                    100.0 * growthRateSafe(popBean.cr, nowBean.cr),
-                    100.0 * growthRateSafe(yoyBean.cr, nowBean.cr),
+                    100.0 * growthRate(popBean.cr, nowBean.cr),
+                    100.0 * growthRate(yoyBean.cr, nowBean.cr),
                     true,
                     ResourceHelper.getString(R.string._COMMON_TH_AD_RATE),
                     false,
@@ -748,8 +746,8 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             this.add(
                 ProductSummaryItemBean(
                     nowBean.cpa,
-                    100.0 * growthRateSafe(popBean.cpa, nowBean.cpa),
-                    100.0 * growthRateSafe(yoyBean.cpa, nowBean.cpa),
+                    100.0 * growthRate(popBean.cpa, nowBean.cpa),
+                    100.0 * growthRate(yoyBean.cpa, nowBean.cpa),
                     false,
                     ResourceHelper.getString(R.string.global_ad_CPA),
                     true,
@@ -779,14 +777,14 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             value.reduce { acc, board ->
                 AdPlacementBean().apply {
                     // 点击率
-                    this.ctr = divide(
+                    this.ctr = safeDivideFloat(
                         acc.clicks + board.clicks,
                         acc.impressions + board.impressions
                     )
                     // 花费
                     this.spend = acc.spend + board.spend
                     // 平均单次点击成本
-                    this.cpc = divide(
+                    this.cpc = safeDivideFloat(
                         acc.spend + board.spend,
                         acc.clicks + board.clicks
                     )
@@ -795,26 +793,26 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                     // 订单量
                     this.orders = acc.orders + board.orders
                     // 广告ROAS
-                    this.roas = divide(
+                    this.roas = safeDivideFloat(
                         acc.sales + board.sales,
                         acc.spend + board.spend
                     )
                     // 曝光量
                     this.impressions = acc.impressions + board.impressions
                     // ACOS
-                    this.acos = divide(
+                    this.acos = safeDivideFloat(
                         acc.spend + board.spend,
                         acc.sales + board.sales
                     )
                     // 广告销售额
                     this.sales = acc.sales + board.sales
                     // 转化率 : 转化次数 / 点击次数
-                    this.cr = divide(
+                    this.cr = safeDivideFloat(
                         acc.orders + board.orders,
                         acc.clicks + board.clicks
                     )
                     // 平均转化成本 : 花费 / 订单量
-                    this.cpa = divide(
+                    this.cpa = safeDivideFloat(
                         acc.spend + board.spend,
                         acc.orders + board.orders
                     )
@@ -827,14 +825,14 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             value.reduce { acc, board ->
                 AdPlacementBean().apply {
                     // 点击率
-                    this.ctr = divide(
+                    this.ctr = safeDivideFloat(
                         acc.clicks + board.clicks,
                         acc.impressions + board.impressions
                     )
                     // 花费
                     this.spend = acc.spend + board.spend
                     // 平均单次点击成本
-                    this.cpc = divide(
+                    this.cpc = safeDivideFloat(
                         acc.spend + board.spend,
                         acc.clicks + board.clicks
                     )
@@ -843,26 +841,26 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                     // 订单量
                     this.orders = acc.orders + board.orders
                     // 广告ROAS
-                    this.roas = divide(
+                    this.roas = safeDivideFloat(
                         acc.sales + board.sales,
                         acc.spend + board.spend
                     )
                     // 曝光量
                     this.impressions = acc.impressions + board.impressions
                     // ACOS
-                    this.acos = divide(
+                    this.acos = safeDivideFloat(
                         acc.spend + board.spend,
                         acc.sales + board.sales
                     )
                     // 广告销售额
                     this.sales = acc.sales + board.sales
                     // 转化率 : 转化次数 / 点击次数
-                    this.cr = divide(
+                    this.cr = safeDivideFloat(
                         acc.orders + board.orders,
                         acc.clicks + board.clicks
                     )
                     // 平均转化成本 : 花费 / 订单量
-                    this.cpa = divide(
+                    this.cpa = safeDivideFloat(
                         acc.spend + board.spend,
                         acc.orders + board.orders
                     )
@@ -874,14 +872,14 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             value.reduce { acc, board ->
                 AdPlacementBean().apply {
                     // 点击率
-                    this.ctr = divide(
+                    this.ctr = safeDivideFloat(
                         acc.clicks + board.clicks,
                         acc.impressions + board.impressions
                     )
                     // 花费
                     this.spend = acc.spend + board.spend
                     // 平均单次点击成本
-                    this.cpc = divide(
+                    this.cpc = safeDivideFloat(
                         acc.spend + board.spend,
                         acc.clicks + board.clicks
                     )
@@ -890,26 +888,26 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                     // 订单量
                     this.orders = acc.orders + board.orders
                     // 广告ROAS
-                    this.roas = divide(
+                    this.roas = safeDivideFloat(
                         acc.sales + board.sales,
                         acc.spend + board.spend
                     )
                     // 曝光量
                     this.impressions = acc.impressions + board.impressions
                     // ACOS
-                    this.acos = divide(
+                    this.acos = safeDivideFloat(
                         acc.spend + board.spend,
                         acc.sales + board.sales
                     )
                     // 广告销售额
                     this.sales = acc.sales + board.sales
                     // 转化率 : 转化次数 / 点击次数
-                    this.cr = divide(
+                    this.cr = safeDivideFloat(
                         acc.orders + board.orders,
                         acc.clicks + board.clicks
                     )
                     // 平均转化成本 : 花费 / 订单量
-                    this.cpa = divide(
+                    this.cpa = safeDivideFloat(
                         acc.spend + board.spend,
                         acc.orders + board.orders
                     )
@@ -934,14 +932,14 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             // the weekly and monthly folds.
             totalChart.add(AdPlacementBean().apply {
                 // 点击率
-                this.ctr = divide(
+                this.ctr = safeDivideFloat(
                     top.clicks + other.clicks + product.clicks + offAmazon.clicks,
                     top.impressions + other.impressions + product.impressions + offAmazon.impressions
                 )
                 // 花费
                 this.spend = top.spend + other.spend + product.spend + offAmazon.spend
                 // 平均单次点击成本
-                this.cpc = divide(
+                this.cpc = safeDivideFloat(
                     top.spend + other.spend + product.spend + offAmazon.spend,
                     top.clicks + other.clicks + product.clicks + offAmazon.clicks
                 )
@@ -950,26 +948,26 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                 // 订单量
                 this.orders = top.orders + other.orders + product.orders + offAmazon.orders
                 // 广告ROAS
-                this.roas = divide(
+                this.roas = safeDivideFloat(
                     top.sales + other.sales + product.sales + offAmazon.sales,
                     top.spend + other.spend + product.spend + offAmazon.spend
                 )
                 // 曝光量
                 this.impressions = top.impressions + other.impressions + product.impressions + offAmazon.impressions
                 // ACOS
-                this.acos = divide(
+                this.acos = safeDivideFloat(
                     top.spend + other.spend + product.spend + offAmazon.spend,
                     top.sales + other.sales + product.sales + offAmazon.sales
                 )
                 // 广告销售额
                 this.sales = top.sales + other.sales + product.sales + offAmazon.sales
                 // 转化率 : 转化次数 / 点击次数
-                this.cr = divide(
+                this.cr = safeDivideFloat(
                     top.orders + other.orders + product.orders + offAmazon.orders,
                     top.clicks + other.clicks + product.clicks + offAmazon.clicks
                 )
                 // 平均转化成本 : 花费 / 订单量
-                this.cpa = divide(
+                this.cpa = safeDivideFloat(
                     top.spend + other.spend + product.spend + offAmazon.spend,
                     top.orders + other.orders + product.orders + offAmazon.orders
                 )
@@ -1003,14 +1001,14 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string._COMMON_SELECTOR_ALL),
                             price = nowBean.impressions,
-                            proportion = share(nowBean.impressions, nowBean.impressions)
+                            proportion = safeDivide(nowBean.impressions, nowBean.impressions)
                         ),
 
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manager_first_page),
                             price = nowList.find { it.placement == "Top of Search on-Amazon" }?.impressions
                                 ?: 0.0,
-                            proportion = share(
+                            proportion = safeDivide(
                                 nowList.find { it.placement == "Top of Search on-Amazon" }?.impressions
                                     ?: 0.0, nowBean.impressions
                             )
@@ -1019,7 +1017,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                             name = ResourceHelper.getString(R.string.ad_manage_settings_RestOfSearch),
                             price = nowList.find { it.placement == "Other on-Amazon" }?.impressions
                                 ?: 0.0,
-                            proportion = share(
+                            proportion = safeDivide(
                                 nowList.find { it.placement == "Other on-Amazon" }?.impressions
                                     ?: 0.0, nowBean.impressions
                             )
@@ -1028,7 +1026,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                             name = ResourceHelper.getString(R.string.ad_manager_product_detail),
                             price = nowList.find { it.placement == "Detail Page on-Amazon" }?.impressions
                                 ?: 0.0,
-                            proportion = share(
+                            proportion = safeDivide(
                                 nowList.find { it.placement == "Detail Page on-Amazon" }?.impressions
                                     ?: 0.0, nowBean.impressions
                             )
@@ -1037,7 +1035,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                             name = ResourceHelper.getString(R.string.ad_manage_placement_offAmazon),
                             price = nowList.find { it.placement == "Off Amazon" }?.impressions
                                 ?: 0.0,
-                            proportion = share(
+                            proportion = safeDivide(
                                 nowList.find { it.placement == "Off Amazon" }?.impressions
                                     ?: 0.0, nowBean.impressions
                             )
@@ -1068,13 +1066,13 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string._COMMON_SELECTOR_ALL),
                             price = nowBean.clicks,
-                            proportion = share(nowBean.clicks, nowBean.clicks)
+                            proportion = safeDivide(nowBean.clicks, nowBean.clicks)
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manager_first_page),
                             price = nowList.find { it.placement == "Top of Search on-Amazon" }?.clicks
                                 ?: 0.0,
-                            proportion = share(
+                            proportion = safeDivide(
                                 nowList.find { it.placement == "Top of Search on-Amazon" }?.clicks
                                     ?: 0.0, nowBean.clicks
                             )
@@ -1083,7 +1081,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                             name = ResourceHelper.getString(R.string.ad_manage_settings_RestOfSearch),
                             price = nowList.find { it.placement == "Other on-Amazon" }?.clicks
                                 ?: 0.0,
-                            proportion = share(
+                            proportion = safeDivide(
                                 nowList.find { it.placement == "Other on-Amazon" }?.clicks
                                     ?: 0.0, nowBean.clicks
                             )
@@ -1092,7 +1090,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                             name = ResourceHelper.getString(R.string.ad_manager_product_detail),
                             price = nowList.find { it.placement == "Detail Page on-Amazon" }?.clicks
                                 ?: 0.0,
-                            proportion = share(
+                            proportion = safeDivide(
                                 nowList.find { it.placement == "Detail Page on-Amazon" }?.clicks
                                     ?: 0.0, nowBean.clicks
                             )
@@ -1101,7 +1099,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                             name = ResourceHelper.getString(R.string.ad_manage_placement_offAmazon),
                             price = nowList.find { it.placement == "Off Amazon" }?.clicks
                                 ?: 0.0,
-                            proportion = share(
+                            proportion = safeDivide(
                                 nowList.find { it.placement == "Off Amazon" }?.clicks
                                     ?: 0.0, nowBean.clicks
                             )
@@ -1114,8 +1112,8 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             this.add(
                 ProductSummaryItemBean(
                     nowBean.ctr * 100,
-                    100.0 * growthRateSafe(popBean.ctr, nowBean.ctr),
-                    100.0 * growthRateSafe(yoyBean.ctr, nowBean.ctr),
+                    100.0 * growthRate(popBean.ctr, nowBean.ctr),
+                    100.0 * growthRate(yoyBean.ctr, nowBean.ctr),
                     true,
                     ResourceHelper.getString(R.string._COMMON_TH_CTR),
                     false,
@@ -1156,13 +1154,13 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string._COMMON_SELECTOR_ALL),
                             price = nowBean.orders,
-                            proportion = share(nowBean.orders, nowBean.orders)
+                            proportion = safeDivide(nowBean.orders, nowBean.orders)
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manager_first_page),
                             price = nowList.find { it.placement == "Top of Search on-Amazon" }?.orders
                                 ?: 0.0,
-                            proportion = share(
+                            proportion = safeDivide(
                                 nowList.find { it.placement == "Top of Search on-Amazon" }?.orders
                                     ?: 0.0, nowBean.orders
                             )
@@ -1171,7 +1169,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                             name = ResourceHelper.getString(R.string.ad_manage_settings_RestOfSearch),
                             price = nowList.find { it.placement == "Other on-Amazon" }?.orders
                                 ?: 0.0,
-                            proportion = share(
+                            proportion = safeDivide(
                                 nowList.find { it.placement == "Other on-Amazon" }?.orders
                                     ?: 0.0, nowBean.orders
                             )
@@ -1180,7 +1178,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                             name = ResourceHelper.getString(R.string.ad_manager_product_detail),
                             price = nowList.find { it.placement == "Detail Page on-Amazon" }?.orders
                                 ?: 0.0,
-                            proportion = share(
+                            proportion = safeDivide(
                                 nowList.find { it.placement == "Detail Page on-Amazon" }?.orders
                                     ?: 0.0, nowBean.orders
                             )
@@ -1189,7 +1187,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                             name = ResourceHelper.getString(R.string.ad_manage_placement_offAmazon),
                             price = nowList.find { it.placement == "Off Amazon" }?.orders
                                 ?: 0.0,
-                            proportion = share(
+                            proportion = safeDivide(
                                 nowList.find { it.placement == "Off Amazon" }?.orders
                                     ?: 0.0, nowBean.orders
                             )
@@ -1200,8 +1198,8 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             this.add(
                 ProductSummaryItemBean(
                     nowBean.sales,
-                    100.0 * growthRateSafe(popBean.sales, nowBean.sales),
-                    100.0 * growthRateSafe(yoyBean.sales, nowBean.sales),
+                    100.0 * growthRate(popBean.sales, nowBean.sales),
+                    100.0 * growthRate(yoyBean.sales, nowBean.sales),
                     false,
                     ResourceHelper.getString(R.string.global_ad_revenue),
                     true,
@@ -1219,13 +1217,13 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string._COMMON_SELECTOR_ALL),
                             price = nowBean.sales,
-                            proportion = share(nowBean.sales, nowBean.sales)
+                            proportion = safeDivide(nowBean.sales, nowBean.sales)
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manager_first_page),
                             price = nowList.find { it.placement == "Top of Search on-Amazon" }?.sales
                                 ?: 0.0,
-                            proportion = share(
+                            proportion = safeDivide(
                                 nowList.find { it.placement == "Top of Search on-Amazon" }?.sales
                                     ?: 0.0, nowBean.sales
                             )
@@ -1234,7 +1232,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                             name = ResourceHelper.getString(R.string.ad_manage_settings_RestOfSearch),
                             price = nowList.find { it.placement == "Other on-Amazon" }?.sales
                                 ?: 0.0,
-                            proportion = share(
+                            proportion = safeDivide(
                                 nowList.find { it.placement == "Other on-Amazon" }?.sales
                                     ?: 0.0, nowBean.sales
                             )
@@ -1243,7 +1241,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                             name = ResourceHelper.getString(R.string.ad_manager_product_detail),
                             price = nowList.find { it.placement == "Detail Page on-Amazon" }?.sales
                                 ?: 0.0,
-                            proportion = share(
+                            proportion = safeDivide(
                                 nowList.find { it.placement == "Detail Page on-Amazon" }?.sales
                                     ?: 0.0, nowBean.sales
                             )
@@ -1252,7 +1250,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                             name = ResourceHelper.getString(R.string.ad_manage_placement_offAmazon),
                             price = nowList.find { it.placement == "Off Amazon" }?.sales
                                 ?: 0.0,
-                            proportion = share(
+                            proportion = safeDivide(
                                 nowList.find { it.placement == "Off Amazon" }?.sales
                                     ?: 0.0, nowBean.sales
                             )
@@ -1263,8 +1261,8 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             this.add(
                 ProductSummaryItemBean(
                     nowBean.spend,
-                    100.0 * growthRateSafe(popBean.spend, nowBean.spend),
-                    100.0 * growthRateSafe(yoyBean.spend, nowBean.spend),
+                    100.0 * growthRate(popBean.spend, nowBean.spend),
+                    100.0 * growthRate(yoyBean.spend, nowBean.spend),
                     false,
                     ResourceHelper.getString(R.string.global_ad_spend),
                     true,
@@ -1282,13 +1280,13 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string._COMMON_SELECTOR_ALL),
                             price = nowBean.spend,
-                            proportion = share(nowBean.spend, nowBean.spend)
+                            proportion = safeDivide(nowBean.spend, nowBean.spend)
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manager_first_page),
                             price = nowList.find { it.placement == "Top of Search on-Amazon" }?.spend
                                 ?: 0.0,
-                            proportion = share(
+                            proportion = safeDivide(
                                 nowList.find { it.placement == "Top of Search on-Amazon" }?.spend
                                     ?: 0.0, nowBean.spend
                             )
@@ -1297,7 +1295,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                             name = ResourceHelper.getString(R.string.ad_manage_settings_RestOfSearch),
                             price = nowList.find { it.placement == "Other on-Amazon" }?.spend
                                 ?: 0.0,
-                            proportion = share(
+                            proportion = safeDivide(
                                 nowList.find { it.placement == "Other on-Amazon" }?.spend
                                     ?: 0.0, nowBean.spend
                             )
@@ -1306,7 +1304,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                             name = ResourceHelper.getString(R.string.ad_manager_product_detail),
                             price = nowList.find { it.placement == "Detail Page on-Amazon" }?.spend
                                 ?: 0.0,
-                            proportion = share(
+                            proportion = safeDivide(
                                 nowList.find { it.placement == "Detail Page on-Amazon" }?.spend
                                     ?: 0.0, nowBean.spend
                             )
@@ -1315,7 +1313,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                             name = ResourceHelper.getString(R.string.ad_manage_placement_offAmazon),
                             price = nowList.find { it.placement == "Off Amazon" }?.spend
                                 ?: 0.0,
-                            proportion = share(
+                            proportion = safeDivide(
                                 nowList.find { it.placement == "Off Amazon" }?.spend
                                     ?: 0.0, nowBean.spend
                             )
@@ -1326,8 +1324,8 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             this.add(
                 ProductSummaryItemBean(
                     nowBean.cpc,
-                    100.0 * growthRateSafe(popBean.cpc, nowBean.cpc),
-                    100.0 * growthRateSafe(yoyBean.cpc, nowBean.cpc),
+                    100.0 * growthRate(popBean.cpc, nowBean.cpc),
+                    100.0 * growthRate(yoyBean.cpc, nowBean.cpc),
                     false,
                     ResourceHelper.getString(R.string._COMMON_TH_AD_CPC),
                     true,
@@ -1349,8 +1347,8 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             this.add(
                 ProductSummaryItemBean(
                     nowBean.roasValue,
-                    100.0 * growthRateSafe(popBean.roasValue, nowBean.roasValue),
-                    100.0 * growthRateSafe(yoyBean.roasValue, nowBean.roasValue),
+                    100.0 * growthRate(popBean.roasValue, nowBean.roasValue),
+                    100.0 * growthRate(yoyBean.roasValue, nowBean.roasValue),
                     false,
                     ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS),
                     false,
@@ -1370,8 +1368,8 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             this.add(
                 ProductSummaryItemBean(
                     nowBean.acos * 100,
-                    100.0 * growthRateSafe(popBean.acos, nowBean.acos),
-                    100.0 * growthRateSafe(yoyBean.acos, nowBean.acos),
+                    100.0 * growthRate(popBean.acos, nowBean.acos),
+                    100.0 * growthRate(yoyBean.acos, nowBean.acos),
                     true,
                     ResourceHelper.getString(R.string.global_Ad_ACoS),
                     false,
@@ -1391,8 +1389,8 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             this.add(
                 ProductSummaryItemBean(
                     nowBean.cr * 100,
-                    100.0 * growthRateSafe(popBean.cr, nowBean.cr),
-                    100.0 * growthRateSafe(yoyBean.cr, nowBean.cr),
+                    100.0 * growthRate(popBean.cr, nowBean.cr),
+                    100.0 * growthRate(yoyBean.cr, nowBean.cr),
                     true,
                     ResourceHelper.getString(R.string._COMMON_TH_AD_RATE),
                     false,
@@ -1412,8 +1410,8 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             this.add(
                 ProductSummaryItemBean(
                     nowBean.cpa,
-                    100.0 * growthRateSafe(popBean.cpa, nowBean.cpa),
-                    100.0 * growthRateSafe(yoyBean.cpa, nowBean.cpa),
+                    100.0 * growthRate(popBean.cpa, nowBean.cpa),
+                    100.0 * growthRate(yoyBean.cpa, nowBean.cpa),
                     false,
                     ResourceHelper.getString(R.string.global_ad_CPA),
                     true,

@@ -10,6 +10,6 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 class RightAxisFormatter: ValueFormatter() {
 
     override fun getAxisLabel(value: Float, axis: AxisBase?): String {
-        return Ama4sellerUtils.formatAxis(value)
+        return Ama4sellerUtils.formatDefault(value)
     }
 }

@@ -173,7 +173,7 @@ class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<AdMyFocusSuggest
         // The checkbox reads checked whenever the two sizes match. That includes 0 == 0 when
         // nothing is addable, but the box is then hidden by the page observer.
         binding.cbAllSelect.isChecked = selectBean.size == enableAdd.size
-        val content = Ama4sellerUtils.colorizeFormat(FilterRadioLabels.getLocalizedString(R.string.AR_follow_add_text),"#FF792E")
+        val content = Ama4sellerUtils.wrapPlaceholderWithColor(FilterRadioLabels.getLocalizedString(R.string.AR_follow_add_text),"#FF792E")
         // The format receives the selected count and the quota left after it. With remaining 10
         // and 3 selected it shows 3 and 7.
         binding.tvCount.text = HtmlCompat.fromHtml(String.format(content,  selectBean.size,(remaining - selectBean.size)), HtmlCompat.FROM_HTML_MODE_LEGACY)

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutMultiProductCostBinding
 import com.garrotec.app.module.analysis.ralrolix.analysis.asin.detail.RalroLixAnalysisAsinDetailActivity
 import com.garrotec.app.module.analysis.ralrolix.analysis.store.RalroLixAnalysisStoreFragment
@@ -26,12 +26,12 @@ class RalroLixAnalysisContrastFragment : BaseBindingFragment2<LayoutMultiProduct
 
     private var sourceType = ""
 
-    override fun setupViews() {
+    override fun initView() {
 
         viewModel = ViewModelProvider.NewInstanceFactory().create(ContrastViewModel::class.java)
 
         proportionAdapter = MultiProductCostAdapter(requireContext())
-        mBinding.rvProportionList.apply {
+        binding.rvProportionList.apply {
             layoutManager = LinearLayoutManager(this@RalroLixAnalysisContrastFragment.requireContext())
             adapter = proportionAdapter
         }
@@ -47,15 +47,15 @@ class RalroLixAnalysisContrastFragment : BaseBindingFragment2<LayoutMultiProduct
     /**
      * Only the proportion list stays visible; the cost and profit views are hidden.
      */
-    override fun showProportionLayout() {
-        mBinding.icCost.root.visibility = View.GONE
-        mBinding.tvProfit.visibility = View.GONE
-        mBinding.tvProportion.visibility = View.GONE
-        mBinding.clCost.visibility = View.GONE
-        mBinding.clProportion.visibility = View.VISIBLE
+    override fun initData() {
+        binding.icCost.root.visibility = View.GONE
+        binding.tvProfit.visibility = View.GONE
+        binding.tvProportion.visibility = View.GONE
+        binding.clCost.visibility = View.GONE
+        binding.clProportion.visibility = View.VISIBLE
     }
 
-    override fun loadSummary() {
+    override fun refresh() {
         // Skipped while detached, since parentFragment and activity are then unavailable.
         if (isAdded) {
             val bean=UserAccountManager.getCurrentAccount()

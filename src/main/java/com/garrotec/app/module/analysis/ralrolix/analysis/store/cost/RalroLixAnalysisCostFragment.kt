@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutGarroLorComparePieBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ralrolix.analysis.asin.detail.RalroLixAnalysisAsinDetailActivity
@@ -44,7 +44,7 @@ class RalroLixAnalysisCostFragment : BaseBindingFragment2<LayoutGarroLorCompareP
     private var dayProfits = arrayListOf<DayAsinProfit>()
 
 
-    override fun initObservers() {
+    override fun initView() {
         // loadParentData only loads once this viewModel exists, so a call that arrives before
         // initObservers only stores the inputs.
         viewModel = ViewModelProvider.NewInstanceFactory().create(RalroLixCostViewModel::class.java)
@@ -63,7 +63,7 @@ class RalroLixAnalysisCostFragment : BaseBindingFragment2<LayoutGarroLorCompareP
         }
     }
 
-    override fun initViews() {
+    override fun initData() {
         setupTableHeaders()
         binding.tableView.setVerticalPadding(10.0f)
         binding.root.setBackgroundResource(R.drawable.bg_tab_bottom)
@@ -71,7 +71,7 @@ class RalroLixAnalysisCostFragment : BaseBindingFragment2<LayoutGarroLorCompareP
         binding.tvTip.text = ResourceHelper.getString(R.string.APP_cost_center_guide)
     }
 
-    override fun loadParentData() {
+    override fun refresh() {
         if (isAdded) {
             val currentAccount = UserAccountManager.getCurrentAccount()
             // -1 is passed when there is no current account.

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.ItemMarkerInfoBinding
 import com.garrotec.app.databinding.LayoutRalroLixAnalyticsOverviewBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -24,7 +24,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import chart.LineChartManager
 
 class RalroLixAnalysisOverViewFragment :
-    BaseBindingFragment<LayoutRalroLixAnalyticsOverviewBinding>() {
+    BaseBindingFragment2<LayoutRalroLixAnalyticsOverviewBinding>() {
 
     private lateinit var viewModel :RalroLixOverviewViewModel
     private var salesSummary = RalroLixSummary()
@@ -41,7 +41,7 @@ class RalroLixAnalysisOverViewFragment :
     /**
      * 初始化控件
      * */
-    override fun initViews() {
+    override fun initView() {
         binding.icHistogram.salesTitle.text = ResourceHelper.getString(R.string.str_sales)
         binding.icHistogram.costTitle.text = ResourceHelper.getString(R.string.str_cost)
         binding.icHistogram.profitTitle.text = ResourceHelper.getString(R.string.str_simple_profit)
@@ -111,7 +111,7 @@ class RalroLixAnalysisOverViewFragment :
     /**
      * 初始化ViewModel
      * */
-    override fun initViewModel() {
+    override fun initData() {
         // Only series whose name equals one of these labels get a legend entry. The same list is
         // also passed to the chart update.
         selectLegend.add(ResourceHelper.getString(R.string.str_sales))
@@ -136,7 +136,7 @@ class RalroLixAnalysisOverViewFragment :
     /**
      * 加载数据
      * */
-    override fun loadSummaryData() {
+    override fun refresh() {
         // This needs an attached fragment because requireContext and the host lookups below depend
         // on it.
         if (isAdded) {
@@ -175,24 +175,24 @@ class RalroLixAnalysisOverViewFragment :
      * */
     private fun bindSummary() {
         binding.icHistogram.salesValue.setTextColor(
-            ContextCompat.getColor(requireContext(), Ama4sellerUtils.getValueColor(salesSummary.principal.toFloat()))
+            ContextCompat.getColor(requireContext(), Ama4sellerUtils.getPrimaryColor(salesSummary.principal.toFloat()))
         )
         binding.icHistogram.costValue.setTextColor(
-            ContextCompat.getColor(requireContext(), Ama4sellerUtils.getValueColor(salesSummary.cost.toFloat()))
+            ContextCompat.getColor(requireContext(), Ama4sellerUtils.getPrimaryColor(salesSummary.cost.toFloat()))
         )
         binding.icHistogram.profitValue.setTextColor(
-            ContextCompat.getColor(requireContext(), Ama4sellerUtils.getValueColor(salesSummary.profit.toFloat()))
+            ContextCompat.getColor(requireContext(), Ama4sellerUtils.getPrimaryColor(salesSummary.profit.toFloat()))
         )
         binding.icHistogram.salesValue.text =
-            Ama4sellerUtils.formatMoney(currency, salesSummary.principal)
+            Ama4sellerUtils.formatByMarketplace(currency, salesSummary.principal)
         binding.icHistogram.costValue.text =
-            Ama4sellerUtils.formatMoney(currency, salesSummary.cost)
+            Ama4sellerUtils.formatByMarketplace(currency, salesSummary.cost)
         binding.icHistogram.profitValue.text =
-            Ama4sellerUtils.formatMoney(currency, salesSummary.profit)
-        binding.tvSale.text = Ama4sellerUtils.formatMoney(currency, salesSummary.principal)
-        binding.tvSale.setTextColor(ContextCompat.getColor(requireContext(),Ama4sellerUtils.getValueColor(salesSummary.principal.toFloat())))
-        binding.tvOrder.text = Ama4sellerUtils.formatCount(salesSummary.orders)
-        binding.tvOrder.setTextColor(ContextCompat.getColor(requireContext(),Ama4sellerUtils.getValueColor(salesSummary.orders.toFloat())))
+            Ama4sellerUtils.formatByMarketplace(currency, salesSummary.profit)
+        binding.tvSale.text = Ama4sellerUtils.formatByMarketplace(currency, salesSummary.principal)
+        binding.tvSale.setTextColor(ContextCompat.getColor(requireContext(),Ama4sellerUtils.getPrimaryColor(salesSummary.principal.toFloat())))
+        binding.tvOrder.text = Ama4sellerUtils.formatDefault(salesSummary.orders)
+        binding.tvOrder.setTextColor(ContextCompat.getColor(requireContext(),Ama4sellerUtils.getPrimaryColor(salesSummary.orders.toFloat())))
         // All three bars share one maximum, so their lengths stay comparable to each other.
         val maxValue = salesSummary.maxValue
         binding.icHistogram.salesChart.init(salesSummary.principal, maxValue, false)
@@ -221,7 +221,7 @@ class RalroLixAnalysisOverViewFragment :
                 // the shown entries. This keeps each legend colour matched to its series when some
                 // series are filtered out.
                 mLegendTip.setColor(
-                    Ama4sellerUtils.getChartColor(
+                    Ama4sellerUtils.chartColor(
                         requireContext(),
                         i
                     )

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.ItemMarkerInfoBinding
 import com.garrotec.app.databinding.LayoutRalroLixAnalyticsRefundBinding
 import com.garrotec.app.module.analysis.ralrolix.analysis.asin.detail.RalroLixAnalysisAsinDetailActivity
@@ -25,7 +25,7 @@ import chart.LineChartManager
  * amount chart, and both charts share one rate/value toggle.
  */
 class RalroLixAnalysisRefundFragment :
-    BaseBindingFragment<LayoutRalroLixAnalyticsRefundBinding>() {
+    BaseBindingFragment2<LayoutRalroLixAnalyticsRefundBinding>() {
 
     private var saleProfitBaseBean = SaleProfitBaseBean()
 
@@ -93,7 +93,7 @@ class RalroLixAnalysisRefundFragment :
         }
     }
 
-    override fun initData() {
+    override fun refresh() {
         val currentAccount = UserAccountManager.getCurrentAccount()
         // With no current account, -1 is passed as the shop id.
         currencySymbol = UserAccountManager.getCurrencySymbol(currentAccount?.localShopId ?: -1)
@@ -124,21 +124,21 @@ class RalroLixAnalysisRefundFragment :
     }
 
     private fun bindSummary() {
-        binding.tvNum.text = Ama4sellerUtils.formatCount(saleProfitBaseBean.quantityRefund)
+        binding.tvNum.text = Ama4sellerUtils.formatDefault(saleProfitBaseBean.quantityRefund)
         binding.tvNum.setTextColor(ContextCompat.getColor(requireContext(),
-            Ama4sellerUtils.getValueColor(saleProfitBaseBean.quantityRefund.toFloat())
+            Ama4sellerUtils.getPrimaryColor(saleProfitBaseBean.quantityRefund.toFloat())
         ))
-        binding.tvMoney.text = Ama4sellerUtils.formatMoney(currencySymbol, saleProfitBaseBean.refund)
+        binding.tvMoney.text = Ama4sellerUtils.formatByMarketplace(currencySymbol, saleProfitBaseBean.refund)
         binding.tvMoney.setTextColor(ContextCompat.getColor(requireContext(),
-            Ama4sellerUtils.getValueColor(saleProfitBaseBean.refund.toFloat())
+            Ama4sellerUtils.getPrimaryColor(saleProfitBaseBean.refund.toFloat())
         ))
-        binding.tvRate.text = Ama4sellerUtils.formatPercent(saleProfitBaseBean.refundRate.toFloat())
+        binding.tvRate.text = Ama4sellerUtils.formatPercentage(saleProfitBaseBean.refundRate.toFloat())
         binding.tvRate.setTextColor(ContextCompat.getColor(requireContext(),
-            Ama4sellerUtils.getValueColor(saleProfitBaseBean.refundRate.toFloat())
+            Ama4sellerUtils.getPrimaryColor(saleProfitBaseBean.refundRate.toFloat())
         ))
     }
 
-    override fun initViewModel() {
+    override fun initData() {
         // These names act as a filter in refreshLegend, so they must match the item names the view
         // model emits.
         numRateLegends.add(ResourceHelper.getString(R.string.sale_refund_num))
@@ -212,7 +212,7 @@ class RalroLixAnalysisRefundFragment :
                     // Colour comes from the item's index i, not from how many entries were added.
                     // A skipped item therefore leaves a gap instead of shifting later colours.
                     drawable.setColor(
-                        Ama4sellerUtils.getChartColor(
+                        Ama4sellerUtils.chartColor(
                             requireContext(),
                             i
                         )
@@ -240,7 +240,7 @@ class RalroLixAnalysisRefundFragment :
                     layoutBinding.view.visibility = View.VISIBLE
                     val drawable = layoutBinding.viewTip.background as GradientDrawable
                     drawable.setColor(
-                        Ama4sellerUtils.getChartColor(
+                        Ama4sellerUtils.chartColor(
                             requireContext(),
                             i
                         )

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.base.TabPagerAdapter
 import com.garrotec.app.databinding.LayoutSyvaRoStoreDetailBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -85,7 +85,7 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
     var timeZone = "America/Los_Angeles"
         private set
 
-    override fun initViews() {
+    override fun initView() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(SyvaRoStoreDetailViewModel::class.java)
         adapter= SummaryAdapter(requireContext()).apply {
             this.setFixedHeader(false)
@@ -112,7 +112,7 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
         })
 
         // 数据获取
-        fetchData()
+        refresh()
         viewModel.summaryLiveData.observe(this) {
             if (::adapter.isInitialized) {
                 adapter.setData(it)
@@ -146,7 +146,7 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
 
     }
 
-    override fun bindListeners() {
+    override fun initData() {
         binding.stHide.setOnClickListener(::onHideZeroClicked)
     }
 
@@ -197,7 +197,7 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
     /**
      * 获取数据
      */
-    override fun fetchData() {
+    override fun refresh() {
         if (!isAdded) {
             return
         }

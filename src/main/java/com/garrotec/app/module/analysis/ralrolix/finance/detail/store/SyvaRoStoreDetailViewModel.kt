@@ -76,7 +76,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
         list.add(
             ProductSummaryItemBean(
                 nowData.income,
-                Ama4sellerUtils.changeRatio(popData.income, nowData.income) * 100,
+                Ama4sellerUtils.growthRate(popData.income, nowData.income) * 100,
                 0.0,
                 false,
                 ResourceHelper.getString(R.string.global_income),
@@ -86,7 +86,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
         list.add(
             ProductSummaryItemBean(
                 nowData.amzCost,
-                Ama4sellerUtils.changeRatio(popData.amzCost, nowData.amzCost) * 100,
+                Ama4sellerUtils.growthRate(popData.amzCost, nowData.amzCost) * 100,
                 0.0,
                 false,
                 ResourceHelper.getString(R.string.global_expenses),
@@ -99,7 +99,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProductSummaryItemBean(
                     nowData.tax,
-                    Ama4sellerUtils.changeRatio(popData.tax, nowData.tax) * 100,
+                    Ama4sellerUtils.growthRate(popData.tax, nowData.tax) * 100,
                     0.0,
                     false,
                     ResourceHelper.getString(R.string.global_net_taxes),
@@ -110,7 +110,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
         list.add(
             ProductSummaryItemBean(
                 nowData.amzProfit,
-                Ama4sellerUtils.changeRatio(popData.amzProfit, nowData.amzProfit) * 100,
+                Ama4sellerUtils.growthRate(popData.amzProfit, nowData.amzProfit) * 100,
                 0.0,
                 false,
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_AMZ_PROFIT),
@@ -120,7 +120,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
         list.add(
             ProductSummaryItemBean(
                 nowData.amzProfitRate,
-                Ama4sellerUtils.changeRatio(popData.amzProfitRate, nowData.amzProfitRate) * 100,
+                Ama4sellerUtils.growthRate(popData.amzProfitRate, nowData.amzProfitRate) * 100,
                 0.0,
                 true,
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_AMZ_PROFIT_MARGIN),
@@ -130,7 +130,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
         list.add(
             ProductSummaryItemBean(
                 nowData.otherExpenses,
-                Ama4sellerUtils.changeRatio(popData.otherExpenses, nowData.otherExpenses) * 100,
+                Ama4sellerUtils.growthRate(popData.otherExpenses, nowData.otherExpenses) * 100,
                 0.0,
                 false,
                 ResourceHelper.getString(R.string.global_no_amz_expenses),
@@ -140,7 +140,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
         list.add(
             ProductSummaryItemBean(
                 nowData.cost,
-                Ama4sellerUtils.changeRatio(popData.cost, nowData.cost) * 100,
+                Ama4sellerUtils.growthRate(popData.cost, nowData.cost) * 100,
                 0.0,
                 false,
                 ResourceHelper.getString(R.string._COMMON_TH_TOTAL_COST),
@@ -150,7 +150,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
         list.add(
             ProductSummaryItemBean(
                 nowData.profit,
-                Ama4sellerUtils.changeRatio(popData.profit, nowData.profit) * 100,
+                Ama4sellerUtils.growthRate(popData.profit, nowData.profit) * 100,
                 0.0,
                 false,
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_REAL_PROFIT),
@@ -160,7 +160,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
         list.add(
             ProductSummaryItemBean(
                 nowData.profitRate,
-                Ama4sellerUtils.changeRatio(popData.profitRate, nowData.profitRate) * 100,
+                Ama4sellerUtils.growthRate(popData.profitRate, nowData.profitRate) * 100,
                 0.0,
                 true,
                 ResourceHelper.getString(R.string.finance_gross_profit_margin),
@@ -186,7 +186,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.nonFbaCommissionSales),
-                    Ama4sellerUtils.divide(-abs(nowData.nonFbaCommissionSales), -nowData.absCost),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.nonFbaCommissionSales), -nowData.absCost),
                     ResourceHelper.getString(R.string.global_Seller_fulfilled_selling_fees),
                     chartList.map { -abs(it.nonFbaCommissionSales.toFloat()) }
                 ).also { it.isIncome = false }
@@ -194,7 +194,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.fbaCommissionSales),
-                    Ama4sellerUtils.divide(-abs(nowData.fbaCommissionSales), -nowData.absCost),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.fbaCommissionSales), -nowData.absCost),
                     ResourceHelper.getString(R.string.global_FBA_selling_fees),
                     chartList.map { -abs(it.fbaCommissionSales.toFloat()) }
                 ).also { it.isIncome = false }
@@ -202,7 +202,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(nowData.commissionRefund),
-                    Ama4sellerUtils.divide(
+                    Ama4sellerUtils.safeDivide(
                         abs(nowData.commissionRefund),
                         -nowData.absCost
                     ),
@@ -213,7 +213,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.fbafeeSales),
-                    Ama4sellerUtils.divide(-abs(nowData.fbafeeSales), -nowData.absCost),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.fbafeeSales), -nowData.absCost),
                     ResourceHelper.getString(R.string.global_FBA_transaction_fees),
                     chartList.map { -abs(it.fbafeeSales.toFloat()) }
                 ).also { it.isIncome = false }
@@ -221,7 +221,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(nowData.fbafeeRefund),
-                    Ama4sellerUtils.divide(abs(nowData.fbafeeRefund), -nowData.absCost),
+                    Ama4sellerUtils.safeDivide(abs(nowData.fbafeeRefund), -nowData.absCost),
                     ResourceHelper.getString(R.string.global_FBA_transaction_fees_refunds),
                     chartList.map { abs(it.fbafeeRefund.toFloat()) }
                 )
@@ -229,7 +229,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.otherTransationFee.sum),
-                    Ama4sellerUtils.divide(-abs(other.otherTransationFee.sum), -nowData.absCost),
+                    Ama4sellerUtils.safeDivide(-abs(other.otherTransationFee.sum), -nowData.absCost),
                     ResourceHelper.getString(R.string.global_Other_transaction_fees),
                     buildChartValues("otherTransationFee")
                 ).also { it.isIncome = false }
@@ -237,7 +237,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(other.otherTransationFeeRefund.sum),
-                    Ama4sellerUtils.divide(
+                    Ama4sellerUtils.safeDivide(
                         abs(other.otherTransationFeeRefund.sum),
                         -nowData.absCost
                     ),
@@ -248,7 +248,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.inventoryInboundFee.sum),
-                    Ama4sellerUtils.divide(-abs(other.inventoryInboundFee.sum), -nowData.absCost),
+                    Ama4sellerUtils.safeDivide(-abs(other.inventoryInboundFee.sum), -nowData.absCost),
                     ResourceHelper.getString(R.string.global_FBA_inventory_and_inbound_services_fees),
                     buildChartValues("inventoryInboundFee")
                 ).also {
@@ -261,7 +261,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.shippingLablePurchases.sum),
-                    Ama4sellerUtils.divide(
+                    Ama4sellerUtils.safeDivide(
                         -abs(other.shippingLablePurchases.sum),
                         -nowData.absCost
                     ),
@@ -272,7 +272,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(other.shippingLableRefund.sum),
-                    Ama4sellerUtils.divide(abs(other.shippingLableRefund.sum), -nowData.absCost),
+                    Ama4sellerUtils.safeDivide(abs(other.shippingLableRefund.sum), -nowData.absCost),
                     ResourceHelper.getString(R.string.global_Shipping_label_refunds),
                     buildChartValues("shippingLableRefund")
                 )
@@ -280,7 +280,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.shippingLableAdj.sum),
-                    Ama4sellerUtils.divide(-abs(other.shippingLableAdj.sum), -nowData.absCost),
+                    Ama4sellerUtils.safeDivide(-abs(other.shippingLableAdj.sum), -nowData.absCost),
                     ResourceHelper.getString(R.string.global_Carrier_shipping_label_adjustments),
                     buildChartValues("shippingLableAdj")
                 ).also { it.isIncome = false }
@@ -288,7 +288,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.serviceFees.sum),
-                    Ama4sellerUtils.divide(-abs(other.serviceFees.sum), -nowData.absCost),
+                    Ama4sellerUtils.safeDivide(-abs(other.serviceFees.sum), -nowData.absCost),
                     ResourceHelper.getString(R.string.global_Service_fees),
                     buildChartValues("serviceFees")
                 ).also { it.isIncome = false }
@@ -296,7 +296,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.refundAdminFee),
-                    Ama4sellerUtils.divide(-abs(nowData.refundAdminFee), -nowData.absCost),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.refundAdminFee), -nowData.absCost),
                     ResourceHelper.getString(R.string.global_Refund_administration_fees),
                     chartList.map { -abs(it.refundAdminFee.toFloat()) }
                 ).also { it.isIncome = false }
@@ -304,7 +304,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(other.adjustments.sum),
-                    Ama4sellerUtils.divide(abs(other.adjustments.sum), -nowData.absCost),
+                    Ama4sellerUtils.safeDivide(abs(other.adjustments.sum), -nowData.absCost),
                     ResourceHelper.getString(R.string.global_Adjustments),
                     buildChartValues("adjustments")
                 )
@@ -312,7 +312,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.advertisingCost.sum),
-                    Ama4sellerUtils.divide(-abs(other.advertisingCost.sum), -nowData.absCost),
+                    Ama4sellerUtils.safeDivide(-abs(other.advertisingCost.sum), -nowData.absCost),
                     ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS),
                     buildChartValues("advertisingCost")
                 ).also { it.isIncome = false }
@@ -320,7 +320,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(other.advertisingRefund.sum),
-                    Ama4sellerUtils.divide(abs(other.advertisingRefund.sum), -nowData.absCost),
+                    Ama4sellerUtils.safeDivide(abs(other.advertisingRefund.sum), -nowData.absCost),
                     ResourceHelper.getString(R.string.global_Refund_for_Advertiser),
                     buildChartValues("advertisingRefund")
                 )
@@ -328,7 +328,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.liquidationFees.sum),
-                    Ama4sellerUtils.divide(-abs(other.liquidationFees.sum), -nowData.absCost),
+                    Ama4sellerUtils.safeDivide(-abs(other.liquidationFees.sum), -nowData.absCost),
                     ResourceHelper.getString(R.string.global_Liquidations_fees),
                     buildChartValues("LiquidationFees")
                 ).also {
@@ -343,7 +343,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
                 list.add(
                     ProfitInfoBean(
                         -abs(other.transparencyCharges.sum),
-                        Ama4sellerUtils.divide(
+                        Ama4sellerUtils.safeDivide(
                             -abs(other.transparencyCharges.sum),
                             -nowData.absCost
                         ),
@@ -359,7 +359,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
                 list.add(
                     ProfitInfoBean(
                         -abs(other.cgst.sum),
-                        Ama4sellerUtils.divide(-abs(other.cgst.sum), -nowData.absCost),
+                        Ama4sellerUtils.safeDivide(-abs(other.cgst.sum), -nowData.absCost),
                         ResourceHelper.getString(R.string.global_finance_TCS_CGST),
                         buildChartValues("cgst")
                     ).also { it.isIncome = false }
@@ -367,7 +367,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
                 list.add(
                     ProfitInfoBean(
                         -abs(other.sgst.sum),
-                        Ama4sellerUtils.divide(-abs(other.sgst.sum), -nowData.absCost),
+                        Ama4sellerUtils.safeDivide(-abs(other.sgst.sum), -nowData.absCost),
                         ResourceHelper.getString(R.string.global_finance_TCS_SGST),
                         buildChartValues("sgst")
                     ).also { it.isIncome = false }
@@ -375,7 +375,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
                 list.add(
                     ProfitInfoBean(
                         -abs(other.igst.sum),
-                        Ama4sellerUtils.divide(-abs(other.igst.sum), -nowData.absCost),
+                        Ama4sellerUtils.safeDivide(-abs(other.igst.sum), -nowData.absCost),
                         ResourceHelper.getString(R.string.global_finance_TCS_IGST),
                         buildChartValues("igst")
                     ).also { it.isIncome = false }
@@ -383,7 +383,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
                 list.add(
                     ProfitInfoBean(
                         -abs(other.tds.sum),
-                        Ama4sellerUtils.divide(-abs(other.tds.sum), -nowData.absCost),
+                        Ama4sellerUtils.safeDivide(-abs(other.tds.sum), -nowData.absCost),
                         ResourceHelper.getString(R.string.global_finance_TDS_Section),
                         buildChartValues("tds")
                     ).also { it.isIncome = false }
@@ -393,7 +393,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.costPurchase),
-                    Ama4sellerUtils.divide(-abs(nowData.costPurchase), -nowData.absCost),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.costPurchase), -nowData.absCost),
                     ResourceHelper.getString(R.string._SALES_ANALYSIS_PURCHASE_COST),
                     chartList.map { -abs(it.costPurchase.toFloat()) }
                 ).also { it.isIncome = false }
@@ -401,7 +401,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.costLogistics),
-                    Ama4sellerUtils.divide(-abs(nowData.costLogistics), -nowData.absCost),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.costLogistics), -nowData.absCost),
                     ResourceHelper.getString(R.string._SALES_ANALYSIS_SHIPPING),
                     chartList.map { -abs(it.costLogistics.toFloat()) }
                 ).also { it.isIncome = false }
@@ -411,7 +411,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
                 list.add(
                     ProfitInfoBean(
                         -abs(nowData.costTax),
-                        Ama4sellerUtils.divide(-abs(nowData.costTax), -nowData.absCost),
+                        Ama4sellerUtils.safeDivide(-abs(nowData.costTax), -nowData.absCost),
                         ResourceHelper.getString(R.string.finance_tax),
                         chartList.map { -abs(it.costTax.toFloat()) }
                     ).also {
@@ -424,7 +424,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.costDefined),
-                    Ama4sellerUtils.divide(-abs(nowData.costDefined), -nowData.absCost),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.costDefined), -nowData.absCost),
                     ResourceHelper.getString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE),
                     chartList.map { -abs(it.costDefined.toFloat()) }
                 ).also { it.isIncome = false }
@@ -432,7 +432,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.invoiceCost),
-                    Ama4sellerUtils.divide(-abs(nowData.invoiceCost), -nowData.absCost),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.invoiceCost), -nowData.absCost),
                     ResourceHelper.getString(R.string.finance_adcost_payment_creditcard),
                     chartList.map { -abs(it.invoiceCost.toFloat()) }
                 ).also {
@@ -467,7 +467,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.nonFbaCommissionSales),
-                    Ama4sellerUtils.divide(
+                    Ama4sellerUtils.safeDivide(
                         -abs(nowData.nonFbaCommissionSales),
                         -nowData.absAmzCost
                     ),
@@ -478,7 +478,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.fbaCommissionSales),
-                    Ama4sellerUtils.divide(-abs(nowData.fbaCommissionSales), -nowData.absAmzCost),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.fbaCommissionSales), -nowData.absAmzCost),
                     ResourceHelper.getString(R.string.global_FBA_selling_fees),
                     chartList.map { -abs(it.fbaCommissionSales.toFloat()) }
                 ).also { it.isIncome = false }
@@ -486,7 +486,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(nowData.commissionRefund),
-                    Ama4sellerUtils.divide(
+                    Ama4sellerUtils.safeDivide(
                         abs(nowData.commissionRefund),
                         -nowData.absAmzCost
                     ),
@@ -497,7 +497,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.fbafeeSales),
-                    Ama4sellerUtils.divide(-abs(nowData.fbafeeSales), -nowData.absAmzCost),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.fbafeeSales), -nowData.absAmzCost),
                     ResourceHelper.getString(R.string.global_FBA_transaction_fees),
                     chartList.map { -abs(it.fbafeeSales.toFloat()) }
                 ).also { it.isIncome = false }
@@ -505,7 +505,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(nowData.fbafeeRefund),
-                    Ama4sellerUtils.divide(abs(nowData.fbafeeRefund), -nowData.absAmzCost),
+                    Ama4sellerUtils.safeDivide(abs(nowData.fbafeeRefund), -nowData.absAmzCost),
                     ResourceHelper.getString(R.string.global_FBA_transaction_fees_refunds),
                     chartList.map { abs(it.fbafeeRefund.toFloat()) }
                 )
@@ -513,7 +513,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.otherTransationFee.sum),
-                    Ama4sellerUtils.divide(-abs(other.otherTransationFee.sum), -nowData.absAmzCost),
+                    Ama4sellerUtils.safeDivide(-abs(other.otherTransationFee.sum), -nowData.absAmzCost),
                     ResourceHelper.getString(R.string.global_Other_transaction_fees),
                     buildChartValues("otherTransationFee")
                 ).also { it.isIncome = false }
@@ -521,7 +521,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(other.otherTransationFeeRefund.sum),
-                    Ama4sellerUtils.divide(
+                    Ama4sellerUtils.safeDivide(
                         abs(other.otherTransationFeeRefund.sum),
                         -nowData.absAmzCost
                     ),
@@ -532,7 +532,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.inventoryInboundFee.sum),
-                    Ama4sellerUtils.divide(
+                    Ama4sellerUtils.safeDivide(
                         -abs(other.inventoryInboundFee.sum),
                         -nowData.absAmzCost
                     ),
@@ -547,7 +547,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.shippingLablePurchases.sum),
-                    Ama4sellerUtils.divide(
+                    Ama4sellerUtils.safeDivide(
                         -abs(other.shippingLablePurchases.sum),
                         -nowData.absAmzCost
                     ),
@@ -558,7 +558,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(other.shippingLableRefund.sum),
-                    Ama4sellerUtils.divide(abs(other.shippingLableRefund.sum), -nowData.absAmzCost),
+                    Ama4sellerUtils.safeDivide(abs(other.shippingLableRefund.sum), -nowData.absAmzCost),
                     ResourceHelper.getString(R.string.global_Shipping_label_refunds),
                     buildChartValues("shippingLableRefund")
                 )
@@ -566,7 +566,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.shippingLableAdj.sum),
-                    Ama4sellerUtils.divide(-abs(other.shippingLableAdj.sum), -nowData.absAmzCost),
+                    Ama4sellerUtils.safeDivide(-abs(other.shippingLableAdj.sum), -nowData.absAmzCost),
                     ResourceHelper.getString(R.string.global_Carrier_shipping_label_adjustments),
                     buildChartValues("shippingLableAdj")
                 ).also { it.isIncome = false }
@@ -574,7 +574,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.serviceFees.sum),
-                    Ama4sellerUtils.divide(-abs(other.serviceFees.sum), -nowData.absAmzCost),
+                    Ama4sellerUtils.safeDivide(-abs(other.serviceFees.sum), -nowData.absAmzCost),
                     ResourceHelper.getString(R.string.global_Service_fees),
                     buildChartValues("serviceFees")
                 ).also { it.isIncome = false }
@@ -583,7 +583,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.refundAdminFee),
-                    Ama4sellerUtils.divide(-abs(nowData.refundAdminFee), -nowData.absAmzCost),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.refundAdminFee), -nowData.absAmzCost),
                     ResourceHelper.getString(R.string.global_Refund_administration_fees),
                     chartList.map { -abs(it.refundAdminFee.toFloat()) }
                 ).also { it.isIncome = false }
@@ -591,7 +591,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(other.adjustments.sum),
-                    Ama4sellerUtils.divide(abs(other.adjustments.sum), -nowData.absAmzCost),
+                    Ama4sellerUtils.safeDivide(abs(other.adjustments.sum), -nowData.absAmzCost),
                     ResourceHelper.getString(R.string.global_Adjustments),
                     buildChartValues("adjustments")
                 )
@@ -599,7 +599,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.advertisingCost.sum),
-                    Ama4sellerUtils.divide(-abs(other.advertisingCost.sum), -nowData.absAmzCost),
+                    Ama4sellerUtils.safeDivide(-abs(other.advertisingCost.sum), -nowData.absAmzCost),
                     ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS),
                     buildChartValues("advertisingCost")
                 ).also { it.isIncome = false }
@@ -607,7 +607,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(other.advertisingRefund.sum),
-                    Ama4sellerUtils.divide(abs(other.advertisingRefund.sum), -nowData.absAmzCost),
+                    Ama4sellerUtils.safeDivide(abs(other.advertisingRefund.sum), -nowData.absAmzCost),
                     ResourceHelper.getString(R.string.global_Refund_for_Advertiser),
                     buildChartValues("advertisingRefund")
                 )
@@ -615,7 +615,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.liquidationFees.sum),
-                    Ama4sellerUtils.divide(-abs(other.liquidationFees.sum), -nowData.absAmzCost),
+                    Ama4sellerUtils.safeDivide(-abs(other.liquidationFees.sum), -nowData.absAmzCost),
                     ResourceHelper.getString(R.string.global_Liquidations_fees),
                     buildChartValues("LiquidationFees")
                 ).also {
@@ -629,7 +629,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
                 list.add(
                     ProfitInfoBean(
                         -abs(other.transparencyCharges.sum),
-                        Ama4sellerUtils.divide(
+                        Ama4sellerUtils.safeDivide(
                             -abs(other.transparencyCharges.sum),
                             -nowData.absAmzCost
                         ),
@@ -643,7 +643,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
                 list.add(
                     ProfitInfoBean(
                         -abs(other.cgst.sum),
-                        Ama4sellerUtils.divide(-abs(other.cgst.sum), -nowData.absAmzCost),
+                        Ama4sellerUtils.safeDivide(-abs(other.cgst.sum), -nowData.absAmzCost),
                         ResourceHelper.getString(R.string.global_finance_TCS_CGST),
                         buildChartValues("cgst")
                     ).also { it.isIncome = false }
@@ -651,7 +651,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
                 list.add(
                     ProfitInfoBean(
                         -abs(other.sgst.sum),
-                        Ama4sellerUtils.divide(-abs(other.sgst.sum), -nowData.absAmzCost),
+                        Ama4sellerUtils.safeDivide(-abs(other.sgst.sum), -nowData.absAmzCost),
                         ResourceHelper.getString(R.string.global_finance_TCS_SGST),
                         buildChartValues("sgst")
                     ).also { it.isIncome = false }
@@ -659,7 +659,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
                 list.add(
                     ProfitInfoBean(
                         -abs(other.igst.sum),
-                        Ama4sellerUtils.divide(-abs(other.igst.sum), -nowData.absAmzCost),
+                        Ama4sellerUtils.safeDivide(-abs(other.igst.sum), -nowData.absAmzCost),
                         ResourceHelper.getString(R.string.global_finance_TCS_IGST),
                         buildChartValues("igst")
                     ).also { it.isIncome = false }
@@ -667,7 +667,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
                 list.add(
                     ProfitInfoBean(
                         -abs(other.tds.sum),
-                        Ama4sellerUtils.divide(-abs(other.tds.sum), -nowData.absAmzCost),
+                        Ama4sellerUtils.safeDivide(-abs(other.tds.sum), -nowData.absAmzCost),
                         ResourceHelper.getString(R.string.global_finance_TDS_Section),
                         buildChartValues("tds")
                     ).also { it.isIncome = false }
@@ -692,7 +692,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(nowData.taxSales),
-                    Ama4sellerUtils.divide(abs(nowData.taxSales), -nowData.absAmzCost),
+                    Ama4sellerUtils.safeDivide(abs(nowData.taxSales), -nowData.absAmzCost),
                     ResourceHelper.getString(R.string.finance_payment_report_product_tax),
                     chartList.map { -abs(it.taxSales.toFloat()) }
                 )
@@ -700,7 +700,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.taxRefund),
-                    Ama4sellerUtils.divide(-abs(nowData.taxRefund), -nowData.absAmzCost),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.taxRefund), -nowData.absAmzCost),
                     ResourceHelper.getString(R.string.finance_payment_report_product_tax_refund),
                     chartList.map { -abs(it.taxRefund.toFloat()) }
                 ).also { it.isIncome = false }
@@ -708,7 +708,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.withheldTax),
-                    Ama4sellerUtils.divide(-abs(nowData.withheldTax), -nowData.absAmzCost),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.withheldTax), -nowData.absAmzCost),
                     ResourceHelper.getString(R.string.finance_payment_report_withheld_tax),
                     chartList.map { -abs(it.withheldTax.toFloat()) }
                 ).also { it.isIncome = false }
@@ -732,35 +732,35 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     nowData.income,
-                    Ama4sellerUtils.divide(nowData.income, nowData.income),
+                    Ama4sellerUtils.safeDivide(nowData.income, nowData.income),
                     ResourceHelper.getString(R.string._SALES_ANALYSIS_INCOME)
                 )
             )
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.cost),
-                    Ama4sellerUtils.divide(-abs(nowData.cost), -nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.cost), -nowData.absIncome),
                     ResourceHelper.getString(R.string._COMMON_TH_TOTAL_COST)
                 )
             )
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.nonFbaCommissionSales),
-                    Ama4sellerUtils.divide(-abs(nowData.nonFbaCommissionSales), -nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.nonFbaCommissionSales), -nowData.absIncome),
                     ResourceHelper.getString(R.string.global_Seller_fulfilled_selling_fees)
                 )
             )
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.fbaCommissionSales),
-                    Ama4sellerUtils.divide(-abs(nowData.fbaCommissionSales), -nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.fbaCommissionSales), -nowData.absIncome),
                     ResourceHelper.getString(R.string.global_FBA_selling_fees)
                 )
             )
             list.add(
                 ProfitInfoBean(
                     abs(nowData.commissionRefund),
-                    Ama4sellerUtils.divide(-abs(nowData.commissionRefund), -nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.commissionRefund), -nowData.absIncome),
                     ResourceHelper.getString(R.string.global_Selling_fee_refunds)
                 )
             )
@@ -768,7 +768,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.fbafeeSales),
-                    Ama4sellerUtils.divide(-abs(nowData.fbafeeSales), -nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.fbafeeSales), -nowData.absIncome),
                     ResourceHelper.getString(R.string.global_FBA_transaction_fees)
                 )
             )
@@ -776,7 +776,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(nowData.fbafeeRefund),
-                    Ama4sellerUtils.divide(-abs(nowData.fbafeeRefund), -nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.fbafeeRefund), -nowData.absIncome),
                     ResourceHelper.getString(R.string.global_FBA_transaction_fees_refunds)
                 )
             )
@@ -784,7 +784,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.otherTransationFee.sum),
-                    Ama4sellerUtils.divide(
+                    Ama4sellerUtils.safeDivide(
                         -abs(other.otherTransationFee.sum),
                         -nowData.absIncome
                     ),
@@ -794,7 +794,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(other.otherTransationFeeRefund.sum),
-                    Ama4sellerUtils.divide(
+                    Ama4sellerUtils.safeDivide(
                         -abs(other.otherTransationFeeRefund.sum),
                         -nowData.absIncome
                     ),
@@ -804,7 +804,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.inventoryInboundFee.sum),
-                    Ama4sellerUtils.divide(
+                    Ama4sellerUtils.safeDivide(
                         -abs(other.inventoryInboundFee.sum),
                         -nowData.absIncome
                     ),
@@ -814,7 +814,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.shippingLablePurchases.sum),
-                    Ama4sellerUtils.divide(
+                    Ama4sellerUtils.safeDivide(
                         -abs(other.shippingLablePurchases.sum),
                         -nowData.absIncome
                     ),
@@ -824,7 +824,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(other.shippingLableRefund.sum),
-                    Ama4sellerUtils.divide(
+                    Ama4sellerUtils.safeDivide(
                         -abs(other.shippingLableRefund.sum),
                         -nowData.absIncome
                     ),
@@ -834,7 +834,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.shippingLableAdj.sum),
-                    Ama4sellerUtils.divide(
+                    Ama4sellerUtils.safeDivide(
                         -abs(other.shippingLableAdj.sum),
                         -nowData.absIncome
                     ),
@@ -844,42 +844,42 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.serviceFees.sum),
-                    Ama4sellerUtils.divide(-abs(other.serviceFees.sum), -nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(other.serviceFees.sum), -nowData.absIncome),
                     ResourceHelper.getString(R.string.global_Service_fees)
                 )
             )
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.refundAdminFee),
-                    Ama4sellerUtils.divide(-abs(nowData.refundAdminFee), -nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.refundAdminFee), -nowData.absIncome),
                     ResourceHelper.getString(R.string.global_Refund_administration_fees)
                 )
             )
             list.add(
                 ProfitInfoBean(
                     -abs(other.adjustments.sum),
-                    Ama4sellerUtils.divide(-abs(other.adjustments.sum), -nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(other.adjustments.sum), -nowData.absIncome),
                     ResourceHelper.getString(R.string.global_Adjustments)
                 )
             )
             list.add(
                 ProfitInfoBean(
                     -abs(other.advertisingCost.sum),
-                    Ama4sellerUtils.divide(-abs(other.advertisingCost.sum), -nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(other.advertisingCost.sum), -nowData.absIncome),
                     ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS)
                 )
             )
             list.add(
                 ProfitInfoBean(
                     abs(other.advertisingRefund.sum),
-                    Ama4sellerUtils.divide(-abs(other.advertisingRefund.sum), -nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(other.advertisingRefund.sum), -nowData.absIncome),
                     ResourceHelper.getString(R.string.global_Refund_for_Advertiser)
                 )
             )
             list.add(
                 ProfitInfoBean(
                     -abs(other.liquidationFees.sum),
-                    Ama4sellerUtils.divide(-abs(other.liquidationFees.sum), -nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(other.liquidationFees.sum), -nowData.absIncome),
                     ResourceHelper.getString(R.string.global_Liquidations_fees)
                 )
             )
@@ -888,7 +888,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
                 list.add(
                     ProfitInfoBean(
                         -abs(other.transparencyCharges.sum),
-                        Ama4sellerUtils.divide(
+                        Ama4sellerUtils.safeDivide(
                             -abs(other.transparencyCharges.sum),
                             -nowData.absIncome
                         ),
@@ -901,28 +901,28 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
                 list.add(
                     ProfitInfoBean(
                         -abs(other.cgst.sum),
-                        Ama4sellerUtils.divide(-abs(other.cgst.sum), -nowData.absIncome),
+                        Ama4sellerUtils.safeDivide(-abs(other.cgst.sum), -nowData.absIncome),
                         ResourceHelper.getString(R.string.global_finance_TCS_CGST)
                     )
                 )
                 list.add(
                     ProfitInfoBean(
                         -abs(other.sgst.sum),
-                        Ama4sellerUtils.divide(-abs(other.sgst.sum), -nowData.absIncome),
+                        Ama4sellerUtils.safeDivide(-abs(other.sgst.sum), -nowData.absIncome),
                         ResourceHelper.getString(R.string.global_finance_TCS_SGST)
                     )
                 )
                 list.add(
                     ProfitInfoBean(
                         -abs(other.igst.sum),
-                        Ama4sellerUtils.divide(-abs(other.igst.sum), -nowData.absIncome),
+                        Ama4sellerUtils.safeDivide(-abs(other.igst.sum), -nowData.absIncome),
                         ResourceHelper.getString(R.string.global_finance_TCS_IGST)
                     )
                 )
                 list.add(
                     ProfitInfoBean(
                         -abs(other.tds.sum),
-                        Ama4sellerUtils.divide(-abs(other.tds.sum), -nowData.absIncome),
+                        Ama4sellerUtils.safeDivide(-abs(other.tds.sum), -nowData.absIncome),
                         ResourceHelper.getString(R.string.global_finance_TDS_Section)
                     )
                 )
@@ -930,14 +930,14 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.costPurchase),
-                    Ama4sellerUtils.divide(-abs(nowData.costPurchase), -nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.costPurchase), -nowData.absIncome),
                     ResourceHelper.getString(R.string._SALES_ANALYSIS_PURCHASE_COST)
                 )
             )
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.costLogistics),
-                    Ama4sellerUtils.divide(-abs(nowData.costLogistics), -nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.costLogistics), -nowData.absIncome),
                     ResourceHelper.getString(R.string._SALES_ANALYSIS_SHIPPING)
                 )
             )
@@ -945,7 +945,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
                 list.add(
                     ProfitInfoBean(
                         -abs(nowData.costTax),
-                        Ama4sellerUtils.divide(-abs(nowData.costTax), -nowData.absIncome),
+                        Ama4sellerUtils.safeDivide(-abs(nowData.costTax), -nowData.absIncome),
                         ResourceHelper.getString(R.string.finance_tax)
                     )
                 )
@@ -953,14 +953,14 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.costDefined),
-                    Ama4sellerUtils.divide(-abs(nowData.costDefined), -nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.costDefined), -nowData.absIncome),
                     ResourceHelper.getString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE)
                 )
             )
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.invoiceCost),
-                    Ama4sellerUtils.divide(-abs(nowData.invoiceCost), -nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.invoiceCost), -nowData.absIncome),
                     ResourceHelper.getString(R.string.finance_adcost_payment_creditcard)
                 )
             )
@@ -983,7 +983,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(nowData.nonFbaPrincipal),
-                    Ama4sellerUtils.divide(abs(nowData.nonFbaPrincipal), nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(abs(nowData.nonFbaPrincipal), nowData.absIncome),
                     ResourceHelper.getString(R.string.global_Product_sales__FBM),
                     chartList.map { abs(it.nonFbaPrincipal.toFloat()) }
                 )
@@ -991,7 +991,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.nonFbaRefund),
-                    Ama4sellerUtils.divide(-abs(nowData.nonFbaRefund), nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.nonFbaRefund), nowData.absIncome),
                     ResourceHelper.getString(R.string.global_Product_sale_refunds_FBM),
                     chartList.map { -abs(it.nonFbaRefund.toFloat()) }
                 ).also { it.isIncome = false }
@@ -999,7 +999,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(nowData.fbaPrincipal),
-                    Ama4sellerUtils.divide(abs(nowData.fbaPrincipal), nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(abs(nowData.fbaPrincipal), nowData.absIncome),
                     ResourceHelper.getString(R.string.global_FBA_product_sales),
                     chartList.map { abs(it.fbaPrincipal.toFloat()) }
                 )
@@ -1007,7 +1007,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.fbaRefund),
-                    Ama4sellerUtils.divide(-abs(nowData.fbaRefund), nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.fbaRefund), nowData.absIncome),
                     ResourceHelper.getString(R.string.global_FBA_product_sales_refunds),
                     chartList.map { -abs(it.fbaRefund.toFloat()) }
                 ).also { it.isIncome = false }
@@ -1015,7 +1015,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(other.inventoryCredit.sum),
-                    Ama4sellerUtils.divide(abs(other.inventoryCredit.sum), nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(abs(other.inventoryCredit.sum), nowData.absIncome),
                     ResourceHelper.getString(R.string.global_FBA_inventory_credit),
                     buildChartValues("inventoryCredit")
                 )
@@ -1023,7 +1023,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(other.liquidationProceeds.sum),
-                    Ama4sellerUtils.divide(abs(other.liquidationProceeds.sum), nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(abs(other.liquidationProceeds.sum), nowData.absIncome),
                     ResourceHelper.getString(R.string.global_FBA_liquidation_proceeds),
                     buildChartValues("liquidationProceeds")
                 )
@@ -1033,7 +1033,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.liquidationProceedsAdj.sum),
-                    Ama4sellerUtils.divide(-abs(other.liquidationProceedsAdj.sum), nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(other.liquidationProceedsAdj.sum), nowData.absIncome),
                     ResourceHelper.getString(R.string.global_FBA_Liquidations_proceeds_adjustments),
                     buildChartValues("liquidationProceedsAdj")
                 ).also { it.isIncome = other.liquidationProceedsAdj.sum >= 0 }
@@ -1041,7 +1041,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(nowData.shippingchargeSales),
-                    Ama4sellerUtils.divide(abs(nowData.shippingchargeSales), nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(abs(nowData.shippingchargeSales), nowData.absIncome),
                     ResourceHelper.getString(R.string.global_shipping_credits),
                     chartList.map { abs(it.shippingchargeSales.toFloat()) }
                 )
@@ -1049,7 +1049,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.shippingchargeRefund),
-                    Ama4sellerUtils.divide(-abs(nowData.shippingchargeRefund), nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.shippingchargeRefund), nowData.absIncome),
                     ResourceHelper.getString(R.string.global_shipping_credits_refunds),
                     chartList.map { -abs(it.shippingchargeRefund.toFloat()) }
                 ).also { it.isIncome = false }
@@ -1057,7 +1057,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(nowData.giftWrapSales),
-                    Ama4sellerUtils.divide(abs(nowData.giftWrapSales), nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(abs(nowData.giftWrapSales), nowData.absIncome),
                     ResourceHelper.getString(R.string.global_gift_wrap_credits),
                     chartList.map { abs(it.giftWrapSales.toFloat()) }
                 )
@@ -1066,7 +1066,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.giftWrapRefund),
-                    Ama4sellerUtils.divide(-abs(nowData.giftWrapRefund), nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.giftWrapRefund), nowData.absIncome),
                     ResourceHelper.getString(R.string.global_gift_wrap_credits_refunds),
                     chartList.map { -abs(it.giftWrapRefund.toFloat()) }
                 ).also { it.isIncome = false }
@@ -1075,7 +1075,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.promotionSales),
-                    Ama4sellerUtils.divide(-abs(nowData.promotionSales), nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.promotionSales), nowData.absIncome),
                     ResourceHelper.getString(R.string.global_promotional_rebates),
                     chartList.map { -abs(it.promotionSales.toFloat()) }
                 ).also { it.isIncome = false }
@@ -1083,7 +1083,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(nowData.promotionRefund),
-                    Ama4sellerUtils.divide(abs(nowData.promotionRefund), nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(abs(nowData.promotionRefund), nowData.absIncome),
                     ResourceHelper.getString(R.string.global_promotional_rebates_refunds),
                     chartList.map { abs(it.promotionRefund.toFloat()) }
                 )
@@ -1091,7 +1091,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.a2ZGuarantee.sum),
-                    Ama4sellerUtils.divide(-abs(other.a2ZGuarantee.sum), nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(other.a2ZGuarantee.sum), nowData.absIncome),
                     ResourceHelper.getString(R.string.global_AZ_Guarantee_claims),
                     buildChartValues("A2ZGuarantee")
                 ).also { it.isIncome = false }
@@ -1099,7 +1099,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.chargeBacks.sum),
-                    Ama4sellerUtils.divide(-abs(other.chargeBacks.sum), nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(other.chargeBacks.sum), nowData.absIncome),
                     ResourceHelper.getString(R.string.global_Chargebacks),
                     buildChartValues("chargeBacks")
                 ).also { it.isIncome = false }
@@ -1107,7 +1107,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(other.amazonShippingReimbursement.sum),
-                    Ama4sellerUtils.divide(abs(other.amazonShippingReimbursement.sum), nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(abs(other.amazonShippingReimbursement.sum), nowData.absIncome),
                     ResourceHelper.getString(R.string.global_Amazon_Shipping_Reimbursement),
                     buildChartValues("amazonShippingReimbursement")
                 )
@@ -1115,7 +1115,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     abs(other.safetReimbursement.sum),
-                    Ama4sellerUtils.divide(abs(other.safetReimbursement.sum), nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(abs(other.safetReimbursement.sum), nowData.absIncome),
                     ResourceHelper.getString(R.string.global_SAFE_T_reimbursement),
                     buildChartValues("safetReimbursement")
                 )
@@ -1126,7 +1126,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
                 list.add(
                     ProfitInfoBean(
                         -abs(nowData.pointsGrantedSales),
-                        Ama4sellerUtils.divide(-abs(nowData.pointsGrantedSales), nowData.absIncome),
+                        Ama4sellerUtils.safeDivide(-abs(nowData.pointsGrantedSales), nowData.absIncome),
                         ResourceHelper.getString(R.string.global_pointsGrantedSales),
                         chartList.map { -abs(it.pointsGrantedSales.toFloat()) }
                     ).also { it.isIncome = false }
@@ -1134,7 +1134,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
                 list.add(
                     ProfitInfoBean(
                         abs(nowData.pointsGrantedRefund),
-                        Ama4sellerUtils.divide(abs(nowData.pointsGrantedRefund), nowData.absIncome),
+                        Ama4sellerUtils.safeDivide(abs(nowData.pointsGrantedRefund), nowData.absIncome),
                         ResourceHelper.getString(R.string.global_pointsGrantedRefund),
                         chartList.map { abs(it.pointsGrantedRefund.toFloat()) }
                     )
@@ -1144,7 +1144,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(other.sellerReward.sum),
-                    Ama4sellerUtils.divide(-abs(other.sellerReward.sum), nowData.absIncome),
+                    Ama4sellerUtils.safeDivide(-abs(other.sellerReward.sum), nowData.absIncome),
                     ResourceHelper.getString(R.string.finance_SellerReward),
                     buildChartValues("sellerReward")
                 ).also {
@@ -1188,7 +1188,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.costPurchase),
-                    Ama4sellerUtils.divide(-abs(nowData.costPurchase), -nowData.absOtherExpenses),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.costPurchase), -nowData.absOtherExpenses),
                     ResourceHelper.getString(R.string._SALES_ANALYSIS_PURCHASE_COST),
                     chartList.map { -abs(it.costPurchase.toFloat()) }
                 ).also { it.isIncome = false }
@@ -1196,7 +1196,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.costLogistics),
-                    Ama4sellerUtils.divide(-abs(nowData.costLogistics), -nowData.absOtherExpenses),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.costLogistics), -nowData.absOtherExpenses),
                     ResourceHelper.getString(R.string._SALES_ANALYSIS_SHIPPING),
                     chartList.map { -abs(it.costLogistics.toFloat()) }
                 ).also { it.isIncome = false }
@@ -1214,7 +1214,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
                 list.add(
                     ProfitInfoBean(
                         -abs(nowData.costTax),
-                        Ama4sellerUtils.divide(-abs(nowData.costTax), -nowData.absOtherExpenses),
+                        Ama4sellerUtils.safeDivide(-abs(nowData.costTax), -nowData.absOtherExpenses),
                         ResourceHelper.getString(R.string.SaleAnalysis_estimated_taxcost),
                         chartList.map { -abs(it.costTax.toFloat()) }
                     ).also { it.isIncome = false }
@@ -1224,7 +1224,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.costDefined),
-                    Ama4sellerUtils.divide(-abs(nowData.costDefined), -nowData.absOtherExpenses),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.costDefined), -nowData.absOtherExpenses),
                     ResourceHelper.getString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE),
                     chartList.map { -abs(it.costDefined.toFloat()) }
                 ).also { it.isIncome = false }
@@ -1232,7 +1232,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             list.add(
                 ProfitInfoBean(
                     -abs(nowData.invoiceCost),
-                    Ama4sellerUtils.divide(-abs(nowData.invoiceCost), -nowData.absOtherExpenses),
+                    Ama4sellerUtils.safeDivide(-abs(nowData.invoiceCost), -nowData.absOtherExpenses),
                     ResourceHelper.getString(R.string.finance_adcost_payment_creditcard),
                     chartList.map { -abs(it.invoiceCost.toFloat()) }
                 ).also {

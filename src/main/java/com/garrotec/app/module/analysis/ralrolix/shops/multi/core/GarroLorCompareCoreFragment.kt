@@ -5,7 +5,7 @@ import android.widget.RadioButton
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutGarroLorCompareCoreBinding
 import com.garrotec.app.databinding.LayoutProductSelectBinding
 import com.garrotec.app.module.analysis.ralrolix.shops.multi.GarroLorCompareActivity
@@ -45,7 +45,7 @@ class GarroLorCompareCoreFragment : BaseBindingFragment2<LayoutGarroLorCompareCo
         binding.clFilter.tvFilter3.visibility = View.GONE
         binding.clFilter.tvFilter1.setOnClickListener { showSortDialog() }
         // Starts on the previous-period label, matching the initial sortByLastPeriod = true.
-        binding.clFilter.tvFilter1.text = Ama4sellerUtils.buildTitle(ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD), ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD_TIP), "-")
+        binding.clFilter.tvFilter1.text = Ama4sellerUtils.joinWithSeparator(ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD), ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD_TIP), "-")
     }
 
     /**
@@ -57,8 +57,8 @@ class GarroLorCompareCoreFragment : BaseBindingFragment2<LayoutGarroLorCompareCo
         if (bottomSheet == null) {
             bottomSheet = SortBottomSheet(requireContext())
             val diaBinding = LayoutProductSelectBinding.bind(View.inflate(requireContext(), R.layout.layout_product_select, null))
-            diaBinding.rbSort1.text = Ama4sellerUtils.buildTitle(ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD), ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD_TIP), "-")
-            diaBinding.rbSort2.text = Ama4sellerUtils.buildTitle(ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LASTYEAR_PERIOD), ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LASTYEAR_PERIOD_TIP), "-")
+            diaBinding.rbSort1.text = Ama4sellerUtils.joinWithSeparator(ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD), ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD_TIP), "-")
+            diaBinding.rbSort2.text = Ama4sellerUtils.joinWithSeparator(ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LASTYEAR_PERIOD), ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LASTYEAR_PERIOD_TIP), "-")
             diaBinding.rbSort3.visibility = View.GONE
             diaBinding.rbSort4.visibility = View.GONE
             bottomSheet?.setContentView(diaBinding.root)
@@ -91,7 +91,7 @@ class GarroLorCompareCoreFragment : BaseBindingFragment2<LayoutGarroLorCompareCo
         // The view model must exist before loadData, and the chart before the observer, which
         // calls chartControlManager.
         initChart()
-        loadData()
+        refresh()
         viewModel.productSummaryLiveData().observe(this, Observer {
             //获取 产品数据
             val list = viewModel.productLiveData().value ?: emptyList()
@@ -105,7 +105,7 @@ class GarroLorCompareCoreFragment : BaseBindingFragment2<LayoutGarroLorCompareCo
         })
     }
 
-    override fun loadData() {
+    override fun refresh() {
         //调用 Activity
         val activity = activity
         // loadData can run before initData has created the view model; this guard turns such calls

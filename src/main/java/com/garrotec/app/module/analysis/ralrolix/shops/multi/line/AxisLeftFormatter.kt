@@ -9,6 +9,6 @@ import com.github.mikephil.charting.formatter.ValueFormatter
  */
 class AxisLeftFormatter : ValueFormatter() {
     override fun getAxisLabel(value: Float, axis: AxisBase?): String {
-        return Ama4sellerUtils.formatAxisValue(value)
+        return Ama4sellerUtils.formatDefault(value)
     }
 }

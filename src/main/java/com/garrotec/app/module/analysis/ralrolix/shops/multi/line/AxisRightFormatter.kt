@@ -11,6 +11,6 @@ class AxisRightFormatter : ValueFormatter() {
 
 
     override fun getAxisLabel(value: Float, axis: AxisBase?): String {
-        return Ama4sellerUtils.formatAxisValue(value)
+        return Ama4sellerUtils.formatDefault(value)
     }
 }

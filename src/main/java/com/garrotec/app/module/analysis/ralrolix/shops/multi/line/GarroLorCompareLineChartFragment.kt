@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import chart.ChartStyler
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.ItemMarkerInfoBinding
 import com.garrotec.app.databinding.LayoutGarroLorCompareCoreBinding
 import com.garrotec.app.databinding.LayoutProductSelectBinding
@@ -61,7 +61,7 @@ class GarroLorCompareLineChartFragment : BaseBindingFragment2<LayoutGarroLorComp
             updateChart()
             updateLegend()
         }
-        loadData()
+        refresh()
     }
 
     override fun initView() {
@@ -80,7 +80,7 @@ class GarroLorCompareLineChartFragment : BaseBindingFragment2<LayoutGarroLorComp
         binding.tvTip.text = ResourceHelper.getString(R.string._MULTI_SHOP_TAB_BRANCH_TIP)
     }
 
-    override fun loadData() {
+    override fun refresh() {
         // This skips silently if the fragment is detached, initData has not run yet, or the host
         // is another activity.
         if (isAdded && ::viewModel.isInitialized && activity is GarroLorCompareActivity) {
@@ -140,10 +140,10 @@ class GarroLorCompareLineChartFragment : BaseBindingFragment2<LayoutGarroLorComp
                             value.add(Entry(i.toFloat(), (it.manyChartDate[index][i]).toFloat()))
                             // The raw fraction is plotted, but the tip shows a percent, e.g. 0.125
                             // becomes "12.5" before formatting.
-                            tip.add(Ama4sellerUtils.formatPercent((it.manyChartDate[index][i] * 100).toFloat()))
+                            tip.add(Ama4sellerUtils.formatPercentage((it.manyChartDate[index][i] * 100).toFloat()))
                         } else {
                             value.add(Entry(i.toFloat(), (it.manyChartDate[index][i]).toFloat()))
-                            tip.add(Ama4sellerUtils.formatNumber((it.manyChartDate[index][i]).toDouble()))
+                            tip.add(Ama4sellerUtils.formatDefault((it.manyChartDate[index][i]).toDouble()))
                         }
                     }
                 }
@@ -186,7 +186,7 @@ class GarroLorCompareLineChartFragment : BaseBindingFragment2<LayoutGarroLorComp
         for (index in showData.indices) {
             // The same index-based colour is used in updateLegend, so legend swatches match their
             // lines.
-            val color = Ama4sellerUtils.getChartColor(requireContext(), index)
+            val color = Ama4sellerUtils.chartColor(requireContext(), index)
             val mDataSet = LineDataSet(showData[index], "")
             mDataSet.axisDependency = YAxis.AxisDependency.LEFT
             mDataSet.color = color
@@ -267,7 +267,7 @@ class GarroLorCompareLineChartFragment : BaseBindingFragment2<LayoutGarroLorComp
             // This cast requires viewTip's background in item_marker_info to be a
             // GradientDrawable.
             val drawable = markerBinding.viewTip.background as GradientDrawable
-            val color = Ama4sellerUtils.getChartColor(requireContext(), index)
+            val color = Ama4sellerUtils.chartColor(requireContext(), index)
             drawable.setColor(color)
             binding.icChart.icChart.flLegend.addView(view)
         }

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import chart.PieChartManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment2
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutGarroLorComparePieBinding
 import com.garrotec.app.module.analysis.ralrolix.bean.ShopProfitBean
 import com.garrotec.app.module.analysis.ralrolix.shops.multi.GarroLorCompareActivity
@@ -39,7 +39,7 @@ class GarroLorComparePieChartFragment : BaseBindingFragment2<LayoutGarroLorCompa
      */
     private val colorList = arrayListOf<Int>()
 
-    override fun initViews() {
+    override fun initView() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(GarroLorComparePieViewModel::class.java)
         // 初始化饼图管理器
         pieChartManager = PieChartManager(requireContext(), binding.pieChart)
@@ -57,10 +57,10 @@ class GarroLorComparePieChartFragment : BaseBindingFragment2<LayoutGarroLorCompa
         viewModel!!.tableData.observe(this) {
             setupTable(it)
         }
-        loadData()
+        refresh()
     }
 
-    override fun setupTableHeaders() {
+    override fun initData() {
         val headers = arrayListOf<String?>()
         // 详情信息
         headers.add(ResourceHelper.getString(R.string.web_report_detail))
@@ -78,7 +78,7 @@ class GarroLorComparePieChartFragment : BaseBindingFragment2<LayoutGarroLorCompa
         binding.tableView.verticalPadding = 10f
     }
 
-    override fun loadData() {
+    override fun refresh() {
         // Shop data comes from the host activity, so nothing loads while the fragment is detached
         // or before the view model exists.
         if (this.isAdded && viewModel != null && activity is GarroLorCompareActivity) {

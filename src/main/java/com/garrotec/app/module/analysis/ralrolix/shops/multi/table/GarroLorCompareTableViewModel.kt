@@ -117,36 +117,36 @@ class GarroLorCompareTableViewModel : ViewModel() {
             "tacos" -> ColumnDefinition(key) {
                 // TACOS is ad spend over total principal, times 100. For example, spend 50 and
                 // totalPrincipal 200 give 25.
-                it.getValue((Ama4sellerUtils.divide(it.ad.spend, it.profit.totalPrincipal)) * 100, IndexType.PERCENT)
+                it.getValue((Ama4sellerUtils.safeDivide(it.ad.spend, it.profit.totalPrincipal)) * 100, IndexType.PERCENT)
             }
 
             "totalQuantity" -> ColumnDefinition(key) {
                 it.getValue(it.profit.totalQuantity.toDouble(), IndexType.NUMBER)
             }
 
-            "principal" -> ColumnDefinition(Ama4sellerUtils.formatTitleWithSymbol(context, key, symbol)) {
+            "principal" -> ColumnDefinition(Ama4sellerUtils.formatBracketed(context, key, symbol)) {
                 it.getValue(it.profit.principal, IndexType.PRICE)
             }
 
-            "totalPrincipal" -> ColumnDefinition(Ama4sellerUtils.formatTitleWithSymbol(context, key, symbol)) {
+            "totalPrincipal" -> ColumnDefinition(Ama4sellerUtils.formatBracketed(context, key, symbol)) {
                 it.getValue(it.profit.totalPrincipal, IndexType.PRICE)
             }
 
-            "profit" -> ColumnDefinition(Ama4sellerUtils.formatTitleWithSymbol(context, key, symbol)) {
+            "profit" -> ColumnDefinition(Ama4sellerUtils.formatBracketed(context, key, symbol)) {
                 it.getValue(it.profit.profit, IndexType.PRICE)
             }
 
-            "refund" -> ColumnDefinition(Ama4sellerUtils.formatTitleWithSymbol(context, key, symbol)) {
+            "refund" -> ColumnDefinition(Ama4sellerUtils.formatBracketed(context, key, symbol)) {
                 it.getValue(it.profit.refund, IndexType.PRICE)
             }
 
-            "sales" -> ColumnDefinition(Ama4sellerUtils.formatTitleWithSymbol(context, key, symbol)) {
+            "sales" -> ColumnDefinition(Ama4sellerUtils.formatBracketed(context, key, symbol)) {
                 // This column takes its value from the ad bean, not the profit bean.
                 it.getValue(it.ad.sales, IndexType.PRICE)
             }
 
             "inventory" -> ColumnDefinition(
-                Ama4sellerUtils.formatTitleWithSymbol(
+                Ama4sellerUtils.formatBracketed(
                     context,
                     key,
                     symbol
@@ -158,48 +158,48 @@ class GarroLorCompareTableViewModel : ViewModel() {
                 )
             }
 
-            "promotion" -> ColumnDefinition(Ama4sellerUtils.formatTitleWithSymbol(context, key, symbol)) {
+            "promotion" -> ColumnDefinition(Ama4sellerUtils.formatBracketed(context, key, symbol)) {
                 it.getValue(it.profit.promotion, IndexType.PRICE)
             }
 
-            "fbafee" -> ColumnDefinition(Ama4sellerUtils.formatTitleWithSymbol(context, key, symbol)) {
+            "fbafee" -> ColumnDefinition(Ama4sellerUtils.formatBracketed(context, key, symbol)) {
                 it.getValue(it.profit.fbafee, IndexType.PRICE)
             }
 
-            "cost" -> ColumnDefinition(Ama4sellerUtils.formatTitleWithSymbol(context, key, symbol)) {
+            "cost" -> ColumnDefinition(Ama4sellerUtils.formatBracketed(context, key, symbol)) {
                 it.getValue(it.profit.cost, IndexType.PRICE)
             }
 
-            "costDefined" -> ColumnDefinition(Ama4sellerUtils.formatTitleWithSymbol(context, key, symbol)) {
+            "costDefined" -> ColumnDefinition(Ama4sellerUtils.formatBracketed(context, key, symbol)) {
                 it.getValue(it.profit.costDefindeValueReal(""), IndexType.PRICE)
             }
 
-            "costPurchase" -> ColumnDefinition(Ama4sellerUtils.formatTitleWithSymbol(context, key, symbol)) {
+            "costPurchase" -> ColumnDefinition(Ama4sellerUtils.formatBracketed(context, key, symbol)) {
                 it.getValue(it.profit.costPurchase, IndexType.PRICE)
             }
 
-            "costCommission" -> ColumnDefinition(Ama4sellerUtils.formatTitleWithSymbol(context, key, symbol)) {
+            "costCommission" -> ColumnDefinition(Ama4sellerUtils.formatBracketed(context, key, symbol)) {
                 it.getValue(it.profit.costCommission, IndexType.PRICE)
             }
 
-            "costLogistics" -> ColumnDefinition(Ama4sellerUtils.formatTitleWithSymbol(context, key, symbol)) {
+            "costLogistics" -> ColumnDefinition(Ama4sellerUtils.formatBracketed(context, key, symbol)) {
                 it.getValue(it.profit.costLogistics, IndexType.PRICE)
             }
 
             // fba仓储费
-            "storageFee" -> ColumnDefinition(Ama4sellerUtils.formatTitleWithSymbol(context, key, symbol)) {
+            "storageFee" -> ColumnDefinition(Ama4sellerUtils.formatBracketed(context, key, symbol)) {
                 it.getValue(it.profit.newStorageFee, IndexType.PRICE)
             }
 
-            "tax" -> ColumnDefinition(Ama4sellerUtils.formatTitleWithSymbol(context, key, symbol)) {
+            "tax" -> ColumnDefinition(Ama4sellerUtils.formatBracketed(context, key, symbol)) {
                 it.getValue(it.profit.taxValueReal(""), IndexType.PRICE)
             }
 
-            "other" -> ColumnDefinition(Ama4sellerUtils.formatTitleWithSymbol(context, key, symbol)) {
+            "other" -> ColumnDefinition(Ama4sellerUtils.formatBracketed(context, key, symbol)) {
                 it.getValue(it.profit.costOtherValueReal(), IndexType.PRICE)
             }
 
-            "spend" -> ColumnDefinition(Ama4sellerUtils.formatTitleWithSymbol(context, key, symbol)) {
+            "spend" -> ColumnDefinition(Ama4sellerUtils.formatBracketed(context, key, symbol)) {
                 it.getValue(it.profit.costCpc, IndexType.PRICE)
             }
 

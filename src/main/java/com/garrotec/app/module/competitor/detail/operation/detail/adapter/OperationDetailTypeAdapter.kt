@@ -57,7 +57,7 @@ class OperationDetailTypeAdapter(
 
             // Recycled views keep their old click listener. The else branch swaps in a no-op so
             // hidden-detail rows stop reacting.
-            if (bean.isShowMore) {
+            if (bean.isShowMore()) {
                 binding.tvMore.visibility = View.VISIBLE
                 binding.tvMore.text = FilterRadioLabels.getLocalizedString(R.string.global_detail)
                 binding.clContent.setOnClickListener {

@@ -28,7 +28,7 @@ class FeatureIntroduceActivity: BaseCoreActivity<LayoutFeatureIntroduceBinding>(
         list.add(fragment2)
         list.add(fragment3)
         list.add(fragment4)
-        val title =arrayListOf<String>()
+        val title =arrayListOf<CharSequence>()
         title.addAll(arrayOf(FilterRadioLabels.getLocalizedString(R.string._APP_NOTIFICATION_FOLLOW_NAME),
                 FilterRadioLabels.getLocalizedString(R.string.Lk_Package_Item_Name_smart_pricing),
                 FilterRadioLabels.getLocalizedString(R.string._APP_NOTIFICATION_INVENTORY_NAME),
@@ -38,7 +38,7 @@ class FeatureIntroduceActivity: BaseCoreActivity<LayoutFeatureIntroduceBinding>(
         binding.mViewPager.adapter=pagerAdapter
         // Keeps all four pages alive, so swiping never recreates an IntroduceFragment.
         binding.mViewPager.offscreenPageLimit= list.size
-        TabStyler.configureTabsDefault(this, binding.mTab, true, true, TabSelectionListener())
+        TabStyler.configureTabs(this, binding.mTab, true, true, TabSelectionListener())
         // Comes after the adapter is set, so the tabs are built from its titles.
         binding.mTab.setupWithViewPager(binding.mViewPager)
         binding.ivClose.setOnClickListener { finish() }

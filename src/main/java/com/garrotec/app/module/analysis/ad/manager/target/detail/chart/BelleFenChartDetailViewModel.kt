@@ -54,18 +54,18 @@ class BelleFenChartDetailViewModel : BaseViewModel() {
                         // keeps that row unchanged.
                         it.value.reduce { acc, dashBoard ->
                             AdDayDashBoard().apply {
-                                ctr = Ama4sellerUtils.divide(acc.clicks + dashBoard.clicks, acc.impressions + dashBoard.impressions)
+                                ctr = Ama4sellerUtils.safeDivideFloat(acc.clicks + dashBoard.clicks, acc.impressions + dashBoard.impressions)
                                 spend = acc.spend + dashBoard.spend
-                                cpc = Ama4sellerUtils.divide(acc.spend + dashBoard.spend, acc.clicks + dashBoard.clicks)
+                                cpc = Ama4sellerUtils.safeDivideFloat(acc.spend + dashBoard.spend, acc.clicks + dashBoard.clicks)
                                 clicks = acc.clicks + dashBoard.clicks
                                 orders = acc.orders + dashBoard.orders
-                                roas = Ama4sellerUtils.divide(acc.sales + dashBoard.sales, acc.spend + dashBoard.spend)
+                                roas = Ama4sellerUtils.safeDivideFloat(acc.sales + dashBoard.sales, acc.spend + dashBoard.spend)
                                 impressions = acc.impressions + dashBoard.impressions
-                                acos = Ama4sellerUtils.divide(acc.spend + dashBoard.spend, acc.sales + dashBoard.sales)
+                                acos = Ama4sellerUtils.safeDivideFloat(acc.spend + dashBoard.spend, acc.sales + dashBoard.sales)
                                 sales = acc.sales + dashBoard.sales
                                 quantity = acc.quantity + dashBoard.quantity
-                                cr = Ama4sellerUtils.divide(acc.quantity + dashBoard.quantity, acc.clicks + dashBoard.clicks)
-                                cpa = Ama4sellerUtils.divide(acc.spend + dashBoard.spend, acc.quantity + dashBoard.quantity)
+                                cr = Ama4sellerUtils.safeDivideFloat(acc.quantity + dashBoard.quantity, acc.clicks + dashBoard.clicks)
+                                cpa = Ama4sellerUtils.safeDivideFloat(acc.spend + dashBoard.spend, acc.quantity + dashBoard.quantity)
                             }
                         }
                     }.first()
@@ -103,18 +103,18 @@ class BelleFenChartDetailViewModel : BaseViewModel() {
                     val newEntities = dayList.map {
                         it.value.reduce { acc, dashBoard ->
                             AdDayDashBoard().apply {
-                                ctr = Ama4sellerUtils.divide(acc.clicks + dashBoard.clicks, acc.impressions + dashBoard.impressions)
+                                ctr = Ama4sellerUtils.safeDivideFloat(acc.clicks + dashBoard.clicks, acc.impressions + dashBoard.impressions)
                                 spend = acc.spend + dashBoard.spend
-                                cpc = Ama4sellerUtils.divide(acc.spend + dashBoard.spend, acc.clicks + dashBoard.clicks)
+                                cpc = Ama4sellerUtils.safeDivideFloat(acc.spend + dashBoard.spend, acc.clicks + dashBoard.clicks)
                                 clicks = acc.clicks + dashBoard.clicks
                                 orders = acc.orders + dashBoard.orders
-                                roas = Ama4sellerUtils.divide(acc.sales + dashBoard.sales, acc.spend + dashBoard.spend)
+                                roas = Ama4sellerUtils.safeDivideFloat(acc.sales + dashBoard.sales, acc.spend + dashBoard.spend)
                                 impressions = acc.impressions + dashBoard.impressions
-                                acos = Ama4sellerUtils.divide(acc.spend + dashBoard.spend, acc.sales + dashBoard.sales)
+                                acos = Ama4sellerUtils.safeDivideFloat(acc.spend + dashBoard.spend, acc.sales + dashBoard.sales)
                                 sales = acc.sales + dashBoard.sales
                                 quantity = acc.quantity + dashBoard.quantity
-                                cr = Ama4sellerUtils.divide(acc.quantity + dashBoard.quantity, acc.clicks + dashBoard.clicks)
-                                cpa = Ama4sellerUtils.divide(acc.spend + dashBoard.spend, acc.quantity + dashBoard.quantity)
+                                cr = Ama4sellerUtils.safeDivideFloat(acc.quantity + dashBoard.quantity, acc.clicks + dashBoard.clicks)
+                                cpa = Ama4sellerUtils.safeDivideFloat(acc.spend + dashBoard.spend, acc.quantity + dashBoard.quantity)
                             }
                         }
                     }.first()
@@ -156,16 +156,16 @@ class BelleFenChartDetailViewModel : BaseViewModel() {
         // Count metrics use ratioOf for their change, while rates and money use changeRatio.
         items.add(ProductSummaryItemBean(
                 bean.impressions.toDouble(),
-                Ama4sellerUtils.ratioOf(compareBean.impressions, bean.impressions) * 100,
-                Ama4sellerUtils.ratioOf(compareBean.impressions, bean.impressions) * 100,
+                Ama4sellerUtils.growthRate(compareBean.impressions, bean.impressions) * 100,
+                Ama4sellerUtils.growthRate(compareBean.impressions, bean.impressions) * 100,
                 false,
                 ResourceHelper.getRouterString(R.string.global_ad_impression),
                 false,
                 list.map { it.impressions.toFloat() } as ArrayList<Float>))
         items.add(ProductSummaryItemBean(
                 bean.clicks.toDouble(),
-                Ama4sellerUtils.ratioOf(compareBean.clicks, bean.clicks) * 100,
-                Ama4sellerUtils.ratioOf(compareBean.clicks, bean.clicks) * 100,
+                Ama4sellerUtils.growthRate(compareBean.clicks, bean.clicks) * 100,
+                Ama4sellerUtils.growthRate(compareBean.clicks, bean.clicks) * 100,
                 false,
                 ResourceHelper.getRouterString(R.string.global_ad_click),
                 false,
@@ -174,32 +174,32 @@ class BelleFenChartDetailViewModel : BaseViewModel() {
         // true. Their chart series stay unscaled.
         items.add(ProductSummaryItemBean(
                 bean.ctr * 100,
-                Ama4sellerUtils.changeRatio(compareBean.ctr, bean.ctr) * 100,
-                Ama4sellerUtils.changeRatio(compareBean.ctr, bean.ctr) * 100,
+                Ama4sellerUtils.growthRate(compareBean.ctr, bean.ctr) * 100,
+                Ama4sellerUtils.growthRate(compareBean.ctr, bean.ctr) * 100,
                 true,
                 ResourceHelper.getRouterString(R.string._COMMON_TH_CTR),
                 false,
                 list.map { it.ctr } as ArrayList<Float>))
         items.add(ProductSummaryItemBean(
                 bean.orders.toDouble(),
-                Ama4sellerUtils.ratioOf(compareBean.orders, bean.orders) * 100,
-                Ama4sellerUtils.ratioOf(compareBean.orders, bean.orders) * 100,
+                Ama4sellerUtils.growthRate(compareBean.orders, bean.orders) * 100,
+                Ama4sellerUtils.growthRate(compareBean.orders, bean.orders) * 100,
                 false,
                 ResourceHelper.getRouterString(R.string.global_ad_order),
                 false,
                 list.map { it.quantity.toFloat() } as ArrayList<Float>))
         items.add(ProductSummaryItemBean(
                 bean.sales.toDouble(),
-                Ama4sellerUtils.changeRatio(compareBean.sales, bean.sales) * 100,
-                Ama4sellerUtils.changeRatio(compareBean.sales, bean.sales) * 100,
+                Ama4sellerUtils.growthRate(compareBean.sales, bean.sales) * 100,
+                Ama4sellerUtils.growthRate(compareBean.sales, bean.sales) * 100,
                 false,
                 ResourceHelper.getRouterString(R.string.global_ad_revenue),
                 true,
                 list.map { it.sales.toFloat() } as ArrayList<Float>))
         items.add(ProductSummaryItemBean(
                 bean.spend.toDouble(),
-                Ama4sellerUtils.changeRatio(compareBean.spend, bean.spend) * 100,
-                Ama4sellerUtils.changeRatio(compareBean.spend, bean.spend) * 100,
+                Ama4sellerUtils.growthRate(compareBean.spend, bean.spend) * 100,
+                Ama4sellerUtils.growthRate(compareBean.spend, bean.spend) * 100,
                 false,
                 ResourceHelper.getRouterString(R.string.global_ad_spend),
                 true,
@@ -207,8 +207,8 @@ class BelleFenChartDetailViewModel : BaseViewModel() {
         // CPC is the only card with isReservedDecimal set.
         items.add(ProductSummaryItemBean(
                 bean.cpc.toDouble(),
-                Ama4sellerUtils.changeRatio(compareBean.cpc, bean.cpc) * 100,
-                Ama4sellerUtils.changeRatio(compareBean.cpc, bean.cpc) * 100,
+                Ama4sellerUtils.growthRate(compareBean.cpc, bean.cpc) * 100,
+                Ama4sellerUtils.growthRate(compareBean.cpc, bean.cpc) * 100,
                 false,
                 ResourceHelper.getRouterString(R.string._COMMON_TH_AD_CPC),
                 true,
@@ -216,32 +216,32 @@ class BelleFenChartDetailViewModel : BaseViewModel() {
                 ).apply { isReservedDecimal = true })
         items.add(ProductSummaryItemBean(
                 bean.roas,
-                Ama4sellerUtils.changeRatio(compareBean.roas, bean.roas) * 100,
-                Ama4sellerUtils.changeRatio(compareBean.roas, bean.roas) * 100,
+                Ama4sellerUtils.growthRate(compareBean.roas, bean.roas) * 100,
+                Ama4sellerUtils.growthRate(compareBean.roas, bean.roas) * 100,
                 false,
                 ResourceHelper.getRouterString(R.string._COMMON_TH_AD_ROAS),
                 false,
                 list.map { it.roas } as ArrayList<Float>))
         items.add(ProductSummaryItemBean(
                 bean.acos * 100,
-                Ama4sellerUtils.changeRatio(compareBean.acos, bean.acos) * 100,
-                Ama4sellerUtils.changeRatio(compareBean.acos, bean.acos) * 100,
+                Ama4sellerUtils.growthRate(compareBean.acos, bean.acos) * 100,
+                Ama4sellerUtils.growthRate(compareBean.acos, bean.acos) * 100,
                 true,
                 ResourceHelper.getRouterString(R.string.global_Ad_ACoS),
                 false,
                 list.map { it.acos } as ArrayList<Float>))
         items.add(ProductSummaryItemBean(
                 bean.cr * 100,
-                Ama4sellerUtils.changeRatio(compareBean.cr, bean.cr) * 100,
-                Ama4sellerUtils.changeRatio(compareBean.cr, bean.cr) * 100,
+                Ama4sellerUtils.growthRate(compareBean.cr, bean.cr) * 100,
+                Ama4sellerUtils.growthRate(compareBean.cr, bean.cr) * 100,
                 true,
                 ResourceHelper.getRouterString(R.string._COMMON_TH_AD_RATE),
                 false,
                 list.map { it.cr } as ArrayList<Float>))
         items.add(ProductSummaryItemBean(
                 bean.cpa,
-                Ama4sellerUtils.changeRatio(compareBean.cpa, bean.cpa) * 100,
-                Ama4sellerUtils.changeRatio(compareBean.cpa, bean.cpa) * 100,
+                Ama4sellerUtils.growthRate(compareBean.cpa, bean.cpa) * 100,
+                Ama4sellerUtils.growthRate(compareBean.cpa, bean.cpa) * 100,
                 false,
                 ResourceHelper.getRouterString(R.string.global_ad_CPA),
                 true,

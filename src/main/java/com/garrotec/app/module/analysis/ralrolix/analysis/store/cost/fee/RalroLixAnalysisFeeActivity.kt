@@ -67,7 +67,7 @@ class RalroLixAnalysisFeeActivity : BaseCoreActivity<LayoutGarroLorCompareFeeDet
         saleProfitBaseBean = mGson.fromJson(saleJson, RalroLixSummary::class.java)
         // 获取数据
         viewModel = ViewModelProvider.NewInstanceFactory().create(SalesCostViewModel::class.java)
-        viewModel.setContext(this)
+        viewModel.context = this
         // 图表
         lineChartManager = ProductTrendChart(binding.icChart.lcChart).apply {
             setDefaultColor("#4C82FF")
@@ -133,7 +133,7 @@ class RalroLixAnalysisFeeActivity : BaseCoreActivity<LayoutGarroLorCompareFeeDet
             ))
             // One legend entry, matching the single series built above.
             legendNames = arrayListOf(profitInfo.name)
-            setData(this@RalroLixAnalysisFeeActivity, legendNames, chartItems, coordinates)
+            updateChart(this@RalroLixAnalysisFeeActivity, legendNames, chartItems, coordinates)
         }
     }
 
@@ -142,7 +142,7 @@ class RalroLixAnalysisFeeActivity : BaseCoreActivity<LayoutGarroLorCompareFeeDet
         // Income and cost headers carry the marketplace currency symbol in brackets.
         val costSales = Ama4sellerUtils.formatBracketed(this@RalroLixAnalysisFeeActivity, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_INCOME), "$currencySymbol")
         val cost = Ama4sellerUtils.formatBracketed(this@RalroLixAnalysisFeeActivity, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_COST), "$currencySymbol")
-        this.binding.tableView.setFirstColumnWeight(2.5f)
+        this.binding.tableView.firstColumnWeight = 2.5f
         this.binding.tableView.setHeaders(listOf(FilterRadioLabels.getLocalizedString(R.string.web_report_detail), costSales, cost))
     }
 

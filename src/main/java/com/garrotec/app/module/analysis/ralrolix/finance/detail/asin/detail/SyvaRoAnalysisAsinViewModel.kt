@@ -16,8 +16,8 @@ import com.garrotec.app.network.ApiClient
 import com.garrotec.app.network.api.AnalyticsService
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
-import com.garrotec.app.util.Ama4sellerUtils.getProportion
-import com.garrotec.app.util.Ama4sellerUtils.getToLastPeriod
+import com.garrotec.app.util.Ama4sellerUtils.safeDivide
+import com.garrotec.app.util.Ama4sellerUtils.growthRate
 import com.garrotec.app.util.ResourceHelper
 import app.marketplace.MarketplaceUtils as TimezoneUtils
 import io.reactivex.Observable
@@ -85,40 +85,40 @@ class SyvaRoAnalysisAsinViewModel : BaseViewModel() {
         // them and the rows after it shift by one.
         val siteId = TimezoneUtils.getFbaMarketplaceIds()
         // 收入
-        summaryList.add(ProductSummaryItemBean(nowFinance.income, getToLastPeriod(prevFinance.income, nowFinance.income) * 100.0, 0.0, false, title = ResourceHelper.getString(
+        summaryList.add(ProductSummaryItemBean(nowFinance.income, growthRate(prevFinance.income, nowFinance.income) * 100.0, 0.0, false, title = ResourceHelper.getString(
             R.string.global_income), onlyVale = true))
         // 亚马逊支出
-        summaryList.add(ProductSummaryItemBean(nowFinance.amzCost, getToLastPeriod(prevFinance.amzCost, nowFinance.amzCost) * 100.0, 0.0, false, title = ResourceHelper.getString(
+        summaryList.add(ProductSummaryItemBean(nowFinance.amzCost, growthRate(prevFinance.amzCost, nowFinance.amzCost) * 100.0, 0.0, false, title = ResourceHelper.getString(
             R.string.global_expenses), onlyVale = true))
         // 未启用税费的站点不展示税费
         if (!siteId.contains(marketplaceId)) {
             // 税费
-            summaryList.add(ProductSummaryItemBean(nowFinance.tax, getToLastPeriod(prevFinance.tax, nowFinance.tax) * 100.0, 0.0, false, title = ResourceHelper.getString(
+            summaryList.add(ProductSummaryItemBean(nowFinance.tax, growthRate(prevFinance.tax, nowFinance.tax) * 100.0, 0.0, false, title = ResourceHelper.getString(
                 R.string.global_net_taxes), onlyVale = true))
         }
         // 毛利润
-        summaryList.add(ProductSummaryItemBean(nowFinance.amzProfit, getToLastPeriod(prevFinance.amzProfit, nowFinance.amzProfit) * 100.0, 0.0, false, title = ResourceHelper.getString(
+        summaryList.add(ProductSummaryItemBean(nowFinance.amzProfit, growthRate(prevFinance.amzProfit, nowFinance.amzProfit) * 100.0, 0.0, false, title = ResourceHelper.getString(
             R.string._SALES_ANALYSIS_AMZ_PROFIT), onlyVale = true))
         // 毛利率
-        summaryList.add(ProductSummaryItemBean(nowFinance.amzProfitRate, getToLastPeriod(prevFinance.amzProfitRate, nowFinance.amzProfitRate) * 100.0, 0.0, true, title = ResourceHelper.getString(
+        summaryList.add(ProductSummaryItemBean(nowFinance.amzProfitRate, growthRate(prevFinance.amzProfitRate, nowFinance.amzProfitRate) * 100.0, 0.0, true, title = ResourceHelper.getString(
             R.string._SALES_ANALYSIS_AMZ_PROFIT_MARGIN), onlyVale = false))
         // 非亚马逊费用
-        summaryList.add(ProductSummaryItemBean(nowFinance.otherExpenses, getToLastPeriod(prevFinance.otherExpenses, nowFinance.otherExpenses) * 100.0, 0.0, false, title = ResourceHelper.getString(
+        summaryList.add(ProductSummaryItemBean(nowFinance.otherExpenses, growthRate(prevFinance.otherExpenses, nowFinance.otherExpenses) * 100.0, 0.0, false, title = ResourceHelper.getString(
             R.string.global_no_amz_expenses), onlyVale = true))
         // 总成本
-        summaryList.add(ProductSummaryItemBean(nowFinance.cost, getToLastPeriod(prevFinance.cost, nowFinance.cost) * 100.0, 0.0, false, title = ResourceHelper.getString(
+        summaryList.add(ProductSummaryItemBean(nowFinance.cost, growthRate(prevFinance.cost, nowFinance.cost) * 100.0, 0.0, false, title = ResourceHelper.getString(
             R.string._COMMON_TH_TOTAL_COST), onlyVale = true))
         // 真实利润
-        summaryList.add(ProductSummaryItemBean(nowFinance.profit, getToLastPeriod(prevFinance.profit, nowFinance.profit) * 100.0, 0.0, false, title = ResourceHelper.getString(
+        summaryList.add(ProductSummaryItemBean(nowFinance.profit, growthRate(prevFinance.profit, nowFinance.profit) * 100.0, 0.0, false, title = ResourceHelper.getString(
             R.string._SALES_ANALYSIS_REAL_PROFIT), onlyVale = true))
         // 毛利润率
-        summaryList.add(ProductSummaryItemBean(nowFinance.profitRate, getToLastPeriod(prevFinance.profitRate, nowFinance.profitRate) * 100.0, 0.0, true, title = ResourceHelper.getString(
+        summaryList.add(ProductSummaryItemBean(nowFinance.profitRate, growthRate(prevFinance.profitRate, nowFinance.profitRate) * 100.0, 0.0, true, title = ResourceHelper.getString(
             R.string.finance_gross_profit_margin), onlyVale = false))
         // 总销量 sales
-        summaryList.add(ProductSummaryItemBean(nowFinance.quantity, getToLastPeriod(prevFinance.quantity, nowFinance.quantity) * 100.0, 0.0, false, title = ResourceHelper.getString(
+        summaryList.add(ProductSummaryItemBean(nowFinance.quantity, growthRate(prevFinance.quantity, nowFinance.quantity) * 100.0, 0.0, false, title = ResourceHelper.getString(
             R.string._COMMON_TH_NET_SALES_COUNT), onlyVale = false))
         // 退款率
-        summaryList.add(ProductSummaryItemBean(nowFinance.refundRate, getToLastPeriod(prevFinance.refundRate, nowFinance.refundRate) * 100.0, 0.0, true, title = ResourceHelper.getString(
+        summaryList.add(ProductSummaryItemBean(nowFinance.refundRate, growthRate(prevFinance.refundRate, nowFinance.refundRate) * 100.0, 0.0, true, title = ResourceHelper.getString(
             R.string._SALES_ANALYSIS_REFUND_MONEY_RATE), onlyVale = false))
         // The summary is posted here on its own, separately from mapLiveData.
         summaryLiveData.postValue(summaryList)
@@ -140,54 +140,54 @@ class SyvaRoAnalysisAsinViewModel : BaseViewModel() {
             // Costs are stored as -abs(value) with income = false, and refunds as abs(value) with
             // the default income flag. Each share is taken against -absCost, so the amount and the
             // total have the same sign. For example, a cost of 30 against an absCost of 200 gives
-            // getProportion(-30, -200).
+            // safeDivide(-30, -200).
             val proportionList = arrayListOf<ProfitInfoBean>()
             // 非FBA佣金费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.nonFbaCommissionSales), getProportion(-abs(nowFinance.nonFbaCommissionSales), -nowFinance.absCost), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.nonFbaCommissionSales), safeDivide(-abs(nowFinance.nonFbaCommissionSales), -nowFinance.absCost), ResourceHelper.getString(
                 R.string.global_Seller_fulfilled_selling_fees), dayAsinProfitList.map { -abs(it.nonFbaCommissionSales.toFloat()) }).apply { income = false })
             // FBA佣金费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbaCommissionSales), getProportion(-abs(nowFinance.fbaCommissionSales), -nowFinance.absCost), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbaCommissionSales), safeDivide(-abs(nowFinance.fbaCommissionSales), -nowFinance.absCost), ResourceHelper.getString(
                 R.string.global_FBA_selling_fees), dayAsinProfitList.map { -abs(it.fbaCommissionSales.toFloat()) }).apply { income = false })
             // 佣金退款
-            proportionList.add(ProfitInfoBean(abs(nowFinance.commissionRefund), getProportion(abs(nowFinance.commissionRefund), -nowFinance.absCost), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(abs(nowFinance.commissionRefund), safeDivide(abs(nowFinance.commissionRefund), -nowFinance.absCost), ResourceHelper.getString(
                 R.string.global_Selling_fee_refunds), dayAsinProfitList.map { abs(it.commissionRefund.toFloat()) }))
             // FBA交易费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbafeeSales), getProportion(-abs(nowFinance.fbafeeSales), -nowFinance.absCost), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbafeeSales), safeDivide(-abs(nowFinance.fbafeeSales), -nowFinance.absCost), ResourceHelper.getString(
                 R.string.global_FBA_transaction_fees), dayAsinProfitList.map { -abs(it.fbafeeSales.toFloat()) }).apply { income = false })
             // FBA交易费退款
-            proportionList.add(ProfitInfoBean(abs(nowFinance.fbafeeRefund), getProportion(abs(nowFinance.fbafeeRefund), -nowFinance.absCost), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(abs(nowFinance.fbafeeRefund), safeDivide(abs(nowFinance.fbafeeRefund), -nowFinance.absCost), ResourceHelper.getString(
                 R.string.global_FBA_transaction_fees_refunds), dayAsinProfitList.map { abs(it.fbafeeRefund.toFloat()) }))
             // 其他交易费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.otherTransationFee), getProportion(-abs(nowFinance.otherTransationFee), -nowFinance.absCost), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.otherTransationFee), safeDivide(-abs(nowFinance.otherTransationFee), -nowFinance.absCost), ResourceHelper.getString(
                 R.string.global_Other_transaction_fees), dayAsinProfitList.map { -abs(it.otherTransationFee.toFloat()) }).apply { income = false })
             // 其他交易退款
-            proportionList.add(ProfitInfoBean(abs(nowFinance.otherTransationFeeRefund), getProportion(abs(nowFinance.otherTransationFeeRefund), -nowFinance.absCost), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(abs(nowFinance.otherTransationFeeRefund), safeDivide(abs(nowFinance.otherTransationFeeRefund), -nowFinance.absCost), ResourceHelper.getString(
                 R.string.global_Other_transaction_fees_refunds), dayAsinProfitList.map { abs(it.otherTransationFeeRefund.toFloat()) }))
             // FBA库存费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbaInventoryInboundFee), getProportion(abs(nowFinance.fbaInventoryInboundFee), -nowFinance.absCost), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbaInventoryInboundFee), safeDivide(abs(nowFinance.fbaInventoryInboundFee), -nowFinance.absCost), ResourceHelper.getString(
                 R.string.global_FBA_inventory_and_inbound_services_fees), dayAsinProfitList.map { abs(it.fbaInventoryInboundFee.toFloat()) }).apply { income = false })
             // 退款管理费
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.refundAdminFee), getProportion(-abs(nowFinance.refundAdminFee), -nowFinance.absCost), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.refundAdminFee), safeDivide(-abs(nowFinance.refundAdminFee), -nowFinance.absCost), ResourceHelper.getString(
                 R.string.global_Refund_administration_fees), dayAsinProfitList.map { -abs(it.refundAdminFee.toFloat()) }).apply { income = false })
             // 广告费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.costCpc), getProportion(-abs(nowFinance.costCpc), -nowFinance.absCost), ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS), dayAsinProfitList.map { -abs(it.costCpc.toFloat()) }).apply { income = false })
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.costCpc), safeDivide(-abs(nowFinance.costCpc), -nowFinance.absCost), ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS), dayAsinProfitList.map { -abs(it.costCpc.toFloat()) }).apply { income = false })
             // 分摊费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.apartFee), getProportion(-abs(nowFinance.apartFee), -nowFinance.absCost), ResourceHelper.getString(R.string.costCenter_share_cost), dayAsinProfitList.map { -abs(it.apartFee) }).apply { income = false })
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.apartFee), safeDivide(-abs(nowFinance.apartFee), -nowFinance.absCost), ResourceHelper.getString(R.string.costCenter_share_cost), dayAsinProfitList.map { -abs(it.apartFee) }).apply { income = false })
             // Liquidations费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.liquidationFees), getProportion(-abs(nowFinance.liquidationFees), -nowFinance.absCost), ResourceHelper.getString(R.string.global_Liquidations_fees),
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.liquidationFees), safeDivide(-abs(nowFinance.liquidationFees), -nowFinance.absCost), ResourceHelper.getString(R.string.global_Liquidations_fees),
                 dayAsinProfitList.map { -abs(it.liquidationFees.toFloat()) }).apply { income = nowFinance.liquidationFees > 0 })
             // 采购成本
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.costPurchase), getProportion(-abs(nowFinance.costPurchase), -nowFinance.absCost), ResourceHelper.getString(R.string._SALES_ANALYSIS_PURCHASE_COST), dayAsinProfitList.map { -abs(it.costPurchase.toFloat()) }).apply { income = false })
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.costPurchase), safeDivide(-abs(nowFinance.costPurchase), -nowFinance.absCost), ResourceHelper.getString(R.string._SALES_ANALYSIS_PURCHASE_COST), dayAsinProfitList.map { -abs(it.costPurchase.toFloat()) }).apply { income = false })
             // 头程物流
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.costLogistics), getProportion(-abs(nowFinance.costLogistics), -nowFinance.absCost), ResourceHelper.getString(R.string._SALES_ANALYSIS_SHIPPING), dayAsinProfitList.map { -abs(it.costLogistics.toFloat()) }).apply { income = false })
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.costLogistics), safeDivide(-abs(nowFinance.costLogistics), -nowFinance.absCost), ResourceHelper.getString(R.string._SALES_ANALYSIS_SHIPPING), dayAsinProfitList.map { -abs(it.costLogistics.toFloat()) }).apply { income = false })
             // 该站点额外展示税费
             if (marketplaceId == "A1VC38T7YXB528") {
                 // Only this one marketplace id gets an extra tax row. The list length therefore
                 // depends on the marketplace, and the rows after it shift by one.
-                proportionList.add(ProfitInfoBean(-abs(nowFinance.costTax), getProportion(-abs(nowFinance.costTax), -nowFinance.absCost), ResourceHelper.getString(R.string.finance_tax), dayAsinProfitList.map { -abs(it.costTax.toFloat()) }).apply { income = false })
+                proportionList.add(ProfitInfoBean(-abs(nowFinance.costTax), safeDivide(-abs(nowFinance.costTax), -nowFinance.absCost), ResourceHelper.getString(R.string.finance_tax), dayAsinProfitList.map { -abs(it.costTax.toFloat()) }).apply { income = false })
             }
             // Customized cost is always the last row, whichever optional rows came before it.
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.costDefined), getProportion(-abs(nowFinance.costDefined), -nowFinance.absCost), ResourceHelper.getString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE), dayAsinProfitList.map { -abs(it.costDefined.toFloat()) }).apply { income = false })
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.costDefined), safeDivide(-abs(nowFinance.costDefined), -nowFinance.absCost), ResourceHelper.getString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE), dayAsinProfitList.map { -abs(it.costDefined.toFloat()) }).apply { income = false })
             resultMap["allAmazonCost"] = proportionList
         } catch (e: Exception) {
         }
@@ -207,39 +207,39 @@ class SyvaRoAnalysisAsinViewModel : BaseViewModel() {
             // shows a different share here than in allAmazonCost.
             val proportionList = arrayListOf<ProfitInfoBean>()
             // 非FBA佣金费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.nonFbaCommissionSales), getProportion(-abs(nowFinance.nonFbaCommissionSales), -nowFinance.absAmzCost), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.nonFbaCommissionSales), safeDivide(-abs(nowFinance.nonFbaCommissionSales), -nowFinance.absAmzCost), ResourceHelper.getString(
                 R.string.global_Seller_fulfilled_selling_fees), dayAsinProfitList.map {
                 -abs(it.nonFbaCommissionSales.toFloat())
             }).apply { income = false })
             // FBA佣金费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbaCommissionSales), getProportion(-abs(nowFinance.fbaCommissionSales), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.global_FBA_selling_fees), dayAsinProfitList.map {
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbaCommissionSales), safeDivide(-abs(nowFinance.fbaCommissionSales), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.global_FBA_selling_fees), dayAsinProfitList.map {
                 -abs(it.fbaCommissionSales.toFloat())
             }).apply { income = false })
             // 佣金退款
-            proportionList.add(ProfitInfoBean(abs(nowFinance.commissionRefund), getProportion(abs(nowFinance.commissionRefund), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.global_Selling_fee_refunds), dayAsinProfitList.map { abs(it.commissionRefund.toFloat()) }))
+            proportionList.add(ProfitInfoBean(abs(nowFinance.commissionRefund), safeDivide(abs(nowFinance.commissionRefund), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.global_Selling_fee_refunds), dayAsinProfitList.map { abs(it.commissionRefund.toFloat()) }))
             // FBA交易费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbafeeSales), getProportion(-abs(nowFinance.fbafeeSales), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.global_FBA_transaction_fees), dayAsinProfitList.map { -abs(it.fbafeeSales.toFloat()) }).apply { income = false })
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbafeeSales), safeDivide(-abs(nowFinance.fbafeeSales), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.global_FBA_transaction_fees), dayAsinProfitList.map { -abs(it.fbafeeSales.toFloat()) }).apply { income = false })
             // FBA交易费退款
-            proportionList.add(ProfitInfoBean(abs(nowFinance.fbafeeRefund), getProportion(abs(nowFinance.fbafeeRefund), -nowFinance.absAmzCost), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(abs(nowFinance.fbafeeRefund), safeDivide(abs(nowFinance.fbafeeRefund), -nowFinance.absAmzCost), ResourceHelper.getString(
                 R.string.global_FBA_transaction_fees_refunds), dayAsinProfitList.map { abs(it.fbafeeRefund.toFloat()) }))
             // 其他交易费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.otherTransationFee), getProportion(-abs(nowFinance.otherTransationFee), -nowFinance.absAmzCost), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.otherTransationFee), safeDivide(-abs(nowFinance.otherTransationFee), -nowFinance.absAmzCost), ResourceHelper.getString(
                 R.string.global_Other_transaction_fees), dayAsinProfitList.map { -abs(it.otherTransationFee.toFloat()) }).apply { income = false })
             // 其他交易退款
-            proportionList.add(ProfitInfoBean(abs(nowFinance.otherTransationFeeRefund), getProportion(abs(nowFinance.otherTransationFeeRefund), -nowFinance.absAmzCost), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(abs(nowFinance.otherTransationFeeRefund), safeDivide(abs(nowFinance.otherTransationFeeRefund), -nowFinance.absAmzCost), ResourceHelper.getString(
                 R.string.global_Other_transaction_fees_refunds), dayAsinProfitList.map { abs(it.otherTransationFeeRefund.toFloat()) }))
             // FBA库存费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbaInventoryInboundFee), getProportion(abs(nowFinance.fbaInventoryInboundFee), -nowFinance.absAmzCost), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbaInventoryInboundFee), safeDivide(abs(nowFinance.fbaInventoryInboundFee), -nowFinance.absAmzCost), ResourceHelper.getString(
                 R.string.global_FBA_inventory_and_inbound_services_fees), dayAsinProfitList.map { abs(it.fbaInventoryInboundFee.toFloat()) }).apply { income = false })
             // 退款管理费
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.refundAdminFee), getProportion(-abs(nowFinance.refundAdminFee), -nowFinance.absAmzCost), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.refundAdminFee), safeDivide(-abs(nowFinance.refundAdminFee), -nowFinance.absAmzCost), ResourceHelper.getString(
                 R.string.global_Refund_administration_fees), dayAsinProfitList.map { -abs(it.refundAdminFee.toFloat()) }).apply { income = false })
             // 广告费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.costCpc), getProportion(-abs(nowFinance.costCpc), -nowFinance.absAmzCost), ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS), dayAsinProfitList.map { -abs(it.costCpc.toFloat()) }).apply { income = false })
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.costCpc), safeDivide(-abs(nowFinance.costCpc), -nowFinance.absAmzCost), ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS), dayAsinProfitList.map { -abs(it.costCpc.toFloat()) }).apply { income = false })
             // 分摊费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.apartFee), getProportion(-abs(nowFinance.apartFee), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.costCenter_share_cost), dayAsinProfitList.map { -abs(it.apartFee) }).apply { income = false })
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.apartFee), safeDivide(-abs(nowFinance.apartFee), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.costCenter_share_cost), dayAsinProfitList.map { -abs(it.apartFee) }).apply { income = false })
             // Liquidations费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.liquidationFees), getProportion(-abs(nowFinance.liquidationFees), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.global_Liquidations_fees),
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.liquidationFees), safeDivide(-abs(nowFinance.liquidationFees), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.global_Liquidations_fees),
                 dayAsinProfitList.map { -abs(it.liquidationFees.toFloat()) }).apply { income = nowFinance.liquidationFees > 0 })
             resultMap["amazonCost"] = proportionList
         } catch (e: Exception) {
@@ -258,11 +258,11 @@ class SyvaRoAnalysisAsinViewModel : BaseViewModel() {
             // These shares are also taken against -absAmzCost, the Amazon cost total.
             val proportionList = arrayListOf<ProfitInfoBean>()
             // 税款
-            proportionList.add(ProfitInfoBean(abs(nowFinance.taxSales), getProportion(abs(nowFinance.taxSales), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.finance_payment_report_product_tax), dayAsinProfitList.map { -abs(it.taxSales.toFloat()) }))
+            proportionList.add(ProfitInfoBean(abs(nowFinance.taxSales), safeDivide(abs(nowFinance.taxSales), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.finance_payment_report_product_tax), dayAsinProfitList.map { -abs(it.taxSales.toFloat()) }))
             // 税款退款
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.taxRefund), getProportion(-abs(nowFinance.taxRefund), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.finance_payment_report_product_tax_refund), dayAsinProfitList.map { -abs(it.taxRefund.toFloat()) }).apply { income = false })
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.taxRefund), safeDivide(-abs(nowFinance.taxRefund), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.finance_payment_report_product_tax_refund), dayAsinProfitList.map { -abs(it.taxRefund.toFloat()) }).apply { income = false })
             // 预提税收
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.withheldTax), getProportion(-abs(nowFinance.withheldTax), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.finance_payment_report_withheld_tax), dayAsinProfitList.map { -abs(it.withheldTax.toFloat()) }).apply { income = false })
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.withheldTax), safeDivide(-abs(nowFinance.withheldTax), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.finance_payment_report_withheld_tax), dayAsinProfitList.map { -abs(it.withheldTax.toFloat()) }).apply { income = false })
             resultMap["tax"] = proportionList
         } catch (e: Exception) {
         }
@@ -278,57 +278,57 @@ class SyvaRoAnalysisAsinViewModel : BaseViewModel() {
         // in resultMap.
         try {
             val nowFinance = financeHashMap["now"] as FinanceStore
-            // The first row is income measured against itself, getProportion(income, income).
+            // The first row is income measured against itself, safeDivide(income, income).
             // Every later row is measured against -absIncome.
             val proportionList = arrayListOf<ProfitInfoBean>()
             // 收入
-            proportionList.add(ProfitInfoBean(nowFinance.income, getProportion(nowFinance.income, nowFinance.income), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(nowFinance.income, safeDivide(nowFinance.income, nowFinance.income), ResourceHelper.getString(
                 R.string._SALES_ANALYSIS_INCOME)))
             // 总成本
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.cost), getProportion(-abs(nowFinance.cost), -nowFinance.absIncome), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.cost), safeDivide(-abs(nowFinance.cost), -nowFinance.absIncome), ResourceHelper.getString(
                 R.string._COMMON_TH_TOTAL_COST)))
             // 非FBA佣金费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.nonFbaCommissionSales), getProportion(-abs(nowFinance.nonFbaCommissionSales), -nowFinance.absIncome), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.nonFbaCommissionSales), safeDivide(-abs(nowFinance.nonFbaCommissionSales), -nowFinance.absIncome), ResourceHelper.getString(
                 R.string.global_Seller_fulfilled_selling_fees)))
             // FBA佣金费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbaCommissionSales), getProportion(-abs(nowFinance.fbaCommissionSales), -nowFinance.absIncome), ResourceHelper.getString(R.string.global_FBA_selling_fees)))
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbaCommissionSales), safeDivide(-abs(nowFinance.fbaCommissionSales), -nowFinance.absIncome), ResourceHelper.getString(R.string.global_FBA_selling_fees)))
             // 佣金退款
-            proportionList.add(ProfitInfoBean(abs(nowFinance.commissionRefund), getProportion(-abs(nowFinance.commissionRefund), -nowFinance.absIncome), ResourceHelper.getString(R.string.global_Selling_fee_refunds)))
+            proportionList.add(ProfitInfoBean(abs(nowFinance.commissionRefund), safeDivide(-abs(nowFinance.commissionRefund), -nowFinance.absIncome), ResourceHelper.getString(R.string.global_Selling_fee_refunds)))
             // FBA交易费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbafeeSales), getProportion(-abs(nowFinance.fbafeeSales), -nowFinance.absIncome), ResourceHelper.getString(R.string.global_FBA_transaction_fees)))
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbafeeSales), safeDivide(-abs(nowFinance.fbafeeSales), -nowFinance.absIncome), ResourceHelper.getString(R.string.global_FBA_transaction_fees)))
             // FBA交易费退款
-            proportionList.add(ProfitInfoBean(abs(nowFinance.fbafeeRefund), getProportion(-abs(nowFinance.fbafeeRefund), -nowFinance.absIncome), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(abs(nowFinance.fbafeeRefund), safeDivide(-abs(nowFinance.fbafeeRefund), -nowFinance.absIncome), ResourceHelper.getString(
                 R.string.global_FBA_transaction_fees_refunds)))
             // 其他交易费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.otherTransationFee), getProportion(-abs(nowFinance.otherTransationFee), -nowFinance.absIncome), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.otherTransationFee), safeDivide(-abs(nowFinance.otherTransationFee), -nowFinance.absIncome), ResourceHelper.getString(
                 R.string.global_Other_transaction_fees)))
             // 其他交易退款
-            proportionList.add(ProfitInfoBean(abs(nowFinance.otherTransationFeeRefund), getProportion(-abs(nowFinance.otherTransationFeeRefund), -nowFinance.absIncome), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(abs(nowFinance.otherTransationFeeRefund), safeDivide(-abs(nowFinance.otherTransationFeeRefund), -nowFinance.absIncome), ResourceHelper.getString(
                 R.string.global_Other_transaction_fees_refunds)))
             // FBA库存费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbaInventoryInboundFee), getProportion(abs(nowFinance.fbaInventoryInboundFee), -nowFinance.absIncome), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbaInventoryInboundFee), safeDivide(abs(nowFinance.fbaInventoryInboundFee), -nowFinance.absIncome), ResourceHelper.getString(
                 R.string.global_FBA_inventory_and_inbound_services_fees)))
             // 退款管理费
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.refundAdminFee), getProportion(-abs(nowFinance.refundAdminFee), -nowFinance.absIncome), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.refundAdminFee), safeDivide(-abs(nowFinance.refundAdminFee), -nowFinance.absIncome), ResourceHelper.getString(
                 R.string.global_Refund_administration_fees)))
             // 广告费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.costCpc), getProportion(-abs(nowFinance.costCpc), -nowFinance.absIncome), ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS)))
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.costCpc), safeDivide(-abs(nowFinance.costCpc), -nowFinance.absIncome), ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS)))
             // 分摊费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.apartFee), getProportion(-abs(nowFinance.apartFee), -nowFinance.absIncome), ResourceHelper.getString(R.string.costCenter_share_cost)))
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.apartFee), safeDivide(-abs(nowFinance.apartFee), -nowFinance.absIncome), ResourceHelper.getString(R.string.costCenter_share_cost)))
             // Liquidations费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.liquidationFees), getProportion(-abs(nowFinance.liquidationFees), -nowFinance.absIncome), ResourceHelper.getString(R.string.global_Liquidations_fees)))
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.liquidationFees), safeDivide(-abs(nowFinance.liquidationFees), -nowFinance.absIncome), ResourceHelper.getString(R.string.global_Liquidations_fees)))
             // 采购成本
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.costPurchase), getProportion(-abs(nowFinance.costPurchase), -nowFinance.absIncome), ResourceHelper.getString(R.string._SALES_ANALYSIS_PURCHASE_COST)))
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.costPurchase), safeDivide(-abs(nowFinance.costPurchase), -nowFinance.absIncome), ResourceHelper.getString(R.string._SALES_ANALYSIS_PURCHASE_COST)))
             // 头程物流
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.costLogistics), getProportion(-abs(nowFinance.costLogistics), -nowFinance.absIncome), ResourceHelper.getString(R.string._SALES_ANALYSIS_SHIPPING)))
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.costLogistics), safeDivide(-abs(nowFinance.costLogistics), -nowFinance.absIncome), ResourceHelper.getString(R.string._SALES_ANALYSIS_SHIPPING)))
             // 该站点额外展示税费
             if (marketplaceId == "A1VC38T7YXB528") {
                 // Same single-marketplace tax row as in buildAllAmazonCost, again inserted just
                 // before customized cost.
-                proportionList.add(ProfitInfoBean(-abs(nowFinance.costTax), getProportion(-abs(nowFinance.costTax), -nowFinance.absIncome), ResourceHelper.getString(R.string.finance_tax)))
+                proportionList.add(ProfitInfoBean(-abs(nowFinance.costTax), safeDivide(-abs(nowFinance.costTax), -nowFinance.absIncome), ResourceHelper.getString(R.string.finance_tax)))
             }
             // 自定义费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.costDefined), getProportion(-abs(nowFinance.costDefined), -nowFinance.absIncome), ResourceHelper.getString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE)))
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.costDefined), safeDivide(-abs(nowFinance.costDefined), -nowFinance.absIncome), ResourceHelper.getString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE)))
             resultMap["proportionIncome"] = proportionList
         } catch (e: Exception) {
         }
@@ -351,44 +351,44 @@ class SyvaRoAnalysisAsinViewModel : BaseViewModel() {
             // raw value is zero or more.
             val proportionList = arrayListOf<ProfitInfoBean>()
             // 非FBA收入
-            proportionList.add(ProfitInfoBean(abs(nowFinance.nonFbaPrincipal), getProportion(abs(nowFinance.nonFbaPrincipal), nowFinance.absIncome), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(abs(nowFinance.nonFbaPrincipal), safeDivide(abs(nowFinance.nonFbaPrincipal), nowFinance.absIncome), ResourceHelper.getString(
                 R.string.global_Product_sales__FBM), dayAsinProfitList.map { abs(it.nonFbaPrincipal.toFloat()) }))
             // 非FBA销售退款
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.nonFbaRefund), getProportion(-abs(nowFinance.nonFbaRefund), nowFinance.absIncome), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.nonFbaRefund), safeDivide(-abs(nowFinance.nonFbaRefund), nowFinance.absIncome), ResourceHelper.getString(
                 R.string.global_Product_sale_refunds_FBM), dayAsinProfitList.map { -abs(it.nonFbaRefund.toFloat()) }).apply { income = false })
             // FBA的产品销售
-            proportionList.add(ProfitInfoBean(abs(nowFinance.fbaPrincipal), getProportion(abs(nowFinance.fbaPrincipal), nowFinance.absIncome), ResourceHelper.getString(R.string.global_FBA_product_sales), dayAsinProfitList.map { abs(it.fbaPrincipal.toFloat()) }))
+            proportionList.add(ProfitInfoBean(abs(nowFinance.fbaPrincipal), safeDivide(abs(nowFinance.fbaPrincipal), nowFinance.absIncome), ResourceHelper.getString(R.string.global_FBA_product_sales), dayAsinProfitList.map { abs(it.fbaPrincipal.toFloat()) }))
             // FBA的产品销售退款
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbaRefund), getProportion(-abs(nowFinance.fbaRefund), nowFinance.absIncome), ResourceHelper.getString(R.string.global_FBA_product_sales_refunds), dayAsinProfitList.map { -abs(it.fbaRefund.toFloat()) }).apply { income = false })
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbaRefund), safeDivide(-abs(nowFinance.fbaRefund), nowFinance.absIncome), ResourceHelper.getString(R.string.global_FBA_product_sales_refunds), dayAsinProfitList.map { -abs(it.fbaRefund.toFloat()) }).apply { income = false })
             // FBA库存积分
-            proportionList.add(ProfitInfoBean(abs(nowFinance.inventoryCredit), getProportion(abs(nowFinance.inventoryCredit), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.global_FBA_inventory_credit), dayAsinProfitList.map { abs(it.inventoryCredit.toFloat()) }))
+            proportionList.add(ProfitInfoBean(abs(nowFinance.inventoryCredit), safeDivide(abs(nowFinance.inventoryCredit), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.global_FBA_inventory_credit), dayAsinProfitList.map { abs(it.inventoryCredit.toFloat()) }))
             // FBA清算赔款
-            proportionList.add(ProfitInfoBean(abs(nowFinance.liquidationProceeds), getProportion(abs(nowFinance.liquidationProceeds), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.global_FBA_liquidation_proceeds), dayAsinProfitList.map { abs(it.liquidationProceeds.toFloat()) }))
+            proportionList.add(ProfitInfoBean(abs(nowFinance.liquidationProceeds), safeDivide(abs(nowFinance.liquidationProceeds), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.global_FBA_liquidation_proceeds), dayAsinProfitList.map { abs(it.liquidationProceeds.toFloat()) }))
             // FBA清算赔款调整
-            proportionList.add(ProfitInfoBean(abs(-nowFinance.liquidationProceedsAdj), getProportion(abs(-nowFinance.liquidationProceedsAdj), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.global_FBA_Liquidations_proceeds_adjustments), dayAsinProfitList.map { -abs(it.liquidationProceedsAdj.toFloat()) }).apply { income = nowFinance.liquidationProceedsAdj >= 0 })
+            proportionList.add(ProfitInfoBean(abs(-nowFinance.liquidationProceedsAdj), safeDivide(abs(-nowFinance.liquidationProceedsAdj), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.global_FBA_Liquidations_proceeds_adjustments), dayAsinProfitList.map { -abs(it.liquidationProceedsAdj.toFloat()) }).apply { income = nowFinance.liquidationProceedsAdj >= 0 })
             // 运费补贴
-            proportionList.add(ProfitInfoBean(abs(nowFinance.shippingchargeSales), getProportion(abs(nowFinance.shippingchargeSales), nowFinance.absIncome), ResourceHelper.getString(R.string.global_shipping_credits), dayAsinProfitList.map { abs(it.shippingchargeSales.toFloat()) }))
+            proportionList.add(ProfitInfoBean(abs(nowFinance.shippingchargeSales), safeDivide(abs(nowFinance.shippingchargeSales), nowFinance.absIncome), ResourceHelper.getString(R.string.global_shipping_credits), dayAsinProfitList.map { abs(it.shippingchargeSales.toFloat()) }))
             // 运费补贴退款
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.shippingchargeRefund), getProportion(-abs(nowFinance.shippingchargeRefund), nowFinance.absIncome), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.shippingchargeRefund), safeDivide(-abs(nowFinance.shippingchargeRefund), nowFinance.absIncome), ResourceHelper.getString(
                 R.string.global_shipping_credits_refunds), dayAsinProfitList.map { -abs(it.shippingchargeRefund.toFloat()) }).apply { income = false })
             // 礼品包装费
-            proportionList.add(ProfitInfoBean(abs(nowFinance.giftWrapSales), getProportion(abs(nowFinance.giftWrapSales), nowFinance.absIncome), ResourceHelper.getString(R.string.global_gift_wrap_credits), dayAsinProfitList.map { abs(it.giftWrapSales.toFloat()) }))
+            proportionList.add(ProfitInfoBean(abs(nowFinance.giftWrapSales), safeDivide(abs(nowFinance.giftWrapSales), nowFinance.absIncome), ResourceHelper.getString(R.string.global_gift_wrap_credits), dayAsinProfitList.map { abs(it.giftWrapSales.toFloat()) }))
             // 礼品包装费退款
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.giftWrapRefund), getProportion(-abs(nowFinance.giftWrapRefund), nowFinance.absIncome), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.giftWrapRefund), safeDivide(-abs(nowFinance.giftWrapRefund), nowFinance.absIncome), ResourceHelper.getString(
                 R.string.global_gift_wrap_credits_refunds), dayAsinProfitList.map { -abs(it.giftWrapRefund.toFloat()) }).apply { income = false })
             // 促销折扣
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.promotionSales), getProportion(-abs(nowFinance.promotionSales), nowFinance.absIncome), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.promotionSales), safeDivide(-abs(nowFinance.promotionSales), nowFinance.absIncome), ResourceHelper.getString(
                 R.string.global_promotional_rebates), dayAsinProfitList.map { -abs(it.promotionSales.toFloat()) }).apply { income = false })
             // 促销折扣退款
-            proportionList.add(ProfitInfoBean(abs(nowFinance.promotionRefund), getProportion(abs(nowFinance.promotionRefund), nowFinance.absIncome), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(abs(nowFinance.promotionRefund), safeDivide(abs(nowFinance.promotionRefund), nowFinance.absIncome), ResourceHelper.getString(
                 R.string.global_promotional_rebates_refunds), dayAsinProfitList.map { abs(it.promotionRefund.toFloat()) }))
             // 该站点额外展示积分数据
             if (marketplaceId == "A1VC38T7YXB528") {
                 // 积分销售
-                proportionList.add(ProfitInfoBean(-abs(nowFinance.pointsGrantedSales), getProportion(-abs(nowFinance.pointsGrantedSales), nowFinance.absIncome), ResourceHelper.getString(
+                proportionList.add(ProfitInfoBean(-abs(nowFinance.pointsGrantedSales), safeDivide(-abs(nowFinance.pointsGrantedSales), nowFinance.absIncome), ResourceHelper.getString(
                     R.string.global_pointsGrantedSales), dayAsinProfitList.map { -abs(it.pointsGrantedSales.toFloat()) }).apply { income = false })
                 // 积分退款
-                proportionList.add(ProfitInfoBean(abs(nowFinance.pointsGrantedRefund), getProportion(abs(nowFinance.pointsGrantedRefund), nowFinance.absIncome), ResourceHelper.getString(
+                proportionList.add(ProfitInfoBean(abs(nowFinance.pointsGrantedRefund), safeDivide(abs(nowFinance.pointsGrantedRefund), nowFinance.absIncome), ResourceHelper.getString(
                     R.string.global_pointsGrantedRefund), dayAsinProfitList.map { abs(it.pointsGrantedRefund.toFloat()) }))
             }
             // Points rows are added only for the single marketplace id above, so this list's
@@ -413,9 +413,9 @@ class SyvaRoAnalysisAsinViewModel : BaseViewModel() {
             // Shares are measured against -absOtherExpenses, the non-Amazon expense total.
             val proportionList = arrayListOf<ProfitInfoBean>()
             // 采购成本
-            proportionList.add(ProfitInfoBean(-Math.abs(nowFinance.costPurchase), getProportion(-abs(nowFinance.costPurchase), -nowFinance.absOtherExpenses), ResourceHelper.getString(R.string._SALES_ANALYSIS_PURCHASE_COST), dayAsinProfitList.map { -abs(it.costPurchase.toFloat()) }).apply { income = false })
+            proportionList.add(ProfitInfoBean(-Math.abs(nowFinance.costPurchase), safeDivide(-abs(nowFinance.costPurchase), -nowFinance.absOtherExpenses), ResourceHelper.getString(R.string._SALES_ANALYSIS_PURCHASE_COST), dayAsinProfitList.map { -abs(it.costPurchase.toFloat()) }).apply { income = false })
             // 头程物流
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.costLogistics), getProportion(-abs(nowFinance.costLogistics), -nowFinance.absOtherExpenses), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.costLogistics), safeDivide(-abs(nowFinance.costLogistics), -nowFinance.absOtherExpenses), ResourceHelper.getString(
                 R.string._SALES_ANALYSIS_SHIPPING), dayAsinProfitList.map { -abs(it.costLogistics.toFloat()) }).apply { income = false })
             val userInfo = UserAccountManager.getCurrentAccount()
             // If there is no current account or shop, both checks are false and the estimated tax
@@ -428,11 +428,11 @@ class SyvaRoAnalysisAsinViewModel : BaseViewModel() {
             // up one place.
             if (!isAmazonTax && !hasSetTax) {
                 // 税费
-                proportionList.add(ProfitInfoBean(-abs(nowFinance.costTax), getProportion(-abs(nowFinance.costTax), -nowFinance.absOtherExpenses), ResourceHelper.getString(
+                proportionList.add(ProfitInfoBean(-abs(nowFinance.costTax), safeDivide(-abs(nowFinance.costTax), -nowFinance.absOtherExpenses), ResourceHelper.getString(
                     R.string.SaleAnalysis_estimated_taxcost), dayAsinProfitList.map { -abs(it.costTax.toFloat()) }).apply { income = false })
             }
             // 自定义费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.costDefined), getProportion(-abs(nowFinance.costDefined), -nowFinance.absOtherExpenses), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.costDefined), safeDivide(-abs(nowFinance.costDefined), -nowFinance.absOtherExpenses), ResourceHelper.getString(
                 R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE), dayAsinProfitList.map { -abs(it.costDefined.toFloat()) }).apply { income = false })
             resultMap["notAmazonCost"] = proportionList
         } catch (e: Exception) {

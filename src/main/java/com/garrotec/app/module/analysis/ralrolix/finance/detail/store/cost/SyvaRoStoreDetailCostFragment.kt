@@ -3,7 +3,7 @@ package com.garrotec.app.module.analysis.ralrolix.finance.detail.store.cost
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutSyvaRoStoreDetailCostBinding
 import com.garrotec.app.module.analysis.ralrolix.finance.FinanceStore
 import com.garrotec.app.module.analysis.ralrolix.finance.detail.asin.detail.SyvaRoAnalysisAsinActivity
@@ -16,7 +16,7 @@ import java.util.ArrayList
 import java.util.HashMap
 
 class SyvaRoStoreDetailCostFragment :
-    BaseBindingFragment<LayoutSyvaRoStoreDetailCostBinding>() {
+    BaseBindingFragment2<LayoutSyvaRoStoreDetailCostBinding>() {
 
     private lateinit var viewModel: FinanceCostViewModel
 
@@ -25,12 +25,12 @@ class SyvaRoStoreDetailCostFragment :
     private var financeStore = FinanceStore()
     private lateinit var mAdapter: FinanceCostAdapter
 
-    override fun initListener() {
+    override fun initData() {
 
     }
 
-    override fun loadData() {
-        if (!v1()) {
+    override fun refresh() {
+        if (!isAdded) {
             return
         }
         // The data comes from the parent fragment or, failing that, the hosting activity
@@ -42,7 +42,7 @@ class SyvaRoStoreDetailCostFragment :
                 // The currency symbol is wrapped with the brackets string and appended to the
                 // amount label.
                 val amountText = String.format(getString(R.string.brackets), CurrencyHelper.getSymbol(currencyCode))
-                binding.tvAmountLabel.text = Ama4sellerUtils.buildLabelText(requireContext(), ResourceHelper.getString(2131821401), amountText, 2131099750, false)
+                binding.tvAmountLabel.text = Ama4sellerUtils.buildColoredText(requireContext(), ResourceHelper.getString(2131821401), amountText, 2131099750, false)
                 // Both lateinit checks let loadData run before initView without throwing
                 // UninitializedPropertyAccessException; in that case only the fields and the label
                 // are updated.
@@ -60,7 +60,7 @@ class SyvaRoStoreDetailCostFragment :
                 profitInfoMap = (activity as SyvaRoAnalysisAsinActivity).getProfitInfoMap()
                 financeStore = (activity as SyvaRoAnalysisAsinActivity).getFinanceStore()
                 val amountText = String.format(getString(R.string.brackets), CurrencyHelper.getSymbol(currencyCode))
-                binding.tvAmountLabel.text = Ama4sellerUtils.buildLabelText(requireContext(), ResourceHelper.getString(2131821401), amountText, 2131099750, false)
+                binding.tvAmountLabel.text = Ama4sellerUtils.buildColoredText(requireContext(), ResourceHelper.getString(2131821401), amountText, 2131099750, false)
                 if (::viewModel.isInitialized) {
                     viewModel.updateCostList(profitInfoMap)
                 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import chart.PieChartManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutSyvaRoStoreDetailIncomeBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ralrolix.finance.FinanceStore
@@ -28,7 +28,7 @@ import common.OnDialogOptionListener
 import common.ResourceHelper
 import app.marketplace2.Marketplace as MarketplaceHelper
 
-class SyvaRoStoreDetailIncomeFragment : BaseBindingFragment<LayoutSyvaRoStoreDetailIncomeBinding>() {
+class SyvaRoStoreDetailIncomeFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailIncomeBinding>() {
 
     private lateinit var viewModel: SyvaRoStoreDetailIncomeViewModel
     private lateinit var mAdapter: SyvaRoStoreDetailIncomeAdapter
@@ -98,7 +98,7 @@ class SyvaRoStoreDetailIncomeFragment : BaseBindingFragment<LayoutSyvaRoStoreDet
         })
     }
 
-    override fun bindEvents() {
+    override fun initData() {
         binding.tvAmazonIncome.setOnClickListener {
             tabIndex = 0
             updateView()
@@ -174,8 +174,8 @@ class SyvaRoStoreDetailIncomeFragment : BaseBindingFragment<LayoutSyvaRoStoreDet
         Ama4sellerUtils.showToast(requireContext(), ResourceHelper.getString(R.string.toast_copy_to_clipboard))
     }
 
-    override fun loadParentData() {
-        if (!v1()) return
+    override fun refresh() {
+        if (!isAdded) return
         val parent = parentFragment
         val activity = activity
         // The parent fragment is checked before the host activity. The ASIN activity branch, which
@@ -230,7 +230,7 @@ class SyvaRoStoreDetailIncomeFragment : BaseBindingFragment<LayoutSyvaRoStoreDet
                 binding.stNotAmazon.visibility = View.GONE
                 binding.tvAmazonHide.visibility = View.GONE
                 binding.btnGotoCostCenter.visibility = View.GONE
-                binding.tvAllCost.text = Ama4sellerUtils.formatMoney(marketplaceId, financeStore.income)
+                binding.tvAllCost.text = Ama4sellerUtils.formatByMarketplace(marketplaceId, financeStore.income)
             }
             1 -> {
                 binding.ivLeft.setImageResource(R.drawable.ic_arrow_chart_left)
@@ -247,9 +247,9 @@ class SyvaRoStoreDetailIncomeFragment : BaseBindingFragment<LayoutSyvaRoStoreDet
                 if (binding.stNotAmazon.isChecked) {
                     // With the switch on, the total is cost, otherwise amzCost. Both are negated
                     // for display, so a cost of 120.5 is shown as -120.5.
-                    binding.tvAllCost.text = Ama4sellerUtils.formatMoney(marketplaceId, -financeStore.cost)
+                    binding.tvAllCost.text = Ama4sellerUtils.formatByMarketplace(marketplaceId, -financeStore.cost)
                 } else {
-                    binding.tvAllCost.text = Ama4sellerUtils.formatMoney(marketplaceId, -financeStore.amzCost)
+                    binding.tvAllCost.text = Ama4sellerUtils.formatByMarketplace(marketplaceId, -financeStore.amzCost)
                 }
             }
             2 -> {
@@ -264,7 +264,7 @@ class SyvaRoStoreDetailIncomeFragment : BaseBindingFragment<LayoutSyvaRoStoreDet
                 binding.stNotAmazon.visibility = View.GONE
                 binding.tvAmazonHide.visibility = View.GONE
                 binding.btnGotoCostCenter.visibility = View.VISIBLE
-                binding.tvAllCost.text = Ama4sellerUtils.formatMoney(marketplaceId, -financeStore.otherExpenses)
+                binding.tvAllCost.text = Ama4sellerUtils.formatByMarketplace(marketplaceId, -financeStore.otherExpenses)
             }
         }
         // These guards let updateView run from listeners or loadParentData even if initView has

@@ -64,9 +64,9 @@ class SyvaRoStoreDetailTableFragment :
      */
     private fun setupHeaders() {
         val symbol = MarketplaceHelper.getCurrencySymbol(marketplaceId)
-        val headerIncome = Ama4sellerUtils.appendSymbol(
+        val headerIncome = Ama4sellerUtils.formatBracketed(
             requireContext(), ResourceHelper.getString(R.string.finance_credits), symbol)
-        val headerExpense = Ama4sellerUtils.appendSymbol(
+        val headerExpense = Ama4sellerUtils.formatBracketed(
             requireContext(), ResourceHelper.getString(R.string.finance_debits), symbol)
 
         // Fee type 3 has two columns, and expenses outside the store view are also padded. Both
@@ -185,21 +185,21 @@ class SyvaRoStoreDetailTableFragment :
         val symbol = MarketplaceHelper.getCurrencySymbol(marketplaceId)
         when (feeType) {
             0 -> {
-                getBinding().tvLabel.text = Ama4sellerUtils.appendSymbol(requireContext(), ResourceHelper.getString(R.string.global_income), symbol)
-                getBinding().tvValue.text = Ama4sellerUtils.formatAmount(marketplaceId, finance.income)
+                getBinding().tvLabel.text = Ama4sellerUtils.formatBracketed(requireContext(), ResourceHelper.getString(R.string.global_income), symbol)
+                getBinding().tvValue.text = Ama4sellerUtils.formatNumberAmount(marketplaceId, finance.income)
             }
             1 -> {
-                getBinding().tvLabel.text = Ama4sellerUtils.appendSymbol(requireContext(), ResourceHelper.getString(R.string.global_expenses), symbol)
+                getBinding().tvLabel.text = Ama4sellerUtils.formatBracketed(requireContext(), ResourceHelper.getString(R.string.global_expenses), symbol)
                 // Shown negated; for example an amzCost of 12.5 is displayed as -12.5.
-                getBinding().tvValue.text = Ama4sellerUtils.formatAmount(marketplaceId, -finance.amzCost)
+                getBinding().tvValue.text = Ama4sellerUtils.formatNumberAmount(marketplaceId, -finance.amzCost)
             }
             2 -> {
-                getBinding().tvLabel.text = Ama4sellerUtils.appendSymbol(requireContext(), ResourceHelper.getString(R.string.global_net_taxes), symbol)
-                getBinding().tvValue.text = Ama4sellerUtils.formatAmount(marketplaceId, finance.tax)
+                getBinding().tvLabel.text = Ama4sellerUtils.formatBracketed(requireContext(), ResourceHelper.getString(R.string.global_net_taxes), symbol)
+                getBinding().tvValue.text = Ama4sellerUtils.formatNumberAmount(marketplaceId, finance.tax)
             }
             3 -> {
-                getBinding().tvLabel.text = Ama4sellerUtils.appendSymbol(requireContext(), ResourceHelper.getString(R.string.global_no_amz_expenses), symbol)
-                getBinding().tvValue.text = Ama4sellerUtils.formatAmount(marketplaceId, -finance.otherExpenses)
+                getBinding().tvLabel.text = Ama4sellerUtils.formatBracketed(requireContext(), ResourceHelper.getString(R.string.global_no_amz_expenses), symbol)
+                getBinding().tvValue.text = Ama4sellerUtils.formatNumberAmount(marketplaceId, -finance.otherExpenses)
             }
         }
 

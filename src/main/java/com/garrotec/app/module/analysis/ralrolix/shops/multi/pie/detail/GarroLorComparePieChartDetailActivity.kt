@@ -106,7 +106,7 @@ class GarroLorComparePieChartDetailActivity : BaseCoreActivity<LayoutGarroLorCom
                 //成本
                 Ama4sellerUtils.formatBracketed(this, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_COST), currencySymbol))
         //修改第一列宽度并添加表头数据
-        binding.tableView.setFirstColumnWeight(2.5F)
+        binding.tableView.firstColumnWeight = 2.5F
         binding.tableView.setHeaders(table)
     }
 

@@ -1,0 +1,6 @@
+package app.marketplace2
+
+/**
+ * The screen UserInfoPresenterImpl works for (it is told nothing back).
+ */
+interface UserInfoView

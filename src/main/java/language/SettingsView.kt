@@ -1,0 +1,10 @@
+package language
+
+/**
+ * What LanguagePresenter tells the language screen.
+ */
+interface SettingsView {
+    fun updateLanguageFailed()
+
+    fun startMainActivity()
+}
