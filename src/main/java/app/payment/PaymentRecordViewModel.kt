@@ -32,11 +32,11 @@ class PaymentRecordViewModel : SalesPageViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(data: Any) {
-                    handlePageResult(data as NewPageResult<PageResult<PaymentRecordBean>, SummaryBean>)
+                    handlePageResult(data as NewPageResult<SummaryBean, PageResult<PaymentRecordBean>>)
                 }
 
                 // the summary carries the total record count of the page result
-                protected fun handlePageResult(pageResult: NewPageResult<PageResult<PaymentRecordBean>, SummaryBean>) {
+                protected fun handlePageResult(pageResult: NewPageResult<SummaryBean, PageResult<PaymentRecordBean>>) {
                     // The requested page number is passed along with the page result.
                     postPageResult(pageResult.page, page)
                     // A missing page gives a total of 0. A null summary skips the assignment and

@@ -24,7 +24,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutAnalyticOrderBinding
 import com.garrotec.app.databinding.LayoutOrderFilterPopBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.analysis.order.RalroLixAnalysisOrderAdapter
+import com.garrotec.app.module.analysis.ralrolix.analysis.order.RalroLixOrderAdapter as RalroLixAnalysisOrderAdapter
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.orders.OrderViewModel
 import com.garrotec.app.module.orders.bean.Orders
@@ -440,7 +440,7 @@ class OrderListFragment : BasePageFragment<Orders, LayoutAnalyticOrderBinding>()
         binding.searchContent.setText(searchKey)
         viewModel = ViewModelProvider.NewInstanceFactory().create(OrderViewModel::class.java)
         adapter = RalroLixAnalysisOrderAdapter(requireContext())
-        (adapter as RalroLixAnalysisOrderAdapter).marketplaceId = shopId
+        (adapter as RalroLixAnalysisOrderAdapter).setMarketplaceId(shopId)
         setupList(binding.list)
         binding.refresh.setOnRefreshListener { refreshList() }
         viewModel.message.observe(this, Observer(::onDataChanged))

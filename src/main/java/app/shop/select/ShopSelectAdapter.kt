@@ -61,7 +61,7 @@ class ShopSelectAdapter(
 
         fun bind(position: Int) {
             val shop = shops[position]
-            binding.siteIcon.setImageResource(Marketplace.getIconResource(shop.marketplaceId))
+            binding.siteIcon.setImageResource(Marketplace.getRegionImageByMarketplace(shop.marketplaceId))
             binding.shopName.setText(shop.name)
             applySelectionStyle(binding, selectedShops.contains(shop.id))
             // Rows are reused, and bindUnauthorized dims the icon and hides the tag, so both are

@@ -214,7 +214,7 @@ class ShopSelectPopup : PopupWindow {
             )
         }
 
-        sellerListAdapter.setBack(object : OnShopClickListener {
+        sellerListAdapter.back = (object : OnShopClickListener {
             override fun onShopClick(position: Int) {
                 // The value received is toggled as a shop id in selectedIds, so it must come from
                 // allShopIds for the all-shops count check to hold.

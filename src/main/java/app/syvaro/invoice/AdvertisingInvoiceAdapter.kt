@@ -18,7 +18,7 @@ import com.garrotec.app.util.FilterRadioLabels
 class AdvertisingInvoiceAdapter(
     private val mContext: Context,
     private val marketplaceId: String
-) : BaseRecyclerAdapter<Any>() {
+) : BaseRecyclerAdapter<AdvertisingInvoiceBean>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).bindItem(position)
     }

@@ -1,6 +1,6 @@
 package app.syvaro.invoice
 
-import app.base.ListViewModel
+import app.base.SalesPageViewModel as ListViewModel
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ralrolix.finance.detail.store.income.invoice.AdvertisingInvoiceBean
@@ -11,8 +11,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class InvoiceListViewModel : ListViewModel() {
-
-    private val salesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
     fun loadInvoices(
         queryMap: HashMap<String, Any>,

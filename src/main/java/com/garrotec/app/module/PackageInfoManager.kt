@@ -3,6 +3,8 @@ package com.garrotec.app.module
 import android.content.Context
 import android.util.SparseBooleanArray
 import app.auth.PackageState
+import com.garrotec.app.module.common.VersionInfo
+import com.garrotec.app.module.newpackage.PackageItem
 import com.garrotec.app.module.orders.bean.Orders
 import com.garrotec.app.module.usercenter.packageinfo.bean.CurrentPackageInfo
 
@@ -19,6 +21,15 @@ object PackageInfoManager {
     fun currentPackageInfo(): CurrentPackageInfo? = PackageState.currentPackage
 
     fun hasCurrentPackage(): Boolean = PackageState.currentPackage != null
+
+    /** Entitlement list of all packages (id, lk_key, name). */
+    fun getPackageItems(): ArrayList<PackageItem>? = PackageState.packageItemList
+
+    /** The newer app version waiting to be installed; the "me" tab shows a red dot for it. */
+    fun getUnreadMessage(): VersionInfo? = PackageState.versionInfo
+
+    /** Only paying users are asked to rate the app. */
+    fun isRateEnabled(): Boolean = PackageState.isPaid()
 
     fun hasPackageInfo(): Boolean = PackageState.currentPackage != null
 

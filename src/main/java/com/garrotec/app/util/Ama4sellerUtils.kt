@@ -43,6 +43,7 @@ import com.garrotec.app.base.INoProguard
 import com.garrotec.app.databinding.LayoutKeywordsTipDialogBinding
 import com.garrotec.app.databinding.LayoutOnboardSalesBinding
 import com.garrotec.app.module.home.h5.CustomerServiceActivity
+import com.garrotec.app.module.features.list.FeatureListBean
 import com.garrotec.app.module.home.h5.H5WebViewActivity
 import com.garrotec.app.module.product.tag.ProductTagBean
 import com.garrotec.app.module.shop.EnableShop
@@ -1286,8 +1287,8 @@ object Ama4sellerUtils {
    fun naturalOrderRate(orders: Int, adQuantity: Int): Double =
       safeDivide(positiveDifference(orders, adQuantity), orders.toDouble())
 
-   fun loadAppFeatures(context: Context): LinkedTreeMap<String, Any> {
-      val features = LinkedTreeMap<String, Any>()
+   fun loadAppFeatures(context: Context): LinkedTreeMap<String, ArrayList<FeatureListBean>> {
+      val features = LinkedTreeMap<String, ArrayList<FeatureListBean>>()
       try {
          //加载特征Json获取
          val inputStream = context.assets.open("app-features.json")
@@ -1297,7 +1298,7 @@ object Ama4sellerUtils {
          inputStream.read(buffer)
          inputStream.close()
          val content = String(buffer)
-         val type = object : TypeToken<LinkedTreeMap<String, Any>>() {}.type
+         val type = object : TypeToken<LinkedTreeMap<String, ArrayList<FeatureListBean>>>() {}.type
          return Gson().fromJson(content, type)
       } catch (error: IOException) {
          error.printStackTrace()

@@ -34,17 +34,18 @@ import com.garrotec.app.module.usercenter.userinfo.UserInfoActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.ExchangeActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.pay.PayViewModel
+import app.me.PackageViewModel as MeViewModel
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.DeviceUtils as DisplayUtils
 import com.garrotec.app.util.InstallUtils as MarketHelper
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.disposables.Disposable
-import packagestyle.PackageStyleHelper
+import selmerix.SelmeRixHelper as PackageStyleHelper
 import app.pay.PackageNavigator
-import wechat.WeChatHelper
-import events.AccountRefreshEvent
-import events.CreditChangedEvent
+import app.wechat.WeChatLauncher as WeChatHelper
+import app.event.RefreshEvent as AccountRefreshEvent
+import app.event.PointsEvent as CreditChangedEvent
 
 /**
  * The "me" tab. It binds the account header, the package card and the credit, and shows or hides
@@ -81,10 +82,10 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
         var isDotCom = false
         val accountInfo = user.userInfo
         if (accountInfo != null) {
-            binding.accountName.text = accountInfo.showUserName
+            binding.accountName.text = accountInfo.getShowUserName()
             isDotCom = accountInfo.isDotComUser()
             if (PackageInfoManager.getCurrentPackage() != null){
-                binding.icEnd.text = PackageInfoManager.getCurrentPackage()!!.getPackageClickName(accountInfo.isNewPackageUser())
+                binding.icEnd.text = PackageInfoManager.getCurrentPackage()!!.getPackageClickName(accountInfo.isNewPackageUser)
             }
         }
         //显示消息红点
@@ -134,7 +135,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
                 menuNotification1.visibility = View.GONE
             }
         } else {
-            if (info.isNewPackageUser()) {
+            if (info.isNewPackageUser) {
                 binding.clNewUser.visibility = View.VISIBLE
                 binding.actionBuy.visibility = View.GONE
                 binding.llMenu.visibility = View.VISIBLE
@@ -154,7 +155,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
         // Only new-package users get the package card. Cached package data is bound at once when
         // both the package and its items are present. Otherwise a load is started, and the
         // getPackageLoaded observer binds the card when it finishes.
-        if (info.isNewPackageUser()) {
+        if (info.isNewPackageUser) {
             if (PackageInfoManager.getCurrentPackage() != null && PackageInfoManager.getPackageItems() != null) {
                 bindPackageInfo(info)
             } else {
@@ -171,7 +172,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
                     if (PackageInfoManager.getCurrentPackage()?.isGpSubs() == true && it.isEmpty()) View.VISIBLE else View.GONE
                 showSubs = PackageInfoManager.getCurrentPackage()?.isGpSubs() == true && it.isNotEmpty()
             })
-        viewModel.loadCredit()
+        viewModel.fetchCredits()
 
         binding.apply {
             // The guest-mode guards are checked at click time, so a change of mode takes effect
@@ -216,7 +217,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
             // info is captured when initViews runs. Clicks keep using that account's package type
             // until the view is rebuilt.
             menuMyPackage.setOnClickListener {
-                if (info.isNewPackageUser()) {
+                if (info.isNewPackageUser) {
                     startActivity(Intent(requireActivity(), NewMyPackageActivity::class.java).apply {
                         putExtra("show_subs", showSubs)
                     })
@@ -243,11 +244,11 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
             }
             menuService.setOnClickListener {
                 Ama4sellerUtils.logItemClick("tab我", "14002", "意见反馈")
-                Ama4sellerUtils.openFeedback(requireActivity())
+                Ama4sellerUtils.openCustomerService(requireActivity())
             }
             menuService1.setOnClickListener {
                 Ama4sellerUtils.logItemClick("tab我", "14002", "意见反馈")
-                Ama4sellerUtils.openFeedback(requireActivity())
+                Ama4sellerUtils.openCustomerService(requireActivity())
             }
             menuAffiliate.setOnClickListener {
                 Ama4sellerUtils.logItemClick("tab我", "14011", "推广大使")
@@ -258,7 +259,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
 
             menuSecondary.setOnClickListener {
                 Ama4sellerUtils.logItemClick("tab我", "14012", "用户管理")
-                if (info.isNewPackageUser()) {
+                if (info.isNewPackageUser) {
                     startActivity(Intent(requireActivity(), SecondaryUserActivity::class.java))
                 } else {
                     startActivity(Intent(requireActivity(), SecondaryActivity::class.java))
@@ -308,14 +309,14 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
 
         // Every emission, whatever its value, ends the refresh indicator and rebinds the card from
         // the current PackageInfoManager state.
-        viewModel.getPackageLoaded().observe(
+        viewModel.packageSaved.observe(
             this,
             Observer<Boolean> {
                 binding.loading.isRefreshing = false
                 bindPackageInfo(info)
             }
         )
-        viewModel.getPackageUsage().observe(
+        viewModel.usageList.observe(
             this,
             Observer<ArrayList<NewMyPackageBean>> {
                 // The order count shows the remaining margin of the "amazon_orders" item, not its
@@ -331,7 +332,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
                 }
             }
         )
-        viewModel.getCredit().observe(
+        viewModel.credits.observe(
             this,
             Observer<Float> {
                 binding.tvCreditNum.text = Ama4sellerUtils.formatDefault(it)
@@ -341,19 +342,19 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
         // accounts have nothing to reload, so the indicator is cleared at once. Credit is reloaded
         // in both cases.
         binding.loading.setOnRefreshListener {
-            if (info.isNewPackageUser()) {
+            if (info.isNewPackageUser) {
                 refresh()
             } else {
                 binding.loading.isRefreshing = false
             }
-            viewModel.loadCredit()
+            viewModel.fetchCredits()
         }
         // Both subscriptions write to the binding, so they must be disposed in onDestroyView. A
         // credit change is shown directly from the event without a new request.
         refreshDisposable = RxBus.toObservable(AccountRefreshEvent::class.java)
-            .subscribe { viewModel.loadCredit() }
+            .subscribe { viewModel.fetchCredits() }
         creditDisposable = RxBus.toObservable(CreditChangedEvent::class.java)
-            .subscribe { binding.tvCreditNum.text = Ama4sellerUtils.formatDefault(it.credit) }
+            .subscribe { binding.tvCreditNum.text = Ama4sellerUtils.formatDefault(it.points) }
         // The header starts below the status bar, with 6dp of space on each side. For example, a
         // 24dp status bar at density 3 gives 72 + 18 = 90px of top padding and 18px of bottom
         // padding.
@@ -365,7 +366,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
      */
     override fun refresh() {
         binding.loading.isRefreshing = true
-        viewModel.loadPackageInfo()
+        viewModel.fetchCurrentPackage()
     }
 
     override fun initData() {}
@@ -467,9 +468,9 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
                 if (PackageInfoManager.getCurrentPackage()!!.isFree()) View.GONE else View.VISIBLE
             var endTimeStr = "${
                 ResourceHelper.getString(R.string.pacakge_popup_text2)
-            }\n${DateUtils.formatDate((PackageInfoManager.getCurrentPackage()?.endTime ?: 0L) * 1000)}"
+            }\n${DateUtils.formatDay((PackageInfoManager.getCurrentPackage()?.endTime ?: 0L) * 1000)}"
             binding.tvPkTime.text = endTimeStr
-            binding.tvBuy.text = PackageInfoManager.getCurrentPackage()!!.getPackageClickName(info.isNewPackageUser())
+            binding.tvBuy.text = PackageInfoManager.getCurrentPackage()!!.getPackageClickName(info.isNewPackageUser)
             binding.tvBuy.setOnClickListener {
                 PackageNavigator.openPlanSelection(requireContext())
             }
@@ -490,7 +491,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
 
             // One color is applied to all card text and the order icon. The premium branch below
             // overrides it for tvBuy and tvRestoreSub.
-            val colorId = PackageStyleHelper.getTextColor(it)
+            val colorId = PackageStyleHelper.colorRes(it)
             binding.tvPkName.setTextColor(
                 ContextCompat.getColor(requireContext(), colorId)
             )
@@ -506,9 +507,9 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
             binding.ivOrder.imageTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(requireContext(), colorId)
             )
-            Ama4sellerUtils.setupTip(
+            Ama4sellerUtils.setRightDrawable(
                 requireContext(),
-                PackageStyleHelper.getTipColor(it),
+                PackageStyleHelper.goIconRes(it),
                 ResourceHelper.getString(R.string._PROFILE_MY_PACKAGE_CONTACT_CM_BA),
                 binding.tvBuyAddOn
             )
@@ -527,10 +528,10 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
             binding.tvRestoreSub.setOnClickListener {
                 DisplayUtils.openSubscriptionPage("", requireActivity())
             }
-            binding.clNewUser.setBackgroundResource(PackageStyleHelper.getBackground(it))
+            binding.clNewUser.setBackgroundResource(PackageStyleHelper.iconRes(it))
             // Premium cards use the premium buy background and color and dimmer secondary text.
             // The other cards keep the package color with lighter alpha values.
-            if (PackageStyleHelper.isPremium(it)) {
+            if (PackageStyleHelper.isTopTier(it)) {
                 binding.tvBuy.setBackgroundResource(R.drawable.bg_premium_buy)
                 binding.tvBuy.setTextColor(
                     ContextCompat.getColor(requireContext(), R.color.pk_professional)
@@ -561,6 +562,6 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
 
         // Usage is fetched after each bind, and its result fills tvOrderNum through the
         // getPackageUsage observer.
-        viewModel.loadPackageUsage()
+        viewModel.fetchUsageList()
     }
 }

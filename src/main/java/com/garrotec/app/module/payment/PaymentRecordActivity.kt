@@ -24,7 +24,7 @@ import app.event.RemarkSavedEvent
 import io.reactivex.disposables.Disposable
 import okhttp3.internal.format
 import app.payment.PaymentRecordAdapter
-import payment.PaymentRecordViewModel
+import app.payment.PaymentRecordViewModel
 import app.shop.select.ShopSelectPopup
 
 /**
@@ -72,7 +72,7 @@ class PaymentRecordActivity :
         binding.refreshLoading.isRefreshing = false
     }
 
-    override fun showEmptyState() {
+    override fun showEmptyView() {
         binding.refreshLoading.isRefreshing = false
         // The stub is inflated on first use only; later calls reuse mEmpty and just show it.
         if (!::mEmpty.isInitialized) {
@@ -97,7 +97,7 @@ class PaymentRecordActivity :
         refreshDateParams()
         viewModel = ViewModelProvider.NewInstanceFactory()
             .create(PaymentRecordViewModel::class.java)
-        adapter = PaymentRecordAdapter(this)
+        mAdapter = PaymentRecordAdapter(this)
         bindListWithLoad(binding.list)
         val viewModel = viewModel as PaymentRecordViewModel
         viewModel.summaryData.observe(this) {
@@ -120,8 +120,8 @@ class PaymentRecordActivity :
         filterPopup?.setCallback(
             object : ShopSelectPopup.OnConfirmListener {
                 override fun onConfirm(
-                    sum: String,
-                    content: String
+                    sum: String?,
+                    content: String?
                 ) {
                     reloadFirstPage()
                 }
@@ -130,7 +130,7 @@ class PaymentRecordActivity :
     }
 
     override fun initData2() {
-        if (isSortParameterBeansInitialized()) {
+        if (hasSortParameters()) {
             sortParameterBeans.clear()
         } else {
             sortParameterBeans = ArrayList()
@@ -159,7 +159,7 @@ class PaymentRecordActivity :
         initSortPopup()
 
         // 初始化日期筛选
-        val timezone = UserAccountManager.currentAccount?.userInfo?.timezone ?: "America/Los_Angeles"
+        val timezone = UserAccountManager.findCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
         // The default range is today back to 140 days ago in the account's time zone, with Los
         // Angeles used when no time zone is known.
         endDate = DateUtils2.getDaysAgoInZone(0, timezone)
@@ -292,7 +292,7 @@ class PaymentRecordActivity :
 
     override fun loadData() {
         // Calls that arrive before observeViewModel assigns the view model are skipped.
-        if (isViewModelInitialized) {
+        if (isViewModelInitialized()) {
             (viewModel as PaymentRecordViewModel).loadPaymentRecords(
                 pageIndex,
                 startDateText,

@@ -52,22 +52,22 @@ class PaymentRecordDetailActivity : BaseActionCoreActivity<LayoutPaymentRecordDe
     override fun initData() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(RemarkEditViewModel::class.java)
         val options = RequestOptions()
-        options.h(R.drawable.loading)
+        options.placeholder(R.drawable.loading)
         // Only the exact status "Open" counts as unsettled; any other value, including null, shows
         // as settled.
         if ("Open" == record.processingStatus) {
-            Glide.with(this).y(options)
-                    .load(R.drawable.icon_unsettled).L0(0.1f)
+            Glide.with(this).applyDefaultRequestOptions(options)
+                    .load(R.drawable.icon_unsettled).thumbnail(0.1f)
                     .into(binding.ivStatus)
             binding.tvStatus.text = getString(R.string.unsettled)
         } else {
-            Glide.with(this).y(options)
-                    .load(R.drawable.icon_settled).L0(0.1f)
+            Glide.with(this).applyDefaultRequestOptions(options)
+                    .load(R.drawable.icon_settled).thumbnail(0.1f)
                     .into(binding.ivStatus)
             binding.tvStatus.text = getString(R.string.settled)
         }
-        Glide.with(this).y(options)
-                .load(Marketplace.getMarketUrId(record.marketplaceId)).L0(0.1f)
+        Glide.with(this).applyDefaultRequestOptions(options)
+                .load(Marketplace.getRegionImageByMarketplace(record.marketplaceId)).thumbnail(0.1f)
                 .into(binding.ivCountry)
 
         binding.tvShop.text = record.shopName
@@ -157,7 +157,8 @@ class PaymentRecordDetailActivity : BaseActionCoreActivity<LayoutPaymentRecordDe
         remarkParams["marketplaceId"] = record.marketplaceId
         remarkParams["remark"] = content
         remarkParams["sellerId"] = record.sellerId
-        viewModel.editRecordRemark(remarkParams)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.editRecordRemark(remarkParams as HashMap<String, Any>)
     }
 
     /**

@@ -113,7 +113,7 @@ class SiteInfoActivity : BaseCoreActivity<LayoutSiteInfoBinding>() {
 
     private fun submitAccountName(account: SiteAccount, view: View) {
         val name = setSiteNameBinding.siteNameContent.text.toString().trim()
-        val params = HashMap<String, Any>()()
+        val params = HashMap<String, Any>()
         params["accountName"] = name
         // A blank name sends nothing and the dialog stays open.
         if (!TextUtils.isEmpty(name)) {
@@ -123,7 +123,7 @@ class SiteInfoActivity : BaseCoreActivity<LayoutSiteInfoBinding>() {
 
     private fun submitShopName(shop: Shop, view: View) {
         val name = setSiteNameBinding.siteNameContent.text.toString().trim()
-        val params = HashMap<String, Any>()()
+        val params = HashMap<String, Any>()
         params["name"] = name
         // A blank name sends nothing and the dialog stays open.
         if (!TextUtils.isEmpty(name)) {
@@ -282,12 +282,12 @@ class SiteInfoActivity : BaseCoreActivity<LayoutSiteInfoBinding>() {
         viewModel.getShopNameData().observe(this) {
             // The profile is refetched so the new name reaches the stored accounts before the
             // dialog closes.
-            viewModel.refreshUserData()()
+            viewModel.refreshUserData()
             dismissSiteNameDialog()
         }
 
         viewModel.getSiteNameData().observe(this) {
-            viewModel.refreshUserData()()
+            viewModel.refreshUserData()
             dismissSiteNameDialog()
         }
 
@@ -312,7 +312,7 @@ class SiteInfoActivity : BaseCoreActivity<LayoutSiteInfoBinding>() {
             binding.tvTitle.text = "${FilterRadioLabels.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED)}${
                 String.format(getString(R.string.slash), "${quota - margin}", "$quota")
             }"
-            viewModel.refreshMarketplaces()()
+            viewModel.refreshMarketplaces()
         }
 
         viewModel.getStopShopData().observe(this) {
@@ -323,7 +323,7 @@ class SiteInfoActivity : BaseCoreActivity<LayoutSiteInfoBinding>() {
             binding.tvTitle.text = "${FilterRadioLabels.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED)}${
                 String.format(getString(R.string.slash), "${quota - margin}", "$quota")
             }"
-            viewModel.refreshMarketplaces()()
+            viewModel.refreshMarketplaces()
         }
 
         binding.tvAdd.setOnClickListener {

@@ -1,6 +1,7 @@
 package com.garrotec.app.module.analysis.ralrolix.analysis.order
 
 import android.graphics.drawable.ColorDrawable
+import com.garrotec.app.module.analysis.ralrolix.analysis.order.RalroLixOrderAdapter as RalroLixAnalysisOrderAdapter
 import android.os.Build
 import android.text.TextUtils
 import android.view.Gravity

@@ -404,12 +404,12 @@ class MultiProductDetailCoreViewModel : BaseViewModel() {
                 val ad = ads.firstOrNull { it.date == daily.date }
                 // Ad sales are divided by that day's total sales amount, and a missing ad row
                 // counts as 0 sales.
-                result.add(Ama4sellerUtils.safeDivide(ad?.sales ?: 0f, daily.totalPrincipal.toFloat()))
+                result.add(Ama4sellerUtils.safeDivideFloat(ad?.sales ?: 0f, daily.totalPrincipal.toFloat()))
             }
 
             3 -> profits.forEach { daily ->
                 val ad = ads.firstOrNull { it.date == daily.date }
-                result.add(Ama4sellerUtils.safeDivide(ad?.spend ?: 0f, daily.totalPrincipal.toFloat()))
+                result.add(Ama4sellerUtils.safeDivideFloat(ad?.spend ?: 0f, daily.totalPrincipal.toFloat()))
             }
 
             else -> profits.forEach { _ ->

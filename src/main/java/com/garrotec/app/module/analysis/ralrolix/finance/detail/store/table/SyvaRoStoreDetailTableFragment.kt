@@ -186,20 +186,20 @@ class SyvaRoStoreDetailTableFragment :
         when (feeType) {
             0 -> {
                 getBinding().tvLabel.text = Ama4sellerUtils.formatBracketed(requireContext(), ResourceHelper.getString(R.string.global_income), symbol)
-                getBinding().tvValue.text = Ama4sellerUtils.formatNumberAmount(marketplaceId, finance.income)
+                getBinding().tvValue.text = Ama4sellerUtils.formatByMarketplace(marketplaceId, finance.income)
             }
             1 -> {
                 getBinding().tvLabel.text = Ama4sellerUtils.formatBracketed(requireContext(), ResourceHelper.getString(R.string.global_expenses), symbol)
                 // Shown negated; for example an amzCost of 12.5 is displayed as -12.5.
-                getBinding().tvValue.text = Ama4sellerUtils.formatNumberAmount(marketplaceId, -finance.amzCost)
+                getBinding().tvValue.text = Ama4sellerUtils.formatByMarketplace(marketplaceId, -finance.amzCost)
             }
             2 -> {
                 getBinding().tvLabel.text = Ama4sellerUtils.formatBracketed(requireContext(), ResourceHelper.getString(R.string.global_net_taxes), symbol)
-                getBinding().tvValue.text = Ama4sellerUtils.formatNumberAmount(marketplaceId, finance.tax)
+                getBinding().tvValue.text = Ama4sellerUtils.formatByMarketplace(marketplaceId, finance.tax)
             }
             3 -> {
                 getBinding().tvLabel.text = Ama4sellerUtils.formatBracketed(requireContext(), ResourceHelper.getString(R.string.global_no_amz_expenses), symbol)
-                getBinding().tvValue.text = Ama4sellerUtils.formatNumberAmount(marketplaceId, -finance.otherExpenses)
+                getBinding().tvValue.text = Ama4sellerUtils.formatByMarketplace(marketplaceId, -finance.otherExpenses)
             }
         }
 

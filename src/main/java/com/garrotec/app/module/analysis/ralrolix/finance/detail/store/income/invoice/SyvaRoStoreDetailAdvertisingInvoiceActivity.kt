@@ -9,6 +9,8 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import app.marketplace.MarketplaceUtils
+import app.syvaro.invoice.AdvertisingInvoiceAdapter
+import app.syvaro.invoice.InvoiceListViewModel as SyvaRoStoreDetailAdvertisingInvoiceViewModel
 
 /**
  * 广告发票列表
@@ -37,7 +39,7 @@ class SyvaRoStoreDetailAdvertisingInvoiceActivity : BasePageActivity<Advertising
         titleView.text = FilterRadioLabels.getLocalizedString(R.string.finance_ad_invoice_list)
     }
 
-    override fun showContent() {
+    override fun showList() {
         // showContent can run before showEmpty has ever inflated the stub, so the lateinit check
         // is needed before touching the view.
         if (::mEmptyView.isInitialized) {
@@ -46,7 +48,7 @@ class SyvaRoStoreDetailAdvertisingInvoiceActivity : BasePageActivity<Advertising
         binding.mList.visibility = View.VISIBLE
     }
 
-    override fun showEmpty() {
+    override fun showEmptyView() {
         // The empty layout is inflated on first use only
         if (::mEmptyView.isInitialized) {
             mEmptyView.visibility = View.VISIBLE
@@ -58,7 +60,7 @@ class SyvaRoStoreDetailAdvertisingInvoiceActivity : BasePageActivity<Advertising
     }
 
     override fun onError() {
-        showEmpty()
+        showEmptyView()
     }
 
     /**
@@ -66,10 +68,10 @@ class SyvaRoStoreDetailAdvertisingInvoiceActivity : BasePageActivity<Advertising
      */
     private val params: HashMap<String, Any> = HashMap()
     override fun initData() {
-        setViewModel(ViewModelProvider.NewInstanceFactory().create(SyvaRoStoreDetailAdvertisingInvoiceViewModel::class.java))
-        setAdapter(AdvertisingInvoiceAdapter(this, marketplaceId))
+        viewModel = ViewModelProvider.NewInstanceFactory().create(SyvaRoStoreDetailAdvertisingInvoiceViewModel::class.java)
+        mAdapter = AdvertisingInvoiceAdapter(this, marketplaceId)
 
-        binding.mList.bindListWithLoad()
+        bindListWithLoad(binding.mList)
 
         // Payment type and status are fixed labels here, not read from the loaded invoices.
         binding.tvType.text = Ama4sellerUtils.buildColoredText(
