@@ -13,7 +13,7 @@ import com.garrotec.app.module.payment.PaymentRecordBean
 import com.garrotec.app.module.payment.detail.PaymentRecordDetailActivity
 import com.garrotec.app.util.Ama4sellerUtils
 
-class PaymentRecordAdapter() : BaseRecyclerAdapter<Any>() {
+class PaymentRecordAdapter() : BaseRecyclerAdapter<PaymentRecordBean>() {
 
     lateinit var mContext: Context
 
@@ -67,7 +67,7 @@ class PaymentRecordAdapter() : BaseRecyclerAdapter<Any>() {
     }
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val record = items[position] as PaymentRecordBean
+        val record = items[position]
         (holder as PaymentRecordViewHolder).bind(record, mContext)
     }
 

@@ -65,7 +65,7 @@ class PaymentRecordActivity :
     }
 
     override fun onError() {
-        showEmptyState()
+        showEmptyView()
     }
 
     override fun hideLoading() {

@@ -67,7 +67,7 @@ class PaymentRecordDetailActivity : BaseActionCoreActivity<LayoutPaymentRecordDe
             binding.tvStatus.text = getString(R.string.settled)
         }
         Glide.with(this).applyDefaultRequestOptions(options)
-                .load(Marketplace.getRegionImageByMarketplace(record.marketplaceId)).thumbnail(0.1f)
+                .load(Marketplace.getRegionImageByMarketplace(record.marketplaceId ?: "")).thumbnail(0.1f)
                 .into(binding.ivCountry)
 
         binding.tvShop.text = record.shopName
@@ -127,8 +127,8 @@ class PaymentRecordDetailActivity : BaseActionCoreActivity<LayoutPaymentRecordDe
             // The initial text is taken from record.remark only when the popup is first built, and
             // saving never updates record.remark.
             remarkPopup = EditPopup(this, record.remark ?: "").apply {
-                setCallback(object : EditPopup.Callback {
-                    override fun onConfirm(content: String) {
+                setCallback(object : EditPopup.InputCallback {
+                    override fun onInput(content: String) {
                         saveRemark(content)
                     }
                 })

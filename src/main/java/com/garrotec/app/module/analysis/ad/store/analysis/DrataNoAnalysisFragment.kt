@@ -250,25 +250,25 @@ class DrataNoAnalysisFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBindin
         roiSelectedNames.add(ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS))
 
         binding.icSale.rvList?.apply {
-            val count = Ama4sellerUtils.getColumnCount(requireContext())
+            val count = Ama4sellerUtils.getLanguageIndex(requireContext())
             layoutManager = GridLayoutManager(requireContext(), count)
             adapter = saleAdapter
         }
 
         binding.icFlow.rvList?.apply {
-            val count = Ama4sellerUtils.getColumnCount(requireContext())
+            val count = Ama4sellerUtils.getLanguageIndex(requireContext())
             layoutManager = GridLayoutManager(requireContext(), count)
             adapter = flowAdapter
         }
 
         binding.icRoi.rvList?.apply {
-            val count = Ama4sellerUtils.getColumnCount(requireContext())
+            val count = Ama4sellerUtils.getLanguageIndex(requireContext())
             layoutManager = GridLayoutManager(requireContext(), count)
             adapter = roiAdapter
         }
 
         binding.icOrder.rvList?.apply {
-            val count = Ama4sellerUtils.getColumnCount(requireContext())
+            val count = Ama4sellerUtils.getLanguageIndex(requireContext())
             layoutManager = GridLayoutManager(requireContext(), count)
             adapter = orderAdapter
         }

@@ -61,7 +61,7 @@ class RalroLixOrderAdapter(mContext: Context) : BaseRecyclerAdapter<Orders>() {
                 binding.tvPromotionAmount.visibility = View.VISIBLE
                 // Promotion rows show receiptsAmount here, next to the orderAmount shown further
                 // down.
-                binding.tvPromotionAmount.text = Ama4sellerUtils.formatCurrencySafe(marketplaceId, order.receiptsAmount)
+                binding.tvPromotionAmount.text = Ama4sellerUtils.formatCurrencySafe(marketplaceId, order.receiptsAmount.toDouble())
             } else {
                 binding.tvTwo.visibility = View.GONE
                 binding.tvPromotionAmountLabel.visibility = View.GONE
@@ -101,7 +101,7 @@ class RalroLixOrderAdapter(mContext: Context) : BaseRecyclerAdapter<Orders>() {
             binding.tvTime.text = Ama4sellerUtils.buildColoredText(context, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_DATE), order.realOrderTime, R.color.black, true)
             binding.tvChannel.text = Ama4sellerUtils.buildColoredText(context, FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_SALE_CHANNELS), order.salesChannel
                     ?: "-", R.color.black, true)
-            binding.tvAmount.text = Ama4sellerUtils.formatCurrencySafe(marketplaceId, order.orderAmount)
+            binding.tvAmount.text = Ama4sellerUtils.formatCurrencySafe(marketplaceId, order.orderAmount.toDouble())
 
             val itemList = order.latestOrderItems
             // While the items are still being pulled, both product cards are hidden and a spinner
@@ -118,19 +118,19 @@ class RalroLixOrderAdapter(mContext: Context) : BaseRecyclerAdapter<Orders>() {
                 // 只展示items中的前两项
                 val item1 = itemList!![0]
                 GlideImageLoader.loadRewrittenImage(context, item1.getImageHighQuantity(), binding.icProduct1.ivProduct)
-                binding.icProduct1.tvProductName.text = item1.getTitle()
+                binding.icProduct1.tvProductName.text = item1.title
                 binding.icProduct1.tvProductShop.visibility = View.GONE
                 // The card text puts SKU, ASIN, the getFAsinName value and the quantity each on
                 // its own line.
-                binding.icProduct1.tvProductAsin.text = "${item1.getSkuName()}\n${item1.getAsinName(context)}\n${item1.getFAsinName(context)}\n" + String.format(context.getString(R.string.item_num), item1.getQuantity())
+                binding.icProduct1.tvProductAsin.text = "${item1.skuName}\n${item1.getAsinName(context)}\n${item1.getFAsinName(context)}\n" + String.format(context.getString(R.string.item_num), item1.quantity)
                 if (itemList.size == 1) {
                     binding.icProduct2.root.visibility = View.GONE
                 } else {
                     val item2 = itemList[1]
                     GlideImageLoader.loadRewrittenImage(context, item2.getImageHighQuantity(), binding.icProduct2.ivProduct)
-                    binding.icProduct2.tvProductName.text = item2.getTitle()
+                    binding.icProduct2.tvProductName.text = item2.title
                     binding.icProduct2.tvProductShop.visibility = View.GONE
-                    binding.icProduct2.tvProductAsin.text = "${item2.getSkuName()}\n${item2.getAsinName(context)}\n${item2.getFAsinName(context)}\n" + String.format(context.getString(R.string.item_num), item2.getQuantity())
+                    binding.icProduct2.tvProductAsin.text = "${item2.skuName}\n${item2.getAsinName(context)}\n${item2.getFAsinName(context)}\n" + String.format(context.getString(R.string.item_num), item2.quantity)
                 }
             }
             // 去看订单详情（点击整个订单区域）

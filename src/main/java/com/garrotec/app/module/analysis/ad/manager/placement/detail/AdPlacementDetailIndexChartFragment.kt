@@ -323,7 +323,7 @@ class AdPlacementDetailIndexChartFragment :
         // 默认选中
         selectedNames.add(ResourceHelper.getString(R.string.global_ad_impression))
         // 适配表格
-        binding.rvList.layoutManager = GridLayoutManager(requireContext(), Ama4sellerUtils.getColumnCount(requireContext()))
+        binding.rvList.layoutManager = GridLayoutManager(requireContext(), Ama4sellerUtils.getLanguageIndex(requireContext()))
         binding.rvList.adapter = adapter
         binding.rvPie.layoutManager = LinearLayoutManager(requireContext())
         binding.rvPie.adapter = pieAdapter
