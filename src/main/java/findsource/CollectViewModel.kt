@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
  * Collect and uncollect calls for one product card; results go to resultLiveData and failures to
  * the error live data.
  */
-class CollectViewModel : SalesPageViewModel() {
+open class CollectViewModel : SalesPageViewModel() {
 
     val commonService: CommonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
 

@@ -23,7 +23,6 @@ class AsinKeywordsViewModel : DateRangeViewModel() {
 
     private val variationLiveData = MutableLiveData<Variation>()
 
-    private val errorLiveData = MutableLiveData<String>()
 
     val variationBean: MutableLiveData<Variation> get() = variationLiveData
     val mErrorLiveData: MutableLiveData<String> get() = errorLiveData

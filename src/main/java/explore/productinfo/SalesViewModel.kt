@@ -57,7 +57,7 @@ class SalesViewModel : DateRangeParams() {
                         loadStateHolder.value = ""
                     } else {
                         // a non-zero amount means the result is a recalculation
-                        source.recalculator = amount != 0.0
+                        source.isRecalculator = amount != 0.0
                         calcResult.value = source
                     }
                 }

@@ -97,7 +97,7 @@ class CompetitorIgnoreAdapter : RecyclerView.Adapter<CompetitorIgnoreAdapter.Com
                 Ama4sellerUtils.buildColoredText(
                     context,
                     FilterRadioLabels.getLocalizedString(R.string.global_asin_price),
-                    Ama4sellerUtils.formatMarketplaceCurrency(marketplaceId, bean.sellerPrice),
+                    Ama4sellerUtils.formatMarketplaceCurrency(marketplaceId, bean.sellerPrice.toDouble()),
                     R.color.common_3,
                     true
                 )

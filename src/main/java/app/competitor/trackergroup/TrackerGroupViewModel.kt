@@ -9,7 +9,7 @@ import com.garrotec.app.network.api.CommonService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class TrackerGroupViewModel : DateRangeViewModel() {
+open class TrackerGroupViewModel : DateRangeViewModel() {
 
     /**
      * Elements are whatever the list response holds; no element type is checked here.

@@ -39,7 +39,7 @@ class FbaCalViewModel : DateRangeViewModel() {
                     }
                     // recalculator is true only for a non-zero amount. For example, 12.5 gives
                     // true and 0.0 gives false.
-                    source.recalculator = amount != 0.0
+                    source.isRecalculator = amount != 0.0
                     fbaCalResult.postValue(source)
                 }
             })

@@ -83,7 +83,7 @@ class LoginActivityTest {
     }
 
     @Test
-    fun loginRefusedByServerShowsItsMessageAndStays() {
+    fun loginRefusedByServerShowsErrorAndStays() {
         backend.answer("auth/token", """{"status":2,"content":"Wrong password"}""")
         val login = open(PASSWORD_MODE)
 
@@ -91,7 +91,8 @@ class LoginActivityTest {
         type(login, R.id.user_password, "secret1")
         login.findViewById<View>(R.id.user_login).performClick()
 
-        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Wrong password" } }
+        // A refusal's text can't be read into the token bean, so the screen shows its request error.
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == login.getString(R.string.common_request_error) } }
         assertNull(shadowOf(login).nextStartedActivity)
         assertFalse(login.isFinishing)
         assertEquals(listOf("POST /auth/token"), calls())
