@@ -40,7 +40,7 @@ class FbaCalculatorActivity : BaseCoreActivity<LayoutFbaCalculatorBinding>() {
     }
 
     override fun initData() {
-        namePlaceMap = MarketplaceUtils.getMarketplaceNameToIdMap(this)
+        namePlaceMap = MarketplaceUtils.getMarketplaceNameToIdMap(this) as LinkedHashMap<String, String>
         if (AppConfig.isModern) {
             updateTabUi(0)
             binding.tab.visibility = View.VISIBLE
@@ -187,7 +187,7 @@ class FbaCalculatorActivity : BaseCoreActivity<LayoutFbaCalculatorBinding>() {
             //选中的值
             val marketplaceId = activity.namePlaceMap[item] ?: ""
             activity.marketplaceId = marketplaceId
-            (activity.binding.siteSpinner.adapter as SpinnerItemAdapter).setDefaultSelect(item)
+            (activity.binding.siteSpinner.adapter as SpinnerItemAdapter).defaultSelect = item
         }
 
         override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -14,7 +14,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
 import app.tools.fba.FbaCalViewModel
-import fbatool.SymbolsAdapter
+import app.tools.fba.SpinnerItemAdapter as SymbolsAdapter
 import app.marketplace2.Marketplace
 import java.util.Currency
 
@@ -87,7 +87,7 @@ class FbaCalculatorResultActivity : BaseCoreActivity<LayoutFbaCalculatorResultBi
         binding.symbolSpinner.adapter =
             SymbolsAdapter(this, spinnerData, getString(R.string.usd))
         // 处理数据回传
-        viewModel.getFbaCalResult().observe(this, Observer { result: FbaCalSource ->
+        viewModel.fbaCalResult.observe(this, Observer { result: FbaCalSource ->
             // 数据回传
             resultBean = result
             // 1.是否为自定义计算的数据，修改UI，数据回传时的 fba 操作
@@ -101,9 +101,9 @@ class FbaCalculatorResultActivity : BaseCoreActivity<LayoutFbaCalculatorResultBi
                 // ASIN
                 binding.asin.text = result.getAsinName(this@FbaCalculatorResultActivity)
                 // 尺寸
-                binding.size.text = result.sizeInfo
+                binding.size.text = result.getSizeInfo()
                 // 重量
-                binding.weight.text = result.weightInfo
+                binding.weight.text = result.getWeightInfo()
                 // 品类
                 binding.category.text = result.productGroup
                 // 价格
@@ -137,7 +137,7 @@ class FbaCalculatorResultActivity : BaseCoreActivity<LayoutFbaCalculatorResultBi
             }
         })
         // Any message from the ViewModel ends the loading state, whether or not a result follows.
-        viewModel.getMessage().observe(this) {
+        viewModel.loadStateHolder.observe(this) {
             // 隐藏 loading
             hideLoading()
         }
@@ -158,7 +158,7 @@ class FbaCalculatorResultActivity : BaseCoreActivity<LayoutFbaCalculatorResultBi
                 updateSymbolsAndPrices()
                 // 设置自定义 label 为默认选中
                 val adapter = binding.symbolSpinner.adapter as SymbolsAdapter
-                adapter.setDefaultSelect(spinnerKey)
+                adapter.defaultSelect = spinnerKey
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
