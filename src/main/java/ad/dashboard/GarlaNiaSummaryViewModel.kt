@@ -79,8 +79,8 @@ open class GarlaNiaSummaryViewModel : DateRangeParams() {
                             if (point.xLabel == dayOfMonth) {
                                 // Scales the ratio by 100; for example, an acos of 0.25 is plotted
                                 // as 25.
-                                tipPoints[i].value = bean.acos * 100
-                                point.value = bean.spend
+                                tipPoints[i].setValue(bean.acos * 100)
+                                point.setValue(bean.spend)
                                 point.tipText = bean.getAcosTip(mContext)
                                 tipPoints[i].tipText = bean.getAcosTip(mContext)
                                 // Only the first slot with a matching label is filled.

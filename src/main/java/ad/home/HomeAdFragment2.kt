@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.ProductSummaryAdapter
 import app.base.BaseBindingFragment
-import app.chart.ChartControlManager
+import app.chart.TrendChartController as ChartControlManager
 import app.home.FeatureManager
 import app.marketplace.MarketplaceUtils
 import com.garrotec.app.R

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.adapter.ProductSummaryAdapter
 import app.auth.PackageState
 import app.base.BaseBindingFragment2
-import app.chart.ChartControlManager
+import app.chart.TrendChartController as ChartControlManager
 import app.pay.PackageNavigator
 import app.store.AdDashBoardViewModel
 import app.store.AdStorePerformanceFragment

@@ -28,7 +28,7 @@ class DrataNoTableFragment : BaseBindingFragment2<LayoutDrataNoTableBinding>() {
     binding.body.adapter = bodyAdapterSeller
     // Toggling the fold reloads the table, so SP sub-rows are added or removed under the
     // sponsoredProducts row.
-    bodyAdapterSeller.setCallback(object : ValreFenCellAdapter.FoldCallback {
+    bodyAdapterSeller.setCallBack(object : ValreFenCellAdapter.FoldCallback {
       override fun onFoldChanged(hasSp2Ad: Boolean) {
         includeSpAds = hasSp2Ad
         loadData()

@@ -93,7 +93,7 @@ class AdPlacementViewModel : DateRangeViewModel() {
             override fun onError(e: Throwable) {
                 super.onError(e)
                 // The message may be null.
-                loadStateHolder.showError(e.message)
+                loadStateHolder.postValue(e.message)
             }
         })
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.ProductSummaryAdapter
 import app.base.BaseBindingFragment2
-import app.chart.ChartControlManager
+import app.chart.TrendChartController as ChartControlManager
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutValreFenOverviewCoreBinding
 import com.garrotec.app.module.overview.ValreFenOverViewActivity

@@ -10,6 +10,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutCommonFragmentListBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.product.multi.ProductBean
+import com.garrotec.app.module.product.multi.MultiProductViewModel
 import com.garrotec.app.module.product.multi.ProductSaleAndRefundBean
 import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity
 import com.google.gson.Gson
@@ -29,13 +30,13 @@ class MultiProductFragment : BasePageFragment<ProductBean, LayoutCommonFragmentL
     private var intentTime = IntentTimeBean()
 
     private var filterType = "all"
-    private var salesAndRefunds = HashMap<String, Any>()
+    private var salesAndRefunds = HashMap<String, ProductSaleAndRefundBean>()
 
     // 当前标签页类型
     private lateinit var tabType: String
 
-    override fun showEmptyView() {
-        if (!isViewReady()) return
+    override fun showEmptyState() {
+        if (view == null) return
         binding.refresh.isRefreshing = false
         // The empty view is inflated on first use and kept, so inflate runs only once; later calls
         // just show it.
@@ -52,23 +53,23 @@ class MultiProductFragment : BasePageFragment<ProductBean, LayoutCommonFragmentL
     }
 
     override fun hideLoading() {
-        if (!isViewReady()) return
+        if (view == null) return
         binding.refresh.isRefreshing = false
     }
 
     override fun onRefresh() = reloadData()
 
     fun reloadData() {
-        if (!isViewReady()) return
+        if (view == null) return
         // Paging restarts from the first page and old rows are dropped before the new request, so
         // a filter change never appends to stale results.
         page = 1
-        adapter.clear()
+        adapter.clearItems()
         refreshView()
     }
 
-    fun applyFilter(tabTypes: String, target: String, bean: IntentTimeBean, map: HashMap<String, Any>, type: String, tags: String = "") {
-        if (!isViewReady()) {
+    fun applyFilter(tabTypes: String, target: String, bean: IntentTimeBean, map: HashMap<String, ProductSaleAndRefundBean>, type: String, tags: String = "") {
+        if (view == null) {
             showError()
             return
         }
@@ -106,11 +107,11 @@ class MultiProductFragment : BasePageFragment<ProductBean, LayoutCommonFragmentL
     }
 
     override fun showError() {
-        showEmptyView()
+        showEmptyState()
     }
 
     override fun showList() {
-        if (!isViewReady()) return
+        if (view == null) return
         binding.refresh.isRefreshing = false
         emptyView?.visibility = View.GONE
         binding.list.visibility = View.VISIBLE
@@ -137,9 +138,9 @@ class MultiProductFragment : BasePageFragment<ProductBean, LayoutCommonFragmentL
         binding.refresh.setOnRefreshListener {
             reloadData()
         }
-        viewModel.refreshLiveData().h(this) {
+        viewModel.errorLiveData.observe(this) {
             binding.refresh.isRefreshing = false
-            showEmptyView()
+            showEmptyState()
         }
     }
 
@@ -147,7 +148,7 @@ class MultiProductFragment : BasePageFragment<ProductBean, LayoutCommonFragmentL
     }
 
     override fun refreshView() {
-        if (!isViewReady()) return
+        if (view == null) return
         // queryParams is reused across requests, so every key is rewritten each time. The sort is
         // always descending with 10 rows per page.
         queryParams["currentPage"] = page
@@ -164,7 +165,7 @@ class MultiProductFragment : BasePageFragment<ProductBean, LayoutCommonFragmentL
         }
         binding.refresh.isRefreshing = true
         if (hasViewModel()) {
-            (viewModel as MultiProductViewModel).loadProductPage(queryParams, intentTime, salesAndRefunds, filterType)
+            (viewModel as MultiProductViewModel).loadProductList(queryParams, intentTime, salesAndRefunds, filterType)
         }
     }
 

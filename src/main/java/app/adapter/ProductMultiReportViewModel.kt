@@ -23,10 +23,10 @@ import app.marketplace.MarketplaceUtils
 class ProductMultiReportViewModel : SalesPageViewModel() {
 
     // 上升和失败页面
-    private val riseData = MutableLiveData<HashMap<String, ProductSaleAndRefundBean?>?>()
+    private val riseData = MutableLiveData<HashMap<String, ProductSaleAndRefundBean>>()
 
     // 详情的汇总数据
-    private val summaryData = MutableLiveData<ArrayList<ProductSummaryItemBean>?>()
+    private val summaryData = MutableLiveData<ArrayList<ProductSummaryItemBean>>()
     private var emptyList: ArrayList<ProductSummaryItemBean>? = null
 
     /**
@@ -35,7 +35,7 @@ class ProductMultiReportViewModel : SalesPageViewModel() {
     fun loadProductPage(
         queryMap: HashMap<String, Any>,
         timeBean: IntentTimeBean,
-        map: HashMap<String, ProductSaleAndRefundBean?>, type: String
+        map: HashMap<String, ProductSaleAndRefundBean>, type: String
     ) {
         // On first run the account's own timezone is used, falling back to "America/Los_Angeles".
         // Otherwise the zone comes from the current shop's marketplace, with -1 passed when there
@@ -44,7 +44,7 @@ class ProductMultiReportViewModel : SalesPageViewModel() {
             UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
         } else {
             UserAccountManager.let { mgr ->
-                MarketplaceUtils.getTimeZoneId(mgr.getMarketplaceIdByShopId(mgr.currentAccount?.localShopId ?: -1))
+                MarketplaceUtils.getTimeZoneId(mgr.getMarketplaceIdByShopId(mgr.getCurrentAccount()?.localShopId ?: -1))
             }
         }
         // This runs before startDate and endDate are read below, so the query uses dates for
@@ -108,7 +108,7 @@ class ProductMultiReportViewModel : SalesPageViewModel() {
             UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
         } else {
             UserAccountManager.let { mgr ->
-                MarketplaceUtils.getTimeZoneId(mgr.getMarketplaceIdByShopId(mgr.currentAccount?.localShopId ?: -1))
+                MarketplaceUtils.getTimeZoneId(mgr.getMarketplaceIdByShopId(mgr.getCurrentAccount()?.localShopId ?: -1))
             }
         }
         val map = hashMapOf<String, Any>()
@@ -139,13 +139,13 @@ class ProductMultiReportViewModel : SalesPageViewModel() {
     /**
      * 获取汇总数据
      */
-    fun getSummaryData(): MutableLiveData<ArrayList<ProductSummaryItemBean>?> {
+    fun getSummaryData(): MutableLiveData<ArrayList<ProductSummaryItemBean>> {
         return summaryData
     }
 
     private fun fetchRiseDetails(
         type: String,
-        it: HashMap<String, ProductSaleAndRefundBean?>,
+        it: HashMap<String, ProductSaleAndRefundBean>,
         selectType: String,
         returnCategory: String
     ) {
@@ -277,8 +277,8 @@ class ProductMultiReportViewModel : SalesPageViewModel() {
     private fun buildSaleRefundMap(
         saleData: ProductSaleAndRefundBean?,
         refundData: ProductSaleAndRefundBean?
-    ): HashMap<String, ProductSaleAndRefundBean?> {
-        val map = hashMapOf<String, ProductSaleAndRefundBean?>()
+    ): HashMap<String, ProductSaleAndRefundBean> {
+        val map = hashMapOf<String, ProductSaleAndRefundBean>()
         // A null content is replaced by a default bean, so both "sale" and "refund" keys are
         // always present and non-null.
         map["sale"] = saleData ?: ProductSaleAndRefundBean()

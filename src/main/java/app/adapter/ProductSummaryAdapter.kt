@@ -155,12 +155,12 @@ class ProductSummaryAdapter(val context: Context) : RecyclerView.Adapter<Recycle
 
             binding.clItem.isEnabled = summaryItem.canSelect
             // 比较总览 数值颜色规则
-            val totalPopColor = if(summaryItem.isInverseIndicator){
+            val totalPopColor = if(summaryItem.isInverseIndicator()){
                 Ama4sellerUtils.getChangeColor(summaryItem.pop.toFloat())
             }else{
                 Ama4sellerUtils.getDownColor(summaryItem.pop.toFloat())
             }
-            val totalYoyColor = if(summaryItem.isInverseIndicator){
+            val totalYoyColor = if(summaryItem.isInverseIndicator()){
                 Ama4sellerUtils.getChangeColor(summaryItem.yoy.toFloat())
             }else{
                 Ama4sellerUtils.getDownColor(summaryItem.yoy.toFloat())

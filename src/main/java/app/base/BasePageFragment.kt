@@ -17,13 +17,14 @@ abstract class BasePageFragment<BEAN, VB: ViewBinding> : BaseBindingFragment<VB>
 
     lateinit  var viewModel: SalesPageViewModel
 
-    lateinit  var mAdapter: BaseRecyclerAdapter<BEAN>
+    lateinit  var adapter: BaseRecyclerAdapter<BEAN>
 
-    fun hasAdapter() : Boolean  = this::mAdapter.isInitialized
+    fun hasAdapter() : Boolean  = this::adapter.isInitialized
     fun hasViewModel() : Boolean  = this::viewModel.isInitialized
 
+    @JvmName("assignAdapter")
     fun setAdapter(adapter: BaseRecyclerAdapter<BEAN>) {
-        mAdapter = adapter
+        this.adapter = adapter
     }
 
     @JvmName("assignViewModel")
@@ -53,24 +54,24 @@ abstract class BasePageFragment<BEAN, VB: ViewBinding> : BaseBindingFragment<VB>
 
 
     /**
-     * Goes back to the first page and empties the adapter. mAdapter must be assigned first, or
+     * Goes back to the first page and empties the adapter. adapter must be assigned first, or
      * reading the lateinit throws.
      */
     open fun reload() {
         page = 1
-        mAdapter.clearItems()
+        adapter.clearItems()
     }
 
     /**
-     * mAdapter and viewModel must be assigned before this call. refreshView runs once here to
+     * adapter and viewModel must be assigned before this call. refreshView runs once here to
      * start the first load, and both observers use the fragment as lifecycle owner.
      */
     fun setupList(list: RecyclerView) {
-        mAdapter.setLoadMoreListener(this)
-        mAdapter.setItemListener(this)
+        adapter.setLoadMoreListener(this)
+        adapter.setItemListener(this)
         list.layoutManager = LinearLayoutManager(requireContext())
         list.addOnScrollListener(EndlessScrollListener(list.layoutManager as LinearLayoutManager))
-        list.adapter = mAdapter
+        list.adapter = adapter
         refreshView()
         viewModel.pageData.observe(this, this::onPageStatusChanged)
         viewModel.errorMessage.observe(this, this::onErrorMessage)
@@ -81,11 +82,11 @@ abstract class BasePageFragment<BEAN, VB: ViewBinding> : BaseBindingFragment<VB>
      * itself.
      */
     fun setupListWithoutInit(list: RecyclerView) {
-        mAdapter.setLoadMoreListener(this)
-        mAdapter.setItemListener(this)
+        adapter.setLoadMoreListener(this)
+        adapter.setItemListener(this)
         list.layoutManager = LinearLayoutManager(requireContext())
         list.addOnScrollListener(EndlessScrollListener(list.layoutManager as LinearLayoutManager))
-        list.adapter = mAdapter
+        list.adapter = adapter
         viewModel.pageData.observe(this, this::onPageStatusChangedRetry)
         viewModel.errorMessage.observe(this, this::onErrorMessageRetry)
     }
@@ -97,7 +98,7 @@ abstract class BasePageFragment<BEAN, VB: ViewBinding> : BaseBindingFragment<VB>
         when (data.pageStatus) {
             0 -> onEmpty()
 
-            1 -> if (hasAdapter()) mAdapter.noMoreData()
+            1 -> if (hasAdapter()) adapter.noMoreData()
 
             2 -> setData(data.mBeans as ArrayList<BEAN>)
 
@@ -115,7 +116,7 @@ abstract class BasePageFragment<BEAN, VB: ViewBinding> : BaseBindingFragment<VB>
         when (data.pageStatus) {
             0 -> onEmpty()
 
-            1 -> if (hasAdapter()) mAdapter.noMoreData()
+            1 -> if (hasAdapter()) adapter.noMoreData()
 
             2 -> setData(data.mBeans as ArrayList<BEAN>)
 
@@ -130,21 +131,21 @@ abstract class BasePageFragment<BEAN, VB: ViewBinding> : BaseBindingFragment<VB>
 
     open  fun onEmpty() {
         showEmptyState()
-        // Skipped while mAdapter is unassigned, since reading an uninitialized lateinit throws.
+        // Skipped while adapter is unassigned, since reading an uninitialized lateinit throws.
         if(hasAdapter())
-        mAdapter.clearItems()
+        adapter.clearItems()
     }
 
     open  fun appendData(beans: ArrayList<BEAN>) {
         showList()
         if(hasAdapter())
-        mAdapter.addItems(beans)
+        adapter.addItems(beans)
     }
 
     open  fun setData(beans: ArrayList<BEAN>) {
         showList()
         if(hasAdapter())
-        mAdapter.setItems(beans)
+        adapter.setItems(beans)
     }
 
     abstract fun hideLoading()

@@ -152,10 +152,10 @@ abstract class BaseSortFragment<VB:ViewBinding> : BaseBindingFragment2<VB>() {
                 // toolbar's window position plus its height; other versions use showAsDropDown.
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                     val location = IntArray(2)
-                    (activity as BaseCoreActivity<*>).getToolBar().getLocationInWindow(location)
-                    popupWindow.showAtLocation(activity?.getWindow()?.getDecorView(), Gravity.NO_GRAVITY, 0, location[1] + (activity as BaseCoreActivity<*>).getToolBar().height)
+                    (activity as BaseCoreActivity<*>).toolBar.getLocationInWindow(location)
+                    popupWindow.showAtLocation(activity?.getWindow()?.getDecorView(), Gravity.NO_GRAVITY, 0, location[1] + (activity as BaseCoreActivity<*>).toolBar.height)
                 } else {
-                    popupWindow.showAsDropDown((activity as BaseCoreActivity<*>).getToolBar(), 0, 0)
+                    popupWindow.showAsDropDown((activity as BaseCoreActivity<*>).toolBar, 0, 0)
                 }
                 if (mSortParameterBeans[position].groupId == R.id.days_group) {
                     // 更新时间

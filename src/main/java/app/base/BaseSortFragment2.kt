@@ -16,6 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 import androidx.viewbinding.ViewBinding
 import com.garrotec.app.R
+import com.garrotec.app.base.BaseCoreActivity
+import com.garrotec.app.base.SortParameterBean
 import app.marketplace.MarketplaceUtils
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.settings.system.SystemSettingActivity

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.widget.table.CellValue
+import com.garrotec.app.widget.table.TableRowData
 
 /**
  * 占比类数据的基类，提供配色规则与左右两列金额单元格的构造方法。
@@ -14,7 +15,7 @@ abstract class ProportionViewModel : DateRangeParams() {
     /**
      * 供页面观察的数据。
      */
-    val liveData = MutableLiveData<List<CellValue>>()
+    val liveData = MutableLiveData<List<TableRowData>>()
 
     /**
      * 配色规则：

@@ -10,7 +10,7 @@ import com.garrotec.app.network.api.SalesService
  * 分页加载 VM
  */
 open class SalesPageViewModel : DateRangeParams() {
-    val salesService: SalesService =
+    open val salesService: SalesService =
         AuthApiClient.getInstance().createApi(SalesService::class.java)
 
     val pageLiveData: MutableLiveData<PageLiveData<*>> = MutableLiveData()

@@ -134,15 +134,15 @@ abstract class SortFilterFragment<BEAN, VB : ViewBinding> : BasePageFragment<BEA
                 // drop-down under the toolbar.
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                     val loc = IntArray(2)
-                    (activity as BaseCoreActivity<*>).getToolBar().getLocationInWindow(loc)
+                    (activity as BaseCoreActivity<*>).toolBar.getLocationInWindow(loc)
                     popupWindow.showAtLocation(
                         activity?.window?.decorView,
                         Gravity.NO_GRAVITY,
                         0,
-                        loc[1] + (activity as BaseCoreActivity<*>).getToolBar().getHeight()
+                        loc[1] + (activity as BaseCoreActivity<*>).toolBar.getHeight()
                     )
                 } else {
-                    popupWindow.showAsDropDown((activity as BaseCoreActivity<*>).getToolBar(), 0, 0)
+                    popupWindow.showAsDropDown((activity as BaseCoreActivity<*>).toolBar, 0, 0)
                 }
                 // The selection and timezone row are re-synced on each open, since timeBean may
                 // have changed through onActivityResult.

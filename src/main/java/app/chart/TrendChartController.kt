@@ -168,7 +168,7 @@ class TrendChartController(
     private fun renderChart() {
         // The dual axis is on only in trend mode.
         chartRenderer.setDualAxisEnabled(trendMode)
-        chartRenderer.updateChart(context, selectedNames, allList, xList, animated)
+        chartRenderer.updateChart(context, selectedNames, allList, xList.map { it.toString() }, animated)
     }
 
     fun getLineChart(): LineChart = binding.lcChart

@@ -208,7 +208,7 @@ class MelbeRaFragment :
         // 避免重复点击弹框重复
         if (simpleDialog?.isShowing != true && isAdded && activity is BaseCoreActivity<*>) {
             simpleDialog?.refreshSelection()
-            simpleDialog?.showAt((activity as BaseCoreActivity<*>).getToolBar())
+            simpleDialog?.showAt((activity as BaseCoreActivity<*>).toolBar)
         }
     }
 

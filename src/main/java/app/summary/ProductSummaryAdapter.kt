@@ -113,7 +113,7 @@ class ProductSummaryAdapter(val mContext: Context) : RecyclerView.Adapter<Recycl
                 currencyCode.isNotEmpty() -> runCatching {
                     Marketplace.normalizeCurrencySymbol(java.util.Currency.getInstance(currencyCode).symbol)
                 }.getOrDefault(currencyCode)
-                else -> UserAccountManager.getCurrentAccount()?.userInfo?.getCurrencySymbolValue()
+                else -> UserAccountManager.getCurrentAccount()?.userInfo?.currencySymbolValue
             }
             // 显示单位
             if (item.showCurrency) {
@@ -148,8 +148,8 @@ class ProductSummaryAdapter(val mContext: Context) : RecyclerView.Adapter<Recycl
             binding.tvYoy.visibility = if (showYoy) View.VISIBLE else View.GONE
             binding.tvPop.visibility = if (showPop) View.VISIBLE else View.GONE
             // 同比环比值
-            val popTextColor = if (item.isInverseIndicator) Ama4sellerUtils.getChangeColor(item.pop.toFloat()) else Ama4sellerUtils.getDownColor(item.pop.toFloat())
-            val yoyTextColor = if (item.isInverseIndicator) Ama4sellerUtils.getChangeColor(item.yoy.toFloat()) else Ama4sellerUtils.getDownColor(item.yoy.toFloat())
+            val popTextColor = if (item.isInverseIndicator()) Ama4sellerUtils.getChangeColor(item.pop.toFloat()) else Ama4sellerUtils.getDownColor(item.pop.toFloat())
+            val yoyTextColor = if (item.isInverseIndicator()) Ama4sellerUtils.getChangeColor(item.yoy.toFloat()) else Ama4sellerUtils.getDownColor(item.yoy.toFloat())
 
             binding.tvPop.text = Ama4sellerUtils.buildColoredText(mContext, FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD) + " ", formatValue(item.pop.toFloat()), popTextColor, false)
             binding.tvYoy.text = Ama4sellerUtils.buildColoredText(mContext, FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LASTYEAR_PERIOD) + " ", formatValue(item.yoy.toFloat()), yoyTextColor, false)

@@ -49,7 +49,7 @@ class ProductSummaryAdapter(val mContext: Context) : RecyclerView.Adapter<Recycl
         fun bind(position: Int) {
             val itemBean = items[position]
             // Falls back to "$" when there is no current account or it has no currency symbol.
-            val currencySymbol = UserAccountManager.getCurrentAccount()?.userInfo?.getCurrencySymbolValue() ?: "$"
+            val currencySymbol = UserAccountManager.getCurrentAccount()?.userInfo?.currencySymbolValue ?: "$"
             if (itemBean.showCurrency) {
                 binding.tvLabel.text = itemBean.name + String.format(mContext.getString(R.string.brackets), currencySymbol)
             } else {
@@ -67,7 +67,7 @@ class ProductSummaryAdapter(val mContext: Context) : RecyclerView.Adapter<Recycl
             binding.clItem.setBackgroundResource(R.drawable.bg_multi_home_ad)
             binding.tvYoy.isVisible = false
             // inverseIndicator picks which colour helper maps the change value to a colour.
-            val localValue = if (itemBean.inverseIndicator) Ama4sellerUtils.getChangeColor(itemBean.pop.toFloat()) else  Ama4sellerUtils.getDownColor(itemBean.pop.toFloat())
+            val localValue = if (itemBean.isInverseIndicator()) Ama4sellerUtils.getChangeColor(itemBean.pop.toFloat()) else  Ama4sellerUtils.getDownColor(itemBean.pop.toFloat())
             var text = FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD) + " "
             binding.tvPop.text = Ama4sellerUtils.buildColoredText(mContext,  text, formatPercent(itemBean.pop.toFloat()), localValue, false)
         }

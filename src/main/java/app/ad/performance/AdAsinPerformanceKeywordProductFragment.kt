@@ -169,7 +169,7 @@ class AdAsinPerformanceKeywordProductFragment :
             reloadFirstPage()
         }
         // A failed load stops the spinner and shows the empty view instead of a stale list.
-        viewModel.getErrorLiveData().observe(this) {
+        viewModel.errorLiveData.observe(this) {
             binding.refreshLoading.isRefreshing = false
             showEmptyState()
         }

@@ -192,7 +192,7 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
                 val sd = simpleDialog ?: return@setOnClickListener
                 if (!sd.isShowing) {
                     sd.refreshSelection()
-                    sd.showAt((activity as BaseCoreActivity<*>).getToolBar())
+                    sd.showAt((activity as BaseCoreActivity<*>).toolBar)
                 }
             }
             updateShopFilter()
@@ -295,9 +295,9 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
             this@WelsaZaFragment.binding.sortRuleTime.setOnClickListener {
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                     var location = IntArray(2)
-                    (activity as BaseCoreActivity<*>).getToolBar().getLocationInWindow(location)
+                    (activity as BaseCoreActivity<*>).toolBar.getLocationInWindow(location)
                 } else {
-                    timeRuleDialog.showAsDropDown((activity as BaseCoreActivity<*>).getToolBar(), 0, 0)
+                    timeRuleDialog.showAsDropDown((activity as BaseCoreActivity<*>).toolBar, 0, 0)
                 }
             }
             binding.rule.rules.layoutManager = LinearLayoutManager(requireContext())
@@ -349,9 +349,9 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
             this@WelsaZaFragment.binding.sortRuleCompetitor.setOnClickListener {
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                     var location = IntArray(2)
-                    (activity as BaseCoreActivity<*>).getToolBar().getLocationInWindow(location)
+                    (activity as BaseCoreActivity<*>).toolBar.getLocationInWindow(location)
                 } else {
-                    ruleDialog.showAsDropDown((activity as BaseCoreActivity<*>).getToolBar(), 0, 0)
+                    ruleDialog.showAsDropDown((activity as BaseCoreActivity<*>).toolBar, 0, 0)
                 }
             }
             binding.rule.rules.layoutManager = LinearLayoutManager(requireContext())

@@ -27,7 +27,7 @@ class RefundReportFragment : BaseAnalyticsFragment<RefundBean, RefundReportAdapt
      * Both anchors cast the host, so this fragment must live in RefundReportActivity or it throws
      * ClassCastException.
      */
-    override fun getDatePopupAnchor(): View = (activity as RefundReportActivity).getToolBar()
+    override fun getDatePopupAnchor(): View = (activity as RefundReportActivity).toolBar
     override fun getPopupAnchor(): View {
         return (activity as RefundReportActivity).getBinding().mTab
     }

@@ -23,7 +23,7 @@ class RefundSortFragment :
      * RefundReportActivity. Any other host throws ClassCastException.
      */
     override fun getPopupDateAnchor(): View {
-        return (activity as RefundReportActivity).getToolBar()
+        return (activity as RefundReportActivity).toolBar
     }
 
     override fun getPopupFilterAnchor(): View {

@@ -65,7 +65,7 @@ class DesignPatentViewModel : CreditManager() {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                getErrorMessage().postValue(e.message)
+                errorMessage.postValue(e.message)
             }
         })
 

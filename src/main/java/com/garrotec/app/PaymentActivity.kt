@@ -54,7 +54,7 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter>(), PaymentView {
     private var orderNo: String = ""
 
     override fun init() {
-        packagePrice = PackageDataStore.getPackagePrice()
+        packagePrice = PackageDataStore.getPriceBean()
         if (packagePrice == null) {
             return
         }
@@ -77,7 +77,7 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter>(), PaymentView {
             }
         }
         packageRemain = PackageDataStore.getPackageRemain()
-        groupInfo = PackageDataStore.getGroupInfo()
+        groupInfo = PackageDataStore.getGroupBean()
 
 
         pk_account.setValue(UserAccountManager.getCurrentAccount()?.userName ?: "")
@@ -185,7 +185,7 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter>(), PaymentView {
     override fun onPaySuccess() {
         val intent = Intent(this, PaymentDoneActivity::class.java)
         var orderBean = packagePrice
-        PackageDataStore.setPaidPackage(orderBean)
+        PackageDataStore.setPriceBean(orderBean)
         intent.putExtra("orderId", orderNo)
         startActivity(intent)
         finish()

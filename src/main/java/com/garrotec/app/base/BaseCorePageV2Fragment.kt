@@ -4,23 +4,24 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import listener.PageListener
-import listener.ShopSelectListener
+import app.base.BaseRecyclerAdapter
+import app.base.EndlessScrollListener
+import app.base.SalesPageViewModel
+import app.event.AdNoticeListener
+import app.event.EventListener
 
 abstract class BaseCorePageV2Fragment<BEAN, VB : ViewBinding> : BaseBindingFragment3<VB>(),
-    ShopSelectListener, PageListener {
+    AdNoticeListener, EventListener {
 
-    lateinit var mAdapter:BaseAdapter
+    lateinit var mAdapter: BaseRecyclerAdapter<*>
 
-    val hasAdapter:Boolean
-        get()= ::mAdapter.isInitialized
+    fun hasAdapter(): Boolean = ::mAdapter.isInitialized
 
     var page = 1
 
-    lateinit var viewModel: BaseViewModel3
+    lateinit var viewModel: SalesPageViewModel
 
-    val hasViewModel:Boolean
-        get()= ::viewModel.isInitialized
+    fun hasViewModel(): Boolean = ::viewModel.isInitialized
 
 
 
@@ -29,26 +30,26 @@ abstract class BaseCorePageV2Fragment<BEAN, VB : ViewBinding> : BaseBindingFragm
      * lateinit throws. The first load starts before the observers are registered.
      */
     fun setUpList(list: RecyclerView)  {
-        mAdapter.producePositionListener(this)
-        mAdapter.setPageListener(this)
+        mAdapter.setItemListener(this)
+        mAdapter.setLoadMoreListener(this)
         list.layoutManager = LinearLayoutManager(context)
         val manager = list.layoutManager as LinearLayoutManager
-        list.addOnScrollListener(PageScrollListener(manager))
+        list.addOnScrollListener(EndlessScrollListener(manager))
         list.adapter = mAdapter
         loadData()
 
-        // pageStatus 0 runs onPageInit, 1 shows the empty state, 2 appends mBeans after the
-        // existing items and 3 replaces all items. Any other value is ignored.
-        viewModel.pageData().observe(this, Observer<PageLiveData<BEAN>> { page ->
+        // pageStatus (PageResult.getPageStatus) 0 shows the empty state, 1 tells the adapter there
+        // are no more pages, 2 replaces all items with the first page and 3 appends the next page. Any other value is ignored.
+        viewModel.pageData.observe(this, Observer<PageLiveData<*>> { page ->
             showLoading()
             when (page.pageStatus) {
-                0 -> onPageInit()
+                0 -> showEmptyState()
                 1 -> showEmpty()
-                2 -> appendBeans(page.mBeans)
-                3 -> setBeans(page.mBeans)
+                2 -> setBeans(page.mBeans as ArrayList<BEAN>)
+                3 -> appendBeans(page.mBeans as ArrayList<BEAN>)
             }
         })
-        viewModel.errorMessage().observe(this) {
+        viewModel.errorMessage.observe(this) {
             showLoading()
             onLoadError()
         }
@@ -57,54 +58,60 @@ abstract class BaseCorePageV2Fragment<BEAN, VB : ViewBinding> : BaseBindingFragm
     open fun refresh() {
         page = 1
         // This has no hasAdapter check, so mAdapter must already be assigned.
-        mAdapter.clear()
+        mAdapter.clearItems()
     }
 
     /**
      * Same as [setUpList], but without triggering the first load.
      */
     fun setUpListNoLoad(list: RecyclerView) {
-        mAdapter.producePositionListener(this)
-        mAdapter.setPageListener(this)
+        mAdapter.setItemListener(this)
+        mAdapter.setLoadMoreListener(this)
         list.layoutManager = LinearLayoutManager(context)
         val manager = list.layoutManager as LinearLayoutManager
-        list.addOnScrollListener(PageScrollListener(manager))
+        list.addOnScrollListener(EndlessScrollListener(manager))
         list.adapter = mAdapter
 
-        viewModel.pageData().observe(this, Observer<PageLiveData<BEAN>> { page ->
+        viewModel.pageData.observe(this, Observer<PageLiveData<*>> { page ->
             showLoading()
             when (page.pageStatus) {
-                0 -> onPageInit()
+                0 -> showEmptyState()
                 1 -> showEmpty()
-                2 -> appendBeans(page.mBeans)
-                3 -> setBeans(page.mBeans)
+                2 -> setBeans(page.mBeans as ArrayList<BEAN>)
+                3 -> appendBeans(page.mBeans as ArrayList<BEAN>)
             }
         })
-        viewModel.errorMessage().observe(this) {
+        viewModel.errorMessage.observe(this) {
             showLoading()
             onLoadError()
         }
     }
 
+    /** Shows the list (a page of items arrived). */
+    open fun showList() {}
+
+    /** Shows the empty state (the first page is empty). */
+    open fun showEmptyState() {}
+
     open fun showEmpty() {
-        finishLoading()
+        showList()
         // This guard keeps an empty result that arrives before mAdapter is assigned from throwing.
-        if (hasAdapter){
-            mAdapter.setEmpty()
+        if (hasAdapter()){
+            mAdapter.noMoreData()
         }
     }
 
     open fun appendBeans(beans: ArrayList<BEAN>){
-        finishLoading()
-        if (hasAdapter){
-            mAdapter.addItems(beans as ArrayList<Any>)
+        showList()
+        if (hasAdapter()){
+            mAdapter.addItems(beans)
         }
     }
 
     open fun setBeans(beans: ArrayList<BEAN>){
-        finishLoading()
-        if (hasAdapter){
-            mAdapter.setItems(beans as ArrayList<Any>)
+        showList()
+        if (hasAdapter()){
+            mAdapter.setItems(beans)
         }
     }
 
@@ -115,7 +122,7 @@ abstract class BaseCorePageV2Fragment<BEAN, VB : ViewBinding> : BaseBindingFragm
     /**
      * The page number is stored first so that loadData reads the new value.
      */
-    override fun onPageChange(page: Int) {
+    override fun loadPage(page: Int) {
         this.page = page
         loadData()
     }

@@ -1,25 +1,13 @@
 package com.garrotec.app.base
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import app.base.DateRangeParams
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * ViewModel base: one LiveData for request errors (read under the names the subclasses use) and
- * the subscriptions that end with the ViewModel.
+ * ViewModel base: the selected date ranges of [DateRangeParams] (with its errorLiveData /
+ * errorMessage for request errors) and the subscriptions that end with the ViewModel.
  */
-open class BaseViewModel : ViewModel() {
-
-    @get:JvmName("errorLiveData")
-    val errorLiveData = MutableLiveData<String>()
-
-    @get:JvmName("errorMessage")
-    val errorMessage: MutableLiveData<String>
-        get() = errorLiveData
-
-    fun getErrorLiveData(): MutableLiveData<String> = errorLiveData
-
-    fun getErrorMessage(): MutableLiveData<String> = errorLiveData
+open class BaseViewModel : DateRangeParams() {
 
     val disposables = CompositeDisposable()
 

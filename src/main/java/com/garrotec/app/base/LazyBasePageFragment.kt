@@ -10,25 +10,27 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import app.base.LazyFragment
 import com.garrotec.app.util.LanguageUtil as LanguageUtils
 import com.dylanc.viewbinding.base.FragmentBindingDelegate
-import listener.PageListener
-import listener.ShopSelectListener
+import app.base.BaseRecyclerAdapter
+import app.base.EndlessScrollListener
+import app.base.SalesPageViewModel
+import app.event.AdNoticeListener
+import app.event.EventListener
 
-abstract class LazyBasePageFragment<BEAN, VB : ViewBinding> : BaseLazyFragment(),
-    ShopSelectListener, PageListener {
+abstract class LazyBasePageFragment<BEAN, VB : ViewBinding> : LazyFragment(),
+    AdNoticeListener, EventListener {
 
-    lateinit var mAdapter: BaseAdapter
+    lateinit var mAdapter: BaseRecyclerAdapter<*>
 
-    val hasAdapter:Boolean
-        get()= ::mAdapter.isInitialized
+    fun hasAdapter(): Boolean = ::mAdapter.isInitialized
 
     var page = 1
 
-    lateinit var viewModel: BaseViewModel3
+    lateinit var viewModel: SalesPageViewModel
 
-    val hasViewModel:Boolean
-        get()= ::viewModel.isInitialized
+    fun hasViewModel(): Boolean = ::viewModel.isInitialized
 
     protected open fun onInitArguments(savedInstanceState: Bundle) {}
 
@@ -43,6 +45,9 @@ abstract class LazyBasePageFragment<BEAN, VB : ViewBinding> : BaseLazyFragment()
     open fun Fragment.createBindingView(inflater: LayoutInflater, container: ViewGroup?): View {
         return with(bindingDelegate) { this@createBindingView.createViewWithBinding(inflater, container) }
     }
+
+    val binding: VB
+        @JvmName("binding") get() = bindingDelegate.binding
 
     open fun getBinding() = bindingDelegate.binding as VB
 
@@ -65,46 +70,46 @@ abstract class LazyBasePageFragment<BEAN, VB : ViewBinding> : BaseLazyFragment()
 
     }
 
-    override fun lazyLoad() {
+    override fun onLazyLoad() {
         initLazyLoad()
     }
 
-    override fun lazyUnload() {
+    override fun onLazyHidden() {
 
     }
 
     open fun refresh() {
         page = 1
         // This guard means a refresh before mAdapter is assigned only resets the page.
-        if (hasAdapter){
-            mAdapter.clear()
+        if (hasAdapter()){
+            mAdapter.clearItems()
         }
     }
 
 
     fun setUpList(list: RecyclerView) {
-        mAdapter.producePositionListener(this)
-        mAdapter.setPageListener(this)
+        mAdapter.setItemListener(this)
+        mAdapter.setLoadMoreListener(this)
         list.layoutManager = LinearLayoutManager(context)
         val manager = list.layoutManager as LinearLayoutManager
-        list.addOnScrollListener(PageScrollListener(manager))
+        list.addOnScrollListener(EndlessScrollListener(manager))
         list.adapter = mAdapter
         // Loading is shown before observing, so the indicator covers the wait for the first
         // emission.
         showLoading()
-        // pageStatus 0 runs onFirstPage, 1 shows the empty state, 2 appends mBeans and 3 replaces
-        // all items. Any other value is ignored. Every emission and every error hides the loading
+        // pageStatus (PageResult.getPageStatus) 0 shows the empty state, 1 tells the adapter there
+        // are no more pages, 2 replaces all items with the first page and 3 appends the next page. Any other value is ignored. Every emission and every error hides the loading
         // state first.
-        viewModel.pageData().observe(this, Observer<PageLiveData<BEAN>> { page ->
+        viewModel.pageData.observe(this, Observer<PageLiveData<*>> { page ->
             hideLoading()
             when (page.pageStatus) {
-                0 -> onFirstPage()
+                0 -> showEmptyState()
                 1 -> showEmpty()
-                2 -> appendBeans(page.mBeans)
-                3 -> setBeans(page.mBeans)
+                2 -> setBeans(page.mBeans as ArrayList<BEAN>)
+                3 -> appendBeans(page.mBeans as ArrayList<BEAN>)
             }
         })
-        viewModel.errorMessage().observe(this) {
+        viewModel.errorMessage.observe(this) {
             hideLoading()
             onLoadError()
         }
@@ -114,42 +119,48 @@ abstract class LazyBasePageFragment<BEAN, VB : ViewBinding> : BaseLazyFragment()
      * Same as [setUpList], but without calling [showLoading] first.
      */
     fun setNoUpList(list: RecyclerView) {
-        mAdapter.producePositionListener(this)
-        mAdapter.setPageListener(this)
+        mAdapter.setItemListener(this)
+        mAdapter.setLoadMoreListener(this)
         list.layoutManager = LinearLayoutManager(context)
         val manager = list.layoutManager as LinearLayoutManager
-        list.addOnScrollListener(PageScrollListener(manager))
+        list.addOnScrollListener(EndlessScrollListener(manager))
         list.adapter = mAdapter
-        viewModel.pageData().observe(this, Observer<PageLiveData<BEAN>>{ page ->
+        viewModel.pageData.observe(this, Observer<PageLiveData<*>>{ page ->
             hideLoading()
             when (page.pageStatus) {
-                0 -> onFirstPage()
+                0 -> showEmptyState()
                 1 -> showEmpty()
-                2 -> appendBeans(page.mBeans)
-                3 -> setBeans(page.mBeans)
+                2 -> setBeans(page.mBeans as ArrayList<BEAN>)
+                3 -> appendBeans(page.mBeans as ArrayList<BEAN>)
             }
         })
-        viewModel.errorMessage().observe(this) {
+        viewModel.errorMessage.observe(this) {
             hideLoading()
             onLoadError()
         }
     }
 
+    /** Shows the list (a page of items arrived). */
+    open fun showList() {}
+
+    /** Shows the empty state (the first page is empty). */
+    open fun showEmptyState() {}
+
     open fun showEmpty() {
-        completeLoading()
+        showList()
         // These handlers have no hasAdapter check, so mAdapter must be assigned before any result
         // arrives.
-        mAdapter.setEmpty()
+        mAdapter.noMoreData()
     }
 
     open fun appendBeans(beans: ArrayList<BEAN>){
-        completeLoading()
-        mAdapter.addItems(beans as ArrayList<Any>)
+        showList()
+        mAdapter.addItems(beans)
     }
 
     open fun setBeans(beans: ArrayList<BEAN>){
-        completeLoading()
-        mAdapter.setItems(beans as ArrayList<Any>)
+        showList()
+        mAdapter.setItems(beans)
     }
 
     abstract fun showLoading()
@@ -158,7 +169,7 @@ abstract class LazyBasePageFragment<BEAN, VB : ViewBinding> : BaseLazyFragment()
 
     abstract fun onLoadError()
 
-    override fun onPageChange(page: Int) {
+    override fun loadPage(page: Int) {
         // Only the page number is stored and loading shown. This method makes no load call itself.
         this.page = page
         showLoading()

@@ -15,7 +15,7 @@ class CompetitorFragment : BaseCorePageV2Fragment<CompetitorBean, LayoutCommonCo
     private var mAddDisposable: Disposable? = null
     private var mEmpty: View? = null
 
-    override fun onEmptyData() {
+    override fun showEmptyState() {
         // Empty results reuse the error view, so users see the same placeholder either way.
         this.onLoadError()
     }
@@ -34,15 +34,15 @@ class CompetitorFragment : BaseCorePageV2Fragment<CompetitorBean, LayoutCommonCo
             }
             binding.loading.setOnRefreshListener {
                 refresh()
-                loadCompetitors()
+                loadData()
             }
             disposables = RxBus.toObservable(ShopChangedEvent::class.java).subscribe {
                 refresh()
-                loadCompetitors()
+                loadData()
             }
             mAddDisposable = RxBus.toObservable(CompetitorAddEvent::class.java).subscribe {
                 refresh()
-                loadCompetitors()
+                loadData()
             }
         }
     }
@@ -51,7 +51,7 @@ class CompetitorFragment : BaseCorePageV2Fragment<CompetitorBean, LayoutCommonCo
         binding.loading.isRefreshing = false
     }
 
-    override fun loadCompetitors() {
+    override fun loadData() {
         if (!isAdded) {
             return
         }
@@ -88,7 +88,7 @@ class CompetitorFragment : BaseCorePageV2Fragment<CompetitorBean, LayoutCommonCo
         }
     }
 
-    override fun showContentView() {
+    override fun showList() {
         binding.list.visibility = View.VISIBLE
         mEmpty?.visibility = View.GONE
     }
@@ -100,7 +100,7 @@ class CompetitorFragment : BaseCorePageV2Fragment<CompetitorBean, LayoutCommonCo
             binding.list.scrollToPosition(0)
         } catch (_: Exception) {
         }
-        this.loadCompetitors()
+        this.loadData()
     }
 
     override fun onInitData() {

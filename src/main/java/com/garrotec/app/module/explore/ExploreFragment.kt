@@ -209,7 +209,7 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
             }
         }
         // Errors only stop the spinner and show no message.
-        viewModel.getErrorMessage().observe(this) {
+        viewModel.errorMessage.observe(this) {
             hideLoading()
         }
         if (PackageInfoManager.isPointsHidden()) {

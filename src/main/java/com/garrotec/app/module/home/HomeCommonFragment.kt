@@ -449,7 +449,7 @@ class HomeCommonFragment :
             }
         )
 
-        viewModel.getErrorMessage().observe(
+        viewModel.errorMessage.observe(
             this,
             ObserverFunctionAdapter { initEmptyChart() }
         )

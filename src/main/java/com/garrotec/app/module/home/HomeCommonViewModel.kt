@@ -92,7 +92,7 @@ class HomeCommonViewModel : BaseViewModel() {
          */
         override fun onStart() {
             super.onStart()
-            model.getErrorMessage().value = ""
+            model.errorMessage.value = ""
         }
 
         override fun onSuccess(obj: Any) {
@@ -151,7 +151,7 @@ class HomeCommonViewModel : BaseViewModel() {
         // renderChart can arrive before loadProfits has filled all three entries. In that case
         // only the error message is cleared and nothing is published.
         if (summaryCache["now"] == null || summaryCache["pop"] == null || summaryCache["chart"] == null) {
-            getErrorMessage().value = ""
+            errorMessage.value = ""
             return
         }
 
@@ -334,13 +334,13 @@ class HomeCommonViewModel : BaseViewModel() {
 
         val nowParams = HashMap<String, Any>()
         val popParams = HashMap<String, Any>()
-        initTimeRange(timeBean)
+        setTimeBean(timeBean)
 
-        nowParams["startDate"] = getStartDate()
-        nowParams["endDate"] = getEndDate()
+        nowParams["startDate"] = startDate
+        nowParams["endDate"] = endDate
 
-        popParams["startDate"] = getPopStartDate()
-        popParams["endDate"] = getPopEndDate()
+        popParams["startDate"] = startDate2
+        popParams["endDate"] = endDate2
 
         // get net data
         val windows = salesService.pullDueProfitsWithShop(nowParams).subscribeOn(Schedulers.io())

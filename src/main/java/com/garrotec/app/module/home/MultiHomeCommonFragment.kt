@@ -135,7 +135,7 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
             intent.action = "com.garrotec.app.main.relogin"
             startActivity(intent)
         }
-        viewModel.getErrorLiveData().observe(this) {
+        viewModel.errorLiveData.observe(this) {
             // 请求显示空图表
             drawEmptyChart()
         }

@@ -47,14 +47,14 @@ class MultiHomeCommonViewModel:BaseViewModel() {
         val params1 = HashMap<String, Any>()
         val params2 = HashMap<String, Any>()
         // This runs first, because all four date getters below read the range it sets.
-        initTimeRange(timeBean, timeZone)
-        salesLiveData.setValue(getStartDate())
-        popLiveData.setValue(getEndDate())
-        params1["startDate"] = getStartDate()
-        params1["endDate"] = getEndDate()
+        setTimeBeanWithZone(timeBean, timeZone)
+        salesLiveData.setValue(startDate)
+        popLiveData.setValue(endDate)
+        params1["startDate"] = startDate
+        params1["endDate"] = endDate
         params1["dasCurrentShops"] = shopIds
-        params2["startDate"] = getPopStartDate()
-        params2["endDate"] = getPopEndDate()
+        params2["startDate"] = startDate2
+        params2["endDate"] = endDate2
         params2["dasCurrentShops"] = shopIds
         val todaySales = salesService.getMultiShopsSalesSum(params1).subscribeOn(Schedulers.io())
         val yesterdaySales = salesService.getMultiShopsSalesSum(params2).subscribeOn(Schedulers.io())

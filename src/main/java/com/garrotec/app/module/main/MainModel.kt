@@ -13,6 +13,9 @@ import com.garrotec.app.module.home.AlertBean
 import com.garrotec.app.module.home.profile.CurrencyRateBean
 import com.garrotec.app.module.notification.buyermessage.bean.BuyMessageAuth
 import com.garrotec.app.module.usercenter.bean.SiteAccount
+import com.garrotec.app.module.usercenter.bean.UserToken
+import com.garrotec.app.module.home.multi.MultiPermissions
+import com.garrotec.app.module.newpackage.PackageItem
 import com.garrotec.app.module.usercenter.bean.UserInfo
 import com.garrotec.app.module.usercenter.packageinfo.bean.CurrentPackageInfo
 import com.garrotec.app.module.usercenter.packageinfo.bean.PackageInfo
@@ -47,11 +50,11 @@ class MainModel : DateRangeViewModel() {
      */
     lateinit var context: Context
 
-    private var userService: UserService = AuthApiClient.instance.createService(UserService::class.java)
-    private var salesService = AuthApiClient.instance.createService(SalesService::class.java)
-    private val webApiService: WebAPIService = StaticApiClient.instance.createService(WebAPIService::class.java)
-    private val salesApi: SalesService = AuthApiClient.instance.createService(SalesService::class.java)
-    val commonService: CommonService = AuthApiClient.instance.createService(CommonService::class.java)
+    private var userService: UserService = AuthApiClient.getInstance().createService(UserService::class.java)
+    private var salesService = AuthApiClient.getInstance().createService(SalesService::class.java)
+    private val webApiService: WebAPIService = StaticApiClient.getInstance().createService(WebAPIService::class.java)
+    private val salesApi: SalesService = AuthApiClient.getInstance().createService(SalesService::class.java)
+    val commonService: CommonService = AuthApiClient.getInstance().createService(CommonService::class.java)
 
     var languageChangedLiveData = MutableLiveData<Any>()
     private var accountBean: AccountBean? = null
@@ -123,7 +126,7 @@ class MainModel : DateRangeViewModel() {
      * shop.hasEmail is left unchanged.
      */
     private fun checkBuyerMessageAuth() {
-        UserAccountManager.switchingShop = false
+        UserAccountManager.setSwitchingShop(false)
         if (UserAccountManager.getEnableMarketplaces() != null && UserAccountManager.getEnableMarketplaces()!!.isNotEmpty()) {
             // Runs on the IO dispatcher, so the hasEmail flags are written off the main thread.
             viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
@@ -146,7 +149,7 @@ class MainModel : DateRangeViewModel() {
                             it.shops.forEach { shop -> shop.hasEmail = false }
                         } else {
                             it.shops.forEach { shop -> shop.hasEmail = true }
-                            UserAccountManager.switchingShop = true
+                            UserAccountManager.setSwitchingShop(true)
                         }
                     }
                 }
@@ -163,8 +166,8 @@ class MainModel : DateRangeViewModel() {
         userService.getUserSwitcher()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<ArrayList<SiteAccount>>() {
-                override fun onSuccess(bean: ArrayList<SiteAccount>?) {
+            .subscribe(object : BaseObserver<ArrayList<UserToken>>() {
+                override fun onSuccess(bean: ArrayList<UserToken>?) {
                     UserAccountManager.updateUserTokens(bean!!, false)
                     //根据defaultShop判断是否需要切换area
                     loadMarketplaces(c)
@@ -208,7 +211,7 @@ class MainModel : DateRangeViewModel() {
                         var activeAccount = bean.find { account -> account.canActive() }
                         if (activeAccount != null) {
                             //获取第一个有效的shop
-                            var activeShop = activeAccount.shops?.find { shop -> shop.isShopCanSwitch() && shop.active }
+                            var activeShop = activeAccount.shops?.find { shop -> shop.isShopCanSwitch && shop.active }
                             if (activeShop != null) {
                                 // On this branch loadUserData is not called from here.
                                 switchShop2(activeShop.id)
@@ -230,8 +233,8 @@ class MainModel : DateRangeViewModel() {
      */
     fun handleLoggedInUser(user: UserInfo) {
             //重置指标项
-            if (FeatureManager.isLoaded){
-                FeatureManager.isLoaded = false;
+            if (FeatureManager.isLoaded()){
+                FeatureManager.setLoaded(false)
             }
             AppsFlyerEvents.logSignUp(user.id)
             // A changed language stops the chain here. Loading the user switcher and everything
@@ -255,10 +258,10 @@ class MainModel : DateRangeViewModel() {
         if (currentShopNotFound) {
             //获取第一个未隐藏且可激活的账号
             UserAccountManager.getEnableMarketplaces()?.let {
-                var notHiddenAccount = it.find { account -> !account.isHidden() && account.canActive() }
+                var notHiddenAccount = it.find { account -> !account.isHidden && account.canActive() }
                 if (notHiddenAccount != null) {
                     //获取第一个有效的shop
-                    var shop = notHiddenAccount.shops.find { shop -> shop.isShopCanSwitch() && shop.active }
+                    var shop = notHiddenAccount.shops.find { shop -> shop.isShopCanSwitch && shop.active }
                     if (shop != null) {
                         switchShop2(shop.id)
                     }
@@ -287,7 +290,7 @@ class MainModel : DateRangeViewModel() {
                     super.showAlert(error)
                     val content = AlertBean(
                         error!!,
-                        direct = true,
+                        show = true,
                         type = 6
                     )
                     // setValue is valid here because observeOn moves the callback to the main
@@ -306,7 +309,7 @@ class MainModel : DateRangeViewModel() {
      * 检查版本更新
      */
     fun checkVersion() {
-        PublicApiClient.instance.createService(CommonService::class.java).getVersionInfo("tecent")
+        PublicApiClient.getInstance().createService(CommonService::class.java).getVersionInfo("tecent")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<VersionInfo>() {
@@ -395,7 +398,7 @@ class MainModel : DateRangeViewModel() {
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : BaseObserver<CurrencyRateBean>() {
                     override fun onSuccess(bean: CurrencyRateBean) {
-                        FeatureManager.currencyRate = bean
+                        FeatureManager.setCurrencyRate(bean)
                         //加载用户信息
                         loadUserInfo()
                     }
@@ -412,8 +415,8 @@ class MainModel : DateRangeViewModel() {
        // This request is independent of the rate request and may finish in either order.
        salesService.getBidConstraint()
             .subscribeOn(Schedulers.io())
-            .subscribe(object : BaseObserver<HashMap<String, Any?>>() {
-                override fun onSuccess(bean: HashMap<String, Any?>) {
+            .subscribe(object : BaseObserver<HashMap<String, Any>>() {
+                override fun onSuccess(bean: HashMap<String, Any>) {
                     PackageState.bundleMap = bean
                 }
             })
@@ -436,7 +439,7 @@ class MainModel : DateRangeViewModel() {
         if (shopId == 0){
             return
         }
-        AuthApiClient.instance.createService(UserService::class.java)
+        AuthApiClient.getInstance().createService(UserService::class.java)
             .switchShop(shopId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -459,7 +462,7 @@ class MainModel : DateRangeViewModel() {
         //检查邮箱验证情况
         checkBuyerMessageAuth()
         //新套餐用户需要加载新的套餐内容
-        if (c.isNewPackageUser()) {
+        if (c.isNewPackageUser) {
             // These requests start together and are not ordered against each other or against
             // loadCurrentPackage.
             loadPackageItems()
@@ -522,10 +525,10 @@ class MainModel : DateRangeViewModel() {
                         packageMap[key] = value
                     }
                     //保存套餐信息
-                    PackageState.packageMap = packageMap
+                    PackageState.mPackageMap = packageMap
                     // Recorded after packageMap is assigned, so the summary reflects this
                     // response.
-                    Ama4sellerUtils.setUserProperty("package_status", PackageState.getStatusSummary())
+                    Ama4sellerUtils.setUserProperty("package_status", PackageState.getPackageStatusInfo())
                     //处理第二子账号
                     handleSecondaryUser(c)
                     //获取浏览的套餐
@@ -558,9 +561,9 @@ class MainModel : DateRangeViewModel() {
         salesService.getPackageUser("business,ad,review,operation")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<HashMap<String, Any?>>() {
-                override fun onSuccess(bean: HashMap<String, Any?>) {
-                    PackageState.allPackageMap = bean
+            .subscribe(object : BaseObserver<HashMap<String, HashMap<String, PackageInfo>>>() {
+                override fun onSuccess(bean: HashMap<String, HashMap<String, PackageInfo>>) {
+                    PackageState.mAllPackageMap = bean
                 }
             })
     }
@@ -576,7 +579,7 @@ class MainModel : DateRangeViewModel() {
                 override fun onNext(bean: Any) {
                     // The cast assumes the static service returns a list. Any other shape throws
                     // inside onNext.
-                    handleList(bean as ArrayList<*>)
+                    handleList(bean as ArrayList<PackageItem>)
                 }
 
                 override fun onError(e: Throwable) {
@@ -586,7 +589,7 @@ class MainModel : DateRangeViewModel() {
                 }
 
                 override fun onComplete() {}
-                fun handleList(bean: ArrayList<*>) {
+                fun handleList(bean: ArrayList<PackageItem>) {
                     PackageState.packageItemList = bean
                 }
             })
@@ -602,7 +605,7 @@ class MainModel : DateRangeViewModel() {
             .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(bean: Any) {
-                    handleMap(bean as HashMap<String, Any?>)
+                    handleMap(bean as HashMap<String, Any>)
                 }
 
                 override fun onError(e: Throwable) {
@@ -610,7 +613,7 @@ class MainModel : DateRangeViewModel() {
                 }
 
                 override fun onComplete() {}
-                fun handleMap(bean: HashMap<String, Any?>) {
+                fun handleMap(bean: HashMap<String, Any>) {
                     PackageState.userPackageMap = bean
                 }
             })
@@ -630,7 +633,7 @@ class MainModel : DateRangeViewModel() {
             .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(bean: Any) {
-                    handleMap(bean as HashMap<String, Any?>)
+                    handleMap(bean as HashMap<String, Any>)
                 }
 
                 override fun onError(e: Throwable) {
@@ -638,7 +641,7 @@ class MainModel : DateRangeViewModel() {
                 }
 
                 override fun onComplete() {}
-                fun handleMap(bean: HashMap<String, Any?>) {
+                fun handleMap(bean: HashMap<String, Any>) {
                     PackageState.sellerMap = bean
                 }
             })
@@ -652,7 +655,7 @@ class MainModel : DateRangeViewModel() {
             .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(bean: Any) {
-                    handleMap(bean as HashMap<String, Any?>)
+                    handleMap(bean as HashMap<String, Any>)
                 }
 
                 override fun onError(e: Throwable) {
@@ -660,7 +663,7 @@ class MainModel : DateRangeViewModel() {
                 }
 
                 override fun onComplete() {}
-                fun handleMap(bean: HashMap<String, Any?>) {
+                fun handleMap(bean: HashMap<String, Any>) {
                     PackageState.sellerPackageMap = bean
                 }
             })
@@ -673,7 +676,7 @@ class MainModel : DateRangeViewModel() {
             .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(bean: Any) {
-                    handleList(bean as ArrayList<*>)
+                    handleList(bean as ArrayList<PackageItem>)
                 }
 
                 override fun onError(e: Throwable) {
@@ -681,7 +684,7 @@ class MainModel : DateRangeViewModel() {
                 }
 
                 override fun onComplete() {}
-                fun handleList(bean: ArrayList<*>) {
+                fun handleList(bean: ArrayList<PackageItem>) {
                     PackageState.packageItems = bean
                 }
             })
@@ -690,19 +693,19 @@ class MainModel : DateRangeViewModel() {
     //处理第二子账号
     private fun handleSecondaryUser(c: UserInfo) {
         //1.重置
-        FeatureManager.enabledFeatures.clear()
-        FeatureManager.multiPermissions.clear()
+        FeatureManager.getEnabledFeatures().clear()
+        FeatureManager.getMultiPermissions().clear()
         //2.记录是否是子账号
-        FeatureManager.secondaryMode = c.isSecondary()
-        if (!c.isSecondary()) {
+        FeatureManager.permissionMode = c.isSecondary
+        if (!c.isSecondary) {
             applyUserInfo(c)
             return
         }
         //3.子账号同时加载用户权限和多权限
         val zip = Observable.zip(userService.getUserPermissions(), commonService.getMultiPermission()) { bean1, bean2 ->
             //处理指标权限
-            FeatureManager.enabledFeatures.addAll(bean1.content as ArrayList<String>? ?: arrayListOf())
-            FeatureManager.multiPermissions.addAll(bean2.content as ArrayList<String>? ?: arrayListOf())
+            FeatureManager.getEnabledFeatures().addAll(bean1.content as ArrayList<String>? ?: arrayListOf())
+            FeatureManager.getMultiPermissions().addAll(bean2.content as ArrayList<MultiPermissions>? ?: arrayListOf())
             true
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         //4.无论成功失败都应用用户信息
@@ -715,7 +718,7 @@ class MainModel : DateRangeViewModel() {
         UserAccountManager.updateUserInfo(c)
         // Applied only after the permission sets are filled, or after the requests fail, for
         // secondary users.
-        AppConfig.setEnabled(false)
+        AppConfig.enabled = false
         applyUserStatus(c)
     }
 
@@ -724,16 +727,16 @@ class MainModel : DateRangeViewModel() {
      */
     private fun applyUserStatus(c: UserInfo) {
         val seller = c.getSeller()
-        val shop = c.getCurrentShop()
+        val shop = c.currentShop
         // postValue is used because this chain can arrive from an IO thread through
         // loadPackageInfo.
-        syncLiveData.postValue(seller.getSync())
+        syncLiveData.postValue(seller.sync)
         if (shop == null) {
             // Status 5 is posted when there is no current shop. The locale is then left unchanged.
             shopStatusLiveData.postValue(5)
             return
         }
-        PackageState.setLocale(shop.locale);
+        PackageState.locale = shop.locale
         if (c.isAllShopNeedReAuth()) { //所有站点状态异常
             // When every shop needs re-authorization, -9 is posted instead of the current shop's
             // own status.

@@ -45,7 +45,7 @@ class OrderFragment : BaseCorePageV2Fragment<Orders, LayoutCommonContentListLoad
         }
         binding.loading.setOnRefreshListener {
             refresh()
-            loadOrders()
+            loadData()
         }
 
         disposables = RxBus.toObservable(OrderRefreshEvent::class.java).subscribe {
@@ -63,7 +63,7 @@ class OrderFragment : BaseCorePageV2Fragment<Orders, LayoutCommonContentListLoad
         if (mDisposable?.isDisposed == false) mDisposable?.dispose()
     }
 
-    override fun loadOrders() {
+    override fun loadData() {
         queryParams.apply {
             // The same map is reused across loads, so each call overwrites these keys.
             put("currentPage", page)
@@ -113,9 +113,9 @@ class OrderFragment : BaseCorePageV2Fragment<Orders, LayoutCommonContentListLoad
      */
     fun reloadData() {
         // This uses the same order as the pull-to-refresh listener: refresh() runs before
-        // loadOrders().
+        // loadData().
         refresh()
-        loadOrders()
+        loadData()
     }
 
     override fun onLoadError() {

@@ -2,7 +2,7 @@ package com.garrotec.app.module.performance
 
 import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseViewModel2
+import com.garrotec.app.base.BaseViewModel
 import com.garrotec.app.module.newpackage.mypackage.NewMyPackageBean
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.ApiClient
@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 
-class ShopPerformanceViewModel: BaseViewModel2(){
+class ShopPerformanceViewModel: BaseViewModel(){
 
     private val salesService: SalesService = ApiClient.getInstance().createApi(SalesService::class.java)
     private val searchQueryAsins = MutableLiveData<ArrayList<Any>>()

@@ -121,7 +121,7 @@ class ProductActivity : BaseFilterActivity<LayoutMultiProductBinding>() {
         categoryPopup = ShopSelectPopup(this@ProductActivity, "business-product", shopIds)
         categoryPopup!!.setDropdownView(binding.filter.tvFilter1)
         categoryPopup!!.setCallback(object : ShopSelectPopup.OnConfirmListener {
-            override fun onConfirm(sum: String, content: String) {
+            override fun onConfirm(sum: String?, content: String?) {
                 refreshData()
             }
         })
@@ -386,7 +386,7 @@ class ProductActivity : BaseFilterActivity<LayoutMultiProductBinding>() {
         rearrangeFilterViews()
 
         // 图表数据
-        viewModel.riseData.observe(this) {
+        viewModel.getRiseData().observe(this) {
             saleRefundData = it
             updateSortCounts()
             // Only the fragment of the current tab receives the new data.
@@ -397,7 +397,7 @@ class ProductActivity : BaseFilterActivity<LayoutMultiProductBinding>() {
             }
         }
         // 摘要数据
-        viewModel.summaryData.observe(this) { 
+        viewModel.getSummaryData().observe(this) { 
             productAdapter.setItems(it) 
         }
         // Search button click handler

@@ -551,7 +551,7 @@ class DalneZaFragment : BaseCoreFragment<LayoutDalneZaBinding>() {
                 ad.notifyDataSetChanged()
             }
         }
-        viewModel?.getErrorLiveData()?.observe(this) {
+        viewModel?.errorLiveData?.observe(this) {
             binding.loading.root.visibility = View.GONE
         }
     }

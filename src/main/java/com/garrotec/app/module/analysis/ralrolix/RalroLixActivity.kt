@@ -23,8 +23,8 @@ import kotlinx.android.synthetic.main.activity_sales_profit.*
 import salesasin.SalesAsinFragment
 import salesdetail.SalesProfitDetailFragment
 import transaction.TransactionOverviewFragment
-import utils.AmazonNavigator
-import utils.StringResUtils
+import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
+import com.garrotec.app.util.ResourceHelper as StringResUtils
 
 class RalroLixActivity : BaseCoreActivity() {
     private var mode = 0
@@ -148,7 +148,7 @@ class RalroLixActivity : BaseCoreActivity() {
             getToolbarAction().visibility = View.VISIBLE
             getToolbarAction().setImageResource(R.drawable.ic_global_manage)
             getToolbarAction().setOnClickListener {
-                AmazonNavigator.trackEvent("销售利润", "16012", "销售数据_设置")
+                AmazonNavigator.logItemClick("销售利润", "16012", "销售数据_设置")
                 val intent = Intent(this@RalroLixActivity, SaleSettingActivity::class.java)
                 intent.putExtra("intent_sale_mode", mode)
                 startActivity(intent)
@@ -162,7 +162,7 @@ class RalroLixActivity : BaseCoreActivity() {
                 getToolbarAction().visibility = View.VISIBLE
                 getToolbarAction().setImageResource(R.drawable.ic_global_manage)
                 getToolbarAction().setOnClickListener {
-                    AmazonNavigator.trackEvent("销售利润", "16012", "销售数据_设置")
+                    AmazonNavigator.logItemClick("销售利润", "16012", "销售数据_设置")
                     val intent = Intent(this@RalroLixActivity, SaleSettingActivity::class.java)
                     intent.putExtra("intent_sale_mode", mode)
                     startActivity(intent)
@@ -223,10 +223,10 @@ class RalroLixActivity : BaseCoreActivity() {
                 }
                 modeSwitch(1)
             } else {
-                AmazonNavigator.showNoPermissionDialog(this)
+                AmazonNavigator.showNewPackageDialog(this)
             }
         }
-        AmazonNavigator.trackEvent("销售利润", "16001", "功能_销售利润列表")
+        AmazonNavigator.logItemClick("销售利润", "16001", "功能_销售利润列表")
 
         // A limit of 5 keeps all five pages alive, so the reused fragments are not destroyed while
         // offscreen.

@@ -28,7 +28,7 @@ import com.garrotec.app.module.at.spy.detail.ATSpyReviewFragment
 import com.garrotec.app.module.at.spy.detail.SpyChangeFragment
 import com.garrotec.app.module.common.ATSpyReloadEvent
 import com.garrotec.app.module.common.Events
-import com.garrotec.app.module.shared.DateRangeUtils
+import com.garrotec.app.module.common.DateRangeUtils
 import com.garrotec.app.module.shared.SpyAsinManager
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.register.RegionSiteUtil

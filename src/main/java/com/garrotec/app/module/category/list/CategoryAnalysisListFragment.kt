@@ -27,7 +27,7 @@ class CategoryAnalysisListFragment : LazyBasePageFragment<CategoryAnalysisListBe
         setUpList(binding.mList)
         binding.mRefresh.setOnRefreshListener { onRefresh() }
         binding.tvBuy.setOnClickListener { onBuyClicked(it) }
-        mViewModel.getErrorMessage().observe(this) {
+        mViewModel.errorMessage.observe(this) {
             // 关闭
             hideLoading()
         }
@@ -85,11 +85,11 @@ class CategoryAnalysisListFragment : LazyBasePageFragment<CategoryAnalysisListBe
         binding.llAuth.visibility = View.GONE
     }
 
-    override fun showError() {
+    override fun onLoadError() {
         showEmptyState()
     }
 
-    override fun showContent() {
+    override fun showList() {
         if (::emptyView.isInitialized) {
             emptyView.visibility = View.GONE
         }

@@ -264,7 +264,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
         applyDefaultSiteFilter()
     }
 
-    override fun requestPage() {
+    override fun loadData() {
         requestParams["currentPage"] = page
         requestParams["pageSize"] = 10
         when {
@@ -330,7 +330,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
         if (needTop) {
             binding.page.list.smoothScrollToPosition(0)
         }
-        requestPage()
+        loadData()
     }
 
     private fun setFilterIcon(icon: Int) {
@@ -404,7 +404,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
         binding.page.list.visibility = View.GONE
     }
 
-    override fun showListContent() {
+    override fun showList() {
         emptyView?.visibility = View.GONE
         binding.page.list.visibility = View.VISIBLE
     }

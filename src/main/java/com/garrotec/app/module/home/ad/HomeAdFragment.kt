@@ -14,7 +14,7 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.home.AppSettings
 import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.main.AuthAdActivity
-import com.garrotec.app.module.product.multi.MultiProductAdapter
+import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.usercenter.register.auth.AccountAuthActivity
 import com.garrotec.app.module.usercenter.register.auth.AuthAmazonActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -23,7 +23,7 @@ import com.garrotec.app.util.OnIndexChangedListener as OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
 import app.pay.PackageNavigator
 import oauth.buildAuthUrl
-import chart.ChartControlManager
+import app.chart.TrendChartController as ChartControlManager
 
 class HomeAdFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
     private lateinit var viewModel: HomeAdViewModel
@@ -45,7 +45,7 @@ class HomeAdFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
             // Expects summaryData to hold at least two entries; the first two names label the
             // chart. dateData is read only when the summary emits, so it is an empty list if not
             // yet set.
-            mChartControlManager.setAdapterAndNames(mAdapter, arrayListOf(data[0].name, data[1].name))
+            mChartControlManager.bindAdapter(mAdapter, arrayListOf(data[0].name, data[1].name))
             mChartControlManager.setData(data, dataList)
         }
     }
@@ -148,7 +148,7 @@ class HomeAdFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
             binding.icChart.icChart,
             binding.icChart.rvList
         )
-        mChartControlManager.setChartHeight(140)
+        mChartControlManager.setChartHeightDp(140)
         val account = UserAccountManager.getCurrentAccount()
         // A fixed default marketplace id is used when there is no current account. It is read once
         // here and not updated when the account changes.
@@ -156,7 +156,7 @@ class HomeAdFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
         mAdapter = MultiProductAdapter(requireContext()).also {
             it.setSelectable(false)
         }
-        mChartControlManager.marketplaceId = marketPlaceId
+        mChartControlManager.setMarketplaceId(marketPlaceId)
     }
 
     private fun onAdSkuClick(view: View) = openAdSkuPage()

@@ -50,19 +50,19 @@ class HomeAdViewModel : BaseViewModel() {
         val ruleHourParams = HashMap<String, Any>()
         // The hourly endpoint gets the dates with every "-" removed, so a yyyy-MM-dd value becomes
         // yyyyMMdd.
-        ruleHourParams["startDate"] = getStartDate().replace("-", "")
-        ruleHourParams["endDate"] = getEndDate().replace("-", "")
+        ruleHourParams["startDate"] = startDate.replace("-", "")
+        ruleHourParams["endDate"] = endDate.replace("-", "")
         //store profit
         val now = HashMap<String, Any>()
         val pop = HashMap<String, Any>()
-        now["startDate"] = getStartDate()
-        now["endDate"] = getEndDate()
+        now["startDate"] = startDate
+        now["endDate"] = endDate
         // Both periods send skuPermission = false, so the two profit totals are built the same
         // way.
         now["skuPermission"] = false
         // pop is the comparison period; each card's change is computed from pop against now.
-        pop["startDate"] = getPopStartDate()
-        pop["endDate"] = getPopEndDate()
+        pop["startDate"] = startDate2
+        pop["endDate"] = endDate2
         pop["skuPermission"] = false
         // A 7-day scope uses daily ad rows plus store profit; any other scope uses hourly ad rows
         // and no store profit.

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import chart.ChartControlManager
+import app.chart.TrendChartController as ChartControlManager
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseBindingFragment3
 import com.garrotec.app.databinding.LayoutHomeAdBinding
@@ -13,7 +13,7 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.home.AppSettings
 import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.main.AuthAdActivity
-import com.garrotec.app.module.product.multi.MultiProductAdapter
+import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.usercenter.register.auth.AuthAmazonActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
@@ -30,9 +30,9 @@ class MultiHomeDrataNoFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
     private fun initViews() {
         mChartControlManager =
             ChartControlManager(requireContext(), viewBinding.icChart.icChart, viewBinding.icChart.rvList)
-        mChartControlManager.setChartHeight(140)
+        mChartControlManager.setChartHeightDp(140)
         mAdapter = MultiProductAdapter(requireContext())
-        mAdapter.setShowCheckBox(false)
+        mAdapter.setShowYoy(false)
     }
 
     private fun openAdSkuPage() {
@@ -140,11 +140,11 @@ class MultiHomeDrataNoFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
             // Assumes summaryItems holds at least two entries; the names of the first two label
             // the chart series.
             val names = arrayListOf(it[0].name, it[1].name)
-            mChartControlManager.setCurrencySymbol(
+            mChartControlManager.setSymbol(
                 UserAccountManager.getCurrentAccount()?.userInfo?.currencySymbolValue ?: "$"
             )
-            mChartControlManager.setAdapterData(mAdapter, names)
-            mChartControlManager.setChartData(it, chartDates)
+            mChartControlManager.bindAdapter(mAdapter, names)
+            mChartControlManager.setData(it, chartDates)
         })
     }
 

@@ -38,11 +38,11 @@ class MultiHomeDrataNoViewModel : BaseViewModel() {
         this.initDateRange(timeBean, timezone)
         val map = HashMap<String, Any?>()
         val mapLast = HashMap<String, Any?>()
-        map["startDate"] = getStartDate()
-        map["endDate"] = getEndDate()
+        map["startDate"] = startDate
+        map["endDate"] = endDate
         map["dasCurrentShops"] = shopIds
-        mapLast["startDate"] = getLastStartDate()
-        mapLast["endDate"] = getLastEndDate()
+        mapLast["startDate"] = startTime
+        mapLast["endDate"] = endTime
         mapLast["dasCurrentShops"] = shopIds
         // Only the core and ad sums are fetched for the previous period, because they feed the
         // growth rates. The daily charts cover the current period only.

@@ -3,7 +3,7 @@ package com.garrotec.app.module.home.rank
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseViewModel2
+import com.garrotec.app.base.BaseViewModel
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ralrolix.shops.multi.core.GarroLorCompareCoreBean
 import com.garrotec.app.module.analysis.ralrolix.shops.multi.core.GarroLorCompareCoreSellerBean
@@ -23,7 +23,7 @@ import com.garrotec.app.widget.table.ColumnDefinition
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class MultiTopRankViewModel : BaseViewModel2() {
+class MultiTopRankViewModel : BaseViewModel() {
 
     private val salesService = ApiClient.getInstance().createApi(SalesService::class.java)
 
@@ -173,7 +173,7 @@ class MultiTopRankViewModel : BaseViewModel2() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     // The error text is posted so observers of the error message can show it.
-                    getErrorMsg().setValue(e.message)
+                    errorMessage.setValue(e.message)
                 }
             })
     }
@@ -226,7 +226,7 @@ class MultiTopRankViewModel : BaseViewModel2() {
 
                 override fun onFinish() {
                     super.onFinish()
-                    getErrorMsg().setValue("")
+                    errorMessage.setValue("")
                 }
 
                 override fun onSuccess(shopCompare: GarroLorCompareCoreBean) {

@@ -9,7 +9,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.module.usercenter.register.auth.AuthAmazonActivity
 import kotlinx.android.synthetic.main.activity_unbind_shop.*
-import utils.AmazonNavigator
+import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 import utils.StoreLink
 
 class UnbindShopActivity : BaseCoreActivity() {
@@ -50,13 +50,13 @@ class UnbindShopActivity : BaseCoreActivity() {
     }
 
     private fun onTipClick(view: View) {
-        AmazonNavigator.openTipLink(this)
+        AmazonNavigator.openSellerAuthFaq(this)
     }
 
     private fun onContactClick(it: View) {
         // Records the tap before opening authorisation. A failure to start the screen is only
         // logged.
-        AmazonNavigator.logEvent("授权","30001","点击功能提示进入")
+        AmazonNavigator.logItemClick("授权","30001","点击功能提示进入")
         try {
             val intent = Intent(this, AuthAmazonActivity::class.java)
             startActivity(intent)

@@ -17,8 +17,8 @@ import com.garrotec.app.module.notification.comment.statistics.CommentStatistics
 import com.garrotec.app.network.ApiSubscriber
 import com.garrotec.app.network.RetrofitHelper
 import com.google.android.material.tabs.TabLayout
-import he.StringResUtils
-import he.AmazonNavigator
+import com.garrotec.app.util.ResourceHelper as StringResUtils
+import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_review.*
@@ -104,8 +104,8 @@ class ReviewsActivity : BaseCoreActivity() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 when (tab.position) {
                    // Only the first two tabs send tracking events.
-                   0 -> { AmazonNavigator.trackEvent("类目排名","19012","类目排名_店铺数据") }
-                   1 -> { AmazonNavigator.trackEvent("类目排名","19011","类目排名_竞品") }
+                   0 -> { AmazonNavigator.logItemClick("类目排名","19012","类目排名_店铺数据") }
+                   1 -> { AmazonNavigator.logItemClick("类目排名","19011","类目排名_竞品") }
                 }
                 view_page.currentItem = tab.position
             }

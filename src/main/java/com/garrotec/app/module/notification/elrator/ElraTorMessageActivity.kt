@@ -23,8 +23,8 @@ import kotlinx.android.synthetic.main.activity_listing_action_record.*
 
 import loadmore.LoadMoreScrollListener
 
-import utils.AmazonNavigator
-import utils.StringResUtils
+import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
+import com.garrotec.app.util.ResourceHelper as StringResUtils
 
 class ElraTorMessageActivity : BaseActivity<ElraTorPresenter>(), ElraTorView, LoadStateView, ListDataView {
 
@@ -36,7 +36,7 @@ class ElraTorMessageActivity : BaseActivity<ElraTorPresenter>(), ElraTorView, Lo
         // page is never changed after this, so refreshes always restart from page 1; later pages
         // come only through loadMore. Page size is fixed at 10.
         page = 1
-        AmazonNavigator.logEvent("重要提醒", "13007", "跟卖提醒")
+        AmazonNavigator.logItemClick("重要提醒", "13007", "跟卖提醒")
         adapter = ElraTorAdapter(this)
         adapter!!.setListener(this)
         adapter!!.setOnLoadMoreListener(this)

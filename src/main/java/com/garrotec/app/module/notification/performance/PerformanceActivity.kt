@@ -18,7 +18,7 @@ import performance.PerformanceAdapter
 import performance.PerformancePresenter
 import performance.PerformancePresenterImpl
 import performance.PerformanceView
-import utils.AmazonNavigator
+import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 import utils.WebsiteUtils
 
 /**
@@ -84,7 +84,7 @@ class PerformanceActivity : BaseActivity<PerformancePresenter>(), PerformanceVie
 
     override fun init() {
         mList.isNestedScrollingEnabled = false
-        AmazonNavigator.logEvent("重要提醒", "13006", "业绩通知")
+        AmazonNavigator.logItemClick("重要提醒", "13006", "业绩通知")
         mList.setHasFixedSize(true)
         setPresent(PerformancePresenterImpl(this))
         mList.layoutManager = LinearLayoutManager(this)
@@ -160,6 +160,6 @@ class PerformanceActivity : BaseActivity<PerformancePresenter>(), PerformanceVie
             emptyView?.findViewById<TextView>(R.id.mEmptyTxt)?.text = noAuthTxt
             emptyView?.findViewById<ImageView>(R.id.mEmptyIc)?.setImageResource(R.mipmap.ic_authorize_none)
         }
-        emptyView?.setOnClickListener { AmazonNavigator.goAuthorize(this) }
+        emptyView?.setOnClickListener { AmazonNavigator.openSellerAuthFaq(this) }
     }
 }

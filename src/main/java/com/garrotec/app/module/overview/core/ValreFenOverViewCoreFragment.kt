@@ -6,11 +6,11 @@ import com.garrotec.app.R
 import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutValreFenOverviewCoreBinding
 import com.garrotec.app.module.overview.ValreFenOverViewActivity
-import com.garrotec.app.module.product.multi.MultiProductAdapter
+import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
-import chart.ChartControlManager
+import app.chart.TrendChartController as ChartControlManager
 
 /**
  * Charts ad sales and ad costs. Loading reads its request parameters from a
@@ -43,12 +43,12 @@ class ValreFenOverViewCoreFragment : BaseBindingFragment2<LayoutValreFenOverview
             currencySymbol = UserAccountManager.getCurrentAccount()?.userInfo?.currencySymbolValue ?: "$"
             
             // 更新图表控制器
-            mChartControlManager.setCurrencySymbol(currencySymbol)
+            mChartControlManager.setSymbol(currencySymbol)
             
             // 更新图表数据
             val dates = mViewModel.datesLiveData.value ?: emptyList()
             // Dates default to an empty list if they have not arrived yet.
-            mChartControlManager.setChartData(list, dates)
+            mChartControlManager.setData(list, dates)
         }
         
         // 观察提示消息
@@ -99,7 +99,7 @@ class ValreFenOverViewCoreFragment : BaseBindingFragment2<LayoutValreFenOverview
         )
         
         // 设置适配器与标签
-        mChartControlManager.setAdapter(mAdapter, ArrayList(labels.toList()))
+        mChartControlManager.bindAdapter(mAdapter, ArrayList(labels.toList()))
     }
 
     private fun showActivityProgress() {

@@ -131,16 +131,16 @@ class ValreFenOverViewCoreViewModel : BaseViewModel() {
         val timezone = UserAccountManager.getCurrentAccount()?.userInfo?.timezone
             ?: "America/Los_Angeles"
         // The time range must be set up before any of the start and end dates below are read.
-        initTimeRange(timeBean, timezone)
+        setTimeBeanWithZone(timeBean, timezone)
         val mCurParam = HashMap<String, Any>()
         val mPopParam = HashMap<String, Any>()
         val mYoyParam = HashMap<String, Any>()
-        mCurParam["startDate"] = getStartDate()
-        mCurParam["endDate"] = getEndDate()
-        mPopParam["startDate"] = getPopStartDate()
-        mPopParam["endDate"] = getPopEndDate()
-        mYoyParam["startDate"] = getYoyStartDate()
-        mYoyParam["endDate"] = getYoyEndDate()
+        mCurParam["startDate"] = startDate
+        mCurParam["endDate"] = endDate
+        mPopParam["startDate"] = startDate2
+        mPopParam["endDate"] = endDate2
+        mYoyParam["startDate"] = startTime
+        mYoyParam["endDate"] = endTime
 
         val mCur = salesService.getValreFenInfo(mCurParam).subscribeOn(Schedulers.io())
         val mPop = salesService.getValreFenInfo(mPopParam).subscribeOn(Schedulers.io())
@@ -166,7 +166,7 @@ class ValreFenOverViewCoreViewModel : BaseViewModel() {
                 getSummaryLiveData().postValue(it)
             }, {
                 // The message may be null when the throwable carries none.
-                getErrorLiveData().setValue(it.message)
+                errorLiveData.setValue(it.message)
             })
     }
 

@@ -112,8 +112,8 @@ class ValreFenOverViewShopViewModel : BaseViewModel() {
         // The time setup must run before the start and end dates are read below.
         setupTime(timeBean, timezone)
         val options = hashMapOf<String, Any>()
-        options["startDate"] = getStartDate()
-        options["endDate"] = getEndDate()
+        options["startDate"] = startDate
+        options["endDate"] = endDate
         salesService.getValreFenInfo(options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -145,7 +145,7 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
             }
         }
         //! 3、请求接口失败
-        (getPageViewModel() as ShopPerformanceAddProductViewModel).getErrorMessage().observe(this) { Ama4sellerUtils.showToast(this@ShopPerformanceAddProductActivity, it) }
+        (getPageViewModel() as ShopPerformanceAddProductViewModel).errorMessage.observe(this) { Ama4sellerUtils.showToast(this@ShopPerformanceAddProductActivity, it) }
     }
 
     private fun initView() {

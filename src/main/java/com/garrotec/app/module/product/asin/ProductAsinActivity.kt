@@ -15,7 +15,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import asinfragment.OverviewFragment
 import asinfragment.SaleFragment
 import asinfragment.TrendFragment
-import navigation.AmazonNavigator
+import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 import kotlinx.android.synthetic.main.activity_product_asin_analysis.*
 import listener.Refreshable
 
@@ -168,7 +168,7 @@ class ProductAsinActivity : BaseCoreActivity(), Refreshable {
     // 从亚马逊页面打开
     private fun openAmazonPage(view: View) {
         // With no current account an empty URL is passed on.
-        AmazonNavigator.openWebPage(this, UserAccountManager.getCurrentAccount()?.getAmazonUrl(asin) ?: "")
+        AmazonNavigator.openUrl(this, UserAccountManager.getCurrentAccount()?.getAmazonUrl(asin) ?: "")
     }
 
     private fun openDatePicker(view: View) {

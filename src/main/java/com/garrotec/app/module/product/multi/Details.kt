@@ -18,7 +18,6 @@ data class Details(
   /**
    * Only status 1 counts as rising; the default 0 and every other value return false.
    */
-  fun isRise(): Boolean {
-    return status==1
-  }
+  val isRise: Boolean
+    get() = status==1
 }

@@ -3,7 +3,7 @@ package com.garrotec.app.module.product.multi
 import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseViewModel3
+import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryBean
@@ -27,7 +27,7 @@ import app.marketplace.MarketplaceUtils as TimezoneUtils
  * Drives the multi-product screen: a paged product list plus a nine-row summary, both narrowed to
  * the products a rise/fall filter selects.
  */
-class MultiProductViewModel : BaseViewModel3() {
+class MultiProductViewModel : SalesPageViewModel() {
 
     val saleRiseFailLiveData = MutableLiveData<HashMap<String, ProductSaleAndRefundBean>>()
     val summaryLiveData = MutableLiveData<ArrayList<ProductSummaryItemBean>>()
@@ -53,9 +53,9 @@ class MultiProductViewModel : BaseViewModel3() {
         }
         // initTimeRange must run before any getStartDate/getEndDate call, because those getters
         // read the range it sets for the given time zone.
-        initTimeRange(timeBean, timeZone!!)
-        queryMap["startDate"] = getStartDate()
-        queryMap["endDate"] = getEndDate()
+        setTimeBeanWithZone(timeBean, timeZone!!)
+        queryMap["startDate"] = startDate
+        queryMap["endDate"] = endDate
         val items = ArrayList<String>()
         // type picks which bean and which direction feed the filter. Any other value leaves items
         // empty, so the list is not narrowed.
@@ -91,18 +91,18 @@ class MultiProductViewModel : BaseViewModel3() {
         }
         // topSort is sent as true only for user-level accounts.
         queryMap["topSort"] = AccountFlags.isFirstRun
-        getService().pullProductList(queryMap).subscribeOn(Schedulers.io())
+        salesService.pullProductList(queryMap).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<PageResult<ProductListBean>>() {
-                override fun onSuccess(pageResult: PageResult<ProductListBean>) {
+            .subscribe(object : BaseObserver<PageResult<ProductBean>>() {
+                override fun onSuccess(pageResult: PageResult<ProductBean>) {
                     // The page number is read back from the caller's map and must have been stored
                     // there as an Int.
-                    handlePageResult(pageResult, queryMap["currentPage"] as Int)
+                    postPageResult(pageResult, queryMap["currentPage"] as Int)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    getErrorLiveData().setValue(e.message)
+                    errorLiveData.setValue(e.message)
                 }
             })
     }
@@ -125,16 +125,16 @@ class MultiProductViewModel : BaseViewModel3() {
             TimezoneUtils.getTimeZoneId(UserAccountManager.findShopById(shopId).marketplaceId)
         }
         val map = HashMap<String, Any>()
-        initTimeRange(timeBean, timeZone!!)
+        setTimeBeanWithZone(timeBean, timeZone!!)
         map["type"] = tabType
-        map["startDate"] = getStartDate()
-        map["endDate"] = getEndDate()
+        map["startDate"] = startDate
+        map["endDate"] = endDate
         // The last-period dates set by initTimeRange let the server decide what counts as a rise
         // or a fall.
-        map["lastStartDate"] = getLastStartDate()
-        map["lastEndDate"] = getLastEndDate()
-        val saleScheduler = getService().getSaleRiseAndFail(map).subscribeOn(Schedulers.io())
-        val refundScheduler = getService().getRefundRiseAndFail(map).subscribeOn(Schedulers.io())
+        map["lastStartDate"] = startTime
+        map["lastEndDate"] = endTime
+        val saleScheduler = salesService.getSaleRiseAndFail(map).subscribeOn(Schedulers.io())
+        val refundScheduler = salesService.getRefundRiseAndFail(map).subscribeOn(Schedulers.io())
         // zip emits only after both requests succeed. If either one fails, neither
         // saleRiseFailLiveData nor the summary is updated.
         Observable.zip(saleScheduler, refundScheduler,
@@ -246,37 +246,37 @@ class MultiProductViewModel : BaseViewModel3() {
         // The three profit/sponsored pairs cover the current range, the previous range, and the
         // same range a year earlier.
         profitMap["type"] = tabType
-        profitMap["startDate"] = getStartDate()
-        profitMap["endDate"] = getEndDate()
+        profitMap["startDate"] = startDate
+        profitMap["endDate"] = endDate
         sponsoredMap["type"] = tabType
-        sponsoredMap["startDate"] = getStartDate()
-        sponsoredMap["endDate"] = getEndDate()
+        sponsoredMap["startDate"] = startDate
+        sponsoredMap["endDate"] = endDate
 
         profitLastMap["type"] = tabType
-        profitLastMap["startDate"] = getLastStartDate()
-        profitLastMap["endDate"] = getLastEndDate()
+        profitLastMap["startDate"] = startTime
+        profitLastMap["endDate"] = endTime
         sponsoredLastMap["type"] = tabType
-        sponsoredLastMap["startDate"] = getLastStartDate()
-        sponsoredLastMap["endDate"] = getLastEndDate()
+        sponsoredLastMap["startDate"] = startTime
+        sponsoredLastMap["endDate"] = endTime
 
         profitYoyMap["type"] = tabType
-        profitYoyMap["startDate"] = getYoyStartDate()
-        profitYoyMap["endDate"] = getYoyEndDate()
+        profitYoyMap["startDate"] = startTime
+        profitYoyMap["endDate"] = endTime
         sponsoredLastYoyMap["type"] = tabType
-        sponsoredLastYoyMap["startDate"] = getYoyStartDate()
-        sponsoredLastYoyMap["endDate"] = getYoyEndDate()
+        sponsoredLastYoyMap["startDate"] = startTime
+        sponsoredLastYoyMap["endDate"] = endTime
 
         val profitNow =
-            getService().getMultiProfitInfo(profitMap).subscribeOn(Schedulers.io())
-        val profitLast = getService().getMultiProfitInfo(profitLastMap)
+            salesService.getMultiProfitInfo(profitMap).subscribeOn(Schedulers.io())
+        val profitLast = salesService.getMultiProfitInfo(profitLastMap)
             .subscribeOn(Schedulers.io())
-        val profitYoy = getService().getMultiProfitInfo(profitYoyMap)
+        val profitYoy = salesService.getMultiProfitInfo(profitYoyMap)
             .subscribeOn(Schedulers.io())
         val sponsoredNow =
-            getService().getMultiSponsored(sponsoredMap).subscribeOn(Schedulers.io())
-        val sponsoredLast = getService().getMultiSponsored(sponsoredLastMap)
+            salesService.getMultiSponsored(sponsoredMap).subscribeOn(Schedulers.io())
+        val sponsoredLast = salesService.getMultiSponsored(sponsoredLastMap)
             .subscribeOn(Schedulers.io())
-        val sponsoredLastYoy = getService().getMultiSponsored(sponsoredLastYoyMap)
+        val sponsoredLastYoy = salesService.getMultiSponsored(sponsoredLastYoyMap)
             .subscribeOn(Schedulers.io())
         // Argument order fixes the lambda names: t1..t3 are profit for now/last/yoy, and ta1..ta3
         // are sponsored for now/last/yoy. If any of the six fails, nothing is published.

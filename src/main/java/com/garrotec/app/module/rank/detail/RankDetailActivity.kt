@@ -14,7 +14,7 @@ import app.marketplace2.Marketplace as MarketplaceHelper
 import ranklist.RankListFragment
 import shoppicker.ShopPicker
 import shoppicker.ShopSelectListener
-import util.AmazonNavigator
+import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 
 class RankDetailActivity : BaseCoreActivity() {
     private var mSimpleDialog: ShopPicker? = null
@@ -60,22 +60,22 @@ class RankDetailActivity : BaseCoreActivity() {
                 // this builder.
                 return when (position) {
                     0 -> {
-                        AmazonNavigator.trackEvent("商品畅销榜", "12001", "今日畅销榜")
+                        AmazonNavigator.logItemClick("商品畅销榜", "12001", "今日畅销榜")
                         RankListFragment.newInstance(0)
                     }
 
                     1 -> {
-                        AmazonNavigator.trackEvent("商品畅销榜", "12002", "昨日畅销榜")
+                        AmazonNavigator.logItemClick("商品畅销榜", "12002", "昨日畅销榜")
                         RankListFragment.newInstance(1)
                     }
 
                     2 -> {
-                        AmazonNavigator.trackEvent("商品畅销榜", "12004", "7日畅销榜")
+                        AmazonNavigator.logItemClick("商品畅销榜", "12004", "7日畅销榜")
                         RankListFragment.newInstance(7)
                     }
 
                     3 -> {
-                        AmazonNavigator.trackEvent("商品畅销榜", "12005", "30日畅销榜")
+                        AmazonNavigator.logItemClick("商品畅销榜", "12005", "30日畅销榜")
                         RankListFragment.newInstance(30)
                     }
 
@@ -138,7 +138,7 @@ class RankDetailActivity : BaseCoreActivity() {
     }
 
     private fun showShopPicker(site: Int, shopName: String) {
-        AmazonNavigator.showMarketFilter(this@RankDetailActivity, site, R.drawable.bg_arrow_down, shopName, tv_filter, 20)
+        AmazonNavigator.setLeftRightDrawable(this@RankDetailActivity, site, R.drawable.bg_arrow_down, shopName, tv_filter, 20)
     }
 
     companion object {

@@ -55,7 +55,7 @@ class ReviewAnalysisViewModel : CreditManager() {
             override fun onError(e: Throwable) {
                 super.onError(e)
                 // Runs after the base handling; the message may be null.
-                getErrorLiveData().postValue(e.message)
+                errorLiveData.postValue(e.message)
             }
         })
     }
@@ -90,7 +90,7 @@ class ReviewAnalysisViewModel : CreditManager() {
         queryMap["scope"] = "reviewsAjax${page - 1}"
         amazonApi.getAmazonReviewsAjx(reftag, queryMap).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                getErrorLiveData().postValue("error")
+                errorLiveData.postValue("error")
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -98,7 +98,7 @@ class ReviewAnalysisViewModel : CreditManager() {
                 // Retrofit leaves body() null for non-2xx responses, so HTTP errors end up here
                 // with the generic "error" message rather than in onFailure.
                 if (body == null) {
-                    getErrorLiveData().postValue("error")
+                    errorLiveData.postValue("error")
                     return
                 }
                 // string() reads the whole body and closes it, so it can be read only once.
@@ -111,13 +111,13 @@ class ReviewAnalysisViewModel : CreditManager() {
     fun loadXmlConfig() {
         xmlApi.getXmlParse().enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                getErrorLiveData().postValue("error")
+                errorLiveData.postValue("error")
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 val body = response.body()
                 if (body == null) {
-                    getErrorLiveData().postValue("error")
+                    errorLiveData.postValue("error")
                     return
                 }
                 val responseString = body.string()
@@ -134,7 +134,7 @@ class ReviewAnalysisViewModel : CreditManager() {
             }
             override fun onError(e: Throwable) {
                 super.onError(e)
-                getErrorLiveData().postValue(e.message)
+                errorLiveData.postValue(e.message)
             }
         })
     }
@@ -150,7 +150,7 @@ class ReviewAnalysisViewModel : CreditManager() {
             }
             override fun onError(e: Throwable) {
                 super.onError(e)
-                getErrorLiveData().postValue(e.message)
+                errorLiveData.postValue(e.message)
             }
         })
     }
@@ -166,7 +166,7 @@ class ReviewAnalysisViewModel : CreditManager() {
             }
             override fun onError(e: Throwable) {
                 super.onError(e)
-                getErrorLiveData().postValue(e.message)
+                errorLiveData.postValue(e.message)
             }
         })
     }

@@ -68,7 +68,7 @@ class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, La
         viewModel.message.observe(this,
             Observer<String> {
                 binding.refresh.isRefreshing = false
-                showEmptyView()
+                showEmptyState()
             })
 
         (viewModel as FindSourceCollectViewModel).collectedLiveData.observe(
@@ -161,7 +161,7 @@ class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, La
         showLoading()
     }
 
-    override fun showEmptyView() {
+    override fun showEmptyState() {
         if (!isAdded) {
             return
         }
@@ -187,7 +187,7 @@ class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, La
     }
 
     override fun onLoadError() {
-        showEmptyView()
+        showEmptyState()
     }
 
 }

@@ -58,11 +58,11 @@ class FindSourceSearchFragment : LazyBasePageFragment<FindSourceProductBean, Lay
     // 停止刷新并显示空视图
     private fun onSearchResult(text: String) {
         binding.page.refresh.isRefreshing = false
-        showEmptyView()
+        showEmptyState()
     }
 
     // 显示列表为空的视图
-    override fun showEmptyView() {
+    override fun showEmptyState() {
         if (!isPageActive) return
 
         binding.page.refresh.isRefreshing = false
@@ -296,7 +296,7 @@ class FindSourceSearchFragment : LazyBasePageFragment<FindSourceProductBean, Lay
     }
 
     override fun onLoadError() {
-        showEmptyView()
+        showEmptyState()
     }
 
     // 显示搜索结果

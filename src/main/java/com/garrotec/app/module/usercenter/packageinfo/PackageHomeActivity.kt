@@ -56,8 +56,8 @@ class PackageHomeActivity : BaseCommonActivity<PackageHomePresenter>(), PackageH
             // The chosen price and group are put in PackageDataStore just before startActivity.
             // The intent itself carries no extras.
             PackageDataStore.run {
-                setPurchasePackage(bean)
-                setGroupPackage(groupBean)
+                setPriceBean(bean)
+                setGroupBean(groupBean)
             }
             startActivity(intent)
         }
@@ -136,7 +136,7 @@ class PackageHomeActivity : BaseCommonActivity<PackageHomePresenter>(), PackageH
             ActivityUtil.logItemClick("套餐", "34008", "进入_购买评论")
             val intent = Intent(this, PackageActivity::class.java)
             PackageDataStore.run {
-                setPackagePrice(beans)
+                setPriceList(beans)
                 // Both branches hand the bean on, so a null remain is also written to the store on
                 // every tap.
                 if (bean != null) {
@@ -294,7 +294,7 @@ class PackageHomeActivity : BaseCommonActivity<PackageHomePresenter>(), PackageH
             ActivityUtil.logItemClick("套餐", "34022", "进入_购买商品管理")
             val intent = Intent(this, PackageActivity::class.java)
             PackageDataStore.run {
-                setPackagePrice(beans)
+                setPriceList(beans)
                 if (bean != null) {
                     setPackageRemain(bean)
                 } else {
@@ -312,7 +312,7 @@ class PackageHomeActivity : BaseCommonActivity<PackageHomePresenter>(), PackageH
             ActivityUtil.logItemClick("套餐", "34026", "进入_购买Tacker")
             val intent = Intent(this, PackageActivity::class.java)
             PackageDataStore.run {
-                setPackagePrice(beans)
+                setPriceList(beans)
                 if (bean != null) {
                     setPackageRemain(bean)
                 } else {
@@ -337,7 +337,7 @@ class PackageHomeActivity : BaseCommonActivity<PackageHomePresenter>(), PackageH
             ActivityUtil.logItemClick("套餐", "34007", "进入_购买广告")
             val intent = Intent(this, PackageActivity::class.java)
             PackageDataStore.run {
-                setPackagePrice(beans)
+                setPriceList(beans)
                 if (bean != null) {
                     setPackageRemain(bean)
                 } else {
@@ -358,7 +358,7 @@ class PackageHomeActivity : BaseCommonActivity<PackageHomePresenter>(), PackageH
             ActivityUtil.logItemClick("套餐", "34006", "进入_购买店铺分析")
             val intent = Intent(this, PackageActivity::class.java)
             PackageDataStore.run {
-                setPackagePrice(beans)
+                setPriceList(beans)
                 if (bean != null) {
                     setPackageRemain(bean)
                 } else {

@@ -3,7 +3,7 @@ package com.garrotec.app.module.analysis.ad.asin
 import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
 import com.garrotec.app.base.PageResult
-import com.garrotec.app.base.BasePageViewModel
+import app.base.SalesPageViewModel
 import com.garrotec.app.module.analysis.ad.bean.AdSkuBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
@@ -18,12 +18,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-class AdAsinPerformanceViewModel : BasePageViewModel() {
+class AdAsinPerformanceViewModel : SalesPageViewModel() {
 
     /**
      * Fails at construction if ApiClient has no instance.
      */
-    private val salesService: SalesService = ApiClient.getInstance()!!.createApi(SalesService::class.java)
+    override val salesService: SalesService = ApiClient.getInstance()!!.createApi(SalesService::class.java)
 
     private var summaryData = MutableLiveData<ArrayList<ProductSummaryItemBean>>()
 
@@ -37,25 +37,25 @@ class AdAsinPerformanceViewModel : BasePageViewModel() {
         tabType: String
     ) {
         // 根据传进来的时区调整所有有关时间参数
-        setTimeRange(timeBean, timezone)
+        setTimeBeanWithZone(timeBean, timezone)
         // 添加起始的时间戳
-        queryMap["startTimestamp"] = getStartTimestamp()
+        queryMap["startTimestamp"] = startTimestamp
         // queryMap is the caller's map, changed in place. The timestamps must be read after
         // setTimeRange so they reflect the given timezone.
-        queryMap["endTimestamp"] = getEndTimestamp()
+        queryMap["endTimestamp"] = endTimestamp
 
         // now
         val nowParams = HashMap<String, Any>()
         // The summary requests take dates without hyphens, so a "yyyy-MM-dd" string is sent as
         // "yyyyMMdd".
-        nowParams["startDate"] = (getStartDate()).replace("-", "")
-        nowParams["endDate"] = (getEndDate()).replace("-", "")
+        nowParams["startDate"] = (startDate).replace("-", "")
+        nowParams["endDate"] = (endDate).replace("-", "")
         // 对比
         val popParams = HashMap<String, Any>()
         // The comparison period uses the same format and is paired with the current period in zip
         // below.
-        popParams["startDate"] = (getCompareStartDate()).replace("-", "")
-        popParams["endDate"] = (getCompareEndDate()).replace("-", "")
+        popParams["startDate"] = (startDate2).replace("-", "")
+        popParams["endDate"] = (endDate2).replace("-", "")
 
         // Only "parentAsin" and "sku" send requests. Any other tabType still adds the timestamps
         // to queryMap but loads nothing.
@@ -67,13 +67,13 @@ class AdAsinPerformanceViewModel : BasePageViewModel() {
                     override fun onSuccess(pageResult: PageResult<AdSkuBean>) {
                         // currentPage must already be an Int in queryMap, or this cast throws when
                         // the page arrives.
-                        handlePageResult(pageResult, queryMap["currentPage"] as Int)
+                        postPageResult(pageResult, queryMap["currentPage"] as Int)
                     }
                 })
             // 获取 合计数值
-            val nowObservable = getApiService().getAdParentSponsored(nowParams).subscribeOn(Schedulers.io())
+            val nowObservable = salesService.getAdParentSponsored(nowParams).subscribeOn(Schedulers.io())
             // This request carries the comparison-period params, not the current ones.
-            val topObservable = getApiService().getAdParentSponsored(popParams).subscribeOn(Schedulers.io())
+            val topObservable = salesService.getAdParentSponsored(popParams).subscribeOn(Schedulers.io())
             // zip emits only after both period totals arrive. If either request fails, the empty
             // error consumer swallows it and the summary keeps its previous value.
             Observable.zip(
@@ -98,12 +98,12 @@ class AdAsinPerformanceViewModel : BasePageViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<PageResult<AdSkuBean>>() {
                     override fun onSuccess(pageResult: PageResult<AdSkuBean>) {
-                        handlePageResult(pageResult, queryMap["currentPage"] as Int)
+                        postPageResult(pageResult, queryMap["currentPage"] as Int)
                     }
                 })
             // 获取 合计数值
-            val nowObservable = getApiService().getAdSkuSponsored(nowParams).subscribeOn(Schedulers.io())
-            val topObservable = getApiService().getAdSkuSponsored(popParams).subscribeOn(Schedulers.io())
+            val nowObservable = salesService.getAdSkuSponsored(nowParams).subscribeOn(Schedulers.io())
+            val topObservable = salesService.getAdSkuSponsored(popParams).subscribeOn(Schedulers.io())
             Observable.zip(
                 nowObservable, topObservable
             ) { now: BaseEntity<AdSkuBean>, pop: BaseEntity<AdSkuBean> ->

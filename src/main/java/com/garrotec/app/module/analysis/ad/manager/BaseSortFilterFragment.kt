@@ -146,15 +146,15 @@ abstract class BaseSortFilterFragment<BEAN, VB : ViewBinding> :
                     // BaseCoreActivity. Any other value anchors to the competitor fragment's
                     // toolbar, which needs a MainActivity with that fragment present.
                     val windowContainer = if (mSortParameterBeans[i].below == 0) {
-                        (activity as BaseCoreActivity<*>).getToolBar().getLocationInWindow(location)
+                        (activity as BaseCoreActivity<*>).toolBar.getLocationInWindow(location)
                         activity?.window?.decorView
                     } else {
                         ((activity as MainActivity).getCompetitorFragment()!!.getBinding() as LayoutNewCompetitorFragmentBinding).toolbar.getLocationInWindow(location)
                         activity?.window?.decorView
                     }
-                    popWindow.showAtLocation(windowContainer, Gravity.NO_GRAVITY, 0, location[1] + if (mSortParameterBeans[i].below == 0) (activity as BaseCoreActivity<*>).getToolBar().height else ((activity as MainActivity).getCompetitorFragment()!!.getBinding() as LayoutNewCompetitorFragmentBinding).toolbar.height)
+                    popWindow.showAtLocation(windowContainer, Gravity.NO_GRAVITY, 0, location[1] + if (mSortParameterBeans[i].below == 0) (activity as BaseCoreActivity<*>).toolBar.height else ((activity as MainActivity).getCompetitorFragment()!!.getBinding() as LayoutNewCompetitorFragmentBinding).toolbar.height)
                 } else if (mSortParameterBeans[i].below == 0) {
-                    popWindow.showAsDropDown((activity as BaseCoreActivity<*>).getToolBar(), 0, 0)
+                    popWindow.showAsDropDown((activity as BaseCoreActivity<*>).toolBar, 0, 0)
                 } else {
                     popWindow.showAsDropDown(((activity as MainActivity).getCompetitorFragment()!!.getBinding() as LayoutNewCompetitorFragmentBinding).toolbar, 0, 0)
                 }

@@ -72,7 +72,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
         val presetParam = HashMap<String, Any>()
         // The range fields read below are only current for this timeBean after initTimeRange has
         // run.
-        initTimeRange(timeBean, timeZone)
+        setTimeBeanWithZone(timeBean, timeZone)
         newParam["startDate"] = startDate
         newParam["endDate"] = endDate
         newParam["startTimestamp"] = startTimestamp
@@ -95,17 +95,17 @@ class AdStorePerformanceViewModel : BaseViewModel() {
         // range. The chosen start timestamp also decides below whether the comparison is fetched
         // at all.
         if (shouldShowLoading) {
-            presetParam["startDate"] = popStartDate
-            presetParam["endDate"] = popEndDate
-            presetParam["startTimestamp"] = popStartTimestamp
-            presetParam["endTimestamp"] = popEndTimestamp
-            startTimeStamp = popStartTimestamp.toLong()
+            presetParam["startDate"] = startDate2
+            presetParam["endDate"] = endDate2
+            presetParam["startTimestamp"] = startLabel
+            presetParam["endTimestamp"] = endLabel
+            startTimeStamp = startLabel.toLong()
         } else {
-            presetParam["startDate"] = yoyStartDate
-            presetParam["endDate"] = yoyEndDate
-            presetParam["startTimestamp"] = yoyStartTimestamp
-            presetParam["endTimestamp"] = yoyEndTimestamp
-            startTimeStamp = yoyStartTimestamp.toLong()
+            presetParam["startDate"] = startTime
+            presetParam["endDate"] = endTime
+            presetParam["startTimestamp"] = startTimeLabel
+            presetParam["endTimestamp"] = endTimeLabel
+            startTimeStamp = startTimeLabel.toLong()
         }
 
         // Checked with the same 541 that is the default of lastDetailDataType. A true result skips

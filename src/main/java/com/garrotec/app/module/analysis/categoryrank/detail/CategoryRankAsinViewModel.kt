@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseViewModel2
+import com.garrotec.app.base.BaseViewModel
 import com.garrotec.app.module.analysis.ad.bean.AsinSDueProfitBody
 import com.garrotec.app.module.analysis.ad.bean.AsinSProfitBody
 import com.garrotec.app.module.analysis.categoryrank.bean.AsinSaleRankBean
@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers
  * for the rank line chart. Results go out through lineChartData and rankBeanData, and topping or
  * deleting a rule reports through topState.
  */
-class CategoryRankAsinViewModel : BaseViewModel2() {
+class CategoryRankAsinViewModel : BaseViewModel() {
     /**
      * Must be set before any load, because every chart tip is built from string resources through
      * it. Reading it unset throws.
@@ -69,7 +69,7 @@ class CategoryRankAsinViewModel : BaseViewModel2() {
             // 只获取排名
             loadAsinRankData(asin, categoryType, false)
         } else {
-            val req = AsinSDueProfitBody(this.getStartDate(), this.getEndDate(), asin, parentAsin)
+            val req = AsinSDueProfitBody(this.startDate, this.endDate, asin, parentAsin)
             val profitRep = analyticsService.pullDayDueProfit(req).subscribeOn(Schedulers.io())
             val rankRep = analyticsService.pullAsinCategory(asin, getStartTime(), getEndTime()).subscribeOn(Schedulers.io())
             if (onlyRank) {
@@ -226,7 +226,7 @@ class CategoryRankAsinViewModel : BaseViewModel2() {
                     val indexes = if (last24H) {
                         rankBean.getAsinAll24hRankInfo(type, startData, endData)
                     } else {
-                        rankBean.getAsinAllRankInfo(type, getStartDate())
+                        rankBean.getAsinAllRankInfo(type, startDate)
                     }
                     for (index in indexes.indices) {
                         val it = indexes[index]
@@ -255,7 +255,7 @@ class CategoryRankAsinViewModel : BaseViewModel2() {
         val arrayList = ArrayList<DataPoint>()
         // The range is inclusive, so a span of 6 gives 7 points, one per day from the start date.
         for (index in 0..getDaySpan()) {
-            val dueDate = DateUtils2.addDays(this.getStartDate(), index)
+            val dueDate = DateUtils2.addDays(this.startDate, index)
             // The !! throws if addDays returns null.
             val indexInfo = rankBean.getAsinRankInfo(categoryType, dueDate!!)
             val dates = dueDate.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()

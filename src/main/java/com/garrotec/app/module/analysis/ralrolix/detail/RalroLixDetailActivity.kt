@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.widget.graph.DoubleYLineChart
-import utils.AmazonNavigator
+import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 import ralrolix.RalroLixFragment
 
 class RalroLixDetailActivity : BaseCoreActivity() {
@@ -45,7 +45,7 @@ class RalroLixDetailActivity : BaseCoreActivity() {
             .add(R.id.content_layout, mContent)
             .commit()
 
-        AmazonNavigator.logEvent("销售利润", "16002", "销售利润列表")
+        AmazonNavigator.logItemClick("销售利润", "16002", "销售利润列表")
     }
 
     /**

@@ -35,7 +35,7 @@ class FinanceViewModel : BaseViewModel() {
     fun pullProfit(timeBean: IntentTimeBean, headerBean: BaseAsinBean, type: Int) {
         // The work runs on the IO dispatcher, so results are sent with postValue.
         viewModelScope.launch(Dispatchers.IO + exceptionHandler()) {
-            setTimeRange(timeBean)
+            setTimeBean(timeBean)
             val currentMap = hashMapOf<String, Any?>()
             val previousMap = hashMapOf<String, Any?>()
             // Both ranges are set before any map is filled.
@@ -113,7 +113,7 @@ class FinanceViewModel : BaseViewModel() {
     // 获取shop的profit
     fun pullShopProfit(timeBean: IntentTimeBean) {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler()) {
-            setTimeRange(timeBean)
+            setTimeBean(timeBean)
             val currentMap = hashMapOf<String, Any?>()
             val previousMap = hashMapOf<String, Any?>()
             setPreviousTimeRange(timeBean)

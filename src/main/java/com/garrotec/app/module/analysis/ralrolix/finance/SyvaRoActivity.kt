@@ -11,8 +11,8 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.google.android.material.tabs.TabLayout
 import com.garrotec.app.base.TabPagerAdapter
 import databinding.ActivitySalesFinanceBinding
-import utils.AmazonNavigator
-import utils.StringResUtils
+import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
+import com.garrotec.app.util.ResourceHelper as StringResUtils
 import ui.TabHelper
 import shop.ShopFragment
 import androidx.fragment.app.Fragment
@@ -48,7 +48,7 @@ class SyvaRoActivity : BaseCoreActivity() {
                 rightImageView.visibility = View.VISIBLE
                 rightImageView.setImageResource(2131231305)
                 rightImageView.setOnClickListener {
-                    AmazonNavigator.logEvent("销售利润", "16012", "销售数据_设置")
+                    AmazonNavigator.logItemClick("销售利润", "16012", "销售数据_设置")
                     val intent = Intent(this, SaleSettingActivity::class.java)
                     // The settings screen is opened with mode 1.
                     intent.putExtra("intent_sale_mode", 1)

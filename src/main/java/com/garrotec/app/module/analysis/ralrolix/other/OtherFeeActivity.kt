@@ -10,7 +10,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.module.analysis.ralrolix.bean.FinanceFeeBean
 import com.garrotec.app.widget.OtherFeeItem
 import feemodel.OtherFeeModel
-import utils.StringResUtils
+import com.garrotec.app.util.ResourceHelper as StringResUtils
 
 class OtherFeeActivity : BaseCoreActivity() {
 

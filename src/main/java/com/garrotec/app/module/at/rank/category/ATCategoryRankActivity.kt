@@ -28,7 +28,7 @@ import com.garrotec.app.module.at.spy.bean.ATSpyDetailQueryBean
 import com.garrotec.app.module.common.Events
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.tools.ColumnSortHelper
-import com.garrotec.app.module.tools.DateRangeUtils
+import com.garrotec.app.module.common.DateRangeUtils
 import com.garrotec.app.module.usercenter.register.RegionSiteUtil
 import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
 import com.garrotec.app.util.DeviceUtils as DimensionUtil
@@ -281,7 +281,7 @@ class ATCategoryRankActivity : BaseAtCoreActivity(), FilterConfirmListener, Cate
             // it.
             refreshContent()
         }
-        viewModel.getErrorLiveData()
+        viewModel.errorLiveData
             .observe(this) { refresh.isRefreshing = false }
 
         category_layout.setOnClickListener {
@@ -515,8 +515,8 @@ class ATCategoryRankActivity : BaseAtCoreActivity(), FilterConfirmListener, Cate
                 val startDate = data.getStringExtra("START_DATE") ?: return
                 val endDate = data.getStringExtra("END_DATE") ?: return
                 val start =
-                    DateRangeUtils.getDateStart(startDate, timeZoneId)
-                val end = DateRangeUtils.getDateEnd(endDate, timeZoneId)
+                    DateRangeUtils.dateToStartTimestamp(startDate, timeZoneId)
+                val end = DateRangeUtils.dateToEndTimestamp(endDate, timeZoneId)
                 this.self.text = String.format(
                     getString(R.string.start_end_date),
                     startDate,
@@ -547,9 +547,9 @@ class ATCategoryRankActivity : BaseAtCoreActivity(), FilterConfirmListener, Cate
      */
     private fun set24HourRange() {
         queryBean.startTimestamp = DateRangeUtils
-            .get24hStart(timeZoneId).toString()
+            .startOfToday(timeZoneId).toString()
         queryBean.endTimestamp = DateRangeUtils
-            .get24hEnd(timeZoneId).toString()
+            .endOfToday(timeZoneId).toString()
         queryBean.is24h = true
         queryBean.isDayScope = false
     }
@@ -560,10 +560,10 @@ class ATCategoryRankActivity : BaseAtCoreActivity(), FilterConfirmListener, Cate
     private fun setDayRange(day: Int) {
         val startTime =
             DateRangeUtils
-                .getRangeStart(day, timeZoneId)
+                .startTimestamp(day, timeZoneId)
         val endTime =
             DateRangeUtils
-                .getRangeEnd(day, timeZoneId)
+                .endTimestamp(day, timeZoneId)
         queryBean.startTimestamp = startTime
         queryBean.endTimestamp = endTime
         queryBean.is24h = false
@@ -1184,23 +1184,23 @@ class ATCategoryRankActivity : BaseAtCoreActivity(), FilterConfirmListener, Cate
                 upload_time.setTextColor(ContextCompat.getColor(this, R.color.blue_text))
                 val index = timeOptions.indexOf(filterAdapter!!.getSelected())
                 val today =
-                    DateRangeUtils.getToday(timeZoneId)
+                    DateRangeUtils.todayDate(timeZoneId)
                 // The upload-time filter is the start of an N-day range joined to today with a
                 // hyphen. Option 1 covers 30 days, then 60, 90 and 180.
                 timeFilter = when (index) {
-                    1 -> "${DateRangeUtils.getRangeStart(
+                    1 -> "${DateRangeUtils.startTimestamp(
                         30,
                         timeZoneId
                     )}-$today"
-                    2 -> "${DateRangeUtils.getRangeStart(
+                    2 -> "${DateRangeUtils.startTimestamp(
                         60,
                         timeZoneId
                     )}-$today"
-                    3 -> "${DateRangeUtils.getRangeStart(
+                    3 -> "${DateRangeUtils.startTimestamp(
                         90,
                         timeZoneId
                     )}-$today"
-                    4 -> "${DateRangeUtils.getRangeStart(
+                    4 -> "${DateRangeUtils.startTimestamp(
                         180,
                         timeZoneId
                     )}-$today"

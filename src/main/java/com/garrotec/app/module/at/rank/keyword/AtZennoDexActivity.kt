@@ -29,7 +29,7 @@ import com.garrotec.app.module.at.spy.bean.ATSpyDetailQueryBean
 import com.garrotec.app.module.common.Events
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.helper.ColumnSortHelper
-import com.garrotec.app.module.helper.DateRangeUtils
+import com.garrotec.app.module.common.DateRangeUtils
 import com.garrotec.app.module.usercenter.register.RegionSiteUtil
 import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
 import com.garrotec.app.util.DeviceUtils as DimensionUtil
@@ -322,8 +322,8 @@ class AtZennoDexActivity : BaseAtCoreActivity(), KeywordFilterCallback, Category
      * loaded at once.
      */
     private fun setSpyQueryToDays(days: Int) {
-        queryBean.setStartTimestamp(DateRangeUtils.startTimestampForDays(days, timezoneId))
-        queryBean.setEndTimestamp(DateRangeUtils.endTimestampForDays(days, timezoneId))
+        queryBean.setStartTimestamp(DateRangeUtils.startTimestamp(days, timezoneId))
+        queryBean.setEndTimestamp(DateRangeUtils.endTimestamp(days, timezoneId))
         queryBean.set24h(false)
         queryBean.setDayScope(true)
         queryBean.setDayScope(days)
@@ -395,8 +395,8 @@ class AtZennoDexActivity : BaseAtCoreActivity(), KeywordFilterCallback, Category
 
 
     private fun setSpyQueryToToday() {
-        queryBean.setStartTimestamp(DateRangeUtils.todayStartTimestamp(timezoneId).toString())
-        queryBean.setEndTimestamp(DateRangeUtils.todayEndTimestamp(timezoneId).toString())
+        queryBean.setStartTimestamp(DateRangeUtils.startOfToday(timezoneId).toString())
+        queryBean.setEndTimestamp(DateRangeUtils.endOfToday(timezoneId).toString())
         // Marks the query as "today", the only range that loadKeywordData recomputes on every
         // load.
         queryBean.set24h(true)
@@ -1113,8 +1113,8 @@ class AtZennoDexActivity : BaseAtCoreActivity(), KeywordFilterCallback, Category
             // A missing start or end label leaves the query unchanged.
             val startLabel = data.getStringExtra("START_DATE") ?: return
             val endLabel = data.getStringExtra("END_DATE") ?: return
-            val start = DateRangeUtils.startTimestampOfDate(startLabel, timezoneId)
-            val end = DateRangeUtils.endTimestampOfDate(endLabel, timezoneId)
+            val start = DateRangeUtils.dateToStartTimestamp(startLabel, timezoneId)
+            val end = DateRangeUtils.dateToEndTimestamp(endLabel, timezoneId)
             // 更新按钮
             self.text = String.format(getString(R.string.start_end_date), startLabel, endLabel)
             // 上传参数

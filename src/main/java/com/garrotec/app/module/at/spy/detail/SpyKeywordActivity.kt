@@ -24,7 +24,7 @@ import com.garrotec.app.module.common.ATSpyReloadEvent
 import com.garrotec.app.module.common.Events
 import com.garrotec.app.module.common.RefreshListener
 import com.garrotec.app.module.datepicker.DatePickerActivity
-import com.garrotec.app.module.helper.DateRangeUtils
+import com.garrotec.app.module.common.DateRangeUtils
 import com.garrotec.app.module.helper.SpyAsinManager
 import com.garrotec.app.module.usercenter.register.RegionSiteUtil
 import com.garrotec.app.widget.MultiRowsRadioGroup
@@ -233,8 +233,8 @@ class SpyKeywordActivity : BaseAtCoreActivity(), RefreshListener {
             val start = data.getStringExtra("START_DATE") ?: return
             val end = data.getStringExtra("END_DATE") ?: return
             // Both dates are converted to timestamps in the marketplace time zone.
-            val startDate = DateRangeUtils.toStartTimestamp(start, timeZoneId)
-            val endDate = DateRangeUtils.toEndTimestamp(end, timeZoneId)
+            val startDate = DateRangeUtils.dateToStartTimestamp(start, timeZoneId)
+            val endDate = DateRangeUtils.dateToEndTimestamp(end, timeZoneId)
             findViewById<RadioButton>(R.id.self).text =String.format(getString(R.string.start_end_date), start, end)
             queryBean.startTimestamp = startDate
             queryBean.endTimestamp = endDate

@@ -88,7 +88,7 @@ class ExploreKeywordFragment : BaseBindingFragment2<LayoutExploreKeywordBinding>
 
         // A failed load only refreshes the header, so the list and the empty view keep whatever
         // they last showed.
-        viewModel?.getErrorMessage()?.observe(this, Observer {
+        viewModel?.errorMessage?.observe(this, Observer {
             refreshHeader()
         })
         refresh()

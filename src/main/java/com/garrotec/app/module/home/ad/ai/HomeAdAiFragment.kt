@@ -3,7 +3,7 @@ package com.garrotec.app.module.home.ad.ai
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import charts.ChartControlManager
+import app.chart.TrendChartController as ChartControlManager
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseBindingFragment3
 import com.garrotec.app.base.RxBus
@@ -13,7 +13,7 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.home.AppSettings
 import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.main.AuthAdActivity
-import com.garrotec.app.module.product.multi.MultiProductAdapter
+import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
@@ -100,23 +100,23 @@ class HomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
         val icChart = binding.icChart.icChart
         val rvList = binding.icChart.rvList
         mChartControlManager = ChartControlManager(requireContext, icChart, rvList)
-        mChartControlManager.height = 140
-        mChartControlManager.type = 2
+        mChartControlManager.setChartHeightDp(140)
+        mChartControlManager.setSpanCount(2)
         mAdapter = MultiProductAdapter(requireContext())
-        mAdapter.isShowHeader = false
+        mAdapter.setShowYoy(false)
         val user = UserAccountManager.getCurrentAccount()
         // Falls back to "$" when there is no account or no currency symbol.
         var currencySymbol = "$"
         if (user?.userInfo?.currencySymbolValue != null) {
             currencySymbol = user.userInfo?.currencySymbolValue!!
         }
-        mChartControlManager.setCurrencySymbol(currencySymbol)
+        mChartControlManager.setSymbol(currencySymbol)
         val label =
             arrayListOf(
                 ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS),
                 ResourceHelper.getString(R.string.global_ad_revenue)
             )
-        mChartControlManager.bind(mAdapter, label)
+        mChartControlManager.bindAdapter(mAdapter, label)
     }
 
     override fun loadAdAiPlan() {

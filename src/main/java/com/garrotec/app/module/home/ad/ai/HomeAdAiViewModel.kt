@@ -97,18 +97,18 @@ class HomeAdAiViewModel : BaseViewModel() {
         // Falls back to this zone when there is no current account or it has no timezone.
         val timezone = account?.userInfo?.timezone ?: "America/Los_Angeles"
         // Must run before the date getters below read the range.
-        setTimeRange(timeBean, timezone)
+        setTimeBeanWithZone(timeBean, timezone)
         val now = HashMap(mapOf<String, Any>())
         val pop = HashMap(mapOf<String, Any>())
         now.apply {
-            put("startDate", getStartDate())
-            put("endDate", getEndDate())
+            put("startDate", startDate)
+            put("endDate", endDate)
             put("dasCurrentShops", dasCurrentShops)
         }
         pop.apply {
             // The comparison period uses the same shops and only differs by date range.
-            put("startDate", getLastStartDate())
-            put("endDate", getLastEndDate())
+            put("startDate", startTime)
+            put("endDate", endTime)
             put("dasCurrentShops", dasCurrentShops)
         }
         val req1 = salesService.getAdAiTargetSum(now).subscribeOn(Schedulers.io())
@@ -142,7 +142,7 @@ class HomeAdAiViewModel : BaseViewModel() {
         ).subscribe(object : BaseObserver<Int>() {
             override fun onFailed(s: String?) {
                 super.onFailed(s)
-                getErrorLiveData().postValue(s)
+                errorLiveData.postValue(s)
             }
 
             override fun onSuccess(data: Int?) {
@@ -151,7 +151,7 @@ class HomeAdAiViewModel : BaseViewModel() {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                getErrorLiveData().postValue(e.message)
+                errorLiveData.postValue(e.message)
             }
 
             fun handleResult(bean: Int?) {

@@ -3,7 +3,7 @@ package com.garrotec.app.module.home.ad.ai
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import chart.ChartControlManager
+import app.chart.TrendChartController as ChartControlManager
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseBindingFragment3
 import com.garrotec.app.databinding.LayoutHomeAdAiBinding
@@ -12,7 +12,7 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.home.AppSettings
 import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.main.AuthAdActivity
-import com.garrotec.app.module.product.multi.MultiProductAdapter
+import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
@@ -42,9 +42,9 @@ class MultiHomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
             val dateList = viewModel.dateList.value ?: emptyList()
             // Falls back to "$" when there is no account or currency symbol.
             val currency = UserAccountManager.getCurrentAccount()?.userInfo?.currencySymbolValue ?: "$"
-            chartManager.setCurrency(currency)
+            chartManager.setSymbol(currency)
             // A null summary value would throw here.
-            chartManager.updateData(it!!, dateList)
+            chartManager.setData(it!!, dateList)
         }
 
         // The summary request is made only once a positive target count arrives. A null or zero
@@ -60,10 +60,10 @@ class MultiHomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
 
     private fun setupChart() {
         chartManager = ChartControlManager(requireContext(), binding.icChart.icChart, binding.icChart.rvList)
-        chartManager.setChartHeight(140)
-        chartManager.setChartType(2)
+        chartManager.setChartHeightDp(140)
+        chartManager.setSpanCount(2)
         adapter = MultiProductAdapter(requireContext())
-        adapter.setShowCheckbox(false)
+        adapter.setShowYoy(false)
         val typeStr = arrayListOf(
             ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS),
             ResourceHelper.getString(R.string.global_ad_revenue)

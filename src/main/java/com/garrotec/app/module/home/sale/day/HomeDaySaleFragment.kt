@@ -10,14 +10,14 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ralrolix.day.DaySalesActivity
 import com.garrotec.app.module.analysis.ralrolix.day.single.SingleDaySalesActivity
 import com.garrotec.app.module.main.AuthActivity
-import com.garrotec.app.module.product.multi.MultiProductAdapter
+import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.AccountBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.ResourceHelper
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import chart.ChartControlManager
+import app.chart.TrendChartController as ChartControlManager
 
 class HomeDaySaleFragment : BaseBindingFragment3<LayoutHomeDaySaleBinding>() {
     private lateinit var timeBean: IntentTimeBean
@@ -114,15 +114,15 @@ class HomeDaySaleFragment : BaseBindingFragment3<LayoutHomeDaySaleBinding>() {
             val mContext = requireContext()
             val includeLayout = binding.icChart
             chartControlManager = ChartControlManager(mContext, includeLayout.icChart, includeLayout.rvList).apply {
-                setItemWidth(140)
+                setChartHeightDp(140)
             }
             //set marketPlaceId
             marketPlaceId = UserAccountManager.getCurrentAccount()?.marketPlaceId ?: "ATVPDKIKX0DER"
             adapter = MultiProductAdapter(mContext).apply {
-                setSelectable(false)
+                setShowYoy(false)
             }
             chartControlManager.setMarketplaceId(marketPlaceId)
-            chartControlManager.initChart(adapter, arrayListOf(ResourceHelper.getString(R.string._COMMON_TH_NET_SALES)))
+            chartControlManager.bindAdapter(adapter, arrayListOf(ResourceHelper.getString(R.string._COMMON_TH_NET_SALES)))
             binding.icChart.icChart.lcChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
                 override fun onValueSelected(e: Entry?, h: Highlight?) {
                     // A null entry maps to index 0. A tap is ignored unless that index exists in

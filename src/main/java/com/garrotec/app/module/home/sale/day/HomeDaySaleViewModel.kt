@@ -160,7 +160,7 @@ class HomeDaySaleViewModel : BaseViewModel() {
             }
             1 -> {
                 // 近七天
-                val endDate = DateUtils2.getEndDate()
+                val endDate = DateUtils2.endDate
                 val startDate = DateUtils2.getWeekStartDate()
                 val map = hashMapOf<String, Any>()
                 map["startDate"] = startDate
@@ -309,7 +309,7 @@ class HomeDaySaleViewModel : BaseViewModel() {
             }
             2 -> {
                 // 自定义
-                val endDate = DateUtils2.getEndDate()
+                val endDate = DateUtils2.endDate
                 val startDate = DateUtils2.getCustomStartDate()
                 // The span in days, used to size the comparison window that starts at
                 // getCompareStartDate.
@@ -330,7 +330,7 @@ class HomeDaySaleViewModel : BaseViewModel() {
                             compareTotalQuantityBean.current = data.totalQuantity
                             compareQuantityBean.current = data.quantity
                             compareBean.current = data.principal
-                            val newStart = DateUtils2.getCompareStartDate()
+                            val newStart = DateUtils2.startDate2
                             // A dateSpace of 6 gives newStart plus six days, seven days inclusive,
                             // before the clamp below.
                             val newEnd = DateUtils2.plusDays(newStart, dateSpace)
@@ -475,10 +475,10 @@ class HomeDaySaleViewModel : BaseViewModel() {
         initTimeBean(timeBean)
         val map = hashMapOf<String, Any>()
         val mapPop = hashMapOf<String, Any>()
-        map["startDate"] = getStartDate()
-        map["endDate"] = getEndDate()
-        mapPop["startDate"] = getPopStartDate()
-        mapPop["endDate"] = getPopEndDate()
+        map["startDate"] = startDate
+        map["endDate"] = endDate
+        mapPop["startDate"] = startDate2
+        mapPop["endDate"] = endDate2
 
         val mainThenMain = salesService
             .pullShopProfit(map)

@@ -59,7 +59,7 @@ class EmailMessageFragment : BaseCorePageV2Fragment<EmailMessage, LayoutBuyerEma
 
     private fun reloadPage() {
         refresh()
-        requestData()
+        loadData()
     }
 
     companion object {
@@ -83,14 +83,14 @@ class EmailMessageFragment : BaseCorePageV2Fragment<EmailMessage, LayoutBuyerEma
         } else emptyView.visibility = View.VISIBLE
     }
 
-    override fun hideEmptyView() {
+    override fun showList() {
         binding.list.visibility = View.VISIBLE
         if (this::emptyView.isInitialized) {
             emptyView.visibility = View.GONE
         }
     }
 
-    override fun onError() {
+    override fun showEmptyState() {
         onLoadError()
     }
 
@@ -142,7 +142,7 @@ class EmailMessageFragment : BaseCorePageV2Fragment<EmailMessage, LayoutBuyerEma
         }
     }
 
-    override fun requestData() {
+    override fun loadData() {
         requestParams["type"] = type
         requestParams["currentPage"] = page
         requestParams["pageSize"] = 10

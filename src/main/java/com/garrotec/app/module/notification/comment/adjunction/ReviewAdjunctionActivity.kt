@@ -26,7 +26,7 @@ import com.garrotec.app.widget.HorMaxRecyclerView
 import liststate.ListDataView
 import liststate.LoadStateView
 import loadmore.LoadMoreScrollListener
-import tracking.AmazonNavigator
+import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 
 class ReviewAdjunctionActivity : BaseCommonActivity<AdjunctionPresenter>(), AdjunctionView,
     LoadStateView, ListDataView, TelveLiaListener, AddedAsinListener {
@@ -64,7 +64,7 @@ class ReviewAdjunctionActivity : BaseCommonActivity<AdjunctionPresenter>(), Adju
 
     override fun init() {
         //埋点
-        AmazonNavigator.logEvent("关键词排名", "18025", "关键词排名_添加ASIN")
+        AmazonNavigator.logItemClick("关键词排名", "18025", "关键词排名_添加ASIN")
         presenter.loadInitial()
         addAdapter = AddedAsinAdapter(this)
         findViewById<HorMaxRecyclerView>(R.id.mAddedList).layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)

@@ -2,7 +2,7 @@ package com.garrotec.app.module.performance.detail.keyword
 
 import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseViewModel2
+import com.garrotec.app.base.BaseViewModel
 import com.garrotec.app.module.performance.AsinPerformanceChartData
 import com.garrotec.app.module.performance.ShopPerformanceAsinBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Builds the keyword search-query summary rows and the per-period chart series for one query map.
  */
-class ShopPerformanceKeywordDetailViewModel : BaseViewModel2() {
+class ShopPerformanceKeywordDetailViewModel : BaseViewModel() {
 
     private val salesService: SalesService = ApiClient.getInstance().createApi(SalesService::class.java)
 

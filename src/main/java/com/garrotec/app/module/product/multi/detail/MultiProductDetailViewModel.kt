@@ -51,10 +51,10 @@ class MultiProductDetailViewModel : BaseViewModel() {
     val param = HashMap<String, Any>()
     updateTimeRange(timeBean, timeZone)
     param["type"] = tabType
-    param["startDate"] = getStartDate()
-    param["endDate"] = getEndDate()
-    param["lastStartDate"] = getLastStartDate()
-    param["lastEndDate"] = getLastEndDate()
+    param["startDate"] = startDate
+    param["endDate"] = endDate
+    param["lastStartDate"] = startTime
+    param["lastEndDate"] = endTime
     val saleObservable = salesService.getSaleRiseAndFail(param)
       .subscribeOn(Schedulers.io())
     val refundObservable = salesService.getRefundRiseAndFail(param)

@@ -148,7 +148,7 @@ class FindSourceRecommendListFragment : LazyBasePageFragment<FindSourceProductBe
         }
     }
 
-    override fun showEmptyView() {
+    override fun showEmptyState() {
         // Every view method returns early when the fragment is not added, so a late callback does
         // not touch the binding.
         if (!isAdded) return
@@ -214,10 +214,10 @@ class FindSourceRecommendListFragment : LazyBasePageFragment<FindSourceProductBe
     }
 
     override fun onLoadError() {
-        showEmptyView()
+        showEmptyState()
     }
 
-    override fun showContentView() {
+    override fun showList() {
         if (!isAdded) return
         binding.page.refresh.isRefreshing = false
         emptyView?.visibility = View.GONE
@@ -234,7 +234,7 @@ class FindSourceRecommendListFragment : LazyBasePageFragment<FindSourceProductBe
 
     private fun onProductUpdated(flag: String) {
         binding.page.refresh.isRefreshing = false
-        showEmptyView()
+        showEmptyState()
     }
 
     fun refreshList() {

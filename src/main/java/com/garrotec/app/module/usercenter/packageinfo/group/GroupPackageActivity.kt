@@ -101,7 +101,7 @@ class GroupPackageActivity : BaseCoreActivity() {
         // The offline text is always hidden here, whatever the purchase state.
         findViewById<TextView>(R.id.offline_content).setVisibility(View.GONE)
         //按购买状态设置购买按钮
-        if (PackageDataStore.isContactOnly()){
+        if (PackageDataStore.isOffline()){
             //只给联系客服按钮
             findViewById<TextView>(R.id.year_per_month).text = getString(R.string.only_for_contact)
             findViewById<TextView>(R.id.month).text = getString(R.string.only_for_contact)

@@ -60,7 +60,7 @@ class PackageActivity : BaseCoreActivity() {
         // gets no click listener.
         val temp = PackageDataStore.getPriceList() ?: return
         priceList = temp
-        remainBean = PackageDataStore.getRemainBean()
+        remainBean = PackageDataStore.getPackageRemain()
         configureUi()
         val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Only result code 1000 rebuilds the page; any other result leaves it as it was.
@@ -217,7 +217,7 @@ class PackageActivity : BaseCoreActivity() {
                 if (remainBean == null || remainBean?.latestPackage == null) "" else remainBean?.latestPackage!!.pkEndTime
         // The selected bean is stored as the current package before the action layout is bound to
         // it.
-        PackageDataStore.setCurrentPackage(activeBuyPackageBean)
+        PackageDataStore.setPriceBean(activeBuyPackageBean)
         PackageActionHelper.bindActionLayout(activeBuyPackageBean, this, action_layout)
         // Offline mode, or a paid level for an account whose isDotComUser is false, sends both
         // buttons to contactForPurchase. A null account or flag gives null, which is not equal to
@@ -401,7 +401,7 @@ class PackageActivity : BaseCoreActivity() {
         // The intent carries no extras, so the month count and the package reach the payment page
         // only through the bean stored in PackageDataStore.
         bean.buyMonth = buyMonth
-        PackageDataStore.setCurrentPackage(bean)
+        PackageDataStore.setPriceBean(bean)
         startActivity(intent)
     }
 

@@ -93,7 +93,7 @@ class NewAdPutFragment : AdManagerListFragment<NewBelleFenBean, LayoutScheduleAd
 
         val mViewModel = hostingViewModel as NewAdPutViewModel
         // 收到消息时显示空页面
-        mViewModel.getErrorMessage().observe(this) {
+        mViewModel.errorMessage.observe(this) {
             onEmptyResult()
         }
         // 收到刷新事件时重新搜索

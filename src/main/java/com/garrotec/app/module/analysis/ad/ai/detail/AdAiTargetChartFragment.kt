@@ -7,7 +7,7 @@ import com.garrotec.app.R
 import app.adapter.ProductSummaryAdapter
 import app.adapter.ad.AdDashboardViewModel
 import app.base.BaseBindingFragment2
-import chart.ChartControlManager
+import app.chart.TrendChartController as ChartControlManager
 import com.garrotec.app.databinding.LayoutMultiProductCoreBinding
 import app.marketplace.MarketplaceUtils
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean

@@ -3,12 +3,12 @@ package com.garrotec.app.module.analysis.ad.ai.detail
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import chart.ChartControlManager
+import app.chart.TrendChartController as ChartControlManager
 import com.garrotec.app.R
 import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutMultiProductCoreBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.product.multi.MultiProductAdapter
+import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import app.marketplace.MarketplaceUtils as TimezoneUtils
@@ -40,15 +40,15 @@ class AdAiTargetDetailOverviewFragment : BaseBindingFragment2<LayoutMultiProduct
             binding.rvList
         )
         mAdapter = MultiProductAdapter(requireContext())
-        mChartControlManager.setAdapter(
+        mChartControlManager.bindAdapter(
             mAdapter,
             arrayListOf(
                 ResourceHelper.getString(R.string.global_ad_impression)
             )
         )
         mChartControlManager.setMarketplaceId(marketplaceId)
-        mChartControlManager.setAdMode(true)
-        mChartControlManager.setOnTabSelectedListener {
+        mChartControlManager.setDateTypeVisible(true)
+        mChartControlManager.setDateTypeListener {
             // Switching tabs re-renders with the stored queryParams rather than fetching again.
             selectedTab = it
             requestData()
@@ -95,7 +95,7 @@ class AdAiTargetDetailOverviewFragment : BaseBindingFragment2<LayoutMultiProduct
         viewModel.summaryItems.observe(this) {
             // dateLabels is read at the moment summaryItems arrives. If it is not set yet, an
             // empty label list is used.
-            mChartControlManager.updateChart(
+            mChartControlManager.setData(
                 it,
                 viewModel.dateLabels.value.orEmpty()
             )

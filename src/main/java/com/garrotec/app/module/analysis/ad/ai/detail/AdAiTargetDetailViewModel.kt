@@ -37,7 +37,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
     fun fetchCampaignList(sBean: IntentTimeBean, timeZone: String, planId: String) {
         // initTime must run first because startDate and endDate below are set by it from sBean and
         // timeZone.
-        initTime(sBean, timeZone)
+        setTimeBeanWithZone(sBean, timeZone)
         val map = HashMap<String, Any>()
         map["startDate"] = startDate
         map["endDate"] = endDate
@@ -72,7 +72,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
      * every key.
      */
     fun getDrataNoTargetKeyword(sBean: IntentTimeBean, timeZone: String, planId: String) {
-        initTime(sBean, timeZone)
+        setTimeBeanWithZone(sBean, timeZone)
 
         val nowMap = HashMap<String, Any>()
         val popMap = HashMap<String, Any>()
@@ -82,20 +82,20 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
         nowMap["endDate"] = endDate
         nowMap["planId"] = planId
 
-        popMap["startDate"] = popStartDate
-        popMap["endDate"] = popEndDate
+        popMap["startDate"] = startDate2
+        popMap["endDate"] = endDate2
         popMap["planId"] = planId
 
-        yoyMap["startDate"] = yoyStartDate
-        yoyMap["endDate"] = yoyEndDate
+        yoyMap["startDate"] = startTime
+        yoyMap["endDate"] = endTime
         yoyMap["planId"] = planId
 
         // nowFlag is tested against the previous-period start and popFlag against the year-ago
         // start. A restricted period is never requested.
         val nowFlag =
-            UserAccountManager.isDateRestricted(popStartTime.toLong(), 541)
+            UserAccountManager.isDateRestricted(startLabel.toLong(), 541)
         val popFlag =
-            UserAccountManager.isDateRestricted(yoyStartTime.toLong(), 541)
+            UserAccountManager.isDateRestricted(startTimeLabel.toLong(), 541)
         // Only popFlag is published, so observers learn whether the year-ago comparison is
         // unavailable.
         permissionFlag.setValue(popFlag)

@@ -1,7 +1,7 @@
 package com.garrotec.app.module.analysis.ad.ai.report
 
 import androidx.lifecycle.MutableLiveData
-import com.garrotec.app.base.BaseViewModel2
+import com.garrotec.app.base.BaseViewModel
 import com.garrotec.app.network.ApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Loads the AI ad report for a date range and triggers its regeneration.
  */
-class AdAiReportViewModel : BaseViewModel2() {
+class AdAiReportViewModel : BaseViewModel() {
 
     private val reportLiveData = MutableLiveData<AdAiReportContent>()
     val statusCodeLiveData = MutableLiveData<Int>()
@@ -31,12 +31,12 @@ class AdAiReportViewModel : BaseViewModel2() {
                 override fun onFailure(rawString: String?) {
                     super.onFailure(rawString)
                     // Fetch failures go to the inherited errorMsg, not to errorMessageLiveData.
-                    errorMsg.value = rawString
+                    errorMessage.value = rawString
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    errorMsg.value = e.message
+                    errorMessage.value = e.message
                 }
             })
     }

@@ -312,24 +312,24 @@ class AdManagerChartViewModel : BaseViewModel() {
     // 加载广告活动（AdManager 模式）
     fun getIxraVia(campaignId: String, campaignName: String, timeBean: IntentTimeBean, timeZone: String) {
         // The date and timestamp getters below are read only after this call.
-        initTimeRange(timeBean, timeZone)
+        setTimeBeanWithZone(timeBean, timeZone)
         // 指标数据参数
         val above = HashMap<String,Any>().apply {
             put("campaignId", campaignId)
             put("campaignName", campaignName)
-            put("startTimestamp", getStartTimestamp())
-            put("endTimestamp", getEndTimestamp())
+            put("startTimestamp", startTimestamp)
+            put("endTimestamp", endTimestamp)
         }
         // 小时
         val hourMap = HashMap<String,Any>().apply {
             put("campaignId", campaignId)
             // The hourly request takes dates without dashes, so yyyy-MM-dd becomes yyyyMMdd.
-            put("startDate", getStartDate().replace("-", ""))
-            put("endDate", getEndDate().replace("-", ""))
+            put("startDate", startDate.replace("-", ""))
+            put("endDate", endDate.replace("-", ""))
         }
         //时间
         val text =
-            String.format(ResourceHelper.getString(R.string.start_to_end), getStartDate(),getEndDate())
+            String.format(ResourceHelper.getString(R.string.start_to_end), startDate,endDate)
         // This is assigned with value, so it is set before any request starts and must run on the
         // main thread.
         dateRangeText.value = text
@@ -337,15 +337,15 @@ class AdManagerChartViewModel : BaseViewModel() {
         val bottom = HashMap<String,Any>().apply {
             put("campaignId", campaignId)
             put("campaignName", campaignName)
-            put("startTimestamp", getPopStartTimestamp())
-            put("endTimestamp", getPopEndTimestamp())
+            put("startTimestamp", startLabel)
+            put("endTimestamp", endLabel)
         }
         // 图表范围的同期数据
         val bottomYoy = HashMap<String,Any>().apply {
             put("campaignId", campaignId)
             put("campaignName", campaignName)
-            put("startTimestamp", getYoyStartTimestamp())
-            put("endTimestamp", getYoyEndTimestamp())
+            put("startTimestamp", startTimeLabel)
+            put("endTimestamp", endTimeLabel)
         }
         val o1 = salesService.getAdManager(campaignId,above).subscribeOn(Schedulers.io())
         val o2 = salesService.getAdManager(campaignId,bottom).subscribeOn(Schedulers.io())
@@ -368,37 +368,37 @@ class AdManagerChartViewModel : BaseViewModel() {
 
     // 加载广告组（AdManager 模式）
     fun getAdGroup(campaignId: String, campaignName: String, groupId: String, groupName: String, timeBean: IntentTimeBean,timeZone: String) {
-        initTimeRange(timeBean, timeZone)
+        setTimeBeanWithZone(timeBean, timeZone)
         // 指标数据参数
         val above = HashMap<String,Any>().apply {
             put("groupName", groupName)
             put("campaignName", campaignName)
-            put("startTimestamp", getStartTimestamp())
-            put("endTimestamp", getEndTimestamp())
+            put("startTimestamp", startTimestamp)
+            put("endTimestamp", endTimestamp)
         }
         // 小时参数
         val hourMap = HashMap<String,Any>().apply {
             put("campaignId", campaignId)
             put("groupId", groupId)
-            put("startDate", getStartDate().replace("-", ""))
-            put("endDate", getEndDate().replace("-", ""))
+            put("startDate", startDate.replace("-", ""))
+            put("endDate", endDate.replace("-", ""))
         }
         val text =
-            String.format(ResourceHelper.getString(R.string.start_to_end), getStartDate(),getEndDate())
+            String.format(ResourceHelper.getString(R.string.start_to_end), startDate,endDate)
         dateRangeText.value = text
         // 图表范围的上一个周期数据
         val bottom = HashMap<String,Any>().apply {
             put("groupName", groupName)
             put("campaignName", campaignName)
-            put("startTimestamp", getPopStartTimestamp())
-            put("endTimestamp", getPopEndTimestamp())
+            put("startTimestamp", startLabel)
+            put("endTimestamp", endLabel)
         }
         // 图表范围的同期数据
         val bottomYoy = HashMap<String,Any>().apply {
             put("groupName", groupName)
             put("campaignName", campaignName)
-            put("startTimestamp", getYoyStartTimestamp())
-            put("endTimestamp", getYoyEndTimestamp())
+            put("startTimestamp", startTimeLabel)
+            put("endTimestamp", endTimeLabel)
         }
         // The same ids are passed for all three periods; only the timestamps in the maps differ.
         val o1 = salesService.getAdManagerGroup(campaignId,groupId,above).subscribeOn(Schedulers.io())
@@ -418,37 +418,37 @@ class AdManagerChartViewModel : BaseViewModel() {
 
     // 加载组合（Portfolio 模式）
     fun getAdPortfolio(portfolioId: String, timeBean: IntentTimeBean,timeZone: String) {
-        initTimeRange(timeBean, timeZone)
+        setTimeBeanWithZone(timeBean, timeZone)
         // 指标数据参数
         val above = HashMap<String,Any>().apply {
             put("portfolioId", portfolioId)
-            put("startDate", getStartDate())
-            put("endDate", getEndDate())
+            put("startDate", startDate)
+            put("endDate", endDate)
             // Only the first result of page 1 is read from each list response.
             put("currentPage", 1)
             put("pageSize", 10)
         }
         val hourMap = HashMap<String,Any>().apply {
             put("portfolioId", portfolioId)
-            put("startDate", getStartDate().replace("-", ""))
-            put("endDate", getEndDate().replace("-", ""))
+            put("startDate", startDate.replace("-", ""))
+            put("endDate", endDate.replace("-", ""))
         }
         //时间
         val text =
-            String.format(ResourceHelper.getString(R.string.start_to_end), getStartDate(),getEndDate())
+            String.format(ResourceHelper.getString(R.string.start_to_end), startDate,endDate)
         dateRangeText.value = text
         // 图表范围的上一个周期数据
         val bottom = HashMap<String,Any>().apply {
             put("portfolioId", portfolioId)
-            put("startDate", getPopStartDate())
-            put("endDate", getPopEndDate())
+            put("startDate", startDate2)
+            put("endDate", endDate2)
             put("currentPage", 1)
             put("pageSize", 10)
         }
         val bottomYoy = HashMap<String,Any>().apply {
             put("portfolioId", portfolioId)
-            put("startDate", getYoyStartDate())
-            put("endDate", getYoyEndDate())
+            put("startDate", startTime)
+            put("endDate", endTime)
             put("currentPage", 1)
             put("pageSize", 10)
         }

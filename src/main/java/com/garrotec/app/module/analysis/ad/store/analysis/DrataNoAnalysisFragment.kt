@@ -7,13 +7,13 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import chart.LineChartManager
+import app.chart.ProductTrendChart as LineChartManager
 import com.garrotec.app.R
 import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.ItemMarkerInfoBinding
 import com.garrotec.app.databinding.LayoutDrataNoAnalysisBinding
 import com.garrotec.app.module.analysis.ad.store.AdMoreChartActivity
-import com.garrotec.app.module.product.multi.MultiProductAdapter
+import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
@@ -188,26 +188,22 @@ class DrataNoAnalysisFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBindin
                 if (::saleChartManager.isInitialized) {
                     // The animate flag is applied before each draw, so it affects every redraw,
                     // not only the first one.
-                    saleChartManager.setAnimate(needAnimate)
-                    saleChartManager.draw(requireContext(), saleSelectedNames, saleItems, xLabels)
+                    saleChartManager.updateChart(requireContext(), saleSelectedNames, saleItems, xLabels, needAnimate)
                 }
             }
             1 -> {
                 if (::flowChartManager.isInitialized) {
-                    flowChartManager.setAnimate(needAnimate)
-                    flowChartManager.draw(requireContext(), flowSelectedNames, flowItems, xLabels)
+                    flowChartManager.updateChart(requireContext(), flowSelectedNames, flowItems, xLabels, needAnimate)
                 }
             }
             2 -> {
                 if (::roiChartManager.isInitialized) {
-                    roiChartManager.setAnimate(needAnimate)
-                    roiChartManager.draw(requireContext(), roiSelectedNames, roiItems, xLabels)
+                    roiChartManager.updateChart(requireContext(), roiSelectedNames, roiItems, xLabels, needAnimate)
                 }
             }
             3 -> {
                 if (::orderChartManager.isInitialized) {
-                    orderChartManager.setAnimate(needAnimate)
-                    orderChartManager.draw(requireContext(), orderSelectedNames, orderItems, xLabels)
+                    orderChartManager.updateChart(requireContext(), orderSelectedNames, orderItems, xLabels, needAnimate)
                 }
             }
         }
@@ -226,10 +222,10 @@ class DrataNoAnalysisFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBindin
         roiAdapter = MultiProductAdapter(requireContext())
         orderAdapter = MultiProductAdapter(requireContext())
 
-        saleAdapter.setCheckable(false)
-        flowAdapter.setCheckable(false)
-        roiAdapter.setCheckable(false)
-        orderAdapter.setCheckable(false)
+        saleAdapter.setShowYoy(false)
+        flowAdapter.setShowYoy(false)
+        roiAdapter.setShowYoy(false)
+        orderAdapter.setShowYoy(false)
 
 
         // These are the default series per chart. They are localized strings and must equal the
@@ -278,14 +274,14 @@ class DrataNoAnalysisFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBindin
         roiChartManager = LineChartManager(binding.icRoi.icChart.lcChart)
         orderChartManager = LineChartManager(binding.icOrder.icChart.lcChart)
 
-        saleChartManager.setShopId(shopId)
-        flowChartManager.setShopId(shopId)
-        roiChartManager.setShopId(shopId)
-        orderChartManager.setShopId(shopId)
+        saleChartManager.setMarketplaceId(shopId)
+        flowChartManager.setMarketplaceId(shopId)
+        roiChartManager.setMarketplaceId(shopId)
+        orderChartManager.setMarketplaceId(shopId)
 
         viewModel.saleData.observe(this) {
-            saleAdapter.updateSelection(shopId, saleSelectedNames)
-            saleAdapter.setData(it)
+            saleAdapter.setMarketplace(shopId, saleSelectedNames)
+            saleAdapter.setItems(it)
             // The items must be stored before updateChart and updateLegend, which read saleItems
             // rather than the observed value.
             saleItems = it
@@ -293,8 +289,8 @@ class DrataNoAnalysisFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBindin
             updateLegend(0)
         }
         viewModel.flowData.observe(this) {
-            flowAdapter.updateSelection(shopId, flowSelectedNames)
-            flowAdapter.setData(it)
+            flowAdapter.setMarketplace(shopId, flowSelectedNames)
+            flowAdapter.setItems(it)
             flowItems = it
             updateChart(1)
             updateLegend(1)
@@ -305,23 +301,23 @@ class DrataNoAnalysisFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBindin
             if (it.isEmpty()) {
                 return@observe
             }
-            roiAdapter.updateSelection(shopId, roiSelectedNames)
-            roiAdapter.setData(it)
+            roiAdapter.setMarketplace(shopId, roiSelectedNames)
+            roiAdapter.setItems(it)
             roiItems = it
             updateChart(2)
             updateLegend(2)
         }
 
         viewModel.orderData.observe(this) {
-            orderAdapter.updateSelection(shopId, orderSelectedNames)
-            orderAdapter.setData(it)
+            orderAdapter.setMarketplace(shopId, orderSelectedNames)
+            orderAdapter.setItems(it)
             orderItems = it
             updateChart(3)
             updateLegend(3)
         }
 
-        saleAdapter.setListChangeListener(object : MultiProductAdapter.ListChangeListener {
-            override fun onListChanged(mList: ArrayList<String>) {
+        saleAdapter.setSelectionListener(object : MultiProductAdapter.SelectionListener {
+            override fun onSelectionChanged(mList: ArrayList<String>) {
                 // The list is a val that is also passed to draw and updateSelection, so it is
                 // refilled in place rather than replaced.
                 saleSelectedNames.clear()
@@ -331,8 +327,8 @@ class DrataNoAnalysisFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBindin
             }
         })
 
-        flowAdapter.setListChangeListener(object : MultiProductAdapter.ListChangeListener {
-            override fun onListChanged(mList: ArrayList<String>) {
+        flowAdapter.setSelectionListener(object : MultiProductAdapter.SelectionListener {
+            override fun onSelectionChanged(mList: ArrayList<String>) {
                 flowSelectedNames.clear()
                 flowSelectedNames.addAll(mList)
                 updateChart(1)
@@ -340,8 +336,8 @@ class DrataNoAnalysisFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBindin
             }
         })
 
-        roiAdapter.setListChangeListener(object : MultiProductAdapter.ListChangeListener {
-            override fun onListChanged(mList: ArrayList<String>) {
+        roiAdapter.setSelectionListener(object : MultiProductAdapter.SelectionListener {
+            override fun onSelectionChanged(mList: ArrayList<String>) {
                 roiSelectedNames.clear()
                 roiSelectedNames.addAll(mList)
                 updateChart(2)
@@ -349,8 +345,8 @@ class DrataNoAnalysisFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBindin
             }
         })
 
-        orderAdapter.setListChangeListener(object : MultiProductAdapter.ListChangeListener {
-            override fun onListChanged(mList: ArrayList<String>) {
+        orderAdapter.setSelectionListener(object : MultiProductAdapter.SelectionListener {
+            override fun onSelectionChanged(mList: ArrayList<String>) {
                 orderSelectedNames.clear()
                 orderSelectedNames.addAll(mList)
                 updateChart(3)
@@ -382,10 +378,10 @@ class DrataNoAnalysisFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBindin
         shopId = UserAccountManager.getShopIdByLocal(account?.localShopId ?: -1)
         // All four managers are assigned together in setupViews, so checking one is enough.
         if (::saleChartManager.isInitialized) {
-            saleChartManager.setShopId(shopId)
-            flowChartManager.setShopId(shopId)
-            roiChartManager.setShopId(shopId)
-            orderChartManager.setShopId(shopId)
+            saleChartManager.setMarketplaceId(shopId)
+            flowChartManager.setMarketplaceId(shopId)
+            roiChartManager.setMarketplaceId(shopId)
+            orderChartManager.setMarketplaceId(shopId)
         }
 
         activity?.let {

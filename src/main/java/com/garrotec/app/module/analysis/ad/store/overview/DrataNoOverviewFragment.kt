@@ -14,13 +14,13 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ad.store.AdMoreChartActivity
 import com.garrotec.app.module.analysis.ad.store.AdStorePerformanceFragment
 import com.garrotec.app.module.analysis.ad.store.AdStorePerformanceViewModel
-import com.garrotec.app.module.product.multi.MultiProductAdapter
+import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.OnIndexChangedListener as OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
-import w7.ChartControlManager
+import app.chart.TrendChartController as ChartControlManager
 
 class DrataNoOverviewFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
 
@@ -68,13 +68,13 @@ class DrataNoOverviewFragment : BaseBindingFragment2<LayoutMultiProductCoreBindi
         marketplaceId = UserAccountManager.getMarketplaceId(
             UserAccountManager.getCurrentAccount()?.localShopId ?: -1
         )
-        chartControlManager.initAdapter(
+        chartControlManager.bindAdapter(
             adapter,
             arrayListOf(ResourceHelper.getString(R.string._COMMON_TH_AD_SALES)),
         )
         chartControlManager.setMarketplaceId(marketplaceId)
-        chartControlManager.setCanSelectDate(true)
-        chartControlManager.setShowTimeSwitch(true)
+        chartControlManager.setDateTypeVisible(true)
+        chartControlManager.setStreamTabVisible(true)
 
         // Package-limited accounts are always treated as having the stream.
         hasAdReportStream = if (PackageInfoManager.isPackageLimited()) true else {
@@ -87,7 +87,7 @@ class DrataNoOverviewFragment : BaseBindingFragment2<LayoutMultiProductCoreBindi
         )
 
         //设置日期选项
-        chartControlManager.setOnDateTypeChanged {
+        chartControlManager.setDateTypeListener {
             // Type 3 needs the ad report stream. Without it, the radio group reverts to day, an
             // upgrade dialog appears, and no fetch happens.
             if (it == 3) {
@@ -202,8 +202,8 @@ class DrataNoOverviewFragment : BaseBindingFragment2<LayoutMultiProductCoreBindi
         viewModel.summaryItemsLiveData.observe(this) {
             if (::adapter.isInitialized) {
                 // The compare column shows only when subtotals are not included.
-                adapter.setCompareVisible(!summaryMode)
-                adapter.setSummaryMode(summaryMode)
+                adapter.setShowYoy(!summaryMode)
+                adapter.setShowPop(summaryMode)
             }
             // Labels are read from the other LiveData when the summary arrives. If none are set
             // yet, an empty list is passed.

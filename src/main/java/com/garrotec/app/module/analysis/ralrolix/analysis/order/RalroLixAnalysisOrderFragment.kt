@@ -41,7 +41,7 @@ class RalroLixAnalysisOrderFragment : LazyBasePageFragment<Orders, LayoutAnalyti
     private lateinit var dialogBinding: LayoutOrderFilterPopBinding
     private lateinit var dialogView: View
 
-    override fun showEmptyView() {
+    override fun showEmptyState() {
         binding.list.visibility = View.GONE
         // A ViewStub can be inflated only once, so later calls just show the view it produced.
         if (emptyView == null) {
@@ -62,7 +62,7 @@ class RalroLixAnalysisOrderFragment : LazyBasePageFragment<Orders, LayoutAnalyti
         // Without a shop, no viewModel or adapter is created; pull-to-refresh only stops the
         // spinner, and showLoading's hasViewModel check skips the request.
         if (shopBean == null || shopBean.isEmptyShop()) {
-            showEmptyView()
+            showEmptyState()
             binding.refresh.setOnRefreshListener {
                 binding.refresh.isRefreshing = false
             }
@@ -130,10 +130,10 @@ class RalroLixAnalysisOrderFragment : LazyBasePageFragment<Orders, LayoutAnalyti
     }
 
     override fun onLoadError() {
-        showEmptyView()
+        showEmptyState()
     }
 
-    override fun hideEmptyView() {
+    override fun showList() {
         if (emptyView != null) {
             emptyView!!.visibility = View.GONE
         }

@@ -61,16 +61,16 @@ class RalroLixAnalysisStoreViewModel : BaseViewModel() {
         val popParams = HashMap<String, Any?>()
         val yoyParams = HashMap<String, Any?>()
         // initTime runs before any of the date getters below are read.
-        initTime(timeBean, timeZone)
-        nowParams["startDate"] = getStartDate()
-        nowParams["endDate"] = getEndDate()
-        popParams["startDate"] = getPopStartDate()
-        popParams["endDate"] = getPopEndDate()
+        setTimeBeanWithZone(timeBean, timeZone)
+        nowParams["startDate"] = startDate
+        nowParams["endDate"] = endDate
+        popParams["startDate"] = startDate2
+        popParams["endDate"] = endDate2
         // Only the current-period request carries "version". The pop and yoy maps are sent without
         // it, and the day-profit call reuses nowParams.
         nowParams["version"] = "1.0"
-        yoyParams["startDate"] = getYoyStartDate()
-        yoyParams["endDate"] = getYoyEndDate()
+        yoyParams["startDate"] = startTime
+        yoyParams["endDate"] = endTime
         val nowProfit = salesService.pullDueProfitsWithShop(nowParams).subscribeOn(Schedulers.io())
         val popProfit = salesService.pullDueProfitsWithShop(popParams).subscribeOn(Schedulers.io())
         val yoyProfit = salesService.pullDueProfitsWithShop(yoyParams).subscribeOn(Schedulers.io())
@@ -114,14 +114,14 @@ class RalroLixAnalysisStoreViewModel : BaseViewModel() {
             chartLiveData.postValue(chartList)
             taxLiveData.postValue(this.taxRate)
             buildSummaryItems(it)
-        }, { e -> getErrorLiveData().setValue(e.message)})
+        }, { e -> errorLiveData.setValue(e.message)})
     }
     // 指标卡、图表等
     fun<T : BaseAsinBean> loadProfitsForTab(timeZone: String, timeBean: IntentTimeBean, bean: T, tabType: String) {
         val nowParams = HashMap<String, Any?>()
         val popParams = HashMap<String, Any?>()
         val yoyParams = HashMap<String, Any?>()
-        initTime(timeBean, timeZone)
+        setTimeBeanWithZone(timeBean, timeZone)
         // The "store" tab sends no item filter. Other tabs send the bean's identifier under a key
         // named after the tab, e.g. "sku" -> bean.sku. An unknown tab type sends an empty string.
         if (tabType!="store") {
@@ -129,14 +129,14 @@ class RalroLixAnalysisStoreViewModel : BaseViewModel() {
             popParams[tabType] = getBeanValue(tabType, bean)
             yoyParams[tabType] = getBeanValue(tabType, bean)
         }
-        nowParams["startDate"] = getStartDate()
-        nowParams["endDate"] = getEndDate()
+        nowParams["startDate"] = startDate
+        nowParams["endDate"] = endDate
 
-        popParams["startDate"] = getPopStartDate()
-        popParams["endDate"] = getPopEndDate()
+        popParams["startDate"] = startDate2
+        popParams["endDate"] = endDate2
 
-        yoyParams["startDate"] = getYoyStartDate()
-        yoyParams["endDate"] = getYoyEndDate()
+        yoyParams["startDate"] = startTime
+        yoyParams["endDate"] = endTime
         val nowProfit = salesService.pullDueProfitsWithShop(nowParams).subscribeOn(Schedulers.io())
         val popProfit = salesService.pullDueProfitsWithShop(popParams).subscribeOn(Schedulers.io())
         val yoyProfit = salesService.pullDueProfitsWithShop(yoyParams).subscribeOn(Schedulers.io())
@@ -164,7 +164,7 @@ class RalroLixAnalysisStoreViewModel : BaseViewModel() {
             chartLiveData.postValue(chartList)
             taxLiveData.postValue(this.taxRate)
             buildSummaryItems(it)
-        }, { e -> getErrorLiveData().setValue(e.message)})
+        }, { e -> errorLiveData.setValue(e.message)})
     }
 
     private fun applyFeesToSummary() {

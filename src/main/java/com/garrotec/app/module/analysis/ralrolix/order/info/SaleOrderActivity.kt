@@ -15,8 +15,8 @@ import com.garrotec.app.module.OrderStore
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import e2.EventBus
-import he.AmazonNavigator
-import he.StringResUtils
+import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
+import com.garrotec.app.util.ResourceHelper as StringResUtils
 import kotlinx.android.synthetic.main.activity_sale_order.*
 import kotlinx.android.synthetic.main.dialog_order_mark.view.*
 import p6.OrderRefreshEvent
@@ -128,7 +128,7 @@ class SaleOrderActivity : BaseCommonActivity<SaleOrderPresenter>(), SaleOrderVie
         super.onDestroy()
         // This clears the shared current order when leaving. Any later
         // OrderStore.getCurrentOrder() returns null until another order is set.
-        OrderStore.setCurrentOrder(null)
+        OrderStore.setOrder(null)
     }
 
     override fun onLoadError() {
@@ -206,7 +206,7 @@ class SaleOrderActivity : BaseCommonActivity<SaleOrderPresenter>(), SaleOrderVie
         if (OrderStore.hasPermission("order_tag")) {
             showMarkDialog()
         } else {
-            AmazonNavigator.openPermissionPage(this)
+            AmazonNavigator.showNewPackageDialog(this)
         }
     }
 
@@ -282,14 +282,14 @@ class SaleOrderActivity : BaseCommonActivity<SaleOrderPresenter>(), SaleOrderVie
 
         // 成本明细
         product_tip.setValue(StringResUtils.getString(R.string.order_product_cost), StringResUtils.getString(R.string.garrotec_cost) + String.format(getString(R.string.brackets), symbol))
-        product_tax_cost.setValue(StringResUtils.getString(R.string.product_tax_cost), AmazonNavigator.formatMoney(bean.getTax()))
-        shipping_cost.setValue(StringResUtils.getString(R.string.shipping_cost), AmazonNavigator.formatMoney(bean.getShippingcharge()))
-        fba_cost.setValue(StringResUtils.getString(R.string.fba_cost), AmazonNavigator.formatMoney(bean.getCostFbafee()))
-        commission_cost.setValue(StringResUtils.getString(R.string.tabs_saleprofite_commision), AmazonNavigator.formatMoney(bean.getCostCommission()))
-        logistics_cost.setValue(StringResUtils.getString(R.string.tabs_saleprofite_logistics), AmazonNavigator.formatMoney(bean.getCostLogistics()))
-        cost_purchase_cost.setValue(StringResUtils.getString(R.string.cost_purchase_cost), AmazonNavigator.formatMoney(bean.getCostPurchase()))
-        promo_cost.setValue(StringResUtils.getString(R.string.promo_cost), AmazonNavigator.formatMoney(bean.getPromotion()))
-        other_cost.setValue(StringResUtils.getString(R.string.other_cost), AmazonNavigator.formatMoney(bean.getCostOther()))
+        product_tax_cost.setValue(StringResUtils.getString(R.string.product_tax_cost), AmazonNavigator.formatAccountAmount(bean.getTax()))
+        shipping_cost.setValue(StringResUtils.getString(R.string.shipping_cost), AmazonNavigator.formatAccountAmount(bean.getShippingcharge()))
+        fba_cost.setValue(StringResUtils.getString(R.string.fba_cost), AmazonNavigator.formatAccountAmount(bean.getCostFbafee()))
+        commission_cost.setValue(StringResUtils.getString(R.string.tabs_saleprofite_commision), AmazonNavigator.formatAccountAmount(bean.getCostCommission()))
+        logistics_cost.setValue(StringResUtils.getString(R.string.tabs_saleprofite_logistics), AmazonNavigator.formatAccountAmount(bean.getCostLogistics()))
+        cost_purchase_cost.setValue(StringResUtils.getString(R.string.cost_purchase_cost), AmazonNavigator.formatAccountAmount(bean.getCostPurchase()))
+        promo_cost.setValue(StringResUtils.getString(R.string.promo_cost), AmazonNavigator.formatAccountAmount(bean.getPromotion()))
+        other_cost.setValue(StringResUtils.getString(R.string.other_cost), AmazonNavigator.formatAccountAmount(bean.getCostOther()))
     }
 
     override fun onSaveSuccess(msg: String) {

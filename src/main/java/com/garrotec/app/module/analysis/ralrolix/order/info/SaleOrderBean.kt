@@ -1,7 +1,7 @@
 package com.garrotec.app.module.analysis.ralrolix.order.info
 
 import com.garrotec.app.base.INoProguard
-import he.AmazonNavigator
+import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 
 class SaleOrderBean : INoProguard {
     // 实收（指本金）
@@ -22,14 +22,14 @@ class SaleOrderBean : INoProguard {
 
     // 实收
     fun getSales(): Float {
-        return AmazonNavigator.formatValue(principal)
+        return AmazonNavigator.roundFloat2(principal)
     }
 
     // 费用
     fun getCost(): Float {
         // Fees may be stored as negative values, so the total is taken as an absolute value. For
         // example, fees -3 and -2 give a cost of 5. tax is not part of this sum.
-        return AmazonNavigator.formatValue(Math.abs(shippingcharge + costFbafee + costCommission + costLogistics
+        return AmazonNavigator.roundFloat2(Math.abs(shippingcharge + costFbafee + costCommission + costLogistics
                 + costPurchase + promotion + costOther))
     }
 
@@ -37,7 +37,7 @@ class SaleOrderBean : INoProguard {
     fun getProfit(): Float {
         // Profit is principal minus the absolute fee total. For example, principal 20 with fees -3
         // and -2 gives 15, and it can go below zero.
-        return AmazonNavigator.formatValue(principal - Math.abs(shippingcharge + costFbafee
+        return AmazonNavigator.roundFloat2(principal - Math.abs(shippingcharge + costFbafee
                 + costCommission + costLogistics + costPurchase + promotion + costOther))
     }
 

@@ -36,8 +36,8 @@ class GarroLorCompareViewModel : BaseViewModel() {
         applyTimeBean(timeBean, timezone)
         val map = HashMap<String, Any>()
         val lastMap = HashMap<String, Any>()
-        map["startDate"] = getStartDate()
-        map["endDate"] = getEndDate()
+        map["startDate"] = startDate
+        map["endDate"] = endDate
         // The comparison window is either the same range one year earlier or the period before the
         // current one; only the "last" request uses it, while ad and chart data cover the current
         // range.
@@ -45,8 +45,8 @@ class GarroLorCompareViewModel : BaseViewModel() {
             lastMap["startDate"] = getLastYearStartDate()
             lastMap["endDate"] = getLastYearEndDate()
         } else {
-            lastMap["startDate"] = getLastStartDate()
-            lastMap["endDate"] = getLastEndDate()
+            lastMap["startDate"] = startTime
+            lastMap["endDate"] = endTime
         }
         // Each source subscribes on the io scheduler, so zip starts the five requests concurrently
         // rather than one after another.

@@ -148,7 +148,7 @@ class KeywordAddedFragment : BaseBindingFragment2<LayoutAddKeywordBinding>(), Ke
             onKeywordsLoaded(list)
         }
 
-        viewModel.getErrorMessage().observe(this) { msg ->
+        viewModel.errorMessage.observe(this) { msg ->
             onErrorMessage(msg)
         }
 

@@ -49,7 +49,7 @@ class ATZennoDexBean : INoProguard {
      * year-month-day. True marks a release time on or before 2010-12-31, including the default 0.
      */
     fun isValidateTime(timeZoneId: String): Boolean {
-        val format = DateRangeUtils.formatTimestamp(releaseTime.toString(), timeZoneId)
+        val format = DateRangeUtils.formatDate(releaseTime.toString(), timeZoneId)
         return format <= "2010-12-31"
     }
 
@@ -59,7 +59,7 @@ class ATZennoDexBean : INoProguard {
     fun getUpdateTime(timeZoneId: String): String = if (isValidateTime(timeZoneId)) {
         "-"
     } else {
-        DateRangeUtils.formatTimestamp(releaseTime.toString(), timeZoneId)
+        DateRangeUtils.formatDate(releaseTime.toString(), timeZoneId)
     }
 
     fun getLow(context: Context): String {

@@ -1,6 +1,6 @@
 package com.garrotec.app.module.notification.buyermessage.detail.reply
 
-import analytics.AmazonNavigator
+import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -83,7 +83,7 @@ class ReplyMessageActivity : BaseCommonActivity<ReplyMessagePresenterApi>(), Rep
             try {
                 // The chosen template is read from OrderStore, not from the result Intent. A null
                 // template leaves the text unchanged.
-                val template = OrderStore.getSelectedTemplate() ?: return
+                val template = OrderStore.getTemplateBean() ?: return
                 findViewById<EditText>(R.id.content).setText(template.text)
                 // Moves the cursor to the end of the inserted template.
                 findViewById<EditText>(R.id.content).setSelection(findViewById<EditText>(R.id.content).text.length)
@@ -105,7 +105,7 @@ class ReplyMessageActivity : BaseCommonActivity<ReplyMessagePresenterApi>(), Rep
     }
 
     override fun onReplySuccess() {
-        AmazonNavigator.reportEvent("买家消息", "22001", "回复买家消息成功")
+        AmazonNavigator.logItemClick("买家消息", "22001", "回复买家消息成功")
         Toast.makeText(this, getString(R.string.reply_message_success), Toast.LENGTH_SHORT).show()
         if (this::mDialog.isInitialized) {
             if (mDialog.isShowing)

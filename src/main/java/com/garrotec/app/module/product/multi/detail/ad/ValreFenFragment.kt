@@ -7,12 +7,12 @@ import com.garrotec.app.R
 import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutBrabeVikBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.product.multi.MultiProductAdapter
+import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.util.ResourceHelper
-import chart.ChartControlManager
+import app.chart.TrendChartController as ChartControlManager
 
 /**
  * Every cast of activity assumes the host is MultiProductDetailActivity; any other host throws
@@ -61,10 +61,10 @@ class ValreFenFragment : BaseBindingFragment2<LayoutBrabeVikBinding>() {
         }
         // The managers are lateinit and assigned in initView, so initView must run before this
         // point or these calls throw.
-        saleChartManager.init(MultiProductAdapter(requireContext()), saleNormalList)
-        flowChartManager.init(MultiProductAdapter(requireContext()), flowNormalList)
-        roiChartManager.init(MultiProductAdapter(requireContext()), roiNormalList)
-        orderChartManager.init(MultiProductAdapter(requireContext()), orderNormalList)
+        saleChartManager.bindAdapter(MultiProductAdapter(requireContext()), saleNormalList)
+        flowChartManager.bindAdapter(MultiProductAdapter(requireContext()), flowNormalList)
+        roiChartManager.bindAdapter(MultiProductAdapter(requireContext()), roiNormalList)
+        orderChartManager.bindAdapter(MultiProductAdapter(requireContext()), orderNormalList)
 
         // Date labels are read when each list arrives; if they are not yet set, the chart gets an
         // empty label list.
@@ -103,10 +103,10 @@ class ValreFenFragment : BaseBindingFragment2<LayoutBrabeVikBinding>() {
         product = (activity as MultiProductDetailActivity).product
         productType = (activity as MultiProductDetailActivity).productType
         // Marketplace is set on every chart before the load request goes out.
-        saleChartManager.setMarketplace(product.marketplaceId)
-        flowChartManager.setMarketplace(product.marketplaceId)
-        roiChartManager.setMarketplace(product.marketplaceId)
-        orderChartManager.setMarketplace(product.marketplaceId)
+        saleChartManager.setMarketplaceId(product.marketplaceId)
+        flowChartManager.setMarketplaceId(product.marketplaceId)
+        roiChartManager.setMarketplaceId(product.marketplaceId)
+        orderChartManager.setMarketplaceId(product.marketplaceId)
 
         // the view model is only created once initData has run
         if (!::viewModel.isInitialized) { return }

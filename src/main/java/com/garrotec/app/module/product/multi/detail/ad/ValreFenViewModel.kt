@@ -82,31 +82,31 @@ class ValreFenViewModel : BaseViewModel() {
         val params = bean.getAsinOrSku(tabType)
         // Called before any start or end date getter is read below, so all request maps are built
         // after the range is set for this timezone.
-        setTimeRange(timeBean, timezone)
+        setTimeBeanWithZone(timeBean, timezone)
         // tabType is the request key, so the identifier is sent under the tab's own name (for
         // example "sku" or "asin").
         now[tabType] = params
-        now["startDate"] = getStartDate()
-        now["endDate"] = getEndDate()
+        now["startDate"] = startDate
+        now["endDate"] = endDate
         pop[tabType] = params
-        pop["startDate"] = getPopStartDate()
-        pop["endDate"] = getPopEndDate()
+        pop["startDate"] = startDate2
+        pop["endDate"] = endDate2
         yoy[tabType] = params
-        yoy["startDate"] = getYoyStartDate()
-        yoy["endDate"] = getYoyEndDate()
+        yoy["startDate"] = startTime
+        yoy["endDate"] = endTime
 
         adNow[tabType] = params
         adNow["dasCurrentShop"] = bean.shopId
-        adNow["startDate"] = getStartDate()
-        adNow["endDate"] = getEndDate()
+        adNow["startDate"] = startDate
+        adNow["endDate"] = endDate
         adPop[tabType] = params
         adPop["dasCurrentShop"] = bean.shopId
-        adPop["startDate"] = getPopStartDate()
-        adPop["endDate"] = getPopEndDate()
+        adPop["startDate"] = startDate2
+        adPop["endDate"] = endDate2
         adYoy[tabType] = params
         adYoy["dasCurrentShop"] = bean.shopId
-        adYoy["startDate"] = getYoyStartDate()
-        adYoy["endDate"] = getYoyEndDate()
+        adYoy["startDate"] = startTime
+        adYoy["endDate"] = endTime
 
         // Each source subscribes on the io scheduler, so the requests run concurrently. observeOn
         // below moves the combined result to the main thread before the builders run.
@@ -175,14 +175,14 @@ class ValreFenViewModel : BaseViewModel() {
         val trendPop = hashMapOf<String, Any>()
         val trendYoy = hashMapOf<String, Any>()
         val asin = bean.getAsinOrSku(tabType)
-        trendNow["startDate"] = getStartDate()
-        trendNow["endDate"] = getEndDate()
+        trendNow["startDate"] = startDate
+        trendNow["endDate"] = endDate
         trendNow["asin"] = asin
-        trendPop["startDate"] = getPopStartDate()
-        trendPop["endDate"] = getPopEndDate()
+        trendPop["startDate"] = startDate2
+        trendPop["endDate"] = endDate2
         trendPop["asin"] = asin
-        trendYoy["startDate"] = getYoyStartDate()
-        trendYoy["endDate"] = getYoyEndDate()
+        trendYoy["startDate"] = startTime
+        trendYoy["endDate"] = endTime
         trendYoy["asin"] = asin
         // isParent is 1 for parentAsin and 0 for asin. Any other tab sends no isParent key.
         if (tabType == "parentAsin") {

@@ -28,7 +28,7 @@ import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.widget.CustomSpinnerView
-import chart.LineChartManager
+import app.chart.ProductTrendChart as LineChartManager
 
 class MultiProductDetailCategoryFragment : BaseBindingFragment2<LayoutMultiProductCategoryBinding>() {
 

@@ -9,12 +9,12 @@ import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutMultiProductCoreBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ralrolix.order.relate.RelateOrderActivity
-import com.garrotec.app.module.product.multi.MultiProductAdapter
+import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.ResourceHelper
-import w7.ChartControlManager
+import app.chart.TrendChartController as ChartControlManager
 
 class MultiProductDetailCoreFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
 
@@ -40,7 +40,7 @@ class MultiProductDetailCoreFragment : BaseBindingFragment2<LayoutMultiProductCo
       // Labels are read when summaries arrive; if none are set yet, the chart gets an empty label
       // list.
       val labels = viewModel.dateLabels.value ?: emptyList()
-      chartControlManager.updateData(it, labels)
+      chartControlManager.setData(it, labels)
     })
   }
 
@@ -54,7 +54,7 @@ class MultiProductDetailCoreFragment : BaseBindingFragment2<LayoutMultiProductCo
         ResourceHelper.getString(R.string._COMMON_TH_NET_SALES_COUNT),
         ResourceHelper.getString(R.string._COMMON_TH_NET_SALES)
     )
-    chartControlManager.initAdapter(adapter, labels)
+    chartControlManager.bindAdapter(adapter, labels)
   }
 
   override fun initView() {
@@ -72,7 +72,7 @@ class MultiProductDetailCoreFragment : BaseBindingFragment2<LayoutMultiProductCo
       // loadArguments can run before initData has set these fields, so both steps are skipped
       // until they exist; initData then calls it again.
       if (this::chartControlManager.isInitialized){
-        chartControlManager.setMarketplace(productBean.marketplaceId)
+        chartControlManager.setMarketplaceId(productBean.marketplaceId)
       }
 
       if (this::viewModel.isInitialized){

@@ -70,33 +70,33 @@ class MultiProductDetailCoreViewModel : BaseViewModel() {
 
         val skuOrAsin = bean.getAsinOrSku(tabType)
         // Sets the ranges that the six date getters below read, so it must stay ahead of them.
-        setTimeRange(timeBean, timezone!!)
+        setTimeBeanWithZone(timeBean, timezone!!)
         // The tab type string itself is the query key, so the id is sent under whichever key the
         // tab names.
         map[tabType] = skuOrAsin
-        map["startDate"] = getStartDate()
-        map["endDate"] = getEndDate()
+        map["startDate"] = startDate
+        map["endDate"] = endDate
         map2[tabType] = skuOrAsin
-        map2["startDate"] = getPopStartDate()
-        map2["endDate"] = getPopEndDate()
+        map2["startDate"] = startDate2
+        map2["endDate"] = endDate2
         map3[tabType] = skuOrAsin
-        map3["startDate"] = getYoyStartDate()
-        map3["endDate"] = getYoyEndDate()
+        map3["startDate"] = startTime
+        map3["endDate"] = endTime
 
         // The ad maps carry the shop as dasCurrentShop because pullAdSummary takes no separate
         // shop argument.
         mapAd[tabType] = skuOrAsin
         mapAd["dasCurrentShop"] = bean.shopId
-        mapAd["startDate"] = getStartDate()
-        mapAd["endDate"] = getEndDate()
+        mapAd["startDate"] = startDate
+        mapAd["endDate"] = endDate
         map2Ad[tabType] = skuOrAsin
         map2Ad["dasCurrentShop"] = bean.shopId
-        map2Ad["startDate"] = getPopStartDate()
-        map2Ad["endDate"] = getPopEndDate()
+        map2Ad["startDate"] = startDate2
+        map2Ad["endDate"] = endDate2
         map3Ad[tabType] = skuOrAsin
         map3Ad["dasCurrentShop"] = bean.shopId
-        map3Ad["startDate"] = getYoyStartDate()
-        map3Ad["endDate"] = getYoyEndDate()
+        map3Ad["startDate"] = startTime
+        map3Ad["endDate"] = endTime
         // Parameter order must match the sources passed to zip: t1 to t3 are the profit summaries
         // for current, previous and year-ago; t4 to t6 are the ad summaries in the same order; t7
         // is daily profit; t8 is daily ad data.

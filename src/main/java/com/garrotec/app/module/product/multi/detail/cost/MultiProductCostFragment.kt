@@ -11,7 +11,7 @@ import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutMultiProductCostBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ralrolix.bean.SaleProfitBaseBean
-import com.garrotec.app.module.product.multi.MultiProductAdapter
+import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity
 import com.garrotec.app.module.product.multi.detail.cost.fee.MultiProductCostDetailActivity
@@ -20,8 +20,8 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import com.github.mikephil.charting.data.PieEntry
 import com.google.gson.Gson
-import chart.ChartControlManager
-import chart.PieChartManager
+import app.chart.TrendChartController as ChartControlManager
+import app.chart.PieChartHelper as PieChartManager
 
 class MultiProductCostFragment : BaseBindingFragment2<LayoutMultiProductCostBinding>() {
     private var intentTime: IntentTimeBean = IntentTimeBean()
@@ -43,7 +43,7 @@ class MultiProductCostFragment : BaseBindingFragment2<LayoutMultiProductCostBind
             ResourceHelper.getString(R.string._COMMON_TH_TOTAL_SALES_COUNT),
             ResourceHelper.getString(R.string._COMMON_TH_COST)
         )
-        chartControlManager.initLegend(legendAdapter, legendName)
+        chartControlManager.bindAdapter(legendAdapter, legendName)
     }
 
     /**
@@ -55,7 +55,7 @@ class MultiProductCostFragment : BaseBindingFragment2<LayoutMultiProductCostBind
         for (item in list) {
             entries.add(PieEntry(item.proportion.toFloat()))
         }
-        pieChartManager?.setData(entries)
+        pieChartManager?.setEntries(entries)
     }
 
     override fun initData() {
@@ -68,7 +68,7 @@ class MultiProductCostFragment : BaseBindingFragment2<LayoutMultiProductCostBind
         for (color in resources.getIntArray(R.array.chart_color)) {
             colorList.add(color)
         }
-        pieChartManager?.setColors(colorList)
+        pieChartManager?.setColorList(colorList)
         initChartControl()
         binding.rvCostList.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -83,7 +83,7 @@ class MultiProductCostFragment : BaseBindingFragment2<LayoutMultiProductCostBind
             // Uses whatever dates are present when the summary arrives; an empty list if none have
             // been posted yet.
             val dateList = viewModel.chartDates.value ?: emptyList()
-            chartControlManager.updateChart(it, dateList)
+            chartControlManager.setData(it, dateList)
         })
         viewModel.costInfo.observe(this, {
             updatePieChart(it)

@@ -363,18 +363,18 @@ class MultiProductCostViewModel : BaseViewModel() {
         // this time zone. The time zone must be non-null here. With the account-timezone flag on,
         // a missing account time zone falls back to America/Los_Angeles. With the flag off, the
         // zone comes from the product's marketplace.
-        setTimeRange(intentTime, timezoneId!!)
+        setTimeBeanWithZone(intentTime, timezoneId!!)
         // tabType is used as the query key, and its value is the asin or sku that matches it. The
         // three period maps differ only in their date range.
         nowQueryMap[tabType] = flag
-        nowQueryMap["startDate"] = getStartDate()
-        nowQueryMap["endDate"] = getEndDate()
+        nowQueryMap["startDate"] = startDate
+        nowQueryMap["endDate"] = endDate
         popQueryMap[tabType] = flag
-        popQueryMap["startDate"] = getPopStartDate()
-        popQueryMap["endDate"] = getPopEndDate()
+        popQueryMap["startDate"] = startDate2
+        popQueryMap["endDate"] = endDate2
         yoyQueryMap[tabType] = flag
-        yoyQueryMap["startDate"] = getYoyStartDate()
-        yoyQueryMap["endDate"] = getYoyEndDate()
+        yoyQueryMap["startDate"] = startTime
+        yoyQueryMap["endDate"] = endTime
         val nowRequest =
             salesService.pullDueProfitsWithShop(data.shopId, nowQueryMap).subscribeOn(Schedulers.io())
         val popRequest =

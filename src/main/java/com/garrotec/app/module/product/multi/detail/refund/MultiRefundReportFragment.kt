@@ -10,13 +10,13 @@ import com.garrotec.app.R
 import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutMultiProductCoreBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.product.multi.MultiProductAdapter
+import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity
 import com.garrotec.app.module.refund.retport.detail.RefundTrackAdapter
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.ResourceHelper
-import w7.ChartControlManager
+import app.chart.TrendChartController as ChartControlManager
 
 class MultiRefundReportFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
 
@@ -61,7 +61,7 @@ class MultiRefundReportFragment : BaseBindingFragment2<LayoutMultiProductCoreBin
         viewModel.summaryLiveData.observe(this, Observer {
             // Dates are read from whatever datesLiveData holds when the summary arrives. If no
             // dates are set yet, the chart gets an empty list.
-            mChartControlManager.updateData(it, viewModel.datesLiveData.value ?: emptyList())
+            mChartControlManager.setData(it, viewModel.datesLiveData.value ?: emptyList())
         })
         // 退货返修变化趋势
         viewModel.listLiveData.observe(this, Observer {
@@ -232,7 +232,7 @@ class MultiRefundReportFragment : BaseBindingFragment2<LayoutMultiProductCoreBin
         // setupContent.
         mChartControlManager = ChartControlManager(requireContext(), binding.icChart, binding.rvList)
         mAdapter = MultiProductAdapter(requireContext())
-        mChartControlManager.initAdapter(
+        mChartControlManager.bindAdapter(
             mAdapter,
             arrayListOf(
                 ResourceHelper.getString(R.string._COMMON_TH_REFUND_QUANTITY),

@@ -129,20 +129,20 @@ class MultiRefundReportViewModel : BaseViewModel() {
 
         // Same product and shop as map, but with the previous-period range.
         mapPop[tabType] = value
-        mapPop["startTimestamp"] = popStartTimestamp
-        mapPop["endTimestamp"] = popEndTimestamp
+        mapPop["startTimestamp"] = startLabel
+        mapPop["endTimestamp"] = endLabel
         mapPop["dasCurrentShop"] = bean.shopId
-        mapPop["startDate"] = popStartDate
-        mapPop["endDate"] = popEndDate
+        mapPop["startDate"] = startDate2
+        mapPop["endDate"] = endDate2
 
 
         // Same product and shop as map, but with the year-over-year range.
         mapYOY[tabType] = value
-        mapYOY["startTimestamp"] = yoyStartTimestamp
-        mapYOY["endTimestamp"] = yoyEndTimestamp
+        mapYOY["startTimestamp"] = startTimeLabel
+        mapYOY["endTimestamp"] = endTimeLabel
         mapYOY["dasCurrentShop"] = bean.shopId
-        mapYOY["startDate"] = yoyStartDate
-        mapYOY["endDate"] = yoyEndDate
+        mapYOY["startDate"] = startTime
+        mapYOY["endDate"] = endTime
 
         //请求数据
         val now = salesService.getRefundDetail(map).subscribeOn(Schedulers.io())

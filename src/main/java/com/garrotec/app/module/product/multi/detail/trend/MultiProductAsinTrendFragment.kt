@@ -20,14 +20,14 @@ import com.garrotec.app.module.analysis.zennodex.bean.KeyWord
 import com.garrotec.app.module.analysis.zennodex.detail.ZennoDexAdapter
 import com.garrotec.app.module.analysis.zennodex.detail.ZennoDexDetailActivity
 import com.garrotec.app.module.fenrinor.trendview.TrendViewActivity
-import com.garrotec.app.module.product.multi.MultiProductAdapter
+import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.AccountBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
-import chart.ChartControlManager
+import app.chart.TrendChartController as ChartControlManager
 import com.garrotec.app.module.analysis.zennodex.ZennoDexListener
 import viewmodel.AsinTrendViewModel
 import dialog.CustomDialogBuilder
@@ -246,7 +246,7 @@ class MultiProductAsinTrendFragment : BaseBindingFragment2<LayoutMultiProductTre
             // Dates fall back to an empty list if dateData has no value yet, while a null summary
             // throws.
             val dates = trendViewModel.dateData.value?: emptyList()
-            chartControlManager.update(it!!, dates)
+            chartControlManager.setData(it!!, dates)
         }
     }
 
@@ -322,7 +322,7 @@ class MultiProductAsinTrendFragment : BaseBindingFragment2<LayoutMultiProductTre
         chartControlManager =
             ChartControlManager(requireContext(), binding.icTrend.icChart, binding.icTrend.rvList)
         adapter = MultiProductAdapter(requireContext())
-        chartControlManager.setup(adapter,
+        chartControlManager.bindAdapter(adapter,
             arrayListOf(
                 ResourceHelper.getString(R.string._COMMON_TH_VISITS),
                 ResourceHelper.getString(R.string._COMMON_TH_TOTAL_ORDERS)

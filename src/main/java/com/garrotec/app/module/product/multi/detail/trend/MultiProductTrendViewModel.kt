@@ -214,30 +214,30 @@ class MultiProductTrendViewModel : BaseViewModel() {
         // Ad requests key the identifier by tabType, while the trend requests below always send it
         // under "asin".
         params["dasCurrentShop"] = bean.shopId
-        params["startDate"] = getStartDate()
-        params["endDate"] = getEndDate()
+        params["startDate"] = startDate
+        params["endDate"] = endDate
 
         paramsPop[tabType] = SELLER_ASIN
         paramsPop["dasCurrentShop"] = bean.shopId
-        paramsPop["startDate"] = getPopStartDate()
-        paramsPop["endDate"] = getPopEndDate()
+        paramsPop["startDate"] = startDate2
+        paramsPop["endDate"] = endDate2
 
         paramsYoy[tabType] = SELLER_ASIN
         paramsYoy["dasCurrentShop"] = bean.shopId
-        paramsYoy["startDate"] = getYoyStartDate()
-        paramsYoy["endDate"] = getYoyEndDate()
+        paramsYoy["startDate"] = startTime
+        paramsYoy["endDate"] = endTime
 
         // trend的参数
-        paramsMulti["startDate"] = getStartDate()
-        paramsMulti["endDate"] = getEndDate()
+        paramsMulti["startDate"] = startDate
+        paramsMulti["endDate"] = endDate
         paramsMulti["asin"] = SELLER_ASIN
 
-        paramsPopMulti["startDate"] = getPopStartDate()
-        paramsPopMulti["endDate"] = getPopEndDate()
+        paramsPopMulti["startDate"] = startDate2
+        paramsPopMulti["endDate"] = endDate2
         paramsPopMulti["asin"] = SELLER_ASIN
 
-        paramsYoyMulti["startDate"] = getYoyStartDate()
-        paramsYoyMulti["endDate"] = getYoyEndDate()
+        paramsYoyMulti["startDate"] = startTime
+        paramsYoyMulti["endDate"] = endTime
         paramsYoyMulti["asin"] = SELLER_ASIN
 
 

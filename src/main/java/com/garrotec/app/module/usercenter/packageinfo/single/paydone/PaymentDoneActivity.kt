@@ -52,7 +52,7 @@ class PaymentDoneActivity : BaseCoreActivity() {
 
     override fun init() {
         // Without a current package nothing is filled in and the back button gets no listener.
-        val pkBean = PackageDataStore.currentPackage() ?: return
+        val pkBean = PackageDataStore.getPriceBean() ?: return
         // A missing extra becomes an empty order id, which is still sent with the evaluation.
         val orderId = intent.getStringExtra("orderId") ?: ""
         // 设置用户信息

@@ -110,7 +110,7 @@ class AdAsinPerformanceCampaignFragment : LazyBasePageFragment<IxraViaBean, Layo
         showEmptyState()
     }
 
-    override fun showContent() {
+    override fun showList() {
         // The stub is not inflated until an empty state has been shown, so it may not exist yet.
         if (::mEmpty.isInitialized) {
             mEmpty.visibility = View.GONE

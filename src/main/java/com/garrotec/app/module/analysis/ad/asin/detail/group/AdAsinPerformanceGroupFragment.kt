@@ -109,7 +109,7 @@ class AdAsinPerformanceGroupFragment : LazyBasePageFragment<AdGroupBean, LayoutS
         showEmptyState()
     }
 
-    override fun showContent() {
+    override fun showList() {
         // The stub is not inflated until an empty state has been shown, so it may not exist yet.
         if (::mEmpty.isInitialized) {
             mEmpty.visibility = View.GONE

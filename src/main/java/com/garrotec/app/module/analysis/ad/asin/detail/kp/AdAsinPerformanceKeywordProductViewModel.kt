@@ -2,7 +2,7 @@ package com.garrotec.app.module.analysis.ad.asin.detail.kp
 
 import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseViewModel3
+import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.bean.AdDayDashBoard
 import com.garrotec.app.module.analysis.ad.keyword.detail.GarlaNiaBody
@@ -28,8 +28,8 @@ import io.reactivex.schedulers.Schedulers
  * Holds the ad-performance list, chart and keyword-rank state for one ASIN's keywords, products
  * and targets, and exposes each result as its own LiveData.
  */
-class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
-    private val salesService: SalesService=ApiClient.getInstance().createApi(SalesService::class.java)
+class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
+    override val salesService: SalesService=ApiClient.getInstance().createApi(SalesService::class.java)
     private val analyticsService: AnalyticsService=ApiClient.getInstance().createApi(AnalyticsService::class.java)
     private val zennoDexMessage =MutableLiveData<String>()
     private var dateLabels =MutableLiveData<List<String>>()
@@ -386,9 +386,9 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
             type: String,
             isSummary: Boolean
     ) {
-        initTime(sBean, timeZone)
-        queryMap["startDate"] = getStartDate()
-        queryMap["endDate"] = getEndDate()
+        setTimeBeanWithZone(sBean, timeZone)
+        queryMap["startDate"] = startDate
+        queryMap["endDate"] = endDate
         // When isSummary is false, type is ignored and the ASIN product-keyword list is always
         // requested.
         val observable=if (isSummary){
@@ -405,17 +405,17 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
                 .subscribe(object : BaseObserver<PageResult<AdAsinPerformanceKeywordProductBean>>() {
                     override fun onFailure(msg: String?) {
                         super.onFailure(msg)
-                        getErrorLiveData().postValue(msg)
+                        errorLiveData.postValue(msg)
                     }
 
                     override fun onSuccess(pageResult: PageResult<AdAsinPerformanceKeywordProductBean>) {
                         // The cast throws if "currentPage" is missing or is not an Int.
-                        handlePageResult(pageResult, queryMap["currentPage"] as Int)
+                        postPageResult(pageResult, queryMap["currentPage"] as Int)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        getErrorLiveData().postValue(e.message)
+                        errorLiveData.postValue(e.message)
                     }
                 })
     }
@@ -429,25 +429,25 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
             timeZone: String,
             queryMap: HashMap<String, Any>
     ) {
-        initTime(sBean, timeZone)
-        queryMap["startDate"] = getStartDate()
-        queryMap["endDate"] = getEndDate()
+        setTimeBeanWithZone(sBean, timeZone)
+        queryMap["startDate"] = startDate
+        queryMap["endDate"] = endDate
         salesService.pullDrataNoTargetKeyword(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<PageResult<AdAsinPerformanceKeywordProductBean>>() {
                     override fun onFailure(msg: String?) {
                         super.onFailure(msg)
-                        getErrorLiveData().postValue(msg)
+                        errorLiveData.postValue(msg)
                     }
 
                     override fun onSuccess(pageResult: PageResult<AdAsinPerformanceKeywordProductBean>) {
-                        handlePageResult(pageResult, queryMap["currentPage"] as Int)
+                        postPageResult(pageResult, queryMap["currentPage"] as Int)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        getErrorLiveData().postValue(e.message)
+                        errorLiveData.postValue(e.message)
                     }
                 })
     }
@@ -465,7 +465,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
                 .subscribe(object : BaseObserver<String>() {
                     override fun onFailure(msg: String?) {
                         super.onFailure(msg)
-                        getErrorLiveData().postValue(msg)
+                        errorLiveData.postValue(msg)
                     }
 
                     override fun onSuccess(msg: String) {
@@ -474,7 +474,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        getErrorLiveData().postValue(e.message)
+                        errorLiveData.postValue(e.message)
                     }
                 })
     }
@@ -513,14 +513,14 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
             isComparisonDate: Boolean
     ) {
         initTimeWithCompare(sBean, timeZone)
-        queryMap["startDate"] = getStartDate()
-        queryMap["endDate"] = getEndDate()
+        queryMap["startDate"] = startDate
+        queryMap["endDate"] = endDate
 
         // The daily-chart query carries only the dates, the keyword identifiers and (in summary
         // mode) query and parentAsin. It does not carry the rest of queryMap.
         val mapDay = HashMap<String, Any>()
-        mapDay["startDate"] = getStartDate()
-        mapDay["endDate"] = getEndDate()
+        mapDay["startDate"] = startDate
+        mapDay["endDate"] = endDate
         mapDay["isPat"] = bean.isPat
         mapDay["keywordId"] = bean.keywordId
         mapDay["searchTerm"] = bean.searchTerm
@@ -529,8 +529,8 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
         // previous range of equal length.
         mapPop.putAll(queryMap)
         val queryPartiseLong: Long = if (isComparisonDate) {
-            mapPop["startDate"] = getCompareStartDate()
-            mapPop["endDate"] = getCompareEndDate()
+            mapPop["startDate"] = startDate2
+            mapPop["endDate"] = endDate2
             getCompareTimestamp().toLong()
         } else {
             mapPop["startDate"] = getPreviousStartDate()
@@ -625,7 +625,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
                             getChartData().setValue(map)
                         },
                         { e ->
-                            getErrorLiveData().setValue(e.message)
+                            errorLiveData.setValue(e.message)
                         }
                 )
     }
@@ -643,18 +643,18 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
             isComparisonDate: Boolean
     ) {
         initTimeWithCompare(sBean, timeZone)
-        queryMap["startDate"] = getStartDate()
-        queryMap["endDate"] = getEndDate()
-        dateRangeText.setValue(String.format(ResourceHelper.getString(R.string.start_to_end), getStartDate(), getEndDate()))
+        queryMap["startDate"] = startDate
+        queryMap["endDate"] = endDate
+        dateRangeText.setValue(String.format(ResourceHelper.getString(R.string.start_to_end), startDate, endDate))
         val mapDay = HashMap<String, Any>()
         mapDay.putAll(queryMap)
-        mapDay["startDate"] = getCompareStartDate()
-        mapDay["endDate"] = getCompareEndDate()
+        mapDay["startDate"] = startDate2
+        mapDay["endDate"] = endDate2
         // This branch sets the final comparison dates in mapDay, replacing the values assigned
         // just above.
         val queryPartiseLong: Long = if (isComparisonDate) {
-            mapDay["startDate"] = getCompareStartDate()
-            mapDay["endDate"] = getCompareEndDate()
+            mapDay["startDate"] = startDate2
+            mapDay["endDate"] = endDate2
             getCompareTimestamp().toLong()
         } else {
             mapDay["startDate"] = getPreviousStartDate()
@@ -670,8 +670,8 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
             val targetDay = HashMap<String, Any>()
             // The daily chart here is keyed by timestamps rather than date strings, and by
             // campaign and group as well as the id.
-            targetDay["startTimestamp"] = getStartTimestamp()
-            targetDay["endTimestamp"] = getEndTimestamp()
+            targetDay["startTimestamp"] = startTimestamp
+            targetDay["endTimestamp"] = endTimestamp
             targetDay["keywordId"] = bean.keywordId
             targetDay["campaignId"] = bean.campaignId
             targetDay["groupId"] = bean.groupId
@@ -702,8 +702,8 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
             }
         } else {
             val targetDay = HashMap<String, Any>()
-            targetDay["startTimestamp"] = getStartTimestamp()
-            targetDay["endTimestamp"] = getEndTimestamp()
+            targetDay["startTimestamp"] = startTimestamp
+            targetDay["endTimestamp"] = endTimestamp
             // The target endpoint receives bean.keywordId under the name "targetId".
             targetDay["targetId"] = bean.keywordId
             targetDay["campaignId"] = bean.campaignId
@@ -740,7 +740,7 @@ class AdAsinPerformanceKeywordProductViewModel : BaseViewModel3() {
                             getChartData().setValue(it)
                         },
                         {
-                            getErrorLiveData().setValue(it.message)
+                            errorLiveData.setValue(it.message)
                         }
                 )
     }

@@ -1,11 +1,11 @@
 package com.garrotec.app.module.analysis.ad.manager.placement.detail
 
 import androidx.lifecycle.ViewModelProvider
-import chart.ChartControlManager
+import app.chart.TrendChartController as ChartControlManager
 import com.garrotec.app.R
 import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutAdPlacementChartBinding
-import com.garrotec.app.module.product.multi.MultiProductAdapter
+import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.ResourceHelper
 
@@ -43,7 +43,7 @@ class AdPlacementDetailChartFragment : BaseBindingFragment2<LayoutAdPlacementCha
             setEnabled(true)
         }
         // Reload the chart data whenever another entry is selected
-        mChartControlManager.setOnSelectedListener {
+        mChartControlManager.setDateTypeListener {
             // Stored before refreshData so the load request uses the newly selected index.
             selectedIndex = it
             refresh()

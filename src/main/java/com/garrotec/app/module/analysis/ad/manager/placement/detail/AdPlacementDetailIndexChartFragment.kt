@@ -17,7 +17,7 @@ import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.ItemMarkerInfoBinding
 import com.garrotec.app.databinding.LayoutAdPlacementChartBinding
 import com.garrotec.app.module.competitor.detail.chart.ChartBean
-import com.garrotec.app.module.product.multi.MultiProductAdapter
+import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
@@ -33,7 +33,7 @@ import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import chart.ChartStyler
-import chart.PieChartManager
+import app.chart.PieChartHelper as PieChartManager
 
 /**
  * Shows a metric grid, a line chart and a pie chart for the metrics picked in the grid. It redraws
@@ -318,7 +318,7 @@ class AdPlacementDetailIndexChartFragment :
         adapter.shopId = shopId
         pieAdapter.shopId = shopId
 
-        pieChartManager.setColors(colors)
+        pieChartManager.setColorList(colors)
 
         // 默认选中
         selectedNames.add(ResourceHelper.getString(R.string.global_ad_impression))
@@ -335,7 +335,7 @@ class AdPlacementDetailIndexChartFragment :
             xLabels = it
         })
         adapter.mode = 1
-        adapter.setListChangeListener(object : MultiProductAdapter.ListChangeListener {
+        adapter.setSelectionListener(object : MultiProductAdapter.ListChangeListener {
             override fun onSelectionChanged(mList: ArrayList<String>) {
                 // The selection is replaced as a whole, then both charts are rebuilt from it.
                 selectedNames.clear()
@@ -346,7 +346,7 @@ class AdPlacementDetailIndexChartFragment :
         })
         viewModel.totalLiveData.observe(this, Observer {
             // Selection and currency are passed in before setItems binds the rows.
-            adapter.updateData(shopId, selectedNames, currencySymbol)
+            adapter.setMarketplaceWithSymbol(shopId, selectedNames, currencySymbol)
             adapter.setItems(it)
             summaryItems = it
 

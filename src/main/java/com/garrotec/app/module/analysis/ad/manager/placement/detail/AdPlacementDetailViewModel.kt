@@ -63,7 +63,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
     ) {
         // initTimeRange has to run before any of the start/end date getters below, because every
         // date sent in the seven requests is read from the range it sets.
-        initTimeRange(timeBean, timeZone)
+        setTimeBeanWithZone(timeBean, timeZone)
         val params = HashMap<String, Any>()
         val popParams = HashMap<String, Any>()
         val yoyParams = HashMap<String, Any>()
@@ -76,38 +76,38 @@ class AdPlacementDetailViewModel : BaseViewModel() {
         // The three summary requests (params, popParams, yoyParams) send dates with the dashes
         // removed. The four daily requests send getStartDate()/getEndDate() unchanged. Each
         // endpoint gets its own format, so the two forms must not be merged.
-        params["startDate"] = getStartDate().replace("-", "")
-        params["endDate"] = getEndDate().replace("-", "")
+        params["startDate"] = startDate.replace("-", "")
+        params["endDate"] = endDate.replace("-", "")
 
 
         topParams["campaignId"] = campaignId
         // These four placement strings are matched literally against the placement field in
         // loadPoolData and buildListData. Changing one here means changing it in both places.
         topParams["placement"] = "Top of Search on-Amazon"
-        topParams["startDate"] = getStartDate()
-        topParams["endDate"] = getEndDate()
+        topParams["startDate"] = startDate
+        topParams["endDate"] = endDate
 
         otherParams["campaignId"] = campaignId
         otherParams["placement"] = "Other on-Amazon"
-        otherParams["startDate"] = getStartDate()
-        otherParams["endDate"] = getEndDate()
+        otherParams["startDate"] = startDate
+        otherParams["endDate"] = endDate
 
         productParams["campaignId"] = campaignId
         productParams["placement"] = "Detail Page on-Amazon"
-        productParams["startDate"] = getStartDate()
-        productParams["endDate"] = getEndDate()
+        productParams["startDate"] = startDate
+        productParams["endDate"] = endDate
 
         offAmazonParams["campaignId"] = campaignId
         offAmazonParams["placement"] = "Off Amazon"
-        offAmazonParams["startDate"] = getStartDate()
-        offAmazonParams["endDate"] = getEndDate()
+        offAmazonParams["startDate"] = startDate
+        offAmazonParams["endDate"] = endDate
 
         popParams["campaignId"] = campaignId
-        popParams["startDate"] = getPopStartDate().replace("-", "")
-        popParams["endDate"] = getPopEndDate().replace("-", "")
+        popParams["startDate"] = startDate2.replace("-", "")
+        popParams["endDate"] = endDate2.replace("-", "")
         yoyParams["campaignId"] = campaignId
-        yoyParams["startDate"] = getYoyStartDate().replace("-", "")
-        yoyParams["endDate"] = getYoyEndDate().replace("-", "")
+        yoyParams["startDate"] = startTime.replace("-", "")
+        yoyParams["endDate"] = endTime.replace("-", "")
         // Every source subscribes on the io scheduler, so the seven requests run at the same time
         // and zip waits for the slowest.
         val now = salesService.pullAdPlacement(params).subscribeOn(Schedulers.io())

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.ProductSummaryAdapter
 import app.event.FilterCallback
-import chart.ChartControlManager
+import app.chart.TrendChartController as ChartControlManager
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseFilterActivity
 import com.garrotec.app.base.SortParameterBean

@@ -23,7 +23,7 @@ import com.garrotec.app.widget.table.row.DynamicTableView
 import com.github.mikephil.charting.data.PieEntry
 import com.google.gson.Gson
 import app.marketplace2.Marketplace as MarketplaceHelper
-import chart.PieChartManager
+import app.chart.PieChartHelper as PieChartManager
 
 /**
  * Cost breakdown shown as a pie chart and a table. Its inputs come either from a parent

@@ -1,6 +1,6 @@
 package com.garrotec.app.module.analysis.ralrolix.analysis.store.overview
 
-import resources.ResourceHelper
+import com.garrotec.app.util.ResourceHelper
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
@@ -21,7 +21,7 @@ import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.report.bean.DayAsinProfit
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import chart.LineChartManager
+import app.chart.ProductTrendChart as LineChartManager
 
 class RalroLixAnalysisOverViewFragment :
     BaseBindingFragment2<LayoutRalroLixAnalyticsOverviewBinding>() {

@@ -1,6 +1,6 @@
 package com.garrotec.app.module.analysis.ralrolix.analysis.store.refund
 
-import resource.ResourceHelper
+import com.garrotec.app.util.ResourceHelper
 import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -18,7 +18,7 @@ import com.garrotec.app.module.analysis.ralrolix.bean.SaleProfitBaseBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import chart.LineChartManager
+import app.chart.ProductTrendChart as LineChartManager
 
 /**
  * Refund tab showing three totals: count, amount and rate. It also has a count/rate chart and an

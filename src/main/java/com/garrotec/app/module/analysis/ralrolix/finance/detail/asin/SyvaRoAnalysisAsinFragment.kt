@@ -32,7 +32,7 @@ class SyvaRoAnalysisAsinFragment : LazyBasePageFragment<FinanceStore, LayoutSale
    * request lingers.
    */
   private val params = HashMap<String, Any?>()
-  override fun showEmptyView() {
+  override fun showEmptyState() {
     if (!isAdded) return
     binding.refresh.refresh.isRefreshing = false
     if (listEmptyView == null) {
@@ -138,14 +138,14 @@ class SyvaRoAnalysisAsinFragment : LazyBasePageFragment<FinanceStore, LayoutSale
 
   private fun onDataLoaded(message: String?) {
     binding.refresh.refresh.isRefreshing = false
-    showEmptyView()
+    showEmptyState()
   }
 
   override fun onLoadError() {
-    showEmptyView()
+    showEmptyState()
   }
 
-  override fun showListView() {
+  override fun showList() {
     if (!isAdded) {
       return
     }

@@ -1435,11 +1435,11 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
         // totals request is repeated for the comparison period.
         val map = HashMap<String, Any>()
         val mapPop = HashMap<String, Any>()
-        setTimeRange(timeBean, timeZone)
-        map["startDate"] = getStartDate()
-        map["endDate"] = getEndDate()
-        mapPop["startDate"] = getPopStartDate()
-        mapPop["endDate"] = getPopEndDate()
+        setTimeBeanWithZone(timeBean, timeZone)
+        map["startDate"] = startDate
+        map["endDate"] = endDate
+        mapPop["startDate"] = startDate2
+        mapPop["endDate"] = endDate2
         // Both totals requests use "posted", so the current and comparison figures are on the same
         // basis.
         val shopFinance = salesService.getShopFinance("posted", map).subscribeOn(Schedulers.io())

@@ -9,12 +9,12 @@ import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutGarroLorCompareCoreBinding
 import com.garrotec.app.databinding.LayoutProductSelectBinding
 import com.garrotec.app.module.analysis.ralrolix.shops.multi.GarroLorCompareActivity
-import com.garrotec.app.module.product.multi.MultiProductAdapter
+import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.widget.SortBottomSheet
-import chart.ChartControlManager
+import app.chart.TrendChartController as ChartControlManager
 
 class GarroLorCompareCoreFragment : BaseBindingFragment2<LayoutGarroLorCompareCoreBinding>() {
     private lateinit var viewModel: GarroLorCompareCoreViewModel
@@ -32,9 +32,9 @@ class GarroLorCompareCoreFragment : BaseBindingFragment2<LayoutGarroLorCompareCo
     private fun initChart() {
         chartControlManager = ChartControlManager(requireContext(), binding.icChart.icChart, binding.icChart.rvList)
         adapter = MultiProductAdapter(requireContext())
-        adapter.setSelectable(false)
+        adapter.setShowYoy(false)
         val list = arrayListOf(ResourceHelper.getString(R.string._COMMON_TH_SALES_MOUNT), ResourceHelper.getString(R.string._COMMON_TH_NET_SALES))
-        chartControlManager.setup(adapter, list)
+        chartControlManager.bindAdapter(adapter, list)
     }
 
     override fun initView() {
@@ -78,9 +78,9 @@ class GarroLorCompareCoreFragment : BaseBindingFragment2<LayoutGarroLorCompareCo
                     activity.setCompareByLastPeriod(sortByLastPeriod)
                     activity.refreshData()
                 }
-                adapter.setSortByLastPeriod(sortByLastPeriod)
+                adapter.setShowPop(sortByLastPeriod)
                 // Rows become selectable only when comparing with the same period last year.
-                adapter.setSelectable(!sortByLastPeriod)
+                adapter.setShowYoy(!sortByLastPeriod)
             }
         }
         bottomSheet?.show()
@@ -100,8 +100,8 @@ class GarroLorCompareCoreFragment : BaseBindingFragment2<LayoutGarroLorCompareCo
             // The symbol is read again on each update so it follows the current account, with "$"
             // when none is set.
             currencySymbol = account?.userInfo?.currencySymbolValue ?: "$"
-            chartControlManager.setCurrency(currencySymbol)
-            chartControlManager.updateChart(it, list)
+            chartControlManager.setSymbol(currencySymbol)
+            chartControlManager.setData(it, list)
         })
     }
 

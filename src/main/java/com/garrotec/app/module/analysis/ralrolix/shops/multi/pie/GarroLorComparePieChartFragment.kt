@@ -3,7 +3,7 @@ package com.garrotec.app.module.analysis.ralrolix.shops.multi.pie
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import chart.PieChartManager
+import app.chart.PieChartHelper as PieChartManager
 import com.garrotec.app.R
 import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutGarroLorComparePieBinding
@@ -153,7 +153,7 @@ class GarroLorComparePieChartFragment : BaseBindingFragment2<LayoutGarroLorCompa
         val chartPercent = values.firstOrNull { p-> p.value != 0f } ?: run {
             binding.pieChart.setDrawCenterText(true)
             binding.pieChart.centerText = "0.00%"
-            pieChartManager?.setColors(arrayListOf(ContextCompat.getColor(requireContext(), R.color.home_bg_color)))
+            pieChartManager?.setColorList(arrayListOf(ContextCompat.getColor(requireContext(), R.color.home_bg_color)))
             pieChartManager?.setEntries(arrayListOf(PieEntry(100f)))
             return
         }
@@ -161,7 +161,7 @@ class GarroLorComparePieChartFragment : BaseBindingFragment2<LayoutGarroLorCompa
         // to be cleared here.
         binding.pieChart.setDrawCenterText(false)
         binding.pieChart.centerText = ""
-        pieChartManager?.setColors(colorList)
+        pieChartManager?.setColorList(colorList)
         pieChartManager?.setEntries(values)
     }
 

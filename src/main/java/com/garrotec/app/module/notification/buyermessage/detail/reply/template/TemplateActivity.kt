@@ -10,7 +10,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCommonActivity
 import com.garrotec.app.module.OrderStore
 import com.garrotec.app.module.notification.buyermessage.detail.reply.template.bean.TemplateBean
-import he.AmazonNavigator
+import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 import he.SiteDomain
 import kotlinx.android.synthetic.main.activity_template.*
 import p6.LoadStateView
@@ -42,7 +42,7 @@ class TemplateActivity : BaseCommonActivity<TemplatePresenter>(), TemplateView, 
     }
 
     override fun init() {
-        AmazonNavigator.trackEvent("买家消息","22002","买家消息模板")
+        AmazonNavigator.logItemClick("买家消息","22002","买家消息模板")
         template_list.setHasFixedSize(true)
         template_list.layoutManager = LinearLayoutManager(this)
         adapter = TemplateAdapter()
@@ -117,7 +117,7 @@ class TemplateActivity : BaseCommonActivity<TemplatePresenter>(), TemplateView, 
         tip_image.setImageResource(R.drawable.no_auth)
         // On the no-auth screen, a tap opens authorization instead of the empty-view handler.
         detail_no_template_content.setOnClickListener {
-            AmazonNavigator.openAuthorization(this)
+            AmazonNavigator.openSellerAuthFaq(this)
         }
     }
 

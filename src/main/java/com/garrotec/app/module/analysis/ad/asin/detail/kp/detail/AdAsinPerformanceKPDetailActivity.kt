@@ -6,7 +6,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import chart.ChartControlManager
+import app.chart.TrendChartController as ChartControlManager
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseAsinBean
 import com.garrotec.app.base.BaseFilterActivity

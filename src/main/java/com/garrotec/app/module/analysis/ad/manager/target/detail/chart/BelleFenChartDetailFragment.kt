@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import chart.ChartControlManager
+import app.chart.TrendChartController as ChartControlManager
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseBindingFragment4
 import com.garrotec.app.base.SortParameterBean
@@ -13,7 +13,7 @@ import com.garrotec.app.databinding.LayoutBelleFenDetailChartFragmentBinding
 import com.garrotec.app.module.analysis.ad.manager.AdManagerBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
-import com.garrotec.app.module.product.multi.MultiProductAdapter
+import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
@@ -57,14 +57,14 @@ class BelleFenChartDetailFragment : BaseBindingFragment4<LayoutBelleFenDetailCha
         when (checkedId) {
             R.id.rb_pop -> {
                 isPopMode = true
-                adapter.setPopEnabled(true)
-                adapter.setYoyEnabled(false)
+                adapter.setShowPop(true)
+                adapter.setShowYoy(false)
                 reload()
             }
             R.id.rb_yoy -> {
                 isPopMode = false
-                adapter.setPopEnabled(false)
-                adapter.setYoyEnabled(true)
+                adapter.setShowPop(false)
+                adapter.setShowYoy(true)
                 reload()
             }
             R.id.self_define_day -> {
@@ -116,7 +116,7 @@ class BelleFenChartDetailFragment : BaseBindingFragment4<LayoutBelleFenDetailCha
         // list.
         viewModel.summaries.observe(this, Observer {
             val dates = viewModel.dates.value ?: listOf()
-            chartControlManager.updateData(it, dates)
+            chartControlManager.setData(it, dates)
         })
         // Filter params from a load are kept, so a later chart index change re-requests data with
         // them and does not reload.
@@ -154,10 +154,10 @@ class BelleFenChartDetailFragment : BaseBindingFragment4<LayoutBelleFenDetailCha
             setYoyEnabled(false)
         }
         val names = arrayListOf(ResourceHelper.getString(R.string.global_ad_impression))
-        chartControlManager.setup(adapter, names)
-        chartControlManager.setMarketPlace(marketPlaceId)
-        chartControlManager.showChart = true
-        chartControlManager.setOnIndexChanged {
+        chartControlManager.bindAdapter(adapter, names)
+        chartControlManager.setMarketplaceId(marketPlaceId)
+        chartControlManager.setDateTypeVisible(true)
+        chartControlManager.setDateTypeListener {
             selectedIndex = it
             requestChartData()
         }

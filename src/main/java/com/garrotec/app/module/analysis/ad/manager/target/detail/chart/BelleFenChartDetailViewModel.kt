@@ -276,9 +276,9 @@ class BelleFenChartDetailViewModel : BaseViewModel() {
             compareBody["endTimestamp"] = getComparedEndTimestamp()
             getComparedStartTimestamp().toLong()
         } else {
-            compareBody["startTimestamp"] = getPopStartTimestamp()
-            compareBody["endTimestamp"] = getPopEndTimestamp()
-            getPopStartTimestamp().toLong()
+            compareBody["startTimestamp"] = startLabel
+            compareBody["endTimestamp"] = endLabel
+            startLabel.toLong()
         }
         // When isOverDays holds for that start with 541, no comparison request is sent. The pair
         // zips run instead, and "pop" becomes an empty bean.

@@ -449,13 +449,13 @@ class SyvaRoAnalysisAsinViewModel : BaseViewModel() {
         val timeHashMap = HashMap<String, Any>()
         // This fills startDate, endDate, lastStartDate and lastEndDate, which are read right
         // below, so it must run first.
-        setTimeRange(timeBean, timeZone)
+        setTimeBeanWithZone(timeBean, timeZone)
         nowData["startDate"] = startDate
         nowData["endDate"] = endDate
         // The previous-period range goes only to the comparison request. Every other request uses
         // the current range.
-        timeHashMap["startDate"] = lastStartDate
-        timeHashMap["endDate"] = lastEndDate
+        timeHashMap["startDate"] = startTime
+        timeHashMap["endDate"] = endTime
         val nowObservable: Observable<HashMap<String, Any>>
         // Any tabType other than "asin" or "sku", including an unexpected value, falls through to
         // the parentAsin branch.

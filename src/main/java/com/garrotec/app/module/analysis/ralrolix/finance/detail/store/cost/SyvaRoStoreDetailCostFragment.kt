@@ -11,7 +11,7 @@ import com.garrotec.app.module.analysis.ralrolix.finance.detail.store.SyvaRoStor
 import com.garrotec.app.module.product.multi.summary.ProfitInfoBean
 import com.garrotec.app.util.Ama4sellerUtils
 import currency.CurrencyHelper
-import resource.ResourceHelper
+import com.garrotec.app.util.ResourceHelper
 import java.util.ArrayList
 import java.util.HashMap
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import chart.PieChartManager
+import app.chart.PieChartHelper as PieChartManager
 import com.garrotec.app.R
 import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutSyvaRoStoreDetailIncomeBinding
@@ -25,7 +25,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.github.mikephil.charting.data.PieEntry
 import com.google.gson.Gson
 import common.OnDialogOptionListener
-import common.ResourceHelper
+import com.garrotec.app.util.ResourceHelper
 import app.marketplace2.Marketplace as MarketplaceHelper
 
 class SyvaRoStoreDetailIncomeFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailIncomeBinding>() {
@@ -91,7 +91,7 @@ class SyvaRoStoreDetailIncomeFragment : BaseBindingFragment2<LayoutSyvaRoStoreDe
                 if (::mPieChartManager.isInitialized) {
                     // The chart is redrawn first so the adapter rows get the slice values for this
                     // list, not the previous one.
-                    mAdapter.setPieValues(mPieChartManager.getValues())
+                    mAdapter.setPieValues(mPieChartManager.getColors())
                 }
                 mAdapter.setData(it)
             }
@@ -307,7 +307,7 @@ class SyvaRoStoreDetailIncomeFragment : BaseBindingFragment2<LayoutSyvaRoStoreDe
             }
         }
         if (::mPieChartManager.isInitialized) {
-            mPieChartManager.setData(values)
+            mPieChartManager.setEntries(values)
         }
     }
 }
