@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
-import app.dialog.DialogBuilder
+import dialog.DialogBuilder
 import app.marketplace2.Marketplace
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAdAiTargetItemBinding

@@ -52,7 +52,7 @@ class BelleFenViewModel : SalesPageViewModel() {
             Ama4sellerUtils.showToast(mContent, FilterRadioLabels.getLocalizedString(R.string.keywordGrab_store_authorization_expired))
             return false
         }
-        val account = UserAccountManager.currentAccount
+        val account = UserAccountManager.getCurrentAccount()
         // && binds tighter than ||, so the ad analysis permission is checked only when an account
         // exists, while a shop without sponsored authorization fails either way.
         if (account != null && !account.getAdAnalysisPermission(shopId) || !shop.isSponsoredAuth) {

@@ -28,22 +28,22 @@ class BrabeVikFragment : BaseBindingFragment2<LayoutBrabeVikBinding>() {
     private fun updateSaleChart(list: ArrayList<*>) {
         // A missing date-label list becomes empty rather than null, so data can be bound before
         // labels arrive.
-        saleChartManager.bindData(list, viewModel.dateLabels.value ?: listOf())
+        saleChartManager.setData(list, viewModel.dateLabels.value ?: listOf())
     }
 
     private fun updateFlowChart(list: ArrayList<*>) {
-        flowChartManager.bindData(list, viewModel.dateLabels.value ?: listOf())
+        flowChartManager.setData(list, viewModel.dateLabels.value ?: listOf())
     }
 
     private fun updateRoiChart(list: ArrayList<*>) {
         // An empty ROI list is ignored, so this chart keeps whatever it last showed; the ROI card
         // is also hidden for "sku" in refresh.
         if (list.isEmpty()) return
-        roiChartManager.bindData(list, viewModel.dateLabels.value ?: listOf())
+        roiChartManager.setData(list, viewModel.dateLabels.value ?: listOf())
     }
 
     private fun updateOrderChart(list: ArrayList<*>) {
-        orderChartManager.bindData(list, viewModel.dateLabels.value ?: listOf())
+        orderChartManager.setData(list, viewModel.dateLabels.value ?: listOf())
     }
 
     override fun initData() {

@@ -110,8 +110,8 @@ class AdNeKeywordFragment:BasePageFragment<AdNeKeyWordBean, LayoutAdNeKeywordBin
             return
         }
         setupSearch()
-        mAdapter = AdNeKeywordAdapter(requireContext(), profitId)
-        (mAdapter as AdNeKeywordAdapter).setUpdateListener(this)
+        adapter = AdNeKeywordAdapter(requireContext(), profitId)
+        (adapter as AdNeKeywordAdapter).setUpdateListener(this)
         setupList(binding.list)
         binding.refresh.setOnRefreshListener {
             reload7()

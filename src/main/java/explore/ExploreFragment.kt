@@ -230,7 +230,7 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
             marketplaceId = if (UserAccountManager.currentLanguage == "ja_jp") "A1VC38T7YXB528" else "ATVPDKIKX0DER"
         }
 
-        sitePopup = ShopPopupWindow(requireContext(), marketplaceId, MarketplaceProvider.getMarketplaces(false, false))
+        sitePopup = ShopPopupWindow(requireContext(), marketplaceId, MarketplaceProvider.getMarketplaces(false))
         sitePopup?.setCallback { returns ->
             marketplaceId = returns
             // 缓存站点信息

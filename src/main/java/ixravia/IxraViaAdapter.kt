@@ -46,7 +46,7 @@ class IxraViaAdapter : BaseRecyclerAdapter<IxraViaBean> {
             // The symbol is prepended with no space, so "$" and 12.5 give "$12.5".
             binding.spend.text = currencySymbol + bean.spend.toString()
             binding.order.text = bean.quantity.toString()
-            binding.acos.text = bean.acosText
+            binding.acos.text = bean.getAcosText()
 
             // The listener is set on every bind, so a recycled holder opens the campaign it
             // currently shows.

@@ -9,7 +9,7 @@ import com.garrotec.app.network.api.CommonService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class ProductTagViewModel : SalesPageViewModel<ProductTagBean>() {
+class ProductTagViewModel : SalesPageViewModel() {
 
     private val service =
         AuthApiClient.getInstance().createService(

@@ -106,7 +106,7 @@ class TagSelectDialog(
         binding.tvCancel.setOnClickListener { dismiss() }
         binding.tvSend.setOnClickListener {
             // Keys are the tag ids as strings. Keys that do not parse as Long are dropped.
-            val selected = adapter2.copySelectedKeys()
+            val selected = adapter2.copySelectSet()
                 .mapNotNull { it.toLongOrNull() }
                 .toSet()
             // The callback is captured first because dismiss() clears confirmCallback.
@@ -131,7 +131,7 @@ class TagSelectDialog(
 
     override fun showMoreData(beans: ArrayList<ProductTagBean>) {
         showContent()
-        adapter2.appendItems(beans.map { BottomSheetDialogBean(it.id.toString(), it.name ?: "") })
+        adapter2.addItems(beans.map { BottomSheetDialogBean(it.id.toString(), it.name ?: "") })
     }
 
     override fun showEmpty() {
@@ -160,7 +160,7 @@ class TagSelectDialog(
         confirmCallback = onConfirm
         reload()
         // Old items are cleared before showing, so the previous list never flashes.
-        adapter2.submitMultiSelection(emptyList(), selectedIds.map { it.toString() }.toSet())
+        adapter2.setCheckBoxData(emptyList(), selectedIds.map { it.toString() }.toSet())
         loadingView.visibility = View.VISIBLE
         emptyView.visibility = View.GONE
         // Stays disabled until resetView enables it again.

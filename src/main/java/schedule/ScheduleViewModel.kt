@@ -76,7 +76,7 @@ class ScheduleViewModel : SalesPageViewModel() {
                 private fun handleSwitchResult(result: Int) {
                     // The result is published before the listener is told the switch is done.
                     switchResult.postValue(result)
-                    listener.done()
+                    listener.done(true)
                 }
             })
     }
@@ -90,7 +90,7 @@ class ScheduleViewModel : SalesPageViewModel() {
 
                 private fun handleSwitchResult(result: Int) {
                     switchResult.postValue(result)
-                    listener.done()
+                    listener.done(true)
                 }
             })
     }
@@ -107,7 +107,7 @@ class ScheduleViewModel : SalesPageViewModel() {
 
                 private fun handleSwitchResult(result: Int) {
                     switchResult.postValue(result)
-                    listener.done()
+                    listener.done(true)
                 }
             })
     }

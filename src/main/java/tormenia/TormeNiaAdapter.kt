@@ -45,7 +45,7 @@ class TormeNiaAdapter() : BaseRecyclerAdapter<Any>() {
         items = ArrayList()
         // The marketplace is read once. Switching accounts later does not change how before/after
         // content is rendered.
-        marketPlaceId = UserAccountManager.currentAccount?.marketPlaceId ?: ""
+        marketPlaceId = UserAccountManager.getCurrentAccount()?.marketPlaceId ?: ""
     }
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -20,7 +20,7 @@ import com.garrotec.app.util.FilterRadioLabels
  * Build this with the Context constructor. The primary one leaves context unset, and inflating a
  * row would then throw.
  */
-class AdAsinPerformanceCampaignAdapter : BaseRecyclerAdapter<Any>() {
+class AdAsinPerformanceCampaignAdapter() : BaseRecyclerAdapter<Any>() {
     private lateinit var context: Context
     private lateinit var timeBean: IntentTimeBean
     /**

@@ -72,7 +72,7 @@ class AdAsinPerformanceDetailFragment : BaseListFragment<IxraViaBean, LayoutShip
     override fun setupView() {
         if (!isAdded) return
         binding.refreshLoading.setRefreshing(true)
-        val currentAccount = UserAccountManager.currentAccount
+        val currentAccount = UserAccountManager.getCurrentAccount()
         // shopId holds a marketplace id looked up from the current account. -1 is used when there
         // is no account.
         shopId = UserAccountManager

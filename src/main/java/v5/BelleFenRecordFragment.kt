@@ -82,7 +82,7 @@ class BelleFenRecordFragment : SortFilterFragment<BelleFenRecordBean, LayoutBell
             // the account does not show the ad archive view.
             val intent = Intent(requireContext(), DatePickerActivity::class.java)
             intent.putExtra("arg_intent_package", "ad")
-            val currentAccount = UserAccountManager.currentAccount
+            val currentAccount = UserAccountManager.getCurrentAccount()
             if (currentAccount != null && currentAccount.userInfo != null && !currentAccount.userInfo.showAdArchiveView()) {
                 intent.putExtra("limit_day", 541)
             }
@@ -128,7 +128,7 @@ class BelleFenRecordFragment : SortFilterFragment<BelleFenRecordBean, LayoutBell
             viewModel = ViewModelProvider.NewInstanceFactory().create(BelleFenRecordViewModel::class.java)
             adManager = Gson().fromJson(timeJson,AdManagerBean::class.java)
 
-            val currentAccount = UserAccountManager.currentAccount
+            val currentAccount = UserAccountManager.getCurrentAccount()
 
             // If there is no current account, the marketplace id falls back to an empty string.
             adapter = BelleFenRecordAdapter(requireContext(),currentAccount?.marketPlaceId?:"")

@@ -75,7 +75,7 @@ class HomeAdFragment : BaseBindingFragment<LayoutHomeAdBinding>() {
         marketPlaceId =
             UserAccountManager.findCurrentAccount()?.marketPlaceId ?: "ATVPDKIKX0DER"
         mAdapter = ProductSummaryAdapter(requireContext())
-        mAdapter.isShowYoy=false
+        mAdapter.setShowYoy(false)
         mChartControlManager.setMarketplaceId(marketPlaceId)
     }
 

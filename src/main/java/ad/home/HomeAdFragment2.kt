@@ -55,7 +55,7 @@ class HomeAdFragment2 : BaseBindingFragment<LayoutHomeAdBinding>() {
         chartManager = ChartControlManager(requireContext(), binding.icChart.icChart, binding.icChart.rvList)
         chartManager.setChartHeightDp(140)
         adapter = ProductSummaryAdapter(requireContext())
-        adapter.isShowYoy = false
+        adapter.setShowYoy(false)
     }
 
     private fun onAdSkuClicked(v: View?) {

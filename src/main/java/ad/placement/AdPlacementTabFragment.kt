@@ -57,7 +57,7 @@ class AdPlacementTabFragment : AbstractDateSortFragment<LayoutAdPlacementTabPage
         // Keep all three pages alive, so swiping never recreates a page and loses its loaded data.
         binding.mViewPager.offscreenPageLimit = list.size
         binding.mTab.setupWithViewPager(binding.mViewPager)
-        TabStyler.configureTabsDefault(requireContext(), binding.mTab, true, true, TabSelectListener())
+        TabStyler.configureTabs(requireContext(), binding.mTab, true, true, TabSelectListener())
         // Kept so onDestroy can dispose it. It stays subscribed until onDestroy, not only while
         // the view exists.
         timeDisposable = RxEventBus.observeEvents(AdTimeFragmentArgs::class.java).subscribe{

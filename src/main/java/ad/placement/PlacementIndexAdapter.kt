@@ -44,7 +44,7 @@ class PlacementIndexAdapter(val context: Context) : RecyclerView.Adapter<Recycle
             val bean = items[position]
             // This falls back to an empty marketplaceId when there is no current account or shop.
             // Both the amount and region-code formatting then get that empty id.
-            val marketplaceId = UserAccountManager.getCurrentAccount()?.userInfo?.getCurrentShop()?.marketplaceId?:""
+            val marketplaceId = UserAccountManager.getCurrentAccount()?.userInfo?.currentShop?.marketplaceId?:""
             // showPercentage is checked before showCurrency, so a bean with both flags is shown as
             // a percentage.
             when {
@@ -56,7 +56,7 @@ class PlacementIndexAdapter(val context: Context) : RecyclerView.Adapter<Recycle
                     binding.tvValue.text = Ama4sellerUtils.formatMarketplaceAmountSafe(marketplaceId,bean.value.toDouble())
                     // The currency label adds the marketplace's region code in brackets after the
                     // name.
-                    binding.tvLabel.text = Ama4sellerUtils.formatBracketed(context, bean.name,Marketplace.getRegionCode(marketplaceId))
+                    binding.tvLabel.text = Ama4sellerUtils.formatBracketed(context, bean.name,Marketplace.getCountryCode(marketplaceId))
                 }
                 else -> {
                     binding.tvValue.text = Ama4sellerUtils.formatFloat(bean.value)

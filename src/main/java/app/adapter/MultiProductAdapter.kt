@@ -25,7 +25,7 @@ import app.marketplace2.Marketplace
  * Rows bind ProductBean items, with their metric pair chosen by metricType. The no-arg constructor
  * leaves context uninitialised, so the inflation and holder setup that read it would throw.
  */
-class MultiProductAdapter() : BaseRecyclerAdapter<Any>() {
+class MultiProductAdapter() : BaseRecyclerAdapter<ProductBean>() {
     private lateinit var clickListener: OnItemClickListener
     private var queryType = ""
     private var metricType = ""
@@ -99,7 +99,7 @@ class MultiProductAdapter() : BaseRecyclerAdapter<Any>() {
             val highImage = bean.imageHighQuantity
             GlideImageLoader.loadRewrittenImage(context, highImage, binding.clProduct.ivProduct)
             binding.clProduct.tvProductName.text = bean.title
-            val index = Marketplace.getMarketplaceIndex(bean.marketplaceId)
+            val index = Marketplace.getRegionImageByMarketplace(bean.marketplaceId)
             // The shop name gets the marketplace index icon, sized at 12dp.
             Ama4sellerUtils.setDrawableSize(context, index, bean.shopName, binding.clProduct.tvProductShop, dp2pxFloat(12).toInt())
             binding.clProduct.tvProductAsin.text = bean.getAsinOrSku(queryType, context)

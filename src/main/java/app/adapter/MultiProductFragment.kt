@@ -170,6 +170,8 @@ class MultiProductFragment : BasePageFragment<ProductBean, LayoutCommonFragmentL
     }
 
     companion object Factory {
+        val factory get() = Factory
+
         fun newInstance(type: String): MultiProductFragment {
             return MultiProductFragment().apply {
                 arguments = Bundle().apply {

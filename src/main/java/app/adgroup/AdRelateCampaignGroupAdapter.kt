@@ -15,7 +15,7 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 
-class AdRelateCampaignGroupAdapter : BaseRecyclerAdapter<Any>() {
+class AdRelateCampaignGroupAdapter() : BaseRecyclerAdapter<Any>() {
     lateinit var mContext: Context
     var currencySymbol = ""
         private set

@@ -42,7 +42,7 @@ abstract class AbstractDateSortFragment<VB : ViewBinding> : BaseBindingFragment<
     /**
      * 排序头部需要注册的筛选项列表，每一项描述一个「下拉 + RadioGroup」组合。
      */
-    lateinit var mSortParameterBeans: ArrayList<SortParameterBean>
+    lateinit var sortParameterBeans: ArrayList<SortParameterBean>
 
     /**
      * 当前页面的时间筛选状态，持有 scope/开始/结束日期等内容。
@@ -98,7 +98,7 @@ abstract class AbstractDateSortFragment<VB : ViewBinding> : BaseBindingFragment<
 
     /**
     * 动态生成顶部的排序/筛选入口（RadioGroup + PopupWindow）。
-    * 每个 [mSortParameterBeans] 项都会挂载一套完整的交互逻辑。
+    * 每个 [sortParameterBeans] 项都会挂载一套完整的交互逻辑。
     */
     private fun initSortViews() {
         // 界面没配置排序项时直接返回
@@ -108,39 +108,39 @@ abstract class AbstractDateSortFragment<VB : ViewBinding> : BaseBindingFragment<
 
         // A missing root view or host view breaks out of the loop, so the entries after it get no
         // popup either.
-        for (index in 0 until mSortParameterBeans.size) {
+        for (index in 0 until sortParameterBeans.size) {
             // 根布局
             val hostLayout = view ?: break
 
             // 实际显示筛选结果的 TextView（如“最近7天”）
-            val hostView = hostLayout.findViewById<TextView>(mSortParameterBeans[index].hostActionId)
+            val hostView = hostLayout.findViewById<TextView>(sortParameterBeans[index].hostActionId)
                 ?: break
 
             // 加载下拉面板布局
             val inflater = LayoutInflater.from(context)
             // Inflated without a parent, so the root's layout params are not resolved against any
             // container.
-            val contentView = inflater.inflate(mSortParameterBeans[index].inflaterLayoutId, null)
+            val contentView = inflater.inflate(sortParameterBeans[index].inflaterLayoutId, null)
             val popupWindow = PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
 
             // 标签+单选按钮组合，可选「最近7天」等
-            val group = contentView.findViewById<MultiRowsRadioGroup>(mSortParameterBeans[index].groupId)
+            val group = contentView.findViewById<MultiRowsRadioGroup>(sortParameterBeans[index].groupId)
                 ?: MultiRowsRadioGroup(context)
             // Labels are set before the initial host text is read from the checked button below.
-            FilterRadioLabels.setRadioLabels(mSortParameterBeans[index].type, group, mSortParameterBeans[index].mId)
+            FilterRadioLabels.setRadioLabels(sortParameterBeans[index].type, group, sortParameterBeans[index].mId)
             // 部分筛选面板需要自定义高度，这里做动态调整
-            if (mSortParameterBeans[index].height != 0) {
+            if (sortParameterBeans[index].height != 0) {
                 // A height of 0 keeps the group's own height from the inflated layout.
                 group.layoutParams =
-                    LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mSortParameterBeans[index].height)
+                    LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, sortParameterBeans[index].height)
             }
             // 点击空白区域关闭弹窗
-            val outside = contentView.findViewById<View>(mSortParameterBeans[index].outside)
+            val outside = contentView.findViewById<View>(sortParameterBeans[index].outside)
             // outSideFlg is set before dismiss so that the dismiss listener skips applying the
             // selection. The listener resets the flag.
             outside.setOnClickListener {
                 if (popupWindow.isShowing) {
-                    mSortParameterBeans[index].outSideFlg = true
+                    sortParameterBeans[index].outSideFlg = true
                     popupWindow.dismiss()
                 }
             }
@@ -162,8 +162,8 @@ abstract class AbstractDateSortFragment<VB : ViewBinding> : BaseBindingFragment<
             popupWindow.setOnDismissListener {
                 // Dismissal by an outside click or by the settings link is consumed here without
                 // notifying. The flag is cleared, so the next dismissal applies again.
-                if (mSortParameterBeans[index].outSideFlg) {
-                    mSortParameterBeans[index].outSideFlg = false
+                if (sortParameterBeans[index].outSideFlg) {
+                    sortParameterBeans[index].outSideFlg = false
                     return@setOnDismissListener
                 }
                 // Runs for every applied dismissal, including the custom option, before any host
@@ -180,10 +180,10 @@ abstract class AbstractDateSortFragment<VB : ViewBinding> : BaseBindingFragment<
                     else -> {
                         // The date group shows the range computed from timeBean instead of the
                         // button label.
-                        if (mSortParameterBeans[index].groupId == R.id.days_group) {
+                        if (sortParameterBeans[index].groupId == R.id.days_group) {
                             updateDateText(hostView)
                         } else {
-                            hostView.text = mSortParameterBeans[index].getDisplayText(
+                            hostView.text = sortParameterBeans[index].getDisplayText(
                                 group.checkedRadioButtonId,
                                 group.findViewById<RadioButton>(group.checkedRadioButtonId)?.text
                             )
@@ -193,7 +193,7 @@ abstract class AbstractDateSortFragment<VB : ViewBinding> : BaseBindingFragment<
             }
 
             // 按当前选中项初始化显示文本
-            hostView.text = mSortParameterBeans[index].getDisplayText(
+            hostView.text = sortParameterBeans[index].getDisplayText(
                 group.checkedRadioButtonId,
                 group.findViewById<RadioButton>(group.checkedRadioButtonId)?.text
             )
@@ -220,7 +220,7 @@ abstract class AbstractDateSortFragment<VB : ViewBinding> : BaseBindingFragment<
                     }
                 }
                 //日期筛选时同步选中项与时区信息
-                if (mSortParameterBeans[index].groupId == R.id.days_group) {
+                if (sortParameterBeans[index].groupId == R.id.days_group) {
                     // Re-synced on every open so that changes to timeBean since the last open,
                     // such as a returned custom range, are reflected.
                     checkDateScope(group, hostView)
@@ -228,7 +228,7 @@ abstract class AbstractDateSortFragment<VB : ViewBinding> : BaseBindingFragment<
                 }
             }
             // 日期筛选项按 timeBean 初始化选中状态
-            if (mSortParameterBeans[index].groupId == R.id.days_group) {
+            if (sortParameterBeans[index].groupId == R.id.days_group) {
                 // Date groups need timeBean to be initialized by this point. checkDateScope reads
                 // it without a check.
                 checkDateScope(group, hostView)
@@ -239,11 +239,11 @@ abstract class AbstractDateSortFragment<VB : ViewBinding> : BaseBindingFragment<
     fun hasSortParameterBeans(): Boolean {
         // Subclasses may never assign the list. Checking isInitialized avoids an
         // UninitializedPropertyAccessException.
-        return this::mSortParameterBeans.isInitialized
+        return this::sortParameterBeans.isInitialized
     }
 
     /**
-     * Order matters: subclasses must assign mSortParameterBeans and timeBean in bindListeners or
+     * Order matters: subclasses must assign sortParameterBeans and timeBean in bindListeners or
      * bindData, because initSortViews reads them.
      */
     override fun loadData() {
@@ -396,14 +396,14 @@ abstract class AbstractDateSortFragment<VB : ViewBinding> : BaseBindingFragment<
                                 textClock.text = Ama4sellerUtils.joinWithColon(context,  FilterRadioLabels.getLocalizedString(R.string._MULTI_SHOP_TIMEZONE), "")
                                 settingTextClock.text = FilterRadioLabels.getLocalizedString(R.string.COMMON_ACTION_CHANGE_SETTINGS)
                                 //多店铺使用用户时区并显示设置入口，否则使用站点时区
-                                if (mSortParameterBeans[index].isMulti) {
+                                if (sortParameterBeans[index].isMulti) {
                                     val bean = UserAccountManager.getCurrentAccount()
                                     localTimeZoneId = bean?.userInfo?.timezone ?: "America/Los_Angeles"
                                     settingTextClock.setOnClickListener {
                                         if (popupWindow.isShowing) {
                                             // Flagged as an outside dismissal, so opening settings
                                             // does not apply the pending selection.
-                                            mSortParameterBeans[index].outSideFlg = true
+                                            sortParameterBeans[index].outSideFlg = true
                                             popupWindow.dismiss()
                                         }
                                         val intent = Intent(this@AbstractDateSortFragment.requireContext(), SystemSettingActivity::class.java)

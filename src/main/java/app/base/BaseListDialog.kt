@@ -9,12 +9,12 @@ import app.event.EventListener
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
 import androidx.viewbinding.ViewBinding
 
-abstract class BaseListDialog(context: Context, lifecycleOwner: LifecycleOwner) : AdjustableBottomSheetDialog(context),
+abstract class BaseListDialog<VM : SalesPageViewModel, BEAN, VB : ViewBinding>(context: Context, lifecycleOwner: LifecycleOwner) : AdjustableBottomSheetDialog(context),
     EventListener,AdNoticeListener {
 
     lateinit var mAdapter: BaseRecyclerAdapter<*>
-    protected lateinit var binding: ViewBinding
-    lateinit var viewModel: SalesPageViewModel
+    protected lateinit var binding: VB
+    lateinit var viewModel: VM
     private val mLifecycleOwner: LifecycleOwner = lifecycleOwner
 
     // 显示状态
@@ -23,38 +23,48 @@ abstract class BaseListDialog(context: Context, lifecycleOwner: LifecycleOwner) 
 
     abstract fun refresh()
 
-    abstract fun showMoreData(data: ArrayList<*>?)
+    abstract fun showMoreData(beans: ArrayList<BEAN>)
 
-    abstract fun showRefreshedData(data: ArrayList<*>?)
+    abstract fun showRefreshedData(beans: ArrayList<BEAN>)
+
+    abstract fun showEmpty()
+
+    abstract fun showContent()
 
     abstract fun onQueryChanged()
 
     abstract fun resetView()
 
+    fun setAdapter(adapter: BaseRecyclerAdapter<*>) {
+        mAdapter = adapter
+    }
+
+    @Suppress("UNCHECKED_CAST")
     fun setupList(list: RecyclerView) {
         // mAdapter and viewModel are lateinit, so both must be assigned before this runs.
-        mAdapter.setEventListener(this)
-        mAdapter.setAdNoticeListener(this)
+        mAdapter.setLoadMoreListener(this)
+        mAdapter.setItemListener(this)
         list.layoutManager = LinearLayoutManager(context)
         val manager = list.layoutManager as LinearLayoutManager
         list.addOnScrollListener(EndlessScrollListener(manager))
         list.adapter = mAdapter
         // 监听数据
-        viewModel.getPageData().observe(mLifecycleOwner) {
+        viewModel.pageData.observe(mLifecycleOwner) {
             // Observers follow mLifecycleOwner, not the dialog, so updates that arrive while the
             // dialog is hidden are dropped rather than drawn.
             if (isShowing) {
                 resetView()
-                // Any other pageStatus only resets the view.
+                // page status codes of PageResult.getPageStatus: 0 first page empty, 1 no more
+                // pages, 2 first page, 3 next page.
                 when (it.pageStatus) {
-                    0 -> { showIdleState() }
-                    1 -> { showLoading() }
-                    2 -> { showRefreshedData(it.mBeans) }
-                    3 -> { showMoreData(it.mBeans) }
+                    0 -> { showEmpty() }
+                    1 -> { mAdapter.noMoreData() }
+                    2 -> { showRefreshedData(it.mBeans as ArrayList<BEAN>) }
+                    3 -> { showMoreData(it.mBeans as ArrayList<BEAN>) }
                 }
             }
         }
-        viewModel.getMessage().observe(mLifecycleOwner) {
+        viewModel.errorMessage.observe(mLifecycleOwner) {
             if (isShowing) {
                 resetView()
                 onQueryChanged()
@@ -63,19 +73,14 @@ abstract class BaseListDialog(context: Context, lifecycleOwner: LifecycleOwner) 
 
     }
 
-    open fun showLoading() {
-        showLoadingState()
-        mAdapter.startLoading()
-    }
-
     open fun reload() {
         displayMode = 1
         mAdapter.reset()
     }
 
-    override fun onItemSelected(position: Int) {
-        // displayMode is set before refresh() so the refresh reads the newly selected mode.
-        displayMode = position
+    override fun loadPage(page: Int) {
+        // displayMode is set before refresh() so the refresh reads the newly asked page.
+        displayMode = page
         refresh()
     }
 }

@@ -33,7 +33,7 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseSortFragment<VB:ViewBinding> : BaseBindingFragment2<VB>() {
 
     // 排序参数
-    lateinit var mSortParameterBeans: ArrayList<SortParameterBean>
+    lateinit var sortParameterBeans: ArrayList<SortParameterBean>
     // 时间bean
     lateinit var timeBean: IntentTimeBean
 
@@ -88,25 +88,25 @@ abstract class BaseSortFragment<VB:ViewBinding> : BaseBindingFragment2<VB>() {
     private fun setupSortViews() {
         if (!hasSortParameters()) return
         //初始化排序的View
-        for (position in mSortParameterBeans.indices) {
+        for (position in sortParameterBeans.indices) {
             // A missing host view stops setup for this and every later parameter, not just this
             // one.
-            val sortHost = view?.findViewById<TextView>(mSortParameterBeans[position].hostActionId) ?: return
+            val sortHost = view?.findViewById<TextView>(sortParameterBeans[position].hostActionId) ?: return
             val inflater = LayoutInflater.from(context)
-            val inflaterLayoutId = mSortParameterBeans[position].inflaterLayoutId
+            val inflaterLayoutId = sortParameterBeans[position].inflaterLayoutId
             val popView = inflater.inflate(inflaterLayoutId, null)
             val popupWindow = PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-            val dataGroup = popView.findViewById<MultiRowsRadioGroup>(mSortParameterBeans[position].groupId) ?: MultiRowsRadioGroup(context)
+            val dataGroup = popView.findViewById<MultiRowsRadioGroup>(sortParameterBeans[position].groupId) ?: MultiRowsRadioGroup(context)
             // outSideFlg marks a dismiss by tapping outside, so the dismiss listener skips
             // applying the selection.
-            popView.findViewById<View>(mSortParameterBeans[position].outside).setOnClickListener {
+            popView.findViewById<View>(sortParameterBeans[position].outside).setOnClickListener {
                 if (popupWindow.isShowing) {
-                    mSortParameterBeans[position].outSideFlg = true
+                    sortParameterBeans[position].outSideFlg = true
                     popupWindow.dismiss()
                 }
             }
-            if (mSortParameterBeans[position].defaultSelectId != 0) {
-                val buttonById = dataGroup.findViewById<RadioButton>(mSortParameterBeans[position].defaultSelectId)
+            if (sortParameterBeans[position].defaultSelectId != 0) {
+                val buttonById = dataGroup.findViewById<RadioButton>(sortParameterBeans[position].defaultSelectId)
                 buttonById.isChecked = true
             }
             dataGroup.setOnCheckedChangeListener { _, _ ->
@@ -119,10 +119,10 @@ abstract class BaseSortFragment<VB:ViewBinding> : BaseBindingFragment2<VB>() {
             }
             popupWindow.setBackgroundDrawable(ColorDrawable(-0x50000000))
             popupWindow.setOnDismissListener {
-                if (mSortParameterBeans[position].outSideFlg) {
+                if (sortParameterBeans[position].outSideFlg) {
                     // The flag covers one dismiss only; it is cleared here so the next dismiss
                     // applies the selection.
-                    mSortParameterBeans[position].outSideFlg = false
+                    sortParameterBeans[position].outSideFlg = false
                 } else {
                     when {
                         dataGroup.checkedRadioButtonId == R.id.self_define_day -> {
@@ -131,7 +131,7 @@ abstract class BaseSortFragment<VB:ViewBinding> : BaseBindingFragment2<VB>() {
                             mDateHostView = sortHost
                             this.mDateGroup = dataGroup
                         }
-                        mSortParameterBeans[position].groupId == R.id.days_group -> {
+                        sortParameterBeans[position].groupId == R.id.days_group -> {
                             // onDateScopeSelected already calls onFilterChanged, so this branch
                             // returns without calling onSortSelected.
                             onDateScopeSelected(dataGroup.checkedRadioButtonId)
@@ -139,14 +139,14 @@ abstract class BaseSortFragment<VB:ViewBinding> : BaseBindingFragment2<VB>() {
                             return@setOnDismissListener
                         }
                         else -> {
-                            sortHost.text = mSortParameterBeans[position].getDisplayText(dataGroup.checkedRadioButtonId, dataGroup.findViewById<RadioButton>(dataGroup.checkedRadioButtonId)?.text)
+                            sortHost.text = sortParameterBeans[position].getDisplayText(dataGroup.checkedRadioButtonId, dataGroup.findViewById<RadioButton>(dataGroup.checkedRadioButtonId)?.text)
                         }
                     }
                     onSortSelected(dataGroup.checkedRadioButtonId)
                 }
             }
 
-            sortHost.text = mSortParameterBeans[position].getDisplayText(dataGroup.checkedRadioButtonId, dataGroup.findViewById<RadioButton>(dataGroup.checkedRadioButtonId)?.text)
+            sortHost.text = sortParameterBeans[position].getDisplayText(dataGroup.checkedRadioButtonId, dataGroup.findViewById<RadioButton>(dataGroup.checkedRadioButtonId)?.text)
             sortHost.setOnClickListener {
                 // On API 24 the popup is placed by hand just below the toolbar, using the
                 // toolbar's window position plus its height; other versions use showAsDropDown.
@@ -157,13 +157,13 @@ abstract class BaseSortFragment<VB:ViewBinding> : BaseBindingFragment2<VB>() {
                 } else {
                     popupWindow.showAsDropDown((activity as BaseCoreActivity<*>).toolBar, 0, 0)
                 }
-                if (mSortParameterBeans[position].groupId == R.id.days_group) {
+                if (sortParameterBeans[position].groupId == R.id.days_group) {
                     // 更新时间
                     updateDateGroupSelection(dataGroup, sortHost)
                     setupTimezoneRow(popView, position, popupWindow)
                 }
             }
-            if (mSortParameterBeans[position].groupId == R.id.days_group) {
+            if (sortParameterBeans[position].groupId == R.id.days_group) {
                 // 更新ui文字
                 updateDateGroupSelection(dataGroup, sortHost)
             }
@@ -262,7 +262,7 @@ abstract class BaseSortFragment<VB:ViewBinding> : BaseBindingFragment2<VB>() {
             .getLocalizedString(R.string.COMMON_ACTION_CHANGE_SETTINGS)
 
         // isMulti 时可切换时区，否则隐藏切换入口
-        val isMulti = mSortParameterBeans[position].isMulti
+        val isMulti = sortParameterBeans[position].isMulti
         // Used when the account or its timezone is unavailable.
         var curTimeZoneId = "America/Los_Angeles"
         if (isMulti) {
@@ -275,7 +275,7 @@ abstract class BaseSortFragment<VB:ViewBinding> : BaseBindingFragment2<VB>() {
                 if (popupWindow.isShowing) {
                     // Marked as an outside dismiss so leaving for settings does not apply the
                     // current selection.
-                    mSortParameterBeans[position].outSideFlg = true
+                    sortParameterBeans[position].outSideFlg = true
                     popupWindow.dismiss()
                 }
                 startActivity(Intent(requireContext(), SystemSettingActivity::class.java))
@@ -294,7 +294,7 @@ abstract class BaseSortFragment<VB:ViewBinding> : BaseBindingFragment2<VB>() {
     }
 
     override fun initData() {
-        // loadSortData must run first because setupSortViews reads mSortParameterBeans.
+        // loadSortData must run first because setupSortViews reads sortParameterBeans.
         loadSortData()
         bindViews()
         setupSortViews()
@@ -317,7 +317,7 @@ abstract class BaseSortFragment<VB:ViewBinding> : BaseBindingFragment2<VB>() {
     }
 
     /**
-     * Subclasses that never assign mSortParameterBeans get no sort popups.
+     * Subclasses that never assign sortParameterBeans get no sort popups.
      */
-    fun hasSortParameters() = this::mSortParameterBeans.isInitialized
+    fun hasSortParameters() = this::sortParameterBeans.isInitialized
 }

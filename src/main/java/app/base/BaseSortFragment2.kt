@@ -31,7 +31,7 @@ abstract class BaseSortFragment2<BEAN, VB : ViewBinding> : BaseListFragment<BEAN
 
     lateinit var timeBean: IntentTimeBean
 
-    lateinit var mSortParameterBeans: ArrayList<SortParameterBean>
+    lateinit var sortParameterBeans: ArrayList<SortParameterBean>
 
     private lateinit var mDateGroup: MultiRowsRadioGroup
 
@@ -59,30 +59,30 @@ abstract class BaseSortFragment2<BEAN, VB : ViewBinding> : BaseListFragment<BEAN
      * 这边显示布局
      */
     private fun applySortParameters() {
-        // mSortParameterBeans is lateinit. If prepareSortParameters left it unset, no popups are
+        // sortParameterBeans is lateinit. If prepareSortParameters left it unset, no popups are
         // built.
         if (!hasSortParameters()) {
             return
         }
-        (0 until mSortParameterBeans.size).forEach { index ->
+        (0 until sortParameterBeans.size).forEach { index ->
             val layoutView = view ?: return
-            val hostView = layoutView.findViewById<TextView>(mSortParameterBeans[index].hostActionId) ?: return
-            val popLayout = LayoutInflater.from(context).inflate(mSortParameterBeans[index].inflaterLayoutId, null)
+            val hostView = layoutView.findViewById<TextView>(sortParameterBeans[index].hostActionId) ?: return
+            val popLayout = LayoutInflater.from(context).inflate(sortParameterBeans[index].inflaterLayoutId, null)
             val pop = PopupWindow(popLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
             // When the layout has no view with groupId, a standalone group is used.
-            val group: MultiRowsRadioGroup = popLayout.findViewById(mSortParameterBeans[index].groupId)
+            val group: MultiRowsRadioGroup = popLayout.findViewById(sortParameterBeans[index].groupId)
                 ?: MultiRowsRadioGroup(context)
-            FilterRadioLabels.setRadioLabels(mSortParameterBeans[index].type, group, mSortParameterBeans[index].mId)
+            FilterRadioLabels.setRadioLabels(sortParameterBeans[index].type, group, sortParameterBeans[index].mId)
             // A height of 0 keeps the group's height from the layout.
-            if (mSortParameterBeans[index].height != 0) {
-                group.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, mSortParameterBeans[index].height)
+            if (sortParameterBeans[index].height != 0) {
+                group.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, sortParameterBeans[index].height)
             }
             //外面点击弹frament消失
-            popLayout.findViewById<View>(mSortParameterBeans[index].outside).setOnClickListener {
+            popLayout.findViewById<View>(sortParameterBeans[index].outside).setOnClickListener {
                 if (pop.isShowing) {
                     // outSideFlg marks a dismissal that must not apply the selection. The dismiss
                     // listener clears it and returns early.
-                    mSortParameterBeans[index].outSideFlg = true
+                    sortParameterBeans[index].outSideFlg = true
                     pop.dismiss()
                 }
             }
@@ -97,8 +97,8 @@ abstract class BaseSortFragment2<BEAN, VB : ViewBinding> : BaseListFragment<BEAN
             // -0x50000000 is 0xB0000000, which is black at alpha 0xB0 (176 of 255, about 69%).
             pop.setBackgroundDrawable(ColorDrawable(-0x50000000))
             pop.setOnDismissListener {
-                if (mSortParameterBeans[index].outSideFlg) {
-                    mSortParameterBeans[index].outSideFlg = false
+                if (sortParameterBeans[index].outSideFlg) {
+                    sortParameterBeans[index].outSideFlg = false
                     return@setOnDismissListener
                 }
                 // Receives the checked radio button id, for date and non-date groups alike.
@@ -106,11 +106,11 @@ abstract class BaseSortFragment2<BEAN, VB : ViewBinding> : BaseListFragment<BEAN
                 // For a self-defined range the text is not set here. The group and host are kept
                 // so refreshCustomDateText can fill them once onActivityResult delivers the dates.
                 if (group.checkedRadioButtonId != R.id.self_define_day) {
-                    if (mSortParameterBeans[index].groupId == R.id.days_group) {
+                    if (sortParameterBeans[index].groupId == R.id.days_group) {
                         //如果是天 需要特定处理
                         updateDateText(hostView)
                     } else {
-                        hostView.text = mSortParameterBeans[index]
+                        hostView.text = sortParameterBeans[index]
                             .getDisplayText(group.checkedRadioButtonId, group.findViewById<RadioButton>(group.checkedRadioButtonId)?.text)
                     }
                 } else {
@@ -120,7 +120,7 @@ abstract class BaseSortFragment2<BEAN, VB : ViewBinding> : BaseListFragment<BEAN
             }
 
             //设置初始值
-            hostView.text = mSortParameterBeans[index].getDisplayText(group.checkedRadioButtonId, group.findViewById<RadioButton>(group.checkedRadioButtonId)?.text)
+            hostView.text = sortParameterBeans[index].getDisplayText(group.checkedRadioButtonId, group.findViewById<RadioButton>(group.checkedRadioButtonId)?.text)
 
             hostView.setOnClickListener {
                 // On API 24 the popup is placed by hand, at y = toolbar top in the window plus
@@ -136,13 +136,13 @@ abstract class BaseSortFragment2<BEAN, VB : ViewBinding> : BaseListFragment<BEAN
 
                 // The days popup re-checks its button from timeBean on every open and rebinds the
                 // time zone footer.
-                if (mSortParameterBeans[index].groupId == R.id.days_group) {
+                if (sortParameterBeans[index].groupId == R.id.days_group) {
                     selectDateScope(group, hostView)
                     bindTimezoneView(popLayout, index, pop)
                 }
             }
             //首位加载
-            if (mSortParameterBeans[index].groupId == R.id.days_group) {
+            if (sortParameterBeans[index].groupId == R.id.days_group) {
                 selectDateScope(group, hostView)
             }
         }
@@ -223,10 +223,10 @@ abstract class BaseSortFragment2<BEAN, VB : ViewBinding> : BaseListFragment<BEAN
         )
         tvSettings.text = FilterRadioLabels.getLocalizedString(R.string.COMMON_ACTION_CHANGE_SETTINGS)
         // 判断是否多站点
-        val timeZoneId = if (mSortParameterBeans[index].isMulti) {
+        val timeZoneId = if (sortParameterBeans[index].isMulti) {
             tvSettings.setOnClickListener {
                 if (pop.isShowing) {
-                    mSortParameterBeans[index].outSideFlg = true
+                    sortParameterBeans[index].outSideFlg = true
                     pop.dismiss()
                 }
                 startActivity(Intent(requireContext(), SystemSettingActivity::class.java))
@@ -275,7 +275,7 @@ abstract class BaseSortFragment2<BEAN, VB : ViewBinding> : BaseListFragment<BEAN
 
     override fun requestData() {
         // Parameters and date views must exist before applySortParameters reads
-        // mSortParameterBeans and timeBean. onSortReady runs last.
+        // sortParameterBeans and timeBean. onSortReady runs last.
         prepareSortParameters()
 
         initDateViews()
@@ -306,6 +306,6 @@ abstract class BaseSortFragment2<BEAN, VB : ViewBinding> : BaseListFragment<BEAN
     }
 
     fun hasSortParameters(): Boolean {
-        return ::mSortParameterBeans.isInitialized
+        return ::sortParameterBeans.isInitialized
     }
 }

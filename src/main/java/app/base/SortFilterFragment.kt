@@ -27,11 +27,11 @@ import app.marketplace.MarketplaceUtils
 import androidx.viewbinding.ViewBinding
 
 /**
- * Subclasses must fill mSortParameterBeans and timeBean, since both are lateinit and are read
+ * Subclasses must fill sortParameterBeans and timeBean, since both are lateinit and are read
  * without checks once the popups are built.
  */
 abstract class SortFilterFragment<BEAN, VB : ViewBinding> : BasePageFragment<BEAN, VB>() {
-    lateinit var mSortParameterBeans: ArrayList<SortParameterBean>
+    lateinit var sortParameterBeans: ArrayList<SortParameterBean>
     lateinit var timeBean: IntentTimeBean
     var timeZone = "America/Los_Angeles" // 默认时区
 
@@ -60,31 +60,31 @@ abstract class SortFilterFragment<BEAN, VB : ViewBinding> : BasePageFragment<BEA
         if (!isSortParameterBeansInitialized()) return
         // The `return`s inside this lambda leave the whole function, so a missing view or host
         // skips this bean and every later one.
-        mSortParameterBeans.indices.forEach { idx ->
+        sortParameterBeans.indices.forEach { idx ->
             val hostRoot = view ?: return
-            val hostView = hostRoot.findViewById<TextView>(mSortParameterBeans[idx].hostActionId) ?: return
+            val hostView = hostRoot.findViewById<TextView>(sortParameterBeans[idx].hostActionId) ?: return
 
             val menuView = LayoutInflater.from(context)
-                .inflate(mSortParameterBeans[idx].inflaterLayoutId, null)
+                .inflate(sortParameterBeans[idx].inflaterLayoutId, null)
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the popup is focusable.
             val popupWindow = PopupWindow(menuView, -1, -2, true)
 
             // If the layout has no group with this id, a detached group gets the labels, so none
             // appear in the menu.
-            val rows = menuView.findViewById<MultiRowsRadioGroup>(mSortParameterBeans[idx].groupId)
+            val rows = menuView.findViewById<MultiRowsRadioGroup>(sortParameterBeans[idx].groupId)
                 ?: MultiRowsRadioGroup(context)
 
-            FilterRadioLabels.setRadioLabels(mSortParameterBeans[idx].type, rows, mSortParameterBeans[idx].mId)
+            FilterRadioLabels.setRadioLabels(sortParameterBeans[idx].type, rows, sortParameterBeans[idx].mId)
             // A height of 0 keeps the height given in the layout.
-            if (mSortParameterBeans[idx].height != 0) {
-                rows.layoutParams = LinearLayout.LayoutParams(-1, mSortParameterBeans[idx].height)
+            if (sortParameterBeans[idx].height != 0) {
+                rows.layoutParams = LinearLayout.LayoutParams(-1, sortParameterBeans[idx].height)
             }
 
-            menuView.findViewById<View>(mSortParameterBeans[idx].outside).setOnClickListener {
+            menuView.findViewById<View>(sortParameterBeans[idx].outside).setOnClickListener {
                 if (popupWindow.isShowing) {
                     // The flag tells the dismiss listener to skip applying the selection, because
                     // an outside tap cancels.
-                    mSortParameterBeans[idx].outSideFlg = true
+                    sortParameterBeans[idx].outSideFlg = true
                     popupWindow.dismiss()
                 }
             }
@@ -101,17 +101,17 @@ abstract class SortFilterFragment<BEAN, VB : ViewBinding> : BasePageFragment<BEA
             popupWindow.setBackgroundDrawable(ColorDrawable(-1342177280))
             popupWindow.setOnDismissListener {
                 // The flag is reset here, so only this one dismissal is ignored.
-                if (mSortParameterBeans[idx].outSideFlg) {
-                    mSortParameterBeans[idx].outSideFlg = false
+                if (sortParameterBeans[idx].outSideFlg) {
+                    sortParameterBeans[idx].outSideFlg = false
                     return@setOnDismissListener
                 }
                 onDateScopeChosen(rows.checkedRadioButtonId)
 
                 if (rows.checkedRadioButtonId != R.id.self_define_day) {
-                    if (mSortParameterBeans[idx].groupId == R.id.days_group) {
+                    if (sortParameterBeans[idx].groupId == R.id.days_group) {
                         updateDateHostText(hostView)
                     } else {
-                        hostView.text = mSortParameterBeans[idx].getDisplayText(
+                        hostView.text = sortParameterBeans[idx].getDisplayText(
                             rows.checkedRadioButtonId,
                             rows.findViewById<RadioButton?>(rows.checkedRadioButtonId)?.text
                         )
@@ -124,7 +124,7 @@ abstract class SortFilterFragment<BEAN, VB : ViewBinding> : BasePageFragment<BEA
                 }
             }
 
-            hostView.text = mSortParameterBeans[idx].getDisplayText(
+            hostView.text = sortParameterBeans[idx].getDisplayText(
                 rows.checkedRadioButtonId,
                 rows.findViewById<RadioButton?>(rows.checkedRadioButtonId)?.text
             )
@@ -146,13 +146,13 @@ abstract class SortFilterFragment<BEAN, VB : ViewBinding> : BasePageFragment<BEA
                 }
                 // The selection and timezone row are re-synced on each open, since timeBean may
                 // have changed through onActivityResult.
-                if (mSortParameterBeans[idx].groupId == R.id.days_group) {
+                if (sortParameterBeans[idx].groupId == R.id.days_group) {
                     updateDateGroupSelection(rows, hostView)
                     bindTimeZoneRow(menuView, idx, popupWindow)
                 }
             }
 
-            if (mSortParameterBeans[idx].groupId == R.id.days_group) {
+            if (sortParameterBeans[idx].groupId == R.id.days_group) {
                 updateDateGroupSelection(rows, hostView)
             }
         }
@@ -235,13 +235,13 @@ abstract class SortFilterFragment<BEAN, VB : ViewBinding> : BasePageFragment<BEA
 
         // A multi-item popup uses the account timezone and lets the user change it. Otherwise it
         // uses the shop site's timezone, with no label and no action.
-        val timezoneId = if (mSortParameterBeans[idx].isMulti) {
+        val timezoneId = if (sortParameterBeans[idx].isMulti) {
             (UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles").also {
                 actionChange.setOnClickListener {
                     if (popupWindow.isShowing) {
                         // The popup closes without applying a selection before the settings screen
                         // opens.
-                        mSortParameterBeans[idx].outSideFlg = true
+                        sortParameterBeans[idx].outSideFlg = true
                         popupWindow.dismiss()
                     }
                     startActivity(Intent(requireContext(), SystemSettingActivity::class.java))
@@ -260,7 +260,7 @@ abstract class SortFilterFragment<BEAN, VB : ViewBinding> : BasePageFragment<BEA
     }
 
     /** 判断是否已完成状态初始化 */
-    fun isSortParameterBeansInitialized() = ::mSortParameterBeans.isInitialized
+    fun isSortParameterBeansInitialized() = ::sortParameterBeans.isInitialized
 
     /** 更新日期展示文字 */
     fun updateDateHostText(hostView: TextView) {

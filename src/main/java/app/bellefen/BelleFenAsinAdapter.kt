@@ -66,7 +66,7 @@ class BelleFenAsinAdapter() : BaseRecyclerAdapter<Any>() {
             binding.spend.text = currencySymbol + bean.spend
             binding.order.text = bean.orders.toString()
             binding.nameTwo.text = bean.asin
-            binding.acos.text = bean.acosText
+            binding.acos.text = bean.getAcosText()
             // The listener is reset on every bind, so a recycled row opens the bean it now shows,
             // not the one it showed before.
             containerView.setOnClickListener { openDetail(bean, it) }
@@ -78,7 +78,7 @@ class BelleFenAsinAdapter() : BaseRecyclerAdapter<Any>() {
             headerBean.asin = bean.asin
             headerBean.title = bean.title
             headerBean.isParent = false
-            headerBean.sku = false
+            headerBean.isSku = false
             headerBean.image = bean.imageHighQuantity
             headerBean.parentAsin = parentAsin
             val intent = Intent(mContext, BelleFenAsinDetailActivity::class.java)

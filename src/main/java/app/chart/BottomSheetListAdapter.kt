@@ -20,6 +20,8 @@ class BottomSheetListAdapter(private val mContext: Context,private val hasAllIte
     private var isCheckBox = false
     private lateinit var callBack: SelectionCallback
     private val selectSet = LinkedHashSet<String>()
+    // The trailing extra row of hasAllItem is shown only while this is true.
+    var showFooter = true
 
     fun setCallback(back: SelectionCallback) {
         callBack = back
@@ -53,7 +55,7 @@ class BottomSheetListAdapter(private val mContext: Context,private val hasAllIte
      * SimpleItemHolder.
      */
     override fun getItemViewType(position: Int): Int {
-        if (hasAllItem && position == items.size) {
+        if (hasAllItem && showFooter && position == items.size) {
             return 2
         }
         return if (isCheckBox) {
@@ -79,7 +81,7 @@ class BottomSheetListAdapter(private val mContext: Context,private val hasAllIte
     }
 
     override fun getItemCount(): Int {
-        return if (hasAllItem) {
+        return if (hasAllItem && showFooter) {
             items.size + 1
         }else{
             items.size
@@ -133,6 +135,12 @@ class BottomSheetListAdapter(private val mContext: Context,private val hasAllIte
             binding.root.setOnClickListener(listener)
             binding.cbSelect.setOnClickListener(listener)
         }
+    }
+
+    /** Asks again for the page whose load failed. */
+    fun retry() {
+        loadMoreComplete()
+        loadMore()
     }
 
     fun copySelectSet():Set<String> {

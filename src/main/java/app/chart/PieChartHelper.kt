@@ -12,7 +12,7 @@ import com.github.mikephil.charting.utils.ColorTemplate
  * cycles the colors when there are more slices than colors.
  */
 class PieChartHelper(private val context: Context, private val pieChart: PieChart) {
-    private var entries = arrayListOf<PieEntry>()
+    private var entries: MutableList<PieEntry> = arrayListOf()
     private var colorList = arrayListOf<Int>()
     private var selectedColors = arrayListOf<Int>()
 
@@ -73,7 +73,7 @@ class PieChartHelper(private val context: Context, private val pieChart: PieChar
         this.colorList = colorList
     }
 
-    fun setEntries(entries: ArrayList<PieEntry>) {
+    fun setEntries(entries: MutableList<PieEntry>) {
         this.entries = entries
         renderPie()
     }

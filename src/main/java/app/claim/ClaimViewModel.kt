@@ -25,12 +25,12 @@ class ClaimViewModel : DateRangeViewModel() {
                 // posts an empty message so observers see that the load failed.
                 override fun onTimeout() {
                     super.onTimeout()
-                    errorResult.value = ""
+                    errorLiveData.value = ""
                 }
 
                 override fun onGenericError() {
                     super.onGenericError()
-                    errorResult.value = ""
+                    errorLiveData.value = ""
                 }
 
                 override fun onSuccess(data: Any) {

@@ -67,7 +67,9 @@ class RegionViewModel : DateRangeParams() {
         timeZone: String,
     ) {
         // Time parameters are filled in before map is sent.
-        fillTimeParams(timeBean, map, timeZone)
+        setTimeBeanWithZone(timeBean, timeZone)
+        map["startTimestamp"] = startTimestamp
+        map["endTimestamp"] = endTimestamp
         salesService.getRegionDistribution(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -168,8 +168,8 @@ class DrataNoFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBinding>() {
         }
 
         // 销售选择监听
-        saleAdapter.setSelectionListener(object : ProductSummaryAdapter.OnSelectionListener {
-            override fun onSelected(mList: ArrayList<String>) {
+        saleAdapter.setSelectionListener(object : ProductSummaryAdapter.SelectionListener {
+            override fun onSelectionChanged(mList: ArrayList<String>) {
                 // The list is updated in place rather than reassigned. The same list object that
                 // was passed to setMarketplace and setChartData stays current.
                 saleLegendNames.clear()
@@ -180,8 +180,8 @@ class DrataNoFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBinding>() {
         })
 
         // 流量选择监听
-        flowAdapter.setSelectionListener(object : ProductSummaryAdapter.OnSelectionListener {
-            override fun onSelected(mList: ArrayList<String>) {
+        flowAdapter.setSelectionListener(object : ProductSummaryAdapter.SelectionListener {
+            override fun onSelectionChanged(mList: ArrayList<String>) {
                 flowLegendNames.clear()
                 flowLegendNames.addAll(mList)
                 updateChart(1)
@@ -190,8 +190,8 @@ class DrataNoFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBinding>() {
         })
 
         // 广告投入选择监听
-        roiAdapter.setSelectionListener(object : ProductSummaryAdapter.OnSelectionListener {
-            override fun onSelected(mList: ArrayList<String>) {
+        roiAdapter.setSelectionListener(object : ProductSummaryAdapter.SelectionListener {
+            override fun onSelectionChanged(mList: ArrayList<String>) {
                 roiLegendNames.clear()
                 roiLegendNames.addAll(mList)
                 updateChart(2)
@@ -200,8 +200,8 @@ class DrataNoFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBinding>() {
         })
 
         // 订单选择监听
-        orderAdapter.setSelectionListener(object : ProductSummaryAdapter.OnSelectionListener {
-            override fun onSelected(mList: ArrayList<String>) {
+        orderAdapter.setSelectionListener(object : ProductSummaryAdapter.SelectionListener {
+            override fun onSelectionChanged(mList: ArrayList<String>) {
                 orderLegendNames.clear()
                 orderLegendNames.addAll(mList)
                 updateChart(3)
@@ -403,7 +403,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBinding>() {
                 // before that.
                 saleLineChartManager?.let { manager ->
                     manager.setDualAxisEnabled(firstLoad)
-                    manager.setChartData(
+                    manager.updateChart(
                         requireContext(),
                         saleLegendNames,
                         saleData,
@@ -414,7 +414,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBinding>() {
             1 -> {
                 flowLineChartManager?.let { manager ->
                     manager.setDualAxisEnabled(firstLoad)
-                    manager.setChartData(
+                    manager.updateChart(
                         requireContext(),
                         flowLegendNames,
                         flowData,
@@ -425,7 +425,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBinding>() {
             2 -> {
                 roiLineChartManager?.let { manager ->
                     manager.setDualAxisEnabled(firstLoad)
-                    manager.setChartData(
+                    manager.updateChart(
                         requireContext(),
                         roiLegendNames,
                         roiData,
@@ -436,7 +436,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBinding>() {
             3 -> {
                 orderLineChartManager?.let { manager ->
                     manager.setDualAxisEnabled(firstLoad)
-                    manager.setChartData(
+                    manager.updateChart(
                         requireContext(),
                         orderLegendNames,
                         orderData,

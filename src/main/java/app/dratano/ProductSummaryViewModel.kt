@@ -24,7 +24,7 @@ class ProductSummaryViewModel : DateRangeViewModel()  {
         val ordersList = arrayListOf<ProductSummaryItemBean>()
         val adCostList = arrayListOf<ProductSummaryItemBean>()
         list.forEach { bean ->
-            when (bean.getName()) {
+            when (bean.name) {
                 FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_SALES) -> {
                     salesList.add(bean)
                 }

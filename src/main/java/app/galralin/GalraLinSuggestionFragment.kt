@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import app.base.RxEventBus
-import app.dialog.DialogBuilder
+import dialog.DialogBuilder
 import app.event.FocusChangedEvent
 import app.event.RefreshEvent
 import app.pay.PackageNavigator

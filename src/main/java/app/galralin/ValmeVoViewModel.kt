@@ -22,7 +22,6 @@ class ValmeVoViewModel : DateRangeViewModel() {
     val mySuggestionList = MutableLiveData<List<AdMyFocusSuggestionBean>>()
     val packageUsages = MutableLiveData<List<NewMyPackageBean>>()
     val delSuggestionFocus = MutableLiveData<String>()
-    private val errorMessage = MutableLiveData<String>()
     private val noticeMessage = MutableLiveData<String>()
     val activeSuggestionFocus = MutableLiveData<String>()
 

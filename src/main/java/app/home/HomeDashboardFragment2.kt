@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ralnono.AdAiTargetFragment
 import app.auth.AppConfig
 import app.auth.PackageState
-import app.dialog.DialogBuilder
+import dialog.DialogBuilder
 import app.event.AccountChangeEvent2
 import app.home.rank.MultiRankHomeFragment
 import app.pay.PackageNavigator

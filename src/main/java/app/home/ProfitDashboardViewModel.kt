@@ -45,7 +45,7 @@ class ProfitDashboardViewModel : DateRangeParams() {
 
     private var yesterdayHours: Map<String, MultiHourProfileBean> = hashMapOf()
     private var todayHours: Map<String, MultiHourProfileBean> = hashMapOf()
-    private var responseMap = hashMapOf<String, Any>()
+    private var responseMap = hashMapOf<String, Any?>()
     lateinit var context: Context
     private val salesService: SalesService =
         AuthApiClient.getInstance().createService(SalesService::class.java)
@@ -200,7 +200,7 @@ class ProfitDashboardViewModel : DateRangeParams() {
             .subscribe({ onCombinedResult(it) }, { ignoreError(it) })
     }
 
-    private fun onCombinedResult(response: HashMap<String, Any>) {
+    private fun onCombinedResult(response: HashMap<String, Any?>) {
         // Cached so refreshChart can redraw for another chartType without fetching again.
         responseMap = response
         buildSummaryChart(chartType)
@@ -213,8 +213,8 @@ class ProfitDashboardViewModel : DateRangeParams() {
         sumObjectObservable: BaseEntity<*>,
         sumObjectObservablePOP: BaseEntity<*>,
         dayEntity: BaseEntity<*>,
-    ): HashMap<String, Any> {
-        val bean = HashMap<String, Any>()
+    ): HashMap<String, Any?> {
+        val bean = HashMap<String, Any?>()
         bean["now"] = sumObjectObservable.content
         bean["pop"] = sumObjectObservablePOP.content
         bean["chart"] = dayEntity.content
@@ -241,14 +241,14 @@ class ProfitDashboardViewModel : DateRangeParams() {
         nowDayData.totalOrderNum = nowSum.orders
         nowDayData.totalQuantityOrdered = nowSum.totalQuantity
         // Pop values are growthRateFloat results scaled by 100 to give percentages. popSum is
-        // passed as increasedNum and nowSum as baseNum.
+        // passed as last and nowSum as current.
         nowDayData.totalPrincipalPop = Ama4sellerUtils.growthRateFloat(
-            increasedNum = popSum.totalPrincipal.toFloat(),
-            baseNum = nowSum.totalPrincipal.toFloat()
+            popSum.totalPrincipal.toFloat(),
+            nowSum.totalPrincipal.toFloat()
         ) * 100
         nowDayData.totalOrderNumPop = Ama4sellerUtils.growthRateFloat(
-            increasedNum = popSum.orders.toFloat(),
-            baseNum = nowSum.orders.toFloat()
+            popSum.orders.toFloat(),
+            nowSum.orders.toFloat()
         ) * 100
         nowDayData.totalQuantityOrderedPop = Ama4sellerUtils.growthRateFloat(
             popSum.totalQuantity.toFloat(),
@@ -367,7 +367,7 @@ class ProfitDashboardViewModel : DateRangeParams() {
         val demoUser = User("DEMO_PASSWORD")
         demoUser.userName = "demo@store.example"
         // Set before the request is sent. Both onError handlers clear it again.
-        FeatureManager.setDemoLogin(true)
+        FeatureManager.setChecked(true)
         Ama4sellerUtils.logItemClick(
             "查看DEMO",
             "46001",
@@ -406,7 +406,7 @@ class ProfitDashboardViewModel : DateRangeParams() {
         }
 
         override fun onError(e: Throwable) {
-            FeatureManager.setDemoLogin(false)
+            FeatureManager.setChecked(false)
         }
 
         private class UserInfoSubscriber(
@@ -425,7 +425,7 @@ class ProfitDashboardViewModel : DateRangeParams() {
             }
 
             override fun onError(e: Throwable) {
-                FeatureManager.setDemoLogin(false)
+                FeatureManager.setChecked(false)
             }
         }
     }

@@ -390,6 +390,14 @@ public abstract class MarketplaceUtils {
     }
 
     /**
+     * Marketplaces whose finance figures carry no net-tax part (Amazon collects and remits the
+     * sales tax there), so the net-tax tab and columns are left out for them.
+     */
+    public static String[] getUnEnableTaxMarketId() {
+        return new String[]{"ATVPDKIKX0DER", "A2EUQ1WTGCTBG2"};
+    }
+
+    /**
      * Both branches share the same trailing path and parameters. Only the keyword part differs in
      * whether it gets encoded here.
      */

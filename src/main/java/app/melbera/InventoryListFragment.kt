@@ -85,7 +85,7 @@ class InventoryListFragment : BaseSortFragment2<InventoryBean,LayoutCommonFilter
         // A shop id passed in the intent becomes the account's local shop when the list closes;
         // without one, the account is left alone.
         if(shopId != -1){
-            UserAccountManager.currentAccount?.localShopId = shopId
+            UserAccountManager.getCurrentAccount()?.localShopId = shopId
         }
     }
 

@@ -72,7 +72,7 @@ class VellaLinDetailFragment : BaseBindingFragment<LayoutVellaLinDetailBinding>(
         if (mNewVellaLinDetailBean.rule.budgetRuleType != 3) {
             // Every type other than 3 needs rule.weekRule to be non-null, because the adapter
             // setup below asserts it with !!.
-            binding.tvOtherRule.text = mNewVellaLinDetailBean.rule.getDefaultRule().getRuleString(requireContext(), hostingType, mNewVellaLinDetailBean.rule.budgetRuleType)
+            binding.tvOtherRule.text = mNewVellaLinDetailBean.rule.defaultRule.getRuleString(requireContext(), hostingType, mNewVellaLinDetailBean.rule.budgetRuleType)
             // 以下是规则是展开的界面
             mNewVellaLinParentAdapter = VellaLinAdapter(requireContext(), mNewVellaLinDetailBean.rule.weekRule!!, hostingType, mNewVellaLinDetailBean.rule.budgetRuleType)
             mNewVellaLinParentAdapter.updateData(mNewVellaLinDetailBean.rule.weekRule!!, mNewVellaLinDetailBean.rule.budgetRuleType)

@@ -14,9 +14,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class SearchQueryViewModel : SalesPageViewModel(){
-    private val salesService = AuthApiClient.getInstance().createApi(
-        SalesService::class.java
-    )
     /**
      * The server's total is kept separately from the paged items.
      */

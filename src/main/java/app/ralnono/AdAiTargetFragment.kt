@@ -120,7 +120,7 @@ class AdAiTargetFragment: BaseBindingFragment<LayoutHomeAdAiBinding>() {
         mChartControlManager = TrendChartController(ctx, binding.icChart.icChart, binding.icChart.rvList)
         mChartControlManager.setChartHeightDp(140)
         mChartControlManager.setSpanCount(2)
-        mAdapter = ProductSummaryAdapter(requireContext()).apply { showYoy = false }
+        mAdapter = ProductSummaryAdapter(requireContext()).apply { setShowYoy(false) }
         // Only the spend and sales labels are passed. They match the first two items built by the
         // view model.
         val chartDisplayOptions = arrayListOf(

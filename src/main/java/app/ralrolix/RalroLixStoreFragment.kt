@@ -129,7 +129,7 @@ class RalroLixStoreFragment : BaseBindingFragment2<LayoutRalroLixAnalyticsStoreB
         // With three pages, this keeps every page alive, so a page refreshed once is not recreated
         // and left empty.
         binding.page.mViewPager.offscreenPageLimit = fragments.size
-        TabStyler.configureTabsDefault(requireContext(), binding.page.mTab, true,
+        TabStyler.configureTabs(requireContext(), binding.page.mTab, true,
                 true, object : TabStyler.TabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 tabIndex = tab.position

@@ -79,12 +79,12 @@ class FindSourceRecommendFragment :
         binding.mViewPager.offscreenPageLimit = fragments.size
 
         val context = requireContext()
-        TabStyler.configureTabsDefault(
+        TabStyler.configureTabs(
             context,
             binding.mTab,
-            fixedMode = true,
-            scrollable = true,
-            tabSelectedListener = object : TabStyler.OnTabSelectedListener {
+            autoClear = true,
+            isBold = true,
+            listener = object : TabStyler.TabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                 }
             }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.DialogBuilder
+import dialog.DialogBuilder
 import app.marketplace2.Marketplace
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutShopSelectItemBinding

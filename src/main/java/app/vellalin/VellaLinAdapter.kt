@@ -18,7 +18,7 @@ import com.garrotec.app.util.FilterRadioLabels
  * Rows for one rule list. adType is fixed per adapter, so every row takes the same branch in bind:
  * type 1 shows only the usage count, other types also show the budget rule line.
  */
-class VellaLinAdapter : BaseRecyclerAdapter<NewVellaLinDetailBean>() {
+class VellaLinAdapter() : BaseRecyclerAdapter<NewVellaLinDetailBean>() {
 
     lateinit var context: Context
     var adType = -1
@@ -34,7 +34,7 @@ class VellaLinAdapter : BaseRecyclerAdapter<NewVellaLinDetailBean>() {
     }
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val bean = data[position]
+        val bean = items[position]
         (holder as VellaLinViewHolder).bind(bean, context)
     }
 

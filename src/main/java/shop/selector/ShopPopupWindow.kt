@@ -27,7 +27,7 @@ class ShopPopupWindow : PopupWindow {
     // 显示全部站点
     marketplaceId = ""
     marketplaces.clear()
-    marketplaces.addAll(MarketplaceProvider.getMarketplaceList())
+    marketplaces.addAll(MarketplaceProvider.getMarketplaces())
 
     setupViews(ctx)
   }

@@ -36,7 +36,7 @@ class AdSkuListAdapter() : BaseRecyclerAdapter<AdSkuBean>() {
         timeBean = bean
         mContext = context
         this.type = type
-        currencySymbol = UserAccountManager.currentAccount!!.currencySymbol
+        currencySymbol = UserAccountManager.getCurrentAccount()!!.currencySymbol
     }
 
     fun setListener(listener: AdNoticeListener) {
@@ -101,11 +101,11 @@ class AdSkuListAdapter() : BaseRecyclerAdapter<AdSkuBean>() {
             // These flags are written onto the list's own item before it is sent, so the detail
             // screen can tell a SKU row from a parent ASIN row.
             if (type == 3) {
-                bean.parent = false
-                bean.sku = true
+                bean.isParent = false
+                bean.isSku = true
             } else {
-                bean.parent = true
-                bean.sku = false
+                bean.isParent = true
+                bean.isSku = false
             }
             intent.putExtra("header", bean)
             intent.putExtra("time", timeBean)

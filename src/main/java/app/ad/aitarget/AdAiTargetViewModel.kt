@@ -36,7 +36,7 @@ class AdAiTargetViewModel : DateRangeViewModel() {
         if (papaShop.status == -9) {
             Ama4sellerUtils.showToast(mContent, FilterRadioLabels.getLocalizedString(R.string.keywordGrab_store_authorization_expired))
             return false
-        } else if (UserAccountManager.currentAccount?.adAnalysisPermission == false || !papaShop.isSponsoredAuth) {
+        } else if (UserAccountManager.getCurrentAccount()?.adAnalysisPermission == false || !papaShop.isSponsoredAuth) {
             val text =
                 FilterRadioLabels.getLocalizedString(R.string._DROPDOWN_GARROLOR_PROFILE_AUTH_ADF)
             Ama4sellerUtils.showToast(mContent, text)

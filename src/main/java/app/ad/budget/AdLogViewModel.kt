@@ -42,7 +42,7 @@ class AdLogViewModel : SalesPageViewModel() {
             .subscribe(object : BaseObserver<PageResult<AdjustBudgetRecordBean>>() {
                 override fun showError(msg: String?) {
                     super.showError(msg)
-                    loadStateHolder.setMessage(msg)
+                    loadStateHolder.postValue(msg)
                 }
 
                 override fun onSuccess(pageResult: PageResult<AdjustBudgetRecordBean>) {
@@ -52,7 +52,7 @@ class AdLogViewModel : SalesPageViewModel() {
 
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
-                    loadStateHolder.setMessage(throwable.message)
+                    loadStateHolder.postValue(throwable.message)
                 }
             })
     }

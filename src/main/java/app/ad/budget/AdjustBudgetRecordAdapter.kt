@@ -81,7 +81,7 @@ class AdjustBudgetRecordAdapter : BaseRecyclerAdapter<Any> {
                     this.binding.tvAction.text = Ama4sellerUtils.buildColoredText(
                         mContext,
                         labels.getLocalizedString(R.string._AD_AUTO_MANAGER_TH_ACTION),
-                        data.action, R.color.common_3, true
+                        data.getAction(), R.color.common_3, true
                     )
                 }
                 "ad_portfolio" -> {
@@ -100,7 +100,7 @@ class AdjustBudgetRecordAdapter : BaseRecyclerAdapter<Any> {
                     this.binding.tvAction.text = Ama4sellerUtils.buildColoredText(
                         mContext,
                         labels.getLocalizedString(R.string._AD_AUTO_MANAGER_TH_ACTION),
-                        data.action, R.color.common_3, true
+                        data.getAction(), R.color.common_3, true
                     )
                 }
                 "ad_target" -> {
@@ -125,7 +125,7 @@ class AdjustBudgetRecordAdapter : BaseRecyclerAdapter<Any> {
                     this.binding.tvType.text = Ama4sellerUtils.buildColoredText(
                         mContext,
                         labels.getLocalizedString(R.string._ADVERTISEMENT_TH_MATCH_TYPE),
-                        data.matchTypeText, R.color.common_3, true
+                        data.getType_2(), R.color.common_3, true
                     )
                     this.binding.tvTime.text = Ama4sellerUtils.buildColoredText(
                         mContext,
@@ -158,7 +158,7 @@ class AdjustBudgetRecordAdapter : BaseRecyclerAdapter<Any> {
             // Status 0 colours the result proportion_down; every other status uses proportion_up.
             this.binding.tvResult.text = Ama4sellerUtils.buildColoredText(
                 mContext,
-                labels.getLocalizedString(R.string._AD_AUTO_MANAGER_TH_RESULT), data.result,
+                labels.getLocalizedString(R.string._AD_AUTO_MANAGER_TH_RESULT), data.getResult(),
                 if (data.status == 0) {
                     R.color.proportion_down
                 } else {
@@ -169,7 +169,7 @@ class AdjustBudgetRecordAdapter : BaseRecyclerAdapter<Any> {
             this.binding.tvReason.text = Ama4sellerUtils.buildColoredText(
                     mContext,
                     labels.getLocalizedString(R.string._AD_AUTO_MANAGER_TH_REASON),
-                    data.reason, R.color.common_3, true
+                    data.getReason(), R.color.common_3, true
                 )
         }
     }

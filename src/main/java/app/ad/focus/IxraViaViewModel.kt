@@ -11,9 +11,8 @@ import com.garrotec.app.network.api.SalesService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class IxraViaViewModel : SalesPageViewModel<AdMyFocusSuggestionBean>() {
+class IxraViaViewModel : SalesPageViewModel() {
 
-    private val salesService: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
     // 展示已添加广告活动
     val addedLiveData = MutableLiveData<ArrayList<*>>()
     // 添加广告活动后的提示信息
@@ -61,7 +60,7 @@ class IxraViaViewModel : SalesPageViewModel<AdMyFocusSuggestionBean>() {
                     // failures get only BaseObserver's handling.
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        loadStateHolder.postError(e.message)
+                        loadStateHolder.postValue(e.message)
                     }
                 })
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
-import app.dialog.DialogBuilder
+import dialog.DialogBuilder
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAdNeAsinItemBinding
 import com.garrotec.app.module.analysis.ad.manager.AdManagerCallback
@@ -106,14 +106,14 @@ class NegAsinAdapter : BaseRecyclerAdapter<Any> {
                                     onDeleteSuccess(t)
                                 }
                                 private fun onDeleteSuccess(msg: String) {
-                                    updateListener.done()
+                                    updateListener.done(true)
                                     Toast.makeText(mContext, mContext.getString(R.string.tip_message_done), Toast.LENGTH_SHORT).show()
                                 }
 
                                 override fun onError(e: Throwable) {
                                     super.onError(e)
                                     // 请求出错
-                                    updateListener.done()
+                                    updateListener.done(true)
                                     Toast.makeText(
                                             mContext,
                                             mContext.getString(R.string.tip_request_fail),

@@ -363,7 +363,7 @@ class AdPlacementChartFragment2 : BaseBindingFragment2<LayoutAdPlacementChartBin
             adapter.setMarketplaceWithSymbol(currency, selectedNames, currencySymbol)
             // A null value posted here throws.
             val dataList = data!!
-            adapter.items = (dataList)
+            adapter.setItems(dataList)
             products = dataList
             updateLineChart()
             updatePieChart()

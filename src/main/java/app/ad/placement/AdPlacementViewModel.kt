@@ -40,67 +40,67 @@ class AdPlacementViewModel : DateRangeParams() {
         val impressionsIncrementItem = Ama4sellerUtils.growthRate(bean02.impressions, bean01.impressions) * 100
         val impressionsYearOverYear = Ama4sellerUtils.growthRate(bean03.impressions, bean01.impressions) * 100
         val dayListImpressions = ArrayList(dayList.map { it.impressions.toFloat() })
-        items.add(ProductSummaryItemBean(impressions, impressionsIncrementItem, impressionsYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_impression), chainMain = false, dataList = dayListImpressions))
+        items.add(ProductSummaryItemBean(impressions, impressionsIncrementItem, impressionsYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_impression), showCurrency = false, chartDate = dayListImpressions))
         // 点击量
         val clicks = bean01.clicks.toDouble()
         val clicksIncrementItem = Ama4sellerUtils.growthRate(bean02.clicks, bean01.clicks) * 100
         val clicksYearOverYear = Ama4sellerUtils.growthRate(bean03.clicks, bean01.clicks) * 100
         val dayListClicks = ArrayList(dayList.map { it.clicks.toFloat() })
-        items.add(ProductSummaryItemBean(clicks, clicksIncrementItem, clicksYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_click), chainMain = false, dataList = dayListClicks))
+        items.add(ProductSummaryItemBean(clicks, clicksIncrementItem, clicksYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_click), showCurrency = false, chartDate = dayListClicks))
         // 点击率
         val ctr = bean01.ctr.toDouble() * 100
-        val ctrIncrementItem = Ama4sellerUtils.growthRateFloat(bean02.ctr, bean01.ctr) * 100
-        val ctrYearOverYear = Ama4sellerUtils.growthRateFloat(bean03.ctr, bean01.ctr) * 100
+        val ctrIncrementItem = Ama4sellerUtils.growthRate(bean02.ctr, bean01.ctr) * 100
+        val ctrYearOverYear = Ama4sellerUtils.growthRate(bean03.ctr, bean01.ctr) * 100
         val dayListCtr = ArrayList(dayList.map { it.ctr })
-        items.add(ProductSummaryItemBean(ctr, ctrIncrementItem, ctrYearOverYear, true, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CTR), chainMain = false, dataList = dayListCtr))
+        items.add(ProductSummaryItemBean(ctr, ctrIncrementItem, ctrYearOverYear, true, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CTR), showCurrency = false, chartDate = dayListCtr))
         // 订单量
         val orders = bean01.orders.toDouble()
         val ordersIncrementItem = Ama4sellerUtils.growthRate(bean02.orders, bean01.orders) * 100
         val ordersYearOverYear = Ama4sellerUtils.growthRate(bean03.orders, bean01.orders) * 100
         val dayListOrders = ArrayList(dayList.map { it.orders.toFloat() })
-        items.add(ProductSummaryItemBean(orders, ordersIncrementItem, ordersYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_order), chainMain = false, dataList = dayListOrders))
+        items.add(ProductSummaryItemBean(orders, ordersIncrementItem, ordersYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_order), showCurrency = false, chartDate = dayListOrders))
         // 收入
         val sales = bean01.sales.toDouble()
-        val salesIncrementItem = Ama4sellerUtils.growthRateFloat(bean02.sales, bean01.sales) * 100
-        val salesYearOverYear = Ama4sellerUtils.growthRateFloat(bean03.sales, bean01.sales) * 100
+        val salesIncrementItem = Ama4sellerUtils.growthRate(bean02.sales, bean01.sales) * 100
+        val salesYearOverYear = Ama4sellerUtils.growthRate(bean03.sales, bean01.sales) * 100
         val dayListSales = ArrayList(dayList.map { it.sales })
-        items.add(ProductSummaryItemBean(sales, salesIncrementItem, salesYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue), chainMain = true, dataList = dayListSales))
+        items.add(ProductSummaryItemBean(sales, salesIncrementItem, salesYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue), showCurrency = true, chartDate = dayListSales))
         // 开支
         val spend = bean01.spend.toDouble()
-        val spendIncrementItem = Ama4sellerUtils.growthRateFloat(bean02.spend, bean01.spend) * 100
-        val spendYearOverYear = Ama4sellerUtils.growthRateFloat(bean03.spend, bean01.spend) * 100
+        val spendIncrementItem = Ama4sellerUtils.growthRate(bean02.spend, bean01.spend) * 100
+        val spendYearOverYear = Ama4sellerUtils.growthRate(bean03.spend, bean01.spend) * 100
         val dayListSpend = ArrayList(dayList.map { it.spend })
-        items.add(ProductSummaryItemBean(spend, spendIncrementItem, spendYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_spend), chainMain = true, dataList = dayListSpend))
+        items.add(ProductSummaryItemBean(spend, spendIncrementItem, spendYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_spend), showCurrency = true, chartDate = dayListSpend))
         // 点击花费
         val cpc = bean01.cpc.toDouble()
-        val cpcIncrementItem = Ama4sellerUtils.growthRateFloat(bean02.cpc, bean01.cpc) * 100
-        val cpcYearOverYear = Ama4sellerUtils.growthRateFloat(bean03.cpc, bean01.cpc) * 100
+        val cpcIncrementItem = Ama4sellerUtils.growthRate(bean02.cpc, bean01.cpc) * 100
+        val cpcYearOverYear = Ama4sellerUtils.growthRate(bean03.cpc, bean01.cpc) * 100
         val dayListCpc = ArrayList(dayList.map { it.cpc })
-        items.add(ProductSummaryItemBean(cpc, cpcIncrementItem, cpcYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CPC), chainMain = true, dataList = dayListCpc))
+        items.add(ProductSummaryItemBean(cpc, cpcIncrementItem, cpcYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CPC), showCurrency = true, chartDate = dayListCpc))
         // 广告投资回报率
         val adRoas = bean01.roas.toDouble()
-        val adRoasIncrementItem = Ama4sellerUtils.growthRateFloat(bean02.roas, bean01.roas) * 100
-        val adRoasYearOverYear = Ama4sellerUtils.growthRateFloat(bean03.roas, bean01.roas) * 100
+        val adRoasIncrementItem = Ama4sellerUtils.growthRate(bean02.roas, bean01.roas) * 100
+        val adRoasYearOverYear = Ama4sellerUtils.growthRate(bean03.roas, bean01.roas) * 100
         val dayListAdRoas = ArrayList(dayList.map { it.roas })
-        items.add(ProductSummaryItemBean(adRoas, adRoasIncrementItem, adRoasYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROAS), chainMain = false, dataList = dayListAdRoas))
+        items.add(ProductSummaryItemBean(adRoas, adRoasIncrementItem, adRoasYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROAS), showCurrency = false, chartDate = dayListAdRoas))
         // 广告销售成本
         val acos = bean01.acos.toDouble() * 100
-        val acosIncrementItem = Ama4sellerUtils.growthRateFloat(bean02.acos, bean01.acos) * 100
-        val acosYearOverYear = Ama4sellerUtils.growthRateFloat(bean03.acos, bean01.acos) * 100
+        val acosIncrementItem = Ama4sellerUtils.growthRate(bean02.acos, bean01.acos) * 100
+        val acosYearOverYear = Ama4sellerUtils.growthRate(bean03.acos, bean01.acos) * 100
         val dayListAcos = ArrayList(dayList.map { it.acos })
-        items.add(ProductSummaryItemBean(acos, acosIncrementItem, acosYearOverYear, true, FilterRadioLabels.getLocalizedString(R.string.global_Ad_ACoS), chainMain = false, dataList = dayListAcos))
+        items.add(ProductSummaryItemBean(acos, acosIncrementItem, acosYearOverYear, true, FilterRadioLabels.getLocalizedString(R.string.global_Ad_ACoS), showCurrency = false, chartDate = dayListAcos))
         // 点击转化率
         val cr = bean01.cr.toDouble() * 100
-        val crIncrementItem = Ama4sellerUtils.growthRateFloat(bean02.cr, bean01.cr) * 100
-        val crYearOverYear = Ama4sellerUtils.growthRateFloat(bean03.cr, bean01.cr) * 100
+        val crIncrementItem = Ama4sellerUtils.growthRate(bean02.cr, bean01.cr) * 100
+        val crYearOverYear = Ama4sellerUtils.growthRate(bean03.cr, bean01.cr) * 100
         val dayListCr = ArrayList(dayList.map { it.cr })
-        items.add(ProductSummaryItemBean(cr, crIncrementItem, crYearOverYear, true, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_RATE), chainMain = false, dataList = dayListCr))
+        items.add(ProductSummaryItemBean(cr, crIncrementItem, crYearOverYear, true, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_RATE), showCurrency = false, chartDate = dayListCr))
         // 订单成本
         val cpa = bean01.cpa.toDouble()
-        val cpaIncrementItem = Ama4sellerUtils.growthRateFloat(bean02.cpa, bean01.cpa) * 100
-        val cpaYearOverYear = Ama4sellerUtils.growthRateFloat(bean03.cpa, bean01.cpa) * 100
+        val cpaIncrementItem = Ama4sellerUtils.growthRate(bean02.cpa, bean01.cpa) * 100
+        val cpaYearOverYear = Ama4sellerUtils.growthRate(bean03.cpa, bean01.cpa) * 100
         val dayListCpa = ArrayList(dayList.map { it.cpa })
-        items.add(ProductSummaryItemBean(cpa, cpaIncrementItem, cpaYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_CPA), chainMain = true, dataList = dayListCpa))
+        items.add(ProductSummaryItemBean(cpa, cpaIncrementItem, cpaYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_CPA), showCurrency = true, chartDate = dayListCpa))
         summaryLiveData.setValue(items)
     }
 
@@ -252,69 +252,69 @@ class AdPlacementViewModel : DateRangeParams() {
         val impressionsIncrementItem = Ama4sellerUtils.growthRate(totalPop.impressions, totalNow.impressions) * 100
         val impressionsYearOverYear = Ama4sellerUtils.growthRate(totalYoy.impressions, totalNow.impressions) * 100
         val impressionsDayListList = dayListList.map { list -> ArrayList(list.map { it.impressions.toFloat() }) }
-        items.add(ProductSummaryItemBean(impressions, impressionsIncrementItem, impressionsYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_impression), false, ArrayList<Float>(), true, false, dayListList = impressionsDayListList, profitInfoList = profitInfoList(now, totalNow) { it.impressions.toDouble() }))
+        items.add(ProductSummaryItemBean(impressions, impressionsIncrementItem, impressionsYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_impression), false, ArrayList<Float>(), true, false, manyChartDate = impressionsDayListList, pieChartDate = profitInfoList(now, totalNow) { it.impressions.toDouble() }))
         // 点击量
         val clicks = totalNow.clicks.toDouble()
         val clicksIncrementItem = Ama4sellerUtils.growthRate(totalPop.clicks, totalNow.clicks) * 100
         val clicksYearOverYear = Ama4sellerUtils.growthRate(totalYoy.clicks, totalNow.clicks) * 100
         val clicksDayListList = dayListList.map { list -> ArrayList(list.map { it.clicks.toFloat() }) }
-        items.add(ProductSummaryItemBean(clicks, clicksIncrementItem, clicksYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_click), false, ArrayList<Float>(), true, false, dayListList = clicksDayListList, profitInfoList = profitInfoList(now, totalNow) { it.clicks.toDouble() }))
+        items.add(ProductSummaryItemBean(clicks, clicksIncrementItem, clicksYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_click), false, ArrayList<Float>(), true, false, manyChartDate = clicksDayListList, pieChartDate = profitInfoList(now, totalNow) { it.clicks.toDouble() }))
         // 点击率
         val ctr = totalNow.ctr.toDouble() * 100
-        val ctrIncrementItem = Ama4sellerUtils.growthRateFloat(totalPop.ctr, totalNow.ctr) * 100
-        val ctrYearOverYear = Ama4sellerUtils.growthRateFloat(totalYoy.ctr, totalNow.ctr) * 100
+        val ctrIncrementItem = Ama4sellerUtils.growthRate(totalPop.ctr, totalNow.ctr) * 100
+        val ctrYearOverYear = Ama4sellerUtils.growthRate(totalYoy.ctr, totalNow.ctr) * 100
         val ctrDayListList = dayListList.map { list -> ArrayList(list.map { it.ctr }) }
         // Ratio metrics get no breakdown. A placement's share only makes sense for summed
         // quantities like counts and money, not for ratios.
-        items.add(ProductSummaryItemBean(ctr, ctrIncrementItem, ctrYearOverYear, true, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CTR), false, ArrayList<Float>(), true, false, dayListList = ctrDayListList, profitInfoList = emptyList()))
+        items.add(ProductSummaryItemBean(ctr, ctrIncrementItem, ctrYearOverYear, true, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CTR), false, ArrayList<Float>(), true, false, manyChartDate = ctrDayListList, pieChartDate = emptyList()))
         // 订单量
         val orders = totalNow.orders.toDouble()
         val ordersIncrementItem = Ama4sellerUtils.growthRate(totalPop.orders, totalNow.orders) * 100
         val ordersYearOverYear = Ama4sellerUtils.growthRate(totalYoy.orders, totalNow.orders) * 100
         val ordersDayListList = dayListList.map { list -> ArrayList(list.map { it.orders.toFloat() }) }
-        items.add(ProductSummaryItemBean(orders, ordersIncrementItem, ordersYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_order), false, ArrayList<Float>(), true, false, dayListList = ordersDayListList, profitInfoList = profitInfoList(now, totalNow) { it.orders.toDouble() }))
+        items.add(ProductSummaryItemBean(orders, ordersIncrementItem, ordersYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_order), false, ArrayList<Float>(), true, false, manyChartDate = ordersDayListList, pieChartDate = profitInfoList(now, totalNow) { it.orders.toDouble() }))
         // 收入
         val sales = totalNow.sales.toDouble()
-        val salesIncrementItem = Ama4sellerUtils.growthRateFloat(totalPop.sales, totalNow.sales) * 100
-        val salesYearOverYear = Ama4sellerUtils.growthRateFloat(totalYoy.sales, totalNow.sales) * 100
+        val salesIncrementItem = Ama4sellerUtils.growthRate(totalPop.sales, totalNow.sales) * 100
+        val salesYearOverYear = Ama4sellerUtils.growthRate(totalYoy.sales, totalNow.sales) * 100
         val salesDayListList = dayListList.map { list -> ArrayList(list.map { it.sales }) }
-        items.add(ProductSummaryItemBean(sales, salesIncrementItem, salesYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue), true, ArrayList<Float>(), true, false, dayListList = salesDayListList, profitInfoList = profitInfoList(now, totalNow) { it.sales.toDouble() }))
+        items.add(ProductSummaryItemBean(sales, salesIncrementItem, salesYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue), true, ArrayList<Float>(), true, false, manyChartDate = salesDayListList, pieChartDate = profitInfoList(now, totalNow) { it.sales.toDouble() }))
         // 开支
         val spend = totalNow.spend.toDouble()
-        val spendIncrementItem = Ama4sellerUtils.growthRateFloat(totalPop.spend, totalNow.spend) * 100
-        val spendYearOverYear = Ama4sellerUtils.growthRateFloat(totalYoy.spend, totalNow.spend) * 100
+        val spendIncrementItem = Ama4sellerUtils.growthRate(totalPop.spend, totalNow.spend) * 100
+        val spendYearOverYear = Ama4sellerUtils.growthRate(totalYoy.spend, totalNow.spend) * 100
         val spendDayListList = dayListList.map { list -> ArrayList(list.map { it.spend }) }
-        items.add(ProductSummaryItemBean(spend, spendIncrementItem, spendYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_spend), true, ArrayList<Float>(), true, false, dayListList = spendDayListList, profitInfoList = profitInfoList(now, totalNow) { it.spend.toDouble() }))
+        items.add(ProductSummaryItemBean(spend, spendIncrementItem, spendYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_spend), true, ArrayList<Float>(), true, false, manyChartDate = spendDayListList, pieChartDate = profitInfoList(now, totalNow) { it.spend.toDouble() }))
         // 点击花费
         val cpc = totalNow.cpc.toDouble()
-        val cpcIncrementItem = Ama4sellerUtils.growthRateFloat(totalPop.cpc, totalNow.cpc) * 100
-        val cpcYearOverYear = Ama4sellerUtils.growthRateFloat(totalYoy.cpc, totalNow.cpc) * 100
+        val cpcIncrementItem = Ama4sellerUtils.growthRate(totalPop.cpc, totalNow.cpc) * 100
+        val cpcYearOverYear = Ama4sellerUtils.growthRate(totalYoy.cpc, totalNow.cpc) * 100
         val cpcDayListList = dayListList.map { list -> ArrayList(list.map { it.cpc }) }
-        items.add(ProductSummaryItemBean(cpc, cpcIncrementItem, cpcYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CPC), true, ArrayList<Float>(), true, false, dayListList = cpcDayListList, profitInfoList = emptyList()))
+        items.add(ProductSummaryItemBean(cpc, cpcIncrementItem, cpcYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CPC), true, ArrayList<Float>(), true, false, manyChartDate = cpcDayListList, pieChartDate = emptyList()))
         // 广告投资回报率
         val adRoas = totalNow.roasValue.toDouble()
-        val adRoasIncrementItem = Ama4sellerUtils.growthRateFloat(totalPop.roasValue, totalNow.roasValue) * 100
-        val adRoasYearOverYear = Ama4sellerUtils.growthRateFloat(totalYoy.roasValue, totalNow.roasValue) * 100
+        val adRoasIncrementItem = Ama4sellerUtils.growthRate(totalPop.roasValue, totalNow.roasValue) * 100
+        val adRoasYearOverYear = Ama4sellerUtils.growthRate(totalYoy.roasValue, totalNow.roasValue) * 100
         val adRoasDayListList = dayListList.map { list -> ArrayList(list.map { it.roasValue }) }
-        items.add(ProductSummaryItemBean(adRoas, adRoasIncrementItem, adRoasYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROAS), false, ArrayList<Float>(), true, false, dayListList = adRoasDayListList, profitInfoList = emptyList()))
+        items.add(ProductSummaryItemBean(adRoas, adRoasIncrementItem, adRoasYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROAS), false, ArrayList<Float>(), true, false, manyChartDate = adRoasDayListList, pieChartDate = emptyList()))
         // 广告销售成本
         val acos = totalNow.acos.toDouble() * 100
-        val acosIncrementItem = Ama4sellerUtils.growthRateFloat(totalPop.acos, totalNow.acos) * 100
-        val acosYearOverYear = Ama4sellerUtils.growthRateFloat(totalYoy.acos, totalNow.acos) * 100
+        val acosIncrementItem = Ama4sellerUtils.growthRate(totalPop.acos, totalNow.acos) * 100
+        val acosYearOverYear = Ama4sellerUtils.growthRate(totalYoy.acos, totalNow.acos) * 100
         val acosDayListList = dayListList.map { list -> ArrayList(list.map { it.acos }) }
-        items.add(ProductSummaryItemBean(acos, acosIncrementItem, acosYearOverYear, true, FilterRadioLabels.getLocalizedString(R.string.global_Ad_ACoS), false, ArrayList<Float>(), true, false, dayListList = acosDayListList, profitInfoList = emptyList()))
+        items.add(ProductSummaryItemBean(acos, acosIncrementItem, acosYearOverYear, true, FilterRadioLabels.getLocalizedString(R.string.global_Ad_ACoS), false, ArrayList<Float>(), true, false, manyChartDate = acosDayListList, pieChartDate = emptyList()))
         // 点击转化率
         val cr = totalNow.cr.toDouble() * 100
-        val crIncrementItem = Ama4sellerUtils.growthRateFloat(totalPop.cr, totalNow.cr) * 100
-        val crYearOverYear = Ama4sellerUtils.growthRateFloat(totalYoy.cr, totalNow.cr) * 100
+        val crIncrementItem = Ama4sellerUtils.growthRate(totalPop.cr, totalNow.cr) * 100
+        val crYearOverYear = Ama4sellerUtils.growthRate(totalYoy.cr, totalNow.cr) * 100
         val crDayListList = dayListList.map { list -> ArrayList(list.map { it.cr }) }
-        items.add(ProductSummaryItemBean(cr, crIncrementItem, crYearOverYear, true, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_RATE), false, ArrayList<Float>(), true, false, dayListList = crDayListList, profitInfoList = emptyList()))
+        items.add(ProductSummaryItemBean(cr, crIncrementItem, crYearOverYear, true, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_RATE), false, ArrayList<Float>(), true, false, manyChartDate = crDayListList, pieChartDate = emptyList()))
         // 订单成本
         val cpa = totalNow.cpa.toDouble()
-        val cpaIncrementItem = Ama4sellerUtils.growthRateFloat(totalPop.cpa, totalNow.cpa) * 100
-        val cpaYearOverYear = Ama4sellerUtils.growthRateFloat(totalYoy.cpa, totalNow.cpa) * 100
+        val cpaIncrementItem = Ama4sellerUtils.growthRate(totalPop.cpa, totalNow.cpa) * 100
+        val cpaYearOverYear = Ama4sellerUtils.growthRate(totalYoy.cpa, totalNow.cpa) * 100
         val cpaDayListList = dayListList.map { list -> ArrayList(list.map { it.cpa }) }
-        items.add(ProductSummaryItemBean(cpa, cpaIncrementItem, cpaYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_CPA), true, ArrayList<Float>(), true, false, dayListList = cpaDayListList, profitInfoList = emptyList()))
+        items.add(ProductSummaryItemBean(cpa, cpaIncrementItem, cpaYearOverYear, false, FilterRadioLabels.getLocalizedString(R.string.global_ad_CPA), true, ArrayList<Float>(), true, false, manyChartDate = cpaDayListList, pieChartDate = emptyList()))
 
         detailLiveData.setValue(items)
     }

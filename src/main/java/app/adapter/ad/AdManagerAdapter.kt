@@ -93,7 +93,7 @@ class AdManagerAdapter(val context: Context, val symbol: String, val timeBean: I
 
             binding.icThree.tvValue1.setText(bean.getCpcFormat(marketPlaceId))
             binding.icThree.tvValue2.setText(bean.acosRatio)
-            binding.icThree.tvValue3.setText(bean.getRoasValue())
+            binding.icThree.tvValue3.setText(Ama4sellerUtils.formatFloat(bean.roasValue))
             // The listener captures this bind's bean. Rebinding the holder replaces it with the
             // bean for the new position.
             containerView.setOnClickListener {

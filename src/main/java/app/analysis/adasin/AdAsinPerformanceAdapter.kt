@@ -69,7 +69,7 @@ class AdAsinPerformanceAdapter() :
         private val binding = LayoutDrataNoAsinItemBinding.bind(containerView)
 
         fun bind(bean: AdSkuBean) {
-            val code = Marketplace.getCurrencyCode(marketplaceId)
+            val code = Marketplace.getCurrencySymbol(marketplaceId)
             GlideImageLoader.loadRewrittenImage(
                 context,
                 bean.imageHighQuantity,

@@ -76,7 +76,7 @@ class AdAsinGroupFragment : BaseListFragment<AdGroupBean, LayoutShipDetailBindin
             return
         }
         binding.refreshLoading.isRefreshing = true
-        val account = UserAccountManager.currentAccount
+        val account = UserAccountManager.getCurrentAccount()
         // When there is no current account, -1 is used as the shop id.
         marketplaceId = UserAccountManager.getMarketplaceIdByShopId(account?.localShopId ?: -1)
         // The host must be AdAsinPerformanceDetailActivity, or this cast throws.

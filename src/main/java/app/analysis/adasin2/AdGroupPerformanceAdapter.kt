@@ -56,7 +56,7 @@ class AdGroupPerformanceAdapter() : BaseRecyclerAdapter<AdGroupBean>() {
         fun bind(bean: AdGroupBean) {
             // The currency comes from marketplaceId at bind time. Rows bound before
             // setMarketplaceId keep the earlier label until they are rebound.
-            val currency = Marketplace.labelOf(marketplaceId)
+            val currency = Marketplace.getCurrencySymbol(marketplaceId)
             binding.tvTitle.text = StringBuilder().run {
                 append(Ama4sellerUtils.joinWithColon(mContext, mContext.getString(R.string.ad_sp_group), bean.adGroupNameValue))
                 append("\n")

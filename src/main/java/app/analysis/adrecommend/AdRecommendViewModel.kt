@@ -29,7 +29,7 @@ class AdRecommendViewModel : DateRangeViewModel() {
      */
     fun loadShopIds() {
         val ids = ArrayList<Int>()
-        (UserAccountManager.enableMarketplaces ?: emptyList())
+        (UserAccountManager.getEnableMarketplaces() ?: emptyList())
             .forEach { siteAccount ->
                 if (Ama4sellerUtils.hasAccess(siteAccount.sellerId, "ad-recommendation")) {
                     siteAccount.shops.forEach { shop ->

@@ -207,10 +207,10 @@ class ProductSearchViewModel : DateRangeViewModel() {
         // otherwise the timezone comes from the current shop's marketplace, with -1 as the shop id
         // when there is no account.
         val timezone = if (AppState.isFirstRun) {
-            UserAccountManager.currentAccount?.userInfo?.timezone
+            UserAccountManager.getCurrentAccount()?.userInfo?.timezone
                     ?: "America/Los_Angeles"
         } else {
-            val mId = UserAccountManager.getMarketplaceIdByShopId(UserAccountManager.currentAccount?.localShopId
+            val mId = UserAccountManager.getMarketplaceIdByShopId(UserAccountManager.getCurrentAccount()?.localShopId
                     ?: -1)
             MarketplaceUtils.getTimeZoneId(mId)
         }

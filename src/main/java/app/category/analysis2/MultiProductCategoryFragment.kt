@@ -308,7 +308,7 @@ class MultiProductCategoryFragment : BaseBindingFragment2<LayoutMultiProductCate
                 legend.add(FilterRadioLabels.getLocalizedString(R.string.cr_compare_me))
             }
 
-            viewLineChartManager.setChartData(requireContext(), legend, chartData, viewLineData["time"] as List<String>)
+            viewLineChartManager.updateChart(requireContext(), legend, chartData, viewLineData["time"] as List<String>)
 
             binding.viewLegend.removeAllViews()
             // legend[i] and chartColor(i) follow chartData's index, so each legend entry lines up
@@ -339,7 +339,7 @@ class MultiProductCategoryFragment : BaseBindingFragment2<LayoutMultiProductCate
             chartData.add(compareValues[1])
             legend.add(FilterRadioLabels.getLocalizedString(R.string.cr_compare_me))
 
-            saleLineChartManager.setChartData(requireContext(), legend, chartData, saleLineData["time"] as List<String>)
+            saleLineChartManager.updateChart(requireContext(), legend, chartData, saleLineData["time"] as List<String>)
 
             binding.saleLegend.removeAllViews()
             for (i in chartData.indices) {
@@ -371,7 +371,7 @@ class MultiProductCategoryFragment : BaseBindingFragment2<LayoutMultiProductCate
             chartData.add(compareValues[2])
             legend.add(FilterRadioLabels.getLocalizedString(R.string.cr_compare_me))
 
-            netLineChartManager.setChartData(requireContext(), legend, chartData, netLineData["time"] as List<String>)
+            netLineChartManager.updateChart(requireContext(), legend, chartData, netLineData["time"] as List<String>)
 
             binding.netLegend.removeAllViews()
             for (i in chartData.indices) {

@@ -76,14 +76,13 @@ class MyTrackAdapter : BaseRecyclerAdapter<MyTrackBean> {
             } else {
                 binding.llStatus.visibility = View.GONE
             }
-            val index = Marketplace.getMarketplaceIndex(item.marketplaceId)
-            Ama4sellerUtils.setTitleWithMarketplace(context,index,item.getTitleValue(),binding.tvProductName, DeviceUtils.dp2pxFloat(16).toInt())
+            Ama4sellerUtils.setDrawableSize(context,Marketplace.getRegionImageByMarketplace(item.marketplaceId),item.getTitleValue(),binding.tvProductName, DeviceUtils.dp2pxFloat(16).toInt())
             binding.ivStatusName.text=FilterRadioLabels.getLocalizedString(R.string.asintrack_list_title1)
             binding.txAdEdit.text=FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operationDetail_title)
             binding.tvHostingRecord.text=FilterRadioLabels.getLocalizedString(R.string.app_track_delete)
             binding.tvProductScore.text = Ama4sellerUtils.joinWithColon(context, FilterRadioLabels.getLocalizedString(R.string.global_asin_bsr), item.getBsr())
-            binding.tvProductPrice.text = Ama4sellerUtils.joinWithColon(context, FilterRadioLabels.getLocalizedString(R.string.ae_rating_count), item.getReviewNumValue())
-            if (item.getNotificationStatusValue()) {
+            binding.tvProductPrice.text = Ama4sellerUtils.joinWithColon(context, FilterRadioLabels.getLocalizedString(R.string.ae_rating_count), item.reviewNumValue)
+            if (item.notificationStatusValue) {
                 binding.tvProductStatus.setBackgroundResource(R.drawable.bg_competitor_app_open)
                 binding.tvProductStatus.setTextColor(ContextCompat.getColor(mContext, R.color.competitor_open))
                 binding.tvProductStatus.text = FilterRadioLabels.getLocalizedString(R.string.app_track_push_on)

@@ -70,7 +70,7 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
 
     private fun initSitePopup(){
         sitePopup = ShopPopupWindow(requireContext())
-        sitePopup!!.callback = {
+        sitePopup!!.setCallback {
             selectedMarketplace = it
             if (TextUtils.isEmpty(selectedMarketplace)) {
                 setSiteIcon(R.drawable.icon_all_site)

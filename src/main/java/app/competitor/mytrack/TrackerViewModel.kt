@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.competitor.my.MyTrackNumBean
+import com.garrotec.app.module.competitor.my.group.MyTrackGroupBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.CommonService
@@ -28,7 +29,7 @@ class TrackerViewModel: SalesPageViewModel() {
     val trackerCountData = MutableLiveData<MyTrackNumBean>()
     val deleteResultData = MutableLiveData<String>()
     val competitorListData = MutableLiveData<Any>()
-    val trackerGroupData = MutableLiveData<ArrayList<TrackerGroupBean>>()
+    val trackerGroupData = MutableLiveData<ArrayList<MyTrackGroupBean>>()
 
 
 
@@ -101,9 +102,9 @@ class TrackerViewModel: SalesPageViewModel() {
         commonService.getTrackerGroup(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<ArrayList<TrackerGroupBean>>() {
+                .subscribe(object : BaseObserver<ArrayList<MyTrackGroupBean>>() {
 
-                    override fun onSuccess(t: ArrayList<TrackerGroupBean>) {
+                    override fun onSuccess(t: ArrayList<MyTrackGroupBean>) {
                         trackerGroupData.postValue(t)
                     }
 

@@ -52,7 +52,7 @@ class CompetitorAddTrackFragment : BaseBindingFragment<LayoutFastAddTrackFragmen
             marketplaceId,
             MarketplaceProvider.getMarketplaces(false)
         )
-        popup.callback = { site -> onSiteSelected(site) }
+        popup.setCallback { site -> onSiteSelected(site) }
         sitePopupWindow = popup
     }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.shop.switcher.OnSelectCallBack
 import com.garrotec.app.R
 import com.garrotec.app.module.competitor.my.group.MyTrackGroupAdapter
+import com.garrotec.app.module.competitor.my.group.MyTrackGroupBean
 import com.garrotec.app.module.competitor.my.group.MyTrackGroupManagerActivity
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
@@ -21,8 +22,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  */
 class TrackerGroupSelectDialog(
     context: Context,
-    list: ArrayList<Any>,
-    oldSelectList: ArrayList<Any>,
+    list: ArrayList<MyTrackGroupBean>,
+    oldSelectList: ArrayList<MyTrackGroupBean>,
     multiSelect: Boolean = false
 ) : AdjustableBottomSheetDialog(context) {
 
@@ -37,8 +38,8 @@ class TrackerGroupSelectDialog(
 
     private lateinit var mAdapter: MyTrackGroupAdapter
 
-    private var selectList = ArrayList<Any>()
-    private var oldSelectList = ArrayList<Any>()
+    private var selectList = ArrayList<MyTrackGroupBean>()
+    private var oldSelectList = ArrayList<MyTrackGroupBean>()
     private var confirmed = false
 
     private var multiSelect = false
@@ -94,7 +95,7 @@ class TrackerGroupSelectDialog(
             setPeekHeight(ScreenUtils.dp2pxFloat(430).toInt())
             setState(BottomSheetBehavior.STATE_EXPANDED)
 
-            mAdapter.setShowCount(this.multiSelect)
+            mAdapter.setShowNum(this.multiSelect)
             mAdapter.updateItems(selectList, oldSelectList)
             cancelView?.setOnClickListener {
                 dismiss()
@@ -110,7 +111,7 @@ class TrackerGroupSelectDialog(
                 oldSelectList.clear()
                 // The selection is copied before dismiss, because the dismiss listener resets the
                 // adapter.
-                oldSelectList.addAll(mAdapter.getSelectedList())
+                oldSelectList.addAll(mAdapter.selectedList)
                 // The callback receives the dialog's own list, which the next confirm clears and
                 // refills.
                 callBack?.onSelect(oldSelectList)

@@ -12,16 +12,16 @@ import io.reactivex.schedulers.Schedulers
 open class TrackerGroupViewModel : DateRangeViewModel() {
 
     /**
-     * Elements are whatever the list response holds; no element type is checked here.
+     * The groups of the list response.
      */
-    private val groupListLiveData = MutableLiveData<ArrayList<*>>()
+    private val groupListLiveData = MutableLiveData<ArrayList<MyTrackGroupBean>>()
 
     private val operateResultLiveData = MutableLiveData<String>()
 
     val service: CommonService = AuthApiClient.getInstance()
         .createApi(CommonService::class.java)
 
-    val groupList: MutableLiveData<ArrayList<*>>
+    val groupList: MutableLiveData<ArrayList<MyTrackGroupBean>>
         get() {
             return groupListLiveData
         }
@@ -38,10 +38,10 @@ open class TrackerGroupViewModel : DateRangeViewModel() {
                 override fun onSuccess(t: Any?) {
                     // The response must be an ArrayList; any other type makes this cast throw
                     // inside onSuccess.
-                    handleGroups(t as ArrayList<*>)
+                    handleGroups(t as ArrayList<MyTrackGroupBean>)
                 }
 
-                private fun handleGroups(t: ArrayList<*>) {
+                private fun handleGroups(t: ArrayList<MyTrackGroupBean>) {
                     // postValue may be called from any thread; if several posts land before the
                     // main thread runs, observers see only the last.
                     groupListLiveData.postValue(t)

@@ -48,7 +48,7 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
     viewModel = ViewModelProvider.NewInstanceFactory().create(FinanceViewModel::class.java)
 
     mAdapter = ProductSummaryAdapter(requireContext()).apply {
-      isShowYoy = false
+      setShowYoy(false)
     }
     binding.rvList.layoutManager = LinearLayoutManager(requireContext()).apply {
       orientation = LinearLayoutManager.HORIZONTAL
@@ -64,7 +64,7 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
       binding.page.mTab,
       true,
       true,
-      object : TabStyler.OnTabSelectedListener {
+      object : TabStyler.TabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
           currentTab = tab.position
           loadCurrentFragment()
@@ -164,7 +164,7 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
       storeName = (activity as RalroLixAnalysisActivity).marketplaceId
       if (::mAdapter.isInitialized) {
         mAdapter.setMarketplaceId(storeName)
-        mAdapter.isPlainValue = false
+        mAdapter.setPlainValue(false)
       }
       if (::viewModel.isInitialized) {
         viewModel.loadData(timeZone, intentTime, storeName)

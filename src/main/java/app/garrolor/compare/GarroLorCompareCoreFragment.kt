@@ -118,14 +118,14 @@ class GarroLorCompareCoreFragment : BaseBindingFragment2<LayoutGarroLorCompareCo
             (activity as GarroLorCompareActivity).loadData()
         }
         // Exactly one of the two flags is true at a time.
-        mAdapter.showPop = lastPeriodSelected
-        mAdapter.showYoy = !lastPeriodSelected
+        mAdapter.setShowPop(lastPeriodSelected)
+        mAdapter.setShowYoy(!lastPeriodSelected)
     }
 
     private fun initChart() {
         mChartControlManager = TrendChartController(requireContext(), binding.icChart.icChart, binding.icChart.rvList)
         mAdapter = ProductSummaryAdapter(requireContext())
-        mAdapter.showYoy = false
+        mAdapter.setShowYoy(false)
 
         val indicatorList = arrayListOf(FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_SALES_MOUNT),FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES))
         mChartControlManager.bindAdapter(mAdapter, indicatorList)

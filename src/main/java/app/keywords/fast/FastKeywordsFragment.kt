@@ -30,9 +30,9 @@ class FastKeywordsFragment : BaseBindingFragment<LayoutAsinKeywordsFastBinding>(
     private var marketplaceId: String = UserAccountManager.defaultMarketplaceId
     private var sitePopupWindow: ShopPopupWindow? = null
     private fun initSitePopup() {
-        sitePopupWindow = ShopPopupWindow(requireContext(),marketplaceId, MarketplaceProvider.getMarketplaces(false, false, false)).apply {
+        sitePopupWindow = ShopPopupWindow(requireContext(),marketplaceId, MarketplaceProvider.getMarketplaces(false)).apply {
             // Updating marketplaceId here makes the Amazon button open the newly picked site.
-            callback = { id ->
+            setCallback { id ->
                 marketplaceId = id
                 updateFilterText(Marketplace.getMarketplaceIndex(marketplaceId))
             }

@@ -168,7 +168,7 @@ class MultiProductRefundFragment:BaseBindingFragment2<LayoutMultiProductCoreBind
     private fun openRelatedOrders(v:View) {
         // This changes the shared current account object itself, so the new shop id stays after
         // this screen. It throws if no account is current.
-        val accountBean = UserAccountManager.currentAccount!!
+        val accountBean = UserAccountManager.getCurrentAccount()!!
         accountBean.localShopId = productBean.shopId
         val keyWord=productBean.getAsinOrSku(tabType)
         val intent = Intent(requireContext(), MultiRefundReportActivity::class.java)

@@ -19,7 +19,7 @@ class ProductCoreFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>(
     private var intentTime = IntentTimeBean()
     private var product = ProductBean()
     private var searchType = ""
-    private lateinit var mChartControlManager: TrendChartController<ProductSummary>
+    private lateinit var mChartControlManager: TrendChartController
     private lateinit var viewModel: ProductSummaryViewModel
     private lateinit var mAdapter: ProductSummaryAdapter
 

@@ -58,7 +58,7 @@ class CostCenterPieFragment : BaseBindingFragment2<LayoutGarroLorComparePieBindi
             }
 
 
-            chartData.observe(this@CostCenterPieFragment) {
+            getChartData().observe(this@CostCenterPieFragment) {
                 updateProfitListData(it)
             }
             liveData.observe(this@CostCenterPieFragment) {
@@ -78,7 +78,7 @@ class CostCenterPieFragment : BaseBindingFragment2<LayoutGarroLorComparePieBindi
         val str2 = Ama4sellerUtils.formatBracketed(
             requireContext(),
             FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_COST),
-            Marketplace.getLabelByMarketplaceId(marketplaceId)
+            Marketplace.getCurrencySymbol(marketplaceId)
         )
 
         binding.tableView.setHeaders(
@@ -95,7 +95,7 @@ class CostCenterPieFragment : BaseBindingFragment2<LayoutGarroLorComparePieBindi
     }
 
 
-    private val onCellClickListener = object : DynamicTableView.OnRowClickListener {
+    private val onCellClickListener = object : DynamicTableView.RowClickListener {
         override fun onRowClick(rowData: TableRowData) {
             if (isAdded) {
                 if (viewModel != null) {
@@ -140,7 +140,7 @@ class CostCenterPieFragment : BaseBindingFragment2<LayoutGarroLorComparePieBindi
 
     override fun initView() {
         initTitle()
-        binding.tableView.setVerticalPadding(10f)
+        binding.tableView.verticalPadding = 10f
         binding.root.setBackgroundResource(R.drawable.bg_tab_bottom)
 
         binding.tvTip.visibility = View.VISIBLE
@@ -166,17 +166,17 @@ class CostCenterPieFragment : BaseBindingFragment2<LayoutGarroLorComparePieBindi
             // When the host is neither of these two types, nothing is reloaded and the previous
             // data stays.
             if (fragment is RalroLixStoreFragment) {
-                intentTime = fragment.intentTime
-                timeZone = fragment.timeZone
-                ralroLixSummary = fragment.summary
-                dayProfitList = fragment.chartList
+                intentTime = fragment.getIntentTime()
+                timeZone = fragment.getTimeZone()
+                ralroLixSummary = fragment.getSummary()
+                dayProfitList = fragment.getChartList()
                 // The store path always uses type "store". The ASIN path takes type and value from
                 // the activity.
                 type = "store"
 
-                val taxRate = fragment.taxRate
+                val taxRate = fragment.getTaxRate()
                 viewModel?.run {
-                    setCurrency(marketplaceId)
+                    currency = marketplaceId
                     updateChartData(
                         requireContext(),
                         ralroLixSummary,
@@ -187,16 +187,16 @@ class CostCenterPieFragment : BaseBindingFragment2<LayoutGarroLorComparePieBindi
             } else if (activity is RalroLixAnalysisAsinDetailActivity) {
                 intentTime = activity.timeBean
                 timeZone = activity.timeZoneId
-                ralroLixSummary = activity.summary
-                dayProfitList = activity.chartList
+                ralroLixSummary = activity.getSummary()
+                dayProfitList = activity.getChartList()
 
-                type = activity.type2
-                value = activity.currentCode
-                val taxRate = activity.taxRate
+                type = activity.getType2()
+                value = activity.getCurrentCode()
+                val taxRate = activity.getTaxRate()
 
 
                 viewModel?.run {
-                    setCurrency(marketplaceId)
+                    currency = marketplaceId
                     updateChartData(
                         requireContext(),
                         ralroLixSummary,
@@ -219,7 +219,7 @@ class CostCenterPieFragment : BaseBindingFragment2<LayoutGarroLorComparePieBindi
         updatePieChart(list)
     }
 
-    private fun updateCostListData(list: List<ProfitInfoBean>) {
+    private fun updateCostListData(list: List<TableRowData>) {
 
         //  表格
         bindTableData(list)
@@ -228,7 +228,7 @@ class CostCenterPieFragment : BaseBindingFragment2<LayoutGarroLorComparePieBindi
     /**
      *  表格
      */
-    private fun bindTableData(list: List<ProfitInfoBean>) {
+    private fun bindTableData(list: List<TableRowData>) {
 
         // 一次性绑定数据
         binding.tableView.setData(list)

@@ -84,7 +84,7 @@ class RalroLixAnalysisAsinAdapter() :
                 binding.clProduct.productTagsLabel
             )
             // Looked up once per bind and reused for every "(currency)" title suffix below.
-            val currencyCode = Marketplace.getCurrencyCode(marketplaceId)
+            val currencyCode = Marketplace.getCurrencySymbol(marketplaceId)
             GlideImageLoader.loadRewrittenImage(
                 context,
                 item.imageHighQuantity, binding.clProduct.ivProduct

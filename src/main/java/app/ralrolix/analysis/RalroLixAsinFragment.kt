@@ -52,8 +52,8 @@ class RalroLixAsinFragment : BaseListFragment<SalesProfileBean, LayoutSaleProfit
         // The factory builds a new instance on every call; it is not kept in this fragment's
         // ViewModelStore.
         viewModel = ViewModelProvider.NewInstanceFactory().create(RalroLixAsinViewModel::class.java)
-        shopId = UserAccountManager.getMarketplaceIdByShopId(UserAccountManager.currentAccount?.localShopId ?: -1)
-        adapter = RalroLixAnalysisAsinAdapter(requireContext(), tabType).apply {
+        shopId = UserAccountManager.getMarketplaceIdByShopId(UserAccountManager.getCurrentAccount()?.localShopId ?: -1)
+        mAdapter = RalroLixAnalysisAsinAdapter(requireContext(), tabType).apply {
             setMarketplaceId(shopId)
             setOnItemClickListener(object : RalroLixAnalysisAsinAdapter.OnItemClickListener{
                 override fun onItemClick(bean: SalesProfileBean) {
@@ -101,19 +101,19 @@ class RalroLixAsinFragment : BaseListFragment<SalesProfileBean, LayoutSaleProfit
         // Throws ClassCastException unless the host is RalroLixAnalysisActivity.
         val activity = activity as RalroLixAnalysisActivity
         timeBean = activity.getOrCreateTimeBean()
-        timezone = activity.getTimeZoneId()
+        timezone = activity.timeZoneId
         // Re-read on every query so a change of the current account is picked up.
-        shopId = UserAccountManager.getMarketplaceIdByShopId(UserAccountManager.currentAccount?.localShopId ?: -1)
+        shopId = UserAccountManager.getMarketplaceIdByShopId(UserAccountManager.getCurrentAccount()?.localShopId ?: -1)
         // 排序
-        val sortField = activity.getSortField()
-        val sortOrder = activity.getSortOrder()
+        val sortField = activity.sortField
+        val sortOrder = activity.sortOrder
         // The view model fetches summary totals only when this is 1.
         queryMap["currentPage"] = pageNumber
         queryMap["sortColumn"] = sortField
         queryMap["sortType"] = sortOrder
         queryMap["pageSize"] = 10
         queryMap["type"] = tabType
-        val selectedTags = activity.getSelectedAsinsText()
+        val selectedTags = activity.getTagIds()
         // queryMap is reused between queries, so an old tag filter must be removed, not just left
         // in place.
         if (selectedTags.isEmpty()) {
@@ -128,7 +128,7 @@ class RalroLixAsinFragment : BaseListFragment<SalesProfileBean, LayoutSaleProfit
             summaryAdapter.setMarketplaceId(shopId)
         }
         if (hasAdapter()) {
-            (adapter as RalroLixAnalysisAsinAdapter).setMarketplaceId(shopId)
+            (mAdapter as RalroLixAnalysisAsinAdapter).setMarketplaceId(shopId)
         }
         if (hasViewModel()) {
             (viewModel as RalroLixAsinViewModel).fetchData(timeBean, queryMap, tabType, timezone)
@@ -176,7 +176,7 @@ class RalroLixAsinFragment : BaseListFragment<SalesProfileBean, LayoutSaleProfit
         // Back to page 1, so the list restarts and the summary totals are fetched again.
         pageNumber = 1
         if (hasAdapter()) {
-            adapter.clearItems()
+            mAdapter.clearItems()
         }
         setupView()
     }

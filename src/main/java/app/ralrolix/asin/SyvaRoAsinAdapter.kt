@@ -65,7 +65,7 @@ class SyvaRoAsinAdapter() : BaseRecyclerAdapter<FinanceStore>() {
         private val binding = LayoutRalroLixAnalyticsAsinItemBinding.bind(containerView)
 
         fun bind(bean: FinanceStore) {
-            val symbol = Marketplace.findCurrencyCode(marketplaceId)
+            val symbol = Marketplace.getCurrencySymbol(marketplaceId)
             //图片
             GlideImageLoader.loadRewrittenImage(mContext, bean.imageHighQuantity, binding.clProduct.ivProduct)
             //产品标题

@@ -31,9 +31,9 @@ class SyvaRoAsinListFragment : BaseListFragment<FinanceStore, LayoutSaleProfitLi
 
   private var intentTime: IntentTimeBean = IntentTimeBean()
 
-  private var timeZone: String? = "America/Los_Angeles"
+  private var timeZone: String = "America/Los_Angeles"
 
-  private var marketplaceId: String? = ""
+  private var marketplaceId: String = ""
 
   companion object Factory {
     fun newInstance(type: String): SyvaRoAsinListFragment {
@@ -52,9 +52,9 @@ class SyvaRoAsinListFragment : BaseListFragment<FinanceStore, LayoutSaleProfitLi
     viewModel = ViewModelProvider.NewInstanceFactory().create(SaleFinanceProfitViewModel::class.java)
     val bean = UserAccountManager.getCurrentAccount()
     marketplaceId = UserAccountManager.getMarketplaceIdByShopId(bean?.localShopId ?: -1)
-    adapter = SyvaRoAsinAdapter(requireContext(), saleType)
-    (adapter as SyvaRoAsinAdapter).setMarketplaceId(marketplaceId)
-    (adapter as SyvaRoAsinAdapter).setItemClickListener(object : SyvaRoAsinAdapter.OnItemClickListener {
+    mAdapter = SyvaRoAsinAdapter(requireContext(), saleType)
+    (mAdapter as SyvaRoAsinAdapter).setMarketplaceId(marketplaceId)
+    (mAdapter as SyvaRoAsinAdapter).setClickPosition(object : SyvaRoAsinAdapter.OnItemClickListener {
       override fun onItemClick(bean: FinanceStore) {
         val intent = Intent(requireContext(), SyvaRoAnalysisAsinActivity::class.java)
         intent.putExtra("intent_time", intentTime)
@@ -94,7 +94,7 @@ class SyvaRoAsinListFragment : BaseListFragment<FinanceStore, LayoutSaleProfitLi
 
   private fun onLoadFinished(s: String) {
     binding.refresh.refresh.isRefreshing = false
-    showEmpty14()
+    showEmpty()
   }
 
   private fun updateSummary(list: ArrayList<ProductSummaryItemBean>) {
@@ -108,7 +108,7 @@ class SyvaRoAsinListFragment : BaseListFragment<FinanceStore, LayoutSaleProfitLi
     summaryAdapter?.setItems(list)
   }
 
-  override fun showEmpty14() {
+  override fun showEmpty() {
     if (!isAdded) {
       return
     }
@@ -129,15 +129,15 @@ class SyvaRoAsinListFragment : BaseListFragment<FinanceStore, LayoutSaleProfitLi
     // Requires the host to be RalroLixAnalysisActivity; any other host throws
     // ClassCastException here and in the calls below.
     intentTime = (activity as RalroLixAnalysisActivity).getOrCreateTimeBean()
-    timeZone = (activity as RalroLixAnalysisActivity).getTimeZoneId()
+    timeZone = (activity as RalroLixAnalysisActivity).timeZoneId
     // Re-read on every setup so a shop change reaches both adapters and the request; -1 is used
     // when there is no current account.
     marketplaceId = UserAccountManager
       .getMarketplaceIdByShopId(UserAccountManager.getCurrentAccount()?.localShopId
           ?: -1)
 
-    val sortField = (activity as RalroLixAnalysisActivity).getSortField()
-    val sortOrder = (activity as RalroLixAnalysisActivity).getSortOrder()
+    val sortField = (activity as RalroLixAnalysisActivity).sortField
+    val sortOrder = (activity as RalroLixAnalysisActivity).sortOrder
     // pageNumber is copied in on every call, so paging only takes effect when this method runs
     // again.
     requestParams["currentPage"] = pageNumber
@@ -149,7 +149,7 @@ class SyvaRoAsinListFragment : BaseListFragment<FinanceStore, LayoutSaleProfitLi
     binding.refresh.refresh.isRefreshing = true
     summaryAdapter?.setMarketplaceId(marketplaceId)
     if (hasAdapter()) {
-      (adapter as SyvaRoAsinAdapter).setMarketplaceId(marketplaceId)
+      (mAdapter as SyvaRoAsinAdapter).setMarketplaceId(marketplaceId)
     }
     if (hasViewModel()) {
       (viewModel as SaleFinanceProfitViewModel).getProfit(intentTime, requestParams, saleType, timeZone, marketplaceId)
@@ -164,7 +164,7 @@ class SyvaRoAsinListFragment : BaseListFragment<FinanceStore, LayoutSaleProfitLi
   }
 
   override fun showError() {
-    showEmpty14()
+    showEmpty()
   }
 
   override fun showList() {
@@ -184,7 +184,7 @@ class SyvaRoAsinListFragment : BaseListFragment<FinanceStore, LayoutSaleProfitLi
     // appending to it.
     pageNumber = 1
     if (hasAdapter()) {
-      adapter.clearItems()
+      mAdapter.clearItems()
     }
     setupView()
   }

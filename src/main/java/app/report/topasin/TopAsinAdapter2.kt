@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.holder.BaseHolder
-import app.holder.UpdownHolder
+import app.holder.StringDataHolder as BaseHolder
+import app.holder.DataHolder as UpdownHolder
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutReportPopupBinding
 import com.garrotec.app.module.analysis.ad.bean.DueAsinProfitBody

@@ -17,7 +17,7 @@ import com.garrotec.app.module.newpackage.mypackage.site.SiteInfoActivity
 import com.garrotec.app.module.usercenter.bean.UserToken
 import com.garrotec.app.module.usercenter.register.auth.AccountAuthActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.region.RegionSwitchListener
+import app.ui.listener.RegionSwitchListener
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnCompleteListener
 import com.garrotec.app.util.FilterRadioLabels

@@ -25,7 +25,7 @@ import com.garrotec.app.util.OnCompleteListener
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.util.settings.SettingProvider
-import region.RegionSwitchListener
+import app.ui.listener.RegionSwitchListener
 import java.util.LinkedList
 
 /**

@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowLooper
  * The program's start under Robolectric (see README): with the backend stand-in on this machine
  * serving the folder -Dbackend (one JSON body per path), opens the launcher activity that the
  * manifest names, as a user opens the app, prints what each screen shows, taps the views named
- * in -Dtaps (view id names, in order; default: agree to the consent dialog), follows the app to
+ * in -Dtaps (view id names, in order; `name=text` types the text into that field; default: agree
+ * to the consent dialog), follows the app to
  * each screen that it starts, and lists the calls the backend got.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,15 +47,15 @@ class AppStart {
             print(activity)
             var next = shadowOf(activity).nextStartedActivity
             while (next == null && taps.isNotEmpty()) {
-                val name = taps.removeFirst()
+                val (name, text) = taps.removeFirst().split('=', limit = 2).let { it[0] to it.getOrNull(1) }
                 val id = app.resources.getIdentifier(name, "id", app.packageName)
-                val view = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id)
-                    ?: activity.findViewById(id)
-                println("> tap $name" + if (view == null) " (not on this screen)" else "")
-                view?.performClick()
+                val view = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View?>(id)
+                    ?: activity.findViewById<View?>(id)
+                println((if (text == null) "> tap $name" else "> type \"$text\" in $name") + if (view == null) " (not on this screen)" else "")
+                if (text != null) (view as? TextView)?.text = text else view?.performClick()
                 idle()
                 next = shadowOf(activity).nextStartedActivity
-                if (next == null) print(activity)
+                if (next == null && text == null) print(activity)
             }
             intent = next?.takeIf { it.component != null && it.component!!.packageName == app.packageName }
             if (next != null && intent == null) println("> leaves the app: $next")

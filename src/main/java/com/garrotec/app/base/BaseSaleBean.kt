@@ -68,12 +68,10 @@ open class BaseSaleBean : BaseAsinBean(), INoProguard {
     /**
      * 广告销售额投资回报率（Return On Ad Spend），按广告销售额除以广告花费计算。
      */
-    fun getRoasValue(): String {
+    val roasValue: Float
         // ROAS is recomputed from sales and spend rather than read from roas, and zero spend is
         // left to safeDivideFloat. For example, sales 150 and spend 50 give 3.
-        val value = Ama4sellerUtils.safeDivideFloat(sales, spend)
-        return Ama4sellerUtils.formatFloat(value)
-    }
+        get() = Ama4sellerUtils.safeDivideFloat(sales, spend)
 
     fun getSpendFormat(): String {
         return Ama4sellerUtils.formatFloatDefault(spend)

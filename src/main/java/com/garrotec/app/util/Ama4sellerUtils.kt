@@ -308,7 +308,7 @@ object Ama4sellerUtils {
 
    fun formatNumberZero(value: Double?): String = formatWithPattern(value, "#.##", "0")
 
-   fun formatNumberNullable(value: Double?): String = formatDefault(value)
+   fun formatNumberNullable(value: Number?): String = formatDefault(value)
 
    fun formatOneDecimal(value: Double): String = formatWithPattern(value, "#.#", "")
 
@@ -398,7 +398,7 @@ object Ama4sellerUtils {
       }
    }
 
-   fun formatMarketplaceAmountSafe(marketplaceId: String, value: Double?): String =
+   fun formatMarketplaceAmountSafe(marketplaceId: String, value: Number?): String =
       formatByMarketplace(marketplaceId, value)
 
    fun formatByMarketplace(marketplaceId: String, value: Number?): String =

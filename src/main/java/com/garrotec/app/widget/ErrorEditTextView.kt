@@ -89,12 +89,13 @@ class ErrorEditTextView : LinearLayout {
     lateinit var mView: View
     lateinit var mItem: ConstraintLayout
 
-    fun getEdit(): EditText {
-        if (!this::mInput.isInitialized){
-            return mView.findViewById(R.id.et_input)
+    val edit: EditText
+        get() {
+            if (!this::mInput.isInitialized){
+                return mView.findViewById(R.id.et_input)
+            }
+            return mInput
         }
-        return mInput
-    }
 
     /**
      * This is the only setter that inflates the layout on demand.

@@ -128,8 +128,8 @@ class CategoryAnalysisActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBindi
         TabStyler.configureTabs(
             this,
             binding.mTab,
-            indicatorEnabled = false,
-            applyTypefaceOnSelection = true,
+            autoClear = false,
+            isBold = true,
             listener = object : TabStyler.TabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     tabPosition = tab.position

@@ -11,7 +11,7 @@ import com.garrotec.app.module.competitor.my.MyTrackFragment
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.disposables.Disposable
 import app.event.EntranceEvent
-import v6.SitePopupWindow
+import shop.selector.ShopPopupWindow as SitePopupWindow
 import app.chart.TabStyler as TabLayoutHelper
 
 /**

@@ -117,7 +117,7 @@ class CompetitorAlertActivity : BaseCoreActivity<LayoutShipmentManagementBinding
         binding.mViewPager.adapter = adapter
         // Equal to the page count, 2, so both pages stay alive while swiping.
         binding.mViewPager.offscreenPageLimit = fragments.size
-        TabStyler.configureTabsDefault(this, binding.mTab, reverseSelectedColors = false, tabClickStop = true, listener = object : TabStyler.OnTabSelectedListener {
+        TabStyler.configureTabs(this, binding.mTab, autoClear = false, isBold = true, listener = object : TabStyler.TabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 tabPosition = tab.position
                 showFragment()

@@ -28,7 +28,7 @@ class CompetitorFragment : BaseCorePageV2Fragment<CompetitorBean, LayoutCommonCo
             onLoadError()
         } else {
             viewModel = ViewModelProvider.NewInstanceFactory().create(CompetitorViewModel::class.java)
-            adapter = CompetitorAdapter(requireContext())
+            mAdapter = CompetitorAdapter(requireContext())
             binding.list.also {
                 setUpList(it)
             }

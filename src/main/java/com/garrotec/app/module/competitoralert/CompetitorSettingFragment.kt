@@ -32,7 +32,7 @@ class CompetitorSettingFragment : BaseCorePageV2Fragment<CompetitorIgnore, Layou
             return
         }
         viewModel = ViewModelProvider.NewInstanceFactory().create(CompetitorIgnoreViewModel::class.java)
-        adapter = CompetitorIgnoreAdapter(requireContext(), this)
+        mAdapter = CompetitorIgnoreAdapter(requireContext(), this)
         initRecyclerView(binding.list)
         // Both bus events reload the list from its first page.
         disposables = RxBus.listen(RefreshListEvent::class.java).subscribe {

@@ -46,7 +46,7 @@ import com.garrotec.app.util.OnIndexChangedListener as OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.google.gson.Gson
-import dialog.CustomDialogBuilder
+import dialog.DialogBuilder as CustomDialogBuilder
 import event.CreditChangedEvent
 import event.NoticeEvent
 import event.RatingEvent
@@ -54,8 +54,8 @@ import app.event.RefreshEvent
 import io.reactivex.disposables.Disposable
 import app.marketplace.MarketplaceUtils as TimezoneUtils
 import app.marketplace2.Marketplace as MarketplaceHelper
-import site.MarketplaceRepository
-import site.SitePopupWindow
+import shop.selector.MarketplaceProvider
+import shop.selector.ShopPopupWindow as SitePopupWindow
 
 /**
  * Screen for searching products by site, with tool grids and a points balance. The site choice is
@@ -149,8 +149,8 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
             marketplaceId = if (UserAccountManager.getLanguage() == "ja_jp") "A1VC38T7YXB528" else "ATVPDKIKX0DER"
         }
         // Built after the default is resolved so the popup starts on the site actually in use.
-        sitePopupWindow = SitePopupWindow(requireContext(), marketplaceId, MarketplaceRepository.getMarketplaces(false, false))
-        sitePopupWindow.setOnSiteSelectedListener {
+        sitePopupWindow = SitePopupWindow(requireContext(), marketplaceId, MarketplaceProvider.getMarketplaces(false))
+        sitePopupWindow.setCallback {
             onMarketplaceSelected(it)
         }
         // NewInstanceFactory returns a fresh instance that is not stored in the fragment's
@@ -279,10 +279,10 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
         // does nothing.
         when(activity) {
             is BaseCoreActivity<*> -> {
-                sitePopupWindow.showPopup((activity as BaseCoreActivity<*>).getAnchorView())
+                sitePopupWindow.showAt((activity as BaseCoreActivity<*>).getAnchorView())
             }
             is BaseV2Activity<*> -> {
-                sitePopupWindow.showPopup((activity as BaseV2Activity<*>).getAnchorView())
+                sitePopupWindow.showAt((activity as BaseV2Activity<*>).getAnchorView())
             }
         }
     }

@@ -44,7 +44,7 @@ class MarketTrendActivity : BaseCoreActivity<LayoutMarketTrendBinding>() {
 			}
 		}
 		
-		TabStyler.configureTabs(this, binding.mTab, enableScaling = false, tabWidthEqual = true, selectedListener = TabSelectedListener())
+		TabStyler.configureTabs(this, binding.mTab, autoClear = false, isBold = true, listener = TabSelectedListener())
 		// Once the pager is linked, the tabs are built from getPageTitle.
 		binding.mTab.setupWithViewPager(binding.viewPage)
 	

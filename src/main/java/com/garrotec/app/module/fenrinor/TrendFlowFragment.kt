@@ -15,7 +15,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DeviceUtils as DisplayUtils
 import com.garrotec.app.util.ResourceHelper
-import dialog.ShopSelectDialog
+import app.shop.switcher.ShopSwitchPopup as ShopSelectDialog
 import event.AccountSwitchEvent
 import io.reactivex.disposables.Disposable
 import app.marketplace2.Marketplace as MarketplaceHelper
@@ -75,8 +75,8 @@ class TrendFlowFragment: AdManagerListFragment<AsinWithAdBean, FragmentCommonFil
         }
         // A tap while the dialog is already showing does nothing.
         if (!simpleDialog!!.isShowing) {
-            simpleDialog!!.refresh()
-            simpleDialog?.show((activity as MarketTrendActivity).binding.mTab)
+            simpleDialog!!.refreshSelection()
+            simpleDialog?.showAt((activity as MarketTrendActivity).binding.mTab)
         }
     }
 

@@ -41,7 +41,7 @@ class HomeCommonFragment :
     private val accountBean = UserAccountManager.getCurrentAccount()
     private var timeBean = com.garrotec.app.module.analysis.ad.manager.IntentTimeBean()
     private var isTodaySelected = true
-    private val chartDataList = ArrayList<ArrayList<LineChart.ChartPoint>>()
+    private val chartDataList = ArrayList<ArrayList<LineChart.DataPoint>>()
 
     /**
      * Zero change is shown as "-" rather than "0.00%". For example, 0f gives "-", while 0.125f
@@ -207,14 +207,14 @@ class HomeCommonFragment :
     }
 
     private fun initEmptyChart() {
-        val list = ArrayList<LineChart.ChartPoint>()
+        val list = ArrayList<LineChart.DataPoint>()
         // Builds 24 zero points, one per hour. Odd hours get labels 1, 3, ... 21, and the last
         // point reads "23h" instead of "23".
         for (i in 0 until 24) {
-            val obj = LineChart.ChartPoint(i, 0f)
-            if (i % 2 == 1) { obj.setLabel("" + i) }
-            if (i == 23) { obj.setLabel("" + i + "h") }
-            obj.setComment("")
+            val obj = LineChart.DataPoint(i.toFloat(), 0f)
+            if (i % 2 == 1) { obj.label = "" + i }
+            if (i == 23) { obj.label = "" + i + "h" }
+            obj.tip = ""
             list.add(obj)
         }
         // The same list serves as both series, so the two lines overlap at zero.

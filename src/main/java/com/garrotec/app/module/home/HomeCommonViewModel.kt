@@ -17,7 +17,7 @@ import com.garrotec.app.module.usercenter.bean.UserInfo
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.ApiClient
-import com.garrotec.app.network.ApiClientPool
+import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.api.UserService
 import com.garrotec.app.network.result.BaseEntity
@@ -48,7 +48,7 @@ class HomeCommonViewModel : BaseViewModel() {
 
 
 
-    private val chartData = MutableLiveData<ArrayList<ArrayList<LineChart.ChartPoint>>>()
+    private val chartData = MutableLiveData<ArrayList<ArrayList<LineChart.DataPoint>>>()
 
 
     private var yesterdayHours: Map<String, MultiHourProfileBean> = hashMapOf()
@@ -202,13 +202,13 @@ class HomeCommonViewModel : BaseViewModel() {
             }
         }
 
-        val chartItem = arrayListOf<LineChart.ChartPoint>()
+        val chartItem = arrayListOf<LineChart.DataPoint>()
 
         for (i in summary.indices) {
             val point = when (chartType) {
-                0 -> LineChart.ChartPoint((i), summary[i].totalPrincipal.toFloat())
-                1 -> LineChart.ChartPoint(i, summary[i].totalQuantity.toFloat())
-                else -> LineChart.ChartPoint((i), summary[i].orders.toFloat())
+                0 -> LineChart.DataPoint(i.toFloat(), summary[i].totalPrincipal.toFloat())
+                1 -> LineChart.DataPoint(i.toFloat(), summary[i].totalQuantity.toFloat())
+                else -> LineChart.DataPoint(i.toFloat(), summary[i].orders.toFloat())
             }
 
             if (summary.size <= 7) {
@@ -225,12 +225,12 @@ class HomeCommonViewModel : BaseViewModel() {
             point.tip = summary[i].getTodayTip(context)
             chartItem.add(point)
         }
-        val listArray = arrayListOf<ArrayList<LineChart.ChartPoint>>()
+        val listArray = arrayListOf<ArrayList<LineChart.DataPoint>>()
         listArray.add(chartItem)
         chartData.value = listArray
     }
 
-    fun getChartData(): MutableLiveData<ArrayList<ArrayList<LineChart.ChartPoint>>> {
+    fun getChartData(): MutableLiveData<ArrayList<ArrayList<LineChart.DataPoint>>> {
         return chartData
     }
 
@@ -239,17 +239,17 @@ class HomeCommonViewModel : BaseViewModel() {
      * 小时数据渲染
      */
     fun renderHourlyChart(chartType: Int) {
-        val todayItem = arrayListOf<LineChart.ChartPoint>()
-        val yesterItem = arrayListOf<LineChart.ChartPoint>()
+        val todayItem = arrayListOf<LineChart.DataPoint>()
+        val yesterItem = arrayListOf<LineChart.DataPoint>()
 
         var len = 0
         // The x value is the entry's position in the map, not its hour key. Odd positions get a
         // numeric label and even ones keep the default, so every other point is labelled.
         todayHours.entries.forEach {
             val point = when (chartType) {
-                0 -> LineChart.ChartPoint((len), it.value.sales.toFloat())
-                1 -> LineChart.ChartPoint(len, it.value.units.toFloat())
-                else -> LineChart.ChartPoint((len), it.value.orders.toFloat())
+                0 -> LineChart.DataPoint(len.toFloat(), it.value.sales.toFloat())
+                1 -> LineChart.DataPoint(len.toFloat(), it.value.units.toFloat())
+                else -> LineChart.DataPoint(len.toFloat(), it.value.orders.toFloat())
             }
             if (len % 2 == 1) {
                 point.label = len.toString()
@@ -267,9 +267,9 @@ class HomeCommonViewModel : BaseViewModel() {
         len = 0
         yesterdayHours.entries.forEach {
             val point = when (chartType) {
-                0 -> LineChart.ChartPoint((len), it.value.sales.toFloat())
-                1 -> LineChart.ChartPoint(len, it.value.units.toFloat())
-                else -> LineChart.ChartPoint((len), it.value.orders.toFloat())
+                0 -> LineChart.DataPoint(len.toFloat(), it.value.sales.toFloat())
+                1 -> LineChart.DataPoint(len.toFloat(), it.value.units.toFloat())
+                else -> LineChart.DataPoint(len.toFloat(), it.value.orders.toFloat())
             }
             if (len % 2 == 1) {
                 point.label = len.toString()
@@ -282,7 +282,7 @@ class HomeCommonViewModel : BaseViewModel() {
             len++
         }
 
-        val listArray = arrayListOf<ArrayList<LineChart.ChartPoint>>()
+        val listArray = arrayListOf<ArrayList<LineChart.DataPoint>>()
         listArray.add(todayItem)
         listArray.add(yesterItem)
         chartData.value = listArray
@@ -312,7 +312,7 @@ class HomeCommonViewModel : BaseViewModel() {
     }
 
     fun demoLogin() {
-        val userService = ApiClientPool.instance().create(UserService::class.java)
+        val userService = AuthApiClient.getInstance().createApi(UserService::class.java)
         val demoUser = User("DEMO_PASSWORD")
         demoUser.userName = "demo@shop.example"
         // Demo mode is switched on before the login request. It is switched off again if either

@@ -43,7 +43,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.util.settings.SettingProvider
-import dialog.CustomDialogBuilder
+import dialog.DialogBuilder as CustomDialogBuilder
 import inventory.InventoryFragment
 import sales.SalesFragment
 

@@ -41,7 +41,7 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
 
     private var selectedTab = 0
     private var currencySymbol: String = "$"
-    private var dataList = ArrayList<ArrayList<LineChart.ChartPoint>>()
+    private var dataList = ArrayList<ArrayList<LineChart.DataPoint>>()
     private var trackerPermission: String = ""
     private var timezone: String = ""
 
@@ -283,18 +283,18 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
     }
 
     private fun drawEmptyChart() {
-        val emptyList = arrayListOf<LineChart.ChartPoint>()
+        val emptyList = arrayListOf<LineChart.DataPoint>()
         // Draws 24 zero points. Odd hours get labels 1, 3, … 21, and the last point is labelled
         // "23h".
         for (i in 0 until 24) {
-            val point = LineChart.ChartPoint(i, 0f)
+            val point = LineChart.DataPoint(i.toFloat(), 0f)
             if (i % 2 == 1) {
-                point.setLabel("$i")
+                point.label = "$i"
             }
             if (i == 23) {
-                point.setLabel("${i}h")
+                point.label = "${i}h"
             }
-            point.setDesc("")
+            point.tip = ""
             emptyList.add(point)
         }
         binding.chart.init(emptyList, emptyList, "")

@@ -15,7 +15,7 @@ import com.garrotec.app.module.usercenter.bean.User
 import com.garrotec.app.module.usercenter.bean.UserInfo
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.ApiClient
-import com.garrotec.app.network.ApiClientPool
+import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.api.UserService
@@ -37,7 +37,7 @@ class MultiHomeCommonViewModel:BaseViewModel() {
      * the point tips.
      */
     lateinit var context: Context
-    val chartLiveData = MutableLiveData<ArrayList<ArrayList<LineChart.ChartPoint>>>()
+    val chartLiveData = MutableLiveData<ArrayList<ArrayList<LineChart.DataPoint>>>()
     private var chartType=0
     private var resultMap = HashMap<String, Any>()
     private val salesLiveData = MutableLiveData<String>()
@@ -126,13 +126,13 @@ class MultiHomeCommonViewModel:BaseViewModel() {
                 }
             }
         }
-        val list3 = ArrayList<LineChart.ChartPoint>()
-        val list2 = ArrayList<ArrayList<LineChart.ChartPoint>>()
+        val list3 = ArrayList<LineChart.DataPoint>()
+        val list2 = ArrayList<ArrayList<LineChart.DataPoint>>()
         for (position in productsProfit.indices) {
             val chartPoint = when (index) {
-                0 -> LineChart.ChartPoint(position, productsProfit[position].totalPrincipal.toFloat())
-                1 -> LineChart.ChartPoint(position, productsProfit[position].totalQuantity.toFloat())
-                else -> LineChart.ChartPoint(position, productsProfit[position].orders.toFloat())
+                0 -> LineChart.DataPoint(position.toFloat(), productsProfit[position].totalPrincipal.toFloat())
+                1 -> LineChart.DataPoint(position.toFloat(), productsProfit[position].totalQuantity.toFloat())
+                else -> LineChart.DataPoint(position.toFloat(), productsProfit[position].orders.toFloat())
             }
             // With 7 or fewer points, every date is labelled without the year.
             if (productsProfit.size <= 7) {
@@ -172,7 +172,7 @@ class MultiHomeCommonViewModel:BaseViewModel() {
      * 登录测试账号
      */
     fun loginDemoAccount() {
-        val userService = ApiClientPool.getInstance().create(UserService::class.java)
+        val userService = AuthApiClient.getInstance().createApi(UserService::class.java)
         val user = User("<demo-password>")
         user.userName = "demo@account.example"
         AppSettings.setDemoAccount(true)
@@ -345,15 +345,15 @@ class MultiHomeCommonViewModel:BaseViewModel() {
      */
     fun buildHourlyChart(chartType: Int) {
         // The first series is built from todayHours and the second from yesterdayHours.
-        val list2 = ArrayList<ArrayList<LineChart.ChartPoint>>()
-        val list = ArrayList<LineChart.ChartPoint>()
-        val list1 = ArrayList<LineChart.ChartPoint>()
+        val list2 = ArrayList<ArrayList<LineChart.DataPoint>>()
+        val list = ArrayList<LineChart.DataPoint>()
+        val list1 = ArrayList<LineChart.DataPoint>()
         var index = 0
         for (item in todayHours) {
             val chartPoint = when (chartType) {
-                0 -> LineChart.ChartPoint(index, item.value.sales)
-                1 -> LineChart.ChartPoint(index, item.value.units.toFloat())
-                else -> LineChart.ChartPoint(index, item.value.orders.toFloat())
+                0 -> LineChart.DataPoint(index.toFloat(), item.value.sales)
+                1 -> LineChart.DataPoint(index.toFloat(), item.value.units.toFloat())
+                else -> LineChart.DataPoint(index.toFloat(), item.value.orders.toFloat())
             }
             // Only odd positions get a numeric label, for example 1, 3, 5 and so on.
             if (index % 2 == 1) {
@@ -374,9 +374,9 @@ class MultiHomeCommonViewModel:BaseViewModel() {
         index = 0
         for (chartPoint in yesterdayHours) {
             val chartPoint2 = when (chartType) {
-                0 -> LineChart.ChartPoint(index, chartPoint.value.sales)
-                1 -> LineChart.ChartPoint(index, chartPoint.value.units.toFloat())
-                else -> LineChart.ChartPoint(index, chartPoint.value.orders.toFloat())
+                0 -> LineChart.DataPoint(index.toFloat(), chartPoint.value.sales)
+                1 -> LineChart.DataPoint(index.toFloat(), chartPoint.value.units.toFloat())
+                else -> LineChart.DataPoint(index.toFloat(), chartPoint.value.orders.toFloat())
             }
             if (index % 2 == 1) {
                 chartPoint2.label = "" + index

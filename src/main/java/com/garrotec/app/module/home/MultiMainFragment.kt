@@ -1,6 +1,6 @@
 package com.garrotec.app.module.home
 
-import dialog.CustomDialogBuilder
+import dialog.DialogBuilder as CustomDialogBuilder
 import android.content.Intent
 import android.graphics.Rect
 import android.provider.Settings

@@ -22,8 +22,8 @@ import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import io.reactivex.disposables.Disposable
 import event.InventoryRefreshEvent
 import app.marketplace2.Marketplace as MarketplaceHelper
-import dialog.ShopSelectDialog
-import dialog.ShopSelectListener
+import app.shop.switcher.ShopSwitchPopup as ShopSelectDialog
+import app.shop.switcher.ShopSelectListener
 
 /**
  * Inventory list whose filters, sort and paging all live in queryParams, which is sent whole on
@@ -257,11 +257,6 @@ class InventoryFragment : BaseListFragment<InventoryBean, LayoutCommonFilterRefr
         if (dialog == null) {
             dialog = ShopSelectDialog(requireContext(), "business-inventory")
             simpleDialog = dialog
-            // The dialog is built once, so this "show all" setting is applied only at creation.
-            // When a shop id was passed in, the "all" choice is turned off.
-            if (shopId != -1) {
-                dialog.setShowAll(false)
-            }
             dialog.setListener(object : ShopSelectListener {
                 override fun onShopSelected(shop: Shop) {
                     updateShopFilter(MarketplaceHelper.getRegionImageByMarketplace(shop.marketplaceId), shop.name)
@@ -274,8 +269,8 @@ class InventoryFragment : BaseListFragment<InventoryBean, LayoutCommonFilterRefr
         // Nothing is shown if the dialog is already open or the host is not a BaseCoreActivity.
         if (!dialog.isShowing && isAdded) {
             if (activity is BaseCoreActivity<*>) {
-                dialog.prepare()
-                dialog.show((activity as BaseCoreActivity<*>).getRootLayout())
+                dialog.refreshSelection()
+                dialog.showAt((activity as BaseCoreActivity<*>).getRootLayout())
             }
         }
     }

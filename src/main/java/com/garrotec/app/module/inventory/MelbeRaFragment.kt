@@ -26,8 +26,8 @@ import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 import app.marketplace2.Marketplace as MarketplaceHelper
-import popup.ShopSelectDialog
-import popup.ShopSelectListener
+import app.shop.switcher.ShopSwitchPopup as ShopSelectDialog
+import app.shop.switcher.ShopSelectListener
 
 class MelbeRaFragment : BaseSortListFragment<MelbeRaBean, LayoutMelbeRaBinding>() {
     private val queryParams = HashMap<String, Any>()
@@ -123,9 +123,7 @@ class MelbeRaFragment : BaseSortListFragment<MelbeRaBean, LayoutMelbeRaBinding>(
             // The dialog and its listener are built once, on first tap, and reused after that.
             if (!::mSimpleDialog.isInitialized) {
                 mSimpleDialog = ShopSelectDialog(requireContext(), "business-inventory")
-                // A shop_id from the intent turns off the show-all choice.
-                if (shopId != -1) mSimpleDialog.setShowAll(false)
-                mSimpleDialog.setOnShopSelectListener(object : ShopSelectListener {
+                mSimpleDialog.setListener(object : ShopSelectListener {
                     override fun onShopSelected(shop: Shop) {
                         showMarketplaceFilter(MarketplaceHelper.getRegionImageByMarketplace(shop.marketplaceId), shop.name)
                         marketplaceId = shop.marketplaceId
@@ -137,8 +135,8 @@ class MelbeRaFragment : BaseSortListFragment<MelbeRaBean, LayoutMelbeRaBinding>(
                 })
             }
             if (!mSimpleDialog.isShowing && isAdded && activity is BaseCoreActivity<*>) {
-                mSimpleDialog.refreshData()
-                mSimpleDialog.show(
+                mSimpleDialog.refreshSelection()
+                mSimpleDialog.showAt(
                     (activity as BaseCoreActivity<*>).getAnchorView()
                 )
             }

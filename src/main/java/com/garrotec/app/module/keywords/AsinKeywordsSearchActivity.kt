@@ -118,7 +118,7 @@ class AsinKeywordsSearchActivity : BaseCoreActivity<LayoutAsinKeywordsSearchBind
         binding.mViewPager.adapter = (adapter)
         // Keeps every page alive so neither fragment is recreated when switching tabs.
         binding.mViewPager.offscreenPageLimit = fragments.size
-        TabStyler.configureTabs(this, binding.mTab, true, true, object : TabStyler.OnTabSelectedListener {
+        TabStyler.configureTabs(this, binding.mTab, true, true, object : TabStyler.TabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 updateQuotaText()
             }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.auth.PackageState
-import app.home.ProfileChartViewModel
+import app.home.ProfitDashboardViewModel as ProfileChartViewModel
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutCommonNotAuthBinding
@@ -27,7 +27,7 @@ class AuthActivity : BaseCoreActivity<LayoutCommonNotAuthBinding>() {
         // Created directly by the factory rather than through a ViewModelStore, so the instance
         // belongs to this activity object alone; the context is supplied afterwards.
         viewModel = ViewModelProvider.NewInstanceFactory().create(ProfileChartViewModel::class.java)
-        viewModel.setContext(this)
+        viewModel.context = this
         viewModel.loginLiveData.observe(this, Observer { isSuccess ->
             val intent = Intent(this, MainActivity::class.java)
             // Clearing the task leaves the relaunched MainActivity as the only activity, so this
@@ -60,9 +60,9 @@ class AuthActivity : BaseCoreActivity<LayoutCommonNotAuthBinding>() {
 
         // The trial expiry line replaces the spacer only for new-package users on a trial package;
         // otherwise both keep their layout visibility.
-        if (PackageState.isNewPackageUser) {
+        if (PackageState.isNewPackageUser()) {
             val currentPackage = PackageState.currentPackage
-            if (currentPackage != null && currentPackage.isTrial) { // 试用
+            if (currentPackage != null && currentPackage.isTrial()) { // 试用
                 binding.tvTime.visibility = View.VISIBLE
                 binding.space.visibility = View.GONE
                 binding.tvTime.text = String.format(

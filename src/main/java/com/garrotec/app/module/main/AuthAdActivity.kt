@@ -100,7 +100,7 @@ class AuthAdActivity : BaseCoreActivity<LayoutAdAuthGuideBinding>() {
         // With no current account or shop, the filter label is left as it is.
         val account = UserAccountManager.findCurrentAccount() ?: return
         val shop = account.shop ?: return
-        setFilterLabel(Marketplace.getFlagResId(shop.marketplaceId), shop.name)
+        setFilterLabel(Marketplace.getRegionImageByMarketplace(shop.marketplaceId), shop.name)
     }
 
     /**
@@ -145,14 +145,9 @@ class AuthAdActivity : BaseCoreActivity<LayoutAdAuthGuideBinding>() {
     private fun showShopDialog() {
         // The popup is built once and reused, so the listener is registered only once.
         val popup = shopDialog ?: run {
-            val created = ShopSwitchPopup(
-                this,
-                permissionKey,
-                useShopTypeColor = true,
-                showFlag = true
-            )
+            val created = ShopSwitchPopup(this, permissionKey)
             shopDialog = created
-            created.type = dialogPosition
+            created.setType(dialogPosition)
             created.setListener(object : ShopSelectListener {
                 override fun onShopSelected(shop: com.garrotec.app.module.usercenter.bean.Shop) {
                     // Reads the current account's shop rather than the shop passed in.

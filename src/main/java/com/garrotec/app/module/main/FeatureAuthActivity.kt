@@ -10,7 +10,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import app.chart.WebViewHelper
 import app.auth.PackageState
 import com.garrotec.app.databinding.LayoutFeatureAuthBinding
-import app.home.ProfileChartViewModel
+import app.home.ProfitDashboardViewModel as ProfileChartViewModel
 import com.garrotec.app.module.newpackage.mypackage.site.SiteInfoActivity
 import com.garrotec.app.module.usercenter.register.auth.AccountAuthActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -36,7 +36,7 @@ class FeatureAuthActivity : BaseCoreActivity<LayoutFeatureAuthBinding>() {
         setTransparentSystemBars(this)
 
         url = intent.getStringExtra("url").orEmpty()
-        WebViewHelper.setup(this, binding.webView)
+        WebViewHelper.setup(binding.webView)
 
         // With no url extra, the WebView stays blank.
         if (url.isNotEmpty()) {
@@ -45,10 +45,10 @@ class FeatureAuthActivity : BaseCoreActivity<LayoutFeatureAuthBinding>() {
 
         // 创建 viewModel 用于 demo 登录
         viewModel = ViewModelProvider.NewInstanceFactory().create(ProfileChartViewModel::class.java).apply {
-            setContext(this@FeatureAuthActivity)
+            context = this@FeatureAuthActivity
             // The observer is bound to this activity's lifecycle. It restarts MainActivity for any
             // emitted value, true or false.
-            loginData.observe(this@FeatureAuthActivity, object : Observer<Boolean> {
+            loginLiveData.observe(this@FeatureAuthActivity, object : Observer<Boolean> {
                 override fun onChanged(v: Boolean) {
                     // demo 登录结果返回后重新进入首页
                     val intent = Intent(this@FeatureAuthActivity, MainActivity::class.java).apply {
@@ -64,7 +64,7 @@ class FeatureAuthActivity : BaseCoreActivity<LayoutFeatureAuthBinding>() {
 
         // 试用期到期提示（仅新套餐用户且为试用）
         if (PackageState.isNewPackageUser()) {
-            val pkg = PackageState.getCurrentPackage()
+            val pkg = PackageState.currentPackage
             // A null package counts as not a trial.
             if (pkg?.isTrial() == true) {
                 binding.tvTime.visibility = View.VISIBLE
@@ -73,7 +73,7 @@ class FeatureAuthActivity : BaseCoreActivity<LayoutFeatureAuthBinding>() {
                 // becomes 1_700_000_000_000 ms. A missing end time formats 0.
                 binding.tvTime.text = String.format(
                     FilterRadioLabels.getLocalizedString(R.string._PACKAGE_CURRENT_TRAIL_EXPIRED),
-                    DateFormatUtils.formatDay((PackageState.getCurrentPackage()?.endTime ?: 0L) * 1000)
+                    DateFormatUtils.formatDay((PackageState.currentPackage?.endTime ?: 0L) * 1000)
                 )
             }
         }
@@ -94,7 +94,7 @@ class FeatureAuthActivity : BaseCoreActivity<LayoutFeatureAuthBinding>() {
             }
         }
 
-        // The result arrives through the loginData observer, not here.
+        // The result arrives through the loginLiveData observer, not here.
         binding.tvDemo.setOnClickListener { viewModel?.demoLogin() }
         binding.ivClose.setOnClickListener { finish() }
     }

@@ -1,14 +1,29 @@
 package com.garrotec.app.module.main
 
+import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.auth.PackageState
+import app.auth.ProtocolHandler
 import app.pay.PackageNavigator
+import com.bumptech.glide.Glide
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutMainBinding
+import com.garrotec.app.databinding.LayoutPictureDialogBinding
+import com.garrotec.app.module.common.VersionInfo
+import com.garrotec.app.module.home.AlertBean
+import com.garrotec.app.module.lanuch.PopupBean
+import com.garrotec.app.module.lanuch.UpdateActivity
+import com.garrotec.app.module.notification.fba.FbaFeeNotifyActivity
+import com.garrotec.app.module.notification.qa.QaActivity
 import com.garrotec.app.module.usercenter.register.auth.AccountAuthActivity
+import com.garrotec.app.module.usercenter.sync.DataSyncActivity
 import com.garrotec.app.push.PushBean
+import dialog.DialogBuilder
 
 /**
  * 主页
@@ -19,6 +34,20 @@ import com.garrotec.app.push.PushBean
  * PushBean in "push_bean").
  */
 class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
+
+    private lateinit var viewModel: MainModel
+
+    /** The tab fragments created so far, by bottom-navigation item id. */
+    private val tabs = HashMap<Int, Fragment>()
+    private var currentTab: Fragment? = null
+
+    private lateinit var popupDialog: Dialog
+
+    companion object {
+        /** The dialog holding the picture that PictureTarget has just loaded. */
+        @JvmStatic
+        fun getPopupDialog(activity: MainActivity): Dialog = activity.popupDialog
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Passes null so a recreated main screen starts fresh instead of being closed by the base
@@ -33,7 +62,88 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
     }
 
     override fun initData() {
+        binding.bottomNavigation.navgation.setOnNavigationItemSelectedListener { showTab(it.itemId) }
+        binding.tvKnow.setOnClickListener { binding.clHelp.visibility = View.GONE }
+        viewModel = ViewModelProvider(this).get(MainModel::class.java)
+        viewModel.context = this
+        observe()
+        // The user info chain starts after the exchange rate (MainModel.loadCurrencyRate).
+        viewModel.loadCurrencyRate()
+        // "normal" is the reopen that follows the update screen, so the version is not asked again.
+        if (intent.action != "com.garrotec.app.main.normal") {
+            viewModel.checkVersion()
+        }
+        viewModel.loadPopup()
+        viewModel.loadActivityIcon()
+        viewModel.initAnalytics()
         handleAction(intent)
+    }
+
+    private fun observe() {
+        // The account language differs from the one in use: MainModel has switched the locale, so
+        // the screen is rebuilt in it.
+        viewModel.languageChangedLiveData.observe(this) { recreate() }
+        viewModel.alertLiveData.observe(this) {
+            val alert = it as AlertBean
+            if (alert.show) {
+                DialogBuilder(this).setMessage(alert.msg).setPositiveButton(getString(R.string.got_it), null).show()
+            }
+        }
+        viewModel.versionLiveData.observe(this) {
+            PackageState.versionInfo = it as VersionInfo
+            startActivity(Intent(this, UpdateActivity::class.java))
+            // UpdateActivity reopens the main screen (action normal) when it closes.
+            finish()
+        }
+        // The default shop was inactive and another one is now current: load the user again.
+        viewModel.switchShopResultLiveData.observe(this) { viewModel.loadUserInfo() }
+        // Sync 0: the seller's data is still being fetched from Amazon.
+        viewModel.syncLiveData.observe(this) {
+            if (it == 0) showHelpTip(getString(R.string.sync_data_title)) {
+                startActivity(Intent(this, DataSyncActivity::class.java))
+            }
+        }
+        // 5: no current shop; 3 and -9: the shop (or every shop) needs authorising again.
+        viewModel.shopStatusLiveData.observe(this) {
+            if (it == 5 || it == 3 || it == -9) showHelpTip(getString(R.string.auth_first)) {
+                startActivity(Intent(this, AccountAuthActivity::class.java))
+            }
+        }
+        viewModel.popupLiveData.observe(this) { showPopup(it as ArrayList<*>) }
+        viewModel.activityIconLiveData.observe(this) { showActivityIcon(it as ArrayList<*>) }
+    }
+
+    private fun showHelpTip(text: String, onClick: () -> Unit) {
+        binding.tvHelpTip.text = text
+        binding.tvHelpTip.setOnClickListener { onClick() }
+        binding.clHelp.visibility = View.VISIBLE
+    }
+
+    /** Shows the first popup's picture in a dialog; tapping it opens the popup's target. */
+    private fun showPopup(list: ArrayList<*>) {
+        val bean = list.firstOrNull() as PopupBean? ?: return
+        val popupBinding = LayoutPictureDialogBinding.inflate(layoutInflater)
+        popupDialog = Dialog(this)
+        popupDialog.setContentView(popupBinding.root)
+        popupBinding.updateClose.setOnClickListener { popupDialog.dismiss() }
+        popupBinding.ivPic.setOnClickListener {
+            popupDialog.dismiss()
+            viewModel.openPopup(bean.id.toString())
+            ProtocolHandler.getInstance().handleEvent(bean.protocolEvent, this, bean.protocolValue)
+        }
+        Glide.with(this).load(bean.imageUrl).into(PictureTarget(popupBinding, this))
+    }
+
+    /** Shows the activity icon in the toolbar; tapping it opens the activity. */
+    private fun showActivityIcon(list: ArrayList<*>) {
+        val bean = list.firstOrNull() as PopupBean? ?: return
+        val icon = binding.appBarLayout.rightIcon1
+        icon.visibility = View.VISIBLE
+        Glide.with(this).load(bean.imageUrl).into(icon)
+        icon.setOnClickListener {
+            viewModel.openActivityIcon(bean.id.toString())
+            ProtocolHandler.getInstance().handleEvent(bean.protocolEvent, this, bean.protocolValue)
+        }
     }
 
     /**
@@ -43,21 +153,48 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
+        // "normal" here follows an ApiDataChangeException: the user's data changed on the server.
+        if (intent.action == "com.garrotec.app.main.normal") viewModel.loadUserInfo()
         handleAction(intent)
     }
 
     private fun handleAction(intent: Intent) {
-        when (intent.action) {
-            "com.garrotec.app.main.push" -> openPushTarget(intent.getParcelableExtra("push_bean"))
-            // normal, relogin, auth and the plain launch all start on the home tab.
-            else -> binding.bottomNavigation.navgation.selectedItemId = R.id.home
+        // normal, relogin, auth, sign, deauth, the switches, custom and the plain launch all start
+        // on the home tab; a push opens its screen on top of it.
+        binding.bottomNavigation.navgation.selectedItemId = R.id.home
+        if (intent.action == "com.garrotec.app.main.push") {
+            openPushTarget(intent.getParcelableExtra("push_bean"))
         }
     }
 
-    /** The fragment shown in the main container (the current tab), or null before one is added. */
-    fun getMainContent(): Fragment? = supportFragmentManager.findFragmentById(binding.container.id)
+    /** The fragment for a bottom-navigation item, or null while its tab is not in the build. */
+    private fun createTab(itemId: Int): Fragment? = when (itemId) {
+        else -> null
+    }
 
-    fun getCurrentTab(): Fragment? = getMainContent()
+    private fun showTab(itemId: Int): Boolean {
+        val fragment = tabs[itemId] ?: createTab(itemId) ?: return false
+        if (fragment === currentTab) return true
+        val transaction = supportFragmentManager.beginTransaction()
+        currentTab?.let { transaction.hide(it) }
+        // Set first: the home fragments ask getMainContent()/getCurrentTab() while they start.
+        currentTab = fragment
+        if (tabs.put(itemId, fragment) == null) {
+            transaction.add(binding.container.id, fragment, itemId.toString())
+        } else {
+            transaction.show(fragment)
+        }
+        transaction.commitNow()
+        return true
+    }
+
+    /** The fragment shown in the main container (the current tab), or null before one is added. */
+    fun getMainContent(): Fragment? = currentTab
+
+    fun getCurrentTab(): Fragment? = currentTab
+
+    // The competitor tab, while it is the shown tab; its sort popups drop below its toolbar.
+    fun getCompetitorFragment(): app.base.BaseBindingFragment2<*>? = currentTab as? app.base.BaseBindingFragment2<*>
 
     /** The package no longer allows use (home status 10): offer the plans. */
     fun handlePackageBlock() {
@@ -71,12 +208,20 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
 
     /**
      * Opens the screen a tapped notification points to. PushNotifier sets one flag on the bean
-     * for the notification's target; only the account-authorisation target is routed for now.
+     * for the notification's target.
      */
     private fun openPushTarget(bean: PushBean?) {
         if (bean == null) return
-        if (bean.auth) {
-            startActivity(Intent(this, AccountAuthActivity::class.java))
+        val target = when {
+            bean.auth -> AccountAuthActivity::class.java
+            bean.qa -> QaActivity::class.java
+            bean.fbaFee -> FbaFeeNotifyActivity::class.java
+            else -> null
+        }
+        if (target != null) {
+            startActivity(Intent(this, target))
+        } else if (bean.haveNotificationPush()) {
+            binding.bottomNavigation.navgation.selectedItemId = R.id.notification
         }
     }
 }

@@ -37,7 +37,7 @@ class OrderFragment : BaseCorePageV2Fragment<Orders, LayoutCommonContentListLoad
         fulfillmentChannel = if (arguments?.getBoolean(ARG_IS_FBA, false) == true) "AFN" else "MFN"
 
         viewModel = ViewModelProvider.NewInstanceFactory().create(OrderViewModel::class.java)
-        adapter = RalroLixAnalysisOrderAdapter(requireContext())
+        mAdapter = RalroLixAnalysisOrderAdapter(requireContext())
         setUpList(binding.list)
         // Any message from the view model ends the refresh spinner that loadOrders started.
         viewModel.getMessage().observe(this) {
@@ -72,7 +72,7 @@ class OrderFragment : BaseCorePageV2Fragment<Orders, LayoutCommonContentListLoad
         binding.loading.isRefreshing = true
         // With no current account, -1 is passed as the local shop id.
         shopId = UserAccountManager.getShopId(UserAccountManager.getCurrentAccount()?.localShopId ?: -1)
-        (adapter as RalroLixAnalysisOrderAdapter).setShopId(shopId)
+        (mAdapter as RalroLixAnalysisOrderAdapter).setShopId(shopId)
         // 查询最近一周订单
         val timestamp = DateUtils.getTodayOverTime(0, TimezoneUtils.getTimeZoneId(shopId)).toLong()
         // 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms, which is exactly one week before the timestamp

@@ -13,8 +13,6 @@ import app.base.SalesPageViewModel
  */
 class OrderViewModel : SalesPageViewModel(){
 
-    private var salesService:SalesService = AuthApiClient.getInstance().createService(SalesService::class.java)!!
-
     /**
      * 公共接口 返回后依据请求页码来使用
      */
@@ -27,8 +25,8 @@ class OrderViewModel : SalesPageViewModel(){
         map["startTimestamp"] = startTimestamp
         map["endTimestamp"] = endTimestamp
         map["version"] = "2.0"
-        viewModelScope.launch(Dispatchers.IO + getExceptionHandler()){
-            val result = getSalesService().pullNewOrder(map)
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler){
+            val result = salesService.pullNewOrder(map)
             result.content?.apply {
                 // The caller must put an Int under "currentPage" or the cast fails. When content
                 // is null, nothing is posted.
@@ -40,13 +38,12 @@ class OrderViewModel : SalesPageViewModel(){
     fun loadOrders(map:HashMap<String, Any> ){
         map["pageSize"] = 10
         map["version"] = "2.0"
-        viewModelScope.launch(Dispatchers.IO + getExceptionHandler()){
-            val result = getSalesService().pullNewOrder(map)
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler){
+            val result = salesService.pullNewOrder(map)
             result.content?.apply {
                 postPageResult(this,map["currentPage"] as Int)
             }
         }
     }
 
-    fun getSalesService() = salesService
 }

@@ -132,7 +132,7 @@ class ValreFenOverViewActivity : BaseFilterActivity<LayoutValreFenOverviewBindin
             // Keeps all three pages alive, so a page marked as loaded keeps its data while it is
             // off screen.
             mViewPager.offscreenPageLimit = fragments.size
-            TabStyler.configureTabsDefault(
+            TabStyler.configureTabs(
                 this@ValreFenOverViewActivity, mTab, true, true,
                 object : TabStyler.TabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab) {

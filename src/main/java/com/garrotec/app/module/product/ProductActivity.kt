@@ -276,7 +276,7 @@ class ProductActivity : BaseFilterActivity<LayoutMultiProductBinding>() {
         parentLayout.visibility = View.VISIBLE
         updateFilterLabel()
         binding.filter.tvFilter5.setOnClickListener {
-            (selectDialog ?: TagSelectDialog(this, this).also { selectDialog = it }).showSelection(selectedIds) { selected ->
+            (selectDialog ?: TagSelectDialog(this, this).also { selectDialog = it }).showWithSelection(selectedIds) { selected ->
                 if (selected != selectedIds) {
                     selectedIds = selected
                     updateFilterLabel()
@@ -495,7 +495,7 @@ class ProductActivity : BaseFilterActivity<LayoutMultiProductBinding>() {
             hostActionId = R.id.tv_filter2
             groupId = R.id.days_group
             outside = R.id.date_type_outside
-            multi = AppState.isFirstRun
+            isMulti = AppState.isFirstRun
         })
     }
 

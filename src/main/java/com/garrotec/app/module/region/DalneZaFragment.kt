@@ -51,8 +51,8 @@ import com.google.gson.Gson
 
 import app.marketplace.MarketplaceUtils as TimezoneUtils
 import app.marketplace2.Marketplace as MarketplaceHelper
-import shopselect.ShopSelectDialog
-import shopselect.ShopSelectListener
+import app.shop.switcher.ShopSwitchPopup as ShopSelectDialog
+import app.shop.switcher.ShopSelectListener
 import web.WebViewInitializer
 
 class DalneZaFragment : BaseCoreFragment<LayoutDalneZaBinding>() {
@@ -237,9 +237,9 @@ class DalneZaFragment : BaseCoreFragment<LayoutDalneZaBinding>() {
             shopSelectDialog = ShopSelectDialog(requireContext(), "business-order-region-distribution").apply {
                 // 带入了过滤条件时
                 if (filterData.isNotEmpty()) {
-                    setAutoRequest(false)
+                    setEnabled(false)
                 }
-                setOnShopSelectListener(object : ShopSelectListener {
+                setListener(object : ShopSelectListener {
                     override fun onShopSelected(shop: Shop) {
                         showShopHeader()
                         // The region dictionary is re-applied with the newly selected shop's
@@ -256,8 +256,8 @@ class DalneZaFragment : BaseCoreFragment<LayoutDalneZaBinding>() {
         }
         // Shop list is refreshed each time the dialog opens, and it is not shown twice.
         shopSelectDialog?.takeIf { !it.isShowing }?.let {
-            it.refreshShops()
-            it.show((activity as BaseCoreActivity<*>).getToolbarView())
+            it.refreshSelection()
+            it.showAt((activity as BaseCoreActivity<*>).getToolbarView())
         }
     }
 

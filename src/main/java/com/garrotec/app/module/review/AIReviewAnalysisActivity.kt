@@ -108,7 +108,7 @@ class AIReviewAnalysisActivity : BaseCoreActivity<LayoutAiReviewAnalysisBinding>
         sitePopup = ShopPopupWindow(
             this,
             marketplaceId,
-            MarketplaceProvider.getMarketplaces(false, false, false)
+            MarketplaceProvider.getMarketplaces(false)
         )
         sitePopup?.setCallback {
             // Later searches and product screens read this field, so they use the newly picked

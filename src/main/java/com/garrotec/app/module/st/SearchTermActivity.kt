@@ -269,7 +269,7 @@ class SearchTermActivity : BaseCoreActivity<LayoutSearchTermBinding>() {
         sitePopupWindow = ShopPopupWindow(
             this,
             marketplaceId,
-            MarketplaceProvider.getSiteList(false)
+            MarketplaceProvider.getMarketplaces(false)
         )
         sitePopupWindow.setCallback {
             // Only the marketplace used for the next typed search changes. History items keep the

@@ -1,6 +1,6 @@
 package com.garrotec.app.module.teamkpi
 
-import dialog.CustomDialogBuilder
+import dialog.DialogBuilder as CustomDialogBuilder
 import android.content.Intent
 import android.graphics.Typeface
 import android.text.TextUtils

@@ -44,7 +44,7 @@ class TeamKpiActivity : BaseCoreActivity<LayoutCommonTabPageBinding>() {
                 }
             }
         }
-        TabStyler.configureTabs(this, binding.mTab, isFixMode = false, isNoSplit = true, listener = object : TabStyler.TabSelectedListener {
+        TabStyler.configureTabs(this, binding.mTab, autoClear = false, isBold = true, listener = object : TabStyler.TabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {}
         })
         // This runs after the adapter is set, so tab titles come from getPageTitle.

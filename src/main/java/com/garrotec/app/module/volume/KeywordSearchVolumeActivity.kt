@@ -25,6 +25,7 @@ import app.marketplace2.Marketplace
 import app.pay.PackageNavigator
 import shop.selector.MarketplaceProvider
 import shop.selector.ShopPopupWindow
+import switcher.ShopSwitchCallback
 
 class KeywordSearchVolumeActivity : BasePageWithFilterActivity<KeywordSearchVolumeBean, LayoutKeywordSearchVolumeBinding>() {
     private var sitePopupWindow: ShopPopupWindow? = null
@@ -38,9 +39,9 @@ class KeywordSearchVolumeActivity : BasePageWithFilterActivity<KeywordSearchVolu
     private var keywordList = arrayListOf<String>()
 
     private fun initSitePopup() {
-        sitePopupWindow = ShopPopupWindow(this, marketplaceId, MarketplaceProvider.getMarketplaceList(false, false, false))
-        sitePopupWindow?.setCallback(object : ShopPopupWindow.SelectCallback {
-            override fun onCallback(mid: String) {
+        sitePopupWindow = ShopPopupWindow(this, marketplaceId, MarketplaceProvider.getMarketplaces(false))
+        sitePopupWindow?.setCallback(object : ShopSwitchCallback {
+            override fun onSelected(mid: String) {
                 marketplaceId = mid
                 // The toolbar icon follows the selected marketplace before the reload.
                 rightIcon.setImageResource(Marketplace.getIconResource(marketplaceId))

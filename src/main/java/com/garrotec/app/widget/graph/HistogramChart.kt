@@ -764,4 +764,23 @@ class HistogramChart : View {
             this.value = value
         }
     }
+
+    /**
+     * One day's bar as the day-sales view model builds it: label is the "MM-dd" axis text, date the
+     * full day, hasData whether the day came back from the server, displayValue the value shown.
+     */
+    class HistogramBar(private val label: String, private var value: Float) {
+        private var date = ""
+        private var hasData = false
+        private var weekDay = ""
+        private var displayValue = 0f
+
+        fun getLabel(): String = label
+        fun getValue(): Float = value
+        fun setValue(value: Float) { this.value = value }
+        fun setDate(date: String) { this.date = date }
+        fun setHasData(hasData: Boolean) { this.hasData = hasData }
+        fun setWeekDay(weekDay: String) { this.weekDay = weekDay }
+        fun setDisplayValue(displayValue: Float) { this.displayValue = displayValue }
+    }
 }

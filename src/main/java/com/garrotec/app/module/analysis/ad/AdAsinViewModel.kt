@@ -49,7 +49,7 @@ class AdAsinViewModel : BaseViewModel() {
 
     val preSaleVolumeLive: MutableLiveData<AdSaleVolumeBean> = MutableLiveData()
 
-    val linesLive: MutableLiveData<SparseArray<ArrayList<LineChart2.ChartEntry>>> = MutableLiveData()
+    val linesLive: MutableLiveData<SparseArray<ArrayList<LineChart2.ChartPoint>>> = MutableLiveData()
 
     val syncStatusLive: MutableLiveData<AdSyncStatusBean> = MutableLiveData()
 
@@ -560,8 +560,8 @@ class AdAsinViewModel : BaseViewModel() {
     private fun buildDayLines(
         summaryBean: Array<AdDayDashBoard>, profitBean: ArrayList<DayAsinProfit>?, volumeBean: Array<AsinBean>?,
         days: Int
-    ): SparseArray<ArrayList<LineChart2.ChartEntry>> {
-        var array: SparseArray<ArrayList<LineChart2.ChartEntry>> = SparseArray()
+    ): SparseArray<ArrayList<LineChart2.ChartPoint>> {
+        var array: SparseArray<ArrayList<LineChart2.ChartPoint>> = SparseArray()
         // days here receives the type passed through getLines: 1 for a parent ASIN, 2 for a SKU. 0
         // and 1 build the eight-series chart and 2 builds the six-series one. Any other value
         // returns an empty SparseArray.
@@ -570,46 +570,46 @@ class AdAsinViewModel : BaseViewModel() {
                 if (summaryBean.isEmpty()) {
                     return array
                 }
-                val salesData = ArrayList<LineChart2.ChartEntry>()
-                val formerSalesData = ArrayList<LineChart2.ChartEntry>()
-                val spendData = ArrayList<LineChart2.ChartEntry>()
-                val acosData = ArrayList<LineChart2.ChartEntry>()
-                val clickData = ArrayList<LineChart2.ChartEntry>()
-                val natureClickData = ArrayList<LineChart2.ChartEntry>()
-                val orderData = ArrayList<LineChart2.ChartEntry>()
-                val natureOrderData = ArrayList<LineChart2.ChartEntry>()
+                val salesData = ArrayList<LineChart2.ChartPoint>()
+                val formerSalesData = ArrayList<LineChart2.ChartPoint>()
+                val spendData = ArrayList<LineChart2.ChartPoint>()
+                val acosData = ArrayList<LineChart2.ChartPoint>()
+                val clickData = ArrayList<LineChart2.ChartPoint>()
+                val natureClickData = ArrayList<LineChart2.ChartPoint>()
+                val orderData = ArrayList<LineChart2.ChartPoint>()
+                val natureOrderData = ArrayList<LineChart2.ChartPoint>()
                 for (bean in summaryBean) {
                     // bean.date needs at least three dash-separated parts, or the index access
                     // throws IndexOutOfBoundsException. The x label keeps only the second and
                     // third parts, so "yyyy-MM-dd" becomes "MM-dd".
                     val stamp = bean.date.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     val formatTime = "${stamp[1]}-${stamp[2]}"
-                    val salesBean = LineChart2.ChartEntry(formatTime, bean.sales)
+                    val salesBean = LineChart2.ChartPoint(formatTime, bean.sales)
                     salesData.add(salesBean)
                     // 花费
-                    val costBean = LineChart2.ChartEntry(formatTime, bean.spend)
+                    val costBean = LineChart2.ChartPoint(formatTime, bean.spend)
                     // Scaled by 100 for plotting, so 0.25 becomes 25.
-                    val acosBean = LineChart2.ChartEntry(formatTime, bean.acos * 100)
-                    costBean.setTip(bean.getAcosTip(context))
-                    acosBean.setTip(bean.getAcosTip(context))
+                    val acosBean = LineChart2.ChartPoint(formatTime, bean.acos * 100)
+                    costBean.setTipText(bean.getAcosTip(context))
+                    acosBean.setTipText(bean.getAcosTip(context))
                     spendData.add(costBean)
                     acosData.add(acosBean)
                     // 广告点击量
-                    val clickBean = LineChart2.ChartEntry(formatTime, bean.clicks.toFloat())
+                    val clickBean = LineChart2.ChartPoint(formatTime, bean.clicks.toFloat())
                     clickData.add(clickBean)
                     // 自然流量点击量
-                    val clickTrendBean = LineChart2.ChartEntry(formatTime, bean.clicks.toFloat())
+                    val clickTrendBean = LineChart2.ChartPoint(formatTime, bean.clicks.toFloat())
                     natureClickData.add(clickTrendBean)
                     // 广告点击量
-                    clickTrendBean.setTip(bean.getClickTip(context, 0))
-                    clickBean.setTip(bean.getClickTip(context, 0))
+                    clickTrendBean.setTipText(bean.getClickTip(context, 0))
+                    clickBean.setTipText(bean.getClickTip(context, 0))
                     // 广告订单量
-                    val orderBean = LineChart2.ChartEntry(formatTime, bean.quantity.toFloat())
+                    val orderBean = LineChart2.ChartPoint(formatTime, bean.quantity.toFloat())
                     // 自然流量订单量
-                    val orderTrendBean = LineChart2.ChartEntry(formatTime, 0f)
-                    orderTrendBean.setTip(bean.getOrderTip(context, 0))
+                    val orderTrendBean = LineChart2.ChartPoint(formatTime, 0f)
+                    orderTrendBean.setTipText(bean.getOrderTip(context, 0))
                     natureOrderData.add(orderTrendBean)
-                    orderBean.setTip(bean.getOrderTip(context, 0))
+                    orderBean.setTipText(bean.getOrderTip(context, 0))
                     orderData.add(orderBean)
                     // The binary search needs profitBean sorted by date ascending. Dates are
                     // compared as strings, which sorts correctly only for fixed-width, zero-padded
@@ -623,9 +623,9 @@ class AdAsinViewModel : BaseViewModel() {
                             val middle = low + (high - low) / 2
                             val tempProfitBean = profitBean[middle]
                             if (bean.date == tempProfitBean.date) {
-                                val salesFormerBean = LineChart2.ChartEntry(formatTime, tempProfitBean.totalPrincipal.toFloat())
-                                salesBean.setTip(bean.getSalesTip(context, tempProfitBean.totalPrincipal.toFloat()))
-                                salesFormerBean.setTip(bean.getSalesTip(context, tempProfitBean.totalPrincipal.toFloat()))
+                                val salesFormerBean = LineChart2.ChartPoint(formatTime, tempProfitBean.totalPrincipal.toFloat())
+                                salesBean.setTipText(bean.getSalesTip(context, tempProfitBean.totalPrincipal.toFloat()))
+                                salesFormerBean.setTipText(bean.getSalesTip(context, tempProfitBean.totalPrincipal.toFloat()))
                                 formerSalesData.add(salesFormerBean)
                                 break
                             }
@@ -637,9 +637,9 @@ class AdAsinViewModel : BaseViewModel() {
                             }
                         }
                     } else {
-                        val salesFormerBean = LineChart2.ChartEntry(formatTime, 0f)
-                        salesFormerBean.setTip(bean.getSalesTipNoPay(context))
-                        salesBean.setTip(bean.getSalesTipNoPay(context))
+                        val salesFormerBean = LineChart2.ChartPoint(formatTime, 0f)
+                        salesFormerBean.setTipText(bean.getSalesTipNoPay(context))
+                        salesBean.setTipText(bean.getSalesTipNoPay(context))
                         formerSalesData.add(salesFormerBean)
                     }
                     // 二分法找date对应的数据
@@ -650,11 +650,11 @@ class AdAsinViewModel : BaseViewModel() {
                             if (low > high) {
                                 // 没有找到对应天的数据
                                 clickTrendBean.setValue(0f)
-                                clickTrendBean.setTip(bean.getClickTipNoTrend(context))
-                                clickBean.setTip(bean.getClickTipNoTrend(context))
+                                clickTrendBean.setTipText(bean.getClickTipNoTrend(context))
+                                clickBean.setTipText(bean.getClickTipNoTrend(context))
                                 orderTrendBean.setValue(0f)
-                                orderBean.setTip(bean.getOrderTipNoTrend(context))
-                                orderTrendBean.setTip(bean.getOrderTipNoTrend(context))
+                                orderBean.setTipText(bean.getOrderTipNoTrend(context))
+                                orderTrendBean.setTipText(bean.getOrderTipNoTrend(context))
                                 break
                             }
                             val middle = low + (high - low) / 2
@@ -671,16 +671,16 @@ class AdAsinViewModel : BaseViewModel() {
                                 } else {
                                     clickTrendBean.setValue(natureClick)
                                 }
-                                clickTrendBean.setTip(bean.getClickTip(context, clickTrendBean.getValue().toInt()))
-                                clickBean.setTip(bean.getClickTip(context, clickTrendBean.getValue().toInt()))
+                                clickTrendBean.setTipText(bean.getClickTip(context, clickTrendBean.getValue().toInt()))
+                                clickBean.setTipText(bean.getClickTip(context, clickTrendBean.getValue().toInt()))
                                 val quantity = summary.totalOrderItems ?: 0
                                 // 12 total order items with 5 from ads give 7 natural orders.
                                 // Fewer total items than ad orders gives 0 rather than a negative
                                 // count.
                                 val natureOrder = if (quantity < bean.quantity) 0 else quantity - bean.quantity
                                 orderTrendBean.setValue(natureOrder.toFloat())
-                                orderBean.setTip(bean.getOrderTip(context, natureOrder))
-                                orderTrendBean.setTip(bean.getOrderTip(context, natureOrder))
+                                orderBean.setTipText(bean.getOrderTip(context, natureOrder))
+                                orderTrendBean.setTipText(bean.getOrderTip(context, natureOrder))
                                 break
                             }
                             // If formatDate returned null, the equality above fails and this !!
@@ -693,10 +693,10 @@ class AdAsinViewModel : BaseViewModel() {
                             }
                         }
                     } else {
-                        clickTrendBean.setTip(bean.getClickTipNoAuth(context))
-                        clickBean.setTip(bean.getClickTipNoAuth(context))
-                        orderTrendBean.setTip(bean.getOrderTipNoAuth(context))
-                        orderBean.setTip(bean.getOrderTipNoAuth(context))
+                        clickTrendBean.setTipText(bean.getClickTipNoAuth(context))
+                        clickBean.setTipText(bean.getClickTipNoAuth(context))
+                        orderTrendBean.setTipText(bean.getOrderTipNoAuth(context))
+                        orderBean.setTipText(bean.getOrderTipNoAuth(context))
                     }
                 }
                 // These keys fix each series' slot: 0 ad sales, 1 totalPrincipal from profit data,
@@ -720,39 +720,39 @@ class AdAsinViewModel : BaseViewModel() {
 
     private fun buildOrderDayLines(
         summaryBean: Array<AdDayDashBoard>, profitBean: ArrayList<DayAsinProfit>?
-    ): SparseArray<ArrayList<LineChart2.ChartEntry>> {
-        var array: SparseArray<ArrayList<LineChart2.ChartEntry>> = SparseArray()
+    ): SparseArray<ArrayList<LineChart2.ChartPoint>> {
+        var array: SparseArray<ArrayList<LineChart2.ChartPoint>> = SparseArray()
         if (summaryBean.isEmpty()) {
             return array
         }
-        val salesData = ArrayList<LineChart2.ChartEntry>()
-        val formerSalesData = ArrayList<LineChart2.ChartEntry>()
-        val orderData = ArrayList<LineChart2.ChartEntry>()
-        val acosData = ArrayList<LineChart2.ChartEntry>()
+        val salesData = ArrayList<LineChart2.ChartPoint>()
+        val formerSalesData = ArrayList<LineChart2.ChartPoint>()
+        val orderData = ArrayList<LineChart2.ChartPoint>()
+        val acosData = ArrayList<LineChart2.ChartPoint>()
         // 点击
-        val clickData = ArrayList<LineChart2.ChartEntry>()
-        val cvrData = ArrayList<LineChart2.ChartEntry>()
+        val clickData = ArrayList<LineChart2.ChartPoint>()
+        val cvrData = ArrayList<LineChart2.ChartPoint>()
         for (bean in summaryBean) {
             val stamp = bean.date.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             val formatTime = "${stamp[1]}-${stamp[2]}"
             // 广告订单量
-            val orderBean = LineChart2.ChartEntry(formatTime, bean.quantity.toFloat())
+            val orderBean = LineChart2.ChartPoint(formatTime, bean.quantity.toFloat())
             orderData.add(orderBean)
             // acos
-            val acosBean = LineChart2.ChartEntry(formatTime, bean.acos * 100)
-            acosBean.setTip(bean.getOrderAcosTip(context))
-            orderBean.setTip(bean.getOrderAcosTip(context))
+            val acosBean = LineChart2.ChartPoint(formatTime, bean.acos * 100)
+            acosBean.setTipText(bean.getOrderAcosTip(context))
+            orderBean.setTipText(bean.getOrderAcosTip(context))
             acosData.add(acosBean)
             // clicks
-            val clickBean = LineChart2.ChartEntry(formatTime, bean.clicks.toFloat())
+            val clickBean = LineChart2.ChartPoint(formatTime, bean.clicks.toFloat())
             clickData.add(clickBean)
             // cvr
-            val cvrBean = LineChart2.ChartEntry(formatTime, bean.cr)
+            val cvrBean = LineChart2.ChartPoint(formatTime, bean.cr)
             cvrData.add(cvrBean)
-            cvrBean.setTip(bean.getClickCrTip(context))
-            clickBean.setTip(bean.getClickCrTip(context))
+            cvrBean.setTipText(bean.getClickCrTip(context))
+            clickBean.setTipText(bean.getClickCrTip(context))
             // 销售额
-            val salesBean = LineChart2.ChartEntry(formatTime, bean.sales)
+            val salesBean = LineChart2.ChartPoint(formatTime, bean.sales)
             salesData.add(salesBean)
             if (profitBean != null) {
                 // 二分法找date对应的数据
@@ -762,9 +762,9 @@ class AdAsinViewModel : BaseViewModel() {
                     val middle = low + (high - low) / 2
                     val tempProfitBean = profitBean[middle]
                     if (bean.date == tempProfitBean.date) {
-                        val salesFormerBean = LineChart2.ChartEntry(formatTime, tempProfitBean.totalPrincipal.toFloat())
-                        salesBean.setTip(bean.getSalesTip(context, tempProfitBean.totalPrincipal.toFloat()))
-                        salesFormerBean.setTip(bean.getSalesTip(context, tempProfitBean.totalPrincipal.toFloat()))
+                        val salesFormerBean = LineChart2.ChartPoint(formatTime, tempProfitBean.totalPrincipal.toFloat())
+                        salesBean.setTipText(bean.getSalesTip(context, tempProfitBean.totalPrincipal.toFloat()))
+                        salesFormerBean.setTipText(bean.getSalesTip(context, tempProfitBean.totalPrincipal.toFloat()))
                         formerSalesData.add(salesFormerBean)
                         break
                     }
@@ -776,10 +776,10 @@ class AdAsinViewModel : BaseViewModel() {
                     }
                 }
             } else {
-                val salesFormerBean = LineChart2.ChartEntry(formatTime, 0f)
-                salesFormerBean.setTip(bean.getSalesTipNoPay(context))
+                val salesFormerBean = LineChart2.ChartPoint(formatTime, 0f)
+                salesFormerBean.setTipText(bean.getSalesTipNoPay(context))
                 formerSalesData.add(salesFormerBean)
-                salesBean.setTip(bean.getSalesTipNoPay(context))
+                salesBean.setTipText(bean.getSalesTipNoPay(context))
             }
         }
         // Keys for the SKU chart: 0 ad sales, 1 totalPrincipal, 2 clicks, 3 cr as received (not
@@ -795,45 +795,45 @@ class AdAsinViewModel : BaseViewModel() {
 
     private fun buildSalesDayLines(
         summaryBean: Array<AdDayDashBoard>
-    ): SparseArray<ArrayList<LineChart2.ChartEntry>> {
-        var array: SparseArray<ArrayList<LineChart2.ChartEntry>> = SparseArray()
+    ): SparseArray<ArrayList<LineChart2.ChartPoint>> {
+        var array: SparseArray<ArrayList<LineChart2.ChartPoint>> = SparseArray()
         if (summaryBean.isEmpty()) {
             return array
         }
-        val salesData = ArrayList<LineChart2.ChartEntry>()
-        val formerSalesData = ArrayList<LineChart2.ChartEntry>()
-        val orderData = ArrayList<LineChart2.ChartEntry>()
-        val acosData = ArrayList<LineChart2.ChartEntry>()
+        val salesData = ArrayList<LineChart2.ChartPoint>()
+        val formerSalesData = ArrayList<LineChart2.ChartPoint>()
+        val orderData = ArrayList<LineChart2.ChartPoint>()
+        val acosData = ArrayList<LineChart2.ChartPoint>()
         // 点击
-        val clickData = ArrayList<LineChart2.ChartEntry>()
-        val cvrData = ArrayList<LineChart2.ChartEntry>()
+        val clickData = ArrayList<LineChart2.ChartPoint>()
+        val cvrData = ArrayList<LineChart2.ChartPoint>()
         for (bean in summaryBean) {
             val stamp = bean.date.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             val formatTime = "${stamp[1]}-${stamp[2]}"
             // 销售额
-            val salesBean = LineChart2.ChartEntry(formatTime, bean.sales)
-            salesBean.setTip(bean.getSalesOrder(context))
+            val salesBean = LineChart2.ChartPoint(formatTime, bean.sales)
+            salesBean.setTipText(bean.getSalesOrder(context))
             salesData.add(salesBean)
             // 广告订单量
-            val orderBean = LineChart2.ChartEntry(formatTime, bean.quantity.toFloat())
-            orderBean.setTip(bean.getSalesOrder(context))
+            val orderBean = LineChart2.ChartPoint(formatTime, bean.quantity.toFloat())
+            orderBean.setTipText(bean.getSalesOrder(context))
             orderData.add(orderBean)
             // spend
-            val acosBean = LineChart2.ChartEntry(formatTime, bean.spend)
+            val acosBean = LineChart2.ChartPoint(formatTime, bean.spend)
             formerSalesData.add(acosBean)
-            acosBean.setTip(bean.getAcosTip(context))
+            acosBean.setTipText(bean.getAcosTip(context))
             // acos
-            val costBean = LineChart2.ChartEntry(formatTime, bean.acos * 100)
+            val costBean = LineChart2.ChartPoint(formatTime, bean.acos * 100)
             acosData.add(costBean)
-            costBean.setTip(bean.getAcosTip(context))
+            costBean.setTipText(bean.getAcosTip(context))
             // clicks
-            val clickBean = LineChart2.ChartEntry(formatTime, bean.clicks.toFloat())
+            val clickBean = LineChart2.ChartPoint(formatTime, bean.clicks.toFloat())
             clickData.add(clickBean)
-            clickBean.setTip(bean.getClickCrTip(context))
+            clickBean.setTipText(bean.getClickCrTip(context))
             // cvr
-            val cvrBean = LineChart2.ChartEntry(formatTime, bean.cr * 100)
+            val cvrBean = LineChart2.ChartPoint(formatTime, bean.cr * 100)
             cvrData.add(cvrBean)
-            cvrBean.setTip(bean.getClickCrTip(context))
+            cvrBean.setTipText(bean.getClickCrTip(context))
         }
         // Keys: 0 sales, 1 ad orders, 2 spend, 3 ACoS times 100, 4 clicks, 5 cr times 100. Key 2
         // holds spend even though it is collected in formerSalesData through acosBean.

@@ -148,7 +148,7 @@ class AdSkuActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBinding>() {
         // The limit equals the page count, so all three pages stay alive. Tab switches then reuse
         // them instead of recreating them.
         binding.mViewPager.offscreenPageLimit = fragments.size
-        TabStyler.configureTabsDefault(this, binding.mTab, false, false, object : TabStyler.TabSelectedListener {
+        TabStyler.configureTabs(this, binding.mTab, false, false, object : TabStyler.TabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 tabIndex = tab.position
                 updateFilterUi()

@@ -335,9 +335,8 @@ class ATSpyActivity : BaseAtCoreActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears the listener and query bean held by SpyAsinManager so it does not keep this
-        // screen's state after it closes.
-        SpyAsinManager.setDetailListener(null)
+        // Clears the query bean held by SpyAsinManager so it does not keep this screen's state
+        // after it closes.
         SpyAsinManager.setQueryBean(null)
     }
 

@@ -98,7 +98,7 @@ class CategoryAnalysisDetailActivity : BaseCoreActivity<LayoutCategoryAnalysisDe
         // Keeps all four pages alive, so the instances tracked in addedFragments stay the ones on
         // screen.
         binding.tab.mViewPager.offscreenPageLimit = fragments.size
-        TabStyler.configureTabs(this, binding.tab.mTab, includeBadge = true, reserveBadge = true, listener = object : TabStyler.TabSelectedListener {
+        TabStyler.configureTabs(this, binding.tab.mTab, autoClear = true, isBold = true, listener = object : TabStyler.TabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Positions follow the order the fragments were added, which the when in
                 // showCurrentFragment mirrors.

@@ -358,14 +358,8 @@ class CompetitorTrackDetailActivity : BaseCoreActivity<LayoutCompetitorTrackDeta
         })
         // 设置tablayout
         val tabLayout: TabLayout = binding.mTab
-        TabStyler.configureTabs(this, tabLayout, false, true, object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab?) {
-            }
-
-            override fun onTabUnselected(tab: TabLayout.Tab?) {
-            }
-
-            override fun onTabReselected(tab: TabLayout.Tab?) {
+        TabStyler.configureTabs(this, tabLayout, false, true, object : TabStyler.TabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
             }
         })
         binding.mTab.setupWithViewPager(binding.mViewPager)

@@ -24,7 +24,7 @@ import com.garrotec.app.util.DeviceUtils as ScreenUtils
  * One card per tracked history entry. Paused entries get a cover carrying the remove and restore
  * buttons.
  */
-class HistoryTrackAdapter : BaseRecyclerAdapter<HistoryTrackBean>() {
+class HistoryTrackAdapter() : BaseRecyclerAdapter<HistoryTrackBean>() {
     lateinit var mClickPosition: OnItemClickListener
     lateinit var mContext: Context
     /**
@@ -49,7 +49,7 @@ class HistoryTrackAdapter : BaseRecyclerAdapter<HistoryTrackBean>() {
     inner class ViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView)  {
         private val binding = LayoutNewCompetitorHistoryItemBinding.bind(containerView)
         fun bindData(item: HistoryTrackBean, context: Context) {
-            binding.tvTitle.text = OperationFieldUtils.getLabel(item.type)
+            binding.tvTitle.text = OperationFieldUtils.getFieldLabelOrDash(item.type)
             // The update time in the marketplace zone, followed by that zone's GMT offset
             // formatted through the time_zone_gap template.
             binding.tvTime.text = DateFormatUtils.formatSecondsInZone(
@@ -60,8 +60,8 @@ class HistoryTrackAdapter : BaseRecyclerAdapter<HistoryTrackBean>() {
                     context.getString(R.string.time_zone_gap),
                     DateFormatUtils.gmtOffsetLabel(MarketplaceUtils.getTimeZoneId(item.marketplaceId))
                 )
-            GlideImageLoader.loadRewrittenImage(context, item.imageHighQuantity, binding.ivProduct)
-            Ama4sellerUtils.setDrawableSize(context,Marketplace.getFlagRes(item.marketplaceId), item.titleValue,
+            GlideImageLoader.loadRewrittenImage(context, item.getImageHighQuantity(), binding.ivProduct)
+            Ama4sellerUtils.setDrawableSize(context,Marketplace.getRegionImageByMarketplace(item.marketplaceId), item.getTitleValue(),
                     binding.tvProductName, ScreenUtils.dp2pxFloat(16).toInt())
 
             var asinStr = item.asin
@@ -72,7 +72,7 @@ class HistoryTrackAdapter : BaseRecyclerAdapter<HistoryTrackBean>() {
             }
             binding.tvAsin.text = Ama4sellerUtils.joinWithColon(context,FilterRadioLabels.getLocalizedString(R.string.global_app_asin), asinStr)
             // Paused entries show "-" instead of a change name.
-            if (item.isPause) {
+            if (item.isPause()) {
                 binding.tvChange.text = "-"
             } else {
                 binding.tvChange.text = item.getChangeName(this@HistoryTrackAdapter.mContext)
@@ -81,7 +81,7 @@ class HistoryTrackAdapter : BaseRecyclerAdapter<HistoryTrackBean>() {
             // zone, the same zone as the time on the card.
             binding.llContent.setOnClickListener {
                 val intent = Intent(this@HistoryTrackAdapter.mContext, OperationDetailActivity::class.java)
-                intent.putStringArrayListExtra("operation_index", item.indexType)
+                intent.putStringArrayListExtra("operation_index", item.getIndexType())
                 intent.putExtra("DATE_TIME", DateFormatUtils.formatDateInZone(
                         item.updatedAt,
                         MarketplaceUtils.getTimeZoneId(item.marketplaceId)
@@ -92,7 +92,7 @@ class HistoryTrackAdapter : BaseRecyclerAdapter<HistoryTrackBean>() {
                 this@HistoryTrackAdapter.mContext.startActivity(intent)
             }
 
-            binding.coverTracker.visibility = if (item.isPause) View.VISIBLE else View.GONE
+            binding.coverTracker.visibility = if (item.isPause()) View.VISIBLE else View.GONE
             binding.btnRemove.text = FilterRadioLabels.getLocalizedString(R.string.app_track_delete)
             // The empty listener makes the cover clickable, so taps on it are consumed instead of
             // reaching the views beneath.

@@ -47,7 +47,7 @@ class HistoryTrackFragment : BaseSortFilterFragment<HistoryTrackBean, LayoutComp
         binding.refresh.setRefreshing(false)
     }
 
-    override fun showEmpty() {
+    override fun showEmptyState() {
         binding.refresh.setRefreshing(false)
         // The empty view is inflated only on the first call. Later calls just make the view that
         // already exists visible again.
@@ -60,7 +60,7 @@ class HistoryTrackFragment : BaseSortFilterFragment<HistoryTrackBean, LayoutComp
     }
 
     override fun showError() {
-        showEmpty()
+        showEmptyState()
     }
 
     override fun showList() {
@@ -80,11 +80,11 @@ class HistoryTrackFragment : BaseSortFilterFragment<HistoryTrackBean, LayoutComp
         if (!TextUtils.isEmpty(searchAsin)) {
             binding.filter.searchContent.setText(searchAsin)
         }
-        binding.tvTip.text = FilterRadioLabels.LocalizedString(R.string.app_asinHistory_tip_localTime)
+        binding.tvTip.text = FilterRadioLabels.getLocalizedString(R.string.app_asinHistory_tip_localTime)
         // 初始化站点
         initSitePopup()
         // 设置输入框提示
-        binding.filter.searchContent.hint = FilterRadioLabels.LocalizedString(R.string.app_history_search_editAsin)
+        binding.filter.searchContent.hint = FilterRadioLabels.getLocalizedString(R.string.app_history_search_editAsin)
         binding.filter.searchContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -112,21 +112,21 @@ class HistoryTrackFragment : BaseSortFilterFragment<HistoryTrackBean, LayoutComp
             // Dashes are stripped from both sides before comparing, so only the digits of the two
             // dates are matched. A push date of today greys out the next-day arrow because no
             // later day exists.
-            if (DateUtils2.getZoneDate().replace("-", "") == lastTime!!.replace("-", "")) {
+            if (DateUtils2.getTodayDefaultZone().replace("-", "") == lastTime!!.replace("-", "")) {
                 binding.ivNest.setBackgroundResource(R.drawable.icon_right_step_gray1)
             } else {
                 binding.ivNest.setBackgroundResource(R.drawable.icon_right_step_black1)
             }
             binding.tvTime.text = lastTime
         } else {
-            binding.tvTime.text = DateUtils2.getZoneDate()
+            binding.tvTime.text = DateUtils2.getTodayDefaultZone()
         }
         // This must follow the tvTime assignment above, since the start and end timestamps are
         // parsed from whatever tvTime shows.
         updateTimeParams()
         // marketplaceId is still its initial value here because no site has been picked yet.
         // onDateScopeSelected rebuilds this from the current site when "all" is chosen.
-        cache["indicators"] = OperationFieldUtils.getAllIndicators(marketplaceId)
+        cache["indicators"] = OperationFieldUtils.getFilterTypesString(marketplaceId)
         // 设置适配器
         adapter = HistoryTrackAdapter(requireContext())
         (adapter as HistoryTrackAdapter).setOnItemClickListener(object : HistoryTrackAdapter.OnItemClickListener {
@@ -167,7 +167,7 @@ class HistoryTrackFragment : BaseSortFilterFragment<HistoryTrackBean, LayoutComp
                 if (activity is BaseCoreActivity<*>) {
                     mSitePopupWindow.showAt((activity as BaseCoreActivity<*>).toolBar)
                 } else if (activity is BaseV2Activity<*>) {
-                    mSitePopupWindow.showAt((activity as BaseV2Activity<*>).toolbar)
+                    mSitePopupWindow.showAt((activity as BaseV2Activity<*>).mToolBar)
                 }
             }
         }
@@ -196,12 +196,12 @@ class HistoryTrackFragment : BaseSortFilterFragment<HistoryTrackBean, LayoutComp
                 // historyTrackBean is assigned in setHistoryTrackAndReload just before
                 // loadTrackerCount. If a count arrives without that call, this lateinit read
                 // throws.
-                intent.putStringArrayListExtra("search_asins", arrayListOf(historyTrackBean.getAsin()))
+                intent.putStringArrayListExtra("search_asins", arrayListOf(historyTrackBean.asin))
                 val gson = Gson()
                 intent.putExtra("app_notify_config", gson.toJson(historyTrackBean))
                 intent.putExtra("re_add", true)
                 intent.putExtra("entrance", "entrance_history")
-                intent.putExtra("marketplaceId", historyTrackBean.getMarketplaceId())
+                intent.putExtra("marketplaceId", historyTrackBean.marketplaceId)
                 startActivity(intent)
             }
         }
@@ -215,7 +215,7 @@ class HistoryTrackFragment : BaseSortFilterFragment<HistoryTrackBean, LayoutComp
 
     override fun onDateScopeSelected(dateScope: Int) {
         if (dateScope == R.id.rb_status_all) {
-            cache["indicators"] = OperationFieldUtils.getAllIndicators(marketplaceId)
+            cache["indicators"] = OperationFieldUtils.getFilterTypesString(marketplaceId)
         } else if (dateScope == R.id.rb_status_price) {
             cache["indicators"] = "price"
         } else if (dateScope == R.id.rb_status_coupon) {
@@ -318,7 +318,7 @@ class HistoryTrackFragment : BaseSortFilterFragment<HistoryTrackBean, LayoutComp
         bean.mId = marketplaceId
         // The list height is the screen height minus 250dp. For example, a 2400px screen at
         // density 3 gives 2400 − 750 = 1650px.
-        bean.height = ScreenUtils.getScreenHeight() - ScreenUtils.dp2px(250).toInt()
+        bean.height = ScreenUtils.getScreenHeight() - ScreenUtils.dp2px(250f).toInt()
         sortParameterBeans.add(bean)
     }
 
@@ -331,7 +331,7 @@ class HistoryTrackFragment : BaseSortFilterFragment<HistoryTrackBean, LayoutComp
             if (TextUtils.isEmpty(mId)) {
                 setSiteIcon(R.drawable.icon_all_site)
             } else {
-                setSiteIcon(Marketplace.getSiteIcon(marketplaceId))
+                setSiteIcon(Marketplace.getRegionImageByMarketplace(marketplaceId))
             }
             reloadList()
         }
@@ -340,8 +340,8 @@ class HistoryTrackFragment : BaseSortFilterFragment<HistoryTrackBean, LayoutComp
     private fun showDeleteConfirm(bean: HistoryTrackBean) {
         Ama4sellerUtils.showConfirmDialog(
             requireContext(),
-            FilterRadioLabels.LocalizedString(R.string.global_confirm), FilterRadioLabels.LocalizedString(R.string.global_button_cancel),
-            "", FilterRadioLabels.LocalizedString(R.string.app_track_delete_tips),
+            FilterRadioLabels.getLocalizedString(R.string.global_confirm), FilterRadioLabels.getLocalizedString(R.string.global_button_cancel),
+            "", FilterRadioLabels.getLocalizedString(R.string.app_track_delete_tips),
             DeleteOptionListener(bean, this)
         )
     }
@@ -370,26 +370,26 @@ class HistoryTrackFragment : BaseSortFilterFragment<HistoryTrackBean, LayoutComp
         val userInfo = UserAccountManager.findCurrentAccount()?.userInfo ?: UserInfo()
         // The upgrade button is offered only to new-package users whose current package is free or
         // trial. All other cases, including no package, get the contact button.
-        val btnStr = if (PackageState.getCurrentPackage() != null && userInfo.isNewPackageUser()) {
-            if (PackageState.getCurrentPackage()!!.isFreeOrTrial()) {
-                FilterRadioLabels.LocalizedString(R.string.pk_buy_update)
+        val btnStr = if (PackageState.currentPackage != null && userInfo.isNewPackageUser) {
+            if (PackageState.currentPackage!!.isFreeOrTrial()) {
+                FilterRadioLabels.getLocalizedString(R.string.pk_buy_update)
             } else {
-                FilterRadioLabels.LocalizedString(R.string.item_contact)
+                FilterRadioLabels.getLocalizedString(R.string.item_contact)
             }
         } else {
-            FilterRadioLabels.LocalizedString(R.string.item_contact)
+            FilterRadioLabels.getLocalizedString(R.string.item_contact)
         }
         Ama4sellerUtils.showConfirmDialog(
             requireContext(),
-            btnStr, FilterRadioLabels.LocalizedString(R.string.global_yes),
-            "", FilterRadioLabels.LocalizedString(R.string.asintrack_list_box2), UpgradeOptionListener(btnStr, this)
+            btnStr, FilterRadioLabels.getLocalizedString(R.string.global_yes),
+            "", FilterRadioLabels.getLocalizedString(R.string.asintrack_list_box2), UpgradeOptionListener(btnStr, this)
         )
     }
 
     private fun setSiteIcon(resId: Int) {
         Ama4sellerUtils.setLeftRightDrawable(
             requireContext(), resId, R.drawable.icon_filter_down,
-            "", binding.filter.tvFilter, ScreenUtils.dp2px(16).toInt()
+            "", binding.filter.tvFilter, ScreenUtils.dp2px(16f).toInt()
         )
     }
 
@@ -402,7 +402,7 @@ class HistoryTrackFragment : BaseSortFilterFragment<HistoryTrackBean, LayoutComp
         var currentTime = binding.tvTime.text.toString().trim()
         if (increase) {
             val currentTime1 = currentTime.replace("-", "")
-            val zoneToday = DateUtils2.getZoneDate().replace("-", "")
+            val zoneToday = DateUtils2.getTodayDefaultZone().replace("-", "")
             // The two dates are plain digit strings of equal length, so a string comparison orders
             // them by date. On or after today, the arrow is greyed and nothing reloads.
             if (currentTime1.compareTo(zoneToday) >= 0) {
@@ -415,7 +415,7 @@ class HistoryTrackFragment : BaseSortFilterFragment<HistoryTrackBean, LayoutComp
             binding.tvTime.text = currentTime
             updateTimeParams()
             val currentTime2 = binding.tvTime.text.toString().replace("-", "")
-            val zoneToday2 = DateUtils2.getZoneDate().replace("-", "")
+            val zoneToday2 = DateUtils2.getTodayDefaultZone().replace("-", "")
             if (currentTime2 == zoneToday2) {
                 binding.ivNest.setBackgroundResource(R.drawable.icon_right_step_gray1)
             }
@@ -437,7 +437,7 @@ class HistoryTrackFragment : BaseSortFilterFragment<HistoryTrackBean, LayoutComp
         // This checks resultCode, not requestCode. It relies on the picker answering with the
         // "response" value 1002 passed in the intent.
         if (resultCode == 1002 && data != null) {
-            val today = DateUtils2.getZoneDate().replace("-", "")
+            val today = DateUtils2.getTodayDefaultZone().replace("-", "")
             val start = data.getStringExtra("DATE") ?: ""
             if (TextUtils.isEmpty(start)) return
             val startNoBar = start.replace("-", "")
@@ -474,8 +474,8 @@ class HistoryTrackFragment : BaseSortFilterFragment<HistoryTrackBean, LayoutComp
                 val item = HashMap<String, String>()
                 // The delete request sends a list holding a single marketplaceId/asin pair for
                 // this item.
-                item["marketplaceId"] = bean.getMarketplaceId()
-                item["asin"] = bean.getAsin()
+                item["marketplaceId"] = bean.marketplaceId
+                item["asin"] = bean.asin
                 asinList.add(item)
                 params["asinList"] = asinList
                 (fragment.viewModel as HistoryTrackViewModel).deleteTracker(params)
@@ -489,7 +489,7 @@ class HistoryTrackFragment : BaseSortFilterFragment<HistoryTrackBean, LayoutComp
             if (index == 1) {
                 // The branch is picked by comparing the button text with the same localized string
                 // used in showTrackLimitDialog, so both must come from pk_buy_update.
-                if (text == FilterRadioLabels.LocalizedString(R.string.pk_buy_update)) {
+                if (text == FilterRadioLabels.getLocalizedString(R.string.pk_buy_update)) {
                     PackageNavigator.openPlanSelection(fragment.requireContext())
                 } else {
                     Ama4sellerUtils.openCustomerService(fragment.requireContext())

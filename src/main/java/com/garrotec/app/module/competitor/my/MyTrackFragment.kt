@@ -21,8 +21,9 @@ import com.garrotec.app.module.PackageInfoManager
 import com.garrotec.app.module.competitor.add.AddTrackActivity
 import com.garrotec.app.module.competitor.detail.CompetitorTrackDetailActivity
 import com.garrotec.app.module.competitor.detail.operation.detail.OperationDetailActivity
-import com.garrotec.app.module.competitor.detail.operation.detail.OperationDetailHelper
-import com.garrotec.app.module.competitor.my.group.GroupFilterPopup
+import com.garrotec.app.module.competitor.detail.operation.detail.OperationFieldUtils
+import app.competitor.trackergroup.TrackerGroupSelectDialog as GroupFilterPopup
+import app.competitor.mytrack.MyTrackAdapter
 import com.garrotec.app.module.competitor.my.group.MyTrackGroupBean
 import com.garrotec.app.module.competitor.setting.CompetitorTrackSettingActivity
 import com.garrotec.app.module.usercenter.bean.UserInfo
@@ -41,7 +42,7 @@ import app.marketplace.MarketplaceUtils as TimezoneUtils
 import app.event.EntranceEvent
 import app.event.RefreshEvent3
 import app.marketplace2.Marketplace as MarketplaceHelper
-import popup.SitePopupWindow
+import shop.selector.ShopPopupWindow as SitePopupWindow
 import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import java.util.HashMap
@@ -70,7 +71,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
 
     override fun initData() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(MyTrackViewModel::class.java)
-        myAdapter = MyTrackAdapter(requireContext(), object : MyTrackAdapter.OnItemClickListener {
+        mAdapter = MyTrackAdapter(requireContext(), object : MyTrackAdapter.OnItemClickListener {
             override fun onItemClick(viewType: Int, bean: MyTrackBean) {
                 // View-type codes from the adapter: 1 opens operation detail, 0 opens settings, 2
                 // asks to delete, 4 opens settings or the upgrade dialog, and any other value
@@ -79,10 +80,10 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
                     1 -> {
                         val intent = Intent(requireContext(), OperationDetailActivity::class.java)
                         intent.putStringArrayListExtra("operation_index",
-                                OperationDetailHelper.getOperationIndex(bean.marketplaceId))
+                                OperationFieldUtils.getFilterTypes(bean.marketplaceId))
                         // The date is formatted in the item's marketplace time zone, so it is that
                         // site's local day rather than the device's.
-                        intent.putExtra("DATE_TIME", DateUtils2.formatDate(TimezoneUtils.getTimeZoneId(bean.marketplaceId)))
+                        intent.putExtra("DATE_TIME", DateUtils2.getTodayInZone(TimezoneUtils.getTimeZoneId(bean.marketplaceId)))
                         intent.putExtra("marketplaceId", bean.marketplaceId)
                         intent.putExtra("need_down_to_up", true)
                         intent.putExtra("frequent", bean.frequent)
@@ -119,7 +120,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
         (viewModel as MyTrackViewModel).loadTrackNum()
         (viewModel as MyTrackViewModel).getTrackNumData().observe(this, Observer<MyTrackNumBean> {
             trackNumBean = it
-            binding.tvQuate.text = it.quotaText
+            binding.tvQuate.text = it.getQuotaText()
         })
         (viewModel as MyTrackViewModel).getDeleteData()
                 .observe(this, Observer<String> {
@@ -135,7 +136,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
                     if (TextUtils.isEmpty(mMarketplaceId)
                             && TextUtils.isEmpty(key)
                             && it.total == 0 && selectedGroup.isEmpty()) {
-                        showEmptyState()
+                        showNoTracks()
                     } else {
                         showContent()
                     }
@@ -159,7 +160,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
             // The popup is rebuilt every time group data arrives, and the click listener below is
             // rebound so it always opens the newest popup.
             groupPopup = GroupFilterPopup(requireContext(), it, selectedGroup, true)
-            groupPopup!!.setOnGroupSelectedListener {
+            groupPopup!!.setCallBack {
                 // The label is set from the new selection before it replaces selectedGroup;
                 // applySearch(true) then restarts from the top.
                 updateGroupText(it)
@@ -169,7 +170,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
             }
 
             binding.tvGroup.setOnClickListener {
-                groupPopup!!.show()
+                groupPopup!!.showAtTop()
             }
 
             updateGroupText(selectedGroup)
@@ -235,10 +236,10 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
                 when {
                     // The popup anchors to a view from the host activity. Any other host type
                     // leaves the popup unshown.
-                    activity is BaseCoreActivity<*> -> sitePopup?.show((activity as
-                            BaseCoreActivity<*>).getAnchorView())
-                    activity is BaseV2Activity<*> -> sitePopup?.show((activity as
-                            BaseV2Activity<*>).getAnchorView())
+                    activity is BaseCoreActivity<*> -> sitePopup?.showAt((activity as
+                            BaseCoreActivity<*>).toolBar)
+                    activity is BaseV2Activity<*> -> sitePopup?.showAt((activity as
+                            BaseV2Activity<*>).mToolBar)
                 }
             }
         }
@@ -258,7 +259,8 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
             PackageNavigator.openPlanSelection(requireContext())
         }
         binding.tvQuate.setOnClickListener {
-            Ama4sellerUtils.showTipDialog(requireContext(), ResourceHelper.getString(R.string.asintrack_list_tip1_app))
+            Ama4sellerUtils.showTipDialog(requireContext(), ResourceHelper.getString(R.string.asintrack_list_tip1_app),
+                    "", ResourceHelper.getString(R.string.poptip_ok))
         }
         // The all-sites icon matches the initial empty mMarketplaceId.
         applyDefaultSiteFilter()
@@ -287,7 +289,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
         binding.refresh.isRefreshing = true
         // A request can arrive before initData assigns the ViewModel. Without this check the casts
         // below would fail. Each page request also reloads groups and the quota.
-        if (isViewModelInitialized()) {
+        if (hasViewModel()) {
             loadTracks()
             (viewModel as MyTrackViewModel).loadTrackList(requestParams)
             (viewModel as MyTrackViewModel).loadTrackNum()
@@ -295,7 +297,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
     }
 
     private fun loadTracks() {
-        if (isViewModelInitialized()) {
+        if (hasViewModel()) {
             (viewModel as MyTrackViewModel).loadGroups(mMarketplaceId)
         }
     }
@@ -306,7 +308,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
         binding.tvAmount.visibility = VISIBLE
     }
 
-    private fun showEmptyState() {
+    private fun showNoTracks() {
         binding.vbEmpty.root.visibility = View.VISIBLE
         binding.vbEmpty.btnAdd.text = "+  " + ResourceHelper.getString(R.string.app_track_main_addTrack)
         binding.vbEmpty.emptyTipOne.text = ResourceHelper.getString(R.string.app_amazon_main_noadd_tips)
@@ -340,7 +342,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
 
     private fun initSitePopup() {
         sitePopup = SitePopupWindow(requireContext()).also {
-            it.setOnSiteSelectedListener {
+            it.setCallback {
                 mMarketplaceId = it
                 // An empty id means all sites.
                 if (TextUtils.isEmpty(it)) {
@@ -365,7 +367,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
             binding.tvGroup.text = ResourceHelper.getString(R.string.at_select_group)
         } else {
             // Group names are joined, and commas are replaced with the localized comma string.
-            val ids = it.mapTo(ArrayList()) { it.nameValue }
+            val ids = it.mapTo(ArrayList()) { it.getNameValue() }
             binding.tvGroup.text = CollectionUtils.joinStrings(ids, "")
                     .replace(",", getString(R.string.comma))
         }
@@ -390,9 +392,9 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
         binding.page.list.visibility = View.GONE
     }
 
-    override fun showListError() {
+    override fun showEmptyState() {
         binding.refresh.isRefreshing = false
-        if (isViewModelInitialized()) {
+        if (hasViewModel()) {
             (viewModel as MyTrackViewModel).loadTrackNum()
         }
         if (emptyView == null) {

@@ -117,9 +117,9 @@ class CompetitorDetailActivity : BaseCoreActivity<LayoutCompetitorDetailActivity
             mViewPager.adapter = adapter
             // 至少设置预加载的个数以保持所有Fragment的状态
             mViewPager.offscreenPageLimit = fragments.size
-            TabStyler.setupTabs(this@CompetitorDetailActivity, mTab, false, true,
-                    object : TabStyler.OnTabSelectListener {
-                        override fun onSelected(tab: TabLayout.Tab) {
+            TabStyler.configureTabs(this@CompetitorDetailActivity, mTab, false, true,
+                    object : TabStyler.TabSelectedListener {
+                        override fun onTabSelected(tab: TabLayout.Tab) {
                             tabIndex = tab.position
                             loadCurrentFragment()
                         }

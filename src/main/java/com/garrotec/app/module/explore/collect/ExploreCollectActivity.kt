@@ -41,7 +41,7 @@ class ExploreCollectActivity : BasePageActivity<ExploreDetailBean, LayoutExplore
     }
 
     private fun initSitePopup() {
-        sitePopupWindow = ShopPopupWindow(this, marketplaceId, MarketplaceProvider.getMarketplaceList(false, false))
+        sitePopupWindow = ShopPopupWindow(this, marketplaceId, MarketplaceProvider.getMarketplaces(false))
         sitePopupWindow?.setCallback { mk ->
             marketplaceId = mk
             rightIcon.setImageResource(Marketplace.getMarketplaceIcon(marketplaceId))

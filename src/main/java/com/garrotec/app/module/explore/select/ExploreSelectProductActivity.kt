@@ -18,7 +18,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import app.marketplace2.Marketplace
-import switcher.ShopSelectListener
+import app.shop.switcher.ShopSelectListener
 import app.shop.switcher.ShopSwitchPopup
 
 /**

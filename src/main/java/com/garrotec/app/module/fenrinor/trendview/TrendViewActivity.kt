@@ -12,7 +12,7 @@ import app.asin.adapter.AsinListAdapter
 import app.asin.adapter.AsinTrendViewModel
 import app.auth.PackageState
 import app.category3.CategoryChangeListener
-import app.dialog.DialogBuilder
+import dialog.DialogBuilder
 import app.event.FilterCallback
 import app.marketplace.MarketplaceUtils
 import app.pay.PackageNavigator
@@ -289,8 +289,8 @@ class TrendViewActivity : BaseCoreActivity<LayoutTrendViewBinding>(), FilterCall
         //type --- 0 (授权),1购买广告,其他 不支持
         when(type){
             0->{
-                detailDialog?.A(getString(R.string.trend_detail_tip_one))
-                detailDialog?.F(
+                detailDialog?.setMessage(getString(R.string.trend_detail_tip_one))
+                detailDialog?.setPositiveButton(
                         getString(R.string
                                 .auth_todo)) { _, _ ->
                     val intent = Intent(this, AuthAmazonActivity::class.java)
@@ -308,19 +308,19 @@ class TrendViewActivity : BaseCoreActivity<LayoutTrendViewBinding>(), FilterCall
                 }
             }
             1->{
-                detailDialog?.A(getString(R.string.trend_detail_tip_two))
-                detailDialog?.F(
+                detailDialog?.setMessage(getString(R.string.trend_detail_tip_two))
+                detailDialog?.setPositiveButton(
                         getString(R.string
                                 .trend_buy_ad)) { _, _ -> PackageNavigator.openPlanSelection(this) }
             }
             else->{
-                detailDialog?.A(getString(R.string.trend_detail_tip_no_support))
-                detailDialog?.F(getString(R.string.got_it)) { dialog, which ->
+                detailDialog?.setMessage(getString(R.string.trend_detail_tip_no_support))
+                detailDialog?.setPositiveButton(getString(R.string.got_it)) { dialog, which ->
                     dialog.dismiss()
                 }
             }
         }
-        detailDialog!!.s()
+        detailDialog!!.show()
     }
 
     override fun initData() {
@@ -417,13 +417,13 @@ class TrendViewActivity : BaseCoreActivity<LayoutTrendViewBinding>(), FilterCall
             // One dialog is shared by both selectors. Its title is set once, and H replaces the
             // items and the callback on each open.
             if (selectTypeDialog == null) {
-                selectTypeDialog = DialogBuilder(this).p(resources.getString(R.string.shop_show_type))
+                selectTypeDialog = DialogBuilder(this).apply { setTitle(resources.getString(R.string.shop_show_type)) }
             }
-            selectTypeDialog!!.H(trendTypes, trendTypeIndex) { dialog, position ->
+            selectTypeDialog!!.setSingleChoiceItems(trendTypes, trendTypeIndex) { dialog, position ->
                 trendTypeIndex = position
                 dialog.dismiss()
                 refreshSortLabels()
-            }.s()
+            }.show()
             // The pick callback runs later, so sortType already names this selector when
             // refreshSortLabels reads it.
             sortType = 0
@@ -441,13 +441,13 @@ class TrendViewActivity : BaseCoreActivity<LayoutTrendViewBinding>(), FilterCall
 
         binding.sortSales.setOnClickListener {
             if (selectTypeDialog == null) {
-                selectTypeDialog = DialogBuilder(this).p(resources.getString(R.string.shop_show_type))
+                selectTypeDialog = DialogBuilder(this).apply { setTitle(resources.getString(R.string.shop_show_type)) }
             }
-            selectTypeDialog!!.H(saleTypes, saleTypeIndex) { dialog, position ->
+            selectTypeDialog!!.setSingleChoiceItems(saleTypes, saleTypeIndex) { dialog, position ->
                 saleTypeIndex = position
                 dialog.dismiss()
                 refreshSortLabels()
-            }.s()
+            }.show()
             sortType = 1
         }
 

@@ -35,7 +35,7 @@ class MultiHomeDrataNoViewModel : BaseViewModel() {
         val timezone = UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
         // This runs before the date getters, so both request maps take their ranges from this time
         // bean and timezone.
-        this.initDateRange(timeBean, timezone)
+        this.setTimeBeanWithZone(timeBean, timezone)
         val map = HashMap<String, Any?>()
         val mapLast = HashMap<String, Any?>()
         map["startDate"] = startDate

@@ -631,7 +631,7 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
     }
 
     private fun setupSitePopup() {
-        sitePopup = ShopPopupWindow(requireContext(), marketplaceId, MarketplaceProvider.getMarketplaces(false, false, false))
+        sitePopup = ShopPopupWindow(requireContext(), marketplaceId, MarketplaceProvider.getMarketplaces(false))
         // Changing site clears keywordList. When the box has text, it is also cleared, which
         // returns the screen to history mode.
         sitePopup.setCallback {

@@ -37,16 +37,16 @@ class AdManagerActivity : BasePageWithFilterActivity<AdNoticeBean, LayoutCommonL
 
     lateinit var mEmpty: View
 
-    override fun showEmptyState() {
-        getBinding().mRefresh.isRefreshing=false
+    override fun showEmptyView() {
+        binding.mRefresh.isRefreshing=false
 
         // The empty layout is inflated only on first use. Later calls just make it visible again.
         if(!this::mEmpty.isInitialized){
-            mEmpty=getBinding().mEmptyLayout.inflate()
+            mEmpty=binding.mEmptyLayout.inflate()
         }else{
             mEmpty.visibility=View.VISIBLE
         }
-        getBinding().mList.visibility=View.GONE
+        binding.mList.visibility=View.GONE
     }
 
     override fun loadData() {
@@ -69,11 +69,11 @@ class AdManagerActivity : BasePageWithFilterActivity<AdNoticeBean, LayoutCommonL
         params["endTimestamp"]= endTimestamp
 
         (viewModel as AdNoticeViewModel).loadValreFenNotices(params)
-        getBinding().mRefresh.isRefreshing=true
+        binding.mRefresh.isRefreshing=true
     }
 
     override fun hideLoading() {
-        getBinding().mRefresh.isRefreshing=false
+        binding.mRefresh.isRefreshing=false
     }
 
     override fun onRefresh() = refreshData()
@@ -82,7 +82,7 @@ class AdManagerActivity : BasePageWithFilterActivity<AdNoticeBean, LayoutCommonL
         // The page is reset before loadData() so currentPage starts over instead of appending to
         // the old list.
         resetPage()
-        getBinding().mList.smoothScrollToPosition(0)
+        binding.mList.smoothScrollToPosition(0)
         loadData()
     }
 
@@ -113,7 +113,7 @@ class AdManagerActivity : BasePageWithFilterActivity<AdNoticeBean, LayoutCommonL
         if(this::mEmpty.isInitialized){
             mEmpty.visibility=View.GONE
         }
-        getBinding().mList.visibility=View.VISIBLE
+        binding.mList.visibility=View.VISIBLE
     }
 
     override fun initData2() {
@@ -139,7 +139,7 @@ class AdManagerActivity : BasePageWithFilterActivity<AdNoticeBean, LayoutCommonL
             // reopened.
             if(!popup!!.isShowing) {
                 popup!!.reset()
-                popup!!.showAt(getToolBar())
+                popup!!.showAt(toolBar)
             }
         }
     }
@@ -160,19 +160,20 @@ class AdManagerActivity : BasePageWithFilterActivity<AdNoticeBean, LayoutCommonL
 
         // 手动设置筛选栏间距
         val padding = DeviceUtils.dp2pxFloat(10).toInt()
-        getBinding().filter.llFilter.setPadding(padding, padding, padding, padding)
-        getBinding().filter.llFilter.setBackgroundResource(R.color.home_bg_color)
+        binding.filter.llFilter.setPadding(padding, padding, padding, padding)
+        binding.filter.llFilter.setBackgroundResource(R.color.home_bg_color)
 
-        getBinding().filter.tvTimeFilter.text=String.format(getString(R.string.start_to_end),timeBean.startDate,timeBean.endDate)
+        binding.filter.tvTimeFilter.text=String.format(getString(R.string.start_to_end),timeBean.startDate,timeBean.endDate)
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdNoticeViewModel::class.java)
-        adapter =AdNoticeAdapter(this);
+        @Suppress("UNCHECKED_CAST")
+        mAdapter = AdNoticeAdapter(this) as app.base.BaseRecyclerAdapter<AdNoticeBean>
 
-        getBinding().filter.tvFilter.setOnClickListener {
+        binding.filter.tvFilter.setOnClickListener {
             showPopup()
         }
         initPopup()
-        bindListWithLoad(getBinding().mList)
-        getBinding().mRefresh.setOnRefreshListener {
+        bindListWithLoad(binding.mList)
+        binding.mRefresh.setOnRefreshListener {
             refreshData()
         }
         //账号切换
@@ -183,7 +184,7 @@ class AdManagerActivity : BasePageWithFilterActivity<AdNoticeBean, LayoutCommonL
 
     private fun initPopup(){
         popup= ShopSelectPopup(this,"ad-manager", 3)
-        popup?.setDropdownView(getBinding().filter.tvFilter)
+        popup?.setDropdownView(binding.filter.tvFilter)
         //监听确定，回调，刷新列表
         popup!!.setCallback(object : ShopSelectPopup.OnConfirmListener {
             override fun onConfirm(sumStr: String?, shopStr: String?) {
@@ -226,7 +227,7 @@ class AdManagerActivity : BasePageWithFilterActivity<AdNoticeBean, LayoutCommonL
             val startDate = data.getStringExtra("START_DATE")
             val endDate = data.getStringExtra("END_DATE")
             if (startDate != null && endDate != null) {
-                getBinding().filter.tvTimeFilter.text = String.format(getString(R.string.start_to_end), startDate, endDate)
+                binding.filter.tvTimeFilter.text = String.format(getString(R.string.start_to_end), startDate, endDate)
                 timeBean.scope = false
                 timeBean.startDate = startDate
                 timeBean.endDate = endDate

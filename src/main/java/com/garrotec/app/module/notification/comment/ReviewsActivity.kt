@@ -14,8 +14,8 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
 import com.garrotec.app.module.notification.comment.adjunction.ReviewAdjunctionActivity
 import com.garrotec.app.module.notification.comment.statistics.CommentStatisticsFragment
-import com.garrotec.app.network.ApiSubscriber
-import com.garrotec.app.network.RetrofitHelper
+import com.garrotec.app.network.BaseObserver as ApiSubscriber
+import com.garrotec.app.network.AuthApiClient
 import com.google.android.material.tabs.TabLayout
 import com.garrotec.app.util.ResourceHelper as StringResUtils
 import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
@@ -157,8 +157,8 @@ class ReviewsActivity : BaseCoreActivity() {
         // initTitleBar.
         if (getCurrentAccount() == null) return
         if (getCurrentAccount()!!.isEmptyShop()) { return }//没有店铺的情况下
-        RetrofitHelper.getInstance()
-            .create(KeywordApi::class.java)
+        AuthApiClient.getInstance()
+            .createApi(KeywordApi::class.java)
             .getTrackedLimit()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

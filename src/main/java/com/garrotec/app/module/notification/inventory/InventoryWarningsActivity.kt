@@ -185,9 +185,9 @@ class InventoryWarningsActivity : BaseCoreActivity<LayoutShopCommonTabPageBindin
     TabStyler.configureTabs(
       this,
       binding.mTab,
-      makeScrollable = true,
-      makeEqualsWidth = true,
-      tabSelectedListener = TabSelectedListener()
+      autoClear = true,
+      isBold = true,
+      listener = TabSelectedListener()
     )
     binding.mTab.setupWithViewPager(binding.mViewPager)
     binding.clFilter.visibility = View.VISIBLE

@@ -23,8 +23,8 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.LanguageUtil
 import viewmodel.ShopPerformanceAddProductViewModel
-import shopfilter.ShopSelectDialog
-import shopfilter.OnShopSelectListener
+import app.shop.switcher.ShopSwitchPopup as ShopSelectDialog
+import app.shop.switcher.ShopSelectListener as OnShopSelectListener
 import addedproduct.AddedProductAdapter
 import addedproduct.OnProductRemoveListener
 import event.PerformanceProductAddedEvent
@@ -211,15 +211,14 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
             if (simpleDialog == null) {
                 simpleDialog = ShopSelectDialog(this,"business-same-listing")
                 simpleDialog?.run {
-                    setShowAll(false)
-                    setOnShopSelectListener(ShopSelectListener(this@ShopPerformanceAddProductActivity))
+                    setListener(ShopSelectListener(this@ShopPerformanceAddProductActivity))
                 }
             }
             // The shop list is refreshed before each showing, and a dialog already on screen is
             // not shown again.
             if (simpleDialog?.isShowing == false) {
-                simpleDialog?.refreshShops()
-                simpleDialog?.show(getTitleBar())
+                simpleDialog?.refreshSelection()
+                simpleDialog?.showAt(getTitleBar())
             }
         }
         updateShopFilter()

@@ -14,7 +14,7 @@ import app.base.RxEventBus
 import app.event.ShopSwitchEvent
 import app.marketplace2.Marketplace
 import app.shop.switcher.ShopSwitchPopup
-import shopswitch.ShopSelectListener
+import app.shop.switcher.ShopSelectListener
 import categoryrank2.AsinRemoveListener
 import categoryrank2.CategoryPoolAdapter
 import com.garrotec.app.R
@@ -91,13 +91,13 @@ class AddPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewPro
             // the shop popup is created once and reused afterwards
             if (dialog == null) {
                 dialog = ShopSwitchPopup(this, "business-same-listing")
-                dialog!!.enabled = false
-                dialog!!.listener = object : ShopSelectListener {
+                dialog!!.setEnabled(false)
+                dialog!!.setListener(object : ShopSelectListener {
                     override fun onShopSelected(shop: Shop) {
                         refreshShopFilter()
                         reloadList()
                     }
-                }
+                })
             }
             // Prevents showing the popup a second time while it is open.
             if (dialog!!.isShowing) {

@@ -30,7 +30,7 @@ import listing.ListingManagementAdapter
 import listing.ListingManagementViewModel
 import app.marketplace2.Marketplace
 import productTag.TagSelectDialog
-import shopswitch.ShopSelectListener
+import app.shop.switcher.ShopSelectListener
 import app.shop.switcher.ShopSwitchPopup
 
 /**

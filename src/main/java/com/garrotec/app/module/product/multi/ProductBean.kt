@@ -130,7 +130,7 @@ data class ProductBean(
         }
 
         //获取图片高清图
-        fun getImageHighQuantity(): String {
+        val imageHighQuantity: String get() {
                 if (TextUtils.isEmpty(imageUrl))
                         return ""
                 // "{size}" is checked first, so a URL holding both markers only gets "{size}"
@@ -167,7 +167,7 @@ data class ProductBean(
 
         // A null list gives an empty result. Null entries, tags whose id is null or not positive,
         // and tags with a blank name are dropped. For repeated ids only the first tag is kept.
-        fun getProductTags(): List<ProductTagBean> {
+        val productTags: List<ProductTagBean> get() {
                 return tags.orEmpty()
                         .filterNotNull()
                         .filter {
@@ -176,7 +176,7 @@ data class ProductBean(
                         .distinctBy { it.id }
         }
 
-        fun getRatingValue(): String {
+        val ratingValue: String get() {
                 // Shows "-" unless the product is traced (tracedStatus 1) and has a non-zero
                 // rating.
                 return if (rating == 0.0 || tracedStatus != 1) {
@@ -196,10 +196,10 @@ data class ProductBean(
 
         fun setImage(context: Context, imgView: ImageView) {
                 // Loads the enlarged URL, which is an empty string when imageUrl is empty.
-                GlideImageLoader.loadRewrittenImage(context, getImageHighQuantity(), imgView)
+                GlideImageLoader.loadRewrittenImage(context, imageHighQuantity, imgView)
         }
 
-        fun isTop(): Boolean {
+        val isTop: Boolean get() {
                 // Only the value 1 counts as top; any other value is false.
                 return top == 1
         }

@@ -12,8 +12,8 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.android.synthetic.main.activity_rank_detail.*
 import app.marketplace2.Marketplace as MarketplaceHelper
 import ranklist.RankListFragment
-import shoppicker.ShopPicker
-import shoppicker.ShopSelectListener
+import app.shop.switcher.ShopSwitchPopup as ShopPicker
+import app.shop.switcher.ShopSelectListener
 import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 
 class RankDetailActivity : BaseCoreActivity() {
@@ -146,7 +146,7 @@ class RankDetailActivity : BaseCoreActivity() {
             // 选择站点
             if (a.mSimpleDialog == null) {
                 a.mSimpleDialog = ShopPicker(a, "business-tracker").apply {
-                    setOnShopSelectListener(object : ShopSelectListener {
+                    setListener(object : ShopSelectListener {
                         override fun onShopSelected(it: Shop) {
                             // The label is rebuilt from the current account, not from the shop
                             // passed in.
@@ -157,8 +157,8 @@ class RankDetailActivity : BaseCoreActivity() {
             }
             a.mSimpleDialog?.apply {
                 if (!isShowing) {
-                    refresh()
-                    show(a.mTab)
+                    refreshSelection()
+                    showAt(a.mTab)
                 }
             }
         }

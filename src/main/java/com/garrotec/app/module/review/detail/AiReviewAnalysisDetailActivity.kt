@@ -95,7 +95,7 @@ class AiReviewAnalysisDetailActivity: BaseCoreActivity<LayoutAiReviewAnalysisDet
         // Keeps all seven pages alive at once, so a page is never destroyed and rebuilt when
         // swiping. This lets refreshFragments reach every page.
         binding.mViewPager.offscreenPageLimit = fragments.size
-        TabStyler.configureTabsDefault(this, binding.mTab, true, true, object : TabStyler.TabSelectListener {
+        TabStyler.configureTabs(this, binding.mTab, true, true, object : TabStyler.TabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
             }
         })

@@ -39,7 +39,7 @@ class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, La
         viewModel = ViewModelProvider.NewInstanceFactory().create(FindSourceCollectViewModel::class.java)
 
         languageCode = LanguageUtils.getApiLanguageCode(requireContext())
-        adapter = FindSourceCollectAdapter(requireContext(), languageCode)
+        mAdapter = FindSourceCollectAdapter(requireContext(), languageCode)
         binding.llRefresh.setBackgroundResource(R.color.home_bg_color)
         binding.list.layoutParams =
             LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT).apply {
@@ -49,7 +49,7 @@ class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, La
         binding.refresh.setOnRefreshListener {
             resetAndReload()
         }
-        val castAdapter = (adapter as FindSourceCollectAdapter)
+        val castAdapter = (mAdapter as FindSourceCollectAdapter)
         castAdapter.setItemClickListener(object : FindSourceCollectAdapter.ItemClickListener {
             override fun onItemClick(selectedData: FindSourceProductBean) {
                 // Kept so the collectedLiveData observer knows which item to update. A click on an
@@ -79,7 +79,7 @@ class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, La
                 if (hasAdapter()) {
                     // 收藏状态切换
                     selectedProduct.collected = !selectedProduct.collected
-                    (adapter as FindSourceCollectAdapter).updateCollected(
+                    (mAdapter as FindSourceCollectAdapter).updateCollected(
                         selectedProduct.offerId,
                         selectedProduct.collected,
                         true
@@ -151,7 +151,7 @@ class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, La
         selectedProduct = FindSourceProductBean()
         page = 1
         if (hasAdapter()) {
-            adapter.clearData()
+            mAdapter.clearData()
         }
         // Any exception from scrolling is swallowed so showLoading still runs.
         try {

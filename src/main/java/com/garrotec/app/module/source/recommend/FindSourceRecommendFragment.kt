@@ -12,7 +12,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import com.google.android.material.tabs.TabLayout
 import java.util.ArrayList
-import widget.TabLayoutHelper
+import app.chart.TabStyler as TabLayoutHelper
 
 /**
  * 寻源推荐
@@ -69,9 +69,9 @@ class FindSourceRecommendFragment : BaseBindingFragment2<LayoutFindSourceRecomme
         // Keeps every page alive so switching tabs does not rebuild them. ViewPager treats values
         // below 1 as 1, so an empty list still works.
         binding.mViewPager.offscreenPageLimit = list.size
-        TabLayoutHelper.setUpTab(requireContext(), binding.mTab, true, true,
-            object : TabLayoutHelper.TabListener {
-                override fun onTab(tab: TabLayout.Tab) {
+        TabLayoutHelper.configureTabs(requireContext(), binding.mTab, true, true,
+            object : TabLayoutHelper.TabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
                 }
             }
         )

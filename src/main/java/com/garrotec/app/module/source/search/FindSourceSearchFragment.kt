@@ -312,7 +312,7 @@ class FindSourceSearchFragment : LazyBasePageFragment<FindSourceProductBean, Lay
         imageId = ""
         mPage = 1
         // Old results are cleared before reloading from the first page.
-        if (hasAdapter()) mAdapter.clear()
+        if (hasAdapter()) mAdapter.clearItems()
         try {
             // Any exception from scrolling to the top is ignored, so the search still runs.
             binding.page.list.scrollToPosition(0)

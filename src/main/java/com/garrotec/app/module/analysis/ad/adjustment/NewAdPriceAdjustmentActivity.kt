@@ -69,7 +69,7 @@ class NewAdPriceAdjustmentActivity :BaseCoreActivity<LayoutCommonTabPageBinding>
         // A limit of 3 covers every page, so all three fragments stay alive and are never rebuilt
         // on swipes.
         binding.mViewPager.offscreenPageLimit = 3
-        TabStyler.configureTabs(this, binding.mTab, enableElevation = false, fillWidth = true, listener = EmptyTabSelectedListener())
+        TabStyler.configureTabs(this, binding.mTab, false, true, EmptyTabSelectedListener())
         binding.mTab.setupWithViewPager(binding.mViewPager)
     }
 

@@ -13,7 +13,7 @@ import com.garrotec.app.module.analysis.ad.asin.detail.AdAsinPerformanceDetailAc
 import com.garrotec.app.module.analysis.ad.bean.AdSkuBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.google.gson.Gson
-import summary.SummaryAdapter
+import app.summary.ProductSummaryAdapter as SummaryAdapter
 import app.analysis.adasin.AdAsinPerformanceAdapter
 
 class AdAsinPerformanceFragment :
@@ -50,7 +50,7 @@ class AdAsinPerformanceFragment :
         performanceType = arguments?.getString("type") ?: ""
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdAsinPerformanceViewModel::class.java)
         mSummaryAdapter = SummaryAdapter(requireContext()).apply {
-            setOptionEnabled(false)
+            setShowYoy(false)
         }
         // rvSum is nullable, so the summary row is set up only when the layout contains it.
         binding.rvSum?.let {

@@ -73,12 +73,11 @@ open class AdDashBoard : INoProguard {
      * Computed from sales and spend, not read from roas. E.g. 50 / 20 gives 2.5. Zero spend
      * returns 0 instead of Infinity or NaN.
      */
-    fun getRoasValue(): Float {
-        return if (spend == 0f) {
+    val roasValue: Float
+        get() = if (spend == 0f) {
             0f
         } else {
             sales / spend
         }
-    }
 
 }

@@ -39,7 +39,7 @@ class AdAccountSettingFragment : BaseBindingFragment<LayoutAdAccountSettingBindi
         binding.tvBudget.visibility = if (bean.dailyBudget != null) View.VISIBLE else View.GONE
         binding.llBudget.visibility = if (bean.dailyBudget != null) View.VISIBLE else View.GONE
         if (bean.dailyBudget != null) {
-            if (bean.isNotLimit) {
+            if (bean.isNotLimit()) {
                 binding.rbNo.isChecked = true
             } else {
                 binding.rbBudget.isChecked = true
@@ -76,7 +76,7 @@ class AdAccountSettingFragment : BaseBindingFragment<LayoutAdAccountSettingBindi
     private fun loadCurrentShop() {
         val userAccount = UserAccountManager.findCurrentAccount()
         if (userAccount != null && userAccount.shop != null) {
-            updateShopFilter(Marketplace.idOf(userAccount.shop.marketplaceId), userAccount.shop.name)
+            updateShopFilter(Marketplace.getRegionImageByMarketplace(userAccount.shop.marketplaceId), userAccount.shop.name)
         }
     }
 
@@ -131,7 +131,7 @@ class AdAccountSettingFragment : BaseBindingFragment<LayoutAdAccountSettingBindi
         // The popup is created on first use, or rebuilt when forced.
         if (!::mSimpleDialog.isInitialized || forceNew) {
             mSimpleDialog = ShopSwitchPopup(requireContext(), "ad-manager", true)
-            mSimpleDialog.setShopSelectListener(object : ShopSelectListener {
+            mSimpleDialog.setListener(object : ShopSelectListener {
                 override fun onShopSelected(shop: Shop) {
                     // Tells other fragments that the shop changed. The handler here skips this
                     // event, since the holder carries this fragment.
@@ -144,8 +144,8 @@ class AdAccountSettingFragment : BaseBindingFragment<LayoutAdAccountSettingBindi
         // A forced rebuild never shows the popup. Calling show only when it is hidden avoids a
         // second show.
         if (!mSimpleDialog.isShowing && !forceNew) {
-            mSimpleDialog.refresh()
-            mSimpleDialog.show((activity as BaseCoreActivity<*>).getPopupAnchor())
+            mSimpleDialog.refreshSelection()
+            mSimpleDialog.showAt((activity as BaseCoreActivity<*>).toolBar)
         }
     }
 
@@ -167,9 +167,9 @@ class AdAccountSettingFragment : BaseBindingFragment<LayoutAdAccountSettingBindi
     override fun loadData() {
         // Observers are bound to this fragment's lifecycle, so updates stop once it is destroyed.
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdManagerViewModel::class.java)
-        viewModel.accountSettingLiveData.observe(this) { showAccountSettings(it) }
+        viewModel.getAccountSettingLiveData().observe(this) { showAccountSettings(it) }
         viewModel.loadStateHolder.observe(this) { hideLoading(it) }
-        viewModel.budgetUpdateLiveData.observe(this) { showErrorToast(it) }
+        viewModel.getBudgetUpdateLiveData().observe(this) { showErrorToast(it) }
 
         shopDisposables = RxEventBus.observeEvents(FragmentHolder::class.java)
             .subscribe { onShopChanged(it) }
@@ -187,7 +187,7 @@ class AdAccountSettingFragment : BaseBindingFragment<LayoutAdAccountSettingBindi
             override fun afterTextChanged(s: Editable) {
                 val budgetContent = binding.etBudget.edit.text.toString()
                 if (TextUtils.isEmpty(budgetContent)) {
-                    binding.etBudget.error = getString(R.string.ad_manager_settings_tip1)
+                    binding.etBudget.setError(getString(R.string.ad_manager_settings_tip1))
                     setSaveButtonEnabled(false)
                     return
                 }
@@ -202,13 +202,13 @@ class AdAccountSettingFragment : BaseBindingFragment<LayoutAdAccountSettingBindi
                 val userAccount = UserAccountManager.findCurrentAccount()
                 // With no current shop, the validator gets an empty marketplace id.
                 val marketplaceId = userAccount?.userInfo?.currentShop?.marketplaceId ?: ""
-                val error = BudgetValidator.validate(marketplaceId, "sp_budget", budget)
+                val error = BudgetValidator.validateBudget(marketplaceId, "sp_budget", budget)
                 if (error.isNotEmpty()) {
-                    binding.etBudget.error = error
+                    binding.etBudget.setError(error)
                     setSaveButtonEnabled(false)
                     return
                 }
-                binding.etBudget.error = ""
+                binding.etBudget.setError("")
                 setSaveButtonEnabled(true)
             }
 

@@ -39,8 +39,8 @@ import app.base.SortFilterFragment
 import app.event.AdGroupUpdatedEvent
 import app.event.FilterCallback
 import app.event.FragmentHolder
-import events.SearchTermAdapter
-import events.TopRankFragment
+import app.event.SearchTermAdapter
+import app.event.TopRankFragment
 import app.event.TrendTimeFragmentArgs
 import io.reactivex.disposables.Disposable
 import app.marketplace2.Marketplace
@@ -220,7 +220,7 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
             if (!this@AdManagerFragment::cusTomFilterDialog.isInitialized) {
                 cusTomFilterDialog = AdRightFilterPopWindow(requireContext())
                 cusTomFilterDialog.setCacheKeys(selectKey, selectKeyTwo)
-                cusTomFilterDialog.setCallBack(object : AdRightFilterPopWindow.CallBack2 {
+                cusTomFilterDialog.setCallBack(object : AdRightFilterPopWindow.Callback2 {
                     override fun onFilterResult(filter: String, count: Int) {
                         // An empty filter drops "index" and restores the plain label. Otherwise
                         // the label shows the selected count in brackets, for example three
@@ -273,7 +273,10 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
         campaignName = activity?.intent?.getStringExtra("campaignName") ?: ""
     }
 
-    override fun initVice() {
+    // timeBean is read from the intent in bindEvents, which runs before loadData.
+    override fun prepareTimeBean() {}
+
+    override fun onSortParamsReady() {
         // The currency falls back to "" when there is no current account and to "-" when the
         // lookup throws.
         currencySymbol = try {
@@ -296,8 +299,8 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
         params["sortType"] = "desc"
         // Type 15 maps to the cache keys of type 0, so both screens read and write the same saved
         // custom-metric filter. Every other type keeps its own keys.
-        selectKey = BudgetValidator.getCacheKey(if (type == 15) 0 else type)//区分各个ad 目标管理,分组管理筛选记录,
-        selectKeyTwo = BudgetValidator.getCacheKeyTwo(if (type == 15) 0 else type)
+        selectKey = BudgetValidator.customFilterKey(if (type == 15) 0 else type)//区分各个ad 目标管理,分组管理筛选记录,
+        selectKeyTwo = BudgetValidator.customSelectedFilterKey(if (type == 15) 0 else type)
         val str = PreferenceManager.getDefaultSharedPreferences(requireContext()).getString(selectKey, "")
         // Saved filters are a Gson JSON list of AdRightFilterBean. A missing or empty preference
         // gives an empty list and no "index" param.
@@ -308,9 +311,9 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
             gson.fromJson<ArrayList<AdRightFilterBean>>(str, object : TypeToken<ArrayList<AdRightFilterBean>>() {}.type)
         }
         if (selectList.isNotEmpty()) {
-            // The saved values are joined with an empty separator into the "index" param. The
+            // The saved values are comma-joined into the "index" param. The
             // label count is the number of saved entries.
-            params["index"] = ListTextUtils.listToString(selectList.map { it.value }, "")
+            params["index"] = ListTextUtils.joinNumbers(selectList.map { it.value }, "")
             binding.page.filter.tvFilter10.text = Ama4sellerUtils.buildColoredText(requireContext(), FilterRadioLabels.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL), String.format(getString(R.string.brackets), selectList.size.toString()), R.color.proportion_down, false)
         }
         initFilters()
@@ -322,11 +325,11 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
         // portfolios, so selectedPortfolios stays empty for them.
         if (type == 0) {
             (viewModel as AdManagerViewModel).loadPortfolios()
-            (viewModel as AdManagerViewModel).portfolioLiveData.observe(this, Observer {
+            (viewModel as AdManagerViewModel).getPortfolioLiveData().observe(this, Observer {
                 // Each portfolio load resets the selection to 0, which refreshView turns into "no
                 // portfolioId filter". A shop switch therefore falls back to all portfolios.
                 portfolioId = 0
-                selectedPortfolios = it
+                selectedPortfolios = ArrayList(it)
             })
 
             refreshMarketplace()
@@ -334,10 +337,10 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
                 showShopDialog(false)
             }
         }
-        (viewModel as AdManagerViewModel).statusLiveData.observe(this, Observer {
+        (viewModel as AdManagerViewModel).getStatusLiveData().observe(this, Observer {
             // Results are appended, never replaced, and the whole accumulated list goes to the
             // adapter. Only reloadList empties adList.
-            adList.addAll(it)
+            adList.addAll(it.filterIsInstance<AdManagerBean>())
             if(hasAdapter()){
                 (adapter as AdManagerAdapter).setItems(adList)
             }
@@ -377,7 +380,7 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
                 return@subscribe
             }
             timeBean = it.timeBean
-            updateTimeViewId(binding.page.filter.tvFilter2)
+            updateDateHostText(binding.page.filter.tvFilter2)
             reloadList()
         }
     }
@@ -385,7 +388,7 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
     private fun refreshMarketplace() {
         val account = UserAccountManager.findCurrentAccount()
         account?.shop?.let {
-            showMarketplace(Marketplace.getMarketplaceIcon(it.marketplaceId), it.name)
+            showMarketplace(Marketplace.getRegionImageByMarketplace(it.marketplaceId), it.name)
         }
     }
 
@@ -406,8 +409,8 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
         } else {
             params["name"] = searchName
         }
-        params["currentPage"] = currentPage
-        (viewModel as AdManagerViewModel).loadAdList(timeBean, params, type, timeZone)
+        params["currentPage"] = page
+        (viewModel as AdManagerViewModel).loadAdManagerList(timeBean, params, type, timeZone)
         binding.page.refreshLoading.isRefreshing = true
     }
 
@@ -645,8 +648,8 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
      * popups depends on type. For types other than 0 and 15, tv_filter1 opens dates and tv_filter2
      * opens status.
      */
-    override fun initSortParameters() {
-        if (hasSortParameterBeans()) {
+    override fun prepareSortParameters() {
+        if (isSortParameterBeansInitialized()) {
             sortParameterBeans.clear()
         } else {
             sortParameterBeans = ArrayList()
@@ -696,7 +699,7 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
                     hostActionId = R.id.tv_filter2
                     groupId = R.id.days_group
                     outside = R.id.date_type_outside
-                    multi = false
+                    isMulti = false
                 })
 
                 sortParameterBeans.add(SortParameterBean().apply {
@@ -723,7 +726,7 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
                     hostActionId = R.id.tv_filter2
                     groupId = R.id.days_group
                     outside = R.id.date_type_outside
-                    multi = false
+                    isMulti = false
                 })
                 sortParameterBeans.add(SortParameterBean().apply {
                     inflaterLayoutId = R.layout.layout_sort_ad_name_type_select
@@ -779,7 +782,7 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
                     hostActionId = R.id.tv_filter1
                     groupId = R.id.days_group
                     outside = R.id.date_type_outside
-                    multi = false
+                    isMulti = false
                 })
                 sortParameterBeans.add(SortParameterBean().apply {
                     inflaterLayoutId = R.layout.layout_sort_ad_manager_status_select
@@ -879,7 +882,7 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
         if (hasViewModel()) {
             (viewModel as AdManagerViewModel).loadPortfolios()
         }
-        updateTimeViewId(binding.page.filter.tvFilter2)
+        updateDateHostText(binding.page.filter.tvFilter2)
         reloadList()
     }
 

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 class AdManagerViewModel : SalesPageViewModel() {
     private val salesService7 = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
-    private val portfolioLiveData = MutableLiveData<List<Any>>()
+    private val portfolioLiveData = MutableLiveData<List<AdPortfolioBean>>()
 
     private val statusLiveData = MutableLiveData<ArrayList<*>>()
 
@@ -141,7 +141,7 @@ class AdManagerViewModel : SalesPageViewModel() {
                     }
 
                     protected fun handlePortfolios(list: PageResult<AdPortfolioBean>) {
-                        val result = mutableListOf<Any>()
+                        val result = mutableListOf<AdPortfolioBean>()
                         // An "all" entry with portfolioId 0 goes first. Index 0 is always the
                         // no-filter choice, and server portfolios start at index 1.
                         val tempData = AdPortfolioBean()
@@ -155,7 +155,7 @@ class AdManagerViewModel : SalesPageViewModel() {
                 })
     }
 
-    fun getPortfolioLiveData(): MutableLiveData<List<Any>> {
+    fun getPortfolioLiveData(): MutableLiveData<List<AdPortfolioBean>> {
         return portfolioLiveData
     }
 

@@ -20,8 +20,8 @@ import com.garrotec.app.util.ResourceHelper
 import io.reactivex.disposables.Disposable
 import event.ShopChangedEvent2
 import app.marketplace2.Marketplace as MarketplaceHelper
-import shopselect.ShopSelectDialog
-import shopselect.ShopSelectListener
+import app.shop.switcher.ShopSwitchPopup as ShopSelectDialog
+import app.shop.switcher.ShopSelectListener
 
 /**
  * Screen for the ad account settings of the current shop: a daily budget cap (none or a fixed
@@ -221,7 +221,7 @@ class AdSettingManagerFragment : BaseBindingFragment3<LayoutAdAccountSettingBind
         if (mSimpleDialog == null || isExpired) {
             mSimpleDialog =
                 ShopSelectDialog(requireContext(), "ad-manager", true)
-            mSimpleDialog?.setShopSelectListener(
+            mSimpleDialog?.setListener(
                 object : ShopSelectListener {
                     override fun onShopSelected(shop: Shop) {
                         // 切换完公共店庝后需要触发其他页面切换对应的店铺
@@ -238,8 +238,8 @@ class AdSettingManagerFragment : BaseBindingFragment3<LayoutAdAccountSettingBind
             // An expired rebuild is never shown, and a dialog already on screen is not shown
             // twice.
             if (!it.isShowing && !isExpired) {
-                it.refresh()
-                it.show((activity as BaseCoreActivity<*>).getAnchorView())
+                it.refreshSelection()
+                it.showAt((activity as BaseCoreActivity<*>).getAnchorView())
             }
         }
     }

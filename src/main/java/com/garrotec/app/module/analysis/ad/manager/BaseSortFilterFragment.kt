@@ -36,7 +36,7 @@ abstract class BaseSortFilterFragment<BEAN, VB : ViewBinding> :
     var dateChanged = false
         private set
     private lateinit var mDateHostView: TextView
-    lateinit var mSortParameterBeans: ArrayList<SortParameterBean>
+    lateinit var sortParameterBeans: ArrayList<SortParameterBean>
     lateinit var mDateGroup: MultiRowsRadioGroup
     var loaded: Boolean = false
     val cache: HashMap<String, Any> = HashMap()
@@ -61,7 +61,7 @@ abstract class BaseSortFilterFragment<BEAN, VB : ViewBinding> :
     // ── Core init ────────────────────────────────────────────────────────────
 
     override fun loadData() {
-        // Order matters here: buildSortPopups iterates mSortParameterBeans and syncDateGroup reads
+        // Order matters here: buildSortPopups iterates sortParameterBeans and syncDateGroup reads
         // timeBean, so both must be initialized first.
         initSortParameters()
         initDateBean()
@@ -73,29 +73,29 @@ abstract class BaseSortFilterFragment<BEAN, VB : ViewBinding> :
 
     private fun buildSortPopups() {
         // A missing host view returns from the whole builder, so no later entries get popups.
-        repeat(mSortParameterBeans.size) { i ->
-            val hostAction = view?.findViewById<TextView>(mSortParameterBeans[i].hostActionId)
+        repeat(sortParameterBeans.size) { i ->
+            val hostAction = view?.findViewById<TextView>(sortParameterBeans[i].hostActionId)
                 ?: return
             val popContent =
-                LayoutInflater.from(activity).inflate(mSortParameterBeans[i].inflaterLayoutId, null)
+                LayoutInflater.from(activity).inflate(sortParameterBeans[i].inflaterLayoutId, null)
             val popWindow = PopupWindow(popContent, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true)
 
             // When the layout has no group, a detached one is used so labeling and listeners still
             // run.
-            val radioGroup = popContent.findViewById<MultiRowsRadioGroup>(mSortParameterBeans[i].groupId)
+            val radioGroup = popContent.findViewById<MultiRowsRadioGroup>(sortParameterBeans[i].groupId)
                 ?: MultiRowsRadioGroup(activity)
 
             // Set radio labels
-            FilterRadioLabels.setRadioLabels(mSortParameterBeans[i].type, radioGroup, mSortParameterBeans[i].mId)
+            FilterRadioLabels.setRadioLabels(sortParameterBeans[i].type, radioGroup, sortParameterBeans[i].mId)
 
-            if (mSortParameterBeans[i].height != 0) {
-                radioGroup.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, mSortParameterBeans[i].height)
+            if (sortParameterBeans[i].height != 0) {
+                radioGroup.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, sortParameterBeans[i].height)
             }
 
-            popContent.findViewById<View>(mSortParameterBeans[i].outside)
+            popContent.findViewById<View>(sortParameterBeans[i].outside)
                 .setOnClickListener {
                     if (popWindow.isShowing) {
-                        mSortParameterBeans[i].outSideFlg = true
+                        sortParameterBeans[i].outSideFlg = true
                         popWindow.dismiss()
                     }
                 }
@@ -114,16 +114,16 @@ abstract class BaseSortFilterFragment<BEAN, VB : ViewBinding> :
                 // The outside view and the change-settings link set outSideFlg before dismissing,
                 // so the current radio choice is not applied. The flag is cleared here so the next
                 // dismiss applies it again.
-                if (mSortParameterBeans[i].outSideFlg) {
-                    mSortParameterBeans[i].outSideFlg = false
+                if (sortParameterBeans[i].outSideFlg) {
+                    sortParameterBeans[i].outSideFlg = false
                     return@setOnDismissListener
                 }
                 applyDateSelection(radioGroup.checkedRadioButtonId)
                 if (radioGroup.checkedRadioButtonId != R.id.self_define_day) {
-                    if (mSortParameterBeans[i].groupId == R.id.days_group) {
+                    if (sortParameterBeans[i].groupId == R.id.days_group) {
                         hostAction.text = getDateRangeText()
                     } else {
-                        hostAction.text = mSortParameterBeans[i].getDisplayText(radioGroup.checkedRadioButtonId, radioGroup.findViewById<RadioButton>(radioGroup.checkedRadioButtonId)?.text)
+                        hostAction.text = sortParameterBeans[i].getDisplayText(radioGroup.checkedRadioButtonId, radioGroup.findViewById<RadioButton>(radioGroup.checkedRadioButtonId)?.text)
                     }
                 } else {
                     // For a custom range the date picker was already launched in
@@ -134,7 +134,7 @@ abstract class BaseSortFilterFragment<BEAN, VB : ViewBinding> :
                 }
             }
 
-            hostAction.text = mSortParameterBeans[i].getDisplayText(radioGroup.checkedRadioButtonId, radioGroup.findViewById<RadioButton>(radioGroup.checkedRadioButtonId)?.text)
+            hostAction.text = sortParameterBeans[i].getDisplayText(radioGroup.checkedRadioButtonId, radioGroup.findViewById<RadioButton>(radioGroup.checkedRadioButtonId)?.text)
 
             hostAction.setOnClickListener {
                 // Only on Android N (API 24) is the popup placed by hand at the toolbar's window
@@ -145,21 +145,21 @@ abstract class BaseSortFilterFragment<BEAN, VB : ViewBinding> :
                     // A below value of 0 anchors to the host activity's toolbar, which must be a
                     // BaseCoreActivity. Any other value anchors to the competitor fragment's
                     // toolbar, which needs a MainActivity with that fragment present.
-                    val windowContainer = if (mSortParameterBeans[i].below == 0) {
+                    val windowContainer = if (sortParameterBeans[i].below == 0) {
                         (activity as BaseCoreActivity<*>).toolBar.getLocationInWindow(location)
                         activity?.window?.decorView
                     } else {
-                        ((activity as MainActivity).getCompetitorFragment()!!.getBinding() as LayoutNewCompetitorFragmentBinding).toolbar.getLocationInWindow(location)
+                        ((activity as MainActivity).getCompetitorFragment()!!.binding as LayoutNewCompetitorFragmentBinding).toolbar.getLocationInWindow(location)
                         activity?.window?.decorView
                     }
-                    popWindow.showAtLocation(windowContainer, Gravity.NO_GRAVITY, 0, location[1] + if (mSortParameterBeans[i].below == 0) (activity as BaseCoreActivity<*>).toolBar.height else ((activity as MainActivity).getCompetitorFragment()!!.getBinding() as LayoutNewCompetitorFragmentBinding).toolbar.height)
-                } else if (mSortParameterBeans[i].below == 0) {
+                    popWindow.showAtLocation(windowContainer, Gravity.NO_GRAVITY, 0, location[1] + if (sortParameterBeans[i].below == 0) (activity as BaseCoreActivity<*>).toolBar.height else ((activity as MainActivity).getCompetitorFragment()!!.binding as LayoutNewCompetitorFragmentBinding).toolbar.height)
+                } else if (sortParameterBeans[i].below == 0) {
                     popWindow.showAsDropDown((activity as BaseCoreActivity<*>).toolBar, 0, 0)
                 } else {
-                    popWindow.showAsDropDown(((activity as MainActivity).getCompetitorFragment()!!.getBinding() as LayoutNewCompetitorFragmentBinding).toolbar, 0, 0)
+                    popWindow.showAsDropDown(((activity as MainActivity).getCompetitorFragment()!!.binding as LayoutNewCompetitorFragmentBinding).toolbar, 0, 0)
                 }
 
-                if (mSortParameterBeans[i].groupId == R.id.days_group) {
+                if (sortParameterBeans[i].groupId == R.id.days_group) {
                     syncDateGroup(radioGroup, hostAction)
                     showTimeZoneInfo(popContent, i, popWindow)
                 }
@@ -167,7 +167,7 @@ abstract class BaseSortFilterFragment<BEAN, VB : ViewBinding> :
 
             // The date group is synced at build time so the host shows the range before the first
             // open. It is synced again on every open because timeBean may change in between.
-            if (mSortParameterBeans[i].groupId == R.id.days_group) {
+            if (sortParameterBeans[i].groupId == R.id.days_group) {
                 syncDateGroup(radioGroup, hostAction)
             }
         }
@@ -211,12 +211,12 @@ abstract class BaseSortFilterFragment<BEAN, VB : ViewBinding> :
         // Multi-shop entries use the user's timezone and offer the settings link. Single-shop
         // entries use the shop site's zone and hide the label and the link. Both fall back to the
         // default when data is absent.
-        if (mSortParameterBeans[index].isMulti) {
+        if (sortParameterBeans[index].isMulti) {
             timeZoneId = UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: timeZoneId
             changeSettings.setOnClickListener {
                 if (popWindow.isShowing) {
                     // The flag is set so leaving for settings does not apply the radio selection.
-                    mSortParameterBeans[index].outSideFlg = true
+                    sortParameterBeans[index].outSideFlg = true
                     popWindow.dismiss()
                 }
                 startActivity(Intent(requireContext(), SystemSettingActivity::class.java))
@@ -226,7 +226,7 @@ abstract class BaseSortFilterFragment<BEAN, VB : ViewBinding> :
             zoneLabel.visibility = View.GONE
             changeSettings.visibility = View.GONE
         }
-        zoneValue.text = MarketplaceUtils.getTimeZoneText(requireContext(), timeZoneId)
+        zoneValue.text = MarketplaceUtils.getTimeZoneDisplayName(requireContext(), timeZoneId)
         clock.timeZone = timeZoneId
     }
 
@@ -321,9 +321,9 @@ abstract class BaseSortFilterFragment<BEAN, VB : ViewBinding> :
     }
 
     /**
-     * Lets callers avoid touching mSortParameterBeans before loadData has initialized it.
+     * Lets callers avoid touching sortParameterBeans before loadData has initialized it.
      */
     fun hasSortParameterBeans(): Boolean {
-        return ::mSortParameterBeans.isInitialized
+        return ::sortParameterBeans.isInitialized
     }
 }

@@ -1,5 +1,6 @@
 package com.garrotec.app.module.analysis.ad.manager
 
+import com.garrotec.app.GarrotecApplication
 import com.garrotec.app.R
 import app.auth.PackageState
 import app.marketplace2.Marketplace
@@ -17,9 +18,9 @@ object BudgetValidator {
     fun validateBid(marketplaceId: String, adType: String, value: Float): String {
         var minValue = 0f
         var maxValue = 0f
-        val map = PackageState.getBundleMap()
+        val map = PackageState.bundleMap
         if (map != null && map.containsKey(marketplaceId)) {
-            val adBidBudgetConstraint = map[marketplaceId]!!
+            val adBidBudgetConstraint = map[marketplaceId] as AdBidBudgetConstraint
             // An adType other than the three listed leaves both limits at 0f, so any positive bid
             // fails the max check and only 0 passes.
             when (adType) {
@@ -74,7 +75,7 @@ object BudgetValidator {
         if (maxValue < value) {
             return String.format(
                 FilterRadioLabels.getLocalizedString(R.string.ad_manager_settings_alert7),
-                Marketplace.getLabelById(marketplaceId),
+                Marketplace.getMarketplaceName(marketplaceId, GarrotecApplication.instance.appContext),
                 maxValue
             )
         }
@@ -82,7 +83,7 @@ object BudgetValidator {
         if (minValue > value) {
             return String.format(
                 FilterRadioLabels.getLocalizedString(R.string.ad_manager_settings_alert6),
-                Marketplace.getLabelById(marketplaceId),
+                Marketplace.getMarketplaceName(marketplaceId, GarrotecApplication.instance.appContext),
                 minValue
             )
         }
@@ -100,9 +101,9 @@ object BudgetValidator {
         var minValue = 0f
         var maxValue = 0f
 
-        val map = PackageState.getBundleMap()
+        val map = PackageState.bundleMap
         if (map != null && map.containsKey(marketplaceId)) {
-            val adBidBudgetConstraint = map[marketplaceId]!!
+            val adBidBudgetConstraint = map[marketplaceId] as AdBidBudgetConstraint
             // An unlisted adType keeps both limits at 0f, so every positive budget is reported as
             // over the max.
             when (adType) {
@@ -130,13 +131,13 @@ object BudgetValidator {
         return if (maxValue < value) {
             String.format(
                 FilterRadioLabels.getLocalizedString(R.string.ad_manager_settings_alert4),
-                Marketplace.getLabelById(marketplaceId),
+                Marketplace.getMarketplaceName(marketplaceId, GarrotecApplication.instance.appContext),
                 maxValue
             )
         } else if (minValue > value) {
             String.format(
                 FilterRadioLabels.getLocalizedString(R.string.ad_manager_settings_alert3),
-                Marketplace.getLabelById(marketplaceId),
+                Marketplace.getMarketplaceName(marketplaceId, GarrotecApplication.instance.appContext),
                 minValue
             )
         } else {
@@ -159,13 +160,13 @@ object BudgetValidator {
         return if (maxValue < value) {
             String.format(
                 FilterRadioLabels.getLocalizedString(R.string.ai_ad_budget_max),
-                Marketplace.getLabelById(marketplaceId),
+                Marketplace.getMarketplaceName(marketplaceId, GarrotecApplication.instance.appContext),
                 Ama4sellerUtils.formatFloat(maxValue)
             )
         } else if (minValue > value) {
             String.format(
                 FilterRadioLabels.getLocalizedString(R.string.ai_ad_budget_min),
-                Marketplace.getLabelById(marketplaceId),
+                Marketplace.getMarketplaceName(marketplaceId, GarrotecApplication.instance.appContext),
                 Ama4sellerUtils.formatFloat(minValue)
             )
         } else {

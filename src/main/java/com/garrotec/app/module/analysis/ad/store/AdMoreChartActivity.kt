@@ -112,7 +112,7 @@ class AdMoreChartActivity : BaseFilterActivity<LayoutAdPerformaceMoreChartBindin
         // Keeps both pages alive, so a refresh reaches a fragment that still exists.
         binding.page.mViewPager.offscreenPageLimit = list.size
         val tabLayout = binding.page.mTab
-        TabStyler.configureTabsDefault(
+        TabStyler.configureTabs(
             this,
             tabLayout,
             false,
@@ -175,7 +175,7 @@ class AdMoreChartActivity : BaseFilterActivity<LayoutAdPerformaceMoreChartBindin
                 intent.putExtra("arg_intent_package", "operation")
                 intent.putExtra("timezoneId", timeZoneId)
                 intent.putExtra("is_multi", false)
-                val account = UserAccountManager.currentAccount
+                val account = UserAccountManager.getCurrentAccount()
                 val userInfo = account?.userInfo
                 // The day limit is sent to the picker only when the account does not show the ad
                 // archive view, or when limitDay is 90.

@@ -14,7 +14,7 @@ import com.garrotec.app.module.analysis.ad.store.table.DrataNoTableFragment
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import com.google.android.material.tabs.TabLayout
-import widget.TabLayoutHelper
+import app.chart.TabStyler as TabLayoutHelper
 
 class AdStorePerformanceFragment : BaseBindingFragment2<LayoutRalroLixAnalyticsStoreBinding>() {
 
@@ -49,7 +49,7 @@ class AdStorePerformanceFragment : BaseBindingFragment2<LayoutRalroLixAnalyticsS
         // Keeping every page offscreen stops the pager from destroying the other tab, so its
         // loaded data survives tab switches.
         binding.page.mViewPager.offscreenPageLimit = list.size
-        TabLayoutHelper.setupTabLayout(requireContext(), binding.page.mTab, true, true, object : TabLayoutHelper.OnTabSelectedListener{
+        TabLayoutHelper.configureTabs(requireContext(), binding.page.mTab, true, true, object : TabLayoutHelper.TabSelectedListener{
             override fun onTabSelected(tab: TabLayout.Tab) {
                 selectedTab = tab.position
                 addSelectedFragment()

@@ -43,7 +43,7 @@ import app.home.FeatureManager
 import io.reactivex.disposables.Disposable
 import app.marketplace2.Marketplace
 import app.sales.profit.ProfitVersionViewModel
-import shopswitch.ShopSelectListener
+import app.shop.switcher.ShopSelectListener
 import app.shop.switcher.ShopSwitchPopup
 import app.marketplace.MarketplaceUtils
 import app.finance.chart.SyvaRoStoreDetailFragment
@@ -361,7 +361,7 @@ class RalroLixAnalysisActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBindi
         binding.icFilter.tvFilter5.setOnClickListener {
             // The dialog is created once and reused on later clicks.
             val dialog = selectDialog ?: TagSelectDialog(this, this).also { selectDialog = it }
-            dialog.show(selectedAsins) { newSelected ->
+            dialog.showWithSelection(selectedAsins) { newSelected ->
                 if (newSelected != selectedAsins) {
                     selectedAsins = newSelected
                     updateAsinFilterText()
@@ -416,7 +416,7 @@ class RalroLixAnalysisActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBindi
 
     // Ids of the selected tags in ascending order, joined into one string.
     fun getTagIds(): String {
-        return ListTextUtils.join(selectedAsins.sorted().map { it.toString() }, "")
+        return ListTextUtils.joinStrings(selectedAsins.sorted().map { it.toString() }, "")
     }
 
     override fun initViews() {
@@ -426,11 +426,11 @@ class RalroLixAnalysisActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBindi
         viewModel = ViewModelProvider.NewInstanceFactory().create(ProfitVersionViewModel::class.java)
         // Without a current shop, the time zone falls back to America/Los_Angeles and the
         // marketplace id is empty.
-        timeZoneId = UserAccountManager.currentAccount?.shop?.amazonSiteInfo?.timeZoneInfo?.timeZoneId ?: "America/Los_Angeles"
-        marketplaceId = UserAccountManager.currentAccount?.shop?.marketplaceId ?: ""
+        timeZoneId = UserAccountManager.getCurrentAccount()?.shop?.amazonSiteInfo?.timeZoneInfo?.timeZoneId ?: "America/Los_Angeles"
+        marketplaceId = UserAccountManager.getCurrentAccount()?.shop?.marketplaceId ?: ""
 
         val fragments = arrayListOf<Fragment>()
-        val titles = arrayListOf<String>()
+        val titles = arrayListOf<CharSequence>()
         val adapter = PageFragmentAdapter(supportFragmentManager)
         val f = FilterRadioLabels
         val financeVersion = modeType == 0
@@ -591,12 +591,12 @@ class RalroLixAnalysisActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBindi
             binding.icFilter.tvFilter5.setOnClickListener { showSortPopup() }
         }
 
-        viewModel.getProfitVersion().observe(this) {
+        viewModel.profitVersion.observe(this) {
             sortType = it
             initSortPopup()
         }
         // A saved calculation method changes every figure, so all tabs reload.
-        viewModel.getUpdateResult().observe(this) {
+        viewModel.updateResult.observe(this) {
             sortType = it
             currentFragments.clear()
             showCurrentFragment()
@@ -615,7 +615,7 @@ class RalroLixAnalysisActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBindi
         UserAccountManager.findCurrentAccount()?.let {
             val shop = it.shop
             if (shop != null) {
-                val flagResId = Marketplace.getFlagResId(shop.marketplaceId)
+                val flagResId = Marketplace.getRegionImageByMarketplace(shop.marketplaceId)
                 updateShopName(flagResId, shop.name)
             }
         }

@@ -8,9 +8,9 @@ import com.garrotec.app.base.BaseAsinBean
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ralrolix.other.SimpleFeeBean
-import com.garrotec.app.network.RetrofitClient
+import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.result.BaseEntity
-import viewmodel.BaseViewModel
+import com.garrotec.app.base.BaseViewModel
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class FinanceViewModel : BaseViewModel() {
 
-    private val salesService = RetrofitClient.getInstance()!!.createApi(SalesService::class.java)
+    private val salesService = AuthApiClient.getInstance()!!.createApi(SalesService::class.java)
 
     // 获得数据情况
     val storeLiveData: MutableLiveData<ArrayList<FinanceStore>> = MutableLiveData()
@@ -34,7 +34,7 @@ class FinanceViewModel : BaseViewModel() {
     // 获取SKU和ASIN店铺收益情况
     fun pullProfit(timeBean: IntentTimeBean, headerBean: BaseAsinBean, type: Int) {
         // The work runs on the IO dispatcher, so results are sent with postValue.
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler()) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             setTimeBean(timeBean)
             val currentMap = hashMapOf<String, Any?>()
             val previousMap = hashMapOf<String, Any?>()
@@ -112,7 +112,7 @@ class FinanceViewModel : BaseViewModel() {
 
     // 获取shop的profit
     fun pullShopProfit(timeBean: IntentTimeBean) {
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler()) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             setTimeBean(timeBean)
             val currentMap = hashMapOf<String, Any?>()
             val previousMap = hashMapOf<String, Any?>()
@@ -160,7 +160,7 @@ class FinanceViewModel : BaseViewModel() {
         // Timestamps are read on the caller's thread, before the coroutine starts.
         currentMap["startTimestamp"] = startTimestamp()
         currentMap["endTimestamp"] = endTimestamp()
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler()) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val resultList = ArrayList<SimpleFeeBean>()
             val feeEntity = salesService.pullFinanceDefineDetail(currentMap)
             if (feeEntity.status == 1) {

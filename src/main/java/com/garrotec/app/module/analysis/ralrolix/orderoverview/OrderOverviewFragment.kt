@@ -41,7 +41,7 @@ class OrderOverviewFragment :
 
     private var payStatus = ""
 
-    override fun showEmpty6() {
+    override fun showEmpty() {
         binding.list.visibility = View.GONE
         // A ViewStub can be inflated only once, so later calls just make the inflated view visible
         // again.
@@ -54,7 +54,7 @@ class OrderOverviewFragment :
     }
 
     override fun showError() {
-        showEmpty6()
+        showEmpty()
     }
 
     /**
@@ -132,7 +132,7 @@ class OrderOverviewFragment :
         val accountBean = UserAccountManager.findCurrentAccount()
         // Without a usable shop, no list is set up, and pull-to-refresh only stops its spinner.
         if(accountBean == null || accountBean.isEmptyShop()) {
-            showEmpty6()
+            showEmpty()
             binding.refresh.setOnRefreshListener {
                 binding.refresh.isRefreshing = false
             }
@@ -143,7 +143,7 @@ class OrderOverviewFragment :
             .create(OrderOverviewViewModel::class.java)
 
         // 初始化adapter
-        adapter = OrderOverviewAdapter(requireContext())
+        mAdapter = OrderOverviewAdapter(requireContext())
 
         // 注册订单列表组件
         initListWithLoad(binding.list)
@@ -163,15 +163,15 @@ class OrderOverviewFragment :
 
         // Skip the request if the fragment is no longer active, because an event or refresh
         // callback may arrive late.
-        if (!isActive()) return
+        if (!isAdded) return
 
         binding.refresh.isRefreshing = true
 
         // These casts throw unless the host activity is RalroLixAnalysisActivity.
         intentTimeBean = (activity as RalroLixAnalysisActivity).getOrCreateTimeBean()
-        storeId = (activity as RalroLixAnalysisActivity).getTimeZoneId()
-        val searchKey= (activity as RalroLixAnalysisActivity).getSearchKeyword()
-        val marketplaceId= (activity as RalroLixAnalysisActivity).getMarketplaceId3()
+        storeId = (activity as RalroLixAnalysisActivity).timeZoneId
+        val searchKey= (activity as RalroLixAnalysisActivity).searchKeyword
+        val marketplaceId= (activity as RalroLixAnalysisActivity).marketplaceId
 
         // 拼装请求参数
         queryParams["currentPage"] = pageNumber
@@ -184,12 +184,12 @@ class OrderOverviewFragment :
         }
         // Both are uninitialized when requestData returned early for a missing or empty shop, and
         // event-bus refreshes can still arrive.
-        if (isAdapterInitialized()) {
-            (adapter as OrderOverviewAdapter).setMarketplaceId(marketplaceId)
+        if (hasAdapter()) {
+            (mAdapter as OrderOverviewAdapter).setMarketplaceId(marketplaceId)
         }
 
-        if (isViewModelInitialized()) {
-            (viewModel as OrderOverviewViewModel).loadOrderOverview(
+        if (hasViewModel()) {
+            (viewModel as OrderOverviewViewModel).getFinancialOrder(
                 storeId,
                 intentTimeBean,
                 queryParams
@@ -207,11 +207,11 @@ class OrderOverviewFragment :
     }
 
     override fun hideLoading() {
-        if (!isActive()) return
+        if (!isAdded) return
         binding.refresh.isRefreshing = false
     }
 
-    override fun hideEmpty() {
+    override fun showList() {
         emptyView?.visibility = View.GONE
         binding.list.visibility = View.VISIBLE
     }

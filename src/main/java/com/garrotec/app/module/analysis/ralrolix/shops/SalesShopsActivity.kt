@@ -363,9 +363,9 @@ class SalesShopsActivity : BaseCoreActivity<LayoutSalesShopsBinding>(),
     TabStyler.configureTabs(
         this,
         binding.page.mTab,
-        scrollable = false,
-        fixedMode = true,
-        listener = object : TabStyler.TabListener {
+        autoClear = false,
+        isBold = true,
+        listener = object : TabStyler.TabSelectedListener {
           override fun onTabSelected(tab: TabLayout.Tab) {
           }
         },

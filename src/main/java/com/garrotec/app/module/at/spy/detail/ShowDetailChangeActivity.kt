@@ -6,7 +6,7 @@ import androidx.core.text.HtmlCompat
 
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseAtCoreActivity
-import com.garrotec.app.module.helper.SpyAsinManager
+import com.garrotec.app.module.shared.SpyAsinManager
 import com.garrotec.app.module.usercenter.register.RegionSiteUtil
 
 class ShowDetailChangeActivity : BaseAtCoreActivity() {

@@ -25,7 +25,7 @@ import com.garrotec.app.module.common.Events
 import com.garrotec.app.module.common.RefreshListener
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.common.DateRangeUtils
-import com.garrotec.app.module.helper.SpyAsinManager
+import com.garrotec.app.module.shared.SpyAsinManager
 import com.garrotec.app.module.usercenter.register.RegionSiteUtil
 import com.garrotec.app.widget.MultiRowsRadioGroup
 import com.garrotec.app.widget.graph.LineChart3

@@ -231,7 +231,7 @@ class ATSpyAddAsinActivity : BaseAtCoreActivity(), ATSpyAddAsinView {
   private fun bindChip(chip: Chip, view: View) {
     chip.setOnClickListener {
       chipUtil = chipUtil ?: ChipUtil()
-      chipUtil?.resetChips(chip, view)
+      chipUtil?.resetOtherChips(chip, view)
       // Tapping the already selected chip deselects it and the site label falls back to all.
       if (site_name.text != chip.text) {
         //选择

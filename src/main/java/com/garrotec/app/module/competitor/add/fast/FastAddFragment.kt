@@ -20,8 +20,8 @@ import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import app.marketplace.MarketplaceUtils as TimezoneUtils
 import app.marketplace2.Marketplace as MarketplaceHelper
-import site.MarketplaceRepository
-import site.SitePopupWindow
+import shop.selector.MarketplaceProvider
+import shop.selector.ShopPopupWindow as SitePopupWindow
 
 /**
  * 竞品追踪-快捷添加
@@ -84,9 +84,9 @@ class FastAddFragment : BaseBindingFragment3<LayoutFastAddTrackFragmentBinding>(
             // The popup opens only when the host activity is one of these two types. Otherwise the
             // click does nothing.
             if (activity is BaseCoreActivity<*>) {
-                it.showPopup((activity as BaseCoreActivity<*>).getPopupAnchor())
+                it.showAt((activity as BaseCoreActivity<*>).getPopupAnchor())
             } else if (activity is BaseV2Activity<*>) {
-                it.showPopup((activity as BaseV2Activity<*>).getAnchorView())
+                it.showAt((activity as BaseV2Activity<*>).getAnchorView())
             }
         }
     }
@@ -95,9 +95,9 @@ class FastAddFragment : BaseBindingFragment3<LayoutFastAddTrackFragmentBinding>(
      * 切换站点
      */
     private fun initSitePopup() {
-        val list = MarketplaceRepository.getAllMarketplaces(false)
+        val list = MarketplaceProvider.getMarketplaces(false)
         val popup = SitePopupWindow(requireContext(), marketplaceId, list)
-        popup.setOnSiteSelectListener {
+        popup.setCallback {
             marketplaceId = it
             updateSiteIcon(MarketplaceHelper.getRegionImageByMarketplace(marketplaceId))
         }

@@ -33,8 +33,8 @@ import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import app.marketplace.MarketplaceUtils as TimezoneUtils
 import app.marketplace2.Marketplace as MarketplaceHelper
 import app.pay.PackageNavigator
-import site.MarketplaceRepository
-import site.SitePopupWindow
+import shop.selector.MarketplaceProvider
+import shop.selector.ShopPopupWindow as SitePopupWindow
 import java.net.URL
 
 class SearchAddFragment : BaseBindingFragment3<LayoutMyCompetitorListBinding>() {
@@ -208,8 +208,8 @@ class SearchAddFragment : BaseBindingFragment3<LayoutMyCompetitorListBinding>() 
             // expose a root view; otherwise the tap does nothing.
             mSitePopupWindow?.apply {
                 when (val a = activity) {
-                    is BaseCoreActivity<*> -> show(a.getRootView())
-                    is BaseV2Activity<*> -> show(a.getRootView())
+                    is BaseCoreActivity<*> -> showAt(a.getRootView())
+                    is BaseV2Activity<*> -> showAt(a.getRootView())
                     else -> Unit
                 }
             }
@@ -539,11 +539,11 @@ class SearchAddFragment : BaseBindingFragment3<LayoutMyCompetitorListBinding>() 
 
     // region sitepop
     private fun setupSitePopup() {
-        val platforms = MarketplaceRepository.getPlatforms(false)
+        val platforms = MarketplaceProvider.getMarketplaces(false)
         mSitePopupWindow = SitePopupWindow(requireContext(), marketplaceId, platforms)
         // Changing site re-runs the current query against the new site; a URL query still uses the
         // site from its own host.
-        mSitePopupWindow?.setMarketPlaceChangeListener { site ->
+        mSitePopupWindow?.setCallback { site ->
             marketplaceId = site
             updateFilterIcon(MarketplaceHelper.getRegionImageByMarketplace(marketplaceId))
             performSearch()

@@ -13,7 +13,7 @@ import com.garrotec.app.databinding.LayoutMyTrackerGroupManagerActivityBinding
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnIndexChangedListener
 import com.garrotec.app.util.FilterRadioLabels
-import dialogs.DialogBuilder
+import dialog.DialogBuilder
 import app.base.RxEventBus
 import app.event.AccountEvent
 import app.competitor.trackergroup.TrackerGroupViewModel
@@ -35,11 +35,11 @@ class MyTrackGroupManagerActivity : BaseCoreActivity<LayoutMyTrackerGroupManager
         viewModel = ViewModelProvider.NewInstanceFactory().create(TrackerGroupViewModel::class.java)
         mAdapter = MyTrackGroupAdapter(this)
         // Rows are not selectable on this screen.
-        mAdapter.setSelectable(false)
+        mAdapter.setSelectMode(false)
         val list = binding.list
         list.layoutManager = LinearLayoutManager(list.context)
         list.adapter = mAdapter
-        viewModel.loadGroups()
+        viewModel.loadTrackerGroups()
         viewModel.groupList.observe(this) {
             // The empty state is decided on the full list, but the adapter receives only groups
             // whose unEdit() is false.
@@ -51,7 +51,7 @@ class MyTrackGroupManagerActivity : BaseCoreActivity<LayoutMyTrackerGroupManager
             mAdapter.updateItems(it.filter { !it.unEdit() },arrayListOf())
         }
 
-        mAdapter.setCallBack(object :MyTrackGroupAdapter.MyTrackGroupListener{
+        mAdapter.setGroupListener(object :MyTrackGroupAdapter.MyTrackGroupListener{
             override fun onEdit(bean: MyTrackGroupBean) {
                 showGroupDialog(bean.getNameValue(),bean.id)
             }
@@ -76,12 +76,12 @@ class MyTrackGroupManagerActivity : BaseCoreActivity<LayoutMyTrackerGroupManager
         binding.loading.isEnabled = false
         // Runs on each operateResult value. It shows the message only when it is non-empty, always
         // posts AccountEvent so listeners can refresh, then reloads the groups.
-        viewModel.operateResult.observe(this) {
+        viewModel.getOperateResult().observe(this) {
             if(it.isNotEmpty()){
                 Ama4sellerUtils.showToast(this,it)
             }
             RxEventBus.postEvent(AccountEvent())
-            viewModel.loadGroups()
+            viewModel.loadTrackerGroups()
         }
 
         binding.tvManager.setOnClickListener {

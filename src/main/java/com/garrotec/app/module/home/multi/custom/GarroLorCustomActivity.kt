@@ -12,7 +12,7 @@ import com.garrotec.app.databinding.LayoutMultilShopCutomBinding
 import com.garrotec.app.module.home.HomeConfig
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.AccountBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.network.NetworkManager
+import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.util.Ama4sellerUtils
 import java.util.LinkedList
 import kotlinx.coroutines.CoroutineScope
@@ -66,7 +66,7 @@ class GarroLorCustomActivity : BaseCoreActivity<LayoutMultilShopCutomBinding>() 
         if (!HomeConfig.isMultiPermissionOpen) {
             allShopIds.addAll(bean.shopIds)
         } else {
-            val service = NetworkManager.getInstance().create(PermissionService::class.java)
+            val service = AuthApiClient.getInstance().createApi(PermissionService::class.java)
             val res = async { service.getMultiPermissions() }.await()
 
             // Null content or null shopIds adds nothing; ids repeated across permissions are all

@@ -160,7 +160,7 @@ class HomeDaySaleViewModel : BaseViewModel() {
             }
             1 -> {
                 // 近七天
-                val endDate = DateUtils2.endDate
+                val endDate = DateUtils2.getEndDate()
                 val startDate = DateUtils2.getWeekStartDate()
                 val map = hashMapOf<String, Any>()
                 map["startDate"] = startDate
@@ -309,7 +309,7 @@ class HomeDaySaleViewModel : BaseViewModel() {
             }
             2 -> {
                 // 自定义
-                val endDate = DateUtils2.endDate
+                val endDate = DateUtils2.getEndDate()
                 val startDate = DateUtils2.getCustomStartDate()
                 // The span in days, used to size the comparison window that starts at
                 // getCompareStartDate.
@@ -330,7 +330,7 @@ class HomeDaySaleViewModel : BaseViewModel() {
                             compareTotalQuantityBean.current = data.totalQuantity
                             compareQuantityBean.current = data.quantity
                             compareBean.current = data.principal
-                            val newStart = DateUtils2.startDate2
+                            val newStart = DateUtils2.getCompareStartDate()
                             // A dateSpace of 6 gives newStart plus six days, seven days inclusive,
                             // before the clamp below.
                             val newEnd = DateUtils2.plusDays(newStart, dateSpace)

@@ -11,7 +11,7 @@ import com.garrotec.app.module.notification.buyermessage.detail.bean.IgnoreBeanB
 import com.garrotec.app.module.notification.buyermessage.detail.bean.MessageSessionBeanData
 import com.garrotec.app.module.orders.bean.Orders
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.network.ApiManager
+import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -69,7 +69,7 @@ class BuyerMessageDetailPresenter constructor(private val mView: BuyerMessageDet
     }
 
     override fun ignoreMessage(body: IgnoreBeanBody, beans: MessageBeanData) {
-        ApiManager.getInstance().create(MessageApi::class.java).ignoreMessages(body)
+        AuthApiClient.getInstance().createApi(MessageApi::class.java).ignoreMessages(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>() {
@@ -131,7 +131,7 @@ class BuyerMessageDetailPresenter constructor(private val mView: BuyerMessageDet
     }
 
     override fun loadBuyerOrders(buyerEmail: String) {
-        ApiManager.getInstance().create(MessageApi::class.java).getBuyerOrders(buyerEmail)
+        AuthApiClient.getInstance().createApi(MessageApi::class.java).getBuyerOrders(buyerEmail)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ArrayList<Orders>>() {

@@ -17,7 +17,7 @@ import com.garrotec.app.module.notification.buyermessage.BuyerMessageActivity
 import com.garrotec.app.module.notification.buyermessage.bean.EmailMessage
 import com.garrotec.app.util.AppState as AccountFlags
 import com.garrotec.app.util.ResourceHelper
-import dialog.CustomDialogBuilder
+import dialog.DialogBuilder as CustomDialogBuilder
 import io.reactivex.disposables.Disposable
 import events.ActionMenuEvent
 import events.RefreshEvent
@@ -175,7 +175,7 @@ class EmailMessageFragment : BaseCorePageV2Fragment<EmailMessage, LayoutBuyerEma
             } else {
                 binding.actionMenu.visibility = View.GONE
             }
-            (adapter as EmailMessageAdapter).setShowCheck(it.visible())
+            (mAdapter as EmailMessageAdapter).setShowCheck(it.visible())
         }
         binding.layoutActionAll.setOnClickListener {
             if (messages.isEmpty()) {
@@ -187,7 +187,7 @@ class EmailMessageFragment : BaseCorePageV2Fragment<EmailMessage, LayoutBuyerEma
                 } else {
                     unselectAllState()
                 }
-                (adapter as EmailMessageAdapter).setAllSelected(allSelected)
+                (mAdapter as EmailMessageAdapter).setAllSelected(allSelected)
             }
         }
         (viewModel as EmailMessageViewModel).messagesData().observe(this, Observer {

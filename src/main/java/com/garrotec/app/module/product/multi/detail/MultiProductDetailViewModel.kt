@@ -49,7 +49,7 @@ class MultiProductDetailViewModel : BaseViewModel() {
    */
   fun loadSaleRiseAndFail(timeBean: IntentTimeBean, tabType: String, timeZone: String) {
     val param = HashMap<String, Any>()
-    updateTimeRange(timeBean, timeZone)
+    setTimeBeanWithZone(timeBean, timeZone)
     param["type"] = tabType
     param["startDate"] = startDate
     param["endDate"] = endDate

@@ -26,9 +26,9 @@ import com.garrotec.app.module.usercenter.packageinfo.bean.PackageRemainBean
 import com.garrotec.app.module.usercenter.packageinfo.group.GroupPackageFragment
 import com.garrotec.app.module.usercenter.packageinfo.switcher.SellerSwitcherActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.network.ApiObserver
-import com.garrotec.app.network.ApiServiceFactory
-import com.garrotec.app.network.service.SalesService
+import com.garrotec.app.network.BaseObserver as ApiObserver
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
 import com.garrotec.app.util.DeviceUtils as DimensionUtil
 import com.google.android.material.tabs.TabLayout
@@ -409,7 +409,7 @@ class PackageActivity : BaseCoreActivity() {
     private fun checkAndBuy(buyMonth: Int, bean: PackagePriceBean) {
         // Type 6 skips the server check and opens payment directly.
         if (bean.type != 6) {
-            ApiServiceFactory.getInstance().createApi(SalesService::class.java).checkBuyPackage("business,ad,review,operation")
+            AuthApiClient.getInstance().createApi(SalesService::class.java).checkBuyPackage("business,ad,review,operation")
                     .u(io.reactivex.x.a.b())
                     .l(io.reactivex.t.b.a.a())
                     .a(object : ApiObserver<BuyPackageCheckBean>() {

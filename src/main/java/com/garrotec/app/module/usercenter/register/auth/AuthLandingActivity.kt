@@ -20,12 +20,11 @@ import com.garrotec.app.module.usercenter.login.pre.PreLoginActivity
 import com.garrotec.app.module.usercenter.packageinfo.bean.PackageInfo
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.module.usercenter.userinfo.UserInfoCache
-import com.garrotec.app.network.ApiObserver
-import com.garrotec.app.network.ServiceFactory
-import com.garrotec.app.network.UserApiProvider
-import com.garrotec.app.network.provider.ApiProvider
-import com.garrotec.app.network.service.AtService
-import com.garrotec.app.network.service.UserService
+import com.garrotec.app.network.BaseObserver as ApiObserver
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.PublicApiClient
+import com.garrotec.app.network.api.AtService
+import com.garrotec.app.network.api.UserService
 import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
 import com.garrotec.app.wxapi.WxLoginState
 import com.google.android.material.button.MaterialButton
@@ -99,11 +98,11 @@ class AuthLandingActivity : BaseCoreActivity() {
     }
 
     private fun checkPackageStatus() {
-        val loginService = ApiProvider.getInstance().createApi(AtService::class.java)
+        val loginService = AuthApiClient.getInstance().createApi(AtService::class.java)
         loginService.getPackageInfo("tracker").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ApiObserver<PackageInfo>() {
             override fun onSuccess(info: PackageInfo?) {
                 // Only status 3 leaves this screen; a null body or any other status keeps it.
-                // Failures fall to ApiObserver's default handling.
+                // Failures fall to BaseObserver's default handling.
                 if (info != null && info.status == 3) {
                     startActivity(Intent(this@AuthLandingActivity, MainActivity::class.java))
                     finish()
@@ -126,7 +125,7 @@ class AuthLandingActivity : BaseCoreActivity() {
      * 登录DEMO
      */
     private fun loginDemo() {
-        val loginService = UserApiProvider.instance().create(UserService::class.java)
+        val loginService = PublicApiClient.getInstance().createApi(UserService::class.java)
         val user = User("DEMO_PASSWORD_PLACEHOLDER")
         user.userName = "demo@shop.example"
         // 设置为DEMO
@@ -145,9 +144,9 @@ class AuthLandingActivity : BaseCoreActivity() {
             UserAccountManager.saveLogin(user.userName, authToken.token, authToken.language)
 
             // 重置api
-            ServiceFactory.instance().reset()
+            AuthApiClient.getInstance().reset()
             // 登录成功，获取用户信息
-            ServiceFactory.instance().create(UserService::class.java).getUserInfo()
+            AuthApiClient.getInstance().createApi(UserService::class.java).getUserInfo()
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(UserInfoObserver(activity))
         }
 

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import app.adapter.ProductSummaryAdapter
+import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import app.adapter.ad.AdDashboardViewModel
 import app.base.BaseBindingFragment2
 import app.chart.TrendChartController as ChartControlManager
@@ -96,7 +97,7 @@ class AdAiTargetChartFragment : BaseBindingFragment2<LayoutMultiProductCoreBindi
         }
     }
 
-    private fun updateChartSeries(labels: ArrayList<String>) {
+    private fun updateChartSeries(labels: ArrayList<ProductSummaryItemBean>) {
         // X labels are read from labelsLiveData's current value. If it has not emitted yet, the
         // series is drawn against an empty label list.
         val xLabels = viewModel.labelsLiveData.value ?: emptyList<String>()

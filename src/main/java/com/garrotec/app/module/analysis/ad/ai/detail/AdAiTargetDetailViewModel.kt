@@ -61,7 +61,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    errorMsg.postValue(e.message)
+                    errorMessage.postValue(e.message)
                 }
             })
     }
@@ -163,7 +163,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
         observable.observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { dashBoardData.setValue(it) },
-                { errorMsg.setValue(it.message) }
+                { errorMessage.setValue(it.message) }
             )
     }
 

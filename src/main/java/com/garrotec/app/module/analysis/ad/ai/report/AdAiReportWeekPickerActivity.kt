@@ -48,7 +48,7 @@ class AdAiReportWeekPickerActivity : BaseCoreActivity<LayoutMultiPeriodPickerBin
     private fun initTimeZoneAndLocale() {
         // Zone order: caller's extra, then the current account's timezone, then a fixed default.
         val timeZoneId = intent.getStringExtra("TIME_ZONE_ID")
-            ?: UserAccountManager.currentAccount?.userInfo?.timezone
+            ?: UserAccountManager.getCurrentAccount()?.userInfo?.timezone
             ?: "America/Los_Angeles"
         timeZone = TimeZone.getTimeZone(timeZoneId)
 

@@ -58,8 +58,8 @@ class AdAiTargetSettingActivity : BaseCoreActivity<LayoutAdAiTargetSettingBindin
         validityMap[budgetKey] = false
         validityMap[acosKey] = false
         validityMap[strategyKey] = strategy.isNotEmpty()
-        val budgetText = binding.etBudget.getEdit().text.toString()
-        val acosText = binding.etAcos.getEdit().text.toString()
+        val budgetText = binding.etBudget.edit.text.toString()
+        val acosText = binding.etAcos.edit.text.toString()
         targetName = binding.etTargetName.text.toString()
         budget = budgetText.toFloatOrNull() ?: 0F
         acos = acosText.toFloatOrNull() ?: 0F
@@ -338,7 +338,7 @@ class AdAiTargetSettingActivity : BaseCoreActivity<LayoutAdAiTargetSettingBindin
         binding.etBudget.initEditFilters()
         // Watchers are attached before the prefilling setText calls. The first callback therefore
         // only registers the key as invalid instead of validating half-filled fields.
-        binding.etBudget.getEdit().addTextChangedListener(object : TextWatcher {
+        binding.etBudget.edit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -349,10 +349,10 @@ class AdAiTargetSettingActivity : BaseCoreActivity<LayoutAdAiTargetSettingBindin
                 }
             }
         })
-        binding.etBudget.getEdit().setText(Ama4sellerUtils.formatCurrency(isUsMarketplace, planBean.planBudget))
+        binding.etBudget.edit.setText(Ama4sellerUtils.formatCurrency(isUsMarketplace, planBean.planBudget))
         binding.etAcos.init("", "%", InputType.TYPE_CLASS_NUMBER.or(InputType.TYPE_NUMBER_FLAG_DECIMAL))
         binding.etAcos.initEditFilters()
-        binding.etAcos.getEdit().addTextChangedListener(object : TextWatcher {
+        binding.etAcos.edit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -364,7 +364,7 @@ class AdAiTargetSettingActivity : BaseCoreActivity<LayoutAdAiTargetSettingBindin
             }
         })
         // The stored ACOS is a fraction, so 0.25 is shown as 25.
-        binding.etAcos.getEdit().setText(Ama4sellerUtils.formatDoubleDefault(planBean.targetAcos * 100))
+        binding.etAcos.edit.setText(Ama4sellerUtils.formatDoubleDefault(planBean.targetAcos * 100))
         binding.etTargetName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

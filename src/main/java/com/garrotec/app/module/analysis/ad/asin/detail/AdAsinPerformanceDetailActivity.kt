@@ -306,11 +306,11 @@ class AdAsinPerformanceDetailActivity : BaseFilterActivity<LayoutAdAsinPerforman
         // recreates a fragment.
         binding.tabLayout.mViewPager.offscreenPageLimit = list.size
         val tab = binding.tabLayout.mTab
-        TabStyler.configureTabsDefault(
+        TabStyler.configureTabs(
             this,
             tab,
-            isScrollable = true,
-            fillWidth = true,
+            autoClear = true,
+            isBold = true,
             object : TabStyler.TabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     tabIndex = tab.position

@@ -52,8 +52,8 @@ class AdManagerChartActivity : BaseCoreActivity<LayoutAdPortfolioChartBinding>()
         val chartTabs = arrayListOf(FilterRadioLabels.getLocalizedString(R.string.global_ad_impression))
         chartControlManager.bindAdapter(adapter, chartTabs)
         currencySymbol = Marketplace.getCurrencySymbol(marketplace)
-        chartControlManager.symbol = currencySymbol
-        chartControlManager.marketplaceId = marketplace
+        chartControlManager.setSymbol(currencySymbol)
+        chartControlManager.setMarketplaceId(marketplace)
         chartControlManager.setDateTypeVisible(true)
         chartControlManager.setStreamTabVisible(true)
         // A high package level grants the report stream even if the account flag is absent.

@@ -18,7 +18,6 @@ import io.reactivex.schedulers.Schedulers
  */
 class AdGroupViewModel : SalesPageViewModel() {
 
-    private val salesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
     val resultLiveData: MutableLiveData<ArrayList<AdManagerBean>> = MutableLiveData()
 
 

@@ -17,7 +17,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 
-class AdPortfolioAdapter : BaseRecyclerAdapter<Any> {
+class AdPortfolioAdapter : BaseRecyclerAdapter<AdManagerBean> {
 
     /**
      * Only the two-argument constructor sets this. With the no-argument one, it must be assigned
@@ -92,8 +92,8 @@ class AdPortfolioAdapter : BaseRecyclerAdapter<Any> {
             binding.progress.visibility = View.GONE
             binding.status.text = bean.getServiceStatus(mContext)
             binding.status.visibility = View.VISIBLE
-            binding.status.setBackgroundResource(bean.adStatusColor)
-            binding.status.setTextColor(ContextCompat.getColor(mContext, bean.adStatusTextColor))
+            binding.status.setBackgroundResource(bean.getAdStatusColor())
+            binding.status.setTextColor(ContextCompat.getColor(mContext, bean.getAdStatusTextColor()))
             // Money columns append the currency symbol through the brackets format string.
             binding.icOne.tvTitle1.text = "${FilterRadioLabels.getLocalizedString(R.string.global_ad_spend)}${String.format(mContext.getString(R.string.brackets), symbol)}"
             binding.icOne.tvTitle2.text = "${FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_SALES)}${String.format(mContext.getString(R.string.brackets), symbol)}"
@@ -117,7 +117,7 @@ class AdPortfolioAdapter : BaseRecyclerAdapter<Any> {
 
             binding.icThree.tvValue1.text = bean.getCpcFormat(currentId)
             binding.icThree.tvValue2.text = bean.acosRatio
-            binding.icThree.tvValue3.text = bean.roasValue
+            binding.icThree.tvValue3.text = Ama4sellerUtils.formatFloat(bean.roasValue)
 
             // The result button and the whole row report to separate listener callbacks.
             binding.adResult.setOnClickListener { v: View? -> dispatchResultClick(this@AdPortfolioAdapter, bean, v) }

@@ -77,7 +77,7 @@ class AdPortfolioManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdMan
     private fun updateAccountLabel() {
         val account = UserAccountManager.findCurrentAccount()
         if (account?.shop != null) {
-            setShopFilterLabel(Marketplace.getFlagResId(account.shop.marketplaceId), account.shop.name)
+            setShopFilterLabel(Marketplace.getRegionImageByMarketplace(account.shop.marketplaceId), account.shop.name)
         }
     }
 
@@ -142,7 +142,7 @@ class AdPortfolioManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdMan
         widthParams.setMargins(
             0,
             0,
-            ScreenUtils.dp2px(6).toInt(),
+            ScreenUtils.dp2px(6f).toInt(),
             0
         )
         binding!!.page.filter.llEdit.layoutParams = widthParams
@@ -205,11 +205,11 @@ class AdPortfolioManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdMan
     private fun updateShop(shop: Shop) {
         updateAccountLabel()
         currencySymbol = Marketplace.getCurrencySymbol(shop.marketplaceId)
-        (adapter as AdPortfolioAdapter).setSymbol(currencySymbol)
+        (adapter as AdPortfolioAdapter).updateSymbol(currencySymbol)
         // The time zone follows the selected shop's marketplace, and the date label is redrawn in
         // that zone before reloading.
         timeZone = MarketplaceUtils.getTimeZoneId(shop.marketplaceId)
-        updateDateLabel(binding!!.page.filter.tvFilter2)
+        updateDateHostText(binding!!.page.filter.tvFilter2)
         onFilterChanged()
     }
 
@@ -266,7 +266,7 @@ class AdPortfolioManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdMan
         onEmpty()
     }
 
-    override fun showContent() {
+    override fun showList() {
         if (this::emptyView.isInitialized) {
             emptyView.visibility = View.GONE
         }
@@ -311,7 +311,7 @@ class AdPortfolioManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdMan
     }
 
     @SuppressLint("CheckResult")
-    override fun initVice() {
+    override fun prepareTimeBean() {
         // No account or no symbol gives an empty symbol. An exception while reading it gives "-".
         currencySymbol = try {
             UserAccountManager
@@ -325,13 +325,13 @@ class AdPortfolioManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdMan
         // date bean
         timeBean = IntentTimeBean().apply {
             // The initial range is the last 7 days.
-            setDateScope(7)
+            dateScope = 7
         }
         // Fetch data by this view model
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdPortfolioViewModel::class.java)
         // adapter
         adapter = AdPortfolioAdapter(requireContext(), currencySymbol).apply {
-            setListener(object : AdPortfolioAdapter.OnAdActionListener {
+            setOnAdActionListener(object : AdPortfolioAdapter.OnAdActionListener {
                 override fun onResultClick(bean: AdManagerBean) {
                     this@AdPortfolioManagerFragment.startActivity(
                         Intent(requireContext(), AdManagerChartActivity::class.java)
@@ -370,9 +370,9 @@ class AdPortfolioManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdMan
 
         // Both keys are built for 14, the same value sent as mType to the chart screen. The filter
         // popup reads and writes under them.
-        cacheKey = BudgetValidator.buildCacheKey(14)
+        cacheKey = BudgetValidator.customFilterKey(14)
         currencyCacheKey =
-            BudgetValidator.buildCurrencyCacheKey(14)
+            BudgetValidator.customSelectedFilterKey(14)
         val jsonStr = PreferenceManager.getDefaultSharedPreferences(
             requireContext()
         ).getString(cacheKey, "")
@@ -388,9 +388,9 @@ class AdPortfolioManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdMan
         requestParams["sortColumn"] = "spend"
         requestParams["sortType"] = "desc"
         if (selectList.isNotEmpty()) {
-            // Values are concatenated with no separator, e.g. "a" and "b" give "ab". The label
+            // Values are comma-joined, e.g. 1 and 2 give "1.0,2.0". The label
             // shows the number of saved entries.
-            requestParams["index"] = ListTextUtils.join(selectList.map { it.value }, "")
+            requestParams["index"] = ListTextUtils.joinNumbers(selectList.map { it.value }, "")
             binding!!.page.filter.tvFilter10.text =
                 Ama4sellerUtils.buildColoredText(
                     requireContext(),
@@ -434,7 +434,7 @@ class AdPortfolioManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdMan
                 // The sibling's bean replaces this one, so both fragments then share the same
                 // object.
                 this.timeBean = timeBean
-                updateDateLabel(binding!!.page.filter.tvFilter2)
+                updateDateHostText(binding!!.page.filter.tvFilter2)
                 onFilterChanged()
             }
     }
@@ -494,28 +494,28 @@ class AdPortfolioManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdMan
             // The preset ranges set the scope, broadcast the new bean to sibling fragments, then
             // reload through the call at the end of this method.
             R.id.last_today -> {
-                timeBean.setDateScope(0)
-                timeBean.setScope(true)
+                timeBean.dateScope = 0
+                timeBean.scope = true
                 RxEventBus.postEvent(TrendTimeFragmentArgs(this, timeBean))
             }
             R.id.last_yester_day -> {
-                timeBean.setDateScope(1)
-                timeBean.setScope(true)
+                timeBean.dateScope = 1
+                timeBean.scope = true
                 RxEventBus.postEvent(TrendTimeFragmentArgs(this, timeBean))
             }
             R.id.last_seven_day -> {
-                timeBean.setDateScope(7)
-                timeBean.setScope(true)
+                timeBean.dateScope = 7
+                timeBean.scope = true
                 RxEventBus.postEvent(TrendTimeFragmentArgs(this, timeBean))
             }
             R.id.last_fifteen_day -> {
-                timeBean.setDateScope(15)
-                timeBean.setScope(true)
+                timeBean.dateScope = 15
+                timeBean.scope = true
                 RxEventBus.postEvent(TrendTimeFragmentArgs(this, timeBean))
             }
             R.id.last_thirty_day -> {
-                timeBean.setDateScope(30)
-                timeBean.setScope(true)
+                timeBean.dateScope = 30
+                timeBean.scope = true
                 RxEventBus.postEvent(TrendTimeFragmentArgs(this, timeBean))
             }
             R.id.self_define_day -> {
@@ -537,10 +537,10 @@ class AdPortfolioManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdMan
         }
     }
 
-    override fun prepareTimeBean() {
+    override fun prepareSortParameters() {
         // An empty selection clears the inherited list in place. Otherwise a fresh list replaces
         // it.
-        if (isSortSelectionEmpty()) {
+        if (isSortParameterBeansInitialized()) {
             sortParameterBeans.clear()
         } else {
             sortParameterBeans = ArrayList()
@@ -555,7 +555,7 @@ class AdPortfolioManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdMan
         widthParams.setMargins(
             0,
             0,
-            ScreenUtils.dp2px(6).toInt(),
+            ScreenUtils.dp2px(6f).toInt(),
             0
         )
         binding!!.page.filter.llEdit.layoutParams = widthParams
@@ -573,7 +573,7 @@ class AdPortfolioManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdMan
             hostActionId = R.id.tv_filter4
             groupId = R.id.sort_type_group
             outside = R.id.sort_type_outside
-            height = ScreenUtils.dp2px(450).toInt()
+            height = ScreenUtils.dp2px(450f).toInt()
         })
     }
 

@@ -150,7 +150,7 @@ class AdPortfolioSettingActivity : BaseCoreActivity<LayoutAdPortfolioSettingBind
                     // The validator returns an empty string for a valid amount and an error
                     // message otherwise. The marketplace is "" when no shop is bound.
                     val validateText =
-                        BudgetValidator.validate(
+                        BudgetValidator.validateBudget(
                             marketplaceId,
                             "sp_budget",
                             s
@@ -198,7 +198,7 @@ class AdPortfolioSettingActivity : BaseCoreActivity<LayoutAdPortfolioSettingBind
                     }
                     val marketplaceId =
                         getCurrentAccount()?.userInfo?.currentShop?.marketplaceId ?: ""
-                    val validateText = BudgetValidator.validate(
+                    val validateText = BudgetValidator.validateBudget(
                         marketplaceId,
                         "sp_budget",
                         s

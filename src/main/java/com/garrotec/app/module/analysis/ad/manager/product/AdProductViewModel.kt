@@ -18,9 +18,6 @@ import io.reactivex.schedulers.Schedulers
  */
 class AdProductViewModel : SalesPageViewModel() {
 
-    private val salesService =
-        AuthApiClient.getInstance().createApi(SalesService::class.java)
-
     private val bidLoadedState = MutableLiveData<Boolean>()
 
     /**
@@ -162,7 +159,7 @@ class AdProductViewModel : SalesPageViewModel() {
                 // SD targets need no bid recommendation request: each item is marked loaded and
                 // the flag is cleared.
                 viewModel.getBidLoaded().value = false
-                pageResult.result.forEach { (it).bidLoaded = true }
+                pageResult.result.forEach { it.isBidLoaded = true }
                 viewModel.requestServingStatusFor("targetManage", pageResult)
                 viewModel.postPageResult(pageResult, queryMap["currentPage"] as Int)
             }

@@ -86,13 +86,13 @@ class AdPromptAdapter(mContext: Context, symbol: String) :
             binding.icOne.tvValue2.text = bean.getSaleFormat(marketPlaceId)
             binding.icOne.tvValue3.text = Ama4sellerUtils.formatInteger(bean.orders)
 
-            binding.icTwo.tvValue1.text = bean.getClickRatio()
+            binding.icTwo.tvValue1.text = bean.clickRatio
             binding.icTwo.tvValue2.text = Ama4sellerUtils.formatInteger(bean.impressions)
             binding.icTwo.tvValue3.text = Ama4sellerUtils.formatInteger(bean.clicks)
 
             binding.icThree.tvValue1.text = bean.getCpcFormat(marketPlaceId)
-            binding.icThree.tvValue2.text = bean.getAcosRatio()
-            binding.icThree.tvValue3.text = bean.getRoasValue()
+            binding.icThree.tvValue2.text = bean.acosRatio
+            binding.icThree.tvValue3.text = Ama4sellerUtils.formatFloat(bean.roasValue)
         }
     }
 }

@@ -12,9 +12,6 @@ import io.reactivex.schedulers.Schedulers
 
 class AdPromptViewModel : SalesPageViewModel() {
 
-    private val salesService =
-        AuthApiClient.getInstance().createApi(SalesService::class.java)
-
     /**
      * Prompts are queried by start and end date, not timestamps, 10 per page. queryMap must hold
      * "currentPage" as an Int.

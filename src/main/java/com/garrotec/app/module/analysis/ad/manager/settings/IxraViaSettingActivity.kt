@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.RxEventBus
-import event.SearchTermAdapter
-import event.TopRankFragment
+import app.event.SearchTermAdapter
+import app.event.TopRankFragment
 import admanager.AdManagerViewModel
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseActionCoreActivity
@@ -113,7 +113,7 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
         // Created straight from the factory, so every new activity instance gets its own view
         // model and loads portfolios again.
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdManagerViewModel::class.java)
-        viewModel.setContext(this)
+        viewModel.context = this
         viewModel.loadPortfolios()
         // When the portfolio list arrives, it fills the group label and the list shown in the
         // portfolio sheet.

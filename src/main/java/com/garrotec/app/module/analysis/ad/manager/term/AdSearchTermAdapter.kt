@@ -52,7 +52,7 @@ class AdSearchTermAdapter() : BaseRecyclerAdapter<AdAsinPerformanceKeywordProduc
 
             // The marketplace currency code is added in brackets to the spend, sales and CPC
             // titles. Money values use the same marketplaceId.
-            val unit = Marketplace.getCurrencyCode(marketplaceId)
+            val unit = Marketplace.getCurrencySymbol(marketplaceId)
 
             // Neither side is an ASIN: show the plain keyword layout instead of the product cards
             if (bean.queryAsinInfo == null && bean.targetAsinInfo == null) {

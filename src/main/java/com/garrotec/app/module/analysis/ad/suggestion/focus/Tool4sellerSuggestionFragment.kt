@@ -27,7 +27,7 @@ import com.garrotec.app.module.analysis.ad.suggestion.focus.add.AdAddFocusSugges
 import com.garrotec.app.module.newpackage.mypackage.NewMyPackageBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
-import dialog.CustomDialogBuilder
+import dialog.DialogBuilder as CustomDialogBuilder
 import app.pay.PackageNavigator
 import io.reactivex.disposables.Disposable
 import explore.CompetitorRecordFragment

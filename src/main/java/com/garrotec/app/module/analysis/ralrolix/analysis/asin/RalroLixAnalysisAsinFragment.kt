@@ -15,7 +15,7 @@ import com.garrotec.app.module.analysis.ralrolix.analysis.asin.detail.RalroLixAn
 import com.garrotec.app.module.analysis.ralrolix.bean.SalesProfileBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.google.gson.Gson
-import summary.SummaryAdapter
+import app.summary.ProductSummaryAdapter as SummaryAdapter
 
 class RalroLixAnalysisAsinFragment :
     LazyBasePageFragment<SalesProfileBean, LayoutSaleProfitListBinding>() {
@@ -53,8 +53,8 @@ class RalroLixAnalysisAsinFragment :
         }
         //汇总
         summaryAdapter = SummaryAdapter(requireContext())
-        summaryAdapter!!.setShowCompare(false)
-        summaryAdapter!!.setShowRatio(false)
+        summaryAdapter!!.setShowYoy(false)
+        summaryAdapter!!.setShowPop(false)
         binding.rvList.apply {
             layoutManager = LinearLayoutManager(requireContext()).apply {
                 orientation = RecyclerView.HORIZONTAL
@@ -99,7 +99,7 @@ class RalroLixAnalysisAsinFragment :
             queryParams["type"] = type
         }
         binding.refresh.refresh.isRefreshing = true
-        summaryAdapter?.setShopKey(shopKey)
+        summaryAdapter?.setMarketplaceId(shopKey)
         if (hasAdapter()) {
             (adapter as RalroLixAnalysisAsinAdapter).setShopKey(shopKey)
         }

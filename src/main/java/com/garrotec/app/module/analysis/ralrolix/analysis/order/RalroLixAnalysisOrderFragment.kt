@@ -69,7 +69,7 @@ class RalroLixAnalysisOrderFragment : LazyBasePageFragment<Orders, LayoutAnalyti
             return
         }
         viewModel = ViewModelProvider.NewInstanceFactory().create(OrderViewModel::class.java)
-        adapter = RalroLixAnalysisOrderAdapter(requireContext())
+        mAdapter = RalroLixAnalysisOrderAdapter(requireContext())
         setUpList(binding.list)
         binding.refresh.setOnRefreshListener {
             reload()
@@ -105,7 +105,7 @@ class RalroLixAnalysisOrderFragment : LazyBasePageFragment<Orders, LayoutAnalyti
             queryParams.remove("searchKey")
         }
         if (hasAdapter()) {
-            (adapter as RalroLixAnalysisOrderAdapter).setCurrency(currency)
+            (mAdapter as RalroLixAnalysisOrderAdapter).setCurrency(currency)
         }
         // 刷新订单
         if (hasViewModel()) {

@@ -69,12 +69,12 @@ class RalroLixOrderFragment : BaseListFragment<Orders, LayoutAnalyticOrderBindin
             // NewInstanceFactory builds a new instance each time, so every call to requestData
             // gets a fresh view model.
             viewModel = ViewModelProvider.NewInstanceFactory().create(OrderViewModel::class.java)
-            adapter = RalroLixAnalysisOrderAdapter(requireContext())
+            mAdapter = RalroLixAnalysisOrderAdapter(requireContext())
 
             val list = binding.list
 
             initListWithLoad(list)
-            binding.refresh.setOnRefreshListener { resetAndReload() }
+            binding.refresh.setOnRefreshListener { refreshList() }
             // Any change of load state, whether success or error, stops the refresh spinner.
             viewModel.loadState.observe(this, { hideLoading() })
 
@@ -88,16 +88,16 @@ class RalroLixOrderFragment : BaseListFragment<Orders, LayoutAnalyticOrderBindin
     }
 
     override fun setupView() {
-        if (!isActivityAlive) return
+        if (!isAdded) return
         binding.refresh.isRefreshing = true
         timeBean =
             (activity as RalroLixAnalysisActivity).getOrCreateTimeBean()
-        timeZoneId = (activity as RalroLixAnalysisActivity).getTimeZoneId()
+        timeZoneId = (activity as RalroLixAnalysisActivity).timeZoneId
         val searchKey =
-            (activity as RalroLixAnalysisActivity).getSearchKeyword()
+            (activity as RalroLixAnalysisActivity).searchKeyword
         // 设置新参数
         val marketplaceId =
-            (activity as RalroLixAnalysisActivity).getMarketplaceId3()
+            (activity as RalroLixAnalysisActivity).marketplaceId
         // The params map lives across loads. Every filter key is either set or removed, so values
         // from earlier loads don't stick.
         params["currentPage"] = pageNumber
@@ -109,7 +109,7 @@ class RalroLixOrderFragment : BaseListFragment<Orders, LayoutAnalyticOrderBindin
         // On the empty-shop path the adapter and view model are never created, so these guards
         // skip the work.
         if (hasAdapter()) {
-            (this.adapter as RalroLixAnalysisOrderAdapter).setMarketplaceId(marketplaceId)
+            (this.mAdapter as RalroLixAnalysisOrderAdapter).setMarketplaceId(marketplaceId)
         }
 
         if (hasViewModel()) {
@@ -126,7 +126,7 @@ class RalroLixOrderFragment : BaseListFragment<Orders, LayoutAnalyticOrderBindin
     }
 
     override fun hideLoading() {
-        if (!isActivityAlive) return
+        if (!isAdded) return
         binding.refresh.isRefreshing = false
     }
 
@@ -145,7 +145,7 @@ class RalroLixOrderFragment : BaseListFragment<Orders, LayoutAnalyticOrderBindin
      * Returns true only when it closed an open popup, so the caller can tell the action was
      * consumed.
      */
-    fun dismissFilterIfShowing(): Boolean {
+    fun closeFilterPopup(): Boolean {
         val dialog = filterDialog
         if (dialog != null && dialog.isShowing) {
             dialog.dismiss(); return true
@@ -153,12 +153,12 @@ class RalroLixOrderFragment : BaseListFragment<Orders, LayoutAnalyticOrderBindin
         return false
     }
 
-    fun resetAndReload() {
+    fun refreshList() {
         resetPage(); setupView()
     }
 
     // 打开筛选弹窗
-    fun showFilterDialog() {
+    fun showFilterPopup() {
         // The popup and its listeners are built once. Later calls reuse them.
         if (filterDialog == null) {
             dialogView = LayoutInflater.from(requireContext())
@@ -195,7 +195,7 @@ class RalroLixOrderFragment : BaseListFragment<Orders, LayoutAnalyticOrderBindin
                 collectPromotion()
                 collectTagIds()
                 filterDialog?.dismiss()
-                resetAndReload()
+                refreshList()
             }
             dialogBinding.actionCancel.setOnClickListener { filterDialog?.dismiss() }
         }
@@ -211,15 +211,15 @@ class RalroLixOrderFragment : BaseListFragment<Orders, LayoutAnalyticOrderBindin
         // of 80 plus a height of 56 gives y 136.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             val local = IntArray(2)
-            (activity as BaseCoreActivity<*>).getToolBar().getLocationInWindow(local)
+            (activity as BaseCoreActivity<*>).toolBar.getLocationInWindow(local)
             dialog.showAtLocation(
                 activity?.window?.decorView,
                 Gravity.NO_GRAVITY,
                 0,
-                local[1] + (activity as BaseCoreActivity<*>).getToolBar().height
+                local[1] + (activity as BaseCoreActivity<*>).toolBar.height
             )
         } else {
-            dialog.showAsDropDown((activity as BaseCoreActivity<*>).getToolBar(), 0, 0)
+            dialog.showAsDropDown((activity as BaseCoreActivity<*>).toolBar, 0, 0)
         }
     }
 

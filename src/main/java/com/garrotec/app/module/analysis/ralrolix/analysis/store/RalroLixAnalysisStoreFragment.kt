@@ -19,8 +19,8 @@ import com.garrotec.app.module.report.bean.DayAsinProfit
 import com.garrotec.app.util.ResourceHelper
 import com.google.android.material.tabs.TabLayout
 import overview.OverviewFragment
-import summary.SummaryAdapter
-import tablayout.TabLayoutHelper
+import app.summary.ProductSummaryAdapter as SummaryAdapter
+import app.chart.TabStyler as TabLayoutHelper
 
 class RalroLixAnalysisStoreFragment: BaseBindingFragment2<LayoutRalroLixAnalyticsStoreBinding>() {
     private lateinit var adapter: SummaryAdapter
@@ -50,7 +50,7 @@ class RalroLixAnalysisStoreFragment: BaseBindingFragment2<LayoutRalroLixAnalytic
 
     override fun initView() {
         adapter = SummaryAdapter(requireContext())
-        adapter.isSelectable = false
+        adapter.setShowYoy(false)
         viewModel = ViewModelProvider.NewInstanceFactory().create(RalroLixAnalysisStoreViewModel::class.java)
 
         binding.rvList.layoutManager = LinearLayoutManager(requireContext()).apply {
@@ -80,7 +80,7 @@ class RalroLixAnalysisStoreFragment: BaseBindingFragment2<LayoutRalroLixAnalytic
         // With a limit of 3, all three pages are kept alive, so a page loaded once keeps its data
         // when the user switches tabs.
         binding.page.mViewPager.offscreenPageLimit = fragmentList.size
-        TabLayoutHelper.setupTabs(requireContext(), binding.page.mTab, true, true, object : TabLayoutHelper.OnTabSelectedListener {
+        TabLayoutHelper.configureTabs(requireContext(), binding.page.mTab, true, true, object : TabLayoutHelper.TabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 currentTab = tab.position
                 addCurrentFragment()
@@ -93,7 +93,7 @@ class RalroLixAnalysisStoreFragment: BaseBindingFragment2<LayoutRalroLixAnalytic
             productSummaries = it
             // Inside initView, the local pager adapter shadows the field, so this.adapter is
             // needed to reach the summary list adapter.
-            if (this::adapter.isInitialized) this.adapter.setData(it)
+            if (this::adapter.isInitialized) this.adapter.setItems(it)
             // Clearing this list marks every page as stale, so each one reloads the next time it
             // is selected. Only the current page reloads right now.
             fragments.clear()
@@ -150,7 +150,7 @@ class RalroLixAnalysisStoreFragment: BaseBindingFragment2<LayoutRalroLixAnalytic
         intentTime = (activity as RalroLixAnalysisActivity).getIntentTime()
         timeZone = (activity as RalroLixAnalysisActivity).getTimeZone()
         val marketplaceId = (activity as RalroLixAnalysisActivity).getMarketplaceId()
-        if (::adapter.isInitialized) adapter.setMarketplace(marketplaceId)
+        if (::adapter.isInitialized) adapter.setMarketplaceId(marketplaceId)
         // Before initView runs, only the time fields are updated and no request is sent.
         if (::viewModel.isInitialized) {
             showLoadingView()

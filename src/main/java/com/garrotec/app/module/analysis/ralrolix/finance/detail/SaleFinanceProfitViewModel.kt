@@ -25,7 +25,7 @@ import app.base.SalesPageViewModel
  * Loads one page of finance profits for the chosen tab and, on the first page, a separate summary
  * into summaryItems.
  */
-class SaleFinanceProfitViewModel : SalesPageViewModel<SalesProfitsBean>() {
+class SaleFinanceProfitViewModel : SalesPageViewModel() {
     val salesService3: SalesService =
         AuthApiClient.getInstance().createService(SalesService::class.java)
     val summaryItems = MutableLiveData<List<ProductSummaryItemBean>>()

@@ -108,7 +108,7 @@ class ATKeywordAddActivity : BaseAtCoreActivity() {
     private fun Chip.bindSite() {
         setOnClickListener {
             if (chipUtil == null) chipUtil = ChipUtil()
-            chipUtil!!.selectChip(this, dialogView)
+            chipUtil!!.resetOtherChips(this, dialogView)
             val siteName = findViewById<TextView>(R.id.site_name)
             // Tapping the chip that is already shown as the site deselects it and puts the
             // placeholder label back, so the user can leave no site chosen.

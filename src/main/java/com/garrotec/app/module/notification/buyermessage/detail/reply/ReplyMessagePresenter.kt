@@ -12,7 +12,7 @@ import com.garrotec.app.module.notification.buyermessage.detail.bean.MessageSess
 import com.garrotec.app.module.notification.buyermessage.detail.bean.ReplyBody
 import com.garrotec.app.module.notification.buyermessage.detail.bean.ResponseMessageBody
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.network.ApiManager
+import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -27,7 +27,7 @@ import java.util.Date
 class ReplyMessagePresenter constructor(private val mView: ReplyMessageView) : ReplyMessagePresenterApi {
 
     override fun sendReply(message: ResponseMessageBody, datas: MessageBeanData) {
-        val api = ApiManager.getInstance().create(MessageApi::class.java)
+        val api = AuthApiClient.getInstance().createApi(MessageApi::class.java)
         // Type 0 replies by message id and content only. Other types also send senderId and
         // subject, and a null one throws.
         if (datas.messageType == 0) {

@@ -27,7 +27,7 @@ import app.base.RxEventBus
 import app.event.AccountChangeEvent2
 import app.event.ShopChangeEvent
 import app.marketplace2.Marketplace
-import shopswitcher.ShopSelectListener
+import app.shop.switcher.ShopSelectListener
 import app.shop.switcher.ShopSwitchPopup
 
 class AddReviewProductActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewProductBinding>() {
@@ -106,7 +106,7 @@ class AddReviewProductActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewP
                 // The popup is built once and reused. Its listener reloads the list and relabels
                 // the filter for the chosen shop.
                 shopDialog = ShopSwitchPopup(this, "review-alert", shopIds)
-                shopDialog!!.isEnabled = false
+                shopDialog!!.setEnabled(false)
                 shopDialog!!.setListener(object : ShopSelectListener {
                     override fun onShopSelected(shop: Shop) {
                         resetAndLoad()

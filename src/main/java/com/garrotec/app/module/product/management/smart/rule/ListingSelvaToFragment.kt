@@ -10,7 +10,7 @@ import com.garrotec.app.util.ResourceHelper
 import com.google.android.material.tabs.TabLayout
 import io.reactivex.disposables.Disposable
 import event.RuleChangeEvent
-import ui.TabLayoutHelper
+import app.chart.TabStyler as TabLayoutHelper
 
 /**
  * Hosts two tabs, the rule page and the time rule page, and reloads both whenever a
@@ -54,7 +54,7 @@ class ListingSelvaToFragment : BaseBindingFragment3<LayoutFindSourceRecommendFrg
     // tab as well.
     mBinding.mViewPager.offscreenPageLimit = fragments.size
     mBinding.mTab.setupWithViewPager(mBinding.mViewPager)
-    TabLayoutHelper.setupTabLayout(requireContext(), mBinding.mTab, true, true, TabChangeListener())
+    TabLayoutHelper.configureTabs(requireContext(), mBinding.mTab, true, true, TabChangeListener())
     // Reload both rule pages whenever a rule change event is posted
     disposables = RxBus.toObservable(RuleChangeEvent::class.java).subscribe {
       if (::ruleFragment.isInitialized) ruleFragment.refresh()
@@ -68,7 +68,7 @@ class ListingSelvaToFragment : BaseBindingFragment3<LayoutFindSourceRecommendFrg
   override fun loadData() {
   }
 
-  class TabChangeListener : TabLayoutHelper.OnTabSelectedListener {
+  class TabChangeListener : TabLayoutHelper.TabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab) {
     }
   }

@@ -223,7 +223,7 @@ class MultiProductDetailCategoryFragment : BaseBindingFragment2<LayoutMultiProdu
                 featureDate.add(productSummaries[0])
                 names.add(ResourceHelper.getString(R.string.cr_compare_me))
             }
-            viewChartManager?.drawChart(
+            viewChartManager?.updateChart(
                 requireContext(),
                 names,
                 featureDate,
@@ -272,7 +272,7 @@ class MultiProductDetailCategoryFragment : BaseBindingFragment2<LayoutMultiProdu
             )
             featureDate.add(productSummaries[1])
             names.add(ResourceHelper.getString(R.string.cr_compare_me))
-            saleChartManager?.drawChart(
+            saleChartManager?.updateChart(
                 requireContext(),
                 names,
                 featureDate,
@@ -317,7 +317,7 @@ class MultiProductDetailCategoryFragment : BaseBindingFragment2<LayoutMultiProdu
             )
             featureDate.add(productSummaries[2])
             names.add(ResourceHelper.getString(R.string.cr_compare_me))
-            netChartManager?.drawChart(
+            netChartManager?.updateChart(
                 requireContext(),
                 names,
                 featureDate,

@@ -89,7 +89,7 @@ class MultiProductCostFragment : BaseBindingFragment2<LayoutMultiProductCostBind
             updatePieChart(it)
             // Runs after updatePieChart so the adapter receives the entries just set, in the same
             // order as the cost rows.
-            pieChartManager?.run { profitAdapter.setPieData(getData()) }
+            pieChartManager?.run { profitAdapter.setPieData(getColors()) }
             // The marketplace is set before the rows so their amounts are formatted for the
             // current product.
             profitAdapter.setMarketplaceId(productBean.marketplaceId)

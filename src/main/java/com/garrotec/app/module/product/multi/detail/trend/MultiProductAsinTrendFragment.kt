@@ -30,7 +30,7 @@ import com.garrotec.app.util.ResourceHelper
 import app.chart.TrendChartController as ChartControlManager
 import com.garrotec.app.module.analysis.zennodex.ZennoDexListener
 import viewmodel.AsinTrendViewModel
-import dialog.CustomDialogBuilder
+import dialog.DialogBuilder as CustomDialogBuilder
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import event.KeywordChangeEvent

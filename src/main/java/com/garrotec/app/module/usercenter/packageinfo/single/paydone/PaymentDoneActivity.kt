@@ -19,10 +19,9 @@ import com.garrotec.app.module.affiliate.AffiliateActivity
 import com.garrotec.app.module.common.PackageChangedEvent
 import com.garrotec.app.module.PackageDataStore
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.network.ApiObserver
-import com.garrotec.app.network.ServiceFactory
-import com.garrotec.app.network.provider.ApiProvider
-import com.garrotec.app.network.service.AtService
+import com.garrotec.app.network.BaseObserver as ApiObserver
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.api.AtService
 import com.garrotec.app.network.service.ShopService
 import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
 import com.google.android.material.button.MaterialButton
@@ -77,15 +76,15 @@ class PaymentDoneActivity : BaseCoreActivity() {
         findViewById<TextView>(R.id.back).setOnClickListener {
             // 提交服务id
             if (!TextUtils.isEmpty(findViewById<EditText>(R.id.serviceId).text.toString())) {
-                // Both branches send the same Evaluation body. AT packages go through AtService
-                // from ApiProvider, others through ShopService from ServiceFactory.
+                // Both branches send the same Evaluation body. AT packages go through AtService,
+                // others through ShopService, both from AuthApiClient.
                 if (pkBean.isATPk) {
-                    val loginService = ApiProvider.getInstance().createApi(AtService::class.java)!!
+                    val loginService = AuthApiClient.getInstance().createApi(AtService::class.java)!!
                     val map = Evaluation(orderId, findViewById<EditText>(R.id.serviceId).text.toString())
                     loginService.evaluate(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                         ApiObserver<String>() {
-                        override fun onFailure(message: String) {
-                            super.onFailure(message)
+                        override fun showError(message: String) {
+                            super.showError(message)
                             Toast.makeText(this@PaymentDoneActivity, message, Toast.LENGTH_SHORT).show()
                             // Clearing the field means the next tap skips submission and opens the
                             // share dialog.
@@ -101,11 +100,11 @@ class PaymentDoneActivity : BaseCoreActivity() {
                     })
                 } else {
                     val map = Evaluation(orderId, findViewById<EditText>(R.id.serviceId).text.toString())
-                    val loginService = ServiceFactory.instance().create(ShopService::class.java)!!
+                    val loginService = AuthApiClient.getInstance().createApi(ShopService::class.java)!!
                     loginService.evaluate(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                         ApiObserver<String>() {
-                        override fun onFailure(message: String) {
-                            super.onFailure(message)
+                        override fun showError(message: String) {
+                            super.showError(message)
                             Toast.makeText(this@PaymentDoneActivity, message, Toast.LENGTH_SHORT).show()
                             findViewById<EditText>(R.id.serviceId).setText("")
                         }

@@ -47,7 +47,7 @@ class AdAsinPerformanceCampaignFragment : LazyBasePageFragment<IxraViaBean, Layo
         type = arguments?.getString("type") ?:""
         // viewModel
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdRelateCampaignViewModel::class.java)
-        adapter = AdAsinPerformanceCampaignAdapter(requireContext())
+        mAdapter = AdAsinPerformanceCampaignAdapter(requireContext())
 
 
         // 列表初始化
@@ -76,8 +76,8 @@ class AdAsinPerformanceCampaignFragment : LazyBasePageFragment<IxraViaBean, Layo
         // The adapter gets the same shop and period as the request, so its rows match the data
         // being loaded.
         if (hasAdapter()){
-            (adapter as AdAsinPerformanceCampaignAdapter).shopId = shopId
-            (adapter as AdAsinPerformanceCampaignAdapter).timeBean = timeBean
+            (mAdapter as AdAsinPerformanceCampaignAdapter).shopId = shopId
+            (mAdapter as AdAsinPerformanceCampaignAdapter).timeBean = timeBean
         }
         if (hasViewModel()) {
             // Only "sku" loads by SKU. Any other type, including the empty default, loads by ASIN.
@@ -97,7 +97,7 @@ class AdAsinPerformanceCampaignFragment : LazyBasePageFragment<IxraViaBean, Layo
         // added after stale items.
         page = 1
         if (hasAdapter()){
-            adapter.clear()
+            mAdapter.clearItems()
         }
         showLoading()
     }

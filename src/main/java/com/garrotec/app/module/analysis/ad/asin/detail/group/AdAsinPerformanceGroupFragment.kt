@@ -46,7 +46,7 @@ class AdAsinPerformanceGroupFragment : LazyBasePageFragment<AdGroupBean, LayoutS
         type = arguments?.getString("type") ?:""
         // viewModel
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdRelateCampaignGroupViewModel::class.java)
-        adapter = AdAsinPerformanceGroupAdapter(requireContext())
+        mAdapter = AdAsinPerformanceGroupAdapter(requireContext())
 
 
         // 列表初始化
@@ -75,8 +75,8 @@ class AdAsinPerformanceGroupFragment : LazyBasePageFragment<AdGroupBean, LayoutS
         // The adapter gets the same shop and period as the request, so its rows match the data
         // being loaded.
         if (hasAdapter()){
-            (adapter as AdAsinPerformanceGroupAdapter).shopId = shopId
-            (adapter as AdAsinPerformanceGroupAdapter).timeBean = timeBean
+            (mAdapter as AdAsinPerformanceGroupAdapter).shopId = shopId
+            (mAdapter as AdAsinPerformanceGroupAdapter).timeBean = timeBean
         }
         if (hasViewModel()) {
             // Only "sku" loads by SKU. Any other type, including the empty default, loads by ASIN.
@@ -96,7 +96,7 @@ class AdAsinPerformanceGroupFragment : LazyBasePageFragment<AdGroupBean, LayoutS
         // added after stale items.
         page = 1
         if (hasAdapter()){
-            adapter.clear()
+            mAdapter.clearItems()
         }
         showLoading()
     }

@@ -86,7 +86,7 @@ class AdPlacementDetailActivity : BaseFilterActivity<LayoutAdPlacementDetailBind
         binding.mViewPager.adapter = adapter
         // fragment的预加载
         binding.mViewPager.offscreenPageLimit = fragments.size
-        TabStyler.configureTabsDefault(this, binding.mTab, false, true, object : TabStyler.TabSelectedListener {
+        TabStyler.configureTabs(this, binding.mTab, false, true, object : TabStyler.TabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 tabPosition = tab.position
                 showCurrentFragment()

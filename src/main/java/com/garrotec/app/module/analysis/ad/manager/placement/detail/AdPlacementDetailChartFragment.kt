@@ -39,8 +39,8 @@ class AdPlacementDetailChartFragment : BaseBindingFragment2<LayoutAdPlacementCha
         }
         mChartControlManager.apply {
             bindAdapter(mAdapter, arrayListOf(ResourceHelper.getString(R.string.global_ad_impression)))
-            setShopId(shopId)
-            setEnabled(true)
+            setMarketplaceId(shopId)
+            setDateTypeVisible(true)
         }
         // Reload the chart data whenever another entry is selected
         mChartControlManager.setDateTypeListener {

@@ -315,7 +315,7 @@ class AdPlacementDetailIndexChartFragment :
         val currentAccount = UserAccountManager.currentAccount()
         // -1 stands in for a missing account's localShopId.
         shopId = UserAccountManager.getShopIdFor(currentAccount?.localShopId ?: -1)
-        adapter.shopId = shopId
+        adapter.setMarketplaceId(shopId)
         pieAdapter.shopId = shopId
 
         pieChartManager.setColorList(colors)
@@ -334,8 +334,8 @@ class AdPlacementDetailIndexChartFragment :
         viewModel.dateLiveData.observe(this, Observer {
             xLabels = it
         })
-        adapter.mode = 1
-        adapter.setSelectionListener(object : MultiProductAdapter.ListChangeListener {
+        adapter.setMaxSelectCount(1)
+        adapter.setSelectionListener(object : MultiProductAdapter.SelectionListener {
             override fun onSelectionChanged(mList: ArrayList<String>) {
                 // The selection is replaced as a whole, then both charts are rebuilt from it.
                 selectedNames.clear()

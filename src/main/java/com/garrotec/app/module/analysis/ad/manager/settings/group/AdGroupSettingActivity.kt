@@ -75,7 +75,7 @@ class AdGroupSettingActivity : BaseActionCoreActivity<LayoutAdGroupInnerSettingB
         val bean = AdManagerSelection.selectedBean ?: return
         val onlyBudget = intent.getBooleanExtra("onlyBudget", false)
         val avgCostValue = AdManagerSelection.bidValue
-        account?.userInfo?.currentShop?.isShopJapan()
+        account?.userInfo?.currentShop?.isShopJapan
         val symbol = account?.currencySymbol ?: "-"
         binding.symbol.text = symbol
         if (onlyBudget) {
@@ -83,7 +83,7 @@ class AdGroupSettingActivity : BaseActionCoreActivity<LayoutAdGroupInnerSettingB
             binding.layoutStatus.visibility = View.GONE
         }
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdManagerViewModel::class.java)
-        viewModel.setContext(this)
+        viewModel.context = this
         binding.ixraViaName.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
@@ -141,7 +141,7 @@ class AdGroupSettingActivity : BaseActionCoreActivity<LayoutAdGroupInnerSettingB
                 val marketplaceId = account?.userInfo?.currentShop?.marketplaceId ?: ""
                 val campaignType = bean.getIxraViaTypeValue(true)
                 // An empty string means the budget passed the marketplace and campaign-type rules.
-                val validationError = BudgetValidator.validate(marketplaceId, campaignType, budget)
+                val validationError = BudgetValidator.validateBid(marketplaceId, campaignType, budget)
                 if (validationError.isNotEmpty()) {
                     binding.budgetInputLayout.error = validationError
                     binding.budgetInputLayout.isHelperTextEnabled = true

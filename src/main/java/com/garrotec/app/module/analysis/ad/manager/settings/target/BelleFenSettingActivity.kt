@@ -35,13 +35,13 @@ class BelleFenSettingActivity : BaseActionCoreActivity<LayoutBelleFenSettingBind
         super.onDestroy()
         AdManagerSelection.selectedBean = null
         // Restores the auto refresh that initData turned off.
-        AppState.setAutoRefresh(true)
+        AppState.isAutoRefresh = true
     }
 
     override fun initData() {
         // This runs before the null check below, so onDestroy's restore always has a matching
         // disable.
-        AppState.setAutoRefresh(false)
+        AppState.isAutoRefresh = false
         val bean = AdManagerSelection.selectedBean ?: return
         // In budget-only mode the status row is hidden, and the save sends the item's current
         // state unchanged.
@@ -54,7 +54,7 @@ class BelleFenSettingActivity : BaseActionCoreActivity<LayoutBelleFenSettingBind
         }else{
             binding.statusArchived.visibility= View.GONE
         }
-        account?.userInfo?.currentShop?.isShopJapan()
+        account?.userInfo?.currentShop?.isShopJapan
         val currencySymbol = account?.currencySymbol ?: "-"
         binding.symbol.text = currencySymbol
         if(isBudget){
@@ -79,7 +79,7 @@ class BelleFenSettingActivity : BaseActionCoreActivity<LayoutBelleFenSettingBind
                 val clickValue = (if (value.startsWith(".")) "0$value" else value).toFloat()
                 // With no current shop, the validator receives an empty marketplace id.
                 val mid = account?.userInfo?.currentShop?.marketplaceId ?: ""
-                val errorText = BudgetValidator.validate(mid, bean.getIxraViaTypeValue(true), clickValue)
+                val errorText = BudgetValidator.validateBid(mid, bean.getIxraViaTypeValue(true), clickValue)
                 if (errorText.isNotEmpty()) {
                     binding.budgetInputLayout.error = errorText
                     binding.budgetInputLayout.isHelperTextEnabled = true

@@ -70,7 +70,7 @@ class BelleFenDetailActivity : BaseCoreActivity<LayoutBelleFenKeywordActivityBin
         // when switching tabs.
         binding.mViewPager.offscreenPageLimit = fragments.size
 
-        TabStyler.configureTabsDefault(this, binding.mTab, scrollable = false, enableGradient = true, listener = TabSelectedListener())
+        TabStyler.configureTabs(this, binding.mTab, autoClear = false, isBold = true, listener = TabSelectedListener())
         binding.mTab.setupWithViewPager(binding.mViewPager)
 
 

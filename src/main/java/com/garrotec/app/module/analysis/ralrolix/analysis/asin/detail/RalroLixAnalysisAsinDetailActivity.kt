@@ -178,11 +178,11 @@ class RalroLixAnalysisAsinDetailActivity :
         binding.tabLayout.mViewPager.adapter = adapter
         // All pages stay alive, so a tab marked as refreshed in selectedFragments keeps its view.
         binding.tabLayout.mViewPager.offscreenPageLimit = mArrayList.size
-        TabStyler.configureTabsDefault(
+        TabStyler.configureTabs(
             this,
             binding.tabLayout.mTab,
-            scrollableWhenAllTabsFit = true,
-            equalWidthWhenAllFit = true,
+            autoClear = true,
+            isBold = true,
             object : TabStyler.TabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     tabIndex = tab.position

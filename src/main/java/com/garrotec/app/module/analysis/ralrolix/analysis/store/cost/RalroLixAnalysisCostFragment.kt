@@ -175,14 +175,14 @@ class RalroLixAnalysisCostFragment : BaseBindingFragment2<LayoutGarroLorCompareP
                 binding.pieChart.centerText = "0.00%"
                 // The placeholder is one 100f slice in the background color, with "0.00%" in the
                 // center.
-                chart.setColors(arrayListOf(ContextCompat.getColor(requireContext(),R.color.home_bg_color)))
-                chart.setData(arrayListOf(PieEntry(100f)))
+                chart.setColorList(arrayListOf(ContextCompat.getColor(requireContext(),R.color.home_bg_color)))
+                chart.setEntries(arrayListOf(PieEntry(100f)))
             } else {
                 // Clears the center text left by an earlier all-zero placeholder.
                 binding.pieChart.setDrawCenterText(false)
                 binding.pieChart.centerText = ""
-                chart.setColors(chartColors)
-                chart.setData(pieEntryList)
+                chart.setColorList(chartColors)
+                chart.setEntries(pieEntryList)
             }
         }
     }

@@ -244,9 +244,9 @@ class RalroLixAnalysisOverViewFragment :
         lineChartManager!!.run {
             // Currency and mode are copied in before every update, so a redraw always uses the
             // latest toggle and account currency.
-            this.currency = this@RalroLixAnalysisOverViewFragment.currency
-            this.isTrendMode = this@RalroLixAnalysisOverViewFragment.isTrendMode
-            update(requireContext(), selectLegend, summaryBeans, chartYears)
+            setCurrencySymbol(this@RalroLixAnalysisOverViewFragment.currency)
+            setDualAxisEnabled(this@RalroLixAnalysisOverViewFragment.isTrendMode)
+            updateChart(requireContext(), selectLegend, summaryBeans, chartYears)
         }
     }
 }

@@ -172,17 +172,17 @@ class RalroLixAnalysisRefundFragment :
                 lineChartManager =
                     LineChartManager(binding.icNumRate.lcChart)
             }
-            lineChartManager.setCurrency(currencySymbol)
-            lineChartManager.setRateLine(isRateLine)
-            lineChartManager.setLineData(requireContext(), numRateLegends, numRateItems, xLabels)
+            lineChartManager.setCurrencySymbol(currencySymbol)
+            lineChartManager.setDualAxisEnabled(isRateLine)
+            lineChartManager.updateChart(requireContext(), numRateLegends, numRateItems, xLabels)
         } else {
             if (!this::amountLineChartManager.isInitialized) {
                 amountLineChartManager =
                     LineChartManager(binding.icMoney.lcChart)
             }
-            amountLineChartManager.setCurrency(currencySymbol)
-            amountLineChartManager.setRateLine(isRateLine)
-            amountLineChartManager.setLineData(requireContext(), moneyLegends, moneyItems, xLabels)
+            amountLineChartManager.setCurrencySymbol(currencySymbol)
+            amountLineChartManager.setDualAxisEnabled(isRateLine)
+            amountLineChartManager.updateChart(requireContext(), moneyLegends, moneyItems, xLabels)
         }
     }
 

@@ -15,7 +15,7 @@ import com.garrotec.app.module.analysis.ralrolix.finance.detail.SaleFinanceProfi
 import com.garrotec.app.module.analysis.ralrolix.finance.detail.asin.detail.SyvaRoAnalysisAsinActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.google.gson.Gson
-import summary.SummaryAdapter
+import app.summary.ProductSummaryAdapter as SummaryAdapter
 
 class SyvaRoAnalysisAsinFragment : LazyBasePageFragment<FinanceStore, LayoutSaleProfitListBinding>() {
   private var type = ""
@@ -55,7 +55,7 @@ class SyvaRoAnalysisAsinFragment : LazyBasePageFragment<FinanceStore, LayoutSale
     } ?: run {
       marketplaceId = UserAccountManager.getMarketplaceId(-1)
     }
-    adapter = SyvaRoAnalysisAsinAdapter(requireContext(), type).apply {
+    mAdapter = SyvaRoAnalysisAsinAdapter(requireContext(), type).apply {
       setMarketplaceId(marketplaceId)
       setOnItemClickListener(object : SyvaRoAnalysisAsinAdapter.OnItemClickListener {
         override fun onItemClick(bean: FinanceStore) {
@@ -70,9 +70,9 @@ class SyvaRoAnalysisAsinFragment : LazyBasePageFragment<FinanceStore, LayoutSale
       })
     }
     summaryAdapter = SummaryAdapter(requireContext()).apply {
-      showHeader = false
+      setShowYoy(false)
     }
-    summaryAdapter?.showFooter = false
+    summaryAdapter?.setShowPop(false)
     val layoutManager = LinearLayoutManager(requireContext())
     layoutManager.orientation = LinearLayoutManager.HORIZONTAL
     binding.rvList?.layoutManager = layoutManager
@@ -84,7 +84,7 @@ class SyvaRoAnalysisAsinFragment : LazyBasePageFragment<FinanceStore, LayoutSale
     }
     (viewModel as SaleFinanceProfitViewModel).summaryItems.observe(this) { data ->
       binding.rvList.visibility = if (data.firstOrNull { it.now != 0.0 } == null) View.GONE else View.VISIBLE
-      summaryAdapter?.setData(data)
+      summaryAdapter?.setItems(data)
     }
   }
 
@@ -114,7 +114,7 @@ class SyvaRoAnalysisAsinFragment : LazyBasePageFragment<FinanceStore, LayoutSale
     binding.refresh.refresh.isRefreshing = true
     summaryAdapter?.setMarketplaceId(marketplaceId)
     if (hasAdapter()) {
-      (adapter as SyvaRoAnalysisAsinAdapter).setMarketplaceId(marketplaceId)
+      (mAdapter as SyvaRoAnalysisAsinAdapter).setMarketplaceId(marketplaceId)
     }
     if (hasViewModel()) {
       (viewModel as SaleFinanceProfitViewModel).loadData(intentTime, params, type, timeZone, marketplaceId)
@@ -131,7 +131,7 @@ class SyvaRoAnalysisAsinFragment : LazyBasePageFragment<FinanceStore, LayoutSale
     page = 1
     if (hasAdapter()) {
       // Cleared first so that page 1 replaces the old rows instead of being appended to them.
-      adapter.clear()
+      mAdapter.clearItems()
     }
     showLoading()
   }

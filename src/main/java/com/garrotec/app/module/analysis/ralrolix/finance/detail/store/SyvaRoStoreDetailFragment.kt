@@ -16,9 +16,9 @@ import com.garrotec.app.module.product.multi.summary.ProfitInfoBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.ResourceHelper
 import com.google.android.material.tabs.TabLayout
-import summary.SummaryAdapter
+import app.summary.ProductSummaryAdapter as SummaryAdapter
 import app.marketplace.MarketplaceUtils as TimezoneUtils
-import tablayout.TabLayoutHelper
+import app.chart.TabStyler as TabLayoutHelper
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -88,7 +88,7 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
     override fun initView() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(SyvaRoStoreDetailViewModel::class.java)
         adapter= SummaryAdapter(requireContext()).apply {
-            this.setFixedHeader(false)
+            this.setShowYoy(false)
         }
         val manager = LinearLayoutManager(requireContext())
         manager.orientation = LinearLayoutManager.HORIZONTAL
@@ -102,7 +102,7 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
         binding.page.mViewPager.adapter = pagerAdapter
         binding.page.mTab.setupWithViewPager(binding.page.mViewPager)
 
-        TabLayoutHelper.setupTabLayout(requireContext(), binding.page.mTab, true, true, object : TabLayoutHelper.OnTabSelectedListener {
+        TabLayoutHelper.configureTabs(requireContext(), binding.page.mTab, true, true, object : TabLayoutHelper.TabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // The position counts tabs after filtering. When the tax tab is removed, position
                 // 2 is the non-Amz cost table.
@@ -115,7 +115,7 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
         refresh()
         viewModel.summaryLiveData.observe(this) {
             if (::adapter.isInitialized) {
-                adapter.setData(it)
+                adapter.setItems(it)
             }
         }
         // 店铺利润数据
@@ -209,8 +209,8 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
             // fetchData can run before initViews, so this copies only the time, zone and currency
             // until the adapter exists.
             if (::adapter.isInitialized) {
-                adapter.setCurrency(currency)
-                adapter.setShowLoading(false)
+                adapter.setMarketplaceId(currency)
+                adapter.setPlainValue(false)
             }
             // Loading starts only once the view model exists. Before that, initViews calls
             // fetchData itself.

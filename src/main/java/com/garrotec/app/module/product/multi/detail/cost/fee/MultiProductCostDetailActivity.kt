@@ -67,7 +67,7 @@ class MultiProductCostDetailActivity :
             summaryItems =
                 arrayListOf(ProductSummaryItemBean(0.0, 0.0, 0.0, false, profitInfo.name, true, profitInfo.chartDate))
             chartNames = arrayListOf(profitInfo.name)
-            refreshChartWithSummaryData(
+            updateChart(
                 this@MultiProductCostDetailActivity,
                 chartNames,
                 summaryItems,

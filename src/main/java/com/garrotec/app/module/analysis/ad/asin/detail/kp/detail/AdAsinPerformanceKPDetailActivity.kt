@@ -46,7 +46,7 @@ class AdAsinPerformanceKPDetailActivity :
 
         mChartControlManager = ChartControlManager(this, markLineLayout, recyclerView)
         mAdapter = ProductSummaryAdapter(this).apply {
-            showYoy = false
+            setShowYoy(false)
         }
         mChartControlManager.setDateTypeVisible(true)
         mChartControlManager.setMarketplaceId(marketplaceId)
@@ -305,8 +305,8 @@ class AdAsinPerformanceKPDetailActivity :
             // performanceMap without another request.
             performanceMap = it
             loadChartData()
-            mAdapter.showYoy = !isPopMode
-            mAdapter.showPop = isPopMode
+            mAdapter.setShowYoy(!isPopMode)
+            mAdapter.setShowPop(isPopMode)
             binding.loading.isRefreshing = false
         }
         viewModel.loadStateHolder.observe(this) {

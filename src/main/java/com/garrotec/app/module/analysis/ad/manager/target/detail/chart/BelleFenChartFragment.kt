@@ -12,7 +12,7 @@ import com.garrotec.app.util.ResourceHelper
 import com.google.gson.Gson
 import io.reactivex.disposables.Disposable
 import app.marketplace.MarketplaceUtils as TimezoneUtils
-import event.TimeChangeEvent
+import app.event.AdTimeFragmentHolder as TimeChangeEvent
 
 class BelleFenChartFragment : BaseBindingFragment3<LayoutBelleFenChartFragmentBinding>() {
 
@@ -67,7 +67,7 @@ class BelleFenChartFragment : BaseBindingFragment3<LayoutBelleFenChartFragmentBi
         }
         // Events from other sources, such as the record fragment, move the chart to their range.
         disposables = RxBus.toObservable(TimeChangeEvent::class.java).subscribe {
-            if (it.source is BelleFenChartFragment) {
+            if (it.fragment is BelleFenChartFragment) {
                 return@subscribe
             }
             timeBean = it.timeBean

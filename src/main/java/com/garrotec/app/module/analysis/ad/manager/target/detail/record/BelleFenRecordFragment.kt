@@ -15,7 +15,7 @@ import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.google.gson.Gson
 import io.reactivex.disposables.Disposable
-import event.TimeChangeEvent
+import app.event.AdTimeFragmentHolder as TimeChangeEvent
 
 class BelleFenRecordFragment :
     BaseListFragment2<BelleFenRecordBean, LayoutBelleFenDetailRecordFragmentBinding>() {
@@ -89,7 +89,7 @@ class BelleFenRecordFragment :
         disposables = RxBus.toObservable(TimeChangeEvent::class.java).subscribe {
             // Own events are skipped because onDateSelected already calls refreshData after
             // posting, so one pick does not load twice.
-            if (it.source is BelleFenRecordFragment) {
+            if (it.fragment is BelleFenRecordFragment) {
                 return@subscribe
             }
             timeBean = it.timeBean

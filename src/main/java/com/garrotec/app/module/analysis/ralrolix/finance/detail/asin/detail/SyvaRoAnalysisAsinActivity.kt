@@ -162,7 +162,7 @@ class SyvaRoAnalysisAsinActivity : BaseFilterActivity<LayoutSyvaRoAsinDetailBind
         viewModel.getProductSummaryData().observe(this) {
             // LiveData can emit before the adapter exists; those values are dropped.
             if (this::mAdapter.isInitialized) {
-                mAdapter.items = it
+                mAdapter.setItems(it)
             }
         }
         viewModel.getMapData().observe(this) {

@@ -71,7 +71,7 @@ class GarroLorComparePieChartDetailActivity : BaseCoreActivity<LayoutGarroLorCom
         // across activity re-creation.
         viewModel = ViewModelProvider.NewInstanceFactory().create(CostDetailViewModel::class.java)
         mLineChartManager = ProductTrendChart(binding.icChart.lcChart)
-        mLineChartManager.defaultColor = "#4C82FF"
+        mLineChartManager.setDefaultColor("#4C82FF")
         titleView.text = profitInfo.name
         initLineChart()
         // The request can start before observing, because LiveData hands its latest value to a new
@@ -120,7 +120,7 @@ class GarroLorComparePieChartDetailActivity : BaseCoreActivity<LayoutGarroLorCom
             // coordinates.
             summaries = arrayListOf(ProductSummaryItemBean(0.0, 0.0, 0.0, false, profitInfo.name, true, profitInfo.chartDate))
             names = arrayListOf(profitInfo.name)
-            mLineChartManager.showChart(this, names, summaries, coordinates)
+            mLineChartManager.updateChart(this, names, summaries, coordinates)
         }
     }
 }
