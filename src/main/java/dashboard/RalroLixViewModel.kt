@@ -89,16 +89,16 @@ class RalroLixViewModel : DateRangeParams() {
                         val totalQuantityBean = CompareBean()
                         val principalBean = CompareBean()
 
-                        quantityBean.current = data.quantity
-                        totalQuantityBean.current = data.totalQuantity
+                        quantityBean.current = data.quantity.toDouble()
+                        totalQuantityBean.current = data.totalQuantity.toDouble()
                         principalBean.current = data.principal
 
                         // The comparison window is dateScope days long and ends at
                         // getDateBefore(dateScope + 1). For dateScope 7, prevEnd is
                         // getDateBefore(8) and prevStart is 6 days before it, which gives seven
                         // days counted inclusively.
-                        val prevEnd = DateUtils2.getDateBefore(dateScope + 1)
-                        val prevStart = DateUtils2.minusDays(prevEnd, dateScope - 1)
+                        val prevEnd = DateUtils2.getDaysAgoFromShopDate(dateScope + 1)
+                        val prevStart = DateUtils2.subtractDaysFromDate(prevEnd, dateScope - 1)
 
                         val prevParams = hashMapOf<String, Any>().also {
                             it["startDate"] = prevStart
@@ -114,8 +114,8 @@ class RalroLixViewModel : DateRangeParams() {
 
                             fun handleResult2(data: RalroLixSummary) {
                                 principalBean.lastCyc = data.principal
-                                quantityBean.lastCyc = data.quantity
-                                totalQuantityBean.lastCyc = data.totalQuantity
+                                quantityBean.lastCyc = data.quantity.toDouble()
+                                totalQuantityBean.lastCyc = data.totalQuantity.toDouble()
                                 // All three comparisons are published together, and only once both
                                 // periods are known.
                                 principalCompare.setValue(principalBean)
@@ -183,8 +183,8 @@ class RalroLixViewModel : DateRangeParams() {
             }
             //最近7天
             1 -> {
-                val endDate = DateUtils2.getRangeEndDate()
-                val startDate = DateUtils2.getWeekStartDate()
+                val endDate = DateUtils2.getShopDate()
+                val startDate = DateUtils2.getWeekMonday()
                 val params = hashMapOf<String, Any>().also {
                     it["startDate"] = startDate
                     it["endDate"] = endDate
@@ -199,14 +199,14 @@ class RalroLixViewModel : DateRangeParams() {
                         val totalQuantityBean = CompareBean()
                         val principalBean = CompareBean()
 
-                        quantityBean.current = data.quantity
-                        totalQuantityBean.current = data.totalQuantity
+                        quantityBean.current = data.quantity.toDouble()
+                        totalQuantityBean.current = data.totalQuantity.toDouble()
                         principalBean.current = data.principal
 
                         // Both ends move back exactly 7 days, so the comparison week has the same
                         // length as the current one.
-                        val prevStart = DateUtils2.minusDays(startDate, 7)
-                        val prevEnd = DateUtils2.minusDays(endDate, 7)
+                        val prevStart = DateUtils2.subtractDaysFromDate(startDate, 7)
+                        val prevEnd = DateUtils2.subtractDaysFromDate(endDate, 7)
 
                         val prevParams = hashMapOf<String, Any>().also {
                             it["startDate"] = prevStart
@@ -219,8 +219,8 @@ class RalroLixViewModel : DateRangeParams() {
 
                             fun handleResult2(data: RalroLixSummary) {
                                 principalBean.lastCyc = data.principal
-                                quantityBean.lastCyc = data.quantity
-                                totalQuantityBean.lastCyc = data.totalQuantity
+                                quantityBean.lastCyc = data.quantity.toDouble()
+                                totalQuantityBean.lastCyc = data.totalQuantity.toDouble()
                                 principalCompare.setValue(principalBean)
                                 quantityCompare.setValue(quantityBean)
                                 totalQuantityCompare.setValue(totalQuantityBean)
@@ -243,7 +243,7 @@ class RalroLixViewModel : DateRangeParams() {
                 val temChartData = arrayListOf<HistogramChart.ChartItem>()
                 val temQuantityData = arrayListOf<HistogramChart.ChartItem>()
                 val temTotalQuantityData = arrayListOf<HistogramChart.ChartItem>()
-                val temDate = DateUtils2.getWeekStartDate()
+                val temDate = DateUtils2.getWeekMonday()
                 for (j in 0 until 7) {
                     val dateItem = DateUtils2.addDays(temDate, j)!!
                     val date = dateItem.split("-").toTypedArray()
@@ -252,9 +252,9 @@ class RalroLixViewModel : DateRangeParams() {
                         val principal = HistogramChart.ChartItem(label, 0F)
                         val quantity = HistogramChart.ChartItem(label, 0F)
                         val totalQuantity = HistogramChart.ChartItem(label, 0F)
-                        principal.extra = DateUtils2.getDayLabel(dateItem)
-                        quantity.extra = DateUtils2.getDayLabel(dateItem)
-                        totalQuantity.extra = DateUtils2.getDayLabel(dateItem)
+                        principal.extra = DateUtils2.getWeekdayName(dateItem)
+                        quantity.extra = DateUtils2.getWeekdayName(dateItem)
+                        totalQuantity.extra = DateUtils2.getWeekdayName(dateItem)
                         temChartData.add(principal)
                         temQuantityData.add(quantity)
                         temTotalQuantityData.add(totalQuantity)
@@ -331,8 +331,8 @@ class RalroLixViewModel : DateRangeParams() {
                 })
             }
             2 -> {
-                val endDate = DateUtils2.getRangeEndDate()
-                val startDate = DateUtils2.getMonthStartDate()
+                val endDate = DateUtils2.getShopDate()
+                val startDate = DateUtils2.getMonthStart()
                 // rangeDays sets the length of the comparison period, so the previous month is
                 // compared over the same number of days as the current one.
                 val rangeDays = DateUtils2.getDaysBetween(startDate, endDate)
@@ -350,13 +350,13 @@ class RalroLixViewModel : DateRangeParams() {
                         val totalQuantityBean = CompareBean()
                         val principalBean = CompareBean()
 
-                        totalQuantityBean.current = data.totalQuantity
-                        quantityBean.current = data.quantity
+                        totalQuantityBean.current = data.totalQuantity.toDouble()
+                        quantityBean.current = data.quantity.toDouble()
                         principalBean.current = data.principal
 
-                        val prevStart = DateUtils2.getPrevMonthStartDate()
+                        val prevStart = DateUtils2.getLastMonthFirstDay()
                         val prevEnd = DateUtils2.addDays(prevStart, rangeDays)
-                        val prevMonthEnd = DateUtils2.getPrevMonthEndDate()
+                        val prevMonthEnd = DateUtils2.getLastMonthLastDay()
 
                         // Example: if the current range runs to day 31, rangeDays is 30. When the
                         // previous month has only 28 days, prevEnd would land in the current
@@ -375,8 +375,8 @@ class RalroLixViewModel : DateRangeParams() {
 
                             fun handleResult2(data: RalroLixSummary) {
                                 principalBean.lastCyc = data.principal
-                                quantityBean.lastCyc = data.quantity
-                                totalQuantityBean.lastCyc = data.totalQuantity
+                                quantityBean.lastCyc = data.quantity.toDouble()
+                                totalQuantityBean.lastCyc = data.totalQuantity.toDouble()
                                 principalCompare.setValue(principalBean)
                                 quantityCompare.setValue(quantityBean)
                                 totalQuantityCompare.setValue(totalQuantityBean)
@@ -400,10 +400,10 @@ class RalroLixViewModel : DateRangeParams() {
                 val temChartData = arrayListOf<HistogramChart.ChartItem>()
                 val temQuantityData = arrayListOf<HistogramChart.ChartItem>()
                 val temTotalQuantityData = arrayListOf<HistogramChart.ChartItem>()
-                val startDateTime = DateUtils2.getMonthStartDate()
+                val startDateTime = DateUtils2.getMonthStart()
                 // Bars cover every day from the month start to the month end, inclusive at both
                 // ends. Days after the data range end stay at zero and cannot be clicked.
-                val differDay = DateUtils2.getDaysBetween(startDateTime, DateUtils2.getMonthEndDate())
+                val differDay = DateUtils2.getDaysBetween(startDateTime, DateUtils2.getMonthEnd())
                 val labels = arrayListOf<String>()
                 // The loop runs only when the month end is not before the month start.
                 if (differDay >= 0) {

@@ -13,6 +13,8 @@ import app.profit.cost.MultiProductCostFragment
 import app.ralvizo.RalroLixOverviewFragment
 import app.summary.ProductSummaryAdapter
 import com.garrotec.app.R
+import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
+import com.garrotec.app.module.report.bean.DayAsinProfit
 import com.garrotec.app.databinding.LayoutRalroLixAnalyticsStoreBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ralrolix.analysis.RalroLixAnalysisActivity
@@ -74,8 +76,8 @@ class RalroLixStoreFragment : BaseBindingFragment2<LayoutRalroLixAnalyticsStoreB
             // Throws ClassCastException if hosted by any other activity; the isAdded check keeps
             // activity non-null here.
             intentTime = (activity as RalroLixAnalysisActivity).getOrCreateTimeBean()
-            timeZone = (activity as RalroLixAnalysisActivity).getTimeZoneId()
-            val marketplaceId = (activity as RalroLixAnalysisActivity).getMarketplaceId3()
+            timeZone = (activity as RalroLixAnalysisActivity).timeZoneId
+            val marketplaceId = (activity as RalroLixAnalysisActivity).marketplaceId
             profitAdapter?.setMarketplaceId(marketplaceId)
             // The host may call this before initData creates the view model; the times are still
             // cached and initData's own refresh() starts the load.
@@ -145,7 +147,7 @@ class RalroLixStoreFragment : BaseBindingFragment2<LayoutRalroLixAnalyticsStoreB
         // Each result clears the refreshed set and refreshes only the visible tab; the others
         // refresh on their first selection after this load.
         viewModel.itemsLiveData.observe(this, Observer { list ->
-            productList = list
+            productList = ArrayList(list)
             profitAdapter?.setItems(productList)
             fragmentList.clear()
             selectTab()
@@ -156,7 +158,7 @@ class RalroLixStoreFragment : BaseBindingFragment2<LayoutRalroLixAnalyticsStoreB
             this.summary = summary
         })
         viewModel.chartLiveData.observe(this, Observer { list ->
-            chartList = list
+            chartList = ArrayList(list)
         })
 
         viewModel.taxLiveData.observe(this, Observer {
@@ -174,17 +176,17 @@ class RalroLixStoreFragment : BaseBindingFragment2<LayoutRalroLixAnalyticsStoreB
         return this.summary
     }
 
-    private var chartList = ArrayList<Any>()
+    private var chartList = ArrayList<DayAsinProfit>()
     /**
      * Returns the field itself, which each load replaces, so a reference held by a caller can go
      * stale.
      */
-    public fun getChartList(): ArrayList<Any> {
+    public fun getChartList(): ArrayList<DayAsinProfit> {
         return this.chartList
     }
 
-    private var productList = ArrayList<Any>()
-    public fun getProductList(): ArrayList<Any> {
+    private var productList = ArrayList<ProductSummaryItemBean>()
+    public fun getProductList(): ArrayList<ProductSummaryItemBean> {
         return this.productList
     }
 

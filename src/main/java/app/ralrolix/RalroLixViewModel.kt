@@ -125,9 +125,9 @@ class RalroLixViewModel : DateRangeParams() {
             // A nonzero fee from the finance detail replaces the summary's value, negated to a
             // cost. For example, fbaStorageFee 12.5 becomes -12.5. A zero fee leaves the summary
             // value as it came.
-            if (financeFee.fbaLongTermStorageFee != 0f) summary.fbaLongTermStorageFee =
+            if (financeFee.fbaLongTermStorageFee != 0f) summary.FBALongTermStorageFee =
                 -financeFee.fbaLongTermStorageFee.toDouble()
-            if (financeFee.fbaStorageFee != 0f) summary.fbaStorageFee =
+            if (financeFee.fbaStorageFee != 0f) summary.FBAStorageFee =
                 -financeFee.fbaStorageFee.toDouble()
 
             summaryLiveData.postValue(summary)

@@ -11,6 +11,7 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ralrolix.analysis.asin.detail.RalroLixAnalysisAsinDetailActivity
 import com.garrotec.app.module.analysis.ralrolix.order.relate.RelateOrderActivity
 import com.garrotec.app.module.report.bean.DayAsinProfit
+import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.FilterRadioLabels
 
@@ -45,7 +46,7 @@ class RalroLixOverviewFragment : BaseBindingFragment<LayoutMultiProductCoreBindi
         if (!isAdded) return
 
         var chartList = listOf<String>()
-        var productList: ArrayList<RalroLixDetailBean> = arrayListOf()
+        var productList: ArrayList<ProductSummaryItemBean> = arrayListOf()
         // A parent store fragment wins over the host activity; with neither, both lists stay empty
         // and the chart keeps what it showed before.
         if (parentFragment != null && parentFragment is RalroLixStoreFragment) {
@@ -57,7 +58,7 @@ class RalroLixOverviewFragment : BaseBindingFragment<LayoutMultiProductCoreBindi
             chartList = (activity as RalroLixAnalysisAsinDetailActivity).getChartList()
                 .map { (it as DayAsinProfit).date }
             productList = (activity as RalroLixAnalysisAsinDetailActivity).getDetailList()
-            intentTime = (activity as RalroLixAnalysisAsinDetailActivity).getTimeBean()
+            intentTime = (activity as RalroLixAnalysisAsinDetailActivity).timeBean
             // searchKey is only taken from the detail activity; under the store fragment it keeps
             // its last value, empty at first.
             searchKey = (activity as RalroLixAnalysisAsinDetailActivity).getCurrentCode()

@@ -348,13 +348,13 @@ class CostDetailViewModel : ProportionViewModel() {
         val data = arrayListOf<TableRowData>()
         details.forEach { bean ->
             val rowsData = if (bean.type == 0) {
-                TableRowData(bean.name, bean.name, true, true, amountList = emptyList())
+                TableRowData(bean.name, bean.name, true, true, values = emptyList())
             } else {
                 val rowData = TableRowData(
                     bean.name,
                     bean.name,
-                    amountList = buildAmountCells(bean.price),
-                    amountColor = ContextCompat.getColor(context, getProportionColor(bean.price))
+                    values = buildAmountCells(bean.price),
+                    textColorInt = ContextCompat.getColor(context, getProportionColor(bean.price))
                 )
                 rowData.original = bean
                 rowData

@@ -75,7 +75,7 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
             if (TextUtils.isEmpty(selectedMarketplace)) {
                 setSiteIcon(R.drawable.icon_all_site)
             } else {
-                setSiteIcon(Marketplace.siteIcon(selectedMarketplace))
+                setSiteIcon(Marketplace.getRegionImageByMarketplace(selectedMarketplace))
             }
             requestSiteData()
             this.reloadWithSearch(true)
@@ -107,7 +107,7 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
                             val intent2 = Intent(requireContext(), OperationDetailActivity::class.java)
                             intent2.putStringArrayListExtra(
                                 "operation_index",
-                                OperationFieldUtils.getOperationIndexes(bean.marketplaceId)
+                                OperationFieldUtils.getFilterTypes(bean.marketplaceId)
                             )
                             intent2.putExtra(
                                 "DATE_TIME",
@@ -140,7 +140,7 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
             }
         )
         setupList(binding.page.list)
-        (viewModel as TrackerViewModel).messageData.observe(this) { ignore(it) }
+        (viewModel as TrackerViewModel).errorMessage.observe(this) { ignore(it) }
         (viewModel as TrackerViewModel).loadTrackerCount()
         (viewModel as TrackerViewModel).trackerCountData.observe(this) { onTrackNumLoaded(it)}
 
@@ -236,7 +236,7 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
                 if (activity is BaseCoreActivity<*>) {
                     sitePopup!!.showAt((activity as BaseCoreActivity<*>).toolBar)
                 } else if (activity is BaseV2Activity<*>) {
-                    sitePopup!!.showAt((activity as BaseV2Activity<*>).toolbar)
+                    sitePopup!!.showAt((activity as BaseV2Activity<*>).mToolBar)
                 }
             }
         }
@@ -288,7 +288,7 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
         if (TextUtils.isEmpty(selectedMarketplace) && TextUtils.isEmpty(site) &&
             result.total == 0 && selectedGroups.isEmpty()
         ) {
-            showEmptyState()
+            showNoTracks()
         } else {
             showListState()
         }
@@ -331,7 +331,7 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
         }else{
             val names:ArrayList<String> = ArrayList<String>()
             for(group in groups){
-                names.add(group.nameValue)
+                names.add(group.getNameValue())
             }
             val jointString = ListTextUtils.joinStrings(names, "")
             // Commas in the joined names are replaced with the localized comma resource.
@@ -384,7 +384,7 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
         var content = FilterRadioLabels.getLocalizedString(R.string.item_contact)
         if (currentPackage != null) {
             // 获取生效套餐信息
-            if (userInfo.isNewPackageUser && currentPackage.isFreeOrTrial) {
+            if (userInfo.isNewPackageUser && currentPackage.isFreeOrTrial()) {
                 content = FilterRadioLabels.getLocalizedString(R.string.pk_buy_update)
             }
         }
@@ -426,7 +426,7 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
                         cidParam["asin"] = bean.asin
                         val cids = ArrayList<HashMap<String, Any>?>()
                         cids.add(cidParam)
-                        val params: MutableMap<String, Any> = HashMap()
+                        val params = HashMap<String, Any>()
                         // Request shape: {"asinList": [{"marketplaceId": ..., "asin": ...}]}, here
                         // with a single entry.
                         params["asinList"] = cids
@@ -437,7 +437,7 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showEmpty() {
+    override fun showEmptyState() {
         binding.refresh.isRefreshing = false
         // Refreshes the quota text even when the page is empty.
         if(hasViewModel()){
@@ -453,7 +453,7 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showEmptyState() {
+    private fun showNoTracks() {
         binding.vbEmpty.root.visibility = View.VISIBLE
         binding.vbEmpty.btnAdd
             .setText("+  " + FilterRadioLabels.getLocalizedString(R.string.app_track_main_addTrack))
@@ -483,7 +483,7 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
         return if (sitePopup != null && sitePopup!!.isShowing()) sitePopup else null
     }
 
-    override fun hideEmpty() {
+    override fun showList() {
         if (emptyView != null) {
             emptyView!!.visibility = View.GONE
         }
@@ -494,7 +494,7 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
         if (!isAdded) return
         binding.refresh.isRefreshing = false
         if (emptyView == null) {
-            // Inflated only on first use, as in showEmpty.
+            // Inflated only on first use, as in showEmptyState.
             emptyView = binding.page.empty.inflate()
         } else {
             emptyView!!.visibility = View.VISIBLE

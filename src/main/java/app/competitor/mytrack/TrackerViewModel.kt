@@ -3,6 +3,7 @@ package app.competitor.mytrack
 import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.competitor.my.MyTrackBean
 import com.garrotec.app.module.competitor.my.MyTrackNumBean
 import com.garrotec.app.module.competitor.my.group.MyTrackGroupBean
 import com.garrotec.app.network.AuthApiClient
@@ -28,7 +29,7 @@ class TrackerViewModel: SalesPageViewModel() {
 
     val trackerCountData = MutableLiveData<MyTrackNumBean>()
     val deleteResultData = MutableLiveData<String>()
-    val competitorListData = MutableLiveData<Any>()
+    val competitorListData = MutableLiveData<PageResult<MyTrackBean>>()
     val trackerGroupData = MutableLiveData<ArrayList<MyTrackGroupBean>>()
 
 
@@ -55,9 +56,9 @@ class TrackerViewModel: SalesPageViewModel() {
         commonService.getMyCompetitorList(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<PageResult<Any>?>() {
+                .subscribe(object : BaseObserver<PageResult<MyTrackBean>>() {
                     // The page result may be null and is passed through unchanged.
-                    override fun onSuccess(t: PageResult<Any>?) {
+                    override fun onSuccess(t: PageResult<MyTrackBean>?) {
                         competitorListData.postValue(t)
                         // queryMap must hold "currentPage" as an Int. If the key is missing or has
                         // another type, this throws after competitorListData has already been

@@ -100,7 +100,7 @@ class SearchTrackFragment : BaseBindingFragment<LayoutMyCompetitorListBinding>()
 
         // Each new result set drops the previous selection and resets both buttons to their
         // disabled, count-free state.
-        viewModel.searchResults.observe(this) {
+        viewModel.getSearchResults().observe(this) {
             allList = it
             if (allList.size > 0) {
                 showResultList()
@@ -117,10 +117,10 @@ class SearchTrackFragment : BaseBindingFragment<LayoutMyCompetitorListBinding>()
         // LiveData delivers its latest value on observe, so fetching before the observer is
         // attached loses nothing.
         viewModel.fetchTrackNum()
-        viewModel.trackNumLive.observe(this) {
+        viewModel.getTrackNumLive().observe(this) {
             myTrackNumBean = it
             adapter.setTrackNum(it)
-            binding.tvQuate.text = it.quotaText
+            binding.tvQuate.text = it.getQuotaText()
             binding.tvAmount.visibility = View.VISIBLE
         }
 
@@ -196,7 +196,7 @@ class SearchTrackFragment : BaseBindingFragment<LayoutMyCompetitorListBinding>()
                         it.showAt((activity as BaseCoreActivity<*>).toolBar)
                     }
                     is BaseV2Activity<*> -> {
-                        it.showAt((activity as BaseV2Activity<*>).toolbar)
+                        it.showAt((activity as BaseV2Activity<*>).mToolBar)
                     }
                 }
             }
@@ -220,14 +220,14 @@ class SearchTrackFragment : BaseBindingFragment<LayoutMyCompetitorListBinding>()
         }
 
         updateTrackButtonText(0)
-        updateFilterIcon(Marketplace.getMarketplaceIndex(marketplaceId))
+        updateFilterIcon(Marketplace.getRegionImageByMarketplace(marketplaceId))
     }
 
     private fun initSitePopup() {
         sitePopup = ShopPopupWindow(requireContext(), marketplaceId, MarketplaceProvider.getMarketplaces(false))
         sitePopup?.setCallback {
             marketplaceId = it
-            updateFilterIcon(Marketplace.getMarketplaceIndex(marketplaceId))
+            updateFilterIcon(Marketplace.getRegionImageByMarketplace(marketplaceId))
             searchInput()
         }
     }
@@ -363,14 +363,14 @@ class SearchTrackFragment : BaseBindingFragment<LayoutMyCompetitorListBinding>()
         for(item in allList) {
             // Only normal items are candidates. If none exist, the checkbox is left as the user
             // set it.
-            if(item.isNormal()) {
+            if(item.isNormal) {
                 list.add(item)
             }
         }
         if(list.isEmpty()) {
             return
         }
-        tracedList = allList.filter { it.isTraced() }
+        tracedList = allList.filter { it.isTraced }
         val trackNum = myTrackNumBean
         // Until the quota has loaded, the click only triggers a fetch and selects nothing.
         if(trackNum == null) {
@@ -429,7 +429,7 @@ class SearchTrackFragment : BaseBindingFragment<LayoutMyCompetitorListBinding>()
         val upgradeString = FilterRadioLabels.getLocalizedString(R.string.pk_buy_update)
         // The upgrade offer is shown only to new-package users on a free or trial package.
         // Everyone else is offered contact with support.
-        val confirmText = if(pkg != null && userInfo.isNewPackageUser && pkg.isFreeOrTrial) upgradeString else contactString
+        val confirmText = if(pkg != null && userInfo.isNewPackageUser && pkg.isFreeOrTrial()) upgradeString else contactString
         Ama4sellerUtils.showConfirmDialog(requireContext(), confirmText,
                 FilterRadioLabels.getLocalizedString(R.string.global_yes), "", FilterRadioLabels.getLocalizedString(R.string.asintrack_list_box2),
                 object: OnIndexChangedListener {

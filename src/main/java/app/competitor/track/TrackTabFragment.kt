@@ -32,7 +32,7 @@ class TrackTabFragment : BaseBindingFragment2<LayoutCommonTabPageContentBinding>
     }
 
     override fun initData() {
-        myTrackFragment = MyTrackFragment.newInstance()
+        myTrackFragment = MyTrackFragment.create()
         historyTrackFragment = HistoryTrackFragment.newInstance("", false, "")
 
         val datas2 = ArrayList<Fragment>()
@@ -41,7 +41,7 @@ class TrackTabFragment : BaseBindingFragment2<LayoutCommonTabPageContentBinding>
             myTrackFragment,
             historyTrackFragment
         )
-        val titles2: ArrayList<String> = arrayListOf<String>(
+        val titles2: ArrayList<CharSequence> = arrayListOf<CharSequence>(
             FilterRadioLabels.getLocalizedString(R.string.app_track_mytrack_title),
             FilterRadioLabels.getLocalizedString(R.string.app_track_history)
         )
@@ -92,7 +92,7 @@ class TrackTabFragment : BaseBindingFragment2<LayoutCommonTabPageContentBinding>
         // isInitialized guards events or calls that arrive before initData has created the child
         // fragments.
         if (this::myTrackFragment.isInitialized) {
-            myTrackFragment.updateTrackState(enabled)
+            myTrackFragment.reloadWithSearch(enabled)
         }
         if (this::historyTrackFragment.isInitialized) {
             historyTrackFragment.reloadData()
@@ -120,8 +120,8 @@ class TrackTabFragment : BaseBindingFragment2<LayoutCommonTabPageContentBinding>
         if (this::myTrackFragment.isInitialized && myTrackFragment.getShowingSitePopup() != null) {
             return myTrackFragment.getShowingSitePopup()
         }
-        if (this::historyTrackFragment.isInitialized && historyTrackFragment.getVisibleSitePopup() != null) {
-            return historyTrackFragment.getVisibleSitePopup()
+        if (this::historyTrackFragment.isInitialized && historyTrackFragment.getShowingSitePopup() != null) {
+            return historyTrackFragment.getShowingSitePopup()
         }
         return null
     }

@@ -58,7 +58,7 @@ class CompetitorAddTrackFragment : BaseBindingFragment<LayoutFastAddTrackFragmen
 
     private fun onSiteSelected(site: String) {
         marketplaceId = site
-        val siteIndex: Int = Marketplace.getMarketplaceIndex(marketplaceId)
+        val siteIndex: Int = Marketplace.getRegionImageByMarketplace(marketplaceId)
         updateFilterIcon(siteIndex)
     }
 
@@ -69,7 +69,7 @@ class CompetitorAddTrackFragment : BaseBindingFragment<LayoutFastAddTrackFragmen
             val activity = activity
             when {
                 activity is BaseCoreActivity<*> -> showAt(activity.toolBar)
-                activity is BaseV2Activity<*> -> showAt(activity.toolbar)
+                activity is BaseV2Activity<*> -> showAt(activity.mToolBar)
             }
         }
     }
@@ -103,7 +103,7 @@ class CompetitorAddTrackFragment : BaseBindingFragment<LayoutFastAddTrackFragmen
         val userInfo = UserAccountManager.findCurrentAccount()?.userInfo ?: UserInfo()
         // With no current package, the contact message is used.
         val content: String = if (PackageState.currentPackage != null) {
-            if (userInfo.isNewPackageUser && PackageState.currentPackage!!.isFreeOrTrial) {
+            if (userInfo.isNewPackageUser && PackageState.currentPackage!!.isFreeOrTrial()) {
                 FilterRadioLabels.getLocalizedString(R.string.pk_buy_update)
             } else {
                 FilterRadioLabels.getLocalizedString(R.string.item_contact)
@@ -161,7 +161,7 @@ class CompetitorAddTrackFragment : BaseBindingFragment<LayoutFastAddTrackFragmen
 
         binding.btnToAmzaon.text = FilterRadioLabels.getLocalizedString(R.string.app_add_Amazon)
         // The icon reflects the initial marketplace until a site is picked.
-        updateFilterIcon(Marketplace.getMarketplaceIndex(marketplaceId))
+        updateFilterIcon(Marketplace.getRegionImageByMarketplace(marketplaceId))
 
         binding.btnToAmzaon.setOnClickListener {
             onAddToAmazonClick(it)
@@ -169,7 +169,7 @@ class CompetitorAddTrackFragment : BaseBindingFragment<LayoutFastAddTrackFragmen
 
         // A click only starts the fetch. The limit check and navigation happen here, once the
         // count arrives.
-        viewModel.trackNumLive.observe(this) {
+        viewModel.getTrackNumLive().observe(this) {
             onTrackNumChanged(it)
         }
     }

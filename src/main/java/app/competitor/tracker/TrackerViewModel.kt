@@ -2,6 +2,7 @@ package app.competitor.tracker
 
 import androidx.lifecycle.MutableLiveData
 
+import com.garrotec.app.module.competitor.add.search.SearchTrackBean
 import com.garrotec.app.module.competitor.my.MyTrackNumBean
 import com.garrotec.app.module.competitor.my.group.MyTrackGroupBean
 import com.garrotec.app.network.BaseObserver
@@ -29,7 +30,7 @@ class TrackerViewModel : TrackerGroupViewModel() {
     val trackerCountResult = MutableLiveData<MyTrackNumBean>()
 
     // 搜索追踪结果
-    val searchAsinResult = MutableLiveData<ArrayList<Any>>()
+    val searchAsinResult = MutableLiveData<ArrayList<SearchTrackBean>>()
 
     /**
      * 保存 Tracker Trace
@@ -87,8 +88,8 @@ class TrackerViewModel : TrackerGroupViewModel() {
         service.getSearchAsinList(queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<ArrayList<Any>>() {
-                override fun onSuccess(bean: ArrayList<Any>) {
+            .subscribe(object : BaseObserver<ArrayList<SearchTrackBean>>() {
+                override fun onSuccess(bean: ArrayList<SearchTrackBean>) {
                     searchAsinResult.postValue(bean)
                 }
 
@@ -125,12 +126,10 @@ class TrackerViewModel : TrackerGroupViewModel() {
      * @param marketplaceId  市场 ID
      * @param trackerGroups  目标追踪分组列表
      */
-    fun bindTrackerGroups(asins: ArrayList<Any>, marketplaceId: String, trackerGroups: ArrayList<Any>) {
+    fun bindTrackerGroups(asins: ArrayList<String>, marketplaceId: String, trackerGroups: ArrayList<MyTrackGroupBean>) {
         val queryMap = HashMap<String, Any>()
-        // Only group ids are sent. Every element must be a MyTrackGroupBean, otherwise
-        // ClassCastException is thrown here and no request is made. The asins list is sent as
-        // given, without conversion.
-        queryMap["groupIds"] = trackerGroups.map { (it as MyTrackGroupBean).id }
+        // Only group ids are sent. The asins list is sent as given, without conversion.
+        queryMap["groupIds"] = trackerGroups.map { it.id }
         queryMap["asins"] = asins
         queryMap["marketplaceId"] = marketplaceId
         service.postTrackerGroupBind(queryMap)

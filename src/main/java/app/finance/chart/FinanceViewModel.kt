@@ -258,10 +258,10 @@ class FinanceViewModel : DateRangeParams() {
                     Ama4sellerUtils.safeDivide(abs(otherStore.advertisingRefund.sum), -store.absCost),
                     FilterRadioLabels.getLocalizedString(R.string.global_Refund_for_Advertiser),
                     getChartValues("advertisingRefund")))
-            list.add(ProfitInfoBean(-abs(otherStore.liquidationFees.sum),
-                    Ama4sellerUtils.safeDivide(-abs(otherStore.liquidationFees.sum), -store.absCost),
+            list.add(ProfitInfoBean(-abs(otherStore.LiquidationFees.sum),
+                    Ama4sellerUtils.safeDivide(-abs(otherStore.LiquidationFees.sum), -store.absCost),
                     FilterRadioLabels.getLocalizedString(R.string.global_Liquidations_fees),
-                    getChartValues("LiquidationFees")).apply { isIncome = otherStore.liquidationFees.sum > 0.0 })
+                    getChartValues("LiquidationFees")).apply { isIncome = otherStore.LiquidationFees.sum > 0.0 })
             // isReceivablesVisible returns true for every marketplace, so this row is always
             // added.
             if (isReceivablesVisible(marketplaceId)) {
@@ -412,10 +412,10 @@ class FinanceViewModel : DateRangeParams() {
                 Ama4sellerUtils.safeDivide(abs(otherStore.advertisingRefund.sum), -store.absAmzCost),
                 FilterRadioLabels.getLocalizedString(R.string.global_Refund_for_Advertiser),
                 getChartValues("advertisingRefund")))
-        list.add(ProfitInfoBean(-abs(otherStore.liquidationFees.sum),
-                Ama4sellerUtils.safeDivide(-abs(otherStore.liquidationFees.sum), -store.absAmzCost),
+        list.add(ProfitInfoBean(-abs(otherStore.LiquidationFees.sum),
+                Ama4sellerUtils.safeDivide(-abs(otherStore.LiquidationFees.sum), -store.absAmzCost),
                 FilterRadioLabels.getLocalizedString(R.string.global_Liquidations_fees),
-                getChartValues("LiquidationFees")).apply { isIncome = otherStore.liquidationFees.sum > 0.0 })
+                getChartValues("LiquidationFees")).apply { isIncome = otherStore.LiquidationFees.sum > 0.0 })
         if (isReceivablesVisible(marketplaceId)) {
             list.add(ProfitInfoBean(-abs(otherStore.transparencyCharges.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.transparencyCharges.sum), -store.absAmzCost),
@@ -530,8 +530,8 @@ class FinanceViewModel : DateRangeParams() {
             list.add(ProfitInfoBean(abs(otherStore.advertisingRefund.sum),
                     Ama4sellerUtils.safeDivide(-abs(otherStore.advertisingRefund.sum), -store.absIncome),
                     FilterRadioLabels.getLocalizedString(R.string.global_Refund_for_Advertiser)))
-            list.add(ProfitInfoBean(-abs(otherStore.liquidationFees.sum),
-                    Ama4sellerUtils.safeDivide(-abs(otherStore.liquidationFees.sum), -store.absIncome),
+            list.add(ProfitInfoBean(-abs(otherStore.LiquidationFees.sum),
+                    Ama4sellerUtils.safeDivide(-abs(otherStore.LiquidationFees.sum), -store.absIncome),
                    FilterRadioLabels.getLocalizedString(R.string.global_Liquidations_fees)))
             if (isReceivablesVisible(marketplaceId)) {
                 list.add(ProfitInfoBean(-abs(otherStore.transparencyCharges.sum),
@@ -653,8 +653,8 @@ class FinanceViewModel : DateRangeParams() {
                     FilterRadioLabels.getLocalizedString(R.string.global_promotional_rebates_refunds),
                     chart.map { abs(it.promotionRefund.toFloat()) }))
 
-            list.add(ProfitInfoBean(-abs(otherStore.a2ZGuarantee.sum),
-                    Ama4sellerUtils.safeDivide(-abs(otherStore.a2ZGuarantee.sum), store.absIncome),
+            list.add(ProfitInfoBean(-abs(otherStore.A2ZGuarantee.sum),
+                    Ama4sellerUtils.safeDivide(-abs(otherStore.A2ZGuarantee.sum), store.absIncome),
                     FilterRadioLabels.getLocalizedString(R.string.global_AZ_Guarantee_claims),
                     getChartValues("A2ZGuarantee")).apply { isIncome = false })
             list.add(ProfitInfoBean(-abs(otherStore.chargeBacks.sum),
@@ -815,7 +815,7 @@ class FinanceViewModel : DateRangeParams() {
             "A2ZGuarantee" -> {
                 profitDates.forEach {
                     val chartBean = otherCharts.find { chartItem -> chartItem.date == it }
-                    list.add(-abs((chartBean?.a2ZGuarantee?.sum ?: 0).toFloat()))
+                    list.add(-abs((chartBean?.A2ZGuarantee?.sum ?: 0).toFloat()))
                 }
                 return list.toList()
             }
@@ -899,7 +899,7 @@ class FinanceViewModel : DateRangeParams() {
             "LiquidationFees" -> {
                 profitDates.forEach {
                     val chartBean = otherCharts.find { chartItem -> chartItem.date == it }
-                    list.add(-abs((chartBean?.liquidationFees?.sum ?: defaultValue).toFloat()))
+                    list.add(-abs((chartBean?.LiquidationFees?.sum ?: defaultValue).toFloat()))
                 }
                 return list.toList()
             }

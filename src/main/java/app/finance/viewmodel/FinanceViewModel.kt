@@ -263,7 +263,7 @@ class FinanceViewModel : DateRangeParams() {
             childList.add(ProfitInfoBean(-abs(now.refundAdminFee),Ama4sellerUtils.safeDivide(-abs(now.refundAdminFee),-now.absAmzCost),FilterRadioLabels.getLocalizedString(R.string.global_Refund_administration_fees),chart.map { -abs(it.refundAdminFee.toFloat()) }).apply { isIncome = false })//退款管理费
             childList.add(ProfitInfoBean(-abs(now.costCpc),Ama4sellerUtils.safeDivide(-abs(now.costCpc),-now.absAmzCost),FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS),chart.map { -abs(it.costCpc.toFloat()) }).apply { isIncome = false })//广告费用
             childList.add(ProfitInfoBean(-abs(now.apartFee),Ama4sellerUtils.safeDivide(-abs(now.apartFee),-now.absAmzCost),FilterRadioLabels.getLocalizedString(R.string.costCenter_share_cost),chart.map { -abs(it.apartFee)}).apply { isIncome = false })//成本中心分摊费用
-            childList.add(ProfitInfoBean(-abs(now.liquidationFees),Ama4sellerUtils.safeDivide(-abs(now.liquidationFees),-now.absAmzCost),FilterRadioLabels.getLocalizedString(R.string.global_Liquidations_fees),chart.map { -abs(it.liquidationFees.toFloat())}).apply { isIncome=now.liquidationFees>0})//清算费用
+            childList.add(ProfitInfoBean(-abs(now.LiquidationFees),Ama4sellerUtils.safeDivide(-abs(now.LiquidationFees),-now.absAmzCost),FilterRadioLabels.getLocalizedString(R.string.global_Liquidations_fees),chart.map { -abs(it.LiquidationFees.toFloat())}).apply { isIncome=now.LiquidationFees>0})//清算费用
             resultMap["amazonCost"] = childList
         }catch (e: Exception) {
 
@@ -314,7 +314,7 @@ class FinanceViewModel : DateRangeParams() {
             childList.add(ProfitInfoBean(-abs(now.refundAdminFee), Ama4sellerUtils.safeDivide(-abs(now.refundAdminFee),-now.absIncome),FilterRadioLabels.getLocalizedString(R.string.global_Refund_administration_fees)))//退款管理费
             childList.add(ProfitInfoBean(-abs(now.costCpc), Ama4sellerUtils.safeDivide(-abs(now.costCpc),-now.absIncome),FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS)))//广告费用
             childList.add(ProfitInfoBean(-abs(now.apartFee), Ama4sellerUtils.safeDivide(-abs(now.apartFee),-now.absIncome),FilterRadioLabels.getLocalizedString(R.string.costCenter_share_cost)))//成本中心分摊费用
-            childList.add(ProfitInfoBean(-abs(now.liquidationFees), Ama4sellerUtils.safeDivide(-abs(now.liquidationFees),-now.absIncome),FilterRadioLabels.getLocalizedString(R.string.global_Liquidations_fees)))//清算费用
+            childList.add(ProfitInfoBean(-abs(now.LiquidationFees), Ama4sellerUtils.safeDivide(-abs(now.LiquidationFees),-now.absIncome),FilterRadioLabels.getLocalizedString(R.string.global_Liquidations_fees)))//清算费用
             childList.add(ProfitInfoBean(-abs(now.costPurchase), Ama4sellerUtils.safeDivide(-abs(now.costPurchase),-now.absIncome),FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST)))//货品成本
             childList.add(ProfitInfoBean(-abs(now.costLogistics), Ama4sellerUtils.safeDivide(-abs(now.costLogistics),-now.absIncome),FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING)))//物流成本
 
@@ -380,7 +380,7 @@ class FinanceViewModel : DateRangeParams() {
             childList.add(ProfitInfoBean(-abs(now.refundAdminFee),Ama4sellerUtils.safeDivide(-abs(now.refundAdminFee),-now.absCost),FilterRadioLabels.getLocalizedString(R.string.global_Refund_administration_fees),chart.map { -abs(it.refundAdminFee.toFloat()) }).apply { isIncome = false })//退款管理费
             childList.add(ProfitInfoBean(-abs(now.costCpc),Ama4sellerUtils.safeDivide(-abs(now.costCpc),-now.absCost),FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS),chart.map { -abs(it.costCpc.toFloat()) }).apply { isIncome = false })//广告费用
             childList.add(ProfitInfoBean(-abs(now.apartFee),Ama4sellerUtils.safeDivide(-abs(now.apartFee),-now.absCost),FilterRadioLabels.getLocalizedString(R.string.costCenter_share_cost),chart.map { -abs(it.apartFee)}).apply { isIncome = false })//成本中心分摊费用
-            childList.add(ProfitInfoBean(-abs(now.liquidationFees),Ama4sellerUtils.safeDivide(-abs(now.liquidationFees),-now.absCost),FilterRadioLabels.getLocalizedString(R.string.global_Liquidations_fees),chart.map { -abs(it.liquidationFees.toFloat())}).apply { isIncome=now.liquidationFees>0})//清算费用
+            childList.add(ProfitInfoBean(-abs(now.LiquidationFees),Ama4sellerUtils.safeDivide(-abs(now.LiquidationFees),-now.absCost),FilterRadioLabels.getLocalizedString(R.string.global_Liquidations_fees),chart.map { -abs(it.LiquidationFees.toFloat())}).apply { isIncome=now.LiquidationFees>0})//清算费用
             childList.add(ProfitInfoBean(-abs(now.costPurchase), Ama4sellerUtils.safeDivide(-abs(now.costPurchase),-now.absCost),  FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST),   chart.map { -abs(it.costPurchase.toFloat()) }).apply { isIncome = false })//货品成本
             childList.add(ProfitInfoBean(-abs(now.costLogistics), Ama4sellerUtils.safeDivide(-abs(now.costLogistics),-now.absCost),  FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING),   chart.map { -abs(it.costLogistics.toFloat()) }).apply { isIncome = false })//物流成本
             // Unlike buildNotAmazonCost, the tax row is chosen by the marketplace id only and

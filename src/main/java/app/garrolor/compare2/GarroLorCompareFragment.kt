@@ -155,7 +155,7 @@ class GarroLorCompareFragment : BaseBindingFragment2<LayoutGarroLorCompareCoreBi
                 return if (value < 0 || index >= chartDates.size) {
                     ""
                 } else {
-                    DateFormatUtils.removeYear(chartDates[index])
+                    DateFormatUtils.toMonthDay(chartDates[index])
                 }
             }
         }

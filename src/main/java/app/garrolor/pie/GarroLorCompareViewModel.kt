@@ -45,14 +45,14 @@ class GarroLorCompareViewModel : ViewModel() {
         rows.add(
             TableRowData(
                 id = "total",
-                title = FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_TOTAL),
-                isBold = true,
+                label = FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_TOTAL),
+                isLabelBold = true,
                 values = listOf(
                     CellValue(Ama4sellerUtils.formatPercentage(totalProportion), totalProportion),
                     CellValue(Ama4sellerUtils.formatCurrencyByAccount(saleProfit.cost), saleProfit.cost)
                 ),
                 arrowState = ArrowState.INVISIBLE,
-                disableClick = true
+                isTotalRow = true
             )
         )
 
@@ -66,8 +66,8 @@ class GarroLorCompareViewModel : ViewModel() {
             rows.add(
                 TableRowData(
                     id = bean.className,
-                    title = bean.name,
-                    bulletColor = bullet,
+                    label = bean.name,
+                    colorInt = bullet,
                     arrowState = arrow,
                     values = listOf(
                         CellValue(Ama4sellerUtils.formatPercentageDouble(bean.proportion * 100), bean.proportion),

@@ -119,15 +119,15 @@ class RalroLixViewModel: ProportionViewModel(){
         val expenseChildRows = arrayListOf<TableRowData>()
         // 总支出
         val expenseRow = TableRowData(
-            key = "total",
-            title = getLocalizedString(R.string._DASHBOARD_TOTAL),
-            isBold = true,
+            id = "total",
+            label = getLocalizedString(R.string._DASHBOARD_TOTAL),
+            isLabelBold = true,
             values = listOf(
                 CellValue(formatPercentage(if(allCost == 0.0) 0.0 else 100.00), if(allCost == 0.0) 0.0 else 100.00),
                 CellValue(formatMarketplaceAmountSafe(currency, allCost), allCost),
             ),
             arrowState = ArrowState.INVISIBLE,
-            isParent = true,
+            isTotalRow = true,
         )
         // The total row always comes first, ahead of the child rows.
         expenseChildRows.add(expenseRow)
@@ -141,9 +141,9 @@ class RalroLixViewModel: ProportionViewModel(){
         // 子费用行收集到 expenseChildRows
         profitList.forEachIndexed { idx, item ->
             val expenseChild =               TableRowData(
-                key = item.name,
-                title = item.name,
-                color = chartColor(context, idx),
+                id = item.name,
+                label = item.name,
+                colorInt = chartColor(context, idx),
                 values = listOf(
                     CellValue(formatPercentageDouble(item.proportion * 100), item.proportion),
                     CellValue(formatMarketplaceAmountSafe(currency, item.price), item.price),

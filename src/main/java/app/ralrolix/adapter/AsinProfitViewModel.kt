@@ -68,14 +68,14 @@ class AsinProfitViewModel : DateRangeViewModel() {
                                 // to lastCyc and to the chart tips below.
                                 when (itemCheck) {
                                     0 ->  compareBean.current = data.principal
-                                    1 -> compareBean.current = data.quantity
-                                    2 -> compareBean.current = data.totalQuantity
+                                    1 -> compareBean.current = data.quantity.toDouble()
+                                    2 -> compareBean.current = data.totalQuantity.toDouble()
                                 }
 
                                 // The previous window has the same length and ends right before
                                 // the current one. For day = 7, the end is getDateBefore(8) and
                                 // the start is six days earlier, giving seven dates.
-                                val subDay = DateUtils2.getDateBefore(day + 1)
+                                val subDay = DateUtils2.getDaysAgoFromShopDate(day + 1)
                                 val prev = DateUtils2.subtractDaysFromDate(subDay, day - 1)
                                 val prevDueBody = AsinSDueProfitBody(prev!!, subDay!!, asin, parentAsin)
                                 // This request starts only after the current-period request
@@ -92,8 +92,8 @@ class AsinProfitViewModel : DateRangeViewModel() {
                                             private fun handleLastCycle(data: SalesProfileBean) {
                                                 when (itemCheck) {
                                                     0 ->  compareBean.lastCyc = data.principal
-                                                    1 -> compareBean.lastCyc  = data.quantity
-                                                    2 -> compareBean.lastCyc = data.totalQuantity
+                                                    1 -> compareBean.lastCyc  = data.quantity.toDouble()
+                                                    2 -> compareBean.lastCyc = data.totalQuantity.toDouble()
                                                 }
                                                 compareAsinLiveData.setValue(compareBean)
                                             }
@@ -151,11 +151,11 @@ class AsinProfitViewModel : DateRangeViewModel() {
                                             0 -> chartItem.tip =  String.format(mContext.getString(R.string.tip_day_sale), str, it.salesText)
                                             1 -> {
                                                 chartItem.tip = String.format(mContext.getString(R.string.tip_day_net_quantity), str, it.quantityText)
-                                                chartItem.value = it.quantity
+                                                chartItem.value = it.quantity.toFloat()
                                             }
                                             2 -> {
                                                 chartItem.tip = String.format(mContext.getString(R.string.tip_day_quantity), str, it.quantityText)
-                                                chartItem.value = it.totalQuantity
+                                                chartItem.value = it.totalQuantity.toFloat()
                                             }
                                         }
 
@@ -189,8 +189,8 @@ class AsinProfitViewModel : DateRangeViewModel() {
                                 compareBean.asin = asin
                                 when (itemCheck) {
                                     0 ->  compareBean.current = data.principal
-                                    1 -> compareBean.current = data.quantity
-                                    2 -> compareBean.current = data.totalQuantity
+                                    1 -> compareBean.current = data.quantity.toDouble()
+                                    2 -> compareBean.current = data.totalQuantity.toDouble()
                                 }
                                 // The comparison week is the same Monday-to-shop-date span moved
                                 // back 7 days, so both spans cover the same number of days.
@@ -208,8 +208,8 @@ class AsinProfitViewModel : DateRangeViewModel() {
                                             private fun handleLastCycle(data: SalesProfileBean) {
                                                 when (itemCheck) {
                                                     0 ->  compareBean.lastCyc = data.principal
-                                                    1 -> compareBean.lastCyc  = data.quantity
-                                                    2 -> compareBean.lastCyc = data.totalQuantity
+                                                    1 -> compareBean.lastCyc  = data.quantity.toDouble()
+                                                    2 -> compareBean.lastCyc = data.totalQuantity.toDouble()
                                                 }
                                                 compareAsinLiveData.setValue(compareBean)
                                             }
@@ -229,7 +229,7 @@ class AsinProfitViewModel : DateRangeViewModel() {
                 val monDay = DateUtils2.getWeekMonday()
                 for (ind in 0..6) {
                     val str = DateUtils2.addDaysToDate(monDay, ind)!!
-                    val itemData = DateUtils2.getWeekdayLabel(str)
+                    val itemData = DateUtils2.getWeekdayName(str)
                     val view = Regex("-").split(str, 0).dropLastWhile { str.isEmpty() }.toTypedArray()
                     val  strData = view[1] + "-" + view[2]
                     val chartItem = HistogramChart.ChartItem(strData, 0f)
@@ -271,11 +271,11 @@ class AsinProfitViewModel : DateRangeViewModel() {
                                                 0 -> it.tip = String.format(mContext.getString(R.string.tip_day_sale), str, dayitem.salesText)
                                                 1 -> {
                                                     it.tip = String.format(mContext.getString(R.string.tip_day_net_quantity), str, dayitem.quantityText)
-                                                    it.value = dayitem.quantity
+                                                    it.value = dayitem.quantity.toFloat()
                                                 }
                                                 2 -> {
                                                     it.tip = String.format(mContext.getString(R.string.tip_day_quantity), str, dayitem.quantityText)
-                                                    it.value = dayitem.totalQuantity
+                                                    it.value = dayitem.totalQuantity.toFloat()
                                                 }
                                             }
                                             it.clickable = it.value >= 0
@@ -319,8 +319,8 @@ class AsinProfitViewModel : DateRangeViewModel() {
                                 compareBean.asin = asin
                                 when (itemCheck) {
                                     0 ->  compareBean.current = data.principal
-                                    1 -> compareBean.current = data.quantity
-                                    2 -> compareBean.current = data.totalQuantity
+                                    1 -> compareBean.current = data.quantity.toDouble()
+                                    2 -> compareBean.current = data.totalQuantity.toDouble()
                                 }
                                 val lastMonthFirstDay = DateUtils2.getLastMonthFirstDay()
                                 val currentDay = DateUtils2.addDaysToDate(lastMonthFirstDay, days)
@@ -346,8 +346,8 @@ class AsinProfitViewModel : DateRangeViewModel() {
                                             private fun handleLastCycle(data: SalesProfileBean) {
                                                 when (itemCheck) {
                                                     0 ->  compareBean.lastCyc = data.principal
-                                                    1 -> compareBean.lastCyc  = data.quantity
-                                                    2 -> compareBean.lastCyc = data.totalQuantity
+                                                    1 -> compareBean.lastCyc  = data.quantity.toDouble()
+                                                    2 -> compareBean.lastCyc = data.totalQuantity.toDouble()
                                                 }
                                                 compareAsinLiveData.setValue(compareBean)
                                             }
@@ -405,11 +405,11 @@ class AsinProfitViewModel : DateRangeViewModel() {
                                                 0 -> it.tip = String.format(mContext.getString(R.string.tip_day_sale), str, dayitem.salesText)
                                                 1 -> {
                                                     it.tip = String.format(mContext.getString(R.string.tip_day_net_quantity), str, dayitem.quantityText)
-                                                    it.value = dayitem.quantity
+                                                    it.value = dayitem.quantity.toFloat()
                                                 }
                                                 2 -> {
                                                     it.tip = String.format(mContext.getString(R.string.tip_day_quantity), str, dayitem.quantityText)
-                                                    it.value = dayitem.totalQuantity
+                                                    it.value = dayitem.totalQuantity.toFloat()
                                                 }
                                             }
                                             // A bar stays tappable only while its value is

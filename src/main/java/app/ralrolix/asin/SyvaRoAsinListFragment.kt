@@ -97,7 +97,7 @@ class SyvaRoAsinListFragment : BaseListFragment<FinanceStore, LayoutSaleProfitLi
     showEmpty()
   }
 
-  private fun updateSummary(list: ArrayList<ProductSummaryItemBean>) {
+  private fun updateSummary(list: List<ProductSummaryItemBean>) {
     // The summary strip is hidden when no item has a nonzero now value, which includes an empty
     // list.
     binding.rvList.visibility = if (list.firstOrNull { it.now != 0.0 } == null) {

@@ -87,15 +87,12 @@ class FinanceDetailViewModel : ViewModel() {
                 TableRowData(
                     id = id,
                     label = label,
-                    labelBold = false,
-                    labelItalic = false,
-                    backgroundRes = null,
-                    labelTextColorRes = labelColorRes,
-                    valueTextColorRes = textColorRes,
+                    isLabelBold = false,
+                    labelColorInt = labelColorRes,
+                    textColorInt = textColorRes,
                     values = values,
                     arrowState = arrowState,
-                    arrowExpanded = false,
-                    clickContent = it.clickContent
+                    tip = it.clickContent
                 )
             )
         }

@@ -47,6 +47,6 @@ class NewCompetitorActivity : BaseCoreActivity<LayoutCommonFragmentBinding>() {
     transaction.add(R.id.detail_content, competitorFragment!!, competitorFragment!!.tag)
     transaction.commit()
     // The page is marked visible right after the fragment is handed to the transaction.
-    competitorFragment!!.setPageVisible(true)
+    competitorFragment!!.userVisibleHint = true
   }
 }

@@ -110,7 +110,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                 if (PackageInfoManager.isNewPackage()) {
                     // A null value also counts as not zero, so when no order count is loaded the
                     // "no excess" remind is chosen.
-                    if (viewModel.orderLeftLiveData().value != 0) {
+                    if (viewModel.orderStatus.value != 0) {
                         showRemind("old_free_no_excess")
                     } else {
                         showRemind("old_free_order_excess")
@@ -967,7 +967,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
 
         common = HomeCommonFragment()
         viewModel = ViewModelProvider.NewInstanceFactory().create(HomeViewModel::class.java)
-        viewModel.init(requireContext())
+        viewModel.setup(requireContext())
         // Without an account nothing below runs, including the observers that lead to showRemind.
         account = UserAccountManager.currentAccount() ?: return
         remindList = AppSettings.remindList()
@@ -988,8 +988,8 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                             addFeaturesByFlags(transaction, binding.featuresList, featureFlags, isCustomFeature)
                         }
                         transaction.commit()
-                        viewModel.loadPackage()
-                        viewModel.loadRemind()
+                        viewModel.loadPackageInfo()
+                        viewModel.loadRemindList()
                         firstLoad = false
                     }
                 }
@@ -1000,13 +1000,13 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
         }
 
         // 显示提醒
-        viewModel.remindLiveData().observe(this, { it ->
+        viewModel.remindLiveData.observe(this, { it ->
             if (it.status != 5) {
                 // Orders are loaded for every remind except status 5, and only for an authorised
                 // shop.
                 try {
                     if (account?.shop?.isAuthed == true) {
-                        viewModel.loadOrder(account!!.shop.id)
+                        viewModel.loadShopStatus(account!!.shop.id)
                     }
                 } catch (e: Exception) {
                 }
@@ -1055,11 +1055,11 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
             }
         })
 
-        viewModel.remindKeyLiveData().observe(this, Observer {
+        viewModel.warningLiveData.observe(this, Observer {
             showAlert(it, 5)
         })
 
-        viewModel.shopSyncLiveData().observe(this, Observer {
+        viewModel.shopSyncLiveData.observe(this, Observer {
             // The sync alert appears only when no banner is showing. After showAlert renders the
             // HTML tip, alertContent is replaced with the getSynTipWithout text. That text is what
             // refreshContentText shows the next time the fragment is unhidden.
@@ -1098,8 +1098,8 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
         if (!this::viewModel.isInitialized) return
         alertContent = ""
         alertWeight = -1
-        viewModel.loadPackage()
-        viewModel.loadRemind()
+        viewModel.loadPackageInfo()
+        viewModel.loadRemindList()
     }
 
     /**

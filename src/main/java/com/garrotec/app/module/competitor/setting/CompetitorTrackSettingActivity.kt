@@ -118,7 +118,7 @@ class CompetitorTrackSettingActivity : BaseCoreActivity<LayoutCompetitorTrackSet
             // other entrance, push is on and all indicators are preselected.
             if (entrance == "entrance_my") {
                 binding.stPush.isChecked = trackBean!!.notificationStatusValue
-                usedIndicators.addAll(trackBean!!.configInfo.usedIndicators)
+                usedIndicators.addAll(trackBean!!.configInfo.getUsedIndicators())
             } else {
                 binding.stPush.isChecked = true
                 usedIndicators.addAll(allIndicators)
@@ -131,7 +131,7 @@ class CompetitorTrackSettingActivity : BaseCoreActivity<LayoutCompetitorTrackSet
         }
 
         /* -----------------  1. 初始化 RecyclerView  ----------------- */
-        adapter.setCallBack(object : IndicatorAdapter.IndicatorSelectListener {
+        adapter.setSelectListener(object : IndicatorAdapter.IndicatorSelectListener {
             override fun onSelectionChanged(selectedList: ArrayList<String>) {
                 // 回调过来后直接覆盖即可
                 usedIndicators.clear()
@@ -159,7 +159,7 @@ class CompetitorTrackSettingActivity : BaseCoreActivity<LayoutCompetitorTrackSet
         // set only for new tracks; existing tracks keep their stored frequency.
         viewModel.trackerCountResult.observe(this) {
             myTrackNumBean = it
-            binding.tvNum.text = it.quotaText
+            binding.tvNum.text = it.getQuotaText()
             if (trackBean == null) {
                 initFrequencyViews()
             }
@@ -177,7 +177,7 @@ class CompetitorTrackSettingActivity : BaseCoreActivity<LayoutCompetitorTrackSet
         /* -----------------  3. switch 状态改变监听  ----------------- */
         binding.stPush.setOnCheckedChangeListener { _, enabled ->
             if (::adapter.isInitialized) {
-                adapter.setEnabled(enabled)
+                adapter.setEditEnabled(enabled)
             }
             setSelectAllEnabled(enabled)
         }
@@ -292,7 +292,7 @@ class CompetitorTrackSettingActivity : BaseCoreActivity<LayoutCompetitorTrackSet
         binding.tvSelectAsin.visibility = View.GONE
         binding.btnTrack.isEnabled = true
         binding.btnTrack.text = FilterRadioLabels.getLocalizedString(R.string.global_save_pushset)
-        val imageDetail = trackInfo.imageHighQuantity
+        val imageDetail = trackInfo.getImageHighQuantity()
         GlideImageLoader.loadRewrittenImage(this, imageDetail, binding.ivProduct)
         binding.tvProductName.text = if (TextUtils.isEmpty(trackInfo.title)) getString(R.string.default_empty) else trackInfo.title
         val asin = if (TextUtils.isEmpty(trackInfo.asin)) getString(R.string.default_empty) else trackInfo.asin
@@ -307,7 +307,7 @@ class CompetitorTrackSettingActivity : BaseCoreActivity<LayoutCompetitorTrackSet
         binding.clProduct.visibility = View.VISIBLE
         binding.tvSelectAsin.visibility = View.GONE
         binding.btnTrack.isEnabled = true
-        val imageDetail = trackInfo.imageHighQuantity
+        val imageDetail = trackInfo.getImageHighQuantity()
         GlideImageLoader.loadRewrittenImage(this, imageDetail, binding.ivProduct)
         if (trackInfo.isTraced) {
             binding.btnTrack.text = FilterRadioLabels.getLocalizedString(R.string.global_save_pushset)
@@ -329,7 +329,7 @@ class CompetitorTrackSettingActivity : BaseCoreActivity<LayoutCompetitorTrackSet
             .getString("notification_status","")
         if (!TextUtils.isEmpty(configJson)) {
             val local = Gson().fromJson<com.garrotec.app.module.competitor.my.Config>(configJson, com.garrotec.app.module.competitor.my.Config::class.java)
-            usedIndicators.addAll(local.usedIndicators)
+            usedIndicators.addAll(local.getUsedIndicators())
         }
         // An empty status means settings were never saved, so every indicator starts selected.
         // Push is on unless the stored status is exactly "OFF".
@@ -383,7 +383,7 @@ class CompetitorTrackSettingActivity : BaseCoreActivity<LayoutCompetitorTrackSet
         val packageVO = PackageState.currentPackage
         // An upgrade offer is shown only to new-package users on a free or trial package. Everyone
         // else gets the contact text.
-        val content = if (packageVO != null && userInfo.isNewPackageUser && packageVO.isFreeOrTrial) {
+        val content = if (packageVO != null && userInfo.isNewPackageUser && packageVO.isFreeOrTrial()) {
             FilterRadioLabels.getLocalizedString(R.string.pk_buy_update)
         } else {
             FilterRadioLabels.getLocalizedString(R.string.item_contact)
@@ -550,7 +550,7 @@ class CompetitorTrackSettingActivity : BaseCoreActivity<LayoutCompetitorTrackSet
         if (groups.isEmpty()) {
             binding.tvGroup.text = FilterRadioLabels.getLocalizedString(R.string.at_select_group)
         } else {
-            binding.tvGroup.text = ListTextUtils.joinStrings(groups.map { it.nameValue }, "").replace(",", getString(R.string.comma))
+            binding.tvGroup.text = ListTextUtils.joinStrings(groups.map { it.getNameValue() }, "").replace(",", getString(R.string.comma))
         }
     }
 }

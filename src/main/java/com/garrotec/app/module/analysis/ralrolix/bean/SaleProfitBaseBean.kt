@@ -328,12 +328,12 @@ open class SaleProfitBaseBean : BaseAsinBean() {
      * 存储费：长期 + 短期
      * FBALongTermStorageFee + FBAStorageFee
      */
-    fun getStorageFee(): Double {
+    val storageFee: Double get() {
         // Long-term plus short-term storage, e.g. 4 + 6 = 10.
         return FBALongTermStorageFee + FBAStorageFee
     }
 
-    fun getApartFee(): Double {
+    val apartFee: Double get() {
         // Coupon, subscription and other fee summed, e.g. 1 + 2 + 3 = 6.
         return costCouponFee + costSubscriptionFee + costOtherFee
     }

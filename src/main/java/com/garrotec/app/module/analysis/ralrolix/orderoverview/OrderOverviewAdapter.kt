@@ -100,11 +100,11 @@ class OrderOverviewAdapter(private val mContext: Context) : BaseRecyclerAdapter<
             GlideImageLoader.loadRewrittenImage(mContext, highImage, binding.icProduct1.ivProduct)
 
             // 设置商品名称、SKU 和 ASIN
-            binding.icProduct1.tvProductName.text = item.getTitle()
+            binding.icProduct1.tvProductName.text = item.title
             binding.icProduct1.tvProductShop.visibility = View.GONE
             // Three lines: SKU, ASIN, then FASIN.
             binding.icProduct1.tvProductAsin.text =
-                item.getSkuName() + "\n" + item.getAsinName(mContext) + "\n" + item.getFAsinName(mContext)
+                item.skuName + "\n" + item.getAsinName(mContext) + "\n" + item.getFAsinName(mContext)
             // The listener is reattached on each bind, so a click opens the item now bound here
             // and not one from an earlier bind.
             itemView.setOnClickListener {

@@ -25,7 +25,7 @@ class OrderOverviewFragment :
     BaseListFragment<OrderOverviewBean, LayoutAnalyticOrderBinding>() {
 
     private var intentTimeBean = IntentTimeBean()
-    private var queryParams = HashMap<String, Any?>()
+    private var queryParams = HashMap<String, Any>()
     private lateinit var filterBinding: LayoutOrderFilterPopBinding
 
     private var filterDialog: PopupWindow? = null

@@ -48,13 +48,13 @@ class SingleDaySalesActivity : BaseCoreActivity<LayoutSingleDaySalesBinding>() {
     private fun initSummaryObserver(current: Float) {
         viewModel.summaryLiveData.observe(this, Observer {
             val compareBean = CompareBean().apply {
-                this.current = current
+                this.current = current.toDouble()
                 // saleType 0 uses principal, 1 uses quantity and 2 uses totalQuantity. The list
                 // totals and the header use the same mapping.
                 when (saleType) {
                     0 -> lastCyc = it.principal
-                    1 -> lastCyc = it.quantity
-                    2 -> lastCyc = it.totalQuantity
+                    1 -> lastCyc = it.quantity.toDouble()
+                    2 -> lastCyc = it.totalQuantity.toDouble()
                 }
             }
             // A change of exactly zero is shown as up.

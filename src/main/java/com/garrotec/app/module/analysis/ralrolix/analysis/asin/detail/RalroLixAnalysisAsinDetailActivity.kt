@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
+import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
+import com.garrotec.app.module.report.bean.DayAsinProfit
 import com.garrotec.app.base.BaseFilterActivity
 import com.garrotec.app.base.SortParameterBean
 import com.garrotec.app.databinding.LayoutMultiProductDetailBinding
@@ -59,8 +61,8 @@ class RalroLixAnalysisAsinDetailActivity :
      */
     private var selectedFragments = ArrayList<Fragment>()
 
-    private var detailList = arrayListOf<Any>()
-    private var chartList = arrayListOf<Any>()
+    private var detailList = arrayListOf<ProductSummaryItemBean>()
+    private var chartList = arrayListOf<DayAsinProfit>()
     private var currentCode = ""
     private var type =""
         get() = field
@@ -73,7 +75,7 @@ class RalroLixAnalysisAsinDetailActivity :
      * re-initialising does not add a second entry.
      */
     override fun initListeners() {
-        if (isSortParametersInitialized) {
+        if (isSortParametersInitialized()) {
             sortParameterBeans.clear()
         } else {
             sortParameterBeans = ArrayList()
@@ -151,7 +153,7 @@ class RalroLixAnalysisAsinDetailActivity :
         }
         timeZoneId = MarketplaceUtils.getTimeZoneId(
             UserAccountManager.getMarketplaceIdByShopId(
-                UserAccountManager.getShopAccount()?.localShopId ?: -1
+                UserAccountManager.getCurrentAccount()?.localShopId ?: -1
             )
         )
         viewModel = ViewModelProvider.NewInstanceFactory().create(RalroLixViewModel::class.java)
@@ -198,13 +200,13 @@ class RalroLixAnalysisAsinDetailActivity :
         }
         // 走势
         viewModel.chartLiveData.observe(this) {
-            chartList = it
+            chartList = ArrayList(it)
         }
         // 详情
         viewModel.itemsLiveData.observe(this) {
             // New items invalidate every tab. Only the visible one refreshes now; the others
             // refresh when selected.
-            detailList = it
+            detailList = ArrayList(it)
             selectedFragments.clear()
             refreshFragments()
             hideLoading()
@@ -330,8 +332,8 @@ class RalroLixAnalysisAsinDetailActivity :
                 // N days ago to yesterday, so 7 covers the seven days before today.
                 1 -> binding.rbDate.text = String.format(
                     getString(R.string.start_to_end),
-                    DateUtils2.getZoneDaysAgo(1, timeZoneId),
-                    DateUtils2.getZoneDaysAgo(1, timeZoneId)
+                    DateUtils2.getDaysAgoInZone(1, timeZoneId),
+                    DateUtils2.getDaysAgoInZone(1, timeZoneId)
                 )
                 0 -> binding.rbDate.text = String.format(
                     getString(R.string.start_to_end),
@@ -340,8 +342,8 @@ class RalroLixAnalysisAsinDetailActivity :
                 )
                 else -> binding.rbDate.text = String.format(
                     getString(R.string.start_to_end),
-                    DateUtils2.getZoneDaysAgo(timeBean.dateScope, timeZoneId),
-                    DateUtils2.getZoneDaysAgo(1, timeZoneId)
+                    DateUtils2.getDaysAgoInZone(timeBean.dateScope, timeZoneId),
+                    DateUtils2.getDaysAgoInZone(1, timeZoneId)
                 )
             }
         }
@@ -418,11 +420,11 @@ class RalroLixAnalysisAsinDetailActivity :
      * These accessors return the latest loaded values, or the defaults until the matching LiveData
      * emits.
      */
-    fun getDetailList(): ArrayList<Any> {
+    fun getDetailList(): ArrayList<ProductSummaryItemBean> {
         return detailList
     }
 
-    fun getChartList(): ArrayList<Any> {
+    fun getChartList(): ArrayList<DayAsinProfit> {
         return chartList
     }
 
