@@ -3,8 +3,9 @@ package contract
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 
-class IntentContract : ActivityContract<Intent, ActivityResult>() {
+class IntentContract : ActivityResultContract<Intent, ActivityResult>() {
 
     override fun createIntent(context: Context, input: Intent): Intent {
         return buildIntent(context, input)

@@ -163,11 +163,11 @@ class RalroLixViewModel : DateRangeParams() {
                                 val quantity = HistogramChart.ChartItem(label, d.quantity.toFloat())
                                 val totalQuantity = HistogramChart.ChartItem(label, d.totalQuantity.toFloat())
                                 principal.detail = d.date
-                                principal.isClickable = true
+                                principal.clickable = true
                                 quantity.detail = d.date
-                                quantity.isClickable = true
+                                quantity.clickable = true
                                 totalQuantity.detail = d.date
-                                totalQuantity.isClickable = true
+                                totalQuantity.clickable = true
                                 labels.add(label)
                                 principalData.add(principal)
                                 quantityData.add(quantity)
@@ -284,7 +284,7 @@ class RalroLixViewModel : DateRangeParams() {
                                         labels.add(end)
                                         hp.detail = d.date
                                         hp.value = d.principal.toFloat()
-                                        hp.isClickable = true
+                                        hp.clickable = true
                                     }
                                 }
                             }
@@ -301,7 +301,7 @@ class RalroLixViewModel : DateRangeParams() {
                                     if (hp.time == end) {
                                         hp.detail = d.date
                                         hp.value = d.quantity.toFloat()
-                                        hp.isClickable = true
+                                        hp.clickable = true
                                     }
                                 }
                             }
@@ -316,7 +316,7 @@ class RalroLixViewModel : DateRangeParams() {
                                     if (hp.time == end) {
                                         hp.detail = d.date
                                         hp.value = d.totalQuantity.toFloat()
-                                        hp.isClickable = true
+                                        hp.clickable = true
                                     }
                                 }
                             }
@@ -441,7 +441,7 @@ class RalroLixViewModel : DateRangeParams() {
                                     if (hp.time == end) {
                                         labels.add(end)
                                         hp.detail = d.date
-                                        hp.isClickable = true
+                                        hp.clickable = true
                                         hp.value = d.principal.toFloat()
                                     }
                                 }
@@ -456,7 +456,7 @@ class RalroLixViewModel : DateRangeParams() {
                                     val end = endDate[1] + "-" + endDate[2]
                                     if (hp.time == end) {
                                         hp.detail = d.date
-                                        hp.isClickable = true
+                                        hp.clickable = true
                                         hp.value = d.quantity.toFloat()
                                     }
                                 }
@@ -470,7 +470,7 @@ class RalroLixViewModel : DateRangeParams() {
                                     val end = endDate[1] + "-" + endDate[2]
                                     if (hp.time == end) {
                                         hp.detail = d.date
-                                        hp.isClickable = true
+                                        hp.clickable = true
                                         hp.value = d.totalQuantity.toFloat()
                                     }
                                 }
@@ -495,7 +495,7 @@ class RalroLixViewModel : DateRangeParams() {
      * endDate2.
      */
     fun loadComparison(param: IntentTimeBean) {
-        timeBean = param
+        setTimeBean(param)
         val currentParams = hashMapOf<String, Any>()
         val prevParams = hashMapOf<String, Any>()
         currentParams["startDate"] = startDate2
@@ -520,7 +520,7 @@ class RalroLixViewModel : DateRangeParams() {
                 }, {
                     // Failures surface only as the error message. The summary, date and chart
                     // holders keep their earlier values.
-                    messageHolder.setValue(it.message)
+                    errorMessage.setValue(it.message)
                 })
     }
 
@@ -541,7 +541,7 @@ class RalroLixViewModel : DateRangeParams() {
         val principalItemBean = ProductSummaryItemBean(now.principal, Ama4sellerUtils.growthRate(pop.principal, now.principal) * 100, 0.0, false, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES), true, chartPrincipals)
         resultList.add(principalItemBean)
         // 净销量
-        val quantityItemBean = ProductSummaryItemBean(now.quantity, Ama4sellerUtils.growthRate(pop.quantity, now.quantity) * 100, 0.0, false,
+        val quantityItemBean = ProductSummaryItemBean(now.quantity.toDouble(), Ama4sellerUtils.growthRate(pop.quantity, now.quantity) * 100, 0.0, false,
                 FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_NET_SALES_COUNT), false, chart.map { it.quantity.toFloat() })
         // The list holds exactly two rows, net sales first and net quantity second. Total quantity
         // is not included.

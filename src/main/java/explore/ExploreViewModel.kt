@@ -62,27 +62,27 @@ class ExploreViewModel : SalesPageViewModel() {
         // A new instance is created before each add. Reusing one bean would make every entry show
         // the last tool's values.
         var tool = ExploreToolBean()
-        tool.setImage(R.drawable.icon_category_analysis)
-        tool.setTitle(FilterRadioLabels.getLocalizedString(R.string.ae_category_analysis))
-        tool.setDescription(FilterRadioLabels.getLocalizedString(R.string.ci_category_insights_sub_title))
+        tool.image = R.drawable.icon_category_analysis
+        tool.title = FilterRadioLabels.getLocalizedString(R.string.ae_category_analysis)
+        tool.description = FilterRadioLabels.getLocalizedString(R.string.ci_category_insights_sub_title)
         tools.add(tool)
 
         tool = ExploreToolBean()
-        tool.setImage(R.drawable.icon_explore_trends)
-        tool.setTitle(FilterRadioLabels.getLocalizedString(R.string.aba_title))
-        tool.setDescription(FilterRadioLabels.getLocalizedString(R.string.my_list_keyword_populariry_subtitle))
+        tool.image = R.drawable.icon_explore_trends
+        tool.title = FilterRadioLabels.getLocalizedString(R.string.aba_title)
+        tool.description = FilterRadioLabels.getLocalizedString(R.string.my_list_keyword_populariry_subtitle)
         tools.add(tool)
 
         tool = ExploreToolBean()
-        tool.setImage(R.drawable.icon_design_patent)
-        tool.setTitle(FilterRadioLabels.getLocalizedString(R.string.patent_title))
-        tool.setDescription(FilterRadioLabels.getLocalizedString(R.string.ps_photo_check_patent))
+        tool.image = R.drawable.icon_design_patent
+        tool.title = FilterRadioLabels.getLocalizedString(R.string.patent_title)
+        tool.description = FilterRadioLabels.getLocalizedString(R.string.ps_photo_check_patent)
         tools.add(tool)
 
         tool = ExploreToolBean()
-        tool.setImage(R.drawable.icon_explore_collect)
-        tool.setTitle(FilterRadioLabels.getLocalizedString(R.string.my_list_fountion_name))
-        tool.setDescription(FilterRadioLabels.getLocalizedString(R.string.ar_my_list_fountion_des))
+        tool.image = R.drawable.icon_explore_collect
+        tool.title = FilterRadioLabels.getLocalizedString(R.string.my_list_fountion_name)
+        tool.description = FilterRadioLabels.getLocalizedString(R.string.ar_my_list_fountion_des)
         tools.add(tool)
 
         return tools
@@ -91,15 +91,15 @@ class ExploreViewModel : SalesPageViewModel() {
     fun getKeywordTools(): ArrayList<ExploreToolBean> {
         val tools = ArrayList<ExploreToolBean>()
         var tool = ExploreToolBean()
-        tool.setImage(R.drawable.icon_explore_st)
-        tool.setTitle(FilterRadioLabels.getLocalizedString(R.string.my_list_st_title))
-        tool.setDescription(FilterRadioLabels.getLocalizedString(R.string.my_list_st_subtitle))
+        tool.image = R.drawable.icon_explore_st
+        tool.title = FilterRadioLabels.getLocalizedString(R.string.my_list_st_title)
+        tool.description = FilterRadioLabels.getLocalizedString(R.string.my_list_st_subtitle)
         tools.add(tool)
 
         tool = ExploreToolBean()
-        tool.setImage(R.drawable.icon_explore_keyword)
-        tool.setTitle(FilterRadioLabels.getLocalizedString(R.string.my_list_reverse_keyword_short))
-        tool.setDescription(FilterRadioLabels.getLocalizedString(R.string.my_list_reverse_asin_subtitle))
+        tool.image = R.drawable.icon_explore_keyword
+        tool.title = FilterRadioLabels.getLocalizedString(R.string.my_list_reverse_keyword_short)
+        tool.description = FilterRadioLabels.getLocalizedString(R.string.my_list_reverse_asin_subtitle)
         tools.add(tool)
 
         return tools
@@ -108,9 +108,9 @@ class ExploreViewModel : SalesPageViewModel() {
     fun getTrackTools(): ArrayList<ExploreToolBean> {
         val tools = ArrayList<ExploreToolBean>()
         var tool = ExploreToolBean()
-        tool.setImage(R.drawable.icon_explore_track)
-        tool.setTitle(FilterRadioLabels.getLocalizedString(R.string.app_track_main_title))
-        tool.setDescription(FilterRadioLabels.getLocalizedString(R.string.my_list_asin_tracker_sub_title))
+        tool.image = R.drawable.icon_explore_track
+        tool.title = FilterRadioLabels.getLocalizedString(R.string.app_track_main_title)
+        tool.description = FilterRadioLabels.getLocalizedString(R.string.my_list_asin_tracker_sub_title)
         tools.add(tool)
 
         return tools

@@ -25,15 +25,15 @@ import com.garrotec.app.databinding.LayoutSpNeBinding
 import app.event.AdNoticeListener
 import app.event.EventListener
 import com.garrotec.app.module.analysis.ad.manager.AdManagerListener
-import com.garrotec.app.module.analysis.ad.manager.eldevik.AdNeKeywordAdapter
-import com.garrotec.app.module.analysis.ad.manager.eldevik.AdNeTargetViewModel
+import eldevik.AdNeKeywordAdapter
+import eldevik.AdNeTargetViewModel
 
 /**
  * Hosts a negative-keyword list and a negative-ASIN list, either as two tabs or as one list chosen
  * by the factory arguments.
  */
 class AdNegativeFragment : BaseBindingFragment<LayoutSpNeBinding>(), EventListener, AdNoticeListener,
-    AdManagerListener {
+    AdManagerListener, com.garrotec.app.module.analysis.ad.manager.AdManagerCallback {
 
     private var campaignId: Long = 0
     private var groupId: Long = 0
@@ -277,7 +277,7 @@ class AdNegativeFragment : BaseBindingFragment<LayoutSpNeBinding>(), EventListen
     /**
      * 没有否定关键词
      */
-    override fun showEmptyView() {
+    fun showEmptyView() {
         // In target mode the first empty or failed keyword result switches to the ASIN list
         // instead of showing the empty view. Setting showKeyword to false makes this happen once,
         // and the ASIN list then uses the normal empty view.
@@ -305,7 +305,7 @@ class AdNegativeFragment : BaseBindingFragment<LayoutSpNeBinding>(), EventListen
         }
     }
 
-    override fun hideEmptyView() {
+    fun hideEmptyView() {
         if (this::emptyLayout.isInitialized) {
             emptyLayout.setVisibility(View.GONE)
         }
@@ -336,15 +336,15 @@ class AdNegativeFragment : BaseBindingFragment<LayoutSpNeBinding>(), EventListen
         keywordPage = 1
         // Cleared before the request, so page 1 replaces the old rows rather than appending to
         // them.
-        mKeywordAdapter.clearData()
+        mKeywordAdapter.reset()
         loadKeywordPage()
     }
 
 
     private fun setupKeywordList(keywordList: RecyclerView) {
         mKeywordAdapter.apply {
-            setPageListener(this@AdNegativeFragment)
-            setEmptyListener(this@AdNegativeFragment)
+            setLoadMoreListener(this@AdNegativeFragment)
+            setItemListener(this@AdNegativeFragment)
         }
 
         with(keywordList) {
@@ -355,7 +355,7 @@ class AdNegativeFragment : BaseBindingFragment<LayoutSpNeBinding>(), EventListen
         // The first page is requested before the observers are attached.
         loadKeywordPage()
 
-        keywordViewModel.getPageData().observe(this, Observer {
+        keywordViewModel.pageData.observe(this, Observer {
             hideLoading()
             // The `!!` throws if the view model posts null. 0 marks an empty result, 1 ends the
             // load, 2 replaces the rows and 3 appends them.
@@ -368,7 +368,7 @@ class AdNegativeFragment : BaseBindingFragment<LayoutSpNeBinding>(), EventListen
                 1 -> {
                     keywordIsNull = false
                     hideEmptyView()
-                    mKeywordAdapter.finishLoad()
+                    mKeywordAdapter.noMoreData()
                 }
                 2 -> {
                     keywordIsNull = false
@@ -385,7 +385,7 @@ class AdNegativeFragment : BaseBindingFragment<LayoutSpNeBinding>(), EventListen
         })
 
         // Any error is treated like an empty result, including the target-mode switch to ASIN.
-        keywordViewModel.getError().observe(this, Observer {
+        keywordViewModel.errorLiveData.observe(this, Observer {
             hideLoading()
             showEmptyView()
         })
@@ -409,15 +409,15 @@ class AdNegativeFragment : BaseBindingFragment<LayoutSpNeBinding>(), EventListen
         asinPage = 1
         // The ASIN adapter exists only when an ASIN list was set up.
         if (this::mAsinAdapter.isInitialized) {
-            mAsinAdapter.clearData()
+            mAsinAdapter.reset()
         }
         refreshView()
     }
 
     fun setupAsinList(list: RecyclerView) {
         mAsinAdapter.apply {
-            setPageListener(this@AdNegativeFragment)
-            setEmptyListener(this@AdNegativeFragment)
+            setLoadMoreListener(this@AdNegativeFragment)
+            setItemListener(this@AdNegativeFragment)
         }
 
         with(list) {
@@ -427,7 +427,7 @@ class AdNegativeFragment : BaseBindingFragment<LayoutSpNeBinding>(), EventListen
         }
         refreshView()
 
-        asinViewModel.getPageData().observe(this, Observer {
+        asinViewModel.pageData.observe(this, Observer {
             hideLoading()
             // Same pageStatus handling as the keyword list, but it updates asinIsNull instead.
             when (it!!.pageStatus) {
@@ -455,22 +455,22 @@ class AdNegativeFragment : BaseBindingFragment<LayoutSpNeBinding>(), EventListen
             }
         })
 
-        asinViewModel.getError().observe(this, Observer {
+        asinViewModel.errorLiveData.observe(this, Observer {
             hideLoading()
             showEmptyView()
         })
     }
 
     fun finishAsinLoad() {
-        mAsinAdapter.finishLoad()
+        mAsinAdapter.noMoreData()
     }
 
-    fun setAsinItems(beans: ArrayList<Any>) {
+    fun setAsinItems(beans: ArrayList<*>) {
         hideEmptyView()
         mAsinAdapter.setItems(beans)
     }
 
-    fun addAsinItems(beans: ArrayList<Any>) {
+    fun addAsinItems(beans: ArrayList<*>) {
         mAsinAdapter.addItems(beans)
     }
 

@@ -16,7 +16,7 @@ import app.base.BaseRecyclerAdapter
  * Create this adapter with the two-argument constructor: mContext is read on every inflate and
  * bind, and the no-argument form leaves it unset.
  */
-class BelleFenRecordAdapter() : BaseRecyclerAdapter<Any>() {
+class BelleFenRecordAdapter() : BaseRecyclerAdapter<BelleFenRecordBean>() {
 
     lateinit var mContext:Context
     /**
@@ -42,9 +42,7 @@ class BelleFenRecordAdapter() : BaseRecyclerAdapter<Any>() {
         private val binding = LayoutBelleFenDetailRecordTableItemBinding.bind(itemView)
 
         fun bindItem(position: Int) {
-            // Every item must be an BelleFenRecordBean; any other type throws ClassCastException
-            // here.
-            val itemBean = items[position] as BelleFenRecordBean
+            val itemBean = items[position]
             // Each row pairs a localized label with its value, using the same color resource and
             // flag on all four fields.
             binding.tvDate.text = Ama4sellerUtils.buildColoredText(mContext,FilterRadioLabels.getLocalizedString(R.string._AD_AUTO_MANAGER_TH_OP_TIME),itemBean.createTime,R.color.common_3,true)

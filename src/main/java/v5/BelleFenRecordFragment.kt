@@ -38,7 +38,7 @@ class BelleFenRecordFragment : SortFilterFragment<BelleFenRecordBean, LayoutBell
      * date-selection entry.
      */
     override fun prepareTimeBean() {
-        if (hasSortParameters()){
+        if (isSortParameterBeansInitialized()){
             sortParameterBeans.clear()
         }else{
             sortParameterBeans = arrayListOf()
@@ -169,7 +169,7 @@ class BelleFenRecordFragment : SortFilterFragment<BelleFenRecordBean, LayoutBell
     private val queryParams = HashMap<String,Any>()
 
     override fun refreshView() {
-        bindFilterView(binding.tvFilter)
+        updateDateHostText(binding.tvFilter)
 
         queryParams["entityType"] = if(isKeyword) "KEYWORD" else "PRODUCT_TARGETING"
         queryParams["campaignId"] = adManager.campaignId
@@ -179,7 +179,7 @@ class BelleFenRecordFragment : SortFilterFragment<BelleFenRecordBean, LayoutBell
         queryParams["pageSize"] = 10
 
         (viewModel as BelleFenRecordViewModel).loadAdRecords(queryParams,timeBean)
-        // The spinner stays on until hideLoading or showEmpty clears it.
+        // The spinner stays on until hideLoading or showEmptyState clears it.
         binding.refreshLoading.isRefreshing = true
     }
 
@@ -190,10 +190,10 @@ class BelleFenRecordFragment : SortFilterFragment<BelleFenRecordBean, LayoutBell
 
     override fun showError() {
         // Errors show the same view as an empty result.
-        showEmpty()
+        showEmptyState()
     }
 
-    override fun showEmpty() {
+    override fun showEmptyState() {
         binding.refreshLoading.isRefreshing = false
         // A ViewStub inflates only once, so later calls just make the inflated view visible again.
         if (mEmpty==null){

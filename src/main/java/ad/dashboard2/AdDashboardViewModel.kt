@@ -441,7 +441,7 @@ class AdDashboardViewModel : DateRangeParams() {
     // 广告销售额
     cards.add(
       ProductSummaryItemBean(
-        now.sales,
+        now.sales.toDouble(),
         Ama4sellerUtils.growthRateFloat(pop.sales, now.sales) * 100.0,
         Ama4sellerUtils.growthRateFloat(yoy.sales, now.sales) * 100.0,
         false,
@@ -454,7 +454,7 @@ class AdDashboardViewModel : DateRangeParams() {
     // 广告花费
     cards.add(
       ProductSummaryItemBean(
-        now.spend,
+        now.spend.toDouble(),
         Ama4sellerUtils.growthRateFloat(pop.spend, now.spend) * 100.0,
         Ama4sellerUtils.growthRateFloat(yoy.spend, now.spend) * 100.0,
         false,
@@ -467,7 +467,7 @@ class AdDashboardViewModel : DateRangeParams() {
     // 广告点击成本
     cards.add(
       ProductSummaryItemBean(
-        now.cpc,
+        now.cpc.toDouble(),
         Ama4sellerUtils.growthRateFloat(pop.cpc, now.cpc) * 100.0,
         Ama4sellerUtils.growthRateFloat(yoy.cpc, now.cpc) * 100.0,
         false,
@@ -480,7 +480,7 @@ class AdDashboardViewModel : DateRangeParams() {
     // 广告ROAS
     cards.add(
       ProductSummaryItemBean(
-        now.roas,
+        now.roas.toDouble(),
         Ama4sellerUtils.growthRateFloat(pop.roas, now.roas) * 100.0,
         Ama4sellerUtils.growthRateFloat(yoy.roas, now.roas) * 100.0,
         false,
@@ -522,7 +522,7 @@ class AdDashboardViewModel : DateRangeParams() {
       // CPA
       cards.add(
         ProductSummaryItemBean(
-          now.cpa,
+          now.cpa.toDouble(),
           Ama4sellerUtils.growthRateFloat(pop.cpa, now.cpa) * 100.0,
           Ama4sellerUtils.growthRateFloat(yoy.cpa, now.cpa) * 100.0,
           false,

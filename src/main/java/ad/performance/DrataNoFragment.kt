@@ -167,7 +167,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
       !timeBean.scope && DateUtil.getDaysBetween(
         timeBean.startDate,
         timeBean.endDate
-      ) <= 90 && DateUtil.getDueDay(90).replace("-", "")
+      ) <= 90 && DateUtil.getDaysAgoFromShopDate(90).replace("-", "")
         .toInt() < timeBean.startDate.replace("-", "").toInt()
     // 分时（dateType == 3）仅支持近90天内的自定义时间，否则改为预设时间范围并提示
     if (!timeBean.scope && !isDateScope && dateType == 3) {

@@ -89,10 +89,10 @@ class AdPlacementFragment : BaseBindingFragment<LayoutAdPlacementBinding>() {
         // ViewModelStore and a new one is made on each loadData.
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdPlacementViewModel::class.java)
         val dateFragment = parentFragment
-        // Time and time zone are shared only when the parent is AdPlacementContainerFragment.
+        // Time and time zone are shared only when the parent is AdPlacementTabFragment.
         // Otherwise time comes from the activity's "time" extra, and the final fallback is a 7-day
         // scope.
-        val dateSortFragment: AbstractDateSortFragment? = if (dateFragment is AdPlacementContainerFragment) {
+        val dateSortFragment: AbstractDateSortFragment<*>? = if (dateFragment is AdPlacementTabFragment) {
             dateFragment
         } else {
             null
@@ -135,7 +135,7 @@ class AdPlacementFragment : BaseBindingFragment<LayoutAdPlacementBinding>() {
         binding.list.adapter = adapter
         binding.refreshLoading.setOnRefreshListener { reloadData() }
 
-        viewModel.getPlacementData().observe(viewLifecycleOwner, {
+        viewModel.placementData.observe(viewLifecycleOwner, {
             // No data is shown unless loadData got past the campaignId check and created the
             // adapter.
             if (adapter==null) return@observe

@@ -70,7 +70,7 @@ class AdPlacementViewModel : DateRangeViewModel() {
         }
     }
 
-    fun fetchAdPlacement(queryMap: HashMap<String,String>,timeBean: IntentTimeBean){
+    fun fetchAdPlacement(queryMap: HashMap<String,Any>,timeBean: IntentTimeBean){
         // Must run first so startDate and endDate reflect timeBean before they are copied into the
         // query.
         applyIntentTime(timeBean)

@@ -79,7 +79,7 @@ object PackageState {
 
     var sellerPackageMap: HashMap<String, Any>? = null
     // 分销和集团模式下的卖家信息
-    var sellerMap: HashMap<String, Any>? = null
+    var sellerMap: HashMap<String, ArrayList<com.garrotec.app.module.explore.ExplorePackageBean>>? = null
     // 集团模式下的站点信息
     var bundleMap: HashMap<String, Any>? = null
 

@@ -22,7 +22,7 @@ class CategoryListFragment : BaseListFragment<CategoryAnalysisListBean, LayoutCa
 
 
     private var emptyView: View? = null
-    private var requestParams = hashMapOf<String, Any>()
+    private var requestParams = hashMapOf<String, Any?>()
     private var isFreeUser = true
     //翻译缓存
     private var translationMap = hashMapOf<String, String>()
@@ -36,7 +36,7 @@ class CategoryListFragment : BaseListFragment<CategoryAnalysisListBean, LayoutCa
         if (emptyView == null) {
             emptyView = binding.mEmptyLayout.inflate()
             val emptyViewBinding = LayoutCommonEmptyBinding.bind(emptyView!!)
-            if ((activity as CategoryAnalysisActivity).getFavoriteCount() == 0) {
+            if ((activity as CategoryAnalysisActivity).favoriteCount == 0) {
                 emptyViewBinding.emptyTip.text = FilterRadioLabels.getLocalizedString(R.string.ci_list_empty)
             }
         } else {
@@ -56,8 +56,8 @@ class CategoryListFragment : BaseListFragment<CategoryAnalysisListBean, LayoutCa
         // 声明viewModel
         viewModel = ViewModelProvider.NewInstanceFactory().create(CategoryAnalysisListViewModel::class.java)
         // 初始化适配器
-        adapter = CategoryListAdapter(requireContext())
-        isFreeUser = PackageState.getCurrentPackage()?.isFree ?: true
+        mAdapter = CategoryListAdapter(requireContext())
+        isFreeUser = PackageState.currentPackage?.isFree() ?: true
         // No package counts as free: the list is hidden, pull-to-refresh is disabled and
         // initListWithLoad never runs.
         if (isFreeUser) {
@@ -75,20 +75,20 @@ class CategoryListFragment : BaseListFragment<CategoryAnalysisListBean, LayoutCa
             PackageNavigator.openPlanSelection(requireContext())
         }
         // Any search-key update ends the refresh spinner.
-        viewModel.searchKeyLiveData.observe(this,  Observer { hideLoading() })
-        binding.stvTranslation.setBack(object : SwitchTranslationView.OnBackListener {
-            override fun onBack() {
+        viewModel.loadState.observe(this,  Observer { hideLoading() })
+        binding.stvTranslation.setBack(object : SwitchTranslationView.OnSwitchChangeListener {
+            override fun onSwitchChange() {
                 (activity as CategoryAnalysisActivity).resumeFragments()
             }
         })
-        (viewModel as CategoryAnalysisListViewModel).getPageLiveData().observe(this, Observer { it: PageLiveData<*> ->
+        (viewModel as CategoryAnalysisListViewModel).pageData.observe(this, Observer { it: PageLiveData<*> ->
             var terms = it.mBeans.map {
                 (it as CategoryAnalysisListBean).locateKeyword
             }
             // Keywords pile up across pages until clearKeywords; refreshTranslation draws on this
             // list.
             keywords.addAll(terms)
-            if (binding.stvTranslation.switchStatus) {
+            if (binding.stvTranslation.getSwitchStatus()) {
                 // 去翻译
                 (viewModel as CategoryAnalysisListViewModel).translateKeywords(terms, marketplaceId)
             }
@@ -100,7 +100,7 @@ class CategoryListFragment : BaseListFragment<CategoryAnalysisListBean, LayoutCa
                     translationMap[key] = value
                 }
             }
-            (adapter as CategoryListAdapter).updateTranslations(translationMap)
+            (mAdapter as CategoryListAdapter).updateTranslations(translationMap)
         })
     }
 
@@ -109,9 +109,9 @@ class CategoryListFragment : BaseListFragment<CategoryAnalysisListBean, LayoutCa
             return
         }
         binding.mRefresh.isRefreshing = true
-        val searchKey = (activity as CategoryAnalysisActivity).getSearchKeyword()
-        marketplaceId = (activity as CategoryAnalysisActivity).getSiteCode()
-        val dateRange = (activity as CategoryAnalysisActivity).getDateRange()
+        val searchKey = (activity as CategoryAnalysisActivity).searchKeyword
+        marketplaceId = (activity as CategoryAnalysisActivity).siteCode
+        val dateRange = (activity as CategoryAnalysisActivity).dateRange
         requestParams["currentPage"] = pageNumber
         if (isFreeUser) {
             // Free users get one row per page; their list is hidden behind the purchase prompt
@@ -170,15 +170,15 @@ class CategoryListFragment : BaseListFragment<CategoryAnalysisListBean, LayoutCa
         terms.addAll(keywords)
         // Only keywords with no cached translation are requested.
         terms.removeAll(translationMap.keys)
-        if (terms.isNotEmpty() && binding.stvTranslation.switchStatus) {
+        if (terms.isNotEmpty() && binding.stvTranslation.getSwitchStatus()) {
             // 去翻译
             (viewModel as CategoryAnalysisListViewModel).translateKeywords(terms, marketplaceId)
         } else {
             // Nothing new to fetch or switch off: show the cache, or an empty map so translations
             // disappear when off.
             if (hasAdapter()) {
-                (adapter as CategoryListAdapter).updateTranslations(
-                    if (binding.stvTranslation.switchStatus) translationMap else hashMapOf()
+                (mAdapter as CategoryListAdapter).updateTranslations(
+                    if (binding.stvTranslation.getSwitchStatus()) translationMap else hashMapOf()
                 )
             }
         }

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.PackageState
 import app.listener.CouponSelectListener
+import listener.CouponUseListener
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutItemCouponWorkBinding
 import com.garrotec.app.module.coupon.bean.CouponBean
@@ -18,7 +19,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
  * Shows available coupons (expire == 0 and status == 0) first, then all others. Mode 0 never shows
  * the select control; selectedId marks a preselected coupon.
  */
-class CouponAdapter : RecyclerView.Adapter<CouponAdapter.CouponViewHolder>() {
+class CouponAdapter() : RecyclerView.Adapter<CouponAdapter.CouponViewHolder>() {
     var mode = 0
         private set
     lateinit var mContext: Context
@@ -289,8 +290,8 @@ class CouponAdapter : RecyclerView.Adapter<CouponAdapter.CouponViewHolder>() {
     private fun onUseNowClicked(packageId: PackageIdBean?, coupon: CouponBean, couponAdapter: CouponAdapter, view: View) {
         // PackageState is updated even with a null package. The listener runs only when one is set
         // and a package matched.
-        PackageState.setPackageId(packageId)
-        PackageState.setCoupon(coupon)
+        PackageState.packageId = packageId
+        PackageState.coupon = coupon
         if (couponAdapter::mCouponUseListener.isInitialized && packageId != null) {
             couponAdapter.mCouponUseListener.onCouponUse(packageId, coupon)
         }

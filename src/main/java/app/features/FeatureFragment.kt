@@ -94,7 +94,7 @@ class FeatureFragment : BaseBindingFragment2<LayoutNewFeaturesBinding>() {
         binding.rvList.layoutManager=manager
         binding.rvList.adapter=mAdapter
         // A missing "COM" or "CN" key gives null for the selected list.
-        val featureList=if (account.userInfo?.isDotComUser==true) data?.get("COM")else  data?.get("CN") //按是否为.com用户选取功能列表
+        val featureList=if (account.userInfo?.isDotComUser()==true) data?.get("COM")else  data?.get("CN") //按是否为.com用户选取功能列表
         //只保留有可显示功能的分组
         val validData = featureList
             ?.filter { FeatureManager.filterFeatures(requireContext(), false, it.group).isNotEmpty() }

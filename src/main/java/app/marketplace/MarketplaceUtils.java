@@ -12,6 +12,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.TimeZone;
 
@@ -221,6 +223,14 @@ public abstract class MarketplaceUtils {
 
     public static String[] getPrimaryMarketplaceIds() {
         return new String[]{"ATVPDKIKX0DER", "A2EUQ1WTGCTBG2", "A1F83G8C2ARO7P", "A1PA6795UKMFR9", "A13V1IB3VIYZZH", "A1RKKUPIHCS9HS", "APJ6JRA9NG5V4", "A1VC38T7YXB528"};
+    }
+
+    /**
+     * Marketplaces with search-term data (AI review analysis, search volume boards): the primary
+     * marketplaces. A new list on every call.
+     */
+    public static List<String> getAiReviewMarketId() {
+        return new ArrayList<>(Arrays.asList(getPrimaryMarketplaceIds()));
     }
 
     /**

@@ -84,7 +84,7 @@ class KeywordVolumeViewModel : DateRangeViewModel(){
         clickConcentrationBean.pop = Ama4sellerUtils.buildColoredText(mContext,"", if (clickCy!=0f)Ama4sellerUtils.formatSignedPercent(clickCy)else "-",
             Ama4sellerUtils.getDownColor(clickCy),false)
         // This is true only for the exact status string "UNSUPPORTED". A null report gives false.
-        clickConcentrationBean.gradient = bean.report?.prevStatus == "UNSUPPORTED"
+        clickConcentrationBean.isGradient = bean.report?.prevStatus == "UNSUPPORTED"
         list.add(clickConcentrationBean)
         //转化集中度
         val conseg = (bean.report?.totalConversionShare?:0.0).toFloat()
@@ -96,7 +96,7 @@ class KeywordVolumeViewModel : DateRangeViewModel(){
         conversionConcentrationBean.tip = FilterRadioLabels.getLocalizedString(R.string.reversecmp_sheetheader_conversionshare_illus)
         conversionConcentrationBean.pop = Ama4sellerUtils.buildColoredText(mContext,"", if (conCy!=0f)Ama4sellerUtils.formatSignedPercent(conCy)else "-",
             Ama4sellerUtils.getDownColor(conCy),false)
-        conversionConcentrationBean.gradient = bean.report?.prevStatus == "UNSUPPORTED"
+        conversionConcentrationBean.isGradient = bean.report?.prevStatus == "UNSUPPORTED"
         list.add(conversionConcentrationBean)
         //aba排名
         val abaRank = bean.report?.searchFrequencyRank?:0
@@ -111,7 +111,7 @@ class KeywordVolumeViewModel : DateRangeViewModel(){
         rankBean.tip = FilterRadioLabels.getLocalizedString(R.string.aba_rank_illus)
         rankBean.pop = Ama4sellerUtils.buildColoredText(mContext,"", if (abaCy!=0)Ama4sellerUtils.formatSignedInt(abaCy)else "-",
             Ama4sellerUtils.getChangeColor(abaCy),false)
-        rankBean.gradient = bean.report?.prevStatus == "UNSUPPORTED"
+        rankBean.isGradient = bean.report?.prevStatus == "UNSUPPORTED"
         list.add(rankBean)
         //周搜索量
         val searchweekSearchVolme= bean.report?.searchVolume?:0

@@ -43,12 +43,12 @@ class CategoryAnalysisListFragment : BaseListFragment<CategoryAnalysisListBean, 
     override fun requestData() {
         binding.stvTranslation.init("category_analysis_activity")
         viewModel = ViewModelProvider.NewInstanceFactory().create(CategoryAnalysisListViewModel::class.java)
-        adapter = CategoryListAdapter(requireContext())
+        mAdapter = CategoryListAdapter(requireContext())
 
         // With no current package the user counts as free. A free package limits pageSize to 1 and
         // shows the purchase block llAuth.
         isFreePackage = PackageState.currentPackage?.isFree() ?: true
-        adapter.setFreePackage(isFreePackage)
+        (mAdapter as CategoryListAdapter).setFreePackage(isFreePackage)
 
         initListWithLoad(binding.mList)
         binding.mRefresh.setOnRefreshListener { this.reloadData() }
@@ -57,7 +57,7 @@ class CategoryAnalysisListFragment : BaseListFragment<CategoryAnalysisListBean, 
         }
 
         // Any status update ends the refresh spinner.
-        viewModel.getStatusLiveData().observe(this, Observer { hideLoading() })
+        viewModel.loadState.observe(this, Observer { hideLoading() })
 
         binding.stvTranslation.setBack(object : SwitchTranslationView.OnSwitchChangeListener {
             override fun onSwitchChange() {
@@ -65,12 +65,12 @@ class CategoryAnalysisListFragment : BaseListFragment<CategoryAnalysisListBean, 
             }
         })
 
-        (viewModel as CategoryAnalysisListViewModel).getPageLiveData().observe(this, Observer<PageLiveData<*>> { pageBean ->
+        (viewModel as CategoryAnalysisListViewModel).pageData.observe(this, Observer<PageLiveData<*>> { pageBean ->
             val keywords = pageBean.mBeans.map { (it as CategoryAnalysisListBean).locateKeyword }
             // keywordList grows with every page and is emptied only by clearKeywordList.
             // submitPendingTranslations reads it to find keywords still untranslated.
             keywordList.addAll(keywords)
-            if (binding.stvTranslation.switchStatus) {
+            if (binding.stvTranslation.getSwitchStatus()) {
                 (viewModel as CategoryAnalysisListViewModel).translateKeywords(keywords, marketplaceId)
             }
         })
@@ -83,7 +83,7 @@ class CategoryAnalysisListFragment : BaseListFragment<CategoryAnalysisListBean, 
                     translationCache[key] = value
                 }
             }
-            (adapter as CategoryListAdapter).updateTranslations(translationCache)
+            (mAdapter as CategoryListAdapter).updateTranslations(translationCache)
         })
     }
 
@@ -164,11 +164,11 @@ class CategoryAnalysisListFragment : BaseListFragment<CategoryAnalysisListBean, 
 
         // With the switch off the adapter gets an empty map, which clears shown translations while
         // the cache is kept for later.
-        if (pending.isNotEmpty() && binding.stvTranslation.switchStatus) {
+        if (pending.isNotEmpty() && binding.stvTranslation.getSwitchStatus()) {
             (viewModel as CategoryAnalysisListViewModel).translateKeywords(pending, marketplaceId)
         } else if (hasAdapter()) {
-            (adapter as CategoryListAdapter).updateTranslations(
-                if (binding.stvTranslation.switchStatus) translationCache else HashMap()
+            (mAdapter as CategoryListAdapter).updateTranslations(
+                if (binding.stvTranslation.getSwitchStatus()) translationCache else HashMap()
             )
         }
     }

@@ -57,7 +57,7 @@ class BelleFenChartFragment : BaseBindingFragment<LayoutBelleFenChartFragmentBin
         // The keyword panel needs all three conditions: the marketplace is in the list, the intent
         // flag is set, and the parsed bean is a keyword. An empty marketPlaceId is used when there
         // is no account.
-        if (MarketplaceUtils.getAiReviewMarketId().contains(marketPlaceId) && isKeyword && adManagerBean.isKeyword) {
+        if (MarketplaceUtils.getAiReviewMarketId().contains(marketPlaceId) && isKeyword && adManagerBean.isKeyword()) {
             keywordFragment = KeywordVolumeDetailFragment.newInstance(
                 marketPlaceId,
                 adManagerBean.name,

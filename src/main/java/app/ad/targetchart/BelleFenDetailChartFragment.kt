@@ -33,7 +33,7 @@ class BelleFenDetailChartFragment :
     private var jsonString: String = ""
     private var adManagerBean = AdManagerBean()
     private var marketPlaceId = ""
-    private var metricMap = hashMapOf<String, Any?>()
+    private var metricMap = hashMapOf<String, Any>()
     /**
      * True compares against the previous period and false against the year-over-year figures. It
      * is passed to loadAdData on every refresh.
@@ -122,7 +122,7 @@ class BelleFenDetailChartFragment :
         viewModel.summaryLiveData.observe(this) {
             val dateLabels =
                 (viewModel.dateLabelsLiveData.value as? List<String>) ?: emptyList<String>()
-            chartControlManager.setData(it, dateLabels)
+            chartControlManager.setData(ArrayList(it), dateLabels)
         }
 
         viewModel.dataLiveData.observe(this) {

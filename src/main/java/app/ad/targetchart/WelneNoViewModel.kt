@@ -49,7 +49,7 @@ class WelneNoViewModel : DateRangeParams() {
         val dataList = map["chart"] as ArrayList<AdDayDashBoard>
         // The comparison series is not aggregated here, so the labels and every card series follow
         // the current period's points only.
-        val pointList = ChartAggregator.aggregate(dataList, scale, compareDate = false)
+        val pointList = ChartAggregator.aggregate(dataList, scale, byOrders = false)
         // scale 3 is hourly: points are labelled by hour
         dateLabelsLiveData.setValue(when (scale) {
             // For example, a point with hour 14 is labelled "14:00". The list is also kept in
@@ -102,7 +102,7 @@ class WelneNoViewModel : DateRangeParams() {
                 false, pointList.map { it.quantity.toFloat() }.toMutableList()
         ))
         list.add(ProductSummaryItemBean(
-                detailsBean.sales,
+                detailsBean.sales.toDouble(),
                 Ama4sellerUtils.growthRateFloat(compareBean.sales, detailsBean.sales) * 100.0,
                 Ama4sellerUtils.growthRateFloat(compareBean.sales, detailsBean.sales) * 100.0,
                 false,
@@ -110,7 +110,7 @@ class WelneNoViewModel : DateRangeParams() {
                 true, pointList.map { it.sales }.toMutableList()
         ))
         list.add(ProductSummaryItemBean(
-                detailsBean.spend,
+                detailsBean.spend.toDouble(),
                 Ama4sellerUtils.growthRateFloat(compareBean.spend, detailsBean.spend) * 100.0,
                 Ama4sellerUtils.growthRateFloat(compareBean.spend, detailsBean.spend) * 100.0,
                 false,
@@ -119,7 +119,7 @@ class WelneNoViewModel : DateRangeParams() {
         ))
         // Of all the cards, only CPC sets reservedDecimal.
         list.add(ProductSummaryItemBean(
-                detailsBean.cpc,
+                detailsBean.cpc.toDouble(),
                 Ama4sellerUtils.growthRateFloat(compareBean.cpc, detailsBean.cpc) * 100.0,
                 Ama4sellerUtils.growthRateFloat(compareBean.cpc, detailsBean.cpc) * 100.0,
                 false,
@@ -127,7 +127,7 @@ class WelneNoViewModel : DateRangeParams() {
                 true, pointList.map { it.cpc }.toMutableList()
         ).apply { reservedDecimal = true })
         list.add(ProductSummaryItemBean(
-                detailsBean.roas,
+                detailsBean.roas.toDouble(),
                 Ama4sellerUtils.growthRateFloat(compareBean.roas, detailsBean.roas) * 100.0,
                 Ama4sellerUtils.growthRateFloat(compareBean.roas, detailsBean.roas) * 100.0,
                 false,
@@ -151,7 +151,7 @@ class WelneNoViewModel : DateRangeParams() {
                 false, pointList.map { it.cr }.toMutableList()
         ))
         list.add(ProductSummaryItemBean(
-                detailsBean.cpa,
+                detailsBean.cpa.toDouble(),
                 Ama4sellerUtils.growthRateFloat(compareBean.cpa, detailsBean.cpa) * 100.0,
                 Ama4sellerUtils.growthRateFloat(compareBean.cpa, detailsBean.cpa) * 100.0,
                 false,
@@ -174,7 +174,7 @@ class WelneNoViewModel : DateRangeParams() {
         paramsMap["campaignId"] = bean.campaignId as Any
         // This must run before the timestamp and label fields below are read, because it sets them
         // from sBean.
-        setIntentTime(sBean)
+        setTimeBean(sBean)
         paramsMap["startTimestamp"] = startTimestamp
         paramsMap["endTimestamp"] = endTimestamp
         // The comparison request copies paging and ids from paramsMap first, then overrides only
@@ -188,9 +188,9 @@ class WelneNoViewModel : DateRangeParams() {
             paramsMapLabel["endTimestamp"] = endLabel
             beforeTimestamp = startLabel.toLong()
         } else {
-            paramsMapLabel["startTimestamp"] = compareStartLabel
-            paramsMapLabel["endTimestamp"] = compareEndLabel
-            beforeTimestamp = compareStartLabel.toLong()
+            paramsMapLabel["startTimestamp"] = startTimeLabel
+            paramsMapLabel["endTimestamp"] = endTimeLabel
+            beforeTimestamp = startTimeLabel.toLong()
         }
         // When this is true, no comparison request is made. In that case "pop" is an empty
         // AdManagerBean, so growth rates are computed against its defaults.

@@ -179,7 +179,7 @@ class CostDetailViewModel : ProportionViewModel() {
                 // On failure the error is reported, but the local fee layout is used so the
                 // other-cost breakdown still loads.
                 override fun onError(throwable: Throwable) {
-                    loadStateHolder.setErrorMessage(throwable.message)
+                    errorMessage.setValue(throwable.message)
                     val maps = Ama4sellerUtils.loadOtherFees(GarrotecApplication.getInstance())
                     fetchOtherCostDetails(context, maps, time, shopProfit)
                 }
@@ -196,7 +196,7 @@ class CostDetailViewModel : ProportionViewModel() {
         shopProfit: ShopProfitBean,
     ) {
         // 时区
-        val timezone = UserAccountManager.currentAccount?.userInfo?.timezone
+        val timezone = UserAccountManager.getCurrentAccount()?.userInfo?.timezone
             ?: "America/Los_Angeles"
 
         // Must run before the request, which reads startTimestamp and endTimestamp. The zone is
@@ -212,7 +212,7 @@ class CostDetailViewModel : ProportionViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.setErrorMessage(e.message)
+                    errorMessage.setValue(e.message)
                 }
 
                 protected fun handleMap(ret: HashMap<String, HashMap<String, Any>>) {

@@ -1,5 +1,6 @@
 package app.category.analysis
 
+import com.garrotec.app.category.analysis.CategoryAnalysisViewModel
 import android.text.SpannableStringBuilder
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
@@ -34,7 +35,7 @@ class CategoryAnalysisPerformanceFragment : BaseBindingFragment2<LayoutCategoryA
     /**
      * 更新核心表现数据
      */
-    private fun updatePerformanceViews(translationMap: HashMap<String?, String?>) {
+    private fun updatePerformanceViews(translationMap: HashMap<String, String>) {
         // 搜索词 & 产品类型 搜索购买比
         binding.tvCategoryProportion.text = buildProportionText(
             listBean.locateKeyword + getString(R.string.colon),
@@ -206,12 +207,12 @@ class CategoryAnalysisPerformanceFragment : BaseBindingFragment2<LayoutCategoryA
     override fun refresh() {
         val activity = this@CategoryAnalysisPerformanceFragment.activity
         if (!isAdded || activity !is CategoryAnalysisDetailActivity) return
-        detailBean = activity.getDetailBean()
-        listBean = activity.getListBean()
+        detailBean = activity.detailBean
+        listBean = activity.listBean
         // Set before updatePerformanceViews, which uses it to decide whether translations are
         // shown.
         hasCompareData = activity.isTranslationOn()
-        updatePerformanceViews(activity.getTranslations())
+        updatePerformanceViews(activity.translations)
     }
 
 }

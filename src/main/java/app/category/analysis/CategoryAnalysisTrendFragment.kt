@@ -1,5 +1,6 @@
 package app.category.analysis
 
+import com.garrotec.app.category.analysis.CategoryAnalysisViewModel
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -145,7 +146,7 @@ class CategoryAnalysisTrendFragment : BaseBindingFragment2<LayoutCategoryAnalysi
         if (!isAdded || activity !is CategoryAnalysisDetailActivity) {
             return
         }
-        this.detailBean = activity.getDetailBean()
+        this.detailBean = activity.detailBean
         // The adapter is filled only after initData; the charts are guarded separately in
         // updateCharts.
         if (::viewModel.isInitialized && ::mAdapter.isInitialized) {

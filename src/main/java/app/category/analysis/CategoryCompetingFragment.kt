@@ -1,9 +1,10 @@
 package app.category.analysis
 
+import com.garrotec.app.category.analysis.CategoryAnalysisViewModel
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.BaseBindingFragment
+import app.base.BaseBindingFragment2
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutCategoryAnalysisDetailCompetingBinding
 import com.garrotec.app.module.category.detail.CategoryAnalysisDetailActivity
@@ -11,7 +12,7 @@ import com.garrotec.app.module.category.detail.CategoryAnalysisDetailBean
 import com.garrotec.app.module.volume.detail.KeywordVolumeIndexAdapter
 import com.garrotec.app.util.FilterRadioLabels
 
-class CategoryCompetingFragment : BaseBindingFragment<LayoutCategoryAnalysisDetailCompetingBinding>() {
+class CategoryCompetingFragment : BaseBindingFragment2<LayoutCategoryAnalysisDetailCompetingBinding>() {
     private var bean = CategoryAnalysisDetailBean()
     /**
      * Default matches the first radio button, which is labelled 30 days.
@@ -56,7 +57,7 @@ class CategoryCompetingFragment : BaseBindingFragment<LayoutCategoryAnalysisDeta
         // Calls arriving while detached return early, before requireContext() could throw.
         if (!isAdded) return
         (activity as? CategoryAnalysisDetailActivity)?.let {
-            bean = it.getDetailBean()
+            bean = it.detailBean
             // A refresh before initData() has created the view model and adapter does nothing.
             if (viewModel != null && adapter != null) {
                 adapter?.apply {

@@ -2,12 +2,12 @@ package app.category.analysis
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseBindingFragment
+import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutCategoryAnalysisDetailFeatureBinding
 import com.garrotec.app.module.category.detail.CategoryAnalysisDetailActivity
 import com.garrotec.app.module.category.detail.CategoryAnalysisDetailBean
 
-class CategoryFeatureFragment : BaseBindingFragment<LayoutCategoryAnalysisDetailFeatureBinding>() {
+class CategoryFeatureFragment : BaseBindingFragment2<LayoutCategoryAnalysisDetailFeatureBinding>() {
     private var detailBean: CategoryAnalysisDetailBean = CategoryAnalysisDetailBean()
     private var adapter: CategoryFeatureAdapter? = null
 
@@ -25,12 +25,12 @@ class CategoryFeatureFragment : BaseBindingFragment<LayoutCategoryAnalysisDetail
         // Calls arriving while detached return early.
         if (!isAdded) return
         (activity as? CategoryAnalysisDetailActivity)?.let {
-            detailBean = it.getDetailBean()
+            detailBean = it.detailBean
 
             // 是否开启翻译
             val translationVisible = it.isTranslationOn()
             // 获取翻译结果
-            val translations = it.getTranslations()
+            val translations = it.translations
 
             val featuresList = detailBean.feature.featuresList
 

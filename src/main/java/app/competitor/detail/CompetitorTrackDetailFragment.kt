@@ -51,7 +51,7 @@ class CompetitorTrackDetailFragment : BaseBindingFragment2<LayoutCompetitorTrack
 
     private var bottomSheet: AdjustableBottomSheetDialog? = null
     private var adapter: ChartSelectAdapter? = null
-    private val requestParams = HashMap<String, String>()
+    private val requestParams = HashMap<String, Any>()
     private var scopeTime = ScopeTimeBean()
 
     private var startTimestamp: String = ""
@@ -85,7 +85,7 @@ class CompetitorTrackDetailFragment : BaseBindingFragment2<LayoutCompetitorTrack
         viewModel.detailLiveData.observe(this) {
             binding.refresh.isRefreshing = false
             trackDetail = it
-            xAxisDates = it.xAxis
+            xAxisDates = it.getXAxis()
             bsrInfoList = trackDetail.getBsrInfoList(requireContext())
             // Only the first response that has categories preselects the first one.
             // updateBsrCheckBoxes clears firstLoad, so later reloads keep the user's choice. If
@@ -339,7 +339,7 @@ class CompetitorTrackDetailFragment : BaseBindingFragment2<LayoutCompetitorTrack
                     ""
                 } else {
                     val text = xAxisDates[value.toInt()]
-                    DateFormatUtils.removeYear(text)
+                    DateFormatUtils.toMonthDay(text)
                 }
             }
         }
@@ -626,7 +626,7 @@ class CompetitorTrackDetailFragment : BaseBindingFragment2<LayoutCompetitorTrack
                 return if (value < 0 || value.toInt() >= xAxisDates.size) {
                     ""
                 } else {
-                    DateFormatUtils.removeYear(xAxisDates[value.toInt()])
+                    DateFormatUtils.toMonthDay(xAxisDates[value.toInt()])
                 }
             }
         }

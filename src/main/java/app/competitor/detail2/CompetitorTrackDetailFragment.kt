@@ -56,7 +56,7 @@ class CompetitorTrackDetailFragment : BaseBindingFragment2<LayoutCompetitorTrack
         // ViewModelStore, so each initData call builds a new one.
         viewModel = ViewModelProvider.NewInstanceFactory().create(CompetitorTrackViewModel::class.java)
         // A null detail posted to this LiveData throws at the !!.
-        viewModel.detailData.observe(this) { bean ->
+        viewModel.getDetailData().observe(this) { bean ->
             bindDetailInfo(bean!!)
         }
         viewModel.loadStateHolder.observe(this) {
@@ -66,8 +66,8 @@ class CompetitorTrackDetailFragment : BaseBindingFragment2<LayoutCompetitorTrack
         val hostActivity = activity as CompetitorTrackDetailActivity
         // The cast above only works while the host is CompetitorTrackDetailActivity. Any other
         // host throws.
-        if (hostActivity.isDetailLoaded()) {
-            bindDetailInfo(hostActivity.getDetail())
+        if (hostActivity.isDetailLoaded) {
+            bindDetailInfo(hostActivity.detail)
         } else {
             viewModel.loadCompetitorDetail(asin, marketplaceId)
         }
@@ -115,8 +115,8 @@ class CompetitorTrackDetailFragment : BaseBindingFragment2<LayoutCompetitorTrack
         // A null fbaFee passes null to formatCurrencySafe.
         binding.tvFba.text = Ama4sellerUtils.buildColoredText(requireContext(), FilterRadioLabels.getLocalizedString(R.string.global_asindetail_FBAFee), Ama4sellerUtils.formatCurrencySafe(bean.marketplaceId, bean.fbaFee?.pickAndPackFee), R.color.common_3, true)
         binding.tvBsr.text = Ama4sellerUtils.buildColoredText(requireContext(), FilterRadioLabels.getLocalizedString(R.string.global_asin_bsr), bean.getBsr(requireContext()), R.color.common_3, true)
-        binding.tvCategory.text = Ama4sellerUtils.buildColoredText(requireContext(), FilterRadioLabels.getLocalizedString(R.string.asinDetail_field_category), bean.categoryValue, R.color.common_3, true)
-        binding.tvFeature.text = Ama4sellerUtils.buildColoredText(requireContext(), FilterRadioLabels.getLocalizedString(R.string.app_asinFeature), bean.featureValue, R.color.common_3, true)
+        binding.tvCategory.text = Ama4sellerUtils.buildColoredText(requireContext(), FilterRadioLabels.getLocalizedString(R.string.asinDetail_field_category), bean.getCategoryValue(), R.color.common_3, true)
+        binding.tvFeature.text = Ama4sellerUtils.buildColoredText(requireContext(), FilterRadioLabels.getLocalizedString(R.string.app_asinFeature), bean.getFeatureValue(), R.color.common_3, true)
         binding.tvVariants.text = Ama4sellerUtils.buildColoredText(requireContext(), FilterRadioLabels.getLocalizedString(R.string.global_asin_asinNumber), Ama4sellerUtils.formatIntegerNullable(bean.variationNumber), R.color.common_3, true)
     }
 

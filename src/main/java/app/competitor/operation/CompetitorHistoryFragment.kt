@@ -64,7 +64,7 @@ class CompetitorHistoryFragment : BaseBindingFragment2<LayoutCompetitorHistoryOp
     private lateinit var bottomSheet: AdjustableBottomSheetDialog
     private lateinit var adapter: OperationIndexAdapter
 
-    private val queryParams = HashMap<String, String>()
+    private val queryParams = HashMap<String, Any>()
 
     private var allIndexes = arrayListOf<String>()
     private var selectedIndexes = arrayListOf<String>()
@@ -140,7 +140,7 @@ class CompetitorHistoryFragment : BaseBindingFragment2<LayoutCompetitorHistoryOp
         // The pull gesture is off. isRefreshing is only cleared by the two observers below.
         binding.refresh.isEnabled = false
 
-        viewModel.getOperationData().observe(this) { bean ->
+        viewModel.operationData.observe(this) { bean ->
             binding.refresh.isRefreshing = false
             // xAxisLabels must be rebuilt before updateChart, because the axis formatter and the
             // highlight series index into it.
@@ -153,7 +153,7 @@ class CompetitorHistoryFragment : BaseBindingFragment2<LayoutCompetitorHistoryOp
         }
 
         // Any load state, including a failure, stops the refresh spinner.
-        viewModel.getLoadStateHolder().observe(this) { binding.refresh.isRefreshing = false }
+        viewModel.loadStateHolder.observe(this) { binding.refresh.isRefreshing = false }
 
         // Tapping outside the chart clears the highlight and hides the marker.
         binding.llContent.setOnClickListener { binding.lcRank.highlightValues(null) }
@@ -254,7 +254,7 @@ class CompetitorHistoryFragment : BaseBindingFragment2<LayoutCompetitorHistoryOp
                     return ""
                 }
                 val position = value.toInt()
-                return if (position < xAxisLabels.size) DateUtils.removeYear(xAxisLabels[position]) else ""
+                return if (position < xAxisLabels.size) DateUtils.toMonthDay(xAxisLabels[position]) else ""
             }
         }
         // The Gson round trip deep-copies chartBean, so the type filtering below never touches the
@@ -272,7 +272,7 @@ class CompetitorHistoryFragment : BaseBindingFragment2<LayoutCompetitorHistoryOp
             indicator.types.removeAll(tempFilter.toList())
         }
 
-        for (i in 0 until chartBean.bSrList.size) {
+        for (i in 0 until chartBean.getBSrList().size) {
             val time = chartBean.bsr[i].timestamp
             val date = DateUtils.formatDateInZone(time, MarketplaceUtils.getTimeZoneId(marketplaceId))
             val rank = chartBean.bsr[i].rank
@@ -310,20 +310,20 @@ class CompetitorHistoryFragment : BaseBindingFragment2<LayoutCompetitorHistoryOp
             // record's count. A day without one repeats the previous point's y. Before the first
             // point, a day only starts the line if its start is later than the last record's
             // timestamp, and then it uses that record's count. Otherwise the day gets no point.
-            val monthlySoldHistory = chartBean.monthlySoldHistoryList.find {
+            val monthlySoldHistory = chartBean.getMonthlySoldHistoryList().find {
                 DateUtils.formatDateInZone(it.timestamp, MarketplaceUtils.getTimeZoneId(marketplaceId)) == date
             }
             // With no monthly sold history, this series has no points at all.
-            if (chartBean.monthlySoldHistoryList.size > 0) {
+            if (chartBean.getMonthlySoldHistoryList().size > 0) {
                 val oldestStartTimestamp =
-                    DateUtils.getSelfStartTimeStamp(date, MarketplaceUtils.getTimeZoneId(marketplaceId)).toLong()
-                val isCurrentDateAfter = oldestStartTimestamp > chartBean.monthlySoldHistoryList.last().timestamp
+                    DateUtils.dayStartMillis(date, MarketplaceUtils.getTimeZoneId(marketplaceId)).toLong()
+                val isCurrentDateAfter = oldestStartTimestamp > chartBean.getMonthlySoldHistoryList().last().timestamp
                 if (monthlySoldHistory == null) {
                     if (monthlySoldlist.isNotEmpty()) {
                         monthlySoldlist.add(Entry(i.toFloat(), monthlySoldlist.last().y))
                     } else {
                         if (isCurrentDateAfter) {
-                            monthlySoldlist.add(Entry(i.toFloat(), chartBean.monthlySoldHistoryList.last().count.toFloat()))
+                            monthlySoldlist.add(Entry(i.toFloat(), chartBean.getMonthlySoldHistoryList().last().count.toFloat()))
                         }
                     }
                 } else {
@@ -397,7 +397,7 @@ class CompetitorHistoryFragment : BaseBindingFragment2<LayoutCompetitorHistoryOp
 
         val markerBean = ChartMakerBean(finaBean.indicators, xAxisLabels, titles)
         binding.lcRank.setMarker(OperationMakerView(requireContext(), markerBean, object : MarkerClickListener {
-            override fun onClick(content: String) {
+            override fun onMarkerClick(content: String) {
                 Ama4sellerUtils.logEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail")
                 val destinationActivity = Intent(
                     requireContext(),
@@ -408,8 +408,8 @@ class CompetitorHistoryFragment : BaseBindingFragment2<LayoutCompetitorHistoryOp
                 destinationActivity.putExtra("DATE_TIME", content)
                 destinationActivity.putExtra("marketplaceId", marketplaceId)
                 // frequent is passed only once the host has loaded its detail.
-                if ((activity as CompetitorTrackDetailActivity).isDetailLoaded()) {
-                    destinationActivity.putExtra("frequent", (activity as CompetitorTrackDetailActivity).getDetail().frequent)
+                if ((activity as CompetitorTrackDetailActivity).isDetailLoaded) {
+                    destinationActivity.putExtra("frequent", (activity as CompetitorTrackDetailActivity).detail.frequent)
                 }
                 destinationActivity.putExtra("asin", asin)
                 startActivityForResult(destinationActivity, 1001)
@@ -424,7 +424,7 @@ class CompetitorHistoryFragment : BaseBindingFragment2<LayoutCompetitorHistoryOp
     }
 
     private fun updateLegend() {
-        if (TextUtils.isEmpty(chartBean.category)) {
+        if (TextUtils.isEmpty(chartBean.getCategory())) {
             binding.llLegend.visibility = View.GONE
             return
         }
@@ -432,7 +432,7 @@ class CompetitorHistoryFragment : BaseBindingFragment2<LayoutCompetitorHistoryOp
         binding.tvLegend.text = Ama4sellerUtils.joinWithColon(
             requireContext(),
             LanguageUtils.getLocalizedString(R.string.global_asin_bsr),
-            chartBean.category
+            chartBean.getCategory()
         )
     }
 
@@ -470,7 +470,7 @@ class CompetitorHistoryFragment : BaseBindingFragment2<LayoutCompetitorHistoryOp
             bind.btnConfirm.setOnClickListener {
                 if (::adapter.isInitialized) {
                     selectedIndexes.clear()
-                    selectedIndexes.addAll(adapter.getSelectedItems())
+                    selectedIndexes.addAll(adapter.selectedItems)
                     updateIndexText()
                 }
 
@@ -487,7 +487,7 @@ class CompetitorHistoryFragment : BaseBindingFragment2<LayoutCompetitorHistoryOp
             adapter.setCallback(object : OperationIndexAdapter.Callback2 {
 
                 override fun onSelectionChanged(mList: ArrayList<String>) {
-                    bind.cbAllSelect.isChecked = adapter.getSelectedItems().size == allIndexes.size
+                    bind.cbAllSelect.isChecked = adapter.selectedItems.size == allIndexes.size
                 }
             })
 
@@ -567,7 +567,7 @@ class CompetitorHistoryFragment : BaseBindingFragment2<LayoutCompetitorHistoryOp
             trackDateScope()
         } else {
             Ama4sellerUtils.logEvent("竞品追踪详情页面", "app_competitiveTracker_asinDetail_tabHistory_diyTime")
-            startTimestamp = DateUtils.getSelfStartTimeStamp(scopeTime.startDate, MarketplaceUtils.getTimeZoneId(marketplaceId))
+            startTimestamp = DateUtils.dayStartMillis(scopeTime.startDate, MarketplaceUtils.getTimeZoneId(marketplaceId))
             endTimestamp = DateUtils.endOfNextDayMillis(scopeTime.endDate, MarketplaceUtils.getTimeZoneId(marketplaceId))
         }
 

@@ -69,7 +69,7 @@ class OperationIndexAdapter(
 
         private val binding = LayoutOperationIndexItemBinding.bind(containerView)
         fun bind(bean: String) {
-            binding.cbIndex.text = OperationFieldUtils.getLabel(bean)
+            binding.cbIndex.text = OperationFieldUtils.getFieldLabelOrDash(bean)
             // The check mark is hidden, so selection shows only through the background and the
             // text color.
             binding.cbIndex.buttonDrawable = null
@@ -106,7 +106,7 @@ class OperationIndexAdapter(
                     binding.cbIndex.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
                     selectedItems.add(bean)
                     if (tracked) {
-                        Ama4sellerUtils.logEvent("竞品追踪详情页面", OperationFieldUtils.getEventKey(bean))
+                        Ama4sellerUtils.logEvent("竞品追踪详情页面", OperationFieldUtils.getFieldLabelKey(bean))
                     }
                 } else {
                     binding.cbIndex.setBackgroundResource(R.drawable.bg_operation_item)

@@ -18,7 +18,7 @@ class OperationViewModel : DateRangeViewModel() {
      * Created once per ViewModel and reused for every load.
      */
     private val commonService: CommonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
-    val operationData = MutableLiveData<OperationCharBean?>()
+    val operationData = MutableLiveData<OperationCharBean>()
 
     /**
      * queryMap is passed to the request unchanged.

@@ -114,7 +114,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
                 }
                 val index = value.toInt()
                 return if (index < xAxisDates.size) {
-                    DateUtils.removeYear(xAxisDates[index])
+                    DateUtils.toMonthDay(xAxisDates[index])
                 } else {
                     ""
                 }
@@ -241,7 +241,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
                 }
                 val index = value.toInt()
                 return if (index < xAxisDates.size) {
-                    DateUtils.removeYear(xAxisDates[index])
+                    DateUtils.toMonthDay(xAxisDates[index])
                 } else {
                     ""
                 }
@@ -394,7 +394,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
                 }
                 val index = value.toInt()
                 return if (index < xAxisDates.size) {
-                    DateUtils.removeYear(xAxisDates[index])
+                    DateUtils.toMonthDay(xAxisDates[index])
                 } else {
                     ""
                 }
@@ -499,7 +499,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
                 }
                 val index = value.toInt()
                 return if (index < xAxisDates.size) {
-                    DateUtils.removeYear(xAxisDates[index])
+                    DateUtils.toMonthDay(xAxisDates[index])
                 } else {
                     ""
                 }

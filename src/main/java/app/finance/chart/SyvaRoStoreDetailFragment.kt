@@ -36,9 +36,9 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
   // Track which fragments have been loaded
   private val loadedFragments = mutableListOf<Fragment>()
 
-  private var dataByStore = hashMapOf<String, Any>()
+  private var dataByStore = hashMapOf<String, Any?>()
   private var financeStore = FinanceStore()
-  private var storeList = arrayListOf<Any>()
+  private var storeList = arrayListOf<String>()
   private var intentTime = IntentTimeBean()
   private var timeZone = "America/Los_Angeles"
 
@@ -119,8 +119,8 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
       tabs
     }
     val fragments = filteredTabs.map { it.first }
-    pagerAdapter.setDatas(fragments)
-    pagerAdapter.setTitles(filteredTabs.map { it.second })
+    pagerAdapter.setDatas(ArrayList<Fragment>(fragments))
+    pagerAdapter.setTitles(ArrayList<CharSequence>(filteredTabs.map { it.second }))
     pagerAdapter.notifyDataSetChanged()
     // Matching the limit to the tab count (4, or 3 without net taxes) keeps every tab's fragment
     // alive instead of recreating it on swipe.
@@ -176,7 +176,7 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
     return storeName
   }
 
-  fun getDataByStore(): HashMap<String, Any> {
+  fun getDataByStore(): HashMap<String, Any?> {
     return dataByStore
   }
 
@@ -184,7 +184,7 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
     return financeStore
   }
 
-  fun getStoreList(): ArrayList<Any> {
+  fun getStoreList(): ArrayList<String> {
     return storeList
   }
 

@@ -43,11 +43,11 @@ class FinanceViewModel : DateRangeParams() {
      */
     private val resultMap =HashMap<String,Any?>()
     val mapData = MutableLiveData<HashMap<String,Any?>>()
-    val dateData = MutableLiveData<ArrayList<Any?>>()
+    val dateData = MutableLiveData<ArrayList<String>>()
     /**
      * Replaced, not appended to, on each load, so dateData holds only the latest range.
      */
-    private var dates=ArrayList<Any?>()
+    private var dates=ArrayList<String>()
     val financeData = MutableLiveData<FinanceStore>()
     /**
      * Overwritten by the current range result in the zip combiner, then published as financeData.

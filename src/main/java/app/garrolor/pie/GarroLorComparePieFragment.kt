@@ -34,13 +34,13 @@ class GarroLorComparePieFragment : BaseBindingFragment2<LayoutGarroLorComparePie
 
     private fun bindTableRows(list: List<TableRowData>) {
         binding.tableView.setData(list)
-        binding.tableView.setOnRowClickListener(object : DynamicTableView.OnRowClickListener {
+        binding.tableView.setOnRowClickListener(object : DynamicTableView.RowClickListener {
             override fun onRowClick(rowData: TableRowData) {
                 // Rows with an invisible arrow are ignored: the total row and the ids the view
                 // model disables. Clicks before initData are ignored too.
                 if (isAdded && ::viewModel.isInitialized && activity is GarroLorCompareActivity && rowData.arrowState != ArrowState.INVISIBLE) {
                     val activity = activity as GarroLorCompareActivity
-                    val dataMap = activity.getShopDataMap()
+                    val dataMap = activity.shopDataMap
                     // The row id is matched against className. If nothing matches, an empty bean
                     // is sent instead of aborting the navigation.
                     val levelOneProfit = profitInfoList.firstOrNull { it.className == rowData.id } ?: ProfitInfoBean()
@@ -88,7 +88,7 @@ class GarroLorComparePieFragment : BaseBindingFragment2<LayoutGarroLorComparePie
                     pieChartManager?.apply {
                         // The palette is set again on every update because the all-zero branch
                         // replaces it.
-                        colorList = this@GarroLorComparePieFragment.colorList
+                        setColorList(this@GarroLorComparePieFragment.colorList)
                         setEntries(entries)
                     }
                 } else {
@@ -96,7 +96,7 @@ class GarroLorComparePieFragment : BaseBindingFragment2<LayoutGarroLorComparePie
                     binding.pieChart.setDrawCenterText(true)
                     binding.pieChart.centerText = "0.00%"
                     pieChartManager?.apply {
-                        colorList = arrayListOf(ContextCompat.getColor(requireContext(), R.color.home_bg_color))
+                        setColorList(arrayListOf(ContextCompat.getColor(requireContext(), R.color.home_bg_color)))
                         setEntries(arrayListOf(PieEntry(100f)))
                     }
                 }
@@ -108,10 +108,10 @@ class GarroLorComparePieFragment : BaseBindingFragment2<LayoutGarroLorComparePie
     override fun initView() {
         val percent = FilterRadioLabels.getLocalizedString(R.string._GLOBAL_PARAMETER_PROPORTION)
         val cost = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_COST)
-        val currency = UserAccountManager.currentAccount?.userInfo?.currencySymbolValue ?: "$"
+        val currency = UserAccountManager.getCurrentAccount()?.userInfo?.currencySymbolValue ?: "$"
         val labelCost = Ama4sellerUtils.formatBracketed(requireContext(), cost, currency)
         binding.tableView.setHeaders(arrayOf(FilterRadioLabels.getLocalizedString(R.string.web_report_detail), percent,labelCost ).toList(), true)
-        binding.tableView.setVerticalPadding(10f)
+        binding.tableView.verticalPadding = 10f
     }
 
     override fun initData() {
@@ -139,7 +139,7 @@ class GarroLorComparePieFragment : BaseBindingFragment2<LayoutGarroLorComparePie
         // Does nothing before initData, when detached, or when hosted by another activity.
         if (isAdded && ::viewModel.isInitialized && activity is GarroLorCompareActivity) {
             val activity = activity as GarroLorCompareActivity
-            viewModel.loadProfitData(requireContext(), activity.getShopDataMap())
+            viewModel.loadProfitData(requireContext(), activity.shopDataMap)
         }
     }
 }

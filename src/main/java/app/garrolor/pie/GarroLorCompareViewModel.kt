@@ -23,7 +23,7 @@ class GarroLorCompareViewModel : ViewModel() {
     val profitInfoLiveData = MutableLiveData<ArrayList<ProfitInfoBean>>()
     val tableRowsLiveData = MutableLiveData<List<TableRowData>>()
 
-    fun loadProfitData(context: Context, dataMap: HashMap<String, Any>) {
+    fun loadProfitData(context: Context, dataMap: HashMap<String, Any?>) {
         // Keys "now", "chart" and "tax". Missing entries become default beans; wrong types throw
         // ClassCastException.
         val now = (dataMap["now"] ?: GarroLorCompareCoreBean()) as GarroLorCompareCoreBean

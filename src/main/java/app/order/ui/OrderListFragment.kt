@@ -351,7 +351,7 @@ class OrderListFragment : BasePageFragment<Orders, LayoutAnalyticOrderBinding>()
     }
 
 
-    override fun showEmptyView() {
+    override fun showEmptyState() {
         binding.list.visibility = View.GONE
         // The empty layout is inflated once; after that it is only made visible again.
         if (emptyView == null) {
@@ -404,7 +404,7 @@ class OrderListFragment : BasePageFragment<Orders, LayoutAnalyticOrderBinding>()
     }
 
     override fun showError() {
-        showEmptyView()
+        showEmptyState()
     }
 
     override fun showList() {
@@ -425,7 +425,7 @@ class OrderListFragment : BasePageFragment<Orders, LayoutAnalyticOrderBinding>()
         // Without a current account, or when its shop is empty, pull-to-refresh only stops the
         // spinner and no request is made.
         if (account == null || account.isEmptyShop) {
-            showEmptyView()
+            showEmptyState()
             binding.refresh.setOnRefreshListener { stopRefreshing() }
             return
         }
@@ -443,7 +443,7 @@ class OrderListFragment : BasePageFragment<Orders, LayoutAnalyticOrderBinding>()
         (adapter as RalroLixAnalysisOrderAdapter).setMarketplaceId(shopId)
         setupList(binding.list)
         binding.refresh.setOnRefreshListener { refreshList() }
-        viewModel.message.observe(this, Observer(::onDataChanged))
+        viewModel.loadState.observe(this, Observer(::onDataChanged))
         binding.searchContent.hint = FilterRadioLabels.getLocalizedString(R.string._COMMON_PLACEHOLDER_ORDER_SKU_C_ASIN)
         binding.actionFilter.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_SELECT)
         binding.searchContent.addTextChangedListener(object : TextWatcher {

@@ -9,6 +9,7 @@ import com.garrotec.app.databinding.LayoutMultiProductCostBinding
 import com.garrotec.app.module.analysis.ralrolix.analysis.asin.detail.RalroLixAnalysisAsinDetailActivity
 import app.ralrolix.RalroLixStoreFragment
 import com.garrotec.app.module.analysis.ralrolix.bean.RalroLixSummary
+import com.garrotec.app.module.product.multi.summary.ProfitInfoBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 
 class MultiProductCostFragment  : BaseBindingFragment2<LayoutMultiProductCostBinding>() {
@@ -20,7 +21,7 @@ class MultiProductCostFragment  : BaseBindingFragment2<LayoutMultiProductCostBin
 
     private lateinit var proportionAdapter: MultiCostProportionAdapter
 
-    private fun updateProportions(profitData: ArrayList<MultiRalroLixStatistics>) {
+    private fun updateProportions(profitData: ArrayList<ProfitInfoBean>) {
         // The marketplace id is set before the items are replaced, so rebound rows use the current
         // id.
         proportionAdapter.setMarketplaceId(shopName)
@@ -44,7 +45,7 @@ class MultiProductCostFragment  : BaseBindingFragment2<LayoutMultiProductCostBin
         proportionAdapter = MultiCostProportionAdapter(requireContext())
         binding.rvProportionList.layoutManager = LinearLayoutManager(requireContext())
         binding.rvProportionList.adapter = proportionAdapter
-        viewModel.profitData.observe(this) {
+        viewModel.getProfitData().observe(this) {
             updateProportions(it)
         }
     }

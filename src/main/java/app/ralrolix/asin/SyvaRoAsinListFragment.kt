@@ -105,7 +105,7 @@ class SyvaRoAsinListFragment : BaseListFragment<FinanceStore, LayoutSaleProfitLi
     } else {
       View.VISIBLE
     }
-    summaryAdapter?.setItems(list)
+    summaryAdapter?.setItems(ArrayList(list))
   }
 
   override fun showEmpty() {

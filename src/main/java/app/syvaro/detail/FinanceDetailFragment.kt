@@ -62,7 +62,7 @@ class FinanceDetailFragment : BaseBindingFragment<LayoutSyvaRoStoreDetailTableBi
     }
 
     private fun setupHeaders() {
-        val currency = Marketplace.currencyOf(marketplaceId)
+        val currency = Marketplace.getCurrencySymbol(marketplaceId)
         val creditTxt = Ama4sellerUtils.formatBracketed(requireContext(), FilterRadioLabels.getLocalizedString(R.string.finance_credits), currency)
         val debitTxt = Ama4sellerUtils.formatBracketed(requireContext(), FilterRadioLabels.getLocalizedString(R.string.finance_debits), currency)
         // Must match the INVISIBLE arrow condition in FinanceDetailViewModel.loadTableRows, so
@@ -160,7 +160,7 @@ class FinanceDetailFragment : BaseBindingFragment<LayoutSyvaRoStoreDetailTableBi
             timeZone = fragment.getTimeZone()
             intentTime = fragment.getIntentTime()
             marketplaceId = fragment.getStoreName()
-            dataMap = fragment.getDataByStore()
+            dataMap = fragment.getDataByStore() as HashMap<String, ArrayList<ProfitInfoBean>>
             financeStore = fragment.getFinanceStore()
             storeList = fragment.getStoreList()
             isSummary = fragment.isHideEmpty()
@@ -168,15 +168,15 @@ class FinanceDetailFragment : BaseBindingFragment<LayoutSyvaRoStoreDetailTableBi
             val activity = activity as SyvaRoAnalysisAsinActivity
             timeZone = activity.timeZoneId
             intentTime = activity.timeBean
-            marketplaceId = activity.marketId
-            dataMap = activity.filterMap
-            financeStore = activity.financeStore
-            storeList = activity.sortList
-            key = activity.sourceType
-            value = activity.currencyCode
-            isSummary = activity.isHideChecked
+            marketplaceId = activity.getMarketId()
+            dataMap = activity.getFilterMap() as HashMap<String, ArrayList<ProfitInfoBean>>
+            financeStore = activity.getFinanceStore()
+            storeList = activity.getSortList()
+            key = activity.getSourceType()
+            value = activity.getCurrencyCode()
+            isSummary = activity.isHideChecked()
         }
-        val currency = Marketplace.currencyOf(marketplaceId)
+        val currency = Marketplace.getCurrencySymbol(marketplaceId)
         when (feeType) {
             0 -> {
                 binding.tvLabel.text = Ama4sellerUtils.formatBracketed(

@@ -40,9 +40,37 @@ import com.garrotec.app.util.DateUtil
 import com.garrotec.app.util.DateUtil as PriceUtil
 import com.garrotec.app.util.WxPayHelper as ShareUtil
 import com.garrotec.app.util.AppsFlyerEvents
-import kotlinx.android.synthetic.main.activity_package_item_v2.*
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.cardview.widget.CardView
+import com.garrotec.app.widget.PackageSubItem
 
 class PaymentActivity : BaseCommonActivity<PaymentPresenter>(), PaymentView {
+    private val pk_account get() = findViewById<PackageSubItem>(R.id.pk_account)
+    private val pk_account_site get() = findViewById<PackageSubItem>(R.id.pk_account_site)
+    private val site_name_title get() = findViewById<PackageSubItem>(R.id.site_name_title)
+    private val inner_buy_layout get() = findViewById<CardView>(R.id.inner_buy_layout)
+    private val origin_price get() = findViewById<TextView>(R.id.origin_price)
+    private val discount_layout get() = findViewById<RelativeLayout>(R.id.discount_layout)
+    private val discount get() = findViewById<TextView>(R.id.discount)
+    private val discount_price get() = findViewById<TextView>(R.id.discount_price)
+    private val coupon_layout get() = findViewById<RelativeLayout>(R.id.coupon_layout)
+    private val coupon_more get() = findViewById<ImageView>(R.id.coupon_more)
+    private val layout_offset_discount get() = findViewById<RelativeLayout>(R.id.layout_offset_discount)
+    private val offset_price get() = findViewById<TextView>(R.id.offset_price)
+    private val layout_offset_discount_line get() = findViewById<View>(R.id.layout_offset_discount_line)
+    private val all_price get() = findViewById<TextView>(R.id.all_price)
+    private val pay_money get() = findViewById<TextView>(R.id.pay_money)
+    private val billing get() = findViewById<CardView>(R.id.billing)
+    private val wx_pay get() = findViewById<RelativeLayout>(R.id.wx_pay)
+    private val wx_check get() = findViewById<ImageView>(R.id.wx_check)
+    private val ali_pay get() = findViewById<RelativeLayout>(R.id.ali_pay)
+    private val alipay_check get() = findViewById<ImageView>(R.id.alipay_check)
+    private val buy_now get() = findViewById<Button>(R.id.buy_now)
+    private val item_store get() = findViewById<LinearLayout>(R.id.item_store)
+    private val item_listing get() = findViewById<LinearLayout>(R.id.item_listing)
+    private val item_review get() = findViewById<LinearLayout>(R.id.item_review)
+    private val item_ad get() = findViewById<LinearLayout>(R.id.item_ad)
 
     private var packagePrice: PackagePriceBean? = null
     private var packageRemain: PackageRemainBean? = null

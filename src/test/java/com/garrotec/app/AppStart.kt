@@ -30,7 +30,7 @@ class AppStart {
 
     @Test
     fun start() = BackendStandIn(System.getProperty("backend")?.let { java.io.File(it) }).use { backend ->
-        AppState.serverUrl = backend.url
+        AppState.fallbackUrl = backend.url
         run()
         backend.requests.forEach { println("backend: ${it.method} ${it.path}") }
     }

@@ -43,7 +43,11 @@ abstract class BaseBindingFragment3<VB : ViewBinding> : Fragment() {
         // set-up: views and listeners
         initView(); initViews(); setupViews(); bindStaticViews(); bindViewListeners(); bindHeader()
         setupContent(); setupDateFilter(); initListener(); initListeners(); initEvents()
-        // load
+        runLoadSteps()
+    }
+
+    /** Runs the load steps; hosts (the home tab) call it again to reload a card. */
+    fun runLoadSteps() {
         loadData(); refreshData(); requestData(); reloadRank(); loadAdAiPlan(); lazyLoad(); onLazyLoad(); onLoadData()
     }
 

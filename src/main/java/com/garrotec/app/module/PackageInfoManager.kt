@@ -31,6 +31,9 @@ object PackageInfoManager {
     /** Only paying users are asked to rate the app. */
     fun isRateEnabled(): Boolean = PackageState.isPaid()
 
+    /** Paid packages don't use explore points, so their points row is hidden. */
+    fun isPointsHidden(): Boolean = PackageState.isPaid()
+
     fun hasPackageInfo(): Boolean = PackageState.currentPackage != null
 
     /** Every package of the user is free. */

@@ -101,7 +101,7 @@ public class AuthApiClient implements Resettable {
         httpClientBuilder.addInterceptor(new TokenRefreshInterceptor());
         client = httpClientBuilder.build();
         retrofit = new Retrofit.Builder()
-                .baseUrl(AppState.serverUrl.isEmpty() ? "https://app-server.example/" : AppState.serverUrl)
+                .baseUrl(AppState.fallbackUrl.isEmpty() ? "https://app-server.example/" : AppState.fallbackUrl)
                 .addConverterFactory(JsonConverterFactory.createDefault())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
@@ -156,7 +156,7 @@ public class AuthApiClient implements Resettable {
             httpClientBuilder.addInterceptor(new TokenRefreshInterceptor());
             client = httpClientBuilder.build();
             retrofit = new Retrofit.Builder()
-                    .baseUrl(AppState.serverUrl.isEmpty() ? "https://app-server.example/" : AppState.serverUrl)
+                    .baseUrl(AppState.fallbackUrl.isEmpty() ? "https://app-server.example/" : AppState.fallbackUrl)
                     .addConverterFactory(JsonConverterFactory.createDefault())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(client)

@@ -42,7 +42,7 @@ public class PayApiClient {
         // Replaces the client made by the field initializer with the configured one.
         client = httpClientBuilder.build();
         retrofit = new Retrofit.Builder()
-                .baseUrl(AppState.serverUrl.isEmpty() ? "https://pay.example/" : AppState.serverUrl)
+                .baseUrl(AppState.fallbackUrl.isEmpty() ? "https://pay.example/" : AppState.fallbackUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)

@@ -67,7 +67,7 @@ public class PublicApiClient {
         httpClientBuilder.addInterceptor(new ChartControlManager());
         client = httpClientBuilder.build();
         retrofit = new Retrofit.Builder()
-                .baseUrl(AppState.serverUrl.isEmpty() ? "https://app-server.example/" : AppState.serverUrl)
+                .baseUrl(AppState.fallbackUrl.isEmpty() ? "https://app-server.example/" : AppState.fallbackUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)

@@ -38,7 +38,7 @@ public class StaticApiClient {
         // Held only by Retrofit; this class keeps no reference to the client.
         OkHttpClient client = httpClientBuilder.build();
         retrofit = new Retrofit.Builder()
-                .baseUrl(AppState.serverUrl.isEmpty() ? "https://static.example/" : AppState.serverUrl)
+                .baseUrl(AppState.fallbackUrl.isEmpty() ? "https://static.example/" : AppState.fallbackUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)

@@ -389,7 +389,7 @@ object Ama4sellerUtils {
       return applySymbol(symbol, formatAmount(useIntegerPattern, value))
    }
 
-   fun formatCurrencySafe(marketplaceId: String, value: Double?): String {
+   fun formatCurrencySafe(marketplaceId: String, value: Number?): String {
       return try {
          // Any exception from the symbol lookup or formatting is turned into "-".
          applySymbol(Marketplace.getCurrencySymbol(marketplaceId), formatAmount(marketplaceId == "A1VC38T7YXB528", value))

@@ -25,19 +25,12 @@ object AppState {
     @JvmField
     var fallbackUrl = ""
 
-    /**
-     * The app server's base URL, for every client but ApiClient. Empty means the production
-     * hosts; a run on this machine points it at the local backend.
-     */
-    @JvmField
-    var serverUrl = ""
-
     @JvmField
     var imageCache: MutableMap<String, Any> = HashMap()
 
     var isLoggedIn = false
 
-    var tagMap = HashMap<String, Any>()
+    var tagMap = HashMap<String, String>()
         private set
 
     var isAutoRefresh = true

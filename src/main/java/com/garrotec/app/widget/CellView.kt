@@ -7,10 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.garrotec.app.R
 import com.garrotec.app.module.overview.CellData
-import kotlinx.android.synthetic.main.item_table_cell.view.*
+import android.widget.TextView
 import util.DimenConverter
 
 class CellView : ConstraintLayout {
+    private val top_line get() = findViewById<View>(R.id.top_line)
+    private val cl_item get() = findViewById<ConstraintLayout>(R.id.cl_item)
+    private val tv_value get() = findViewById<TextView>(R.id.tv_value)
     constructor(context: Context) : super(context)
     constructor(context: Context, set: AttributeSet?) : super(context, set) {
         initView()

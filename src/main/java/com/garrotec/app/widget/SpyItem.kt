@@ -7,9 +7,14 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import com.garrotec.app.R
 import html.HtmlParser
-import kotlinx.android.synthetic.main.layout_spy_piece.view.*
+import android.widget.ImageView
+import android.widget.TextView
 
 class SpyItem : CardView {
+    private val card get() = findViewById<CardView>(R.id.card)
+    private val name get() = findViewById<TextView>(R.id.name)
+    private val value get() = findViewById<TextView>(R.id.value)
+    private val view_more get() = findViewById<ImageView>(R.id.view_more)
 
     constructor(context: Context) : super(context)
 

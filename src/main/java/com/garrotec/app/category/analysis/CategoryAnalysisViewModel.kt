@@ -463,7 +463,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
                 var item = KeywordVolumeIndexBean()
                 // The net sales title appends the marketplace label, wrapped by the brackets
                 // format string, so the currency context shows in the heading.
-                item.title = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_NET_SALES) + String.format(mContext.getString(R.string.brackets), Marketplace.getLabelByMarketplaceId(bean.marketplaceId))
+                item.title = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_NET_SALES) + String.format(mContext.getString(R.string.brackets), Marketplace.getCurrencySymbol(bean.marketplaceId))
                 // "-" appears only when the whole list is null. An empty list, or entries whose
                 // value is null, sum to 0 and are shown as a formatted zero amount.
                 item.value = if (bean.performance.netSaleLast30D == null) "-" else Ama4sellerUtils.formatLongByMarketplace(bean.marketplaceId, bean.performance.netSaleLast30D?.sumOf {
@@ -536,7 +536,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
             }
             "l90d" -> {
                 var item = KeywordVolumeIndexBean()
-                item.title = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_NET_SALES) + String.format(mContext.getString(R.string.brackets), Marketplace.getLabelByMarketplaceId(bean.marketplaceId))
+                item.title = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_NET_SALES) + String.format(mContext.getString(R.string.brackets), Marketplace.getCurrencySymbol(bean.marketplaceId))
                 // The "l90d" net sales follows the same rule as "l30d": "-" only for a null list,
                 // otherwise the sum with null values counted as 0.
                 item.value = if (bean.performance.netSaleLast90D == null) "-" else Ama4sellerUtils.formatLongByMarketplace(bean.marketplaceId, bean.performance.netSaleLast90D?.sumOf {
@@ -600,7 +600,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
             }
             "l12m" -> {
                 var item = KeywordVolumeIndexBean()
-                item.title = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_NET_SALES) + String.format(mContext.getString(R.string.brackets), Marketplace.getLabelByMarketplaceId(bean.marketplaceId))
+                item.title = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_NET_SALES) + String.format(mContext.getString(R.string.brackets), Marketplace.getCurrencySymbol(bean.marketplaceId))
                 // The "l12m" net sales follows the same rule: "-" only for a null list, otherwise
                 // the sum with null values counted as 0.
                 item.value = if (bean.performance.netSaleLast12M == null) "-" else Ama4sellerUtils.formatLongByMarketplace(bean.marketplaceId, bean.performance.netSaleLast12M?.sumOf {

@@ -81,7 +81,7 @@ class CategoryAnalysisActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBindi
         val closeText = FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE)
         val infoText =
             FilterRadioLabels.getLocalizedString(R.string.global_payment_user_can_view)
-        Ama4sellerUtils.showDialogWithOptions(
+        Ama4sellerUtils.showConfirmDialog(
             this,
             purchaseText,
             closeText,
@@ -97,14 +97,14 @@ class CategoryAnalysisActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBindi
     }
 
     override fun initViews() {
-        setTimeZoneId("America/Los_Angeles")
+        timeZoneId = "America/Los_Angeles"
         // When there is no current package, the account is treated as free.
-        freeAccount = PackageState.getCurrentPackage()?.isFree ?: true
+        freeAccount = PackageState.currentPackage?.isFree() ?: true
         initSitePopup()
         viewModel = ViewModelProvider.NewInstanceFactory().create(CategoryFocusViewModel::class.java)
         filterPopup = CategoryPopupWindow(this)
         val fragments: ArrayList<Fragment?> = ArrayList()
-        val adapter = PageFragmentAdapter<Any?>(supportFragmentManager)
+        val adapter = PageFragmentAdapter(supportFragmentManager)
         // 所有类目
         allFragment = CategoryAnalysisListFragment()
         // 我的关注
@@ -112,7 +112,7 @@ class CategoryAnalysisActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBindi
         fragments.add(allFragment)
         fragments.add(focusFragment)
         adapter.setTitles(
-            arrayListOf(
+            arrayListOf<CharSequence>(
                 FilterRadioLabels.getLocalizedString(R.string._COMMON_SELECTOR_ALL),
                 FilterRadioLabels.getLocalizedString(R.string.ci_my_favorites)
             )
@@ -120,7 +120,7 @@ class CategoryAnalysisActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBindi
         // Both pages start marked as loaded, so selecting a tab does not call reloadData until
         // resetFragments clears this list.
         activeFragments.addAll(fragments as Collection<Fragment>)
-        adapter.setDatas(fragments as List<Fragment>?)
+        adapter.setDatas(ArrayList(fragments as Collection<Fragment>))
         binding.mViewPager.setAdapter(adapter)
         // The limit equals the page count, so neither page is destroyed when the user switches
         // tabs.
@@ -205,7 +205,7 @@ class CategoryAnalysisActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBindi
             }
             false
         }
-        updateSiteView(Marketplace.getMarketplaceIndex(siteCode))
+        updateSiteView(Marketplace.getRegionImageByMarketplace(siteCode))
         binding.icFilter.tvFilter3.setOnClickListener {
             filterPopup?.showAt(
                 toolBar, categoryId.isNotEmpty() && subCategoryId.isNotEmpty()
@@ -258,7 +258,7 @@ class CategoryAnalysisActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBindi
     override fun initListeners() {
         // The list is reused or created here so that repeated calls do not add the date selector
         // twice.
-        if (isSortParametersInitialized) {
+        if (isSortParametersInitialized()) {
             sortParameterBeans.clear()
         } else {
             sortParameterBeans = ArrayList()
@@ -288,7 +288,7 @@ class CategoryAnalysisActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBindi
             ShopPopupWindow(this, siteCode, MarketplaceProvider.getMarketplaces()).apply {
                 setCallback {
                     siteCode = it
-                    updateSiteView(Marketplace.getMarketplaceIndex(it))
+                    updateSiteView(Marketplace.getRegionImageByMarketplace(it))
                     // Category ids belong to one marketplace, so the selection is dropped whenever
                     // the site changes.
                     subCategoryId = ""
@@ -340,7 +340,7 @@ class CategoryAnalysisActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBindi
 
     private fun updateSiteView(checkId: Int) {
         val drawableId = R.drawable.icon_filter_down
-        val siteName = MarketplaceUtils.getDefaultSite(this, siteCode)
+        val siteName = MarketplaceUtils.getMwsAuthorizationName(this, siteCode)
         Ama4sellerUtils.setLeftRightDrawable(this, checkId, drawableId, siteName, binding.icFilter.tvFilter1,
             ScreenUtils.dp2pxFloat(16).toInt()
         )

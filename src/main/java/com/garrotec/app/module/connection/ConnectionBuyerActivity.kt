@@ -36,7 +36,7 @@ class ConnectionBuyerActivity : BaseCoreActivity<LayoutConnectionBuyerBinding>()
     override fun initData() {
         if (orderJson.isEmpty()) return
         order = Gson().fromJson(orderJson, ConnectionBuyerOrderBean::class.java)
-        draft = AppState.getTagMap()[order.amazonOrderId] ?: ""
+        draft = AppState.tagMap[order.amazonOrderId] ?: ""
         setupViews()
         viewModel = ViewModelProvider.NewInstanceFactory().create(ReviewOrderViewModel::class.java)
         viewModel?.loadReviewLocale(order.sellerId, order.marketplaceId, order.amazonOrderId ?: "")
@@ -183,7 +183,7 @@ class ConnectionBuyerActivity : BaseCoreActivity<LayoutConnectionBuyerBinding>()
         super.onDestroy()
         // The trimmed text, including an empty one, replaces any saved draft for this order id.
         if (order.amazonOrderId != null && !order.amazonOrderId.isNullOrEmpty()) {
-            AppState.getTagMap()[order.amazonOrderId ?: ""] = binding.tvMsg.text.trim().toString()
+            AppState.tagMap[order.amazonOrderId ?: ""] = binding.tvMsg.text.trim().toString()
         }
     }
 }

@@ -25,7 +25,7 @@ import com.garrotec.app.widget.AdjustableBottomSheetDialog
 import app.auth.PackageState
 import app.base.RxEventBus
 import app.coupon.CouponAdapter
-import coupon.CouponSelectListener
+import app.listener.CouponSelectListener
 import app.coupon.CouponViewModel
 import app.event.CouponEvent
 import listener.CouponUseListener
@@ -68,15 +68,15 @@ class CouponActivity : BaseCoreActivity<LayoutCouponBinding>(), CouponUseListene
         viewModel.queryPackageInfos()
 
         viewModel.packageInfosLiveData.observe(this) {
-            onPackagesLoaded(it)
+            onPackagesLoaded(it ?: return@observe)
         }
 
         viewModel.couponsLiveData.observe(this) {
-            showCoupons(it)
+            showCoupons(it ?: return@observe)
         }
 
         viewModel.useStatusLiveData.observe(this) {
-            onCodeUseResult(it)
+            onCodeUseResult(it ?: return@observe)
         }
 
         binding.codeCoupon.setOnClickListener {
@@ -155,7 +155,7 @@ class CouponActivity : BaseCoreActivity<LayoutCouponBinding>(), CouponUseListene
             }
             mAdapter = CouponAdapter(this, selectCoupons.toTypedArray(), mCouponType, mCouponId, mPackageList)
         }
-        mAdapter!!.setSelectListener(this)
+        mAdapter!!.attachSelectListener(this)
         mAdapter!!.attachCouponUseListener(this)
         binding.mList.layoutManager = LinearLayoutManager(this)
         binding.mList.adapter = mAdapter
@@ -188,7 +188,7 @@ class CouponActivity : BaseCoreActivity<LayoutCouponBinding>(), CouponUseListene
         val intent = Intent()
         // The chosen coupon, possibly null, goes through PackageState. The result intent carries
         // nothing.
-        PackageState.setCouponAlt(bean)
+        PackageState.couponAlt = bean
         setResult(3003, intent)
         finish()
     }
@@ -197,7 +197,7 @@ class CouponActivity : BaseCoreActivity<LayoutCouponBinding>(), CouponUseListene
         // Without a current account or user info, the tap does nothing.
         val activteAccount = UserAccountManager.findCurrentAccount() ?: return
         val userInfo = activteAccount.userInfo ?: return
-        val seller = userInfo.seller
+        val seller = userInfo.getSeller()
         if (TextUtils.isEmpty(seller.sellerId)) {
             Toast.makeText(this, getString(R.string.no_auth_shop), Toast.LENGTH_LONG).show()
             return

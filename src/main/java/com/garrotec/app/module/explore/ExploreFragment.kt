@@ -47,9 +47,11 @@ import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.google.gson.Gson
 import dialog.DialogBuilder as CustomDialogBuilder
-import event.CreditChangedEvent
-import event.NoticeEvent
-import event.RatingEvent
+import app.event.PointsEvent as CreditChangedEvent
+import app.event.NoticeEvent
+import app.event.DataChangeEvent as RatingEvent
+import explore.ExploreViewModel
+import explore.ExploreToolAdapter as ToolAdapter
 import app.event.RefreshEvent
 import io.reactivex.disposables.Disposable
 import app.marketplace.MarketplaceUtils as TimezoneUtils
@@ -95,7 +97,7 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
         // the reload, and nothing loads when points are hidden.
         if (isAdded && !isHidden && this::viewModel.isInitialized
             && !PackageInfoManager.isPointsHidden()) {
-            viewModel.loadPoints()
+            viewModel.loadUserCredits()
         }
     }
 
@@ -146,7 +148,7 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
         loadMarketplaceId()
         if (marketplaceId.isEmpty()) {
             // default to the Japan site for Japanese users, otherwise the US site
-            marketplaceId = if (UserAccountManager.getLanguage() == "ja_jp") "A1VC38T7YXB528" else "ATVPDKIKX0DER"
+            marketplaceId = if (UserAccountManager.getCurrentLanguage() == "ja_jp") "A1VC38T7YXB528" else "ATVPDKIKX0DER"
         }
         // Built after the default is resolved so the popup starts on the site actually in use.
         sitePopupWindow = SitePopupWindow(requireContext(), marketplaceId, MarketplaceProvider.getMarketplaces(false))
@@ -157,21 +159,21 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
         // ViewModelStore, so it does not survive recreation.
         viewModel = ViewModelProvider.NewInstanceFactory().create(ExploreViewModel::class.java)
         toolAdapter = ToolAdapter(requireContext()).apply {
-            setOnConfirmListener(object : OnConfirmListener {
+            setBackListener(object : OnConfirmListener {
                 override fun onIndexChanged(position: Int) {
                     onToolClick(position)
                 }
             })
         }
         keywordAdapter = ToolAdapter(requireContext()).apply {
-            setOnConfirmListener(object : OnConfirmListener {
+            setBackListener(object : OnConfirmListener {
                 override fun onIndexChanged(position: Int) {
                     onKeywordClick(position)
                 }
             })
         }
         operationAdapter = ToolAdapter(requireContext()).apply {
-            setOnConfirmListener(object : OnConfirmListener {
+            setBackListener(object : OnConfirmListener {
                 override fun onIndexChanged(position: Int) {
                     onOperationClick(position)
                 }
@@ -185,11 +187,11 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
         binding.rvOperations.adapter = operationAdapter
         // Adapter positions are matched by index in openToolPage, openKeywordPage and
         // openOperationPage. Reordering these lists changes which screen opens.
-        toolAdapter.setData(viewModel.getToolList())
-        keywordAdapter.setData(viewModel.getKeywordToolList())
-        operationAdapter.setData(viewModel.getOperationToolList())
+        toolAdapter.updateTools(viewModel.getExploreTools())
+        keywordAdapter.updateTools(viewModel.getKeywordTools())
+        operationAdapter.updateTools(viewModel.getTrackTools())
         binding.rightIcon.setImageResource(MarketplaceHelper.getRegionImageByMarketplace(marketplaceId))
-        viewModel.getSearchResult().observe(this) {
+        viewModel.productLiveData.observe(this) {
             hideLoading()
             if (it.isEmpty()) {
                 Ama4sellerUtils.showToast(requireContext(),
@@ -215,10 +217,10 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
         if (PackageInfoManager.isPointsHidden()) {
             binding.clFree.visibility = View.GONE
         } else {
-            viewModel.loadPoints()
+            viewModel.loadUserCredits()
             binding.clFree.visibility = View.VISIBLE
         }
-        viewModel.getPoints().observe(this) {
+        viewModel.creditsLiveData.observe(this) {
             binding.tvIntegralQuota.text = Ama4sellerUtils.joinWithColon(
                 requireContext(), ResourceHelper.getString(R.string.ar_my_points), Ama4sellerUtils.formatDefault(it!!))
         }
@@ -231,11 +233,11 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
             throw NullPointerException()
         }
         refreshSubscription = RxBus.toObservable(RefreshEvent::class.java).subscribe {
-            viewModel.loadPoints()
+            viewModel.loadUserCredits()
         }
         pointsSubscription = RxBus.toObservable(CreditChangedEvent::class.java).subscribe {
             binding.tvIntegralQuota.text = Ama4sellerUtils.joinWithColon(
-                requireContext(), ResourceHelper.getString(R.string.ar_my_points), Ama4sellerUtils.formatDefault(it.getCredit()))
+                requireContext(), ResourceHelper.getString(R.string.ar_my_points), Ama4sellerUtils.formatDefault(it.points))
         }
         // Runs last and depends on videoUrl having been set in initView.
         showVideoDialog()
@@ -266,7 +268,7 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
         }
         if (this::viewModel.isInitialized) {
             showLoading()
-            viewModel.searchProduct(binding.icInput.searchContent.text?.trim().toString(), marketplaceId, 0)
+            viewModel.loadExploreProducts(binding.icInput.searchContent.text?.trim().toString(), marketplaceId, 0)
         }
     }
 
@@ -279,10 +281,10 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
         // does nothing.
         when(activity) {
             is BaseCoreActivity<*> -> {
-                sitePopupWindow.showAt((activity as BaseCoreActivity<*>).getAnchorView())
+                sitePopupWindow.showAt((activity as BaseCoreActivity<*>).toolBar)
             }
             is BaseV2Activity<*> -> {
-                sitePopupWindow.showAt((activity as BaseV2Activity<*>).getAnchorView())
+                sitePopupWindow.showAt((activity as BaseV2Activity<*>).mToolBar)
             }
         }
     }

@@ -21,7 +21,6 @@ import retrofit2.Response
 class FeatureViewModel : DateRangeViewModel() {
 
     private val api = StaticApiClient.getInstance().createApi(WebAPIService::class.java)
-    private var errorLiveData: MutableLiveData<Any> = MutableLiveData()
 
     var featuresLiveData: MutableLiveData<LinkedTreeMap<String, ArrayList<FeatureListBean>>> = MutableLiveData()
         private set

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseBindingFragment3
-import com.garrotec.app.base.BaseV2Activity
+import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutHomeCommonBinding
 import com.garrotec.app.databinding.LayoutHomeDateSelectBinding
 import com.garrotec.app.module.PackageInfoManager
@@ -96,9 +96,9 @@ class HomeCommonFragment :
      */
     private fun applyTodayOverview(bean: ProfileBean?) {
         val ctx = requireContext()
-        binding.todaySellCount.text = bean?.sellNum ?: "-"
-        binding.todaySales.text = bean?.saleProfile ?: "-"
-        binding.todayOrderCount.text = bean?.orderNum ?: "-"
+        binding.todaySellCount.text = bean?.getSellNum() ?: "-"
+        binding.todaySales.text = bean?.getSaleProfile() ?: "-"
+        binding.todayOrderCount.text = bean?.getOrderNum() ?: "-"
         binding.salesPop.text = Ama4sellerUtils.buildColoredText(
             ctx,
             ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD) + " ",
@@ -163,28 +163,28 @@ class HomeCommonFragment :
         isTodaySelected = checkedId == R.id.last_today_yesterday
         binding.tvFilter.text = group.findViewById<android.widget.RadioButton>(group.checkedRadioButtonId)?.text
         when (checkedId) {
-            // Today/yesterday is stored as a scope of 0 days. Calendar ranges clear isScope and
+            // Today/yesterday is stored as a scope of 0 days. Calendar ranges clear scope and
             // carry explicit start and end dates instead.
-            R.id.last_today_yesterday -> { timeBean.dateScope = 0; timeBean.isScope = true }
-            R.id.last_seven_day -> { timeBean.dateScope = 7; timeBean.isScope = true }
-            R.id.last_fifteen_day -> { timeBean.dateScope = 15; timeBean.isScope = true }
-            R.id.last_thirty_day -> { timeBean.dateScope = 30; timeBean.isScope = true }
+            R.id.last_today_yesterday -> { timeBean.dateScope = 0; timeBean.scope = true }
+            R.id.last_seven_day -> { timeBean.dateScope = 7; timeBean.scope = true }
+            R.id.last_fifteen_day -> { timeBean.dateScope = 15; timeBean.scope = true }
+            R.id.last_thirty_day -> { timeBean.dateScope = 30; timeBean.scope = true }
             R.id.this_month -> {
-                timeBean.isScope = false
-                timeBean.startDate = DateUtils2.getFirstDateOfMonth(0)
-                timeBean.endDate = DateUtils2.getToday()
+                timeBean.scope = false
+                timeBean.startDate = DateUtils2.getFirstDayOfMonthOffset(0)
+                timeBean.endDate = DateUtils2.getShopDate()
             }
             R.id.last_month -> {
-                timeBean.isScope = false
-                timeBean.startDate = DateUtils2.getFirstDateOfMonth(-1)
-                timeBean.endDate = DateUtils2.getLastDateOfMonth(-1)
+                timeBean.scope = false
+                timeBean.startDate = DateUtils2.getFirstDayOfMonthOffset(-1)
+                timeBean.endDate = DateUtils2.getMonthEndOffset(-1)
             }
         }
         // The hour setting is switched on only for the hourly today/yesterday view.
         if (checkedId == R.id.last_today_yesterday) {
-            binding.chart.setNeedIncludeH(true)
+            binding.chart.needIncludeH = true
         } else {
-            binding.chart.setNeedIncludeH(false)
+            binding.chart.needIncludeH = false
         }
         loadData()
         // Dismissed after the new load starts, so the filter text and chart request already
@@ -194,16 +194,16 @@ class HomeCommonFragment :
 
     private fun applyTodayValues(bean: ProfileBean?) {
         if (!isAdded) return
-        binding.todaySellCount.text = bean?.sellNum ?: "-"
-        binding.todaySales.text = bean?.saleProfile ?: "-"
-        binding.todayOrderCount.text = bean?.orderNum ?: "-"
+        binding.todaySellCount.text = bean?.getSellNum() ?: "-"
+        binding.todaySales.text = bean?.getSaleProfile() ?: "-"
+        binding.todayOrderCount.text = bean?.getOrderNum() ?: "-"
     }
 
     private fun applyYesterdayValues(bean: ProfileBean?) {
         if (!isAdded) return
-        binding.yesterdaySell.text = bean?.sellNum ?: "-"
-        binding.yesterdaySales.text = bean?.saleProfile ?: "-"
-        binding.yesterdayOrder.text = bean?.orderNum ?: "-"
+        binding.yesterdaySell.text = bean?.getSellNum() ?: "-"
+        binding.yesterdaySales.text = bean?.getSaleProfile() ?: "-"
+        binding.yesterdayOrder.text = bean?.getOrderNum() ?: "-"
     }
 
     private fun initEmptyChart() {
@@ -336,10 +336,10 @@ class HomeCommonFragment :
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             // On API 24 the popup is placed by hand right below the toolbar
             val location = IntArray(2)
-            (this.activity as BaseV2Activity<*>).getToolbar().getLocationInWindow(location)
-            datePopupWindow.showAtLocation(this.activity?.window?.decorView, 0, 0, location[1] + (this.activity as BaseV2Activity<*>).getToolbar().height)
+            (this.activity as BaseCoreActivity<*>).toolBar.getLocationInWindow(location)
+            datePopupWindow.showAtLocation(this.activity?.window?.decorView, 0, 0, location[1] + (this.activity as BaseCoreActivity<*>).toolBar.height)
         } else {
-            datePopupWindow.showAsDropDown((this.activity as BaseV2Activity<*>).getToolbar(), 0, 0)
+            datePopupWindow.showAsDropDown((this.activity as BaseCoreActivity<*>).toolBar, 0, 0)
         }
     }
 
@@ -382,7 +382,7 @@ class HomeCommonFragment :
                             binding.tvTrialTip.visibility = View.VISIBLE
                             binding.tvTrialTip.text = String.format(
                                 ResourceHelper.getString(R.string._PACKAGE_CURRENT_TRAIL_EXPIRED),
-                                DateUtils.formatDate(
+                                DateUtils.formatDay(
                                     (PackageInfoManager.getCurrentPackage()?.endTime ?: 0L) * 1000
                                 )
                             )
@@ -412,7 +412,7 @@ class HomeCommonFragment :
         // create() builds a fresh instance that is not kept in the fragment's ViewModelStore.
         // Every bindViewModel call therefore starts a new view model with no cached data.
         viewModel = ViewModelProvider.NewInstanceFactory().create(HomeCommonViewModel::class.java)
-        viewModel.setContext(requireContext())
+        viewModel.context = requireContext()
 
         viewModel.getChartData().observe(
             this,

@@ -28,11 +28,12 @@ import com.garrotec.app.widget.graph.LineChart
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function3
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class HomeCommonViewModel : BaseViewModel() {
 
-    private val salesService: SalesService = ApiClient.instance().create(SalesService::class.java)
+    private val salesService: SalesService = AuthApiClient.getInstance().createService(SalesService::class.java)
 
 
     /**
@@ -66,14 +67,14 @@ class HomeCommonViewModel : BaseViewModel() {
     private fun loadRealtimeSummary() {
         val params = HashMap<String, Any>()
         // If either date is unavailable, nothing is requested and no LiveData changes.
-        val now = DateUtils2.getToday() ?: return
-        val pop = DateUtils2.getDaysAgo(1) ?: return
+        val now = DateUtils2.getShopDate() ?: return
+        val pop = DateUtils2.getDaysAgoFromShopDate(1) ?: return
 
         // 多小时数据加载
         val tmpDates = "$now,$pop"
         params["dates"] = tmpDates
         params["metrics"] = "summary,hours"
-        val selectAccount = UserAccountManager.currentAccount()
+        val selectAccount = UserAccountManager.getCurrentAccount()
         // -1 is sent when no account is selected.
         params["dasCurrentShops"] = selectAccount?.localShopId ?: -1
         params["dasEnableSingleMarketplace"] = 1
@@ -90,8 +91,8 @@ class HomeCommonViewModel : BaseViewModel() {
         /**
          * Clears any previous error message when a new request starts.
          */
-        override fun onStart() {
-            super.onStart()
+        override fun onSubscribe(d: Disposable) {
+            super.onSubscribe(d)
             model.errorMessage.value = ""
         }
 
@@ -162,13 +163,13 @@ class HomeCommonViewModel : BaseViewModel() {
         // 填充数据
         val list =  mutableListOf<ProfileBean>()
         val profile = ProfileBean()
-        profile.totalPrincipal = todaySale.getTotalPrincipal().toFloat()
+        profile.totalPrincipal = todaySale.totalPrincipal.toFloat()
         profile.totalOrderNum = todaySale.orders
         profile.totalQuantityOrdered = todaySale.totalQuantity
         // Yesterday is passed first and today second. The result is scaled by 100 for display as a
         // percentage.
         profile.totalPrincipalPop =
-            100 * (Ama4sellerUtils.growthRateFloat(yesterdaySale.getTotalPrincipal().toFloat(), todaySale.getTotalPrincipal().toFloat()))
+            100 * (Ama4sellerUtils.growthRateFloat(yesterdaySale.totalPrincipal.toFloat(), todaySale.totalPrincipal.toFloat()))
         profile.totalOrderNumPop =
             100 * (Ama4sellerUtils.growthRateFloat(yesterdaySale.orders, todaySale.orders))
         profile.totalQuantityOrderedPop =
@@ -212,12 +213,12 @@ class HomeCommonViewModel : BaseViewModel() {
             }
 
             if (summary.size <= 7) {
-                point.label = DateUtils.removeYear(summary[i].date)
+                point.label = DateUtils.toMonthDay(summary[i].date)
             } else {
                 // Matching is by date string, so a date repeated in the data would be labelled at
                 // every occurrence.
                 if (showTag.contains(summary[i].date)) {
-                    point.label = DateUtils.removeYear(summary[i].date)
+                    point.label = DateUtils.toMonthDay(summary[i].date)
                 } else {
                     point.label = ""
                 }
@@ -377,15 +378,15 @@ class HomeCommonViewModel : BaseViewModel() {
 
         private fun handleAuthToken(result: AuthToken) {
             // saving more detail to locale
-            val account = UserAccountManager.lastAccount()
+            val account = UserAccountManager.findCurrentAccount()
             UserSession.setUserName(account?.userName ?: "")
-            UserSession.setUserId(UserAccountManager.lastAccount()?.getUserId() ?: 0)
+            UserSession.setUserId(UserAccountManager.findCurrentAccount()?.getUserId() ?: 0)
             // The token is saved and the client cache cleared before the user-info request, so
             // that request is built after the new token is stored.
-            UserAccountManager.saveToken(user.userName, result.token, result.language)
-            ApiClient.instance().clearCache()
+            UserAccountManager.saveAccount(user.userName, result.token, result.language)
+            AuthApiClient.getInstance().reset()
             // Get userInfo
-            ApiClient.instance().create(UserService::class.java).getUserInfo()
+            AuthApiClient.getInstance().createService(UserService::class.java).getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(UserInfoObserver(model))
@@ -402,7 +403,7 @@ class HomeCommonViewModel : BaseViewModel() {
             }
 
             private fun handleUserInfo(userInfo: UserInfo) {
-                UserAccountManager.saveUserInfo(userInfo)
+                UserAccountManager.updateUserInfo(userInfo)
                 // postValue is used here; the login state becomes true only after the user info
                 // has been saved.
                 model.getLoginState().postValue(true)

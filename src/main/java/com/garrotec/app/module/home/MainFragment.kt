@@ -19,7 +19,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.pay.PackageNavigator
 import com.garrotec.app.R
 import app.base.BaseBindingFragment2
-import com.garrotec.app.base.BaseCoreFragment
+import app.base.BaseBindingFragment
+import com.garrotec.app.base.BaseBindingFragment3
 import com.garrotec.app.databinding.LayoutConfirmCancleDialogBinding
 import com.garrotec.app.databinding.LayoutMainFragmentBinding
 import com.garrotec.app.module.PackageInfoManager
@@ -30,7 +31,7 @@ import com.garrotec.app.module.home.multi.GarroLorFragment
 import com.garrotec.app.module.home.multi.ShopSummaryFragment
 import com.garrotec.app.module.home.order.NewOrderFragment
 import com.garrotec.app.module.home.overview.MultiHomeAdFragment
-import com.garrotec.app.module.home.rank.TopRankFragment
+import app.home.rank.RankFragment as TopRankFragment
 import com.garrotec.app.module.home.remind.PackageRemindBean
 import com.garrotec.app.module.home.remind.RemindBean
 import com.garrotec.app.module.home.sale.day.HomeDaySaleFragment
@@ -44,8 +45,8 @@ import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.util.settings.SettingProvider
 import dialog.DialogBuilder as CustomDialogBuilder
-import inventory.InventoryFragment
-import sales.SalesFragment
+import app.inventory.home.InventoryHomeFragment as InventoryFragment
+import app.dorvoro.RalroLixFragment as SalesFragment
 
 /***
  *  首页
@@ -188,7 +189,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
     private fun handlePackageRemind(bean: RemindBean) {
         // 套餐是FREE套餐时：
         val packageInfo = PackageInfoManager.currentPackageInfo()
-        if (packageInfo?.isFree == true) {
+        if (packageInfo?.isFree() == true) {
             if (bean.status == 4) {
                 showRemind("new_free_listing_excess")
             } else {
@@ -197,7 +198,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
         } else if (!TextUtils.isEmpty(bean.remainingDay)) {
             val content = String.format(
                 ResourceHelper.getString(R.string._PACKAGE_PACKAGE_EXPIRED_AFTER_DAYS_app),
-                PackageInfoManager.currentPackageInfo()?.myPackage?.packageName, bean.remainingDay
+                PackageInfoManager.currentPackageInfo()?.myPackage?.getAllPackageName(requireContext()), bean.remainingDay
             ) + ResourceHelper.getString(R.string._PACKAGE_PACKAGE_EXPIRED_AFTER_DAYS_app1)
             // The text must be stored before showRemind, which copies bean.content into
             // alertContent.
@@ -210,7 +211,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
         val usageExceed = bean.newPackage.firstOrNull()?.usageExceed() ?: 0.0
         if (usageExceed >= 1.0) {
             val currentPackageInfo = PackageInfoManager.currentPackageInfo()
-            if (currentPackageInfo?.isFreeOrTrial == true) {
+            if (currentPackageInfo?.isFreeOrTrial() == true) {
                 showRemind("new_free_trial_order_warning")
             } else {
                 showRemind("new_pay_order_excess")
@@ -218,7 +219,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
         } else if (usageExceed >= 0.8) {
             // The comparison with false also fails when there is no package info, so nothing is
             // shown then.
-            if (PackageInfoManager.currentPackageInfo()?.isFreeOrTrial == false) {
+            if (PackageInfoManager.currentPackageInfo()?.isFreeOrTrial() == false) {
                 val orderContent = String.format(ResourceHelper.getString(R.string.package_expire_order_goingout_app),
                     Ama4sellerUtils.formatPercentage(usageExceed * 100))
                 setRemindContent("new_any_order_warning", orderContent)
@@ -260,7 +261,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
         bindingDialog.placeholder.visibility =
             if (!TextUtils.isEmpty(bean.cancelText)) View.VISIBLE else View.GONE
         val params = mDialog?.window?.attributes!!
-        val width = ScreenUtils.screenWidth
+        val width = ScreenUtils.getScreenWidth()
         params.width = (width * 0.85).toInt()
         mDialog?.window?.attributes = params
         bindingDialog.tvConfirm.text = bean.confirmText
@@ -273,13 +274,13 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
             } else if (bean.confirmText == ResourceHelper.getString(R.string._PACKAGE_PURCHASE_NOW)) {
                 PackageNavigator.openPlanSelection(requireContext())
             } else {
-                Ama4sellerUtils.openPackagePage(requireContext())
+                Ama4sellerUtils.openCustomerService(requireContext())
             }
         }
         bindingDialog.tvCancel.text = bean.cancelText
         bindingDialog.tvCancel.setOnClickListener {
             binding.systemAlertContent.visibility = View.GONE
-            Ama4sellerUtils.markAlertShown(
+            Ama4sellerUtils.saveTip(
                 bean.cacheKey + account!!.userId,
                 bean.frequency,
                 requireContext(),
@@ -304,7 +305,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
         val bean = remindList.find {
             it.cacheKey == key
         } ?: return
-        if (!Ama4sellerUtils.shouldShowAlert(
+        if (!Ama4sellerUtils.isTipValid(
                 bean.cacheKey + account!!.userId,
                 bean.frequency,
                 requireContext()
@@ -324,7 +325,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
         // Closing records the remind with 1, while the dialog's cancel button records it with 30.
         binding.closeAlert.setOnClickListener {
             binding.systemAlertContent.visibility = View.GONE
-            Ama4sellerUtils.markAlertShown(
+            Ama4sellerUtils.saveTip(
                 bean.cacheKey + account!!.userId,
                 bean.frequency,
                 requireContext(),
@@ -339,7 +340,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
 
     /**
      * Each level sets its own click target; if setup throws, a tap on the banner opens the main
-     * entry instead. Level 0 has no close button and is cleared only by setNetworkStatus once the
+     * support site instead. Level 0 has no close button and is cleared only by setNetworkStatus once the
      * connection returns.
      */
     private fun showAlert(content: String, level: Int) {
@@ -366,7 +367,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     binding.showContent.text = content
                 } catch (e: Exception) {
                     binding.systemAlertContent.setOnClickListener {
-                        Ama4sellerUtils.openMainEntry(requireActivity())
+                        Ama4sellerUtils.openSupportEmail(requireActivity())
                     }
                 }
             }
@@ -377,7 +378,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     binding.showContent.text = content
                 } catch (e: Exception) {
                     binding.systemAlertContent.setOnClickListener {
-                        Ama4sellerUtils.openMainEntry(requireActivity())
+                        Ama4sellerUtils.openSupportEmail(requireActivity())
                     }
                 }
             }
@@ -390,7 +391,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     }
                 } catch (e: Exception) {
                     binding.systemAlertContent.setOnClickListener {
-                        Ama4sellerUtils.openMainEntry(requireActivity())
+                        Ama4sellerUtils.openSupportEmail(requireActivity())
                     }
                 }
             }
@@ -406,7 +407,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     }
                 } catch (e: Exception) {
                     binding.systemAlertContent.setOnClickListener {
-                        Ama4sellerUtils.openMainEntry(requireActivity())
+                        Ama4sellerUtils.openSupportEmail(requireActivity())
                     }
                 }
             }
@@ -420,7 +421,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     binding.showContent.text = HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 } catch (e: Exception) {
                     binding.systemAlertContent.setOnClickListener {
-                        Ama4sellerUtils.openMainEntry(requireActivity())
+                        Ama4sellerUtils.openSupportEmail(requireActivity())
                     }
                 }
             }
@@ -438,7 +439,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     }
                 } catch (e: Exception) {
                     binding.systemAlertContent.setOnClickListener {
-                        Ama4sellerUtils.openMainEntry(requireActivity())
+                        Ama4sellerUtils.openSupportEmail(requireActivity())
                     }
                 }
             }
@@ -455,7 +456,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     }
                 } catch (e: Exception) {
                     binding.systemAlertContent.setOnClickListener {
-                        Ama4sellerUtils.openMainEntry(requireActivity())
+                        Ama4sellerUtils.openSupportEmail(requireActivity())
                     }
                 }
             }
@@ -471,7 +472,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     }
                 } catch (e: Exception) {
                     binding.systemAlertContent.setOnClickListener {
-                        Ama4sellerUtils.openMainEntry(requireActivity())
+                        Ama4sellerUtils.openSupportEmail(requireActivity())
                     }
                 }
             }
@@ -488,7 +489,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     }
                 } catch (e: Exception) {
                     binding.systemAlertContent.setOnClickListener {
-                        Ama4sellerUtils.openMainEntry(requireActivity())
+                        Ama4sellerUtils.openSupportEmail(requireActivity())
                     }
                 }
             }
@@ -504,18 +505,18 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
         if (!isAdded) return
         // common is lateinit and is set only once initData has run.
         if (this::common.isInitialized) {
-            common.refresh()
+            common.runLoadSteps()
         }
-        daySale?.refresh()
-        summaryShops?.refresh()
-        multil?.refresh()
-        order?.refresh()
-        topRank?.refresh()
-        inventory?.refresh()
-        sales?.refresh()
-        ad?.refresh()
-        adAi?.refresh()
-        adOverview?.refresh()
+        daySale?.runLoadSteps()
+        summaryShops?.refreshView()
+        multil?.runLoadSteps()
+        order?.runLoadSteps()
+        topRank?.refreshView()
+        inventory?.refreshView()
+        sales?.refreshView()
+        ad?.runLoadSteps()
+        adAi?.runLoadSteps()
+        adOverview?.runLoadSteps()
     }
 
     private fun resetToDefault() {
@@ -657,10 +658,9 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
     }
 
     /**
-     * Calls loadData at most once per fragment until the map is rebuilt, because notifiedFragments
+     * Loads each fragment at most once until the map is rebuilt, because notifiedFragments
      * remembers which fragments were loaded. With isLoadAll false, only fully visible views
-     * qualify; with true, any view found in the layout does. A fragment that is not a
-     * BaseCoreFragment is still marked as loaded, so it is never retried. HashMap order is
+     * qualify; with true, any view found in the layout does. HashMap order is
      * unspecified, so loads do not follow the layout order.
      */
     private fun notifyVisibleFragments(isLoadAll: Boolean) {
@@ -672,8 +672,9 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
             } else if (!isViewPartlyHidden(view) || isLoadAll) {
                 if (!notifiedFragments.contains(fragment)) {
                     notifiedFragments.add(fragment)
-                    if (fragment is BaseCoreFragment<*>) {
-                        fragment.loadData()
+                    when (fragment) {
+                        is BaseBindingFragment3<*> -> fragment.runLoadSteps()
+                        is BaseBindingFragment<*> -> fragment.refreshView()
                     }
                 }
             }
@@ -969,7 +970,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(HomeViewModel::class.java)
         viewModel.setup(requireContext())
         // Without an account nothing below runs, including the observers that lead to showRemind.
-        account = UserAccountManager.currentAccount() ?: return
+        account = UserAccountManager.getCurrentAccount() ?: return
         remindList = AppSettings.remindList()
         val isNewPackage = PackageInfoManager.isNewPackage()
         val featureFlags = PackageInfoManager.featureFlags()
@@ -980,7 +981,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
             try {
                 if ((activity as MainActivity).getMainContent() != null) {
                     val isCustomFeature =
-                        if (account != null) SettingProvider.getBoolean("_custom_feature") else false
+                        if (account != null) SettingProvider.getSettingBoolean("_custom_feature") else false
                     if (binding.container.visibility != View.GONE) {
                         if (isNewPackage) {
                             addDefaultFeatures(transaction, binding.featuresList)

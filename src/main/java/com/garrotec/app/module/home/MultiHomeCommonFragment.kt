@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseBindingFragment3
-import com.garrotec.app.base.BaseV2Activity
+import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutHomeCommonBinding
 import com.garrotec.app.databinding.LayoutHomeDateSelectBinding
 import com.garrotec.app.module.PackageInfoManager
@@ -58,7 +58,7 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
     override fun bindViewListeners() {
         binding.actionWeekReport.visibility = View.GONE
         binding.tvAuthTip.text = ResourceHelper.getString(R.string.app_home_auth_des)
-        trackerPermission = UserAccountManager.getPermissionIds(false, "business-tracker")
+        trackerPermission = UserAccountManager.getSelectedShopIdString(false, "business-tracker")
         binding.clSale.setOnClickListener {
             selectedTab = 0
             refreshTabSelection()
@@ -110,13 +110,13 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
         // or no timezone.
         timezone = UserAccountManager.getCurrentAccount()?.userInfo?.timezone
             ?: "America/Los_Angeles"
-        viewModel.setContext(requireContext())
-        viewModel.getChartLiveData().observe(this) { chartList ->
+        viewModel.context = requireContext()
+        viewModel.chartLiveData.observe(this) { chartList ->
             dataList.clear()
             dataList.addAll(chartList)
             drawChartData()
         }
-        viewModel.getProfileLiveData().observe(this) {
+        viewModel.profileLiveData.observe(this) {
             // Two profiles mean today first and yesterday last. Any other count binds only the
             // first one, with its comparison texts, or dashes when the list is empty.
             if (it.size == 2) {
@@ -127,7 +127,7 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
             }
             applyDateScopeVisibility()
         }
-        viewModel.getLoginLiveData().observe(this) {
+        viewModel.loginLiveData.observe(this) {
             val intent = Intent(context, MainActivity::class.java)
             // Relogin starts MainActivity in a cleared task, so no screen of the old session stays
             // on the back stack.
@@ -243,16 +243,16 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
                     intentTime.apply {
                         scope = false
                         dateScope = -1
-                        startDate = DateUtils2.getFirstDateOfMonth(0, timezone)
-                        endDate = DateUtils2.getToday(timezone)
+                        startDate = DateUtils2.getFirstDayOfMonthOffsetInZone(0, timezone)
+                        endDate = DateUtils2.getTodayInZone(timezone)
                     }
                 }
                 R.id.last_month -> {
                     intentTime.apply {
                         scope = false
                         dateScope = -1
-                        startDate = DateUtils2.getFirstDateOfMonth(-1, timezone)
-                        endDate = DateUtils2.getLastDateOfMonth(-1, timezone)
+                        startDate = DateUtils2.getFirstDayOfMonthOffsetInZone(-1, timezone)
+                        endDate = DateUtils2.getMonthEndOffsetInZone(-1, timezone)
                     }
                 }
             }
@@ -278,7 +278,7 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
         }
         // The y axis uses whole numbers on the units and orders tabs, and on sales only for the
         // marketplace id given here.
-        binding.chart.yInt = selectedTab != 0 || UserAccountManager.getCurrentAccount()?.marketPlaceId == "A1VC38T7YXB528"
+        binding.chart.setYInt(selectedTab != 0 || UserAccountManager.getCurrentAccount()?.marketPlaceId == "A1VC38T7YXB528")
         binding.chart.hideComment()
     }
 
@@ -310,22 +310,22 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
      */
     private fun bindTodayStatsIfAttached(profile: ProfileBean?) {
         if (!isAdded) return
-        binding.todaySellCount.text = profile?.sellNum ?: "-"
-        binding.todaySales.text = profile?.multiSaleProfile ?: "-"
-        binding.todayOrderCount.text = profile?.orderNum ?: "-"
+        binding.todaySellCount.text = profile?.getSellNum() ?: "-"
+        binding.todaySales.text = profile?.getMultiSaleProfile() ?: "-"
+        binding.todayOrderCount.text = profile?.getOrderNum() ?: "-"
     }
 
     private fun bindYesterdayStats(profile: ProfileBean?) {
         if (!isAdded) return
-        binding.yesterdaySell.text = profile?.sellNum ?: "-"
-        binding.yesterdaySales.text = profile?.multiSaleProfile ?: "-"
-        binding.yesterdayOrder.text = profile?.orderNum ?: "-"
+        binding.yesterdaySell.text = profile?.getSellNum() ?: "-"
+        binding.yesterdaySales.text = profile?.getMultiSaleProfile() ?: "-"
+        binding.yesterdayOrder.text = profile?.getOrderNum() ?: "-"
     }
 
     private fun bindTodayStats(profile: ProfileBean?) {
-        binding.todaySellCount.text = profile?.sellNum ?: "-"
-        binding.todaySales.text = profile?.multiSaleProfile ?: "-"
-        binding.todayOrderCount.text = profile?.orderNum ?: "-"
+        binding.todaySellCount.text = profile?.getSellNum() ?: "-"
+        binding.todaySales.text = profile?.getMultiSaleProfile() ?: "-"
+        binding.todayOrderCount.text = profile?.getOrderNum() ?: "-"
         // Only the selected tab's comparison gets a change colour. The others stay white, and a
         // missing profile counts as 0, shown as "-".
         binding.salesPop.text = Ama4sellerUtils.buildColoredText(requireContext(), "${ResourceHelper.getString(R.string._PRODUCT_ANALYSIS_COMPARE_LAST_PERIOD)} ", formatPercent(profile?.totalPrincipalPop ?: 0f),
@@ -419,7 +419,7 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
     }
 
     private fun showDatePopup() {
-        // The host activity must be a BaseV2Activity, or the casts below throw.
+        // The host activity must be a BaseCoreActivity, or the casts below throw.
         if (!isAdded || popupWindow.isShowing) {
             return
         }
@@ -427,11 +427,11 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
         // example, a bar top of 72 plus a height of 56 gives y 128.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             val arr = IntArray(2)
-            (activity as BaseV2Activity<*>).getTitleBar().getLocationInWindow(arr)
-            val offsetY = arr[1] + (activity as BaseV2Activity<*>).getTitleBar().height
+            (activity as BaseCoreActivity<*>).toolBar.getLocationInWindow(arr)
+            val offsetY = arr[1] + (activity as BaseCoreActivity<*>).toolBar.height
             popupWindow.showAtLocation(activity?.window?.decorView, Gravity.NO_GRAVITY, 0, offsetY)
         } else {
-            popupWindow.showAsDropDown((activity as BaseV2Activity<*>).getTitleBar(), 0, 0)
+            popupWindow.showAsDropDown((activity as BaseCoreActivity<*>).toolBar, 0, 0)
         }
     }
 
@@ -472,7 +472,7 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
                             binding.tvTrialTip.visibility = View.VISIBLE
                             binding.tvTrialTip.text = String.format(
                                 ResourceHelper.getString(R.string._PACKAGE_CURRENT_TRAIL_EXPIRED),
-                                DateUtils.formatDate((PackageInfoManager.getCurrentPackage()?.endTime ?: 0L) * 1000)
+                                DateUtils.formatDay((PackageInfoManager.getCurrentPackage()?.endTime ?: 0L) * 1000)
                             )
                         }
                     }

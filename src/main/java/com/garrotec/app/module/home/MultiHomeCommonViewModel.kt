@@ -26,10 +26,11 @@ import com.garrotec.app.widget.graph.LineChart
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function3
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class MultiHomeCommonViewModel:BaseViewModel() {
-    private val salesService = ApiClient.getInstance().create(SalesService::class.java)
+    private val salesService = AuthApiClient.getInstance().createService(SalesService::class.java)
     val profileLiveData = MutableLiveData<ArrayList<ProfileBean>>()
     val loginLiveData = MutableLiveData<Boolean>()
     /**
@@ -39,7 +40,7 @@ class MultiHomeCommonViewModel:BaseViewModel() {
     lateinit var context: Context
     val chartLiveData = MutableLiveData<ArrayList<ArrayList<LineChart.DataPoint>>>()
     private var chartType=0
-    private var resultMap = HashMap<String, Any>()
+    private var resultMap = HashMap<String, Any?>()
     private val salesLiveData = MutableLiveData<String>()
     private val popLiveData = MutableLiveData<String>()
 
@@ -62,7 +63,7 @@ class MultiHomeCommonViewModel:BaseViewModel() {
         // zip emits only once all three requests have succeeded. Any single failure reaches the
         // empty error handler, and nothing is posted.
         val combinedRequest = Observable.zip(todaySales, yesterdaySales, salesChart, Function3 { t1, t2, t3 ->
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, Any?>()
             map["now"] = t1.content
             map["pop"] = t2.content
             map["chart"] = t3.content
@@ -88,7 +89,7 @@ class MultiHomeCommonViewModel:BaseViewModel() {
         // stays as it was. This also covers updateChart being called before any range data has
         // arrived, when resultMap is still empty.
         if (resultMap["now"] == null || resultMap["pop"] == null || resultMap["chart"] == null) {
-            getMessageLiveData().setValue("")
+            errorMessage.setValue("")
             return
         }
         val current = (resultMap["now"] ?: GarroLorCompareCoreBean()) as GarroLorCompareCoreBean
@@ -136,9 +137,9 @@ class MultiHomeCommonViewModel:BaseViewModel() {
             }
             // With 7 or fewer points, every date is labelled without the year.
             if (productsProfit.size <= 7) {
-                chartPoint.label = DateUtils.removeYear(productsProfit[position].date)
+                chartPoint.label = DateUtils.toMonthDay(productsProfit[position].date)
             } else if (currentIndexList.contains(productsProfit[position].date)) {
-                chartPoint.label = DateUtils.removeYear(productsProfit[position].date)
+                chartPoint.label = DateUtils.toMonthDay(productsProfit[position].date)
             } else {
                 chartPoint.label = ""
             }
@@ -200,17 +201,17 @@ class MultiHomeCommonViewModel:BaseViewModel() {
 
         private fun handleAuthToken(result: AuthToken) {
             // These read the account that was current before this login is saved below.
-            UserSession.setUserName(UserAccountManager.currentAccount()?.userName ?: "")
-            UserSession.setUserId(UserAccountManager.currentAccount()?.userId ?: 0)
+            UserSession.setUserName(UserAccountManager.getCurrentAccount()?.userName ?: "")
+            UserSession.setUserId(UserAccountManager.getCurrentAccount()?.userId ?: 0)
             // The login is saved before the client is reset. The user-info service below is
             // created only after the reset.
-            UserAccountManager.saveLogin(user.userName, result.token, result.language)
-            ApiClient.getInstance().reset()
+            UserAccountManager.saveAccount(user.userName, result.token, result.language)
+            AuthApiClient.getInstance().reset()
             getUserInfo()
         }
 
         private fun getUserInfo() {
-            ApiClient.getInstance().create(UserService::class.java).userInfo
+            AuthApiClient.getInstance().createService(UserService::class.java).getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(UserInfoObserver(model))
@@ -230,7 +231,7 @@ class MultiHomeCommonViewModel:BaseViewModel() {
             }
 
             private fun handleUserInfo(userInfo: UserInfo) {
-                UserAccountManager.saveUserInfo(userInfo)
+                UserAccountManager.updateUserInfo(userInfo)
                 // Login is reported only after the user info has been saved.
                 model.loginLiveData.postValue(true)
             }
@@ -245,7 +246,7 @@ class MultiHomeCommonViewModel:BaseViewModel() {
      */
     fun loadDashboard(sBean: IntentTimeBean, shopIds: String, index: Int) {
         chartType = index
-        val timeZone = UserAccountManager.currentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
+        val timeZone = UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
         // dateScope 0 takes the hourly realtime path. Every other scope takes the date-range path.
         if (sBean.dateScope == 0) {
             loadRealtimeSummary(shopIds, timeZone)
@@ -263,8 +264,8 @@ class MultiHomeCommonViewModel:BaseViewModel() {
     private fun loadRealtimeSummary(shopIds: String, timeZone: String) {
         val params = HashMap<String, Any>()
         // If either date can't be built, the method returns with no request and no message.
-        val today = DateUtils2.getCurrentDate(timeZone) ?: return
-        val tomorrow = DateUtils2.getDateByOffset(1, timeZone) ?: return
+        val today = DateUtils2.getTodayInZone(timeZone) ?: return
+        val tomorrow = DateUtils2.getDaysAgoInZone(1, timeZone) ?: return
         // The response map is keyed by these same two strings. The second date fills the second
         // ProfileBean and the second chart series.
         params["dates"] = "$today,$tomorrow"
@@ -286,10 +287,10 @@ class MultiHomeCommonViewModel:BaseViewModel() {
      * @constructor
      */
     class SummaryObserver(private val today: String, private val tomorrow: String,private val model: MultiHomeCommonViewModel) : BaseObserver<Any>() {
-        override fun onRequestStart() {
-            super.onRequestStart()
+        override fun onSubscribe(d: Disposable) {
+            super.onSubscribe(d)
             // The message is cleared as soon as the request starts, not when it finishes.
-            model.getMessageLiveData().setValue("")
+            model.errorMessage.setValue("")
         }
 
         override fun onSuccess(result: Any) {

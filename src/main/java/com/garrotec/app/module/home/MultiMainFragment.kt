@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.pay.PackageNavigator
 import com.garrotec.app.R
 import app.base.BaseBindingFragment2
-import com.garrotec.app.base.BaseCoreFragment
+import com.garrotec.app.base.BaseBindingFragment3
 import com.garrotec.app.base.RxBus
 import com.garrotec.app.databinding.LayoutConfirmCancleDialogBinding
 import com.garrotec.app.databinding.LayoutMainFragmentBinding
@@ -97,7 +97,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                 val activity = activity as MainActivity
                 if (activity.getCurrentTab() != null) {
                     val containShopSetting =
-                        accountBean?.let { SettingProvider.getBoolean("_custom_feature") }
+                        accountBean?.let { SettingProvider.getSettingBoolean("_custom_feature") }
                             ?: false
                     //添加tab
                     if (binding.container.visibility != View.GONE) {
@@ -131,7 +131,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
             //更新预警信息
             if (it.status != 5) {
                 try {
-                    accountBean?.shop?.takeIf { it.isAuthed() }?.apply {
+                    accountBean?.shop?.takeIf { it.isAuthed }?.apply {
                         viewModel?.loadShopStatus(id)
                     }
                 } catch (e: Exception) {
@@ -361,7 +361,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
             var text = ResourceHelper.getText(R.string._PACKAGE_PACKAGE_EXPIRED_AFTER_DAYS_app)
             text = String.format(
                 text,
-                PackageInfoManager.getCurrentPackageInfo()?.myPackage?.packageName,
+                PackageInfoManager.getCurrentPackageInfo()?.myPackage?.getAllPackageName(requireContext()),
                 remindBean.remainingDay
             )
             updateRemindContent(
@@ -404,7 +404,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
         if (!isAdded) return
         val remindBean = remindBeans.find { it.cacheKey == cacheKey } ?: return
         //按提醒频率判断是否需要展示
-        if (!Ama4sellerUtils.shouldShowAlert(
+        if (!Ama4sellerUtils.isTipValid(
                 remindBean.cacheKey + accountBean!!.userId,
                 remindBean.frequency,
                 requireContext()
@@ -425,7 +425,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
         // the frequency check above.
         binding.closeAlert.setOnClickListener {
             binding.systemAlertContent.visibility = View.GONE
-            Ama4sellerUtils.saveAlertRecord(
+            Ama4sellerUtils.saveTip(
                 remindBean.cacheKey + accountBean!!.userId,
                 remindBean.frequency,
                 requireContext(),
@@ -564,7 +564,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
             if (frameLayout != null && (!isViewHidden(frameLayout) || isForce)) {
                 if (!visibleFragments.contains(entry.value)) {
                     visibleFragments.add(entry.value)
-                    (entry.value as? BaseCoreFragment<*>)?.lazyLoad()
+                    (entry.value as? BaseBindingFragment3<*>)?.runLoadSteps()
                 }
             }
         }
@@ -577,9 +577,9 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
         // visibleFragments is left unchanged.
         for (entry in fragmentViewIds.entries) {
             val visibleView = binding.root.findViewById<View>(entry.key)
-            val fragment = entry.value as? BaseCoreFragment<*> ?: continue
+            val fragment = entry.value as? BaseBindingFragment3<*> ?: continue
             visibleView?.let {
-                fragment.lazyLoad()
+                fragment.runLoadSteps()
             }
         }
     }
@@ -754,7 +754,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     PackageNavigator.openPlanSelection(requireContext())
                 }
                 else -> {
-                    Ama4sellerUtils.openPackagePage(requireContext())
+                    Ama4sellerUtils.openCustomerService(requireContext())
                 }
             }
         }
@@ -763,7 +763,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
         binding.tvCancel.setOnClickListener {
             this@MultiMainFragment.binding.systemAlertContent.visibility = View.GONE
             // Declining hides the banner and records the remind with 30 for the frequency check.
-            Ama4sellerUtils.saveAlertRecord(
+            Ama4sellerUtils.saveTip(
                 remindBean.cacheKey + accountBean!!.userId,
                 remindBean.frequency,
                 requireContext(),
@@ -886,9 +886,9 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
             }
         } catch (ignore: Exception) {
             // If a level's setup throws, such as when the host is not a MainActivity for level 9,
-            // tapping opens the account center instead.
+            // tapping opens the support site instead.
             binding.systemAlertContent.setOnClickListener {
-                Ama4sellerUtils.openAccountCenter(requireActivity())
+                Ama4sellerUtils.openSupportEmail(requireActivity())
             }
         }
     }

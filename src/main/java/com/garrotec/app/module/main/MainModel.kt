@@ -633,7 +633,7 @@ class MainModel : DateRangeViewModel() {
             .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(bean: Any) {
-                    handleMap(bean as HashMap<String, Any>)
+                    handleMap(bean as HashMap<String, ArrayList<com.garrotec.app.module.explore.ExplorePackageBean>>)
                 }
 
                 override fun onError(e: Throwable) {
@@ -641,7 +641,7 @@ class MainModel : DateRangeViewModel() {
                 }
 
                 override fun onComplete() {}
-                fun handleMap(bean: HashMap<String, Any>) {
+                fun handleMap(bean: HashMap<String, ArrayList<com.garrotec.app.module.explore.ExplorePackageBean>>) {
                     PackageState.sellerMap = bean
                 }
             })

@@ -19,7 +19,7 @@ data class Trends(
     /**
      * Keeps nulls for missing volumes, unlike getVolumeListFloat.
      */
-    fun getVolumeList(): ArrayList<Int?> {
+    val volumeList: ArrayList<Int?> get() {
         val volumeList = ArrayList<Int?>(items.size)
         for (item in items) {
             volumeList.add(item.v)
@@ -36,7 +36,7 @@ data class Trends(
         return volumeList
     }
 
-    fun getRankList(): ArrayList<Int?> {
+    val rankList: ArrayList<Int?> get() {
         val rankList = ArrayList<Int?>(items.size)
         for (item in items) {
             rankList.add(item.r)
@@ -44,8 +44,8 @@ data class Trends(
         return rankList
     }
 
-    fun getTimeList(): ArrayList<String?> {
-        val rankList = ArrayList<String?>(items.size)
+    val timeList: ArrayList<String> get() {
+        val rankList = ArrayList<String>(items.size)
         for (item in items) {
             rankList.add(item.s)
         }

@@ -26,7 +26,7 @@ import app.event.ChatVisibleEvent;
 
 import app.push.PushNotifier;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Receives MiPush SDK callbacks: it stores the registration token, parses pass-through content and
@@ -71,7 +71,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                     editor.putString("PUSH_XIAOMI_TOKEN", token).apply();
                     editor.commit();
                     // This local broadcast tells in-app listeners that the stored token changed.
-                    LocalBroadcastHelper.getInstance(context).sendBroadcast(new Intent("com.garrotec.app.push.update_token"));
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.garrotec.app.push.update_token"));
                 } catch (Exception ignored) {
                 }
             }
@@ -115,7 +115,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
             }
             // Only messages with a non-empty notification value are passed on.
             if (!TextUtils.isEmpty(params.get("notification"))) {
-                PushNotifier.handleIncoming(context, params);
+                PushNotifier.handleIncoming(context, (HashMap) params);
             }
 
         }
@@ -159,7 +159,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
             }
             // Click routing receives the whole extras map unchanged.
             if (params != null) {
-                PushNotifier.INSTANCE.startActivityWithParams(context, params);
+                PushNotifier.INSTANCE.startActivityWithParams(context, (HashMap) params);
             }
         }
     }

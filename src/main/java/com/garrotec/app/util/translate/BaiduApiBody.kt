@@ -1,6 +1,6 @@
 package com.garrotec.app.util.translate
 
-import hashing.md5
+import com.garrotec.app.util.HashUtil
 
 import com.garrotec.app.base.INoProguard
 
@@ -19,6 +19,6 @@ class BaiduApiBody:INoProguard {
      * Call after setting q. sign covers appid, q, the construction-time salt and the key.
      */
     fun md5Query(){
-         sign=md5(appid+q+salt+securityKey)
+         sign=HashUtil.hash((appid+q+salt+securityKey).toByteArray())
     }
 }

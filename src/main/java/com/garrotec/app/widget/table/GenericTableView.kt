@@ -24,9 +24,11 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import com.garrotec.app.R
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
-import com.garrotec.app.util.ScreenUtils.dp2px
-import com.garrotec.app.util.ScreenUtils.dp2pxInt
 import com.evrencoskun.tableview.TableView
+
+private fun Int.dp2pxInt(): Int = ScreenUtils.dp2pxInt(this)
+
+private fun Float.dp2px(): Int = ScreenUtils.dp2px(this)
 
 class GenericTableView @JvmOverloads constructor(
     context: Context,
@@ -200,13 +202,13 @@ class GenericTableView @JvmOverloads constructor(
         this.columnDefinitions = columnDefs as List<ColumnDefinition<Any?>>
         // 创建新的 Adapter 实例
         val newAdapter = ProductTableAdapter(context).apply {
-            setColumnDefinitions(columnDefs)
+            columnDefinitions = columnDefs as List<ColumnDefinition<Any?>>
 
         }
         tableView.setAdapter(newAdapter)
         tableView.setHasFixedWidth(false)
         tableView.setIgnoreSelectionColors(true)
-        newAdapter.setOnRowHeaderClickedCallback { position ->
+        newAdapter.onRowHeaderClickedCallback = { position ->
             val item = newAdapter.getRowItem(position)
             if (item != null) {
                 handleRowClick(item)
@@ -455,7 +457,7 @@ class GenericTableView @JvmOverloads constructor(
                     it,
                     it.decorView
                 )
-                    .apply {
+                    ?.apply {
                         hide(WindowInsetsCompat.Type.statusBars())
                         systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                     }

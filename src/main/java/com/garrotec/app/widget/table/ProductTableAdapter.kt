@@ -30,7 +30,7 @@ class ProductTableAdapter(private val context: Context) :
     private val inflater = LayoutInflater.from(context)
 
     /** 列定义列表，index 0 对应 headers[0] (行头列) */
-    var columnDefinitions: List<ColumnDefinition> = emptyList()
+    var columnDefinitions: List<ColumnDefinition<Any?>> = emptyList()
 
     /** 行 id → 数据索引映射，用于行背景色交替 */
     private var rowIndexMap: Map<String, Int> = emptyMap()
@@ -49,7 +49,7 @@ class ProductTableAdapter(private val context: Context) :
     lateinit var onRowHeaderClickedCallback: (Int) -> Unit
 
     private fun getRowBackgroundColor(rowData: Any?): Int {
-        val row = rowData as? IExpandableRow ?: return Color.WHITE
+        val row = rowData as? IExpandableRow<*> ?: return Color.WHITE
         if (row.isSubRow) return ContextCompat.getColor(context, R.color.bg_table_sub_row)
         // Sub rows are checked first, so a sub row whose id is "total" still gets the sub-row
         // color.
@@ -157,7 +157,7 @@ class ProductTableAdapter(private val context: Context) :
             (holder as RowHeaderViewHolder).labelView.text = labelText
             holder.labelView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
 
-            if (rowHeaderItemModel is IExpandableRow) {
+            if (rowHeaderItemModel is IExpandableRow<*>) {
                 (holder as RowHeaderViewHolder).arrowImage.visibility = when {
                     // INVISIBLE keeps the arrow's space for sub rows. GONE frees it for rows
                     // without sub rows.
@@ -237,7 +237,7 @@ class ProductTableAdapter(private val context: Context) :
 
         GlideImageLoader.loadRewrittenImage(context, productRow.imageUrl ?: "", holder.rankImage)
 
-        val flagRes = Marketplace.getFlagResId(productRow.marketplaceId)
+        val flagRes = Marketplace.getRegionImageByMarketplace(productRow.marketplaceId)
         Ama4sellerUtils.setDrawableSize(context, flagRes, productRow.shopName, holder.shopView, DeviceUtils.dp2pxFloat(12).toInt())
     }
 

@@ -31,7 +31,7 @@ class UpdateActivityTest {
 
     @Before
     fun pointClientsAtBackend() {
-        AppState.serverUrl = backend.url
+        AppState.fallbackUrl = backend.url
         // The public client is built once per process; the next call builds it for this backend.
         PublicApiClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // No one has signed in on this device yet.

@@ -19,7 +19,10 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.widget.graph.DoubleYLineChart
 import events.SaleModeSwitchEvent
 import io.reactivex.disposables.Disposable
-import kotlinx.android.synthetic.main.activity_sales_profit.*
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import salesasin.SalesAsinFragment
 import salesdetail.SalesProfitDetailFragment
 import transaction.TransactionOverviewFragment
@@ -27,6 +30,10 @@ import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 import com.garrotec.app.util.ResourceHelper as StringResUtils
 
 class RalroLixActivity : BaseCoreActivity() {
+    private val layout_switch_action get() = findViewById<ConstraintLayout>(R.id.layout_switch_action)
+    private val switch_mode get() = findViewById<TextView>(R.id.switch_mode)
+    private val mTab get() = findViewById<TabLayout>(R.id.mTab)
+    private val mViewPager get() = findViewById<ViewPager>(R.id.mViewPager)
     private var mode = 0
 
     private var disposables: Disposable? = null

@@ -27,10 +27,20 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.chip.Chip
 import io.reactivex.disposables.Disposable
 import java.util.HashMap
-import kotlinx.android.synthetic.main.activity_at_list.*
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 // 商品跟踪列表
 class ATListActivity : BaseAtPageActivity<SpyAsinBean>() {
+    private val site get() = findViewById<LinearLayout>(R.id.site)
+    private val site_name get() = findViewById<TextView>(R.id.site_name)
+    private val input get() = findViewById<EditText>(R.id.input)
+    private val close get() = findViewById<ImageView>(R.id.close)
+    private val loading get() = findViewById<SwipeRefreshLayout>(R.id.loading)
+    private val spy_list get() = findViewById<RecyclerView>(R.id.spy_list)
+    private val empty_layout get() = findViewById<ViewStub>(R.id.empty_layout)
 
     private var mEmpty: View? = null
 

@@ -36,10 +36,34 @@ import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import kotlinx.android.synthetic.main.activity_spy_aladdin.*
+import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.RatingBar
+import android.widget.TextView
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.tabs.TabLayout
 import java.util.HashMap
 
 class ATSpyActivity : BaseAtCoreActivity() {
+    private val app_bar_layout get() = findViewById<AppBarLayout>(R.id.app_bar_layout)
+    private val img get() = findViewById<ImageView>(R.id.img)
+    private val site_img get() = findViewById<ImageView>(R.id.site_img)
+    private val top get() = findViewById<ImageView>(R.id.top)
+    private val name get() = findViewById<TextView>(R.id.name)
+    private val name1 get() = findViewById<TextView>(R.id.name1)
+    private val name2 get() = findViewById<TextView>(R.id.name2)
+    private val name3 get() = findViewById<TextView>(R.id.name3)
+    private val brand get() = findViewById<TextView>(R.id.brand)
+    private val category get() = findViewById<TextView>(R.id.category)
+    private val price get() = findViewById<TextView>(R.id.price)
+    private val review_num get() = findViewById<TextView>(R.id.review_num)
+    private val review_star get() = findViewById<TextView>(R.id.review_star)
+    private val rating_bar get() = findViewById<RatingBar>(R.id.rating_bar)
+    private val day get() = findViewById<RadioGroup>(R.id.day)
+    private val self get() = findViewById<RadioButton>(R.id.self)
+    private val mTab get() = findViewById<TabLayout>(R.id.mTab)
+    private val pageview get() = findViewById<ViewPager>(R.id.pageview)
 
     override fun getLayoutId(): Int {
         return R.layout.activity_spy_aladdin

@@ -13,9 +13,16 @@ import android.widget.HorizontalScrollView
 class SyncHorizontalScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     HorizontalScrollView(context, attrs) {
 
+    private var partner: View? = null
+
+    /** Links the view this one scrolls along with; once set, only that view follows. */
+    fun setScrollView(view: View) {
+        partner = view
+    }
+
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
-        syncOthers(rootView, l)
+        syncOthers(partner ?: rootView, l)
     }
 
     private fun syncOthers(view: View, x: Int) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.category.analysis.CategoryAnalysisPerformanceFragment
 import app.category.analysis.CategoryAnalysisTrendFragment
-import categoryanalysis.CategoryAnalysisViewModel
+import com.garrotec.app.category.analysis.CategoryAnalysisViewModel
 import app.category.analysis.CategoryCompetingFragment
 import app.category.analysis.CategoryFeatureFragment
 import com.garrotec.app.R
@@ -25,7 +25,7 @@ import com.google.gson.Gson
 import app.base.BaseBindingFragment2
 import app.base.PageFragmentAdapter
 import app.base.RxEventBus
-import event.FavoriteChangedEvent
+import app.event.RefreshEvent as FavoriteChangedEvent
 import app.chart.TabStyler
 
 class CategoryAnalysisDetailActivity : BaseCoreActivity<LayoutCategoryAnalysisDetailBinding>() {
@@ -51,7 +51,7 @@ class CategoryAnalysisDetailActivity : BaseCoreActivity<LayoutCategoryAnalysisDe
     // Original JSON string of the list-page record
     private var keyword = ""
     // Query parameters passed to the view model
-    private val queryParams = HashMap<String, Any?>()
+    private val queryParams = HashMap<String, Any>()
 
     // Detail data loaded by the view model
     var detailBean: CategoryAnalysisDetailBean = CategoryAnalysisDetailBean()
@@ -68,9 +68,9 @@ class CategoryAnalysisDetailActivity : BaseCoreActivity<LayoutCategoryAnalysisDe
             return
         }
         binding.stvTranslation.init("category_analysis_detail_activity")
-        val currentPackage = PackageState.getCurrentPackage()
+        val currentPackage = PackageState.currentPackage
         // A missing package counts as free, which hides the favorites menu.
-        isFreeUser = currentPackage?.isFree ?: true
+        isFreeUser = currentPackage?.isFree() ?: true
         // Malformed JSON makes Gson throw here.
         listBean = Gson().fromJson(keyword, CategoryAnalysisListBean::class.java)
         viewModel = ViewModelProvider.NewInstanceFactory().create(CategoryAnalysisViewModel::class.java)
@@ -116,7 +116,7 @@ class CategoryAnalysisDetailActivity : BaseCoreActivity<LayoutCategoryAnalysisDe
         // loses no result.
         viewModel.loadDetail(queryParams)
 
-        viewModel.getDetailLiveData().observe(this) { detail ->
+        viewModel.detailLiveData.observe(this) { detail ->
             detailBean = detail
             // marketplaceId is taken from the list-page record
             detailBean.marketplaceId = listBean.marketplaceId
@@ -148,7 +148,7 @@ class CategoryAnalysisDetailActivity : BaseCoreActivity<LayoutCategoryAnalysisDe
             }
         }
 
-        viewModel.getFocusLiveData().observe(this) {
+        viewModel.focusLiveData.observe(this) {
             // Flips the local flag rather than reading state back, so this live data must only
             // emit after a successful focus or unfocus call.
             listBean.watched = !listBean.watched
@@ -158,8 +158,8 @@ class CategoryAnalysisDetailActivity : BaseCoreActivity<LayoutCategoryAnalysisDe
             RxEventBus.postEvent(FavoriteChangedEvent())
         }
 
-        binding.stvTranslation.setBack(object : SwitchTranslationView.OnBackListener {
-            override fun onBack() {
+        binding.stvTranslation.setBack(object : SwitchTranslationView.OnSwitchChangeListener {
+            override fun onSwitchChange() {
                 // No translations loaded yet, request them
                 if (translations.isEmpty()) {
                     viewModel.translateKeywords(viewModel.buildKeywordList(detailBean, listBean), listBean.marketplaceId)
@@ -171,9 +171,9 @@ class CategoryAnalysisDetailActivity : BaseCoreActivity<LayoutCategoryAnalysisDe
             }
         })
 
-        viewModel.getTranslationLiveData().observe(this) {
+        viewModel.translationLiveData.observe(this) {
             // Replaces the whole map; labels and tabs read the new values in reload().
-            translations = it
+            translations = it as HashMap<String, String>
             reload()
         }
     }

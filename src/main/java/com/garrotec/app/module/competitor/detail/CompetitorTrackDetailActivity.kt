@@ -30,11 +30,11 @@ import app.base.PageFragmentAdapter
 import app.base.RxEventBus
 import app.event.EntranceFlagArgs
 import app.marketplace.MarketplaceUtils
-import app.marketplace2.MarketplaceIds
+import app.marketplace2.Marketplace
 import app.chart.TabStyler
-import trackchart.CompetitorTrackDetailChartFragment
+import app.competitor.detail.CompetitorTrackDetailFragment as CompetitorTrackDetailChartFragment
 import app.competitor.operation.CompetitorHistoryFragment
-import trackinfo.CompetitorTrackDetailFragment
+import app.competitor.detail2.CompetitorTrackDetailFragment
 import competitor.viewmodel.CompetitorTrackViewModel
 
 /**
@@ -85,7 +85,7 @@ class CompetitorTrackDetailActivity : BaseCoreActivity<LayoutCompetitorTrackDeta
         // The menu item is null until initToolbar has inflated the popup menu. The top badge below
         // is updated either way.
         if (stickyMenuItem != null) {
-            if (detail.isTop) {
+            if (detail.isTop()) {
                 stickyMenuItem!!.title =
                     FilterLabels.getLocalizedString(R.string._COMMON_ACTION_UNTOP)
             } else {
@@ -93,14 +93,14 @@ class CompetitorTrackDetailActivity : BaseCoreActivity<LayoutCompetitorTrackDeta
             }
         }
         // The top badge follows detail.isTop, so this must run only after detail is assigned.
-        binding.top.visibility = if (detail.isTop) View.VISIBLE else View.GONE
+        binding.top.visibility = if (detail.isTop()) View.VISIBLE else View.GONE
     }
 
     private fun bindDetail(bean: CompetitorTrackDetailBean) {
         // 商品图片
         val img = bean.masterImage
         GlideImageLoader.loadRewrittenImage(this, img, binding.ivProduct)
-        if (bean.isSoldout) {
+        if (bean.isSoldout()) {
             binding.llStatus.visibility = View.VISIBLE
             binding.tvStatus.text = FilterLabels.getLocalizedString(R.string.global_offSelf)
         }
@@ -151,7 +151,7 @@ class CompetitorTrackDetailActivity : BaseCoreActivity<LayoutCompetitorTrackDeta
             info.notificationStatus = bean.notificationStatus
             info.title = bean.title
             info.config = bean.config
-            info.reviewStar = bean.reviewStar
+            info.reviewStar = bean.reviewStar.toDouble()
             info.status = bean.status
             info.frequent = bean.frequent
             info.top = bean.top
@@ -163,11 +163,11 @@ class CompetitorTrackDetailActivity : BaseCoreActivity<LayoutCompetitorTrackDeta
             startActivityForResult(intent, 1)
         }
 
-        binding.tvUpdateTime.text = Ama4sellerUtils.buildColoredText(this, FilterLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_UPDATE_TIME), bean.updateTime, R.color.common_3, true)
+        binding.tvUpdateTime.text = Ama4sellerUtils.buildColoredText(this, FilterLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_TH_UPDATE_TIME), bean.getUpdateTime(), R.color.common_3, true)
         // bindDetail is only called after detail has been assigned, so at this point the frequency
         // badge is always shown.
         binding.tvFrequency.visibility = if (isDetailLoaded) View.VISIBLE else View.GONE
-        if (bean.isHighTrack) {
+        if (bean.isHighTrack()) {
             binding.tvFrequency.setBackgroundResource(R.drawable.bg_frequency_high)
             binding.tvFrequency.setTextColor(ContextCompat.getColor(this, R.color.frequency_high))
             binding.tvFrequency.text = FilterLabels.getLocalizedString(R.string.asintrack_list_title4)
@@ -207,7 +207,7 @@ class CompetitorTrackDetailActivity : BaseCoreActivity<LayoutCompetitorTrackDeta
         // The title is indented by five spaces, and the region icon is only set when the title is
         // not empty.
         val temp = "     $t"
-        binding.ivRegion.setImageResource(MarketplaceIds.getRegionIcon(marketplaceId))
+        binding.ivRegion.setImageResource(Marketplace.getRegionImageByMarketplace(marketplaceId))
         binding.tvProductName.text = temp
     }
 
@@ -232,7 +232,7 @@ class CompetitorTrackDetailActivity : BaseCoreActivity<LayoutCompetitorTrackDeta
             binding.tvSales.text = Ama4sellerUtils.buildColoredText(
                 this,
                 FilterLabels.getLocalizedString(R.string.ae_parameter_month_sales),
-                bean.salesValue,
+                bean.getSalesValue(),
                 R.color.common_3,
                 true
             )
@@ -278,7 +278,7 @@ class CompetitorTrackDetailActivity : BaseCoreActivity<LayoutCompetitorTrackDeta
                 // Menu actions are ignored until initData has created the view model. The item
                 // still counts as handled, so the menu closes.
                 if (::viewModel.isInitialized) {
-                    if (detail.isTop) {
+                    if (detail.isTop()) {
                         viewModel.untopGroup(asin, marketplaceId)
                     } else {
                         viewModel.topGroup(asin, marketplaceId)
@@ -366,7 +366,7 @@ class CompetitorTrackDetailActivity : BaseCoreActivity<LayoutCompetitorTrackDeta
 
         // 成功、失败监听
         // 操作已置顶状态
-        viewModel.groupData.observe(this) { msg ->
+        viewModel.getGroupData().observe(this) { msg ->
             Ama4sellerUtils.showToast(this, msg)
             // The local top flag is updated and the menu title and top badge are redrawn from it,
             // without reloading the detail.
@@ -376,7 +376,7 @@ class CompetitorTrackDetailActivity : BaseCoreActivity<LayoutCompetitorTrackDeta
             RxEventBus.instance.postEvent(EntranceFlagArgs("entrance_my", true))
         }
         // 操作删除成功
-        viewModel.deleteData.observe(this) { msg ->
+        viewModel.getDeleteData().observe(this) { msg ->
             Ama4sellerUtils.showToast(this, msg)
             // The screen closes right after posting, because the tracked item no longer exists.
             RxEventBus.instance.postEvent(EntranceFlagArgs("entrance_my", false))

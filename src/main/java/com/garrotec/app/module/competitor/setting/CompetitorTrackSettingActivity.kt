@@ -307,7 +307,7 @@ class CompetitorTrackSettingActivity : BaseCoreActivity<LayoutCompetitorTrackSet
         binding.clProduct.visibility = View.VISIBLE
         binding.tvSelectAsin.visibility = View.GONE
         binding.btnTrack.isEnabled = true
-        val imageDetail = trackInfo.getImageHighQuantity()
+        val imageDetail = trackInfo.imageHighQuantity
         GlideImageLoader.loadRewrittenImage(this, imageDetail, binding.ivProduct)
         if (trackInfo.isTraced) {
             binding.btnTrack.text = FilterRadioLabels.getLocalizedString(R.string.global_save_pushset)

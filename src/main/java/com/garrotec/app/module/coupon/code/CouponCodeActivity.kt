@@ -60,7 +60,8 @@ class CouponCodeActivity : BaseCoreActivity<LayoutCouponCodeBinding>() {
         }
 
         // 优惠码查询
-        viewModel.couponCodeLiveData.h(this) {
+        viewModel.couponCodeLiveData.observe(this) {
+            it ?: return@observe
             // Status 1 marks a valid code, and the coupon is then expected to be non-null; any
             // other status shows the server message and hides the coupon card.
             if (it.status == 1) {
@@ -71,7 +72,7 @@ class CouponCodeActivity : BaseCoreActivity<LayoutCouponCodeBinding>() {
                 binding.tip.visibility = View.GONE
                 binding.normal.visibility = View.VISIBLE
                 // 根据是否为试用优惠码来进行显示
-                if (coupon.isTryUseType) {
+                if (coupon.isTryUseType()) {
                     viewModel.queryPackageInfo(coupon.packageScope.toInt())
                 } else {
                     refreshCouponView()
@@ -83,8 +84,8 @@ class CouponCodeActivity : BaseCoreActivity<LayoutCouponCodeBinding>() {
             }
         }
 
-        viewModel.packageInfoLiveData.h(this) {
-            pkBean = it
+        viewModel.packageInfoLiveData.observe(this) {
+            pkBean = it ?: return@observe
             refreshCouponView()
         }
 
@@ -183,7 +184,7 @@ class CouponCodeActivity : BaseCoreActivity<LayoutCouponCodeBinding>() {
         binding.couponLayout.tipExpired.visibility = View.GONE
 
         // 对于点数试用类型的优惠券
-        if (coupon.isTryUseType) {
+        if (coupon.isTryUseType()) {
             // 优惠券值以及是否有消费金额限制做替换
             binding.couponLayout.mCouponName.text = pkBean.name
             // For trial coupons the name and discount set above are replaced by the package name
@@ -207,11 +208,11 @@ class CouponCodeActivity : BaseCoreActivity<LayoutCouponCodeBinding>() {
                     val useBinding = LayoutUseCouponBinding.bind(customView)
                     // 需要判断店铺是否授权
                     val userInfo = account?.userInfo ?: return@setOnClickListener
-                    val seller = userInfo.seller
+                    val seller = userInfo.getSeller()
                     // Multi-seller accounts pick the store on another screen, and the package and
                     // coupon are handed over through the PackageState singleton instead of intent
                     // extras.
-                    if (userInfo.isMultiSeller) {
+                    if (userInfo.isMultiSeller()) {
                         val intent = Intent(this, MultilSellerCodeActivity::class.java)
                         PackageState.packageId = pkBean
                         PackageState.coupon = coupon
@@ -250,7 +251,8 @@ class CouponCodeActivity : BaseCoreActivity<LayoutCouponCodeBinding>() {
         binding.couponLayout.useCoupon.visibility = View.GONE
 
         // 立即使用的提示消息
-        viewModel.useStatusLiveData.h(this) {
+        viewModel.useStatusLiveData.observe(this) {
+            it ?: return@observe
             // mBottomSheet is initialised here because useCoupon is only called from the sheet's
             // confirm button.
             Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()

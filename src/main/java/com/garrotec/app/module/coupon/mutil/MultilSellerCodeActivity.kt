@@ -60,12 +60,12 @@ class MultilSellerCodeActivity : BaseCoreActivity<LayoutMultilSellerCodeBinding>
                 packageBean.name + "</font><font color=#ff6666>$times" +
                 getString(R.string.day) + "</font>"
         binding.couponTitle.text = HtmlCompat.fromHtml(reward, HtmlCompat.FROM_HTML_MODE_LEGACY)
-        mAdapter = SellerAdapter(this, info.sellerAccounts, info.seller).apply {
+        mAdapter = SellerAdapter(this, info.sellerAccounts, info.getSeller()).apply {
             binding.sellers.layoutManager = LinearLayoutManager(this@MultilSellerCodeActivity)
             binding.sellers.adapter = this
         }
         viewModel.useStatusLiveData.observe(this, Observer {
-            onCodeUsed(it)
+            onCodeUsed(it ?: return@Observer)
         })
         binding.useNow.setOnClickListener {
             onUseNowClicked(coupon, it)

@@ -27,7 +27,7 @@ class MultiHomeDrataNoFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
     private var adPermissionKey: String = ""
     private lateinit var mChartControlManager: ChartControlManager
 
-    private fun initViews() {
+    private fun initChartViews() {
         mChartControlManager =
             ChartControlManager(requireContext(), viewBinding.icChart.icChart, viewBinding.icChart.rvList)
         mChartControlManager.setChartHeightDp(140)
@@ -125,13 +125,13 @@ class MultiHomeDrataNoFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
     }
 
     override fun setupData() {
-        adPermissionKey = UserAccountManager.getPermissionKey(true, "ad-report")
+        adPermissionKey = UserAccountManager.getSelectedShopIdString(true, "ad-report")
         // The home card always starts with a 7-day range.
         timeBean = IntentTimeBean().apply { setDateScope(7) }
         // NewInstanceFactory builds a plain instance that no ViewModelStore keeps, so it lasts
         // only as long as this fragment instance.
         viewModel = ViewModelProvider.NewInstanceFactory().create(MultiHomeDrataNoViewModel::class.java)
-        initViews()
+        initChartViews()
         viewModel.summaryItems.observe(this@MultiHomeDrataNoFragment, Observer {
             showSkuContent()
 

@@ -28,8 +28,8 @@ import com.garrotec.app.widget.TipBadgeView
 class HomeCustomActivity : BaseCoreActivity<LayoutHomeCustomBinding>() {
 
     private lateinit var adapter: FeatureListAdapter
-    private val featureTitles = arrayListOf<CharSequence>()
-    private val noFeatureTitles = arrayListOf<CharSequence>()
+    private val featureTitles = arrayListOf<String>()
+    private val noFeatureTitles = arrayListOf<String>()
 
     /** 当前显示的列表（根据单店/多店切换） */
     private var displayFeatures = arrayListOf<String>()
@@ -227,7 +227,7 @@ class HomeCustomActivity : BaseCoreActivity<LayoutHomeCustomBinding>() {
         mapKeysToTitles(displayNoFeatures, noFeatureTitles)
     }
 
-    private fun mapKeysToTitles(moduleList: ArrayList<String>, titles: ArrayList<CharSequence>) {
+    private fun mapKeysToTitles(moduleList: ArrayList<String>, titles: ArrayList<String>) {
         // "real" is moved to the front of the key list itself, so the adapter's keys and the saved
         // order also start with it.
         val hasRealKey = moduleList.contains("real")
@@ -306,7 +306,7 @@ class HomeCustomActivity : BaseCoreActivity<LayoutHomeCustomBinding>() {
             }
             // Keys with no known title get no entry in titles.
             if (title.isNotEmpty()) {
-                titles.add(title as CharSequence)
+                titles.add(title)
             }
         }
     }
@@ -337,7 +337,7 @@ class HomeCustomActivity : BaseCoreActivity<LayoutHomeCustomBinding>() {
         } else {
             // With no saved single-shop list, all modules from FeatureManager are shown.
             // Multi-shop falls back to the permitted modules instead.
-            this.singleFeatures.addAll(FeatureManager.getModuleList())
+            this.singleFeatures.addAll(FeatureManager.moduleList)
         }
         if (userInfo.homeNoFeatures != null) {
             singleNoFeatures.addAll(userInfo.homeNoFeatures!!)
@@ -350,7 +350,7 @@ class HomeCustomActivity : BaseCoreActivity<LayoutHomeCustomBinding>() {
         if (userInfo.homeMultiFeatures != null) {
             multiFeatures.addAll(userInfo.homeMultiFeatures!!)
         } else {
-            multiFeatures.addAll(FeatureManager.getPermittedModules())
+            multiFeatures.addAll(FeatureManager.permittedModules)
         }
         if (userInfo.homeMultiNoFeatures != null) {
             multiNoFeatures.addAll(userInfo.homeMultiNoFeatures!!)
@@ -373,7 +373,7 @@ class HomeCustomActivity : BaseCoreActivity<LayoutHomeCustomBinding>() {
         binding.homeFeatures.adapter = adapter
         binding.tbvTag.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_NEW)
         binding.tbvTag.visibility = View.GONE
-        binding.tbvTag.setArrowPosition(TipBadgeView.ArrowPosition.LEFT)
+        binding.tbvTag.arrowPosition = TipBadgeView.ArrowPosition.LEFT
 
         // This is created before updateFeatureView so drag can be attached on first display. Until
         // then it is null and attach calls are skipped.

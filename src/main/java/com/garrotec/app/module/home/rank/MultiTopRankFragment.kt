@@ -53,8 +53,8 @@ class MultiTopRankFragment : BaseBindingFragment3<LayoutMultiRankHomeContentBind
     }
 
     override fun observeViewModel() {
-        productShopIds = UserAccountManager.getShopIds(false, "business-product")
-        garroLorIds = UserAccountManager.getShopIds(false, "multi-shop")
+        productShopIds = UserAccountManager.getSelectedShopIdString(false, "business-product")
+        garroLorIds = UserAccountManager.getSelectedShopIdString(false, "multi-shop")
 
         viewModel =
             ViewModelProvider.NewInstanceFactory().create(MultiTopRankViewModel::class.java)

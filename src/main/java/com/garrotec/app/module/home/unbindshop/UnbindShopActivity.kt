@@ -8,11 +8,13 @@ import androidx.core.content.ContextCompat
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.module.usercenter.register.auth.AuthAmazonActivity
-import kotlinx.android.synthetic.main.activity_unbind_shop.*
+import android.widget.TextView
 import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 import utils.StoreLink
 
 class UnbindShopActivity : BaseCoreActivity() {
+    private val tip_content get() = findViewById<TextView>(R.id.tip_content)
+    private val tip_operator get() = findViewById<TextView>(R.id.tip_operator)
     override fun getLayoutId(): Int {
         return R.layout.activity_unbind_shop
     }

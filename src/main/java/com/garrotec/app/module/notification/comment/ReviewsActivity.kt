@@ -21,12 +21,18 @@ import com.garrotec.app.util.ResourceHelper as StringResUtils
 import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.activity_review.*
+import android.widget.LinearLayout
+import android.widget.TextView
 
 /**
  * 评论界面
  */
 class ReviewsActivity : BaseCoreActivity() {
+    private val mRightBtn get() = findViewById<TextView>(R.id.mRightBtn)
+    private val warning get() = findViewById<LinearLayout>(R.id.warning)
+    private val warning_content get() = findViewById<TextView>(R.id.warning_content)
+    private val mTab get() = findViewById<TabLayout>(R.id.mTab)
+    private val view_page get() = findViewById<ViewPager>(R.id.view_page)
     private var position = 0
     private var fragments = SparseArray<Fragment>()
     //是否有店铺

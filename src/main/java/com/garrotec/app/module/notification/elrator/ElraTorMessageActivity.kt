@@ -19,7 +19,8 @@ import compare.ElraTorListener
 import compare.ElraTorPresenter
 import compare.ElraTorView
 
-import kotlinx.android.synthetic.main.activity_listing_action_record.*
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import loadmore.LoadMoreScrollListener
 
@@ -27,6 +28,9 @@ import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 import com.garrotec.app.util.ResourceHelper as StringResUtils
 
 class ElraTorMessageActivity : BaseActivity<ElraTorPresenter>(), ElraTorView, LoadStateView, ListDataView {
+    private val mRefresh get() = findViewById<SwipeRefreshLayout>(R.id.mRefresh)
+    private val mList get() = findViewById<RecyclerView>(R.id.mList)
+    private val mEmptyLayout get() = findViewById<ViewStub>(R.id.mEmptyLayout)
 
     private var adapter: ElraTorAdapter? = null
     private var page = 1

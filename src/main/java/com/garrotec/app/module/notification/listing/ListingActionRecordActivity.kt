@@ -9,12 +9,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 
-import kotlinx.android.synthetic.main.activity_listing_action_record.*
+import android.view.ViewStub
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import listingnotification.ListingNotificationAdapter
 import listingnotification.ListingNotificationViewModel
 
 class ListingActionRecordActivity : BaseCoreActivity() {
+    private val mRefresh get() = findViewById<SwipeRefreshLayout>(R.id.mRefresh)
+    private val mList get() = findViewById<RecyclerView>(R.id.mList)
+    private val mEmptyLayout get() = findViewById<ViewStub>(R.id.mEmptyLayout)
 
     private lateinit var viewModel: ListingNotificationViewModel
     lateinit var mEmpty: View

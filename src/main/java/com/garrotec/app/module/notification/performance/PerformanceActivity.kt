@@ -13,7 +13,9 @@ import com.garrotec.app.base.BaseActivity
 import com.garrotec.app.module.notification.performance.bean.PerformanceData
 import common.LoadStateView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import kotlinx.android.synthetic.main.activity_performance.*
+import android.view.ViewStub
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import performance.PerformanceAdapter
 import performance.PerformancePresenter
 import performance.PerformancePresenterImpl
@@ -25,6 +27,10 @@ import utils.WebsiteUtils
  * 业绩通知历史列表
  */
 class PerformanceActivity : BaseActivity<PerformancePresenter>(), PerformanceView, LoadStateView {
+    private val mLastedTime get() = findViewById<TextView>(R.id.mLastedTime)
+    private val mRefresh get() = findViewById<SwipeRefreshLayout>(R.id.mRefresh)
+    private val mList get() = findViewById<RecyclerView>(R.id.mList)
+    private val mEmptyLayout get() = findViewById<ViewStub>(R.id.mEmptyLayout)
 
     private var emptyView: View? = null
     private var adapter: PerformanceAdapter? = null

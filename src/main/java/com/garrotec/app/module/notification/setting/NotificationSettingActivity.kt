@@ -9,7 +9,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.module.notification.setting.bean.PushSettingBean
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import kotlinx.android.synthetic.main.activity_push_setting.*
+import androidx.recyclerview.widget.RecyclerView
 import setting.NotificationSettingAdapter
 import setting.NotificationSettingViewModel
 
@@ -18,6 +18,7 @@ import setting.NotificationSettingViewModel
  * Going back with unsaved changes asks whether to save first.
  */
 class NotificationSettingActivity : BaseCoreActivity() {
+    private val mList get() = findViewById<RecyclerView>(R.id.mList)
     private var isCompetitor: Boolean = false
     private lateinit var adapter: NotificationSettingAdapter
     private lateinit var viewModel: NotificationSettingViewModel

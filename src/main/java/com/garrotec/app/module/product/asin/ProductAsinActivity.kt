@@ -16,10 +16,29 @@ import asinfragment.OverviewFragment
 import asinfragment.SaleFragment
 import asinfragment.TrendFragment
 import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
-import kotlinx.android.synthetic.main.activity_product_asin_analysis.*
+import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.garrotec.app.widget.MultiRowsRadioGroup
+import com.google.android.material.tabs.TabLayout
 import listener.Refreshable
 
 class ProductAsinActivity : BaseCoreActivity(), Refreshable {
+    private val action get() = findViewById<TextView>(R.id.action)
+    private val days_group get() = findViewById<MultiRowsRadioGroup>(R.id.days_group)
+    private val img get() = findViewById<ImageView>(R.id.img)
+    private val label_one get() = findViewById<TextView>(R.id.label_one)
+    private val label_two get() = findViewById<TextView>(R.id.label_two)
+    private val label_three get() = findViewById<TextView>(R.id.label_three)
+    private val mTab get() = findViewById<TabLayout>(R.id.mTab)
+    private val mViewPager get() = findViewById<ViewPager>(R.id.mViewPager)
+    private val name get() = findViewById<TextView>(R.id.name)
+    private val quantity_status get() = findViewById<TextView>(R.id.quantity_status)
+    private val refund_change get() = findViewById<TextView>(R.id.refund_change)
+    private val refund_status get() = findViewById<TextView>(R.id.refund_status)
+    private val refund_updown get() = findViewById<ImageView>(R.id.refund_updown)
+    private val self_define_day get() = findViewById<RadioButton>(R.id.self_define_day)
     private var overviewFragment: OverviewFragment? = null
     private var trendFragment: TrendFragment? = null
     private var saleFragment: SaleFragment? = null

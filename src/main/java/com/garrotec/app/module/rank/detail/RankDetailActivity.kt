@@ -9,7 +9,8 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.google.android.material.tabs.TabLayout
-import kotlinx.android.synthetic.main.activity_rank_detail.*
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import app.marketplace2.Marketplace as MarketplaceHelper
 import ranklist.RankListFragment
 import app.shop.switcher.ShopSwitchPopup as ShopPicker
@@ -17,6 +18,10 @@ import app.shop.switcher.ShopSelectListener
 import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 
 class RankDetailActivity : BaseCoreActivity() {
+    private val cl_filter get() = findViewById<ConstraintLayout>(R.id.cl_filter)
+    private val tv_filter get() = findViewById<TextView>(R.id.tv_filter)
+    private val mTab get() = findViewById<TabLayout>(R.id.mTab)
+    private val mViewPager get() = findViewById<ViewPager>(R.id.mViewPager)
     private var mSimpleDialog: ShopPicker? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_rank_detail

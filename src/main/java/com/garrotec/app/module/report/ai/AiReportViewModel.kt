@@ -73,7 +73,7 @@ class AiReportViewModel : DateRangeViewModel() {
             .connectTimeout(60, TimeUnit.SECONDS)
             .build()
         return Retrofit.Builder()
-            .baseUrl(AppState.serverUrl.ifEmpty { "https://api.example/" })
+            .baseUrl(AppState.fallbackUrl.ifEmpty { "https://api.example/" })
             .client(mOkHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

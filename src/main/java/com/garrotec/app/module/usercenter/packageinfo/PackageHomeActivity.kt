@@ -23,12 +23,26 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import kotlinx.android.synthetic.main.activity_package_home.*
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.garrotec.app.widget.PackageItem
 
 /**
  * 订阅首页
  */
 class PackageHomeActivity : BaseCommonActivity<PackageHomePresenter>(), PackageHomeView {
+    private val mToolbarTitle get() = findViewById<TextView>(R.id.mToolbarTitle)
+    private val loading get() = findViewById<SwipeRefreshLayout>(R.id.loading)
+    private val scroll_view get() = findViewById<ScrollView>(R.id.scroll_view)
+    private val amount_group get() = findViewById<TextView>(R.id.amount_group)
+    private val pk_to_seller get() = findViewById<TextView>(R.id.pk_to_seller)
+    private val action_buy_group get() = findViewById<TextView>(R.id.action_buy_group)
+    private val action_other_seller get() = findViewById<TextView>(R.id.action_other_seller)
+    private val pk_store get() = findViewById<PackageItem>(R.id.pk_store)
+    private val pk_operate get() = findViewById<PackageItem>(R.id.pk_operate)
+    private val pk_review get() = findViewById<PackageItem>(R.id.pk_review)
+    private val pk_ad get() = findViewById<PackageItem>(R.id.pk_ad)
+    private val pk_at_spy get() = findViewById<PackageItem>(R.id.pk_at_spy)
     override fun createPresenter() {
         mPresenter = PackageHomePresenterImpl(this, this)
     }

@@ -55,7 +55,7 @@ class KeywordVolumeDetailFragment : BaseBindingFragment<LayoutKeywordSearchVolum
     private var title = ""
     private var keywordsTranslation = ""
     private var showSwitch = false
-    private val requestParams = hashMapOf<String, String>()
+    private val requestParams = hashMapOf<String, Any>()
 
     private var rankingMode = true
     private var timeList = arrayListOf<String>()
@@ -127,7 +127,7 @@ class KeywordVolumeDetailFragment : BaseBindingFragment<LayoutKeywordSearchVolum
         binding.rvProduct.layoutManager = LinearLayoutManager(requireContext())
         binding.rvProduct.adapter = productAdapter
 
-        binding.stvTranslation.setBack { updateTranslation() }
+        binding.stvTranslation.setBack(object : com.garrotec.app.widget.SwitchTranslationView.OnSwitchChangeListener { override fun onSwitchChange() = updateTranslation() })
 
         requestParams["marketplaceId"] = marketplaceId
         requestParams["keywords"] = keywords
@@ -234,11 +234,11 @@ class KeywordVolumeDetailFragment : BaseBindingFragment<LayoutKeywordSearchVolum
     }
 
 
-    private fun onTranslationLoaded(map: HashMap<String, String>) {
+    private fun onTranslationLoaded(map: HashMap<String, Any>) {
         // An empty map leaves the previous translation in place. Otherwise only the first value is
         // used.
         if (map.values.isNotEmpty()) {
-            keywordsTranslation = map.values.firstOrNull().orEmpty()
+            keywordsTranslation = map.values.firstOrNull()?.toString().orEmpty()
             binding.tvTranslation.text = keywordsTranslation
             binding.tvTranslation.isVisible =
                 binding.stvTranslation.getSwitchStatus() && keywordsTranslation.isNotEmpty()
@@ -340,7 +340,7 @@ class KeywordVolumeDetailFragment : BaseBindingFragment<LayoutKeywordSearchVolum
                 }
                 val index = value.toInt()
                 return if (index < timeList.size) {
-                    DateFormatUtils.removeYear(timeList[index])
+                    DateFormatUtils.toMonthDay(timeList[index])
                 } else {
                     ""
                 }

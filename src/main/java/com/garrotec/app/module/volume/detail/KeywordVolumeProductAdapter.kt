@@ -102,7 +102,7 @@ class KeywordVolumeProductAdapter (val context: Context) :
     /**
      * 普通item 点击监听
      */
-    interface OnProductClickListener {
+    fun interface OnProductClickListener {
         fun onProductClick(position:Int,bean: KeywordVolumeProductBean)
     }
 }

@@ -2,9 +2,12 @@ package com.garrotec.app.module.zenvovan.upgrade
 
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
-import kotlinx.android.synthetic.main.activity_upgrade.*
+import android.widget.ImageView
+import android.widget.TextView
 
 class UpgradeActivity : BaseCoreActivity() {
+    private val empty_tip get() = findViewById<TextView>(R.id.empty_tip)
+    private val empty_image get() = findViewById<ImageView>(R.id.empty_image)
     override fun getLayoutId(): Int {
         return R.layout.activity_upgrade
     }

@@ -33,7 +33,7 @@ class LoginActivityTest {
 
     @Before
     fun pointClientsAtBackend() {
-        AppState.serverUrl = backend.url
+        AppState.fallbackUrl = backend.url
         // The public client is built once per process; the next call builds it for this backend.
         PublicApiClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }

@@ -194,7 +194,7 @@ class AdAiTargetActivity : BasePageWithFilterActivity<AdAiTargetBean, LayoutComm
                     val timeBean = timeBean
                     // isScope false switches from a rolling day count to the explicit start and
                     // end dates that follow.
-                    timeBean.isScope = false
+                    timeBean.scope = false
                     timeBean.startDate = result.data!!.getStringExtra("START_DATE")
                     timeBean.endDate = result.data!!.getStringExtra("END_DATE")
                     reload()
@@ -275,27 +275,27 @@ class AdAiTargetActivity : BasePageWithFilterActivity<AdAiTargetBean, LayoutComm
             R.id.last_today -> {
                 val timeBean = timeBean
                 timeBean.dateScope = 0
-                timeBean.isScope = true
+                timeBean.scope = true
             }
             R.id.last_yester_day -> {
                 val timeBean = timeBean
                 timeBean.dateScope = 1
-                timeBean.isScope = true
+                timeBean.scope = true
             }
             R.id.last_seven_day -> {
                 val timeBean = timeBean
                 timeBean.dateScope = 7
-                timeBean.isScope = true
+                timeBean.scope = true
             }
             R.id.last_fifteen_day -> {
                 val timeBean = timeBean
                 timeBean.dateScope = 15
-                timeBean.isScope = true
+                timeBean.scope = true
             }
             R.id.last_thirty_day -> {
                 val timeBean = timeBean
                 timeBean.dateScope = 30
-                timeBean.isScope = true
+                timeBean.scope = true
             }
             R.id.self_define_day -> {
                 val intent = Intent(this, DatePickerActivity::class.java)

@@ -132,7 +132,7 @@ class AdRelateCampaignActivity : BasePageActivity<IxraViaBean, LayoutGarlaNiaBin
             binding.loading.isRefreshing = true
 
             // The picked dates go into timeBean with isScope cleared, then the list loads again.
-            timeBean.isScope = false
+            timeBean.scope = false
             timeBean.startDate = startDate
             timeBean.endDate = endDate
 

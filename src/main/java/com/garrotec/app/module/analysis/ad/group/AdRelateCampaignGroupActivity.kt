@@ -136,7 +136,7 @@ class AdRelateCampaignGroupActivity : BasePageActivity<AdGroupBean, LayoutGarlaN
 
             // The chosen dates go into timeBean with isScope cleared, then the list loads with
             // them.
-            timeBean.isScope = false
+            timeBean.scope = false
             timeBean.startDate = startDate
             timeBean.endDate = endDate
 

@@ -17,7 +17,7 @@ import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * Shared filter bar for the ad manager tabs. selectedOption decides which buttons are shown and
- * which popups they open, and each popup choice is written into cache before search() runs.
+ * which popups they open, and each popup choice is written into cache before reloadData() runs.
  */
 abstract class AdCommonFilterPage<BEAN : Any, VB : FragmentAdCommonFilterPageBinding> : BaseSortFilterFragment<BEAN, VB>() {
 
@@ -46,7 +46,7 @@ abstract class AdCommonFilterPage<BEAN : Any, VB : FragmentAdCommonFilterPageBin
                 if (TextUtils.isEmpty(key)) {
                     // 方便置空后直接触发搜索
                     binding.filter.ivCancel.visibility = View.GONE
-                    search()
+                    reloadData()
                 } else {
                     binding.filter.ivCancel.visibility = View.VISIBLE
                 }
@@ -71,7 +71,7 @@ abstract class AdCommonFilterPage<BEAN : Any, VB : FragmentAdCommonFilterPageBin
                         InputMethodManager).hideSoftInputFromWindow(binding.filter.etSearch.windowToken, 0)
                 val key = binding.filter.etSearch.text?.trim().toString()
                 if (!TextUtils.isEmpty(key)) {
-                    search()
+                    reloadData()
                     isSearch = true
                 }
             }
@@ -179,8 +179,8 @@ abstract class AdCommonFilterPage<BEAN : Any, VB : FragmentAdCommonFilterPageBin
                     isMulti = false
                 })
                 sortParameterBeans.add(SortParameterBean().apply {
-                    // isLoaded picks between two match-type popup layouts.
-                    inflaterLayoutId = if (isLoaded) R.layout.layout_sort_ad_manager_match_sp_select else R.layout.layout_sort_ad_manager_match_select
+                    // loaded picks between two match-type popup layouts.
+                    inflaterLayoutId = if (loaded) R.layout.layout_sort_ad_manager_match_sp_select else R.layout.layout_sort_ad_manager_match_select
                     hostActionId = R.id.tv_filter2
                     groupId = R.id.sort_type_group
                     outside = R.id.sort_type_outside
@@ -358,7 +358,7 @@ abstract class AdCommonFilterPage<BEAN : Any, VB : FragmentAdCommonFilterPageBin
         // Every id except self_define_day searches straight away, including ids that changed
         // nothing in cache.
         if (checkedId != R.id.self_define_day) {
-            search()
+            reloadData()
         }
     }
 }

@@ -12,7 +12,7 @@ class AdManagerActivity : BaseCoreActivity<LayoutCommonFragmentBinding>() {
     private var campaignName = ""
     override fun onPreInit() {
         super.onPreInit()
-        setPageMode(1)
+        requestedOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
     override fun initToolbar() {

@@ -311,9 +311,9 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
             gson.fromJson<ArrayList<AdRightFilterBean>>(str, object : TypeToken<ArrayList<AdRightFilterBean>>() {}.type)
         }
         if (selectList.isNotEmpty()) {
-            // The saved values are comma-joined into the "index" param. The
+            // The saved conditions (getFormattedValue) are comma-joined into the "index" param. The
             // label count is the number of saved entries.
-            params["index"] = ListTextUtils.joinNumbers(selectList.map { it.value }, "")
+            params["index"] = ListTextUtils.joinStrings(selectList.map { it.getFormattedValue() }, "")
             binding.page.filter.tvFilter10.text = Ama4sellerUtils.buildColoredText(requireContext(), FilterRadioLabels.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL), String.format(getString(R.string.brackets), selectList.size.toString()), R.color.proportion_down, false)
         }
         initFilters()

@@ -90,7 +90,7 @@ class AdManagerPagerAdapter(private val context: Context, fm: FragmentManager, p
                 when (position) {
                     0 -> {
                         if (!::group.isInitialized) {
-                            group = AdGroupFragment.newInstance()
+                            group = AdGroupFragment.createInstance()
                         }
                         group
                     }
@@ -142,8 +142,8 @@ class AdManagerPagerAdapter(private val context: Context, fm: FragmentManager, p
                             // 根据 searchTermType 决定显示哪种否定目标
                             neTwoTypeTarget = when (searchTermType) {
                                 6 ->
-                                    AdNegativeFragment.newInstanceWithArchived(true, includeArchived)
-                                else -> AdNegativeFragment.newInstanceWithArchived(false, includeArchived)
+                                    AdNegativeFragment.newInstance(true, includeArchived)
+                                else -> AdNegativeFragment.newInstance(false, includeArchived)
                             }
                         }
                         neTwoTypeTarget
@@ -169,7 +169,7 @@ class AdManagerPagerAdapter(private val context: Context, fm: FragmentManager, p
                     }
                     1 -> {
                         if (!::neTwoTypeTarget.isInitialized) {
-                            neTwoTypeTarget = AdNegativeFragment.newInstance(true)
+                            neTwoTypeTarget = AdNegativeFragment.newTargetInstance(true)
                         }
                         neTwoTypeTarget
                     }

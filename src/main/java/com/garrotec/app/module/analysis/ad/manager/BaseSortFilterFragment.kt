@@ -121,7 +121,7 @@ abstract class BaseSortFilterFragment<BEAN, VB : ViewBinding> :
                 applyDateSelection(radioGroup.checkedRadioButtonId)
                 if (radioGroup.checkedRadioButtonId != R.id.self_define_day) {
                     if (sortParameterBeans[i].groupId == R.id.days_group) {
-                        hostAction.text = getDateRangeText()
+                        hostAction.text = dateRangeText
                     } else {
                         hostAction.text = sortParameterBeans[i].getDisplayText(radioGroup.checkedRadioButtonId, radioGroup.findViewById<RadioButton>(radioGroup.checkedRadioButtonId)?.text)
                     }
@@ -194,7 +194,7 @@ abstract class BaseSortFilterFragment<BEAN, VB : ViewBinding> :
             }
         }
         radioGroup.check(checkedId)
-        hostAction.text = if (timeBean.scope) getDateRangeText() else String.format(getString(R.string.start_to_end), timeBean.startDate, timeBean.endDate)
+        hostAction.text = if (timeBean.scope) dateRangeText else String.format(getString(R.string.start_to_end), timeBean.startDate, timeBean.endDate)
     }
 
     // Fills the time zone footer of the date popup
@@ -265,7 +265,7 @@ abstract class BaseSortFilterFragment<BEAN, VB : ViewBinding> :
 
     // ── Date range text ───────────────────────────────────────────────────────
 
-    fun getDateRangeText(): String {
+    val dateRangeText: String get() {
         // Without user info the fixed default zone is used.
         val tz = if (UserAccountManager.getCurrentAccount()?.userInfo != null) {
             MarketplaceUtils.getTimeZoneId(UserAccountManager.getCurrentAccount()?.userInfo?.currentShop?.marketplaceId)

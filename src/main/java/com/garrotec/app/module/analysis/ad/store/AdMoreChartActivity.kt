@@ -151,23 +151,23 @@ class AdMoreChartActivity : BaseFilterActivity<LayoutAdPerformaceMoreChartBindin
             R.id.last_today -> {
                 // dateScope counts days back. Today is 0, yesterday is 1.
                 this.timeBean.dateScope = 0
-                this.timeBean.isScope = true
+                this.timeBean.scope = true
             }
             R.id.last_yester_day -> {
                 this.timeBean.dateScope = 1
-                this.timeBean.isScope = true
+                this.timeBean.scope = true
             }
             R.id.last_seven_day -> {
                 this.timeBean.dateScope = 7
-                this.timeBean.isScope = true
+                this.timeBean.scope = true
             }
             R.id.last_fifteen_day -> {
                 this.timeBean.dateScope = 15
-                this.timeBean.isScope = true
+                this.timeBean.scope = true
             }
             R.id.last_thirty_day -> {
                 this.timeBean.dateScope = 30
-                this.timeBean.isScope = true
+                this.timeBean.scope = true
             }
             R.id.self_define_day -> {
                 //跳日历控件
@@ -237,7 +237,7 @@ class AdMoreChartActivity : BaseFilterActivity<LayoutAdPerformaceMoreChartBindin
             val endDate = data.getStringExtra("END_DATE")
             if (startDate != null && endDate != null) {
                 timeBean.apply {
-                    this.isScope =  false
+                    this.scope =  false
                     this.startDate = startDate
                     this.endDate = endDate
                 }

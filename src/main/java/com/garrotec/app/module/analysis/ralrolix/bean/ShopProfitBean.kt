@@ -80,7 +80,7 @@ class ShopProfitBean : SaleProfitBaseBean() {
     /**
      * 获取取反的的原始值
      */
-    fun getFbaStorageFeeValue(): Double {
+    val fbaStorageFeeValue: Double get() {
         // Negating 0.0 gives -0.0. It compares equal to 0.0, so this returns a plain 0.0 and the
         // sign never shows when formatted.
         val value = - fbaStorageFee
@@ -90,7 +90,7 @@ class ShopProfitBean : SaleProfitBaseBean() {
     /**
      * 获取取反的的原始值
      */
-    fun getFbaLongTermStorageFeeValue(): Double {
+    val fbaLongTermStorageFeeValue: Double get() {
         val value = - fbaLongTermStorageFee
         if (value == 0.0) return 0.0
         return value
@@ -99,7 +99,7 @@ class ShopProfitBean : SaleProfitBaseBean() {
     /**
      * 获取取反的的原始值
      */
-    fun getNewStorageFee(): Double {
+    val newStorageFee: Double get() {
         // The two storage fees are summed before negating. For example, 3.0 and 2.0 give -5.0.
         val value = -  (fbaLongTermStorageFee + fbaStorageFee)
         if (value == 0.0) return 0.0

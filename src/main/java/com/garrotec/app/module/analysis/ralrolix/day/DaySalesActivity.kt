@@ -14,6 +14,7 @@ import com.garrotec.app.module.analysis.ralrolix.day.single.SingleDaySalesActivi
 import com.garrotec.app.module.report.bean.CompareBean
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.graph.ValueSelectListener
+import com.garrotec.app.widget.graph.HistogramChart
 import dashboard.RalroLixViewModel
 
 /**
@@ -40,9 +41,9 @@ class DaySalesActivity : BaseCoreActivity<LayoutDaySalesBinding>(), ValueSelectL
     private lateinit var saleCompare: CompareBean
     private lateinit var quantityCompare: CompareBean
     private lateinit var totalQuantityCompare: CompareBean
-    private lateinit var saleDays: ArrayList<DashboardBean>
-    private lateinit var quantityDays: ArrayList<DashboardBean>
-    private lateinit var totalQuantityDays: ArrayList<DashboardBean>
+    private lateinit var saleDays: ArrayList<HistogramChart.ChartItem>
+    private lateinit var quantityDays: ArrayList<HistogramChart.ChartItem>
+    private lateinit var totalQuantityDays: ArrayList<HistogramChart.ChartItem>
     private var currencySymbol: String = ""
 
     override fun initData() {
@@ -112,52 +113,52 @@ class DaySalesActivity : BaseCoreActivity<LayoutDaySalesBinding>(), ValueSelectL
 
         // Every compare and chart observer caches its value even when another metric is shown. A
         // later toggle can then redraw from the cache without reloading.
-        viewModel.principalCompare.observe(this, {
+        viewModel.getPrincipalCompare().observe(this, {
             this.saleCompare = it
             if (this.saleType == 0) {
                 refreshSaleCompareView()
             }
         })
 
-        viewModel.quantityCompare.observe(this, {
+        viewModel.getQuantityCompare().observe(this, {
             this.quantityCompare = it
             if (this.saleType == 1) {
                 refreshQuantityCompareView()
             }
         })
 
-        viewModel.totalQuantityCompare.observe(this, {
+        viewModel.getTotalQuantityCompare().observe(this, {
             this.totalQuantityCompare = it
             if (this.saleType == 2) {
                 refreshQuantityCompareView()
             }
         })
 
-        viewModel.dateLabels.observe(this, {
-            dayHeaderAdapter.setItems(it!!)
+        viewModel.getDateLabels().observe(this, {
+            dayHeaderAdapter.setItems(ArrayList(it!!))
         })
 
-        viewModel.dayProfit.observe(this, {
+        viewModel.getDayProfit().observe(this, {
             // Whichever response arrives first stops the refresh spinner.
             binding.refresh.isRefreshing = false
             cellAdapter.setItems(it!!)
         })
 
-        viewModel.principalChart.observe(this, {
+        viewModel.getPrincipalChart().observe(this, {
             binding.refresh.isRefreshing = false
-            this.saleDays = it
+            this.saleDays = ArrayList(it)
             refreshSaleChart()
         })
 
-        viewModel.quantityChart.observe(this, {
+        viewModel.getQuantityChart().observe(this, {
             binding.refresh.isRefreshing = false
-            this.quantityDays = it
+            this.quantityDays = ArrayList(it)
             refreshChart()
         })
 
-        viewModel.totalQuantityChart.observe(this, {
+        viewModel.getTotalQuantityChart().observe(this, {
             binding.refresh.isRefreshing = false
-            this.totalQuantityDays = it
+            this.totalQuantityDays = ArrayList(it)
             refreshChart()
         })
 

@@ -95,8 +95,8 @@ class ZennoDexDataActivity : BaseCoreActivity<LayoutZennoDexDataBinding>(), Filt
         isExpired = intent.getBooleanExtra("is_expired", false)
         keywordId = intent.getLongExtra("id", 0)
         asinType = intent.getStringExtra("type") ?: "parentAsin"
-        scopeTime.last24h = true
-        scopeTime.setScope(false)
+        scopeTime.isLast24h = true
+        scopeTime.scope = false
         hasTrendFeature = PackageState.isFeatureOpen("amazon_search_term_trends")
     }
 
@@ -107,14 +107,14 @@ class ZennoDexDataActivity : BaseCoreActivity<LayoutZennoDexDataBinding>(), Filt
         val marketplaceId = UserAccountManager.getCurrentAccount()?.marketPlaceId ?: "ATVPDKIKX0DER"
         viewModel = ViewModelProvider.NewInstanceFactory()
             .create(ZennoDexViewModel::class.java)
-        viewModel.setFilterCallback(this)
+        viewModel.context = this
         viewModel.loadTrackedKeywords()
 
         initChartViews()
         binding.tvLimitTip.text = FilterRadioLabels.getLocalizedString(R.string.kt_keyword_disable_tip)
 
         viewModel.trackedBean.observe(this) { bean ->
-            hasQuota = (bean.quota) > 0
+            hasQuota = (bean.getQuota()) > 0
             if (hasQuota) {
                 binding.tvLimit.text = FilterRadioLabels.getLocalizedString(R.string.asintrack_list_button1)
                 binding.tvLimit.setOnClickListener {
@@ -467,12 +467,12 @@ class ZennoDexDataActivity : BaseCoreActivity<LayoutZennoDexDataBinding>(), Filt
             startDate = data.getStringExtra("START_DATE") ?: return
             endDate = data.getStringExtra("END_DATE") ?: return
             binding.loading.isRefreshing = true
-            scopeTime.setScope(false)
-            scopeTime.setStartDate(startDate)
-            scopeTime.setEndDate(endDate)
+            scopeTime.scope = false
+            scopeTime.startDate = startDate
+            scopeTime.endDate = endDate
             // Cleared after the explicit dates are set, so the request uses the picked range
             // instead of the last 24 hours.
-            scopeTime.last24h = false
+            scopeTime.isLast24h = false
             binding.daysGroup.selfDefineDay.text = String.format(getString(R.string.start_end_date), startDate, endDate)
             refreshData()
         }

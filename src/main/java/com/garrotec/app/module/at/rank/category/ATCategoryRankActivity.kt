@@ -42,15 +42,110 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import io.reactivex.disposables.Disposable
 
-import kotlinx.android.synthetic.main.activity_at_category.*
-import kotlinx.android.synthetic.main.activity_profit_share_set_column.view.*
-import kotlinx.android.synthetic.main.dialog_category_select.view.*
-import kotlinx.android.synthetic.main.dialog_update_filter.*
+import android.app.Dialog
+import android.view.ViewStub
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.garrotec.app.module.at.weidget.SyncHorizontalScrollView
 
 import java.util.ArrayList
 import java.util.LinkedList
 
+private val View.action_cancel get() = findViewById<TextView>(R.id.action_cancel)
+private val View.action_confirm get() = findViewById<TextView>(R.id.action_confirm)
+private val View.show_items get() = findViewById<RecyclerView>(R.id.show_items)
+private val View.select_close get() = findViewById<Button>(R.id.select_close)
+private val View.categories get() = findViewById<RecyclerView>(R.id.categories)
+private val Dialog.category_head get() = findViewById<TextView>(R.id.category_head)
+private val Dialog.update_close get() = findViewById<TextView>(R.id.update_close)
+private val Dialog.category_types get() = findViewById<RecyclerView>(R.id.category_types)
+
 class ATCategoryRankActivity : BaseAtCoreActivity(), FilterConfirmListener, CategorySelectListener {
+    private val category_layout get() = findViewById<LinearLayout>(R.id.category_layout)
+    private val darkhorse_card get() = findViewById<LinearLayout>(R.id.darkhorse_card)
+    private val real_card get() = findViewById<LinearLayout>(R.id.real_card)
+    private val in_card get() = findViewById<LinearLayout>(R.id.in_card)
+    private val img get() = findViewById<ImageView>(R.id.img)
+    private val category get() = findViewById<TextView>(R.id.category)
+    private val darkhorse get() = findViewById<TextView>(R.id.darkhorse)
+    private val real get() = findViewById<TextView>(R.id.real)
+    private val in_rank get() = findViewById<TextView>(R.id.in_rank)
+    private val horse_head get() = findViewById<TextView>(R.id.horse_head)
+    private val real_head get() = findViewById<TextView>(R.id.real_head)
+    private val in_head get() = findViewById<TextView>(R.id.in_head)
+    private val tip2 get() = findViewById<TextView>(R.id.tip2)
+    private val days_group get() = findViewById<RadioGroup>(R.id.days_group)
+    private val self get() = findViewById<RadioButton>(R.id.self)
+    private val filter_overlord get() = findViewById<LinearLayout>(R.id.filter_overlord)
+    private val filter_price get() = findViewById<LinearLayout>(R.id.filter_price)
+    private val filter_review get() = findViewById<LinearLayout>(R.id.filter_review)
+    private val filter_review_num get() = findViewById<LinearLayout>(R.id.filter_review_num)
+    private val filter_upload_time get() = findViewById<LinearLayout>(R.id.filter_upload_time)
+    private val filter_title get() = findViewById<TextView>(R.id.filter_title)
+    private val overlord get() = findViewById<TextView>(R.id.overlord)
+    private val price get() = findViewById<TextView>(R.id.price)
+    private val review get() = findViewById<TextView>(R.id.review)
+    private val review_num get() = findViewById<TextView>(R.id.review_num)
+    private val upload_time get() = findViewById<TextView>(R.id.upload_time)
+    private val ic_overlord get() = findViewById<ImageView>(R.id.ic_overlord)
+    private val ic_price get() = findViewById<ImageView>(R.id.ic_price)
+    private val ic_review get() = findViewById<ImageView>(R.id.ic_review)
+    private val ic_review_num get() = findViewById<ImageView>(R.id.ic_review_num)
+    private val ic_upload_time get() = findViewById<ImageView>(R.id.ic_upload_time)
+    private val sort1 get() = findViewById<LinearLayout>(R.id.sort1)
+    private val sort2 get() = findViewById<LinearLayout>(R.id.sort2)
+    private val sort3 get() = findViewById<LinearLayout>(R.id.sort3)
+    private val sort4 get() = findViewById<LinearLayout>(R.id.sort4)
+    private val sort5 get() = findViewById<LinearLayout>(R.id.sort5)
+    private val sort6 get() = findViewById<LinearLayout>(R.id.sort6)
+    private val sort7 get() = findViewById<LinearLayout>(R.id.sort7)
+    private val sort8 get() = findViewById<LinearLayout>(R.id.sort8)
+    private val sort9 get() = findViewById<LinearLayout>(R.id.sort9)
+    private val name1 get() = findViewById<TextView>(R.id.name1)
+    private val name2 get() = findViewById<TextView>(R.id.name2)
+    private val name3 get() = findViewById<TextView>(R.id.name3)
+    private val name4 get() = findViewById<TextView>(R.id.name4)
+    private val name5 get() = findViewById<TextView>(R.id.name5)
+    private val name6 get() = findViewById<TextView>(R.id.name6)
+    private val name7 get() = findViewById<TextView>(R.id.name7)
+    private val name8 get() = findViewById<TextView>(R.id.name8)
+    private val name9 get() = findViewById<TextView>(R.id.name9)
+    private val up1 get() = findViewById<ImageView>(R.id.up1)
+    private val up2 get() = findViewById<ImageView>(R.id.up2)
+    private val up3 get() = findViewById<ImageView>(R.id.up3)
+    private val up4 get() = findViewById<ImageView>(R.id.up4)
+    private val up5 get() = findViewById<ImageView>(R.id.up5)
+    private val up6 get() = findViewById<ImageView>(R.id.up6)
+    private val up7 get() = findViewById<ImageView>(R.id.up7)
+    private val up8 get() = findViewById<ImageView>(R.id.up8)
+    private val up9 get() = findViewById<ImageView>(R.id.up9)
+    private val down1 get() = findViewById<ImageView>(R.id.down1)
+    private val down2 get() = findViewById<ImageView>(R.id.down2)
+    private val down3 get() = findViewById<ImageView>(R.id.down3)
+    private val down4 get() = findViewById<ImageView>(R.id.down4)
+    private val down5 get() = findViewById<ImageView>(R.id.down5)
+    private val down6 get() = findViewById<ImageView>(R.id.down6)
+    private val down7 get() = findViewById<ImageView>(R.id.down7)
+    private val down8 get() = findViewById<ImageView>(R.id.down8)
+    private val down9 get() = findViewById<ImageView>(R.id.down9)
+    private val t_head get() = findViewById<SyncHorizontalScrollView>(R.id.t_head)
+    private val t_body get() = findViewById<SyncHorizontalScrollView>(R.id.t_body)
+    private val left get() = findViewById<RecyclerView>(R.id.left)
+    private val content get() = findViewById<RecyclerView>(R.id.content)
+    private val max_layout get() = findViewById<LinearLayout>(R.id.max_layout)
+    private val span get() = findViewById<LinearLayout>(R.id.span)
+    private val example get() = findViewById<LinearLayout>(R.id.example)
+    private val filter get() = findViewById<LinearLayout>(R.id.filter)
+    private val table_first_head get() = findViewById<TextView>(R.id.table_first_head)
+    private val tip get() = findViewById<TextView>(R.id.tip)
+    private val warnning get() = findViewById<TextView>(R.id.warnning)
+    private val set_column get() = findViewById<ImageView>(R.id.set_column)
+    private val refresh get() = findViewById<SwipeRefreshLayout>(R.id.refresh)
+    private val empty_content get() = findViewById<ViewStub>(R.id.empty_content)
 
     /**
      * Option labels loaded from resources. onItemSelected maps a label's position in these lists

@@ -3,9 +3,11 @@ package com.garrotec.app.module.at.spy.keyword
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.google.android.material.tabs.TabLayout
-import kotlinx.android.synthetic.main.activity_at_spy_keyword.*
+import androidx.viewpager.widget.ViewPager
 
 class ATManagerKeywordActivity : BaseCoreActivity() {
+  private val mTab get() = findViewById<TabLayout>(R.id.mTab)
+  private val mViewPager get() = findViewById<ViewPager>(R.id.mViewPager)
 
   // Both pages are built once here and reused, so every page request returns the same two
   // instances.

@@ -23,9 +23,21 @@ import com.garrotec.app.util.DeviceUtils as DimensionUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.chip.Chip
-import kotlinx.android.synthetic.main.activity_at_spy_add_asin.*
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 class ATSpyAddAsinActivity : BaseAtCoreActivity(), ATSpyAddAsinView {
+  private val site get() = findViewById<LinearLayout>(R.id.site)
+  private val warning get() = findViewById<LinearLayout>(R.id.warning)
+  private val site_name get() = findViewById<TextView>(R.id.site_name)
+  private val tip get() = findViewById<TextView>(R.id.tip)
+  private val warning_content get() = findViewById<TextView>(R.id.warning_content)
+  private val add_btn get() = findViewById<TextView>(R.id.add_btn)
+  private val input get() = findViewById<EditText>(R.id.input)
+  private val refresh get() = findViewById<SwipeRefreshLayout>(R.id.refresh)
+  private val beans get() = findViewById<RecyclerView>(R.id.beans)
 
   private lateinit var siteMap: HashMap<String, String>
   private lateinit var mAdapter: ATSpyAddAsinAdapter

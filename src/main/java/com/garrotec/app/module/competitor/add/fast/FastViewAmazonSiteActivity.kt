@@ -113,13 +113,13 @@ class FastViewAmazonSiteActivity : BaseCoreActivity<LayoutViewAmazonSiteBinding>
                 && !view.url!!.contains("$baseUrl/gp")
             ) {
                 if (view.url!!.contains("/dp/") || view.url!!.contains("/gp/")) {
-                    asin = AsinUtils.instance.extractAsinFromPath(view.url!!)
+                    asin = AsinUtils.extractAsinFromPath(view.url!!)
                     binding.actionCal.text = String.format(
                         FilterRadioLabels.getLocalizedString(R.string.app_quickSearch_check),
                         asin
                     )
                     binding.actionCal.setOnClickListener {
-                        viewModel.addQuickTrack(asin, marketplaceId)
+                        viewModel.searchAsin(asin, marketplaceId)
                     }
                 }
             } else {

@@ -26,7 +26,7 @@ class MultiHomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
     lateinit var timeBean: IntentTimeBean
 
     override fun observeData() {
-        shopIds = UserAccountManager.getShopIds(true, "ad-ai-plan")
+        shopIds = UserAccountManager.getSelectedShopIdString(true, "ad-ai-plan")
         timeBean = IntentTimeBean().apply {
             setDateScope(7)
         }

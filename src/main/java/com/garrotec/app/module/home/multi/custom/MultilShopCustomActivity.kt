@@ -10,9 +10,16 @@ import com.garrotec.app.module.main.MainActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.AccountManager
 import com.garrotec.app.util.Ama4sellerUtils as StatsTracker
 import com.garrotec.app.util.prefs.CustomShopPrefs
-import kotlinx.android.synthetic.main.activity_multil_shop_custom.*
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 
 class MultilShopCustomActivity : BaseCoreActivity() {
+    private val multil_shops get() = findViewById<RecyclerView>(R.id.multil_shops)
+    private val mTtile get() = findViewById<TextView>(R.id.mTtile)
+    private val toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+    private val right_icon get() = findViewById<ImageView>(R.id.right_icon)
 
 
     private lateinit var mAdapter: ShopAdapter

@@ -22,7 +22,11 @@ import com.garrotec.app.module.orders.detail.OrderInfoActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import config.AppConfig
-import kotlinx.android.synthetic.main.activity_message_detail.*
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import utils.DimenConverter
 
 /**
@@ -31,6 +35,18 @@ import utils.DimenConverter
  */
 class BuyerMessageDetailActivity : BaseCommonActivity<BuyerMessageDetailPresenterApi>(),
     BuyerMessageDetailView {
+    private val switchMoreOrder get() = findViewById<TextView>(R.id.switchMoreOrder)
+    private val mOrderList get() = findViewById<RecyclerView>(R.id.mOrderList)
+    private val mMessageList get() = findViewById<RecyclerView>(R.id.mMessageList)
+    private val action_layout get() = findViewById<LinearLayout>(R.id.action_layout)
+    private val mReply get() = findViewById<TextView>(R.id.mReply)
+    private val mIgnore get() = findViewById<TextView>(R.id.mIgnore)
+    private val actionShare get() = findViewById<TextView>(R.id.actionShare)
+    private val mOrderInfoHeader get() = findViewById<RelativeLayout>(R.id.mOrderInfoHeader)
+    private val mOrderId get() = findViewById<TextView>(R.id.mOrderId)
+    private val mOrderImage get() = findViewById<ImageView>(R.id.mOrderImage)
+    private val mOrderInfo get() = findViewById<TextView>(R.id.mOrderInfo)
+    private val mOrderSales get() = findViewById<TextView>(R.id.mOrderSales)
 
     private var loadingDialog: AlertDialog? = null
     private var ignoreDialog: AlertDialog? = null

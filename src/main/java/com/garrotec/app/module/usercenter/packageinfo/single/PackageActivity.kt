@@ -32,12 +32,25 @@ import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
 import com.garrotec.app.util.DeviceUtils as DimensionUtil
 import com.google.android.material.tabs.TabLayout
-import kotlinx.android.synthetic.main.activity_package.*
+import android.widget.RelativeLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 
 import java.util.ArrayList
 
 // 套餐信息页面
 class PackageActivity : BaseCoreActivity() {
+    private val switch_seller get() = findViewById<ConstraintLayout>(R.id.switch_seller)
+    private val switch_seller_id get() = findViewById<TextView>(R.id.switch_seller_id)
+    private val tab_layout get() = findViewById<TabLayout>(R.id.tab_layout)
+    private val view_page get() = findViewById<ViewPager>(R.id.view_page)
+    private val offline_content get() = findViewById<TextView>(R.id.offline_content)
+    private val action_layout get() = findViewById<LinearLayout>(R.id.action_layout)
+    private val action_buy_month get() = findViewById<LinearLayout>(R.id.action_buy_month)
+    private val action_buy_year get() = findViewById<RelativeLayout>(R.id.action_buy_year)
+    private val month get() = findViewById<TextView>(R.id.month)
+    private val off get() = findViewById<TextView>(R.id.off)
+    private val per_month get() = findViewById<TextView>(R.id.per_month)
+    private val year_per_month get() = findViewById<TextView>(R.id.year_per_month)
 
     var activityContext: Context? = null
 

@@ -9,9 +9,12 @@ import com.garrotec.app.base.BaseCommonActivity
 import com.garrotec.app.module.main.MainActivity
 import com.garrotec.app.util.Ama4sellerUtils as StatsTracker
 import java.util.regex.Pattern
-import kotlinx.android.synthetic.main.activity_signup_b.*
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
 
 class SignUpActivity :BaseCommonActivity<SignUpPresenter>(),SignUpView{
+    private val mPassWord get() = findViewById<AppCompatEditText>(R.id.mPassWord)
+    private val mSignUp get() = findViewById<TextView>(R.id.mSignUp)
 
     // Spaces are rejected here because \W would otherwise accept them. Allowed: 6 to 20 letters,
     // digits, underscores or other non-word characters, so "abc 123" and "abc12" both fail.

@@ -39,7 +39,7 @@ class AdManagerChartActivity : BaseCoreActivity<LayoutAdPortfolioChartBinding>()
     private var marketplace = ""
     private var campaignName = ""
     private var adGroupName = ""
-    private var paramMap: HashMap<String, Any> = hashMapOf()
+    private var paramMap: HashMap<String, Any?> = hashMapOf()
     private var limitDay = 541
     private var hasAdReportStream = true
 
@@ -77,7 +77,7 @@ class AdManagerChartActivity : BaseCoreActivity<LayoutAdPortfolioChartBinding>()
                         override fun onIndexChanged(index: Int) {
                             // Index 1 is the confirm (upgrade) button of the dialog.
                             if (index == 1) {
-                                PackageNavigator.instance.openPlanSelection(this@AdManagerChartActivity)
+                                PackageNavigator.openPlanSelection(this@AdManagerChartActivity)
                             }
                         }
                     })
@@ -225,7 +225,7 @@ class AdManagerChartActivity : BaseCoreActivity<LayoutAdPortfolioChartBinding>()
                 // compared as integers with the dashes removed (YYYY-MM-DD becomes YYYYMMDD),
                 // which keeps calendar order. The comparison is strict, so a start exactly 90 days
                 // ago also falls back.
-                val ago90 = DateUtil.getDueDay(90)
+                val ago90 = DateUtil.getDaysAgoFromShopDate(90)
                 val ago90Long = ago90.replace("-", "").toInt()
                 val startLong = startDate.replace("-", "").toInt()
                 var flag = false
@@ -335,12 +335,12 @@ class AdManagerChartActivity : BaseCoreActivity<LayoutAdPortfolioChartBinding>()
             binding.date.selfDefineDay.text = it
         }
         viewModel.dashboardData.observe(this) {
-            paramMap = it
+            paramMap = HashMap(it)
             requestData()
         }
         viewModel.productSummary.observe(this) { dataList ->
             val chartDays = viewModel.chartLabels.value ?: emptyList()
-            chartControlManager.setData(dataList, chartDays)
+            chartControlManager.setData(ArrayList(dataList), chartDays)
         }
     }
 }

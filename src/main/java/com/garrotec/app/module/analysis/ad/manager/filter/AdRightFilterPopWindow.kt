@@ -126,10 +126,10 @@ class AdRightFilterPopWindow(ctx: Context) : PopupWindow(ctx) {
                 draftList.remove(bean)
                 selectedList.remove(bean)
                 saveCache()
-                // Joins the value of each selected bean with an empty separator. The count passed
+                // Comma-joins the formatted condition of each selected bean. The count passed
                 // alongside is the number of selected beans.
                 val joinStrings =
-                    ListTextUtils.joinStrings(ArrayList(selectedList.map { it.value }), "")
+                    ListTextUtils.joinStrings(ArrayList(selectedList.map { it.getFormattedValue() }), "")
                 callBack.onFilterResult(joinStrings, selectedList.size)
                 updateApplyButton()
             }
@@ -264,7 +264,7 @@ class AdRightFilterPopWindow(ctx: Context) : PopupWindow(ctx) {
     private fun onApplyClick(v: View) {
         saveCache()
         val conditionString =
-            ListTextUtils.joinStrings(ArrayList(selectedList.map { it.value }), "")
+            ListTextUtils.joinStrings(ArrayList(selectedList.map { it.getFormattedValue() }), "")
         callBack.onFilterResult(conditionString, selectedList.size)
         dismiss()
     }
@@ -385,7 +385,7 @@ class AdRightFilterPopWindow(ctx: Context) : PopupWindow(ctx) {
             LayoutInflater.from(context).inflate(R.layout.layout_ad_right_filter_pop, null)
         contentView = recordingView
         initViews()
-        width = ScreenUtils.screenWidth()
+        width = ScreenUtils.getScreenWidth()
         height = ViewGroup.LayoutParams.MATCH_PARENT
         isTouchable = true
         // Focusable so the quantity field can take the soft keyboard.
@@ -500,7 +500,7 @@ class AdRightFilterPopWindow(ctx: Context) : PopupWindow(ctx) {
         selectedCondition = conditionList[0]
 
         // 适配器
-        spIndex.adapter = AdRightSpinnerAdapter(
+        spIndex.adapter = SpinnerArrayAdapter(
             mContext, ArrayList(indexList.map { it.key }),
             -1, true
         )
@@ -509,7 +509,7 @@ class AdRightFilterPopWindow(ctx: Context) : PopupWindow(ctx) {
         // The listener is attached after setSelection, but Spinner may still report the initial
         // placeholder selection during layout, which the placeholder branch absorbs.
         spIndex.setOnItemSelectedListener(IndexSelectListener(indexList, this))
-        spCondition.adapter = AdRightSpinnerAdapter(
+        spCondition.adapter = SpinnerArrayAdapter(
             mContext, ArrayList(conditionList.map { it.key }),
             0, false
         )
@@ -521,7 +521,7 @@ class AdRightFilterPopWindow(ctx: Context) : PopupWindow(ctx) {
                 position: Int,
                 id: Long
             ) {
-                val adapter = spCondition.adapter as AdRightSpinnerAdapter
+                val adapter = spCondition.adapter as SpinnerArrayAdapter
                 adapter.setSelectedPosition(position)
                 selectedCondition = conditionList[position]
             }
@@ -531,7 +531,7 @@ class AdRightFilterPopWindow(ctx: Context) : PopupWindow(ctx) {
     }
 
     /**
-     * result is the concatenation of the selected filters' values, and count is how many there
+     * result is the comma-joined formatted conditions of the selected filters, and count is how many there
      * are.
      */
     interface Callback2 {
@@ -561,7 +561,7 @@ class AdRightFilterPopWindow(ctx: Context) : PopupWindow(ctx) {
                 return
             }
             window.selectedMetric = list[position]
-            val adapter = window.spIndex.adapter as AdRightSpinnerAdapter
+            val adapter = window.spIndex.adapter as SpinnerArrayAdapter
             adapter.setSelectedPosition(position)
             // Shows the spinner's first child view once a real metric is chosen.
             val root = window.spIndex.getChildAt(0)

@@ -106,8 +106,8 @@ class AdGroupFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilter
     private var cacheLabel = ""
 
     private fun initCache(currency: String) {
-        cacheKey = BudgetValidator.getCacheKey(2)
-        cacheLabel = BudgetValidator.getCacheLabel(2)
+        cacheKey = BudgetValidator.customFilterKey(2)
+        cacheLabel = BudgetValidator.customSelectedFilterKey(2)
         val cache = PreferenceManager.getDefaultSharedPreferences(requireContext())
                 .getString(cacheKey, "")
         val tokenType = object : TypeToken<ArrayList<AdRightFilterBean>>() {}.type
@@ -117,9 +117,9 @@ class AdGroupFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilter
             Gson().fromJson<ArrayList<AdRightFilterBean>>(cache, tokenType)
         }
         if (selectList.isNotEmpty()) {
-            // Restores the saved filter, joining the stored values with "" as separator, and shows
+            // Restores the saved filter, comma-joining the stored conditions, and shows
             // the saved selection count.
-            this.cache["index"] = "${ListTextUtils.joinStrings(selectList.map { it.value }, "")}"
+            this.cache["index"] = "${ListTextUtils.joinStrings(selectList.map { it.getFormattedValue() }, "")}"
             binding.filter.tvFilter10.text = Ama4sellerUtils.buildColoredText(requireContext(),FilterRadioLabels.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL), String.format(getString(R.string.brackets), selectList.size.toString()), R.color.proportion_down, false)
         }
         binding.filter.tvFilter10.setOnClickListener {
@@ -134,10 +134,10 @@ class AdGroupFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilter
                         // text.
                         if (TextUtils.isEmpty(filter)) {
                             binding.filter.tvFilter10.text =  FilterRadioLabels.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL)
-                            cache.remove("index")
+                            this@AdGroupFragment.cache.remove("index")
                         } else {
                             binding.filter.tvFilter10.text = Ama4sellerUtils.buildColoredText(requireContext(),FilterRadioLabels.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL), String.format(getString(R.string.brackets), touchCount.toString()), R.color.proportion_down, false)
-                            cache["index"] = filter
+                            this@AdGroupFragment.cache["index"] = filter
                         }
                         reload3()
                     }
@@ -205,7 +205,7 @@ class AdGroupFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilter
         // Must be an Int; the view model casts it back with "as Int".
         cache["currentPage"] = page
         // Sibling fragments pick up the new range; this fragment ignores its own event.
-        if (isDateChanged) {
+        if (dateChanged) {
             RxEventBus.postEvent(AdTimeFragmentArgs(this, timeBean))
         }
         (viewModel as AdGroupViewModel).loadGroups(timeBean, cache)
@@ -213,7 +213,7 @@ class AdGroupFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilter
     }
 
 
-    override fun onPageSelected(page: Int) {
+    override fun loadPage(page: Int) {
         this.page = page
         refreshView()
     }
@@ -221,7 +221,7 @@ class AdGroupFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilter
 
     lateinit var mEmpty: View
 
-    override fun showEmpty() {
+    override fun showEmptyState() {
         binding.refreshLoading.isRefreshing = false
         // The empty stub is inflated on first use and only shown again after that.
         if (!::mEmpty.isInitialized) {
@@ -236,10 +236,10 @@ class AdGroupFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilter
      * Errors share the empty view.
      */
     override fun showError() {
-        showEmpty()
+        showEmptyState()
     }
 
-    override fun showContent() {
+    override fun showList() {
         if (::mEmpty.isInitialized) {
             mEmpty.visibility = View.GONE
         }

@@ -388,9 +388,9 @@ class AdPortfolioManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdMan
         requestParams["sortColumn"] = "spend"
         requestParams["sortType"] = "desc"
         if (selectList.isNotEmpty()) {
-            // Values are comma-joined, e.g. 1 and 2 give "1.0,2.0". The label
+            // Formatted conditions are comma-joined, e.g. "acos>0.25,clicks>=10". The label
             // shows the number of saved entries.
-            requestParams["index"] = ListTextUtils.joinNumbers(selectList.map { it.value }, "")
+            requestParams["index"] = ListTextUtils.joinStrings(selectList.map { it.getFormattedValue() }, "")
             binding!!.page.filter.tvFilter10.text =
                 Ama4sellerUtils.buildColoredText(
                     requireContext(),

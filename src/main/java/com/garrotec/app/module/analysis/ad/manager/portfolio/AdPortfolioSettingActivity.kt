@@ -123,7 +123,7 @@ class AdPortfolioSettingActivity : BaseCoreActivity<LayoutAdPortfolioSettingBind
             }
         }
         binding.etBudget.init(
-            getCurrentAccount()?.currencySymbol ?: "-", "",
+            UserAccountManager.getCurrentAccount()?.currencySymbol ?: "-", "",
             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         )
         binding.etBudget.initEditFilters()
@@ -145,7 +145,7 @@ class AdPortfolioSettingActivity : BaseCoreActivity<LayoutAdPortfolioSettingBind
                         binding.etBudget.edit.setText("")
                     }
                     val marketplaceId =
-                        getCurrentAccount()?.userInfo?.currentShop?.marketplaceId
+                        UserAccountManager.getCurrentAccount()?.userInfo?.currentShop?.marketplaceId
                             ?: ""
                     // The validator returns an empty string for a valid amount and an error
                     // message otherwise. The marketplace is "" when no shop is bound.
@@ -177,7 +177,7 @@ class AdPortfolioSettingActivity : BaseCoreActivity<LayoutAdPortfolioSettingBind
 
         })
         binding.etBudget1.init(
-            getCurrentAccount()?.currencySymbol ?: "-", "",
+            UserAccountManager.getCurrentAccount()?.currencySymbol ?: "-", "",
             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         )
         binding.etBudget1.initEditFilters()
@@ -197,7 +197,7 @@ class AdPortfolioSettingActivity : BaseCoreActivity<LayoutAdPortfolioSettingBind
                         binding.etBudget1.edit.setText("")
                     }
                     val marketplaceId =
-                        getCurrentAccount()?.userInfo?.currentShop?.marketplaceId ?: ""
+                        UserAccountManager.getCurrentAccount()?.userInfo?.currentShop?.marketplaceId ?: ""
                     val validateText = BudgetValidator.validateBudget(
                         marketplaceId,
                         "sp_budget",
@@ -240,7 +240,7 @@ class AdPortfolioSettingActivity : BaseCoreActivity<LayoutAdPortfolioSettingBind
                 val startTime = if (binding.startDateValue.text != getString(R.string.ad_manager_input_end_date)) {
                     DateUtil.addDays(binding.startDateValue.text.toString(),1)
                 }else{
-                    DateUtil.addMonthsAndDays(DateUtil.getToday(), 6,1)
+                    DateUtil.addMonthsAndDays(DateUtil.getShopDate(), 6,1)
                 }
                 putExtra("date_list", arrayListOf(startTime.replace("-", "")))
 
@@ -258,7 +258,7 @@ class AdPortfolioSettingActivity : BaseCoreActivity<LayoutAdPortfolioSettingBind
                 val startTime = if (binding.endDateValue.text != getString(R.string.ad_manager_input_end_date)){
                     DateUtil.addDays(binding.endDateValue.text.toString(),1)
                 }else{
-                    DateUtil.addMonthsAndDays(DateUtil.getToday(), 6,1)
+                    DateUtil.addMonthsAndDays(DateUtil.getShopDate(), 6,1)
                 }
                 putExtra("date_list", arrayListOf(startTime.replace("-", "")))
             }
@@ -274,7 +274,7 @@ class AdPortfolioSettingActivity : BaseCoreActivity<LayoutAdPortfolioSettingBind
                 val startTime = if (binding.endDateValue1.text != getString(R.string.ad_manager_input_end_date)) {
                     DateUtil.addDays(binding.endDateValue1.text.toString(),1)
                 } else{
-                    DateUtil.addMonthsAndDays(DateUtil.getToday(), 6,1)
+                    DateUtil.addMonthsAndDays(DateUtil.getShopDate(), 6,1)
                 }
                 putExtra("date_list", arrayListOf(startTime.replace("-", "")))
                 putExtra("arg_intent_package","ad_set")
@@ -286,7 +286,7 @@ class AdPortfolioSettingActivity : BaseCoreActivity<LayoutAdPortfolioSettingBind
             binding.loading.root.visibility = View.VISIBLE
             val map = hashMapOf<String, Any>()
             // 发送保存请求
-            val userBean = UserAccountManager.account
+            val userBean = UserAccountManager.getCurrentAccount()
             // Falls back to USD when the current shop has no site currency.
             map["currencyCode"] = userBean?.userInfo?.currentShop?.amazonSiteInfo?.currencyCode  ?: "USD"
             map["name"] = binding.etCampaign.edit.text.toString()
@@ -375,7 +375,7 @@ class AdPortfolioSettingActivity : BaseCoreActivity<LayoutAdPortfolioSettingBind
         super.onActivityResult(requestCode, resultCode, data)
         // Each branch matches the "response" extra sent to the picker for the same field.
         if (resultCode == 1010 && data != null) {
-            val s = DateUtil.getToday()
+            val s = DateUtil.getShopDate()
             val currentDate = s.replace("-","")
             var selectDate = data.getStringExtra("DATE") ?: ""
             // An empty pick resets the field to the placeholder, which means no date.
@@ -387,7 +387,7 @@ class AdPortfolioSettingActivity : BaseCoreActivity<LayoutAdPortfolioSettingBind
                 binding.startDateValue.text = selectDate
             }
         } else if (resultCode == 1001 && data != null) {
-            val s = DateUtil.getToday()
+            val s = DateUtil.getShopDate()
             val currentDate = s.replace("-","")
             val selectDate = data.getStringExtra("DATE") ?: ""
             if (TextUtils.isEmpty(selectDate)) {
@@ -398,7 +398,7 @@ class AdPortfolioSettingActivity : BaseCoreActivity<LayoutAdPortfolioSettingBind
                 binding.endDateValue.text = selectDate
             }
         } else if (resultCode == 1011 && data != null) {
-            val s = DateUtil.getToday()
+            val s = DateUtil.getShopDate()
             val currentDate = s.replace("-", "")
             val selectDate = data.getStringExtra("DATE") ?: ""
             if (TextUtils.isEmpty(selectDate)) {
@@ -427,7 +427,7 @@ class AdPortfolioSettingActivity : BaseCoreActivity<LayoutAdPortfolioSettingBind
             if (it.budget == null) {
                 // 无限预算
                 binding.rbNo.isChecked = true
-                binding.startDateValue.text = DateUtil.getToday()
+                binding.startDateValue.text = DateUtil.getShopDate()
             } else {
                 binding.startDateValue.text = it.budget?.getStartDate(this)
                 // The policy is matched without regard to case. Any other value is treated as a

@@ -50,14 +50,14 @@ class AdProductFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilt
 
     lateinit var updateView: View
     lateinit var emptyView: View
-    override fun showContent() {
+    override fun showList() {
         if (this::emptyView.isInitialized){
             emptyView.visibility = View.GONE
         }
         binding.list.visibility = View.VISIBLE
     }
 
-    override fun showEmpty() {
+    override fun showEmptyState() {
         binding.refreshLoading.isRefreshing = false
         // The stub is inflated only on first use. Later calls just toggle its visibility.
         if (!this::emptyView.isInitialized) {
@@ -99,7 +99,7 @@ class AdProductFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilt
         // Only a date change made on this page is broadcast. reloadWithFilter clears resetPage, so
         // a time range that arrived from another page is not sent back out, which would otherwise
         // bounce between listeners.
-        if (isDateChanged && resetPage) {
+        if (dateChanged && resetPage) {
             RxEventBus.postEvent(ReportTimeFragmentArgs(this,this.timeBean))
         }
         (viewModel as AdProductViewModel).loadProducts(timeBean,cache)
@@ -107,8 +107,8 @@ class AdProductFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilt
     }
 
     override fun reloadData() {
-        // When canReload refuses, the list and the page state are left untouched.
-        if (!canReload()) {
+        // When canLoadPage refuses, the list and the page state are left untouched.
+        if (!canLoadPage()) {
             return
         }
         resetPage = true
@@ -119,13 +119,13 @@ class AdProductFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilt
     }
 
     override fun showError() {
-        showEmpty()
+        showEmptyState()
     }
     /**
      * 时间范围由其它页面同步过来后重新加载列表，不再广播时间变化事件。
      */
     private fun reloadWithFilter() {
-        if (!canReload()) {
+        if (!canLoadPage()) {
             return
         }
         resetPage = false
@@ -150,7 +150,7 @@ class AdProductFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilt
         timeBean = bundle
         groupId = activity?.intent?.getLongExtra("groupId",0)?:0
         campaignId = activity?.intent?.getLongExtra("campaignId",0)?:0
-        setSelectedOption(1)
+        selectedOption = 1
 
         // A zero id means the intent lacked the extra. The page shows the empty state and skips
         // the adapter, observers and event subscriptions.
@@ -175,7 +175,7 @@ class AdProductFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilt
         binding.refreshLoading.setOnRefreshListener { reloadData() }
 
         //列表数据监听
-        (viewModel as AdProductViewModel).getTargetList().observe(this) {
+        (viewModel as AdProductViewModel).targetList.observe(this) {
             // 合并数据
             selectedList.addAll(it)
             // The adapter is never created when the ids are missing, so this check stops setItems
@@ -195,7 +195,7 @@ class AdProductFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilt
             }
     }
 
-    override fun onPageSelected(index: Int) {
+    override fun loadPage(index: Int) {
         page = index
         refreshView()
     }
@@ -210,8 +210,8 @@ class AdProductFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilt
     private fun initCache(adType:Int,currencySymbol: String){
         // ---------- 多行筛选面板 ----------
         // 根据广告类型配置缓存键和标签
-        cacheKey = BudgetValidator.cacheKeyFor(adType)
-        filterLabel = BudgetValidator.filterLabelFor(adType)
+        cacheKey = BudgetValidator.customFilterKey(adType)
+        filterLabel = BudgetValidator.customSelectedFilterKey(adType)
         // 数据回显
         var list = ArrayList<AdRightFilterBean>()
         // Saved filters are restored from the preference under the per-type cache key. An empty or
@@ -223,7 +223,7 @@ class AdProductFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilt
                 cacheJson, object : TypeToken<ArrayList<AdRightFilterBean>>() {}.type)
         }
         if (list.isNotEmpty()){
-            this.cache.put("index", ListUtils.joinStrings(list.map { it.value }, ""))
+            this.cache.put("index", ListUtils.joinStrings(list.map { it.getFormattedValue() }, ""))
             binding.filter.tvFilter10.text = Ama4sellerUtils.buildColoredText(requireContext(),
                 FilterRadioLabels.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL),
                 String.format(getString(R.string.brackets), list.size.toString()), R.color.proportion_down,false)

@@ -39,8 +39,8 @@ class AdPromptFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilte
     private fun initCache(currencyStr: String) {
         // The "_prompt" suffix keeps this page's saved filters apart from other pages built from
         // the same type-4 keys.
-        cacheKey = BudgetValidator.getCacheKey(4) + "_prompt"
-        fallbackCacheKey = BudgetValidator.getFallbackCacheKey(4) + "_prompt"
+        cacheKey = BudgetValidator.customFilterKey(4) + "_prompt"
+        fallbackCacheKey = BudgetValidator.customSelectedFilterKey(4) + "_prompt"
         val json = PreferenceManager.getDefaultSharedPreferences(requireContext()).getString(cacheKey, "")
         val gson = Gson()
         // An empty string means nothing was saved yet; otherwise the value is a JSON list of
@@ -53,7 +53,7 @@ class AdPromptFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilte
         if (selectList.isNotEmpty()) {
             // A restored selection is put back into the request cache and shown as the label with
             // its count in brackets.
-            cache["index"] = ListTextUtils.joinStrings(selectList.map { it.value }, "")
+            cache["index"] = ListTextUtils.joinStrings(selectList.map { it.getFormattedValue() }, "")
             binding.filter.tvFilter10.text = Ama4sellerUtils.buildColoredText(requireContext(), FilterRadioLabels.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL), String.format(getString(R.string.brackets), selectList.size.toString()), R.color.proportion_down, false)
         }
         // 点击筛选
@@ -74,9 +74,9 @@ class AdPromptFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilte
     override fun reloadData() = reload()
 
     override fun reload() {
-        if (canRefresh()) {
+        if (canLoadPage()) {
             isRefresh = true
-            reload4()
+            super.reload()
             binding.list.smoothScrollToPosition(0)
             // 刷新页面数据
             refreshView()
@@ -84,11 +84,11 @@ class AdPromptFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilte
     }
 
     private fun refreshAfterEvent() {
-        if (canRefresh()) {
+        if (canLoadPage()) {
             // False marks this reload as driven by another page's date change, so refreshView will
             // not broadcast it again.
             isRefresh = false
-            reload4()
+            super.reload()
             binding.list.smoothScrollToPosition(0)
             // 刷新页面数据
             refreshView()
@@ -112,7 +112,7 @@ class AdPromptFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilte
         showEmptyState()
     }
 
-    override fun showContent() {
+    override fun showList() {
         // The empty layout may never have been inflated if no empty state was shown yet.
         if (this::mEmpty.isInitialized) {
             mEmpty.visibility = View.GONE
@@ -188,8 +188,8 @@ class AdPromptFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilte
         }
     }
 
-    override fun onPageSelected(position: Int) {
-        setPage(position)
+    override fun loadPage(position: Int) {
+        page = position
         // 刷新页面数据
         refreshView()
     }
@@ -208,7 +208,7 @@ class AdPromptFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilte
         // The date is broadcast only on a reload started here (isRefresh true). A reload caused by
         // another page's date event sets isRefresh false, so the received date is not re-posted
         // back and forth between pages.
-        if (isDateChanged() && isRefresh) {
+        if (dateChanged && isRefresh) {
             RxEventBus.postEvent(ReportTimeFragmentArgs(this,timeBean))
         }
         (this.viewModel as AdPromptViewModel).loadAdPrompts(timeBean,cache)

@@ -205,7 +205,7 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
                     // An empty marketplace id is passed when there is no current shop.
                     val marketplaceId = account?.userInfo?.currentShop?.marketplaceId ?: ""
                     val errorMsg =
-                        BudgetValidator.checkBudget(marketplaceId, b.getIxraViaTypeValue(false), budget)
+                        BudgetValidator.validateBudget(marketplaceId, b.getIxraViaTypeValue(false), budget)
                     if (errorMsg.isNotEmpty()) {
                         binding.etBudget.setError(errorMsg);
                         validMap[KEY_BUDGET] = false
@@ -247,11 +247,11 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
             binding.tvTarget.visibility = View.VISIBLE
             binding.tvCostType.visibility = View.VISIBLE
             binding.tvTarget.text = Ama4sellerUtils.buildColoredText(
-                this, FilterRadioLabels.getLocalizedString(R.string.ad_manager_campaign_targeting), b.adTypeFullName, R.color.black,
+                this, FilterRadioLabels.getLocalizedString(R.string.ad_manager_campaign_targeting), b.getAdTypeFullName(), R.color.black,
                 true
             )
             binding.tvCostType.text = Ama4sellerUtils.buildColoredText(
-                this, FilterRadioLabels.getLocalizedString(R.string.ad_manager_titie1), b.costTypeName, R.color.black,
+                this, FilterRadioLabels.getLocalizedString(R.string.ad_manager_titie1), b.getCostTypeName(), R.color.black,
                 true
             )
         }
@@ -448,7 +448,7 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
         // This matches the 1001 passed to the date picker as "response", so it is checked against
         // the result code.
         if (resultCode == 1001 && data != null) {
-            var startdate = DateUtil.getToday().replace("-", "")
+            var startdate = DateUtil.getShopDate().replace("-", "")
             var enddate = data.getStringExtra("DATE") ?: ""
             // An empty date from the picker puts the label back to the placeholder, meaning no end
             // date.
@@ -851,7 +851,7 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
         // If the edited text is not a number, the first audience keeps its original percentage.
         val editedBid = binding.etAudience.edit.text.toString().toIntOrNull()
         return AudienceBiddingEntityRequest(
-            audiences = ArrayList(existing.filterNotNull().mapIndexed { i, item ->
+            audienceBidAdjustments = ArrayList(existing.filterNotNull().mapIndexed { i, item ->
                 AudienceBidAdjustmentRequest(item.audienceId, item.audienceName, if (i == 0) editedBid ?: item.percentage else item.percentage)
             })
         )

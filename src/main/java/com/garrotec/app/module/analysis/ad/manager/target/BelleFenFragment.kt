@@ -11,7 +11,7 @@ import com.garrotec.app.databinding.FragmentAdCommonFilterPageBinding
 import com.garrotec.app.module.analysis.ad.manager.AdCommonFilterPage
 import com.garrotec.app.module.analysis.ad.manager.AdManagerAdapter
 import com.garrotec.app.module.analysis.ad.manager.AdManagerBean
-import com.garrotec.app.module.analysis.ad.manager.AdManagerCallback
+import com.garrotec.app.module.analysis.ad.manager.AdManagerListener
 import com.garrotec.app.module.analysis.ad.manager.BudgetValidator
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ad.manager.filter.AdRightFilterBean
@@ -29,7 +29,7 @@ import io.reactivex.disposables.Disposable
 import app.marketplace.MarketplaceUtils
 
 class BelleFenFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilterPageBinding>(),
-    AdManagerCallback {
+    AdManagerListener {
 
     private var groupId = 0L
     private var campaignId = 0L
@@ -57,8 +57,8 @@ class BelleFenFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilte
     }
 
     private fun initCache(type: Int, currency: String) {
-        cacheKey = BudgetValidator.getCacheKey(type)
-        cacheTitle = BudgetValidator.getCacheTitle(type)
+        cacheKey = BudgetValidator.customFilterKey(type)
+        cacheTitle = BudgetValidator.customSelectedFilterKey(type)
         // 初始化筛选条件
         val value = PreferenceManager
             .getDefaultSharedPreferences(requireContext()).getString(cacheKey, "")
@@ -70,9 +70,9 @@ class BelleFenFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilte
             Gson().fromJson(value, object : TypeToken<ArrayList<AdRightFilterBean>>() {}.type)
         }
         if (list.isNotEmpty()) {
-            // Saved filter values are joined with no separator under "index", the same key the
+            // Saved filter conditions are comma-joined under "index", the same key the
             // popup callback sets or removes.
-            cache["index"] = ListTextUtils.joinStrings(list.map { it.value }, "")
+            cache["index"] = ListTextUtils.joinStrings(list.map { it.getFormattedValue() }, "")
             // 更新文字
             binding.filter.tvFilter10.text = Ama4sellerUtils.buildColoredText(
                 requireContext(), ResourceStrings.getString(R.string._COMMON_DATE_CUSTOM_LABEL),
@@ -109,7 +109,7 @@ class BelleFenFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilte
             // before it opens.
             if (filterPopWindow?.isShowing == false) {
                 binding.filter.etSearch.clearFocus()
-                filterPopWindow?.currency = currency
+                filterPopWindow?.setCurrency(currency)
                 filterPopWindow?.showFilter(requireActivity())
             }
         }
@@ -190,7 +190,7 @@ class BelleFenFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilte
         showEmptyState()
     }
 
-    override fun showContent() {
+    override fun showList() {
         if (::mEmpty.isInitialized) getEmptyView().visibility = View.GONE
         binding.list.visibility = View.VISIBLE
     }
@@ -218,7 +218,7 @@ class BelleFenFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilte
         // Without a "time" extra the page falls back to a date scope of 7.
         val bean = activity?.intent?.getParcelableExtra<IntentTimeBean>("time")
             ?: IntentTimeBean().apply { dateScope = 7 }
-        times = bean
+        timeBean = bean
         groupId = activity?.intent?.getLongExtra("groupId", -1) ?: -1
         campaignId = activity?.intent?.getLongExtra("campaignId", 0) ?: 0
         // A missing groupId reads as -1 and passes, but a missing campaignId reads as 0 and stops
@@ -228,15 +228,15 @@ class BelleFenFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilte
             return
         }
         targetType = arguments?.getInt("target_type") ?: 5
-        selectedIndex = 2
-        // isLoaded starts true only for target types 6 and 9.
-        isLoaded = targetType == 6 || targetType == 9
+        selectedOption = 2
+        // loaded starts true only for target types 6 and 9.
+        loaded = targetType == 6 || targetType == 9
         initCache(targetType, currency)
         cache["campaignId"] = campaignId
         cache["groupId"] = groupId
         cache["sortColumn"] = "spend"
         cache["sortType"] = "desc"
-        adapter = AdManagerAdapter(requireContext(), currency, targetType, "", times)
+        adapter = AdManagerAdapter(requireContext(), currency, targetType, "", timeBean)
         (adapter as AdManagerAdapter).setListener(this)
         setupList(binding.list)
         binding.refreshLoading.setOnRefreshListener { reloadData() }
@@ -247,7 +247,7 @@ class BelleFenFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilte
             if (firstLoad) {
                 firstLoad = false
                 if (!it) {
-                    selectedIndex = 3
+                    selectedOption = 3
                     initDateBean()
                     refreshSortPopups()
                 } else {
@@ -258,17 +258,17 @@ class BelleFenFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilte
         }
         // Items are added to itemList before the adapter gets it, so the list is kept even when no
         // adapter is attached.
-        viewModel.getTargetList().observe(this) {
+        viewModel.targetList.observe(this) {
             // Results are appended, so successive pages add up in one list; only reloadData and
             // resetList clear it.
             itemList.addAll(it)
             if (hasAdapter()) (adapter as AdManagerAdapter).setItems(itemList)
         }
-        viewModel.getBidRecommend().observe(this) {
+        viewModel.bidRecommend.observe(this) {
             extraMap.putAll(it)
             if (hasAdapter()) (adapter as AdManagerAdapter).setExtraMap(extraMap)
         }
-        viewModel.getToastMessage().observe(this) {
+        viewModel.loadStateHolder.observe(this) {
             Ama4sellerUtils.showToast(requireContext(), it)
             showError()
         }
@@ -282,7 +282,7 @@ class BelleFenFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilte
                 // ignored here; otherwise sibling pages would keep re-posting and reloading each
                 // other.
                 if (it.fragment is BelleFenFragment) return@subscribe
-                times = it.timeBean
+                timeBean = it.timeBean
                 binding.filter.tvFilter1.text = dateRangeText
                 resetList()
             }
@@ -291,7 +291,7 @@ class BelleFenFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilte
     override fun bindEvents() {
     }
 
-    override fun onPageSelected(target: Int) {
+    override fun loadPage(target: Int) {
         page = target
         refreshView()
     }
@@ -312,11 +312,11 @@ class BelleFenFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilte
         cache["currentPage"] = page
         // The date event is posted only when the date changed and this reload did not start from
         // another page's event.
-        if (isDateChanged && needRefresh) {
-            RxEventBus.postEvent(ReportTimeFragmentArgs(this, this.times))
+        if (dateChanged && needRefresh) {
+            RxEventBus.postEvent(ReportTimeFragmentArgs(this, this.timeBean))
         }
         val viewModel = viewModel as AdProductViewModel
-        viewModel.loadTargets(times, cache, targetType)
+        viewModel.loadTargets(timeBean, cache, targetType)
         binding.refreshLoading.isRefreshing = true
     }
 

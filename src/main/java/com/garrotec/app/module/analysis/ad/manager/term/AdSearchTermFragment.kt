@@ -35,7 +35,7 @@ class AdSearchTermFragment :
     private var groupId = 0L
     private var campaignId = 0L
 
-    override fun showEmpty() {
+    override fun showEmptyState() {
         binding.refreshLoading.isRefreshing=false
         // The empty view is inflated on the first call only; later calls just show it again.
         if (!::mEmpty.isInitialized) {
@@ -47,7 +47,7 @@ class AdSearchTermFragment :
     }
 
     override fun showError() {
-        showEmpty()
+        showEmptyState()
     }
 
     override fun reloadData() = resetAndReload()
@@ -119,11 +119,11 @@ class AdSearchTermFragment :
         // when there are no arguments at all.
         targetType = arguments?.getInt("target_type") ?: 5
         selectedOption = 5
-        // isLoaded is true only for target types 6 and 9; it is sent to loadData and to the detail
+        // loaded is true only for target types 6 and 9; it is sent to loadData and to the detail
         // screen as "is_sp".
-        isLoaded = targetType == 6 || targetType == 9
-        selectedCacheKey = BudgetValidator.getCacheKey(targetType)
-        selectedLabelKey = BudgetValidator.getLabelKey(targetType)
+        loaded = targetType == 6 || targetType == 9
+        selectedCacheKey = BudgetValidator.customFilterKey(targetType)
+        selectedLabelKey = BudgetValidator.customSelectedFilterKey(targetType)
         val strList = PreferenceManager.getDefaultSharedPreferences(requireContext()).getString(selectedCacheKey, "")
         val dataList = if (TextUtils.isEmpty(strList)) {
             arrayListOf<AdRightFilterBean>()
@@ -132,9 +132,9 @@ class AdSearchTermFragment :
             Gson().fromJson<ArrayList<AdRightFilterBean>>(strList, typeOfT)!!
         }
         if (dataList.isNotEmpty()) {
-            // Saved filter values are joined with no separator, e.g. "a" and "b" give "ab", stored
+            // Saved filter conditions are comma-joined, e.g. "acos>0.25,clicks>=10", stored
             // under the same "index" key that onFilterResult writes.
-            cache["index"] = ListTextUtils.joinStrings(dataList.map { it.value },"")
+            cache["index"] = ListTextUtils.joinStrings(dataList.map { it.getFormattedValue() },"")
             binding.filter.tvFilter10.text =
                 Ama4sellerUtils.buildColoredText(
                     requireContext(),
@@ -155,7 +155,7 @@ class AdSearchTermFragment :
             }
             if (!filterPopWindow.isShowing) {
                 binding.filter.etSearch.clearFocus()
-                filterPopWindow.currency = symbol
+                filterPopWindow.setCurrency(symbol)
                 filterPopWindow.showFilter(requireActivity())
             }
         }
@@ -167,25 +167,25 @@ class AdSearchTermFragment :
         val customer = UserAccountManager.getCurrentAccount()
         marketplaceId = UserAccountManager.getMarketplaceIdByShopId(customer?.localShopId ?: -1)
         adapter = AdSearchTermAdapter(requireContext(),marketplaceId)
-        (adapter as AdSearchTermAdapter).clickListener =
+        (adapter as AdSearchTermAdapter).setItemClickListener(
             object : AdAsinKeywordAdapter.ItemClickListener {
-                override fun onItemClick(bean: AdAsinPerformanceKeywordProductBean) {
+                override fun onItemClick(bean: AdAsinPerformanceKeywordProductBean?) {
                     val intent = Intent(requireContext(), AdSearchTermDetailActivity::class.java)
                     intent.putExtra("marketplaceId", marketplaceId)
                     intent.putExtra("time", timeBean)
                     intent.putExtra("detail", Gson().toJson(bean))
-                    intent.putExtra("is_search_term", bean.reportInited)
-                    intent.putExtra("is_sp", isLoaded)
+                    intent.putExtra("is_search_term", bean?.reportInited == true)
+                    intent.putExtra("is_sp", loaded)
                     startActivity(intent)
                 }
-            }
+            })
         setupList(binding.list)
         binding.refreshLoading.setOnRefreshListener {
             resetAndReload()
         }
         // 加载失败时提示并显示空页面
         with(viewModel as AdSearchTermViewModel) {
-            summaryItemData.observe(this@AdSearchTermFragment) {
+            loadStateHolder.observe(this@AdSearchTermFragment) {
                 // The message must be non-null here, or the assertion throws before the empty view
                 // is shown.
                 Ama4sellerUtils.showToast(requireContext(), it!!)
@@ -198,13 +198,13 @@ class AdSearchTermFragment :
             .subscribe { event ->
                 if (event.fragment is AdSearchTermFragment) return@subscribe
                 timeBean = event.timeBean
-                binding.filter.tvFilter1.text = getDateRangeText()
+                binding.filter.tvFilter1.text = dateRangeText
                 reloadCurrent()
             }
     }
 
-    override fun onPageSelected(page: Int) {
-        setPage(page)
+    override fun loadPage(page: Int) {
+        this.page = page
         refreshView()
     }
 
@@ -245,16 +245,16 @@ class AdSearchTermFragment :
             cache["searchKey"] = keywords
         }
         // 分页参数
-        cache["currentPage"] = getPage()
+        cache["currentPage"] = page
         // Only a reset reload broadcasts a changed date; reloadCurrent clears isFirstPage, so a
         // reload started by an incoming time event does not post the date back out.
-        if (isDateChanged() && isFirstPage) {
+        if (dateChanged && isFirstPage) {
             // 日期改变发送广播，同步其他的
             RxEventBus.instance.postEvent(ReportTimeFragmentArgs(this, timeBean))
         }
         // 拉取需要的数据
         val vm = viewModel as AdSearchTermViewModel
-        vm.loadData(timeBean, cache, isLoaded, marketplaceId, targetType)
+        vm.loadData(timeBean, cache, loaded, marketplaceId, targetType)
         // The spinner runs until hideLoading, showEmpty or showError stops it.
         binding.refreshLoading.isRefreshing = true
     }

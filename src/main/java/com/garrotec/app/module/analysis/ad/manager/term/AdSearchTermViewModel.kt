@@ -205,8 +205,8 @@ class AdSearchTermViewModel : SalesPageViewModel() {
 
         items.add(
             ProductSummaryItemBean(
-                asinProductAdBean.ctr * 100,
-                Ama4sellerUtils.growthRateFloat(popAsinProductAdBean.ctr, asinProductAdBean.ctr) * 100,
+                asinProductAdBean.ctr * 100.0,
+                Ama4sellerUtils.growthRate(popAsinProductAdBean.ctr, asinProductAdBean.ctr) * 100,
                 0.0,
                 true,
                 FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CTR),
@@ -229,8 +229,8 @@ class AdSearchTermViewModel : SalesPageViewModel() {
 
         items.add(
             ProductSummaryItemBean(
-                asinProductAdBean.sales,
-                Ama4sellerUtils.growthRateFloat(popAsinProductAdBean.sales, asinProductAdBean.sales) * 100,
+                asinProductAdBean.sales.toDouble(),
+                Ama4sellerUtils.growthRate(popAsinProductAdBean.sales, asinProductAdBean.sales) * 100,
                 0.0,
                 false,
                 FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue),
@@ -241,8 +241,8 @@ class AdSearchTermViewModel : SalesPageViewModel() {
 
         items.add(
             ProductSummaryItemBean(
-                asinProductAdBean.spend,
-                Ama4sellerUtils.growthRateFloat(popAsinProductAdBean.spend, asinProductAdBean.spend) * 100,
+                asinProductAdBean.spend.toDouble(),
+                Ama4sellerUtils.growthRate(popAsinProductAdBean.spend, asinProductAdBean.spend) * 100,
                 0.0,
                 false,
                 FilterRadioLabels.getLocalizedString(R.string.global_ad_spend),
@@ -253,8 +253,8 @@ class AdSearchTermViewModel : SalesPageViewModel() {
 
         items.add(
             ProductSummaryItemBean(
-                asinProductAdBean.cpc,
-                Ama4sellerUtils.growthRateFloat(popAsinProductAdBean.cpc, asinProductAdBean.cpc) * 100,
+                asinProductAdBean.cpc.toDouble(),
+                Ama4sellerUtils.growthRate(popAsinProductAdBean.cpc, asinProductAdBean.cpc) * 100,
                 0.0,
                 false,
                 FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CPC),
@@ -268,8 +268,8 @@ class AdSearchTermViewModel : SalesPageViewModel() {
 
         items.add(
             ProductSummaryItemBean(
-                asinProductAdBean.roas,
-                Ama4sellerUtils.growthRateFloat(popAsinProductAdBean.roas, asinProductAdBean.roas) * 100,
+                asinProductAdBean.roas.toDouble(),
+                Ama4sellerUtils.growthRate(popAsinProductAdBean.roas, asinProductAdBean.roas) * 100,
                 0.0,
                 false,
                 FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROAS),
@@ -280,8 +280,8 @@ class AdSearchTermViewModel : SalesPageViewModel() {
 
         items.add(
             ProductSummaryItemBean(
-                asinProductAdBean.acos * 100,
-                Ama4sellerUtils.growthRateFloat(popAsinProductAdBean.acos, asinProductAdBean.acos) * 100,
+                asinProductAdBean.acos * 100.0,
+                Ama4sellerUtils.growthRate(popAsinProductAdBean.acos, asinProductAdBean.acos) * 100.0,
                 0.0,
                 true,
                 FilterRadioLabels.getLocalizedString(R.string.global_Ad_ACoS),
@@ -292,8 +292,8 @@ class AdSearchTermViewModel : SalesPageViewModel() {
 
         items.add(
             ProductSummaryItemBean(
-                asinProductAdBean.cr * 100,
-                Ama4sellerUtils.growthRateFloat(popAsinProductAdBean.cr, asinProductAdBean.cr) * 100,
+                asinProductAdBean.cr * 100.0,
+                Ama4sellerUtils.growthRate(popAsinProductAdBean.cr, asinProductAdBean.cr) * 100.0,
                 0.0,
                 true,
                 FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_RATE),
@@ -304,8 +304,8 @@ class AdSearchTermViewModel : SalesPageViewModel() {
 
         items.add(
             ProductSummaryItemBean(
-                asinProductAdBean.cpa,
-                Ama4sellerUtils.growthRateFloat(popAsinProductAdBean.cpa, asinProductAdBean.cpa) * 100,
+                asinProductAdBean.cpa.toDouble(),
+                Ama4sellerUtils.growthRate(popAsinProductAdBean.cpa, asinProductAdBean.cpa) * 100,
                 0.0,
                 false,
                 FilterRadioLabels.getLocalizedString(R.string.global_ad_CPA),

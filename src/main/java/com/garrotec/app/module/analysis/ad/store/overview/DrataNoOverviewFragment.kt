@@ -166,7 +166,7 @@ class DrataNoOverviewFragment : BaseBindingFragment2<LayoutMultiProductCoreBindi
         if (!intentTime.scope) {
             var isAutoAdjust = false
             if (DateUtils2.daysBetween(intentTime.startDate, intentTime.endDate) <= 90) {
-                val due = DateUtils2.getDueDay(90).replace("-", "").toInt()
+                val due = DateUtils2.getDaysAgoFromShopDate(90).replace("-", "").toInt()
                 // Dates become yyyyMMdd integers, so numeric order matches calendar order. This
                 // local name shadows the view binding property.
                 val binding = intentTime.startDate.replace("-", "").toInt()

@@ -295,19 +295,19 @@ class ValmeVoListActivity : BasePageWithFilterActivity<ValmeVoListBean, LayoutVa
         // are the last N days.
         if (id == R.id.last_today) {
             timeBean.dateScope = 0
-            timeBean.isScope = true
+            timeBean.scope = true
         } else if (id == R.id.last_yester_day) {
             timeBean.dateScope = 1
-            timeBean.isScope = true
+            timeBean.scope = true
         } else if (id == R.id.last_seven_day) {
             timeBean.dateScope = 7
-            timeBean.isScope = true
+            timeBean.scope = true
         } else if (id == R.id.last_fifteen_day) {
             timeBean.dateScope = 15
-            timeBean.isScope = true
+            timeBean.scope = true
         } else if (id == R.id.last_thirty_day) {
             timeBean.dateScope = 30
-            timeBean.isScope = true
+            timeBean.scope = true
         } else if (id == R.id.self_define_day) {
             val intent = Intent(this, DatePickerActivity::class.java)
             intent.putExtra("arg_intent_package", "operation")
@@ -331,7 +331,7 @@ class ValmeVoListActivity : BasePageWithFilterActivity<ValmeVoListBean, LayoutVa
             if (startDate != null) {
                 val endDate = data.getStringExtra("END_DATE")
                 if (endDate != null) {
-                    timeBean.isScope = false
+                    timeBean.scope = false
                     timeBean.startDate = startDate
                     timeBean.endDate = endDate
                     refreshList()

@@ -84,7 +84,7 @@ class RalroLixAnalysisOrderDetailActivity : BaseCoreActivity<LayoutRalroLixOrder
             // Throws if the stored order has no orderId.
             viewModel.pullOrderInfo(order.orderId!!)
             viewModel.orderList.observe(this) {
-                mAdapter.setItems(it)
+                mAdapter.updateItems(it)
             }
             // Tag page edits come back through this event; remarks and tags are re-read from the
             // stored order. Disposed in onDestroy.
@@ -170,7 +170,7 @@ class RalroLixAnalysisOrderDetailActivity : BaseCoreActivity<LayoutRalroLixOrder
             // A Pending order shows only a notice and never opens the contact page.
             if (orderInfo.orderStatus == "Pending") {
                 FilterRadioLabels.apply {
-                    Ama4sellerUtils.showConfirmDialog(
+                    Ama4sellerUtils.showTipDialog(
                         this@RalroLixAnalysisOrderDetailActivity,
                         getLocalizedString(R.string.contactbuyer_unavailabletip),
                         "",

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.DateRangeParams
 import com.garrotec.app.module.analysis.ralrolix.order.info.OrderMarkBody
 import com.garrotec.app.module.orders.bean.Orders
+import com.garrotec.app.module.analysis.ralrolix.orderoverview.OrderOverviewBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 class RalroLixAnalysisOrderDetailViewModel : DateRangeParams() {
 
     val salesService = AuthApiClient.getInstance().createService(SalesService::class.java)
-    val orderList = MutableLiveData<Any>()
+    val orderList = MutableLiveData<List<OrderOverviewBean>>()
 
     fun pullOrderInfo(orderId: String) {
         val queryMap = HashMap<String, Any>()

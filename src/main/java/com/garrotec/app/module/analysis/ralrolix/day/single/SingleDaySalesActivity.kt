@@ -87,13 +87,13 @@ class SingleDaySalesActivity : BaseCoreActivity<LayoutSingleDaySalesBinding>() {
             topAsinList.add(topAsinBean)
             when(saleType) {
                 0 -> total.add(temp.principal.toFloat())
-                1 -> total.add(temp.quantity)
-                2 -> total.add(temp.totalQuantity)
+                1 -> total.add(temp.quantity.toFloat())
+                2 -> total.add(temp.totalQuantity.toFloat())
             }
         }
         // With no rows, no pair result can finish the load, so the indicator is stopped here.
         if (topAsinList.isEmpty()) {
-            mAdapter.items = topAsinList
+            mAdapter.setItems(topAsinList)
             binding.percent.initPercent(total, current)
             stopRefresh()
             binding.refresh.isEnabled = false
@@ -102,7 +102,7 @@ class SingleDaySalesActivity : BaseCoreActivity<LayoutSingleDaySalesBinding>() {
                 // One load is requested per row. Both ASIN values are forced non-null here.
                 viewModel.loadAsinProfit(timeType, timeScope, asinBean.salesBean?.parentAsin!!, asinBean.salesBean?.asin!!, saleType)
             }
-            mAdapter.items = topAsinList
+            mAdapter.setItems(topAsinList)
             binding.percent.initPercent(total, current)
         }
     }
@@ -112,7 +112,7 @@ class SingleDaySalesActivity : BaseCoreActivity<LayoutSingleDaySalesBinding>() {
             for (i in topAsinList) {
                 if (i.salesBean?.asin == it.asin) {
                     i.compareBean = it
-                    mAdapter.items = topAsinList
+                    mAdapter.setItems(topAsinList)
                 }
             }
         })
@@ -125,7 +125,7 @@ class SingleDaySalesActivity : BaseCoreActivity<LayoutSingleDaySalesBinding>() {
             for (i in topAsinList) {
                 if (i.salesBean?.asin == it.first) {
                     i.listBeans = it.second
-                    mAdapter.items = topAsinList
+                    mAdapter.setItems(topAsinList)
                     // With 3 rows, the indicator stops on the third pair result, but only if that
                     // result matches a row.
                     if (finished == topAsinList.size) {
@@ -177,7 +177,7 @@ class SingleDaySalesActivity : BaseCoreActivity<LayoutSingleDaySalesBinding>() {
         // The factory only constructs the instance, so it is not kept in this activity's
         // ViewModelStore.
         viewModel = ViewModelProvider.NewInstanceFactory().create(AsinProfitViewModel::class.java)
-        viewModel.context = this
+        viewModel.mContext = this
         mAdapter = TopAsinAdapter(this, saleType, timeScope, type, currencySymbol)
         binding.topList.layoutManager = LinearLayoutManager(this)
         binding.topList.adapter = mAdapter

@@ -17,8 +17,12 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import e2.EventBus
 import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 import com.garrotec.app.util.ResourceHelper as StringResUtils
-import kotlinx.android.synthetic.main.activity_sale_order.*
-import kotlinx.android.synthetic.main.dialog_order_mark.view.*
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.garrotec.app.widget.ProfitValueView
+import com.garrotec.app.widget.graph.BarChart
 import p6.OrderRefreshEvent
 import ua.OrderItemAdapter
 import wh.IntCompareUtil
@@ -27,10 +31,52 @@ import y5.SaleOrderPresenterImpl
 import y5.SaleOrderView
 import java.util.Comparator
 
+private val View.mark_self get() = findViewById<CheckBox>(R.id.mark_self)
+private val View.mark_ad get() = findViewById<CheckBox>(R.id.mark_ad)
+private val View.note get() = findViewById<EditText>(R.id.note)
+private val View.action_close get() = findViewById<TextView>(R.id.action_close)
+private val View.action_save get() = findViewById<TextView>(R.id.action_save)
+
 /**
  * 订单详情
  */
 class SaleOrderActivity : BaseCommonActivity<SaleOrderPresenter>(), SaleOrderView {
+    private val actionView get() = findViewById<TextView>(R.id.actionView)
+    private val commission_cost get() = findViewById<ProfitValueView>(R.id.commission_cost)
+    private val cost_chart get() = findViewById<BarChart>(R.id.cost_chart)
+    private val cost_purchase_cost get() = findViewById<ProfitValueView>(R.id.cost_purchase_cost)
+    private val cost_title get() = findViewById<TextView>(R.id.cost_title)
+    private val cost_value get() = findViewById<TextView>(R.id.cost_value)
+    private val fba_cost get() = findViewById<ProfitValueView>(R.id.fba_cost)
+    private val is_promotion get() = findViewById<TextView>(R.id.is_promotion)
+    private val layout_promotion get() = findViewById<LinearLayout>(R.id.layout_promotion)
+    private val logistics_cost get() = findViewById<ProfitValueView>(R.id.logistics_cost)
+    private val order_cost get() = findViewById<TextView>(R.id.order_cost)
+    private val order_item_channel get() = findViewById<TextView>(R.id.order_item_channel)
+    private val order_item_distribution_channel get() = findViewById<TextView>(R.id.order_item_distribution_channel)
+    private val order_item_id get() = findViewById<TextView>(R.id.order_item_id)
+    private val order_item_qty get() = findViewById<TextView>(R.id.order_item_qty)
+    private val order_item_status get() = findViewById<TextView>(R.id.order_item_status)
+    private val order_item_time get() = findViewById<TextView>(R.id.order_item_time)
+    private val order_item_type get() = findViewById<TextView>(R.id.order_item_type)
+    private val order_items get() = findViewById<RecyclerView>(R.id.order_items)
+    private val order_money get() = findViewById<TextView>(R.id.order_money)
+    private val order_preview get() = findViewById<TextView>(R.id.order_preview)
+    private val order_tag_layout get() = findViewById<LinearLayout>(R.id.order_tag_layout)
+    private val order_tagged get() = findViewById<TextView>(R.id.order_tagged)
+    private val other_cost get() = findViewById<ProfitValueView>(R.id.other_cost)
+    private val product_tax_cost get() = findViewById<ProfitValueView>(R.id.product_tax_cost)
+    private val product_tip get() = findViewById<ProfitValueView>(R.id.product_tip)
+    private val profit_chart get() = findViewById<BarChart>(R.id.profit_chart)
+    private val profit_title get() = findViewById<TextView>(R.id.profit_title)
+    private val profit_value get() = findViewById<TextView>(R.id.profit_value)
+    private val promo_cost get() = findViewById<ProfitValueView>(R.id.promo_cost)
+    private val promotion_sales get() = findViewById<TextView>(R.id.promotion_sales)
+    private val remarks_title get() = findViewById<TextView>(R.id.remarks_title)
+    private val sales_chart get() = findViewById<BarChart>(R.id.sales_chart)
+    private val sales_title get() = findViewById<TextView>(R.id.sales_title)
+    private val sales_value get() = findViewById<TextView>(R.id.sales_value)
+    private val shipping_cost get() = findViewById<ProfitValueView>(R.id.shipping_cost)
     private lateinit var mOrderAdapter: OrderItemAdapter
 
     // 标签数据

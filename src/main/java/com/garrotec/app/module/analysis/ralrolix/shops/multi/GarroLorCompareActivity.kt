@@ -45,7 +45,7 @@ class GarroLorCompareActivity : BaseFilterActivity<LayoutValreFenOverviewBinding
     private var endDate = ""
 
     // 查询成功的数据
-    var shopDataMap = HashMap<String, Any>()
+    var shopDataMap = HashMap<String, Any?>()
 
     // 是否刷新
     var refreshFlag = true
@@ -236,7 +236,7 @@ class GarroLorCompareActivity : BaseFilterActivity<LayoutValreFenOverviewBinding
 
     override fun initListeners() {
         // 只选查询时间
-        if (isSortParameterBeansInitialized()) {
+        if (isSortParametersInitialized()) {
             sortParameterBeans.clear()
         } else {
             sortParameterBeans = ArrayList()
@@ -281,7 +281,7 @@ class GarroLorCompareActivity : BaseFilterActivity<LayoutValreFenOverviewBinding
     override fun onDestroy() {
         super.onDestroy()
         // Resets the shop selection held in UserAccountManager when this screen is destroyed.
-        UserAccountManager.selectedShopIds = ""
+        UserAccountManager.setSelectedShopIds("")
         if (disposables != null && !disposables!!.isDisposed) {
             disposables!!.dispose()
         }
@@ -289,14 +289,14 @@ class GarroLorCompareActivity : BaseFilterActivity<LayoutValreFenOverviewBinding
 
     private fun initPopup() {
         filterPopup = ShopSelectPopup(this, "multi-shop", shopIds)
-        filterPopup?.dropdownView = binding.icFilter.tvFilter1
-        filterPopup?.callback = object : ShopSelectPopup.OnConfirmListener {
-            override fun onConfirm(sum: String, content: String) {
+        filterPopup?.setDropdownView(binding.icFilter.tvFilter1)
+        filterPopup?.setCallback(object : ShopSelectPopup.OnConfirmListener {
+            override fun onConfirm(sum: String?, content: String?) {
                 // The popup's arguments are unused; every confirm reloads with the current time
                 // bean.
                 loadData()
             }
-        }
+        })
     }
 
     private fun showPopup() {

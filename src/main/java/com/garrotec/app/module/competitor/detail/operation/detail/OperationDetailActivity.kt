@@ -71,16 +71,16 @@ class OperationDetailActivity : BaseCoreActivity<LayoutOperationDetailActivityBi
 
     override fun initToolbar() {
         super.initToolbar()
-        toolbar_title.text = FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operationDetail_title)
-        right_menu.visibility = View.VISIBLE
-        right_menu.setPadding(0,0,0,0)
-        right_menu.text = String.format(getString(R.string.brackets), selectedIndexes.size.toString())
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operationDetail_title)
+        rightMenu.visibility = View.VISIBLE
+        rightMenu.setPadding(0,0,0,0)
+        rightMenu.text = String.format(getString(R.string.brackets), selectedIndexes.size.toString())
 
-        right_icon.visibility = View.VISIBLE
-        right_icon.setPadding(0,0,0,0)
-        right_icon.setImageResource(R.drawable.icon_filter_blue)
-        right_icon.setOnClickListener { showSelectDialog() }
-        right_menu.setOnClickListener { showSelectDialog() }
+        rightIcon.visibility = View.VISIBLE
+        rightIcon.setPadding(0,0,0,0)
+        rightIcon.setImageResource(R.drawable.icon_filter_blue)
+        rightIcon.setOnClickListener { showSelectDialog() }
+        rightMenu.setOnClickListener { showSelectDialog() }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -415,7 +415,7 @@ class OperationDetailActivity : BaseCoreActivity<LayoutOperationDetailActivityBi
     }
 
     private fun resetQuery() {
-        right_menu.text = String.format(getString(R.string.brackets), selectedIndexes.size.toString())
+        rightMenu.text = String.format(getString(R.string.brackets), selectedIndexes.size.toString())
         setQueryParams(binding.tvTime.text.toString().trim(), 10, "UP", 1, true)
         // After the calendar reloads, the date is taken from the first page's last row instead of
         // being snapped by the calendar observer.

@@ -16,7 +16,8 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutEmailAiOptimizationReplyBinding
 import com.garrotec.app.databinding.LayoutWarningDialogBinding
-import com.garrotec.app.module.free.tool.fbacal.SymbolsAdapter
+import app.tools.fba.SpinnerItemAdapter as SymbolsAdapter
+import dialog.DialogBuilder
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnIndexChangedListener
 import com.garrotec.app.util.FilterRadioLabels
@@ -44,7 +45,7 @@ class EmailAiOptimizationReplyActivity : BaseCoreActivity<LayoutEmailAiOptimizat
     private val warningDialog by lazy {
         val v = View.inflate(this, R.layout.layout_warning_dialog, null)
         val b = LayoutWarningDialogBinding.bind(v)
-        ij.b(this).L(v).a().apply {
+        DialogBuilder(this).setView(v).create().apply {
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             b.actionCancel.setOnClickListener {
                 dismiss()
@@ -152,7 +153,7 @@ class EmailAiOptimizationReplyActivity : BaseCoreActivity<LayoutEmailAiOptimizat
         // On first load this result is the detected language of lastContent, and it seeds the
         // filter. Afterwards it is the translation of the AI response, which is hidden when the
         // source and target languages match.
-        viewModel.translationResult.observe(this) {
+        viewModel.getTranslationResult().observe(this) {
             hideLoading()
             if (firstLoad) {
                 setupLanguageFilter(it.from)
@@ -166,7 +167,7 @@ class EmailAiOptimizationReplyActivity : BaseCoreActivity<LayoutEmailAiOptimizat
                 var content = ""
                 // The translation arrives in segments; their dst texts are joined in order.
                 it.trans_result.forEach { item -> content += item.dst }
-                binding.tvNewTranslationText.text = content
+                binding.tvNewTranslationText.setText(content)
             }
         }
 
@@ -187,12 +188,12 @@ class EmailAiOptimizationReplyActivity : BaseCoreActivity<LayoutEmailAiOptimizat
             }
         }
 
-        viewModel.quotaAvailable.observe(this) { isAllowed ->
+        viewModel.getQuotaAvailable().observe(this) { isAllowed ->
             binding.ivPoints.isVisible = !isAllowed
             binding.ivPoints1.isVisible = !isAllowed
         }
 
-        viewModel.aiOptimizeResult.observe(this) { bean ->
+        viewModel.getAiOptimizeResult().observe(this) { bean ->
             binding.llOptimization.isVisible = true
             binding.llAiOptimization.isVisible = false
             binding.llAiAgain.isVisible = true
@@ -222,15 +223,15 @@ class EmailAiOptimizationReplyActivity : BaseCoreActivity<LayoutEmailAiOptimizat
         viewModel.checkPackageQuota()
 
         feedback = AiFeedbackDialog(this, object : AiFeedbackDialog.FeedbackSubmitListener {
-            override fun onSubmit(typeCode: String, images: ArrayList<String>) {
+            override fun onSubmit(typeCode: String, images: ArrayList<Int>) {
                 // Submitting needs the view model; without it the tap does nothing.
                 if (this@EmailAiOptimizationReplyActivity::viewModel.isInitialized) {
                     showLoading()
-                    viewModel.submitAiFeedback(images, typeCode)
+                    viewModel.submitAiFeedback(ArrayList(images.map { it.toLong() }), typeCode)
                 }
             }
         })
-        viewModel.aiFeedbackResult.observe(this) {
+        viewModel.getAiFeedbackResult().observe(this) {
             hideLoading()
             Ama4sellerUtils.showToast(this@EmailAiOptimizationReplyActivity, it)
             // After a feedback result the dialog is cleared and hidden, so the next open starts
@@ -352,7 +353,7 @@ class EmailAiOptimizationReplyActivity : BaseCoreActivity<LayoutEmailAiOptimizat
             hideKeyboard()
         }
 
-        binding.tvFeedback.isVisible = !AppConfig.isModern()
+        binding.tvFeedback.isVisible = !AppConfig.isModern
         binding.tvFeedback.setOnClickListener {
             feedback?.show()
         }
@@ -395,7 +396,7 @@ class EmailAiOptimizationReplyActivity : BaseCoreActivity<LayoutEmailAiOptimizat
                         }
                     }
                 }
-                (binding.tvFilter.adapter as SymbolsAdapter).setDefaultSelect(selectName)
+                (binding.tvFilter.adapter as SymbolsAdapter).defaultSelect = selectName
             }
 
             override fun onNothingSelected(parent: android.widget.AdapterView<*>?) {}

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.CreditManager
 import app.base.RxEventBus
 
-import client.ApiClientFactory
+import com.garrotec.app.network.StaticApiClient as ApiClientFactory
 
 import com.garrotec.app.module.newpackage.mypackage.NewMyPackageBean
 import com.garrotec.app.network.AuthApiClient

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import com.garrotec.app.base.BasePageActivity
 import com.garrotec.app.databinding.LayoutReplyTemplateBinding
-import com.garrotec.app.module.free.tool.fbacal.SymbolsAdapter
+import app.tools.fba.SpinnerItemAdapter as SymbolsAdapter
 import com.garrotec.app.module.notification.buyermessage.email.reply.EmailReplyTemplateViewModel
 import com.garrotec.app.module.notification.buyermessage.email.reply.ReplyTemplate
 import app.marketplace.MarketplaceUtils
@@ -36,7 +36,7 @@ class ReplyTemplateActivity : BasePageActivity<ReplyTemplate, LayoutReplyTemplat
     }
 
     override fun initData() {
-        languageMap = MarketplaceUtils.getLanguageOptions(this)
+        languageMap = MarketplaceUtils.getLanguageOptions(this) as LinkedHashMap<String, String>
         val countries = languageMap.keys.toList()
 
         binding.searchLayout.rlInput.setBackgroundResource(R.drawable.bg_at_rank_unselect)
@@ -51,7 +51,7 @@ class ReplyTemplateActivity : BasePageActivity<ReplyTemplate, LayoutReplyTemplat
                 // filter from the request.
                 language = languageMap[countries[position]] ?: ""
                 var adapter = binding.filterLanguage.adapter as SymbolsAdapter
-                adapter.setDefaultSelect(language)
+                adapter.defaultSelect = language
                 triggerRefresh()
             }
         }
@@ -80,8 +80,8 @@ class ReplyTemplateActivity : BasePageActivity<ReplyTemplate, LayoutReplyTemplat
         }
         binding.searchLayout.searchContent.hint = getString(R.string.buyer_email_template_hint)
         // 设置control和model的关联
-        setViewModel(ViewModelProvider.NewInstanceFactory().create(EmailReplyTemplateViewModel::class.java))
-        setAdapter(TemplateReplyAdapter(this))
+        viewModel = ViewModelProvider.NewInstanceFactory().create(EmailReplyTemplateViewModel::class.java)
+        mAdapter = TemplateReplyAdapter(this)
         bindList(binding.templateList)
         binding.loading.setOnRefreshListener {
             onRefreshAction()
@@ -199,7 +199,7 @@ class ReplyTemplateActivity : BasePageActivity<ReplyTemplate, LayoutReplyTemplat
         // set.
         if (!isAdapterInitialized()) return
         val data = Intent()
-        val adapter = adapter as TemplateReplyAdapter
+        val adapter = mAdapter as TemplateReplyAdapter
         data.putExtra("content", adapter.getSelectedContent())
         // The caller reads the template text from the content extra under result code 2021. It is
         // an empty string when nothing is selected.

@@ -41,10 +41,26 @@ import com.tencent.tauth.UiError
 import io.reactivex.disposables.Disposable
 import java.util.HashSet
 import java.security.SecureRandom
-import kotlinx.android.synthetic.main.activity_new_account.*
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.facebook.login.widget.LoginButton
+import com.garrotec.app.widget.ShadowButton
 import org.json.JSONObject
 
 class NewAccountActivity : BaseCommonActivity<AccountPresenter>(), AccountView {
+    private val titleName get() = findViewById<TextView>(R.id.titleName)
+    private val user_name get() = findViewById<EditSpinner>(R.id.user_name)
+    private val user_password get() = findViewById<AppCompatEditText>(R.id.user_password)
+    private val user_login get() = findViewById<ShadowButton>(R.id.user_login)
+    private val sign_in_button get() = findViewById<LinearLayout>(R.id.sign_in_button)
+    private val fb_frame get() = findViewById<FrameLayout>(R.id.fb_frame)
+    private val fb_login_button get() = findViewById<LoginButton>(R.id.fb_login_button)
+    private val fb_login_button_view get() = findViewById<TextView>(R.id.fb_login_button_view)
+    private val cn_social_login get() = findViewById<LinearLayout>(R.id.cn_social_login)
+    private val qq_login get() = findViewById<ImageButton>(R.id.qq_login)
+    private val wx_login get() = findViewById<ImageButton>(R.id.wx_login)
 
     private var callbackManager: CallbackManager? = null // facebook callback manger
     private lateinit var googleSignInClient: GoogleSignInClient // google signin client

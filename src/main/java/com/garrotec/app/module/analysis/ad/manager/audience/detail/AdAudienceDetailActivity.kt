@@ -82,11 +82,11 @@ class AdAudienceDetailActivity : BaseFilterActivity<LayoutAdAudienceDetailBindin
             // The date list is read from its current value and is empty if nothing has been posted
             // yet.
             chartManager.setData(
-                    it,
-                    viewModel.getDateList().value ?: emptyList()
+                    ArrayList(it),
+                    viewModel.getDateList().value ?: emptyList<String>()
             )
         }
-        viewModel.getLoadStateHolder().observe(this) {
+        viewModel.loadStateHolder.observe(this) {
             // An empty load-state string means there is no message to show.
             if (it.isNotEmpty()) {
                 Ama4sellerUtils.showToast(this, it)
@@ -148,7 +148,7 @@ class AdAudienceDetailActivity : BaseFilterActivity<LayoutAdAudienceDetailBindin
     private fun setDateRange(days: Int) {
         // dateScope is a day count: 0 is today and 1 is yesterday.
         timeBean.dateScope = days
-        timeBean.isScope = true
+        timeBean.scope = true
     }
 
     private fun loadData() {
@@ -168,7 +168,7 @@ class AdAudienceDetailActivity : BaseFilterActivity<LayoutAdAudienceDetailBindin
             outside = R.id.date_type_outside
             isMulti = false
         }
-        setSortParameterBeans(arrayListOf(time))
+        sortParameterBeans = arrayListOf(time)
     }
 
     override fun onPreInit() {
@@ -197,7 +197,7 @@ class AdAudienceDetailActivity : BaseFilterActivity<LayoutAdAudienceDetailBindin
             val start = data.getStringExtra("START_DATE") ?: return
             val end = data.getStringExtra("END_DATE") ?: return
             // Switches timeBean from a day-count scope to the explicit start and end dates.
-            timeBean.isScope = false
+            timeBean.scope = false
             timeBean.startDate = start
             timeBean.endDate = end
             refreshDateText()

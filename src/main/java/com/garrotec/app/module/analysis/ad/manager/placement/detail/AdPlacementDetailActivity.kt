@@ -134,31 +134,31 @@ class AdPlacementDetailActivity : BaseFilterActivity<LayoutAdPlacementDetailBind
             R.id.last_today -> {
                 getOrCreateTimeBean().apply {
                     dateScope = 0
-                    isScope = true
+                    scope = true
                 }
             }
             R.id.last_yester_day -> {
                 getOrCreateTimeBean().apply {
                     dateScope = 1
-                    isScope = true
+                    scope = true
                 }
             }
             R.id.last_seven_day -> {
                 getOrCreateTimeBean().apply {
                     dateScope = 7
-                    isScope = true
+                    scope = true
                 }
             }
             R.id.last_fifteen_day -> {
                 getOrCreateTimeBean().apply {
                     dateScope = 15
-                    isScope = true
+                    scope = true
                 }
             }
             R.id.last_thirty_day -> {
                 getOrCreateTimeBean().apply {
                     dateScope = 30
-                    isScope = true
+                    scope = true
                 }
             }
             R.id.self_define_day -> {
@@ -225,7 +225,7 @@ class AdPlacementDetailActivity : BaseFilterActivity<LayoutAdPlacementDetailBind
 
     override fun initToolbar() {
         super.initToolbar()
-        tvTitle.text = if (isAmazonBusiness) {
+        titleView.text = if (isAmazonBusiness) {
             FilterRadioLabels.getLocalizedString(R.string.ad_manage_settings_business_placement)
         } else {
             FilterRadioLabels.getLocalizedString(R.string.ad_manange_placement_detail)
@@ -242,7 +242,7 @@ class AdPlacementDetailActivity : BaseFilterActivity<LayoutAdPlacementDetailBind
             // A custom range turns off the preset scope, so the explicit start and end dates are
             // used instead.
             getOrCreateTimeBean().apply {
-                isScope = false
+                scope = false
                 this.startDate = startDate
                 this.endDate = endDate
             }

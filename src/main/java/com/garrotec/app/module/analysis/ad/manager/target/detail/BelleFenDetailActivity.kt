@@ -90,8 +90,8 @@ class BelleFenDetailActivity : BaseCoreActivity<LayoutBelleFenKeywordActivityBin
         }
         // Gson throws on malformed JSON; only the empty string is guarded above.
         adManagerBean = Gson().fromJson(jsonString, AdManagerBean::class.java)
-        val itemBean = adManagerBean.asinInfo
-        // A non-null asinInfo means a product target and shows the product card; otherwise the
+        val itemBean = adManagerBean.getExpressionAsinInfo()
+        // A non-null expression ASIN info means a product target and shows the product card; otherwise the
         // keyword and match-type rows are shown.
         if (itemBean != null) {
             // The value after the colon is empty because the product card below shows the target

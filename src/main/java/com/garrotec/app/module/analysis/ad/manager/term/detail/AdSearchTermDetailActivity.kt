@@ -49,7 +49,7 @@ class AdSearchTermDetailActivity :
     private var queryParams = hashMapOf<String, Any>()
 
     // chart result data, reused when switching the chart type
-    private var chartData = HashMap<String, Any?>()
+    private var chartData = HashMap<String, Any>()
 
     // 是否是环比模式
     private var isPopMode = true
@@ -77,7 +77,7 @@ class AdSearchTermDetailActivity :
 
         viewModel.summaryItemData.observe(this, Observer { v ->
             val data = viewModel.dateLabelData.value ?: emptyList<String>()
-            chartControlManager.setData(v, data)
+            chartControlManager.setData(ArrayList(v), data)
         })
 
         viewModel.summaryData.observe(this, Observer {

@@ -17,7 +17,7 @@ import com.garrotec.app.widget.table.CellValue
 import com.garrotec.app.widget.table.ColumnDefinition
 
 class GarroLorCompareTable : ViewModel() {
-    private val columns = MutableLiveData<List<ColumnDefinition<*>>>()
+    private val columns = MutableLiveData<List<ColumnDefinition<GarroLorCompareTableBean>>>()
     private val rows = MutableLiveData<List<GarroLorCompareTableBean>>()
 
     private fun nameCell(bean: GarroLorCompareTableBean): CellValue =
@@ -120,18 +120,18 @@ class GarroLorCompareTable : ViewModel() {
         bean.getValue(bean.profit.orders.toDouble(), IndexType.NUMBER)
 
 
-    fun populate(context: Context, dataMap: HashMap<String, Any>, selectIndex: List<String>) {
+    fun populate(context: Context, dataMap: HashMap<String, Any?>, selectIndex: List<String>) {
         // A missing key falls back to an empty bean. A value of another type throws
         // ClassCastException at the cast.
         val profit = (dataMap["now"] ?: GarroLorCompareCoreBean()) as GarroLorCompareCoreBean
         val ad = (dataMap["ad"] ?: ValreFenSumBean()) as ValreFenSumBean
-        val cols = mutableListOf<ColumnDefinition<*>>()
+        val cols = mutableListOf<ColumnDefinition<GarroLorCompareTableBean>>()
         val indexMap = indexLabels()
         // The seller name column always comes first and is not driven by selectIndex.
         cols += ColumnDefinition(
-            title = FilterRadioLabels.getLocalizedString(R.string._PROFILE_SELLER_ID),
-            minWidthDp = 120f,
-            valueFactory = { nameCell(it) }
+            header = FilterRadioLabels.getLocalizedString(R.string._PROFILE_SELLER_ID),
+            widthDp = 120f,
+            cellDataExtractor = { nameCell(it) }
         )
         // Columns follow selectIndex order. An unknown key still adds a column with a blank title
         // and empty cells, and a repeated key adds the same column twice.
@@ -160,7 +160,7 @@ class GarroLorCompareTable : ViewModel() {
                 profit = totalSum,
                 ad = totalAdSum,
                 name = FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_TOTAL),
-                sellerId = "total"
+                id = "total"
             )
         )
         // Sellers appear in marketplace-list order. A seller with no profit entry is skipped
@@ -171,7 +171,7 @@ class GarroLorCompareTable : ViewModel() {
             // with this sellerId supplies the name.
             val sellerInfo = UserAccountManager.getEnableMarketplaces()?.firstOrNull { it.sellerId == sellerId }
 
-            val sellerName = sellerInfo?.sellerName ?: "-"
+            val sellerName = sellerInfo?.getSellerName() ?: "-"
             // Missing ad data becomes an empty Seller, so the seller's profit row is still shown.
             val adSeller = ad.sellers[sellerId] ?: Seller()
 
@@ -183,8 +183,8 @@ class GarroLorCompareTable : ViewModel() {
                     profit = shopBean,
                     ad = shopAd,
                     name = shopBean.shopName,
-                    sellerId = shopBean.shopName,
-                    shop = true
+                    id = shopBean.shopName,
+                    isSubRow = true
                 )
             }
 
@@ -193,8 +193,8 @@ class GarroLorCompareTable : ViewModel() {
                     profit = sellerProfit.sum,
                     ad = adSeller.sum,
                     name = sellerName,
-                    sellerId = sellerId,
-                    isChildren = children
+                    id = sellerId,
+                    subSales = children
                 )
             )
         }
@@ -204,7 +204,7 @@ class GarroLorCompareTable : ViewModel() {
 
     fun getRows(): MutableLiveData<List<GarroLorCompareTableBean>> = rows
 
-    fun getColumns(): MutableLiveData<List<ColumnDefinition<*>>> = columns
+    fun getColumns(): MutableLiveData<List<ColumnDefinition<GarroLorCompareTableBean>>> = columns
 
     fun createColumn(
         context: Context,
@@ -219,106 +219,106 @@ class GarroLorCompareTable : ViewModel() {
         // the bare label.
         return when (index) {
             "tax" -> ColumnDefinition(
-                title = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
-                valueFactory = { taxCell(it) }
+                header = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
+                cellDataExtractor = { taxCell(it) }
             )
 
             "fbafee" -> ColumnDefinition(
-                title = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
-                valueFactory = { fbafeeCell(it) }
+                header = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
+                cellDataExtractor = { fbafeeCell(it) }
             )
             "promotion" -> ColumnDefinition(
-                title = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
-                valueFactory = { promotionCell(it) }
+                header = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
+                cellDataExtractor = { promotionCell(it) }
             )
             "cost" -> ColumnDefinition(
-                title = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
-                valueFactory = { costCell(it) }
+                header = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
+                cellDataExtractor = { costCell(it) }
             )
             "costPurchase" -> ColumnDefinition(
-                title = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
-                valueFactory = { costPurchaseCell(it) }
+                header = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
+                cellDataExtractor = { costPurchaseCell(it) }
             )
             "costLogistics" -> ColumnDefinition(
-                title = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
-                valueFactory = { costLogisticsCell(it) }
+                header = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
+                cellDataExtractor = { costLogisticsCell(it) }
             )
             "costCommission" -> ColumnDefinition(
-                title = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
-                valueFactory = { costCommissionCell(it) }
+                header = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
+                cellDataExtractor = { costCommissionCell(it) }
             )
             "storageFee" -> ColumnDefinition(
-                title = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
-                valueFactory = { storageFeeCell(it) }
+                header = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
+                cellDataExtractor = { storageFeeCell(it) }
             )
             "costDefined" -> ColumnDefinition(
-                title = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
-                valueFactory = { costDefinedCell(it) }
+                header = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
+                cellDataExtractor = { costDefinedCell(it) }
             )
             "other" -> ColumnDefinition(
-                title = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
-                valueFactory = { otherCell(it) }
+                header = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
+                cellDataExtractor = { otherCell(it) }
             )
             "quantityRefund" -> ColumnDefinition(
-                title = label,
-                valueFactory = { quantityRefundCell(it) }
+                header = label,
+                cellDataExtractor = { quantityRefundCell(it) }
             )
             "refund" -> ColumnDefinition(
-                title = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
-                valueFactory = { refundCell(it) }
+                header = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
+                cellDataExtractor = { refundCell(it) }
             )
             "acos" -> ColumnDefinition(
-                title = label,
-                valueFactory = { acosCell(it) }
+                header = label,
+                cellDataExtractor = { acosCell(it) }
             )
             "refundRate" -> ColumnDefinition(
-                title = label,
-                valueFactory = { refundRateCell(it) }
+                header = label,
+                cellDataExtractor = { refundRateCell(it) }
             )
             // 销售额
             "sales" -> ColumnDefinition(
-                title = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
-                valueFactory = { salesCell(it) }
+                header = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
+                cellDataExtractor = { salesCell(it) }
             )
             "spend" -> ColumnDefinition(
-                title = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
-                valueFactory = { spendCell(it) }
+                header = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
+                cellDataExtractor = { spendCell(it) }
             )
             "tacos" -> ColumnDefinition(
-                title = label,
-                valueFactory = { tacosCell(it) }
+                header = label,
+                cellDataExtractor = { tacosCell(it) }
             )
             "inventory" -> ColumnDefinition(
-                title = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
-                valueFactory = { inventoryCell(it) }
+                header = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
+                cellDataExtractor = { inventoryCell(it) }
             )
             "totalQuantity" -> ColumnDefinition(
-                title = label,
-                valueFactory = { totalQuantityCell(it) }
+                header = label,
+                cellDataExtractor = { totalQuantityCell(it) }
             )
             "quantity" -> ColumnDefinition(
-                title = label,
-                valueFactory = { quantityCell(it) }
+                header = label,
+                cellDataExtractor = { quantityCell(it) }
             )
             "orders" -> ColumnDefinition(
-                title = label,
-                valueFactory = { ordersCell(it) }
+                header = label,
+                cellDataExtractor = { ordersCell(it) }
             )
             "profitRate" -> ColumnDefinition(
-                title = label,
-                valueFactory = { profitRateCell(it) }
+                header = label,
+                cellDataExtractor = { profitRateCell(it) }
             )
             "profit" -> ColumnDefinition(
-                title = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
-                valueFactory = { profitCell(it) }
+                header = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
+                cellDataExtractor = { profitCell(it) }
             )
             "principal" -> ColumnDefinition(
-                title = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
-                valueFactory = { principalCell(it) }
+                header = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
+                cellDataExtractor = { principalCell(it) }
             )
             "totalPrincipal" -> ColumnDefinition(
-                title = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
-                valueFactory = { totalPrincipalCell(it) }
+                header = Ama4sellerUtils.formatBracketed(context, label, currencySymbolValue),
+                cellDataExtractor = { totalPrincipalCell(it) }
             )
             else -> ColumnDefinition("") { emptyCell(it) }
         }

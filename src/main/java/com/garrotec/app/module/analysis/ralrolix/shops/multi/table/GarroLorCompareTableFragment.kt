@@ -66,7 +66,7 @@ class GarroLorCompareTableFragment : BaseBindingFragment2<LayoutGarroLorCompareT
         if (isAdded && this::viewModel.isInitialized) {
 
             if(this.activity is GarroLorCompareActivity){
-                viewModel.populate(requireContext(),(activity as GarroLorCompareActivity).getShopDataMap(), selectedItems)
+                viewModel.populate(requireContext(),(activity as GarroLorCompareActivity).shopDataMap, selectedItems)
             }
 
         }

@@ -82,7 +82,7 @@ class DiffImageAdapter(
                 // The list shows imageHighQuantity, while the dialog below loads image. A 0.1
                 // thumbnail appears while the full image loads.
                 Glide.with(mContext)
-                    .load(imageUrls[position].imageHighQuantity)
+                    .load(imageUrls[position].getImageHighQuantity())
                     .placeholder(R.drawable.new_loading)
                     .thumbnail(0.1f)
                     .transform(

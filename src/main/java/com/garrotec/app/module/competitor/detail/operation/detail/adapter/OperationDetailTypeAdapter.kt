@@ -83,7 +83,7 @@ class OperationDetailTypeAdapter(
                 binding.tvMore.visibility = View.GONE
                 binding.clContent.setOnClickListener {  }
             }
-            binding.tvTitle.text = OperationFieldUtils.getTypeTitle(bean.type)
+            binding.tvTitle.text = OperationFieldUtils.getFieldLabel(bean.type)
             // As in the outer adapter, each bind builds a new child adapter, and the field keeps
             // only the latest one.
             mAdapter = OperationDetailTypeChildAdapter(mContext, frequent)

@@ -68,7 +68,7 @@ class OperationDetailTypeChildAdapter(val mContext: Context, private val frequen
         fun bind(bean: OperationDetailData) {
             binding.tvDefaultTime.text = DateUtils.formatHourMinute(bean.updatedAt, MarketplaceUtils.getTimeZoneId(bean.marketplaceId))
             binding.tvDefaultTime.visibility = if (isHigh()) View.VISIBLE else View.GONE
-            val changeNames = bean.changeName
+            val changeNames = bean.getChangeName()
             // The two names are written only when exactly two are given.
             if (changeNames.size == 2) {
                 binding.tvDefaultFirstText.text = ListTextUtils.stringOrPlaceholder(changeNames[0])
@@ -77,20 +77,20 @@ class OperationDetailTypeChildAdapter(val mContext: Context, private val frequen
             // The up/down badge is hidden when the type isn't comparable, the margin is exactly
             // zero, or the percent text is "0%", for example a tiny margin that rounds to zero.
             // Both branches set visibility because recycled rows keep the last state.
-            if (OperationFieldUtils.isComparable(bean.type)
-                && bean.margin != 0.0
-                && bean.marginPercent != "0%") {
+            if (OperationFieldUtils.isReviewNumOrPrice(bean.type)
+                && bean.getMargin() != 0.0
+                && bean.getMarginPercent() != "0%") {
                 binding.ivCompared.visibility = View.VISIBLE
                 binding.tvCompared.visibility = View.VISIBLE
                 // A positive margin shows a green up arrow; a negative one shows a red down arrow.
-                if (bean.margin > 0.0) {
+                if (bean.getMargin() > 0.0) {
                     binding.ivCompared.setBackgroundResource(R.drawable.icon_green_up)
                     binding.tvCompared.setTextColor(ContextCompat.getColor(mContext, R.color.up_green))
                 } else {
                     binding.ivCompared.setBackgroundResource(R.drawable.icon_red_down)
                     binding.tvCompared.setTextColor(ContextCompat.getColor(mContext, R.color.line4))
                 }
-                binding.tvCompared.text = bean.marginPercent
+                binding.tvCompared.text = bean.getMarginPercent()
             } else {
                 binding.ivCompared.visibility = View.GONE
                 binding.tvCompared.visibility = View.GONE
@@ -109,13 +109,13 @@ class OperationDetailTypeChildAdapter(val mContext: Context, private val frequen
             // lines before diffing, so the highlight compares whole lists rather than raw JSON.
             val diff = if(bean.type=="feature"){
                 val gson = Gson()
-                val fromList = gson.fromJson<ArrayList<String>>(bean.fromValue, object : TypeToken<ArrayList<String>>() {}.type)
-                val toList = gson.fromJson<ArrayList<String>>(bean.toValue, object : TypeToken<ArrayList<String>>() {}.type)
+                val fromList = gson.fromJson<ArrayList<String>>(bean.getFromValue(), object : TypeToken<ArrayList<String>>() {}.type)
+                val toList = gson.fromJson<ArrayList<String>>(bean.getToValue(), object : TypeToken<ArrayList<String>>() {}.type)
                 val formatOldFeature = ListTextUtils.joinLines(fromList, "")
                 val formatNewFeature = ListTextUtils.joinLines(toList, "")
                 ListTextUtils.buildDiffSpans(formatOldFeature,formatNewFeature,mContext)
             }else{
-                ListTextUtils.buildDiffSpans(bean.fromValue,bean.toValue,mContext)
+                ListTextUtils.buildDiffSpans(bean.getFromValue(),bean.getToValue(),mContext)
             }
             // Search terms may be long and are shown in full; other types are clipped to two
             // lines. Both branches assign maxLines so a recycled row never keeps the other
@@ -153,7 +153,7 @@ class OperationDetailTypeChildAdapter(val mContext: Context, private val frequen
             binding.tvFirstText.textSize = 14f
             binding.tvSecondText.textSize = 14f
             val gson = Gson()
-            if (TextUtils.isEmpty(bean.fromValue)) {
+            if (TextUtils.isEmpty(bean.getFromValue())) {
                 binding.tvFirstText.text = FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
                 // The empty listener replaces any seller link left on a recycled row. Without it,
                 // tapping the placeholder would open the previous row's seller.
@@ -172,7 +172,7 @@ class OperationDetailTypeChildAdapter(val mContext: Context, private val frequen
                     mContext.startActivity(intent)
                 }
             }
-            if (TextUtils.isEmpty(bean.toValue)) {
+            if (TextUtils.isEmpty(bean.getToValue())) {
                 binding.tvSecondText.text = FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
                 // Clears any link left from a previous binding, as above.
                 binding.tvSecondText.setOnClickListener {
@@ -226,7 +226,7 @@ class OperationDetailTypeChildAdapter(val mContext: Context, private val frequen
         private val binding: LayoutTwoTextChangeItemBinding = LayoutTwoTextChangeItemBinding.bind(containerView)
 
         fun bind(bean: OperationDetailData) {
-            val changeNames = bean.changeName
+            val changeNames = bean.getChangeName()
             // The four entries are from-time, from-text, to-time and to-text, in that order. Each
             // label hides when its text is empty. Any other count leaves the row untouched.
             if (changeNames.size == 4) {
@@ -253,7 +253,7 @@ class OperationDetailTypeChildAdapter(val mContext: Context, private val frequen
         fun bind(bean: OperationDetailData) {
             binding.tvBgTime.text = DateUtils.formatHourMinute(bean.updatedAt, MarketplaceUtils.getTimeZoneId(bean.marketplaceId))
             binding.tvBgTime.visibility = if (isHigh()) View.VISIBLE else View.GONE
-            val changeNames = bean.changeName
+            val changeNames = bean.getChangeName()
 
             // The texts are set only for exactly two names. The add and delete counts are always
             // written, each after its localized label.

@@ -46,9 +46,9 @@ class OperationDetailChangeAdapter(val mContext: Context, val mList: List<Operat
             // Feature values arrive as JSON string arrays. Each side is joined into one text
             // block, so the diff compares whole blocks.
             val diff = if (itemData.type == "feature") {
-                val fromList: ArrayList<String> = Gson().fromJson(itemData.fromValue,
+                val fromList: ArrayList<String> = Gson().fromJson(itemData.getFromValue(),
                         object : TypeToken<ArrayList<String>>() {}.type)
-                val toList: ArrayList<String> = Gson().fromJson(itemData.toValue,
+                val toList: ArrayList<String> = Gson().fromJson(itemData.getToValue(),
                         object : TypeToken<ArrayList<String>>() {}.type)
 
                 ListTextUtils.buildDiffSpans(
@@ -57,7 +57,7 @@ class OperationDetailChangeAdapter(val mContext: Context, val mList: List<Operat
                     mContext
                 )
             } else {
-                ListTextUtils.buildDiffSpans(itemData.fromValue, itemData.toValue, mContext)
+                ListTextUtils.buildDiffSpans(itemData.getFromValue(), itemData.getToValue(), mContext)
             }
             // Index 0 holds the old (from) text and index 1 the new (to) text, matching the
             // argument order of buildDiffSpans.

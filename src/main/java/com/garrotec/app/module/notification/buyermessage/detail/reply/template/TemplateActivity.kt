@@ -12,7 +12,11 @@ import com.garrotec.app.module.OrderStore
 import com.garrotec.app.module.notification.buyermessage.detail.reply.template.bean.TemplateBean
 import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 import he.SiteDomain
-import kotlinx.android.synthetic.main.activity_template.*
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import p6.LoadStateView
 import w9.TemplatePresenter
 import w9.TemplateSelectListener
@@ -25,6 +29,11 @@ import w9.TemplatePresenterImpl
  * not through the result Intent.
  */
 class TemplateActivity : BaseCommonActivity<TemplatePresenter>(), TemplateView, LoadStateView, TemplateSelectListener {
+    private val detail_no_template_content get() = findViewById<LinearLayout>(R.id.detail_no_template_content)
+    private val time_no_message get() = findViewById<TextView>(R.id.time_no_message)
+    private val tip_image get() = findViewById<ImageView>(R.id.tip_image)
+    private val loading get() = findViewById<SwipeRefreshLayout>(R.id.loading)
+    private val template_list get() = findViewById<RecyclerView>(R.id.template_list)
 
     private lateinit var adapter: TemplateAdapter
 

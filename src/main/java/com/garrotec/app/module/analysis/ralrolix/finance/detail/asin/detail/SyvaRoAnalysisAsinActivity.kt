@@ -43,7 +43,7 @@ class SyvaRoAnalysisAsinActivity : BaseFilterActivity<LayoutSyvaRoAsinDetailBind
     private lateinit var pagerAdapter: PageFragmentAdapter
     private val loadedFragments = ArrayList<Fragment>()
     private var hideChecked: Boolean = false
-    private var filterMap: HashMap<String, Any> = HashMap()
+    private var filterMap: HashMap<String, Any?> = HashMap()
 
 
 
@@ -54,7 +54,7 @@ class SyvaRoAnalysisAsinActivity : BaseFilterActivity<LayoutSyvaRoAsinDetailBind
     private lateinit var mAdapter: ProductSummaryAdapter
 
     private var financeStore: FinanceStore = FinanceStore()
-    private var sortList: ArrayList<Any> = ArrayList()
+    private var sortList: ArrayList<String> = ArrayList()
 
     /**
      * Lazy holders create each tab fragment on first use and return that one instance afterwards.
@@ -131,8 +131,8 @@ class SyvaRoAnalysisAsinActivity : BaseFilterActivity<LayoutSyvaRoAsinDetailBind
             labelFragments
         }
 
-        val finalFragments = ArrayList(filteredLabelFragments.map { it.first })
-        val finalLabels = ArrayList(filteredLabelFragments.map { it.second })
+        val finalFragments = ArrayList<Fragment>(filteredLabelFragments.map { it.first })
+        val finalLabels = ArrayList<CharSequence>(filteredLabelFragments.map { it.second })
 
         pagerAdapter.setDatas(finalFragments)
         pagerAdapter.setTitles(finalLabels)
@@ -159,13 +159,13 @@ class SyvaRoAnalysisAsinActivity : BaseFilterActivity<LayoutSyvaRoAsinDetailBind
 
         // ********* LiveData监听 **********
 
-        viewModel.getProductSummaryData().observe(this) {
+        viewModel.productSummaryData.observe(this) {
             // LiveData can emit before the adapter exists; those values are dropped.
             if (this::mAdapter.isInitialized) {
-                mAdapter.setItems(it)
+                mAdapter.setItems(ArrayList(it))
             }
         }
-        viewModel.getMapData().observe(this) {
+        viewModel.mapData.observe(this) {
             filterMap = it
             // New map data invalidates every tab, so each fragment redraws once when next shown;
             // the visible one redraws right away.
@@ -175,19 +175,19 @@ class SyvaRoAnalysisAsinActivity : BaseFilterActivity<LayoutSyvaRoAsinDetailBind
         }
         // Any load state change hides the spinner, including a failure that never delivers map
         // data.
-        viewModel.getLoadStateHolder().observe(this) {
+        viewModel.loadStateHolder.observe(this) {
             binding.loading.root.visibility = View.GONE
         }
 
-        viewModel.getFinanceData().observe(this) {
+        viewModel.financeData.observe(this) {
             financeStore = it
         }
 
-        viewModel.getDateData().observe(this) {
+        viewModel.dateData.observe(this) {
             sortList = it
         }
 
-        viewModel.getProductKeyData().observe(this) {
+        viewModel.productKeyData.observe(this) {
             currencyCode = it
         }
     }
@@ -249,7 +249,7 @@ class SyvaRoAnalysisAsinActivity : BaseFilterActivity<LayoutSyvaRoAsinDetailBind
             checkState == R.id.last_today -> {
                 timeBean.apply {
                     dateScope = 0
-                    isScope = true
+                    scope = true
                 }
                 loadedFragments.clear()
             }
@@ -257,7 +257,7 @@ class SyvaRoAnalysisAsinActivity : BaseFilterActivity<LayoutSyvaRoAsinDetailBind
             checkState == R.id.last_yester_day -> {
                 timeBean.apply {
                     dateScope = 1
-                    isScope = true
+                    scope = true
                 }
                 loadedFragments.clear()
             }
@@ -265,7 +265,7 @@ class SyvaRoAnalysisAsinActivity : BaseFilterActivity<LayoutSyvaRoAsinDetailBind
             checkState == R.id.last_seven_day -> {
                 timeBean.apply {
                     dateScope = 7
-                    isScope = true
+                    scope = true
                 }
                 loadedFragments.clear()
             }
@@ -273,7 +273,7 @@ class SyvaRoAnalysisAsinActivity : BaseFilterActivity<LayoutSyvaRoAsinDetailBind
             checkState == R.id.last_fifteen_day -> {
                 timeBean.apply {
                     dateScope = 15
-                    isScope = true
+                    scope = true
                 }
                 loadedFragments.clear()
             }
@@ -281,7 +281,7 @@ class SyvaRoAnalysisAsinActivity : BaseFilterActivity<LayoutSyvaRoAsinDetailBind
             checkState == R.id.last_thirty_day -> {
                 timeBean.apply {
                     dateScope = 30
-                    isScope = true
+                    scope = true
                 }
                 loadedFragments.clear()
             }
@@ -310,7 +310,7 @@ class SyvaRoAnalysisAsinActivity : BaseFilterActivity<LayoutSyvaRoAsinDetailBind
      */
     private fun updateDateFilterText(textView: TextView){
         // Relative ranges only; an explicit range keeps the text set in onActivityResult.
-        if (!timeBean.isScope) return
+        if (!timeBean.scope) return
         when(timeBean.dateScope) {
             0 -> {
                 textView.text = String.format(
@@ -391,7 +391,7 @@ class SyvaRoAnalysisAsinActivity : BaseFilterActivity<LayoutSyvaRoAsinDetailBind
                         asinBean.parentAsin
                     )
                 )
-                getTitleView().text = getString(R.string.sales_asin_profit_info)
+                titleView.text = getString(R.string.sales_asin_profit_info)
             }
             "sku" -> {
                 asin = asinBean.parentAsin
@@ -419,11 +419,11 @@ class SyvaRoAnalysisAsinActivity : BaseFilterActivity<LayoutSyvaRoAsinDetailBind
                         asinBean.parentAsin
                     )
                 )
-                getTitleView().text = getString(R.string.sales_father_sku_profit_info)
+                titleView.text = getString(R.string.sales_father_sku_profit_info)
             }
             "parentAsin" -> {
                 asin = asinBean.parentAsin
-                getTitleView().text = getString(R.string.sales_father_asin_profit_info)
+                titleView.text = getString(R.string.sales_father_asin_profit_info)
                 setHeaderText(
                     binding.header.tvFasin,
                     Ama4sellerUtils.joinWithColon(
@@ -500,7 +500,7 @@ class SyvaRoAnalysisAsinActivity : BaseFilterActivity<LayoutSyvaRoAsinDetailBind
         return hideChecked
     }
 
-    fun getFilterMap(): HashMap<String, Any> {
+    fun getFilterMap(): HashMap<String, Any?> {
         return filterMap
     }
 
@@ -537,9 +537,9 @@ class SyvaRoAnalysisAsinActivity : BaseFilterActivity<LayoutSyvaRoAsinDetailBind
         } catch (ignored: Exception) {
         }
         timeBean.apply {
-            // isScope = false marks an explicit start and end date, so updateDateFilterText skips
+            // scope = false marks an explicit start and end date, so updateDateFilterText skips
             // this range and the label is written below instead.
-            isScope = false
+            scope = false
             this.startDate = startDate
             this.endDate = endDate
         }
@@ -554,7 +554,7 @@ class SyvaRoAnalysisAsinActivity : BaseFilterActivity<LayoutSyvaRoAsinDetailBind
         loadData()
     }
 
-    fun getSortList(): ArrayList<Any> {
+    fun getSortList(): ArrayList<String> {
         return sortList
     }
 

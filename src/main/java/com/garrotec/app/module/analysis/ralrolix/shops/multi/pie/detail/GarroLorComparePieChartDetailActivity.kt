@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.chart.ProductTrendChart
 import com.garrotec.app.R
+import com.garrotec.app.widget.table.TableRowData
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutGarroLorCompareFeeDetailBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -30,7 +31,7 @@ class GarroLorComparePieChartDetailActivity : BaseCoreActivity<LayoutGarroLorCom
     /**
      * Falls back to "$" when there is no current account or it has no currency symbol.
      */
-    private var currencySymbol = UserAccountManager.getCurrentAccount()?.userInfo?.getCurrencySymbolValue()
+    private var currencySymbol = UserAccountManager.getCurrentAccount()?.userInfo?.currencySymbolValue
             ?: "$"
     private var showLegend = true
 
@@ -85,7 +86,7 @@ class GarroLorComparePieChartDetailActivity : BaseCoreActivity<LayoutGarroLorCom
         }
         setTableHeaders()
     }
-    private fun bindDetailList(list: List<*>) {
+    private fun bindDetailList(list: List<TableRowData>) {
         binding.clList.visibility = if (list.isNotEmpty()) {
             View.VISIBLE
         } else {

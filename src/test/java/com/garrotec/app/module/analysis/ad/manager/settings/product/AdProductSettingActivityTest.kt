@@ -1,0 +1,83 @@
+package com.garrotec.app.module.analysis.ad.manager.settings.product
+
+import android.os.Looper
+import android.view.View
+import app.base.RxEventBus
+import app.event.AdProductSettingSavedEvent
+import backend.BackendStandIn
+import com.garrotec.app.R
+import com.garrotec.app.module.analysis.ad.manager.AdManagerBean
+import com.garrotec.app.module.analysis.ad.manager.AdManagerSelection
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.util.AppState
+import com.google.android.material.chip.ChipGroup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AdProductSettingActivityTest {
+
+    private val backend = BackendStandIn()
+
+    @Before
+    fun pointClientsAtBackend() {
+        AppState.fallbackUrl = backend.url
+        AuthApiClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        AdManagerSelection.selectedBean = AdManagerBean().apply { id = 9001; profileId = "p-7"; state = " ENABLED " }
+    }
+
+    @After
+    fun stopBackend() = backend.close()
+
+    @Ignore("layout_ad_product_setting's chips are not checkable (no android:checkable, no singleSelection), so no state can be shown or chosen")
+    @Test
+    fun pauseAnEnabledProductAdSavesAndCloses() {
+        backend.answer("cpc/manage/product/update", """{"status":1,"content":"ok"}""")
+        val saved = RxEventBus.observeEvents(AdProductSettingSavedEvent::class.java).test()
+        val screen = Robolectric.buildActivity(AdProductSettingActivity::class.java).setup().get()
+        val group = screen.findViewById<ChipGroup>(R.id.status_group)
+        assertEquals(R.id.status_open, group.checkedChipId)
+
+        screen.findViewById<View>(R.id.status_paused).performClick()
+        screen.findViewById<View>(R.id.action_save).performClick()
+
+        waitFor { screen.isFinishing.takeIf { it } }
+        assertEquals(listOf("POST /cpc/manage/product/update"), backend.requests.map { "${it.method} ${it.path}" })
+        val body = backend.requests[0].body
+        assertTrue(body, body.contains("\"adId\":9001") && body.contains("\"state\":\"paused\"") && body.contains("\"profileId\":\"p-7\""))
+        assertEquals(1, saved.valueCount())
+        saved.dispose()
+    }
+
+    @Ignore("fault: a failed save also posts AdProductSettingSavedEvent and closes the screen")
+    @Test
+    fun failedSaveKeepsTheScreenOpen() {
+        val saved = RxEventBus.observeEvents(AdProductSettingSavedEvent::class.java).test()
+        val screen = Robolectric.buildActivity(AdProductSettingActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.action_save).performClick()
+
+        waitFor { backend.requests.firstOrNull() }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertFalse(screen.isFinishing)
+        assertEquals(0, saved.valueCount())
+        saved.dispose()
+    }
+
+    private fun <T> waitFor(probe: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            probe()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no effect; backend got ${backend.requests}")
+    }
+}

@@ -1,0 +1,79 @@
+package com.garrotec.app.module.analysis.ralrolix.analysis.order.tag
+
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.EditText
+import app.auth.PackageState
+import app.base.RxEventBus
+import app.event.OrderRefreshEvent
+import backend.BackendStandIn
+import com.garrotec.app.R
+import com.garrotec.app.module.orders.bean.Orders
+import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.util.AppState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class OrderTagActivityTest {
+
+    private val backend = BackendStandIn()
+
+    @Before
+    fun pointClientsAtBackend() {
+        AppState.fallbackUrl = backend.url
+        AuthApiClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun stopBackend() {
+        backend.close()
+        PackageState.orderHistory = null
+    }
+
+    @Test
+    fun tagOrderAsAdOrderWithNoteSavesAndRefreshesOrders() {
+        backend.answer("orderExtra/save", """{"status":1,"content":"Saved"}""")
+        PackageState.orderHistory = Orders().apply {
+            orderId = "111-2222-3333"
+            orderTags = arrayListOf(Orders.TagBean().apply { id = 2 })
+        }
+        val refreshes = RxEventBus.observeEvents(OrderRefreshEvent::class.java).test()
+        val screen = Robolectric.buildActivity(OrderTagActivity::class.java).setup().get()
+        val self = screen.findViewById<CheckBox>(R.id.mark_self)
+        assertTrue("stored self-purchase tag is shown", self.isChecked)
+
+        self.performClick()
+        screen.findViewById<CheckBox>(R.id.mark_ad).performClick()
+        screen.findViewById<EditText>(R.id.note).setText("  buyer asked for a gift wrap ")
+        screen.findViewById<android.view.View>(R.id.right_menu).performClick()
+
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Saved" } }
+        assertEquals(listOf("POST /orderExtra/save"), backend.requests.map { "${it.method} ${it.path}" })
+        val body = backend.requests[0].body
+        assertTrue(body, body.contains("\"orderIds\":[\"111-2222-3333\"]"))
+        assertTrue(body, body.contains("\"orderTags\":[{\"id\":3}]"))
+        assertTrue(body, body.contains("\"remarks\":\"buyer asked for a gift wrap\""))
+        assertEquals(listOf(3), PackageState.orderHistory!!.orderTags.map { it.id })
+        assertEquals("buyer asked for a gift wrap", PackageState.orderHistory!!.remarks)
+        assertEquals(1, refreshes.valueCount())
+        refreshes.dispose()
+    }
+
+    private fun <T> waitFor(probe: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            probe()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no effect; backend got ${backend.requests}")
+    }
+}
