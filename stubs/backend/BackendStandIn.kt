@@ -1,7 +1,8 @@
 // Stand-in for the app's own backend server, which can't be had here: a local HTTP server on this
 // machine. It answers each call with the JSON body that the run hands it, either in a folder with one
-// file per path (GET /common/version -> <folder>/common/version.json) or through answer(path, json),
-// answers a call it has no data for with HTTP 404, and keeps the requests it got.
+// file per method and path (POST /auth/token -> <folder>/auth/token.POST.json, or <folder>/auth/token.json
+// for any method) or through answer(path, json[, method]), answers a call it has no data for with
+// HTTP 404, and keeps the requests it got.
 package backend
 
 import com.sun.net.httpserver.HttpServer
@@ -29,7 +30,9 @@ class BackendStandIn(private val folder: File? = null) : Closeable {
             val query = exchange.requestURI.rawQuery?.let { "?$it" } ?: ""
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             requests.add(Request(exchange.requestMethod, "/$path$query", body))
-            val json = answers[path] ?: folder?.resolve("$path.json")?.takeIf { it.isFile }?.readText()
+            val method = exchange.requestMethod
+            val json = answers["$method $path"] ?: answers[path]
+                ?: listOf("$path.$method.json", "$path.json").map { folder?.resolve(it) }.firstOrNull { it?.isFile == true }?.readText()
             val bytes = (json ?: """{"code":404,"msg":"no data for /$path"}""").toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
             exchange.sendResponseHeaders(if (json != null) 200 else 404, bytes.size.toLong())
@@ -38,9 +41,9 @@ class BackendStandIn(private val folder: File? = null) : Closeable {
         server.start()
     }
 
-    /** Serves [json] for [path] (without the leading slash), over any file in the folder. */
-    fun answer(path: String, json: String) {
-        answers[path.trim('/')] = json
+    /** Serves [json] for [path] (without the leading slash) and [method] (null: any), over the folder's files. */
+    fun answer(path: String, json: String, method: String? = null) {
+        answers[(method?.let { "$it " } ?: "") + path.trim('/')] = json
     }
 
     override fun close() = server.stop(0)

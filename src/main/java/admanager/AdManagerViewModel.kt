@@ -118,7 +118,7 @@ class AdManagerViewModel : DateRangeViewModel() {
     }
 
     /**
-     * Like saveAdGroupSetting, success is reported through loadStateHolder.
+     * The success message goes to saveResultLiveData; failures go to loadStateHolder.
      */
     fun saveProductSetting(setting:AdProductBody){
         salesService.saveAdManagerSetting(setting)
@@ -126,7 +126,7 @@ class AdManagerViewModel : DateRangeViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>(){
                 override fun onSuccess(msg: String) {
-                    loadStateHolder.setValue(msg)
+                    saveResultLiveData.setValue(msg)
                 }
 
                 override fun onError(e: Throwable) {

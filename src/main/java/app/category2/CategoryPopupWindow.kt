@@ -101,7 +101,7 @@ class CategoryPopupWindow(private val context: Context) : PopupWindow(context) {
         selectLayout = popupView?.findViewById(R.id.cl_select)
 
         categoryAdapter.setListener(object : CategoryAdapter.SelectListener {
-            override fun onSelected(bean: CategoryListBean) {
+            override fun onSelect(bean: CategoryListBean) {
                 selectedCategory = bean
                 rightProgress?.visibility = android.view.View.VISIBLE
                 // A category seen before is served from productsByCategory with no request;
@@ -110,7 +110,7 @@ class CategoryPopupWindow(private val context: Context) : PopupWindow(context) {
             }
         })
         productAdapter.setListener(object : CategoryAdapter.SelectListener {
-            override fun onSelected(bean: CategoryListBean) {
+            override fun onSelect(bean: CategoryListBean) {
                 selectedProduct = bean
             }
         })
@@ -149,7 +149,7 @@ class CategoryPopupWindow(private val context: Context) : PopupWindow(context) {
      */
     private fun onAgreeClicked(view: android.view.View) {
         dismiss()
-        val current = PackageState.getCurrentPackage()
+        val current = PackageState.currentPackage
         if (current == null || current.isFree()) {
             callBack?.onCancel()
             return

@@ -3,14 +3,14 @@ package app.keywords
 import androidx.lifecycle.MutableLiveData
 import app.base.CreditManager
 import com.garrotec.app.module.keywords.KeywordConfigurationBean
-import com.garrotec.app.module.keywords.KeywordDemoBean
+import com.garrotec.app.module.keywords.Demo
 import com.garrotec.app.network.BaseObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class KeywordViewModel : CreditManager() {
 
-     val demoListLiveData= MutableLiveData<ArrayList<KeywordDemoBean>>()
+     val demoListLiveData= MutableLiveData<List<Demo>>()
 
     //关键词配置接口
     fun loadKeywordConfiguration() {

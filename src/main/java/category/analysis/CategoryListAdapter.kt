@@ -23,6 +23,13 @@ import com.google.gson.Gson
  */
 class CategoryListAdapter(private val mContext: Context) : BaseRecyclerAdapter<Any>() {
 
+    /** Whether the account is on the free package; set by the list screen, which limits free accounts to one row. */
+    private var freePackage = true
+
+    fun setFreePackage(free: Boolean) {
+        freePackage = free
+    }
+
     override fun onBindItemViewHolder(mholder: RecyclerView.ViewHolder, i: Int) {
         val holder = mholder as ItemViewHolder
         holder.bind(i)

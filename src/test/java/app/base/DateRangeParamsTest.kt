@@ -2,7 +2,6 @@ package app.base
 
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,7 +35,6 @@ class DateRangeParamsTest {
         assertEquals("2023-01-01" to "2023-01-01", params.startTime to params.endTime)
     }
 
-    @Ignore("fault: DateUtil.getDaysBetween truncates a range that spans the spring clock change by a day")
     @Test
     fun previousPeriodIsAsLongAsTheRangeAcrossAClockChange() {
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))

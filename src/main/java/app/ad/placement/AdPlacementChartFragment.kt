@@ -6,6 +6,7 @@ import app.base.BaseBindingFragment2
 import app.chart.TrendChartController
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAdPlacementChartBinding
+import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.analysis.ad.manager.placement.detail.AdPlacementDetailActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.FilterRadioLabels
@@ -38,7 +39,7 @@ class AdPlacementChartFragment : BaseBindingFragment2<LayoutAdPlacementChartBind
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdPlacementViewModel::class.java)
 
         // 监听ViewModel
-        viewModel.getSummaryLiveData().observe(this) { list -> updateChartData(list) }
+        viewModel.summaryLiveData.observe(this) { list -> updateChartData(list) }
     }
 
     /**
@@ -84,11 +85,11 @@ class AdPlacementChartFragment : BaseBindingFragment2<LayoutAdPlacementChartBind
     /**
      * 更新图表
      */
-    private fun updateChartData(list: ArrayList<TrendSummaryData>) {
+    private fun updateChartData(list: List<ProductSummaryItemBean>) {
         // Reads the date list's current value when the summary arrives; if none has been posted
         // yet, the chart gets an empty date list.
-        val dateList = viewModel.getDateListLiveData().value ?: emptyList()
-        mChartControlManager.setData(list, dateList)
+        val dateList = viewModel.dateListLiveData.value ?: emptyList()
+        mChartControlManager.setData(ArrayList(list), dateList)
     }
 
     /**
@@ -99,8 +100,8 @@ class AdPlacementChartFragment : BaseBindingFragment2<LayoutAdPlacementChartBind
         if (isAdded) {
             // The host must be AdPlacementDetailActivity, or this cast throws. The isAdded check
             // keeps activity non-null here.
-            val mutableMap = (activity as AdPlacementDetailActivity).getFilterMap()
-            val placement = (activity as AdPlacementDetailActivity).getPlacement()
+            val mutableMap = (activity as AdPlacementDetailActivity).filterMap
+            val placement = (activity as AdPlacementDetailActivity).placement
             viewModel.buildPlacementSeries(mutableMap, placement, selectedIndex)
         }
     }

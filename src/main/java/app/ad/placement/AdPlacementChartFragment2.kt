@@ -159,7 +159,7 @@ class AdPlacementChartFragment2 : BaseBindingFragment2<LayoutAdPlacementChartBin
         binding.icChart.lcChart.xAxis.valueFormatter = object : ValueFormatter() {
             override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                 // The x value is a date index. Values outside dates give an empty label.
-                return if (value < 0 || value.toInt() >= dates.size) "" else DateFormatUtils.removeYear(dates[value.toInt()])
+                return if (value < 0 || value.toInt() >= dates.size) "" else DateFormatUtils.toMonthDay(dates[value.toInt()])
             }
         }
         binding.icChart.lcChart.axisLeft.valueFormatter = object : ValueFormatter() {
@@ -362,7 +362,7 @@ class AdPlacementChartFragment2 : BaseBindingFragment2<LayoutAdPlacementChartBin
         viewModel.detailLiveData.observe(this) { data ->
             adapter.setMarketplaceWithSymbol(currency, selectedNames, currencySymbol)
             // A null value posted here throws.
-            val dataList = data!!
+            val dataList = ArrayList(data!!)
             adapter.setItems(dataList)
             products = dataList
             updateLineChart()

@@ -500,9 +500,9 @@ class AdPlacementViewModel : DateRangeParams() {
         val bean = AdPlacementBean()
         val clicks = list.sumOf { it.clicks }
         val impressions = list.sumOf { it.impressions }
-        val spend = list.sumOf { it.spend }
+        val spend = list.map { it.spend }.sum()
         val orders = list.sumOf { it.orders }
-        val sales = list.sumOf { it.sales }
+        val sales = list.map { it.sales }.sum()
 
         bean.run {
             ctr = Ama4sellerUtils.safeDivideFloat(clicks, impressions)

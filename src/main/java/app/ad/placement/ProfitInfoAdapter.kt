@@ -137,11 +137,11 @@ class ProfitInfoAdapter(private val mContext: Context) :
 
             // useRawPrice wins over useMarketplaceCurrency when both are true.
             if (useRawPrice) {
-                binding.tvCost.text = Ama4sellerUtils.formatPercentageDouble(itemBean.priceValue)
+                binding.tvCost.text = Ama4sellerUtils.formatPercentageDouble(itemBean.getPriceValue())
             } else if (useMarketplaceCurrency) {
-                binding.tvCost.text = Ama4sellerUtils.formatMarketplaceCurrency(marketplaceId, itemBean.priceValue)
+                binding.tvCost.text = Ama4sellerUtils.formatMarketplaceCurrency(marketplaceId, itemBean.getPriceValue())
             } else {
-                binding.tvCost.text = Ama4sellerUtils.formatNumberNullable(itemBean.priceValue)
+                binding.tvCost.text = Ama4sellerUtils.formatNumberNullable(itemBean.getPriceValue())
             }
             // Cleared on every bind so tvCost shows text only.
             binding.tvCost.setCompoundDrawables(null, null, null, null)

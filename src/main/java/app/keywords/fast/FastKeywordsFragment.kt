@@ -27,14 +27,14 @@ import shop.selector.MarketplaceProvider
 import shop.selector.ShopPopupWindow
 
 class FastKeywordsFragment : BaseBindingFragment<LayoutAsinKeywordsFastBinding>() {
-    private var marketplaceId: String = UserAccountManager.defaultMarketplaceId
+    private var marketplaceId: String = UserAccountManager.getDefaultMarketplaceId()
     private var sitePopupWindow: ShopPopupWindow? = null
     private fun initSitePopup() {
         sitePopupWindow = ShopPopupWindow(requireContext(),marketplaceId, MarketplaceProvider.getMarketplaces(false)).apply {
             // Updating marketplaceId here makes the Amazon button open the newly picked site.
             setCallback { id ->
                 marketplaceId = id
-                updateFilterText(Marketplace.getMarketplaceIndex(marketplaceId))
+                updateFilterText(Marketplace.getRegionImageByMarketplace(marketplaceId))
             }
         }
     }
@@ -84,12 +84,12 @@ class FastKeywordsFragment : BaseBindingFragment<LayoutAsinKeywordsFastBinding>(
                 if(activity is BaseCoreActivity<*>){
                    showAt(activity.toolBar)
                 } else if(activity is BaseV2Activity<*>){
-                   showAt(activity.getToolbar())
+                   showAt(activity.mToolBar)
                 }
             }
         }
         binding.btnToAmzaon.text = FilterRadioLabels.getLocalizedString(R.string.app_add_Amazon)
-        updateFilterText(Marketplace.getMarketplaceIndex(marketplaceId))
+        updateFilterText(Marketplace.getRegionImageByMarketplace(marketplaceId))
         binding.btnToAmzaon.setOnClickListener {
             val intent = Intent(requireContext(), FastKeywordsAmazonSiteActivity::class.java)
             intent.putExtra("url", MarketplaceUtils.getAmazonDomainUrl(marketplaceId))

@@ -52,7 +52,7 @@ class AppStart {
                 val view = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View?>(id)
                     ?: activity.findViewById<View?>(id)
                 println((if (text == null) "> tap $name" else "> type \"$text\" in $name") + if (view == null) " (not on this screen)" else "")
-                if (text != null) (view as? TextView)?.text = text else view?.performClick()
+                if (text != null) view?.let { field(it) }?.setText(text) else view?.performClick()
                 idle()
                 next = shadowOf(activity).nextStartedActivity
                 if (next == null && text == null) print(activity)
@@ -60,6 +60,13 @@ class AppStart {
             intent = next?.takeIf { it.component != null && it.component!!.packageName == app.packageName }
             if (next != null && intent == null) println("> leaves the app: $next")
         }
+    }
+
+    /** The text field of a view: itself, or the first EditText inside it (e.g. an EditSpinner). */
+    private fun field(view: View): TextView? = when (view) {
+        is android.widget.EditText -> view
+        is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { field(view.getChildAt(it)) }.firstOrNull()
+        else -> view as? TextView
     }
 
     private fun idle() {

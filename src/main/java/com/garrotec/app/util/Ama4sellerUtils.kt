@@ -466,7 +466,7 @@ object Ama4sellerUtils {
       return if (index >= colors.size) Color.parseColor("#a485e8") else colors[index]
    }
 
-   fun colorAt(colors: ArrayList<Int?>, index: Int): Int =
+   fun colorAt(colors: List<Int?>, index: Int): Int =
       if (index >= colors.size) Color.parseColor("#a485e8") else colors[index]!!
 
    fun pickTagColors(context: Context, id: Long): Pair<Int, Int> {

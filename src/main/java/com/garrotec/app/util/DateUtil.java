@@ -515,6 +515,8 @@ public abstract class DateUtil {
      */
     public static int getDaysBetween(String startD, String endD) {
         SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd");
+        // Dates are read in UTC, which has no clock changes, so every day is 86,400,000 ms.
+        ft.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date endDate = ft.parse(endD);
             Date nowDate = ft.parse(startD);

@@ -38,7 +38,7 @@ class AsinKeywordsSearchActivity : BaseCoreActivity<LayoutAsinKeywordsSearchBind
     private var isPaid = false
     private var needSearch = true
 
-    private val keywords = arrayListOf<String>()
+    private val keywords = arrayListOf<Demo>()
 
     private lateinit var marketplaceId: String
     private lateinit var asin: String
@@ -57,12 +57,12 @@ class AsinKeywordsSearchActivity : BaseCoreActivity<LayoutAsinKeywordsSearchBind
             if (::searchFragment.isInitialized && searchFragment.clearSearchText() && binding.mViewPager.currentItem == 0) {
                 return@setNavigationOnClickListener
             }
-            if (::searchFragment.isInitialized && searchFragment.sitePopupWindow != null) {
-                searchFragment.sitePopupWindow!!.dismiss()
+            if (::searchFragment.isInitialized && searchFragment.getSitePopupWindow() != null) {
+                searchFragment.getSitePopupWindow()!!.dismiss()
                 return@setNavigationOnClickListener
             }
-            if (::fastFragment.isInitialized && fastFragment.showingSitePopup != null) {
-                fastFragment.showingSitePopup!!.dismiss()
+            if (::fastFragment.isInitialized && fastFragment.getShowingSitePopup() != null) {
+                fastFragment.getShowingSitePopup()!!.dismiss()
                 return@setNavigationOnClickListener
             }
             onBeforeFinish()
@@ -86,7 +86,7 @@ class AsinKeywordsSearchActivity : BaseCoreActivity<LayoutAsinKeywordsSearchBind
 
     override fun initData() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(KeywordViewModel::class.java)
-        isPaid = PackageState.isPaid
+        isPaid = PackageState.isPaid()
         val isModern = AppConfig.isModern
         // fastFragment exists only when isModern, so every later use checks isInitialized.
         searchFragment = SearchAsinKeywordsFragment().also {
@@ -137,7 +137,7 @@ class AsinKeywordsSearchActivity : BaseCoreActivity<LayoutAsinKeywordsSearchBind
         reloadData()
         viewModel.loadKeywordConfiguration()
 
-        viewModel.demoListLiveData.observe(this, Observer { keywords: List<String> ->
+        viewModel.demoListLiveData.observe(this, Observer { keywords: List<Demo> ->
             this@AsinKeywordsSearchActivity.keywords.clear()
             this@AsinKeywordsSearchActivity.keywords.addAll(keywords)
             searchFragment.showDemoAsins(keywords)

@@ -64,7 +64,7 @@ class AsinHistoryAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerV
             val asin = histories[position]
 
             // 图片
-            GlideImageLoader.loadRewrittenImage(mContext, asin.imageHighQuantity, binding.ivPic)
+            GlideImageLoader.loadRewrittenImage(mContext, asin.getImageHighQuantity(), binding.ivPic)
             // ASIN
             val marketId = Marketplace.getRegionImageByMarketplace(asin.marketplaceId)
             val asinStr = String.format(mContext.getString(R.string.item_asin), asin.asin)

@@ -88,7 +88,7 @@ class AsinSearchAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerVi
             }
 
             // 图片
-            GlideImageLoader.loadRewrittenImage(mContext, asin.imageHighQuantity, binding.ivPic)
+            GlideImageLoader.loadRewrittenImage(mContext, asin.getImageHighQuantity(), binding.ivPic)
 
             // 关键词数量
             binding.tvName.text = String.format(FilterRadioLabels.getLocalizedString(R.string.keywordQuery_app_n_keywords), asin.searchTermNumber)

@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Errors go to errorLiveData or to the inherited errorMsg depending on the call, so observers need
+ * Errors go to countErrorLiveData or to the inherited errorMessage depending on the call, so observers need
  * both.
  */
 class KeywordsViewModel : DateRangeViewModel() {
@@ -18,7 +18,7 @@ class KeywordsViewModel : DateRangeViewModel() {
 
     val keywordsLiveData = MutableLiveData<AsinKeywordsBean>()
     val countLiveData = MutableLiveData<AsinKeywordsCountBean>()
-    val errorLiveData = MutableLiveData<String>()
+    val countErrorLiveData = MutableLiveData<String>()
     var translationLiveData = MutableLiveData<HashMap<String, String>>()
 
     /**
@@ -30,7 +30,7 @@ class KeywordsViewModel : DateRangeViewModel() {
         commonService.getKeywordsCount(marketplaceId, asin).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<AsinKeywordsCountBean>() {
             override fun showError(s: String?) {
                 super.showError(s)
-                errorLiveData.value = s
+                countErrorLiveData.value = s
             }
 
             override fun onSuccess(bean: AsinKeywordsCountBean) {
@@ -45,7 +45,7 @@ class KeywordsViewModel : DateRangeViewModel() {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                errorLiveData.value = e.message
+                countErrorLiveData.value = e.message
             }
         })
     }
@@ -62,8 +62,8 @@ class KeywordsViewModel : DateRangeViewModel() {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                // This request reports failures through errorMsg, not errorLiveData.
-                errorMsg.value = e.message
+                // This request reports failures through errorMessage, not countErrorLiveData.
+                errorMessage.value = e.message
             }
         })
     }
@@ -82,7 +82,7 @@ class KeywordsViewModel : DateRangeViewModel() {
         val map = hashMapOf<String, Any>()
         map["marketplaceId"] = marketplaceId
         map["keywords"] = result
-        map["languageTo"] = UserAccountManager.currentLanguage
+        map["languageTo"] = UserAccountManager.getCurrentLanguage()
 
         commonService.getTranslationBatch(map)
                 .subscribeOn(Schedulers.io())
@@ -90,7 +90,7 @@ class KeywordsViewModel : DateRangeViewModel() {
                 .subscribe(object: BaseObserver<HashMap<String, String>>() {
                     override fun showError(s: String?) {
                         super.showError(s)
-                        errorMsg.value = s!!
+                        errorMessage.value = s!!
                     }
 
                     override fun onSuccess(map: HashMap<String, String>) {

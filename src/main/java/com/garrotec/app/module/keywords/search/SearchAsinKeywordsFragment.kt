@@ -121,7 +121,7 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
                 binding.filter.searchContent.setText(asin)
                 searchText = asin
                 marketplaceId = id
-                updateFilterIcon(Marketplace.getFlagIcon(marketplaceId))
+                updateFilterIcon(Marketplace.getRegionImageByMarketplace(marketplaceId))
                 searchCurrentAsin()
             }
         })
@@ -173,7 +173,7 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
             // keywordList is cleared only when the site changes, so it builds up across loads. The
             // translation switch later requests whatever entries lack a translation.
             keywordList.addAll(list)
-            if (binding.stvTranslation.switchStatus) {
+            if (binding.stvTranslation.getSwitchStatus()) {
                 translateKeywords(list)
             }
         }
@@ -182,7 +182,7 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
             // For unpaid accounts outside demo searches, show the "no result, not consumed"
             // message when there is no ticket or the variation's ASINs add up to zero search
             // terms.
-            if (!PackageState.isPaid && !AppState.isDebugMode) {
+            if (!PackageState.isPaid() && !AppState.isDebugMode) {
                 if (it.ticket.isEmpty() || it.variation.asins.sumBy { asin -> asin.searchTermNumber } == 0) {
                     Ama4sellerUtils.showTipDialog(requireContext(), FilterRadioLabels.getLocalizedString(R.string.reverseasin_no_result_non_consume), "", FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CLOSE))
                     if (isAdded) {
@@ -234,7 +234,7 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
         viewModel.loadStateHolder.observe(this) {
             binding.refresh.isRefreshing = false
         }
-        viewModel.errorLiveData.observe(this) {
+        viewModel.countErrorLiveData.observe(this) {
             binding.refresh.isRefreshing = false
             asinList.clear()
             setHistoryMode(false)
@@ -318,10 +318,10 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
                 sitePopup.showAt(coreActivity.toolBar)
             } else if (activity is BaseV2Activity<*>) {
                 val v2Activity = activity as BaseV2Activity<*>
-                sitePopup.showAt(v2Activity.toolbar)
+                sitePopup.showAt(v2Activity.mToolBar)
             }
         }
-        updateFilterIcon(Marketplace.getFlagIcon(marketplaceId))
+        updateFilterIcon(Marketplace.getRegionImageByMarketplace(marketplaceId))
 
         binding.stvTranslation.setBack(object : SwitchTranslationView.OnSwitchChangeListener {
             override fun onSwitchChange() {
@@ -329,10 +329,10 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
                 // on. Otherwise the adapter gets the cache, or an empty map to hide translations.
                 val other = ArrayList(keywordList)
                 other.removeAll(translations.keys)
-                if (other.isNotEmpty() && binding.stvTranslation.switchStatus) {
+                if (other.isNotEmpty() && binding.stvTranslation.getSwitchStatus()) {
                     translateKeywords(other)
                 } else if (::keywordAdapter.isInitialized) {
-                    keywordAdapter.applyTranslations(if (binding.stvTranslation.switchStatus) translations else hashMapOf())
+                    keywordAdapter.applyTranslations(if (binding.stvTranslation.getSwitchStatus()) translations else hashMapOf())
                 }
             }
         })
@@ -426,7 +426,7 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
         // Marketplaces outside the primary set get only a dialog, whose button opens customer
         // service. Marketplace, text and search stay unchanged.
         if (marketplaceId !in MarketplaceUtils.getPrimaryMarketplaceIds()) {
-            Ama4sellerUtils.showConfirmDialog(requireContext(), FilterRadioLabels.getLocalizedString(R.string.orderdistrmap_undevelopedtip), FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM), object: OnIndexChangedListener {
+            Ama4sellerUtils.showClickableTipDialog(requireContext(), FilterRadioLabels.getLocalizedString(R.string.orderdistrmap_undevelopedtip), "", FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CONTACT_CM), object: OnIndexChangedListener {
                 override fun onIndexChanged(index: Int) {
                     Ama4sellerUtils.openCustomerService(requireContext())
                 }
@@ -437,7 +437,7 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
         searchText = searchKey
         binding.filter.searchContent.setText(searchText)
         updateSitePopup(marketplaceId)
-        updateFilterIcon(Marketplace.getFlagIcon(this@SearchAsinKeywordsFragment.marketplaceId))
+        updateFilterIcon(Marketplace.getRegionImageByMarketplace(this@SearchAsinKeywordsFragment.marketplaceId))
         if (searchNow) {
             searchCurrentAsin()
         }
@@ -461,14 +461,14 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
             return
         }
         binding.refresh.isRefreshing = true
-        val keywords = (activity as AsinKeywordsSearchActivity).keywords
+        val keywords = (activity as AsinKeywordsSearchActivity).getKeywords()
         val demo = Demo()
         demo.asin = searchText
         demo.marketplaceId = marketplaceId
         // Debug mode is switched on only when the activity's keywords contain a Demo equal to this
         // asin and marketplaceId. The paid-check in the count observer skips its message in that
         // mode.
-        AppState.setDebugMode(keywords.contains(demo))
+        AppState.isDebugMode = keywords.contains(demo)
         (activity as AsinKeywordsSearchActivity).checkQuota()
     }
 
@@ -545,11 +545,11 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
                     if (::historyEmptyView.isInitialized) {
                         historyEmptyView.visibility = View.GONE
                     }
-                    // Sort a copy so historyList keeps insertion order, which the trimming in
-                    // saveSearchHistory relies on.
+                    // Reverse a copy (newest first) so historyList keeps insertion order, which the
+                    // trimming in saveSearchHistory relies on.
                     val tempList = arrayListOf<Asin>()
                     tempList.addAll(historyList)
-                    tempList.sort()
+                    tempList.reverse()
                     historyAdapter.updateHistories(tempList)
                     binding.rvHistory.visibility = View.VISIBLE
                 }
@@ -636,7 +636,7 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
         // returns the screen to history mode.
         sitePopup.setCallback {
             marketplaceId = it
-            updateFilterIcon(Marketplace.getFlagIcon(marketplaceId))
+            updateFilterIcon(Marketplace.getRegionImageByMarketplace(marketplaceId))
             keywordList.clear()
             clearSearchText()
         }

@@ -104,7 +104,7 @@ class SearchTermAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerVi
             binding.tvNatural.text = term.naturalIdx.toString()
 
             // 趋势图表
-            val volumeListFloat = term.trend.volumeListFloat
+            val volumeListFloat = term.trend.getVolumeListFloat()
             // Exactly one of the chart and the empty placeholder is visible. Both are set on every
             // bind because recycled rows keep their last state.
             binding.thumbnail.visibility = if (volumeListFloat.isNotEmpty()) View.VISIBLE else View.GONE

@@ -91,7 +91,7 @@ class KeywordVolumeProductAdapter (val context: Context) :
                     clickListener.onProductClick(1,bean)
                 }
 
-                val ss =  MarketplaceUtils.getKeyWordMarketId()
+                val ss =  MarketplaceUtils.getAiReviewMarketId()
                 // Visibility is set in both branches on every bind, so a recycled row never keeps
                 // the previous product's state.
                 tvKeyword.visibility = if(ss.contains(bean.marketplaceId)) View.VISIBLE else View.GONE

@@ -53,7 +53,7 @@ class AsinKeywordsDetailActivity : BaseCoreActivity<LayoutAsinKeywordsDetailBind
     private fun refreshTranslation() {
         // The translation row is shown only when the switch is on and there is text. The row's
         // visibility is set before any request, so it stays hidden until a result arrives.
-        binding.tvTranslation.visibility = if (binding.stvTranslation.switchStatus && translation.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.tvTranslation.visibility = if (binding.stvTranslation.getSwitchStatus() && translation.isNotEmpty()) View.VISIBLE else View.GONE
         if (translation.isNotEmpty()) {
             binding.tvTranslation.text = translation
         } else {
@@ -74,7 +74,7 @@ class AsinKeywordsDetailActivity : BaseCoreActivity<LayoutAsinKeywordsDetailBind
         binding.tvTitle.text = searchTermBean.searchTerm
 
         volumeFragment = KeywordVolumeDetailFragment.newInstance(marketplaceId,searchTermBean.searchTerm, ticket , FilterRadioLabels.getLocalizedString(R.string.aba_title),"",false)
-        supportFragmentManager.beginTransaction().c(R.id.detail_content, volumeFragment, volumeFragment.tag).i()
+        supportFragmentManager.beginTransaction().add(R.id.detail_content, volumeFragment, volumeFragment.tag).commit()
 
 
         viewModel = ViewModelProvider.NewInstanceFactory().create(KeywordVolumeViewModel::class.java)
@@ -87,12 +87,12 @@ class AsinKeywordsDetailActivity : BaseCoreActivity<LayoutAsinKeywordsDetailBind
         })
         // The translation switch appears only when the caller passed "show" = true.
         binding.llSwitch.visibility = if (show) View.VISIBLE else View.GONE
-        viewModel.getTranslationData().observe(this, Observer {
+        viewModel.translationData.observe(this, Observer {
             // An empty result map is ignored, so any earlier translation stays on screen.
             if (it.values.isNotEmpty()) {
-                translation = it.values.firstOrNull() ?: ""
+                translation = (it.values.firstOrNull() as? String) ?: ""
                 binding.tvTranslation.text = translation
-                binding.tvTranslation.visibility = if (binding.stvTranslation.switchStatus && translation.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.tvTranslation.visibility = if (binding.stvTranslation.getSwitchStatus() && translation.isNotEmpty()) View.VISIBLE else View.GONE
             }
         })
         // This runs after the observer is registered, so a request sent here has a receiver.

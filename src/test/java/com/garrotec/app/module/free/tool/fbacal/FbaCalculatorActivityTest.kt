@@ -50,10 +50,8 @@ class FbaCalculatorActivityTest {
     private fun firstSiteId(screen: FbaCalculatorActivity) =
         app.marketplace.MarketplaceUtils.getMarketplaceNameToIdMap(screen).values.first()
 
-    /** The layout's mode tabs (site / ASIN / link) hold no items here, so the test adds them as the screen's tabs. */
+    /** Picks a mode tab (site / ASIN / link) of the layout. */
     private fun selectMode(screen: FbaCalculatorActivity, position: Int) {
-        val tabs = screen.findViewById<TabLayout>(R.id.tab)
-        if (tabs.tabCount == 0) repeat(3) { tabs.addTab(tabs.newTab()) }
-        tabs.getTabAt(position)!!.select()
+        screen.findViewById<TabLayout>(R.id.tab).getTabAt(position)!!.select()
     }
 }

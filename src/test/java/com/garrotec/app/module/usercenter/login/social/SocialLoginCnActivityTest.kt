@@ -36,7 +36,12 @@ class SocialLoginCnActivityTest {
     }
 
     @After
-    fun stopBackend() = backend.close()
+    fun stopBackend() {
+        backend.close()
+        // The signed-in account is process-wide; none stays for later test classes.
+        UserAccountManager::class.java.getDeclaredField("accountList").apply { isAccessible = true }.set(null, ArrayList<Any>())
+        UserAccountManager.clearCurrentAccount()
+    }
 
     @Test
     fun weChatLoginBindsPhoneAndOpensMain() {

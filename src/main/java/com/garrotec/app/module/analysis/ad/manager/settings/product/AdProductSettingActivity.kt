@@ -53,12 +53,12 @@ class AdProductSettingActivity : BaseActionCoreActivity<LayoutAdProductSettingBi
             showLoadView()
             viewModel.saveProductSetting(body)
         }
-        // Any emission counts as completion: it posts the saved event and closes the screen
-        // without checking the value.
-        viewModel.loadStateHolder.observe(this){
+        // A save result posts the saved event and closes the screen; a failure keeps it open.
+        viewModel.saveResultLiveData.observe(this){
             RxEventBus.postEvent(AdProductSettingSavedEvent())
             hideLoadView()
             finish()
         }
+        viewModel.loadStateHolder.observe(this){ hideLoadView() }
     }
 }

@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,7 +37,6 @@ class AdProductSettingActivityTest {
     @After
     fun stopBackend() = backend.close()
 
-    @Ignore("layout_ad_product_setting's chips are not checkable (no android:checkable, no singleSelection), so no state can be shown or chosen")
     @Test
     fun pauseAnEnabledProductAdSavesAndCloses() {
         backend.answer("cpc/manage/product/update", """{"status":1,"content":"ok"}""")
@@ -58,7 +56,6 @@ class AdProductSettingActivityTest {
         saved.dispose()
     }
 
-    @Ignore("fault: a failed save also posts AdProductSettingSavedEvent and closes the screen")
     @Test
     fun failedSaveKeepsTheScreenOpen() {
         val saved = RxEventBus.observeEvents(AdProductSettingSavedEvent::class.java).test()
