@@ -2,7 +2,7 @@
 // machine. It answers each call with the JSON body that the run hands it, either in a folder with one
 // file per method and path (POST /auth/token -> <folder>/auth/token.POST.json, or <folder>/auth/token.json
 // for any method) or through answer(path, json[, method]), answers a call it has no data for with
-// HTTP 404, and keeps the requests it got.
+// HTTP 404, and keeps the requests it got (with their headers, names in any case).
 package backend
 
 import com.sun.net.httpserver.HttpServer
@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class BackendStandIn(private val folder: File? = null) : Closeable {
 
-    data class Request(val method: String, val path: String, val body: String)
+    data class Request(val method: String, val path: String, val body: String, val headers: Map<String, String> = emptyMap())
 
     val requests: MutableList<Request> = Collections.synchronizedList(ArrayList())
     private val answers = ConcurrentHashMap<String, String>()
@@ -29,7 +29,8 @@ class BackendStandIn(private val folder: File? = null) : Closeable {
             val path = exchange.requestURI.path.trim('/')
             val query = exchange.requestURI.rawQuery?.let { "?$it" } ?: ""
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            requests.add(Request(exchange.requestMethod, "/$path$query", body))
+            val headers = exchange.requestHeaders.entries.associateTo(java.util.TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER)) { it.key to it.value.joinToString(",") }
+            requests.add(Request(exchange.requestMethod, "/$path$query", body, headers))
             val method = exchange.requestMethod
             val json = answers["$method $path"] ?: answers[path]
                 ?: listOf("$path.$method.json", "$path.json").map { folder?.resolve(it) }.firstOrNull { it?.isFile == true }?.readText()

@@ -104,7 +104,7 @@ public class OperationMakerView extends MarkerView {
                     // Only the first indicator whose date matches is used.
                     if(time.equals(bean.getDataValue())){
                         for (String type:bean.getTypes()){
-                            builder.append(OperationFieldUtils.Companion.formatPlaceholders(type));
+                            builder.append(OperationFieldUtils.Companion.getFieldLabel(type));
                             builder.append("、");
                         }
                         break;

@@ -21,6 +21,7 @@ import com.garrotec.app.module.free.tool.volume.bean.KeywordGoogleBody
 import com.garrotec.app.module.free.tool.volume.bean.KeywordTrendBean
 import com.garrotec.app.module.free.tool.volume.bean.KeywordTrendBody
 import com.garrotec.app.module.usercenter.packageinfo.bean.PackageInfo
+import com.garrotec.app.module.usercenter.packageinfo.single.paydone.Evaluation
 import com.garrotec.app.module.usercenter.packageinfo.single.payment.PaymentOrderBean
 import com.garrotec.app.network.result.BaseEntity
 import io.reactivex.Observable
@@ -90,6 +91,12 @@ interface AtService {
      */
     @GET("userPackage/info")
     fun getATPackage(@Query("dasPackageType") dasPackageType: String): Observable<BaseEntity<PackageInfo>>
+
+    /**
+     * Sends the service id typed after paying for an AT package, with its order id.
+     */
+    @POST("order/evaluation")
+    fun evaluate(@Body body: Evaluation): Observable<BaseEntity<String>>
 
     /**
      * preOrder

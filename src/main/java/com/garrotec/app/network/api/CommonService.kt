@@ -97,6 +97,7 @@ import com.garrotec.app.module.source.recommend.ProductCollectionBean
 import com.garrotec.app.module.source.recommend.list.Category1688Bean
 import com.garrotec.app.module.source.recommend.list.Page1688Result
 import com.garrotec.app.module.usercenter.bean.UserChannel
+import com.garrotec.app.module.usercenter.packageinfo.single.paydone.Evaluation
 import com.garrotec.app.module.usercenter.packageinfo.single.payment.PaymentOrderBean
 import com.garrotec.app.module.usercenter.packageinfo.single.payment.bean.InappBean
 import com.garrotec.app.module.volume.KeywordSearchVolumeBean
@@ -539,6 +540,12 @@ interface CommonService {
 
     @GET("order/complete/report/alipay")
     fun workInSystem(@Query("orderNo") orderNo: String): Observable<BaseEntity<String>>
+
+    /**
+     * Sends the service id typed after paying for a package, with its order id.
+     */
+    @POST("order/evaluation")
+    fun evaluate(@Body body: Evaluation): Observable<BaseEntity<String>>
 
     /**
      * localizedPrice is passed as a display string, not a number, and is sent as given.

@@ -8,7 +8,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import ce.KeywordApi
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
@@ -16,6 +15,7 @@ import com.garrotec.app.module.notification.comment.adjunction.ReviewAdjunctionA
 import com.garrotec.app.module.notification.comment.statistics.CommentStatisticsFragment
 import com.garrotec.app.network.BaseObserver as ApiSubscriber
 import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.api.AnalyticsService
 import com.google.android.material.tabs.TabLayout
 import com.garrotec.app.util.ResourceHelper as StringResUtils
 import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
@@ -164,8 +164,8 @@ class ReviewsActivity : BaseCoreActivity() {
         if (getCurrentAccount() == null) return
         if (getCurrentAccount()!!.isEmptyShop()) { return }//没有店铺的情况下
         AuthApiClient.getInstance()
-            .createApi(KeywordApi::class.java)
-            .getTrackedLimit()
+            .createApi(AnalyticsService::class.java)
+            .pullReviewRrackedList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiSubscriber<KeywordTrackedBean>(){

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.PermissionService
 import cache.ShopIdCache
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
@@ -13,6 +12,7 @@ import com.garrotec.app.module.home.HomeConfig
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.AccountBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.AuthApiClient
+import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.util.Ama4sellerUtils
 import java.util.LinkedList
 import kotlinx.coroutines.CoroutineScope
@@ -66,8 +66,8 @@ class GarroLorCustomActivity : BaseCoreActivity<LayoutMultilShopCutomBinding>() 
         if (!HomeConfig.isMultiPermissionOpen) {
             allShopIds.addAll(bean.shopIds)
         } else {
-            val service = AuthApiClient.getInstance().createApi(PermissionService::class.java)
-            val res = async { service.getMultiPermissions() }.await()
+            val service = AuthApiClient.getInstance().createApi(SalesService::class.java)
+            val res = async { service.getMultiPermission() }.await()
 
             // Null content or null shopIds adds nothing; ids repeated across permissions are all
             // kept.

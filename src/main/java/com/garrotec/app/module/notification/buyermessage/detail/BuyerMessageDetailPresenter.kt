@@ -2,7 +2,6 @@ package com.garrotec.app.module.notification.buyermessage.detail
 
 import android.annotation.SuppressLint
 import android.util.Log
-import api.MessageApi
 import com.garrotec.app.GarrotecApplication
 import com.garrotec.app.base.AppDatabase
 import com.garrotec.app.module.notification.buyermessage.bean.MessageBeanData
@@ -13,6 +12,7 @@ import com.garrotec.app.module.orders.bean.Orders
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.api.CommonService
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import io.reactivex.Single
@@ -69,7 +69,7 @@ class BuyerMessageDetailPresenter constructor(private val mView: BuyerMessageDet
     }
 
     override fun ignoreMessage(body: IgnoreBeanBody, beans: MessageBeanData) {
-        AuthApiClient.getInstance().createApi(MessageApi::class.java).ignoreMessages(body)
+        AuthApiClient.getInstance().createApi(CommonService::class.java).ignore(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>() {
@@ -131,7 +131,7 @@ class BuyerMessageDetailPresenter constructor(private val mView: BuyerMessageDet
     }
 
     override fun loadBuyerOrders(buyerEmail: String) {
-        AuthApiClient.getInstance().createApi(MessageApi::class.java).getBuyerOrders(buyerEmail)
+        AuthApiClient.getInstance().createApi(CommonService::class.java).pullMessageOrder(buyerEmail)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ArrayList<Orders>>() {

@@ -99,7 +99,7 @@ class AuthLandingActivity : BaseCoreActivity() {
 
     private fun checkPackageStatus() {
         val loginService = AuthApiClient.getInstance().createApi(AtService::class.java)
-        loginService.getPackageInfo("tracker").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ApiObserver<PackageInfo>() {
+        loginService.getATPackage("tracker").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ApiObserver<PackageInfo>() {
             override fun onSuccess(info: PackageInfo?) {
                 // Only status 3 leaves this screen; a null body or any other status keeps it.
                 // Failures fall to BaseObserver's default handling.

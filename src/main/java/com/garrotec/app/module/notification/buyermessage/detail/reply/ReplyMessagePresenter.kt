@@ -3,7 +3,6 @@ package com.garrotec.app.module.notification.buyermessage.detail.reply
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.util.Log
-import api.MessageApi
 import com.garrotec.app.GarrotecApplication
 import com.garrotec.app.base.AppDatabase
 import com.garrotec.app.module.notification.buyermessage.bean.MessageBeanData
@@ -14,6 +13,7 @@ import com.garrotec.app.module.notification.buyermessage.detail.bean.ResponseMes
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
+import com.garrotec.app.network.api.CommonService
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -27,11 +27,11 @@ import java.util.Date
 class ReplyMessagePresenter constructor(private val mView: ReplyMessageView) : ReplyMessagePresenterApi {
 
     override fun sendReply(message: ResponseMessageBody, datas: MessageBeanData) {
-        val api = AuthApiClient.getInstance().createApi(MessageApi::class.java)
+        val api = AuthApiClient.getInstance().createApi(CommonService::class.java)
         // Type 0 replies by message id and content only. Other types also send senderId and
         // subject, and a null one throws.
         if (datas.messageType == 0) {
-            api.replyByContent(message)
+            api.response(message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<String>() {
@@ -48,7 +48,7 @@ class ReplyMessagePresenter constructor(private val mView: ReplyMessageView) : R
                     }
                 })
         } else {
-            api.replyByBody(ReplyBody(message.id, datas.senderId!!, datas.subject!!, message.replyContent))
+            api.reply(ReplyBody(message.id, datas.senderId!!, datas.subject!!, message.replyContent))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<String>() {

@@ -22,7 +22,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.network.BaseObserver as ApiObserver
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.api.AtService
-import com.garrotec.app.network.service.ShopService
+import com.garrotec.app.network.api.CommonService
 import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -77,7 +77,7 @@ class PaymentDoneActivity : BaseCoreActivity() {
             // 提交服务id
             if (!TextUtils.isEmpty(findViewById<EditText>(R.id.serviceId).text.toString())) {
                 // Both branches send the same Evaluation body. AT packages go through AtService,
-                // others through ShopService, both from AuthApiClient.
+                // others through CommonService, both from AuthApiClient.
                 if (pkBean.isATPk) {
                     val loginService = AuthApiClient.getInstance().createApi(AtService::class.java)!!
                     val map = Evaluation(orderId, findViewById<EditText>(R.id.serviceId).text.toString())
@@ -100,7 +100,7 @@ class PaymentDoneActivity : BaseCoreActivity() {
                     })
                 } else {
                     val map = Evaluation(orderId, findViewById<EditText>(R.id.serviceId).text.toString())
-                    val loginService = AuthApiClient.getInstance().createApi(ShopService::class.java)!!
+                    val loginService = AuthApiClient.getInstance().createApi(CommonService::class.java)!!
                     loginService.evaluate(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                         ApiObserver<String>() {
                         override fun showError(message: String) {
