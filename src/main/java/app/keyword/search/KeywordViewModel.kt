@@ -3,6 +3,7 @@ package app.keyword.search
 import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.volume.KeywordSearchVolumeBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -14,7 +15,7 @@ class KeywordViewModel : SalesPageViewModel() {
     private val commonService: CommonService =
         AuthApiClient.getInstance().createApi(CommonService::class.java)
 
-    private var translations = MutableLiveData<HashMap<String, Any>>()
+    val translations = MutableLiveData<HashMap<String, Any>>()
 
     /**
      * 查询关键字列表
@@ -26,8 +27,8 @@ class KeywordViewModel : SalesPageViewModel() {
         // Results are posted with the page number taken from queryMap.
         commonService.getSearchKeyVolumeList(queryMap).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<PageResult<KeywordBean>>() {
-                override fun onSuccess(pageResult: PageResult<KeywordBean>) {
+            .subscribe(object : BaseObserver<PageResult<KeywordSearchVolumeBean>>() {
+                override fun onSuccess(pageResult: PageResult<KeywordSearchVolumeBean>) {
                     // The currentPage entry must be present and must be an Int, or this cast
                     // throws.
                     postPageResult(pageResult, queryMap.get("currentPage") as Int)
@@ -43,7 +44,7 @@ class KeywordViewModel : SalesPageViewModel() {
         map["marketplaceId"] = marketplaceId
         map["keywords"] = result
         // The target language follows the user's current app language at call time.
-        map["languageTo"] = UserAccountManager.currentLanguage
+        map["languageTo"] = UserAccountManager.getCurrentLanguage()
 
         commonService.getTranslationBatch(map).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<HashMap<String, Any>>() {

@@ -15,12 +15,12 @@ import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import com.garrotec.app.module.patent.PatentSearchBean
 
 class DesignPatentViewModel : CreditManager() {
 
     private val commonService: CommonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
-    val resultLiveData = MutableLiveData<ArrayList<Any>>()
-    private val errorLiveData = MutableLiveData<String>()
+    val resultLiveData = MutableLiveData<ArrayList<PatentSearchBean>>()
 
     /**
      * A null bitmap sends no file part, only the text fields.
@@ -54,12 +54,12 @@ class DesignPatentViewModel : CreditManager() {
         // Requests credit priority for new package users, trial packages, or packages not up to
         // basic. With no current package only isNewPackageUser can add it, since both null checks
         // compare to a literal.
-        if (packageState.isNewPackageUser() || packageState.getCurrentPackage()?.isTrial() == true || packageState.getCurrentPackage()?.myPackage?.isPackageUpToBasic() == false) {
+        if (packageState.isNewPackageUser() || packageState.currentPackage?.isTrial() == true || packageState.currentPackage?.myPackage?.isPackageUpToBasic() == false) {
             val creditBody = RequestBody.create("text/plain".toMediaTypeOrNull(), "credit")
             requestBodyMap["priority"] = creditBody
         }
-        commonService.getDesignPatentUploadFile(part, requestBodyMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ArrayList<Any>>() {
-            override fun onSuccess(result: ArrayList<Any>) {
+        commonService.getDesignPatentUploadFile(part, requestBodyMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ArrayList<PatentSearchBean>>() {
+            override fun onSuccess(result: ArrayList<PatentSearchBean>) {
                 handleResult(result)
             }
 
@@ -74,7 +74,7 @@ class DesignPatentViewModel : CreditManager() {
     /**
      * Posts the whole result list unchanged.
      */
-    protected fun handleResult(result: ArrayList<Any>) {
+    protected fun handleResult(result: ArrayList<PatentSearchBean>) {
         resultLiveData.setValue(result)
     }
 }

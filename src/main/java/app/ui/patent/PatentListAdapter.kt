@@ -62,7 +62,7 @@ class PatentListAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerVi
             GlideImageLoader.loadRewrittenImage(mContext, imageUrl4, binding.image4)
 
             binding.tvPatent.text = item.patentTitle
-            binding.tvPatentData.text = item.patentData
+            binding.tvPatentData.text = item.getPatentData()
 
             binding.tvPatentUrl.text = item.patentId
             binding.tvPatentUrl.paintFlags = Paint.UNDERLINE_TEXT_FLAG

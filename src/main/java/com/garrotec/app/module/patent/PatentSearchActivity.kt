@@ -82,9 +82,9 @@ class PatentSearchActivity : BaseCoreActivity<LayoutPatentSearchBinding>() {
         // `null == false` is false, so they do not count as basic.
         isBasicPackage = if (PackageState.isNewPackageUser()) {
             // 判断是用户是否是试用或基础套餐
-            val packageInfo = PackageState.getCurrentPackage()
+            val packageInfo = PackageState.currentPackage
             if (packageInfo != null && packageInfo.isTrial()) true else (
-                    PackageState.getCurrentPackage()?.myPackage?.isPackageUpToBasic == false)
+                    PackageState.currentPackage?.myPackage?.isPackageUpToBasic() == false)
         } else {
             true
         }
@@ -341,7 +341,7 @@ class PatentSearchActivity : BaseCoreActivity<LayoutPatentSearchBinding>() {
         // cleared and the label view is shown again.
         mSitePopupWindow.setCallback {
             marketplace = it
-            rightIcon.setImageResource(Marketplace.getFlagResource(marketplace))
+            rightIcon.setImageResource(Marketplace.getRegionImageByMarketplace(marketplace))
             resetSearch()
             //清理缓存
             patentBeanList.clear();
@@ -378,7 +378,7 @@ class PatentSearchActivity : BaseCoreActivity<LayoutPatentSearchBinding>() {
         layoutParams.height = DeviceUtils.dp2pxFloat(16).toInt()
         rightIcon.layoutParams = layoutParams
         rightIcon.setPadding(0, 0, 0, 0)
-        rightIcon.setImageResource(Marketplace.getFlagResource(marketplace))
+        rightIcon.setImageResource(Marketplace.getRegionImageByMarketplace(marketplace))
         rightIcon.setOnClickListener { showSitePopup() }
         binding.appBarLayout.rightSmallIcon.setOnClickListener { v: View? -> showSitePopup() }
         titleView.setText(FilterRadioLabels.getLocalizedString(R.string.patent_title))

@@ -143,7 +143,7 @@ class SearchTermActivity : BaseCoreActivity<LayoutSearchTermBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun updateUsage(usage: SearchTermCountBean) {
-        val currentPackage = PackageState.getCurrentPackage()
+        val currentPackage = PackageState.currentPackage
         if (currentPackage?.isPackageNoLimit("search_terms_lookup")==true) {
             // The 999999 values make the quota and credit checks in search and showUpgradeDialog
             // always pass for unlimited packages.
@@ -252,10 +252,10 @@ class SearchTermActivity : BaseCoreActivity<LayoutSearchTermBinding>() {
         // Users with less than 1 credit, or who are not new package users, go to the credit
         // purchase. A missing account or userInfo counts as a new package user.
         if (hasPackage && !(availableCredits < 1.00f)) {
-            val currentPackage = PackageState.getCurrentPackage()
+            val currentPackage = PackageState.currentPackage
             // Free or trial packages are sent to plan selection; paid packages are sent to
             // add-ons.
-            if (currentPackage != null && currentPackage.isFreeOrTrial) {
+            if (currentPackage != null && currentPackage.isFreeOrTrial()) {
                 PackageNavigator.openPlanSelection(this)
             } else {
                 PackageNavigator.openAddOn(this)
@@ -275,7 +275,7 @@ class SearchTermActivity : BaseCoreActivity<LayoutSearchTermBinding>() {
             // Only the marketplace used for the next typed search changes. History items keep the
             // marketplace they were saved with.
             marketplaceId = it
-            updateSiteFilterLabel(Marketplace.getSiteIcon(marketplaceId))
+            updateSiteFilterLabel(Marketplace.getRegionImageByMarketplace(marketplaceId))
 
         }
     }
@@ -295,14 +295,14 @@ class SearchTermActivity : BaseCoreActivity<LayoutSearchTermBinding>() {
         layoutManager.stackFromEnd = true
         binding.list.layoutManager = layoutManager
         binding.list.adapter = adapter
-        adapter.callback = object : SearchTermAdapter.OnAsinClickListener {
+        adapter.setOnAsinClickListener(object : SearchTermAdapter.OnAsinClickListener {
             override fun onAsinClick(asin: String, marketplaceId: String) {
                 search(asin, marketplaceId)
             }
-        }
+        })
         updateListState()
         // The increase-limit menu is hidden for packages with unlimited search term lookups.
-        rightMenu.visibility = if (PackageState.getCurrentPackage()?.isPackageNoLimit("search_terms_lookup") == true) View.GONE else View.VISIBLE
+        rightMenu.visibility = if (PackageState.currentPackage?.isPackageNoLimit("search_terms_lookup") == true) View.GONE else View.VISIBLE
         binding.filter.searchContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -341,7 +341,7 @@ class SearchTermActivity : BaseCoreActivity<LayoutSearchTermBinding>() {
                 sitePopupWindow.showAt(toolBar)
             }
         }
-        updateSiteFilterLabel(Marketplace.getSiteIcon(marketplaceId))
+        updateSiteFilterLabel(Marketplace.getRegionImageByMarketplace(marketplaceId))
     }
 
     /**

@@ -44,7 +44,7 @@ class KeywordSearchVolumeActivity : BasePageWithFilterActivity<KeywordSearchVolu
             override fun onSelected(mid: String) {
                 marketplaceId = mid
                 // The toolbar icon follows the selected marketplace before the reload.
-                rightIcon.setImageResource(Marketplace.getIconResource(marketplaceId))
+                rightIcon.setImageResource(Marketplace.getRegionImageByMarketplace(marketplaceId))
 
                 // The term list is emptied so translation requests cover only the new
                 // marketplace's results.
@@ -96,7 +96,7 @@ class KeywordSearchVolumeActivity : BasePageWithFilterActivity<KeywordSearchVolu
     /**
      * Stops the spinner and hides the list and count row, so only the empty view shows.
      */
-    override fun showEmpty13() {
+    override fun showEmptyView() {
         binding.refresh.isRefreshing = false
         // The stub is inflated on first use only and shown again afterwards.
         if (emptyView == null) {
@@ -132,14 +132,14 @@ class KeywordSearchVolumeActivity : BasePageWithFilterActivity<KeywordSearchVolu
         // checks viewModelInitialized.
         viewModel = ViewModelProvider.NewInstanceFactory().create(KeywordViewModel::class.java)
 
-        setAdapter(KeywordSearchVolumeAdapter(this) { bean ->
+        mAdapter = KeywordSearchVolumeAdapter(this) { bean ->
             val intent = Intent(this, KeywordSearchVolumeDetailActivity::class.java)
             // The detail screen receives this screen's marketplace, not one stored on the row.
             intent.putExtra("marketplaceId", marketplaceId)
             intent.putExtra("keywords", bean.searchTerm)
             intent.putExtra("keywords_translation", bean.searchTermTranslation)
             startActivity(intent)
-        })
+        }
 
         bindListWithLoad(binding.list)
 
@@ -189,15 +189,15 @@ class KeywordSearchVolumeActivity : BasePageWithFilterActivity<KeywordSearchVolu
                 translationList.removeAll(translations.keys)
                 // When every listed term is already cached, the switch only re-applies the cache:
                 // the cached map when on, an empty map when off.
-                if (translationList.isNotEmpty() && binding.stvTranslation.switchStatus) {
+                if (translationList.isNotEmpty() && binding.stvTranslation.getSwitchStatus()) {
                     (viewModel as KeywordViewModel).translateKeywords(
                         translationList,
                         marketplaceId
                     )
-                } else if (adapterInitialized) {
+                } else if (isAdapterInitialized()) {
                     // 关闭时传空表，直接调 adapter 方法清除翻译
-                    (adapter as KeywordSearchVolumeAdapter).applySearchTermTranslations(
-                        if (binding.stvTranslation.switchStatus) translations else HashMap()
+                    (mAdapter as KeywordSearchVolumeAdapter).applySearchTermTranslations(
+                        if (binding.stvTranslation.getSwitchStatus()) translations else HashMap()
                     )
                 }
             }
@@ -205,14 +205,14 @@ class KeywordSearchVolumeActivity : BasePageWithFilterActivity<KeywordSearchVolu
 
         (viewModel as KeywordViewModel).pageLiveData.observe(this) { data ->
             // 记录本页搜索词，开启翻译时请求翻译
-            val terms = data.mBeans
+            val terms = (data.mBeans as ArrayList<KeywordSearchVolumeBean>)
                 .map { it.searchTerm }
                 .toCollection(ArrayList())
 
             // Terms build up across pages. Only a marketplace change clears this list.
             keywordList.addAll(terms)
 
-            if (binding.stvTranslation.switchStatus) {
+            if (binding.stvTranslation.getSwitchStatus()) {
                 (viewModel as KeywordViewModel).translateKeywords(terms, marketplaceId)
             }
         }
@@ -227,16 +227,16 @@ class KeywordSearchVolumeActivity : BasePageWithFilterActivity<KeywordSearchVolu
                 // The first translation stored for a term is kept and later results never replace
                 // it. The cache is not cleared when the marketplace changes.
                 if (!translations.containsKey(k)) {
-                    translations[k] = v
+                    translations[k] = v.toString()
                 }
             }
-            (adapter as KeywordSearchVolumeAdapter).applySearchTermTranslations(translations)
+            (mAdapter as KeywordSearchVolumeAdapter).applySearchTermTranslations(translations)
         }
 
     }
 
     override fun onError() {
-        showEmpty13()
+        showEmptyView()
     }
 
     override fun initToolbar() {
@@ -248,7 +248,7 @@ class KeywordSearchVolumeActivity : BasePageWithFilterActivity<KeywordSearchVolu
         lp.height = ScreenUtils.dp2pxFloat(16).toInt()
         rightIcon.layoutParams = lp
         rightIcon.setPadding(0, 0, 0, 0)
-        rightIcon.setImageResource(Marketplace.getIconResource(marketplaceId))
+        rightIcon.setImageResource(Marketplace.getRegionImageByMarketplace(marketplaceId))
         rightIcon.setOnClickListener { showSitePopup() }
         binding.title.rightSmallIcon.setOnClickListener { showSitePopup() }
         titleView.text = FilterRadioLabels.getLocalizedString(R.string.aba_title)
@@ -306,7 +306,7 @@ class KeywordSearchVolumeActivity : BasePageWithFilterActivity<KeywordSearchVolu
         reloadWithKeyword()
     }
 
-    override fun hideEmpty() {
+    override fun showList() {
         emptyView?.visibility = View.GONE
         binding.refresh.visibility = View.VISIBLE
         binding.rlNum.visibility = View.VISIBLE
@@ -356,7 +356,7 @@ class KeywordSearchVolumeActivity : BasePageWithFilterActivity<KeywordSearchVolu
         queryParams["pageSize"] = 10
         queryParams["marketplaceId"] = marketplaceId
         // The spinner starts only when a request is actually sent.
-        if (viewModelInitialized) {
+        if (isViewModelInitialized()) {
             (viewModel as KeywordViewModel).loadSearchKeyVolume(queryParams)
             binding.refresh.isRefreshing = true
         }

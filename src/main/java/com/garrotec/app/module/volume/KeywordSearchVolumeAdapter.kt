@@ -106,7 +106,7 @@ class KeywordSearchVolumeAdapter() :
         notifyDataSetChanged()
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(bean:KeywordSearchVolumeBean)
     }
 

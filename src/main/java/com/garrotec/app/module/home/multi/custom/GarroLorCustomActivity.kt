@@ -72,7 +72,7 @@ class GarroLorCustomActivity : BaseCoreActivity<LayoutMultilShopCutomBinding>() 
             // Null content or null shopIds adds nothing; ids repeated across permissions are all
             // kept.
             res.content?.forEach { permission ->
-                permission.shopIds?.let { allShopIds.addAll(it) }
+                permission.getShopIds()?.let { allShopIds.addAll(it) }
             }
         }
 
