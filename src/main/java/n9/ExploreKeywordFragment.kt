@@ -47,7 +47,7 @@ class ExploreKeywordFragment : BaseBindingFragment2<LayoutExploreKeywordBinding>
         binding.rvKeyword.layoutManager = LinearLayoutManager(requireContext())
         binding.rvKeyword.adapter = adapter
         adapter.setClickListener(object : SearchTermAdapter.TermClickListener {
-            override fun onItemClick(bean: SearchTerm) {
+            override fun onTermClick(bean: SearchTerm) {
                 Ama4sellerUtils.logItemClick(
                     "商品探索详情",
                     "72027",

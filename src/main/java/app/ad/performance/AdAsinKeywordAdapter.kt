@@ -122,7 +122,7 @@ class AdAsinKeywordAdapter : BaseRecyclerAdapter<Any> {
 
             // Currency formatting and the bracketed label both depend on marketplaceId. Call
             // setMarketplaceId before rows bind.
-            val label: String = Marketplace.getLabelById(marketplaceId)
+            val label: String = Marketplace.getCurrencySymbol(marketplaceId)
             val label1 = mContext.getString(R.string.brackets).format(label)
             binding.icOne.tvTitle1.text = mgr.getLocalizedString(R.string.global_ad_spend) + label1
             binding.icOne.tvTitle2.text =
@@ -145,7 +145,7 @@ class AdAsinKeywordAdapter : BaseRecyclerAdapter<Any> {
             binding.icThree.tvTitle3.text = mgr.getLocalizedString(R.string._COMMON_TH_AD_ROAS)
             binding.icThree.tvValue1.text = Ama4sellerUtils.formatByMarketplace(marketplaceId, bean.cpc)
             binding.icThree.tvValue2.text = bean.acosText
-            binding.icThree.tvValue3.text =  Ama4sellerUtils.formatRoas(bean.roas)
+            binding.icThree.tvValue3.text =  Ama4sellerUtils.formatFloat(bean.roas)
 
             // The isInitialized check allows the click listener to stay unset. The listener is set
             // again on each bind, so a reused row never reports a stale bean.
@@ -167,7 +167,7 @@ class AdAsinKeywordAdapter : BaseRecyclerAdapter<Any> {
                 return
             }
             val mgr = FilterRadioLabels
-            val label: String = Marketplace.getLabelById(marketplaceId)
+            val label: String = Marketplace.getCurrencySymbol(marketplaceId)
             // 基础类型
             when (type) {
                 "keyword" -> {

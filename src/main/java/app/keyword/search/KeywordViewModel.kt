@@ -15,7 +15,7 @@ class KeywordViewModel : SalesPageViewModel() {
     private val commonService: CommonService =
         AuthApiClient.getInstance().createApi(CommonService::class.java)
 
-    val translations = MutableLiveData<HashMap<String, Any>>()
+    private var translations = MutableLiveData<HashMap<String, Any>>()
 
     /**
      * 查询关键字列表

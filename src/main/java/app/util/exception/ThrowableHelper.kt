@@ -12,7 +12,7 @@ open class ThrowableHelper {
         ThrowableMethods.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun createRandom(): Random = kotlin.random.b_2()
+    open fun createRandom(): Random = Random.Default
 
     // Reflective lookup of Throwable's suppression methods
     private object ThrowableMethods {

@@ -22,13 +22,13 @@ import com.garrotec.app.R
 import com.garrotec.app.module.main.DemoModeHelper
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.LanguageUtil
-import com.dylanc.viewbinding.base.a_2
+import com.dylanc.viewbinding.base.ActivityBindingDelegate
 
 abstract class BaseActivity<T : BasePresenter, VB : ViewBinding> : AppCompatActivity() {
-    private val bindingDelegate = a_2<VB>()
+    private val bindingDelegate = ActivityBindingDelegate<VB>()
 
     open val viewBinding : VB
-        get() = bindingDelegate.a()
+        get() = bindingDelegate.binding
 
     lateinit var mPresenter: T
     private var activity: Activity? = null
@@ -49,7 +49,7 @@ abstract class BaseActivity<T : BasePresenter, VB : ViewBinding> : AppCompatActi
     protected abstract fun onAccountMissing()
 
     open fun Activity.bindContentView() {
-        bindingDelegate.b(this)
+        with(bindingDelegate) { setContentViewWithBinding() }
     }
 
     /**

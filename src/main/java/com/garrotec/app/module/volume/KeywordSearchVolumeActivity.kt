@@ -221,7 +221,7 @@ class KeywordSearchVolumeActivity : BasePageWithFilterActivity<KeywordSearchVolu
             hideLoading()
         }
 
-        (viewModel as KeywordViewModel).translations.observe(this) { trMap ->
+        (viewModel as KeywordViewModel).getTranslations().observe(this) { trMap ->
             // merge新翻译结果到缓存
             for ((k, v) in trMap) {
                 // The first translation stored for a term is kept and later results never replace

@@ -45,9 +45,8 @@ class ExploreHistoryActivity : BaseCoreActivity<LayoutExploreHistoryBinding>() {
         // Absent or empty history leaves both lists and adapters as they were.
         if (!TextUtils.isEmpty(history)) {
             val mHistoryList = Gson().fromJson<ArrayList<ExploreScanBean>>(history, object : TypeToken<List<ExploreScanBean>?>() {}.type)
-            // Uses ExploreScanBean's own ordering. filter and removeAll keep that order in both
-            // lists.
-            mHistoryList.sort()
+            // Newest scan first. filter and removeAll keep that order in both lists.
+            mHistoryList.sortByDescending { it.timeStamp }
             // Cleared first because each DataChangeEvent reloads, which would otherwise duplicate
             // entries.
             freeList.clear()
