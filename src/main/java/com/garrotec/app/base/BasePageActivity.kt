@@ -45,8 +45,8 @@ abstract class BasePageActivity<BEAN, VB : ViewBinding> : BaseCoreActivity<VB>()
                     1 -> showEmpty()
                     // The cast is unchecked, so a list of another element type is only caught when
                     // its items are used.
-                    2 -> appendItems(liveData.mBeans as ArrayList<BEAN>)
-                    3 -> replaceItems(liveData.mBeans as ArrayList<BEAN>)
+                    2 -> replaceItems(liveData.mBeans as ArrayList<BEAN>)
+                    3 -> appendItems(liveData.mBeans as ArrayList<BEAN>)
                 }
             }
         )
@@ -79,8 +79,8 @@ abstract class BasePageActivity<BEAN, VB : ViewBinding> : BaseCoreActivity<VB>()
                 when (liveData.pageStatus) {
                     0 -> showEmptyView()
                     1 -> showEmpty()
-                    2 -> appendItems(liveData.mBeans as ArrayList<BEAN>)
-                    3 -> replaceItems(liveData.mBeans as ArrayList<BEAN>)
+                    2 -> replaceItems(liveData.mBeans as ArrayList<BEAN>)
+                    3 -> appendItems(liveData.mBeans as ArrayList<BEAN>)
                 }
             }
         )

@@ -169,6 +169,7 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
 
     /** The fragment for a bottom-navigation item, or null while its tab is not in the build. */
     private fun createTab(itemId: Int): Fragment? = when (itemId) {
+        R.id.competitor -> com.garrotec.app.module.competitor.TabCompetitorFragment()
         R.id.me -> com.garrotec.app.module.me.MeFragment()
         else -> null
     }
