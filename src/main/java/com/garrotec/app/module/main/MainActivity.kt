@@ -182,6 +182,9 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
         // Set first: the home fragments ask getMainContent()/getCurrentTab() while they start.
         currentTab = fragment
         if (tabs.put(itemId, fragment) == null) {
+            // The lazy tabs load once they are marked visible (LazyFragment.setUserVisibleHint).
+            @Suppress("DEPRECATION")
+            fragment.userVisibleHint = true
             transaction.add(binding.container.id, fragment, itemId.toString())
         } else {
             transaction.show(fragment)
