@@ -545,6 +545,8 @@ public abstract class DateUtil {
     public static final int getDaysBetweenCeil(String startD, String endD) {
         double betweenD = 0;
         SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd");
+        // As in getDaysBetween: in UTC every day is whole, so a clock change loses no day.
+        ft.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date endDate = ft.parse(endD);
             Date nowDate = ft.parse(startD);
