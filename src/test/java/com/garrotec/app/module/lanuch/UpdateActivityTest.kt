@@ -6,13 +6,11 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.auth.PackageState
-import backend.BackendStandIn
 import com.garrotec.app.R
+import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.common.VersionInfo
 import com.garrotec.app.module.usercenter.login.pre.PreLoginActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.network.PublicApiClient
-import com.garrotec.app.util.AppState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,19 +25,18 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class UpdateActivityTest {
 
-    private val backend = BackendStandIn()
+    // The backend stand-in with the app's clients pointed at it, and no account on the device.
+    private val session = ScreenSession()
+    private val backend = session.backend
 
     @Before
     fun pointClientsAtBackend() {
-        AppState.fallbackUrl = backend.url
-        // The public client is built once per process; the next call builds it for this backend.
-        PublicApiClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // No one has signed in on this device yet.
         UserAccountManager.getPreferences().edit().remove("last_used_user").commit()
     }
 
     @After
-    fun stopBackend() = backend.close()
+    fun stopBackend() = session.close()
 
     @Test
     fun newerVersionOnPreLoginOffersTheUpdate() {

@@ -5,18 +5,15 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import backend.BackendStandIn
 import com.garrotec.app.R
+import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.usercenter.forgot.pwd.PasswordActivity
 import com.garrotec.app.module.usercenter.forgot.pwdwork.PwdWorkActivity
 import com.garrotec.app.module.usercenter.login.LoginActivity
-import com.garrotec.app.network.PublicApiClient
-import com.garrotec.app.util.AppState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,17 +23,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ForgetCnActivityTest {
 
-    private val backend = BackendStandIn()
-
-    @Before
-    fun pointClientsAtBackend() {
-        AppState.fallbackUrl = backend.url
-        // The public client is built once per process; the next call builds it for this backend.
-        PublicApiClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
+    // The backend stand-in with the app's clients pointed at it, and no account on the device.
+    private val session = ScreenSession()
+    private val backend = session.backend
 
     @After
-    fun stopBackend() = backend.close()
+    fun stopBackend() = session.close()
 
     @Test
     fun resetForgottenPasswordWithPhoneCode() {

@@ -5,14 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendStandIn
 import com.garrotec.app.R
-import com.garrotec.app.network.PublicApiClient
-import com.garrotec.app.util.AppState
+import com.garrotec.app.ScreenSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,17 +20,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class PasswordActivityTest {
 
-    private val backend = BackendStandIn()
-
-    @Before
-    fun pointClientsAtBackend() {
-        AppState.fallbackUrl = backend.url
-        // The public client is built once per process; the next call builds it for this backend.
-        PublicApiClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
+    // The backend stand-in with the app's clients pointed at it, and no account on the device.
+    private val session = ScreenSession()
+    private val backend = session.backend
 
     @After
-    fun stopBackend() = backend.close()
+    fun stopBackend() = session.close()
 
     @Test
     fun wrongCodeShowsTheServerMessageAndStays() {
