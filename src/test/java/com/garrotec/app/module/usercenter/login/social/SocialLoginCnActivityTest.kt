@@ -1,21 +1,17 @@
 package com.garrotec.app.module.usercenter.login.social
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendStandIn
 import com.garrotec.app.R
+import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.main.MainActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.network.PublicApiClient
-import com.garrotec.app.util.AppState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,22 +22,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SocialLoginCnActivityTest {
 
-    private val backend = BackendStandIn()
-
-    @Before
-    fun pointClientsAtBackend() {
-        AppState.fallbackUrl = backend.url
-        // The public client is built once per process; the next call builds it for this backend.
-        PublicApiClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
+    // The backend stand-in with the app's clients pointed at it; no account stays on the device.
+    private val session = ScreenSession()
+    private val backend = session.backend
 
     @After
-    fun stopBackend() {
-        backend.close()
-        // The signed-in account is process-wide; none stays for later test classes.
-        UserAccountManager::class.java.getDeclaredField("accountList").apply { isAccessible = true }.set(null, ArrayList<Any>())
-        UserAccountManager.clearCurrentAccount()
-    }
+    fun stopBackend() = session.close()
 
     @Test
     fun weChatLoginBindsPhoneAndOpensMain() {
@@ -55,7 +41,7 @@ class SocialLoginCnActivityTest {
         social.findViewById<EditText>(R.id.code).setText("246810")
         social.findViewById<View>(R.id.user_login).performClick()
 
-        val main = waitFor { shadowOf(social).nextStartedActivity }
+        val main = session.waitFor { shadowOf(social).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, main.component?.className)
         assertEquals("com.garrotec.app.main.relogin", main.action)
         assertEquals("Bearer tok-wx", UserAccountManager.getAuthorization())
@@ -76,7 +62,7 @@ class SocialLoginCnActivityTest {
         social.findViewById<EditText>(R.id.code).setText("246810")
         social.findViewById<View>(R.id.user_login).performClick()
 
-        assertEquals("POST /ap/oauth/qq/register", waitFor { backend.requests.firstOrNull() }.let { "${it.method} ${it.path}" })
+        assertEquals("POST /ap/oauth/qq/register", session.waitFor { backend.requests.firstOrNull() }.let { "${it.method} ${it.path}" })
     }
 
     private fun open(sns: String): SocialLoginCnActivity {
@@ -85,12 +71,4 @@ class SocialLoginCnActivityTest {
         return Robolectric.buildActivity(SocialLoginCnActivity::class.java, intent).setup().get()
     }
 
-    private fun <T> waitFor(cap: Int = 500, probe: () -> T?): T {
-        repeat(cap) {
-            shadowOf(Looper.getMainLooper()).idle()
-            probe()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no effect after ${cap * 10} ms; backend got ${backend.requests}")
-    }
 }
