@@ -5,11 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.Spinner
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendStandIn
 import com.garrotec.app.R
-import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.network.AuthApiClient
-import com.garrotec.app.util.AppState
+import com.garrotec.app.ScreenSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,28 +20,26 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ShipServiceActivityTest {
 
-    private val backend = BackendStandIn()
+    // The backend stand-in with the app's clients pointed at it; no account on the device (other
+    // tests leave a .com account behind).
+    private val session = ScreenSession()
+    private val backend = session.backend
 
     @Before
     fun pointClientsAtBackend() {
-        AppState.fallbackUrl = backend.url
-        AuthApiClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        // No one signed in (other tests leave a .com account behind), so the carriers' cn links apply.
-        UserAccountManager::class.java.getDeclaredField("currentAccount").apply { isAccessible = true }.set(UserAccountManager, null)
-        (UserAccountManager::class.java.getDeclaredField("accountList").apply { isAccessible = true }.get(UserAccountManager) as MutableList<*>).clear()
         backend.answer("stock/inboundCompany", """{"status":1,"content":[
             {"id":1,"name":"UPS","cnUrl":"https://track.example/ups?q=#{code}","enUrl":"https://en.track.example/ups?q=#{code}"},
             {"id":2,"name":"Local post","cnUrl":"","enUrl":""}]}""")
     }
 
     @After
-    fun stopBackend() = backend.close()
+    fun stopBackend() = session.close()
 
     @Test
     fun pickCarrierAndSearchOpensItsTrackingPageForTheNumber() {
         val screen = open()
         val spinner = screen.findViewById<Spinner>(R.id.service_spinner)
-        waitFor { spinner.adapter?.takeIf { it.count == 3 } }
+        session.waitFor { spinner.adapter?.takeIf { it.count == 3 } }
         assertEquals(screen.getString(R.string.logisticianplaceholder), spinner.adapter.getItem(0).toString())
 
         spinner.setSelection(1)
@@ -61,7 +56,7 @@ class ShipServiceActivityTest {
     fun placeholderOrCarrierWithoutLinkOpensNothing() {
         val screen = open()
         val spinner = screen.findViewById<Spinner>(R.id.service_spinner)
-        waitFor { spinner.adapter?.takeIf { it.count == 3 } }
+        session.waitFor { spinner.adapter?.takeIf { it.count == 3 } }
 
         screen.findViewById<View>(R.id.btn_search).performClick()
         spinner.setSelection(2)
@@ -79,12 +74,4 @@ class ShipServiceActivityTest {
 
     private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
-    private fun <T> waitFor(probe: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            probe()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no effect; backend got ${backend.requests}")
-    }
 }

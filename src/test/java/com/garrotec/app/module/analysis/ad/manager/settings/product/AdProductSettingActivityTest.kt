@@ -4,12 +4,10 @@ import android.os.Looper
 import android.view.View
 import app.base.RxEventBus
 import app.event.AdProductSettingSavedEvent
-import backend.BackendStandIn
 import com.garrotec.app.R
+import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.analysis.ad.manager.AdManagerBean
 import com.garrotec.app.module.analysis.ad.manager.AdManagerSelection
-import com.garrotec.app.network.AuthApiClient
-import com.garrotec.app.util.AppState
 import com.google.android.material.chip.ChipGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,17 +23,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AdProductSettingActivityTest {
 
-    private val backend = BackendStandIn()
+    // The backend stand-in with the app's clients pointed at it.
+    private val session = ScreenSession()
+    private val backend = session.backend
 
     @Before
     fun pointClientsAtBackend() {
-        AppState.fallbackUrl = backend.url
-        AuthApiClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         AdManagerSelection.selectedBean = AdManagerBean().apply { id = 9001; profileId = "p-7"; state = " ENABLED " }
     }
 
     @After
-    fun stopBackend() = backend.close()
+    fun stopBackend() = session.close()
 
     @Test
     fun pauseAnEnabledProductAdSavesAndCloses() {
@@ -48,7 +46,7 @@ class AdProductSettingActivityTest {
         screen.findViewById<View>(R.id.status_paused).performClick()
         screen.findViewById<View>(R.id.action_save).performClick()
 
-        waitFor { screen.isFinishing.takeIf { it } }
+        session.waitFor { screen.isFinishing.takeIf { it } }
         assertEquals(listOf("POST /cpc/manage/product/update"), backend.requests.map { "${it.method} ${it.path}" })
         val body = backend.requests[0].body
         assertTrue(body, body.contains("\"adId\":9001") && body.contains("\"state\":\"paused\"") && body.contains("\"profileId\":\"p-7\""))
@@ -62,19 +60,11 @@ class AdProductSettingActivityTest {
         val screen = Robolectric.buildActivity(AdProductSettingActivity::class.java).setup().get()
         screen.findViewById<View>(R.id.action_save).performClick()
 
-        waitFor { backend.requests.firstOrNull() }
+        session.waitFor { backend.requests.firstOrNull() }
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertFalse(screen.isFinishing)
         assertEquals(0, saved.valueCount())
         saved.dispose()
     }
 
-    private fun <T> waitFor(probe: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            probe()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no effect; backend got ${backend.requests}")
-    }
 }

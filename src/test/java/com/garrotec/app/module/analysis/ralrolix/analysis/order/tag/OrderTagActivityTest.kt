@@ -1,41 +1,33 @@
 package com.garrotec.app.module.analysis.ralrolix.analysis.order.tag
 
-import android.os.Looper
 import android.widget.CheckBox
 import android.widget.EditText
 import app.auth.PackageState
 import app.base.RxEventBus
 import app.event.OrderRefreshEvent
-import backend.BackendStandIn
 import com.garrotec.app.R
+import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.orders.bean.Orders
-import com.garrotec.app.network.AuthApiClient
-import com.garrotec.app.util.AppState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class OrderTagActivityTest {
 
-    private val backend = BackendStandIn()
+    // The backend stand-in with the app's clients pointed at it.
+    private val session = ScreenSession()
+    private val backend = session.backend
 
-    @Before
-    fun pointClientsAtBackend() {
-        AppState.fallbackUrl = backend.url
-        AuthApiClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
 
     @After
     fun stopBackend() {
-        backend.close()
+        session.close()
         PackageState.orderHistory = null
     }
 
@@ -56,7 +48,7 @@ class OrderTagActivityTest {
         screen.findViewById<EditText>(R.id.note).setText("  buyer asked for a gift wrap ")
         screen.findViewById<android.view.View>(R.id.right_menu).performClick()
 
-        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Saved" } }
+        session.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Saved" } }
         assertEquals(listOf("POST /orderExtra/save"), backend.requests.map { "${it.method} ${it.path}" })
         val body = backend.requests[0].body
         assertTrue(body, body.contains("\"orderIds\":[\"111-2222-3333\"]"))
@@ -68,12 +60,4 @@ class OrderTagActivityTest {
         refreshes.dispose()
     }
 
-    private fun <T> waitFor(probe: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            probe()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no effect; backend got ${backend.requests}")
-    }
 }
