@@ -70,7 +70,7 @@ class AdManagerViewModel : DateRangeViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>(){
                 override fun onSuccess(msg: String) {
-                    loadStateHolder.setValue(msg)
+                    saveResultLiveData.setValue(msg)
                 }
 
                 override fun onError(e: Throwable) {

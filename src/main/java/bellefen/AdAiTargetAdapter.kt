@@ -28,7 +28,7 @@ import java.util.Locale
  * Only the Context constructor sets mContext. With the no-arg one, creating or binding a row
  * throws.
  */
-class AdAiTargetAdapter() : BaseRecyclerAdapter<Any>() {
+class AdAiTargetAdapter() : BaseRecyclerAdapter<AdAiTargetBean>() {
     lateinit var mContext: Context
     lateinit var back: OnValueChangedListener
     private lateinit var mSwitchDialog : DialogBuilder
@@ -86,7 +86,7 @@ class AdAiTargetAdapter() : BaseRecyclerAdapter<Any>() {
                 binding.product.tvShop.visibility = View.VISIBLE
                 Ama4sellerUtils.setDrawableSize(
                     mContext,
-                    Marketplace.getFlagResId(bean.marketplaceId),
+                    Marketplace.getRegionImageByMarketplace(bean.marketplaceId),
                     shop?.name?:"",
                     binding.product.tvShop,
                     ScreenUtils.dp2pxFloat(12).toInt()

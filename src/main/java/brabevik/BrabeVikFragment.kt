@@ -1,5 +1,6 @@
 package brabevik
 
+import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import app.adapter.ProductSummaryAdapter
 import android.view.View
 import androidx.lifecycle.Observer
@@ -25,25 +26,25 @@ class BrabeVikFragment : BaseBindingFragment2<LayoutBrabeVikBinding>() {
     private var product = ProductBean()
     private var analysisType = ""
 
-    private fun updateSaleChart(list: ArrayList<*>) {
+    private fun updateSaleChart(list: List<ProductSummaryItemBean>) {
         // A missing date-label list becomes empty rather than null, so data can be bound before
         // labels arrive.
-        saleChartManager.setData(list, viewModel.dateLabels.value ?: listOf())
+        saleChartManager.setData(ArrayList(list), viewModel.getDateLabels().value ?: listOf<String>())
     }
 
-    private fun updateFlowChart(list: ArrayList<*>) {
-        flowChartManager.setData(list, viewModel.dateLabels.value ?: listOf())
+    private fun updateFlowChart(list: List<ProductSummaryItemBean>) {
+        flowChartManager.setData(ArrayList(list), viewModel.getDateLabels().value ?: listOf<String>())
     }
 
-    private fun updateRoiChart(list: ArrayList<*>) {
+    private fun updateRoiChart(list: List<ProductSummaryItemBean>) {
         // An empty ROI list is ignored, so this chart keeps whatever it last showed; the ROI card
         // is also hidden for "sku" in refresh.
         if (list.isEmpty()) return
-        roiChartManager.setData(list, viewModel.dateLabels.value ?: listOf())
+        roiChartManager.setData(ArrayList(list), viewModel.getDateLabels().value ?: listOf<String>())
     }
 
-    private fun updateOrderChart(list: ArrayList<*>) {
-        orderChartManager.setData(list, viewModel.dateLabels.value ?: listOf())
+    private fun updateOrderChart(list: List<ProductSummaryItemBean>) {
+        orderChartManager.setData(ArrayList(list), viewModel.getDateLabels().value ?: listOf<String>())
     }
 
     override fun initData() {
@@ -79,16 +80,16 @@ class BrabeVikFragment : BaseBindingFragment2<LayoutBrabeVikBinding>() {
         roiChartManager.bindAdapter(ProductSummaryAdapter(requireContext()), adRadios)
         orderChartManager.bindAdapter(ProductSummaryAdapter(requireContext()), orderRadios)
         // Observers are tied to the fragment's lifecycle, so updates stop once it is destroyed.
-        viewModel.salesSummary.observe(this@BrabeVikFragment, FunctionObserver<ArrayList<*>> {
+        viewModel.getSalesSummary().observe(this@BrabeVikFragment, FunctionObserver<List<ProductSummaryItemBean>> {
             updateSaleChart(it)
         })
-        viewModel.trafficSummary.observe(this@BrabeVikFragment, FunctionObserver<ArrayList<*>> {
+        viewModel.getTrafficSummary().observe(this@BrabeVikFragment, FunctionObserver<List<ProductSummaryItemBean>> {
             updateFlowChart(it)
         })
-        viewModel.adSummary.observe(this@BrabeVikFragment, FunctionObserver<ArrayList<*>> {
+        viewModel.getAdSummary().observe(this@BrabeVikFragment, FunctionObserver<List<ProductSummaryItemBean>> {
             updateRoiChart(it)
         })
-        viewModel.orderSummary.observe(this@BrabeVikFragment, FunctionObserver<ArrayList<*>> {
+        viewModel.getOrderSummary().observe(this@BrabeVikFragment, FunctionObserver<List<ProductSummaryItemBean>> {
             updateOrderChart(it)
         })
     }
@@ -115,7 +116,7 @@ class BrabeVikFragment : BaseBindingFragment2<LayoutBrabeVikBinding>() {
         if (!isAdded) return
         intentTime =
             (activity as MultiProductDetailActivity).getOrCreateTimeBean()
-        product = (activity as MultiProductDetailActivity).getProductBean()
+        product = (activity as MultiProductDetailActivity).productBean
         analysisType = (activity as MultiProductDetailActivity).searchType
         val marketplaceId = product.marketplaceId
         // The marketplace is set on every chart before any reload, so new data is shown against

@@ -15,4 +15,10 @@ object CurrencyHelper {
         val userInfo = UserAccountManager.findCurrentAccount()?.userInfo ?: return "$"
         return if (userInfo.isDisplayUsd()) "$" else "¥"
     }
+
+    /** The same choice as a currency code ("USD" / "CNY"), for purchase reports. */
+    fun getJsonSymbol(): String = if (getSymbol() == "$") "USD" else "CNY"
+
+    /** The Alipay app id of the payment screen; this build configures none, so Alipay never starts. */
+    fun getAppId(): String = ""
 }

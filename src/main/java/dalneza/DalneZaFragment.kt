@@ -117,7 +117,7 @@ class DalneZaFragment : BaseSortFragment<LayoutMultiDalneZaBinding>() {
         // type and time zone always come from it, so they replace the defaults set in
         // loadSortData.
         val detailActivity = activity as MultiProductDetailActivity
-        timeBean = detailActivity.orCreateTimeBean
+        timeBean = detailActivity.getOrCreateTimeBean()
         searchType = detailActivity.searchType
         timeZoneId = detailActivity.timeZoneId
         // Only custom ranges (scope false) are limited to one year. Preset scopes skip this check.
@@ -140,8 +140,7 @@ class DalneZaFragment : BaseSortFragment<LayoutMultiDalneZaBinding>() {
         }
     }
 
-    override fun reload() {
-        super.reload()
+    fun reload() {
         refresh()
     }
 
@@ -207,7 +206,7 @@ class DalneZaFragment : BaseSortFragment<LayoutMultiDalneZaBinding>() {
         // recreated whenever loadSortData runs.
         viewModel = ViewModelProvider.NewInstanceFactory().create(RegionViewModel::class.java)
         adapter = DalneZaAdapter(requireContext())
-        adapter.setLastItemPadding(true)
+        adapter.lastItemPadding = true
         adapter.setCallBack(object : DalneZaAdapter.OnRegionClickListener {
             override fun onRegionClick(bean: DalneZaBean) {
                 // The region page gets the current filters plus the clicked region, serialized to
@@ -270,17 +269,17 @@ class DalneZaFragment : BaseSortFragment<LayoutMultiDalneZaBinding>() {
         // The list is cleared and refilled so repeated binds do not stack duplicate entries. The
         // two entries set up the type popup and the delivery popup.
         if (hasSortParameters()) {
-            sortParameters.clear()
+            sortParameterBeans.clear()
         } else {
-            sortParameters = ArrayList()
+            sortParameterBeans = ArrayList()
         }
-        sortParameters.add(SortParameterBean().apply {
+        sortParameterBeans.add(SortParameterBean().apply {
             inflaterLayoutId = R.layout.layout_order_region_type_select
             hostActionId = R.id.tv_filter1
             groupId = R.id.sort_type_group
             outside = R.id.sort_type_outside
         })
-        sortParameters.add(SortParameterBean().apply {
+        sortParameterBeans.add(SortParameterBean().apply {
             inflaterLayoutId = R.layout.layout_order_region_delivery_select
             hostActionId = R.id.tv_filter2
             groupId = R.id.sort_type_group

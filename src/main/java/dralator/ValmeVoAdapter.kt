@@ -115,7 +115,7 @@ class ValmeVoAdapter(
                             FilterRadioLabels
                                 .getLocalizedString(R.string._ADBUDGET_PAGE_BUDGET_ADJUST)
                                 .replace(":", "").replace("：", ""),
-                            Marketplace.getCurrencySymbol(bean.marketplaceId) + bean.campaignBudget
+                            Marketplace.getCurrencySymbol(bean.marketplaceId) + bean.getCampaignBudget()
                         ),
                         R.color.black,
                         true
@@ -153,7 +153,7 @@ class ValmeVoAdapter(
                             FilterRadioLabels
                                 .getLocalizedString(R.string._ADBUDGET_PAGE_BID_ADJUST)
                                 .replace(":", "").replace("：", ""),
-                            Marketplace.getCurrencySymbol(bean.marketplaceId) + bean.campaignBid
+                            Marketplace.getCurrencySymbol(bean.marketplaceId) + bean.getCampaignBid()
                         ),
                         R.color.black,
                         true
@@ -335,13 +335,13 @@ class ValmeVoAdapter(
                     mContext,
                     FilterRadioLabels
                         .getLocalizedString(R.string._COMMON_TH_CREATED_DATE),
-                    DateUtils.getDateStringTimeZoneSecond(bean.publishedAt * 1000, MarketplaceUtils.getTimeZoneId(bean.marketplaceId)),
+                    DateUtils.formatSecondsInZone(bean.publishedAt * 1000, MarketplaceUtils.getTimeZoneId(bean.marketplaceId)),
                     R.color.black,
                     true
                 )
 
             // The status badge shows only for suggestions that have been applied.
-            binding.tvStatus.isGone = !bean.isApply
+            binding.tvStatus.isGone = !bean.isApply()
 
             binding.tvBelong.text = bean.getBelongInfo(type, mContext)
 
@@ -351,7 +351,7 @@ class ValmeVoAdapter(
                     mContext,
                     FilterRadioLabels
                         .getLocalizedString(R.string.ad_manager_schedule),
-                    mContext.getString(R.string.start_to_end).format(bean.startDay,bean.endDay),
+                    mContext.getString(R.string.start_to_end).format(bean.getStartDay(),bean.getEndDay()),
                     R.color.black,
                     true
                 )

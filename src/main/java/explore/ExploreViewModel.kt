@@ -1,5 +1,6 @@
 package explore
 
+import com.garrotec.app.module.explore.ExploreScanBean
 import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.R
@@ -17,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class ExploreViewModel : SalesPageViewModel() {
     private val commonService: CommonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
-    val productLiveData = MutableLiveData<ArrayList<Any>>()
+    val productLiveData = MutableLiveData<ArrayList<ExploreScanBean>>()
 
     val creditsLiveData = MutableLiveData<Float>()
 
@@ -34,10 +35,10 @@ class ExploreViewModel : SalesPageViewModel() {
                     override fun onSuccess(bean: Any) {
                         // The response must be a list. Any other shape throws ClassCastException
                         // here instead of reaching onError.
-                        onProductsLoaded(bean as ArrayList<Any>)
+                        onProductsLoaded(bean as ArrayList<ExploreScanBean>)
                     }
 
-                    protected fun onProductsLoaded(bean: ArrayList<Any>) {
+                    protected fun onProductsLoaded(bean: ArrayList<ExploreScanBean>) {
                         // postValue delivers on the main thread. If two results land before
                         // delivery, observers see only the last.
                         productLiveData.postValue(bean)

@@ -49,7 +49,7 @@ class KeywordViewModel : GarlaNiaSummaryViewModel() {
     fun loadGarlaNiaStatus(parentAsin: String, keyword: String) {
         // Both bounds are epoch-millisecond strings taken from DateUtils when the call is made.
         var start = DateUtils.yesterdayMillis().toString()
-        var end = DateUtils.startMillis().toString()
+        var end = DateUtils.shopNowMillis().toString()
         val body = GarlaNiaBody(parentAsin, end, start)
         val keywords = ArrayList<String>()
         keywords.add(keyword)

@@ -71,7 +71,7 @@ class ListingAdapter() : BaseRecyclerAdapter<ListingBean>() {
             // An empty value gives the localized product label followed only by the colon.
             binding.clProduct.productTagsLabel.text = Ama4sellerUtils.joinWithColon(mContext, FilterRadioLabels.getLocalizedString(R.string.AMZ_product_label), "")
             Ama4sellerUtils.fillTagViews(binding.clProduct.flContent,
-                    bean.productTags,
+                    bean.getProductTags(),
                     binding.clProduct.quantityStatus,
                     binding.clProduct.productTagsLabel,
                     true)
@@ -112,7 +112,7 @@ class ListingAdapter() : BaseRecyclerAdapter<ListingBean>() {
             // sale-plus-shipping label.
             binding.shipPrice.text = "+${Ama4sellerUtils.formatMarketplaceAmount(marketplaceId, bean.viceBean.shipping)}"
             binding.sellerNumLabel.text = FilterRadioLabels.getLocalizedString(bean.getAvailableQuantityLabelRes()) + mContext.getString(R.string.colon)
-            binding.sellerNum.text = Ama4sellerUtils.formatIntString(bean.availableQuantity)
+            binding.sellerNum.text = Ama4sellerUtils.formatIntString(bean.getAvailableQuantity())
             bindProductTags(bean)
             // The listener is set again on every bind so it captures this bean, not one from a
             // recycled row.

@@ -59,8 +59,9 @@ class ReviewViewModel : DateRangeViewModel() {
         // timeBean and timezone.
         super.applyIntentTimeZone(timeBean, timezone)
         val map = HashMap<String, Any>()
-        map["startDate"] = getStartDate()
-        map["endDate"] = getEndDate()
+        map["startDate"] = startDate
+        map["endDate"] = endDate
+
 
         // Same request as pullReviewStatistics, but without the dasCurrentShops key.
         analyticsService.pullReviewStatistics(map)
@@ -86,8 +87,9 @@ class ReviewViewModel : DateRangeViewModel() {
     fun pullReviewStatistics(timeBean: IntentTimeBean, timezone: String, saleShop: Int) {
         super.applyIntentTimeZone(timeBean, timezone)
         val map = HashMap<String, Any>()
-        map["startDate"] = getStartDate()
-        map["endDate"] = getEndDate()
+        map["startDate"] = startDate
+        map["endDate"] = endDate
+
         // Only this variant sends the shop filter; otherwise the two requests are identical.
         map["dasCurrentShops"] = saleShop
 

@@ -3,13 +3,16 @@ package schedule
 import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
-import com.garrotec.app.module.analysis.ad.manager.AdManagerCallback
+import com.garrotec.app.module.analysis.ad.manager.AdManagerListener
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
+import com.garrotec.app.module.analysis.ad.schedule.CampaignScheduleBean as IxraViaSchedule
+import com.garrotec.app.module.analysis.ad.schedule.CampaignScheduleBean as AdGroupSchedule
+import com.garrotec.app.module.analysis.ad.schedule.CampaignScheduleBean as BelleFenSchedule
 
 class ScheduleViewModel : SalesPageViewModel() {
 
@@ -64,7 +67,7 @@ class ScheduleViewModel : SalesPageViewModel() {
             })
     }
 
-    fun toggleCampaignSchedule(id: Long, status: Int, listener: AdManagerCallback) {
+    fun toggleCampaignSchedule(id: Long, status: Int, listener: AdManagerListener) {
         salesService.switchCampaignSchedule(id, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Number?>() {
                 override fun onSuccess(result: Number?) {
@@ -81,7 +84,7 @@ class ScheduleViewModel : SalesPageViewModel() {
             })
     }
 
-    fun toggleGroupSchedule(editorId: Long, groupId: Long, status: Int, listener: AdManagerCallback) {
+    fun toggleGroupSchedule(editorId: Long, groupId: Long, status: Int, listener: AdManagerListener) {
         salesService.switchGroupSchedule(editorId, groupId, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Number?>() {
                 override fun onSuccess(result: Number?) {
@@ -97,7 +100,7 @@ class ScheduleViewModel : SalesPageViewModel() {
 
     fun toggleTargetSchedule(
         editorId: Long, groupId: Long, targetId: Long, status: Int,
-        listener: AdManagerCallback
+        listener: AdManagerListener
     ) {
         salesService.switchTargetSchedule(editorId, groupId, targetId, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Number?>() {

@@ -19,7 +19,7 @@ import com.google.gson.Gson
  * Rows for SelvaToBean items. Only the Context constructor sets context and items. Binding rows
  * after the no-arg constructor alone would hit an unset lateinit.
  */
-class SelvaToAdapter : BaseRecyclerAdapter<Any> {
+class SelvaToAdapter : BaseRecyclerAdapter<SelvaToBean> {
     lateinit var context: Context
 
     constructor() : super()

@@ -45,7 +45,7 @@ class SelvaToListFragment : BasePageFragment<SelvaToBean, LayoutCommonContentLis
         showEmptyState()
     }
 
-    override fun onDataLoaded() {
+    override fun showList() {
         // The empty view may never have been inflated if every load so far returned rows.
         if (::emptyView.isInitialized){
             emptyView.visibility = View.GONE

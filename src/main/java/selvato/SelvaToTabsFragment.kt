@@ -56,7 +56,7 @@ class SelvaToTabsFragment : BaseBindingFragment<LayoutFindSourceRecommendFrgment
         val mAdapter = PageFragmentAdapter(childFragmentManager)
         mFragments.add(ruleFragment)
         mFragments.add(timeRuleFragment)
-        val mTabs = arrayListOf<String>(
+        val mTabs = arrayListOf<CharSequence>(
             FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_PLACEHOLDER_STRATEGY),
             FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_SCHEDULING_STRATEGY)
         )

@@ -18,7 +18,7 @@ import com.garrotec.app.util.FilterRadioLabels
  * Rows for TimeRuleBean items. Only the Context constructor sets context and items. Binding rows
  * after the no-arg constructor alone would hit an unset lateinit.
  */
-class TimeRuleAdapter : BaseRecyclerAdapter<Any> {
+class TimeRuleAdapter : BaseRecyclerAdapter<TimeRuleBean> {
     lateinit var context: Context
 
     constructor() : super()

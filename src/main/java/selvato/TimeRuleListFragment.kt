@@ -44,7 +44,7 @@ class TimeRuleListFragment : BasePageFragment<TimeRuleBean, LayoutCommonContentL
     override fun showError() {
         showEmptyState()
     }
-    override fun onDataLoaded() {
+    override fun showList() {
         // The empty view may never have been inflated if every load so far returned rows.
         if (::emptyView.isInitialized){
             emptyView.visibility = View.GONE

@@ -21,7 +21,7 @@ import dialog.DialogBuilder
 /**
  * 刊登记录列表适配器
  */
-class TormeNiaAdapter() : BaseRecyclerAdapter<Any>() {
+class TormeNiaAdapter() : BaseRecyclerAdapter<TormeNiaBean>() {
 
     /**
      * One failure dialog is shared by every view holder. It is created on first use and its
@@ -95,11 +95,11 @@ class TormeNiaAdapter() : BaseRecyclerAdapter<Any>() {
             binding.tAfter.text = productAction1
             binding.before.text = record.getFromContent(marketPlaceId)
             binding.after.text = record.getToContent(marketPlaceId)
-            binding.time.text = record.formatTime
+            binding.time.text = record.getFormatTime()
             binding.status.text = record.getChangeStatus(mContext)
             binding.status.setTextColor(record.getChangeStatusColor(mContext))
             // Only failed records show the "more" marker and open the error dialog on tap.
-            if (record.isStatusFail) {
+            if (record.isStatusFail()) {
                 binding.clProduct.more.visibility = View.VISIBLE
                 containerView.setOnClickListener { showFailInfoDialog(record, it) }
             } else {
@@ -119,8 +119,8 @@ class TormeNiaAdapter() : BaseRecyclerAdapter<Any>() {
             // The dialog view is reused, so code, message and both button listeners are reset for
             // the tapped record each time.
             val dialogBinding = ListingUpdateFailBinding.bind(mFailInfoDialogView)
-            dialogBinding.code.text = bean.errorCodeInfo
-            dialogBinding.msg.text = bean.errorMsg
+            dialogBinding.code.text = bean.getErrorCodeInfo()
+            dialogBinding.msg.text = bean.getErrorMsg()
             dialogBinding.actionContactUs.setOnClickListener { contactService(it) }
             dialogBinding.actionKnow.setOnClickListener { dismissFailInfoDialog(it) }
             mFailInfoDialog.show()

@@ -24,7 +24,7 @@ class AdAsinPerformanceDetailFragment : BaseListFragment<IxraViaBean, LayoutShip
         if (!isAdded) return
         pageNumber = 1
         if (hasAdapter()) {
-            adapter.clear()
+            mAdapter.clearItems()
         }
         setupView()
     }
@@ -49,7 +49,7 @@ class AdAsinPerformanceDetailFragment : BaseListFragment<IxraViaBean, LayoutShip
         // instance.
         viewModel = ViewModelProvider
             .NewInstanceFactory().create(IxraViaViewModel::class.java)
-        adapter = v4.AdAsinPerformanceCampaignAdapter(requireContext())
+        mAdapter = v4.AdAsinPerformanceCampaignAdapter(requireContext())
         initList(binding.list)
 
 
@@ -80,12 +80,12 @@ class AdAsinPerformanceDetailFragment : BaseListFragment<IxraViaBean, LayoutShip
         // Only works when hosted by AdAsinPerformanceDetailActivity. Any other host throws
         // ClassCastException.
         val activity = this.activity as AdAsinPerformanceDetailActivity
-        timeBean = activity.orCreateTimeBean
+        timeBean = activity.getOrCreateTimeBean()
         marketplaceId = activity.getSku()
         val timezoneId = activity.timeZoneId
         if (hasAdapter()) {
-            (adapter as v4.AdAsinPerformanceCampaignAdapter?)!!.setMarketplaceId(shopId)
-            (adapter as v4.AdAsinPerformanceCampaignAdapter?)!!.setTimeBean(timeBean)
+            (mAdapter as v4.AdAsinPerformanceCampaignAdapter?)!!.setMarketplaceId(shopId)
+            (mAdapter as v4.AdAsinPerformanceCampaignAdapter?)!!.setTimeBean(timeBean)
         }
 
         if (hasViewModel()) {

@@ -59,7 +59,7 @@ class SuggestionDetailAdapter(val context: Context, val marketplaceId: String) :
 
             binding.sheet1.value1.text = Ama4sellerUtils.formatFloat(item.roas)
             // acos arrives as a fraction and is scaled before formatting, e.g. 0.25 becomes 25.
-            binding.sheet1.value2.text = Ama4sellerUtils.formatPercentageDouble(item.acos * 100)
+            binding.sheet1.value2.text = Ama4sellerUtils.formatPercentageDouble(item.acos * 100.0)
             binding.sheet1.value3.text = Ama4sellerUtils.formatIntString(item.orders)
             binding.sheet2.value1.text = Ama4sellerUtils.formatIntString(item.clicks)
             binding.sheet2.value2.text = Ama4sellerUtils.formatMarketplaceCurrency(marketplaceId, item.spend)
@@ -73,7 +73,7 @@ class SuggestionDetailAdapter(val context: Context, val marketplaceId: String) :
             // item.day fills the sale_day template, and that result then fills the brackets
             // template.
             val daySign = String.format(sign, String.format(dayTxt, item.day))
-            val time = String.format(context.getString(R.string.start_to_end), item.startDateText, item.endDateText)
+            val time = String.format(context.getString(R.string.start_to_end), item.getStartDateText(), item.getEndDateText())
             // The date range and the bracketed day count follow the localized title inside one
             // colored text.
             binding.tvTime.text = Ama4sellerUtils.buildColoredText(context, timeTitle, time + daySign, R.color.black, true)

@@ -20,6 +20,7 @@ import com.garrotec.app.databinding.LayoutScheduleAdBinding
 import app.event.ApiErrorEvent
 import com.garrotec.app.module.analysis.ad.adjustment.list.BudgetUsedCountBean
 import com.garrotec.app.module.analysis.ad.adjustment.list.NewAdListBean
+import com.garrotec.app.module.analysis.ad.budget.CampaignManageInfo
 import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailActivity
 import com.garrotec.app.module.analysis.ad.manager.BaseSortFilterFragment
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -41,19 +42,19 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
     override fun reloadData() = reloadList()
 
     fun reloadList() {
-        val searchString = mBinding.search.searchContent.text?.trim().toString()
+        val searchString = binding.search.searchContent.text?.trim().toString()
         if (TextUtils.isEmpty(searchString)) {
-            mCache.remove("searchKey")
+            cache.remove("searchKey")
         } else {
-            mCache["searchKey"] = searchString
+            cache["searchKey"] = searchString
         }
         reload()
-        mBinding.list.list.smoothScrollToPosition(0)
+        binding.list.list.smoothScrollToPosition(0)
         refreshView()
     }
 
     override fun initListeners() {
-        mBinding.filterType.text = FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title2)
+        binding.filterType.text = FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title2)
     }
 
     /**
@@ -62,13 +63,13 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
     fun initView(type: Int) {
         when (type) {
             0 -> {
-                var msg = if (adBean.status == 0) FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_msgbox3) else FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_msgbox2)
+                var msg = if (adBean.getStatus() == 0) FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_msgbox3) else FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_msgbox2)
                 Ama4sellerUtils.showConfirmDialog(requireContext(), FilterRadioLabels.getLocalizedString(R.string.global_confirm), FilterRadioLabels.getLocalizedString(R.string.global_button_cancel), "", msg, object : OnIndexChangedListener {
                     override fun onIndexChanged(index: Int) {
                         // Index 1 is the confirm button. The toggle request goes out only after
                         // confirmation.
                         if (index == 1) {
-                            if (adBean.status == 0) {
+                            if (adBean.getStatus() == 0) {
                                 Ama4sellerUtils.logItemClick("新版广告定时调价", "58002", "暂停")
                             } else {
                                 Ama4sellerUtils.logItemClick("新版广告定时调价", "58001", "启动")
@@ -100,7 +101,7 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
         when (type) {
             0 -> {
                 val msg =
-                        if (adBean.status == 0) {
+                        if (adBean.getStatus() == 0) {
                             val msg3 = FilterRadioLabels.getLocalizedString(R.string.adjust_budget_list_msgbox3)
                             String.format(msg3, currencySymbol + adBean.originalBudget)
                         } else {
@@ -122,7 +123,7 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
                         }
                 Ama4sellerUtils.showConfirmDialog(requireContext(), FilterRadioLabels.getLocalizedString(R.string.global_confirm), FilterRadioLabels.getLocalizedString(R.string.global_button_cancel), "", msg, object : OnIndexChangedListener {
                     override fun onIndexChanged(index: Int) {
-                        if (adBean.status == 0) {
+                        if (adBean.getStatus() == 0) {
                             Ama4sellerUtils.logItemClick("广告定时调预算", "64001", "启动")
                         } else {
                             Ama4sellerUtils.logItemClick("新版广告定时调价", "64002", "暂停")
@@ -154,36 +155,36 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
         // Without arguments this falls back to 0, the budget list. The value picks the list loader
         // in refreshView and the action handler in onItemClick.
         adHostingType = arguments?.getInt("ad_hosting_type") ?: 0
-        mBinding.search.searchContent.hint = FilterRadioLabels.getLocalizedString(R.string.global_ad_search1)
+        binding.search.searchContent.hint = FilterRadioLabels.getLocalizedString(R.string.global_ad_search1)
         val mAccount = UserAccountManager.findCurrentAccount()
         currencySymbol = mAccount?.currencySymbol.toString()
-        mBinding.search.searchContent.addTextChangedListener(object : TextWatcher {
+        binding.search.searchContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
 
             override fun afterTextChanged(editable: Editable?) {
-                val searchKey = mBinding.search.searchContent.text
+                val searchKey = binding.search.searchContent.text
                 // Clearing the box re-queries at once so the full list returns. Typed text is only
                 // searched when the keyboard search action fires.
                 if (TextUtils.isEmpty(searchKey?.trim().toString())) {
                     //重新搜索
                     reloadList()
-                    mBinding.search.cancelAction.visibility = View.GONE
+                    binding.search.cancelAction.visibility = View.GONE
                 } else {
-                    mBinding.search.cancelAction.visibility = View.VISIBLE
+                    binding.search.cancelAction.visibility = View.VISIBLE
                 }
             }
 
         })
-        mBinding.search.cancelAction.setOnClickListener {
-            mBinding.search.searchContent.setText("")
+        binding.search.cancelAction.setOnClickListener {
+            binding.search.searchContent.setText("")
         }
-        mBinding.search.searchContent.setOnEditorActionListener { _, actionId, _ ->
+        binding.search.searchContent.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.hideSoftInputFromWindow(mBinding.search.searchContent.windowToken, 0)
-                val searchKey = mBinding.search.searchContent.text
+                imm.hideSoftInputFromWindow(binding.search.searchContent.windowToken, 0)
+                val searchKey = binding.search.searchContent.text
                 // Returning false on an empty query leaves the action unconsumed and starts no
                 // search. The keyboard is hidden in either case.
                 if (TextUtils.isEmpty(searchKey?.trim().toString())) {
@@ -197,7 +198,7 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
                 false
             }
         }
-        mAdapter = NewAdListAdapter(requireContext(), adHostingType, object : NewAdListAdapter.ClickListener {
+        adapter = NewAdListAdapter(requireContext(), adHostingType, object : NewAdListAdapter.ClickListener {
             override fun onItemClick(index: Int, adBean: NewAdListBean) {
                 // Keep the tapped row. The dialog callbacks and the hostingStatus and campaignInfo
                 // observers read adBean later, so they always act on the most recently tapped row.
@@ -209,13 +210,13 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
                 }
             }
         })
-        stupList(mBinding.list.list)
-        mBinding.refresh.setOnRefreshListener { reloadList() }
+        setupList(binding.list.list)
+        binding.refresh.setOnRefreshListener { reloadList() }
         (viewModel as AdBudgetViewModel).hostingUpdateResult.observe(this, Observer<Any> { showError() })
         //检测状态和数据接口
         (viewModel as AdBudgetViewModel).hostingStatus.observe(this, Observer<Any> { isExists ->
             if (isExists as Boolean)
-                (viewModel as AdBudgetViewModel).setHosting(adBean.campaignId, adBean.type, adBean.status)
+                (viewModel as AdBudgetViewModel).setHosting(adBean.campaignId, adBean.type, adBean.getStatus())
             else
                 Ama4sellerUtils.showToast(requireContext(), FilterRadioLabels.getLocalizedString(R.string.ai_ad_list_action_enable_conflict))
         })
@@ -225,11 +226,11 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
             // Batch hosting is sent only when fixedEnabled is 0. Any other value shows the
             // conflict toast and leaves the campaign unchanged.
             if (info.fixedEnabled == 0)
-                (viewModel as AdBudgetViewModel).setBudgetBatchHosting(arrayListOf(adBean.campaignId), adBean.status)
+                (viewModel as AdBudgetViewModel).setBudgetBatchHosting(arrayListOf(adBean.campaignId), adBean.getStatus())
             else
                 Ama4sellerUtils.showToast(requireContext(), FilterRadioLabels.getLocalizedString(R.string.ad_budget_list_msgbox1))
         })
-        (viewModel as AdBudgetViewModel).hostingUpdateResult2.observe(this, Observer<Any> {
+        (viewModel as AdBudgetViewModel).hostingUpdateResult.observe(this, Observer<Any> {
             // After a hosting change, the price list re-queries in place and keeps its scroll
             // position. The budget list goes through reloadList, which also scrolls back to the
             // top.
@@ -257,13 +258,13 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
             // holding a single sort bean.
             sortParameterBeans.clear()
         } else
-            setSortParameterBeans(ArrayList())
+            sortParameterBeans = ArrayList()
         sortParameterBeans.let {
             bean = SortParameterBean()
-            bean.setInflaterLayoutId(R.layout.layout_sort_new_ad_hosting_status_select)
-            bean.setHostActionId(R.id.filter_type)
-            bean.setGroupId(R.id.sort_type_group)
-            bean.setOutside(R.id.sort_type_outside)
+            bean.inflaterLayoutId = R.layout.layout_sort_new_ad_hosting_status_select
+            bean.hostActionId = R.id.filter_type
+            bean.groupId = R.id.sort_type_group
+            bean.outside = R.id.sort_type_outside
             it.add(bean)
         }
     }
@@ -272,9 +273,9 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
         when (checkId) {
             // A missing opState means no status filter. 1 selects running entries and 0 selects
             // paused ones.
-            R.id.ad_hosting_status_all -> mCache.remove("opState")
-            R.id.ad_hosting_status_running -> mCache["opState"] = 1
-            R.id.ad_hosting_status_paused -> mCache["opState"] = 0
+            R.id.ad_hosting_status_all -> cache.remove("opState")
+            R.id.ad_hosting_status_running -> cache["opState"] = 1
+            R.id.ad_hosting_status_paused -> cache["opState"] = 0
         }
         reloadList()
     }
@@ -290,11 +291,11 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
      * 应用查询条件
      */
     private fun applySearchKey() {
-        val searchString = mBinding.search.searchContent.text?.trim().toString()
+        val searchString = binding.search.searchContent.text?.trim().toString()
         if (TextUtils.isEmpty(searchString)) {
-            mCache.remove("searchKey")
+            cache.remove("searchKey")
         } else {
-            mCache["searchKey"] = searchString
+            cache["searchKey"] = searchString
         }
         reload()
         refreshView()
@@ -303,18 +304,18 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
     override fun refreshView() {
         // The page number comes from the base fragment's paging state. The page size is fixed at
         // 10 rows per request.
-        mCache["currentPage"] = page
-        mCache["pageSize"] = 10
+        cache["currentPage"] = page
+        cache["pageSize"] = 10
         if (adHostingType == 1) {
             //广告调价托管
-            (viewModel as AdBudgetViewModel).loadNewAdList(mCache)
+            (viewModel as AdBudgetViewModel).loadNewAdList(cache)
         } else {
-            (viewModel as AdBudgetViewModel).loadAdBudgetList(mCache)
+            (viewModel as AdBudgetViewModel).loadAdBudgetList(cache)
             //广告预算操作权限已用次数
             (viewModel as AdBudgetViewModel).loadBudgetUsedCount()
         }
         // The spinner is cleared again by hideLoading or showEmptyState.
-        mBinding.refresh.isRefreshing = true
+        binding.refresh.isRefreshing = true
     }
 
     override fun showList() {
@@ -322,27 +323,27 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
         // the list is shown.
         if (this::mEmpty.isInitialized)
             mEmpty.visibility = View.GONE
-        mBinding.list.list.visibility = View.VISIBLE
+        binding.list.list.visibility = View.VISIBLE
     }
 
     override fun showEmptyState() {
-        mBinding.refresh.isRefreshing = false
+        binding.refresh.isRefreshing = false
         if (!this::mEmpty.isInitialized) {
             // Inflating the stub makes the view visible, and a stub can be inflated only once.
             // Later calls just toggle its visibility.
-            mEmpty = mBinding.list.empty.inflate()
+            mEmpty = binding.list.empty.inflate()
         } else {
             mEmpty.visibility = View.VISIBLE
         }
-        mBinding.list.list.visibility = View.GONE
+        binding.list.list.visibility = View.GONE
     }
 
     override fun hideLoading() {
-        mBinding.refresh.isRefreshing = false
+        binding.refresh.isRefreshing = false
     }
 
-    override fun disposeSubscriptions() {
-        super.disposeSubscriptions()
+    override fun onDestroy() {
+        super.onDestroy()
         // The subscription is created in initSortParameters, so disposal can run before it exists
         // or after it was already disposed.
         if (this::disposables.isInitialized && !disposables.isDisposed) {

@@ -174,27 +174,27 @@ class AdDashboardViewModel : DateRangeParams() {
                                 val pageViews = asinList[end].pageViews?.toFloat() ?: 0f
                                 // Natural clicks are page views minus ad clicks, floored at zero.
                                 // 120 page views and 30 ad clicks give 90; 20 and 30 give 0.
-                                val difference = pageViews - clickNode.value
+                                val difference = pageViews - clickNode.getValue()
                                 if (difference < 0) {
-                                    clickTrendNode.value = 0f
+                                    clickTrendNode.setValue(0f)
                                 } else {
-                                    clickTrendNode.value = pageViews - clickNode.value
+                                    clickTrendNode.setValue(pageViews - clickNode.getValue())
                                 }
-                                clickTrendNode.tipText = it.getClickTip(context, clickTrendNode.value.toInt())
-                                clickNode.tipText = it.getClickTip(context, clickTrendNode.value.toInt())
+                                clickTrendNode.tipText = it.getClickTip(context, clickTrendNode.getValue().toInt())
+                                clickNode.tipText = it.getClickTip(context, clickTrendNode.getValue().toInt())
                                 val totalOrderItems = asinList[end].totalOrderItems ?: 0
                                 // Natural orders are all ordered items minus ad quantity, floored
                                 // at zero. 10 and 4 give 6.
                                 val orderDifference = if (totalOrderItems < it.quantity) 0 else totalOrderItems - it.quantity
-                                orderTrendNode.value = orderDifference.toFloat()
+                                orderTrendNode.setValue(orderDifference.toFloat())
                                 orderTrendNode.tipText = it.getOrderTip(context, orderDifference)
                                 orderNode.tipText = it.getOrderTip(context,orderDifference )
                             } else {
                                 // No traffic record for this day, so both trend values are zeroed.
-                                clickTrendNode.value = 0f
+                                clickTrendNode.setValue(0f)
                                 clickTrendNode.tipText = it.getClickTipNoTrend(context)
                                 clickNode.tipText = it.getClickTipNoTrend(context)
-                                orderTrendNode.value = 0f
+                                orderTrendNode.setValue(0f)
                                 orderNode.tipText = it.getOrderTipNoTrend(context)
                                 orderTrendNode.tipText = it.getOrderTipNoTrend(context)
                             }

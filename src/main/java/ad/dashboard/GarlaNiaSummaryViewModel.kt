@@ -9,6 +9,7 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
+import com.garrotec.app.module.analysis.zennodex.bean.KeyWordBean
 import com.garrotec.app.widget.graph.LineChart2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -20,7 +21,7 @@ open class GarlaNiaSummaryViewModel : DateRangeParams() {
 
     val salesService: SalesService =
         AuthApiClient.getInstance().createService(SalesService::class.java)
-    val trendLiveData = MutableLiveData<Void>()
+    val trendLiveData = MutableLiveData<KeyWordBean>()
 
     fun loadGarlaNiaSummary(sBean: IntentTimeBean, parentAsin: String, subAsin: String) {
         // Sets startTimestamp and endTimestamp for both requests below; this runs even when the

@@ -55,9 +55,9 @@ class AdNoticeAdapter() : BaseRecyclerAdapter<Any>() {
             // current shop.
             val shop = Ama4sellerUtils.matchShopById(bean.shopId)
             if (shop != null) {
-                Ama4sellerUtils.setDrawableSize(mContext, Marketplace.getFlagResId(shop.getMarketplaceId()), shop.getName(), binding.tvShop, 24)
+                Ama4sellerUtils.setDrawableSize(mContext, Marketplace.getRegionImageByMarketplace(shop.marketplaceId), shop.name, binding.tvShop, 24)
                 // Appends the marketplace's GMT offset through the time_zone_gap format.
-                binding.time.text = bean.createTime + String.format(mContext.getString(R.string.time_zone_gap), DateFormatUtils.gmtOffsetLabel(MarketplaceUtils.getTimeZoneId(shop.getMarketplaceId())))
+                binding.time.text = bean.createTime + String.format(mContext.getString(R.string.time_zone_gap), DateFormatUtils.gmtOffsetLabel(MarketplaceUtils.getTimeZoneId(shop.marketplaceId)))
             } else {
                 binding.time.text = bean.createTime
             }

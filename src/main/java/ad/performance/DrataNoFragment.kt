@@ -10,7 +10,7 @@ import app.base.BaseBindingFragment2
 import app.chart.TrendChartController as ChartControlManager
 import app.pay.PackageNavigator
 import app.store.AdDashBoardViewModel
-import app.store.AdStorePerformanceFragment
+import com.garrotec.app.module.analysis.ad.store.AdStorePerformanceFragment
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutMultiProductCoreBinding
 import com.garrotec.app.module.analysis.ad.asin.detail.AdAsinPerformanceDetailActivity
@@ -60,15 +60,15 @@ class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
       // refreshed.
       when {
         fragment is AdStorePerformanceFragment -> {
-          queryParams = fragment.dataMap
-          selectAll = fragment.isIncludeAll
+          queryParams = fragment.getDataMap()
+          selectAll = fragment.getIncludeSubtotal()
           refreshData()
         }
         activity is AdAsinPerformanceDetailActivity -> {
-          queryParams = activity.dataMap
+          queryParams = activity.getDataMap()
           asinValue = activity.asin
           searchKey = activity.sku
-          selectAll = activity.isPopMode
+          selectAll = activity.isPopMode()
           refreshData()
         }
       }
@@ -131,7 +131,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
               object : OnIndexChangedListener {
                 override fun onIndexChanged(index: Int) {
                   // Index 1 is the upgrade button. Any other index only closes the dialog.
-                  if (index == 1) PackageNavigator.instance.openPlanSelection(requireContext())
+                  if (index == 1) PackageNavigator.openPlanSelection(requireContext())
                 }
               }
             )
@@ -154,7 +154,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
     val activity = activity
     when {
       fragment is AdStorePerformanceFragment -> {
-        timeBean = fragment.intentTimeBean
+        timeBean = fragment.getTimeBean()
       }
       activity is AdAsinPerformanceDetailActivity -> {
         timeBean = activity.timeBean
@@ -182,7 +182,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
       )
       notifyParentTime()
     } else if (this@DrataNoFragment::viewModel.isInitialized) {
-      viewModel.renderSummaryItems(queryParams, adType, dateType)
+      viewModel.buildSummaryData(queryParams, adType, dateType)
     }
   }
 
@@ -214,8 +214,8 @@ class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
         mAdapter.setShowPop(selectAll)
       }
       mChartControlManager.setData(
-        data,
-        viewModel.dateLabels.value ?: listOf()
+        ArrayList(data),
+        viewModel.dateLabels.value ?: listOf<String>()
       )
     }
   }

@@ -24,7 +24,7 @@ class DrataNoViewModel : DateRangeViewModel() {
     marketplaceId: String,
     includeSpAds: Boolean
   ) {
-    val marketLabel = Marketplace.getLabelByMarketplaceId(marketplaceId)
+    val marketLabel = Marketplace.getCurrencySymbol(marketplaceId)
     // A missing key yields an empty list. A value that is not an ArrayList fails the cast.
     val adBeanList = if (dateMap["drataNoList"] != null) {
       dateMap["drataNoList"] as ArrayList<ValreFenOverViewRankBean>
@@ -84,7 +84,7 @@ class DrataNoViewModel : DateRangeViewModel() {
     // Row heads must follow the body row order exactly: each campaign type, then every SP sub-row
     // right after each sponsoredProducts row when includeSpAds is on.
     adBeanList.forEach {
-      multiList.add(it.ixraViaTypeName)
+      multiList.add(it.getIxraViaTypeName())
       if(includeSpAds && it.campaignType == "sponsoredProducts"){
         spsData.forEach {spData ->
           multiList.add(spData.getAdTypeNameByCache())
@@ -105,15 +105,15 @@ class DrataNoViewModel : DateRangeViewModel() {
           // For example, acos 0.25 becomes 25.
           add(CellData(0, rank.sales))
           add(CellData(0, rank.spend))
-          add(CellData(2, rank.acos * 100))
-          add(CellData(1, rank.roas))
-          add(CellData(1, rank.quantity))
-          add(CellData(2, rank.cr * 100))
-          add(CellData(1, rank.impressions))
-          add(CellData(1, rank.clicks))
-          add(CellData(2, rank.ctr * 100))
-          add(CellData(0, rank.cpc))
-          add(CellData(0, rank.cpa))
+          add(CellData(2, (rank.acos * 100).toDouble()))
+          add(CellData(1, rank.roas.toDouble()))
+          add(CellData(1, rank.quantity.toDouble()))
+          add(CellData(2, (rank.cr * 100).toDouble()))
+          add(CellData(1, rank.impressions.toDouble()))
+          add(CellData(1, rank.clicks.toDouble()))
+          add(CellData(2, (rank.ctr * 100).toDouble()))
+          add(CellData(0, rank.cpc.toDouble()))
+          add(CellData(0, rank.cpa.toDouble()))
         })
       // 如果包含 sp ,并且外层是 sp 的话
       if(includeSpAds && it.campaignType == "sponsoredProducts"){
@@ -123,15 +123,15 @@ class DrataNoViewModel : DateRangeViewModel() {
             arrayListOf<CellData>().apply {
               add(CellData(0, spData.sales))
               add(CellData(0, spData.spend))
-              add(CellData(2, spData.acos * 100))
-              add(CellData(1, spData.roas))
-              add(CellData(1, spData.quantity))
-              add(CellData(2, spData.cr * 100))
-              add(CellData(1, spData.impressions))
-              add(CellData(1, spData.clicks))
-              add(CellData(2, spData.ctr * 100))
-              add(CellData(0, spData.cpc))
-              add(CellData(0, spData.cpa))
+              add(CellData(2, (spData.acos * 100).toDouble()))
+              add(CellData(1, spData.roas.toDouble()))
+              add(CellData(1, spData.quantity.toDouble()))
+              add(CellData(2, (spData.cr * 100).toDouble()))
+              add(CellData(1, spData.impressions.toDouble()))
+              add(CellData(1, spData.clicks.toDouble()))
+              add(CellData(2, (spData.ctr * 100).toDouble()))
+              add(CellData(0, spData.cpc.toDouble()))
+              add(CellData(0, spData.cpa.toDouble()))
             })
         }
       }

@@ -1,5 +1,6 @@
 package ad.summary
 
+import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -34,7 +35,7 @@ class ValreFenOverviewFragment : BaseBindingFragment2<LayoutValreFenOverviewCore
         }
     }
 
-    private fun onDataChanged(it: ArrayList<Any>) {
+    private fun onDataChanged(it: ArrayList<ProductSummaryItemBean>) {
         // 通知Activity广告数据已更新
         notifyActivityAdsUpdated()
         
@@ -43,7 +44,7 @@ class ValreFenOverviewFragment : BaseBindingFragment2<LayoutValreFenOverviewCore
         currencySymbol = UserAccountManager.getCurrentAccount()?.userInfo?.currencySymbolValue ?: "$"
         chartControlManager.setSymbol(currencySymbol)
         // Dates may not have been emitted yet, and an empty list is used then.
-        chartControlManager.setData(it, viewModel.datesData.value ?: emptyList())
+        chartControlManager.setData(it, viewModel.datesData.value ?: emptyList<String>())
     }
 
     private fun showToast(it: String) {
@@ -103,7 +104,7 @@ class ValreFenOverviewFragment : BaseBindingFragment2<LayoutValreFenOverviewCore
             // 通知Activity开始加载数据
             notifyActivityDataLoaded()
             // Requires the host to be ValreFenOverViewActivity, which supplies the time range.
-            viewModel.requestSummary((activity as ValreFenOverViewActivity).getOrCreateTimeBean())
+            viewModel.requestSummary((activity as ValreFenOverViewActivity).timeBean)
         }
     }
 }

@@ -88,11 +88,11 @@ class ValreFenSummaryViewModel : DateRangeParams() {
         // rates use the raw values.
         val bean3 = ProductSummaryItemBean(
             now.sum.acos * 100.0,
-            Ama4sellerUtils.growthRateFloat(
+            Ama4sellerUtils.growthRate(
                 pop.sum.acos,
                 now.sum.acos
             ) * 100,
-            Ama4sellerUtils.growthRateFloat(
+            Ama4sellerUtils.growthRate(
                 yoy.sum.acos,
                 now.sum.acos
             ) * 100,
@@ -125,11 +125,11 @@ class ValreFenSummaryViewModel : DateRangeParams() {
         // Same scaling as acos: cr 0.03 shows as 3.0.
         val bean6 = ProductSummaryItemBean(
             now.sum.cr * 100.0,
-            Ama4sellerUtils.growthRateFloat(
+            Ama4sellerUtils.growthRate(
                 pop.sum.cr,
                 now.sum.cr
             ) * 100,
-            Ama4sellerUtils.growthRateFloat(
+            Ama4sellerUtils.growthRate(
                 yoy.sum.cr,
                 now.sum.cr
             ) * 100,

@@ -5,6 +5,7 @@ import app.holder.DataHolder
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.bean.DueAdBody
 import com.garrotec.app.module.report.bean.AnalyticsCompareBean
+import com.garrotec.app.module.report.bean.AsinProfit
 import com.garrotec.app.module.report.bean.CompareBean
 import com.garrotec.app.module.report.bean.DayAsinProfit
 import com.garrotec.app.network.AuthApiClient
@@ -39,20 +40,20 @@ class ProfitReportPresenter(mView: ReportView) : ReportPresenter {
                 // The base handling runs before the view is told, here and in each observer below.
                 override fun onTimeout() {
                     super.onTimeout()
-                    view.showTimeout()
+                    view.onLoadingStop()
                 }
 
                 override fun onGenericError() {
                     super.onGenericError()
-                    view.showGenericError()
+                    view.onLoadingDone()
                 }
 
                 private fun showProfitSummary(result: HashMap<String, Any>) {
-                    view.setVisits(result["visits"] as CompareBean?)
-                    view.setQuantity(result["quantity"] as CompareBean?)
-                    view.setOrders(result["orders"] as CompareBean?)
-                    view.setQuantityRefund(result["quantityRefund"] as CompareBean?)
-                    view.setRefund(result["refund"] as CompareBean?)
+                    view.onCompareBean(result["visits"] as CompareBean?)
+                    view.onSalesCountCompare(result["quantity"] as CompareBean?)
+                    view.onOrderCompare(result["orders"] as CompareBean?)
+                    view.onDaysCompare(result["quantityRefund"] as CompareBean?)
+                    view.onReimburseMoney(result["refund"] as CompareBean?)
 
                     sendTrafficCompare(result, 0)
                     sendTrafficCompare(result, 1)
@@ -79,22 +80,22 @@ class ProfitReportPresenter(mView: ReportView) : ReportPresenter {
                     // The list's elements are not checked by this cast. A wrong element type fails
                     // only when the view uses it.
                     @Suppress("UNCHECKED_CAST")
-                    val hashMap = data as ArrayList<DayAsinProfit>
+                    val hashMap = data as ArrayList<AsinProfit>
                     showAsinProfit(hashMap)
                 }
 
                 override fun onTimeout() {
                     super.onTimeout()
-                    view.showTimeout()
+                    view.onLoadingStop()
                 }
 
                 override fun onGenericError() {
                     super.onGenericError()
-                    view.showGenericError()
+                    view.onLoadingDone()
                 }
 
-                private fun showAsinProfit(result: ArrayList<DayAsinProfit>) {
-                    view.setAsinProfitList(result)
+                private fun showAsinProfit(result: ArrayList<AsinProfit>) {
+                    view.onProfitData(result)
                 }
             })
     }
@@ -115,18 +116,18 @@ class ProfitReportPresenter(mView: ReportView) : ReportPresenter {
 
                 override fun onTimeout() {
                     super.onTimeout()
-                    view.showTimeout()
+                    view.onLoadingStop()
                 }
 
                 override fun onGenericError() {
                     super.onGenericError()
-                    view.showGenericError()
+                    view.onLoadingDone()
                 }
 
                 private fun showAdReport(result: HashMap<String, Any>) {
-                    view.setAdSales(result["sales"] as CompareBean?)
-                    view.setAdSpend(result["spand"] as CompareBean?)
-                    view.setAdAcos(result["acos"] as CompareBean?)
+                    view.onAdSales(result["sales"] as CompareBean?)
+                    view.onAdCost(result["spand"] as CompareBean?)
+                    view.onAdAcos(result["acos"] as CompareBean?)
 
                     sendAdRows(result, bean)
                 }
@@ -201,7 +202,7 @@ class ProfitReportPresenter(mView: ReportView) : ReportPresenter {
             else -> "-"
         }
 
-        view.setRateCompare(compareBean, type)
+        view.onRatioCompare(compareBean, type)
     }
 
     fun sendProfitSummary(result: HashMap<String, Any>) {
@@ -254,12 +255,12 @@ class ProfitReportPresenter(mView: ReportView) : ReportPresenter {
         val profitSales = CompareBean()
         profitSales.current = salesCurrent
         profitSales.lastCyc = salesLastCyc
-        view.setSales(profitSales)
+        view.onSalesCompare(profitSales)
 
         val profit = CompareBean()
         profit.current = profitCurrent
         profit.lastCyc = profitLastCyc
-        view.setProfit(profit)
+        view.onProfitCompare(profit)
 
         val profitRate = AnalyticsCompareBean()
         profitRate.value = "$profitRateCurrent%"
@@ -286,7 +287,7 @@ class ProfitReportPresenter(mView: ReportView) : ReportPresenter {
             profitRateCurrent != 0.0 -> "-"
             else -> "-"
         }
-        view.setProfitRate(profitRate)
+        view.onAnalyticsCompare(profitRate)
 
         // ========================= cost ===========================================
         addDoubleRow(costCurrent, costLastCyc, rows)
@@ -311,7 +312,7 @@ class ProfitReportPresenter(mView: ReportView) : ReportPresenter {
         )
 
         addDoubleRow(otherPricCurrent, otherPricLastCyc, rows)
-        view.setCostRows(rows)
+        view.onCostRows(rows)
     }
 
     fun sendAdRows(result: HashMap<String, Any>, bean: CompareBean) {
@@ -361,7 +362,7 @@ class ProfitReportPresenter(mView: ReportView) : ReportPresenter {
             rows
         )
         // Rows go to setAdRows in the order added.
-        view.setAdRows(rows)
+        view.onAdRows(rows)
     }
 
     override fun loadDayProfit(start: String, end: String) {
@@ -382,12 +383,12 @@ class ProfitReportPresenter(mView: ReportView) : ReportPresenter {
 
                 override fun onTimeout() {
                     super.onTimeout()
-                    view.showTimeout()
+                    view.onLoadingStop()
                 }
 
                 override fun onGenericError() {
                     super.onGenericError()
-                    view.showGenericError()
+                    view.onLoadingDone()
                 }
 
                 private fun buildDayProfitSeries(result: ArrayList<DayAsinProfit>) {
@@ -424,7 +425,7 @@ class ProfitReportPresenter(mView: ReportView) : ReportPresenter {
                         profitDataObj.tipText = tip2
                         array2.add(profitDataObj)
                     }
-                    view.showDayProfitLine(array1, array2)
+                    view.onLineData(array1, array2)
                 }
             })
     }
@@ -441,26 +442,26 @@ class ProfitReportPresenter(mView: ReportView) : ReportPresenter {
         val dataHolder1 = DataHolder(current.toString())
         val dataHolder3 = DataHolder()
         if (current == lastCyc) {
-            dataHolder3.setState(0)
+            dataHolder3.state = 0
         } else if (current > lastCyc) {
-            dataHolder3.setState(1)
+            dataHolder3.state = 1
         } else {
-            dataHolder3.setState(-1)
+            dataHolder3.state = -1
         }
         val number = Ama4sellerUtils.roundDouble2(Math.abs(current - lastCyc))
         // A zero last cycle has no base for a relative change, so "-" is shown whether or not the
         // current value is zero.
         if (lastCyc == 0.0) {
             if (current == 0.0) {
-                dataHolder3.setData("-")
+                dataHolder3.data = "-"
             } else {
-                dataHolder3.setData("-")
+                dataHolder3.data = "-"
             }
         } else {
             // Both the difference and the quotient are taken as absolute values, so the text never
             // carries a sign and only the state gives direction. For example, 80.0 against 100.0
             // gives "20.0%" with state -1.
-            dataHolder3.setData("${Ama4sellerUtils.roundDouble2(Math.abs(number / lastCyc * 100).toDouble())}%")
+            dataHolder3.data = "${Ama4sellerUtils.roundDouble2(Math.abs(number / lastCyc * 100).toDouble())}%"
         }
         row.add(dataHolder1)
         row.add(dataHolder3)
@@ -473,21 +474,21 @@ class ProfitReportPresenter(mView: ReportView) : ReportPresenter {
         val dataHolder2 = DataHolder(lastCyc.toString())
         val dataHolder3 = DataHolder()
         if (current == lastCyc) {
-            dataHolder3.setState(0)
+            dataHolder3.state = 0
         } else if (current > lastCyc) {
-            dataHolder3.setState(1)
+            dataHolder3.state = 1
         } else {
-            dataHolder3.setState(-1)
+            dataHolder3.state = -1
         }
         val number = Ama4sellerUtils.roundDouble2(Math.abs(current.toDouble() - lastCyc.toDouble()))
         if (lastCyc == 0) {
             if (current == 0) {
-                dataHolder3.setData("-")
+                dataHolder3.data = "-"
             } else {
-                dataHolder3.setData("-")
+                dataHolder3.data = "-"
             }
         } else {
-            dataHolder3.setData("${Ama4sellerUtils.roundDouble2(number / lastCyc * 100)}%")
+            dataHolder3.data = "${Ama4sellerUtils.roundDouble2(number / lastCyc * 100)}%"
         }
         row.add(dataHolder1)
         row.add(dataHolder2)
@@ -505,25 +506,24 @@ class ProfitReportPresenter(mView: ReportView) : ReportPresenter {
         val dataHolder2 = DataHolder("${lastCyc}%")
         val dataHolder3 = DataHolder()
         if (current == lastCyc) {
-            dataHolder3.setState(0)
+            dataHolder3.state = 0
         } else if (current > lastCyc) {
-            dataHolder3.setState(1)
+            dataHolder3.state = 1
         } else {
-            dataHolder3.setState(-1)
+            dataHolder3.state = -1
         }
         val number = Ama4sellerUtils.roundDouble2(Math.abs(current - lastCyc))
         if (lastCyc == 0.0) {
             if (current == 0.0) {
-                dataHolder3.setData("-")
+                dataHolder3.data = "-"
             } else {
-                dataHolder3.setData("-")
+                dataHolder3.data = "-"
             }
         } else {
-            dataHolder3.setData(
+            dataHolder3.data =
                 "${Ama4sellerUtils.roundDouble2(
                     number / lastCyc * 100
                 )}%"
-            )
         }
         row.add(dataHolder1)
         row.add(dataHolder2)

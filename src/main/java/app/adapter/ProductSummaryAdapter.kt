@@ -28,6 +28,7 @@ class ProductSummaryAdapter(val context: Context) : RecyclerView.Adapter<Recycle
     private var maxSelectCount = 999
     private var showYoy = true
     private var showPop = true
+    private var selectable = true
 
     interface SelectionListener {
         fun onSelectionChanged(names: ArrayList<String>)
@@ -71,6 +72,11 @@ class ProductSummaryAdapter(val context: Context) : RecyclerView.Adapter<Recycle
 
     fun setShowYoy(show: Boolean) {
         this.showYoy = show
+    }
+
+    /** false: no tile can be picked, whatever its canSelect says. */
+    fun setSelectable(selectable: Boolean) {
+        this.selectable = selectable
     }
 
     fun setShowPop(show: Boolean) {
@@ -153,7 +159,7 @@ class ProductSummaryAdapter(val context: Context) : RecyclerView.Adapter<Recycle
                 binding.tvValue.text = Ama4sellerUtils.formatNumberNullable(summaryItem.now)
             }
 
-            binding.clItem.isEnabled = summaryItem.canSelect
+            binding.clItem.isEnabled = summaryItem.canSelect && selectable
             // 比较总览 数值颜色规则
             val totalPopColor = if(summaryItem.isInverseIndicator()){
                 Ama4sellerUtils.getChangeColor(summaryItem.pop.toFloat())
@@ -176,7 +182,7 @@ class ProductSummaryAdapter(val context: Context) : RecyclerView.Adapter<Recycle
             // they showed before.
             binding.tvYoy.visibility = if (showYoy) View.VISIBLE else View.GONE
             binding.tvPop.visibility = if (showPop) View.VISIBLE else View.GONE
-            if (summaryItem.canSelect) {
+            if (summaryItem.canSelect && selectable) {
                 //根据是否选中来设置背景图
                 val selected = selectedNames.firstOrNull { it == summaryItem.name }
                 if (selected != null) {

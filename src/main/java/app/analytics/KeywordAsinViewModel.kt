@@ -47,7 +47,7 @@ class KeywordAsinViewModel : SalesPageViewModel() {
     fun loadReviewTrackedList(sellerId: String) {
         val map = HashMap<String, Any>()
         // Sellers on the new package are resolved server-side, so no seller id is sent
-        if (!PackageState.isNewPackageUser) {
+        if (!PackageState.isNewPackageUser()) {
             map["sellerId"] = sellerId
         }
         analyticsService.pullReviewRrackedList(map)

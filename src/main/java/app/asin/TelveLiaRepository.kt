@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.base.PageResult
 import app.base.SalesPageViewModel
+import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.AnalyticsService
@@ -11,8 +12,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 abstract class TelveLiaRepository : SalesPageViewModel(){
-    val poolLiveData = MutableLiveData<PageResult<*>>()
-    val searchLiveData = MutableLiveData<PageResult<*>>()
+    val poolLiveData = MutableLiveData<Boolean>()
+    val searchLiveData = MutableLiveData<SaleTrackedBean>()
     private val analyticsService:AnalyticsService = AuthApiClient.getInstance().createService(AnalyticsService::class.java)
 
     fun loadTelveLia(page:Int,searchKey:String){

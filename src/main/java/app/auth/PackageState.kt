@@ -10,6 +10,7 @@ import com.garrotec.app.module.common.VersionInfo
 import com.garrotec.app.module.coupon.bean.CouponBean
 import com.garrotec.app.module.coupon.bean.PackageIdBean
 import com.garrotec.app.module.explore.detail.AsinVariant
+import com.garrotec.app.module.explore.detail.info.review.ReviewsBean
 import com.garrotec.app.module.newpackage.PackageItem
 import com.garrotec.app.module.notification.annoucement.bean.AnnounceBean
 import com.garrotec.app.module.notification.feedback.bean.FeedBackBean
@@ -94,7 +95,7 @@ object PackageState {
     var currentSellerId = ""
 
     var asinVariant = AsinVariant()
-    val variantList = ArrayList<Any>()
+    val variantList = ArrayList<ReviewsBean>()
 
     /**
      * Every reader of mPackageMap checks isInitialized first, because it is lateinit and may not

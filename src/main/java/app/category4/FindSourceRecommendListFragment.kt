@@ -11,8 +11,9 @@ import app.base.RxEventBus
 import com.garrotec.app.databinding.LayoutFindSourceRecommendListFrgmentBinding
 import app.event.CollectEvent
 import app.event.ExitEvent
-import com.garrotec.app.module.source.FindSourceAdapter
+import findsource.FindSourceAdapter
 import com.garrotec.app.module.source.FindSourceProductBean
+import com.garrotec.app.module.source.recommend.list.Category1688Bean
 import com.garrotec.app.util.AppState
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.LanguageUtil
@@ -55,7 +56,7 @@ class FindSourceRecommendListFragment : BaseListFragment<FindSourceProductBean, 
         viewModel = ViewModelProvider.NewInstanceFactory().create(FindSourceRecommendListViewModel::class.java)
         language = LanguageUtil.getLanguageName(requireContext())
 
-        adapter = FindSourceAdapter(requireContext(), language)
+        mAdapter = FindSourceAdapter(requireContext(), language)
         popup = CategoryPopup(requireContext(), language)
 
         setupFilterViews()
@@ -63,7 +64,7 @@ class FindSourceRecommendListFragment : BaseListFragment<FindSourceProductBean, 
 
         binding.page.refresh.setOnRefreshListener { reloadOnRefresh() }
 
-        (adapter as FindSourceAdapter).setListener(object : FindSourceAdapter.ItemSelectListener {
+        (mAdapter as FindSourceAdapter).setItemSelectListener(object : FindSourceAdapter.ItemSelectListener {
             override fun onSelect(bean: FindSourceProductBean) {
                 // Tapping toggles the item: a collected item has its collection deleted, any other
                 // is posted.
@@ -75,7 +76,7 @@ class FindSourceRecommendListFragment : BaseListFragment<FindSourceProductBean, 
             }
         })
 
-        popup.setOnCategorySelectListener(object : CategoryPopup.OnCategorySelectListener {
+        popup.setCallback(object : CategoryPopup.OnCategorySelectListener {
             override fun onSelect(parent: Category1688Bean?, sub: Category1688Bean?) {
                 selectedCategory = parent
                 selectedSubCategory = sub
@@ -87,7 +88,7 @@ class FindSourceRecommendListFragment : BaseListFragment<FindSourceProductBean, 
         popup.setOnDismissListener { onPopupDismissed() }
 
         // Any error ends the refresh spinner and shows the empty view.
-        viewModel.errorResult.observe(this) { s: String -> onLoadingFinished(s) }
+        viewModel.loadStateHolder.observe(this) { s: String -> onLoadingFinished(s) }
 
         disposables = RxEventBus.observeEvents(
             CollectEvent::class.java
@@ -113,7 +114,7 @@ class FindSourceRecommendListFragment : BaseListFragment<FindSourceProductBean, 
     }
 
     private fun onPopupDismissed() {
-        AppState.setPremium(false)
+        AppState.isPremium = false
     }
 
     private fun onLoadingFinished(s: String) {
@@ -127,7 +128,7 @@ class FindSourceRecommendListFragment : BaseListFragment<FindSourceProductBean, 
      */
     private fun onProductsLoaded(event: CollectEvent) {
         if(hasAdapter()) {
-            (adapter as FindSourceAdapter)
+            (mAdapter as FindSourceAdapter)
                 .updateCollected(event.productId, event.collected)
         }
     }
@@ -150,7 +151,7 @@ class FindSourceRecommendListFragment : BaseListFragment<FindSourceProductBean, 
     private fun showCategoryPopup(v: View) {
         // The popup sets premium state to true while open, and onPopupDismissed resets it to
         // false.
-        AppState.setPremium(true)
+        AppState.isPremium = true
         // The host activity must be a BaseCoreActivity, because the popup anchors to its toolbar.
         // A null or different activity throws.
         popup.show((getActivity() as BaseCoreActivity<*>?)!!.toolBar, selectedCategory != null)
@@ -281,7 +282,7 @@ class FindSourceRecommendListFragment : BaseListFragment<FindSourceProductBean, 
         // to the previous filter's list.
         pageNumber = 1
         if(hasAdapter()){
-            adapter?.clear()
+            mAdapter.clearItems()
         }
         try {
             binding.page.list.scrollToPosition(0)

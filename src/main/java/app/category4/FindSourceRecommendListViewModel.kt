@@ -1,6 +1,8 @@
 package app.category4
 
 import findsource.CollectViewModel
+import com.garrotec.app.module.source.FindSourceProductBean
+import com.garrotec.app.module.source.recommend.list.Page1688Result
 import com.garrotec.app.network.BaseObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -16,12 +18,12 @@ class FindSourceRecommendListViewModel : CollectViewModel() {
         commonService.search1688Source(queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<Page1688Result>() {
-                override fun onSuccess(pageResult: Page1688Result) {
+            .subscribe(object : BaseObserver<Page1688Result<FindSourceProductBean>>() {
+                override fun onSuccess(pageResult: Page1688Result<FindSourceProductBean>) {
                     handleResult(pageResult)
                 }
 
-                override fun handleResult(pageResult: Page1688Result) {
+                private fun handleResult(pageResult: Page1688Result<FindSourceProductBean>) {
                     // The page number is read back from the request map, so "currentPage" must
                     // hold an Int or the cast throws.
                     postPageResult(pageResult, queryMap["currentPage"] as Int)

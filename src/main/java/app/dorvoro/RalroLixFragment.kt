@@ -52,7 +52,7 @@ class RalroLixFragment : BaseBindingFragment<LayoutMoreSaleProfitItemBinding>() 
             it.profitTitle.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_GROSS_REVENUE)
         }
         viewModel = ViewModelProvider.NewInstanceFactory().create(RalroLixViewModel::class.java)
-        viewModel.getSummary().h(this, this::onSummaryChanged)
+        viewModel.getSummary().observe(this, this::onSummaryChanged)
     }
 
     private fun onSummaryChanged(summary: RalroLixSummary?) {
@@ -76,11 +76,11 @@ class RalroLixFragment : BaseBindingFragment<LayoutMoreSaleProfitItemBinding>() 
             return
         }
         val sales = summary.sales
-        val maxValue = summary.maxValue
+        val maxValue = summary.getMaxValue()
         // An exact zero shows a formatted 0 and hides the bar. Any other value, negative included,
         // draws a bar against the shared maxValue so the three bars use one scale.
         if (sales == 0.0) {
-            binding.icHistogram.salesValue.text = Ama4sellerUtils.formatMarketplaceAmount(marketplaceId, 0)
+            binding.icHistogram.salesValue.text = Ama4sellerUtils.formatMarketplaceAmount(marketplaceId, 0.0)
             binding.icHistogram.salesChart.isVisible = false
         } else {
             binding.icHistogram.salesValue.text = Ama4sellerUtils.formatMarketplaceCurrency(marketplaceId, summary.sales)
@@ -90,7 +90,7 @@ class RalroLixFragment : BaseBindingFragment<LayoutMoreSaleProfitItemBinding>() 
 
         val cost = summary.cost
         if (cost == 0.0) {
-            binding.icHistogram.costValue.text = Ama4sellerUtils.formatMarketplaceAmount(marketplaceId, 0)
+            binding.icHistogram.costValue.text = Ama4sellerUtils.formatMarketplaceAmount(marketplaceId, 0.0)
             binding.icHistogram.costChart.isVisible = false
         } else {
             binding.icHistogram.costValue.text = Ama4sellerUtils.formatMarketplaceCurrency(marketplaceId, summary.cost)
@@ -100,7 +100,7 @@ class RalroLixFragment : BaseBindingFragment<LayoutMoreSaleProfitItemBinding>() 
 
         val profit = summary.profit
         if (profit == 0.0) {
-            binding.icHistogram.profitValue.text = Ama4sellerUtils.formatMarketplaceAmount(marketplaceId, 0)
+            binding.icHistogram.profitValue.text = Ama4sellerUtils.formatMarketplaceAmount(marketplaceId, 0.0)
             binding.icHistogram.profitChart.isVisible = false
         } else {
             binding.icHistogram.profitChart.isVisible = true

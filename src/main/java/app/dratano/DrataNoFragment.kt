@@ -125,7 +125,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBinding>() {
         orderLineChartManager?.setMarketplaceId(shopKey)
 
         // 销售数据观察者
-        viewModel.salesData.observe(this) {
+        viewModel.getSalesData().observe(this) {
             // The marketplace is passed again on each emission because refresh can change shopKey
             // after initData.
             saleAdapter.setMarketplace(shopKey,saleLegendNames)
@@ -138,7 +138,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBinding>() {
         }
 
         // 流量数据观察者
-        viewModel.clicksData.observe(this) {
+        viewModel.getClicksData().observe(this) {
             flowAdapter.setMarketplace(shopKey,flowLegendNames)
             flowAdapter.setItems(it)
             flowData = it
@@ -147,7 +147,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBinding>() {
         }
 
         // 广告投入数据观察者
-        viewModel.adCostData.observe(this) {
+        viewModel.getAdCostData().observe(this) {
             // Unlike the other three observers, an empty ad cost list is ignored. roiData, the ROI
             // chart and its legend keep their previous contents.
             if (it.isEmpty()) return@observe
@@ -159,7 +159,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBinding>() {
         }
 
         // 订单数据观察者
-        viewModel.ordersData.observe(this) {
+        viewModel.getOrdersData().observe(this) {
             orderAdapter.setMarketplace(shopKey,orderLegendNames)
             orderAdapter.setItems(it)
             orderData = it
@@ -241,7 +241,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBinding>() {
 
     override fun refresh() {
         // A hidden fragment skips refresh entirely, including the marketplace update.
-        if (!isFragmentVisible()) return
+        if (!userVisibleHint) return
 
         val bean = UserAccountManager.getCurrentAccount()
         shopKey = UserAccountManager.getMarketplaceIdByShopId(bean?.localShopId?:-1)
@@ -254,8 +254,8 @@ class DrataNoFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBinding>() {
         val parentActivity = activity as? AdMoreChartActivity ?: return
         // The dates are read before classifyItems, because its results reach the observers, and
         // those pass chartDates to the charts.
-        chartDates = parentActivity.chartList
-        val items = parentActivity.pageList
+        chartDates = parentActivity.getDateList()
+        val items = parentActivity.getPageList()
 
         // refresh can run before initData has created the view model. shopKey and chartDates are
         // still updated above, but nothing is classified until then.

@@ -27,7 +27,7 @@ import com.garrotec.app.util.OnCompleteListener
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 
-class ExploreAdapter(private val mContext: Context, val pointsEnabled: Boolean, val type: String, val back: OnCompleteListener) : BaseRecyclerAdapter<Any>() {
+class ExploreAdapter(private val mContext: Context, val pointsEnabled: Boolean, val type: String, val back: OnCompleteListener) : BaseRecyclerAdapter<TelveLiaBean>() {
 
     inner class ViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
 
@@ -35,7 +35,7 @@ class ExploreAdapter(private val mContext: Context, val pointsEnabled: Boolean, 
         fun bind(position: Int) {
             // A null item returns before binding, so the holder keeps whatever views and click
             // listeners it had from its previous position.
-            val bean = dataItems[position] as TelveLiaBean? ?: return
+            val bean = items[position] as TelveLiaBean? ?: return
             // Layout params are replaced on every bind: full width, wrapped height and a 6dp
             // bottom margin as spacing between items.
             containerView.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -43,7 +43,7 @@ class ExploreAdapter(private val mContext: Context, val pointsEnabled: Boolean, 
                     setMargins(0, 0, 0, DeviceUtils.dp2pxFloat(6).toInt())
                 }
 
-            GlideImageLoader.loadImage(mContext, bean.imageHighQuantity, binding.ivProduct)
+            GlideImageLoader.loadRewrittenImage(mContext, bean.imageHighQuantity, binding.ivProduct)
             // Type "1688" swaps the detail area for ivMore; only in that mode does tapping the
             // whole item do anything.
             binding.llDetail.visibility = if (type == "1688") View.GONE else View.VISIBLE
@@ -98,7 +98,7 @@ class ExploreAdapter(private val mContext: Context, val pointsEnabled: Boolean, 
                         imageUrl = bean.imageHighQuantity
                         title = bean.title
                     }
-                    myProduct = true
+                    isMyProduct = true
                     // -1 marks the absence of a local shop.
                     shopId = localShop?.id ?: -1
                     shopName = localShop?.name ?: ""

@@ -64,12 +64,12 @@ class GalraLinAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerView.Vie
             binding.status.setTextColor(ContextCompat.getColor(context, bean.getAdStatusTextColor()))
             binding.typeTwo.text = bean.getAdTypeNameByCache(context)
             binding.typeOne.text = bean.getIxraViaTypeName(context)
-            binding.tvCampaign.text = Ama4sellerUtils.buildColoredText(context, ResUtils.getString(R.string.global_campaign), bean.getCampaignName() ?: "-", R.color.black, true)
-            binding.tvPortfolio.text = Ama4sellerUtils.buildColoredText(context, ResUtils.getString(R.string.global_ad_portfolio), bean.getPortfolioName() ?: "-", R.color.black, true)
+            binding.tvCampaign.text = Ama4sellerUtils.buildColoredText(context, ResUtils.getString(R.string.global_campaign), bean.campaignName ?: "-", R.color.black, true)
+            binding.tvPortfolio.text = Ama4sellerUtils.buildColoredText(context, ResUtils.getString(R.string.global_ad_portfolio), bean.portfolioName ?: "-", R.color.black, true)
             binding.tvSiteLabel.text = Ama4sellerUtils.joinWithColon(context, ResUtils.getString(R.string.global_asinTrack_marketplace), "")
             // When no shop matches the marketplace and seller pair, the name falls back to "-".
-            val shop = Ama4sellerUtils.matchShopByMarketplace(bean.getMarketplaceId(), bean.getSellerId())
-            val marketplace = Marketplace.getMarketplaceIcon(bean.getMarketplaceId())
+            val shop = Ama4sellerUtils.matchShopByMarketplace(bean.marketplaceId, bean.sellerId)
+            val marketplace = Marketplace.getRegionImageByMarketplace(bean.marketplaceId)
             val shopName = shop?.name ?: "-"
             // The marketplace icon is sized at 14dp, converted to pixels.
             Ama4sellerUtils.setDrawableSize(context, marketplace, shopName, binding.tvSite, ScreenUtils.dp2pxFloat(14).toInt())

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseBindingFragment
+import app.base.BaseBindingFragment2
 import app.base.RxEventBus
 import dialog.DialogBuilder
 import app.event.FocusChangedEvent
@@ -34,7 +34,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.disposables.Disposable
 
-class GalraLinSuggestionFragment : BaseBindingFragment<LayoutValmeVoTool4sellerBinding>() {
+class GalraLinSuggestionFragment : BaseBindingFragment2<LayoutValmeVoTool4sellerBinding>() {
 
     private var myPackage: NewMyPackageBean? = null
     private lateinit var viewModel: ValmeVoViewModel
@@ -43,7 +43,7 @@ class GalraLinSuggestionFragment : BaseBindingFragment<LayoutValmeVoTool4sellerB
     private var dialogView: View? = null
     private var popup: ShopSelectPopup? = null
     private var disposables: Disposable? = null
-    private var queryParams = HashMap<String, String>()
+    private var queryParams = HashMap<String, Any>()
 
     override fun initData() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(ValmeVoViewModel::class.java)
@@ -67,7 +67,7 @@ class GalraLinSuggestionFragment : BaseBindingFragment<LayoutValmeVoTool4sellerB
                         if (margin == 0) {
                             Ama4sellerUtils.showNewPackageDialogWithContent(requireContext(), getString(R.string.free_limit_order_listing_h))
                         } else if (::viewModel.isInitialized) {
-                            viewModel.activateCampaign(bean.profileId, bean.campaignId)
+                            viewModel.activeMySuggestionFocus(bean.profileId, bean.campaignId)
                         }
                     }
                 }
@@ -80,10 +80,10 @@ class GalraLinSuggestionFragment : BaseBindingFragment<LayoutValmeVoTool4sellerB
         // 筛选
         binding.icFilter.tvFilter1.setOnClickListener(this::onFilterButtonClick)
         // data
-        viewModel.suggestionList.observe(this) { onListLoaded(it) }
+        viewModel.mySuggestionList.observe(this) { onListLoaded(it) }
         viewModel.packageUsages.observe(this) { onSummaryLoaded(it) }
-        viewModel.deleteResult.observe(this) { onFollowResult(it) }
-        viewModel.activateResult.observe(this) { onUnfollowResult(it) }
+        viewModel.delSuggestionFocus.observe(this) { onFollowResult(it) }
+        viewModel.activeSuggestionFocus.observe(this) { onUnfollowResult(it) }
         binding.refreshLoading.setOnRefreshListener { onRefreshAction() }
         refresh()
 
@@ -131,15 +131,15 @@ class GalraLinSuggestionFragment : BaseBindingFragment<LayoutValmeVoTool4sellerB
         // answers.
         binding.refreshLoading.isRefreshing = true
         // 获取关注量
-        viewModel.loadPackageUsages()
+        viewModel.loadUserPackageUsages()
         // 获取关注列表
         queryParams["campaignName"] = binding.icFilter.etSearch.text?.trim().toString()
         if (::viewModel.isInitialized) {
-            viewModel.loadSuggestionList(queryParams)
+            viewModel.loadMySuggestionList(queryParams)
         }
     }
 
-    private fun onSummaryLoaded(list: ArrayList<NewMyPackageBean>) {
+    private fun onSummaryLoaded(list: List<NewMyPackageBean>) {
         // Only the "ad_recommendation" item matters here; if it is absent, the counter shows "-"
         // and the add button stays in add mode.
         myPackage = list.firstOrNull { it.itemName == "ad_recommendation" }
@@ -172,7 +172,7 @@ class GalraLinSuggestionFragment : BaseBindingFragment<LayoutValmeVoTool4sellerB
         startActivity(intent)
     }
 
-    private fun onListLoaded(list: ArrayList<AdMyFocusSuggestionBean>) {
+    private fun onListLoaded(list: List<AdMyFocusSuggestionBean>) {
         binding.refreshLoading.isRefreshing = false
         if (::adapter.isInitialized) {
             adapter.updateItems(list)
@@ -241,7 +241,7 @@ class GalraLinSuggestionFragment : BaseBindingFragment<LayoutValmeVoTool4sellerB
         popup = ShopSelectPopup(requireContext(), "ad-recommendation", 3).also {
             it.setDropdownView(binding.icFilter.tvFilter1)
             it.setCallback(object : ShopSelectPopup.OnConfirmListener {
-                override fun onConfirm(sum: String, content: String) {
+                override fun onConfirm(sum: String?, content: String?) {
                     scrollListToTop()
                 }
             })
@@ -254,7 +254,7 @@ class GalraLinSuggestionFragment : BaseBindingFragment<LayoutValmeVoTool4sellerB
         if (popup != null && !popup!!.isShowing) {
             popup!!.reset()
             // The host activity must be a BaseCoreActivity, or this cast throws.
-            popup!!.showAt((activity as BaseCoreActivity<*>).getToolBar())
+            popup!!.showAt((activity as BaseCoreActivity<*>).toolBar)
         }
     }
 
@@ -288,7 +288,7 @@ class GalraLinSuggestionFragment : BaseBindingFragment<LayoutValmeVoTool4sellerB
     // 确认删除
     private fun confirmCancel(bean: AdMyFocusSuggestionBean, v: View?) {
         if (::viewModel.isInitialized) {
-            viewModel.deleteSuggestionFocus(bean.profileId, bean.campaignId)
+            viewModel.delMySuggestionFocus(bean.profileId, bean.campaignId)
         }
         dialog.dismiss()
     }

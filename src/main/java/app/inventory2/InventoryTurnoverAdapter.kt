@@ -17,7 +17,7 @@ import dialog.DialogBuilder
  * Row 0 is a header bound from mItems[0]; every other row is a turnover row bound from mItems at
  * the same position, so the first item carries the summary figures.
  */
-class InventoryTurnoverAdapter : BaseRecyclerAdapter<Any> {
+class InventoryTurnoverAdapter : BaseRecyclerAdapter<InventoryTurnOverBean> {
 
     /**
      * Only the two-argument constructor sets this. With the no-arg one it must be assigned before
@@ -35,7 +35,7 @@ class InventoryTurnoverAdapter : BaseRecyclerAdapter<Any> {
     constructor(context: Context, marketPlaceId:String) : this(){
         this.context = context
         this.marketPlaceId = marketPlaceId
-        items = ArrayList<Any>()
+        items = ArrayList()
     }
 
 
@@ -83,7 +83,7 @@ class InventoryTurnoverAdapter : BaseRecyclerAdapter<Any> {
             // An empty list or a null entry binds a blank bean instead of failing.
             val turnoverBean = if (items.size == 0) InventoryTurnOverBean() else items[position] as InventoryTurnOverBean? ?: InventoryTurnOverBean()
 
-            binding.turnoverRate.text = turnoverBean.turnOverRate
+            binding.turnoverRate.text = turnoverBean.getTurnOverRate()
 
             binding.cost.text = turnoverBean.getCost(marketPlaceId)
 
@@ -104,7 +104,7 @@ class InventoryTurnoverAdapter : BaseRecyclerAdapter<Any> {
                 binding.header.nameThree.text = turnoverBean.getFasinName(context)
                 binding.header.nameThree.visibility = View.VISIBLE
             }
-            binding.header.inventoryType.text = turnoverBean.inType
+            binding.header.inventoryType.text = turnoverBean.getInType()
         }
 
     }
@@ -115,7 +115,7 @@ class InventoryTurnoverAdapter : BaseRecyclerAdapter<Any> {
         fun bindHeader(position:Int){
             val turnoverBean = if (items.size == 0) InventoryTurnOverBean() else items[position] as InventoryTurnOverBean? ?: InventoryTurnOverBean()
 
-            binding.hTurnoverRate.text = turnoverBean.turnOverRate
+            binding.hTurnoverRate.text = turnoverBean.getTurnOverRate()
 
             binding.hCost.text = turnoverBean.getCost(marketPlaceId)
 
@@ -135,13 +135,13 @@ class InventoryTurnoverAdapter : BaseRecyclerAdapter<Any> {
             // The help dialog is created once and shared; only its message changes
             if (!this@InventoryTurnoverAdapter::mDialog.isInitialized){
                 mDialog = DialogBuilder(context)
-                        .F(context.getString(R.string.user_center_userinfo_known),{di: DialogInterface, i: Int -> dismissTurnoverHelp(di, i)})
-                        .A(context.getString(R.string.turnover_rate_help))
+                        .setCloseButton(context.getString(R.string.user_center_userinfo_known),{di: DialogInterface, i: Int -> dismissTurnoverHelp(di, i)})
+                        .setMessage(context.getString(R.string.turnover_rate_help))
             }
             // Re-applied on every click because the shared instance may have been built by the
             // cost handler with the other text.
-            mDialog.A(context.getString(R.string.turnover_rate_help))
-            mDialog.s()
+            mDialog.setMessage(context.getString(R.string.turnover_rate_help))
+            mDialog.show()
         }
 
         private fun dismissTurnoverHelp(di: DialogInterface, i: Int){
@@ -154,15 +154,15 @@ class InventoryTurnoverAdapter : BaseRecyclerAdapter<Any> {
             // so either works for both texts.
             if (!this@InventoryTurnoverAdapter::mDialog.isInitialized) {
                 mDialog = DialogBuilder(context)
-                        .F(context.getString(R.string.user_center_userinfo_known),{di: DialogInterface, i: Int -> dismissCostHelp(di, i)})
-                        .A(context.getString(R.string.turnover_cost_help))
+                        .setCloseButton(context.getString(R.string.user_center_userinfo_known),{di: DialogInterface, i: Int -> dismissCostHelp(di, i)})
+                        .setMessage(context.getString(R.string.turnover_cost_help))
             }
 
             // Re-applied for the same reason as the turnover text, since the turnover handler may
             // have built the instance.
-            mDialog.A(context.getString(R.string.turnover_cost_help))
+            mDialog.setMessage(context.getString(R.string.turnover_cost_help))
 
-            mDialog.s()
+            mDialog.show()
         }
 
         private fun dismissCostHelp(di: DialogInterface, i: Int){

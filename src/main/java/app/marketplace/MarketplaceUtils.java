@@ -234,6 +234,22 @@ public abstract class MarketplaceUtils {
     }
 
     /**
+     * Marketplaces with ASIN keyword lookup (the keyword tab and actions): the primary
+     * marketplaces, the ones the keyword search accepts. A new list on every call.
+     */
+    public static List<String> getKeyWordMarketId() {
+        return new ArrayList<>(Arrays.asList(getPrimaryMarketplaceIds()));
+    }
+
+    /**
+     * Marketplaces the product explorer covers: the sites of its marketplace picker
+     * (getMarketplaceNameToIdMap). A new list on every call.
+     */
+    public static List<String> getExploreMarketId() {
+        return new ArrayList<>(Arrays.asList("ATVPDKIKX0DER", "A2EUQ1WTGCTBG2", "A1AM78C64UM0Y8", "A1VC38T7YXB528", "A39IBJ37TRP1C6", "A1RKKUPIHCS9HS", "A1F83G8C2ARO7P", "A1PA6795UKMFR9", "A13V1IB3VIYZZH", "APJ6JRA9NG5V4", "A1805IZSGTT6HS", "A2NODRKZP88ZB9", "A1C3SOZRARQ6R3", "A21TJRUUN4KGV", "A2VIGQ35RCS4UG", "A17E79C6D8DWNP", "A19VAU5U5O7RUS"));
+    }
+
+    /**
      * LinkedHashMap keeps insertion order, so the "all" entry, whose value is the empty string,
      * always comes first. Keys are localized labels. If two labels translate to the same text, the
      * later put replaces the value but keeps the first position.

@@ -62,7 +62,7 @@ class InventoryAdapter() : BaseRecyclerAdapter<InventoryBean>() {
                 binding.commonHeader.tvText3.visibility = View.VISIBLE
             }
             binding.commonHeader.more.visibility = View.VISIBLE
-            binding.commonHeader.tvProductRank.text = item.inType
+            binding.commonHeader.tvProductRank.text = item.getInType()
             // The badge background must be a GradientDrawable or this cast throws; its fill color
             // is set on each bind.
             val drawable = binding.commonHeader.tvProductRank.background as GradientDrawable
@@ -77,11 +77,11 @@ class InventoryAdapter() : BaseRecyclerAdapter<InventoryBean>() {
             binding.icTwo.tvTitle1.text = FilterRadioLabels.getLocalizedString(R.string._STOCK_DAYS_EST)
             binding.icTwo.tvTitle2.text = FilterRadioLabels.getLocalizedString(R.string.app_product_analysis_sales)
 
-            binding.icOne.tvValue1.text = item.stockQuantityFormat
-            binding.icOne.tvValue2.text = item.allInStack
-            binding.icOne.tvValue3.text = item.transferQuantityFormat
+            binding.icOne.tvValue1.text = item.getStockQuantityFormat()
+            binding.icOne.tvValue2.text = item.getAllInStack()
+            binding.icOne.tvValue3.text = item.getTransferQuantityFormat()
             binding.icTwo.tvValue1.text = item.getExpectDays(this@InventoryAdapter.mContext)
-            binding.icTwo.tvValue2.text = item.`7to30DayInventoryFormat`
+            binding.icTwo.tvValue2.text = item.get7to30DayInventoryFormat()
 
             // Listeners are replaced on every bind, so a recycled row acts on the item it
             // currently shows.

@@ -42,7 +42,7 @@ class InventoryListFragment : BaseSortFragment2<InventoryBean,LayoutCommonFilter
     private var simpleDialog: ShopSwitchPopup? = null
 
 
-    override fun showEmptyView() {
+    override fun showEmpty() {
         binding.refreshLoading.isRefreshing = false
         // Inflated on first use only; later calls reuse that view and just show it again.
         if(!this::emptyView.isInitialized){
@@ -55,10 +55,10 @@ class InventoryListFragment : BaseSortFragment2<InventoryBean,LayoutCommonFilter
 
     override fun setupView() {
         // The view model reads "currentPage" back as an Int to tag the result with its page.
-        queryMap.put("currentPage", getPageNumber())
+        queryMap.put("currentPage", pageNumber)
         // No view model exists when the account has an empty shop, so nothing is loaded.
         if(hasViewModel()) {
-            (getViewModel() as InventoryViewModel).loadInventory(queryMap)
+            (viewModel as InventoryViewModel).loadInventory(queryMap)
             binding.refreshLoading.isRefreshing = true
         }
     }
@@ -113,7 +113,7 @@ class InventoryListFragment : BaseSortFragment2<InventoryBean,LayoutCommonFilter
     }
 
     override fun showError() {
-        showEmptyView()
+        showEmpty()
     }
 
     override fun showList() {
@@ -153,7 +153,7 @@ class InventoryListFragment : BaseSortFragment2<InventoryBean,LayoutCommonFilter
             queryMap["sortType"] = "desc"
             queryMap["pageSize"] = 10
             viewModel = ViewModelProvider.NewInstanceFactory().create(InventoryViewModel::class.java)
-            adapter = InventoryAdapter(requireContext())
+            mAdapter = InventoryAdapter(requireContext())
             initListWithLoad(binding.rvList)
             binding.refreshLoading.setOnRefreshListener {reload() }
 
@@ -229,11 +229,11 @@ class InventoryListFragment : BaseSortFragment2<InventoryBean,LayoutCommonFilter
                 dialog = ShopSwitchPopup(requireContext(),"business-inventory")
                 simpleDialog = dialog
                 if (shopId != -1) {
-                    dialog.isEnabled = false
+                    dialog.setEnabled(false)
                 }
                 dialog.setListener(object : ShopSelectListener {
                     override fun onShopSelected(shop: Shop) {
-                        updateShopFilter(Marketplace.getMarketplaceIcon(shop.marketplaceId), shop.name)
+                        updateShopFilter(Marketplace.getRegionImageByMarketplace(shop.marketplaceId), shop.name)
                         marketplaceId = shop.marketplaceId
                         shopName = shop.name
                         openInventory(true)
@@ -329,13 +329,13 @@ class InventoryListFragment : BaseSortFragment2<InventoryBean,LayoutCommonFilter
      */
     private fun refreshFilterLabel() {
         if (!TextUtils.isEmpty(marketplaceId)) {
-            updateShopFilter(Marketplace.getMarketplaceIcon(marketplaceId), shopName)
+            updateShopFilter(Marketplace.getRegionImageByMarketplace(marketplaceId), shopName)
             return
         }
         val account = UserAccountManager.findCurrentAccount()
         if (account != null && account.shop != null) {
             updateShopFilter(
-                Marketplace.getMarketplaceIcon(account.shop.marketplaceId),
+                Marketplace.getRegionImageByMarketplace(account.shop.marketplaceId),
                 account.shop.name
             )
         }

@@ -64,16 +64,16 @@ class MelbeRaAdapter:BaseRecyclerAdapter<MelbeRaBean> {
             binding.commonHeader.tvProductRank.visibility = View.GONE
             //基础信息
 
-            var title = FilterRadioLabels._string(R.string.AWD_totalOnhandQuantity)
+            var title = FilterRadioLabels.getLocalizedString(R.string.AWD_totalOnhandQuantity)
             binding.icOne.tvTitle1.setText(title)
-            title = FilterRadioLabels._string(R.string.AWD_totalInboundQuantity)
+            title = FilterRadioLabels.getLocalizedString(R.string.AWD_totalInboundQuantity)
             binding.icOne.tvTitle2.setText(title)
-            title = FilterRadioLabels._string(R.string.AWD_reservedDistributableQuantity)
+            title = FilterRadioLabels.getLocalizedString(R.string.AWD_reservedDistributableQuantity)
             binding.icOne.tvTitle3.setText(title)
-            title = FilterRadioLabels._string(R.string.AWD_availableDistributableQuantity)
+            title = FilterRadioLabels.getLocalizedString(R.string.AWD_availableDistributableQuantity)
             binding.icTwo.tvTitle1.setText(title)
 
-            title= FilterRadioLabels._string(R.string.AWD_replenishmentQuantity)
+            title= FilterRadioLabels.getLocalizedString(R.string.AWD_replenishmentQuantity)
             binding.icTwo.tvTitle2.setText(title)
 
             binding.icOne.tvValue1.setText(Ama4sellerUtils.formatIntString(inventory.totalOnhandQuantity))

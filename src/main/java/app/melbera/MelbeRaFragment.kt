@@ -89,8 +89,8 @@ class MelbeRaFragment :
 
             // The view model must be set before initListWithLoad and before authLiveData is
             // observed below.
-            setViewModel(ViewModelProvider.NewInstanceFactory().create(MelbeRaViewModel::class.java))
-            setAdapter(MelbeRaAdapter(requireContext()))
+            viewModel = ViewModelProvider.NewInstanceFactory().create(MelbeRaViewModel::class.java)
+            mAdapter = MelbeRaAdapter(requireContext())
             initListWithLoad(binding.rvList)
 
             binding.refreshLoading.setOnRefreshListener { onRefresh() }
@@ -135,7 +135,7 @@ class MelbeRaFragment :
         // An explicit marketplace wins. Otherwise the current account's shop supplies both label
         // and marketplace id; with no account or shop, the label is left unchanged.
         if (!TextUtils.isEmpty(marketplaceId)) {
-            setFilterLabel(Marketplace.getMarketplaceIcon(marketplaceId), shopName)
+            setFilterLabel(Marketplace.getRegionImageByMarketplace(marketplaceId), shopName)
             return
         }
         val user = UserAccountManager.findCurrentAccount()
@@ -143,7 +143,7 @@ class MelbeRaFragment :
             // Qualified because inside run the shop's marketplaceId shadows the fragment field.
             this@MelbeRaFragment.marketplaceId = marketplaceId
             setFilterLabel(
-                Marketplace.getMarketplaceIcon(marketplaceId), name
+                Marketplace.getRegionImageByMarketplace(marketplaceId), name
             )
         }
     }
@@ -198,7 +198,7 @@ class MelbeRaFragment :
             }
             simpleDialog?.setListener(object : ShopSelectListener {
                 override fun onShopSelected(shop: Shop) {
-                    setFilterLabel(Marketplace.getMarketplaceIcon(shop.marketplaceId), shop.name)
+                    setFilterLabel(Marketplace.getRegionImageByMarketplace(shop.marketplaceId), shop.name)
                     marketplaceId = shop.marketplaceId
                     shopName = shop.name
                     openInventoryFilter(true)
@@ -242,7 +242,7 @@ class MelbeRaFragment :
             requireContext(),
             marketplaceCode,
             R.drawable.icon_filter_down,
-            label,
+            label.orEmpty(),
             binding.icFilter.tvFilter1,
             20
         )
@@ -272,7 +272,7 @@ class MelbeRaFragment :
 
     }
 
-    override fun showEmptyState() {
+    override fun showEmpty() {
         binding.refreshLoading.isRefreshing = false
         // The empty layout is inflated on first use only; later calls just show it again.
         if (!this::emptyView.isInitialized) {
@@ -336,7 +336,7 @@ class MelbeRaFragment :
     }
 
     override fun showError() {
-        showEmptyState()
+        showEmpty()
     }
 
     override fun showList() {

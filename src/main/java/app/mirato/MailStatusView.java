@@ -4,7 +4,7 @@ import com.garrotec.app.module.zenvovan.MailStatusBean;
 
 import java.util.ArrayList;
 
-import app.base.BaseView;
+import base.BaseView;
 
 public interface MailStatusView extends BaseView {
 

@@ -125,9 +125,9 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
         // The context is set before any load call below can use it.
         viewModel.context = requireContext()
         trendViewModel = ViewModelProvider.NewInstanceFactory().create(ProductDashboardViewModel::class.java)
-        productBean = (activity as MultiProductDetailActivity).getProductBean()
+        productBean = (activity as MultiProductDetailActivity).productBean
         timeBean = (activity as MultiProductDetailActivity).getTimeBean()
-        type = (activity as MultiProductDetailActivity).getSearchType()
+        type = (activity as MultiProductDetailActivity).searchType
         // 初始化构造ｈｅａｄｅｒ
         initHeaderBean()
         // 去掉类目排名

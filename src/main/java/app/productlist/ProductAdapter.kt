@@ -21,7 +21,7 @@ import com.google.gson.Gson
  * Each row is bound from a ProductBean. timeType decides which labels show and which detail level
  * a tap opens.
  */
-class ProductAdapter() : BaseRecyclerAdapter<Any>() {
+class ProductAdapter() : BaseRecyclerAdapter<ProductBean>() {
 
     lateinit var context: Context
     private var timeType: Int = 0

@@ -72,7 +72,7 @@ class RefundReportListFragment : ListPageFragment<RefundOrderBean, LayoutRefundR
         binding.date.daysGroup.setRefresh(binding.refresh, this)
         binding.date.daysGroup.setDefaultDateScope(scopeTime)
         binding.date.selfDefineDay.setOnClickListener { openDatePicker(it) }
-        setAdapter(RefundOrderAdapter(requireContext()))
+        mAdapter = RefundOrderAdapter(requireContext())
         setupList(binding.list)
         binding.refresh.setOnRefreshListener { reloadFromStart() }
     }
@@ -137,12 +137,12 @@ class RefundReportListFragment : ListPageFragment<RefundOrderBean, LayoutRefundR
         // Resetting to page 1 and clearing the adapter keeps rows from the old query out of the
         // new list.
         pageNum = 1
-        adapter.clear()
+        mAdapter.clearItems()
         try { binding.list.scrollToPosition(0) } catch (_: Exception) {}
         refreshView()
     }
 
-    override fun showEmptyState() {
+    fun showEmptyState() {
         binding.normal.visibility = View.GONE
         if (emptyView == null) {
             emptyView = binding.commonEmpty.inflate()
@@ -151,7 +151,7 @@ class RefundReportListFragment : ListPageFragment<RefundOrderBean, LayoutRefundR
         }
     }
 
-    override fun hideEmptyState() {
+    fun hideEmptyState() {
         emptyView?.visibility = View.GONE
         binding.normal.visibility = View.VISIBLE
     }
@@ -163,8 +163,8 @@ class RefundReportListFragment : ListPageFragment<RefundOrderBean, LayoutRefundR
         when (data.pageStatus) {
             0 -> showEmptyState()
             1 -> clearItems()
-            2 -> replaceItems(data.mBeans)
-            3 -> appendItems(data.mBeans)
+            2 -> { hideEmptyState(); replaceItems(data.mBeans as ArrayList<RefundOrderBean>) }
+            3 -> { hideEmptyState(); appendItems(data.mBeans as ArrayList<RefundOrderBean>) }
         }
     }
 

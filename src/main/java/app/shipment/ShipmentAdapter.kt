@@ -19,7 +19,7 @@ import com.garrotec.app.util.FilterRadioLabels
  * background; false hides it on the other background.
  */
 class ShipmentAdapter(private val mContext: Context, private val isFree: Boolean) :
-    BaseRecyclerAdapter<Any>() {
+    BaseRecyclerAdapter<ShipmentBean>() {
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): ShipmentViewHolder {
         return ShipmentViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_item_shipment, parent, false))

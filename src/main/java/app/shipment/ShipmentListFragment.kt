@@ -18,7 +18,7 @@ class ShipmentListFragment : BaseListFragment<ShipmentBean, LayoutCommonFragment
      * Kept across refreshes. Only shipmentStatus and searchKey are rewritten in setupView, and
      * isShare stays 0.
      */
-    private val requestParams: HashMap<String, Any?> = HashMap()
+    private val requestParams: HashMap<String, Any> = HashMap()
     private var searchKey = ""
     /**
      * Used only until setupView reads the zone from the activity.
@@ -28,10 +28,10 @@ class ShipmentListFragment : BaseListFragment<ShipmentBean, LayoutCommonFragment
     private lateinit var timeBean: IntentTimeBean
 
     override fun requestData() {
-        setViewModel(ViewModelProvider.NewInstanceFactory().create(ShipmentViewModel::class.java))
+        viewModel = ViewModelProvider.NewInstanceFactory().create(ShipmentViewModel::class.java)
         binding.llRefresh.setBackgroundResource(R.color.colorBase)
         requestParams["isShare"] = 0
-        adapter = ShipmentAdapter(requireContext(), true)
+        mAdapter = ShipmentAdapter(requireContext(), true)
         binding.list?.let { initListWithLoad(it) }
         binding.refresh.setOnRefreshListener {
             refreshData()
@@ -43,10 +43,10 @@ class ShipmentListFragment : BaseListFragment<ShipmentBean, LayoutCommonFragment
             // The fragment must be hosted in ShipmentActivity. A null activity throws at the !!
             // below.
             val activity = activity as ShipmentActivity?
-            searchKey = activity!!.getSearchText()
-            timeBean = activity.getTimeBean()
-            timeZone = activity.getTimeZoneId()
-            shipmentStatus = activity.getStatusText()
+            searchKey = activity!!.searchText
+            timeBean = activity.timeBean
+            timeZone = activity.timeZoneId
+            shipmentStatus = activity.statusText
             requestParams["shipmentStatus"] = shipmentStatus
             if (!TextUtils.isEmpty(searchKey)) {
                 requestParams["searchKey"] = searchKey
@@ -97,7 +97,7 @@ class ShipmentListFragment : BaseListFragment<ShipmentBean, LayoutCommonFragment
         showError()
     }
 
-    override fun hideEmptyView() {
+    override fun showList() {
         if (mEmpty != null) {
             mEmpty!!.visibility = View.GONE
         }

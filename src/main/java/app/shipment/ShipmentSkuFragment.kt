@@ -22,7 +22,7 @@ class ShipmentSkuFragment : BaseListFragment<ShipmentProductBean, LayoutCommonFr
         viewModel = ViewModelProvider.NewInstanceFactory()
             .create(ShipmentSkuViewModel::class.java)
         searchParams["isShare"] = 0
-        adapter = ShipmentSkuAdapter(requireContext())
+        mAdapter = ShipmentSkuAdapter(requireContext())
         binding.llRefresh.setBackgroundResource(R.color.colorBase)
         initListWithLoad(binding.list)
         binding.refresh.setOnRefreshListener { refreshList(this) }
@@ -32,7 +32,7 @@ class ShipmentSkuFragment : BaseListFragment<ShipmentProductBean, LayoutCommonFr
         fragment.reloadList()
     }
 
-    override fun onRefresh() {
+    override fun showEmpty() {
         showError()
     }
 

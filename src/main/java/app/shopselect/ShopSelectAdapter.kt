@@ -32,8 +32,8 @@ class ShopSelectAdapter(
         private val binding = LayoutShopSelectItemBinding.bind(containerView)
         fun bindItem(position: Int) {
             val bean = shopBeans[position]
-            binding.shopName.text = bean.sellerShopName
-            binding.siteIcon.setImageResource(Marketplace.getSiteIcon(bean.marketplaceId))
+            binding.shopName.text = bean.getSellerShopName()
+            binding.siteIcon.setImageResource(Marketplace.getRegionIconByMarketplace(bean.marketplaceId))
             if (bean.check)
                 binding.actionCheck.setImageResource(R.drawable.buy_select)
             else

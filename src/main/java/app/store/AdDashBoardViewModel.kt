@@ -101,17 +101,17 @@ class AdDashBoardViewModel : DateRangeParams() {
         // is true, year-over-year otherwise.
         pop.putAll(now)
         val timestamp = if(isHour) {
-            pop["startDate"] = getPopStartDate()
-            pop["endDate"] = getPopEndDate()
-            pop["startTimestamp"] = getPopStartTimestamp()
-            pop["endTimestamp"] = getPopEndTimestamp()
-            getPopStartTimestamp().toLong()
+            pop["startDate"] = startDate2
+            pop["endDate"] = endDate2
+            pop["startTimestamp"] = startLabel
+            pop["endTimestamp"] = endLabel
+            startLabel.toLong()
         } else {
-            pop["startDate"] = getYoyStartDate()
-            pop["endDate"] = getYoyEndDate()
-            pop["startTimestamp"] = getYoyStartTimestamp()
-            pop["endTimestamp"] = getYoyEndTimestamp()
-            getYoyStartTimestamp().toLong()
+            pop["startDate"] = startTime
+            pop["endDate"] = endTime
+            pop["startTimestamp"] = startTimeLabel
+            pop["endTimestamp"] = endTimeLabel
+            startTimeLabel.toLong()
         }
         // Decided from the comparison period's start timestamp. When true, comparison requests are
         // left out of every zip in this chain and empty beans fill the pop slots, so the later
@@ -208,24 +208,24 @@ class AdDashBoardViewModel : DateRangeParams() {
         if (type == 3) {
             // Hourly cards read series straight from each row's welneNo, because hour rows carry
             // empty asin and profit beans.
-            summaries.add(ProductSummaryItemBean(value = adNow.sales.toDouble(), changeRate = Ama4sellerUtils.growthRateFloat(adPop.sales, adNow.sales) * 100.0, poVoice = 0.0, // 营收
-                keyCode = FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue), showMoney = true, chartValues = combineList.map {it.welneNo.sales }))
-            summaries.add(ProductSummaryItemBean(value = adNow.acos * 100.0, changeRate = Ama4sellerUtils.growthRateFloat(adPop.acos, adNow.acos) * 100.0, poVoice = 0.0, // ACoS
-                isPercent = true, keyCode = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ACOS), chartValues = combineList.map {it.welneNo.acos }))
+            summaries.add(ProductSummaryItemBean(now = adNow.sales.toDouble(), pop = Ama4sellerUtils.growthRateFloat(adPop.sales, adNow.sales) * 100.0, yoy = 0.0, // 营收
+                name = FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue), showCurrency = true, chartDate = combineList.map {it.welneNo.sales }))
+            summaries.add(ProductSummaryItemBean(now = adNow.acos * 100.0, pop = Ama4sellerUtils.growthRateFloat(adPop.acos, adNow.acos) * 100.0, yoy = 0.0, // ACoS
+                percentage = true, name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ACOS), chartDate = combineList.map {it.welneNo.acos }))
             // ROAS is sales over spend, not a percentage, so only its change rate is scaled by
             // 100.
-            summaries.add(ProductSummaryItemBean(value = Ama4sellerUtils.safeDivideFloat(adNow.sales, adNow.spend).toDouble(), changeRate = Ama4sellerUtils.growthRateFloat(Ama4sellerUtils.safeDivideFloat(adPop.sales, adPop.spend), Ama4sellerUtils.safeDivideFloat(adNow.sales, adNow.spend)) * 100.0, poVoice = 0.0, // ROAS
-                keyCode = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROAS), chartValues = combineList.map {it.welneNo.roas }))
-            summaries.add(ProductSummaryItemBean(value = adNow.spend.toDouble(), changeRate = Ama4sellerUtils.growthRateFloat(adPop.spend, adNow.spend) * 100.0, poVoice = 0.0, // 广告费用
-                keyCode = FilterRadioLabels.getLocalizedString(R.string.global_ad_spend), showMoney = true, chartValues = combineList.map {it.welneNo.spend }))
-            summaries.add(ProductSummaryItemBean(value = adNow.quantity.toDouble(), changeRate = Ama4sellerUtils.growthRate(adPop.quantity.toDouble(), adNow.quantity.toDouble()) * 100, poVoice = 0.0, // 广告订单量
-                keyCode = FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), chartValues = combineList.map {it.welneNo.orders.toFloat() }))
-            summaries.add(ProductSummaryItemBean(value = adNow.impressions.toDouble(), changeRate = Ama4sellerUtils.growthRate(adPop.impressions.toDouble(), adNow.impressions.toDouble()) * 100, poVoice = 0.0, // 广告量
-                keyCode = FilterRadioLabels.getLocalizedString(R.string.global_ad_impression), chartValues = combineList.map {it.welneNo.impressions.toFloat() }))
-            summaries.add(ProductSummaryItemBean(value = adNow.cpc.toDouble(), changeRate = Ama4sellerUtils.growthRateFloat(adPop.cpc, adNow.cpc) * 100.0, poVoice = 0.0, showMoney = true, // 平均单次点击成本
-                keyCode = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_AD_CPC), chartValues =combineList.map {it.welneNo.cpc }).apply { reservedDecimal = true })
-            summaries.add(ProductSummaryItemBean(value = adNow.clicks.toDouble(), changeRate = Ama4sellerUtils.growthRate(adPop.clicks.toDouble(), adNow.clicks.toDouble()) * 100.toDouble(), poVoice = 0.0, // 广告点击量
-                keyCode = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_AD_CLICK), chartValues = combineList.map {it.welneNo.clicks.toFloat() }))
+            summaries.add(ProductSummaryItemBean(now = Ama4sellerUtils.safeDivideFloat(adNow.sales, adNow.spend).toDouble(), pop = Ama4sellerUtils.growthRateFloat(Ama4sellerUtils.safeDivideFloat(adPop.sales, adPop.spend), Ama4sellerUtils.safeDivideFloat(adNow.sales, adNow.spend)) * 100.0, yoy = 0.0, // ROAS
+                name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROAS), chartDate = combineList.map {it.welneNo.roas }))
+            summaries.add(ProductSummaryItemBean(now = adNow.spend.toDouble(), pop = Ama4sellerUtils.growthRateFloat(adPop.spend, adNow.spend) * 100.0, yoy = 0.0, // 广告费用
+                name = FilterRadioLabels.getLocalizedString(R.string.global_ad_spend), showCurrency = true, chartDate = combineList.map {it.welneNo.spend }))
+            summaries.add(ProductSummaryItemBean(now = adNow.quantity.toDouble(), pop = Ama4sellerUtils.growthRate(adPop.quantity.toDouble(), adNow.quantity.toDouble()) * 100, yoy = 0.0, // 广告订单量
+                name = FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), chartDate = combineList.map {it.welneNo.orders.toFloat() }))
+            summaries.add(ProductSummaryItemBean(now = adNow.impressions.toDouble(), pop = Ama4sellerUtils.growthRate(adPop.impressions.toDouble(), adNow.impressions.toDouble()) * 100, yoy = 0.0, // 广告量
+                name = FilterRadioLabels.getLocalizedString(R.string.global_ad_impression), chartDate = combineList.map {it.welneNo.impressions.toFloat() }))
+            summaries.add(ProductSummaryItemBean(now = adNow.cpc.toDouble(), pop = Ama4sellerUtils.growthRateFloat(adPop.cpc, adNow.cpc) * 100.0, yoy = 0.0, showCurrency = true, // 平均单次点击成本
+                name = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_AD_CPC), chartDate = combineList.map {it.welneNo.cpc }).apply { reservedDecimal = true })
+            summaries.add(ProductSummaryItemBean(now = adNow.clicks.toDouble(), pop = Ama4sellerUtils.growthRate(adPop.clicks.toDouble(), adNow.clicks.toDouble()) * 100.toDouble(), yoy = 0.0, // 广告点击量
+                name = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_AD_CLICK), chartDate = combineList.map {it.welneNo.clicks.toFloat() }))
             // yoy mirrors pop on every card, so both read the same comparison figure, whichever
             // range pop covered.
             for (summary in summaries) {
@@ -235,54 +235,54 @@ class AdDashBoardViewModel : DateRangeParams() {
         } else {
             // growthRate takes the comparison value first and the current value second, and the
             // result is scaled by 100.
-            summaries.add(ProductSummaryItemBean(value = profitNow.totalPrincipal, changeRate = Ama4sellerUtils.growthRate(profitPop.totalPrincipal, profitNow.totalPrincipal) * 100, poVoice = 0.0, // 总销售额
-                showMoney = true, keyCode = FilterRadioLabels.getLocalizedString(R.string.global_sales), chartValues = combineList.map {it.profitChart.totalPrincipal.toFloat() }))
-            summaries.add(ProductSummaryItemBean(value = adNow.sales.toDouble(), changeRate = Ama4sellerUtils.growthRateFloat(adPop.sales, adNow.sales) * 100.0, poVoice = 0.0, // 营收
-                showMoney = true, keyCode = FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue), chartValues = dataPicker(combineList, 0)))
+            summaries.add(ProductSummaryItemBean(now = profitNow.totalPrincipal, pop = Ama4sellerUtils.growthRate(profitPop.totalPrincipal, profitNow.totalPrincipal) * 100, yoy = 0.0, // 总销售额
+                showCurrency = true, name = FilterRadioLabels.getLocalizedString(R.string.global_sales), chartDate = combineList.map {it.profitChart.totalPrincipal.toFloat() }))
+            summaries.add(ProductSummaryItemBean(now = adNow.sales.toDouble(), pop = Ama4sellerUtils.growthRateFloat(adPop.sales, adNow.sales) * 100.0, yoy = 0.0, // 营收
+                showCurrency = true, name = FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue), chartDate = dataPicker(combineList, 0)))
             // Natural sales as a Double: totalPrincipal 500.0 minus ad sales 120 gives 380.0.
-            summaries.add(ProductSummaryItemBean(value = profitNow.totalPrincipal - adNow.sales, changeRate = Ama4sellerUtils.growthRate(profitPop.totalPrincipal - adPop.sales, profitNow.totalPrincipal - adNow.sales) * 100, poVoice = 0.0, // 自然流销售额
-                showMoney = true, keyCode = FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_NATURE_SALE), chartValues = dataPicker(combineList, 1)))
+            summaries.add(ProductSummaryItemBean(now = profitNow.totalPrincipal - adNow.sales, pop = Ama4sellerUtils.growthRate(profitPop.totalPrincipal - adPop.sales, profitNow.totalPrincipal - adNow.sales) * 100, yoy = 0.0, // 自然流销售额
+                showCurrency = true, name = FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_NATURE_SALE), chartDate = dataPicker(combineList, 1)))
             // Summary ratios are multiplied by 100, while their dataPicker series stay fractions.
-            summaries.add(ProductSummaryItemBean(value = Ama4sellerUtils.safeDivideFloat(adNow.sales, profitNow.totalPrincipal.toFloat()) * 100.0, changeRate = Ama4sellerUtils.growthRateFloat(Ama4sellerUtils.safeDivideFloat(adPop.sales, profitPop.totalPrincipal.toFloat()), Ama4sellerUtils.safeDivideFloat(adNow.sales, profitNow.totalPrincipal.toFloat())) * 100.0, poVoice = 0.0, // 广告销售额占比
-                isPercent = true, keyCode = FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_AD_SALE_RATE), chartValues = dataPicker(combineList, 2)))
-            summaries.add(ProductSummaryItemBean(value = adNow.acos * 100.0,  changeRate = Ama4sellerUtils.growthRateFloat(adPop.acos, adNow.acos) * 100.0, poVoice = 0.0, // ACoS
-                isPercent = true, keyCode = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ACOS), chartValues = dataPicker(combineList, 11)))
-            summaries.add(ProductSummaryItemBean(value = Ama4sellerUtils.safeDivideFloat(adNow.sales, adNow.spend).toDouble(), changeRate = Ama4sellerUtils.growthRateFloat(Ama4sellerUtils.safeDivideFloat(adPop.sales, adPop.spend), Ama4sellerUtils.safeDivideFloat(adNow.sales, adNow.spend)) * 100.0, poVoice = 0.0, // ROAS
-                keyCode = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROAS), chartValues = dataPicker(combineList, 7)))
+            summaries.add(ProductSummaryItemBean(now = Ama4sellerUtils.safeDivideFloat(adNow.sales, profitNow.totalPrincipal.toFloat()) * 100.0, pop = Ama4sellerUtils.growthRateFloat(Ama4sellerUtils.safeDivideFloat(adPop.sales, profitPop.totalPrincipal.toFloat()), Ama4sellerUtils.safeDivideFloat(adNow.sales, profitNow.totalPrincipal.toFloat())) * 100.0, yoy = 0.0, // 广告销售额占比
+                percentage = true, name = FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_AD_SALE_RATE), chartDate = dataPicker(combineList, 2)))
+            summaries.add(ProductSummaryItemBean(now = adNow.acos * 100.0,  pop = Ama4sellerUtils.growthRateFloat(adPop.acos, adNow.acos) * 100.0, yoy = 0.0, // ACoS
+                percentage = true, name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ACOS), chartDate = dataPicker(combineList, 11)))
+            summaries.add(ProductSummaryItemBean(now = Ama4sellerUtils.safeDivideFloat(adNow.sales, adNow.spend).toDouble(), pop = Ama4sellerUtils.growthRateFloat(Ama4sellerUtils.safeDivideFloat(adPop.sales, adPop.spend), Ama4sellerUtils.safeDivideFloat(adNow.sales, adNow.spend)) * 100.0, yoy = 0.0, // ROAS
+                name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROAS), chartDate = dataPicker(combineList, 7)))
             // TACoS divides ad spend by total sales, whereas ACoS uses ad sales.
-            summaries.add(ProductSummaryItemBean(value = Ama4sellerUtils.safeDivide(adNow.spend.toDouble(), profitNow.totalPrincipal) * 100,  changeRate =Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(adPop.spend.toDouble(), profitPop.totalPrincipal), Ama4sellerUtils.safeDivide(adNow.spend.toDouble(), profitNow.totalPrincipal)) * 100, poVoice = 0.0, // TACoS
-                isPercent = true, keyCode = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_TACOS), chartValues = dataPicker(combineList, 13)))
-            summaries.add(ProductSummaryItemBean(value = adNow.spend.toDouble(),  changeRate = Ama4sellerUtils.growthRateFloat(adPop.spend, adNow.spend) * 100.0, poVoice = 0.0, // 广告费用
-                showMoney = true, keyCode = FilterRadioLabels.getLocalizedString(R.string.global_ad_spend), chartValues = dataPicker(combineList, 5)))
-            summaries.add(ProductSummaryItemBean(value = profitNow.orders.toDouble(), changeRate = Ama4sellerUtils.growthRate(profitPop.orders.toDouble(), profitNow.orders.toDouble()) * 100, poVoice = 0.0, // 总订单量
-                keyCode = FilterRadioLabels.getLocalizedString( R.string._AD_PERFORM_TOTAL_ORDER), chartValues = combineList.map {it.profitChart.orders.toFloat() }))
-            summaries.add(ProductSummaryItemBean(value = Ama4sellerUtils.positiveDifference(profitNow.orders, adNow.quantity).toDouble(), changeRate = Ama4sellerUtils.growthRate(Ama4sellerUtils.positiveDifference(profitPop.orders, adPop.quantity).toDouble(), Ama4sellerUtils.positiveDifference(profitNow.orders, adNow.quantity).toDouble()) * 100, poVoice = 0.0, // 自然订单量
-                keyCode = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_NATURAL), chartValues = dataPicker(combineList, 9)))
-            summaries.add(ProductSummaryItemBean(value = adNow.quantity.toDouble(), changeRate = Ama4sellerUtils.growthRate(adPop.quantity.toDouble(), adNow.quantity.toDouble()) * 100, poVoice = 0.0, // 广告订单量
-                keyCode = FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), chartValues = dataPicker(combineList, 8)))
-            summaries.add(ProductSummaryItemBean(value = Ama4sellerUtils.safeDivideFloat(adNow.quantity.toFloat(), profitNow.orders.toFloat()) * 100.0, // 广告订单量占比
-                isPercent = true,
-                changeRate = Ama4sellerUtils.growthRateFloat(Ama4sellerUtils.safeDivideFloat(adPop.quantity.toFloat(), profitPop.orders.toFloat()), Ama4sellerUtils.safeDivideFloat(adNow.quantity.toFloat(), profitNow.orders.toFloat())) * 100.0, poVoice = 0.0,
-                keyCode = FilterRadioLabels.getLocalizedString( R.string._AD_PERFORM_AD_ORDER_RATE), chartValues = dataPicker(combineList, 10)))
+            summaries.add(ProductSummaryItemBean(now = Ama4sellerUtils.safeDivide(adNow.spend.toDouble(), profitNow.totalPrincipal) * 100,  pop = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(adPop.spend.toDouble(), profitPop.totalPrincipal), Ama4sellerUtils.safeDivide(adNow.spend.toDouble(), profitNow.totalPrincipal)) * 100, yoy = 0.0, // TACoS
+                percentage = true, name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_TACOS), chartDate = dataPicker(combineList, 13)))
+            summaries.add(ProductSummaryItemBean(now = adNow.spend.toDouble(),  pop = Ama4sellerUtils.growthRateFloat(adPop.spend, adNow.spend) * 100.0, yoy = 0.0, // 广告费用
+                showCurrency = true, name = FilterRadioLabels.getLocalizedString(R.string.global_ad_spend), chartDate = dataPicker(combineList, 5)))
+            summaries.add(ProductSummaryItemBean(now = profitNow.orders.toDouble(), pop = Ama4sellerUtils.growthRate(profitPop.orders.toDouble(), profitNow.orders.toDouble()) * 100, yoy = 0.0, // 总订单量
+                name = FilterRadioLabels.getLocalizedString( R.string._AD_PERFORM_TOTAL_ORDER), chartDate = combineList.map {it.profitChart.orders.toFloat() }))
+            summaries.add(ProductSummaryItemBean(now = Ama4sellerUtils.positiveDifference(profitNow.orders, adNow.quantity).toDouble(), pop = Ama4sellerUtils.growthRate(Ama4sellerUtils.positiveDifference(profitPop.orders, adPop.quantity).toDouble(), Ama4sellerUtils.positiveDifference(profitNow.orders, adNow.quantity).toDouble()) * 100, yoy = 0.0, // 自然订单量
+                name = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_NATURAL), chartDate = dataPicker(combineList, 9)))
+            summaries.add(ProductSummaryItemBean(now = adNow.quantity.toDouble(), pop = Ama4sellerUtils.growthRate(adPop.quantity.toDouble(), adNow.quantity.toDouble()) * 100, yoy = 0.0, // 广告订单量
+                name = FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), chartDate = dataPicker(combineList, 8)))
+            summaries.add(ProductSummaryItemBean(now = Ama4sellerUtils.safeDivideFloat(adNow.quantity.toFloat(), profitNow.orders.toFloat()) * 100.0, // 广告订单量占比
+                percentage = true,
+                pop = Ama4sellerUtils.growthRateFloat(Ama4sellerUtils.safeDivideFloat(adPop.quantity.toFloat(), profitPop.orders.toFloat()), Ama4sellerUtils.safeDivideFloat(adNow.quantity.toFloat(), profitNow.orders.toFloat())) * 100.0, yoy = 0.0,
+                name = FilterRadioLabels.getLocalizedString( R.string._AD_PERFORM_AD_ORDER_RATE), chartDate = dataPicker(combineList, 10)))
             // This card uses pageViews, matching DASHBOARD_ASIN flag 1.
-            summaries.add(ProductSummaryItemBean(value = (now.pageViews ?: 0).toDouble(), changeRate = Ama4sellerUtils.growthRate((pop.pageViews ?: 0).toDouble(), (now.pageViews ?: 0).toDouble()) * 100, poVoice = 0.0, // 流量
-                keyCode = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_SESSIONS), chartValues = dataPicker(combineList, 1, TypeEnum.DASHBOARD_ASIN)))
-            summaries.add(ProductSummaryItemBean(value = adNow.impressions.toDouble(), changeRate = Ama4sellerUtils.growthRate(adPop.impressions.toDouble(), adNow.impressions.toDouble()) * 100, poVoice = 0.0, // 广告量
-                keyCode = FilterRadioLabels.getLocalizedString(R.string.global_ad_impression), chartValues = dataPicker(combineList, 12)))
-            summaries.add(ProductSummaryItemBean(value = adNow.cpc.toDouble(),  changeRate = Ama4sellerUtils.growthRateFloat(adPop.cpc, adNow.cpc) * 100.0, poVoice = 0.0, showMoney = true, // 平均单次点击成本
-                keyCode = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_AD_CPC), chartValues = dataPicker(combineList, 6)).apply { reservedDecimal = true })
-            summaries.add(ProductSummaryItemBean(value = adNow.clicks.toDouble(), changeRate = Ama4sellerUtils.growthRate(adPop.clicks.toDouble(), adNow.clicks.toDouble()) * 100, poVoice = 0.0, // 广告点击量
-                keyCode = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_AD_CLICK), chartValues = dataPicker(combineList, 3)))
+            summaries.add(ProductSummaryItemBean(now = (now.pageViews ?: 0).toDouble(), pop = Ama4sellerUtils.growthRate((pop.pageViews ?: 0).toDouble(), (now.pageViews ?: 0).toDouble()) * 100, yoy = 0.0, // 流量
+                name = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_SESSIONS), chartDate = dataPicker(combineList, 1, TypeEnum.DASHBOARD_ASIN)))
+            summaries.add(ProductSummaryItemBean(now = adNow.impressions.toDouble(), pop = Ama4sellerUtils.growthRate(adPop.impressions.toDouble(), adNow.impressions.toDouble()) * 100, yoy = 0.0, // 广告量
+                name = FilterRadioLabels.getLocalizedString(R.string.global_ad_impression), chartDate = dataPicker(combineList, 12)))
+            summaries.add(ProductSummaryItemBean(now = adNow.cpc.toDouble(),  pop = Ama4sellerUtils.growthRateFloat(adPop.cpc, adNow.cpc) * 100.0, yoy = 0.0, showCurrency = true, // 平均单次点击成本
+                name = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_AD_CPC), chartDate = dataPicker(combineList, 6)).apply { reservedDecimal = true })
+            summaries.add(ProductSummaryItemBean(now = adNow.clicks.toDouble(), pop = Ama4sellerUtils.growthRate(adPop.clicks.toDouble(), adNow.clicks.toDouble()) * 100, yoy = 0.0, // 广告点击量
+                name = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_AD_CLICK), chartDate = dataPicker(combineList, 3)))
             // Natural traffic subtracts ad clicks from sessions, with clicks narrowed by toInt
             // first.
-            summaries.add(ProductSummaryItemBean(value = Ama4sellerUtils.positiveDifference(now.sessions ?: 0, adNow.clicks.toInt()).toDouble(), changeRate = Ama4sellerUtils.growthRate(Ama4sellerUtils.positiveDifference(pop.sessions ?: 0, adPop.clicks.toInt()).toDouble(), Ama4sellerUtils.positiveDifference(now.sessions ?: 0, adNow.clicks.toInt()).toDouble()) * 100, poVoice = 0.0, // 自然流量
-                keyCode = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_CLICK), chartValues = dataPicker(combineList, 0, TypeEnum.DASHBOARD_ASIN)))
-            summaries.add(ProductSummaryItemBean(value = Ama4sellerUtils.safeDivide(adNow.clicks.toDouble(), (now.sessions ?: 0).toDouble()) * 100, changeRate =Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(adPop.clicks.toDouble(), (pop.sessions ?: 0).toDouble()), Ama4sellerUtils.safeDivide(adNow.clicks.toDouble(), (now.sessions ?: 0).toDouble())) * 100, poVoice = 0.0, isPercent = true, // 广告流量占比
-                keyCode = FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_AD_CLICK_RATE), chartValues = dataPicker(combineList, 2, TypeEnum.DASHBOARD_ASIN)))
-            summaries.add(ProductSummaryItemBean(value = adNow.cr * 100.0,  changeRate = Ama4sellerUtils.growthRateFloat(adPop.cr, adNow.cr) * 100.0, poVoice = 0.0, isPercent = true, // 广告转化率
-                keyCode = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_RATE), chartValues = dataPicker(combineList, 14)))
-            summaries.add(ProductSummaryItemBean(value = adNow.cpa.toDouble(), changeRate = Ama4sellerUtils.growthRateFloat(adPop.cpa, adNow.cpa) * 100.0, poVoice = 0.0,  // 单次订单成本
-                showMoney = true, keyCode = FilterRadioLabels.getLocalizedString(R.string.global_ad_CPA), chartValues = dataPicker(combineList, 15)))
+            summaries.add(ProductSummaryItemBean(now = Ama4sellerUtils.positiveDifference(now.sessions ?: 0, adNow.clicks.toInt()).toDouble(), pop = Ama4sellerUtils.growthRate(Ama4sellerUtils.positiveDifference(pop.sessions ?: 0, adPop.clicks.toInt()).toDouble(), Ama4sellerUtils.positiveDifference(now.sessions ?: 0, adNow.clicks.toInt()).toDouble()) * 100, yoy = 0.0, // 自然流量
+                name = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_CLICK), chartDate = dataPicker(combineList, 0, TypeEnum.DASHBOARD_ASIN)))
+            summaries.add(ProductSummaryItemBean(now = Ama4sellerUtils.safeDivide(adNow.clicks.toDouble(), (now.sessions ?: 0).toDouble()) * 100, pop = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(adPop.clicks.toDouble(), (pop.sessions ?: 0).toDouble()), Ama4sellerUtils.safeDivide(adNow.clicks.toDouble(), (now.sessions ?: 0).toDouble())) * 100, yoy = 0.0, percentage = true, // 广告流量占比
+                name = FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_AD_CLICK_RATE), chartDate = dataPicker(combineList, 2, TypeEnum.DASHBOARD_ASIN)))
+            summaries.add(ProductSummaryItemBean(now = adNow.cr * 100.0,  pop = Ama4sellerUtils.growthRateFloat(adPop.cr, adNow.cr) * 100.0, yoy = 0.0, percentage = true, // 广告转化率
+                name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_RATE), chartDate = dataPicker(combineList, 14)))
+            summaries.add(ProductSummaryItemBean(now = adNow.cpa.toDouble(), pop = Ama4sellerUtils.growthRateFloat(adPop.cpa, adNow.cpa) * 100.0, yoy = 0.0,  // 单次订单成本
+                showCurrency = true, name = FilterRadioLabels.getLocalizedString(R.string.global_ad_CPA), chartDate = dataPicker(combineList, 15)))
             for (summary in summaries) {
                 summary.yoy = summary.pop
             }

@@ -64,7 +64,7 @@ class StoreAnalysisFragment : BaseBindingFragment2<LayoutRalroLixAnalyticsStoreB
         tableFragment = DrataNoTableFragment()
 
         var mFragments: MutableList<Fragment>
-        val mTitles = ArrayList<String>()
+        val mTitles = ArrayList<CharSequence>()
         val adapter = PageFragmentAdapter(childFragmentManager)
         mFragments = ArrayList<Fragment>()
         mFragments.add(overviewFragment!!)
@@ -92,7 +92,7 @@ class StoreAnalysisFragment : BaseBindingFragment2<LayoutRalroLixAnalyticsStoreB
         // Loading starts before the observers are registered. LiveData hands the latest value to a
         // new observer, so an early result is not lost.
         refresh()
-        viewModel?.getDrataNoData()?.observe(this) {
+        viewModel?.drataNoData?.observe(this) {
             binding.loading.root.visibility = View.GONE
             dataMap = it
             // Clearing marks both tabs stale. Only the visible one refreshes now; the other
@@ -102,10 +102,10 @@ class StoreAnalysisFragment : BaseBindingFragment2<LayoutRalroLixAnalyticsStoreB
 
         }
         // Any load-state change hides the spinner, including failures.
-        viewModel?.getLoadStateHolder()?.observe(this) {
+        viewModel?.loadStateHolder?.observe(this) {
             binding.loading.root.visibility = View.GONE
         }
-        viewModel!!.getBoundData().observe(this) {
+        viewModel!!.withinRangeData.observe(this) {
             if (it) {
                 Ama4sellerUtils.showArchivedTip(requireContext())
             }
@@ -124,11 +124,11 @@ class StoreAnalysisFragment : BaseBindingFragment2<LayoutRalroLixAnalyticsStoreB
         // ClassCastException.
         if (!isAdded) return
         intentTimeBean = (activity as AdSkuActivity).getOrCreateTimeBean()
-        timezone = (activity as AdSkuActivity).getTimeZoneId()
-        includeAll = (activity as AdSkuActivity).isPopMode
+        timezone = (activity as AdSkuActivity).timeZoneId
+        includeAll = (activity as AdSkuActivity).popMode
         // Stays visible until the data or load-state observer hides it.
         binding.loading.root.visibility = View.VISIBLE
-        viewModel?.loadDashboard(timezone,intentTimeBean,"store","","",includeAll, getSelectedType())
+        viewModel?.pullAdData(timezone,intentTimeBean,"store","","",includeAll, getSelectedType())
     }
 
     /**
@@ -143,7 +143,7 @@ class StoreAnalysisFragment : BaseBindingFragment2<LayoutRalroLixAnalyticsStoreB
      * Defaults to 541 if the overview fragment is not available.
      */
     fun getSelectedType(): Int {
-        return overviewFragment?.getDateRangeDays() ?: 541
+        return overviewFragment?.dateRangeDays ?: 541
     }
 
     /**

@@ -71,11 +71,11 @@ class ValreFenViewModel : DateRangeParams() {
         cols.add(ColumnDefinition(FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CLICK)) { b -> b.getValue(b.ad.clicks.toDouble(), IndexType.NUMBER) })
         // acos is a fraction scaled for display, e.g. 0.25 becomes 25 shown as a percent; cr is
         // handled the same way.
-        cols.add(ColumnDefinition(FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ACOS)) { b -> b.getValue(b.ad.acos * 100, IndexType.PERCENT) })
+        cols.add(ColumnDefinition(FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ACOS)) { b -> b.getValue((b.ad.acos * 100).toDouble(), IndexType.PERCENT) })
         cols.add(ColumnDefinition(FilterRadioLabels.getLocalizedString(R.string.global_ad_impression)) { b -> b.getValue(b.ad.impressions.toDouble(), IndexType.NUMBER) })
         cols.add(ColumnDefinition(Ama4sellerUtils.formatBracketed(context, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CPC), currency)) { b -> b.getValue(b.ad.cpc, IndexType.PRICE) })
         cols.add(ColumnDefinition(FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER)) { b -> b.getValue(b.ad.quantity.toDouble(), IndexType.NUMBER) })
-        cols.add(ColumnDefinition(FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_RATE)) { b -> b.getValue(b.ad.cr * 100, IndexType.PERCENT) })
+        cols.add(ColumnDefinition(FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_RATE)) { b -> b.getValue((b.ad.cr * 100).toDouble(), IndexType.PERCENT) })
         cols.add(ColumnDefinition(Ama4sellerUtils.formatBracketed(context, FilterRadioLabels.getLocalizedString(R.string.global_ad_CPA), currency)) { b -> b.getValue(b.ad.cpa, IndexType.PRICE) })
         
         // Columns are posted before rows so the table is set up before data arrives.
@@ -102,9 +102,9 @@ class ValreFenViewModel : DateRangeParams() {
             val shopNames = ArrayList<ValreFenTableBean>()
             for (n in item.details) {
                 // Shop rows use shopName as both label and key.
-                shopNames.add(ValreFenTableBean(n, n.shopName, n.shopName, isShop = true))
+                shopNames.add(ValreFenTableBean(n, n.shopName, n.shopName, isSubRow = true))
             }
-            list.add(ValreFenTableBean(item.sum, account?.sellerName ?: "-", key, children = shopNames))
+            list.add(ValreFenTableBean(item.sum, account?.getSellerName() ?: "-", key, subSales = shopNames))
         }
         return list
     }

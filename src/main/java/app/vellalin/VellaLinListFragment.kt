@@ -42,10 +42,10 @@ class VellaLinListFragment : BaseSortFilterFragment<NewVellaLinDetailBean, Layou
      * Errors fall back to the empty state, which also stops the refresh spinner.
      */
     override fun showError() {
-        showEmpty()
+        showEmptyState()
     }
 
-    override fun showEmpty() {
+    override fun showEmptyState() {
         binding.refresh.isRefreshing = false
         // The stub is inflated only on the first empty state. Later ones just show the view kept
         // from then.
@@ -58,7 +58,7 @@ class VellaLinListFragment : BaseSortFilterFragment<NewVellaLinDetailBean, Layou
     }
 
     lateinit var emptyView: View
-    override fun hideEmpty() {
+    override fun showList() {
         if (this::emptyView.isInitialized) {
             emptyView.visibility = View.GONE
         }
@@ -67,7 +67,7 @@ class VellaLinListFragment : BaseSortFilterFragment<NewVellaLinDetailBean, Layou
 
     /**
      * Each request sends page, a fixed size of 10, the type and any searchKey. The spinner stays
-     * on until hideLoading or showEmpty.
+     * on until hideLoading or showEmptyState.
      */
     override fun refreshView() {
         cache["currentPage"] = page

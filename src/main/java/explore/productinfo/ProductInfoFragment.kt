@@ -55,9 +55,9 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
         // The host must be ExploreProductDetailActivity, or this cast throws. The isAdded guard
         // above avoids a null activity before attach. All three fields are re-read on every
         // refresh, and the copy and open actions read them when clicked.
-        details = (activity as ExploreProductDetailActivity).details
-        isMyProduct = (activity as ExploreProductDetailActivity).isMyProduct
-        eanText = (activity as ExploreProductDetailActivity).ean
+        details = (activity as ExploreProductDetailActivity).getDetails()
+        isMyProduct = (activity as ExploreProductDetailActivity).isMyProduct()
+        eanText = (activity as ExploreProductDetailActivity).getEan()
         loadProductData()
     }
 
@@ -65,11 +65,11 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
         //获取VM
         viewModel = ViewModelProvider.NewInstanceFactory().create(SalesViewModel::class.java)
         //设置监听
-        viewModel.productList.observe(this, Observer{ openMultiProductDetail(it) })
-        viewModel.profitSummary.observe(this, Observer{ applySalesSummary(it) })
-        viewModel.calcResult.observe(this, Observer{ applyFbaCalculation(it) })
-        viewModel.forecast.observe(this, Observer{ applySearchTrack(it) })
-        viewModel.extInfo.observe(this, Observer { applyExtInfo(it) })
+        viewModel.getProductList().observe(this, Observer{ openMultiProductDetail(it) })
+        viewModel.getProfitSummary().observe(this, Observer{ applySalesSummary(it) })
+        viewModel.getCalcResult().observe(this, Observer{ applyFbaCalculation(it) })
+        viewModel.getForecast().observe(this, Observer{ applySearchTrack(it) })
+        viewModel.getExtInfo().observe(this, Observer { applyExtInfo(it) })
         viewModel.loadStateHolder.observe(this, Observer { showMessage(it) })
         //刷新数据
         refresh()
@@ -112,7 +112,7 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
             }
         }
         //产品标题
-        binding.tvTitle.text = d.titleValue
+        binding.tvTitle.text = d.getTitleValue()
 
         //ASIN
         if (details.asin.isEmpty()){
@@ -122,7 +122,7 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
             binding.tvAsin.setOnClickListener { copyAsin(it) }
         }
         //父ASIN
-        binding.tvParentAsin.text= Ama4sellerUtils.joinWithColon(requireContext(),FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN),d.pAsinValue)
+        binding.tvParentAsin.text= Ama4sellerUtils.joinWithColon(requireContext(),FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN),d.getPAsinValue())
         binding.tvParentAsin.setOnClickListener { copyParentAsin(d,it) }
 
         //变体
@@ -188,7 +188,7 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
             binding.tvRank.setText("-")
         }
 
-        binding.tvBsr.text = d.currentBsr.nsrValue
+        binding.tvBsr.text = d.currentBsr.getNsrValue()
         //货架时间
         binding.tvDay.text = Ama4sellerUtils.joinWithColon(requireContext(),FilterRadioLabels.getLocalizedString(R.string.ae_parameter_shelf_life),
             String.format(getString(R.string.sale_day), d.firstDateToDaysValue()))
@@ -204,7 +204,7 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
     fun updateBuyerCount(sellerCountry: String) {
         if (!isAdded) return
         //卖家图标
-        val drawable = Marketplace.getFlagResId(sellerCountry)
+        val drawable = Marketplace.getFlagByCountryCode(sellerCountry)
         //卖家名称
         val text = binding.tvBuyer.text.toString()
         Ama4sellerUtils.setDrawableSize(requireContext(),drawable,text,binding.tvBuyer, 30)
@@ -221,7 +221,7 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
         } else {
             binding.tvRating.text=Ama4sellerUtils.joinWithColon(requireContext(),FilterRadioLabels.getLocalizedString(R.string.global_asin_rate),d.stars + "/" + d.ratings)
         }
-        binding.mRate.rating = d.stars_2
+        binding.mRate.rating = d.getStarsNumber()
         //评论数
         Ama4sellerUtils.setClickableSpan(requireContext(), binding.tvRatingNum, R.color.colorPrimary,
             Ama4sellerUtils.joinWithColon(requireContext(),FilterRadioLabels.getLocalizedString(R.string.ae_reviews_count),""),
@@ -237,11 +237,11 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
     fun updateSellerInfo(d: Details) {
         if (!isAdded) return
         //关联卖家
-        binding.tvOneTwo.text=d.sellersCountValue
+        binding.tvOneTwo.text=d.getSellersCountValue()
         //全新
-        binding.tvTwoTwo.text=d.newInfoValue
+        binding.tvTwoTwo.text=d.getNewInfoValue()
         //二手
-        binding.tvThreeTwo.text=d.oldInfoValue
+        binding.tvThreeTwo.text=d.getOldInfoValue()
     }
     /**
      * 更新变体
@@ -285,7 +285,7 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
     fun updateFbaPrice(d: Details) {
         if (!isAdded) return
         //FBA价格
-        val fbaValue = d.fbaValue
+        val fbaValue = d.getFbaValue()
         binding.tvOneThree.text=
             if (fbaValue.isEmpty()) "-" else fbaValue
     }
@@ -323,8 +323,8 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
         // Details and variantList are serialized from the activity at click time. Values synced
         // later, such as sales and extInfo, are therefore included. The receiving screen reads
         // them from the "detail_json" and "variant_json" keys.
-        val json = Gson().toJson((activity as ExploreProductDetailActivity).details)
-        val varJson = Gson().toJson((activity as ExploreProductDetailActivity).variantList)
+        val json = Gson().toJson((activity as ExploreProductDetailActivity).getDetails())
+        val varJson = Gson().toJson((activity as ExploreProductDetailActivity).getVariantList())
         intent.putExtra("detail_json", json)
         intent.putExtra("variant_json", varJson)
         intent.putExtra("is_my_product", isMyProduct)
@@ -336,14 +336,14 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
      */
     private fun openReviewsPage(){
         val intent = Intent(requireContext(), ExploreProductReviewActivity::class.java)
-        val json = Gson().toJson((activity as ExploreProductDetailActivity).details)
-        val varJson = Gson().toJson((activity as ExploreProductDetailActivity).variantList)
+        val json = Gson().toJson((activity as ExploreProductDetailActivity).getDetails())
+        val varJson = Gson().toJson((activity as ExploreProductDetailActivity).getVariantList())
         intent.putExtra("detail_json", json)
         intent.putExtra("variant_json", varJson)
         // "is_demo" is attached only while the fragment is added. Otherwise the extra is absent
         // and the receiver falls back to its own default.
         if (isAdded){
-            intent.putExtra("is_demo", (activity as ExploreProductDetailActivity).isDemo)
+            intent.putExtra("is_demo", (activity as ExploreProductDetailActivity).isDemo())
         }
         startActivity(intent)
     }
@@ -364,12 +364,12 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
     private fun openReviewAnalysis(view: View){
         Ama4sellerUtils.logItemClick("商品探索详情","72023","评论分析")
         val intent = Intent(requireContext(), ExploreProductReviewActivity::class.java)
-        val json = Gson().toJson((activity as ExploreProductDetailActivity).details)
-        val varJson = Gson().toJson((activity as ExploreProductDetailActivity).variantList)
+        val json = Gson().toJson((activity as ExploreProductDetailActivity).getDetails())
+        val varJson = Gson().toJson((activity as ExploreProductDetailActivity).getVariantList())
         intent.putExtra("detail_json", json)
         intent.putExtra("variant_json", varJson)
         if (isAdded){
-            intent.putExtra("is_demo", (activity as ExploreProductDetailActivity).isDemo)
+            intent.putExtra("is_demo", (activity as ExploreProductDetailActivity).isDemo())
         }
         startActivity(intent)
     }
@@ -381,7 +381,7 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
         // The inventory link and the all-sellers link open the same screen with the same extra.
         // Only the click logging differs.
         val intent = Intent(requireContext(), ExploreProductSellerActivity::class.java)
-        val json = Gson().toJson((activity as ExploreProductDetailActivity).details)
+        val json = Gson().toJson((activity as ExploreProductDetailActivity).getDetails())
         intent.putExtra("detail_json", json)
         startActivity(intent)
     }
@@ -392,7 +392,7 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
     private fun openAllSellers(view: View){
         Ama4sellerUtils.logItemClick("商品探索详情","72022","所有卖家详情")
         val intent = Intent(requireContext(), ExploreProductSellerActivity::class.java)
-        val json = Gson().toJson((activity as ExploreProductDetailActivity).details)
+        val json = Gson().toJson((activity as ExploreProductDetailActivity).getDetails())
         intent.putExtra("detail_json", json)
         startActivity(intent)
     }
@@ -474,7 +474,7 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
 
     //复制父ASIN
     private fun copyParentAsin(d: Details, view: View){
-        copyToClipboard(d.pAsinValue)
+        copyToClipboard(d.getPAsinValue())
     }
 
     //复制EAN
@@ -532,7 +532,7 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
         if (profitSummary!!.principal!=0.0) binding.tvProfit.text=Ama4sellerUtils.formatMarketplaceCurrency(details.marketplaceId, profitSummary!!.principal)
         //同步销量到详情页数据
         if (isAdded){
-            (activity as ExploreProductDetailActivity).details.sales = profitSummary!!.quantity
+            (activity as ExploreProductDetailActivity).getDetails().sales = profitSummary!!.quantity
         }
         if (profitSummary!!.quantity!=0) binding.tvMonth.text=Ama4sellerUtils.formatIntegerNullable(profitSummary!!.quantity)
     }
@@ -549,7 +549,7 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
         if (searchTrackBean!!.sales!=-1){
             //同步销量到详情页数据
             if (isAdded){
-                (activity as ExploreProductDetailActivity).details.sales = searchTrackBean!!.sales
+                (activity as ExploreProductDetailActivity).getDetails().sales = searchTrackBean!!.sales
             }
             binding.tvMonth.text=Ama4sellerUtils.formatIntegerNullable(searchTrackBean!!.sales)
         }
@@ -557,7 +557,7 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
     private fun applyExtInfo(extInfo: ExtInfo?) {
         //EAN
         if (isAdded){
-            (activity as ExploreProductDetailActivity).details.extInfo = extInfo
+            (activity as ExploreProductDetailActivity).getDetails().extInfo = extInfo!!
             // An EAN from the host activity takes precedence over extInfo.ean. extInfo is
             // dereferenced with !!, so a null value throws when eanText is empty and again in
             // bindPackageDimensions.
@@ -629,10 +629,10 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
      * ASINs are passed as a JSON array under "refund_rise_type" along with a 30-day scope and type
      * "asin".
      */
-    private fun openMultiProductDetail(list:ArrayList<String>){
+    private fun openMultiProductDetail(list:ArrayList<Any>){
         if (list.isNotEmpty()) {
             val intent = Intent(requireContext(), MultiProductDetailActivity::class.java)
-            AppState.setFirstRun(false)
+            AppState.isFirstRun = false
             val intentTimeBean = IntentTimeBean()
             intentTimeBean.dateScope = 30
             intent.putExtra("intent_time", intentTimeBean)

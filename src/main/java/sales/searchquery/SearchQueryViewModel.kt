@@ -72,7 +72,7 @@ class SearchQueryViewModel : DateRangeViewModel() {
 
         // zip emits only after both requests succeed. If either one fails, the error consumer
         // below runs instead. A null content is treated as an empty list.
-        Observable.zip(nowObs, popObs, BiFunction { now: BaseEntity<ArrayList<ShopPerformanceAsinBean>>, pop: BaseEntity<ArrayList<ShopPerformanceAsinBean>> -> AsinPerformanceData(now.content ?: emptyList(), pop.content ?: emptyList()) })
+        Observable.zip(nowObs, popObs, BiFunction { now: BaseEntity<ArrayList<ShopPerformanceAsinBean>>, pop: BaseEntity<ArrayList<ShopPerformanceAsinBean>> -> AsinPerformanceData(now.content ?: arrayListOf(), pop.content ?: arrayListOf()) })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
                 try {

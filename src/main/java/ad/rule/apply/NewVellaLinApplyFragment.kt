@@ -58,7 +58,7 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
     }
 
     override fun initSortParameters() {
-        viewModel = ViewModelProvider.NewInstanceFactory().create(NewVellaLinApplyViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(AdBudgetViewModel::class.java)
         // Bundle.getInt returns 0 for a missing key, so the fallback of 1 applies only when
         // arguments is null, not when the type key alone is absent.
         adHostingType = arguments?.getInt("ad_hosting_type") ?: 1
@@ -151,12 +151,12 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
 
         binding?.refresh!!.setOnRefreshListener { reloadData() }
 
-        (viewModel as NewVellaLinApplyViewModel).errorMessage.observe(
+        (viewModel as AdBudgetViewModel).errorMessage.observe(
             this
         ) {
             showError()
         }
-        (viewModel as NewVellaLinApplyViewModel).getHostingStatus().observe(
+        (viewModel as AdBudgetViewModel).hostingStatus.observe(
             this
         ) {
             // A false status shows the conflict toast and does not call setHosting.
@@ -164,15 +164,15 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
                 Ama4sellerUtils.showToast(requireContext(), FilterRadioLabels.getLocalizedString(R.string.ai_ad_list_action_enable_conflict))
                 return@observe
             }
-            (viewModel as NewVellaLinApplyViewModel).setHosting(adItem.campaignId, adItem.type, adItem.status)
+            (viewModel as AdBudgetViewModel).setHosting(adItem.campaignId, adItem.type, adItem.getStatus())
         }
-        (viewModel as NewVellaLinApplyViewModel).getCampaignInfo().observe(
+        (viewModel as AdBudgetViewModel).campaignInfo.observe(
             this
         ) {
             // A row is put under budget hosting only when fixedEnabled is 0. Otherwise a message
             // is shown and nothing is sent.
             if (it.fixedEnabled == 0) {
-                (viewModel as NewVellaLinApplyViewModel).setBudgetBatchHosting(listOf(adItem.campaignId), adItem.status)
+                (viewModel as AdBudgetViewModel).setBudgetBatchHosting(arrayListOf<Any>(adItem.campaignId), adItem.getStatus())
             } else {
                 Ama4sellerUtils.showToast(
                     requireContext(),
@@ -180,14 +180,14 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
                 )
             }
         }
-        (viewModel as NewVellaLinApplyViewModel).getOperationResult().observe(
+        (viewModel as AdBudgetViewModel).operationResult.observe(
             this
         ) {
             // After an operation the current search key is applied and the list reloaded, without
             // the scroll to the top that reloadData does.
             applySearchKey()
         }
-        (viewModel as NewVellaLinApplyViewModel).getBudgetUsed().observe(
+        (viewModel as AdBudgetViewModel).budgetUsed.observe(
             this
         ) {
             budgetLimit = it
@@ -242,7 +242,7 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
         when (index) {
             0 -> {
                 // The confirmation text depends on whether the row's status is 0.
-                val content = if (adItem.status == 0) {
+                val content = if (adItem.getStatus() == 0) {
                     FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_msgbox3)
                 } else {
                     FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_msgbox2)
@@ -257,7 +257,7 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
                             // Only index 1 from the dialog sends the request; any other index does
                             // nothing.
                             if (position == 1) {
-                                (viewModel as NewVellaLinApplyViewModel).enableHosting(adItem.campaignId, adItem.type)
+                                (viewModel as AdBudgetViewModel).enableHosting(adItem.campaignId, adItem.type)
                             }
                         }
                     })
@@ -270,7 +270,7 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
                 object : OnIndexChangedListener {
                     override fun onIndexChanged(position: Int) {
                         if (position == 1) {
-                            (viewModel as NewVellaLinApplyViewModel).deleteVellaLin(adItem.campaignId, adItem.type)
+                            (viewModel as AdBudgetViewModel).deleteVellaLin(adItem.campaignId, adItem.type)
                         }
                     }
                 })
@@ -284,7 +284,7 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
     fun onBudgetAction(type: Int) {
         when (type) {
             0 -> {
-                val content = if (adItem.status == 0) {
+                val content = if (adItem.getStatus() == 0) {
                     String.format(
                         FilterRadioLabels.getLocalizedString(R.string.adjust_budget_list_msgbox3),
                         "$currencySymbol${adItem.originalBudget}"
@@ -299,7 +299,7 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
                 // the count has loaded. For example, number 5 and limit 5 shows the limit dialog
                 // and skips the confirm dialog. While budgetLimit is still null, the confirm
                 // dialog shows unchecked.
-                if (null != budgetLimit && adItem.status != 0) {
+                if (null != budgetLimit && adItem.getStatus() != 0) {
                     budgetLimit?.let {
                         if (it.number >= it.limit) {
                             Ama4sellerUtils.showOkDialog(
@@ -318,7 +318,7 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
                     object : OnIndexChangedListener {
                         override fun onIndexChanged(position: Int) {
                             if (position == 1) {
-                                (viewModel as NewVellaLinApplyViewModel).enableBudgetHosting(adItem.campaignId)
+                                (viewModel as AdBudgetViewModel).enableBudgetHosting(adItem.campaignId)
                             }
                         }
                     })
@@ -331,7 +331,7 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
                 object : OnIndexChangedListener {
                     override fun onIndexChanged(position: Int) {
                         if (position == 1) {
-                            (viewModel as NewVellaLinApplyViewModel).deleteBudgetRule(adItem.campaignId)
+                            (viewModel as AdBudgetViewModel).deleteBudgetRule(adItem.campaignId)
                         }
                     }
                 })
@@ -359,10 +359,10 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
         cache["currentPage"] = page
         cache["pageSize"] = 10
         if (adHostingType == 1) {
-            (viewModel as NewVellaLinApplyViewModel).loadNewAdActivities(cache)
+            (viewModel as AdBudgetViewModel).loadNewAdActivities(cache)
         } else {
-            (viewModel as NewVellaLinApplyViewModel).loadBudgetActivities(cache)
-            (viewModel as NewVellaLinApplyViewModel).loadBudgetUsedCount()
+            (viewModel as AdBudgetViewModel).loadBudgetActivities(cache)
+            (viewModel as AdBudgetViewModel).loadBudgetUsedCount()
         }
         // The spinner is turned off again by hideLoading or showEmptyState.
         binding!!.refresh.isRefreshing = true

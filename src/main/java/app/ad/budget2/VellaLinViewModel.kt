@@ -3,6 +3,7 @@ package app.ad.budget2
 import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.base.PageResult
+import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
@@ -18,7 +19,7 @@ import app.base.DateRangeViewModel
  */
 class VellaLinViewModel : DateRangeViewModel() {
 
-    private val ruleList: MutableLiveData<ArrayList<VellaLin2Info>> = MutableLiveData()
+    private val ruleList: MutableLiveData<ArrayList<NewVellaLinDetailBean>> = MutableLiveData()
     private val saveResult: MutableLiveData<String> = MutableLiveData()
     private val budgetResult: MutableLiveData<String> = MutableLiveData()
 
@@ -43,8 +44,8 @@ class VellaLinViewModel : DateRangeViewModel() {
 
                 override fun onSuccess(data: Any) {
                     // Generic arguments are erased, so this cast does not check the element type.
-                    // A mismatch only surfaces when an element is later read as VellaLin2Info.
-                    handleResult(data as PageResult<VellaLin2Info>)
+                    // A mismatch only surfaces when an element is later read as NewVellaLinDetailBean.
+                    handleResult(data as PageResult<NewVellaLinDetailBean>)
                 }
 
                 override fun onError(e: Throwable) {
@@ -53,13 +54,13 @@ class VellaLinViewModel : DateRangeViewModel() {
                     loadStateHolder.postValue(e.message)
                 }
 
-                private fun handleResult(msg: PageResult<VellaLin2Info>) {
+                private fun handleResult(msg: PageResult<NewVellaLinDetailBean>) {
                     ruleList.setValue(msg.result)
                 }
             })
     }
 
-    fun getRuleList(): MutableLiveData<ArrayList<VellaLin2Info>> {
+    fun getRuleList(): MutableLiveData<ArrayList<NewVellaLinDetailBean>> {
         return this.ruleList
     }
 

@@ -37,7 +37,7 @@ class AdConversionFragment : BaseBindingFragment2<LayoutDrataNoConversionBinding
         currencyCode = market
         val ac = activity
         if (ac is AdMoreChartActivity) {
-            dashboard = ac.getDashBoard()
+            dashboard = ac.getAdDashBoard()
             // The dashboard must be assigned before both renders, since they read the field rather
             // than taking a parameter.
             renderFunnel()
@@ -51,21 +51,21 @@ class AdConversionFragment : BaseBindingFragment2<LayoutDrataNoConversionBinding
         list.add(
             FunnelData().apply {
                 this.color = Color.parseColor("#C5E83A")
-                value = dashboard.impressions
+                value = dashboard.impressions.toFloat()
                 label = FilterRadioLabels.getLocalizedString(R.string.global_ad_impression)
             }
         )
         list.add(
             FunnelData().apply {
                 this.color = Color.parseColor("#FFD9AC")
-                value = dashboard.clicks
+                value = dashboard.clicks.toFloat()
                 label = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CLICKS)
             }
         )
         list.add(
             FunnelData().apply {
                 this.color = Color.parseColor("#00DEF9")
-                value = dashboard.quantity
+                value = dashboard.quantity.toFloat()
                 label = FilterRadioLabels.getLocalizedString(R.string.global_ad_order)
             }
         )
@@ -94,7 +94,7 @@ class AdConversionFragment : BaseBindingFragment2<LayoutDrataNoConversionBinding
                 ),
                 Ama4sellerUtils.formatMarketplaceCurrency(
                     currencyCode,
-                    dashboard.spend
+                    dashboard.spend.toDouble()
                 )
             )
         binding.tvCpc.text =
@@ -105,7 +105,7 @@ class AdConversionFragment : BaseBindingFragment2<LayoutDrataNoConversionBinding
                 ),
                 Ama4sellerUtils.formatMarketplaceCurrency(
                     currencyCode,
-                    dashboard.cpc
+                    dashboard.cpc.toDouble()
                 )
             )
         binding.tvConversion.text =
@@ -126,7 +126,7 @@ class AdConversionFragment : BaseBindingFragment2<LayoutDrataNoConversionBinding
                 ),
                 Ama4sellerUtils.formatMarketplaceCurrency(
                     currencyCode,
-                    dashboard.sales
+                    dashboard.sales.toDouble()
                 )
             )
         binding.tvUnitPrice.text =

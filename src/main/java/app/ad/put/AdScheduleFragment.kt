@@ -204,7 +204,7 @@ class AdScheduleFragment : BaseSortFilterFragment<NewBelleFenBean, LayoutSchedul
         showEmptyState()
     }
 
-    override fun showContent() {
+    override fun showList() {
         if (this::emptyView.isInitialized) {
             emptyView.visibility = View.GONE
         }

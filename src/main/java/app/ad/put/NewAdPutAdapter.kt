@@ -13,19 +13,19 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 
-class NewAdPutAdapter() : BaseRecyclerAdapter<Any>() {
+class NewAdPutAdapter() : BaseRecyclerAdapter<NewBelleFenBean>() {
     lateinit var mContext: Context
     lateinit var mClickPosition: OnAdActionListener
     private var adType = 0
 
     /**
-     * Only this constructor sets mContext and mClickPosition and gives f an empty list; after the
+     * Only this constructor sets mContext and mClickPosition and gives items an empty list; after the
      * no-arg one, creating a holder throws UninitializedPropertyAccessException.
      */
     constructor(context: Context, adType: Int, clickPosition: OnAdActionListener) : this() {
         this.mContext = context
         this.mClickPosition = clickPosition
-        f = ArrayList()
+        items = ArrayList()
         this.adType = adType
     }
 
@@ -76,28 +76,28 @@ class NewAdPutAdapter() : BaseRecyclerAdapter<Any>() {
             binding.tvHostingStatus.text = Ama4sellerUtils.buildColoredText(
                 context,
                 FilterRadioLabels.getLocalizedString(R.string.global_campaign),
-                bean.getCampaignName(),
+                bean.campaignName,
                 R.color.common_3,
                 true
             )
             binding.tvUsedCount.text = Ama4sellerUtils.buildColoredText(
                 context,
                 context.getString(R.string.global_ad_portfolio),
-                bean.getGroupName(),
+                bean.groupName,
                 R.color.common_3,
                 true
             )
             binding.tvScope.text = Ama4sellerUtils.buildColoredText(
                 context,
                 FilterRadioLabels.getLocalizedString(R.string.ad_schedule_target_title2),
-                "${currencySymbol}${bean.getOriginalBudget()}",
+                "${currencySymbol}${bean.originalBudget}",
                 R.color.ad_status_archived,
                 true
             )
             binding.tvPrice.text = Ama4sellerUtils.buildColoredText(
                 context,
                 FilterRadioLabels.getLocalizedString(R.string.ad_schedule_target_title1),
-                "${currencySymbol}${bean.getBid()}",
+                "${currencySymbol}${bean.bid}",
                 R.color.ad_status_archived,
                 true
             )

@@ -80,7 +80,7 @@ class AdDashboardViewModel : DateRangeParams() {
             map["now"] = nowResponse.content as AdDayDashBoard? ?: AdDayDashBoard()
             map["pop"] = popResponse.content as AdDayDashBoard? ?: AdDayDashBoard()
             map["yoy"] = yoyResponse.content as AdDayDashBoard? ?: AdDayDashBoard()
-            map["chart"] = chartResponse.content as ArrayList<AdDayDashBoard>? ?: ArrayList()
+            map["chart"] = chartResponse.content as ArrayList<AdDayDashBoard>? ?: ArrayList<AdDayDashBoard>()
             return map
         }
 
@@ -96,7 +96,7 @@ class AdDashboardViewModel : DateRangeParams() {
             // The year-on-year slot gets an empty board rather than being omitted, so consumers of
             // the map see the same keys in every branch.
             map["yoy"] = AdDayDashBoard()
-            map["chart"] = chartResponse.content as ArrayList<AdDayDashBoard>? ?: ArrayList()
+            map["chart"] = chartResponse.content as ArrayList<AdDayDashBoard>? ?: ArrayList<AdDayDashBoard>()
             return map
         }
 
@@ -109,7 +109,7 @@ class AdDashboardViewModel : DateRangeParams() {
             map["now"] = nowResponse.content as AdDayDashBoard? ?: AdDayDashBoard()
             map["pop"] = AdDayDashBoard()
             map["yoy"] = AdDayDashBoard()
-            map["chart"] = chartResponse.content as ArrayList<AdDayDashBoard>? ?: ArrayList()
+            map["chart"] = chartResponse.content as ArrayList<AdDayDashBoard>? ?: ArrayList<AdDayDashBoard>()
             return map
         }
     }
@@ -206,7 +206,7 @@ class AdDashboardViewModel : DateRangeParams() {
             FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CPC),
             true,
             chartData.map { it.cpc }
-        ).apply { isReservedDecimal = true }
+        ).apply { reservedDecimal = true }
         items.add(cpc)
 
         // ROAS

@@ -70,7 +70,7 @@ class AdAsinPerformanceFragment :
         
         // 2. Init ViewModel
         val vm = ViewModelProvider.NewInstanceFactory().create(AdAsinPerformanceViewModel::class.java)
-        setViewModel(vm)
+        viewModel = vm
         
         // 3. Init Summary Area
         summaryAdapter = ProductSummaryAdapter(requireContext())
@@ -84,13 +84,13 @@ class AdAsinPerformanceFragment :
             it.adapter = summaryAdapter
         }
 
-        (getViewModel() as AdAsinPerformanceViewModel).resultLiveData.observe(this) { summaryBeans ->
+        (viewModel as AdAsinPerformanceViewModel).resultLiveData.observe(this) { summaryBeans ->
             summaryAdapter?.setItems(summaryBeans!!)
         }
 
         // 4. Init List Area
-        setAdapter(AdAsinPerformanceAdapter(requireContext(), type))
-        (getAdapter() as AdAsinPerformanceAdapter).setClickListener(object : AdAsinPerformanceAdapter.ItemClickListener{
+        mAdapter = AdAsinPerformanceAdapter(requireContext(), type)
+        (mAdapter as AdAsinPerformanceAdapter).setClickListener(object : AdAsinPerformanceAdapter.ItemClickListener{
             override fun onItemClick(bean: AdSkuBean) {
                 val intent = Intent(requireContext(), AdAsinPerformanceDetailActivity::class.java)
                 // The detail screen gets the whole bean as JSON under this key, so both sides must
@@ -106,7 +106,7 @@ class AdAsinPerformanceFragment :
         binding.refresh.setOnRefreshListener { refreshData() }
 
         // 5. Observe errors
-        getViewModel().errorLiveData.observe(this) {
+        viewModel.errorLiveData.observe(this) {
             binding.refresh.isRefreshing = false
             showEmpty()
         }
@@ -118,10 +118,10 @@ class AdAsinPerformanceFragment :
         // Assumes the host is AdSkuActivity. Any other host throws ClassCastException here.
         val bean = activity as AdSkuActivity
         intentTime = bean.getOrCreateTimeBean()
-        timeZone = bean.getTimeZoneId()
-        val currentMarketplace = bean.getMarketplaceId2()
-        val sortField = bean.getSortField()
-        val sortOrder = bean.getSortOrder()
+        timeZone = bean.timeZoneId
+        val currentMarketplace = bean.marketplaceId
+        val sortField = bean.sortField
+        val sortOrder = bean.sortOrder
 
         // Update configuration
         params["currentPage"] = pageNumber
@@ -134,12 +134,12 @@ class AdAsinPerformanceFragment :
         // The marketplace is set before the fetch so rows bound from the result show that
         // marketplace's currency.
         if (hasAdapter()) {
-            (getAdapter() as AdAsinPerformanceAdapter).setMarketplaceId(currentMarketplace)
+            (mAdapter as AdAsinPerformanceAdapter).setMarketplaceId(currentMarketplace)
         }
         summaryAdapter?.setMarketplaceId(currentMarketplace)
 
         if (hasViewModel()) {
-            (getViewModel() as AdAsinPerformanceViewModel).fetchSponsoredPage(
+            (viewModel as AdAsinPerformanceViewModel).fetchSponsoredPage(
                 intentTime,
                 params,
                 timeZone,
@@ -168,7 +168,7 @@ class AdAsinPerformanceFragment :
         if (!isAdded) return
         // A refresh starts over from page 1 with an emptied list before requesting again.
         pageNumber = 1
-        if (hasAdapter()) getAdapter().clear()
+        if (hasAdapter()) mAdapter.clearItems()
         setupView()
     }
 }

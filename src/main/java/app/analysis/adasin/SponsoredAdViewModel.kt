@@ -32,21 +32,21 @@ class SponsoredAdViewModel: SalesPageViewModel() {
         val array = ArrayList<ProductSummaryItemBean>()
         // The second value is the change from pop to now, scaled to percent, so a growthRate of
         // 0.25 is stored as 25.
-        array.add(ProductSummaryItemBean(now.spend, Ama4sellerUtils.growthRate(pop.spend, now.spend) * 100,0.0,false, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS),true))
-        array.add(ProductSummaryItemBean(now.sales, Ama4sellerUtils.growthRate(pop.sales, now.sales) * 100,0.0,false,FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_SALES),true))
+        array.add(ProductSummaryItemBean(now.spend.toDouble(), Ama4sellerUtils.growthRate(pop.spend, now.spend) * 100,0.0,false, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS),true))
+        array.add(ProductSummaryItemBean(now.sales.toDouble(), Ama4sellerUtils.growthRate(pop.sales, now.sales) * 100,0.0,false,FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_SALES),true))
         // Ratio rows such as ACOS, TACOS, CTR, ad order rate and conversion scale the current
         // value by 100 and pass true in the fourth argument, unlike the amount and count rows.
-        array.add(ProductSummaryItemBean(now.acos * 100, Ama4sellerUtils.growthRate(pop.acos, now.acos) * 100,0.0,true, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ACOS),false))
-        array.add(ProductSummaryItemBean(now.allOrderAmount,Ama4sellerUtils.growthRate(pop.allOrderAmount, now.allOrderAmount) * 100,0.0,false, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_SALE_MOUNT),true)) //全店销售额
-        array.add(ProductSummaryItemBean(now.tacos * 100, Ama4sellerUtils.growthRate(pop.tacos, now.tacos) * 100,0.0,true, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_TACOS),false))
-        array.add(ProductSummaryItemBean(now.impressions, Ama4sellerUtils.growthRate(pop.impressions, now.impressions)  * 100,0.0,false, FilterRadioLabels.getLocalizedString(R.string.global_ad_impression),false))
-        array.add(ProductSummaryItemBean(now.clicks, Ama4sellerUtils.growthRate(pop.clicks, now.clicks) * 100,0.0,false,FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CLICK),false))
-        array.add(ProductSummaryItemBean(now.ctr * 100, Ama4sellerUtils.growthRate(pop.ctr, now.ctr) * 100,0.0,true, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CTR),false))
-        array.add(ProductSummaryItemBean(now.allOrderQuantityr, Ama4sellerUtils.growthRate(pop.allOrderQuantityr, now.allOrderQuantityr) * 100,0.0,false, FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_ORDERS),false)) //全店订单数
-        array.add(ProductSummaryItemBean(now.quantity, Ama4sellerUtils.growthRate(pop.quantity, now.quantity) * 100,0.0,false, FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER),false))
-        array.add(ProductSummaryItemBean(now.adOrderRate * 100, Ama4sellerUtils.growthRate(pop.adOrderRate, now.adOrderRate) * 100,0.0,true, FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_AD_ORDER_RATE),false))
-        array.add(ProductSummaryItemBean(now.cr * 100, Ama4sellerUtils.growthRate(pop.cr, now.cr) * 100,0.0,true,FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CONVERSION),false))
-        array.add(ProductSummaryItemBean(now.cpa, Ama4sellerUtils.growthRate(pop.cpa, now.cpa) * 100,0.0,false, FilterRadioLabels.getLocalizedString(R.string.global_ad_CPA),true))
+        array.add(ProductSummaryItemBean((now.acos * 100).toDouble(), Ama4sellerUtils.growthRate(pop.acos, now.acos) * 100,0.0,true, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ACOS),false))
+        array.add(ProductSummaryItemBean(now.allOrderAmount.toDouble(),Ama4sellerUtils.growthRate(pop.allOrderAmount, now.allOrderAmount) * 100,0.0,false, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_SALE_MOUNT),true)) //全店销售额
+        array.add(ProductSummaryItemBean((now.tacos * 100).toDouble(), Ama4sellerUtils.growthRate(pop.tacos, now.tacos) * 100,0.0,true, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_TACOS),false))
+        array.add(ProductSummaryItemBean(now.impressions.toDouble(), Ama4sellerUtils.growthRate(pop.impressions, now.impressions)  * 100,0.0,false, FilterRadioLabels.getLocalizedString(R.string.global_ad_impression),false))
+        array.add(ProductSummaryItemBean(now.clicks.toDouble(), Ama4sellerUtils.growthRate(pop.clicks, now.clicks) * 100,0.0,false,FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CLICK),false))
+        array.add(ProductSummaryItemBean((now.ctr * 100).toDouble(), Ama4sellerUtils.growthRate(pop.ctr, now.ctr) * 100,0.0,true, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CTR),false))
+        array.add(ProductSummaryItemBean(now.allOrderQuantityr.toDouble(), Ama4sellerUtils.growthRate(pop.allOrderQuantityr, now.allOrderQuantityr) * 100,0.0,false, FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_ORDERS),false)) //全店订单数
+        array.add(ProductSummaryItemBean(now.quantity.toDouble(), Ama4sellerUtils.growthRate(pop.quantity, now.quantity) * 100,0.0,false, FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER),false))
+        array.add(ProductSummaryItemBean((now.adOrderRate * 100).toDouble(), Ama4sellerUtils.growthRate(pop.adOrderRate, now.adOrderRate) * 100,0.0,true, FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_AD_ORDER_RATE),false))
+        array.add(ProductSummaryItemBean((now.cr * 100).toDouble(), Ama4sellerUtils.growthRate(pop.cr, now.cr) * 100,0.0,true,FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CONVERSION),false))
+        array.add(ProductSummaryItemBean(now.cpa.toDouble(), Ama4sellerUtils.growthRate(pop.cpa, now.cpa) * 100,0.0,false, FilterRadioLabels.getLocalizedString(R.string.global_ad_CPA),true))
         resultLiveData.value = array
     }
 

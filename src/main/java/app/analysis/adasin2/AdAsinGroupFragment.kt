@@ -47,7 +47,7 @@ class AdAsinGroupFragment : BaseListFragment<AdGroupBean, LayoutShipDetailBindin
         // A refresh restarts paging at page 1 and drops the loaded rows before requesting again.
         pageNumber = 1
         if (hasAdapter()) {
-            adapter.clear()
+            mAdapter.clearItems()
         }
         setupView()
     }
@@ -58,14 +58,14 @@ class AdAsinGroupFragment : BaseListFragment<AdGroupBean, LayoutShipDetailBindin
         type = arguments?.getString("type").orEmpty()
         val provider = ViewModelProvider.NewInstanceFactory().create(AdRelateCampaignGroupRepository::class.java)
         viewModel = provider as SalesPageViewModel
-        adapter = AdGroupPerformanceAdapter(requireContext())
+        mAdapter = AdGroupPerformanceAdapter(requireContext())
         initList(binding.list)
 
         binding.refreshLoading.setOnRefreshListener { refreshData()
         }
         // Every value posted to the load state ends the spinner and shows the empty view, whatever
         // the value is.
-        viewModel.getLoadStateHolder().observe(this) {
+        viewModel.loadStateHolder.observe(this) {
             binding.refreshLoading.isRefreshing = false
             showEmpty()
         }
@@ -82,12 +82,12 @@ class AdAsinGroupFragment : BaseListFragment<AdGroupBean, LayoutShipDetailBindin
         // The host must be AdAsinPerformanceDetailActivity, or this cast throws.
         val activity = activity as AdAsinPerformanceDetailActivity
         timeBean = activity.timeBean
-        timeZone = activity.sku
+        timeZone = activity.getSku()
         val timezoneId = activity.timeZoneId
         // The adapter gets the marketplace and time range before the request, so rows bound from
         // the response use them.
         if (hasAdapter()) {
-            val groupAdapter = adapter as AdGroupPerformanceAdapter
+            val groupAdapter = mAdapter as AdGroupPerformanceAdapter
             groupAdapter.setMarketplaceId(marketplaceId)
             groupAdapter.setTimeBean(timeBean)
         }

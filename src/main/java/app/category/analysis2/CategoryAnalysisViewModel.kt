@@ -8,6 +8,7 @@ import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ralrolix.bean.SaleProfitBaseBean
 import com.garrotec.app.module.category.detail.CategoryAnalysisDetailBean
+import com.garrotec.app.module.category.list.CategoryAnalysisListBean
 import com.garrotec.app.module.fenrinor.bean.AsinBean
 import com.garrotec.app.module.fenrinor.bean.AsinChartBean
 import com.garrotec.app.module.product.multi.ProductBean
@@ -36,8 +37,8 @@ class CategoryAnalysisViewModel : DateRangeParams() {
     private val commonApi: CommonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
     private val salesApi: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
-    private val asinListLiveData = MutableLiveData<ArrayList<String>>()
-    val asinList: MutableLiveData<ArrayList<String>>
+    private val asinListLiveData = MutableLiveData<ArrayList<CategoryAnalysisListBean>>()
+    val asinList: MutableLiveData<ArrayList<CategoryAnalysisListBean>>
         get() = asinListLiveData
 
     val detailLiveData = MutableLiveData<CategoryAnalysisDetailBean>()
@@ -45,32 +46,32 @@ class CategoryAnalysisViewModel : DateRangeParams() {
     val ratesLiveData = MutableLiveData<List<Double>>()
 
     /**
-     * Posts the ASIN list on success and the error message to loadStateHolderLiveData on failure.
-     * The cast assumes the response content is a list of strings.
+     * Posts the ASIN list on success and the error message to loadStateHolder on failure.
+     * The cast assumes the response content is a list of CategoryAnalysisListBean.
      */
-    fun loadCategoryAsins(queryMap: HashMap<String, Any?>) {
+    fun loadCategoryAsins(queryMap: Map<String, Any?>) {
         commonApi.getCategoryAsinlList(queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(data: Any) {
-                        handleList(data as ArrayList<String>)
+                        handleList(data as ArrayList<CategoryAnalysisListBean>)
                     }
 
-                    protected fun handleList(data: ArrayList<String>) {
+                    protected fun handleList(data: ArrayList<CategoryAnalysisListBean>) {
                         asinListLiveData.postValue(data)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        loadStateHolderLiveData.postValue(e.message)
+                        loadStateHolder.postValue(e.message)
                     }
                 })
     }
 
     /**
-     * Posts the category detail on success and the error message to loadStateHolderLiveData on
+     * Posts the category detail on success and the error message to loadStateHolder on
      * failure.
      */
-    fun loadCategoryDetail(queryMap: HashMap<String, Any?>) {
+    fun loadCategoryDetail(queryMap: Map<String, Any?>) {
         commonApi.getCategoryDetailByKeywordId(queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(data: Any) {
@@ -83,7 +84,7 @@ class CategoryAnalysisViewModel : DateRangeParams() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        loadStateHolderLiveData.postValue(e.message)
+                        loadStateHolder.postValue(e.message)
                     }
                 })
     }

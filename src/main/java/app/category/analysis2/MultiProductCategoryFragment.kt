@@ -19,7 +19,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.ItemMarkerInfoBinding
 import com.garrotec.app.databinding.LayoutMultiProductCategoryBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ad.manager.filter.AdRightSpinnerAdapter
+import com.garrotec.app.module.analysis.ad.manager.filter.SpinnerArrayAdapter
 import com.garrotec.app.module.category.CategoryAnalysisActivity
 import com.garrotec.app.module.category.detail.CategoryAnalysisDetailBean
 import com.garrotec.app.module.category.list.CategoryAnalysisListBean
@@ -77,7 +77,7 @@ class MultiProductCategoryFragment : BaseBindingFragment2<LayoutMultiProductCate
         viewModel = ViewModelProvider.NewInstanceFactory().create(CategoryAnalysisViewModel::class.java)
 
         // A missing package counts as free, so the data stays locked.
-        isFreeUser = PackageState.currentPackage?.isFree ?: true
+        isFreeUser = PackageState.currentPackage?.isFree() ?: true
 
         viewLineChartManager = ProductTrendChart(binding.lcView)
         // Granularity 1 keeps axis steps at whole units. The net chart leaves its own default.
@@ -111,13 +111,13 @@ class MultiProductCategoryFragment : BaseBindingFragment2<LayoutMultiProductCate
                 return@Observer
             }
 
-            val adapter = AdRightSpinnerAdapter(requireContext(), categoryList.map { it.category }, 0, false)
+            val adapter = SpinnerArrayAdapter(requireContext(), categoryList.map { it.category }, 0, false)
             binding.tvFilter3.adapter = adapter
             // The first category is the default selection.
             binding.tvFilter3.setSelection(0)
             binding.tvFilter3.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    (binding.tvFilter3.adapter as AdRightSpinnerAdapter).setSelectedPosition(position)
+                    (binding.tvFilter3.adapter as SpinnerArrayAdapter).setSelectedPosition(position)
                     selectedCategory = categoryList[position]
 
                     if (this@MultiProductCategoryFragment::viewModel.isInitialized) {
@@ -233,7 +233,7 @@ class MultiProductCategoryFragment : BaseBindingFragment2<LayoutMultiProductCate
      * Reads rates[0] and rates[1], so rates needs at least two entries. For "sku" rates[0] is not
      * read and "-" is shown instead.
      */
-    private fun updateProductCompareTexts(rates: ArrayList<Double>) {
+    private fun updateProductCompareTexts(rates: List<Double>) {
         // Compare me
         // 相对自身数据
         binding.tvProductCr.visibility = View.VISIBLE

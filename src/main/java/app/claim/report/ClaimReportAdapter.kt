@@ -11,12 +11,13 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutItemClaimReportBinding
 import com.garrotec.app.databinding.LayoutItemClaimReportHeadBinding
 import com.garrotec.app.module.claim.detail.ClaimBean
+import com.garrotec.app.module.claim.report.ClaimReport
 import com.garrotec.app.util.Ama4sellerUtils
 
 /**
  * List with one summary header at position 0, followed by one row per entry of items.
  */
-class ClaimReportAdapter() : BaseRecyclerAdapter<Any>() {
+class ClaimReportAdapter() : BaseRecyclerAdapter<ClaimReport>() {
 
     lateinit var mContext: Context
     lateinit var summary: ClaimBean
@@ -101,7 +102,7 @@ class ClaimReportAdapter() : BaseRecyclerAdapter<Any>() {
         private val binding = LayoutItemClaimReportHeadBinding.bind(containerView)
 
         fun bindSummary(bean: ClaimBean) {
-            binding.percent.text = bean.getShowPercent()
+            binding.percent.text = bean.showPercent
             // Only Euro summaries get the common_text colour and a tap handler that opens the Euro
             // claim dialog.
             if (bean.isEuro) {

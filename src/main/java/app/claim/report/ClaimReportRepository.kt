@@ -1,6 +1,7 @@
 package app.claim.report
 
-import base.ListViewModel
+import app.base.SalesPageViewModel as ListViewModel
+import com.garrotec.app.module.claim.report.ClaimReport
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver

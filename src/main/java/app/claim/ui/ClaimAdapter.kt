@@ -15,7 +15,7 @@ import com.garrotec.app.module.claim.detail.ClaimBean
 import com.garrotec.app.module.claim.report.ClaimReportActivity
 import com.garrotec.app.util.Ama4sellerUtils
 
-class ClaimAdapter() : BaseRecyclerAdapter<Any>() {
+class ClaimAdapter() : BaseRecyclerAdapter<ClaimBean>() {
     /**
      * Only the secondary constructor sets this. A row bound after the no-arg constructor throws
      * when it reads mContext.

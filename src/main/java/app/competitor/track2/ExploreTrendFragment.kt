@@ -103,11 +103,11 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         val highestsValues: ArrayList<ArrayList<String>> = arrayListOf()
         val xAxisValues = arrayListOf<Entry>()
         // Clear any old highlight first, because its index may not exist in the new data.
-        mBinding.lcBsr.highlightValues(null)
+        binding.lcBsr.highlightValues(null)
         // The formatter reads xAxisDates when labels are drawn, so it picks up dates assigned
         // later. Values outside the date range, which zooming and offsets can produce, get an
         // empty label. Example: 2.7 maps to index 2, xAxisDates[2] without the year.
-        mBinding.lcBsr.xAxis.valueFormatter = object : ValueFormatter() {
+        binding.lcBsr.xAxis.valueFormatter = object : ValueFormatter() {
             override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                 if (value < 0) {
                     return ""
@@ -155,10 +155,10 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
             highestsValues.add(saleRanks)
         }
 
-        mBinding.lcBsr.noDataText = FilterRadioLabels.getLocalizedString(
+        binding.lcBsr.noDataText = FilterRadioLabels.getLocalizedString(
             R.string.global_nodata
         )
-        mBinding.lcBsr.clear()
+        binding.lcBsr.clear()
         // Nothing is drawn when the first selected category has no rank entries, even if later
         // ones do.
         if (highestsValues.isEmpty() || highestsValues.first().isEmpty()) {
@@ -167,7 +167,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
 
         // The rank axis is shown only while at least one category is ticked.
         val hasSelectedCategories: Boolean = bsrCheckBoxes.any { checkbox -> checkbox.isChecked }
-        mBinding.lcBsr.axisLeft.isEnabled = highestsValues.isNotEmpty() && hasSelectedCategories
+        binding.lcBsr.axisLeft.isEnabled = highestsValues.isNotEmpty() && hasSelectedCategories
         val lineDataSetList = ArrayList<ILineDataSet>()
         for (k in 0 until salesCategoryRanks.size) {
             for (lineData in salesCategoryRanks[k]) {
@@ -197,12 +197,12 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         selectedBsrCategories.indices.forEach {
             chartList.add(ChartBean(selectedBsrCategories[it].color, selectedBsrCategories[it].label, "", if (bsrCheckBoxes[it].isChecked) highestsValues[it] else arrayListOf()))
         }
-        mBinding.lcBsr.marker = DefaultMakerView(requireContext(), chartList)
+        binding.lcBsr.marker = DefaultMakerView(requireContext(), chartList)
         val data = LineData(lineDataSetList)
         data.setValueTextColor(Color.WHITE)
         data.setValueTextSize(9f)
-        mBinding.lcBsr.data = data
-        mBinding.lcBsr.animateXY(1000, 0)
+        binding.lcBsr.data = data
+        binding.lcBsr.animateXY(1000, 0)
     }
 
     private fun refreshCharts() {
@@ -233,8 +233,8 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
 
         var xAxisValues = arrayListOf<Entry>()
 
-        mBinding.lcPrice.highlightValues(null)
-        mBinding.lcPrice.xAxis.valueFormatter = object : ValueFormatter() {
+        binding.lcPrice.highlightValues(null)
+        binding.lcPrice.xAxis.valueFormatter = object : ValueFormatter() {
             override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                 if (value < 0) {
                     return ""
@@ -253,7 +253,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         }
         for (k in competitorDetail.newPriceHistory.indices) {
             if (competitorDetail.newPriceHistory[k].price == 0.0) {
-                oldPriceName.add("${Marketplace.currencySymbol(productDetails.marketplaceId)}${getString(R.string.default_empty)}")
+                oldPriceName.add("${Marketplace.getCurrencySymbol(productDetails.marketplaceId)}${getString(R.string.default_empty)}")
                 if (newPriceLine.isNotEmpty()) {
                     oldPricesList.add(newPriceLine)
                     newPriceLine = arrayListOf()
@@ -270,7 +270,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
 
         for (k in competitorDetail.usedPriceHistory.indices) {
             if (competitorDetail.usedPriceHistory[k].price == 0.0) {
-                oldPriceName2.add("${Marketplace.currencySymbol(productDetails.marketplaceId)}${getString(R.string.default_empty)}")
+                oldPriceName2.add("${Marketplace.getCurrencySymbol(productDetails.marketplaceId)}${getString(R.string.default_empty)}")
                 if (oldPriceLine.isNotEmpty()) {
                     oldPricesList2.add(oldPriceLine)
                     oldPriceLine = arrayListOf()
@@ -287,7 +287,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
 
         for (k in competitorDetail.buyBoxShippingPriceHistory.indices) {
             if (competitorDetail.buyBoxShippingPriceHistory[k].price == 0.0) {
-                buyboxPriceName.add("${Marketplace.currencySymbol(productDetails.marketplaceId)}${getString(R.string.default_empty)}")
+                buyboxPriceName.add("${Marketplace.getCurrencySymbol(productDetails.marketplaceId)}${getString(R.string.default_empty)}")
                 if (buyboxPriceLine.isNotEmpty()) {
                     buyboxPricesList.add(buyboxPriceLine)
                     buyboxPriceLine = arrayListOf()
@@ -304,7 +304,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
 
         for (k in competitorDetail.listPriceHistory.indices) {
             if (competitorDetail.listPriceHistory[k].price == 0.0) {
-                listingPriceName.add("${Marketplace.currencySymbol(productDetails.marketplaceId)}${getString(R.string.default_empty)}")
+                listingPriceName.add("${Marketplace.getCurrencySymbol(productDetails.marketplaceId)}${getString(R.string.default_empty)}")
                 if (listingPriceLine.isNotEmpty()) {
                     listingPricesList.add(listingPriceLine)
                     listingPriceLine = arrayListOf()
@@ -322,15 +322,15 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         // Labels are added for every index, so this is true only when all four histories are
         // empty.
         if (oldPriceName.isEmpty() && oldPriceName2.isEmpty() && buyboxPriceName.isEmpty() && listingPriceName.isEmpty()) {
-            mBinding.lcPrice.noDataText = FilterRadioLabels.getLocalizedString(
+            binding.lcPrice.noDataText = FilterRadioLabels.getLocalizedString(
                 R.string.global_nodata
             )
-            mBinding.lcPrice.clear()
+            binding.lcPrice.clear()
             return
         }
 
         // The price axis is shown only while at least one price type is ticked.
-        mBinding.lcPrice.axisLeft.isEnabled = (buyboxPriceName.isNotEmpty() || oldPriceName.isNotEmpty() || oldPriceName2.isNotEmpty() || listingPriceName.isNotEmpty()) && (mBinding.cbPriceNew.isChecked || mBinding.cbPriceOld.isChecked || mBinding.cbBuyBox.isChecked || mBinding.cbListing.isChecked)
+        binding.lcPrice.axisLeft.isEnabled = (buyboxPriceName.isNotEmpty() || oldPriceName.isNotEmpty() || oldPriceName2.isNotEmpty() || listingPriceName.isNotEmpty()) && (binding.cbPriceNew.isChecked || binding.cbPriceOld.isChecked || binding.cbBuyBox.isChecked || binding.cbListing.isChecked)
         val lineDataSetList = ArrayList<ILineDataSet>()
 
         // 添加x轴显示
@@ -341,39 +341,39 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
 
         for (lineData in oldPricesList) {
             val lineDataSet = LineDataSet(lineData, "")
-            styleLineSet(lineDataSet, YAxis.AxisDependency.LEFT, color = Ama4sellerUtils.chartColor(requireContext(), 2), drawCircles = lineData.size == 1, visible = mBinding.cbPriceNew.isChecked)
+            styleLineSet(lineDataSet, YAxis.AxisDependency.LEFT, color = Ama4sellerUtils.chartColor(requireContext(), 2), drawCircles = lineData.size == 1, visible = binding.cbPriceNew.isChecked)
             lineDataSetList.add(lineDataSet)
         }
         for (lineData in oldPricesList2) {
             val lineDataSet = LineDataSet(lineData, "")
-            styleLineSet(lineDataSet, YAxis.AxisDependency.LEFT, color = Ama4sellerUtils.chartColor(requireContext(), 0), drawCircles = lineData.size == 1, visible = mBinding.cbPriceOld.isChecked)
+            styleLineSet(lineDataSet, YAxis.AxisDependency.LEFT, color = Ama4sellerUtils.chartColor(requireContext(), 0), drawCircles = lineData.size == 1, visible = binding.cbPriceOld.isChecked)
             lineDataSetList.add(lineDataSet)
         }
         for (lineData in buyboxPricesList) {
             val lineDataSet = LineDataSet(lineData, "")
-            styleLineSet(lineDataSet, YAxis.AxisDependency.LEFT, color = ContextCompat.getColor(requireContext(), R.color.frequency_high), drawCircles = lineData.size == 1, visible = mBinding.cbBuyBox.isChecked)
+            styleLineSet(lineDataSet, YAxis.AxisDependency.LEFT, color = ContextCompat.getColor(requireContext(), R.color.frequency_high), drawCircles = lineData.size == 1, visible = binding.cbBuyBox.isChecked)
             lineDataSetList.add(lineDataSet)
         }
         for (lineData in listingPricesList) {
             val lineDataSet = LineDataSet(lineData, "")
-            styleLineSet(lineDataSet, YAxis.AxisDependency.LEFT, color = ContextCompat.getColor(requireContext(), R.color.line4), drawCircles = lineData.size == 1, visible = mBinding.cbListing.isChecked)
+            styleLineSet(lineDataSet, YAxis.AxisDependency.LEFT, color = ContextCompat.getColor(requireContext(), R.color.line4), drawCircles = lineData.size == 1, visible = binding.cbListing.isChecked)
             lineDataSetList.add(lineDataSet)
         }
 
         val data = LineData(lineDataSetList)
         data.setValueTextColor(Color.WHITE)
         data.setValueTextSize(9f)
-        mBinding.lcPrice.data = data
-        mBinding.lcPrice.animateXY(1000, 0)
+        binding.lcPrice.data = data
+        binding.lcPrice.animateXY(1000, 0)
 
         val chartList = arrayListOf(
             ChartBean(R.color.common_9, "", "", xAxisDates),
-            ChartBean(Ama4sellerUtils.chartColor(requireContext(), 2), FilterRadioLabels.getLocalizedString(R.string.ar_product_new), "", if(mBinding.cbPriceNew.isChecked) oldPriceName else arrayListOf()),
-            ChartBean(Ama4sellerUtils.chartColor(requireContext(),  0), FilterRadioLabels.getLocalizedString(R.string.ar_product_used), "", if(mBinding.cbPriceOld.isChecked) oldPriceName2 else arrayListOf()),
-            ChartBean(ContextCompat.getColor(requireContext(), R.color.frequency_high), FilterRadioLabels.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_TAG_SHOPPING_CAR_SHORT), "", if(mBinding.cbBuyBox.isChecked) buyboxPriceName else arrayListOf()),
-            ChartBean(ContextCompat.getColor(requireContext(), R.color.line4), FilterRadioLabels.getLocalizedString(R.string.global_listing_price), "", if(mBinding.cbListing.isChecked) listingPriceName else arrayListOf())
+            ChartBean(Ama4sellerUtils.chartColor(requireContext(), 2), FilterRadioLabels.getLocalizedString(R.string.ar_product_new), "", if(binding.cbPriceNew.isChecked) oldPriceName else arrayListOf()),
+            ChartBean(Ama4sellerUtils.chartColor(requireContext(),  0), FilterRadioLabels.getLocalizedString(R.string.ar_product_used), "", if(binding.cbPriceOld.isChecked) oldPriceName2 else arrayListOf()),
+            ChartBean(ContextCompat.getColor(requireContext(), R.color.frequency_high), FilterRadioLabels.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_TAG_SHOPPING_CAR_SHORT), "", if(binding.cbBuyBox.isChecked) buyboxPriceName else arrayListOf()),
+            ChartBean(ContextCompat.getColor(requireContext(), R.color.line4), FilterRadioLabels.getLocalizedString(R.string.global_listing_price), "", if(binding.cbListing.isChecked) listingPriceName else arrayListOf())
         )
-        mBinding.lcPrice.marker = DefaultMakerView(requireContext(), chartList)
+        binding.lcPrice.marker = DefaultMakerView(requireContext(), chartList)
     }
 
     /**
@@ -386,8 +386,8 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         val scoreNames = arrayListOf<String>()
         val reviewsName = arrayListOf<String>()
 
-        mBinding.lcScore.highlightValues(null)
-        mBinding.lcScore.xAxis.valueFormatter = object : ValueFormatter() {
+        binding.lcScore.highlightValues(null)
+        binding.lcScore.xAxis.valueFormatter = object : ValueFormatter() {
             override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                 if (value < 0) {
                     return ""
@@ -421,30 +421,30 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         }
 
         if (scoreNames.isEmpty() && reviewsName.isEmpty()) {
-            mBinding.lcScore.noDataText = FilterRadioLabels.getLocalizedString(
+            binding.lcScore.noDataText = FilterRadioLabels.getLocalizedString(
                 R.string.global_nodata
             )
-            mBinding.lcScore.clear()
+            binding.lcScore.clear()
             return
         }
 
         // Rating uses the left axis and review count the right axis, and each axis follows its
         // checkbox.
-        mBinding.lcScore.axisLeft.isEnabled = scoreNames.isNotEmpty() && mBinding.cbScore.isChecked
-        mBinding.lcScore.axisRight.isEnabled = reviewsName.isNotEmpty() && mBinding.cbReview.isChecked
+        binding.lcScore.axisLeft.isEnabled = scoreNames.isNotEmpty() && binding.cbScore.isChecked
+        binding.lcScore.axisRight.isEnabled = reviewsName.isNotEmpty() && binding.cbReview.isChecked
 
         val scoreLine: LineDataSet
         val reviewLine: LineDataSet
         // Existing data is reused and assumed to hold the rating set at index 0 and the review set
         // at index 1. clear() on the empty path drops the data, so the next load takes the rebuild
         // branch.
-        if (mBinding.lcScore.data != null &&
-            (mBinding.lcScore.data as LineData).dataSetCount > 0
+        if (binding.lcScore.data != null &&
+            (binding.lcScore.data as LineData).dataSetCount > 0
         ) {
-            scoreLine = (mBinding.lcScore.data as LineData).getDataSetByIndex(
+            scoreLine = (binding.lcScore.data as LineData).getDataSetByIndex(
                 0
             ) as LineDataSet
-            reviewLine = (mBinding.lcScore.data as LineData).getDataSetByIndex(
+            reviewLine = (binding.lcScore.data as LineData).getDataSetByIndex(
                 1
             ) as LineDataSet
             scoreLine.values = scoreList
@@ -453,33 +453,33 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
             reviewLine.values = reviewsList
             reviewLine.setCircleColor(Ama4sellerUtils.chartColor(requireContext(), 2))
             reviewLine.setDrawCircles(reviewsList.size == 1)
-            scoreLine.isVisible = mBinding.cbScore.isChecked
-            reviewLine.isVisible = mBinding.cbReview.isChecked
+            scoreLine.isVisible = binding.cbScore.isChecked
+            reviewLine.isVisible = binding.cbReview.isChecked
             if (refresh) {
-                (mBinding.lcScore.data as LineData).notifyDataChanged()
-                mBinding.lcScore.notifyDataSetChanged()
+                (binding.lcScore.data as LineData).notifyDataChanged()
+                binding.lcScore.notifyDataSetChanged()
             }
         } else {
             scoreLine = LineDataSet(scoreList, "")
-            styleLineSet(scoreLine, YAxis.AxisDependency.LEFT, color = Ama4sellerUtils.chartColor(requireContext(), 3), drawCircles = scoreList.size == 1, visible = mBinding.cbScore.isChecked)
+            styleLineSet(scoreLine, YAxis.AxisDependency.LEFT, color = Ama4sellerUtils.chartColor(requireContext(), 3), drawCircles = scoreList.size == 1, visible = binding.cbScore.isChecked)
             // styleLineSet turns highlighting off, so it has to be re-enabled after the call.
             scoreLine.isHighlightEnabled = true
             reviewLine = LineDataSet(reviewsList, "")
-            styleLineSet(reviewLine, YAxis.AxisDependency.RIGHT, color = Ama4sellerUtils.chartColor(requireContext(), 2), drawCircles = reviewsList.size == 1, visible = mBinding.cbReview.isChecked)
+            styleLineSet(reviewLine, YAxis.AxisDependency.RIGHT, color = Ama4sellerUtils.chartColor(requireContext(), 2), drawCircles = reviewsList.size == 1, visible = binding.cbReview.isChecked)
             reviewLine.isHighlightEnabled = true
             val data = LineData(scoreLine, reviewLine)
             data.setValueTextColor(Color.WHITE)
             data.setValueTextSize(9f)
-            mBinding.lcScore.data = data
+            binding.lcScore.data = data
         }
-        mBinding.lcScore.animateXY(1000, 0)
+        binding.lcScore.animateXY(1000, 0)
         val chartList = arrayListOf(
             ChartBean(R.color.common_9, "", "", xAxisDates),
-            ChartBean(scoreLine.color, FilterRadioLabels.getLocalizedString(R.string.global_asin_rate), "", if(mBinding.cbScore.isChecked) scoreNames else arrayListOf()),
-            ChartBean(reviewLine.color, FilterRadioLabels.getLocalizedString(R.string.global_asin_commentsNumber), "", if(mBinding.cbReview.isChecked) reviewsName else arrayListOf())
+            ChartBean(scoreLine.color, FilterRadioLabels.getLocalizedString(R.string.global_asin_rate), "", if(binding.cbScore.isChecked) scoreNames else arrayListOf()),
+            ChartBean(reviewLine.color, FilterRadioLabels.getLocalizedString(R.string.global_asin_commentsNumber), "", if(binding.cbReview.isChecked) reviewsName else arrayListOf())
         )
 
-        mBinding.lcScore.marker = DefaultMakerView(requireContext(), chartList)
+        binding.lcScore.marker = DefaultMakerView(requireContext(), chartList)
     }
 
     /**
@@ -491,8 +491,8 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         val newName = arrayListOf<String>()
         val oldName = arrayListOf<String>()
 
-        mBinding.lcSeller.highlightValues(null)
-        mBinding.lcSeller.xAxis.valueFormatter = object : ValueFormatter() {
+        binding.lcSeller.highlightValues(null)
+        binding.lcSeller.xAxis.valueFormatter = object : ValueFormatter() {
             override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                 if (value < 0) {
                     return ""
@@ -526,25 +526,25 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         }
 
         if (newName.isEmpty() && oldName.isEmpty()) {
-            mBinding.lcSeller.noDataText = FilterRadioLabels.getLocalizedString(
+            binding.lcSeller.noDataText = FilterRadioLabels.getLocalizedString(
                 R.string.global_nodata
             )
-            mBinding.lcSeller.clear()
+            binding.lcSeller.clear()
             return
         }
 
-        mBinding.lcSeller.axisLeft.isEnabled = (oldName.isNotEmpty() || newName.isNotEmpty()) && (mBinding.cbSellerNew.isChecked || mBinding.cbSellerOld.isChecked)
+        binding.lcSeller.axisLeft.isEnabled = (oldName.isNotEmpty() || newName.isNotEmpty()) && (binding.cbSellerNew.isChecked || binding.cbSellerOld.isChecked)
         val newLine: LineDataSet
         val oldLine: LineDataSet
         // Reuses sets 0 (new) and 1 (used) built by the else branch. clear() on the empty path
         // forces a rebuild.
-        if (mBinding.lcSeller.data != null &&
-            (mBinding.lcSeller.data as LineData).dataSetCount > 0
+        if (binding.lcSeller.data != null &&
+            (binding.lcSeller.data as LineData).dataSetCount > 0
         ) {
-            newLine = (mBinding.lcSeller.data as LineData).getDataSetByIndex(
+            newLine = (binding.lcSeller.data as LineData).getDataSetByIndex(
                 0
             ) as LineDataSet
-            oldLine = (mBinding.lcSeller.data as LineData).getDataSetByIndex(
+            oldLine = (binding.lcSeller.data as LineData).getDataSetByIndex(
                 1
             ) as LineDataSet
             newLine.values = newList
@@ -553,31 +553,31 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
             oldLine.values = oldList
             oldLine.setCircleColor(Ama4sellerUtils.chartColor(requireContext(), 0))
             oldLine.setDrawCircles(oldList.size == 1)
-            newLine.isVisible = mBinding.cbSellerNew.isChecked
-            oldLine.isVisible = mBinding.cbSellerOld.isChecked
+            newLine.isVisible = binding.cbSellerNew.isChecked
+            oldLine.isVisible = binding.cbSellerOld.isChecked
             if (refresh) {
-                (mBinding.lcSeller.data as LineData).notifyDataChanged()
-                mBinding.lcSeller.notifyDataSetChanged()
+                (binding.lcSeller.data as LineData).notifyDataChanged()
+                binding.lcSeller.notifyDataSetChanged()
             }
         } else {
             newLine = LineDataSet(newList, "")
-            styleLineSet(newLine, YAxis.AxisDependency.LEFT, color = Ama4sellerUtils.chartColor(requireContext(), 2), drawCircles = newList.size == 1, visible = mBinding.cbSellerNew.isChecked)
+            styleLineSet(newLine, YAxis.AxisDependency.LEFT, color = Ama4sellerUtils.chartColor(requireContext(), 2), drawCircles = newList.size == 1, visible = binding.cbSellerNew.isChecked)
             newLine.isHighlightEnabled = true
             oldLine = LineDataSet(oldList, "")
-            styleLineSet(oldLine, YAxis.AxisDependency.LEFT, color = Ama4sellerUtils.chartColor(requireContext(), 0), drawCircles = oldList.size == 1, visible = mBinding.cbSellerOld.isChecked)
+            styleLineSet(oldLine, YAxis.AxisDependency.LEFT, color = Ama4sellerUtils.chartColor(requireContext(), 0), drawCircles = oldList.size == 1, visible = binding.cbSellerOld.isChecked)
             oldLine.isHighlightEnabled = true
             val data = LineData(newLine, oldLine)
             data.setValueTextColor(Color.WHITE)
             data.setValueTextSize(9f)
-            mBinding.lcSeller.data = data
+            binding.lcSeller.data = data
         }
-        mBinding.lcSeller.animateXY(1000, 0)
+        binding.lcSeller.animateXY(1000, 0)
         val chartList = arrayListOf(
             ChartBean(R.color.common_9, "", "", xAxisDates),
-            ChartBean(newLine.color, FilterRadioLabels.getLocalizedString(R.string.ar_product_new), "", if(mBinding.cbSellerNew.isChecked) newName else arrayListOf()),
-            ChartBean(oldLine.color, FilterRadioLabels.getLocalizedString(R.string.ar_product_used), "", if(mBinding.cbSellerOld.isChecked) oldName else arrayListOf())
+            ChartBean(newLine.color, FilterRadioLabels.getLocalizedString(R.string.ar_product_new), "", if(binding.cbSellerNew.isChecked) newName else arrayListOf()),
+            ChartBean(oldLine.color, FilterRadioLabels.getLocalizedString(R.string.ar_product_used), "", if(binding.cbSellerOld.isChecked) oldName else arrayListOf())
         )
-        mBinding.lcSeller.marker = DefaultMakerView(requireContext(), chartList)
+        binding.lcSeller.marker = DefaultMakerView(requireContext(), chartList)
     }
 
     /**
@@ -586,7 +586,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
      */
     private fun rebuildBsrCheckBoxes() {
         bsrCheckBoxes.clear()
-        mBinding.llBsr.removeAllViews()
+        binding.llBsr.removeAllViews()
 
         selectedBsrCategories.forEach {
             val checkBox = CheckBox(requireContext())
@@ -608,9 +608,9 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
                 updateBsrChart()
             }
             bsrCheckBoxes.add(checkBox)
-            mBinding.llBsr.addView(checkBox)
+            binding.llBsr.addView(checkBox)
         }
-        mBinding.tvSelectBsr.text = String.format(
+        binding.tvSelectBsr.text = String.format(
             FilterRadioLabels.getLocalizedString(
                 R.string.app_asindetail_categorySelection
             ), "${selectedBsrCategories.size}"
@@ -625,52 +625,52 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
     }
 
     private fun setupCharts() {
-        styleDualAxisChart(mBinding.lcScore)
+        styleDualAxisChart(binding.lcScore)
         // The BSR axis is inverted so rank 1 sits at the top. Price uses 0.01 steps for cent
         // values.
-        styleAxisChart(mBinding.lcBsr, 1f, true)
-        styleAxisChart(mBinding.lcPrice, 0.01f, false)
-        styleAxisChart(mBinding.lcSeller, 1f, false)
+        styleAxisChart(binding.lcBsr, 1f, true)
+        styleAxisChart(binding.lcPrice, 0.01f, false)
+        styleAxisChart(binding.lcSeller, 1f, false)
 
         // Tapping the content area clears highlights on all four charts.
-        mBinding.llContent.setOnClickListener {
-            mBinding.lcPrice.highlightValues(null)
-            mBinding.lcScore.highlightValues(null)
-            mBinding.lcBsr.highlightValues(null)
-            mBinding.lcSeller.highlightValues(null)
+        binding.llContent.setOnClickListener {
+            binding.lcPrice.highlightValues(null)
+            binding.lcScore.highlightValues(null)
+            binding.lcBsr.highlightValues(null)
+            binding.lcSeller.highlightValues(null)
         }
 
-        mBinding.cbScore.setOnClickListener {
-            Ama4sellerUtils.updateCheckBoxIcon(mBinding.cbScore)
+        binding.cbScore.setOnClickListener {
+            Ama4sellerUtils.updateCheckBoxIcon(binding.cbScore)
             updateScoreChart(false)
         }
-        mBinding.cbReview.setOnClickListener {
-            Ama4sellerUtils.updateCheckBoxIcon(mBinding.cbReview)
+        binding.cbReview.setOnClickListener {
+            Ama4sellerUtils.updateCheckBoxIcon(binding.cbReview)
             updateScoreChart(false)
         }
 
-        mBinding.cbPriceNew.setOnClickListener {
-            Ama4sellerUtils.updateCheckBoxIcon(mBinding.cbPriceNew)
+        binding.cbPriceNew.setOnClickListener {
+            Ama4sellerUtils.updateCheckBoxIcon(binding.cbPriceNew)
             updatePriceChart()
         }
-        mBinding.cbPriceOld.setOnClickListener {
-            Ama4sellerUtils.updateCheckBoxIcon(mBinding.cbPriceOld)
+        binding.cbPriceOld.setOnClickListener {
+            Ama4sellerUtils.updateCheckBoxIcon(binding.cbPriceOld)
             updatePriceChart()
         }
-        mBinding.cbBuyBox.setOnClickListener {
-            Ama4sellerUtils.updateCheckBoxIcon(mBinding.cbBuyBox)
+        binding.cbBuyBox.setOnClickListener {
+            Ama4sellerUtils.updateCheckBoxIcon(binding.cbBuyBox)
             updatePriceChart()
         }
-        mBinding.cbSellerNew.setOnClickListener {
-            Ama4sellerUtils.updateCheckBoxIcon(mBinding.cbSellerNew)
+        binding.cbSellerNew.setOnClickListener {
+            Ama4sellerUtils.updateCheckBoxIcon(binding.cbSellerNew)
             updateSellerChart(false)
         }
-        mBinding.cbSellerOld.setOnClickListener {
-            Ama4sellerUtils.updateCheckBoxIcon(mBinding.cbSellerOld)
+        binding.cbSellerOld.setOnClickListener {
+            Ama4sellerUtils.updateCheckBoxIcon(binding.cbSellerOld)
             updateSellerChart(false)
         }
-        mBinding.cbListing.setOnClickListener {
-            Ama4sellerUtils.updateCheckBoxIcon(mBinding.cbListing)
+        binding.cbListing.setOnClickListener {
+            Ama4sellerUtils.updateCheckBoxIcon(binding.cbListing)
             updatePriceChart()
         }
 
@@ -788,15 +788,15 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         bsrAdapter = ChartSelectAdapter(requireContext())
         // Default range is the last 15 days until a custom range is picked.
         scopeTime.dateScope = 15
-        mBinding.date.daysGroup.setDayDateScope(scopeTime)
-        mBinding.date.daysGroup.setRefresh(mBinding.refresh, this)
+        binding.date.daysGroup.setDayDateScope(scopeTime)
+        binding.date.daysGroup.setRefresh(binding.refresh, this)
 
         // Each load replaces the detail and the date axis before any chart is redrawn, because the
         // formatters and markers index into xAxisDates.
         viewModel.detailLiveData.observe(this) {
             requestParentUpdate()
             competitorDetail = it
-            xAxisDates = it.xAxis
+            xAxisDates = it.getXAxis()
             // 添加筛选
             bsrCategories = competitorDetail.getBsrList(requireContext())
             // On first load, preselect up to three categories. Later loads keep the user's
@@ -819,7 +819,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
             requestParentUpdate()
         }
 
-        mBinding.date.selfDefineDay.setOnClickListener {
+        binding.date.selfDefineDay.setOnClickListener {
             val intent = Intent(requireContext(), DatePickerActivity::class.java).apply {
                 // 给一个标记
                 putExtra("arg_intent_package", "operation")
@@ -829,7 +829,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
             startActivityForResult(intent, 1000)
         }
 
-        mBinding.tvSelectBsr.setOnClickListener {
+        binding.tvSelectBsr.setOnClickListener {
             showBsrSelectDialog()
         }
         refresh()
@@ -860,7 +860,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
                 if (bottomSheet.isShowing) {
                     if (this::bsrAdapter.isInitialized) {
                         selectedBsrCategories.clear()
-                        selectedBsrCategories.addAll(bsrAdapter.getSelectedList())
+                        selectedBsrCategories.addAll(bsrAdapter.selectedList)
                     }
                     rebuildBsrCheckBoxes()
                     updateBsrChart()
@@ -919,7 +919,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
                     0,
                     MarketplaceUtils.getTimeZoneId(productDetails.marketplaceId)
                 )
-                mBinding.date.selfDefineDay.text = String.format(
+                binding.date.selfDefineDay.text = String.format(
                     getString(R.string.start_to_end), DateUtils.formatDateInZone(
                         startMillis.toLong(),
                         MarketplaceUtils.getTimeZoneId(productDetails.marketplaceId)
@@ -946,7 +946,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
             // case no request is sent.
             if (this::viewModel.isInitialized) {
                 requestParentRefresh()
-                viewModel.exploreChart(requestParams)
+                viewModel.loadExploreChart(requestParams)
             }
         }
     }
@@ -954,7 +954,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
     override fun onRefresh() {
         // The swipe spinner stops at once, and the host's loading indicator shows progress
         // instead.
-        mBinding.refresh.isRefreshing = false
+        binding.refresh.isRefreshing = false
         refresh()
     }
 
@@ -966,7 +966,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
                 if(startDate !=null){
                     val endDate = data.getStringExtra("END_DATE")
                     if(endDate !=null){
-                        mBinding.date.selfDefineDay.text = String.format(
+                        binding.date.selfDefineDay.text = String.format(
                             getString(R.string.start_to_end),
                             startDate,
                             endDate

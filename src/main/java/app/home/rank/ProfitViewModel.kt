@@ -46,14 +46,14 @@ class ProfitViewModel : DateRangeViewModel() {
         salesService.pullSingleProductRank(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<RankResultBean>() {
-                override fun onSuccess(rankBeen: RankResultBean) {
+            .subscribe(object : BaseObserver<RankResultBean<ProductBean>>() {
+                override fun onSuccess(rankBeen: RankResultBean<ProductBean>) {
                     handleProductRank(rankBeen)
                 }
             })
     }
 
-    private fun handleProductRank(rankBeen: RankResultBean) {
+    private fun handleProductRank(rankBeen: RankResultBean<ProductBean>) {
         val list = arrayListOf<ProductBean>()
         // Rows with a quantity of 0 or less are dropped. The list can therefore be shorter than
         // requested, or empty.

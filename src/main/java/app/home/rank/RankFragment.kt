@@ -14,6 +14,7 @@ import app.home.FeatureManager
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.home.rank.LastTimeBean
 import com.garrotec.app.module.main.AuthActivity
+import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.ProductActivity
 import com.garrotec.app.module.rank.ProductRankActivity
 import com.garrotec.app.module.usercenter.register.auth.AccountAuthActivity
@@ -44,10 +45,10 @@ class RankFragment : BaseBindingFragment<LayoutRankHomeContentBinding>() {
         // Throws when a current account has a null currencySymbol.
         currencySymbol = if (msBean != null) msBean.currencySymbol!! else "$"
         // 更新数据
-        viewModel.getProductList().h(this) { data ->
+        viewModel.productList.observe(this) { data ->
             updateRankList(data as ArrayList<*>)
         }
-        viewModel.getLastUpdateTime().h(this) {
+        viewModel.lastUpdateTime.observe(this) {
             // The account is read once in loadData, so later account changes do not reach this
             // time display.
             updateLastTime(msBean, it as LastTimeBean)
@@ -70,7 +71,7 @@ class RankFragment : BaseBindingFragment<LayoutRankHomeContentBinding>() {
                 // Opens product analysis with dateScope 0 and marks the first run as true. The
                 // rank list path sets it to false instead.
                 intent.putExtra("intent_time", IntentTimeBean().apply { dateScope = 0 })
-                AppState.setFirstRun(true)
+                AppState.isFirstRun = true
                 startActivity(intent)
             }
         }
@@ -87,7 +88,7 @@ class RankFragment : BaseBindingFragment<LayoutRankHomeContentBinding>() {
                 if (account != null) {
                     // When AppConfig is enabled, the auth screen opens whether or not the shop is
                     // empty.
-                    if (AppConfig.isEnabled()) {
+                    if (AppConfig.enabled) {
                         Ama4sellerUtils.logItemClick("授权", "30001", "点击功能提示进入")
                         startActivity(Intent(activity, AccountAuthActivity::class.java))
                     } else {
@@ -98,7 +99,7 @@ class RankFragment : BaseBindingFragment<LayoutRankHomeContentBinding>() {
                         } else {
                             Ama4sellerUtils.logItemClick("商品畅销榜", "12007", "首页_商品畅销榜列表")
                             val intent = Intent(activity, ProductRankActivity::class.java)
-                            AppState.setFirstRun(false)
+                            AppState.isFirstRun = false
                             startActivity(intent)
                         }
                     }
@@ -106,7 +107,7 @@ class RankFragment : BaseBindingFragment<LayoutRankHomeContentBinding>() {
             } catch (e: Exception) {
                 Ama4sellerUtils.logItemClick("商品畅销榜", "12007", "首页_商品畅销榜列表")
                 val intent = Intent(activity, ProductRankActivity::class.java)
-                AppState.setFirstRun(false)
+                AppState.isFirstRun = false
                 startActivity(intent)
             }
 
@@ -141,7 +142,7 @@ class RankFragment : BaseBindingFragment<LayoutRankHomeContentBinding>() {
             binding.rankList.visibility = View.VISIBLE
             binding.noOrderContent.visibility = View.GONE
             // 刷新数据
-            adapter!!.replaceItems(list)
+            adapter!!.replaceItems(list as ArrayList<ProductBean>)
         }
     }
 

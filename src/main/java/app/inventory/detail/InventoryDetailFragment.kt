@@ -33,15 +33,15 @@ class InventoryDetailFragment : BaseBindingFragment<LayoutInDetailBinding>() {
         binding.scrollContent.setBackgroundResource(R.drawable.bg_tab_bottom)
         // The cast assumes the host is always InventoryDetailActivity. Without a bean, this
         // returns before the view model, labels, listeners and chart are set up.
-        if (!((activity as InventoryDetailActivity)).hasInventBean()) {
+        if (!((activity as InventoryDetailActivity)).isInventBeanInitialized()) {
             return
         }
-        inventoryBean = (activity as InventoryDetailActivity).getInventBean()
-        if (!((activity as InventoryDetailActivity)).hasInventBean()) {
+        inventoryBean = (activity as InventoryDetailActivity).mInventBean
+        if (!((activity as InventoryDetailActivity)).isInventBeanInitialized()) {
             inventoryBean = InventoryBean()
         }
         viewModel = ViewModelProvider.NewInstanceFactory().create(InventoryProfitViewModel::class.java)
-        viewModel.setContext(requireActivity())
+        viewModel.context = requireActivity()
         binding.icOne.tvTitle1.text = LocalizedStrings.getLocalizedString(R.string.fba_stock_highlyAvailableInvent_real)
         binding.icOne.tvTitle2.text = LocalizedStrings.getLocalizedString(R.string._STOCK_QUANTITY_INBOUND)
         binding.icOne.tvTitle3.text = LocalizedStrings.getLocalizedString(R.string._STOCK_QUANTITY_IN_STORE)
@@ -56,7 +56,7 @@ class InventoryDetailFragment : BaseBindingFragment<LayoutInDetailBinding>() {
         binding.icTwo.tvTitle2.text = LocalizedStrings.getLocalizedString(R.string._FBA_INVENTORY_LABEL_LACK_QUANTITY)
         // The shortfall quantity shows only when isWarning() returns exactly 1. Otherwise the
         // no-replenishment text is shown instead.
-        if (inventoryBean!!.isWarning() == 1) {
+        if (inventoryBean!!.isWarning == 1) {
             binding.icTwo.tvValue2.text = inventoryBean!!.getPurchaseQuantityFormat()
         } else {
             binding.icTwo.tvValue2.text = LocalizedStrings.getLocalizedString(R.string.app_product_analysis_no_replenishment)
@@ -67,7 +67,7 @@ class InventoryDetailFragment : BaseBindingFragment<LayoutInDetailBinding>() {
             currentAccount?.localShopId ?: 0
         )
         binding.icTwo.tvValue3.text = inventoryBean!!.getInventoryValue(
-            currentShop.getMarketplaceId()
+            currentShop.marketplaceId
         )
         binding.icTwo.tvValue3.setTextSize(10f)
         // This sends only the four inbound quantities and no "detail_type" extra. The other two
@@ -77,10 +77,10 @@ class InventoryDetailFragment : BaseBindingFragment<LayoutInDetailBinding>() {
                 Intent(requireContext(), InboundDetailActivity::class.java)
             val gson = Gson()
             val bean = InboundDetailBean()
-            bean.setProcessingQuantity(inventoryBean!!.getProcessingQuantity())
-            bean.setInboundReceivingQuantity(inventoryBean!!.getInboundReceivingQuantity())
-            bean.setInboundShippedQuantity(inventoryBean!!.getInboundShippedQuantity())
-            bean.setInboundWorkingQuantity(inventoryBean!!.getInboundWorkingQuantity())
+            bean.processingQuantity = inventoryBean!!.processingQuantity
+            bean.inboundReceivingQuantity = inventoryBean!!.inboundReceivingQuantity
+            bean.inboundShippedQuantity = inventoryBean!!.inboundShippedQuantity
+            bean.inboundWorkingQuantity = inventoryBean!!.inboundWorkingQuantity
             // The bean travels as a Gson JSON string under "detail", so the receiver must parse it
             // back as InboundDetailBean.
             fliIntent.putExtra("detail", gson.toJson(bean))
@@ -91,8 +91,8 @@ class InventoryDetailFragment : BaseBindingFragment<LayoutInDetailBinding>() {
                 Intent(requireContext(), InboundDetailActivity::class.java)
             val gson = Gson()
             val bean = InboundDetailBean()
-            bean.setStockQuantity(inventoryBean!!.getStockQuantity())
-            bean.setTransferReservedQty(inventoryBean!!.getTransferReservedQty())
+            bean.stockQuantity = inventoryBean!!.stockQuantity
+            bean.transferReservedQty = inventoryBean!!.transferReservedQty
             fliIntent.putExtra("detail", gson.toJson(bean))
             fliIntent.putExtra("detail_type", 2)
             startActivity(fliIntent)
@@ -102,8 +102,8 @@ class InventoryDetailFragment : BaseBindingFragment<LayoutInDetailBinding>() {
                 Intent(requireContext(), InboundDetailActivity::class.java)
             val gson = Gson()
             val bean = InboundDetailBean()
-            bean.setCustomerOrderReservedQty(inventoryBean!!.getCustomerOrderReservedQty())
-            bean.setProcessingReservedQty(inventoryBean!!.getProcessingReservedQty())
+            bean.customerOrderReservedQty = inventoryBean!!.customerOrderReservedQty
+            bean.processingReservedQty = inventoryBean!!.processingReservedQty
             fliIntent.putExtra("detail", gson.toJson(bean))
             fliIntent.putExtra("detail_type", 1)
             startActivity(fliIntent)
@@ -111,19 +111,19 @@ class InventoryDetailFragment : BaseBindingFragment<LayoutInDetailBinding>() {
         binding.tvSevenLabel.setText(LocalizedStrings.getLocalizedString(R.string._STOCK_ORDERS_LAST_7))
         binding.tvFifthLabel.setText(LocalizedStrings.getLocalizedString(R.string._STOCK_ORDERS_LAST_15))
         binding.tvThirtyLabel.setText(LocalizedStrings.getLocalizedString(R.string._STOCK_ORDERS_LAST_30))
-        binding.tvSevenValue.text = Ama4sellerUtils.formatIntString(inventoryBean!!.getSum7())
-        binding.tvFifthValue.text = Ama4sellerUtils.formatIntString(inventoryBean!!.getSum15())
-        binding.tvThirtyValue.text = Ama4sellerUtils.formatIntString(inventoryBean!!.getSum30())
+        binding.tvSevenValue.text = Ama4sellerUtils.formatIntString(inventoryBean!!.sum7)
+        binding.tvFifthValue.text = Ama4sellerUtils.formatIntString(inventoryBean!!.sum15)
+        binding.tvThirtyValue.text = Ama4sellerUtils.formatIntString(inventoryBean!!.sum30)
         binding.icThree.tvTitle1.text = getString(R.string.invertory_time_zero)
         binding.icThree.tvTitle2.text = getString(R.string.days_91_180)
         binding.icThree.tvTitle3.text = getString(R.string.days_181_270)
         binding.icFour.tvTitle1.text = getString(R.string.days_271_365)
         binding.icFour.tvTitle2.text = getString(R.string.days_365_plus)
-        binding.icThree.tvValue1.text = inventoryBean!!.getAge_0_90().toString()
-        binding.icThree.tvValue2.text = inventoryBean!!.getAge_91_180().toString()
-        binding.icThree.tvValue3.text = inventoryBean!!.getAge_181_270().toString()
-        binding.icFour.tvValue1.text = inventoryBean!!.getAge_271_365().toString()
-        binding.icFour.tvValue2.text = inventoryBean!!.getAge_365_plus().toString()
+        binding.icThree.tvValue1.text = inventoryBean!!.age_0_90.toString()
+        binding.icThree.tvValue2.text = inventoryBean!!.age_91_180.toString()
+        binding.icThree.tvValue3.text = inventoryBean!!.age_181_270.toString()
+        binding.icFour.tvValue1.text = inventoryBean!!.age_271_365.toString()
+        binding.icFour.tvValue2.text = inventoryBean!!.age_365_plus.toString()
 
         // Tab 0 matches the default filterDay of 7, so the first load and the highlighted tab
         // agree.
@@ -150,7 +150,7 @@ class InventoryDetailFragment : BaseBindingFragment<LayoutInDetailBinding>() {
         binding.quantityChart.setViceVisiable(false)
 
         binding.quantityChart.setHelpTipVisible(false)
-        val dayProfit = viewModel.getDayProfitData()
+        val dayProfit = viewModel.dayProfitData
         // Every tab change reloads the data and re-inits the chart with the new list. A null list
         // throws.
         dayProfit.observe(this) { list ->
@@ -160,7 +160,7 @@ class InventoryDetailFragment : BaseBindingFragment<LayoutInDetailBinding>() {
 
     override fun refreshView() {
         // Loads data for this SKU over the last filterDay days (7, 15 or 30).
-        viewModel.loadDayProfit(inventoryBean!!.getSku(), filterDay)
+        viewModel.loadDayProfit(inventoryBean!!.sku, filterDay)
     }
 
     /**

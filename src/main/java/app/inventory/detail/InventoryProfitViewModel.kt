@@ -64,7 +64,7 @@ class InventoryProfitViewModel : DateRangeViewModel() {
                         val key = date[1] + "-" + date[2]
                         initList.forEach { d ->
                             if (d.xLabel == key) {
-                                d.value = it.quantityOrdered
+                                d.setValue(it.quantityOrdered.toFloat())
                                 d.tipText = it.getTip(context)
                             }
                         }

@@ -22,7 +22,7 @@ import com.garrotec.app.util.DateUtil as DateUtils2
 import app.marketplace.MarketplaceUtils
 import app.shipment.ShipStatusFilter
 import app.shipment.ShipmentAdapter
-import shipment.ShipmentViewModel
+import app.shipment.ShipmentViewModel
 
 class ShipmentListFragment : BaseSortFilterFragment<ShipmentBean, LayoutShipDetailBinding>() {
 
@@ -139,7 +139,7 @@ class ShipmentListFragment : BaseSortFilterFragment<ShipmentBean, LayoutShipDeta
     /**
      * 显示数据
      */
-    override fun showContent() {
+    override fun showList() {
         if (this::emptyView.isInitialized) {
             emptyView.visibility = View.GONE
         }
@@ -182,15 +182,15 @@ class ShipmentListFragment : BaseSortFilterFragment<ShipmentBean, LayoutShipDeta
             cache["isShare"] = 0
             //从 InventoryDetailActivity 进入时按 sku 筛选
             val inventoryDetailActivity = activity as InventoryDetailActivity
-            if (inventoryDetailActivity.hasInventBean()) {
-                val sku = inventoryDetailActivity.inventBean.sku
+            if (inventoryDetailActivity.isInventBeanInitialized()) {
+                val sku = inventoryDetailActivity.mInventBean.sku
                 if (!TextUtils.isEmpty(sku)) {
                     cache["sku"] = sku
-                    val findCurrentAccount = userAccount.findUserAccount()
+                    val findCurrentAccount = UserAccountManager.findCurrentAccount()
                     if (findCurrentAccount != null && findCurrentAccount.userInfo != null) {
                         // Shipments are requested as shared for Euro sites, except when the
                         // current shop is UK.
-                        if (findCurrentAccount.userInfo.seller.isEuroSite && findCurrentAccount.userInfo?.currentShop?.isShopUK != true) {
+                        if (findCurrentAccount.userInfo.getSeller().isEuroSite() && findCurrentAccount.userInfo?.currentShop?.isShopUK != true) {
                             cache["isShare"] = 1
                         }
                     }
@@ -245,7 +245,7 @@ class ShipmentListFragment : BaseSortFilterFragment<ShipmentBean, LayoutShipDeta
      * 切换数据页
      * @param currentPage Int
      */
-    override fun onPageSelected(currentPage: Int) {
+    override fun loadPage(currentPage: Int) {
         // page must be set before refreshView, which reads it.
         page = currentPage
         refreshView()

@@ -28,7 +28,7 @@ class InventoryHomeFragment : BaseBindingFragment<LayoutHomeInventoryBinding>() 
      */
     override fun loadData() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(InventoryHomeViewModel::class.java)
-        viewModel.inventoryLiveData.h(this) {
+        viewModel.inventoryLiveData.observe(this) {
             bindInventory(this, it)
         }
     }
@@ -97,8 +97,8 @@ class InventoryHomeFragment : BaseBindingFragment<LayoutHomeInventoryBinding>() 
                 fragment.binding.emptyInventory.visibility = View.GONE
 
                 bean.setImage(fragment.requireContext(), fragment.binding.inOne.commonHeader.ivProduct)
-                fragment.binding.inOne.commonHeader.tvProductName.text = bean.getSkuName()
-                fragment.binding.inOne.commonHeader.tvText1.text = bean.getTitle()
+                fragment.binding.inOne.commonHeader.tvProductName.text = bean.skuName
+                fragment.binding.inOne.commonHeader.tvText1.text = bean.title
                 fragment.binding.inOne.commonHeader.tvText2.text = bean.getFAsinName(fragment.requireContext())
                 fragment.binding.inOne.commonHeader.tvText3.text = bean.getAsinName(fragment.requireContext())
                 fragment.binding.inOne.commonHeader.tvTip.text = bean.getInType()
@@ -142,8 +142,8 @@ class InventoryHomeFragment : BaseBindingFragment<LayoutHomeInventoryBinding>() 
             val intent = Intent(fragment.requireContext(), InboundDetailActivity::class.java)
             val gson = Gson()
             val detailBean = InboundDetailBean()
-            detailBean.setStockQuantity(bean.getStockQuantity())
-            detailBean.setTransferReservedQty(bean.getTransferReservedQty())
+            detailBean.stockQuantity = bean.stockQuantity
+            detailBean.transferReservedQty = bean.transferReservedQty
             // The detail is passed as a JSON string. Only the stock and transfer-reserved
             // quantities are set; other fields keep their InboundDetailBean defaults.
             intent.putExtra("detail", gson.toJson(detailBean))
@@ -175,10 +175,10 @@ class InventoryHomeFragment : BaseBindingFragment<LayoutHomeInventoryBinding>() 
             val intent = Intent(fragment.requireContext(), InboundDetailActivity::class.java)
             val gson = Gson()
             val detailBean = InboundDetailBean()
-            detailBean.setProcessingQuantity(bean.getProcessingQuantity())
-            detailBean.setInboundReceivingQuantity(bean.getInboundReceivingQuantity())
-            detailBean.setInboundShippedQuantity(bean.getInboundShippedQuantity())
-            detailBean.setInboundWorkingQuantity(bean.getInboundWorkingQuantity())
+            detailBean.processingQuantity = bean.processingQuantity
+            detailBean.inboundReceivingQuantity = bean.inboundReceivingQuantity
+            detailBean.inboundShippedQuantity = bean.inboundShippedQuantity
+            detailBean.inboundWorkingQuantity = bean.inboundWorkingQuantity
             // Only the processing and the three inbound quantities are set, and no detail_type
             // extra is added.
             intent.putExtra("detail", gson.toJson(detailBean))
@@ -188,7 +188,7 @@ class InventoryHomeFragment : BaseBindingFragment<LayoutHomeInventoryBinding>() 
         private fun openInventoryDetail(fragment: InventoryHomeFragment, bean: InventoryBean, view: View) {
             val intent = Intent(fragment.requireContext(), InventoryDetailActivity::class.java)
             intent.putExtra("selectArg", 0)
-            intent.putExtra("sku", bean.getSku())
+            intent.putExtra("sku", bean.sku)
             fragment.startActivity(intent)
         }
 

@@ -1,5 +1,9 @@
 package app.multiproduct.refund
 
+import com.garrotec.app.module.refund.retport.bean.RefundSuggestionsBean
+import com.garrotec.app.module.refund.retport.bean.RefundReasonPercentBean
+import com.garrotec.app.module.refund.retport.bean.StoreRefundDayBean
+import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -104,14 +108,14 @@ class MultiProductRefundFragment:BaseBindingFragment2<LayoutMultiProductCoreBind
         }
     }
 
-    private fun updateChart(list :ArrayList<*>) {
+    private fun updateChart(list :ArrayList<ProductSummaryItemBean>) {
         // The date labels can still be null when the summary arrives, so an empty list stands in
         // for them.
         val timelist = viewModel.dateLabelsData.value ?: listOf()
         mChartControlManager.setData(list,timelist)
     }
 
-    private fun updateTrack(list :ArrayList<*>) {
+    private fun updateTrack(list :ArrayList<StoreRefundDayBean>) {
         // The track header and its divider are hidden together whenever there are no rows.
         binding.track.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
         binding.line1.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
@@ -120,7 +124,7 @@ class MultiProductRefundFragment:BaseBindingFragment2<LayoutMultiProductCoreBind
 
     private fun updateRefundAnalysis(list :ArrayList<*>) {
          if(list.isNotEmpty()){
-            mRefundAnalysisAdapter.updateItems(list)
+            mRefundAnalysisAdapter.updateItems(list as ArrayList<RefundReasonPercentBean>)
              binding.rvRefund.visibility = View.VISIBLE
              mAnalysisEmpty?.visibility = View.GONE
          }else{
@@ -137,7 +141,7 @@ class MultiProductRefundFragment:BaseBindingFragment2<LayoutMultiProductCoreBind
 
     private fun updateRefundSuggest(list :ArrayList<*>) {
         if(list.isNotEmpty()){
-            mRefundSuggestAdapter?.updateItems(list)
+            mRefundSuggestAdapter?.updateItems(list as ArrayList<RefundSuggestionsBean>)
             binding.rvOpinion.visibility = View.VISIBLE
             mSuggestEmpty?.visibility = View.GONE
         }else{
@@ -188,7 +192,7 @@ class MultiProductRefundFragment:BaseBindingFragment2<LayoutMultiProductCoreBind
         binding.right.setTextColor(ContextCompat.getColor(requireContext(), R.color.cost_head))
         // The flag is set before updateChart() so the chart is rebuilt with the unfiltered
         // selection. The right tab does the same with true.
-        viewModel.setFiltered(false)
+        viewModel.filterEnabled = false
         viewModel.updateChart()
     }
 
@@ -197,7 +201,7 @@ class MultiProductRefundFragment:BaseBindingFragment2<LayoutMultiProductCoreBind
         binding.right.setBackgroundResource(R.drawable.cost_cmp_bg)
         binding.left.setTextColor(ContextCompat.getColor(requireContext(), R.color.cost_head))
         binding.right.setTextColor(ContextCompat.getColor(requireContext(), R.color.cost_cmp))
-        viewModel.setFiltered(true)
+        viewModel.filterEnabled = true
         viewModel.updateChart()
     }
 
@@ -212,7 +216,7 @@ class MultiProductRefundFragment:BaseBindingFragment2<LayoutMultiProductCoreBind
         binding.week.setTextColor(ContextCompat.getColor(requireContext(), R.color.cost_head))
         binding.month.setTextColor(ContextCompat.getColor(requireContext(), R.color.cost_head))
         // The value is null before the first load, and then the list is left as it is.
-        val list =  viewModel.chartData.value as ArrayList<*>?
+        val list =  viewModel.chartData.value
         list?.let { trackAdapter.updateData(it,viewModel.tabIndex) }
     }
 
@@ -224,7 +228,7 @@ class MultiProductRefundFragment:BaseBindingFragment2<LayoutMultiProductCoreBind
         binding.day.setTextColor(ContextCompat.getColor(requireContext(), R.color.cost_head))
         binding.week.setTextColor(ContextCompat.getColor(requireContext(), R.color.cost_cmp))
         binding.month.setTextColor(ContextCompat.getColor(requireContext(), R.color.cost_head))
-        val list =  viewModel.chartData.value as ArrayList<*>?
+        val list =  viewModel.chartData.value
         list?.let { trackAdapter.updateData(it,viewModel.tabIndex) }
     }
 
@@ -236,7 +240,7 @@ class MultiProductRefundFragment:BaseBindingFragment2<LayoutMultiProductCoreBind
         binding.day.setTextColor(ContextCompat.getColor(requireContext(), R.color.cost_head))
         binding.week.setTextColor(ContextCompat.getColor(requireContext(), R.color.cost_head))
         binding.month.setTextColor(ContextCompat.getColor(requireContext(), R.color.cost_cmp))
-        val list =  viewModel.chartData.value as ArrayList<*>?
+        val list =  viewModel.chartData.value
         list?.let { trackAdapter.updateData(it,viewModel.tabIndex) }
     }
 }

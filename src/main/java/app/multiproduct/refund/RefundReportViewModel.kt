@@ -80,16 +80,16 @@ class RefundReportViewModel : DateRangeParams() {
         // The previous period fills its timestamp keys from the label getters, and the
         // year-over-year block does the same. Keys stay identical across all three maps so the
         // endpoint reads them alike.
-        prevParams["startTimestamp"] = getStartLabel()
-        prevParams["endTimestamp"] = getEndLabel()
+        prevParams["startTimestamp"] = startLabel
+        prevParams["endTimestamp"] = endLabel
         prevParams["dasCurrentShop"] = product.shopId
         prevParams["startDate"] = startDate2
         prevParams["endDate"] = endDate2
 
         // Year-over-year params
         yoyParams[tabType] = identifier
-        yoyParams["startTimestamp"] = getStartTimeLabel()
-        yoyParams["endTimestamp"] = getEndTimeLabel()
+        yoyParams["startTimestamp"] = startTimeLabel
+        yoyParams["endTimestamp"] = endTimeLabel
         yoyParams["dasCurrentShop"] = product.shopId
         yoyParams["startDate"] = startTime
         yoyParams["endDate"] = endTime
@@ -297,7 +297,7 @@ class RefundReportViewModel : DateRangeParams() {
                     super.onError(e)
                     // Errors from the follow-up requests surface through errorData, unlike the
                     // zipped request.
-                    errorData.value = e.message
+                    errorLiveData.value = e.message
                 }
             })
     }
@@ -313,7 +313,7 @@ class RefundReportViewModel : DateRangeParams() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    errorData.value = e.message
+                    errorLiveData.value = e.message
                 }
             })
     }
@@ -333,7 +333,7 @@ class RefundReportViewModel : DateRangeParams() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    errorData.value = e.message
+                    errorLiveData.value = e.message
                 }
             })
     }

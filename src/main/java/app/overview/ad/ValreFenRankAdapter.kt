@@ -87,7 +87,7 @@ class ValreFenRankAdapter(val mContext: Context) :
                     val shopName = Ama4sellerUtils.matchShopByMarketplace(bean.marketplaceId, bean.sellerId)?.name ?: ""
                     Ama4sellerUtils.setDrawableSize(
                         mContext,
-                        Marketplace.getRegionIndex(bean.marketplaceId),
+                        Marketplace.getRegionImageByMarketplace(bean.marketplaceId),
                         shopName,
                         binding.tvShop,
                         ScreenUtils.dp2pxFloat(12).toInt()
@@ -102,25 +102,25 @@ class ValreFenRankAdapter(val mContext: Context) :
                     val shopName = Ama4sellerUtils.matchShopByMarketplace(bean.marketplaceId, bean.sellerId)?.name ?: ""
                     Ama4sellerUtils.setDrawableSize(
                         mContext,
-                        Marketplace.getRegionIndex(bean.marketplaceId),
+                        Marketplace.getRegionImageByMarketplace(bean.marketplaceId),
                         shopName,
                         binding.tvShop,
                         ScreenUtils.dp2pxFloat(12).toInt()
                     )
                     binding.tvTitle.text = bean.campaignName
-                    binding.tvType.text = bean.ixraViaTypeName
-                    binding.tvAuto.text = bean.adTypeNameByCache
+                    binding.tvType.text = bean.getIxraViaTypeName()
+                    binding.tvAuto.text = bean.getAdTypeNameByCache()
                 }
                 2 -> { // 商品广告花费/销售 Top5
                     binding.clProduct.visibility = View.VISIBLE
                     binding.clSite.visibility = View.GONE
-                    GlideImageLoader.loadRewrittenImage(mContext, bean.imageHighQuantity, binding.ivProduct)
+                    GlideImageLoader.loadRewrittenImage(mContext, bean.getImageHighQuantity(), binding.ivProduct)
                     binding.tvProductName.text = bean.title
                     binding.tvSku.text = String.format(mContext.getString(R.string.sale_sku), bean.sku)
                     val shopName = Ama4sellerUtils.matchShopByMarketplace(bean.marketplaceId, bean.sellerId)?.name ?: ""
                     Ama4sellerUtils.setDrawableSize(
                         mContext,
-                        Marketplace.getRegionIndex(bean.marketplaceId),
+                        Marketplace.getRegionImageByMarketplace(bean.marketplaceId),
                         shopName,
                         binding.tvShopName,
                         ScreenUtils.dp2pxFloat(12).toInt()

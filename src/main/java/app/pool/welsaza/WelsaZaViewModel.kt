@@ -22,7 +22,7 @@ class WelsaZaViewModel : TelveLiaRepository() {
 
     var strategyId = 0
 
-    override fun submitAsins(asins: ArrayList<String>) {
+    fun submitAsins(asins: ArrayList<String>) {
         // The same map is reused for the rule request, so that call carries skuList as well as
         // strategyId.
         val c = hashMapOf<String, Any>()
@@ -100,7 +100,7 @@ class WelsaZaViewModel : TelveLiaRepository() {
                 })
     }
 
-    override fun loadWelsaZaLimit() {
+    fun loadWelsaZaLimit() {
         commonService.limitWelsaZa()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -33,7 +33,7 @@ class ProductCoreFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>(
         refresh()
         viewModel.summaryLiveData.observe(this) {
             // Dates fall back to an empty list when summary data arrives before any dates are set.
-            mChartControlManager.setData(it, viewModel.dateLiveData.value ?: emptyList())
+            mChartControlManager.setData(it, viewModel.dateLiveData.value ?: emptyList<String>())
         }
     }
 
@@ -77,8 +77,8 @@ class ProductCoreFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>(
         if (!isAdded) return
         // These casts throw if the host activity is not MultiProductDetailActivity.
         intentTime = (activity as MultiProductDetailActivity).getOrCreateTimeBean()
-        product = (activity as MultiProductDetailActivity).getProductBean()
-        searchType = (activity as MultiProductDetailActivity).getSearchType()
+        product = (activity as MultiProductDetailActivity).productBean
+        searchType = (activity as MultiProductDetailActivity).searchType
         // refresh may run before initData, so each step is skipped until its field is set.
         if (::mChartControlManager.isInitialized) {
             mChartControlManager.setMarketplaceId(product.marketplaceId)

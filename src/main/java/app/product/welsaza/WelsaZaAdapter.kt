@@ -27,7 +27,7 @@ class WelsaZaAdapter() :
     /**
      * Rebuilt on every start request, so keys from an earlier click never carry over.
      */
-    private lateinit var queryBody: HashMap<String?, Any?>
+    private lateinit var queryBody: HashMap<String, Any?>
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemViewHolder = holder as ViewHolder
         val bean = items[position]
@@ -56,11 +56,11 @@ class WelsaZaAdapter() :
             binding.header.tvValue.text = bean.getAsinName(mContext)
             binding.header.tvRate.visibility = View.GONE
             binding.header.tvNum.visibility = View.GONE
-            binding.header.quantityStatus.setBackgroundResource(bean.sellStatusBackgroundColor)
+            binding.header.quantityStatus.setBackgroundResource(bean.getSellStatusBackgroundColor())
             binding.header.quantityStatus.setTextColor(
                 ContextCompat.getColor(
                     mContext,
-                    bean.sellStatusTextColor
+                    bean.getSellStatusTextColor()
                 )
             )
             binding.header.quantityStatus.text = bean.getSellStatus(mContext)
@@ -92,7 +92,7 @@ class WelsaZaAdapter() :
             )
             // Shipping follows the listing price as "+" plus shipPrice, drawn in the smaller size.
             binding.tvPrice.text = Ama4sellerUtils.buildSizedSpan(
-                mContext, bean.getListingPrice(),
+                mContext, bean.listingPrice,
                 "+" + bean.shipPrice, R.color.colorPrimary, 10
             )
 
@@ -105,7 +105,7 @@ class WelsaZaAdapter() :
                     getLocalizedString(R.string.global_confirm),
                     getLocalizedString(R.string.global_button_cancel),
                     "",
-                    bean.getActionText(), object : OnIndexChangedListener {
+                    bean.actionText, object : OnIndexChangedListener {
                         override fun onIndexChanged(index: Int) {
                             // Nothing happens unless the dialog reports index 1 and viewModel has
                             // been assigned. If viewModel is unset, confirming does nothing.
@@ -115,7 +115,7 @@ class WelsaZaAdapter() :
                                     viewModel.offWelsaZa(bean.sku)
                                 } else {
                                     queryBody =
-                                        HashMap<String?, Any?>()
+                                        HashMap<String, Any?>()
                                     queryBody["sku"] = bean.sku
                                     queryBody["status"] = bean.status
                                     // A null strategy id is sent as 0, which the check below
@@ -139,7 +139,7 @@ class WelsaZaAdapter() :
                                             getLocalizedString(R.string._SMART_PRICE_open_tip)
                                         )
                                     } else {
-                                        viewModel.onWelsaZa(queryBody)
+                                        viewModel.onWelsaZa(queryBody as HashMap<String, Any>)
                                     }
                                 }
                             }

@@ -74,7 +74,7 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
             val account = UserAccountManager.getCurrentAccount()
             val tz =
                 account?.shop?.amazonSiteInfo?.timeZoneInfo?.timeZoneId ?: "America/Los_Angeles"
-            setTimeZone(tz)
+            timeZone = tz
             // A "searchKey" intent extra preloads the search field and the query.
             searchKeyword = requireActivity().intent.getStringExtra("searchKey") ?: ""
             if (!TextUtils.isEmpty(searchKeyword)) {
@@ -91,7 +91,7 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
                 (this.viewModel as WelsaZaViewModel).loadRadioRules()
             (this.viewModel as WelsaZaViewModel).loadTimeRules()
             adapter = WelsaZaAdapter(requireContext())
-            (this.adapter as WelsaZaAdapter).setViewModel((this.viewModel as WelsaZaViewModel))
+            (this.adapter as WelsaZaAdapter).viewModel = (this.viewModel as WelsaZaViewModel)
             setupList(binding.list)
 
             binding.refreshLoading.setOnRefreshListener {
@@ -151,7 +151,7 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
                 }
                 false
             }
-            (this.viewModel as WelsaZaViewModel).updateResult.observe(this) {
+            (this.viewModel as WelsaZaViewModel).getUpdateResult().observe(this) {
                 // A successful update shows a toast and reloads the list. A failure only shows a
                 // toast.
                 if (it) {
@@ -181,7 +181,7 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
                         override fun onShopSelected(shop: Shop) {
                             updateShopFilter()
                             var tz = MarketplaceUtils.getTimeZoneId(shop.marketplaceId)
-                            setTimeZone(tz)
+                            timeZone = tz
                             (viewModel as WelsaZaViewModel).loadRadioRules()
                             (viewModel as WelsaZaViewModel).loadTimeRules()
                             RxEventBus.postEvent(ShopChangedEvent())
@@ -301,7 +301,7 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
                 }
             }
             binding.rule.rules.layoutManager = LinearLayoutManager(requireContext())
-            ((viewModel as WelsaZaViewModel).timeRules).observe(this) {
+            ((viewModel as WelsaZaViewModel).getTimeRules()).observe(this) {
                 var adapter = timeRadioAdapter
                 // The adapter is created on the first emission only, seeded with an id -1 "all"
                 // rule. Later emissions just replace its rules.
@@ -311,7 +311,7 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
                     rule.name = FilterRadioLabels.getLocalizedString(R.string.global_all)
                     adapter = RadioPriceRuleAdapter(rule)
                     timeRadioAdapter = adapter
-                    adapter.categoryChangeListener = this
+                    adapter.setCategoryChangeListener(this)
                     binding.rule.rules.adapter = adapter
                 }
                 // An "all" entry with id -1 is put first and a "not set" entry with id 0 is put
@@ -355,7 +355,7 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
                 }
             }
             binding.rule.rules.layoutManager = LinearLayoutManager(requireContext())
-            ((viewModel as WelsaZaViewModel).radioRules).observe(this) {
+            ((viewModel as WelsaZaViewModel).getRadioRules()).observe(this) {
                 var adapter = ruleAdapter
                 if (adapter == null) {
                     var rule = RadioPriceRule()
@@ -363,7 +363,7 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
                     rule.name = FilterRadioLabels.getLocalizedString(R.string.global_all)
                     adapter = RadioPriceRuleAdapter(rule)
                     ruleAdapter = adapter
-                    adapter.categoryChangeListener = this
+                    adapter.setCategoryChangeListener(this)
                     binding.rule.rules.adapter = adapter
                 }
                 var catAll = RadioPriceRule()
@@ -383,7 +383,7 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
         var sortParameters: java.util.ArrayList<SortParameterBean>
         // An existing list is cleared and refilled in place so the base class keeps the same
         // reference. Otherwise a new list is created and stored.
-        if (hasSortParameters()) {
+        if (isSortParameterBeansInitialized()) {
             sortParameters = sortParameterBeans
             sortParameters.clear()
         } else {
@@ -465,11 +465,11 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
     /**
      * 数据加载失败的回调
      */
-    override fun onLoadFailed() {
+    fun onLoadFailed() {
         this.showError()
     }
 
-    override fun dismissPopups() {
+    override fun onCategoryChanged() {
         // The popups exist only after onSortParamsReady, so each one is checked for initialization
         // before dismissing.
         if (this@WelsaZaFragment::ruleDialog.isInitialized && this@WelsaZaFragment.ruleDialog.isShowing) {
@@ -507,7 +507,7 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
         if (shop != null) {
             Ama4sellerUtils.setLeftRightDrawable(
                 requireContext(),
-                Marketplace.getFlagResId(shop.marketplaceId),
+                Marketplace.getRegionImageByMarketplace(shop.marketplaceId),
                 R.drawable.icon_filter_down, shop.name, binding.tvFilter, 20
             )
         }

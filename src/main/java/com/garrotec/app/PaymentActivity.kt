@@ -24,7 +24,7 @@ import com.garrotec.app.k.PayResult
 import com.garrotec.app.module.PackageDataStore
 import com.garrotec.app.module.coupon.CouponActivity
 import com.garrotec.app.module.coupon.bean.CouponBean
-import com.garrotec.app.module.usercenter.packageinfo.bean.CurrencySymbol
+import currency.CurrencyHelper as CurrencySymbol
 import com.garrotec.app.module.usercenter.packageinfo.bean.PackagePriceBean
 import com.garrotec.app.module.usercenter.packageinfo.bean.PackageRemainBean
 import com.garrotec.app.module.usercenter.packageinfo.detail.PackageListActivity
@@ -36,7 +36,8 @@ import com.garrotec.app.module.usercenter.packageinfo.single.payment.PaymentPres
 import com.garrotec.app.module.usercenter.packageinfo.single.payment.PaymentView
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
-import com.garrotec.app.util.DateUtil
+import com.garrotec.app.util.DateFormatUtils
+import com.garrotec.app.databinding.ActivityPackageItemV2Binding
 import com.garrotec.app.util.DateUtil as PriceUtil
 import com.garrotec.app.util.WxPayHelper as ShareUtil
 import com.garrotec.app.util.AppsFlyerEvents
@@ -45,7 +46,7 @@ import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import com.garrotec.app.widget.PackageSubItem
 
-class PaymentActivity : BaseCommonActivity<PaymentPresenter>(), PaymentView {
+class PaymentActivity : BaseCommonActivity<PaymentPresenter, ActivityPackageItemV2Binding>(), PaymentView {
     private val pk_account get() = findViewById<PackageSubItem>(R.id.pk_account)
     private val pk_account_site get() = findViewById<PackageSubItem>(R.id.pk_account_site)
     private val site_name_title get() = findViewById<PackageSubItem>(R.id.site_name_title)
@@ -81,13 +82,13 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter>(), PaymentView {
     private var payType: Int = 10
     private var orderNo: String = ""
 
-    override fun init() {
+    override fun initData() {
         packagePrice = PackageDataStore.getPriceBean()
         if (packagePrice == null) {
             return
         }
         packagePrice?.run {
-            if (isATPk) {
+            if (isATPk()) {
                 site_name_title.visibility = View.GONE
                 pk_account_site.visibility = View.GONE
                 coupon_layout.visibility = View.GONE
@@ -97,9 +98,9 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter>(), PaymentView {
                 coupon_layout.visibility = View.VISIBLE
                 var priceNum = getPriceByMonth(buyMonth)
                 try {
-                    mPresenter.getCouponCount(priceNum.toFloat(), type,this.level)
+                    presenter.getCouponCount(priceNum.toFloat(), type,this.level)
                 } catch (ex: Exception) {
-                    mPresenter.getCouponCount(0f, type,this.level)
+                    presenter.getCouponCount(0f, type,this.level)
                 }
 
             }
@@ -109,7 +110,7 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter>(), PaymentView {
 
 
         pk_account.setValue(UserAccountManager.getCurrentAccount()?.userName ?: "")
-        site_name_title.setValue(UserAccountManager.getCurrentAccount()?.userInfo?.seller?.sellerId ?: "")
+        site_name_title.setValue(UserAccountManager.getCurrentAccount()?.userInfo?.getSeller()?.sellerId ?: "")
         var region = UserAccountManager.getCurrentAccount()?.userInfo?.getShopRegionText(this) ?: ""
         pk_account_site.setValue(region)
         item_store.findViewById<TextView>(R.id.pk_name).text = packagePrice!!.getPkAllName(this)
@@ -118,22 +119,22 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter>(), PaymentView {
         buy_now.setOnClickListener {
             if (packagePrice!!.buyStatus==2) {
                 if (coupon == null) {
-                    mPresenter.buyPackage(packagePrice!!.id, payType, packagePrice!!.buyMonth)
+                    presenter.buyPackage(packagePrice!!.id, payType, packagePrice!!.buyMonth)
                 } else {
-                    mPresenter.buyPackageWithCoupon(packagePrice!!.id, coupon!!.id, payType, packagePrice!!.buyMonth)
+                    presenter.buyPackageWithCoupon(packagePrice!!.id, coupon!!.id, payType, packagePrice!!.buyMonth)
                 }
             } else {
-                if (packagePrice!!.isATPk) {//at
+                if (packagePrice!!.isATPk()) {//at
                     if (coupon == null) {
-                        mPresenter.updateAtPackage(packagePrice!!.id, packagePrice!!.buyMonth, payType)
+                        presenter.updateAtPackage(packagePrice!!.id, packagePrice!!.buyMonth, payType)
                     } else {
-                        mPresenter.updateAtPackageWithCoupon(packagePrice!!.id, packagePrice!!.buyMonth, coupon!!.id, payType)
+                        presenter.updateAtPackageWithCoupon(packagePrice!!.id, packagePrice!!.buyMonth, coupon!!.id, payType)
                     }
                 } else {
                     if (coupon == null) {
-                        mPresenter.updatePackage(packagePrice!!.id, packagePrice!!.buyMonth, payType)
+                        presenter.updatePackage(packagePrice!!.id, packagePrice!!.buyMonth, payType)
                     } else {
-                        mPresenter.updatePackageWithCoupon(packagePrice!!.id, packagePrice!!.buyMonth, coupon!!.id, payType)
+                        presenter.updatePackageWithCoupon(packagePrice!!.id, packagePrice!!.buyMonth, coupon!!.id, payType)
                     }
                 }
             }
@@ -199,7 +200,7 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter>(), PaymentView {
             return
         }
         if (payType == 9) {
-            mPresenter.getWxPayOrder(bean.orderNo)
+            presenter.getWxPayOrder(bean.orderNo)
         } else if (payType == 10) {
             if (bean.currentPackageLevel > packagePrice!!.level) {
                 Toast.makeText(this, getString(R.string.pk_order_alert_bad_net), Toast.LENGTH_SHORT).show()
@@ -228,9 +229,9 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter>(), PaymentView {
             if (coupon == null) {
                 var priceNum = packagePrice!!.getPriceByMonth(packagePrice!!.buyMonth)
                 try {
-                    mPresenter.getCouponCount(priceNum.toFloat(), packagePrice!!.type,packagePrice!!.level)
+                    presenter.getCouponCount(priceNum.toFloat(), packagePrice!!.type,packagePrice!!.level)
                 } catch (ex: Exception) {
-                    mPresenter.getCouponCount(0f, packagePrice!!.type,packagePrice!!.level)
+                    presenter.getCouponCount(0f, packagePrice!!.type,packagePrice!!.level)
                 }
 
                 discount_price.setText("")
@@ -238,18 +239,18 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter>(), PaymentView {
             } else {
                 when (UserAccountManager.getCurrentAccount()?.displayLanguage) {
                     "en_us", "ko_kr", "ja_jp" -> {
-                        if (coupon!!.isOffType) {
+                        if (coupon!!.isOffType()) {
                             discount.text = coupon!!.name + coupon!!.enOff + " " + getString(R.string.pk_order_coupon_off)
                         }
-                        if (coupon!!.isPackageType) {
+                        if (coupon!!.isPackageType()) {
                             discount.text = coupon!!.name +" "+ getString(R.string.pk_order_coupon_package) + coupon!!.amount
                         }
                     }
                     else -> {
-                        if (coupon!!.isOffType) {
+                        if (coupon!!.isOffType()) {
                             discount.text = coupon!!.name + coupon!!.off + " " + getString(R.string.pk_order_coupon_off)
                         }
-                        if (coupon!!.isPackageType) {
+                        if (coupon!!.isPackageType()) {
                             discount.text = coupon!!.name +" "+ getString(R.string.pk_order_coupon_package)  + coupon!!.amount
                         }
                     }
@@ -257,10 +258,10 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter>(), PaymentView {
                 }
 
                 if (packagePrice!!.updateType == 1) {
-                    mPresenter.getCouponDiscount(coupon!!.id, packagePrice!!.id, allUpdatePrice)
+                    presenter.getCouponDiscount(coupon!!.id, packagePrice!!.id, allUpdatePrice)
 
                 } else {
-                    mPresenter.getCouponDiscount(coupon!!.id, packagePrice!!.id, packagePrice!!.originPrice)
+                    presenter.getCouponDiscount(coupon!!.id, packagePrice!!.id, packagePrice!!.getOriginPrice())
                 }
             }
         }
@@ -273,7 +274,7 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter>(), PaymentView {
             item_ad.visibility = View.VISIBLE
             item_review.visibility = View.VISIBLE
             val currentTime = UserAccountManager.getCurrentAccount()?.userInfo?.run {
-                DateUtil.stampToDate(currentTimeMillis.toString())
+                DateFormatUtils.stampToDate(currentTimeMillis.toString())
             } ?: ""
             bindPackageItem(item_store, groupInfo!!.storeEndTime, currentTime, groupInfo!!.storeInApp[packagePrice!!.buyMonth]!!.price)
             item_store.findViewById<TextView>(R.id.pk_name).text = packagePrice!!.getPkNameByType(this,1,10)
@@ -291,10 +292,10 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter>(), PaymentView {
                 paint.isAntiAlias = true
                 paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
             }
-            all_price.text = packagePrice!!.buyPriceText
-            payPrice = packagePrice!!.resultPayPrice
+            all_price.text = packagePrice!!.getBuyPriceText()
+            payPrice = packagePrice!!.getResultPayPrice()
             packagePrice!!.payPrice = payPrice
-            pay_money.text = packagePrice!!.resultPayPriceText
+            pay_money.text = packagePrice!!.getResultPayPriceText()
         } else {//单包
             if (packagePrice!!.buyStatus == 2) {
                 item_store.findViewById<TextView>(R.id.buy_num_title).text = getString(R.string.pk_order_pay_price)
@@ -324,14 +325,14 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter>(), PaymentView {
                 layout_offset_discount.visibility = View.GONE
                 layout_offset_discount_line.visibility = View.GONE
                 UserAccountManager.getCurrentAccount()?.userInfo?.run {
-                    val currentTime = DateUtil.stampToDate(currentTimeMillis.toString())
+                    val currentTime = DateFormatUtils.stampToDate(currentTimeMillis.toString())
                     bindPackageItem(item_store, packagePrice!!.start, currentTime, "")
                 }
-                item_store.findViewById<TextView>(R.id.price).text = packagePrice!!.buyPriceText
-                all_price.text = packagePrice!!.buyPriceText
-                payPrice = packagePrice!!.resultPayPrice
+                item_store.findViewById<TextView>(R.id.price).text = packagePrice!!.getBuyPriceText()
+                all_price.text = packagePrice!!.getBuyPriceText()
+                payPrice = packagePrice!!.getResultPayPrice()
                 packagePrice!!.payPrice = payPrice
-                pay_money.setText(packagePrice!!.resultPayPriceText)
+                pay_money.setText(packagePrice!!.getResultPayPriceText())
                 discount_price.setText("")
             }
         }
@@ -408,7 +409,7 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter>(), PaymentView {
                     } catch (ex: Exception) {
                     }
                     if (!TextUtils.isEmpty(orderNo)){
-                        mPresenter.checkPayOrder(orderNo)
+                        presenter.checkPayOrder(orderNo)
                     }
                 } else {
                     Toast.makeText(this@PaymentActivity, getString(R.string.pk_order_fail), Toast.LENGTH_SHORT).show()
@@ -430,17 +431,16 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter>(), PaymentView {
         payHandler.sendMessage(msg)
     }
 
-    override fun setupTitle() {
-        super.setupTitle()
-        getTitleView().text = getString(R.string.pk_order_title)
+    override fun initToolbar() {
+        super.initToolbar()
+        titleView.text = getString(R.string.pk_order_title)
     }
 
-    override fun createPresenter() {
-        mPresenter = PaymentPresenterImpl(this)
+    override fun initPresenter() {
+        presenter = PaymentPresenterImpl(this)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_package_item_v2
+    override fun initEvents() {
     }
 
     /**
@@ -494,7 +494,7 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter>(), PaymentView {
     override fun onPaymentOrderReady(bean: PaymentOrderBean) {
         orderNo = bean.orderNo
         if (payType == 9) {
-            mPresenter.getWxPayOrder(orderNo)
+            presenter.getWxPayOrder(orderNo)
         } else if (payType == 10) {
             if (packagePrice!!.buyStatus == 1) {
                 if (bean.currentPackageLevel > packagePrice!!.currentLevel){

@@ -63,8 +63,8 @@ abstract class BaseActivity<T : BasePresenter, VB : ViewBinding> : AppCompatActi
             rightIcon = findViewById(R.id.right_icon)
             toolbar?.let {
                 setSupportActionBar(it)
-                supportActionBar!!.t(false)
-                supportActionBar!!.s(true)
+                supportActionBar!!.setDisplayShowTitleEnabled(false)
+                supportActionBar!!.setDisplayHomeAsUpEnabled(true)
                 it.setNavigationOnClickListener { finish() }
             }
         } catch (e: Exception) {
@@ -165,18 +165,18 @@ abstract class BaseActivity<T : BasePresenter, VB : ViewBinding> : AppCompatActi
                 null
             }
             ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { v: View, windowInsets: WindowInsetsCompat ->
-                val inset: Insets = windowInsets.getInsets(WindowInsetsCompat.Type.d())
+                val inset: Insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // With a toolbar but no coordinatorLayout, the toolbar takes the top inset.
                 // Otherwise the root takes it.
                 if (toolbar != null && mContainer == null) {
-                    toolbar?.setPadding(toolbar!!.paddingLeft, inset.b, toolbar!!.paddingRight, toolbar!!.paddingBottom)
-                    v.setPadding(initialPadding.left, initialPadding.top, initialPadding.right, initialPadding.bottom + inset.d)
+                    toolbar?.setPadding(toolbar!!.paddingLeft, inset.top, toolbar!!.paddingRight, toolbar!!.paddingBottom)
+                    v.setPadding(initialPadding.left, initialPadding.top, initialPadding.right, initialPadding.bottom + inset.bottom)
                 } else {
                     v.setPadding(
                         initialPadding.left,
-                        initialPadding.top + inset.b,
+                        initialPadding.top + inset.top,
                         initialPadding.right,
-                        initialPadding.bottom + inset.d
+                        initialPadding.bottom + inset.bottom
                     )
                 }
                 // Consuming the insets stops child views from applying them again.

@@ -27,6 +27,9 @@ abstract class BaseBindingFragment3<VB : ViewBinding> : Fragment() {
 
     fun getBinding(): VB = bindingDelegate.binding
 
+    /** True while the view (and so the binding) exists. */
+    fun isBindingReady(): Boolean = view != null
+
     override fun onAttach(context: Context) {
         super.onAttach(LanguageUtil.applyDefaultLocale(context))
     }

@@ -13,7 +13,9 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
     function(value)
   }
 
-  override val functionDelegate: Function<*> = function
+  private val functionDelegate: Function<*> = function
+
+  override fun getFunctionDelegate(): Function<*> = functionDelegate
 
   /**
    * Two wrappers of the same function are equal, so removeObserver can match a new wrapper made

@@ -478,6 +478,16 @@ abstract public class DateFormatUtils {
     }
 
     /**
+     * Epoch milliseconds formatted as a date in the given zone (a shop's marketplace zone).
+     */
+    public static String stampToDate(long time, String timeZoneId) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        format.setTimeZone(TimeZone.getTimeZone(timeZoneId));
+        return format.format(new Date(time));
+    }
+
+
+    /**
      * Formats the instant as a date in UTC, with no shop or device zone applied.
      */
     public static String formatURCTime(long time) {

@@ -52,9 +52,9 @@ class AdShowItem : ConstraintLayout {
     }
 
     fun setCompareValue(bean: CompareFloatBean) {
-        binding.up.text = bean.getUpOrDownPercent()
+        binding.up.text = bean.upOrDownPercent
         // A change of exactly zero is shown as up.
-        if (bean.getUpOrDown() >= 0) {
+        if (bean.upOrDown >= 0) {
             binding.upFlg.setImageResource(R.drawable.report_up)
             binding.up.setTextColor(ContextCompat.getColor(context, R.color.up))
         } else {

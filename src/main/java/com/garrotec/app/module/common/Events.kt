@@ -12,3 +12,6 @@ object Events {
         ADD_KEY
     }
 }
+
+/** Posted on the bus once a package purchase went through (PaymentDoneActivity). */
+class PackageChangedEvent

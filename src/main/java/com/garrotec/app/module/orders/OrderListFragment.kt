@@ -13,7 +13,8 @@ import com.garrotec.app.databinding.LayoutCommonContentListLoadingBinding
 import app.event.MarketplaceRequest
 import app.event.OrderRefreshEvent
 import app.marketplace.MarketplaceUtils
-import com.garrotec.app.module.analysis.ralrolix.analysis.order.RalroLixAnalysisOrderAdapter
+import com.garrotec.app.module.analysis.ralrolix.analysis.order.RalroLixOrderAdapter as RalroLixAnalysisOrderAdapter
+import com.garrotec.app.util.DateUtil
 import com.garrotec.app.module.orders.bean.Orders
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.DateFormatUtils as DateUtils
@@ -43,7 +44,7 @@ class OrderListFragment : BasePageFragment<Orders, LayoutCommonContentListLoadin
         }
     }
 
-    override fun showEmptyView() {
+    override fun showEmptyState() {
         if (emptyView == null) {
             // A ViewStub can be inflated only once, so the view is kept and later calls just make
             // it visible again.
@@ -62,7 +63,7 @@ class OrderListFragment : BasePageFragment<Orders, LayoutCommonContentListLoadin
     }
 
     override fun showError() {
-        showEmptyView()
+        showEmptyState()
     }
 
     override fun hideLoading() {
@@ -73,8 +74,8 @@ class OrderListFragment : BasePageFragment<Orders, LayoutCommonContentListLoadin
         binding.loading.isRefreshing = false
     }
 
-    override fun disposeSubscriptions() {
-        super.disposeSubscriptions()
+    override fun onDestroy() {
+        super.onDestroy()
         if (null != eventDisposable && !eventDisposable!!.isDisposed) {
             eventDisposable!!.dispose()
         }
@@ -94,13 +95,13 @@ class OrderListFragment : BasePageFragment<Orders, LayoutCommonContentListLoadin
         viewModel = ViewModelProvider.NewInstanceFactory().create(OrderViewModel::class.java)
         adapter = RalroLixAnalysisOrderAdapter(requireContext())
         setupList(binding.list)
-        viewModel.liveData.observe(this, Observer<String> { hideLoading() })
+        viewModel.errorMessage.observe(this, Observer<String> { hideLoading() })
         binding.loading.setOnRefreshListener {
             reload()
             refreshView()
         }
         // Both events rerun the full reload. Both subscriptions are released in
-        // disposeSubscriptions.
+        // onDestroy.
         eventDisposable = RxEventBus.observeEvents(OrderRefreshEvent::class.java).subscribe { reload5() }
         orderDisposable = RxEventBus.observeEvents(MarketplaceRequest::class.java).subscribe { reload5() }
     }
@@ -118,7 +119,8 @@ class OrderListFragment : BasePageFragment<Orders, LayoutCommonContentListLoadin
         (adapter as RalroLixAnalysisOrderAdapter).setMarketplaceId(shopKey)
 
         // 每页加载近一周的订单
-        val endTime = DateUtils.getTodayOverTime(0, MarketplaceUtils.getTimeZoneId(shopKey)).toLong()
+        val zoneId = MarketplaceUtils.getTimeZoneId(shopKey)
+        val endTime = DateUtils.endOfNextDayMillis(DateUtil.getTodayInZone(zoneId), zoneId).toLong()
         // The product is Int arithmetic, 7 × 86,400 × 1,000 = 604,800,000 ms, which fits in an
         // Int. A window of about 25 days or more would overflow before it is widened to Long.
         val startTime = endTime - 7 * 86400 * 1000

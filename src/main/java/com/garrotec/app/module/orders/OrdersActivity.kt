@@ -15,7 +15,7 @@ import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
 import app.shop.switcher.ShopSelectListener
 import app.shop.switcher.ShopSwitchPopup
-import sites.MarketplaceMap
+import app.marketplace2.Marketplace
 import app.chart.TabStyler
 
 /**
@@ -49,8 +49,8 @@ class OrdersActivity : BaseCoreActivity<LayoutCommonTabPageBinding>() {
 
     override fun initData() {
         // Both fragments are created once and returned by every getItem call.
-        fbaOrderFragment = OrderListFragment.FACTORY.create(true)
-        fbmOrderFragment = OrderListFragment.FACTORY.create(false)
+        fbaOrderFragment = OrderListFragment.Factory.create(true)
+        fbmOrderFragment = OrderListFragment.Factory.create(false)
 
         // Only the fragment on the visible page is resumed.
         binding.mViewPager.adapter = object : FragmentPagerAdapter(
@@ -131,7 +131,7 @@ class OrdersActivity : BaseCoreActivity<LayoutCommonTabPageBinding>() {
         val account = UserAccountManager.findCurrentAccount()
         account?.let {
             if (it.shop != null) {
-                setShopFilter(MarketplaceMap.getMarketplaceIndex(it.shop.marketplaceId), it.shop.name)
+                setShopFilter(Marketplace.getRegionImageByMarketplace(it.shop.marketplaceId), it.shop.name)
             }
         }
     }

@@ -81,7 +81,7 @@ class ValreFenOverViewActivity : BaseFilterActivity<LayoutValreFenOverviewBindin
         popup = ShopSelectPopup(this, "ad-performance-comparison", 3)
         popup?.setDropdownView(binding.icFilter.tvFilter1)
         popup?.setCallback(object : ShopSelectPopup.OnConfirmListener{
-            override fun onConfirm(sum: String, content: String) {
+            override fun onConfirm(sum: String?, content: String?) {
                 // A new shop selection makes every page stale. Only the visible page reloads now.
                 loadedFragments.clear()
                 loadCurrentFragment()
@@ -117,9 +117,9 @@ class ValreFenOverViewActivity : BaseFilterActivity<LayoutValreFenOverviewBindin
         binding.run {
             val adapter = PageFragmentAdapter(supportFragmentManager).apply {
                 titles = arrayListOf(
-                        FilterRadioLabels.get(R.string._PRODUCT_ANALYSIS_TAB_INDICATOR),
-                        FilterRadioLabels.get(R.string.myorder_sellerID),
-                        FilterRadioLabels.get(R.string.adoverview_title_rankings)
+                        FilterRadioLabels.getLocalizedString(R.string._PRODUCT_ANALYSIS_TAB_INDICATOR),
+                        FilterRadioLabels.getLocalizedString(R.string.myorder_sellerID),
+                        FilterRadioLabels.getLocalizedString(R.string.adoverview_title_rankings)
                 )
                 datas = arrayListOf(coreFragment!!, sellerFragment!!, rankFragment!!).apply {
                     fragments.addAll(this)
@@ -212,7 +212,7 @@ class ValreFenOverViewActivity : BaseFilterActivity<LayoutValreFenOverviewBindin
         params1.hostActionId = R.id.tv_filter2
         params1.groupId = R.id.days_group
         params1.outside = R.id.date_type_outside
-        params1.multi = true
+        params1.isMulti = true
         sortParameterBeans.add(params1)
     }
 
@@ -227,7 +227,7 @@ class ValreFenOverViewActivity : BaseFilterActivity<LayoutValreFenOverviewBindin
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = FilterRadioLabels.get(R.string._ROUTER_NAME_AD_OVERVIEW)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_AD_OVERVIEW)
         // Back first dismisses an open shop popup. Only a press with the popup closed leaves the
         // screen.
         toolBar.setNavigationOnClickListener {
@@ -268,7 +268,7 @@ class ValreFenOverViewActivity : BaseFilterActivity<LayoutValreFenOverviewBindin
     override fun onDestroy() {
         super.onDestroy()
         // Clears the shop selection held in UserAccountManager when this screen closes.
-        UserAccountManager.selectedShopIds = ""
+        UserAccountManager.setSelectedShopIds("")
         // Stops the account change subscription so it no longer calls this destroyed activity.
         disposables?.apply {
             if (!isDisposed) {

@@ -134,7 +134,7 @@ class ShopPerformanceActivity : BaseCoreActivity<LayoutShopPerformanceActivityBi
         pop = ShopSelectPopup(this, "search-query-performance")
         pop.setDropdownView(mBinding.icFilter.tvFilter1)
         pop.setCallback(object : ShopSelectPopup.OnConfirmListener {
-            override fun onConfirm(sum: String, content: String) {
+            override fun onConfirm(sum: String?, content: String?) {
                 reloadList()
             }
         })
@@ -303,7 +303,7 @@ class ShopPerformanceActivity : BaseCoreActivity<LayoutShopPerformanceActivityBi
 
         // An empty saved-ASIN list hides the filter bar and shows the not-authorised panel. Only a
         // non-empty list triggers the performance load.
-        viewModel.searchQueryAsinList.observe(this) { list ->
+        viewModel.getSearchQueryAsinList().observe(this) { list ->
             if (list.isEmpty()) {
                 mBinding.icFilter.root.visibility = View.GONE
                 mBinding.clNotAuth.visibility = View.VISIBLE
@@ -315,7 +315,7 @@ class ShopPerformanceActivity : BaseCoreActivity<LayoutShopPerformanceActivityBi
                 loadShopPerformance()
             }
         }
-        viewModel.performanceList.observe(this) { list ->
+        viewModel.getPerformanceList().observe(this) { list ->
             if (list.isEmpty()) {
                 showEmptyState()
             } else {
@@ -327,7 +327,7 @@ class ShopPerformanceActivity : BaseCoreActivity<LayoutShopPerformanceActivityBi
             resultList.clear()
             resultList.addAll(list)
         }
-        viewModel.filteredList.observe(this) { list ->
+        viewModel.getFilteredList().observe(this) { list ->
             if (list.isEmpty()) {
                 showEmptyState()
             } else {
@@ -336,7 +336,7 @@ class ShopPerformanceActivity : BaseCoreActivity<LayoutShopPerformanceActivityBi
             }
         }
         // A save result reloads the list so the saved ASIN appears.
-        viewModel.saveResult.observe(this) { message ->
+        viewModel.getSaveResult().observe(this) { message ->
             Ama4sellerUtils.showToast(this, message)
             loadShopPerformance()
         }

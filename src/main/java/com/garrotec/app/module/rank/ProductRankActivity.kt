@@ -156,8 +156,8 @@ class ProductRankActivity : BaseFilterActivity<LayoutProductRankBinding>() {
 
     private fun onGotoClick(view: View) {
         val intent = Intent(this, ProductActivity::class.java)
-        intent.putExtra("intent_time", getTimeBean())
-        AppState.setFirstRun(true)
+        intent.putExtra("intent_time", timeBean)
+        AppState.isFirstRun = true
         startActivity(intent)
         // This is set before finish so onDestroy keeps the selected shop ids for the next screen.
         navigatedToProduct = true
@@ -203,11 +203,11 @@ class ProductRankActivity : BaseFilterActivity<LayoutProductRankBinding>() {
             shopPicker.setType(0)
             shopPicker.setListener(object : ShopSelectListener {
                 override fun onShopSelected(shop: Shop) {
-                    applyFilterTitle(Marketplace.getCountryIcon(shop.marketplaceId), shop.name)
+                    applyFilterTitle(Marketplace.getRegionImageByMarketplace(shop.marketplaceId), shop.name)
                     UserAccountManager.setSelectedShopIds(shop.id.toString())
                     // The zone is updated before loading, so the reload uses the new shop's time
                     // zone.
-                    setTimeZoneId(MarketplaceUtils.getTimeZoneId(shop.marketplaceId))
+                    timeZoneId = MarketplaceUtils.getTimeZoneId(shop.marketplaceId)
                     loadCurrentFragment()
                 }
             })
@@ -216,7 +216,7 @@ class ProductRankActivity : BaseFilterActivity<LayoutProductRankBinding>() {
             // The picker is refreshed on every open so its checked shop matches the current
             // selection. A second tap while it is open does nothing.
             shopPicker.refreshSelection()
-            shopPicker.showAt(getToolBar())
+            shopPicker.showAt(toolBar)
         }
     }
 
@@ -227,7 +227,7 @@ class ProductRankActivity : BaseFilterActivity<LayoutProductRankBinding>() {
         // set up.
         val bean = UserAccountManager.findCurrentAccount() ?: return
         bean.shop?.let { shop ->
-            applyFilterTitle(Marketplace.getCountryIcon(shop.marketplaceId), shop.name)
+            applyFilterTitle(Marketplace.getRegionImageByMarketplace(shop.marketplaceId), shop.name)
         }
 
         buildSortLabels()
@@ -241,7 +241,7 @@ class ProductRankActivity : BaseFilterActivity<LayoutProductRankBinding>() {
         // on to ProductActivity.
         UserAccountManager.setSelectedShopIds(UserAccountManager.getCurrentAccount()!!.localShopId.toString())
         // The Los Angeles zone is used only when the account's shop has no site time zone.
-        setTimeZoneId(
+        timeZoneId = (
             UserAccountManager.getCurrentAccount()?.shop?.amazonSiteInfo?.timeZoneInfo?.timeZoneId
                 ?: "America/Los_Angeles"
         )
@@ -249,14 +249,14 @@ class ProductRankActivity : BaseFilterActivity<LayoutProductRankBinding>() {
         val defaultBean = IntentTimeBean()
         // The screen starts on the today preset.
         defaultBean.dateScope = 0
-        setTimeBean(defaultBean)
+        timeBean = defaultBean
 
         pAsinFragment = MultiProductFragment.factory.newInstance("parentAsin")
         asinFragment  = MultiProductFragment.factory.newInstance("asin")
         skuFragment   = MultiProductFragment.factory.newInstance("sku")
 
         val adapter = PageFragmentAdapter(supportFragmentManager)
-        val titles = arrayListOf(
+        val titles = arrayListOf<CharSequence>(
             FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN),
             FilterRadioLabels.getLocalizedString(R.string.global_app_asin),
             getString(R.string.item_tab_item),
@@ -305,8 +305,8 @@ class ProductRankActivity : BaseFilterActivity<LayoutProductRankBinding>() {
             R.id.self_define_day  -> {
                 val intent = Intent(this, DatePickerActivity::class.java)
                 intent.putExtra("arg_intent_package", "operation")
-                intent.putExtra("timezoneId", getTimeZoneId())
-                intent.putExtra("is_multi", AppState.isFirstRun())
+                intent.putExtra("timezoneId", timeZoneId)
+                intent.putExtra("is_multi", AppState.isFirstRun)
                 startActivityForResult(intent, 1000)
             }
             // Sort radio ids arrive here through onSortOptionChecked. The choice is stored under
@@ -328,16 +328,16 @@ class ProductRankActivity : BaseFilterActivity<LayoutProductRankBinding>() {
         // The list is reused if it already exists. Its one entry wires the date popup to
         // tv_filter2 and its days group.
         if (isSortParametersInitialized()) {
-            getSortParameterBeans().clear()
+            sortParameterBeans.clear()
         } else {
-            setSortParameterBeans(ArrayList())
+            sortParameterBeans = ArrayList()
         }
-        getSortParameterBeans().add(SortParameterBean().apply {
+        sortParameterBeans.add(SortParameterBean().apply {
             inflaterLayoutId = R.layout.layout_sort_date_select
             hostActionId = R.id.tv_filter2
             groupId = R.id.days_group
             outside = R.id.date_type_outside
-            multi = AppState.isFirstRun()
+            isMulti = AppState.isFirstRun
         })
     }
 

@@ -29,13 +29,14 @@ import com.garrotec.app.module.report.bean.CompareBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import app.report.topasin.CostAdapter
 import app.report.topasin.TopAsinAdapter
-import adapter.TopAsinDataAdapter
+import app.report.topasin.TopAsinAdapter2 as TopAsinDataAdapter
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateUtil
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.util.settings.SettingProvider
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
+import com.garrotec.app.widget.graph.LineChart2
 import analysis.report.ProfitReportPresenter
 import analysis.report.ReportPresenter
 import analysis.report.ReportView
@@ -48,6 +49,8 @@ import java.util.LinkedList
  * whose visible columns the user picks and which are kept in settings.
  */
 class ReportActivity : BaseActivity<ReportPresenter, LayoutReportBinding>(), ReportView, FilterCallback {
+
+    private val binding: LayoutReportBinding get() = viewBinding
 
     private var storeFragment: ReportCardFragment? = null
     private var adFragment: ReportCardFragment? = null
@@ -81,7 +84,7 @@ class ReportActivity : BaseActivity<ReportPresenter, LayoutReportBinding>(), Rep
      */
     init {
         timeBean = IntentTimeBean().apply {
-            this.setDateScope(7)
+            this.dateScope = 7
         }
     }
 
@@ -89,7 +92,7 @@ class ReportActivity : BaseActivity<ReportPresenter, LayoutReportBinding>(), Rep
     private lateinit var adRowAdapter: CostAdapter
     override fun initToolbar() {
         super.initToolbar()
-        getToolbarTitle()!!.text = getString(R.string.week_report)
+        toolbarTitle!!.text = getString(R.string.week_report)
     }
 
     /**
@@ -128,7 +131,7 @@ class ReportActivity : BaseActivity<ReportPresenter, LayoutReportBinding>(), Rep
             // horizontal grid. Every column has the same size, so columnLists[0] stands for all of
             // them. Both this call and the next run once per selected index.
             binding.reportTopAsinData.layoutManager = StaggeredGridLayoutManager(columnLists[0].size, StaggeredGridLayoutManager.HORIZONTAL)
-            topAsinDataAdapter.setData(asinProfits, columnLists, timeBean.startDate, timeBean.endDate)
+            topAsinDataAdapter.setData(asinProfits as ArrayList<Any>, columnLists as ArrayList<Any>, timeBean.startDate, timeBean.endDate)
         }
     }
 
@@ -163,9 +166,9 @@ class ReportActivity : BaseActivity<ReportPresenter, LayoutReportBinding>(), Rep
     private fun requestData(start: String, end: String) {
         // Without a presenter no request is sent.
         if (hasPresenter()) {
-            presenter.loadDayProfit(start, end)
-            presenter.loadProfit(start, end)
-            presenter.loadProfitAsin(start, end)
+            mPresenter.loadDayProfit(start, end)
+            mPresenter.loadProfit(start, end)
+            mPresenter.loadProfitAsin(start, end)
         }
     }
 
@@ -173,15 +176,15 @@ class ReportActivity : BaseActivity<ReportPresenter, LayoutReportBinding>(), Rep
         // Nothing is shared without a current account and a current shop.
         val account = UserAccountManager.findCurrentAccount()
         if (account != null) {
-            val params: HashMap<String?, Any?> = HashMap()
+            val params: HashMap<String, Any> = HashMap()
             Log.d("Share", "分享点击")
             account.userInfo?.currentShop?.let { shopDetailBean ->
                 params["currencySymbol"] = account.currencySymbol
                 // A site with no country info sends an empty code rather than null.
-                params["countryCode"] = shopDetailBean.getAmazonSiteInfo()?.getCountryCode()
+                params["countryCode"] = shopDetailBean.amazonSiteInfo?.countryCode
                         ?: ""
                 params["shopName"] = shopDetailBean.name
-                params["sellerId"] = account.userInfo.seller.id
+                params["sellerId"] = account.userInfo.getSeller().id
                 params["shopTimeZoneId"] = shopDetailBean.timezone.id
                 // The shared window is fixed and ignores the on-screen range. The current week
                 // runs from 7 to 1 days ago and the previous week from 14 to 8 days ago, seven
@@ -231,7 +234,7 @@ class ReportActivity : BaseActivity<ReportPresenter, LayoutReportBinding>(), Rep
         if (activity.bottomSheet!!.isShowing) {
             activity.columnSettingAdapter?.let {
                 activity.selectedColumns.clear()
-                activity.selectedColumns.addAll(it.getSelectedIndexes())
+                activity.selectedColumns.addAll(it.selectedIndexes)
                 Ama4sellerUtils.logItemClick("周报", "23008", "保存_设置列显示")
                 // Saved under the key onAccountReady reads, so the choice is kept across launches.
                 SettingProvider.saveShowItems(activity.selectedColumns, "_setting_report_item")
@@ -385,7 +388,7 @@ class ReportActivity : BaseActivity<ReportPresenter, LayoutReportBinding>(), Rep
         Ama4sellerUtils.logItemClick("周报", "23001", "功能_周报")
         // The presenter and all adapters must exist before the onRefreshData call below. Otherwise
         // no request goes out, or callbacks would reach uninitialized adapters.
-        setPresenter(ProfitReportPresenter(this))
+        mPresenter = ProfitReportPresenter(this)
 
         //top asin
         costRowAdapter = CostAdapter(0, this)
@@ -677,13 +680,13 @@ class ReportActivity : BaseActivity<ReportPresenter, LayoutReportBinding>(), Rep
 
     override fun onAdRows(cellList: ArrayList<*>) {
         binding.loading.isRefreshing = false
-        adRowAdapter.setData(buildAdHeaders(), cellList)
+        adRowAdapter.setData(buildAdHeaders() as ArrayList<Any>, cellList as ArrayList<Any>)
     }
 
     override fun onCostRows(cellList: ArrayList<*>) {
         binding.loading.isRefreshing = false
         binding.costTitleSales.text = String.format(getString(R.string.cost_sales), UserAccountManager.findCurrentAccount()!!.currencySymbol)
-        costRowAdapter.setData(buildCostHeaders(), cellList)
+        costRowAdapter.setData(buildCostHeaders() as ArrayList<Any>, cellList as ArrayList<Any>)
     }
 
     override fun onLineData(entries: ArrayList<*>, viceEntries: ArrayList<*>) {
@@ -691,6 +694,8 @@ class ReportActivity : BaseActivity<ReportPresenter, LayoutReportBinding>(), Rep
         // The chart is built once with the currency symbol at that moment. Later loads only swap
         // its entries.
         binding.storeSale.setYInt(true)
+        @Suppress("UNCHECKED_CAST") val entries = entries as ArrayList<LineChart2.ChartPoint>
+        @Suppress("UNCHECKED_CAST") val viceEntries = viceEntries as ArrayList<LineChart2.ChartPoint>
         //初始化折线图
         if (!chartInitialized) {
             chartInitialized = true

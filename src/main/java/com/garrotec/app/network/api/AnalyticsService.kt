@@ -31,6 +31,7 @@ import com.garrotec.app.module.notification.comment.bean.StatisticBean
 import com.garrotec.app.module.notification.feedback.bean.FeedBackBean
 import com.garrotec.app.module.notification.feedback.bean.FeedBackPage
 import com.garrotec.app.module.report.bean.CompareBean
+import com.garrotec.app.module.report.bean.AsinProfit
 import com.garrotec.app.module.report.bean.DayAsinProfit
 import com.garrotec.app.network.result.BaseEntity
 import io.reactivex.Observable
@@ -253,7 +254,7 @@ interface AnalyticsService {
     fun pullReportProfit(@Body body: DueAsinProfitBody): Observable<BaseEntity<HashMap<String, CompareBean>>>
 
     @POST("report/profit/asin")
-    fun pullReportProfitAsin(@Body body: DueAdBody): Observable<BaseEntity<ArrayList<DayAsinProfit>>>
+    fun pullReportProfitAsin(@Body body: DueAdBody): Observable<BaseEntity<ArrayList<AsinProfit>>>
 
     /** Weekly report: ad sales, spend and ACoS against the previous period. */
     @POST("report/ad")

@@ -17,7 +17,7 @@ import com.garrotec.app.pay.NewPaymentActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.google.gson.Gson
 import tracking.TrackingManager
-import common.DateUtils
+import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.FilterRadioLabels
 
 class AddOnPackageActivity : BaseCoreActivity<LayoutAddOnBinding>() {
@@ -45,24 +45,24 @@ class AddOnPackageActivity : BaseCoreActivity<LayoutAddOnBinding>() {
         }
     }
 
-    override fun readIntentExtras() {
-        super.readIntentExtras()
+    override fun initFromBundle(bundle: android.os.Bundle?) {
+        super.initFromBundle(bundle)
         mPriceBeanString = intent.getStringExtra("add_on") ?: ""
     }
 
-    override fun setupTitle() {
-        super.setupTitle()
-        getTitleView().text = FilterRadioLabels.getLocalizedString(R.string.store_more_m0)
+    override fun initToolbar() {
+        super.initToolbar()
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.store_more_m0)
     }
 
-    override fun setupViews() {
+    override fun initData() {
         // Without an "add_on" extra nothing below runs: no list, no price query and no click
         // handler on the button.
         if (TextUtils.isEmpty(mPriceBeanString)) return
         viewModel = ViewModelProvider.NewInstanceFactory().create(AddOnViewModel::class.java)
         // 转换成bean
         mPackage = Gson().fromJson(mPriceBeanString, PriceBean::class.java)
-        mViewBind.tvAddOnName.text = FilterRadioLabels.getLocalizedStringByKey(mPackage.lk_key)
+        binding.tvAddOnName.text = FilterRadioLabels.getLocalizedStringByKey(mPackage.lk_key)
         // 获取已购额度
         var limit = 0
         PackageInfoManager.getCurrentPackageInfo()?.apply {
@@ -73,7 +73,7 @@ class AddOnPackageActivity : BaseCoreActivity<LayoutAddOnBinding>() {
         }
         mAdapter = AddOnAdapter(this, limit)
         val llManager = LinearLayoutManager(this).apply { orientation = RecyclerView.VERTICAL }
-        mViewBind.rvAddOn?.apply {
+        binding.rvAddOn?.apply {
             layoutManager = llManager
             adapter = mAdapter
         }
@@ -86,14 +86,14 @@ class AddOnPackageActivity : BaseCoreActivity<LayoutAddOnBinding>() {
         mParams["type"] = "NEW"
         // 询价
         viewModel.queryPrice(mParams)
-        mViewBind.btnNest.setOnClickListener { startPayment(this, it) }
+        binding.btnNest.setOnClickListener { startPayment(this, it) }
         // The timestamps are multiplied by 1000 before formatting, so they are read as seconds.
         viewModel.queryResult().observe(this) { result ->
             mAdapter?.setDateRange(
                 String.format(
                     getString(R.string.start_to_end),
-                    DateUtils.formatDate((result["startTimeStamp"]?.times(1000)).toString()),
-                    DateUtils.formatDate((result["endTimeStamp"]?.times(1000)).toString())
+                    DateUtils.formatLocalDate((result["startTimeStamp"]?.times(1000)).toString()),
+                    DateUtils.formatLocalDate((result["endTimeStamp"]?.times(1000)).toString())
                 )
             )
         }

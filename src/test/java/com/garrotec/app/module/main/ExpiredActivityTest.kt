@@ -9,6 +9,7 @@ import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.pay.SelectPackageActivity
 import com.garrotec.app.module.usercenter.register.auth.AccountAuthActivity
+import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,6 +62,21 @@ class ExpiredActivityTest {
         assertEquals(auth.getString(R.string.connect_now), connect.text.toString())
         connect.performClick()
         assertEquals(AccountAuthActivity::class.java.name, shadowOf(auth).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun demoOnTheNoShopGateSignsTheDemoAccountInAndRestartsTheMainScreen() {
+        session.backend.answer("auth/token", """{"status":1,"content":{"token":"demo-token","language":"en"}}""")
+        session.backend.answer("user/info", """{"status":1,"content":{"userName":"demo@store.example"}}""")
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+
+        auth.findViewById<View>(R.id.tv_demo).performClick()
+
+        val next = session.waitFor { shadowOf(auth).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertEquals("com.garrotec.app.main.relogin", next.action)
+        assertEquals(listOf("POST /auth/token", "GET /user/info"), session.calls())
+        assertEquals("demo@store.example", UserAccountManager.findCurrentAccount()?.userName)
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.category3.CategoryAdapter
 import app.category3.CategoryChangeListener
+import com.garrotec.app.widget.graph.LineChart2
 import app.event.FilterCallback
 import ad.dashboard.AdDashboardViewModel
 import com.garrotec.app.R
@@ -55,7 +56,7 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
     private var startDate = ""
     private var endDate = ""
     private var currencySymbol = "-"
-    private var pointList: SparseArray<java.util.ArrayList<Any>>? = null
+    private var pointList: SparseArray<java.util.ArrayList<LineChart2.ChartPoint>>? = null
 
     private lateinit var adSaleVolumeBean: AdSaleVolumeBean
     private lateinit var preAdSaleVolumeBean: AdSaleVolumeBean
@@ -205,7 +206,7 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
             } else {
                 groupLevel
             }
-        } else if (asinBean.isParent()) {
+        } else if (asinBean.isParent) {
             parentLevel
         } else {
             childLevel
@@ -248,13 +249,13 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
         }
     }
 
-    override fun refreshViews() {
+    override fun onCategoryChanged() {
         binding.product.loading.isRefreshing = true
         if (::typeAdapter.isInitialized) {
             // The selected category is read back from the adapter before the update calls below,
             // which all branch on selectedType.
-            selectedType = typeAdapter.getCurrentCategory()
-            binding.product.layoutTypeAd.type.text = typeAdapter.getCurrentCategory()
+            selectedType = typeAdapter.currentCategory
+            binding.product.layoutTypeAd.type.text = typeAdapter.currentCategory
         }
         updateItemValues()
         updateCompareValues()
@@ -470,8 +471,8 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
                 } else if (levelType == campaignLevel || levelType == groupLevel) {
                     itemOneBean.current = adSaleVolumeBean.sales
                     itemOneBean.lastCyc = preAdSaleVolumeBean.sales
-                    itemTwoBean.current = adSaleVolumeBean.orders
-                    itemTwoBean.lastCyc = preAdSaleVolumeBean.orders
+                    itemTwoBean.current = adSaleVolumeBean.orders.toFloat()
+                    itemTwoBean.lastCyc = preAdSaleVolumeBean.orders.toFloat()
                 }
             } else if (selectedType == getString(R.string.ad_roi)) {
                 if (levelType == parentLevel || levelType == childLevel) {
@@ -493,17 +494,17 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
                 // Only the parent level has natural and total click figures. Child, campaign and
                 // group compare clicks with conversion rate.
                 if (levelType == parentLevel) {
-                    itemOneBean.current = adSaleVolumeBean.clicks
-                    itemOneBean.lastCyc = preAdSaleVolumeBean.clicks
-                    itemTwoBean.current = adSaleVolumeBean.natureClicks
-                    itemTwoBean.lastCyc = preAdSaleVolumeBean.natureClicks
-                    itemThreeBean.current = adSaleVolumeBean.allClicks
-                    itemThreeBean.lastCyc = preAdSaleVolumeBean.allClicks
+                    itemOneBean.current = adSaleVolumeBean.clicks.toFloat()
+                    itemOneBean.lastCyc = preAdSaleVolumeBean.clicks.toFloat()
+                    itemTwoBean.current = adSaleVolumeBean.natureClicks.toFloat()
+                    itemTwoBean.lastCyc = preAdSaleVolumeBean.natureClicks.toFloat()
+                    itemThreeBean.current = adSaleVolumeBean.allClicks.toFloat()
+                    itemThreeBean.lastCyc = preAdSaleVolumeBean.allClicks.toFloat()
                     itemFourBean.current = adSaleVolumeBean.adClickPercentOrigin
                     itemFourBean.lastCyc = preAdSaleVolumeBean.adClickPercentOrigin
                 } else if (levelType == campaignLevel || levelType == groupLevel || levelType == childLevel) {
-                    itemOneBean.current = adSaleVolumeBean.clicks
-                    itemOneBean.lastCyc = preAdSaleVolumeBean.clicks
+                    itemOneBean.current = adSaleVolumeBean.clicks.toFloat()
+                    itemOneBean.lastCyc = preAdSaleVolumeBean.clicks.toFloat()
                     itemTwoBean.current = adSaleVolumeBean.cr
                     itemTwoBean.lastCyc = preAdSaleVolumeBean.cr
                 }
@@ -511,17 +512,17 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
                 // The order type is offered only to parent and child levels. The child level
                 // compares ACoS, CPC and ROAS here rather than natural and total orders.
                 if (levelType == parentLevel) {
-                    itemOneBean.current = adSaleVolumeBean.orders
-                    itemOneBean.lastCyc = preAdSaleVolumeBean.orders
-                    itemTwoBean.current = adSaleVolumeBean.natureOrder
-                    itemTwoBean.lastCyc = preAdSaleVolumeBean.natureOrder
-                    itemThreeBean.current = adSaleVolumeBean.allOrder
-                    itemThreeBean.lastCyc = preAdSaleVolumeBean.allOrder
+                    itemOneBean.current = adSaleVolumeBean.orders.toFloat()
+                    itemOneBean.lastCyc = preAdSaleVolumeBean.orders.toFloat()
+                    itemTwoBean.current = adSaleVolumeBean.natureOrder.toFloat()
+                    itemTwoBean.lastCyc = preAdSaleVolumeBean.natureOrder.toFloat()
+                    itemThreeBean.current = adSaleVolumeBean.allOrder.toFloat()
+                    itemThreeBean.lastCyc = preAdSaleVolumeBean.allOrder.toFloat()
                     itemFourBean.current = adSaleVolumeBean.adOrderPercentOrigin
                     itemFourBean.lastCyc = preAdSaleVolumeBean.adOrderPercentOrigin
                 } else if (levelType == childLevel) {
-                    itemOneBean.current = adSaleVolumeBean.orders
-                    itemOneBean.lastCyc = preAdSaleVolumeBean.orders
+                    itemOneBean.current = adSaleVolumeBean.orders.toFloat()
+                    itemOneBean.lastCyc = preAdSaleVolumeBean.orders.toFloat()
                     itemTwoBean.current = adSaleVolumeBean.acos
                     itemTwoBean.lastCyc = preAdSaleVolumeBean.acos
                     itemThreeBean.current = adSaleVolumeBean.cpc
@@ -676,97 +677,97 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
             if (selectedType == getString(R.string.report_sales)) {
                 if (levelType == parentLevel || levelType == childLevel) {
                     binding.product.layoutPartTwo.visibility = View.VISIBLE
-                    binding.product.itemOne.value = Ama4sellerUtils.formatTwoDecimals(adSaleVolumeBean.sales)
-                    binding.product.itemTwo.value = adSaleVolumeBean.natureSaleFormat
-                    binding.product.itemFour.value = adSaleVolumeBean.adSalePercent
+                    binding.product.itemOne.setValue(Ama4sellerUtils.formatTwoDecimals(adSaleVolumeBean.sales))
+                    binding.product.itemTwo.setValue(adSaleVolumeBean.natureSaleFormat)
+                    binding.product.itemFour.setValue(adSaleVolumeBean.adSalePercent)
                     showValueItems()
-                    binding.product.itemThree.value = Ama4sellerUtils.formatTwoDecimals(
+                    binding.product.itemThree.setValue(Ama4sellerUtils.formatTwoDecimals(
                         adSaleVolumeBean.principal
-                    )
+                    ))
                 } else if (levelType == campaignLevel || levelType == groupLevel) {
-                    binding.product.itemOne.value = Ama4sellerUtils.formatTwoDecimals(adSaleVolumeBean.sales)
-                    binding.product.itemTwo.value = Ama4sellerUtils.formatInteger(
+                    binding.product.itemOne.setValue(Ama4sellerUtils.formatTwoDecimals(adSaleVolumeBean.sales))
+                    binding.product.itemTwo.setValue(Ama4sellerUtils.formatInteger(
                         adSaleVolumeBean.orders
-                    )
+                    ))
                 }
             } else if (selectedType == getString(R.string.ad_roi)) {
                 if (levelType == parentLevel || levelType == childLevel) {
                     showValueItems()
                     binding.product.layoutPartTwo.visibility = View.VISIBLE
-                    binding.product.itemOne.value = adSaleVolumeBean.spendText
-                    binding.product.itemTwo.value = adSaleVolumeBean.acosText
-                    binding.product.itemThree.value = Ama4sellerUtils.formatTwoDecimals(adSaleVolumeBean.cpc)
-                    binding.product.itemFour.value = adSaleVolumeBean.roasPercent
+                    binding.product.itemOne.setValue(adSaleVolumeBean.spendText)
+                    binding.product.itemTwo.setValue(adSaleVolumeBean.acosText)
+                    binding.product.itemThree.setValue(Ama4sellerUtils.formatTwoDecimals(adSaleVolumeBean.cpc))
+                    binding.product.itemFour.setValue(adSaleVolumeBean.roasPercent)
                 } else if (levelType == campaignLevel || levelType == groupLevel) {
                     binding.product.layoutPartTwo.visibility = View.GONE
-                    binding.product.itemOne.value = adSaleVolumeBean.spendText
-                    binding.product.itemTwo.value = adSaleVolumeBean.acosText
+                    binding.product.itemOne.setValue(adSaleVolumeBean.spendText)
+                    binding.product.itemTwo.setValue(adSaleVolumeBean.acosText)
                 }
             } else if (selectedType == getString(R.string.report_view_title)) {
                 if (levelType == parentLevel) {
                     binding.product.layoutPartTwo.visibility = View.VISIBLE
-                    binding.product.itemOne.value = Ama4sellerUtils.formatInteger(
+                    binding.product.itemOne.setValue(Ama4sellerUtils.formatInteger(
                         adSaleVolumeBean.clicks
-                    )
-                    binding.product.itemThree.value = adSaleVolumeBean.allPageClick
-                    binding.product.itemFour.value = adSaleVolumeBean.adClickPercent
+                    ))
+                    binding.product.itemThree.setValue(adSaleVolumeBean.allPageClick)
+                    binding.product.itemFour.setValue(adSaleVolumeBean.adClickPercent)
                     // Without rank permission the natural click figure is replaced by a tip on
                     // items two to four, even though items three and four already got values
                     // above.
                     if (rankPermission) {
                         showValueItems()
-                        binding.product.itemTwo.value = Ama4sellerUtils.formatInteger(
+                        binding.product.itemTwo.setValue(Ama4sellerUtils.formatInteger(
                             adSaleVolumeBean.natureClicks
-                        )
+                        ))
                     } else {
                         showNoAuthTips()
                     }
                 } else if (levelType == childLevel || levelType == campaignLevel || levelType == groupLevel) {
                     binding.product.layoutPartTwo.visibility = View.GONE
-                    binding.product.itemOne.value = Ama4sellerUtils.formatInteger(
+                    binding.product.itemOne.setValue(Ama4sellerUtils.formatInteger(
                         adSaleVolumeBean.clicks
-                    )
-                    binding.product.itemTwo.value = adSaleVolumeBean.crText
+                    ))
+                    binding.product.itemTwo.setValue(adSaleVolumeBean.crText)
                 }
             } else if (selectedType == getString(R.string.ad_sku_order1)) {
                 // This is set for every level, since only the parent and child lists offer this
                 // type.
                 binding.product.layoutPartTwo.visibility = View.VISIBLE
                 if (levelType == parentLevel) {
-                    binding.product.itemOne.value = Ama4sellerUtils.formatInteger(
+                    binding.product.itemOne.setValue(Ama4sellerUtils.formatInteger(
                         adSaleVolumeBean.orders
-                    )
-                    binding.product.itemThree.value = Ama4sellerUtils.formatInteger(
+                    ))
+                    binding.product.itemThree.setValue(Ama4sellerUtils.formatInteger(
                         adSaleVolumeBean.allOrder
-                    )
-                    binding.product.itemFour.value = adSaleVolumeBean.adOrderPercent
+                    ))
+                    binding.product.itemFour.setValue(adSaleVolumeBean.adOrderPercent)
                     if (rankPermission) {
                         showValueItems()
-                        binding.product.itemTwo.value = Ama4sellerUtils.formatInteger(
+                        binding.product.itemTwo.setValue(Ama4sellerUtils.formatInteger(
                             adSaleVolumeBean.natureOrder
-                        )
+                        ))
                     } else {
                         showNoAuthTips()
                     }
                 } else if (levelType == childLevel) {
-                    binding.product.itemOne.value = Ama4sellerUtils.formatInteger(
+                    binding.product.itemOne.setValue(Ama4sellerUtils.formatInteger(
                         adSaleVolumeBean.orders
-                    )
-                    binding.product.itemTwo.value = adSaleVolumeBean.acosText
+                    ))
+                    binding.product.itemTwo.setValue(adSaleVolumeBean.acosText)
                     // CPC is rounded before formatting here, but not in the ROI branch.
-                    binding.product.itemThree.value = Ama4sellerUtils.formatTwoDecimals(
+                    binding.product.itemThree.setValue(Ama4sellerUtils.formatTwoDecimals(
                         Ama4sellerUtils.roundDouble2(
-                            adSaleVolumeBean.cpc
+                            adSaleVolumeBean.cpc.toDouble()
                         )
-                    )
-                    binding.product.itemFour.value = adSaleVolumeBean.roasPercent
+                    ))
+                    binding.product.itemFour.setValue(adSaleVolumeBean.roasPercent)
                 }
             }
         }
     }
 
     private fun initChart(
-        originList: java.util.ArrayList<Any>, compareList: java.util.ArrayList<Any>
+        originList: java.util.ArrayList<LineChart2.ChartPoint>, compareList: java.util.ArrayList<LineChart2.ChartPoint>
     ) {
         binding.product.welneNo.init(originList, compareList, currencySymbol)
     }

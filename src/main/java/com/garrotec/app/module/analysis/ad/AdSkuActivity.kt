@@ -78,7 +78,6 @@ class AdSkuActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBinding>() {
             return
         }
         onBeforeFinish()
-        closePopupOnFinish()
         finish()
     }
 
@@ -115,19 +114,19 @@ class AdSkuActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBinding>() {
      */
     override fun initViews() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdDashboardViewModel::class.java)
-        viewModel.setContext(this)
-        viewModel.setStoreVolumeEnabled(true)
+        viewModel.context = this
+        viewModel.storeVolumeEnabled = true
 
         val userAccount = UserAccountManager.getCurrentAccount()
         // If the account has no site time zone, this falls back to America/Los_Angeles.
-        timeZoneId = userAccount?.getShop()?.getAmazonSiteInfo()?.getTimeZoneInfo()?.getTimeZoneId()
+        timeZoneId = userAccount?.shop?.amazonSiteInfo?.timeZoneInfo?.timeZoneId
                 ?: "America/Los_Angeles"
-        marketplaceId = UserAccountManager.getCurrentAccount()?.getShop()?.getMarketplaceId() ?: ""
+        marketplaceId = UserAccountManager.getCurrentAccount()?.shop?.marketplaceId ?: ""
 
         val timeBean = IntentTimeBean()
         //默认近7天来的
-        timeBean.setDateScope(7)
-        setTimeBean(timeBean)
+        timeBean.dateScope = 7
+        this.timeBean = timeBean
 
         shopFragment = StoreAnalysisFragment()
         asinFragment = AdAsinPerformanceFragment.newInstance("parentAsin")
@@ -135,7 +134,7 @@ class AdSkuActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBinding>() {
 
         val fragmentAdapter = PageFragmentAdapter(supportFragmentManager)
         val fragments = arrayListOf<Fragment>(shopFragment, asinFragment, skuFragment)
-        val titles = arrayListOf(
+        val titles = arrayListOf<CharSequence>(
             FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_STORE),
             FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN), getString(R.string.item_tab_item)
         )
@@ -172,12 +171,12 @@ class AdSkuActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBinding>() {
         val account = UserAccountManager.findCurrentAccount() ?: return
         if (account.shop != null) {
             val shop = account.shop
-            showShopFilter(Marketplace.getFlagResId(shop.marketplaceId), shop.name)
+            showShopFilter(Marketplace.getRegionImageByMarketplace(shop.marketplaceId), shop.name)
             // A shop id of 0 skips loading the sync status, so the banner keeps its layout
             // default.
             if (shop.id != 0) {
                 viewModel.loadAdSyncStatus(shop.id)
-                viewModel.getSyncStatusLiveData().observe(this) { adSyncStatusBean ->
+                viewModel.syncStatusLiveData.observe(this) { adSyncStatusBean ->
                     updateSyncStatus(adSyncStatusBean)
                 }
             }
@@ -250,31 +249,31 @@ class AdSkuActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBinding>() {
     override fun onDateScopeChanged(id: Int) {
         when (id) {
             R.id.last_today -> {
-                with(getTimeBean()) {
+                with(timeBean) {
                     dateScope = 0
                     scope = true
                 }
             }
             R.id.last_yester_day -> {
-                with(getTimeBean()) {
+                with(timeBean) {
                     dateScope = 1
                     scope = true
                 }
             }
             R.id.last_seven_day -> {
-                with(getTimeBean()) {
+                with(timeBean) {
                     dateScope = 7
                     scope = true
                 }
             }
             R.id.last_fifteen_day -> {
-                with(getTimeBean()) {
+                with(timeBean) {
                     dateScope = 15
                     scope = true
                 }
             }
             R.id.last_thirty_day -> {
-                with(getTimeBean()) {
+                with(timeBean) {
                     dateScope = 30
                     scope = true
                 }
@@ -375,7 +374,7 @@ class AdSkuActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBinding>() {
      * refreshes the visible one.
      */
     fun updateTimeRange(timeBean: IntentTimeBean) {
-        setTimeBean(timeBean)
+        this.timeBean = timeBean
         addedFragments.clear()
         setDateRangeText(binding.icFilter.tvFilter2)
         updateFilterUi()
@@ -390,7 +389,7 @@ class AdSkuActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBinding>() {
             if (data != null) {
                 val startDate = data.getStringExtra("START_DATE") ?: return
                 val endDate = data.getStringExtra("END_DATE") ?: return
-                val timeBean = getTimeBean()
+                val timeBean = this.timeBean
                 // scope = false marks an explicit start/end range, unlike the day-count presets,
                 // which set scope = true.
                 timeBean.scope = false

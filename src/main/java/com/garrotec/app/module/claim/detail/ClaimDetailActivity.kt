@@ -65,7 +65,7 @@ class ClaimDetailActivity : BasePageWithFilterActivity<ClaimBean, LayoutClaimDet
         queryParams["marketplaceId"] = marketplaceId
         queryParams["sellerId"] = sellerId
         viewModel = ViewModelProvider.NewInstanceFactory().create(ClaimDetailLoader::class.java)
-        adapter = ClaimAdapter(this)
+        mAdapter = ClaimAdapter(this)
         bindListWithLoad(binding.icList.list)
         binding.icList.loading.setOnRefreshListener { reloadList() }
     }
@@ -93,15 +93,15 @@ class ClaimDetailActivity : BasePageWithFilterActivity<ClaimBean, LayoutClaimDet
         reloadList()
     }
 
-    override fun showContentView() {
+    override fun showList() {
         if (this::mEmpty.isInitialized) {
             mEmpty.visibility = View.GONE
         }
         binding.icList.list.visibility = View.VISIBLE
     }
 
-    override fun initSortParameters() {
-        if (hasSortParameters) {
+    override fun initData2() {
+        if (hasSortParameters()) {
             sortParameterBeans.clear()
         } else {
             sortParameterBeans = ArrayList()

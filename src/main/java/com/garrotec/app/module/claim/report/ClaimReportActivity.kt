@@ -6,10 +6,12 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BasePageActivity
 import com.garrotec.app.databinding.LayoutCommonListBinding
 import com.garrotec.app.module.claim.detail.ClaimBean
+import app.claim.report.ClaimReportAdapter
+import app.claim.report.ClaimReportRepository
 
 class ClaimReportActivity : BasePageActivity<ClaimReport, LayoutCommonListBinding>() {
     private lateinit var claimBean: ClaimBean
-    private val requestParams = HashMap<String, Any?>()
+    private val requestParams = HashMap<String, Any>()
     private var emptyView: View ?= null
 
     override fun onPreInit() {
@@ -23,7 +25,7 @@ class ClaimReportActivity : BasePageActivity<ClaimReport, LayoutCommonListBindin
         binding.mRefresh.isRefreshing = false
     }
 
-    override fun showEmpty7() {
+    override fun showEmptyView() {
         binding.mRefresh.isRefreshing = false
         if (emptyView == null) {
             // The empty layout is inflated only the first time. Later calls just make the same
@@ -37,7 +39,7 @@ class ClaimReportActivity : BasePageActivity<ClaimReport, LayoutCommonListBindin
 
     override fun onError() {
         // A failed load shows the empty view and stops the refresh spinner.
-        showEmpty7()
+        showEmptyView()
     }
 
 
@@ -46,14 +48,14 @@ class ClaimReportActivity : BasePageActivity<ClaimReport, LayoutCommonListBindin
         titleView.text = getString(R.string.claim_report_title)
     }
 
-    override fun showContent() {
+    override fun showList() {
         emptyView?.visibility = View.GONE
         binding.mList.visibility  = View.VISIBLE
     }
 
     override fun initData() {
-        viewModel = ViewModelProvider.NewInstanceFactory().create(ClaimReportViewModel::class.java)
-        adapter = ClaimReportAdapter(this, claimBean)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(ClaimReportRepository::class.java)
+        mAdapter = ClaimReportAdapter(this, claimBean)
         requestParams["sellerId"] = claimBean.sellerId
         requestParams["marketplaceId"] = claimBean.marketplaceId
         requestParams["startTime"] = claimBean.startTime
@@ -72,8 +74,8 @@ class ClaimReportActivity : BasePageActivity<ClaimReport, LayoutCommonListBindin
         // The shared map is reused, so currentPage is rewritten from pageIndex on every load. This
         // covers paging and pull-to-refresh alike.
         requestParams["currentPage"] = pageIndex
-        (viewModel as ClaimReportViewModel).fetchClaimReports(requestParams)
-        // The spinner is started here and cleared by hideLoading or showEmpty7.
+        (viewModel as ClaimReportRepository).fetchClaimReports(requestParams)
+        // The spinner is started here and cleared by hideLoading or showEmptyView.
         binding.mRefresh.isRefreshing = true
     }
 }

@@ -98,7 +98,7 @@ class ExploreAmazonActivity : BaseCoreActivity<LayoutViewAmazonSiteBinding>() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(ExploreViewModel::class.java)
         binding.webContent.webViewClient = ExploreWebViewClient()
         webSettings = binding.webContent.settings
-        WebViewHelper.initWebView(binding.webContent)
+        WebViewHelper.setup(binding.webContent)
         binding.webContent.loadUrl(baseUrl)
 
         // 初始化底部按钮文案

@@ -26,7 +26,7 @@ class ExploreCollectActivity : BasePageActivity<ExploreDetailBean, LayoutExplore
     private var sitePopupWindow: ShopPopupWindow? = null
     private var disposables: Disposable? = null
     private var marketplaceId = "ATVPDKIKX0DER"
-    private val params = HashMap<String, Any?>()
+    private val params = HashMap<String, Any>()
     private val selectedItems: ArrayList<ExploreDetailBean> = ArrayList()
     private val allItems: ArrayList<ExploreDetailBean> = ArrayList()
 
@@ -44,7 +44,7 @@ class ExploreCollectActivity : BasePageActivity<ExploreDetailBean, LayoutExplore
         sitePopupWindow = ShopPopupWindow(this, marketplaceId, MarketplaceProvider.getMarketplaces(false))
         sitePopupWindow?.setCallback { mk ->
             marketplaceId = mk
-            rightIcon.setImageResource(Marketplace.getMarketplaceIcon(marketplaceId))
+            rightIcon.setImageResource(Marketplace.getRegionImageByMarketplace(marketplaceId))
             resetAndReload()
         }
     }
@@ -52,7 +52,7 @@ class ExploreCollectActivity : BasePageActivity<ExploreDetailBean, LayoutExplore
     private fun resetAndReload() {
         selectedItems.clear()
         binding.tvEdit.text = FilterRadioLabels.getLocalizedString(R.string.global_button_edit)
-        (adapter as ExploreCollectAdapter).setSelectMode(false)
+        (mAdapter as ExploreCollectAdapter).setSelectMode(false)
         binding.clAllSelect.visibility = View.INVISIBLE
         binding.mRefresh.isEnabled = true
         updateDeleteButton(0)
@@ -78,7 +78,7 @@ class ExploreCollectActivity : BasePageActivity<ExploreDetailBean, LayoutExplore
         // deleteResult arrives.
         selectedItems.clear()
         binding.tvEdit.text = FilterRadioLabels.getLocalizedString(R.string.global_button_edit)
-        (adapter as ExploreCollectAdapter).setSelectMode(false)
+        (mAdapter as ExploreCollectAdapter).setSelectMode(false)
         binding.clAllSelect.visibility = View.INVISIBLE
         binding.mRefresh.isEnabled = true
     }
@@ -86,9 +86,9 @@ class ExploreCollectActivity : BasePageActivity<ExploreDetailBean, LayoutExplore
     override fun initData() {
         initSitePopup()
         viewModel = ViewModelProvider.NewInstanceFactory().create(ExploreCollectViewModel::class.java)
-        adapter = ExploreCollectAdapter(this)
-        (adapter as ExploreCollectAdapter).setSelectedList(selectedItems)
-        (adapter as ExploreCollectAdapter).setListener(object : ExploreCollectAdapter.OnSelectionChangeListener {
+        mAdapter = ExploreCollectAdapter(this)
+        (mAdapter as ExploreCollectAdapter).setSelectedList(selectedItems)
+        (mAdapter as ExploreCollectAdapter).setListener(object : ExploreCollectAdapter.OnSelectionChangeListener {
             override fun onSelectionChanged(selectList: ArrayList<ExploreDetailBean>) {
                 updateDeleteButton(selectList.size)
             }
@@ -102,21 +102,21 @@ class ExploreCollectActivity : BasePageActivity<ExploreDetailBean, LayoutExplore
             // The selection is cleared on every tap, in both directions, even when the adapter is
             // not ready yet.
             selectedItems.clear()
-            if (!isAdapterInitialized) return@setOnClickListener
+            if (!isAdapterInitialized()) return@setOnClickListener
             val mCurrentStatus = binding.tvEdit.text
             // The button's current text is the edit-mode state. Every path that leaves select mode
             // must set the text back to the edit string, or the next tap toggles the wrong way.
             if (mCurrentStatus == FilterRadioLabels.getLocalizedString(R.string.global_button_edit)) {
                 Ama4sellerUtils.logItemClick("选品清单", "72030", "编辑")
                 binding.tvEdit.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CANCEL)
-                (adapter as ExploreCollectAdapter).setSelectMode(true)
+                (mAdapter as ExploreCollectAdapter).setSelectMode(true)
                 binding.clAllSelect.visibility = View.VISIBLE
                 // Pull-to-refresh stays off while selecting, so a reload cannot replace the list
                 // under the current selection.
                 binding.mRefresh.isEnabled = false
             } else {
                 binding.tvEdit.text = FilterRadioLabels.getLocalizedString(R.string.global_button_edit)
-                (adapter as ExploreCollectAdapter).setSelectMode(false)
+                (mAdapter as ExploreCollectAdapter).setSelectMode(false)
                 binding.clAllSelect.visibility = View.INVISIBLE
                 binding.mRefresh.isEnabled = true
             }
@@ -144,18 +144,19 @@ class ExploreCollectActivity : BasePageActivity<ExploreDetailBean, LayoutExplore
                 selectedItems.addAll(allItems)
             }
             updateDeleteButton(selectedItems.size)
-            if (isAdapterInitialized) (adapter as ExploreCollectAdapter).notifyDataSetChanged()
+            if (isAdapterInitialized()) (mAdapter as ExploreCollectAdapter).notifyDataSetChanged()
         }
 
         val vm = viewModel as ExploreCollectViewModel
-        vm.listData.observe(this) {
+        vm.pageData.observe(this) {
             // An empty page leaves allItems as it was.
             if (it.mBeans.isNotEmpty()) {
                 allItems.clear()
-                allItems.addAll(it.mBeans)
+                @Suppress("UNCHECKED_CAST")
+                allItems.addAll(it.mBeans as ArrayList<ExploreDetailBean>)
             }
         }
-        vm.deleteResult.observe(this) {
+        vm.getDeleteResult().observe(this) {
             Ama4sellerUtils.showToast(this, it)
             resetAndReload()
         }
@@ -168,7 +169,7 @@ class ExploreCollectActivity : BasePageActivity<ExploreDetailBean, LayoutExplore
                 }
     }
 
-    override fun showListState() {
+    override fun showList() {
         emptyView?.visibility = View.GONE
         binding.tvEdit.visibility = View.VISIBLE
         binding.clAllSelect.visibility = View.INVISIBLE
@@ -176,7 +177,7 @@ class ExploreCollectActivity : BasePageActivity<ExploreDetailBean, LayoutExplore
         rightIcon.visibility = View.VISIBLE
     }
 
-    override fun showEmptyState() {
+    override fun showEmptyView() {
         // A ViewStub can be inflated only once, so later calls just show the inflated view again.
         if (emptyView == null) {
             emptyView = binding.mEmptyLayout.inflate()
@@ -204,7 +205,7 @@ class ExploreCollectActivity : BasePageActivity<ExploreDetailBean, LayoutExplore
         params.height = DeviceUtils.dp2pxFloat(16).toInt()
         rightIcon.layoutParams = params
         rightIcon.setPadding(0, 0, 0, 0)
-        rightIcon.setImageResource(Marketplace.getMarketplaceIcon(marketplaceId))
+        rightIcon.setImageResource(Marketplace.getRegionImageByMarketplace(marketplaceId))
         rightIcon.setOnClickListener { showSitePopup() }
         binding.appBarLayout.rightSmallIcon.visibility = View.VISIBLE
         binding.appBarLayout.rightSmallIcon.setOnClickListener { showSitePopup() }

@@ -119,7 +119,7 @@ class ExploreCollectAdapter(private val context: Context) : BaseRecyclerAdapter<
             binding.llRegion.visibility = View.VISIBLE
             // The region row is shown for every marketplace, including the one that switches llJp
             // and llOther above.
-            binding.ivRegion.setImageResource(Marketplace.getIconRes(bean.marketplaceId))
+            binding.ivRegion.setImageResource(Marketplace.getRegionImageByMarketplace(bean.marketplaceId))
             val detail = bean.detail
             // 展示品类
             binding.category.text = detail.category
@@ -129,16 +129,16 @@ class ExploreCollectAdapter(private val context: Context) : BaseRecyclerAdapter<
             // 加载商品图片
             GlideImageLoader.loadRewrittenImage(context, detail.image, binding.ivProduct)
             // 商品标题
-            binding.tvProductName.text = detail.titleValue
+            binding.tvProductName.text = detail.getTitleValue()
             // 商品ASIN
             binding.tvProductAsin.text = String.format(context.getString(R.string.sale_asin), bean.asin)
-            binding.tvSellerNum.text = Ama4sellerUtils.joinWithColon(context, FilterRadioLabels.getLocalizedString(R.string.global_asin_sellerNumber), detail.sellersCountValue)
+            binding.tvSellerNum.text = Ama4sellerUtils.joinWithColon(context, FilterRadioLabels.getLocalizedString(R.string.global_asin_sellerNumber), detail.getSellersCountValue())
             // 预估月销量
-            binding.tvMonthSales.text = Ama4sellerUtils.buildColoredText(context, FilterRadioLabels.getLocalizedString(R.string.asininfopop_estmthsales), detail.monthSales, R.color.colorPrimary, true)
+            binding.tvMonthSales.text = Ama4sellerUtils.buildColoredText(context, FilterRadioLabels.getLocalizedString(R.string.asininfopop_estmthsales), detail.getMonthSales(), R.color.colorPrimary, true)
             // 价格
-            binding.tvPrice.text = Ama4sellerUtils.buildColoredText(context, context.getString(R.string.global_asin_price), detail.listingPriceValue, R.color.colorPrimary, true)
+            binding.tvPrice.text = Ama4sellerUtils.buildColoredText(context, context.getString(R.string.global_asin_price), detail.getListingPriceValue(), R.color.colorPrimary, true)
             // 排名
-            binding.tvRank.text = Ama4sellerUtils.joinWithColon(context, FilterRadioLabels.getLocalizedString(R.string.global_asin_bsr), detail.currentBsr.nsrValue)
+            binding.tvRank.text = Ama4sellerUtils.joinWithColon(context, FilterRadioLabels.getLocalizedString(R.string.global_asin_bsr), detail.currentBsr.getNsrValue())
             // 财务估算
             binding.tvFinance.setOnClickListener { openFinance(bean, it) }
             // 关键词

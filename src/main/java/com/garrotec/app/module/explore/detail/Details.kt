@@ -35,6 +35,7 @@ open class Details : INoProguard {
     var brandUrl: String = ""
     var style: String = ""
     var listingPrice: String = ""
+    var shipping: String = ""
     var minPrice = ""
     var maxPrice = ""
     var variant: String = ""

@@ -184,7 +184,7 @@ class ExploreProductDetailActivity : BaseCoreActivity<LayoutExploreProductDetail
         if(isMyProduct) {
             UserAccountManager.findCurrentAccount()?.localShopId = originalLocalShopId
         }
-        PackageState.getVariantList().clear()
+        PackageState.variantList.clear()
     }
 
 
@@ -283,7 +283,8 @@ class ExploreProductDetailActivity : BaseCoreActivity<LayoutExploreProductDetail
         })
 
         viewModel.exploreListLiveData.observe(this, Observer {
-            onHistoryListLoaded(this,it)
+            @Suppress("UNCHECKED_CAST")
+            onHistoryListLoaded(this,it as ArrayList<ExploreDetailBean>)
         })
 
         viewModel.deleteCollectLiveData.observe(this, Observer {
@@ -309,7 +310,7 @@ class ExploreProductDetailActivity : BaseCoreActivity<LayoutExploreProductDetail
      * Each page listener also evaluates this string before parsing.
      */
     private fun onTokenReceived(activity:ExploreProductDetailActivity,it:String){
-        PackageState.setCurrentSellerId(it)
+        PackageState.currentSellerId = it
 
         activity.initWebViews()
     }
@@ -362,8 +363,8 @@ class ExploreProductDetailActivity : BaseCoreActivity<LayoutExploreProductDetail
     private fun loadData() {
         getHistoryList()
         viewModel.loadExploreCollectList(asinBean.marketplaceId)
-        if(PackageState.getCurrentSellerId().isEmpty()){
-            viewModel.loadXml()
+        if(PackageState.currentSellerId.isEmpty()){
+            viewModel.parseXml()
         }else{
             initWebViews()
         }
@@ -387,7 +388,7 @@ class ExploreProductDetailActivity : BaseCoreActivity<LayoutExploreProductDetail
             override fun onPageLoaded(webView: WebView, url: String?) {
                 CookieManager.getInstance().getCookie(url)
                 mWebView.fetchPageHtml(ValueCallback<String> { html ->
-                    mWebView.evaluateScript(PackageState.getCurrentSellerId(), ValueCallback<String> { _ ->
+                    mWebView.evaluateScript(PackageState.currentSellerId, ValueCallback<String> { _ ->
                         val pageHtml = html.replace("\\u003C", "<").replace("\\\"", "\"").replace("\\n", "")
                         // Pages are told apart only by the exact URL that loadPage or
                         // onInventoryCartFormResult recorded. A page that finishes under any other
@@ -412,7 +413,7 @@ class ExploreProductDetailActivity : BaseCoreActivity<LayoutExploreProductDetail
         mWebView1.setPageListener(object : WebViewManager.PageFinishedListener {
             override fun onPageLoaded(webView: WebView, url: String?) {
                 mWebView1.fetchPageHtml(ValueCallback<String> { html ->
-                    mWebView1.evaluateScript(PackageState.getCurrentSellerId(), ValueCallback<String> { _ ->
+                    mWebView1.evaluateScript(PackageState.currentSellerId, ValueCallback<String> { _ ->
                         val pageHtml = html.replace("\\u003C", "<").replace("\\\"", "\"").replace("\\n", "")
                         if (url != null) {
                             when (pageTypeByUrl[url]) {
@@ -555,7 +556,7 @@ class ExploreProductDetailActivity : BaseCoreActivity<LayoutExploreProductDetail
         // list has set a minimum (min still 0).
         if(details.new){
             if(details.newMinPrice == 0f){
-                details.newFbaText = details.fbaValue
+                details.newFbaText = details.getFbaValue()
                 details.newMinPrice = price
                 details.newMaxPrice = price
 
@@ -565,7 +566,7 @@ class ExploreProductDetailActivity : BaseCoreActivity<LayoutExploreProductDetail
             }
         }else{
             if(details.oldMinPrice == 0f){
-                details.oldFbaText = details.fbaValue
+                details.oldFbaText = details.getFbaValue()
                 details.oldMinPrice = price
                 details.oldMaxPrice = price
 
@@ -660,7 +661,7 @@ class ExploreProductDetailActivity : BaseCoreActivity<LayoutExploreProductDetail
         // catch turns it into an empty Details.
         val details2 = try { Gson().fromJson(tempSting2, Details::class.java)!! } catch (e: Exception) { Details() }
         activity.details.isLimit = details2.isLimit
-        activity.details.inventory = details2.inventoryValue
+        activity.details.inventory = details2.getInventoryValue()
 
         if(activity::detailFragment.isInitialized){
             activity.detailFragment.updateInventory(activity.details)

@@ -82,7 +82,7 @@ class WebViewManager(webView: WebView, content: Context, desktopMode: Boolean) {
             // scripts, styles and images, gets an empty response. The headers of the latest
             // allowed request replace AppState.imageCache.
             return if (AppState.urlList.contains(request?.url.toString()) || request?.url.toString().contains("/gp/cart/view.html")) {
-                AppState.imageCache = request?.requestHeaders ?: HashMap()
+                AppState.imageCache = HashMap<String, Any>(request?.requestHeaders ?: emptyMap())
                 super.shouldInterceptRequest(view, request)
             } else {
                 WebResourceResponse(null, null, null)
@@ -107,7 +107,7 @@ class WebViewManager(webView: WebView, content: Context, desktopMode: Boolean) {
     }
 
     private fun configureWebView(view: WebView, context: Context) {
-        WebTokenBridge().setContext(context)
+        WebTokenBridge().context = context
         view.settings.javaScriptEnabled = true
         view.settings.loadWithOverviewMode = true
         // The default agent is saved before desktop mode overwrites it, so destroyWebView can put
@@ -151,7 +151,7 @@ class WebViewManager(webView: WebView, content: Context, desktopMode: Boolean) {
     }
 
     fun loadUrlWithMarketplace(url: String, marketplaceId: String) {
-        webView?.loadUrl(url, Marketplace.buildHeaders(marketplaceId))
+        webView?.loadUrl(url, Marketplace.getHeaders(marketplaceId))
     }
 
     fun destroyWebView() {

@@ -70,16 +70,16 @@ class ExploreSearchResultAdapter(
             val params = ConstraintLayout.LayoutParams(-1, -2)
             params.setMargins(
                 DeviceUtils.dp2px(
-                    10
+                    10f
                 ).toInt(), 0,
-                DeviceUtils.dp2px(10).toInt(),
+                DeviceUtils.dp2px(10f).toInt(),
                 DeviceUtils.dp2px(
-                    6
+                    6f
                 ).toInt()
             )
             containerView.layoutParams = params
             binding.llRegion.visibility = View.VISIBLE
-            binding.ivRegion.setImageResource(Marketplace.getFlagResId(item.marketplaceId))
+            binding.ivRegion.setImageResource(Marketplace.getRegionImageByMarketplace(item.marketplaceId))
             // Each branch sets text, visibility, color and background, so a recycled row never
             // keeps the other branch's styling.
             if (item.isMyProduct){

@@ -20,6 +20,8 @@ import com.garrotec.app.util.FilterRadioLabels
 import app.marketplace2.Marketplace
 import app.shop.switcher.ShopSelectListener
 import app.shop.switcher.ShopSwitchPopup
+import app.explore2.ExploreAdapter
+import app.explore2.TelveLiaRepository as ExploreSelectProductViewModel
 
 /**
  * Paged picker over the ASIN pool, filtered by the search keyword and the shop chosen in the
@@ -41,7 +43,7 @@ class ExploreSelectProductActivity :
         type = intent.getStringExtra("type") ?: ""
     }
 
-    override fun showEmptyState() {
+    override fun showEmptyView() {
         // The empty layout is inflated on the first call only and reused after that.
         if (emptyView == null) {
             emptyView = binding.empty.inflate()
@@ -53,7 +55,7 @@ class ExploreSelectProductActivity :
 
     /** 错误提示 */
     override fun onError() {
-        showEmptyState()
+        showEmptyView()
     }
 
     override fun initToolbar() {
@@ -62,7 +64,7 @@ class ExploreSelectProductActivity :
     }
 
     /** 显示列表 */
-    override fun showContentList() {
+    override fun showList() {
         emptyView?.visibility = View.GONE
         binding.list.visibility = View.VISIBLE
     }
@@ -77,10 +79,10 @@ class ExploreSelectProductActivity :
         // Balanced by recoverShop in onDestroy; with no current account neither call runs.
         UserAccountManager.getCurrentAccount()?.assignShop()
         // The adapter's callback closes this screen.
-        adapter = ExploreAdapter(this, PackageState.isPaid(), type) {
+        mAdapter = ExploreAdapter(this, PackageState.isPaid(), type) {
             finish()
         }
-        binding.list.bindListWithLoad()
+        bindListWithLoad(binding.list)
         // 刷新
         binding.refreshLoading.setOnRefreshListener { searchProducts() }
         // 搜索框输入变化
@@ -149,7 +151,7 @@ class ExploreSelectProductActivity :
         val account = UserAccountManager.findCurrentAccount()
         // With no account or no local shop the filter label stays unchanged.
         val currentShop = account?.localShop ?: return
-        val siteResId = Marketplace.getFlagResId(currentShop.marketplaceId)
+        val siteResId = Marketplace.getRegionImageByMarketplace(currentShop.marketplaceId)
         Ama4sellerUtils.setLeftRightDrawable(
             this,
             siteResId,

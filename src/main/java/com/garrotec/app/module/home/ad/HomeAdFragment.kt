@@ -22,7 +22,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnIndexChangedListener as OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
 import app.pay.PackageNavigator
-import oauth.buildAuthUrl
+import app.marketplace.MarketplaceUtils
 import app.chart.TrendChartController as ChartControlManager
 
 class HomeAdFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
@@ -37,11 +37,11 @@ class HomeAdFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
         timeBean = IntentTimeBean().apply { dateScope = 7 }
         viewModel = ViewModelProvider.NewInstanceFactory().create(HomeAdViewModel::class.java)
         initChartControl()
-        viewModel.setContext(requireContext())
+        viewModel.context = requireContext()
 
-        viewModel.summaryData.observe(this) { data ->
+        viewModel.getSummaryData().observe(this) { data ->
             showContent()
-            val dataList = viewModel.dateData.value ?: emptyList()
+            val dataList = viewModel.getDateData().value ?: emptyList()
             // Expects summaryData to hold at least two entries; the first two names label the
             // chart. dateData is read only when the summary emits, so it is an empty list if not
             // yet set.
@@ -172,7 +172,7 @@ class HomeAdFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
         if (siteInfo != null) {
             val regionType = siteInfo.regionType
             Ama4sellerUtils.logItemClick("授权", "30012", "广告授权")
-            intent.putExtra("authUrl", buildAuthUrl(token, regionType))
+            intent.putExtra("authUrl", MarketplaceUtils.buildCpcAdvertiseRedirectUrl(token, regionType))
             startActivity(intent)
         }
     }
@@ -230,7 +230,7 @@ class HomeAdFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
             R.id.today -> {
                 // 在执行 today 功能前先检查权限
                 if (!PackageInfoManager.isFreeVersion()) {
-                    val accountInfo = UserAccountManager.getCurrentAccountInfo()
+                    val accountInfo = UserAccountManager.getCurrentAccount()
                     if (accountInfo?.userInfo != null) {
                         // 检查用户是否拥有广告报表权限
                         val hasAdReportPermission = accountInfo.userInfo.hasAdReportStream()

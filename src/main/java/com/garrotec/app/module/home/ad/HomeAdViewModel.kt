@@ -46,7 +46,7 @@ class HomeAdViewModel : BaseViewModel() {
 
 
     fun loadStoreAdSummary(timeBean: IntentTimeBean) {
-        setIntentTime(timeBean)
+        setTimeBean(timeBean)
         val ruleHourParams = HashMap<String, Any>()
         // The hourly endpoint gets the dates with every "-" removed, so a yyyy-MM-dd value becomes
         // yyyyMMdd.
@@ -66,13 +66,13 @@ class HomeAdViewModel : BaseViewModel() {
         pop["skuPermission"] = false
         // A 7-day scope uses daily ad rows plus store profit; any other scope uses hourly ad rows
         // and no store profit.
-        if (timeBean.getDateScope() == 7) {
+        if (timeBean.dateScope == 7) {
             // zip emits only after all six requests succeed. A failed request, or a null content
             // hitting !!, ends in the empty error consumer, so neither LiveData gets a value.
             Observable.zip(
-                salesService.pullAdSkuSummary(getAdStartDate(), getAdEndDate()).subscribeOn(Schedulers.io()),
-                salesService.pullAdSkuSummary(getAdPopStartDate(), getAdPopEndDate()).subscribeOn(Schedulers.io()),
-                salesService.pullDashboardDateData(getAdStartDate(), getAdEndDate()).subscribeOn(Schedulers.io()),
+                salesService.pullAdSkuSummary(startTimestamp, endTimestamp).subscribeOn(Schedulers.io()),
+                salesService.pullAdSkuSummary(startLabel, endLabel).subscribeOn(Schedulers.io()),
+                salesService.pullDashboardDateData(startTimestamp, endTimestamp).subscribeOn(Schedulers.io()),
                 salesService.pullShopProfit(now).subscribeOn(Schedulers.io()),
                 salesService.pullShopProfit(pop).subscribeOn(Schedulers.io()),
                 salesService.pullDayProfit(now).subscribeOn(Schedulers.io()),
@@ -87,8 +87,8 @@ class HomeAdViewModel : BaseViewModel() {
                 }, Consumer {})
         } else {
             Observable.zip(
-                salesService.pullAdSkuSummary(getAdStartDate(), getAdEndDate()).subscribeOn(Schedulers.io()),
-                salesService.pullAdSkuSummary(getAdPopStartDate(), getAdPopEndDate()).subscribeOn(Schedulers.io()),
+                salesService.pullAdSkuSummary(startTimestamp, endTimestamp).subscribeOn(Schedulers.io()),
+                salesService.pullAdSkuSummary(startLabel, endLabel).subscribeOn(Schedulers.io()),
                 salesService.pullAdHourPerformance(ruleHourParams).subscribeOn(Schedulers.io()),
                 Function3 { t1: BaseEntity<AdDashBoard>, t2: BaseEntity<AdDashBoard>, t3: BaseEntity<Array<AdDayDashBoard>> ->
                     buildAdSummaryItemsFromPeriods(t1.content!!, t2.content!!, t3.content!!)
@@ -105,16 +105,16 @@ class HomeAdViewModel : BaseViewModel() {
         dates = arrayList.map { "${it.hour}:00" }
         val summaryMap = ArrayList<ProductSummaryItemBean>()
         //展示量
-        var trendBean = ProductSummaryItemBean(now.impressions.toDouble(), Ama4sellerUtils.growthRate(pop.impressions.toDouble(), now.impressions.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_impression), trendData = arrayList.map { it.impressions.toFloat() })
+        var trendBean = ProductSummaryItemBean(now.impressions.toDouble(), Ama4sellerUtils.growthRate(pop.impressions.toDouble(), now.impressions.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_impression), chartDate = arrayList.map { it.impressions.toFloat() })
         summaryMap.add(trendBean)
-        trendBean = ProductSummaryItemBean(now.clicks.toDouble(), Ama4sellerUtils.growthRate(pop.clicks.toDouble(), now.clicks.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_click), trendData = arrayList.map { it.clicks.toFloat() })
+        trendBean = ProductSummaryItemBean(now.clicks.toDouble(), Ama4sellerUtils.growthRate(pop.clicks.toDouble(), now.clicks.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_click), chartDate = arrayList.map { it.clicks.toFloat() })
         summaryMap.add(trendBean)
         // The headline uses quantity, but the hourly trend uses orders.
-        trendBean = ProductSummaryItemBean(now.quantity.toDouble(), Ama4sellerUtils.growthRate(pop.quantity.toDouble(), now.quantity.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_order), trendData = arrayList.map { it.orders.toFloat() })
+        trendBean = ProductSummaryItemBean(now.quantity.toDouble(), Ama4sellerUtils.growthRate(pop.quantity.toDouble(), now.quantity.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_order), chartDate = arrayList.map { it.orders.toFloat() })
         summaryMap.add(trendBean)
-        trendBean = ProductSummaryItemBean(now.sales, Ama4sellerUtils.growthRate(pop.sales, now.sales) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_revenue), isPrice = true, trendData = arrayList.map { it.sales })
+        trendBean = ProductSummaryItemBean(now.sales.toDouble(), Ama4sellerUtils.growthRate(pop.sales, now.sales) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_revenue), showCurrency = true, chartDate = arrayList.map { it.sales })
         summaryMap.add(trendBean)
-        trendBean = ProductSummaryItemBean(now.spend, Ama4sellerUtils.growthRate(pop.spend, now.spend) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS), isPrice = true, trendData = arrayList.map { it.spend })
+        trendBean = ProductSummaryItemBean(now.spend.toDouble(), Ama4sellerUtils.growthRate(pop.spend, now.spend) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS), showCurrency = true, chartDate = arrayList.map { it.spend })
         summaryMap.add(trendBean)
         return summaryMap
     }
@@ -123,14 +123,14 @@ class HomeAdViewModel : BaseViewModel() {
         // x axis
         dates = adDashBoards.map { k -> k.date }
         val summaryMap = ArrayList<ProductSummaryItemBean>()
-        var trendBean = ProductSummaryItemBean(now.spend, Ama4sellerUtils.growthRate(pop.spend, now.spend) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS), isPrice = true, trendData = adDashBoards.map { it.spend })
+        var trendBean = ProductSummaryItemBean(now.spend.toDouble(), Ama4sellerUtils.growthRate(pop.spend, now.spend) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS), showCurrency = true, chartDate = adDashBoards.map { it.spend })
         summaryMap.add(trendBean)
-        trendBean = ProductSummaryItemBean(now.sales, Ama4sellerUtils.growthRate(pop.sales, now.sales) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_revenue), isPrice = true, trendData = adDashBoards.map { it.sales })
+        trendBean = ProductSummaryItemBean(now.sales.toDouble(), Ama4sellerUtils.growthRate(pop.sales, now.sales) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_revenue), showCurrency = true, chartDate = adDashBoards.map { it.sales })
         summaryMap.add(trendBean)
         // The headline ACoS is multiplied by 100, but the trend points keep the raw acos values.
-        trendBean = ProductSummaryItemBean(now.acos * 100, Ama4sellerUtils.growthRate(pop.acos, now.acos) * 100, 0.0, true, ResourceHelper.getString(R.string.global_Ad_ACoS), trendData = adDashBoards.map { it.acos })
+        trendBean = ProductSummaryItemBean((now.acos * 100).toDouble(), Ama4sellerUtils.growthRate(pop.acos, now.acos) * 100, 0.0, true, ResourceHelper.getString(R.string.global_Ad_ACoS), chartDate = adDashBoards.map { it.acos })
         summaryMap.add(trendBean)
-        trendBean = ProductSummaryItemBean(now.quantity.toDouble(), Ama4sellerUtils.growthRate(pop.quantity.toDouble(), now.quantity.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_order), trendData = adDashBoards.map { it.quantity.toFloat() })
+        trendBean = ProductSummaryItemBean(now.quantity.toDouble(), Ama4sellerUtils.growthRate(pop.quantity.toDouble(), now.quantity.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_order), chartDate = adDashBoards.map { it.quantity.toFloat() })
         summaryMap.add(trendBean)
         // Per-day natural share is matched by exact date string, so both lists must use the same
         // date format. A day missing from either list counts as 0 orders, and days only in the
@@ -142,7 +142,7 @@ class HomeAdViewModel : BaseViewModel() {
         }
         // The change compares the previous period's natural share against the current one, each
         // built from store orders and ad quantity.
-        trendBean = ProductSummaryItemBean(Ama4sellerUtils.naturalOrderRate(shopProfitBeanNow.orders, now.quantity), Ama4sellerUtils.growthRate(Ama4sellerUtils.naturalOrderRate(shopProfitBeanPop.orders, pop.quantity), Ama4sellerUtils.naturalOrderRate(shopProfitBeanNow.orders, now.quantity)) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_NATURAL), trendData = datePercentage)
+        trendBean = ProductSummaryItemBean(Ama4sellerUtils.naturalOrderRate(shopProfitBeanNow.orders, now.quantity), Ama4sellerUtils.growthRate(Ama4sellerUtils.naturalOrderRate(shopProfitBeanPop.orders, pop.quantity), Ama4sellerUtils.naturalOrderRate(shopProfitBeanNow.orders, now.quantity)) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_NATURAL), chartDate = datePercentage)
 
         summaryMap.add(trendBean)
         return summaryMap

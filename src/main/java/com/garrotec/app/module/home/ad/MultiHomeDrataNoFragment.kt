@@ -127,16 +127,16 @@ class MultiHomeDrataNoFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
     override fun setupData() {
         adPermissionKey = UserAccountManager.getSelectedShopIdString(true, "ad-report")
         // The home card always starts with a 7-day range.
-        timeBean = IntentTimeBean().apply { setDateScope(7) }
+        timeBean = IntentTimeBean().apply { dateScope = 7 }
         // NewInstanceFactory builds a plain instance that no ViewModelStore keeps, so it lasts
         // only as long as this fragment instance.
         viewModel = ViewModelProvider.NewInstanceFactory().create(MultiHomeDrataNoViewModel::class.java)
         initChartViews()
-        viewModel.summaryItems.observe(this@MultiHomeDrataNoFragment, Observer {
+        viewModel.getSummaryItems().observe(this@MultiHomeDrataNoFragment, Observer {
             showSkuContent()
 
             // Falls back to no dates if summary items arrive before chart dates.
-            val chartDates = viewModel.chartDates.value ?: listOf()
+            val chartDates = viewModel.getChartDates().value ?: listOf()
             // Assumes summaryItems holds at least two entries; the names of the first two label
             // the chart series.
             val names = arrayListOf(it[0].name, it[1].name)
@@ -176,7 +176,7 @@ class MultiHomeDrataNoFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
         // When the feature is disabled the whole section is hidden and no request is made.
         if (AppSettings.isPermissionEnabled("ad-report")) {
             viewBinding.layoutHomeAd.visibility = View.VISIBLE
-            viewModel.loadSummary(timeBean, adPermissionKey)
+            viewModel.getSummary(timeBean, adPermissionKey)
         } else {
             viewBinding.layoutHomeAd.visibility = View.GONE
         }

@@ -127,7 +127,7 @@ class MultiHomeDrataNoViewModel : BaseViewModel() {
             // per-day acos unscaled.
             this.add(
                 ProductSummaryItemBean(
-                    sumStatistic.sum.acos * 100,
+                    (sumStatistic.sum.acos * 100).toDouble(),
                     Ama4sellerUtils.growthRate(
                         sumStatisticLast.sum.acos,
                         sumStatistic.sum.acos

@@ -22,7 +22,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.disposables.Disposable
-import events.RefreshEvent
+import app.event.RefreshEvent
 
 /**
  * 多店铺销售额
@@ -40,7 +40,7 @@ class GarroLorFragment : BaseBindingFragment3<LayoutShopsItemsBinding>() {
 
         // The account is read once in initViewModel, and every later emission is formatted with
         // this same bean.
-        viewModel.getShopSales().observe(this, Observer {
+        viewModel.shopSalesData.observe(this, Observer {
             updateSalesView(bean, it)
         })
 
@@ -155,7 +155,7 @@ class GarroLorFragment : BaseBindingFragment3<LayoutShopsItemsBinding>() {
                             } else {
                                 binding.shop1.init((value.principal / topPrincipal).toFloat())
                             }
-                            binding.shop1Value.text = "${currencySymbol}${value.saleText}"
+                            binding.shop1Value.text = "${currencySymbol}${value.getSaleText()}"
                         }
                         2 -> {
                             binding.name2.text = value.shopName
@@ -164,7 +164,7 @@ class GarroLorFragment : BaseBindingFragment3<LayoutShopsItemsBinding>() {
                             } else {
                                 binding.shop2.init((value.principal / topPrincipal).toFloat())
                             }
-                            binding.shop2Value.text = "${currencySymbol}${value.saleText}"
+                            binding.shop2Value.text = "${currencySymbol}${value.getSaleText()}"
                         }
                         3 -> {
                             binding.name3.text = value.shopName
@@ -173,7 +173,7 @@ class GarroLorFragment : BaseBindingFragment3<LayoutShopsItemsBinding>() {
                             } else {
                                 binding.shop3.init((value.principal / topPrincipal).toFloat())
                             }
-                            binding.shop3Value.text = "${currencySymbol}${value.saleText}"
+                            binding.shop3Value.text = "${currencySymbol}${value.getSaleText()}"
                         }
                         4 -> {
                             binding.name4.text = value.shopName
@@ -182,7 +182,7 @@ class GarroLorFragment : BaseBindingFragment3<LayoutShopsItemsBinding>() {
                             } else {
                                 binding.shop4.init((value.principal / topPrincipal).toFloat())
                             }
-                            binding.shop4Value.text = "${currencySymbol}${value.saleText}"
+                            binding.shop4Value.text = "${currencySymbol}${value.getSaleText()}"
                         }
                         5 -> {
                             binding.name5.text = value.shopName
@@ -191,7 +191,7 @@ class GarroLorFragment : BaseBindingFragment3<LayoutShopsItemsBinding>() {
                             } else {
                                 binding.shop5.init((value.principal / topPrincipal).toFloat())
                             }
-                            binding.shop5Value.text = "${currencySymbol}${value.saleText}"
+                            binding.shop5Value.text = "${currencySymbol}${value.getSaleText()}"
                         }
                     }
                 }
@@ -252,7 +252,7 @@ class GarroLorFragment : BaseBindingFragment3<LayoutShopsItemsBinding>() {
 
         // Only five rows exist, so more than five shops shows a link for choosing which shops
         // appear.
-        if (userInfo.shopIds.size > 5) {
+        if (userInfo.getShopIds().size > 5) {
             binding.tvGotoSetting.visibility = View.VISIBLE
             binding.tvGotoSetting.setOnClickListener {
                 startActivity(Intent(requireContext(), GarroLorCustomSettingActivity::class.java))
@@ -320,7 +320,7 @@ class GarroLorFragment : BaseBindingFragment3<LayoutShopsItemsBinding>() {
             binding.layoutMultiShopsSales.visibility = View.VISIBLE
             // Results arrive through the LiveData observer set in initViewModel, which must run
             // first because viewModel is lateinit.
-            viewModel.loadShopSales()
+            viewModel.loadAtMostFiveShopsSales()
             showContent()
         } else {
             binding.layoutMultiShopsSales.visibility = View.GONE

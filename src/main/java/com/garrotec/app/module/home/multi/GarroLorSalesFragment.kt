@@ -135,27 +135,27 @@ class GarroLorSalesFragment : BaseBindingFragment<LayoutShopsItemsBinding>() {
                             // A max of 0.0 would make the division give NaN or Infinity, so every
                             // bar is set to 0 instead.
                             if (max == 0.0) binding.shop1.init(0f) else binding.shop1.init((value.principal / max).toFloat())
-                            binding.shop1Value.text = remark + value.saleText
+                            binding.shop1Value.text = remark + value.getSaleText()
                         }
                         2 -> {
                             binding.name2.text = value.shopName
                             if (max == 0.0) binding.shop2.init(0f) else binding.shop2.init((value.principal / max).toFloat())
-                            binding.shop2Value.text = remark + value.saleText
+                            binding.shop2Value.text = remark + value.getSaleText()
                         }
                         3 -> {
                             binding.name3.text = value.shopName
                             if (max == 0.0) binding.shop3.init(0f) else binding.shop3.init((value.principal / max).toFloat())
-                            binding.shop3Value.text = remark + value.saleText
+                            binding.shop3Value.text = remark + value.getSaleText()
                         }
                         4 -> {
                             binding.name4.text = value.shopName
                             if (max == 0.0) binding.shop4.init(0f) else binding.shop4.init((value.principal / max).toFloat())
-                            binding.shop4Value.text = remark + value.saleText
+                            binding.shop4Value.text = remark + value.getSaleText()
                         }
                         5 -> {
                             binding.name5.text = value.shopName
                             if (max == 0.0) binding.shop5.init(0f) else binding.shop5.init((value.principal / max).toFloat())
-                            binding.shop5Value.text = remark + value.saleText
+                            binding.shop5Value.text = remark + value.getSaleText()
                         }
                     }
                 }
@@ -191,7 +191,7 @@ class GarroLorSalesFragment : BaseBindingFragment<LayoutShopsItemsBinding>() {
         try {
             // When AppConfig is enabled, the authorization page is opened in place of the
             // comparison.
-            if (AppConfig.isEnabled()) {
+            if (AppConfig.enabled) {
                 Ama4sellerUtils.logItemClick("授权", "30001", "点击功能提示进入")
                 startActivity(Intent(requireContext(), AccountAuthActivity::class.java))
             } else if (account != null) {
@@ -262,7 +262,7 @@ class GarroLorSalesFragment : BaseBindingFragment<LayoutShopsItemsBinding>() {
         account?.userInfo?.let {
             // The settings link is only wired to the settings page when there are more than five
             // shop IDs, since the chart shows at most five.
-            if (it.shopIds.size > 5) {
+            if (it.getShopIds().size > 5) {
                 binding.tvGotoSetting.visibility = View.VISIBLE
                 binding.tvGotoSetting.setOnClickListener {
                     onSettingClick(it)

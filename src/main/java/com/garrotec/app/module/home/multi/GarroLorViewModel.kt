@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.DateRangeViewModel
 import app.home.FeatureManager
+import com.garrotec.app.module.analysis.ralrolix.bean.ShopProfitBean
 import com.garrotec.app.module.analysis.ralrolix.shops.multi.core.GarroLorCompareCoreBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.BaseObserver
@@ -20,11 +21,11 @@ import kotlinx.coroutines.launch
 class GarroLorViewModel : DateRangeViewModel() {
     private val salesService: SalesService
 
-    val shopSalesData = MutableLiveData<Any>()
+    val shopSalesData = MutableLiveData<HashMap<String, ShopProfitBean>>()
 
     private val pendingData = MutableLiveData<Any>()
 
-    val totalSalesData = MutableLiveData<Any>()
+    val totalSalesData = MutableLiveData<ShopProfitBean>()
 
     fun loadAtMostFiveShopsSales() {
         val account = UserAccountManager.findCurrentAccount() ?:return
@@ -70,7 +71,7 @@ class GarroLorViewModel : DateRangeViewModel() {
             }
 
             val curDate = DateUtil.getShopDate() ?: ""
-            val map = linkedMapOf<Int, Any?>()
+            val map = linkedMapOf<String, ShopProfitBean>()
             if (mergeShowShopIds.isEmpty()) {
                 shopSalesData.postValue(map)
                 return@launch
@@ -87,7 +88,7 @@ class GarroLorViewModel : DateRangeViewModel() {
             val data = response.content
             data?.let {
                 for (key: Int in mergeShowShopIds) {
-                    map[key] = it[key]!!
+                    map[key.toString()] = it[key]!!
                 }
             }
             shopSalesData.postValue(map)

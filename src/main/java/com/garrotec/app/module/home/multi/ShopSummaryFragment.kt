@@ -85,7 +85,7 @@ class ShopSummaryFragment : BaseBindingFragment<FragmentShopSummaryBinding>() {
         try {
             // When this flag is on it takes priority: the authorization screen opens and the
             // account checks are skipped.
-            if (AppConfig.isEnabled) {
+            if (AppConfig.enabled) {
                 Ama4sellerUtils.logItemClick("授权", "30001", "点击功能提示进入")
                 fragment.startActivity(
                     Intent(

@@ -14,8 +14,9 @@ import com.garrotec.app.module.UserSession
 import com.garrotec.app.module.analysis.ralrolix.analysis.order.RalroLixAnalysisOrderDetailActivity
 import com.garrotec.app.module.home.AppSettings
 import com.garrotec.app.module.main.AuthActivity
-import com.garrotec.app.module.orders.OrderClickListener
-import com.garrotec.app.module.orders.OrderItemAdapter
+import com.garrotec.app.module.orders.OrdersRefreshListener as OrderClickListener
+import com.garrotec.app.module.orders.LatestOrderItemAdapter as OrderItemAdapter
+import app.orderhome.LatestOrderViewModel as NewOrderViewModel
 import com.garrotec.app.module.orders.OrdersActivity
 import com.garrotec.app.module.orders.bean.Orders
 import com.garrotec.app.module.usercenter.register.auth.AccountAuthActivity
@@ -33,10 +34,10 @@ class NewOrderFragment : BaseBindingFragment3<LayoutMoreOrdersItemBinding>(),Ord
     private var disposables:Disposable?=null
     override fun bindViewModel() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(NewOrderViewModel::class.java)
-        viewModel.latestOrderData.observe(this,{
+        viewModel.latestOrder.observe(this,{
             showLatestOrder(it)
         })
-        viewModel.orderClearedData.observe(this,{
+        viewModel.emptyState.observe(this,{
             if(it)
                 showLatestOrder(null)
         })
@@ -74,7 +75,7 @@ class NewOrderFragment : BaseBindingFragment3<LayoutMoreOrdersItemBinding>(),Ord
         // Without it, nothing here changes.
         if(AppSettings.hasPermission("business-tracker")) {
             binding.lastOrder.visibility = View.VISIBLE
-            viewModel.refreshOrders()
+            viewModel.pullLatestOrder()
         }
     }
 
@@ -102,7 +103,7 @@ class NewOrderFragment : BaseBindingFragment3<LayoutMoreOrdersItemBinding>(),Ord
             binding.lastestOrderItems.setHasFixedSize(true)
             binding.lastestOrderItems.layoutManager = layoutManager
             orderAdapter = OrderItemAdapter(requireActivity())
-            orderAdapter?.setListener(this)
+            orderAdapter?.setClickListener(this)
             binding.lastestOrderItems.adapter = orderAdapter
         }
 
@@ -143,7 +144,7 @@ class NewOrderFragment : BaseBindingFragment3<LayoutMoreOrdersItemBinding>(),Ord
             }else{
                 String.format(getString(R.string.last_order_orders),orderNum)
             }
-            orderAdapter?.bind(order)
+            orderAdapter?.setOrders(order)
         }
     }
     private fun showEmptyTip() {
@@ -152,7 +153,7 @@ class NewOrderFragment : BaseBindingFragment3<LayoutMoreOrdersItemBinding>(),Ord
         binding.emptyOrderTip.visibility=View.VISIBLE
         binding.lastestOrderHaveData.visibility=View.GONE
     }
-    override fun openOrderDetail() {
+    override fun onOrdersChanged() {
         if(latestOrder!=null) {
             val detailIntent = Intent(activity, RalroLixAnalysisOrderDetailActivity::class.java)
             PackageInfoManager.setCurrentOrder(latestOrder!!)

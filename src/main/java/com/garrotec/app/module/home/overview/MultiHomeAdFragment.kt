@@ -17,7 +17,8 @@ import com.garrotec.app.module.overview.ValreFenOverViewActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
-import events.RefreshEvent2
+import app.event.RefreshEvent2
+import ad.overview.multi.ProductSummaryAdapter as MultiHomeAdAdapter
 import io.reactivex.disposables.Disposable
 
 class MultiHomeAdFragment : BaseBindingFragment3<LayoutMultiHomeAdBinding>() {
@@ -70,7 +71,7 @@ class MultiHomeAdFragment : BaseBindingFragment3<LayoutMultiHomeAdBinding>() {
             // The observer may fire before mAdapter is assigned, so setItems waits for it.
             if (::mAdapter.isInitialized) {
                 showContent()
-                mAdapter.setItems(it)
+                mAdapter.replaceItems(it)
             }
         })
 

@@ -27,19 +27,19 @@ class MultiHomeAdViewModel : BaseViewModel() {
     fun getSummaryData(): MutableLiveData<ArrayList<ProductSummaryItemBean>> = summaryData
     fun fetchSummary(timeBean: IntentTimeBean) {
         // Used when there is no current account or user info.
-        val timezone = UserAccountManager.getCurrentAccount()?.userInfo?.getTimezone() ?: "America/Los_Angeles"
+        val timezone = UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
         // Runs first so the date getters below reflect this timeBean and timezone.
-        fillInDate(timeBean, timezone)
+        setTimeBeanWithZone(timeBean, timezone)
         val map = HashMap<String, Any>()
         val lastMap = HashMap<String, Any>()
-        val selectIds = UserAccountManager.getCurrentShops("ad-performance-comparison")
-        map["startDate"] = getTSNetStartDate()
-        map["endDate"] = getTSNetEndDate()
+        val selectIds = UserAccountManager.getSelectedShopIdString(true, "ad-performance-comparison")
+        map["startDate"] = startDate
+        map["endDate"] = endDate
         map["dasCurrentShops"] = selectIds
         // The comparison period uses the same shops as the current one, so the ratios compare like
         // with like.
-        lastMap["startDate"] = getTSNetPopStartDate()
-        lastMap["endDate"] = getTSNetPopEndDate()
+        lastMap["startDate"] = startDate2
+        lastMap["endDate"] = endDate2
         lastMap["dasCurrentShops"] = selectIds
 
         val def2 = salesService.getValreFenInfo(map).subscribeOn(Schedulers.io())
@@ -47,7 +47,7 @@ class MultiHomeAdViewModel : BaseViewModel() {
         // zip emits once both requests return, pairing the current period (s1) with the comparison
         // period (s2). A null content throws inside zip and reaches the empty error handler, so
         // summaryData keeps its old value.
-        Observable.zip(def2, def3, BiFunction<BaseEntity<ValreFenSumBean?>, BaseEntity<ValreFenSumBean?>, ArrayList<ProductSummaryItemBean>>
+        Observable.zip(def2, def3, BiFunction<BaseEntity<ValreFenSumBean>, BaseEntity<ValreFenSumBean>, ArrayList<ProductSummaryItemBean>>
         { s1, s2 ->  buildSummaries(s1.content!!, s2.content!!) }).observeOn(AndroidSchedulers.mainThread()).subscribe({
             summaryData.value = it
         }, { });
@@ -78,7 +78,7 @@ class MultiHomeAdViewModel : BaseViewModel() {
         val costs = ProductSummaryItemBean(total, ratio, accelerate, descend, title, unit)
         list.add(costs)
         // ACoS
-        total = now.sum.acos*100
+        total = (now.sum.acos*100).toDouble()
         // ACoS uses the reverse growth rate and descend = true.
         ratio = Ama4sellerUtils.growthRate(pop.sum.acos, now.sum.acos)*100
         accelerate = 0.0
@@ -97,7 +97,7 @@ class MultiHomeAdViewModel : BaseViewModel() {
         val cpc = ProductSummaryItemBean(total, ratio, accelerate, descend, title, unit)
         list.add(cpc)
         // 广告订单量
-        total = now.sum.quantity
+        total = now.sum.quantity.toDouble()
         ratio = Ama4sellerUtils.growthRate(pop.sum.quantity, now.sum.quantity)*100
         accelerate = 0.0
         descend = false
@@ -106,7 +106,7 @@ class MultiHomeAdViewModel : BaseViewModel() {
         val quantity = ProductSummaryItemBean(total, ratio, accelerate, descend, title, unit)
         list.add(quantity)
         // 转换率
-        total = now.sum.cr*100
+        total = (now.sum.cr*100).toDouble()
         ratio = Ama4sellerUtils.growthRate(pop.sum.cr, now.sum.cr)*100
         accelerate = 0.0
         descend = true

@@ -22,7 +22,7 @@ class MultiTopRankFragment : BaseBindingFragment3<LayoutMultiRankHomeContentBind
      * Starts as whatever was last saved, possibly empty; normalizeRankType maps empty to
      * parentAsin.
      */
-    private var rankType = SettingProvider.getString("setting_switch_home_rank_type")
+    private var rankType = SettingProvider.getSettingString("setting_switch_home_rank_type")
     private var productShopIds: String = ""
     private var garroLorIds: String = ""
 
@@ -60,18 +60,18 @@ class MultiTopRankFragment : BaseBindingFragment3<LayoutMultiRankHomeContentBind
             ViewModelProvider.NewInstanceFactory().create(MultiTopRankViewModel::class.java)
         // Store and product columns both set up the same table, so whichever emits last defines
         // its layout.
-        viewModel.storeColumns.observe(this) {
+        viewModel.getStoreColumns().observe(this) {
             getBinding().genericTableView.setup(it)
         }
-        viewModel.storeRows.observe(this) {
+        viewModel.getStoreRows().observe(this) {
             updateEmptyState(it.isEmpty())
             getBinding().genericTableView.setData(it)
         }
-        viewModel.productColumns.observe(this) {
+        viewModel.getProductColumns().observe(this) {
             getBinding().genericTableView.setup(it)
         }
 
-        viewModel.productRows.observe(this) {
+        viewModel.getProductRows().observe(this) {
             updateEmptyState(it.isEmpty())
             getBinding().genericTableView.setData(it)
         }
@@ -79,7 +79,7 @@ class MultiTopRankFragment : BaseBindingFragment3<LayoutMultiRankHomeContentBind
 
     override fun reloadRank() {
         // The tab cache is cleared first so the reload is not served from cached tab data.
-        viewModel.tabCache.clear()
+        viewModel.getTabCache().clear()
         refreshRank()
     }
 
@@ -153,7 +153,7 @@ class MultiTopRankFragment : BaseBindingFragment3<LayoutMultiRankHomeContentBind
             R.id.rb_store -> "store"
             else -> rankType
         }
-        SettingProvider.putString("setting_switch_home_rank_type", rankType)
+        SettingProvider.putSettingString("setting_switch_home_rank_type", rankType)
         updateHeaderVisibility()
         refreshRank()
     }
@@ -178,7 +178,7 @@ class MultiTopRankFragment : BaseBindingFragment3<LayoutMultiRankHomeContentBind
             rankType = if (productEnabled) "parentAsin"
             else if (garroLorEnabled) "store"
             else "parentAsin"
-            SettingProvider.putString("setting_switch_home_rank_type", rankType)
+            SettingProvider.putSettingString("setting_switch_home_rank_type", rankType)
         }
     }
 

@@ -146,7 +146,7 @@ class MultiTopRankViewModel : BaseViewModel() {
         val user = UserAccountManager.getCurrentAccount()
         // When the account has no time zone, America/Los_Angeles is used.
         val timeZone = user?.userInfo?.timezone ?: "America/Los_Angeles"
-        val yesterday = DateUtils2.getDateByTimeZone(timeZone)
+        val yesterday = DateUtils2.getTodayInZone(timeZone)
         val params = HashMap<String, Any>()
         // Start and end are the same date, so the query covers a single day in the account's time
         // zone.
@@ -181,7 +181,7 @@ class MultiTopRankViewModel : BaseViewModel() {
     fun buildStoreRows(sellers: HashMap<String, GarroLorCompareCoreSellerBean>):
             List<GarroLorCompareTableBean> {
         val result = ArrayList<GarroLorCompareTableBean>()
-        val sellerList = UserAccountManager.getSiteAccounts()?.map { it.sellerId } ?: emptyList()
+        val sellerList = UserAccountManager.getSwitchableSiteAccounts().map { it.sellerId } ?: emptyList()
         sellerList.forEach {
             // Sellers come from the site accounts, in that order. A seller in the response but not
             // among the site accounts never gets a row, and an account missing from the response
@@ -215,7 +215,7 @@ class MultiTopRankViewModel : BaseViewModel() {
         val params = HashMap<String, Any>()
         val user = UserAccountManager.getCurrentAccount()
         val timeZone = user?.userInfo?.timezone ?: "America/Los_Angeles"
-        val yesterday = DateUtils2.getDateByTimeZone(timeZone)
+        val yesterday = DateUtils2.getTodayInZone(timeZone)
         params["startDate"] = yesterday
         params["endDate"] = yesterday
         params["dasCurrentShops"] = shopIds
@@ -224,8 +224,8 @@ class MultiTopRankViewModel : BaseViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<GarroLorCompareCoreBean>() {
 
-                override fun onFinish() {
-                    super.onFinish()
+                override fun onComplete() {
+                    super.onComplete()
                     errorMessage.setValue("")
                 }
 

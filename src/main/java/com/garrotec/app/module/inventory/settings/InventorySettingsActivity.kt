@@ -49,14 +49,14 @@ class InventorySettingsActivity : BaseActionCoreActivity<LayoutInventorySettings
         // With no current account the method returns here. Views are not set up and no observers
         // are attached, so the load result is never shown.
         val account = UserAccountManager.findCurrentAccount() ?: return
-        northAmerica = account.userInfo?.seller?.isNorthAmerica ?: false
-        euroSite = account.userInfo?.seller?.isEuroSite ?: false
+        northAmerica = account.userInfo?.getSeller()?.isNorthAmerica() ?: false
+        euroSite = account.userInfo?.getSeller()?.isEuroSite() ?: false
         initViews()
         // Hidden again by onSettingsLoaded or onSaveResult.
         showLoadView()
-        viewModel.getSaveResultLiveData().observe(this) { onSaveResult(it) }
-        viewModel.getLoadStateHolder().observe(this) { onErrorMessage(it) }
-        viewModel.getSettingsLiveData().observe(this) { onSettingsLoaded(it) }
+        viewModel.saveResultLiveData.observe(this) { onSaveResult(it) }
+        viewModel.loadStateHolder.observe(this) { onErrorMessage(it) }
+        viewModel.settingsLiveData.observe(this) { onSettingsLoaded(it) }
     }
 
     override fun initToolbar() {
@@ -185,14 +185,14 @@ class InventorySettingsActivity : BaseActionCoreActivity<LayoutInventorySettings
 
     private fun bindSettings() {
         if (::bean.isInitialized) {
-            binding.dayWarningItem.text = bean.saleDayQuantity.toString()
-            binding.starWarningItem.text = bean.minStockQuantity.toString()
+            binding.dayWarningItem.setText(bean.saleDayQuantity.toString())
+            binding.starWarningItem.setText(bean.minStockQuantity.toString())
             if (bean.stockType == 1) {
                 binding.filterGroup.check(R.id.filter_fbm_fba)
             } else {
                 binding.filterGroup.check(R.id.filter_fba)
             }
-            binding.predictSellItem.text = bean.purchaseDayQuantity.toString()
+            binding.predictSellItem.setText(bean.purchaseDayQuantity.toString())
             if (bean.costType == 1) {
                 binding.inventoryValueGroup.check(R.id.reduncy_fbm_fba)
             } else {

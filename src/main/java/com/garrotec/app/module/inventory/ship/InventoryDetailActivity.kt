@@ -63,13 +63,13 @@ class InventoryDetailActivity : BaseCoreActivity<LayoutInventoryInnerBinding>() 
         // Without a sku extra the screen loads nothing.
         val sku=intent.getStringExtra("sku")?:return
         viewModel.findInventoryBySku(sku)
-        viewModel.getInventoryData().observe(this) {
+        viewModel.inventoryData.observe(this) {
             // Null emissions are ignored; pager and header are built only once data arrives.
             it?.let {
                 mInventBean=it
                 val shipmentManage = PackageState.isFeatureOpen("shipment_manage")
-                fragments.add(0, InventoryDetailFragment.create())
-                fragments.add(1, ShipmentListFragment.create())
+                fragments.add(0, InventoryDetailFragment.createInstance())
+                fragments.add(1, ShipmentListFragment.newInstance())
                 val adapter = PageFragmentAdapter(supportFragmentManager)
                 adapter.setTitles(arrayListOf(getString(R.string.inventory_information), getString(R.string.ship_information)))
                 adapter.setDatas(fragments)
@@ -86,7 +86,7 @@ class InventoryDetailActivity : BaseCoreActivity<LayoutInventoryInnerBinding>() 
                 binding.header.tvSale.visibility=View.VISIBLE
                 binding.header.tvSale.setBackgroundResource(R.drawable.bg_shipment_receiving)
                 binding.header.tvSale.setTextColor(ContextCompat.getColor(this,R.color.colorPrimary))
-                binding.header.tvSale.text = mInventBean.inType
+                binding.header.tvSale.text = mInventBean.getInType()
                 binding.header.action.setOnClickListener {
                     // With no current account, an empty URL is passed.
                     Ama4sellerUtils.openUrl(this, UserAccountManager.findCurrentAccount()?.getAmazonUrl(mInventBean.asin) ?: "")
@@ -94,7 +94,7 @@ class InventoryDetailActivity : BaseCoreActivity<LayoutInventoryInnerBinding>() 
                 // With no current account, shop id 0 is looked up.
                 val shop = UserAccountManager.findShopById(UserAccountManager.findCurrentAccount()?.localShopId
                         ?: 0)
-                val index = Marketplace.getMarketplaceIndex(shop.marketplaceId)
+                val index = Marketplace.getRegionImageByMarketplace(shop.marketplaceId)
                 Ama4sellerUtils.setDrawableSize(this, index, shop.name, binding.header.tvShopName, dp2pxFloat(12).toInt())
                 binding.header.tvSku.text = mInventBean.skuName
                 binding.header.tvSku.visibility = View.VISIBLE

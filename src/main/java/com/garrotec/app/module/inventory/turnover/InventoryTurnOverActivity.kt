@@ -17,9 +17,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import dialog.DialogBuilder
+import app.inventory2.InventoryTurnOverViewModel
+import app.inventory2.InventoryTurnoverAdapter
 
 class InventoryTurnOverActivity : BasePageWithFilterActivity<InventoryTurnOverBean, LayoutInventoryTurnoverRateBinding>()  {
-    private val params = HashMap<String, Any>()
+    private val params = HashMap<String, Any?>()
     lateinit var mEmpty : View
     private lateinit var dialog: BottomSheetDialog
     private lateinit var mMonthSelector : View
@@ -37,7 +39,7 @@ class InventoryTurnOverActivity : BasePageWithFilterActivity<InventoryTurnOverBe
         params["pageSize"] = 10
 
         // All setup, including the ViewModel and adapter, only runs when last month is available.
-        DateUtil.getLastMonthOnly(1)?.let { end ->
+        DateUtil.getMonthStringOffset(1)?.let { end ->
             val endInt = parseYearMonth(end)
 
             // 上月为 2020-05 时，开始月份与结束月份相同
@@ -46,7 +48,7 @@ class InventoryTurnOverActivity : BasePageWithFilterActivity<InventoryTurnOverBe
             } else {
                 // Otherwise the default range covers two months, e.g. end "2021-03" with start
                 // "2021-02".
-                DateUtil.getLastMonthOnly(2)!!
+                DateUtil.getMonthStringOffset(2)!!
             }
 
             binding.endMonth.text = end
@@ -64,7 +66,7 @@ class InventoryTurnOverActivity : BasePageWithFilterActivity<InventoryTurnOverBe
             // 初始化 ViewModel
             viewModel = ViewModelProvider.NewInstanceFactory().create(InventoryTurnOverViewModel::class.java)
             // 设置适配器
-            adapter = InventoryTurnoverAdapter(this, mId)
+            mAdapter = InventoryTurnoverAdapter(this, mId)
             bindListWithLoad(binding.page.list)
 
             binding.page.loading.setOnRefreshListener(this::onRefreshRequested)
@@ -72,7 +74,7 @@ class InventoryTurnOverActivity : BasePageWithFilterActivity<InventoryTurnOverBe
             // Any error ends the refresh spinner and replaces the list with the empty state.
             viewModel.errorMessage.observe(this) {
                 binding.page.loading.isRefreshing = false
-                showEmptyState()
+                showEmptyView()
             }
         }
     }
@@ -123,13 +125,13 @@ class InventoryTurnOverActivity : BasePageWithFilterActivity<InventoryTurnOverBe
         val parent: View = mMonthSelector.parent as View
         val behavior = BottomSheetBehavior.from(parent)
         behavior.peekHeight = dp2pxFloat(420).toInt()
-        DateUtil.getLastMonthOnly(1)
+        DateUtil.getMonthStringOffset(1)
         // 最大年份
         var maxYearStr: String
         // If the last month can't be read or split, the year range ends at the currently selected
         // year.
         try {
-            maxYearStr = DateUtil.getLastMonthOnly(1).split("-")[0]
+            maxYearStr = DateUtil.getMonthStringOffset(1).split("-")[0]
         } catch (e: Exception) {
             maxYearStr = year.toString()
         }
@@ -191,7 +193,7 @@ class InventoryTurnOverActivity : BasePageWithFilterActivity<InventoryTurnOverBe
     }
 
     override fun onError() {
-        showEmptyState()
+        showEmptyView()
     }
 
     override fun loadData() {
@@ -215,7 +217,7 @@ class InventoryTurnOverActivity : BasePageWithFilterActivity<InventoryTurnOverBe
         // The ViewModel may not exist when initViews returned early.
         if (isViewModelInitialized()) {
             (viewModel as InventoryTurnOverViewModel).fetchUpdateStatus()
-            (viewModel as InventoryTurnOverViewModel).updateStatus.observe(this) { result ->
+            (viewModel as InventoryTurnOverViewModel).updateStatusLiveData.observe(this) { result ->
                 onUpdateDataResult(result)
             }
         }
@@ -252,7 +254,7 @@ class InventoryTurnOverActivity : BasePageWithFilterActivity<InventoryTurnOverBe
         val month = Integer.parseInt(months[1])
         // 最大年份
         val maxYearStr: String = try {
-            DateUtil.getLastMonthOnly(1).split("-")[0]
+            DateUtil.getMonthStringOffset(1).split("-")[0]
         } catch (e: Exception) {
             year.toString()
         }
@@ -277,7 +279,7 @@ class InventoryTurnOverActivity : BasePageWithFilterActivity<InventoryTurnOverBe
             // This local shadows the params map and holds the picked month as a YYYYMM int.
             val params = yearPicked * 100 + monthPicked
             (viewModel as InventoryTurnOverViewModel).updateTurnover(params)
-            (viewModel as InventoryTurnOverViewModel).updateResult.observe(this) { result ->
+            (viewModel as InventoryTurnOverViewModel).updateResultLiveData.observe(this) { result ->
                 onUpdateResult(result)
             }
         }
@@ -358,7 +360,7 @@ class InventoryTurnOverActivity : BasePageWithFilterActivity<InventoryTurnOverBe
         reloadData()
     }
 
-    override fun showListState() {
+    override fun showList() {
         // mEmpty exists only after the empty state has been shown once.
         if (::mEmpty.isInitialized) {
             mEmpty.visibility = View.GONE
@@ -366,7 +368,7 @@ class InventoryTurnOverActivity : BasePageWithFilterActivity<InventoryTurnOverBe
         binding.page.list.visibility = View.VISIBLE
     }
 
-    override fun showEmptyState() {
+    override fun showEmptyView() {
         binding.page.loading.isRefreshing = false
         // The stub can only be inflated once, so the inflated view is kept in mEmpty and later
         // calls only toggle visibility.

@@ -41,6 +41,7 @@ class MultiCommentActivity : BaseFilterActivity<LayoutNewCommentBinding>() {
     private var viewModel: KeywordTrackedViewModel? = null
     private var selectedFragments: ArrayList<Fragment> = ArrayList()//已刷新过的fragments
     private var marketplaceId = ""
+    @get:JvmName("keywordTrackedValue")
     var keywordTracked = KeywordTrackedBean()
 
     // 刷新当前tab对应的fragment，已刷新过的不再刷新
@@ -49,20 +50,20 @@ class MultiCommentActivity : BaseFilterActivity<LayoutNewCommentBinding>() {
         // initViews.
         when (tabIndex) {
             0 -> {
-                if (badFragment != null && !selectedFragments.contains(badFragment)) {
+                if (badFragment != null && !selectedFragments.contains(badFragment!!)) {
                     badFragment!!.resetAndReload()
                     selectedFragments.add(badFragment!!)
                 }
             }
             1 -> {
-                if (goodFragment != null && !selectedFragments.contains(goodFragment)) {
+                if (goodFragment != null && !selectedFragments.contains(goodFragment!!)) {
                     goodFragment!!.resetAndReload()
                     selectedFragments.add(goodFragment!!)
                 }
             }
             2 -> {
                 if (statisticsFragment != null && !selectedFragments.contains(
-                        statisticsFragment
+                        statisticsFragment!!
                     )
                 ) {
                     statisticsFragment!!.refreshList()

@@ -30,7 +30,7 @@ class OrderInfoActivity : BaseCommonActivity<OrderDetailPresenter, LayoutOrderIn
 
     override fun initData() {
         // Results from this presenter come back through showReviewOrder.
-        mPresenter = ReviewOrderPresenter(this)
+        presenter = ReviewOrderPresenter(this)
     }
 
     /**
@@ -38,11 +38,11 @@ class OrderInfoActivity : BaseCommonActivity<OrderDetailPresenter, LayoutOrderIn
      * sources.
      */
     override fun showReviewOrder(order: ReviewOrder) {
-        mRootView.header.orderTimeHeader.visibility = View.GONE
-        mRootView.emailLayout.visibility = View.VISIBLE
-        mRootView.orderItemBuyerEmail.text = order.buyerEmail
+        binding.header.orderTimeHeader.visibility = View.GONE
+        binding.emailLayout.visibility = View.VISIBLE
+        binding.orderItemBuyerEmail.text = order.buyerEmail
 
-        mRootView.header.orderItemId.text = order.amazonOrderId
+        binding.header.orderItemId.text = order.amazonOrderId
 
         val itemList=order.orderDetails
         val orders = Orders()
@@ -97,7 +97,7 @@ class OrderInfoActivity : BaseCommonActivity<OrderDetailPresenter, LayoutOrderIn
             val orderId = intent.getStringExtra("orderId")
             // If the orderId extra is missing, nothing is requested and the screen stays unfilled.
             orderId?.let {
-                mPresenter.getOrderInfo(orderId)
+                presenter.requestReviewOrder(orderId)
             }
 
         } else {
@@ -111,61 +111,61 @@ class OrderInfoActivity : BaseCommonActivity<OrderDetailPresenter, LayoutOrderIn
 
     private fun showOrder(orders: Orders) {
         if (!orders.latestOrder) {
-            mRootView.header.orderTimeHeader.visibility = View.GONE
-            mRootView.emailLayout.visibility = View.VISIBLE
-            mRootView.orderItemBuyerEmail.text = orders.buyerEmail
+            binding.header.orderTimeHeader.visibility = View.GONE
+            binding.emailLayout.visibility = View.VISIBLE
+            binding.orderItemBuyerEmail.text = orders.buyerEmail
         }
 
-        mRootView.orderItems.setHasFixedSize(true)
-        mRootView.orderItems.layoutManager = LinearLayoutManager(this)
+        binding.orderItems.setHasFixedSize(true)
+        binding.orderItems.layoutManager = LinearLayoutManager(this)
         // The adapter is created here, so mOrderAdapter is usable only after showOrder has run.
         mOrderAdapter = OrderInfoAdapter(this)
 
-        mRootView.orderItems.adapter = mOrderAdapter
-        mRootView.header.orderItemId.text = orders.orderId
+        binding.orderItems.adapter = mOrderAdapter
+        binding.header.orderItemId.text = orders.orderId
         if(orders.isBusinessOrder==1){
-            mRootView.header.orderItemType.visibility = View.VISIBLE
-            mRootView.header.orderItemType.text=orders.getOrderTypeValue(this)
+            binding.header.orderItemType.visibility = View.VISIBLE
+            binding.header.orderItemType.text=orders.getOrderTypeValue(this)
         }else{
-            mRootView.header.orderItemType.visibility = View.GONE
+            binding.header.orderItemType.visibility = View.GONE
         }
-        mRootView.header.orderItemStatus.text = orders.getOrderStatusValue(this)
-        mRootView.header.orderItemTime.text = orders.realOrderTime
+        binding.header.orderItemStatus.text = orders.getOrderStatusValue(this)
+        binding.header.orderItemTime.text = orders.realOrderTime
         if(orders.isBusinessOrder==1){
-            mRootView.header.orderItemType.visibility = View.VISIBLE
-            mRootView.header.orderItemType.text=orders.getOrderTypeValue(this)
+            binding.header.orderItemType.visibility = View.VISIBLE
+            binding.header.orderItemType.text=orders.getOrderTypeValue(this)
         }else{
-            mRootView.header.orderItemType.visibility = View.GONE
+            binding.header.orderItemType.visibility = View.GONE
         }
-        mRootView.orderMoney.text = orders.ordersSales
+        binding.orderMoney.text = orders.ordersSales
         val list = orders.latestOrderItems
         // If latestOrderItems is null, the count, email, channel and item rows keep their layout
         // defaults.
         list?.let { orderList ->
             val size = orderList.size
-            mRootView.orderNum.text = String.format(getString(R.string.last_order_orders), size)
+            binding.orderNum.text = String.format(getString(R.string.last_order_orders), size)
             // This overrides the email visibility set above, so an empty or null email hides the
             // row even when latestOrder is false.
             if (TextUtils.isEmpty(orders.buyerEmail)) {
-                mRootView.emailLayout.visibility = View.GONE
+                binding.emailLayout.visibility = View.GONE
             } else {
-                mRootView.emailLayout.visibility = View.VISIBLE
-                mRootView.orderItemBuyerEmail.text = orders.buyerEmail
+                binding.emailLayout.visibility = View.VISIBLE
+                binding.orderItemBuyerEmail.text = orders.buyerEmail
             }
 
             if (hideChannel) {
-                mRootView.saleChannelLayout.visibility = View.GONE
+                binding.saleChannelLayout.visibility = View.GONE
             } else {
-                mRootView.saleChannelLayout.visibility = View.VISIBLE
+                binding.saleChannelLayout.visibility = View.VISIBLE
             }
-            mRootView.orderItemChannel.text = orders.salesChannel
-            mRootView.orderItemDistributionChannel.text = orders.getShipType(this)
+            binding.orderItemChannel.text = orders.salesChannel
+            binding.orderItemDistributionChannel.text = orders.getShipType(this)
 
             mOrderAdapter.updateOrders(orders)
         }
     }
 
-    override fun initListener() {}
+    override fun initPresenter() {}
 
     override fun onDestroy() {
         super.onDestroy()

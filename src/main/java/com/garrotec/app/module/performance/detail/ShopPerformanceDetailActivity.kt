@@ -15,6 +15,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import app.base.RxEventBus
 import app.event.SyncEvent
+import app.performance.SearchQueryViewModel as ShopPerformanceDetailViewModel
+import app.performance.ShopPerformanceDetailAdapter
 import app.marketplace2.Marketplace
 import com.garrotec.app.R
 import com.garrotec.app.base.BasePageWithFilterActivity
@@ -63,9 +65,9 @@ class ShopPerformanceDetailActivity : BasePageWithFilterActivity<ShopPerformance
         }
         asinBean = Gson().fromJson(asinInfo, ShopPerformanceAsinBean::class.java)
         viewModel = ViewModelProvider.NewInstanceFactory().create(ShopPerformanceDetailViewModel::class.java)
-        adapter = ShopPerformanceDetailAdapter(this)
-        (adapter as ShopPerformanceDetailAdapter).setBack(object : ShopPerformanceAdapter.OnItemClickListener {
-            override fun onItemClick(position: Int, bean: ShopPerformanceAsinBean) {
+        mAdapter = ShopPerformanceDetailAdapter(this)
+        (mAdapter as ShopPerformanceDetailAdapter).setBackListener(object : ShopPerformanceAdapter.OnAsinClickListener {
+            override fun onAsinSelected(position: Int, bean: ShopPerformanceAsinBean) {
                 val intent = Intent(this@ShopPerformanceDetailActivity, ShopPerformanceKeywordDetailActivity::class.java)
                 intent.putExtra("start_date", startDate)
                 intent.putExtra("end_date", endDate)
@@ -80,7 +82,7 @@ class ShopPerformanceDetailActivity : BasePageWithFilterActivity<ShopPerformance
         })
         // With no current account or timezone, an empty timezone is passed on.
         val timezone = UserAccountManager.findCurrentAccount()?.userInfo?.timezone ?: ""
-        setTimeZone(timezone)
+        timeZone = timezone
         initProductHeader()
         bindListWithLoad(binding.rvList)
         // AndroidX requires result launchers to be registered before the activity reaches STARTED,
@@ -115,10 +117,10 @@ class ShopPerformanceDetailActivity : BasePageWithFilterActivity<ShopPerformance
     }
 
     override fun onError() {
-        showEmptyState()
+        showEmptyView()
     }
 
-    override fun showEmptyState() {
+    override fun showEmptyView() {
         binding.loading.isRefreshing = false
         // The empty layout is inflated on first use only, because a stub can be inflated once.
         // Later calls just show the already inflated view.
@@ -130,7 +132,7 @@ class ShopPerformanceDetailActivity : BasePageWithFilterActivity<ShopPerformance
         binding.rvList.visibility = View.GONE
     }
 
-    override fun showContent() {
+    override fun showList() {
         if (this::mEmpty.isInitialized) {
             mEmpty.visibility = View.GONE
         }

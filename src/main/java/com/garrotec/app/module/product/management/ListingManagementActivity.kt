@@ -26,8 +26,8 @@ import com.garrotec.app.util.ListTextUtils
 import app.base.RxEventBus
 import app.event.ListingUpdatedEvent
 import io.reactivex.disposables.Disposable
-import listing.ListingManagementAdapter
-import listing.ListingManagementViewModel
+import listing.ListingAdapter as ListingManagementAdapter
+import listing.ListingManagementPresenter as ListingManagementViewModel
 import app.marketplace2.Marketplace
 import productTag.TagSelectDialog
 import app.shop.switcher.ShopSelectListener
@@ -45,7 +45,7 @@ class ListingManagementActivity : BasePageWithFilterActivity<ListingBean, Layout
     var searchKey: String = ""
     private var selectedTags: Set<Long> = emptySet()
 
-    override fun showEmpty() {
+    override fun showEmptyView() {
         binding.refreshLoading.setRefreshing(false)
         // The empty view is inflated on the first call only; later calls just show the view that
         // was inflated then.
@@ -103,7 +103,7 @@ class ListingManagementActivity : BasePageWithFilterActivity<ListingBean, Layout
 
             viewModel = ViewModelProvider.NewInstanceFactory().create(ListingManagementViewModel::class.java)
             val marketPlaceId = account?.shop?.marketplaceId ?: ""
-            adapter = ListingManagementAdapter(this, marketPlaceId)
+            mAdapter = ListingManagementAdapter(this, marketPlaceId)
             bindListWithLoad(binding.list)
             binding.refreshLoading.setOnRefreshListener { reloadList() }
             binding.filter.searchContent.addTextChangedListener(object : TextWatcher {
@@ -170,7 +170,7 @@ class ListingManagementActivity : BasePageWithFilterActivity<ListingBean, Layout
     }
 
     override fun onError() {
-        showEmpty()
+        showEmptyView()
     }
 
     override fun initToolbar() {
@@ -186,7 +186,7 @@ class ListingManagementActivity : BasePageWithFilterActivity<ListingBean, Layout
     }
 
 
-    override fun showContent() {
+    override fun showList() {
         // The empty view may never have been inflated if no empty result has occurred yet.
         if (::mEmpty.isInitialized) {
             mEmpty.visibility = GONE
@@ -194,7 +194,7 @@ class ListingManagementActivity : BasePageWithFilterActivity<ListingBean, Layout
         binding.list.visibility = VISIBLE
     }
 
-    override fun initSortParameters() {
+    override fun initData2() {
         if (hasSortParameters()) {
             sortParameterBeans.clear()
         } else {
@@ -260,7 +260,7 @@ class ListingManagementActivity : BasePageWithFilterActivity<ListingBean, Layout
         }
         // The view model is created only when the account has a shop, so with no shop this never
         // requests anything.
-        if (isViewModelInitialized) {
+        if (isViewModelInitialized()) {
             (viewModel as ListingManagementViewModel).loadListingPage(queryParams)
             binding.refreshLoading.setRefreshing(true)
         }
@@ -290,8 +290,8 @@ class ListingManagementActivity : BasePageWithFilterActivity<ListingBean, Layout
          */
         override fun onShopSelected(shop: Shop) {
             activity.bindShopFilter()
-            if (activity.isAdapterInitialized) {
-                (activity.adapter as ListingManagementAdapter).setMarketplaceId(shop.marketplaceId)
+            if (activity.isAdapterInitialized()) {
+                (activity.mAdapter as ListingManagementAdapter).setMarketplaceId(shop.marketplaceId)
             }
             activity.reloadList()
         }
@@ -308,7 +308,7 @@ class ListingManagementActivity : BasePageWithFilterActivity<ListingBean, Layout
             dialog = TagSelectDialog(this, this)
             tagSelectDialog = dialog
         }
-        dialog.showSelect(selectedTags) { selected ->
+        dialog.showWithSelection(selectedTags) { selected ->
             if (selected != selectedTags) {
                 selectedTags = selected
                 updateTagFilterText()
@@ -338,7 +338,7 @@ class ListingManagementActivity : BasePageWithFilterActivity<ListingBean, Layout
         val shop = userInfo?.localShop
         // With no local shop the shop label is left unchanged.
         if (shop != null) {
-            val iconId = Marketplace.indexOf(shop.marketplaceId)
+            val iconId = Marketplace.getRegionImageByMarketplace(shop.marketplaceId)
             Ama4sellerUtils.setLeftRightDrawable(
                 this,
                 iconId,

@@ -44,7 +44,7 @@ class AdAiTargetActivity : BasePageWithFilterActivity<AdAiTargetBean, LayoutComm
     /**
      * Holds sort, search and paging across reloads; it starts as spend, descending.
      */
-    private val queryParams: HashMap<String, Any?> = HashMap()
+    private val queryParams: HashMap<String, Any> = HashMap()
     private var disposables: Disposable?=null
     private var showEmptyTip = true
     private var shopIds = ""
@@ -97,8 +97,9 @@ class AdAiTargetActivity : BasePageWithFilterActivity<AdAiTargetBean, LayoutComm
         }
         queryParams["sortType"] = "desc"
         queryParams["sortColumn"] = "spend"
-        adapter = AdAiTargetAdapter(this)
-        (adapter as AdAiTargetAdapter).setOnItemAction { type, data ->
+        mAdapter = AdAiTargetAdapter(this)
+        (mAdapter as AdAiTargetAdapter).bindBack { type, value ->
+            val data = value as AdAiTargetBean
             when (type) {
                 0 -> {
                     // The shop is assigned before the detail screen opens.
@@ -115,8 +116,8 @@ class AdAiTargetActivity : BasePageWithFilterActivity<AdAiTargetBean, LayoutComm
                     resultLauncher?.launch(intent)
                 }
                 1 -> {
-                    if (isViewModelInitialized) {
-                        val map = HashMap<String, Any?>()
+                    if (isViewModelInitialized()) {
+                        val map = HashMap<String, Any>()
                         map["planId"] = data.planId
                         map["planName"] = data.planName
                         map["budget"] = data.planBudget
@@ -263,8 +264,8 @@ class AdAiTargetActivity : BasePageWithFilterActivity<AdAiTargetBean, LayoutComm
         // given.
         popup = ShopSelectPopup(this, "ad-ai-plan",3,shopIds)
         popup?.setDropdownView(binding.icFilter.tvFilter1)
-        popup?.setOnConfirmListener(object : ShopSelectPopup.OnConfirmListener {
-            override fun onConfirm(sum: String, content: String) {
+        popup?.setCallback(object : ShopSelectPopup.OnConfirmListener {
+            override fun onConfirm(sum: String?, content: String?) {
                 reload()
             }
         })
@@ -381,7 +382,7 @@ class AdAiTargetActivity : BasePageWithFilterActivity<AdAiTargetBean, LayoutComm
     }
 
     override fun onError() {
-        showEmptyState()
+        showEmptyView()
     }
 
     override fun loadData() {
@@ -395,7 +396,7 @@ class AdAiTargetActivity : BasePageWithFilterActivity<AdAiTargetBean, LayoutComm
         }
         queryParams["pageSize"] = 10
         queryParams["currentPage"] = pageIndex
-        if (isViewModelInitialized) {
+        if (isViewModelInitialized()) {
             (viewModel as AdAiTargetViewModel).fetchBelleFenList(timeBean, timeZone, queryParams)
         }
         // The spinner turns on even when no request goes out; onError, showList or hideLoading
@@ -403,7 +404,7 @@ class AdAiTargetActivity : BasePageWithFilterActivity<AdAiTargetBean, LayoutComm
         binding.loading.isRefreshing = true
     }
 
-    override fun showEmptyState() {
+    override fun showEmptyView() {
         binding.loading.isRefreshing = false
         // The empty stub is inflated only once, and the tip text is set only at that moment, so a
         // later change to showEmptyTip does not update it.
@@ -435,7 +436,7 @@ class AdAiTargetActivity : BasePageWithFilterActivity<AdAiTargetBean, LayoutComm
         super.onDestroy()
         // UserAccountManager is shared across screens, so the shop selection is cleared when this
         // one is destroyed.
-        UserAccountManager.selectedShopIds = ""
+        UserAccountManager.setSelectedShopIds("")
         disposables?.let {
             if (!it.isDisposed) {
                 it.dispose()

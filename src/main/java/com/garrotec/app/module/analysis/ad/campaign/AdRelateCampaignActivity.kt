@@ -55,7 +55,7 @@ class AdRelateCampaignActivity : BasePageActivity<IxraViaBean, LayoutGarlaNiaBin
     }
 
     override fun onError() {
-        showEmpty3()
+        showEmptyView()
     }
 
     override fun initToolbar() {
@@ -71,7 +71,7 @@ class AdRelateCampaignActivity : BasePageActivity<IxraViaBean, LayoutGarlaNiaBin
     }
 
 
-    override fun showEmpty3() {
+    override fun showEmptyView() {
         binding.loading.isRefreshing = false
         if (!::mEmpty.isInitialized) {
             // inflate runs once. Later empty states just show the same view again.
@@ -102,7 +102,7 @@ class AdRelateCampaignActivity : BasePageActivity<IxraViaBean, LayoutGarlaNiaBin
         // 初始化数据分析ViewModel
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdRelateCampaignViewModel::class.java)
         val mAdapter = IxraViaAdapter(this, timeBean)
-        adapter = mAdapter
+        this.mAdapter = mAdapter
         bindListWithLoad(binding.list)
 
         binding.loading.setOnRefreshListener(::refreshOnPull)

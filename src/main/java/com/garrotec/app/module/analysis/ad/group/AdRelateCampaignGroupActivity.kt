@@ -21,7 +21,7 @@ import app.adgroup.AdRelateCampaignGroupRepository as AdRelateCampaignGroupViewM
  * 广告 列表 - 关联广告组
  *
  */
-class AdRelateCampaignGroupActivity : BasePageActivity<AdGroupBean, LayoutGarlaNiaBinding>(), FilterCallback {
+class AdRelateCampaignGroupActivity : BasePageActivity<Any, LayoutGarlaNiaBinding>(), FilterCallback {
 
     /**
      * Starts as a default bean, but onPreInit replaces it and a custom date edits it in place.
@@ -34,7 +34,7 @@ class AdRelateCampaignGroupActivity : BasePageActivity<AdGroupBean, LayoutGarlaN
     private lateinit var headerBean: BaseAsinBean
 
     /**
-     * Exists only after the first showEmpty3, so showList checks isInitialized first.
+     * Exists only after the first showEmptyView, so showList checks isInitialized first.
      */
     lateinit var mEmpty: View
 
@@ -59,7 +59,7 @@ class AdRelateCampaignGroupActivity : BasePageActivity<AdGroupBean, LayoutGarlaN
     }
 
     override fun onError() {
-        showEmpty3()
+        showEmptyView()
     }
 
     override fun initToolbar() {
@@ -75,7 +75,7 @@ class AdRelateCampaignGroupActivity : BasePageActivity<AdGroupBean, LayoutGarlaN
     }
 
 
-    override fun showEmpty3() {
+    override fun showEmptyView() {
         binding.loading.isRefreshing = false
         if (!::mEmpty.isInitialized) {
             // inflate runs only on the first empty state. After that the view is just made visible
@@ -105,7 +105,7 @@ class AdRelateCampaignGroupActivity : BasePageActivity<AdGroupBean, LayoutGarlaN
         // 初始化数据分析ViewModel
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdRelateCampaignGroupViewModel::class.java)
         val mAdapter = AdRelateCampaignGroupAdapter(this, timeBean)
-        adapter = mAdapter
+        this.mAdapter = mAdapter
         bindListWithLoad(binding.list)
 
         binding.loading.setOnRefreshListener(::refreshOnPull)

@@ -26,8 +26,8 @@ class GarlaNiaActivity : BasePageActivity<GarlaNiaBean, LayoutGarlaNiaBinding>()
     private lateinit var timeBean: IntentTimeBean
     private lateinit var header: BaseAsinBean
 
-    override fun initArgs() {
-        super.initArgs()
+    override fun onPreInit() {
+        super.onPreInit()
         // Missing extras fall back to empty beans, so these lateinit fields are always set before
         // initViews reads them.
         timeBean = intent.getParcelableExtra("time") ?: IntentTimeBean()
@@ -35,17 +35,17 @@ class GarlaNiaActivity : BasePageActivity<GarlaNiaBean, LayoutGarlaNiaBinding>()
     }
 
     override fun onError() {
-        showEmpty15()
+        showEmptyView()
     }
 
     lateinit var mEmpty: View
 
-    override fun initTitle() {
-        super.initTitle()
+    override fun initToolbar() {
+        super.initToolbar()
         titleView.text = getString(R.string.ad_keyword)
     }
 
-    override fun initViews() {
+    override fun initData() {
         // The ASIN comes from what setHeader returns; when it is empty, the action click below
         // does nothing.
         asin = header.setHeader(
@@ -77,7 +77,7 @@ class GarlaNiaActivity : BasePageActivity<GarlaNiaBean, LayoutGarlaNiaBinding>()
 
         // The adapter gets the same timeBean object, so date changes made in onActivityResult also
         // reach it.
-        adapter = GarlaNiaAdapter(this, timeBean, header)
+        mAdapter = GarlaNiaAdapter(this, timeBean, header)
         bindListWithLoad(binding.list)
         binding.loading.setOnRefreshListener {
             reload()
@@ -128,7 +128,7 @@ class GarlaNiaActivity : BasePageActivity<GarlaNiaBean, LayoutGarlaNiaBinding>()
         binding.list.visibility = View.VISIBLE
     }
 
-    override fun showEmpty15() {
+    override fun showEmptyView() {
         binding.loading.isRefreshing = false
         // Inflate the stub once and set its tip; later empty results only make the existing view
         // visible again.

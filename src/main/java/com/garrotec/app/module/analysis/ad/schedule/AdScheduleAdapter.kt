@@ -64,7 +64,7 @@ class AdScheduleAdapter(
 
         fun bind(bean: CampaignScheduleBean) {
 
-            val statusFromSetting = bean.statusFromSetting
+            val statusFromSetting = bean.getStatusFromSetting()
             when (type) {
                 0 -> {
                     binding.name1.text = bean.name

@@ -23,6 +23,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import app.event.ScheduleChangedEvent
 import io.reactivex.disposables.Disposable
 import app.marketplace.MarketplaceUtils
+import schedule.ScheduleViewModel as CampaignScheduleViewModel
 
 /**
  * Schedule list for one schedule type. Search, the status filter, pull-to-refresh, view-model

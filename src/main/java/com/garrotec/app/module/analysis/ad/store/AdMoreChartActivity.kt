@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
+import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.base.BaseFilterActivity
 import com.garrotec.app.base.SortParameterBean
 import com.garrotec.app.databinding.LayoutAdPerformaceMoreChartBinding
@@ -36,8 +37,8 @@ class AdMoreChartActivity : BaseFilterActivity<LayoutAdPerformaceMoreChartBindin
     private var sortField = "spend"
     private var limitDay = 541
 
-    private var mDateList: List<Any> = emptyList()
-    private var mContentList: ArrayList<Any> = ArrayList()
+    private var mDateList: List<String> = emptyList()
+    private var mContentList: ArrayList<ProductSummaryItemBean> = ArrayList()
     private var mAdDashBoard = AdDashBoard()
 
     private var keyword = ""
@@ -78,14 +79,14 @@ class AdMoreChartActivity : BaseFilterActivity<LayoutAdPerformaceMoreChartBindin
         }
     }
 
-    private fun initData() {
+    private fun loadChartData() {
         // A date change can arrive before initViews has created the view model. Without this
         // check, the call would throw on an uninitialized lateinit.
         if (!this::viewModel.isInitialized) {
             return
         }
         showLoading()
-        viewModel.getAdDashBoard(timeZoneId, timeBean, type, asin, keyword)
+        viewModel.pullAdData(timeZoneId, timeBean, type, asin, keyword)
     }
 
     override fun initViews() {
@@ -98,7 +99,7 @@ class AdMoreChartActivity : BaseFilterActivity<LayoutAdPerformaceMoreChartBindin
         val pageAdapter = PageFragmentAdapter(supportFragmentManager)
         val list = arrayListOf<Fragment>(adFragment!!, adEntryFragment!!)
         pageAdapter.setTitles(
-            arrayListOf(
+            arrayListOf<CharSequence>(
                 FilterRadioLabels.getLocalizedString(R.string._ROUTER_AD_ANALYSIS),
                 FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_FUNNEL_TITLE)
             )
@@ -128,21 +129,21 @@ class AdMoreChartActivity : BaseFilterActivity<LayoutAdPerformaceMoreChartBindin
         binding.icFilter.tvFilter3.visibility = View.GONE
         binding.icFilter.tvFilter2.visibility = View.GONE
 
-        initData()
+        loadChartData()
 
-        viewModel.adDashBoardLiveData.observe(this) { mAdDashBoard = it }
-        viewModel.dateListLiveData.observe(this) { mDateList = it }
+        viewModel.adDashboardData.observe(this) { mAdDashBoard = it }
+        viewModel.dateLabels.observe(this) { mDateList = it }
         // New page data makes every page stale. Only the visible tab refreshes now; the other tab
         // refreshes when it is selected.
-        viewModel.pageList.observe(this) {
-            mContentList = it
+        viewModel.summaryData.observe(this) {
+            mContentList = ArrayList(it)
             hideLoading()
             fragmentList.clear()
             refreshFragment()
         }
-        viewModel.adSummaryLiveData.observe(this) {
+        viewModel.drataNoData.observe(this) {
             // Loads the first page, index 0, for each new summary. A null summary throws here.
-            viewModel.getPageList(it!!, type, 0)
+            viewModel.buildSummaryData(it!!, type, 0)
         }
     }
 
@@ -190,14 +191,14 @@ class AdMoreChartActivity : BaseFilterActivity<LayoutAdPerformaceMoreChartBindin
         // onActivityResult.
         if (id != R.id.self_define_day) {
             fragmentList.clear()
-            initData()
+            loadChartData()
         }
     }
 
     override fun initListeners() {
         // The list is reused when it already exists, so a second call does not add the date
         // selector twice.
-        if (this.isSortParametersInitialized) {
+        if (this.isSortParametersInitialized()) {
             this.sortParameterBeans.clear()
         } else {
             sortParameterBeans = ArrayList()
@@ -243,7 +244,7 @@ class AdMoreChartActivity : BaseFilterActivity<LayoutAdPerformaceMoreChartBindin
                 }
                 // Clearing the list marks all pages stale before the new range loads.
                 fragmentList.clear()
-                initData()
+                loadChartData()
                 refreshDateText()
             }
         }

@@ -43,23 +43,23 @@ class ValmeVoActivity : BaseFilterActivity<LayoutValmeVoBinding>() {
     }
 
     override fun initViews() {
-        mViewBinding.icFilter.tvFilter2.visibility = View.GONE
-        mViewBinding.icFilter.tvFilter3.visibility = View.GONE
+        binding.icFilter.tvFilter2.visibility = View.GONE
+        binding.icFilter.tvFilter3.visibility = View.GONE
 
         // 免费试用
         val activePackage = PackageState.currentPackage
         // Free-trial accounts stop here, so the view model stays uninitialized; loadSuggestions
         // checks for that before using it.
-        if (activePackage?.isFree == true) {
+        if (activePackage?.isFree() == true) {
             hideList()
-            mViewBinding.icFilter.root.visibility = View.GONE
-            mViewBinding.clFree.visibility = View.VISIBLE
-            mViewBinding.tvUpdate.setOnClickListener { PackageNavigator.openPlanSelection(this) }
+            binding.icFilter.root.visibility = View.GONE
+            binding.clFree.visibility = View.VISIBLE
+            binding.tvUpdate.setOnClickListener { PackageNavigator.openPlanSelection(this) }
             return
         }
 
         // 空数据
-        mViewBinding.tvEmptyLabel.text = HtmlCompat.fromHtml(
+        binding.tvEmptyLabel.text = HtmlCompat.fromHtml(
             FilterRadioLabels.getLocalizedString(R.string.AR_List_Empty_des),
             HtmlCompat.FROM_HTML_MODE_LEGACY
         )
@@ -67,29 +67,29 @@ class ValmeVoActivity : BaseFilterActivity<LayoutValmeVoBinding>() {
         // activity recreation.
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdRecommendViewModel::class.java)
         adapter = ValmeVoAdapter(this)
-        (mViewBinding.rvList).apply {
+        (binding.rvList).apply {
             layoutManager = LinearLayoutManager(this@ValmeVoActivity)
             adapter = this@ValmeVoActivity.adapter
         }
         viewModel.countLiveData.observe(this, Observer {
-            mViewBinding.refreshLoading.isRefreshing = false
+            binding.refreshLoading.isRefreshing = false
             // An empty count list shows the empty panel instead of the list.
             if (it.size == 0) {
                 hideList()
-                mViewBinding.clEmpty.visibility = View.VISIBLE
-                mViewBinding.clNotAuth.visibility = View.GONE
+                binding.clEmpty.visibility = View.VISIBLE
+                binding.clNotAuth.visibility = View.GONE
             } else {
-                adapter?.updateItems(it)
+                adapter?.updateItems(it.filterIsInstance<ValmeVoBean>())
                 showList()
             }
         })
-        adapter?.callBack = object : ValmeVoAdapter.SuggestionCallback {
+        adapter?.setCallBack(object : ValmeVoAdapter.SuggestionCallback {
             override fun onItemClick(bean: ValmeVoBean) {
                 val intent = Intent(this@ValmeVoActivity, ValmeVoListActivity::class.java)
                 intent.putExtra("type", bean.type)
                 startActivity(intent)
             }
-        }
+        })
         viewModel.loadShopIds()
         viewModel.loadPackages()
         viewModel.packagesLiveData.observe(this, Observer { packages ->
@@ -97,17 +97,17 @@ class ValmeVoActivity : BaseFilterActivity<LayoutValmeVoBinding>() {
             // 判断套餐
             val haveDemand = if ((nAdsPackage?.usage ?: 0) == 0) false else true
             if (haveDemand) {
-                mViewBinding.icFilter.root.visibility = View.VISIBLE
+                binding.icFilter.root.visibility = View.VISIBLE
                 loadSuggestions()
             } else {
                 hideList()
-                mViewBinding.icFilter.root.visibility = View.GONE
-                mViewBinding.clNotAuth.visibility = View.VISIBLE
-                mViewBinding.clEmpty.visibility = View.GONE
+                binding.icFilter.root.visibility = View.GONE
+                binding.clNotAuth.visibility = View.VISIBLE
+                binding.clEmpty.visibility = View.GONE
             }
             // Re-bound on every package emission so the extras carry the latest margin and usage,
             // both defaulting to 0.
-            mViewBinding.tvAdd.setOnClickListener {
+            binding.tvAdd.setOnClickListener {
                 val intent = Intent(this, AdAddFocusSuggestionActivity::class.java)
                 intent.putExtra("remaining", nAdsPackage?.margin ?: 0)
                 intent.putExtra("usage", nAdsPackage?.usage ?: 0)
@@ -115,12 +115,12 @@ class ValmeVoActivity : BaseFilterActivity<LayoutValmeVoBinding>() {
             }
         })
         // 下拉刷新
-        mViewBinding.refreshLoading.setOnRefreshListener { loadSuggestions() }
+        binding.refreshLoading.setOnRefreshListener { loadSuggestions() }
         // 请求异常状态
         viewModel.loadStateHolder.observe(this, Observer {
             // A failed request hides the list and falls back to the empty panel.
             hideList()
-            mViewBinding.clEmpty.visibility = View.VISIBLE
+            binding.clEmpty.visibility = View.VISIBLE
             Ama4sellerUtils.showToast(this, it)
         })
         // 刷新套餐列表
@@ -133,7 +133,7 @@ class ValmeVoActivity : BaseFilterActivity<LayoutValmeVoBinding>() {
         if (!this::viewModel.isInitialized) {
             return
         }
-        mViewBinding.refreshLoading.isRefreshing = true
+        binding.refreshLoading.isRefreshing = true
         viewModel.loadSuggestionCount(filters)
     }
 
@@ -155,7 +155,7 @@ class ValmeVoActivity : BaseFilterActivity<LayoutValmeVoBinding>() {
 
     override fun initListeners() {
         // Clears the beans on repeated calls so the type selector is not added twice.
-        if (hasSortParameterBeans()) {
+        if (isSortParametersInitialized()) {
             sortParameterBeans.clear()
         } else {
             sortParameterBeans = ArrayList()
@@ -172,15 +172,15 @@ class ValmeVoActivity : BaseFilterActivity<LayoutValmeVoBinding>() {
 
     private fun hideList() {
         // Also disables pull-to-refresh while the list is hidden.
-        mViewBinding.refreshLoading.isEnabled = false
-        mViewBinding.rvList.visibility = View.GONE
+        binding.refreshLoading.isEnabled = false
+        binding.rvList.visibility = View.GONE
     }
 
     private fun showList() {
-        mViewBinding.rvList.visibility = View.VISIBLE
-        mViewBinding.clFree.visibility = View.GONE
-        mViewBinding.clNotAuth.visibility = View.GONE
-        mViewBinding.clEmpty.visibility = View.GONE
+        binding.rvList.visibility = View.VISIBLE
+        binding.clFree.visibility = View.GONE
+        binding.clNotAuth.visibility = View.GONE
+        binding.clEmpty.visibility = View.GONE
     }
 
     override fun onDestroy() {

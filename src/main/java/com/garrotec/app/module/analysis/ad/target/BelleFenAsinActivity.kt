@@ -20,7 +20,7 @@ import app.event.FilterCallback
 import app.bellefen.BelleFenAsinAdapter
 import app.bellefen.BelleFenAsinRepository as BelleFenAsinViewModel
 
-class BelleFenAsinActivity : BasePageActivity<BelleFenAsinBean, LayoutGarlaNiaBinding>(), FilterCallback {
+class BelleFenAsinActivity : BasePageActivity<Any, LayoutGarlaNiaBinding>(), FilterCallback {
 
     private var timeBean = IntentTimeBean()
     private lateinit var hBean: BaseAsinBean
@@ -63,8 +63,8 @@ class BelleFenAsinActivity : BasePageActivity<BelleFenAsinBean, LayoutGarlaNiaBi
             startActivityForResult(startIntent, 1000)
         }
         viewModel = ViewModelProvider.NewInstanceFactory().create(BelleFenAsinViewModel::class.java)
-        adapter = BelleFenAsinAdapter(this, timeBean, asin)
-        initRecyclerViewWithLoadMore(binding.list)
+        mAdapter = BelleFenAsinAdapter(this, timeBean, asin)
+        bindListWithLoad(binding.list)
         binding.loading.setOnRefreshListener {
             loadData3()
         }
@@ -110,7 +110,7 @@ class BelleFenAsinActivity : BasePageActivity<BelleFenAsinBean, LayoutGarlaNiaBi
         binding.list.visibility = View.VISIBLE
     }
 
-    override fun showEmpty5() {
+    override fun showEmptyView() {
         binding.loading.isRefreshing = false
         if (!this::mEmpty.isInitialized) {
             // Inflated once here; later empty results just make it visible again.
@@ -126,7 +126,7 @@ class BelleFenAsinActivity : BasePageActivity<BelleFenAsinBean, LayoutGarlaNiaBi
      * Errors show the same empty state as a result with no rows.
      */
     override fun onError() {
-        showEmpty5()
+        showEmptyView()
     }
 
     override fun onRefresh() = loadData3()

@@ -52,9 +52,9 @@ class CompareSellerAdapter(private val context: Context,val sellers: ArrayList<C
         private val binding = LayoutSellerValueBinding.bind(containerView)
 
         fun bindSeller(position: Int) {
-            binding.sellerName.text = sellers[position].sellerInfo
+            binding.sellerName.text = sellers[position].sellerName
             // The ": " prefix makes the value read after the seller name.
-            binding.sale.text = ": ${sellers[position].sellerValue}"
+            binding.sale.text = ": ${sellers[position].getSellerValue()}"
             // Colours repeat after twelve sellers. For example, position 13 uses colors[1], the
             // compare_2 colour. The modulus must stay equal to the size of colors.
             binding.icon.setBackgroundColor(colors[position % 12])

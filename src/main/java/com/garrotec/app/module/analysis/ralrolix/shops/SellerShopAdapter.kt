@@ -86,7 +86,7 @@ class SellerShopAdapter(mContext: Context, sellerExpandOnClick: ShopSelectionLis
                 for (temp in shops) {
                     val child = View.inflate(context, R.layout.layout_shop_cell, null)
                     binding.parentCell.addView(child, index)
-                    child.findViewById<TextView>(R.id.shop_name).text = temp.shopName
+                    child.findViewById<TextView>(R.id.shop_name).text = temp.name
                     index++
                 }
             } else {

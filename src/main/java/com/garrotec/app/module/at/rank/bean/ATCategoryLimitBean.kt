@@ -24,11 +24,11 @@ class ATCategoryLimitBean : INoProguard {
         var fullName = ""
 
         fun getSymbol(): String {
-            return Marketplace.symbol(marketplaceId)
+            return Marketplace.getCurrencySymbol(marketplaceId)
         }
 
         fun getSiteImg(): Int {
-            return Marketplace.siteImg(marketplaceId)
+            return Marketplace.getRegionImageByMarketplace(marketplaceId)
         }
     }
 }

@@ -38,11 +38,11 @@ class ATRankBean : INoProguard {
     }
 
     fun getUpdateDays(timeZoneId: String): String {
-        return DateUtils.daysSince(releaseTime.toString(), timeZoneId).toString()
+        return DateUtils.daysBetween(releaseTime.toString(), timeZoneId).toString()
     }
 
     fun getUpdateTime(timeZoneId: String): String {
-        return if (isValidateTime(timeZoneId)) "-" else DateUtils.formatTime(releaseTime.toString(), timeZoneId)
+        return if (isValidateTime(timeZoneId)) "-" else DateUtils.formatDate(releaseTime.toString(), timeZoneId)
     }
 
     /**
@@ -50,7 +50,7 @@ class ATRankBean : INoProguard {
      * returns true on or before 2010-12-31, which getUpdateTime shows as "-".
      */
     fun isValidateTime(timeZoneId: String): Boolean {
-        return DateUtils.formatTime(
+        return DateUtils.formatDate(
             releaseTime.toString(),
             timeZoneId
         ) <= "2010-12-31"

@@ -52,11 +52,11 @@ class BestSellerBean : INoProguard {
                 getCreate(timeZoneId),getUpdate(timeZoneId), days.toString(),Ama4sellerUtils.roundFloat2(hours).toString())
     }
     private fun getCreate(timeZoneId:String) : String{
-        return DateUtils.formatTime(earliestCreatedTime,timeZoneId)
+        return DateUtils.formatDate(earliestCreatedTime,timeZoneId)
     }
 
     private fun getUpdate(timeZoneId:String) : String{
-        return DateUtils.formatTime(latestUpdatedTime,timeZoneId)
+        return DateUtils.formatDate(latestUpdatedTime,timeZoneId)
     }
 
     fun isUpdateCommentShow(startTime: String,endTime:String): Boolean {

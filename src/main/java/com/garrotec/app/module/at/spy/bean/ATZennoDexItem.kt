@@ -171,7 +171,7 @@ class ATZennoDexItem : INoProguard {
             val listPoints = ArrayList<LineChart3.ChartPoint>()
             for (item in rankList.indices) {
                 // 24h分钟只能为0
-                val chartPoint = LineChart3.ChartPoint(item = rankList[item].date, value = rankList[item].index)
+                val chartPoint = LineChart3.ChartPoint(label = rankList[item].date, v = rankList[item].index.toFloat())
                 if (rankList[item].index < 0) {
                     chartPoint.pointVisible = false
                 }
@@ -194,7 +194,7 @@ class ATZennoDexItem : INoProguard {
                 val dateTime = date.split("-".toRegex()).dropLastWhile { it.isEmpty() }
                 val label = dateTime.toTypedArray()
                 val labelDate = label[1] + "-" + label[2]
-                val chartPoint = LineChart3.ChartPoint(item = labelDate, value = info.index)
+                val chartPoint = LineChart3.ChartPoint(label = labelDate, v = info.index.toFloat())
                 if (chartPoint.value <= 0) {
                     chartPoint.tip = String.format(context.getString(R.string.at_category_tip), labelDate, context.getString(R.string.category_rank_no_rank))
                 } else {
@@ -207,7 +207,7 @@ class ATZennoDexItem : INoProguard {
                 val rankList = getAllRankInfo(queryBean.startDate, timeZoneId)
                 for (item in rankList.indices) {
                     // 24h分钟只能为0
-                    val chartPoint = LineChart3.ChartPoint(item = rankList[item].date, value = rankList[item].index)
+                    val chartPoint = LineChart3.ChartPoint(label = rankList[item].date, v = rankList[item].index.toFloat())
                     if (rankList[item].index < 0) {
                         chartPoint.pointVisible = false
                     }
@@ -234,7 +234,7 @@ class ATZennoDexItem : INoProguard {
                         val dateTime = date.split("-".toRegex()).dropLastWhile { it.isEmpty() }
                         val label = dateTime.toTypedArray()
                         val labelDate = label[1] + "-" + label[2]
-                        val chartPoint = LineChart3.ChartPoint(item = labelDate, value = info.index)
+                        val chartPoint = LineChart3.ChartPoint(label = labelDate, v = info.index.toFloat())
                         if (chartPoint.value <= 0) {
                             chartPoint.tip = String.format(context.getString(R.string.at_category_tip), info.date, context.getString(R.string.category_rank_no_rank))
                         } else {

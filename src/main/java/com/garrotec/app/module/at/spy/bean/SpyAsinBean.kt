@@ -69,9 +69,9 @@ class SpyAsinBean : BaseAsinBean() {
 
     val review: String get() = reviewNum?.toString() ?: "-"
 
-    val siteImg: Int get() = Marketplace.getSiteImg(marketplaceId)
+    val siteImg: Int get() = Marketplace.getRegionImageByMarketplace(marketplaceId)
 
-    val symbol: String get() = Marketplace.getSymbol(marketplaceId)
+    val symbol: String get() = Marketplace.getCurrencySymbol(marketplaceId)
 
     val priceInfo: String get() {
         // The symbol is always prefixed; a null price shows as "-", otherwise Float text, so 12

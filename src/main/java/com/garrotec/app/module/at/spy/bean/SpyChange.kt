@@ -55,7 +55,7 @@ class SpyChange : INoProguard {
     }
 
     fun getFormatTime(timeZoneId: String): String {
-        return DateUtils.formatTime(time, timeZoneId)
+        return DateUtils.formatDate(time, timeZoneId)
     }
 
     val afterImage: String

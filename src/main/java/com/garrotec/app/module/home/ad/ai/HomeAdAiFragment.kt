@@ -17,7 +17,7 @@ import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
-import events.RefreshEvent2
+import app.event.RefreshEvent2
 import io.reactivex.disposables.Disposable
 
 class HomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
@@ -29,7 +29,7 @@ class HomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
 
     private var disposables: Disposable? = null
 
-    private val permissionKey = UserAccountManager.toPermissionKey("ad-ai-plan")
+    private val permissionKey = UserAccountManager.getSelectedShopIdString(true, "ad-ai-plan")
 
     override fun initData() {
         timeBean = IntentTimeBean().apply {
@@ -39,15 +39,15 @@ class HomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
         initChart()
         // Each new summary swaps the empty text for the chart. A missing date list is passed as
         // empty rather than null.
-        viewModel.summary.observe(this) {
+        viewModel.getSummary().observe(this) {
             binding.emptyAdSku.visibility = View.GONE
             binding.icChart.root.visibility = View.VISIBLE
-            val dateList = viewModel.dateList.value ?: emptyList()
+            val dateList = viewModel.getDateList().value ?: emptyList()
             mChartControlManager.setData(it, dateList)
         }
         // The summary is fetched only when there is at least one target. A null count is treated
         // as zero and shows the empty-list message instead.
-        viewModel.targetCount.observe(this) {
+        viewModel.getTargetCount().observe(this) {
             if ((it ?: 0) > 0) {
                 viewModel.loadStoreAdSummary(permissionKey, timeBean)
             } else {

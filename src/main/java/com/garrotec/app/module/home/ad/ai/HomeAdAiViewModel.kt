@@ -46,7 +46,7 @@ class HomeAdAiViewModel : BaseViewModel() {
         // Always four items in this order: spend, sales, ACoS, orders.
         data.add(
             ProductSummaryItemBean(
-                now.spend,
+                now.spend.toDouble(),
                 Ama4sellerUtils.growthRate(pop.spend, now.spend) * 100,
                 0.0,
                 false,
@@ -57,7 +57,7 @@ class HomeAdAiViewModel : BaseViewModel() {
         )
         data.add(
             ProductSummaryItemBean(
-                now.sales,
+                now.sales.toDouble(),
                 Ama4sellerUtils.growthRate(pop.sales, now.sales) * 100,
                 0.0,
                 false,
@@ -69,7 +69,7 @@ class HomeAdAiViewModel : BaseViewModel() {
         // ACoS is shown times 100, so an acos of 0.25 is shown as 25.
         data.add(
             ProductSummaryItemBean(
-                now.acos * 100,
+                (now.acos * 100).toDouble(),
                 Ama4sellerUtils.growthRate(pop.acos, now.acos) * 100,
                 0.0,
                 true,
@@ -140,8 +140,8 @@ class HomeAdAiViewModel : BaseViewModel() {
         salesService.getAdAiTargetCount(now).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<Int>() {
-            override fun onFailed(s: String?) {
-                super.onFailed(s)
+            override fun showError(s: String?) {
+                super.showError(s)
                 errorLiveData.postValue(s)
             }
 

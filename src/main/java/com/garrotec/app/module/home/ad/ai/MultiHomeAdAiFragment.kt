@@ -28,18 +28,18 @@ class MultiHomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
     override fun observeData() {
         shopIds = UserAccountManager.getSelectedShopIdString(true, "ad-ai-plan")
         timeBean = IntentTimeBean().apply {
-            setDateScope(7)
+            dateScope = 7
         }
         viewModel = ViewModelProvider.NewInstanceFactory().create(HomeAdAiViewModel::class.java)
         setupChart()
 
-        viewModel.summary.observe(this) {
+        viewModel.getSummary().observe(this) {
             // Each summary arrival switches from the empty text back to the chart, undoing an
             // earlier empty state.
             binding.emptyAdSku.visibility = View.GONE
             binding.icChart.root.visibility = View.VISIBLE
             // The summary can arrive before any date list; an empty list is passed instead.
-            val dateList = viewModel.dateList.value ?: emptyList()
+            val dateList = viewModel.getDateList().value ?: emptyList()
             // Falls back to "$" when there is no account or currency symbol.
             val currency = UserAccountManager.getCurrentAccount()?.userInfo?.currencySymbolValue ?: "$"
             chartManager.setSymbol(currency)
@@ -49,7 +49,7 @@ class MultiHomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
 
         // The summary request is made only once a positive target count arrives. A null or zero
         // count shows the empty-list text and loads no summary.
-        viewModel.targetCount.observe(this) {
+        viewModel.getTargetCount().observe(this) {
             if ((it ?: 0) > 0) {
                 viewModel.loadStoreAdSummary(shopIds, timeBean)
             } else {

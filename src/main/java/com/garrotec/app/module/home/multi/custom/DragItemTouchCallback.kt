@@ -27,7 +27,7 @@ class DragItemTouchCallback(var listener: FeatureMoveListener) : ItemTouchHelper
         // ItemTouchHelper complete the move.
         if (listener is GarroLorSwitchAdapter) {
             // 更新数据
-            listener.moveItem(source.adapterPosition, target.adapterPosition)
+            listener.onItemMove(source.adapterPosition, target.adapterPosition)
         }
         return true
     }
@@ -46,14 +46,14 @@ class DragItemTouchCallback(var listener: FeatureMoveListener) : ItemTouchHelper
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         // This fires for any non-idle state, swipe included.
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder is DraggableViewHolder) {
-            viewHolder.onDragStart()
+            viewHolder.onItemSelected()
         }
         super.onSelectedChanged(viewHolder, actionState)
     }
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         if (viewHolder is DraggableViewHolder) {
-            viewHolder.onDragClear()
+            viewHolder.onItemClear()
         }
         super.clearView(recyclerView, viewHolder)
     }

@@ -52,7 +52,7 @@ class GarroLorCustomSettingActivity : BaseCoreActivity<LayoutMultilShopCutomBind
                 // Outside permission mode every selected shop counts as permitted. Otherwise the
                 // permitted ids are the union of all entries' shopIds, and null or empty entries
                 // add nothing.
-                if (!FeatureManager.isPermissionMode) {
+                if (!FeatureManager.permissionMode) {
                     permiShopIds.addAll(selectedShopIds)
                 } else {
                     val shopResponse = AuthApiClient.getInstance()
@@ -61,7 +61,7 @@ class GarroLorCustomSettingActivity : BaseCoreActivity<LayoutMultilShopCutomBind
                         async { shopResponse.getMultiPermission() }
                     val permissionResponse = async.await()
                     permissionResponse.content?.forEach {
-                        val shopIds: ArrayList<Int>? = it.shopIds
+                        val shopIds: ArrayList<Int>? = it.getShopIds()
                         if (shopIds != null && shopIds.isNotEmpty()) {
                             permiShopIds.addAll(shopIds)
                         }

@@ -88,7 +88,7 @@ class GarroLorSwitchAdapter(var mContext: Context, var shopIds: LinkedList<Int>)
                 val seller = it.getSellerByShopId(sellerId)
                 val currentShop = it.getShopById(sellerId)
                 val shopName = currentShop?.name ?: "-"
-                binding.shopName.text = String.format(mContext.getString(R.string.shop_conect), seller.sellerName, shopName)
+                binding.shopName.text = String.format(mContext.getString(R.string.shop_conect), seller.getSellerName(), shopName)
                 // A shop missing from the user info falls back to an empty marketplace id.
                 binding.siteIcon.setImageResource(Marketplace.getRegionImageByMarketplace(currentShop?.marketplaceId
                         ?: ""))

@@ -41,24 +41,24 @@ class HomeDaySaleFragment : BaseBindingFragment3<LayoutHomeDaySaleBinding>() {
         setupChart()
         
         // 观察产品汇总数据
-        viewModel.getProductSummaryList().observe(this) { items ->
+        viewModel.summaryItems.observe(this) { items ->
             showChartContent()
             binding.noOrderContent.setVisibility(View.GONE)
             binding.icChart.root.setVisibility(View.VISIBLE)
             // This reads the names currently held instead of waiting for their observer. If no
             // names have been emitted yet, the chart gets an empty label list.
-            val dateNames = viewModel.getDayNameList().value ?: emptyList()
+            val dateNames = viewModel.dateAxis.value ?: emptyList()
             chartControlManager.setData(items, dateNames)
         }
         
         // 观察日销售值数据
-        viewModel.getDayValueList().observe(this) { values ->
+        viewModel.principalAxis.observe(this) { values ->
             dayValues.clear()
             dayValues.addAll(values)
         }
         
         // 观察日期名称数据
-        viewModel.getDayNameList().observe(this) { names ->
+        viewModel.dateAxis.observe(this) { names ->
             dayNames.clear()
             dayNames.addAll(names)
         }
@@ -89,7 +89,7 @@ class HomeDaySaleFragment : BaseBindingFragment3<LayoutHomeDaySaleBinding>() {
                 // refreshData can run before observeData has created the view model. In that case
                 // it loads nothing and leaves the current view as it is.
                 if (::viewModel.isInitialized) {
-                    viewModel.loadDaySales(timeBean)
+                    viewModel.loadTimeRange(timeBean)
                 }
                 return
             }

@@ -72,14 +72,14 @@ class HomeDaySaleViewModel : BaseViewModel() {
                             val compareQuantityBean = CompareBean()
                             val compareTotalQuantityBean = CompareBean()
 
-                            compareTotalQuantityBean.current = data.totalQuantity
-                            compareQuantityBean.current = data.quantity
+                            compareTotalQuantityBean.current = data.totalQuantity.toDouble()
+                            compareQuantityBean.current = data.quantity.toDouble()
                             compareBean.current = data.principal
 
                             // With date = 7, lastEnd is daysAgo(8) and lastStart is six days
                             // before that, so the window spans date days inclusive.
-                            val lastEnd = DateUtils2.daysAgo(date + 1)
-                            val lastStart = DateUtils2.minusDays(lastEnd, date - 1)
+                            val lastEnd = DateUtils2.getDaysAgoFromShopDate(date + 1)
+                            val lastStart = DateUtils2.subtractDaysFromDate(lastEnd, date - 1)
                             // 同比
                             val map = hashMapOf<String, Any>()
                             map["startDate"] = lastStart
@@ -91,8 +91,8 @@ class HomeDaySaleViewModel : BaseViewModel() {
                                 .subscribe(object : BaseObserver<RalroLixSummary>() {
                                     override fun onSuccess(data: RalroLixSummary) {
                                         compareBean.lastCyc = data.principal
-                                        compareQuantityBean.lastCyc = data.quantity
-                                        compareTotalQuantityBean.lastCyc = data.totalQuantity
+                                        compareQuantityBean.lastCyc = data.quantity.toDouble()
+                                        compareTotalQuantityBean.lastCyc = data.totalQuantity.toDouble()
                                         // 对比
                                         principalCompare.value = compareBean
                                         quantityCompare.value = compareQuantityBean
@@ -160,8 +160,8 @@ class HomeDaySaleViewModel : BaseViewModel() {
             }
             1 -> {
                 // 近七天
-                val endDate = DateUtils2.getEndDate()
-                val startDate = DateUtils2.getWeekStartDate()
+                val endDate = DateUtils2.getShopDate()
+                val startDate = DateUtils2.getWeekMonday()
                 val map = hashMapOf<String, Any>()
                 map["startDate"] = startDate
                 map["endDate"] = endDate
@@ -174,12 +174,12 @@ class HomeDaySaleViewModel : BaseViewModel() {
                             val bean = CompareBean()
                             val quantityCompareBean = CompareBean()
                             val totalQuantityCompareBean = CompareBean()
-                            quantityCompareBean.current = data.quantity
-                            totalQuantityCompareBean.current = data.totalQuantity
+                            quantityCompareBean.current = data.quantity.toDouble()
+                            totalQuantityCompareBean.current = data.totalQuantity.toDouble()
                             bean.current = data.principal
                             // 同比时间段
-                            val lastStart = DateUtils2.minusDays(startDate, 7)
-                            val lastEnd = DateUtils2.minusDays(endDate, 7)
+                            val lastStart = DateUtils2.subtractDaysFromDate(startDate, 7)
+                            val lastEnd = DateUtils2.subtractDaysFromDate(endDate, 7)
                             val map = hashMapOf<String, Any>()
                             map["startDate"] = lastStart
                             map["endDate"] = lastEnd
@@ -191,8 +191,8 @@ class HomeDaySaleViewModel : BaseViewModel() {
                                     object : BaseObserver<RalroLixSummary>() {
                                         override fun onSuccess(data: RalroLixSummary) {
                                             bean.lastCyc = data.principal
-                                            quantityCompareBean.lastCyc = data.quantity
-                                            totalQuantityCompareBean.lastCyc = data.totalQuantity
+                                            quantityCompareBean.lastCyc = data.quantity.toDouble()
+                                            totalQuantityCompareBean.lastCyc = data.totalQuantity.toDouble()
                                             // 对比
                                             principalCompare.value = bean
                                             quantityCompare.value = quantityCompareBean
@@ -215,11 +215,11 @@ class HomeDaySaleViewModel : BaseViewModel() {
                 val listPrincipal = ArrayList<HistogramChart.HistogramBar>()
                 val listQuantity = ArrayList<HistogramChart.HistogramBar>()
                 val listTotalQuantity = ArrayList<HistogramChart.HistogramBar>()
-                val start = DateUtils2.getWeekStartDate()
+                val start = DateUtils2.getWeekMonday()
                 // Seven zero-valued bars are built up front, each tagged with its weekday, so days
                 // with no returned data still appear.
                 for (j in 0 until 7) {
-                    val day = DateUtils2.plusDays(start, j)
+                    val day = DateUtils2.addDaysToDate(start, j)
 
                     val split = day.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
@@ -232,11 +232,11 @@ class HomeDaySaleViewModel : BaseViewModel() {
 
                         val totalQuantity = HistogramChart.HistogramBar(s, 0f)
 
-                        price.setWeekDay(DateUtils2.getWeekDay(day))
+                        price.setWeekDay(DateUtils2.getWeekdayName(day))
 
-                        quantity.setWeekDay(DateUtils2.getWeekDay(day))
+                        quantity.setWeekDay(DateUtils2.getWeekdayName(day))
 
-                        totalQuantity.setWeekDay(DateUtils2.getWeekDay(day))
+                        totalQuantity.setWeekDay(DateUtils2.getWeekdayName(day))
 
                         listPrincipal.add(price)
                         listQuantity.add(quantity)
@@ -309,11 +309,11 @@ class HomeDaySaleViewModel : BaseViewModel() {
             }
             2 -> {
                 // 自定义
-                val endDate = DateUtils2.getEndDate()
-                val startDate = DateUtils2.getCustomStartDate()
+                val endDate = DateUtils2.getShopDate()
+                val startDate = this@HomeDaySaleViewModel.startDate
                 // The span in days, used to size the comparison window that starts at
                 // getCompareStartDate.
-                val dateSpace = DateUtils2.daysBetween(startDate, endDate)
+                val dateSpace = DateUtils2.getDaysBetween(startDate, endDate)
                 val map = hashMapOf<String, Any>()
                 map["startDate"] = startDate
                 map["endDate"] = endDate
@@ -327,14 +327,14 @@ class HomeDaySaleViewModel : BaseViewModel() {
                             val compareQuantityBean = CompareBean()
                             val compareTotalQuantityBean = CompareBean()
 
-                            compareTotalQuantityBean.current = data.totalQuantity
-                            compareQuantityBean.current = data.quantity
+                            compareTotalQuantityBean.current = data.totalQuantity.toDouble()
+                            compareQuantityBean.current = data.quantity.toDouble()
                             compareBean.current = data.principal
-                            val newStart = DateUtils2.getCompareStartDate()
+                            val newStart = this@HomeDaySaleViewModel.startDate2
                             // A dateSpace of 6 gives newStart plus six days, seven days inclusive,
                             // before the clamp below.
-                            val newEnd = DateUtils2.plusDays(newStart, dateSpace)
-                            val endestDay = DateUtils2.getLatestDate()
+                            val newEnd = DateUtils2.addDaysToDate(newStart, dateSpace)
+                            val endestDay = DateUtils2.getShopDate()
                             // 同比
                             val map = hashMapOf<String, Any>()
                             map["startDate"] = newStart
@@ -348,8 +348,8 @@ class HomeDaySaleViewModel : BaseViewModel() {
                                 .subscribe(object : BaseObserver<RalroLixSummary>() {
                                     override fun onSuccess(data: RalroLixSummary) {
                                         compareBean.lastCyc = data.principal
-                                        compareQuantityBean.lastCyc = data.quantity
-                                        compareTotalQuantityBean.lastCyc = data.totalQuantity
+                                        compareQuantityBean.lastCyc = data.quantity.toDouble()
+                                        compareTotalQuantityBean.lastCyc = data.totalQuantity.toDouble()
                                         // 对比
                                         principalCompare.value = compareBean
                                         quantityCompare.value = compareQuantityBean
@@ -374,16 +374,16 @@ class HomeDaySaleViewModel : BaseViewModel() {
                 val listPrincipal = ArrayList<HistogramChart.HistogramBar>()
                 val listQuantity = ArrayList<HistogramChart.HistogramBar>()
                 val listTotalQuantity = ArrayList<HistogramChart.HistogramBar>()
-                val start = DateUtils2.getCustomStartDate()
-                val endDate1 = DateUtils2.getCustomEndDate()
+                val start = this@HomeDaySaleViewModel.startDate
+                val endDate1 = this@HomeDaySaleViewModel.endDate
                 // 0..size is inclusive, so a daysBetween of 6 yields seven bars. The bars run to
                 // getCustomEndDate, while the chart request uses the map built from getEndDate.
                 // Bars with no matching returned day keep 0.
-                val size = DateUtils2.daysBetween(start, endDate1)
+                val size = DateUtils2.getDaysBetween(start, endDate1)
 
                 val labels = ArrayList<String>()
                 for (j in 0..size) {
-                    val day = DateUtils2.plusDays(start, j)
+                    val day = DateUtils2.addDaysToDate(start, j)
                     val split = day.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                         //添加 单日条形图
                     if (split.size > 2) {
@@ -472,7 +472,7 @@ class HomeDaySaleViewModel : BaseViewModel() {
      * Fetches the selected range, its comparison range and the daily breakdown in parallel.
      */
     fun loadTimeRange(timeBean: IntentTimeBean) {
-        initTimeBean(timeBean)
+        setTimeBean(timeBean)
         val map = hashMapOf<String, Any>()
         val mapPop = hashMapOf<String, Any>()
         map["startDate"] = startDate
@@ -518,7 +518,7 @@ class HomeDaySaleViewModel : BaseViewModel() {
                     summaryItems.postValue(result)
                 },
                 { throwable ->
-                    getErrorMsg().value = throwable.message
+                    errorMessage.value = throwable.message
                 })
     }
 
@@ -539,7 +539,7 @@ class HomeDaySaleViewModel : BaseViewModel() {
         items.add(
             ProductSummaryItemBean(
                 main.principal,
-                utils.getGrowthRate(pop.principal, main.principal) * 100,
+                utils.growthRate(pop.principal, main.principal) * 100,
                 0.0,
                 false,
                 mainResource.getString(R.string._COMMON_TH_NET_SALES),
@@ -549,8 +549,8 @@ class HomeDaySaleViewModel : BaseViewModel() {
         )
         items.add(
             ProductSummaryItemBean(
-                main.quantity,
-                utils.getGrowthRate(
+                main.quantity.toDouble(),
+                utils.growthRate(
                     pop.quantity,
                     main.quantity
                 ) * 100,

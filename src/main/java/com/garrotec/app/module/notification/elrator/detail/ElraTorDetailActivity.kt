@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutElraTorDetailBinding
-import com.garrotec.app.module.notification.ShareHelper
+import com.garrotec.app.module.notification.WeChatShareHelper
 import com.garrotec.app.module.notification.elrator.bean.CompareBuyerBean
 import com.garrotec.app.module.notification.elrator.bean.CompareInfoBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -56,7 +56,7 @@ class ElraTorDetailActivity : BaseCoreActivity<LayoutElraTorDetailBinding>() {
                 // A missing "time" extra is sent as an empty string, not omitted.
                 param["time"] = intent.getStringExtra("time") ?: ""
                 param["symbol"] = symbol
-                ShareHelper.share("/subPackage/share/pages/notice/compeitor/tracker", param,
+                WeChatShareHelper.shareMiniProgram("/subPackage/share/pages/notice/compeitor/tracker", param,
                     intent.getStringExtra("title") ?: "",
                     "跟卖信息", R.drawable.share_compeitor, this
                 )
@@ -65,19 +65,19 @@ class ElraTorDetailActivity : BaseCoreActivity<LayoutElraTorDetailBinding>() {
             binding.actionShare.visibility = View.GONE
         }
         val options = com.bumptech.glide.request.RequestOptions()
-            .h(R.drawable.loading)
+            .placeholder(R.drawable.loading)
         // NewInstanceFactory.create builds a new instance directly, outside this activity's
         // ViewModelStore, so it is not retained across recreation.
         viewModel = ViewModelProvider.NewInstanceFactory().create(ElraTorViewModel::class.java)
         viewModel.loadElraTorDetail(id)
-        viewModel.getElraTorLiveData().observe(this) { it ->
-            ImageLoader.loadRewrittenImage(this, it.imageHighQuantity, binding.img)
+        viewModel.elraTorLiveData.observe(this) { it ->
+            ImageLoader.loadRewrittenImage(this, it.getImageHighQuantity(), binding.img)
 
             binding.cTitle.text = it.title
             binding.nameTwo.text = String.format(this.getString(R.string.sale_asin), it.asin)
-            binding.nameOne.text = String.format(this.getString(R.string.sale_sku), it.skuString)
-            val buyerBean = it.buyerBean
-            val compareBean = it.compareBean
+            binding.nameOne.text = String.format(this.getString(R.string.sale_sku), it.getSkuString())
+            val buyerBean = it.getBuyerBean()
+            val compareBean = it.getCompareBean()
             var sellerSellName: String
             // noticeType picks the seller label and the status text and color; any other type sets
             // only the label and leaves buyboxStatus unchanged.

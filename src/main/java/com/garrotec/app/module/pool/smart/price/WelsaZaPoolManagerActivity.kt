@@ -15,6 +15,7 @@ import app.chart.BottomSheetListAdapter
 import app.chart.SelectionBottomSheet
 import app.event.AccountChangedEvent
 import app.event.AccountChangedEvent2
+import app.pool.welsaza.WelsaZaViewModel as WelsaZaPoolViewModel
 import categoryrank2.AsinRemoveListener
 import categoryrank2.CategoryPoolAdapter
 import com.garrotec.app.R
@@ -40,29 +41,29 @@ class WelsaZaPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddRevie
   override fun initData() {
     initSearchView()
     viewModel = ViewModelProvider.NewInstanceFactory().create(WelsaZaPoolViewModel::class.java)
-    adapter2 = WelsaZaPoolManagerAdapter(this)
+    mAdapter = WelsaZaPoolManagerAdapter(this)
     // 加购待提交adapter
     addAdapter = CategoryPoolAdapter(this)
-    ruleBottomSheetManager = SelectionBottomSheet(this, FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_PLACEHOLDER_STRATEGY_choose)).apply { setAllowUnchanged(true) }
+    ruleBottomSheetManager = SelectionBottomSheet(this, FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_PLACEHOLDER_STRATEGY_choose)).apply { setConfirmUnchanged(true) }
     binding.mAddedList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
     binding.mAddedList.adapter = addAdapter
     addAdapter!!.setListener(object : AsinRemoveListener {
-      override fun onRemove(it: TelveLiaBean) {
+      override fun removeAsin(it: TelveLiaBean) {
         addedProducts.remove(it)
-        // The remove listener can fire before adapter2 is set up, so the adapter is only synced
+        // The remove listener can fire before mAdapter is set up, so the adapter is only synced
         // when it exists.
-        if (isAdapterInitialized) {
+        if (isAdapterInitialized()) {
           // The adapter receives a fresh list built from the set, so it always gets the set's
           // current order.
           val list = ArrayList<TelveLiaBean>()
           list.addAll(addedProducts)
-          (adapter2 as WelsaZaPoolManagerAdapter).setSelectList(list)
+          (mAdapter as WelsaZaPoolManagerAdapter).setSelectList(list)
         }
         refreshAddedView()
       }
     })
 
-    (adapter2 as WelsaZaPoolManagerAdapter).setSelectCallback(object : WelsaZaPoolManagerAdapter.SelectCallback {
+    (mAdapter as WelsaZaPoolManagerAdapter).setSelectCallback(object : WelsaZaPoolManagerAdapter.SelectCallback {
       override fun onSelectionChanged(list: ArrayList<TelveLiaBean>) {
         // The adapter reports its full selection, so the set is replaced rather than merged.
         addedProducts.clear()
@@ -85,17 +86,17 @@ class WelsaZaPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddRevie
     binding.loading.setOnRefreshListener {
       hideAddPanel()
     }
-    (viewModel as WelsaZaPoolViewModel).trackedLiveData.observe(this@WelsaZaPoolManagerActivity) {
+    (viewModel as WelsaZaPoolViewModel).searchLiveData.observe(this@WelsaZaPoolManagerActivity) {
       trackedBean = it
-      if (it.isWarning) { // 需要展示弹框
+      if (it.isWarning()) { // 需要展示弹框
         Ama4sellerUtils.showNewPackageDialog(this@WelsaZaPoolManagerActivity)
       }
-      (adapter2 as WelsaZaPoolManagerAdapter).updateHistory(it.asins, it)
+      (mAdapter as WelsaZaPoolManagerAdapter).updateHistory(it.asins, it)
       // The page load waits for the quota result, so every quota request (startup, refresh,
       // closing the add panel) also reloads the current list page.
       loadData()
     }
-    (viewModel as WelsaZaPoolViewModel).submitLiveData.observe(this@WelsaZaPoolManagerActivity) { success ->
+    (viewModel as WelsaZaPoolViewModel).poolLiveData.observe(this@WelsaZaPoolManagerActivity) { success ->
       if (success) {
         hideLoading()
         // 加入成功后，发送通知
@@ -108,7 +109,7 @@ class WelsaZaPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddRevie
     (viewModel as WelsaZaPoolViewModel).rulesLiveData.observe(this@WelsaZaPoolManagerActivity) { rawList ->
       hideLoading()
       val rules = ArrayList<RadioPriceRule>()
-      rules.addAll(rawList)
+      rules.addAll(rawList as ArrayList<RadioPriceRule>)
       val defaultRule = RadioPriceRule().apply {
         id = 0
         name = FilterRadioLabels.getLocalizedString(R.string._TEAM_KPI_NO_SETTING)
@@ -186,15 +187,15 @@ class WelsaZaPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddRevie
 
   private fun hideAddPanel() {
     binding.clAdd.visibility = View.GONE
-    if (isAdapterInitialized) {
-      (adapter2 as WelsaZaPoolManagerAdapter).setSelectList(arrayListOf())
+    if (isAdapterInitialized()) {
+      (mAdapter as WelsaZaPoolManagerAdapter).setSelectList(arrayListOf())
     }
     binding.list.scrollToPosition(0)
     // The page is reset here, but the reload itself comes from the quota observer, which calls
     // loadData once the limit arrives.
     resetPage()
     // 每次关闭待加购面板，请求一次额度接口
-    if (isViewModelInitialized) {
+    if (isViewModelInitialized()) {
       (viewModel as WelsaZaPoolViewModel).loadWelsaZaLimit()
     }
   }
@@ -204,7 +205,7 @@ class WelsaZaPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddRevie
   }
 
   override fun onError() {
-    showEmpty11()
+    showEmptyView()
   }
 
   private fun refreshAddedView() {
@@ -230,9 +231,9 @@ class WelsaZaPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddRevie
     override fun onItemSelected(bean: BottomSheetDialogBean) {
       // A key that is not a number falls back to 0, the same as choosing "no setting".
       val strategyId = bean.key.toIntOrNull() ?: 0
-      (viewModel as WelsaZaPoolViewModel).setStrategyId(strategyId)
-      if (activity.isViewModelInitialized) {
-        (viewModel as WelsaZaPoolViewModel).submitAsins(addedProducts.map { it.sku })
+      (viewModel as WelsaZaPoolViewModel).strategyId = strategyId
+      if (activity.isViewModelInitialized()) {
+        (viewModel as WelsaZaPoolViewModel).submitAsins(ArrayList(addedProducts.map { it.sku }))
       }
     }
   }
@@ -245,8 +246,8 @@ class WelsaZaPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddRevie
   override fun loadData() {
     val keyword = binding.searchContent.text.toString().trim()
     binding.loading.isRefreshing = true
-    if (isViewModelInitialized) {
-      (viewModel as WelsaZaPoolViewModel).loadAsinPage(pageIndex, keyword)
+    if (isViewModelInitialized()) {
+      (viewModel as WelsaZaPoolViewModel).loadTelveLia(pageIndex, keyword)
     }
   }
 
@@ -254,7 +255,7 @@ class WelsaZaPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddRevie
     super.initToolbar()
     titleView.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_ADD_PRODUCT)
   }
-  override fun showEmpty11() {
+  override fun showEmptyView() {
     binding.loading.isRefreshing = false
     // 空页面未创建时先inflate，否则直接显示
     if (emptyView == null) {

@@ -68,7 +68,7 @@ class ListingSkuActivity : BaseCoreActivity<LayoutListingSkuBinding>() {
         binding.productHeader.tvAsin.text = listingBean.getAsinName(this)
         binding.productHeader.tvFasin.text = listingBean.getFAsinName(this)
         binding.productHeader.tvSale.text = listingBean.getSellType(this)
-        binding.productHeader.tvSale.setBackgroundResource(listingBean.sellBackgroundBg)
+        binding.productHeader.tvSale.setBackgroundResource(listingBean.getSellBackgroundBg())
         binding.productHeader.tvSale.setTextColor(listingBean.getSellBackgroundTextColor(this))
         binding.productHeader.tvRefund.setBackgroundResource(R.drawable.bg_shipment_receiving)
         binding.productHeader.tvRefund.text = listingBean.getShipType(this)
@@ -79,7 +79,7 @@ class ListingSkuActivity : BaseCoreActivity<LayoutListingSkuBinding>() {
             FilterRadioLabels.getLocalizedString(R.string.AMZ_product_label),
             ""
         )
-        Ama4sellerUtils.fillTagViews(binding.productHeader.productInfo, listingBean.productTags, binding.productHeader.tvSale, binding.productHeader.productTagsLabel, true)
+        Ama4sellerUtils.fillTagViews(binding.productHeader.productInfo, listingBean.getProductTags(), binding.productHeader.tvSale, binding.productHeader.productTagsLabel, true)
         binding.productHeader.action.setOnClickListener { view ->
             Ama4sellerUtils.logItemClick("商品管理", "42004", "打开Amazon")
             openAmazon(view)
@@ -105,9 +105,9 @@ class ListingSkuActivity : BaseCoreActivity<LayoutListingSkuBinding>() {
         binding.fee.text = Ama4sellerUtils.formatMarketplaceAmount(marketplaceId, listingBean.feeCost)
         binding.llFee.setOnClickListener { view -> openFeePreview(view) }
 
-        binding.tvSellLabel.text = FilterRadioLabels.getLocalizedString(listingBean.availableQuantityLabelRes)
+        binding.tvSellLabel.text = FilterRadioLabels.getLocalizedString(listingBean.getAvailableQuantityLabelRes())
         binding.tvStoreLabel.text = FilterRadioLabels.getLocalizedString(R.string._STOCK_QUANTITY_IN_STORE)
-        binding.tvSell.text = Ama4sellerUtils.formatIntString(listingBean.availableQuantity)
+        binding.tvSell.text = Ama4sellerUtils.formatIntString(listingBean.getAvailableQuantity())
         binding.tvInbound.text = Ama4sellerUtils.formatIntString(listingBean.processingQuantity)
         binding.tvStore.text = Ama4sellerUtils.formatIntString(listingBean.transferQuantity)
 
@@ -117,9 +117,9 @@ class ListingSkuActivity : BaseCoreActivity<LayoutListingSkuBinding>() {
         viewModel.searchTormeNia(listingBean.sku)
         // Bound to this activity's lifecycle, so results arrive only while it is active. A null
         // record leaves the previous time and status text in place.
-        viewModel.liveData.observe(this) {
+        viewModel.pageTormeNiaData.observe(this) {
             it?.also {
-                binding.tvTime.text = it.formatTime
+                binding.tvTime.text = it.getFormatTime()
                 binding.tvStatus.text = it.getChangeStatus(this)
                 binding.tvStatus.setTextColor(it.getChangeStatusColor(this))
             }

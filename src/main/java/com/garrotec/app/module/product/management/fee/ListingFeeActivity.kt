@@ -27,7 +27,7 @@ class ListingFeeActivity : BaseActionCoreActivity<LayoutListingFeeBinding>() {
 
         // Exactly one of the FBA fee row and the shipping row is visible: FBA listings show the
         // fee and hide shipping, others the reverse.
-        if (listingBean.isFBA()) {
+        if (listingBean.isFBA) {
             binding.fabFee.visibility = View.VISIBLE
             binding.ship.visibility = View.GONE
         } else {
@@ -67,7 +67,7 @@ class ListingFeeActivity : BaseActionCoreActivity<LayoutListingFeeBinding>() {
         binding.commission.setContentValue(
             FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_ORDER_ANALYSIS_DETAIL_ITEM_COMMISSION),
             marketplaceId,
-            -(listingBean.viceBean.feeDetail.referralFee ?: 0.0)
+            -(listingBean.viceBean.feeDetail.ReferralFee ?: 0.0)
         )
         binding.fabFee.setContentValue(
             FilterRadioLabels.getLocalizedString(R.string.global_asindetail_FBAFee),

@@ -56,7 +56,7 @@ class ListingActionRecordActivity : BasePageActivity<TormeNiaBean, LayoutListing
         }
     }
 
-    override fun showEmptyState() {
+    override fun showEmptyView() {
         binding.refresh.isRefreshing = false
 
         // The empty view is inflated on first use only. Later calls just make it visible again.
@@ -73,7 +73,7 @@ class ListingActionRecordActivity : BasePageActivity<TormeNiaBean, LayoutListing
     }
 
     override fun onError() {
-        showEmptyState()
+        showEmptyView()
     }
 
     override fun initToolbar() {
@@ -81,7 +81,7 @@ class ListingActionRecordActivity : BasePageActivity<TormeNiaBean, LayoutListing
         titleView.text = FilterRadioLabels.getLocalizedString(R.string._ADBUDGET_PAGE_HISTORY_LIST)
     }
 
-    override fun showContent() {
+    override fun showList() {
         // Before any empty state has been shown there is no empty view to hide.
         if (::mEmpty.isInitialized) {
             mEmpty.visibility = View.GONE
@@ -110,7 +110,7 @@ class ListingActionRecordActivity : BasePageActivity<TormeNiaBean, LayoutListing
                 mTimeBean = IntentTimeBean()
             }
             mTimeBean?.run {
-                isScope = false
+                scope = false
                 this.startDate = startDate
                 this.endDate = endDate
             }
@@ -133,7 +133,7 @@ class ListingActionRecordActivity : BasePageActivity<TormeNiaBean, LayoutListing
 
         viewModel = ViewModelProvider.NewInstanceFactory().create(TormeNiaViewModel::class.java)
         mParams["pageSize"] = 10
-        setAdapter(TormeNiaAdapter(this))
+        mAdapter = TormeNiaAdapter(this)
         bindListWithLoad(binding.clContent.list)
 
         binding.refresh.setOnRefreshListener { refreshList() }

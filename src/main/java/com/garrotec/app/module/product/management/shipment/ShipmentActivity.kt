@@ -111,7 +111,7 @@ class ShipmentActivity : BaseFilterActivity<LayoutShipmentManagementBinding>() {
         //站点信息
         val shopInfo = UserAccountManager.findCurrentAccount()
         if (shopInfo?.shop != null) {
-            val marketplace = Marketplace.getMarketplaceIdOf(shopInfo.shop.marketplaceId)
+            val marketplace = Marketplace.getRegionImageByMarketplace(shopInfo.shop.marketplaceId)
             setShopFilter(marketplace, shopInfo.shop.name)
         }
     }
@@ -209,18 +209,18 @@ class ShipmentActivity : BaseFilterActivity<LayoutShipmentManagementBinding>() {
 
     override fun initViews() {
         // 初始化时间，默认三个月
-        val shopInfo = UserAccountManager.getSelectedAccount()
+        val shopInfo = UserAccountManager.findCurrentAccount()
         // Falls back to America/Los_Angeles when the selected account has no shop or no time zone.
         val timeZoneId = if (shopInfo != null && shopInfo.shop != null) {
             shopInfo.shop.amazonSiteInfo?.timeZoneInfo?.timeZoneId ?: "America/Los_Angeles"
         } else "America/Los_Angeles"
         this.timeZoneId = timeZoneId
         val bean = IntentTimeBean()
-        bean.isScope = false
+        bean.scope = false
         //默认选三个月
         bean.startDate = DateUtil.getMonthsAgoInZone(3, this.timeZoneId)
         bean.endDate = DateUtil.getDaysAgoInZone(1, this.timeZoneId)
-        setTimeBean(bean)
+        timeBean = bean
         // statusMap is filled before updateFilterText, which needs at least one entry.
         ShipStatusFilter.fillDefaultStatuses(statusMap)
         updateFilterText()
@@ -281,23 +281,23 @@ class ShipmentActivity : BaseFilterActivity<LayoutShipmentManagementBinding>() {
         when (id) {
             R.id.last_today -> {
                 timeBean.dateScope = 0
-                timeBean.isScope = true
+                timeBean.scope = true
             }
             R.id.last_yester_day -> {
                 timeBean.dateScope = 1
-                timeBean.isScope = true
+                timeBean.scope = true
             }
             R.id.last_seven_day -> {
                 timeBean.dateScope = 7
-                timeBean.isScope = true
+                timeBean.scope = true
             }
             R.id.last_fifteen_day -> {
                 timeBean.dateScope = 15
-                timeBean.isScope = true
+                timeBean.scope = true
             }
             R.id.last_thirty_day -> {
                 timeBean.dateScope = 30
-                timeBean.isScope = true
+                timeBean.scope = true
             }
             R.id.self_define_day -> {
                 val intent = Intent(this, DatePickerActivity::class.java)
@@ -326,7 +326,7 @@ class ShipmentActivity : BaseFilterActivity<LayoutShipmentManagementBinding>() {
             inflaterLayoutId = R.layout.layout_sort_date_select
             hostActionId = R.id.tv_filter2
             groupId = R.id.days_group
-            setOutside(R.id.date_type_outside)
+            outside = R.id.date_type_outside
             isMulti = false
         })
     }
@@ -335,7 +335,7 @@ class ShipmentActivity : BaseFilterActivity<LayoutShipmentManagementBinding>() {
         super.initToolbar()
         // 返回键监听
         titleView.text = FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_SHIPMENT)
-        toolbar.setNavigationOnClickListener {
+        toolBar.setNavigationOnClickListener {
             // When the shop popup is open, the first back press only closes it.
             if (simpleDialog != null && simpleDialog!!.isShowing) {
                 simpleDialog!!.dismiss()
@@ -373,7 +373,7 @@ class ShipmentActivity : BaseFilterActivity<LayoutShipmentManagementBinding>() {
                 val end = data.getStringExtra("END_DATE")
                 end?.let {
                     val timeBean = this.timeBean
-                    timeBean.isScope = false
+                    timeBean.scope = false
                     timeBean.startDate = start
                     timeBean.endDate = end
                     fragmentList.remove(shipmentFragment!!)
@@ -416,11 +416,11 @@ class ShipmentActivity : BaseFilterActivity<LayoutShipmentManagementBinding>() {
         // Other versions anchor it as a drop-down under the toolbar.
         if (Build.VERSION.SDK_INT == 24) {
             val location = IntArray(2)
-            toolbar.getLocationInWindow(location)
-            val popHeight = toolbar.height
+            toolBar.getLocationInWindow(location)
+            val popHeight = toolBar.height
             shipStatusDialog!!.showAtLocation(this.window?.decorView, Gravity.NO_GRAVITY, 0, location[1] + popHeight)
         } else {
-            shipStatusDialog!!.showAsDropDown(toolbar, 0, 0)
+            shipStatusDialog!!.showAsDropDown(toolBar, 0, 0)
         }
     }
 

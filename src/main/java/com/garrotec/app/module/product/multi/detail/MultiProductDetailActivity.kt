@@ -119,7 +119,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
 
     override fun initListeners() {
         // Cleared or created fresh, so running this again never leaves duplicate date selectors.
-        if (isSortParametersInitialized) {
+        if (isSortParametersInitialized()) {
             sortParameterBeans.clear()
         } else {
             sortParameterBeans = ArrayList()
@@ -130,7 +130,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                 hostActionId = R.id.rb_date
                 groupId = R.id.days_group
                 outside = R.id.date_type_outside
-                multi = AppState.isFirstRun
+                isMulti = AppState.isFirstRun
             }
         )
     }
@@ -732,7 +732,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                 // Only parent ASINs show the rating line. It starts from the bean's tracing status
                 // and rating, and RatingStatusEvent updates it afterwards.
                 binding.header.tvRate.visibility = View.VISIBLE
-                updateRate(productBean.tracedStatus, productBean.rating_2)
+                updateRate(productBean.tracedStatus, productBean.getRatingFloat())
                 titleView.text =
                     "${FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN)}${getString(R.string.space_empty)}${getString(R.string.asin_detail_title)}"
                 binding.inventory.ivMore.visibility = View.VISIBLE
@@ -747,7 +747,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                 productBean.parentAsin
             )
         )
-        val region = Marketplace.getRegionIndex(productBean.marketplaceId)
+        val region = Marketplace.getRegionImageByMarketplace(productBean.marketplaceId)
         Ama4sellerUtils.setDrawableSize(this, region, productBean.shopName, binding.header.tvShopName, ScreenUtils.dp2pxFloat(16).toInt())
         binding.header.action.setOnClickListener { v: View ->
             Ama4sellerUtils.openUrl(this, UserAccountManager.findCurrentAccount()?.getAmazonUrl(targetAsin) ?: "")
@@ -776,7 +776,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
         }
     }
 
-    private fun updateSaleRefund(map: HashMap<String, Any>) {
+    private fun updateSaleRefund(map: HashMap<String, Any?>) {
         // The map carries "sale" and "refund" entries. Each entry's details are keyed by the
         // product key for the current search type, and a missing entry or key hides that badge.
         val sale = map["sale"] as ProductSaleAndRefundBean?
@@ -856,15 +856,15 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                 binding.inventory.tvView.text =
                     "${String.format(FilterRadioLabels.getLocalizedString(R.string.Lk_Package_Item_Text_Size_SKU), bean.total)} ${FilterRadioLabels.getLocalizedString(R.string._COMMON_ACTION_VIEW)}"
         }
-        binding.inventory.tvSaleValue.text = bean.stockQuantityFormat
-        binding.inventory.tvStorageValue.text = bean.allInStack
-        binding.inventory.tvReserveValue.text = bean.totalTransferQuantityFormat
+        binding.inventory.tvSaleValue.text = bean.getStockQuantityFormat()
+        binding.inventory.tvStorageValue.text = bean.getAllInStack()
+        binding.inventory.tvReserveValue.text = bean.getTotalTransferQuantityFormat()
         binding.inventory.tvDayValue.text = bean.getExpectDays(this)
         binding.inventory.tvSale7Value.text = bean.get7to30DayInventoryFormat()
         // Non-SKU searches always show the purchase quantity. A SKU shows it only when isWarning
         // is 1, and otherwise shows the no-replenishment text.
         if (bean.isWarning == 1 || searchType != "sku") {
-            binding.inventory.tvQuantityValue.text = bean.purchaseQuantityFormat
+            binding.inventory.tvQuantityValue.text = bean.getPurchaseQuantityFormat()
         } else {
             binding.inventory.tvQuantityValue.text =
                 FilterRadioLabels.getLocalizedString(R.string.app_product_analysis_no_replenishment)

@@ -19,6 +19,8 @@ import com.garrotec.app.module.product.multi.ProductBean
 import app.analysis.search.SearchHistoryAdapter
 import app.analysis.search.SearchHistoryListener
 import app.analysis.search.SearchHistoryStore
+import app.productlist.ProductAdapter
+import app.productlist.ProductListViewModel
 
 class PartSearchActivity : BasePageActivity<ProductBean, LayoutPartSearchBinding>(), SearchHistoryListener {
 
@@ -48,11 +50,8 @@ class PartSearchActivity : BasePageActivity<ProductBean, LayoutPartSearchBinding
         intentTime = intent.getParcelableExtra("intent_time") ?: IntentTimeBean()
     }
 
-    override fun onListError() {
+    fun onListError() {
         onError()
-    }
-
-    override fun initView() {
     }
 
     override fun onError() {
@@ -82,21 +81,21 @@ class PartSearchActivity : BasePageActivity<ProductBean, LayoutPartSearchBinding
         } catch (e: Exception) {
             //skip
         }
-        adapter = PartSearchAdapter(this)
+        mAdapter = ProductAdapter(this)
         // This runs before the text watcher is attached, so filling in the initial key does not
         // start a search through the watcher.
         fillSearchKey(searchKey)
         binding.toolbar.cancelAction.setOnClickListener { onCancelBtnClick(it) }
         viewModel = ViewModelProvider.NewInstanceFactory()
-                .create(PartSearchViewModel::class.java)
+                .create(ProductListViewModel::class.java)
         historyAdapter = SearchHistoryAdapter()
         historyAdapter.setListener(this)
         binding.history.layoutManager = LinearLayoutManager(this)
         binding.history.adapter = historyAdapter
 
-        (adapter as PartSearchAdapter).setTimeBean(intentTime)
-        (adapter as PartSearchAdapter).setTimeType(showType)
-        binding.list.bindListWithLoad()
+        (mAdapter as ProductAdapter).setTimeBean(intentTime)
+        (mAdapter as ProductAdapter).setTimeType(showType)
+        bindListWithLoad(binding.list)
         binding.toolbar.searchContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -140,7 +139,7 @@ class PartSearchActivity : BasePageActivity<ProductBean, LayoutPartSearchBinding
                         binding.list.visibility = View.GONE
                     } else {
                         binding.list.visibility = View.VISIBLE
-                        setAdapterItems(it.mBeans as List<ProductBean>)
+                        replaceItems(it.mBeans as ArrayList<ProductBean>)
                     }
                 }
                 3 -> {
@@ -148,20 +147,24 @@ class PartSearchActivity : BasePageActivity<ProductBean, LayoutPartSearchBinding
                         binding.list.visibility = View.GONE
                     } else {
                         binding.list.visibility = View.VISIBLE
-                        appendItems(it.mBeans as List<ProductBean>)
+                        appendItems(it.mBeans as ArrayList<ProductBean>)
                     }
                 }
             }
         })
     }
 
-    override fun hideEmptyView() {
+    override fun showList() {
         emptyView?.visibility = View.GONE
         binding.list.visibility = View.VISIBLE
     }
 
     override fun loadData() {
         searchProducts()
+    }
+
+    /** The screen shows no loading indicator. */
+    override fun hideLoading() {
     }
 
     private fun onNavigationClick(view: View) {
@@ -186,7 +189,7 @@ class PartSearchActivity : BasePageActivity<ProductBean, LayoutPartSearchBinding
         val searchText = binding.toolbar.searchContent.text.toString()
         // An empty search text never reaches the view model; the list is hidden instead.
         if (!TextUtils.isEmpty(searchText)) {
-            (viewModel as PartSearchViewModel).fetchProductList(intentTime, currentPage, sortColumn, searchText, showType)
+            (viewModel as ProductListViewModel).fetchProductList(intentTime, pageIndex, sortColumn, searchText, showType)
         } else {
             binding.list.visibility = View.GONE
         }

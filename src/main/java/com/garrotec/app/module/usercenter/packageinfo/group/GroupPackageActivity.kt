@@ -9,26 +9,24 @@ import android.widget.Toast
 import com.garrotec.app.PaymentActivity
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
+import com.garrotec.app.databinding.ActivityGroupPackageBinding
 import com.garrotec.app.module.PackageDataStore
 import com.garrotec.app.module.usercenter.packageinfo.PackageActionHelper
 import com.garrotec.app.module.usercenter.packageinfo.bean.PackagePriceBean
 import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
 import com.garrotec.app.widget.PackageSubItem
 
-class GroupPackageActivity : BaseCoreActivity() {
+class GroupPackageActivity : BaseCoreActivity<ActivityGroupPackageBinding>() {
     private lateinit var priceBean: PackagePriceBean
     private lateinit var groupBean: GroupInfoBean
     private var selectedMonths: Int = 1
 
-    override fun initTitle() {
-        super.initTitle()
-        getTitleView().text = getString(R.string.unitedpackage)
+    override fun initToolbar() {
+        super.initToolbar()
+        titleView.text = getString(R.string.unitedpackage)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_group_package
-
-    override fun init() {
+    override fun initData() {
         // Both beans come from PackageDataStore. If either is missing, init returns before any
         // view is filled or listener set, and the later lateinit fields stay unset. The buy
         // handlers that read them are only wired after this point.
@@ -97,7 +95,7 @@ class GroupPackageActivity : BaseCoreActivity() {
         findViewById<PackageSubItem>(R.id.pk_send_after_feedback).setFeatureOk(
             priceBean.getFeatureOpen("send_after_feedback",this))
 
-        PackageActionHelper.bindActions(priceBean, this, findViewById(R.id.action_layout))
+        PackageActionHelper.bindActionLayout(priceBean, this, findViewById(R.id.action_layout))
         // The offline text is always hidden here, whatever the purchase state.
         findViewById<TextView>(R.id.offline_content).setVisibility(View.GONE)
         //按购买状态设置购买按钮

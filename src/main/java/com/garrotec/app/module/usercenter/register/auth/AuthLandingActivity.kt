@@ -8,9 +8,10 @@ import androidx.preference.PreferenceManager
 
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
-import com.garrotec.app.module.SessionStore
-import com.garrotec.app.module.home.HomeConfig
-import com.garrotec.app.module.sort.ColumnSortHelper
+import com.garrotec.app.module.UserSession as SessionStore
+import com.garrotec.app.module.home.AppSettings as HomeConfig
+import app.util.CacheStore as ColumnSortHelper
+import com.garrotec.app.databinding.ActivityAuthLandingBinding
 import com.garrotec.app.module.main.MainActivity
 import com.garrotec.app.module.usercenter.bean.AuthToken
 import com.garrotec.app.module.usercenter.bean.User
@@ -19,7 +20,7 @@ import com.garrotec.app.module.usercenter.login.LoginActivity
 import com.garrotec.app.module.usercenter.login.pre.PreLoginActivity
 import com.garrotec.app.module.usercenter.packageinfo.bean.PackageInfo
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.module.usercenter.userinfo.UserInfoCache
+import app.userinfo.UserPreferences as UserInfoCache
 import com.garrotec.app.network.BaseObserver as ApiObserver
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.PublicApiClient
@@ -36,13 +37,9 @@ import io.reactivex.schedulers.Schedulers
  * Landing screen offering the demo, account authorization and customer service. It moves to
  * MainActivity when the package status is 3 or a demo login completes.
  */
-class AuthLandingActivity : BaseCoreActivity() {
+class AuthLandingActivity : BaseCoreActivity<ActivityAuthLandingBinding>() {
 
-    override fun getLayoutId(): Int {
-        return 2131492902
-    }
-
-    override fun init() {
+    override fun initData() {
         // 标记APP已登录
         PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("APP_LOGGED", true).apply()
 
@@ -68,13 +65,13 @@ class AuthLandingActivity : BaseCoreActivity() {
         findViewById<TextView>(R.id.logout).setOnClickListener {
             // The account is removed only when it has a user name. Sort key, login state and cache
             // are cleared either way.
-            val account = UserAccountManager.currentAccount()
+            val account = UserAccountManager.findCurrentAccount()
             if (account != null && account.userName != null) {
                 UserAccountManager.removeAccount(account.userName!!)
             }
-            ColumnSortHelper.setSortKey("")
-            UserAccountManager.clearLoginState()
-            UserInfoCache.clear()
+            ColumnSortHelper.setCachedValue("")
+            UserAccountManager.clearCurrentAccount()
+            UserInfoCache.clearLastUsedUser()
             ActivityUtil.logItemClick("tab我", "14005", "退出账号")
             var loginIntent = if ("tecent" == "googleplay")
                 Intent(applicationContext, LoginActivity::class.java)
@@ -139,9 +136,9 @@ class AuthLandingActivity : BaseCoreActivity() {
         override fun onSuccess(authToken: AuthToken) {
             // Reads the current account before saveLogin runs; with none it stores an empty name
             // and 0.
-            SessionStore.userName = UserAccountManager.currentAccount()?.userName ?: ""
-            SessionStore.userId = UserAccountManager.currentAccount()?.userId ?: 0
-            UserAccountManager.saveLogin(user.userName, authToken.token, authToken.language)
+            SessionStore.setUserName(UserAccountManager.findCurrentAccount()?.userName ?: "")
+            SessionStore.setUserId(UserAccountManager.findCurrentAccount()?.userId ?: 0)
+            UserAccountManager.saveAccount(user.userName, authToken.token, authToken.language)
 
             // 重置api
             AuthApiClient.getInstance().reset()
@@ -156,7 +153,7 @@ class AuthLandingActivity : BaseCoreActivity() {
 
         class UserInfoObserver(private val activity: AuthLandingActivity) : ApiObserver<UserInfo>() {
             override fun onSuccess(userInfo: UserInfo) {
-                UserAccountManager.saveUserInfo(userInfo)
+                UserAccountManager.updateUserInfo(userInfo)
                 val intent = Intent(activity, MainActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 // With CLEAR_TASK, MainActivity starts as the only activity and this screen is

@@ -6,13 +6,14 @@ import android.widget.Toast
 import androidx.preference.PreferenceManager
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCommonActivity
+import com.garrotec.app.databinding.ActivitySignupBBinding
 import com.garrotec.app.module.main.MainActivity
 import com.garrotec.app.util.Ama4sellerUtils as StatsTracker
 import java.util.regex.Pattern
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 
-class SignUpActivity :BaseCommonActivity<SignUpPresenter>(),SignUpView{
+class SignUpActivity :BaseCommonActivity<SignUpPresenter, ActivitySignupBBinding>(),SignUpView{
     private val mPassWord get() = findViewById<AppCompatEditText>(R.id.mPassWord)
     private val mSignUp get() = findViewById<TextView>(R.id.mSignUp)
 
@@ -27,10 +28,12 @@ class SignUpActivity :BaseCommonActivity<SignUpPresenter>(),SignUpView{
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_signup_b
     override fun initPresenter() {
-        mPresenter = SignUpPresenterImpl(this)
+        presenter = SignUpPresenterImpl(this)
+    }
+
+    override fun initEvents() {
+        initSignUpButton()
     }
 
     override fun initSignUpButton() {
@@ -42,7 +45,7 @@ class SignUpActivity :BaseCommonActivity<SignUpPresenter>(),SignUpView{
                     val password = mPassWord.text.toString()
 
                     if (checkPasswordFormat(password)) {
-                        mPresenter.signUp(email, password )
+                        presenter.signUp(email, password )
                     } else {
 
                         Toast.makeText(
@@ -56,9 +59,9 @@ class SignUpActivity :BaseCommonActivity<SignUpPresenter>(),SignUpView{
         }
     }
 
-    override fun initTitle() {
-        super.initTitle()
-        mTitle.text = getString(R.string.string_setpassword_1)
+    override fun initToolbar() {
+        super.initToolbar()
+        titleView.text = getString(R.string.string_setpassword_1)
     }
 
     override fun onRegisterSuccess() {

@@ -42,7 +42,7 @@ class AdAiTargetDetailActivity : BaseFilterActivity<LayoutAdAiTargetDetailBindin
 
     private lateinit var viewModel: AdDashBoardViewModel
     private var currentTab = 0
-    private var filterMap = hashMapOf<String, Any?>()
+    private var filterMap = hashMapOf<String, Any>()
     private var overviewFragment: AdAiTargetChartFragment? = null
     private var campaignFragment: AdAiTargetProductFragment? = null
     private var productFragment: AdAiTargetProductListFragment? = null
@@ -76,7 +76,7 @@ class AdAiTargetDetailActivity : BaseFilterActivity<LayoutAdAiTargetDetailBindin
         val fragments =
             arrayListOf<Fragment>(overviewFragment!!, campaignFragment!!)
         // 标题数据
-        val tabData = arrayListOf(
+        val tabData = arrayListOf<CharSequence>(
             FilterRadioLabels.getLocalizedString(R.string._ADOVERVIEW_TABLE_TAB),
             FilterRadioLabels.getLocalizedString(R.string.global_campaign)
         )
@@ -99,7 +99,7 @@ class AdAiTargetDetailActivity : BaseFilterActivity<LayoutAdAiTargetDetailBindin
             }
         })
         binding.tabLayout.mTab.setupWithViewPager(binding.tabLayout.mViewPager)
-        viewModel.getDrataNoData().observe(this) {
+        viewModel.drataNoData.observe(this) {
             this.onFiltersChanged(it)
         }
     }
@@ -137,7 +137,7 @@ class AdAiTargetDetailActivity : BaseFilterActivity<LayoutAdAiTargetDetailBindin
         }
     }
 
-    private fun onFiltersChanged(filters: HashMap<String, Any?>) {
+    private fun onFiltersChanged(filters: HashMap<String, Any>) {
         this.filterMap = filters
         // Clearing the list marks every tab stale. Only the visible tab refreshes now.
         selectedFragments.clear()
@@ -176,7 +176,7 @@ class AdAiTargetDetailActivity : BaseFilterActivity<LayoutAdAiTargetDetailBindin
             // The current account's local shop is switched to this target's shop, or 0 when no
             // shop matches. onDestroy restores it.
             UserAccountManager.getCurrentAccount()?.localShopId = shop?.id ?: 0
-            val resId = Marketplace.getIconResId(targetBean.marketplaceId)
+            val resId = Marketplace.getRegionImageByMarketplace(targetBean.marketplaceId)
             val shopName = shop?.name ?: ""
             Ama4sellerUtils.setDrawableSize(
                 this, resId, shopName,
@@ -186,7 +186,7 @@ class AdAiTargetDetailActivity : BaseFilterActivity<LayoutAdAiTargetDetailBindin
                 if (isMultipleProduct) targetBean.productSummary else productBean.titleValue
             binding.product.tvAsin.visibility = if (isMultipleProduct) View.GONE else View.VISIBLE
             binding.product.tvAsin.text = productBean.getAsinName(this)
-            binding.product.tvSku.text = productBean.getSkuName()
+            binding.product.tvSku.text = productBean.skuName
         } else {
             binding.llProduct.visibility = View.GONE
         }
@@ -248,7 +248,7 @@ class AdAiTargetDetailActivity : BaseFilterActivity<LayoutAdAiTargetDetailBindin
     override fun initListeners() {
         // The list is reused when it already exists, so calling this again does not add a second
         // date entry.
-        if (isSortParametersInitialized) {
+        if (isSortParametersInitialized()) {
             sortParameterBeans.clear()
         } else {
             sortParameterBeans = ArrayList()

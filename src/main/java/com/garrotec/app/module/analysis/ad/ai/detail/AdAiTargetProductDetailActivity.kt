@@ -57,7 +57,7 @@ class AdAiTargetProductDetailActivity : BaseFilterActivity<LayoutAdAudienceDetai
         // scope = true makes timeBean use the preset. onActivityResult sets it to false for
         // explicit start and end dates.
         timeBean.scope = true
-        timeBean.setDateScope(dateScope)
+        timeBean.dateScope = dateScope
     }
 
     override fun initViews() {
@@ -87,7 +87,7 @@ class AdAiTargetProductDetailActivity : BaseFilterActivity<LayoutAdAudienceDetai
         viewModel.summaryLiveData.observe(this) {
             // Labels are read when the summary arrives. If labels have not been posted yet, an
             // empty list is used.
-            chartManager.setData(it, viewModel.labelsLiveData.value?: listOf())
+            chartManager.setData(it, viewModel.labelsLiveData.value ?: listOf<String?>())
         }
 
         viewModel.dashboardLiveData.observe(this) {
@@ -97,7 +97,7 @@ class AdAiTargetProductDetailActivity : BaseFilterActivity<LayoutAdAudienceDetai
 
         viewModel.errorLiveData.observe(this) {
             // Only true shows the archived tip; false is ignored.
-            if(it){
+            if(it == true){
                 // 给予提示
                 Ama4sellerUtils.showArchivedTip(this)
             }

@@ -75,10 +75,10 @@ class AdAiTargetProductFragment : BaseBindingFragment2<LayoutShipDetailBinding>(
         marketplaceId = arguments?.getString("marketplaceId")?: ""
         planId = arguments?.getString("planId")?: ""
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdDashboardViewModel::class.java)
-        val domain = Marketplace.getSymbol(marketplaceId)
+        val domain = Marketplace.getCurrencySymbol(marketplaceId)
 
         // The host must be AdAiTargetDetailActivity; any other host makes this cast throw.
-        intentTime = (activity as AdAiTargetDetailActivity).orCreateTimeBean
+        intentTime = (activity as AdAiTargetDetailActivity).getOrCreateTimeBean()
         mAdapter = AdManagerAdapter(requireContext(), domain, intentTime)
 
         binding.list.apply {
@@ -112,7 +112,7 @@ class AdAiTargetProductFragment : BaseBindingFragment2<LayoutShipDetailBinding>(
 
     override fun initView() {
         binding.clFilter.root.visibility = View.GONE
-        binding.list.setPadding(0, ScreenUtils.px2dp(10).toInt(), 0, 0)
+        binding.list.setPadding(0, ScreenUtils.dp2pxInt(10), 0, 0)
     }
 
     override fun refresh() {
@@ -122,7 +122,7 @@ class AdAiTargetProductFragment : BaseBindingFragment2<LayoutShipDetailBinding>(
             binding.refreshLoading.isRefreshing = true
             // The time bean is re-read from the host on every refresh, so date changes made in the
             // activity apply.
-            intentTime = (activity as AdAiTargetDetailActivity).orCreateTimeBean
+            intentTime = (activity as AdAiTargetDetailActivity).getOrCreateTimeBean()
             sku = (activity as AdAiTargetDetailActivity).keyword
             val tz = MarketplaceUtils.getTimeZoneId(marketplaceId)
 

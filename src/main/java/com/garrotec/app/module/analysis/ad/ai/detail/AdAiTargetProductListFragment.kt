@@ -16,7 +16,7 @@ import com.garrotec.app.util.DeviceUtils as ScreenUtils
  * Paged list of products for one plan, sorted by spend in descending order. Tapping a row opens
  * the product detail screen.
  */
-class AdAiTargetProductListFragment : BaseListFragment<AdAsinPerformanceKeywordProductBean, LayoutShipDetailBinding>() {
+class AdAiTargetProductListFragment : BaseListFragment<Any, LayoutShipDetailBinding>() {
 
     companion object {
         private const val ARG_MARKETPLACE_ID = "marketplaceId"
@@ -53,9 +53,9 @@ class AdAiTargetProductListFragment : BaseListFragment<AdAsinPerformanceKeywordP
         val currentAdapter = AdAsinKeywordAdapter(requireContext(), "sku")
         currentAdapter.setMarketplaceId(marketplaceId)
         currentAdapter.setClickListener(object : AdAsinKeywordAdapter.ItemClickListener {
-            override fun onItemClick(bean: AdAsinPerformanceKeywordProductBean) {
+            override fun onItemClick(bean: AdAsinPerformanceKeywordProductBean?) {
                 // Rows without a SKU cannot open the detail screen, so taps on them are ignored.
-                val sku = bean.sku.orEmpty()
+                val sku = bean?.sku.orEmpty()
                 if (sku.isEmpty()) {
                     return
                 }
@@ -71,7 +71,7 @@ class AdAiTargetProductListFragment : BaseListFragment<AdAsinPerformanceKeywordP
                 startActivity(intent)
             }
         })
-        adapter = currentAdapter
+        mAdapter = currentAdapter
         binding.refreshLoading.setOnRefreshListener { onRefreshTriggered() }
         initListWithLoad(binding.list)
     }

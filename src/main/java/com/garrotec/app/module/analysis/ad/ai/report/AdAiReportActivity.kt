@@ -5,6 +5,7 @@ import app.adreport.AdAiReportViewModel
 import app.adreport.DateRange
 import app.adreport.ReportPlanAdapter
 import app.adreport.WeekCalculator
+import app.adreport.AdAiReportPlanItem as ReportPlanItemVO
 import android.content.Intent
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -315,19 +316,19 @@ class AdAiReportActivity : BaseCoreActivity<LayoutAdAiReportBinding>() {
 
         binding.tvTotal.text = Ama4sellerUtils.formatInteger(summary.total)
 
-        binding.icBid.tvNumber.text = Ama4sellerUtils.formatInteger(summary.bid)
+        binding.icBid.tvNumber.text = Ama4sellerUtils.formatInteger(summary.bidChanges)
         binding.icBid.tvNumber1.text = Ama4sellerUtils.formatInteger(detail.bidIncrease)
         binding.icBid.tvNumber2.text = Ama4sellerUtils.formatInteger(detail.bidDecrease)
 
-        binding.icBudget.tvNumber.text = Ama4sellerUtils.formatInteger(summary.budget)
+        binding.icBudget.tvNumber.text = Ama4sellerUtils.formatInteger(summary.budgetChanges)
         binding.icBudget.tvNumber1.text = Ama4sellerUtils.formatInteger(detail.budgetReallocate)
         binding.icBudget.tvNumber2.text = Ama4sellerUtils.formatInteger(detail.budgetTempAdjust)
 
-        binding.icTarget.tvNumber.text = Ama4sellerUtils.formatInteger(summary.target)
+        binding.icTarget.tvNumber.text = Ama4sellerUtils.formatInteger(summary.keywordAdds)
         binding.icTarget.tvNumber1.text = Ama4sellerUtils.formatInteger(detail.addKeyword)
         binding.icTarget.tvNumber2.text = Ama4sellerUtils.formatInteger(detail.addAsin)
 
-        binding.icNegative.tvNumber.text = Ama4sellerUtils.formatInteger(summary.negative)
+        binding.icNegative.tvNumber.text = Ama4sellerUtils.formatInteger(summary.negativeChanges)
         binding.icNegative.tvNumber1.text = Ama4sellerUtils.formatInteger(detail.addNegativeKeyword)
         binding.icNegative.tvNumber2.text = Ama4sellerUtils.formatInteger(detail.addNegativeAsin)
     }

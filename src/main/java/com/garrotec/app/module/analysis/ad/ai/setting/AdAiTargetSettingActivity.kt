@@ -70,7 +70,7 @@ class AdAiTargetSettingActivity : BaseCoreActivity<LayoutAdAiTargetSettingBindin
         } else if (budget == 0F) {
             binding.etBudget.setError(FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_ERROR_ENTER))
         } else {
-            val budgetError = BudgetValidator.validateBudget(planBean.marketplaceId, budget)
+            val budgetError = BudgetValidator.validateAiBudget(planBean.marketplaceId, budget)
             if (budgetError.isNotEmpty()) {
                 binding.etBudget.setError(budgetError)
             } else {
@@ -101,7 +101,7 @@ class AdAiTargetSettingActivity : BaseCoreActivity<LayoutAdAiTargetSettingBindin
      */
     private fun submitSave(view: View) {
         val shop = UserAccountManager.findShopByMarketplace(planBean.marketplaceId, planBean.sellerId)
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["planId"] = planBean.planId
         params["planName"] = targetName
         params["budget"] = budget
@@ -127,7 +127,7 @@ class AdAiTargetSettingActivity : BaseCoreActivity<LayoutAdAiTargetSettingBindin
         if (productStates.isNotEmpty()) {
             params["products"] = productStates
         }
-        if (!viewModel.checkAdAiAccess(this, shop?.id ?: 0, isBackOff = true)) {
+        if (!viewModel.checkAdAiAccess(this, shop?.id ?: 0, needPackage = true)) {
             return
         }
         viewModel.submitAdAiTarget(params)
@@ -146,8 +146,8 @@ class AdAiTargetSettingActivity : BaseCoreActivity<LayoutAdAiTargetSettingBindin
         val products = planBean.productsValue
         binding.tvProductsLabel.text = Ama4sellerUtils.joinWithColon(
             context = this,
-            key = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_PRODUCT),
-            value = ""
+            firstStr = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_PRODUCT),
+            secondStr = ""
         )
         val planStatus = planBean.planStatus.orEmpty().trim().uppercase()
         // Plans in these statuses show the product switches but do not let the user toggle them.
@@ -169,14 +169,14 @@ class AdAiTargetSettingActivity : BaseCoreActivity<LayoutAdAiTargetSettingBindin
             productBinding.product.tvPrice.visibility = View.VISIBLE
             productBinding.product.tvPrice.text = Ama4sellerUtils.joinWithColon(
                 context = this,
-                key = FilterRadioLabels.getLocalizedString(R.string.global_asin_price),
-                value = Ama4sellerUtils.formatWithMarketplaceFlag(planBean.marketplaceId, product.price)
+                firstStr = FilterRadioLabels.getLocalizedString(R.string.global_asin_price),
+                secondStr = Ama4sellerUtils.formatWithMarketplaceFlag(planBean.marketplaceId, product.price)
             )
             productBinding.product.tvStock.visibility = View.VISIBLE
             productBinding.product.tvStock.text = Ama4sellerUtils.joinWithColon(
                 context = this,
-                key = FilterRadioLabels.getLocalizedString(R.string._REFUND_REPORT_SELLABLE),
-                value = Ama4sellerUtils.formatIntegerNullable(product.stockQuantity)
+                firstStr = FilterRadioLabels.getLocalizedString(R.string._REFUND_REPORT_SELLABLE),
+                secondStr = Ama4sellerUtils.formatIntegerNullable(product.stockQuantity)
             )
             productBinding.stProduct.isChecked = product.stateValue == "ENABLED"
             productBinding.stProduct.isEnabled = !readonly
@@ -189,9 +189,9 @@ class AdAiTargetSettingActivity : BaseCoreActivity<LayoutAdAiTargetSettingBindin
                     Ama4sellerUtils.showTipDialog(
                         context = this,
                         title = FilterRadioLabels.getLocalizedString(R.string.ai_ad_list_setting_pause_tip),
-                        desc = "",
-                        btText = FilterRadioLabels.getLocalizedString(R.string.poptip_ok),
-                        align = Gravity.START
+                        content = "",
+                        btnName = FilterRadioLabels.getLocalizedString(R.string.poptip_ok),
+                        gravity = Gravity.START
                     )
                     return@setOnCheckedChangeListener
                 }
@@ -292,8 +292,8 @@ class AdAiTargetSettingActivity : BaseCoreActivity<LayoutAdAiTargetSettingBindin
         binding.llManageMode.visibility = if (mode) View.GONE else View.VISIBLE
         binding.tvManageModeLabel.text = Ama4sellerUtils.joinWithColon(
             context = this,
-            key = FilterRadioLabels.getLocalizedString(R.string.ai_ad_create_type),
-            value = ""
+            firstStr = FilterRadioLabels.getLocalizedString(R.string.ai_ad_create_type),
+            secondStr = ""
         )
         binding.rbManageModeValue.text = planBean.sourceValue
         binding.tvCampaignLabel.text = Ama4sellerUtils.joinWithColon(
@@ -311,14 +311,14 @@ class AdAiTargetSettingActivity : BaseCoreActivity<LayoutAdAiTargetSettingBindin
         binding.tvAllBudgetLabel.text =
             Ama4sellerUtils.joinWithColon(
                 context = this,
-                key = FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_LIFETIME_BUDGE),
-                value = ""
+                firstStr = FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_LIFETIME_BUDGE),
+                secondStr = ""
             )
         binding.tvAcosLabel.text =
             Ama4sellerUtils.joinWithColon(
                 context = this,
-                key = FilterRadioLabels.getLocalizedString(R.string.ai_ad_goal_acos),
-                value = ""
+                firstStr = FilterRadioLabels.getLocalizedString(R.string.ai_ad_goal_acos),
+                secondStr = ""
             )
 
         binding.tvAllBudgetLabel1.text = FilterRadioLabels.getLocalizedString(R.string.ai_ad_totalBudget_tip)
@@ -326,15 +326,15 @@ class AdAiTargetSettingActivity : BaseCoreActivity<LayoutAdAiTargetSettingBindin
         binding.tvTargetLabel.text =
             Ama4sellerUtils.joinWithColon(
                 context = this,
-                key = FilterRadioLabels.getLocalizedString(R.string.ai_ad_goal_name),
-                value = ""
+                firstStr = FilterRadioLabels.getLocalizedString(R.string.ai_ad_goal_name),
+                secondStr = ""
             )
         val inputType = if (isUsMarketplace) {
             InputType.TYPE_CLASS_NUMBER
         } else {
             InputType.TYPE_CLASS_NUMBER.or(InputType.TYPE_NUMBER_FLAG_DECIMAL)
         }
-        binding.etBudget.init(Marketplace.getInputPattern(planBean.marketplaceId), "", inputType)
+        binding.etBudget.init(Marketplace.getCurrencySymbol(planBean.marketplaceId), "", inputType)
         binding.etBudget.initEditFilters()
         // Watchers are attached before the prefilling setText calls. The first callback therefore
         // only registers the key as invalid instead of validating half-filled fields.
@@ -381,7 +381,7 @@ class AdAiTargetSettingActivity : BaseCoreActivity<LayoutAdAiTargetSettingBindin
             submitSave(it)
         }
         // Any emitted result is shown as a toast and closes the screen with result code 1000.
-        viewModel.getResultLiveData().observe(this) {
+        viewModel.resultLiveData.observe(this) {
             Ama4sellerUtils.showToast(this, it)
             setResult(1000, Intent())
             finish()
@@ -390,8 +390,8 @@ class AdAiTargetSettingActivity : BaseCoreActivity<LayoutAdAiTargetSettingBindin
         binding.tvAdStrategy.text =
             Ama4sellerUtils.joinWithColon(
                 context = this,
-                key = FilterRadioLabels.getLocalizedString(R.string.ai_ad_strategy),
-                value = ""
+                firstStr = FilterRadioLabels.getLocalizedString(R.string.ai_ad_strategy),
+                secondStr = ""
             )
         binding.rbStable.text = FilterRadioLabels.getLocalizedString(R.string.ai_ad_strategy_conservative)
         binding.tvStableTip.text =

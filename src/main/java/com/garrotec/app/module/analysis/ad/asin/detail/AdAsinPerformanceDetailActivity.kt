@@ -145,7 +145,7 @@ class AdAsinPerformanceDetailActivity : BaseFilterActivity<LayoutAdAsinPerforman
     private fun getOverviewDuration(): Int {
         // This is the fallback range in days before the overview fragment exists; the same value
         // is used for non-overview tabs in the date picker.
-        return if (::overviewFragment.isInitialized) overviewFragment.getDateRangeDays() else 541
+        return if (::overviewFragment.isInitialized) overviewFragment.dateRangeDays else 541
     }
 
     private fun setupHeader() {
@@ -193,13 +193,13 @@ class AdAsinPerformanceDetailActivity : BaseFilterActivity<LayoutAdAsinPerforman
             )
         )
         UserAccountManager.getCurrentAccount()?.shop?.let {
-            val icon = Marketplace.getFlagResId(it.marketplaceId)
+            val icon = Marketplace.getRegionImageByMarketplace(it.marketplaceId)
             Ama4sellerUtils.setDrawableSize(
                 this,
                 icon,
                 it.name,
                 binding.header.tvShopName,
-                ScreenUtils.dp2px(12).toInt(),
+                ScreenUtils.dp2pxInt(12),
             )
         }
 
@@ -214,9 +214,9 @@ class AdAsinPerformanceDetailActivity : BaseFilterActivity<LayoutAdAsinPerforman
 
     private fun loadData() {
         binding.loading.root.visibility = View.VISIBLE
-        viewModel.loadDashboard(
-            getTimeZoneId(),
-            getTimeBean(),
+        viewModel.pullAdData(
+            timeZoneId,
+            timeBean,
             type,
             asin,
             sku,
@@ -238,7 +238,7 @@ class AdAsinPerformanceDetailActivity : BaseFilterActivity<LayoutAdAsinPerforman
         setupHeader()
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdDashBoardViewModel::class.java)
         // Shops without time zone info fall back to America/Los_Angeles.
-        setTimeZoneId(UserAccountManager.getCurrentAccount()?.shop?.amazonSiteInfo?.timeZoneInfo?.timeZoneId ?: "America/Los_Angeles")
+        timeZoneId = UserAccountManager.getCurrentAccount()?.shop?.amazonSiteInfo?.timeZoneInfo?.timeZoneId ?: "America/Los_Angeles"
 
         this.overviewFragment = DrataNoFragment.newInstance(type)
         this.campaignFragment = AdAsinPerformanceDetailFragment.newInstance(type)
@@ -256,7 +256,7 @@ class AdAsinPerformanceDetailActivity : BaseFilterActivity<LayoutAdAsinPerforman
         val productMatchFragment = productMatchFragment
         val productTargetFragment = productTargetFragment
         val targetFragment = targetFragment
-        val titles = ArrayList<String>()
+        val titles = ArrayList<CharSequence>()
         val pageFragmentAdapter = PageFragmentAdapter(supportFragmentManager)
         var list = arrayListOf<Fragment>()
         if (type != "sku") {
@@ -324,7 +324,7 @@ class AdAsinPerformanceDetailActivity : BaseFilterActivity<LayoutAdAsinPerforman
         loadData()
         // A LiveData observer also receives the latest value when it becomes active, so a result
         // posted before observe is still delivered.
-        viewModel.getDrataNoData().observe(this) { data ->
+        viewModel.drataNoData.observe(this) { data ->
             binding.loading.root.visibility = View.GONE
             dataMap = data
             // Clearing marks every tab stale. The current tab is set up right away and the others
@@ -332,11 +332,11 @@ class AdAsinPerformanceDetailActivity : BaseFilterActivity<LayoutAdAsinPerforman
             fragments.clear()
             showTabFragment()
         }
-        viewModel.getLoadStateHolder().observe(this) {
+        viewModel.loadStateHolder.observe(this) {
             binding.loading.root.visibility = View.GONE
         }
         // A bound result only arms the tip. It is shown now only if the overview tab is selected.
-        viewModel.getBoundData().observe(this) { bound ->
+        viewModel.withinRangeData.observe(this) { bound ->
             pendingTip = bound
             showTipIfNeeded()
         }
@@ -353,30 +353,30 @@ class AdAsinPerformanceDetailActivity : BaseFilterActivity<LayoutAdAsinPerforman
             R.id.last_today -> {
                 // The preset options set dateScope to a day count (0 is today, 1 is yesterday)
                 // with scope true. A custom range sets scope false.
-                getTimeBean().dateScope = 0
-                getTimeBean().scope = true
+                timeBean.dateScope = 0
+                timeBean.scope = true
             }
             R.id.last_yester_day -> {
-                getTimeBean().dateScope = 1
-                getTimeBean().scope = true
+                timeBean.dateScope = 1
+                timeBean.scope = true
             }
             R.id.last_seven_day -> {
-                getTimeBean().dateScope = 7
-                getTimeBean().scope = true
+                timeBean.dateScope = 7
+                timeBean.scope = true
             }
             R.id.last_fifteen_day -> {
-                getTimeBean().dateScope = 15
-                getTimeBean().scope = true
+                timeBean.dateScope = 15
+                timeBean.scope = true
             }
             R.id.last_thirty_day -> {
-                getTimeBean().dateScope = 30
-                getTimeBean().scope = true
+                timeBean.dateScope = 30
+                timeBean.scope = true
             }
             R.id.self_define_day -> {
                 val intent =
                     Intent(this, DatePickerActivity::class.java).apply {
                         putExtra("arg_intent_package", "operation")
-                        putExtra("timezoneId", getTimeZoneId())
+                        putExtra("timezoneId", timeZoneId)
                         putExtra("is_multi", false)
                         // On the overview tab the picker limit follows the overview's own range;
                         // other tabs use 541.
@@ -430,7 +430,7 @@ class AdAsinPerformanceDetailActivity : BaseFilterActivity<LayoutAdAsinPerforman
      */
     override fun onPreInit() {
         super.onPreInit()
-        setTimeBean(intent.getParcelableExtra("intent_time") ?: IntentTimeBean())
+        timeBean = intent.getParcelableExtra("intent_time") ?: IntentTimeBean()
         beanJson = intent.getStringExtra("refund_rise_type") ?: ""
         type = intent.getStringExtra("type") ?: ""
     }
@@ -456,7 +456,7 @@ class AdAsinPerformanceDetailActivity : BaseFilterActivity<LayoutAdAsinPerforman
      * The date label is updated before the reload, so it shows the new range while loading.
      */
     fun applyTimeBean(timeBean: IntentTimeBean) {
-        setTimeBean(timeBean)
+        this.timeBean = timeBean
         setDateRangeText(binding.tvFilter)
         loadData()
     }
@@ -486,7 +486,7 @@ class AdAsinPerformanceDetailActivity : BaseFilterActivity<LayoutAdAsinPerforman
         if (resultCode == 1000 && data != null) {
             val startDate = data.getStringExtra("START_DATE") ?: return
             val endDate = data.getStringExtra("END_DATE") ?: return
-            getTimeBean().apply {
+            timeBean.apply {
                 scope = false
                 this.startDate = startDate
                 this.endDate = endDate

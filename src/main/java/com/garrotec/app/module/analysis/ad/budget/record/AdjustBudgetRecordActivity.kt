@@ -20,7 +20,7 @@ import app.ad.budget.AdLogViewModel as AdjustBudgetRecordViewModel
 /**
  * 广告预算记录列表
  */
-class AdjustBudgetRecordActivity : BasePageWithFilterActivity<AdjustBudgetRecordBean, LayoutCommonListShipmentRemainderBinding>(), FilterCallback {
+class AdjustBudgetRecordActivity : BasePageWithFilterActivity<Any, LayoutCommonListShipmentRemainderBinding>(), FilterCallback {
 
     /**
      * Inflated on the first showEmptyView call and reused after that. It stays null until then.
@@ -48,7 +48,7 @@ class AdjustBudgetRecordActivity : BasePageWithFilterActivity<AdjustBudgetRecord
             startDate = pushDate
             endDate = pushDate
         }
-        setTimeBean(bean)
+        timeBean = bean
         // 10 maps to portfolio and 12 to target. Any other value, including a missing extra (-1),
         // falls back to campaign.
         val type = intent.getIntExtra("type", -1)
@@ -66,12 +66,12 @@ class AdjustBudgetRecordActivity : BasePageWithFilterActivity<AdjustBudgetRecord
         shopId = UserAccountManager.getMarketplaceIdByShopId(localShopId)
         // Dates are read in the marketplace's time zone, and the same zone is passed to the date
         // picker.
-        setTimeZone(MarketplaceUtils.getTimeZoneId(shopId))
+        timeZone = MarketplaceUtils.getTimeZoneId(shopId)
         binding.filter.llFilter.setPadding(DeviceUtils.dp2pxFloat(10).toInt(), DeviceUtils.dp2pxFloat(10).toInt(), DeviceUtils.dp2pxFloat(10).toInt(), DeviceUtils.dp2pxFloat(10).toInt())
         binding.filter.llFilter.setBackgroundResource(R.color.home_bg_color)
-        binding.filter.tvFilter.text = String.format(getString(R.string.start_to_end), getTimeBean().startDate, getTimeBean().endDate)
+        binding.filter.tvFilter.text = String.format(getString(R.string.start_to_end), timeBean.startDate, timeBean.endDate)
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdjustBudgetRecordViewModel::class.java)
-        adapter = AdjustBudgetRecordAdapter(this, campaignType, shopId)
+        mAdapter = AdjustBudgetRecordAdapter(this, campaignType, shopId)
         bindListWithLoad(binding.mList)
         binding.mRefresh.setOnRefreshListener {
             refreshList()
@@ -92,30 +92,30 @@ class AdjustBudgetRecordActivity : BasePageWithFilterActivity<AdjustBudgetRecord
             val intent = Intent(this, DatePickerActivity::class.java)
             intent.putExtra("arg_intent_package", "ad")
             intent.putExtra("is_multi", true)
-            intent.putExtra("timezoneId", getTimeZone())
+            intent.putExtra("timezoneId", timeZone)
             startActivityForResult(intent, 1000)
         } else if (dateRange == R.id.last_today) {
-            getTimeBean().apply {
+            timeBean.apply {
                 dateScope = 0
                 scope = true
             }
         } else if (dateRange == R.id.last_yester_day) {
-            getTimeBean().apply {
+            timeBean.apply {
                 dateScope = 1
                 scope = true
             }
         } else if (dateRange == R.id.last_seven_day) {
-            getTimeBean().apply {
+            timeBean.apply {
                 dateScope = 7
                 scope = true
             }
         } else if (dateRange == R.id.last_fifteen_day) {
-            getTimeBean().apply {
+            timeBean.apply {
                 dateScope = 15
                 scope = true
             }
         } else if (dateRange == R.id.last_thirty_day) {
-            getTimeBean().apply {
+            timeBean.apply {
                 dateScope = 30
                 scope = true
             }
@@ -142,7 +142,7 @@ class AdjustBudgetRecordActivity : BasePageWithFilterActivity<AdjustBudgetRecord
             hostActionId = R.id.tv_filter
             groupId = R.id.days_group
             outside = R.id.date_type_outside
-            multi = false
+            isMulti = false
         })
         sortParameterBeans.add(SortParameterBean().apply {
             inflaterLayoutId = R.layout.layout_adjust_budget_record_sort
@@ -161,7 +161,7 @@ class AdjustBudgetRecordActivity : BasePageWithFilterActivity<AdjustBudgetRecord
             val startDate = data.getStringExtra("START_DATE") ?: return
             val endDate = data.getStringExtra("END_DATE") ?: return
             binding.filter.tvFilter.text = String.format(getString(R.string.start_to_end), startDate, endDate)
-            getTimeBean().apply {
+            timeBean.apply {
                 scope = false
                 this.startDate = startDate
                 this.endDate = endDate
@@ -183,13 +183,13 @@ class AdjustBudgetRecordActivity : BasePageWithFilterActivity<AdjustBudgetRecord
             requestParams["state"] = stateFilter
         }
         val model = viewModel as AdjustBudgetRecordViewModel
-        model.loadLogs(getTimeBean(), requestParams, campaignType)
+        model.loadLogs(timeBean, requestParams, campaignType)
         // The spinner is cleared by hideLoading, or by showEmptyView on an empty result or an
         // error.
         binding.mRefresh.isRefreshing = true
     }
 
-    override fun hideEmptyView() {
+    override fun showList() {
         emptyView?.visibility = View.GONE
         binding.mList.visibility = View.VISIBLE
     }

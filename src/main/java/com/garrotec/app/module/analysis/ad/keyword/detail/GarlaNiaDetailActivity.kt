@@ -82,8 +82,6 @@ class GarlaNiaDetailActivity : BaseCoreActivity<LayoutAdKeywprdRankBinding>(), F
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears the shared time bean when this screen closes.
-        PackageState.timeIntentBean = null
     }
 
 
@@ -94,7 +92,7 @@ class GarlaNiaDetailActivity : BaseCoreActivity<LayoutAdKeywprdRankBinding>(), F
         // Uses the parent ASIN when the ASIN is empty; if both are empty, the Amazon button does
         // nothing.
         asin = hBean.asin.ifEmpty {
-            hBean.getParentAsin()
+            hBean.parentAsin
         }
         hBean.setImage(this, binding.ivProduct)
         binding.tvProductName.text = hBean.title
@@ -123,18 +121,18 @@ class GarlaNiaDetailActivity : BaseCoreActivity<LayoutAdKeywprdRankBinding>(), F
         // Created before the first loadData below; loadData, refresh and the date result all
         // depend on it.
         viewModel = ViewModelProvider.NewInstanceFactory().create(KeywordViewModel::class.java)
-        viewModel.setContext(this)
+        viewModel.mContext = this
         setupCostTitles()
         binding.welneNo.setRightUnit("%")
         binding.welneNo.updateHeader(getString(R.string.ad_cost), getString(R.string.ad_sku_acos))
-        viewModel.getChartLiveData().observe(this) { (chartKeyList, listMap) ->
+        viewModel.chartLiveData.observe(this) { (chartKeyList, listMap) ->
             binding.welneNo.setRightYVisible(true)
             binding.welneNo.setYInt(false)
-            binding.welneNo.init(chartKeyList, listMap, "")
+            binding.welneNo.init(ArrayList(chartKeyList), ArrayList(listMap), "")
             binding.loading.isRefreshing = false
         }
-        viewModel.getKeywordLiveData().observe(this, Observer {
-            binding.tvSpendValue.text = Ama4sellerUtils.formatMarketplaceCurrency(marketplaceId, it.spend)
+        viewModel.keywordLiveData.observe(this, Observer {
+            binding.tvSpendValue.text = Ama4sellerUtils.formatMarketplaceCurrency(marketplaceId, it.spend.toDouble())
             // acos is a ratio scaled to a percentage, e.g. 0.253 becomes 25.3.
             binding.tvAcosValue.text = Ama4sellerUtils.formatPercentageFloat((it.acos.toFloat() * 100))
         })
@@ -142,7 +140,7 @@ class GarlaNiaDetailActivity : BaseCoreActivity<LayoutAdKeywprdRankBinding>(), F
             viewModel.loadZennoDex(asin, keyword)
         }
         // Toasts success only for a non-empty result, then reloads the tracking status either way.
-        viewModel.getRankResult().observe(this, Observer {
+        viewModel.rankResult.observe(this, Observer {
             if (it.isNullOrEmpty()) {
                 showResultToast(false)
             } else {
@@ -150,7 +148,7 @@ class GarlaNiaDetailActivity : BaseCoreActivity<LayoutAdKeywprdRankBinding>(), F
             }
             viewModel.loadGarlaNiaStatus(asin, keyword)
         })
-        viewModel.getTrendLiveData().observe(this, Observer {
+        viewModel.trendLiveData.observe(this, Observer {
             val keyWord = it.getKeyWord(keyword)
             // A tracked keyword hides the track button and shows its last-24h rank instead.
             when (keyWord.isTracked()) {

@@ -67,7 +67,7 @@ class AdScheduleSettingsActivity : BaseActionCoreActivity<LayoutAdScheduleSettin
 
         // Local copy of the run state, shared by the click handler and the status observer. It is
         // flipped only when scheduleStatus emits, so a failed toggle leaves the button unchanged.
-        var status = bean.statusFromSetting
+        var status = bean.getStatusFromSetting()
         updateStatusView(status)
         binding.actionUpdate.setOnClickListener {
             showLoadView()
@@ -109,7 +109,7 @@ class AdScheduleSettingsActivity : BaseActionCoreActivity<LayoutAdScheduleSettin
 
         binding.scheduleType.text = bean.adSchedulingSetting.getScheduleType(this)
         // 计划 日 和 周 两个型类型，日的话显示明细，周的话 显示周几，如果是 无的话，只显示 默认值 /
-        if (bean.adSchedulingSetting.isDaySchedule) {
+        if (bean.adSchedulingSetting.isDaySchedule()) {
             binding.statementType.text = getString(R.string.ad_schedule_type_date)
             val adSettings = bean.adSchedulingSetting.adSettings
             adSettings.forEach {
@@ -227,7 +227,7 @@ class AdScheduleSettingsActivity : BaseActionCoreActivity<LayoutAdScheduleSettin
             }
             // All three defaults and the whole schedule are sent every time, whichever sections
             // are present. The watchers have already written the edits into the bean.
-            val params = hashMapOf<String, Any?>()
+            val params = hashMapOf<String, Any>()
             params["id"] = bean.id
             params["campaignId"] = bean.campaignId
             params["defaultDatePrice"] = bean.defaultDatePrice
@@ -287,7 +287,7 @@ class AdScheduleSettingsActivity : BaseActionCoreActivity<LayoutAdScheduleSettin
             2 -> {
                 // 日期类型需要默认添加一个初始值，同日或周的默认值
                 if (bean.defaultDatePrice == 0.0) {
-                    if (bean.adSchedulingSetting.isDaySchedule) {
+                    if (bean.adSchedulingSetting.isDaySchedule()) {
                         bean.defaultDatePrice = bean.defaultPrice
                     } else {
                         bean.defaultDatePrice = bean.defaultWeekPrice

@@ -81,7 +81,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         binding.rvSearchTerm.adapter = mAdapter
         // An adopted suggestion cannot be un-reminded, so the menu is hidden. refreshAfterApply
         // hides it the same way after a live apply.
-        rightMenu.visibility = if (!suggestion.isApply) View.VISIBLE else View.GONE
+        rightMenu.visibility = if (!suggestion.isApply()) View.VISIBLE else View.GONE
         // Second parse of the nested JSON string. Every bind* method reads from this object, so it
         // must be assigned before bindContent.
         suggestionContent = Gson().fromJson(suggestion.content, ValmeVoContent::class.java)
@@ -206,7 +206,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         binding.budgetBidding.text = Ama4sellerUtils.buildColoredText(
             this,
             FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_KEYWORD_TARGET_BID),
-            suggestion.bidText,
+            suggestion.getBidText(),
             R.color.black,
             true
         )
@@ -221,7 +221,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         binding.budgetType.text = Ama4sellerUtils.buildColoredText(
             this,
             FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_CAMPAIGN_TYPE),
-            "${suggestion.ixraViaTypeName}-${suggestion.getAdTypeName(this)}",
+            "${suggestion.getIxraViaTypeName()}-${suggestion.getAdTypeName(this)}",
             R.color.black,
             true
         )
@@ -238,8 +238,8 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
             FilterRadioLabels.getLocalizedString(R.string.ad_manager_schedule),
             String.format(
                 getString(R.string.start_to_end),
-                suggestion.startDay,
-                suggestion.endDay
+                suggestion.getStartDay(),
+                suggestion.getEndDay()
             ),
             R.color.black,
             true
@@ -247,14 +247,14 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         binding.tvCurrentBudget.text = Ama4sellerUtils.buildColoredText(
             this,
             FilterRadioLabels.getLocalizedString(R.string.ad_schedule_target_title1),
-            Marketplace.getCurrencySymbol(suggestion.marketplaceId) + suggestionContent.currentCampaignBid,
+            Marketplace.getCurrencySymbol(suggestion.marketplaceId) + suggestionContent.getCurrentCampaignBid(),
             R.color.black,
             true
         )
         binding.tvSuggestionBudget.text = Ama4sellerUtils.buildColoredText(
             this,
             FilterRadioLabels.getLocalizedString(R.string.AR_List_type_SpKeywordBid_suggest),
-            Marketplace.getCurrencySymbol(suggestion.marketplaceId) + suggestionContent.campaignBid,
+            Marketplace.getCurrencySymbol(suggestion.marketplaceId) + suggestionContent.getCampaignBid(),
             R.color.black,
             true
         )
@@ -265,10 +265,10 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         )
         // The prefill happens before the TextWatcher is attached, so it triggers no validation.
         // The starting button state comes from updateApplyButton at the end of this method.
-        binding.etBudget.setText(suggestionContent.campaignBid)
+        binding.etBudget.setText(suggestionContent.getCampaignBid())
 
         // 只有新数据才能被修改
-        if (!suggestion.isApply) {
+        if (!suggestion.isApply()) {
             binding.etBudget.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -277,7 +277,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
                     if (TextUtils.isEmpty(input)) {
                         binding.tvError.text = getString(R.string.ad_default_bid_hint)
                         binding.tvError.visibility = View.VISIBLE
-                        updateApplyButton(suggestion.isApply, true)
+                        updateApplyButton(suggestion.isApply(), true)
                     } else {
                         val price = input.toFloat()
                         // Validation here passes true to getIxraViaTypeValue, while
@@ -291,11 +291,11 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
                         if (errorMessage.isNotEmpty()) {
                             binding.tvError.text = errorMessage
                             binding.tvError.visibility = View.VISIBLE
-                            updateApplyButton(suggestion.isApply, true)
+                            updateApplyButton(suggestion.isApply(), true)
                         } else {
                             binding.tvError.text = ""
                             binding.tvError.visibility = View.GONE
-                            updateApplyButton(suggestion.isApply, false)
+                            updateApplyButton(suggestion.isApply(), false)
                         }
                     }
                 }
@@ -315,7 +315,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
             // empty. bindBudgetView fills the slots the other way round.
             viewModel.applyValmeVo(
                 suggestionType,
-                listOf(
+                arrayListOf<Any>(
                     BudgetBean(
                         suggestion.recommendationId,
                         "",
@@ -326,7 +326,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         }
         // Sets the initial button state. It is enabled for a new suggestion, even before any edit,
         // and disabled for an adopted one.
-        updateApplyButton(suggestion.isApply, false)
+        updateApplyButton(suggestion.isApply(), false)
     }
 
     /**
@@ -399,7 +399,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         binding.targetBidding.text = Ama4sellerUtils.buildColoredText(
             this,
             FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_KEYWORD_TARGET_BID),
-            suggestion.bidText,
+            suggestion.getBidText(),
             R.color.black,
             true
         )
@@ -420,7 +420,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         binding.targetType.text = Ama4sellerUtils.buildColoredText(
             this,
             FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_CAMPAIGN_TYPE),
-            "${suggestion.ixraViaTypeName}-${suggestion.getAdTypeName(this)}",
+            "${suggestion.getIxraViaTypeName()}-${suggestion.getAdTypeName(this)}",
             R.color.black,
             true
         )
@@ -436,8 +436,8 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
             FilterRadioLabels.getLocalizedString(R.string.ad_manager_schedule),
             String.format(
                 getString(R.string.start_to_end),
-                suggestion.startDay,
-                suggestion.endDay
+                suggestion.getStartDay(),
+                suggestion.getEndDay()
             ), R.color.black, true
         )
 
@@ -527,7 +527,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         binding.targetBidding.text = Ama4sellerUtils.buildColoredText(
             this,
             FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_KEYWORD_TARGET_BID),
-            suggestion.bidText,
+            suggestion.getBidText(),
             R.color.black,
             true
         )
@@ -541,7 +541,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         binding.targetType.text = Ama4sellerUtils.buildColoredText(
             this,
             FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_CAMPAIGN_TYPE),
-            "${suggestion.ixraViaTypeName}-${suggestion.getAdTypeName(this)}",
+            "${suggestion.getIxraViaTypeName()}-${suggestion.getAdTypeName(this)}",
             R.color.black,
             true
         )
@@ -557,8 +557,8 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
             FilterRadioLabels.getLocalizedString(R.string.ad_manager_schedule),
             String.format(
                 getString(R.string.start_to_end),
-                suggestion.startDay,
-                suggestion.endDay
+                suggestion.getStartDay(),
+                suggestion.getEndDay()
             ), R.color.black, true
         )
 
@@ -631,7 +631,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         binding.budgetBidding.text = Ama4sellerUtils.buildColoredText(
             this,
             FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_KEYWORD_TARGET_BID),
-            suggestion.bidText,
+            suggestion.getBidText(),
             R.color.black,
             true
         )
@@ -646,7 +646,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         binding.budgetType.text = Ama4sellerUtils.buildColoredText(
             this,
             FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_CAMPAIGN_TYPE),
-            "${suggestion.ixraViaTypeName}-${suggestion.getAdTypeName(this)}",
+            "${suggestion.getIxraViaTypeName()}-${suggestion.getAdTypeName(this)}",
             R.color.black,
             true
         )
@@ -663,8 +663,8 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
             FilterRadioLabels.getLocalizedString(R.string.ad_manager_schedule),
             String.format(
                 getString(R.string.start_to_end),
-                suggestion.startDay,
-                suggestion.endDay
+                suggestion.getStartDay(),
+                suggestion.getEndDay()
             ), R.color.black, true
         )
         binding.tvCurrentBudget.setTextColor(
@@ -718,7 +718,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         binding.budgetBidding.text = Ama4sellerUtils.buildColoredText(
             this,
             FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_CREATE_CAMPAIGN_STEP_KEYWORD_TARGET_BID),
-            suggestion.bidText,
+            suggestion.getBidText(),
             R.color.black,
             true
         )
@@ -733,7 +733,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         binding.budgetType.text = Ama4sellerUtils.buildColoredText(
             this,
             FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_CAMPAIGN_TYPE),
-            "${suggestion.ixraViaTypeName}-${suggestion.getAdTypeName(this)}",
+            "${suggestion.getIxraViaTypeName()}-${suggestion.getAdTypeName(this)}",
             R.color.black,
             true
         )
@@ -750,8 +750,8 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
             FilterRadioLabels.getLocalizedString(R.string.ad_manager_schedule),
             String.format(
                 getString(R.string.start_to_end),
-                suggestion.startDay,
-                suggestion.endDay
+                suggestion.getStartDay(),
+                suggestion.getEndDay()
             ), R.color.black, true
         )
         binding.tvCurrentBudget.setTextColor(
@@ -818,14 +818,14 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
             FilterRadioLabels.getLocalizedString(R.string.ad_manager_schedule),
             String.format(
                 getString(R.string.start_to_end),
-                suggestion.startDay,
-                suggestion.endDay
+                suggestion.getStartDay(),
+                suggestion.getEndDay()
             ),
             R.color.black,
             true
         )
-        binding.tvImpression.text = suggestionContent.impressions
-        binding.tvClick.text = suggestionContent.clicks
+        binding.tvImpression.text = suggestionContent.getImpressions()
+        binding.tvClick.text = suggestionContent.getClicks()
         // Conversions are formatted with the marketplace currency symbol, like the budget amounts
         // below.
         binding.tvOrder.text =
@@ -833,14 +833,14 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         binding.tvCurrentBudget.text = Ama4sellerUtils.buildColoredText(
             this,
             FilterRadioLabels.getLocalizedString(R.string.adjust_budget_list_title6),
-            Marketplace.getCurrencySymbol(suggestion.marketplaceId) + suggestionContent.currentCampaignBudget,
+            Marketplace.getCurrencySymbol(suggestion.marketplaceId) + suggestionContent.getCurrentCampaignBudget(),
             R.color.black,
             true
         )
         binding.tvSuggestionBudget.text = Ama4sellerUtils.buildColoredText(
             this,
             FilterRadioLabels.getLocalizedString(R.string.AR_List_type_budget_suggest),
-            Marketplace.getCurrencySymbol(suggestion.marketplaceId) + suggestionContent.campaignBudget,
+            Marketplace.getCurrencySymbol(suggestion.marketplaceId) + suggestionContent.getCampaignBudget(),
             R.color.black,
             true
         )
@@ -851,9 +851,9 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         )
         // The prefill comes before the watcher is attached, so opening the screen shows no error
         // even if the suggested budget would fail validation.
-        binding.etBudget.setText(suggestionContent.campaignBudget)
+        binding.etBudget.setText(suggestionContent.getCampaignBudget())
 
-        if (!suggestion.isApply) {
+        if (!suggestion.isApply()) {
             // 新数据才能被编辑
             binding.etBudget.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -863,7 +863,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
                     if (TextUtils.isEmpty(input)) {
                         binding.tvError.text = getString(R.string.ad_manager_input_ad_buget)
                         binding.tvError.visibility = View.VISIBLE
-                        updateApplyButton(suggestion.isApply, true)
+                        updateApplyButton(suggestion.isApply(), true)
                     } else {
                         val price = input.toFloat()
                         // Passes false to getIxraViaTypeValue. The bid view passes true for the
@@ -876,11 +876,11 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
                         if (errorMessage.isNotEmpty()) {
                             binding.tvError.text = errorMessage
                             binding.tvError.visibility = View.VISIBLE
-                            updateApplyButton(suggestion.isApply, true)
+                            updateApplyButton(suggestion.isApply(), true)
                         } else {
                             binding.tvError.text = ""
                             binding.tvError.visibility = View.GONE
-                            updateApplyButton(suggestion.isApply, false)
+                            updateApplyButton(suggestion.isApply(), false)
                         }
                     }
                 }
@@ -898,7 +898,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
             if (TextUtils.isEmpty(data)) return@setOnClickListener
             viewModel.applyValmeVo(
                 suggestionType,
-                listOf(
+                arrayListOf<Any>(
                     BudgetBean(
                         suggestion.recommendationId,
                         data,
@@ -909,6 +909,6 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         }
         // Sets the initial button state, so a new suggestion can be adopted straight away with the
         // prefilled budget.
-        updateApplyButton(suggestion.isApply, false)
+        updateApplyButton(suggestion.isApply(), false)
     }
 }

@@ -34,6 +34,5 @@ class AdMyFocusSuggestionActivity : BaseCoreActivity<LayoutValmeVoMyFocusBinding
             tool4sellerFragment, tool4sellerFragment.tag
         )
             .commit()
-        tool4sellerFragment.setFocusMode(true)
     }
 }

@@ -36,7 +36,7 @@ class ValmeVoListActivity : BasePageWithFilterActivity<ValmeVoListBean, LayoutVa
 
     private var refreshDisposable: Disposable? = null
     private var eventDisposable: Disposable? = null
-    private var queryParams: HashMap<String, Any?> = HashMap()
+    private var queryParams: HashMap<String, Any> = HashMap()
     private var adType = 1
     private var searchKeyword = ""
 
@@ -71,7 +71,7 @@ class ValmeVoListActivity : BasePageWithFilterActivity<ValmeVoListBean, LayoutVa
     }
 
     override fun onError() {
-        showEmpty()
+        showEmptyView()
     }
 
     override fun loadData() {
@@ -95,7 +95,7 @@ class ValmeVoListActivity : BasePageWithFilterActivity<ValmeVoListBean, LayoutVa
         if (hasSortParameters()) {
             sortParameterBeans.clear()
         } else {
-            setSortParameterBeans(ArrayList())
+            sortParameterBeans = ArrayList()
         }
         sortParameterBeans.add(SortParameterBean().apply {
             this.inflaterLayoutId = R.layout.layout_sort_date_select
@@ -214,11 +214,11 @@ class ValmeVoListActivity : BasePageWithFilterActivity<ValmeVoListBean, LayoutVa
     private fun initFilterPopup() {
         filterPopup = ShopSelectPopup(this, "ad-recommendation", 3)
         filterPopup.setDropdownView(binding.filter.tvFilter1)
-        filterPopup.callback = object : ShopSelectPopup.OnConfirmListener {
-            override fun onConfirm(sum: String, content: String) {
+        filterPopup.setCallback(object : ShopSelectPopup.OnConfirmListener {
+            override fun onConfirm(sum: String?, content: String?) {
                 refreshList()
             }
-        }
+        })
         binding.filter.tvFilter1.setOnClickListener {
             showFilterPopup()
         }
@@ -244,7 +244,7 @@ class ValmeVoListActivity : BasePageWithFilterActivity<ValmeVoListBean, LayoutVa
     override fun initViews() {
         // Range, time zone, view model and adapter must be set before the list is bound, since the
         // first load reads them.
-        setTimeBean(IntentTimeBean().also {
+        timeBean = (IntentTimeBean().also {
             it.dateScope = 30
         })
         // Used when the current account has no time zone.
@@ -253,18 +253,18 @@ class ValmeVoListActivity : BasePageWithFilterActivity<ValmeVoListBean, LayoutVa
         account?.userInfo?.timezone?.let {
             timeZone = it
         }
-        setTimeZone(timeZone)
+        this.timeZone = timeZone
         val viewModel = ViewModelProvider.NewInstanceFactory().create(ValmeVoViewModel::class.java)
-        setViewModel(viewModel)
-        setAdapter(ValmeVoAdapter(this, adType))
+        this.viewModel = viewModel
+        mAdapter = ValmeVoAdapter(this, adType)
         initViews2()
         bindListWithLoad(binding.list)
         refreshDisposable = RxEventBus.observeEvents(RecommendationIdArgs::class.java)
             .subscribe {
-                val listAdapter = adapter as ValmeVoAdapter
+                val listAdapter = mAdapter as ValmeVoAdapter
                 // Every loaded row with the matching id is marked with status 1, then the whole
                 // list is redrawn.
-                listAdapter.beans.forEach { bean ->
+                listAdapter.getBeans().forEach { bean ->
                     if (bean.recommendationId == it.recommendationId) {
                         bean.status = 1
                     }
@@ -277,10 +277,10 @@ class ValmeVoListActivity : BasePageWithFilterActivity<ValmeVoListBean, LayoutVa
             }
         // Unread suggestions on the loaded page are reported as read
         viewModel.pageLiveData.observe(this) { bean ->
-            val firstItem = bean.mBeans.firstOrNull { !it.isRead }
+            val firstItem = bean.mBeans.filterIsInstance<ValmeVoListBean>().firstOrNull { !it.isRead() }
             // Skipping pages with no unread rows avoids sending an empty id list.
             if (firstItem != null) {
-                viewModel.readAdSuggestions(bean.mBeans.filter { !it.isRead }.map { it.recommendationId })
+                viewModel.readAdSuggestions(bean.mBeans.filterIsInstance<ValmeVoListBean>().filter { !it.isRead() }.map { it.recommendationId })
             }
         }
         viewModel.resultLiveData.observe(this) {
@@ -290,7 +290,7 @@ class ValmeVoListActivity : BasePageWithFilterActivity<ValmeVoListBean, LayoutVa
         }
     }
 
-    override fun onPageChanged(id: Int) {
+    override fun onDateRangeSelected(id: Int) {
         // Preset ranges count back from today: dateScope 0 is today, 1 is yesterday, 7, 15 and 30
         // are the last N days.
         if (id == R.id.last_today) {
@@ -345,7 +345,7 @@ class ValmeVoListActivity : BasePageWithFilterActivity<ValmeVoListBean, LayoutVa
         binding.refreshLoading.isRefreshing = false
     }
 
-    override fun showEmpty() {
+    override fun showEmptyView() {
         binding.refreshLoading.isRefreshing = false
         // The empty layout is inflated on first use only; later calls just show it again.
         if (!this::mEmpty.isInitialized) {
@@ -358,7 +358,7 @@ class ValmeVoListActivity : BasePageWithFilterActivity<ValmeVoListBean, LayoutVa
         binding.llReason.visibility = View.GONE
     }
 
-    override fun showContent() {
+    override fun showList() {
         if (this::mEmpty.isInitialized) {
             mEmpty.visibility = View.GONE
         }

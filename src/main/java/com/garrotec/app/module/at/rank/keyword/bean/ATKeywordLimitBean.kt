@@ -1,7 +1,7 @@
 package com.garrotec.app.module.at.rank.keyword.bean
 
 import com.garrotec.app.base.INoProguard
-import com.garrotec.app.module.usercenter.site.SiteImageUtil
+import app.marketplace2.Marketplace
 import com.garrotec.app.module.usercenter.register.RegionSiteUtil
 
 class ATKeywordLimitBean : INoProguard {
@@ -27,7 +27,7 @@ class ATKeywordLimitBean : INoProguard {
 
         fun getSymbol(): String = RegionSiteUtil.getSymbol(marketplaceId)
 
-        fun getSiteImg(): Int = SiteImageUtil.getImageRes(marketplaceId)
+        fun getSiteImg(): Int = Marketplace.getRegionImageByMarketplace(marketplaceId)
 
     }
 }

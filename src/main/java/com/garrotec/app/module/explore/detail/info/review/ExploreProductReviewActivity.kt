@@ -110,9 +110,9 @@ class ExploreProductReviewActivity : BaseCoreActivity<LayoutExploreProductReview
             parentVariant.starsItem["5"] = allReviews.filter { it.stars == 5 }
             parentVariant.starsItemByDate = allReviews.sortedBy { it.postDate }.groupBy { it.postDate }
             parentVariant.starsItemByMonth = allReviews.sortedBy { it.postDate }
-                .groupBy { DateUtils2.getFormatMonthName(it.postDate) }
+                .groupBy { DateUtils2.toYearMonth(it.postDate) }
         }
-        PackageState.setAsinVariant(parentVariant)
+        PackageState.asinVariant = parentVariant
         bindParentRating(parentVariant)
 
         // Variants are matched in list order against the shrinking list, so each review goes to at
@@ -120,7 +120,7 @@ class ExploreProductReviewActivity : BaseCoreActivity<LayoutExploreProductReview
         // variant with an empty styleValue matches every review still left.
         variants.forEach { variant ->
             val subList = allReviews.filter {
-                it.stripsValueList.containsAll(variant.styleValue)
+                it.getStripsValueList().containsAll(variant.styleValue)
             }
 
             if (subList.isNotEmpty()) {
@@ -128,7 +128,7 @@ class ExploreProductReviewActivity : BaseCoreActivity<LayoutExploreProductReview
                 variant.reviewCount = subList.size
                 variant.starsItemByDate = subList.sortedBy { it.postDate }.groupBy { it.postDate }
                 variant.starsItemByMonth = subList.sortedBy { it.postDate }
-                    .groupBy { DateUtils2.getFormatMonthName(it.postDate) }
+                    .groupBy { DateUtils2.toYearMonth(it.postDate) }
                 val oneStarReviews = subList.filter { it.stars == 1 }
                 val twoStarReviews = subList.filter { it.stars == 2 }
                 val threeStarReviews = subList.filter { it.stars == 3 }
@@ -168,7 +168,7 @@ class ExploreProductReviewActivity : BaseCoreActivity<LayoutExploreProductReview
                 starsItem["5"] = fiveStarReviews
                 starsItemByDate = allReviews.sortedBy { it.postDate }.groupBy { it.postDate }
                 starsItemByMonth = allReviews.sortedBy { it.postDate }
-                    .groupBy { DateUtils2.getFormatMonthName(it.postDate) }
+                    .groupBy { DateUtils2.toYearMonth(it.postDate) }
             })
         }
 
@@ -219,7 +219,7 @@ class ExploreProductReviewActivity : BaseCoreActivity<LayoutExploreProductReview
             Ama4sellerUtils.joinWithColon(
                 this,
                 StringResources.getLocalizedString(R.string._COMMON_TH_P_ASIN),
-                details.pAsinValue
+                details.getPAsinValue()
             )
         // The text shows pAsinValue, but the copied value is details.parentAsin.
         binding.icParentRating.tvPasin.setOnClickListener {
@@ -379,13 +379,13 @@ class ExploreProductReviewActivity : BaseCoreActivity<LayoutExploreProductReview
         val reviewUrl =
             UserAccountManager.findCurrentAccount()
                 ?.getAmazonReviewUrl(details.asin, details.marketplaceId) ?: ""
-        webController.loadUrl(reviewUrl, details.marketplaceId)
-        webController.setPageListener(object : WebViewManager.PageLoadListener {
-            override fun onPageFinished(view: WebView, url: String?) {
+        webController.loadUrlWithMarketplace(reviewUrl, details.marketplaceId)
+        webController.setPageListener(object : WebViewManager.PageFinishedListener {
+            override fun onPageLoaded(view: WebView, url: String?) {
                 // The parser script has to be injected into the loaded page before any page
                 // request is fired. runReviewParser calls ReviewAjaxPageParser, which that script
                 // is expected to provide.
-                webView.evaluateJavascript(PackageState.reviewParserScript) {
+                webView.evaluateJavascript(PackageState.currentSellerId) {
                     try {
                         // The cookie read is best effort. Page requests are sent whether or not it
                         // succeeds.
@@ -401,7 +401,7 @@ class ExploreProductReviewActivity : BaseCoreActivity<LayoutExploreProductReview
 
     private fun bindParentRating(variant: AsinVariant) {
         binding.icParentRating.mRate.rating = variant.stars
-        binding.icParentRating.tvRating.text = variant.starsText
+        binding.icParentRating.tvRating.text = variant.getStars_2()
         binding.icParentRating.tvProportion5.text = variant.getProportion("5")
         binding.icParentRating.tvProportion4.text = variant.getProportion("4")
         binding.icParentRating.tvProportion3.text = variant.getProportion("3")
@@ -430,7 +430,7 @@ class ExploreProductReviewActivity : BaseCoreActivity<LayoutExploreProductReview
             copyToClipboard(variant.asin)
         }
         binding.icVariantRating.mRate.rating = variant.stars
-        binding.icVariantRating.tvRating.text = variant.starsText
+        binding.icVariantRating.tvRating.text = variant.getStars_2()
         binding.icVariantRating.tvStar5.text = String.format(StringResources.getLocalizedString(R.string.ae_star_count_value), 5)
         binding.icVariantRating.tvStar4.text = String.format(StringResources.getLocalizedString(R.string.ae_star_count_value), 4)
         binding.icVariantRating.tvStar3.text = String.format(StringResources.getLocalizedString(R.string.ae_star_count_value), 3)
@@ -736,7 +736,7 @@ class ExploreProductReviewActivity : BaseCoreActivity<LayoutExploreProductReview
 
         viewModel = ViewModelProvider.NewInstanceFactory().create(ReviewsRepository::class.java)
 
-        reviewPageUrl = Marketplace.getReviewPageUrl(details.marketplaceId)
+        reviewPageUrl = MarketplaceUtils.getAmazonDomainUrl(details.marketplaceId)
 
         adapter =
             ReviewsAdapter(this).apply {
@@ -763,9 +763,9 @@ class ExploreProductReviewActivity : BaseCoreActivity<LayoutExploreProductReview
         }
         // Each page response is passed through the WebView parser. Responses that arrive while the
         // screen is closing are dropped. A null payload throws here.
-        viewModel.responseData.observe(this) { jsonParam ->
+        viewModel.getResponseData().observe(this) { jsonParam ->
             if (!this@ExploreProductReviewActivity.isFinishing && !this@ExploreProductReviewActivity.isDestroyed) {
-                runReviewParser(jsonParam!!)
+                runReviewParser(jsonParam as String)
             }
         }
         // Any load-state change hides the spinner. processReviews hides it too once parsing ends.

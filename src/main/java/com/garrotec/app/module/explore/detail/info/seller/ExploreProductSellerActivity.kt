@@ -69,9 +69,9 @@ class ExploreProductSellerActivity : BaseCoreActivity<LayoutExploreProductSeller
         webView = WebView(this)
         webHelper = WebViewManager(webView!!, this, false)
         webHelper.setPageListener(object : WebViewManager.PageFinishedListener {
-            override fun onPageLoaded(view: WebView, url: String) {
+            override fun onPageLoaded(view: WebView, url: String?) {
                 webHelper.fetchPageHtml { htmlContent ->
-                    webView?.evaluateJavascript(PackageState.getCurrentSellerId()) { _ ->
+                    webView?.evaluateJavascript(PackageState.currentSellerId) { _ ->
                         // Unescape the HTML that comes back as a JavaScript string literal
                         val ret = htmlContent!!.replace("\\u003C", "<").replace("\\\"", "\"").replace("\\n","")
                         // Offer pages load while firstPage is true; the first seller page load in
@@ -120,7 +120,7 @@ class ExploreProductSellerActivity : BaseCoreActivity<LayoutExploreProductSeller
         // All offer pages are parsed, so the list is shown. Seller country lookups then run one
         // seller at a time, starting at sellerIndex 0.
         if (pageNumber > pageCount) {
-            adapter?.items = sellerList
+            adapter?.setItems(sellerList)
             hideLoading()
             binding?.apply {
                 if (sellerList.isNotEmpty()) {
@@ -212,7 +212,7 @@ class ExploreProductSellerActivity : BaseCoreActivity<LayoutExploreProductSeller
             }
 
             tvFeedBack.text = Ama4sellerUtils.joinWithColon(this@ExploreProductSellerActivity, FilterRadioLabels.getLocalizedString(R.string.global_feedback), "${detailBean.stars} / ${String.format(FilterRadioLabels.getLocalizedString(R.string.ar_feedback_num), detailBean.reviewCount)}")
-            mRate.rating = detailBean.starRating
+            mRate.rating = detailBean.getStarsNumber()
 
             tvPrice.text = detailBean.listingPrice
             tvNew.text = detailBean.subCondition
@@ -221,7 +221,7 @@ class ExploreProductSellerActivity : BaseCoreActivity<LayoutExploreProductSeller
             // empty.
             tvNew.isVisible = detailBean.new && detailBean.subCondition.isNotEmpty()
             tvOld.isVisible = !detailBean.new && detailBean.subCondition.isNotEmpty()
-            tvShipType.text = Ama4sellerUtils.joinWithColon(this@ExploreProductSellerActivity, FilterRadioLabels.getLocalizedString(R.string._BUYER_MESSAGE_LABEL_SHIP_CHANNEL), detailBean.fbaValue)
+            tvShipType.text = Ama4sellerUtils.joinWithColon(this@ExploreProductSellerActivity, FilterRadioLabels.getLocalizedString(R.string._BUYER_MESSAGE_LABEL_SHIP_CHANNEL), detailBean.getFbaValue())
         }
     }
 

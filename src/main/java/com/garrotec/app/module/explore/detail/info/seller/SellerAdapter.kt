@@ -71,12 +71,12 @@ class SellerAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerView.V
                 if ((stars.isEmpty() || stars == "0") && ratings.isEmpty()) {
                     binding.tvFeedBack.text = Ama4sellerUtils.joinWithColon(mContext,FilterRadioLabels.getLocalizedString(R.string.global_feedback), "-")
                 } else {
-                    binding.tvFeedBack.text = Ama4sellerUtils.joinWithColon(mContext,FilterRadioLabels.getLocalizedString(R.string.global_feedback),"${if (stars_2==0f) "-" else  stars} / ${String.format(FilterRadioLabels.getLocalizedString(R.string.ar_feedback_num), if (ratings.isEmpty()) "-" else ratings)}")
+                    binding.tvFeedBack.text = Ama4sellerUtils.joinWithColon(mContext,FilterRadioLabels.getLocalizedString(R.string.global_feedback),"${if (getStarsNumber()==0f) "-" else  stars} / ${String.format(FilterRadioLabels.getLocalizedString(R.string.ar_feedback_num), if (ratings.isEmpty()) "-" else ratings)}")
                 }
-                binding.mRate.rating=stars_2
-                binding.tvPrice.text = listingPriceValue
+                binding.mRate.rating=getStarsNumber()
+                binding.tvPrice.text = getListingPriceValue()
                 if (sellerCountry.isNotEmpty()) {
-                    val resId = Marketplace.getCountryFlagRes(sellerCountry)
+                    val resId = Marketplace.getFlagByCountryCode(sellerCountry)
                     // Reads the shown text, so the flag sits beside the same string the user sees.
                     val buyerName = binding.tvBuyer.text.toString()
                     Ama4sellerUtils.setDrawableSize(mContext, resId, buyerName, binding.tvBuyer, 30)
@@ -89,7 +89,7 @@ class SellerAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerView.V
                 // Both views carry the same text. Exactly one is visible, chosen by `new`.
                 binding.tvNew.visibility= if (new) View.VISIBLE else View.GONE
                 binding.tvOld.visibility= if (new) View.GONE else View.VISIBLE
-                binding.tvShipType.text= Ama4sellerUtils.joinWithColon(mContext,FilterRadioLabels.getLocalizedString(R.string._BUYER_MESSAGE_LABEL_SHIP_CHANNEL), fbaValue)
+                binding.tvShipType.text= Ama4sellerUtils.joinWithColon(mContext,FilterRadioLabels.getLocalizedString(R.string._BUYER_MESSAGE_LABEL_SHIP_CHANNEL), getFbaValue())
             }
         }
     }

@@ -118,7 +118,7 @@ class ExploreAsinVariantActivity :
                 showListView()
                 adapter.replaceData(variants)
             }
-            adapter.setListener(object : VariantAdapter.VariantListener {
+            adapter.setVariantListener(object : VariantAdapter.VariantListener {
                 override fun onVariantSelected(bean: AsinVariant) {
                     Ama4sellerUtils.logItemClick("变体详情", "72041", "查看详情")
                     selectedVariant = bean
@@ -132,24 +132,24 @@ class ExploreAsinVariantActivity :
             category.visibility = if (details.category.isNotEmpty()) View.VISIBLE else View.GONE
             tvBsr.text = Ama4sellerUtils.joinWithColon(this@ExploreAsinVariantActivity,
                 FilterRadioLabels.getLocalizedString(R.string.global_asin_bsr),
-                details.currentBsr.nsrValue)
+                details.currentBsr.getNsrValue())
             tvVariantNum.text = Ama4sellerUtils.joinWithColon(this@ExploreAsinVariantActivity,
                 FilterRadioLabels.getLocalizedString(R.string.global_asin_asinNumber),
                 details.variant.ifEmpty { "-" })
             tvPasin.text = Ama4sellerUtils.joinWithColon(this@ExploreAsinVariantActivity,
                 FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN),
-                details.pAsinValue)
+                details.getPAsinValue())
             if (isMyProduct) {
                 // Own products show sales over 30 days, while other products show the estimated
                 // monthly sales in colour.
                 tvMonthSales.text = Ama4sellerUtils.joinWithColon(this@ExploreAsinVariantActivity, String.format(
                     FilterRadioLabels.getLocalizedString(R.string.ar_days_sales),
                     30),
-                    details.monthSales)
+                    details.getMonthSales())
             } else {
                 this.tvMonthSales.text = Ama4sellerUtils.buildColoredText(this@ExploreAsinVariantActivity,
                     FilterRadioLabels.getLocalizedString(R.string.asininfopop_estmthsales),
-                    details.monthSales,
+                    details.getMonthSales(),
                     R.color.amazon_product_color,
                     true
                 )
@@ -165,7 +165,7 @@ class ExploreAsinVariantActivity :
                     override fun onPageLoaded(view: WebView, url: String?) {
                         webViewHelper.fetchPageHtml { html ->
                             webView!!.evaluateJavascript(
-                                PackageState.getCurrentSellerId()
+                                PackageState.currentSellerId
                             ) { parseEvaluated(html, it) }
                         }
                     }
@@ -365,7 +365,7 @@ class ExploreAsinVariantActivity :
         // and max.
         if (!activity.offerInfo.new) {
             var listing = Ama4sellerUtils.extractNumber(activity.offerInfo.listingPrice.replace(",", "").replace("，", "")).toFloat()
-            activity.offerInfo.oldFbaText = activity.offerInfo.fbaValue
+            activity.offerInfo.oldFbaText = activity.offerInfo.getFbaValue()
             activity.offerInfo.oldMinPrice = listing
             activity.offerInfo.oldMaxPrice = listing
         }
@@ -374,12 +374,12 @@ class ExploreAsinVariantActivity :
     // Parsing the used-offer list is the last step for a variant. Only here is the collected
     // offerInfo copied onto the list row and that row redrawn.
     val variant = activity.variants[activity.currentIndex]
-    variant.update = true
+    variant.isUpdate = true
     variant.oldFbaText = activity.offerInfo.oldFbaText
     variant.newFbaText = activity.offerInfo.newFbaText
     variant.fba = activity.offerInfo.fba
     variant.title = activity.offerInfo.title
-    variant.price = activity.offerInfo.priceValue
+    variant.price = activity.offerInfo.getPriceValue()
     variant.symbol = activity.offerInfo.symbol
     variant.image = activity.offerInfo.image
     variant.oldMinPrice = activity.offerInfo.oldMinPrice
@@ -406,7 +406,7 @@ class ExploreAsinVariantActivity :
             // and max.
             if (activity.offerInfo.new) {
                 val listing = Ama4sellerUtils.extractNumber(activity.offerInfo.listingPrice.replace(",", "").replace("，", "")).toFloat()
-                activity.offerInfo.newFbaText = activity.offerInfo.fbaValue
+                activity.offerInfo.newFbaText = activity.offerInfo.getFbaValue()
                 activity.offerInfo.newMinPrice = listing
                 activity.offerInfo.newMaxPrice = listing
             }

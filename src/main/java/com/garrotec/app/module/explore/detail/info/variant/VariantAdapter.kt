@@ -92,11 +92,11 @@ class VariantAdapter(val mContext: Context, val marketplaceId: String, val hideQ
             // Reads as 5, the space_empty string, then the localized points word.
             binding.tvPointsQuota.text = "${5}${mContext.getString(R.string.space_empty)}${FilterRadioLabels.getLocalizedString(R.string.tokenpoint_text)}"
             binding.tvBuyCartPrice.text = bean.price
-            binding.tvBuyCartType.text = bean.fbaValue
-            val newType = bean.getNewFbaText()
+            binding.tvBuyCartType.text = bean.getFbaValue()
+            val newType = bean.newFbaText
             // An empty FBA text is shown as "-".
             binding.tvNewType.text = newType.ifEmpty { "-" }
-            val oldType = bean.getOldFbaText()
+            val oldType = bean.oldFbaText
             binding.tvOldType.text = oldType.ifEmpty { "-" }
             // 查看详情
 

@@ -29,6 +29,8 @@ import app.event.ShopChangeEvent
 import app.marketplace2.Marketplace
 import app.shop.switcher.ShopSelectListener
 import app.shop.switcher.ShopSwitchPopup
+import app.analytics.KeywordAsinViewModel
+import com.garrotec.app.module.usercenter.bean.SiteAccount
 
 class AddReviewProductActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewProductBinding>() {
     private var addAdapter: CategoryPoolAdapter? = null
@@ -47,13 +49,13 @@ class AddReviewProductActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewP
      * -1 is the "no fixed shop" value and is checked in initData, onDestroy and after adding.
      */
     private var shopId: Int = -1
-    private var shopIds = arrayListOf<String>()
+    private var shopIds = arrayListOf<SiteAccount>()
     private lateinit var parentAsin: String
 
     private fun setupShopFilter() {
         val bean = UserAccountManager.getCurrentAccount()!!
         val shop = UserAccountManager.findShopById(bean.localShopId)
-        val index = Marketplace.getIndex(shop.marketplaceId)
+        val index = Marketplace.getRegionImageByMarketplace(shop.marketplaceId)
         Ama4sellerUtils.setLeftRightDrawable(
             this,
             index,
@@ -110,7 +112,7 @@ class AddReviewProductActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewP
                 shopDialog!!.setListener(object : ShopSelectListener {
                     override fun onShopSelected(shop: Shop) {
                         resetAndLoad()
-                        val index = Marketplace.getIndex(shop.marketplaceId)
+                        val index = Marketplace.getRegionImageByMarketplace(shop.marketplaceId)
                         Ama4sellerUtils.setLeftRightDrawable(
                             this@AddReviewProductActivity,
                             index,
@@ -137,8 +139,8 @@ class AddReviewProductActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewP
                 Ama4sellerUtils.showNewPackageDialog(this)
                 return@setOnClickListener
             }
-            if (isViewModelInitialized) {
-                (viewModel as AddReviewProductViewModel).addAsinReviews(selectedProducts)
+            if (isViewModelInitialized()) {
+                (viewModel as KeywordAsinViewModel).addAsinReviews(selectedProducts)
             }
         }
         setupShopFilter()
@@ -146,14 +148,14 @@ class AddReviewProductActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewP
 
     private fun resetAndLoad() {
         binding.clAdd.visibility = View.GONE
-        if (isAdapterInitialized) {
-            (adapter as AddReviewProductAdapter).setSelectList(arrayListOf())
+        if (isAdapterInitialized()) {
+            (mAdapter as AddReviewProductAdapter).setSelectList(arrayListOf())
         }
         binding.list.scrollToPosition(0)
         resetPage()
-        if (isViewModelInitialized) {
+        if (isViewModelInitialized()) {
             val user = UserAccountManager.getCurrentAccount()!!
-            (viewModel as AddReviewProductViewModel).loadReviewTrackedList(UserAccountManager.getSellerIdByShopId(user.localShopId))
+            (viewModel as KeywordAsinViewModel).loadReviewTrackedList(UserAccountManager.getSellerIdByShopId(user.localShopId))
         }
     }
 
@@ -221,7 +223,7 @@ class AddReviewProductActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewP
             UserAccountManager.getCurrentAccount()?.localShopId = shopId
         } else {
             UserAccountManager.getCurrentAccount()?.assignShop()
-            shopIds = UserAccountManager.selectedGarroLorAccounts
+            shopIds = UserAccountManager.getSelectedGarroLorAccounts()
             UserAccountManager.getCurrentAccount()?.localShopId = UserAccountManager.getDefaultShopId(shopIds)
         }
         // The search box is filled before setupSearchListeners attaches the TextWatcher, so this
@@ -231,25 +233,25 @@ class AddReviewProductActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewP
         }
         setupSearchListeners()
 
-        setViewModel(ViewModelProvider.NewInstanceFactory().create(AddReviewProductViewModel::class.java))
-        setAdapter(AddReviewProductAdapter(this))
+        viewModel = ViewModelProvider.NewInstanceFactory().create(KeywordAsinViewModel::class.java)
+        mAdapter = AddReviewProductAdapter(this)
         addAdapter = CategoryPoolAdapter(this)
         binding.mAddedList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.mAddedList.adapter = addAdapter
         addAdapter!!.setListener(object : AsinRemoveListener {
-            override fun onRemove(bean: TelveLiaBean) {
+            override fun removeAsin(bean: TelveLiaBean) {
                 selectedProducts.remove(bean)
-                if (isAdapterInitialized) {
+                if (isAdapterInitialized()) {
                     // setSelectList takes an ArrayList, so the ordered set is copied into a new
                     // list rather than handed over.
                     val tempList = arrayListOf<TelveLiaBean>()
                     tempList.addAll(selectedProducts)
-                    (adapter as AddReviewProductAdapter).setSelectList(tempList)
+                    (mAdapter as AddReviewProductAdapter).setSelectList(tempList)
                 }
                 updateSelectedView()
             }
         })
-        (adapter as AddReviewProductAdapter).selectCallback = object : AddReviewProductAdapter.SelectCallback {
+        (mAdapter as AddReviewProductAdapter).setSelectCallback(object : AddReviewProductAdapter.SelectCallback {
             override fun onSelect(list: ArrayList<TelveLiaBean>) {
                 // The adapter reports the whole selection each time, so the set is replaced rather
                 // than merged.
@@ -261,22 +263,23 @@ class AddReviewProductActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewP
             override fun onClear() {
                 Ama4sellerUtils.showNewPackageDialog(this@AddReviewProductActivity)
             }
-        }
+        })
+
 
         bindList(binding.list)
         val user = UserAccountManager.getCurrentAccount()!!
-        (viewModel as AddReviewProductViewModel).loadReviewTrackedList(UserAccountManager.getSellerIdByShopId(user.localShopId))
+        (viewModel as KeywordAsinViewModel).loadReviewTrackedList(UserAccountManager.getSellerIdByShopId(user.localShopId))
         binding.loading.setOnRefreshListener {
             resetAndLoad()
         }
-        (viewModel as AddReviewProductViewModel).trackedBean.observe(this@AddReviewProductActivity) {
+        (viewModel as KeywordAsinViewModel).trackedBean.observe(this@AddReviewProductActivity) {
             trackedBean = it
             if (it.isWarning()) Ama4sellerUtils.showNewPackageDialog(this@AddReviewProductActivity)
-            (adapter as AddReviewProductAdapter).setTrackedBean(it)
+            (mAdapter as AddReviewProductAdapter).setTrackedBean(it)
             loadData()
         }
 
-        (viewModel as AddReviewProductViewModel).addReviewResult.observe(this@AddReviewProductActivity) {
+        (viewModel as KeywordAsinViewModel).addReviewResult.observe(this@AddReviewProductActivity) {
             // Only a caller-fixed shop opens the statistics screen and posts an account change.
             // ShopChangeEvent is posted in both cases before closing.
             if (shopId != -1) {
@@ -305,8 +308,8 @@ class AddReviewProductActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewP
 
         // The spinner stays on until hideLoading or showEmptyView turns it off.
         binding.loading.isRefreshing = true
-        if (isViewModelInitialized) {
-            (viewModel as AddReviewProductViewModel).loadKeywordTelveLia(queryParams)
+        if (isViewModelInitialized()) {
+            (viewModel as KeywordAsinViewModel).loadKeywordTelveLia(queryParams)
         }
     }
 }

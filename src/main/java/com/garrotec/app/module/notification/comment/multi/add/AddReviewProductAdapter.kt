@@ -19,7 +19,7 @@ import com.garrotec.app.util.FilterRadioLabels
 /**
  * @desc asin列表
  */
-class AddReviewProductAdapter() : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
+class AddReviewProductAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
     /**
      * ASINs already added for the current shop; their rows are shown disabled and marked as added.
      */

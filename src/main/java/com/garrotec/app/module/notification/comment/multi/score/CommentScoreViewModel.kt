@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
+import com.garrotec.app.module.connection.BadOrderBean
 import com.garrotec.app.module.connection.OrderBean
 import com.garrotec.app.module.notification.comment.bean.CommentBean
 import com.garrotec.app.network.AuthApiClient
@@ -22,9 +23,9 @@ class CommentScoreViewModel : SalesPageViewModel() {
 
     val aiSearchResult = MutableLiveData<String>()
 
-    val aiSearchOrders = MutableLiveData<ArrayList<*>>()
+    val aiSearchOrders = MutableLiveData<ArrayList<BadOrderBean>>()
 
-    val commentListResult = MutableLiveData<Any?>()
+    val commentListResult = MutableLiveData<ArrayList<CommentBean>>()
 
     /**
      * 关联订单
@@ -69,7 +70,7 @@ class CommentScoreViewModel : SalesPageViewModel() {
                 }
 
                 protected fun onAiSearchOrders(list: ArrayList<*>) {
-                    aiSearchOrders.setValue(list)
+                    aiSearchOrders.setValue(list as ArrayList<BadOrderBean>)
                 }
             })
     }
@@ -99,7 +100,8 @@ class CommentScoreViewModel : SalesPageViewModel() {
                     // Only type 0 also feeds the comment list result; other types reach observers
                     // through postPageResult alone.
                     if (type == 0) {
-                        commentListResult.setValue(pageResult.result)
+                        commentListResult.setValue(pageResult.result as ArrayList<CommentBean>)
+
                     }
                 }
 

@@ -107,7 +107,7 @@ class ProductScoreAdapter() : BaseRecyclerAdapter<CommentBean>() {
 
           Ama4sellerUtils.setDrawableSize(
               context,
-              Marketplace.getFlagResId(shop.marketplaceId),
+              Marketplace.getRegionImageByMarketplace(shop.marketplaceId),
               shop.name,
               binding.clProduct.tvProductShop,
               ScreenUtils.dp2pxFloat(12).toInt()
@@ -164,7 +164,8 @@ class ProductScoreAdapter() : BaseRecyclerAdapter<CommentBean>() {
             binding.clOrder.visibility = View.GONE
             binding.progress.visibility = View.GONE
             // 不支持AI找订单的站点
-            if (MarketplaceUtils.nonsupportAiOrderMarketId().contains(shop.marketplaceId)) {
+            if (!MarketplaceUtils.getAiReviewMarketId().contains(shop.marketplaceId)) {
+
                 binding.clProgress.visibility = View.VISIBLE
                 binding.tvProcessing.text = FilterRadioLabels.getLocalizedString(R.string.revieworder_title)
                 binding.progressTip.text = FilterRadioLabels.getLocalizedString(R.string.revieworder_nonsupportmarketplace)

@@ -114,10 +114,10 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
         viewModel = ViewModelProvider.NewInstanceFactory().create(CommentScoreViewModel::class.java)
         // Without arguments the type falls back to 0.
         type = arguments?.getInt("type") ?: 0
-        adapter = ProductScoreAdapter(requireContext(), true)
+        mAdapter = ProductScoreAdapter(requireContext(), true)
 
         // 设置点击监听器
-        (adapter as ProductScoreAdapter).setClickListener(object : ProductScoreAdapter.ScoreClickListener {
+        (mAdapter as ProductScoreAdapter).setClickListener(object : ProductScoreAdapter.ScoreClickListener {
             override fun onOrderAction(marketplaceId:String,bean: CommentBean, type: Int) {
                 // Only types 0, 1 and 2 are logged; other values skip logging but still go on to
                 // the checks below.
@@ -213,7 +213,7 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
             // next poll clears it.
             comments.addAll(it)
             if(hasAdapter()){
-                (adapter as ProductScoreAdapter).setOrderList(comments)
+                (mAdapter as ProductScoreAdapter).setOrderList(comments)
             }
 
             // Polling goes on only while some order is still PROCESSING or WAITING; once none is,
@@ -244,8 +244,9 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
     override fun setupView() {
         if (!isAdded) return
 
-        intentTime = (activity as MultiCommentActivity).getIntentTime()
-        timeZone = (activity as MultiCommentActivity).getTimeZone()
+        intentTime = (activity as MultiCommentActivity).getOrCreateTimeBean()
+        timeZone = (activity as MultiCommentActivity).timeZoneId
+
 
         // The page size is fixed at 10 items per request.
         queryParams["currentPage"] = pageNumber
@@ -290,7 +291,7 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
         comments.clear()
         // The page goes back to 1 before setupView, which copies pageNumber into the query.
         pageNumber = 1
-        if (hasAdapter()) adapter.clear()
+        if (hasAdapter()) mAdapter.clearItems()
         setupView()
     }
 

@@ -85,7 +85,7 @@ class CommentStatisticAdapter(val mContext: Context) :
             binding.clProduct.tvProductName.text = item.title
             // The per-product menu is always hidden in this list.
             binding.clProduct.more.visibility = View.GONE
-            val shopIcon = Marketplace.getIconRes(shopInfo.marketplaceId)
+            val shopIcon = Marketplace.getRegionImageByMarketplace(shopInfo.marketplaceId)
             val shopName = shopInfo.name
             Ama4sellerUtils.setDrawableSize(
                 mContext,
@@ -113,12 +113,12 @@ class CommentStatisticAdapter(val mContext: Context) :
             // The label names the action a tap will take: untop for an item already on top, top
             // otherwise.
             binding.tvTop.text =
-                if (item.isTop) FilterRadioLabels.getLocalizedString(R.string._COMMON_ACTION_UNTOP)
+                if (item.isTop()) FilterRadioLabels.getLocalizedString(R.string._COMMON_ACTION_UNTOP)
                 else FilterRadioLabels.getLocalizedString(R.string._COMMON_ACTION_TOP)
             // Every view property is set in both branches because holders are recycled. A row last
             // bound as deleted would otherwise keep its 0.3 alpha, grey text or warning when
             // reused for a normal item.
-            if (item.isNormal) {
+            if (item.isNormal()) {
                 val top = ContextCompat.getDrawable(mContext, R.drawable.icon_del)
                 // setCompoundDrawables only draws a drawable that has bounds, so they are set from
                 // its minimum size first. If the drawable is null, no icon is shown.
@@ -266,16 +266,16 @@ class CommentStatisticAdapter(val mContext: Context) :
             // four count areas are ignored for items that are not normal, while top, delete and
             // recover (types 4 to 6) fire in either state.
             binding.clReviewNum.setOnClickListener {
-                if (item.isNormal) back.onAction(0, item)
+                if (item.isNormal()) back.onAction(0, item)
             }
             binding.clBadReviewNum.setOnClickListener {
-                if (item.isNormal) back.onAction(1, item)
+                if (item.isNormal()) back.onAction(1, item)
             }
             binding.clNewNum.setOnClickListener {
-                if (item.isNormal) back.onAction(2, item)
+                if (item.isNormal()) back.onAction(2, item)
             }
             binding.clNewBadNum.setOnClickListener {
-                if (item.isNormal) back.onAction(3, item)
+                if (item.isNormal()) back.onAction(3, item)
             }
             binding.tvTop.setOnClickListener { back.onAction(4, item) }
             binding.tvDelete.setOnClickListener { back.onAction(5, item) }

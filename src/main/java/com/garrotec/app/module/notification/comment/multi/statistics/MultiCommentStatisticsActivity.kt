@@ -97,7 +97,7 @@ class MultiCommentStatisticsActivity : BaseFilterActivity<LayoutReviewStatistics
             layoutManager = LinearLayoutManager(this@MultiCommentStatisticsActivity)
             adapter = this@MultiCommentStatisticsActivity.adapter
         }
-        adapter.setListener(object : CommentStatisticAdapter.OnStatisticActionListener {
+        adapter.setCallBack(object : CommentStatisticAdapter.OnStatisticActionListener {
             override fun onAction(
                 type: Int,
                 b: ReviewStatistic
@@ -154,7 +154,7 @@ class MultiCommentStatisticsActivity : BaseFilterActivity<LayoutReviewStatistics
                         startActivity(intent)
                     }
                     4 -> {
-                        if (b.isTop) {
+                        if (b.isTop()) {
                             viewModel.setUnTop(b)
                         } else {
                             viewModel.setTop(b)
@@ -176,7 +176,7 @@ class MultiCommentStatisticsActivity : BaseFilterActivity<LayoutReviewStatistics
         // set filter
         binding.icFilter.tvFilter3.visibility = View.GONE
         binding.icFilter.tvFilter2.visibility = View.GONE
-        viewModel.loadTrackedList()
+        viewModel.pullTrackedList()
 
         viewModel.getStatisticData().observe(this, Observer {
             // Observers can fire before the adapter exists, so the list is skipped until it has
@@ -257,7 +257,7 @@ class MultiCommentStatisticsActivity : BaseFilterActivity<LayoutReviewStatistics
     private fun loadStatistics() {
         // The spinner stays on until the statistics observer calls showList or showEmptyView.
         binding.refresh.isRefreshing = true
-        viewModel.loadStatisticsByShops(timeBean, timeZoneId, shopId)
+        viewModel.pullReviewStatistics(timeBean, timeZoneId, shopId)
     }
 
     fun scrollToTopAndRefresh() {
@@ -268,14 +268,14 @@ class MultiCommentStatisticsActivity : BaseFilterActivity<LayoutReviewStatistics
 
     override fun onDateScopeChanged(checkedId: Int) {
         if (checkedId == R.id.last_seven_day) {
-            timeBean.setDateScope(7)
-            timeBean.setScope(true)
+            timeBean.dateScope = 7
+            timeBean.scope = true
         } else if (checkedId == R.id.last_fifteen_day) {
-            timeBean.setDateScope(15)
-            timeBean.setScope(true)
+            timeBean.dateScope = 15
+            timeBean.scope = true
         } else if (checkedId == R.id.last_thirty_day) {
-            timeBean.setDateScope(30)
-            timeBean.setScope(true)
+            timeBean.dateScope = 30
+            timeBean.scope = true
         } else if (checkedId == R.id.self_define_day) {
             val intent = Intent(this, DatePickerActivity::class.java)
             intent.putExtra("arg_intent_package", "operation")
@@ -293,7 +293,7 @@ class MultiCommentStatisticsActivity : BaseFilterActivity<LayoutReviewStatistics
     override fun initListeners() {
         // The list is cleared or created on every call, so repeated calls never stack duplicate
         // sort entries.
-        if (isSortParameterBeansInitialized()) {
+        if (isSortParametersInitialized()) {
             sortParameterBeans.clear()
         } else {
             sortParameterBeans = ArrayList()
@@ -311,7 +311,7 @@ class MultiCommentStatisticsActivity : BaseFilterActivity<LayoutReviewStatistics
         super.onPreInit()
         // Without a "time" extra, the range defaults to the last 30 days.
         timeBean = intent.getParcelableExtra<IntentTimeBean>("time") ?: IntentTimeBean().apply {
-            setDateScope(30)
+            dateScope = 30
         }
         parentAsin = intent.getStringExtra("parentAsin") ?: ""
         // Without a "timeZone" extra, America/Los_Angeles is used until an account change replaces
@@ -334,9 +334,9 @@ class MultiCommentStatisticsActivity : BaseFilterActivity<LayoutReviewStatistics
             val startDate = data.getStringExtra("START_DATE")
             val endDate = data.getStringExtra("END_DATE")
             if (startDate != null && endDate != null) {
-                timeBean.setScope(false)
-                timeBean.setStartDate(startDate)
-                timeBean.setEndDate(endDate)
+                timeBean.scope = false
+                timeBean.startDate = startDate
+                timeBean.endDate = endDate
                 loadStatistics()
                 refreshDateText()
             }

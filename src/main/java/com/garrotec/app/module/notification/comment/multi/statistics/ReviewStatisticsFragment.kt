@@ -70,7 +70,8 @@ class ReviewStatisticsFragment : BaseBindingFragment2<LayoutReviewStatisticsBind
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@ReviewStatisticsFragment.adapter
         }
-        adapter.setListener(object : CommentStatisticAdapter.OnStatisticActionListener {
+        adapter.setCallBack(
+object : CommentStatisticAdapter.OnStatisticActionListener {
             override fun onAction(action: Int, data: ReviewStatistic) {
                 onActionClick(action, data)
             }
@@ -114,10 +115,10 @@ class ReviewStatisticsFragment : BaseBindingFragment2<LayoutReviewStatisticsBind
         refresh()
 
         // 订阅 ViewModel 数据更新
-        viewModel.statisticData.observe(this, Observer(::onStatisticLoaded))
-        viewModel.topStatus.observe(this, Observer(::onTopStatusChanged))
-        viewModel.deleteResult.observe(this, Observer(::onDeleteResult))
-        viewModel.activeResult.observe(this, Observer(::onActiveResult))
+        viewModel.getStatisticData().observe(this, Observer(::onStatisticLoaded))
+        viewModel.getTopStatus().observe(this, Observer(::onTopStatusChanged))
+        viewModel.getDeleteResult().observe(this, Observer(::onDeleteResult))
+        viewModel.getActiveResult().observe(this, Observer(::onActiveResult))
         viewModel.loadStateHolder.observe(this, Observer(::onEmptyStateChanged))
     }
 
@@ -129,14 +130,14 @@ class ReviewStatisticsFragment : BaseBindingFragment2<LayoutReviewStatisticsBind
         // re-read from it on every refresh, so the host's current values always win over the
         // defaults above.
         val activity = this.activity as MultiCommentActivity
-        intentTime = activity.orCreateTimeBean
+        intentTime = activity.getOrCreateTimeBean()
         timeZone = activity.timeZoneId
 
         trackedBean = activity.keywordTracked
         binding.refresh.isRefreshing = true
         // 通过 ViewModel 加载数据
         if (::viewModel.isInitialized)
-            viewModel.loadStatistics(intentTime, timeZone)
+            viewModel.pullDefaultReviewStatistics(intentTime, timeZone)
     }
 
     private fun onActionClick(action: Int, item: ReviewStatistic) {
@@ -186,7 +187,7 @@ class ReviewStatisticsFragment : BaseBindingFragment2<LayoutReviewStatisticsBind
             }
 
             4 -> {
-                if (item.isTop) {
+                if (item.isTop()) {
                     viewModel.setUnTop(item)
                 } else {
                     viewModel.setTop(item)
@@ -333,11 +334,11 @@ class ReviewStatisticsFragment : BaseBindingFragment2<LayoutReviewStatisticsBind
     }
 
     private fun updateStatistics(bean: StatisticBean) {
-        binding.tvNewNum.text = bean.newReviewNum.toString()
-        binding.tvNewBadNum.text = bean.newCriticalReview.toString()
+        binding.tvNewNum.text = bean.getNewReviewNum().toString()
+        binding.tvNewBadNum.text = bean.getNewCriticalReview().toString()
         // Difference from the previous period, e.g. 12 new reviews now against 9 before gives 3,
         // shown signed as "+3".
-        val newDiff = bean.newReviewNum - bean.lastNewReviewNum
+        val newDiff = bean.getNewReviewNum() - bean.getLastNewReviewNum()
         var color = Ama4sellerUtils.getDownColor(newDiff)
         binding.tvNewPop.text = Ama4sellerUtils.buildColoredText(
             requireContext(),
@@ -346,7 +347,7 @@ class ReviewStatisticsFragment : BaseBindingFragment2<LayoutReviewStatisticsBind
             color,
             false
         )
-        val newBadDiff = bean.newCriticalReview - bean.geLastNewCriticalReview()
+        val newBadDiff = bean.getNewCriticalReview() - bean.geLastNewCriticalReview()
         // Critical reviews use getChangeColor, while new reviews use getDownColor above.
         color = Ama4sellerUtils.getChangeColor(newBadDiff)
         binding.tvNewBadPop.text = Ama4sellerUtils.buildColoredText(

@@ -29,22 +29,22 @@ import com.garrotec.app.util.GlideImageLoader
 import app.marketplace.MarketplaceUtils
 import app.shipment.ShipmentAdapter
 import app.shipment.ShipmentSkuViewModel
-import shipment.ShipmentViewModel
+import app.shipment.ShipmentViewModel
 import app.shipment.ShipStatusFilter
 
 class ShipSkuActivity : BasePageWithFilterActivity<ShipmentBean, LayoutShipSkuListBinding>() {
     private lateinit var viewSkuView: ShipmentSkuViewModel
     private var sortPopup: PopupWindow? = null
     private var shipmentProduct: ShipmentProductBean? = null
-    private val requestParams: MutableMap<String, Any> = HashMap()
-    private val viewSkuParams: MutableMap<String, Any> = HashMap()
+    private val requestParams: HashMap<String, Any> = HashMap()
+    private val viewSkuParams: HashMap<String, Any> = HashMap()
     private var emptyView: View? = null
     private var searchKey = ""
 
     /**
      * 排序参数
      */
-    private val sortOptions: MutableMap<String, String> = LinkedHashMap()
+    private val sortOptions: LinkedHashMap<String, String> = LinkedHashMap()
 
     /**
      * 查询参数 物流状态
@@ -149,7 +149,7 @@ class ShipSkuActivity : BasePageWithFilterActivity<ShipmentBean, LayoutShipSkuLi
             requestParams.remove("sku")
         }
         requestParams["shipmentStatus"] = shipmentStatus
-        adapter = ShipmentAdapter(this, true)
+        mAdapter = ShipmentAdapter(this, true)
         bindListWithLoad(binding.page.list)
         binding.page.loading.setOnRefreshListener { reloadData() }
     }
@@ -240,7 +240,7 @@ class ShipSkuActivity : BasePageWithFilterActivity<ShipmentBean, LayoutShipSkuLi
         binding.page.list.visibility = View.GONE
     }
 
-    override fun showListView() {
+    override fun showList() {
         emptyView?.run {
             visibility = View.GONE
         }
@@ -256,7 +256,7 @@ class ShipSkuActivity : BasePageWithFilterActivity<ShipmentBean, LayoutShipSkuLi
         this.titleView.text = FilterRadioLabels.getLocalizedString(R.string._SHIPMENT_MANAGE_DETAIL_OASIN)
     }
 
-    override fun checkDateSelect(id: Int) {
+    override fun onDateRangeSelected(id: Int) {
         //只有当不为自定义时，需要重新查询。为自定义时，弹出自定义选择，由果进行查询
         if (id == R.id.last_today) {
             // dateScope counts days back (0 today, 1 yesterday, 7, 15, 30); scope true marks the
@@ -301,7 +301,7 @@ class ShipSkuActivity : BasePageWithFilterActivity<ShipmentBean, LayoutShipSkuLi
         dateParameter.hostActionId = R.id.tv_filter2
         dateParameter.groupId = R.id.days_group
         dateParameter.outside = R.id.date_type_outside
-        dateParameter.multi = false
+        dateParameter.isMulti = false
         sortParameterBeans.add(dateParameter)
     }
 

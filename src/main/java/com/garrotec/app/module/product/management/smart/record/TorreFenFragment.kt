@@ -19,7 +19,7 @@ import app.base.PageFragmentAdapter
 import app.base.RxEventBus
 import app.chart.TabStyler
 import app.event.AccountChangedEvent
-import app.torrefen.CompetitorRecordFragment
+import app.torrefen.TorreFenFragment as CompetitorRecordFragment
 import app.torrefen.TimeRecordFragment
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutSmartActionRecordBinding
@@ -132,7 +132,7 @@ class TorreFenFragment : BaseBindingFragment<LayoutSmartActionRecordBinding>() {
         mCompetitorRecordFragment.timeBean = timeBean
         mCompetitorRecordFragment.searchKey = searchKey
         mCompetitorRecordFragment.marketplaceId = shopName
-        mCompetitorRecordFragment.reloadData()
+        mCompetitorRecordFragment.refreshRecords()
         mTimeRecordFragment.intentTime = timeBean
         mTimeRecordFragment.searchKey = searchKey
         mTimeRecordFragment.timeZone = shopName

@@ -60,7 +60,7 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
         val title = FilterRadioLabels.getLocalizedString(R.string.global_confirm)
         val cancel = FilterRadioLabels.getLocalizedString(R.string.global_button_cancel)
         val message = FilterRadioLabels.getLocalizedString(R.string.global_msgbox_recheck1)
-        Ama4sellerUtils.showDialogWithTitle(
+        Ama4sellerUtils.showConfirmDialog(
             this,
             title,
             cancel,
@@ -190,9 +190,9 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
         binding.productHeader.tvSku.text = bean.skuName
         binding.productHeader.tvAsin.text = bean.getAsinName(this)
         binding.productHeader.tvSale.text = bean.getSellStatus(this)
-        binding.productHeader.tvSale.setBackgroundResource(bean.sellStatusBackgroundColor)
+        binding.productHeader.tvSale.setBackgroundResource(bean.getSellStatusBackgroundColor())
         binding.productHeader.tvSale.setTextColor(
-            ContextCompat.getColor(this, bean.sellStatusTextColor)
+            ContextCompat.getColor(this, bean.getSellStatusTextColor())
         )
         binding.tvLowPrice.setBackgroundResource(bean.getTagBackgroundColor(true))
         binding.tvLowPrice.setTextColor(bean.getTagTextColor(this, true))
@@ -287,7 +287,7 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
     private fun onSwitchClick(view: View) {
         val title = FilterRadioLabels.getLocalizedString(R.string.global_confirm)
         val cancel = FilterRadioLabels.getLocalizedString(R.string.global_button_cancel)
-        Ama4sellerUtils.showDialogWithTitle(
+        Ama4sellerUtils.showConfirmDialog(
             this,
             title,
             cancel,
@@ -364,7 +364,7 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
                 )
             } else {
                 activity.showLoadView()
-                activity.viewModel.enableWelsaZa(body)
+                activity.viewModel.enableWelsaZa(body as HashMap<String, Any>)
             }
         }
     }
@@ -374,7 +374,7 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
         showLoadView()
         viewModel.loadRules()
         viewModel.rules.observe(this, FunctionObserver { value ->
-            handleRuleList(this, value)
+            handleRuleList(this, value as ArrayList<RadioPriceRule>)
         })
     }
 
@@ -437,7 +437,7 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
         showLoadView()
         viewModel.loadTimeRules()
         viewModel.timeRules.observe(this, FunctionObserver { value ->
-            handleTimeRuleList(this, value)
+            handleTimeRuleList(this, value as ArrayList<RadioPriceRule>)
         })
     }
 
@@ -504,7 +504,7 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
         }
         // The body is kept in queryBody so that fillBeanFromQuery can apply it when the status
         // result comes back.
-        viewModel.updateWelsaZa(queryBody as HashMap<String, Any?>)
+        viewModel.updateWelsaZa(queryBody as HashMap<String, Any>)
     }
 
     // Applies the last submitted values and the chosen rule names to the bean

@@ -45,7 +45,7 @@ class WelsaZaSettingActivity : BaseActionCoreActivity<LayoutWelsaZaSettingBindin
 
     override fun initToolbar() {
         super.initToolbar()
-        toolbarTitle.text = FilterRadioLabels.getLocalizedString(R.string.app_smart_price_range_edit)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string.app_smart_price_range_edit)
     }
 
     override fun initData() {
@@ -58,7 +58,7 @@ class WelsaZaSettingActivity : BaseActionCoreActivity<LayoutWelsaZaSettingBindin
         }
         bindPriceViews()
 
-        viewModel.getWelsaZaStatus().observe(this,
+        viewModel.welsaZaStatus.observe(this,
           Observer { integer ->
               hideLoadView()
               // Only a status of 1 counts as success; null or any other value shows the failure

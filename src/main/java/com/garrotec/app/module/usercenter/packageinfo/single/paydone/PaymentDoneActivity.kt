@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.base.RxBus
+import com.garrotec.app.databinding.ActivityPaymentDoneBinding
 import com.garrotec.app.module.affiliate.AffiliateActivity
 import com.garrotec.app.module.common.PackageChangedEvent
 import com.garrotec.app.module.PackageDataStore
@@ -34,51 +35,47 @@ import io.reactivex.schedulers.Schedulers
  * Shown after a purchase. The toolbar icon, the back key and the back button all lead to the share
  * dialog, and its buttons are what finish the activity.
  */
-class PaymentDoneActivity : BaseCoreActivity() {
+class PaymentDoneActivity : BaseCoreActivity<ActivityPaymentDoneBinding>() {
 
     private lateinit var shareDialog: AlertDialog
 
-    override fun setupToolbar() {
-        super.setupToolbar()
+    override fun initToolbar() {
+        super.initToolbar()
         titleView.text = getString(2131823509)
         // The navigation icon opens the share dialog instead of closing the screen.
-        toolbar.setNavigationOnClickListener { showShareDialog() }
+        toolBar.setNavigationOnClickListener { showShareDialog() }
     }
 
-    override fun getLayoutId(): Int {
-        return 2131493491
-    }
-
-    override fun init() {
+    override fun initData() {
         // Without a current package nothing is filled in and the back button gets no listener.
         val pkBean = PackageDataStore.getPriceBean() ?: return
         // A missing extra becomes an empty order id, which is still sent with the evaluation.
         val orderId = intent.getStringExtra("orderId") ?: ""
         // 设置用户信息
-        findViewById<TextView>(R.id.account_name).text = UserAccountManager.currentAccount()?.userName ?: ""
+        findViewById<TextView>(R.id.account_name).text = UserAccountManager.findCurrentAccount()?.userName ?: ""
         // AT packages have no site or seller id, so both rows are hidden.
-        if (pkBean.isATPk) {
+        if (pkBean.isATPk()) {
             findViewById<LinearLayout>(R.id.layout_site).visibility = View.GONE
             findViewById<LinearLayout>(R.id.layout_seller_id).visibility = View.GONE
         } else {
             findViewById<LinearLayout>(R.id.layout_site).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.layout_seller_id).visibility = View.VISIBLE
         }
-        findViewById<TextView>(R.id.account_site).text = UserAccountManager.currentAccount()?.userInfo?.getShopRegionText(this) ?: ""
-        findViewById<TextView>(R.id.site_name_title).text = UserAccountManager.currentAccount()?.userInfo?.seller?.sellerId ?: ""
+        findViewById<TextView>(R.id.account_site).text = UserAccountManager.findCurrentAccount()?.userInfo?.getShopRegionText(this) ?: ""
+        findViewById<TextView>(R.id.site_name_title).text = UserAccountManager.findCurrentAccount()?.userInfo?.getSeller()?.sellerId ?: ""
         findViewById<TextView>(R.id.name).text = pkBean.getPkAllName(this)
         findViewById<TextView>(R.id.month).text = pkBean.getBuyMonth(this)
         findViewById<TextView>(R.id.start).text = pkBean.start
         findViewById<TextView>(R.id.end).text = pkBean.end
         // Announces the package change on the bus each time this screen is set up.
         RxBus.post(PackageChangedEvent())
-        findViewById<TextView>(R.id.pay_money).text = pkBean.payPriceText
+        findViewById<TextView>(R.id.pay_money).text = pkBean.getPayPriceText()
         findViewById<TextView>(R.id.back).setOnClickListener {
             // 提交服务id
             if (!TextUtils.isEmpty(findViewById<EditText>(R.id.serviceId).text.toString())) {
                 // Both branches send the same Evaluation body. AT packages go through AtService,
                 // others through CommonService, both from AuthApiClient.
-                if (pkBean.isATPk) {
+                if (pkBean.isATPk()) {
                     val loginService = AuthApiClient.getInstance().createApi(AtService::class.java)!!
                     val map = Evaluation(orderId, findViewById<EditText>(R.id.serviceId).text.toString())
                     loginService.evaluate(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :

@@ -99,12 +99,12 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
         }
         // The rule list feeds both the names in the picker and the lookup by selectedIndex when
         // saving.
-        viewModel.ruleList.observe(this) { onRuleListLoaded(it) }
+        viewModel.getRuleList().observe(this) { onRuleListLoaded(it) }
         // A finished save of either kind posts ApiErrorEvent and closes the screen.
-        viewModel.saveResult.observe(this) { onErrorFinish(it) }
+        viewModel.getSaveResult().observe(this) { onErrorFinish(it) }
         // In budget mode, saving the original budget is step one. Its result starts the
         // hosted-rule save in onSaveHostedRule.
-        viewModel.budgetResult.observe(this) { onSaveHostedRule(it) }
+        viewModel.getBudgetResult().observe(this) { onSaveHostedRule(it) }
         bindViews()
     }
 
@@ -153,7 +153,7 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
         binding.tvCurrentPrice.text = Ama4sellerUtils.buildColoredText(
             this,
             FilterRadioLabels.getLocalizedString(R.string.adjust_budget_list_title6),
-            newAdInfo.symbolBudget,
+            newAdInfo.getSymbolBudget(),
             R.color.colorPrimary, true
         )
         binding.confirmAction.setOnClickListener { onConfirmBudget(it) }
@@ -163,7 +163,7 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
             }
         })
 
-        val isJp = account?.userInfo?.currentShop?.isShopJapan() ?: false
+        val isJp = account?.userInfo?.currentShop?.isShopJapan ?: false
         binding.budget.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -306,7 +306,7 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
             }
         }
         mBudgetRuleAdapter.run {
-            setItems(autoRuleItems)
+            items = autoRuleItems
             notifyDataSetChanged()
         }
 
@@ -389,7 +389,7 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
         }
     }
 
-    override fun onFilterConfirmed() {
+    override fun onCategoryChanged() {
         // The guard covers a call made before any dialog was built.
         if (this::mFilterDialog.isInitialized && mFilterDialog.isShowing) {
             mFilterDialog.dismiss()
@@ -403,10 +403,10 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
         )
 
         selectedName = mFilterAdapter.currentCategory
-        selectedIndex = mFilterAdapter.getSelectedPosition()
+        selectedIndex = mFilterAdapter.selectedPosition
         // The picker lists ruleNames in ruleList order, so the adapter position indexes ruleList
         // directly.
-        val selected = ruleList[mFilterAdapter.getSelectedPosition()]
+        val selected = ruleList[mFilterAdapter.selectedPosition]
         mNewVellaLinDetailBean = selected
         if (selected.rule.budgetRuleType != 3) {
             showWeekRules(selected.rule)

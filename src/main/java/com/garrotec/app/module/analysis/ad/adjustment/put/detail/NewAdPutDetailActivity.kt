@@ -75,7 +75,7 @@ class NewAdPutDetailActivity : BaseCoreActivity<LayoutAdPutDetailBinding>() {
         }
         // Any result from the view model counts as a saved change. It posts AdScheduleEvent so
         // listeners refresh, then closes this screen.
-        viewModel.getResultData().observe(this) { bean -> onSaveResult(this, bean) }
+        viewModel.resultData.observe(this) { bean -> onSaveResult(this, bean) }
         bindPutDetail()
     }
 
@@ -87,7 +87,7 @@ class NewAdPutDetailActivity : BaseCoreActivity<LayoutAdPutDetailBinding>() {
 
     private fun bindPutDetail() {
         binding.tvPutName.text = Ama4sellerUtils.buildColoredText(this, FilterRadioLabels.getLocalizedString(R.string.ad_schedule_label3), target.getExpressionStr(this), R.color.common_3, true)
-        binding.tvCurrentPrice.text = Ama4sellerUtils.buildColoredText(this, FilterRadioLabels.getLocalizedString(R.string.ad_schedule_target_title1), target.symbolBid, R.color.colorPrimary, true)
+        binding.tvCurrentPrice.text = Ama4sellerUtils.buildColoredText(this, FilterRadioLabels.getLocalizedString(R.string.ad_schedule_target_title1), target.getSymbolBid(), R.color.colorPrimary, true)
         binding.tvOriginalPrice.text = Ama4sellerUtils.joinWithColon(this, FilterRadioLabels.getLocalizedString(R.string.ad_schedule_target_title2), "")
         // This runs before the filter is set and before the watcher is added, so the original
         // budget is neither filtered nor validated here.
@@ -123,7 +123,7 @@ class NewAdPutDetailActivity : BaseCoreActivity<LayoutAdPutDetailBinding>() {
                 // 出价校验
                 val validator = BudgetValidator
                 val marketplaceId = account?.userInfo?.currentShop?.marketplaceId ?: ""
-                val validateMsg = validator.validate(marketplaceId, target.getIxraViaTypeValue(true), parsedValue)
+                val validateMsg = validator.validateBid(marketplaceId, target.getIxraViaTypeValue(true), parsedValue)
 
                 // An empty message from the validator means the value is within the marketplace's
                 // limits for this campaign type.
@@ -147,7 +147,7 @@ class NewAdPutDetailActivity : BaseCoreActivity<LayoutAdPutDetailBinding>() {
         if (str != activity.target.originalBudget) {
             Ama4sellerUtils.logItemClick("新版广告定时调价", "61001", "修改投放竞价")
         }
-        activity.viewModel.getOriginalBid(activity.target.campaignId, activity.target.groupId, activity.target.keywordId, str.toFloat())
+        activity.viewModel.updateOriginalBid(activity.target.campaignId, activity.target.groupId, activity.target.keywordId, str.toFloat())
     }
 
     // 只允许一个小数分隔符，且小数点后最多两位

@@ -17,7 +17,7 @@ import com.garrotec.app.databinding.LayoutNewVellaLinApplyBinding
 import com.garrotec.app.module.analysis.ad.adjustment.list.NewAdListBean
 import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailBean
 import com.garrotec.app.util.FilterRadioLabels
-import ruleapply.NewVellaLinApplyViewModel
+import ad.rule.apply.AdBudgetViewModel as NewVellaLinApplyViewModel
 import app.event.VellaLinSavedEvent
 import io.reactivex.disposables.Disposable
 
@@ -52,8 +52,8 @@ class NewVellaLinAddActivity : BasePageWithFilterActivity<NewAdListBean, LayoutN
     }
     override fun initViews() {
         setupBottomBar()
-        setViewModel(ViewModelProvider.NewInstanceFactory().create(NewVellaLinApplyViewModel::class.java))
-        setAdapter(NewAdSelectAdapter(this,ruleDetail.id, pageType,object :NewAdSelectAdapter.SelectionListener{
+        viewModel = ViewModelProvider.NewInstanceFactory().create(NewVellaLinApplyViewModel::class.java)
+        mAdapter = (NewAdSelectAdapter(this,ruleDetail.id, pageType,object :NewAdSelectAdapter.SelectionListener{
             override fun onSelectionChanged(mList: ArrayList<NewAdListBean>) {
                 selectedList=mList
             }
@@ -152,7 +152,7 @@ class NewVellaLinAddActivity : BasePageWithFilterActivity<NewAdListBean, LayoutN
         startActivity(intent)
     }
     override fun onError() {
-        showEmpty2()
+        showEmptyView()
     }
     override fun onDateRangeSelected(location: Int) {
         // "state" and "opState" are separate filters. An "all" choice removes its key, "state"
@@ -176,7 +176,7 @@ class NewVellaLinAddActivity : BasePageWithFilterActivity<NewAdListBean, LayoutN
      * Order matters: drop the selection, set the keyword, go back to the first page, then load.
      */
     private fun searchByKeyword() {
-        (adapter2 as NewAdSelectAdapter).clearSelection()
+        (mAdapter as NewAdSelectAdapter).clearSelection()
         selectedList.clear()
         val content = binding.rlInput.searchContent.text
         val name = content?.trim().toString()
@@ -190,7 +190,7 @@ class NewVellaLinAddActivity : BasePageWithFilterActivity<NewAdListBean, LayoutN
         loadData()
     }
 
-    override fun showEmpty2() {
+    override fun showEmptyView() {
         binding.refresh.isRefreshing = false
         if (!this::mEmpty.isInitialized) {
             // inflate() runs only on first use; after that the inflated view is reused and only
@@ -251,7 +251,7 @@ class NewVellaLinAddActivity : BasePageWithFilterActivity<NewAdListBean, LayoutN
         filterParams["currentPage"] = pageIndex
         filterParams["pageSize"] = 10
         // Before the view model is set nothing is requested and the refresh spinner stays off.
-        if (isViewModelInitialized) {
+        if (isViewModelInitialized()) {
             if(pageType == 1){
                 (viewModel as NewVellaLinApplyViewModel).loadNewAdActivities(filterParams)
             }else{

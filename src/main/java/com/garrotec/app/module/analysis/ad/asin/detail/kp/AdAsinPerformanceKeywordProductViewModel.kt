@@ -82,7 +82,7 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
                 val map = LinkedHashMap<Int, MutableList<AdDayDashBoard>>()
 
                 list.forEach {
-                    val key = DateUtils.getYearWeek(it.date)
+                    val key = DateUtils2.getYearWeek(it.date)
                     val temp = map[key] ?: mutableListOf()
                     temp.add(it)
                     map[key] = temp
@@ -161,7 +161,7 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
             2 -> {
                 val yearMap = LinkedHashMap<String, MutableList<AdDayDashBoard>>()
                 list.forEach {
-                    val key = DateUtils.getYearMonth(it.date)
+                    val key = DateUtils2.toYearMonth(it.date)
                     val temp = yearMap[key] ?: mutableListOf()
                     temp.add(it)
                     yearMap[key] = temp
@@ -216,7 +216,7 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
                         cpa = afterMap.cpa
                         // The year-month key is turned into a month label with no day, and that
                         // label is also what the sort below compares.
-                        date = DateUtils.getDateByMonthNoDay(m.key.toString())
+                        date = DateUtils2.getMonthAbbreviationOfMonth(m.key.toString())
                     }.apply {
                         result.add(this)
                     }
@@ -261,7 +261,7 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
         // Percentage metrics (CTR, ACoS, conversion) scale the current value by 100 and set the
         // fourth argument to true. Their sparkline keeps the raw fraction.
         list.add(ProductSummaryItemBean(
-                keywordPopularityNowBean.ctr * 100,
+                (keywordPopularityNowBean.ctr * 100).toDouble(),
                 Ama4sellerUtils.growthRate(keywordPopularityPopBean.ctr, keywordPopularityNowBean.ctr) * 100,
                 0.0,
                 true,
@@ -280,7 +280,7 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
         ))
         // The sixth argument is true only for sales, spend, CPC and CPA.
         list.add(ProductSummaryItemBean(
-                keywordPopularityNowBean.sales,
+                keywordPopularityNowBean.sales.toDouble(),
                 Ama4sellerUtils.growthRate(keywordPopularityPopBean.sales, keywordPopularityNowBean.sales) * 100,
                 0.0,
                 false,
@@ -289,7 +289,7 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
                 afterList.map { it.sales }
         ))
         list.add(ProductSummaryItemBean(
-                keywordPopularityNowBean.spend,
+                keywordPopularityNowBean.spend.toDouble(),
                 Ama4sellerUtils.growthRate(keywordPopularityPopBean.spend, keywordPopularityNowBean.spend) * 100,
                 0.0,
                 false,
@@ -298,7 +298,7 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
                 afterList.map { it.spend }
         ))
         list.add(ProductSummaryItemBean(
-                keywordPopularityNowBean.cpc,
+                keywordPopularityNowBean.cpc.toDouble(),
                 Ama4sellerUtils.growthRate(keywordPopularityPopBean.cpc, keywordPopularityNowBean.cpc) * 100,
                 0.0,
                 false,
@@ -307,11 +307,11 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
                 afterList.map { it.cpc }
         ).apply {
             // Only the CPC card turns on isReservedDecimal.
-            this.isReservedDecimal = true
+            this.reservedDecimal = true
         })
 
         list.add(ProductSummaryItemBean(
-                keywordPopularityNowBean.roas,
+                keywordPopularityNowBean.roas.toDouble(),
                 Ama4sellerUtils.growthRate(keywordPopularityPopBean.roas, keywordPopularityNowBean.roas) * 100,
                 0.0,
                 false,
@@ -320,7 +320,7 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
                 afterList.map { it.roas }
         ))
         list.add(ProductSummaryItemBean(
-                keywordPopularityNowBean.acos * 100,
+                (keywordPopularityNowBean.acos * 100).toDouble(),
                 Ama4sellerUtils.growthRate(keywordPopularityPopBean.acos, keywordPopularityNowBean.acos) * 100,
                 0.0,
                 true,
@@ -329,7 +329,7 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
                 afterList.map { it.acos }
         ))
         list.add(ProductSummaryItemBean(
-                keywordPopularityNowBean.cr * 100,
+                (keywordPopularityNowBean.cr * 100).toDouble(),
                 Ama4sellerUtils.growthRate(keywordPopularityPopBean.cr, keywordPopularityNowBean.cr) * 100,
                 0.0,
                 true,
@@ -338,7 +338,7 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
                 afterList.map { it.cr }
         ))
         list.add(ProductSummaryItemBean(
-                keywordPopularityNowBean.cpa,
+                keywordPopularityNowBean.cpa.toDouble(),
                 Ama4sellerUtils.growthRate(keywordPopularityPopBean.cpa, keywordPopularityNowBean.cpa) * 100,
                 0.0,
                 false,
@@ -403,8 +403,8 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<PageResult<AdAsinPerformanceKeywordProductBean>>() {
-                    override fun onFailure(msg: String?) {
-                        super.onFailure(msg)
+                    override fun showError(msg: String?) {
+                        super.showError(msg)
                         errorLiveData.postValue(msg)
                     }
 
@@ -436,8 +436,42 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<PageResult<AdAsinPerformanceKeywordProductBean>>() {
-                    override fun onFailure(msg: String?) {
-                        super.onFailure(msg)
+                    override fun showError(msg: String?) {
+                        super.showError(msg)
+                        errorLiveData.postValue(msg)
+                    }
+
+                    override fun onSuccess(pageResult: PageResult<AdAsinPerformanceKeywordProductBean>) {
+                        postPageResult(pageResult, queryMap["currentPage"] as Int)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        errorLiveData.postValue(e.message)
+                    }
+                })
+    }
+
+    /**
+     * Products of one AI ad plan for the selected range, paged like loadTargetKeywordList
+     * (AdAiTargetProductListFragment).
+     */
+    fun requestAiTargetProducts(
+            sBean: IntentTimeBean,
+            timeZone: String,
+            planId: String,
+            queryMap: HashMap<String, Any>
+    ) {
+        setTimeBeanWithZone(sBean, timeZone)
+        queryMap["startDate"] = startDate
+        queryMap["endDate"] = endDate
+        queryMap["planId"] = planId
+        salesService.getAdAiTargetProducts(queryMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<PageResult<AdAsinPerformanceKeywordProductBean>>() {
+                    override fun showError(msg: String?) {
+                        super.showError(msg)
                         errorLiveData.postValue(msg)
                     }
 
@@ -463,8 +497,8 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<String>() {
-                    override fun onFailure(msg: String?) {
-                        super.onFailure(msg)
+                    override fun showError(msg: String?) {
+                        super.showError(msg)
                         errorLiveData.postValue(msg)
                     }
 
@@ -484,8 +518,8 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
      * is posted here, so keywordStatus keeps its previous value.
      */
     fun queryKeywordStatus(parentAsin: String, keyword: String) {
-        val beginDate = DateUtils2.getQueryBeginDate().toString()
-        val endDate = DateUtils2.getQueryEndDate().toString()
+        val beginDate = DateUtils.yesterdayMillis().toString()
+        val endDate = DateUtils.shopNowMillis().toString()
         // GarlaNiaBody takes the end date before the begin date.
         val bodyDate = GarlaNiaBody(parentAsin, endDate, beginDate)
         bodyDate.keywords = arrayListOf(keyword)
@@ -512,7 +546,7 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
             isSummary: Boolean,
             isComparisonDate: Boolean
     ) {
-        initTimeWithCompare(sBean, timeZone)
+        setTimeBeanWithZone(sBean, timeZone)
         queryMap["startDate"] = startDate
         queryMap["endDate"] = endDate
 
@@ -531,15 +565,15 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
         val queryPartiseLong: Long = if (isComparisonDate) {
             mapPop["startDate"] = startDate2
             mapPop["endDate"] = endDate2
-            getCompareTimestamp().toLong()
+            startLabel.toLong()
         } else {
-            mapPop["startDate"] = getPreviousStartDate()
-            mapPop["endDate"] = getPreviousEndDate()
-            getPreviousTimestamp().toLong()
+            mapPop["startDate"] = startTime
+            mapPop["endDate"] = endTime
+            startTimeLabel.toLong()
         }
         // The result is published and also decides which requests run. When it is true, the
         // comparison request is built but never subscribed, and "pop" is a default bean.
-        hasPermission = UserAccountManager.checkPermission(queryPartiseLong, 541)
+        hasPermission = UserAccountManager.shouldShowAdArchive(queryPartiseLong, 541)
         permissionState.setValue(hasPermission)
         val observable: Observable<HashMap<String, Any>> = if (isSummary) {
             if (tabType == "product") {
@@ -642,7 +676,7 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
             bean: AdAsinPerformanceKeywordProductBean,
             isComparisonDate: Boolean
     ) {
-        initTimeWithCompare(sBean, timeZone)
+        setTimeBeanWithZone(sBean, timeZone)
         queryMap["startDate"] = startDate
         queryMap["endDate"] = endDate
         dateRangeText.setValue(String.format(ResourceHelper.getString(R.string.start_to_end), startDate, endDate))
@@ -655,13 +689,13 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
         val queryPartiseLong: Long = if (isComparisonDate) {
             mapDay["startDate"] = startDate2
             mapDay["endDate"] = endDate2
-            getCompareTimestamp().toLong()
+            startLabel.toLong()
         } else {
-            mapDay["startDate"] = getPreviousStartDate()
-            mapDay["endDate"] = getPreviousEndDate()
-            getPreviousTimestamp().toLong()
+            mapDay["startDate"] = startTime
+            mapDay["endDate"] = endTime
+            startTimeLabel.toLong()
         }
-        hasPermission= UserAccountManager.checkPermission(queryPartiseLong, 541)
+        hasPermission= UserAccountManager.shouldShowAdArchive(queryPartiseLong, 541)
         permissionState.setValue(hasPermission)
 
         // Only "keywordTarget" queries the keyword daily endpoint under "keywordId". Every other

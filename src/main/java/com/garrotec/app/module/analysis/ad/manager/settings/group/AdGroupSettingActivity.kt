@@ -221,13 +221,13 @@ class AdGroupSettingActivity : BaseActionCoreActivity<LayoutAdGroupInnerSettingB
             showLoadView()
             viewModel.saveAdGroupSetting(body)
         }
-        // Any value from loadStateHolder counts as completion: the update event is posted, the
-        // loader is hidden and the screen closes.
-        viewModel.loadStateHolder.observe(this) {
+        // A save result posts the update event and closes the screen; a failure keeps it open.
+        viewModel.saveResultLiveData.observe(this) {
             RxEventBus.instance.postEvent(AdGroupUpdatedEvent())
             hideLoadView()
             finish()
         }
+        viewModel.loadStateHolder.observe(this) { hideLoadView() }
     }
 
 }

@@ -32,12 +32,13 @@ import app.marketplace2.Marketplace
 import app.shop.switcher.ShopSelectListener
 import app.shop.switcher.ShopSwitchPopup
 import app.ad.focus.IxraViaViewModel as AdAddFocusSuggestionViewModel
+import com.garrotec.app.module.analysis.ad.suggestion.focus.add.ValmeVoAddFocusAdapter as AdAddFocusSuggestionAdapter
 
 /**
  * Screen for picking ad campaigns to add to the focus list. Selection is capped by the "remaining"
  * quota from the intent, and campaigns already added are shown but cannot be picked.
  */
-class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<AdMyFocusSuggestionBean,LayoutValmeVoAddFocusBinding>() {
+class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<Any,LayoutValmeVoAddFocusBinding>() {
 
     private var shopPopup: ShopSwitchPopup? = null
     private var remaining: Int = 0
@@ -62,7 +63,7 @@ class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<AdMyFocusSuggest
     private fun setDefaultShopFilter() {
         val userAccount = UserAccountManager.findCurrentAccount()
         userAccount?.shop?.let {
-            updateShopFilter(Marketplace.getFlagIcon(it.marketplaceId), it.name)
+            updateShopFilter(Marketplace.getRegionImageByMarketplace(it.marketplaceId), it.name)
         }
     }
 
@@ -119,19 +120,19 @@ class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<AdMyFocusSuggest
             if (shopPopup == null) {
                 shopPopup = ShopSwitchPopup(this, "ad-recommendation", true)
                 shopPopup?.setEnabled(false)
-                shopPopup?.listener = object : ShopSelectListener {
+                shopPopup?.setListener(object : ShopSelectListener {
                     override fun onShopSelected(shop: Shop) {
                         //设置国家
-                        updateShopFilter(Marketplace.getFlagIcon(shop.marketplaceId), shop.name)
+                        updateShopFilter(Marketplace.getRegionImageByMarketplace(shop.marketplaceId), shop.name)
                         clearSelectionState()
                         binding.refreshLoading.isRefreshing = true
                         // A shop change reloads the added campaigns first. The observer then calls
                         // loadData, so the list is fetched only after the added set is known.
-                        if (isViewModelInitialized) {
+                        if (isViewModelInitialized()) {
                             (viewModel as AdAddFocusSuggestionViewModel).loadAddedCampaigns()
                         }
                     }
-                }
+                })
             }
             shopPopup?.let {
                 if (!it.isShowing) {
@@ -156,8 +157,8 @@ class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<AdMyFocusSuggest
             if (binding.cbAllSelect.isChecked){
                 selectBean.addAll(enableAdd)
             }
-            if (isAdapterInitialized) {
-                (adapter as AdAddFocusSuggestionAdapter).notifyDataSetChanged()
+            if (isAdapterInitialized()) {
+                (mAdapter as AdAddFocusSuggestionAdapter).notifyDataSetChanged()
             }
             updateSelectionUi()
         }
@@ -208,7 +209,7 @@ class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<AdMyFocusSuggest
                 warningDialog.dismiss()
             }
             bind.actionAgree.setOnClickListener {
-                if (isViewModelInitialized) {
+                if (isViewModelInitialized()) {
                     (viewModel as AdAddFocusSuggestionViewModel).addCampaigns(selectBean)
                 }
                 warningDialog.dismiss()
@@ -272,7 +273,7 @@ class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<AdMyFocusSuggest
         showEmptyView()
     }
 
-    override fun showContentView() {
+    override fun showList() {
         if (this::mEmpty.isInitialized) {
             mEmpty.visibility = View.GONE
         }
@@ -292,8 +293,8 @@ class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<AdMyFocusSuggest
         UserAccountManager.getCurrentAccount()?.assignShop()
         //初始化viewmodel
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdAddFocusSuggestionViewModel::class.java)
-        adapter = AdAddFocusSuggestionAdapter(this)
-        (adapter as AdAddFocusSuggestionAdapter).setCallBack(object :AdAddFocusSuggestionAdapter.OnFocusSelectListener{
+        mAdapter = AdAddFocusSuggestionAdapter(this)
+        (mAdapter as AdAddFocusSuggestionAdapter).setCallBack(object :AdAddFocusSuggestionAdapter.OnFocusSelectListener{
             override fun onFocusSelected(selected: Boolean, bean: AdMyFocusSuggestionBean) {
                 if (selected) {
                     // The cap is checked before adding. If remaining is 0, which is the default
@@ -301,7 +302,7 @@ class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<AdMyFocusSuggest
                     // redraws the rows so the refused row loses its checked state.
                     if (selectBean.size>=remaining){
                         Ama4sellerUtils.showNewPackageDialogWithContent(this@AdAddFocusSuggestionActivity,getString(R.string.free_limit_order_listing_h))
-                        (adapter as AdAddFocusSuggestionAdapter).notifyDataSetChanged()
+                        (mAdapter as AdAddFocusSuggestionAdapter).notifyDataSetChanged()
                         return
                     }
                     selectBean.add(bean)
@@ -312,7 +313,7 @@ class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<AdMyFocusSuggest
             }
         })
         binding.refreshLoading.isRefreshing = true
-        (adapter as AdAddFocusSuggestionAdapter).setItems(selectBean)
+        (mAdapter as AdAddFocusSuggestionAdapter).setSelectedItems(selectBean)
         (viewModel as AdAddFocusSuggestionViewModel).loadAddedCampaigns()
 
         binding.refreshLoading.setOnRefreshListener {
@@ -323,17 +324,17 @@ class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<AdMyFocusSuggest
 
         (viewModel as AdAddFocusSuggestionViewModel).addedLiveData.observe(this) {
             addBean.clear()
-            addBean.addAll(it)
+            addBean.addAll(it.filterIsInstance<AdMyFocusSuggestionBean>())
             loadData()
         }
 
         (viewModel as AdAddFocusSuggestionViewModel).pageLiveData.observe(this) {page->
-            page.mBeans.forEach { bean ->
+            page.mBeans.filterIsInstance<AdMyFocusSuggestionBean>().forEach { bean ->
                 bean.isAdded = addBean.any { it.campaignId == bean.campaignId && it.profileId == bean.profileId }
             }
             // allBean keeps every page loaded since the last reset. enableAdd is recomputed from
             // all of them, so select-all covers every loaded page and not just the last one.
-            allBean.addAll(page.mBeans)
+            allBean.addAll(page.mBeans.filterIsInstance<AdMyFocusSuggestionBean>())
             enableAdd.clear()
             enableAdd.addAll(allBean.filter { !it.isAdded })
             // With nothing addable, the counter, select-all and add button are hidden together.
@@ -401,7 +402,7 @@ class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<AdMyFocusSuggest
 
     override fun initData2() {
         // 排序规则初始化
-        if (hasSortParameters) {
+        if (hasSortParameters()) {
             sortParameterBeans.clear()
         } else {
             sortParameterBeans = arrayListOf()

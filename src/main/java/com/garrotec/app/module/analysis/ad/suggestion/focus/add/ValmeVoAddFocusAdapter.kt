@@ -23,7 +23,7 @@ class ValmeVoAddFocusAdapter(private val mContext: Context) : BaseRecyclerAdapte
      * Keeps the given list itself, not a copy. bind only reads it, so a change to it shows once
      * the rows are rebound.
      */
-    fun setItems(list: ArrayList<AdMyFocusSuggestionBean>) {
+    fun setSelectedItems(list: ArrayList<AdMyFocusSuggestionBean>) {
         this.beans = list
     }
 
@@ -54,7 +54,7 @@ class ValmeVoAddFocusAdapter(private val mContext: Context) : BaseRecyclerAdapte
             // 设置状态颜色
             binding.status.setBackgroundResource(bean.getAdStatusColor())
             binding.status.setTextColor(ContextCompat.getColor(mContext, bean.getAdStatusTextColor()))
-            binding.typeTwo.text = bean.adTypeNameByCache
+            binding.typeTwo.text = bean.getAdTypeNameByCache()
             binding.typeOne.text = bean.getIxraViaTypeName(mContext)
             binding.tvCampaign.text = Ama4sellerUtils.buildColoredText(mContext, FilterRadioLabels.getLocalizedString(R.string.global_campaign), bean.name ?: "-", R.color.black, true)
             binding.tvPortfolio.text = Ama4sellerUtils.buildColoredText(mContext, FilterRadioLabels.getLocalizedString(R.string.global_ad_portfolio), bean.portfolioName ?: "-", R.color.black, true)

@@ -203,9 +203,9 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
         }
         binding.loading.root.visibility = View.VISIBLE
         (activity as RalroLixAnalysisActivity).let {
-            intentTime = it.intentTime
-            timeZone = it.timeZone
-            currency = it.currency
+            intentTime = it.getOrCreateTimeBean()
+            timeZone = it.timeZoneId
+            currency = it.marketplaceId
             // fetchData can run before initViews, so this copies only the time, zone and currency
             // until the adapter exists.
             if (::adapter.isInitialized) {
@@ -215,7 +215,7 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
             // Loading starts only once the view model exists. Before that, initViews calls
             // fetchData itself.
             if (::viewModel.isInitialized) {
-                viewModel.loadFinanceData(timeZone, intentTime, currency)
+                viewModel.pullDueProfitsWithShop(timeZone, intentTime, currency)
             }
         }
     }

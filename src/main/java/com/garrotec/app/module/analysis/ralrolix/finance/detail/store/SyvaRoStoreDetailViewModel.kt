@@ -40,11 +40,11 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
      * Keys are "amazonIncome", "amazonCost", "notAmazonCost", "allAmazonCost", "proportionIncome"
      * and "tax". Each one holds an `ArrayList<ProfitInfoBean>`.
      */
-    private var resultMap = HashMap<String, Any>()
+    private var resultMap = HashMap<String, ArrayList<ProfitInfoBean>>()
 
     private var financeStore = FinanceStore()
 
-    val resultLiveData = MutableLiveData<HashMap<String, Any>>()
+    val resultLiveData = MutableLiveData<HashMap<String, ArrayList<ProfitInfoBean>>>()
     val dateLiveData = MutableLiveData<ArrayList<String>>()
     /**
      * Day labels from the daily profit response, in response order. Every chart series built from
@@ -327,14 +327,14 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             )
             list.add(
                 ProfitInfoBean(
-                    -abs(other.liquidationFees.sum),
-                    Ama4sellerUtils.safeDivide(-abs(other.liquidationFees.sum), -nowData.absCost),
+                    -abs(other.LiquidationFees.sum),
+                    Ama4sellerUtils.safeDivide(-abs(other.LiquidationFees.sum), -nowData.absCost),
                     ResourceHelper.getString(R.string.global_Liquidations_fees),
                     buildChartValues("LiquidationFees")
                 ).also {
                     // Same rule as the inbound fee row: the value is always negative, but
                     // `isIncome` follows the raw sum being above zero.
-                    it.isIncome = other.liquidationFees.sum > 0
+                    it.isIncome = other.LiquidationFees.sum > 0
                 }
             )
 
@@ -614,14 +614,14 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             )
             list.add(
                 ProfitInfoBean(
-                    -abs(other.liquidationFees.sum),
-                    Ama4sellerUtils.safeDivide(-abs(other.liquidationFees.sum), -nowData.absAmzCost),
+                    -abs(other.LiquidationFees.sum),
+                    Ama4sellerUtils.safeDivide(-abs(other.LiquidationFees.sum), -nowData.absAmzCost),
                     ResourceHelper.getString(R.string.global_Liquidations_fees),
                     buildChartValues("LiquidationFees")
                 ).also {
                     // `isIncome` follows the raw liquidation fee sum being above zero. The shown
                     // amount stays negative either way.
-                    it.isIncome = other.liquidationFees.sum > 0
+                    it.isIncome = other.LiquidationFees.sum > 0
                 }
             )
 
@@ -878,8 +878,8 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             )
             list.add(
                 ProfitInfoBean(
-                    -abs(other.liquidationFees.sum),
-                    Ama4sellerUtils.safeDivide(-abs(other.liquidationFees.sum), -nowData.absIncome),
+                    -abs(other.LiquidationFees.sum),
+                    Ama4sellerUtils.safeDivide(-abs(other.LiquidationFees.sum), -nowData.absIncome),
                     ResourceHelper.getString(R.string.global_Liquidations_fees)
                 )
             )
@@ -1090,8 +1090,8 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             )
             list.add(
                 ProfitInfoBean(
-                    -abs(other.a2ZGuarantee.sum),
-                    Ama4sellerUtils.safeDivide(-abs(other.a2ZGuarantee.sum), nowData.absIncome),
+                    -abs(other.A2ZGuarantee.sum),
+                    Ama4sellerUtils.safeDivide(-abs(other.A2ZGuarantee.sum), nowData.absIncome),
                     ResourceHelper.getString(R.string.global_AZ_Guarantee_claims),
                     buildChartValues("A2ZGuarantee")
                 ).also { it.isIncome = false }
@@ -1204,7 +1204,7 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
 
             // This is read at build time, not at request time, so switching shops between the
             // request and the response changes which rows appear.
-            val shop: Shop? = UserAccountManager.currentAccount()?.userInfo?.currentShop
+            val shop: Shop? = UserAccountManager.getCurrentAccount()?.userInfo?.currentShop
             // The estimated tax row is hidden when the shop uses `AmazonTax`, or uses
             // `SystemEstimatedTax` with `taxRate.taxType` equal to 3. With no current shop, both
             // checks see null and the row is shown.
@@ -1347,10 +1347,10 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             }
             "LiquidationFees" -> {
                 // The key must be written with a capital L to match the caller. The field it reads
-                // is `liquidationFees`.
+                // is `LiquidationFees`.
                 dates.forEach {
                     val bean = otherFinanceBeans.firstOrNull { data -> data.date == it }
-                    list.add(-abs((bean?.liquidationFees?.sum ?: 0).toFloat()))
+                    list.add(-abs((bean?.LiquidationFees?.sum ?: 0).toFloat()))
                 }
             }
             "liquidationProceeds" -> {
@@ -1366,11 +1366,11 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
                 }
             }
             "A2ZGuarantee" -> {
-                // The key is "A2ZGuarantee", but the field it reads is `a2ZGuarantee`. Callers
+                // The key is "A2ZGuarantee", and so is the field it reads. Callers
                 // must pass the key exactly.
                 dates.forEach {
                     val bean = otherFinanceBeans.firstOrNull { data -> data.date == it }
-                    list.add(-abs((bean?.a2ZGuarantee?.sum ?: 0).toFloat()))
+                    list.add(-abs((bean?.A2ZGuarantee?.sum ?: 0).toFloat()))
                 }
             }
             "chargeBacks" -> {

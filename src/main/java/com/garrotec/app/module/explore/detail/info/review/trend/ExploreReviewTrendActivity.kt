@@ -53,11 +53,11 @@ class ExploreReviewTrendActivity : BaseCoreActivity<LayoutExploreReviewTrendBind
         val packageState = PackageState
         // The empty state is used only when both asin and marketplaceId are empty; if either is
         // set, the chart is built.
-        if (packageState.getAsinVariant().asin.isEmpty() && packageState.getAsinVariant().marketplaceId.isEmpty()) {
+        if (packageState.asinVariant.asin.isEmpty() && packageState.asinVariant.marketplaceId.isEmpty()) {
             showEmptyState()
             return
         }
-        asinVariant = packageState.getAsinVariant()
+        asinVariant = packageState.asinVariant
         initViews()
         updateChart()
     }

@@ -40,7 +40,7 @@ class IntroduceFragment : BaseBindingFragment2<LayoutIntroduceFragmentBinding>()
     override fun initView() {
         // Set by newInstance; a missing argument falls back to 0, the competitor-monitoring tab.
         pageType = arguments?.getInt("type") ?: 0
-        displayUsd = UserAccountManager.findCurrentAccount()?.userInfo?.isDisplayUsd ?: false
+        displayUsd = UserAccountManager.findCurrentAccount()?.userInfo?.isDisplayUsd() ?: false
         // Region code is the first argument to every URL and image-path format string below: "com"
         // when the account displays USD, otherwise "cn".
         region = if (displayUsd) "com" else "cn"
@@ -62,7 +62,7 @@ class IntroduceFragment : BaseBindingFragment2<LayoutIntroduceFragmentBinding>()
      * 加载webview
      */
     private fun loadWebView() {
-        mBinding.webView.apply {
+        binding.webView.apply {
             visibility = View.VISIBLE
             settings.javaScriptEnabled = true
             settings.loadWithOverviewMode = true
@@ -70,34 +70,34 @@ class IntroduceFragment : BaseBindingFragment2<LayoutIntroduceFragmentBinding>()
             settings.domStorageEnabled = true
         }
         // The scroll layout is hidden so that the web view fills the page on its own.
-        mBinding.scroll.visibility = View.GONE
-        mBinding.webView.loadUrl(SiteUrlUtils.getSiteBaseUrl())
+        binding.scroll.visibility = View.GONE
+        binding.webView.loadUrl(SiteUrlUtils.getSiteBaseUrl())
     }
 
     /**
      * 竞品监控
      */
     private fun bindTab1Content() {
-        mBinding.tvTip1.text = Ama4sellerUtils.joinWithColon(
+        binding.tvTip1.text = Ama4sellerUtils.joinWithColon(
             requireContext(),
             FilterRadioLabels.getLocalizedString(R.string.ar_function_nav_des1), ""
         )
 
-        mBinding.tvTip2.text = FilterRadioLabels.getLocalizedString(R.string.ar_function_nav_tab_1_step_1)
-        mBinding.tvTip3.text = FilterRadioLabels.getLocalizedString(R.string.ar_funtion_nav_tab_1_step_2)
-        mBinding.tvTip6.text = FilterRadioLabels.getLocalizedString(R.string.ar_function_tab_1_path_1_btn)
-        mBinding.tvTip8.text = FilterRadioLabels.getLocalizedString(R.string.ar_function_tab_1_path_2_btn)
+        binding.tvTip2.text = FilterRadioLabels.getLocalizedString(R.string.ar_function_nav_tab_1_step_1)
+        binding.tvTip3.text = FilterRadioLabels.getLocalizedString(R.string.ar_funtion_nav_tab_1_step_2)
+        binding.tvTip6.text = FilterRadioLabels.getLocalizedString(R.string.ar_function_tab_1_path_1_btn)
+        binding.tvTip8.text = FilterRadioLabels.getLocalizedString(R.string.ar_function_tab_1_path_2_btn)
         // The same formatted URL is rebuilt in the click listener, so the copied text always
         // matches the text shown.
-        mBinding.tvTip9.text = String.format(FilterRadioLabels.getLocalizedString(R.string.ar_function_tab_1_path_2_url), region)
+        binding.tvTip9.text = String.format(FilterRadioLabels.getLocalizedString(R.string.ar_function_tab_1_path_2_url), region)
 
-        mBinding.tvTip9.setOnClickListener {
+        binding.tvTip9.setOnClickListener {
             Ama4sellerUtils.copyToClipboard(
                 requireContext(), String.format(FilterRadioLabels.getLocalizedString(R.string.ar_function_tab_1_path_2_url), region)
             )
         }
 
-        mBinding.tvTip6.setOnClickListener {
+        binding.tvTip6.setOnClickListener {
             // The emptyShop value is read when the button is tapped, not when the listener is
             // attached.
             startActivity(if (emptyShop) Intent(requireContext(), AuthActivity::class.java) else Intent(requireContext(), CompetitorAlertActivity::class.java))
@@ -106,22 +106,22 @@ class IntroduceFragment : BaseBindingFragment2<LayoutIntroduceFragmentBinding>()
         // Image path arguments are (region, tab index, image index). For example, region "cn", tab
         // 1 and image 1 fill ivImage1. This tab gives ivImage3 no image.
         loadImage(
-            mBinding.ivImage1,
+            binding.ivImage1,
             String.format(FilterRadioLabels.getLocalizedString(R.string.ar_images_path), region, 1, 1)
         )
 
         loadImage(
-            mBinding.ivImage2,
+            binding.ivImage2,
             String.format(FilterRadioLabels.getLocalizedString(R.string.ar_images_path), region, 1, 2)
         )
 
         loadImage(
-            mBinding.ivImage4,
+            binding.ivImage4,
             String.format(FilterRadioLabels.getLocalizedString(R.string.ar_images_path), region, 1, 3)
         )
 
         loadImage(
-            mBinding.ivImage5,
+            binding.ivImage5,
             String.format(FilterRadioLabels.getLocalizedString(R.string.ar_images_path), region, 1, 4)
         )
     }
@@ -130,52 +130,52 @@ class IntroduceFragment : BaseBindingFragment2<LayoutIntroduceFragmentBinding>()
      * 库存告警
      */
     private fun bindTab3Content() {
-        mBinding.tvTip1.text = Ama4sellerUtils.joinWithColon(
+        binding.tvTip1.text = Ama4sellerUtils.joinWithColon(
             requireContext(),
             FilterRadioLabels.getLocalizedString(R.string.ar_function_nav_tab_3_des), ""
         )
 
-        mBinding.tvTip2.text = FilterRadioLabels.getLocalizedString(R.string.ar_function_nav_tab_1_step_1)
-        mBinding.tvTip3.text = FilterRadioLabels.getLocalizedString(R.string.ar_funtion_nav_tab_1_step_2)
-        mBinding.tvTip6.text = FilterRadioLabels.getLocalizedString(R.string.ar_function_tab_3_path_1_btn)
-        mBinding.tvTip8.text = FilterRadioLabels.getLocalizedString(R.string.ar_function_tab_3_path_2_btn)
-        mBinding.tvTip9.text = String.format(FilterRadioLabels.getLocalizedString(R.string.ar_function_nav_tab_3_web_url), region)
+        binding.tvTip2.text = FilterRadioLabels.getLocalizedString(R.string.ar_function_nav_tab_1_step_1)
+        binding.tvTip3.text = FilterRadioLabels.getLocalizedString(R.string.ar_funtion_nav_tab_1_step_2)
+        binding.tvTip6.text = FilterRadioLabels.getLocalizedString(R.string.ar_function_tab_3_path_1_btn)
+        binding.tvTip8.text = FilterRadioLabels.getLocalizedString(R.string.ar_function_tab_3_path_2_btn)
+        binding.tvTip9.text = String.format(FilterRadioLabels.getLocalizedString(R.string.ar_function_nav_tab_3_web_url), region)
 
-        mBinding.tvTip9.setOnClickListener {
+        binding.tvTip9.setOnClickListener {
             Ama4sellerUtils.copyToClipboard(
                 requireContext(),
                 String.format(FilterRadioLabels.getLocalizedString(R.string.ar_function_nav_tab_3_web_url), region)
             )
         }
 
-        mBinding.tvTip6.setOnClickListener {
+        binding.tvTip6.setOnClickListener {
             // Opens InventoryActivity only when the account has a shop; otherwise it opens
             // AuthActivity.
             startActivity(if (emptyShop) Intent(requireContext(), AuthActivity::class.java) else Intent(requireContext(), InventoryActivity::class.java))
         }
 
         loadImage(
-            mBinding.ivImage1,
+            binding.ivImage1,
             String.format(FilterRadioLabels.getLocalizedString(R.string.ar_images_path), region, 3, 1)
         )
 
         loadImage(
-            mBinding.ivImage2,
+            binding.ivImage2,
             String.format(FilterRadioLabels.getLocalizedString(R.string.ar_images_path), region, 3, 2)
         )
 
         loadImage(
-            mBinding.ivImage3,
+            binding.ivImage3,
             String.format(FilterRadioLabels.getLocalizedString(R.string.ar_images_path), region, 3, 3)
         )
 
         loadImage(
-            mBinding.ivImage4,
+            binding.ivImage4,
             String.format(FilterRadioLabels.getLocalizedString(R.string.ar_images_path), region, 3, 4)
         )
 
         loadImage(
-            mBinding.ivImage5,
+            binding.ivImage5,
             String.format(FilterRadioLabels.getLocalizedString(R.string.ar_images_path), region, 3, 5)
         )
     }
@@ -184,43 +184,43 @@ class IntroduceFragment : BaseBindingFragment2<LayoutIntroduceFragmentBinding>()
      * 智能 Listing
      */
     private fun bindTab2Content() {
-        mBinding.tvTip1.text = Ama4sellerUtils.joinWithColon(
+        binding.tvTip1.text = Ama4sellerUtils.joinWithColon(
             requireContext(),
             FilterRadioLabels.getLocalizedString(R.string.ar_function_nav_tab_2_des), ""
         )
         // This tab has no step texts and uses only three images, so the step views and the middle
         // two images are hidden. ivImage4 and ivImage5 take image indexes 2 and 3.
-        mBinding.tvTip2.visibility = View.GONE
-        mBinding.tvTip3.visibility = View.GONE
-        mBinding.ivImage2.visibility = View.GONE
-        mBinding.ivImage3.visibility = View.GONE
-        mBinding.tvTip6.text = FilterRadioLabels.getLocalizedString(R.string.ar_function_tab_2_path_1_btn)
-        mBinding.tvTip8.text = FilterRadioLabels.getLocalizedString(R.string.ar_function_tab_2_path_2_btn)
-        mBinding.tvTip9.text = String.format(FilterRadioLabels.getLocalizedString(R.string.ar_function_tab_2_web_url), region)
+        binding.tvTip2.visibility = View.GONE
+        binding.tvTip3.visibility = View.GONE
+        binding.ivImage2.visibility = View.GONE
+        binding.ivImage3.visibility = View.GONE
+        binding.tvTip6.text = FilterRadioLabels.getLocalizedString(R.string.ar_function_tab_2_path_1_btn)
+        binding.tvTip8.text = FilterRadioLabels.getLocalizedString(R.string.ar_function_tab_2_path_2_btn)
+        binding.tvTip9.text = String.format(FilterRadioLabels.getLocalizedString(R.string.ar_function_tab_2_web_url), region)
 
-        mBinding.tvTip9.setOnClickListener {
+        binding.tvTip9.setOnClickListener {
             Ama4sellerUtils.copyToClipboard(
                 requireContext(),
                 String.format(FilterRadioLabels.getLocalizedString(R.string.ar_function_tab_2_web_url), region)
             )
         }
 
-        mBinding.tvTip6.setOnClickListener {
+        binding.tvTip6.setOnClickListener {
             startActivity(if (emptyShop) Intent(requireContext(), AuthActivity::class.java) else Intent(requireContext(), ListingSmartActivity::class.java))
         }
 
         loadImage(
-            mBinding.ivImage1,
+            binding.ivImage1,
             String.format(FilterRadioLabels.getLocalizedString(R.string.ar_images_path), region, 2, 1)
         )
 
         loadImage(
-            mBinding.ivImage4,
+            binding.ivImage4,
             String.format(FilterRadioLabels.getLocalizedString(R.string.ar_images_path), region, 2, 2)
         )
 
         loadImage(
-            mBinding.ivImage5,
+            binding.ivImage5,
             String.format(FilterRadioLabels.getLocalizedString(R.string.ar_images_path), region, 2, 3)
         )
     }
@@ -234,7 +234,7 @@ class IntroduceFragment : BaseBindingFragment2<LayoutIntroduceFragmentBinding>()
         // destroyed activity.
         if (Ama4sellerUtils.isActivityAlive(requireContext()))
             Glide.with(requireContext())
-                    .y(options)
+                    .applyDefaultRequestOptions(options)
                     .load(path)
                     .thumbnail(0.1f)
                     .into(view)
@@ -243,10 +243,10 @@ class IntroduceFragment : BaseBindingFragment2<LayoutIntroduceFragmentBinding>()
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (mBinding.webView != null) {
+        if (binding.webView != null) {
             // Releases the web view's resources when the view hierarchy goes away; the view must
             // not be used after this.
-            mBinding.webView.destroy()
+            binding.webView.destroy()
         }
     }
 

@@ -23,6 +23,7 @@ import com.garrotec.app.util.GlideImageLoader
 import com.google.gson.Gson
 import dialog.DialogBuilder
 import app.marketplace2.Marketplace
+import app.comment.ProductCommentRepository
 
 class CommentScoreDetailActivity : BasePageActivity<CommentBean, LayoutCommentDetailListBinding>() {
 
@@ -47,15 +48,15 @@ class CommentScoreDetailActivity : BasePageActivity<CommentBean, LayoutCommentDe
 
     override fun onError() {
         // A failed load falls back to the empty view and stops the refresh spinner.
-        showEmpty()
+        showEmptyView()
     }
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = FilterRadioLabels.filterRadioLabels(R.string._ROUTER_NAME_NEGATIVE_REVIEW_ALERT)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_NEGATIVE_REVIEW_ALERT)
     }
 
-    override fun showEmpty() {
+    override fun showEmptyView() {
         binding.mRefresh.isRefreshing = false
         // The empty layout is inflated on first use. After that, the same view is only made
         // visible again.
@@ -67,7 +68,7 @@ class CommentScoreDetailActivity : BasePageActivity<CommentBean, LayoutCommentDe
         binding.mList.visibility = View.GONE
     }
 
-    override fun hideEmpty() {
+    override fun showList() {
         if (emptyView != null) {
             emptyView!!.visibility = View.GONE
         }
@@ -85,10 +86,10 @@ class CommentScoreDetailActivity : BasePageActivity<CommentBean, LayoutCommentDe
             titleView.text = buildDateRangeText()
         }
         bindProduct()
-        viewModel = ViewModelProvider.NewInstanceFactory().create(CommentScoreDetailViewModel::class.java)
-        setAdapter(ProductScoreAdapter(this, true))
-        (getAdapter2() as ProductScoreAdapter).setShowProduct(false)
-        (getAdapter2() as ProductScoreAdapter).setClickListener(object : ProductScoreAdapter.ScoreClickListener {
+        viewModel = ViewModelProvider.NewInstanceFactory().create(ProductCommentRepository::class.java)
+        mAdapter = ProductScoreAdapter(this, true)
+        (mAdapter as ProductScoreAdapter).setShowProduct(false)
+        (mAdapter as ProductScoreAdapter).setClickListener(object : ProductScoreAdapter.ScoreClickListener {
             override fun onTargetAction(marketplaceId: String, bean: CommentBean) {
                 showScoreDialog(marketplaceId, bean)
             }
@@ -117,8 +118,8 @@ class CommentScoreDetailActivity : BasePageActivity<CommentBean, LayoutCommentDe
         binding.mRefresh.isRefreshing = true
         // loadData can run before initData assigns the view model, so the request is skipped until
         // then.
-        if (isViewModelInitialized) {
-            (viewModel as CommentScoreDetailViewModel).loadComments(
+        if (isViewModelInitialized()) {
+            (viewModel as ProductCommentRepository).loadComments(
                 intentTime,
                 params,
                 reviewType,
@@ -140,7 +141,8 @@ class CommentScoreDetailActivity : BasePageActivity<CommentBean, LayoutCommentDe
         binding.clProduct.tvProductName.text = reviewStatistic.title
         binding.clProduct.more.visibility = View.GONE
 
-        val marketIndex = Marketplace.getMarketplaceIndex(shopById.marketplaceId)
+        val marketIndex = Marketplace.getRegionImageByMarketplace(shopById.marketplaceId)
+
         Ama4sellerUtils.setDrawableSize(
             this,
             marketIndex,
@@ -149,7 +151,7 @@ class CommentScoreDetailActivity : BasePageActivity<CommentBean, LayoutCommentDe
             DeviceUtils.dp2pxFloat(12).toInt()
         )
 
-        val asinText = FilterRadioLabels.filterRadioLabels(R.string._COMMON_TH_P_ASIN)
+        val asinText = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN)
         binding.clProduct.tvProductAsin.text =
             Ama4sellerUtils.joinWithColon(this, asinText, reviewStatistic.asin)
     }

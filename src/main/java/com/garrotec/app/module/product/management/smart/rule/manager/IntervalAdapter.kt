@@ -85,32 +85,32 @@ class IntervalAdapter(
                     val priceValue = price.toDoubleOrNull() ?: 0.0
                     interval.price = priceValue
                     if (TextUtils.isEmpty(price)) {
-                        interval.enable = false
+                        interval.isEnable = false
                         binding.etPrice.setError(FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_PLACEHOLDER_AMOUNT))
                     }
                     else if (priceValue == 0.0) {
-                        interval.enable = false
+                        interval.isEnable = false
                         binding.etPrice.setError(FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_ERROR_ENTER))
                     }
                     else if (!isIntegerPrice && !Ama4sellerUtils.hasAtMostTwoDecimals(priceValue)) {
-                        interval.enable = false
+                        interval.isEnable = false
                         binding.etPrice.setError(context.getString(R.string.set_price_validate))
                     }
                     else {
-                        interval.enable = true
+                        interval.isEnable = true
                         binding.etPrice.setError("")
                     }
                     // Fires after every edit, valid or not, so the listener can recheck all
                     // intervals.
                     if (this@IntervalAdapter::callback.isInitialized) {
-                        callback.onChange()
+                        callback.onCategoryChanged()
                     }
                 }
 
             })
             // The text is set after the watcher is attached, so each bind also runs the validation
             // and recomputes enable from the stored price.
-            binding.etPrice.edit.text = Ama4sellerUtils.formatCurrency(isIntegerPrice, interval.price)
+            binding.etPrice.edit.setText(Ama4sellerUtils.formatCurrency(isIntegerPrice, interval.price))
             binding.tvTime.text = Ama4sellerUtils.buildColoredText(
                 context,
                 FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title9),

@@ -44,7 +44,7 @@ class RuleDetailActivity : BaseCoreActivity<LayoutRuleDetailBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        mTitleView.text = getString(R.string.rule_detail)
+        titleView.text = getString(R.string.rule_detail)
     }
     override fun initData() {
         // With no "intent_rule" extra, nothing below runs. rule stays uninitialized, and because
@@ -145,10 +145,10 @@ class RuleDetailActivity : BaseCoreActivity<LayoutRuleDetailBinding>() {
         // This block fills the buy-box bid page (layoutFour) from the buyBox* rules. The matching
         // block below fills layoutFive from fbaRule and fbmRule.
         if(rule.isShowBid){
-            if(!rule.buyBoxFbaRule.isEmptyRule()){
+            if(!rule.buyBoxFbaRule.isEmptyRule){
                 this.mBinding.ruleBidFba.text = buildRuleText(rule.buyBoxFbaRule)
             }
-            if(!rule.buyBoxFbmRule.isEmptyRule()){
+            if(!rule.buyBoxFbmRule.isEmptyRule){
                 this.mBinding.ruleBidFbm.text = buildRuleText(rule.buyBoxFbmRule)
             }
 
@@ -158,7 +158,7 @@ class RuleDetailActivity : BaseCoreActivity<LayoutRuleDetailBinding>() {
             // Otherwise just the default bid text is shown.
             if(rule.buyBoxNoCompetitorPointRule.pointType != null){
                 items.add(Ama4sellerUtils.MapList(R.color.common_6, getString(R.string.space_empty) + FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_set_myPoint_to)))
-                items.add(Ama4sellerUtils.MapList(R.color.frequency_high, "${getString(R.string.space_empty)}${rule.getBuyBoxNoCompetitorPointRule_2()}"))
+                items.add(Ama4sellerUtils.MapList(R.color.frequency_high, "${getString(R.string.space_empty)}${rule.buyBoxNoCompetitorPointRule_2}"))
             }
 
 
@@ -166,7 +166,7 @@ class RuleDetailActivity : BaseCoreActivity<LayoutRuleDetailBinding>() {
 
             // The point rows become visible when either the low or the high point rule has
             // content.
-            if(!rule.buyBoxFbaRule.isLowPointEmptyRule() || !rule.buyBoxFbaRule.isHighPointEmptyRule()){
+            if(!rule.buyBoxFbaRule.isLowPointEmptyRule || !rule.buyBoxFbaRule.isHighPointEmptyRule){
                 this.mBinding.ruleBidFbaJp.visibility = View.VISIBLE
                 this.mBinding.ruleBidFbaJpDec.visibility = View.VISIBLE
                 this.mBinding.ruleBidFbaJpDec.text = Ama4sellerUtils.buildColoredList(
@@ -176,7 +176,7 @@ class RuleDetailActivity : BaseCoreActivity<LayoutRuleDetailBinding>() {
                         false
                 )
             }
-            if(!rule.buyBoxFbmRule.isLowPointEmptyRule() || !rule.buyBoxFbmRule.isHighPointEmptyRule()){
+            if(!rule.buyBoxFbmRule.isLowPointEmptyRule || !rule.buyBoxFbmRule.isHighPointEmptyRule){
                 this.mBinding.ruleBidFbmJp.visibility = View.VISIBLE
                 this.mBinding.ruleBidFbmJpDec.visibility = View.VISIBLE
                 this.mBinding.ruleBidFbmJpDec.text = Ama4sellerUtils.buildColoredList(
@@ -190,10 +190,10 @@ class RuleDetailActivity : BaseCoreActivity<LayoutRuleDetailBinding>() {
 
         // 价格擂台规则
         if(rule.isShowBuyBoxBid) {
-            if(!rule.fbaRule.isEmptyRule()){
+            if(!rule.fbaRule.isEmptyRule){
                 mBinding.ruleBidFba1.text = buildRuleText(rule.fbaRule)
             }
-            if(!rule.fbmRule.isEmptyRule()){
+            if(!rule.fbmRule.isEmptyRule){
                 mBinding.ruleBidFbm1.text = buildRuleText(rule.fbmRule)
             }
 
@@ -201,12 +201,12 @@ class RuleDetailActivity : BaseCoreActivity<LayoutRuleDetailBinding>() {
             items.add(Ama4sellerUtils.MapList(R.color.frequency_high, rule.getBidDefault(this)))
             if(rule.noCompetitorPointRule.pointType != null){
                 items.add(Ama4sellerUtils.MapList(R.color.common_6, getString(R.string.space_empty) + FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_set_myPoint_to)))
-                items.add(Ama4sellerUtils.MapList(R.color.frequency_high, "${getString(R.string.space_empty)}${rule.getNoCompetitorPointRule_2()}"))
+                items.add(Ama4sellerUtils.MapList(R.color.frequency_high, "${getString(R.string.space_empty)}${rule.noCompetitorPointRule_2}"))
             }
 
             mBinding.ruleBidDefault1.text = Ama4sellerUtils.buildColoredList(this, FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_HAS_LABEL_NO_PIGGY), items)
 
-            if(!rule.fbaRule.isLowPointEmptyRule() || !rule.fbaRule.isHighPointEmptyRule()){
+            if(!rule.fbaRule.isLowPointEmptyRule || !rule.fbaRule.isHighPointEmptyRule){
                 mBinding.ruleBidFbaJp1.visibility = View.VISIBLE
                 mBinding.ruleBidFbaJpDec1.visibility = View.VISIBLE
                 mBinding.ruleBidFbaJpDec1.text = Ama4sellerUtils.buildColoredList(
@@ -216,7 +216,7 @@ class RuleDetailActivity : BaseCoreActivity<LayoutRuleDetailBinding>() {
                         false
                 )
             }
-            if(!rule.fbmRule.isLowPointEmptyRule() || !rule.fbmRule.isHighPointEmptyRule()){
+            if(!rule.fbmRule.isLowPointEmptyRule || !rule.fbmRule.isHighPointEmptyRule){
                 mBinding.ruleBidFbmJp1.visibility = View.VISIBLE
                 mBinding.ruleBidFbmJpDec1.visibility = View.VISIBLE
                 mBinding.ruleBidFbmJpDec1.text = Ama4sellerUtils.buildColoredList(
@@ -353,7 +353,7 @@ class RuleDetailActivity : BaseCoreActivity<LayoutRuleDetailBinding>() {
      * an empty string when there is no account.
      */
     private fun buildRuleText(rule: SelvaToBean.Rule): SpannableStringBuilder {
-        val welsaZaPrice = currentAccount?.currencySymbol ?: ""
+        val welsaZaPrice = account?.currencySymbol ?: ""
         val space = getString(R.string.space_empty)
         var items = ArrayList<Ama4sellerUtils.MapList>()
         items.add(Ama4sellerUtils.MapList(R.color.common_6, "1.${FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_HAS_LOW_TYPE)}$space"))

@@ -51,7 +51,7 @@ class TimeRuleDetailActivity : BaseActionCoreActivity<LayoutTimeRuleSettingsBind
             titleView.text = ruleDetail.name
             bindRuleDetail()
         }
-        binding.tvWarning.text = FilterRadioLabels.getString(R.string.app_price_rule_details_tip).replace("<br>", "\n")
+        binding.tvWarning.text = FilterRadioLabels.getLocalizedString(R.string.app_price_rule_details_tip).replace("<br>", "\n")
         binding.actionSave.setOnClickListener {
             // The save button can be tapped before the detail has loaded, so nothing is sent until
             // ruleDetail is set.
@@ -75,17 +75,17 @@ class TimeRuleDetailActivity : BaseActionCoreActivity<LayoutTimeRuleSettingsBind
      */
     private fun bindRuleDetail() {
         binding.tvName.text = Ama4sellerUtils.buildColoredText(this,
-            FilterRadioLabels.getString(R.string._SMART_PRICE_INFO_RULE_NAME), ruleDetail.name, R.color.common_3, true)
+            FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_INFO_RULE_NAME), ruleDetail.name, R.color.common_3, true)
         binding.tvDesc.text = Ama4sellerUtils.buildColoredText(this,
-            FilterRadioLabels.getString(R.string._SMART_PRICE_INFO_RULE_DESC),
+            FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_INFO_RULE_DESC),
             ruleDetail.description.let { if (it.isEmpty()) "-" else it }, R.color.common_3, true)
         binding.tvBidType.text = Ama4sellerUtils.buildColoredText(this,
-            FilterRadioLabels.getString(R.string._SMART_PRICE_RULE_PRICE_TYPE), ruleDetail.getScheduleType(this), R.color.common_3, true)
+            FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_RULE_PRICE_TYPE), ruleDetail.getScheduleType(this), R.color.common_3, true)
         if (ruleDetail.isDaySchedule) {
             // The callback is set before the intervals are handed over, so every later edit
             // re-checks the save button.
-            mAdapter.setCallback(object : CategoryChangeListener {
-                override fun onChange() {
+            mAdapter.setChangeListener(object : CategoryChangeListener {
+                override fun onCategoryChanged() {
                     updateSaveButton()
                 }
             })
@@ -103,8 +103,8 @@ class TimeRuleDetailActivity : BaseActionCoreActivity<LayoutTimeRuleSettingsBind
             // drop decimals.
             val minPrice = if (isJP) "1" else "0.01"
             binding.tvOrderPriceLabel.text = Ama4sellerUtils.buildColoredText(this,
-                FilterRadioLabels.getString(R.string._SMART_PRICE_TH_PRICE_OTHER),
-                "\n${FilterRadioLabels.getString(R.string._FORM_VALIDATE_MIN_EQUAL_NUMBER).format(minPrice)}", R.color.proportion_down, true)
+                FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_TH_PRICE_OTHER),
+                "\n${FilterRadioLabels.getLocalizedString(R.string._FORM_VALIDATE_MIN_EQUAL_NUMBER).format(minPrice)}", R.color.proportion_down, true)
             val inputType = if (isJP) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             binding.etOtherPrice.init(Marketplace.getCurrencySymbol(marketplaceId), "", inputType)
             binding.etOtherPrice.initEditFilters()
@@ -117,10 +117,10 @@ class TimeRuleDetailActivity : BaseActionCoreActivity<LayoutTimeRuleSettingsBind
                     ruleDetail.defaultPrice = price
                     if (TextUtils.isEmpty(text)) {
                         inputValid = false
-                        binding.etOtherPrice.setError(FilterRadioLabels.getString(R.string._CUSTOMIZED_COST_PLACEHOLDER_AMOUNT))
+                        binding.etOtherPrice.setError(FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_PLACEHOLDER_AMOUNT))
                     } else if (price == 0.0) {
                         inputValid = false
-                        binding.etOtherPrice.setError(FilterRadioLabels.getString(R.string._CUSTOMIZED_COST_ERROR_ENTER))
+                        binding.etOtherPrice.setError(FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_ERROR_ENTER))
                     } else {
                         // When not isJP, a price like 1.005 is rejected as having more than two
                         // decimals.
@@ -152,7 +152,7 @@ class TimeRuleDetailActivity : BaseActionCoreActivity<LayoutTimeRuleSettingsBind
 
     private fun updateSaveButton() {
         // One disabled interval is enough to block saving, whatever the default price.
-        val hasInvalidTime = mAdapter.getIntervals().firstOrNull { !it.isEnable } != null
+        val hasInvalidTime = mAdapter.intervals.firstOrNull { !it.isEnable } != null
         val disable = hasInvalidTime || !inputValid
         if (!disable) {
             binding.actionSave.setBackgroundResource(R.color.colorPrimary)

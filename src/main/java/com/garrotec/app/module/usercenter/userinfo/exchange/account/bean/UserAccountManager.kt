@@ -528,7 +528,8 @@ object UserAccountManager {
                 }
             }
         }
-        return demoBeforeLanguage
+        // A last used user who is no longer among the accounts leaves nothing cached yet.
+        return if (this::demoBeforeLanguage.isInitialized) demoBeforeLanguage else ""
     }
     fun saveCurrentAccount(bean: AccountBean) {
         // This is persisted first, then made current, so the in-memory current account is always

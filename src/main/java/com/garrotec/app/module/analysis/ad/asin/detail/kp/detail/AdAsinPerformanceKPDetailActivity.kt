@@ -2,6 +2,7 @@ package com.garrotec.app.module.analysis.ad.asin.detail.kp.detail
 
 import app.adapter.ProductSummaryAdapter
 import app.ad.performance.DrataNoViewModel
+import com.garrotec.app.module.analysis.zennodex.bean.KeyWordBean
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -291,8 +292,8 @@ class AdAsinPerformanceKPDetailActivity :
         viewModel.summaryItems.observe(this) {
             // Pairs the new summary items with whatever error list the view model currently holds;
             // a missing list becomes empty.
-            val error = viewModel.errorMessage.value ?: emptyList()
-            mChartControlManager.setData(it, error)
+            val error = viewModel.errorMessage.value as? List<*> ?: emptyList<Any>()
+            mChartControlManager.setData(ArrayList(it), error)
         }
         viewModel.summaryLive.observe(this) {
             rightMenu.visibility = View.GONE
@@ -315,9 +316,9 @@ class AdAsinPerformanceKPDetailActivity :
         // LiveData hands the latest value to a new observer, so a status that arrives before this
         // registration is still applied.
         viewModel.keywordStatus.observe(this) {
-            val zennoDex = it.getKeyWord(searchKeyword)
+            val zennoDex = (it as KeyWordBean).getKeyWord(searchKeyword)
             // 是否已经跟踪
-            if (zennoDex.isTracked) {
+            if (zennoDex.isTracked()) {
                 rightMenu.visibility = View.GONE
             } else {
                 rightMenu.setOnClickListener {
@@ -401,7 +402,7 @@ class AdAsinPerformanceKPDetailActivity :
                 intent.putExtra("is_multi", false)
                 // The day limit is added only when showAdArchiveView() returns false; a missing
                 // account or user info leaves the picker unlimited.
-                if (UserAccountManager.currentAccount?.userInfo?.showAdArchiveView() == false) {
+                if (UserAccountManager.getCurrentAccount()?.userInfo?.showAdArchiveView() == false) {
                     intent.putExtra("limit_day", 541)
                 }
                 startActivityForResult(intent, 1000)

@@ -1,0 +1,50 @@
+package com.garrotec.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.garrotec.app.R;
+
+/**
+ * Root of R.layout.activity_group_package; GroupPackageActivity looks its views up by id.
+ */
+public final class ActivityGroupPackageBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ActivityGroupPackageBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityGroupPackageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityGroupPackageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_group_package, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityGroupPackageBinding bind(@NonNull View rootView) {
+    return new ActivityGroupPackageBinding((LinearLayout) rootView);
+  }
+}

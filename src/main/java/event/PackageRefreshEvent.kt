@@ -1,0 +1,7 @@
+package event
+
+/**
+ * Posted on RxEventBus when the user's package may have changed, so ValmeVoActivity reloads the
+ * package usages that decide what it shows.
+ */
+class PackageRefreshEvent
