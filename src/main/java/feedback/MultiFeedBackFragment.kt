@@ -92,8 +92,8 @@ class MultiFeedBackFragment : BaseListFragment<FeedBackBean, LayoutMultiFeedback
             // The host is cast on every call, so hosting this fragment in any other activity
             // throws ClassCastException.
             timeBean = (activity as MultiProductDetailActivity).getOrCreateTimeBean()
-            product = (activity as MultiProductDetailActivity).getProductBean()
-            tabType = (activity as MultiProductDetailActivity).getSearchType()
+            product = (activity as MultiProductDetailActivity).productBean
+            tabType = (activity as MultiProductDetailActivity).searchType
 
             // The view model is created in requestData, so a setupView that runs before that sends
             // nothing.

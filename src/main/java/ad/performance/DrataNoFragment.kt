@@ -10,7 +10,7 @@ import app.base.BaseBindingFragment2
 import app.chart.TrendChartController as ChartControlManager
 import app.pay.PackageNavigator
 import app.store.AdDashBoardViewModel
-import com.garrotec.app.module.analysis.ad.store.AdStorePerformanceFragment
+import app.store.StoreAnalysisFragment
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutMultiProductCoreBinding
 import com.garrotec.app.module.analysis.ad.asin.detail.AdAsinPerformanceDetailActivity
@@ -59,15 +59,15 @@ class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
       // The parent fragment is checked before the host activity. With neither host, nothing is
       // refreshed.
       when {
-        fragment is AdStorePerformanceFragment -> {
+        fragment is StoreAnalysisFragment -> {
           queryParams = fragment.getDataMap()
-          selectAll = fragment.getIncludeSubtotal()
+          selectAll = fragment.isIncludeAll()
           refreshData()
         }
         activity is AdAsinPerformanceDetailActivity -> {
           queryParams = activity.getDataMap()
-          asinValue = activity.asin
-          searchKey = activity.sku
+          asinValue = activity.getAsin()
+          searchKey = activity.getSku()
           selectAll = activity.isPopMode()
           refreshData()
         }
@@ -153,8 +153,8 @@ class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
     val fragment = parentFragment
     val activity = activity
     when {
-      fragment is AdStorePerformanceFragment -> {
-        timeBean = fragment.getTimeBean()
+      fragment is StoreAnalysisFragment -> {
+        timeBean = fragment.getIntentTimeBean()
       }
       activity is AdAsinPerformanceDetailActivity -> {
         timeBean = activity.timeBean
@@ -191,7 +191,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
     val fragment = parentFragment
     val activity = activity
     when {
-      fragment is AdStorePerformanceFragment -> {
+      fragment is StoreAnalysisFragment -> {
         fragment.applyTimeBean(timeBean)
       }
       activity is AdAsinPerformanceDetailActivity -> {

@@ -38,6 +38,8 @@ abstract class BaseListFragment<BEAN, VB : ViewBinding> : LazyFragment(), EventL
     var pageNumber: Int = 1
     lateinit var viewModel: SalesPageViewModel
 
+    fun isViewModelInitialized(): Boolean = ::viewModel.isInitialized
+
     /**
      * Callable before setup: the adapter is reset only once it has been assigned.
      */

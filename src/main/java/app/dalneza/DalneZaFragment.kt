@@ -36,6 +36,7 @@ import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.home.h5.WebTokenBridge
 import com.garrotec.app.module.region.DalneZaBean
 import com.garrotec.app.module.region.DalneZaFilterBean
+import com.garrotec.app.module.region.RegionDictionaryBean
 import com.garrotec.app.module.region.DalneZaWebBean
 import com.garrotec.app.module.region.detail.DalneZaDetailActivity
 import com.garrotec.app.module.usercenter.bean.Shop
@@ -77,7 +78,7 @@ class DalneZaFragment : BaseSortFragment<LayoutDalneZaBinding>() {
     private var regionJson = ""
     private var filterJson = ""
 
-    private var regionList = ArrayList<DalneZaBean>()
+    private var regionList = ArrayList<RegionDictionaryBean>()
 
     // bottom sheet state: 3 expanded, 4 collapsed, 6 half expanded
     private var sheetState = 4
@@ -146,21 +147,21 @@ class DalneZaFragment : BaseSortFragment<LayoutDalneZaBinding>() {
         // The sort parameters are rebuilt on every bind. defaultSelectId comes from the ids set in
         // applyFilterJson, so restored choices show as selected.
         if (hasSortParameters()) {
-            sortParameters.clear()
+            sortParameterBeans.clear()
         } else {
-            sortParameters = ArrayList()
+            sortParameterBeans = ArrayList()
         }
         // 按时间筛选
-        sortParameters.add(SortParameterBean().apply {
+        sortParameterBeans.add(SortParameterBean().apply {
             inflaterLayoutId = R.layout.layout_sort_date_select
             hostActionId = R.id.tv_filter2
             groupId = R.id.days_group
             outside = R.id.date_type_outside
             // Turned on only when the screen was opened with filter data.
-            multi = filterJson.isNotEmpty()
+            isMulti = filterJson.isNotEmpty()
         })
         // 订单类型排序
-        sortParameters.add(SortParameterBean().apply {
+        sortParameterBeans.add(SortParameterBean().apply {
             inflaterLayoutId = R.layout.layout_order_region_type_select
             hostActionId = R.id.tv_filter3
             groupId = R.id.sort_type_group
@@ -168,7 +169,7 @@ class DalneZaFragment : BaseSortFragment<LayoutDalneZaBinding>() {
             defaultSelectId = orderTypeSelectId
         })
         // 配送方式排序
-        sortParameters.add(SortParameterBean().apply {
+        sortParameterBeans.add(SortParameterBean().apply {
             inflaterLayoutId = R.layout.layout_order_region_delivery_select
             hostActionId = R.id.tv_filter4
             groupId = R.id.sort_type_group
@@ -177,7 +178,7 @@ class DalneZaFragment : BaseSortFragment<LayoutDalneZaBinding>() {
             defaultSelectId = deliverySelectId
         })
         // 模型排序
-        sortParameters.add(SortParameterBean().apply {
+        sortParameterBeans.add(SortParameterBean().apply {
             inflaterLayoutId = R.layout.layout_order_region_model_select
             hostActionId = R.id.tv_filter
             groupId = R.id.sort_type_group
@@ -259,7 +260,7 @@ class DalneZaFragment : BaseSortFragment<LayoutDalneZaBinding>() {
                     // A shop switch is turned off when the screen was opened with fixed filter
                     // data.
                     if (filterJson.isNotEmpty()) {
-                        isEnabled = false
+                        setEnabled(false)
                     }
                     setListener(object : ShopSelectListener {
                         override fun onShopSelected(shop: Shop) {
@@ -327,7 +328,7 @@ class DalneZaFragment : BaseSortFragment<LayoutDalneZaBinding>() {
         search()
 
         viewModel?.let { vm ->
-            vm.sortedDistribution.observe(this) { list ->
+            vm.getSortedDistribution().observe(this) { list ->
                 val sorted = ArrayList(list)
                 adapter?.setRegions(sorted, isRefund)
                 if (sorted.isEmpty()) {
@@ -339,7 +340,7 @@ class DalneZaFragment : BaseSortFragment<LayoutDalneZaBinding>() {
                 binding.loading.root.visibility = View.GONE
             }
             // Cached so a shop switch can select the dictionary again without another request.
-            vm.regionList.observe(this) { list ->
+            vm.getRegionList().observe(this) { list ->
                 regionList = list
                 adapter?.apply {
                     selectRegionDictionary(list, UserAccountManager.findCurrentAccount()?.localShop?.amazonSiteInfo?.countryCode ?: "US")
@@ -404,7 +405,7 @@ class DalneZaFragment : BaseSortFragment<LayoutDalneZaBinding>() {
         localShop?.let {
             Ama4sellerUtils.setLeftRightDrawable(
                 requireContext(),
-                Marketplace.flagRes(it.marketplaceId),
+                Marketplace.getRegionIconByMarketplace(it.marketplaceId),
                 R.drawable.icon_filter_down,
                 it.name,
                 binding.icFilter.tvFilter1,
@@ -472,7 +473,7 @@ class DalneZaFragment : BaseSortFragment<LayoutDalneZaBinding>() {
     }
 
     private fun initWebView() {
-        WebTokenBridge().setContext(requireContext())
+        WebTokenBridge().context = requireContext()
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.setBackgroundResource(R.color.web_view_color)
         binding.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
@@ -560,7 +561,7 @@ class DalneZaFragment : BaseSortFragment<LayoutDalneZaBinding>() {
 
     private fun pushRegionDataToWeb(regionList: ArrayList<DalneZaBean>) {
         val localShop = UserAccountManager.findCurrentAccount()?.localShop
-        val userLang = UserAccountManager.currentLanguage
+        val userLang = UserAccountManager.getCurrentLanguage()
         // Maps the app language to the page's codes: both Chinese variants become "cn", Japanese
         // becomes "jp", and everything else becomes "en".
         val languageCode = when (userLang) {
@@ -572,8 +573,8 @@ class DalneZaFragment : BaseSortFragment<LayoutDalneZaBinding>() {
         val web = DalneZaWebBean().apply {
             regionCode = localShop?.amazonSiteInfo?.countryCode ?: "US"
             language = languageCode
-            refund = if (isRefund) 1 else 0
-            setRegionData(regionList)
+            isRefund = if (this@DalneZaFragment.isRefund) 1 else 0
+            regionData = regionList
         }
         regionJson = gson.toJson(web)
         // Until the page's first onPageFinished, firstLoad is true and the data is only kept in

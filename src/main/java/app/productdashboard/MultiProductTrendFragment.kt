@@ -26,11 +26,13 @@ import com.garrotec.app.module.analysis.zennodex.bean.KeyWordBean
 import com.garrotec.app.module.analysis.zennodex.detail.ZennoDexDetailActivity
 import com.garrotec.app.module.fenrinor.trendview.TrendViewActivity
 import com.garrotec.app.module.product.multi.ProductBean
+import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.AccountBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
+import com.garrotec.app.widget.graph.LineRankChart
 import dialog.DialogBuilder
 import app.event.KeywordItemEvent
 import app.event.KeywordRefreshEvent
@@ -126,7 +128,7 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
         viewModel.context = requireContext()
         trendViewModel = ViewModelProvider.NewInstanceFactory().create(ProductDashboardViewModel::class.java)
         productBean = (activity as MultiProductDetailActivity).productBean
-        timeBean = (activity as MultiProductDetailActivity).getTimeBean()
+        timeBean = (activity as MultiProductDetailActivity).getOrCreateTimeBean()
         type = (activity as MultiProductDetailActivity).searchType
         // 初始化构造ｈｅａｄｅｒ
         initHeaderBean()
@@ -140,7 +142,7 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
             keyAdapter = ZennoDexAdapter(requireContext(), 0, headerBean.asin, type)
         }
         // 关键词追踪
-        keyAdapter.selectMode = true
+        keyAdapter.setSelectMode(true)
         binding.keyList.layoutManager = LinearLayoutManager(requireContext())
         binding.keyList.adapter = keyAdapter
         // recyclerView禁止嵌套滑动
@@ -185,7 +187,7 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
         keywordItemDisposable = RxEventBus.observeEvents<KeywordItemEvent>(KeywordItemEvent::class.java)
             .subscribe(this::onKeywordRefreshRequested)
 
-        trendViewModel.trendSummaryLiveData.observe(this) { onTrendDataChanged(it) }
+        trendViewModel.getSummaryLiveData().observe(this) { onTrendDataChanged(it) }
     }
 
     /**
@@ -196,7 +198,7 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
         headerBean = BaseAsinBean()
         headerBean.asin = productBean.asin
         headerBean.isParent = type == "parentAsin"
-        headerBean.sku = type == "sku"
+        headerBean.isSku = type == "sku"
         headerBean.title = productBean.title
         headerBean.parentAsin = productBean.parentAsin
         headerBean.image = productBean.imageUrl
@@ -214,8 +216,8 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
     private fun initChart() {
         chartManager = TrendChartController(
             requireContext(),
-            chartBinding = binding.icTrend.icChart,
-            listBinding = binding.icTrend.rvList
+            binding.icTrend.icChart,
+            binding.icTrend.rvList
         )
         trendAdapter = ProductSummaryAdapter(requireContext())
         // The label order, visits then total orders, is the order the chart and list receive.
@@ -239,13 +241,13 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
     /**
      * 关键词监听器的接口方法
      */
-    override fun onKeywordClick() {}
+    override fun onKeyWordClick() {}
 
     //关键词排名
     private fun onKeywordDataChanged(bean: KeyWordBean) {
         keywordLoaded = true
         binding.loading.isRefreshing = false
-        val keywordList = bean.productKeyword
+        val keywordList = bean.keywords
         if (keywordList.isNullOrEmpty()) {
             // Passing false always shows the "add keyword tracking" state here, never the
             // contact-us variant.
@@ -523,7 +525,7 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
     /**
      * 绘制类目排名图表内容
      */
-    private fun onCategoryChartChanged(list: ArrayList<Any>) {
+    private fun onCategoryChartChanged(list: ArrayList<LineRankChart.DateEntry>) {
         binding.loading.isRefreshing = false
         // A single title is used for the last 24h, for a single day outside scope, and for scopes
         // 0 and 1. The multi-title array is used for every other scope and every other range.
@@ -556,10 +558,10 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
         binding.categoryRankChart.init(list)
     }
 
-    private fun onTrendDataChanged(dataList: ArrayList<Any>) {
+    private fun onTrendDataChanged(dataList: ArrayList<ProductSummaryItemBean>) {
         binding.loading.isRefreshing = false
         // A missing date list becomes an empty list, so setData always gets a non-null list.
-        val listValue = trendViewModel.dateLiveData.value ?: emptyList()
+        val listValue = trendViewModel.getDateLiveData().value ?: emptyList()
         chartManager.setData(dataList, listValue)
     }
 

@@ -105,7 +105,7 @@ class ProductDashboardViewModel : DateRangeParams() {
                 false,
                 FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_VISITS),
                 false,
-                series = buildSeries(trendChart, 0)
+                chartDate = buildSeries(trendChart, 0)
             )
         )
 
@@ -121,7 +121,7 @@ class ProductDashboardViewModel : DateRangeParams() {
                 false,
                 FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_TOTAL_ORDERS),
                 false,
-                series = buildSeries(trendChart, 1)
+                chartDate = buildSeries(trendChart, 1)
             )
         )
 
@@ -137,7 +137,7 @@ class ProductDashboardViewModel : DateRangeParams() {
                 true,
                 FilterRadioLabels.getLocalizedString(R.string.businessreport_salesconvrtrate),
                 false,
-                series = buildSeries(trendChart, 2)
+                chartDate = buildSeries(trendChart, 2)
             )
         )
 
@@ -155,7 +155,7 @@ class ProductDashboardViewModel : DateRangeParams() {
                 true,
                 FilterRadioLabels.getLocalizedString(R.string.businessreport_orderconvrtrate),
                 false,
-                series = buildSeries(trendChart, 3)
+                chartDate = buildSeries(trendChart, 3)
             )
         )
 
@@ -171,7 +171,7 @@ class ProductDashboardViewModel : DateRangeParams() {
                 false,
                 FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CLICK),
                 false,
-                series = welneNo.map { it.clicks.toFloat() }
+                chartDate = welneNo.map { it.clicks.toFloat() }
             )
         )
 
@@ -188,7 +188,7 @@ class ProductDashboardViewModel : DateRangeParams() {
                 false,
                 FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER),
                 false,
-                series = welneNo.map { it.quantity.toFloat() }
+                chartDate = welneNo.map { it.quantity.toFloat() }
             )
         )
 
@@ -202,12 +202,12 @@ class ProductDashboardViewModel : DateRangeParams() {
         summaries.add(
             ProductSummaryItemBean(
                 conversion,
-                conversionPop,
-                conversionYoy,
+                conversionPop.toDouble(),
+                conversionYoy.toDouble(),
                 true,
                 FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_RATE),
                 false,
-                series = welneNo.map { it.cr }
+                chartDate = welneNo.map { it.cr }
             )
         )
 

@@ -18,6 +18,8 @@ import com.garrotec.app.R
 import com.garrotec.app.base.SortParameterBean
 import com.garrotec.app.databinding.LayoutShipDetailBinding
 import com.garrotec.app.module.analysis.ad.asin.detail.AdAsinPerformanceDetailActivity
+import com.garrotec.app.module.analysis.ad.asin.detail.kp.AdAsinPerformanceKeywordProductBean
+import com.garrotec.app.module.analysis.ad.asin.detail.kp.AdAsinPerformanceKeywordProductViewModel
 import com.garrotec.app.module.analysis.ad.asin.detail.kp.detail.AdAsinPerformanceKPDetailActivity
 import com.garrotec.app.module.analysis.ad.bean.AdSkuBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -146,10 +148,10 @@ class AdAsinPerformanceKeywordProductFragment :
         // ViewModelStore.
         viewModel = ViewModelProvider.NewInstanceFactory()
             .create(AdAsinPerformanceKeywordProductViewModel::class.java)
-        adapter = AdAsinPerformanceKeywordProductAdapter(requireContext(), tabType)
-        (adapter as AdAsinPerformanceKeywordProductAdapter).setClickListener(object :
-            AdAsinPerformanceKeywordProductAdapter.ItemClickListener {
-            override fun onItemClick(bean: AdAsinPerformanceKeywordProductBean) {
+        mAdapter = AdAsinKeywordAdapter(requireContext(), tabType)
+        (mAdapter as AdAsinKeywordAdapter).setClickListener(object :
+            AdAsinKeywordAdapter.ItemClickListener {
+            override fun onItemClick(bean: AdAsinPerformanceKeywordProductBean?) {
                 val intent = Intent(requireContext(), AdAsinPerformanceKPDetailActivity::class.java)
                 intent.putExtra("tabType", tabType)
                 intent.putExtra("marketplaceId", marketplaceId)
@@ -171,7 +173,7 @@ class AdAsinPerformanceKeywordProductFragment :
         // A failed load stops the spinner and shows the empty view instead of a stale list.
         viewModel.errorLiveData.observe(this) {
             binding.refreshLoading.isRefreshing = false
-            showEmptyState()
+            showEmpty()
         }
     }
 
@@ -183,7 +185,7 @@ class AdAsinPerformanceKeywordProductFragment :
         if (!isAdded) return
         pageNumber = 1
         if (hasAdapter()) {
-            adapter.clearData()
+            mAdapter.clearItems()
         }
         setupView()
     }
@@ -256,7 +258,7 @@ class AdAsinPerformanceKeywordProductFragment :
             requestParams["searchKey"] = binding.clFilter.etSearch.text?.trim().toString()
         }
         val userAccountManager = UserAccountManager
-        val userAccountBean = userAccountManager.currentAccount
+        val userAccountBean = userAccountManager.getCurrentAccount()
         // With no current account, -1 is passed as the shop id.
         marketplaceId = userAccountManager.getMarketplaceIdByShopId(userAccountBean?.localShopId ?: -1)
         // These casts throw ClassCastException unless the fragment is hosted by
@@ -264,13 +266,13 @@ class AdAsinPerformanceKeywordProductFragment :
         timeBean =
             (activity as AdAsinPerformanceDetailActivity).timeBean
         parentAsin =
-            (activity as AdAsinPerformanceDetailActivity).sku
+            (activity as AdAsinPerformanceDetailActivity).getSku()
         headerBean =
-            (activity as AdAsinPerformanceDetailActivity).skuBean
+            (activity as AdAsinPerformanceDetailActivity).getSkuBean()
         val timezone =
             (activity as AdAsinPerformanceDetailActivity).timeZoneId
         if (hasAdapter()) {
-            (adapter as AdAsinPerformanceKeywordProductAdapter).setMarketplaceId(marketplaceId)
+            (mAdapter as AdAsinKeywordAdapter).setMarketplaceId(marketplaceId)
         }
         requestParams["parentAsin"] = parentAsin
 
@@ -284,7 +286,7 @@ class AdAsinPerformanceKeywordProductFragment :
         if (hasViewModel()) {
             // Target tabs load without the summary grouping checkbox
             if (tabType == "keywordTarget" || tabType == "productTarget") {
-                (viewModel as AdAsinPerformanceKeywordProductViewModel).loadTargetPerformance(
+                (viewModel as AdAsinPerformanceKeywordProductViewModel).loadTargetKeywordList(
                     timeBean,
                     timezone,
                     requestParams
@@ -293,8 +295,8 @@ class AdAsinPerformanceKeywordProductFragment :
                 // Only the summary tabs read the checkbox; on the two target tabs isSummary keeps
                 // its initial true, and that value is still sent to the detail screen.
                 isSummary = binding.clFilter.cbSelect.isChecked
-                (adapter as AdAsinPerformanceKeywordProductAdapter).setExpanded(isSummary)
-                (viewModel as AdAsinPerformanceKeywordProductViewModel).loadAdSummaryList(
+                (mAdapter as AdAsinKeywordAdapter).setExpanded(isSummary)
+                (viewModel as AdAsinPerformanceKeywordProductViewModel).loadDrataNoList(
                     timeBean,
                     timezone,
                     requestParams,
@@ -310,7 +312,7 @@ class AdAsinPerformanceKeywordProductFragment :
     }
 
     override fun showError() {
-        showEmptyState()
+        showEmpty()
     }
 
     override fun showList() {
@@ -321,7 +323,7 @@ class AdAsinPerformanceKeywordProductFragment :
         binding.list.isVisible = true
     }
 
-    override fun showEmptyState() {
+    override fun showEmpty() {
         binding.refreshLoading.isRefreshing = false
         // A ViewStub can be inflated only once; later calls only toggle the visibility of the
         // inflated view.

@@ -40,7 +40,7 @@ class DrataNoViewModel : SalesPageViewModel() {
     val chartData: MutableLiveData<HashMap<String, Any>> = MutableLiveData()
 
     // 横坐标时间轴标签
-    val errorMessage: MutableLiveData<Any> = MutableLiveData()
+    val dateLabelData: MutableLiveData<Any> = MutableLiveData()
 
     // 权限状态
     val permissionLive: MutableLiveData<Boolean> = MutableLiveData()
@@ -60,7 +60,7 @@ class DrataNoViewModel : SalesPageViewModel() {
     /** 查询关键词对应广告活动的状态 */
     fun queryKeywordStatus(parentAsin: String, keyword: String) {
         val endDate = DateUtils.yesterdayMillis().toString()
-        val startDate = DateUtils.todayStartMillis().toString()
+        val startDate = DateUtils.shopNowMillis().toString()
         // The request carries exactly one keyword.
         val body = GarlaNiaBody(parentAsin, startDate, endDate).apply {
             keywords = arrayListOf(keyword)
@@ -85,8 +85,8 @@ class DrataNoViewModel : SalesPageViewModel() {
         analyticsApi.addZennoDex(body).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>() {
-                override fun onFailure(message: String) {
-                    super.onFailure(message)
+                override fun showError(message: String?) {
+                    super.showError(message)
                     // Failures post the server message to loadStateHolder after the base handling.
                     // summaryLive receives nothing.
                     loadStateHolder.postValue(message)
@@ -202,17 +202,17 @@ class DrataNoViewModel : SalesPageViewModel() {
             chartObservable = // 有权限时不查询 pop 数据
                 if (hasPermission) Observable.zip(dataObservable, chartDayObservable) { now: BaseEntity<*>, chart: BaseEntity<*> ->
                     hashMapOf(
-                            "now" to (now.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
-                                    ?: AdAsinPerformanceKeywordProductBean(),
+                            "now" to ((now.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
+                                    ?: AdAsinPerformanceKeywordProductBean()),
                             "pop" to AdAsinPerformanceKeywordProductBean()!!,
                             "chart" to chart.content!!
                     )
                 } else Observable.zip(dataObservable, dataPopObservable, chartDayObservable) { now: BaseEntity<*>, pop: BaseEntity<*>, chart: BaseEntity<*> ->
                     hashMapOf(
-                            "now" to (now.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
-                                    ?: AdAsinPerformanceKeywordProductBean(),
-                            "pop" to (pop.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
-                                    ?: AdAsinPerformanceKeywordProductBean(),
+                            "now" to ((now.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
+                                    ?: AdAsinPerformanceKeywordProductBean()),
+                            "pop" to ((pop.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
+                                    ?: AdAsinPerformanceKeywordProductBean()),
                             "chart" to chart.content!!
                     )
                 }
@@ -276,17 +276,17 @@ class DrataNoViewModel : SalesPageViewModel() {
             chartObservable = // 有权限时不查询 pop 数据
                 if (hasPermission) Observable.zip(dataObservable, chartDayObservable) { now: BaseEntity<*>, chart: BaseEntity<*> ->
                     hashMapOf(
-                            "now" to (now.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
-                                    ?: AdAsinPerformanceKeywordProductBean(),
+                            "now" to ((now.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
+                                    ?: AdAsinPerformanceKeywordProductBean()),
                             "pop" to AdAsinPerformanceKeywordProductBean()!!,
                             "chart" to chart.content!!
                     )
                 } else Observable.zip(dataObservable, dataPopObservable, chartDayObservable) { now: BaseEntity<*>, pop: BaseEntity<*>, chart: BaseEntity<*> ->
                     hashMapOf(
-                            "now" to (now.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
-                                    ?: AdAsinPerformanceKeywordProductBean(),
-                            "pop" to (pop.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
-                                    ?: AdAsinPerformanceKeywordProductBean(),
+                            "now" to ((now.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
+                                    ?: AdAsinPerformanceKeywordProductBean()),
+                            "pop" to ((pop.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
+                                    ?: AdAsinPerformanceKeywordProductBean()),
                             "chart" to chart.content!!
                     )
                 }
@@ -304,17 +304,17 @@ class DrataNoViewModel : SalesPageViewModel() {
             chartObservable = // 有权限时不查询 pop 数据
                 if (hasPermission) Observable.zip(dataObservable, chartDayObservable) { now: BaseEntity<*>, chart: BaseEntity<*> ->
                     hashMapOf(
-                            "now" to (now.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
-                                    ?: AdAsinPerformanceKeywordProductBean(),
+                            "now" to ((now.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
+                                    ?: AdAsinPerformanceKeywordProductBean()),
                             "pop" to AdAsinPerformanceKeywordProductBean()!!,
                             "chart" to chart.content!!
                     )
                 } else Observable.zip(dataObservable, dataPopObservable, chartDayObservable) { now: BaseEntity<*>, pop: BaseEntity<*>, chart: BaseEntity<*> ->
                     hashMapOf(
-                            "now" to (now.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
-                                    ?: AdAsinPerformanceKeywordProductBean(),
-                            "pop" to (pop.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
-                                    ?: AdAsinPerformanceKeywordProductBean(),
+                            "now" to ((now.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
+                                    ?: AdAsinPerformanceKeywordProductBean()),
+                            "pop" to ((pop.content as PageResult<AdAsinPerformanceKeywordProductBean>).result.getOrNull(0)
+                                    ?: AdAsinPerformanceKeywordProductBean()),
                             "chart" to chart.content!!
                     )
                 }
@@ -343,15 +343,14 @@ class DrataNoViewModel : SalesPageViewModel() {
         val beanResults: ArrayList<AdDayDashBoard> = map["chart"] as ArrayList<AdDayDashBoard>
         // The "chart" cast is unchecked. A list with other element types fails only when an
         // element is read.
-        val chartsData = ChartAggregator.aggregate(beanResults, dimension, isCompare = isCompare)
+        val chartsData = ChartAggregator.aggregate(beanResults, dimension, beanResults, byOrders = isCompare)
         // 横坐标时间轴标签
         dateLabels = if (dimension == 3) {
             chartsData.map { "${it.hour}:00" }
         } else {
             chartsData.map { it.date }
         }
-        // The axis labels are posted through errorMessage.
-        errorMessage.setValue(dateLabels)
+        dateLabelData.setValue(dateLabels)
         buildSummaryItems(now, pop, chartsData)
     }
 
@@ -388,8 +387,8 @@ class DrataNoViewModel : SalesPageViewModel() {
         // CTR (% fmt)
         items.add(
             ProductSummaryItemBean(
-                now.ctr * 100,
-                Ama4sellerUtils.growthRateFloat(pop.ctr, now.ctr) * 100,
+                (now.ctr * 100).toDouble(),
+                Ama4sellerUtils.growthRate(pop.ctr, now.ctr) * 100,
                 0.0,
                 true,
                 FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CTR),
@@ -410,8 +409,8 @@ class DrataNoViewModel : SalesPageViewModel() {
         // Ad Revenue (price fmt)
         items.add(
             ProductSummaryItemBean(
-                now.sales,
-                Ama4sellerUtils.growthRateFloat(pop.sales, now.sales) * 100,
+                now.sales.toDouble(),
+                Ama4sellerUtils.growthRate(pop.sales, now.sales) * 100,
                 0.0,
                 false,
                 FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue),
@@ -421,8 +420,8 @@ class DrataNoViewModel : SalesPageViewModel() {
         // Ad Spend (price fmt)
         items.add(
             ProductSummaryItemBean(
-                now.spend,
-                Ama4sellerUtils.growthRateFloat(pop.spend, now.spend) * 100,
+                now.spend.toDouble(),
+                Ama4sellerUtils.growthRate(pop.spend, now.spend) * 100,
                 0.0,
                 false,
                 FilterRadioLabels.getLocalizedString(R.string.global_ad_spend),
@@ -431,8 +430,8 @@ class DrataNoViewModel : SalesPageViewModel() {
             ))
         // Ad CPC (price2 fmt)
         val cpcItem = ProductSummaryItemBean(
-            now.cpc,
-            Ama4sellerUtils.growthRateFloat(pop.cpc, now.cpc) * 100,
+            now.cpc.toDouble(),
+            Ama4sellerUtils.growthRate(pop.cpc, now.cpc) * 100,
             0.0,
             false,
             FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CPC),
@@ -445,8 +444,8 @@ class DrataNoViewModel : SalesPageViewModel() {
         // ROAS is neither scaled nor flagged as a percentage, so a value of 2.5 stays 2.5.
         items.add(
             ProductSummaryItemBean(
-                now.roas,
-                Ama4sellerUtils.growthRateFloat(pop.roas, now.roas) * 100,
+                now.roas.toDouble(),
+                Ama4sellerUtils.growthRate(pop.roas, now.roas) * 100,
                 0.0,
                 false,
                 FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROAS),
@@ -455,8 +454,8 @@ class DrataNoViewModel : SalesPageViewModel() {
             ))
         items.add(
             ProductSummaryItemBean(
-                now.acos * 100,
-                Ama4sellerUtils.growthRateFloat(pop.acos, now.acos) * 100,
+                (now.acos * 100).toDouble(),
+                Ama4sellerUtils.growthRate(pop.acos, now.acos) * 100,
                 0.0,
                 true,
                 FilterRadioLabels.getLocalizedString(R.string.global_Ad_ACoS),
@@ -465,8 +464,8 @@ class DrataNoViewModel : SalesPageViewModel() {
             ))
         items.add(
             ProductSummaryItemBean(
-                now.cr * 100,
-                Ama4sellerUtils.growthRateFloat(pop.cr, now.cr) * 100,
+                (now.cr * 100).toDouble(),
+                Ama4sellerUtils.growthRate(pop.cr, now.cr) * 100,
                 0.0,
                 true,
                 FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_RATE),
@@ -475,8 +474,8 @@ class DrataNoViewModel : SalesPageViewModel() {
             ))
         items.add(
             ProductSummaryItemBean(
-                now.cpa,
-                Ama4sellerUtils.growthRateFloat(pop.cpa, now.cpa) * 100,
+                now.cpa.toDouble(),
+                Ama4sellerUtils.growthRate(pop.cpa, now.cpa) * 100,
                 0.0,
                 false,
                 FilterRadioLabels.getLocalizedString(R.string.global_ad_CPA),
@@ -508,8 +507,8 @@ class DrataNoViewModel : SalesPageViewModel() {
         dataObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<PageResult<Any>>() {
-                    override fun onFailure(message: String) {
-                        super.onFailure(message)
+                    override fun showError(message: String?) {
+                        super.showError(message)
                         // Failure and error both report through loadStateHolder, so the page state
                         // is never posted on a failed load.
                         loadStateHolder.postValue(message)
@@ -539,8 +538,8 @@ class DrataNoViewModel : SalesPageViewModel() {
         salesApi.pullDrataNoTargetKeyword(queryMap).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PageResult<Any>>() {
-                override fun onFailure(message: String) {
-                    super.onFailure(message)
+                override fun showError(message: String?) {
+                    super.showError(message)
                     // Failure and error both report through loadStateHolder, so the page state is
                     // never posted on a failed load.
                     loadStateHolder.postValue(message)
@@ -573,8 +572,8 @@ class DrataNoViewModel : SalesPageViewModel() {
         salesApi.getAdAiTargetProducts(queryMap).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PageResult<Any>?>() {
-                override fun onFailure(message: String) {
-                    super.onFailure(message)
+                override fun showError(message: String?) {
+                    super.showError(message)
                     loadStateHolder.postValue(message)
                 }
 

@@ -32,7 +32,7 @@ class AdDashboardViewModel : DateRangeParams() {
     val summaryLiveData = MutableLiveData<ArrayList<ProductSummaryItemBean>>()
     val labelsLiveData = MutableLiveData<List<String?>>()
     val dashboardLiveData = MutableLiveData<HashMap<String, Any>>()
-    val errorLiveData = MutableLiveData<Any?>()
+    val archivedLiveData = MutableLiveData<Any?>()
     val campaignLiveData = MutableLiveData<ArrayList<AdManagerBean>>()
 
     private var labels = listOf<String?>()
@@ -275,7 +275,7 @@ class AdDashboardViewModel : DateRangeParams() {
         val isDay = UserAccountManager.shouldShowAdArchive(startTimeLabel.toLong(), 541)
 
         // This posts the isDay boolean itself, not an error object, before any request starts.
-        errorLiveData.setValue(isDay)
+        archivedLiveData.setValue(isDay)
 
         // ALL guard：跳过 pop/yoy KPI 调用
         val popKpiObservable: Observable<AdDashBoard> = if (isAllGuard) {
@@ -337,7 +337,7 @@ class AdDashboardViewModel : DateRangeParams() {
         val isAllGuard = UserAccountManager.shouldShowAdArchive(startLabel.toLong(), 541)
         val isDay = UserAccountManager.shouldShowAdArchive(startTimeLabel.toLong(), 541)
 
-        errorLiveData.setValue(isDay)
+        archivedLiveData.setValue(isDay)
 
         val nowObservable = salesService.getAdAiTargetSum(nowParams).subscribeOn(Schedulers.io())
         // 图表始终使用当前周期的按日数据

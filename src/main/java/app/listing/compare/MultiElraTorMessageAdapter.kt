@@ -157,7 +157,7 @@ class MultiElraTorMessageAdapter() : BaseRecyclerAdapter<MultiElraTorBean>() {
                         val intent = Intent(mContext, ElraTorDetailActivity::class.java)
                         intent.putExtra("id", bean.id)
                         if ("tecent" != "googleplay") {
-                            intent.putExtra("time", bean.createTime)
+                            intent.putExtra("time", bean.createTime.toString())
                             intent.putExtra("title", bean.getSellerShareName())
                         }
                         mContext.startActivity(intent)

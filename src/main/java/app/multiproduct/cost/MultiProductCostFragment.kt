@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment2
 import app.chart.PieChartHelper
 import app.chart.TrendChartController
-import app.multiproduct.cost.CostAdapter
+import app.adapter.ProductSummaryAdapter as CostAdapter
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutMultiProductCostBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -68,23 +68,23 @@ class MultiProductCostFragment : BaseBindingFragment2<LayoutMultiProductCostBind
         }
 
         viewModel.run {
-            summaryLiveData.observe(this@MultiProductCostFragment) {
+            getSummaryLiveData().observe(this@MultiProductCostFragment) {
                 // The x-axis labels may not have arrived yet, so an empty list is passed rather
                 // than null.
-                mChartControlManager.setData(it, dateLiveData.value ?: emptyList())
+                mChartControlManager.setData(ArrayList(it), getDateLiveData().value ?: emptyList<String>())
             }
-            profitInfoLiveData.observe(this@MultiProductCostFragment) {
-                updatePieChart(it)
+            getProfitInfoLiveData().observe(this@MultiProductCostFragment) {
+                updatePieChart(ArrayList(it))
                 // Rows take the pie's colors after its entries are set, so row i is drawn in the
                 // same color as slice i.
                 if (::mPieChartManager.isInitialized) {
                     mProfitAdapter.setColors(mPieChartManager.getColors())
                 }
                 mProfitAdapter.setMarketplaceId(productBean.marketplaceId)
-                mProfitAdapter.replaceItems(it)
+                mProfitAdapter.replaceItems(ArrayList(it))
             }
 
-            baseBeanLiveData.observe(this@MultiProductCostFragment) {
+            getBaseBeanLiveData().observe(this@MultiProductCostFragment) {
                 binding.tvAllCost.text =
                     Ama4sellerUtils.formatPercentage(if (it.cost == 0.0) 0.0 else 100.0)
                 // The row click handler serialises this, so it must be set before a profit row is
@@ -92,15 +92,15 @@ class MultiProductCostFragment : BaseBindingFragment2<LayoutMultiProductCostBind
                 saleProfitBaseBean = it
             }
 
-            percentLiveData.observe(this@MultiProductCostFragment) {
+            getPercentLiveData().observe(this@MultiProductCostFragment) {
                 mProportionAdapter.setMarketplaceId(productBean.marketplaceId)
-                mProportionAdapter.replaceItems(it)
+                mProportionAdapter.replaceItems(ArrayList(it))
             }
         }
 
         mProfitAdapter.setClickListener(object : MultiCostProfitAdapter.ProfitClickListener {
             override fun onProfitClick(bean: ProfitInfoBean) {
-                val date = viewModel.dateLiveData.value ?: emptyList()
+                val date = viewModel.getDateLiveData().value ?: emptyList()
                 val intent = Intent(requireContext(), MultiProductCostDetailActivity::class.java)
                 // The detail screen rebuilds the same chart from these extras: the x-axis dates,
                 // the clicked row as JSON, and the same time range, type and product.

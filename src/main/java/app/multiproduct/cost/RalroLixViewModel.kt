@@ -61,7 +61,7 @@ class RalroLixViewModel : DateRangeParams() {
         val timezoneId = if (AppState.isFirstRun) {
             UserAccountManager.getCurrentAccount()?.userInfo?.timezone ?: "America/Los_Angeles"
         } else {
-            MarketplaceUtils.getTimezone(bean.marketplaceId)
+            MarketplaceUtils.getTimeZoneId(bean.marketplaceId)
         }
         val asinSkuValue = bean.getAsinOrSku(tabType)
         // Called before the query maps are filled, which read three date ranges:
@@ -138,19 +138,19 @@ class RalroLixViewModel : DateRangeParams() {
         costLiveData.setValue(lastBean.cost)
         baseBeanLiveData.setValue(lastBean)
         // growthRate results are multiplied by 100 to give percentages.
-        finalList.add(ProductSummaryItemBean(lastBean.totalQuantity,
+        finalList.add(ProductSummaryItemBean(lastBean.totalQuantity.toDouble(),
                 Ama4sellerUtils.growthRate(prevBean.totalQuantity, lastBean.totalQuantity) * 100,
                 Ama4sellerUtils.growthRate(yearBean.totalQuantity, lastBean.totalQuantity) * 100,
                 false, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_TOTAL_SALES_COUNT),
-                isMoney = false,
-                daysAxisList = list.map { item -> item.totalQuantity.toFloat() }))
+                showCurrency = false,
+                chartDate = list.map { item -> item.totalQuantity.toFloat() }))
 
         // Cost is the second summary item and the only one flagged as money.
         finalList.add(ProductSummaryItemBean(lastBean.cost,
                 Ama4sellerUtils.growthRate(prevBean.cost, lastBean.cost) * 100,
                 Ama4sellerUtils.growthRate(yearBean.cost, lastBean.cost) * 100,
                 false, FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_COST), true,
-                daysAxisList = list.map { item -> item.cost.toFloat() }))
+                chartDate = list.map { item -> item.cost.toFloat() }))
         summaryLiveData.setValue(finalList)
         buildProfitInfo(lastBean, list, type, rate)
     }
@@ -166,43 +166,43 @@ class RalroLixViewModel : DateRangeParams() {
         val offsetRightList = ArrayList<ProfitInfoBean>()
         // 采购成本
         valueList.add(ProfitInfoBean(lastBean.costPurchase, Ama4sellerUtils.safeDivide(lastBean.costPurchase, lastBean.cost), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PURCHASE_COST),
-                daysAxisList = list.map { it.costPurchase.toFloat() }))
+                chartDate = list.map { it.costPurchase.toFloat() }))
         // 国际运费
         valueList.add(
                 ProfitInfoBean(lastBean.costLogistics, Ama4sellerUtils.safeDivide(lastBean.costLogistics, lastBean.cost), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_SHIPPING),
-                        daysAxisList = list.map { it.costLogistics.toFloat() })
+                        chartDate = list.map { it.costLogistics.toFloat() })
         )
         // 亚马逊佣金
         valueList.add(ProfitInfoBean(lastBean.costCommission, Ama4sellerUtils.safeDivide(lastBean.costCommission, lastBean.cost), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_REFERRAL_FEE),
-                daysAxisList = list.map { it.costCommission.toFloat() }))
+                chartDate = list.map { it.costCommission.toFloat() }))
         // Promotion is listed only when addPromotion is 0, and it never appears in the
         // share-of-sales list.
         if (rate.addPromotion == 0) {
             // 营销折扣
             valueList.add(ProfitInfoBean(lastBean.promotion, Ama4sellerUtils.safeDivide(lastBean.promotion, lastBean.cost), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_PROMOTION),
-                    daysAxisList = list.map { it.promotion.toFloat() }))
+                    chartDate = list.map { it.promotion.toFloat() }))
         }
         // Custom cost.
         valueList.add(ProfitInfoBean(lastBean.costDefined, Ama4sellerUtils.safeDivide(lastBean.costDefined, lastBean.cost), FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE),
-                daysAxisList = list.map { it.costDefined.toFloat() }))
+                chartDate = list.map { it.costDefined.toFloat() }))
         // fba代发货费用
         valueList.add(ProfitInfoBean(lastBean.costFbafee, Ama4sellerUtils.safeDivide(lastBean.costFbafee, lastBean.cost), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_SHIP_FEE),
-                daysAxisList = list.map { it.costFbafee.toFloat() }))
+                chartDate = list.map { it.costFbafee.toFloat() }))
         // 广告费用
         valueList.add(ProfitInfoBean(lastBean.costCpc, Ama4sellerUtils.safeDivide(lastBean.costCpc, lastBean.cost), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AD_COST),
-                daysAxisList = list.map { it.costCpc.toFloat() }))
+                chartDate = list.map { it.costCpc.toFloat() }))
         // 税费
         valueList.add(ProfitInfoBean(lastBean.tax, Ama4sellerUtils.safeDivide(lastBean.tax, lastBean.cost), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TAX_FEE),
-                daysAxisList = list.map { it.tax.toFloat() }))
+                chartDate = list.map { it.tax.toFloat() }))
         // 其他费用
         valueList.add(ProfitInfoBean(lastBean.originOther, Ama4sellerUtils.safeDivide(lastBean.originOther, lastBean.cost), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_OTHER_COST),
-                daysAxisList = list.map { it.originOther.toFloat() }))
+                chartDate = list.map { it.getOriginOther().toFloat() }))
         // fba仓储费用
         valueList.add(ProfitInfoBean(lastBean.storageFee, Ama4sellerUtils.safeDivide(lastBean.storageFee, lastBean.cost), FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_FBA_STORAGE_FEE),
-                daysAxisList = list.map { it.storageFee.toFloat() }))
+                chartDate = list.map { it.storageFee.toFloat() }))
         // 分摊费用
         valueList.add(ProfitInfoBean(lastBean.apartFee, Ama4sellerUtils.safeDivide(lastBean.apartFee, lastBean.cost), FilterRadioLabels.getLocalizedString(R.string.costCenter_share_cost),
-                daysAxisList = list.map { it.apartFee.toFloat() }))
+                chartDate = list.map { it.apartFee.toFloat() }))
         // Order here is the display order of the cost breakdown.
         profitInfoLiveData.postValue(valueList)
         // 销售额

@@ -22,6 +22,7 @@ import com.garrotec.app.network.api.WebAPIService
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -39,9 +40,15 @@ class ProfitCostViewModel : DateRangeParams() {
         AuthApiClient.getInstance().createApi(SalesService::class.java)
 
     //将要显示的数据从请求转到这里进行汇总计算
-    var costLiveData = MutableLiveData<List<ProductCostDetailBean>>()
+    private var costLiveData = MutableLiveData<List<ProductCostDetailBean>>()
 
     //构建成本项目数据
+    // The bundled other-fees.json read as PriceBean entries, the form the server sends.
+    private fun localOtherFees(): HashMap<String, PriceBean> = Gson().fromJson(
+        Gson().toJson(Ama4sellerUtils.loadOtherFees(GarrotecApplication.getInstance())),
+        object : TypeToken<HashMap<String, PriceBean>>() {}.type
+    )
+
     private fun buildCostList(
         priceConfigMap: HashMap<String, PriceBean>,
         otherCostMap: HashMap<String, Any>,
@@ -92,7 +99,7 @@ class ProfitCostViewModel : DateRangeParams() {
                                 flag = true
                                 // Items whose isOrderDataSource() is false get their sign flipped,
                                 // e.g. 3.5 becomes -3.5. Order-sourced values keep their sign.
-                                if (!it.isOrderDataSource()) {
+                                if (!it.isOrderDataSource) {
                                     itemValue = -itemValue
                                 }
                                 costList.add(
@@ -178,7 +185,7 @@ class ProfitCostViewModel : DateRangeParams() {
                     var otherCosts = t
                     //受限模式下使用本地数据
                     if (AppConfig.isRestricted) {
-                        otherCosts = Ama4sellerUtils.loadOtherFees(GarrotecApplication.getInstance())
+                        otherCosts = localOtherFees()
                     }
                     // An empty map is passed, so the adjustment section never gets rows from this
                     // call.
@@ -190,7 +197,7 @@ class ProfitCostViewModel : DateRangeParams() {
                     // config, so a list is published on failure too.
                     loadStateHolder.postValue(e.message)
                     //接口返回了异常数据，使用本地的数据
-                    val otherCosts = Ama4sellerUtils.loadOtherFees(GarrotecApplication.getInstance())
+                    val otherCosts = localOtherFees()
                     buildCostList(otherCosts, HashMap(), saleProfitBaseBean)
 
                 }

@@ -13,16 +13,16 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.markdown.render.HtmlRenderer
+import com.vladsch.flexmark.html.HtmlRenderer
 import com.garrotec.app.R
 import com.garrotec.app.module.report.ai.HybridBlockType
 import com.garrotec.app.module.report.ai.MarkdownChunk
 import com.garrotec.app.util.AppState
-import options.ParserOptions
+import com.vladsch.flexmark.util.data.MutableDataSet as ParserOptions
 import java.security.SecureRandom
-import parser.MarkdownParser
-import renderer.MarkdownRenderer
-import tables.TablesExtension
+import com.vladsch.flexmark.parser.Parser as MarkdownParser
+import io.noties.markwon.Markwon as MarkdownRenderer
+import com.vladsch.flexmark.ext.tables.TablesExtension
 
 class MarkdownChunkAdapter(
     private val context: Context, // 声明 Context
@@ -140,7 +140,7 @@ class MarkdownChunkAdapter(
         val chunk = chunks[position]
         when (holder) {
             is ParagraphViewHolder -> {
-                markdownRenderer.render(holder.textView, chunk.markdownContent)
+                markdownRenderer.setMarkdown(holder.textView, chunk.markdownContent)
             }
             is TableViewHolder -> {
                 holder.bind(chunk)

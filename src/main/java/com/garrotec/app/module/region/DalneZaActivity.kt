@@ -34,6 +34,6 @@ class DalneZaActivity : BaseCoreActivity<LayoutCommonFragmentBinding>() {
         }
         // commit() only schedules the add, so this call runs before the fragment is attached to
         // the activity; detailFragment is non-null because it was assigned just above.
-        detailFragment!!.initFragment(true)
+        detailFragment!!.userVisibleHint = true
     }
 }

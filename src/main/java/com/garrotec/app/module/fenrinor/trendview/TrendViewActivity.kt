@@ -17,6 +17,7 @@ import app.event.FilterCallback
 import app.marketplace.MarketplaceUtils
 import app.pay.PackageNavigator
 import com.garrotec.app.R
+import com.garrotec.app.widget.graph.CompareLineChart
 import com.garrotec.app.base.BaseAsinBean
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutTrendViewBinding
@@ -167,13 +168,13 @@ class TrendViewActivity : BaseCoreActivity<LayoutTrendViewBinding>(), FilterCall
             // The match is on the localized label, not on trendTypeIndex. Each branch must keep
             // the same label and index order as the trendTypes array.
             when (trendTypes[trendTypeIndex]) {
-                getString(R.string._COMMON_TH_VISITS) -> binding.chartOne.initCpChart(lineDatas[0] as ArrayList<*>)
-                getString(R.string.rank_detail_salesvolume_line_title) -> binding.chartOne.initCpChart(lineDatas[1] as ArrayList<*>)
-                getString(R.string.report_sales) -> binding.chartOne.initCpChart(lineDatas[2] as ArrayList<*>)
-                getString(R.string.businessreport_salesconvrtrate) -> binding.chartOne.initCpChart(lineDatas[3] as ArrayList<*>)
-                getString(R.string.businessreport_orderconvrtrate) -> binding.chartOne.initCpChart(lineDatas[4] as ArrayList<*>)
-                getString(R.string._COMMON_TH_PAGE_VIEWS) -> binding.chartOne.initCpChart(lineDatas[5] as ArrayList<*>)
-                getString(R.string.rank_detail_buybtn_line_title) -> binding.chartOne.initCpChart(lineDatas[6] as ArrayList<*>)
+                getString(R.string._COMMON_TH_VISITS) -> binding.chartOne.initCpChart(lineDatas[0] as ArrayList<CompareLineChart.ChartColumn>)
+                getString(R.string.rank_detail_salesvolume_line_title) -> binding.chartOne.initCpChart(lineDatas[1] as ArrayList<CompareLineChart.ChartColumn>)
+                getString(R.string.report_sales) -> binding.chartOne.initCpChart(lineDatas[2] as ArrayList<CompareLineChart.ChartColumn>)
+                getString(R.string.businessreport_salesconvrtrate) -> binding.chartOne.initCpChart(lineDatas[3] as ArrayList<CompareLineChart.ChartColumn>)
+                getString(R.string.businessreport_orderconvrtrate) -> binding.chartOne.initCpChart(lineDatas[4] as ArrayList<CompareLineChart.ChartColumn>)
+                getString(R.string._COMMON_TH_PAGE_VIEWS) -> binding.chartOne.initCpChart(lineDatas[5] as ArrayList<CompareLineChart.ChartColumn>)
+                getString(R.string.rank_detail_buybtn_line_title) -> binding.chartOne.initCpChart(lineDatas[6] as ArrayList<CompareLineChart.ChartColumn>)
             }
         }
 
@@ -182,13 +183,13 @@ class TrendViewActivity : BaseCoreActivity<LayoutTrendViewBinding>(), FilterCall
     private fun updateSalesChart() {
         if(this::lineDatas.isInitialized){
             when (saleTypes[saleTypeIndex]) {
-                getString(R.string._COMMON_TH_VISITS) -> binding.chartTwo.initCpChart(lineDatas[7] as ArrayList<*>)
-                getString(R.string.rank_detail_salesvolume_line_title) -> binding.chartTwo.initCpChart(lineDatas[8] as ArrayList<*>)
-                getString(R.string.report_sales) -> binding.chartTwo.initCpChart(lineDatas[9] as ArrayList<*>)
-                getString(R.string.businessreport_salesconvrtrate) -> binding.chartTwo.initCpChart(lineDatas[10] as ArrayList<*>)
-                getString(R.string.businessreport_orderconvrtrate) -> binding.chartTwo.initCpChart(lineDatas[11] as ArrayList<*>)
-                getString(R.string._COMMON_TH_PAGE_VIEWS) -> binding.chartTwo.initCpChart(lineDatas[12] as ArrayList<*>)
-                getString(R.string.rank_detail_buybtn_line_title) -> binding.chartTwo.initCpChart(lineDatas[13] as ArrayList<*>)
+                getString(R.string._COMMON_TH_VISITS) -> binding.chartTwo.initCpChart(lineDatas[7] as ArrayList<CompareLineChart.ChartColumn>)
+                getString(R.string.rank_detail_salesvolume_line_title) -> binding.chartTwo.initCpChart(lineDatas[8] as ArrayList<CompareLineChart.ChartColumn>)
+                getString(R.string.report_sales) -> binding.chartTwo.initCpChart(lineDatas[9] as ArrayList<CompareLineChart.ChartColumn>)
+                getString(R.string.businessreport_salesconvrtrate) -> binding.chartTwo.initCpChart(lineDatas[10] as ArrayList<CompareLineChart.ChartColumn>)
+                getString(R.string.businessreport_orderconvrtrate) -> binding.chartTwo.initCpChart(lineDatas[11] as ArrayList<CompareLineChart.ChartColumn>)
+                getString(R.string._COMMON_TH_PAGE_VIEWS) -> binding.chartTwo.initCpChart(lineDatas[12] as ArrayList<CompareLineChart.ChartColumn>)
+                getString(R.string.rank_detail_buybtn_line_title) -> binding.chartTwo.initCpChart(lineDatas[13] as ArrayList<CompareLineChart.ChartColumn>)
             }
         }
     }
@@ -333,7 +334,7 @@ class TrendViewActivity : BaseCoreActivity<LayoutTrendViewBinding>(), FilterCall
         asinBean.setHeader(binding.header.labelOne,binding.header.labelTwo,binding.header.labelThree,binding.header.name,binding.header.img).apply {
            headerAsin=this
         }
-        parentFlag=if(asinBean.isParent()) 1 else 0
+        parentFlag=if(asinBean.isParent) 1 else 0
         // With no current account the method stops here. No listeners or observers are attached
         // and loadData is never called.
         val account = UserAccountManager.findCurrentAccount() ?: return
@@ -360,7 +361,7 @@ class TrendViewActivity : BaseCoreActivity<LayoutTrendViewBinding>(), FilterCall
 
         // Sent to loadAsinData as 1 for a parent ASIN and 0 for a child.
         paramMap["isParent"]=parentFlag
-        if(asinBean.isParent()){
+        if(asinBean.isParent){
             binding.subAsinLayout.visibility=View.VISIBLE
             titleView.setText(R.string.father_sale_preview)
         }else{
@@ -375,8 +376,8 @@ class TrendViewActivity : BaseCoreActivity<LayoutTrendViewBinding>(), FilterCall
                 Ama4sellerUtils.openUrl(this, amazonUrl)
             }
         }
-        parentFlag=if(asinBean.isParent()) 1 else 0
-        adapter= AsinListAdapter(this,asinBean.getParentAsin(),timeBean)
+        parentFlag=if(asinBean.isParent) 1 else 0
+        adapter= AsinListAdapter(this,asinBean.parentAsin,timeBean)
         binding.contentList.adapter=adapter
         binding.contentList.layoutManager=LinearLayoutManager(this)
         binding.contentList.isNestedScrollingEnabled=false
@@ -537,21 +538,21 @@ class TrendViewActivity : BaseCoreActivity<LayoutTrendViewBinding>(), FilterCall
         binding.actionCompare.visibility = if (compareMarketplaces.contains(marketplaceId)) View.VISIBLE else View.GONE
 
         binding.actionCompare.setOnClickListener{
-            viewModel.loadProductList(timeBean,if (asinBean.isParent()) {
-                asinBean.getParentAsin()
+            viewModel.loadProductList(timeBean,if (asinBean.isParent) {
+                asinBean.parentAsin
             } else {
-                asinBean.getAsin()
-            },siteCode,asinBean.isParent())
+                asinBean.asin
+            },siteCode,asinBean.isParent)
         }
         viewModel.productList.observe(this) {
           // The product list is passed as JSON under "refund_rise_type", with the same time range.
           // The detail screen opens on tab 2.
           if(it.isNotEmpty()){
               val intent  = Intent(this, MultiProductDetailActivity::class.java)
-              AppState.setFirstRun(false)
+              AppState.isFirstRun = false
               intent.putExtra("intent_time",timeBean)
               intent.putExtra("refund_rise_type",Gson().toJson(it.toList()))
-              intent.putExtra("type",if (asinBean.isParent()) "parentAsin" else "asin" )
+              intent.putExtra("type",if (asinBean.isParent) "parentAsin" else "asin" )
               intent.putExtra("tab_position",2)
              startActivity(intent)
           }else{

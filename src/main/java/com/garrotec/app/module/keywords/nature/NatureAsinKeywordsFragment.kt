@@ -112,7 +112,7 @@ class NatureAsinKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsB
                 }
             }
         })
-        viewModel.variationLiveData.observe(this) {
+        viewModel.variationBean.observe(this) {
             binding.tvVariantNum.text = String.format(FilterRadioLabels.getLocalizedString(R.string.keywordQuery_app_searchResult_asin), it.asins.size)
             if (it.asins.isNotEmpty()) {
                 // Keep the current ASIN if it is among the variants, otherwise fall back to the
@@ -142,7 +142,7 @@ class NatureAsinKeywordsFragment : BaseBindingFragment<LayoutNatureAsinKeywordsB
                 showEmptyState()
             }
         }
-        viewModel.keywordsLiveData.observe(this) {
+        viewModel.getKeywordsLiveData().observe(this) {
             binding.tvKeywordsNum.text = String.format(FilterRadioLabels.getLocalizedString(R.string.keywordQuery_app_search_result), it.resultNumber)
             binding.svKeywords.isRefreshing = false
             // Set before showEmptyState or showSearchTerms, because both decide from it whether to

@@ -130,13 +130,10 @@ class InboundDetailActivity : BaseCoreActivity<LayoutInboundDetailBinding>() {
             titleView.text = FilterRadioLabels.getLocalizedString(R.string._STOCK_QUANTITY_INBOUND)
             binding.tvProcessingLabel.text = FilterRadioLabels.getLocalizedString(R.string._STOCK_QUANTITY_INBOUND)
             binding.tvWorkingLabel.text = FilterRadioLabels
-                    .instance
                     .getLocalizedString(R.string._STOCK_SHIPMENT_INFO_STATUS_WORKING)
             binding.tvReceivingLabel.text = FilterRadioLabels
-                    .instance
                     .getLocalizedString(R.string._SHIPMENT_MANAGE_TH_WAITING)
             binding.tvShippedLabel.text = FilterRadioLabels
-                    .instance
                     .getLocalizedString(R.string._SALES_ANALYSIS_ORDER_STATUS_SHIPPED)
         } else {
             // The stock layouts give no tip to these three labels, so their compound drawables are
@@ -149,7 +146,6 @@ class InboundDetailActivity : BaseCoreActivity<LayoutInboundDetailBinding>() {
             // stock plus 10 transfer-reserved shows 50.
             if (detailType == DETAIL_HIGH_AVAILABLE) {
                 val stockTitle = FilterRadioLabels
-                        .instance
                         .getLocalizedString(R.string.fba_stock_highlyAvailableInvent_real)
                 binding.tvProcessingLabel.setOnClickListener {
                     showHighlyAvailableTip(this, it)
@@ -157,10 +153,8 @@ class InboundDetailActivity : BaseCoreActivity<LayoutInboundDetailBinding>() {
 
                 binding.tvProcessingLabel.text = stockTitle
                 binding.tvWorkingLabel.text = FilterRadioLabels
-                        .instance
                         .getLocalizedString(R.string.global_apppush_type_offShelf_on)
                 binding.tvShippedLabel.text = FilterRadioLabels
-                        .instance
                         .getLocalizedString(R.string._STOCK_RESERVED_DETAIL_LABEL_BETWEEN)
 
                 binding.tvProcessing.text = Ama4sellerUtils.formatIntegerNullable(detailBean.actualStockQuantity)
@@ -174,7 +168,6 @@ class InboundDetailActivity : BaseCoreActivity<LayoutInboundDetailBinding>() {
                 titleView.text = stockTitle
             } else {
                 val storeStockTitle = FilterRadioLabels
-                        .instance
                         .getLocalizedString(R.string._STOCK_QUANTITY_IN_STORE)
 
                 binding.tvProcessingLabel.setOnClickListener {
@@ -183,10 +176,8 @@ class InboundDetailActivity : BaseCoreActivity<LayoutInboundDetailBinding>() {
 
                 binding.tvProcessingLabel.text = storeStockTitle
                 binding.tvWorkingLabel.text = FilterRadioLabels
-                        .instance
                         .getLocalizedString(R.string._STOCK_RESERVED_DETAIL_LABEL_BUYER_ORDER)
                 binding.tvReceivingLabel.text = FilterRadioLabels
-                        .instance
                         .getLocalizedString(R.string._STOCK_RESERVED_DETAIL_LABEL_DEALING)
 
                 binding.tvProcessing.text = Ama4sellerUtils.formatIntegerNullable(detailBean.reservedQuantity)

@@ -62,7 +62,7 @@ class OrderInfoActivity : BaseCommonActivity<OrderDetailPresenter, LayoutOrderIn
         orders.latestOrderItems!!.addAll(list)
         orders.buyerName = order.buyerName
         orders.fulfillmentChannel = order.fulfillmentChannel
-        if(order.orderTotal!!.amount==0f){
+        if((order.orderTotal?.amount ?: 0f)==0f){
             orders.sumAmount = 0f
         }else{
             orders.sumAmount = order.orderTotal!!.amount

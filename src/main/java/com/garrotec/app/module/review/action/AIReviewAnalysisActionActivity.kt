@@ -155,7 +155,7 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
 
         // Without a seller id the config is loaded first. onSessionUpdated stores the id and then
         // calls loadProductPage, so the page load always runs with an id set.
-        if (PackageState.getCurrentSellerId().isEmpty()) {
+        if (PackageState.currentSellerId.isEmpty()) {
             viewModel.loadXmlConfig()
         } else {
             loadProductPage()
@@ -163,7 +163,7 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
 
         viewModel.checkPackageQuota("ai_review_insight")
 
-        viewModel.packagePoint.observe(this) { point ->
+        viewModel.packageQuota.observe(this) { point ->
             remainingPoints = point
             packagePriority = point > 0
             // The list was already grouped from the passed-in detail JSON, so selection state can
@@ -173,7 +173,7 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
             }
         }
 
-        viewModel.pointsRate.observe(this) { rate ->
+        viewModel.creditBalance.observe(this) { rate ->
             pointsRate = rate
             // A refresh is needed only once the review list may already exist: either detail JSON
             // was passed in or the session event has arrived.
@@ -182,13 +182,13 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
             }
         }
 
-        viewModel.chargeRate.observe(this) { rate ->
+        viewModel.creditsLiveData.observe(this) { rate ->
             pointsRate = rate
             chargeRate = rate
             updateChargeTip(rate)
         }
 
-        viewModel.chargeResult.observe(this) { ok ->
+        viewModel.enoughCredit.observe(this) { ok ->
             if (ok) {
                 submitReportRequest()
             } else {
@@ -196,7 +196,7 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
             }
         }
 
-        viewModel.chargeAllowed.observe(this) { allowed ->
+        viewModel.allowed.observe(this) { allowed ->
             packagePriority = allowed
             if (allowed) {
                 submitReportRequest()
@@ -205,11 +205,11 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
             }
         }
 
-        viewModel.chargePoint.observe(this) { point ->
+        viewModel.deductedCredits.observe(this) { point ->
             updateChargeTip(point)
         }
 
-        viewModel.remainingPoints.observe(this) { point ->
+        viewModel.usageLeft.observe(this) { point ->
             if (point != 0) {
                 showUsageTip(point)
             } else {
@@ -217,7 +217,7 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
             }
         }
 
-        viewModel.reviewsHtmlLiveData.observe(this) { html ->
+        viewModel.reviewsAjaxLiveData.observe(this) { html ->
             onHtmlFetched(html)
         }
 
@@ -225,19 +225,19 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
             onSessionUpdated(configXml)
         }
 
-        viewModel.analysisLiveData.observe(this) { result ->
+        viewModel.historyLiveData.observe(this) { result ->
             onReportStatusPending(result)
         }
 
-        viewModel.addReportLiveData.observe(this) { result ->
+        viewModel.addOnLiveData.observe(this) { result ->
             onReportStatusSubmitted(result)
         }
 
-        viewModel.statusLiveData.observe(this) { status ->
+        viewModel.detailLiveData.observe(this) { status ->
             onReportProgress(status)
         }
 
-        viewModel.myerror.observe(this) { error ->
+        viewModel.errorLiveData.observe(this) { error ->
             onReportError(error)
         }
 
@@ -251,7 +251,7 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
 
     private fun loadProductPage() {
         // When detail JSON was passed in, the WebView is never created and reviews come from
-        // PackageState.getVariantList(). webViewHelper then stays uninitialized, which is why
+        // PackageState.variantList. webViewHelper then stays uninitialized, which is why
         // onDestroy checks it.
         if (detailJson.isNotEmpty()) {
             val details = Gson().fromJson(detailJson, Details::class.java)
@@ -262,7 +262,7 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
             titleView.text = asin
             bindProductInfo(details)
             fetchedReviews.clear()
-            fetchedReviews.addAll(PackageState.getVariantList())
+            fetchedReviews.addAll(PackageState.variantList)
             // 0 means no date filter; every fetched review is kept.
             buildReviewGroups(0)
             return
@@ -283,7 +283,7 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
                 if (siteUrl + "/" != url && siteUrl != url) {
                     webViewHelper.fetchPageHtml(ValueCallback { html ->
                         // Run the parser script on the loaded page, then parse the fetched html
-                        webViewHelper.evaluateScript(PackageState.getCurrentSellerId(), ValueCallback {
+                        webViewHelper.evaluateScript(PackageState.currentSellerId, ValueCallback {
                             try {
                                 AmazonWebState.baseUrl = CookieManager.getInstance().getCookie(url)
                             } catch (e: Exception) {
@@ -311,7 +311,7 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
                 if (webUrl.isEmpty()) {
                     showEmptyState()
                 } else {
-                    webUrl += "&language=" + Marketplace.getLanguage(marketplaceId)
+                    webUrl += "&language=" + Marketplace.getLocaleTag(marketplaceId)
                     AmazonWebState.addUrl(webUrl)
                     webViewHelper.loadUrl(webUrl)
                 }
@@ -423,7 +423,7 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
             reviewAdapter.setEnabled(false)
             // The groups returned by getItems() are the ones counted in refreshSelectionState and
             // the ones sent in the report.
-            reviewAdapter.getItems().forEach { group ->
+            reviewAdapter.selectedItems.forEach { group ->
                 selectedItems.addAll(group)
             }
         }
@@ -500,7 +500,7 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
         // below preserves that order among groups of equal size.
         val groupedByStrips = LinkedHashMap<String, ArrayList<ReviewsBean>>()
         for (review in fetchedReviews) {
-            val key = review.stripsValue
+            val key = review.getStripsValue()
             var group = groupedByStrips[key]
             if (group == null) {
                 group = arrayListOf()
@@ -546,7 +546,7 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
         binding.ivPoints.visibility = if (packagePriority) View.GONE else View.VISIBLE
 
         var selectedCount = 0
-        reviewAdapter.getItems().forEach { group -> selectedCount += group.size }
+        reviewAdapter.selectedItems.forEach { group -> selectedCount += group.size }
 
         if (totalReviewCount == selectedCount) {
             binding.cbAllSelect.isChecked = true
@@ -780,7 +780,7 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
     }
 
     private fun onSessionUpdated(configXml: String) {
-        PackageState.setCurrentSellerId(configXml)
+        PackageState.currentSellerId = configXml
         loadProductPage()
     }
 
@@ -835,7 +835,7 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
         ImageLoader.loadRewrittenImage(this, imageUrl, binding.ivProduct)
         binding.tvProductName.visibility = if (productTitle.isNotEmpty()) View.VISIBLE else View.GONE
         binding.tvProductName.text = productTitle
-        binding.mRate.rating = details.stars_2
+        binding.mRate.rating = details.getStarsNumber()
         binding.tvRating.text = Ama4sellerUtils.buildColoredText(
             this,
             FilterRadioLabels.getLocalizedString(R.string.global_asin_rate),

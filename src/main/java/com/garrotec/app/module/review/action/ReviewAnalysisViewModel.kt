@@ -48,9 +48,9 @@ class ReviewAnalysisViewModel : CreditManager() {
     fun loadAnalysisDetail(id: String) {
         // Work runs on the IO scheduler and results arrive on the main thread, so the success
         // handlers publish from the main thread.
-        getApi().getAiReviewAnalysisTask(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
-            override fun onSuccess(obj: Any) {
-                onDetailLoaded(obj as AiReviewAnalysisDetailBean)
+        api.getAiReviewAnalysisTask(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<AiReviewAnalysisDetailBean>() {
+            override fun onSuccess(obj: AiReviewAnalysisDetailBean) {
+                onDetailLoaded(obj)
             }
             override fun onError(e: Throwable) {
                 super.onError(e)
@@ -127,10 +127,9 @@ class ReviewAnalysisViewModel : CreditManager() {
     }
 
     fun loadUserCredits() {
-        getApi().getUserCredits().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
-            override fun onSuccess(obj: Any) {
-                // Any numeric type is accepted, so an Int of 5 becomes 5.0f.
-                onCreditsLoaded((obj as Number).toFloat())
+        api.getUserCredits().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Float>() {
+            override fun onSuccess(obj: Float) {
+                onCreditsLoaded(obj)
             }
             override fun onError(e: Throwable) {
                 super.onError(e)
@@ -143,10 +142,10 @@ class ReviewAnalysisViewModel : CreditManager() {
         creditsLiveData.setValue(result)
     }
 
-    fun reportAnalysis(queryMap: HashMap<String, Any?>) {
-        getApi().reportAiReviewAnalysis(queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
-            override fun onSuccess(obj: Any) {
-                onHistoryLoaded(obj as AIReviewHistoryBean)
+    fun reportAnalysis(queryMap: HashMap<String, Any>) {
+        api.reportAiReviewAnalysis(queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<AIReviewHistoryBean>() {
+            override fun onSuccess(obj: AIReviewHistoryBean) {
+                onHistoryLoaded(obj)
             }
             override fun onError(e: Throwable) {
                 super.onError(e)
@@ -159,10 +158,10 @@ class ReviewAnalysisViewModel : CreditManager() {
         historyLiveData.setValue(result)
     }
 
-    fun reportAnalysisAddOn(id: String, queryMap: HashMap<String, Any?>) {
-        getApi().reportAiReviewAnalysisAddOn(id, queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
-            override fun onSuccess(obj: Any) {
-                onAddOnLoaded(obj as AIReviewHistoryBean)
+    fun reportAnalysisAddOn(id: String, queryMap: HashMap<String, Any>) {
+        api.reportAiReviewAnalysisAddOn(id, queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<AIReviewHistoryBean>() {
+            override fun onSuccess(obj: AIReviewHistoryBean) {
+                onAddOnLoaded(obj)
             }
             override fun onError(e: Throwable) {
                 super.onError(e)

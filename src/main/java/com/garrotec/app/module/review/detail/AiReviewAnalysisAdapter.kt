@@ -63,7 +63,7 @@ class AiReviewAnalysisAdapter(private val mContext: Context) :
 
         fun bindItem(position: Int) {
             val item = items[position]
-            binding.tvProportion.text = item.percentageString
+            binding.tvProportion.text = item.getPercentageString()
             binding.tvResult.text = item.getDst(language)
 
         }

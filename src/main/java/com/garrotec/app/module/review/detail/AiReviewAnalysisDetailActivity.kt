@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
-import com.garrotec.app.base.BaseLazyFragment
+import app.base.BaseBindingFragment2
 import app.base.PageFragmentAdapter
 import app.chart.TabStyler
 import com.garrotec.app.databinding.LayoutAiReviewAnalysisDetailBinding
@@ -81,7 +81,7 @@ class AiReviewAnalysisDetailActivity: BaseCoreActivity<LayoutAiReviewAnalysisDet
             customerExpectationsFragment, customerProfileFragment, desiredImprovementsFragment)
         // Must stay in the same order as fragments, because the adapter pairs titles and pages by
         // position.
-        val titles = arrayListOf(
+        val titles = arrayListOf<CharSequence>(
             FilterRadioLabels.getLocalizedString(R.string.aireview_pros),
             FilterRadioLabels.getLocalizedString(R.string.aireview_cons),
             FilterRadioLabels.getLocalizedString(R.string.aireview_purchasemotivation),
@@ -125,13 +125,13 @@ class AiReviewAnalysisDetailActivity: BaseCoreActivity<LayoutAiReviewAnalysisDet
             Ama4sellerUtils.formatIntString(detailBean.sizes), R.color.amazon_product_color, true)
         binding.tvTime.text = Ama4sellerUtils.buildColoredText(
             this, FilterRadioLabels.getLocalizedString(R.string.aireview_report_date),
-            DateUtils.getTimeWithoutTimeZone(detailBean.createTime), R.color.common_6, true
+            DateUtils.formatDateTime(detailBean.createTime), R.color.common_6, true
         )
     }
 
     fun refreshFragments(){
         // Does nothing before the first detail arrives, because the list is still empty. Each
-        // element must be a BaseLazyFragment, or the cast throws.
-        for(fragment in fragments) (fragment as BaseLazyFragment<*>).refresh()
+        // element must be a BaseBindingFragment2, or the cast throws.
+        for(fragment in fragments) (fragment as BaseBindingFragment2<*>).refresh()
     }
 }

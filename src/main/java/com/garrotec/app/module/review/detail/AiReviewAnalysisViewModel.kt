@@ -34,7 +34,7 @@ class AiReviewAnalysisViewModel : DateRangeViewModel() {
                 // to loadStateHolder.
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.showLoadError(e.message)
+                    loadStateHolder.value = e.message
                 }
 
             })
@@ -56,7 +56,7 @@ class AiReviewAnalysisViewModel : DateRangeViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadStateHolder.showLoadError(e.message)
+                    loadStateHolder.value = e.message
                 }
 
             })

@@ -99,7 +99,7 @@ class TreeMapLayout : View {
             (if (item!!.shopName.isEmpty()) "-" else item.shopName) +
                     context.getString(R.string.colon) + Ama4sellerUtils.formatNumberNullable(item.value)
         } else {
-            item!!.sellerShopName + "\n" +
+            item!!.getSellerShopName() + "\n" +
                     Ama4sellerUtils.formatDoubleDefault(item.value)
         }
         val scrollView = ScrollView(context)
@@ -331,7 +331,7 @@ class TreeMapLayout : View {
                     alpha -= 25
                     // In country mode only the middle line has text.
                     val list = if (isCountry) listOf("", itmItem.shopName, "")
-                    else listOf(itmItem.sellerNameWithId, itmItem.shopName, Ama4sellerUtils.formatDoubleDefault(currentItemList[index].value))
+                    else listOf(itmItem.getSellerNameWithId(), itmItem.shopName, Ama4sellerUtils.formatDoubleDefault(currentItemList[index].value))
                     list.forEachIndexed { i, text ->
                         val textHeight = textHeight(p, text)
                         val textWidth = textWidth(p, text)

@@ -14,20 +14,20 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import options.MarkdownOptions
+import com.vladsch.flexmark.util.data.MutableDataSet as MarkdownOptions
 
 import com.garrotec.app.R
 import com.garrotec.app.module.report.ai.HybridBlockType
 import com.garrotec.app.module.report.ai.HybridChunk
 import com.garrotec.app.util.AppState as AccountFlags
 
-import markdown.MarkdownTextRenderer
+import io.noties.markwon.Markwon as MarkdownTextRenderer
 
-import tables.TableExtension
+import com.vladsch.flexmark.ext.tables.TablesExtension as TableExtension
 
-import renderer.MarkdownHtmlRenderer
+import com.vladsch.flexmark.html.HtmlRenderer as MarkdownHtmlRenderer
 
-import parser.MarkdownParser
+import com.vladsch.flexmark.parser.Parser as MarkdownParser
 
 class HybridMarkdownAdapter(
     private val context: Context,

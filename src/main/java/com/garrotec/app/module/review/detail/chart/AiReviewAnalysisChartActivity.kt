@@ -51,7 +51,7 @@ class AiReviewAnalysisChartActivity: BaseCoreActivity<LayoutAiReviewAnalysisChar
         //处理排序
         val dataList= mutableListOf<VariantsStarDistributions>()
         // Copies the map entries into a list so they can be sorted and reordered.
-        for ((key, value) in detailBean.getReports().getVariantsStarDistributions()) {
+        for ((key, value) in detailBean.reports.variantsStarDistributions) {
             val starDistributions= VariantsStarDistributions()
             starDistributions.key=key
             starDistributions.value=value
@@ -83,12 +83,12 @@ class AiReviewAnalysisChartActivity: BaseCoreActivity<LayoutAiReviewAnalysisChar
 
         val list= mutableListOf<ShopSelectBean>()
         // 国家分布
-        for ((key, value) in detailBean.getReports().getCountryDistributions()) {
+        for ((key, value) in detailBean.reports.countryDistributions) {
             val bean= ShopSelectBean()
             bean.shopName=key
             bean.sellerId=key
             // Every value must be an Int, otherwise the cast throws ClassCastException.
-            bean.value=(value as Int)
+            bean.value=(value as Int).toDouble()
             list.add(bean)
         }
         // The tree map is drawn 300 ms after initData returns, from a copy of the list.
@@ -159,24 +159,24 @@ class AiReviewAnalysisChartActivity: BaseCoreActivity<LayoutAiReviewAnalysisChar
         // it.
         binding.icVariantRating.tvStar1.text= FilterRadioLabels.getLocalizedString(R.string.aireview_1star)+getString(R.string.space_empty)+getString(R.string.space_empty)
         binding.icParentRating.tvPasin.text=
-            Ama4sellerUtils.joinWithColon(this,FilterRadioLabels.getLocalizedString(R.string.global_app_asin), detailBean.getAsin())
+            Ama4sellerUtils.joinWithColon(this,FilterRadioLabels.getLocalizedString(R.string.global_app_asin), detailBean.asin)
         binding.icParentRating.tvPasin.setOnClickListener { openAsinDetail(it) }
         binding.icParentRating.tvReviewNum1.visibility=View.VISIBLE
         binding.icParentRating.tvReviewNum1.text=String.format(
             FilterRadioLabels.getLocalizedString(R.string.ae_review_count_value),
-            detailBean.getSizes()
+            detailBean.sizes
         )
         binding.icParentRating.tvReviewNum1.setTextColor(ContextCompat.getColor(this,R.color.amazon_product_color))
         binding.icParentRating.mRate.visibility=View.GONE
         binding.icVariantRating.mRate.visibility=View.GONE
         binding.icVariantRating.tvPasin.visibility=View.GONE
 
-        val max=detailBean.getReports().getStarDistributions().values.max()
-        binding.icParentRating.tvProportion5.text=detailBean.getReports().getProgress("5").toString()
-        binding.icParentRating.tvProportion4.text=detailBean.getReports().getProgress("4").toString()
-        binding.icParentRating.tvProportion3.text=detailBean.getReports().getProgress("3").toString()
-        binding.icParentRating.tvProportion2.text=detailBean.getReports().getProgress("2").toString()
-        binding.icParentRating.tvProportion1.text=detailBean.getReports().getProgress("1").toString()
+        val max=detailBean.reports.starDistributions.values.max()
+        binding.icParentRating.tvProportion5.text=detailBean.reports.getProgress("5").toString()
+        binding.icParentRating.tvProportion4.text=detailBean.reports.getProgress("4").toString()
+        binding.icParentRating.tvProportion3.text=detailBean.reports.getProgress("3").toString()
+        binding.icParentRating.tvProportion2.text=detailBean.reports.getProgress("2").toString()
+        binding.icParentRating.tvProportion1.text=detailBean.reports.getProgress("1").toString()
 
         binding.icParentRating.syncProgress5.max=max
         binding.icParentRating.syncProgress4.max=max
@@ -184,17 +184,17 @@ class AiReviewAnalysisChartActivity: BaseCoreActivity<LayoutAiReviewAnalysisChar
         binding.icParentRating.syncProgress2.max=max
         binding.icParentRating.syncProgress1.max=max
 
-        binding.icParentRating.syncProgress5.progress=detailBean.getReports().getProgress("5")
-        binding.icParentRating.syncProgress4.progress=detailBean.getReports().getProgress("4")
-        binding.icParentRating.syncProgress3.progress=detailBean.getReports().getProgress("3")
-        binding.icParentRating.syncProgress2.progress=detailBean.getReports().getProgress("2")
-        binding.icParentRating.syncProgress1.progress=detailBean.getReports().getProgress("1")
+        binding.icParentRating.syncProgress5.progress=detailBean.reports.getProgress("5")
+        binding.icParentRating.syncProgress4.progress=detailBean.reports.getProgress("4")
+        binding.icParentRating.syncProgress3.progress=detailBean.reports.getProgress("3")
+        binding.icParentRating.syncProgress2.progress=detailBean.reports.getProgress("2")
+        binding.icParentRating.syncProgress1.progress=detailBean.reports.getProgress("1")
     }
 
     /**
      * Only copies the ASIN to the clipboard.
      */
     private fun openAsinDetail(view: View) {
-        Ama4sellerUtils.copyToClipboard(this,detailBean.getAsin())
+        Ama4sellerUtils.copyToClipboard(this,detailBean.asin)
     }
 }

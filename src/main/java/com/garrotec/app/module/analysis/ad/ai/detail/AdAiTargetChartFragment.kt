@@ -67,7 +67,7 @@ class AdAiTargetChartFragment : BaseBindingFragment2<LayoutMultiProductCoreBindi
         setupChart()
         // Observers are attached before refresh() so the first load's results are not missed.
         currentViewModel.summaryLiveData.observe(this, ::updateChartSeries)
-        currentViewModel.errorLiveData.observe(this) { showAlertIfNeeded(it == true) }
+        currentViewModel.archivedLiveData.observe(this) { showAlertIfNeeded(it == true) }
         currentViewModel.dashboardLiveData.observe(this) { applyParams(it) }
         refresh()
     }

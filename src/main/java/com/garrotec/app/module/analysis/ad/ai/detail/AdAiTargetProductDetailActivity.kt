@@ -95,7 +95,7 @@ class AdAiTargetProductDetailActivity : BaseFilterActivity<LayoutAdAudienceDetai
             refreshChart()
         }
 
-        viewModel.errorLiveData.observe(this) {
+        viewModel.archivedLiveData.observe(this) {
             // Only true shows the archived tip; false is ignored.
             if(it == true){
                 // 给予提示

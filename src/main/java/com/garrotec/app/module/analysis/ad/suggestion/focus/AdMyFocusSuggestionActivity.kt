@@ -34,5 +34,8 @@ class AdMyFocusSuggestionActivity : BaseCoreActivity<LayoutValmeVoMyFocusBinding
             tool4sellerFragment, tool4sellerFragment.tag
         )
             .commit()
+        // The lazy fragment loads once it is marked visible; no pager does that here.
+        @Suppress("DEPRECATION")
+        tool4sellerFragment.userVisibleHint = true
     }
 }

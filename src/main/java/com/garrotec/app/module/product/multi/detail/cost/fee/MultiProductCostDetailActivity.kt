@@ -107,7 +107,7 @@ class MultiProductCostDetailActivity :
             )
 
             // The list container is hidden when the cost list is empty and shown otherwise.
-            viewModel.costLiveData.observe(this@MultiProductCostDetailActivity, CostDetailObserver {
+            viewModel.getCostLiveData().observe(this@MultiProductCostDetailActivity, CostDetailObserver {
                 binding.clList.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
                 adapter.setMarketplaceId(productBean.marketplaceId)
                 adapter.updateItems(ArrayList(it))

@@ -292,7 +292,7 @@ class AdAsinPerformanceKPDetailActivity :
         viewModel.summaryItems.observe(this) {
             // Pairs the new summary items with whatever error list the view model currently holds;
             // a missing list becomes empty.
-            val error = viewModel.errorMessage.value as? List<*> ?: emptyList<Any>()
+            val error = viewModel.dateLabelData.value as? List<*> ?: emptyList<Any>()
             mChartControlManager.setData(ArrayList(it), error)
         }
         viewModel.summaryLive.observe(this) {
