@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.cardview.widget.CardView
 import com.garrotec.app.R
-import html.HtmlParser
+import androidx.core.text.HtmlCompat
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -50,7 +50,7 @@ class SpyItem : CardView {
     }
 
     fun setHtmlValue(keyValue : String) {
-        value.text = HtmlParser.parse(keyValue, 0)
+        value.text = HtmlCompat.fromHtml(keyValue, 0)
     }
 
     fun setOnSpyClickListener(listener : OnSpyClickListener) {
