@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import app.auth.AccountAuthChecker
+import com.garrotec.app.module.UserSession
 import app.base.BaseBindingFragment
 import app.home.FeatureManager
 import com.garrotec.app.R
@@ -157,7 +157,7 @@ class RalroLixFragment : BaseBindingFragment<LayoutMoreSaleProfitItemBinding>() 
     private fun openDetail() {
         if (!isAdded) return
         try {
-            if (AccountAuthChecker.needsAuth()) {
+            if (UserSession.needAccountAuth()) {
                 Ama4sellerUtils.logItemClick("授权", "30001", "点击功能提示进入")
                 startActivity(Intent(activity, AccountAuthActivity::class.java))
                 return
