@@ -26,7 +26,8 @@ import java.util.Date
  */
 object UserAccountManager {
     private var currentAccount: AccountBean? = null
-    private lateinit var demoBeforeLanguage: String
+    // Empty until the last used user's language is looked up (or after resetDemoBeforeLanguage).
+    private var demoBeforeLanguage: String = ""
     private var garroLorEnabled: Boolean = false
     // 可切换的站点数据
     private var enableMarketplaces: ArrayList<SiteAccount>? = null
@@ -519,7 +520,7 @@ object UserAccountManager {
     fun getLastUsedLanguage(): String {
         // This value is cached after the first lookup. resetDemoBeforeLanguage empties it so the
         // next call reads the last used user again.
-        if (!this::demoBeforeLanguage.isInitialized || TextUtils.isEmpty(demoBeforeLanguage)) {
+        if (TextUtils.isEmpty(demoBeforeLanguage)) {
             val lastUser = preferences.getString("last_used_user", "") ?: return ""
             for (it in accountList.indices) {
                 if (accountList[it].userName == lastUser) {
@@ -528,8 +529,7 @@ object UserAccountManager {
                 }
             }
         }
-        // A last used user who is no longer among the accounts leaves nothing cached yet.
-        return if (this::demoBeforeLanguage.isInitialized) demoBeforeLanguage else ""
+        return demoBeforeLanguage
     }
     fun saveCurrentAccount(bean: AccountBean) {
         // This is persisted first, then made current, so the in-memory current account is always
