@@ -167,7 +167,7 @@ class AiReportHistoryPopup(ctx: Context) : PopupWindow(ctx) {
             val bucket = groups[label]
             if (bucket.isNullOrEmpty()) continue
             // group header entry carrying only the date label
-            val header = AiReportHistoryBean(isSelected = false, dateLabel = label)
+            val header = AiReportHistoryBean(isHistory = false, sessionName = label)
             result.add(header)
             result.addAll(bucket)
         }

@@ -2,6 +2,7 @@ package contract
 
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.result.contract.ActivityResultContract as ActivityContract
 
 abstract class IntentUris : ActivityContract<Intent, List<@JvmSuppressWildcards Uri>>() {
 

@@ -23,7 +23,7 @@ import com.google.gson.Gson
  * Shows product cards. A collect tap is only forwarded to the listener; the icon changes when
  * updateCollected runs.
  */
-class FindSourceAdapter : BaseRecyclerAdapter<Any>() {
+class FindSourceAdapter() : BaseRecyclerAdapter<Any>() {
 
     lateinit var mContext: Context
 
@@ -64,10 +64,10 @@ class FindSourceAdapter : BaseRecyclerAdapter<Any>() {
             if (Ama4sellerUtils.isActivityAlive(mContext)) {
                 Glide.with(mContext)
                     .load(bean.imageUrl)
-                    .X(R.drawable.new_loading)
-                    .h(R.drawable.down_error)
+                    .placeholder(R.drawable.new_loading)
+                    .error(R.drawable.down_error)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(ScreenUtils.dp2pxFloat(8).toInt())))
-                    .L0(0.1f)
+                    .thumbnail(0.1f)
                     .into(binding.ivProduct)
             }
             binding.tvName.text = bean.getSubjectTrans(language)
@@ -91,7 +91,7 @@ class FindSourceAdapter : BaseRecyclerAdapter<Any>() {
             binding.tvMember.visibility = if (bean.sellerIdentities.contains("tp_member")) View.VISIBLE else View.GONE
 
             binding.tvRate.text = Ama4sellerUtils.buildColoredText(mContext,
-                FilterRadioLabels.getLocalizedString(R.string.ae_overall_rating), bean.sellerDataInfo.rate, R.color.frequency_high, true)
+                FilterRadioLabels.getLocalizedString(R.string.ae_overall_rating), bean.sellerDataInfo.getRate(), R.color.frequency_high, true)
             binding.tvAddCollect.setOnClickListener {
                 // Without a listener the tap does nothing, rather than reading the uninitialized
                 // lateinit.
@@ -106,7 +106,7 @@ class FindSourceAdapter : BaseRecyclerAdapter<Any>() {
             } else {
                 Ama4sellerUtils.setLeftDrawable(mContext, R.drawable.icon_collect_off, FilterRadioLabels.getLocalizedString(R.string.ps_add_to_favorites), binding.tvAddCollect)
             }
-            binding.tvTag.visibility = if (bean.is1688Xy()) View.VISIBLE else View.GONE
+            binding.tvTag.visibility = if (bean.is1688Xy) View.VISIBLE else View.GONE
             itemView.setOnClickListener {
                 val intent = Intent(mContext, FindSourceProductDetailActivity::class.java)
                 // The bean is passed to the detail screen as JSON under the "detail" key.

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Same collect and uncollect calls as CollectViewModel, on a date-range base.
  */
-class SourceCollectViewModel : DateRangeViewModel() {
+open class SourceCollectViewModel : DateRangeViewModel() {
 
     val commonService: CommonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
 

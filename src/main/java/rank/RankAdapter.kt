@@ -119,7 +119,7 @@ class RankAdapter(private val mContext: Context) : RecyclerView.Adapter<Recycler
             bean.shopName = UserAccountManager.findCurrentAccount()?.shop?.name ?: ""
 
             val i = Intent(adapter.mContext, MultiProductDetailActivity::class.java)
-            AppState.setFirstRun(false)
+            AppState.isFirstRun = false
             i.putExtra("intent_time", timeBean)
             i.putExtra("refund_rise_type", Gson().toJson(bean))
             i.putExtra("type", "asin")

@@ -25,11 +25,11 @@ class SqpViewModel : DateRangeViewModel() {
 
     private val salesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
-    private var summaryData = MutableLiveData<List<ProductSummaryItemBean<*>>>()
+    private var summaryData = MutableLiveData<ArrayList<ProductSummaryItemBean>>()
 
     private var chartData = MutableLiveData<List<String>>()
 
-    fun getSummaryData(): MutableLiveData<List<ProductSummaryItemBean<*>>> {
+    fun getSummaryData(): MutableLiveData<ArrayList<ProductSummaryItemBean>> {
         return summaryData
     }
 
@@ -49,7 +49,7 @@ class SqpViewModel : DateRangeViewModel() {
             //总数统计栏
             val sumData = sum.content as ShopPerformanceAsinBean? ?: ShopPerformanceAsinBean()
             //图表数据
-            val chartData = chart.content as ArrayList<ShopPerformanceAsinBean>? ?: emptyList()
+            val chartData = chart.content as ArrayList<ShopPerformanceAsinBean>? ?: arrayListOf()
             AsinPerformanceChartData(sumData, chartData)
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -64,7 +64,7 @@ class SqpViewModel : DateRangeViewModel() {
     private fun fillSummary(data: AsinPerformanceChartData) {
         val sum = data.sum
         val chartData = data.chart
-        val summaryDatas = arrayListOf<ProductSummaryItemBean<*>>()
+        val summaryDatas = arrayListOf<ProductSummaryItemBean>()
         // this. is needed because the local chartData shadows the property. Each label joins the
         // period's start and end month-day with "-".
         this.chartData.postValue(chartData.map {
@@ -73,94 +73,94 @@ class SqpViewModel : DateRangeViewModel() {
         // Rows are added in a fixed order, and each row's data list is indexed like the labels
         // above, one entry per chart period. Null totals show as 0.0, while null per-period values
         // stay null.
-        summaryDatas.add(ProductSummaryItemBean<Int>(
+        summaryDatas.add(ProductSummaryItemBean(
                 sum.searchQueryVolume?.toDouble() ?: 0.0, 0.0, 0.0, false,
                 FilterRadioLabels.getLocalizedString(R.string.SQP_searchQueryVolume), false,
-                data = chartData.map {
+                doubleChartDate = chartData.map {
                     it.searchQueryVolume
-                }
+                } as List<Number>
         ))
-        summaryDatas.add(ProductSummaryItemBean<Int>(
+        summaryDatas.add(ProductSummaryItemBean(
                 sum.totalQueryImpressionCount?.toDouble() ?: 0.0, 0.0, 0.0, false,
                 FilterRadioLabels.getLocalizedString(R.string.SQP_totalQueryImpressionCount), false,
-                data = chartData.map {
+                doubleChartDate = chartData.map {
                     it.totalQueryImpressionCount
-                }
+                } as List<Number>
         ))
-        summaryDatas.add(ProductSummaryItemBean<Int>(
+        summaryDatas.add(ProductSummaryItemBean(
                 sum.asinImpressionCount?.toDouble() ?: 0.0, 0.0, 0.0, false,
                 FilterRadioLabels.getLocalizedString(R.string.SQP_asinImpressionCount), false,
-                data = chartData.map {
+                doubleChartDate = chartData.map {
                     it.asinImpressionCount
-                }
+                } as List<Number>
         ))
         // The fourth argument is true only for the share and rate rows.
-        summaryDatas.add(ProductSummaryItemBean<Double>(
+        summaryDatas.add(ProductSummaryItemBean(
                 sum.asinImpressionCountShare ?: 0.0, 0.0, 0.0, true,
                 FilterRadioLabels.getLocalizedString(R.string.SQP_asinImpressionShare), false,
-                data = chartData.map {
+                doubleChartDate = chartData.map {
                     it.asinImpressionCountShare
-                }
+                } as List<Number>
         ))
-        summaryDatas.add(ProductSummaryItemBean<Int>(
+        summaryDatas.add(ProductSummaryItemBean(
                 sum.totalClickCount?.toDouble() ?: 0.0, 0.0, 0.0, false,
                 FilterRadioLabels.getLocalizedString(R.string.SQP_totalClickCount), false,
-                data = chartData.map {
+                doubleChartDate = chartData.map {
                     it.totalClickCount
-                }
+                } as List<Number>
         ))
-        summaryDatas.add(ProductSummaryItemBean<Int>(
+        summaryDatas.add(ProductSummaryItemBean(
                 sum.asinClickCount?.toDouble() ?: 0.0, 0.0, 0.0, false,
                 FilterRadioLabels.getLocalizedString(R.string.SQP_asinClickCount), false,
-                data = chartData.map {
+                doubleChartDate = chartData.map {
                     it.asinClickCount
-                }
+                } as List<Number>
         ))
-        summaryDatas.add(ProductSummaryItemBean<Double>(
+        summaryDatas.add(ProductSummaryItemBean(
                 sum.asinCtr ?: 0.0, 0.0, 0.0, true,
                 FilterRadioLabels.getLocalizedString(R.string.SQP_asinClickRate_imp), false,
-                data = chartData.map {
+                doubleChartDate = chartData.map {
                     // Per-period values are divided by 100, so 12.5 becomes 0.125, while the total
                     // above is passed as received; a null stays null.
                     it.asinCtr?.div(100)
-                }
+                } as List<Number>
         ))
-        summaryDatas.add(ProductSummaryItemBean<Int>(
+        summaryDatas.add(ProductSummaryItemBean(
                 sum.totalCartAddCount?.toDouble() ?: 0.0, 0.0, 0.0, false,
                 FilterRadioLabels.getLocalizedString(R.string.SQP_totalCartAddCount), false,
-                data = chartData.map {
+                doubleChartDate = chartData.map {
                     it.totalCartAddCount
-                }
+                } as List<Number>
         ))
-        summaryDatas.add(ProductSummaryItemBean<Int>(
+        summaryDatas.add(ProductSummaryItemBean(
                 sum.asinCartAddCount?.toDouble() ?: 0.0, 0.0, 0.0, false,
                 FilterRadioLabels.getLocalizedString(R.string.SQP_asinCartAddCount), false,
-                data = chartData.map {
+                doubleChartDate = chartData.map {
                     it.asinCartAddCount
-                }
+                } as List<Number>
         ))
-        summaryDatas.add(ProductSummaryItemBean<Int>(
+        summaryDatas.add(ProductSummaryItemBean(
                 sum.totalPurchaseCount?.toDouble() ?: 0.0, 0.0, 0.0, false,
                 FilterRadioLabels.getLocalizedString(R.string.SQP_totalPurchaseCount), false,
-                data = chartData.map {
+                doubleChartDate = chartData.map {
                     it.totalPurchaseCount
-                }
+                } as List<Number>
         ))
-        summaryDatas.add(ProductSummaryItemBean<Int>(
+        summaryDatas.add(ProductSummaryItemBean(
                 sum.asinPurchaseCount?.toDouble() ?: 0.0, 0.0, 0.0, false,
                 FilterRadioLabels.getLocalizedString(R.string.SQP_asinPurchaseCount), false,
-                data = chartData.map {
+                doubleChartDate = chartData.map {
                     it.asinPurchaseCount
-                }
+                } as List<Number>
         ))
-        summaryDatas.add(ProductSummaryItemBean<Double>(
+        summaryDatas.add(ProductSummaryItemBean(
                 sum.asinPurchaseRate ?: 0.0, 0.0, 0.0, true,
                 FilterRadioLabels.getLocalizedString(R.string.SQP_asinPurchaseRate_click), false,
-                data = chartData.map {
+                doubleChartDate = chartData.map {
                     // Same scaling as the click-rate row: 40.0 per period becomes 0.4, and the
                     // total is not divided.
                     it.asinPurchaseRate?.div(100)
-                }
+                } as List<Number>
         ))
 
         summaryData.postValue(summaryDatas)

@@ -47,7 +47,7 @@ class ZenvoVanPresenter(val mView: ZenvoVanView, private var official: Boolean) 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Array<MailStatusBean>>() {
                     override fun onSuccess(result: Array<MailStatusBean>) {
-                        val list = mutableListOf<HistogramLineChart.HistogramBean>()
+                        val list = arrayListOf<HistogramLineChart.HistogramBean>()
                         // 构建时间列表数据
                         when (it) {
                             -1 -> {    //自定义时间
@@ -82,7 +82,7 @@ class ZenvoVanPresenter(val mView: ZenvoVanView, private var official: Boolean) 
                         // 请求的数据为空，构建全0数据显示
                         if (result.isEmpty()) {
                             val item = MailStatusBean(0,0,0)
-                            item.item = true
+                            item.isItem = true
                             mView.showSummary(item)
                             mView.showHLChart(list)
                             return
@@ -101,7 +101,7 @@ class ZenvoVanPresenter(val mView: ZenvoVanView, private var official: Boolean) 
                             // bar add nothing to sum.
                             for (x in list.indices) {
                                 if (list[x].time == time) {
-                                    list[x].item = true
+                                    list[x].isItem = true
                                     // rank and value both carry the send count.
                                     list[x].rank = itemBean.sendNumber
                                     list[x].value = itemBean.sendNumber
@@ -119,7 +119,7 @@ class ZenvoVanPresenter(val mView: ZenvoVanView, private var official: Boolean) 
                         mView.showHLChart(list)
                         // 展示总数据
                         val item = MailStatusBean(sum,0, sum)
-                        item.item = true
+                        item.isItem = true
                         mView.showSummary(item)
                     }
                 })
@@ -135,7 +135,7 @@ class ZenvoVanPresenter(val mView: ZenvoVanView, private var official: Boolean) 
         // split.
         val date = "${arr[1]}-${arr[2]}"
         val item = HistogramLineChart.HistogramBean(date, 0, 0,0)
-        item.item = true
+        item.isItem = true
         item.highlighted = isOfficial()
         // The tip needs getString, so it is only set when the view is a ZenvoVanDetailActivity. It
         // shows the full date and a zero count.

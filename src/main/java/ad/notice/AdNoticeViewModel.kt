@@ -25,6 +25,12 @@ class AdNoticeViewModel : SalesPageViewModel() {
                         onPageLoaded(bean as PageResult<AdNoticeBean>)
                     }
 
+                    // A failed load goes to errorLiveData, which the list screen turns into its empty view.
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        errorLiveData.postValue(e.message)
+                    }
+
                     protected fun onPageLoaded(bean: PageResult<AdNoticeBean>) {
                         // The page number comes from the request map, so the result is tagged with
                         // the page that was asked for.

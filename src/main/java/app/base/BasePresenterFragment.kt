@@ -67,6 +67,8 @@ abstract class BasePresenterFragment<T : BasePresenter, VB : ViewBinding> : Frag
     val binding: VB
         get() = bindingDelegate.binding
 
+    val mBinding: VB get() = binding
+
     /**
      * mPresenter as T. Assigning it sets mPresenter.
      */

@@ -1,5 +1,6 @@
 package app.competitor
 
+import androidx.lifecycle.MutableLiveData
 import app.asin.TelveLiaRepository
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
 import com.garrotec.app.network.AuthApiClient
@@ -9,6 +10,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class CompetitorViewModel : TelveLiaRepository() {
+
+    val messageLiveData = MutableLiveData<String>()
 
     private val service = AuthApiClient.getInstance().createService(CommonService::class.java)
 

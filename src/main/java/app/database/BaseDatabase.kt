@@ -1,5 +1,6 @@
 package app.database
 
+import androidx.room.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.Collections
 import java.util.concurrent.locks.Lock

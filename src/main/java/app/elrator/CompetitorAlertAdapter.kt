@@ -23,7 +23,7 @@ import com.garrotec.app.util.DeviceUtils as ScreenUtils
  * Binds CompetitorBean rows. Create it through the Context constructor: inflation and clicks read
  * the lateinit context, which throws if it was never set.
  */
-class CompetitorAlertAdapter() : BaseRecyclerAdapter<Any>() {
+class CompetitorAlertAdapter() : BaseRecyclerAdapter<CompetitorBean>() {
     lateinit var context: Context
 
     constructor(context: Context) : this() {

@@ -28,7 +28,7 @@ class CompetitorAlertFragment : BasePageFragment<CompetitorBean, LayoutCommonCon
             return
         }
 
-        viewModel = ViewModelProvider.NewInstanceFactory().create<MultiElraTorViewModel>(MultiElraTorViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(MultiElraTorViewModel::class.java)
 
         adapter = CompetitorAlertAdapter(requireContext())
 
@@ -65,8 +65,8 @@ class CompetitorAlertFragment : BasePageFragment<CompetitorBean, LayoutCommonCon
         // The spinner is switched on before the request and cleared in hideLoading. The host must
         // be a CompetitorAlertActivity, or the cast below throws.
         binding.loading.isRefreshing = true
-        (activity as CompetitorAlertActivity).getSearchKeyword().also {
-            (viewModel as MultiElraTorViewModel).loadCompetitorPage(getPage(), it)
+        (activity as CompetitorAlertActivity).searchKeyword.also {
+            (viewModel as MultiElraTorViewModel).loadCompetitorPage(page, it)
         }
     }
 
@@ -92,7 +92,7 @@ class CompetitorAlertFragment : BasePageFragment<CompetitorBean, LayoutCommonCon
 
     }
 
-    override fun onEmptyData() {
+    override fun onEmpty() {
         showError()
     }
 

@@ -23,7 +23,7 @@ import com.garrotec.app.util.DeviceUtils as ScreenUtils
  * Binds ignored-seller rows from MultiElraTorBean. It needs the Context constructor,
  * because the lateinit context is read during inflation.
  */
-class CompetitorIgnoredAdapter() : BaseRecyclerAdapter<Any>() {
+class CompetitorIgnoredAdapter() : BaseRecyclerAdapter<MultiElraTorBean>() {
     lateinit var context: Context
 
     constructor(context: Context) : this() {
@@ -52,7 +52,7 @@ class CompetitorIgnoredAdapter() : BaseRecyclerAdapter<Any>() {
             val shop = UserAccountManager.findShopById(data.shopId)
 
             // 商品信息
-            val imageUrl = data.imageHighQuantity
+            val imageUrl = data.getImageHighQuantity()
             ImageLoader.loadRewrittenImage(context, imageUrl, binding.clProduct.ivProduct)
             binding.clProduct.tvRate.visibility = View.GONE
             binding.clProduct.tvNum.visibility = View.GONE
@@ -78,14 +78,14 @@ class CompetitorIgnoredAdapter() : BaseRecyclerAdapter<Any>() {
             // one row reads the same on any phone.
             binding.tvText1.text = Ama4sellerUtils.buildColoredText(context,
                     FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_DATE),
-                    DateFormatUtils.getDateStringTimeZoneSecond(data.createTime,
+                    DateFormatUtils.formatSecondsInZone(data.createTime,
                             MarketplaceUtils.getTimeZoneId(shop.marketplaceId)),
                     R.color.common_3, true)
             // Only the status value takes its colour from the data; every other value uses
             // common_3.
             binding.tvText2.text = Ama4sellerUtils.buildColoredText(context,
                     FilterRadioLabels.getLocalizedString(R.string._AD_AUTO_MANAGER_BUDGET_REMINDER_EVENT),
-                    data.getSellerStatusName(context), data.sellerStatusColor, true)
+                    data.getSellerStatusName(context), data.getSellerStatusColor(), true)
             // A null or empty sellerName or sellerId is shown as "-".
             binding.tvText3.text = Ama4sellerUtils.buildColoredText(context,
                     FilterRadioLabels.getLocalizedString(R.string._ASKFORREVIEW_SHORTCUT_SHOP_NAME),

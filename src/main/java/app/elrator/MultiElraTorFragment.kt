@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.BasePageFragment
 import app.base.SalesPageViewModel
-import app.notification.MultiElraTorMessageViewModel
+import app.listing.compare.MultiElraTorViewModel as MultiElraTorMessageViewModel
 import com.garrotec.app.databinding.LayoutCommonContentListLoadingBinding
 import com.garrotec.app.module.competitoralert.CompetitorAlertActivity
 import com.garrotec.app.module.notification.elrator.multi.MultiElraTorBean
@@ -55,7 +55,7 @@ class MultiElraTorFragment : BasePageFragment<MultiElraTorBean, LayoutCommonCont
     }
 
 
-    override fun showContent() {
+    override fun showList() {
         binding.list.visibility = View.VISIBLE
         if (emptyView != null) {
             emptyView!!.visibility = View.GONE
@@ -77,7 +77,7 @@ class MultiElraTorFragment : BasePageFragment<MultiElraTorBean, LayoutCommonCont
         }
         setViewModel(
             ViewModelProvider.NewInstanceFactory().create(MultiElraTorMessageViewModel::class.java) as
-                    SalesPageViewModel<MultiElraTorBean>
+                    SalesPageViewModel
         )
         setAdapter(CompetitorIgnoredAdapter(requireContext()))
         setupList(binding.list)

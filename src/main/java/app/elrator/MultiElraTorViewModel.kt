@@ -3,7 +3,7 @@ package app.elrator
 import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageData
-import com.garrotec.app.module.notification.elrator.multi.MultiElraTorBean
+import com.garrotec.app.module.competitoralert.CompetitorBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.CommonService
@@ -11,11 +11,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 
-class MultiElraTorViewModel : SalesPageViewModel<MultiElraTorBean>() {
+class MultiElraTorViewModel : SalesPageViewModel() {
 
-    private val api = AuthApiClient.getInstance().createService(CommonService::class.java)
+    private val api = AuthApiClient.getInstance().createApi(CommonService::class.java)
 
-    private var pageLiveData2 = MutableLiveData<PageData<MultiElraTorBean>>()
+    private var pageLiveData2 = MutableLiveData<PageData<CompetitorBean>>()
 
 
     /**
@@ -31,12 +31,12 @@ class MultiElraTorViewModel : SalesPageViewModel<MultiElraTorBean>() {
         api.pullMultiCompetitorList(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<PageData<MultiElraTorBean>>() {
-                override fun onSuccess(pageResult: PageData<MultiElraTorBean>) {
+            .subscribe(object : BaseObserver<PageData<CompetitorBean>>() {
+                override fun onSuccess(pageResult: PageData<CompetitorBean>) {
                     handlePage(pageResult)
                 }
 
-                private fun handlePage(pageResult: PageData<MultiElraTorBean>) {
+                private fun handlePage(pageResult: PageData<CompetitorBean>) {
                     // The list is copied into result before the page is posted.
                     pageResult.result = pageResult.data
                     // Integer division, for example total 25 gives 25 / 10 + 1 = 3 pages.

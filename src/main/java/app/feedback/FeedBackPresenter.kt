@@ -6,6 +6,8 @@ import com.garrotec.app.module.notification.feedback.bean.FeedBackPage
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.AnalyticsService
+import feedback.FeedBackPresenter as IFeedBackPresenter
+import feedback.FeedBackView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -34,14 +36,14 @@ class FeedBackPresenter(val mView: FeedBackView) : IFeedBackPresenter {
                     // An empty first page shows the empty state, while an empty later page ends
                     // paging.
                     if (1 == page) mView.showEmpty()
-                    else mView.noMoreData()
+                    else mView.onLoadMore()
                 }
                 // Page size 10 matches the request. A total of 25 means 3 pages, so page 4 reports
                 // no more data.
-                page > Math.ceil(result.total * 1.0 / 10).toInt() && page != 1 -> mView.noMoreData()
+                page > Math.ceil(result.total * 1.0 / 10).toInt() && page != 1 -> mView.onLoadMore()
                 else -> {
-                    if (1 == page) mView.setFeedBacks(operationList)
-                    else mView.addFeedBacks(operationList)
+                    if (1 == page) mView.showList(ArrayList<Any>(operationList))
+                    else mView.appendList(ArrayList<Any>(operationList))
                 }
             }
         }

@@ -19,12 +19,12 @@ import io.reactivex.schedulers.Schedulers
  * is posted.
  */
 class SalesTrendRepository : SalesPageViewModel(){
-    val salesService: SalesService = AuthApiClient.getInstance()!!.createApi(SalesService::class.java)
+    override val salesService: SalesService = AuthApiClient.getInstance()!!.createApi(SalesService::class.java)
 
     fun loadFenriNor(time: IntentTimeBean, map: HashMap<String, Any>){
         // The same map is sent as the query and kept by the observer, which later reads "isParent"
         // and "currentPage" from it.
-        putIntentTimeParams(time, map)
+        putIntentTimeParams(time, map as HashMap<String, String>)
         salesService.pullFenriNor(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -119,7 +119,7 @@ class SalesTrendRepository : SalesPageViewModel(){
                         // Rank entries are matched by parentAsin, because in this branch each
                         // row's asin holds a parent ASIN.
                         if(result[i].parentAsin == list[j].asin){
-                            list[j].profit = result[i].profit
+                            list[j].profit = result[i].profit.toDouble()
                         }
                     }
                 }

@@ -86,7 +86,7 @@ class TrendAdapter : BaseRecyclerAdapter<AsinWithAdBean> {
             binding.trendSell.text = Ama4sellerUtils.formatIntString(bean.unitsOrdered) //销量
             //字段4
             binding.trendSales.text = if(TextUtils.isEmpty(marketPlaceId)) {
-                Ama4sellerUtils.formatCurrency(bean.orderedProductSales)
+                Ama4sellerUtils.formatCurrencyByAccount(bean.orderedProductSales)
             }else{
                 Ama4sellerUtils.formatByMarketplace(marketPlaceId, bean.orderedProductSales)
             }
@@ -101,7 +101,7 @@ class TrendAdapter : BaseRecyclerAdapter<AsinWithAdBean> {
             binding.title8.text = String.format(mContext.getString(R.string.analysis_sales_profit), UserAccountManager.findCurrentAccount()!!.currencySymbol)
             // Profit uses the same marketplace rule as the sales field above.
             binding.trendProfit.text = if(TextUtils.isEmpty(marketPlaceId)){
-                Ama4sellerUtils.formatCurrency(bean.profit)
+                Ama4sellerUtils.formatCurrencyByAccount(bean.profit)
             }else{
                 Ama4sellerUtils.formatByMarketplace(marketPlaceId, bean.profit)
             }

@@ -2,13 +2,15 @@ package app.mirato;
 
 import com.garrotec.app.module.zenvovan.MailStatusBean;
 
+import com.garrotec.app.widget.graph.HistogramLineChart;
+
 import java.util.ArrayList;
 
 import base.BaseView;
 
 public interface MailStatusView extends BaseView {
 
-    void showMailStatusList(ArrayList<MailStatusBean> list);
+    void showMailStatusList(ArrayList<HistogramLineChart.HistogramBean> list);
 
     /**
      * The text colour arrives as a String, not an int, and isSetDialog is a separate flag.

@@ -13,12 +13,16 @@ import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.DateUtil as DateUtils2
 import app.pay.PackageNavigator
 import app.base.BasePresenterFragment
+import com.garrotec.app.widget.graph.HistogramLineChart
 
 class ZenvoVanFragment : BasePresenterFragment<ZenvoVanView,LayoutStoreZenvoVanBinding>(),MailStatusView {
 
     private val accountBean = UserAccountManager.findCurrentAccount()
     private var emptyView: View ?= null
-    override fun init() {
+
+    /** This fragment is the store-level overview (LayoutStoreZenvoVanBinding), so its chart tips show each day's shop detail. */
+    val isShopMode = true
+    override fun initView() {
     }
 
     private fun loadPlanOverview(days:Int) {
@@ -109,7 +113,14 @@ class ZenvoVanFragment : BasePresenterFragment<ZenvoVanView,LayoutStoreZenvoVanB
         mBinding.summary.plan.mailSumRatio.text = sumBean.officialNumberFormat
     }
 
-    override fun showMailStatusList(list: ArrayList<*>) {
+    override fun hideLoading() {
+        if (!isAdded) {
+            return
+        }
+        mBinding.mSwipeRefresh.isRefreshing = false
+    }
+
+    override fun showMailStatusList(list: ArrayList<HistogramLineChart.HistogramBean>) {
         if (!isAdded) {
             return
         }
@@ -147,7 +158,7 @@ class ZenvoVanFragment : BasePresenterFragment<ZenvoVanView,LayoutStoreZenvoVanB
                 mBinding.mUpdate.visibility = View.GONE
             }
         }
-        if (UserAccountManager.isNewPackageUser()) {
+        if (UserAccountManager.isNewPackageAccount()) {
             // For new-package users with intent 0, only used/all is shown. The remaining-days and
             // due lines are hidden.
             if(intent == 0){

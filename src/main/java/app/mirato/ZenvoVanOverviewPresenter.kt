@@ -48,7 +48,7 @@ class ZenvoVanOverviewPresenter(val mView: MailStatusView) : ZenvoVanView {
         val apiService = AuthApiClient.getInstance().createApi(SalesService::class.java)
         // Two quota sources. The remaining-day path chains a second request through
         // ZenvoVanUsageCallback. The other path reads the "review" package info in one call.
-        if (UserAccountManager.usesRemainingDay()) {
+        if (UserAccountManager.isNewPackageAccount()) {
             apiService.getCurrentRemainingDay()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,11 +75,11 @@ class ZenvoVanOverviewPresenter(val mView: MailStatusView) : ZenvoVanView {
                         // The last argument is false here. The remaining-day path passes
                         // usageUnlimited instead.
                         mView.showSaveResult(
-                            currentPackageInfo.zenvoVanStartTime,
-                            currentPackageInfo.zenvoVanEndTime,
-                            currentPackageInfo.remainDay,
-                            currentPackageInfo.zenvoVanAllLimit,
-                            currentPackageInfo.zenvoVanRemain,
+                            currentPackageInfo.getZenvoVanStartTime(),
+                            currentPackageInfo.getZenvoVanEndTime(),
+                            currentPackageInfo.getRemainDay(),
+                            currentPackageInfo.getZenvoVanAllLimit(),
+                            currentPackageInfo.getZenvoVanRemain(),
                             currentPackageLevel,
                             false
                         )
@@ -267,13 +267,13 @@ class ZenvoVanOverviewPresenter(val mView: MailStatusView) : ZenvoVanView {
 
             private fun onUsageLoaded(usageList: ArrayList<NewMyPackageBean>) {
                 // With no current package or an empty usage list, nothing is shown.
-                val info = PackageState.getCurrentPackage() ?: return
+                val info = PackageState.currentPackage ?: return
                 val usageZenvoVan =
                     usageList.firstOrNull() ?: return
 
                 presenter.mView.showSaveResult(
-                    info.zenvoVanStartTime,
-                    info.zenvoVanEndTime,
+                    info.getZenvoVanStartTime(),
+                    info.getZenvoVanEndTime(),
                     remainDay, usageZenvoVan.quota.toString(),
                     usageZenvoVan.margin.toString(),
                     info.myPackage.packageLevel,

@@ -132,7 +132,7 @@ class LatestOrderFragment : BaseBindingFragment<LayoutMoreOrdersItemBinding>(), 
             } else {
                 binding.lastestOrderType.visibility = View.GONE
             }
-            binding.lastestOrderMoney.text = orders.getOrdersSales()
+            binding.lastestOrderMoney.text = orders.ordersSales
 
             // While the order is still being pulled, the spinner replaces the count and items, and
             // the adapter keeps its previous orders.
@@ -179,7 +179,7 @@ class LatestOrderFragment : BaseBindingFragment<LayoutMoreOrdersItemBinding>(), 
                 return
             }
             // Legacy mode goes to account authorization before the empty-shop check.
-            if (AppConfig.isLegacyMode()) {
+            if (AppConfig.isLegacyMode) {
                 Ama4sellerUtils.logItemClick("授权", "30001", "点击功能提示进入")
                 startActivity(Intent(activity, AccountAuthActivity::class.java))
                 return

@@ -24,13 +24,13 @@ class FindSourceRecommendFragment :
         // Fetching before the observers are attached is fine: results are delivered on the main
         // thread, so none can arrive before this method returns.
         refresh()
-        viewModel.collections.h(this) {
+        viewModel.collections.observe(this) {
             hideLoading()
             setupPages(it)
         }
         // On failure the toast shows the error and the loader hides, while existing pages stay as
         // they are.
-        viewModel.loadStateHolder.h(this) {
+        viewModel.loadStateHolder.observe(this) {
             Ama4sellerUtils.showToast(requireContext(), it)
             hideLoading()
         }
@@ -66,7 +66,7 @@ class FindSourceRecommendFragment :
         // Each collection becomes one page and one tab title, in list order.
         val adapter = PageFragmentAdapter(childFragmentManager)
         val fragments = ArrayList<Fragment>()
-        val titles = ArrayList<String>()
+        val titles = ArrayList<CharSequence>()
         collections.forEach {
             fragments.add(FindSourceRecommendListFragment.newInstance(it.collectionId))
             titles.add(FilterRadioLabels.getLocalizedStringByKey(it.lokaliseKey))

@@ -49,13 +49,6 @@ class RefundReportAdapter : BaseRecyclerAdapter<Any> {
         items = ArrayList()
     }
 
-    /**
-     * position is ignored, and nothing happens when no listener is set.
-     */
-    override fun updateFooter(position: Int) {
-        this.listener?.setFooter(footer)
-    }
-
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is RefundReportViewHolder) {
             holder.bind(items[position] as RefundBean)

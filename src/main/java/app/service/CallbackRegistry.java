@@ -2,8 +2,6 @@ package app.service;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.n_2;
-
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -17,7 +15,7 @@ public abstract class CallbackRegistry {
     public static long lastTime = -1L;
 
     public static void deliverResult(String action, int responseCode, String message, Bundle resultData) {
-        n_2.a(pending.remove(action));
+        pending.remove(action);
     }
 
 }

@@ -62,11 +62,11 @@ class TorreFenAdapter : BaseRecyclerAdapter<TorreFenBean> {
             binding.clProduct.clProduct.setBackgroundResource(R.drawable.bg_f6f6f6_4)
             // Product fields are set only when there is an ASIN; otherwise a recycled row keeps
             // the previous record's product content.
-            if (!TextUtils.isEmpty(bean.getAsin())) {
+            if (!TextUtils.isEmpty(bean.asin)) {
                 binding.clProduct.tvProductName.maxLines = 1
-                binding.clProduct.tvProductName.text = bean.getTitle()
+                binding.clProduct.tvProductName.text = bean.title
                 binding.clProduct.tvProductShop.visibility = View.GONE
-                binding.clProduct.tvProductAsin.text = bean.getSkuName()
+                binding.clProduct.tvProductAsin.text = bean.skuName
                 binding.clProduct.tvValue.visibility = View.VISIBLE
                 binding.clProduct.flContent.visibility = View.GONE
                 binding.clProduct.more.visibility = View.GONE
@@ -136,7 +136,7 @@ class TorreFenAdapter : BaseRecyclerAdapter<TorreFenBean> {
                 binding.tvSeller.text = Ama4sellerUtils.buildColoredText(
                     mContext,
                     FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_PIGGY_SELLER),
-                    bean.getCompetitorId() ?: "-",
+                    bean.competitorId ?: "-",
                     R.color.common_3,
                     true
                 )
@@ -177,7 +177,7 @@ class TorreFenAdapter : BaseRecyclerAdapter<TorreFenBean> {
 
             // Only status 10 counts as success. Any other value shows as a failure with the
             // reason, and nothing follows the label when the reason is null.
-            if (bean.getStatus() == 10) {
+            if (bean.status == 10) {
                 binding.tvResult.text = Ama4sellerUtils.buildColoredText(
                     mContext,
                     FilterRadioLabels.getLocalizedString(R.string._AD_AUTO_MANAGER_TH_RESULT),
@@ -196,7 +196,7 @@ class TorreFenAdapter : BaseRecyclerAdapter<TorreFenBean> {
                         )
                     )
                 )
-                lists.add(Ama4sellerUtils.MapList(R.color.proportion_down, bean.getReason() ?: ""))
+                lists.add(Ama4sellerUtils.MapList(R.color.proportion_down, bean.reason ?: ""))
                 binding.tvResult.text = Ama4sellerUtils.buildColoredList(
                     mContext,
                     FilterRadioLabels.getLocalizedString(R.string._AD_AUTO_MANAGER_TH_RESULT),

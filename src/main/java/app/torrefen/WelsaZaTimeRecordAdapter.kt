@@ -62,11 +62,11 @@ class WelsaZaTimeRecordAdapter : BaseRecyclerAdapter<WelsaZaTimeRecordBean> {
             binding.clProduct.clProduct.setBackgroundResource(R.drawable.bg_f6f6f6_4)
             // Product fields are set only when there is an ASIN; otherwise a recycled row keeps
             // the previous record's content.
-            if (!TextUtils.isEmpty(bean.getAsin())) {
+            if (!TextUtils.isEmpty(bean.asin)) {
                 binding.clProduct.tvProductName.maxLines = 1
-                binding.clProduct.tvProductName.text = bean.getTitle()
+                binding.clProduct.tvProductName.text = bean.title
                 binding.clProduct.tvProductShop.visibility = View.GONE
-                binding.clProduct.tvProductAsin.text = bean.getSkuName()
+                binding.clProduct.tvProductAsin.text = bean.skuName
                 binding.clProduct.tvValue.visibility = View.VISIBLE
                 binding.clProduct.flContent.visibility = View.GONE
                 binding.clProduct.more.visibility = View.GONE
@@ -105,7 +105,7 @@ class WelsaZaTimeRecordAdapter : BaseRecyclerAdapter<WelsaZaTimeRecordBean> {
 
             // Only status 10 counts as success. Any other value shows as a failure with
             // getFailedReason, which is empty when null.
-            if (bean.getStatus() == 10) {
+            if (bean.status == 10) {
                 binding.tvResult.text = Ama4sellerUtils.buildColoredText(
                     mContext,
                     FilterRadioLabels.getLocalizedString(R.string._AD_AUTO_MANAGER_TH_RESULT),
@@ -126,7 +126,7 @@ class WelsaZaTimeRecordAdapter : BaseRecyclerAdapter<WelsaZaTimeRecordBean> {
                 lists.add(
                     Ama4sellerUtils.MapList(
                         R.color.proportion_down,
-                        bean.getFailedReason() ?: ""
+                        bean.failedReason ?: ""
                     )
                 )
                 binding.tvResult.text = Ama4sellerUtils.buildColoredList(

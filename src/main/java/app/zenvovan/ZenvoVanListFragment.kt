@@ -46,7 +46,7 @@ class ZenvoVanListFragment : BasePresenterFragment<ZenvoVanPresenter,LayoutCommo
             // Items are cleared before page 1 loads so the first page replaces the list instead of
             // appending to it.
             mAdapter.clearItems()
-            getPresenter().loadPage(pageNum)
+            presenter.loadPage(pageNum)
         }
     }
 
@@ -61,7 +61,7 @@ class ZenvoVanListFragment : BasePresenterFragment<ZenvoVanPresenter,LayoutCommo
             setPresenter(ZenvoVanListPresenter(this))
             mAdapter = ZenvoVanAdapter(requireContext())
             mAdapter.setLoadMoreListener(this)
-            mAdapter.setEventListener(this)
+            mAdapter.setItemListener(this)
             createBinding().list.layoutManager = LinearLayoutManager(context)
             createBinding().list.addOnScrollListener(EndlessScrollListener(createBinding().list.layoutManager as LinearLayoutManager))
             createBinding().list.adapter = mAdapter
@@ -72,7 +72,7 @@ class ZenvoVanListFragment : BasePresenterFragment<ZenvoVanPresenter,LayoutCommo
                 createBinding().refresh.isRefreshing = true
                 pageNum = 1
                 mAdapter.clearItems()
-                getPresenter().loadPage(pageNum)
+                presenter.loadPage(pageNum)
             }
         }
 
@@ -116,7 +116,7 @@ class ZenvoVanListFragment : BasePresenterFragment<ZenvoVanPresenter,LayoutCommo
             return
         }
         // The spinner is not touched here, so a refresh spinner is left as it was.
-        mAdapter.setLoadEnd()
+        mAdapter.noMoreData()
     }
 
     override fun stopLoading() {
@@ -132,7 +132,7 @@ class ZenvoVanListFragment : BasePresenterFragment<ZenvoVanPresenter,LayoutCommo
         if (!isAdded) return
         // nextPage comes from the adapter's load-more listener and is used directly as the page
         // number.
-        getPresenter().loadPage(nextPage)
+        presenter.loadPage(nextPage)
     }
 
 }

@@ -31,7 +31,7 @@ class AdSkuFilterFragment : BaseAnalyticsFragment<AdSkuBean, AdSkuListAdapter, A
     override fun bindFilterGroups() {
         // Presenter and adapter both get type 3 (SKU), so the endpoint and the row layout agree.
         mPresenter = AdSkuPresenter(this, 3)
-        mListAdapter = AdSkuListAdapter(requireContext(), getDateBean(), 3)
+        adapter = AdSkuListAdapter(requireContext(), dateBean, 3)
         packageName = "ad"
     }
 
@@ -52,7 +52,7 @@ class AdSkuFilterFragment : BaseAnalyticsFragment<AdSkuBean, AdSkuListAdapter, A
     }
 
     override fun getDatePopupAnchor(): View {
-        return (activity as AdSkuActivity).getDateAnchorView()
+        return (activity as AdSkuActivity).toolBar
     }
 
     companion object

@@ -118,20 +118,20 @@ class AdSkuPresenter(mView: AdSkuView, private val type: Int) : AdSkuDataSource 
         requestPage(startMillis!!, endMillis!!, pageIndex, pageSize, "spend", "desc")
     }
 
-    override fun loadByDateAndSort(pageIndex: Int, pageSize: Int, startDay: String, endDay: String, sortColumn: String, sortType: String) {
+    override fun loadByDateRangeSorted(pageIndex: Int, pageSize: Int, startDay: String, endDay: String, sortColumn: String, sortType: String) {
         val startMillis = DateUtils.shopDayStartOf(startDay)
         val endMillis = DateUtils.shopEndOfNextDayMillis(endDay)
         requestPage(startMillis!!, endMillis!!, pageIndex, pageSize, sortColumn, sortType)
     }
 
-    override fun loadBySort(pageIndex: Int, pageSize: Int, dateType: Int, sortColumn: String, sortType: String) {
+    override fun loadByDateScopeSorted(pageIndex: Int, pageSize: Int, dateType: Int, sortColumn: String, sortType: String) {
         // The range comes from a preset dateType, not from explicit days.
         val startMillis = DateUtils.dateMillisOrNow(dateType)
         val endMillis = DateUtils.endMillisOrYesterday(dateType)
         requestPage(startMillis!!, endMillis!!, pageIndex, pageSize, sortColumn, sortType)
     }
 
-    override fun loadBySpend(pageIndex: Int, pageSize: Int, dateType: Int) {
+    override fun loadByDateScope(pageIndex: Int, pageSize: Int, dateType: Int) {
         val startMillis = DateUtils.dateMillisOrNow(dateType)
         val endMillis = DateUtils.endMillisOrYesterday(dateType)
         // Same as loadBySort, with the sort fixed to spend, descending.

@@ -32,14 +32,14 @@ class AdSkuPresenter(mView: AdSkuView) : AdSkuDataSource {
         requestCampaignGroup(startDate!!, endDate!!, page, size, "", "")
     }
 
-    override fun loadBySort(page: Int, size: Int, dayType: Int, sortColumn: String, sortType: String) {
+    override fun loadByDateScopeSorted(page: Int, size: Int, dayType: Int, sortColumn: String, sortType: String) {
         // The range comes from dayType rather than explicit days.
         val start = DateFormatUtils.dateMillisOrNow(dayType)
         val end = DateFormatUtils.endMillisOrYesterday(dayType)
         requestCampaignGroup(start!!, end!!, page, size, sortColumn, sortType)
     }
 
-    override fun loadByPeriod(page: Int, size: Int, dayType: Int) {
+    override fun loadByDateScope(page: Int, size: Int, dayType: Int) {
         val start = DateFormatUtils.dateMillisOrNow(dayType)
         val end = DateFormatUtils.endMillisOrYesterday(dayType)
         requestCampaignGroup(start!!, end!!, page, size, "", "")

@@ -17,17 +17,17 @@ class AdSkuSortFragment : BaseAnalyticsFragment<AdGroupBean, CpcGroupAdapter, Ad
     /**
      * activity must return an AdSkuActivity, or this cast throws ClassCastException.
      */
-    override val popupAnchor: View
-        get() = (activity as AdSkuActivity).binding.mTab
+    override fun getPopupAnchor(): View =
+        (activity as AdSkuActivity).binding.mTab
 
-    override val datePopupAnchor: View
-        get() = (activity as AdSkuActivity).toolBar
+    override fun getDatePopupAnchor(): View =
+        (activity as AdSkuActivity).toolBar
 
-    override val sortLayoutRes: Int
-        get() = R.layout.layout_sort_ad_type_select
+    override fun getSortLayoutRes(): Int =
+        R.layout.layout_sort_ad_type_select
 
-    override val dateLayoutRes: Int
-        get() = R.layout.layout_sort_ad_date_select
+    override fun getDateLayoutRes(): Int =
+        R.layout.layout_sort_ad_date_select
 
     /**
      * With the SKU permission the plain empty tip shows, and without it the auth tip and the

@@ -70,7 +70,8 @@ abstract class BaseAnalyticsFragment<D : AnalyticsBean, M : BaseRecyclerAdapter<
     private var dateScope = 7
     private var startDate: String = ""
     private var endDate: String = ""
-    private var adapter: BaseRecyclerAdapter<*>? = null
+    @set:JvmName("assignAdapter")
+    protected var adapter: BaseRecyclerAdapter<*>? = null
     /**
      * Reset to 1 on every filter change or refresh. loadPage() gets later page numbers from the
      * scroll listener path.
@@ -79,7 +80,8 @@ abstract class BaseAnalyticsFragment<D : AnalyticsBean, M : BaseRecyclerAdapter<
     /**
      * Sent to the date picker as arg_intent_package.
      */
-    private var packageName = "business"
+    @set:JvmName("assignPackageName")
+    protected var packageName = "business"
     private var emptyView: View? = null
     private var layoutManager: RecyclerView.LayoutManager? = null
 
@@ -141,9 +143,9 @@ abstract class BaseAnalyticsFragment<D : AnalyticsBean, M : BaseRecyclerAdapter<
         recyclerView!!.addOnScrollListener(listener)
         recyclerView!!.adapter = adapter
         val firstSortField =
-            SortTypeMapper.getSortFieldName(sortGroup!!.checkedRadioButtonId)
+            SortTypeMapper.INSTANCE.getSortFieldName(sortGroup!!.checkedRadioButtonId)
         val firstOrder =
-            SortTypeMapper.getOrderValue(orderGroup!!.checkedRadioButtonId)
+            SortTypeMapper.INSTANCE.getOrderValue(orderGroup!!.checkedRadioButtonId)
         // The first load always sends the sort field and order, whichever date mode dateBean
         // holds.
         if (dateBean.scope) {
@@ -172,7 +174,7 @@ abstract class BaseAnalyticsFragment<D : AnalyticsBean, M : BaseRecyclerAdapter<
                 return@setOnRefreshListener
             }
             pageNumber = 1
-            adapter!!.m()
+            adapter!!.clearItems()
             sortTypeView.text =
                 sortGroup!!.findViewById<RadioButton>(sortGroup!!.checkedRadioButtonId).text
             orderTypeView.text =
@@ -186,7 +188,7 @@ abstract class BaseAnalyticsFragment<D : AnalyticsBean, M : BaseRecyclerAdapter<
         // picker and the popup stays open until a range comes back.
         dateGroup!!.setOnCheckedChangeListener { _, checkedId ->
             pageNumber = 1
-            adapter!!.m()
+            adapter!!.clearItems()
             if (checkedId == R.id.self_define_day) {
                 val selfDefineBtn: RadioButton =
                     dateGroup!!.findViewById(R.id.self_define_day)
@@ -214,7 +216,7 @@ abstract class BaseAnalyticsFragment<D : AnalyticsBean, M : BaseRecyclerAdapter<
                 radioButton.setOnClickListener { orderPopup!!.dismiss() }
             }
             pageNumber = 1
-            adapter!!.m()
+            adapter!!.clearItems()
             // This dismiss runs the popup's dismiss listener, which updates the label and calls
             // applyFilters().
             orderPopup!!.dismiss()
@@ -226,7 +228,7 @@ abstract class BaseAnalyticsFragment<D : AnalyticsBean, M : BaseRecyclerAdapter<
                 radioButton.setOnClickListener { sortPopup!!.dismiss() }
             }
             pageNumber = 1
-            adapter!!.m()
+            adapter!!.clearItems()
             sortPopup!!.dismiss()
         }
         val dateAnchor = getDatePopupAnchor()
@@ -279,7 +281,7 @@ abstract class BaseAnalyticsFragment<D : AnalyticsBean, M : BaseRecyclerAdapter<
 
     private fun applyFilters() {
         pageNumber = 1
-        adapter!!.m()
+        adapter!!.clearItems()
         // An empty sort label selects the unsorted presenter calls. Otherwise the sort field and
         // order come from the checked ids of the sort and order groups.
         if (sortTypeView.text!!.isEmpty()) {
@@ -354,9 +356,9 @@ abstract class BaseAnalyticsFragment<D : AnalyticsBean, M : BaseRecyclerAdapter<
             return
         }
         val sortField =
-            SortTypeMapper.getSortFieldName(sortGroup!!.checkedRadioButtonId)
+            SortTypeMapper.INSTANCE.getSortFieldName(sortGroup!!.checkedRadioButtonId)
         val order =
-            SortTypeMapper.getOrderValue(orderGroup!!.checkedRadioButtonId)
+            SortTypeMapper.INSTANCE.getOrderValue(orderGroup!!.checkedRadioButtonId)
         when (dateGroup!!.checkedRadioButtonId) {
             R.id.last_today -> {
                 dateTypeView.text = getString(R.string.item_tab_today)
@@ -524,7 +526,7 @@ abstract class BaseAnalyticsFragment<D : AnalyticsBean, M : BaseRecyclerAdapter<
 
     protected abstract fun bindFilterGroups()
 
-    protected abstract fun bindEmptyView(view: View?, isAuthError: Boolean)
+    protected abstract fun bindEmptyView(view: View, isAuthError: Boolean)
 
     protected abstract fun getDatePopupAnchor(): View
 
@@ -665,9 +667,9 @@ abstract class BaseAnalyticsFragment<D : AnalyticsBean, M : BaseRecyclerAdapter<
             return
         }
         val sortField =
-            SortTypeMapper.getSortFieldName(sortGroup!!.checkedRadioButtonId)
+            SortTypeMapper.INSTANCE.getSortFieldName(sortGroup!!.checkedRadioButtonId)
         val order =
-            SortTypeMapper.getOrderValue(orderGroup!!.checkedRadioButtonId)
+            SortTypeMapper.INSTANCE.getOrderValue(orderGroup!!.checkedRadioButtonId)
         if (startDate.isEmpty()) {
             presenter.loadByDateScopeSorted(page, 10, dateScope, sortField, order)
         } else {

@@ -81,7 +81,7 @@ class AsinListAdapter() : RecyclerView.Adapter<AsinListAdapter.AsinViewHolder>()
                 } else {
                     View.GONE
                 }
-                GlideImageLoader.loadImage(context, data.imageHighQuantity, img)
+                GlideImageLoader.loadRewrittenImage(context, data.imageHighQuantity, img)
                 title3.text = String.format(
                     context.getString(R.string.rank_detail_sales_real),
                     currencySymbol

@@ -14,7 +14,6 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ralrolix.bean.ProfitPageData
 import com.garrotec.app.module.analysis.ralrolix.bean.SalesProfileBean
 import com.garrotec.app.module.fenrinor.bean.AsinBean
-import com.garrotec.app.module.fenrinor.bean.AsinBySubAsinBean
 import com.garrotec.app.module.fenrinor.bean.AsinChartBean
 import com.garrotec.app.module.fenrinor.bean.AsinWithAdBean
 import com.garrotec.app.module.rank.bean.ProfitRankBean
@@ -25,6 +24,7 @@ import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.Ama4sellerUtils
+import com.garrotec.app.util.DateUtil
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.DateFormatUtils as ShopTimeUtils
@@ -58,7 +58,7 @@ class AsinTrendViewModel : DateRangeViewModel() {
     val averageSummary = MutableLiveData<SparseArray<String>>()
     val topSummary = MutableLiveData<SparseArray<String>>()
     val asinWithAd = MutableLiveData<AsinWithAdBean>()
-    val subAsinTrend = MutableLiveData<ArrayList<AsinBySubAsinBean>>()
+    val subAsinTrend = MutableLiveData<ArrayList<AsinBean>>()
     val productList = MutableLiveData<ArrayList<AccountBean>>()
 
     private val sessionsTrend = ArrayList<ChartColumn>()
@@ -106,7 +106,7 @@ class AsinTrendViewModel : DateRangeViewModel() {
         averageValues.clear()
         topValues.clear()
 
-        val count: Int = dayCount
+        val count: Int = dayOffset
         // Counts down so columns run oldest to newest. For example, dayCount 6 gives 7 columns,
         // from endDate minus 6 days through endDate itself.
         for (i in count downTo 0) {
@@ -131,62 +131,62 @@ class AsinTrendViewModel : DateRangeViewModel() {
 
     private fun fillPointAt(i: Int, position: Int, p: AsinChartBean) {
         val marketPlaceId = UserAccountManager.findCurrentAccount()?.marketPlaceId ?: ""
-        sessionsTrend[i].values[position].`val` = p.sessions.toFloat()
+        sessionsTrend[i].values[position].value = p.sessions.toFloat()
         sessionsTrend[i].tipLines[position + 1] =
             labelPrefix(position).append(Ama4sellerUtils.formatIntString(p.sessions)).toString()
 
-        pageViewsTrend[i].values[position].`val` = p.pageViews.toFloat()
+        pageViewsTrend[i].values[position].value = p.pageViews.toFloat()
         pageViewsTrend[i].tipLines[position + 1] =
             labelPrefix(position).append(Ama4sellerUtils.formatIntString(p.pageViews)).toString()
 
-        buyBoxTrend[i].values[position].`val` = p.buyBoxPercentage.toFloat()
+        buyBoxTrend[i].values[position].value = p.buyBoxPercentage.toFloat()
         buyBoxTrend[i].tipLines[position + 1] =
             labelPrefix(position).append(Ama4sellerUtils.formatPercentageDouble(p.buyBoxPercentage.toDouble())).toString()
 
-        unitsOrderedTrend[i].values[position].`val` = p.unitsOrdered.toFloat()
+        unitsOrderedTrend[i].values[position].value = p.unitsOrdered.toFloat()
         unitsOrderedTrend[i].tipLines[position + 1] =
             labelPrefix(position).append(Ama4sellerUtils.formatIntString(p.unitsOrdered)).toString()
 
         // The !! requires a current account; without one this throws.
-        salesTrend[i].values[position].`val` = p.orderedProductSales.toFloat()
+        salesTrend[i].values[position].value = p.orderedProductSales.toFloat()
         salesTrend[i].tipLines[position + 1] =
             labelPrefix(position).append(UserAccountManager.findCurrentAccount()!!.currencySymbol)
                 .append(Ama4sellerUtils.formatByMarketplace(marketPlaceId, p.orderedProductSales)).toString()
 
-        unitSessionTrend[i].values[position].`val` = p.unitSessionPercentage.toFloat()
+        unitSessionTrend[i].values[position].value = p.unitSessionPercentage.toFloat()
         unitSessionTrend[i].tipLines[position + 1] =
             labelPrefix(position).append(Ama4sellerUtils.formatPercentageDouble(p.unitSessionPercentage)).toString()
 
-        orderSessionTrend[i].values[position].`val` = p.orderSessionPercentage.toFloat()
+        orderSessionTrend[i].values[position].value = p.orderSessionPercentage.toFloat()
         orderSessionTrend[i].tipLines[position + 1] =
             labelPrefix(position).append(Ama4sellerUtils.formatPercentageDouble(p.orderSessionPercentage)).toString()
 
-        sessionsFenriNor[i].values[position].`val` = p.sessions.toFloat()
+        sessionsFenriNor[i].values[position].value = p.sessions.toFloat()
         sessionsFenriNor[i].tipLines[position + 1] =
             labelPrefix(position).append(Ama4sellerUtils.formatIntString(p.sessions)).toString()
 
-        pageViewsFenriNor[i].values[position].`val` = p.pageViews.toFloat()
+        pageViewsFenriNor[i].values[position].value = p.pageViews.toFloat()
         pageViewsFenriNor[i].tipLines[position + 1] =
             labelPrefix(position).append(Ama4sellerUtils.formatIntString(p.pageViews)).toString()
 
-        buyBoxFenriNor[i].values[position].`val` = p.buyBoxPercentage.toFloat()
+        buyBoxFenriNor[i].values[position].value = p.buyBoxPercentage.toFloat()
         buyBoxFenriNor[i].tipLines[position + 1] =
             labelPrefix(position).append(Ama4sellerUtils.formatPercentageDouble(p.buyBoxPercentage.toDouble())).toString()
 
-        unitsFenriNor[i].values[position].`val` = p.unitsOrdered.toFloat()
+        unitsFenriNor[i].values[position].value = p.unitsOrdered.toFloat()
         unitsFenriNor[i].tipLines[position + 1] =
             labelPrefix(position).append(Ama4sellerUtils.formatIntString(p.unitsOrdered)).toString()
 
-        salesFenriNor[i].values[position].`val` = p.orderedProductSales.toFloat()
+        salesFenriNor[i].values[position].value = p.orderedProductSales.toFloat()
         salesFenriNor[i].tipLines[position + 1] =
             labelPrefix(position).append(UserAccountManager.findCurrentAccount()!!.currencySymbol)
                 .append(Ama4sellerUtils.formatByMarketplace(marketPlaceId, p.orderedProductSales)).toString()
 
-        unitSessionFenriNor[i].values[position].`val` = p.unitSessionPercentage.toFloat()
+        unitSessionFenriNor[i].values[position].value = p.unitSessionPercentage.toFloat()
         unitSessionFenriNor[i].tipLines[position + 1] =
             labelPrefix(position).append(Ama4sellerUtils.formatPercentageDouble(p.unitSessionPercentage)).toString()
 
-        orderSessionFenriNor[i].values[position].`val` = p.orderSessionPercentage.toFloat()
+        orderSessionFenriNor[i].values[position].value = p.orderSessionPercentage.toFloat()
         orderSessionFenriNor[i].tipLines[position + 1] =
             labelPrefix(position).append(Ama4sellerUtils.formatPercentageDouble(p.orderSessionPercentage))
                 .toString()
@@ -205,7 +205,7 @@ class AsinTrendViewModel : DateRangeViewModel() {
         aDayItem.add(ChartPoint(0f, true))
         aDayItem.add(ChartPoint(0f, flow))
         aDayItem.add(ChartPoint(0f, flow))
-        val date = DateUtils.subtractDaysFromDate(endDate, i)!!
+        val date = DateUtil.subtractDaysFromDate(endDate, i)!!
         // Keeps the second and third dash-separated parts, so a yyyy-MM-dd string becomes MM-dd.
         // aggregateSeries builds the same label from each row's date to find its column. Any
         // change here must change both places.
@@ -360,7 +360,7 @@ class AsinTrendViewModel : DateRangeViewModel() {
                     if (saleResult.content != null) {
                         if ((saleResult.content as ArrayList<ProfitRankBean>).size != 0) {
                             result.profit =
-                                (saleResult.content as ArrayList<ProfitRankBean>)[0].profit
+                                (saleResult.content as ArrayList<ProfitRankBean>)[0].profit.toDouble()
                         }
                     }
 
@@ -441,7 +441,7 @@ class AsinTrendViewModel : DateRangeViewModel() {
                     if (saleResult.content != null) {
                         if ((saleResult.content as ArrayList<ProfitRankBean>).size != 0) {
                             result.profit =
-                                (saleResult.content as ArrayList<ProfitRankBean>)[0].profit
+                                (saleResult.content as ArrayList<ProfitRankBean>)[0].profit.toDouble()
                         }
                     }
                     return@zip result
@@ -500,8 +500,8 @@ class AsinTrendViewModel : DateRangeViewModel() {
             endDate
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<ArrayList<AsinBySubAsinBean>>() {
-                override fun onSuccess(origin: ArrayList<AsinBySubAsinBean>) {
+            .subscribe(object : BaseObserver<ArrayList<AsinBean>>() {
+                override fun onSuccess(origin: ArrayList<AsinBean>) {
                     subAsinTrend.setValue(origin)
                 }
             })
@@ -694,7 +694,8 @@ class AsinTrendViewModel : DateRangeViewModel() {
         // Flow mode needs both the caller's flag and this feature. The same combined value must
         // build the columns and choose the branch below.
         val hasFlow = PackageState.isFeatureOpen("flow_trend_market")
-        putIntentTimeParams(time, queryMap)
+        @Suppress("UNCHECKED_CAST")
+        putIntentTimeParams(time, queryMap as HashMap<String, String>)
         // Runs after putIntentTimeParams and before any request, so responses always land in a
         // fresh grid.
         resetSeries(flow && hasFlow)
@@ -767,12 +768,12 @@ class AsinTrendViewModel : DateRangeViewModel() {
                     val pieDatas = HashMap<String, ArrayList<PieEntry>>()
                     // pie数据
                     val session = arrayListOf(
-                        PieEntry(result.browserSessions),
-                        PieEntry(result.mobileAppSessions)
+                        PieEntry(result.browserSessions.toFloat()),
+                        PieEntry(result.mobileAppSessions.toFloat())
                     )
                     val pageViews = arrayListOf(
-                        PieEntry(result.browserPageViews),
-                        PieEntry(result.mobileAppPageViews)
+                        PieEntry(result.browserPageViews.toFloat()),
+                        PieEntry(result.mobileAppPageViews.toFloat())
                     )
                     pieDatas["session"] = session
                     pieDatas["pageViews"] = pageViews

@@ -21,7 +21,7 @@ import com.garrotec.app.util.FilterRadioLabels
  * currencySymbol uninitialised, so creating or binding views through it throws
  * UninitializedPropertyAccessException.
  */
-class CompetitorHistoryAdapter : BaseRecyclerAdapter<Any> {
+class CompetitorHistoryAdapter : BaseRecyclerAdapter<CompetitorHistory> {
 
     lateinit var context: Context
     private var marketplaceId = ""
@@ -68,7 +68,7 @@ class CompetitorHistoryAdapter : BaseRecyclerAdapter<Any> {
                 Ama4sellerUtils.buildColoredText(
                     context,
                     FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_DATE),
-                    DateFormatUtils.getDateStringTimeZoneSecond(
+                    DateFormatUtils.formatSecondsInZone(
                         bean.createTime,
                         MarketplaceUtils.getTimeZoneId(marketplaceId)
                     ),
@@ -97,7 +97,7 @@ class CompetitorHistoryAdapter : BaseRecyclerAdapter<Any> {
                         "-"
                     } else {
                         // A null or empty seller name is shown as "-".
-                        bean.sellerName
+                        bean.sellerName!!
                     },
                     R.color.common_3,
                     true
@@ -112,7 +112,7 @@ class CompetitorHistoryAdapter : BaseRecyclerAdapter<Any> {
                         "-"
                     } else {
                         // A null or empty seller ID is shown as "-".
-                        bean.sellerId
+                        bean.sellerId!!
                     },
                     R.color.common_3,
                     true

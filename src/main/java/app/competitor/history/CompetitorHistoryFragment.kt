@@ -23,7 +23,7 @@ class CompetitorHistoryFragment : BasePageFragment<CompetitorHistory, LayoutComm
         binding.loading.isEnabled = false
         val activity = activity as CompetitorDetailActivity
         viewModel = activity.viewModel
-        asin = activity.competitorBean.asin
+        asin = activity.mCompetitorBean.asin
         adapter = CompetitorHistoryAdapter(requireContext(), activity.marketplaceId)
         setupList(binding.list)
         binding.loading.setOnRefreshListener { reloadData() }
@@ -72,7 +72,7 @@ class CompetitorHistoryFragment : BasePageFragment<CompetitorHistory, LayoutComm
         }
     }
 
-    override fun onEmpty2() {
+    override fun onEmpty() {
         showError()
     }
 

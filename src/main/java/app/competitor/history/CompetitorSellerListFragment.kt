@@ -24,7 +24,7 @@ class CompetitorSellerListFragment : BaseBindingFragment<LayoutCommonContentList
         binding.loading.isEnabled = false
         binding.list.layoutManager = LinearLayoutManager(context)
         val activity = activity as CompetitorDetailActivity
-        val bean = activity.competitorBean
+        val bean = activity.mCompetitorBean
         val marketplaceId = activity.marketplaceId
         val followers = bean.followerSellerList
         val sellers = bean.ignoreSellerList

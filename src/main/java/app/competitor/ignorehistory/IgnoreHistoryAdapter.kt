@@ -11,7 +11,7 @@ import com.garrotec.app.databinding.LayoutCompetitorIgnoreHistoryItemBinding
 import com.garrotec.app.module.competitoralert.ignorehistory.CompetitorWhiteBean
 import com.garrotec.app.util.Ama4sellerUtils
 
-class IgnoreHistoryAdapter : RecyclerView.Adapter<IgnoreHistoryAdapter.IgnoreHistoryViewHolder>() {
+class IgnoreHistoryAdapter : RecyclerView.Adapter<IgnoreHistoryAdapter.IgnoreHistoryViewHolder> {
 
     inner class IgnoreHistoryViewHolder(val containerView: View) :
         RecyclerView.ViewHolder(containerView) {
@@ -19,7 +19,7 @@ class IgnoreHistoryAdapter : RecyclerView.Adapter<IgnoreHistoryAdapter.IgnoreHis
         fun bind(bean: CompetitorWhiteBean) {
             binding.actionAmazon.setOnClickListener {
                 // The context must be an Activity, or this cast throws on click.
-                Ama4sellerUtils.openUrl(mContext as Activity, bean.sellerUrl)
+                Ama4sellerUtils.openUrl(mContext as Activity, bean.getSellerUrl())
             }
             binding.actionAdd.setOnClickListener {
                 mIdListener.onAdd(bean)

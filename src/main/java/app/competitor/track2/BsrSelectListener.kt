@@ -15,6 +15,6 @@ class BsrSelectListener(
     override fun onSelectionChanged(mList: ArrayList<ChartBean>) {
         val cbAllSelect: CompoundButton = binding.cbAllSelect
         // Checked only when the selection has as many entries as there are categories.
-        cbAllSelect.isChecked = fragment.bsrAdapter.getSelectedList().size == fragment.bsrCategories.size
+        cbAllSelect.isChecked = fragment.bsrAdapter.selectedList.size == fragment.bsrCategories.size
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 
 class AdManagerRepository : SalesPageViewModel() {
 
-    private val salesService: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
+    override val salesService: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
     fun loadAdManager(bean: IntentTimeBean?, queryMap: HashMap<String, Any>, type: Int,
                       campaignId: String, groupId: String) {
@@ -53,11 +53,11 @@ class AdManagerRepository : SalesPageViewModel() {
     protected fun handleAdManager(result: AdManagerBean) {
         val page = PageResult<AdManagerBean>()
         page.currentPage = 1
-        if (TextUtils.isEmpty(result.getProfileId())) {
+        if (TextUtils.isEmpty(result.profileId)) {
             page.result = ArrayList()
         } else {
-            result.loaded = true
-            page.result = mutableListOf(result)
+            result.isLoaded = true
+            page.result = arrayListOf(result)
         }
         page.size = page.result.size
         page.total = page.result.size

@@ -34,17 +34,17 @@ class InventoryAdapter() : BaseRecyclerAdapter<InventoryBean>() {
             binding.header.tvShopName.text = Ama4sellerUtils.buildColoredText(mContext, FilterRadioLabels.getLocalizedString(R.string._MULTI_SHOP_SHOP), shopName, R.color.common_3, true)
             binding.header.tvSiteNumIcon.visibility = View.VISIBLE
             binding.header.nameOne.text = Ama4sellerUtils.buildColoredText(mContext, mContext.getString(R.string.item_tab_item), bean.skuValue, R.color.common_3, true)
-            binding.header.nameTwo.text = Ama4sellerUtils.buildColoredText(mContext, mContext.getString(R.string.category_rank_sub_asin), bean.getAsinValue(), R.color.common_3, true)
+            binding.header.nameTwo.text = Ama4sellerUtils.buildColoredText(mContext, mContext.getString(R.string.category_rank_sub_asin), bean.asinValue, R.color.common_3, true)
             // Both branches set visibility so a recycled holder cannot keep nameThree hidden or
             // shown from its previous row.
             if (bean.parentAsin.isEmpty()) {
                 binding.header.nameThree.visibility = View.GONE
             } else {
-                binding.header.nameThree.text = Ama4sellerUtils.buildColoredText(mContext, mContext.getString(R.string.category_rank_father_asin), bean.getFAsinValue(), R.color.common_3, true)
+                binding.header.nameThree.text = Ama4sellerUtils.buildColoredText(mContext, mContext.getString(R.string.category_rank_father_asin), bean.fAsinValue, R.color.common_3, true)
                 binding.header.nameThree.visibility = View.VISIBLE
             }
-            binding.header.inventoryType.text = bean.inType
-            binding.inventoryNum.text = bean.stockQuantityFormat
+            binding.header.inventoryType.text = bean.getInType()
+            binding.inventoryNum.text = bean.getStockQuantityFormat()
             binding.reserveIn.text = bean.getExpectDays(mContext)
             binding.thirtyDaySell.text = bean.get7to30DayInventoryFormat()
 
@@ -57,7 +57,7 @@ class InventoryAdapter() : BaseRecyclerAdapter<InventoryBean>() {
             containerView.setOnClickListener {
                 val intent = Intent(mContext, InventoryDetailActivity::class.java)
                 intent.putExtra("selectArg", 0)
-                intent.putExtra("sku", bean.getSku())
+                intent.putExtra("sku", bean.sku)
                 mContext.startActivity(intent)
             }
         }

@@ -14,7 +14,9 @@ import com.garrotec.app.databinding.LayoutItemWarningBinding
 import app.home.FeatureManager
 import com.garrotec.app.module.common.EmptyListener
 import com.garrotec.app.module.inventory.ship.InventoryDetailActivity
-import com.garrotec.app.module.notification.ShareHelper
+import com.garrotec.app.module.notification.WeChatShareHelper as ShareHelper
+import com.garrotec.app.module.notification.inventory.InboundDetailActivity
+import com.garrotec.app.module.notification.inventory.InboundDetailBean
 import com.garrotec.app.module.notification.inventory.bean.InventoryBean
 import com.garrotec.app.module.notification.inventory.bean.InventorySetting
 import com.garrotec.app.network.AuthApiClient
@@ -53,10 +55,10 @@ class WarningAdapter() : BaseRecyclerAdapter<Any>() {
 
         fun bind(bean: InventoryBean) {
             bean.setImage(mContext, binding.header.inImage)
-            binding.titleOne.text = FilterRadioLabels.getString(R.string.fba_stock_highlyAvailableInvent_real)
-            binding.titleThree.text = FilterRadioLabels.getString(R.string._STOCK_QUANTITY_IN_STORE)
-            binding.titleFour.text = FilterRadioLabels.getString(R.string._STOCK_DAYS_EST)
-            binding.titleFive.text = FilterRadioLabels.getString(R.string.app_product_analysis_sales)
+            binding.titleOne.text = FilterRadioLabels.getLocalizedString(R.string.fba_stock_highlyAvailableInvent_real)
+            binding.titleThree.text = FilterRadioLabels.getLocalizedString(R.string._STOCK_QUANTITY_IN_STORE)
+            binding.titleFour.text = FilterRadioLabels.getLocalizedString(R.string._STOCK_DAYS_EST)
+            binding.titleFive.text = FilterRadioLabels.getLocalizedString(R.string.app_product_analysis_sales)
             binding.header.nameOne.text = Ama4sellerUtils.buildColoredText(mContext, mContext.getString(R.string.item_tab_item), bean.skuValue, R.color.common_3, true)
             binding.header.nameTwo.text = Ama4sellerUtils.buildColoredText(mContext, mContext.getString(R.string.category_rank_sub_asin), bean.asinValue, R.color.common_3, true)
             // Rows are recycled, so the parent ASIN line is set to GONE or VISIBLE on every bind.
@@ -67,7 +69,7 @@ class WarningAdapter() : BaseRecyclerAdapter<Any>() {
                 binding.header.nameThree.text = Ama4sellerUtils.buildColoredText(mContext, mContext.getString(R.string.category_rank_father_asin), bean.fAsinValue, R.color.common_3, true)
                 binding.header.nameThree.visibility = View.VISIBLE
             }
-            val inType = bean.inType
+            val inType = bean.getInType()
             // Only "FBM" gets its own background. Any other type, including unexpected values,
             // gets the FBA style, while the label below still shows the raw inType.
             when (inType) {
@@ -77,11 +79,11 @@ class WarningAdapter() : BaseRecyclerAdapter<Any>() {
             }
             binding.header.inventoryType.text = inType
             binding.header.tvShopName.visibility = View.VISIBLE
-            binding.header.tvShopName.text = Ama4sellerUtils.buildColoredText(mContext, FilterRadioLabels.getString(R.string._MULTI_SHOP_SHOP), shopName, R.color.common_3, true)
+            binding.header.tvShopName.text = Ama4sellerUtils.buildColoredText(mContext, FilterRadioLabels.getLocalizedString(R.string._MULTI_SHOP_SHOP), shopName, R.color.common_3, true)
             //库存内容
             binding.inventoryNum.text = bean.getStockQuantityFormat()
             binding.addingStock.text = bean.getAllInStack()
-            binding.titleTwo.text = Ama4sellerUtils.buildSizedSpan(mContext, FilterRadioLabels.getString(R.string._STOCK_QUANTITY_INBOUND), " " + FilterRadioLabels.getString(R.string.web_report_detail), R.color.colorPrimary, 11)
+            binding.titleTwo.text = Ama4sellerUtils.buildSizedSpan(mContext, FilterRadioLabels.getLocalizedString(R.string._STOCK_QUANTITY_INBOUND), " " + FilterRadioLabels.getLocalizedString(R.string.web_report_detail), R.color.colorPrimary, 11)
             binding.titleTwo.setOnClickListener {
                 val intent = Intent(mContext, InboundDetailActivity::class.java)
                 // The four inbound quantities travel as JSON under the "detail" extra.
@@ -99,7 +101,7 @@ class WarningAdapter() : BaseRecyclerAdapter<Any>() {
             binding.predictSellDay.text = bean.getExpectDays(mContext)
             binding.sevenDaySell.text = bean.get7to30DayInventoryFormat()
             binding.suggestionSupply.text = bean.getPurchaseQuantityFormat()
-            binding.sevenDayNoWork.text =   FilterRadioLabels.getString(R.string.fba_stock_not_remind_7days)
+            binding.sevenDayNoWork.text =   FilterRadioLabels.getLocalizedString(R.string.fba_stock_not_remind_7days)
             //分享功能隐藏
             if ("tecent" == "googleplay") {
                 binding.actionShare.visibility = View.GONE

@@ -456,6 +456,8 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
      * 排序参数准备完成方法的回调
      */
     override fun onSortParamsReady() {
+        // An account with no shop got the empty state and no view model in prepareSortParameters.
+        if (!hasViewModel()) return
         // Both rule popups are built only after the sort parameters exist. Each call inflates its
         // own view and sets up its own observer.
         showSortPopup(false)

@@ -33,11 +33,11 @@ class OtherFeeViewModel : DateRangeParams() {
     val feeLiveData = MutableLiveData<List<ProductCostDetailBean>>()
 
     private val salesService =
-        AuthApiClient.instance.createService(SalesService::class.java)
+        AuthApiClient.getInstance().createService(SalesService::class.java)
     
     @SuppressLint("CheckResult")
     private fun fetchOtherFees(extraFees: HashMap<String, Any>) {
-        with(StaticApiClient.instance.createService(WebAPIService::class.java)) {
+        with(StaticApiClient.getInstance().createService(WebAPIService::class.java)) {
             getOtherFee().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Any> {
                     override fun onComplete() = Unit
@@ -48,7 +48,7 @@ class OtherFeeViewModel : DateRangeParams() {
                             var t = result
                             // In restricted mode the server layout is dropped and the locally
                             // loaded one is used instead.
-                            if (AppConfig.isRestricted()) {
+                            if (AppConfig.isRestricted) {
                                 t = (Ama4sellerUtils.loadOtherFees(
                                         GarrotecApplication.getInstance()))
                             }

@@ -3,7 +3,10 @@ package app.refund.reason
 import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.refund.retport.bean.RefundBean
+import com.garrotec.app.module.refund.retport.bean.RefundReasonPercentBean
+import com.garrotec.app.module.refund.retport.bean.RefundSuggestionsBean
 import com.garrotec.app.module.refund.retport.bean.StoreRefundBean
+import com.garrotec.app.module.refund.retport.bean.StoreRefundDayBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
@@ -14,18 +17,18 @@ class RefundDetailViewModel : DateRangeViewModel() {
     private val salesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
     val detailData = MutableLiveData<StoreRefundBean>()
-    val dailyList = MutableLiveData<ArrayList<*>>()
+    val dailyList = MutableLiveData<ArrayList<StoreRefundDayBean>>()
 
     // 当前选中的日列表（常态日 or 购买日切换后的）
-    val selectedList = MutableLiveData<ArrayList<*>>()
+    val selectedList = MutableLiveData<ArrayList<StoreRefundDayBean>>()
     // 按购买日数据
-    val purchaseDateList = MutableLiveData<ArrayList<*>>()
+    val purchaseDateList = MutableLiveData<ArrayList<StoreRefundDayBean>>()
 
     // 退货原因
-    val reasonList = MutableLiveData<ArrayList<*>>()
+    val reasonList = MutableLiveData<ArrayList<RefundReasonPercentBean>>()
 
     // 改善建议数据
-    val suggestionList = MutableLiveData<ArrayList<*>>()
+    val suggestionList = MutableLiveData<ArrayList<RefundSuggestionsBean>>()
 
     // 是否是按购买日
     var purchaseDateMode = false
@@ -75,10 +78,10 @@ class RefundDetailViewModel : DateRangeViewModel() {
                         .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(result: Any) {
                                 @Suppress("UNCHECKED_CAST")
-                                handleList(result as ArrayList<*>)
+                                handleList(result as ArrayList<RefundReasonPercentBean>)
                             }
 
-                            private fun handleList(list: ArrayList<*>) {
+                            private fun handleList(list: ArrayList<RefundReasonPercentBean>) {
                                 reasonList.setValue(list)
                             }
                         })
@@ -112,10 +115,10 @@ class RefundDetailViewModel : DateRangeViewModel() {
                         .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(result: Any) {
                                 @Suppress("UNCHECKED_CAST")
-                                handleList(result as ArrayList<*>)
+                                handleList(result as ArrayList<RefundReasonPercentBean>)
                             }
 
-                            private fun handleList(list: ArrayList<*>) {
+                            private fun handleList(list: ArrayList<RefundReasonPercentBean>) {
                                 reasonList.setValue(list)
                             }
                         })
@@ -149,10 +152,10 @@ class RefundDetailViewModel : DateRangeViewModel() {
                         .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(result: Any) {
                                 @Suppress("UNCHECKED_CAST")
-                                handleList(result as ArrayList<*>)
+                                handleList(result as ArrayList<RefundReasonPercentBean>)
                             }
 
-                            private fun handleList(list: ArrayList<*>) {
+                            private fun handleList(list: ArrayList<RefundReasonPercentBean>) {
                                 reasonList.setValue(list)
                             }
                         })
@@ -177,10 +180,10 @@ class RefundDetailViewModel : DateRangeViewModel() {
                 .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(result: Any) {
                         @Suppress("UNCHECKED_CAST")
-                        handleList(result as ArrayList<*>)
+                        handleList(result as ArrayList<RefundSuggestionsBean>)
                     }
 
-                    private fun handleList(list: ArrayList<*>) {
+                    private fun handleList(list: ArrayList<RefundSuggestionsBean>) {
                         suggestionList.setValue(list)
                     }
                 })
@@ -199,14 +202,14 @@ class RefundDetailViewModel : DateRangeViewModel() {
                         .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(result: Any) {
                                 @Suppress("UNCHECKED_CAST")
-                                handleList(result as ArrayList<*>)
+                                handleList(result as ArrayList<StoreRefundDayBean>)
                             }
 
                             override fun onError(e: Throwable) {
                                 loadStateHolder.setValue("")
                             }
 
-                            private fun handleList(list: ArrayList<*>) {
+                            private fun handleList(list: ArrayList<StoreRefundDayBean>) {
                                 dailyList.setValue(list)
                             }
                         })
@@ -218,14 +221,14 @@ class RefundDetailViewModel : DateRangeViewModel() {
                         .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(result: Any) {
                                 @Suppress("UNCHECKED_CAST")
-                                handleList(result as ArrayList<*>)
+                                handleList(result as ArrayList<StoreRefundDayBean>)
                             }
 
                             override fun onError(e: Throwable) {
                                 loadStateHolder.setValue("")
                             }
 
-                            private fun handleList(list: ArrayList<*>) {
+                            private fun handleList(list: ArrayList<StoreRefundDayBean>) {
                                 // selectedList starts from the per-day list. The purchase-date
                                 // response replaces it only if purchaseDateMode is already set
                                 // when that response arrives.
@@ -242,14 +245,14 @@ class RefundDetailViewModel : DateRangeViewModel() {
                         .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(result: Any) {
                                 @Suppress("UNCHECKED_CAST")
-                                handleList(result as ArrayList<*>)
+                                handleList(result as ArrayList<StoreRefundDayBean>)
                             }
 
                             override fun onError(e: Throwable) {
                                 loadStateHolder.setValue("")
                             }
 
-                            private fun handleList(list: ArrayList<*>) {
+                            private fun handleList(list: ArrayList<StoreRefundDayBean>) {
                                 // purchaseDateList is filled in both modes, so a later switch can
                                 // show it without another request.
                                 purchaseDateList.setValue(list)
@@ -266,14 +269,14 @@ class RefundDetailViewModel : DateRangeViewModel() {
                         .subscribe(object : BaseObserver<Any>() {
                             override fun onSuccess(result: Any) {
                                 @Suppress("UNCHECKED_CAST")
-                                handleList(result as ArrayList<*>)
+                                handleList(result as ArrayList<StoreRefundDayBean>)
                             }
 
                             override fun onError(e: Throwable) {
                                 loadStateHolder.setValue("")
                             }
 
-                            private fun handleList(list: ArrayList<*>) {
+                            private fun handleList(list: ArrayList<StoreRefundDayBean>) {
                                 dailyList.setValue(list)
                             }
                         })

@@ -15,6 +15,7 @@ import com.garrotec.app.databinding.LayoutRefundReportStoreBinding
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.product.bean.ScopeTimeBean
 import com.garrotec.app.module.refund.retport.bean.RefundSuggestionsBean
+import com.garrotec.app.module.refund.retport.bean.StoreRefundDayBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
@@ -222,7 +223,7 @@ class StoreRefundReportFragment : BaseBindingFragment<LayoutRefundReportStoreBin
         }
     }
 
-    private fun initDateScopeChart(dateScope: Int, list: ArrayList<ReimbursementBean>) {
+    private fun initDateScopeChart(dateScope: Int, list: ArrayList<StoreRefundDayBean>) {
         val entries = DayChartBuilder.buildRecentEntries(dateScope, context, R.string.tip_refound_goods)
         // The entries still cover every day of the range, so an empty list draws a full axis with
         // no values.
@@ -234,7 +235,7 @@ class StoreRefundReportFragment : BaseBindingFragment<LayoutRefundReportStoreBin
         binding.chartReimburseGoods.initDYChart(entries)
     }
 
-    private fun initRangeChart(startDate: String, endDate: String, list: ArrayList<ReimbursementBean>) {
+    private fun initRangeChart(startDate: String, endDate: String, list: ArrayList<StoreRefundDayBean>) {
         val entries = DayChartBuilder.buildRangeEntries(startDate, endDate, context, R.string.tip_refound_goods)
         if (list.size == 0) {
             binding.chartReimburseGoods.initDYChart(entries)

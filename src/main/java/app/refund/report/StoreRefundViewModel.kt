@@ -2,7 +2,10 @@ package app.refund.report
 
 import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
+import com.garrotec.app.module.refund.retport.bean.RefundReasonPercentBean
+import com.garrotec.app.module.refund.retport.bean.RefundSuggestionsBean
 import com.garrotec.app.module.refund.retport.bean.StoreRefundBean
+import com.garrotec.app.module.refund.retport.bean.StoreRefundDayBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
@@ -23,13 +26,13 @@ class StoreRefundViewModel : DateRangeViewModel() {
     val storeRefundData = MutableLiveData<StoreRefundBean>()
 
     // the refund reason
-    val reasonData = MutableLiveData<ArrayList<*>>()
+    val reasonData = MutableLiveData<ArrayList<RefundReasonPercentBean>>()
 
     // Suggestions for reimbursement
-    val suggestionData = MutableLiveData<ArrayList<*>>()
+    val suggestionData = MutableLiveData<ArrayList<RefundSuggestionsBean>>()
 
     // Day-by-day refund chart
-    val dayRefundData = MutableLiveData<ArrayList<*>>()
+    val dayRefundData = MutableLiveData<ArrayList<StoreRefundDayBean>>()
 
     /**
      * Trend of refund every day
@@ -39,8 +42,8 @@ class StoreRefundViewModel : DateRangeViewModel() {
         // holders are always set from the main thread.
         salesService.getRefundStoreDay(startTime, endTime).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<ArrayList<*>>() {
-                    override fun onSuccess(result: ArrayList<*>) {
+                .subscribe(object : BaseObserver<ArrayList<StoreRefundDayBean>>() {
+                    override fun onSuccess(result: ArrayList<StoreRefundDayBean>) {
                         handleList(result)
                     }
 
@@ -50,7 +53,7 @@ class StoreRefundViewModel : DateRangeViewModel() {
                         loadStateHolder.setValue("")
                     }
 
-                    private fun handleList(result: ArrayList<*>){
+                    private fun handleList(result: ArrayList<StoreRefundDayBean>){
                         dayRefundData.setValue(result)
                     }
                 })
@@ -83,24 +86,24 @@ class StoreRefundViewModel : DateRangeViewModel() {
         // refund reason
         salesService.getRefundStoreReason(startTime, endTime).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<ArrayList<*>>() {
-                    override fun onSuccess(result: ArrayList<*>) {
+                .subscribe(object : BaseObserver<ArrayList<RefundReasonPercentBean>>() {
+                    override fun onSuccess(result: ArrayList<RefundReasonPercentBean>) {
                         handleList(result)
                     }
 
-                    private fun handleList(result: ArrayList<*>){
+                    private fun handleList(result: ArrayList<RefundReasonPercentBean>){
                         reasonData.setValue(result)
                     }
                 })
         // Suggestions for returns
         salesService.getRefundStoreSuggestions(startTime, endTime).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<ArrayList<*>>() {
-                    override fun onSuccess(result: ArrayList<*>) {
+                .subscribe(object : BaseObserver<ArrayList<RefundSuggestionsBean>>() {
+                    override fun onSuccess(result: ArrayList<RefundSuggestionsBean>) {
                         handleList(result)
                     }
 
-                    private fun handleList(result: ArrayList<*>){
+                    private fun handleList(result: ArrayList<RefundSuggestionsBean>){
                         suggestionData.setValue(result)
                     }
                 })

@@ -32,7 +32,7 @@ class RefundReportFragment : BaseAnalyticsFragment<RefundBean, RefundReportAdapt
         // The presenter and adapter are created together here, and the adapter receives the shared
         // dateBean.
         mPresenter = RefundReportPresenter(this)
-        mAdapter = RefundReportAdapter(requireActivity(), 4, dateBean)
+        adapter = RefundReportAdapter(requireActivity(), 4, dateBean)
     }
 
     override fun bindEmptyView(view: View, show: Boolean) {

@@ -19,9 +19,9 @@ class RefundReportPresenter(var mView: AdSkuView) : AdSkuDataSource {
      * Converts the start and end days to shop-local start and end times, then requests one
      * unsorted page.
      */
-    override fun fetchByDay(page: Int, pageSize: Int, startDay: String, endDay: String) {
-        val startTime = DateUtils.getShopDayStart(startDay)
-        val endTime = DateUtils.getShopEndTime(endDay)
+    override fun loadByDateRange(page: Int, pageSize: Int, startDay: String, endDay: String) {
+        val startTime = DateUtils.shopDayStartOf(startDay)
+        val endTime = DateUtils.shopEndOfNextDayMillis(endDay)
         val mService = AuthApiClient.getInstance()!!.createApi(SalesService::class.java)
         // Each !! throws before subscribing if the client or either converted time is null.
         mService.getRefundAsin(startTime!!, endTime!!, page, pageSize).subscribeOn(Schedulers.io())
@@ -67,9 +67,9 @@ class RefundReportPresenter(var mView: AdSkuView) : AdSkuDataSource {
      * The range comes from scope, with the end from getEndMillisDefaultYesterday. The sort column
      * and direction are passed through unchanged.
      */
-    override fun fetchByScope(page: Int, pageSize: Int, scope: Int, sortColumn: String, sortType: String) {
-        val startTime = DateUtils.getDateMillis(scope)
-        val endTime = DateUtils.getEndMillisDefaultYesterday(scope)
+    override fun loadByDateScopeSorted(page: Int, pageSize: Int, scope: Int, sortColumn: String, sortType: String) {
+        val startTime = DateUtils.dateMillisOrNow(scope)
+        val endTime = DateUtils.endMillisOrYesterday(scope)
         val mService = AuthApiClient.getInstance()!!.createApi(SalesService::class.java)
         mService.getRefundAsin(startTime!!, endTime!!, page, pageSize, sortColumn, sortType).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -107,9 +107,9 @@ class RefundReportPresenter(var mView: AdSkuView) : AdSkuDataSource {
     /**
      * Same scope range as the sorted overload, but the request carries no sort parameters.
      */
-    override fun fetchByScope(page: Int, pageSize: Int, scope: Int) {
-        val startTime = DateUtils.getDateMillis(scope)
-        val endTime = DateUtils.getEndMillisDefaultYesterday(scope)
+    override fun loadByDateScope(page: Int, pageSize: Int, scope: Int) {
+        val startTime = DateUtils.dateMillisOrNow(scope)
+        val endTime = DateUtils.endMillisOrYesterday(scope)
         val mService = AuthApiClient.getInstance()!!.createApi(SalesService::class.java)
         mService.getRefundAsin(startTime!!, endTime!!, page, pageSize).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -148,9 +148,9 @@ class RefundReportPresenter(var mView: AdSkuView) : AdSkuDataSource {
      * Same shop-day range as the unsorted fetchByDay, plus sortColumn and sortType forwarded
      * unchanged.
      */
-    override fun fetchByDay(page: Int, pageSize: Int, startDay: String, endDay: String, sortColumn: String, sortType: String) {
-        val startTime = DateUtils.getShopDayStart(startDay)
-        val endTime = DateUtils.getShopEndTime(endDay)
+    override fun loadByDateRangeSorted(page: Int, pageSize: Int, startDay: String, endDay: String, sortColumn: String, sortType: String) {
+        val startTime = DateUtils.shopDayStartOf(startDay)
+        val endTime = DateUtils.shopEndOfNextDayMillis(endDay)
         val mService = AuthApiClient.getInstance()!!.createApi(SalesService::class.java)
         mService.getRefundAsin(startTime!!, endTime!!, page, pageSize, sortColumn, sortType).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

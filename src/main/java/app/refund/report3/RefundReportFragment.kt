@@ -14,7 +14,7 @@ import app.refund.RefundReportAdapter
 class RefundReportFragment : BaseAnalyticsFragment<RefundBean, RefundReportAdapter, RefundReportPresenter>() {
     override fun bindFilterGroups() {
         setPresenter(RefundReportPresenter(this))
-        setAdapter(RefundReportAdapter(requireActivity(), 2,getDateBean()))
+        setAdapter(RefundReportAdapter(requireActivity(), 2,dateBean))
     }
 
     override fun getDateLayoutRes(): Int {
@@ -29,7 +29,7 @@ class RefundReportFragment : BaseAnalyticsFragment<RefundBean, RefundReportAdapt
      */
     override fun getDatePopupAnchor(): View = (activity as RefundReportActivity).toolBar
     override fun getPopupAnchor(): View {
-        return (activity as RefundReportActivity).getBinding().mTab
+        return (activity as RefundReportActivity).binding.mTab
     }
 
     /**

@@ -14,12 +14,12 @@ import io.reactivex.schedulers.Schedulers
 /**
  * All four load paths send the same request and map the reply to the view with the same rules.
  */
-class RefundReportPresenter(mView: AdSkuView<RefundBean>) : AdSkuDataSource {
+class RefundReportPresenter(mView: AdSkuView) : AdSkuDataSource {
 
-    var view: AdSkuView<RefundBean> = mView
+    var view: AdSkuView = mView
         private set
 
-    override fun loadPageByDate(page: Int, pageSize: Int, startDay: String, endDay: String) {
+    override fun loadByDateRange(page: Int, pageSize: Int, startDay: String, endDay: String) {
         // Both bounds are forced non-null below, so a day string these helpers cannot read throws
         // NullPointerException before any request.
         val start = DateUtils.shopDayStartOf(startDay)
@@ -81,7 +81,7 @@ class RefundReportPresenter(mView: AdSkuView<RefundBean>) : AdSkuDataSource {
     /**
      * Same as loadPage, but the server also gets the sort column and direction.
      */
-    override fun loadPageBySort(page: Int, pageSize: Int, dateScope: Int, sortColumn: String, sortType: String) {
+    override fun loadByDateScopeSorted(page: Int, pageSize: Int, dateScope: Int, sortColumn: String, sortType: String) {
         // The range comes from a preset scope, not from picked days.
         val start = DateUtils.dateMillisOrNow(dateScope)
         val end = DateUtils.endMillisOrYesterday(dateScope)
@@ -134,7 +134,7 @@ class RefundReportPresenter(mView: AdSkuView<RefundBean>) : AdSkuDataSource {
     /**
      * Preset scope with no sort arguments.
      */
-    override fun loadPage(page: Int, pageSize: Int, dateScope: Int) {
+    override fun loadByDateScope(page: Int, pageSize: Int, dateScope: Int) {
         val start = DateUtils.dateMillisOrNow(dateScope)
         val end = DateUtils.endMillisOrYesterday(dateScope)
         AuthApiClient.getInstance()!!.createService(SalesService::class.java).getRefundParentAsin(
@@ -185,7 +185,7 @@ class RefundReportPresenter(mView: AdSkuView<RefundBean>) : AdSkuDataSource {
     /**
      * Picked day range plus sort; the bounds come from the same helpers as loadPageByDate.
      */
-    override fun loadPageByDateAndSort(page: Int, pageSize: Int, startDay: String, endDay: String, sortColumn: String, sortType: String) {
+    override fun loadByDateRangeSorted(page: Int, pageSize: Int, startDay: String, endDay: String, sortColumn: String, sortType: String) {
         val start = DateUtils.shopDayStartOf(startDay)
         val end = DateUtils.shopEndOfNextDayMillis(endDay)
         AuthApiClient.getInstance()!!.createService(SalesService::class.java).getRefundParentAsin(

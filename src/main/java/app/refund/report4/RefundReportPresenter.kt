@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class RefundReportPresenter(var mView: AdSkuView) : AdSkuDataSource {
 
-    override fun loadPage(page: Int, pageSize: Int, dayType: Int) {
+    override fun loadByDateScope(page: Int, pageSize: Int, dayType: Int) {
         // Start and end are forced non-null with !! below, so a null here throws before any
         // request is sent.
         val startTime = DateUtils.dateMillisOrNow(dayType)
@@ -75,7 +75,7 @@ class RefundReportPresenter(var mView: AdSkuView) : AdSkuDataSource {
     /**
      * sortColumn and sortType are passed to the request unchanged.
      */
-    override fun loadPageByDateAndSort(
+    override fun loadByDateRangeSorted(
         page: Int,
         pageSize: Int,
         startDay: String,
@@ -137,7 +137,7 @@ class RefundReportPresenter(var mView: AdSkuView) : AdSkuDataSource {
     /**
      * Uses the same day-type range as loadPage, plus the sort arguments.
      */
-    override fun loadPageBySort(
+    override fun loadByDateScopeSorted(
         page: Int,
         pageSize: Int,
         dayType: Int,
@@ -195,7 +195,7 @@ class RefundReportPresenter(var mView: AdSkuView) : AdSkuDataSource {
     /**
      * Uses the same date range as loadPageByDateAndSort, with no sort.
      */
-    override fun loadPageByDate(page: Int, pageSize: Int, startDay: String, endDay: String) {
+    override fun loadByDateRange(page: Int, pageSize: Int, startDay: String, endDay: String) {
         val startTime = DateUtils.shopDayStartOf(startDay)
         val endTime = DateUtils.shopEndOfNextDayMillis(endDay)
 

@@ -22,11 +22,11 @@ class RefundSortFragment :
      * Both anchors cast the host activity, so this fragment only works inside
      * RefundReportActivity. Any other host throws ClassCastException.
      */
-    override fun getPopupDateAnchor(): View {
+    override fun getDatePopupAnchor(): View {
         return (activity as RefundReportActivity).toolBar
     }
 
-    override fun getPopupFilterAnchor(): View {
+    override fun getPopupAnchor(): View {
         return (activity as RefundReportActivity).mBinding.mTab
     }
 

@@ -202,10 +202,10 @@ class MarkdownChunkAdapter(
         }
 
         fun bind(chunk: MarkdownChunk) {
-            chunkId = chunk.chunkId
+            chunkId = chunk.id
 
             // Reuse the height measured earlier for this chunk, if any
-            val storedValue: Int? = AppState.pendingRequests[chunk.chunkId]
+            val storedValue: Int? = AppState.pendingRequests[chunk.id]
             val desiredHeight = storedValue ?: ViewGroup.LayoutParams.WRAP_CONTENT
 
             val lp = webView.layoutParams

@@ -93,10 +93,10 @@ class FindSourceCollectAdapter() :
             if (Ama4sellerUtils.isActivityAlive(mContext)) {
                 Glide.with(mContext)
                     .load(bean.imageUrl)
-                    .X(R.drawable.new_loading)
-                    .h(R.drawable.down_error)
+                    .placeholder(R.drawable.new_loading)
+                    .error(R.drawable.down_error)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(8)))
-                    .L0(0.1f)
+                    .thumbnail(0.1f)
                     .into(binding.ivProduct)
             }
             binding.tvName.text = bean.getSubjectTrans(language)

@@ -55,7 +55,7 @@ class FindSourceCollectFragment :
     override fun requestData() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(FindSourceCollectViewModel::class.java)
         language = LanguageUtil.getLanguageName(requireContext())
-        adapter = FindSourceCollectAdapter(requireContext(), language)
+        mAdapter = FindSourceCollectAdapter(requireContext(), language)
         binding.llRefresh.setBackgroundResource(R.color.home_bg_color)
         val params = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
@@ -70,7 +70,7 @@ class FindSourceCollectFragment :
         binding.refresh.setOnRefreshListener {
             refreshList()
         }
-        (adapter as FindSourceCollectAdapter).setBackListener(
+        (mAdapter as FindSourceCollectAdapter).setBackListener(
             object :
                 FindSourceCollectAdapter.Callback {
                 override fun onItemSelected(bean: FindSourceProductBean) {
@@ -84,7 +84,7 @@ class FindSourceCollectFragment :
                     }
                 }
             })
-        viewModel.errorResult.observe(this, Observer {
+        viewModel.errorLiveData.observe(this, Observer {
             binding.refresh.isRefreshing = false
             showEmpty()
         })
@@ -93,7 +93,7 @@ class FindSourceCollectFragment :
                 // Each result flips selectedBean and passes isDelete as true. An item that becomes
                 // uncollected leaves this list, while a re-collected one only has its flag set.
                 selectedBean.collected = !selectedBean.collected
-                (adapter as FindSourceCollectAdapter).updateCollected(
+                (mAdapter as FindSourceCollectAdapter).updateCollected(
                     selectedBean.offerId, selectedBean.collected,
                     true
                 )
@@ -167,7 +167,7 @@ class FindSourceCollectFragment :
         selectedBean = FindSourceProductBean()
         pageNumber = 1
         if (hasAdapter()) {
-            adapter.clear()
+            mAdapter.clearItems()
         }
         // Any exception from scrolling is ignored, so the page 1 request below still goes out.
         try {

@@ -166,7 +166,7 @@ class FindSourceSearchFragment :
      * */
     private fun onSearchResult(event: CollectEvent) {
         if (hasAdapter()) {
-            (adapter as FindSourceAdapter).updateCollected(event.productId, event.collected)
+            (mAdapter as FindSourceAdapter).updateCollected(event.productId, event.collected)
         }
     }
 
@@ -300,7 +300,7 @@ class FindSourceSearchFragment :
         imageId = ""
         pageNumber = 1
         if (hasAdapter()) {
-            adapter.clearItems()
+            mAdapter.clearItems()
         }
         try {
             // A failed scroll is ignored and the request still goes out.
@@ -334,13 +334,13 @@ class FindSourceSearchFragment :
         viewModel = ViewModelProvider.NewInstanceFactory().create(FindSourceSearchViewModel::class.java)
 
         language = LanguageUtil.getLanguageName(requireContext())
-        adapter = FindSourceAdapter(requireContext(), language)
+        mAdapter = FindSourceAdapter(requireContext(), language)
 
         bindListeners()
         initListWithLoad(binding.page.list)
         binding.page.refresh.setOnRefreshListener { onRefresh() }
 
-        (adapter as FindSourceAdapter).setListener(object : FindSourceAdapter.ItemSelectListener {
+        (mAdapter as FindSourceAdapter).setItemSelectListener(object : FindSourceAdapter.ItemSelectListener {
             override fun onSelect(bean: FindSourceProductBean) {
                 // Tapping toggles the collection: a collected item is removed and any other item
                 // is added.
@@ -391,9 +391,9 @@ class FindSourceSearchFragment :
                     binding.ivSelectedPic.visibility = View.VISIBLE
                     Glide.with(this)
                         .load(imageUri)
-                        .X(R.drawable.new_loading)
-                        .h(R.drawable.down_error)
-                        .L0(0.1f)
+                        .placeholder(R.drawable.new_loading)
+                        .error(R.drawable.down_error)
+                        .thumbnail(0.1f)
                         .into(binding.ivSelectedPic)
                     resetSearch()
                 }
@@ -411,6 +411,8 @@ class FindSourceSearchFragment :
     override fun showError() {
         showEmpty()
     }
+
+    private fun isViewAlive(): Boolean = isAdded && view != null
 
     override fun hideLoading() {
         if (!isViewAlive()) return

@@ -3,6 +3,7 @@ package app.source.search
 import androidx.lifecycle.MutableLiveData
 import findsource.CollectViewModel
 import com.garrotec.app.module.source.recommend.list.Page1688Result
+import com.garrotec.app.module.source.FindSourceProductBean
 import com.garrotec.app.network.BaseObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -24,10 +25,10 @@ class FindSourceSearchViewModel : CollectViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(obj: Any) {
-                    handlePageResult(obj as Page1688Result)
+                    handlePageResult(obj as Page1688Result<FindSourceProductBean>)
                 }
 
-                private fun handlePageResult(pageResult: Page1688Result) {
+                private fun handlePageResult(pageResult: Page1688Result<FindSourceProductBean>) {
                     // The imageId is posted before the page, so the fragment already holds it when
                     // the next request is built.
                     imageIdLiveData.setValue(pageResult.imageId)

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.module.source.SettingInfo
 import com.garrotec.app.module.source.detail.FindSourceProductDetailResult
 import com.garrotec.app.module.source.detail.ProductAttribute
-import com.garrotec.app.module.source.detail.ProductBean
+import com.garrotec.app.module.source.detail.FindSourceProductDetailBean
 import com.garrotec.app.module.source.detail.ProductSkuInfo
 import com.garrotec.app.module.source.detail.SkuAttribute
 import com.garrotec.app.module.source.detail.SkuAttributeBean
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 
 class FindSourceViewModel : SourceCollectViewModel() {
 
-    val productLiveData = MutableLiveData<ProductBean>()
+    val productLiveData = MutableLiveData<FindSourceProductDetailBean>()
     val contactLiveData = MutableLiveData<String>()
     val settingLiveData = MutableLiveData<Boolean>()
 

@@ -51,7 +51,7 @@ class PriceRangeAdapter(private val mContext: Context) : RecyclerView.Adapter<Re
             val bean = items[position]
             binding.tvYuan.text = bean.getYuanPriceByLang(language)
             binding.tvYuan1.text = bean.getPriceByLang(language)
-            binding.tvNum.text = bean.getStartQuantityText()
+            binding.tvNum.text = bean.startQuantityText
         }
     }
 }

@@ -57,7 +57,7 @@ class SkuAttributeAdapter(val mContext: Context) : RecyclerView.Adapter<Recycler
 
         fun bind(position: Int) {
             val bean = items[position]
-            binding.tvSkuLabel.text = Ama4sellerUtils.joinWithColon(mContext, bean.getLabel(), "")
+            binding.tvSkuLabel.text = Ama4sellerUtils.joinWithColon(mContext, bean.label, "")
             if (position == items.size - 1) {
                 // 最后一行
                 val manager = LinearLayoutManager(mContext)
@@ -68,15 +68,15 @@ class SkuAttributeAdapter(val mContext: Context) : RecyclerView.Adapter<Recycler
                 binding.rvSku.adapter = skuLineAdapter
 
                 if (selectedValue.isEmpty()) {
-                    skuLineAdapter.updateItems(bean.getSkuAttributes().toList(), language)
+                    skuLineAdapter.updateItems(bean.skuAttributes.toList(), language)
                 } else {
                     if (items.size > 2) {
                         // 当前规格选定的值，对其它规格皆有筛选作用
-                        skuLineAdapter.updateItems(bean.getSkuAttributes().filter { it.getSelectValue().contains(selectedValue) }, language)
+                        skuLineAdapter.updateItems(bean.skuAttributes.filter { it.selectValue.contains(selectedValue) }, language)
                     } else {
                         // With exactly two attributes, the row's select value must equal the
                         // chosen value exactly.
-                        skuLineAdapter.updateItems(bean.getSkuAttributes().filter { it.getSelectValue() == selectedValue }, language)
+                        skuLineAdapter.updateItems(bean.skuAttributes.filter { it.selectValue == selectedValue }, language)
                     }
                 }
             } else {
@@ -90,7 +90,7 @@ class SkuAttributeAdapter(val mContext: Context) : RecyclerView.Adapter<Recycler
                 if (selectedValue.isEmpty()) {
                     // Defaults to the first option. The last row only filters after a non-last row
                     // has been bound and has set this value.
-                    selectedValue = bean.getSkuAttributes().firstOrNull()?.getValueTrans(language) ?: ""
+                    selectedValue = bean.skuAttributes.firstOrNull()?.getValueTrans(language) ?: ""
                 }
 
                 picAdapter.setListener(object : SkuPicAdapter.SkuSelectListener {
@@ -102,7 +102,7 @@ class SkuAttributeAdapter(val mContext: Context) : RecyclerView.Adapter<Recycler
                 })
 
                 // Options that share the same value are collapsed into one chip each.
-                picAdapter.updateItems(bean.getSkuAttributes().distinctBy { it.getValueTrans() }, language, selectedValue)
+                picAdapter.updateItems(bean.skuAttributes.distinctBy { it.valueTrans }, language, selectedValue)
             }
         }
     }

@@ -74,7 +74,7 @@ class RegionShopAdapter(val context: Context, var sellerId:String): RecyclerView
                     binding.tvError.visibility = View.GONE
                 }
             }
-            val drawable = ContextCompat.getDrawable(context, Marketplace.getFlagResId(shop.marketplaceId))
+            val drawable = ContextCompat.getDrawable(context, Marketplace.getRegionImageByMarketplace(shop.marketplaceId))
             // 需要设置下大小
             drawable?.setBounds(0, 0, ScreenUtils.dp2pxFloat(14).toInt(), ScreenUtils.dp2pxFloat(14).toInt())
             binding.tvShopName.setCompoundDrawables(drawable, null, null, null) //设置左图标

@@ -48,7 +48,7 @@ class RegionSitePopup(ctx: Context, heightOffset: Int, private val listener: Reg
         animationStyle = android.R.style.Animation_Dialog
         // 列表数据
         sellerListAdapter = SellerSiteAdapter(context)
-        sellerListAdapter.switchRegionListener = listener
+        sellerListAdapter.setSwitchRegionListener(listener)
         val manager = LinearLayoutManager(context)
         manager.orientation = LinearLayoutManager.VERTICAL
         binding.rvSeller.layoutManager = manager
@@ -128,7 +128,7 @@ class RegionSitePopup(ctx: Context, heightOffset: Int, private val listener: Reg
             val currentToken = tokens.find {
                 it.isDefaultUserToken(UserAccountManager.findCurrentAccount()?.userId ?: -1)
             } ?: UserToken()
-            val sortActiveAccount = currentToken.sortActiveAccount
+            val sortActiveAccount = currentToken.getSortActiveAccount()
             sellerListAdapter.updateSites(sortActiveAccount, defaultShopId)
             // New data always starts from the top of the list.
             binding.rvSeller.scrollToPosition(0)

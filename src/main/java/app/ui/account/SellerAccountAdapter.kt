@@ -113,7 +113,7 @@ class SellerAccountAdapter(private val context: Context) :
                 // sellers. When the list is empty the old children remain, but clSeller is hidden.
                 binding.llSellers.removeAllViews()
                 sellerAccounts.forEachIndexed { idx, value ->
-                    val child = createSellerView(value.sellerName)
+                    val child = createSellerView(value.getSellerName())
                     binding.llSellers.addView(child)
                     // With 5 sellers and a limit of 3, the children at indices 3 and 4 start
                     // hidden.

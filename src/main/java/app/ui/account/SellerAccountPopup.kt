@@ -42,7 +42,7 @@ class SellerAccountPopup(ctx: Context, private val listener: MasterSlaveListener
         isClippingEnabled = false
 
         mAdapter = SellerAccountAdapter(context)
-        mAdapter.setListener(listener)
+        mAdapter.setMasterSlaveListener(listener)
         binding.rvSeller.apply {
             layoutManager = LinearLayoutManager(context).apply {
                 orientation = LinearLayoutManager.VERTICAL

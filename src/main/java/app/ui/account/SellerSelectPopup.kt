@@ -64,7 +64,7 @@ class SellerSelectPopup(
 
         // 初始化店铺适配器
         sellerAdapter = SiteSellerAdapter(context).apply {
-            setSelectListener(object : OnShopClickListener {
+            setListener(object : OnShopClickListener {
                 override fun onShopClick(shopId: Int) {
                     // Each tap toggles the shop, and an id is added only when absent. This keeps
                     // the selection free of duplicates.
@@ -194,14 +194,14 @@ class SellerSelectPopup(
             // The layout is changed only when the bottom actions extend past the popup.
             if (bottomBottom > binding.root.height) {
                 val set = ConstraintSet()
-                set.p(binding.root)
-                set.u(binding.rvSeller.id, ConstraintSet.MATCH_CONSTRAINT)
+                set.clone(binding.root)
+                set.constrainHeight(binding.rvSeller.id, ConstraintSet.MATCH_CONSTRAINT)
                 set.connect(binding.rvSeller.id, ConstraintSet.BOTTOM, binding.flSelect.id, ConstraintSet.TOP)
-                set.n(binding.flBottomActions.id, ConstraintSet.TOP)
+                set.clear(binding.flBottomActions.id, ConstraintSet.TOP)
                 set.connect(binding.flBottomActions.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-                set.n(binding.flSelect.id, ConstraintSet.TOP)
+                set.clear(binding.flSelect.id, ConstraintSet.TOP)
                 set.connect(binding.flSelect.id, ConstraintSet.BOTTOM, binding.flBottomActions.id, ConstraintSet.TOP)
-                set.i(binding.root)
+                set.applyTo(binding.root)
             }
         }
     }

@@ -127,7 +127,7 @@ class ShopAdapter(private val context: Context, private val sellerId: String) :
                 onSwitchClick(this@ShopAdapter, item, it)
             }
 
-            val icon = ContextCompat.getDrawable(getContext(), Marketplace.getMarketplaceIconRes(item.marketplaceId))
+            val icon = ContextCompat.getDrawable(getContext(), Marketplace.getRegionImageByMarketplace(item.marketplaceId))
             // setCompoundDrawables draws nothing until bounds are set; here they form a 14dp
             // square. A null drawable leaves the name without an icon.
             icon?.setBounds(0, 0, DeviceUtils.dp2pxFloat(14).toInt(), DeviceUtils.dp2pxFloat(14).toInt())

@@ -6,10 +6,10 @@ import java.text.DecimalFormat;
 
 /** Values as percentages with one decimal, e.g. "12.5 %". */
 public class PercentFormatter extends ValueFormatter {
-    private final DecimalFormat format = new DecimalFormat("###,###,##0.0");
+    public DecimalFormat mFormat = new DecimalFormat("###,###,##0.0");
 
     @Override
     public String getFormattedValue(float value) {
-        return format.format(value) + " %";
+        return mFormat.format(value) + " %";
     }
 }

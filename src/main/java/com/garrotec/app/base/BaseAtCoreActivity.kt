@@ -7,14 +7,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import initializer.ActivityInitializer
+import app.push2.AppStartReporter
 import com.garrotec.app.R as AppR
-import com.garrotec.app.module.main.GuideManager
+import com.garrotec.app.module.main.DemoModeHelper
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.appsflyer.R as AppsflyerR
 import com.landaria.echatsdk.R
-import language.LanguageHelper
-import config.AppConfig
+import com.garrotec.app.util.LanguageUtil
+import app.home.FeatureManager
 
 abstract class BaseAtCoreActivity : AppCompatActivity() {
 
@@ -34,33 +34,51 @@ abstract class BaseAtCoreActivity : AppCompatActivity() {
             supportActionBar!!.setDisplayShowTitleEnabled(false)
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             toolBar.setNavigationOnClickListener { finish() }
+            initToolbar()
         } catch (ignore: Exception) {
         }
 
     }
 
-    fun setToolbarTitle(view: TextView) {
+    private lateinit var mTitleView: TextView
+    private lateinit var mRightIcon: ImageView
+    private lateinit var mRightIcon2: ImageView
+    private lateinit var mRightMenu: TextView
 
+    fun setToolbarTitle(view: TextView) {
+        mTitleView = view
     }
 
     fun setRightIcon(view: ImageView) {
-
+        mRightIcon = view
     }
 
     fun setRightIcon2(view: ImageView) {
-
+        mRightIcon2 = view
     }
 
     fun setRightMenu(view: TextView) {
+        mRightMenu = view
+    }
 
+    fun getTitleView(): TextView = mTitleView
+
+    fun getRightIcon(): ImageView = mRightIcon
+
+    fun getRightIcon2(): ImageView = mRightIcon2
+
+    fun getRightMenu(): TextView = mRightMenu
+
+    /** Runs once the toolbar views are set; subclasses fill in title and icons here. */
+    protected open fun initToolbar() {
     }
 
     /**
      * Wrapping here means every resource lookup in this activity goes through the context from
-     * LanguageHelper.
+     * LanguageUtil.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LanguageHelper.wrapContext(newBase))
+        super.attachBaseContext(LanguageUtil.applyDefaultLocale(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,12 +91,12 @@ abstract class BaseAtCoreActivity : AppCompatActivity() {
         }
         // Subclasses' init() runs only after view setup and the account refresh.
         initViews()
-        ActivityInitializer.initialize(this)
-        UserAccountManager.refreshAccount()
+        AppStartReporter.reportAppStart(this)
+        UserAccountManager.findCurrentAccount()
         init()
         //是否需要显示用户引导
-        if (AppConfig.shouldShowGuide()) {
-            GuideManager.show(this)
+        if (FeatureManager.isChecked()) {
+            DemoModeHelper.showDemoBar(this)
         }
     }
 

@@ -616,6 +616,31 @@ public abstract class DateUtil {
         return 0;
     }
 
+    /**
+     * Year and month of a yyyy-MM-dd date packed as year * 100 + month, e.g. 2024-05-17 gives
+     * 202405. A parse failure returns 0.
+     */
+    public static int getYearMonth(String apiDate) {
+        Calendar c = Calendar.getInstance();
+        try {
+            c.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(apiDate));
+            return c.get(Calendar.YEAR) * 100 + c.get(Calendar.MONTH) + 1;
+        } catch (Exception exception) {
+        }
+        return 0;
+    }
+
+    /**
+     * Label of a getYearMonth key: "202405" gives "2024-05". A key that is not six characters is
+     * returned as it is.
+     */
+    public static String getDateByMonthNoDay(String yearMonth) {
+        if (yearMonth == null || yearMonth.length() != 6) {
+            return yearMonth;
+        }
+        return yearMonth.substring(0, 4) + "-" + yearMonth.substring(4);
+    }
+
     public static int getYearWeek(String apiDate) {
         Calendar c = Calendar.getInstance();
         int week = 0;

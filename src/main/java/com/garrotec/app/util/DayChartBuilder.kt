@@ -103,7 +103,7 @@ object DayChartBuilder {
             for (j in beans.indices) {
                 if (beans[j].time == timeKey) {
                     beans[j].leftValue = result[i].quantityRefund.toFloat()
-                    beans[j].rightValue = result[i].getRefundRate().toFloat()
+                    beans[j].rightValue = result[i].refundRate.toFloat()
                     if (context == null) {
                         beans[j].tip = ""
                     } else {

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.garrotec.app.R
 import com.garrotec.app.module.overview.CellData
 import android.widget.TextView
-import util.DimenConverter
+import com.garrotec.app.util.DeviceUtils as DimenConverter
 
 class CellView : ConstraintLayout {
     private val top_line get() = findViewById<View>(R.id.top_line)
@@ -35,12 +35,12 @@ class CellView : ConstraintLayout {
         top_line.visibility = View.GONE
         if (type == 1) {
             cl_item.setBackgroundResource(R.color.colorF2F6FF)
-            cl_item.layoutParams.height = DimenConverter.dpToPx(37).toInt()
+            cl_item.layoutParams.height = DimenConverter.dp2pxFloat(37).toInt()
         } else {
             cl_item.setBackgroundResource(R.color.white)
-            cl_item.layoutParams.height = DimenConverter.dpToPx(54).toInt()
+            cl_item.layoutParams.height = DimenConverter.dp2pxFloat(54).toInt()
         }
-        val value = bean.value 
+        val value = bean.getFormattedValue()
         // a single leading minus marks a negative number; "--" is a placeholder
         if (value.startsWith("-") && !value.startsWith("--")) {
             // Negatives get color6BC959. Positives, zero, an empty value and the "--" placeholder
@@ -59,7 +59,7 @@ class CellView : ConstraintLayout {
     fun setCell(title: String) {
         top_line.visibility = View.VISIBLE
         cl_item.setBackgroundResource(R.color.colorF2F6FF)
-        cl_item.layoutParams.height = DimenConverter.dpToPx(37).toInt()
+        cl_item.layoutParams.height = DimenConverter.dp2pxFloat(37).toInt()
         tv_value.text = title
     }
 }

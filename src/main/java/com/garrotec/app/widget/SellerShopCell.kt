@@ -44,7 +44,7 @@ class SellerShopCell : LinearLayout {
         } else {
             binding.layoutSeller.visibility = View.VISIBLE
         }
-        val sellerValue = bean.sellerValue
+        val sellerValue = bean.getSellerValue()
         // A single leading minus gets the warning colour. Values starting with "--" keep the
         // normal colour, e.g. "-3.2" is warn-coloured and "--" is not.
         if (sellerValue.startsWith("-") && !sellerValue.startsWith("--")) {
@@ -77,7 +77,7 @@ class SellerShopCell : LinearLayout {
                 // This local binding shadows the cell's binding and refers only to the shop row
                 // just added.
                 val binding = LayoutShopDataCellBinding.bind(v)
-                val displayValue = shop.displayValue
+                val displayValue = shop.showText()
                 // Same colour rule as the seller value.
                 if (displayValue.startsWith("-") && !displayValue.startsWith("--")) {
                     binding.shopName.setTextColor(ContextCompat.getColor(context, R.color.common_warn_text_color))

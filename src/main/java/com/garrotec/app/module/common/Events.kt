@@ -11,6 +11,12 @@ object Events {
         DEL_KEY,
         ADD_KEY
     }
+
+    /** Posted after the tracked AT categories changed through a search; the rank screen reloads its categories. */
+    class ATCategorySearchEvent
+
+    /** Posted after the tracked AT categories changed through the category tree; the rank screen reloads its categories. */
+    class ATCategorySelectEvent
 }
 
 /** Posted on the bus once a package purchase went through (PaymentDoneActivity). */

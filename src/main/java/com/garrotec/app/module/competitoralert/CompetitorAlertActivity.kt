@@ -68,19 +68,19 @@ class CompetitorAlertActivity : BaseCoreActivity<LayoutShipmentManagementBinding
         super.onDestroy()
         // Resets the shared shop selection so the filter picked here does not carry over after
         // this screen closes.
-        UserAccountManager.selectedShopIds = ""
+        UserAccountManager.setSelectedShopIds("")
     }
 
     private fun initPopup() {
         pop = ShopSelectPopup(this, "review-alert")
         pop.setDropdownView(binding.filter.tvFilter1)
-        pop.callback = object : ShopSelectPopup.OnConfirmListener {
-            override fun onConfirm(sum: String, content: String) {
+        pop.setCallback(object : ShopSelectPopup.OnConfirmListener {
+            override fun onConfirm(sum: String?, content: String?) {
                 // A new shop choice clears the reloaded set so the current tab reloads.
                 fragments.clear()
                 showFragment()
             }
-        }
+        })
         binding.filter.tvFilter1.setOnClickListener {
             togglePopup()
         }

@@ -9,15 +9,17 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
+import android.app.Activity
+import androidx.viewbinding.ViewBinding
 import com.garrotec.app.util.ResourceHelper as ResUtil
 
 /**
  * @Description: 应用中心的权益
  */
-class AppCenterFeatureActivity : BaseCoreActivity() {
+class AppCenterFeatureActivity : BaseCoreActivity<ViewBinding>() {
 
-    private var mOneAdapter: FeatureAdapter? = null
-    private var mTwoAdapter: FeatureAdapter? = null
+    private var mOneAdapter: FeatureListAdapter? = null
+    private var mTwoAdapter: FeatureListAdapter? = null
     private var freeFeatures = ArrayList<FeatureBean>()
     private var payUtilsFeatures = ArrayList<FeatureBean>()
 
@@ -31,7 +33,7 @@ class AppCenterFeatureActivity : BaseCoreActivity() {
         // The adapter and layout manager are attached only on the first call; later calls only
         // replace the items.
         if (mOneAdapter == null) {
-            mOneAdapter = FeatureAdapter(this)
+            mOneAdapter = FeatureListAdapter(this)
             findViewById<RecyclerView>(R.id.one_list).isNestedScrollingEnabled = false
             findViewById<RecyclerView>(R.id.one_list).apply {
                 // Two columns, so features show two per row.
@@ -39,7 +41,7 @@ class AppCenterFeatureActivity : BaseCoreActivity() {
                 adapter = mOneAdapter
             }
         }
-        mOneAdapter?.setItems(list)
+        mOneAdapter?.setFeatures(list)
     }
 
     // 显示二级权益
@@ -54,25 +56,28 @@ class AppCenterFeatureActivity : BaseCoreActivity() {
             findViewById<TextView>(R.id.two_auth).visibility = View.GONE
             findViewById<TextView>(R.id.two_auth).text = ""
             if (mTwoAdapter == null) {
-                mTwoAdapter = FeatureAdapter(this)
+                mTwoAdapter = FeatureListAdapter(this)
                 findViewById<RecyclerView>(R.id.two_list).isNestedScrollingEnabled = false
                 findViewById<RecyclerView>(R.id.two_list).apply {
                     layoutManager = GridLayoutManager(context, 2)
                     adapter = mTwoAdapter
                 }
             }
-            mTwoAdapter?.setItems(list)
+            mTwoAdapter?.setFeatures(list)
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_features
+    fun getLayoutId(): Int = R.layout.activity_features
+
+    // The screen is built from its layout id, not from a binding class.
+    override fun bindActivity(activity: Activity) = setContentView(getLayoutId())
 
     override fun initToolbar() {
         super.initToolbar()
-        getToolbarTitle().text = ResUtil.getString(R.string.adv_more_feature_title)
+        titleView.text = ResUtil.getString(R.string.adv_more_feature_title)
     }
 
-    override fun init() {
+    override fun initData() {
         // Both extras must be present under these keys as ArrayList<FeatureBean>; a missing extra
         // casts null to a non-null type and throws here.
         freeFeatures = intent.getSerializableExtra("freeFeatures") as ArrayList<FeatureBean>

@@ -167,31 +167,31 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                 when {
                     tagStr == "new" -> {
                         setText(FilterRadioLabels.getLocalizedString(R.string._COMMON_NEW))
-                        setBadgeColor(ContextCompat.getColor(adapter.mContext, R.color.feature_tag_new))
+                        badgeColor = ContextCompat.getColor(adapter.mContext, R.color.feature_tag_new)
                     }
                     tagStr == "free" -> {
                         setText(FilterRadioLabels.getLocalizedString(R.string._COMMON_FREE))
-                        setBadgeColor(ContextCompat.getColor(adapter.mContext, R.color.line2))
+                        badgeColor = ContextCompat.getColor(adapter.mContext, R.color.line2)
                     }
                     tagStr == "beta" -> {
                         setText(FilterRadioLabels.getLocalizedString(R.string._COMMON_BETA))
-                        setBadgeColor(ContextCompat.getColor(adapter.mContext, R.color.tag_beta))
+                        badgeColor = ContextCompat.getColor(adapter.mContext, R.color.tag_beta)
                     }
                     tagStr == "ai" -> {
                         setText(FilterRadioLabels.getLocalizedString(R.string._COMMON_AI))
-                        setBadgeColor(ContextCompat.getColor(adapter.mContext, R.color.line7))
+                        badgeColor = ContextCompat.getColor(adapter.mContext, R.color.line7)
                     }
                     tagStr == "off" -> {
                         setText(FilterRadioLabels.getLocalizedString(R.string._COMMON_DISCONTINUING_SOON))
-                        setBadgeColor(ContextCompat.getColor(adapter.mContext, R.color.line1))
+                        badgeColor = ContextCompat.getColor(adapter.mContext, R.color.line1)
                     }
                     tagStr == "hot" -> {
                         setText(FilterRadioLabels.getLocalizedString(R.string._COMMON_HOT))
-                        setBadgeColor(ContextCompat.getColor(adapter.mContext, R.color.proportion_down))
+                        badgeColor = ContextCompat.getColor(adapter.mContext, R.color.proportion_down)
                     }
                     tagStr == "payment" -> {
                         setText(FilterRadioLabels.getLocalizedString(R.string._COMMON_PAY))
-                        setBadgeColor(ContextCompat.getColor(adapter.mContext, R.color.line9))
+                        badgeColor = ContextCompat.getColor(adapter.mContext, R.color.line9)
                     }
                     // A tag like "free-20-asin" splits into ["free", "20", "asin"], and "20" is
                     // formatted into the free-ASIN string. Other part counts, such as "free-asin",
@@ -202,7 +202,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                             var text = adapter.mContext.getString(R.string.feature_tag_free_asin)
                             text = String.format(text, tags[1])
                             setText(text)
-                            setBadgeColor(ContextCompat.getColor(adapter.mContext, R.color.line2))
+                            badgeColor = ContextCompat.getColor(adapter.mContext, R.color.line2)
                         }
                     }
                     // Same format for mail quotas. For example, "free-50-mails" shows 50 in the
@@ -213,7 +213,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                             var text = adapter.mContext.getString(R.string.feature_tag_free_mail)
                             text = String.format(text, tags[1])
                             setText(text)
-                            setBadgeColor(ContextCompat.getColor(adapter.mContext, R.color.line2))
+                            badgeColor = ContextCompat.getColor(adapter.mContext, R.color.line2)
                         }
                     }
                 }
@@ -255,7 +255,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
             // When AppConfig is enabled, every item except those matched by isToolIcon opens
             // AccountAuthActivity instead of its own screen. Tool icons fall through to the
             // routing below.
-            if (AppConfig.isEnabled()) {
+            if (AppConfig.enabled) {
                 if (!holder.isToolIcon(features[position].icRes)) {
                     Ama4sellerUtils.logItemClick("授权", "30001", "点击功能提示进入")
                     mContext.startActivity(Intent(mContext, AccountAuthActivity::class.java))
@@ -759,7 +759,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
      */
     private fun hasPermissionFor(feature: FeatureBean): Boolean {
         return if (account != null) {
-            FeaturePermissionHelper.hasPermission(feature.permissionKey, account.localShopId, 3)
+            ShopPermissionHelper.hasShopPermission(feature.permissionKey, account.localShopId, 3)
         } else {
             false
         }

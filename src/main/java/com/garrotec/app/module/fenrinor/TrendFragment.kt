@@ -33,11 +33,11 @@ class TrendFragment : BaseSortFilterFragment<AsinWithAdBean, FragmentCommonFilte
     private lateinit var disposables: Disposable
 
     override fun initSortParameters() {
-        setIntentPackage("business")
+        intentPackage = "business"
         // 获取日期bean
         val intentTimeBean = IntentTimeBean()
         intentTimeBean.dateScope = 7
-        setTimeBean(intentTimeBean)
+        timeBean = intentTimeBean
         // If the fragment was built without newInstance, it acts as isParent 1.
         val isParent = arguments?.getInt("isParent") ?: 1
         setViewModel(ViewModelProvider.NewInstanceFactory().create(SalesTrendRepository::class.java))
@@ -83,7 +83,7 @@ class TrendFragment : BaseSortFilterFragment<AsinWithAdBean, FragmentCommonFilte
         // With no current account or no shop, the label keeps its earlier text.
         UserAccountManager.findCurrentAccount()?.let { account ->
             account.shop?.run {
-                setMarketplaceLabel(Marketplace.getRegionResId(this.marketplaceId), this.name)
+                setMarketplaceLabel(Marketplace.getRegionIconByMarketplace(this.marketplaceId), this.name)
             }
         }
     }
@@ -98,7 +98,7 @@ class TrendFragment : BaseSortFilterFragment<AsinWithAdBean, FragmentCommonFilte
         if (hasSortParameterBeans()) {
             sortParameterBeans.clear()
         } else {
-            setSortParameterBeans(ArrayList())
+            sortParameterBeans = ArrayList()
         }
         sortParameterBeans.add(SortParameterBean().apply {
             inflaterLayoutId = R.layout.layout_sort_trend_new_type_select
@@ -118,8 +118,8 @@ class TrendFragment : BaseSortFilterFragment<AsinWithAdBean, FragmentCommonFilte
     }
 
 
-    override fun onPageSelected(position: Int) {
-        setPage(position)
+    override fun loadPage(position: Int) {
+        page = position
         refreshView()
     }
 
@@ -198,7 +198,9 @@ class TrendFragment : BaseSortFilterFragment<AsinWithAdBean, FragmentCommonFilte
         }
     }
 
-    override fun showEmpty() {
+    override fun showEmptyState() = showEmpty()
+
+    fun showEmpty() {
         binding.refreshLoading.isRefreshing = false
         // The empty stub is inflated only once. Later calls just make it visible again.
         if (!this::emptyView.isInitialized) {

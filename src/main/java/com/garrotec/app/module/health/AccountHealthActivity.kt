@@ -84,7 +84,7 @@ class AccountHealthActivity : BaseCoreActivity<ActivityAccountPerformanceBinding
                     })
                     tabTitles.add(results[i].name)
                     count += 1
-                    tabIcons.add(Marketplace.getMarketplaceIcon(results[i].marketplaceId))
+                    tabIcons.add(Marketplace.getRegionImageByMarketplace(results[i].marketplaceId))
                 }
             }
         }
@@ -136,7 +136,7 @@ class AccountHealthActivity : BaseCoreActivity<ActivityAccountPerformanceBinding
         // creation loads the data again.
         viewModel = ViewModelProvider.NewInstanceFactory().create(AccountPerformanceViewModel::class.java)
         viewModel.loadAccountPerformance()
-        viewModel.resultLiveData.observe(this, FunctionObserver{ list ->
+        viewModel.getResultLiveData().observe(this, FunctionObserver{ list ->
             this.buildTabs(list)
         })
         viewModel.loadStateHolder.observe(this, FunctionObserver{

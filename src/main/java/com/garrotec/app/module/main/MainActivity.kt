@@ -169,6 +169,10 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
 
     /** The fragment for a bottom-navigation item, or null while its tab is not in the build. */
     private fun createTab(itemId: Int): Fragment? = when (itemId) {
+        R.id.home -> if (com.garrotec.app.util.settings.SettingProvider.isMultiSwitchOn()) com.garrotec.app.module.home.MultiMainFragment()
+            else com.garrotec.app.module.home.MainFragment()
+        R.id.notification -> com.garrotec.app.module.notification.NotificationFragment()
+        R.id.explore -> com.garrotec.app.module.explore.ExploreFragment()
         R.id.competitor -> com.garrotec.app.module.competitor.TabCompetitorFragment()
         R.id.me -> com.garrotec.app.module.me.MeFragment()
         else -> null

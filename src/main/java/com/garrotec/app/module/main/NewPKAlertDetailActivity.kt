@@ -3,20 +3,21 @@ package com.garrotec.app.module.main
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import databinding.AlertDetailBinding
+import com.garrotec.app.databinding.ActivityAlertDetailBinding as AlertDetailBinding
 
-class NewPKAlertDetailActivity : BaseCoreActivity() {
-    override fun getLayoutId(): Int {
+class NewPKAlertDetailActivity : BaseCoreActivity<AlertDetailBinding>() {
+    fun getLayoutId(): Int {
         return R.layout.activity_alert_detail
     }
 
-    override fun initTitle() {
-        super.initTitle()
-        getTitleView().setText(R.string.detail)
+    override fun initToolbar() {
+        super.initToolbar()
+        titleView.setText(R.string.detail)
     }
 
-    override fun init() {
-        val binding = AlertDetailBinding.inflate(layoutInflater)
+    override fun initData() {
+        // The shown layout's binding; a fresh inflate here would set text on a view never shown.
+        val binding = this.binding
         val user = UserAccountManager.getCurrentAccount()
         // A null account or user info counts as not a .com user, so the default alert text is
         // used.

@@ -47,21 +47,21 @@ class ProductRankActivity : BaseFilterActivity<LayoutProductRankBinding>() {
      */
     private fun loadCurrentFragment() {
         when (tabKey) {
-            "parentAsin" -> pAsinFragment.loadData(
+            "parentAsin" -> pAsinFragment.applyFilter(
                 tabKey,
                 sortKey,
                 getOrCreateTimeBean(),
                 HashMap(),
                 scopeKey
             )
-            "asin" -> asinFragment.loadData(
+            "asin" -> asinFragment.applyFilter(
                 tabKey,
                 sortKey,
                 getOrCreateTimeBean(),
                 HashMap(),
                 scopeKey
             )
-            "sku" -> skuFragment.loadData(
+            "sku" -> skuFragment.applyFilter(
                 tabKey,
                 sortKey,
                 getOrCreateTimeBean(),

@@ -114,7 +114,7 @@ class AIReviewAnalysisActivity : BaseCoreActivity<LayoutAiReviewAnalysisBinding>
             // Later searches and product screens read this field, so they use the newly picked
             // site.
             marketplaceId = it
-            rightIcon.setImageResource(Marketplace.getFlagResource(marketplaceId))
+            rightIcon.setImageResource(Marketplace.getRegionImageByMarketplace(marketplaceId))
         }
     }
 
@@ -134,7 +134,7 @@ class AIReviewAnalysisActivity : BaseCoreActivity<LayoutAiReviewAnalysisBinding>
                 R.string.aireview_screenshot_url
             ), binding.ivEmpty
         )
-        if (AppConfig.isModern()) {
+        if (AppConfig.isModern) {
             binding.tvAmazonProduct.visibility = View.VISIBLE
             binding.icInput.searchContent.hint =
                 FilterRadioLabels.getLocalizedString(R.string.ar_product_search_placeholder)
@@ -216,7 +216,7 @@ class AIReviewAnalysisActivity : BaseCoreActivity<LayoutAiReviewAnalysisBinding>
     private fun submitSearch() {
         // In modern mode any keyword is accepted. Otherwise the trimmed input must pass the ASIN
         // check before a request is sent.
-        var isAsin = AppConfig.isModern()
+        var isAsin = AppConfig.isModern
 
         if (!isAsin) {
             var asin = binding.icInput.searchContent.text?.trim()
@@ -249,7 +249,7 @@ class AIReviewAnalysisActivity : BaseCoreActivity<LayoutAiReviewAnalysisBinding>
         layoutParams.height = DeviceUtils.dp2pxFloat(16).toInt()
         rightIcon.layoutParams = layoutParams
         rightIcon.setPadding(0, 0, 0, 0)
-        rightIcon.setImageResource(Marketplace.getFlagResource(marketplaceId))
+        rightIcon.setImageResource(Marketplace.getRegionImageByMarketplace(marketplaceId))
         rightIcon.setOnClickListener { v: View? -> showSitePopup() }
         binding.title.rightSmallIcon.setOnClickListener { v: View? -> showSitePopup() }
         titleView.text =
@@ -297,14 +297,14 @@ class AIReviewAnalysisActivity : BaseCoreActivity<LayoutAiReviewAnalysisBinding>
             adapter = this@AIReviewAnalysisActivity.adapter
         }
         // 监听历史记录数据
-        viewModel.historyLiveData.observe(this) { list ->
+        viewModel.getHistoryLiveData().observe(this) { list ->
             hideLoading()
             binding.clEmpty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             binding.llHistory.visibility = if (!list.isEmpty()) View.VISIBLE else View.GONE
            updateHistoryList(list)
         }
         // 监听搜索结果
-        viewModel.searchResultLiveData.observe(this) { list ->
+        viewModel.getSearchResultLiveData().observe(this) { list ->
             hideLoading()
             if (list.isEmpty()) {
                 val message = String.format(
@@ -335,7 +335,7 @@ class AIReviewAnalysisActivity : BaseCoreActivity<LayoutAiReviewAnalysisBinding>
      */
     private fun updateHistoryList(list: ArrayList<AIReviewHistoryBean>) {
         // An empty list has no pending item, so polling never starts for it.
-        val hasSearch = list.any { it.isNeedSearch }
+        val hasSearch = list.any { it.isNeedSearch() }
         needSearch = hasSearch
         // 如果有待抓取的数据，启动轮询
         if ( hasSearch &&!isUpdating){
@@ -343,7 +343,7 @@ class AIReviewAnalysisActivity : BaseCoreActivity<LayoutAiReviewAnalysisBinding>
         }
         // `all` is true for an empty list, so an empty history also stops polling. This runs after
         // the start check, so a list with no unfinished items cancels any loop.
-        if (list.all { it.isDone }) {
+        if (list.all { it.isDone() }) {
             stopPolling()  // 全部完成，停止轮询
         }
         adapter.updateItems(list)

@@ -56,7 +56,7 @@ class AIReviewHistoryAdapter(val mContext: Context) : RecyclerView.Adapter<Recyc
             val item = items[position]
             ImageLoader.loadRewrittenImage(mContext, item.imageUrl, binding.ivPic)
             Ama4sellerUtils.setDrawableSize(mContext,
-                    Marketplace.getMarketplaceIcon(item.marketplaceId), String.format(mContext.getString(R.string.sale_asin), item.asin), binding.tvAsin, 20)
+                    Marketplace.getRegionImageByMarketplace(item.marketplaceId), String.format(mContext.getString(R.string.sale_asin), item.asin), binding.tvAsin, 20)
             // Both branches set the click listener because holders are recycled. Otherwise a row
             // that is not done could keep the report listener of an earlier done item.
             if (item.isDone()) {

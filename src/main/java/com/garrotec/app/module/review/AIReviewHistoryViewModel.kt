@@ -78,7 +78,7 @@ class AIReviewHistoryViewModel : DateRangeViewModel() {
         val map = hashMapOf<String, Any>()
         map["callback"] = "search_callback"
         map["TemplateId"] = "PubStudio"
-        map["MarketPlace"] = Marketplace.getSearchMarketPlace(marketplaceId)
+        map["MarketPlace"] = Marketplace.getCountryCode(marketplaceId)
         map["Operation"] = "ItemSearch"
         map["InstanceId"] = 0
         map["dataType"] = "json"
@@ -93,7 +93,7 @@ class AIReviewHistoryViewModel : DateRangeViewModel() {
         // page.
         map["_"] = DateUtils.currentTimeMillis()
         val service = retrofitAmSearch.create(WebAPIService::class.java)
-        val regionCode = MarketplaceUtils.getAmazonSearchArea(marketplaceId)
+        val regionCode = MarketplaceUtils.getAmazonRegionCode(marketplaceId)
         // The marketplace actually used for the request, after any override, is stamped on every
         // result bean.
         val resultMarketplaceId = marketplaceId
@@ -120,11 +120,11 @@ class AIReviewHistoryViewModel : DateRangeViewModel() {
                         // Result order is kept.
                         for (result: Result in exploreSearchBean.results) {
                             val bean = ExploreScanBean()
-                            bean.asin = result.aSIN
+                            bean.asin = result.ASIN
                             val details = Details()
                             details.category = result.category
-                            details.imageUrl = result.imageUrl
-                            details.title = result.title
+                            details.imageUrl = result.ImageUrl
+                            details.title = result.Title
                             bean.details = details
                             bean.marketplaceId = resultMarketplaceId
                             list.add(bean)

@@ -44,7 +44,7 @@ class BestTeamFragment : BaseBindingFragment<LayoutBestTeamBinding>() {
         currencySymbol = account?.currencySymbol ?: ""
         // When the month can't be read, nothing else is set up: no event subscription, no view
         // model, no adapter and no click handler.
-        val monthFmt = DateUtil.getLastMonthOnly(0) ?: return
+        val monthFmt = DateUtil.getMonthStringOffset(0) ?: return
         disposable = RxEventBus.observeEvents(TeamChangedEvent::class.java).subscribe(this::onRefreshEvent)
         binding.monthTitle.text = String.format(getString(R.string.month_title), monthFmt)
         binding.monthSelect.setOnClickListener { onMonthSelectClick(monthFmt, it) }
@@ -69,7 +69,7 @@ class BestTeamFragment : BaseBindingFragment<LayoutBestTeamBinding>() {
     private fun refreshData() {
         // Both dates stay empty until a month has been parsed against a three-part shop date.
         if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)) {
-            viewModel.fetchBestTeam(startDate,endDate)
+            viewModel.getBestTeam(startDate,endDate)
         }
     }
 
@@ -157,7 +157,7 @@ class BestTeamFragment : BaseBindingFragment<LayoutBestTeamBinding>() {
         // falls back to the given year when the last month can't be read
         var nowStartTime: String
         try {
-            nowStartTime = DateUtil.getLastMonthOnly(0)
+            nowStartTime = DateUtil.getMonthStringOffset(0)
                 .split("-")[0]
         } catch (e: Exception) {
             nowStartTime = year.toString()

@@ -21,7 +21,7 @@ class StoreKpiViewModel : DateRangeViewModel() {
         SalesService::class.java
     )
 
-    val profitResult = MutableLiveData<SaleProfitBaseBean>()
+    val profitResult = MutableLiveData<SalesProfileBean>()
 
     var compareResult = MutableLiveData<CompareExtend>()
         private set
@@ -30,11 +30,11 @@ class StoreKpiViewModel : DateRangeViewModel() {
     val profitIndex = 1
     val profitRateIndex = 2
 
-    var bestTeamItem = MutableLiveData<Any?>()
+    var bestTeamItem = MutableLiveData<TeamSales?>()
         private set
-    var bestSkuItem = MutableLiveData<Any?>()
+    var bestSkuItem = MutableLiveData<BaseTeamProfitBean?>()
         private set
-    var bestTeamList = MutableLiveData<Any?>()
+    var bestTeamList = MutableLiveData<ArrayList<TeamSales>?>()
         private set
 
     fun pullTeamKpi(selectYear: Int, startDate: String, endDate: String, selectMonth: Int) {
@@ -73,7 +73,7 @@ class StoreKpiViewModel : DateRangeViewModel() {
             // If the team request fails, compareResult is not posted, but best team and best SKU
             // are still fetched.
             if (team.status == 1 && team.content != null) {
-                val content = team.content as SaleProfitBaseBean
+                val content = team.content as SalesProfileBean
                 profitResult.postValue(content)
                 // profits compare
                 compareBeanArray.put(principalIndex, CompareBean().apply {
@@ -106,7 +106,7 @@ class StoreKpiViewModel : DateRangeViewModel() {
      * On a non-1 status the previous value is kept. Empty or null content clears it, and only the
      * first item is posted.
      */
-    private fun postTeamResult(result: BaseEntity<ArrayList<Any>>) {
+    private fun postTeamResult(result: BaseEntity<ArrayList<TeamSales>>) {
         if (result.status == 1) {
             if (result.content.isNullOrEmpty()) {
                 bestTeamItem.postValue(null)
@@ -116,7 +116,7 @@ class StoreKpiViewModel : DateRangeViewModel() {
         }
     }
 
-    private fun postSkuResult(result: BaseEntity<ArrayList<Any>>) {
+    private fun postSkuResult(result: BaseEntity<ArrayList<BaseTeamProfitBean>>) {
         if (result.status == 1) {
             if (result.content.isNullOrEmpty()) {
                 bestSkuItem.postValue(null)
@@ -138,7 +138,7 @@ class StoreKpiViewModel : DateRangeViewModel() {
             val result = salesService.getBestTeam(params)
             if (result.status == 1) {
                 if (result.content == null) {
-                    bestTeamList.postValue(ArrayList<Any>())
+                    bestTeamList.postValue(ArrayList<TeamSales>())
                 } else {
                     bestTeamList.postValue(result.content)
                 }

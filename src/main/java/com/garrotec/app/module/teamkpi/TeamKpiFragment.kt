@@ -90,7 +90,7 @@ class TeamKpiFragment : BaseBindingFragment<LayoutStoreFragmentBinding>() {
 
         // Without a month key the method stops here. No view model is created, no observers or
         // click listeners are registered, and refreshData cannot run until the event bus fires.
-        val month = DateUtil.getLastMonthOnly(0) ?: return
+        val month = DateUtil.getMonthStringOffset(0) ?: return
         monthKey = month
         applyMonth(month)
         binding.monthTitle.text = String.format(getString(R.string.month_title), monthKey)
@@ -123,7 +123,7 @@ class TeamKpiFragment : BaseBindingFragment<LayoutStoreFragmentBinding>() {
         viewModel.profitResult.observe(this) {
             binding.teamKpiCurrentSale.text = it.getTotalPrincipalStandard(currencySymbol)
             binding.teamKpiCurrentProfit.text = it.getProfitStandard(currencySymbol)
-            binding.teamKpiCurrentProfitRate.text = it.getProfitRateStandard()
+            binding.teamKpiCurrentProfitRate.text = it.profitRateStandard
         }
         viewModel.compareResult.observe(this) {
             if (it != null) {
@@ -132,7 +132,7 @@ class TeamKpiFragment : BaseBindingFragment<LayoutStoreFragmentBinding>() {
                 // returns early while it is null. Without a KPI, each metric is bound with an
                 // empty CompareBean. The bind methods then take their unset branch or show empty
                 // figures, according to the per-metric flags.
-                if (!mCompareExtend!!.isSetKpi()) {
+                if (!mCompareExtend!!.isSetKpi) {
                     resetHistory()
                     bindSale(false, CompareBean())
                     bindProfit(false, CompareBean())
@@ -220,7 +220,7 @@ class TeamKpiFragment : BaseBindingFragment<LayoutStoreFragmentBinding>() {
     private fun refreshData() {
         if (selectedYear != 0 && selectedMonth != 0) {
             if (!TextUtils.isEmpty(monthStart) && !TextUtils.isEmpty(monthEnd)) {
-                viewModel.loadKpiData(selectedYear, monthStart, monthEnd, selectedMonth)
+                viewModel.pullTeamKpi(selectedYear, monthStart, monthEnd, selectedMonth)
             }
         }
     }
@@ -418,7 +418,7 @@ class TeamKpiFragment : BaseBindingFragment<LayoutStoreFragmentBinding>() {
     private fun bindProfitRate(isDone: Boolean, compare: CompareBean) {
         if (mCompareExtend != null) {
             if (mCompareExtend!!.isSetProfitRateToKpi) {
-                binding.teamKpiProfitRateTarget.text = compare.getStandardPrevRate()
+                binding.teamKpiProfitRateTarget.text = compare.standardPrevRate
                 binding.teamKpiProfitRatePercent.text = compare.percent
                 binding.teamKpiProfitRateValue.text = compare.changePercent
                 if (isDone) {
@@ -536,17 +536,17 @@ class TeamKpiFragment : BaseBindingFragment<LayoutStoreFragmentBinding>() {
 
         binding.bestSkuLayout.salesValue.text = item.getStandardSales(currencySymbol)
         binding.bestSkuLayout.costValue.text = item.getStandardProfit(currencySymbol)
-        binding.bestSkuLayout.profitValue.text = item.getStandardProfitRate()
+        binding.bestSkuLayout.profitValue.text = item.standardProfitRate
         binding.teamKpiBestSkuTeamName.text = getString(R.string.team_kpi_set_first)
-        binding.teamKpiBestSkuTeamName.text = item.getBestTeamName()
+        binding.teamKpiBestSkuTeamName.text = item.bestTeamName
     }
 
     private fun bindBestTeam(sales: TeamSales) {
         binding.bestTeamLayout.root.visibility = View.VISIBLE
-        binding.bestTeamName.text = sales.getTeamName()
+        binding.bestTeamName.text = sales.teamName
         binding.bestTeamLayout.salesValue.text = sales.getStandardSales(currencySymbol)
         binding.bestTeamLayout.costValue.text = sales.getStandardProfit(currencySymbol)
-        binding.bestTeamLayout.profitValue.text = sales.getStandardProfitRate()
+        binding.bestTeamLayout.profitValue.text = sales.standardProfitRate
     }
 
     /**
@@ -572,7 +572,7 @@ class TeamKpiFragment : BaseBindingFragment<LayoutStoreFragmentBinding>() {
         // If getLastMonthOnly returns null, the !! throws and the catch falls back to the year
         // passed in, which becomes the upper bound of the year range.
         try {
-            val today = DateUtil.getLastMonthOnly(0)!!
+            val today = DateUtil.getMonthStringOffset(0)!!
             val items = today.split("-")
             realYear = items[0]
         } catch (ex: Exception) {

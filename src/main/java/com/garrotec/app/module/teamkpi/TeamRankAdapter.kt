@@ -83,7 +83,7 @@ class TeamRankAdapter :RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.teamCost.text = teamSales.standardCost
             binding.teamProfit.text = teamSales.standardProfit
             binding.teamRefund.text = teamSales.standardRefund
-            binding.teamRefundRate.text = teamSales.refundRate
+            binding.teamRefundRate.text = teamSales.refundRate_2
             // Replaced on every bind so a recycled row edits the team it now shows.
             binding.actionEdit.setOnClickListener {
                 onEditClick(teamSales,it)

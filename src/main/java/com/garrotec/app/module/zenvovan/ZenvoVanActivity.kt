@@ -68,7 +68,7 @@ class ZenvoVanActivity : BaseCoreActivity<LayoutZenvoVanBinding>() {
 
     override fun initData() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(BuyerViewModel::class.java)
-        viewModel.checkZenvoVanAuth()
+        viewModel.getZenvoVanAuth()
         // Tabs and pages are built only after an auth result arrives.
         viewModel.authTypeLiveData.observe(this) {
             updateAuthState(it)

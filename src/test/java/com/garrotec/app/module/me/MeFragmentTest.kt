@@ -74,7 +74,7 @@ class MeFragmentTest {
     }
 
     private companion object {
-        const val SELLER = """{"id":11,"sellerId":"S1","sync":1,"shops":[{"id":3,"status":1,"name":"US","marketplaceId":"ATVPDKIKX0DER","active":true}]}"""
+        const val SELLER = """{"id":11,"sellerId":"S1","sync":1,"shops":[{"id":3,"status":1,"name":"US","marketplaceId":"ATVPDKIKX0DER","active":true,"amazonSiteInfo":{"currencySymbol":"$","timeZoneInfo":{"timeZoneId":"America/Los_Angeles"}}}]}"""
         const val USER = """{"id":5,"userName":"seller@shop.example","displayLanguage":"zh_cn","domain":"cn","defaultAccountId":11,"defaultShopId":3,"sellerAccounts":[$SELLER]}"""
     }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.PagerAdapter
-import bus.EventBus
+import com.garrotec.app.base.RxBus
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.module.OrderStore
@@ -265,7 +265,7 @@ class RalroLixActivity : BaseCoreActivity() {
         }
         mViewPager.offscreenPageLimit = 5
         modeSwitch(1)
-        disposables = EventBus.listen(SaleModeSwitchEvent::class.java).subscribe {
+        disposables = RxBus.listen(SaleModeSwitchEvent::class.java).subscribe {
             // The mode is set before modeSwitch because modeSwitch reads it to choose titles and
             // the slot-4 page.
             mode = it.type

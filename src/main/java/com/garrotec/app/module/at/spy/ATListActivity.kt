@@ -55,18 +55,18 @@ class ATListActivity : BaseAtPageActivity<SpyAsinBean>() {
 
     override fun getLayoutId() = R.layout.activity_at_list
 
-    override fun setupViews() {
-        super.setupViews()
-        toolbarTitle().text = ResourceUtil.getString(R.string.spy_market_title)
-        toolbarMessageIcon().setImageResource(R.drawable.icon_notify)
-        toolbarMessageIcon().visibility = View.VISIBLE
-        toolbarAddIcon().visibility = View.VISIBLE
-        toolbarAddIcon().setImageResource(R.drawable.ic_add_qidian)
-        toolbarAddIcon().setOnClickListener {
+    override fun initToolbar() {
+        super.initToolbar()
+        getTitleView().text = ResourceUtil.getString(R.string.spy_market_title)
+        getRightIcon2().setImageResource(R.drawable.icon_notify)
+        getRightIcon2().visibility = View.VISIBLE
+        getRightIcon().visibility = View.VISIBLE
+        getRightIcon().setImageResource(R.drawable.ic_add_qidian)
+        getRightIcon().setOnClickListener {
             // Request code 9000 is sent, but onActivityResult checks only the result code.
             startActivityForResult(Intent(this, ATSpyAddAsinActivity::class.java), 9000)
         }
-        toolbarMessageIcon().setOnClickListener {
+        getRightIcon2().setOnClickListener {
             val intent = Intent(this, NotificationSettingActivity::class.java)
             intent.putExtra("at", true)
             startActivity(intent)
@@ -217,7 +217,7 @@ class ATListActivity : BaseAtPageActivity<SpyAsinBean>() {
             dialogView.findViewById<ImageView>(R.id.close).setOnClickListener { dialog.dismiss() }
             dialog.setContentView(dialogView)
             val mDialogBehavior = BottomSheetBehavior.from(dialogView.parent as View)
-            mDialogBehavior.u0(DimensionUtil.dp2pxFloat(420).toInt())
+            mDialogBehavior.setPeekHeight(DimensionUtil.dp2pxFloat(420).toInt())
             dialog.setCanceledOnTouchOutside(false)
         }
         dialog.show()

@@ -109,16 +109,16 @@ class ATSpyActivity : BaseAtCoreActivity() {
             app_bar_layout.setExpanded(false)
             queryBean.startTimestamp = DateRangeUtils.startOfToday(timeZoneId).toString()
             queryBean.endTimestamp = DateRangeUtils.endOfToday(timeZoneId).toString()
-            queryBean.set24h(true)
-            queryBean.dayScope = false
+            queryBean.is24h = true
+            queryBean.isDayScope = false
             // The day listener is attached later, inside the asinData observer, so this check sets
             // the chip without calling setDateRange or resetTabLoaded.
             day.check(R.id.today)
         } else {
             queryBean.startTimestamp = DateRangeUtils.startTimestamp(7, timeZoneId)
             queryBean.endTimestamp = DateRangeUtils.endTimestamp(7, timeZoneId)
-            queryBean.set24h(false)
-            queryBean.dayScope = true
+            queryBean.is24h = false
+            queryBean.isDayScope = true
             day.check(R.id.day7)
         }
 
@@ -221,8 +221,8 @@ class ATSpyActivity : BaseAtCoreActivity() {
                     R.id.today -> {
                         queryBean.startTimestamp = DateRangeUtils.startOfToday(timeZoneId).toString()
                         queryBean.endTimestamp = DateRangeUtils.endOfToday(timeZoneId).toString()
-                        queryBean.set24h(true)
-                        queryBean.dayScope = false
+                        queryBean.is24h = true
+                        queryBean.isDayScope = false
                         resetTabLoaded()
                     }
                 }
@@ -285,10 +285,10 @@ class ATSpyActivity : BaseAtCoreActivity() {
     private fun setDateRange(days: Int) {
         queryBean.startTimestamp = DateRangeUtils.startTimestamp(days, timeZoneId)
         queryBean.endTimestamp = DateRangeUtils.endTimestamp(days, timeZoneId)
-        queryBean.set24h(false)
-        queryBean.dayScope = true
+        queryBean.is24h = false
+        queryBean.isDayScope = true
         // The query is marked as a day scope, and the day count is stored as well.
-        queryBean.setDayScope(days)
+        queryBean.dayScope = days
         resetTabLoaded()
     }
 
@@ -335,10 +335,10 @@ class ATSpyActivity : BaseAtCoreActivity() {
         self.text = String.format(getString(R.string.start_end_date), startDate, endDate)
         queryBean.startTimestamp = startTimestamp
         queryBean.endTimestamp = endTimestamp
-        queryBean.set24h(false)
+        queryBean.is24h = false
         // A picked range is neither a day scope nor 24h. The raw dates are stored alongside the
         // timestamps.
-        queryBean.dayScope = false
+        queryBean.isDayScope = false
         queryBean.startDate = startDate
         queryBean.endDate = endDate
         resetTabLoaded()

@@ -43,8 +43,8 @@ class CompetitorDetailActivity : BaseCoreActivity<LayoutCompetitorDetailActivity
 
     override fun initToolbar() {
         super.initToolbar()
-        getTitleView().text = FilterRadioLabels.getLocalizedString(R.string._FOLLOW_LABEL_DIGLOG_DETAIL)
-        getRightIcon().apply {
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._FOLLOW_LABEL_DIGLOG_DETAIL)
+        rightIcon.apply {
             visibility = View.VISIBLE
             setImageResource(R.drawable.icon_del_blue)
         }.setOnClickListener { onDeleteClick() }
@@ -73,7 +73,7 @@ class CompetitorDetailActivity : BaseCoreActivity<LayoutCompetitorDetailActivity
         val shop = UserAccountManager.findShopById(mCompetitorBean.shopId)
         // Readable from outside but only set here, from the shop that owns the competitor.
         marketplaceId = shop.marketplaceId
-        val index = Marketplace.getRegionIndex(shop.marketplaceId)
+        val index = Marketplace.getRegionImageByMarketplace(shop.marketplaceId)
         val name = shop.name
         binding!!.header.tvShopName.apply {
             Ama4sellerUtils.setDrawableSize(this@CompetitorDetailActivity, index, name, this,
@@ -107,7 +107,7 @@ class CompetitorDetailActivity : BaseCoreActivity<LayoutCompetitorDetailActivity
             // 添加后续的Fragment
             val fragments = arrayListOf<Fragment>(mSellerFragment, mHistoryFragment)
             // 设置标题栏
-            adapter.setTitles(arrayListOf<String>().apply {
+            adapter.setTitles(arrayListOf<CharSequence>().apply {
                 // Title order must match the fragments order: seller list first, history second.
                 add(FilterRadioLabels.getLocalizedString(R.string._FOLLOW_SELLER_LIST))
                 add(FilterRadioLabels.getLocalizedString(R.string._FOLLOW_HISTORY_DIALOG_TITLE))

@@ -41,7 +41,7 @@ class CompetitorIgnoreActivity : BaseCoreActivity<LayoutCommonListBinding>(), Co
         titleView.text = FilterRadioLabels.getLocalizedString(R.string._ROUTER_NAME_FOLLOW)
     }
 
-    override fun onFollow(bean: CompetitorWhiteBean) {
+    override fun onAdd(bean: CompetitorWhiteBean) {
         viewModel.addIgnore(bean.sellerId, bean.getSellerUrl(), bean.sellerName)
     }
 
@@ -51,7 +51,7 @@ class CompetitorIgnoreActivity : BaseCoreActivity<LayoutCommonListBinding>(), Co
         mAdapter = IgnoreHistoryAdapter(this,this)
         binding.mList.adapter = mAdapter
 
-        viewModel.addResult.observe(this) {
+        viewModel.getAddResult().observe(this) {
             // Only a result of 2 notifies listeners and closes the screen; any other value leaves
             // it open.
             if(it==2){
@@ -66,13 +66,13 @@ class CompetitorIgnoreActivity : BaseCoreActivity<LayoutCommonListBinding>(), Co
         }
         // Registered after the first load starts; LiveData still delivers the latest value once
         // this observer is active.
-        viewModel.historyResult.observe(this) {
+        viewModel.getHistoryResult().observe(this) {
             val dataList = ArrayList<CompetitorWhiteBean>()
             // Map keys become seller ids, so each seller appears at most once.
             for ((key, value) in it) {
                 val bean = CompetitorWhiteBean()
                 bean.sellerId = key
-                bean.sellerName = value
+                bean.sellerName = value.toString()
                 dataList.add(bean)
             }
             // On an empty result the adapter keeps its old rows; they are only hidden.

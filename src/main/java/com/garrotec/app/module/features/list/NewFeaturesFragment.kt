@@ -8,6 +8,7 @@ import com.garrotec.app.R
 import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutNewFeaturesBinding
 import com.garrotec.app.module.features.FeatureViewModel
+import app.features.FeatureAdapter
 import com.garrotec.app.module.home.AppSettings
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
@@ -32,10 +33,10 @@ class NewFeaturesFragment : BaseBindingFragment2<LayoutNewFeaturesBinding>() {
     override fun initView() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(FeatureViewModel::class.java)
         refresh()
-        viewModel.features.observe(this, Observer { t ->
+        viewModel.featuresLiveData.observe(this, Observer { t ->
             bindFeatures(t)
         })
-        viewModel.errorMessage.observe(this, Observer {
+        viewModel.loadStateHolder.observe(this, Observer {
             // When loading fails, the list is built from the local feature map from
             // Ama4sellerUtils instead of being left empty.
             bindFeatures(Ama4sellerUtils.loadAppFeatures(requireContext()))
@@ -66,7 +67,7 @@ class NewFeaturesFragment : BaseBindingFragment2<LayoutNewFeaturesBinding>() {
             adapter = this@NewFeaturesFragment.mAdapter
         }
         // Dot-com users read the "COM" list and everyone else reads "CN".
-        val data: ArrayList<FeatureListBean>? = if (user.userInfo?.isDotComUser == true) {
+        val data: ArrayList<FeatureListBean>? = if (user.userInfo?.isDotComUser() == true) {
             t["COM"]
         } else {
             t["CN"]
@@ -75,7 +76,7 @@ class NewFeaturesFragment : BaseBindingFragment2<LayoutNewFeaturesBinding>() {
         val realData = data?.filter { it ->
             AppSettings.getGroupItems(requireContext(), false, it.group).size > 0
         }
-        mAdapter.setData(realData?.toMutableList() as ArrayList<FeatureListBean>)
+        mAdapter.setItems(realData?.toMutableList() as ArrayList<FeatureListBean>)
         binding.loading.let {
             it.isRefreshing = false
         }
@@ -83,7 +84,7 @@ class NewFeaturesFragment : BaseBindingFragment2<LayoutNewFeaturesBinding>() {
 
     override fun refresh() {
         binding.loading.isRefreshing = true
-        viewModel.loadFeatures()
+        viewModel.loadFeaturesList()
     }
 
 }

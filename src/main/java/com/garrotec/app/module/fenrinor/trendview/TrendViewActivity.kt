@@ -68,16 +68,16 @@ class TrendViewActivity : BaseCoreActivity<LayoutTrendViewBinding>(), FilterCall
     private lateinit var lineDatas:SparseArray<Any>
 
     //饼图数据
-    private var pieDatas=HashMap<String,Any>()
+    private var pieDatas=HashMap<String,ArrayList<PieEntry>>()
 
     //当前环比数据
-    private var currentValues=SparseArray<Any>()
+    private var currentValues=SparseArray<String>()
 
     //以往均值数据
-    private var avgValues=SparseArray<Any>()
+    private var avgValues=SparseArray<String>()
 
     //以往最高
-    private var topValues= SparseArray<Any>()
+    private var topValues= SparseArray<String>()
 
     /**
      * Picks the pie series from pieDatas: 0 reads "session", 1 reads "pageViews". It also picks
@@ -258,7 +258,9 @@ class TrendViewActivity : BaseCoreActivity<LayoutTrendViewBinding>(), FilterCall
         binding.pieChart.invalidate()
     }
 
-    override fun refreshSortLabels() {
+    override fun onCategoryChanged() = refreshSortLabels()
+
+    private fun refreshSortLabels() {
         when (sortType) {
             0 -> {
                 binding.sortTrend.text = trendTypes[trendTypeIndex]
@@ -328,7 +330,7 @@ class TrendViewActivity : BaseCoreActivity<LayoutTrendViewBinding>(), FilterCall
         // The factory is called directly, so each initData creates a new view model that is not
         // kept in the activity's ViewModelStore.
         viewModel = ViewModelProvider.NewInstanceFactory().create(AsinTrendViewModel::class.java)
-        viewModel.setContext(this)
+        viewModel.mContext = this
         // headerAsin takes the value setHeader returns. loadData and the Amazon link both depend
         // on it being set here.
         asinBean.setHeader(binding.header.labelOne,binding.header.labelTwo,binding.header.labelThree,binding.header.name,binding.header.img).apply {
@@ -387,13 +389,13 @@ class TrendViewActivity : BaseCoreActivity<LayoutTrendViewBinding>(), FilterCall
             binding.date.daysGroup.check(R.id.last_seven_day)
             loadData()
         }
-        binding.date.daysGroup.defaultDateScope=timeBean
+        binding.date.daysGroup.setDefaultDateScope(timeBean)
         //加载数据
         binding.loading.isRefreshing=true
         loadData()
         //改变时间
         binding.date.daysGroup.setRefresh(binding.loading,this)
-        binding.date.daysGroup.defaultDateScope=timeBean
+        binding.date.daysGroup.setDefaultDateScope(timeBean)
 
         binding.date.selfDefineDay.setOnClickListener {
             Ama4sellerUtils.logItemClick("商品流量走势","24011","Father_ASIN商品流量走势_自定义")
@@ -564,9 +566,9 @@ class TrendViewActivity : BaseCoreActivity<LayoutTrendViewBinding>(), FilterCall
 
     private fun bindSummary(it: AsinWithAdBean?) {
         binding.trend.valueSeven.text = it?.conversion
-        binding.trend.valueNine.text = it?.getOrderConversion()
+        binding.trend.valueNine.text = it?.orderConversion
         binding.trend.valueOne.text = it?.visit
-        binding.trendSell.text = it?.getSumQuantity()
+        binding.trendSell.text = it?.sumQuantity
         binding.trendSales.text = it?.getSales(marketplaceId)
         binding.titleS1.text = java.lang.String.format(getString(R.string.rank_detail_sales_real), UserAccountManager.findCurrentAccount()!!.currencySymbol)
         binding.trendPv.text = it?.PV

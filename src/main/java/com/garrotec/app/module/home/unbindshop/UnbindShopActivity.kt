@@ -10,23 +10,28 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.module.usercenter.register.auth.AuthAmazonActivity
 import android.widget.TextView
 import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
-import utils.StoreLink
+import com.garrotec.app.util.SiteUrlUtils as StoreLink
+import android.app.Activity
+import androidx.viewbinding.ViewBinding
 
-class UnbindShopActivity : BaseCoreActivity() {
+class UnbindShopActivity : BaseCoreActivity<ViewBinding>() {
     private val tip_content get() = findViewById<TextView>(R.id.tip_content)
     private val tip_operator get() = findViewById<TextView>(R.id.tip_operator)
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return R.layout.activity_unbind_shop
     }
 
-    override fun initTitle() {
-        super.initTitle()
-        getTitleView().text = getString(R.string.switch_no_shop)
+    // The screen is built from its layout id, not from a binding class.
+    override fun bindActivity(activity: Activity) = setContentView(getLayoutId())
+
+    override fun initToolbar() {
+        super.initToolbar()
+        titleView.text = getString(R.string.switch_no_shop)
     }
 
-    override fun init() {
+    override fun initData() {
         val amazonStr = getString(R.string.user_center_userinfo_noshop_op)
-        val amazonSpan = String.format(amazonStr, StoreLink.getDomain())
+        val amazonSpan = String.format(amazonStr, StoreLink.getSiteDomain())
         val span = SpannableString(amazonSpan)
         // The domain is coloured only when the formatted text contains "www". The span starts at
         // the first "www" and covers the domain's length, so this assumes the domain begins there.
@@ -34,7 +39,7 @@ class UnbindShopActivity : BaseCoreActivity() {
             span.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(this, R.color.C_1_1)),
                 amazonSpan.indexOf("www"),
-                amazonSpan.indexOf("www") + StoreLink.getDomain().length, 0
+                amazonSpan.indexOf("www") + StoreLink.getSiteDomain().length, 0
             )
             tip_content.text = span
         } else {

@@ -87,7 +87,7 @@ class AdManagerActivity : BasePageWithFilterActivity<AdNoticeBean, LayoutCommonL
     }
 
     override fun onError() {
-        showEmptyState()
+        showEmptyView()
     }
     override fun onDateRangeSelected(rangeType: Int) {
         if (rangeType == R.id.self_define_day) {

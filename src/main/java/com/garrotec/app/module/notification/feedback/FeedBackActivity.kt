@@ -12,9 +12,9 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import app.event.AdNoticeListener
 import app.event.EventListener
-import feedback.FeedBackAdapter
+import app.feedback.FeedBackAdapter
 import feedback.FeedBackPresenter
-import feedback.FeedBackPresenterImpl
+import app.feedback.FeedBackPresenter as FeedBackPresenterImpl
 import feedback.FeedBackView
 import app.base.EndlessScrollListener
 
@@ -45,22 +45,22 @@ class FeedBackActivity : BaseActivity<FeedBackPresenter, LayoutUserFeedBackBindi
             viewBinding.mRefresh?.isRefreshing = false
             return
         }
-        setPresenter(FeedBackPresenterImpl(this))
+        mPresenter = FeedBackPresenterImpl(this)
         adapter = FeedBackAdapter(this)
-        adapter!!.setEventListener(this)
-        adapter!!.setOnPageLoadListener(this)
+        adapter!!.setLoadMoreListener(this)
+        adapter!!.setItemListener(this)
         pageIndex = 1
         viewBinding.mList.adapter = adapter
         val linearLayoutManager = LinearLayoutManager(this)
         viewBinding.mList.layoutManager = linearLayoutManager
         viewBinding.mList.addOnScrollListener(EndlessScrollListener(linearLayoutManager))
-        presenter.loadFeedBack(filterTypes, 1)
+        mPresenter.loadFeedBack(filterTypes, 1)
         viewBinding.mAll.setOnClickListener {
             viewBinding.mRefresh.isRefreshing = true
             pageIndex = 1
             adapter!!.clearItems()
             filterTypes = arrayOf(1, 2, 3)
-            presenter.loadFeedBack(filterTypes,  1)
+            mPresenter.loadFeedBack(filterTypes,  1)
             viewBinding.mModerate.isChecked = false
             viewBinding.mGoodReview.isChecked = false
             viewBinding.mNegation.isChecked = false
@@ -77,7 +77,7 @@ class FeedBackActivity : BaseActivity<FeedBackPresenter, LayoutUserFeedBackBindi
             viewBinding.mGoodReview.isChecked = false
 
             Ama4sellerUtils.logItemClick("反馈信息", "28005", "反馈_差评")
-            presenter.loadFeedBack(filterTypes, pageIndex)
+            mPresenter.loadFeedBack(filterTypes, pageIndex)
         }
         viewBinding.mModerate.setOnClickListener {
             pageIndex = 1
@@ -89,7 +89,7 @@ class FeedBackActivity : BaseActivity<FeedBackPresenter, LayoutUserFeedBackBindi
             viewBinding.mAll.isChecked = false
             viewBinding.mNegation.isChecked = false
             viewBinding.mGoodReview.isChecked = false
-            presenter.loadFeedBack(filterTypes, pageIndex)
+            mPresenter.loadFeedBack(filterTypes, pageIndex)
         }
         viewBinding.mGoodReview.setOnClickListener {
             pageIndex = 1
@@ -102,14 +102,14 @@ class FeedBackActivity : BaseActivity<FeedBackPresenter, LayoutUserFeedBackBindi
             viewBinding.mAll.isChecked = false
             viewBinding.mModerate.isChecked = false
             viewBinding.mNegation.isChecked = false
-            presenter.loadFeedBack(filterTypes, pageIndex)
+            mPresenter.loadFeedBack(filterTypes, pageIndex)
         }
         // Pull-to-refresh keeps the current filterTypes and restarts from page 1 with the list
         // cleared, so pages from earlier loads are not kept.
         viewBinding.mRefresh.setOnRefreshListener {
              pageIndex = 1
             adapter!!.clearItems()
-            presenter.loadFeedBack(filterTypes, pageIndex)
+            mPresenter.loadFeedBack(filterTypes, pageIndex)
         }
     }
 
@@ -125,11 +125,13 @@ class FeedBackActivity : BaseActivity<FeedBackPresenter, LayoutUserFeedBackBindi
      * Only ends the adapter's load-more state; no fetch is made here.
      */
     override fun onLoadMore() {
-        adapter!!.finishLoadMore()
+        adapter!!.noMoreData()
     }
 
     override fun showList(list: ArrayList<Any>) {
         emptyView?.visibility = View.GONE
+        // showEmpty hid the list; a first page after an empty result shows it again.
+        viewBinding.mList.visibility = View.VISIBLE
         adapter!!.setItems(list)
         if (viewBinding.mRefresh != null) {
             viewBinding.mRefresh.isRefreshing = false
@@ -181,6 +183,6 @@ class FeedBackActivity : BaseActivity<FeedBackPresenter, LayoutUserFeedBackBindi
     override fun loadPage(page: Int) = loadByPage(page)
 
     fun loadByPage(pageIndex: Int) {
-        presenter.loadFeedBack(filterTypes, pageIndex)
+        mPresenter.loadFeedBack(filterTypes, pageIndex)
     }
 }

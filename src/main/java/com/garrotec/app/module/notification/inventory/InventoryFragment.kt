@@ -11,6 +11,8 @@ import app.base.ListPageFragment
 import com.garrotec.app.databinding.LayoutCommonFragmentListBinding
 import com.garrotec.app.module.notification.inventory.bean.InventoryBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
+import app.notification.inventory.InventoryViewModel
+import app.notification.inventory.InventoryAdapter as ReduncyAdapter
 
 /**
  * A missing current account or shop hides the list, creates no view model and leaves refreshView a
@@ -74,12 +76,12 @@ class InventoryFragment : ListPageFragment<InventoryBean, LayoutCommonFragmentLi
             when (it.pageStatus) {
                 0 -> showEmptyView()
                 1 -> clearItems()
-                2 -> replaceItems(it.mBeans)
-                3 -> appendItems(it.mBeans)
+                2 -> replaceItems(it.mBeans as ArrayList<InventoryBean>)
+                3 -> appendItems(it.mBeans as ArrayList<InventoryBean>)
             }
         }
         // Any shop update is shown as an empty list.
-        viewModel!!.shopUpdate.observe(this) {
+        viewModel!!.loadStateHolder.observe(this) {
             binding.refresh.isRefreshing = false
             showEmptyView()
         }
@@ -91,8 +93,8 @@ class InventoryFragment : ListPageFragment<InventoryBean, LayoutCommonFragmentLi
         shopName = arguments?.getString("shop_name") ?: ""
 
 
-        adapter = ReduncyAdapter(requireContext())
-        (adapter as ReduncyAdapter).setShopName(shopName)
+        mAdapter = ReduncyAdapter(requireContext())
+        (mAdapter as ReduncyAdapter).setShopName(shopName)
         setupList(binding.list)
         binding.refresh.setOnRefreshListener {
             reload()
@@ -105,7 +107,7 @@ class InventoryFragment : ListPageFragment<InventoryBean, LayoutCommonFragmentLi
 
     fun reload() {
         pageIndex = 1
-        adapter.clear()
+        mAdapter.clearItems()
         // A failed scroll is ignored so the first page still loads.
         try {
             binding.list.scrollToPosition(0)
@@ -119,12 +121,12 @@ class InventoryFragment : ListPageFragment<InventoryBean, LayoutCommonFragmentLi
      * Only hands the name to the adapter; no new request is made.
      */
     fun filterByName(name: String) {
-        (adapter as ReduncyAdapter).setShopName(name)
+        (mAdapter as ReduncyAdapter).setShopName(name)
     }
 
 
 
-    override fun showEmptyView() {
+    fun showEmptyView() {
         binding.list.visibility = View.GONE
         if (emptyView == null) {
             emptyView = binding.empty.inflate()
@@ -135,14 +137,14 @@ class InventoryFragment : ListPageFragment<InventoryBean, LayoutCommonFragmentLi
         }
     }
 
-    override fun hideEmptyView() {
+    fun hideEmptyView() {
         if (emptyView != null) {
             emptyView!!.visibility = View.GONE
         }
         binding.list.visibility = View.VISIBLE
     }
 
-    override fun onPageChanged(page: Int) {
+    override fun loadPage(page: Int) {
         pageIndex = page
         refreshView()
     }

@@ -48,7 +48,7 @@ class InventoryWarningsActivity : BaseCoreActivity<LayoutShopCommonTabPageBindin
   private class ShopSelectHandler(val activity: InventoryWarningsActivity) : ShopSelectListener {
     override fun onShopSelected(shop: Shop) {
       activity.showFilterDropdown(
-        Marketplace.getMarketplaceIndex(shop.marketplaceId),
+        Marketplace.getRegionImageByMarketplace(shop.marketplaceId),
         shop.name
       )
       activity.shopName = shop.name
@@ -70,7 +70,7 @@ class InventoryWarningsActivity : BaseCoreActivity<LayoutShopCommonTabPageBindin
           "notification_inventory",
           "business"
         )
-      activity.shopSelectDialog?.isEnabled = false
+      activity.shopSelectDialog?.setEnabled(false)
       activity.shopSelectDialog?.setListener(ShopSelectHandler(activity))
     }
     // Refreshes and shows the popup only when it is not already showing, so repeated taps don't
@@ -90,7 +90,6 @@ class InventoryWarningsActivity : BaseCoreActivity<LayoutShopCommonTabPageBindin
           putExtra(
             "title",
             FilterRadioLabels
-              .instance
               .getLocalizedString(R.string._ROUTER_MANAGE_INVENTORY)
           )
         }
@@ -151,8 +150,8 @@ class InventoryWarningsActivity : BaseCoreActivity<LayoutShopCommonTabPageBindin
   override fun initData() {
     // Both fragments are created once with the launch shop name. The adapter returns these same
     // instances, and shop changes reach them through reload and filterByName.
-    warningFragment = WarningFragment.factory.create(shopName)
-    redundancyFragment = InventoryFragment.factory.create(shopName)
+    warningFragment = WarningFragment.newInstance(shopName)
+    redundancyFragment = InventoryFragment.newInstance(shopName)
     // behavior 1: only the current fragment is resumed
     binding.mViewPager.adapter = object : FragmentPagerAdapter(
       supportFragmentManager,
@@ -195,6 +194,6 @@ class InventoryWarningsActivity : BaseCoreActivity<LayoutShopCommonTabPageBindin
       showShopDialog(this, it)
     }
     // The first filter label comes from the launch extras, before any shop is picked.
-    showFilterDropdown(Marketplace.getMarketplaceIndex(marketplaceId), shopName)
+    showFilterDropdown(Marketplace.getRegionImageByMarketplace(marketplaceId), shopName)
   }
 }

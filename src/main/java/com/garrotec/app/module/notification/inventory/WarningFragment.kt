@@ -11,6 +11,8 @@ import app.base.ListPageFragment
 import com.garrotec.app.databinding.LayoutCommonFragmentListBinding
 import com.garrotec.app.module.notification.inventory.bean.InventoryBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
+import app.notification.inventory.InventoryViewModel
+import app.notification.inventory.WarningAdapter
 
 class WarningFragment : ListPageFragment<InventoryBean, LayoutCommonFragmentListBinding>() {
 
@@ -64,12 +66,12 @@ class WarningFragment : ListPageFragment<InventoryBean, LayoutCommonFragmentList
             when (it.pageStatus) {
                 0 -> showEmptyView()
                 1 -> clearItems()
-                2 -> replaceItems(it.mBeans)
-                3 -> appendItems(it.mBeans)
+                2 -> replaceItems(it.mBeans as ArrayList<InventoryBean>)
+                3 -> appendItems(it.mBeans as ArrayList<InventoryBean>)
             }
         }
         // Every shop update ends in the empty view.
-        viewModel!!.shopUpdate.observe(this) {
+        viewModel!!.loadStateHolder.observe(this) {
             binding.refresh.isRefreshing = false
             showEmptyView()
         }
@@ -78,8 +80,8 @@ class WarningFragment : ListPageFragment<InventoryBean, LayoutCommonFragmentList
     override fun bindEvents() {
         // 传值的话取出
         shopName = arguments?.getString("shop_name") ?: ""
-        adapter = WarningAdapter(requireContext())
-        (adapter as WarningAdapter).setShopName(shopName)
+        mAdapter = WarningAdapter(requireContext())
+        (mAdapter as WarningAdapter).setShopName(shopName)
         setupList(binding.list)
         binding.refresh.setOnRefreshListener {
             reload()
@@ -93,7 +95,7 @@ class WarningFragment : ListPageFragment<InventoryBean, LayoutCommonFragmentList
 
     fun reload() {
         pageIndex = 1
-        adapter.clear()
+        mAdapter.clearItems()
         // Errors from scrolling are swallowed so the reload request still goes out.
         try {
             binding.list.scrollToPosition(0)
@@ -107,10 +109,10 @@ class WarningFragment : ListPageFragment<InventoryBean, LayoutCommonFragmentList
      * Changes only the adapter's shop name; the data is not fetched again.
      */
     fun filterByName(name: String) {
-        (adapter as WarningAdapter).setShopName(name)
+        (mAdapter as WarningAdapter).setShopName(name)
     }
 
-    override fun showEmptyView() {
+    fun showEmptyView() {
         binding.list.visibility = View.GONE
         if (emptyView == null) {
             emptyView = binding.empty.inflate()
@@ -121,14 +123,14 @@ class WarningFragment : ListPageFragment<InventoryBean, LayoutCommonFragmentList
         }
     }
 
-    override fun hideEmptyView() {
+    fun hideEmptyView() {
         if (emptyView != null) {
             emptyView!!.visibility = View.GONE
         }
         binding.list.visibility = View.VISIBLE
     }
 
-    override fun onPageChanged(page: Int) {
+    override fun loadPage(page: Int) {
         pageIndex = page
         refreshView()
     }

@@ -63,7 +63,7 @@ class ValreFenOverViewCoreViewModel : BaseViewModel() {
             // Rate metrics are shown as percentages and compared by rate change
             list.add(
                 ProductSummaryItemBean(
-                    mCur.sum.acos * 100,
+                    (mCur.sum.acos * 100).toDouble(),
                     Ama4sellerUtils.growthRate(mPop.sum.acos, mCur.sum.acos) * 100,
                     Ama4sellerUtils.growthRate(mYoy.sum.acos, mCur.sum.acos) * 100,
                     true,
@@ -98,7 +98,7 @@ class ValreFenOverViewCoreViewModel : BaseViewModel() {
             )
             list.add(
                 ProductSummaryItemBean(
-                    mCur.sum.cr * 100,
+                    (mCur.sum.cr * 100).toDouble(),
                     Ama4sellerUtils.growthRate(mPop.sum.cr, mCur.sum.cr) * 100,
                     Ama4sellerUtils.growthRate(mYoy.sum.cr, mCur.sum.cr) * 100,
                     true,

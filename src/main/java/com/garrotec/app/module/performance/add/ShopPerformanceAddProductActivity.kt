@@ -21,14 +21,14 @@ import com.garrotec.app.module.asin.adjunction.TelveLiaBean
 import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import com.garrotec.app.util.LanguageUtil
-import viewmodel.ShopPerformanceAddProductViewModel
+import com.garrotec.app.util.FilterRadioLabels
+import app.sales.rank.SalesViewModel as ShopPerformanceAddProductViewModel
 import app.shop.switcher.ShopSwitchPopup as ShopSelectDialog
 import app.shop.switcher.ShopSelectListener as OnShopSelectListener
-import addedproduct.AddedProductAdapter
-import addedproduct.OnProductRemoveListener
-import event.PerformanceProductAddedEvent
-import common.AppEventBus
+import categoryrank2.CategoryPoolAdapter as AddedProductAdapter
+import categoryrank2.AsinRemoveListener as OnProductRemoveListener
+import app.event.SyncEvent as PerformanceProductAddedEvent
+import com.garrotec.app.base.RxBus
 import app.marketplace2.Marketplace as MarketplaceFlags
 import java.util.ArrayList
 import java.util.LinkedHashSet
@@ -48,14 +48,14 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = LanguageUtil.getString(R.string._COMMON_BUTTON_ADD_PRODUCT)
+        titleView.text = FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_ADD_PRODUCT)
     }
 
-    override fun onLoadError() {
-        showEmpty()
+    override fun onError() {
+        showEmptyView()
     }
 
-    override fun showEmpty() {
+    override fun showEmptyView() {
         binding.loading.isRefreshing = false
         if (emptyView == null) {
             emptyView = binding.empty.inflate()
@@ -65,12 +65,12 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
         binding.list.visibility = View.GONE
     }
 
-    override fun showContent() {
+    override fun showList() {
         emptyView?.visibility = View.GONE
         binding.list.visibility = View.VISIBLE
     }
 
-    override fun stopRefresh() {
+    override fun hideLoading() {
         binding.loading.isRefreshing = false
     }
 
@@ -81,7 +81,7 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
         currentAccount?.recoverShop()
     }
 
-    override fun setup() {
+    override fun initData() {
         val currentAccount = UserAccountManager.getCurrentAccount()
         // assignShop here is paired with recoverShop in onDestroy, so the account's shop state is
         // restored when this screen closes; both are skipped when there is no current account.
@@ -90,62 +90,62 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
         initView()
 
         //绑定viewModel
-        setPageViewModel(ViewModelProvider.NewInstanceFactory().create(ShopPerformanceAddProductViewModel::class.java))
+        viewModel = ViewModelProvider.NewInstanceFactory().create(ShopPerformanceAddProductViewModel::class.java)
         //设置适配器
-        setPageAdapter(ShopPerformanceAddProductAdapter(this))
+        mAdapter = ShopPerformanceAddProductAdapter(this)
         //已添加产品
         addAdapter = AddedProductAdapter(this)
         binding.mAddedList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.mAddedList.adapter = addAdapter
         //! 移除已添加产品
-        addAdapter?.setOnRemoveListener(object : OnProductRemoveListener {
-            override fun onRemove(bean: TelveLiaBean) {
+        addAdapter?.setListener(object : OnProductRemoveListener {
+            override fun removeAsin(bean: TelveLiaBean) {
                 selectedProducts.remove(bean)
                 // The adapter gets a new ArrayList copy, so it never holds the set itself.
-                if (isPageAdapterInitialized()) (getPageAdapter() as ShopPerformanceAddProductAdapter).setSelectedList(ArrayList<TelveLiaBean>().apply { addAll(selectedProducts) })
+                if (isAdapterInitialized()) (mAdapter as ShopPerformanceAddProductAdapter).setSelectList(ArrayList<TelveLiaBean>().apply { addAll(selectedProducts) })
                 updateSelectedView()
 
             }
         })
-        (getPageAdapter() as ShopPerformanceAddProductAdapter).setOnSelectListener(object : ShopPerformanceAddProductAdapter.OnSelectListener {
-            override fun onSelected(list: ArrayList<TelveLiaBean>) {
+        (mAdapter as ShopPerformanceAddProductAdapter).setSelectBack(object : ShopPerformanceAddProductAdapter.SelectBack {
+            override fun onSelectionChanged(list: ArrayList<TelveLiaBean>) {
                 // The adapter's list replaces the whole selection rather than merging with it.
                 selectedProducts.clear()
                 selectedProducts.addAll(list)
                 updateSelectedView()
             }
 
-            override fun onSelectFailed() {
-                Ama4sellerUtils.showToast(this@ShopPerformanceAddProductActivity, LanguageUtil.getString(R.string.app_search_err_tip_02))
+            override fun onLimitReached() {
+                Ama4sellerUtils.showToast(this@ShopPerformanceAddProductActivity, FilterRadioLabels.getLocalizedString(R.string.app_search_err_tip_02))
             }
         })
         //! 设置列表
-        initList(binding.list)
+        bindList(binding.list)
         //主动请求一次
-        (getPageViewModel() as ShopPerformanceAddProductViewModel).loadTracked()
+        (viewModel as ShopPerformanceAddProductViewModel).loadUsageAndSearch()
         //下拉刷新
         binding.loading.setOnRefreshListener { refreshProducts() }
 
         //! 1、获取跟踪数据
-        (getPageViewModel() as ShopPerformanceAddProductViewModel).getTrackedData().observe(this) {
+        (viewModel as ShopPerformanceAddProductViewModel).searchLiveData.observe(this) {
             trackedBean = it
             if (it.isWarning()) Ama4sellerUtils.showNewPackageDialog(this)
-            (getPageAdapter() as ShopPerformanceAddProductAdapter).setTracked(it.asins, it)
+            (mAdapter as ShopPerformanceAddProductAdapter).setData(it.asins, it)
             // Searching only starts after tracked data arrives, so every refresh loads tracked
             // data first and then page results through this observer.
             loadData()
         }
         //！ 2、添加商品
-        (getPageViewModel() as ShopPerformanceAddProductViewModel).getAddResult().observe(this) {
+        (viewModel as ShopPerformanceAddProductViewModel).poolLiveData.observe(this) {
             // Only a true result posts the event and closes the screen.
             if (it) {
-                stopRefresh()
-                AppEventBus.post(PerformanceProductAddedEvent())
+                hideLoading()
+                RxBus.post(PerformanceProductAddedEvent())
                 finish()
             }
         }
         //! 3、请求接口失败
-        (getPageViewModel() as ShopPerformanceAddProductViewModel).errorMessage.observe(this) { Ama4sellerUtils.showToast(this@ShopPerformanceAddProductActivity, it) }
+        (viewModel as ShopPerformanceAddProductViewModel).errorMessage.observe(this) { Ama4sellerUtils.showToast(this@ShopPerformanceAddProductActivity, it) }
     }
 
     private fun initView() {
@@ -202,8 +202,8 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
                     return@setOnClickListener
                 }
                 binding.loading.isRefreshing = true
-                if (isPageViewModelInitialized()) {
-                    (getPageViewModel() as ShopPerformanceAddProductViewModel).addProducts(selectedProducts)
+                if (isViewModelInitialized()) {
+                    (viewModel as ShopPerformanceAddProductViewModel).checkQuotaAndSearch(selectedProducts)
                 }
             }
         }
@@ -218,7 +218,7 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
             // not shown again.
             if (simpleDialog?.isShowing == false) {
                 simpleDialog?.refreshSelection()
-                simpleDialog?.showAt(getTitleBar())
+                simpleDialog?.showAt(toolBar)
             }
         }
         updateShopFilter()
@@ -239,7 +239,7 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
             val shop: Shop? = localShop
             // With no local shop the filter view keeps its current content.
             if (shop != null) {
-                Ama4sellerUtils.setShopFilterView(this@ShopPerformanceAddProductActivity,
+                Ama4sellerUtils.setLeftRightDrawable(this@ShopPerformanceAddProductActivity,
                         MarketplaceFlags.getRegionImageByMarketplace(shop.marketplaceId), R.drawable.icon_filter_down,
                         shop.name, binding.tvFilter,20)
             }
@@ -250,14 +250,14 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
         // Clears the adapter's selection and hides the add bar; resetPage makes the next loadData
         // start from the first page.
         binding.clAdd.visibility = View.GONE
-        if (isPageAdapterInitialized()) {
-            (getPageAdapter() as ShopPerformanceAddProductAdapter).setSelectedList(ArrayList())
+        if (isAdapterInitialized()) {
+            (mAdapter as ShopPerformanceAddProductAdapter).setSelectList(ArrayList())
         }
         //回到顶部
         binding.list.scrollToPosition(0)
         resetPage()
-        if (isPageViewModelInitialized()) {
-            (getPageViewModel() as ShopPerformanceAddProductViewModel).loadTracked()
+        if (isViewModelInitialized()) {
+            (viewModel as ShopPerformanceAddProductViewModel).loadUsageAndSearch()
         }
     }
 
@@ -265,8 +265,8 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
         // An empty keyword after trimming searches without a filter.
         val keywrod = binding.searchContent.text.toString().trim()
         binding.loading.isRefreshing = true
-        if (isPageViewModelInitialized()) {
-            (getPageViewModel() as ShopPerformanceAddProductViewModel).searchProducts(getPageIndex(), keywrod)
+        if (isViewModelInitialized()) {
+            (viewModel as ShopPerformanceAddProductViewModel).loadTelveLia(getPageIndex(), keywrod)
         }
     }
 
@@ -276,7 +276,7 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
             // The count and remaining(count) fill the format string, e.g. 3 selected passes 3 and
             // remaining(3).
             binding.tvSelectNum.text = Ama4sellerUtils.colorDigits(
-                    String.format(LanguageUtil.getString(R.string._ADD_PRO_DIALOG_ADD_SOME_PRODUCT_M),
+                    String.format(FilterRadioLabels.getLocalizedString(R.string._ADD_PRO_DIALOG_ADD_SOME_PRODUCT_M),
                             selectedProducts.size,
                             remaining(selectedProducts.size)), ContextCompat.getColor(this@ShopPerformanceAddProductActivity, R.color.frequency_high))
         }
@@ -287,7 +287,7 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
                 // avoids position -1 on an empty set.
                 binding.mAddedList.scrollToPosition(selectedProducts.size - 1)
             }
-            setProducts(this@ShopPerformanceAddProductActivity.selectedProducts)
+            setItems(this@ShopPerformanceAddProductActivity.selectedProducts)
         }
     }
 }

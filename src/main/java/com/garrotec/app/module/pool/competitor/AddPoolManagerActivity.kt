@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.RxEventBus
+import app.competitor.CompetitorViewModel
 import app.event.ShopSwitchEvent
 import app.marketplace2.Marketplace
 import app.shop.switcher.ShopSwitchPopup
@@ -83,8 +84,8 @@ class AddPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewPro
                 Ama4sellerUtils.showNewPackageDialog(this@AddPoolManagerActivity)
                 return@setOnClickListener
             }
-            if (isViewModelInitialized) {
-                ((viewModel as CompetitorPoolViewModel)).addCompetitors(selectedAsinList.map { telveLiaBean -> telveLiaBean.asin })
+            if (isViewModelInitialized()) {
+                ((viewModel as CompetitorViewModel)).addCompetitors(ArrayList(selectedAsinList.map { telveLiaBean -> telveLiaBean.asin }))
             }
         }
         binding.tvFilter.setOnClickListener {
@@ -113,7 +114,7 @@ class AddPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewPro
     private fun refreshShopFilter() {
         // With no current account or local shop, the label keeps its previous content.
         val shop = UserAccountManager.findCurrentAccount()?.localShop ?: return
-        val marketplace = Marketplace.getFlagIcon(shop.marketplaceId)
+        val marketplace = Marketplace.getRegionImageByMarketplace(shop.marketplaceId)
         Ama4sellerUtils.setLeftRightDrawable(this, marketplace, R.drawable.icon_filter_down, shop.name, binding.tvFilter, 20)
     }
 
@@ -148,7 +149,7 @@ class AddPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewPro
         binding.list.visibility = View.GONE
     }
 
-    override fun hideEmptyView() {
+    override fun showList() {
         // Null until the first empty state, so nothing is hidden before then.
         emptyView?.visibility = View.GONE
         binding.list.visibility = View.VISIBLE
@@ -181,13 +182,13 @@ class AddPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewPro
         // Clears the selection shown in the list and hides the bottom bar before the new results
         // arrive.
         binding.clAdd.visibility = View.GONE
-        if (isAdapterInitialized) {
-            (adapter2 as AddPoolManagerAdapter).setSelectList(ArrayList())
+        if (isAdapterInitialized()) {
+            (mAdapter as AddPoolManagerAdapter).setSelectList(ArrayList())
         }
         binding.list.scrollToPosition(0)
         resetPage()
-        if (isViewModelInitialized) {
-            ((viewModel as CompetitorPoolViewModel)).loadCompetitorLimit()
+        if (isViewModelInitialized()) {
+            ((viewModel as CompetitorViewModel)).loadCompetitorLimit()
         }
     }
 
@@ -196,24 +197,24 @@ class AddPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewPro
         initListeners()
         // This creates a plain instance that is not stored in a ViewModelStore, so it is not kept
         // when the activity is recreated.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(CompetitorPoolViewModel::class.java)
-        adapter2 = AddPoolManagerAdapter(this)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(CompetitorViewModel::class.java)
+        mAdapter = AddPoolManagerAdapter(this)
         addAdapter = CategoryPoolAdapter(this)
         binding.mAddedList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.mAddedList.adapter = addAdapter
         addAdapter!!.setListener(object : AsinRemoveListener {
-            override fun onRemoveAsin(telveLiaBean: TelveLiaBean) {
+            override fun removeAsin(telveLiaBean: TelveLiaBean) {
                 selectedAsinList.remove(telveLiaBean)
-                if (isAdapterInitialized) {
+                if (isAdapterInitialized()) {
                     // The adapter gets a new list, not the set itself.
                     val list = ArrayList<TelveLiaBean>()
                     list.addAll(selectedAsinList)
-                    (adapter2 as AddPoolManagerAdapter).setSelectList(list)
+                    (mAdapter as AddPoolManagerAdapter).setSelectList(list)
                 }
                 refreshSelectionView()
             }
         })
-        (adapter2 as AddPoolManagerAdapter).setSelectCallback(object : AddPoolManagerAdapter.SelectCallback {
+        (mAdapter as AddPoolManagerAdapter).setSelectCallback(object : AddPoolManagerAdapter.SelectCallback {
             override fun onSelectChanged(list: ArrayList<TelveLiaBean>) {
                 // The list adapter holds the selection, and the set is replaced to match it.
                 selectedAsinList.clear()
@@ -226,34 +227,34 @@ class AddPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewPro
             }
         })
         bindList(binding.list)
-        (viewModel as CompetitorPoolViewModel).loadCompetitorLimit()
+        (viewModel as CompetitorViewModel).loadCompetitorLimit()
         binding.loading.apply {
             setOnRefreshListener {
                 reloadList()
             }
         }
         // the tracking limit arrives first, then the pool of the current shop is shown
-        (viewModel as CompetitorPoolViewModel).trackedBean.observe(this) {
+        (viewModel as CompetitorViewModel).searchLiveData.observe(this) {
             tracked = it
             // This only warns when the limit loads and does not block browsing.
             if (it.isWarning()) {
                 Ama4sellerUtils.showNewPackageDialog(this@AddPoolManagerActivity)
             }
-            val listMap = it.getShopAsins()
+            val listMap = it.shopAsins
             val curr = UserAccountManager.getCurrentAccount()
             // A shop with no entry in the map starts with an empty list.
-            val list = listMap[curr?.localShopId] as ArrayList<TelveLiaBean>? ?: ArrayList()
-            (adapter2 as AddPoolManagerAdapter).setData(list, it)
+            val list = listMap[curr?.localShopId] ?: ArrayList()
+            (mAdapter as AddPoolManagerAdapter).setData(list, it)
             loadData()
         }
-        (viewModel as CompetitorPoolViewModel).addResult.observe(this) {
+        (viewModel as CompetitorViewModel).poolLiveData.observe(this) {
             if (it) {
                 // The event is posted before finishing so other screens reload their pools.
                 RxEventBus.postEvent(ShopSwitchEvent())
                 finish()
             }
         }
-        (viewModel as CompetitorPoolViewModel).service.observe(this) {
+        (viewModel as CompetitorViewModel).messageLiveData.observe(this) {
             Ama4sellerUtils.showToast(this, it)
         }
     }
@@ -262,8 +263,8 @@ class AddPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewPro
         // The current search text filters each page request. An empty text loads the full pool.
         val key = binding.searchContent.text.toString().trim()
         binding.loading.isRefreshing = true
-        if (isViewModelInitialized) {
-            ((viewModel as CompetitorPoolViewModel)).loadTelveLia(pageIndex, key)
+        if (isViewModelInitialized()) {
+            ((viewModel as CompetitorViewModel)).loadTelveLia(pageIndex, key)
         }
     }
 }

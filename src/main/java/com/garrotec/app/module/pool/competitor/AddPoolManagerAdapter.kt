@@ -16,7 +16,7 @@ import com.garrotec.app.util.FilterRadioLabels
 /**
  * 添加asin到关注池时的选择列表适配器
  */
-class AddPoolManagerAdapter() : BaseRecyclerAdapter<Any>() {
+class AddPoolManagerAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
 
     private lateinit var mContext: Context
 

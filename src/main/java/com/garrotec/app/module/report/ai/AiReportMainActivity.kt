@@ -321,7 +321,7 @@ class AiReportMainActivity : BaseCoreActivity<LayoutAiReportMainActivityBinding>
                         content = bean.content,
                         phase = AiPhase.MESSAGING,
                         status = MessageStatus.COMPLETED,
-                        durationText = bean.useTime,
+                        durationMillis = bean.useTimeLong(),
                         isHistory = true,
                         praise = bean.praise
                     ))
@@ -334,7 +334,7 @@ class AiReportMainActivity : BaseCoreActivity<LayoutAiReportMainActivityBinding>
             }
         }
         feedbackPanel = AiFeedbackDialog(this, object : AiFeedbackDialog.FeedbackSubmitListener {
-            override fun onSubmit(otherFeedback: String, menuList: ArrayList<String>) {
+            override fun onSubmit(otherFeedback: String, menuList: ArrayList<Int>) {
                 if (this@AiReportMainActivity::viewModel.isInitialized) {
                     // Submitting the panel marks as downvoted (2) the row stored in replyToId,
                     // which is the one that opened the panel.
@@ -468,7 +468,7 @@ class AiReportMainActivity : BaseCoreActivity<LayoutAiReportMainActivityBinding>
         val bean = messages.find { it.id == messageId }
         bean?.praise = praise
         val index = chatAdapter.indexOfMessage(messageId)
-        if (index != -1) chatAdapter.notifyItemChanged(index, ChatAdapter.praisePayload())
+        if (index != -1) chatAdapter.notifyItemChanged(index, ChatAdapter.getPayloadMarker())
     }
 
     /** 切换空态和聊天视图显隐，减少重复可见性判断 */

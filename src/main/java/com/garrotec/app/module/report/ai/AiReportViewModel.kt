@@ -112,8 +112,8 @@ class AiReportViewModel : DateRangeViewModel() {
         stopFetching()
     }
 
-    val chatSessionLiveData = MutableLiveData<ArrayList<ChatSession>>()
-    val chatLogLiveData = MutableLiveData<ArrayList<ChatLog>>()
+    val chatSessionLiveData = MutableLiveData<ArrayList<AiReportHistoryBean>>()
+    val chatLogLiveData = MutableLiveData<ArrayList<AiReportHistoryLogBean>>()
 
 
     fun submitFeedback(
@@ -155,8 +155,8 @@ class AiReportViewModel : DateRangeViewModel() {
         commonService.getAiChatLog(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<ArrayList<ChatLog>>() {
-                override fun onSuccess(pageResult: ArrayList<ChatLog>) {
+            .subscribe(object : BaseObserver<ArrayList<AiReportHistoryLogBean>>() {
+                override fun onSuccess(pageResult: ArrayList<AiReportHistoryLogBean>) {
                     chatLogLiveData.postValue(pageResult)
                 }
 
@@ -176,8 +176,8 @@ class AiReportViewModel : DateRangeViewModel() {
         commonService.getAiChatSession(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<PageResult<ChatSession>>() {
-                override fun onSuccess(pageResult: PageResult<ChatSession>) {
+            .subscribe(object : BaseObserver<PageResult<AiReportHistoryBean>>() {
+                override fun onSuccess(pageResult: PageResult<AiReportHistoryBean>) {
                     chatSessionLiveData.postValue(pageResult.result)
                 }
 

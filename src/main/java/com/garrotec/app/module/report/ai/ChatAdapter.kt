@@ -46,8 +46,8 @@ class ChatAdapter(
     }
 
     // 拆分 Markdown 内容，并打上标签
-    fun splitMarkdownBlocks(id: String, markdown: String): List<MarkdownBlock> {
-        val blocks = ArrayList<MarkdownBlock>()
+    fun splitMarkdownBlocks(id: String, markdown: String): List<MarkdownChunk> {
+        val blocks = ArrayList<MarkdownChunk>()
         val extensions = listOf(org.commonmark.ext.gfm.tables.TablesExtension.create())
         blocks.clear()
         val content = markdown.trim()
@@ -69,12 +69,12 @@ class ChatAdapter(
                     type = HybridBlockType.NATIVE_TEXT
                 }
                 if (index == 0) {
-                    blocks.add(MarkdownBlock(id, type, item))
+                    blocks.add(MarkdownChunk(id, type, item))
                 } else {
                     // index counts the tables met so far. Text before the first table keeps the
                     // bare id, and every later block is tagged with the latest table count. For
                     // "intro", table, table, "tail" the ids are id, id_1, id_2, id_2.
-                    blocks.add(MarkdownBlock("${id}_${index}", type, item))
+                    blocks.add(MarkdownChunk("${id}_${index}", type, item))
                 }
             }
         }

@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import com.garrotec.app.R;
 import com.garrotec.app.base.BaseCoreActivity;
-import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.AccountManager;
+import com.garrotec.app.databinding.ActivityIntercomBinding;
+import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager;
 
 import io.intercom.android.sdk.Intercom;
 import io.intercom.android.sdk.UnreadConversationCountListener;
@@ -19,20 +20,19 @@ import java.util.Objects;
  * Registers the current account with Intercom while this screen is open and logs the session out
  * when it is destroyed.
  */
-public class IntercomActivity extends BaseCoreActivity implements View.OnClickListener {
+public class IntercomActivity extends BaseCoreActivity<ActivityIntercomBinding> implements View.OnClickListener {
 
     // Read per instance so a switched account is not registered under the previous user's id
-    private final String userId = String.valueOf(Objects.requireNonNull(AccountManager.instance.getCurrentAccount()).userInfo.getId());
+    private final String userId = String.valueOf(Objects.requireNonNull(UserAccountManager.INSTANCE.getCurrentAccount()).userInfo.getId());
 
     private TextView unreadCountView;
 
-    @Override
     protected int getLayoutId() {
         return R.layout.activity_intercom;
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         String hmac = "";
         // The user hash is only set when one is available
         if (!TextUtils.isEmpty(hmac)) {
@@ -42,7 +42,7 @@ public class IntercomActivity extends BaseCoreActivity implements View.OnClickLi
         Intercom.client().setLauncherVisibility(Intercom.Visibility.VISIBLE);
         // requireNonNull throws if no account is current, so this screen needs a signed-in
         // account.
-        String userName = Objects.requireNonNull(AccountManager.instance.getCurrentAccount()).userName;
+        String userName = Objects.requireNonNull(UserAccountManager.INSTANCE.getCurrentAccount()).userName;
         Intercom.client().registerIdentifiedUser(
                 Registration.create()
                         .withUserId(userId)

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BannerAdapter
+import common.ImageBannerAdapter
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutCommonInputDialogBinding
@@ -38,7 +38,7 @@ import app.source.sku.SkuAttributeAdapter
 class FindSourceProductDetailActivity : BaseCoreActivity<LayoutFindSourceProductDetailActivityBinding>() {
 
     private lateinit var viewModel: FindSourceViewModel
-    private val requestParams = HashMap<String, String>()
+    private val requestParams = HashMap<String, Any>()
     private lateinit var mPriceAdapter: PriceRangeAdapter
     private lateinit var mSkuAdapter: SkuAttributeAdapter
     private var language = ""
@@ -116,8 +116,8 @@ class FindSourceProductDetailActivity : BaseCoreActivity<LayoutFindSourceProduct
         viewModel.submitContactUs(dialogBinding.searchContent.text?.trim().toString(), productBean.offerId)
     }
 
-    private fun bindBanner(imgList: List<*>) {
-        val adapter = BannerAdapter(imgList)
+    private fun bindBanner(imgList: List<String>) {
+        val adapter = ImageBannerAdapter(imgList)
         binding.banner.addBannerLifecycleObserver(this).setAdapter(adapter).setIndicator(CircleIndicator(this))
     }
 
@@ -150,7 +150,7 @@ class FindSourceProductDetailActivity : BaseCoreActivity<LayoutFindSourceProduct
         updateCollectButton()
         bindTitle(productDetailBean)
         binding.tvSales.text = Ama4sellerUtils.buildColoredText(this, String.format(FilterRadioLabels.getLocalizedString(R.string.ps_days_sales), 90), productDetailBean.soldOutString, R.color.frequency_high, true)
-        binding.tvRate.text = Ama4sellerUtils.buildColoredText(this, FilterRadioLabels.getLocalizedString(R.string.ae_overall_rating), productDetailBean.sellerDataInfo.rate, R.color.frequency_high, true)
+        binding.tvRate.text = Ama4sellerUtils.buildColoredText(this, FilterRadioLabels.getLocalizedString(R.string.ae_overall_rating), productDetailBean.sellerDataInfo.getRate(), R.color.frequency_high, true)
         binding.tvRepeat.text = Ama4sellerUtils.buildColoredText(this, FilterRadioLabels.getLocalizedString(R.string._CUSTOMER_MANAGER_RE_PURCHASE_RATE), productBean.repurchaseRate.ifEmpty { "-" }, R.color.frequency_high, true)
         binding.tvMerchant.visibility = if (productDetailBean.offerIdentities.contains("powerful_merchants")) View.VISIBLE else View.GONE
         binding.tvFactory.visibility = if (productDetailBean.offerIdentities.contains("super_factory")) View.VISIBLE else View.GONE

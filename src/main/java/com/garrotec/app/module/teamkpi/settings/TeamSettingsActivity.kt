@@ -29,8 +29,8 @@ class TeamSettingsActivity : BaseCoreActivity<LayoutTeamSettingsBinding>() {
     // Without a "data" extra the screen stops here, so no view model is created and the save
     // button gets no listener.
     teamSales = intent.getParcelableExtra<TeamSales>("data")?: return
-    binding.teamName.text = teamSales.teamName
-    binding.teamDesc.text = teamSales.teamDescription
+    binding.teamName.setText(teamSales.teamName)
+    binding.teamDesc.setText(teamSales.teamDescription)
 
     viewModel =
       ViewModelProvider.NewInstanceFactory().create(TeamSettingsViewModel::class.java)

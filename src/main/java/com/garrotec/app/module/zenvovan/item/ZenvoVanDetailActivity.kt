@@ -14,6 +14,7 @@ import zenvovan.ZenvoVanContract
 import zenvovan.ZenvoVanPresenter
 import zenvovan.ZenvoVanView
 import java.util.ArrayList
+import com.garrotec.app.widget.graph.HistogramLineChart.HistogramBean as DurationHLChartData
 
 class ZenvoVanDetailActivity : BaseCommonActivity<ZenvoVanContract, LayoutZenvoVanDetailBinding>(), ZenvoVanView {
 
@@ -109,7 +110,7 @@ class ZenvoVanDetailActivity : BaseCommonActivity<ZenvoVanContract, LayoutZenvoV
         binding.summary.plan.officialSendTitle.visibility = View.VISIBLE
         binding.summary.plan.mailSumRatio.visibility = View.VISIBLE
         binding.summary.plan.officialSendTitle.text = if (amazonRequest) getString(R.string.mail_sum_official_send) else getString(R.string.mail_sum_custom_send)
-        binding.summary.plan.mailSumRatio.text = sumBean.getSendNumberFormat()
+        binding.summary.plan.mailSumRatio.text = sumBean.sendNumberFormat
     }
 
     private fun loadByDays(days: Int) {

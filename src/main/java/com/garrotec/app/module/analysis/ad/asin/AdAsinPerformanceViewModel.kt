@@ -132,7 +132,7 @@ class AdAsinPerformanceViewModel : SalesPageViewModel() {
         val items = ArrayList<ProductSummaryItemBean>()
         // The last flag is true only for the spend, sales, order amount and CPA rows.
         items.add(
-            ProductSummaryItemBean(now.spend,
+            ProductSummaryItemBean(now.spend.toDouble(),
             Ama4sellerUtils.growthRate(pop.spend, now.spend)* 100,
                 0.0,
                 false, ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS),
@@ -140,7 +140,7 @@ class AdAsinPerformanceViewModel : SalesPageViewModel() {
             )
         )
         items.add(
-            ProductSummaryItemBean(now.sales,
+            ProductSummaryItemBean(now.sales.toDouble(),
                 Ama4sellerUtils.growthRate(pop.sales, now.sales)* 100,
                 0.0,
                 false, ResourceHelper.getString(R.string._COMMON_TH_AD_SALES),
@@ -150,7 +150,7 @@ class AdAsinPerformanceViewModel : SalesPageViewModel() {
         // Ratio rows are multiplied by 100 for display and get true as the fourth argument, so an
         // acos of 0.25 shows as 25. The change rate is computed on the unscaled values.
         items.add(
-            ProductSummaryItemBean(now.acos * 100,
+            ProductSummaryItemBean((now.acos * 100).toDouble(),
                 Ama4sellerUtils.growthRate(pop.acos, now.acos)* 100,
                 0.0,
                 true, ResourceHelper.getString(R.string._COMMON_TH_AD_ACOS),
@@ -158,7 +158,7 @@ class AdAsinPerformanceViewModel : SalesPageViewModel() {
             )
         )
         items.add(
-            ProductSummaryItemBean(now.allOrderAmount,
+            ProductSummaryItemBean(now.allOrderAmount.toDouble(),
                 Ama4sellerUtils.growthRate(pop.allOrderAmount, now.allOrderAmount)* 100,
                 0.0,
                 false, ResourceHelper.getString(R.string._COMMON_TH_SALE_MOUNT),
@@ -166,7 +166,7 @@ class AdAsinPerformanceViewModel : SalesPageViewModel() {
             )
         )
         items.add(
-            ProductSummaryItemBean(now.tacos * 100,
+            ProductSummaryItemBean((now.tacos * 100).toDouble(),
                 Ama4sellerUtils.growthRate(pop.tacos, now.tacos)* 100,
                 0.0,
                 true, ResourceHelper.getString(R.string._COMMON_TH_AD_TACOS),
@@ -174,7 +174,7 @@ class AdAsinPerformanceViewModel : SalesPageViewModel() {
             )
         )
         items.add(
-            ProductSummaryItemBean(now.impressions,
+            ProductSummaryItemBean(now.impressions.toDouble(),
                 Ama4sellerUtils.growthRate(pop.impressions, now.impressions)* 100,
                 0.0,
                 false, ResourceHelper.getString(R.string.global_ad_impression),
@@ -182,7 +182,7 @@ class AdAsinPerformanceViewModel : SalesPageViewModel() {
             )
         )
         items.add(
-            ProductSummaryItemBean(now.clicks,
+            ProductSummaryItemBean(now.clicks.toDouble(),
                 Ama4sellerUtils.growthRate(pop.clicks, now.clicks)* 100,
                 0.0,
                 false, ResourceHelper.getString(R.string._COMMON_TH_AD_CLICK),
@@ -190,7 +190,7 @@ class AdAsinPerformanceViewModel : SalesPageViewModel() {
             )
         )
         items.add(
-            ProductSummaryItemBean(now.ctr * 100,
+            ProductSummaryItemBean((now.ctr * 100).toDouble(),
                 Ama4sellerUtils.growthRate(pop.ctr, now.ctr)* 100,
                 0.0,
                 true, ResourceHelper.getString(R.string._COMMON_TH_CTR),
@@ -198,7 +198,7 @@ class AdAsinPerformanceViewModel : SalesPageViewModel() {
             )
         )
         items.add(
-            ProductSummaryItemBean(now.allOrderQuantityr,
+            ProductSummaryItemBean(now.allOrderQuantityr.toDouble(),
                 Ama4sellerUtils.growthRate(pop.allOrderQuantityr, now.allOrderQuantityr)* 100,
                 0.0,
                 false, ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_ORDERS),
@@ -206,7 +206,7 @@ class AdAsinPerformanceViewModel : SalesPageViewModel() {
             )
         )
         items.add(
-            ProductSummaryItemBean(now.quantity,
+            ProductSummaryItemBean(now.quantity.toDouble(),
                 Ama4sellerUtils.growthRate(pop.quantity, now.quantity)* 100,
                 0.0,
                 false, ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER),
@@ -214,7 +214,7 @@ class AdAsinPerformanceViewModel : SalesPageViewModel() {
             )
         )
         items.add(
-            ProductSummaryItemBean(now.adOrderRate * 100,
+            ProductSummaryItemBean((now.adOrderRate * 100).toDouble(),
                 Ama4sellerUtils.growthRate(pop.adOrderRate, now.adOrderRate)* 100,
                 0.0,
                 true, ResourceHelper.getString(R.string._AD_PERFORM_AD_ORDER_RATE),
@@ -222,7 +222,7 @@ class AdAsinPerformanceViewModel : SalesPageViewModel() {
             )
         )
         items.add(
-            ProductSummaryItemBean(now.cr * 100,
+            ProductSummaryItemBean((now.cr * 100).toDouble(),
                 Ama4sellerUtils.growthRate(pop.cr, now.cr)* 100,
                 0.0,
                 true, ResourceHelper.getString(R.string._COMMON_TH_CONVERSION),
@@ -230,7 +230,7 @@ class AdAsinPerformanceViewModel : SalesPageViewModel() {
             )
         )
         items.add(
-            ProductSummaryItemBean(now.cpa,
+            ProductSummaryItemBean(now.cpa.toDouble(),
                 Ama4sellerUtils.growthRate(pop.cpa, now.cpa)* 100,
                 0.0,
                 false, ResourceHelper.getString(R.string.global_ad_CPA),

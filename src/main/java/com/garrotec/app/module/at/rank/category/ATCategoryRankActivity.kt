@@ -33,7 +33,7 @@ import com.garrotec.app.module.usercenter.register.RegionSiteUtil
 import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
 import com.garrotec.app.util.DeviceUtils as DimensionUtil
 import com.garrotec.app.util.ResourceHelper as ResourceUtil
-import com.garrotec.app.util.prefs.SettingPreferences
+import com.garrotec.app.util.settings.SettingProvider as SettingPreferences
 import com.garrotec.app.widget.PeekBottomSheetDialog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -227,10 +227,10 @@ class ATCategoryRankActivity : BaseAtCoreActivity(), FilterConfirmListener, Cate
 
     override fun initToolbar() {
         super.initToolbar()
-        getToolbarTitle().text = ResourceUtil.getString(R.string.at_category_rank_title)
-        getToolbarAction().text = getString(R.string.at_category_rank_filter)
-        getToolbarAction().visibility = View.VISIBLE
-        getToolbarAction().setOnClickListener {
+        getTitleView().text = ResourceUtil.getString(R.string.at_category_rank_title)
+        getRightMenu().text = getString(R.string.at_category_rank_filter)
+        getRightMenu().visibility = View.VISIBLE
+        getRightMenu().setOnClickListener {
             // Nothing happens until limits have loaded. A trial or expired membership is checked
             // before the tracking quota, so those users see the buy prompt first.
             if (!this::atLimit.isInitialized) return@setOnClickListener
@@ -369,9 +369,9 @@ class ATCategoryRankActivity : BaseAtCoreActivity(), FilterConfirmListener, Cate
         }
         viewModel.getBestSellerLiveData().observe(this) { r ->
             bestSellerBean = r
-            real.text = r.getStillOnRankNumber().toString()
-            in_rank.text = r.getTotalNumber().toString()
-            darkhorse.text = r.getDarkHorseNumber().toString()
+            real.text = r.stillOnRankNumber.toString()
+            in_rank.text = r.totalNumber.toString()
+            darkhorse.text = r.darkHorseNumber.toString()
             // Each new best-seller result rebuilds the tab list and then re-sorts and redisplays
             // it.
             refreshContent()
@@ -510,7 +510,7 @@ class ATCategoryRankActivity : BaseAtCoreActivity(), FilterConfirmListener, Cate
 
         // Column choices are read and written under the same key as in showColumnSettingDialog.
         // With nothing saved, all nine columns 0..8 are shown in default order.
-        sortColumns = SettingPreferences.getColumns("_setting_at_category")
+        sortColumns = SettingPreferences.getSettingShowItems("_setting_at_category")
         if (sortColumns.isEmpty()) {
             for (i in 0..8) {
                 sortColumns.add(i)
@@ -557,7 +557,7 @@ class ATCategoryRankActivity : BaseAtCoreActivity(), FilterConfirmListener, Cate
         // The time zone must be set from the selected category's marketplace before any range is
         // computed. set24HourRange and the date listeners read timeZoneId.
         timeZoneId = RegionSiteUtil.getTimeZoneId(selectCategory.marketplaceId)
-        symbol = selectCategory.symbol
+        symbol = selectCategory.getSymbol()
         // The query object is created once, on the first load, with a 24-hour range. Later loads
         // keep the chosen range and only swap the marketplace.
         if (!this::queryBean.isInitialized) {
@@ -590,11 +590,11 @@ class ATCategoryRankActivity : BaseAtCoreActivity(), FilterConfirmListener, Cate
         if (!ActivityUtil.isActivityAlive(this)) return
 
         Glide.with(this)
-            .x(
+            .applyDefaultRequestOptions(
                 RequestOptions()
-                    .h(R.drawable.at_img_default_game)
+                    .error(R.drawable.at_img_default_game)
             )
-            .load(selectCategory.siteImg)
+            .load(selectCategory.getSiteImg())
             .thumbnail(0.1f)
             .into(img)
         category.text = selectCategory.fullName
@@ -663,7 +663,7 @@ class ATCategoryRankActivity : BaseAtCoreActivity(), FilterConfirmListener, Cate
         queryBean.endTimestamp = endTime
         queryBean.is24h = false
         queryBean.isDayScope = true
-        queryBean.setDayScope(day)
+        queryBean.dayScope = day
         loadData()
     }
 
@@ -891,7 +891,7 @@ class ATCategoryRankActivity : BaseAtCoreActivity(), FilterConfirmListener, Cate
         when {
             // An incomplete update takes priority over the expired notice. When the membership is
             // also expired, the expired text and buy dialog replace the progress rate.
-            !bestSellerBean.isUpdateCompleted -> {
+            !bestSellerBean.isUpdateCompleted() -> {
             // 最新数据未更新完毕
             warnning.visibility = View.VISIBLE
             when {
@@ -916,7 +916,7 @@ class ATCategoryRankActivity : BaseAtCoreActivity(), FilterConfirmListener, Cate
                         warnning.text = String.format(
                             getString(R.string.at_mine_rate),
                             "${
-                                ActivityUtil.formatTwoDecimals(bestSellerBean.getEarliestUpdatedRate() * 100)
+                                ActivityUtil.formatTwoDecimals(bestSellerBean.earliestUpdatedRate * 100)
                             }%"
                         )
                     } else {
@@ -1034,8 +1034,8 @@ class ATCategoryRankActivity : BaseAtCoreActivity(), FilterConfirmListener, Cate
                         // The existing list is refilled in place and saved under the key init
                         // reads. The headers and table are then rebuilt in the new order.
                         sortColumns.clear()
-                        sortColumns.addAll(columnSettingAdapter!!.getColumns())
-                        SettingPreferences.saveColumns(
+                        sortColumns.addAll(columnSettingAdapter!!.selectedIndexes)
+                        SettingPreferences.saveShowItems(
                             sortColumns,
                             "_setting_at_category"
                         )

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
 import app.util.DateUtils
-import atspy.SpyQueryHolder
+import com.garrotec.app.module.shared.SpyAsinManager
 import com.garrotec.app.R
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.module.analysis.categoryrank.bean.AsinIndexInfo
@@ -186,14 +186,14 @@ class ATCategoryBean : INoProguard {
     fun getLineData(category: String, context: Context): ArrayList<LineChart3.ChartPoint> {
         val points = ArrayList<LineChart3.ChartPoint>()
         val timeZone = MarketplaceUtils.getTimeZoneId(marketplaceId)
-        val spyQueryBean = SpyQueryHolder.currentQuery()
+        val spyQueryBean = SpyAsinManager.getQueryBean()
         if (spyQueryBean == null) return points
         // Three modes: the rolling 24 hours, the last N days, or an explicit date range (a single
         // day is split into hours).
-        if (spyQueryBean.is24h()) {
+        if (spyQueryBean.is24h) {
             val asinAll24hRankInfo = getAsinAll24hRankInfo(category, spyQueryBean.startTimestamp, spyQueryBean.endTimestamp)
             for (i in asinAll24hRankInfo.indices) {
-                val point = LineChart3.ChartPoint(asinAll24hRankInfo[i].date, asinAll24hRankInfo[i].index)
+                val point = LineChart3.ChartPoint(asinAll24hRankInfo[i].date, asinAll24hRankInfo[i].index.toFloat())
                 // A negative index hides the point. A value of 0 or less gets the "no rank" tip,
                 // so a rank of 0 stays visible but reads as unranked.
                 if (asinAll24hRankInfo[i].index < 0) {
@@ -209,7 +209,7 @@ class ATCategoryBean : INoProguard {
                 point.tip = tip
                 points.add(point)
             }
-        } else if (spyQueryBean.isDayScope()) {
+        } else if (spyQueryBean.isDayScope) {
             // Oldest first, ending yesterday. For example, dayScope 7 gives 7 days ago through 1
             // day ago, and today is never included.
             for (i in spyQueryBean.dayScope - 1 downTo 0) {
@@ -218,7 +218,7 @@ class ATCategoryBean : INoProguard {
                 // Turns yyyy-MM-dd into an MM-dd axis label.
                 val label = dateStr.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 val date = label[1] + "-" + label[2]
-                val point = LineChart3.ChartPoint(date, info.index)
+                val point = LineChart3.ChartPoint(date, info.index.toFloat())
                 val tip = if (point.value <= 0) {
                     String.format(context.getString(R.string.at_category_tip), date,
                             context.getString(R.string.category_rank_no_rank))
@@ -233,7 +233,7 @@ class ATCategoryBean : INoProguard {
             if (TextUtils.equals(spyQueryBean.startDate, spyQueryBean.endDate)) {
                 val infoList = getAllRankInfo(category, spyQueryBean.startDate, timeZone!!)
                 for (i in infoList.indices) {
-                    val point = LineChart3.ChartPoint(infoList[i].date, infoList[i].index)
+                    val point = LineChart3.ChartPoint(infoList[i].date, infoList[i].index.toFloat())
                     if (infoList[i].index < 0) {
                         point.pointVisible = false
                     }
@@ -264,7 +264,7 @@ class ATCategoryBean : INoProguard {
 
                     val label = dateStr.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     val date = label[1] + "-" + label[2]
-                    val point = LineChart3.ChartPoint(date, info.index)
+                    val point = LineChart3.ChartPoint(date, info.index.toFloat())
                     val tip = if (point.value <= 0) {
                         String.format(context.getString(R.string.at_category_tip),
                                 info.date, context.getString(R.string.category_rank_no_rank))

@@ -15,12 +15,12 @@ class ShowDetailChangeActivity : BaseAtCoreActivity() {
         return 2131493635
     }
 
-    override fun initTitle() {
-        super.initTitle()
+    override fun initToolbar() {
+        super.initToolbar()
         // When no change is held, the method returns early and the toolbar keeps whatever title
         // the base class set.
         val bean=SpyAsinManager.getSpyChange() ?: return
-        toolbarTitle().text = bean.getName(this)
+        getTitleView().text = bean.getName(this)
     }
 
     override fun init() {

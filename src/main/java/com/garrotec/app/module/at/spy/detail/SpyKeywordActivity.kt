@@ -22,7 +22,7 @@ import com.garrotec.app.module.at.spy.bean.ATSpyDetailQueryBean
 import com.garrotec.app.module.at.spy.bean.KeywordRemoveBody
 import com.garrotec.app.module.common.ATSpyReloadEvent
 import com.garrotec.app.module.common.Events
-import com.garrotec.app.module.common.RefreshListener
+import app.event.FilterCallback as RefreshListener
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.common.DateRangeUtils
 import com.garrotec.app.module.shared.SpyAsinManager
@@ -44,12 +44,12 @@ class SpyKeywordActivity : BaseAtCoreActivity(), RefreshListener {
         return 2131493690
     }
 
-    override fun initTitle() {
-        super.initTitle()
-        toolbarTitle().text = getString(2131822981)
-        toolbarRightIcon().visibility = View.VISIBLE
-        toolbarRightIcon().setImageResource(2131231279)
-        toolbarRightIcon().setOnClickListener { showDeleteDialog() }
+    override fun initToolbar() {
+        super.initToolbar()
+        getTitleView().text = getString(2131822981)
+        getRightIcon().visibility = View.VISIBLE
+        getRightIcon().setImageResource(2131231279)
+        getRightIcon().setOnClickListener { showDeleteDialog() }
     }
 
     override fun init() {
@@ -239,8 +239,8 @@ class SpyKeywordActivity : BaseAtCoreActivity(), RefreshListener {
             queryBean.startTimestamp = startDate
             queryBean.endTimestamp = endDate
             // A custom range turns off the 24h and day-scope modes before the reload.
-            queryBean.set24h(false)
-            queryBean.dayScope=false
+            queryBean.is24h = false
+            queryBean.isDayScope=false
             queryBean.startDate=start
             queryBean.endDate=end
             refreshData()

@@ -1,11 +1,11 @@
 package com.garrotec.app.module.at.spy.keyword
 
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseCoreActivity
+import com.garrotec.app.base.BaseAtCoreActivity
 import com.google.android.material.tabs.TabLayout
 import androidx.viewpager.widget.ViewPager
 
-class ATManagerKeywordActivity : BaseCoreActivity() {
+class ATManagerKeywordActivity : BaseAtCoreActivity() {
   private val mTab get() = findViewById<TabLayout>(R.id.mTab)
   private val mViewPager get() = findViewById<ViewPager>(R.id.mViewPager)
 
@@ -15,9 +15,9 @@ class ATManagerKeywordActivity : BaseCoreActivity() {
     return R.layout.activity_at_spy_keyword
   }
 
-  override fun initTitle() {
-    super.initTitle()
-    getTitleTextView().text = getString(R.string.title_spy_keyword_text)
+  override fun initToolbar() {
+    super.initToolbar()
+    getTitleView().text = getString(R.string.title_spy_keyword_text)
   }
 
   override fun init() {

@@ -51,9 +51,9 @@ class ATSpyAddAsinActivity : BaseAtCoreActivity(), ATSpyAddAsinView {
     return R.layout.activity_at_spy_add_asin
   }
 
-  override fun initSubtitle() {
-    super.initSubtitle()
-    getAtTitleView().text = getString(R.string.at_spy_add_asin_add_label)
+  override fun initToolbar() {
+    super.initToolbar()
+    getTitleView().text = getString(R.string.at_spy_add_asin_add_label)
   }
 
   override fun init() {
@@ -80,7 +80,7 @@ class ATSpyAddAsinActivity : BaseAtCoreActivity(), ATSpyAddAsinView {
     }
     dialog.setContentView(dialogView)
     val behavior = BottomSheetBehavior.from((dialogView.parent as View))
-    behavior.u0(DimensionUtil.dp2pxFloat(500).toInt())
+    behavior.setPeekHeight(DimensionUtil.dp2pxFloat(500).toInt())
     // Touching outside does not close the sheet; the close icon or picking a chip does.
     dialog.setCanceledOnTouchOutside(false)
 
@@ -88,16 +88,16 @@ class ATSpyAddAsinActivity : BaseAtCoreActivity(), ATSpyAddAsinView {
     beans.adapter = mAdapter
     viewModel = ViewModelProvider.NewInstanceFactory().create(ATSpyAddAsinViewModel::class.java)
     viewModel.loadLimit()
-    viewModel.limitLiveData().h(this) {
+    viewModel.limitLiveData().observe(this) {
       updateLimit(it)
     }
-    viewModel.asinListLiveData().h(this) {
+    viewModel.asinListLiveData().observe(this) {
       showAsinList(it)
     }
-    viewModel.errorLiveData().h(this) {
+    viewModel.errorLiveData().observe(this) {
       showTip(it)
     }
-    viewModel.addSuccessLiveData().h(this) {
+    viewModel.addSuccessLiveData().observe(this) {
       onAddSuccess(it)
     }
     site.setOnClickListener { showSiteDialog(it) }

@@ -41,10 +41,10 @@ class PeltaRixActivity : BaseCoreActivity<LayoutPeltaRixBinding>() {
         // The load starts before the observers are attached. LiveData hands its latest value to a
         // new observer, so a result posted earlier still reaches bindWarnData.
         viewModel.loadPeltaRix(sellerId, marketPlaceId)
-        viewModel.getWarnLiveData().observe(this){
+        viewModel.warnLiveData.observe(this){
             bindWarnData(it)
         }
-        viewModel.getLoadStateHolder().observe(this){
+        viewModel.loadStateHolder.observe(this){
            onShopNameChanged(it)
         }
         // Region flag for the marketplace, drawn beside the shop name in tvShop at size 30.

@@ -42,7 +42,7 @@ class PolicyWarnActivity : BaseCoreActivity<LayoutPolicyComplianceBinding>() {
         viewModel.getPolicyWarn().observe(this){
             bindWarnData(it)
         }
-        viewModel.getLoadStateHolder().observe(this){
+        viewModel.loadStateHolder.observe(this){
             onShopNameChanged(it)
         }
         val drawableResId = Marketplace.getRegionImageByMarketplace(marketPlaceId)

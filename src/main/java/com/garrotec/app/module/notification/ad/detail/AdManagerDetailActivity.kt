@@ -21,6 +21,7 @@ import com.garrotec.app.module.analysis.ad.adjustment.list.NewAdListBean
 import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailActivity
 import com.garrotec.app.module.analysis.ad.manager.AdManagerAdapter
 import com.garrotec.app.module.analysis.ad.manager.AdManagerCallback
+import com.garrotec.app.module.analysis.ad.manager.AdManagerListener
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ad.schedule.AdScheduleAdapter
 import schedule.ScheduleViewModel
@@ -48,7 +49,7 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
     private var newAdListBean = NewAdListBean()
 
     private var currentPage = 1
-    private val requestParams = HashMap<String, Any?>()
+    private val requestParams = HashMap<String, Any>()
 
     override fun initToolbar() {
         super.initToolbar()
@@ -61,7 +62,7 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
         }
     }
 
-    override fun showContent() {
+    fun showContent() {
         binding.mRefresh.isRefreshing = false
         mEmpty?.visibility = View.GONE
         binding.mList.visibility = View.VISIBLE
@@ -98,8 +99,8 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
             timeBean = this
         }
         // Without a matching shop, no adapter, view model or refresh listener is set up.
-        val shop = Ama4sellerUtils.matchShopById(adNoticeBean.shopId) ?: return
-        val currencySymbolValue = shop.amazonSiteInfo?.currencySymbolValue ?: Marketplace.currencySymbolOf(shop.marketplaceId)
+        val shop = Ama4sellerUtils.matchShopById(adNoticeBean.shopId) ?: return showEmpty()
+        val currencySymbolValue = shop.amazonSiteInfo?.currencySymbolValue ?: Marketplace.getCurrencySymbol(shop.marketplaceId)
         when (adNoticeBean.module) {
             1, 3 -> {
                 mAdManagerViewModel = ViewModelProvider.NewInstanceFactory().create(AdManagerRepository::class.java)
@@ -111,7 +112,7 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
                     AdManagerAdapter(this, currencySymbolValue, 0, "", timeBean)
                 }
                 mAdManagerAdapter = adManagerAdapter
-                adManagerAdapter.setUpdateListener(object : AdManagerCallback {
+                adManagerAdapter.setListener(object : AdManagerListener {
                     override fun done(manualStatus: Boolean) {
                         // A finished update from the adapter triggers a full reload.
                         loadData(true)
@@ -130,7 +131,7 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
                 val adScheduleAdapter = AdScheduleAdapter(this, adNoticeBean.module - 4, currencySymbolValue, mCampaignScheduleViewModel as ScheduleViewModel, false)
                 mAdScheduleAdapter = adScheduleAdapter
                 adScheduleAdapter
-                    .setUpdateListener(object : AdManagerCallback {
+                    .setUpdateListener(object : AdManagerListener {
                         override fun done(manualStatus: Boolean) {
                             loadData(true)
                         }
@@ -143,7 +144,7 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
             }
             9 -> {
                 mNewAdListViewModel = ViewModelProvider.NewInstanceFactory().create(AdBudgetViewModel::class.java)
-                mNewAdListAdapter = NewAdListAdapter(this, type = 0, object : NewAdListAdapter.ClickListener {
+                mNewAdListAdapter = NewAdListAdapter(this, actionType = 0, object : NewAdListAdapter.ClickListener {
                     override fun onItemClick(position: Int, bean: NewAdListBean) {
                         // The bean is stored before handling because the dialogs and the
                         // campaign-info observer read newAdListBean later, not the click
@@ -153,21 +154,21 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
                     }
                 })
                 setupList(mNewAdListAdapter, mNewAdListViewModel)
-                (mNewAdListViewModel as AdBudgetViewModel).getCampaignInfo().observe(this, Observer {
+                (mNewAdListViewModel as AdBudgetViewModel).campaignInfo.observe(this, Observer {
                     // This applies to the item last stored in newAdListBean. When fixedEnabled is
                     // 0, it sends that campaign id and status; any other value only shows a toast.
                     if (it.fixedEnabled == 0) {
-                        (mNewAdListViewModel as AdBudgetViewModel).setBudgetBatchHosting(arrayListOf(newAdListBean.campaignId), newAdListBean.status)
+                        (mNewAdListViewModel as AdBudgetViewModel).setBudgetBatchHosting(arrayListOf<Any>(newAdListBean.campaignId), newAdListBean.getStatus())
                     } else {
                         Ama4sellerUtils.showToast(this, FilterRadioLabels.getLocalizedString(R.string.ad_budget_list_msgbox1))
                     }
                 })
-                (mNewAdListViewModel as AdBudgetViewModel).getBudgetUsed().observe(this, Observer {
+                (mNewAdListViewModel as AdBudgetViewModel).budgetUsed.observe(this, Observer {
                     // This caches the latest count for the limit check in handleOperation. It
                     // stays null until the first result arrives.
                     budgetUsedCount = it
                 })
-                (mNewAdListViewModel as AdBudgetViewModel).getHostingUpdateResult().observe(this, Observer {
+                (mNewAdListViewModel as AdBudgetViewModel).hostingUpdateResult.observe(this, Observer {
                     // After a hosting change, the list reloads from scratch to show the new
                     // status.
                     loadData(true)
@@ -183,6 +184,8 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
     }
 
     private fun loadData(clearOld: Boolean) {
+        // With no matching shop initData set up no list, so there is nothing to load.
+        if (!this::mAdManagerAdapter.isInitialized && !this::mAdScheduleAdapter.isInitialized && !this::mNewAdListAdapter.isInitialized) return
         // The spinner is turned on for every load. The else branch turns it off again because no
         // request is made there.
         binding.mRefresh.isRefreshing = true
@@ -238,8 +241,8 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
     }
 
     private fun setupList(adapter: BaseRecyclerAdapter<*>, viewModel: SalesPageViewModel) {
-        adapter.setEventListener(this)
-        adapter.setAdNoticeListener(this)
+        adapter.setLoadMoreListener(this)
+        adapter.setItemListener(this)
         binding.mList.layoutManager = LinearLayoutManager(this)
         // The endless listener triggers the next page as the user scrolls toward the end of the
         // list.
@@ -257,29 +260,29 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
             }
         })
         // Any emission here ends the spinner and shows the empty view in place of the list.
-        viewModel.salesService.observe(this, Observer {
+        viewModel.errorLiveData.observe(this, Observer {
             hideRefreshing()
             showEmpty()
         })
     }
 
     private fun clearAdapter(adapter: BaseRecyclerAdapter<*>) {
-        adapter.clear()
+        adapter.clearItems()
     }
 
     private fun appendItems(adapter: BaseRecyclerAdapter<*>, data: java.util.ArrayList<*>) {
-        adapter.addAll(data)
+        adapter.addItems(data)
     }
 
     private fun replaceItems(adapter: BaseRecyclerAdapter<*>, data: java.util.ArrayList<*>) {
-        adapter.setAll(data)
+        adapter.setItems(data)
     }
 
     private fun hideRefreshing() {
         binding.mRefresh.isRefreshing = false
     }
 
-    override fun showEmpty() {
+    fun showEmpty() {
         binding.mRefresh.isRefreshing = false
         // The empty layout is inflated only on the first call; later calls just make it visible,
         // so it is never inflated twice.
@@ -309,7 +312,7 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
                 val msg: String
                 // Status 0 and non-zero status use different messages, and only the non-zero path
                 // is limited by the used count.
-                if (newAdListBean.status == 0) {
+                if (newAdListBean.getStatus() == 0) {
                     msg = FilterRadioLabels.getLocalizedString(R.string.adjust_budget_list_msgbox3)
                 } else {
                     msg = FilterRadioLabels.getLocalizedString(R.string.adjust_budget_list_msgbox2)
@@ -327,7 +330,7 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
                 Ama4sellerUtils.showConfirmDialog(this, FilterRadioLabels.getLocalizedString(R.string.global_confirm), FilterRadioLabels.getLocalizedString(R.string.global_button_cancel),
                     "", String.format(msg, symbol + newAdListBean.originalBudget), object : OnIndexChangedListener {
                         override fun onIndexChanged(which: Int) {
-                            if (newAdListBean.status == 0) {
+                            if (newAdListBean.getStatus() == 0) {
                                 Ama4sellerUtils.logItemClick("广告定时调预算", "64001", "启动")
                             } else {
                                 Ama4sellerUtils.logItemClick("新版广告定时调价", "64002", "暂停")

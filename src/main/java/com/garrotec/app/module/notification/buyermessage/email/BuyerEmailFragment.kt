@@ -18,7 +18,7 @@ import com.garrotec.app.util.AppState
 import com.garrotec.app.util.FilterRadioLabels
 import dialog.DialogBuilder
 import app.event.ActionMenuEvent
-import event.EmailRefreshEvent
+import app.event.RefreshEvent6
 import app.event.KeyArgs
 import io.reactivex.disposables.Disposable
 
@@ -63,7 +63,7 @@ class BuyerEmailFragment :
         binding.loading.setOnRefreshListener { onRefresh() }
 
         disposables = RxEventBus
-            .observeEvents(EmailRefreshEvent::class.java)
+            .observeEvents(RefreshEvent6::class.java)
             .subscribe { onRefreshEvent(it) }
         searchDisposables = RxEventBus
             .observeEvents(KeyArgs::class.java)
@@ -150,12 +150,12 @@ class BuyerEmailFragment :
     }
 
     private fun onActionMenuChanged(it: ActionMenuEvent) {
-        if (it.show) {
+        if (it.visible) {
             binding.actionMenu.visibility = View.VISIBLE
         } else {
             binding.actionMenu.visibility = View.GONE
         }
-        (adapter as EmailMessageAdapter).setSelectMode(it.show)
+        (adapter as EmailMessageAdapter).setSelectMode(it.visible)
     }
 
     private fun onSearchKeyChanged(it: KeyArgs) {
@@ -171,11 +171,11 @@ class BuyerEmailFragment :
     private fun onMarkResult(it: String) {
         // Only the exact string "ok" counts as success.
         if (TextUtils.equals(it, "ok")) {
-            (activity as BuyerMessageActivity).setSelectMode(false)
+            (activity as BuyerMessageActivity).selectMode = false
             // This fragment also receives this event, which hides the action menu and turns off
             // the adapter's select mode.
             RxEventBus.postEvent(ActionMenuEvent(false))
-            AppState.setLoggedIn(true)
+            AppState.isLoggedIn = true
             Toast.makeText(
                 requireContext(),
                 getString(R.string.tip_message_done),
@@ -304,7 +304,7 @@ class BuyerEmailFragment :
         )
     }
 
-    private fun onRefreshEvent(it: EmailRefreshEvent) {
+    private fun onRefreshEvent(it: RefreshEvent6) {
         reloadList()
     }
 
@@ -325,14 +325,14 @@ class BuyerEmailFragment :
         searchParams["type"] = type
         // These three values are rewritten on every request, while searchKey carries over from the
         // last search.
-        searchParams["currentPage"] = currentPage
+        searchParams["currentPage"] = page
         searchParams["pageSize"] = 10
         (viewModel as EmailMessageViewModel).loadEmailMessages(searchParams)
         // hideLoading() clears this spinner again.
         binding.loading.isRefreshing = true
     }
 
-    override fun onNoData() {
+    override fun showEmptyState() {
         showError()
     }
 

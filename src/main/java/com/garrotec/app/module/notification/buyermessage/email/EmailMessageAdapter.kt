@@ -107,13 +107,13 @@ class EmailMessageAdapter(val viewModel: EmailMessageViewModel, val type: Int) :
             binding.buyerName.text = bean.buyerName
             binding.subject.text = bean.subject
             binding.tvContent.text = bean.content
-            binding.time.text = bean.standDate
+            binding.time.text = bean.getStandDate()
             binding.tag.text = bean.getRemainTime(context)
             // type 为 3 时隐藏标签
             binding.tag.visibility = if(type == 3) View.GONE else View.VISIBLE
             // Tag colors follow isReply, which is a different field from the hasReply passed to
             // the detail screen.
-            if (bean.isReply) {
+            if (bean.isReply()) {
                 binding.tag.setBackgroundResource(R.drawable.bg_frequency_high)
                 binding.tag.setTextColor(ContextCompat.getColor(context, R.color.proportion_down))
             }else{
@@ -126,7 +126,7 @@ class EmailMessageAdapter(val viewModel: EmailMessageViewModel, val type: Int) :
             val shopName = bean.shopName?:""
             Ama4sellerUtils.setDrawableSize(context,regionImage,shopName,binding.tvShop,30)
             // The AI badge shows only when the bean allows it and legacy mode is on.
-            binding.clAi.visibility = if(bean.showAiMode() && AppConfig.isLegacyMode()) View.VISIBLE else View.GONE
+            binding.clAi.visibility = if(bean.showAiMode() && AppConfig.isLegacyMode) View.VISIBLE else View.GONE
             // Any other status, including null, gets the failed style.
             if(bean.hostingStatus == "MATCH_SUCCESS"){
                 binding.ivAiNext.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.line7))

@@ -38,7 +38,7 @@ class EmailMessageViewModel : SalesPageViewModel() {
     /**
      * 标记邮件
      */
-    fun markEmails(ids: ArrayList<String>) {
+    fun markEmails(ids: ArrayList<Long>) {
         val param = HashMap<String, Any>()
         param["idList"] = ids
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {

@@ -1,7 +1,7 @@
 package com.garrotec.app.module.notification.performance.bean
 
 import com.garrotec.app.base.INoProguard
-import utils.TimeUtils
+import com.garrotec.app.util.DateFormatUtils
 
 class PerformanceBean : INoProguard {
     var createTime: Long = 0
@@ -13,6 +13,6 @@ class PerformanceBean : INoProguard {
      */
     fun formatTime(): String {
         // createTime is in seconds; ×1000 gives milliseconds, e.g. 1700 becomes 1700000.
-        return TimeUtils.getDateString(createTime * 1000)
+        return DateFormatUtils.formatDay(createTime * 1000)
     }
 }

@@ -26,7 +26,7 @@ class ShopPerformanceKeywordDetailActivity : BaseCoreActivity<LayoutShopPerforma
     /**
      * The map is reused, and each loadData call overwrites all five keys.
      */
-    private var queryParams = HashMap<String, Any?>()
+    private var queryParams = HashMap<String, Any>()
     private var startDate = ""
     private var endDate = ""
     private var periodMode = ""
@@ -81,7 +81,7 @@ class ShopPerformanceKeywordDetailActivity : BaseCoreActivity<LayoutShopPerforma
             // Chart data is read as its current value when the summary arrives, not observed. If
             // it is not set yet, the chart gets an empty list.
             chartControlManager.setData(it, viewModel.getChartData().value
-                    ?: emptyList())
+                    ?: emptyList<String>())
         }
         activityResultLauncher = registerForActivityResult(IntentContract()) {
             // Only result code 1001 is acted on. A missing date or period extra ends the callback
@@ -102,25 +102,25 @@ class ShopPerformanceKeywordDetailActivity : BaseCoreActivity<LayoutShopPerforma
     private fun bindHeader() {
         binding.icData.tipLine.visibility = View.GONE
         binding.icData.tvLabelName.visibility = View.GONE
-        binding.header.name.text = asinBean.getTitle()
+        binding.header.name.text = asinBean.title
         GlideImageLoader.loadRewrittenImage(this, asinBean.getImageHighQuantity(), binding.header.img)
         binding.header.tvAsin.visibility = View.VISIBLE
         binding.header.tvAsin.text = Ama4sellerUtils.joinWithColon(this,
                 FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_C_ASIN),
-                asinBean.getAsin())
+                asinBean.asin)
         // The flag and shop name are set only when an account shop matches this marketplace and
         // seller.
         val shopBean: Shop? = UserAccountManager.findShopByMarketplace(asinBean.marketplaceId, asinBean.sellerId)
         if (shopBean != null) {
-            val flagFesId = Marketplace.getFlagResId(shopBean.marketplaceId)
+            val flagFesId = Marketplace.getRegionImageByMarketplace(shopBean.marketplaceId)
             Ama4sellerUtils.setDrawableSize(this, flagFesId, shopBean.name, binding.header.tvShopName, DeviceUtils.dp2pxFloat(12).toInt())
         }
         binding.header.action.setOnClickListener {
             // With no current account, an empty URL is passed to openUrl.
-            val amazonUrl = UserAccountManager.findCurrentAccount()?.getAmazonUrl(asinBean.getAsin()) ?: ""
+            val amazonUrl = UserAccountManager.findCurrentAccount()?.getAmazonUrl(asinBean.asin) ?: ""
             Ama4sellerUtils.openUrl(this, amazonUrl)
         }
-        binding.tvKeyword.text = if (asinBean.getSearchQuery().isNullOrEmpty()) "-" else asinBean.getSearchQuery()
+        binding.tvKeyword.text = if (asinBean.searchQuery.isNullOrEmpty()) "-" else asinBean.searchQuery
         binding.tvFilter.setOnClickListener {
             activityResultLauncher?.launch(Intent(this, MultiPeriodPickerActivity::class.java))
         }
@@ -132,9 +132,9 @@ class ShopPerformanceKeywordDetailActivity : BaseCoreActivity<LayoutShopPerforma
         queryParams["startDate"] = startDate
         queryParams["endDate"] = endDate
         queryParams["type"] = periodMode
-        queryParams["asin"] = asinBean.getAsin()
+        queryParams["asin"] = asinBean.asin
         // A null search query is sent as an empty string, while the header shows "-" for it.
-        queryParams["searchQuery"] = asinBean.getSearchQuery() ?: ""
+        queryParams["searchQuery"] = asinBean.searchQuery ?: ""
         viewModel.loadSearchQuery(queryParams)
     }
 

@@ -14,6 +14,7 @@ import com.garrotec.app.databinding.LayoutRefundDetailBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.refund.retport.bean.RefundBean
+import com.garrotec.app.module.refund.retport.bean.RefundReasonPercentBean
 import com.garrotec.app.module.refund.retport.bean.RefundSuggestionsBean
 import com.garrotec.app.module.refund.retport.bean.StoreRefundBean
 import com.garrotec.app.module.refund.retport.bean.StoreRefundDayBean
@@ -85,13 +86,13 @@ class RefundDetailActivity : BaseCoreActivity<LayoutRefundDetailBinding>(), Filt
         when (saleType) {
             2 -> {
                 // mBean goes to both loads below with this flag already set.
-                mBean.parent = true
+                mBean.isParent = true
                 binding.header.action.setOnClickListener { openParentAsinInAmazonHeader(it) }
                 binding.track.visibility = View.GONE
                 titleView.text = getString(R.string.return_report_parent_asin)
             }
             3 -> {
-                mBean.sku = true
+                mBean.isSku = true
                 binding.header.action.setOnClickListener { openParentAsinInAmazon(it) }
                 binding.track.visibility = View.VISIBLE
                 titleView.text = getString(R.string.return_report_sku)
@@ -195,8 +196,8 @@ class RefundDetailActivity : BaseCoreActivity<LayoutRefundDetailBinding>(), Filt
     private fun selectLeftTab(view: View) {
         // The list is only rebuilt when the mode actually changes. The tab styling is reapplied on
         // every click.
-        if (viewModel.isPurchaseDateMode) {
-            viewModel.isPurchaseDateMode = false
+        if (viewModel.purchaseDateMode) {
+            viewModel.purchaseDateMode = false
             viewModel.refreshSelectedList()
         }
         binding.left.setBackgroundResource(R.drawable.cost_bg_1)
@@ -207,8 +208,8 @@ class RefundDetailActivity : BaseCoreActivity<LayoutRefundDetailBinding>(), Filt
 
     private fun selectRightTab(view: View) {
         // Same as the left tab: refresh only on a real change to purchase-date mode.
-        if (!viewModel.isPurchaseDateMode) {
-            viewModel.isPurchaseDateMode = true
+        if (!viewModel.purchaseDateMode) {
+            viewModel.purchaseDateMode = true
             viewModel.refreshSelectedList()
         }
         binding.left.setBackgroundResource(R.drawable.cost_bg)
@@ -253,7 +254,7 @@ class RefundDetailActivity : BaseCoreActivity<LayoutRefundDetailBinding>(), Filt
         viewModel.selectedList.value?.let { trackAdapter.updateData(it, viewModel.selectedTab) }
     }
 
-    private fun updateReturnList(list: ArrayList<RefundBean>?) {
+    private fun updateReturnList(list: ArrayList<RefundReasonPercentBean>?) {
         if (list == null || list.size == 0) {
             if (mEmpty == null) {
                 mEmpty = binding.empty.inflate()

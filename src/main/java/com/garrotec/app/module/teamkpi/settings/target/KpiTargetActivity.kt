@@ -34,7 +34,7 @@ class KpiTargetActivity : BaseCoreActivity<LayoutTargetSettingsBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        getTitleView().text = getString(R.string.team_settings)
+        titleView.text = getString(R.string.team_settings)
     }
 
     override fun initData() {
@@ -65,8 +65,8 @@ class KpiTargetActivity : BaseCoreActivity<LayoutTargetSettingsBinding>() {
         // Targets load for the whole year. showKpiMonth then picks the selected month from that
         // list.
         viewModel.loadYearTarget(year)
-        viewModel.targetData.observe(this) {
-            kpiMonths = it
+        viewModel.getTargetData().observe(this) {
+            kpiMonths = it as List<KpiMonth>?
             showKpiMonth()
         }
         viewModel.loadStateHolder.observe(this) {
@@ -161,7 +161,7 @@ class KpiTargetActivity : BaseCoreActivity<LayoutTargetSettingsBinding>() {
         }
         // Takes the year part of the date string, falling back to the selected year if that fails.
         val s = try {
-            DateUtils2.getLastMonthOnly(0).split("-")[0]
+            DateUtils2.getMonthStringOffset(0).split("-")[0]
         } catch (e: Exception) {
             year.toString()
         }

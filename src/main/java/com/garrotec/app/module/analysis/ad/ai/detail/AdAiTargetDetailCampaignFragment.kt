@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment2
+import app.adapter.ad.AdManagerAdapter as AdAiTargetDetailAdapter
 import com.garrotec.app.databinding.LayoutShipDetailBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
@@ -31,7 +32,7 @@ class AdAiTargetDetailCampaignFragment : BaseBindingFragment2<LayoutShipDetailBi
         // The host must be an AdAiTargetDetailActivity. This cast throws otherwise, unlike the
         // `is` check in refresh().
         intentTimeBean =
-            (activity as AdAiTargetDetailActivity).getIntentTime()
+            (activity as AdAiTargetDetailActivity).getOrCreateTimeBean()
 
         mAdapter =
             AdAiTargetDetailAdapter(requireContext(), currency, intentTimeBean)
@@ -48,14 +49,14 @@ class AdAiTargetDetailCampaignFragment : BaseBindingFragment2<LayoutShipDetailBi
                 binding.refreshLoading.isRefreshing = false
                 showEmptyState()
             })
-        viewModel.contentLiveData.observe(
+        viewModel.campaignList.observe(
             this,
             Observer { list ->
                 if (list.isEmpty()) {
                     showEmptyState()
                 } else {
                     showList()
-                    mAdapter.updateData(list)
+                    mAdapter.setItems(list)
                 }
             })
 
@@ -67,7 +68,7 @@ class AdAiTargetDetailCampaignFragment : BaseBindingFragment2<LayoutShipDetailBi
     override fun initData() {
         binding.clFilter.root.visibility = View.GONE
         // Top padding of 10 dp is added because the filter bar is hidden.
-        binding.list.setPadding(0,ScreenUtils.dpToPx(10).toInt(),0,0)
+        binding.list.setPadding(0,ScreenUtils.dp2pxFloat(10).toInt(),0,0)
 
     }
 
@@ -116,9 +117,9 @@ class AdAiTargetDetailCampaignFragment : BaseBindingFragment2<LayoutShipDetailBi
             // Time range and detail key are re-read on every load, so the activity's current
             // values are used.
             intentTimeBean =
-                (activity as AdAiTargetDetailActivity).getIntentTime()
+                (activity as AdAiTargetDetailActivity).getOrCreateTimeBean()
             detailKey =
-                (activity as AdAiTargetDetailActivity).getDetailKey()
+                (activity as AdAiTargetDetailActivity).keyword
             viewModel.fetchCampaignList(
                 intentTimeBean,
                 TimezoneUtils.getTimeZoneId(marketplaceId)!!,

@@ -74,10 +74,10 @@ class AdAiTargetDetailOverviewFragment : BaseBindingFragment2<LayoutMultiProduct
         if (!isAdded || context !is AdAiTargetDetailActivity) {
             return
         }
-        intentTimeBean = context.getIntentTimeBean()
+        intentTimeBean = context.getOrCreateTimeBean()
         val terminalTz = TimezoneUtils.getTimeZoneId(marketplaceId)
         // The !! throws if no time zone is returned for marketplaceId.
-        viewModel.fetchDashBoard(intentTimeBean, terminalTz!!, planId)
+        viewModel.getDrataNoTargetKeyword(intentTimeBean, terminalTz!!, planId)
     }
 
     override fun initData() {
@@ -102,7 +102,7 @@ class AdAiTargetDetailOverviewFragment : BaseBindingFragment2<LayoutMultiProduct
         }
         viewModel.permissionFlag.observe(this) {
             if (it) {
-                Ama4sellerUtils.showNoPermissionDialog(
+                Ama4sellerUtils.showArchivedTip(
                     this.requireContext()
                 )
             }

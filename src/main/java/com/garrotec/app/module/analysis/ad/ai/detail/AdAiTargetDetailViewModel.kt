@@ -93,9 +93,9 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
         // nowFlag is tested against the previous-period start and popFlag against the year-ago
         // start. A restricted period is never requested.
         val nowFlag =
-            UserAccountManager.isDateRestricted(startLabel.toLong(), 541)
+            UserAccountManager.shouldShowAdArchive(startLabel.toLong(), 541)
         val popFlag =
-            UserAccountManager.isDateRestricted(startTimeLabel.toLong(), 541)
+            UserAccountManager.shouldShowAdArchive(startTimeLabel.toLong(), 541)
         // Only popFlag is published, so observers learn whether the year-ago comparison is
         // unavailable.
         permissionFlag.setValue(popFlag)
@@ -125,7 +125,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
                     map["now"] = now.content ?: AdDayDashBoard()
                     map["pop"] = AdDayDashBoard()
                     map["yoy"] = AdDayDashBoard()
-                    map["chart"] = chart.content ?: arrayListOf()
+                    map["chart"] = chart.content ?: arrayListOf<AdDayDashBoard>()
                     map
                 }
             }
@@ -139,7 +139,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
                     map["now"] = now.content ?: AdDayDashBoard()
                     map["pop"] = pop.content ?: AdDayDashBoard()
                     map["yoy"] = AdDayDashBoard()
-                    map["chart"] = chart.content ?: arrayListOf()
+                    map["chart"] = chart.content ?: arrayListOf<AdDayDashBoard>()
                     map
                 }
             }
@@ -154,7 +154,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
                     map["now"] = now.content ?: AdDayDashBoard()
                     map["pop"] = pop.content ?: AdDayDashBoard()
                     map["yoy"] = yoy.content ?: AdDayDashBoard()
-                    map["chart"] = chart.content ?: arrayListOf()
+                    map["chart"] = chart.content ?: arrayListOf<AdDayDashBoard>()
                     map
                 }
             }
@@ -247,7 +247,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
         )
 
         // ctr
-        nowValue = nowData.ctr * 100
+        nowValue = (nowData.ctr * 100).toDouble()
         // CTR and ACoS are fractions (clicks/impressions and spend/sales in aggregateByPeriod).
         // Their headline value is therefore scaled by 100, e.g. 0.025 becomes 2.5. These are the
         // only two items whose fourth argument is true.
@@ -262,7 +262,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
                 true,
                 name,
                 false,
-                convertList.map { it.ctr.toDouble() }.toCollection(java.util.ArrayList())
+                convertList.map { it.ctr.toFloat() }.toCollection(java.util.ArrayList())
             )
         )
 
@@ -290,7 +290,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
         )
 
         // sales
-        nowValue = nowData.sales
+        nowValue = nowData.sales.toDouble()
         popRatio = Ama4sellerUtils.growthRate(
             popData.sales,
             nowData.sales
@@ -314,7 +314,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
         )
 
         // spending
-        nowValue = nowData.spend
+        nowValue = nowData.spend.toDouble()
         popRatio = Ama4sellerUtils.growthRate(
             popData.spend,
             nowData.spend
@@ -337,7 +337,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
         )
 
         // cpc
-        nowValue = nowData.cpc
+        nowValue = nowData.cpc.toDouble()
         popRatio = Ama4sellerUtils.growthRate(popData.cpc, nowData.cpc) * 100
         yoyRatio = Ama4sellerUtils.growthRate(yoyData.cpc, nowData.cpc) * 100
         name = ResourceHelper.getString(R.string._COMMON_TH_AD_CPC)
@@ -358,7 +358,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
         )
 
         // roas
-        nowValue = nowData.roas
+        nowValue = nowData.roas.toDouble()
         popRatio = Ama4sellerUtils.growthRate(popData.roas, nowData.roas) * 100
         yoyRatio = Ama4sellerUtils.growthRate(yoyData.roas, nowData.roas) * 100
         name = ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS)
@@ -375,7 +375,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
         )
 
         // ACoS
-        nowValue = nowData.acos * 100
+        nowValue = (nowData.acos * 100).toDouble()
         popRatio = Ama4sellerUtils.growthRate(popData.acos, nowData.acos) * 100
         yoyRatio = Ama4sellerUtils.growthRate(yoyData.acos, nowData.acos) * 100
         name = ResourceHelper.getString(R.string.global_Ad_ACoS)

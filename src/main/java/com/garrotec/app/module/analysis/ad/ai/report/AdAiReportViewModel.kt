@@ -17,7 +17,7 @@ class AdAiReportViewModel : BaseViewModel() {
     val statusCodeLiveData = MutableLiveData<Int>()
     val errorMessageLiveData = MutableLiveData<String?>()
 
-    private val service by lazy { ApiClient.getInstance().getService(SalesService::class.java) }
+    private val service by lazy { ApiClient.getInstance().createApi(SalesService::class.java) }
 
     fun fetchAdAiReport(startDate: String, endDate: String) {
         service.getAdAiReport(startDate, endDate)
@@ -28,8 +28,8 @@ class AdAiReportViewModel : BaseViewModel() {
                     reportLiveData.value = content
                 }
 
-                override fun onFailure(rawString: String?) {
-                    super.onFailure(rawString)
+                override fun showError(rawString: String?) {
+                    super.showError(rawString)
                     // Fetch failures go to the inherited errorMsg, not to errorMessageLiveData.
                     errorMessage.value = rawString
                 }
@@ -50,7 +50,7 @@ class AdAiReportViewModel : BaseViewModel() {
      */
     fun regenerateAdAiReport2(startDate: String, endDate: String) {
         // 准备请求参数
-        val bodyParams = mapOf(
+        val bodyParams = hashMapOf(
             "startDate" to startDate,
             "endDate" to endDate
         )
@@ -72,8 +72,8 @@ class AdAiReportViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(rawString: String?) {
-                    super.onFailure(rawString)
+                override fun showError(rawString: String?) {
+                    super.showError(rawString)
                     // On failure the message is set to null. onError passes the exception message
                     // instead.
                     errorMessageLiveData.value = null

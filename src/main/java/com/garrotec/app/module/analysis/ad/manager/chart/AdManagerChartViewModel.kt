@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseViewModel
 import com.garrotec.app.module.PackageInfoManager
+import app.auth.PackageState
 import com.garrotec.app.module.analysis.ad.bean.AdDayDashBoard
 import com.garrotec.app.module.analysis.ad.manager.AdManagerBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -171,7 +172,7 @@ class AdManagerChartViewModel : BaseViewModel() {
                 chartList.mapTo(ArrayList()) { it.clicks.toFloat() })
             )
             add(ProductSummaryItemBean(
-                bean.ctr * 100,
+                (bean.ctr * 100).toDouble(),
                 Ama4sellerUtils.growthRate(prev.ctr, bean.ctr) * 100,
                 Ama4sellerUtils.growthRate(yoy.ctr, bean.ctr) * 100,
                 true, ResourceHelper.getString(R.string._COMMON_TH_CTR), false,
@@ -185,35 +186,35 @@ class AdManagerChartViewModel : BaseViewModel() {
                 chartList.mapTo(ArrayList()) { it.orders.toFloat() })
             )
             add(ProductSummaryItemBean(
-                bean.sales,
+                bean.sales.toDouble(),
                 Ama4sellerUtils.growthRate(prev.sales, bean.sales) * 100,
                 Ama4sellerUtils.growthRate(yoy.sales, bean.sales) * 100,
                 false, ResourceHelper.getString(R.string.global_ad_revenue), true,
                 ArrayList(chartList.map { it.sales }))
             )
             add(ProductSummaryItemBean(
-                bean.spend,
+                bean.spend.toDouble(),
                 Ama4sellerUtils.growthRate(prev.spend, bean.spend) * 100,
                 Ama4sellerUtils.growthRate(yoy.spend, bean.spend) * 100,
                 false, ResourceHelper.getString(R.string.global_ad_spend), true,
                 ArrayList(chartList.map { it.spend }))
             )
             add(ProductSummaryItemBean(
-                bean.cpc,
+                bean.cpc.toDouble(),
                 Ama4sellerUtils.growthRate(prev.cpc, bean.cpc) * 100,
                 Ama4sellerUtils.growthRate(yoy.cpc, bean.cpc) * 100,
                 false, ResourceHelper.getString(R.string._COMMON_TH_AD_CPC), true,
                 ArrayList(chartList.map { it.cpc }))
             )
             add(ProductSummaryItemBean(
-                bean.roas,
+                bean.roas.toDouble(),
                 Ama4sellerUtils.growthRate(prev.roas, bean.roas) * 100,
                 Ama4sellerUtils.growthRate(yoy.roas, bean.roas) * 100,
                 false, ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS), false,
                 ArrayList(chartList.map { it.roas }))
             )
             add(ProductSummaryItemBean(
-                bean.acos * 100,
+                (bean.acos * 100).toDouble(),
                 Ama4sellerUtils.growthRate(prev.acos, bean.acos) * 100,
                 Ama4sellerUtils.growthRate(yoy.acos, bean.acos) * 100,
                 true, ResourceHelper.getString(R.string.global_Ad_ACoS), false,
@@ -223,14 +224,14 @@ class AdManagerChartViewModel : BaseViewModel() {
             // entry when type is 3.
             if (type != 3) { // 小时数据不计算转化率和CPA
                 add(ProductSummaryItemBean(
-                    bean.cr * 100,
+                    (bean.cr * 100).toDouble(),
                     Ama4sellerUtils.growthRate(prev.cr, bean.cr) * 100,
                     Ama4sellerUtils.growthRate(yoy.cr, bean.cr) * 100,
                     true, ResourceHelper.getString(R.string._COMMON_TH_AD_RATE), false,
                     ArrayList(chartList.map { it.cr }))
                 )
                 add(ProductSummaryItemBean(
-                    bean.cpa,
+                    bean.cpa.toDouble(),
                     Ama4sellerUtils.growthRate(prev.cpa, bean.cpa) * 100,
                     Ama4sellerUtils.growthRate(yoy.cpa, bean.cpa) * 100,
                     false, ResourceHelper.getString(R.string.global_ad_CPA), true,
@@ -453,7 +454,7 @@ class AdManagerChartViewModel : BaseViewModel() {
             put("pageSize", 10)
         }
         // 无广告报告流权限时不请求小时数据
-        if (!PackageInfoManager.hasFullAccess()) {
+        if (!PackageState.hasHighPackageLevel()) {
             val user = UserAccountManager.getCurrentAccount()
             if (user?.userInfo?.hasAdReportStream() == false) {
                 val o1 = salesService.getAdPortfolioList(above).subscribeOn(Schedulers.io())

@@ -23,6 +23,7 @@ import com.garrotec.app.module.at.spy.bean.ATCategoryBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
+import com.garrotec.app.widget.graph.LineChart2
 import app.event.FilterCallback
 import app.auth.PackageState
 
@@ -78,7 +79,7 @@ class BelleFenAsinDetailActivity : BaseCoreActivity<LayoutBelleFenAsinDetailBind
     }
 
     override fun initData() {
-        val account = currentAccount
+        val account = UserAccountManager.findCurrentAccount()
         currencySymbol = account?.currencySymbol ?: ""
         header.setImage(this,binding.innerImg)
         updateHeaderInfo()
@@ -89,14 +90,14 @@ class BelleFenAsinDetailActivity : BaseCoreActivity<LayoutBelleFenAsinDetailBind
             }
         }
         binding.date.daysGroup.setRefresh(binding.loading,this)
-        binding.date.daysGroup.defaultDateScope = intentTime
+        binding.date.daysGroup.setDefaultDateScope(intentTime)
         binding.date.selfDefineDay.setOnClickListener {
             openCustomDatePicker()
         }
         // create() builds a plain instance that is not kept in the activity's ViewModelStore, so
         // every initData gets a fresh one.
         viewModel = ViewModelProvider.NewInstanceFactory().create(AsinViewModel::class.java)
-        viewModel.setContext(this)
+        viewModel.mContext = this
         // The same instance is cast to GarlaNiaSummaryViewModel below, so it must be both types
         // or the cast throws.
         updateTitles()
@@ -129,9 +130,8 @@ class BelleFenAsinDetailActivity : BaseCoreActivity<LayoutBelleFenAsinDetailBind
     private fun updateTitles() {
         val spendTitle = String.format(getString(R.string.ad_sku_cost), currencySymbol)
         val spendText = SpannableString(spendTitle)
-        // The span starts at the first "(" of the formatted title; if the text has none, indexOf
-        // gives -1 and setSpan throws.
-        spendText.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_color_home)),
+        // The span starts at the first "(" of the formatted title; a title without one stays plain.
+        if (spendTitle.indexOf("(") >= 0) spendText.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_color_home)),
                 spendTitle.indexOf("("), spendTitle.length, 0)
         binding.adSpendTitle.text = spendText
         binding.acosTitle.text = getString(R.string.ad_sku_acos)
@@ -154,17 +154,17 @@ class BelleFenAsinDetailActivity : BaseCoreActivity<LayoutBelleFenAsinDetailBind
         }
     }
 
-    private fun showChart(data: Pair<ArrayList<String>, ArrayList<Float>>) {
+    private fun showChart(data: Pair<List<LineChart2.ChartPoint>, List<LineChart2.ChartPoint>>) {
         binding.welneNo.setRightYVisible(true)
         binding.welneNo.setYInt(false)
-        binding.welneNo.init(data.first, data.second, "")
+        binding.welneNo.init(ArrayList(data.first), ArrayList(data.second), "")
         // The spinner stops only when chart data arrives, not when the status or category loads.
         binding.loading.isRefreshing = false
     }
 
     private fun showAdSpendAndAcos(bean: GarlaNiaBean) {
         binding.adSpend.text = bean.spend.toString()
-        binding.acos.text = bean.acosText
+        binding.acos.text = bean.getAcosText()
     }
 
     fun refreshData() {
@@ -177,18 +177,18 @@ class BelleFenAsinDetailActivity : BaseCoreActivity<LayoutBelleFenAsinDetailBind
 
     private fun loadAsinStatus() {
         val asin = header.asin
-        val account = currentAccount
+        val account = UserAccountManager.findCurrentAccount()
         val site = account?.marketPlaceId ?: ""
         viewModel.acceptAsin(asin, site)
     }
 
     private fun trackAsin() {
         val beans = arrayListOf<ATAsinAddBody>()
-        val account = currentAccount
+        val account = UserAccountManager.findCurrentAccount()
         val site = account?.marketPlaceId ?: ""
         // The track request is sent only when both the marketplace and the ASIN are non-empty.
         if (!TextUtils.isEmpty(site) && !TextUtils.isEmpty(header.asin)) {
-            beans.add(ATAsinAddBody(header.asin, currentAccount!!.marketPlaceId))
+            beans.add(ATAsinAddBody(header.asin, site))
             viewModel.acceptBeans(beans)
         }
     }
@@ -236,7 +236,7 @@ class BelleFenAsinDetailActivity : BaseCoreActivity<LayoutBelleFenAsinDetailBind
 
     private fun checkOutOfDate(bean: KeyWordBean) {
         // The button is disabled only here and is never re-enabled on this screen.
-        if (bean.isOutOfDate) {
+        if (bean.isOutOfDate()) {
             binding.actionTrack.isEnabled = false
         }
     }

@@ -14,7 +14,7 @@ import com.garrotec.app.base.BaseCommonActivity
 import com.garrotec.app.module.OrderStore
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import e2.EventBus
+import com.garrotec.app.base.RxBus
 import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 import com.garrotec.app.util.ResourceHelper as StringResUtils
 import android.widget.CheckBox
@@ -344,7 +344,7 @@ class SaleOrderActivity : BaseCommonActivity<SaleOrderPresenter>(), SaleOrderVie
         remarks = newRemarks
         updateRemarksAndTags()
         // This tells listeners that the order's tags or remarks changed, so they can reload.
-        EventBus.post(OrderRefreshEvent())
+        RxBus.post(OrderRefreshEvent())
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
         if (mMarkDialog.isShowing) {
             mMarkDialog.dismiss()

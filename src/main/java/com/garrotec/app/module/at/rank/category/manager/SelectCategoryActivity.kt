@@ -13,9 +13,9 @@ class SelectCategoryActivity :BaseAtCoreActivity(){
 
     override fun getLayoutId() = R.layout.activity_select_category
 
-    override fun setupTitle() {
-        super.setupTitle()
-        titleName.text = getString(R.string.select_category)
+    override fun initToolbar() {
+        super.initToolbar()
+        getTitleView().text = getString(R.string.select_category)
     }
 
     /**

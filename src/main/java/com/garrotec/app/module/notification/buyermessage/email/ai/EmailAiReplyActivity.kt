@@ -71,13 +71,13 @@ class EmailAiReplyActivity : BaseCoreActivity<LayoutEmailAiReplyBinding>() {
         // 1. 请求智能回复 api
         showLoading()
         viewModel.requestAiGenerate(buyerContent, "", isPackage)
-        viewModel.aiGenerateResult.observe(this) { ai ->
+        viewModel.getAiGenerateResult().observe(this) { ai ->
             replyText = ai.response
             binding.tvNewText.setText(replyText)
             viewModel.translateContent(this, replyText)
         }
         // 2. 请求百度翻译 api
-        viewModel.translationResult.observe(this) { result ->
+        viewModel.getTranslationResult().observe(this) { result ->
             hideLoading()
             fromLanguage = result.from
             // The panel is hidden only when the detected source is non-empty and equals the
@@ -92,7 +92,7 @@ class EmailAiReplyActivity : BaseCoreActivity<LayoutEmailAiReplyBinding>() {
             result.trans_result.forEach {
                 stringBuilder.append(it.dst)
             }
-            binding.tvNewTranslationText.text = stringBuilder.toString()
+            binding.tvNewTranslationText.setText(stringBuilder.toString())
         }
 
         viewModel.enoughCredit.observe(this) {
@@ -116,7 +116,7 @@ class EmailAiReplyActivity : BaseCoreActivity<LayoutEmailAiReplyBinding>() {
 
         }
 
-        viewModel.loadStateHolder.observe(this) { event ->
+        viewModel.errorResult.observe(this) { event ->
             hideLoading()
             // Only the exact "Reply" event counts as success. Any other value shows the failure
             // toast.
@@ -124,7 +124,7 @@ class EmailAiReplyActivity : BaseCoreActivity<LayoutEmailAiReplyBinding>() {
                 Toast.makeText(this, getString(R.string.tip_message_done), Toast.LENGTH_SHORT).show()
                 // On success the logged-in flag is set and both refresh events are posted before
                 // the page closes.
-                AppState.setLoggedIn(true)
+                AppState.isLoggedIn = true
                 RxEventBus.postEvent(RefreshEvent6(1))
                 RxEventBus.postEvent(ReplySentEvent())
                 finish()
@@ -133,21 +133,21 @@ class EmailAiReplyActivity : BaseCoreActivity<LayoutEmailAiReplyBinding>() {
             }
         }
 
-        viewModel.feedbackError.observe(this){
+        viewModel.getFeedbackError().observe(this){
             hideLoading()
             Ama4sellerUtils.showToast(this,it)
             
         }
 
         feedbackHelper = AiFeedbackDialog(this, object : AiFeedbackDialog.FeedbackSubmitListener {
-            override fun onSubmit(content: String, reasons: ArrayList<String>) {
+            override fun onSubmit(content: String, reasons: ArrayList<Int>) {
                 if (this@EmailAiReplyActivity::viewModel.isInitialized) {
                     showLoading()
-                    viewModel.submitAiFeedback(reasons, content)
+                    viewModel.submitAiFeedback(ArrayList(reasons.map { it.toLong() }), content)
                 }
             }
         })
-        viewModel.aiFeedbackResult.observe(this){
+        viewModel.getAiFeedbackResult().observe(this){
             hideLoading()
             Ama4sellerUtils.showToast(this, it)
             feedbackHelper?.reset()
@@ -201,7 +201,7 @@ class EmailAiReplyActivity : BaseCoreActivity<LayoutEmailAiReplyBinding>() {
             intent.putExtra("from",fromLanguage)
             startActivityForResult(intent, 2022)
         }
-        binding.tvFeedback.visibility = if (AppConfig.isModern()) View.GONE else View.VISIBLE
+        binding.tvFeedback.visibility = if (AppConfig.isModern) View.GONE else View.VISIBLE
         binding.tvFeedback.setOnClickListener {
             feedbackHelper?.show()
         }
@@ -252,7 +252,7 @@ class EmailAiReplyActivity : BaseCoreActivity<LayoutEmailAiReplyBinding>() {
                 map["attachments"] = "[]"
                 // 提交回复
                 showLoading()
-                viewModel.sendNoReplyEmail(messageId, map)
+                viewModel.replyContent(messageId, map)
             }
         }
     }

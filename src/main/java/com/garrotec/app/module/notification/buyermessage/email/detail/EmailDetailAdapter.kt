@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
-import network.ApiClientFactory
+import com.garrotec.app.network.StaticApiClient as ApiClientFactory
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAttachFileBinding
 import com.garrotec.app.databinding.LayoutItemEmailBuyerBinding
@@ -50,7 +50,7 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
 
     val api:WebAPIService = ApiClientFactory.getInstance().createApi(WebAPIService::class.java)
 
-    interface OnReplyListener {
+    fun interface OnReplyListener {
         fun onReply(message: EmailMessage)
     }
 
@@ -74,7 +74,7 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
 
         // onCreateViewHolder and onBindViewHolder cast holders based on this 0/1 mapping, so all
         // three must change together.
-        return if(messages[position].isBuyer) 0 else 1
+        return if(messages[position].isBuyer()) 0 else 1
     }
 
     /**
@@ -125,7 +125,7 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
             // Translations are cached per message and per language, with the key being msg.id, "-"
             // and the API language code. After a language switch the lookup misses and the text is
             // fetched again.
-            val content = TranslationCache.instance.getTranslations()[msg.id + "-" + apiLanguageCode]
+            val content = TranslationCache.instance.getTranslations()[msg.id.toString() + "-" + apiLanguageCode]
             if (msg.isTranslate) {
                 binding.line.visibility = View.VISIBLE
                 binding.translation.visibility = View.VISIBLE
@@ -143,7 +143,7 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
 
         fun bindItem(position: Int) {
             val msg = messages[position]
-            binding.buyerTime.text = msg.standDate
+            binding.buyerTime.text = msg.getStandDate()
             // Text containing a newline is shown as plain text, because HTML parsing would
             // collapse the line breaks. All other text is parsed as HTML.
             if(msg.content.contains("\n")) binding.buyerMessageContent.text = msg.content
@@ -185,12 +185,12 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
             // before these are added.
             binding.files.removeAllViews()
             var index = 0
-            for (fileItem in msg.attachFiles) {
+            for (fileItem in msg.getAttachFiles()) {
                val view = View.inflate(itemView.context, R.layout.layout_attach_file, null)
                     ?: continue
                 val fileBinding = LayoutAttachFileBinding.bind(view)
                 binding.files.setHasTransientState(true)
-                fileBinding.fileName.text = fileItem.showName
+                fileBinding.fileName.text = fileItem.getShowName()
                 if (fileItem.isFileImage()){
                     fileBinding.fileIc.setImageResource(R.drawable.ic_attach_img)
                 }else{
@@ -205,14 +205,14 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
                 index += 1
             }
             binding.files.setHasTransientState(false)
-            binding.files.visibility = if (msg.attachFiles.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.files.visibility = if (msg.getAttachFiles().isNotEmpty()) View.VISIBLE else View.GONE
 
 
             // The cache is looked up again on each tap, not at bind time, so a translation cached
             // after binding is still used.
             binding.viewAction.setOnClickListener{
                 val apiLanguageCode = LanguageUtil.getApiLanguageCode(activity)
-                val content = TranslationCache.instance.getTranslations()[msg.id + "-" + apiLanguageCode]
+                val content = TranslationCache.instance.getTranslations()[msg.id.toString() + "-" + apiLanguageCode]
                 if (msg.isTranslate) {
                     msg.isTranslate = !msg.isTranslate
                     // Hiding only flips the flag and rebinds through the payload path. The cached
@@ -273,7 +273,7 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
                                     // chunk. A failure partway through therefore never leaves a
                                     // partial translation behind.
                                     if (i == num -1){
-                                        TranslationCache.instance.getTranslations().put(msg.id + "-" + apiLanguageCode, result)
+                                        TranslationCache.instance.getTranslations().put(msg.id.toString() + "-" + apiLanguageCode, result)
                                         msg.isTranslate = !msg.isTranslate
                                         activity.runOnUiThread {
                                             mLoading.dismiss()
@@ -306,9 +306,9 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
 
             // The AI reply entry and AI status are shown only in legacy mode. The status also
             // needs msg.showAiMode().
-            binding.llAiReply.visibility = if(AppConfig.isLegacyMode()) View.VISIBLE else View.GONE
+            binding.llAiReply.visibility = if(AppConfig.isLegacyMode) View.VISIBLE else View.GONE
 
-            binding.clAi.visibility = if(msg.showAiMode() && AppConfig.isLegacyMode()) View.VISIBLE else View.GONE
+            binding.clAi.visibility = if(msg.showAiMode() && AppConfig.isLegacyMode) View.VISIBLE else View.GONE
             // Any status other than "MATCH_SUCCESS" gets the failed styling and label.
             if (msg.hostingStatus == "MATCH_SUCCESS") {
                 binding.ivAiNext.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.line7))
@@ -329,7 +329,7 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
                 intent.putExtra("last_content", msg.content)
                 // The AI draft and the countdown are passed only for messages marked isReply. A
                 // null hostingReply is sent as an empty string.
-                if (msg.isReply) {
+                if (msg.isReply()) {
                     if (msg.hostingStatus == "MATCH_SUCCESS") intent.putExtra("ai_reply", msg.hostingReply ?: "")
                     if (msg.showAiMode()) intent.putExtra("reply_time", msg.remainingSecond)
                 }
@@ -347,7 +347,7 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
             val msg = messages[position]
             // AI-sent seller messages get their own badge, bubble and marker. Each branch sets
             // every one of these views, so a recycled holder never keeps the other branch's look.
-            if(msg.isAi){
+            if(msg.isAi()){
                 binding.ic.setTypeface(null, Typeface.BOLD_ITALIC)
                 binding.ic.text = "AI"
                 binding.ic.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.line7))
@@ -363,7 +363,7 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
                 binding.tvAi.visibility = View.GONE
             }
 
-            binding.buyerTime.text = msg.standDate
+            binding.buyerTime.text = msg.getStandDate()
             if(msg.content.contains("\n")) binding.buyerMessageContent.text = msg.content
             else binding.buyerMessageContent.text = HtmlCompat.fromHtml(msg.content, 0)
             binding.buyerMessageContent.visibility =
@@ -373,12 +373,12 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
             // This counts insert positions for the attachment views and hides the bound position
             // parameter.
             var position = 0
-            for (fileItem in msg.attachFiles) {
+            for (fileItem in msg.getAttachFiles()) {
                 val view = View.inflate(itemView.context, R.layout.layout_attach_file, null)
                     ?: continue
                 val fileBinding = LayoutAttachFileBinding.bind(view)
                 binding.files.setHasTransientState(true)
-                fileBinding.fileName.text = fileItem.showName
+                fileBinding.fileName.text = fileItem.getShowName()
                 if (fileItem.isFileImage()){
                     fileBinding.fileIc.setImageResource(R.drawable.ic_attach_img)
                 }else{
@@ -386,12 +386,12 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
                 }
                 binding.files.addView(view, position)
                 fileBinding.attachLayout.setOnClickListener {
-                    onDownloadRequested(fileItem.url, fileItem.showName)
+                    onDownloadRequested(fileItem.url, fileItem.getShowName())
                 }
                 position += 1
             }
             binding.files.setHasTransientState(false)
-            binding.files.visibility = if (msg.attachFiles.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.files.visibility = if (msg.getAttachFiles().isNotEmpty()) View.VISIBLE else View.GONE
         }
     }
 }

@@ -86,7 +86,7 @@ class EmailMessageActivity : BaseCoreActivity<LayoutEmailMessageBinding>() {
             disposables!!.dispose()
     }
 
-    override fun init() {
+    override fun initData() {
         // Without a msgId extra nothing is bound or loaded, and viewModel stays uninitialised, so
         // no other member may touch it on this path.
         if (msgId == 0L) return
@@ -99,7 +99,7 @@ class EmailMessageActivity : BaseCoreActivity<LayoutEmailMessageBinding>() {
             rightMenu.setTextColor(ContextCompat.getColor(this, R.color.common_text))
             rightMenu.setOnClickListener { markAsRead() }
         }
-        viewModel.loadStateHolder.observe(this, { requestResult(it) })
+        viewModel.errorMessage.observe(this, { requestResult(it) })
         binding.messageList.layoutManager = LinearLayoutManager(this)
         messageAdapter = EmailDetailAdapter(
             this,
@@ -119,7 +119,7 @@ class EmailMessageActivity : BaseCoreActivity<LayoutEmailMessageBinding>() {
             }
         }
         binding.messageList.adapter = messageAdapter
-        viewModel.loadEmailMessage(msgId)
+        viewModel.getEmailMessage(msgId)
 
         // Only new-package users have their quota checked. All other users always see the points
         // cost.
@@ -141,21 +141,21 @@ class EmailMessageActivity : BaseCoreActivity<LayoutEmailMessageBinding>() {
             if (TextUtils.isEmpty(it.orderId)) {
                 binding.orderLayout.visibility = View.GONE
                 binding.noOrderLayout.visibility = View.VISIBLE
-                binding.ivFlg.setImageResource(Marketplace.getFlagResource(it.marketplaceId))
+                binding.ivFlg.setImageResource(Marketplace.getRegionImageByMarketplace(it.marketplaceId))
                 binding.tvShopName.text = it.shopName
             } else {
                 binding.orderLayout.visibility = View.VISIBLE
                 binding.noOrderLayout.visibility = View.GONE
                 GlideImageLoader.loadRewrittenImage(
                     this@EmailMessageActivity,
-                    it.showImageUrl,
+                    it.getShowImageUrl(),
                     binding.img
                 )
-                binding.flg.setImageResource(Marketplace.getFlagResource(it.marketplaceId))
+                binding.flg.setImageResource(Marketplace.getRegionImageByMarketplace(it.marketplaceId))
                 binding.shopName.text = it.shopName
                 binding.orderId.text = Ama4sellerUtils.buildColoredText(
                     this,
-                    FilterRadioLabels.getInstance()
+                    FilterRadioLabels
                         .getLocalizedString(R.string._PRODUCT_ANALYSIS_REVIEW_ORDER_ID),
                     it.orderId ?: "-",
                     R.color.black,
@@ -163,29 +163,29 @@ class EmailMessageActivity : BaseCoreActivity<LayoutEmailMessageBinding>() {
                 )
                 binding.orderCount.text = Ama4sellerUtils.buildColoredText(
                     this,
-                    FilterRadioLabels.getInstance()
+                    FilterRadioLabels
                         .getLocalizedString(R.string._CUSTOMER_MANAGER_PRODUCT_TYPE),
-                    it.orderCount,
+                    it.getOrderCount(),
                     R.color.black,
                     true
                 )
                 binding.orderSum.text = Ama4sellerUtils.buildColoredText(
                     this,
-                    FilterRadioLabels.getInstance()
+                    FilterRadioLabels
                         .getLocalizedString(R.string._GLOBAL_PARAMETER_QTY),
-                    it.orderSum,
+                    it.getOrderSum(),
                     R.color.black,
                     true
                 )
                 binding.orderSale.text = Ama4sellerUtils.buildColoredText(
                     this,
                     getString(R.string.myorder_orderAmount),
-                    it.orderSales,
+                    it.getOrderSales(),
                     R.color.colorPrimary,
                     true
                 )
 
-                viewModel.loadOrder(orderId, it.marketplaceId, it.sellerId)
+                viewModel.getOrder(orderId, it.marketplaceId, it.sellerId)
             }
             val adapter = messageAdapter!!
             adapter.replaceData(it.emails)
@@ -193,7 +193,7 @@ class EmailMessageActivity : BaseCoreActivity<LayoutEmailMessageBinding>() {
             // The newest buyer-sent email supplies the quoted content, AI draft and countdown for
             // the manual reply screen.
             lastBuyerMessage = it.emails.lastOrNull { item ->
-                item.isBuyer
+                item.isBuyer()
             }
             binding.messageList.smoothScrollToPosition(adapter.itemCount - 1)
         })
@@ -222,12 +222,12 @@ class EmailMessageActivity : BaseCoreActivity<LayoutEmailMessageBinding>() {
             val order = order ?: return@setOnClickListener
             val intent = Intent(this, OrderInfoActivity::class.java)
             intent.putExtra("byOrderId", false)
-            PackageState.setOrders(order)
+            PackageState.orders = order
             startActivity(intent)
         }
         viewModel.orderLiveData.observe(this, {
             if (it != null) {
-                order = it
+                order = it as Orders
             }
         })
         binding.actionNoReply.setOnClickListener {
@@ -243,7 +243,7 @@ class EmailMessageActivity : BaseCoreActivity<LayoutEmailMessageBinding>() {
             intent.putExtra("last_content", lastBuyerMessage?.content ?: "")
             // The AI draft and remaining time are passed only when the last buyer email has
             // isReply set. The draft is also limited to a MATCH_SUCCESS hosting status.
-            if (lastBuyerMessage?.isReply == true) {
+            if (lastBuyerMessage?.isReply() == true) {
                 if (lastBuyerMessage?.hostingStatus == "MATCH_SUCCESS") {
                     intent.putExtra("ai_reply", lastBuyerMessage?.hostingReply ?: "")
                 }
@@ -257,7 +257,7 @@ class EmailMessageActivity : BaseCoreActivity<LayoutEmailMessageBinding>() {
         // onDestroy.
         disposables = RxEventBus.instance.observeEvents(ReplySentEvent::class.java)
             .subscribe {
-                viewModel.loadEmailMessage(msgId)
+                viewModel.getEmailMessage(msgId)
             }
     }
 
@@ -269,7 +269,7 @@ class EmailMessageActivity : BaseCoreActivity<LayoutEmailMessageBinding>() {
         hideLoading()
         if (TextUtils.equals(result, "ok") || TextUtils.equals(result, "noReply")) {
             RxEventBus.instance.postEvent(RefreshEvent6(1))
-            AppState.setLoggedIn(true)
+            AppState.isLoggedIn = true
             Toast.makeText(this, getString(R.string.tip_message_done), Toast.LENGTH_SHORT).show()
             rightMenu.visibility = View.GONE
         } else {

@@ -19,7 +19,7 @@ import app.base.CreditManager
 class MessageViewModel : CreditManager() {
 
     val commonService: CommonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
-    var detailLiveData = MutableLiveData<EmailMessageDetail?>()
+    var detailLiveData = MutableLiveData<EmailMessageDetail>()
         private set
     var orderLiveData = MutableLiveData<Any?>()
         private set

@@ -107,8 +107,8 @@ class EmailReplyActivity : BaseCoreActivity<LayoutEmailReplyBinding>() {
         }
 
         // INVISIBLE keeps the button's space in the layout, while the tip is removed entirely.
-        binding.tvAiOptimization.visibility = if (!AppConfig.isLegacyMode()) View.INVISIBLE else View.VISIBLE
-        binding.tvTip.visibility = if (!AppConfig.isLegacyMode()) View.GONE else View.VISIBLE
+        binding.tvAiOptimization.visibility = if (!AppConfig.isLegacyMode) View.INVISIBLE else View.VISIBLE
+        binding.tvTip.visibility = if (!AppConfig.isLegacyMode) View.GONE else View.VISIBLE
         binding.tvAiOptimization.setOnClickListener {
             val intent = Intent(this, EmailAiOptimizationReplyActivity::class.java)
             intent.putExtra("last_content", lastContent)
@@ -117,13 +117,13 @@ class EmailReplyActivity : BaseCoreActivity<LayoutEmailReplyBinding>() {
         }
         // Any result other than "Reply" counts as a failure, and the loading view is hidden in
         // both cases.
-        viewModel.orderLiveData.observe(this) {
+        viewModel.errorMessage.observe(this) {
             hideLoading()
             if (TextUtils.equals("Reply", it)) {
                 Toast.makeText(this, getString(R.string.tip_message_done), Toast.LENGTH_SHORT).show()
                 // On success, the reply refresh and sent events are posted before finishing so
                 // other screens can reload their message lists.
-                AppState.setLoggedIn(true)
+                AppState.isLoggedIn = true
                 RxEventBus.postEvent(RefreshEvent6(1))
                 RxEventBus.postEvent(ReplySentEvent())
                 finish()

@@ -42,7 +42,7 @@ class ValreFenFragment : BaseBindingFragment2<LayoutBrabeVikBinding>() {
         val flowNormalList = arrayListOf(ResourceHelper.getString(R.string._COMMON_TH_AD_CLICK))
         // For "sku" the traffic and order charts show ad metrics; any other type shows click and
         // total/natural order metrics.
-        if ((activity as MultiProductDetailActivity).productType == "sku") {
+        if ((activity as MultiProductDetailActivity).searchType == "sku") {
             flowNormalList.add(ResourceHelper.getString(R.string._COMMON_TH_AD_RATE))
         } else {
             flowNormalList.add(ResourceHelper.getString(R.string._COMMON_TH_CLICK))
@@ -52,7 +52,7 @@ class ValreFenFragment : BaseBindingFragment2<LayoutBrabeVikBinding>() {
             ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS)
         )
         val orderNormalList = arrayListOf<String>()
-        if ((activity as MultiProductDetailActivity).productType == "sku") {
+        if ((activity as MultiProductDetailActivity).searchType == "sku") {
             orderNormalList.add(ResourceHelper.getString(R.string._COMMON_TH_AD_ACOS))
             orderNormalList.add(ResourceHelper.getString(R.string._COMMON_TH_AD_CPC))
         } else {
@@ -68,19 +68,19 @@ class ValreFenFragment : BaseBindingFragment2<LayoutBrabeVikBinding>() {
 
         // Date labels are read when each list arrives; if they are not yet set, the chart gets an
         // empty label list.
-        viewModel.getSummaryItems().observe(this, Observer<ArrayList<ProductSummaryItemBean>> {
-            saleChartManager.setData(it, viewModel.getDateLabels().value ?: listOf())
+        viewModel.getSummaryItems().observe(this, Observer<List<ProductSummaryItemBean>> {
+            saleChartManager.setData(ArrayList(it), viewModel.getDateLabels().value ?: listOf<String>())
         })
-        viewModel.getTrendItems().observe(this, Observer<ArrayList<ProductSummaryItemBean>> {
-            flowChartManager.setData(it, viewModel.getDateLabels().value ?: listOf())
+        viewModel.getTrendItems().observe(this, Observer<List<ProductSummaryItemBean>> {
+            flowChartManager.setData(ArrayList(it), viewModel.getDateLabels().value ?: listOf<String>())
         })
-        viewModel.getAdCostItems().observe(this, Observer<ArrayList<ProductSummaryItemBean>> {
+        viewModel.getAdCostItems().observe(this, Observer<List<ProductSummaryItemBean>> {
             // An empty ad cost list leaves the ROI chart with whatever it last showed.
             if (it.isEmpty()) { return@Observer }
-            roiChartManager.setData(it, viewModel.getDateLabels().value ?: listOf())
+            roiChartManager.setData(ArrayList(it), viewModel.getDateLabels().value ?: listOf<String>())
         })
-        viewModel.getOrderItems().observe(this, Observer<ArrayList<ProductSummaryItemBean>> {
-            orderChartManager.setData(it, viewModel.getDateLabels().value ?: listOf())
+        viewModel.getOrderItems().observe(this, Observer<List<ProductSummaryItemBean>> {
+            orderChartManager.setData(ArrayList(it), viewModel.getDateLabels().value ?: listOf<String>())
         })
     }
 
@@ -99,9 +99,9 @@ class ValreFenFragment : BaseBindingFragment2<LayoutBrabeVikBinding>() {
         // The activity casts below need an attached fragment, since activity is null once
         // detached.
         if (!isAdded) { return }
-        intentTime = (activity as MultiProductDetailActivity).intentTime
-        product = (activity as MultiProductDetailActivity).product
-        productType = (activity as MultiProductDetailActivity).productType
+        intentTime = (activity as MultiProductDetailActivity).getOrCreateTimeBean()
+        product = (activity as MultiProductDetailActivity).productBean
+        productType = (activity as MultiProductDetailActivity).searchType
         // Marketplace is set on every chart before the load request goes out.
         saleChartManager.setMarketplaceId(product.marketplaceId)
         flowChartManager.setMarketplaceId(product.marketplaceId)
@@ -112,6 +112,6 @@ class ValreFenFragment : BaseBindingFragment2<LayoutBrabeVikBinding>() {
         if (!::viewModel.isInitialized) { return }
         // The ROI card is hidden for "sku", but its chart manager still receives data.
         binding.icRoi.root.visibility = if (productType == "sku") View.GONE else View.VISIBLE
-        viewModel.loadProductAdData(product, intentTime, productType)
+        viewModel.pullDueProfitsWithShop(product, intentTime, productType)
     }
 }

@@ -268,13 +268,13 @@ class ValreFenViewModel : BaseViewModel() {
         // changeRate below. Results are scaled by 100 to percentages.
         val salesPop = Ama4sellerUtils.growthRate(summaryPop.totalPrincipal, summaryNow.totalPrincipal) * 100
         val salesYaY = Ama4sellerUtils.growthRate(summaryYoy.totalPrincipal, summaryNow.totalPrincipal) * 100
-        dueProfits.add(ProductSummaryItemBean(salesMoney, salesPop, salesYaY, isDownRise = false, title = ResourceHelper.getString(R.string._COMMON_TH_SALES_MOUNT), isMoneyFormat = true, chartValues = chart.map { it.totalPrincipal.toFloat() }))
+        dueProfits.add(ProductSummaryItemBean(salesMoney, salesPop, salesYaY, percentage = false, name = ResourceHelper.getString(R.string._COMMON_TH_SALES_MOUNT), showCurrency = true, chartDate = chart.map { it.totalPrincipal.toFloat() }))
 
         //广告销售额
         val adSaleMoney = adSummaryNow.sales.toDouble()
         val adSalePop = Ama4sellerUtils.growthRate(adSummaryPop.sales.toDouble(), adSummaryNow.sales.toDouble()) * 100
         val adSaleYoy = Ama4sellerUtils.growthRate(adSummaryYoy.sales.toDouble(), adSummaryNow.sales.toDouble()) * 100
-        dueProfits.add(ProductSummaryItemBean(adSaleMoney, adSalePop, adSaleYoy, isDownRise = false, title = ResourceHelper.getString(R.string._COMMON_TH_AD_SALES), isMoneyFormat = true, chartValues = buildWelneNoSeries(chart, welneNo, 0)))
+        dueProfits.add(ProductSummaryItemBean(adSaleMoney, adSalePop, adSaleYoy, percentage = false, name = ResourceHelper.getString(R.string._COMMON_TH_AD_SALES), showCurrency = true, chartDate = buildWelneNoSeries(chart, welneNo, 0)))
 
         //自然销售额
         val naturalMoney = summaryNow.totalPrincipal - adSummaryNow.sales
@@ -283,7 +283,7 @@ class ValreFenViewModel : BaseViewModel() {
         // give a negative value.
         val naturalPop = Ama4sellerUtils.growthRate(summaryPop.totalPrincipal - adSummaryPop.sales, summaryNow.totalPrincipal - adSummaryNow.sales) * 100
         val naturalYoY = Ama4sellerUtils.growthRate(summaryYoy.totalPrincipal - adSummaryYoy.sales, summaryNow.totalPrincipal - adSummaryNow.sales) * 100
-        dueProfits.add(ProductSummaryItemBean(naturalMoney, naturalPop, naturalYoY, isDownRise = false, title = ResourceHelper.getString(R.string._AD_PERFORM_NATURE_SALE), isMoneyFormat = true, chartValues = buildWelneNoSeries(chart, welneNo, 1)))
+        dueProfits.add(ProductSummaryItemBean(naturalMoney, naturalPop, naturalYoY, percentage = false, name = ResourceHelper.getString(R.string._AD_PERFORM_NATURE_SALE), showCurrency = true, chartDate = buildWelneNoSeries(chart, welneNo, 1)))
 
         //广告销售占比
         val adShareMoney = Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, summaryNow.totalPrincipal.toFloat()) * 100.0
@@ -294,7 +294,7 @@ class ValreFenViewModel : BaseViewModel() {
                 Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, summaryNow.totalPrincipal.toFloat()).toDouble()) * 100
         // The headline share is a percentage: 300 ad sales of 1000 total show as 30. The daily
         // series (type 2) holds the unscaled ratio, 0.3.
-        dueProfits.add(ProductSummaryItemBean(adShareMoney, adShareRate, adShareYoY, isDownRise = true, title = ResourceHelper.getString(R.string._AD_PERFORM_AD_SALE_RATE), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 2)))
+        dueProfits.add(ProductSummaryItemBean(adShareMoney, adShareRate, adShareYoY, percentage = true, name = ResourceHelper.getString(R.string._AD_PERFORM_AD_SALE_RATE), showCurrency = false, chartDate = buildWelneNoSeries(chart, welneNo, 2)))
 
         // Each list is published as soon as it is built. Observers of summaryItems receive data
         // before the other three lists are set.
@@ -304,7 +304,7 @@ class ValreFenViewModel : BaseViewModel() {
         val adClick = adSummaryNow.clicks.toDouble()
         val adClickPop = Ama4sellerUtils.growthRate(adSummaryPop.clicks.toDouble(), adSummaryNow.clicks.toDouble()) * 100
         val adClickYoY = Ama4sellerUtils.growthRate(adSummaryYoy.clicks.toDouble(), adSummaryNow.clicks.toDouble()) * 100
-        adProfits.add(ProductSummaryItemBean(adClick, adClickPop, adClickYoY, false, title = ResourceHelper.getString(R.string._COMMON_TH_AD_CLICK), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 3)))
+        adProfits.add(ProductSummaryItemBean(adClick, adClickPop, adClickYoY, false, name = ResourceHelper.getString(R.string._COMMON_TH_AD_CLICK), showCurrency = false, chartDate = buildWelneNoSeries(chart, welneNo, 3)))
 
         // The sku tab shows ad conversion rate; other tabs show traffic items from the trend beans
         // instead. In either case the list starts with ad clicks.
@@ -315,7 +315,7 @@ class ValreFenViewModel : BaseViewModel() {
             // values.
             val adCRPop = Ama4sellerUtils.growthRate(adSummaryPop.cr.toDouble(), adSummaryNow.cr.toDouble()) * 100
             val adCRYoY = Ama4sellerUtils.growthRate(adSummaryYoy.cr.toDouble(), adSummaryNow.cr.toDouble()) * 100
-            adProfits.add(ProductSummaryItemBean(adCR, adCRPop, adCRYoY, isDownRise = true, title = ResourceHelper.getString(R.string._COMMON_TH_AD_RATE), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 4)))
+            adProfits.add(ProductSummaryItemBean(adCR, adCRPop, adCRYoY, percentage = true, name = ResourceHelper.getString(R.string._COMMON_TH_AD_RATE), showCurrency = false, chartDate = buildWelneNoSeries(chart, welneNo, 4)))
         } else {
             //点击量
             val clickMoney = Ama4sellerUtils.positiveDifference(trend.sessions ?: 0, adSummaryNow.clicks).toDouble()
@@ -323,7 +323,7 @@ class ValreFenViewModel : BaseViewModel() {
             // still produces a value.
             val clickPop = Ama4sellerUtils.growthRate(Ama4sellerUtils.positiveDifference(trendPop.sessions ?: 0, adSummaryPop.clicks).toDouble(), Ama4sellerUtils.positiveDifference(trend.sessions ?: 0, adSummaryNow.clicks).toDouble()) * 100
             val clickYoy = Ama4sellerUtils.growthRate(Ama4sellerUtils.positiveDifference(trendYoy.sessions ?: 0, adSummaryYoy.clicks).toDouble(), Ama4sellerUtils.positiveDifference(trend.sessions ?: 0, adSummaryNow.clicks).toDouble()) * 100
-            adProfits.add(ProductSummaryItemBean(clickMoney, clickPop, clickYoy, isDownRise = false, title = ResourceHelper.getString(R.string._COMMON_TH_CLICK), isMoneyFormat = false, chartValues = buildTrendChartSeries(trendChart, welneNo, 0)))
+            adProfits.add(ProductSummaryItemBean(clickMoney, clickPop, clickYoy, percentage = false, name = ResourceHelper.getString(R.string._COMMON_TH_CLICK), showCurrency = false, chartDate = buildTrendChartSeries(trendChart, welneNo, 0)))
 
             //广告点击率
             val adClickRate = Ama4sellerUtils.safeDivide(adSummaryNow.clicks.toDouble(), trend.sessions?.toDouble()
@@ -336,7 +336,7 @@ class ValreFenViewModel : BaseViewModel() {
             val adClickRateYoy = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(adSummaryYoy.clicks.toDouble(), trendYoy.sessions?.toDouble()
                     ?: 0.toDouble()), Ama4sellerUtils.safeDivide(adSummaryNow.clicks.toDouble(), trend.sessions?.toDouble()
                     ?: 0.toDouble())) * 100
-            adProfits.add(ProductSummaryItemBean(adClickRate, adClickRatePop, adClickRateYoy, isDownRise = true, title = ResourceHelper.getString(R.string._AD_PERFORM_AD_CLICK_RATE), isMoneyFormat = false, chartValues = buildTrendChartSeries(trendChart, welneNo, 2)))
+            adProfits.add(ProductSummaryItemBean(adClickRate, adClickRatePop, adClickRateYoy, percentage = true, name = ResourceHelper.getString(R.string._AD_PERFORM_AD_CLICK_RATE), showCurrency = false, chartDate = buildTrendChartSeries(trendChart, welneNo, 2)))
 
             //Sessions
             val sessionsCount = trend.pageViews?.toDouble() ?: 0.0
@@ -344,7 +344,7 @@ class ValreFenViewModel : BaseViewModel() {
             // 1).
             val sessionsPop = Ama4sellerUtils.growthRate(trendPop.pageViews?.toDouble() ?: 0.0, trend.pageViews?.toDouble() ?: 0.0) * 100
             val sessionsYoY = Ama4sellerUtils.growthRate(trendYoy.pageViews?.toDouble() ?: 0.0, trend.pageViews?.toDouble() ?: 0.0) * 100
-            adProfits.add(ProductSummaryItemBean(sessionsCount, sessionsPop, sessionsYoY, isDownRise = false, title = ResourceHelper.getString(R.string._COMMON_TH_SESSIONS), isMoneyFormat = false, chartValues = buildTrendChartSeries(trendChart, welneNo, 1)))
+            adProfits.add(ProductSummaryItemBean(sessionsCount, sessionsPop, sessionsYoY, percentage = false, name = ResourceHelper.getString(R.string._COMMON_TH_SESSIONS), showCurrency = false, chartDate = buildTrendChartSeries(trendChart, welneNo, 1)))
         }
         trendItems.setValue(adProfits)
 
@@ -356,19 +356,19 @@ class ValreFenViewModel : BaseViewModel() {
             // The headline acos is scaled by 100; its series (type 11) holds raw acos.
             val adAcoPop = Ama4sellerUtils.growthRate(adSummaryPop.acos.toDouble(), adSummaryNow.acos.toDouble()) * 100
             val adAcoYoY = Ama4sellerUtils.growthRate(adSummaryYoy.acos.toDouble(), adSummaryNow.acos.toDouble()) * 100
-            adCosts.add(ProductSummaryItemBean(adAcos, adAcoPop, adAcoYoY, true, title = ResourceHelper.getString(R.string._COMMON_TH_AD_ACOS), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 11)))
+            adCosts.add(ProductSummaryItemBean(adAcos, adAcoPop, adAcoYoY, true, name = ResourceHelper.getString(R.string._COMMON_TH_AD_ACOS), showCurrency = false, chartDate = buildWelneNoSeries(chart, welneNo, 11)))
 
             //广告花费
             val adCost = adSummaryNow.spend.toDouble()
             val adCostPop = Ama4sellerUtils.growthRate(adSummaryPop.spend.toDouble(), adSummaryNow.spend.toDouble()) * 100
             val adCostYoY = Ama4sellerUtils.growthRate(adSummaryYoy.spend.toDouble(), adSummaryNow.spend.toDouble()) * 100
-            adCosts.add(ProductSummaryItemBean(adCost, adCostPop, adCostYoY, false, title = ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS), isMoneyFormat = true, chartValues = buildWelneNoSeries(chart, welneNo, 5)))
+            adCosts.add(ProductSummaryItemBean(adCost, adCostPop, adCostYoY, false, name = ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS), showCurrency = true, chartDate = buildWelneNoSeries(chart, welneNo, 5)))
 
             //CPC
             val cpcMoney = adSummaryNow.cpc.toDouble()
             val cpcPop = Ama4sellerUtils.growthRate(adSummaryPop.cpc.toDouble(), adSummaryNow.cpc.toDouble()) * 100
             val cpcYoY = Ama4sellerUtils.growthRate(adSummaryYoy.cpc.toDouble(), adSummaryNow.cpc.toDouble()) * 100
-            adCosts.add(ProductSummaryItemBean(cpcMoney, cpcPop, cpcYoY, false, ResourceHelper.getString(R.string._COMMON_TH_AD_CPC), isMoneyFormat = true, chartValues = buildWelneNoSeries(chart, welneNo, 6)))
+            adCosts.add(ProductSummaryItemBean(cpcMoney, cpcPop, cpcYoY, false, ResourceHelper.getString(R.string._COMMON_TH_AD_CPC), showCurrency = true, chartDate = buildWelneNoSeries(chart, welneNo, 6)))
 
             //Roas
             val roasNow = Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, adSummaryNow.spend).toDouble()
@@ -376,7 +376,7 @@ class ValreFenViewModel : BaseViewModel() {
             // sales on 100 spend give 3.0.
             val roasPop = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivideFloat(adSummaryPop.sales, adSummaryPop.spend).toDouble(), Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, adSummaryNow.spend).toDouble()).toDouble() * 100
             val roasYoy = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivideFloat(adSummaryYoy.sales, adSummaryYoy.spend).toDouble(), Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, adSummaryNow.spend).toDouble()).toDouble() * 100
-            adCosts.add(ProductSummaryItemBean(roasNow, roasPop, roasYoy, isDownRise = false, title = ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 7)))
+            adCosts.add(ProductSummaryItemBean(roasNow, roasPop, roasYoy, percentage = false, name = ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS), showCurrency = false, chartDate = buildWelneNoSeries(chart, welneNo, 7)))
         }
         adCostItems.setValue(adCosts)
 
@@ -387,7 +387,7 @@ class ValreFenViewModel : BaseViewModel() {
             val totalAdOrders = summaryNow.orders.toDouble()
             val totalAdOrderPop = Ama4sellerUtils.growthRate(summaryPop.orders.toDouble(), summaryNow.orders.toDouble()) * 100
             val totalAdOrderYoY = Ama4sellerUtils.growthRate(summaryYoy.orders.toDouble(), summaryNow.orders.toDouble()) * 100
-            adShares.add(ProductSummaryItemBean(totalAdOrders, totalAdOrderPop, totalAdOrderYoY, isDownRise = false, title = ResourceHelper.getString(R.string._AD_PERFORM_TOTAL_ORDER), isMoneyFormat = false, chartValues = chart.map { it.orders.toFloat() }))
+            adShares.add(ProductSummaryItemBean(totalAdOrders, totalAdOrderPop, totalAdOrderYoY, percentage = false, name = ResourceHelper.getString(R.string._AD_PERFORM_TOTAL_ORDER), showCurrency = false, chartDate = chart.map { it.orders.toFloat() }))
 
             //自然订单量
             val naturalOrder = Ama4sellerUtils.positiveDifference(summaryNow.orders, adSummaryNow.quantity)
@@ -397,13 +397,13 @@ class ValreFenViewModel : BaseViewModel() {
                     Ama4sellerUtils.positiveDifference(summaryNow.orders, adSummaryNow.quantity).toDouble()) * 100
             val naturalOrderYoY = Ama4sellerUtils.growthRate(Ama4sellerUtils.positiveDifference(summaryYoy.orders, adSummaryYoy.quantity).toDouble(),
                     Ama4sellerUtils.positiveDifference(summaryNow.orders, adSummaryNow.quantity).toDouble()) * 100
-            adShares.add(ProductSummaryItemBean(naturalOrder.toDouble(), naturalOrderPop, naturalOrderYoY, isDownRise = false, title = ResourceHelper.getString(R.string._COMMON_TH_NATURAL), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 9)))
+            adShares.add(ProductSummaryItemBean(naturalOrder.toDouble(), naturalOrderPop, naturalOrderYoY, percentage = false, name = ResourceHelper.getString(R.string._COMMON_TH_NATURAL), showCurrency = false, chartDate = buildWelneNoSeries(chart, welneNo, 9)))
 
             //广告订单量
             val adOrders = adSummaryNow.quantity.toDouble()
             val adOrderPop = Ama4sellerUtils.growthRate(adSummaryPop.quantity.toDouble(), adSummaryNow.quantity.toDouble()) * 100
             val adOrderYoY = Ama4sellerUtils.growthRate(adSummaryYoy.quantity.toDouble(), adSummaryNow.quantity.toDouble()) * 100
-            adShares.add(ProductSummaryItemBean(adOrders, adOrderPop, adOrderYoY, isDownRise = false, title = ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 8)))
+            adShares.add(ProductSummaryItemBean(adOrders, adOrderPop, adOrderYoY, percentage = false, name = ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), showCurrency = false, chartDate = buildWelneNoSeries(chart, welneNo, 8)))
 
             //广告销量占比
             val adOrderShare = Ama4sellerUtils.safeDivideFloat(adSummaryNow.quantity.toFloat(), summaryNow.orders.toFloat()).toDouble() * 100
@@ -413,30 +413,30 @@ class ValreFenViewModel : BaseViewModel() {
                     Ama4sellerUtils.safeDivideFloat(adSummaryNow.quantity.toFloat(), summaryNow.orders.toFloat()).toDouble()) * 100
             val adOrderShareYoY = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivideFloat(adSummaryYoy.quantity.toFloat(), summaryYoy.orders.toFloat()).toDouble(),
                     Ama4sellerUtils.safeDivideFloat(adSummaryNow.quantity.toFloat(), summaryNow.orders.toFloat()).toDouble()) * 100
-            adShares.add(ProductSummaryItemBean(adOrderShare, adOrderSharePop, adOrderShareYoY, isDownRise = true, title = ResourceHelper.getString(R.string._AD_PERFORM_AD_ORDER_RATE), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 10)))
+            adShares.add(ProductSummaryItemBean(adOrderShare, adOrderSharePop, adOrderShareYoY, percentage = true, name = ResourceHelper.getString(R.string._AD_PERFORM_AD_ORDER_RATE), showCurrency = false, chartDate = buildWelneNoSeries(chart, welneNo, 10)))
         } else {
             //广告ACOS
             val adAcos = adSummaryNow.acos * 100.0
             val adAcoPop = Ama4sellerUtils.growthRate(adSummaryPop.acos.toDouble(), adSummaryNow.acos.toDouble()) * 100
             val adAcoYoY = Ama4sellerUtils.growthRate(adSummaryYoy.acos.toDouble(), adSummaryNow.acos.toDouble()) * 100
-            adShares.add(ProductSummaryItemBean(adAcos, adAcoPop, adAcoYoY, true, title = ResourceHelper.getString(R.string._COMMON_TH_AD_ACOS), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 11)))
+            adShares.add(ProductSummaryItemBean(adAcos, adAcoPop, adAcoYoY, true, name = ResourceHelper.getString(R.string._COMMON_TH_AD_ACOS), showCurrency = false, chartDate = buildWelneNoSeries(chart, welneNo, 11)))
 
             //CPC
             val cpcMoney = adSummaryNow.cpc.toDouble()
             val cpcPop = Ama4sellerUtils.growthRate(adSummaryPop.cpc.toDouble(), adSummaryNow.cpc.toDouble()) * 100
             val cpcYoY = Ama4sellerUtils.growthRate(adSummaryYoy.cpc.toDouble(), adSummaryNow.cpc.toDouble()) * 100
-            adShares.add(ProductSummaryItemBean(cpcMoney, cpcPop, cpcYoY, false, ResourceHelper.getString(R.string._COMMON_TH_AD_CPC), isMoneyFormat = true, chartValues = buildWelneNoSeries(chart, welneNo, 6)))
+            adShares.add(ProductSummaryItemBean(cpcMoney, cpcPop, cpcYoY, false, ResourceHelper.getString(R.string._COMMON_TH_AD_CPC), showCurrency = true, chartDate = buildWelneNoSeries(chart, welneNo, 6)))
 
             val adOrders = adSummaryNow.quantity.toDouble()
             val adOrderPop = Ama4sellerUtils.growthRate(adSummaryPop.quantity.toDouble(), adSummaryNow.quantity.toDouble()) * 100
             val adOrderYoY = Ama4sellerUtils.growthRate(adSummaryYoy.quantity.toDouble(), adSummaryNow.quantity.toDouble()) * 100
-            adShares.add(ProductSummaryItemBean(adOrders, adOrderPop, adOrderYoY, isDownRise = false, title = ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 8)))
+            adShares.add(ProductSummaryItemBean(adOrders, adOrderPop, adOrderYoY, percentage = false, name = ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), showCurrency = false, chartDate = buildWelneNoSeries(chart, welneNo, 8)))
 
             //Roas
             val roasNow = Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, adSummaryNow.spend).toDouble()
             val roasPop = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivideFloat(adSummaryPop.sales, adSummaryPop.spend).toDouble(), Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, adSummaryNow.spend).toDouble()).toDouble() * 100
             val roasYoy = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivideFloat(adSummaryYoy.sales, adSummaryYoy.spend).toDouble(), Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, adSummaryNow.spend).toDouble()).toDouble() * 100
-            adShares.add(ProductSummaryItemBean(roasNow, roasPop, roasYoy, isDownRise = false, title = ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS), isMoneyFormat = false, chartValues = buildWelneNoSeries(chart, welneNo, 7)))
+            adShares.add(ProductSummaryItemBean(roasNow, roasPop, roasYoy, percentage = false, name = ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS), showCurrency = false, chartDate = buildWelneNoSeries(chart, welneNo, 7)))
         }
         orderItems.setValue(adShares)
     }

@@ -222,7 +222,7 @@ class MultiProductDetailCategoryViewModel : BaseViewModel() {
             // (which makes !! throw) ends in the empty error consumer, so no LiveData is updated.
             Observable.zip(profit, dayAsinProfit,
                     BiFunction { data: BaseEntity<SaleProfitBaseBean>,
-                                 chart1: BaseEntity<ArrayList<DayAsinProfit>? > ->
+                                 chart1: BaseEntity<ArrayList<DayAsinProfit>> ->
                         val observableMap = HashMap<String, Any>()
                         observableMap["data"] = data.content!!
                         // These placeholders let processTrendData cast "data1" and "chart" without
@@ -241,10 +241,10 @@ class MultiProductDetailCategoryViewModel : BaseViewModel() {
             val dayAsinProfit = salesService.pullDayProfit(bean.shopId, salesHashMap).subscribeOn(Schedulers.io())
             // All four responses must succeed with non-null content, or nothing is posted.
             Observable.zip(profit, asinData, asinChartData, dayAsinProfit,
-                    Function4 { data: BaseEntity<SaleProfitBaseBean? >,
-                                data1: BaseEntity<AsinBean? >,
-                                chart: BaseEntity<ArrayList<AsinChartBean>? >,
-                                chart1: BaseEntity<ArrayList<DayAsinProfit>? > ->
+                    Function4 { data: BaseEntity<SaleProfitBaseBean>,
+                                data1: BaseEntity<AsinBean>,
+                                chart: BaseEntity<ArrayList<AsinChartBean>>,
+                                chart1: BaseEntity<ArrayList<DayAsinProfit>> ->
                         val observableMap = HashMap<String, Any>()
                         observableMap["data"] = data.content!!
                         observableMap["data1"] = data1.content!!

@@ -36,10 +36,10 @@ class MultiProductDetailCoreFragment : BaseBindingFragment2<LayoutMultiProductCo
     initChart()
     refresh()
 
-    viewModel.summaryItems.observe(this, Observer {
+    viewModel.getCurve().observe(this, Observer {
       // Labels are read when summaries arrive; if none are set yet, the chart gets an empty label
       // list.
-      val labels = viewModel.dateLabels.value ?: emptyList()
+      val labels = viewModel.getLabels().value ?: emptyList()
       chartControlManager.setData(it, labels)
     })
   }
@@ -65,9 +65,9 @@ class MultiProductDetailCoreFragment : BaseBindingFragment2<LayoutMultiProductCo
     if (isAdded) {
       // This cast throws unless the host is MultiProductDetailActivity; isAdded keeps it from
       // running when detached.
-      time = (activity as MultiProductDetailActivity).getIntentTimeBean()
-      productBean = (activity as MultiProductDetailActivity).getProductBean()
-      searchType = (activity as MultiProductDetailActivity).getSearchType()
+      time = (activity as MultiProductDetailActivity).getOrCreateTimeBean()
+      productBean = (activity as MultiProductDetailActivity).productBean
+      searchType = (activity as MultiProductDetailActivity).searchType
 
       // loadArguments can run before initData has set these fields, so both steps are skipped
       // until they exist; initData then calls it again.

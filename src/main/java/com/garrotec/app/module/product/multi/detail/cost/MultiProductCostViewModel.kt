@@ -80,7 +80,7 @@ class MultiProductCostViewModel : BaseViewModel() {
         val data = history.map { it.totalQuantity.toFloat() }
         val isMoney = false
         val sales = ProductSummaryItemBean(
-            salesMount,
+            salesMount.toDouble(),
             salesDodSingle,
             salesYoySingle,
             isIncrease,
@@ -221,7 +221,7 @@ class MultiProductCostViewModel : BaseViewModel() {
                 ralroLix.originOther,
                 Ama4sellerUtils.safeDivide(ralroLix.originOther, ralroLix.cost),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_OTHER_COST),
-                history.map { it.originOther.toFloat() }
+                history.map { it.getOriginOther().toFloat() }
             )
         )
 

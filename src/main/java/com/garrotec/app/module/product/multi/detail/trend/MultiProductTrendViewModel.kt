@@ -204,7 +204,7 @@ class MultiProductTrendViewModel : BaseViewModel() {
 
         // The timezone is applied before any start or end date below is read, so all six date
         // ranges are built after it is set.
-        this.setTimezone(timeBean, timezone!!)
+        this.setTimeBeanWithZone(timeBean, timezone!!)
         // ----------- 设置TimeBean的时区， 结束 ------------- ##
 
         // 参数

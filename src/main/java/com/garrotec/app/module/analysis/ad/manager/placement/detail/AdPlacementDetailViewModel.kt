@@ -11,6 +11,7 @@ import com.garrotec.app.network.ApiClient
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
 import com.garrotec.app.util.Ama4sellerUtils.safeDivide
+import com.garrotec.app.util.Ama4sellerUtils.safeDivideFloat
 import com.garrotec.app.util.Ama4sellerUtils.growthRate
 import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.ResourceHelper
@@ -26,7 +27,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class AdPlacementDetailViewModel : BaseViewModel() {
     private val salesService: SalesService
-            =ApiClient.get().create(SalesService::class.java)
+            =ApiClient.getInstance().createApi(SalesService::class.java)
 
     /**
      * 点击指标、时间后，需要更新的数据
@@ -321,7 +322,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             }
             2 -> {
                 placementTemp.groupBy {
-                    DateUtils2.getMonthKey(it.date)
+                    DateUtils2.getYearMonth(it.date)
                 }.forEach { (i, u) ->
                     u.groupBy { it::class.java }.mapValues { (_, value) ->
                         value.reduce { acc, board ->
@@ -632,7 +633,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             //曝光量
             this.add(
                 ProductSummaryItemBean(
-                    nowBean.impressions,
+                    nowBean.impressions.toDouble(),
                     100.0 * growthRate(popBean.impressions, nowBean.impressions),
                     100.0 * growthRate(yoyBean.impressions, nowBean.impressions),
                     false,
@@ -645,7 +646,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             // ratios use growthRateSafe.
             this.add(
                 ProductSummaryItemBean(
-                    nowBean.clicks,
+                    nowBean.clicks.toDouble(),
                     100.0 * growthRate(popBean.clicks, nowBean.clicks),
                     100.0 * growthRate(yoyBean.clicks, nowBean.clicks),
                     false,
@@ -657,7 +658,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             // ctr is stored as a fraction, so a stored 0.025 shows as 2.5 here.
             this.add(
                 ProductSummaryItemBean(
-                    nowBean.ctr * 100,
+                    (nowBean.ctr * 100).toDouble(),
                     100.0 * growthRate(popBean.ctr, nowBean.ctr),
                     100.0 * growthRate(yoyBean.ctr, nowBean.ctr),
                     true,
@@ -668,7 +669,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             )
             this.add(
                 ProductSummaryItemBean(
-                    nowBean.orders,
+                    nowBean.orders.toDouble(),
                     100.0 * growthRate(popBean.orders, nowBean.orders),
                     100.0 * growthRate(yoyBean.orders, nowBean.orders),
                     false,
@@ -679,7 +680,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             )
             this.add(
                 ProductSummaryItemBean(
-                    nowBean.sales,
+                    nowBean.sales.toDouble(),
                     100.0 * growthRate(popBean.sales, nowBean.sales),
                     100.0 * growthRate(yoyBean.sales, nowBean.sales),
                     false,
@@ -690,7 +691,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             )
             this.add(
                 ProductSummaryItemBean(
-                    nowBean.spend,
+                    nowBean.spend.toDouble(),
                     100.0 * growthRate(popBean.spend, nowBean.spend),
                     100.0 * growthRate(yoyBean.spend, nowBean.spend),
                     false,
@@ -701,7 +702,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             )
             this.add(
                 ProductSummaryItemBean(
-                    nowBean.cpc,
+                    nowBean.cpc.toDouble(),
                     100.0 * growthRate(popBean.cpc, nowBean.cpc),
                     100.0 * growthRate(yoyBean.cpc, nowBean.cpc),
                     false,
@@ -712,7 +713,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             )
             this.add(
                 ProductSummaryItemBean(
-                    nowBean.roas,
+                    nowBean.roas.toDouble(),
                     100.0 * growthRate(popBean.roas, nowBean.roas),
                     100.0 * growthRate(yoyBean.roas, nowBean.roas),
                     false,
@@ -723,7 +724,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             )
             this.add(
                 ProductSummaryItemBean(
-                    nowBean.acos * 100,
+                    (nowBean.acos * 100).toDouble(),
                     100.0 * growthRate(popBean.acos, nowBean.acos),
                     100.0 * growthRate(yoyBean.acos, nowBean.acos),
                     true,
@@ -734,7 +735,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             )
             this.add(
                 ProductSummaryItemBean(
-                    nowBean.cr * 100,
+                    (nowBean.cr * 100).toDouble(),
                     100.0 * growthRate(popBean.cr, nowBean.cr),
                     100.0 * growthRate(yoyBean.cr, nowBean.cr),
                     true,
@@ -745,7 +746,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             )
             this.add(
                 ProductSummaryItemBean(
-                    nowBean.cpa,
+                    nowBean.cpa.toDouble(),
                     100.0 * growthRate(popBean.cpa, nowBean.cpa),
                     100.0 * growthRate(yoyBean.cpa, nowBean.cpa),
                     false,
@@ -981,7 +982,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             //曝光量
             this.add(
                 ProductSummaryItemBean(
-                    nowBean.impressions,
+                    nowBean.impressions.toDouble(),
                     100.0 * growthRate(popBean.impressions, nowBean.impressions),
                     100.0 * growthRate(yoyBean.impressions, nowBean.impressions),
                     false,
@@ -1000,13 +1001,13 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                     listOf(
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string._COMMON_SELECTOR_ALL),
-                            price = nowBean.impressions,
+                            price = nowBean.impressions.toDouble(),
                             proportion = safeDivide(nowBean.impressions, nowBean.impressions)
                         ),
 
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manager_first_page),
-                            price = nowList.find { it.placement == "Top of Search on-Amazon" }?.impressions
+                            price = nowList.find { it.placement == "Top of Search on-Amazon" }?.impressions?.toDouble()
                                 ?: 0.0,
                             proportion = safeDivide(
                                 nowList.find { it.placement == "Top of Search on-Amazon" }?.impressions
@@ -1015,7 +1016,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manage_settings_RestOfSearch),
-                            price = nowList.find { it.placement == "Other on-Amazon" }?.impressions
+                            price = nowList.find { it.placement == "Other on-Amazon" }?.impressions?.toDouble()
                                 ?: 0.0,
                             proportion = safeDivide(
                                 nowList.find { it.placement == "Other on-Amazon" }?.impressions
@@ -1024,7 +1025,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manager_product_detail),
-                            price = nowList.find { it.placement == "Detail Page on-Amazon" }?.impressions
+                            price = nowList.find { it.placement == "Detail Page on-Amazon" }?.impressions?.toDouble()
                                 ?: 0.0,
                             proportion = safeDivide(
                                 nowList.find { it.placement == "Detail Page on-Amazon" }?.impressions
@@ -1033,7 +1034,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manage_placement_offAmazon),
-                            price = nowList.find { it.placement == "Off Amazon" }?.impressions
+                            price = nowList.find { it.placement == "Off Amazon" }?.impressions?.toDouble()
                                 ?: 0.0,
                             proportion = safeDivide(
                                 nowList.find { it.placement == "Off Amazon" }?.impressions
@@ -1045,7 +1046,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             )
             this.add(
                 ProductSummaryItemBean(
-                    nowBean.clicks,
+                    nowBean.clicks.toDouble(),
                     100.0 * growthRate(popBean.clicks, nowBean.clicks),
                     100.0 * growthRate(yoyBean.clicks, nowBean.clicks),
                     false,
@@ -1065,12 +1066,12 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                     listOf(
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string._COMMON_SELECTOR_ALL),
-                            price = nowBean.clicks,
+                            price = nowBean.clicks.toDouble(),
                             proportion = safeDivide(nowBean.clicks, nowBean.clicks)
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manager_first_page),
-                            price = nowList.find { it.placement == "Top of Search on-Amazon" }?.clicks
+                            price = nowList.find { it.placement == "Top of Search on-Amazon" }?.clicks?.toDouble()
                                 ?: 0.0,
                             proportion = safeDivide(
                                 nowList.find { it.placement == "Top of Search on-Amazon" }?.clicks
@@ -1079,7 +1080,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manage_settings_RestOfSearch),
-                            price = nowList.find { it.placement == "Other on-Amazon" }?.clicks
+                            price = nowList.find { it.placement == "Other on-Amazon" }?.clicks?.toDouble()
                                 ?: 0.0,
                             proportion = safeDivide(
                                 nowList.find { it.placement == "Other on-Amazon" }?.clicks
@@ -1088,7 +1089,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manager_product_detail),
-                            price = nowList.find { it.placement == "Detail Page on-Amazon" }?.clicks
+                            price = nowList.find { it.placement == "Detail Page on-Amazon" }?.clicks?.toDouble()
                                 ?: 0.0,
                             proportion = safeDivide(
                                 nowList.find { it.placement == "Detail Page on-Amazon" }?.clicks
@@ -1097,7 +1098,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manage_placement_offAmazon),
-                            price = nowList.find { it.placement == "Off Amazon" }?.clicks
+                            price = nowList.find { it.placement == "Off Amazon" }?.clicks?.toDouble()
                                 ?: 0.0,
                             proportion = safeDivide(
                                 nowList.find { it.placement == "Off Amazon" }?.clicks
@@ -1111,7 +1112,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             // metrics are split by placement.
             this.add(
                 ProductSummaryItemBean(
-                    nowBean.ctr * 100,
+                    (nowBean.ctr * 100).toDouble(),
                     100.0 * growthRate(popBean.ctr, nowBean.ctr),
                     100.0 * growthRate(yoyBean.ctr, nowBean.ctr),
                     true,
@@ -1133,7 +1134,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             )
             this.add(
                 ProductSummaryItemBean(
-                    nowBean.orders,
+                    nowBean.orders.toDouble(),
                     100.0 * growthRate(popBean.orders, nowBean.orders),
                     100.0 * growthRate(yoyBean.orders, nowBean.orders),
                     false,
@@ -1153,12 +1154,12 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                     listOf(
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string._COMMON_SELECTOR_ALL),
-                            price = nowBean.orders,
+                            price = nowBean.orders.toDouble(),
                             proportion = safeDivide(nowBean.orders, nowBean.orders)
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manager_first_page),
-                            price = nowList.find { it.placement == "Top of Search on-Amazon" }?.orders
+                            price = nowList.find { it.placement == "Top of Search on-Amazon" }?.orders?.toDouble()
                                 ?: 0.0,
                             proportion = safeDivide(
                                 nowList.find { it.placement == "Top of Search on-Amazon" }?.orders
@@ -1167,7 +1168,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manage_settings_RestOfSearch),
-                            price = nowList.find { it.placement == "Other on-Amazon" }?.orders
+                            price = nowList.find { it.placement == "Other on-Amazon" }?.orders?.toDouble()
                                 ?: 0.0,
                             proportion = safeDivide(
                                 nowList.find { it.placement == "Other on-Amazon" }?.orders
@@ -1176,7 +1177,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manager_product_detail),
-                            price = nowList.find { it.placement == "Detail Page on-Amazon" }?.orders
+                            price = nowList.find { it.placement == "Detail Page on-Amazon" }?.orders?.toDouble()
                                 ?: 0.0,
                             proportion = safeDivide(
                                 nowList.find { it.placement == "Detail Page on-Amazon" }?.orders
@@ -1185,7 +1186,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manage_placement_offAmazon),
-                            price = nowList.find { it.placement == "Off Amazon" }?.orders
+                            price = nowList.find { it.placement == "Off Amazon" }?.orders?.toDouble()
                                 ?: 0.0,
                             proportion = safeDivide(
                                 nowList.find { it.placement == "Off Amazon" }?.orders
@@ -1197,7 +1198,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             )
             this.add(
                 ProductSummaryItemBean(
-                    nowBean.sales,
+                    nowBean.sales.toDouble(),
                     100.0 * growthRate(popBean.sales, nowBean.sales),
                     100.0 * growthRate(yoyBean.sales, nowBean.sales),
                     false,
@@ -1216,12 +1217,12 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                     listOf(
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string._COMMON_SELECTOR_ALL),
-                            price = nowBean.sales,
+                            price = nowBean.sales.toDouble(),
                             proportion = safeDivide(nowBean.sales, nowBean.sales)
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manager_first_page),
-                            price = nowList.find { it.placement == "Top of Search on-Amazon" }?.sales
+                            price = nowList.find { it.placement == "Top of Search on-Amazon" }?.sales?.toDouble()
                                 ?: 0.0,
                             proportion = safeDivide(
                                 nowList.find { it.placement == "Top of Search on-Amazon" }?.sales
@@ -1230,7 +1231,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manage_settings_RestOfSearch),
-                            price = nowList.find { it.placement == "Other on-Amazon" }?.sales
+                            price = nowList.find { it.placement == "Other on-Amazon" }?.sales?.toDouble()
                                 ?: 0.0,
                             proportion = safeDivide(
                                 nowList.find { it.placement == "Other on-Amazon" }?.sales
@@ -1239,7 +1240,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manager_product_detail),
-                            price = nowList.find { it.placement == "Detail Page on-Amazon" }?.sales
+                            price = nowList.find { it.placement == "Detail Page on-Amazon" }?.sales?.toDouble()
                                 ?: 0.0,
                             proportion = safeDivide(
                                 nowList.find { it.placement == "Detail Page on-Amazon" }?.sales
@@ -1248,7 +1249,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manage_placement_offAmazon),
-                            price = nowList.find { it.placement == "Off Amazon" }?.sales
+                            price = nowList.find { it.placement == "Off Amazon" }?.sales?.toDouble()
                                 ?: 0.0,
                             proportion = safeDivide(
                                 nowList.find { it.placement == "Off Amazon" }?.sales
@@ -1260,7 +1261,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             )
             this.add(
                 ProductSummaryItemBean(
-                    nowBean.spend,
+                    nowBean.spend.toDouble(),
                     100.0 * growthRate(popBean.spend, nowBean.spend),
                     100.0 * growthRate(yoyBean.spend, nowBean.spend),
                     false,
@@ -1279,12 +1280,12 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                     listOf(
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string._COMMON_SELECTOR_ALL),
-                            price = nowBean.spend,
+                            price = nowBean.spend.toDouble(),
                             proportion = safeDivide(nowBean.spend, nowBean.spend)
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manager_first_page),
-                            price = nowList.find { it.placement == "Top of Search on-Amazon" }?.spend
+                            price = nowList.find { it.placement == "Top of Search on-Amazon" }?.spend?.toDouble()
                                 ?: 0.0,
                             proportion = safeDivide(
                                 nowList.find { it.placement == "Top of Search on-Amazon" }?.spend
@@ -1293,7 +1294,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manage_settings_RestOfSearch),
-                            price = nowList.find { it.placement == "Other on-Amazon" }?.spend
+                            price = nowList.find { it.placement == "Other on-Amazon" }?.spend?.toDouble()
                                 ?: 0.0,
                             proportion = safeDivide(
                                 nowList.find { it.placement == "Other on-Amazon" }?.spend
@@ -1302,7 +1303,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manager_product_detail),
-                            price = nowList.find { it.placement == "Detail Page on-Amazon" }?.spend
+                            price = nowList.find { it.placement == "Detail Page on-Amazon" }?.spend?.toDouble()
                                 ?: 0.0,
                             proportion = safeDivide(
                                 nowList.find { it.placement == "Detail Page on-Amazon" }?.spend
@@ -1311,7 +1312,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                         ),
                         ProfitInfoBean(
                             name = ResourceHelper.getString(R.string.ad_manage_placement_offAmazon),
-                            price = nowList.find { it.placement == "Off Amazon" }?.spend
+                            price = nowList.find { it.placement == "Off Amazon" }?.spend?.toDouble()
                                 ?: 0.0,
                             proportion = safeDivide(
                                 nowList.find { it.placement == "Off Amazon" }?.spend
@@ -1323,7 +1324,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             )
             this.add(
                 ProductSummaryItemBean(
-                    nowBean.cpc,
+                    nowBean.cpc.toDouble(),
                     100.0 * growthRate(popBean.cpc, nowBean.cpc),
                     100.0 * growthRate(yoyBean.cpc, nowBean.cpc),
                     false,
@@ -1346,7 +1347,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             // that in mind when changing either field.
             this.add(
                 ProductSummaryItemBean(
-                    nowBean.roasValue,
+                    nowBean.roasValue.toDouble(),
                     100.0 * growthRate(popBean.roasValue, nowBean.roasValue),
                     100.0 * growthRate(yoyBean.roasValue, nowBean.roasValue),
                     false,
@@ -1367,7 +1368,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             )
             this.add(
                 ProductSummaryItemBean(
-                    nowBean.acos * 100,
+                    (nowBean.acos * 100).toDouble(),
                     100.0 * growthRate(popBean.acos, nowBean.acos),
                     100.0 * growthRate(yoyBean.acos, nowBean.acos),
                     true,
@@ -1388,7 +1389,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             )
             this.add(
                 ProductSummaryItemBean(
-                    nowBean.cr * 100,
+                    (nowBean.cr * 100).toDouble(),
                     100.0 * growthRate(popBean.cr, nowBean.cr),
                     100.0 * growthRate(yoyBean.cr, nowBean.cr),
                     true,
@@ -1409,7 +1410,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             )
             this.add(
                 ProductSummaryItemBean(
-                    nowBean.cpa,
+                    nowBean.cpa.toDouble(),
                     100.0 * growthRate(popBean.cpa, nowBean.cpa),
                     100.0 * growthRate(yoyBean.cpa, nowBean.cpa),
                     false,
