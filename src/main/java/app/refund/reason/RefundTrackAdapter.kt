@@ -33,8 +33,7 @@ class RefundTrackAdapter(val mContext: Context) : RecyclerView.Adapter<RefundTra
     }
 
     /**
-     * beans must hold at least one entry, because the first and last sorted dates are read without
-     * a size check and an empty list throws. A sortMode other than 0, 1 or 2 leaves the list
+     * An empty beans list (no refund days in the range) just empties the track list. A sortMode other than 0, 1 or 2 leaves the list
      * empty, since items is already cleared.
      */
     fun updateData(beans: ArrayList<StoreRefundDayBean>, sortMode: Int ) {
@@ -43,8 +42,8 @@ class RefundTrackAdapter(val mContext: Context) : RecyclerView.Adapter<RefundTra
         // and dateEnd bound the whole period passed to the range helpers.
         val items1 = beans.sortedWith(Comparator { o1, o2 -> compareByDate(o1, o2) })
         this.sortMode = sortMode
-        val dateStart = items1[0].date
-        val dateEnd = items1[items1.size - 1].date
+        val dateStart = items1.firstOrNull()?.date ?: ""
+        val dateEnd = items1.lastOrNull()?.date ?: ""
         // 0：按天显示；1、2：按日期区间合并
         when (sortMode) {
             0 -> {

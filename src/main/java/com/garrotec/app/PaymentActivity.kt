@@ -504,7 +504,7 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter, ActivityPackageItem
                     Toast.makeText(this, getString(R.string.pk_order_alert_bad_net), Toast.LENGTH_SHORT).show()
                     finish()
                 }else{
-                    if(packageRemain!!.remainingDay >= bean.remainingDays){//剩余天数大于客户端 可提交
+                    if((packageRemain?.remainingDay ?: 0) >= bean.remainingDays){//剩余天数大于客户端 可提交
                         startPay(orderNo)
                     }else{//否则 剩余天数相悖 提交失败
                         Toast.makeText(this, getString(R.string.pk_order_alert_bad_net), Toast.LENGTH_SHORT).show()

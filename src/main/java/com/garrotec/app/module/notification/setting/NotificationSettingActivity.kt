@@ -6,7 +6,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseCoreActivity
+import android.os.Bundle
+import com.garrotec.app.base.BaseAtCoreActivity
 import com.garrotec.app.module.notification.setting.bean.PushSettingBean
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.recyclerview.widget.RecyclerView
@@ -17,32 +18,37 @@ import setting.NotificationSettingViewModel
  * Edits either the main notification settings or the competitor tab, chosen by the "at" extra.
  * Going back with unsaved changes asks whether to save first.
  */
-class NotificationSettingActivity : BaseCoreActivity() {
+class NotificationSettingActivity : BaseAtCoreActivity() {
     private val mList get() = findViewById<RecyclerView>(R.id.mList)
     private var isCompetitor: Boolean = false
     private lateinit var adapter: NotificationSettingAdapter
     private lateinit var viewModel: NotificationSettingViewModel
     private lateinit var currentBean: PushSettingBean
 
-    override fun readIntentExtras() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        readIntentExtras() // before the toolbar setup, which reads isCompetitor
+        super.onCreate(savedInstanceState)
+    }
+
+    private fun readIntentExtras() {
         // A missing extra means the main settings.
         isCompetitor = intent.getBooleanExtra("at", false)
     }
 
-    override fun setupToolbar() {
-        super.setupToolbar()
+    override fun initToolbar() {
+        super.initToolbar()
         if (isCompetitor) {
-            getToolbarTitle().text = getString(R.string.push_setting_competitor_tab)
+            getTitleView().text = getString(R.string.push_setting_competitor_tab)
         } else { // isMainSetting
-            getToolbarTitle().text = getString(R.string.setting_notification)
+            getTitleView().text = getString(R.string.setting_notification)
         }
-        getToolbar().setNavigationOnClickListener {
+        toolBar.setNavigationOnClickListener {
             onBackPressed()
         }
-        getToolbarAction().visibility = View.VISIBLE
-        getToolbarAction().text = getString(R.string.setting_save)
-        getToolbarAction().setTextColor(ContextCompat.getColor(this, R.color.orange))
-        getToolbarAction().setOnClickListener {
+        getRightMenu().visibility = View.VISIBLE
+        getRightMenu().text = getString(R.string.setting_save)
+        getRightMenu().setTextColor(ContextCompat.getColor(this, R.color.orange))
+        getRightMenu().setOnClickListener {
             // Save does nothing until the adapter holds a loaded setting.
             if (::adapter.isInitialized && adapter.hasSetting()) {
                 val newBean = adapter.getSetting()

@@ -382,8 +382,11 @@ class AiReportViewModel : DateRangeViewModel() {
                                 val duration = if (endUpdateAt > startUpdateAt) endUpdateAt - startUpdateAt else 0
                                 _eventFlow.emit(AiReportEvent.FinalizeWithError(currentMessageId, chunk.error.message, duration))
                             }
-                            StreamChunk.StreamDone, StreamChunk.StreamIdle -> {
-
+                            StreamChunk.StreamDone -> {}
+                            // The whole reply has arrived: mark it completed with its duration.
+                            StreamChunk.StreamIdle -> {
+                                val duration = if (endUpdateAt > startUpdateAt) endUpdateAt - startUpdateAt else 0
+                                _eventFlow.emit(AiReportEvent.FinalizeMessage(currentMessageId, null, duration))
                             }
                         }
                     }

@@ -57,6 +57,21 @@ class PushSettingBean: INoProguard {
     }
 
     /**
+     * True when any main switch (everything but competitor) differs from bean.
+     */
+    fun isMainSettingChange(bean: PushSettingBean): Boolean {
+        return bean.inventory != inventory || bean.buyer_msg != buyer_msg ||
+                bean.competitive_price != competitive_price || bean.performance_notify != performance_notify ||
+                bean.a2z != a2z || bean.new_order != new_order ||
+                bean.critical_review_notify != critical_review_notify || bean.feedback_notify != feedback_notify ||
+                bean.notification_center != notification_center || bean.advertising != advertising ||
+                bean.price_updated != price_updated || bean.inbound_shipment != inbound_shipment ||
+                bean.asin_tracker != asin_tracker || bean.ad_recommendation != ad_recommendation ||
+                bean.fba_fee_change != fba_fee_change || bean.multi_shop_report != multi_shop_report ||
+                bean.ad_ai_report != ad_ai_report
+    }
+
+    /**
      * name must match the property name exactly. Names without a branch, including a2z,
      * performance_notify and competitor, are ignored and those values stay as they were.
      */

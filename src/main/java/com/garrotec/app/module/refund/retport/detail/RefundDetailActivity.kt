@@ -118,7 +118,7 @@ class RefundDetailActivity : BaseCoreActivity<LayoutRefundDetailBinding>(), Filt
         // Observers are attached before the first loadData so the first results are received.
         viewModel.detailData.observe(this) { bindStoreRefund(currencySymbol, it) }
         viewModel.dailyList.observe(this) { updateCharts(it) }
-        viewModel.selectedList.observe(this) { updateTrackList(it) }
+        viewModel.selectedList.observe(this) { updateTrackList(it ?: arrayListOf()) }
         binding.left.setOnClickListener { selectLeftTab(it) }
         binding.right.setOnClickListener { selectRightTab(it) }
         binding.day.setOnClickListener { selectDayScope(it) }

@@ -130,8 +130,8 @@ class BelleFenAsinDetailActivity : BaseCoreActivity<LayoutBelleFenAsinDetailBind
     private fun updateTitles() {
         val spendTitle = String.format(getString(R.string.ad_sku_cost), currencySymbol)
         val spendText = SpannableString(spendTitle)
-        // The span starts at the first "(" of the formatted title; a title without one stays plain.
-        if (spendTitle.indexOf("(") >= 0) spendText.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_color_home)),
+        // The span starts at the first "(" of the formatted title (the currency part).
+        spendText.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_color_home)),
                 spendTitle.indexOf("("), spendTitle.length, 0)
         binding.adSpendTitle.text = spendText
         binding.acosTitle.text = getString(R.string.ad_sku_acos)

@@ -41,7 +41,7 @@ class PaymentDoneActivity : BaseCoreActivity<ActivityPaymentDoneBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        titleView.text = getString(R.string.payment_done_title)
+        titleView.text = getString(2131823509)
         // The navigation icon opens the share dialog instead of closing the screen.
         toolBar.setNavigationOnClickListener { showShareDialog() }
     }
@@ -130,7 +130,7 @@ class PaymentDoneActivity : BaseCoreActivity<ActivityPaymentDoneBinding>() {
      * activity, and share_now opens AffiliateActivity first.
      */
     private fun showShareDialog() {
-        val view = View.inflate(this, R.layout.dialog_payment_done_share, null)
+        val view = View.inflate(this, 2131493477, null)
         shareDialog = MaterialAlertDialogBuilder(this).setView(view).create()
         // A transparent window background lets the layout's own background show.
         shareDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -1,0 +1,73 @@
+package com.garrotec.app.module.notification
+
+import android.view.View
+import android.widget.TextView
+import com.garrotec.app.R
+import com.garrotec.app.ScreenSession
+import com.garrotec.app.module.main.MainActivity
+import com.garrotec.app.module.notification.notice.NoticeActivity
+import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The Notification tab of MainActivity: its cards load their summaries and the notice card opens the notice center. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationFragmentTest {
+
+    private lateinit var session: ScreenSession
+
+    @Before
+    fun signIn() {
+        session = ScreenSession()
+        session.signIn("seller@shop.example", USER)
+        session.backend.answer("mobile/fixer-rates", """{"status":1,"content":{}}""")
+        session.backend.answer("user/info", """{"status":1,"content":$USER}""")
+        session.backend.answer("user/switchers", """{"status":1,"content":[]}""")
+        session.backend.answer("user/enable-marketplaces", """{"status":1,"content":[$SELLER]}""")
+        session.backend.answer("sellerPackage/info", """{"status":1,"content":{}}""")
+        session.backend.answer("sellerPackage/current/user", """{"status":1,"content":{}}""")
+        session.backend.answer("assets/core/packages.json", "[]")
+    }
+
+    @After
+    fun stopBackend() {
+        UserAccountManager.setSwitchingShop(false)
+        session.close()
+    }
+
+    @Test
+    fun tabLoadsTheCardsAndTheNoticeCardOpensTheNoticeCenter() {
+        session.backend.answer("notifications/latest", """{"status":1,"content":{"unseen":2,"notifications":[{"id":7,"title":"Plan renewed"}]}}""")
+        UserAccountManager.setSwitchingShop(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.notification
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<NotificationFragment>().single()
+        val root = tab.requireView()
+
+        assertEquals(main.getString(R.string.app_tab_notification), root.findViewById<TextView>(R.id.toolbar_title).text.toString())
+        val notice = root.findViewById<View>(R.id.notice)
+        session.waitFor { notice.findViewById<TextView>(R.id.notify_content).text.toString().takeIf { it == "Plan renewed" } }
+        val badge = notice.findViewById<TextView>(R.id.sign_text)
+        assertEquals(View.VISIBLE, badge.visibility)
+        assertEquals(String.format(main.getString(R.string.inventory_notification_count), 2), badge.text.toString())
+        val calls = session.calls()
+        assertTrue(calls.toString(), calls.contains("GET /notifications/latest") && calls.contains("GET /stock/lastPushLog"))
+        assertTrue(calls.toString(), calls.any { it.startsWith("GET /ai-labs/buyer-message/page?") && it.contains("type=1") })
+
+        notice.performClick()
+        assertEquals(NoticeActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    private companion object {
+        const val SELLER = """{"id":11,"sellerId":"S1","sync":1,"shops":[{"id":3,"status":1,"name":"US","marketplaceId":"ATVPDKIKX0DER","active":true,"amazonSiteInfo":{"currencySymbol":"$","timeZoneInfo":{"timeZoneId":"America/Los_Angeles"}}}]}"""
+        const val USER = """{"id":5,"userName":"seller@shop.example","displayLanguage":"zh_cn","timezone":"America/Los_Angeles","defaultAccountId":11,"defaultShopId":3,"sellerAccounts":[$SELLER]}"""
+    }
+}

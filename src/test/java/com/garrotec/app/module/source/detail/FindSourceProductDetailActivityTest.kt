@@ -1,0 +1,45 @@
+package com.garrotec.app.module.source.detail
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.garrotec.app.R
+import com.garrotec.app.ScreenSession
+import com.garrotec.app.module.notification.elrator.multi.MultiElraTorMessageActivityTest
+import com.garrotec.app.util.FilterRadioLabels
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** A 1688 product opened from a find-source row: its detail in the user's language and the purchase button. */
+@RunWith(RobolectricTestRunner::class)
+class FindSourceProductDetailActivityTest {
+
+    private val session = ScreenSession().apply { signIn("seller@shop.example", MultiElraTorMessageActivityTest.USER) }
+
+    @After
+    fun stopBackend() = session.close()
+
+    @Test
+    fun productDetailIsShownWithThePurchaseButton() {
+        session.backend.answer("1688/detail", """{"status":1,"content":{"code":"200","success":true,"result":{
+            "subject":"花园水管 30米","subjectTrans":"Garden hose 30 m","url":"https://detail.1688.com/offer/123.html","soldOut":420,
+            "productImage":{"images":["https://img.example/1.jpg"]}}}}""")
+        session.backend.answer("1688/user/setting", """{"status":1,"content":{"isShow":0}}""")
+        val start = Intent(ApplicationProvider.getApplicationContext(), FindSourceProductDetailActivity::class.java)
+            .putExtra("detail", """{"offerId":123,"collected":false}""")
+        val screen = Robolectric.buildActivity(FindSourceProductDetailActivity::class.java, start).setup().get()
+
+        val title = screen.findViewById<TextView>(R.id.tv_product_title)
+        session.waitFor { title.text.toString().takeIf { it == "花园水管 30米" } }
+        val asked = session.calls().first { it.startsWith("GET /1688/detail") }
+        assertTrue(asked, asked.contains("offerId=123") && asked.contains("language=Chinese"))
+        assertTrue(session.calls().contains("GET /1688/user/setting"))
+        val contact = screen.findViewById<TextView>(R.id.tv_contact)
+        assertEquals(FilterRadioLabels.getLocalizedString(R.string.ps_go_to_1688_purchase), contact.text.toString())
+    }
+}

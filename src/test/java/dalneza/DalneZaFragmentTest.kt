@@ -1,0 +1,50 @@
+package dalneza
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.garrotec.app.R
+import com.garrotec.app.ScreenSession
+import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
+import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Order regions tab of a product's detail page: the product's regions, most orders first. */
+@RunWith(RobolectricTestRunner::class)
+class DalneZaFragmentTest {
+
+    private val session = ScreenSession().apply { signIn("ana") }
+
+    @After
+    fun stopBackend() = session.close()
+
+    @Test
+    fun regionsTabListsTheProductsRegionsByOrders() {
+        session.backend.answer("region-distribution", """{"status":1,"content":[{"region":"CA","orderNum":12,"salesNum":15,"percent":28.6},
+            {"region":"TX","orderNum":30,"salesNum":31,"percent":71.4}]}""")
+        val start = Intent(ApplicationProvider.getApplicationContext(), MultiProductDetailActivity::class.java)
+            .putExtra("intent_time", IntentTimeBean().apply { dateScope = 7 })
+            .putExtra("refund_rise_type", """{"title":"Garden hose","parentAsin":"B0PARENT01","asin":"B0TEST0001","marketplaceId":"ATVPDKIKX0DER","shopId":3}""")
+            .putExtra("type", "asin")
+        val screen = Robolectric.buildActivity(MultiProductDetailActivity::class.java, start).setup().get()
+
+        // US products: core, trend, category, refund, ad, cost, reviews, regions.
+        screen.findViewById<View>(R.id.tabLayout).findViewById<TabLayout>(R.id.mTab).getTabAt(7)!!.select()
+        val row = session.waitFor {
+            screen.supportFragmentManager.fragments.filterIsInstance<DalneZaFragment>().singleOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.rv_list)?.findViewHolderForAdapterPosition(0)?.itemView
+        }
+        assertEquals("TX", row.findViewById<TextView>(R.id.tv_region_name).text.toString())
+        val asked = session.calls().first { it.startsWith("GET /region-distribution?") }
+        assertTrue(asked, listOf("searchKey=B0TEST0001", "searchType=asin", "isRefund=0").all { asked.contains(it) })
+    }
+}
