@@ -225,6 +225,12 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
             bean.auth -> AccountAuthActivity::class.java
             bean.qa -> QaActivity::class.java
             bean.fbaFee -> FbaFeeNotifyActivity::class.java
+            bean.buyermessage || bean.aiEmail -> com.garrotec.app.module.notification.buyermessage.BuyerMessageActivity::class.java
+            bean.feedback -> com.garrotec.app.module.notification.feedback.FeedBackActivity::class.java
+            bean.notice -> com.garrotec.app.module.notification.notice.NoticeActivity::class.java
+            bean.shipment -> com.garrotec.app.module.notification.shipment.JalbeVelActivity::class.java
+            bean.orders -> com.garrotec.app.module.orders.OrdersActivity::class.java
+            bean.admanager -> com.garrotec.app.module.notification.ad.AdManagerActivity::class.java
             else -> null
         }
         if (target != null) {

@@ -12,6 +12,9 @@ import com.garrotec.app.module.usercenter.register.auth.AccountAuthActivity
 import com.garrotec.app.module.usercenter.sync.DataSyncActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.push.PushBean
+import com.garrotec.app.module.notification.ad.AdManagerActivity
+import com.garrotec.app.module.notification.buyermessage.BuyerMessageActivity
+import com.garrotec.app.module.orders.OrdersActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,6 +85,9 @@ class MainActivityTest {
             { b: PushBean -> b.qa = true } to QaActivity::class.java,
             { b: PushBean -> b.fbaFee = true } to FbaFeeNotifyActivity::class.java,
             { b: PushBean -> b.auth = true } to AccountAuthActivity::class.java,
+            { b: PushBean -> b.aiEmail = true } to BuyerMessageActivity::class.java,
+            { b: PushBean -> b.orders = true } to OrdersActivity::class.java,
+            { b: PushBean -> b.admanager = true } to AdManagerActivity::class.java,
         )
         for ((flag, screen) in targets) {
             val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
