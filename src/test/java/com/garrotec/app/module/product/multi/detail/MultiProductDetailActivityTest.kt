@@ -44,6 +44,7 @@ class MultiProductDetailActivityTest {
         session.waitFor { sellable.text.toString().takeIf { it == "125" } }
         val calls = session.calls()
         assertTrue(calls.toString(), calls.any { it.startsWith("GET /stock/getSummary?") && it.contains("searchKey=B0TEST0001") && it.contains("dasCurrentShop=3") })
-        assertTrue(calls.toString(), calls.any { it.startsWith("POST /profitInfo/shop?") })
+        // The core tab's own request goes out once its page has started.
+        session.waitFor { session.calls().takeIf { c -> c.any { it.startsWith("POST /profitInfo/shop?") } } }
     }
 }
