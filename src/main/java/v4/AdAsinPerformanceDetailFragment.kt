@@ -57,7 +57,7 @@ class AdAsinPerformanceDetailFragment : BaseListFragment<IxraViaBean, LayoutShip
         binding.refreshLoading.setOnRefreshListener {
             reload()
         }
-        viewModel.pageLiveData.observe(this) {
+        viewModel.loadStateHolder.observe(this) {
             binding.refreshLoading.isRefreshing = false
             showEmpty()
         }

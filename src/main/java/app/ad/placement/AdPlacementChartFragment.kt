@@ -40,6 +40,9 @@ class AdPlacementChartFragment : BaseBindingFragment2<LayoutAdPlacementChartBind
 
         // 监听ViewModel
         viewModel.summaryLiveData.observe(this) { list -> updateChartData(list) }
+        // The host's data can arrive before the pager adds this page; the host then counts the page as
+        // refreshed, so the page charts the data it finds on loading.
+        if ((activity as? AdPlacementDetailActivity)?.filterMap?.isNotEmpty() == true) refresh()
     }
 
     /**

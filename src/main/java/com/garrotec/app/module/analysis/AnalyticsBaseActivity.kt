@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garrotec.app.base.BaseActivity
 import com.landaria.echatsdk.R
-import common.AnalyticsView
+import analysis.filter.base.AnalyticsView
 import common.ListPresenter
 import common.LoadMoreScrollListener
 import helper.SortParamMapper
 import mvp.AnalyticsPresenter
-import ui.ListDataView
-import ui.LoadStateView
+import pageview.ListDataView
+import pageview.LoadStateView
 
 /**
  * Base list screen with three filter popups (left, order, type) above a paged list. M is both the

@@ -7,7 +7,7 @@ import com.garrotec.app.base.RxBus
 import com.garrotec.app.databinding.LayoutCommonContentListLoadingBinding
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import events.CompetitorAddEvent
-import events.ShopChangedEvent
+import app.event.ShopChangedEvent
 import io.reactivex.disposables.Disposable
 
 class CompetitorFragment : BaseCorePageV2Fragment<CompetitorBean, LayoutCommonContentListLoadingBinding>() {

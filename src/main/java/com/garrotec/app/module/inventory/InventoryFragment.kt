@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
-import com.garrotec.app.base.BaseListFragment
+import app.base.BaseListFragment
 import com.garrotec.app.base.RxBus
 import com.garrotec.app.base.SortParameterBean
 import com.garrotec.app.databinding.LayoutCommonFilterRefreshFragmentBinding

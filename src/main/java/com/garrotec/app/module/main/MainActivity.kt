@@ -231,6 +231,10 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
             bean.shipment -> com.garrotec.app.module.notification.shipment.JalbeVelActivity::class.java
             bean.orders -> com.garrotec.app.module.orders.OrdersActivity::class.java
             bean.admanager -> com.garrotec.app.module.notification.ad.AdManagerActivity::class.java
+            bean.review -> com.garrotec.app.module.notification.comment.ReviewsActivity::class.java
+            bean.listingcp -> com.garrotec.app.module.notification.elrator.ElraTorMessageActivity::class.java
+            bean.performance -> com.garrotec.app.module.notification.performance.PerformanceActivity::class.java
+            bean.listing -> com.garrotec.app.module.notification.listing.ListingActionRecordActivity::class.java
             else -> null
         }
         if (target != null) {

@@ -16,7 +16,7 @@ import com.garrotec.app.util.DateFormatUtils as DateUtils
 import io.reactivex.disposables.Disposable
 import app.marketplace.MarketplaceUtils as TimezoneUtils
 import events.AccountSwitchEvent
-import events.OrderRefreshEvent
+import app.event.OrderRefreshEvent
 
 /**
  * Lists one week of orders for the current shop, filtered by fulfillment channel. The list is

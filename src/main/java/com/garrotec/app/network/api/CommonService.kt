@@ -231,6 +231,18 @@ interface CommonService {
     @GET("messagereminder/multi-shop/checkstatus")
     fun pullMultiElraTorPreview(@Query("type") type: Int, @Query("dasCurrentShops") shops: String): Observable<BaseEntity<ElraTorPreviewBean>>
 
+    /** One shop's follow-sell messages, one page (single-shop form of the multi-shop list above). */
+    @GET("reminder/competitivepricing/messages")
+    fun pullElraTorMessages(@Query("page") page: Int, @Query("pageSize") pageSize: Int): Observable<BaseEntity<com.garrotec.app.module.notification.elrator.bean.ElraTorDataList>>
+
+    /** The current shop's account-performance notices and when they were last fetched. */
+    @GET("performance/notifications")
+    fun pullPerformanceMessages(): Observable<BaseEntity<com.garrotec.app.module.notification.performance.bean.PerformanceBean>>
+
+    /** Has the server fetch the account-performance notices again. */
+    @POST("performance/notifications/sync")
+    fun syncPerformanceMessages(): Observable<BaseEntity<String>>
+
     @GET("messagereminder/detail")
     fun getElraTorDetail(@Query("id") messageId: Int): Observable<BaseEntity<CompareInfoBean>>
 

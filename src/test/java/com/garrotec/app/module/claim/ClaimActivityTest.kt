@@ -45,7 +45,10 @@ class ClaimActivityTest {
         PackageState.currentPackage = Gson().fromJson("""{"myPackage":{"packageItemMap":{"claim_detail":{"value":1}}}}""", CurrentPackageInfo::class.java)
         val screen = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
 
-        val first = session.waitFor { screen.findViewById<View>(R.id.seller_one).takeIf { it.visibility == View.VISIBLE } }
+        // The seller cards start visible in the layout: wait for the answer to be applied
+        session.waitFor { screen.findViewById<TextView>(R.id.claimNum).takeIf { it.text.toString() == "5" } }
+        val first = screen.findViewById<View>(R.id.seller_one)
+        assertEquals(View.VISIBLE, first.visibility)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.seller_two).visibility)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.seller_three).visibility)
         assertEquals("5", screen.findViewById<TextView>(R.id.claimNum).text.toString())
@@ -63,7 +66,8 @@ class ClaimActivityTest {
     fun withoutTheClaimDetailFeatureASellerCardOffersTheUpdateInstead() {
         val screen = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
 
-        session.waitFor { screen.findViewById<View>(R.id.seller_one).takeIf { it.visibility == View.VISIBLE } }.performClick()
+        session.waitFor { screen.findViewById<TextView>(R.id.claimNum).takeIf { it.text.toString() == "5" } }
+        screen.findViewById<View>(R.id.seller_one).performClick()
 
         assertNull(shadowOf(screen).nextStartedActivity)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)

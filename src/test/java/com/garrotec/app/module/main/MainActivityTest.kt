@@ -88,6 +88,10 @@ class MainActivityTest {
             { b: PushBean -> b.aiEmail = true } to BuyerMessageActivity::class.java,
             { b: PushBean -> b.orders = true } to OrdersActivity::class.java,
             { b: PushBean -> b.admanager = true } to AdManagerActivity::class.java,
+            { b: PushBean -> b.review = true } to com.garrotec.app.module.notification.comment.ReviewsActivity::class.java,
+            { b: PushBean -> b.listingcp = true } to com.garrotec.app.module.notification.elrator.ElraTorMessageActivity::class.java,
+            { b: PushBean -> b.performance = true } to com.garrotec.app.module.notification.performance.PerformanceActivity::class.java,
+            { b: PushBean -> b.listing = true } to com.garrotec.app.module.notification.listing.ListingActionRecordActivity::class.java,
         )
         for ((flag, screen) in targets) {
             val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)

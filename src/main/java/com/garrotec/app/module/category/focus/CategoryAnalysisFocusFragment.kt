@@ -12,7 +12,7 @@ import com.garrotec.app.module.PackageInfoManager
 import com.garrotec.app.module.category.CategoryAnalysisActivity
 import com.garrotec.app.module.category.list.CategoryAnalysisListAdapter
 import com.garrotec.app.module.category.list.CategoryAnalysisListBean
-import com.garrotec.app.module.category.list.CategoryAnalysisListViewModel
+import category.analysis.CategoryAnalysisListViewModel
 import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.widget.SwitchTranslationView
 

@@ -90,6 +90,8 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
 
     private lateinit var searchDisposable: Disposable
 
+    private var pendingSearch: (() -> Unit)? = null
+
     private var translations = hashMapOf<String, String>()
     private var keywordList = arrayListOf<String>()
 
@@ -259,6 +261,8 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
             }
             keywordAdapter.applyTranslations(translations)
         }
+        pendingSearch?.invoke()
+        pendingSearch = null
     }
 
     override fun initView() {
@@ -421,6 +425,9 @@ class SearchAsinKeywordsFragment : BaseBindingFragment2<LayoutSearchAsinKeywords
     // 跳转到asin搜索
     fun applySearch(marketplaceId: String, searchKey: String, searchNow: Boolean) {
         if (!isAdded) {
+            // The pager adds this page only at its first layout; a search asked for before then
+            // runs once initData has set the page up.
+            pendingSearch = { applySearch(marketplaceId, searchKey, searchNow) }
             return
         }
         // Marketplaces outside the primary set get only a dialog, whose button opens customer

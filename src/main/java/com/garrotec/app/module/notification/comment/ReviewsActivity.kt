@@ -9,7 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseCoreActivity
+import com.garrotec.app.base.BaseAtCoreActivity
+import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
 import com.garrotec.app.module.notification.comment.adjunction.ReviewAdjunctionActivity
 import com.garrotec.app.module.notification.comment.statistics.CommentStatisticsFragment
@@ -27,7 +28,7 @@ import android.widget.TextView
 /**
  * 评论界面
  */
-class ReviewsActivity : BaseCoreActivity() {
+class ReviewsActivity : BaseAtCoreActivity() {
     private val mRightBtn get() = findViewById<TextView>(R.id.mRightBtn)
     private val warning get() = findViewById<LinearLayout>(R.id.warning)
     private val warning_content get() = findViewById<TextView>(R.id.warning_content)
@@ -42,15 +43,16 @@ class ReviewsActivity : BaseCoreActivity() {
         return R.layout.activity_review
     }
 
-    override fun readIntentExtras() {
-        super.readIntentExtras()
+    private fun getCurrentAccount() = UserAccountManager.findCurrentAccount()
+
+    private fun readIntentExtras() {
         // The "position" extra picks the first tab and falls back to 0.
         position = intent.getIntExtra("position", 0)
     }
 
-    override fun initTitleBar() {
-        super.initTitleBar()
-        mTitle.text = StringResUtils.getString(R.string.title_review)
+    override fun initToolbar() {
+        super.initToolbar()
+        getTitleView().text = StringResUtils.getString(R.string.title_review)
 
         mRightBtn.text = getString(R.string.review_adjunction)
         mRightBtn.visibility = View.VISIBLE
@@ -63,13 +65,14 @@ class ReviewsActivity : BaseCoreActivity() {
         }
         // With no current shop, the add button is hidden and hasShop is cleared so
         // checkKeywordLimit never shows it again.
-        if (getCurrentAccount()?.userInfo?.getCurrentShop() == null) {
+        if (getCurrentAccount()?.userInfo?.currentShop == null) {
             mRightBtn.visibility = View.GONE
             hasShop = false
         }
     }
 
     override fun init() {
+        readIntentExtras()
         val commentFragment = CommentFragment.newInstance(0)
         fragments.put(0, commentFragment)
         val QAFragment = CommentFragment.newInstance(1)
@@ -172,7 +175,7 @@ class ReviewsActivity : BaseCoreActivity() {
                 override fun onSuccess(t: KeywordTrackedBean) {
                     if (t.isWarning()) {
                         warning.visibility = View.VISIBLE
-                        warning_content.text = String.format(getString(R.string.limit_asin), t.getListingLimit())
+                        warning_content.text = String.format(getString(R.string.limit_asin), t.listingLimit)
                         hideWarningDelayed()
                         // While the limit warning is shown, adding is hidden. Otherwise the button
                         // comes back only when a shop exists.

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseActivity
+import com.garrotec.app.base.BaseAtCoreActivity
 import com.garrotec.app.module.notification.elrator.bean.ElraTorDataBean
 
 import baseview.ListDataView
@@ -22,12 +22,12 @@ import compare.ElraTorView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import loadmore.LoadMoreScrollListener
+import app.base.EndlessScrollListener as LoadMoreScrollListener
 
 import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 import com.garrotec.app.util.ResourceHelper as StringResUtils
 
-class ElraTorMessageActivity : BaseActivity<ElraTorPresenter>(), ElraTorView, LoadStateView, ListDataView {
+class ElraTorMessageActivity : BaseAtCoreActivity(), ElraTorView, LoadStateView, ListDataView {
     private val mRefresh get() = findViewById<SwipeRefreshLayout>(R.id.mRefresh)
     private val mList get() = findViewById<RecyclerView>(R.id.mList)
     private val mEmptyLayout get() = findViewById<ViewStub>(R.id.mEmptyLayout)
@@ -35,6 +35,11 @@ class ElraTorMessageActivity : BaseActivity<ElraTorPresenter>(), ElraTorView, Lo
     private var adapter: ElraTorAdapter? = null
     private var page = 1
     private var emptyView: View? = null
+    private lateinit var elraTorPresenter: ElraTorPresenter
+
+    private fun setPresenter(presenter: ElraTorPresenter) { elraTorPresenter = presenter }
+
+    private fun getPresenter() = elraTorPresenter
 
     override fun init() {
         // page is never changed after this, so refreshes always restart from page 1; later pages
@@ -103,7 +108,7 @@ class ElraTorMessageActivity : BaseActivity<ElraTorPresenter>(), ElraTorView, Lo
         adapter!!.showLoadFailed()
     }
 
-    override fun initVariables() {
+    private fun initVariables() {
 
     }
 

@@ -7,16 +7,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseCoreActivity
+import com.garrotec.app.base.BaseAtCoreActivity
 
 import android.view.ViewStub
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import listingnotification.ListingNotificationAdapter
+import app.notification.MultiListingNoticeAdapter as ListingNotificationAdapter
 import listingnotification.ListingNotificationViewModel
 
-class ListingActionRecordActivity : BaseCoreActivity() {
+class ListingActionRecordActivity : BaseAtCoreActivity() {
     private val mRefresh get() = findViewById<SwipeRefreshLayout>(R.id.mRefresh)
     private val mList get() = findViewById<RecyclerView>(R.id.mList)
     private val mEmptyLayout get() = findViewById<ViewStub>(R.id.mEmptyLayout)
@@ -26,7 +26,7 @@ class ListingActionRecordActivity : BaseCoreActivity() {
     private lateinit var mAdapter: ListingNotificationAdapter
 
 
-    override fun getContentResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_listing_action_record
     }
 

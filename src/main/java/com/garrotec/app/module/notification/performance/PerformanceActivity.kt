@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseActivity
+import com.garrotec.app.base.BaseAtCoreActivity
 import com.garrotec.app.module.notification.performance.bean.PerformanceData
 import common.LoadStateView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -21,12 +21,12 @@ import performance.PerformancePresenter
 import performance.PerformancePresenterImpl
 import performance.PerformanceView
 import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
-import utils.WebsiteUtils
+import com.garrotec.app.util.SiteUrlUtils
 
 /**
  * 业绩通知历史列表
  */
-class PerformanceActivity : BaseActivity<PerformancePresenter>(), PerformanceView, LoadStateView {
+class PerformanceActivity : BaseAtCoreActivity(), PerformanceView, LoadStateView {
     private val mLastedTime get() = findViewById<TextView>(R.id.mLastedTime)
     private val mRefresh get() = findViewById<SwipeRefreshLayout>(R.id.mRefresh)
     private val mList get() = findViewById<RecyclerView>(R.id.mList)
@@ -35,6 +35,11 @@ class PerformanceActivity : BaseActivity<PerformancePresenter>(), PerformanceVie
     private var emptyView: View? = null
     private var adapter: PerformanceAdapter? = null
     var dialog: AlertDialog? = null
+    private lateinit var performancePresenter: PerformancePresenter
+
+    private fun setPresent(presenter: PerformancePresenter) { performancePresenter = presenter }
+
+    private fun getPresenter() = performancePresenter
 
     /**
      * Called once the presenter has loaded. It stops the pull-to-refresh spinner, closes any retry
@@ -59,7 +64,7 @@ class PerformanceActivity : BaseActivity<PerformancePresenter>(), PerformanceVie
         }
         mRefresh?.isRefreshing = false
         // 加载失败，按钮立马恢复
-        getActionButton().visibility = View.VISIBLE
+        getRightMenu().visibility = View.VISIBLE
         mLastedTime.visibility = View.GONE
         // A failure falls back to the empty view. This also swaps the refresh listener, so from
         // now on only the action button reloads.
@@ -70,7 +75,7 @@ class PerformanceActivity : BaseActivity<PerformancePresenter>(), PerformanceVie
         if (dialog?.isShowing == true) {
             dialog?.dismiss()
         }
-        getActionButton().visibility = View.VISIBLE
+        getRightMenu().visibility = View.VISIBLE
         mLastedTime.visibility = View.VISIBLE
         emptyView?.visibility = View.GONE
     }
@@ -85,8 +90,6 @@ class PerformanceActivity : BaseActivity<PerformancePresenter>(), PerformanceVie
     override fun getLayoutId(): Int {
         return R.layout.activity_performance
     }
-
-    override fun initToolbar() {}
 
     override fun init() {
         mList.isNestedScrollingEnabled = false
@@ -121,17 +124,17 @@ class PerformanceActivity : BaseActivity<PerformancePresenter>(), PerformanceVie
         }
     }
 
-    override fun setupButtons() {
-        super.setupButtons()
-        getTitleText().text = getString(R.string.performance_list_title)
+    override fun initToolbar() {
+        super.initToolbar()
+        getTitleView().text = getString(R.string.performance_list_title)
         // Retry stays hidden until a load fails or content is shown.
-        getActionButton().visibility = View.GONE
-        getActionButton().text = getString(R.string.text_retry)
-        getActionButton().setOnClickListener {
+        getRightMenu().visibility = View.GONE
+        getRightMenu().text = getString(R.string.text_retry)
+        getRightMenu().setOnClickListener {
             // The dialog is built on the first retry; later retries show that same instance again.
             if (dialog == null) {
                 dialog = MaterialAlertDialogBuilder(this).setView(R.layout.dialog_loading)
-                        .u(getString(R.string.text_retry)).create()
+                        .setTitle(getString(R.string.text_retry)).create()
             } else {
                 dialog?.show()
             }
@@ -144,14 +147,14 @@ class PerformanceActivity : BaseActivity<PerformancePresenter>(), PerformanceVie
             dialog?.dismiss()
         }
         mRefresh.isRefreshing = false
-        getActionButton().visibility = View.GONE
-        var noAuthTxt: CharSequence = String.format(getString(R.string.atoz_messages_no_auth), WebsiteUtils.getWebsite())
+        getRightMenu().visibility = View.GONE
+        var noAuthTxt: CharSequence = String.format(getString(R.string.atoz_messages_no_auth), SiteUrlUtils.getSiteDomain())
         // The colour range starts at the first "www" and runs for the website's length. With no
         // "www" the text stays plain.
         val index = noAuthTxt.indexOf("www")
         if (index != -1) {
             val sp2 = SpannableString(noAuthTxt)
-            sp2.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.orange)), index, index + WebsiteUtils.getWebsite().length, 0)
+            sp2.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.orange)), index, index + SiteUrlUtils.getSiteDomain().length, 0)
             noAuthTxt = sp2
         }
         mLastedTime.visibility = View.GONE

@@ -3,7 +3,7 @@ package com.garrotec.app.module.overview.shop
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.garrotec.app.base.BaseBindingFragment
+import app.base.BaseBindingFragment
 import com.garrotec.app.databinding.LayoutValreFenShopTableBinding
 import com.garrotec.app.module.overview.ValreFenBodyAdapter
 import com.garrotec.app.module.overview.ValreFenHeaderAdapter

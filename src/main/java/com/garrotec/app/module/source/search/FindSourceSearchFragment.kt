@@ -36,7 +36,7 @@ import java.io.IOException
 import event.FindSourceEvent
 import event.SelectProductEvent
 
-import adapter.FindSourceAdapter
+import findsource.FindSourceAdapter
 
 class FindSourceSearchFragment : LazyBasePageFragment<FindSourceProductBean, LayoutFindSourceSearchFragmentBinding>() {
 

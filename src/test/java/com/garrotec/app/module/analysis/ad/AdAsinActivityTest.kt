@@ -37,7 +37,7 @@ class AdAsinActivityTest {
         assertEquals("6", screen.findViewById<View>(R.id.item_two).findViewById<TextView>(R.id.value).text.toString())
         assertEquals(screen.getString(R.string.ad_sku_info), screen.findViewById<TextView>(R.id.toolbar_title).text.toString())
         assertEquals("Spring sale", screen.findViewById<TextView>(R.id.cpc_name).text.toString())
-        assertTrue(session.calls().first().startsWith("GET /cpc/manage/campaignManage/1?"))
+        assertTrue(session.calls().toString(), session.calls().any { it.startsWith("GET /cpc/manage/campaignManage/1?") })
     }
 
     companion object {

@@ -72,6 +72,13 @@ class AdManagerAdapter(
         notifyDataSetChanged()
     }
 
+    /** Rows take the serving status the server reports for their id (campaign or group status list). */
+    fun updateItems(statuses: List<AdServingStatusBean>) {
+        val byId = statuses.associateBy { it.id }
+        items.forEach { bean -> byId[bean.id]?.let { bean.servingStatus = it.servingStatus } }
+        notifyDataSetChanged()
+    }
+
     private fun isCampaign() = type == 0 || type == 15
     private fun isGroup() = type == 1 || type == 2
     private fun isProduct() = type == 3 || type == 4

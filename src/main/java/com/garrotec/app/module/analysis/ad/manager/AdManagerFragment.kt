@@ -76,7 +76,7 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
     lateinit var mUpdate: View
 
     // 已加载的列表数据
-    private val adList = ArrayList<AdManagerBean>()
+    private val adList = ArrayList<AdServingStatusBean>()
 
     private lateinit var mSimpleDialog: ShopSwitchPopup
 
@@ -340,9 +340,9 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
         (viewModel as AdManagerViewModel).getStatusLiveData().observe(this, Observer {
             // Results are appended, never replaced, and the whole accumulated list goes to the
             // adapter. Only reloadList empties adList.
-            adList.addAll(it.filterIsInstance<AdManagerBean>())
+            adList.addAll(it.filterIsInstance<AdServingStatusBean>())
             if(hasAdapter()){
-                (adapter as AdManagerAdapter).setItems(adList)
+                (adapter as AdManagerAdapter).updateItems(adList)
             }
         })
         disposables = RxEventBus.observeEvents(SearchTermAdapter::class.java).subscribe {

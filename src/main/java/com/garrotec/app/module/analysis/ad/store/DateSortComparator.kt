@@ -1,6 +1,6 @@
 package com.garrotec.app.module.analysis.ad.store
 
-import sorting.CompareUtils
+import compare.CompareUtils
 
 import java.util.Comparator
 

@@ -6,7 +6,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.widget.graph.DoubleYLineChart
 import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
-import ralrolix.RalroLixFragment
+import app.dorvoro.RalroLixFragment
 
 class RalroLixDetailActivity : BaseCoreActivity() {
 

@@ -6,7 +6,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.module.analysis.ralrolix.orderoverview.OrderOverviewFragment
 import com.garrotec.app.module.analysis.ralrolix.setting.SaleSettingActivity
-import com.garrotec.app.module.analysis.ralrolix.finance.detail.FinanceDetailFragment
+import app.syvaro.detail.FinanceDetailFragment
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.google.android.material.tabs.TabLayout
 import com.garrotec.app.base.TabPagerAdapter

@@ -28,7 +28,7 @@ import com.garrotec.app.module.at.rank.keyword.manager.ATKeywordAddActivity
 import com.garrotec.app.module.at.spy.bean.ATSpyDetailQueryBean
 import com.garrotec.app.module.common.Events
 import com.garrotec.app.module.datepicker.DatePickerActivity
-import com.garrotec.app.module.helper.ColumnSortHelper
+import com.garrotec.app.module.tools.ColumnSortHelper
 import com.garrotec.app.module.common.DateRangeUtils
 import com.garrotec.app.module.usercenter.register.RegionSiteUtil
 import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil

@@ -21,7 +21,7 @@ import com.garrotec.app.module.orders.bean.Orders
 import com.garrotec.app.module.orders.detail.OrderInfoActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import config.AppConfig
+import app.auth.AppConfig
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout

@@ -19,8 +19,8 @@ import com.garrotec.app.util.AppState as AccountFlags
 import com.garrotec.app.util.ResourceHelper
 import dialog.DialogBuilder as CustomDialogBuilder
 import io.reactivex.disposables.Disposable
-import events.ActionMenuEvent
-import events.RefreshEvent
+import app.event.ActionMenuEvent
+import app.event.RefreshEvent
 import events.SearchEvent
 
 class EmailMessageFragment : BaseCorePageV2Fragment<EmailMessage, LayoutBuyerEmailListBinding>() {

@@ -1,7 +1,7 @@
 package com.garrotec.app.module.notification.comment.adjunction
 
-import addedasin.AddedAsinAdapter
-import addedasin.AddedAsinListener
+import categoryrank2.CategoryPoolAdapter as AddedAsinAdapter
+import categoryrank2.AsinRemoveListener as AddedAsinListener
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -16,20 +16,22 @@ import androidx.recyclerview.widget.RecyclerView
 import asinadjunction.AdjunctionModule
 import asinadjunction.AdjunctionPresenter
 import asinadjunction.AdjunctionView
-import telvelia.TelveLiaAdapter
-import telvelia.TelveLiaListener
+import app.asin.adjunction.TelveLiaAdapter
+import app.asin.adjunction.AdjunctionView as TelveLiaListener
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseCommonActivity
+import com.garrotec.app.base.BaseAtCoreActivity
 import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
 import com.garrotec.app.module.asin.adjunction.TelveLiaBean
 import com.garrotec.app.widget.HorMaxRecyclerView
 import liststate.ListDataView
 import liststate.LoadStateView
-import loadmore.LoadMoreScrollListener
+import app.base.EndlessScrollListener as LoadMoreScrollListener
 import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 
-class ReviewAdjunctionActivity : BaseCommonActivity<AdjunctionPresenter>(), AdjunctionView,
+class ReviewAdjunctionActivity : BaseAtCoreActivity(), AdjunctionView,
     LoadStateView, ListDataView, TelveLiaListener, AddedAsinListener {
+
+    private lateinit var presenter: AdjunctionPresenter
 
     private lateinit var addAdapter: AddedAsinAdapter
 
@@ -48,16 +50,16 @@ class ReviewAdjunctionActivity : BaseCommonActivity<AdjunctionPresenter>(), Adju
 
     override fun getLayoutId() = 2131493151
 
-    override fun injectDependencies() {
-        setupComponent(AdjunctionModule(this))
+    private fun injectDependencies() {
+        presenter = AdjunctionModule(this)
     }
 
     override fun initViews() {
         super.initViews()
-        titleView.text = getString(2131822077)
-        rightButton.visibility = View.VISIBLE
-        rightButton.text = getString(2131822905)
-        rightButton.setOnClickListener {
+        getTitleView().text = getString(2131822077)
+        getRightMenu().visibility = View.VISIBLE
+        getRightMenu().text = getString(2131822905)
+        getRightMenu().setOnClickListener {
             finish()
         }
     }
@@ -65,6 +67,7 @@ class ReviewAdjunctionActivity : BaseCommonActivity<AdjunctionPresenter>(), Adju
     override fun init() {
         //埋点
         AmazonNavigator.logItemClick("关键词排名", "18025", "关键词排名_添加ASIN")
+        injectDependencies()
         presenter.loadInitial()
         addAdapter = AddedAsinAdapter(this)
         findViewById<HorMaxRecyclerView>(R.id.mAddedList).layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -99,7 +102,7 @@ class ReviewAdjunctionActivity : BaseCommonActivity<AdjunctionPresenter>(), Adju
         })
     }
 
-    override fun setupListeners() {
+    private fun setupListeners() {
 
     }
 
@@ -124,24 +127,24 @@ class ReviewAdjunctionActivity : BaseCommonActivity<AdjunctionPresenter>(), Adju
     }
 
     // 点击移除
-    override fun onAsinRemoved(bean: TelveLiaBean) {
+    override fun removeAsin(bean: TelveLiaBean) {
         addedAsins.remove(bean)
         findViewById<HorMaxRecyclerView>(R.id.mAddedList).scrollToPosition(addedAsins.size - 1)
-        addAdapter.setData(addedAsins)
+        addAdapter.setItems(addedAsins)
         // The pool gets the new selection first, so the removed bean's row can redraw as not
         // added.
-        poolAdapter.setAddedAsins(addedAsins)
-        poolAdapter.notifyAsinChanged(bean)
+        poolAdapter.resetSelection(addedAsins)
+        poolAdapter.updateBean(bean)
         updateAddBar()
     }
 
-    override fun onAlreadyAddedLoaded(alreadyAdded: LinkedHashSet<TelveLiaBean>) {
+    override fun onSelectedChanged(alreadyAdded: LinkedHashSet<TelveLiaBean>) {
         // A fresh set is built, so later removals here never change the set the presenter handed
         // over.
         addedAsins = LinkedHashSet()
         addedAsins.addAll(alreadyAdded)
         findViewById<HorMaxRecyclerView>(R.id.mAddedList).scrollToPosition(addedAsins.size - 1)
-        addAdapter.setData(addedAsins)
+        addAdapter.setItems(addedAsins)
         updateAddBar()
     }
 
@@ -158,16 +161,16 @@ class ReviewAdjunctionActivity : BaseCommonActivity<AdjunctionPresenter>(), Adju
         if (keywordBean.isWarning(addedAsins.size)) {
             findViewById<LinearLayout>(R.id.warning).visibility = View.VISIBLE
             findViewById<TextView>(R.id.warning_content).text = String.format(getString(R.string.limit_asin), keywordBean.listingLimit)
-            rightButton.text = getString(2131822905)
-            rightButton.setOnClickListener {
+            getRightMenu().text = getString(2131822905)
+            getRightMenu().setOnClickListener {
                 finish()
             }
         } else {
             if (addedAsins.isEmpty()) {
-                rightButton.text = getString(2131822905)
+                getRightMenu().text = getString(2131822905)
             } else {
-                rightButton.text = String.format(getString(R.string.add_done), addedAsins.size)
-                rightButton.setOnClickListener {
+                getRightMenu().text = String.format(getString(R.string.add_done), addedAsins.size)
+                getRightMenu().setOnClickListener {
                     presenter.submit(addedAsins)
                 }
             }
@@ -185,9 +188,9 @@ class ReviewAdjunctionActivity : BaseCommonActivity<AdjunctionPresenter>(), Adju
     override fun onKeywordLoaded(bean: KeywordTrackedBean) {
         // Only a non-normal bean is kept and opens the pool list; a normal one shows the empty
         // view instead.
-        if (!bean.isNormal) {
+        if (!bean.isNormal()) {
             keywordBean = bean
-            if (bean.isWarning) {
+            if (bean.isWarning()) {
                 findViewById<LinearLayout>(R.id.warning).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.warning_content).text = String.format(getString(R.string.limit_asin), bean.listingLimit)
             } else {
@@ -205,16 +208,15 @@ class ReviewAdjunctionActivity : BaseCommonActivity<AdjunctionPresenter>(), Adju
      */
     private fun setupPoolList() {
         page = 1
-        poolAdapter = TelveLiaAdapter(this, 3, keywordBean.currentShopAlreadyAddedList)
-        poolAdapter.setPoolListener(this)
-        poolAdapter.setOnLoadMoreListener(this)
-        poolAdapter.setStateListener(this)
+        poolAdapter = TelveLiaAdapter(this, 3, keywordBean.getCurrentShopAlreadyAddedList())
+        poolAdapter.setAdjunctionListener(this)
+        poolAdapter.setLoadMoreListener(this)
         findViewById<RecyclerView>(R.id.mList).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.mList).addOnScrollListener(LoadMoreScrollListener(findViewById<RecyclerView>(R.id.mList).layoutManager as LinearLayoutManager))
         findViewById<RecyclerView>(R.id.mList).adapter = poolAdapter
         // The selection is set before loading, so incoming rows can show which ASINs are already
         // added.
-        poolAdapter.setAddedAsins(addedAsins)
+        poolAdapter.resetSelection(addedAsins)
         presenter.loadPage(page)
     }
 
@@ -223,7 +225,7 @@ class ReviewAdjunctionActivity : BaseCommonActivity<AdjunctionPresenter>(), Adju
      */
     private fun searchPools(keyword: String) {
         page = 1
-        poolAdapter.setAddedAsins(addedAsins)
+        poolAdapter.resetSelection(addedAsins)
         presenter.searchAsins(page, keyword)
     }
 
@@ -241,7 +243,7 @@ class ReviewAdjunctionActivity : BaseCommonActivity<AdjunctionPresenter>(), Adju
     /**
      * Page number comes from the load-more listener; results arrive through appendPools.
      */
-    override fun onPageRequested(page: Int) {
+    override fun loadPage(page: Int) {
         presenter.loadPage(page)
     }
 }

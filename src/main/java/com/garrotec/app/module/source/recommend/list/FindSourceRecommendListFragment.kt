@@ -9,7 +9,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.base.LazyBasePageFragment
 import com.garrotec.app.base.RxBus
 import com.garrotec.app.databinding.LayoutFindSourceRecommendListFrgmentBinding
-import com.garrotec.app.module.source.FindSourceAdapter
+import findsource.FindSourceAdapter
 import com.garrotec.app.module.source.FindSourceProductBean
 import com.garrotec.app.util.AppState as AccountFlags
 import com.garrotec.app.util.LanguageUtil as LanguageUtils

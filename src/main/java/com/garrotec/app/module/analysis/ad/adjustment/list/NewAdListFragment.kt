@@ -22,7 +22,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnIndexChangedListener as OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.disposables.Disposable
-import events.RefreshEvent5
+import app.event.RefreshEvent5
 import ad.budget.NewAdListAdapter
 
 /**

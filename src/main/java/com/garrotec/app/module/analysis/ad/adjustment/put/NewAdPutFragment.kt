@@ -19,7 +19,7 @@ import com.garrotec.app.module.analysis.ad.adjustment.put.detail.NewAdPutDetailA
 import com.garrotec.app.module.analysis.ad.manager.AdManagerListFragment
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
-import events.RefreshEvent4
+import app.event.RefreshEvent4
 import io.reactivex.disposables.Disposable
 import app.ad.put.NewAdPutAdapter
 

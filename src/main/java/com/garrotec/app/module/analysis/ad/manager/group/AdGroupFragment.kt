@@ -10,6 +10,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.FragmentAdCommonFilterPageBinding
 import com.garrotec.app.module.analysis.ad.manager.AdCommonFilterPage
 import com.garrotec.app.module.analysis.ad.manager.AdManagerAdapter
+import com.garrotec.app.module.analysis.ad.manager.AdServingStatusBean
 import com.garrotec.app.module.analysis.ad.manager.AdManagerBean
 import com.garrotec.app.module.analysis.ad.manager.AdManagerListener
 import com.garrotec.app.module.analysis.ad.manager.BudgetValidator
@@ -78,10 +79,10 @@ class AdGroupFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilter
         binding.refreshLoading.setOnRefreshListener { reload3() }
 
 
+        // The view model posts the serving statuses of the page's groups; the rows take them.
         (viewModel as AdGroupViewModel).resultLiveData.observe(this, Observer { result ->
-           items.addAll(result as List<AdManagerBean>)
             if (hasAdapter()){
-                (adapter as AdManagerAdapter).setItems(this.items)
+                (adapter as AdManagerAdapter).updateItems((result as List<*>).filterIsInstance<AdServingStatusBean>())
             }
         })
 

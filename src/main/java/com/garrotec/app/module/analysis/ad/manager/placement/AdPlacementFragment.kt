@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment
+import app.base.BaseBindingFragment
 import com.garrotec.app.base.RxBus
 import com.garrotec.app.base.SortParameterBean
 import com.garrotec.app.databinding.LayoutAdPlacementBinding

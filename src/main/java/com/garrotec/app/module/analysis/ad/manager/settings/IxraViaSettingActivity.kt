@@ -119,7 +119,7 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
         // portfolio sheet.
         viewModel.portfolioLiveData.observe(this, FunctionObserver(::updateGroupName))
         // An error only hides the loader, and the screen stays open for another try.
-        viewModel.errorLiveData.observe(this, ::onGroupsSaved)
+        viewModel.loadStateHolder.observe(this, ::onGroupsSaved)
         viewModel.saveResultLiveData.observe(this, ::onSaveSuccess)
     }
 

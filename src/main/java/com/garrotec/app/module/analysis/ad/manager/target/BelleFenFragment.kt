@@ -10,6 +10,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.FragmentAdCommonFilterPageBinding
 import com.garrotec.app.module.analysis.ad.manager.AdCommonFilterPage
 import com.garrotec.app.module.analysis.ad.manager.AdManagerAdapter
+import com.garrotec.app.module.analysis.ad.manager.AdServingStatusBean
 import com.garrotec.app.module.analysis.ad.manager.AdManagerBean
 import com.garrotec.app.module.analysis.ad.manager.AdManagerListener
 import com.garrotec.app.module.analysis.ad.manager.BudgetValidator
@@ -262,7 +263,7 @@ class BelleFenFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilte
             // Results are appended, so successive pages add up in one list; only reloadData and
             // resetList clear it.
             itemList.addAll(it)
-            if (hasAdapter()) (adapter as AdManagerAdapter).setItems(itemList)
+            if (hasAdapter()) (adapter as AdManagerAdapter).updateItems((itemList as List<*>).filterIsInstance<AdServingStatusBean>())
         }
         viewModel.bidRecommend.observe(this) {
             extraMap.putAll(it)

@@ -51,8 +51,8 @@ class AdSearchTermViewModel : SalesPageViewModel() {
         isCompare: Boolean
     ) {
         // The time zone is applied first, because startDate, endDate and the comparison dates read
-        // below depend on it.
-        applyIntentTimeZone(sBean, timeZone)
+        // below depend on it; setTimeBeanWithZone also works out the comparison ranges and labels.
+        setTimeBeanWithZone(sBean, timeZone)
         queryMap["startDate"] = startDate
         queryMap["endDate"] = endDate
         queryMap["searchTerm"] = bean.searchTerm

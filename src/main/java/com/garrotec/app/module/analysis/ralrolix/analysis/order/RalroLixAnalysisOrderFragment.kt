@@ -21,7 +21,7 @@ import com.garrotec.app.module.orders.OrderViewModel
 import com.garrotec.app.module.orders.bean.Orders
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import io.reactivex.disposables.Disposable
-import events.OrderRefreshEvent
+import app.event.OrderRefreshEvent
 
 class RalroLixAnalysisOrderFragment : LazyBasePageFragment<Orders, LayoutAnalyticOrderBinding>() {
     private var orderStatus = ""

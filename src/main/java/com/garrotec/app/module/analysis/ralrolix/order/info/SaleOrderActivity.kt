@@ -23,7 +23,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.widget.ProfitValueView
 import com.garrotec.app.widget.graph.BarChart
-import p6.OrderRefreshEvent
+import app.event.OrderRefreshEvent
 import ua.OrderItemAdapter
 import wh.IntCompareUtil
 import y5.SaleOrderPresenter

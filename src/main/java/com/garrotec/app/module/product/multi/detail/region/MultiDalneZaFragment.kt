@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment
+import app.base.BaseBindingFragment
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.base.SortParameterBean
 import com.garrotec.app.databinding.LayoutMultiDalneZaBinding
@@ -26,7 +26,7 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity
 import com.garrotec.app.module.region.DalneZaActivity
-import com.garrotec.app.module.region.DalneZaAdapter
+import app.dalneza.DalneZaAdapter
 import com.garrotec.app.module.region.DalneZaBean
 import com.garrotec.app.module.region.DalneZaFilterBean
 import com.garrotec.app.module.region.DalneZaViewModel

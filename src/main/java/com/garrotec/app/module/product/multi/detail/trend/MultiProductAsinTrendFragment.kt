@@ -29,7 +29,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import app.chart.TrendChartController as ChartControlManager
 import com.garrotec.app.module.analysis.zennodex.ZennoDexListener
-import viewmodel.AsinTrendViewModel
+import app.asin.adapter.AsinTrendViewModel
 import dialog.DialogBuilder as CustomDialogBuilder
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable

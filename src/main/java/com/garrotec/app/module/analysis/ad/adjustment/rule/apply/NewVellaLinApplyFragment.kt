@@ -15,7 +15,7 @@ import com.garrotec.app.base.RxBus
 import com.garrotec.app.base.SortParameterBean
 import com.garrotec.app.databinding.LayoutNewVellaLinApplyBinding
 import com.garrotec.app.module.analysis.ad.adjustment.list.BudgetUsedCountBean
-import com.garrotec.app.module.analysis.ad.adjustment.list.NewAdListAdapter
+import ad.budget.NewAdListAdapter
 import com.garrotec.app.module.analysis.ad.adjustment.list.NewAdListBean
 import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailBean
 import com.garrotec.app.module.analysis.ad.adjustment.rule.add.NewVellaLinAddActivity

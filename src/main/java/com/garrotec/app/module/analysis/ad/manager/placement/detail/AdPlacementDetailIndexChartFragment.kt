@@ -32,7 +32,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
-import chart.ChartStyler
+import app.chart.ChartStyler
 import app.chart.PieChartHelper as PieChartManager
 
 /**

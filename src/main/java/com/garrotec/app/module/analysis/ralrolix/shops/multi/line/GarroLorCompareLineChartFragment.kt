@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import chart.ChartStyler
+import app.chart.ChartStyler
 import com.garrotec.app.R
 import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.ItemMarkerInfoBinding

@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import p6.LoadStateView
+import pageview.LoadStateView
 import w9.TemplatePresenter
 import w9.TemplateSelectListener
 import w9.TemplateView

@@ -54,6 +54,31 @@ class RalroLixAnalysisFeeActivityTest {
         assertTrue(shown.toString(), shown.any { it.contains("21") })
     }
 
+    /** M128: the tax item's breakdown follows the shop's Amazon tax mode. */
+    @Test
+    fun taxItemFollowsTheShopsTaxMode() {
+        fun taxRows(marketplaceId: String): List<String> {
+            session.signIn("seller@shop.example", """{"userName":"seller@shop.example","displayLanguage":"zh_cn","defaultAccountId":11,"defaultShopId":3,"sellerAccounts":[{"id":11,"sellerId":"S1","shops":[{"id":3,"status":1,"marketplaceId":"$marketplaceId","active":true}]}]}""")
+            val name = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TAX_FEE)
+            val intent = Intent(ApplicationProvider.getApplicationContext(), RalroLixAnalysisFeeActivity::class.java)
+                .putExtra("chart", """{"price":-9.0,"proportion":0.1,"name":"$name","chartDate":[1.0,2.0]}""")
+                .putExtra("sale_profit", """{"costCommodityTax":7.0,"costAdsTax":2.0}""").putExtra("marketplaceId", marketplaceId).putExtra("type", "0")
+            val screen = Robolectric.buildActivity(RalroLixAnalysisFeeActivity::class.java, intent).setup().get()
+            session.idle()
+            val table = screen.findViewById<View>(R.id.tableView)
+            table.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            table.layout(0, 0, 1080, table.measuredHeight)
+            return if (screen.findViewById<View>(R.id.cl_list).visibility == View.VISIBLE) texts(table) else emptyList()
+        }
+        val withheld = FilterRadioLabels.getLocalizedString(R.string.SaleAnalysis_marketplace_withheld_tax)
+        val estimated = FilterRadioLabels.getLocalizedString(R.string.SaleAnalysis_estimated_taxcost)
+        val uk = taxRows("A1F83G8C2ARO7P") // Amazon withholds the tax
+        assertTrue(uk.toString(), uk.contains(withheld) && !uk.contains(estimated))
+        val japan = taxRows("A1VC38T7YXB528") // the system estimates it
+        assertTrue(japan.toString(), japan.contains(estimated) && !japan.contains(withheld))
+        assertEquals(emptyList<String>(), taxRows("ATVPDKIKX0DER")) // no tax setting needed
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

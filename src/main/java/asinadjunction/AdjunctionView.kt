@@ -1,0 +1,21 @@
+package asinadjunction
+
+import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
+import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import liststate.ListDataView
+import liststate.LoadStateView
+
+/** The add-ASINs-to-review-monitoring screen as AdjunctionModule sees it. */
+interface AdjunctionView : LoadStateView, ListDataView {
+    fun onMessage(message: String)
+
+    fun onKeywordLoaded(bean: KeywordTrackedBean)
+
+    fun onAddFinished(msg: String)
+
+    fun clearPools()
+
+    fun replacePools(pools: ArrayList<TelveLiaBean>)
+
+    fun appendPools(pools: ArrayList<TelveLiaBean>)
+}

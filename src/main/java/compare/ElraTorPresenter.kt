@@ -1,0 +1,5 @@
+package compare
+
+interface ElraTorPresenter {
+    fun requestMessages(page: Int, pageSize: Int)
+}

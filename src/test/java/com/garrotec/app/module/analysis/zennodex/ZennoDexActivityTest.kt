@@ -1,0 +1,56 @@
+package com.garrotec.app.module.analysis.zennodex
+
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.cylera.ZennoDexFragment
+import com.garrotec.app.R
+import com.garrotec.app.ScreenSession
+import com.garrotec.app.module.analysis.zennodex.adjunction.KeywordAdjunctionActivity
+import com.garrotec.app.module.analysis.zennodex.detail.ZennoDexDetailActivity
+import com.garrotec.app.module.analysis.zennodex.rank.ZennoDexDataActivityTest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Keyword-rank tracking (tabs parent ASIN, ASIN, competitors). */
+@RunWith(RobolectricTestRunner::class)
+class ZennoDexActivityTest {
+
+    private val session = ScreenSession().apply { signIn("seller@shop.example", ZennoDexDataActivityTest.USER) }
+    private val backend = session.backend
+
+    @After
+    fun stopBackend() = session.close()
+
+    @Test
+    fun trackedParentAsinsAreListedAndOneOpensItsKeywords() {
+        backend.answer("tracker/keyword-rank/page", """{"status":1,"content":{"total":1,"result":[
+            {"id":1,"title":"Trail Runner","parentAsin":"B0PARENT1","shopId":3,"keywords":[{"id":101,"name":"trail shoes"}]}]}}""")
+        val screen = Robolectric.buildActivity(ZennoDexActivity::class.java).setup().get()
+
+        val tab = screen.supportFragmentManager.fragments.filterIsInstance<ZennoDexFragment>()
+            .first { it.arguments?.getString("type") == "parentAsin" }
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.list)
+        val row = session.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals("Trail Runner", row.findViewById<TextView>(R.id.keyword_rank_title).text.toString())
+        assertEquals("trail shoes", row.findViewById<TextView>(R.id.keyword_rank).text.toString())
+        assertTrue(session.calls().any { it.startsWith("GET /tracker/keyword-rank/page?") && it.contains("searchType=parentAsin") && it.contains("shopId=3") })
+
+        row.findViewById<android.view.View>(R.id.container).performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(ZennoDexDetailActivity::class.java.name, next.component?.className)
+        assertEquals("B0PARENT1", next.getStringExtra("KEYWORD_ASIN"))
+        assertEquals("parentAsin", next.getStringExtra("type"))
+
+        screen.rightMenu.performClick()
+        val add = shadowOf(screen).nextStartedActivity
+        assertEquals(KeywordAdjunctionActivity::class.java.name, add.component?.className)
+        assertEquals("parentAsin", add.getStringExtra("type"))
+    }
+}

@@ -1,0 +1,44 @@
+package com.garrotec.app.module.competitor.detail.operation.detail
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.garrotec.app.R
+import com.garrotec.app.ScreenSession
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class OperationDetailActivityTest {
+
+    private val session = ScreenSession().apply { signIn("ana") }
+    private val backend = session.backend
+
+    @After
+    fun stopBackend() = session.close()
+
+    @Test
+    fun loadsTheChangesFromTheChosenDateOfTheCalendar() {
+        backend.answer("asin-tracker/calendar", """{"status":1,"content":["20240101","20240102"]}""", "GET")
+        backend.answer("asin-tracker/history/detail", """{"status":1,"content":[{"date":"20240102","bsr":5,"data":[]}]}""", "GET")
+        // The extras MyTrackFragment passes for a row's operation-trend button.
+        val start = Intent(ApplicationProvider.getApplicationContext(), OperationDetailActivity::class.java)
+            .putStringArrayListExtra("operation_index", arrayListOf("price", "title")).putExtra("DATE_TIME", "2024-01-02")
+            .putExtra("marketplaceId", "ATVPDKIKX0DER").putExtra("need_down_to_up", true).putExtra("frequent", "HIGH").putExtra("asin", "B0LAMP0001")
+        val screen = Robolectric.buildActivity(OperationDetailActivity::class.java, start).setup().get()
+
+        val list = screen.findViewById<android.view.View>(R.id.page).findViewById<RecyclerView>(R.id.list)
+        session.waitFor { list.adapter?.itemCount?.takeIf { it == 1 } }
+        assertEquals("2024-01-02", screen.findViewById<TextView>(R.id.tv_time).text.toString())
+        val calendar = session.calls().single { it.startsWith("GET /asin-tracker/calendar") }
+        assertTrue(calendar, calendar.contains("asin=B0LAMP0001") && calendar.contains("indicators=price"))
+        val detail = session.calls().single { it.startsWith("GET /asin-tracker/history/detail") }
+        assertTrue(detail, detail.contains("date=20240102") && detail.contains("days=10") && detail.contains("type=UP") && detail.contains("containTheDay=1"))
+    }
+}
