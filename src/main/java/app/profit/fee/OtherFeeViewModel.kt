@@ -129,8 +129,8 @@ class OtherFeeViewModel : DateRangeParams() {
         val marketId = UserAccountManager.getMarketplaceIdByShopId(UserAccountManager.getCurrentAccount()?.localShopId ?: -1)
         val zoneId = MarketplaceUtils.getTimeZoneId(marketId)
         setTimeBeanWithZone(timeBean, zoneId)
-        params["startDate"] = startDate2
-        params["endDate"] = endDate2
+        params["startDate"] = startDate
+        params["endDate"] = endDate
         // tabType is used as the parameter name, and searchValue is sent under it.
         params[tabType] = searchValue
         // Fee rows are built only after this request succeeds, and its result supplies the

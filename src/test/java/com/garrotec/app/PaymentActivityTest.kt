@@ -7,6 +7,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,5 +69,16 @@ class PaymentActivityTest {
         session.idle()
         assertNull(shadowOf(screen).nextStartedActivity)
         assertEquals(listOf("GET /promotion/coupon"), session.calls().filter { !it.contains("prepay") })
+    }
+
+    @Test
+    fun failedOrderCallShowsThePaymentFailureAndCloses() {
+        val screen = open() // no answer for payment/prepay/third-party: the call fails (HTTP 404)
+
+        screen.findViewById<TextView>(R.id.buy_now).performClick()
+        session.waitFor { session.calls().firstOrNull { it.startsWith("GET /payment/prepay/third-party?") } }
+        session.waitFor { screen.isFinishing.takeIf { it } }
+        assertEquals(screen.getString(R.string.pk_order_fail), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 }

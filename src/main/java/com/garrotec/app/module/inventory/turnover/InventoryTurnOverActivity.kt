@@ -76,6 +76,9 @@ class InventoryTurnOverActivity : BasePageWithFilterActivity<InventoryTurnOverBe
                 binding.page.loading.isRefreshing = false
                 showEmptyView()
             }
+            // Observed once here, so each answer to "update data" is handled once.
+            (viewModel as InventoryTurnOverViewModel).updateStatusLiveData.observe(this) { result -> onUpdateDataResult(result) }
+            (viewModel as InventoryTurnOverViewModel).updateResultLiveData.observe(this) { result -> onUpdateResult(result) }
         }
     }
 
@@ -217,9 +220,6 @@ class InventoryTurnOverActivity : BasePageWithFilterActivity<InventoryTurnOverBe
         // The ViewModel may not exist when initViews returned early.
         if (isViewModelInitialized()) {
             (viewModel as InventoryTurnOverViewModel).fetchUpdateStatus()
-            (viewModel as InventoryTurnOverViewModel).updateStatusLiveData.observe(this) { result ->
-                onUpdateDataResult(result)
-            }
         }
     }
 
@@ -279,9 +279,6 @@ class InventoryTurnOverActivity : BasePageWithFilterActivity<InventoryTurnOverBe
             // This local shadows the params map and holds the picked month as a YYYYMM int.
             val params = yearPicked * 100 + monthPicked
             (viewModel as InventoryTurnOverViewModel).updateTurnover(params)
-            (viewModel as InventoryTurnOverViewModel).updateResultLiveData.observe(this) { result ->
-                onUpdateResult(result)
-            }
         }
 
         updateDialog.show()

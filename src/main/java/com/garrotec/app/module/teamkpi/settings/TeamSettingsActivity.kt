@@ -64,6 +64,7 @@ class TeamSettingsActivity : BaseCoreActivity<LayoutTeamSettingsBinding>() {
       Toast.makeText(this, getString(R.string.team_empty_name), Toast.LENGTH_SHORT).show()
       return
     }
+    if (!::mTeams.isInitialized) return
     // Names are compared ignoring case. When the entered name equals this team's current name, the
     // result is always empty, so keeping the own name is allowed.
     val newTeam = mTeams.filter { it.teamName.equals(nameStr, true)}.filter { !teamSales.teamName.equals(nameStr, true)}

@@ -84,6 +84,24 @@ class InventoryTurnOverActivityTest {
         assertEquals(null, ShadowDialog.getLatestDialog())
     }
 
+    @Test
+    fun eachTapOnUpdateDataIsAnsweredOnce() {
+        session.backend.answer("stock/snapshot/status", """{"status":1,"content":false}""")
+        val screen = Robolectric.buildActivity(InventoryTurnOverActivity::class.java).setup().get()
+        session.waitFor { session.calls().takeIf { it.size == 2 } }
+        val before = ShadowToast.shownToastCount()
+        val update = screen.findViewById<View>(R.id.right_menu)
+
+        update.performClick()
+        session.waitFor { ShadowToast.shownToastCount().takeIf { it == before + 1 } }
+        update.performClick()
+        session.waitFor { session.calls().count { it.startsWith("GET /stock/snapshot/status") }.takeIf { it == 2 } }
+        session.waitFor { ShadowToast.shownToastCount().takeIf { it >= before + 2 } }
+        session.idle()
+
+        assertEquals(before + 2, ShadowToast.shownToastCount())
+    }
+
     private fun month(screen: InventoryTurnOverActivity, id: Int) =
         screen.findViewById<TextView>(id).text.split("-").let { it[0].toInt() * 100 + it[1].toInt() }
 }

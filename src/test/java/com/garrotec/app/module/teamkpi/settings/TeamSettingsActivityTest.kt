@@ -28,8 +28,8 @@ class TeamSettingsActivityTest {
     @After
     fun stopBackend() = session.close()
 
-    private fun open(): TeamSettingsActivity {
-        backend.answer("performance/team/sales", """{"status":1,"content":[{"teamId":7,"teamName":"Alpha"},{"teamId":8,"teamName":"Beta"}]}""")
+    private fun open(teamsAnswered: Boolean = true): TeamSettingsActivity {
+        if (teamsAnswered) backend.answer("performance/team/sales", """{"status":1,"content":[{"teamId":7,"teamName":"Alpha"},{"teamId":8,"teamName":"Beta"}]}""")
         val team = TeamSales().apply {
             teamId = 7; teamName = "Alpha"; teamDescription = "East"
             teamSku = arrayListOf(TeamSales.TeamSku().apply { sku = "SKU-1" })
@@ -67,5 +67,15 @@ class TeamSettingsActivityTest {
         assertEquals(screen.getString(R.string.team_exist_name), ShadowToast.getTextOfLatestToast())
         session.idle()
         assertTrue(session.calls().toString(), backend.requests.none { it.method == "POST" })
+    }
+
+    @Test
+    fun savingWithoutTheTeamListDoesNotCrash() {
+        // The team list call fails (no answer), so the other teams' names are never known.
+        val screen = open(teamsAnswered = false)
+        screen.findViewById<EditText>(R.id.team_name).setText("Gamma")
+        screen.findViewById<android.view.View>(R.id.action_save).performClick()
+        session.idle()
+        assertTrue(!screen.isFinishing)
     }
 }

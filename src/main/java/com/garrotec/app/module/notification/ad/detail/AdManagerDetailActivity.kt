@@ -250,13 +250,13 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
         binding.mList.adapter = adapter
         viewModel.pageData.observe(this, Observer { data: PageLiveData<*> ->
             hideRefreshing()
-            // Status 0 shows the empty view, 1 clears the list, 2 appends a page, and 3 replaces
-            // all items.
+            // Status 0 shows the empty view, 1 clears the list, 2 (the first page) replaces all
+            // items, and 3 (a later page) appends.
             when (data.pageStatus) {
                 0 -> showEmpty()
                 1 -> clearAdapter(adapter)
-                2 -> appendItems(adapter, data.mBeans)
-                3 -> replaceItems(adapter, data.mBeans)
+                2 -> replaceItems(adapter, data.mBeans)
+                3 -> appendItems(adapter, data.mBeans)
             }
         })
         // Any emission here ends the spinner and shows the empty view in place of the list.

@@ -53,6 +53,28 @@ class AdManagerDetailActivityTest {
     }
 
     @Test
+    fun scrollingToTheEndOfACampaignScheduleNoticeAppendsTheNextPage() {
+        val firstPage = (0 until 10).joinToString(",") { """{"id":${it + 1},"name":"Spring $it"}""" }
+        session.backend.answer("cpc/manage/campaign", """{"status":1,"content":{"currentPage":1,"total":11,"totalPage":2,"result":[$firstPage]}}""")
+        val bean = AdNoticeBean().apply { id = 6; shopId = 3; title = "Schedule"; campaignId = "C9"; module = 4 }
+        val start = Intent(ApplicationProvider.getApplicationContext(), AdManagerDetailActivity::class.java).putExtra("multi_ad_notify_bean", bean)
+        val screen = Robolectric.buildActivity(AdManagerDetailActivity::class.java, start).setup().get()
+        val rows = screen.findViewById<RecyclerView>(R.id.mList)
+        session.waitFor { rows.adapter?.itemCount?.takeIf { it == 10 } }
+
+        session.backend.answer("cpc/manage/campaign", """{"status":1,"content":{"currentPage":2,"total":11,"totalPage":2,"result":[{"id":11,"name":"Summer"}]}}""")
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 480, 400)
+        rows.scrollBy(0, 100000)
+
+        session.waitFor { session.calls().firstOrNull { it.startsWith("GET /cpc/manage/campaign?") && it.contains("currentPage=2") } }
+        session.idle()
+        assertEquals(11, rows.adapter!!.itemCount)
+        rows.scrollToPosition(0); rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 480, 400)
+        assertEquals("Spring 0", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.name_1).text.toString())
+    }
+
+    @Test
     fun noticeOfAShopNoLongerEnabledShowsTheEmptyView() {
         val bean = AdNoticeBean().apply { id = 5; shopId = 99; title = "Budget used up"; campaignId = "C9"; module = 3 }
         val start = Intent(ApplicationProvider.getApplicationContext(), AdManagerDetailActivity::class.java).putExtra("multi_ad_notify_bean", bean)

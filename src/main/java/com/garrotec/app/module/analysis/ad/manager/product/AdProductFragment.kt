@@ -14,6 +14,7 @@ import com.garrotec.app.module.analysis.ad.manager.AdCommonFilterPage
 import com.garrotec.app.module.analysis.ad.manager.AdManagerAdapter
 import com.garrotec.app.module.analysis.ad.manager.AdManagerBean
 import com.garrotec.app.module.analysis.ad.manager.AdManagerListener
+import com.garrotec.app.module.analysis.ad.manager.AdServingStatusBean
 import com.garrotec.app.module.analysis.ad.manager.BudgetValidator
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ad.manager.filter.AdRightFilterBean
@@ -175,12 +176,13 @@ class AdProductFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilt
         binding.refreshLoading.setOnRefreshListener { reloadData() }
 
         //列表数据监听
+        // targetList carries the serving statuses of the page's rows; the rows take them.
         (viewModel as AdProductViewModel).targetList.observe(this) {
             // 合并数据
             selectedList.addAll(it)
-            // The adapter is never created when the ids are missing, so this check stops setItems
-            // from running without one.
-            if (hasAdapter()) (adapter as AdManagerAdapter).setItems(selectedList)
+            // The adapter is never created when the ids are missing, so this check stops
+            // updateItems from running without one.
+            if (hasAdapter()) (adapter as AdManagerAdapter).updateItems((selectedList as List<*>).filterIsInstance<AdServingStatusBean>())
         }
         // 持续监听
         disposables = RxEventBus.observeEvents(AdProductSettingSavedEvent::class.java)

@@ -1,5 +1,7 @@
 package com.garrotec.app.module.usercenter.packageinfo.single.payment
 
+import com.garrotec.app.GarrotecApplication
+import com.garrotec.app.R
 import com.garrotec.app.module.coupon.bean.CouponBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -13,7 +15,8 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Upgrades (buyPackage*) report the prepay order through onOrderValidated, new and renewed packages
  * (update*) through onPaymentOrderReady, the WeChat order through onPaymentOrderCreated. Failed
- * orders and payment checks go to onPayError.
+ * orders and payment checks go to onPayError, also when the call itself fails (BaseEntityConverter turns a
+ * refusal into an exception, so it ends in onGenericError, not showError).
  */
 class PaymentPresenterImpl(val mView: PaymentView) : PaymentPresenter {
 
@@ -86,6 +89,10 @@ class PaymentPresenterImpl(val mView: PaymentView) : PaymentPresenter {
                     super.showError(message)
                     mView.onPayError(message)
                 }
+
+                override fun onGenericError() {
+                    mView.onPayError(GarrotecApplication.getInstance().getString(R.string.pk_order_fail))
+                }
             })
     }
 
@@ -99,6 +106,10 @@ class PaymentPresenterImpl(val mView: PaymentView) : PaymentPresenter {
                 override fun showError(message: String) {
                     super.showError(message)
                     mView.onPayError(message)
+                }
+
+                override fun onGenericError() {
+                    mView.onPayError(GarrotecApplication.getInstance().getString(R.string.pk_order_fail))
                 }
             })
     }

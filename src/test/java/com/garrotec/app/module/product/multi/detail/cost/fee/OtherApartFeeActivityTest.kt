@@ -29,9 +29,9 @@ class OtherApartFeeActivityTest {
     fun listsTheProductsOtherFeesAsAdjustments() {
         backend.answer("profitInfo/split/otherFee", """{"status":1,"content":{"warehouseLabelFee":3.5,"disposalFee":0.0}}""")
         backend.answer("assets/core/other-fees.json", "{}")
-        // As MultiProductCostDetailActivity opens it for an ASIN.
+        // As MultiProductCostDetailActivity opens it for an ASIN, over a picked date range.
         val start = Intent(ApplicationProvider.getApplicationContext(), OtherApartFeeActivity::class.java)
-            .putExtra("intent_time", IntentTimeBean().apply { dateScope = 7 })
+            .putExtra("intent_time", IntentTimeBean().apply { scope = false; startDate = "2026-03-01"; endDate = "2026-03-07" })
             .putExtra("key", "asin").putExtra("value", "B0TEST0001")
         val screen = Robolectric.buildActivity(OtherApartFeeActivity::class.java, start).setup().get()
 
@@ -44,6 +44,6 @@ class OtherApartFeeActivityTest {
         assertTrue(row.findViewById<TextView>(R.id.tv_value).text.toString().contains("3.5"))
         assertEquals("", row.findViewById<TextView>(R.id.tv_value1).text.toString())
         val call = session.calls().single { it.startsWith("GET /profitInfo/split/otherFee") }
-        assertTrue(call, call.contains("asin=B0TEST0001") && call.contains("startDate=") && call.contains("endDate="))
+        assertTrue(call, call.contains("asin=B0TEST0001") && call.contains("startDate=2026-03-01") && call.contains("endDate=2026-03-07"))
     }
 }
