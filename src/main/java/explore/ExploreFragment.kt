@@ -52,7 +52,7 @@ import com.garrotec.app.util.DeviceUtils
 import com.garrotec.app.util.FilterRadioLabels.getLocalizedString
 import com.garrotec.app.util.OnIndexChangedListener
 import com.google.gson.Gson
-import contract.PermissionContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as PermissionContract
 import dialog.DialogBuilder
 import io.reactivex.disposables.Disposable
 import shop.selector.MarketplaceProvider

@@ -25,7 +25,7 @@ import app.home.rank.MultiRankHomeFragment
 import app.pay.PackageNavigator
 import com.garrotec.app.R
 import app.base.BaseBindingFragment2
-import com.garrotec.app.base.BaseCoreFragment
+import app.base.BaseBindingFragment as BaseCoreFragment
 import app.base.RxEventBus
 import com.garrotec.app.databinding.LayoutConfirmCancleDialogBinding
 import com.garrotec.app.databinding.LayoutMainFragmentBinding

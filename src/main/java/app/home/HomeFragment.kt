@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.auth.AppConfig
 import app.auth.PackageState
 import app.base.BaseBindingFragment
-import base.BaseCoreFragment
+import com.garrotec.app.base.BaseBindingFragment3 as BaseCoreFragment
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutConfirmCancleDialogBinding
 import com.garrotec.app.databinding.LayoutMainFragmentBinding

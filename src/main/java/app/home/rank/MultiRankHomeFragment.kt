@@ -13,8 +13,8 @@ import com.garrotec.app.module.product.ProductActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.settings.SettingProvider
-import com.garrotec.app.widget.table.GenericColumn
-import com.garrotec.app.widget.table.GenericRowData
+import com.garrotec.app.widget.table.ColumnDefinition as GenericColumn
+import com.garrotec.app.widget.table.TableRowData as GenericRowData
 import com.garrotec.app.widget.table.GenericTableView
 import app.base.BaseBindingFragment
 import app.home.FeatureManager

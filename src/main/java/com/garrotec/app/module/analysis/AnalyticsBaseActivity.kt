@@ -18,8 +18,8 @@ import com.garrotec.app.base.BaseActivity
 import com.landaria.echatsdk.R
 import analysis.filter.base.AnalyticsView
 import common.ListPresenter
-import common.LoadMoreScrollListener
-import helper.SortParamMapper
+import app.base.EndlessScrollListener as LoadMoreScrollListener
+import com.garrotec.app.util.SortTypeMapper as SortParamMapper
 import mvp.AnalyticsPresenter
 import pageview.ListDataView
 import pageview.LoadStateView

@@ -13,8 +13,8 @@ import com.garrotec.app.databinding.LayoutCompetitorSettingsBinding
 import com.garrotec.app.module.competitoralert.ignorehistory.CompetitorIgnoreActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import events.RefreshListEvent
-import events.UpdateListEvent
+import app.event.RefreshEvent as RefreshListEvent
+import app.event.IgnoreChangedEvent as UpdateListEvent
 import io.reactivex.disposables.Disposable
 
 class CompetitorSettingFragment : BaseCorePageV2Fragment<CompetitorIgnore, LayoutCompetitorSettingsBinding>(), CompetitorIgnoreListener {

@@ -16,7 +16,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DeviceUtils as DisplayUtils
 import com.garrotec.app.util.ResourceHelper
 import app.shop.switcher.ShopSwitchPopup as ShopSelectDialog
-import event.AccountSwitchEvent
+import app.event.MarketplaceRequest as AccountSwitchEvent
 import io.reactivex.disposables.Disposable
 import app.marketplace2.Marketplace as MarketplaceHelper
 

@@ -20,7 +20,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import io.reactivex.disposables.Disposable
-import event.InventoryRefreshEvent
+import app.event.ShopChangedEvent as InventoryRefreshEvent
 import app.marketplace2.Marketplace as MarketplaceHelper
 import app.shop.switcher.ShopSwitchPopup as ShopSelectDialog
 import app.shop.switcher.ShopSelectListener

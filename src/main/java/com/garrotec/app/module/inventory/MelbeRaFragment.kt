@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
-import com.garrotec.app.base.BaseSortListFragment
+import app.base.BaseSortFragment2 as BaseSortListFragment
 import com.garrotec.app.base.SortParameterBean
 import com.garrotec.app.databinding.LayoutMelbeRaBinding
 import com.garrotec.app.module.usercenter.register.auth.AccountAuthActivity

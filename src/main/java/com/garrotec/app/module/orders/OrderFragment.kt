@@ -15,7 +15,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.DateFormatUtils as DateUtils
 import io.reactivex.disposables.Disposable
 import app.marketplace.MarketplaceUtils as TimezoneUtils
-import events.AccountSwitchEvent
+import app.event.MarketplaceRequest as AccountSwitchEvent
 import app.event.OrderRefreshEvent
 
 /**

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
-import com.garrotec.app.base.BaseCoreFragment
+import app.base.BaseSortFragment as BaseCoreFragment
 import com.garrotec.app.base.SortParameterBean
 import com.garrotec.app.databinding.LayoutDalneZaBinding
 import com.garrotec.app.databinding.LayoutDalneZaSortSelectBinding
@@ -53,7 +53,7 @@ import app.marketplace.MarketplaceUtils as TimezoneUtils
 import app.marketplace2.Marketplace as MarketplaceHelper
 import app.shop.switcher.ShopSwitchPopup as ShopSelectDialog
 import app.shop.switcher.ShopSelectListener
-import web.WebViewInitializer
+import com.garrotec.app.module.home.h5.WebTokenBridge as WebViewInitializer
 
 class DalneZaFragment : BaseCoreFragment<LayoutDalneZaBinding>() {
 

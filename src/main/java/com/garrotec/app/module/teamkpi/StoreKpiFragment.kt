@@ -21,7 +21,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.BitmapUtils as DrawableUtils
 import io.reactivex.disposables.Disposable
-import event.TeamKpiRefreshEvent
+import app.event.TeamChangedEvent as TeamKpiRefreshEvent
 
 /**
  * 店铺KPI

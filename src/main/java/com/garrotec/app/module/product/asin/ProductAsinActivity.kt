@@ -22,7 +22,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.garrotec.app.widget.MultiRowsRadioGroup
 import com.google.android.material.tabs.TabLayout
-import listener.Refreshable
+import app.event.FilterCallback as Refreshable
 
 class ProductAsinActivity : BaseCoreActivity(), Refreshable {
     private val action get() = findViewById<TextView>(R.id.action)

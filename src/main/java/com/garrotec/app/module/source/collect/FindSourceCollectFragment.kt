@@ -13,7 +13,7 @@ import com.garrotec.app.module.source.FindSourceProductBean
 import com.garrotec.app.util.LanguageUtil as LanguageUtils
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import io.reactivex.disposables.Disposable
-import events.FindSourceEvent
+import app.event.CollectEvent as FindSourceEvent
 import java.util.HashMap
 
 /**

@@ -33,8 +33,8 @@ import io.reactivex.disposables.Disposable
 
 import java.io.IOException
 
-import event.FindSourceEvent
-import event.SelectProductEvent
+import app.event.CollectEvent as FindSourceEvent
+import app.event.AsinImageArgs as SelectProductEvent
 
 import findsource.FindSourceAdapter
 

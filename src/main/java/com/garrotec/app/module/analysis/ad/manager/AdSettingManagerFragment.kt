@@ -18,7 +18,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.disposables.Disposable
-import event.ShopChangedEvent2
+import app.event.FragmentHolder as ShopChangedEvent2
 import app.marketplace2.Marketplace as MarketplaceHelper
 import app.shop.switcher.ShopSwitchPopup as ShopSelectDialog
 import app.shop.switcher.ShopSelectListener

@@ -1,6 +1,6 @@
 package com.garrotec.app.module.analysis.ad.store
 
-import functions.ZipFunction3
+import kotlin.jvm.functions.Function3 as ZipFunction3
 
 import com.garrotec.app.module.fenrinor.bean.AsinBean
 import com.garrotec.app.network.result.BaseEntity

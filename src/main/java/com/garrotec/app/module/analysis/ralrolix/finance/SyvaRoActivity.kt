@@ -13,7 +13,7 @@ import com.garrotec.app.base.TabPagerAdapter
 import databinding.ActivitySalesFinanceBinding
 import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 import com.garrotec.app.util.ResourceHelper as StringResUtils
-import ui.TabHelper
+import app.chart.TabStyler as TabHelper
 import shop.ShopFragment
 import androidx.fragment.app.Fragment
 

@@ -34,7 +34,7 @@ import com.garrotec.app.module.usercenter.register.RegionSiteUtil
 import com.garrotec.app.util.Ama4sellerUtils as ActivityUtil
 import com.garrotec.app.util.DeviceUtils as DimensionUtil
 import com.garrotec.app.util.ResourceHelper as ResourceUtil
-import com.garrotec.app.util.preferences.SettingPreferences
+import com.garrotec.app.util.settings.SettingProvider as SettingPreferences
 import com.garrotec.app.widget.HeiMaxRecyclerView
 import com.garrotec.app.widget.PeekBottomSheetDialog
 import com.bumptech.glide.Glide

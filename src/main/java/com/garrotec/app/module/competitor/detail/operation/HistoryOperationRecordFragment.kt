@@ -38,7 +38,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.github.mikephil.charting.listener.ChartTouchListener
 import com.github.mikephil.charting.listener.OnChartGestureListener
 import com.google.gson.Gson
-import listener.DateRangeListener
+import app.event.FilterCallback as DateRangeListener
 import app.marketplace.MarketplaceUtils as TimezoneUtils
 
 class HistoryOperationRecordFragment : BaseBindingFragment2<LayoutCompetitorHistoryOperationRecordBinding>(),

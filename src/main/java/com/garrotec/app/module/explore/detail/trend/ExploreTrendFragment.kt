@@ -37,7 +37,7 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
-import daterange.DateRangeListener
+import app.event.FilterCallback as DateRangeListener
 import app.marketplace2.Marketplace as MarketplaceHelper
 import app.marketplace.MarketplaceUtils as TimezoneUtils
 import java.util.ArrayList

@@ -9,7 +9,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.module.main.MainActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.AccountManager
 import com.garrotec.app.util.Ama4sellerUtils as StatsTracker
-import com.garrotec.app.util.prefs.CustomShopPrefs
+import com.garrotec.app.util.settings.SettingProvider as CustomShopPrefs
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar

@@ -27,7 +27,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import utils.DimenConverter
+import com.garrotec.app.util.DeviceUtils as DimenConverter
 
 /**
  * Shows one buyer message thread with the buyer's orders and reply, ignore and share actions. The

@@ -21,7 +21,7 @@ import dialog.DialogBuilder as CustomDialogBuilder
 import io.reactivex.disposables.Disposable
 import app.event.ActionMenuEvent
 import app.event.RefreshEvent
-import events.SearchEvent
+import app.event.KeyArgs as SearchEvent
 
 class EmailMessageFragment : BaseCorePageV2Fragment<EmailMessage, LayoutBuyerEmailListBinding>() {
 

@@ -24,7 +24,7 @@ import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.PercentFormatter
 import com.github.mikephil.charting.utils.ColorTemplate
 import com.github.mikephil.charting.utils.MPPointF
-import listener.DateRangeListener
+import app.event.FilterCallback as DateRangeListener
 import java.text.DecimalFormat
 
 class RefundReportStoreFragment : BaseBindingFragment3<LayoutRefundReportStoreBinding>(), DateRangeListener {

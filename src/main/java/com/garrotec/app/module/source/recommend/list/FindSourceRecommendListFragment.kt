@@ -15,8 +15,8 @@ import com.garrotec.app.util.AppState as AccountFlags
 import com.garrotec.app.util.LanguageUtil as LanguageUtils
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.disposables.Disposable
-import event.FindSourceEvent
-import event.PopupDismissEvent
+import app.event.CollectEvent as FindSourceEvent
+import app.event.ExitEvent as PopupDismissEvent
 
 class FindSourceRecommendListFragment : LazyBasePageFragment<FindSourceProductBean, LayoutFindSourceRecommendListFrgmentBinding>() {
 

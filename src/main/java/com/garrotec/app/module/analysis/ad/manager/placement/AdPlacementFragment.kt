@@ -17,8 +17,8 @@ import com.garrotec.app.module.analysis.ad.manager.placement.detail.AdPlacementD
 import com.garrotec.app.module.analysis.ad.manager.settings.IxraViaSettingActivity
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import events.StrategyChangedEvent
-import events.TimeChangedEvent
+import app.event.NameChangeEvent as StrategyChangedEvent
+import app.event.AdTimeFragmentArgs as TimeChangedEvent
 import io.reactivex.disposables.Disposable
 
 class AdPlacementFragment : BaseBindingFragment<LayoutAdPlacementBinding>() {

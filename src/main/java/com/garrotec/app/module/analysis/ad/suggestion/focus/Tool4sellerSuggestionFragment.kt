@@ -32,7 +32,7 @@ import app.pay.PackageNavigator
 import io.reactivex.disposables.Disposable
 import explore.CompetitorRecordFragment
 import explore.ExploreProductViewModel
-import popup.FilterPopup
+import app.shop.select.ShopSelectPopup as FilterPopup
 import java.util.HashMap
 import app.galralin.ValmeVoViewModel
 

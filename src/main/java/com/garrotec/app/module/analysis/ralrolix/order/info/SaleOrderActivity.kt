@@ -25,7 +25,7 @@ import com.garrotec.app.widget.ProfitValueView
 import com.garrotec.app.widget.graph.BarChart
 import app.event.OrderRefreshEvent
 import ua.OrderItemAdapter
-import wh.IntCompareUtil
+import compare.CompareUtils as IntCompareUtil
 import y5.SaleOrderPresenter
 import y5.SaleOrderPresenterImpl
 import y5.SaleOrderView

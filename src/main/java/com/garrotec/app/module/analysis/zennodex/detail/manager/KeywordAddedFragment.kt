@@ -16,9 +16,9 @@ import com.garrotec.app.module.analysis.zennodex.bean.KeyWordBean
 import com.garrotec.app.module.analysis.zennodex.detail.KeywordManagerViewModel
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.disposables.Disposable
-import event.KeywordAddDoneEvent
-import event.KeywordChangeEvent
-import event.KeywordReloadEvent
+import app.event.ShowKeywordListEvent as KeywordAddDoneEvent
+import app.event.KeywordRefreshEvent as KeywordChangeEvent
+import app.event.KeywordItemEvent as KeywordReloadEvent
 
 class KeywordAddedFragment : BaseBindingFragment2<LayoutAddKeywordBinding>(), KeywordItemListener {
 

@@ -28,13 +28,13 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import app.chart.TrendChartController as ChartControlManager
-import com.garrotec.app.module.analysis.zennodex.ZennoDexListener
+import zennodex.KeyWordListener as ZennoDexListener
 import app.asin.adapter.AsinTrendViewModel
 import dialog.DialogBuilder as CustomDialogBuilder
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import event.KeywordChangeEvent
-import event.KeywordReloadEvent
+import app.event.KeywordRefreshEvent as KeywordChangeEvent
+import app.event.KeywordItemEvent as KeywordReloadEvent
 import com.garrotec.app.base.RxBus
 
 /**

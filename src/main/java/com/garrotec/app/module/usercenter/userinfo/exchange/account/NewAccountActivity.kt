@@ -14,7 +14,7 @@ import com.garrotec.app.BuildConfig
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCommonActivity
 import com.garrotec.app.base.RxBus
-import com.garrotec.app.module.common.NewAccountEvent
+import app.event.LoginEvent as NewAccountEvent
 import com.garrotec.app.module.usercenter.login.social.SocialLoginCnActivity
 import com.garrotec.app.module.usercenter.userinfo.UserInfoManager
 import app.auth.PackageState

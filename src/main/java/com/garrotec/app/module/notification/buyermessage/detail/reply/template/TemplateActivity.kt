@@ -11,7 +11,7 @@ import com.garrotec.app.base.BaseCommonActivity
 import com.garrotec.app.module.OrderStore
 import com.garrotec.app.module.notification.buyermessage.detail.reply.template.bean.TemplateBean
 import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
-import he.SiteDomain
+import com.garrotec.app.util.SiteUrlUtils as SiteDomain
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.chart.TrendChartController as ChartControlManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseBindingFragment4
+import app.base.AbstractDateSortFragment as BaseBindingFragment4
 import com.garrotec.app.base.SortParameterBean
 import com.garrotec.app.databinding.LayoutBelleFenDetailChartFragmentBinding
 import com.garrotec.app.module.analysis.ad.manager.AdManagerBean

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
-import com.garrotec.app.base.BaseListFragment2
+import app.base.SortFilterFragment as BaseListFragment2
 import com.garrotec.app.base.RxBus
 import com.garrotec.app.base.SortParameterBean
 import com.garrotec.app.databinding.LayoutBelleFenDetailRecordFragmentBinding

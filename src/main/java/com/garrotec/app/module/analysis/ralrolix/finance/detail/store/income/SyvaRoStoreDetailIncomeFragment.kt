@@ -24,7 +24,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.github.mikephil.charting.data.PieEntry
 import com.google.gson.Gson
-import common.OnDialogOptionListener
+import com.garrotec.app.util.OnIndexChangedListener as OnDialogOptionListener
 import com.garrotec.app.util.ResourceHelper
 import app.marketplace2.Marketplace as MarketplaceHelper
 
