@@ -1,20 +1,16 @@
 package com.garrotec.app.module.home
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
-import com.garrotec.app.module.main.MainActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.DateUtil
-import com.garrotec.app.util.settings.SettingProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The multi-shop home tab's realtime card: today against yesterday over the selected shops. */
@@ -31,15 +27,6 @@ class MultiHomeCommonFragmentTest {
     @After
     fun stopBackend() = session.close()
 
-    /** The app already running (marketplaces loaded), the home tab is shown again, as after the multi-shop switch. */
-    private fun openHomeAgain(multi: Boolean): MainActivity {
-        UserAccountManager.refreshEnableMarketplaces(arrayListOf())
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        session.waitFor { first.takeIf { UserAccountManager.getEnableMarketplaces()?.isNotEmpty() == true } }
-        if (multi) SettingProvider.setMultiSwitch(true)
-        return Robolectric.buildActivity(MainActivity::class.java, Intent(first, MainActivity::class.java).setAction("com.garrotec.app.main.relogin")).setup().get()
-    }
-
     private fun text(card: View, id: Int) = card.findViewById<TextView>(id).text.toString()
 
     @Test
@@ -50,7 +37,7 @@ class MultiHomeCommonFragmentTest {
         session.backend.answer("sales/realtime-summary/segment", """{"status":1,"content":{
             "$today":{"summary":{"sales":250.0,"orders":7,"units":9},"hours":{"0":{"sales":250.0,"orders":7,"units":9}}},
             "$yesterday":{"summary":{"sales":120.0,"orders":3,"units":4},"hours":{"0":{"sales":120.0,"orders":3,"units":4}}}}}""")
-        val main = openHomeAgain(multi = true)
+        val main = session.openHomeAgain(multi = true)
 
         val card = session.waitFor {
             main.supportFragmentManager.findFragmentByTag("COMMON")?.takeIf { it is MultiHomeCommonFragment }?.view

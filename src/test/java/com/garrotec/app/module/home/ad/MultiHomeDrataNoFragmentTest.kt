@@ -1,21 +1,17 @@
 package com.garrotec.app.module.home.ad
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
-import com.garrotec.app.module.main.MainActivity
+import com.garrotec.app.module.home.openHomeAgain
 import com.garrotec.app.util.ResourceHelper
-import com.garrotec.app.util.settings.SettingProvider
-import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The multi-shop home tab's ad card: ad spend, sales, ACoS, orders, natural share and TACoS over the shops. */
@@ -32,22 +28,13 @@ class MultiHomeDrataNoFragmentTest {
     @After
     fun stopBackend() = session.close()
 
-    /** The app already running (marketplaces loaded), the home tab is shown again, as after the multi-shop switch. */
-    private fun openHomeAgain(multi: Boolean): MainActivity {
-        UserAccountManager.refreshEnableMarketplaces(arrayListOf())
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        session.waitFor { first.takeIf { UserAccountManager.getEnableMarketplaces()?.isNotEmpty() == true } }
-        if (multi) SettingProvider.setMultiSwitch(true)
-        return Robolectric.buildActivity(MainActivity::class.java, Intent(first, MainActivity::class.java).setAction("com.garrotec.app.main.relogin")).setup().get()
-    }
-
     @Test
     fun multiShopAdCardShowsTheShopsAdFigures() {
         session.backend.answer("profitInfo/multi-shop/sum", """{"status":1,"content":{"sum":{"orders":12,"totalPrincipal":300.0}}}""")
         session.backend.answer("profitInfo/multi-shop/sum/days", """{"status":1,"content":{"sum":[{"date":"2024-05-01","orders":5,"totalPrincipal":100.0}]}}""")
         session.backend.answer("sponsored/multi-shop/sum", """{"status":1,"content":{"sum":{"spend":45.0,"sales":180.0,"acos":0.25,"quantity":6}}}""")
         session.backend.answer("sponsored/multi-shop/sum/days", """{"status":1,"content":{"sum":[{"date":"2024-05-01","spend":45.0,"sales":180.0,"acos":0.25,"quantity":6}]}}""")
-        val main = openHomeAgain(multi = true)
+        val main = session.openHomeAgain(multi = true)
 
         val list = session.waitFor {
             main.supportFragmentManager.findFragmentByTag("AD")?.takeIf { it is MultiHomeDrataNoFragment }?.view

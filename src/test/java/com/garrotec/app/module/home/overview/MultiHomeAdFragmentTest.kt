@@ -1,22 +1,18 @@
 package com.garrotec.app.module.home.overview
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
-import com.garrotec.app.module.main.MainActivity
+import com.garrotec.app.module.home.openHomeAgain
 import com.garrotec.app.module.overview.ValreFenOverViewActivity
 import com.garrotec.app.util.ResourceHelper
-import com.garrotec.app.util.settings.SettingProvider
-import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -34,19 +30,10 @@ class MultiHomeAdFragmentTest {
     @After
     fun stopBackend() = session.close()
 
-    /** The app already running (marketplaces loaded), the home tab is shown again, as after the multi-shop switch. */
-    private fun openHomeAgain(multi: Boolean): MainActivity {
-        UserAccountManager.refreshEnableMarketplaces(arrayListOf())
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        session.waitFor { first.takeIf { UserAccountManager.getEnableMarketplaces()?.isNotEmpty() == true } }
-        if (multi) SettingProvider.setMultiSwitch(true)
-        return Robolectric.buildActivity(MainActivity::class.java, Intent(first, MainActivity::class.java).setAction("com.garrotec.app.main.relogin")).setup().get()
-    }
-
     @Test
     fun adOverviewCardShowsTheShopsAdTotalsAndOpensTheOverview() {
         session.backend.answer("sponsored/multi-shop/sum", """{"status":1,"content":{"currencyCode":"USD","sum":{"sales":180.0,"spend":45.0,"acos":0.25,"cpc":0.5,"quantity":6,"cr":0.1}}}""")
-        val main = openHomeAgain(multi = false)
+        val main = session.openHomeAgain(multi = false)
 
         val card = session.waitFor {
             main.supportFragmentManager.findFragmentByTag("OVERVIEW")?.view

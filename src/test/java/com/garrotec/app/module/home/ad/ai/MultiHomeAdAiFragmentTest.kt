@@ -1,20 +1,16 @@
 package com.garrotec.app.module.home.ad.ai
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
-import com.garrotec.app.module.main.MainActivity
+import com.garrotec.app.module.home.openHomeAgain
 import com.garrotec.app.util.ResourceHelper
-import com.garrotec.app.util.settings.SettingProvider
-import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The multi-shop home tab's AI ad card: results of the AI ad plans across the shops. */
@@ -31,21 +27,12 @@ class MultiHomeAdAiFragmentTest {
     @After
     fun stopBackend() = session.close()
 
-    /** The app already running (marketplaces loaded), the home tab is shown again, as after the multi-shop switch. */
-    private fun openHomeAgain(multi: Boolean): MainActivity {
-        UserAccountManager.refreshEnableMarketplaces(arrayListOf())
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        session.waitFor { first.takeIf { UserAccountManager.getEnableMarketplaces()?.isNotEmpty() == true } }
-        if (multi) SettingProvider.setMultiSwitch(true)
-        return Robolectric.buildActivity(MainActivity::class.java, Intent(first, MainActivity::class.java).setAction("com.garrotec.app.main.relogin")).setup().get()
-    }
-
     @Test
     fun multiShopAiAdCardShowsThePlansResults() {
         session.backend.answer("cpc/ai/planCount", """{"status":1,"content":3}""")
         session.backend.answer("cpc/ai/sum", """{"status":1,"content":{"spend":45.0,"sales":180.0,"acos":0.25,"orders":6}}""")
         session.backend.answer("cpc/ai/days", """{"status":1,"content":[{"date":"2024-05-01","spend":45.0,"sales":180.0,"acos":0.25,"orders":6}]}""")
-        val main = openHomeAgain(multi = true)
+        val main = session.openHomeAgain(multi = true)
 
         val list = session.waitFor {
             main.supportFragmentManager.findFragmentByTag("ADAI")?.takeIf { it is MultiHomeAdAiFragment }?.view
