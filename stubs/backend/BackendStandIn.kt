@@ -10,14 +10,14 @@ import java.io.Closeable
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 class BackendStandIn(private val folder: File? = null) : Closeable {
 
     data class Request(val method: String, val path: String, val body: String, val headers: Map<String, String> = emptyMap())
 
-    val requests: MutableList<Request> = Collections.synchronizedList(ArrayList())
+    val requests: MutableList<Request> = CopyOnWriteArrayList()
     private val answers = ConcurrentHashMap<String, String>()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 

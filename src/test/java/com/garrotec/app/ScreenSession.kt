@@ -43,7 +43,7 @@ class ScreenSession : Closeable {
         UserAccountManager.updateUserInfo(Gson().fromJson(userInfoJson, UserInfo::class.java))
     }
 
-    fun calls() = synchronized(backend.requests) { backend.requests.map { "${it.method} ${it.path}" } }
+    fun calls() = backend.requests.map { "${it.method} ${it.path}" }
 
     fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 

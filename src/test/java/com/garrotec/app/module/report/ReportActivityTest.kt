@@ -39,7 +39,7 @@ class ReportActivityTest {
         session.waitFor { orders.text.toString().takeIf { it == "12" } }
         val titles = screen.findViewById<RecyclerView>(R.id.report_top_asin)
         session.waitFor { titles.adapter?.itemCount?.takeIf { it == 2 } }
-        val bodies = synchronized(session.backend.requests) { session.backend.requests.associate { "${it.method} ${it.path}" to it.body } }
+        val bodies = session.backend.requests.associate { "${it.method} ${it.path}" to it.body }
         for (call in listOf("POST /report/profit", "POST /report/profit/asin", "POST /profitInfo/shop/days")) {
             val body = bodies[call]
             assertTrue("$call: $bodies", body != null && body.contains("\"startDate\"") && body.contains("\"endDate\""))

@@ -36,8 +36,9 @@ class ReviewsActivityTest {
         val rows = first.requireView().findViewById<RecyclerView>(R.id.content_list)
         val author = session.waitFor { rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_author) }
         assertEquals("Ann", author.text.toString())
-        val asked = session.calls().first { it.startsWith("GET /review-management/v2/list/reviews") }
-        assertTrue(asked, asked.contains("type=0") && asked.contains("currentPage=1"))
+        // Both tabs ask at once; the first tab's call is the one with type=0.
+        val asked = session.calls().first { it.startsWith("GET /review-management/v2/list/reviews") && it.contains("type=0") }
+        assertTrue(asked, asked.contains("currentPage=1"))
 
         val add = screen.findViewById<TextView>(R.id.mRightBtn)
         session.waitFor { session.calls().takeIf { it.contains("GET /review-management/tracked") } }

@@ -69,7 +69,7 @@ class MultiNotificationSettingActivityTest {
         all.performClick()
         shops.pause().stop().destroy()
 
-        val save = session.waitFor { synchronized(session.backend.requests) { session.backend.requests.firstOrNull { it.path == "/device/settings/update" } } }
+        val save = session.waitFor { session.backend.requests.firstOrNull { it.path == "/device/settings/update" } }
         val settings = JsonParser.parseString(save.body).asJsonObject["settings"].asJsonObject
         assertEquals(0, settings["notify"].asJsonObject["new_order"].asInt)
         assertEquals(0, settings["notify_setting"].asJsonObject["new_order"].asJsonArray.size())

@@ -56,7 +56,7 @@ class AdjustBudgetActivityTest {
         row.findViewById<View>(R.id.ll_switch_status).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.action_agree).performClick()
 
-        val put = session.waitFor { synchronized(backend.requests) { backend.requests.firstOrNull { it.method == "PUT" } } }
+        val put = session.waitFor { backend.requests.firstOrNull { it.method == "PUT" } }
         assertEquals("/cpc/operate/setting/switch/budget/0", put.path)
         assertEquals("[5]", put.body)
         session.waitFor { session.calls().count { it.contains("setting/budget/list") }.takeIf { it > loads } }

@@ -62,7 +62,7 @@ class CategoryRankAsinActivityTest {
         assertEquals(screen.getString(R.string.delete), dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        val delete = session.waitFor { synchronized(session.backend.requests) { session.backend.requests.firstOrNull { it.method == "DELETE" } } }
+        val delete = session.waitFor { session.backend.requests.firstOrNull { it.method == "DELETE" } }
         assertEquals("tracker/category-rank", delete.path.trim('/'))
         assertTrue(delete.body, delete.body.contains("\"id\":55"))
         session.waitFor { screen.takeIf { it.isFinishing } }

@@ -42,7 +42,7 @@ class DaySalesActivityTest {
         session.waitFor { days.adapter?.itemCount?.takeIf { it == 2 } }
         val total = session.waitFor { screen.findViewById<TextView>(R.id.profit_current).text.toString().takeIf { it.isNotEmpty() } }
         assertTrue(total, total.contains("120"))
-        val bodies = synchronized(session.backend.requests) { session.backend.requests.map { "${it.method} /${it.path.trim('/')} ${it.body}" } }
+        val bodies = session.backend.requests.map { "${it.method} /${it.path.trim('/')} ${it.body}" }
         assertTrue(bodies.toString(), bodies.any { it.startsWith("POST /profitInfo/shop {") && it.contains("\"dateScope\":7") })
         assertTrue(bodies.toString(), bodies.any { it.startsWith("POST /profitInfo/shop/days") && it.contains("\"dateScope\":7") })
 
@@ -67,7 +67,7 @@ class DaySalesActivityTest {
 
         screen.findViewById<RadioButton>(R.id.current_week).performClick()
         session.waitFor { screen.findViewById<TextView>(R.id.profit_current_title).text.toString().takeIf { it == screen.getString(R.string.current_week) } }
-        val week = synchronized(session.backend.requests) { session.backend.requests.drop(before).map { "${it.method} /${it.path.trim('/')} ${it.body}" } }
+        val week = session.backend.requests.drop(before).map { "${it.method} /${it.path.trim('/')} ${it.body}" }
         assertTrue(week.toString(), week.any { it.startsWith("POST /profitInfo/shop {") && it.contains("\"startDate\"") && !it.contains("dateScope") })
     }
 

@@ -36,7 +36,7 @@ class ValmeVoListActivityTest {
         val list = screen.findViewById<RecyclerView>(R.id.list)
 
         session.waitFor { list.adapter?.itemCount?.takeIf { it >= 2 } }
-        val read = session.waitFor { synchronized(backend.requests) { backend.requests.firstOrNull { it.method == "PUT" } } }
+        val read = session.waitFor { backend.requests.firstOrNull { it.method == "PUT" } }
         assertEquals("""["r-1"]""", read.body)
         assertTrue(session.calls().first { it.contains("recommendation/list") }, session.calls().first { it.contains("recommendation/list") }.contains("type=1"))
 

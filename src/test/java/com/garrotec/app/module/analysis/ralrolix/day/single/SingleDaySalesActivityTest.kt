@@ -47,7 +47,7 @@ class SingleDaySalesActivityTest {
         assertTrue(change, change.contains("100"))
         assertTrue(screen.findViewById<TextView>(R.id.profit_current).text.toString().contains("100"))
 
-        val bodies = synchronized(session.backend.requests) { session.backend.requests.map { "${it.method} ${it.path} ${it.body}" } }
+        val bodies = session.backend.requests.map { "${it.method} ${it.path} ${it.body}" }
         val summary = bodies.first { it.startsWith("POST profitInfo/shop") || it.startsWith("POST /profitInfo/shop") }
         assertTrue(summary, summary.contains("\"startDate\":\"2026-12-03\"") && summary.contains("\"endDate\":\"2026-12-03\""))
         val top = bodies.first { it.contains("profitInfo/list/asin/all") }
