@@ -173,7 +173,7 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
             else com.garrotec.app.module.home.MainFragment()
         R.id.notification -> com.garrotec.app.module.notification.NotificationFragment()
         R.id.explore -> com.garrotec.app.module.explore.ExploreFragment()
-        R.id.competitor -> com.garrotec.app.module.competitor.TabCompetitorFragment()
+        R.id.features -> com.garrotec.app.module.features.list.NewFeaturesFragment()
         R.id.me -> com.garrotec.app.module.me.MeFragment()
         else -> null
     }

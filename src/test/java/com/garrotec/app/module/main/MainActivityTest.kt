@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
+import com.garrotec.app.module.features.list.NewFeaturesFragment
 import com.garrotec.app.module.notification.fba.FbaFeeNotifyActivity
 import com.garrotec.app.module.notification.qa.QaActivity
 import com.garrotec.app.module.usercenter.register.auth.AccountAuthActivity
@@ -15,6 +16,7 @@ import com.garrotec.app.push.PushBean
 import com.garrotec.app.module.notification.ad.AdManagerActivity
 import com.garrotec.app.module.notification.buyermessage.BuyerMessageActivity
 import com.garrotec.app.module.orders.OrdersActivity
+import com.garrotec.app.module.payment.PaymentRecordActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,6 +79,22 @@ class MainActivityTest {
         assertTrue(session.calls().contains("GET /user/info"))
         tip.performClick()
         assertEquals(AccountAuthActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun featureTabListsTheFeaturesAndATileOpensItsScreen() {
+        session.backend.answer("user/info", userInfo(sync = 1, shopStatus = 1))
+        session.backend.answer("user/enable-marketplaces", """{"status":1,"content":[$SELLER]}""".replace("%s", "1"))
+        session.backend.answer("assets/core/app-features-v3.json", """{"COM":[{"group":[{"name":"payment-record","lk_key":"_ROUTER_NAME_PAYMENT_RECORD"}]}]}""")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        session.waitFor { UserAccountManager.findCurrentAccount()?.takeIf { !it.isEmptyShop } }
+
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.features
+        val tab = main.supportFragmentManager.findFragmentByTag(R.id.features.toString()) as NewFeaturesFragment
+        val tile = session.waitFor { tab.requireView().findViewById<TextView?>(R.id.menu_text) }
+        assertEquals(main.getString(R.string._ROUTER_NAME_PAYMENT_RECORD), tile.text.toString())
+        (tile.parent as View).performClick()
+        assertEquals(PaymentRecordActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
     @Test
