@@ -45,6 +45,20 @@ class ProductActivityTest {
         assertTrue(session.calls().toString(), session.calls().any { it.startsWith("GET /sales/multi/saleVolume/RiseAndFall?") && it.contains("type=asin") })
     }
 
+    @Test
+    fun theFirstTabListsItsProductsOnFirstOpen() {
+        backend.answer("sales/multi/saleVolume/RiseAndFall", """{"status":1,"content":{"riseCount":1,"fallCount":0}}""")
+        backend.answer("sales/multi/refundVolume/RiseAndFall", """{"status":1,"content":{"riseCount":0,"fallCount":0}}""")
+        backend.answer("profitInfo/multi/list", """{"status":1,"content":{"currentPage":1,"totalPage":1,"total":1,"result":[{"title":"Garden hose","parentAsin":"B0PARENT01","asin":"B0TEST0001","marketplaceId":"ATVPDKIKX0DER"}]}}""", "POST")
+        val screen = Robolectric.buildActivity(ProductActivity::class.java).setup().get()
+
+        val parentTab = { screen.supportFragmentManager.fragments.filterIsInstance<MultiProductFragment>().singleOrNull { it.arguments?.getString("type") == "parentAsin" } }
+        val row = session.waitFor { parentTab()?.view?.findViewById<RecyclerView>(R.id.list)?.findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals("Garden hose", row.findViewById<TextView>(R.id.tv_product_name).text.toString())
+        val query = backend.requests.single { it.path == "/profitInfo/multi/list" }
+        assertTrue(query.body, query.body.contains("\"type\":\"parentAsin\""))
+    }
+
     private companion object {
         const val USER = """{"id":5,"userName":"seller@shop.example","displayLanguage":"zh_cn","timezone":"America/Los_Angeles","defaultAccountId":11,"defaultShopId":3,"sellerAccounts":[{"id":11,"sellerId":"S1","sync":1,"shops":[{"id":3,"status":1,"name":"US","marketplaceId":"ATVPDKIKX0DER","active":true,"amazonSiteInfo":{"currencySymbol":"$","timeZoneInfo":{"timeZoneId":"America/Los_Angeles"}}}]}]}"""
     }

@@ -1,6 +1,9 @@
 package com.garrotec.app.module.analysis.ad.ai.setting
 
 import android.content.Intent
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.test.core.app.ApplicationProvider
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
@@ -25,9 +28,9 @@ class AdAiTargetSettingActivityTest {
     @After
     fun stopBackend() = AdAiTargetActivityTest.forgetMarketplaces(session)
 
-    private fun open(): AdAiTargetSettingActivity {
+    private fun open(plan: String = AdAiTargetActivityTest.PLAN): AdAiTargetSettingActivity {
         val start = Intent(ApplicationProvider.getApplicationContext(), AdAiTargetSettingActivity::class.java)
-            .putExtra("detail", AdAiTargetActivityTest.PLAN.replace("BALANCED", "Stable"))
+            .putExtra("detail", plan.replace("BALANCED", "Stable"))
         return Robolectric.buildActivity(AdAiTargetSettingActivity::class.java, start).setup().get()
     }
 
@@ -45,6 +48,21 @@ class AdAiTargetSettingActivityTest {
         assertTrue(put.body, put.body.contains("\"planId\":\"p-1\"") && put.body.contains("\"budget\":30") &&
             put.body.contains("\"acos\":0.3") && put.body.contains("\"strategy\":\"Stable\""))
         assertEquals(1000, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun aPlanTheAiCreatedListsItsProductsAndSavesAToggledOne() {
+        session.backend.answer("cpc/ai", """{"status":1,"content":"saved"}""", "PUT")
+        val plan = AdAiTargetActivityTest.PLAN.replace("\"products\":[", "\"source\":\"AI_CREATED\",\"products\":[{\"sku\":\"SKU-2\",\"asin\":\"B0002\",\"title\":\"Cup\",\"state\":\"PAUSED\"},")
+        val screen = open(plan)
+        val products = screen.findViewById<LinearLayout>(R.id.ll_products)
+        assertEquals(2, products.childCount)
+        assertEquals("Cup", products.getChildAt(0).findViewById<TextView>(R.id.tv_product_name).text.toString())
+        products.getChildAt(0).findViewById<SwitchCompat>(R.id.st_product).performClick()
+        screen.findViewById<android.view.View>(R.id.action_save).performClick()
+
+        val put = session.waitFor { session.backend.requests.singleOrNull { it.method == "PUT" } }
+        assertTrue(put.body, put.body.contains("\"products\":[{\"sku\":\"SKU-2\",\"state\":\"ENABLED\"}]"))
     }
 
     @Test
