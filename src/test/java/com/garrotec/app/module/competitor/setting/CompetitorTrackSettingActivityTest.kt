@@ -44,4 +44,23 @@ class CompetitorTrackSettingActivityTest {
         assertTrue(body, body.contains("\"asin\":\"B0LAMP\"") && body.contains("\"frequent\":\"HIGH\"") && body.contains("\"notificationStatus\":\"ON\""))
         assertTrue(body, body.contains("\"price\":1") && body.contains("\"title\":1") && body.contains("\"coupon\":0"))
     }
+
+    @Test
+    fun aNewTrackIsSavedWithEveryIndicatorOn() {
+        backend.answer("asin-tracker/count", """{"status":1,"content":{"highFrequentLimit":10,"lowFrequentLimit":10}}""", "GET")
+        backend.answer("asin-tracker/group", """{"status":1,"content":[]}""", "GET")
+        backend.answer("asin-tracker/search", """{"status":1,"content":[]}""", "GET")
+        backend.answer("asin-tracker/asin/trace", """{"status":1,"content":"ok"}""", "POST")
+        // The extras the add-track search passes for a product not yet tracked.
+        val start = Intent(ApplicationProvider.getApplicationContext(), CompetitorTrackSettingActivity::class.java)
+            .putStringArrayListExtra("search_asins", arrayListOf("B0LAMP")).putExtra("marketplaceId", "ATVPDKIKX0DER")
+        val screen = Robolectric.buildActivity(CompetitorTrackSettingActivity::class.java, start).setup().get()
+        session.waitFor { session.calls().firstOrNull { it == "GET /asin-tracker/count" } }
+        session.idle()
+
+        screen.findViewById<View>(R.id.btn_track).performClick()
+        session.waitFor { screen.isFinishing.takeIf { it } }
+        val body = backend.requests.single { it.path == "/asin-tracker/asin/trace" }.body
+        assertTrue(body, listOf("price", "title", "coupon", "searchTerm", "monthlySold", "productWeight").all { body.contains("\"$it\":1") })
+    }
 }
