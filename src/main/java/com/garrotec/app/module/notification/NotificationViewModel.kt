@@ -188,7 +188,7 @@ class NotificationViewModel : DateRangeViewModel() {
                 notificationTags["buyer_msg"]?.content =
                     mContext.getString(R.string.buyer_message_no_reply)
             }
-            notificationLiveData.value = notificationTags
+            notificationLiveData.postValue(notificationTags)
         }
     }
 

@@ -66,6 +66,20 @@ class NotificationFragmentTest {
         assertEquals(NoticeActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
+    @Test
+    fun buyerMessageCardIsFilledOnTheFirstLoad() {
+        session.backend.answer("ai-labs/buyer-message/page", """{"status":1,"content":{"currentPage":1,"totalPage":1,"total":3,"size":1,"result":[{"id":21,"buyerName":"Alice","subject":"Where is my order","shopId":3}]}}""")
+        UserAccountManager.setSwitchingShop(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.notification
+        val card = main.supportFragmentManager.fragments.filterIsInstance<NotificationFragment>().single().requireView().findViewById<View>(R.id.buyer_messages)
+
+        // No other card answers here, so only the buyer-message load itself can fill the card.
+        val text = "Alice" + main.getString(R.string.colon) + "Where is my order"
+        session.waitFor { card.findViewById<TextView>(R.id.notify_content).text.toString().takeIf { it == text } }
+        assertEquals(String.format(main.getString(R.string.inventory_notification_count), 3), card.findViewById<TextView>(R.id.sign_text).text.toString())
+    }
+
     private companion object {
         const val SELLER = """{"id":11,"sellerId":"S1","sync":1,"shops":[{"id":3,"status":1,"name":"US","marketplaceId":"ATVPDKIKX0DER","active":true,"amazonSiteInfo":{"currencySymbol":"$","timeZoneInfo":{"timeZoneId":"America/Los_Angeles"}}}]}"""
         const val USER = """{"id":5,"userName":"seller@shop.example","displayLanguage":"zh_cn","timezone":"America/Los_Angeles","defaultAccountId":11,"defaultShopId":3,"sellerAccounts":[$SELLER]}"""

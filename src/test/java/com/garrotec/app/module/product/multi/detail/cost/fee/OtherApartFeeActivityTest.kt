@@ -26,9 +26,9 @@ class OtherApartFeeActivityTest {
     fun stopBackend() = session.close()
 
     @Test
-    fun listsTheProductsOtherFeesAsAdjustments() {
-        backend.answer("profitInfo/split/otherFee", """{"status":1,"content":{"warehouseLabelFee":3.5,"disposalFee":0.0}}""")
-        backend.answer("assets/core/other-fees.json", "{}")
+    fun listsTheProductsOtherFeesByTheLocalLayout() {
+        backend.answer("profitInfo/split/otherFee", """{"status":1,"content":{"costCommission":2.0,"warehouseLabelFee":3.5,"disposalFee":0.0}}""")
+        // No fee layout is served (as by the example backend), so the bundled one names the fees.
         // As MultiProductCostDetailActivity opens it for an ASIN, over a picked date range.
         val start = Intent(ApplicationProvider.getApplicationContext(), OtherApartFeeActivity::class.java)
             .putExtra("intent_time", IntentTimeBean().apply { scope = false; startDate = "2026-03-01"; endDate = "2026-03-07" })
@@ -36,13 +36,14 @@ class OtherApartFeeActivityTest {
         val screen = Robolectric.buildActivity(OtherApartFeeActivity::class.java, start).setup().get()
 
         val list = screen.findViewById<RecyclerView>(R.id.rv_list)
-        val row = session.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView }
-        assertEquals(1, list.adapter!!.itemCount)
-        assertEquals("warehouseLabelFee", row.findViewById<TextView>(R.id.tv_title2).text.toString())
-        assertEquals(FilterRadioLabels.getLocalizedString(R.string.global_FeeType_adjustment), row.findViewById<TextView>(R.id.tv_title1).text.toString())
-        // An unmatched fee is a cost: it shows in the negative column.
-        assertTrue(row.findViewById<TextView>(R.id.tv_value).text.toString().contains("3.5"))
-        assertEquals("", row.findViewById<TextView>(R.id.tv_value1).text.toString())
+        session.waitFor { list.findViewHolderForAdapterPosition(1)?.itemView }
+        val rows = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .map { row -> listOf(R.id.tv_title1, R.id.tv_title2, R.id.tv_value, R.id.tv_value1).map { row.findViewById<TextView>(it).text.toString() } }
+        assertEquals(2, list.adapter!!.itemCount)
+        // Fees are costs: they show in the negative column, the layout's fee under its group's name.
+        assertEquals(listOf(FilterRadioLabels.getLocalizedStringByKey("_SALES_ANALYSIS_OTHER_AMZ_FEE"), FilterRadioLabels.getLocalizedStringByKey("_SALES_ANALYSIS_REFERRAL_FEE")), rows[0].take(2))
+        assertEquals(listOf(FilterRadioLabels.getLocalizedString(R.string.global_FeeType_adjustment), "warehouseLabelFee"), rows[1].take(2))
+        assertTrue(rows.toString(), rows[0][2].contains("2") && rows[1][2].contains("3.5") && rows.all { it[3] == "" })
         val call = session.calls().single { it.startsWith("GET /profitInfo/split/otherFee") }
         assertTrue(call, call.contains("asin=B0TEST0001") && call.contains("startDate=2026-03-01") && call.contains("endDate=2026-03-07"))
     }
