@@ -202,8 +202,9 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
 
     fun getCurrentTab(): Fragment? = currentTab
 
-    // The competitor tab, while it is the shown tab; its sort popups drop below its toolbar.
-    fun getCompetitorFragment(): app.base.BaseBindingFragment2<*>? = currentTab as? app.base.BaseBindingFragment2<*>
+    // The competitor tab page, whose toolbar the sort popups drop below; the feature tab has its
+    // place in the bottom bar, so there is none.
+    fun getCompetitorFragment(): com.garrotec.app.module.competitor.TabCompetitorFragment? = currentTab as? com.garrotec.app.module.competitor.TabCompetitorFragment
 
     /** The package no longer allows use (home status 10): offer the plans. */
     fun handlePackageBlock() {
