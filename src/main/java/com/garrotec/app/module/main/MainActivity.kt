@@ -217,29 +217,50 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
     }
 
     /**
-     * Opens the screen a tapped notification points to. PushNotifier sets one flag on the bean
-     * for the notification's target.
+     * Opens the screen a tapped notification points to, with the push's shop, ASIN, marketplace,
+     * dates or id under the extras that screen reads. PushNotifier sets one flag on the bean for
+     * the notification's target; a flag whose screen is not in the build opens the notification tab.
      */
     private fun openPushTarget(bean: PushBean?) {
         if (bean == null) return
         val target = when {
-            bean.auth -> AccountAuthActivity::class.java
-            bean.qa -> QaActivity::class.java
-            bean.fbaFee -> FbaFeeNotifyActivity::class.java
-            bean.buyermessage || bean.aiEmail -> com.garrotec.app.module.notification.buyermessage.BuyerMessageActivity::class.java
-            bean.feedback -> com.garrotec.app.module.notification.feedback.FeedBackActivity::class.java
-            bean.notice -> com.garrotec.app.module.notification.notice.NoticeActivity::class.java
-            bean.shipment -> com.garrotec.app.module.notification.shipment.JalbeVelActivity::class.java
-            bean.orders -> com.garrotec.app.module.orders.OrdersActivity::class.java
-            bean.admanager -> com.garrotec.app.module.notification.ad.AdManagerActivity::class.java
-            bean.review -> com.garrotec.app.module.notification.comment.ReviewsActivity::class.java
-            bean.listingcp -> com.garrotec.app.module.notification.elrator.ElraTorMessageActivity::class.java
-            bean.performance -> com.garrotec.app.module.notification.performance.PerformanceActivity::class.java
-            bean.listing -> com.garrotec.app.module.notification.listing.ListingActionRecordActivity::class.java
+            bean.auth -> Intent(this, AccountAuthActivity::class.java)
+            bean.qa -> Intent(this, QaActivity::class.java)
+            bean.fbaFee -> Intent(this, FbaFeeNotifyActivity::class.java)
+            bean.buyermessage || bean.aiEmail -> Intent(this, com.garrotec.app.module.notification.buyermessage.BuyerMessageActivity::class.java)
+            bean.feedback -> Intent(this, com.garrotec.app.module.notification.feedback.FeedBackActivity::class.java)
+            bean.notice -> Intent(this, com.garrotec.app.module.notification.notice.NoticeActivity::class.java)
+            bean.shipment -> Intent(this, com.garrotec.app.module.notification.shipment.JalbeVelActivity::class.java)
+            bean.orders -> Intent(this, com.garrotec.app.module.orders.OrdersActivity::class.java).putExtra("IS_FBA", bean.isFulfillFba())
+            bean.admanager -> Intent(this, com.garrotec.app.module.notification.ad.AdManagerActivity::class.java)
+            bean.review -> Intent(this, com.garrotec.app.module.notification.comment.ReviewsActivity::class.java)
+            bean.listingcp -> Intent(this, com.garrotec.app.module.notification.elrator.ElraTorMessageActivity::class.java)
+            bean.performance -> Intent(this, com.garrotec.app.module.notification.performance.PerformanceActivity::class.java)
+            bean.listing -> Intent(this, com.garrotec.app.module.notification.listing.ListingActionRecordActivity::class.java)
+            bean.inventory -> Intent(this, com.garrotec.app.module.notification.inventory.InventoryWarningsActivity::class.java)
+                .putExtra("marketplace_id", bean.marketplaceId)
+                .putExtra("shop_name", com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager.findCurrentAccount()?.userInfo?.getShopById(bean.shopId)?.name)
+            bean.atspy -> {
+                // The tracked-ASIN screen takes its ASIN from SpyAsinManager, as from its list.
+                com.garrotec.app.module.shared.SpyAsinManager.setSpyAsinBean(com.garrotec.app.module.at.spy.bean.SpyAsinBean().apply {
+                    asin = bean.asin
+                    marketplaceId = bean.marketplaceId
+                })
+                Intent(this, com.garrotec.app.module.at.spy.ATSpyActivity::class.java).putExtra("isPush", true)
+            }
+            bean.asinTracker -> Intent(this, com.garrotec.app.module.competitor.detail.CompetitorTrackDetailActivity::class.java)
+                .putExtra("marketplaceId", bean.marketplaceId).putExtra("asin", bean.asin)
+            bean.garroLor -> Intent(this, com.garrotec.app.module.analysis.ralrolix.shops.multi.GarroLorCompareActivity::class.java)
+                .putExtra("push_startDate", bean.startDate).putExtra("push_endDate", bean.endDate)
+            bean.aiReviewsAnalyzes -> Intent(this, com.garrotec.app.module.review.detail.AiReviewAnalysisDetailActivity::class.java).putExtra("id", bean.id)
+            bean.adRecommendation -> Intent(this, com.garrotec.app.module.analysis.ad.suggestion.ValmeVoActivity::class.java)
+            bean.adAiReport -> Intent(this, com.garrotec.app.module.analysis.ad.ai.report.AdAiReportActivity::class.java)
+                .putExtra("push_startDate", bean.startDate).putExtra("push_endDate", bean.endDate)
+            bean.echat -> Intent(this, com.garrotec.app.module.home.h5.CustomerServiceActivity::class.java)
             else -> null
         }
         if (target != null) {
-            startActivity(Intent(this, target))
+            startActivity(target)
         } else if (bean.haveNotificationPush()) {
             binding.bottomNavigation.navgation.selectedItemId = R.id.notification
         }

@@ -98,26 +98,45 @@ class MainActivityTest {
     }
 
     @Test
-    fun pushFlagsOpenTheirScreens() {
-        val targets = mapOf<(PushBean) -> Unit, Class<*>>(
-            { b: PushBean -> b.qa = true } to QaActivity::class.java,
-            { b: PushBean -> b.fbaFee = true } to FbaFeeNotifyActivity::class.java,
-            { b: PushBean -> b.auth = true } to AccountAuthActivity::class.java,
-            { b: PushBean -> b.aiEmail = true } to BuyerMessageActivity::class.java,
-            { b: PushBean -> b.orders = true } to OrdersActivity::class.java,
-            { b: PushBean -> b.admanager = true } to AdManagerActivity::class.java,
-            { b: PushBean -> b.review = true } to com.garrotec.app.module.notification.comment.ReviewsActivity::class.java,
-            { b: PushBean -> b.listingcp = true } to com.garrotec.app.module.notification.elrator.ElraTorMessageActivity::class.java,
-            { b: PushBean -> b.performance = true } to com.garrotec.app.module.notification.performance.PerformanceActivity::class.java,
-            { b: PushBean -> b.listing = true } to com.garrotec.app.module.notification.listing.ListingActionRecordActivity::class.java,
+    fun pushFlagsOpenTheirScreensWithThePushData() {
+        session.signIn("seller@shop.example", """{"userName":"seller@shop.example","displayLanguage":"zh_cn","sellerAccounts":[${SELLER.replace("%s", "1")}]}""")
+        val dates = mapOf("push_startDate" to "2024-05-01", "push_endDate" to "2024-05-07")
+        // flag -> the screen it opens and the extras that screen reads
+        val targets = mapOf<(PushBean) -> Unit, Pair<Class<*>, Map<String, Any?>>>(
+            { b: PushBean -> b.qa = true } to (QaActivity::class.java to emptyMap()),
+            { b: PushBean -> b.fbaFee = true } to (FbaFeeNotifyActivity::class.java to emptyMap()),
+            { b: PushBean -> b.auth = true } to (AccountAuthActivity::class.java to emptyMap()),
+            { b: PushBean -> b.aiEmail = true } to (BuyerMessageActivity::class.java to emptyMap()),
+            { b: PushBean -> b.orders = true } to (OrdersActivity::class.java to mapOf("IS_FBA" to false)),
+            { b: PushBean -> b.admanager = true } to (AdManagerActivity::class.java to emptyMap()),
+            { b: PushBean -> b.review = true } to (com.garrotec.app.module.notification.comment.ReviewsActivity::class.java to emptyMap()),
+            { b: PushBean -> b.listingcp = true } to (com.garrotec.app.module.notification.elrator.ElraTorMessageActivity::class.java to emptyMap()),
+            { b: PushBean -> b.performance = true } to (com.garrotec.app.module.notification.performance.PerformanceActivity::class.java to emptyMap()),
+            { b: PushBean -> b.listing = true } to (com.garrotec.app.module.notification.listing.ListingActionRecordActivity::class.java to emptyMap()),
+            { b: PushBean -> b.inventory = true } to (com.garrotec.app.module.notification.inventory.InventoryWarningsActivity::class.java to mapOf("marketplace_id" to "ATVPDKIKX0DER", "shop_name" to "US")),
+            { b: PushBean -> b.atspy = true } to (com.garrotec.app.module.at.spy.ATSpyActivity::class.java to mapOf("isPush" to true)),
+            { b: PushBean -> b.asinTracker = true } to (com.garrotec.app.module.competitor.detail.CompetitorTrackDetailActivity::class.java to mapOf("marketplaceId" to "ATVPDKIKX0DER", "asin" to "B0PUSHED01")),
+            { b: PushBean -> b.garroLor = true } to (com.garrotec.app.module.analysis.ralrolix.shops.multi.GarroLorCompareActivity::class.java to dates),
+            { b: PushBean -> b.aiReviewsAnalyzes = true } to (com.garrotec.app.module.review.detail.AiReviewAnalysisDetailActivity::class.java to mapOf("id" to "77")),
+            { b: PushBean -> b.adRecommendation = true } to (com.garrotec.app.module.analysis.ad.suggestion.ValmeVoActivity::class.java to emptyMap()),
+            { b: PushBean -> b.adAiReport = true } to (com.garrotec.app.module.analysis.ad.ai.report.AdAiReportActivity::class.java to dates),
+            { b: PushBean -> b.echat = true } to (com.garrotec.app.module.home.h5.CustomerServiceActivity::class.java to emptyMap()),
         )
-        for ((flag, screen) in targets) {
+        for ((flag, target) in targets) {
+            val bean = PushBean().apply(flag).apply {
+                shopId = 3; asin = "B0PUSHED01"; marketplaceId = "ATVPDKIKX0DER"; fulfillmentChannel = "FBM"
+                startDate = "2024-05-01"; endDate = "2024-05-07"; id = "77"
+            }
             val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
                 .setAction("com.garrotec.app.main.push")
-                .putExtra("push_bean", PushBean().apply(flag))
+                .putExtra("push_bean", bean)
             val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-            assertEquals(screen.name, shadowOf(main).nextStartedActivity?.component?.className)
+            val started = shadowOf(main).nextStartedActivity
+            assertEquals(target.first.name, started?.component?.className)
+            target.second.forEach { (key, value) -> assertEquals("${target.first.simpleName} $key", value, started.extras?.get(key)) }
         }
+        // The tracked-ASIN screen reads its ASIN from SpyAsinManager, not from extras.
+        assertEquals("B0PUSHED01", com.garrotec.app.module.shared.SpyAsinManager.getSpyAsinBean()?.asin)
     }
 
     private fun userInfo(sync: Int, shopStatus: Int) =
