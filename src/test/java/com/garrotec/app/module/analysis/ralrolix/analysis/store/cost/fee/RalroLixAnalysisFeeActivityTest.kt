@@ -26,7 +26,6 @@ class RalroLixAnalysisFeeActivityTest {
     fun signIn() {
         session = ScreenSession()
         session.signIn("seller@shop.example")
-        session.backend.answer("assets/core/other-fees.json", "{}")
     }
 
     @After
@@ -52,6 +51,25 @@ class RalroLixAnalysisFeeActivityTest {
             assertTrue("${FilterRadioLabels.getLocalizedString(part)} in $shown", shown.contains(FilterRadioLabels.getLocalizedString(part)))
         }
         assertTrue(shown.toString(), shown.any { it.contains("21") })
+    }
+
+    /** The store's other-cost item lists its fees by the bundled fee layout when none is served (as by the example backend). */
+    @Test
+    fun otherCostItemListsItsFeesByTheLocalLayout() {
+        session.backend.answer("profitInfo/shop/financeFeeDetail", """{"status":1,"content":{"warehouseLabelFee":3.5}}""")
+        val name = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_OTHER_COST)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), RalroLixAnalysisFeeActivity::class.java)
+            .putExtra("chart", """{"price":-5.5,"proportion":0.1,"name":"$name","chartDate":[1.0,2.0]}""")
+            .putExtra("sale_profit", """{"costCommission":2.0}""").putExtra("marketplaceId", "ATVPDKIKX0DER").putExtra("type", "store")
+        val screen = Robolectric.buildActivity(RalroLixAnalysisFeeActivity::class.java, intent).setup().get()
+
+        val list = screen.findViewById<View>(R.id.cl_list)
+        session.waitFor { list.takeIf { it.visibility == View.VISIBLE } }
+        val table = screen.findViewById<View>(R.id.tableView)
+        table.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        table.layout(0, 0, 1080, table.measuredHeight)
+        val shown = texts(table)
+        assertTrue(shown.toString(), shown.containsAll(listOf(FilterRadioLabels.getLocalizedStringByKey("_SALES_ANALYSIS_REFERRAL_FEE"), "warehouseLabelFee")))
     }
 
     /** M128: the tax item's breakdown follows the shop's Amazon tax mode. */

@@ -26,7 +26,6 @@ class GarroLorComparePieChartDetailActivityTest {
     fun signIn() {
         session = ScreenSession()
         session.signIn("seller@shop.example")
-        session.backend.answer("assets/core/other-fees.json", "{}")
     }
 
     @After
@@ -52,6 +51,25 @@ class GarroLorComparePieChartDetailActivityTest {
             assertTrue("${FilterRadioLabels.getLocalizedString(part)} in $shown", shown.contains(FilterRadioLabels.getLocalizedString(part)))
         }
         assertTrue(shown.toString(), shown.any { it.contains("21") })
+    }
+
+    /** The compared shops' other-cost slice lists its fees by the bundled fee layout when none is served (as by the example backend). */
+    @Test
+    fun otherCostItemListsItsFeesByTheLocalLayout() {
+        session.backend.answer("profitInfo/multi-shop/financeFeeDetail", """{"status":1,"content":{"3":{"warehouseLabelFee":3.5}}}""")
+        val name = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_OTHER_COST)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), GarroLorComparePieChartDetailActivity::class.java)
+            .putExtra("chart", """{"price":-5.5,"proportion":0.1,"name":"$name","chartDate":[1.0,2.0]}""")
+            .putExtra("sale_profit", """{"sum":{"costCommission":2.0},"sellers":{}}""")
+        val screen = Robolectric.buildActivity(GarroLorComparePieChartDetailActivity::class.java, intent).setup().get()
+
+        val list = screen.findViewById<View>(R.id.cl_list)
+        session.waitFor { list.takeIf { it.visibility == View.VISIBLE } }
+        val table = screen.findViewById<View>(R.id.tableView)
+        table.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        table.layout(0, 0, 1080, table.measuredHeight)
+        val shown = texts(table)
+        assertTrue(shown.toString(), shown.containsAll(listOf(FilterRadioLabels.getLocalizedStringByKey("_SALES_ANALYSIS_REFERRAL_FEE"), "warehouseLabelFee")))
     }
 
     private fun texts(view: View): List<String> = when (view) {
