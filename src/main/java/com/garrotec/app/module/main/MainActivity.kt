@@ -81,8 +81,9 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
 
     private fun observe() {
         // The account language differs from the one in use: MainModel has switched the locale, so
-        // the screen is rebuilt in it.
-        viewModel.languageChangedLiveData.observe(this) { recreate() }
+        // the screen is rebuilt in it, once: the view model outlives the rebuild, so the value is
+        // spent first.
+        viewModel.languageChangedLiveData.observe(this) { if (it == true) { viewModel.languageChangedLiveData.value = false; recreate() } }
         viewModel.alertLiveData.observe(this) {
             val alert = it as AlertBean
             if (alert.show) {

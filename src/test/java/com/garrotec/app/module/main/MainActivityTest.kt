@@ -98,6 +98,21 @@ class MainActivityTest {
     }
 
     @Test
+    fun accountLanguageOtherThanTheScreensRebuildsItOnceInThatLanguage() {
+        val site = """"active":true,"amazonSiteInfo":{"currencySymbol":"$","timeZoneInfo":{"timeZoneId":"America/Los_Angeles"}}"""
+        session.backend.answer("user/info", userInfo(sync = 1, shopStatus = 1).replace("zh_cn", "en_us").replace("\"active\":true", site))
+        session.backend.answer("user/enable-marketplaces", """{"status":1,"content":[$SELLER]}""".replace("%s", "1"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        val first = controller.get()
+        controller.setup()
+        session.waitFor { session.calls().takeIf { it.contains("GET /user/switchers") } }
+        // Each screen built asks the user info once: the first screen and its one rebuild.
+        assertEquals(2, session.calls().count { it == "GET /user/info" })
+        assertTrue(controller.get() !== first)
+        assertEquals("en", controller.get().resources.configuration.locales[0].language)
+    }
+
+    @Test
     fun pushFlagsOpenTheirScreensWithThePushData() {
         session.signIn("seller@shop.example", """{"userName":"seller@shop.example","displayLanguage":"zh_cn","sellerAccounts":[${SELLER.replace("%s", "1")}]}""")
         val dates = mapOf("push_startDate" to "2024-05-01", "push_endDate" to "2024-05-07")
