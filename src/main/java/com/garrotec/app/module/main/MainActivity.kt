@@ -109,6 +109,8 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
             if (it == 5 || it == 3 || it == -9) showHelpTip(getString(R.string.auth_first)) {
                 startActivity(Intent(this, AccountAuthActivity::class.java))
             }
+            // The login chain's last post: the home built before it had no shops or packages yet.
+            rebuildHome()
         }
         viewModel.popupLiveData.observe(this) { showPopup(it as ArrayList<*>) }
         viewModel.activityIconLiveData.observe(this) { showActivityIcon(it as ArrayList<*>) }
@@ -118,6 +120,19 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
         binding.tvHelpTip.text = text
         binding.tvHelpTip.setOnClickListener { onClick() }
         binding.clHelp.visibility = View.VISIBLE
+    }
+
+    /** Builds the home tab again; its cards, added to this activity's fragments, sit inside its view. */
+    private fun rebuildHome() {
+        val home = tabs.remove(R.id.home) ?: return
+        val transaction = supportFragmentManager.beginTransaction().remove(home)
+        supportFragmentManager.fragments.filter { card -> generateSequence(card.view?.parent) { it.parent }.any { it === home.view } }
+            .forEach { transaction.remove(it) }
+        transaction.commitNow()
+        if (currentTab === home) {
+            currentTab = null
+            showTab(R.id.home)
+        }
     }
 
     /** Shows the first popup's picture in a dialog; tapping it opens the popup's target. */

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
+import com.garrotec.app.module.home.MultiMainFragment
 import com.garrotec.app.module.features.list.NewFeaturesFragment
 import com.garrotec.app.module.notification.fba.FbaFeeNotifyActivity
 import com.garrotec.app.module.notification.qa.QaActivity
@@ -99,8 +100,7 @@ class MainActivityTest {
 
     @Test
     fun accountLanguageOtherThanTheScreensRebuildsItOnceInThatLanguage() {
-        val site = """"active":true,"amazonSiteInfo":{"currencySymbol":"$","timeZoneInfo":{"timeZoneId":"America/Los_Angeles"}}"""
-        session.backend.answer("user/info", userInfo(sync = 1, shopStatus = 1).replace("zh_cn", "en_us").replace("\"active\":true", site))
+        session.backend.answer("user/info", userInfo(sync = 1, shopStatus = 1).replace("zh_cn", "en_us"))
         session.backend.answer("user/enable-marketplaces", """{"status":1,"content":[$SELLER]}""".replace("%s", "1"))
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         val first = controller.get()
@@ -154,10 +154,28 @@ class MainActivityTest {
         assertEquals("B0PUSHED01", com.garrotec.app.module.shared.SpyAsinManager.getSpyAsinBean()?.asin)
     }
 
+    @Test
+    fun firstMainScreenLoadsTheMultiShopCardsOnceTheUserIsLoaded() {
+        // A fresh start after the login: no marketplaces loaded yet.
+        UserAccountManager.refreshEnableMarketplaces(arrayListOf())
+        session.signIn("seller@shop.example", MULTI_USER)
+        session.backend.answer("user/info", """{"status":1,"content":$MULTI_USER}""")
+        session.backend.answer("user/enable-marketplaces", """{"status":1,"content":[$MULTI_SELLER]}""")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        assertTrue(main.supportFragmentManager.findFragmentByTag(R.id.home.toString()) is MultiMainFragment)
+        for (card in listOf("sales/realtime-summary/segment", "sponsored/multi-shop/sum", "cpc/ai/planCount")) {
+            assertTrue(card, session.waitFor { session.calls().firstOrNull { it.startsWith("GET /$card?") } }.contains("dasCurrentShops=3"))
+        }
+    }
+
     private fun userInfo(sync: Int, shopStatus: Int) =
         """{"status":1,"content":{"id":5,"userName":"seller@shop.example","displayLanguage":"zh_cn","defaultAccountId":11,"defaultShopId":3,"sellerAccounts":[${SELLER.replace("%s", shopStatus.toString()).replace("\"sync\":0", "\"sync\":$sync")}]}}"""
 
     private companion object {
-        const val SELLER = """{"id":11,"sellerId":"S1","sync":0,"shops":[{"id":3,"status":%s,"name":"US","marketplaceId":"ATVPDKIKX0DER","active":true}]}"""
+        const val SITE = """"amazonSiteInfo":{"domain":"amazon.com","countryCode":"US","currencyCode":"USD","currencySymbol":"$","timeZoneInfo":{"timeZoneId":"America/Los_Angeles"}}"""
+        const val MULTI_SELLER = """{"id":11,"sellerId":"S1","sync":1,"shops":[{"id":3,"status":1,"name":"US","marketplaceId":"ATVPDKIKX0DER","active":true,"adProfileId":9,"sponsoredProfileId":9,$SITE},{"id":4,"status":1,"name":"CA","marketplaceId":"A2EUQ1WTGCTBG2","active":true,"adProfileId":8,"sponsoredProfileId":8,$SITE}]}"""
+        const val MULTI_USER = """{"id":5,"userName":"seller@shop.example","displayLanguage":"zh_cn","isOpenNewDashboard":true,"defaultAccountId":11,"defaultShopId":3,"sellerAccounts":[$MULTI_SELLER]}"""
+        const val SELLER = """{"id":11,"sellerId":"S1","sync":0,"shops":[{"id":3,"status":%s,"name":"US","marketplaceId":"ATVPDKIKX0DER","active":true,$SITE}]}"""
     }
 }

@@ -1,6 +1,5 @@
 package com.garrotec.app.module.home.multi
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -41,11 +40,9 @@ class ShopSummaryFragmentTest {
     @Test
     fun allShopsCardShowsTodaysTotalsOnceScrolledTo() {
         session.backend.answer("profitInfo/multi-shop/sum", """{"status":1,"content":{"sum":{"totalPrincipal":300.0,"totalQuantity":15,"orders":12,"cost":50.0,"profit":100.0,"refund":5.0}}}""")
-        // The first start loads the seller's package; the home tab is built again on the next start.
+        // The home tab is built again once the main screen has loaded the seller's package.
         PackageState.mPackageMap = HashMap()
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        session.waitFor { first.takeIf { PackageState.isFeatureOpen("sales_analysis_multi") } }
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(first, MainActivity::class.java).setAction("com.garrotec.app.main.relogin")).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         val card = session.waitFor { main.supportFragmentManager.findFragmentByTag("SUMMARYSHOP")?.view }
         // The package remind arrives a moment after the tab opens and maps the cards that load on scrolling.
