@@ -19,9 +19,10 @@ import selmerix.SelmeRixHelper
  * 支付页面
  *
  * Pays for what SelectPackageActivity put in SelmeRixHelper.price: a plan for SelmeRixHelper.tier
- * months, an add-on ("quantity"), or a credits pack ("is_credits" with its "price"). The order is
- * made through BillingViewModel.createOrder and paid with Alipay; a finished payment is confirmed
- * with queryWorkInSystem before NewPaymentDoneActivity opens.
+ * months, an add-on ("quantity" with the "price" its sheet calculated), or a credits pack
+ * ("is_credits" with its "price"). The order is made through BillingViewModel.createOrder and paid
+ * with Alipay; a finished payment is confirmed with queryWorkInSystem before NewPaymentDoneActivity
+ * opens.
  */
 class NewPaymentActivity : BaseCoreActivity<LayoutNewPaymentBinding>() {
 
@@ -48,7 +49,7 @@ class NewPaymentActivity : BaseCoreActivity<LayoutNewPaymentBinding>() {
         }
         viewModel = ViewModelProvider.NewInstanceFactory().create(BillingViewModel::class.java)
 
-        val amount = if (isCredits) creditsPrice else unitPrice(price) * quantity
+        val amount = if (isCredits) creditsPrice else intent.getFloatExtra("price", unitPrice(price) * quantity)
         binding.itemAccount.pkName.text = price.name
         binding.itemAccount.buyNum.text = quantity.toString()
         binding.itemAccount.price.text = CurrencyHelper.getSymbol() + amount

@@ -789,6 +789,7 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
 
             val intent = Intent(this, NewPaymentActivity::class.java)
             intent.putExtra("quantity", num)
+            intent.putExtra("price", viewModel.priceCalculateResult.value!!.amount)
             SelmeRixHelper.price = d
             startActivity(intent)
         }
