@@ -35,9 +35,6 @@ class MultiProductFragment : BasePageFragment<ProductBean, LayoutCommonFragmentL
     // 当前标签页类型
     private lateinit var tabType: String
 
-    // A filter handed over before this page has its view; loadData applies it.
-    private var pendingFilter: (() -> Unit)? = null
-
     override fun showEmptyState() {
         if (view == null) return
         binding.refresh.isRefreshing = false
@@ -73,7 +70,7 @@ class MultiProductFragment : BasePageFragment<ProductBean, LayoutCommonFragmentL
 
     fun applyFilter(tabTypes: String, target: String, bean: IntentTimeBean, map: HashMap<String, ProductSaleAndRefundBean>, type: String, tags: String = "") {
         if (view == null) {
-            pendingFilter = { applyFilter(tabTypes, target, bean, map, type, tags) }
+            showError()
             return
         }
         // Only the fragment whose tab matches tabTypes applies the filter. Before loadData has set
@@ -145,7 +142,6 @@ class MultiProductFragment : BasePageFragment<ProductBean, LayoutCommonFragmentL
             binding.refresh.isRefreshing = false
             showEmptyState()
         }
-        pendingFilter?.invoke()
     }
 
     override fun bindEvents() {

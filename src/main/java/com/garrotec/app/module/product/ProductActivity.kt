@@ -389,12 +389,13 @@ class ProductActivity : BaseFilterActivity<LayoutMultiProductBinding>() {
         viewModel.getRiseData().observe(this) {
             saleRefundData = it
             updateSortCounts()
-            // Only the fragment of the current tab receives the new data.
-            when (tabType) {
+            // Only the fragment of the current tab receives the new data, once the pager has made
+            // its page (a page without a view drops it).
+            binding.mViewPager.post { when (tabType) {
                 "parentAsin" -> parentAsinFragment.applyFilter(tabType, sortField, getOrCreateTimeBean(), it, sortType, getSelectedIdsText())
                 "asin" -> asinFragment.applyFilter(tabType, sortField, getOrCreateTimeBean(), it, sortType, getSelectedIdsText())
                 "sku" -> skuFragment.applyFilter(tabType, sortField, getOrCreateTimeBean(), it, sortType, getSelectedIdsText())
-            }
+            } }
         }
         // 摘要数据
         viewModel.getSummaryData().observe(this) { 
