@@ -271,9 +271,8 @@ class CostDetailViewModel : ProportionViewModel() {
             map.remove("FBALongTermStorageFee")
 
             // The "ORDER" entry gives the group and item layout. Without it, no group rows are
-            // built and only the adjustment section below is filled. The bundled layout holds plain
-            // maps and the server's holds PriceBean, so the entry is read as PriceBean either way.
-            val priceBean = Gson().fromJson(Gson().toJson(maps["ORDER"]), PriceBean::class.java)
+            // built and only the adjustment section below is filled.
+            val priceBean = (maps["ORDER"] as PriceBean?)
 
             if (priceBean != null) {
                 val groups = priceBean.groups

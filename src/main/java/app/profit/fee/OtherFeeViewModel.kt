@@ -19,7 +19,6 @@ import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.api.WebAPIService
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import com.google.gson.Gson
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -78,9 +77,8 @@ class OtherFeeViewModel : DateRangeParams() {
             val sourceList = ArrayList<String>()
             valueMap.putAll(extraFees)
             // With no "ORDER" entry, no amount is matched and every non-zero amount becomes an
-            // adjustment row. The bundled layout holds plain maps and the server's holds PriceBean,
-            // so the entry is read as PriceBean either way.
-            val priceBean = Gson().fromJson(Gson().toJson(priceMap["ORDER"]), PriceBean::class.java)
+            // adjustment row.
+            val priceBean = priceMap["ORDER"] as PriceBean?
             priceBean?.groups?.forEach { group ->
                 group.itmes.forEach { itemBean: PriceItem ->
                     if (valueMap[itemBean.value_key] != null) {

@@ -22,7 +22,6 @@ import com.garrotec.app.network.api.WebAPIService
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -43,11 +42,10 @@ class ProfitCostViewModel : DateRangeParams() {
     private var costLiveData = MutableLiveData<List<ProductCostDetailBean>>()
 
     //构建成本项目数据
-    // The bundled other-fees.json read as PriceBean entries, the form the server sends.
-    private fun localOtherFees(): HashMap<String, PriceBean> = Gson().fromJson(
-        Gson().toJson(Ama4sellerUtils.loadOtherFees(GarrotecApplication.getInstance())),
-        object : TypeToken<HashMap<String, PriceBean>>() {}.type
-    )
+    // The bundled other-fees.json, whose entries loadOtherFees reads as PriceBean, the form the
+    // server sends.
+    @Suppress("UNCHECKED_CAST")
+    private fun localOtherFees() = Ama4sellerUtils.loadOtherFees(GarrotecApplication.getInstance()) as HashMap<String, PriceBean>
 
     private fun buildCostList(
         priceConfigMap: HashMap<String, PriceBean>,

@@ -203,9 +203,8 @@ class SalesCostViewModel : ProportionViewModel() {
             // the same key.
             map.putAll(detailMap)
             // Without an "ORDER" entry no groups are built, and only leftover detail entries are
-            // shown. The bundled config holds plain maps and the server's holds PriceBean, so the
-            // entry is read as PriceBean either way.
-            val priceBean = Gson().fromJson(Gson().toJson(priceConfig["ORDER"]), PriceBean::class.java)
+            // shown.
+            val priceBean = priceConfig["ORDER"] as PriceBean?
             priceBean?.groups?.forEach {
                 // Localization keys use '_' where the config's lk_key uses '-'.
                 val group = ProductCostDetailBean(0.0, 0, FilterRadioLabels.getLocalizedStringByKey(it.lk_key.replace("-", "_")))

@@ -1316,7 +1316,9 @@ object Ama4sellerUtils {
          inputStream.read(buffer)
          inputStream.close()
          val content = String(buffer)
-         val type = object : TypeToken<HashMap<String, Any>>() {}.type
+         // Each entry is read as PriceBean, the form the server's fee layout has, so callers cast
+         // the entry they need to PriceBean whichever source it came from.
+         val type = object : TypeToken<HashMap<String, com.garrotec.app.module.newpackage.PriceBean>>() {}.type
          return Gson().fromJson(content, type)
       } catch (error: IOException) {
          error.printStackTrace()
