@@ -161,6 +161,10 @@ class MainActivityTest {
         session.signIn("seller@shop.example", MULTI_USER)
         session.backend.answer("user/info", """{"status":1,"content":$MULTI_USER}""")
         session.backend.answer("user/enable-marketplaces", """{"status":1,"content":[$MULTI_SELLER]}""")
+        // The ad card zips its sums with these; an early 404 would cancel its ad sum before it is sent.
+        for (sum in listOf("profitInfo/multi-shop/sum", "profitInfo/multi-shop/sum/days", "sponsored/multi-shop/sum/days")) {
+            session.backend.answer(sum, """{"status":1,"content":{}}""")
+        }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         assertTrue(main.supportFragmentManager.findFragmentByTag(R.id.home.toString()) is MultiMainFragment)

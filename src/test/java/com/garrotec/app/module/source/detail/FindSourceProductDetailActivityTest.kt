@@ -40,6 +40,7 @@ class FindSourceProductDetailActivityTest {
         assertTrue(asked, asked.contains("offerId=123") && asked.contains("language=Chinese"))
         assertTrue(session.calls().contains("GET /1688/user/setting"))
         val contact = screen.findViewById<TextView>(R.id.tv_contact)
-        assertEquals(FilterRadioLabels.getLocalizedString(R.string.ps_go_to_1688_purchase), contact.text.toString())
+        assertEquals(FilterRadioLabels.getLocalizedString(R.string.ps_go_to_1688_purchase),
+            session.waitFor { contact.text.toString().takeIf { it.isNotEmpty() } })
     }
 }
