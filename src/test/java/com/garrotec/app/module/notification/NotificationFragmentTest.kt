@@ -35,6 +35,8 @@ class NotificationFragmentTest {
         session.backend.answer("sellerPackage/info", """{"status":1,"content":{}}""")
         session.backend.answer("sellerPackage/current/user", """{"status":1,"content":{}}""")
         session.backend.answer("assets/core/packages.json", "[]")
+        // A verified email for the seller: the login chain turns the buyer-message load on.
+        session.backend.answer("email-messages/authorizations", """{"status":1,"content":[{"sellerId":"S1","email":{"sellerId":"S1","email":"s1@shop.example"}}]}""")
     }
 
     @After
@@ -46,9 +48,7 @@ class NotificationFragmentTest {
     @Test
     fun tabLoadsTheCardsAndTheNoticeCardOpensTheNoticeCenter() {
         session.backend.answer("notifications/latest", """{"status":1,"content":{"unseen":2,"notifications":[{"id":7,"title":"Plan renewed"}]}}""")
-        UserAccountManager.setSwitchingShop(true)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.notification
+        val main = openNotificationTab()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<NotificationFragment>().single()
         val root = tab.requireView()
 
@@ -69,15 +69,20 @@ class NotificationFragmentTest {
     @Test
     fun buyerMessageCardIsFilledOnTheFirstLoad() {
         session.backend.answer("ai-labs/buyer-message/page", """{"status":1,"content":{"currentPage":1,"totalPage":1,"total":3,"size":1,"result":[{"id":21,"buyerName":"Alice","subject":"Where is my order","shopId":3}]}}""")
-        UserAccountManager.setSwitchingShop(true)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.notification
+        val main = openNotificationTab()
         val card = main.supportFragmentManager.fragments.filterIsInstance<NotificationFragment>().single().requireView().findViewById<View>(R.id.buyer_messages)
 
         // No other card answers here, so only the buyer-message load itself can fill the card.
         val text = "Alice" + main.getString(R.string.colon) + "Where is my order"
         session.waitFor { card.findViewById<TextView>(R.id.notify_content).text.toString().takeIf { it == text } }
         assertEquals(String.format(main.getString(R.string.inventory_notification_count), 3), card.findViewById<TextView>(R.id.sign_text).text.toString())
+    }
+
+    private fun openNotificationTab(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        session.waitFor { UserAccountManager.isSwitchingShop().takeIf { it } }
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.notification
+        return main
     }
 
     private companion object {

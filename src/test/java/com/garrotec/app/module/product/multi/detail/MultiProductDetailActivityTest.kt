@@ -29,6 +29,8 @@ class MultiProductDetailActivityTest {
     fun asinDetailShowsTheProductItsTabsAndItsInventory() {
         backend.answer("stock/getSummary", """{"status":1,"content":{"sku":"HOSE-1","stockQuantity":120,"transferReservedQty":5}}""")
         backend.answer("stock/getPage", """{"status":1,"content":{"currentPage":1,"totalPage":1,"total":2,"result":[{"sku":"HOSE-1"}]}}""", "POST")
+        // The core tab zips its profit sums with these; an early 404 would cancel a sum before it is sent.
+        for (path in listOf("sponsored/shop", "sponsored/shop/day", "profitInfo/shop/days")) backend.answer(path, """{"status":1}""")
         // As a product row (MultiProductFragment, ProductAdapter) starts it.
         val start = Intent(ApplicationProvider.getApplicationContext(), MultiProductDetailActivity::class.java)
             .putExtra("intent_time", IntentTimeBean().apply { dateScope = 7 })
