@@ -365,7 +365,7 @@ class ProfitDashboardViewModel : DateRangeParams() {
         val userService =
             PublicApiClient.getInstance().createService(UserService::class.java)
         val demoUser = User("DEMO_PASSWORD")
-        demoUser.userName = "demo@store.example"
+        demoUser.userName = UserAccountManager.DEMO_USER_NAME
         // Set before the request is sent. Both onError handlers clear it again.
         FeatureManager.setChecked(true)
         Ama4sellerUtils.logItemClick(

@@ -49,7 +49,7 @@ class NewPaymentActivity : BaseCoreActivity<LayoutNewPaymentBinding>() {
         }
         viewModel = ViewModelProvider.NewInstanceFactory().create(BillingViewModel::class.java)
 
-        val amount = if (isCredits) creditsPrice else intent.getFloatExtra("price", unitPrice(price) * quantity)
+        val amount = if (isCredits) creditsPrice else intent.getFloatExtra("price", planPrice(price))
         binding.itemAccount.pkName.text = price.name
         binding.itemAccount.buyNum.text = quantity.toString()
         binding.itemAccount.price.text = CurrencyHelper.getSymbol() + amount
@@ -83,8 +83,8 @@ class NewPaymentActivity : BaseCoreActivity<LayoutNewPaymentBinding>() {
         }
     }
 
-    /** The listed price of one unit: monthly for tier 1, yearly otherwise. */
-    private fun unitPrice(price: PriceBean): Float {
+    /** The chosen plan's price: monthly for tier 1, yearly otherwise. */
+    private fun planPrice(price: PriceBean): Float {
         val value = if (SelmeRixHelper.tier == 1) price.monthly_price else price.yearly_price
         return value.toFloatOrNull() ?: 0f
     }

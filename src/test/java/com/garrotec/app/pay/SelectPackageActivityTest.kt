@@ -36,11 +36,28 @@ class SelectPackageActivityTest {
         session.close()
     }
 
-    @Test
-    fun paymentPageShowsAndOrdersTheAmountTheAddOnSheetCalculated() {
+    private fun answerPlanAndAddOnPrices() {
         PackageState.currentPackage = Gson().fromJson("""{"userPackageSource":"paid","myPackage":{"id":205}}""", CurrentPackageInfo::class.java)
         session.backend.answer("assets/core/pricing.json", """{"CNY":[{"id":205,"type":"Main","monthly_price":"100","yearly_price":"1000"}]}""")
         session.backend.answer("assets/core/one-time-pricing.json", """{"CNY":[{"id":31,"type":"Add-on","monthly_price":"30","yearly_price":"300"}]}""")
+    }
+
+    @Test
+    fun theYearlyPlansNextButtonPaysTheYearlyPrice() {
+        answerPlanAndAddOnPrices()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SelectPackageActivity::class.java)
+            .putExtra("month_or_year", 12).putExtra("is_new_package_user", true)
+        val select = Robolectric.buildActivity(SelectPackageActivity::class.java, intent).setup().get()
+        session.waitFor { select.findViewById<TextView>(R.id.tv_money).text.toString().takeIf { it.endsWith("1000.00") } }
+        select.findViewById<View>(R.id.ll_nest).performClick()
+
+        val pay = Robolectric.buildActivity(NewPaymentActivity::class.java, shadowOf(select).nextStartedActivity).setup().get()
+        assertTrue(pay.findViewById<TextView>(R.id.pay_money).text.toString(), pay.findViewById<TextView>(R.id.pay_money).text.endsWith("1000.0"))
+    }
+
+    @Test
+    fun paymentPageShowsAndOrdersTheAmountTheAddOnSheetCalculated() {
+        answerPlanAndAddOnPrices()
         session.backend.answer("payment/price/calculate", """{"status":1,"content":{"amount":90.0,"startTimestamp":1765000000,"endTimestamp":1767600000}}""")
         val intent = Intent(ApplicationProvider.getApplicationContext(), SelectPackageActivity::class.java)
             .putExtra("is_add_on", true).putExtra("is_new_package_user", true)

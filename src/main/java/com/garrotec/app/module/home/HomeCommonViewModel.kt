@@ -315,7 +315,7 @@ class HomeCommonViewModel : BaseViewModel() {
     fun demoLogin() {
         val userService = AuthApiClient.getInstance().createApi(UserService::class.java)
         val demoUser = User("DEMO_PASSWORD")
-        demoUser.userName = "demo@shop.example"
+        demoUser.userName = UserAccountManager.DEMO_USER_NAME
         // Demo mode is switched on before the login request. It is switched off again if either
         // the login or the follow-up user-info request fails.
         AppSettings.setDemoMode(true)

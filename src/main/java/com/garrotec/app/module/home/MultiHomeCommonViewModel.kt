@@ -175,7 +175,7 @@ class MultiHomeCommonViewModel:BaseViewModel() {
     fun loginDemoAccount() {
         val userService = AuthApiClient.getInstance().createApi(UserService::class.java)
         val user = User("<demo-password>")
-        user.userName = "demo@account.example"
+        user.userName = UserAccountManager.DEMO_USER_NAME
         AppSettings.setDemoAccount(true)
         Ama4sellerUtils.logItemClick("查看DEMO", "46001", "查看DEMO演示")
         userService.login(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(

@@ -33,7 +33,7 @@ object DemoModeHelper {
         val view = View.inflate(activity, R.layout.layout_demo_exit_with_bottom_bar, rootView) ?: return
         view.findViewById<TextView>(R.id.action_exit_demo)?.setOnClickListener {
             // The demo account is removed before switching back to the last used user.
-            UserAccountManager.removeAccount("demo@tool4seller.com")
+            UserAccountManager.removeAccount(UserAccountManager.DEMO_USER_NAME)
             Ama4sellerUtils.logItemClick("查看DEMO", "46002", "退出DEMO演示")
             val lastUsedAccount = UserAccountManager.getPreferences().getString("last_used_user", "")
             // Both exit buttons run the same teardown. They differ only in where they go: this one
@@ -55,7 +55,7 @@ object DemoModeHelper {
             Ama4sellerUtils.openCustomerService(activity)
         }
         view.findViewById<TextView>(R.id.out_button)?.setOnClickListener {
-            UserAccountManager.removeAccount("demo@tool4seller.com")
+            UserAccountManager.removeAccount(UserAccountManager.DEMO_USER_NAME)
             Ama4sellerUtils.logItemClick("查看DEMO", "46002", "退出DEMO演示")
             val lastUsedAccount = UserAccountManager.getPreferences().getString("last_used_user", "")
             if (lastUsedAccount == null) return@setOnClickListener

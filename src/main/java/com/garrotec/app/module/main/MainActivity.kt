@@ -22,6 +22,7 @@ import com.garrotec.app.module.notification.fba.FbaFeeNotifyActivity
 import com.garrotec.app.module.notification.qa.QaActivity
 import com.garrotec.app.module.usercenter.register.auth.AccountAuthActivity
 import com.garrotec.app.module.usercenter.sync.DataSyncActivity
+import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.push.PushBean
 import dialog.DialogBuilder
 
@@ -163,15 +164,22 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
     }
 
     /**
-     * BaseObserver reopens this screen with FLAG_ACTIVITY_SINGLE_TOP, so a running instance gets
-     * the new action here.
+     * The one main screen (singleTask) gets each later start here, with the screens above it
+     * closed. A push opens its screen on top; the other actions (an account, language or home
+     * switch, an authorisation) rebuild the screen as a new start would.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        // "normal" here follows an ApiDataChangeException: the user's data changed on the server.
-        if (intent.action == "com.garrotec.app.main.normal") viewModel.loadUserInfo()
-        handleAction(intent)
+        when (intent.action) {
+            // "normal" follows an ApiDataChangeException: the user's data changed on the server.
+            "com.garrotec.app.main.normal" -> {
+                viewModel.loadUserInfo()
+                handleAction(intent)
+            }
+            "com.garrotec.app.main.push" -> handleAction(intent)
+            else -> recreate()
+        }
     }
 
     private fun handleAction(intent: Intent) {
@@ -239,6 +247,15 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
      */
     private fun openPushTarget(bean: PushBean?) {
         if (bean == null) return
+        // Like the in-app callers, a push for one of the account's shops makes it current before
+        // its screen opens; the inventory screen puts the saved shop back when it closes.
+        fun onPushShop(intent: Intent) = intent.also {
+            val account = UserAccountManager.findCurrentAccount()
+            if (account?.userInfo?.getShopById(bean.shopId) != null) {
+                account.assignShop()
+                account.localShopId = bean.shopId
+            }
+        }
         val target = when {
             bean.auth -> Intent(this, AccountAuthActivity::class.java)
             bean.qa -> Intent(this, QaActivity::class.java)
@@ -247,18 +264,19 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
             bean.feedback -> Intent(this, com.garrotec.app.module.notification.feedback.FeedBackActivity::class.java)
             bean.notice -> Intent(this, com.garrotec.app.module.notification.notice.NoticeActivity::class.java)
             bean.shipment -> Intent(this, com.garrotec.app.module.notification.shipment.JalbeVelActivity::class.java)
-            bean.orders -> Intent(this, com.garrotec.app.module.orders.OrdersActivity::class.java).putExtra("IS_FBA", bean.isFulfillFba())
+            bean.orders -> onPushShop(Intent(this, com.garrotec.app.module.orders.OrdersActivity::class.java)).putExtra("IS_FBA", bean.isFulfillFba())
             bean.admanager -> Intent(this, com.garrotec.app.module.notification.ad.AdManagerActivity::class.java)
             bean.review -> Intent(this, com.garrotec.app.module.notification.comment.ReviewsActivity::class.java)
             bean.listingcp -> Intent(this, com.garrotec.app.module.notification.elrator.ElraTorMessageActivity::class.java)
             bean.performance -> Intent(this, com.garrotec.app.module.notification.performance.PerformanceActivity::class.java)
             bean.listing -> Intent(this, com.garrotec.app.module.notification.listing.ListingActionRecordActivity::class.java)
-            bean.inventory -> Intent(this, com.garrotec.app.module.notification.inventory.InventoryWarningsActivity::class.java)
+            bean.inventory -> onPushShop(Intent(this, com.garrotec.app.module.notification.inventory.InventoryWarningsActivity::class.java))
                 .putExtra("marketplace_id", bean.marketplaceId)
-                .putExtra("shop_name", com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager.findCurrentAccount()?.userInfo?.getShopById(bean.shopId)?.name)
+                .putExtra("shop_name", UserAccountManager.findCurrentAccount()?.userInfo?.getShopById(bean.shopId)?.name)
             bean.atspy -> {
                 // The tracked-ASIN screen takes its ASIN from SpyAsinManager, as from its list.
                 com.garrotec.app.module.shared.SpyAsinManager.setSpyAsinBean(com.garrotec.app.module.at.spy.bean.SpyAsinBean().apply {
+                    id = bean.id.toIntOrNull() ?: -1
                     asin = bean.asin
                     marketplaceId = bean.marketplaceId
                 })

@@ -13,6 +13,7 @@ import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.CommonService
 import com.garrotec.app.network.api.WebAPIService
+import com.garrotec.app.util.AppState
 import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
@@ -70,9 +71,9 @@ class AIReviewHistoryViewModel : DateRangeViewModel() {
             marketplaceId = FilterRadioLabels.getLocalizedString(R.string.ar_demo_marketplaceid)
         }
         // A new Retrofit instance is built on every call, separate from the authenticated
-        // commonService client.
+        // commonService client; it follows the app's base-URL setting like the other clients.
         val retrofitAmSearch = Retrofit.Builder()
-                .baseUrl("http://search.example/")
+                .baseUrl(AppState.fallbackUrl.ifEmpty { "http://search.example/" })
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
         val map = hashMapOf<String, Any>()

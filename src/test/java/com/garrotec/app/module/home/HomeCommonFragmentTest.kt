@@ -110,6 +110,8 @@ class HomeCommonFragmentTest {
         assertEquals("com.garrotec.app.main.relogin", back.action)
         assertFalse(FeatureManager.isChecked())
         assertEquals(USER, UserAccountManager.findCurrentAccount()?.userName)
+        // Leaving the demo removed its account from "Change account".
+        assertTrue(UserAccountManager.getOtherAccounts().none { it.userName == "demo@shop.example" })
     }
 
     private companion object {

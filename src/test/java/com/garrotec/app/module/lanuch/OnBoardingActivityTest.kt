@@ -24,6 +24,8 @@ class OnBoardingActivityTest {
         shadowOf(onBoarding.mainLooper).idle()
         assertEquals(2, pager.currentItem)
 
+        // "Go login" has no action, so only the register button, which leads to the login choices, shows.
+        assertEquals(View.GONE, onBoarding.findViewById<View>(R.id.mGoLogin).visibility)
         onBoarding.findViewById<View>(R.id.mGoRegister).performClick()
         assertEquals(PreLoginActivity::class.java.name, shadowOf(onBoarding).nextStartedActivity?.component?.className)
     }

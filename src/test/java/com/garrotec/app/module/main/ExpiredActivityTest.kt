@@ -67,7 +67,7 @@ class ExpiredActivityTest {
     @Test
     fun demoOnTheNoShopGateSignsTheDemoAccountInAndRestartsTheMainScreen() {
         session.backend.answer("auth/token", """{"status":1,"content":{"token":"demo-token","language":"en"}}""")
-        session.backend.answer("user/info", """{"status":1,"content":{"userName":"demo@store.example"}}""")
+        session.backend.answer("user/info", """{"status":1,"content":{"userName":"demo@shop.example"}}""")
         val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
 
         auth.findViewById<View>(R.id.tv_demo).performClick()
@@ -76,7 +76,7 @@ class ExpiredActivityTest {
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertEquals("com.garrotec.app.main.relogin", next.action)
         assertEquals(listOf("POST /auth/token", "GET /user/info"), session.calls())
-        assertEquals("demo@store.example", UserAccountManager.findCurrentAccount()?.userName)
+        assertEquals("demo@shop.example", UserAccountManager.findCurrentAccount()?.userName)
     }
 
     @Test

@@ -113,8 +113,22 @@ class MainActivityTest {
     }
 
     @Test
+    fun anAccountSwitchThatReachesTheRunningMainScreenRebuildsIt() {
+        session.backend.answer("user/info", userInfo(sync = 1, shopStatus = 1))
+        session.backend.answer("user/enable-marketplaces", """{"status":1,"content":[$SELLER]}""".replace("%s", "1"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val first = controller.get()
+        session.waitFor { session.calls().takeIf { it.contains("GET /user/switchers") } }
+
+        controller.newIntent(Intent(first, MainActivity::class.java).setAction("com.garrotec.app.main.switch.account"))
+        session.waitFor { controller.get().takeIf { it !== first } }
+        session.waitFor { session.calls().takeIf { calls -> calls.count { it == "GET /user/info" } == 2 } }
+    }
+
+    @Test
     fun pushFlagsOpenTheirScreensWithThePushData() {
-        session.signIn("seller@shop.example", """{"userName":"seller@shop.example","displayLanguage":"zh_cn","sellerAccounts":[${SELLER.replace("%s", "1")}]}""")
+        session.signIn("seller@shop.example", """{"userName":"seller@shop.example","displayLanguage":"zh_cn","sellerAccounts":[$MULTI_SELLER]}""")
+        UserAccountManager.getCurrentAccount()!!.localShopId = 3
         val dates = mapOf("push_startDate" to "2024-05-01", "push_endDate" to "2024-05-07")
         // flag -> the screen it opens and the extras that screen reads
         val targets = mapOf<(PushBean) -> Unit, Pair<Class<*>, Map<String, Any?>>>(
@@ -128,7 +142,7 @@ class MainActivityTest {
             { b: PushBean -> b.listingcp = true } to (com.garrotec.app.module.notification.elrator.ElraTorMessageActivity::class.java to emptyMap()),
             { b: PushBean -> b.performance = true } to (com.garrotec.app.module.notification.performance.PerformanceActivity::class.java to emptyMap()),
             { b: PushBean -> b.listing = true } to (com.garrotec.app.module.notification.listing.ListingActionRecordActivity::class.java to emptyMap()),
-            { b: PushBean -> b.inventory = true } to (com.garrotec.app.module.notification.inventory.InventoryWarningsActivity::class.java to mapOf("marketplace_id" to "ATVPDKIKX0DER", "shop_name" to "US")),
+            { b: PushBean -> b.inventory = true } to (com.garrotec.app.module.notification.inventory.InventoryWarningsActivity::class.java to mapOf("marketplace_id" to "ATVPDKIKX0DER", "shop_name" to "CA")),
             { b: PushBean -> b.atspy = true } to (com.garrotec.app.module.at.spy.ATSpyActivity::class.java to mapOf("isPush" to true)),
             { b: PushBean -> b.asinTracker = true } to (com.garrotec.app.module.competitor.detail.CompetitorTrackDetailActivity::class.java to mapOf("marketplaceId" to "ATVPDKIKX0DER", "asin" to "B0PUSHED01")),
             { b: PushBean -> b.garroLor = true } to (com.garrotec.app.module.analysis.ralrolix.shops.multi.GarroLorCompareActivity::class.java to dates),
@@ -139,7 +153,7 @@ class MainActivityTest {
         )
         for ((flag, target) in targets) {
             val bean = PushBean().apply(flag).apply {
-                shopId = 3; asin = "B0PUSHED01"; marketplaceId = "ATVPDKIKX0DER"; fulfillmentChannel = "FBM"
+                shopId = 4; asin = "B0PUSHED01"; marketplaceId = "ATVPDKIKX0DER"; fulfillmentChannel = "FBM"
                 startDate = "2024-05-01"; endDate = "2024-05-07"; id = "77"
             }
             val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
@@ -150,8 +164,11 @@ class MainActivityTest {
             assertEquals(target.first.name, started?.component?.className)
             target.second.forEach { (key, value) -> assertEquals("${target.first.simpleName} $key", value, started.extras?.get(key)) }
         }
-        // The tracked-ASIN screen reads its ASIN from SpyAsinManager, not from extras.
+        // The tracked-ASIN screen reads its ASIN and id from SpyAsinManager, not from extras.
         assertEquals("B0PUSHED01", com.garrotec.app.module.shared.SpyAsinManager.getSpyAsinBean()?.asin)
+        assertEquals(77, com.garrotec.app.module.shared.SpyAsinManager.getSpyAsinBean()?.id)
+        // The orders and inventory pushes made the push's shop current.
+        assertEquals(4, UserAccountManager.getCurrentAccount()?.localShopId)
     }
 
     @Test

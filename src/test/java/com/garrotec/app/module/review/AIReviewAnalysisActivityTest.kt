@@ -1,12 +1,15 @@
 package com.garrotec.app.module.review
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.review.detail.AiReviewAnalysisDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,5 +43,16 @@ class AIReviewAnalysisActivityTest {
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(AiReviewAnalysisDetailActivity::class.java.name, next.component?.className)
         assertEquals("r1", next.getStringExtra("id"))
+    }
+
+    @Test
+    fun anAsinSearchGoesThroughTheAppsBaseUrl() {
+        val screen = Robolectric.buildActivity(AIReviewAnalysisActivity::class.java).setup().get()
+        val input = screen.findViewById<EditText>(R.id.search_content)
+        input.setText("B0TEST0002")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+
+        val search = session.waitFor { session.calls().firstOrNull { it.startsWith("GET /aa-na/widgets/q?") } }
+        assertTrue(search, search.contains("Keywords=B0TEST0002"))
     }
 }

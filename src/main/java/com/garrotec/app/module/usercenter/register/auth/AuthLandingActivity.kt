@@ -124,7 +124,7 @@ class AuthLandingActivity : BaseCoreActivity<ActivityAuthLandingBinding>() {
     private fun loginDemo() {
         val loginService = PublicApiClient.getInstance().createApi(UserService::class.java)
         val user = User("DEMO_PASSWORD_PLACEHOLDER")
-        user.userName = "demo@shop.example"
+        user.userName = UserAccountManager.DEMO_USER_NAME
         // 设置为DEMO
         HomeConfig.setDemoMode(true)
         ActivityUtil.logItemClick("查看DEMO", "46001", "查看DEMO演示")

@@ -38,8 +38,8 @@ class ManualAuthResultActivity : BaseCoreActivity<ActivityManualAuthResultBindin
     }
 
     private fun onAuthButtonClick(activity: ManualAuthResultActivity, view: View) {
-        // If more than one marketplace is selected, the bind request is resent with the
-        // comma-joined list. One or none goes straight to main with no further request.
+        // If more than one marketplace is selected (the preset one and those ticked), the bind
+        // request is resent with the comma-joined list. One goes straight to main with no request.
         if (activity.adapter.selectedMarketplaces.size > 1) {
             val marketplaces = activity.adapter.selectedMarketplaces.joinToString(",")
             activity.submitMarketplaces(marketplaces)

@@ -12,9 +12,10 @@ import app.marketplace2.Marketplace
 class MarketplaceAdapter(private val context: Context, private val marketplaceIds: Array<String>, private val defaultMarketplace: String) : BaseAdapter() {
 
     /**
-     * Holds ids the user has checked. Unchecking removes one occurrence.
+     * Holds the preset marketplace, which stays checked, and the ids the user has checked.
+     * Unchecking removes one occurrence.
      */
-    val selectedMarketplaces = ArrayList<String>()
+    val selectedMarketplaces = marketplaceIds.filterTo(ArrayList()) { it == defaultMarketplace }
 
     override fun getCount() = marketplaceIds.size
 

@@ -54,14 +54,13 @@ class ManualAuthActivityTest {
         val home = grid.getChildAt(0) as CheckBox
         assertTrue(home.isChecked && !home.isEnabled)
         (grid.getChildAt(1) as CheckBox).performClick()
-        (grid.getChildAt(2) as CheckBox).performClick()
         result.findViewById<TextView>(R.id.auth_button).performClick()
 
         val main = session.waitFor { shadowOf(result).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, main.component?.className)
         assertEquals("com.garrotec.app.main.auth", main.action)
         val markets = backend.requests[1].body
-        assertTrue(markets, markets.contains("\"marketplaces\":\"A1PA6795UKMFR9,A13V1IB3VIYZZH\"") && markets.contains("\"sellerId\":\"S9\""))
+        assertTrue(markets, markets.contains("\"marketplaces\":\"A1F83G8C2ARO7P,A1PA6795UKMFR9\"") && markets.contains("\"sellerId\":\"S9\""))
         assertTrue(result.isFinishing)
     }
 }

@@ -45,6 +45,8 @@ class ExchangeActivityTest {
         val main = shadowOf(exchange).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component?.className)
         assertEquals("com.garrotec.app.main.switch.account", main.action)
+        // The one main screen takes the switch in onNewIntent and closes the screens above it, this one too.
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, exchange.packageManager.getActivityInfo(main.component!!, 0).launchMode)
         assertEquals("Bearer tok-other@shop.example", UserAccountManager.getAuthorization())
     }
 }

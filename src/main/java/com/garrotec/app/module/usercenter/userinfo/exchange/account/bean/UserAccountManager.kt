@@ -25,6 +25,8 @@ import java.util.Date
  * 管理本地保存的账号、当前账号及其店铺数据
  */
 object UserAccountManager {
+    /** The user name the demo login signs in with, and that the demo account is found under. */
+    const val DEMO_USER_NAME = "demo@shop.example"
     private var currentAccount: AccountBean? = null
     // Empty until the last used user's language is looked up (or after resetDemoBeforeLanguage).
     private var demoBeforeLanguage: String = ""
@@ -106,7 +108,7 @@ object UserAccountManager {
      * The demo account never appears among the other accounts.
      */
     private fun isCurrentOrDemoAccount(it: AccountBean) =
-            it.userName == findCurrentAccount()?.userName || it.userName == "demo@demo.example"
+            it.userName == findCurrentAccount()?.userName || it.userName == DEMO_USER_NAME
     fun getSwitchableSiteAccounts(): ArrayList<SiteAccount> {
         val tmpMarketplaces = arrayListOf<SiteAccount>()
         enableMarketplaces?.forEach {
@@ -271,7 +273,7 @@ object UserAccountManager {
         val lastUser = if (!FeatureManager.isChecked()) {
             preferences.getString("last_used_user", "")
         } else {
-            "demo@demo.example"
+            DEMO_USER_NAME
         }
         if (TextUtils.isEmpty(lastUser)) {
             return false
