@@ -32,12 +32,9 @@ class NewPaymentActivity : BaseCoreActivity<LayoutNewPaymentBinding>() {
 
     private var quantity = 1
 
-    private var creditsPrice = 0f
-
     override fun onPreInit() {
         super.onPreInit()
         isCredits = intent.getBooleanExtra("is_credits", false)
-        creditsPrice = intent.getFloatExtra("price", 0f)
         // Plans are bought for the chosen tier (1 or 12 months); add-ons carry their own quantity.
         quantity = intent.getIntExtra("quantity", if (isCredits) 1 else SelmeRixHelper.tier)
     }
@@ -49,7 +46,8 @@ class NewPaymentActivity : BaseCoreActivity<LayoutNewPaymentBinding>() {
         }
         viewModel = ViewModelProvider.NewInstanceFactory().create(BillingViewModel::class.java)
 
-        val amount = if (isCredits) creditsPrice else intent.getFloatExtra("price", planPrice(price))
+        // Credits and add-ons carry the amount to pay; a plan pays its own price.
+        val amount = intent.getFloatExtra("price", if (isCredits) 0f else planPrice(price))
         binding.itemAccount.pkName.text = price.name
         binding.itemAccount.buyNum.text = quantity.toString()
         binding.itemAccount.price.text = CurrencyHelper.getSymbol() + amount
