@@ -41,6 +41,8 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
     /** The tab fragments created so far, by bottom-navigation item id. */
     private val tabs = HashMap<Int, Fragment>()
     private var currentTab: Fragment? = null
+    // The push that started the app, opened once the login chain has stored the user.
+    private var startPush: PushBean? = null
 
     private lateinit var popupDialog: Dialog
 
@@ -77,7 +79,7 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
         viewModel.loadPopup()
         viewModel.loadActivityIcon()
         viewModel.initAnalytics()
-        handleAction(intent)
+        handleAction(intent, true)
     }
 
     private fun observe() {
@@ -112,6 +114,7 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
             }
             // The login chain's last post: the home built before it had no shops or packages yet.
             rebuildHome()
+            startPush?.let { startPush = null; openPushTarget(it) }
         }
         viewModel.popupLiveData.observe(this) { showPopup(it as ArrayList<*>) }
         viewModel.activityIconLiveData.observe(this) { showActivityIcon(it as ArrayList<*>) }
@@ -182,12 +185,14 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
         }
     }
 
-    private fun handleAction(intent: Intent) {
+    private fun handleAction(intent: Intent, start: Boolean = false) {
         // normal, relogin, auth, sign, deauth, the switches, custom and the plain launch all start
-        // on the home tab; a push opens its screen on top of it.
+        // on the home tab; a push opens its screen on top of it. On a start, the login chain then
+        // stores the user and makes its default shop current, so the push waits for the chain's end.
         binding.bottomNavigation.navgation.selectedItemId = R.id.home
         if (intent.action == "com.garrotec.app.main.push") {
-            openPushTarget(intent.getParcelableExtra("push_bean"))
+            val bean = intent.getParcelableExtra<PushBean>("push_bean")
+            if (start) startPush = bean else openPushTarget(bean)
         }
     }
 

@@ -130,8 +130,8 @@ class OrdersActivity : BaseCoreActivity<LayoutCommonTabPageBinding>() {
     private fun showCurrentShop() {
         val account = UserAccountManager.findCurrentAccount()
         account?.let {
-            if (it.shop != null) {
-                setShopFilter(Marketplace.getRegionImageByMarketplace(it.shop.marketplaceId), it.shop.name)
+            if (it.localShop != null) {
+                setShopFilter(Marketplace.getRegionImageByMarketplace(it.localShop.marketplaceId), it.localShop.name)
             }
         }
     }

@@ -127,8 +127,9 @@ class MainActivityTest {
 
     @Test
     fun pushFlagsOpenTheirScreensWithThePushData() {
-        session.signIn("seller@shop.example", """{"userName":"seller@shop.example","displayLanguage":"zh_cn","sellerAccounts":[$MULTI_SELLER]}""")
-        UserAccountManager.getCurrentAccount()!!.localShopId = 3
+        session.signIn("seller@shop.example", MULTI_USER)
+        session.backend.answer("user/info", """{"status":1,"content":$MULTI_USER}""")
+        session.backend.answer("user/enable-marketplaces", """{"status":1,"content":[$MULTI_SELLER]}""")
         val dates = mapOf("push_startDate" to "2024-05-01", "push_endDate" to "2024-05-07")
         // flag -> the screen it opens and the extras that screen reads
         val targets = mapOf<(PushBean) -> Unit, Pair<Class<*>, Map<String, Any?>>>(
@@ -159,16 +160,20 @@ class MainActivityTest {
             val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
                 .setAction("com.garrotec.app.main.push")
                 .putExtra("push_bean", bean)
-            val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-            val started = shadowOf(main).nextStartedActivity
+            // The push starts the app: its screen opens once the login chain has loaded the user.
+            val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            val started = session.waitFor { shadowOf(controller.get()).nextStartedActivity }
             assertEquals(target.first.name, started?.component?.className)
             target.second.forEach { (key, value) -> assertEquals("${target.first.simpleName} $key", value, started.extras?.get(key)) }
+            // The orders and inventory pushes made the push's shop current, over the user's default shop 3.
+            if (bean.orders || bean.inventory) assertEquals(4, UserAccountManager.getCurrentAccount()?.localShopId)
+            // A push that reaches the running screen opens its screen at once.
+            controller.newIntent(intent)
+            assertEquals(target.first.name, shadowOf(controller.get()).nextStartedActivity?.component?.className)
         }
         // The tracked-ASIN screen reads its ASIN and id from SpyAsinManager, not from extras.
         assertEquals("B0PUSHED01", com.garrotec.app.module.shared.SpyAsinManager.getSpyAsinBean()?.asin)
         assertEquals(77, com.garrotec.app.module.shared.SpyAsinManager.getSpyAsinBean()?.id)
-        // The orders and inventory pushes made the push's shop current.
-        assertEquals(4, UserAccountManager.getCurrentAccount()?.localShopId)
     }
 
     @Test

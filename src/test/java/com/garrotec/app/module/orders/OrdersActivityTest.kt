@@ -10,6 +10,7 @@ import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.analysis.ralrolix.analysis.order.RalroLixAnalysisOrderDetailActivity
 import com.garrotec.app.module.claim.ClaimActivityTest
+import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,5 +70,14 @@ class OrdersActivityTest {
         val screen = Robolectric.buildActivity(OrdersActivity::class.java, intent).setup().get()
 
         assertEquals(1, screen.findViewById<ViewPager>(R.id.mViewPager).currentItem)
+    }
+
+    @Test
+    fun theShopFilterNamesTheCurrentShopNotTheDefaultOne() {
+        session.signIn("seller@shop.example", ClaimActivityTest.USER.replace("}]}]}", """},{"id":4,"status":1,"name":"CA","marketplaceId":"A2EUQ1WTGCTBG2","active":true}]}]}"""))
+        UserAccountManager.getCurrentAccount()!!.localShopId = 4
+        val screen = Robolectric.buildActivity(OrdersActivity::class.java).setup().get()
+
+        assertEquals("CA", screen.findViewById<TextView>(R.id.tv_filter1).text.toString())
     }
 }
