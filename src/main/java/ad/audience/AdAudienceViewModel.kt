@@ -24,6 +24,7 @@ class AdAudienceViewModel : SalesPageViewModel() {
         queryMap["startDate"] = startDate
         queryMap["endDate"] = endDate
         queryMap["pageSize"] = 10
+        val requestedPage = queryMap["currentPage"] as? Int ?: 1
         salesService.pullAdAudienceList(queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -66,7 +67,7 @@ class AdAudienceViewModel : SalesPageViewModel() {
                         })
                     }
                     // Falls back to page 1 when currentPage is missing or not an Int.
-                    val pageNumber = queryMap["currentPage"] as? Int ?: 1
+                    val pageNumber = requestedPage
                     postPageResult(page, pageNumber)
                 }
 
