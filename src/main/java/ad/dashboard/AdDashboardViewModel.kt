@@ -97,9 +97,9 @@ class AdDashboardViewModel : DateRangeParams() {
                         acosPoint.add(acosNode)
                         val clickNode = ChartPoint(monthDay, it.clicks.toFloat())
                         clickPoint.add(clickNode)
-                        // Starts at the ad click value and is replaced below only when a traffic
-                        // record matches the day.
-                        val clickTrendNode = ChartPoint(monthDay, it.clicks.toFloat())
+                        // Starts at zero and is replaced below only when a traffic record
+                        // matches the day.
+                        val clickTrendNode = ChartPoint(monthDay, 0f)
                         clickTrendPoint.add(clickTrendNode)
                         clickTrendNode.tipText = it.getClickTip(context, 0)
                         clickNode.tipText = it.getClickTip(context, 0)
@@ -199,8 +199,8 @@ class AdDashboardViewModel : DateRangeParams() {
                                 orderTrendNode.tipText = it.getOrderTipNoTrend(context)
                             }
                         } else {
-                            // Without traffic data only the tips change. clickTrendNode keeps the
-                            // ad click count it was created with, and orderTrendNode stays at 0.
+                            // Without traffic data only the tips change. clickTrendNode and
+                            // orderTrendNode stay at 0.
                             clickTrendNode.tipText = it.getClickTipNoAuth(context)
                             clickNode.tipText = it.getClickTipNoAuth(context)
                             orderTrendNode.tipText = it.getOrderTipNoAuth(context)
@@ -249,8 +249,8 @@ class AdDashboardViewModel : DateRangeParams() {
                 acosPoint.add(acosNode)
                 val clickNode = ChartPoint(monthDay, it.clicks.toFloat())
                 clickPoint.add(clickNode)
-                // cr is plotted as received, with no scaling.
-                val crNode = ChartPoint(monthDay, it.cr.toFloat())
+                // cr is scaled by 100 for the percent axis.
+                val crNode = ChartPoint(monthDay, it.cr.toFloat() * 100)
                 crPoint.add(crNode)
                 crNode.tipText = it.getClickCrTip(context)
                 clickNode.tipText = it.getClickCrTip(context)
@@ -435,7 +435,7 @@ class AdDashboardViewModel : DateRangeParams() {
                             adVolumeLiveData.setValue(value)
                             loadAdVolume(parentAsin, sku, type)
                         }
-                    }, { })
+                    }, { summaryLiveData.setValue(false) })
             return
         }
         Observable.zip(salesObservable, adObservable, volumeObservable, Function3 { salesT: BaseEntity<*>, adT: BaseEntity<*>, volumeT: BaseEntity<*> ->
@@ -449,7 +449,7 @@ class AdDashboardViewModel : DateRangeParams() {
                         adVolumeLiveData.setValue(value)
                         loadAdVolume(parentAsin, sku, type)
                     }
-                }, { })
+                }, { summaryLiveData.setValue(false) })
     }
 
     /**

@@ -369,13 +369,13 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
             preAdSaleVolumeBean = bean
             updateCompareValues()
         }
-        // The spinner stops only on a true summary flag. A false flag leaves it running until
-        // chart data arrive.
+        // A true summary flag fills the items; either flag stops the spinner (false: the summary
+        // failed).
         viewModel.summaryLiveData.observe(this) { summary ->
             if (summary) {
                 updateItemValues()
-                binding.product.loading.isRefreshing = false
             }
+            binding.product.loading.isRefreshing = false
         }
         // Each chart result also stops the spinner.
         viewModel.dashboardLiveData.observe(this) { pointsList ->
