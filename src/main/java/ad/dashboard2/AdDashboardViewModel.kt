@@ -18,6 +18,7 @@ import com.garrotec.app.util.FilterRadioLabels
 import welneno.ChartAggregator
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.HashMap
@@ -33,6 +34,13 @@ class AdDashboardViewModel : DateRangeParams() {
   val dashboardData = MutableLiveData<Map<String, Any?>>()
   val chartLabels = MutableLiveData<List<String>>()
   val dateRange = MutableLiveData<String>()
+  val loadError = MutableLiveData<Throwable>()
+  private val disposables = CompositeDisposable()
+
+  override fun onCleared() {
+    disposables.clear()
+    super.onCleared()
+  }
 
   // Labels of the chart points last published
   private var currentLabels : List<String> = emptyList()
@@ -91,14 +99,14 @@ class AdDashboardViewModel : DateRangeParams() {
     val chart = salesService.pullAdShopDay(map).subscribeOn(Schedulers.io())
     val hour = salesService.pullAdHourPerformance(hourMap).subscribeOn(Schedulers.io())
 
-    // zip emits once all five requests have answered. If any request fails, the error consumer is
-    // empty, so nothing reaches dashboardData and the previous value stays.
+    // zip emits once all five requests have answered. If any request fails, the error is posted to
+    // loadError, nothing reaches dashboardData and the previous value stays.
     Observable.zip(now, pop, yoy, chart, hour,
       { now: BaseEntity<*>, pop: BaseEntity<*>, yoy: BaseEntity<*>, chart: BaseEntity<*>, hour: BaseEntity<*> ->
         buildCampaignDashboard(now, pop, yoy, chart, hour)
       })
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe({ dashboardData.postValue(it) }, { })
+      .subscribe({ dashboardData.postValue(it) }, { loadError.postValue(it) }).also { disposables.add(it) }
   }
 
   private fun buildCampaignDashboard(
@@ -109,7 +117,7 @@ class AdDashboardViewModel : DateRangeParams() {
     hour: BaseEntity<*>
   ): HashMap<String, Any> {
     // These unchecked casts require the content shapes shown. A mismatch throws inside zip and
-    // goes to the empty error consumer.
+    // goes to the error consumer.
     val nowEntity = now.content as AdManagerBean
     val popEntity = pop.content as AdManagerBean
     val yoyEntity = yoy.content as AdManagerBean
@@ -175,7 +183,7 @@ class AdDashboardViewModel : DateRangeParams() {
         buildGroupDashboard(now, pop, yoy, chart, hour)
       })
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe({ dashboardData.postValue(it) }, { })
+      .subscribe({ dashboardData.postValue(it) }, { loadError.postValue(it) }).also { disposables.add(it) }
   }
 
   private fun buildGroupDashboard(
@@ -254,7 +262,7 @@ class AdDashboardViewModel : DateRangeParams() {
         }
       )
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe({ dashboardData.postValue(it) }, { })
+        .subscribe({ dashboardData.postValue(it) }, { loadError.postValue(it) }).also { disposables.add(it) }
     } else {
       Observable.zip(
         salesService.getAdPortfolioList(map).subscribeOn(Schedulers.io()),
@@ -267,7 +275,7 @@ class AdDashboardViewModel : DateRangeParams() {
         }
       )
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe({ dashboardData.postValue(it) }, { })
+        .subscribe({ dashboardData.postValue(it) }, { loadError.postValue(it) }).also { disposables.add(it) }
     }
   }
 
