@@ -231,6 +231,9 @@ class HomeAdFragment : BaseBindingFragment<LayoutHomeAdBinding>() {
 
     private fun showContentState() {
         if (!isAdded) return
+        binding.tvAdNotAuthTip.visibility = View.GONE
+        binding.tvGotoAuth.visibility = View.GONE
+        binding.icChart.root.visibility = View.VISIBLE
         binding.daysGroup.visibility = View.VISIBLE
         binding.emptyAdSku.visibility = View.GONE
         binding.homeAdSkuContent.visibility = View.VISIBLE
