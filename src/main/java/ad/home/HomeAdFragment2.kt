@@ -37,9 +37,8 @@ class HomeAdFragment2 : BaseBindingFragment<LayoutHomeAdBinding>() {
         showSkuContent()
 
         val xLabels = viewModel.getDates().value ?: listOf()
-        // The list must hold at least two items; the first two names are preselected in the chart,
-        // and fewer items throw an index error.
-        val selectList = arrayListOf(list[0].name, list[1].name)
+        // Up to the first two names are preselected in the chart.
+        val selectList = list.take(2).mapTo(ArrayList()) { it.name }
 
         // Falls back to "$" when there is no current account or it has no currency symbol.
         val currencySymbol = UserAccountManager.findCurrentAccount()?.userInfo?.currencySymbolValue ?: "$"
