@@ -14,6 +14,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 
@@ -102,6 +103,7 @@ class ValreFenViewModel : DateRangeParams() {
     private val summaryLiveData = MutableLiveData<ArrayList<ProductSummaryItemBean>>()
     fun getSummaryLiveData() = summaryLiveData
     private val cachedItems = ArrayList<ProductSummaryItemBean>()
+    private var loadDisposable: Disposable? = null
 
     fun loadData(timeBean: IntentTimeBean) {
         val userInfo = UserAccountManager.getCurrentAccount()
@@ -126,7 +128,8 @@ class ValreFenViewModel : DateRangeParams() {
         val popSource = salesService.getValreFenInfo(popParams).subscribeOn(Schedulers.io())
         // zip emits once, after both responses arrive. If either request fails or has null
         // content, nothing is posted and the existing tiles stay.
-        Observable.zip(nowSource, popSource, BiFunction { now: BaseEntity<ValreFenSumBean>, pop: BaseEntity<ValreFenSumBean> ->
+        loadDisposable?.dispose()
+        loadDisposable = Observable.zip(nowSource, popSource, BiFunction { now: BaseEntity<ValreFenSumBean>, pop: BaseEntity<ValreFenSumBean> ->
             buildSummaryItems(now.content!!, pop.content!!)
         })
             .observeOn(AndroidSchedulers.mainThread())
