@@ -180,6 +180,8 @@ class ValreFenCellAdapter(val mContext: Context) : RecyclerView.Adapter<Recycler
                 if (viewList.size != bean.list.size) return
                 for (i in viewList.indices) {
                     viewList[i].topLine.visibility = View.GONE
+                    viewList[i].tvValue.setOnClickListener(null)
+                    viewList[i].tvValue.isClickable = false
                     // While folded, and only if an SP column exists, the auto and manual columns
                     // get the header background in data rows.
                     if (isFolded && spPosition != -1 && (autoPosition == i || mannualPosition == i)) {
