@@ -17,6 +17,7 @@ import welneno.ChartAggregator
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function4
 import io.reactivex.schedulers.Schedulers
 
@@ -34,6 +35,8 @@ class AdDashboardViewModel : DateRangeParams() {
     private val dateList: MutableLiveData<List<String>> = MutableLiveData()
 
     private var detailData: DetailData? = null
+
+    private var loadDisposable: Disposable? = null
 
     private data class DetailData(
         val current: AdAudienceBean,
@@ -77,7 +80,8 @@ class AdDashboardViewModel : DateRangeParams() {
 
         // zip emits only once all four sources have emitted. Any single failure goes to
         // onLoadError, nothing is stored, and detailData keeps the previous load's data.
-        Observable.zip(
+        loadDisposable?.dispose()
+        loadDisposable = Observable.zip(
             current, previous, lastYear, chart,
             Function4 { currentSummary: AdAudienceBean, previousSummary: AdAudienceBean,
                         lastYearSummary: AdAudienceBean, currentDays: ArrayList<AdAudienceBean> ->
@@ -140,6 +144,11 @@ class AdDashboardViewModel : DateRangeParams() {
 
     private fun onLoadError(e: Throwable) {
         loadStateHolder.postValue(e.message ?: "")
+    }
+
+    override fun onCleared() {
+        loadDisposable?.dispose()
+        super.onCleared()
     }
 
     fun fillCharts(chartType: Int) {
