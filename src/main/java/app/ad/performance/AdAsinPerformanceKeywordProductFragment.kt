@@ -327,7 +327,7 @@ class AdAsinPerformanceKeywordProductFragment :
         binding.refreshLoading.isRefreshing = false
         // A ViewStub can be inflated only once; later calls only toggle the visibility of the
         // inflated view.
-        if (!::mEmpty.isInitialized) mEmpty = binding.empty.inflate() else mEmpty.visibility =
+        if (!::mEmpty.isInitialized || binding.empty.parent != null) mEmpty = binding.empty.inflate() else mEmpty.visibility =
             View.VISIBLE
         binding.list.isVisible = false
     }
