@@ -129,7 +129,7 @@ class ProfitInfoAdapter(private val mContext: Context) :
                 binding.tvName.setTextColor(ContextCompat.getColor(getContext(), R.color.common_6))
                 binding.viewTip.visibility = View.VISIBLE
                 // The tip's background must be a GradientDrawable, or this cast throws.
-                val drawable = binding.viewTip.background as GradientDrawable
+                val drawable = binding.viewTip.background.mutate() as GradientDrawable
                 drawable.setColor(Ama4sellerUtils.colorAt(colors, position - 1))
             }
             // proportion is a fraction scaled to percent, so 0.125 is shown as 12.5.
