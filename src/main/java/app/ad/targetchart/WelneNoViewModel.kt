@@ -17,6 +17,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 
@@ -38,6 +39,13 @@ class WelneNoViewModel : DateRangeParams() {
     private var dateLabels: List<String> = emptyList()
 
     val spEnabledLiveData = MutableLiveData<Boolean>()
+
+    private val compositeDisposable = CompositeDisposable()
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 
     /**
      * Expects the map built by loadAdData: "now" and "pop" hold AdManagerBean and "chart" holds
@@ -166,6 +174,7 @@ class WelneNoViewModel : DateRangeParams() {
      * "now"/"pop"/"chart" map is posted to dataLiveData for loadChart.
      */
     fun loadAdData(sBean: IntentTimeBean, bean: AdManagerBean, isSpAd: Boolean, isSpLabel: Boolean) {
+        compositeDisposable.clear()
         val paramsMap = HashMap<String, Any>()
         val paramsMapLabel = HashMap<String, Any>()
         paramsMap["pageSize"] = 10
@@ -219,6 +228,7 @@ class WelneNoViewModel : DateRangeParams() {
                     resultMap
                 }).observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ dataLiveData.setValue(it) }, { errorLiveData.setValue(it.message) })
+                        .let { compositeDisposable.add(it) }
             } else {
                 val d1 = salesService.getAdSpTarget(paramsMap).subscribeOn(Schedulers.io())
                 val d2 = salesService.getAdSpTarget(paramsMapLabel).subscribeOn(Schedulers.io())
@@ -232,6 +242,7 @@ class WelneNoViewModel : DateRangeParams() {
                     resultMap
                 }).observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ dataLiveData.setValue(it) }, { errorLiveData.setValue(it.message) })
+                        .let { compositeDisposable.add(it) }
             }
         } else {
             val resultMap = HashMap<String, Any>()
@@ -255,6 +266,7 @@ class WelneNoViewModel : DateRangeParams() {
                     resultMap
                 }).observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ dataLiveData.setValue(it) }, { errorLiveData.setValue(it.message) })
+                        .let { compositeDisposable.add(it) }
             } else {
                 val d1 = salesService.getAdSdAtTarget(paramsMap).subscribeOn(Schedulers.io())
                 val d2 = salesService.getAdSdAtTarget(paramsMapLabel).subscribeOn(Schedulers.io())
@@ -267,6 +279,7 @@ class WelneNoViewModel : DateRangeParams() {
                     resultMap
                 }).observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ dataLiveData.setValue(it) }, { errorLiveData.setValue(it.message) })
+                        .let { compositeDisposable.add(it) }
             }
         }
     }
