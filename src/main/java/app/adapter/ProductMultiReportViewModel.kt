@@ -122,8 +122,8 @@ class ProductMultiReportViewModel : SalesPageViewModel() {
         map["lastEndDate"] = endDate2
         val sale = salesService.getSaleRiseAndFail(map).subscribeOn(Schedulers.io())
         val refund = salesService.getRefundRiseAndFail(map = map).subscribeOn(Schedulers.io())
-        // Sale and refund results are paired only when both succeed. On any error the empty
-        // handler runs, and neither riseData nor the summary is updated.
+        // Sale and refund results are paired only when both succeed. On any error the message is
+        // posted for the page's load state, and neither riseData nor the summary is updated.
         Observable.zip(sale, refund) { t1: BaseEntity<ProductSaleAndRefundBean>, t2: BaseEntity<ProductSaleAndRefundBean> ->
             buildSaleRefundMap(t1.content, t2.content)
         }
@@ -133,7 +133,9 @@ class ProductMultiReportViewModel : SalesPageViewModel() {
                 // The summary request depends on the rise and fail counts just received, so it is
                 // started only after riseData is set.
                 fetchRiseDetails(tabType, it, type, tags)
-            }, {})
+            }, {
+                loadStateHolder.value = it.message
+            })
     }
 
     /**
@@ -309,8 +311,8 @@ class ProductMultiReportViewModel : SalesPageViewModel() {
         tempList.add(ProductSummaryItemBean(0.0, 0.0, 0.0, false, lang.getLocalizedString(R.string._COMMON_TH_REFUND_MOUNT), true))
         tempList.add(ProductSummaryItemBean(0.0, 0.0, 0.0, false, lang.getLocalizedString(R.string._COMMON_TH_AD_SALES), true))
         tempList.add(ProductSummaryItemBean(0.0, 0.0, 0.0, false, lang.getLocalizedString(R.string._COMMON_TH_AD_COSTS), true))
-        tempList.add(ProductSummaryItemBean(0.0, 0.0, 0.0, false, lang.getLocalizedString(R.string._COMMON_TH_AD_SALE_RATE), true))
-        tempList.add(ProductSummaryItemBean(0.0, 0.0, 0.0, false, lang.getLocalizedString(R.string._COMMON_TH_REFUND_QUANTITY), true))
+        tempList.add(ProductSummaryItemBean(0.0, 0.0, 0.0, true, lang.getLocalizedString(R.string._COMMON_TH_AD_SALE_RATE), false))
+        tempList.add(ProductSummaryItemBean(0.0, 0.0, 0.0, false, lang.getLocalizedString(R.string._COMMON_TH_REFUND_QUANTITY), false))
         return tempList
     }
 
