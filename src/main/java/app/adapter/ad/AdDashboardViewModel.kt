@@ -20,6 +20,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
 import io.reactivex.functions.Function4
@@ -36,6 +37,13 @@ class AdDashboardViewModel : DateRangeParams() {
     val campaignLiveData = MutableLiveData<ArrayList<AdManagerBean>>()
 
     private var labels = listOf<String?>()
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 
     companion object {
         // 构建三组对照：当前、环比、同比，以及过滤掉无效日期的图表数据
@@ -304,7 +312,7 @@ class AdDashboardViewModel : DateRangeParams() {
 
         // zip emits once, after all four sources have emitted. If any source fails, the whole load
         // goes to errorMessage, with an empty string when the message is null.
-        Observable.zip(
+        disposables.add(Observable.zip(
             nowProductObservable,
             popKpiObservable,
             yoyKpiObservable,
@@ -317,7 +325,7 @@ class AdDashboardViewModel : DateRangeParams() {
             .subscribe(
                 { dashboardLiveData.setValue(it) },
                 { errorMessage.setValue(it.message ?: "") }
-            )
+            ))
     }
 
     // 广告AI投放：加载汇总数据（当前、环比、同比与图表）
