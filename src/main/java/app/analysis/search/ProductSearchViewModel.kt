@@ -30,6 +30,9 @@ class ProductSearchViewModel : DateRangeViewModel() {
 
     val searchFinishedLiveData = MutableLiveData<Boolean>()
 
+    // Incremented by each search; responses tagged with an older value are ignored.
+    private var searchGeneration = 0
+
     /**
      * Keys: 0 = parentAsin, 1 = asin, 2 = sku; true once that query has returned.
      */
@@ -74,11 +77,13 @@ class ProductSearchViewModel : DateRangeViewModel() {
             put("pageSize", 2)
             put("type", "asin")
         }
+        val generation = searchGeneration
 
         salesService.pullProductList(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any?>() {
 
                     override fun onSuccess(res: Any?) {
+                        if (generation != searchGeneration) return
                         handleAsinResult(res as PageResult<Any>?)
                     }
 
@@ -125,10 +130,12 @@ class ProductSearchViewModel : DateRangeViewModel() {
             put("pageSize", 2)
             put("type", "parentAsin")
         }
+        val generation = searchGeneration
         salesService.pullProductList(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any?>() {
 
                     override fun onSuccess(res: Any?) {
+                        if (generation != searchGeneration) return
                         handleParentAsinResult(res as PageResult<Any>?)
                     }
 
@@ -169,10 +176,12 @@ class ProductSearchViewModel : DateRangeViewModel() {
             put("pageSize", 2)
             put("type", "sku")
         }
+        val generation = searchGeneration
         salesService.pullProductList(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any?>() {
 
                     override fun onSuccess(res: Any?) {
+                        if (generation != searchGeneration) return
                         handleSkuResult(res as PageResult<Any>?)
                     }
 
@@ -217,6 +226,7 @@ class ProductSearchViewModel : DateRangeViewModel() {
         // timezone!! throws if the marketplace lookup yields null.
         applyIntentTimeZone(timeBean, timezone!!)
 
+        searchGeneration++
         // Flags are reset before any query starts, so checkAllLoaded waits for all three again.
         loadingFlags[0] = false
         loadingFlags[1] = false
