@@ -702,8 +702,8 @@ class AsinTrendViewModel : DateRangeViewModel() {
         if (flow && hasFlow) {
             // Memo notes are copied onto current rows with the same date. The current rows are
             // then added to the compare map under "current". The compare map must carry "avg" and
-            // "top" lists. A null content makes the !! throw inside zip, and then nothing is
-            // published.
+            // "top" lists. A null content makes the !! throw inside zip, and then the empty grid
+            // is published.
             Observable.zip<BaseEntity<*>, BaseEntity<*>, BaseEntity<*>, HashMap<String, Any>>(
                 salesService.pullAsinData(asin, queryMap).subscribeOn(
                     Schedulers.io()
@@ -727,6 +727,7 @@ class AsinTrendViewModel : DateRangeViewModel() {
                 aggregateSeries(it["top"] as ArrayList<AsinChartBean>, "top")
                 publishSeries()
             }, {
+                publishSeries()
             })
         } else {
             // Without flow only current rows and memos are requested, so the grid has no average
