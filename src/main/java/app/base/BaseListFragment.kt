@@ -74,8 +74,8 @@ abstract class BaseListFragment<BEAN, VB : ViewBinding> : LazyFragment(), EventL
         // The cast holds because a LinearLayoutManager was set on the line above.
         list.addOnScrollListener(EndlessScrollListener(list.layoutManager as LinearLayoutManager))
         list.adapter = mAdapter
-        viewModel.pageData.observe(this, this::observePageState)
-        viewModel.errorMessage.observe(this, this::observeError)
+        viewModel.pageData.observe(viewLifecycleOwner, this::observePageState)
+        viewModel.errorMessage.observe(viewLifecycleOwner, this::observeError)
     }
 
     /**
@@ -88,8 +88,8 @@ abstract class BaseListFragment<BEAN, VB : ViewBinding> : LazyFragment(), EventL
         list.addOnScrollListener(EndlessScrollListener(list.layoutManager as LinearLayoutManager))
         list.adapter = mAdapter
         setupView()
-        viewModel.pageData.observe(this, this::observePageStateWithInit)
-        viewModel.errorMessage.observe(this, this::observeErrorWithInit)
+        viewModel.pageData.observe(viewLifecycleOwner, this::observePageStateWithInit)
+        viewModel.errorMessage.observe(viewLifecycleOwner, this::observeErrorWithInit)
     }
 
     open fun createBindingView(fragment: Fragment, inflater: LayoutInflater, group: ViewGroup?) : View{
