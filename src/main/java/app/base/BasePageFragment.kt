@@ -64,7 +64,7 @@ abstract class BasePageFragment<BEAN, VB: ViewBinding> : BaseBindingFragment<VB>
 
     /**
      * adapter and viewModel must be assigned before this call. refreshView runs once here to
-     * start the first load, and both observers use the fragment as lifecycle owner.
+     * start the first load, and both observers use the fragment's view lifecycle as owner.
      */
     fun setupList(list: RecyclerView) {
         adapter.setLoadMoreListener(this)
@@ -73,8 +73,8 @@ abstract class BasePageFragment<BEAN, VB: ViewBinding> : BaseBindingFragment<VB>
         list.addOnScrollListener(EndlessScrollListener(list.layoutManager as LinearLayoutManager))
         list.adapter = adapter
         refreshView()
-        viewModel.pageData.observe(this, this::onPageStatusChanged)
-        viewModel.errorMessage.observe(this, this::onErrorMessage)
+        viewModel.pageData.observe(viewLifecycleOwner, this::onPageStatusChanged)
+        viewModel.errorMessage.observe(viewLifecycleOwner, this::onErrorMessage)
     }
 
     /**
