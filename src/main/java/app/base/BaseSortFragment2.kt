@@ -223,7 +223,7 @@ abstract class BaseSortFragment2<BEAN, VB : ViewBinding> : BaseListFragment<BEAN
         )
         tvSettings.text = FilterRadioLabels.getLocalizedString(R.string.COMMON_ACTION_CHANGE_SETTINGS)
         // 判断是否多站点
-        val timeZoneId = if (sortParameterBeans[index].isMulti) {
+        timeZoneId = if (sortParameterBeans[index].isMulti) {
             tvSettings.setOnClickListener {
                 if (pop.isShowing) {
                     sortParameterBeans[index].outSideFlg = true
