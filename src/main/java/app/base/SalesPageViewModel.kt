@@ -33,8 +33,8 @@ open class SalesPageViewModel : DateRangeParams() {
             })
         } else {
             pageLiveData.postValue(PageLiveData<T>().apply {
-                mBeans = result!!.result
-                this.pageStatus = result.getPageStatus(pageStatus)
+                mBeans = result?.result ?: ArrayList()
+                this.pageStatus = result?.getPageStatus(pageStatus) ?: pageStatus
             })
         }
     }
