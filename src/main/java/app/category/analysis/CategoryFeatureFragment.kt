@@ -47,6 +47,9 @@ class CategoryFeatureFragment : BaseBindingFragment2<LayoutCategoryAnalysisDetai
                     }
 
                 }
+                binding.tvIndex.visibility = View.VISIBLE
+                binding.icEmpty.root.visibility = View.GONE
+                binding.tvLabel.visibility = View.VISIBLE
                 // 更新UI
                 adapter?.apply {
                     // Must come before updateItems(), whose notify rebinds rows that read this
