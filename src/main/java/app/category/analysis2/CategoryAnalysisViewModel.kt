@@ -251,13 +251,13 @@ class CategoryAnalysisViewModel : DateRangeParams() {
                     .subscribeOn(Schedulers.io())
             val api2 = salesApi.pullDayProfit(bean.shopId, hashMap1)
                     .subscribeOn(Schedulers.io())
-            // zip emits only once both requests have answered. If either one fails, the empty
-            // error callback runs and no LiveData is updated.
+            // zip emits only once both requests have answered. If either one fails, the error
+            // callback posts the message to loadStateHolder.
             Observable.zip(api1, api2, BiFunction<BaseEntity<SaleProfitBaseBean>, BaseEntity<ArrayList<DayAsinProfit>>, HashMap<String, Any?>> { data, data1 ->
                 packTwoSources(data, data1)
             })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ rates -> onSkuDataReceived(this, dateType, maxList, mTime, rates) }, { })
+                    .subscribe({ rates -> onSkuDataReceived(this, dateType, maxList, mTime, rates) }, { e -> loadStateHolder.postValue(e.message) })
             return
         }
 
@@ -272,13 +272,13 @@ class CategoryAnalysisViewModel : DateRangeParams() {
                 .subscribeOn(Schedulers.io())
 
         // All four requests must succeed before anything is published. A failure in any one of
-        // them ends in the empty error callback.
+        // them ends in the error callback, which posts the message to loadStateHolder.
         Observable.zip(api1, api2, api3, api4, Function4<BaseEntity<SaleProfitBaseBean>, BaseEntity<AsinBean>, BaseEntity<ArrayList<AsinChartBean>>, BaseEntity<ArrayList<DayAsinProfit>>, HashMap<String, Any?>> {
             data, data1, data2, data3 ->
             packFourSources(data, data1, data2, data3)
         }).observeOn(AndroidSchedulers.mainThread()).subscribe({
             onDataReceived(this, dateType, maxList, mTime, it)
-        }, { })
+        }, { e -> loadStateHolder.postValue(e.message) })
     }
 
     /**
