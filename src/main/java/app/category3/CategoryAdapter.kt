@@ -89,7 +89,7 @@ class CategoryAdapter(val mContext: Context) :
             } else {
                 binding.categoryType.setTextColor(ContextCompat.getColor(mContext, R.color.common_3))
             }
-            if (categorySelected && selectedPosition == position) {
+            if ((categorySelected && selectedPosition == position) || TextUtils.equals(categories[position], currentCategory)) {
                 binding.categoryType.setTextColor(ContextCompat.getColor(mContext, R.color.common_text))
             } else {
                 binding.categoryType.setTextColor(ContextCompat.getColor(mContext, R.color.common_3))
