@@ -93,7 +93,7 @@ class BottomSheetListAdapter(private val mContext: Context,private val hasAllIte
         private val binding = LayoutBottomSheetDialogItemBinding.bind(containerView)
 
         fun bind(position: Int){
-            val itemBean = items[position] as BottomSheetDialogBean
+            val itemBean = items.getOrNull(position) as? BottomSheetDialogBean ?: return
             binding.rbItem.isChecked = itemBean.key == selectKey
             binding.rbItem.text = itemBean.name
             binding.rbItem.setOnClickListener {
