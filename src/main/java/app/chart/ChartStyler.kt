@@ -44,13 +44,15 @@ object ChartStyler {
         chart.setNoDataTextColor(Color.parseColor("#333333"))
         // x axis style
 
+        @Suppress("DEPRECATION")
+        val lineColor = chart.context.resources.getColor(R.color.ad_chart_line_color)
         val xAxis = chart.xAxis
         xAxis.setDrawGridLines(false)
         xAxis.setDrawAxisLine(true)
-        xAxis.setTextColor(R.color.ad_chart_line_color)
+        xAxis.setTextColor(lineColor)
         xAxis.textSize = 8f
         xAxis.position = XAxis.XAxisPosition.BOTTOM
-        xAxis.gridColor = R.color.ad_chart_line_color
+        xAxis.gridColor = lineColor
         xAxis.labelRotationAngle = 45f
         // A step of 1 keeps one label per x index and avoids repeated labels at fractional
         // positions.
@@ -58,7 +60,7 @@ object ChartStyler {
         // y axis style
 
         val leftAxis: YAxis = chart.axisLeft
-        leftAxis.textColor = R.color.ad_chart_line_color
+        leftAxis.textColor = lineColor
         leftAxis.setDrawGridLines(false)
         leftAxis.setDrawAxisLine(true)
         // The y-axis step never goes below 0.01.
@@ -71,7 +73,7 @@ object ChartStyler {
         // set y axis right side
 
         val rightAxis: YAxis = chart.axisRight
-        rightAxis.textColor = R.color.ad_chart_line_color
+        rightAxis.textColor = lineColor
         rightAxis.setDrawGridLines(false)
         rightAxis.setDrawAxisLine(true)
         rightAxis.granularity = 0.01f
