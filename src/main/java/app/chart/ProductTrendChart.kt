@@ -258,17 +258,17 @@ class ProductTrendChart(mLineChart: LineChart) {
         chart.xAxis.apply {
             setDrawGridLines(false)
             setDrawAxisLine(true)
-            textColor = R.color.ad_chart_line_color
+            textColor = chart.resources.getColor(R.color.ad_chart_line_color)
             textSize = 8f
             position = XAxis.XAxisPosition.BOTTOM
-            gridColor = R.color.ad_chart_line_color
+            gridColor = chart.resources.getColor(R.color.ad_chart_line_color)
             labelRotationAngle = 45f
             // At most one label per whole index, each mapping to one timeList entry.
             granularity = 1f
         }
         var yAxis = chart.axisLeft
         yAxis.apply {
-            textColor = R.color.ad_chart_line_color
+            textColor = chart.resources.getColor(R.color.ad_chart_line_color)
             setDrawGridLines(false)
             setDrawAxisLine(true)
             granularity = 0.01f
@@ -280,7 +280,7 @@ class ProductTrendChart(mLineChart: LineChart) {
         }
         yAxis = chart.axisRight
         yAxis.apply {
-            textColor = R.color.ad_chart_line_color
+            textColor = chart.resources.getColor(R.color.ad_chart_line_color)
             setDrawGridLines(false)
             setDrawAxisLine(true)
             granularity = 0.01f
