@@ -78,12 +78,15 @@ class SelectionBottomSheet(private val context: Context, private val title: Stri
         // Both keys start equal, so sending without a tap counts as unchanged.
         confirmedKey = selectKey
         pendingKey = selectKey
+        pendingItem = items.firstOrNull { it.key == selectKey } ?: BottomSheetDialogBean()
         this.callback = back
     }
 
     fun show() {
         if (this::bottomSheet.isInitialized && this::adapter.isInitialized) {
             // Every show reloads the list with the last confirmed key checked.
+            pendingKey = confirmedKey
+            pendingItem = items.firstOrNull { it.key == confirmedKey } ?: BottomSheetDialogBean()
             adapter.setData(items, confirmedKey)
             bottomSheet.show()
         }
