@@ -93,6 +93,8 @@ class CompetitorTrackDetailFragment : BaseBindingFragment2<LayoutCompetitorTrack
             if (firstLoad && bsrInfoList.isNotEmpty()) {
                 selectedBsrList.add(bsrInfoList.first())
                 updateBsrCheckBoxes()
+            } else if (bsrCheckBoxes.size != selectedBsrList.size) {
+                updateBsrCheckBoxes()
             }
             // Both charts are rebuilt from the new trackDetail. true tells the score chart to
             // notify the chart of changed values when it reuses its data sets.
@@ -287,15 +289,15 @@ class CompetitorTrackDetailFragment : BaseBindingFragment2<LayoutCompetitorTrack
             xAxis.apply {
                 setDrawGridLines(false)
                 setDrawAxisLine(true)
-                textColor = R.color.ad_chart_line_color
+                textColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
                 textSize = 8f
                 position = XAxis.XAxisPosition.BOTTOM
-                setGridColor(R.color.ad_chart_line_color)
+                setGridColor(ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color))
                 labelRotationAngle = 45f
                 setGranularity(1f)
             }
             axisLeft.apply {
-                textColor = R.color.ad_chart_line_color
+                textColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
                 setDrawGridLines(false)
                 setDrawAxisLine(true)
                 axisMinimum = 0f
@@ -304,7 +306,7 @@ class CompetitorTrackDetailFragment : BaseBindingFragment2<LayoutCompetitorTrack
                 textSize = 10f
             }
             axisRight.apply {
-                textColor = R.color.ad_chart_line_color
+                textColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
                 setDrawGridLines(false)
                 setDrawAxisLine(true)
                 axisMinimum = 1f
@@ -584,15 +586,15 @@ class CompetitorTrackDetailFragment : BaseBindingFragment2<LayoutCompetitorTrack
             xAxis.apply {
                 setDrawGridLines(false)
                 setDrawAxisLine(true)
-                textColor = R.color.ad_chart_line_color
+                textColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
                 textSize = 8f
                 position = XAxis.XAxisPosition.BOTTOM
-                setGridColor(R.color.ad_chart_line_color)
+                setGridColor(ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color))
                 labelRotationAngle = 45f
                 setGranularity(1f)
             }
             axisLeft.apply {
-                textColor = R.color.ad_chart_line_color
+                textColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
                 setDrawGridLines(false)
                 axisMinimum = 0f
                 setGranularity(1f)
@@ -600,7 +602,7 @@ class CompetitorTrackDetailFragment : BaseBindingFragment2<LayoutCompetitorTrack
                 textSize = 10f
             }
             axisRight.apply {
-                textColor = R.color.ad_chart_line_color
+                textColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
                 setDrawGridLines(false)
                 setDrawZeroLine(true)
                 axisMinimum = 0f
