@@ -208,14 +208,14 @@ class CompetitorHistoryFragment : BaseBindingFragment2<LayoutCompetitorHistoryOp
         var xAxis: XAxis = binding.lcRank.xAxis
         xAxis.setDrawGridLines(false)
         xAxis.setDrawAxisLine(true)
-        xAxis.setTextColor(R.color.ad_chart_line_color)
+        xAxis.setTextColor(ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color))
         xAxis.textSize = 8f
         xAxis.position = XAxis.XAxisPosition.BOTTOM
-        xAxis.gridColor = R.color.ad_chart_line_color
+        xAxis.gridColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
         xAxis.setLabelRotationAngle(45f)
         xAxis.granularity = 1f
         var outAxis: YAxis = binding.lcRank.axisLeft
-        outAxis.setTextColor(R.color.ad_chart_line_color)
+        outAxis.setTextColor(ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color))
         outAxis.setDrawGridLines(false)
         outAxis.setDrawAxisLine(true)
         outAxis.axisMinimum = 1f
@@ -226,7 +226,7 @@ class CompetitorHistoryFragment : BaseBindingFragment2<LayoutCompetitorHistoryOp
         outAxis.isInverted = true
         // outAxis now refers to the right axis, which carries monthly sold and starts at 0.
         outAxis = binding.lcRank.axisRight
-        outAxis.setTextColor(R.color.ad_chart_line_color)
+        outAxis.setTextColor(ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color))
         outAxis.setDrawGridLines(false)
         outAxis.setDrawAxisLine(true)
         binding.lcRank.axisLeft.granularity = 1f
