@@ -69,7 +69,7 @@ class SearchTrackFragment : BaseBindingFragment<LayoutMyCompetitorListBinding>()
     private var selectedList = ArrayList<SearchTrackBean>()
     private var allList = ArrayList<SearchTrackBean>()
     /**
-     * Set only in selectAllTracked, so it stays empty until "select all" is first used.
+     * Refreshed with each new result set, so it always matches allList.
      */
     private var tracedList = listOf<SearchTrackBean>()
     private lateinit var adapter: SearchTrackAdapter
@@ -102,6 +102,7 @@ class SearchTrackFragment : BaseBindingFragment<LayoutMyCompetitorListBinding>()
         // disabled, count-free state.
         viewModel.getSearchResults().observe(this) {
             allList = it
+            tracedList = allList.filter { item -> item.isTraced }
             if (allList.size > 0) {
                 showResultList()
                 updateTrackButtons(false, 0)
@@ -417,7 +418,7 @@ class SearchTrackFragment : BaseBindingFragment<LayoutMyCompetitorListBinding>()
         intent.putStringArrayListExtra("search_asins", asins)
         // "HIGH" or "LOW" is passed unchanged as the tracking frequency.
         intent.putExtra("frequent", track)
-        intent.putExtra("marketplaceId", marketplaceId)
+        intent.putExtra("marketplaceId", requestParams["marketplaceId"] ?: marketplaceId)
         startActivity(intent)
     }
 
