@@ -707,20 +707,20 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         val xAxis: XAxis = chart.xAxis
         xAxis.setDrawGridLines(false)
         xAxis.setDrawAxisLine(true)
-        xAxis.textColor = R.color.ad_chart_line_color
+        xAxis.textColor = ContextCompat.getColor(chart.context, R.color.ad_chart_line_color)
         xAxis.textSize = 8f
         xAxis.position = XAxis.XAxisPosition.BOTTOM
-        xAxis.gridColor = R.color.ad_chart_line_color
+        xAxis.gridColor = ContextCompat.getColor(chart.context, R.color.ad_chart_line_color)
         xAxis.labelRotationAngle = 45f
         // Granularity 1 keeps one label per date index, never fractional positions.
         xAxis.granularity = 1f
         val yAxisLeft: YAxis = chart.axisLeft
         yAxisLeft.textColor =
-            R.color.ad_chart_line_color
+            ContextCompat.getColor(chart.context, R.color.ad_chart_line_color)
         yAxisLeft.setDrawGridLines(false)
         yAxisLeft.setDrawAxisLine(true)
-        // The left axis starts at 1.
-        yAxisLeft.axisMinimum = 1f
+        // The left axis starts at 1 when inverted and at 0 otherwise.
+        yAxisLeft.axisMinimum = if (inverted) 1f else 0f
         yAxisLeft.granularity = yGranularity
         yAxisLeft.textSize = 10f
         yAxisLeft.isInverted = inverted
@@ -755,15 +755,15 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         val xAxis: XAxis = chart.xAxis
         xAxis.setDrawGridLines(false)
         xAxis.setDrawAxisLine(true)
-        xAxis.textColor = R.color.ad_chart_line_color
+        xAxis.textColor = ContextCompat.getColor(chart.context, R.color.ad_chart_line_color)
         xAxis.textSize = 8f
         xAxis.position = XAxis.XAxisPosition.BOTTOM
-        xAxis.gridColor = R.color.ad_chart_line_color
+        xAxis.gridColor = ContextCompat.getColor(chart.context, R.color.ad_chart_line_color)
         xAxis.labelRotationAngle = 45f
         xAxis.granularity = 1f
         val yAxisLeft: YAxis = chart.axisLeft
         yAxisLeft.textColor =
-            R.color.ad_chart_line_color
+            ContextCompat.getColor(chart.context, R.color.ad_chart_line_color)
         yAxisLeft.setDrawGridLines(false)
         yAxisLeft.axisMinimum = 0f
         yAxisLeft.granularity = 1f
@@ -772,7 +772,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         yAxisLeft.textSize = 10f
         val yAxisRight: YAxis = chart.axisRight
         yAxisRight.textColor =
-            R.color.ad_chart_line_color
+            ContextCompat.getColor(chart.context, R.color.ad_chart_line_color)
         yAxisRight.setDrawGridLines(false)
         yAxisRight.setDrawZeroLine(true)
         yAxisRight.axisMinimum = 0f
@@ -809,6 +809,8 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
                 } else {
                     selectedBsrCategories.addAll(bsrCategories)
                 }
+                rebuildBsrCheckBoxes()
+            } else if (bsrCheckBoxes.size != selectedBsrCategories.size) {
                 rebuildBsrCheckBoxes()
             }
 
