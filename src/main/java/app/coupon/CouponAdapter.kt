@@ -219,6 +219,7 @@ class CouponAdapter() : RecyclerView.Adapter<CouponAdapter.CouponViewHolder>() {
                         }
                     } else {
                         binding.useNow.visibility = View.GONE
+                        containerView.setOnClickListener(null)
                     }
                 }
             }
@@ -272,6 +273,7 @@ class CouponAdapter() : RecyclerView.Adapter<CouponAdapter.CouponViewHolder>() {
                 }
             } else {
                 binding.useCoupon.visibility = View.GONE
+                containerView.setOnClickListener(null)
             }
         }
 
