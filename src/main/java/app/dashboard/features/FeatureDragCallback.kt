@@ -14,7 +14,7 @@ class FeatureDragCallback(var listener: FeatureMoveListener) : ItemTouchHelper.C
     }
 
     override fun isItemViewSwipeEnabled(): Boolean {
-        return true
+        return false
     }
 
     override fun onMove(recyclerView: RecyclerView, source: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
