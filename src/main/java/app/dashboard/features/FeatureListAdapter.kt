@@ -131,10 +131,14 @@ class FeatureListAdapter(
             // The position is read at click time rather than captured in bind, because rows shift
             // after moves. The removed item goes to the front of the unselected list. A full
             // refresh is needed because the add row can appear here.
-            val key = adapter.keys[holder.adapterPosition]
-            val name = adapter.names[holder.adapterPosition]
-            adapter.names.removeAt(holder.adapterPosition)
-            adapter.keys.removeAt(holder.adapterPosition)
+            val position = holder.adapterPosition
+            if (position < 0 || position >= adapter.keys.size) {
+                return
+            }
+            val key = adapter.keys[position]
+            val name = adapter.names[position]
+            adapter.names.removeAt(position)
+            adapter.keys.removeAt(position)
             adapter.noFeatureNames.add(0, name)
             adapter.noFeatureKeys.add(0, key)
             adapter.notifyDataSetChanged()
