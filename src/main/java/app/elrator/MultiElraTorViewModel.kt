@@ -39,8 +39,8 @@ class MultiElraTorViewModel : SalesPageViewModel() {
                 private fun handlePage(pageResult: PageData<CompetitorBean>) {
                     // The list is copied into result before the page is posted.
                     pageResult.result = pageResult.data
-                    // Integer division, for example total 25 gives 25 / 10 + 1 = 3 pages.
-                    pageResult.totalPage = pageResult.total / 10 + 1
+                    // Integer division rounded up, for example total 25 gives (25 + 9) / 10 = 3 pages.
+                    pageResult.totalPage = (pageResult.total + 9) / 10
                     postPageResult(pageResult, c)
                 }
             })
