@@ -93,13 +93,13 @@ class AccountListAdapter() : BaseSwipeAdapter<AccountListAdapter.AccountViewHold
                 // Success and failure both drop the account locally, so removal never depends on
                 // the network.
                 override fun onSuccess(result: String) {
-                    accounts.removeAt(position)
+                    accounts.removeAll { it.userName == userName }
                     UserAccountManager.removeAccount(userName)
                     notifyDataSetChanged()
                 }
 
                 override fun onError(e: Throwable) {
-                    accounts.removeAt(position)
+                    accounts.removeAll { it.userName == userName }
                     UserAccountManager.removeAccount(userName)
                     notifyDataSetChanged()
                 }
