@@ -76,7 +76,10 @@ class FeatureFragment : BaseBindingFragment2<LayoutNewFeaturesBinding>() {
 
     private fun applyFeatures(data: LinkedTreeMap<String, ArrayList<FeatureListBean>>?) {
         // Without a current account nothing is applied and the list stays as it was.
-        val account = UserAccountManager.findCurrentAccount() ?: return
+        val account = UserAccountManager.findCurrentAccount() ?: run {
+            binding.loading.isRefreshing = false
+            return
+        }
         // An empty shop turns off both store and ad sections; otherwise store is on and ad follows
         // the account permission.
         if (account.isEmptyShop){
@@ -98,7 +101,7 @@ class FeatureFragment : BaseBindingFragment2<LayoutNewFeaturesBinding>() {
         //只保留有可显示功能的分组
         val validData = featureList
             ?.filter { FeatureManager.filterFeatures(requireContext(), false, it.group).isNotEmpty() }
-            ?.toMutableList() as ArrayList<FeatureListBean>
+            ?.toCollection(ArrayList<FeatureListBean>()) ?: ArrayList<FeatureListBean>()
         mAdapter.setItems(validData)
         // The refresh indicator is cleared only after the new items are set.
         binding.loading.isRefreshing = false
