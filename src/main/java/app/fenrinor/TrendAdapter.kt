@@ -90,7 +90,7 @@ class TrendAdapter : BaseRecyclerAdapter<AsinWithAdBean> {
             }else{
                 Ama4sellerUtils.formatByMarketplace(marketPlaceId, bean.orderedProductSales)
             }
-            binding.title3.text = String.format(mContext.getString(R.string.rank_detail_sales_real), UserAccountManager.findCurrentAccount()!!.currencySymbol)
+            binding.title3.text = String.format(mContext.getString(R.string.rank_detail_sales_real), UserAccountManager.findCurrentAccount()?.currencySymbol ?: "")
             //字段5
             binding.trendPv.text = Ama4sellerUtils.formatIntString(bean.pageViews)
             //字段6
@@ -98,7 +98,7 @@ class TrendAdapter : BaseRecyclerAdapter<AsinWithAdBean> {
             //字段7
             binding.valueFour.text = Ama4sellerUtils.formatIntString(bean.sumOrderQuantity) //订单数
             //字段8
-            binding.title8.text = String.format(mContext.getString(R.string.analysis_sales_profit), UserAccountManager.findCurrentAccount()!!.currencySymbol)
+            binding.title8.text = String.format(mContext.getString(R.string.analysis_sales_profit), UserAccountManager.findCurrentAccount()?.currencySymbol ?: "")
             // Profit uses the same marketplace rule as the sales field above.
             binding.trendProfit.text = if(TextUtils.isEmpty(marketPlaceId)){
                 Ama4sellerUtils.formatCurrencyByAccount(bean.profit)
