@@ -21,6 +21,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function6
 import io.reactivex.schedulers.Schedulers
 import kotlin.math.abs
@@ -59,6 +60,8 @@ class FinanceViewModel : DateRangeParams() {
     //税费
     private var taxRate = TaxRateBean()
 
+    private var disposable: Disposable? = null
+
     companion object {
         private fun combineEntities(
             viewModel: FinanceViewModel,
@@ -71,19 +74,20 @@ class FinanceViewModel : DateRangeParams() {
         ): HashMap<String, Any?> {
             val map = hashMapOf<String, Any?>()
             // This runs inside the zip function, before observeOn, so it runs on a background
-            // scheduler. It sets financeStore, profitDates, otherCharts and taxRate, which the
-            // build methods read later on the main thread. A null or wrongly typed content throws
-            // here. The error then goes to ignoreError and no LiveData is updated for this load.
-            viewModel.financeStore = now.content as FinanceStore
+            // scheduler. It puts the values for financeStore, profitDates, otherCharts and taxRate
+            // into the map, and onDataLoaded sets those fields on the main thread. A null or wrongly
+            // typed content throws here. The error then goes to ignoreError and no LiveData is
+            // updated for this load.
+            map["financeStore"] = now.content as FinanceStore
             val asins = chart.content as Iterable<DayAsinProfit>
             // The cast relies on map returning an ArrayList, which the standard library does.
             // These dates come from the same list the builders read as "chart", so chart-based
             // series and getChartValues series share one length and order.
-            viewModel.profitDates = asins.map { it.date }as ArrayList<String>
-            viewModel.otherCharts = otherCharts.content as ArrayList<OtherFinanceBean>
-            // taxRate is kept only on the view model, not in the map. buildNotAmazonCost reads it
-            // to decide whether to show the estimated tax row.
-            viewModel.taxRate = tax.content as TaxRateBean
+            map["profitDates"] = asins.map { it.date }as ArrayList<String>
+            map["otherCharts"] = otherCharts.content as ArrayList<OtherFinanceBean>
+            // taxRate is passed in the map and then kept on the view model. buildNotAmazonCost
+            // reads it to decide whether to show the estimated tax row.
+            map["taxRate"] = tax.content as TaxRateBean
             // !! fails the whole load if any of these five contents is null. "otherChart" is
             // stored, but the builders use the otherCharts field instead.
             map["now"] = now.content!!
@@ -102,7 +106,12 @@ class FinanceViewModel : DateRangeParams() {
             // profitLiveData sees the other two already updated. buildSummaryItems has no try, so
             // a failed cast there ends this call before any later step. The exception then reaches
             // the subscribe error handler.
+            viewModel.financeStore = map["financeStore"] as FinanceStore
+            viewModel.profitDates = map["profitDates"] as ArrayList<String>
+            viewModel.otherCharts = map["otherCharts"] as ArrayList<OtherFinanceBean>
+            viewModel.taxRate = map["taxRate"] as TaxRateBean
             viewModel.buildSummaryItems(map, marketplaceId)
+            viewModel.resultMap.clear()
             viewModel.buildAmazonIncome(map, marketplaceId)
             viewModel.buildAmazonCost(map, marketplaceId)
             viewModel.buildNotAmazonCost(map, marketplaceId)
@@ -111,8 +120,8 @@ class FinanceViewModel : DateRangeParams() {
             viewModel.buildTax(map)
             viewModel.dateLiveData.value = viewModel.profitDates
             viewModel.storeLiveData.value = viewModel.financeStore
-            // The same resultMap instance is posted on every load. A builder that threw leaves its
-            // key holding the list from an earlier load, or no entry at all.
+            // The same resultMap instance is posted on every load. A builder that threw leaves no
+            // entry for its key.
             viewModel.profitLiveData.value = viewModel.resultMap
         }
 
@@ -454,7 +463,7 @@ class FinanceViewModel : DateRangeParams() {
             list.add(ProfitInfoBean(abs(store.taxSales),
                     Ama4sellerUtils.safeDivide(abs(store.taxSales), -store.absAmzCost),
                     FilterRadioLabels.getLocalizedString(R.string.finance_payment_report_product_tax),
-                    chart.map { -abs(it.taxSales.toFloat()) }))
+                    chart.map { abs(it.taxSales.toFloat()) }))
             list.add(ProfitInfoBean(-abs(store.taxRefund),
                     Ama4sellerUtils.safeDivide(-abs(store.taxRefund), -store.absAmzCost),
                     FilterRadioLabels.getLocalizedString(R.string.finance_payment_report_product_tax_refund),
@@ -768,7 +777,8 @@ class FinanceViewModel : DateRangeParams() {
         // zip pairs the six results by position, so the lambda must pass them in the order
         // combineEntities expects: now, pop, chart, other, otherCharts, tax. If any one request
         // fails, the whole load goes to ignoreError and nothing is published.
-        Observable.zip(nowShop, popShop, chart, profit, otherChart, taxRate,
+        disposable?.dispose()
+        disposable = Observable.zip(nowShop, popShop, chart, profit, otherChart, taxRate,
                 Function6 { t1: BaseEntity<*>, t2: BaseEntity<*>, t3: BaseEntity<*>, t4: BaseEntity<*>, t5: BaseEntity<*>, t6: BaseEntity<*> ->
                     combineEntities(this, t1, t2, t3, t4, t5,t6) })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -779,6 +789,11 @@ class FinanceViewModel : DateRangeParams() {
                 }, {
                     ignoreError(it)
                 })
+    }
+
+    override fun onCleared() {
+        disposable?.dispose()
+        super.onCleared()
     }
 
     //根据 key 获取每日图表数据
