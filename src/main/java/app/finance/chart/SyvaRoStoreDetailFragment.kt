@@ -43,9 +43,9 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
   private var timeZone = "America/Los_Angeles"
 
   override fun initData() {
-    // NewInstanceFactory.create builds a fresh instance outside any ViewModelStore, so this
-    // ViewModel is not kept across configuration changes.
-    viewModel = ViewModelProvider.NewInstanceFactory().create(FinanceViewModel::class.java)
+    // The ViewModel is scoped to this fragment's ViewModelStore, so it is kept across
+    // configuration changes and cleared when the fragment is destroyed.
+    viewModel = ViewModelProvider(this).get(FinanceViewModel::class.java)
 
     mAdapter = ProductSummaryAdapter(requireContext()).apply {
       setShowYoy(false)
