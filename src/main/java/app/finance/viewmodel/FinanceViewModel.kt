@@ -23,6 +23,7 @@ import app.base.DateRangeParams
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import app.marketplace.MarketplaceUtils
@@ -50,19 +51,22 @@ class FinanceViewModel : DateRangeParams() {
     private var dates=ArrayList<String>()
     val financeData = MutableLiveData<FinanceStore>()
     /**
-     * Overwritten by the current range result in the zip combiner, then published as financeData.
+     * Set from the current range result when a load is delivered on the main thread, then
+     * published as financeData.
      */
     private var financeStore =FinanceStore()
     val productKeyData = MutableLiveData<String>()
     private val analyticsService: AnalyticsService = AuthApiClient.getInstance().createApi(AnalyticsService::class.java)
     /**
-     * Assigned in the zip combiner on a background thread and read later on the main thread by
-     * buildNotAmazonCost.
+     * Assigned on the main thread when a load is delivered and read there by buildNotAmazonCost.
      */
     private var taxRate = TaxRateBean()
     /**
-     * The Disposable returned by subscribe is discarded, so a load cannot be cancelled and may
-     * finish after the screen changes.
+     * The subscription of the latest load. A new load or clearing the ViewModel cancels it.
+     */
+    private var loadDisposable: Disposable? = null
+    /**
+     * Starts a load and cancels the previous one, so only the latest range is published.
      */
     @SuppressLint("CheckResult")
     fun loadFinanceData(timeZone: String, timeBean: IntentTimeBean, productBean: BaseAsinBean, tabType: String, marketplaceId: String) {
@@ -95,11 +99,10 @@ class FinanceViewModel : DateRangeParams() {
             // empty error handler and nothing is published.
             observable =  Observable.zip(cashIncomeZip,cashIncomeTwoZip,threeZip,fourZip) { nowEneity, popEntity, chartEntity,taxEntity ->
                 val bean=HashMap<String,Any?>()
-                financeStore = nowEneity.content!!
-                taxRate = taxEntity.content!!
+                bean["taxRate"] = taxEntity.content!!
                 // The dates follow the server order of the daily entries. Each chart.map in the
                 // builders walks the same list, so chart point i always belongs to dates[i].
-                dates= ArrayList(chartEntity.content!!.map { it.date })
+                bean["dates"] = ArrayList(chartEntity.content!!.map { it.date })
                 bean["now"] = nowEneity.content!!
                 bean["pop"] = popEntity.content!!
                 bean["chart"] = chartEntity.content!!
@@ -115,9 +118,8 @@ class FinanceViewModel : DateRangeParams() {
             val fourZip = analyticsService.getTaxRate().subscribeOn(Schedulers.io())
             observable =  Observable.zip(cashIncomeZip,cashIncomeTwoZip,threeZip,fourZip) { nowEneity, popEntity, chartEntity,taxEntity ->
                 val bean=HashMap<String,Any?>()
-                financeStore = nowEneity.content!!
-                taxRate = taxEntity.content!!
-                dates= ArrayList(chartEntity.content!!.map { it.date })
+                bean["taxRate"] = taxEntity.content!!
+                bean["dates"] = ArrayList(chartEntity.content!!.map { it.date })
                 bean["now"] = nowEneity.content!!
                 bean["pop"] = popEntity.content!!
                 bean["chart"] = chartEntity.content!!
@@ -133,9 +135,8 @@ class FinanceViewModel : DateRangeParams() {
             val fourZip = analyticsService.getTaxRate().subscribeOn(Schedulers.io())
             observable =  Observable.zip(cashIncomeZip,cashIncomeTwoZip,threeZip,fourZip) { nowEneity, popEntity, chartEntity,taxEntity ->
                 val bean=HashMap<String,Any?>()
-                financeStore = nowEneity.content!!
-                taxRate = taxEntity.content!!
-                dates= ArrayList(chartEntity.content!!.map { it.date })
+                bean["taxRate"] = taxEntity.content!!
+                bean["dates"] = ArrayList(chartEntity.content!!.map { it.date })
                 bean["now"] = nowEneity.content!!
                 bean["pop"] = popEntity.content!!
                 bean["chart"] = chartEntity.content!!
@@ -147,7 +148,12 @@ class FinanceViewModel : DateRangeParams() {
         // financeData and mapData are published only after every builder has run, so mapData
         // readers see all keys of this load. An exception escaping the buildSummaryItems call
         // leaves the rest of this lambda unrun.
-        observable.observeOn(AndroidSchedulers.mainThread()).subscribe({
+        loadDisposable?.dispose()
+        loadDisposable = observable.observeOn(AndroidSchedulers.mainThread()).subscribe({
+            financeStore = it["now"] as FinanceStore
+            taxRate = it["taxRate"] as TaxRateBean
+            @Suppress("UNCHECKED_CAST")
+            dates = it["dates"] as ArrayList<String>
             buildSummaryItems(it, marketplaceId)
             buildAmazonIncome(it, marketplaceId)
             buildAmazonCost(it)
@@ -159,6 +165,11 @@ class FinanceViewModel : DateRangeParams() {
             financeData.postValue(financeStore)
             mapData.postValue(resultMap)
         },{})
+    }
+
+    override fun onCleared() {
+        loadDisposable?.dispose()
+        super.onCleared()
     }
 
     /**
@@ -220,7 +231,7 @@ class FinanceViewModel : DateRangeParams() {
             childList.add(ProfitInfoBean(abs(now.liquidationProceeds), Ama4sellerUtils.safeDivide(abs(now.liquidationProceeds),-now.absAmzCost),  FilterRadioLabels.getLocalizedString(R.string.global_FBA_liquidation_proceeds),   chart.map { abs(it.liquidationProceeds.toFloat()) }))//FBA清算收益
             // isIncome follows the raw sign: an adjustment of -5 shows as 5 with isIncome false,
             // and 5 shows as 5 with isIncome true.
-            childList.add(ProfitInfoBean(abs(-now.liquidationProceedsAdj), Ama4sellerUtils.safeDivide(abs(-now.liquidationProceedsAdj), -now.absAmzCost),  FilterRadioLabels.getLocalizedString(R.string.global_FBA_Liquidations_proceeds_adjustments),   chart.map { -abs(it.liquidationProceedsAdj.toFloat()) }).apply { isIncome = now.liquidationProceedsAdj>=0 })//FBA清算收益调整
+            childList.add(ProfitInfoBean(abs(-now.liquidationProceedsAdj), Ama4sellerUtils.safeDivide(abs(-now.liquidationProceedsAdj), -now.absAmzCost),  FilterRadioLabels.getLocalizedString(R.string.global_FBA_Liquidations_proceeds_adjustments),   chart.map { it.liquidationProceedsAdj.toFloat() }).apply { isIncome = now.liquidationProceedsAdj>=0 })//FBA清算收益调整
             childList.add(ProfitInfoBean(abs(now.shippingchargeSales), Ama4sellerUtils.safeDivide(abs(now.shippingchargeSales), now.absIncome),  FilterRadioLabels.getLocalizedString(R.string.global_shipping_credits),   chart.map { abs(it.shippingchargeSales.toFloat()) }))//运费
             childList.add(ProfitInfoBean(-abs(now.shippingchargeRefund), Ama4sellerUtils.safeDivide(-abs(now.shippingchargeRefund),now.absIncome),  FilterRadioLabels.getLocalizedString(R.string.global_shipping_credits_refunds),   chart.map { -abs(it.shippingchargeRefund.toFloat()) }).apply { isIncome = false })//运费退款
             childList.add(ProfitInfoBean(abs(now.giftWrapSales), Ama4sellerUtils.safeDivide(abs(now.giftWrapSales), now.absIncome),  FilterRadioLabels.getLocalizedString(R.string.global_gift_wrap_credits),   chart.map { abs(it.giftWrapSales.toFloat()) }))//礼品包装补贴
@@ -259,7 +270,7 @@ class FinanceViewModel : DateRangeParams() {
             childList.add(ProfitInfoBean(abs(now.fbafeeRefund),Ama4sellerUtils.safeDivide(abs(now.fbafeeRefund),-now.absAmzCost),FilterRadioLabels.getLocalizedString(R.string.global_FBA_transaction_fees_refunds),chart.map { abs(it.fbafeeRefund.toFloat()) }))//FBA交易费退款
             childList.add(ProfitInfoBean(-abs(now.otherTransationFee),Ama4sellerUtils.safeDivide(-abs(now.otherTransationFee),-now.absAmzCost),FilterRadioLabels.getLocalizedString(R.string.global_Other_transaction_fees),chart.map { -abs(it.otherTransationFee.toFloat()) }).apply { isIncome = false })//其他交易费
             childList.add(ProfitInfoBean(abs(now.otherTransationFeeRefund),Ama4sellerUtils.safeDivide(abs(now.otherTransationFeeRefund),-now.absAmzCost),FilterRadioLabels.getLocalizedString(R.string.global_Other_transaction_fees_refunds),chart.map { abs(it.otherTransationFeeRefund.toFloat()) }))//其他交易费退款
-            childList.add(ProfitInfoBean(-abs(now.fbaInventoryInboundFee),Ama4sellerUtils.safeDivide(abs(now.fbaInventoryInboundFee),-now.absAmzCost),FilterRadioLabels.getLocalizedString(R.string.global_FBA_inventory_and_inbound_services_fees),chart.map { abs(it.fbaInventoryInboundFee.toFloat()) }).apply { isIncome = false })//FBA库存及入境服务费
+            childList.add(ProfitInfoBean(-abs(now.fbaInventoryInboundFee),Ama4sellerUtils.safeDivide(-abs(now.fbaInventoryInboundFee),-now.absAmzCost),FilterRadioLabels.getLocalizedString(R.string.global_FBA_inventory_and_inbound_services_fees),chart.map { -abs(it.fbaInventoryInboundFee.toFloat()) }).apply { isIncome = false })//FBA库存及入境服务费
             childList.add(ProfitInfoBean(-abs(now.refundAdminFee),Ama4sellerUtils.safeDivide(-abs(now.refundAdminFee),-now.absAmzCost),FilterRadioLabels.getLocalizedString(R.string.global_Refund_administration_fees),chart.map { -abs(it.refundAdminFee.toFloat()) }).apply { isIncome = false })//退款管理费
             childList.add(ProfitInfoBean(-abs(now.costCpc),Ama4sellerUtils.safeDivide(-abs(now.costCpc),-now.absAmzCost),FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS),chart.map { -abs(it.costCpc.toFloat()) }).apply { isIncome = false })//广告费用
             childList.add(ProfitInfoBean(-abs(now.apartFee),Ama4sellerUtils.safeDivide(-abs(now.apartFee),-now.absAmzCost),FilterRadioLabels.getLocalizedString(R.string.costCenter_share_cost),chart.map { -abs(it.apartFee)}).apply { isIncome = false })//成本中心分摊费用
@@ -280,7 +291,7 @@ class FinanceViewModel : DateRangeParams() {
             val now = map["now"] as FinanceStore
             val chart = map["chart"] as ArrayList<DayAsinProfit>
             val childList = ArrayList<ProfitInfoBean>()
-            childList.add(ProfitInfoBean(abs(now.taxSales), Ama4sellerUtils.safeDivide(abs(now.taxSales),-now.absAmzCost), FilterRadioLabels.getLocalizedString(R.string.finance_payment_report_product_tax),chart.map { -abs(it.taxSales.toFloat()) }))//商品税
+            childList.add(ProfitInfoBean(abs(now.taxSales), Ama4sellerUtils.safeDivide(abs(now.taxSales),-now.absAmzCost), FilterRadioLabels.getLocalizedString(R.string.finance_payment_report_product_tax),chart.map { abs(it.taxSales.toFloat()) }))//商品税
             childList.add(ProfitInfoBean(-abs(now.taxRefund), Ama4sellerUtils.safeDivide(-abs(now.taxRefund),-now.absAmzCost), FilterRadioLabels.getLocalizedString(R.string.finance_payment_report_product_tax_refund),chart.map { -abs(it.taxRefund.toFloat()) }).apply { isIncome = false })//商品税退款
             childList.add(ProfitInfoBean(-abs(now.withheldTax), Ama4sellerUtils.safeDivide(-abs(now.withheldTax),-now.absAmzCost), FilterRadioLabels.getLocalizedString(R.string.finance_payment_report_withheld_tax),chart.map { -abs(it.withheldTax.toFloat()) }).apply { isIncome = false })//预扣税款
             resultMap["tax"] = childList
@@ -310,7 +321,7 @@ class FinanceViewModel : DateRangeParams() {
             childList.add(ProfitInfoBean(abs(now.fbafeeRefund), Ama4sellerUtils.safeDivide(-abs(now.fbafeeRefund),-now.absIncome), FilterRadioLabels.getLocalizedString(R.string.global_FBA_transaction_fees_refunds)))//FBA交易费退款
             childList.add(ProfitInfoBean(-abs(now.otherTransationFee), Ama4sellerUtils.safeDivide(-abs(now.otherTransationFee),-now.absIncome),FilterRadioLabels.getLocalizedString(R.string.global_Other_transaction_fees)))//其他交易费
             childList.add(ProfitInfoBean(abs(now.otherTransationFeeRefund), Ama4sellerUtils.safeDivide(-abs(now.otherTransationFeeRefund) ,-now.absIncome), FilterRadioLabels.getLocalizedString(R.string.global_Other_transaction_fees_refunds)))//其他交易费退款
-            childList.add(ProfitInfoBean(-abs(now.fbaInventoryInboundFee), Ama4sellerUtils.safeDivide(abs(now.fbaInventoryInboundFee),-now.absIncome),FilterRadioLabels.getLocalizedString(R.string.global_FBA_inventory_and_inbound_services_fees)))//FBA库存及入境服务费
+            childList.add(ProfitInfoBean(-abs(now.fbaInventoryInboundFee), Ama4sellerUtils.safeDivide(-abs(now.fbaInventoryInboundFee),-now.absIncome),FilterRadioLabels.getLocalizedString(R.string.global_FBA_inventory_and_inbound_services_fees)))//FBA库存及入境服务费
             childList.add(ProfitInfoBean(-abs(now.refundAdminFee), Ama4sellerUtils.safeDivide(-abs(now.refundAdminFee),-now.absIncome),FilterRadioLabels.getLocalizedString(R.string.global_Refund_administration_fees)))//退款管理费
             childList.add(ProfitInfoBean(-abs(now.costCpc), Ama4sellerUtils.safeDivide(-abs(now.costCpc),-now.absIncome),FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS)))//广告费用
             childList.add(ProfitInfoBean(-abs(now.apartFee), Ama4sellerUtils.safeDivide(-abs(now.apartFee),-now.absIncome),FilterRadioLabels.getLocalizedString(R.string.costCenter_share_cost)))//成本中心分摊费用
@@ -376,7 +387,7 @@ class FinanceViewModel : DateRangeParams() {
             childList.add(ProfitInfoBean(abs(now.fbafeeRefund),Ama4sellerUtils.safeDivide(abs(now.fbafeeRefund),-now.absCost),FilterRadioLabels.getLocalizedString(R.string.global_FBA_transaction_fees_refunds),chart.map { abs(it.fbafeeRefund.toFloat()) }))//FBA交易费退款
             childList.add(ProfitInfoBean(-abs(now.otherTransationFee),Ama4sellerUtils.safeDivide(-abs(now.otherTransationFee),-now.absCost),FilterRadioLabels.getLocalizedString(R.string.global_Other_transaction_fees),chart.map { -abs(it.otherTransationFee.toFloat()) }).apply { isIncome = false })//其他交易费
             childList.add(ProfitInfoBean(abs(now.otherTransationFeeRefund),Ama4sellerUtils.safeDivide(abs(now.otherTransationFeeRefund),-now.absCost),FilterRadioLabels.getLocalizedString(R.string.global_Other_transaction_fees_refunds),chart.map { abs(it.otherTransationFeeRefund.toFloat()) }))//其他交易费退款
-            childList.add(ProfitInfoBean(-abs(now.fbaInventoryInboundFee),Ama4sellerUtils.safeDivide(abs(now.fbaInventoryInboundFee),-now.absCost),FilterRadioLabels.getLocalizedString(R.string.global_FBA_inventory_and_inbound_services_fees),chart.map { abs(it.fbaInventoryInboundFee.toFloat()) }).apply { isIncome = false })//FBA库存及入境服务费
+            childList.add(ProfitInfoBean(-abs(now.fbaInventoryInboundFee),Ama4sellerUtils.safeDivide(-abs(now.fbaInventoryInboundFee),-now.absCost),FilterRadioLabels.getLocalizedString(R.string.global_FBA_inventory_and_inbound_services_fees),chart.map { -abs(it.fbaInventoryInboundFee.toFloat()) }).apply { isIncome = false })//FBA库存及入境服务费
             childList.add(ProfitInfoBean(-abs(now.refundAdminFee),Ama4sellerUtils.safeDivide(-abs(now.refundAdminFee),-now.absCost),FilterRadioLabels.getLocalizedString(R.string.global_Refund_administration_fees),chart.map { -abs(it.refundAdminFee.toFloat()) }).apply { isIncome = false })//退款管理费
             childList.add(ProfitInfoBean(-abs(now.costCpc),Ama4sellerUtils.safeDivide(-abs(now.costCpc),-now.absCost),FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS),chart.map { -abs(it.costCpc.toFloat()) }).apply { isIncome = false })//广告费用
             childList.add(ProfitInfoBean(-abs(now.apartFee),Ama4sellerUtils.safeDivide(-abs(now.apartFee),-now.absCost),FilterRadioLabels.getLocalizedString(R.string.costCenter_share_cost),chart.map { -abs(it.apartFee)}).apply { isIncome = false })//成本中心分摊费用
