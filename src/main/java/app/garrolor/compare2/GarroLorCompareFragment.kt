@@ -251,7 +251,7 @@ class GarroLorCompareFragment : BaseBindingFragment2<LayoutGarroLorCompareCoreBi
             binding.tvValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8f)
             binding.tvColon.visibility = View.GONE
             binding.view.visibility = View.VISIBLE
-            (binding.viewTip.background as GradientDrawable).setColor(Ama4sellerUtils.chartColor(requireContext(), index))
+            (binding.viewTip.background.mutate() as GradientDrawable).setColor(Ama4sellerUtils.chartColor(requireContext(), index))
             this@GarroLorCompareFragment.binding.icChart.icChart.flLegend.addView(view)
         }
     }
