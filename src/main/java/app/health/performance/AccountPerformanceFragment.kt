@@ -243,7 +243,7 @@ class AccountPerformanceFragment : BaseBindingFragment<FragmentAccountPerformanc
         }
     }
     override fun loadData() {
-        renderHealth(healthBean)
+        if (::healthBean.isInitialized) renderHealth(healthBean)
         bindClickListeners()
     }
 
