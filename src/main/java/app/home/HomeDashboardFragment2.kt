@@ -81,7 +81,7 @@ open class HomeDashboardFragment2 : BaseBindingFragment2<LayoutMainFragmentBindi
 
     override fun initView() {
         if (!isAdded) return
-        val transition = requireActivity().supportFragmentManager.beginTransaction()
+        val transition = childFragmentManager.beginTransaction()
         common = SalesOverviewFragment()
         viewModel = ViewModelProvider.NewInstanceFactory().create(HomeRemindViewModel::class.java)
         viewModel.setContext(requireContext())
@@ -953,9 +953,16 @@ open class HomeDashboardFragment2 : BaseBindingFragment2<LayoutMainFragmentBindi
     override fun initData() {
         // Every account change refreshes the mapped child fragments. The Disposable is kept in
         // subscription.
+        subscription?.dispose()
         subscription = RxEventBus.observeEvents(
             AccountChangeEvent2::class.java
         ).subscribe { refreshFragments() }
+    }
+
+    override fun onDestroy() {
+        subscription?.dispose()
+        subscription = null
+        super.onDestroy()
     }
 
     override fun onVisibleChanged(visible: Boolean) {
