@@ -124,7 +124,9 @@ class HomeFragment : BaseBindingFragment<LayoutMainFragmentBinding>() {
             return
         }
         val transaction = requireActivity().supportFragmentManager.beginTransaction()
-        commonFragment = HomeDashboardFragment()
+        if (commonFragment == null) {
+            commonFragment = HomeDashboardFragment()
+        }
         viewModel = ViewModelProvider.NewInstanceFactory().create(HomeRemindViewModel::class.java)
         viewModel?.setContext(requireContext())
         val currentAccount = UserAccountManager.findCurrentAccount()
@@ -1005,8 +1007,8 @@ class HomeFragment : BaseBindingFragment<LayoutMainFragmentBinding>() {
      * 添加所有的fragment
      */
     private fun addCoreFragments(transaction: FragmentTransaction, layout: LinearLayout) {
-        // The shared card is added without a null check. commonFragment is created anew in
-        // initView just before this runs.
+        // The shared card is added without a null check. commonFragment is created in
+        // initView before this runs.
         transaction.add(layout.id, commonFragment!!, "COMMON")
         val multiAuth = PackageState.isFeatureOpen("sales_analysis_multi")
         if (topRankFragment == null) {
