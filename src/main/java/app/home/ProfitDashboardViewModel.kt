@@ -207,6 +207,7 @@ class ProfitDashboardViewModel : DateRangeParams() {
     }
 
     private fun ignoreError(it: Throwable?) {
+        loadStateHolder.setValue("")
     }
 
     private fun combineResponses(
