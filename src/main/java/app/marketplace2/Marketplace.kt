@@ -443,7 +443,7 @@ class Marketplace(regionCode: String, marketplaceId: String, label: String) {
 
         private fun regionsSingapore(context: Context): ArrayList<Marketplace> {
             val list = ArrayList<Marketplace>()
-            val marketplaceSG = Marketplace("ae", "A19VAU5U5O7RUS", context.getString(R.string.region_sg))
+            val marketplaceSG = Marketplace("sg", "A19VAU5U5O7RUS", context.getString(R.string.region_sg))
             list.add(marketplaceSG)
             return list
         }
