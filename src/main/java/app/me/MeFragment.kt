@@ -309,7 +309,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
                 val margin = data?.margin
 
                 val totalCount = data?.quota ?: 0
-                binding.tvOrderNum.text = "${margin}"
+                binding.tvOrderNum.text = "${margin ?: "--"}"
             }
         }
         viewModel.credits.observe(this) {
