@@ -126,9 +126,11 @@ class MelbeRaFragment :
         }
         binding.icFilter
             .tvFilter1.setOnClickListener { onFilterClick(it) }
-        (viewModel as MelbeRaViewModel).authLiveData.observe(
-            this
-        ) { it -> onAuthStateChanged(it) }
+        if (hasViewModel()) {
+            (viewModel as MelbeRaViewModel).authLiveData.observe(
+                this
+            ) { it -> onAuthStateChanged(it) }
+        }
     }
 
     private fun loadShopFromAccount() {
