@@ -176,6 +176,7 @@ class ZenvoVanOverviewPresenter(val mView: MailStatusView) : ZenvoVanView {
             // fixed number of days.
             if (data.isEmpty()) { //没邮件返回固定天数的空数据图表
                 presenter.mView.showMailStatusList(chartData)
+                presenter.mView.showMailStatus(MailStatusBean(0, 0, 0))
                 return
             }
 
@@ -215,7 +216,8 @@ class ZenvoVanOverviewPresenter(val mView: MailStatusView) : ZenvoVanView {
             }
 
             //避免日期图表顺序乱，按日期排序
-            chartData.sortBy { it.time }
+            val firstLabel = chartData.firstOrNull()?.time ?: ""
+            chartData.sortBy { if (it.time < firstLabel) "1${it.time}" else "0${it.time}" }
             presenter.mView.showMailStatusList(chartData)
 
             // 回调显示邮件统计
