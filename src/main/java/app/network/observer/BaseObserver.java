@@ -88,10 +88,10 @@ public abstract class BaseObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        // There is no return here, so an ApiException still goes through the checks below and may
-        // trigger a second callback.
+        // An ApiException returns here, so it triggers only one callback.
         if (e instanceof ApiException) {
             onRequestFailed();
+            return;
         }
 
         if (e instanceof ApiDataChangeException) {
