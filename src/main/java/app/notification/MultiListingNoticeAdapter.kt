@@ -90,6 +90,7 @@ class MultiListingNoticeAdapter : BaseRecyclerAdapter<ListingNotificationBean> {
                 }
             } else {
                 binding.viewMore.visibility = View.GONE
+                containerView.setOnClickListener(null)
             }
         }
     }
