@@ -236,6 +236,8 @@ class LatestOrderFragment : BaseBindingFragment<LayoutMoreOrdersItemBinding>(), 
                 disposables!!.dispose()
             }
         }
+        orderAdapter = null
+        layoutManager = null
     }
 
     /**
