@@ -74,12 +74,14 @@ class PackageInfoAdapter(val mContext: Context, private val enableAuth: Boolean)
          */
         private fun bindStorePackage(bean: PackageRemainBean?) {
             if (bean == null) {
+                binding.pkList.storeDetailLayout.setOnClickListener(null)
                 binding.pkList.mStoreRemainDay.text = mContext.getString(R.string.pakcage_not_on_business)
                 binding.pkList.mStore.text = mContext.getString(R.string.pk_store)
                 return
             }
             val currentPackage = bean.getCurrentPackage()
             if (currentPackage == null) {
+                binding.pkList.storeDetailLayout.setOnClickListener(null)
                 binding.pkList.mStoreRemainDay.text = mContext.getString(R.string.pakcage_not_on_business)
                 binding.pkList.mStore.text = mContext.getString(R.string.pk_store)
             } else {
