@@ -62,11 +62,12 @@ class PackageQuotaAdapter(val mContext: Context) : RecyclerView.Adapter<Recycler
                 binding.tvQuotaName.text = data.itemName
             }
             // Unlimited items show a text label instead of counts. INVISIBLE keeps the bar's
-            // layout space. The early return skips the percent text and its colour.
+            // layout space. The percent text is cleared before the early return.
             if (data.usageUnlimited) {
                 binding.tvRemainingNum.text =
                     FilterRadioLabels.getLocalizedString(R.string.Lk_Package_Item_Text_UnLimit)
                 binding.syncProgress.visibility = View.INVISIBLE
+                binding.tvRemainingPercent.text = ""
                 return
             }
             binding.tvRemainingNum.text = Ama4sellerUtils.buildSlashColor(
