@@ -86,6 +86,7 @@ class ProductSummaryViewModel : DateRangeParams() {
         val dayProfit = service.pullDayProfit(bean.shopId, map1).subscribeOn(Schedulers.io())
         // 获取广告
         val adDayProfit = service.pullAdShopDay(map4).subscribeOn(Schedulers.io())
+        var dates: List<String> = emptyList()
         // The zip emits only after all eight requests succeed. If any request fails, or a cast
         // below throws, the empty error callback runs and neither LiveData is updated.
         Observable.zip(profit1, profit2, profit3, adProfit1, adProfit2, adProfit3, dayProfit, adDayProfit, Function8<Any, Any, Any, Any, Any, Any, Any, Any, ArrayList<ProductSummaryItemBean>> { p1, p2, p3, p4, p5, p6, p7, p8 ->
@@ -110,7 +111,7 @@ class ProductSummaryViewModel : DateRangeParams() {
             val instance = FilterRadioLabels
             // This is written on the worker thread and read in the main-thread callback. Its order
             // matches every per-day data list built from items.
-            dateList = items.map { it.date }
+            dates = items.map { it.date }
             // Each entry holds the current value and both changes scaled by 100. The pop change
             // compares against profitPop and the yoy change against profitYoy.
             result.add(ProductSummaryItemBean(profitNow.quantity.toDouble(), Ama4sellerUtils.growthRate(profitPop.quantity.toDouble(), profitNow.quantity.toDouble()) * 100, Ama4sellerUtils.growthRate(profitYoy.quantity.toDouble(), profitNow.quantity.toDouble()) * 100, false, instance.getLocalizedString(R.string._COMMON_TH_NET_SALES_COUNT), false, chartDate = items.map { it.quantity.toFloat() }))
@@ -135,6 +136,7 @@ class ProductSummaryViewModel : DateRangeParams() {
                 .subscribe({
                     // The date list is posted before the summary, so a summary observer can read
                     // the matching dates.
+                    dateList = dates
                     dateLiveData.setValue(dateList)
                     summaryLiveData.setValue(it)
                 }, {
