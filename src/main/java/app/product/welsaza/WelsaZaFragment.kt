@@ -6,6 +6,7 @@ import android.os.Build
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -199,7 +200,9 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
         }
         accountDisposable = RxEventBus.observeEvents(AccountChangedEvent::class.java)
             .subscribe {
-                applyFilters()
+                if (hasViewModel()) {
+                    applyFilters()
+                }
             }
         siteDisposable = RxEventBus.observeEvents(PriceRangeEvent::class.java)
             .subscribe {
@@ -296,6 +299,7 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                     var location = IntArray(2)
                     (activity as BaseCoreActivity<*>).toolBar.getLocationInWindow(location)
+                    timeRuleDialog.showAtLocation((activity as BaseCoreActivity<*>).toolBar, Gravity.NO_GRAVITY, 0, location[1] + (activity as BaseCoreActivity<*>).toolBar.height)
                 } else {
                     timeRuleDialog.showAsDropDown((activity as BaseCoreActivity<*>).toolBar, 0, 0)
                 }
@@ -350,6 +354,7 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                     var location = IntArray(2)
                     (activity as BaseCoreActivity<*>).toolBar.getLocationInWindow(location)
+                    ruleDialog.showAtLocation((activity as BaseCoreActivity<*>).toolBar, Gravity.NO_GRAVITY, 0, location[1] + (activity as BaseCoreActivity<*>).toolBar.height)
                 } else {
                     ruleDialog.showAsDropDown((activity as BaseCoreActivity<*>).toolBar, 0, 0)
                 }
