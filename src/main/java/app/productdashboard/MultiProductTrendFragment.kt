@@ -127,6 +127,7 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
         // The context is set before any load call below can use it.
         viewModel.context = requireContext()
         trendViewModel = ViewModelProvider.NewInstanceFactory().create(ProductDashboardViewModel::class.java)
+        keywordLoaded = false
         productBean = (activity as MultiProductDetailActivity).productBean
         timeBean = (activity as MultiProductDetailActivity).getOrCreateTimeBean()
         type = (activity as MultiProductDetailActivity).searchType
@@ -175,11 +176,11 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
             stopRefreshing()
         }
 
-        viewModel.keywordBean.observe(this) { onKeywordDataChanged(it) }
-        viewModel.trackedAsinMap.observe(this) { onCategoryRankChanged(it) }
-        viewModel.chartData.observe(this) { onCategoryChartChanged(it) }
-        viewModel.rankResult.observe(this) { onAddKeywordState(it) }
-        viewModel.loadStateHolder.observe(this) { onRefreshError(it) }
+        viewModel.keywordBean.observe(viewLifecycleOwner) { onKeywordDataChanged(it) }
+        viewModel.trackedAsinMap.observe(viewLifecycleOwner) { onCategoryRankChanged(it) }
+        viewModel.chartData.observe(viewLifecycleOwner) { onCategoryChartChanged(it) }
+        viewModel.rankResult.observe(viewLifecycleOwner) { onAddKeywordState(it) }
+        viewModel.loadStateHolder.observe(viewLifecycleOwner) { onRefreshError(it) }
 
         keywordDisposable = RxEventBus.observeEvents<KeywordRefreshEvent>(KeywordRefreshEvent::class.java)
             .subscribe(this::onKeywordRefreshEvent)
@@ -187,7 +188,7 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
         keywordItemDisposable = RxEventBus.observeEvents<KeywordItemEvent>(KeywordItemEvent::class.java)
             .subscribe(this::onKeywordRefreshRequested)
 
-        trendViewModel.getSummaryLiveData().observe(this) { onTrendDataChanged(it) }
+        trendViewModel.getSummaryLiveData().observe(viewLifecycleOwner) { onTrendDataChanged(it) }
     }
 
     /**
@@ -269,6 +270,8 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
         keywordEmptyView?.visibility = View.GONE
         // The More link gets a listener only when keywords exist. Both empty states hide it and
         // make it unclickable.
+        binding.tvKeywordMore.isClickable = true
+        binding.tvKeywordMore.visibility = View.VISIBLE
         binding.tvKeywordMore.setOnClickListener {
             val intent = Intent(requireContext(), ZennoDexDetailActivity::class.java)
             intent.putExtra("keyword_type", 0)
