@@ -22,6 +22,7 @@ import com.garrotec.app.util.FilterRadioLabels
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -32,6 +33,7 @@ class ProductDashboardViewModel : DateRangeParams() {
     private val salesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
     private val summaryLiveData = MutableLiveData<ArrayList<ProductSummaryItemBean>>()
     private val dateLiveData = MutableLiveData<List<String>>()
+    private var dashboardDisposable: Disposable? = null
 
 
     /**
@@ -354,7 +356,8 @@ class ProductDashboardViewModel : DateRangeParams() {
             .subscribeOn(Schedulers.io())
 
         // 合并结果
-        Observable.zip(
+        dashboardDisposable?.dispose()
+        dashboardDisposable = Observable.zip(
             trend, trendPop, trendYoy, trendChart,
             adNow, adPop, adYoy, welneNo
         ) { trendEntity, trendPopEntity, trendYoyEntity, trendChartEntity,
@@ -377,4 +380,9 @@ class ProductDashboardViewModel : DateRangeParams() {
     }
 
     fun getDateLiveData(): MutableLiveData<List<String>> = dateLiveData
+
+    override fun onCleared() {
+        dashboardDisposable?.dispose()
+        super.onCleared()
+    }
 }
