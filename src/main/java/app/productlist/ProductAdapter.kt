@@ -72,6 +72,8 @@ class ProductAdapter() : BaseRecyclerAdapter<ProductBean>() {
             Ama4sellerUtils.setDrawableSize(context, Marketplace.getRegionImageByMarketplace(bean.marketplaceId), bean.shopName, binding.labelFour, ScreenUtils.dp2pxFloat(12).toInt())
             // 0 = parent ASIN, 1 = ASIN, 2 = SKU. This is the same order as typeIndex in
             // ProductListViewModel.
+            binding.labelTwo.visibility = View.VISIBLE
+            binding.labelThree.visibility = View.VISIBLE
             when (timeType) {
                 0 -> {
                     binding.labelOne.text = bean.getFAsinName(context)
