@@ -118,6 +118,7 @@ class OtherFeeViewModel : DateRangeParams() {
                 details.add(bean)
             }
         } catch (e: Exception) {
+            loadStateHolder.postValue(e.message)
         }
         // This runs even after a caught exception, so details may be partial or empty.
         feeLiveData.postValue(details)
