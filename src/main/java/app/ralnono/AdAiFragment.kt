@@ -25,10 +25,9 @@ class AdAiFragment : BaseBindingFragment<LayoutHomeAdAiBinding>() {
     private lateinit var adapter: ProductSummaryAdapter
     private lateinit var viewModel: CategoryAnalysisViewModel
     /**
-     * This is evaluated once when the fragment is constructed. Account changes later reuse the
-     * same key.
+     * This is evaluated on each access, so account changes use the current account's key.
      */
-    private val adAiPermissionKey = UserAccountManager.getAdShopIds("ad-ai-plan")
+    private val adAiPermissionKey get() = UserAccountManager.getAdShopIds("ad-ai-plan")
 
     lateinit var timeBean: IntentTimeBean
 
