@@ -81,8 +81,8 @@ class AdAiTargetViewModel : DateRangeParams() {
         val sumObserver1 = salesApi.getAdAiTargetSum(params).subscribeOn(Schedulers.io())
         val sumObserver2 = salesApi.getAdAiTargetSum(params2).subscribeOn(Schedulers.io())
         val dayObserver = salesApi.getAdAiTargetDay(params).subscribeOn(Schedulers.io())
-        // zip emits only after all three requests succeed. The error callback is empty, so any
-        // failure, including a null content in combineResults, leaves both LiveData values
+        // zip emits only after all three requests succeed. Any failure, including a null content
+        // in combineResults, is posted to errorLiveData and leaves both LiveData values
         // unchanged.
         Observable.zip(sumObserver1, sumObserver2, dayObserver) { now, pop, chart ->
             combineResults(now as BaseEntity<AdDayDashBoard>, pop as BaseEntity<AdDayDashBoard>, chart as BaseEntity<ArrayList<AdDayDashBoard>>)
@@ -92,7 +92,7 @@ class AdAiTargetViewModel : DateRangeParams() {
                 // Dates are set before the chart list because the fragment's chart observer reads
                 // dateLiveData's current value instead of observing it.
                 chartLiveData.postValue(list)
-            }, { })
+            }, { e -> errorLiveData.postValue(e.message) })
     }
 
     /** 合并计算结果为图表数据 */
@@ -104,7 +104,7 @@ class AdAiTargetViewModel : DateRangeParams() {
         val sumBoard = sumEntity.content
         val popBoard = popEntity.content
         val days = dayEntity.content
-        // Throws if any response has no content. Inside the zip that becomes the silent error
+        // Throws if any response has no content. Inside the zip that becomes the error
         // path.
         return buildSummaryItems(sumBoard!!, popBoard!!, days!!)
     }
