@@ -18,6 +18,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -38,13 +39,20 @@ class RalroLixViewModel : DateRangeParams() {
      val taxLiveData = MutableLiveData<TaxRateBean>()
 
      /**
-      * These four fields are written inside the zip functions on the io scheduler and read in
-      * onNext on the main thread. They hold the latest successful load only.
+      * These four fields are written and read in onNext on the main thread. They hold the latest
+      * successful load only.
       */
      private var summary = RalroLixSummary()
      private var financeFee = FinanceFeeBean()
      private var dayProfits = arrayListOf<DayAsinProfit>()
      private var taxRate = TaxRateBean()
+
+     private val disposables = CompositeDisposable()
+
+     override fun onCleared() {
+         disposables.clear()
+         super.onCleared()
+     }
 
     /**
      * Loads the whole-shop summary for the current, "pop" and "yoy" periods, plus daily profits,
@@ -107,11 +115,9 @@ class RalroLixViewModel : DateRangeParams() {
                 val t4Result = t4 as BaseEntity<FinanceFeeBean>
                 val t5Result = t5 as BaseEntity<ArrayList<DayAsinProfit>>    //每日销售资产
                 val t6Result = t6 as BaseEntity<TaxRateBean>
-                summary = t1Result.content!!
-                financeFee = t4Result.content!!
-                dayProfits = t5Result.content!!
-                taxRate = t6Result.content!!
                 val returnHashMap = HashMap<String, Any>()
+                returnHashMap["fee"] = t4Result.content!!
+                returnHashMap["tax"] = t6Result.content!!
                 returnHashMap["now"] = t1Result.content!!
                 returnHashMap["pop"] = t2Result.content!!
                 returnHashMap["yoy"] = t3Result.content!!
@@ -121,7 +127,11 @@ class RalroLixViewModel : DateRangeParams() {
         )
             .observeOn(AndroidSchedulers.mainThread())
 
-        summaryObservable.subscribe({
+        disposables.add(summaryObservable.subscribe({
+            summary = it["now"] as RalroLixSummary
+            financeFee = it["fee"] as FinanceFeeBean
+            dayProfits = it["chart"] as ArrayList<DayAsinProfit>
+            taxRate = it["tax"] as TaxRateBean
             // A nonzero fee from the finance detail replaces the summary's value, negated to a
             // cost. For example, fbaStorageFee 12.5 becomes -12.5. A zero fee leaves the summary
             // value as it came.
@@ -136,7 +146,7 @@ class RalroLixViewModel : DateRangeParams() {
             buildSummaryItems(it)
         },{
             errorLiveData.setValue(it.message)
-        })
+        }))
     }
 
     /**
@@ -190,7 +200,7 @@ class RalroLixViewModel : DateRangeParams() {
         val profitTrendsObservable = salesService.pullDayProfit(creatingMap).subscribeOn(Schedulers.io())
         val taxRateObservable = analyticsService.getTaxRate().subscribeOn(Schedulers.io())
 
-        Observable.zip(profitObservable,profitPopObservable,profitYoyObservable,profitTrendsObservable,taxRateObservable
+        disposables.add(Observable.zip(profitObservable,profitPopObservable,profitYoyObservable,profitTrendsObservable,taxRateObservable
         ) { t1,t2,t3,t4,t5 ->
 
             val t1Result = t1 as BaseEntity<RalroLixSummary>
@@ -199,11 +209,8 @@ class RalroLixViewModel : DateRangeParams() {
             val t4Result = t4 as BaseEntity<ArrayList<DayAsinProfit>>
             val t5Result = t5 as BaseEntity<TaxRateBean>
 
-            summary = t1Result.content!!
-            dayProfits = t4Result.content!!
-            taxRate = t5Result.content!!
-
             val returnHashMap = HashMap<String, Any>()
+            returnHashMap["tax"] = t5Result.content!!
             returnHashMap["now"] = t1Result.content!!
             returnHashMap["pop"] = t2Result.content!!
             returnHashMap["yoy"] = t3Result.content!!
@@ -212,14 +219,16 @@ class RalroLixViewModel : DateRangeParams() {
             returnHashMap
         }.observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-
+                summary = it["now"] as RalroLixSummary
+                dayProfits = it["chart"] as ArrayList<DayAsinProfit>
+                taxRate = it["tax"] as TaxRateBean
                 summaryLiveData.postValue(summary)
                 chartLiveData.postValue(dayProfits)
                 taxLiveData.postValue(taxRate)
                 buildSummaryItems(it)
             },{
                 errorLiveData.setValue(it.message)
-            })
+            }))
     }
 
 
