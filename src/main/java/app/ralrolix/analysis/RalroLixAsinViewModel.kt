@@ -61,6 +61,7 @@ class RalroLixAsinViewModel : SalesPageViewModel() {
         // Must run first: the branches below read startTimestamp, endTimestamp, startDate and
         // endDate.
         applyIntentTimeZone(timeBean, timezone)
+        val page = queryMap["currentPage"] as Int
         // An unknown tab type sends no list request, but page 1 still fetches the summary.
         when (tabType) {
             "parentAsin" -> {
@@ -70,9 +71,9 @@ class RalroLixAsinViewModel : SalesPageViewModel() {
                 queryMap["endTimestamp"] = endTimestamp
                 salesService15.pullSalesParentProfits("", queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<PageResult<SalesProfileBean>>() {
                     override fun onSuccess(result: PageResult<SalesProfileBean>) {
-                        // currentPage is read from the map when the response arrives; the cast
+                        // currentPage is read from the map when the request is sent; the cast
                         // throws if it is not an Int.
-                        postPageResult(result, queryMap["currentPage"] as Int)
+                        postPageResult(result, page)
                     }
                 })
             }
@@ -81,7 +82,7 @@ class RalroLixAsinViewModel : SalesPageViewModel() {
                 queryMap["endDate"] = endDate
                 salesService15.pullSalesSkuProfits("", queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<PageResult<SalesProfileBean>>() {
                     override fun onSuccess(result: PageResult<SalesProfileBean>) {
-                        postPageResult(result, queryMap["currentPage"] as Int)
+                        postPageResult(result, page)
                     }
                 })
             }
@@ -90,7 +91,7 @@ class RalroLixAsinViewModel : SalesPageViewModel() {
                 queryMap["endDate"] = endDate
                 salesService15.pullSalesAsinProfits("", queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<PageResult<SalesProfileBean>>() {
                     override fun onSuccess(result: PageResult<SalesProfileBean>) {
-                        postPageResult(result, queryMap["currentPage"] as Int)
+                        postPageResult(result, page)
                     }
                 })
             }
