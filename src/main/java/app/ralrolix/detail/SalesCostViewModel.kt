@@ -212,9 +212,9 @@ class SalesCostViewModel : ProportionViewModel() {
                 var hasData = false
                 it.itmes.forEach {
                     if (map[it.value_key] != null) {
-                        // Values are read as Double. Any other type throws, and the catch below
-                        // keeps only the rows built up to that point.
-                        var value = map[it.value_key] as Double
+                        // Values are read as numbers. Any other type throws, and the catch below
+                        // reports it and keeps only the rows built up to that point.
+                        var value = (map[it.value_key] as Number).toDouble()
                         if (value != 0.0) {
                             // Only order-sourced values keep their sign. Every other fee is
                             // negated, so a 5.0 fee is shown as -5.0.
@@ -239,22 +239,28 @@ class SalesCostViewModel : ProportionViewModel() {
             }
             // Leftover detail keys are listed under an adjustment header. One is appended only
             // when the config groups did not already produce a header with that name.
+            var insertAt = productCostList.size
             if(detailMap.isNotEmpty()) {
                 val adjustmentItem = productCostList.firstOrNull { it.name == FilterRadioLabels.getLocalizedString(R.string.global_FeeType_adjustment) && it.type == 0 }
                 if(adjustmentItem == null) {
                     productCostList.add(ProductCostDetailBean(0.0, 0, FilterRadioLabels.getLocalizedString(R.string.global_FeeType_adjustment)))
+                    insertAt = productCostList.size
+                } else {
+                    val start = productCostList.indexOfFirst { it === adjustmentItem } + 1
+                    val next = productCostList.drop(start).indexOfFirst { it.type == 0 }
+                    if (next >= 0) insertAt = start + next
                 }
             }
             detailMap.entries.forEach {
-                // Leftover fees are negated like non-order items. Zero fees are skipped, and the
-                // row is named by the raw key, not a localized label.
-                val fee = it.value as Double
+                // Leftover fees are negated like non-order items. Zero or missing fees are skipped,
+                // and the row is named by the raw key, not a localized label.
+                val fee = (it.value as? Number)?.toDouble() ?: return@forEach
                 if(fee == 0.0) return@forEach
                 val item = ProductCostDetailBean(-fee, 1, it.key)
-                productCostList.add(item)
+                productCostList.add(insertAt++, item)
             }
         } catch (e: Exception) {
-
+            errorLiveData.postValue(e.message)
         }
         // Runs even after an exception, so the rows built before the failure are still published.
         buildTableRows(productCostList)
