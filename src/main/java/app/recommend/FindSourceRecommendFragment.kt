@@ -20,10 +20,10 @@ class FindSourceRecommendFragment :
     private lateinit var loadingView: View
 
     override fun initData() {
-        viewModel = ViewModelProvider.NewInstanceFactory().create(FindSourceViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(FindSourceViewModel::class.java)
         // Fetching before the observers are attached is fine: results are delivered on the main
         // thread, so none can arrive before this method returns.
-        refresh()
+        if (viewModel.collections.value == null) refresh() else showLoading()
         viewModel.collections.observe(this) {
             hideLoading()
             setupPages(it)
