@@ -87,10 +87,12 @@ class CostAdapter(private val mode: Int, private val mContext: Context) :
             }
             holder.updown!!.text = cell[1].data.toString()
         }
-        // No icon here, and only odd rows get a background.
+        // No icon here; rows are striped the same way.
         if (holder is CostNoIconHolder) {
             if (i % 2 == 1) {
                 holder.rowItem!!.setBackgroundResource(R.color.common_split_line)
+            } else {
+                holder.rowItem!!.setBackgroundResource(R.color.common_bg)
             }
             val row = rowHeaders[i] as StringDataHolder
             holder.title!!.text = row.data.toString()
@@ -108,6 +110,8 @@ class CostAdapter(private val mode: Int, private val mContext: Context) :
         if (holder is AdCostHolder) {
             if (i % 2 == 1) {
                 holder.rowItem!!.setBackgroundResource(R.color.common_split_line)
+            } else {
+                holder.rowItem!!.setBackgroundResource(R.color.common_bg)
             }
             val row = rowHeaders[i] as StringDataHolder
             holder.title!!.text = row.data.toString()
