@@ -22,7 +22,6 @@ class TopAsinAdapter(private val mContext: Context) : RecyclerView.Adapter<Recyc
      * row order.
      */
     fun setData(rowHeaders: LinkedHashMap<String, String>) {
-        imageUrls.clear()
         imageUrls = rowHeaders
         keys = rowHeaders.keys.toList()
 
@@ -52,6 +51,8 @@ class TopAsinAdapter(private val mContext: Context) : RecyclerView.Adapter<Recyc
             // header.
             if (i % 2 == 0) {
                 holder.rowItem!!.setBackgroundResource(R.color.common_split_line)
+            } else {
+                holder.rowItem!!.background = holder.defaultBackground
             }
             holder.asin!!.text = keys[i]
             val imageUrl = imageUrls[keys[i]]
@@ -93,6 +94,7 @@ class TopAsinAdapter(private val mContext: Context) : RecyclerView.Adapter<Recyc
         val rank: TextView? = itemView.findViewById(R.id.top_rank)
         val image: ImageView? = itemView.findViewById(R.id.img)
         val rowItem: LinearLayout? = itemView.findViewById(R.id.row_header_item)
+        val defaultBackground = rowItem?.background
 
     }
 }
