@@ -113,9 +113,17 @@ class SellerAdapter() :
                 onSellerSelected(position, item, it)
             }
             val shops = item.shops
-            // Only counts 1 to 6 are laid out; any other count, including zero, leaves the six
-            // shop views as they were.
+            // With no shops all six shop views are hidden; with more than six only the first six
+            // are shown.
             when (shops.size) {
+                0 -> {
+                    binding.shop1.visibility = View.GONE
+                    binding.shop2.visibility = View.GONE
+                    binding.shop3.visibility = View.GONE
+                    binding.shop4.visibility = View.GONE
+                    binding.shop5.visibility = View.GONE
+                    binding.shop6.visibility = View.GONE
+                }
                 1 -> {
                     bindShop(shops[0], binding.shop1)
                     binding.shop2.visibility = View.GONE
@@ -156,7 +164,7 @@ class SellerAdapter() :
                     bindShop(shops[4], binding.shop5)
                     binding.shop6.visibility = View.GONE
                 }
-                6 -> {
+                else -> {
                     bindShop(shops[0], binding.shop1)
                     bindShop(shops[1], binding.shop2)
                     bindShop(shops[2], binding.shop3)
