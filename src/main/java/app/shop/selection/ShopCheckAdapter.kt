@@ -42,6 +42,8 @@ class ShopCheckAdapter(
 
         fun bind(position: Int) {
             val bean = shopList[position]
+            binding.settingSwitch.setOnCheckedChangeListener(null)
+            binding.settingSwitch.isChecked = false
             // A shop counts as checked when its id appears anywhere in checkList. This loop only
             // ever turns the switch on, never off.
             checkList.forEach {
