@@ -11,6 +11,7 @@ import java.util.HashMap
 class FindSourceCollectViewModel :
     CollectViewModel() {
     fun loadCollectionPage(queryMap: HashMap<String, Any>) {
+        val requestedPage = queryMap["currentPage"]
         commonService.get1688Collection(queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -22,7 +23,7 @@ class FindSourceCollectViewModel :
                     }
                     // queryMap must hold currentPage as an Int, or this cast throws
                     // ClassCastException.
-                    postPageResult(pageResult, queryMap["currentPage"] as Int)
+                    postPageResult(pageResult, requestedPage as Int)
                 }
 
                 override fun onError(e: Throwable) {
