@@ -151,8 +151,8 @@ class AdDashBoardViewModel : DateRangeParams() {
             .subscribe({ dataMap ->
                 pullAdSummaryData(now, pop, dataMap, tabType)
             }, {
-                // Errors from this first step reach getErrorMessage. The error callbacks of the
-                // later steps do nothing.
+                // Errors from this step, the ad summary step and the profit step reach
+                // getErrorMessage.
                 errorMessage.setValue(it.message)
             })
     }
@@ -412,6 +412,7 @@ class AdDashBoardViewModel : DateRangeParams() {
                 // The same request maps go on, already stripped of asin and isParent.
                 pullProfitData(requestNow, requestPop, mapData, type)
             }, {
+                errorMessage.setValue(it.message)
             })
     }
 
@@ -465,6 +466,7 @@ class AdDashBoardViewModel : DateRangeParams() {
                     pullHourPerformance(requestNow, mapData, type)
                 }
             }, {
+                errorMessage.setValue(it.message)
             })
     }
 
@@ -702,7 +704,7 @@ class AdDashBoardViewModel : DateRangeParams() {
             0 -> list.addAll(complexList)
             1 -> {
                 // 周聚合
-                val weekMap = complexList.groupBy { DateUtils2.getYearWeek(it.date) }
+                val weekMap = complexList.groupBy { DateUtils2.getYearWeek(it.date) }.toSortedMap(compareBy { it.toString() })
                 val finalProductList = ArrayList<AdCombinedData>()
                 // Every item is an AdCombinedData, so grouping by class yields exactly one group
                 // and the single() call after the reduce succeeds. Reduce on a one-day week
@@ -779,11 +781,10 @@ class AdDashBoardViewModel : DateRangeParams() {
                     finalProductList.add(AdCombinedData(date, asinBean, adDayAsin, profit))
                 }
                 list.addAll(finalProductList)
-                // Sorts by the label string, not by the year-week key.
-                list.sortWith(AdCombinedByDateComparator())
+                // Rows follow the year-week key order of weekMap.
             }
             2 -> {
-                val monthMap = complexList.groupBy { DateUtils2.toYearMonthFormat(it.date) }
+                val monthMap = complexList.groupBy { DateUtils2.toYearMonthFormat(it.date) }.toSortedMap(compareBy { it.toString() })
                 val finalProductList = ArrayList<AdCombinedData>()
                 monthMap.forEach { yearWeek ->
                     val products = yearWeek.value
@@ -845,8 +846,7 @@ class AdDashBoardViewModel : DateRangeParams() {
                     finalProductList.add(AdCombinedData(dateStr, asinBean, adDayAsin, profit))
                 }
                 list.addAll(finalProductList)
-                // Sorts by the month label string, not by the year-month key.
-                list.sortWith(AdCombinedByDateSortComparator())
+                // Rows follow the year-month key order of monthMap.
             }
             3 -> {
                 // 小时直接添加新增
@@ -874,7 +874,7 @@ class AdDashBoardViewModel : DateRangeParams() {
     }
 
     /**
-     * Same ordering as AdCombinedByDateComparator, used for monthly rows.
+     * Same ordering as AdCombinedByDateComparator.
      */
     class AdCombinedByDateSortComparator : Comparator<AdCombinedData> {
         override fun compare(o1: AdCombinedData, o2: AdCombinedData): Int {
