@@ -60,9 +60,10 @@ class TorreFenAdapter : BaseRecyclerAdapter<TorreFenBean> {
         fun bindRecord(bean: TorreFenBean) {
 
             binding.clProduct.clProduct.setBackgroundResource(R.drawable.bg_f6f6f6_4)
-            // Product fields are set only when there is an ASIN; otherwise a recycled row keeps
-            // the previous record's product content.
+            // Product fields are set only when there is an ASIN; otherwise the product block is
+            // hidden.
             if (!TextUtils.isEmpty(bean.asin)) {
+                binding.clProduct.clProduct.visibility = View.VISIBLE
                 binding.clProduct.tvProductName.maxLines = 1
                 binding.clProduct.tvProductName.text = bean.title
                 binding.clProduct.tvProductShop.visibility = View.GONE
@@ -76,6 +77,8 @@ class TorreFenAdapter : BaseRecyclerAdapter<TorreFenBean> {
                     bean.getImageHighQuantity(),
                     binding.clProduct.ivProduct
                 )
+            } else {
+                binding.clProduct.clProduct.visibility = View.GONE
             }
 
             binding.tvTime.text = Ama4sellerUtils.buildColoredText(
