@@ -27,14 +27,15 @@ class TorreFenViewModel : SalesPageViewModel() {
     fun loadRecords(queryMap: HashMap<String, Any>, timeBean: IntentTimeBean) {
         putTimestampParams(timeBean, queryMap)
         queryMap["version"] = "1.0"
+        val requestedPage = queryMap["currentPage"]
         api.getTorreFen(queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PageResult<TorreFenBean>>() {
                 override fun onSuccess(pageResult: PageResult<TorreFenBean>) {
-                    // currentPage is read when the response arrives, not when the request is sent,
+                    // currentPage is read when the request is sent, not when the response arrives,
                     // and it must be an Int or the cast throws.
-                    postPageResult(pageResult, queryMap["currentPage"] as Int)
+                    postPageResult(pageResult, requestedPage as Int)
                 }
             })
     }
