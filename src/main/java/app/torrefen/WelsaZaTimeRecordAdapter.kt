@@ -60,8 +60,8 @@ class WelsaZaTimeRecordAdapter : BaseRecyclerAdapter<WelsaZaTimeRecordBean> {
         fun bindRecord(bean: WelsaZaTimeRecordBean) {
 
             binding.clProduct.clProduct.setBackgroundResource(R.drawable.bg_f6f6f6_4)
-            // Product fields are set only when there is an ASIN; otherwise a recycled row keeps
-            // the previous record's content.
+            // Product fields are set only when there is an ASIN; otherwise they are cleared so a
+            // recycled row does not show the previous record's content.
             if (!TextUtils.isEmpty(bean.asin)) {
                 binding.clProduct.tvProductName.maxLines = 1
                 binding.clProduct.tvProductName.text = bean.title
@@ -76,6 +76,11 @@ class WelsaZaTimeRecordAdapter : BaseRecyclerAdapter<WelsaZaTimeRecordBean> {
                     bean.getImageHighQuantity(),
                     binding.clProduct.ivProduct
                 )
+            } else {
+                binding.clProduct.tvProductName.text = ""
+                binding.clProduct.tvProductAsin.text = ""
+                binding.clProduct.tvValue.text = ""
+                binding.clProduct.ivProduct.setImageDrawable(null)
             }
 
             binding.tvTime.text = Ama4sellerUtils.buildColoredText(
