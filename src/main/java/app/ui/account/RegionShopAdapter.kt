@@ -52,7 +52,7 @@ class RegionShopAdapter(val context: Context, var sellerId:String): RecyclerView
                 binding.tvShopName.text= shop.name
             }
             // Statuses -100, -9 and 0 show a message, and -8, -7, -6, -1 and 1 hide it. Any other
-            // status leaves tvError as this recycled view last had it.
+            // status hides tvError too.
             when (shop.status) {
                 -100 -> {
                     binding.tvError.visibility = View.VISIBLE
@@ -71,6 +71,9 @@ class RegionShopAdapter(val context: Context, var sellerId:String): RecyclerView
                 }
                 1 -> {
                     // 恢复了
+                    binding.tvError.visibility = View.GONE
+                }
+                else -> {
                     binding.tvError.visibility = View.GONE
                 }
             }
