@@ -30,12 +30,13 @@ class DesignPatentViewModel : CreditManager() {
         if (null != bitmap) {
             // Fixed name in the external cache, so each upload overwrites the previous image.
             val file = File(context.externalCacheDir, "design_patent_temp_image.jpg")
-            // A failed save is only logged; the upload still goes ahead with the file as it
-            // stands.
+            // A failed save is logged and reported through errorMessage, and no upload is made.
             try {
                 BitmapUtils.saveBitmapToFile(bitmap, file)
             } catch (e: Exception) {
                 e.printStackTrace()
+                errorMessage.postValue(e.message)
+                return
             }
 
             val body = RequestBody.create("image/*".toMediaTypeOrNull(), file)
