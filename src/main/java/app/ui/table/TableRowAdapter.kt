@@ -90,6 +90,7 @@ class TableRowAdapter(
                 binding.ivArrow.visibility = View.GONE
                 binding.tvLabel.text = rowData.label
                 binding.tvLabel.setTypeface(Typeface.DEFAULT_BOLD)
+                binding.tvLabel.setCompoundDrawables(null, null, null, null)
                 val params = binding.firstColumnContainer.layoutParams as LinearLayout.LayoutParams
                 params.weight = weight + extraWeight
                 return
