@@ -27,6 +27,7 @@ abstract class DateUtils {
          */
         fun daysBetween(startTime: String, timeZoneId: String): Int {
             val format = SimpleDateFormat("yyyy-MM-dd")
+            format.timeZone = TimeZone.getTimeZone("UTC")
 
             val today = todayDate(timeZoneId)
             // An empty startTime gives "", whose parse throws ParseException and yields 0. A
@@ -37,7 +38,7 @@ abstract class DateUtils {
                 val d1 = format.parse(today)!!
                 val d2 = format.parse(past)!!
 
-                // Both strings parse at device-zone midnight, so diff is whole days plus 1,000,000
+                // Both strings parse at UTC midnight, so diff is whole days plus 1,000,000
                 // ms. Integer division then drops the extra: 2 days gives 173,800,000 / 86,400,000
                 // = 2.
                 val diff = d1.time - d2.time + 1000000
