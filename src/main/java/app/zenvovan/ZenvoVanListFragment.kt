@@ -87,6 +87,7 @@ class ZenvoVanListFragment : BasePresenterFragment<ZenvoVanPresenter,LayoutCommo
             return
         }
         mAdapter.setItems(beans)
+        mEmpty?.visibility = View.GONE
         createBinding().refresh.isRefreshing = false
     }
 
