@@ -12,6 +12,7 @@ import com.garrotec.app.databinding.LayoutBrabeVikBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity
+import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 
 class BrabeVikFragment : BaseBindingFragment2<LayoutBrabeVikBinding>() {
@@ -92,6 +93,9 @@ class BrabeVikFragment : BaseBindingFragment2<LayoutBrabeVikBinding>() {
         viewModel.getOrderSummary().observe(this@BrabeVikFragment, FunctionObserver<List<ProductSummaryItemBean>> {
             updateOrderChart(it)
         })
+        viewModel.errorMessage.observe(this@BrabeVikFragment) { msg ->
+            msg?.let { Ama4sellerUtils.showToast(requireContext(), it) }
+        }
     }
 
     override fun initView() {

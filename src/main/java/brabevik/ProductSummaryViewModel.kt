@@ -140,7 +140,7 @@ class ProductSummaryViewModel : DateRangeParams() {
                 } else {
                     fetchAnalysisData(bean, tabType, it)
                 }
-            }, {})
+            }, { errorMessage.setValue(it.message) })
     }
 
     /**
@@ -190,7 +190,7 @@ class ProductSummaryViewModel : DateRangeParams() {
             cache
         }.observeOn(AndroidSchedulers.mainThread()).subscribe({
             buildSummaries(it, tabType)
-        }, {})
+        }, { errorMessage.setValue(it.message) })
     }
 
     /**
