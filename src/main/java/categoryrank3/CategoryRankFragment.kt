@@ -123,6 +123,7 @@ class CategoryRankFragment : BasePresenterFragment<RankPresenter, LayoutCommonFr
     }
 
     override fun showError(msg: String) {
+        if (!isAdded) return
         Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
         // The presenter routes restore and remove replies here too. The message is toasted, then
         // the list reloads from page 1 to reflect the change.
@@ -221,6 +222,7 @@ class CategoryRankFragment : BasePresenterFragment<RankPresenter, LayoutCommonFr
     }
 
     override fun showRequestFailed() {
+        if (!isAdded) return
         Toast.makeText(requireContext(), getString(R.string.tip_request_fail), Toast.LENGTH_SHORT).show()
     }
 
