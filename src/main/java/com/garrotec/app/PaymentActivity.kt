@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
+import java.util.Locale
 
 import androidx.core.content.ContextCompat
 
@@ -160,7 +161,7 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter, ActivityPackageItem
             discount_price.text = packagePrice!!.getDiscountPrice(amount)
         }
         pay_money.text = packagePrice!!.getRealPrice(amount)
-        payPrice = String.format("%.2f", amount).toFloat()
+        payPrice = String.format(Locale.US, "%.2f", amount).toFloat()
         packagePrice!!.payPrice = payPrice
     }
 
@@ -301,9 +302,9 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter, ActivityPackageItem
                 item_store.findViewById<TextView>(R.id.buy_num_title).text = getString(R.string.pk_order_pay_price)
                 layout_offset_discount.visibility = View.VISIBLE
                 var price = (packagePrice!!.price / 31) * packageRemain!!.getCurrentRemainDays(packagePrice!!.level)
-                var payNum = String.format("%.2f", price).toFloat()
+                var payNum = String.format(Locale.US, "%.2f", price).toFloat()
                 allUpdatePrice = price - packageRemain!!.getUpdateAllOffsetValue(packagePrice!!.level)
-                var allUpdateNum = String.format("%.2f", allUpdatePrice).toFloat()
+                var allUpdateNum = String.format(Locale.US, "%.2f", allUpdatePrice).toFloat()
                 item_store.findViewById<TextView>(R.id.price).text = packagePrice!!.getPriceTextByPrice(payNum)
                 all_price.text = packagePrice!!.getPriceTextByPrice(payNum)
                 payPrice = allUpdateNum
@@ -356,7 +357,7 @@ class PaymentActivity : BaseCommonActivity<PaymentPresenter, ActivityPackageItem
             item.findViewById<TextView>(R.id.start).text = currentTime
             packagePrice!!.start = currentTime
             item.findViewById<TextView>(R.id.end).text = PriceUtil.addDays(currentTime, (packagePrice!!.buyMonth * 31))
-            packagePrice!!.end = item_store.findViewById<TextView>(R.id.end).text.toString()
+            packagePrice!!.end = item.findViewById<TextView>(R.id.end).text.toString()
         } else {
             item.findViewById<TextView>(R.id.start).text = startDay
             packagePrice!!.start = startDay
