@@ -3,6 +3,7 @@ package com.garrotec.app.base
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -151,9 +152,10 @@ abstract class BaseFilterActivity<VB : ViewBinding> : BaseCoreActivity<VB>() {
             hostTextView.text = defaultButton?.text
             hostTextView.setOnClickListener {
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
-                    // Android 7.0 上只获取工具栏坐标，不弹出
+                    // Android 7.0 上按工具栏坐标弹出
                     val location = IntArray(2)
                     toolBar.getLocationInWindow(location)
+                    popupWindow.showAtLocation(toolBar, Gravity.NO_GRAVITY, 0, location[1] + toolBar.height)
                 } else {
                     popupWindow.showAsDropDown(toolBar, 0, 0)
                 }
