@@ -3,6 +3,7 @@ package com.garrotec.app.base
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -108,6 +109,7 @@ abstract class BasePageWithFilterActivity<BEAN, VB : ViewBinding> : BasePageActi
                 if (Build.VERSION.SDK_INT == 24) {
                     val location = IntArray(2)
                     toolBar.getLocationInWindow(location)
+                    window.showAtLocation(toolBar, Gravity.NO_GRAVITY, 0, location[1] + toolBar.height)
                 } else {
                     window.showAsDropDown(toolBar, 0, 0)
                 }
