@@ -147,8 +147,11 @@ abstract class BaseV2Activity<VB : ViewBinding> : AppCompatActivity(),
     open fun setLightStatusBar(isLight: Boolean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val decorView = getWindow().decorView
-            decorView.systemUiVisibility =
+            decorView.systemUiVisibility = if (isLight) {
                 decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            } else {
+                decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+            }
         }
     }
 
