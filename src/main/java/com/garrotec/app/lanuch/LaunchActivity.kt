@@ -115,6 +115,7 @@ class LaunchActivity : AppCompatActivity() {
                 intent.addCategory(Intent.CATEGORY_HOME)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)
+                mDialog.dismiss()
                 finish()
             }
             // The SDKs and services start before the flag is saved. A user who has never logged in
