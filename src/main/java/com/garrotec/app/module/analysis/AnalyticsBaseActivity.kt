@@ -231,9 +231,8 @@ abstract class AnalyticsBaseActivity<D : AnalyticsBean, M : ListPresenter<D>, N 
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             val location: IntArray = IntArray(2)
             getHeaderLayout()!!.getLocationInWindow(location)
-            // Two header heights are added here. With y=200 and height 120 the popup opens at
-            // y=440, below the left popup's position.
-            orderPopup!!.showAtLocation(window.decorView, 0, 0, location[1] + getHeaderLayout()!!.height + getHeaderLayout()!!.height)
+            // One header height is added here, matching the left popup's position.
+            orderPopup!!.showAtLocation(window.decorView, 0, 0, location[1] + getHeaderLayout()!!.height)
         } else {
             orderPopup!!.showAsDropDown(getHeaderLayout(), 0, 0)
         }
@@ -243,7 +242,7 @@ abstract class AnalyticsBaseActivity<D : AnalyticsBean, M : ListPresenter<D>, N 
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             val location: IntArray = IntArray(2)
             getHeaderLayout()!!.getLocationInWindow(location)
-            typePopup!!.showAtLocation(window.decorView, 0, 0, location[1] + getHeaderLayout()!!.height + getHeaderLayout()!!.height)
+            typePopup!!.showAtLocation(window.decorView, 0, 0, location[1] + getHeaderLayout()!!.height)
         } else {
             typePopup!!.showAsDropDown(getHeaderLayout(), 0, 0)
         }
@@ -273,7 +272,7 @@ abstract class AnalyticsBaseActivity<D : AnalyticsBean, M : ListPresenter<D>, N 
     }
 
     override fun showLoading() {
-        showEmptyState(true)
+        mRefresh.isRefreshing = true
     }
 
     open fun showEmptyState(isEmpty: Boolean) {
