@@ -364,6 +364,7 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
         viewModel.adVolumeLiveData.observe(this) { bean ->
             adSaleVolumeBean = bean
             updateItemValues()
+            updateCompareValues()
         }
         viewModel.campaignVolumeLiveData.observe(this) { bean ->
             preAdSaleVolumeBean = bean
