@@ -598,7 +598,7 @@ class AdAsinViewModel : BaseViewModel() {
                     val clickBean = LineChart2.ChartPoint(formatTime, bean.clicks.toFloat())
                     clickData.add(clickBean)
                     // 自然流量点击量
-                    val clickTrendBean = LineChart2.ChartPoint(formatTime, bean.clicks.toFloat())
+                    val clickTrendBean = LineChart2.ChartPoint(formatTime, 0f)
                     natureClickData.add(clickTrendBean)
                     // 广告点击量
                     clickTrendBean.setTipText(bean.getClickTip(context, 0))
