@@ -152,7 +152,7 @@ data class NewAdListBean(
 
     fun getSymbolBudget(): String {
         val account = UserAccountManager.findCurrentAccount()
-        return account?.currencySymbol + budget
+        return (account?.currencySymbol ?: "") + budget
     }
 
     /**
