@@ -337,14 +337,14 @@ class NewAdListFragment : AdManagerListFragment<NewAdListBean, LayoutScheduleAdB
                         msg,
                         object : OnConfirmListener {
                             override fun onIndexChanged(which: Int) {
-                                if (adBean.status == 0) {
-                                    Ama4sellerUtils.logItemClick("广告定时调预算", "64001", "启动")
-                                } else {
-                                    Ama4sellerUtils.logItemClick("新版广告定时调价", "64002", "暂停")
-                                }
                                 // Only which == 1 loads the campaign info that leads to the status
                                 // change.
                                 if (which == 1) {
+                                    if (adBean.status == 0) {
+                                        Ama4sellerUtils.logItemClick("广告定时调预算", "64002", "暂停")
+                                    } else {
+                                        Ama4sellerUtils.logItemClick("广告定时调预算", "64001", "启动")
+                                    }
                                     (viewModel() as NewAdListViewModel).loadCampaignManageInfo(adBean.campaignId)
                                 }
                             }
