@@ -176,7 +176,12 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
                     binding.confirmAction.isEnabled = false
                     return
                 }
-                val budgetValue = budget.toFloat()
+                val budgetValue = budget.replace(',', '.').toFloatOrNull()
+                if (budgetValue == null) {
+                    binding.tvError.text = getString(R.string.ad_manager_input_ad_buget)
+                    binding.confirmAction.isEnabled = false
+                    return
+                }
                 val marketplaceId = account?.userInfo?.currentShop?.marketplaceId ?: ""
                 val errorMsg = BudgetValidator.validateBudget(marketplaceId, newAdInfo.getIxraViaTypeValue(false), budgetValue)
                 // A non-empty message from BudgetValidator disables confirm until the value
@@ -286,7 +291,7 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
         }
         // The entered text is sent even when it equals originalBudget; only the tracking event
         // depends on a change.
-        viewModel.setOriginalBudget(arrayListOf(newAdInfo.campaignId), budget)
+        viewModel.setOriginalBudget(arrayListOf(newAdInfo.campaignId), budget.replace(',', '.'))
     }
 
     /**
@@ -408,7 +413,7 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
         // directly.
         val selected = ruleList[mFilterAdapter.selectedPosition]
         mNewVellaLinDetailBean = selected
-        if (selected.rule.budgetRuleType != 3) {
+        if (selected.rule.budgetRuleType != 3 && selected.rule.weekRule != null) {
             showWeekRules(selected.rule)
         } else {
             showBudgetRules(selected.rule)

@@ -11,6 +11,7 @@ import com.garrotec.app.module.analysis.ad.AdAsinActivityTest
 import com.garrotec.app.module.analysis.ad.adjustment.list.NewAdListBean
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +78,19 @@ class NewVellaLinDetailActivityTest {
         val put = backend.requests.single { it.method == "PUT" }
         assertEquals("/cpc/operate/originalBudget?originalBudget=25", put.path)
         session.waitFor { screen.isFinishing.takeIf { it } }
+    }
+
+    @Test
+    fun aLoneSeparatorBlocksSavingAndACommaBudgetIsSentWithADecimalPoint() {
+        backend.answer("cpc/operate/originalBudget", """{"status":1,"content":"ok"}""", "PUT")
+        val screen = open(adType = 0)
+        val confirm = screen.findViewById<View>(R.id.confirm_action)
+        screen.findViewById<EditText>(R.id.budget).setText(".")
+        assertFalse(confirm.isEnabled)
+        screen.findViewById<EditText>(R.id.budget).setText("25,5")
+        confirm.performClick()
+        session.waitFor { screen.isFinishing.takeIf { it } }
+        assertEquals("/cpc/operate/originalBudget?originalBudget=25.5", backend.requests.single { it.method == "PUT" }.path)
     }
 
     @Test
