@@ -117,7 +117,7 @@ class NewAdPutDetailActivity : BaseCoreActivity<LayoutAdPutDetailBinding>() {
                 }
 
                 // 含小数点时补前导0
-                val processedBudget = if (budgetStr.contains(".")) "0$budgetStr" else budgetStr
+                val processedBudget = budgetStr.replace(',', '.').let { if (it.contains(".")) "0$it" else it }
                 val parsedValue = processedBudget.toFloat()
 
                 // 出价校验
@@ -147,7 +147,7 @@ class NewAdPutDetailActivity : BaseCoreActivity<LayoutAdPutDetailBinding>() {
         if (str != activity.target.originalBudget) {
             Ama4sellerUtils.logItemClick("新版广告定时调价", "61001", "修改投放竞价")
         }
-        activity.viewModel.updateOriginalBid(activity.target.campaignId, activity.target.groupId, activity.target.keywordId, str.toFloat())
+        activity.viewModel.updateOriginalBid(activity.target.campaignId, activity.target.groupId, activity.target.keywordId, str.replace(',', '.').toFloat())
     }
 
     // 只允许一个小数分隔符，且小数点后最多两位

@@ -45,6 +45,16 @@ class NewAdPutDetailActivityTest {
     }
 
     @Test
+    fun aCommaBidIsSentWithADecimalPoint() {
+        session.backend.answer("cpc/operate/originalBid/5/6/7", """{"status":1,"content":"ok"}""", "PUT")
+        val screen = open()
+        screen.findViewById<EditText>(R.id.budget).setText("0,8")
+        screen.findViewById<View>(R.id.confirm_action).performClick()
+        session.waitFor { screen.isFinishing.takeIf { it } }
+        assertTrue(session.calls().toString(), session.calls().single().startsWith("PUT /cpc/operate/originalBid/5/6/7?originalBid=0.8"))
+    }
+
+    @Test
     fun anEmptyOrTooLowBidBlocksSaving() {
         val screen = open()
         val confirm = screen.findViewById<View>(R.id.confirm_action)
