@@ -251,7 +251,8 @@ class NewVellaLinApplyFragment :
     }
 
     override fun refreshEmptyState() {
-        showEmptyState()
+        val total = (viewModel as NewVellaLinApplyViewModel).total.value?.toInt() ?: 0
+        if (total > 0) showList() else showEmptyState()
     }
 
     lateinit var emptyView: View
