@@ -237,6 +237,7 @@ class AdAiTargetDetailActivity : BaseFilterActivity<LayoutAdAiTargetDetailBindin
             if (TextUtils.isEmpty(binding.etSearch.text?.trim().toString())) {
                 return false
             }
+            selectedFragments.clear()
             refreshCurrentFragment()
             return true
         }
