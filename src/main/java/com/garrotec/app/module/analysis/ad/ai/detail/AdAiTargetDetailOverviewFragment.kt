@@ -85,9 +85,8 @@ class AdAiTargetDetailOverviewFragment : BaseBindingFragment2<LayoutMultiProduct
         marketplaceId = arguments?.getString("marketplaceId").orEmpty()
         planId = arguments?.getString("planId").orEmpty()
 
-        // Calling create() directly builds a fresh instance that the fragment's ViewModelStore
-        // does not keep.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(
+        // The instance is obtained through the fragment's ViewModelStore, which keeps it.
+        viewModel = ViewModelProvider(this).get(
             AdAiTargetDetailViewModel::class.java)
         // This must run before the observers below, because the summaryItems observer uses
         // mChartControlManager.
