@@ -404,7 +404,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
     ): java.util.ArrayList<AdDayDashBoard> {
         val aggregatedList = ArrayList<AdDayDashBoard>()
         when (i) {
-            0 -> {
+            0, 3 -> {
                 // 日数据保持不变
                 aggregatedList.addAll(chartData)
             }
@@ -413,7 +413,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
                 // 按周聚合
                 val weeklyData = chartData.groupBy {
                     // Days are keyed by their year-week. groupBy keeps first-seen order, but the
-                    // result is re-sorted by label afterwards.
+                    // result is re-sorted by year and week number afterwards.
                     DateUtils2.getYearWeek(it.date)
                 }.mapValues { (_, list) ->
                     list.groupBy {
@@ -456,7 +456,10 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
                 }
 
                 // 处理聚合后的每周数据
-                weeklyData.forEach { (week, dataList) ->
+                weeklyData.entries
+                    .sortedBy { it.key.toString().drop(4).filter { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+                    .sortedBy { it.key.toString().take(4) }
+                    .forEach { (week, dataList) ->
                     val dataBean = AdDayDashBoard().apply {
                         ctr = dataList.ctr
                         spend = dataList.spend
@@ -480,8 +483,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
                     }
                     aggregatedList.add(dataBean)
                 }
-                // 根据日期进行排序
-                aggregatedList.sortWith(compareBy { it.date })
+                // Rows were added above in year and week-number order.
             }
 
             2 -> {
