@@ -407,7 +407,10 @@ class AdAiTargetSettingActivity : BaseCoreActivity<LayoutAdAiTargetSettingBindin
         // The listener is attached before the initial check() calls. This makes the prefilled
         // strategy go through updateStrategy and take its canonical spelling, so "STABLE" becomes
         // "Stable".
-        binding.rgSort.setOnCheckedChangeListener { _, checkedId -> updateStrategy(checkedId) }
+        binding.rgSort.setOnCheckedChangeListener { _, checkedId ->
+            updateStrategy(checkedId)
+            requestValidation()
+        }
         binding.llStable.setOnClickListener { binding.rgSort.check(R.id.rb_stable) }
         binding.llAggressive.setOnClickListener { binding.rgSort.check(R.id.rb_aggressive) }
         binding.llNewLaunch.setOnClickListener { binding.rgSort.check(R.id.rb_new_launch) }
