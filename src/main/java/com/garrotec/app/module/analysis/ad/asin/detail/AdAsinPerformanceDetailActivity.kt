@@ -236,7 +236,7 @@ class AdAsinPerformanceDetailActivity : BaseFilterActivity<LayoutAdAsinPerforman
 
         // 初始化header数据
         setupHeader()
-        viewModel = ViewModelProvider.NewInstanceFactory().create(AdDashBoardViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(AdDashBoardViewModel::class.java)
         // Shops without time zone info fall back to America/Los_Angeles.
         timeZoneId = UserAccountManager.getCurrentAccount()?.shop?.amazonSiteInfo?.timeZoneInfo?.timeZoneId ?: "America/Los_Angeles"
 
