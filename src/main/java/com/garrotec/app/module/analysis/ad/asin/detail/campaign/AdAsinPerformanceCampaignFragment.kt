@@ -3,7 +3,6 @@ package com.garrotec.app.module.analysis.ad.asin.detail.campaign
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import ixravia.AdRelateCampaignViewModel
 import com.garrotec.app.base.LazyBasePageFragment
 import com.garrotec.app.databinding.LayoutShipDetailBinding
 import com.garrotec.app.module.analysis.ad.asin.detail.AdAsinPerformanceDetailActivity
