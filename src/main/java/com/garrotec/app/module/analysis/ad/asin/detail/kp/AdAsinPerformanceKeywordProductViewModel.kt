@@ -75,7 +75,7 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
     private fun aggregateChart(list: java.util.ArrayList<AdDayDashBoard>, type: Int, isOrder: Boolean): java.util.ArrayList<AdDayDashBoard> {
         val result = java.util.ArrayList<AdDayDashBoard>()
         when (type) {
-            0 -> result.addAll(list)
+            0, 3 -> result.addAll(list)
             1 -> {
                 // Each bucket gets at least one point before it is reduced, so reduce never sees
                 // an empty list.
@@ -276,7 +276,7 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
                 false,
                 ResourceHelper.getString(R.string.global_ad_order),
                 false,
-                afterList.map { it.quantity.toFloat() }
+                afterList.map { it.orders.toFloat() }
         ))
         // The sixth argument is true only for sales, spend, CPC and CPA.
         list.add(ProductSummaryItemBean(
