@@ -136,7 +136,7 @@ class AdRelateCampaignActivity : BasePageActivity<IxraViaBean, LayoutGarlaNiaBin
             timeBean.startDate = startDate
             timeBean.endDate = endDate
 
-            loadData()
+            reloadData()
         }
     }
 
