@@ -140,7 +140,7 @@ class AdRelateCampaignGroupActivity : BasePageActivity<Any, LayoutGarlaNiaBindin
             timeBean.startDate = startDate
             timeBean.endDate = endDate
 
-            loadData()
+            reloadData()
         }
     }
 
