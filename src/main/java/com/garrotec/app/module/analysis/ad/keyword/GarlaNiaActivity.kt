@@ -98,7 +98,7 @@ class GarlaNiaActivity : BasePageActivity<GarlaNiaBean, LayoutGarlaNiaBinding>()
                     timeBean.scope = false
                     timeBean.startDate = startDate
                     timeBean.endDate = endDate
-                    loadData()
+                    reload()
                 }
             }
         }
