@@ -370,7 +370,6 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
             // applied.
             val shop = UserAccountManager.findCurrentAccount()?.shop ?: Shop("", 0, "", "")
             updateShop(shop)
-            reloadList()
         }
         // Time ranges posted by this fragment are skipped, since it posts one on every date choice
         // when type is 0. A range from another fragment replaces timeBean and the date label, then
@@ -871,8 +870,8 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
     }
 
     /**
-     * A new shop changes the currency and time zone through its marketplace. The portfolio reload
-     * then resets portfolioId to 0 through the observer.
+     * A new shop changes the currency and time zone through its marketplace. portfolioId is reset
+     * to 0 before the list reloads, and the portfolio reload keeps it at 0 through the observer.
      */
     private fun updateShop(shop: Shop) {
         refreshMarketplace()
@@ -880,6 +879,7 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
         (adapter as AdManagerAdapter).setCurrencySymbol(currencySymbol)
         timeZone = MarketplaceUtils.getTimeZoneId(shop.marketplaceId)
         if (hasViewModel()) {
+            if (type == 0) portfolioId = 0
             (viewModel as AdManagerViewModel).loadPortfolios()
         }
         updateDateHostText(binding.page.filter.tvFilter2)

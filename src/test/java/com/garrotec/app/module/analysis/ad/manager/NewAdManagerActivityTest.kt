@@ -1,5 +1,7 @@
 package com.garrotec.app.module.analysis.ad.manager
 
+import app.event.FragmentHolder
+import app.base.RxEventBus
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -63,6 +65,25 @@ class NewAdManagerActivityTest {
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(AdSpGroupActivity::class.java.name, next.component?.className)
         assertEquals(9L, next.getLongExtra("campaignId", 0))
+    }
+
+    @Test
+    fun anotherScreensShopChangeReloadsTheCampaignsOnce() {
+        backend.answer("cpc/manage/campaignManage/list", """{"status":1,"content":{"currentPage":1,"totalPage":1,"total":1,"size":1,"result":[
+            {"id":9,"name":"Spring","campaignType":"0","state":"enabled","budget":20.0,"profileId":"P1"}]}}""")
+        backend.answer("cpc/manage/portfolio", """{"status":1,"content":{"currentPage":1,"totalPage":1,"total":0,"size":0,"result":[]}}""")
+        val screen = open()
+        val list = screen.tab<AdManagerFragment>().findViewById<RecyclerView>(R.id.list)
+        firstRow(list)
+        fun listCalls() = backend.requests.count { it.path.startsWith("/cpc/manage/campaignManage/list") }
+        val (calls, rows) = listCalls() to list.adapter!!.itemCount
+
+        RxEventBus.postEvent(FragmentHolder(screen.supportFragmentManager.fragments.filterIsInstance<AdPortfolioManagerFragment>().first()))
+        session.waitFor { listCalls().takeIf { it > calls } }
+        Thread.sleep(500)
+        session.idle()
+        assertEquals(calls + 1, listCalls())
+        assertEquals(rows, list.adapter!!.itemCount)
     }
 
     @Test
