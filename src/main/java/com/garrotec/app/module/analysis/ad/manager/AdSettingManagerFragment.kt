@@ -76,7 +76,7 @@ class AdSettingManagerFragment : BaseBindingFragment3<LayoutAdAccountSettingBind
         shopDisposables = RxBus.listen(ShopChangedEvent2::class.java).subscribe {
             // Skip events this fragment posted itself. onShopSelected already reloads the shop and
             // data, so handling it here would load twice.
-            if(it.source is AdSettingManagerFragment) {
+            if(it.fragment === this@AdSettingManagerFragment) {
                 return@subscribe
             }
             loadCurrentShop()
