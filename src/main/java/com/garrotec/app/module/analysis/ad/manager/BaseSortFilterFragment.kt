@@ -311,7 +311,9 @@ abstract class BaseSortFilterFragment<BEAN, VB : ViewBinding> :
                     }
                     // mDateHostView is set only when a custom-range dismiss happens, and that is
                     // the only path that opens the picker.
-                    mDateHostView.text = String.format(getString(R.string.start_to_end), timeBean.startDate, timeBean.endDate)
+                    if (::mDateHostView.isInitialized) {
+                        mDateHostView.text = String.format(getString(R.string.start_to_end), timeBean.startDate, timeBean.endDate)
+                    }
                     dateChanged = true
                     // Reload data with new date range
                     reloadData()
