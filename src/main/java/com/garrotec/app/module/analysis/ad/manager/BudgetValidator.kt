@@ -42,7 +42,7 @@ object BudgetValidator {
                     maxValue = listOf(
                         adBidBudgetConstraint.sponsoredDisplay.bid.cpc.max,
                         adBidBudgetConstraint.sponsoredDisplay.bid.vcpm.max
-                    ).min()
+                    ).max()
                 }
                 "sb_bid" -> {
                     // Sponsored Brands takes the lowest of the four minimums and the highest of
