@@ -41,11 +41,15 @@ class IntentTimeBean() : INoProguard, Parcelable {
         parcel.writeString(startDate)
         parcel.writeString(endDate)
         parcel.writeByte(if (isLast24h) 1 else 0)
+        parcel.writeValue(selectType)
     }
 
     override fun describeContents(): Int {
         return 0
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> readOr(value: Any?, fallback: T): T = (value as? T) ?: fallback
 
     /**
      * Reads in the same order writeToParcel writes. Any nonzero byte reads as true.
@@ -57,6 +61,7 @@ class IntentTimeBean() : INoProguard, Parcelable {
         startDate = parcel.readString() ?: ""
         endDate = parcel.readString() ?: ""
         isLast24h = parcel.readByte() != 0.toByte()
+        selectType = readOr(parcel.readValue(IntentTimeBean::class.java.classLoader), selectType)
     }
 
     companion object CREATOR : Parcelable.Creator<IntentTimeBean> {
