@@ -107,7 +107,7 @@ class AdManagerChartActivity : BaseCoreActivity<LayoutAdPortfolioChartBinding>()
             val sumInfo = String.format(this.getString(R.string.start_to_end), startDate, endDate)
             binding.date.selfDefineDay.text = sumInfo
         } else {// 时间区间
-            // Only 7, 15 and 30 have their own buttons. Every other scope, including 60, is shown
+            // Only 7, 15, 30 and 60 have their own buttons. Every other scope is shown
             // as an explicit range on the custom button.
             if (timeBean.dateScope == 7) {
                 binding.date.daysGroup.check(R.id.last_seven_day)
@@ -115,6 +115,8 @@ class AdManagerChartActivity : BaseCoreActivity<LayoutAdPortfolioChartBinding>()
                 binding.date.daysGroup.check(R.id.last_fifteen_day)
             } else if (timeBean.dateScope == 30) {
                 binding.date.daysGroup.check(R.id.last_thirty_day)
+            } else if (timeBean.dateScope == 60) {
+                binding.date.daysGroup.check(R.id.last_sixty_day)
             } else {
                 val endDate: String
                 val startDate: String
