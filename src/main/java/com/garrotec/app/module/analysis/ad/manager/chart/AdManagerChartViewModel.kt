@@ -56,7 +56,7 @@ class AdManagerChartViewModel : BaseViewModel() {
             0 -> list.addAll(chart)          // 天
             1 -> {                           // 周
                 val weekMap = chart.groupBy { DateUtils2.getYearWeek(it.date) }
-                for ((week, boards) in weekMap) {
+                for ((week, boards) in weekMap.entries.sortedBy { entry -> entry.value.minOf { it.date ?: "" } }) {
                     // 同一周的数据合并为一条
                     val total = boards.groupBy { it.javaClass }.mapValues { entry ->
                         entry.value.reduce { acc, board ->
@@ -100,8 +100,7 @@ class AdManagerChartViewModel : BaseViewModel() {
                     }
                     list.add(item)
                 }
-                // Rows are ordered by comparing the formatted date text as strings.
-                list.sortWith(WeekDateComparator())
+                // Rows are ordered by the earliest date text within each week.
             }
             2 -> {                           // 月
                 val monthMap = chart.groupBy { DateUtils2.getYearMonth(it.date) }
@@ -358,13 +357,13 @@ class AdManagerChartViewModel : BaseViewModel() {
         // zip emits once, after all five responses arrive. A null content throws inside the
         // zipper, and any failure ends in the empty error handler. In that case resultData keeps
         // its previous value.
-        Observable.zip(o1,o2,o3,o4,o5)
+        disposables.add(Observable.zip(o1,o2,o3,o4,o5)
         { t1,t2,t3,t4,t5-> buildQuantityResultMap(t1.content!!,t2.content!!,
             t3.content!!,t4.content!!,t5.content!!) }
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 resultData.postValue(it)
             },{
-            })
+            }))
     }
 
     // 加载广告组（AdManager 模式）
