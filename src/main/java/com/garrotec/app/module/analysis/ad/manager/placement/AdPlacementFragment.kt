@@ -226,6 +226,10 @@ class AdPlacementFragment : BaseBindingFragment<LayoutAdPlacementBinding>() {
     override fun loadData() {
         bindDateFilter(binding.filter.tvFilter4)
 
+        if (!::adapter.isInitialized) {
+            return
+        }
+
         viewModel.loadPlacements(queryParams, intentTime)
 
         // The spinner stays on until the observer hands the result to showListState or
