@@ -202,8 +202,9 @@ class AdPlacementDetailActivity : BaseFilterActivity<LayoutAdPlacementDetailBind
             hostActionId = R.id.tv_filter2
             groupId = R.id.sort_type_group
             outside = R.id.sort_type_outside
-            // Any other placement value, including "total", preselects rb_top.
+            // Any other placement value preselects rb_top.
             defaultSelectId = when (placement) {
+                "total" -> R.id.rb_all
                 "Other on-Amazon" -> R.id.rb_other
                 "Detail Page on-Amazon" -> R.id.rb_product
                 "Off Amazon" -> R.id.rb_off_amazon
