@@ -122,7 +122,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
         // Any error stops the chain and goes to the empty handler, leaving chartsLiveData at its
         // previous value. That includes a null content that makes a !! throw inside the zipper.
         // Nothing else reports the failure.
-        Observable.zip(
+        disposables.add(Observable.zip(
             now, pop, yoy, top, other, product,offAmazon,
             Function7<BaseEntity<ArrayList<AdPlacementBean>>, BaseEntity<ArrayList<AdPlacementBean>>, BaseEntity<ArrayList<AdPlacementBean>>, BaseEntity<ArrayList<AdPlacementBean>>, BaseEntity<ArrayList<AdPlacementBean>>, BaseEntity<ArrayList<AdPlacementBean>>, BaseEntity<ArrayList<AdPlacementBean>>, HashMap<String,ArrayList<AdPlacementBean>>> { now, pop, yoy, chart1, chart2, chart3, chart4 ->
                 buildChartMap(
@@ -138,7 +138,7 @@ class AdPlacementDetailViewModel : BaseViewModel() {
             // The map is keyed by the names set in buildChartMap. loadPoolData and modifyChart
             // read it back by the same keys.
             chartsLiveData.value = it
-        }, { })
+        }, { }))
     }
 
     /**
@@ -219,6 +219,16 @@ class AdPlacementDetailViewModel : BaseViewModel() {
                             )
                             // 广告销售额
                             this.sales = osbre.sales + aSBR.sales + ov.sales + offAmazon.sales
+                            // 转化率 : 转化次数 / 点击次数
+                            this.cr = safeDivideFloat(
+                                osbre.orders + aSBR.orders + ov.orders + offAmazon.orders,
+                                osbre.clicks + aSBR.clicks + ov.clicks + offAmazon.clicks
+                            )
+                            // 平均转化成本 : 花费 / 订单量
+                            this.cpa = safeDivideFloat(
+                                osbre.spend + aSBR.spend + ov.spend + offAmazon.spend,
+                                osbre.orders + aSBR.orders + ov.orders + offAmazon.orders
+                            )
                             this.date = date
                         })
                     }
@@ -918,8 +928,12 @@ class AdPlacementDetailViewModel : BaseViewModel() {
         // 按日期汇总四个广告位
         val dateList = (topChart.map { it.date } + otherChart.map { it.date } + productChart.map { it.date } + offAmazonChart.map { it.date }).distinct().sorted()
         // totalChart gets exactly one point per date in dateList, with default beans standing in
-        // for missing placements. The four placement series are used as returned. They line up
-        // with these dates only when every placement has a row for every date.
+        // for missing placements. The four placement series are aligned to these dates the same
+        // way, so every series has one point per date.
+        val topChart = dateList.map { date -> topChart.find { it.date == date } ?: AdPlacementBean() }
+        val otherChart = dateList.map { date -> otherChart.find { it.date == date } ?: AdPlacementBean() }
+        val productChart = dateList.map { date -> productChart.find { it.date == date } ?: AdPlacementBean() }
+        val offAmazonChart = dateList.map { date -> offAmazonChart.find { it.date == date } ?: AdPlacementBean() }
         val totalChart = arrayListOf<AdPlacementBean>()
         // Here the labels are always daily. The week and month bucketing of loadPoolData does not
         // apply to this list.
