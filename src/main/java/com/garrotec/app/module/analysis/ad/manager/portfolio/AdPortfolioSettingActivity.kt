@@ -63,7 +63,7 @@ class AdPortfolioSettingActivity : BaseCoreActivity<LayoutAdPortfolioSettingBind
                 when {
                     // Emptiness is tested on the raw text, but the 256 limit is tested on the
                     // trimmed text.
-                    TextUtils.isEmpty(campaignName) -> {
+                    TextUtils.isEmpty(campaignName.trim()) -> {
                         binding.etCampaign.setError(LocaleStringUtil.getLocalizedString(R.string.ad_manager_settings_tip2))
                         settingMap[campaignKey] = false
                         updateSaveButton()
@@ -301,7 +301,9 @@ class AdPortfolioSettingActivity : BaseCoreActivity<LayoutAdPortfolioSettingBind
                 }
                 binding.rgBudget.checkedRadioButtonId == R.id.rb_scope -> {
                     map["amount"] = binding.etBudget.edit.text.toString()
-                    map["startDate"] = binding.startDateValue.text.toString().replace("-", "")
+                    val startTime = binding.startDateValue.text.toString()
+                    map["startDate"] =
+                        if (TextUtils.equals(startTime, getString(R.string.ad_manager_input_end_date))) "" else startTime.replace("-", "")
                     val endTime = binding.endDateValue.text.toString()
                     // The placeholder text means no end date was chosen, so an empty end date is
                     // sent.
@@ -393,6 +395,9 @@ class AdPortfolioSettingActivity : BaseCoreActivity<LayoutAdPortfolioSettingBind
             if (TextUtils.isEmpty(selectDate)) {
                 binding.endDateValue.text = getString(R.string.ad_manager_input_end_date)
             } else if (currentDate.compareTo(selectDate.replace("-", "")) > 0) {
+                Toast.makeText(this, getString(R.string.ad_manager_end_must_start), Toast.LENGTH_SHORT).show()
+            } else if (!TextUtils.equals(binding.startDateValue.text, getString(R.string.ad_manager_input_end_date)) &&
+                binding.startDateValue.text.toString().replace("-", "") > selectDate.replace("-", "")) {
                 Toast.makeText(this, getString(R.string.ad_manager_end_must_start), Toast.LENGTH_SHORT).show()
             } else {
                 binding.endDateValue.text = selectDate
