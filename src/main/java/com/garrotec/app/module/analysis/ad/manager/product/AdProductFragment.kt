@@ -190,7 +190,7 @@ class AdProductFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilt
 
         eventDisposable = RxEventBus.observeEvents(ReportTimeFragmentArgs::class.java)
             .subscribe { args ->
-                if (args.fragment is AdProductFragment) return@subscribe
+                if (args.fragment === this@AdProductFragment) return@subscribe
                 timeBean = args.timeBean
                 binding.filter.tvFilter2.text = dateRangeText
                 reloadWithFilter()
