@@ -21,6 +21,7 @@ class AdPromptViewModel : SalesPageViewModel() {
         queryMap["startDate"] = startDate
         queryMap["endDate"] = endDate
         queryMap["pageSize"] = 10
+        val requestedPage = queryMap["currentPage"] as Int
         salesService.getAdPrompt(queryMap).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>() {
@@ -29,7 +30,7 @@ class AdPromptViewModel : SalesPageViewModel() {
                 }
 
                 private fun onPageLoaded(pageResult: PageResult<AdManagerBean>) {
-                    postPageResult(pageResult, queryMap["currentPage"] as Int)
+                    postPageResult(pageResult, requestedPage)
                 }
 
                 override fun onError(e: Throwable) {
