@@ -109,7 +109,7 @@ class AdGroupSettingActivity : BaseActionCoreActivity<LayoutAdGroupInnerSettingB
                     binding.actionSave.isEnabled = false
                 } else {
                     binding.nameInputLayout.error = null
-                    binding.actionSave.isEnabled = true
+                    binding.actionSave.isEnabled = binding.budgetInputLayout.error == null
                 }
             }
         })
@@ -132,6 +132,7 @@ class AdGroupSettingActivity : BaseActionCoreActivity<LayoutAdGroupInnerSettingB
                     binding.budgetInputLayout.isHelperTextEnabled = true
                     return
                 }
+                value = value.replace(',', '.')
                 if (value.contains(".")) {
                     // The leading zero turns ".5" into "0.5" for parsing; "1.5" becomes "01.5",
                     // which parses to the same value.
@@ -159,7 +160,7 @@ class AdGroupSettingActivity : BaseActionCoreActivity<LayoutAdGroupInnerSettingB
                 }
                 binding.budgetInputLayout.isHelperTextEnabled = false
                 binding.budgetInputLayout.error = null
-                binding.actionSave.isEnabled = true
+                binding.actionSave.isEnabled = onlyBudget || binding.nameInputLayout.error == null
             }
         })
         // Both watchers are attached first, so setting the initial texts runs validation and sets
@@ -198,7 +199,7 @@ class AdGroupSettingActivity : BaseActionCoreActivity<LayoutAdGroupInnerSettingB
             }
         }
         binding.actionSave.setOnClickListener {
-            val budgetValue = binding.budget.text.toString()
+            val budgetValue = binding.budget.text.toString().replace(',', '.')
             val body = AdGroupManagerBody()
             body.profileId = bean.profileId
             body.adGroupId = bean.id
@@ -217,7 +218,7 @@ class AdGroupSettingActivity : BaseActionCoreActivity<LayoutAdGroupInnerSettingB
             // Parses the raw field text; save is enabled only after the budget watcher accepted
             // it.
             body.defaultBid = budgetValue.toFloat()
-            body.name = bean.name
+            body.name = binding.ixraViaName.text.toString()
             showLoadView()
             viewModel.saveAdGroupSetting(body)
         }

@@ -49,6 +49,19 @@ class AdGroupSettingActivityTest {
     }
 
     @Test
+    fun aRenamedGroupIsSavedUnderItsNewNameWithACommaBid() {
+        backend.answer("cpc/manage/group/update", """{"status":1,"content":"ok"}""")
+        val screen = Robolectric.buildActivity(AdGroupSettingActivity::class.java).setup().get()
+        screen.findViewById<EditText>(R.id.ad_campaign_name).setText("Group B")
+        screen.findViewById<EditText>(R.id.budget).setText("1,25")
+        screen.findViewById<View>(R.id.action_save).performClick()
+
+        session.waitFor { screen.isFinishing.takeIf { it } }
+        val body = backend.requests.single().body
+        assertTrue(body, body.contains("\"name\":\"Group B\"") && body.contains("\"defaultBid\":1.25"))
+    }
+
+    @Test
     fun failedSaveKeepsTheScreenOpenAndABidAboveTheSuggestedOneIsRefused() {
         val updated = RxEventBus.observeEvents(AdGroupUpdatedEvent::class.java).test()
         val screen = Robolectric.buildActivity(AdGroupSettingActivity::class.java).setup().get()
