@@ -76,7 +76,7 @@ class BelleFenSettingActivity : BaseActionCoreActivity<LayoutBelleFenSettingBind
                     return
                 }
                 // A leading separator gets a zero in front, e.g. ".5" becomes "0.5".
-                val clickValue = (if (value.startsWith(".")) "0$value" else value).toFloat()
+                val clickValue = value.replace(',', '.').let { if (it.startsWith(".")) "0$it" else it }.toFloat()
                 // With no current shop, the validator receives an empty marketplace id.
                 val mid = account?.userInfo?.currentShop?.marketplaceId ?: ""
                 val errorText = BudgetValidator.validateBid(mid, bean.getIxraViaTypeValue(true), clickValue)
@@ -153,6 +153,11 @@ class BelleFenSettingActivity : BaseActionCoreActivity<LayoutBelleFenSettingBind
                     binding.statusGroup.check(R.id.status_paused)
                 }
             }
+            "archived"->{
+                if(!isBudget && type==6){
+                    binding.statusGroup.check(R.id.status_archived)
+                }
+            }
         }
         binding.actionSave.setOnClickListener {
             // Types 5 and 9 always save as a target. Type 11 saves as a target only when pat is
@@ -165,7 +170,7 @@ class BelleFenSettingActivity : BaseActionCoreActivity<LayoutBelleFenSettingBind
                         val body= BelleFenBody().also { body->
                             body.profileId=bean.profileId
                             body.id=bean.id
-                            body.bid= binding.budget.text.toString().toFloat()
+                            body.bid= binding.budget.text.toString().replace(',', '.').toFloat()
                             body.campaignId=bean.campaignId
                             body.groupId=bean.groupId
                             body.state=if(isBudget)bean.state else {
@@ -182,7 +187,7 @@ class BelleFenSettingActivity : BaseActionCoreActivity<LayoutBelleFenSettingBind
                     }else {
                         val body= AdManagerKeywordBody().also { body->
                             body.profileId=bean.profileId
-                            body.bid= binding.budget.text.toString().toFloat()
+                            body.bid= binding.budget.text.toString().replace(',', '.').toFloat()
                             body.keywordId=bean.id
                             body.state=if(isBudget)bean.state else {
                                 when (binding.statusGroup.checkedChipId) {
@@ -201,7 +206,7 @@ class BelleFenSettingActivity : BaseActionCoreActivity<LayoutBelleFenSettingBind
                     if(!bean.pat){
                         val body= AdManagerKeywordBody().also { body->
                             body.profileId=bean.profileId
-                            body.bid= binding.budget.text.toString().toFloat()
+                            body.bid= binding.budget.text.toString().replace(',', '.').toFloat()
                             body.keywordId=bean.id
                             body.state=
                                 if(isBudget)bean.state
@@ -220,7 +225,7 @@ class BelleFenSettingActivity : BaseActionCoreActivity<LayoutBelleFenSettingBind
                         val body= BelleFenBody().also { body->
                             body.profileId=bean.profileId
                             body.id=bean.id
-                            body.bid= binding.budget.text.toString().toFloat()
+                            body.bid= binding.budget.text.toString().replace(',', '.').toFloat()
                             body.campaignId=bean.campaignId
                             body.groupId=bean.groupId
                             body.state=
