@@ -169,6 +169,7 @@ class BelleFenChartDetailFragment : BaseBindingFragment4<LayoutBelleFenDetailCha
 
     override fun loadData() {
         setupFilterView(binding.tvFilter)
+        if (!::viewModel.isInitialized) return
         showLoading()
         viewModel.loadChartData(intentTime, adManagerBean, isKeyword, isPopMode)
     }
