@@ -37,7 +37,7 @@ class BelleFenChartDetailViewModel : BaseViewModel() {
 
     /**
      * Rolls daily rows into one row per period: type 1 groups by getWeekOfYear, type 2 by
-     * getMonthKey, and type 0 copies the list in its input order. Any other type returns an empty
+     * getMonthKey, and types 0 and 3 copy the list in its input order. Any other type returns an empty
      * list.
      */
     private fun groupByPeriod(list: ArrayList<AdDayDashBoard>, type: Int): ArrayList<AdDayDashBoard> {
@@ -139,7 +139,7 @@ class BelleFenChartDetailViewModel : BaseViewModel() {
                 }
                 resultList.sortWith(MonthOrderComparator())
             }
-            0 -> {
+            0, 3 -> {
                 resultList.addAll(list)
             }
         }
