@@ -106,6 +106,9 @@ class AdScheduleAdapter(
                 binding.statusName.text = mContext.getString(R.string.action_open)
             }
 
+            listOf<View>(binding.date, binding.date2, binding.date3).forEach { it.visibility = View.GONE }
+            listOf<View>(binding.time1, binding.time2, binding.time3, binding.price1, binding.price2, binding.price3)
+                .forEach { it.visibility = View.GONE }
             // Only the first three week entries get a row. Any further entries are skipped.
             if (bean.adSchedulingSetting.schedulingType == 2) {
                 // 周调度
