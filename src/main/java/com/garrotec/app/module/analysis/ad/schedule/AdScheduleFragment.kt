@@ -85,7 +85,7 @@ class AdScheduleFragment :
             ?: "ATVPDKIKX0DER"
         val symbol = UserAccountManager.findCurrentAccount()?.currencySymbol ?: ""
         viewModel = ViewModelProvider.NewInstanceFactory().create(CampaignScheduleViewModel::class.java)
-        (viewModel as CampaignScheduleViewModel).switchResult.observe(this) {
+        (viewModel as CampaignScheduleViewModel).switchResult.observe(viewLifecycleOwner) {
             onCampaignUpdated(it)
         }
         adapter = AdScheduleAdapter(
