@@ -56,8 +56,8 @@ class AdStorePerformanceViewModel : BaseViewModel() {
      * Must be called on the main thread because popEnabledLiveData is set with value. Starts the
      * chain volume, then ad summary, shop profit, hour performance, ad performance and ad
      * performance by SP, and ends by publishing adStoreLiveData. A failure in the volume, hour or
-     * performance stages sets errorMessage. The ad summary and profit stages only print the stack
-     * trace, so the chain stops there with nothing published.
+     * performance stages sets errorMessage. The ad summary and profit stages also print the stack
+     * trace and set errorMessage, and the chain stops there with nothing published.
      */
     fun pullStoreVolumeData(
         timeZone: String,
@@ -139,9 +139,9 @@ class AdStorePerformanceViewModel : BaseViewModel() {
 
         // setData starts with the keys now, pop and chart, and later stages add theirs to the same
         // map.
-        storeVolumeObservable.observeOn(AndroidSchedulers.mainThread()).subscribe({
+        disposables.add(storeVolumeObservable.observeOn(AndroidSchedulers.mainThread()).subscribe({
             pullAdSummary(newParam, presetParam, it, tabType)
-        }, { errorMessage.value = it.message })
+        }, { errorMessage.value = it.message }))
     }
 
 
@@ -183,7 +183,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
             }
         }
 
-        adSummaryObservable.observeOn(AndroidSchedulers.mainThread()).subscribe({
+        disposables.add(adSummaryObservable.observeOn(AndroidSchedulers.mainThread()).subscribe({
             // postValue is used even though this runs on the main thread, so observers get the
             // value on a later main-loop pass.
             adDashBoardLiveData.postValue(adDashBoard)
@@ -191,7 +191,8 @@ class AdStorePerformanceViewModel : BaseViewModel() {
             pullShopProfit(newParam, presetParam, setData, selectionType)
         }, {
             it.printStackTrace()
-        })
+            errorMessage.value = it.message
+        }))
     }
 
 
@@ -226,7 +227,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
                 merged
             }
         }
-        shopProfitObservable.observeOn(AndroidSchedulers.mainThread())
+        disposables.add(shopProfitObservable.observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 setData.putAll(it)
                 // presetParam is not passed on, so the hour and performance stages query only the
@@ -234,7 +235,8 @@ class AdStorePerformanceViewModel : BaseViewModel() {
                 pullHourPerformance(newParam, setData, selectionType)
             }, {
                 it.printStackTrace()
-            })
+                errorMessage.value = it.message
+            }))
     }
 
     private fun pullHourPerformance(newParam: HashMap<String, Any>, setData: HashMap<String, Any>, selectionType: String) {
@@ -706,6 +708,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
     ) : Observer<BaseEntity<Array<AdDayDashBoard>>> {
 
         override fun onSubscribe(d: Disposable) {
+            viewModel.disposables.add(d)
         }
 
         override fun onNext(t: BaseEntity<Array<AdDayDashBoard>>) {
@@ -729,6 +732,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
     ) : Observer<Any> {
 
         override fun onSubscribe(d: Disposable) {
+            viewModel.disposables.add(d)
         }
 
         /**
@@ -752,6 +756,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
     ) : Observer<Any> {
 
         override fun onSubscribe(d: Disposable) {
+            viewModel.disposables.add(d)
         }
 
         /**
