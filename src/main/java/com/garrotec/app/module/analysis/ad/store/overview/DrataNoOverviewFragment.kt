@@ -106,7 +106,7 @@ class DrataNoOverviewFragment : BaseBindingFragment2<LayoutMultiProductCoreBindi
                             }
                         }
                     )
-                    return@setOnDateTypeChanged
+                    return@setDateTypeListener
                 } else {
                     dateType = 3
                     // The hourly view allows 90 days. Every other type restores 541.
