@@ -177,6 +177,7 @@ class ValmeVoActivity : BaseFilterActivity<LayoutValmeVoBinding>() {
     }
 
     private fun showList() {
+        binding.refreshLoading.isEnabled = true
         binding.rvList.visibility = View.VISIBLE
         binding.clFree.visibility = View.GONE
         binding.clNotAuth.visibility = View.GONE
