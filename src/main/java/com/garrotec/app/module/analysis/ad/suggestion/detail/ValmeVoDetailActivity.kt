@@ -114,6 +114,8 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
         RxEventBus.postEvent(RecommendationIdArgs(suggestion.recommendationId))
         RxEventBus.postEvent(SuggestionRefreshEvent())
         rightMenu.visibility = View.GONE
+        binding.etBudget.setBackgroundResource(R.drawable.bg_ad_rank)
+        binding.etBudget.isEnabled = false
         updateApplyButton(true, false)
     }
 
@@ -274,7 +276,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable) {
                     val input = binding.etBudget.text.toString()
-                    if (TextUtils.isEmpty(input)) {
+                    if (TextUtils.isEmpty(input) || input.toFloatOrNull() == null) {
                         binding.tvError.text = getString(R.string.ad_default_bid_hint)
                         binding.tvError.visibility = View.VISIBLE
                         updateApplyButton(suggestion.isApply(), true)
@@ -860,7 +862,7 @@ class ValmeVoDetailActivity : BaseCoreActivity<LayoutValmeVoDetailBinding>() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable) {
                     val input = binding.etBudget.text.toString()
-                    if (TextUtils.isEmpty(input)) {
+                    if (TextUtils.isEmpty(input) || input.toFloatOrNull() == null) {
                         binding.tvError.text = getString(R.string.ad_manager_input_ad_buget)
                         binding.tvError.visibility = View.VISIBLE
                         updateApplyButton(suggestion.isApply(), true)
