@@ -27,13 +27,19 @@ class AdMyFocusSuggestionActivity : BaseCoreActivity<LayoutValmeVoMyFocusBinding
     }
 
     override fun initData() {
-        tool4sellerFragment = GalraLinSuggestionFragment()
-        // A newly created fragment has no tag until it is added, so the tag passed here is null.
-        supportFragmentManager.beginTransaction().add(
-            R.id.detail_content,
-            tool4sellerFragment, tool4sellerFragment.tag
-        )
-            .commit()
+        val restoredFragment =
+            supportFragmentManager.findFragmentById(R.id.detail_content) as? GalraLinSuggestionFragment
+        if (restoredFragment != null) {
+            tool4sellerFragment = restoredFragment
+        } else {
+            tool4sellerFragment = GalraLinSuggestionFragment()
+            // A newly created fragment has no tag until it is added, so the tag passed here is null.
+            supportFragmentManager.beginTransaction().add(
+                R.id.detail_content,
+                tool4sellerFragment, tool4sellerFragment.tag
+            )
+                .commit()
+        }
         // The lazy fragment loads once it is marked visible; no pager does that here.
         @Suppress("DEPRECATION")
         tool4sellerFragment.userVisibleHint = true
