@@ -88,7 +88,7 @@ class BelleFenAsinActivity : BasePageActivity<Any, LayoutGarlaNiaBinding>(), Fil
             timeBean.scope = false
             timeBean.startDate = start
             timeBean.endDate = end
-            loadData()
+            loadData3()
         }
     }
 
