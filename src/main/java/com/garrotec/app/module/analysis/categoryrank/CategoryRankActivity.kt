@@ -103,9 +103,12 @@ class CategoryRankActivity : BaseCoreActivity<LayoutSaleProfitBinding>() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    // A failed request still builds the pager, with the competitor features off.
-                    // firstLoad is left true, so the next success builds the pager again.
-                    setupViewPager(false)
+                    // A failed first request still builds the pager, with the competitor features off.
+                    // Later responses update the existing fragments.
+                    if (firstLoad) {
+                        setupViewPager(false)
+                        firstLoad = false
+                    }
                 }
             })
     }
@@ -219,5 +222,10 @@ class CategoryRankActivity : BaseCoreActivity<LayoutSaleProfitBinding>() {
 
     fun hideAddButton() {
         rightMenu.isVisible = false
+    }
+
+    override fun onDestroy() {
+        subscription?.dispose()
+        super.onDestroy()
     }
 }
