@@ -73,9 +73,10 @@ class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresente
         }
         binding.mSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
-                searchKeyword = binding.mSearch.text.toString().trim()
+                val typed = binding.mSearch.text.toString().trim()
                 // Clearing the field goes back to the unfiltered list without pressing search.
-                if (searchKeyword.isEmpty()) {
+                if (typed.isEmpty()) {
+                    searchKeyword = typed
                     setupList(true)
                 }
             }
@@ -96,8 +97,8 @@ class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresente
             setupList(true)
         } else {
             setupList(false)
+            presenter.loadTelveLiaBySearch(page, searchKeyword)
         }
-        presenter.loadTelveLiaBySearch(page, searchKeyword)
     }
 
     private fun setupList(reset: Boolean) {
@@ -109,6 +110,7 @@ class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresente
         mPoolAdapter.setLoadMoreListener(this)
         mPoolAdapter.setAdjunctionListener(this)
         binding.mList.layoutManager = LinearLayoutManager(this)
+        binding.mList.clearOnScrollListeners()
         binding.mList.addOnScrollListener(EndlessScrollListener(binding.mList.layoutManager as LinearLayoutManager))
         binding.mList.adapter = mPoolAdapter
         // A new adapter starts with no selection, so the current picks are carried over here.
@@ -186,8 +188,8 @@ class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresente
     }
 
     /**
-     * searchKeyword is updated on every text change, so loading more follows the text currently
-     * typed, even if search was not pressed.
+     * searchKeyword is updated when search is pressed or the field is cleared, so loading more
+     * follows the list currently shown.
      */
     override fun loadPage(page: Int) {
         if (TextUtils.isEmpty(searchKeyword)) {
