@@ -200,7 +200,7 @@ class CategoryRankAsinViewModel : BaseViewModel() {
             .subscribe({
                 lineChartData.value = it
                 rankBeanData.value = rankBean
-            }, { })
+            }, { getMessageData().value = it.message ?: "" })
     }
 
     private fun loadAsinRankData(asin: String, categoryType: String, last24H: Boolean, startData: String = getStartTime(), endData: String = getEndTime()) {
@@ -257,7 +257,7 @@ class CategoryRankAsinViewModel : BaseViewModel() {
         for (index in 0..getDaySpan()) {
             val dueDate = DateUtils2.addDays(this.startDate, index)
             // The !! throws if addDays returns null.
-            val indexInfo = rankBean.getAsinRankInfo(categoryType, dueDate!!)
+            val indexInfo = rankBean.getAsinRankInfo(if (TextUtils.isEmpty(categoryType)) rankBean.defaultCategory else categoryType, dueDate!!)
             val dates = dueDate.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             val day = dates[1] + "-" + dates[2]
             val point = DataPoint()
