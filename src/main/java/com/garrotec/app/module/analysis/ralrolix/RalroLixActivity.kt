@@ -122,6 +122,7 @@ class RalroLixActivity : BaseCoreActivity() {
         } else {
             switch_mode.text = getString(R.string.text_to_sales_mode)
         }
+        setupTitleBar()
         // Pages are rebuilt after this call because getItemPosition always returns POSITION_NONE
         // and getItemId is keyed on each fragment's hashCode, so the new slot-4 fragment gets its
         // own item id instead of the previous one being reused.
@@ -161,8 +162,8 @@ class RalroLixActivity : BaseCoreActivity() {
                 startActivity(intent)
             }
         } else {
-            // In mode 1 the settings action only appears for Euro-site sellers; with no current
-            // account or seller it stays unchanged.
+            // In mode 1 the settings action only appears for Euro-site sellers; otherwise,
+            // including with no current account or seller, it is hidden.
             val isShowSetting = UserAccountManager.getCurrentAccount()?.userInfo?.seller?.isEuroSite
                     ?: false
             if (isShowSetting) {
@@ -174,6 +175,8 @@ class RalroLixActivity : BaseCoreActivity() {
                     intent.putExtra("intent_sale_mode", mode)
                     startActivity(intent)
                 }
+            } else {
+                getToolbarAction().visibility = View.GONE
             }
         }
     }
