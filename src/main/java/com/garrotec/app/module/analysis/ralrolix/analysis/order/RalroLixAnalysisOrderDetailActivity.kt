@@ -54,9 +54,9 @@ class RalroLixAnalysisOrderDetailActivity : BaseCoreActivity<LayoutRalroLixOrder
     }
 
     override fun initData() {
-        // Built straight from the factory rather than through a ViewModelStore, so the instance is
-        // not kept across configuration changes.
-        ViewModelProvider.NewInstanceFactory().create(RalroLixAnalysisOrderDetailViewModel::class.java).apply {
+        // Obtained through this activity's ViewModelStore, so the instance is cleared when the page
+        // is destroyed and kept across configuration changes.
+        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(RalroLixAnalysisOrderDetailViewModel::class.java).apply {
             viewModel = this
         }
         // Setup runs only when an order was stored before launch; otherwise the page stays unbound
@@ -222,6 +222,8 @@ class RalroLixAnalysisOrderDetailActivity : BaseCoreActivity<LayoutRalroLixOrder
             binding.tvThree.visibility = View.GONE
             binding.tvFour.visibility = View.GONE
         } else {
+            binding.tvThree.visibility = View.GONE
+            binding.tvFour.visibility = View.GONE
             PackageState.orderHistory?.orderTags?.forEach {
                 if (it.id == 2) {
                     binding.tvThree.visibility = View.VISIBLE
