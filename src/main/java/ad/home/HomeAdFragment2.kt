@@ -102,6 +102,9 @@ class HomeAdFragment2 : BaseBindingFragment<LayoutHomeAdBinding>() {
 
     private fun showSkuContent() {
         if (!isAdded) return
+        binding.tvAdNotAuthTip.visibility = View.GONE
+        binding.tvGotoAuth.visibility = View.GONE
+        binding.icChart.root.visibility = View.VISIBLE
         binding.emptyAdSku.visibility = View.GONE
         binding.homeAdSkuContent.visibility = View.VISIBLE
     }
