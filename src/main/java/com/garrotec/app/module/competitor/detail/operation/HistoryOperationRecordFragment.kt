@@ -114,17 +114,17 @@ class HistoryOperationRecordFragment : BaseBindingFragment2<LayoutCompetitorHist
         val x = binding.lcRank.xAxis
         x.setDrawGridLines(false)
         x.setDrawAxisLine(true)
-        x.textColor = R.color.ad_chart_line_color
+        x.textColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
         x.textSize = 8f
         x.position = XAxis.XAxisPosition.BOTTOM
-        x.gridColor = R.color.ad_chart_line_color
+        x.gridColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
         x.labelRotationAngle = 45f
 
         // 每个x轴点的间隔
         x.granularity = 1f
 
         val leftAxis = binding.lcRank.axisLeft
-        leftAxis.textColor = R.color.ad_chart_line_color
+        leftAxis.textColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
         leftAxis.setDrawGridLines(false)
         leftAxis.setDrawAxisLine(true)
         leftAxis.axisMinimum = 1f
@@ -134,7 +134,7 @@ class HistoryOperationRecordFragment : BaseBindingFragment2<LayoutCompetitorHist
         leftAxis.isInverted = true
 
         val rightAxis = binding.lcRank.axisRight
-        rightAxis.textColor = R.color.ad_chart_line_color
+        rightAxis.textColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
         rightAxis.setDrawGridLines(false)
         rightAxis.setDrawAxisLine(true)
         leftAxis.granularity = 1f
