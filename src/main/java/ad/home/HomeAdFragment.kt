@@ -82,12 +82,8 @@ class HomeAdFragment : BaseBindingFragment<LayoutHomeAdBinding>() {
     private fun updateChartData(list: ArrayList<ProductSummaryItemBean>) {
         showContentState()
         val xAxisDate = viewModel.xAxisLabelData.value ?: listOf()
-        // The first two item names are selected by default, so the list must hold at least two
-        // items.
-        val defaultSelectTitles = arrayListOf(
-            list[0].name,
-            list[1].name
-        )
+        // Up to the first two item names are selected by default.
+        val defaultSelectTitles = list.take(2).mapTo(ArrayList()) { it.name }
         mChartControlManager.bindAdapter(mAdapter, defaultSelectTitles)
         mChartControlManager.setData(list, xAxisDate)
     }
