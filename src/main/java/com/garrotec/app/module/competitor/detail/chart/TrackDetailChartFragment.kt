@@ -79,6 +79,8 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
                     selectedBsrList.add(bsrList.first())
                     buildBsrCheckBoxes()
                 }
+            } else if (bsrCheckBoxes.size != selectedBsrList.size) {
+                buildBsrCheckBoxes()
             }
             updatePriceChart(true)
             updateScoreChart(true)
@@ -209,14 +211,14 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
         val xAxis = chart.xAxis
         xAxis.setDrawGridLines(false)
         xAxis.setDrawAxisLine(true)
-        xAxis.textColor = R.color.ad_chart_line_color
+        xAxis.textColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
         xAxis.textSize = 8f
         xAxis.position = XAxis.XAxisPosition.BOTTOM
-        xAxis.gridColor = R.color.ad_chart_line_color
+        xAxis.gridColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
         xAxis.labelRotationAngle = 45F
         xAxis.granularity = 1f
         val leftAxis = chart.axisLeft
-        leftAxis.textColor = R.color.ad_chart_line_color
+        leftAxis.textColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
         leftAxis.setDrawGridLines(false)
         leftAxis.setDrawAxisLine(true)
         leftAxis.axisMinimum = 0f
@@ -224,7 +226,7 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
         leftAxis.zeroLineColor = Color.WHITE
         leftAxis.textSize = 10f
         val bsrRight = chart.axisRight
-        bsrRight.textColor = R.color.ad_chart_line_color
+        bsrRight.textColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
         bsrRight.setDrawGridLines(false)
         bsrRight.setDrawAxisLine(true)
         bsrRight.axisMinimum = 1f
@@ -483,21 +485,21 @@ class TrackDetailChartFragment : BaseBindingFragment2<LayoutCompetitorTrackDetai
         val xAxis = chart.xAxis
         xAxis.setDrawGridLines(false)
         xAxis.setDrawAxisLine(true)
-        xAxis.textColor = R.color.ad_chart_line_color
+        xAxis.textColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
         xAxis.textSize = 8f
         xAxis.position = XAxis.XAxisPosition.BOTTOM
-        xAxis.gridColor = R.color.ad_chart_line_color
+        xAxis.gridColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
         xAxis.labelRotationAngle = 45F
         xAxis.granularity = 1f
         val salesLeft = chart.axisLeft
-        salesLeft.textColor = R.color.ad_chart_line_color
+        salesLeft.textColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
         salesLeft.setDrawGridLines(false)
         salesLeft.axisMinimum = 0f
         salesLeft.granularity = 1f
         salesLeft.zeroLineColor = Color.WHITE
         salesLeft.textSize = 10f
         val salesRight = chart.axisRight
-        salesRight.textColor = R.color.ad_chart_line_color
+        salesRight.textColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
         salesRight.setDrawGridLines(false)
         salesRight.setDrawZeroLine(true)
         salesRight.axisMinimum = 0f
