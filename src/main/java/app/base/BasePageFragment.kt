@@ -87,8 +87,8 @@ abstract class BasePageFragment<BEAN, VB: ViewBinding> : BaseBindingFragment<VB>
         list.layoutManager = LinearLayoutManager(requireContext())
         list.addOnScrollListener(EndlessScrollListener(list.layoutManager as LinearLayoutManager))
         list.adapter = adapter
-        viewModel.pageData.observe(this, this::onPageStatusChangedRetry)
-        viewModel.errorMessage.observe(this, this::onErrorMessageRetry)
+        viewModel.pageData.observe(viewLifecycleOwner, this::onPageStatusChangedRetry)
+        viewModel.errorMessage.observe(viewLifecycleOwner, this::onErrorMessageRetry)
     }
 
     // page status codes of PageResult.getPageStatus: 0 first page empty, 1 no more pages, 2 first page, 3 next page
