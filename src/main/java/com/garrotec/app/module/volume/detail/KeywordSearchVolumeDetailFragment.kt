@@ -246,16 +246,16 @@ class KeywordSearchVolumeDetailFragment : BaseBindingFragment3<LayoutKeywordSear
             xAxis.run {
                 setDrawGridLines(false)
                 setDrawAxisLine(true)
-                setTextColor(R.color.ad_chart_line_color)
+                setTextColor(ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color))
                 setTextSize(8f)
                 position = XAxis.XAxisPosition.BOTTOM
-                gridColor = R.color.ad_chart_line_color
+                gridColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
                 labelRotationAngle = 45f
                 granularity = 1f
             }
 
             axisLeft.run {
-                setTextColor(R.color.ad_chart_line_color)
+                setTextColor(ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color))
                 setDrawGridLines(false)
                 setDrawAxisLine(true)
                 // Values start at 1, the lowest rank. The transparent date set sits on this line.
