@@ -752,6 +752,7 @@ class AsinTrendViewModel : DateRangeViewModel() {
                 aggregateSeries(it, "current")
                 publishSeries()
             }, {
+                publishSeries()
             })
         }
 
