@@ -104,7 +104,7 @@ class AdAudienceFragment : BasePageFragment<AdAudienceBean, LayoutAdPlacementBin
         binding.refreshLoading.isRefreshing = false
         binding.list.visibility = View.GONE
         // The empty view is inflated on first use only and reused afterwards.
-        if (emptyT == null) {
+        if (emptyT == null || binding.empty.parent != null) {
             emptyT = binding.empty.inflate()
         }
         emptyT?.visibility = View.VISIBLE
