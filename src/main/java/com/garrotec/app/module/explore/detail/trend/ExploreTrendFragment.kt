@@ -104,6 +104,8 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
                 }
                 // 刷新多选框
                 rebuildBsrCheckBoxes()
+            } else if (checkBoxes.size != bsrCategories.size) {
+                rebuildBsrCheckBoxes()
             }
             // Every response redraws all four charts. Passing true makes the reused score and
             // seller data sets recalculate their bounds.
@@ -849,11 +851,11 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         val xl = lineChart.xAxis
         xl.setDrawGridLines(false)
         xl.setDrawAxisLine(true)
-        xl.textColor = R.color.ad_chart_line_color
+        xl.textColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
         xl.textSize = 8f
         //位置
         xl.position = XAxis.XAxisPosition.BOTTOM
-        xl.gridColor = R.color.ad_chart_line_color
+        xl.gridColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
         //設置斜線顯示
         xl.labelRotationAngle = 45f
         // A step of 1 keeps one label per day index and stops fractional positions from repeating
@@ -861,10 +863,10 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         xl.granularity = 1f
         //左側Y軸
         val leftAxis = lineChart.axisLeft
-        leftAxis.textColor = R.color.ad_chart_line_color
+        leftAxis.textColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
         leftAxis.setDrawGridLines(false)
         leftAxis.setDrawAxisLine(true)
-        leftAxis.axisMinimum = 1f
+        leftAxis.axisMinimum = if (inverted) 1f else 0f
         leftAxis.granularity = size
         leftAxis.textSize = 10f
         leftAxis.isInverted = inverted
@@ -899,17 +901,17 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         val xl = lineChart.xAxis
         xl.setDrawGridLines(false)
         xl.setDrawAxisLine(true)
-        xl.textColor = R.color.ad_chart_line_color
+        xl.textColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
         xl.textSize = 8f
         //位置
         xl.position = XAxis.XAxisPosition.BOTTOM
-        xl.gridColor = R.color.ad_chart_line_color
+        xl.gridColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
         //設置斜線顯示
         xl.labelRotationAngle = 45f
         xl.granularity = 1f
         //左側Y軸
         val leftAxis = lineChart.axisLeft
-        leftAxis.textColor = R.color.ad_chart_line_color
+        leftAxis.textColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
         leftAxis.setDrawGridLines(false)
         leftAxis.axisMinimum = 0f
         // 步長
@@ -918,7 +920,7 @@ class ExploreTrendFragment : BaseBindingFragment2<LayoutExploreTrendBinding>(), 
         leftAxis.textSize = 10f
         //右側y軸
         val rightAxis = lineChart.axisRight
-        rightAxis.textColor = R.color.ad_chart_line_color
+        rightAxis.textColor = ContextCompat.getColor(requireContext(), R.color.ad_chart_line_color)
         rightAxis.setDrawGridLines(false)
         rightAxis.setDrawZeroLine(true)
         rightAxis.axisMinimum = 0f
