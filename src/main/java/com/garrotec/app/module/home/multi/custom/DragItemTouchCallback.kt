@@ -40,7 +40,7 @@ class DragItemTouchCallback(var listener: FeatureMoveListener) : ItemTouchHelper
     }
 
     override fun isItemViewSwipeEnabled(): Boolean {
-        return true
+        return false
     }
 
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
