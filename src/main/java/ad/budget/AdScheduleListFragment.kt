@@ -123,14 +123,14 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
                         }
                 Ama4sellerUtils.showConfirmDialog(requireContext(), FilterRadioLabels.getLocalizedString(R.string.global_confirm), FilterRadioLabels.getLocalizedString(R.string.global_button_cancel), "", msg, object : OnIndexChangedListener {
                     override fun onIndexChanged(index: Int) {
-                        if (adBean.getStatus() == 0) {
-                            Ama4sellerUtils.logItemClick("广告定时调预算", "64001", "启动")
-                        } else {
-                            Ama4sellerUtils.logItemClick("新版广告定时调价", "64002", "暂停")
-                        }
                         // Only index 1, the confirm button, sends the request. Any other index
                         // just closes the dialog.
                         if (index == 1) {
+                            if (adBean.getStatus() == 0) {
+                                Ama4sellerUtils.logItemClick("广告定时调预算", "64002", "暂停")
+                            } else {
+                                Ama4sellerUtils.logItemClick("广告定时调预算", "64001", "启动")
+                            }
                             (viewModel as AdBudgetViewModel).enableBudgetHosting(adBean.campaignId)
                         }
                     }
