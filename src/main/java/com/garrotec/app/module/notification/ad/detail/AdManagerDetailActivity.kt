@@ -330,14 +330,13 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
                 Ama4sellerUtils.showConfirmDialog(this, FilterRadioLabels.getLocalizedString(R.string.global_confirm), FilterRadioLabels.getLocalizedString(R.string.global_button_cancel),
                     "", String.format(msg, symbol + newAdListBean.originalBudget), object : OnIndexChangedListener {
                         override fun onIndexChanged(which: Int) {
-                            if (newAdListBean.getStatus() == 0) {
-                                Ama4sellerUtils.logItemClick("广告定时调预算", "64001", "启动")
-                            } else {
-                                Ama4sellerUtils.logItemClick("新版广告定时调价", "64002", "暂停")
-                            }
-                            // The click is logged for either dialog button, but only index 1 sends
-                            // the hosting request.
+                            // Only index 1 logs the click and sends the hosting request.
                             if (which == 1) {
+                                if (newAdListBean.getStatus() == 0) {
+                                    Ama4sellerUtils.logItemClick("广告定时调预算", "64002", "暂停")
+                                } else {
+                                    Ama4sellerUtils.logItemClick("广告定时调预算", "64001", "启动")
+                                }
                                 (mNewAdListViewModel as AdBudgetViewModel).enableBudgetHosting(newAdListBean.campaignId)
                             }
                         }
