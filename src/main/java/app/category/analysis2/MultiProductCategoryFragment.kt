@@ -323,7 +323,7 @@ class MultiProductCategoryFragment : BaseBindingFragment2<LayoutMultiProductCate
                 itemBinding.tvColon.visibility = View.GONE
                 itemBinding.view.visibility = View.VISIBLE
 
-                val background: GradientDrawable = itemBinding.viewTip.background as GradientDrawable
+                val background: GradientDrawable = itemBinding.viewTip.background.mutate() as GradientDrawable
                 background.setColor(Ama4sellerUtils.chartColor(requireContext(), i))
                 binding.viewLegend.addView(view)
             }
@@ -352,7 +352,7 @@ class MultiProductCategoryFragment : BaseBindingFragment2<LayoutMultiProductCate
                 itemBinding.tvColon.visibility = View.GONE
                 itemBinding.view.visibility = View.VISIBLE
 
-                val background: GradientDrawable = itemBinding.viewTip.background as GradientDrawable
+                val background: GradientDrawable = itemBinding.viewTip.background.mutate() as GradientDrawable
                 background.setColor(Ama4sellerUtils.chartColor(requireContext(), i))
                 binding.saleLegend.addView(view)
             }
@@ -384,7 +384,7 @@ class MultiProductCategoryFragment : BaseBindingFragment2<LayoutMultiProductCate
                 itemBinding.tvColon.visibility = View.GONE
                 itemBinding.view.visibility = View.VISIBLE
 
-                val background: GradientDrawable = itemBinding.viewTip.background as GradientDrawable
+                val background: GradientDrawable = itemBinding.viewTip.background.mutate() as GradientDrawable
                 background.setColor(Ama4sellerUtils.chartColor(requireContext(), i))
                 binding.netLegend.addView(view)
             }
