@@ -297,7 +297,7 @@ class AdPlacementChartFragment2 : BaseBindingFragment2<LayoutAdPlacementChartBin
                 tvColon.visibility = View.GONE
                 this.view.visibility = View.VISIBLE
                 // This assumes the tip view's background is a GradientDrawable.
-                val shapeDrawable = viewTip.background as GradientDrawable
+                val shapeDrawable = viewTip.background.mutate() as GradientDrawable
                 shapeDrawable.setColor(Ama4sellerUtils.chartColor(requireContext(),i))
             }
             binding.icChart.flLegend.addView(view)
