@@ -244,8 +244,9 @@ class AdPlacementViewModel : DateRangeParams() {
         }
 
         // Series order is top of search, other, detail page, off Amazon, then the summed total.
-        // The profit breakdown puts All first instead.
-        val dayListList = listOf(topChart, otherChart, productChart, offAmazonChart, tempList)
+        // The profit breakdown puts All first instead. Each placement series is aligned to newList
+        // the way tempList is, so every series has one point per date.
+        val dayListList = listOf(topChart, otherChart, productChart, offAmazonChart).map { chart -> newList.map { findByDate(chart, it) } } + listOf(tempList)
 
         // 展示量
         val impressions = totalNow.impressions.toDouble()
