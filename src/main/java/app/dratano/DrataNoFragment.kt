@@ -301,7 +301,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBinding>() {
 
                     // The viewTip background in item_marker_info must be a GradientDrawable, or
                     // this cast throws.
-                    val drawable = view.viewTip.background as GradientDrawable
+                    val drawable = view.viewTip.background.mutate() as GradientDrawable
                     // The colour comes from the item's position in the full data list, not its
                     // position among the selected items. An entry keeps the same colour when other
                     // entries are deselected.
@@ -330,7 +330,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBinding>() {
                     view.tvColon.visibility = View.GONE
                     view.view.visibility = View.VISIBLE
 
-                    val drawable = view.viewTip.background as GradientDrawable
+                    val drawable = view.viewTip.background.mutate() as GradientDrawable
                     drawable.setColor(Ama4sellerUtils.chartColor(requireContext(), index))
 
                     binding.icFlow.icChart.flLegend.addView(markerView)
@@ -356,7 +356,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBinding>() {
                     view.tvColon.visibility = View.GONE
                     view.view.visibility = View.VISIBLE
 
-                    val drawable = view.viewTip.background as GradientDrawable
+                    val drawable = view.viewTip.background.mutate() as GradientDrawable
                     drawable.setColor(Ama4sellerUtils.chartColor(requireContext(), index))
 
                     binding.icRoi.icChart.flLegend.addView(markerView)
@@ -382,7 +382,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBinding>() {
                     view.tvColon.visibility = View.GONE
                     view.view.visibility = View.VISIBLE
 
-                    val drawable = view.viewTip.background as GradientDrawable
+                    val drawable = view.viewTip.background.mutate() as GradientDrawable
                     drawable.setColor(Ama4sellerUtils.chartColor(requireContext(), index))
 
                     binding.icOrder.icChart.flLegend.addView(markerView)
