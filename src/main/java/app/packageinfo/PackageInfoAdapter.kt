@@ -103,12 +103,14 @@ class PackageInfoAdapter(val mContext: Context, private val enableAuth: Boolean)
 
         private fun bindOperatePackage(bean: PackageRemainBean?) {
             if (bean == null) {
+                binding.pkList.operateDetailLayout.setOnClickListener(null)
                 binding.pkList.mOperateRemainDay.text = mContext.getString(R.string.pakcage_not_on_business)
                 binding.pkList.mOperate.text = mContext.getString(R.string.listing_manager)
                 return
             }
             val currentPackage = bean.getCurrentPackage()
             if (currentPackage == null) {
+                binding.pkList.operateDetailLayout.setOnClickListener(null)
                 binding.pkList.mOperateRemainDay.text = mContext.getString(R.string.pakcage_not_on_business)
                 binding.pkList.mOperate.text = mContext.getString(R.string.listing_manager)
             } else {
@@ -125,12 +127,14 @@ class PackageInfoAdapter(val mContext: Context, private val enableAuth: Boolean)
 
         private fun bindReviewPackage(bean: PackageRemainBean?) {
             if (bean == null) {
+                binding.pkList.reviewDetailLayout.setOnClickListener(null)
                 binding.pkList.mReviewRemainDay.text = mContext.getString(R.string.pakcage_not_on_business)
                 binding.pkList.mReview.text = mContext.getString(R.string.pk_review)
                 return
             }
             val currentPackage = bean.getCurrentPackage()
             if (currentPackage == null) {
+                binding.pkList.reviewDetailLayout.setOnClickListener(null)
                 binding.pkList.mReviewRemainDay.text = mContext.getString(R.string.pakcage_not_on_business)
                 binding.pkList.mReview.text = mContext.getString(R.string.pk_review)
             } else {
@@ -147,12 +151,14 @@ class PackageInfoAdapter(val mContext: Context, private val enableAuth: Boolean)
 
         private fun bindAdPackage(bean: PackageRemainBean?) {
             if (bean == null) {
+                binding.pkList.adDetailLayout.setOnClickListener(null)
                 binding.pkList.mAdRemainDay.text = mContext.getString(R.string.pakcage_not_on_business)
                 binding.pkList.mAd.text = mContext.getString(R.string.ad_package)
                 return
             }
             val currentPackage = bean.getCurrentPackage()
             if (currentPackage == null) {
+                binding.pkList.adDetailLayout.setOnClickListener(null)
                 binding.pkList.mAdRemainDay.text = mContext.getString(R.string.pakcage_not_on_business)
                 binding.pkList.mAd.text = mContext.getString(R.string.ad_package)
             } else {
