@@ -326,7 +326,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
                     binding.tvOrderNum.text =
                         ResourceHelper.getString(R.string.Lk_Package_Item_Text_UnLimit)
                 } else {
-                    val quota = bean?.margin.toString()
+                    val quota = bean?.margin?.toString() ?: "--"
                     val max = bean?.quota
                     binding.tvOrderNum.text = quota
                 }
