@@ -3,6 +3,7 @@ package app.shop.switcher
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -218,10 +219,11 @@ class ShopSwitchPopup : PopupWindow {
         if (isShowing) {
             return
         }
-        // On API 24 only the anchor location is read; the popup is not shown
+        // On API 24 the popup is shown at the anchor's window location
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             val location: IntArray = IntArray(2)
             parent.getLocationInWindow(location)
+            showAtLocation(parent, Gravity.NO_GRAVITY, 0, location[1] + parent.height)
             return
         }
         showAsDropDown(parent, 0, 0)
