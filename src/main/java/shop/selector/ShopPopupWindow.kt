@@ -3,6 +3,7 @@ package shop.selector
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
@@ -123,6 +124,7 @@ class ShopPopupWindow : PopupWindow {
       if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
         val location = IntArray(2)
         parent.getLocationInWindow(location)
+        this.showAtLocation(parent, Gravity.NO_GRAVITY, 0, location[1] + parent.height)
       } else {
         this.showAsDropDown(parent, 0, 0)
       }
