@@ -28,14 +28,15 @@ class SmartTimePriceRecordViewModel : SalesPageViewModel() {
     fun loadRecords(queryMap: HashMap<String, Any>, timeBean: IntentTimeBean) {
         putTimestampParams(timeBean, queryMap)
         queryMap["version"] = "1.0"
+        val requestedPage = queryMap["currentPage"]
         api.getSmartTimePriceRecord(queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PageResult<WelsaZaTimeRecordBean>>() {
                 override fun onSuccess(pageResult: PageResult<WelsaZaTimeRecordBean>) {
-                    // currentPage is read when the response arrives, not when the request is sent,
+                    // currentPage is read when the request is sent, not when the response arrives,
                     // and it must be an Int or the cast throws.
-                    postPageResult(pageResult, queryMap["currentPage"] as Int)
+                    postPageResult(pageResult, requestedPage as Int)
                 }
             })
     }
