@@ -24,6 +24,7 @@ class ScheduleViewModel : SalesPageViewModel() {
         private set
 
     private fun loadCampaignSchedule(queryMap: HashMap<String, Any>) {
+        val requestedPage = queryMap["currentPage"]
         // The request runs on the IO scheduler and its callbacks run on the main thread.
         salesService.getCampaignSchedule(queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PageResult<IxraViaSchedule>?>() {
@@ -33,15 +34,16 @@ class ScheduleViewModel : SalesPageViewModel() {
                 }
 
                 private fun handlePageResult(pageResult: PageResult<IxraViaSchedule>) {
-                    // queryMap must hold "currentPage" as an Int, or this cast throws. The map is
-                    // read when the response arrives, so changing it after the call changes the
-                    // page number posted.
-                    postPageResult(pageResult, queryMap["currentPage"] as Int)
+                    // queryMap must hold "currentPage" as an Int, or this cast throws. The page is
+                    // read when the request is sent, so changing the map after the call does not
+                    // change the page number posted.
+                    postPageResult(pageResult, requestedPage as Int)
                 }
             })
     }
 
     private fun loadGroupSchedule(queryMap: HashMap<String, Any>) {
+        val requestedPage = queryMap["currentPage"]
         salesService.getGroupSchedule(queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PageResult<AdGroupSchedule>?>() {
                 override fun onSuccess(pageResult: PageResult<AdGroupSchedule>?) {
@@ -49,12 +51,13 @@ class ScheduleViewModel : SalesPageViewModel() {
                 }
 
                 private fun handlePageResult(pageResult: PageResult<AdGroupSchedule>) {
-                    postPageResult(pageResult, queryMap["currentPage"] as Int)
+                    postPageResult(pageResult, requestedPage as Int)
                 }
             })
     }
 
     private fun loadTargetSchedule(queryMap: HashMap<String, Any>) {
+        val requestedPage = queryMap["currentPage"]
         salesService.getTargetSchedule(queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PageResult<BelleFenSchedule>?>() {
                 override fun onSuccess(pageResult: PageResult<BelleFenSchedule>?) {
@@ -62,7 +65,7 @@ class ScheduleViewModel : SalesPageViewModel() {
                 }
 
                 private fun handlePageResult(pageResult: PageResult<BelleFenSchedule>) {
-                    postPageResult(pageResult, queryMap["currentPage"] as Int)
+                    postPageResult(pageResult, requestedPage as Int)
                 }
             })
     }
