@@ -126,9 +126,9 @@ class FinanceViewModel : DateRangeParams() {
         }
 
         // Error handler for the whole load. It receives both request failures and exceptions
-        // thrown while building, and it publishes nothing.
-        private fun ignoreError(it: Throwable) {
-
+        // thrown while building, and posts the message to loadStateHolder.
+        private fun ignoreError(viewModel: FinanceViewModel, it: Throwable) {
+            viewModel.loadStateHolder.value = it.message
         }
     }
 
@@ -776,7 +776,7 @@ class FinanceViewModel : DateRangeParams() {
         val taxRate = analyticsService.getTaxRate().subscribeOn(Schedulers.io())
         // zip pairs the six results by position, so the lambda must pass them in the order
         // combineEntities expects: now, pop, chart, other, otherCharts, tax. If any one request
-        // fails, the whole load goes to ignoreError and nothing is published.
+        // fails, the whole load goes to ignoreError, which only updates loadStateHolder.
         disposable?.dispose()
         disposable = Observable.zip(nowShop, popShop, chart, profit, otherChart, taxRate,
                 Function6 { t1: BaseEntity<*>, t2: BaseEntity<*>, t3: BaseEntity<*>, t4: BaseEntity<*>, t5: BaseEntity<*>, t6: BaseEntity<*> ->
@@ -787,7 +787,7 @@ class FinanceViewModel : DateRangeParams() {
                     // main thread. observeOn above provides that.
                     onDataLoaded(this, marketplaceId, it)
                 }, {
-                    ignoreError(it)
+                    ignoreError(this, it)
                 })
     }
 
