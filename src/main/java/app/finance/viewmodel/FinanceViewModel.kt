@@ -96,7 +96,7 @@ class FinanceViewModel : DateRangeParams() {
             val fourZip = analyticsService.getTaxRate().subscribeOn(Schedulers.io())
             // zip emits only once all four sources have emitted. If any request fails, or any
             // content is null and the !! throws inside this combiner, the whole load ends in the
-            // empty error handler and nothing is published.
+            // error handler, which only posts the message to loadStateHolder.
             observable =  Observable.zip(cashIncomeZip,cashIncomeTwoZip,threeZip,fourZip) { nowEneity, popEntity, chartEntity,taxEntity ->
                 val bean=HashMap<String,Any?>()
                 bean["taxRate"] = taxEntity.content!!
@@ -164,7 +164,7 @@ class FinanceViewModel : DateRangeParams() {
             dateData.postValue(dates)
             financeData.postValue(financeStore)
             mapData.postValue(resultMap)
-        },{})
+        },{ loadStateHolder.postValue(it.message) })
     }
 
     override fun onCleared() {
