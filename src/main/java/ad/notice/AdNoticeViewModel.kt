@@ -17,6 +17,7 @@ class AdNoticeViewModel : SalesPageViewModel() {
      * page arrives.
      */
     fun loadValreFenNotices(queryMap: HashMap<String, Any>) {
+        val requestedPage = queryMap["currentPage"]
         salesService20.getValreFenNotification(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -34,7 +35,7 @@ class AdNoticeViewModel : SalesPageViewModel() {
                     protected fun onPageLoaded(bean: PageResult<AdNoticeBean>) {
                         // The page number comes from the request map, so the result is tagged with
                         // the page that was asked for.
-                        postPageResult(bean, queryMap["currentPage"] as Int)
+                        postPageResult(bean, requestedPage as Int)
                     }
                 })
     }
