@@ -22,6 +22,7 @@ class BelleFenRecordViewModel: SalesPageViewModel() {
         queryMap["startDate"] = startDate
         queryMap["endDate"] = endDate
 
+        val requestedPage = queryMap["currentPage"]
         salesService.getAdAmazonLogList(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -38,7 +39,7 @@ class BelleFenRecordViewModel: SalesPageViewModel() {
 
                     private fun onPageResult(result: PageResult<BelleFenRecordBean>) {
                         // currentPage must be stored as an Int, or this cast throws.
-                        postPageResult(result,queryMap["currentPage"] as Int)
+                        postPageResult(result,requestedPage as Int)
                     }
 
                     override fun showError(errorMessage: String?) {
