@@ -16,6 +16,7 @@ class BelleFenViewModel:SalesPageViewModel() {
     private val salesService23: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
     fun fetchNewAdTargets(queryMap: HashMap<String, Any>) {
+        val requestedPage = queryMap["currentPage"]
         salesService23.getNewBelleFenList(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -29,7 +30,7 @@ class BelleFenViewModel:SalesPageViewModel() {
 
                     override fun onSuccess(pageResult: PageResult<NewBelleFenBean>) {
                         // currentPage must be an Int in queryMap, otherwise this cast throws.
-                        postPageResult(pageResult, queryMap["currentPage"] as Int)
+                        postPageResult(pageResult, requestedPage as Int)
                     }
 
                     override fun onError(e: Throwable) {
