@@ -19,6 +19,7 @@ class NegAsinPageViewModel : SalesPageViewModel() {
     fun loadNegAsinPage(queryMap: HashMap<String, Any>, startTime: Long, endTime: Long) {
         // This overwrites any pageSize from the caller and changes the caller's map.
         queryMap["pageSize"] = 10
+        val requestedPage = queryMap["currentPage"]
         salesService.getAdNeAsin(startTime, endTime, queryMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<PageResult<NegAsin>>() {
@@ -28,8 +29,8 @@ class NegAsinPageViewModel : SalesPageViewModel() {
 
                     private fun handlePageResult(pageResult: PageResult<NegAsin>) {
                         // The caller must put currentPage as an Int, or this cast fails. It is
-                        // read when the response arrives, so later changes to the map are seen.
-                        postPageResult(pageResult, queryMap["currentPage"] as Int)
+                        // read when the request is sent, so later changes to the map are not seen.
+                        postPageResult(pageResult, requestedPage as Int)
                     }
                 })
     }
