@@ -53,6 +53,7 @@ class TrackerViewModel: SalesPageViewModel() {
 
 
     fun loadMyCompetitors(queryMap: HashMap<String, Any>) {
+        val requestedPage = queryMap["currentPage"]
         commonService.getMyCompetitorList(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -63,7 +64,7 @@ class TrackerViewModel: SalesPageViewModel() {
                         // queryMap must hold "currentPage" as an Int. If the key is missing or has
                         // another type, this throws after competitorListData has already been
                         // given t.
-                        postPageResult(t, queryMap["currentPage"] as Int)
+                        postPageResult(t, requestedPage as Int)
                     }
 
                     override fun onError(e: Throwable) {
