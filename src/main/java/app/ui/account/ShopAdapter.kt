@@ -93,7 +93,7 @@ class ShopAdapter(private val context: Context, private val sellerId: String) :
                 binding.tvShopName.text = item.name
             }
 
-            // Shop authorization status codes; other values leave the error text as it is
+            // Shop authorization status codes; other values hide the error text too
             when (item.status) {
                 -9 -> {
                     binding.tvError.visibility = View.VISIBLE
@@ -118,6 +118,8 @@ class ShopAdapter(private val context: Context, private val sellerId: String) :
                 -7 ->
                     binding.tvError.visibility = View.GONE
                 -8 ->
+                    binding.tvError.visibility = View.GONE
+                else ->
                     binding.tvError.visibility = View.GONE
             }
 
