@@ -82,7 +82,7 @@ open class HomeDashboardFragment2 : BaseBindingFragment2<LayoutMainFragmentBindi
     override fun initView() {
         if (!isAdded) return
         val transition = childFragmentManager.beginTransaction()
-        common = SalesOverviewFragment()
+        if (!this::common.isInitialized) common = SalesOverviewFragment()
         viewModel = ViewModelProvider.NewInstanceFactory().create(HomeRemindViewModel::class.java)
         viewModel.setContext(requireContext())
         // Without a current account, nothing is added and no observers are registered.
@@ -523,7 +523,7 @@ open class HomeDashboardFragment2 : BaseBindingFragment2<LayoutMainFragmentBindi
         features.forEach {
             when (it) {
                 "real" -> {
-                    // common is always created in initView, so only the permission check gates it.
+                    // common is created in initView, so only the permission check gates it.
                     // The other fragments are created here only once.
                     if (FeatureManager.hasPermission("business-tracker")) {
                         transition.add(
