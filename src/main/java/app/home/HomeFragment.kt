@@ -123,7 +123,7 @@ class HomeFragment : BaseBindingFragment<LayoutMainFragmentBinding>() {
             // Everything below needs a host activity and a context.
             return
         }
-        val transaction = requireActivity().supportFragmentManager.beginTransaction()
+        val transaction = childFragmentManager.beginTransaction()
         if (commonFragment == null) {
             commonFragment = HomeDashboardFragment()
         }
