@@ -704,7 +704,7 @@ class AdDashBoardViewModel : DateRangeParams() {
             0 -> list.addAll(complexList)
             1 -> {
                 // 周聚合
-                val weekMap = complexList.groupBy { DateUtils2.getYearWeek(it.date) }.toSortedMap(compareBy { it.toString() })
+                val weekMap = complexList.groupBy { DateUtils2.getYearWeek(it.date) }.toSortedMap()
                 val finalProductList = ArrayList<AdCombinedData>()
                 // Every item is an AdCombinedData, so grouping by class yields exactly one group
                 // and the single() call after the reduce succeeds. Reduce on a one-day week
@@ -784,7 +784,7 @@ class AdDashBoardViewModel : DateRangeParams() {
                 // Rows follow the year-week key order of weekMap.
             }
             2 -> {
-                val monthMap = complexList.groupBy { DateUtils2.toYearMonthFormat(it.date) }.toSortedMap(compareBy { it.toString() })
+                val monthMap = complexList.groupBy { DateUtils2.toYearMonthFormat(it.date) }.toSortedMap()
                 val finalProductList = ArrayList<AdCombinedData>()
                 monthMap.forEach { yearWeek ->
                     val products = yearWeek.value
@@ -862,25 +862,6 @@ class AdDashBoardViewModel : DateRangeParams() {
         return list
     }
 
-
-    /**
-     * Orders rows by their date label string. compareValues puts a null date before any non-null
-     * one.
-     */
-    class AdCombinedByDateComparator : Comparator<AdCombinedData> {
-        override fun compare(o1: AdCombinedData, o2: AdCombinedData): Int {
-            return compareValues(o1.date, o2.date)
-        }
-    }
-
-    /**
-     * Same ordering as AdCombinedByDateComparator.
-     */
-    class AdCombinedByDateSortComparator : Comparator<AdCombinedData> {
-        override fun compare(o1: AdCombinedData, o2: AdCombinedData): Int {
-            return compareValues(o1.date, o2.date)
-        }
-    }
 
     companion object {
         /**

@@ -457,8 +457,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
 
                 // 处理聚合后的每周数据
                 weeklyData.entries
-                    .sortedBy { it.key.toString().drop(4).filter { c -> c.isDigit() }.toIntOrNull() ?: 0 }
-                    .sortedBy { it.key.toString().take(4) }
+                    .sortedBy { it.key }
                     .forEach { (week, dataList) ->
                     val dataBean = AdDayDashBoard().apply {
                         ctr = dataList.ctr

@@ -504,13 +504,8 @@ class AdManagerChartViewModel : BaseViewModel() {
     // 折线图排序器
     class MonthDateComparator : Comparator<AdDayDashBoard> {
         /**
-         * Both comparators compare the date text the same way.
+         * Compares the date text.
          */
-        override fun compare(o1: AdDayDashBoard, o2: AdDayDashBoard): Int {
-            return compareValues(o1.date, o2.date)
-        }
-    }
-    class WeekDateComparator : Comparator<AdDayDashBoard> {
         override fun compare(o1: AdDayDashBoard, o2: AdDayDashBoard): Int {
             return compareValues(o1.date, o2.date)
         }
