@@ -13,13 +13,13 @@ import org.robolectric.Shadows.shadowOf
 import java.io.Closeable
 
 /**
- * What the screen tests share: the backend stand-in with the app's clients pointed at it (the
+ * What the screen tests share: the backend stand-in (serving [folder], if given) with the app's clients pointed at it (the
  * clients are built once per process, so each is dropped and built again for this backend), the
  * signed-in account, and waiting for the app's answer on the main looper.
  */
-class ScreenSession : Closeable {
+class ScreenSession(folder: java.io.File? = null) : Closeable {
 
-    val backend = BackendStandIn()
+    val backend = BackendStandIn(folder)
 
     init {
         // ApiClient (device list, device logout) takes the fallback URL.
