@@ -11,15 +11,19 @@ import com.garrotec.app.util.AppState
 import com.google.gson.Gson
 import org.robolectric.Shadows.shadowOf
 import java.io.Closeable
+import java.io.File
 
 /**
  * What the screen tests share: the backend stand-in (serving [folder], if given) with the app's clients pointed at it (the
  * clients are built once per process, so each is dropped and built again for this backend), the
  * signed-in account, and waiting for the app's answer on the main looper.
  */
-class ScreenSession(folder: java.io.File? = null) : Closeable {
+class ScreenSession(folder: File? = null) : Closeable {
 
     val backend = BackendStandIn(folder)
+
+    /** A screen that starts the app's crash reporter would leave it to end this JVM on a later test's stray error. */
+    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     init {
         // ApiClient (device list, device logout) takes the fallback URL.
@@ -57,6 +61,7 @@ class ScreenSession(folder: java.io.File? = null) : Closeable {
     }
 
     override fun close() {
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
         forgetAccounts()
         backend.close()
     }

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,12 +30,6 @@ import java.io.File
 class ScreenWalkTest {
 
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-
-    /** Agreeing starts the app's crash reporter, which would end this JVM on a later test's stray error. */
-    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
-
-    @After
-    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
 
     @Test
     fun eachControlOnTheWayInIsOnTheScreenAndTakesATouch() = ScreenSession(File("stubs/backend/example")).use { session ->
