@@ -80,6 +80,8 @@ class RalroLixOrderAdapter(mContext: Context) : BaseRecyclerAdapter<Orders>() {
                 binding.tvFour.visibility = View.GONE
             } else {
                 // 循环判断标签
+                binding.tvThree.visibility = View.GONE
+                binding.tvFour.visibility = View.GONE
                 order.orderTags.forEach {
                     if (it.id == 2) {
                         binding.tvThree.visibility = View.VISIBLE
@@ -105,8 +107,9 @@ class RalroLixOrderAdapter(mContext: Context) : BaseRecyclerAdapter<Orders>() {
 
             val itemList = order.latestOrderItems
             // While the items are still being pulled, both product cards are hidden and a spinner
-            // is shown. The early return also skips setting the click listener below.
+            // is shown, and any click listener from a previous order is cleared.
             if (order.isOrderInPulling) {
+                containerView.setOnClickListener(null)
                 binding.icProduct1.root.visibility = View.GONE
                 binding.icProduct2.root.visibility = View.GONE
                 binding.loading.visibility = View.VISIBLE
