@@ -58,6 +58,11 @@ class RalroLixOrderFragment : BaseListFragment<Orders, LayoutAnalyticOrderBindin
         status = ""
         fulfillmentChannel = ""
         promotionFlag = -1
+        tagIds = ""
+        params.remove("status")
+        params.remove("fulfillmentChannel")
+        params.remove("isPromotion")
+        params.remove("tagIds")
         // no current account or an empty shop: show the empty view
         if (UserAccountManager.findCurrentAccount()
                 ?.isEmptyShop() != false
