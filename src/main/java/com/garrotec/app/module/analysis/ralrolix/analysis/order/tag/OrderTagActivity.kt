@@ -31,7 +31,7 @@ class OrderTagActivity : BaseCoreActivity<LayoutOrderTagBinding>() {
      */
     private fun onMarkSaved(msg: String) {
         PackageState.orderHistory?.remarks = remark
-        PackageState.orderHistory?.orderTags = tags
+        PackageState.orderHistory?.orderTags = ArrayList(tags)
         RxEventBus.instance.postEvent(OrderRefreshEvent())
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }

@@ -60,4 +60,23 @@ class OrderTagActivityTest {
         refreshes.dispose()
     }
 
+    @Test
+    fun aSecondSaveLeavesTheSavedTagsUntilTheServerConfirms() {
+        backend.answer("orderExtra/save", """{"status":1,"content":"Saved"}""")
+        PackageState.orderHistory = Orders().apply { orderId = "111-2222-3333" }
+        val screen = Robolectric.buildActivity(OrderTagActivity::class.java).setup().get()
+        val save = screen.findViewById<android.view.View>(R.id.right_menu)
+        screen.findViewById<CheckBox>(R.id.mark_ad).performClick()
+        save.performClick()
+        session.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Saved" } }
+        assertEquals(listOf(3), PackageState.orderHistory!!.orderTags.map { it.id })
+
+        screen.findViewById<CheckBox>(R.id.mark_self).performClick()
+        save.performClick()
+        // The second save is still on its way: the order keeps the tags saved before.
+        assertEquals(listOf(3), PackageState.orderHistory!!.orderTags.map { it.id })
+        session.waitFor { backend.requests.size.takeIf { it == 2 } }
+        session.idle()
+    }
+
 }
