@@ -32,6 +32,8 @@ class RalroLixAnalysisRefundFragment :
     private lateinit var viewModel: RalroLixAnalysisViewModel
     private lateinit var lineChartManager: LineChartManager
     private lateinit var amountLineChartManager: LineChartManager
+    private var numRateChartView: Any? = null
+    private var amountChartView: Any? = null
 
     private var numRateLegends = ArrayList<String>()
     private var moneyLegends = ArrayList<String>()
@@ -166,19 +168,21 @@ class RalroLixAnalysisRefundFragment :
 
     private fun updateChart(isNumRate: Boolean) {
         if (isNumRate) {
-            // Each manager is created on first use and reused, so it stays bound to the same chart
-            // view.
-            if (!this::lineChartManager.isInitialized) {
+            // Each manager is created on first use and reused until its chart view is recreated,
+            // so it stays bound to the current chart view.
+            if (!this::lineChartManager.isInitialized || numRateChartView !== binding.icNumRate.lcChart) {
                 lineChartManager =
                     LineChartManager(binding.icNumRate.lcChart)
+                numRateChartView = binding.icNumRate.lcChart
             }
             lineChartManager.setCurrencySymbol(currencySymbol)
             lineChartManager.setDualAxisEnabled(isRateLine)
             lineChartManager.updateChart(requireContext(), numRateLegends, numRateItems, xLabels)
         } else {
-            if (!this::amountLineChartManager.isInitialized) {
+            if (!this::amountLineChartManager.isInitialized || amountChartView !== binding.icMoney.lcChart) {
                 amountLineChartManager =
                     LineChartManager(binding.icMoney.lcChart)
+                amountChartView = binding.icMoney.lcChart
             }
             amountLineChartManager.setCurrencySymbol(currencySymbol)
             amountLineChartManager.setDualAxisEnabled(isRateLine)
