@@ -124,9 +124,9 @@ class SalesProfileBean : SaleProfitBaseBean() {
             } else {
                 // Only a relative change of more than 30% counts as a trend. Previous 10 and
                 // current 14 gives 0.4, so 1. Exactly 13 gives 0.3, so 0.
-                if (i.toFloat() / quantityPrevious > 0.3) {
+                if (i.toDouble() / quantityPrevious > 0.3) {
                     1
-                } else if (i.toFloat() / quantityPrevious < -0.3) {
+                } else if (i.toDouble() / quantityPrevious < -0.3) {
                     -1
                 } else {
                     0
@@ -159,9 +159,9 @@ class SalesProfileBean : SaleProfitBaseBean() {
                     }
                 }
             } else {
-                if (i.toFloat() / quantityRefundPrevious > 0.3) {
+                if (i.toDouble() / quantityRefundPrevious > 0.3) {
                     1
-                } else if (i.toFloat() / quantityRefundPrevious < -0.3) {
+                } else if (i.toDouble() / quantityRefundPrevious < -0.3) {
                     -1
                 } else {
                     0
