@@ -439,6 +439,7 @@ class ShopProfitBean : SaleProfitBaseBean() {
      * 25.0.
      */
     fun roiValueFloat(): Double {
+        if (cost == 0.0) return 0.0
         return profit / cost * 100
     }
 
