@@ -104,7 +104,7 @@ class FinanceViewModel : BaseViewModel() {
             }
             if (baseList[1].status == 1) {
                 // Position 1 holds the previous period, position 0 the current one.
-                baseList[1].content?.let { list.add(1, if (it.result.isEmpty()) FinanceStore() else it.result[0]) }
+                baseList[1].content?.let { if (list.isEmpty()) list.add(FinanceStore()); list.add(1, if (it.result.isEmpty()) FinanceStore() else it.result[0]) }
             }
             storeLiveData.postValue(list)
         }
@@ -135,6 +135,7 @@ class FinanceViewModel : BaseViewModel() {
             }
             if (baseList[1].status == 1) {
                 baseList[1].content?.let {
+                    if (list.isEmpty()) list.add(FinanceStore())
                     list.add(1, it)
                 }
             }
