@@ -164,8 +164,8 @@ class SyvaRoAnalysisAsinViewModel : BaseViewModel() {
             proportionList.add(ProfitInfoBean(abs(nowFinance.otherTransationFeeRefund), safeDivide(abs(nowFinance.otherTransationFeeRefund), -nowFinance.absCost), ResourceHelper.getString(
                 R.string.global_Other_transaction_fees_refunds), dayAsinProfitList.map { abs(it.otherTransationFeeRefund.toFloat()) }))
             // FBA库存费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbaInventoryInboundFee), safeDivide(abs(nowFinance.fbaInventoryInboundFee), -nowFinance.absCost), ResourceHelper.getString(
-                R.string.global_FBA_inventory_and_inbound_services_fees), dayAsinProfitList.map { abs(it.fbaInventoryInboundFee.toFloat()) }).apply { income = false })
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbaInventoryInboundFee), safeDivide(-abs(nowFinance.fbaInventoryInboundFee), -nowFinance.absCost), ResourceHelper.getString(
+                R.string.global_FBA_inventory_and_inbound_services_fees), dayAsinProfitList.map { -abs(it.fbaInventoryInboundFee.toFloat()) }).apply { income = false })
             // 退款管理费
             proportionList.add(ProfitInfoBean(-abs(nowFinance.refundAdminFee), safeDivide(-abs(nowFinance.refundAdminFee), -nowFinance.absCost), ResourceHelper.getString(
                 R.string.global_Refund_administration_fees), dayAsinProfitList.map { -abs(it.refundAdminFee.toFloat()) }).apply { income = false })
@@ -229,8 +229,8 @@ class SyvaRoAnalysisAsinViewModel : BaseViewModel() {
             proportionList.add(ProfitInfoBean(abs(nowFinance.otherTransationFeeRefund), safeDivide(abs(nowFinance.otherTransationFeeRefund), -nowFinance.absAmzCost), ResourceHelper.getString(
                 R.string.global_Other_transaction_fees_refunds), dayAsinProfitList.map { abs(it.otherTransationFeeRefund.toFloat()) }))
             // FBA库存费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbaInventoryInboundFee), safeDivide(abs(nowFinance.fbaInventoryInboundFee), -nowFinance.absAmzCost), ResourceHelper.getString(
-                R.string.global_FBA_inventory_and_inbound_services_fees), dayAsinProfitList.map { abs(it.fbaInventoryInboundFee.toFloat()) }).apply { income = false })
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbaInventoryInboundFee), safeDivide(-abs(nowFinance.fbaInventoryInboundFee), -nowFinance.absAmzCost), ResourceHelper.getString(
+                R.string.global_FBA_inventory_and_inbound_services_fees), dayAsinProfitList.map { -abs(it.fbaInventoryInboundFee.toFloat()) }).apply { income = false })
             // 退款管理费
             proportionList.add(ProfitInfoBean(-abs(nowFinance.refundAdminFee), safeDivide(-abs(nowFinance.refundAdminFee), -nowFinance.absAmzCost), ResourceHelper.getString(
                 R.string.global_Refund_administration_fees), dayAsinProfitList.map { -abs(it.refundAdminFee.toFloat()) }).apply { income = false })
@@ -258,7 +258,7 @@ class SyvaRoAnalysisAsinViewModel : BaseViewModel() {
             // These shares are also taken against -absAmzCost, the Amazon cost total.
             val proportionList = arrayListOf<ProfitInfoBean>()
             // 税款
-            proportionList.add(ProfitInfoBean(abs(nowFinance.taxSales), safeDivide(abs(nowFinance.taxSales), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.finance_payment_report_product_tax), dayAsinProfitList.map { -abs(it.taxSales.toFloat()) }))
+            proportionList.add(ProfitInfoBean(abs(nowFinance.taxSales), safeDivide(abs(nowFinance.taxSales), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.finance_payment_report_product_tax), dayAsinProfitList.map { abs(it.taxSales.toFloat()) }))
             // 税款退款
             proportionList.add(ProfitInfoBean(-abs(nowFinance.taxRefund), safeDivide(-abs(nowFinance.taxRefund), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.finance_payment_report_product_tax_refund), dayAsinProfitList.map { -abs(it.taxRefund.toFloat()) }).apply { income = false })
             // 预提税收
@@ -306,7 +306,7 @@ class SyvaRoAnalysisAsinViewModel : BaseViewModel() {
             proportionList.add(ProfitInfoBean(abs(nowFinance.otherTransationFeeRefund), safeDivide(-abs(nowFinance.otherTransationFeeRefund), -nowFinance.absIncome), ResourceHelper.getString(
                 R.string.global_Other_transaction_fees_refunds)))
             // FBA库存费用
-            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbaInventoryInboundFee), safeDivide(abs(nowFinance.fbaInventoryInboundFee), -nowFinance.absIncome), ResourceHelper.getString(
+            proportionList.add(ProfitInfoBean(-abs(nowFinance.fbaInventoryInboundFee), safeDivide(-abs(nowFinance.fbaInventoryInboundFee), -nowFinance.absIncome), ResourceHelper.getString(
                 R.string.global_FBA_inventory_and_inbound_services_fees)))
             // 退款管理费
             proportionList.add(ProfitInfoBean(-abs(nowFinance.refundAdminFee), safeDivide(-abs(nowFinance.refundAdminFee), -nowFinance.absIncome), ResourceHelper.getString(
@@ -365,7 +365,7 @@ class SyvaRoAnalysisAsinViewModel : BaseViewModel() {
             // FBA清算赔款
             proportionList.add(ProfitInfoBean(abs(nowFinance.liquidationProceeds), safeDivide(abs(nowFinance.liquidationProceeds), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.global_FBA_liquidation_proceeds), dayAsinProfitList.map { abs(it.liquidationProceeds.toFloat()) }))
             // FBA清算赔款调整
-            proportionList.add(ProfitInfoBean(abs(-nowFinance.liquidationProceedsAdj), safeDivide(abs(-nowFinance.liquidationProceedsAdj), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.global_FBA_Liquidations_proceeds_adjustments), dayAsinProfitList.map { -abs(it.liquidationProceedsAdj.toFloat()) }).apply { income = nowFinance.liquidationProceedsAdj >= 0 })
+            proportionList.add(ProfitInfoBean(abs(-nowFinance.liquidationProceedsAdj), safeDivide(abs(-nowFinance.liquidationProceedsAdj), -nowFinance.absAmzCost), ResourceHelper.getString(R.string.global_FBA_Liquidations_proceeds_adjustments), dayAsinProfitList.map { abs(it.liquidationProceedsAdj.toFloat()) }).apply { income = nowFinance.liquidationProceedsAdj >= 0 })
             // 运费补贴
             proportionList.add(ProfitInfoBean(abs(nowFinance.shippingchargeSales), safeDivide(abs(nowFinance.shippingchargeSales), nowFinance.absIncome), ResourceHelper.getString(R.string.global_shipping_credits), dayAsinProfitList.map { abs(it.shippingchargeSales.toFloat()) }))
             // 运费补贴退款
