@@ -688,13 +688,13 @@ class SyvaRoStoreDetailViewModel : BaseViewModel() {
             val nowData = map["now"] as FinanceStore
             val chartList = map["chart"] as ArrayList<DayAsinProfit>
             val list = arrayListOf<ProfitInfoBean>()
-            // The value is positive, but each daily chart point is `-abs` of `taxSales`.
+            // The value and each daily chart point are `abs` of `taxSales`, so both are positive.
             list.add(
                 ProfitInfoBean(
                     abs(nowData.taxSales),
                     Ama4sellerUtils.safeDivide(abs(nowData.taxSales), -nowData.absAmzCost),
                     ResourceHelper.getString(R.string.finance_payment_report_product_tax),
-                    chartList.map { -abs(it.taxSales.toFloat()) }
+                    chartList.map { abs(it.taxSales.toFloat()) }
                 )
             )
             list.add(
