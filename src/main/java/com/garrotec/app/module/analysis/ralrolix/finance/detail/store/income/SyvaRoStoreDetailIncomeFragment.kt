@@ -290,8 +290,11 @@ class SyvaRoStoreDetailIncomeFragment : BaseBindingFragment2<LayoutSyvaRoStoreDe
     }
 
     private fun renderPieChart(list: List<ProfitInfoBean>) {
-        // With an empty list the chart keeps whatever data it last held.
-        if (list.isEmpty()) return
+        // With an empty list the chart is cleared so it drops the data it last held.
+        if (list.isEmpty()) {
+            binding.pieChart.clear()
+            return
+        }
         val values = ArrayList<PieEntry>()
         list.forEach {
             // One entry is added per row, even when the value is clamped, so slice indices stay
