@@ -44,6 +44,8 @@ class SaleOrderFragment :
     private var fulfillmentChannel = "" // ""-全部，AFN-FBA，MFN-FBM
     private var searchKey = ""
     private var intentTimeBean = IntentTimeBean()
+    private var pendingStartDate: String? = null
+    private var pendingEndDate: String? = null
 
     private lateinit var mEmpty: View
 
@@ -130,9 +132,18 @@ class SaleOrderFragment :
     }
 
     private fun readDateFilter() {
-        // There is no branch for self_define_day: a custom range is already stored by
-        // onActivityResult, and confirming keeps it as is.
+        // For self_define_day, a range picked in this session is applied; otherwise the stored
+        // range is kept as is.
         when (dialogBinding.date.daysGroup.checkedRadioButtonId) {
+            R.id.self_define_day -> {
+                val start = pendingStartDate
+                val end = pendingEndDate
+                if (start != null && end != null) {
+                    intentTimeBean.scope = false
+                    intentTimeBean.startDate = start
+                    intentTimeBean.endDate = end
+                }
+            }
             R.id.last_today -> {
                 intentTimeBean.dateScope = 0
                 intentTimeBean.scope = true
@@ -275,6 +286,8 @@ class SaleOrderFragment :
             dialogBinding.actionCancel.setOnClickListener { mFilterDialog.dismiss() }
         }
         // 弹窗初始化
+        pendingStartDate = null
+        pendingEndDate = null
         updateDateChecks()
         updateFulfillmentChecks(fulfillmentChannel)
         updateStatusChecks()
@@ -322,11 +335,9 @@ class SaleOrderFragment :
             if (this::dialogBinding.isInitialized) {
                 dialogBinding.date.selfDefineDay.text = String.format(getString(R.string.start_to_end), startTime, endTime)
             }
-            // scope = false marks a custom range, so updateDateChecks() selects self_define_day
-            // the next time the popup opens.
-            intentTimeBean.scope = false
-            intentTimeBean.startDate = startTime
-            intentTimeBean.endDate = endTime
+            // The picked range is held until Confirm, where readDateFilter() stores it.
+            pendingStartDate = startTime
+            pendingEndDate = endTime
         }
     }
 
