@@ -28,7 +28,7 @@ class OtherFeeActivity : BaseCoreActivity() {
         var symbol = "$"
         getCurrentAccount()?.let { symbol = it.currencySymbol }
 
-        viewModel = ViewModelProvider.NewInstanceFactory().create(OtherFeeModel::class.java)
+        viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(OtherFeeModel::class.java)
         // If either time bound is missing, init stops here: nothing is loaded, no rows are bound
         // and no observer is registered.
         val startTime = intent.getStringExtra("startTime") ?: return
@@ -48,6 +48,7 @@ class OtherFeeActivity : BaseCoreActivity() {
             findViewById<View>(R.id.buy_pay_fee_line).visibility = View.GONE
         }
         bindFeeItem(findViewById(R.id.buy_pay_fee), shippingFee.toFloat(), symbol)
+        hideUnusedItems(isFinance)
         if (pointsGranted == 0.0) {
             findViewById<View>(R.id.points_granted_line).visibility = View.GONE
         } else {
