@@ -51,4 +51,23 @@ class SaleSettingActivityTest {
         val saved = backend.requests.single { it.method == "PUT" }
         assertTrue(saved.body, saved.body.contains("\"commodity\":0.19") && saved.body.contains("\"ads\":0.2") && saved.body.contains("\"fbmRefundRatio\":50"))
     }
+
+    @Test
+    fun savingALoneDecimalPointAsTheVatRateSavesZero() {
+        backend.answer("taxRate", """{"status":1,"content":{"commodity":0,"ads":0.2,"refundType":1,"profitType":0,"fbmRefundRatio":50}}""", "GET")
+        backend.answer("taxRate", """{"status":1,"content":"Saved"}""", "PUT")
+        val start = Intent(ApplicationProvider.getApplicationContext(), SaleSettingActivity::class.java).putExtra("intent_sale_mode", 0)
+        val screen = Robolectric.buildActivity(SaleSettingActivity::class.java, start).setup().get()
+
+        val adValue = screen.findViewById<EditText>(R.id.ad_value)
+        session.waitFor { adValue.text.toString().takeIf { it == "20.0" } }
+        screen.findViewById<CompoundButton>(R.id.switch_tax).isChecked = true
+        // Not a number: the save must not crash the screen.
+        screen.findViewById<EditText>(R.id.tax_value).setText(".")
+        screen.findViewById<View>(R.id.save).performClick()
+
+        session.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Saved" } }
+        val saved = backend.requests.single { it.method == "PUT" }
+        assertTrue(saved.body, saved.body.contains("\"commodity\":0.0") && saved.body.contains("\"ads\":0.2"))
+    }
 }
