@@ -17,6 +17,7 @@ import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.graph.MultiLineChart
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import java.util.IdentityHashMap
 
 class AppSettings : BaseBindingFragment<LayoutShopsCompareBinding>() ,CategoryChangeListener {
 
@@ -163,6 +164,7 @@ class AppSettings : BaseBindingFragment<LayoutShopsCompareBinding>() ,CategoryCh
                 }
 
                 val chartPoints = ArrayList<MultiLineChart.ChartPoint>()
+                val pointKeys = IdentityHashMap<MultiLineChart.ChartPoint, String>()
                 for ((key1, value1) in value) {
                     if (!chartShopNames.contains(value1.getShopName())) {
                         chartShopNames.add(value1.getShopName())
@@ -184,12 +186,14 @@ class AppSettings : BaseBindingFragment<LayoutShopsCompareBinding>() ,CategoryCh
                     // dropped.
                     val datas = key1.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     val xLabel = datas[1] + "-" + datas[2]
-                    chartPoints.add(MultiLineChart.ChartPoint(xLabel, currentValue.toFloat()))
+                    val point = MultiLineChart.ChartPoint(xLabel, currentValue.toFloat())
+                    pointKeys[point] = key1
+                    chartPoints.add(point)
                 }
                 if (chartPoints.size > 1) {
-                    // Points are ordered by comparing the "MM-DD" label strings, not by numeric
-                    // date values.
-                    chartPoints.sortWith(Comparator { o1, o2 -> compareValues(o1.label, o2.label) })
+                    // Points are ordered by comparing the full day key strings, so the year is
+                    // kept in the order.
+                    chartPoints.sortWith(Comparator { o1, o2 -> compareValues(pointKeys[o1], pointKeys[o2]) })
                 }
                 dateLabels.add(chartPoints)
                 index++
@@ -199,6 +203,7 @@ class AppSettings : BaseBindingFragment<LayoutShopsCompareBinding>() ,CategoryCh
             // kept groups, not one entry per group.
             binding.chart.initChart(dateLabels, chartShopNames)
         }
+        hideLoading()
     }
 
     fun loadTreeMapData() {
@@ -297,7 +302,7 @@ class AppSettings : BaseBindingFragment<LayoutShopsCompareBinding>() ,CategoryCh
             }
 
             // For the first two types this sorts again, and this later sort sets the final order:
-            // by index 0 for the first type and by index 1 for the second.
+            // by index 0 for the first type and by index 5 for the second.
             when(treeCurrentType) {
                 treeCoreItem[0] -> {
                     if(sellerCompareLists.size> 1) {
@@ -306,7 +311,7 @@ class AppSettings : BaseBindingFragment<LayoutShopsCompareBinding>() ,CategoryCh
                 }
                 treeCoreItem[1] -> {
                     if(sellerCompareLists.size> 1) {
-                        sellerCompareLists.sortWith(Comparator { o1, o2 -> compareValues(o2[1].getSellerTotalValue(), o1[1].getSellerTotalValue()) })
+                        sellerCompareLists.sortWith(Comparator { o1, o2 -> compareValues(o2[5].getSellerTotalValue(), o1[5].getSellerTotalValue()) })
                     }
                 }
             }
@@ -420,7 +425,7 @@ class AppSettings : BaseBindingFragment<LayoutShopsCompareBinding>() ,CategoryCh
                 treeCurrentValues.addAll(treeComparesOthers)
                 mSellerAdapter = CompareSellerAdapter(requireContext(), treeCurrentValues)
                 binding.treemapValue.adapter = mSellerAdapter
-                // The refresh spinner is cleared only here, once the tree map is built.
+                // The refresh spinner is cleared here once the tree map is built.
                 hideLoading()
             }, 300)
         }
