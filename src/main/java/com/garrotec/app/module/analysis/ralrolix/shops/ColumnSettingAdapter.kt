@@ -88,11 +88,13 @@ class ColumnSettingAdapter(private val context: Context, private val type: Int) 
         fun bindItem(position: Int) {
             if (selectedIndexes.contains(position)) {
                 binding.itemName.setChecked(true)
+                binding.itemName.setTypeface(null, Typeface.BOLD)
                 binding.sort.visibility = View.VISIBLE
                 // For example, with selectedIndexes [3, 0, 5], position 5 shows "3".
                 binding.sort.text = "${selectedIndexes.indexOf(position) + 1}"
             } else {
                 binding.itemName.setChecked(false)
+                binding.itemName.setTypeface(null, Typeface.NORMAL)
                 binding.sort.visibility = View.GONE
             }
             binding.itemName.text = when (type) {
@@ -188,8 +190,8 @@ class ColumnSettingAdapter(private val context: Context, private val type: Int) 
         }
 
         /**
-         * Partial rebind used for payload refreshes. Selected rows are also set in bold, which
-         * bindItem does not do.
+         * Partial rebind used for payload refreshes. Selected rows are also set in bold, as
+         * bindItem does.
          */
         fun bindSelection(position: Int) {
             if (selectedIndexes.contains(position)) {
