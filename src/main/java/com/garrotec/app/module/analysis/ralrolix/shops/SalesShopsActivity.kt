@@ -169,6 +169,7 @@ class SalesShopsActivity : BaseCoreActivity<LayoutSalesShopsBinding>(),
    */
   override fun onDestroy() {
     super.onDestroy()
+    currencyDialog?.dismiss()
     selectDisposable?.run {
       if (!isDisposed) {
         dispose()
@@ -295,7 +296,7 @@ class SalesShopsActivity : BaseCoreActivity<LayoutSalesShopsBinding>(),
       updateSelectedShops(it.shopIds)
       refreshCompareData()
     }
-    viewModel = ViewModelProvider.NewInstanceFactory().create(ShopsCompareViewModel::class.java)
+    viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(ShopsCompareViewModel::class.java)
     // This reads a property and discards the value; any effect comes only from its getter.
     viewModel.canAccessShops
     viewModel.loadTaxRate()
