@@ -112,8 +112,13 @@ class SellerShopAdapter(mContext: Context, sellerExpandOnClick: ShopSelectionLis
                 binding.icExpand.visibility = View.VISIBLE
             }
 
+            rootView.setOnClickListener(null)
+
             // Rows 0 and 1 stop here with no shop list and no click listener.
-            if (i == 0 || i == 1) return
+            if (i == 0 || i == 1) {
+                binding.parentCell.visibility = View.GONE
+                return
+            }
 
             // Every full bind shows the shops expanded, so a full rebind resets a collapsed row.
             updateExpand(i, true)
