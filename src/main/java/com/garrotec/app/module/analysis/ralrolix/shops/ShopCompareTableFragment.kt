@@ -80,7 +80,7 @@ class ShopCompareTableFragment: BaseBindingFragment<LayoutShopsCompareTableBindi
             sellerShops.add(
                 CompareSellerShop().apply { this.sellerName = getString(R.string.report_review_all) }
             )
-            if ((activity as SalesShopsActivity).compareLists.size >= 1){
+            if ((activity as SalesShopsActivity).compareLists.size >= 2){
                 // Both inserts go to index 0, so compareLists[1] is pushed down and
                 // compareLists[0] ends up first. These two rows sit in the positions that match
                 // the two fixed header entries added above.
