@@ -123,7 +123,7 @@ class ShopSummaryFragment : BaseBindingFragment<LayoutShopsSummaryBinding>(),
         binding.shopCompareType.text = currentType
         // accumulateProfitBeans must have run first; otherwise this lateinit map is uninitialized
         // and reading it throws.
-        summaryProfitBeans.forEach { (key, value) ->
+        summaryProfitBeans.toSortedMap().forEach { (key, value) ->
             var dataYValue = 0.0
             var tipValue = "--"
             // Branches match on the label text, so they must stay in the same order as coreItems;
@@ -176,9 +176,9 @@ class ShopSummaryFragment : BaseBindingFragment<LayoutShopsSummaryBinding>(),
                 setTipText(getString(R.string.tip_date) + ":" + key + "\n" + currentType + ":" + tipValue)
             })
         }
-        if (list.size > 1) {
-            // HashMap iteration order is undefined, so the points are sorted by their "MM-dd"
-            // label before drawing.
+        if (list.size > 1 && summaryProfitBeans.keys.map { it.substringBefore("-") }.distinct().size == 1) {
+            // Points are built in full date-key order; the "MM-dd" label sort is applied only
+            // when every key falls in the same year.
             list.sortWith(ShopSummaryFragment.ValueComparator())
         }
         binding.chart.init(list, "")
