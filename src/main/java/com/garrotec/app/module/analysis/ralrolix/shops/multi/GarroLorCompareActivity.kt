@@ -96,9 +96,9 @@ class GarroLorCompareActivity : BaseFilterActivity<LayoutValreFenOverviewBinding
 
     private lateinit var viewModel: SalesViewModel
     override fun initViews() {
-        // Created directly rather than through the activity's ViewModelStore, so the instance is
-        // not kept across recreation.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(SalesViewModel::class.java)
+        // Obtained through the activity's ViewModelStore, so the instance is cleared when the
+        // activity is finally destroyed.
+        viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(SalesViewModel::class.java)
         val account = UserAccountManager.getCurrentAccount()
         // Falls back to a fixed zone when there is no account or timezone.
         timeZoneId = account?.userInfo?.timezone ?: "America/Los_Angeles"
