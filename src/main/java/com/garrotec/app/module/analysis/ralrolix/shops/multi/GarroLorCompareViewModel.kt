@@ -14,6 +14,7 @@ import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class GarroLorCompareViewModel : BaseViewModel() {
@@ -24,6 +25,7 @@ class GarroLorCompareViewModel : BaseViewModel() {
      */
     private var summaryLiveData = MutableLiveData<HashMap<String, Any>>()
     private val analyticsService = ApiClient.getInstance().createApi(AnalyticsService::class.java)
+    private val summaryDisposables = CompositeDisposable()
 
     fun getSummaryLiveData(): MutableLiveData<HashMap<String, Any>> {
         return summaryLiveData
@@ -66,9 +68,14 @@ class GarroLorCompareViewModel : BaseViewModel() {
             sourceMap["tax"] = tax.content
             sourceMap
         }.observeOn(AndroidSchedulers.mainThread())
-        zipSource.subscribe({
+        summaryDisposables.add(zipSource.subscribe({
             summaryLiveData.postValue(it)
         }, {
-        })
+        }))
+    }
+
+    override fun onCleared() {
+        summaryDisposables.clear()
+        super.onCleared()
     }
 }
