@@ -57,6 +57,7 @@ class ZennoDexActivity : BaseCoreActivity<LayoutSaleProfitBinding>() {
         super.onDestroy()
         // This clears the shop selection set in initData, so other screens do not inherit it.
         UserAccountManager.setSelectedShopIds("")
+        subscription?.dispose()
     }
 
     override fun initData() {
