@@ -168,6 +168,7 @@ class KeywordAiAddedFragment : BaseBindingFragment2<LayoutAddKeywordBinding>() {
             showAdAuthRequired()
             return false
         }
+        binding.llAdAuth.visibility = View.GONE
         return true
     }
 
