@@ -314,8 +314,9 @@ class ZennoDexDataActivity : BaseCoreActivity<LayoutZennoDexDataBinding>(), Filt
                         lineList.add(Entry(i.toFloat(), (leftData.chartDate[i + 1] + leftData.chartDate[i - 1]) / 2))
                     }
                 }
-                if (lineList.isEmpty()) continue
-                segmentLeft.add(lineList)
+                if (lineList.isEmpty() || lineList.last().x == i.toFloat()) continue
+                segmentLeft.add(ArrayList(lineList))
+                lineList.clear()
             }
         }
         if (lineList.isNotEmpty()) segmentLeft.add(lineList)
@@ -332,8 +333,9 @@ class ZennoDexDataActivity : BaseCoreActivity<LayoutZennoDexDataBinding>(), Filt
                         pointList2.add(Entry(i.toFloat(), (rightData.chartDate[i + 1] + rightData.chartDate[i - 1]) / 2))
                     }
                 }
-                if (pointList2.isEmpty()) continue
-                segmentRight.add(pointList2)
+                if (pointList2.isEmpty() || pointList2.last().x == i.toFloat()) continue
+                segmentRight.add(ArrayList(pointList2))
+                pointList2.clear()
             }
         }
         if (pointList2.isNotEmpty()) segmentRight.add(pointList2)
