@@ -40,18 +40,10 @@ class TelveLiaBean : BaseAsinParentIntBean() {
      * Two beans are equal when their ids match.
      */
     override fun equals(other: Any?): Boolean {
-        return id == (other as TelveLiaBean).id
+        return other is TelveLiaBean && id == other.id
     }
 
     override fun hashCode(): Int {
-        var result = id
-        try {
-            // If getTitle throws, the title is left out of the hash.
-            result = 31 * result + title.hashCode()
-        } catch (e: Exception) {
-        }
-        result = 31 * result + isParent()
-        result = 31 * result + check.hashCode()
-        return result
+        return id
     }
 }
