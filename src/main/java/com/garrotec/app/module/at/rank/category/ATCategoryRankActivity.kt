@@ -358,6 +358,8 @@ class ATCategoryRankActivity : BaseAtCoreActivity(), FilterConfirmListener, Cate
                 // including refreshes triggered by RxBus events and returned results.
                 selectCategory = limitData.list[0]
                 loadData()
+            } else {
+                refresh.isRefreshing = false
             }
             if (limitData.showExample) {
                 example.visibility = View.VISIBLE
