@@ -773,7 +773,7 @@ class AtZennoDexActivity : BaseAtCoreActivity(), KeywordFilterCallback, Category
             8 -> if (sortOrder == 0) { theList.sortedWith(PriceDescComparator()) } else { theList.sortedWith(PriceAscComparator()) }
             9 -> if (sortOrder == 0) { theList.sortedWith(LowestPriceDescComparator()) } else { theList.sortedWith(LowestPriceAscComparator()) }
             10 -> if (sortOrder == 0) { theList.sortedWith(HighestPriceDescComparator()) } else { theList.sortedWith(HighestPriceAscComparator()) }
-            else -> if (sortOrder == 0) { theList.sortedWith(IndexAscComparator()) } else { theList.sortedWith(IndexDescComparator()) }
+            else -> if (sortOrder == 0) { theList.sortedWith(IndexDescComparator()) } else { theList.sortedWith(IndexAscComparator()) }
         }
         if (list.isEmpty()) {
             if (emptyView == null) {
@@ -1184,8 +1184,9 @@ class AtZennoDexActivity : BaseAtCoreActivity(), KeywordFilterCallback, Category
                 // Upload ranges run from a past date to today, both in the marketplace timezone.
                 // Position 1, for example, sends the date three months back, a "-", then today's
                 // date.
-                val selectedPosition = uploadTimeOptions.indexOf(filterAdapter.getSelectedText())
-                val today = DateRangeUtils.todayDate(timezoneId)
+                // Until a keyword load has supplied a timezone, the choice falls back to no filter.
+                val selectedPosition = if (::timezoneId.isInitialized) uploadTimeOptions.indexOf(filterAdapter.getSelectedText()) else -1
+                val today = if (::timezoneId.isInitialized) DateRangeUtils.todayDate(timezoneId) else ""
                 when (selectedPosition) {
                     1 -> uploadTimeRange = DateRangeUtils.monthsAgoDate(3, timezoneId) + "-" + today
                     2 -> uploadTimeRange = DateRangeUtils.monthsAgoDate(6, timezoneId) + "-" + today
