@@ -109,7 +109,7 @@ class ATKeywordAddActivity : BaseAtCoreActivity() {
         setOnClickListener {
             if (chipUtil == null) chipUtil = ChipUtil()
             chipUtil!!.resetOtherChips(this, dialogView)
-            val siteName = findViewById<TextView>(R.id.site_name)
+            val siteName = this@ATKeywordAddActivity.findViewById<TextView>(R.id.site_name)
             // Tapping the chip that is already shown as the site deselects it and puts the
             // placeholder label back, so the user can leave no site chosen.
             if (siteName.text != this.text) {
