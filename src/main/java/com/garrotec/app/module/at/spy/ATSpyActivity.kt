@@ -10,6 +10,7 @@ import android.util.SparseArray
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
@@ -188,13 +189,18 @@ class ATSpyActivity : BaseAtCoreActivity() {
                 // mFragments keys 0 to 4.
                 private val mTitles = arrayOf(
                     getString(R.string.at_spy_tab_price),
-                    getString(R.string.at_spy_tab_change),
-                    getString(R.string.at_spy_tab_keyword),
                     getString(R.string.at_spy_rank),
+                    getString(R.string.at_spy_tab_keyword),
+                    getString(R.string.at_spy_tab_change),
                     getString(R.string.at_spy_tab_review)
                 )
 
                 override fun getItem(position: Int): Fragment = mFragments[position]
+                override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                    val fragment = super.instantiateItem(container, position) as Fragment
+                    mFragments.put(position, fragment)
+                    return fragment
+                }
                 override fun getCount(): Int = mFragments.size()
                 override fun getPageTitle(position: Int): CharSequence? {
                     return mTitles[position]

@@ -41,4 +41,19 @@ class ATSpyActivityTest {
         val pricing = session.waitFor { session.calls().firstOrNull { it.startsWith("GET /tracked-listings/pricing") } }
         assertTrue(pricing, pricing.contains("asin=B0LAMP") && pricing.contains("startTimestamp=") && pricing.contains("endTimestamp="))
     }
+
+    @Test
+    fun categoryAndChangeTabsCarryTheirOwnTitles() {
+        backend.answer("tracked-listings/list",
+            """{"status":1,"content":{"result":[{"id":7,"asin":"B0LAMP","title":"Desk Lamp","brand":"Acme","marketplaceId":"ATVPDKIKX0DER"}],"currentPage":1,"total":1,"totalPage":1}}""", "GET")
+        backend.answer("tracked-listings/pricing", """{"status":1,"content":[]}""", "GET")
+        SpyAsinManager.setSpyAsinBean(SpyAsinBean().apply { id = 7; asin = "B0LAMP"; marketplaceId = "ATVPDKIKX0DER" })
+        val screen = Robolectric.buildActivity(ATSpyActivity::class.java).setup().get()
+
+        val tabs = screen.findViewById<TabLayout>(R.id.mTab)
+        session.waitFor { tabs.takeIf { it.tabCount == 5 } }
+        // Page 1 is the category rank page, page 3 the change page.
+        assertEquals(screen.getString(R.string.at_spy_rank), tabs.getTabAt(1)!!.text.toString())
+        assertEquals(screen.getString(R.string.at_spy_tab_change), tabs.getTabAt(3)!!.text.toString())
+    }
 }
