@@ -12,6 +12,7 @@ import com.garrotec.app.widget.graph.LineChart3
 import app.marketplace.MarketplaceUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * Rank readings for one ASIN, grouped by category, turned into chart points. An index of -1 means
@@ -248,9 +249,10 @@ class ATCategoryBean : INoProguard {
                     points.add(point)
                 }
             } else {
-                // Both dates are parsed in the device's default zone, so only their difference
+                // Both dates are parsed in UTC, so only their difference
                 // matters.
                 val sdf = SimpleDateFormat("yyyy-MM-dd")
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 // An unparseable date becomes 0L.
                 val end = sdf.parse(spyQueryBean.endDate)?.time ?: 0L
                 val begin = sdf.parse(spyQueryBean.startDate)?.time ?: 0L
