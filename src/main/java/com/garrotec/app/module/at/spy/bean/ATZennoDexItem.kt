@@ -10,6 +10,7 @@ import com.garrotec.app.widget.graph.LineChart3
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class ATZennoDexItem : INoProguard {
     var searchVolume = 0
@@ -220,6 +221,7 @@ class ATZennoDexItem : INoProguard {
                 }
             } else {
                 val fm: DateFormat = SimpleDateFormat("yyyy-MM-dd")
+                fm.timeZone = TimeZone.getTimeZone("UTC")
                 // Whole days between the two dates, with 1,000,000 ms added before dividing. For
                 // example, dates three days apart give 3. parse throws on text that doesn't match.
                 val selectDayCount: Int = (((fm.parse(queryBean.endDate)?.time ?: 0L) - (fm.parse(queryBean.startDate)?.time ?: 0L) + 1000000) / (60 * 60 * 24 * 1000)).toInt()
@@ -260,9 +262,9 @@ class ATZennoDexItem : INoProguard {
     fun getTodayRankChangeText(timeZoneId: String): String {
         val today = getRankInfo(DateUtils.todayDate(timeZoneId), timeZoneId)
         val yestedayRank = getRankInfo(DateUtils.dateMinusDays(timeZoneId, 1), timeZoneId)
-        // Only an index of exactly 0 gives "-". The result is the size of the change with its sign
+        // An index of 0 or below gives "-". The result is the size of the change with its sign
         // dropped, e.g. 12 and 5 give "7".
-        return if (yestedayRank.index == 0 || today.index == 0) {
+        return if (yestedayRank.index <= 0 || today.index <= 0) {
             "-"
         } else {
             Math.abs(today.index - yestedayRank.index).toString()
