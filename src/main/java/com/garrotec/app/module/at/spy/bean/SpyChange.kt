@@ -160,9 +160,11 @@ class SpyChange : INoProguard {
      * 变化后小于等于变化前时为 true
      */
     fun isToPromotion(): Boolean {
-        // The raw strings are compared character by character, not as numbers, so "10.00" counts
-        // as less than "9.99".
-        return after.compareTo(before) <= 0
+        // Both values are compared as numbers when they parse, so "10.00" counts as more than
+        // "9.99"; otherwise the raw strings are compared character by character.
+        val afterNum = after.toDoubleOrNull()
+        val beforeNum = before.toDoubleOrNull()
+        return if (afterNum != null && beforeNum != null) afterNum <= beforeNum else after.compareTo(before) <= 0
     }
 
     fun getName(context: Context): String {
