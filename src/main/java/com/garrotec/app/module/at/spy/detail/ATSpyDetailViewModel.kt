@@ -48,7 +48,7 @@ class ATSpyDetailViewModel : ViewModel() {
     fun load(marketplaceId: String, asin: String) {
         request(service.homeListings(1, 10, marketplaceId, asin)) { page ->
             val list = page?.result ?: return@request
-            val bean = list.firstOrNull { it.asin == asin } ?: list.firstOrNull()
+            val bean = list.firstOrNull { it.asin == asin }
             if (bean != null) asinData.value = bean
         }
     }
