@@ -49,7 +49,7 @@ class SpyKeywordActivity : BaseAtCoreActivity(), RefreshListener {
         getTitleView().text = getString(2131822981)
         getRightIcon().visibility = View.VISIBLE
         getRightIcon().setImageResource(2131231279)
-        getRightIcon().setOnClickListener { showDeleteDialog() }
+        getRightIcon().setOnClickListener { if (::viewModel.isInitialized) showDeleteDialog() }
     }
 
     override fun init() {

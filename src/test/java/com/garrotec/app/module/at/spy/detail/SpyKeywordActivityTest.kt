@@ -10,6 +10,7 @@ import com.garrotec.app.module.at.spy.bean.ATZennoDexItem
 import com.garrotec.app.module.shared.SpyAsinManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +47,15 @@ class SpyKeywordActivityTest {
         session.waitFor { screen.isFinishing.takeIf { it } }
         val remove = backend.requests.single { it.path == "/tracked-listings/remove-keyword" }.body
         assertTrue(remove, remove.contains("\"parentAsin\":\"B0PARENT\"") && remove.contains("\"keyword\":[\"desk lamp\"]"))
+    }
+
+    @Test
+    fun deleteIconDoesNothingWhenNoKeywordWasHandedOver() {
+        // As after a process restore: the shared keyword item is gone, so init stops early.
+        SpyAsinManager.setKeywordItem(null)
+        val screen = Robolectric.buildActivity(SpyKeywordActivity::class.java).setup().get()
+
+        screen.getRightIcon().performClick()
+        assertNull(ShadowDialog.getLatestDialog())
     }
 }
