@@ -155,6 +155,9 @@ class ATSpyAddAsinActivity : BaseAtCoreActivity(), ATSpyAddAsinView {
     if (atSpyLimitBean.remainAsinSpy <= 0) {
       warning.visibility = View.VISIBLE
       warning_content.text = String.format(getString(R.string.limit_asin), atSpyLimitBean.limitNum)
+    } else if (mAdapter.getSelectedBeans().size == atSpyLimitBean.remainAsinSpy) {
+      warning.visibility = View.VISIBLE
+      warning_content.text = String.format(getString(R.string.limit_asin), atSpyLimitBean.limitNum)
     } else {
       warning.visibility = View.GONE
     }
@@ -237,6 +240,8 @@ class ATSpyAddAsinActivity : BaseAtCoreActivity(), ATSpyAddAsinView {
         val mkt = siteMap[site_name.text.toString()]
         viewModel.search(query, mkt ?: "")
       }
+    } else {
+      refresh.isRefreshing = false
     }
   }
 
