@@ -85,7 +85,9 @@ class CategoryAnalysisFocusFragment :
                     translatedMap[key] = value
                 }
             }
-            (adapter as CategoryAnalysisListAdapter).setTranslationMap(translatedMap)
+            if (binding.stvTranslation.getSwitchStatus()) {
+                (adapter as CategoryAnalysisListAdapter).setTranslationMap(translatedMap)
+            }
         }
     }
 
