@@ -59,7 +59,9 @@ class CategoryAnalysisListFragment : LazyBasePageFragment<CategoryAnalysisListBe
                     translatedNames[item.key] = item.value
                 }
             }
-            (mAdapter as CategoryAnalysisListAdapter).setTranslationMap(translatedNames)
+            if (binding.stvTranslation.getSwitchStatus()) {
+                (mAdapter as CategoryAnalysisListAdapter).setTranslationMap(translatedNames)
+            }
         }
     }
 
