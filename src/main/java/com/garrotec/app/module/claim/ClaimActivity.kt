@@ -117,6 +117,8 @@ class ClaimActivity : BaseCoreActivity<LayoutClaimBinding>() {
                 shopName.setOnClickListener { onEuroClick(it) }
                 shopName.setTextColor(ContextCompat.getColor(this@ClaimActivity, R.color.common_text))
             } else {
+                shopName.setOnClickListener(null)
+                shopName.isClickable = false
                 shopName.setTextColor(ContextCompat.getColor(this@ClaimActivity, R.color.black))
             }
             claimDone.text = seller.getReimbursement(this@ClaimActivity)
