@@ -9,6 +9,7 @@ import android.os.ResultReceiver;
 import com.garrotec.app.util.InstallUtils;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -40,6 +41,8 @@ public class DownloadService extends IntentService {
   }
 
   private void downloadFile(String stringUrl, ResultReceiver receiver) {
+    InputStream input = null;
+    OutputStream output = null;
     try {
       URL url = new URL(stringUrl);
       URLConnection connection = url.openConnection();
@@ -48,7 +51,7 @@ public class DownloadService extends IntentService {
       int fileLength = connection.getContentLength();
 
       // download the file
-      InputStream input = new BufferedInputStream(connection.getInputStream());
+      input = new BufferedInputStream(connection.getInputStream());
       String path = InstallUtils.getDownloadDir(this);
       File folder = new File(path);
       if (!folder.exists()) {
@@ -62,16 +65,18 @@ public class DownloadService extends IntentService {
           return;
         }
       }
-      OutputStream output = new FileOutputStream(oldFile);
+      output = new FileOutputStream(oldFile);
       byte data[] = new byte[1024];
       long total = 0;
       int count;
       while ((count = input.read(data)) != -1) {
         total += count;
         // publishing the progress....
-        Bundle resultData = new Bundle();
-        resultData.putInt("progress", (int) (total * 100 / fileLength));
-        receiver.send(UPDATE_PROGRESS, resultData);
+        if (fileLength > 0) {
+          Bundle resultData = new Bundle();
+          resultData.putInt("progress", (int) (total * 100 / fileLength));
+          receiver.send(UPDATE_PROGRESS, resultData);
+        }
         output.write(data, 0, count);
       }
       output.flush();
@@ -79,11 +84,25 @@ public class DownloadService extends IntentService {
       input.close();
     } catch (IOException e) {
       e.printStackTrace();
+      return;
+    } finally {
+      closeQuietly(output);
+      closeQuietly(input);
     }
     // download complete
     Bundle resultData = new Bundle();
     resultData.putInt("progress", 100);
     receiver.send(UPDATE_PROGRESS, resultData);
+  }
+
+  private static void closeQuietly(Closeable closeable) {
+    if (closeable != null) {
+      try {
+        closeable.close();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
+    }
   }
 
   /**
