@@ -121,6 +121,9 @@ class FastViewAmazonSiteActivity : BaseCoreActivity<LayoutViewAmazonSiteBinding>
                     binding.actionCal.setOnClickListener {
                         viewModel.searchAsin(asin, marketplaceId)
                     }
+                } else {
+                    binding.actionCal.text = FilterRadioLabels.getLocalizedString(R.string.app_quickSearch_tips)
+                    binding.actionCal.setOnClickListener { }
                 }
             } else {
                 binding.actionCal.text = FilterRadioLabels.getLocalizedString(R.string.app_quickSearch_tips)
