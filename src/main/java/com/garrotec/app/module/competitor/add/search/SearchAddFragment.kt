@@ -110,6 +110,7 @@ class SearchAddFragment : BaseBindingFragment3<LayoutMyCompetitorListBinding>() 
         viewModel.getTrackAsins().observe(this, Observer {
             // Every new result set clears the previous selection and the select-all box.
             allTracks = it
+            tracedTracks = allTracks.filter { track -> track.isTraced() }.toList()
             if (it.size > 0) {
                 showResultList()
                 // 非全选
@@ -256,16 +257,18 @@ class SearchAddFragment : BaseBindingFragment3<LayoutMyCompetitorListBinding>() 
         // Only items that can still be tracked are selected; items already tracked are left out.
         val canTrackSize = allTracks.filter { it.isNormal() }.toList()
         if (canTrackSize.isEmpty()) {
+            b.cbAllSelect.isChecked = false
             return
         }
-        // tracedTracks is assigned only here, so the all-selected check in onSelectTrack counts
-        // traced items only after select-all has run once.
+        // tracedTracks is also assigned when a new result arrives, so the all-selected check in
+        // onSelectTrack counts traced items from the start.
         tracedTracks = allTracks.filter { it.isTraced() }.toList()
         val quate = myTrackNumBean
         // With no quota loaded yet, this only asks for it again and returns, so the user has to
         // tap once more.
         if (quate == null) {
             viewModel.requestUserQuate()
+            b.cbAllSelect.isChecked = false
             return
         }
         // Select-all is refused only when the count is over both the high and the low quota; being
