@@ -277,7 +277,7 @@ class CompetitorTrackDetailActivity : BaseCoreActivity<LayoutCompetitorTrackDeta
             if (menuId == R.id.it_sticky) {
                 // Menu actions are ignored until initData has created the view model. The item
                 // still counts as handled, so the menu closes.
-                if (::viewModel.isInitialized) {
+                if (::viewModel.isInitialized && isDetailLoaded) {
                     if (detail.isTop()) {
                         viewModel.untopGroup(asin, marketplaceId)
                     } else {
