@@ -33,9 +33,9 @@ class TrackDetailInfoFragment : BaseBindingFragment2<LayoutCompetitorTrackDetail
         // receive "" rather than null.
         marketplaceId = arguments?.getString("marketplaceId") ?: ""
         asin = arguments?.getString("asin") ?: ""
-        // NewInstanceFactory.create builds a plain instance outside any ViewModelStore, so it is
-        // not shared with the activity and is rebuilt on every initData call.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(CompetitorTrackDetailViewModel::class.java)
+        // The ViewModel is kept in this fragment's ViewModelStore, so it survives recreation and is
+        // cleared with the fragment; it is not shared with the activity.
+        viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(CompetitorTrackDetailViewModel::class.java)
         viewModel.trackDetail.observe(this) {
             // Throws if trackDetail ever emits null; bindBean needs a non-null bean.
             bindBean(it!!)
@@ -46,7 +46,7 @@ class TrackDetailInfoFragment : BaseBindingFragment2<LayoutCompetitorTrackDetail
         val detailActivity = activity as CompetitorTrackDetailActivity
         if (detailActivity.isDetailLoaded) {
             bindBean(detailActivity.detailBean)
-        } else {
+        } else if (viewModel.trackDetail.value == null) {
             viewModel.loadTrackDetail(asin, marketplaceId)
         }
     }
