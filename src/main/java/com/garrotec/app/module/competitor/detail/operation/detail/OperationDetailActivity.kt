@@ -95,6 +95,11 @@ class OperationDetailActivity : BaseCoreActivity<LayoutOperationDetailActivityBi
         }
     }
 
+    override fun finish() {
+        setResult(1001, Intent())
+        super.finish()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         setResult(1001, Intent())
