@@ -243,7 +243,7 @@ data class OperationDetailData(
             }
             "packageSize" -> {
                 //from
-                if(from==null){
+                if(TextUtils.isEmpty(from)){
                     stringList.add(FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue))}else{
                     val fromData = gson.fromJson(from, CompetitorTrackDetailBean::class.java)
                     var fromSize = fromData.getSizes(GarrotecApplication.getInstance().appContext)
@@ -251,7 +251,7 @@ data class OperationDetailData(
                 }
 
                 //to
-                if(to==null){
+                if(TextUtils.isEmpty(to)){
                     stringList.add(FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue))}else{
                     val toData = gson.fromJson(to, CompetitorTrackDetailBean::class.java)
                     var toSize = toData.getSizes(GarrotecApplication.getInstance().appContext)
@@ -373,7 +373,7 @@ data class OperationDetailData(
                 }
             }
             "lightDeal" -> {
-                if(from==null){
+                if(TextUtils.isEmpty(from)){
                     stringList.add(FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue))}else{
                     val fromData = gson.fromJson(from, LightDeal::class.java)
                     // Start and end times are formatted in the marketplace's time zone, not the
@@ -382,7 +382,7 @@ data class OperationDetailData(
                     stringList.add(fromLd)
                 }
 
-                if(to==null){
+                if(TextUtils.isEmpty(to)){
                     stringList.add(FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue))}else{
                     val toData = gson.fromJson(to, LightDeal::class.java)
                     val  toLd =  String.format(FilterRadioLabels.getLocalizedString(R.string.app_asintrack_detail_history_LDbegin),DateUtils.formatMinutesInZone(toData.startTimestamp,MarketplaceUtils.getTimeZoneId(marketplaceId)),DateUtils.formatMinutesInZone(toData.endTimestamp,MarketplaceUtils.getTimeZoneId(marketplaceId)))
