@@ -209,12 +209,16 @@ class OperationDetailTypeChildAdapter(val mContext: Context, private val frequen
                 binding.rvOldPic.layoutManager =
                     LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
                 binding.rvOldPic.adapter = oldAdapter
+            } else {
+                binding.rvOldPic.adapter = null
             }
             if (!bean.toDiffImage.isEmpty()) {
                 val newAdapter = DiffImageAdapter(mContext, bean.toDiffImage, bean)
                 binding.rvNewPic.layoutManager =
                     LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
                 binding.rvNewPic.adapter = newAdapter
+            } else {
+                binding.rvNewPic.adapter = null
             }
         }
     }
