@@ -49,7 +49,7 @@ class OperationDetailChangeActivity : BaseCoreActivity<LayoutTrackOperationChang
         }
         // "feature" and "title" replace the toolbar title set in initToolbar. Any other type keeps
         // that title.
-        when (operationDetailBean.type) {
+        if (::operationDetailBean.isInitialized) when (operationDetailBean.type) {
             "feature" -> {
                 titleView.text = FilterRadioLabels.getLocalizedString(R.string.app_asinFeature)
             }
