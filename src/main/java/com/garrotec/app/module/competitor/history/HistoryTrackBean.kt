@@ -280,14 +280,14 @@ data class HistoryTrackBean(
                 }
 
                 "lightDeal" -> {
-                    // Only null selects the no-value text here; any non-null value, even an empty
-                    // string, shows the joined text.
-                    val from = if (this.from == null) {
+                    // An empty value selects the no-value text here; any non-empty value shows the
+                    // joined text.
+                    val from = if (TextUtils.isEmpty(this.from)) {
                         FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
                     } else {
                         FilterRadioLabels.getLocalizedString(R.string.app_asintrack_detail_history_joinLD)
                     }
-                    val to = if (this.to == null) {
+                    val to = if (TextUtils.isEmpty(this.to)) {
                         FilterRadioLabels.getLocalizedString(R.string.global_apppush_type_price_novalue)
                     } else {
                         FilterRadioLabels.getLocalizedString(R.string.app_asintrack_detail_history_joinLD)
