@@ -124,7 +124,6 @@ class MyTrackGroupAdapter(val context: Context) :
                     }
                 }
                 binding.cbSelect.setOnClickListener {
-                    binding.cbSelect.isChecked = !binding.cbSelect.isChecked
                     val isSelected = selectedList.any {
                         it.id == item.id
                     }
