@@ -41,9 +41,9 @@ class MyTrackGroupManagerActivity : BaseCoreActivity<LayoutMyTrackerGroupManager
         list.adapter = mAdapter
         viewModel.loadTrackerGroups()
         viewModel.groupList.observe(this) {
-            // The empty state is decided on the full list, but the adapter receives only groups
+            // The empty state is decided on the groups the adapter receives: those
             // whose unEdit() is false.
-            if(it.isEmpty()){
+            if(it.all { g -> g.unEdit() }){
                showEmptyState()
             }else{
                 hideEmptyState()
@@ -125,8 +125,8 @@ class MyTrackGroupManagerActivity : BaseCoreActivity<LayoutMyTrackerGroupManager
         bind.siteNameContent.hint = ""
         bind.confirmAction.setOnClickListener {
             val text = bind.siteNameContent.text
-            // Only fully empty input is rejected; the text is trimmed just before it is sent.
-            if (text.isEmpty()) {
+            // Empty or blank input is rejected; the text is trimmed just before it is sent.
+            if (text.isBlank()) {
                 Ama4sellerUtils.showToast(this, getString(R.string.send_empty))
             } else {
                 // An empty id creates a group; otherwise the group with that id is updated.

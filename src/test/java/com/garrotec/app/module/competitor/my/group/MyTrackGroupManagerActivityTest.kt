@@ -47,4 +47,30 @@ class MyTrackGroupManagerActivityTest {
         assertEquals("/asin-tracker/group", post.path)
         assertTrue(post.body, post.body.contains("\"name\":\"Desks\""))
     }
+
+    @Test
+    fun onlyTheDefaultGroupsShowTheEmptyView() {
+        backend.answer("asin-tracker/group", """{"status":1,"content":[{"id":"g0","type":2},{"id":"g9","type":1}]}""", "GET")
+        val screen = Robolectric.buildActivity(MyTrackGroupManagerActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.list)
+        // Neither default group can be edited, so none is listed and the empty view takes the list's place.
+        session.waitFor { list.visibility.takeIf { it == View.GONE } }
+        assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aNameOfOnlySpacesCreatesNoGroup() {
+        backend.answer("asin-tracker/group", """{"status":1,"content":[{"id":"g0","type":2},{"id":"g1","name":"Lamps","type":0,"quantity":3}]}""", "GET")
+        val screen = Robolectric.buildActivity(MyTrackGroupManagerActivity::class.java).setup().get()
+        session.waitFor { session.calls().firstOrNull { it.startsWith("GET /asin-tracker/group") } }
+
+        screen.findViewById<View>(R.id.tv_manager).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.site_name_content).setText("   ")
+        dialog.findViewById<View>(R.id.confirm_action).performClick()
+        session.idle()
+        // The dialog stays open for a real name, and nothing is sent.
+        assertTrue(dialog.isShowing)
+        assertTrue(session.calls().toString(), session.calls().none { it.startsWith("POST") })
+    }
 }
