@@ -93,6 +93,7 @@ class IndicatorAdapter(
             binding.cbIndicators.isEnabled = enabled
             binding.tvLabel.text = OperationFieldUtils.getFieldLabel(item)
             binding.tvLabel.setOnClickListener {
+                if (!enabled) return@setOnClickListener
                 // The label is not part of the checkbox, so the box is toggled here by hand and
                 // the selection follows its new state.
                 binding.cbIndicators.isChecked = !binding.cbIndicators.isChecked
