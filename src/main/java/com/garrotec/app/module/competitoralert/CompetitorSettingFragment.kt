@@ -92,8 +92,8 @@ class CompetitorSettingFragment : BaseCorePageV2Fragment<CompetitorIgnore, Layou
                 }
                 // the seller id is the value of the "seller=" parameter, up to the next "&"
                 val split = urlSplit[1].split("&")
-                if (split.isEmpty()) {
-                    Toast.makeText(I0(), getString(R.string.ignore_setting_store_name_toast), Toast.LENGTH_SHORT)
+                if (split[0].isEmpty()) {
+                    Toast.makeText(I0(), getString(R.string.ignore_setting_uri_error_txt), Toast.LENGTH_SHORT)
                         .show()
                     return@setOnClickListener
                 }
