@@ -119,6 +119,7 @@ class CouponActivity : BaseCoreActivity<LayoutCouponBinding>(), CouponUseListene
         if (beans.isNotEmpty()) {
             mEmpty?.visibility = View.GONE
         } else {
+            binding.mList.adapter = null
             // 如果没有记录，显示提示数据
             if (mEmpty == null) {
                 mEmpty = binding.mCommonEmpty.inflate()

@@ -3,12 +3,15 @@ package com.garrotec.app.module.coupon
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.base.RxEventBus
+import app.event.CouponEvent
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.coupon.code.CouponCodeActivity
 import com.garrotec.app.module.usercenter.packageinfo.site.SitePackageInfoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -78,6 +81,21 @@ class CouponActivityTest {
         assertTrue(session.calls().contains("GET /promotion/exchange/package/11/4"))
         assertEquals(SitePackageInfoActivity::class.java.name, shadowOf(coupons).nextStartedActivity.component?.className)
         assertTrue(coupons.isFinishing)
+    }
+
+    @Test
+    fun aRefreshThatFindsNoCouponsTakesTheOldListAway() {
+        session.backend.answer("promotion/coupon", """{"status":1,"content":[{"id":1,"name":"Spring sale","type":2,"amount":30,"minConsume":100,"packageScope":"7","expireDay":"2099-01-01"}]}""")
+        val coupons = Robolectric.buildActivity(CouponActivity::class.java).setup().get()
+        val list = coupons.findViewById<RecyclerView>(R.id.mList)
+        session.waitFor { list.adapter?.takeIf { it.itemCount == 1 } }
+
+        // The coupon was used elsewhere; the code page asks this list to reload.
+        session.backend.answer("promotion/coupon", """{"status":1,"content":[]}""")
+        RxEventBus.postEvent(CouponEvent(1))
+
+        session.waitFor { coupons.findViewById<TextView>(R.id.empty_tip) }
+        assertNull(list.adapter)
     }
 
     companion object {
