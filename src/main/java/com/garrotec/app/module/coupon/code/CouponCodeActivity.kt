@@ -183,6 +183,7 @@ class CouponCodeActivity : BaseCoreActivity<LayoutCouponCodeBinding>() {
             getString(R.string.coupon_date) + " " + coupon.expireDay
         binding.couponLayout.tipExpired.visibility = View.GONE
 
+        binding.couponLayout.root.setOnClickListener(null)
         // 对于点数试用类型的优惠券
         if (coupon.isTryUseType()) {
             // 优惠券值以及是否有消费金额限制做替换
@@ -251,6 +252,7 @@ class CouponCodeActivity : BaseCoreActivity<LayoutCouponCodeBinding>() {
         binding.couponLayout.useCoupon.visibility = View.GONE
 
         // 立即使用的提示消息
+        viewModel.useStatusLiveData.removeObservers(this)
         viewModel.useStatusLiveData.observe(this) {
             it ?: return@observe
             // mBottomSheet is initialised here because useCoupon is only called from the sheet's
