@@ -262,6 +262,7 @@ public class DatePickerActivity extends BaseCoreActivity<LayoutDatePickerBinding
             single.add(Calendar.YEAR, 10);
             Date maxDate = single.getTime();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
+            dateFormat.setTimeZone(timeZone);
             Date toBeSelected = dateFormat.parse(dateList.get(dateList.size() - 1));
             if (toBeSelected.getTime() < minDate.getTime()) {
               toBeSelected = minDate;
