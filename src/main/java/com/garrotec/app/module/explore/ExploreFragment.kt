@@ -458,9 +458,8 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
     private fun hideLoading() {
         if (!this::loadingView.isInitialized) {
             loadingView = binding.loading.inflate()
-        } else {
-            loadingView.visibility = View.GONE
         }
+        loadingView.visibility = View.GONE
     }
 
     private fun openVideoFromIcon(view: View) {
