@@ -196,11 +196,12 @@ class ExploreAmazonActivity : BaseCoreActivity<LayoutViewAmazonSiteBinding>() {
                 ignoreActionButton()
             } else {
                 if (view.url!!.contains("/dp/") || view.url!!.contains("/gp/")) {
-                    asin = AsinUtils.extractAsinFromPath(view.url!!)
+                    val pageAsin = AsinUtils.extractAsinFromPath(view.url!!)
                     // Without an asin the button keeps whatever state it had before.
-                    if (asin.isEmpty()) {
+                    if (pageAsin.isEmpty()) {
                         return
                     }
+                    asin = pageAsin
                     // 当前页面是产品详情的时候，显示产品详情按钮
                     binding.llCredit.visibility = if (isVip || sourceType == "review") View.GONE else View.VISIBLE
                     binding.actionCal.text = String.format(
@@ -250,9 +251,10 @@ class ExploreAmazonActivity : BaseCoreActivity<LayoutViewAmazonSiteBinding>() {
             // A variant switch on a product page sends this request, and the new asin is read from
             // its query.
             if (!TextUtils.isEmpty(requestUrl) && requestUrl.contains("/gp/twister/update")) {
-                asin = AsinUtils.extractAsinFromQuery(requestUrl)
-                if (asin.isNotEmpty()) {
+                val variantAsin = AsinUtils.extractAsinFromQuery(requestUrl)
+                if (variantAsin.isNotEmpty()) {
                     runOnUiThread {
+                        asin = variantAsin
                         updateActionButton()
                     }
                 }
