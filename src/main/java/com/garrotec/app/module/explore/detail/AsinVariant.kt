@@ -118,7 +118,7 @@ class AsinVariant:INoProguard {
                     stringBuilder.append(styleKey[i]).append(context.getString(R.string.colon)).append(styleValue[i]).append(" , ")
                 }
                 if (stringBuilder.isNotEmpty()){
-                    return  stringBuilder.substring(0,stringBuilder.length-2)
+                    return  stringBuilder.substring(0,stringBuilder.length-3)
                 }
             }
 
@@ -129,7 +129,7 @@ class AsinVariant:INoProguard {
                     stringBuilder.append(styleValue[i]).append(" , ")
                 }
                 if (stringBuilder.isNotEmpty()){
-                    return  stringBuilder.substring(0,stringBuilder.length-2)
+                    return  stringBuilder.substring(0,stringBuilder.length-3)
                 }
             }
             return "-"
