@@ -104,7 +104,7 @@ open class Details : INoProguard {
         if (stars.isEmpty()) {
             return 0f
         }
-        return stars.toFloat()
+        return stars.toFloatOrNull() ?: 0f
 
     }
 

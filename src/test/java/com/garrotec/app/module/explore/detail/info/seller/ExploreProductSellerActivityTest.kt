@@ -2,6 +2,7 @@ package com.garrotec.app.module.explore.detail.info.seller
 
 import android.content.Intent
 import android.view.View
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.garrotec.app.R
@@ -43,5 +44,14 @@ class ExploreProductSellerActivityTest {
 
         screen.findViewById<View>(R.id.tv_goto_introduce).performClick()
         assertEquals(FeatureIntroduceActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aDashStarRatingLeavesTheRatingEmpty() {
+        val detail = """{"asin":"B0TEST0002","marketplaceId":"ATVPDKIKX0DER","baseUrl":"https://www.amazon.com","sellerName":"Hose Shop","stars":"-","sellersCount":"1"}"""
+        val start = Intent(ApplicationProvider.getApplicationContext(), ExploreProductSellerActivity::class.java).putExtra("detail_json", detail)
+        val screen = Robolectric.buildActivity(ExploreProductSellerActivity::class.java, start).setup().get()
+
+        assertEquals(0f, screen.findViewById<View>(R.id.cl_buy_box).findViewById<RatingBar>(R.id.mRate).rating, 0f)
     }
 }
