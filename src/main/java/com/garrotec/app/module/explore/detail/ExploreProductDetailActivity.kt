@@ -915,7 +915,7 @@ class ExploreProductDetailActivity : BaseCoreActivity<LayoutExploreProductDetail
                 continue
             }
             if (temp > maxP) maxP = temp
-            if (temp < minP) minP = temp
+            if (temp < minP || minP == 0f) minP = temp
             if(tempOffer.symbol.isNotEmpty()){
                 newSymbol = tempOffer.symbol
             }
@@ -1000,7 +1000,7 @@ class ExploreProductDetailActivity : BaseCoreActivity<LayoutExploreProductDetail
                 continue
             }
             if (temp > oldMaxP) oldMaxP = temp
-            if (temp < oldMinP) oldMinP = temp
+            if (temp < oldMinP || oldMinP == 0f) oldMinP = temp
             if (tempOffer.symbol.isNotEmpty()) {
                 oldSymbol = tempOffer.symbol
             }
