@@ -36,7 +36,7 @@ class OfferProductDetail : INoProguard {
      * 价格，为空时返回 "0"
      */
     val priceValue: String
-        get() = price ?: "0"
+        get() = if (price.isNullOrEmpty()) "0" else price
 
     /**
      * 货币符号
