@@ -457,9 +457,9 @@ class ExploreProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfo
             ResourceHelper.getString(R.string.ar_buy_box_seller), ""
         )
         if (detail.sellerName.isNotEmpty()) {
-            // Assigning flags replaces the whole paint flag set rather than adding underline to
-            // it. The underline and click listener are set only when a seller name exists.
-            binding.tvBuyer.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            // The underline flag is added to the existing paint flags, keeping the others.
+            // The underline and click listener are set only when a seller name exists.
+            binding.tvBuyer.paint.flags = binding.tvBuyer.paint.flags or Paint.UNDERLINE_TEXT_FLAG
             binding.tvBuyer.setOnClickListener {
                 val intent = Intent(requireContext(), H5WebViewActivity::class.java)
                 intent.putExtra("url", sourceUrl + detail.sellerUrl)
