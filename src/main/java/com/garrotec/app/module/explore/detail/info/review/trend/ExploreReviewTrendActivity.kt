@@ -189,7 +189,7 @@ class ExploreReviewTrendActivity : BaseCoreActivity<LayoutExploreReviewTrendBind
         // The first marker entry carries only the date labels. It is followed by one entry per
         // checked star, in the same 5-to-1 order as the stack.
         chartDataList.add(
-            ChartBean(R.color.common_9, "", "", dateLabels)
+            ChartBean(ContextCompat.getColor(this, R.color.common_9), "", "", dateLabels)
         )
         if (binding.icBar.cbStar5.isChecked) {
             chartDataList.add(
