@@ -56,7 +56,7 @@ class SellerAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerView.V
                 binding.tvBuyer.text= sellerName.ifEmpty { "-" }
                 if (sellerName.isNotEmpty()) {
                     // Underline the seller name to mark it as a link to the seller page
-                    binding.tvBuyer.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                    binding.tvBuyer.paint.flags = binding.tvBuyer.paint.flags or Paint.UNDERLINE_TEXT_FLAG
                     binding.tvBuyer.setOnClickListener {
                         val intent = Intent(mContext, H5WebViewActivity::class.java)
                         // The link is baseUrl and sellerUrl joined directly, with no separator
@@ -64,6 +64,9 @@ class SellerAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerView.V
                         intent.putExtra("url", baseUrl + sellerUrl)
                         mContext.startActivity(intent)
                     }
+                } else {
+                    binding.tvBuyer.paint.flags = binding.tvBuyer.paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
+                    binding.tvBuyer.setOnClickListener(null)
                 }
                 // "-" appears only when there are no stars (empty or "0") and no ratings.
                 // Otherwise each part falls back on its own, e.g. stars "4.5" and ratings "" give
