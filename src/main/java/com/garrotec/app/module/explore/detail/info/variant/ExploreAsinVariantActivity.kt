@@ -330,7 +330,7 @@ class ExploreAsinVariantActivity :
                 if (price > maxPrice) {
                     maxPrice = price
                 }
-                if (price < minPrice) {
+                if (price < minPrice || minPrice == 0f) {
                     minPrice = price
                 }
                 if (it.symbol.isNotEmpty()) {
@@ -443,7 +443,7 @@ class ExploreAsinVariantActivity :
                 if (price > maxPrice) {
                     maxPrice = price
                 }
-                if (price < minPrice) {
+                if (price < minPrice || minPrice == 0f) {
                     minPrice = price
                 }
                 if (it.symbol.isNotEmpty()) {
