@@ -71,11 +71,13 @@ class ExploreHistoryActivity : BaseCoreActivity<LayoutExploreHistoryBinding>() {
             if (freeList.isEmpty()) {
                 binding.rvFree.visibility = View.GONE
             } else {
+                binding.rvFree.visibility = View.VISIBLE
                 mFreeAdapter.updateItems(freeList)
             }
             if (feeList.isEmpty()) {
                 binding.llFee.visibility = View.GONE
             } else {
+                binding.llFee.visibility = View.VISIBLE
                 mFeeAdapter.updateItems(feeList)
             }
         }
