@@ -49,10 +49,15 @@ class FeatureViewModel : DateRangeViewModel() {
                     // reported as an error.
                     val str = body?.string()
                     if (!TextUtils.isEmpty(str)) {
-                        val results = gson.fromJson<LinkedTreeMap<String, ArrayList<FeatureListBean>>>(
-                            str,
-                            type
-                        )
+                        val results = try {
+                            gson.fromJson<LinkedTreeMap<String, ArrayList<FeatureListBean>>>(
+                                str,
+                                type
+                            )
+                        } catch (e: Exception) {
+                            loadStateHolder.postValue("error")
+                            return
+                        }
                         // Success goes only to featuresLiveData. Every failure path sends "error"
                         // to loadStateHolder.
                         featuresLiveData.postValue(results)
