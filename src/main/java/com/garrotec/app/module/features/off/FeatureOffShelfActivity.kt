@@ -28,7 +28,7 @@ class FeatureOffShelfActivity : BaseCoreActivity<LayoutFeatureOffShelfBinding>()
                 }
                 protected fun showBody(content: String) {
                     // The response text is rendered as an HTML page in UTF-8.
-                    binding.body.loadData(content, "text/html", "UTF-8")
+                    binding.body.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
                 }
             })
     }
