@@ -84,7 +84,7 @@ class AsinWithAdBean : AnalyticsBean() {
      * For example, 500 views minus 120 clicks gives 380.
      */
     val originClick: String
-        get() = if (pageViews - clicks < 0) "@string/empty_value_placeholder" else Ama4sellerUtils.formatIntString(pageViews - clicks)
+        get() = if (pageViews - clicks < 0) "-" else Ama4sellerUtils.formatIntString(pageViews - clicks)
 
     /**\getSales*/
     fun getSales(marketplaceId: String): String {
@@ -103,7 +103,7 @@ class AsinWithAdBean : AnalyticsBean() {
 
     /**\originText*/
     val originOrder: String
-        get() = if (sumOrderQuantity - quantity < 0) "@string/empty_value_placeholder" else Ama4sellerUtils.formatIntString(sumOrderQuantity - quantity)
+        get() = if (sumOrderQuantity - quantity < 0) "-" else Ama4sellerUtils.formatIntString(sumOrderQuantity - quantity)
 
     /**\getProfit*/
     val profitText: String
