@@ -112,10 +112,7 @@ class FbaCalculatorResultActivity : BaseCoreActivity<LayoutFbaCalculatorResultBi
                 val symbolStr = currencyMap[currencyCode]
                 // A currency with no label in currencyMap leaves the spinner at its current
                 // selection.
-                if (symbolStr == null) {
-                    return@Observer
-                }
-                val index = spinnerData.indexOf(symbolStr)
+                val index = if (symbolStr == null) -1 else spinnerData.indexOf(symbolStr)
                 if (index != -1) {
                     binding.symbolSpinner.setSelection(index)
                 }
@@ -323,11 +320,11 @@ class FbaCalculatorResultActivity : BaseCoreActivity<LayoutFbaCalculatorResultBi
         }
         val costStr = binding.cost.text.toString()
         if (!TextUtils.isEmpty(costStr)) {
-            costFee += Ama4sellerUtils.roundDouble2(costStr.toDouble())
+            costFee += Ama4sellerUtils.roundDouble2(parseInput(costStr))
         }
         val shipStr = binding.ship.text.toString()
         if (!TextUtils.isEmpty(shipStr)) {
-            costFee += Ama4sellerUtils.roundDouble2(shipStr.toDouble())
+            costFee += Ama4sellerUtils.roundDouble2(parseInput(shipStr))
         }
         costFee = Ama4sellerUtils.roundDouble2(costFee)
         binding.resultCost.text = "$symbol$costFee"
@@ -335,8 +332,8 @@ class FbaCalculatorResultActivity : BaseCoreActivity<LayoutFbaCalculatorResultBi
         var taxFee = 0.0
         val taxRate = binding.tax.text.toString()
         // Tax is asked of resultBean only for a non-empty, non-zero rate. Otherwise it is 0.0.
-        if (!TextUtils.isEmpty(taxRate) && taxRate.toDouble() != 0.0) {
-            taxFee = resultBean!!.getTax(currencyCode, taxRate.toDouble())
+        if (!TextUtils.isEmpty(taxRate) && parseInput(taxRate) != 0.0) {
+            taxFee = resultBean!!.getTax(currencyCode, parseInput(taxRate))
         }
         taxFee = Ama4sellerUtils.roundDouble2(taxFee)
         binding.resultTax.text = "$symbol$taxFee"
@@ -346,20 +343,20 @@ class FbaCalculatorResultActivity : BaseCoreActivity<LayoutFbaCalculatorResultBi
         if (fbaMode) {
             val salePriceStr = binding.sellPrice.text.toString()
             if (!TextUtils.isEmpty(salePriceStr)) {
-                salePrice = salePriceStr.toDouble()
+                salePrice = parseInput(salePriceStr)
             }
         } else {
             // FBM
             var buyerShipPrice = 0.0
             val buyerShipStr = binding.buyerShip.text.toString()
             if (!TextUtils.isEmpty(buyerShipStr)) {
-                buyerShipPrice = Ama4sellerUtils.roundDouble2(buyerShipStr.toDouble())
+                buyerShipPrice = Ama4sellerUtils.roundDouble2(parseInput(buyerShipStr))
             }
             val salePriceStr = binding.sellPrice.text.toString()
             if (!TextUtils.isEmpty(salePriceStr)) {
                 // For FBM, the sale price includes the shipping the buyer pays. A price of 20 and
                 // buyer shipping of 5 give 25.
-                salePrice = buyerShipPrice + salePriceStr.toDouble()
+                salePrice = buyerShipPrice + parseInput(salePriceStr)
             } else {
                 salePrice = buyerShipPrice + 0.0
             }
@@ -370,13 +367,13 @@ class FbaCalculatorResultActivity : BaseCoreActivity<LayoutFbaCalculatorResultBi
             // FBA example: 25.00 - 9.70 - 1.30 gives a profit of 14.00.
             realProfit = Ama4sellerUtils.roundDouble2(salePrice - costFee - taxFee)
         } else {
-            // FBM 加上买家运费
+            // FBM 售价已含买家运费
             var buyerShipPrice = 0.0
             val buyerShipStr = binding.buyerShip.text.toString()
             if (!TextUtils.isEmpty(buyerShipStr)) {
-                buyerShipPrice = Ama4sellerUtils.roundDouble2(buyerShipStr.toDouble())
+                buyerShipPrice = Ama4sellerUtils.roundDouble2(parseInput(buyerShipStr))
             }
-            realProfit = Ama4sellerUtils.roundDouble2(salePrice - costFee - taxFee + buyerShipPrice)
+            realProfit = Ama4sellerUtils.roundDouble2(salePrice - costFee - taxFee)
         }
         binding.resultProfit.text = "$symbol$realProfit"
         // 利润率
@@ -429,6 +426,14 @@ class FbaCalculatorResultActivity : BaseCoreActivity<LayoutFbaCalculatorResultBi
             binding.fbaSpecific.visibility = View.VISIBLE
             binding.hShip.text = getString(R.string.fba_cal_fbm_ship)
         }
+    }
+
+    private fun parseInput(str: String): Double {
+        var tempStr = str
+        if (str.contains(".")) {
+            tempStr = "0$str"
+        }
+        return tempStr.toDouble()
     }
 
 }
