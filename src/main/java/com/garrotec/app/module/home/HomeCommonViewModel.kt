@@ -366,6 +366,7 @@ class HomeCommonViewModel : BaseViewModel() {
             summaryCache = renderCardsData
             this.renderSummary(chartType)
         }, {
+            errorMessage.value = it.message ?: it.toString()
         })
     }
 
