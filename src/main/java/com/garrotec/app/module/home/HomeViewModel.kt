@@ -44,7 +44,7 @@ class HomeViewModel : ViewModel() {
     private var context: Context? = null
 
     fun setup(context: Context) {
-        this.context = context
+        this.context = context.applicationContext
     }
 
     fun loadPackageInfo() {
