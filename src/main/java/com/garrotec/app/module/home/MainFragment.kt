@@ -433,6 +433,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     binding.closeAlert.setOnClickListener {
                         UserSession.isRemindDismissed = false
                         binding.systemAlertContent.visibility = View.GONE
+                        alertLevel = 1000
                     }
                     binding.systemAlertContent.setOnClickListener {
                         startActivity(Intent(context, AnnouncementActivity::class.java))
@@ -450,6 +451,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     binding.closeAlert.visibility = View.VISIBLE
                     binding.closeAlert.setOnClickListener {
                         binding.systemAlertContent.visibility = View.GONE
+                        alertLevel = 1000
                     }
                     binding.systemAlertContent.setOnClickListener {
                         PackageNavigator.openPlanSelection(requireContext())
@@ -528,7 +530,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
      * lines, getLineEnd(1) is the offset where the second line ends in the displayed text, which
      * starts with alertContent. The content is cut so that it, plus the ellipsis and detail label,
      * ends at that offset. Example: a line end of 40 and a combined ellipsis length of 7 keep the
-     * first 34 characters. In both branches the last global_detail characters are coloured.
+     * first 33 characters. In both branches the last global_detail characters are coloured.
      */
     private fun applyEllipsis() {
         if (!isAdded) return
@@ -542,7 +544,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
             val ellipsis =
                 getString(R.string.ellipsis) + ResourceHelper.getString(R.string.global_detail)
             text =
-                alertContent.subSequence(0, index - ellipsis.length + 1).toString() + ellipsis
+                alertContent.subSequence(0, index - ellipsis.length).toString() + ellipsis
         } else {
             // 不超过两行，直接显示
             text =
@@ -629,6 +631,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
     private fun hideSystemAlert() {
         if (!isAdded) return
         binding.systemAlertContent.visibility = View.GONE
+        alertLevel = 1000
     }
 
     /**
@@ -966,7 +969,9 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
         // fragment's layout.
         val transaction = requireActivity().supportFragmentManager.beginTransaction()
 
-        common = HomeCommonFragment()
+        if (!this::common.isInitialized) {
+            common = HomeCommonFragment()
+        }
         viewModel = ViewModelProvider.NewInstanceFactory().create(HomeViewModel::class.java)
         viewModel.setup(requireContext())
         // Without an account nothing below runs, including the observers that lead to showRemind.
