@@ -61,7 +61,7 @@ class MultiHomeCommonViewModel:BaseViewModel() {
         val yesterdaySales = salesService.getMultiShopsSalesSum(params2).subscribeOn(Schedulers.io())
         val salesChart = salesService.getMultiShopsSalesDay(params1).subscribeOn(Schedulers.io())
         // zip emits only once all three requests have succeeded. Any single failure reaches the
-        // empty error handler, and nothing is posted.
+        // error handler, which posts the error message.
         val combinedRequest = Observable.zip(todaySales, yesterdaySales, salesChart, Function3 { t1, t2, t3 ->
             val map = HashMap<String, Any?>()
             map["now"] = t1.content
@@ -80,6 +80,7 @@ class MultiHomeCommonViewModel:BaseViewModel() {
 
             },
             {
+                errorMessage.setValue(it.message ?: "")
             })
 
     }
