@@ -67,9 +67,16 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
     private var remindBeans = arrayListOf<PackageRemindBean>()
 
     override fun initData() {
+        subscription?.dispose()
         subscription = RxBus.toObservable(RefreshEvent2::class.java).subscribe {
             notifyVisibleFragments()
         }
+    }
+
+    override fun onDestroy() {
+        subscription?.dispose()
+        subscription = null
+        super.onDestroy()
     }
 
     override fun initView() {
@@ -486,6 +493,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
     private fun hideAlert() {
         if (!isAdded) return
         binding.systemAlertContent.visibility = View.GONE
+        alertLevel = 1000
     }
 
     // 重置提醒
@@ -683,9 +691,9 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
             val subText = getString(R.string.ellipsis) + ResourceHelper.getText(R.string.global_detail)
             // The cut is at the end of the second line, backed off by the suffix length so that
             // ellipsis plus detail fits in two lines. For example, getLineEnd(1)=40 with a 3-char
-            // suffix keeps contentText[0, 38). The index comes from the displayed text, which
+            // suffix keeps contentText[0, 37). The index comes from the displayed text, which
             // starts with contentText.
-            contentText.subSequence(0, endIndex - subText.length + 1).toString() + subText
+            contentText.subSequence(0, endIndex - subText.length).toString() + subText
         } else {
             contentText + getString(R.string.space_empty) + ResourceHelper.getText(R.string.global_detail)
         }
@@ -838,6 +846,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     binding.closeAlert.setOnClickListener {
                         UserSession.showAnnouncement = false //不再弹窗
                         binding.systemAlertContent.visibility = View.GONE
+                        alertLevel = 1000
                     }
                     binding.systemAlertContent.setOnClickListener {
                         startActivity(Intent(context, AnnouncementActivity::class.java))
@@ -856,6 +865,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     binding.closeAlert.visibility = View.VISIBLE
                     binding.closeAlert.setOnClickListener {
                         binding.systemAlertContent.visibility = View.GONE
+                        alertLevel = 1000
                     }
                     binding.systemAlertContent.setOnClickListener {
                         //点击我要升级按钮，直接跳转到套餐页面
