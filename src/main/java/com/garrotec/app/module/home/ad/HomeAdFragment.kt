@@ -137,6 +137,9 @@ class HomeAdFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
         if (!isAdded) return
         binding.apply {
             daysGroup.visibility = View.VISIBLE
+            tvAdNotAuthTip.visibility = View.GONE
+            tvGotoAuth.visibility = View.GONE
+            icChart.root.visibility = View.VISIBLE
             emptyAdSku.visibility = View.GONE
             homeAdSkuContent.visibility = View.VISIBLE
         }
