@@ -77,6 +77,9 @@ class MultiHomeDrataNoFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
         if (!isAdded) return
         viewBinding.emptyAdSku.visibility = View.GONE
         viewBinding.homeAdSkuContent.visibility = View.VISIBLE
+        viewBinding.icChart.root.visibility = View.VISIBLE
+        viewBinding.tvAdNotAuthTip.visibility = View.GONE
+        viewBinding.tvGotoAuth.visibility = View.GONE
     }
 
     /**
