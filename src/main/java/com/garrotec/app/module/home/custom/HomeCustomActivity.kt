@@ -95,19 +95,15 @@ class HomeCustomActivity : BaseCoreActivity<LayoutHomeCustomBinding>() {
             // The lists are compared by content against the snapshots taken in initData. Only a
             // changed pair overwrites the user's lists.
             if (originalSingleFeatures != singleFeatures || originalSingleNoFeatures != singleNoFeatures) {
-                userInfo.homeFeatures!!.clear()
-                userInfo.homeFeatures!!.addAll(singleFeatures)
-                userInfo.homeNoFeatures!!.clear()
-                userInfo.homeNoFeatures!!.addAll(singleNoFeatures)
+                userInfo.homeFeatures = ArrayList(singleFeatures)
+                userInfo.homeNoFeatures = ArrayList(singleNoFeatures)
                 dataChanged = true
             }
         }
         // Multi-shop lists are saved in every mode, including permission mode.
         if (originalMultiFeatures != multiFeatures || originalMultiNoFeatures != multiNoFeatures) {
-            userInfo.homeMultiFeatures!!.clear()
-            userInfo.homeMultiFeatures!!.addAll(multiFeatures)
-            userInfo.homeMultiNoFeatures!!.clear()
-            userInfo.homeMultiNoFeatures!!.addAll(multiNoFeatures)
+            userInfo.homeMultiFeatures = ArrayList(multiFeatures)
+            userInfo.homeMultiNoFeatures = ArrayList(multiNoFeatures)
             dataChanged = true
         }
         // 检查模式是否变化
