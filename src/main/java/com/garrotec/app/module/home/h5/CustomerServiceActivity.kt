@@ -3,6 +3,7 @@ package com.garrotec.app.module.home.h5
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -111,7 +112,7 @@ class CustomerServiceActivity : BaseCoreActivity<CustomerServiceActivityBinding>
         this.binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         this.binding.webView.addJavascriptInterface(bridge, "SSQSender")
         this.binding.webView.webViewClient = CustomerWebViewClient()
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         this.binding.webView.loadUrl(this.buildChatUrl())
         this.binding.webView.setDownloadListener(object : DownloadListener {
             override fun onDownloadStart(
@@ -132,7 +133,7 @@ class CustomerServiceActivity : BaseCoreActivity<CustomerServiceActivityBinding>
             override fun getVideoLoadingProgressView(): View? {
                 val frameLayout = FrameLayout(this@CustomerServiceActivity)
                 frameLayout.setLayoutParams(ViewGroup.LayoutParams(-1, -1))
-                return this@CustomerServiceActivity.binding.flView
+                return frameLayout
             }
 
             override fun onCreateWindow(
@@ -226,7 +227,7 @@ class CustomerServiceActivity : BaseCoreActivity<CustomerServiceActivityBinding>
                     intent.setData(android.net.Uri.parse(url))
                     intent.action = Intent.ACTION_VIEW
                     this@CustomerServiceActivity.startActivity(intent)
-                } catch (e: IOException) {
+                } catch (e: ActivityNotFoundException) {
                     e.printStackTrace()
                 }
                 return WebResourceResponse(null, null, null)
@@ -237,7 +238,11 @@ class CustomerServiceActivity : BaseCoreActivity<CustomerServiceActivityBinding>
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             val url = request?.url.toString()
             if (url.startsWith("tel:")) {
-                this@CustomerServiceActivity.startActivity(Intent(Intent.ACTION_DIAL, android.net.Uri.parse(url)))
+                try {
+                    this@CustomerServiceActivity.startActivity(Intent(Intent.ACTION_DIAL, android.net.Uri.parse(url)))
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
                 view?.reload()
                 return true
             } else if (url.contains("mailto:") || url.contains("geo:") || url.startsWith("sms:")) {
@@ -364,7 +369,7 @@ class CustomerServiceActivity : BaseCoreActivity<CustomerServiceActivityBinding>
         val phone = this.userInfo?.loginPhone
         val email = this.userInfo?.userName
         val labelNames = StringBuilder()
-        labelNames.append("Domain:").append(this.userInfo?.domain).append(",")
+        labelNames.append("Domain:").append(this.encodeParam(this.userInfo?.domain)).append(",")
         labelNames.append("Secondary:").append(this.yesNo(this.userInfo?.isSecondary)).append(",")
         labelNames.append("Synced:").append(this.yesNo(this.userInfo?.isSync)).append(",")
         labelNames.append("Sponsored:").append(this.yesNo(this.userInfo?.isSponsoredAuth)).append(",")
@@ -379,7 +384,11 @@ class CustomerServiceActivity : BaseCoreActivity<CustomerServiceActivityBinding>
                 .append("TransactionLevel:")
                 .append(URLEncoder.encode(level, StandardCharsets.UTF_8.name()))
         }
-        return "$site?mode=android&debug=false&language=$language&userId=$userId&userName=$userName&site=$domain&phone=$phone&email=$email&labelNames=$labelNames"
+        return "$site?mode=android&debug=false&language=$language&userId=$userId&userName=$userName&site=${this.encodeParam(domain)}&phone=${this.encodeParam(phone)}&email=${this.encodeParam(email)}&labelNames=$labelNames"
+    }
+
+    private fun encodeParam(value: Any?): String {
+        return Uri.encode(value.toString(), "@")
     }
 
     private fun isChatPage(uri: Uri): Boolean {
