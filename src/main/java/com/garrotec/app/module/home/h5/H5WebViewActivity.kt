@@ -63,7 +63,7 @@ class H5WebViewActivity : BaseCoreActivity<ActivityH5WebviewBinding>() {
         val currentapiVersion = Build.VERSION.SDK_INT
         binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         if (currentapiVersion > 21) {
-            binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         binding.webView.settings.blockNetworkImage = false
         binding.webView.settings.loadsImagesAutomatically = true
@@ -103,12 +103,13 @@ class H5WebViewActivity : BaseCoreActivity<ActivityH5WebviewBinding>() {
                     return true
                 }
                 if (it.url.toString().contains("play.google.com/store/apps/details") && ScreenUtils.isTabletDevice(this@H5WebViewActivity)) {
-                    val packageName = packageName
+                    val packageName = it.url.getQueryParameter("id")
                     try {
-                        InstallUtils.openGooglePlay(this@H5WebViewActivity)
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
                     } catch (anfe: ActivityNotFoundException) {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
                     }
+                    return true
                 }
                 if (it.url.toString().startsWith("http:") || it.url.toString().startsWith("https:")) {
                     return false
