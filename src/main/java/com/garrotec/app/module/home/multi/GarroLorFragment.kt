@@ -36,12 +36,9 @@ class GarroLorFragment : BaseBindingFragment3<LayoutShopsItemsBinding>() {
         // ViewModelStore, so it is not kept across configuration changes.
         viewModel = ViewModelProvider.NewInstanceFactory().create(GarroLorViewModel::class.java)
 
-        val bean = UserAccountManager.getCurrentAccount()
-
-        // The account is read once in initViewModel, and every later emission is formatted with
-        // this same bean.
+        // The current account is read again for every emission.
         viewModel.shopSalesData.observe(this, Observer {
-            updateSalesView(bean, it)
+            updateSalesView(UserAccountManager.getCurrentAccount(), it)
         })
 
         // Every RefreshEvent reloads the data; onDestroy disposes this subscription.
@@ -61,8 +58,8 @@ class GarroLorFragment : BaseBindingFragment3<LayoutShopsItemsBinding>() {
                 if (bean == null) {
                     return
                 }
-                // A missing current shop or site info throws here, and the catch below ends the
-                // update without further changes.
+                // A missing current shop or site info throws here, and the catch below hides the
+                // section.
                 val currencyCode = bean.userInfo.currentShop!!.amazonSiteInfo!!.currencyCode
                 for ((_, value) in temp) {
                     // Principals are rewritten in place into the current shop's currency before
@@ -140,10 +137,10 @@ class GarroLorFragment : BaseBindingFragment3<LayoutShopsItemsBinding>() {
                         binding.layoutShop5.visibility = View.VISIBLE
                     }
                 }
-                // Rows are filled in the iteration order of temp, and the when below writes at
+                // Rows are filled in the descending order of tmp, and the when below writes at
                 // most five rows.
                 var index = 0
-                for ((_, value) in temp) {
+                for ((_, value) in tmp) {
                     index++
                     when (index) {
                         1 -> {
@@ -197,6 +194,8 @@ class GarroLorFragment : BaseBindingFragment3<LayoutShopsItemsBinding>() {
                 }
             }
         } catch (e: Exception) {
+            e.printStackTrace()
+            binding.layoutMultiShopsSales.visibility = View.GONE
         }
     }
 
@@ -269,7 +268,7 @@ class GarroLorFragment : BaseBindingFragment3<LayoutShopsItemsBinding>() {
     private fun showContent() {
         binding.flex.visibility = View.VISIBLE
         binding.llChart.visibility = View.VISIBLE
-        binding.tvGotoSetting.visibility = View.VISIBLE
+        binding.tvGotoSetting.visibility = if ((UserAccountManager.getCurrentAccount()?.userInfo?.getShopIds()?.size ?: 0) > 5) View.VISIBLE else View.GONE
         binding.empty.visibility = View.GONE
     }
 
