@@ -127,7 +127,7 @@ class GarroLorSalesFragment : BaseBindingFragment<LayoutShopsItemsBinding>() {
                 var index = 0
                 // The index counts entries from 1 so that each entry maps to row 1 to 5. Entries
                 // after the fifth match no branch.
-                for ((_, value) in mutableMap) {
+                for ((_, value) in sales) {
                     index++
                     when (index) {
                         1 -> {
@@ -310,9 +310,9 @@ class GarroLorSalesFragment : BaseBindingFragment<LayoutShopsItemsBinding>() {
         // fragment's ViewModelStore.
         viewModel = ViewModelProvider.NewInstanceFactory().create(GarroLorViewModel::class.java)
         val account = UserAccountManager.findCurrentAccount()
-        // The account is captured here once and passed to every later update.
+        // The current account is read again for every update.
         viewModel.shopSalesData.observe(this) {
-            updateSalesView(account, it)
+            updateSalesView(UserAccountManager.findCurrentAccount(), it)
         }
         disposables = RxEventBus.observeEvents(RefreshEvent::class.java).subscribe(this::handleRefreshEvent)
     }
