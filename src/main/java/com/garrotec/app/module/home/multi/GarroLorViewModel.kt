@@ -88,7 +88,7 @@ class GarroLorViewModel : DateRangeViewModel() {
             val data = response.content
             data?.let {
                 for (key: Int in mergeShowShopIds) {
-                    map[key.toString()] = it[key]!!
+                    it[key]?.let { bean -> map[key.toString()] = bean }
                 }
             }
             shopSalesData.postValue(map)

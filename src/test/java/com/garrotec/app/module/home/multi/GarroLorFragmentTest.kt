@@ -71,6 +71,30 @@ class GarroLorFragmentTest {
         assertTrue(asked, asked.contains("shopId=3%2C4") || asked.contains("shopId=3,4"))
     }
 
+    @Test
+    fun shopMissingFromTheSalesAnswerLeavesTheOtherShopsShown() {
+        session.backend.answer("profitInfo/multi-shop", """{"status":1,"content":{"3":{"shopName":"US","principal":300.0}}}""")
+        PackageState.mPackageMap = HashMap()
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        session.waitFor { first.takeIf { PackageState.isFeatureOpen("sales_analysis_multi") } }
+        val custom = Robolectric.buildActivity(HomeCustomActivity::class.java).setup()
+        val list = custom.get().findViewById<RecyclerView>(R.id.home_features)
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        val title = custom.get().getString(R.string._DASHBOARD_SALES_MULTI)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.feature).text.toString() == title }
+        row.findViewById<View>(R.id.icon_action).performClick()
+        custom.pause().stop().destroy()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(custom.get()).nextStartedActivity).setup().get()
+        val card = session.waitFor { main.supportFragmentManager.findFragmentByTag("MULTIL")?.view }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val scroll = main.supportFragmentManager.findFragmentByTag(R.id.home.toString())!!.requireView().findViewById<NestedScrollView>(R.id.container)
+        scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
+
+        // Shop 4 has no entry in the answer; shop 3 is still shown on its own.
+        session.waitFor { card.takeIf { it.findViewById<TextView>(R.id.name1).text.toString() == "US" } }
+        assertEquals(View.GONE, card.findViewById<View>(R.id.name2).visibility)
+    }
+
     private companion object {
         const val USER = "seller@shop.example"
         const val SITE = """"amazonSiteInfo":{"domain":"amazon.com","countryCode":"US","currencyCode":"USD","currencySymbol":"$","timeZoneInfo":{"timeZoneId":"America/Los_Angeles"}}"""
