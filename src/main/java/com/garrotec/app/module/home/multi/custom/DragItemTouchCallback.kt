@@ -13,7 +13,7 @@ class DragItemTouchCallback(var listener: FeatureMoveListener) : ItemTouchHelper
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // Dragging is vertical only.
         val dragFlags = ItemTouchHelper.DOWN or ItemTouchHelper.UP
-        val swipeFlags = ItemTouchHelper.START or ItemTouchHelper.END
+        val swipeFlags = 0
         return makeMovementFlags(dragFlags, swipeFlags)
     }
 
