@@ -78,7 +78,7 @@ class GarroLorCustomActivity : BaseCoreActivity<LayoutMultilShopCutomBinding>() 
 
         // 对店铺排序
         if (ShopIdCache.isSwitchOn("_custom_multil_shopids_switch")) {
-            // Saved order goes first, then any remaining ids not in it, in loaded order; e.g.
+            // Saved ids that are still loaded go first in saved order, then any remaining ids not in it, in loaded order; e.g.
             // loaded [1,2,3,4] with saved [3,1] gives [3,1,2,4].
             val sortedIds = ShopIdCache.getShopIds("_custom_multil_shopids")
             val copy = LinkedList<Int>()
@@ -86,8 +86,8 @@ class GarroLorCustomActivity : BaseCoreActivity<LayoutMultilShopCutomBinding>() 
             // The list is refilled in place because the caller passes it to the adapter, so its
             // contents are copied before clearing.
             allShopIds.clear()
+            allShopIds.addAll(sortedIds.filter { it in copy })
             copy.removeAll(sortedIds)
-            allShopIds.addAll(sortedIds)
             allShopIds.addAll(copy)
         }
     }
