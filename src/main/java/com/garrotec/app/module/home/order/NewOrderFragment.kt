@@ -95,7 +95,7 @@ class NewOrderFragment : BaseBindingFragment3<LayoutMoreOrdersItemBinding>(),Ord
         latestOrder=order
         binding.emptyOrderTip.visibility=View.GONE
         binding.lastestOrderHaveData.visibility=View.VISIBLE
-        // The layout manager and adapter are created once and reused on every later update.
+        // The layout manager and adapter are created once per view and reused on every later update.
         if (layoutManager == null) {
             layoutManager = LinearLayoutManager(context)
         }
@@ -190,6 +190,8 @@ class NewOrderFragment : BaseBindingFragment3<LayoutMoreOrdersItemBinding>(),Ord
 
     override fun onDestroyView() {
         super.onDestroyView()
+        orderAdapter = null
+        layoutManager = null
         // Disposes only once, so a repeated onDestroyView does nothing more.
         disposables?.run {
             if(!isDisposed)
