@@ -309,7 +309,7 @@ class HomeDaySaleViewModel : BaseViewModel() {
             }
             2 -> {
                 // 自定义
-                val endDate = DateUtils2.getShopDate()
+                val endDate = this@HomeDaySaleViewModel.endDate
                 val startDate = this@HomeDaySaleViewModel.startDate
                 // The span in days, used to size the comparison window that starts at
                 // getCompareStartDate.
@@ -376,8 +376,8 @@ class HomeDaySaleViewModel : BaseViewModel() {
                 val listTotalQuantity = ArrayList<HistogramChart.HistogramBar>()
                 val start = this@HomeDaySaleViewModel.startDate
                 val endDate1 = this@HomeDaySaleViewModel.endDate
-                // 0..size is inclusive, so a daysBetween of 6 yields seven bars. The bars run to
-                // getCustomEndDate, while the chart request uses the map built from getEndDate.
+                // 0..size is inclusive, so a daysBetween of 6 yields seven bars. The bars and the
+                // chart request map both run to getCustomEndDate.
                 // Bars with no matching returned day keep 0.
                 val size = DateUtils2.getDaysBetween(start, endDate1)
 
