@@ -44,9 +44,9 @@ class InDetailFragment : BaseBindingFragment3<LayoutInDetailBinding>() {
         val tab = (activity as InventoryDetailActivity)
         // Setup stops here when the host has no inventory. Every later step reads inventory with
         // !!, and viewModel is only created below, so none of them may run without it.
-        if (!tab.hasInventory()) return
-        inventory = tab.inventory
-        if (!tab.hasInventory()) inventory = InventoryBean()
+        if (!tab.isInventBeanInitialized()) return
+        inventory = tab.mInventBean
+        if (!tab.isInventBeanInitialized()) inventory = InventoryBean()
 
         viewModel = ViewModelProvider.NewInstanceFactory().create(InDetailViewModel::class.java)
         viewModel.bindActivity(requireActivity())
