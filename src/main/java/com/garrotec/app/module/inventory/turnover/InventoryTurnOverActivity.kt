@@ -324,6 +324,10 @@ class InventoryTurnOverActivity : BasePageWithFilterActivity<InventoryTurnOverBe
     }
 
     private fun reloadData() {
+        // The ViewModel may not exist when initViews returned early.
+        if (!isViewModelInitialized()) {
+            return
+        }
         // Restarts from the first page and scrolls to the top, so a changed filter or sort never
         // appends to old pages.
         resetPage()

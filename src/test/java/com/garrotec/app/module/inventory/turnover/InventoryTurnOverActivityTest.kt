@@ -102,6 +102,19 @@ class InventoryTurnOverActivityTest {
         assertEquals(before + 2, ShadowToast.shownToastCount())
     }
 
+    @Test
+    fun pickingASortOnAnEmptyShopKeepsTheEmptyView() {
+        // The shop can no longer be switched to, so the screen opens empty.
+        session.signIn("seller@shop.example", ClaimActivityTest.USER.replace("\"status\":1", "\"status\":-100"))
+        val screen = Robolectric.buildActivity(InventoryTurnOverActivity::class.java).setup().get()
+
+        screen.onDateRangeSelected(R.id.order_asc)
+
+        session.idle()
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.list).visibility)
+        assertTrue(session.calls().toString(), session.calls().none { it.contains("turnoverRate") })
+    }
+
     private fun month(screen: InventoryTurnOverActivity, id: Int) =
         screen.findViewById<TextView>(id).text.split("-").let { it[0].toInt() * 100 + it[1].toInt() }
 }
