@@ -53,6 +53,11 @@ class FullscreenSplashActivity : AppCompatActivity() {
         loadAdData()
     }
 
+    override fun onDestroy() {
+        countdownRunnable?.let { handler.removeCallbacks(it) }
+        super.onDestroy()
+    }
+
     private fun loadAdData() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(OpenScreenViewModel::class.java)
 
