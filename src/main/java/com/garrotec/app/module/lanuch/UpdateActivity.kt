@@ -208,6 +208,8 @@ class UpdateActivity : AppCompatActivity(), DownloadResultReceiver.ResultListene
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        installApk()
+        if (requestCode == 10086 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && packageManager.canRequestPackageInstalls()) {
+            InstallUtils.install(this)
+        }
     }
 }
