@@ -45,7 +45,7 @@ object DemoModeHelper {
             // Navigation happens only when the switch succeeds. Otherwise the user stays on the
             // current screen.
             if (switchAccount) {
-                Ama4sellerUtils.logItemClick("授权", "授权引导页进入", "30013")
+                Ama4sellerUtils.logItemClick("授权", "30013", "授权引导页进入")
                 val landingIntent = Intent(activity, AccountAuthActivity::class.java)
                 landingIntent.action = "com.garrotec.app.landing.auth"
                 activity.startActivity(landingIntent)
