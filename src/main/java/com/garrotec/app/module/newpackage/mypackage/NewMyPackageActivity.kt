@@ -56,9 +56,11 @@ class NewMyPackageActivity : BaseCoreActivity<LayoutNewMyPackageBinding>() {
         // ViewModelStore.
         viewModel = ViewModelProvider.NewInstanceFactory().create(PackageUsageViewModel::class.java)
         // bindLabels dereferences the current package with !!, so this guard has to run before the
-        // observers are registered. If either value is missing, only a toast is shown.
+        // observers are registered. If either value is missing, a toast is shown and the loading
+        // view is hidden.
         if (PackageState.currentPackage==null || PackageState.packageItemList==null) {
             Ama4sellerUtils.showToast(this, getString(R.string.ad_service_status_abnormal))
+            hideLoading()
             return
         }
         binding.tvSubsTip.text = HtmlCompat.fromHtml(getString(R.string._PROFILE_MY_PACKAGE_SUBSCRIBE_ALERT_GP), HtmlCompat.FROM_HTML_MODE_LEGACY)
