@@ -54,9 +54,9 @@ class SecondaryUserActivity: BaseCoreActivity<LayoutSecondaryUserBinding>() {
         viewModel.loadPackageUsages()
 
         viewModel.packageUsages.observe(this, Observer {
-            // Only the first usage entry is shown, as usage then quota. An empty list passes null
-            // to both format arguments.
-            binding.tvTitle.text = "${FilterRadioLabels.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED)}${String.format(getString(R.string.slash), it.firstOrNull()?.usage, it.firstOrNull()?.quota)}"
+            // Only the first usage entry is shown, as usage then quota. An empty list shows the
+            // label alone.
+            binding.tvTitle.text = "${FilterRadioLabels.getLocalizedString(R.string._COMMON_ADD_ITEM_PANEL_ADDED)}${it.firstOrNull()?.let { u -> String.format(getString(R.string.slash), u.usage, u.quota) } ?: ""}"
         })
 
         binding.tvHow.text = FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_ADDITEMALERT)
