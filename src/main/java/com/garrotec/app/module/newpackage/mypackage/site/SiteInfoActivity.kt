@@ -327,7 +327,7 @@ class SiteInfoActivity : BaseCoreActivity<LayoutSiteInfoBinding>() {
         }
 
         binding.tvAdd.setOnClickListener {
-            Ama4sellerUtils.logItemClick("授权", "授权引导页进入", "30013")
+            Ama4sellerUtils.logItemClick("授权", "30013", "授权引导页进入")
             startActivity(Intent(this, AccountAuthActivity::class.java))
         }
     }
