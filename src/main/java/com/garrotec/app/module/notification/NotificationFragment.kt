@@ -554,9 +554,9 @@ class NotificationFragment : BaseBindingFragment2<LayoutNotificationBinding>() {
                     // updateCardVisibility when operation-fba-fee-change-alert is missing.
                     notificationViewModel.loadFbaFeeChange(true)
                     notificationViewModel.loadCriticalReview(hasPermission("review-alert"))
-                    // adAnalysisPermission is set only in initView when a shop exists, so it can
-                    // be stale after a shop change here. Without it, the ad card shows the un_auth
-                    // text and nothing is requested.
+                    // adAnalysisPermission is reread here for the current account and shop.
+                    // Without it, the ad card shows the un_auth text and nothing is requested.
+                    adAnalysisPermission = userAccountBean.adAnalysisPermissionInSiteAccount
                     if (adAnalysisPermission) {
                         notificationViewModel.loadAdNotification(true)
                     } else {
