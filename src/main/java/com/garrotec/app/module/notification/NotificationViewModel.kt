@@ -32,6 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.math.abs
 
 class NotificationViewModel : DateRangeViewModel() {
@@ -157,8 +158,8 @@ class NotificationViewModel : DateRangeViewModel() {
         params["pageSize"] = 10
         params["dasCurrentShops"] =
             UserAccountManager.getSwitchableShopIds("review-buyer-messages")
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            val bean = commonService.pullEmailMessageList(params)
+        viewModelScope.launch(exceptionHandler) {
+            val bean = withContext(Dispatchers.IO) { commonService.pullEmailMessageList(params) }
             if (bean.status != 1) {
                 return@launch
             }
