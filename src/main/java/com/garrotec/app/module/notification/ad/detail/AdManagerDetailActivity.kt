@@ -99,6 +99,7 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
             timeBean = this
         }
         // Without a matching shop, no adapter, view model or refresh listener is set up.
+        if (!this::adNoticeBean.isInitialized) return showEmpty()
         val shop = Ama4sellerUtils.matchShopById(adNoticeBean.shopId) ?: return showEmpty()
         val currencySymbolValue = shop.amazonSiteInfo?.currencySymbolValue ?: Marketplace.getCurrencySymbol(shop.marketplaceId)
         when (adNoticeBean.module) {
@@ -186,6 +187,7 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
     private fun loadData(clearOld: Boolean) {
         // With no matching shop initData set up no list, so there is nothing to load.
         if (!this::mAdManagerAdapter.isInitialized && !this::mAdScheduleAdapter.isInitialized && !this::mNewAdListAdapter.isInitialized) return
+        if (clearOld) currentPage = 1
         // The spinner is turned on for every load. The else branch turns it off again because no
         // request is made there.
         binding.mRefresh.isRefreshing = true
@@ -255,8 +257,8 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
             when (data.pageStatus) {
                 0 -> showEmpty()
                 1 -> clearAdapter(adapter)
-                2 -> replaceItems(adapter, data.mBeans)
-                3 -> appendItems(adapter, data.mBeans)
+                2 -> { showContent(); replaceItems(adapter, data.mBeans) }
+                3 -> { showContent(); appendItems(adapter, data.mBeans) }
             }
         })
         // Any emission here ends the spinner and shows the empty view in place of the list.

@@ -75,6 +75,38 @@ class AdManagerDetailActivityTest {
     }
 
     @Test
+    fun comingBackAfterPagingReloadsFromTheFirstPage() {
+        val firstPage = (0 until 10).joinToString(",") { """{"id":${it + 1},"name":"Spring $it"}""" }
+        session.backend.answer("cpc/manage/campaign", """{"status":1,"content":{"currentPage":1,"total":11,"totalPage":2,"result":[$firstPage]}}""")
+        val bean = AdNoticeBean().apply { id = 6; shopId = 3; title = "Schedule"; campaignId = "C9"; module = 4 }
+        val start = Intent(ApplicationProvider.getApplicationContext(), AdManagerDetailActivity::class.java).putExtra("multi_ad_notify_bean", bean)
+        val controller = Robolectric.buildActivity(AdManagerDetailActivity::class.java, start).setup()
+        val rows = controller.get().findViewById<RecyclerView>(R.id.mList)
+        session.waitFor { rows.adapter?.itemCount?.takeIf { it == 10 } }
+        session.backend.answer("cpc/manage/campaign", """{"status":1,"content":{"currentPage":2,"total":11,"totalPage":2,"result":[{"id":11,"name":"Summer"}]}}""")
+        controller.get().loadPage(2)
+        session.waitFor { rows.adapter?.itemCount?.takeIf { it == 11 } }
+
+        // Back from a detail screen: the list is loaded again from its first page.
+        session.backend.answer("cpc/manage/campaign", """{"status":1,"content":{"currentPage":1,"total":11,"totalPage":2,"result":[$firstPage]}}""")
+        controller.pause().resume()
+
+        val reload = session.waitFor { session.calls().filter { it.startsWith("GET /cpc/manage/campaign?") }.takeIf { it.size == 3 }?.last() }
+        assertTrue(reload, reload.contains("currentPage=1"))
+        session.waitFor { rows.adapter?.itemCount?.takeIf { it == 10 } }
+    }
+
+    @Test
+    fun openedWithoutANoticeShowsTheEmptyView() {
+        val screen = Robolectric.buildActivity(AdManagerDetailActivity::class.java).setup().get()
+
+        session.idle()
+        assertEquals(screen.getString(R.string.ad_notification_title), screen.findViewById<TextView>(R.id.toolbar_title).text.toString())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.mList).visibility)
+        assertTrue(session.backend.requests.isEmpty())
+    }
+
+    @Test
     fun noticeOfAShopNoLongerEnabledShowsTheEmptyView() {
         val bean = AdNoticeBean().apply { id = 5; shopId = 99; title = "Budget used up"; campaignId = "C9"; module = 3 }
         val start = Intent(ApplicationProvider.getApplicationContext(), AdManagerDetailActivity::class.java).putExtra("multi_ad_notify_bean", bean)
