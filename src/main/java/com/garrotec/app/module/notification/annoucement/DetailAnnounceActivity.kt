@@ -17,7 +17,7 @@ class DetailAnnounceActivity : BaseCoreActivity<LayoutDetailAnnnoucBinding>() {
         // With no stored announcement, the screen stays empty.
         val bean = PackageState.announce ?: return
         // The body is HTML, so it is loaded as a page, not set as text.
-        binding.body.loadData(bean.body, "text/html", "UTF-8")
+        binding.body.loadDataWithBaseURL(null, bean.body, "text/html", "UTF-8", null)
         binding.time.text = DateUtils.formatShopDateTime(bean.createTime)
         binding.subject.text = bean.title
     }
