@@ -163,8 +163,9 @@ class BuyerMessageActivity : BaseCoreActivity<LayoutBuyerMessageBinding>() {
                     // Position 2 holds the type-2 page, which gets no batch button.
                     rightMenu.visibility = if (tab.position == 2) View.GONE else View.VISIBLE
                     // Switching tabs while selecting posts ActionMenuEvent(false) and restores the
-                    // batch label. selectMode itself is not changed here.
+                    // batch label. selectMode is cleared as well.
                     if (selectMode) {
+                        selectMode = false
                         RxEventBus.postEvent(ActionMenuEvent(false))
                         rightMenu.text =
                             FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_PLACEHOLDER_BATCH)
