@@ -43,7 +43,7 @@ class BuyerMessageDetailPresenter constructor(private val mView: BuyerMessageDet
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { messageEntity ->
+            .subscribe({ messageEntity ->
                 val bean = MessageBeanData()
                 bean.id = messageEntity.id
                 bean.senderId = messageEntity.senderId
@@ -65,7 +65,9 @@ class BuyerMessageDetailPresenter constructor(private val mView: BuyerMessageDet
                     bean.messageBodyList!!.add(gson.fromJson(body, MessageSessionBeanData::class.java))
                 }
                 mView.showMessage(bean)
-            }
+            }, { error ->
+                Log.e("db", "Couldn't read MessageEntity from database", error)
+            })
     }
 
     override fun ignoreMessage(body: IgnoreBeanBody, beans: MessageBeanData) {
@@ -75,7 +77,7 @@ class BuyerMessageDetailPresenter constructor(private val mView: BuyerMessageDet
             .subscribe(object : BaseObserver<String>() {
                 override fun onStart() {
                     super.onStart()
-                    mView.hideLoading()
+                    mView.showLoading()
                 }
 
                 override fun onFailed(s: String?) {
@@ -108,12 +110,11 @@ class BuyerMessageDetailPresenter constructor(private val mView: BuyerMessageDet
         val messageEntity = MessageEntity()
         messageEntity.shopId = shopId
         messageEntity.id = datas.id
-        // senderId, datatime, due and subject must be non-null. A null one throws here, before
-        // anything is written.
-        messageEntity.senderId = datas.senderId!!
+        // datatime and due must be non-null. A null one throws here, before anything is written.
+        datas.senderId?.let { messageEntity.senderId = it }
         messageEntity.datatime = datas.datatime!!
         messageEntity.due = datas.due!!
-        messageEntity.subject = datas.subject!!
+        datas.subject?.let { messageEntity.subject = it }
         messageEntity.buyerName = datas.buyerName
         messageEntity.body = datas.body
         // The insert runs on a new thread. A failure is only logged and the caller is not told.
@@ -137,7 +138,7 @@ class BuyerMessageDetailPresenter constructor(private val mView: BuyerMessageDet
             .subscribe(object : BaseObserver<ArrayList<Orders>>() {
                 override fun onStart() {
                     super.onStart()
-                    mView.hideLoading()
+                    mView.showLoading()
                 }
 
                 override fun onFailed(s: String?) {
