@@ -81,10 +81,10 @@ class ReplyMessagePresenter constructor(private val mView: ReplyMessageView) : R
         val messageEntity = MessageEntity()
         messageEntity.shopId = shopId
         messageEntity.id = datas.id
-        messageEntity.senderId = datas.senderId!!
+        datas.senderId?.let { messageEntity.senderId = it }
         messageEntity.datatime = datas.datatime!!
         messageEntity.due = datas.due!!
-        messageEntity.subject = datas.subject!!
+        datas.subject?.let { messageEntity.subject = it }
         messageEntity.buyerName = datas.buyerName
         // An empty reply adds no session. A non-empty one is appended as a "sent" entry to the
         // caller's own messageBodyList.
