@@ -119,6 +119,7 @@ class BuyerEmailFragment :
     private fun onEmailsLoaded(it: ArrayList<EmailMessage>) {
         emails.clear()
         emails.addAll(it)
+        allSelected = it.isNotEmpty() && it.all { message -> message.check }
         if (it.isEmpty()) {
             showUnselectAllState()
             return
@@ -359,7 +360,7 @@ class BuyerEmailFragment :
         binding.list.visibility = View.GONE
         // The empty view stub is inflated on first use, which makes it visible; after that only
         // its visibility is toggled.
-        if (!::mEmpty.isInitialized) {
+        if (!::mEmpty.isInitialized || binding.empty.parent != null) {
             mEmpty = binding.empty.inflate()
         } else {
             mEmpty.visibility = View.VISIBLE
