@@ -175,7 +175,7 @@ class EmailMessageFragment : BaseCorePageV2Fragment<EmailMessage, LayoutBuyerEma
             } else {
                 binding.actionMenu.visibility = View.GONE
             }
-            (mAdapter as EmailMessageAdapter).setShowCheck(it.visible())
+            (mAdapter as EmailMessageAdapter).setSelectMode(it.visible())
         }
         binding.layoutActionAll.setOnClickListener {
             if (messages.isEmpty()) {
@@ -187,7 +187,7 @@ class EmailMessageFragment : BaseCorePageV2Fragment<EmailMessage, LayoutBuyerEma
                 } else {
                     unselectAllState()
                 }
-                (mAdapter as EmailMessageAdapter).setAllSelected(allSelected)
+                (mAdapter as EmailMessageAdapter).selectAll(allSelected)
             }
         }
         (viewModel as EmailMessageViewModel).messagesData().observe(this, Observer {
@@ -235,7 +235,7 @@ class EmailMessageFragment : BaseCorePageV2Fragment<EmailMessage, LayoutBuyerEma
         })
         viewModel.markStatus().observe(this, Observer {
             if (TextUtils.equals(it, "ok")) {
-                (activity as BuyerMessageActivity).setTabsEnabled(false)
+                (activity as BuyerMessageActivity).setTabsEnabled(true)
                 RxBus.post(ActionMenuEvent(false))
                 AccountFlags.isLoggedIn = true
                 Toast.makeText(requireContext(), getString(R.string.tip_message_done), Toast.LENGTH_SHORT).show()
