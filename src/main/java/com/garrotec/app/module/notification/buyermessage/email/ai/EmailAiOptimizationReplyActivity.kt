@@ -142,6 +142,8 @@ class EmailAiOptimizationReplyActivity : BaseCoreActivity<LayoutEmailAiOptimizat
                 if (lastContent.isNotEmpty()) {
                     showLoading()
                     viewModel.translateContent(this, lastContent)
+                } else {
+                    firstLoad = false
                 }
             } else {
                 firstLoad = false
