@@ -184,12 +184,12 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
             // Holders are reused, so any attachment views left from a previous message are removed
             // before these are added.
             binding.files.removeAllViews()
+            binding.files.setHasTransientState(true)
             var index = 0
             for (fileItem in msg.getAttachFiles()) {
                val view = View.inflate(itemView.context, R.layout.layout_attach_file, null)
                     ?: continue
                 val fileBinding = LayoutAttachFileBinding.bind(view)
-                binding.files.setHasTransientState(true)
                 fileBinding.fileName.text = fileItem.getShowName()
                 if (fileItem.isFileImage()){
                     fileBinding.fileIc.setImageResource(R.drawable.ic_attach_img)
@@ -282,6 +282,7 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
 
                                     }
                                 }
+                                if (num == 0) activity.runOnUiThread { mLoading.dismiss() }
                             } catch (e: Exception) {
                                 activity.runOnUiThread {
                                     mLoading.dismiss()
@@ -370,6 +371,7 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
                 if (msg.content.isNotEmpty()) View.VISIBLE else View.GONE
 
             binding.files.removeAllViews()
+            binding.files.setHasTransientState(true)
             // This counts insert positions for the attachment views and hides the bound position
             // parameter.
             var position = 0
@@ -377,7 +379,6 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
                 val view = View.inflate(itemView.context, R.layout.layout_attach_file, null)
                     ?: continue
                 val fileBinding = LayoutAttachFileBinding.bind(view)
-                binding.files.setHasTransientState(true)
                 fileBinding.fileName.text = fileItem.getShowName()
                 if (fileItem.isFileImage()){
                     fileBinding.fileIc.setImageResource(R.drawable.ic_attach_img)
