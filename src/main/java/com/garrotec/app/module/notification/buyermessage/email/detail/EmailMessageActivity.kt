@@ -195,7 +195,9 @@ class EmailMessageActivity : BaseCoreActivity<LayoutEmailMessageBinding>() {
             lastBuyerMessage = it.emails.lastOrNull { item ->
                 item.isBuyer()
             }
-            binding.messageList.smoothScrollToPosition(adapter.itemCount - 1)
+            if (adapter.itemCount > 0) {
+                binding.messageList.smoothScrollToPosition(adapter.itemCount - 1)
+            }
         })
         viewModel.quotaLiveData.observe(this, { quotaFull ->
             messageAdapter?.setShowPoints(!quotaFull)

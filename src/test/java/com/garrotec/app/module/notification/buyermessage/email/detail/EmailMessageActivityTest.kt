@@ -57,6 +57,19 @@ class EmailMessageActivityTest {
     }
 
     @Test
+    fun aConversationWithoutEmailsOpensWithTheFallbackTitle() {
+        session.backend.answer("email-messages/21", """{"status":1,"content":{"marketplaceId":"ATVPDKIKX0DER","sellerId":"S1","shopName":"US","emails":[]}}""")
+        val start = Intent(ApplicationProvider.getApplicationContext(), EmailMessageActivity::class.java).putExtra("msgId", 21L)
+        val screen = Robolectric.buildActivity(EmailMessageActivity::class.java, start).setup().get()
+
+        val title = screen.findViewById<TextView>(R.id.toolbar_title)
+        session.waitFor { title.text.toString().takeIf { it == "-" } }
+        session.idle()
+        assertEquals(0, screen.findViewById<RecyclerView>(R.id.message_list).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.no_order_layout).visibility)
+    }
+
+    @Test
     fun noReplyNeededIsSentAndConfirmed() {
         session.backend.answer("email-messages/reply/21", """{"status":1,"content":"ok"}""", "POST")
         val screen = open()
