@@ -168,6 +168,9 @@ class ReviewAdjunctionActivity : BaseAtCoreActivity(), AdjunctionView,
         } else {
             if (addedAsins.isEmpty()) {
                 getRightMenu().text = getString(2131822905)
+                getRightMenu().setOnClickListener {
+                    finish()
+                }
             } else {
                 getRightMenu().text = String.format(getString(R.string.add_done), addedAsins.size)
                 getRightMenu().setOnClickListener {
@@ -224,6 +227,7 @@ class ReviewAdjunctionActivity : BaseAtCoreActivity(), AdjunctionView,
      * Reuses the adapter from setupPoolList, so it must run after onKeywordLoaded has built it.
      */
     private fun searchPools(keyword: String) {
+        if (!::poolAdapter.isInitialized) return
         page = 1
         poolAdapter.resetSelection(addedAsins)
         presenter.searchAsins(page, keyword)

@@ -1,5 +1,8 @@
 package com.garrotec.app.module.notification.comment.adjunction
 
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
@@ -7,6 +10,7 @@ import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.notification.comment.MultiCommentActivityTest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +47,19 @@ class ReviewAdjunctionActivityTest {
         val sent = session.backend.requests.first { it.path.startsWith("/review-management/asins") }
         assertTrue(sent.body, sent.body.contains("B0POOL0001"))
         assertEquals(2007, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun searchingWhileNoPoolIsListedKeepsTheScreenOpen() {
+        session.backend.answer("review-management/tracked", """{"status":1,"content":{"number":0,"listingLimit":0}}""")
+        val screen = Robolectric.buildActivity(ReviewAdjunctionActivity::class.java).setup().get()
+        session.waitFor { screen.findViewById<View>(R.id.empty_tip) }
+
+        val search = screen.findViewById<EditText>(R.id.mSearch)
+        search.setText("hose")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        session.idle()
+        assertFalse(screen.isFinishing)
+        assertTrue(session.calls().none { it.contains("asin-pool") })
     }
 }
