@@ -66,5 +66,5 @@ class CommentBean : BaseAsinBean() {
             ""
         }
     }
-    fun getUpdateDate(): String = DateUtils.formatDay(createTime)
+    fun getUpdateDate(): String = DateUtils.formatDay(getCreateTimeValue())
 }
