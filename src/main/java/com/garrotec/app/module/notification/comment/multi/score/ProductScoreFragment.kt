@@ -289,6 +289,7 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
     fun resetAndReload() {
         if (!isAdded) return
         comments.clear()
+        pendingReviewIds.clear()
         // The page goes back to 1 before setupView, which copies pageNumber into the query.
         pageNumber = 1
         if (hasAdapter()) mAdapter.clearItems()
@@ -301,7 +302,7 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
         cancelScheduledUpdate()
 
         // This scope is not tied to a lifecycle, so it keeps running until it is cancelled.
-        val scope = CoroutineScope(Dispatchers.IO)
+        val scope = CoroutineScope(Dispatchers.Main)
         this.scope = scope
 
         scope.launch {
