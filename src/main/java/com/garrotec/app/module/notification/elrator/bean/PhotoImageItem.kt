@@ -23,7 +23,8 @@ class PhotoImageItem(source: Parcel) : Parcelable {
     }
 
     companion object {
-        private val CREATOR: Parcelable.Creator<PhotoImageItem> = object : Parcelable.Creator<PhotoImageItem> {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PhotoImageItem> = object : Parcelable.Creator<PhotoImageItem> {
             override fun createFromParcel(source: Parcel): PhotoImageItem? {
                 return PhotoImageItem(source)
             }
