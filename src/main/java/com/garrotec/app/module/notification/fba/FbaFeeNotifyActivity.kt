@@ -103,7 +103,8 @@ class FbaFeeNotifyActivity : BasePageWithFilterActivity<FbaFeeNotifyBean, Layout
         disposables =
             RxEventBus.observeEvents(AccountChangeEvent2::class.java)
                 .subscribe { event: AccountChangeEvent2 ->
-                    timeZone = UserAccountManager.getCurrentAccount()!!.userInfo.timezone
+                    timeZone = UserAccountManager.getCurrentAccount()?.userInfo?.timezone
+                        ?: "America/Los_Angeles"
                     reloadPage()
                     // The popup may not be built yet when the event arrives.
                     if (::popup.isInitialized) {
