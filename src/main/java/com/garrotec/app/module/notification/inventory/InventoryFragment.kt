@@ -76,7 +76,10 @@ class InventoryFragment : ListPageFragment<InventoryBean, LayoutCommonFragmentLi
             when (it.pageStatus) {
                 0 -> showEmptyView()
                 1 -> clearItems()
-                2 -> replaceItems(it.mBeans as ArrayList<InventoryBean>)
+                2 -> {
+                    hideEmptyView()
+                    replaceItems(it.mBeans as ArrayList<InventoryBean>)
+                }
                 3 -> appendItems(it.mBeans as ArrayList<InventoryBean>)
             }
         }
