@@ -100,8 +100,8 @@ class InventoryWarningsActivity : BaseCoreActivity<LayoutShopCommonTabPageBindin
           putExtra("marketplace_id", activity.marketplaceId)
           putExtra("shop_name", activity.shopName)
           val currentShop = UserAccountManager.getCurrentAccount()
-          // Needs a current account here, because `!!` throws when there is none.
-          putExtra("shop_id", currentShop!!.localShopId)
+          // The shop id is passed only when there is a current account.
+          currentShop?.let { putExtra("shop_id", it.localShopId) }
         }
       )
     }
