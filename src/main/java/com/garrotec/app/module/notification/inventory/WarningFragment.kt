@@ -66,8 +66,14 @@ class WarningFragment : ListPageFragment<InventoryBean, LayoutCommonFragmentList
             when (it.pageStatus) {
                 0 -> showEmptyView()
                 1 -> clearItems()
-                2 -> replaceItems(it.mBeans as ArrayList<InventoryBean>)
-                3 -> appendItems(it.mBeans as ArrayList<InventoryBean>)
+                2 -> {
+                    hideEmptyView()
+                    replaceItems(it.mBeans as ArrayList<InventoryBean>)
+                }
+                3 -> {
+                    hideEmptyView()
+                    appendItems(it.mBeans as ArrayList<InventoryBean>)
+                }
             }
         }
         // Every shop update ends in the empty view.
