@@ -232,7 +232,7 @@ class MultiListingActionRecordActivity :
         super.onDestroy()
         UserAccountManager.let { manager ->
             manager.setSelectedShopIds("")
-            manager.getCurrentAccount()!!.localShopId = manager.getCurrentAccount()!!.singleShopId
+            manager.getCurrentAccount()?.let { it.localShopId = it.singleShopId }
         }
         disposables?.let { it ->
             if (!it.isDisposed) {
