@@ -135,9 +135,8 @@ class PerformanceActivity : BaseAtCoreActivity(), PerformanceView, LoadStateView
             if (dialog == null) {
                 dialog = MaterialAlertDialogBuilder(this).setView(R.layout.dialog_loading)
                         .setTitle(getString(R.string.text_retry)).create()
-            } else {
-                dialog?.show()
             }
+            dialog?.show()
             getPresenter().syncMessages()
         }
     }
