@@ -96,11 +96,11 @@ class ValreFenOverViewShopViewModel : BaseViewModel() {
                 var name = UserAccountManager.getSiteAccounts()?.find { it.sellerId == id }
                 val children = mutableListOf<ValreFenTableBean>()
                 sellerInfo.details.forEach {
-                    children.add(ValreFenTableBean(it, it.shopName, it.shopName, subTable = true))
+                    children.add(ValreFenTableBean(it, it.shopName, it.shopName, isSubRow = true))
                 }
                 // Each seller row carries its shops as child rows. The name falls back to "-" when
                 // no account matches.
-                dataList.add(ValreFenTableBean(sellerInfo.sum, name?.sellerName?:"-", id, childList = children))
+                dataList.add(ValreFenTableBean(sellerInfo.sum, name?.sellerName?:"-", id, subSales = children))
             }
         }
         return dataList
