@@ -101,10 +101,11 @@ class PatentSearchActivity : BaseCoreActivity<LayoutPatentSearchBinding>() {
             hideLoading()
             if (patentList.isEmpty()) {
                 // 展示空布局
+                patentBeanList.clear()
                 showEmptyState()
             } else {
-                // The cache is replaced only by non-empty results. After an empty result, the
-                // previous list stays cached for filtering.
+                // The cache is replaced by every result. After an empty result, nothing stays
+                // cached for filtering.
                 patentBeanList.clear()
                 patentBeanList.addAll(patentList)
                 showResultList()
@@ -211,9 +212,9 @@ class PatentSearchActivity : BaseCoreActivity<LayoutPatentSearchBinding>() {
         if (!::mAdapter.isInitialized) return
         val query =
             binding.etSearch.text?.trim().toString()
-        // An empty keyword shows the whole cached list but leaves the empty/result visibility as
-        // it was.
+        // An empty keyword shows the whole cached list, or the empty view when nothing is cached.
         if (query.isEmpty()) {
+            if (patentBeanList.isEmpty()) showEmptyState() else showResultList()
             mAdapter.updateItems(patentBeanList)
             return
         }
