@@ -31,7 +31,7 @@ class ShopPerformanceViewModel: BaseViewModel(){
         try {
 
             // Create a map of id -> previous-period bean for lookups
-            val asinMap: MutableMap<String, ShopPerformanceAsinBean> = mutableMapOf()
+            val asinMap: MutableMap<Int, ShopPerformanceAsinBean> = mutableMapOf()
             // If the previous period holds duplicate ids, the last bean wins.
             performanceData.pop.forEach { asinBean ->
                 asinMap[asinBean.id] = asinBean
