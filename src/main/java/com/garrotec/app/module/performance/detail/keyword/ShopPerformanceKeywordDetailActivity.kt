@@ -57,7 +57,7 @@ class ShopPerformanceKeywordDetailActivity : BaseCoreActivity<LayoutShopPerforma
         // the header is never bound and nothing loads.
         if (asinInfo.isNullOrEmpty())
             return
-        viewModel = ViewModelProvider.NewInstanceFactory().create(SqpViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(SqpViewModel::class.java)
         asinBean = Gson().fromJson(asinInfo, ShopPerformanceAsinBean::class.java)
 
         chartControlManager = TrendChartController(this, binding.icData.icChart, binding.icData.rvList)
