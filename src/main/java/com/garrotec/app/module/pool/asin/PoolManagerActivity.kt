@@ -122,9 +122,8 @@ abstract class PoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutCatego
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable) {
-                    // The trimmed text is stored on every edit, so paging loads use the typed
-                    // keyword even if the search key was never pressed.
-                    searchKeyword = binding.mSearch.text.toString().trim()
+                    // The keyword changes only through search(), so paging loads keep the keyword
+                    // of the shown results.
                 }
             })
         }
