@@ -3,6 +3,7 @@ package com.garrotec.app.module.product
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
@@ -145,9 +146,9 @@ class ProductActivity : BaseFilterActivity<LayoutMultiProductBinding>() {
 
     private fun bindSortOptions(binding: LayoutProductSelectBinding) {
         binding.rbSort1.isChecked = sortField == "quantity"
-        binding.rbSort2.isChecked = sortField == "basePrincipal"
+        binding.rbSort2.isChecked = sortField == "principal" || sortField == "basePrincipal"
         binding.rbSort3.isChecked = sortField == "totalQuantity"
-        binding.rbSort4.isChecked = sortField == "profit"
+        binding.rbSort4.isChecked = sortField == "profit" || sortField == "baseProfit"
         binding.rbSort5.isChecked = sortField == "profitRate"
         binding.rbSort6.isChecked = sortField == "quantityRefund"
         binding.rbSort7.isChecked = sortField == "refundRate"
@@ -199,6 +200,7 @@ class ProductActivity : BaseFilterActivity<LayoutMultiProductBinding>() {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                 val location = IntArray(2)
                 this@ProductActivity.binding.mTab.getLocationInWindow(location)
+                sortTypePopup.showAtLocation(this@ProductActivity.binding.mTab, Gravity.NO_GRAVITY, 0, location[1] + this@ProductActivity.binding.mTab.height)
             } else {
                 sortTypePopup.showAsDropDown(this@ProductActivity.binding.mTab, 0, 0)
             }
@@ -216,19 +218,19 @@ class ProductActivity : BaseFilterActivity<LayoutMultiProductBinding>() {
         // opens.
         val binding2 = LayoutSortProductSituationBinding.bind(sortTypeDialogView)
         // Hide a count only when it is zero
-        if (saleRefundData["sale"]?.riseCount != 0) {
+        if ((saleRefundData["sale"]?.riseCount ?: 0) != 0) {
             binding2.tvTwo.text = saleRefundData["sale"]?.riseCount.toString()
             binding2.tvTwo.visibility = View.VISIBLE
         }else{
             binding2.tvTwo.visibility = View.GONE
         }
-        if (saleRefundData["sale"]?.fallCount != 0) {
+        if ((saleRefundData["sale"]?.fallCount ?: 0) != 0) {
             binding2.tvThree.text = saleRefundData["sale"]?.fallCount.toString()
             binding2.tvThree.visibility = View.VISIBLE
         }else{
             binding2.tvThree.visibility = View.GONE
         }
-        if (saleRefundData["refund"]?.riseCount != 0) {
+        if ((saleRefundData["refund"]?.riseCount ?: 0) != 0) {
             binding2.tvFour.text = saleRefundData["refund"]?.riseCount.toString()
             binding2.tvFour.visibility = View.VISIBLE
         }else{
