@@ -42,7 +42,7 @@ class ListingPriceActivity : BaseActionCoreActivity<LayoutListingPriceBinding>()
 
     private fun onSaveClick() {
         Ama4sellerUtils.logItemClick("商品管理", "42008", "点击保存价格")
-        val price = binding.updatePrice.text.trim().toString().toDouble()
+        val price = binding.updatePrice.text.trim().toString().toDoubleOrNull() ?: return
         viewModel.updateListingPrice(listingBean.sku, price)
         // The loader is shown after the request starts and is cleared by handleResult or
         // onErrorMessage.

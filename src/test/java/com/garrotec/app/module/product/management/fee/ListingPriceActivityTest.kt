@@ -10,6 +10,7 @@ import com.garrotec.app.module.product.management.ListingBean
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,5 +60,15 @@ class ListingPriceActivityTest {
 
         session.waitFor { screen.takeIf { it.isFinishing } }
         assertEquals(screen.getString(R.string.tip_request_fail), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun savingAClearedPriceKeepsTheScreenOpenAndSendsNothing() {
+        val screen = open()
+        saveAt(screen, "")
+
+        session.idle()
+        assertFalse(screen.isFinishing)
+        assertTrue(session.calls().toString(), session.calls().isEmpty())
     }
 }
