@@ -158,6 +158,7 @@ class ShipSkuActivity : BasePageWithFilterActivity<ShipmentBean, LayoutShipSkuLi
      * 重设查询参数
      */
     private fun reloadData() {
+        if (shipmentProduct == null) return
         // Paging restarts before the filters are rewritten, so the next load always fetches the
         // first page with the current sku and status.
         resetPage()

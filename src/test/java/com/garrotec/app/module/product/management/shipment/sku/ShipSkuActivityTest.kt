@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ShipSkuActivityTest {
@@ -54,5 +55,19 @@ class ShipSkuActivityTest {
         val call = session.calls().single()
         assertTrue(call, call.startsWith("GET /stock/inboundShipmentSku?") && call.contains("searchKey=NOPE") && call.contains("pageSize=1"))
         assertEquals(View.GONE, screen.findViewById<View>(R.id.page).findViewById<View>(R.id.list).visibility)
+    }
+
+    @Test
+    fun closingTheStatusFilterOfAnUnknownSkuListsNoShipments() {
+        backend.answer("stock/inboundShipmentSku", """{"status":1,"content":{"currentPage":1,"total":0,"totalPage":0,"result":[]}}""")
+        val screen = open(Intent().putExtra("sku", "NOPE"))
+        session.waitFor { backend.requests.firstOrNull() }
+        session.idle()
+
+        screen.findViewById<View>(R.id.tv_filter1).performClick()
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow.dismiss()
+        session.idle()
+        val call = session.calls().single()
+        assertTrue(call, call.startsWith("GET /stock/inboundShipmentSku?"))
     }
 }
