@@ -117,6 +117,7 @@ class TorreFenFragment : BaseBindingFragment<LayoutSmartActionRecordBinding>() {
             if (TextUtils.isEmpty(searchString?.trim().toString())) {
                 return false
             }
+            searchKey = searchString.toString().trim()
             updateFragments()
             return true
         }
@@ -161,6 +162,7 @@ class TorreFenFragment : BaseBindingFragment<LayoutSmartActionRecordBinding>() {
                 // search action is pressed.
                 if (TextUtils.isEmpty(searchString?.trim().toString())) {
                     binding.clFilter.ivCancel.visibility = View.GONE
+                    searchKey = ""
                     updateFragments()
                 } else {
                     binding.clFilter.ivCancel.visibility = View.VISIBLE
@@ -197,11 +199,11 @@ class TorreFenFragment : BaseBindingFragment<LayoutSmartActionRecordBinding>() {
         mCompetitorRecordFragment = CompetitorRecordFragment()
         mCompetitorRecordFragment.timeBean = timeBean
         mCompetitorRecordFragment.searchKey = searchKey
-        mCompetitorRecordFragment.marketplaceId = mCompetitorRecordFragment.marketplaceId
+        mCompetitorRecordFragment.marketplaceId = shopName
         mTimeRecordFragment = TimeRecordFragment()
         mTimeRecordFragment.intentTime = timeBean
         mTimeRecordFragment.searchKey = searchKey
-        mTimeRecordFragment.timeZone = mTimeRecordFragment.timeZone
+        mTimeRecordFragment.timeZone = shopName
         val mFragments: MutableList<Fragment> = mutableListOf()
         val fragmentAdapter: PageFragmentAdapter = PageFragmentAdapter(childFragmentManager)
 

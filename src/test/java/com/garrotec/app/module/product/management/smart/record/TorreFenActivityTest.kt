@@ -1,6 +1,7 @@
 package com.garrotec.app.module.product.management.smart.record
 
 import android.content.Intent
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.garrotec.app.R
@@ -34,6 +35,24 @@ class TorreFenActivityTest {
         val calls = session.waitFor { session.calls().takeIf { c -> c.count { it.contains("-pricing/log/page?") } == 2 } }
         for (path in listOf("GET /smart-pricing/log/page?", "GET /timing-pricing/log/page?")) {
             assertTrue(calls.toString(), calls.any { it.startsWith(path) && it.contains("searchKey=HOSE-1") })
+        }
+    }
+
+    @Test
+    fun searchingANewKeyReloadsBothHistoriesForIt() {
+        backend.answer("smart-pricing/log/page", """{"status":1,"content":{"currentPage":1,"totalPage":1,"total":0,"result":[]}}""")
+        backend.answer("timing-pricing/log/page", """{"status":1,"content":{"currentPage":1,"totalPage":1,"total":0,"result":[]}}""")
+        val start = Intent(ApplicationProvider.getApplicationContext(), TorreFenActivity::class.java).putExtra("searchKey", "HOSE-1")
+        val screen = Robolectric.buildActivity(TorreFenActivity::class.java, start).setup().get()
+        session.waitFor { session.calls().takeIf { c -> c.count { it.contains("-pricing/log/page?") } == 2 } }
+
+        val box = screen.findViewById<EditText>(R.id.et_search)
+        box.setText("LAMP-2")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+
+        val calls = session.waitFor { session.calls().takeIf { c -> c.count { it.contains("searchKey=LAMP-2") } == 2 } }
+        for (path in listOf("GET /smart-pricing/log/page?", "GET /timing-pricing/log/page?")) {
+            assertTrue(calls.toString(), calls.any { it.startsWith(path) && it.contains("searchKey=LAMP-2") })
         }
     }
 }
