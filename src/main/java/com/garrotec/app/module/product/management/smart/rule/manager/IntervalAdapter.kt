@@ -60,6 +60,7 @@ class IntervalAdapter(
 
     inner class IntervalViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
         val binding = LayoutTimeRuleSettingsItemBinding.bind(containerView)
+        private var priceWatcher: TextWatcher? = null
         fun bindInterval(position: Int) {
             val interval = intervals[position]
             // this marketplace only takes whole-number prices
@@ -69,7 +70,8 @@ class IntervalAdapter(
 
             binding.etPrice.init(currency, "", if (isIntegerPrice) 2 else 8194)
             binding.etPrice.initEditFilters()
-            binding.etPrice.edit.addTextChangedListener( object : TextWatcher {
+            priceWatcher?.let { binding.etPrice.edit.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
 
@@ -107,7 +109,9 @@ class IntervalAdapter(
                     }
                 }
 
-            })
+            }
+            priceWatcher = watcher
+            binding.etPrice.edit.addTextChangedListener(watcher)
             // The text is set after the watcher is attached, so each bind also runs the validation
             // and recomputes enable from the stored price.
             binding.etPrice.edit.setText(Ama4sellerUtils.formatCurrency(isIntegerPrice, interval.price))
