@@ -171,6 +171,11 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
         activity.bean.maxPrice = event.maxPrice
         activity.bean.minPrice = event.minPrice
         activity.bean.standardPrice = event.standardPrice
+        activity.queryBody?.let { body ->
+            body["maxPrice"] = event.maxPrice
+            body["minPrice"] = event.minPrice
+            body["standardPrice"] = event.standardPrice
+        }
         activity.bindPriceViews()
         RxEventBus.postEvent(AccountChangedEvent())
     }
@@ -373,9 +378,11 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
         // The loading view stays until handleRuleList runs with the loaded rules.
         showLoadView()
         viewModel.loadRules()
-        viewModel.rules.observe(this, FunctionObserver { value ->
-            handleRuleList(this, value as ArrayList<RadioPriceRule>)
-        })
+        if (!viewModel.rules.hasObservers()) {
+            viewModel.rules.observe(this, FunctionObserver { value ->
+                handleRuleList(this, value as ArrayList<RadioPriceRule>)
+            })
+        }
     }
 
     private fun handleRuleList(
@@ -436,9 +443,11 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
     private fun showTimeRuleDialog() {
         showLoadView()
         viewModel.loadTimeRules()
-        viewModel.timeRules.observe(this, FunctionObserver { value ->
-            handleTimeRuleList(this, value as ArrayList<RadioPriceRule>)
-        })
+        if (!viewModel.timeRules.hasObservers()) {
+            viewModel.timeRules.observe(this, FunctionObserver { value ->
+                handleTimeRuleList(this, value as ArrayList<RadioPriceRule>)
+            })
+        }
     }
 
     private fun handleTimeRuleList(
