@@ -150,6 +150,7 @@ class MultiProductViewModel : SalesPageViewModel() {
                 },
                 {
                     // 异常处理
+                    errorLiveData.setValue(it.message)
                 })
     }
 
@@ -279,7 +280,7 @@ class MultiProductViewModel : SalesPageViewModel() {
         val sponsoredLastYoy = salesService.getMultiSponsored(sponsoredLastYoyMap)
             .subscribeOn(Schedulers.io())
         // Argument order fixes the lambda names: t1..t3 are profit for now/last/yoy, and ta1..ta3
-        // are sponsored for now/last/yoy. If any of the six fails, nothing is published.
+        // are sponsored for now/last/yoy. If any of the six fails, no summary is published.
         Observable.zip(profitNow, profitLast, profitYoy, sponsoredNow, sponsoredLast, sponsoredLastYoy,
             Function6<BaseEntity<ProductSummaryBean>, BaseEntity<ProductSummaryBean>, BaseEntity<ProductSummaryBean>, BaseEntity<ProductSummaryBean>, BaseEntity<ProductSummaryBean>, BaseEntity<ProductSummaryBean>, ArrayList<ProductSummaryItemBean>> { t1, t2, t3, ta1, ta2, ta3 ->
                 val summaryList = ArrayList<ProductSummaryItemBean>()
@@ -374,6 +375,7 @@ class MultiProductViewModel : SalesPageViewModel() {
                     summaryLiveData.postValue(it)
                 },
                 {
+                    errorLiveData.setValue(it.message)
                 })
     }
 
@@ -407,10 +409,10 @@ class MultiProductViewModel : SalesPageViewModel() {
         val refundRateName = ProductSummaryItemBean(0.0, 0.0, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS), true)
         summaryItems!!.add(refundRateName)
         // 广告销售额占比
-        val adCostItem = ProductSummaryItemBean(0.0, 0.0, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_AD_SALE_RATE), true)
+        val adCostItem = ProductSummaryItemBean(0.0, 0.0, 0.0, true, ResourceHelper.getString(R.string._COMMON_TH_AD_SALE_RATE), false)
         summaryItems!!.add(adCostItem)
         // 退款量
-        val adRefundItem = ProductSummaryItemBean(0.0, 0.0, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_REFUND_QUANTITY), true)
+        val adRefundItem = ProductSummaryItemBean(0.0, 0.0, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_REFUND_QUANTITY), false)
         summaryItems!!.add(adRefundItem)
         return summaryItems!!
     }
