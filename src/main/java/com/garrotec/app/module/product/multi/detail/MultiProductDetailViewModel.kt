@@ -60,8 +60,8 @@ class MultiProductDetailViewModel : BaseViewModel() {
     val refundObservable = salesService.getRefundRiseAndFail(param)
       .subscribeOn(Schedulers.io())
 
-    // zip emits only after both requests succeed. If either fails, the empty error handler posts
-    // nothing and the previous trend value stays.
+    // zip emits only after both requests succeed. If either fails, the error message is posted to
+    // errorLiveData and the previous trend value stays.
     val observable = Observable.zip(
       saleObservable,
       refundObservable,
@@ -77,6 +77,7 @@ class MultiProductDetailViewModel : BaseViewModel() {
       .subscribe({
         salesTrendLiveData.postValue(it)
       }, {
+        errorLiveData.setValue(it.message)
       })
   }
 
