@@ -257,8 +257,8 @@ class ProductMultiReportViewModel : SalesPageViewModel() {
         val sponsoredTimeObservable = salesService.getMultiSponsored(refundMapTime).subscribeOn(Schedulers.io())
 
         // zip emits only once all six requests succeed. If any one fails, or a null content hits a
-        // "!!" inside buildSummaryItems, the empty error handler runs and summaryData keeps its
-        // previous value.
+        // "!!" inside buildSummaryItems, the message is posted for the page's load state and
+        // summaryData keeps its previous value.
         Observable.zip(
             profitObservable, profitPopObservable, profitTimeObservable,
             sponsoredObservable, sponsoredPopObservable, sponsoredTimeObservable
@@ -270,7 +270,9 @@ class ProductMultiReportViewModel : SalesPageViewModel() {
         }.observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 summaryData.value = it
-            }, {})
+            }, {
+                loadStateHolder.value = it.message
+            })
     }
 
     /**
