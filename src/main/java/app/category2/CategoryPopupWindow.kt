@@ -3,6 +3,7 @@ package app.category2
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -395,6 +396,7 @@ class CategoryPopupWindow(private val context: Context) : PopupWindow(context) {
             if (Build.VERSION.SDK_INT == 24) {
                 val size = IntArray(2)
                 anchor.getLocationInWindow(size)
+                showAtLocation(anchor, Gravity.NO_GRAVITY, 0, size[1] + anchor.height)
             } else {
                 showAsDropDown(anchor, 0, 0)
             }
