@@ -52,9 +52,9 @@ class CompetitorTrackDetailFragment : BaseBindingFragment2<LayoutCompetitorTrack
         marketplaceId = arguments?.getString("marketplaceId") ?: ""
         asin = arguments?.getString("asin") ?: ""
 
-        // This instance comes from the factory directly and is not stored in the fragment's
-        // ViewModelStore, so each initData call builds a new one.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(CompetitorTrackViewModel::class.java)
+        // The instance is kept in the fragment's ViewModelStore, so it survives recreation and is
+        // cleared with the fragment.
+        viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(CompetitorTrackViewModel::class.java)
         // A null detail posted to this LiveData throws at the !!.
         viewModel.getDetailData().observe(this) { bean ->
             bindDetailInfo(bean!!)
@@ -68,7 +68,7 @@ class CompetitorTrackDetailFragment : BaseBindingFragment2<LayoutCompetitorTrack
         // host throws.
         if (hostActivity.isDetailLoaded) {
             bindDetailInfo(hostActivity.detail)
-        } else {
+        } else if (viewModel.getDetailData().value == null) {
             viewModel.loadCompetitorDetail(asin, marketplaceId)
         }
     }
