@@ -362,13 +362,13 @@ class SearchTrackFragment : BaseBindingFragment<LayoutMyCompetitorListBinding>()
     private fun selectAllTracked() {
         val list = ArrayList<SearchTrackBean>()
         for(item in allList) {
-            // Only normal items are candidates. If none exist, the checkbox is left as the user
-            // set it.
+            // Only normal items are candidates. If none exist, the checkbox is unchecked again.
             if(item.isNormal) {
                 list.add(item)
             }
         }
         if(list.isEmpty()) {
+            binding.cbAllSelect.isChecked = false
             return
         }
         tracedList = allList.filter { it.isTraced }
@@ -376,6 +376,7 @@ class SearchTrackFragment : BaseBindingFragment<LayoutMyCompetitorListBinding>()
         // Until the quota has loaded, the click only triggers a fetch and selects nothing.
         if(trackNum == null) {
             viewModel.fetchTrackNum()
+            binding.cbAllSelect.isChecked = false
             return
         }
         // Selecting all is refused only when it would exceed both the high and the low quota.
