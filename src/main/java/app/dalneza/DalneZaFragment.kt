@@ -484,7 +484,7 @@ class DalneZaFragment : BaseSortFragment<LayoutDalneZaBinding>() {
         val currentVersion = Build.VERSION.SDK_INT
         binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         if (currentVersion > 21) {
-            binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         binding.webView.settings.blockNetworkImage = false
         binding.webView.settings.loadsImagesAutomatically = true
