@@ -673,7 +673,7 @@ open class HomeDashboardFragment2 : BaseBindingFragment2<LayoutMainFragmentBindi
                 val detailText = getString(R.string.ellipsis) + offset
 
                 // 计算分割点
-                val end = layout.getLineEnd(1) - detailText.length + 1
+                val end = layout.getLineEnd(1) - detailText.length
                 val startContent = alertContent.subSequence(0, end)
                 finalContent = "$startContent$detailText"
             }
