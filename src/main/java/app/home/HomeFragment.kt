@@ -867,11 +867,11 @@ class HomeFragment : BaseBindingFragment<LayoutMainFragmentBinding>() {
             // showContentText posts this call when layout is still null. Text longer than two
             // lines is cut at the end of the second line with room left for ellipsis plus the
             // detail label. For example, a second-line end of 60 and a 6-character suffix keep
-            // alertText[0, 55) and then append the suffix.
+            // alertText[0, 54) and then append the suffix.
             val tip = if (binding.showContent.lineCount > 2) {
                 val end = binding.showContent.layout.getLineEnd(1)
                 val append = getString(R.string.ellipsis).plus(FilterRadioLabels.getLocalizedString(R.string.global_detail))
-                alertText.subSequence(0, end - append.length + 1).toString().plus(append)
+                alertText.subSequence(0, end - append.length).toString().plus(append)
             } else {
                 alertText.plus(getString(R.string.space_empty) + FilterRadioLabels.getLocalizedString(R.string.global_detail))
             }
