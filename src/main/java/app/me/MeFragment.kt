@@ -297,11 +297,11 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
         // Stops the pull-to-refresh spinner and redraws the card. updatePackageInfo dereferences
         // currentPackage with !!, so this relies on the fetch having stored a package before it
         // posts.
-        viewModel.getPackageSaved().observe(this) {
+        viewModel.getPackageSaved().observe(viewLifecycleOwner) {
             binding.loading.isRefreshing = false
             updatePackageInfo(userInfo)
         }
-        viewModel.usageList.observe(this) { list ->
+        viewModel.usageList.observe(viewLifecycleOwner) { list ->
             val data = list.find { it.itemName == "amazon_orders" }
             if (data != null && (data as NewMyPackageBean).usageUnlimited) {
                 binding.tvOrderNum.text = FilterRadioLabels.getLocalizedString(R.string.Lk_Package_Item_Text_UnLimit)
@@ -312,7 +312,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
                 binding.tvOrderNum.text = "${margin ?: "--"}"
             }
         }
-        viewModel.credits.observe(this) {
+        viewModel.credits.observe(viewLifecycleOwner) {
             binding.tvCreditNum.text = Ama4sellerUtils.formatFloat(it)
         }
         // New-package users refetch the package, and the spinner is cleared by the getPackageSaved
