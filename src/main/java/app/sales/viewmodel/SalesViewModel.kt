@@ -13,6 +13,7 @@ import app.base.DateRangeParams
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class SalesViewModel : DateRangeParams()  {
@@ -22,6 +23,8 @@ class SalesViewModel : DateRangeParams()  {
    private var analyticsService:AnalyticsService
 
     var salesData = MutableLiveData<HashMap<String, Any?>>()
+
+    private val salesDisposables = CompositeDisposable()
 
     init {
         salesService = AuthApiClient.getInstance().createService(SalesService::class.java)
@@ -77,7 +80,12 @@ class SalesViewModel : DateRangeParams()  {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ jsonResult ->
                     salesData.postValue(jsonResult)
-                }, { })
+                }, { }).let { salesDisposables.add(it) }
+    }
+
+    override fun onCleared() {
+        salesDisposables.clear()
+        super.onCleared()
     }
 
 }
