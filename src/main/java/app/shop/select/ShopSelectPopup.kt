@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -329,6 +330,7 @@ class ShopSelectPopup : PopupWindow {
             if (Build.VERSION.SDK_INT == 24) {
                 val location = IntArray(2)
                 parent.getLocationInWindow(location)
+                showAtLocation(parent, Gravity.NO_GRAVITY, 0, location[1] + parent.height)
             } else {
                 showAsDropDown(parent, 0, 0)
             }
