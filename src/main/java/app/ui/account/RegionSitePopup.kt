@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -146,6 +147,7 @@ class RegionSitePopup(ctx: Context, heightOffset: Int, private val listener: Reg
             if (Build.VERSION.SDK_INT == 24) {
                 val rect = IntArray(2)
                 parentView.getLocationInWindow(rect)
+                showAtLocation(parentView, Gravity.NO_GRAVITY, 0, rect[1] + parentView.height)
             } else {
                 showAsDropDown(parentView, 0, 0)
             }
