@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -282,6 +283,7 @@ class SellerSelectPopup(
             if (Build.VERSION.SDK_INT == 24) {
                 val location = IntArray(2)
                 parentView.getLocationInWindow(location)
+                showAtLocation(parentView, Gravity.NO_GRAVITY, 0, location[1] + parentView.height)
             } else {
                 showAsDropDown(parentView, 0, 0)
             }
