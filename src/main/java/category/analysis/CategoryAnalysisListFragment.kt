@@ -83,7 +83,9 @@ class CategoryAnalysisListFragment : BaseListFragment<CategoryAnalysisListBean, 
                     translationCache[key] = value
                 }
             }
-            (mAdapter as CategoryListAdapter).updateTranslations(translationCache)
+            if (binding.stvTranslation.getSwitchStatus()) {
+                (mAdapter as CategoryListAdapter).updateTranslations(translationCache)
+            }
         })
     }
 
