@@ -119,7 +119,7 @@ class WebViewManager(webView: WebView, content: Context, desktopMode: Boolean) {
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            view.settings.mixedContentMode = 0 // MIXED_CONTENT_ALWAYS_ALLOW
+            view.settings.mixedContentMode = 1 // MIXED_CONTENT_NEVER_ALLOW
         }
 
         if (desktopMode) {
