@@ -198,7 +198,7 @@ class ExploreProductSellerActivity : BaseCoreActivity<LayoutExploreProductSeller
             tvBuyer.text = detailBean.sellerName.ifEmpty { "-" }
             tvBuyerTitle.text = Ama4sellerUtils.joinWithColon(this@ExploreProductSellerActivity, FilterRadioLabels.getLocalizedString(R.string.ar_buy_box_seller), "")
             if (detailBean.sellerName.isNotEmpty()) {
-                tvBuyer.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                tvBuyer.paint.flags = tvBuyer.paint.flags or Paint.UNDERLINE_TEXT_FLAG
                 tvBuyer.setOnClickListener {
                     val intent = Intent(this@ExploreProductSellerActivity, H5WebViewActivity::class.java)
                     intent.putExtra("url", detailBean.baseUrl + detailBean.sellerUrl)
