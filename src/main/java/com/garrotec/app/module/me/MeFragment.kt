@@ -310,14 +310,14 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
         // Every emission, whatever its value, ends the refresh indicator and rebinds the card from
         // the current PackageInfoManager state.
         viewModel.packageSaved.observe(
-            this,
+            viewLifecycleOwner,
             Observer<Boolean> {
                 binding.loading.isRefreshing = false
                 bindPackageInfo(info)
             }
         )
         viewModel.usageList.observe(
-            this,
+            viewLifecycleOwner,
             Observer<ArrayList<NewMyPackageBean>> {
                 // The order count shows the remaining margin of the "amazon_orders" item, not its
                 // quota. An unlimited item shows the unlimited text instead.
@@ -333,7 +333,7 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
             }
         )
         viewModel.credits.observe(
-            this,
+            viewLifecycleOwner,
             Observer<Float> {
                 binding.tvCreditNum.text = Ama4sellerUtils.formatDefault(it)
             }
