@@ -47,10 +47,10 @@ class ProfitRankBean : BaseAsinBean() {
                 } else {
                     1
                 }
-            } else if (change.toFloat() / quantityPrevious > 0.3) {
+            } else if (change.toDouble() / quantityPrevious > 0.3) {
                 // 上升 30%
                 1
-            } else if (change.toFloat() / quantityPrevious < -0.3) {
+            } else if (change.toDouble() / quantityPrevious < -0.3) {
                 // 下降 30%
                 -1
             } else {
@@ -76,10 +76,10 @@ class ProfitRankBean : BaseAsinBean() {
                 } else {
                     1
                 }
-            } else if (change.toFloat() / quantityRefundPrevious > 0.3) {
+            } else if (change.toDouble() / quantityRefundPrevious > 0.3) {
                 // 上升 30%
                 1
-            } else if (change.toFloat() / quantityRefundPrevious < -0.3) {
+            } else if (change.toDouble() / quantityRefundPrevious < -0.3) {
                 // 下降 30%
                 -1
             } else {
