@@ -194,7 +194,7 @@ class DalneZaFragment : BaseCoreFragment<LayoutDalneZaBinding>() {
 
             // mixedContentMode is only set above API 21.
             if (sysVersion > 21) {
-                webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             //允许加载图片
             webView.settings.blockNetworkImage = false
