@@ -47,7 +47,7 @@ class SitePackageInfoActivity : BaseCommonActivity<PackageContract, LayoutSitePa
         rightMenu.visibility = View.VISIBLE
         rightMenu.text = FilterRadioLabels.getLocalizedString(R.string._MWS_ACCOUNT_ADD_MARKET_BUTTON)
         rightMenu.setOnClickListener {
-            Ama4sellerUtils.logItemClick("授权", "授权引导页进入", "30013")
+            Ama4sellerUtils.logItemClick("授权", "30013", "授权引导页进入")
             startActivity(Intent(this, AccountAuthActivity::class.java))
         }
     }
