@@ -170,7 +170,7 @@ class AuthLandingActivity : BaseCoreActivity<ActivityAuthLandingBinding>() {
 }
 
 private fun AuthLandingActivity.openAccountAuth() {
-    ActivityUtil.logItemClick("授权", "授权引导页进入", "30013")
+    ActivityUtil.logItemClick("授权", "30013", "授权引导页进入")
     startActivity(Intent(this, AccountAuthActivity::class.java))
 }
 
