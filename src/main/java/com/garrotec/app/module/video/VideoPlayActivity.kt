@@ -53,8 +53,8 @@ class VideoPlayActivity : BaseCoreActivity<LayoutVideoPlayBinding>() {
         webSetting.javaScriptCanOpenWindowsAutomatically = true
         // 设置缓存模式
         webSetting.cacheMode = WebSettings.LOAD_DEFAULT
-        // 允许http资源和https资源混合加载
-        webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // 不允许http资源和https资源混合加载
+        webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         // 启用地理定位
         webSetting.setGeolocationEnabled(true)
         // 开启DomStorage缓存
@@ -76,9 +76,9 @@ class VideoPlayActivity : BaseCoreActivity<LayoutVideoPlayBinding>() {
             }
 
             override fun getVideoLoadingProgressView(): View {
-                FrameLayout(this@VideoPlayActivity).layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                // flView, the fullscreen container, is also returned as the loading progress view.
-                return binding.flView
+                val frameLayout = FrameLayout(this@VideoPlayActivity)
+                frameLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                return frameLayout
             }
 
             override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
