@@ -159,6 +159,7 @@ class KeywordAddFragment : BaseBindingFragment2<LayoutAddKeywordBinding>() {
             showNoPermission()
             false
         } else {
+            binding.llAdAuth.visibility = View.GONE
             true
         }
     }
