@@ -43,7 +43,6 @@ import com.garrotec.app.util.DownloadRequest
 import app.event.ChatVisibleEvent
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
-import java.io.IOException
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 

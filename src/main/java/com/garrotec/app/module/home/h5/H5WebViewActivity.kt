@@ -19,7 +19,6 @@ import androidx.activity.addCallback
 import app.chart.WebViewHelper
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.ActivityH5WebviewBinding
-import com.garrotec.app.util.InstallUtils
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 class H5WebViewActivity : BaseCoreActivity<ActivityH5WebviewBinding>() {

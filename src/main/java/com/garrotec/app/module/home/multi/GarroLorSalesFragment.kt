@@ -309,7 +309,6 @@ class GarroLorSalesFragment : BaseBindingFragment<LayoutShopsItemsBinding>() {
         // NewInstanceFactory.create builds a new instance on every call, and it is not kept in the
         // fragment's ViewModelStore.
         viewModel = ViewModelProvider.NewInstanceFactory().create(GarroLorViewModel::class.java)
-        val account = UserAccountManager.findCurrentAccount()
         // The current account is read again for every update.
         viewModel.shopSalesData.observe(this) {
             updateSalesView(UserAccountManager.findCurrentAccount(), it)

@@ -17,7 +17,6 @@ import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.graph.MultiLineChart
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import java.util.IdentityHashMap
 
 class AppSettings : BaseBindingFragment<LayoutShopsCompareBinding>() ,CategoryChangeListener {
 
@@ -164,8 +163,9 @@ class AppSettings : BaseBindingFragment<LayoutShopsCompareBinding>() ,CategoryCh
                 }
 
                 val chartPoints = ArrayList<MultiLineChart.ChartPoint>()
-                val pointKeys = IdentityHashMap<MultiLineChart.ChartPoint, String>()
-                for ((key1, value1) in value) {
+                // Points are built in the order of the full day keys, so the year is kept in the
+                // order.
+                for ((key1, value1) in value.toSortedMap()) {
                     if (!chartShopNames.contains(value1.getShopName())) {
                         chartShopNames.add(value1.getShopName())
                     }
@@ -186,14 +186,7 @@ class AppSettings : BaseBindingFragment<LayoutShopsCompareBinding>() ,CategoryCh
                     // dropped.
                     val datas = key1.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     val xLabel = datas[1] + "-" + datas[2]
-                    val point = MultiLineChart.ChartPoint(xLabel, currentValue.toFloat())
-                    pointKeys[point] = key1
-                    chartPoints.add(point)
-                }
-                if (chartPoints.size > 1) {
-                    // Points are ordered by comparing the full day key strings, so the year is
-                    // kept in the order.
-                    chartPoints.sortWith(Comparator { o1, o2 -> compareValues(pointKeys[o1], pointKeys[o2]) })
+                    chartPoints.add(MultiLineChart.ChartPoint(xLabel, currentValue.toFloat()))
                 }
                 dateLabels.add(chartPoints)
                 index++

@@ -14,7 +14,6 @@ import com.garrotec.app.widget.graph.LineChart2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.recyclerview.widget.LinearLayoutManager
-import compare.CompareUtils
 
 class ShopSummaryFragment : BaseBindingFragment<LayoutShopsSummaryBinding>(),
     CategoryChangeListener {
@@ -176,11 +175,6 @@ class ShopSummaryFragment : BaseBindingFragment<LayoutShopsSummaryBinding>(),
                 setTipText(getString(R.string.tip_date) + ":" + key + "\n" + currentType + ":" + tipValue)
             })
         }
-        if (list.size > 1 && summaryProfitBeans.keys.map { it.substringBefore("-") }.distinct().size == 1) {
-            // Points are built in full date-key order; the "MM-dd" label sort is applied only
-            // when every key falls in the same year.
-            list.sortWith(ShopSummaryFragment.ValueComparator())
-        }
         binding.chart.init(list, "")
     }
 
@@ -258,13 +252,6 @@ class ShopSummaryFragment : BaseBindingFragment<LayoutShopsSummaryBinding>(),
 
 
     override fun refreshView() {
-    }
-
-    internal class ValueComparator : Comparator<LineChart2.ChartPoint> {
-        override fun compare(o1: LineChart2.ChartPoint, o2: LineChart2.ChartPoint): Int {
-            // Only the "MM-dd" labels are compared; the y values play no part in the ordering.
-            return CompareUtils.compareValues(o1.xLabel, o2.xLabel)
-        }
     }
 
 }

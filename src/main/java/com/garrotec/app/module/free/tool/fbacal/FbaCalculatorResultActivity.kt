@@ -368,11 +368,6 @@ class FbaCalculatorResultActivity : BaseCoreActivity<LayoutFbaCalculatorResultBi
             realProfit = Ama4sellerUtils.roundDouble2(salePrice - costFee - taxFee)
         } else {
             // FBM 售价已含买家运费
-            var buyerShipPrice = 0.0
-            val buyerShipStr = binding.buyerShip.text.toString()
-            if (!TextUtils.isEmpty(buyerShipStr)) {
-                buyerShipPrice = Ama4sellerUtils.roundDouble2(parseInput(buyerShipStr))
-            }
             realProfit = Ama4sellerUtils.roundDouble2(salePrice - costFee - taxFee)
         }
         binding.resultProfit.text = "$symbol$realProfit"

@@ -14,7 +14,6 @@ import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class GarroLorCompareViewModel : BaseViewModel() {
@@ -25,7 +24,6 @@ class GarroLorCompareViewModel : BaseViewModel() {
      */
     private var summaryLiveData = MutableLiveData<HashMap<String, Any>>()
     private val analyticsService = ApiClient.getInstance().createApi(AnalyticsService::class.java)
-    private val summaryDisposables = CompositeDisposable()
 
     fun getSummaryLiveData(): MutableLiveData<HashMap<String, Any>> {
         return summaryLiveData
@@ -68,14 +66,9 @@ class GarroLorCompareViewModel : BaseViewModel() {
             sourceMap["tax"] = tax.content
             sourceMap
         }.observeOn(AndroidSchedulers.mainThread())
-        summaryDisposables.add(zipSource.subscribe({
+        disposables.add(zipSource.subscribe({
             summaryLiveData.postValue(it)
         }, {
         }))
-    }
-
-    override fun onCleared() {
-        summaryDisposables.clear()
-        super.onCleared()
     }
 }
