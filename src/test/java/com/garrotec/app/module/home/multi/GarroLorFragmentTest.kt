@@ -42,6 +42,34 @@ class GarroLorFragmentTest {
     @Test
     fun cardAddedInCustomHomeShowsEachShopsSalesOfToday() {
         session.backend.answer("profitInfo/multi-shop", """{"status":1,"content":{"3":{"shopName":"US","principal":300.0},"4":{"shopName":"CA","principal":120.0}}}""")
+        val card = addCardInCustomHome()
+        session.waitFor { card.takeIf { it.findViewById<TextView>(R.id.name2).text.toString() == "CA" } }
+        assertEquals("US", card.findViewById<TextView>(R.id.name1).text.toString())
+        assertTrue(card.findViewById<TextView>(R.id.shop1_value).text.toString().contains("300"))
+        assertEquals(View.GONE, card.findViewById<View>(R.id.name3).visibility)
+        val asked = session.calls().first { it.startsWith("GET /profitInfo/multi-shop?") }
+        assertTrue(asked, asked.contains("shopId=3%2C4") || asked.contains("shopId=3,4"))
+    }
+
+    @Test
+    fun shopMissingFromTheSalesAnswerLeavesTheOtherShopsShown() {
+        session.backend.answer("profitInfo/multi-shop", """{"status":1,"content":{"3":{"shopName":"US","principal":300.0}}}""")
+        val card = addCardInCustomHome()
+
+        // Shop 4 has no entry in the answer; shop 3 is still shown on its own.
+        session.waitFor { card.takeIf { it.findViewById<TextView>(R.id.name1).text.toString() == "US" } }
+        assertEquals(View.GONE, card.findViewById<View>(R.id.name2).visibility)
+    }
+
+    private companion object {
+        const val USER = "seller@shop.example"
+        const val SITE = """"amazonSiteInfo":{"domain":"amazon.com","countryCode":"US","currencyCode":"USD","currencySymbol":"$","timeZoneInfo":{"timeZoneId":"America/Los_Angeles"}}"""
+        const val SELLER = """{"id":11,"sellerId":"S1","sync":1,"shops":[{"id":3,"status":1,"name":"US","marketplaceId":"ATVPDKIKX0DER","active":true,$SITE},{"id":4,"status":1,"name":"CA","marketplaceId":"A2EUQ1WTGCTBG2","active":true,$SITE}]}"""
+        const val USER_INFO = """{"id":5,"userName":"$USER","displayLanguage":"zh_cn","defaultAccountId":11,"defaultShopId":3,"sellerAccounts":[$SELLER]}"""
+    }
+
+    /** Adds the multi-shop sales card in custom home, restarts the main screen and scrolls the card into view. */
+    private fun addCardInCustomHome(): View {
         // The first start loads the seller's package.
         PackageState.mPackageMap = HashMap()
         val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -63,42 +91,6 @@ class GarroLorFragmentTest {
         val scroll = main.supportFragmentManager.findFragmentByTag(R.id.home.toString())!!.requireView().findViewById<NestedScrollView>(R.id.container)
         // Scrolled to the end of the home tab, where the added card sits.
         scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
-        session.waitFor { card.takeIf { it.findViewById<TextView>(R.id.name2).text.toString() == "CA" } }
-        assertEquals("US", card.findViewById<TextView>(R.id.name1).text.toString())
-        assertTrue(card.findViewById<TextView>(R.id.shop1_value).text.toString().contains("300"))
-        assertEquals(View.GONE, card.findViewById<View>(R.id.name3).visibility)
-        val asked = session.calls().first { it.startsWith("GET /profitInfo/multi-shop?") }
-        assertTrue(asked, asked.contains("shopId=3%2C4") || asked.contains("shopId=3,4"))
-    }
-
-    @Test
-    fun shopMissingFromTheSalesAnswerLeavesTheOtherShopsShown() {
-        session.backend.answer("profitInfo/multi-shop", """{"status":1,"content":{"3":{"shopName":"US","principal":300.0}}}""")
-        PackageState.mPackageMap = HashMap()
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        session.waitFor { first.takeIf { PackageState.isFeatureOpen("sales_analysis_multi") } }
-        val custom = Robolectric.buildActivity(HomeCustomActivity::class.java).setup()
-        val list = custom.get().findViewById<RecyclerView>(R.id.home_features)
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        val title = custom.get().getString(R.string._DASHBOARD_SALES_MULTI)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.feature).text.toString() == title }
-        row.findViewById<View>(R.id.icon_action).performClick()
-        custom.pause().stop().destroy()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(custom.get()).nextStartedActivity).setup().get()
-        val card = session.waitFor { main.supportFragmentManager.findFragmentByTag("MULTIL")?.view }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        val scroll = main.supportFragmentManager.findFragmentByTag(R.id.home.toString())!!.requireView().findViewById<NestedScrollView>(R.id.container)
-        scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
-
-        // Shop 4 has no entry in the answer; shop 3 is still shown on its own.
-        session.waitFor { card.takeIf { it.findViewById<TextView>(R.id.name1).text.toString() == "US" } }
-        assertEquals(View.GONE, card.findViewById<View>(R.id.name2).visibility)
-    }
-
-    private companion object {
-        const val USER = "seller@shop.example"
-        const val SITE = """"amazonSiteInfo":{"domain":"amazon.com","countryCode":"US","currencyCode":"USD","currencySymbol":"$","timeZoneInfo":{"timeZoneId":"America/Los_Angeles"}}"""
-        const val SELLER = """{"id":11,"sellerId":"S1","sync":1,"shops":[{"id":3,"status":1,"name":"US","marketplaceId":"ATVPDKIKX0DER","active":true,$SITE},{"id":4,"status":1,"name":"CA","marketplaceId":"A2EUQ1WTGCTBG2","active":true,$SITE}]}"""
-        const val USER_INFO = """{"id":5,"userName":"$USER","displayLanguage":"zh_cn","defaultAccountId":11,"defaultShopId":3,"sellerAccounts":[$SELLER]}"""
+        return card
     }
 }
