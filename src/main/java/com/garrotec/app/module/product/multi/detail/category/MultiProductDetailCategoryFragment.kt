@@ -443,7 +443,7 @@ class MultiProductDetailCategoryFragment : BaseBindingFragment2<LayoutMultiProdu
 
         override fun onItemSelected(
             parent: AdapterView<*>?,
-            view: View,
+            view: View?,
             position: Int,
             id: Long
         ) {
@@ -460,7 +460,7 @@ class MultiProductDetailCategoryFragment : BaseBindingFragment2<LayoutMultiProdu
 
             // Keeps the selected row's name view so SpinnerStatusListener can let it wrap while
             // the list is open and shorten it again when the list closes.
-            spinnerText = view.findViewById(R.id.name)
+            spinnerText = view?.findViewById(R.id.name)
             spinnerText?.isSingleLine = true
             spinnerText?.ellipsize = TextUtils.TruncateAt.END
         }
