@@ -219,7 +219,7 @@ class MultiProductDetailCategoryViewModel : BaseViewModel() {
             val profit = salesService.pullDueProfitsWithShop(bean.shopId, salesHashMap).subscribeOn(Schedulers.io())
             val dayAsinProfit = salesService.pullDayProfit(bean.shopId, salesHashMap).subscribeOn(Schedulers.io())
             // zip emits only after both responses arrive. A failed request or a null content
-            // (which makes !! throw) ends in the empty error consumer, so no LiveData is updated.
+            // (which makes !! throw) ends in the error consumer, so only errorLiveData is updated.
             Observable.zip(profit, dayAsinProfit,
                     BiFunction { data: BaseEntity<SaleProfitBaseBean>,
                                  chart1: BaseEntity<ArrayList<DayAsinProfit>> ->
@@ -233,13 +233,13 @@ class MultiProductDetailCategoryViewModel : BaseViewModel() {
                         observableMap
                     })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Consumer { t -> processTrendData(t, dateType, maxList, mTime) }, Consumer { })
+                    .subscribe(Consumer { t -> processTrendData(t, dateType, maxList, mTime) }, Consumer<Throwable> { e -> errorLiveData.postValue(e.message) })
         } else {
             val profit = salesService.pullDueProfitsWithShop(bean.shopId, salesHashMap).subscribeOn(Schedulers.io())
             val asinData = salesService.pullStoreVolumeData(requestParams).subscribeOn(Schedulers.io())
             val asinChartData = salesService.pullAsinData(typeId, requestParams).subscribeOn(Schedulers.io())
             val dayAsinProfit = salesService.pullDayProfit(bean.shopId, salesHashMap).subscribeOn(Schedulers.io())
-            // All four responses must succeed with non-null content, or nothing is posted.
+            // All four responses must succeed with non-null content, or only the error is posted.
             Observable.zip(profit, asinData, asinChartData, dayAsinProfit,
                     Function4 { data: BaseEntity<SaleProfitBaseBean>,
                                 data1: BaseEntity<AsinBean>,
@@ -253,7 +253,7 @@ class MultiProductDetailCategoryViewModel : BaseViewModel() {
                         observableMap
                     })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Consumer { t -> processTrendData(t, dateType, maxList, mTime) }, Consumer { })
+                    .subscribe(Consumer { t -> processTrendData(t, dateType, maxList, mTime) }, Consumer<Throwable> { e -> errorLiveData.postValue(e.message) })
         }
     }
 
