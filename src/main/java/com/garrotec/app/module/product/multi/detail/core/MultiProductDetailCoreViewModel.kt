@@ -19,6 +19,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import app.marketplace.MarketplaceUtils as TimezoneUtils
@@ -38,6 +39,7 @@ class MultiProductDetailCoreViewModel : BaseViewModel() {
      * curve has one point per entry here, in the same order.
      */
     private var chartDates = listOf<String>()
+    private var loadDisposable: Disposable? = null
 
 
     fun getCurve(): MutableLiveData<ArrayList<ProductSummaryItemBean>> {
@@ -361,7 +363,8 @@ class MultiProductDetailCoreViewModel : BaseViewModel() {
         }
         // Each source gets its own io scheduler so the requests run concurrently. zip then waits
         // for one item from each.
-        Observable.zip(
+        loadDisposable?.dispose()
+        loadDisposable = Observable.zip(
             salesService.pullDueProfitsWithShop(bean.shopId, map).subscribeOn(Schedulers.io()),
             salesService.pullDueProfitsWithShop(bean.shopId, map2).subscribeOn(Schedulers.io()),
             salesService.pullDueProfitsWithShop(bean.shopId, map3).subscribeOn(Schedulers.io()),
@@ -377,6 +380,11 @@ class MultiProductDetailCoreViewModel : BaseViewModel() {
                 // Labels are updated before the curve, and both are updated on the main thread.
                 curve.setValue(data)
             }, Consumer { })
+    }
+
+    override fun onCleared() {
+        loadDisposable?.dispose()
+        super.onCleared()
     }
 
     // source: 0 ad sales, 1 ACoS, 2 ad sales / total sales, 3 ad spend / total sales, otherwise zeros
