@@ -115,7 +115,7 @@ class MultiProductCostFragment : BaseBindingFragment2<LayoutMultiProductCostBind
                 val intent = Intent(requireContext(), MultiProductCostDetailActivity::class.java)
                 // These extra keys are read by MultiProductCostDetailActivity; the beans travel as
                 // JSON strings, and "refund_rise_type" carries the product bean.
-                intent.putStringArrayListExtra("coordinate", dateList as ArrayList<String>)
+                intent.putStringArrayListExtra("coordinate", ArrayList(dateList.map { it.toString() }))
                 intent.putExtra("chart", Gson().toJson(data))
                 intent.putExtra("type", type)
                 intent.putExtra("intent_time", intentTime)
