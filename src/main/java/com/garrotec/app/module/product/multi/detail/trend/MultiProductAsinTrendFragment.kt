@@ -523,6 +523,7 @@ class MultiProductAsinTrendFragment : BaseBindingFragment2<LayoutMultiProductTre
         }
         // The keyword "more" link is bound only after a non-empty keyword list arrives. The empty
         // views hide it.
+        binding.tvKeywordMore.visibility = View.VISIBLE
         binding.tvKeywordMore.setOnClickListener { it: View? ->
             openKeywordDetail(it)
         }
