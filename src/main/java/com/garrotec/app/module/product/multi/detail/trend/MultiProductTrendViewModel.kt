@@ -270,7 +270,7 @@ class MultiProductTrendViewModel : BaseViewModel() {
         // ad chart
         val adDayObservable = salesService.pullAdShopDay(params).subscribeOn(Schedulers.io())
         // 使用zip合并八个请求，当所有请求都完成时才会发射结果
-        Observable.zip(trendNowObservable, trendPopObservable, trendYoyObservable, trendChartObservable,
+        disposables.add(Observable.zip(trendNowObservable, trendPopObservable, trendYoyObservable, trendChartObservable,
                 adNowObservable, adPopObservable, adYoyObservable, adDayObservable,
                 Function8 { trend: BaseEntity<AsinBean>, trendPop: BaseEntity<AsinBean>, trendYoy: BaseEntity<AsinBean>,
                             trendChart: BaseEntity<ArrayList<AsinChartBean>>, adNow: BaseEntity<AdDashBoard>,
@@ -298,7 +298,7 @@ class MultiProductTrendViewModel : BaseViewModel() {
             this.buildSummaryItems(it!!);
         }, {
 
-        })
+        }))
     }
 
     fun getDateData(): MutableLiveData<List<String>> {
