@@ -68,10 +68,9 @@ class PartSearchActivity : BasePageActivity<ProductBean, LayoutPartSearchBinding
     override fun initData() {
         binding.toolbar.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
         try {
-            // If either extra is missing, initData returns here and nothing below runs, so the
-            // adapter, view model and listeners are not set up.
-            sortColumn = intent.getStringExtra("sort") ?: return
-            searchKey = intent.getStringExtra("key") ?: return
+            // If either extra is missing, the field keeps its empty default and setup goes on.
+            sortColumn = intent.getStringExtra("sort") ?: sortColumn
+            searchKey = intent.getStringExtra("key") ?: searchKey
             showType = intent.getIntExtra("showType", 0)
             searchParams["currentPage"] = 1
             searchParams["pageSize"] = 10

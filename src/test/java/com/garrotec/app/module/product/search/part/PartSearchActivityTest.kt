@@ -47,4 +47,19 @@ class PartSearchActivityTest {
         assertEquals("asin", next.getStringExtra("type"))
         assertTrue(next.getStringExtra("refund_rise_type")!!.contains("B0TEST0001"))
     }
+
+    @Test
+    fun openedWithoutASortTheAsinSectionStillSearchesForTheKey() {
+        backend.answer("profitInfo/multi/list", """{"status":1,"content":{"currentPage":1,"totalPage":1,"total":1,"result":[{"title":"Garden hose","parentAsin":"B0PARENT01","asin":"B0TEST0001","marketplaceId":"ATVPDKIKX0DER"}]}}""", "POST")
+        val start = Intent(ApplicationProvider.getApplicationContext(), PartSearchActivity::class.java)
+            .putExtra("showType", 1).putExtra("key", "hose")
+            .putExtra("intent_time", IntentTimeBean().apply { dateScope = 7 })
+        val screen = Robolectric.buildActivity(PartSearchActivity::class.java, start).setup().get()
+
+        val list = screen.findViewById<RecyclerView>(R.id.list)
+        val row = session.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals("Garden hose", row.findViewById<TextView>(R.id.title).text.toString())
+        val query = backend.requests.single { it.path == "/profitInfo/multi/list" }
+        assertTrue(query.body, query.body.contains("\"searchKey\":\"hose\""))
+    }
 }
