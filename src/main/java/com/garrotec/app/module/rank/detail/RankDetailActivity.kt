@@ -61,26 +61,22 @@ class RankDetailActivity : BaseCoreActivity() {
 
             override fun getItem(position: Int): Fragment {
                 // Each position maps to the day span passed to the list: 0 is today, 1 is
-                // yesterday, 2 is 7 days and 3 is 30 days. The tracking event is sent from inside
-                // this builder.
+                // yesterday, 2 is 7 days and 3 is 30 days. The tracking event is sent when a page
+                // is selected.
                 return when (position) {
                     0 -> {
-                        AmazonNavigator.logItemClick("商品畅销榜", "12001", "今日畅销榜")
                         RankListFragment.newInstance(0)
                     }
 
                     1 -> {
-                        AmazonNavigator.logItemClick("商品畅销榜", "12002", "昨日畅销榜")
                         RankListFragment.newInstance(1)
                     }
 
                     2 -> {
-                        AmazonNavigator.logItemClick("商品畅销榜", "12004", "7日畅销榜")
                         RankListFragment.newInstance(7)
                     }
 
                     3 -> {
-                        AmazonNavigator.logItemClick("商品畅销榜", "12005", "30日畅销榜")
                         RankListFragment.newInstance(30)
                     }
 
@@ -124,6 +120,12 @@ class RankDetailActivity : BaseCoreActivity() {
                 // Keeps the tab strip in step with swipes. The !! holds only while tabs and pages
                 // match one to one.
                 mTab.getTabAt(position)!!.select()
+                when (position) {
+                    0 -> AmazonNavigator.logItemClick("商品畅销榜", "12001", "今日畅销榜")
+                    1 -> AmazonNavigator.logItemClick("商品畅销榜", "12002", "昨日畅销榜")
+                    2 -> AmazonNavigator.logItemClick("商品畅销榜", "12004", "7日畅销榜")
+                    3 -> AmazonNavigator.logItemClick("商品畅销榜", "12005", "30日畅销榜")
+                }
             }
         })
         cl_filter.visibility = View.VISIBLE
