@@ -268,7 +268,7 @@ class RefundDetailActivity : BaseCoreActivity<LayoutRefundDetailBinding>(), Filt
         }
         // ViewStub.inflate() may only be called once, so the first empty result inflates the stub
         // and later ones just toggle its visibility.
-        mAdapter.updateBeans(list!!)
+        mAdapter.updateBeans(list ?: arrayListOf())
     }
 
     private fun updateSuggestions(list: ArrayList<RefundSuggestionsBean>?) {
@@ -291,7 +291,8 @@ class RefundDetailActivity : BaseCoreActivity<LayoutRefundDetailBinding>(), Filt
         // Summed before sorting because the total does not depend on order. For an empty list it
         // stays 0, and the pie loop then has no entries to divide.
         var sumCount = 0
-        list!!.forEach {
+        val list = list ?: arrayListOf()
+        list.forEach {
             sumCount += it.count
         }
         // Sorted in place by descending count. The pie and the suggestion adapter get this same
