@@ -152,9 +152,9 @@ class RefundReportStoreFragment : BaseBindingFragment3<LayoutRefundReportStoreBi
             binding.returnSuggestions.isNestedScrollingEnabled = false
 
 
-            // NewInstanceFactory builds a new ViewModel on every call, and the observers below
-            // attach to that instance.
-            viewModel = ViewModelProvider.NewInstanceFactory().create(RefundStoreViewModel::class.java)
+            // The ViewModel is kept in this fragment's store, and the observers below attach to
+            // that instance.
+            viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(RefundStoreViewModel::class.java)
 
             //请求数据
             refreshData()
@@ -185,8 +185,9 @@ class RefundReportStoreFragment : BaseBindingFragment3<LayoutRefundReportStoreBi
                     binding.pieChart.visibility = View.VISIBLE
                     binding.returnSuggestions.visibility = View.VISIBLE
                 }
+                if (mList == null) return@observe
                 var total = 0
-                for (item in mList!!) {
+                for (item in mList) {
                     total += item.count
                 }
                 // Sorting by count before building the chart keeps pie slices and suggestion rows
@@ -270,7 +271,7 @@ class RefundReportStoreFragment : BaseBindingFragment3<LayoutRefundReportStoreBi
             reasonEmptyView?.visibility = View.GONE
             binding.returnList.visibility = View.VISIBLE
         }
-        returnAdapter.setItems(mList!!)
+        returnAdapter.setItems(mList ?: ArrayList())
     }
 
     private fun stopRefreshing() {
