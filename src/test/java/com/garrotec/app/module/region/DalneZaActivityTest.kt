@@ -67,6 +67,17 @@ class DalneZaActivityTest {
         assertTrue(asked, asked.contains("region=TX") && asked.contains("isRefund=0"))
     }
 
+    @Test
+    fun aRegionShowsItsOwnDictionaryNameNotThatOfALongerNameContainingIt() {
+        session.backend.answer("assets/core/region.json", """[{"country":"US","region":[{"origin":"West Virginia","LC":"西弗吉尼亚"},{"origin":"Virginia","LC":"弗吉尼亚"}]}]""")
+        session.backend.answer("region-distribution", """{"status":1,"content":[{"region":"Virginia","orderNum":30,"salesNum":31,"percent":0.714},
+            {"region":"CA","orderNum":12,"salesNum":15,"percent":0.286}]}""")
+        val (_, list) = openRegions()
+
+        val name = session.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.text(R.id.tv_region_name)?.takeIf { it != "Virginia" } }
+        assertEquals("弗吉尼亚", name)
+    }
+
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private companion object {
