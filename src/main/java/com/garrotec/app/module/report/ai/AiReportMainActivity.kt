@@ -259,9 +259,9 @@ class AiReportMainActivity : BaseCoreActivity<LayoutAiReportMainActivityBinding>
 
     override fun initData() {
         setTransparentSystemBars(this)
-        // Created directly by the factory rather than through the activity's ViewModelStore, so
-        // each activity instance gets its own view model.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(AiReportViewModel::class.java)
+        // Obtained through the activity's ViewModelStore, so the view model is cleared when the
+        // activity is finished.
+        viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(AiReportViewModel::class.java)
         registerGlobalLayoutListener()
         chatAdapter = ChatAdapter(this, messages, object : ChatAdapter.OnActionListener {
             override fun onAction(action: Int, bean: ChatMessage) {
