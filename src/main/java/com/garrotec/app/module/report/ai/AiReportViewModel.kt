@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -53,6 +55,10 @@ class AiReportViewModel : DateRangeViewModel() {
     private var endUpdateAt: Long = 0
 
     private var currentSessionId: String = ""
+
+    // 当前正在读取的流式请求，停止时取消以中断阻塞读取
+    @Volatile
+    private var activeCall: retrofit2.Call<*>? = null
 
     // Retrofit 相关的懒加载
     private val gson: Gson = Gson()
@@ -219,6 +225,8 @@ class AiReportViewModel : DateRangeViewModel() {
 
         try {
             val call = webApiService.getAiReportChat(params)
+            activeCall = call
+            if (!currentCoroutineContext().isActive) call.cancel()
             val resp = call.execute()
             if (!resp.isSuccessful) throw Exception("API Error: ${resp.code()} - ${resp.errorBody()?.string() ?: "Unknown API error"}")
             body = resp.body()
@@ -413,6 +421,7 @@ class AiReportViewModel : DateRangeViewModel() {
             // Cancellation is reported by startFetchingAiReport's CancellationException handler as
             // FinalizeAsCancelled.
             streamJob?.cancel(CancellationException("stop"))
+            activeCall?.cancel()
         } else if (_fetchingState.value == true) {
             // 如果 Job 已经结束但 UI 状态还在加载中（不应该发生，但作为保险）
             _fetchingState.postValue(false)
