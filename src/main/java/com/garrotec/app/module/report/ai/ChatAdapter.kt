@@ -230,6 +230,7 @@ class ChatAdapter(
         }
 
         fun bind(message: ChatMessage) {
+            binding.tvThink.text = ""
             when (message.status) {
                 // STOP renders like COMPLETED, except that bindCompleted hides the feedback row
                 // for it.
@@ -310,7 +311,7 @@ class ChatAdapter(
                 if (message.content.contains("error", ignoreCase = true)) {
 
                 }
-                if (seconds < 0) {
+                if (message.durationMillis!! < 0) {
                     binding.tvThinkStatus.text =
                         FilterRadioLabels.getLocalizedString(R.string.ai_agent_thought_stop)
                 } else {
