@@ -241,7 +241,7 @@ class HybridMarkdownAdapter(
             }
         }
 
-        class TableWebViewClient : WebViewClient() {
+        inner class TableWebViewClient : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) { super.onPageFinished(view, url); }
         }
 
