@@ -13,6 +13,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
@@ -90,6 +91,7 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
     private var secondarySkeletonScreen: SkeletonHandle? = null
     private var loadingView: View? = null
     private val responseLock = Any()
+    private val reviewsAjaxObserver = Observer<String> { html -> onHtmlFetched(html) }
     private var detailJson: String = ""
 
     override fun onPreInit() {
@@ -125,6 +127,9 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
         }
         subscription?.takeIf { !it.isDisposed }?.dispose()
         cancelPolling()
+        if (::viewModel.isInitialized) {
+            viewModel.reviewsAjaxLiveData.removeObserver(reviewsAjaxObserver)
+        }
     }
 
     override fun initData() {
@@ -217,9 +222,7 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
             }
         }
 
-        viewModel.reviewsAjaxLiveData.observe(this) { html ->
-            onHtmlFetched(html)
-        }
+        viewModel.reviewsAjaxLiveData.observeForever(reviewsAjaxObserver)
 
         viewModel.xmlLiveData.observe(this) { configXml ->
             onSessionUpdated(configXml)
@@ -855,6 +858,9 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
     private fun refreshReviewList() {
         hideSecondarySkeleton()
         if (reviewGroups.isEmpty()) {
+            reviewAdapter.setSelectedItems(arrayListOf())
+            reviewAdapter.setItems(reviewGroups)
+            refreshSelectionState()
             showEmptyContent()
             return
         }

@@ -10,6 +10,7 @@ import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.module.explore.detail.info.review.FormatStrips
 import com.garrotec.app.module.explore.detail.info.review.ReviewsBean
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,5 +58,25 @@ class AIReviewAnalysisActionActivityTest {
         val report = session.waitFor { backend.requests.firstOrNull { it.method == "POST" && it.path == "/ai-labs/reviews-analyzes/missions" } }.body
         assertTrue(report, report.contains("\"asin\":\"B0TEST0001\"") && report.contains("\"priority\":\"credit\"") && report.contains("\"status\":\"SUBMITTED\""))
         assertTrue(report, report.contains("\"startDate\":\"2024-05-03\"") && report.contains("\"endDate\":\"2024-05-05\"") && report.contains("review 4"))
+    }
+
+    @Test
+    fun aDateFilterWithNoReviewsLeavesNothingToSend() {
+        backend.answer("user/credits/available", """{"status":1,"content":5.0}""", "GET")
+        PackageState.currentSellerId = "S1"
+        AuthApiClient.getInstance()
+        PackageState.variantList.addAll(listOf(review(5, "Red"), review(3, "Blue")))
+        val start = Intent(ApplicationProvider.getApplicationContext(), AIReviewAnalysisActionActivity::class.java)
+            .putExtra("detail_json", """{"asin":"B0TEST0001","parentAsin":"B0PARENT01","marketplaceId":"ATVPDKIKX0DER","reviewCount":"120"}""")
+        val screen = Robolectric.buildActivity(AIReviewAnalysisActionActivity::class.java, start).setup().get()
+        val action = screen.findViewById<View>(R.id.ll_ai_optimization)
+        session.waitFor { session.calls().firstOrNull { it == "GET /user/credits/available" } }
+        session.idle()
+        assertTrue(action.isEnabled)
+
+        // The reviews date from May 2024, so none is within the last 30 days.
+        screen.findViewById<View>(R.id.rb_thirty_day).performClick()
+        session.idle()
+        assertFalse("the analysis button is still enabled", action.isEnabled)
     }
 }
