@@ -62,7 +62,7 @@ class SystemSettingActivity : BaseCoreActivity<LayoutSystemSettingBinding>() {
         times.forEach {
             timesLabel.add(it[0])
         }
-        binding.timeSpinner.adapter=ZoneTimeAdapter(this,times,timesLabel,zoneDefault[0])
+        binding.timeSpinner.adapter=ZoneTimeAdapter(this,times,timesLabel,zoneDefault.firstOrNull() ?: "")
         binding.timeSpinner.onItemSelectedListener=object :AdapterView.OnItemSelectedListener{
             override fun onNothingSelected(p0: AdapterView<*>?) {
             }

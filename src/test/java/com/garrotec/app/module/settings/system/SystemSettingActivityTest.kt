@@ -59,6 +59,15 @@ class SystemSettingActivityTest {
         assertFalse(screen.isFinishing)
     }
 
+    @Test
+    fun timeZoneMissingFromTheListStillOpensTheScreen() {
+        session.signIn("ana", user("Asia/Shanghai", "USD"))
+        val screen = Robolectric.buildActivity(SystemSettingActivity::class.java).setup().get()
+
+        assertFalse(screen.isFinishing)
+        assertEquals(screen.getString(R.string.usd), screen.findViewById<Spinner>(R.id.symbol_spinner).selectedItem)
+    }
+
     private fun choose(spinner: Spinner, item: String) {
         val position = (0 until spinner.adapter.count).first { spinner.adapter.getItem(it) == item }
         spinner.setSelection(position)
