@@ -29,6 +29,7 @@ class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, La
     private val requestParams: HashMap<String, Any?> = hashMapOf()
     private var languageCode = ""
     private var selectedProduct: FindSourceProductBean = FindSourceProductBean()
+    private var clickedProduct: FindSourceProductBean = FindSourceProductBean()
     /**
      * Starts true. m2 sets it and h2 clears it; the event handler reloads on tab 2 only while it
      * is false.
@@ -53,12 +54,13 @@ class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, La
         castAdapter.setItemClickListener(object : FindSourceCollectAdapter.ItemClickListener {
             override fun onItemClick(selectedData: FindSourceProductBean) {
                 // Kept so the collectedLiveData observer knows which item to update. A click on an
-                // item whose flag is true calls collect; false calls cancelCollect.
+                // item whose flag is true calls cancelCollect; false calls collect.
                 selectedProduct = selectedData
+                clickedProduct = selectedData
                 if (selectedData.collected) {
-                    (viewModel as FindSourceCollectViewModel).collect(selectedProduct)
-                } else {
                     (viewModel as FindSourceCollectViewModel).cancelCollect(selectedProduct)
+                } else {
+                    (viewModel as FindSourceCollectViewModel).collect(selectedProduct)
                 }
             }
         })
@@ -74,14 +76,14 @@ class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, La
         (viewModel as FindSourceCollectViewModel).collectedLiveData.observe(
             this,
             Observer {
-                // Toggles instead of reading the response, so it relies on selectedProduct still
-                // being the clicked item. resetAndReload replaces it with a blank bean.
+                // Toggles instead of reading the response, so it relies on clickedProduct being
+                // the clicked item; resetAndReload does not replace it.
                 if (hasAdapter()) {
                     // 收藏状态切换
-                    selectedProduct.collected = !selectedProduct.collected
+                    clickedProduct.collected = !clickedProduct.collected
                     (mAdapter as FindSourceCollectAdapter).updateCollected(
-                        selectedProduct.offerId,
-                        selectedProduct.collected,
+                        clickedProduct.offerId,
+                        clickedProduct.collected,
                         true
                     )
                 }
