@@ -262,9 +262,9 @@ class FindSourceSearchFragment : LazyBasePageFragment<FindSourceProductBean, Lay
                     DrawableUtils.bitmapToBase64(DrawableUtils.decodeSampledBitmap(requireContext(), uri))!!
                 } catch (t: IOException) {
                     Ama4sellerUtils.showToast(requireContext(), "error_image")
-                    ""
+                    return
                 }
-                // On an IOException, imageData becomes empty and the preview is not shown.
+                // On an IOException, imageData and the preview are left as they were.
                 if (imageData.isEmpty()) return
                 binding.clSelect.visibility = View.VISIBLE
                 binding.tvSelectedLabel.text = "${ResourceHelper.getString(R.string.ps_image_search)}:"
