@@ -149,6 +149,8 @@ class SearchTermActivity : BaseCoreActivity<LayoutSearchTermBinding>() {
             // always pass for unlimited packages.
             remainingLimit = 999999
             availableCredits = 999999f
+            binding.tvNum.setCompoundDrawables(null, null, null, null)
+            binding.tvNum.setOnClickListener(null)
             binding.tvNum.text = Ama4sellerUtils.joinWithColon(
                 this,
                 FilterRadioLabels.getLocalizedString(R.string.searchterm_app_usagetip1),
@@ -185,6 +187,8 @@ class SearchTermActivity : BaseCoreActivity<LayoutSearchTermBinding>() {
                 )
             }
         } else {
+            binding.tvNum.setCompoundDrawables(null, null, null, null)
+            binding.tvNum.setOnClickListener(null)
             binding.tvNum.text =
                 Ama4sellerUtils.joinWithColon(this, FilterRadioLabels.getLocalizedString(R.string.searchterm_app_usagetip1), remainingLimit.toString())
         }
