@@ -30,6 +30,7 @@ class BestTeamFragment : BaseBindingFragment<LayoutBestTeamBinding>() {
     private var disposable: Disposable? = null
 
     private lateinit var monthDialog: AlertDialog
+    private lateinit var monthSelectorBinding: LayoutMonthSelectorBinding
 
     private var selectedYear = 0
     private var selectedMonth = 0
@@ -99,6 +100,8 @@ class BestTeamFragment : BaseBindingFragment<LayoutBestTeamBinding>() {
             }
         }else {
             binding.goldName.text = data[0].teamName
+            binding.silverName.text = getString(R.string.common_not_value)
+            binding.copperName.text = getString(R.string.common_not_value)
             if (data.size > 1) {
                 binding.silverName.text = data[1].teamName
             }
@@ -137,9 +140,9 @@ class BestTeamFragment : BaseBindingFragment<LayoutBestTeamBinding>() {
     }
 
     private fun showMonthPicker(year: Int, month: Int) {
-        val monthSelectorBinding = LayoutMonthSelectorBinding.inflate(layoutInflater)
-        // the dialog is built once and then reused
+        // the dialog and its view are built once and then reused
         if (!this::monthDialog.isInitialized) {
+            monthSelectorBinding = LayoutMonthSelectorBinding.inflate(layoutInflater)
             monthDialog = MaterialAlertDialogBuilder(requireContext())
                 .setView(monthSelectorBinding.root)
                 .create()
