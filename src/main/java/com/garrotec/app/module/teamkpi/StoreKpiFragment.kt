@@ -35,6 +35,7 @@ class StoreKpiFragment : BaseBindingFragment3<LayoutStoreFragmentBinding>() {
     private var compareExtend: CompareExtend? = null
     private var disposables: Disposable? = null
     private var dialog: AlertDialog? = null
+    private var monthDialogBinding: LayoutMonthSelectorBinding? = null
     private var monthStart = ""
     private var monthEnd = ""
     private var isCurrentMonth = true// 判断是否是当前月
@@ -240,11 +241,11 @@ class StoreKpiFragment : BaseBindingFragment3<LayoutStoreFragmentBinding>() {
         requestKpi()
         binding.actionSet.setOnClickListener{ onKpiSettingClick(it) }
 
-        viewModel.monthKeyData().observe(this,
+        viewModel.monthKeyData().observe(viewLifecycleOwner,
             KpiLiveDataObserver<String>{})
 
         // 设置店铺总体表现
-        viewModel.ralroLixData().observe(this,
+        viewModel.ralroLixData().observe(viewLifecycleOwner,
             KpiLiveDataObserver<SalesProfileBean>{
                 binding.teamKpiCurrentSale.text = it.getTotalPrincipalStandard(currencySymbol)
                 binding.teamKpiCurrentProfit.text = it.getProfitStandard(currencySymbol)
@@ -252,7 +253,7 @@ class StoreKpiFragment : BaseBindingFragment3<LayoutStoreFragmentBinding>() {
             })
 
         // KPI对比组
-        viewModel.compareExtendData().observe(this,
+        viewModel.compareExtendData().observe(viewLifecycleOwner,
             KpiLiveDataObserver<CompareExtend?>{
                 // A null result is ignored, and the previous compareExtend and card contents stay.
                 if (it == null) {
@@ -314,7 +315,7 @@ class StoreKpiFragment : BaseBindingFragment3<LayoutStoreFragmentBinding>() {
                 }
             })
         // 最佳销售额团队
-        viewModel.bestTeamData().observe(this,
+        viewModel.bestTeamData().observe(viewLifecycleOwner,
             KpiLiveDataObserver<TeamSales?>{
                 if (it == null) {
                     resetBestTeamView()
@@ -323,7 +324,7 @@ class StoreKpiFragment : BaseBindingFragment3<LayoutStoreFragmentBinding>() {
                 bindBestTeam(it)
             })
         // 最佳利润SKU
-        viewModel.bestSkuData().observe(this,
+        viewModel.bestSkuData().observe(viewLifecycleOwner,
             KpiLiveDataObserver<BaseTeamProfitBean?>{
                 if (it == null) {
                     resetBestSkuView()
@@ -484,7 +485,8 @@ class StoreKpiFragment : BaseBindingFragment3<LayoutStoreFragmentBinding>() {
     private fun showMonthPicker(year: Int, month: Int) {
         var year = year
         var month = month
-        val dialogBinding = LayoutMonthSelectorBinding.inflate(layoutInflater)
+        val dialogBinding = monthDialogBinding
+                ?: LayoutMonthSelectorBinding.inflate(layoutInflater).also { monthDialogBinding = it }
         // The dialog is built once and reused, so its title setup runs only on the first call.
         if (dialog == null) {
             dialog = CustomDialogBuilder(requireContext())
