@@ -22,6 +22,8 @@ class KpiTargetActivity : BaseCoreActivity<LayoutTargetSettingsBinding>() {
 
     private lateinit var monthDialog: AlertDialog
 
+    private lateinit var monthBinding: LayoutMonthSelectorBinding
+
     private lateinit var saveDialog: AlertDialog
 
     private var year = 0
@@ -148,12 +150,12 @@ class KpiTargetActivity : BaseCoreActivity<LayoutTargetSettingsBinding>() {
                     }
                     .create()
         }
-        saveDialog.show()
+        if (this::saveDialog.isInitialized) saveDialog.show()
     }
 
     private fun showMonthPicker() {
-        val monthBinding = LayoutMonthSelectorBinding.inflate(layoutInflater)
         if (!this::monthDialog.isInitialized) {
+            monthBinding = LayoutMonthSelectorBinding.inflate(layoutInflater)
             monthDialog = DialogBuilder(this).setView(monthBinding.root).create()
             monthBinding.yearMonth.setTextSize(30f, true)
             monthBinding.yearMonth.yearTv.text = getString(R.string.year)
@@ -171,11 +173,15 @@ class KpiTargetActivity : BaseCoreActivity<LayoutTargetSettingsBinding>() {
         monthBinding.yearMonth.setSelectedMonth(month, true)
         monthBinding.yearMonth.setSelectedYear(year, true)
         monthBinding.yearMonth.hideDayItem()
+        var pickedYear = year
+        var pickedMonth = month
         monthBinding.yearMonth.setOnDateSelectedListener { _, year: Int, month: Int, _, _ ->
-            this.year = year
-            this.month = month
+            pickedYear = year
+            pickedMonth = month
         }
         monthBinding.actionConfirm.setOnClickListener {
+            year = pickedYear
+            month = pickedMonth
             // Pads to two digits so the label keeps the "yyyy-MM" form, e.g. month 3 gives "-03".
             val date = if (month < 10) {
                 year.toString() + "-0" + month
