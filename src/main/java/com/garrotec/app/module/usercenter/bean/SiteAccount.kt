@@ -240,7 +240,7 @@ class SiteAccount : INoProguard {
             5 -> context.getString(R.string.uae_reasion)
             6 -> context.getString(R.string.india_reasion) //印度
             7 -> context.getString(R.string.sa_reasion) //沙特
-            8 -> context.getString(R.string.sa_reasion) //新加坡
+            8 -> context.getString(R.string.amazon_nation_title_sg) //新加坡
             else -> context.getString(R.string.user_reasion)
         }
     }
