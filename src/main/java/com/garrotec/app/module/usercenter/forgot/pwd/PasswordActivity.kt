@@ -96,6 +96,13 @@ class PasswordActivity : BaseCoreActivity<LayoutPasswordBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        if (::mCountDownTimer.isInitialized) {
+            mCountDownTimer.cancel()
+        }
+        super.onDestroy()
+    }
+
     private fun onNameUpdated(value: String) {
 
     }
