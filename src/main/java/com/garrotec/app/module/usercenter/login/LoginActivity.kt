@@ -242,6 +242,12 @@ class LoginActivity : BaseCommonActivity<LoginContract, LayoutLoginBinding>(), L
         super.onCreate(null)
     }
 
+    override fun onDestroy() {
+        loginSubscription?.dispose()
+        codeTimer?.cancel()
+        super.onDestroy()
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         parseAccessToken(intent)
@@ -265,35 +271,35 @@ class LoginActivity : BaseCommonActivity<LoginContract, LayoutLoginBinding>(), L
             RxEventBus.observeEvents(LoginEvent::class.java).subscribe {
                 finish()
             }
-        // 0 selects SMS-code mode and builds the countdown. Any other value opens password mode,
-        // and codeTimer stays null.
+        // 0 selects SMS-code mode. Any other value opens password mode. The countdown is built
+        // in both cases.
         preLoginState = intent.getIntExtra("intent_pre_login", 0)
         val intentFilter = IntentFilter()
         binding.loginOther.text = getString(R.string.login_other_way)
         binding.loginType.visibility = View.VISIBLE
-        if (preLoginState == 0) {
-            // Runs 60 seconds with a tick every second. A tick with 59 999 ms left shows 59
-            // seconds.
-            codeTimer = object : CountDownTimer(60 * 1000, 1000) {
-                override fun onTick(l: Long) {
-                    binding.sendCode.setTextColor(ContextCompat.getColor(this@LoginActivity, R.color.common_9))
-                    binding.sendCode.text = l.div(1000).toString() + getString(R.string.time_second)
-                    // While counting down, clicks go to an empty listener. onFinish calls
-                    // rebindSendCode to restore sending.
-                    binding.sendCode.setOnClickListener {
+        // Runs 60 seconds with a tick every second. A tick with 59 999 ms left shows 59
+        // seconds.
+        codeTimer = object : CountDownTimer(60 * 1000, 1000) {
+            override fun onTick(l: Long) {
+                binding.sendCode.setTextColor(ContextCompat.getColor(this@LoginActivity, R.color.common_9))
+                binding.sendCode.text = l.div(1000).toString() + getString(R.string.time_second)
+                // While counting down, clicks go to an empty listener. onFinish calls
+                // rebindSendCode to restore sending.
+                binding.sendCode.setOnClickListener {
 
-                    }
-                }
-
-                override fun onFinish() {
-                    // Resetting the flag lets updateSendCodeState recolor the button and lets the
-                    // send click reach the presenter again.
-                    codeSending = 0
-                    binding.sendCode.setTextColor(ContextCompat.getColor(this@LoginActivity, R.color.common_text))
-                    binding.sendCode.text = getString(R.string.retry_send)
-                    rebindSendCode()
                 }
             }
+
+            override fun onFinish() {
+                // Resetting the flag lets updateSendCodeState recolor the button and lets the
+                // send click reach the presenter again.
+                codeSending = 0
+                binding.sendCode.setTextColor(ContextCompat.getColor(this@LoginActivity, R.color.common_text))
+                binding.sendCode.text = getString(R.string.retry_send)
+                rebindSendCode()
+            }
+        }
+        if (preLoginState == 0) {
             binding.userLogin.text = getString(R.string.login_or_register)
 
         } else {
@@ -381,7 +387,7 @@ class LoginActivity : BaseCommonActivity<LoginContract, LayoutLoginBinding>(), L
         binding.userName.editText.hint = getString(R.string.user_center_login_name)
         binding.userPassword.hint = getString(R.string.user_center_userpassword)
         binding.sendCode.visibility = View.GONE
-        binding.userPassword.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+        binding.userPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         // Passwords are capped at 50 characters. Switching to code mode replaces this with a
         // 6-character cap.
         binding.userPassword.filters = arrayOf(InputFilter.LengthFilter(50))
