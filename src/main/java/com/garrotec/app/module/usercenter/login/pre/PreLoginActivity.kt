@@ -193,13 +193,15 @@ class PreLoginActivity : BaseCoreActivity<LayoutPreLoginBinding>() {
     }
 
     /**
-     * Only the latest timer is held here; each start replaces the reference.
+     * Only the latest timer is held here; each start cancels and replaces the previous one.
      */
     private var warningTimer:Timer ?= null
     private fun startWarningTimer() {
         var color = false
         var count = 6
-        warningTimer = Timer()
+        warningTimer?.cancel()
+        val timer = Timer()
+        warningTimer = timer
         // Fires at once, then every 500 ms. With count starting at 6 it flashes for six ticks
         // (about 2.5 s) and always ends on common_6. It also stops early as soon as the box is
         // checked.
@@ -216,16 +218,21 @@ class PreLoginActivity : BaseCoreActivity<LayoutPreLoginBinding>() {
                     color = !color
                     count--
                     if(count<=0){
-                        warningTimer?.cancel()
+                        timer.cancel()
                         binding.userAgree.setTextColor(ContextCompat.getColor(this@PreLoginActivity, R.color.common_6));
                     }
                     if(binding.userAgree.isChecked){
-                        warningTimer?.cancel()
+                        timer.cancel()
                         binding.userAgree.setTextColor(ContextCompat.getColor(this@PreLoginActivity, R.color.common_6));
                     }
                 }
             }
         }, 0, 500)
+    }
+
+    override fun onDestroy() {
+        warningTimer?.cancel()
+        super.onDestroy()
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         runOnUiThread{
