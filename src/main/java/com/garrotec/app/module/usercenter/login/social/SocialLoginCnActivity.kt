@@ -181,8 +181,9 @@ class SocialLoginCnActivity : BaseCoreActivity<LayoutSocialLoginCnBinding>() {
                     .show()
         }
         // With a null or empty token no request is made and finishLogin is not reached, so the
-        // page stays open behind the dialog.
+        // dialog is closed and the page stays open.
         if (c.isNullOrEmpty()) {
+            loadingDialog?.dismiss()
             return
         }
         AuthApiClient.createWithToken(c)
@@ -253,7 +254,8 @@ class SocialLoginCnActivity : BaseCoreActivity<LayoutSocialLoginCnBinding>() {
                     // screen.
                     override fun onGenericError() {
                         super.onGenericError()
-                        finishLogin()
+                        loadingDialog?.dismiss()
+                        finish()
                     }
                 })
     }
@@ -294,6 +296,13 @@ class SocialLoginCnActivity : BaseCoreActivity<LayoutSocialLoginCnBinding>() {
      */
     private fun onEmptyMessage(msg: String) {
 //提示信息不作处理
+    }
+
+    override fun onDestroy() {
+        if (::countDownTimer.isInitialized) {
+            countDownTimer.cancel()
+        }
+        super.onDestroy()
     }
 
 }

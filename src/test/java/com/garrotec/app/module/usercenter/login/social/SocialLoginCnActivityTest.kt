@@ -11,6 +11,8 @@ import com.garrotec.app.module.main.MainActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +65,22 @@ class SocialLoginCnActivityTest {
         social.findViewById<View>(R.id.user_login).performClick()
 
         assertEquals("POST /ap/oauth/qq/register", session.waitFor { backend.requests.firstOrNull() }.let { "${it.method} ${it.path}" })
+    }
+
+    @Test
+    fun failedUserInfoClosesThePageWithoutOpeningMain() {
+        backend.answer("ap/oauth/wechat/register", """{"status":1,"content":{"openId":"wx-open-1","token":"tok-wx"}}""")
+        // user/info has no answer, so it fails with HTTP 404.
+        val social = open("wx")
+
+        social.findViewById<EditText>(R.id.phone).setText("13800000000")
+        social.findViewById<EditText>(R.id.code).setText("246810")
+        social.findViewById<View>(R.id.user_login).performClick()
+
+        session.waitFor { social.takeIf { it.isFinishing } }
+        assertNull(shadowOf(social).nextStartedActivity)
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(social).getBoolean("APP_HAVE_LOGIN", false))
+        assertTrue(backend.requests.any { it.path == "/user/info" })
     }
 
     private fun open(sns: String): SocialLoginCnActivity {
