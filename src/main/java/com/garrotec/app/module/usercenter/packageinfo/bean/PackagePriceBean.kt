@@ -294,11 +294,11 @@ class PackagePriceBean : INoProguard {
         if (level == 30) {
             return context.getString(R.string.filter_default)
         }
-        // Precondition: items must hold type, or !! throws NullPointerException.
-        val f_month = items[type]!!.toInt()
+        // An absent type is shown with the "-" placeholder.
+        val f_month = items[type]?.toInt() ?: 0
         // Below 12 the count is shown as months; from 12 up it is shown as whole years, e.g. 18
         // gives 1 and 24 gives 2.
-        if (f_month < 12) {
+        if (items[type] != null && f_month < 12) {
             return String.format(context.getString(R.string.pk_months_format), f_month)
         } else {
             val year = if (items[type] == null) {

@@ -69,6 +69,18 @@ class GroupPackageActivityTest {
         assertNull(shadowOf(screen).nextStartedActivity)
     }
 
+    @Test
+    fun priceWithoutAHistoryLimitShowsTheDashPlaceholder() {
+        PackageDataStore.setPriceBean(Gson().fromJson(
+            """{"id":21,"type":1,"level":20,"buyStatus":1,"price":30,"quantities":{"1":30,"12":300},"items":{$FEATURES}}""",
+            PackagePriceBean::class.java))
+        PackageDataStore.setGroupBean(group())
+        val screen = Robolectric.buildActivity(GroupPackageActivity::class.java).setup().get()
+
+        val history = screen.findViewById<View>(R.id.pk_store_history_data).findViewById<TextView>(R.id.value)
+        assertEquals(screen.getString(R.string.history_data_only_current, "-"), history.text.toString())
+    }
+
     companion object {
         private val FEATURES = listOf("product_analysis", "flow_trend", "category_rank", "category_task_frequency", "sales_analysis",
             "competing_follower", "turnover_rate", "claimant", "smart_pricing", "smart_pricing_frequency", "advertise_manage",
