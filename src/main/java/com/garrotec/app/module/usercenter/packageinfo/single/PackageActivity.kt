@@ -89,6 +89,7 @@ class PackageActivity : BaseCoreActivity() {
     val fragments = ArrayList<Fragment>()
 
     private fun configureUi() {
+        fragments.clear()
         // The title and isPaid follow the type of the last entry in priceList. With an empty list
         // this stays 1, giving the level_2 title and a paid state.
         var currentType = 1
@@ -155,6 +156,7 @@ class PackageActivity : BaseCoreActivity() {
                 return bean.getPkName(activityContext!!)
             }
         }
+        view_page.clearOnPageChangeListeners()
         tab_layout.setupWithViewPager(view_page)
         // view_page的滑动监听
         view_page.addOnPageChangeListener(object : ViewPager.j {
@@ -199,7 +201,7 @@ class PackageActivity : BaseCoreActivity() {
                 if (result) {
                     // 将其余的level置为未选中
                     priceList[i].check = 0
-                    priceList[tempIndex].status = 0
+                    priceList[i].status = 0
                 }
             }
         }
@@ -208,7 +210,7 @@ class PackageActivity : BaseCoreActivity() {
             priceList[0].check = 1
             priceList[0].status = 1
         }
-        tab_layout.getTabAt(tempIndex)!!.select()
+        tab_layout.getTabAt(tempIndex)?.select()
         view_page.currentItem = tempIndex
         // Called directly so the action buttons are bound even when selecting tempIndex reports no
         // page change.
@@ -223,7 +225,7 @@ class PackageActivity : BaseCoreActivity() {
         val list = priceList
         // selectedTabPosition must be a valid index into priceList, so the tab selection above has
         // to happen first.
-        val activeBuyPackageBean = list[tab_layout.selectedTabPosition]
+        val activeBuyPackageBean = list.getOrNull(tab_layout.selectedTabPosition) ?: return
         // start is the end time of the latest package, or empty when there is no remain bean or no
         // latest package.
         activeBuyPackageBean.start =
