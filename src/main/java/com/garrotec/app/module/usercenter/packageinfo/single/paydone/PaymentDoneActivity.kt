@@ -137,6 +137,7 @@ class PaymentDoneActivity : BaseCoreActivity<ActivityPaymentDoneBinding>() {
         view.findViewById<MaterialButton>(R.id.share_now).setOnClickListener {
             ActivityUtil.logItemClick("套餐", "34021", "购买_分享")
             startActivity(Intent(this@PaymentDoneActivity, AffiliateActivity::class.java))
+            shareDialog.dismiss()
             finish()
         }
         view.findViewById<MaterialButton>(R.id.next_time).setOnClickListener {
