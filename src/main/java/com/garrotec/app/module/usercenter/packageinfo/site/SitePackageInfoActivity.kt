@@ -32,6 +32,8 @@ class SitePackageInfoActivity : BaseCommonActivity<PackageContract, LayoutSitePa
 
     private var unAuthDialog: AlertDialog? = null
 
+    private var unAuthMonth = 0
+
     /**
      * The presenter is created here because initPresenter does nothing.
      */
@@ -66,11 +68,12 @@ class SitePackageInfoActivity : BaseCommonActivity<PackageContract, LayoutSitePa
         // the auth page.
         if (noStatus) {
             // The dialog is built on the first click and reused on later clicks.
+            unAuthMonth = month
             if (unAuthDialog == null) {
                 unAuthDialog = DialogBuilder(this)
                     .setMessage(R.string._PROFILE_CANCEL_AUTH_TIP)
                     .setPositiveButton(R.string.common_comfirm) { _, _ ->
-                        presenter.unAuthSeller(month)
+                        presenter.unAuthSeller(unAuthMonth)
                     }
                     .setNegativeButton(R.string.common_cancel) { _, _ ->
                         unAuthDialog!!.dismiss()

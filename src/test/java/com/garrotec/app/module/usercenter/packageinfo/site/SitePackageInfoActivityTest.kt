@@ -1,8 +1,10 @@
 package com.garrotec.app.module.usercenter.packageinfo.site
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.auth.PackageState
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Package status per seller (Me tab's "my package" for old-package users, isForPackageList) and a package's item list. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +62,29 @@ class SitePackageInfoActivityTest {
         assertEquals("Store pro", rows.getChildAt(0).findViewById<TextView>(R.id.pk_name).text.toString())
     }
 
+    @Test
+    fun revokingTheSecondSellerAfterCancellingTheFirstRemovesTheSecond() {
+        session.signIn("ana", TWO_SELLERS)
+        session.backend.answer("sellerPackage/info/11", """{"status":1,"content":{}}""")
+        session.backend.answer("sellerPackage/info/12", """{"status":1,"content":{}}""")
+        val screen = Robolectric.buildActivity(SitePackageInfoActivity::class.java).setup().get()
+        val sellers = screen.findViewById<RecyclerView>(R.id.list)
+        session.waitFor { sellers.adapter?.takeIf { it.itemCount == 2 } }
+        val rows = list(sellers).let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+        fun revoke(seller: String) = rows.first { it.findViewById<TextView>(R.id.site_seller_name).text.toString() == seller }
+            .findViewById<TextView>(R.id.auth_action).apply { assertEquals(screen.getString(R.string.auth_cancel), text.toString()) }.performClick()
+
+        revoke("S1")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        revoke("S2")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val removal = session.waitFor { session.calls().firstOrNull { it.startsWith("POST") } }
+        assertEquals("POST /user/account/remove-mws/12", removal)
+    }
+
     private companion object {
         const val USER = """{"userName":"ana","displayLanguage":"zh_cn","defaultAccountId":11,"defaultShopId":3,"sellerAccounts":[{"id":11,"sellerId":"S1","sync":1,"shops":[{"id":3,"status":1,"name":"US","marketplaceId":"ATVPDKIKX0DER","active":true}]}]}"""
+        const val TWO_SELLERS = """{"userName":"ana","displayLanguage":"zh_cn","defaultAccountId":11,"defaultShopId":3,"sellerAccounts":[{"id":11,"sellerId":"S1","sync":1,"shops":[{"id":3,"status":1,"name":"US","marketplaceId":"ATVPDKIKX0DER","active":true}]},{"id":12,"sellerId":"S2","sync":1,"shops":[{"id":4,"status":1,"name":"US","marketplaceId":"ATVPDKIKX0DER","active":true}]}]}"""
     }
 }
