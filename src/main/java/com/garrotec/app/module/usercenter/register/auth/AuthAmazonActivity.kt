@@ -200,6 +200,7 @@ class AuthAmazonActivity : BaseCoreActivity<LayoutAuthAmazonBinding>() {
         // Runs the release once, since both successful navigation and onDestroy call it.
         if (!webCleared) {
             webCleared = true
+            countDownTimer?.cancel()
             // authView is lateinit, and onDestroy can run before initData has created it.
             if (this::authView.isInitialized) {
                 binding.webContainer.removeView(authView)
@@ -445,7 +446,7 @@ class AuthAmazonActivity : BaseCoreActivity<LayoutAuthAmazonBinding>() {
                 // activity, even when the sign-in page is reached again.
                 if (!irpConnected) {
                     val time =
-                        ((System.currentTimeMillis() - authStartTime) / 1000 * 1.0f).roundToInt()
+                        ((System.currentTimeMillis() - authStartTime) / 1000f).roundToInt()
                     Ama4sellerUtils.logLoadTime(
                         "授权",
                         "30006",
