@@ -31,11 +31,12 @@ class MarketplaceAdapter(private val context: Context, private val marketplaceId
         val select = marketplaceId == defaultMarketplace
         // 来自哪个国家就默认选中并且禁用
         view.isEnabled = !select
-        view.isChecked = select
+        view.setOnCheckedChangeListener(null)
+        view.isChecked = select || selectedMarketplaces.contains(marketplaceId)
         view.text = Marketplace.getMarketplaceName(marketplaceId, context)
 
-        // On a freshly inflated view the listener is attached after isChecked, so the preset state
-        // is not recorded as a user choice.
+        // The previous listener is cleared before isChecked and the new one attached after it, so the
+        // restored state is not recorded as a user choice.
         view.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 selectedMarketplaces.add(marketplaceId)
