@@ -4,6 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.widget.GridView
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
@@ -77,8 +78,11 @@ class NewManualAuthResultActivity : BaseCoreActivity<LayoutManualAuthResultBindi
         )
     }
 
-    // Errors are ignored on this screen
+    // Errors are shown to the user as a short toast
     private fun onErrorReceived(error: String?) {
+        if (!TextUtils.isEmpty(error)) {
+            Toast.makeText(this, error, Toast.LENGTH_SHORT).show()
+        }
     }
 
     private fun showContactDialog() {
