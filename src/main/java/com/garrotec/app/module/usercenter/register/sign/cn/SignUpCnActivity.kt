@@ -92,4 +92,9 @@ class SignUpCnActivity : BaseCoreActivity<LayoutSignUpCnBinding>() {
         })
     }
 
+    override fun onDestroy() {
+        if (::mCountDownTimer.isInitialized) mCountDownTimer.cancel()
+        super.onDestroy()
+    }
+
 }
