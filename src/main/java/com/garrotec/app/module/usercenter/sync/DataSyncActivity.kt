@@ -40,8 +40,13 @@ class DataSyncActivity : BaseCommonActivity<ShopSyncPresenter, LayoutDataSyncBin
         // Pull-to-refresh asks for the sync status again.
         binding.loading.setOnRefreshListener {
             val account = UserAccountManager.findCurrentAccount()
-            presenter.syncData2(account!!.shop.id)
-            binding.loading.isRefreshing = true
+            val shop = account?.shop
+            if (shop != null) {
+                presenter.syncData2(shop.id)
+                binding.loading.isRefreshing = true
+            } else {
+                binding.loading.isRefreshing = false
+            }
         }
         binding.pkAdvertiseManage.visibility = View.VISIBLE
         binding.pkAdvertiseManage.text = HtmlCompat.fromHtml(getString(R.string.ad_manager), HtmlCompat.FROM_HTML_MODE_LEGACY)
