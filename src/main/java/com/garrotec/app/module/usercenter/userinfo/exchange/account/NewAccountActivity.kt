@@ -468,7 +468,7 @@ class NewAccountActivity : BaseCommonActivity<AccountPresenter>(), AccountView {
 
     inner class TencentLoginListener : IUiListener {
         override fun onError(e: UiError?) {
-            e.toString()
+            showErrorMessage(e?.errorMessage ?: e.toString())
         }
 
         override fun onComplete(response: Any?) {
