@@ -924,7 +924,7 @@ public class AccountBean implements INoProguard {
         // mode both parts are the user id, e.g. "42_42_custom_has_features". saveFeatures and
         // saveNoFeatures must build the same key, or saved choices are lost.
         String sellerId = String.valueOf(userInfo.getId());
-        if(FeatureManager.permissionMode){
+        if(FeatureManager.permissionMode && userInfo.getSeller() != null){
             sellerId = userInfo.getSeller().getSellerId();
         }
         Gson gson = new Gson();
