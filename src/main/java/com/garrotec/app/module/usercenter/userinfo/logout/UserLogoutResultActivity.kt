@@ -49,9 +49,11 @@ class UserLogoutResultActivity : BaseCoreActivity<LayoutUserLogoutResultBinding>
      * Appends to the same builder that already holds the opening text.
      */
     private fun showFeedbackTip(sb: StringBuilder, it: LogoutBean) {
-        val string = String.format(FilterRadioLabels.getLocalizedString(R.string.Account_Cancellation_M_pagetext_4),
-            DateUtils.formatShopDateString(it.feedbackTime.toString()))
-        sb.append(string)
+        if (it.feedbackTime.toLong() != 0L) {
+            val string = String.format(FilterRadioLabels.getLocalizedString(R.string.Account_Cancellation_M_pagetext_4),
+                DateUtils.formatShopDateString(it.feedbackTime.toString()))
+            sb.append(string)
+        }
         binding.tvTip.text = sb.toString()
     }
 }
