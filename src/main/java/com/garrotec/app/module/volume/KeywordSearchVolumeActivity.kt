@@ -271,11 +271,11 @@ class KeywordSearchVolumeActivity : BasePageWithFilterActivity<KeywordSearchVolu
     override fun onDateRangeSelected(checkId: Int) {
         when (checkId) {
             R.id.rb_heat_desc -> {
-                queryParams["sortColumn"] = "searchFrequencyRank "
+                queryParams["sortColumn"] = "searchFrequencyRank"
                 queryParams["sortType"] = "desc"
             }
             R.id.rb_heat_asc -> {
-                queryParams["sortColumn"] = "searchFrequencyRank "
+                queryParams["sortColumn"] = "searchFrequencyRank"
                 queryParams["sortType"] = "asc"
             }
             R.id.rb_search_volume_desc -> {

@@ -1,10 +1,13 @@
 package com.garrotec.app.module.volume
 
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.auth.PackageState
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
+import com.garrotec.app.module.usercenter.packageinfo.bean.CurrentPackageInfo
 import com.garrotec.app.module.volume.detail.KeywordSearchVolumeDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +25,10 @@ class KeywordSearchVolumeActivityTest {
     private val backend = session.backend
 
     @After
-    fun stopBackend() = session.close()
+    fun stopBackend() {
+        PackageState.currentPackage = null
+        session.close()
+    }
 
     @Test
     fun listsKeywordVolumesAndOpensOnesTrend() {
@@ -42,5 +48,22 @@ class KeywordSearchVolumeActivityTest {
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(KeywordSearchVolumeDetailActivity::class.java.name, next.component?.className)
         assertEquals("garden hose", next.getStringExtra("keywords"))
+    }
+
+    @Test
+    fun paidUserSortingByHeatDescendingReloadsTheListByRank() {
+        session.signIn("ana", """{"userName":"ana","displayLanguage":"zh_cn","isNewPackageUser":true}""")
+        PackageState.currentPackage = CurrentPackageInfo().apply { userPackageSource = "paid" }
+        backend.answer("aba/search-terms", """{"status":1,"content":{"result":[],"currentPage":1,"total":0,"totalPage":1}}""")
+        val screen = Robolectric.buildActivity(KeywordSearchVolumeActivity::class.java).setup().get()
+        session.waitFor { session.calls().takeIf { c -> c.any { it.startsWith("GET /aba/search-terms?") } } }
+
+        screen.findViewById<View>(R.id.sort).performClick()
+        val popup = shadowOf(screen.application).latestPopupWindow
+        assertTrue(popup.isShowing)
+        popup.contentView.findViewById<RadioButton>(R.id.rb_heat_desc).performClick()
+
+        val call = session.waitFor { session.calls().filter { it.startsWith("GET /aba/search-terms?") }.getOrNull(1) }
+        assertTrue(call, Regex("sortColumn=searchFrequencyRank(&|$)").containsMatchIn(call) && call.contains("sortType=desc"))
     }
 }
