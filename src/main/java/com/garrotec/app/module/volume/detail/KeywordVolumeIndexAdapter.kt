@@ -81,6 +81,7 @@ class KeywordVolumeIndexAdapter (private val context: Context) :
                 if(TextUtils.isEmpty(bean.pop)){
                     tvOther.visibility = View.GONE
                 }else{
+                    tvOther.visibility = View.VISIBLE
                     if(bean.isGradient){
                         // The text is cleared so that only the gradient shows.
                         tvOther.text = ""
