@@ -36,8 +36,8 @@ public class PayApiClient {
         httpClientBuilder.writeTimeout(30, TimeUnit.SECONDS);
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // BODY level logs headers and full bodies of every request and response.
-        logging.level(HttpLoggingInterceptor.Level.BODY);
+        // NONE level keeps headers and bodies of requests and responses out of the log.
+        logging.level(HttpLoggingInterceptor.Level.NONE);
         httpClientBuilder.addInterceptor(logging);
         // Replaces the client made by the field initializer with the configured one.
         client = httpClientBuilder.build();
