@@ -78,6 +78,7 @@ public class TokenRefreshInterceptor implements Interceptor {
                         default:
                             break;
                     }
+                    response.close();
                     return chain.proceed(buildAuthRequest(chain));
                 } catch (Exception ex) {
                     return response;
@@ -92,6 +93,7 @@ public class TokenRefreshInterceptor implements Interceptor {
             lock.lock();
             lock.unlock();
             Logger.logTagged("token", "token refreshed. retry request");
+            response.close();
             return chain.proceed(buildAuthRequest(chain));
 
         } catch (Exception ex) {
