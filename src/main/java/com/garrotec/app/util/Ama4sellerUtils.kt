@@ -704,13 +704,13 @@ object Ama4sellerUtils {
       // Each call inflates a fresh view and dialog. The shared fields keep only the latest one.
       commonDialogView = View.inflate(context, R.layout.layout_keywords_tip_dialog, null)
       val bindingCommon = LayoutKeywordsTipDialogBinding.bind(commonDialogView)
-      commonDialog = DialogBuilder(context).setView(commonDialogView).create()
+      val tipDialog = DialogBuilder(context).setView(commonDialogView).create().also { commonDialog = it }
       commonDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
       bindingCommon.tvTitle.text = title
       bindingCommon.tvTitle.visibility = if (TextUtils.isEmpty(title)) View.GONE else View.VISIBLE
       bindingCommon.tvOk.text = btnName
       bindingCommon.tvOk.setOnClickListener {
-         commonDialog.dismiss()
+         tipDialog.dismiss()
       }
       bindingCommon.tvContent.text = content
       bindingCommon.tvContent.gravity = gravity
@@ -725,13 +725,13 @@ object Ama4sellerUtils {
    fun showClickableTipDialog(context: Context, content: String, title: String, btnName: String, clickBack: OnIndexChangedListener) {
       commonDialogView = View.inflate(context, R.layout.layout_keywords_tip_dialog, null)
       val bindingCommon = LayoutKeywordsTipDialogBinding.bind(commonDialogView)
-      commonDialog = DialogBuilder(context).setView(commonDialogView).create()
+      val tipDialog = DialogBuilder(context).setView(commonDialogView).create().also { commonDialog = it }
       commonDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
       bindingCommon.tvTitle.text = title
       bindingCommon.tvTitle.visibility = if (TextUtils.isEmpty(title)) View.GONE else View.VISIBLE
       bindingCommon.tvOk.text = btnName
       bindingCommon.tvOk.setOnClickListener {
-         commonDialog.dismiss()
+         tipDialog.dismiss()
          // The listener runs after the dialog is dismissed and always receives 0.
          clickBack.onIndexChanged(0)
       }
@@ -919,10 +919,10 @@ object Ama4sellerUtils {
    }
 
    fun showClaimDialog(context: Context) {
-      mDialog = DialogBuilder(context).setPositiveButton(context.getString(R.string.common_comfirm)) { di, _ ->
+      val claimDialog = DialogBuilder(context).setPositiveButton(context.getString(R.string.common_comfirm)) { di, _ ->
          di.dismiss()
       }.setMessage(context.getString(R.string.claim_euro_statement))
-      mDialog.show()
+      claimDialog.show()
    }
 
    fun showOkDialog(context: Context, content: String) {
@@ -960,7 +960,7 @@ object Ama4sellerUtils {
    ) {
       dialogView = View.inflate(context, R.layout.layout_onboard_sales, null)
       val bindingConfirm = LayoutOnboardSalesBinding.bind(dialogView)
-      mConfirmDialog = DialogBuilder(context).setView(dialogView).create()
+      val confirmDialog = DialogBuilder(context).setView(dialogView).create().also { mConfirmDialog = it }
       mConfirmDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
       bindingConfirm.statement.text = content
       gravity?.let { bindingConfirm.statement.gravity = it }
@@ -971,7 +971,7 @@ object Ama4sellerUtils {
       } else {
          bindingConfirm.actionCancel.visibility = View.VISIBLE
          bindingConfirm.actionCancel.setOnClickListener {
-            mConfirmDialog.dismiss()
+            confirmDialog.dismiss()
             back.onIndexChanged(0)
          }
          bindingConfirm.actionCancel.text = cancel
@@ -992,7 +992,7 @@ object Ama4sellerUtils {
       } else {
          bindingConfirm.actionAgree.visibility = View.VISIBLE
          bindingConfirm.actionAgree.setOnClickListener {
-            mConfirmDialog.dismiss()
+            confirmDialog.dismiss()
             back.onIndexChanged(1)
          }
          bindingConfirm.actionAgree.text = confirm
