@@ -84,6 +84,7 @@ public abstract class BitmapUtils {
      */
     public static void saveBitmapToFile(Bitmap bitmap, File _file) throws IOException {
         FileOutputStream out = new FileOutputStream(_file);
+        try {
 
         int scale = calculateScale(bitmap.getWidth(), bitmap.getHeight());
 
@@ -101,7 +102,9 @@ public abstract class BitmapUtils {
         }
 
         smallBitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-        out.close();
+        } finally {
+            out.close();
+        }
     }
 
     public static String bitmapToBase64(Bitmap bitmap) {
