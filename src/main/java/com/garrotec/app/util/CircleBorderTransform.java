@@ -7,6 +7,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
@@ -36,6 +37,8 @@ public class CircleBorderTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update((CircleBorderTransform.class.getName() + ";" + borderWidth + ";"
+                + borderPaint.getColor()).getBytes(Key.CHARSET));
     }
 
     @Override
