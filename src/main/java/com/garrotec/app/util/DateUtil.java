@@ -37,7 +37,7 @@ public abstract class DateUtil {
         try {
             String shopDate = getShopDate();
             calendar.setTime(new SimpleDateFormat("yy-MM-dd").parse(shopDate));
-            calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
+            calendar.add(Calendar.MONTH, -1);
             calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         } catch (ParseException e) {
             e.printStackTrace();
@@ -914,6 +914,7 @@ public abstract class DateUtil {
         try {
             String shopDate = getShopDate();
             calendar.setTime(new SimpleDateFormat("yy-MM-dd").parse(shopDate));
+            calendar.set(Calendar.DATE, 1);
             calendar.set(Calendar.YEAR, i);
             calendar.set(Calendar.MONTH, j - 1);
             calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
