@@ -93,7 +93,7 @@ class AdShowItem : ConstraintLayout {
                 tipString.length,
                 0
             )
-            binding.name.text = tipBuilder.toString()
+            binding.name.text = tipBuilder
         }
     }
 
