@@ -14,7 +14,9 @@ class CellView : ConstraintLayout {
     private val top_line get() = findViewById<View>(R.id.top_line)
     private val cl_item get() = findViewById<ConstraintLayout>(R.id.cl_item)
     private val tv_value get() = findViewById<TextView>(R.id.tv_value)
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initView()
+    }
     constructor(context: Context, set: AttributeSet?) : super(context, set) {
         initView()
     }
