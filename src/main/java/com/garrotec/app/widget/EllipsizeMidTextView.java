@@ -41,15 +41,15 @@ public class EllipsizeMidTextView extends AppCompatTextView {
         // At least one line is used, so index maxLineCount - 1 is never negative.
         maxLineCount = Math.max(1, maxLineCount);
         // The text stays as is when the last fitting line is not ellipsized and at most two lines
-        // fit.
-        if (layout.getEllipsisCount(maxLineCount - 1) == 0 && maxLineCount <= 2) {
+        // fit or all lines fit.
+        if (layout.getEllipsisCount(maxLineCount - 1) == 0 && (maxLineCount <= 2 || layout.getLineCount() <= maxLineCount)) {
             setText(originText);
             return;
         }
         //最后一行显示的最大字符index 往前推 插入省略号
         int subEnd = layout.getLineEnd(maxLineCount - 2);
         //获取到line的ellipsisStart 是被替换成省略号的第一个 lineStart+ellipsisStart就是被替换成省略号的第一个 length 就是被隐藏的字符 文字可能在中间 前面也正常显示了
-        int ellipsisStart = layout.getEllipsisStart(1);
+        int ellipsisStart = layout.getEllipsisStart(maxLineCount - 1);
         String ellipsizeText = mEllipsizeText.toString();
         // The last 9 characters are always kept, so the text needs at least 9 characters. A
         // shorter text makes subSequence throw, which onMeasure catches.
@@ -58,6 +58,7 @@ public class EllipsizeMidTextView extends AppCompatTextView {
         // characters and adds "..." and the tail, 35 in all.
         String s = originText.subSequence(0, subEnd + ellipsisStart - ellipsizeText.length() - latestText.length()).toString() + ellipsizeText + latestText;//最后显示的文字
         setText(s);
+        mOriginText = originText;
     }
 
     /**
@@ -106,7 +107,7 @@ public class EllipsizeMidTextView extends AppCompatTextView {
     @Override
     public void setMaxLines(int maxLines) {
         // Skips the super call, and the relayout it requests, when the value is unchanged.
-        if (mMaxLines != maxLines) {
+        if (getMaxLines() != maxLines) {
             super.setMaxLines(maxLines);
             mMaxLines = maxLines;
         }
