@@ -92,7 +92,7 @@ class ErrorEditTextView : LinearLayout {
     val edit: EditText
         get() {
             if (!this::mInput.isInitialized){
-                return mView.findViewById(R.id.et_input)
+                initView()
             }
             return mInput
         }
