@@ -76,18 +76,17 @@ public class GpsMarkerView extends MarkerView {
                         tv.setTextColor(ContextCompat.getColor(mContext, R.color.common_9));
                         tv.setTextSize(10f);
                         try {
-                            // If the lookup throws, visibility keeps its previous state and the
-                            // text is still attempted below.
+                            // If the lookup throws, the row is hidden and the remaining rows are
+                            // still filled.
                             if (TextUtils.isEmpty(mList.get(i).getList().get(x))) {
                                 tv.setVisibility(View.GONE);
                             } else {
                                 tv.setVisibility(View.VISIBLE);
                             }
+                            tv.setText(mList.get(i).getLabel() + mList.get(i).getList().get(x));
                         } catch (Exception e2) {
+                            tv.setVisibility(View.GONE);
                         }
-                        // An x past a list's end throws here. The outer catch then skips all
-                        // remaining rows, which keep their previous content.
-                        tv.setText(mList.get(i).getLabel() + mList.get(i).getList().get(x));
                     }
                 } else {
                     if (mList.get(i).getList() == null || mList.get(i).getList().size() == 0) {
