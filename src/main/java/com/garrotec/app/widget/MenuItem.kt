@@ -14,7 +14,9 @@ class MenuItem : LinearLayout {
     var mMenuIcon: ImageView? = null
     var mMenuText: TextView? = null
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initView()
+    }
 
     fun initView() {
         mView = View.inflate(context, R.layout.layout_menu_item, this)
