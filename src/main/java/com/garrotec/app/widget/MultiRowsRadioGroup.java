@@ -465,10 +465,12 @@ public class MultiRowsRadioGroup extends RadioGroup {
             int dayscope = bean.getDayScope();
             if (dayscope == 7) {
                 defaultView = findViewById(R.id.seven);
+            }else if(dayscope == 15){
+                defaultView = findViewById(R.id.fifteen);
             }else if(dayscope == 30){
                 defaultView = findViewById(R.id.thirty);
             }else {
-                // Days other than 7 and 30, including 15, preselect the seven-day button.
+                // Days other than 7, 15 and 30 preselect the seven-day button.
                 defaultView = findViewById(R.id.seven);
             }
         } else {
