@@ -63,7 +63,17 @@ class PDFView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     private fun showFile(file: File) {
         renderer?.close()
-        val pdf = PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+        renderer = null
+        adapter = null
+        var fd: ParcelFileDescriptor? = null
+        val pdf = try {
+            fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+            PdfRenderer(fd)
+        } catch (e: Exception) {
+            fd?.close()
+            Log.w("PDFView", "cannot open $file", e)
+            return
+        }
         renderer = pdf
         currentPage = -1
         adapter = PageAdapter(pdf)
