@@ -157,7 +157,7 @@ class ProfitValueView : View {
         // The title starts at 11dp, leaving 5dp after the 6dp dot.
         canvas.drawText(mName, ScreenUtils.dp2pxFloat(11), dh / 2.0f + h / 2, mTitlePaint)
         // A '-' anywhere in the value, not only a leading one, turns it red.
-        if (mValue.contains("-")) mValuePaint.color = Color.RED
+        mValuePaint.color = if (mValue.contains("-")) Color.RED else mValueColor
         // The value paint is right-aligned, so x = width puts the end of the text on the right
         // edge.
         canvas.drawText(mValue, width.toFloat(), h, mValuePaint)
@@ -176,7 +176,7 @@ class ProfitValueView : View {
      * 去掉下划线
      */
     fun setUnderLineHide() {
-        mTitlePaint.flags = 0
+        mTitlePaint.isUnderlineText = false
         mTitlePaint.color = ContextCompat.getColor(context, R.color.common_6)
     }
 
@@ -184,7 +184,7 @@ class ProfitValueView : View {
      * 修改为可点击颜色和下划线
      */
     fun setUnderLineShow() {
-        mTitlePaint.flags = Paint.UNDERLINE_TEXT_FLAG
+        mTitlePaint.isUnderlineText = true
         mTitlePaint.color = ContextCompat.getColor(context, R.color.common_text)
     }
 
