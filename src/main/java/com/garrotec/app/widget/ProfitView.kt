@@ -125,7 +125,7 @@ class ProfitView : View {
         // baseline then goes at 2 * dh + 4dp.
         val dh = textHeight(mPercentPaint, mPercentValue)
         canvas.drawCircle(ScreenUtils.dp2pxFloat(3), dh / 2.0f, ScreenUtils.dp2pxFloat(3), mPaint)
-        if (mPercentValue.contains("-")) mPercentPaint.color = Color.RED
+        mPercentPaint.color = if (mPercentValue.contains("-")) Color.RED else mPercentColor
         canvas.drawText(mPercentValue, ScreenUtils.dp2pxFloat(11), dh, mPercentPaint)
         canvas.drawText(mTitle, ScreenUtils.dp2pxFloat(11), 2.0f * dh + ScreenUtils.dp2pxFloat(4), mTitlePaint)
     }
