@@ -20,7 +20,9 @@ class SellerShopCell : LinearLayout {
 
     private lateinit var binding: LayoutSellerWithShopsDataBinding
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initView()
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initView()
