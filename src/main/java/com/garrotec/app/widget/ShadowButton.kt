@@ -91,7 +91,7 @@ class ShadowButton : View {
         // Both y values are equal, so the gradient runs only along x. MIRROR reflects the colours
         // beyond the end points.
         val shader: Shader = LinearGradient(
-            getLeft().toFloat(), getTop().toFloat(), getRight().toFloat(), getTop().toFloat(),
+            rectF.left, rectF.top, rectF.right, rectF.top,
             startColor, endColor, Shader.TileMode.MIRROR
         ) //线性渐变
         val paint = Paint()
