@@ -1,6 +1,7 @@
 package com.garrotec.app.widget
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.View
 
@@ -18,6 +19,8 @@ class SkuFeeItem : ConstraintLayout {
      */
     private var binding: LayoutListingSkuTitlePriceBinding? = null
 
+    private var defaultPriceColors: ColorStateList? = null
+
     constructor(context: Context) : super(context)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -30,6 +33,7 @@ class SkuFeeItem : ConstraintLayout {
 
     fun initView() {
         binding = LayoutListingSkuTitlePriceBinding.bind(View.inflate(context, R.layout.layout_listing_sku_title_price, this))
+        defaultPriceColors = binding?.tvPrice?.textColors
     }
 
     fun setContentValue(title: String, marketplaceId: String, fee: Double?) {
@@ -40,6 +44,8 @@ class SkuFeeItem : ConstraintLayout {
             // keeps the current colour.
             if (fee != null && fee <= 0) {
                 tvPrice.setTextColor(ContextCompat.getColor(context, R.color.proportion_down))
+            } else if (fee != null) {
+                defaultPriceColors?.let { tvPrice.setTextColor(it) }
             }
         }
     }
@@ -61,6 +67,8 @@ class SkuFeeItem : ConstraintLayout {
             tvPrice.text = Ama4sellerUtils.formatPercentageDouble(fee)
             if (fee != null && fee <= 0) {
                 tvPrice.setTextColor(ContextCompat.getColor(context, R.color.proportion_down))
+            } else if (fee != null) {
+                defaultPriceColors?.let { tvPrice.setTextColor(it) }
             }
         }
     }
