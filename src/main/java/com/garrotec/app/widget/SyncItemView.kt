@@ -16,10 +16,11 @@ class SyncItemView : LinearLayout {
     private lateinit var mImage: ImageView
     private lateinit var mProgress: ProgressBar
     /**
-     * This constructor does not inflate the layout, so calling setStatus afterwards throws on the
-     * lateinit views.
+     * This constructor inflates the layout for views created in code.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context){
+        initView(context)
+    }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs){
         val mTypedArray : TypedArray = context.obtainStyledAttributes(attrs, R.styleable.SyncItemView)
         val indexCount = mTypedArray.indexCount
