@@ -26,9 +26,11 @@ class BarChart2 : View {
     private var mChartPaint = Paint()
 
     @ColorInt
-    private var mChartColor: Int = 0
+    private var mChartColor: Int = Color.RED
 
-    constructor(context: Context) : super(context) {}
+    constructor(context: Context) : super(context) {
+        mChartPaint.color = mChartColor
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val array: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.BarChart2)
@@ -37,7 +39,7 @@ class BarChart2 : View {
             val attr = array.getIndex(i)
             when (attr) {
                 // getIndex only visits attributes that are set, so without bc_color the paint
-                // keeps color 0.
+                // keeps the red default.
                 R.styleable.BarChart2_bc_color -> mChartColor = array.getColor(attr, Color.RED)
             }
         }
@@ -54,6 +56,7 @@ class BarChart2 : View {
         attrs,
         defStyle
     ) {
+        mChartPaint.color = mChartColor
     }
 
     private fun measureHeight(measureSpec: Int): Int {

@@ -1,6 +1,10 @@
 package com.garrotec.app.module.home.multi
 
 import android.content.Intent
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -59,6 +63,21 @@ class GarroLorFragmentTest {
         // Shop 4 has no entry in the answer; shop 3 is still shown on its own.
         session.waitFor { card.takeIf { it.findViewById<TextView>(R.id.name1).text.toString() == "US" } }
         assertEquals(View.GONE, card.findViewById<View>(R.id.name2).visibility)
+    }
+
+    @Test
+    fun eachShopsBarIsDrawnInAVisibleColour() {
+        session.backend.answer("profitInfo/multi-shop", """{"status":1,"content":{"3":{"shopName":"US","principal":300.0},"4":{"shopName":"CA","principal":120.0}}}""")
+        val card = addCardInCustomHome()
+        session.waitFor { card.takeIf { it.findViewById<TextView>(R.id.name2).text.toString() == "CA" } }
+
+        for (bar in listOf(R.id.shop1, R.id.shop2)) {
+            val colours = ArrayList<Int>()
+            card.findViewById<View>(bar).draw(object : Canvas() {
+                override fun drawRoundRect(rect: RectF, rx: Float, ry: Float, paint: Paint) { colours.add(paint.color) }
+            })
+            assertTrue("bar colours $colours", colours.isNotEmpty() && colours.all { Color.alpha(it) != 0 })
+        }
     }
 
     private companion object {
