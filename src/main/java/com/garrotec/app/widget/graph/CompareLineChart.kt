@@ -173,10 +173,11 @@ class CompareLineChart : View {
 
         //计算每个点在Y轴的位置
         for (i in mBeans.indices) {
+            while (mBeans[i].yPositions.size < mBeans[i].values.size) mBeans[i].yPositions.add(0f)
             for (j in mBeans[i].values.indices) {
                 // Each series is scaled linearly into the chart. For example, with top 32, height
                 // 200, min 0, distance 1000 and value 250, y is 32 + 200 - 50 = 182. yPositions
-                // must already hold one entry per value, because LinkedList.set throws for a
+                // is padded above to one entry per value, because LinkedList.set throws for a
                 // missing index.
                 mBeans[i].yPositions[j] =
                         mChartTop + mChartHeight - mChartHeight / mLeftValueDistance * (mBeans[i].values[j].value - mLeftMinValue)
@@ -309,9 +310,9 @@ class CompareLineChart : View {
     /**
      * The order matters. The min and max must come first because measuringVariable sizes the left
      * labels from mLeftMaxValue. chartMeasuring needs the view's width and height, so before
-     * layout the bounds are zero. obtainChartValue must run before carveGridScale, which reads the
-     * column width, the chart height and the value distance. An empty list keeps the previous data
-     * and does not invalidate.
+     * layout the bounds are zero until onSizeChanged recomputes them. obtainChartValue must run
+     * before carveGridScale, which reads the column width, the chart height and the value
+     * distance. An empty list keeps the previous data and does not invalidate.
      */
     fun initCpChart(beans: ArrayList<ChartColumn>) {
         if (beans.size == 0) {
@@ -431,12 +432,12 @@ class CompareLineChart : View {
         }
 
         //横线
-        for (i in mRowLineNum + 1 downTo 0) {
+        for (i in mRowLineNum downTo 0) {
 
             // mValueTextHeight is fixed at 20 px, so the text baseline sits 10 px below the line.
-            val textY = this.mChartTop + mValueTextHeight / 2 + i * mGridUnitHeight
+            val textY = this.mChartTop + mValueTextHeight / 2 + i * mChartHeight / mRowLineNum
             // Offsets by half the stroke width so a line is not clipped at the top edge.
-            val lineY = this.mChartTop + i * mGridUnitHeight + mGridLineSize / 2
+            val lineY = this.mChartTop + i * mChartHeight / mRowLineNum + mGridLineSize / 2
             canvas.drawText(
                 formatLeftValue(i),
                 0F,
@@ -512,7 +513,7 @@ class CompareLineChart : View {
         // 140. A max of 0 or below, including all-negative data because dataMaxValue starts at 0,
         // becomes 20.
         temp = (temp / mDivValue) * mDivValue
-        if (dataMaxValue.toInt() % mDivValue != 0) {
+        if (temp < dataMaxValue) {
             temp += mDivValue
         }
 
@@ -532,10 +533,10 @@ class CompareLineChart : View {
         }
 
         var temp = 0
-        if (mLeftMinValue.toInt() <= 0) {
-            temp = mLeftMinValue.toInt()
+        if (dataMinValue.toInt() <= 0) {
+            temp = dataMinValue.toInt()
             temp = temp / -mDivValue * -mDivValue
-            if (mLeftMinValue.toInt() % -mDivValue != 0) {
+            if (temp > dataMinValue) {
                 temp += -mDivValue
             }
         }
@@ -655,8 +656,8 @@ class CompareLineChart : View {
             canvas.drawPath(XPath, mDescribePaint)
 
             //对话框的中心分割线
-            val centerY = (mChartBottom - mChartTop) / 2
-            val centerX = (mChartRight - mChartLeft) / 2
+            val centerY = (mChartBottom + mChartTop) / 2
+            val centerX = (mChartRight + mChartLeft) / 2
 
             val textPaint = TextPaint()
             textPaint.textSize = mTitleTextSize
@@ -766,7 +767,7 @@ class CompareLineChart : View {
         // Returning true on DOWN is what keeps MOVE events arriving. UP does not clear the tip;
         // hideComment does.
         if(event.action == MotionEvent.ACTION_MOVE || event.action == MotionEvent.ACTION_DOWN){
-            if(mBeans.size ==0) return super.onTouchEvent(event)
+            if(mBeans.size ==0) return r
             for (i in mBeans.indices) {
                 // The hit window is 40 raw pixels, not dp. The loop does not break, so the last
                 // column within range wins. If nothing is in range, the previous index stays.
@@ -785,6 +786,13 @@ class CompareLineChart : View {
         drawGrid(canvas)
         drawLine(canvas)
         drawTip(canvas)
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        chartMeasuring()
+        obtainChartValue()
+        carveGridScale()
     }
 
     class ChartColumn {
