@@ -27,9 +27,9 @@ class DoubleYLineChart : View {
         context: Context,
         attrs: AttributeSet?,
         defStyleAttr: Int
-    ) : super(context, attrs, defStyleAttr)
+    ) : this(context, attrs)
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
     // ----start------设置值-----------------------
     // 上间距
     private val mMarginTop: Float = DeviceUtils.dp2pxFloat(16)
@@ -321,17 +321,17 @@ class DoubleYLineChart : View {
                 i--
             }
         } else {
-            // Rows run from mRowLineNum + 1 down to 0, which is six rows spaced by
-            // mGridUnitHeight. Row i shows min + (4 - i) * step. Row 0 is the maximum; row 5 is
-            // one step below the minimum.
-            var i = mRowLineNum + 1
+            // Rows run from mRowLineNum down to 0, which is five rows spaced by a quarter of
+            // mChartHeight. Row i shows min + (4 - i) * step. Row 0 is the maximum; row 4 is the
+            // minimum.
+            var i = mRowLineNum
             while (i >= 0) {
                 val y =
-                    mChartTop + mValueTextHeight / 2 + i * mGridUnitHeight
+                    mChartTop + mValueTextHeight / 2 + i * mChartHeight / mRowLineNum
                 // The half-stroke offset keeps the dashed line inside its row rather than centred
                 // on the edge.
                 val line_y =
-                    mChartTop + i * mGridUnitHeight + mGridLineSize / 2
+                    mChartTop + i * mChartHeight / mRowLineNum + mGridLineSize / 2
                 canvas.drawText(formatLeftValue(i), 0f, y, mLeftValueTextPaint)
                 if (mRLineVisiable) {
                     // Right-aligned paint anchored at the view width, so the right labels end
@@ -429,8 +429,8 @@ class DoubleYLineChart : View {
         path1.moveTo(mChartLeft, y)
         path1.lineTo(mChartRight, y)
         canvas.drawPath(path1, mDescribePaint)
-        val h = (mChartBottom - mChartTop) / 2
-        val w = (mChartRight - mChartLeft) / 2
+        val h = (mChartBottom + mChartTop) / 2
+        val w = (mChartRight + mChartLeft) / 2
         val paint: Paint = TextPaint()
         paint.textSize = mTitleTextSize
         paint.textAlign = Paint.Align.LEFT
@@ -459,8 +459,8 @@ class DoubleYLineChart : View {
         // example, 2 lines of 20 px give 60 + 40 = 100 px.
         val boxHeight = (dataArr.size + 1) * textHeight + (dataArr.size + 2) * halfLineSpace
         val rect = RectF()
-        // The box opens toward the chart interior: left of the touch x once x is past half the
-        // chart width, and above y once y is past half the chart height.
+        // The box opens toward the chart interior: left of the touch x once x is past the chart's
+        // horizontal centre, and above y once y is past its vertical centre.
         if (x > w) {
             rect.right = x
             rect.left = x - boxWidth
@@ -681,8 +681,7 @@ class DoubleYLineChart : View {
         mLeftMaxValue = item?.leftValue ?: 1000f
         var value = mLeftMaxValue.toInt()
         val div = value / mDivValue * mDivValue
-        value %= mDivValue
-        value = if (value != 0) div + mDivValue else div
+        value = if (div < mLeftMaxValue) div + mDivValue else div
         mLeftMaxValue =  if (value != 0) value.toFloat() else mDivValue.toFloat()
     }
     /**
@@ -693,8 +692,7 @@ class DoubleYLineChart : View {
         mRightMaxValue = item?.rightValue ?: 100f
         var value = mRightMaxValue.toInt()
         val div = value / mDivValue * mDivValue
-        value %= mDivValue
-        value = if (value != 0) div + mDivValue else div
+        value = if (div < mRightMaxValue) div + mDivValue else div
         mRightMaxValue =  if (value != 0) value.toFloat() else mDivValue.toFloat()
     }
 
@@ -707,8 +705,7 @@ class DoubleYLineChart : View {
         var value = mLeftMinValue.toInt()
         value = if (value > 0) 0 else value
         val div = value / -mDivValue * -mDivValue
-        value %= -mDivValue
-        value = if (value != 0) div + -mDivValue else div
+        value = if (div > mLeftMinValue) div + -mDivValue else div
         mLeftMinValue = value.toFloat()
     }
     /**
@@ -720,8 +717,7 @@ class DoubleYLineChart : View {
         var value = mRightMinValue.toInt()
         value = if (value > 0) 0 else value
         val div = value / -mDivValue * -mDivValue
-        value %= -mDivValue
-        value = if (value != 0) div + -mDivValue else div
+        value = if (div > mRightMinValue) div + -mDivValue else div
         mRightMinValue = value.toFloat()
     }
     /** 隐藏tip  */
@@ -736,7 +732,9 @@ class DoubleYLineChart : View {
      */
     fun initDYChart(beans: ArrayList<DataPoint>) {
         if (beans.size == 0) {
+            mBeans.clear()
             chartMeasuring()
+            invalidate()
             return
         }
         mBeans.clear()
@@ -748,7 +746,7 @@ class DoubleYLineChart : View {
             obtainMinRightValue()
         }
         // chartMeasuring reads width and height, so the bounds match the view size at the time of
-        // this call.
+        // this call; onSizeChanged recomputes them after layout.
         chartMeasuring()
         obtainChartValue()
         carveGridScale()
@@ -764,6 +762,13 @@ class DoubleYLineChart : View {
         drawTip(canvas)
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        chartMeasuring()
+        obtainChartValue()
+        carveGridScale()
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         setMeasuredDimension(
             measureWidth(widthMeasureSpec),
@@ -775,7 +780,7 @@ class DoubleYLineChart : View {
         val bool = super.onTouchEvent(event)
         if (event.action == MotionEvent.ACTION_MOVE || event.action == MotionEvent.ACTION_DOWN) {
             if (mBeans.size == 0) {
-                return super.onTouchEvent(event)
+                return bool
             }
             val size = mBeans.size
             for (i in 0 until size) {
