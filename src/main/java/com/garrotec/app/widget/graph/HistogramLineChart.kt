@@ -336,7 +336,7 @@ class HistogramLineChart : View {
         var bool = super.onTouchEvent(event)
         if (event.action == MotionEvent.ACTION_MOVE || event.action == MotionEvent.ACTION_DOWN) {
             if (mBeans.size == 0) {
-                return super.onTouchEvent(event)
+                return bool
             }
             for (i in mBeans.indices) {
                 // Picks the first bean within 40 px of the touch x. If none is close, the previous
@@ -603,9 +603,9 @@ class HistogramLineChart : View {
             return
         }
         //左侧数值
-        for (index in mRowLineNum + 1 downTo 0) {
-            val sY = if(index > 0) (mChartTop + mValueTextHeight / 2 + mGridUnitHeight * index + mGridLineSize * (index - 1)) else (mChartTop + mValueTextHeight / 2)
-            val sY2 = if(index > 0) (mChartTop + mGridUnitHeight * index + mGridLineSize * (index - 1)) else mChartTop
+        for (index in mRowLineNum downTo 0) {
+            val sY = mChartTop + mValueTextHeight / 2 + mChartHeight / mRowLineNum * index
+            val sY2 = mChartTop + mChartHeight / mRowLineNum * index
             val valueText = formatLeftValue(index)
             canvas.drawText(valueText, 0F, sY, mLeftValueTextPaint)
             val path = Path()
@@ -683,7 +683,7 @@ class HistogramLineChart : View {
         if(mTouchIndex != -1 && mTouchIndex <= mBeans.size - 1) {
             val bean = mBeans[mTouchIndex]
             val touchX = (bean.positionX)
-            val touchY = (bean.tipY)
+            val touchY = (bean.pointY)
             //纵线
             val path = Path()
             path.moveTo(touchX, mChartTop)
@@ -695,8 +695,8 @@ class HistogramLineChart : View {
             path2.lineTo(mChartRight, touchY)
             canvas.drawPath(path2, mDescribePaint)
 
-            val ySpace = (mChartBottom - mChartTop) / 2
-            val xSpace = (mChartRight - mChartLeft) / 2
+            val ySpace = (mChartBottom + mChartTop) / 2
+            val xSpace = (mChartRight + mChartLeft) / 2
             val pointPaint = TextPaint()
             pointPaint.textSize = mTitleTextSize
             pointPaint.textAlign = Paint.Align.LEFT
