@@ -20,6 +20,8 @@ import androidx.core.content.ContextCompat
 import com.garrotec.app.R
 import com.garrotec.app.util.DeviceUtils
 import kotlin.math.abs
+import kotlin.math.ceil
+import kotlin.math.floor
 
 class LineChart : View {
     private var mMaxXValue = 0f
@@ -108,15 +110,13 @@ class LineChart : View {
         }
         // Round the value range outward to multiples of the interval
         mMaxYValue =
-            (mMaxYValue.toInt() / yInterval * yInterval + if (mMaxYValue.toInt() % yInterval == 0) 0 else yInterval).toFloat()
+            ceil(mMaxYValue / yInterval) * yInterval
         // An all-zero or all-negative data set would leave the maximum at 0; forcing it to 25
         // keeps the range non-zero so the divisions below stay finite.
         if (mMaxYValue == 0f) mMaxYValue = yInterval.toFloat()
-        // Kotlin division truncates toward zero, so this rounds the minimum down to a multiple of
-        // 25. For example, -30 gives -30 / -25 = 1, times -25 is -25, and the remainder is not 0,
-        // so the result is -50. A minimum of 0 stays 0.
-        mMinYValue = (mMinYValue.toInt() / -yInterval * -yInterval
-                - if (mMinYValue.toInt() % -yInterval == 0) 0 else yInterval).toFloat()
+        // This rounds the minimum down to a multiple of 25. For example, -30 gives -50. A minimum
+        // of 0 stays 0.
+        mMinYValue = floor(mMinYValue / yInterval) * yInterval
         mChartHeight = mChartRect.bottom - mChartRect.top - mTop - mButtom
         mEachHeight = mChartHeight / mHorizonLineNum
         mEachValue = (mMaxYValue - mMinYValue) / mHorizonLineNum
@@ -417,9 +417,14 @@ class LineChart : View {
     }
 
     constructor(context: Context) : super(context)
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    ) {
         val typedArray =
-            context.obtainStyledAttributes(attrs, R.styleable.LineChart)
+            context.obtainStyledAttributes(attrs, R.styleable.LineChart, defStyleAttr, 0)
         // indexCount covers only the attributes actually set in XML, so the getDimension/getColor
         // defaults below never apply. Fields that are not set keep their initial values, e.g.
         // mLineSize stays 5f and mXTextSize stays 0.
@@ -463,7 +468,7 @@ class LineChart : View {
                 typedArray.getDimension(attr, 2f)
         }
         // Paints are set up after the attribute loop because they read the sizes and colours
-        // parsed there. The other constructors skip this, so their paints keep Paint defaults.
+        // parsed there. The one-argument constructor skips this, so its paints keep Paint defaults.
         mXScaleLinePaint.isAntiAlias = true
         mXScaleLinePaint.strokeWidth = mXlineSize
         mXScaleLinePaint.color = ContextCompat.getColor(context, R.color.scale_text)
@@ -515,13 +520,6 @@ class LineChart : View {
         // This replaces the initial Paint with a TextPaint.
         mDescribePaint = TextPaint()
         typedArray.recycle()
-    }
-
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
-        context,
-        attrs,
-        defStyleAttr
-    ) {
     }
 
     /**
@@ -603,10 +601,10 @@ class LineChart : View {
             // loop then selects nothing, yet the event is still consumed.
             if (mPoints == null || mPoints?.size == 0) {
                 if (mVicePoints == null) {
-                    return super.onTouchEvent(event)
+                    return handled
                 }
                 if (mVicePoints?.size == 0) {
-                    return super.onTouchEvent(event)
+                    return handled
                 }
             }
             // The last main-series point within 40 raw pixels of the touch wins, not the closest
