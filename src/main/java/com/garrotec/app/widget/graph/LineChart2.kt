@@ -378,11 +378,11 @@ class LineChart2 : View {
             } else {
                 var mv = mMaxYRightValue.toInt()
                 mv = mv / mDivValue * mDivValue
-                mv = if (mMaxYRightValue.toInt() % mDivValue != 0) mv + mDivValue else mv
+                mv = if (mv < mMaxYRightValue) mv + mDivValue else mv
                 mMaxYRightValue = if (mv == 0) mDivValue.toFloat() else mv.toFloat()
                 mv = mMinYRightValue.toInt()
                 mv = mv / -mDivValue * -mDivValue
-                mv = if (mMinYRightValue.toInt() % -mDivValue != 0) mv + -mDivValue else mv
+                mv = if (mv > mMinYRightValue) mv + -mDivValue else mv
                 mMinYRightValue = if (mv == 0) 0f else mv.toFloat()
             }
         } else {
@@ -398,20 +398,20 @@ class LineChart2 : View {
 
 
         // Round the left maximum up to a multiple of mDivValue (4 rows × 5 = 20), so each of the
-        // four rows spans a multiple of 5. Example: 47 → 47/20*20 = 40, remainder 7 → 60. An exact
+        // four rows spans a multiple of 5. Example: 47 → 47/20*20 = 40, below 47 → 60. An exact
         // 40 stays 40. An all-zero or negative series gives 0, which becomes 20.
         var mv = mMaxYValue.toInt()
         mv = mv / mDivValue * mDivValue
-        mv = if (mMaxYValue.toInt() % mDivValue != 0) mv + mDivValue else mv
+        mv = if (mv < mMaxYValue) mv + mDivValue else mv
         mMaxYValue = if (mv == 0) mDivValue.toFloat() else mv.toFloat()
 
         // Round the minimum down to a multiple of 20 by dividing by a negative divisor. Example:
-        // -47 / -20 = 2, then × -20 = -40; the remainder -7 is not 0, so the result is -60. The
+        // -47 / -20 = 2, then × -20 = -40; that is above -47, so the result is -60. The
         // minimum starts at 0 and only decreases, so it is never positive, and with non-negative
         // data it stays 0.
         mv = mMinYValue.toInt()
         mv = mv / -mDivValue * -mDivValue
-        mv = if (mMinYValue.toInt() % -mDivValue != 0) mv + -mDivValue else mv
+        mv = if (mv > mMinYValue) mv + -mDivValue else mv
         mMinYValue = if (mv == 0) 0f else mv.toFloat()
 
 
@@ -652,9 +652,9 @@ class LineChart2 : View {
         mTouchPath2.lineTo(mChartRight, mTouchY)
         canvas.drawPath(mTouchPath2, mDescribePaint)
 
-        // Half the chart width. If the point lies past it, the box extends left of the point,
-        // otherwise right, so it stays inside the view.
-        val tapMargin = (mChartRight - mChartLeft) / 2  //图表宽度的一半
+        // The chart's horizontal centre. If the point lies past it, the box extends left of the
+        // point, otherwise right, so it stays inside the view.
+        val tapMargin = (mChartRight + mChartLeft) / 2  //图表的水平中心
         val textPaint: Paint = TextPaint()
         textPaint.textSize = mHelpTextSize
         textPaint.textAlign = Paint.Align.LEFT
@@ -973,7 +973,7 @@ class LineChart2 : View {
         if (event.action == MotionEvent.ACTION_MOVE || event.action == MotionEvent.ACTION_DOWN) {
             if (mViceVisiable) {
                 if (mPoints.size == 0 && mVicePoints.size == 0) {
-                    return super.onTouchEvent(event)
+                    return result
                 }
                 var tem = mVicePoints.size
                 if (tem < mPoints.size) {
@@ -992,7 +992,7 @@ class LineChart2 : View {
                             break
                         }
                     } else {
-                        if (abs(mPoints[i].getX() - event.x) < 40) {
+                        if (i < mPoints.size && abs(mPoints[i].getX() - event.x) < 40) {
                             mViceTouchIndex = -1
                             mTouchIndex = i
                             break
@@ -1003,7 +1003,7 @@ class LineChart2 : View {
                 return true
             } else {
                 if (mPoints.size == 0) {
-                    return super.onTouchEvent(event)
+                    return result
                 }
                 for (i in mPoints.indices) {
                     if (abs(mPoints[i].getX() - event.x) < 40) {
