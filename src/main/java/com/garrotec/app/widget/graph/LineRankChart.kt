@@ -350,7 +350,7 @@ class LineRankChart : View {
                             rightIntialState = true
                         }
                     }else{
-                        if(mLeftMin < valuePoint.value && valuePoint.value > 0){
+                        if(mLeftMin > valuePoint.value){
                             mLeftMin = valuePoint.value
                             rightIntialState = true
                         }else if(!rightIntialState){
@@ -381,7 +381,7 @@ class LineRankChart : View {
     /**
      * Order matters: axis ranges must be final before calculateRect measures label widths, and the
      * rectangle must be known before point coordinates are derived. calculateRect reads width and
-     * height, so a call made before layout uses 0 for both.
+     * height, so a call made before layout uses 0 for both until onSizeChanged runs this again.
      */
     private fun prepareDatesData() {
         calculateMaxMin()
@@ -487,7 +487,7 @@ class LineRankChart : View {
         }
         yRightTextWidth = measureTextWidth(
             yValueTextPaint,
-            mRightMax.toString()
+            formatYRightValue(0) + mRightUnit
         )
         yTextHeight = measureTextHeight(
             yValueTextPaint,
@@ -499,7 +499,7 @@ class LineRankChart : View {
         mChartLeft = yTextWidth + ScreenUtils.dp2pxFloat(8) + xTextWidth / 2
         mChartRight = if(mRightVisible) width - ScreenUtils.dp2pxFloat(12) - yRightTextWidth else width - xTextWidth / 2
         // These insets match measureHeight. When the view's height is the measured result,
-        // mChartHeight equals mHeightUnit * 4, and the grid rows line up with the plotted values.
+        // mChartHeight equals mHeightUnit * 4.
         mChartTop = tipTextHeight + ScreenUtils.dp2pxFloat(16)
         mChartBottom = height - xTextHeight - ScreenUtils.dp2pxFloat(12)
         mChartHeight = mChartBottom - mChartTop
@@ -568,7 +568,7 @@ class LineRankChart : View {
                 formatYValue(i)
             }
 
-            val mTextStartY = mChartTop + yTextHeight/2 + mHeightUnit * i
+            val mTextStartY = mChartTop + yTextHeight/2 + mChartHeight / mHorizonLineNum * i
 
             canvas.drawText(
                 yText,
@@ -598,10 +598,9 @@ class LineRankChart : View {
 
             //绘制水平模型线
             val path = Path()
-            // Grid rows are spaced by the fixed mHeightUnit, while points are scaled by
-            // mChartHeight. The two agree only when the view height is the one measureHeight
-            // computes.
-            val mStartYPois = mChartTop + mHeightUnit * i
+            // Grid rows are spaced by a quarter of mChartHeight, the same height the points are
+            // scaled by.
+            val mStartYPois = mChartTop + mChartHeight / mHorizonLineNum * i
             path.moveTo(lineX, mStartYPois)
             if (mRightVisible)
                 path.lineTo(mChartRight + ScreenUtils.dp2pxFloat(8),mStartYPois)
@@ -656,7 +655,10 @@ class LineRankChart : View {
                 )
 
 
-            //绘制竖线
+        }
+
+        //绘制竖线
+        for (i in 0 until mVerticalLineNum) {
             val pathY = Path()
             val axisX = mChartLeft + mWidthUnit * i
             pathY.moveTo(axisX, mChartTop)
@@ -692,9 +694,9 @@ class LineRankChart : View {
                     )
             }
         }
-        // This is a single flag for all rank series. Only the first drawable rank point in the
-        // chart starts with moveTo; later points are joined by lineTo, which bridges -1 gaps.
-        var mDrawFoucs = true
+        // One flag per rank series. The first drawable point of each series starts with moveTo;
+        // later points are joined by lineTo, which bridges -1 gaps.
+        val mDrawFoucs = BooleanArray(lineNum) { true }
         val paths = ArrayList<Path>()
         // lineNum is the largest values count seen in any entry, so there is one path for each
         // value position.
@@ -713,9 +715,9 @@ class LineRankChart : View {
                 if(valuePoints[j].enabled && valuePoints[j].rank){
                     if(valuePoints[j].yPosition != -1f){
                         //跳过值为-1的点
-                        if (mDrawFoucs) {//如果是第一次画线，让初始点为画笔位置，否则让画笔从上一个点划线到下一个点
+                        if (mDrawFoucs[j]) {//如果是第一次画线，让初始点为画笔位置，否则让画笔从上一个点划线到下一个点
                             paths[j].moveTo(dataEntry.xPosition, valuePoints[j].yPosition)
-                            mDrawFoucs = false
+                            mDrawFoucs[j] = false
                         }else{
                             paths[j].lineTo(dataEntry.xPosition, valuePoints[j].yPosition)
 
@@ -849,7 +851,7 @@ class LineRankChart : View {
         path1.lineTo(mChartRight, v)
         canvas.drawPath(path1, mDescribePaint)
 
-        val HELP_RECT_WIDTH = (mChartRight - mChartLeft) / 2
+        val HELP_RECT_WIDTH = (mChartRight + mChartLeft) / 2
         var tipPaint = TextPaint()
         tipPaint.textSize = mHelpTextSize
         tipPaint.textAlign = Paint.Align.LEFT
@@ -882,8 +884,8 @@ class LineRankChart : View {
         val HELP_RECT_LINE_WIDTH = 4 * PADDING + widthHelpText
         val tipTextLeft: Float
         val rectF = RectF()
-        // The flip point is half the chart width, measured from x = 0. Past it, the box opens to
-        // the left of the touch line; otherwise it opens to the right.
+        // The flip point is the chart's horizontal centre. Past it, the box opens to the left of
+        // the touch line; otherwise it opens to the right.
         if (pois > HELP_RECT_WIDTH) {//根据右侧空间绘制显示框
             tipTextLeft = pois
             rectF.right = tipTextLeft
@@ -988,6 +990,13 @@ class LineRankChart : View {
         setMeasuredDimension(measureWidth(widthMeasureSpec), measureHeight(heightMeasureSpec))
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (mDatesData.isNotEmpty()) {
+            prepareDatesData()
+        }
+    }
+
     /**
      * 触摸事件的移动
      */
@@ -998,7 +1007,7 @@ class LineRankChart : View {
             return result
         }
         if(mDatesData.size == 0){
-            return super.onTouchEvent(event)
+            return result
         }
         for (i in 0 until mDatesData.size) {
             // Selects the first entry whose x lies within 40 px of the touch. The index is kept
