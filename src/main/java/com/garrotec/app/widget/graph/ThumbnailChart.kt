@@ -77,7 +77,7 @@ class ThumbnailChart : View {
             }
         }
         for (item in points) {
-            mPoints.add(height - ((item / heightPercent) * height))
+            mPoints.add(if (heightPercent == 0f) height.toFloat() else height - ((item / heightPercent) * height))
         }
         this.postInvalidate()
     }
