@@ -48,10 +48,11 @@ class TreeMapLayout : View {
     private var mTouchIndex = -1
     private var mHelpTextSize: Float = resources.getDimension(R.dimen.common_8)
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     /**
-     * Paint styles and the 12-colour palette are set up only in this constructor.
+     * Paint styles and the 12-colour palette are set up here; the one-argument constructor
+     * delegates to this one.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         rectFillPaint.style = Paint.Style.FILL
@@ -115,8 +116,8 @@ class TreeMapLayout : View {
         scrollView.measure(View.MeasureSpec.makeMeasureSpec(ScreenUtils.dp2pxFloat(200).toInt(), MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(ScreenUtils.dp2pxFloat(80).toInt(), MeasureSpec.EXACTLY))
         val measureView = ScreenUtils.measureView(textView, false)
         scrollView.layout(0, 0,
-                View.MeasureSpec.makeMeasureSpec(ScreenUtils.dp2pxFloat(200).toInt(), MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(ScreenUtils.dp2pxFloat(80).toInt(), MeasureSpec.EXACTLY))
+                scrollView.measuredWidth,
+                scrollView.measuredHeight)
         if (shopBeans.size > 0) {
             val item1 = shopBeans[0]
             // Centres the tooltip horizontally using the measured text width, with its top at the
@@ -327,7 +328,7 @@ class TreeMapLayout : View {
                     mCanvas.drawRect(itmItem.bound, rectStrokePaint)
                     // Alpha is changed after drawing, so the fade lags one shop: the second shop
                     // draws at 255, the third at 230, and so on.
-                    rectFillPaint.alpha = alpha
+                    rectFillPaint.alpha = max(alpha, 0)
                     alpha -= 25
                     // In country mode only the middle line has text.
                     val list = if (isCountry) listOf("", itmItem.shopName, "")
