@@ -12,6 +12,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.KeyEvent
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -52,6 +53,13 @@ class GenericTableView @JvmOverloads constructor(
     private var originalPaddingRight: Int = 0
     private var originalPaddingBottom: Int = 0
     var marginValue:Int = 0
+
+    private val parentDetachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {}
+        override fun onViewDetachedFromWindow(v: View) {
+            setFullScreen(false)
+        }
+    }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_generic_table, this, true)
@@ -131,11 +139,12 @@ class GenericTableView @JvmOverloads constructor(
             originalIndexInParent = parent.indexOfChild(this)
             originalLayoutParams = layoutParams
             parent.removeView(this)
+            parent.addOnAttachStateChangeListener(parentDetachListener)
         }
 
         fullScreenDialog = FullScreenDialog(activity, this).apply {
-            // Below API 33 the back key is caught here. From API 33 the dialog registers an
-            // OnBackInvokedCallback instead.
+            // Below API 33 the back key is caught here. From API 33 it reaches onBackPressed, or
+            // the OnBackInvokedCallback when the app opts in to it.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 setOnKeyListener { _, keyCode, _ ->
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -178,6 +187,7 @@ class GenericTableView @JvmOverloads constructor(
             }
         }
         // 清理引用
+        originalParent?.removeOnAttachStateChangeListener(parentDetachListener)
         originalParent = null
         originalLayoutParams = null
         originalIndexInParent = -1
@@ -423,6 +433,11 @@ class GenericTableView @JvmOverloads constructor(
         activity: Activity,
         private val table: GenericTableView
     ) : Dialog(activity, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen) {
+
+        @Deprecated("Deprecated in Java")
+        override fun onBackPressed() {
+            table.toggleFullScreen()
+        }
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
