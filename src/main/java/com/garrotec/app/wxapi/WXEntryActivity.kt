@@ -256,8 +256,12 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             loadingDialog?.show()
         }
 
-        // An empty token returns with the dialog still showing and no request sent.
-        if (TextUtils.isEmpty(token)) return
+        // An empty token closes the dialog and this activity with no request sent.
+        if (TextUtils.isEmpty(token)) {
+            loadingDialog?.dismiss()
+            finish()
+            return
+        }
 
         // The client is bound to this token, so getUserInfo authenticates with the new login
         // rather than any stored session.
