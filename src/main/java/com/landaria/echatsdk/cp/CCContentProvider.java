@@ -119,7 +119,7 @@ public class CCContentProvider extends ContentProvider {
                 cursor.addRow(new Object[]{"All", DebugConfig.isAllDebug()});
                 cursor.addRow(new Object[]{"File", DebugConfig.fileDebug});
                 cursor.addRow(new Object[]{"Websocket", DebugConfig.websocketDebug});
-                cursor.addRow(new Object[]{"Connect", DebugConfig.websocketDebug});
+                cursor.addRow(new Object[]{"Connect", DebugConfig.connectDebug});
                 cursor.addRow(new Object[]{"Broadcast", EChatCore.getInstance().isCometdDebug()});
                 cursor.addRow(new Object[]{"HTTP", DebugConfig.httpDebug});
                 cursor.addRow(new Object[]{"HTTPBody", DebugConfig.httpBodyType});
