@@ -81,13 +81,13 @@ public class FilesDataLocalDataSource implements FilesDataSource {
                 if (!TextUtils.isEmpty(filesData.getIdentityKey())) {
                     conditionList.add(FilesDataDao.Properties.IdentityKey.eq(filesData.getIdentityKey()));
                 }
-                // With neither key set, no condition is added before the lookup below.
+                // With neither key set, no condition is added and no stored record is looked up.
                 if (conditionList.size() == 2) {
                     queryBuilder.whereOr(conditionList.get(0), conditionList.get(1));
                 } else if (conditionList.size() == 1) {
                     queryBuilder.where(conditionList.get(0));
                 }
-                List<FilesData> dataList = queryBuilder.list();
+                List<FilesData> dataList = conditionList.isEmpty() ? new ArrayList<FilesData>() : queryBuilder.list();
                 if (dataList.size() > 0) {
                     for (FilesData filesData : dataList) {
                         mFilesDataDao.delete(filesData);
