@@ -81,7 +81,7 @@ public class TalkIdMsgGroupIdLocalDataSource implements TalkIdMsgGroupIdDataSour
             builder.limit(limit);
         }
         if (offset != null) {
-            builder.limit(offset);
+            builder.offset(offset);
         }
         return builder.list();
     }
@@ -105,7 +105,7 @@ public class TalkIdMsgGroupIdLocalDataSource implements TalkIdMsgGroupIdDataSour
             builder.limit(limit);
         }
         if (offset != null) {
-            builder.limit(offset);
+            builder.offset(offset);
         }
         return builder.list();
     }
