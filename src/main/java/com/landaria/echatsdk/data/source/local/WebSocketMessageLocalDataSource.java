@@ -107,9 +107,11 @@ public class WebSocketMessageLocalDataSource implements WebSocketMessageDataSour
     @Override
     public void remove(WebSocketMessage webSocketMessage, String visitorId, String messageGroupId, String equBridgeMsgId, Boolean isReceivedMessage, String mt) {
         // The given entity is deleted first, in its own transaction. The conditional delete below
-        // still runs whether or not an entity was passed.
+        // runs unless an entity was passed with no conditions.
         if (webSocketMessage != null) {
             mWBMessageDao.deleteInTx(webSocketMessage);
+            if (TextUtils.isEmpty(visitorId) && TextUtils.isEmpty(messageGroupId) && TextUtils.isEmpty(equBridgeMsgId)
+                    && isReceivedMessage == null && TextUtils.isEmpty(mt)) return;
         }
         QueryBuilder<WebSocketMessage> builder = mWBMessageDao.queryBuilder();
         if (!TextUtils.isEmpty(visitorId))
