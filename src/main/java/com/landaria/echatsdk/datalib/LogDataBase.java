@@ -12,7 +12,7 @@ public abstract class LogDataBase extends RoomDatabase {
     public abstract LogDao getLogDao();
 
 
-    public static LogDataBase instance;
+    public static volatile LogDataBase instance;
 
     /**
      * Log entries live in their own file, apart from the chat database.
