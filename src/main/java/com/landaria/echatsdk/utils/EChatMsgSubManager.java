@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.util.Log;
 
 import com.landaria.echatsdk.core.model.SDKMessage;
@@ -129,11 +130,15 @@ public class EChatMsgSubManager {
                 try {
                     // 添加需要响应的广播Action
                     IntentFilter intent = new IntentFilter("com.landaria.echatsdk.action.SUBSCRIPTION_MESSAGE");
-                    receiverContext.registerReceiver(manager.receiver, intent);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        receiverContext.registerReceiver(manager.receiver, intent, Context.RECEIVER_NOT_EXPORTED);
+                    } else {
+                        receiverContext.registerReceiver(manager.receiver, intent);
+                    }
+                    managerList.add(manager);
                 } catch (Exception e) {
-                    //  ignore;
+                    LogUtils.eTag(TAG, e);
                 }
-                managerList.add(manager);
             }
             return this;
         }
