@@ -137,7 +137,7 @@ public class XMLUtils {
                             map2xml((Map) list.get(i), childElement);
                         }else{
                             //其他的，生成字符串list
-                            xmlElement.addElement(key).addCDATA((String)list.get(i));
+                            xmlElement.addElement(key).addCDATA(list.get(i) == null ? null : list.get(i).toString());
                         }
                     }
 
