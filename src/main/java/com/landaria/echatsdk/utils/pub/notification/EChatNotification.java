@@ -232,7 +232,9 @@ public class EChatNotification extends BaseNotification<EChatPushData> {
         super.show();
         // The same id per company makes a later show replace the earlier notification instead of
         // adding a second one.
-        manager.notify(getData().getCompanyId().intValue(), getBuilder().b());
+        Notification notification = getBuilder().b();
+        notification.largeIcon = getLargeIcon();
+        manager.notify(getData().getCompanyId().intValue(), notification);
     }
 
     @Override
