@@ -25,7 +25,7 @@ public class EChatNotificationManager {
         pushMessage = new ArrayList<>();
     }
 
-    public static EChatNotificationManager getInstance(int companyId) {
+    public static synchronized EChatNotificationManager getInstance(int companyId) {
         EChatNotificationManager instance = instances.get(companyId);
         if (instance == null) {
             synchronized (EChatNotificationManager.class) {
@@ -64,7 +64,7 @@ public class EChatNotificationManager {
         Collections.sort(pushMessage, new Comparator<EChatPushData>() {
             @Override
             public int compare(EChatPushData o1, EChatPushData o2) {
-                return (int) (o1.getTimestamp() - o2.getTimestamp());
+                return Long.valueOf(o1.getTimestamp()).compareTo(o2.getTimestamp());
             }
         });
         EChatNotification notification;
