@@ -148,7 +148,7 @@ class ZennoDexListFragment : BasePresenterFragment<ZennoDexPresenter, LayoutComm
     }
 
     fun reloadData() {
-        if (isAdded) {
+        if (isAdded && hasPresenter()) {
             pageNum = 1
             // The adapter is not built for an empty shop, so clearing it is skipped then.
             if (::mAdapter.isInitialized) {

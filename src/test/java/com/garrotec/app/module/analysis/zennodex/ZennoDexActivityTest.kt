@@ -3,12 +3,16 @@ package com.garrotec.app.module.analysis.zennodex
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.base.RxEventBus
 import app.cylera.ZennoDexFragment
+import app.event.ShowKeywordListEvent
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.analysis.zennodex.adjunction.KeywordAdjunctionActivity
 import com.garrotec.app.module.analysis.zennodex.detail.ZennoDexDetailActivity
 import com.garrotec.app.module.analysis.zennodex.rank.ZennoDexDataActivityTest
+import com.google.android.material.tabs.TabLayout
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,5 +56,23 @@ class ZennoDexActivityTest {
         val add = shadowOf(screen).nextStartedActivity
         assertEquals(KeywordAdjunctionActivity::class.java.name, add.component?.className)
         assertEquals("parentAsin", add.getStringExtra("type"))
+    }
+
+    @Test
+    fun competitorTabOfAnEmptyShopStaysOpenWhenTheKeywordsChange() {
+        // The shop can no longer be switched to, so every tab opens empty.
+        session.signIn("seller@shop.example", ZennoDexDataActivityTest.USER.replace("\"status\":1", "\"status\":-100"))
+        val crashes = ArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes.add(it) }
+        val screen = Robolectric.buildActivity(ZennoDexActivity::class.java).setup().get()
+        screen.findViewById<TabLayout>(R.id.mTab).getTabAt(2)!!.select()
+        session.idle()
+
+        // Another screen added or removed keywords.
+        RxEventBus.postEvent(ShowKeywordListEvent())
+        session.idle()
+        RxJavaPlugins.setErrorHandler(null)
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertTrue(session.calls().toString(), session.calls().none { it.startsWith("GET /tracker/keyword-rank/competitor/page?") })
     }
 }
