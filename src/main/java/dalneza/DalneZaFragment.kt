@@ -131,8 +131,9 @@ class DalneZaFragment : BaseSortFragment<LayoutMultiDalneZaBinding>() {
         filterParams["searchType"] = searchType
         if (TextUtils.isEmpty(searchKey)) {
             filterParams.remove("searchKey")
+        } else {
+            filterParams["searchKey"] = searchKey
         }
-        filterParams["searchKey"] = searchKey
         binding.refreshLoading.isRefreshing = true
         // The view model is created in loadSortData. A refresh before that sends no request.
         if (::viewModel.isInitialized) {

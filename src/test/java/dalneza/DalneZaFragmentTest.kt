@@ -47,4 +47,23 @@ class DalneZaFragmentTest {
         val asked = session.calls().first { it.startsWith("GET /region-distribution?") }
         assertTrue(asked, listOf("searchKey=B0TEST0001", "searchType=asin", "isRefund=0").all { asked.contains(it) })
     }
+
+    @Test
+    fun aProductWithNoAsinAsksForItsRegionsWithoutASearchKey() {
+        session.backend.answer("region-distribution", """{"status":1,"content":[{"region":"TX","orderNum":30,"salesNum":31,"percent":100.0}]}""")
+        val start = Intent(ApplicationProvider.getApplicationContext(), MultiProductDetailActivity::class.java)
+            .putExtra("intent_time", IntentTimeBean().apply { dateScope = 7 })
+            .putExtra("refund_rise_type", """{"title":"Garden hose","parentAsin":"B0PARENT01","asin":"","marketplaceId":"ATVPDKIKX0DER","shopId":3}""")
+            .putExtra("type", "asin")
+        val screen = Robolectric.buildActivity(MultiProductDetailActivity::class.java, start).setup().get()
+
+        screen.findViewById<View>(R.id.tabLayout).findViewById<TabLayout>(R.id.mTab).getTabAt(7)!!.select()
+        val row = session.waitFor {
+            screen.supportFragmentManager.fragments.filterIsInstance<DalneZaFragment>().singleOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.rv_list)?.findViewHolderForAdapterPosition(0)?.itemView
+        }
+        assertEquals("TX", row.findViewById<TextView>(R.id.tv_region_name).text.toString())
+        val asked = session.calls().first { it.startsWith("GET /region-distribution?") }
+        assertTrue(asked, asked.contains("searchType=asin") && !asked.contains("searchKey="))
+    }
 }
