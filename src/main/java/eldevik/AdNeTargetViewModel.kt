@@ -19,26 +19,28 @@ class AdNeTargetViewModel : SalesPageViewModel() {
         // This writes into the caller's map, so pageSize stays in the fragment's queryMap for
         // later queries.
         queryMap["pageSize"] = 10
+        val currentPage = queryMap["currentPage"]
         salesService.getAdNeKeyword(campaignId, queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PageResult<AdNeKeyWordBean>>() {
                 override fun onSuccess(pageResult: PageResult<AdNeKeyWordBean>) {
-                    // currentPage is read from the caller's map when the response arrives, not
-                    // when the request is sent.
-                    postPageResult(pageResult, queryMap["currentPage"] as Int)
+                    // currentPage is read from the caller's map when the request is sent, not
+                    // when the response arrives.
+                    postPageResult(pageResult, currentPage as Int)
                 }
             })
     }
 
     fun fetchByGroup(queryMap: HashMap<String, Any>, campaignId: Long, groupId: Long) {
         queryMap["pageSize"] = 10
+        val currentPage = queryMap["currentPage"]
         salesService.getAdNeKeyword(campaignId, groupId, queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PageResult<AdNeKeyWordBean>>() {
                 override fun onSuccess(pageResult: PageResult<AdNeKeyWordBean>) {
-                    postPageResult(pageResult, queryMap["currentPage"] as Int)
+                    postPageResult(pageResult, currentPage as Int)
                 }
             })
     }
