@@ -44,11 +44,14 @@ class ElreRiaShopAdapter(
             // A row has four outcomes: no switch right gives the no-auth text, no package gives
             // the package text, package without stock access gives no-permission, and only a fully
             // permitted row gets a click handler and the under-stock count.
+            binding.settingLayout.setOnClickListener(null)
+            binding.settingLayout.isClickable = false
             if (bean.isShopCanSwitch) {
                 if (hasPackage && canViewStock) {
                     binding.settingLayout.setOnClickListener { openInventoryWarnings(bean, this@ElreRiaShopAdapter, it) }
                     // If several details share this shop id, the last one wins. With no match, the
-                    // text is not set here.
+                    // text stays empty.
+                    binding.tvSiteNum.text = ""
                     for (detail in detailList) {
                         if (detail.shopId == bean.id) {
                             binding.tvSiteNum.text =
