@@ -433,7 +433,7 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
 
     private fun hideLoading() {
         if (loadingView == null) {
-            loadingView = binding.loading.inflate()
+            return
         } else {
             loadingView?.visibility = View.GONE
         }
@@ -484,6 +484,10 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
      * The subscriptions are disposed with the view because their handlers write to binding.
      */
     override fun onDestroyView() {
+        if (this::videoDialog.isInitialized && videoDialog.isShowing) {
+            videoDialog.setOnDismissListener(null)
+            videoDialog.dismiss()
+        }
         super.onDestroyView()
         ratingDisposable?.takeIf { !it.isDisposed }?.dispose()
         dataDisposable?.takeIf { !it.isDisposed }?.dispose()
