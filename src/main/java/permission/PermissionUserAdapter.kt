@@ -37,7 +37,7 @@ class PermissionUserAdapter(private val mContext: Context) : RecyclerView.Adapte
 
     @SuppressLint("NotifyDataSetChanged")
     fun loadAccounts() {
-        accounts.clear()
+        accounts = ArrayList()
         // With no current account the list stays cleared and the earlier selection is kept.
         UserAccountManager.findCurrentAccount()?.let { account ->
             userInfo = account.userInfo
