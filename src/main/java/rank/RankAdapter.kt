@@ -38,7 +38,7 @@ class RankAdapter(private val mContext: Context) : RecyclerView.Adapter<Recycler
 
     override fun getItemViewType(position: Int): Int {
         return when {
-            items.size > 0 && position == 0 -> {
+            position == 0 -> {
                 0
             }
             else -> {
