@@ -127,9 +127,11 @@ class SearchQueryViewModel : DateRangeViewModel() {
                     }
                 } catch (e: Exception) {
                     performanceList.postValue(ArrayList())
+                    loadStateHolder.postValue(e.toString())
                 }
             }, Consumer {
                 performanceList.postValue(ArrayList())
+                loadStateHolder.postValue(it.toString())
             })
     }
 
