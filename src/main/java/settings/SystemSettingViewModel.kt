@@ -13,7 +13,8 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * Saves the report time zone and display currency (CommonService.saveSystemSetting), then reloads
- * the user info so the account holds the saved values. Failures go to messageData.
+ * the user info so the account holds the saved values. Save failures go to messageData; a failed
+ * reload after a successful save still reports the save.
  */
 class SystemSettingViewModel : ViewModel() {
     private val messageLiveData = MutableLiveData<String?>()
@@ -55,6 +56,18 @@ class SystemSettingViewModel : ViewModel() {
             .subscribe(object : BaseObserver<UserInfo>() {
                 override fun onSuccess(content: UserInfo) {
                     UserAccountManager.updateUserInfo(content)
+                    if (savedMessage != null) saveLiveData.postValue(savedMessage)
+                }
+
+                override fun showError(message: String?) {
+                    if (savedMessage != null) saveLiveData.postValue(savedMessage)
+                }
+
+                override fun onGenericError() {
+                    if (savedMessage != null) saveLiveData.postValue(savedMessage)
+                }
+
+                override fun onTimeout() {
                     if (savedMessage != null) saveLiveData.postValue(savedMessage)
                 }
             })

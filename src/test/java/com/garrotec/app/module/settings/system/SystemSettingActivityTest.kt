@@ -68,6 +68,17 @@ class SystemSettingActivityTest {
         assertEquals(screen.getString(R.string.usd), screen.findViewById<Spinner>(R.id.symbol_spinner).selectedItem)
     }
 
+    @Test
+    fun savedSettingsCloseTheScreenEvenWhenTheUserReloadFails() {
+        backend.answer("user/save-multi-shop-setting", """{"status":1,"content":"saved"}""", "POST")
+        backend.answer("user/info", """{"status":3}""")
+        val screen = Robolectric.buildActivity(SystemSettingActivity::class.java).setup().get()
+
+        screen.findViewById<android.view.View>(R.id.right_menu).performClick()
+        session.waitFor { screen.takeIf { it.isFinishing } }
+        assertEquals("GET /user/info", session.calls()[1])
+    }
+
     private fun choose(spinner: Spinner, item: String) {
         val position = (0 until spinner.adapter.count).first { spinner.adapter.getItem(it) == item }
         spinner.setSelection(position)
