@@ -333,6 +333,7 @@ class AdNegativeFragment : BaseBindingFragment<LayoutSpNeBinding>(), EventListen
     }
 
     fun refreshKeywordList() {
+        if (!this::mKeywordAdapter.isInitialized) return
         keywordPage = 1
         // Cleared before the request, so page 1 replaces the old rows rather than appending to
         // them.
@@ -363,22 +364,22 @@ class AdNegativeFragment : BaseBindingFragment<LayoutSpNeBinding>(), EventListen
                 0 -> {
                     // 为空情况
                     keywordIsNull = true
-                    showEmptyView()
+                    if (mCurrentTab) showEmptyView()
                 }
                 1 -> {
                     keywordIsNull = false
-                    hideEmptyView()
+                    if (mCurrentTab) hideEmptyView()
                     mKeywordAdapter.noMoreData()
                 }
                 2 -> {
                     keywordIsNull = false
-                    hideEmptyView()
+                    if (mCurrentTab) hideEmptyView()
                     mKeywordAdapter.setItems(it.mBeans)
                 }
                 3 -> {
                     // 加载更多数据
                     keywordIsNull = false
-                    hideEmptyView()
+                    if (mCurrentTab) hideEmptyView()
                     mKeywordAdapter.addItems(it.mBeans)
                 }
             }
@@ -434,22 +435,22 @@ class AdNegativeFragment : BaseBindingFragment<LayoutSpNeBinding>(), EventListen
                 0 -> {
                     // 为空情况
                     asinIsNull = true
-                    showEmptyView()
+                    if (!mCurrentTab) showEmptyView()
                 }
                 1 -> {
                     asinIsNull = false
-                    hideEmptyView()
+                    if (!mCurrentTab) hideEmptyView()
                     finishAsinLoad()
                 }
                 2 -> {
                     asinIsNull = false
-                    hideEmptyView()
+                    if (!mCurrentTab) hideEmptyView()
                     setAsinItems(it.mBeans)
                 }
                 3 -> {
                     // 加载更多数据
                     asinIsNull = false
-                    hideEmptyView()
+                    if (!mCurrentTab) hideEmptyView()
                     addAsinItems(it.mBeans)
                 }
             }
@@ -466,7 +467,7 @@ class AdNegativeFragment : BaseBindingFragment<LayoutSpNeBinding>(), EventListen
     }
 
     fun setAsinItems(beans: ArrayList<*>) {
-        hideEmptyView()
+        if (!mCurrentTab) hideEmptyView()
         mAsinAdapter.setItems(beans)
     }
 
