@@ -88,6 +88,11 @@ class TormeNiaAdapter() : BaseRecyclerAdapter<TormeNiaBean>() {
                 binding.clProduct.flContent.visibility = View.GONE
                 binding.clProduct.tvValue.text = record.getAsinName(mContext)
                 GlideImageLoader.loadRewrittenImage(mContext, record.imageHighQuantity, binding.clProduct.ivProduct)
+            } else {
+                binding.clProduct.tvProductName.text = ""
+                binding.clProduct.tvProductAsin.text = ""
+                binding.clProduct.tvValue.text = ""
+                binding.clProduct.ivProduct.setImageDrawable(null)
             }
 
 
