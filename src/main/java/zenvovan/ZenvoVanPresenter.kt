@@ -113,9 +113,10 @@ class ZenvoVanPresenter(val mView: ZenvoVanView, private var official: Boolean) 
                                 }
                             }
                         }
-                        // The sort compares the month-day text, so the order is lexical on that
-                        // text.
-                        list.sortWith(compareBy { it.time })
+                        // The list is built oldest first, so month-day text below the first bar's
+                        // falls in the following year and sorts after it.
+                        val firstTime = list.firstOrNull()?.time ?: ""
+                        list.sortWith(compareBy<HistogramLineChart.HistogramBean>({ it.time < firstTime }, { it.time }))
                         mView.showHLChart(list)
                         // 展示总数据
                         val item = MailStatusBean(sum,0, sum)
