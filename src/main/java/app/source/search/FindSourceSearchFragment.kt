@@ -374,14 +374,14 @@ class FindSourceSearchFragment :
             val paths = data.getStringExtra("path")
             if (paths != null) {
                 val imageUri = Uri.parse(paths)
-                // The chosen image is sent as Base64. On IOException a toast is shown and
-                // imageSource becomes empty, so no search runs.
+                // The chosen image is sent as Base64. On IOException a toast is shown and the
+                // earlier image and its preview are kept.
                 imageSource = try {
                     val bitmap = BitmapUtils.decodeSampledBitmap(requireContext(), imageUri)
                     BitmapUtils.bitmapToBase64(bitmap)!!
                 } catch (e: IOException) {
                     Ama4sellerUtils.showToast(requireContext(), "error_image")
-                    ""
+                    return
                 }
                 if (imageSource.isNotEmpty()) {
                     // 设置图片
