@@ -47,20 +47,16 @@ class NewAdPriceAdjustmentActivity :BaseCoreActivity<LayoutCommonTabPageBinding>
             override fun getPageTitle(position: Int): CharSequence = titles[position]
 
             // Titles and fragments must stay in the same order: position 1 is the rule list, 2 is
-            // the put fragment, and any other position falls back to the schedule list. The click
-            // logs fire when the adapter first builds a page, not on every tab switch.
+            // the put fragment, and any other position falls back to the schedule list.
             override fun getItem(position: Int): Fragment {
                 return when (position) {
                     1 -> {
-                        Ama4sellerUtils.logItemClick("新版广告定时调价", "56002", "规则模板标签")
                         mNewVellaLinFragment
                     }
                     2 -> {
-                        Ama4sellerUtils.logItemClick("新版广告定时调价", "56003", "投放标签")
                         mNewAdPutFragment
                     }
                     else -> {
-                        Ama4sellerUtils.logItemClick("新版广告定时调价", "56001", "托管标签")
                         mNewAdListFragment
                     }
                 }
@@ -69,16 +65,22 @@ class NewAdPriceAdjustmentActivity :BaseCoreActivity<LayoutCommonTabPageBinding>
         // A limit of 3 covers every page, so all three fragments stay alive and are never rebuilt
         // on swipes.
         binding.mViewPager.offscreenPageLimit = 3
-        TabStyler.configureTabs(this, binding.mTab, false, true, EmptyTabSelectedListener())
+        TabStyler.configureTabs(this, binding.mTab, false, true, TabLogListener())
         binding.mTab.setupWithViewPager(binding.mViewPager)
     }
 
     /**
-     * Tab selection needs no extra handling, because setupWithViewPager already keeps the tabs and
+     * Logs the tab event when a tab is selected; setupWithViewPager already keeps the tabs and
      * pager in sync.
      */
-    class EmptyTabSelectedListener : TabStyler.TabSelectedListener {
-        override fun onTabSelected(tab: TabLayout.Tab) = Unit
+    class TabLogListener : TabStyler.TabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            when (tab.position) {
+                1 -> Ama4sellerUtils.logItemClick("新版广告定时调价", "56002", "规则模板标签")
+                2 -> Ama4sellerUtils.logItemClick("新版广告定时调价", "56003", "投放标签")
+                else -> Ama4sellerUtils.logItemClick("新版广告定时调价", "56001", "托管标签")
+            }
+        }
     }
 
     companion object {
