@@ -43,21 +43,23 @@ class AdjustBudgetActivity : BaseCoreActivity<LayoutCommonTabPageBinding>() {
             private val titles = arrayOf(FilterRadioLabels.getLocalizedString(R.string.ad_schedule_label1), FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title7))
             override fun getCount(): Int = 2
             override fun getPageTitle(position: Int): CharSequence = titles[position]
-            // FragmentPagerAdapter calls getItem only when no fragment exists yet for a position,
-            // so these events log page creation, not every tab switch.
             override fun getItem(position: Int): Fragment {
                 return if (position == 1) {
-                    Ama4sellerUtils.logItemClick("广告定时调预算", "62002", "规则模板标签")
                     mNewVellaLinFragment
                 } else {
-                    Ama4sellerUtils.logItemClick("广告定时调预算", "62001", "托管标签")
                     mNewAdListFragment
                 }
             }
         }
         binding.mViewPager.offscreenPageLimit = 2
+        // The tab events are logged when a tab is selected, not when the pager builds its page.
         TabStyler.configureTabs(this, binding.mTab, false, true, object : TabStyler.TabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
+                if (tab.position == 1) {
+                    Ama4sellerUtils.logItemClick("广告定时调预算", "62002", "规则模板标签")
+                } else {
+                    Ama4sellerUtils.logItemClick("广告定时调预算", "62001", "托管标签")
+                }
             }
         })
         // The tabs are rebuilt from the adapter, so tab text comes from getPageTitle.
