@@ -12,6 +12,7 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
@@ -59,6 +60,11 @@ class ExploreProductReviewActivity : BaseCoreActivity<LayoutExploreProductReview
 
     private var adapter: ReviewsAdapter? = null
     private val counterLock = Any()
+    private val responseObserver = Observer<Any> { jsonParam ->
+        if (!isFinishing && !isDestroyed) {
+            runReviewParser(jsonParam as String)
+        }
+    }
     private var isDemo = false
 
     private var detailJson = ""
@@ -703,6 +709,9 @@ class ExploreProductReviewActivity : BaseCoreActivity<LayoutExploreProductReview
         if (::webView.isInitialized) {
             webView.destroy()
         }
+        if (::viewModel.isInitialized) {
+            viewModel.getResponseData().removeObserver(responseObserver)
+        }
     }
 
     override fun onPreInit() {
@@ -763,11 +772,9 @@ class ExploreProductReviewActivity : BaseCoreActivity<LayoutExploreProductReview
         }
         // Each page response is passed through the WebView parser. Responses that arrive while the
         // screen is closing are dropped. A null payload throws here.
-        viewModel.getResponseData().observe(this) { jsonParam ->
-            if (!this@ExploreProductReviewActivity.isFinishing && !this@ExploreProductReviewActivity.isDestroyed) {
-                runReviewParser(jsonParam as String)
-            }
-        }
+        // Observed forever (removed in onDestroy): every page must reach the counter, even while
+        // the screen is in the background.
+        viewModel.getResponseData().observeForever(responseObserver)
         // Any load-state change hides the spinner. processReviews hides it too once parsing ends.
         viewModel.loadStateHolder.observe(this) {
             if (binding.loading.root.isVisible) {
