@@ -59,12 +59,10 @@ class ProductSearchActivity : BaseCoreActivity<LayoutProductSearchBinding>(), Se
     }
 
     /**
-     * Without a "sort" extra this returns before any listener, adapter or observer is set, so the
-     * screen stays at its layout defaults and never searches.
+     * Without a "sort" extra sortOrder keeps its empty default and setup goes on.
      */
     override fun initData() {
-        sortOrder = intent.getStringExtra("sort")
-            ?: return
+        sortOrder = intent.getStringExtra("sort") ?: sortOrder
 
         binding.toolbar.cancelAction.setOnClickListener { hideKeyboardAndFinish(it) }
 

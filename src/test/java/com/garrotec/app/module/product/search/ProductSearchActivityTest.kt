@@ -49,4 +49,17 @@ class ProductSearchActivityTest {
         assertEquals("hose", next.getStringExtra("key"))
         assertEquals(1, next.getIntExtra("showType", -1))
     }
+
+    @Test
+    fun openedWithoutASortTypingAKeyStillShowsTheResults() {
+        backend.answer("profitInfo/multi/list", """{"status":1,"content":{"currentPage":1,"totalPage":1,"total":1,"result":[{"title":"Garden hose","parentAsin":"B0PARENT01","asin":"B0TEST0001","sku":"HOSE-1","marketplaceId":"ATVPDKIKX0DER"}]}}""", "POST")
+        val start = Intent(ApplicationProvider.getApplicationContext(), ProductSearchActivity::class.java)
+            .putExtra("intent_time", IntentTimeBean().apply { dateScope = 7 })
+        val screen = Robolectric.buildActivity(ProductSearchActivity::class.java, start).setup().get()
+
+        screen.findViewById<EditText>(R.id.search_content).setText("hose")
+        val asinRow = screen.findViewById<View>(R.id.s_one)
+        session.waitFor { asinRow.findViewById<TextView>(R.id.title).text.toString().takeIf { it == "Garden hose" } }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.search_result).visibility)
+    }
 }
