@@ -31,6 +31,7 @@ class TeamKpiFragment : BaseBindingFragment<LayoutStoreFragmentBinding>() {
     private var mCompareExtend: CompareExtend? = null
     private var disposables: Disposable? = null
     private var mDialog: AlertDialog? = null
+    private var mDialogContent: LayoutMonthSelectorBinding? = null
     private var monthStart = ""
     private var monthEnd = ""
     private var selectedYear = 0
@@ -560,7 +561,8 @@ class TeamKpiFragment : BaseBindingFragment<LayoutStoreFragmentBinding>() {
     }
 
     private fun showMonthPicker(year: Int, month: Int) {
-        val content = LayoutMonthSelectorBinding.inflate(layoutInflater)
+        val content = mDialogContent
+            ?: LayoutMonthSelectorBinding.inflate(layoutInflater).also { mDialogContent = it }
         if (mDialog == null) {
             mDialog = DialogBuilder(requireContext()).setView(content.root).create()
             content.yearMonth.setTextSize(30f, true)
