@@ -613,7 +613,7 @@ class LineChart3 : View {
 
         mScrollView.addView(mHelpTip)
         mScrollView.measure(MeasureSpec.makeMeasureSpec(ScreenUtils.dp2pxFloat(200).toInt(), MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(ScreenUtils.dp2pxFloat(80).toInt(), MeasureSpec.EXACTLY))
-        mScrollView.layout(0, 0, MeasureSpec.makeMeasureSpec(ScreenUtils.dp2pxFloat(200).toInt(), MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(ScreenUtils.dp2pxFloat(80).toInt(), MeasureSpec.EXACTLY))
+        mScrollView.layout(0, 0, mScrollView.measuredWidth, mScrollView.measuredHeight)
 
         val widthCenter = mHelpTip.width
         val heightCenter = mHelpTip.height
@@ -838,7 +838,7 @@ class LineChart3 : View {
             return consume
         }
         if (mPoints.size == 0 && mVicePoints.size == 0) {
-            return super.onTouchEvent(event)
+            return consume
         }
         // Takes the last point within 40 px (raw pixels, not dp) of the touch x. The index stays
         // set after the finger lifts until hideComment clears it.
