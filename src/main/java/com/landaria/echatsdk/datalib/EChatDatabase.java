@@ -50,7 +50,7 @@ public abstract class EChatDatabase extends RoomDatabase {
     public abstract TalkDao getTalkDao();
 
 
-    public static EChatDatabase instance;
+    public static volatile EChatDatabase instance;
 
     /**
      * This is the file name on disk. Changing it opens a separate, empty database instead of the
