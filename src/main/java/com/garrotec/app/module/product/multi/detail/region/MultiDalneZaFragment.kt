@@ -205,8 +205,9 @@ class MultiDalneZaFragment : BaseBindingFragment<LayoutMultiDalneZaBinding>() {
             queryParams["searchType"] = searchType
             if (TextUtils.isEmpty(searchKey)) {
                 queryParams.remove("searchKey")
+            } else {
+                queryParams["searchKey"] = searchKey
             }
-            queryParams["searchKey"] = searchKey
             bd.refreshLoading.isRefreshing = true
             viewModel?.loadRegions(queryParams, getTimeBean(), sortKey, sortType, getTimeZone())
         }
