@@ -26,8 +26,8 @@ class ShopPerformanceViewModel: BaseViewModel(){
 
     // Private method to process the performance data
     private fun processPerformanceData(performanceData: AsinPerformanceData, searchQuery: String) {
-        // Any exception while computing the changes publishes an empty list, even if some beans
-        // were already updated.
+        // Any exception while computing the changes publishes an empty list and its error text,
+        // even if some beans were already updated.
         try {
 
             // Create a map of id -> previous-period bean for lookups
@@ -99,8 +99,9 @@ class ShopPerformanceViewModel: BaseViewModel(){
                 filterAsins(searchQuery, ArrayList(performanceData.now))
             }
         } catch (e: Exception) {
-            // If there's an error, publish an empty list
+            // If there's an error, publish an empty list and the error text
             this.performanceData.postValue(ArrayList())
+            errorMessage.postValue(e.toString())
         }
     }
 
@@ -158,13 +159,14 @@ class ShopPerformanceViewModel: BaseViewModel(){
             }
         ).observeOn(AndroidSchedulers.mainThread())
 
-        // On a network failure an empty list is published and no error message is set.
+        // On a network failure an empty list and the error text are published.
         zippedObservable.subscribe(
             { performanceData ->
                 processPerformanceData(performanceData, searchKey)
             },
-            { _ ->
+            { e ->
                 this.performanceData.postValue(ArrayList())
+                errorMessage.postValue(e.toString())
             }
         )
     }
