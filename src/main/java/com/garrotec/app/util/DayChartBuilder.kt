@@ -118,7 +118,9 @@ object DayChartBuilder {
                 }
             }
         }
-        // The sort compares the "MM-dd" strings, so points are ordered by month and day only.
-        beans.sortWith(compareBy { it.time })
+        // The points are built oldest first, so "MM-dd" text below the first point's falls in the
+        // following year and sorts after it.
+        val firstTime = beans.firstOrNull()?.time ?: ""
+        beans.sortWith(compareBy<DataPoint>({ it.time < firstTime }, { it.time }))
     }
 }

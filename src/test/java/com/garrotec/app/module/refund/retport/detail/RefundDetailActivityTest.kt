@@ -1,6 +1,8 @@
 package com.garrotec.app.module.refund.retport.detail
 
 import android.content.Intent
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Return report of one product, opened from a RefundReportAdapter row: the row's bean in
@@ -88,5 +91,28 @@ class RefundDetailActivityTest {
         failed.findViewById<View>(R.id.week).performClick()
         assertEquals(0, failed.findViewById<RecyclerView>(R.id.return_track_list).adapter?.itemCount)
         assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
+    fun customRangeOverTheNewYearChartsDecemberBeforeJanuary() {
+        backend.answer("refundReport/shop", """{"status":1,"content":{"quantityRefund":3,"quantity":40}}""")
+        backend.answer("refundReport/shop/days", """{"status":1,"content":[{"date":"2025-12-31","quantityRefund":2,"quantity":20},{"date":"2026-01-01","quantityRefund":1,"quantity":20}]}""")
+        val screen = open(saleType = 4)
+        session.idle()
+
+        screen.findViewById<View>(R.id.self_define_day).performClick()
+        val pick = shadowOf(screen).nextStartedActivityForResult.intent
+        shadowOf(screen).receiveResult(pick, 1000, Intent().putExtra("START_DATE", "2025-12-30").putExtra("END_DATE", "2026-01-02"))
+
+        // The day labels under the return chart, in the order the chart draws them.
+        val chart = screen.findViewById<View>(R.id.chart_reimburse_goods)
+        val labels = session.waitFor {
+            val drawn = ArrayList<String>()
+            chart.draw(object : Canvas() {
+                override fun drawText(text: String, x: Float, y: Float, paint: Paint) { if (Regex("\\d\\d-\\d\\d").matches(text)) drawn.add(text) }
+            })
+            drawn.takeIf { it.size == 4 }
+        }
+        assertEquals(listOf("12-30", "12-31", "01-01", "01-02"), labels)
     }
 }
