@@ -244,6 +244,10 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
     }
 
     override fun onDestroyView() {
+        if (this::videoDialog.isInitialized && videoDialog.isShowing) {
+            videoDialog.setOnDismissListener(null)
+            videoDialog.dismiss()
+        }
         super.onDestroyView()
         if (ratingSubscription != null && !ratingSubscription!!.isDisposed) {
             ratingSubscription!!.dispose()
