@@ -395,17 +395,9 @@ class HistogramChart : View {
             }
         } else {
             // y轴值
-            for (index in mRowLineNum + 1 downTo 0) {
-                val leftSelfValueY = if (index > 0) {
-                    mChartTop + mValueTextHeight / 2 + index * mGridUnitHeight + (index - 1) * mGridLineSize
-                } else {
-                    mChartTop + mValueTextHeight / 2
-                }
-                val leftLineValueY = if (index > 0) {
-                    mChartTop + index * mGridUnitHeight + (index - 1) * mGridLineSize
-                } else {
-                    mChartTop
-                }
+            for (index in mRowLineNum downTo 0) {
+                val leftSelfValueY = mChartTop + mValueTextHeight / 2 + index * mChartHeight / mRowLineNum
+                val leftLineValueY = mChartTop + index * mChartHeight / mRowLineNum
                 // 左侧数值和网格
                 canvas.drawText(formatLeftValue(index), 0f, leftSelfValueY, mLeftValueTextPaint)
                 val path =  Path()
@@ -499,8 +491,8 @@ class HistogramChart : View {
         if (mTouchIndex != -1 && mTouchIndex <= mBeans.size - 1 && showTip) {
             val todayX = mBeans[mTouchIndex].x
             val todayY = mBeans[mTouchIndex].tipY
-            val centerY = (mChartBottom - mChartTop) / 2
-            val centerX = (mChartRight - mChartLeft) / 2
+            val centerY = (mChartBottom + mChartTop) / 2
+            val centerX = (mChartRight + mChartLeft) / 2
             val keyPaint: TextPaint = TextPaint()
             keyPaint.textSize = mTitleTextSize
             keyPaint.textAlign = Paint.Align.LEFT
@@ -688,10 +680,10 @@ class HistogramChart : View {
         val bean = mBeans.maxByOrNull { it.value }
         mLeftMaxValue = bean?.value ?: 1000f
         // Rounds the largest value up to the next multiple of mDivValue, e.g. 57.3 -> 57 -> 40 +
-        // 20 = 60. A result of 0, as for a maximum of 0.5, becomes mDivValue so the axis never has
-        // zero height.
+        // 20 = 60, and 40.5 -> 40 + 20 = 60. A result of 0, as for a maximum of 0.5, becomes
+        // mDivValue so the axis never has zero height.
         var tempValue = mLeftMaxValue.toInt() / mDivValue * mDivValue
-        if (mLeftMaxValue.toInt() % mDivValue != 0) {
+        if (mLeftMaxValue.toInt() % mDivValue != 0 || tempValue < mLeftMaxValue) {
             tempValue += mDivValue
         }
         mLeftMaxValue = if (tempValue != 0) {
@@ -726,7 +718,7 @@ class HistogramChart : View {
             // arriving while dragging the bubble.
             val superResult = super.onTouchEvent(event)
             if (event.action == MotionEvent.ACTION_MOVE || event.action == MotionEvent.ACTION_DOWN) {
-                if (mBeans.size == 0) return super.onTouchEvent(event)
+                if (mBeans.size == 0) return superResult
                 for (index in mBeans.indices) {
                     // This uses a fixed 40 px tolerance, and the first item in range wins.
                     if (abs(mBeans[index].x - event.x) < 40) {
