@@ -400,17 +400,17 @@ class MultiLineChart: View {
         }
         // y轴上下限取4的倍数
         var maxValue = max.toInt() / 4 * 4
-        // Truncates max to an int, then raises it to the next multiple of 4 unless it already is
-        // one, so the four y bands get whole steps. 13.5 gives 13, then 12 + 4 = 16. max starts at
-        // 4, so the result is at least 4.
-        if (max.toInt() % 4 != 0) {
+        // Truncates max to an int, then raises it to the next multiple of 4 unless that already
+        // reaches max, so the four y bands get whole steps. 13.5 gives 13, then 12 + 4 = 16, and
+        // 16.5 gives 20. max starts at 4, so the result is at least 4.
+        if (maxValue < max) {
             maxValue += 4
         }
         this.max = (if (maxValue != 0) maxValue else 4).toFloat()
         // Mirrors the max rounding downward for negative minimums. -9.3 truncates to -9; -9 / -4 *
-        // -4 = -8, and -9 % -4 is -1, so min becomes -12. A min of 0 stays 0.
+        // -4 = -8, which is above -9.3, so min becomes -12. A min of 0 stays 0.
         val minValue = min.toInt() / -4 * -4
-        min = (if (min.toInt() % -4 != 0) minValue - 4 else minValue).toFloat()
+        min = (if (minValue > min) minValue - 4 else minValue).toFloat()
         val startX: Float
         startX = leftTextWidth + widthMargin + tipTextWidth / 2
         // With no series a single zero point is added, labelled with the month and day parts of
@@ -660,7 +660,7 @@ class MultiLineChart: View {
             // Consumes the event so later MOVE events keep arriving.
             return true
         }
-        return super.onTouchEvent(event)
+        return handled
     }
 
 
