@@ -2,6 +2,7 @@ package app.sales.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
+import com.garrotec.app.base.BaseViewModel
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.AuthApiClient
@@ -9,22 +10,17 @@ import com.garrotec.app.network.api.AnalyticsService
 import com.garrotec.app.network.api.SalesService
 import com.garrotec.app.network.result.BaseEntity
 
-import app.base.DateRangeParams
-
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-class SalesViewModel : DateRangeParams()  {
+class SalesViewModel : BaseViewModel()  {
 
    private var salesService: SalesService
 
    private var analyticsService:AnalyticsService
 
     var salesData = MutableLiveData<HashMap<String, Any?>>()
-
-    private val salesDisposables = CompositeDisposable()
 
     init {
         salesService = AuthApiClient.getInstance().createService(SalesService::class.java)
@@ -80,12 +76,7 @@ class SalesViewModel : DateRangeParams()  {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ jsonResult ->
                     salesData.postValue(jsonResult)
-                }, { }).let { salesDisposables.add(it) }
-    }
-
-    override fun onCleared() {
-        salesDisposables.clear()
-        super.onCleared()
+                }, { }).let { disposables.add(it) }
     }
 
 }

@@ -9,7 +9,6 @@ import android.os.ResultReceiver;
 import com.garrotec.app.util.InstallUtils;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -41,8 +40,6 @@ public class DownloadService extends IntentService {
   }
 
   private void downloadFile(String stringUrl, ResultReceiver receiver) {
-    InputStream input = null;
-    OutputStream output = null;
     try {
       URL url = new URL(stringUrl);
       URLConnection connection = url.openConnection();
@@ -51,58 +48,45 @@ public class DownloadService extends IntentService {
       int fileLength = connection.getContentLength();
 
       // download the file
-      input = new BufferedInputStream(connection.getInputStream());
-      String path = InstallUtils.getDownloadDir(this);
-      File folder = new File(path);
-      if (!folder.exists()) {
-        if (!folder.mkdirs()) {
-          return;
+      try (InputStream input = new BufferedInputStream(connection.getInputStream())) {
+        String path = InstallUtils.getDownloadDir(this);
+        File folder = new File(path);
+        if (!folder.exists()) {
+          if (!folder.mkdirs()) {
+            return;
+          }
+        }
+        File oldFile = new File(path + File.separator + "Garrotec.apk");
+        if (oldFile.exists()) {
+          if (!oldFile.delete()) {
+            return;
+          }
+        }
+        try (OutputStream output = new FileOutputStream(oldFile)) {
+          byte data[] = new byte[1024];
+          long total = 0;
+          int count;
+          while ((count = input.read(data)) != -1) {
+            total += count;
+            // publishing the progress....
+            if (fileLength > 0) {
+              Bundle resultData = new Bundle();
+              resultData.putInt("progress", (int) (total * 100 / fileLength));
+              receiver.send(UPDATE_PROGRESS, resultData);
+            }
+            output.write(data, 0, count);
+          }
+          output.flush();
         }
       }
-      File oldFile = new File(path + File.separator + "Garrotec.apk");
-      if (oldFile.exists()) {
-        if (!oldFile.delete()) {
-          return;
-        }
-      }
-      output = new FileOutputStream(oldFile);
-      byte data[] = new byte[1024];
-      long total = 0;
-      int count;
-      while ((count = input.read(data)) != -1) {
-        total += count;
-        // publishing the progress....
-        if (fileLength > 0) {
-          Bundle resultData = new Bundle();
-          resultData.putInt("progress", (int) (total * 100 / fileLength));
-          receiver.send(UPDATE_PROGRESS, resultData);
-        }
-        output.write(data, 0, count);
-      }
-      output.flush();
-      output.close();
-      input.close();
     } catch (IOException e) {
       e.printStackTrace();
       return;
-    } finally {
-      closeQuietly(output);
-      closeQuietly(input);
     }
     // download complete
     Bundle resultData = new Bundle();
     resultData.putInt("progress", 100);
     receiver.send(UPDATE_PROGRESS, resultData);
-  }
-
-  private static void closeQuietly(Closeable closeable) {
-    if (closeable != null) {
-      try {
-        closeable.close();
-      } catch (IOException e) {
-        e.printStackTrace();
-      }
-    }
   }
 
   /**

@@ -432,8 +432,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     binding.closeAlert.visibility = View.VISIBLE
                     binding.closeAlert.setOnClickListener {
                         UserSession.isRemindDismissed = false
-                        binding.systemAlertContent.visibility = View.GONE
-                        alertLevel = 1000
+                        hideSystemAlert()
                     }
                     binding.systemAlertContent.setOnClickListener {
                         startActivity(Intent(context, AnnouncementActivity::class.java))
@@ -449,10 +448,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     binding.systemAlertContent.visibility = View.VISIBLE
                     binding.showContent.text = content
                     binding.closeAlert.visibility = View.VISIBLE
-                    binding.closeAlert.setOnClickListener {
-                        binding.systemAlertContent.visibility = View.GONE
-                        alertLevel = 1000
-                    }
+                    binding.closeAlert.setOnClickListener { hideSystemAlert() }
                     binding.systemAlertContent.setOnClickListener {
                         PackageNavigator.openPlanSelection(requireContext())
                     }

@@ -845,8 +845,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     binding.closeAlert.visibility = View.VISIBLE
                     binding.closeAlert.setOnClickListener {
                         UserSession.showAnnouncement = false //不再弹窗
-                        binding.systemAlertContent.visibility = View.GONE
-                        alertLevel = 1000
+                        hideAlert()
                     }
                     binding.systemAlertContent.setOnClickListener {
                         startActivity(Intent(context, AnnouncementActivity::class.java))
@@ -863,10 +862,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     binding.systemAlertContent.visibility = View.VISIBLE
                     binding.showContent.text = str
                     binding.closeAlert.visibility = View.VISIBLE
-                    binding.closeAlert.setOnClickListener {
-                        binding.systemAlertContent.visibility = View.GONE
-                        alertLevel = 1000
-                    }
+                    binding.closeAlert.setOnClickListener { hideAlert() }
                     binding.systemAlertContent.setOnClickListener {
                         //点击我要升级按钮，直接跳转到套餐页面
                         PackageNavigator.openPlanSelection(requireContext())

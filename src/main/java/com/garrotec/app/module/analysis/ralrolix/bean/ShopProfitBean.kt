@@ -453,8 +453,5 @@ class ShopProfitBean : SaleProfitBaseBean() {
      * When cost is 0.0, this shows 0% instead of dividing. Otherwise profit 20 and cost 80 show
      * 25%.
      */
-    fun roiValue(): String {
-        if (cost == 0.0) return Ama4sellerUtils.formatPercentageDouble(0.0)
-        return Ama4sellerUtils.formatPercentageDouble(profit / cost * 100)
-    }
+    fun roiValue(): String = Ama4sellerUtils.formatPercentageDouble(roiValueFloat())
 }

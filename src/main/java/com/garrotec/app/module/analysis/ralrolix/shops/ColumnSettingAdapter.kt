@@ -84,19 +84,8 @@ class ColumnSettingAdapter(private val context: Context, private val type: Int) 
 
         private val binding = LayoutColumnSettingItemBinding.bind(containerView)
 
-        @SuppressLint("SetTextI18n")
         fun bindItem(position: Int) {
-            if (selectedIndexes.contains(position)) {
-                binding.itemName.setChecked(true)
-                binding.itemName.setTypeface(null, Typeface.BOLD)
-                binding.sort.visibility = View.VISIBLE
-                // For example, with selectedIndexes [3, 0, 5], position 5 shows "3".
-                binding.sort.text = "${selectedIndexes.indexOf(position) + 1}"
-            } else {
-                binding.itemName.setChecked(false)
-                binding.itemName.setTypeface(null, Typeface.NORMAL)
-                binding.sort.visibility = View.GONE
-            }
+            bindSelection(position)
             binding.itemName.text = when (type) {
                 1 -> {
                     when (position) {
@@ -190,14 +179,15 @@ class ColumnSettingAdapter(private val context: Context, private val type: Int) 
         }
 
         /**
-         * Partial rebind used for payload refreshes. Selected rows are also set in bold, as
-         * bindItem does.
+         * Partial rebind used for payload refreshes.
          */
+        @SuppressLint("SetTextI18n")
         fun bindSelection(position: Int) {
             if (selectedIndexes.contains(position)) {
                 binding.itemName.setChecked(true)
                 binding.itemName.setTypeface(null, Typeface.BOLD)
                 binding.sort.visibility = View.VISIBLE
+                // For example, with selectedIndexes [3, 0, 5], position 5 shows "3".
                 binding.sort.text = "${selectedIndexes.indexOf(position) + 1}"
             } else {
                 binding.itemName.setChecked(false)

@@ -152,15 +152,7 @@ class ATSpyAddAsinActivity : BaseAtCoreActivity(), ATSpyAddAsinView {
 
   private fun updateLimit(atSpyLimitBean: ATSpyLimitBean) {
     mLimitBean = atSpyLimitBean
-    if (atSpyLimitBean.remainAsinSpy <= 0) {
-      warning.visibility = View.VISIBLE
-      warning_content.text = String.format(getString(R.string.limit_asin), atSpyLimitBean.limitNum)
-    } else if (mAdapter.getSelectedBeans().size == atSpyLimitBean.remainAsinSpy) {
-      warning.visibility = View.VISIBLE
-      warning_content.text = String.format(getString(R.string.limit_asin), atSpyLimitBean.limitNum)
-    } else {
-      warning.visibility = View.GONE
-    }
+    showLimitWarning(mAdapter.getSelectedBeans().size == atSpyLimitBean.remainAsinSpy)
   }
 
   private fun showAsinList(list: ArrayList<ATAsinBean>) {

@@ -192,11 +192,7 @@ class FbaCalculatorResultActivity : BaseCoreActivity<LayoutFbaCalculatorResultBi
                     amount = 0.0
                     return
                 }
-                var tempStr = str
-                if (str.contains(".")) {
-                    tempStr = "0$str"
-                }
-                amount = tempStr.toDouble()
+                amount = parseInput(str)
                 if (resultBean != null) {
                     // amount is kept in the form returned by getCalAmount for the chosen currency.
                     // That is the value compared with resultBean.amount and sent to calculateFba,
@@ -219,11 +215,7 @@ class FbaCalculatorResultActivity : BaseCoreActivity<LayoutFbaCalculatorResultBi
                 if (TextUtils.isEmpty(str)) {
                     return
                 }
-                var tempStr = str
-                if (str.contains(".")) {
-                    tempStr = "0$str"
-                }
-                val tempShip = tempStr.toDouble()
+                val tempShip = parseInput(str)
                 resultBean?.setCalCustomShip(currencyCode, tempShip)
             }
         })
@@ -241,11 +233,7 @@ class FbaCalculatorResultActivity : BaseCoreActivity<LayoutFbaCalculatorResultBi
                 if (TextUtils.isEmpty(str)) {
                     return
                 }
-                var tempStr = str
-                if (str.contains(".")) {
-                    tempStr = "0$str"
-                }
-                val tempCost = tempStr.toDouble()
+                val tempCost = parseInput(str)
                 resultBean?.setCalCustomCost(currencyCode, tempCost)
             }
         })
@@ -263,11 +251,7 @@ class FbaCalculatorResultActivity : BaseCoreActivity<LayoutFbaCalculatorResultBi
                 if (TextUtils.isEmpty(str)) {
                     return
                 }
-                var tempStr = str
-                if (str.contains(".")) {
-                    tempStr = "0$str"
-                }
-                val tempShip = tempStr.toDouble()
+                val tempShip = parseInput(str)
                 resultBean?.setCalCustomAvgShip(currencyCode, tempShip)
             }
         })
@@ -332,8 +316,9 @@ class FbaCalculatorResultActivity : BaseCoreActivity<LayoutFbaCalculatorResultBi
         var taxFee = 0.0
         val taxRate = binding.tax.text.toString()
         // Tax is asked of resultBean only for a non-empty, non-zero rate. Otherwise it is 0.0.
-        if (!TextUtils.isEmpty(taxRate) && parseInput(taxRate) != 0.0) {
-            taxFee = resultBean!!.getTax(currencyCode, parseInput(taxRate))
+        val taxRateValue = if (TextUtils.isEmpty(taxRate)) 0.0 else parseInput(taxRate)
+        if (taxRateValue != 0.0) {
+            taxFee = resultBean!!.getTax(currencyCode, taxRateValue)
         }
         taxFee = Ama4sellerUtils.roundDouble2(taxFee)
         binding.resultTax.text = "$symbol$taxFee"
@@ -361,15 +346,8 @@ class FbaCalculatorResultActivity : BaseCoreActivity<LayoutFbaCalculatorResultBi
                 salePrice = buyerShipPrice + 0.0
             }
         }
-        // 利润
-        var realProfit = 0.0
-        if (fbaMode) {
-            // FBA example: 25.00 - 9.70 - 1.30 gives a profit of 14.00.
-            realProfit = Ama4sellerUtils.roundDouble2(salePrice - costFee - taxFee)
-        } else {
-            // FBM 售价已含买家运费
-            realProfit = Ama4sellerUtils.roundDouble2(salePrice - costFee - taxFee)
-        }
+        // 利润 (FBM 售价已含买家运费). Example: 25.00 - 9.70 - 1.30 gives a profit of 14.00.
+        val realProfit = Ama4sellerUtils.roundDouble2(salePrice - costFee - taxFee)
         binding.resultProfit.text = "$symbol$realProfit"
         // 利润率
         var profitRate = Ama4sellerUtils.formatDoubleDefault(realProfit / salePrice * 100) + "%"

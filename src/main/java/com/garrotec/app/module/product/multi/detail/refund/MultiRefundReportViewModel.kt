@@ -19,7 +19,6 @@ import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.util.AppState as AccountFlags
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function4
 import io.reactivex.schedulers.Schedulers
 import app.marketplace.MarketplaceUtils as TimezoneUtils
@@ -34,7 +33,6 @@ class MultiRefundReportViewModel : BaseViewModel() {
     private val reasonLiveData = MutableLiveData<ArrayList<Any>>()
     private val suggestionsLiveData = MutableLiveData<ArrayList<Any>>()
     private var dates: List<String> = emptyList()
-    private val refundDisposables = CompositeDisposable()
 
     fun getSummaryLiveData(): MutableLiveData<ArrayList<ProductSummaryItemBean>> = summaryLiveData
 
@@ -187,7 +185,7 @@ class MultiRefundReportViewModel : BaseViewModel() {
             list
 
         }).observeOn(AndroidSchedulers.mainThread())
-        refundDisposables.add(observable.subscribe({
+        disposables.add(observable.subscribe({
             datesLiveData.value = this.dates
             summaryLiveData.value = it
             // Reasons and suggestions are requested only after the summary succeeds, using the
@@ -248,10 +246,5 @@ class MultiRefundReportViewModel : BaseViewModel() {
         // Publishes the list object itself, so later changes to that list also appear in the
         // published value.
         listLiveData.value = if (useFilteredList) filteredList else list
-    }
-
-    override fun onCleared() {
-        refundDisposables.dispose()
-        super.onCleared()
     }
 }
