@@ -244,6 +244,12 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     private fun loginWithToken(token: String) {
+        // An empty token closes this activity with no request sent.
+        if (TextUtils.isEmpty(token)) {
+            loadingDialog?.dismiss()
+            finish()
+            return
+        }
         // The dialog is built once and reused across calls.
         if (loadingDialog == null) {
             loadingDialog = DialogBuilder(this)
@@ -254,13 +260,6 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         // Showing a dialog on a finishing activity can throw.
         if (!isFinishing) {
             loadingDialog?.show()
-        }
-
-        // An empty token closes the dialog and this activity with no request sent.
-        if (TextUtils.isEmpty(token)) {
-            loadingDialog?.dismiss()
-            finish()
-            return
         }
 
         // The client is bound to this token, so getUserInfo authenticates with the new login

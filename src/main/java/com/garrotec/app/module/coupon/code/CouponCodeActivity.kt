@@ -89,6 +89,22 @@ class CouponCodeActivity : BaseCoreActivity<LayoutCouponCodeBinding>() {
             refreshCouponView()
         }
 
+        // 立即使用的提示消息
+        viewModel.useStatusLiveData.observe(this) {
+            it ?: return@observe
+            // mBottomSheet is initialised here because useCoupon is only called from the sheet's
+            // confirm button.
+            Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
+            mBottomSheet.dismiss()
+            // 关闭当前页面，跳到站点版本页面
+            finish()
+            val intent = Intent(this, SitePackageInfoActivity::class.java)
+            // CLEAR_TOP reuses an existing SitePackageInfoActivity in the task and drops the
+            // activities above it.
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            startActivity(intent)
+        }
+
         // 监听优惠码事件，状态为0时关闭页面
         val observable = RxEventBus.instance.observeEvents(CouponEvent::class.java)
         // Only status 0 closes this page, so the CouponEvent(1) this activity posts in onDestroy
@@ -250,23 +266,6 @@ class CouponCodeActivity : BaseCoreActivity<LayoutCouponCodeBinding>() {
             binding.couponLayout.useNow.visibility = View.GONE
         }
         binding.couponLayout.useCoupon.visibility = View.GONE
-
-        // 立即使用的提示消息
-        viewModel.useStatusLiveData.removeObservers(this)
-        viewModel.useStatusLiveData.observe(this) {
-            it ?: return@observe
-            // mBottomSheet is initialised here because useCoupon is only called from the sheet's
-            // confirm button.
-            Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
-            mBottomSheet.dismiss()
-            // 关闭当前页面，跳到站点版本页面
-            finish()
-            val intent = Intent(this, SitePackageInfoActivity::class.java)
-            // CLEAR_TOP reuses an existing SitePackageInfoActivity in the task and drops the
-            // activities above it.
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            startActivity(intent)
-        }
     }
 
     override fun onDestroy() {

@@ -173,18 +173,18 @@ class SocialLoginCnActivity : BaseCoreActivity<LayoutSocialLoginCnBinding>() {
 
 
     private fun fetchUserInfo(c: String?) {
+        // With a null or empty token no request is made and finishLogin is not reached, so no
+        // dialog is shown (one already showing is closed) and the page stays open.
+        if (c.isNullOrEmpty()) {
+            loadingDialog?.dismiss()
+            return
+        }
 //开始加载
         loadingDialog?.show() ?: let {
             loadingDialog = DialogBuilder(this)
                     .setView(R.layout.layout_common_load)
                     .setTitle(R.string.user_login_wait)
                     .show()
-        }
-        // With a null or empty token no request is made and finishLogin is not reached, so the
-        // dialog is closed and the page stays open.
-        if (c.isNullOrEmpty()) {
-            loadingDialog?.dismiss()
-            return
         }
         AuthApiClient.createWithToken(c)
                 .createService(UserService::class.java)

@@ -118,6 +118,12 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
         viewModel.deleteResult.observe(this, FunctionObserver { value ->
             handleSwitchResult(this, value)
         })
+        viewModel.rules.observe(this, FunctionObserver { value ->
+            handleRuleList(this, value as ArrayList<RadioPriceRule>)
+        })
+        viewModel.timeRules.observe(this, FunctionObserver { value ->
+            handleTimeRuleList(this, value as ArrayList<RadioPriceRule>)
+        })
         disposables = RxEventBus.observeEvents(PriceRangeEvent::class.java)
             .subscribe { event ->
                 handlePriceRangeEvent(this, event)
@@ -378,11 +384,6 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
         // The loading view stays until handleRuleList runs with the loaded rules.
         showLoadView()
         viewModel.loadRules()
-        if (!viewModel.rules.hasObservers()) {
-            viewModel.rules.observe(this, FunctionObserver { value ->
-                handleRuleList(this, value as ArrayList<RadioPriceRule>)
-            })
-        }
     }
 
     private fun handleRuleList(
@@ -443,11 +444,6 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
     private fun showTimeRuleDialog() {
         showLoadView()
         viewModel.loadTimeRules()
-        if (!viewModel.timeRules.hasObservers()) {
-            viewModel.timeRules.observe(this, FunctionObserver { value ->
-                handleTimeRuleList(this, value as ArrayList<RadioPriceRule>)
-            })
-        }
     }
 
     private fun handleTimeRuleList(

@@ -30,10 +30,8 @@ class RalroLixAnalysisRefundFragment :
     private var saleProfitBaseBean = SaleProfitBaseBean()
 
     private lateinit var viewModel: RalroLixAnalysisViewModel
-    private lateinit var lineChartManager: LineChartManager
-    private lateinit var amountLineChartManager: LineChartManager
-    private var numRateChartView: Any? = null
-    private var amountChartView: Any? = null
+    private var lineChartManager: LineChartManager? = null
+    private var amountLineChartManager: LineChartManager? = null
 
     private var numRateLegends = ArrayList<String>()
     private var moneyLegends = ArrayList<String>()
@@ -166,27 +164,27 @@ class RalroLixAnalysisRefundFragment :
         })
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        lineChartManager = null
+        amountLineChartManager = null
+    }
+
     private fun updateChart(isNumRate: Boolean) {
         if (isNumRate) {
-            // Each manager is created on first use and reused until its chart view is recreated,
-            // so it stays bound to the current chart view.
-            if (!this::lineChartManager.isInitialized || numRateChartView !== binding.icNumRate.lcChart) {
-                lineChartManager =
-                    LineChartManager(binding.icNumRate.lcChart)
-                numRateChartView = binding.icNumRate.lcChart
-            }
-            lineChartManager.setCurrencySymbol(currencySymbol)
-            lineChartManager.setDualAxisEnabled(isRateLine)
-            lineChartManager.updateChart(requireContext(), numRateLegends, numRateItems, xLabels)
+            // Each manager is created on first use and reused until onDestroyView drops it, so it
+            // stays bound to the current chart view.
+            val manager = lineChartManager
+                ?: LineChartManager(binding.icNumRate.lcChart).also { lineChartManager = it }
+            manager.setCurrencySymbol(currencySymbol)
+            manager.setDualAxisEnabled(isRateLine)
+            manager.updateChart(requireContext(), numRateLegends, numRateItems, xLabels)
         } else {
-            if (!this::amountLineChartManager.isInitialized || amountChartView !== binding.icMoney.lcChart) {
-                amountLineChartManager =
-                    LineChartManager(binding.icMoney.lcChart)
-                amountChartView = binding.icMoney.lcChart
-            }
-            amountLineChartManager.setCurrencySymbol(currencySymbol)
-            amountLineChartManager.setDualAxisEnabled(isRateLine)
-            amountLineChartManager.updateChart(requireContext(), moneyLegends, moneyItems, xLabels)
+            val manager = amountLineChartManager
+                ?: LineChartManager(binding.icMoney.lcChart).also { amountLineChartManager = it }
+            manager.setCurrencySymbol(currencySymbol)
+            manager.setDualAxisEnabled(isRateLine)
+            manager.updateChart(requireContext(), moneyLegends, moneyItems, xLabels)
         }
     }
 
