@@ -681,7 +681,7 @@ class DoubleYLineChart : View {
         mLeftMaxValue = item?.leftValue ?: 1000f
         var value = mLeftMaxValue.toInt()
         val div = value / mDivValue * mDivValue
-        value = if (div < mLeftMaxValue) div + mDivValue else div
+        value = if (value % mDivValue != 0 || div < mLeftMaxValue) div + mDivValue else div
         mLeftMaxValue =  if (value != 0) value.toFloat() else mDivValue.toFloat()
     }
     /**
@@ -692,7 +692,7 @@ class DoubleYLineChart : View {
         mRightMaxValue = item?.rightValue ?: 100f
         var value = mRightMaxValue.toInt()
         val div = value / mDivValue * mDivValue
-        value = if (div < mRightMaxValue) div + mDivValue else div
+        value = if (value % mDivValue != 0 || div < mRightMaxValue) div + mDivValue else div
         mRightMaxValue =  if (value != 0) value.toFloat() else mDivValue.toFloat()
     }
 
@@ -731,13 +731,12 @@ class DoubleYLineChart : View {
      * @param beans 数据
      */
     fun initDYChart(beans: ArrayList<DataPoint>) {
+        mBeans.clear()
         if (beans.size == 0) {
-            mBeans.clear()
             chartMeasuring()
             invalidate()
             return
         }
-        mBeans.clear()
         mBeans.addAll(beans)
         obtainMaxLeftValue()
         obtainMinLeftValue()
