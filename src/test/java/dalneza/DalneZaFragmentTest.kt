@@ -27,22 +27,27 @@ class DalneZaFragmentTest {
     @After
     fun stopBackend() = session.close()
 
-    @Test
-    fun regionsTabListsTheProductsRegionsByOrders() {
-        session.backend.answer("region-distribution", """{"status":1,"content":[{"region":"CA","orderNum":12,"salesNum":15,"percent":28.6},
-            {"region":"TX","orderNum":30,"salesNum":31,"percent":71.4}]}""")
+    /** Opens the product's detail page on the regions tab and returns the first region row. */
+    private fun firstRegionRow(asin: String): View {
         val start = Intent(ApplicationProvider.getApplicationContext(), MultiProductDetailActivity::class.java)
             .putExtra("intent_time", IntentTimeBean().apply { dateScope = 7 })
-            .putExtra("refund_rise_type", """{"title":"Garden hose","parentAsin":"B0PARENT01","asin":"B0TEST0001","marketplaceId":"ATVPDKIKX0DER","shopId":3}""")
+            .putExtra("refund_rise_type", """{"title":"Garden hose","parentAsin":"B0PARENT01","asin":"$asin","marketplaceId":"ATVPDKIKX0DER","shopId":3}""")
             .putExtra("type", "asin")
         val screen = Robolectric.buildActivity(MultiProductDetailActivity::class.java, start).setup().get()
 
         // US products: core, trend, category, refund, ad, cost, reviews, regions.
         screen.findViewById<View>(R.id.tabLayout).findViewById<TabLayout>(R.id.mTab).getTabAt(7)!!.select()
-        val row = session.waitFor {
+        return session.waitFor {
             screen.supportFragmentManager.fragments.filterIsInstance<DalneZaFragment>().singleOrNull()?.view
                 ?.findViewById<RecyclerView>(R.id.rv_list)?.findViewHolderForAdapterPosition(0)?.itemView
         }
+    }
+
+    @Test
+    fun regionsTabListsTheProductsRegionsByOrders() {
+        session.backend.answer("region-distribution", """{"status":1,"content":[{"region":"CA","orderNum":12,"salesNum":15,"percent":28.6},
+            {"region":"TX","orderNum":30,"salesNum":31,"percent":71.4}]}""")
+        val row = firstRegionRow("B0TEST0001")
         assertEquals("TX", row.findViewById<TextView>(R.id.tv_region_name).text.toString())
         val asked = session.calls().first { it.startsWith("GET /region-distribution?") }
         assertTrue(asked, listOf("searchKey=B0TEST0001", "searchType=asin", "isRefund=0").all { asked.contains(it) })
@@ -51,17 +56,7 @@ class DalneZaFragmentTest {
     @Test
     fun aProductWithNoAsinAsksForItsRegionsWithoutASearchKey() {
         session.backend.answer("region-distribution", """{"status":1,"content":[{"region":"TX","orderNum":30,"salesNum":31,"percent":100.0}]}""")
-        val start = Intent(ApplicationProvider.getApplicationContext(), MultiProductDetailActivity::class.java)
-            .putExtra("intent_time", IntentTimeBean().apply { dateScope = 7 })
-            .putExtra("refund_rise_type", """{"title":"Garden hose","parentAsin":"B0PARENT01","asin":"","marketplaceId":"ATVPDKIKX0DER","shopId":3}""")
-            .putExtra("type", "asin")
-        val screen = Robolectric.buildActivity(MultiProductDetailActivity::class.java, start).setup().get()
-
-        screen.findViewById<View>(R.id.tabLayout).findViewById<TabLayout>(R.id.mTab).getTabAt(7)!!.select()
-        val row = session.waitFor {
-            screen.supportFragmentManager.fragments.filterIsInstance<DalneZaFragment>().singleOrNull()?.view
-                ?.findViewById<RecyclerView>(R.id.rv_list)?.findViewHolderForAdapterPosition(0)?.itemView
-        }
+        val row = firstRegionRow("")
         assertEquals("TX", row.findViewById<TextView>(R.id.tv_region_name).text.toString())
         val asked = session.calls().first { it.startsWith("GET /region-distribution?") }
         assertTrue(asked, asked.contains("searchType=asin") && !asked.contains("searchKey="))

@@ -35,22 +35,31 @@ class AIReviewAnalysisActionActivityTest {
         formatStrips = arrayListOf(FormatStrips().apply { name = "Color"; value = colour })
     }
 
-    @Test
-    fun selectedReviewsAreSentForAnalysisPaidWithCredits() {
+    /**
+     * Opens the screen on [reviews] with 5 credits available and returns it once the balance has
+     * loaded.
+     */
+    private fun openWith(vararg reviews: ReviewsBean): AIReviewAnalysisActionActivity {
         backend.answer("user/credits/available", """{"status":1,"content":5.0}""", "GET")
-        backend.answer("ai-labs/reviews-analyzes/missions", """{"status":1,"content":{"id":"r1","status":"SUBMITTED"}}""", "POST")
         // The reviews ExploreProductReviewActivity fetched, and the detail it passes on.
         PackageState.currentSellerId = "S1"
         // The app's server client already exists from the earlier screens (the screen points AppState.fallbackUrl
         // at the Amazon site for its web client).
         AuthApiClient.getInstance()
-        PackageState.variantList.addAll(listOf(review(5, "Red"), review(4, "Red"), review(3, "Blue")))
+        PackageState.variantList.addAll(reviews)
         val start = Intent(ApplicationProvider.getApplicationContext(), AIReviewAnalysisActionActivity::class.java)
             .putExtra("detail_json", """{"asin":"B0TEST0001","parentAsin":"B0PARENT01","marketplaceId":"ATVPDKIKX0DER","reviewCount":"120"}""")
         val screen = Robolectric.buildActivity(AIReviewAnalysisActionActivity::class.java, start).setup().get()
-        val action = screen.findViewById<View>(R.id.ll_ai_optimization)
         session.waitFor { session.calls().firstOrNull { it == "GET /user/credits/available" } }
         session.idle()
+        return screen
+    }
+
+    @Test
+    fun selectedReviewsAreSentForAnalysisPaidWithCredits() {
+        backend.answer("ai-labs/reviews-analyzes/missions", """{"status":1,"content":{"id":"r1","status":"SUBMITTED"}}""", "POST")
+        val screen = openWith(review(5, "Red"), review(4, "Red"), review(3, "Blue"))
+        val action = screen.findViewById<View>(R.id.ll_ai_optimization)
         // 3 reviews cost 0.5 credit, which the balance covers.
         assertTrue(action.isEnabled)
 
@@ -62,16 +71,8 @@ class AIReviewAnalysisActionActivityTest {
 
     @Test
     fun aDateFilterWithNoReviewsLeavesNothingToSend() {
-        backend.answer("user/credits/available", """{"status":1,"content":5.0}""", "GET")
-        PackageState.currentSellerId = "S1"
-        AuthApiClient.getInstance()
-        PackageState.variantList.addAll(listOf(review(5, "Red"), review(3, "Blue")))
-        val start = Intent(ApplicationProvider.getApplicationContext(), AIReviewAnalysisActionActivity::class.java)
-            .putExtra("detail_json", """{"asin":"B0TEST0001","parentAsin":"B0PARENT01","marketplaceId":"ATVPDKIKX0DER","reviewCount":"120"}""")
-        val screen = Robolectric.buildActivity(AIReviewAnalysisActionActivity::class.java, start).setup().get()
+        val screen = openWith(review(5, "Red"), review(3, "Blue"))
         val action = screen.findViewById<View>(R.id.ll_ai_optimization)
-        session.waitFor { session.calls().firstOrNull { it == "GET /user/credits/available" } }
-        session.idle()
         assertTrue(action.isEnabled)
 
         // The reviews date from May 2024, so none is within the last 30 days.
