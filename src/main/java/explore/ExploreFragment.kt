@@ -432,11 +432,7 @@ class ExploreFragment : BaseBindingFragment2<LayoutExploreFragmentBinding>() {
     }
 
     private fun hideLoading() {
-        if (loadingView == null) {
-            return
-        } else {
-            loadingView?.visibility = View.GONE
-        }
+        loadingView?.visibility = View.GONE
     }
 
     /**

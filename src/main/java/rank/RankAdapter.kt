@@ -37,14 +37,7 @@ class RankAdapter(private val mContext: Context) : RecyclerView.Adapter<Recycler
     }
 
     override fun getItemViewType(position: Int): Int {
-        return when {
-            position == 0 -> {
-                0
-            }
-            else -> {
-                1
-            }
-        }
+        return if (position == 0) 0 else 1
     }
 
     /**

@@ -467,7 +467,6 @@ class AdNegativeFragment : BaseBindingFragment<LayoutSpNeBinding>(), EventListen
     }
 
     fun setAsinItems(beans: ArrayList<*>) {
-        if (!mCurrentTab) hideEmptyView()
         mAsinAdapter.setItems(beans)
     }
 

@@ -71,14 +71,11 @@ import kotlin.math.abs
 object Ama4sellerUtils {
 
    /**
-    * These shared fields hold only the most recently built dialog of each kind.
+    * mDialog holds only the most recently built update dialog, and mContext the context it was
+    * built with.
     */
    private lateinit var mDialog: AlertDialog.Builder
    private lateinit var mContext: Context
-   private lateinit var mConfirmDialog: AlertDialog
-   private lateinit var dialogView: View
-   private lateinit var commonDialog: AlertDialog
-   private lateinit var commonDialogView: View
    data class MapList(
       val key: Int,
       val value: String
@@ -701,11 +698,11 @@ object Ama4sellerUtils {
       btnName: String,
       gravity: Int = Gravity.CENTER_HORIZONTAL
    ) {
-      // Each call inflates a fresh view and dialog. The shared fields keep only the latest one.
-      commonDialogView = View.inflate(context, R.layout.layout_keywords_tip_dialog, null)
-      val bindingCommon = LayoutKeywordsTipDialogBinding.bind(commonDialogView)
-      val tipDialog = DialogBuilder(context).setView(commonDialogView).create().also { commonDialog = it }
-      commonDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+      // Each call inflates a fresh view and dialog.
+      val tipView = View.inflate(context, R.layout.layout_keywords_tip_dialog, null)
+      val bindingCommon = LayoutKeywordsTipDialogBinding.bind(tipView)
+      val tipDialog = DialogBuilder(context).setView(tipView).create()
+      tipDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
       bindingCommon.tvTitle.text = title
       bindingCommon.tvTitle.visibility = if (TextUtils.isEmpty(title)) View.GONE else View.VISIBLE
       bindingCommon.tvOk.text = btnName
@@ -719,14 +716,14 @@ object Ama4sellerUtils {
       bindingCommon.tvContent.maxHeight =
          (context.resources.displayMetrics.heightPixels * 2.0f / 3.0f).toInt()
       bindingCommon.tvContent.movementMethod = ScrollingMovementMethod.getInstance()
-      commonDialog.show()
+      tipDialog.show()
    }
 
    fun showClickableTipDialog(context: Context, content: String, title: String, btnName: String, clickBack: OnIndexChangedListener) {
-      commonDialogView = View.inflate(context, R.layout.layout_keywords_tip_dialog, null)
-      val bindingCommon = LayoutKeywordsTipDialogBinding.bind(commonDialogView)
-      val tipDialog = DialogBuilder(context).setView(commonDialogView).create().also { commonDialog = it }
-      commonDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+      val tipView = View.inflate(context, R.layout.layout_keywords_tip_dialog, null)
+      val bindingCommon = LayoutKeywordsTipDialogBinding.bind(tipView)
+      val tipDialog = DialogBuilder(context).setView(tipView).create()
+      tipDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
       bindingCommon.tvTitle.text = title
       bindingCommon.tvTitle.visibility = if (TextUtils.isEmpty(title)) View.GONE else View.VISIBLE
       bindingCommon.tvOk.text = btnName
@@ -739,7 +736,7 @@ object Ama4sellerUtils {
       bindingCommon.tvContent.maxHeight =
          (context.resources.displayMetrics.heightPixels * 2.0f / 3.0f).toInt()
       bindingCommon.tvContent.movementMethod = ScrollingMovementMethod.getInstance()
-      commonDialog.show()
+      tipDialog.show()
    }
 
    fun buildColoredList(context: Context, firstStr: String, mList: ArrayList<MapList>, includeColon: Boolean = true): SpannableStringBuilder {
@@ -958,10 +955,10 @@ object Ama4sellerUtils {
       back: OnIndexChangedListener,
       gravity: Int? = null
    ) {
-      dialogView = View.inflate(context, R.layout.layout_onboard_sales, null)
-      val bindingConfirm = LayoutOnboardSalesBinding.bind(dialogView)
-      val confirmDialog = DialogBuilder(context).setView(dialogView).create().also { mConfirmDialog = it }
-      mConfirmDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+      val confirmView = View.inflate(context, R.layout.layout_onboard_sales, null)
+      val bindingConfirm = LayoutOnboardSalesBinding.bind(confirmView)
+      val confirmDialog = DialogBuilder(context).setView(confirmView).create()
+      confirmDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
       bindingConfirm.statement.text = content
       gravity?.let { bindingConfirm.statement.gravity = it }
       // An empty label hides its button. Cancel reports 0 and agree reports 1. The spacer between
@@ -997,7 +994,7 @@ object Ama4sellerUtils {
          }
          bindingConfirm.actionAgree.text = confirm
       }
-      mConfirmDialog.show()
+      confirmDialog.show()
    }
 
    fun showNewPackageDialog(context: Context) {

@@ -102,14 +102,11 @@ public class EllipsizeMidTextView extends AppCompatTextView {
 
     }
 
-    private int mMaxLines;
-
     @Override
     public void setMaxLines(int maxLines) {
         // Skips the super call, and the relayout it requests, when the value is unchanged.
         if (getMaxLines() != maxLines) {
             super.setMaxLines(maxLines);
-            mMaxLines = maxLines;
         }
     }
 

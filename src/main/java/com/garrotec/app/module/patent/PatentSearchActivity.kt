@@ -99,14 +99,13 @@ class PatentSearchActivity : BaseCoreActivity<LayoutPatentSearchBinding>() {
             lastSearchedImage = selectedImage
             this@PatentSearchActivity.binding.llLabel.setVisibility(View.GONE)
             hideLoading()
+            // The cache is replaced by every result. After an empty result, nothing stays
+            // cached for filtering.
+            patentBeanList.clear()
             if (patentList.isEmpty()) {
                 // 展示空布局
-                patentBeanList.clear()
                 showEmptyState()
             } else {
-                // The cache is replaced by every result. After an empty result, nothing stays
-                // cached for filtering.
-                patentBeanList.clear()
                 patentBeanList.addAll(patentList)
                 showResultList()
                 mAdapter.updateItems(patentList)

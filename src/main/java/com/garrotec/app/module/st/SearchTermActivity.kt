@@ -143,14 +143,14 @@ class SearchTermActivity : BaseCoreActivity<LayoutSearchTermBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun updateUsage(usage: SearchTermCountBean) {
+        binding.tvNum.setCompoundDrawables(null, null, null, null)
+        binding.tvNum.setOnClickListener(null)
         val currentPackage = PackageState.currentPackage
         if (currentPackage?.isPackageNoLimit("search_terms_lookup")==true) {
             // The 999999 values make the quota and credit checks in search and showUpgradeDialog
             // always pass for unlimited packages.
             remainingLimit = 999999
             availableCredits = 999999f
-            binding.tvNum.setCompoundDrawables(null, null, null, null)
-            binding.tvNum.setOnClickListener(null)
             binding.tvNum.text = Ama4sellerUtils.joinWithColon(
                 this,
                 FilterRadioLabels.getLocalizedString(R.string.searchterm_app_usagetip1),
@@ -187,8 +187,6 @@ class SearchTermActivity : BaseCoreActivity<LayoutSearchTermBinding>() {
                 )
             }
         } else {
-            binding.tvNum.setCompoundDrawables(null, null, null, null)
-            binding.tvNum.setOnClickListener(null)
             binding.tvNum.text =
                 Ama4sellerUtils.joinWithColon(this, FilterRadioLabels.getLocalizedString(R.string.searchterm_app_usagetip1), remainingLimit.toString())
         }

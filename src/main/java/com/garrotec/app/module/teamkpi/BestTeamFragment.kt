@@ -100,14 +100,8 @@ class BestTeamFragment : BaseBindingFragment<LayoutBestTeamBinding>() {
             }
         }else {
             binding.goldName.text = data[0].teamName
-            binding.silverName.text = getString(R.string.common_not_value)
-            binding.copperName.text = getString(R.string.common_not_value)
-            if (data.size > 1) {
-                binding.silverName.text = data[1].teamName
-            }
-            if (data.size > 2) {
-                binding.copperName.text = data[2].teamName
-            }
+            binding.silverName.text = if (data.size > 1) data[1].teamName else getString(R.string.common_not_value)
+            binding.copperName.text = if (data.size > 2) data[2].teamName else getString(R.string.common_not_value)
             emptyView?.visibility = View.GONE
             binding.teams.visibility = View.VISIBLE
         }

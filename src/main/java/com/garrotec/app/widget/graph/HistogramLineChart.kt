@@ -401,7 +401,6 @@ class HistogramLineChart : View {
         var total = 0
         var value: Int = 0
         var positionX: Float = 0f
-        var tipY: Float = 0f
         var pointY: Float = 0f
         var tipText = ""
         var isTimeVisible: Boolean = true

@@ -90,7 +90,6 @@ class LineRankChart : View {
     private var mLeftMin = 0f//左侧Y值最小值
     private var mLeftMaxMinDiff = 0F//如果是排名，则等于mLeftMin-mLeftMax，否则为mLeftMax-mLeftMin
 
-    private var mRightMax = 0f
     private var mRightMin = 0f
     private var mRightMaxMinDiff = 0f
     private var mRightPointSize = 0

@@ -100,13 +100,7 @@ open class Details : INoProguard {
         return 0.0
     }
 
-    fun getStarsNumber(): Float {
-        if (stars.isEmpty()) {
-            return 0f
-        }
-        return stars.toFloatOrNull() ?: 0f
-
-    }
+    fun getStarsNumber(): Float = stars.toFloatOrNull() ?: 0f
 
 
     /**

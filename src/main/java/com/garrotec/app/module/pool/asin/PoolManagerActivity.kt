@@ -2,8 +2,6 @@ package com.garrotec.app.module.pool.asin
 
 import app.asin.adjunction.AdjunctionView
 import app.asin.adjunction.TelveLiaAdapter
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -22,7 +20,8 @@ abstract class PoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutCatego
     AsinRemoveListener {
 
     /**
-     * 搜索关键词
+     * 搜索关键词. It changes only through search(), so paging loads keep the keyword of the shown
+     * results.
      */
     private var searchKeyword = ""
 
@@ -113,19 +112,6 @@ abstract class PoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutCatego
                 }
                 false
             }
-            binding.mSearch.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(
-                    s: CharSequence, start: Int, count: Int,
-                    after: Int
-                ) {
-                }
-
-                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
-                override fun afterTextChanged(s: Editable) {
-                    // The keyword changes only through search(), so paging loads keep the keyword
-                    // of the shown results.
-                }
-            })
         }
     }
 

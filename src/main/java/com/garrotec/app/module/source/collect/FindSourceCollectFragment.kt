@@ -29,7 +29,6 @@ class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, La
     private val requestParams: HashMap<String, Any?> = hashMapOf()
     private var languageCode = ""
     private var selectedProduct: FindSourceProductBean = FindSourceProductBean()
-    private var clickedProduct: FindSourceProductBean = FindSourceProductBean()
     /**
      * Starts true. m2 sets it and h2 clears it; the event handler reloads on tab 2 only while it
      * is false.
@@ -56,7 +55,6 @@ class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, La
                 // Kept so the collectedLiveData observer knows which item to update. A click on an
                 // item whose flag is true calls cancelCollect; false calls collect.
                 selectedProduct = selectedData
-                clickedProduct = selectedData
                 if (selectedData.collected) {
                     (viewModel as FindSourceCollectViewModel).cancelCollect(selectedProduct)
                 } else {
@@ -76,14 +74,14 @@ class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, La
         (viewModel as FindSourceCollectViewModel).collectedLiveData.observe(
             this,
             Observer {
-                // Toggles instead of reading the response, so it relies on clickedProduct being
+                // Toggles instead of reading the response, so it relies on selectedProduct being
                 // the clicked item; resetAndReload does not replace it.
                 if (hasAdapter()) {
                     // 收藏状态切换
-                    clickedProduct.collected = !clickedProduct.collected
+                    selectedProduct.collected = !selectedProduct.collected
                     (mAdapter as FindSourceCollectAdapter).updateCollected(
-                        clickedProduct.offerId,
-                        clickedProduct.collected,
+                        selectedProduct.offerId,
+                        selectedProduct.collected,
                         true
                     )
                 }
@@ -150,7 +148,6 @@ class FindSourceCollectFragment : LazyBasePageFragment<FindSourceProductBean, La
         if (!isAdded) {
             return
         }
-        selectedProduct = FindSourceProductBean()
         page = 1
         if (hasAdapter()) {
             mAdapter.clearData()

@@ -28,15 +28,8 @@ public class EChatNotificationManager {
     public static synchronized EChatNotificationManager getInstance(int companyId) {
         EChatNotificationManager instance = instances.get(companyId);
         if (instance == null) {
-            synchronized (EChatNotificationManager.class) {
-                // Looking again under the lock stops two threads from each registering an instance
-                // for the same company.
-                instance = instances.get(companyId);
-                if (instance == null) {
-                    instance = new EChatNotificationManager();
-                    instances.append(companyId, instance);
-                }
-            }
+            instance = new EChatNotificationManager();
+            instances.append(companyId, instance);
         }
         return instance;
     }
@@ -64,7 +57,7 @@ public class EChatNotificationManager {
         Collections.sort(pushMessage, new Comparator<EChatPushData>() {
             @Override
             public int compare(EChatPushData o1, EChatPushData o2) {
-                return Long.valueOf(o1.getTimestamp()).compareTo(o2.getTimestamp());
+                return Long.compare(o1.getTimestamp(), o2.getTimestamp());
             }
         });
         EChatNotification notification;

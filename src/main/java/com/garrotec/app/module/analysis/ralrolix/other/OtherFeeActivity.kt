@@ -40,7 +40,6 @@ class OtherFeeActivity : BaseCoreActivity() {
         // A missing extra counts as true, so the fee request is skipped only when the caller
         // passes false explicitly.
         val otherFee = intent.getBooleanExtra("other_fee", true)
-        hideUnusedItems(isFinance)
         if (otherFee) {
             viewModel.loadOtherFee(startTime, endTime, isFinance)
         }

@@ -1,7 +1,6 @@
 package com.garrotec.app.module.analysis.ralrolix.setting
 
 import android.content.Intent
-import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
@@ -191,8 +190,8 @@ class SaleSettingActivity : BaseCoreActivity<LayoutSaleSettingBinding>() {
         // sites, a switch that is off or an empty field gives 0. Otherwise the percent is divided
         // by 100, so "20.00" becomes 0.2.
         if (euroSite) {
-            taxRateBean.commodity =if(!binding.switchTax.isChecked) 0f else if (TextUtils.isEmpty(binding.taxValue.text.toString())) 0f else (binding.taxValue.text.toString().toFloatOrNull() ?: 0f)/100
-            taxRateBean.ads = if(!binding.switchAdTax.isChecked) 0f else  if (TextUtils.isEmpty(binding.adValue.text.toString())) 0f else (binding.adValue.text.toString().toFloatOrNull() ?: 0f)/100
+            taxRateBean.commodity = if (!binding.switchTax.isChecked) 0f else (binding.taxValue.text.toString().toFloatOrNull() ?: 0f) / 100
+            taxRateBean.ads = if (!binding.switchAdTax.isChecked) 0f else (binding.adValue.text.toString().toFloatOrNull() ?: 0f) / 100
         } else {
             taxRateBean.ads = 0f
             taxRateBean.commodity = 0f
@@ -200,7 +199,7 @@ class SaleSettingActivity : BaseCoreActivity<LayoutSaleSettingBinding>() {
         taxRateBean.profitType = profitType
         taxRateBean.refundType = refundType
         // An empty field is saved as 0. Otherwise the whole-number percent is stored as typed.
-        taxRateBean.fbmRefundRatio = if(TextUtils.isEmpty(binding.fbmPercent.text.toString())) 0 else (binding.fbmPercent.text.toString().toIntOrNull() ?: 0)
+        taxRateBean.fbmRefundRatio = binding.fbmPercent.text.toString().toIntOrNull() ?: 0
         return  taxRateBean
     }
 }

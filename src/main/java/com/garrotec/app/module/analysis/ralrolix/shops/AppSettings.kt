@@ -294,21 +294,6 @@ class AppSettings : BaseBindingFragment<LayoutShopsCompareBinding>() ,CategoryCh
                 }
             }
 
-            // For the first two types this sorts again, and this later sort sets the final order:
-            // by index 0 for the first type and by index 5 for the second.
-            when(treeCurrentType) {
-                treeCoreItem[0] -> {
-                    if(sellerCompareLists.size> 1) {
-                        sellerCompareLists.sortWith(Comparator { o1, o2 -> compareValues(o2[0].getSellerTotalValue(), o1[0].getSellerTotalValue()) })
-                    }
-                }
-                treeCoreItem[1] -> {
-                    if(sellerCompareLists.size> 1) {
-                        sellerCompareLists.sortWith(Comparator { o1, o2 -> compareValues(o2[5].getSellerTotalValue(), o1[5].getSellerTotalValue()) })
-                    }
-                }
-            }
-
             val currentShowListCompare = ArrayList<ShopSelectBean>()
             // The treemap order follows sellerCompareLists, matched on the seller id of each
             // list's first entry. Shops with no matching list are left out, and a seller id found

@@ -111,19 +111,15 @@ class FastViewAmazonSiteActivity : BaseCoreActivity<LayoutViewAmazonSiteBinding>
             // A product page lets the user track its ASIN; other pages show the hint only
             if (!TextUtils.isEmpty(view.url)
                 && !view.url!!.contains("$baseUrl/gp")
+                && (view.url!!.contains("/dp/") || view.url!!.contains("/gp/"))
             ) {
-                if (view.url!!.contains("/dp/") || view.url!!.contains("/gp/")) {
-                    asin = AsinUtils.extractAsinFromPath(view.url!!)
-                    binding.actionCal.text = String.format(
-                        FilterRadioLabels.getLocalizedString(R.string.app_quickSearch_check),
-                        asin
-                    )
-                    binding.actionCal.setOnClickListener {
-                        viewModel.searchAsin(asin, marketplaceId)
-                    }
-                } else {
-                    binding.actionCal.text = FilterRadioLabels.getLocalizedString(R.string.app_quickSearch_tips)
-                    binding.actionCal.setOnClickListener { }
+                asin = AsinUtils.extractAsinFromPath(view.url!!)
+                binding.actionCal.text = String.format(
+                    FilterRadioLabels.getLocalizedString(R.string.app_quickSearch_check),
+                    asin
+                )
+                binding.actionCal.setOnClickListener {
+                    viewModel.searchAsin(asin, marketplaceId)
                 }
             } else {
                 binding.actionCal.text = FilterRadioLabels.getLocalizedString(R.string.app_quickSearch_tips)

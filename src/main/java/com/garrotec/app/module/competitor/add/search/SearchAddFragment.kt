@@ -260,9 +260,6 @@ class SearchAddFragment : BaseBindingFragment3<LayoutMyCompetitorListBinding>() 
             b.cbAllSelect.isChecked = false
             return
         }
-        // tracedTracks is also assigned when a new result arrives, so the all-selected check in
-        // onSelectTrack counts traced items from the start.
-        tracedTracks = allTracks.filter { it.isTraced() }.toList()
         val quate = myTrackNumBean
         // With no quota loaded yet, this only asks for it again and returns, so the user has to
         // tap once more.

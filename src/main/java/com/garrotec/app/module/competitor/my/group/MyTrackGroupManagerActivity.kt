@@ -43,12 +43,13 @@ class MyTrackGroupManagerActivity : BaseCoreActivity<LayoutMyTrackerGroupManager
         viewModel.groupList.observe(this) {
             // The empty state is decided on the groups the adapter receives: those
             // whose unEdit() is false.
-            if(it.all { g -> g.unEdit() }){
+            val editable = it.filter { g -> !g.unEdit() }
+            if(editable.isEmpty()){
                showEmptyState()
             }else{
                 hideEmptyState()
             }
-            mAdapter.updateItems(it.filter { !it.unEdit() },arrayListOf())
+            mAdapter.updateItems(editable,arrayListOf())
         }
 
         mAdapter.setGroupListener(object :MyTrackGroupAdapter.MyTrackGroupListener{

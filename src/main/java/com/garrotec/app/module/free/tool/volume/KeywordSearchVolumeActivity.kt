@@ -120,15 +120,10 @@ class KeywordSearchVolumeActivity : BaseCoreActivity() {
             if (!::chipUtil.isInitialized) chipUtil = ChipUtil()
             chipUtil.resetOtherChips(chip, view)
             val siteView = findViewById<TextView>(R.id.site_name)
-            // Tapping the chip already shown keeps it picked and highlighted, as all-sites is
-            // hidden.
-            if (siteView.text != chip.text) {
-                chip.setChipBackgroundColorResource(R.color.color_EDF6FF)
-                siteView.text = chip.text
-            } else {
-                chip.setChipBackgroundColorResource(R.color.color_EDF6FF)
-                siteView.text = chip.text
-            }
+            // Tapping any chip, including the one already shown, picks and highlights it, as
+            // all-sites is hidden.
+            chip.setChipBackgroundColorResource(R.color.color_EDF6FF)
+            siteView.text = chip.text
             // The dialog is dismissed only if it is showing.
             if (dialog.isShowing) dialog.dismiss()
         }

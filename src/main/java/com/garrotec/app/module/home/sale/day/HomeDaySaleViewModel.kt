@@ -374,16 +374,13 @@ class HomeDaySaleViewModel : BaseViewModel() {
                 val listPrincipal = ArrayList<HistogramChart.HistogramBar>()
                 val listQuantity = ArrayList<HistogramChart.HistogramBar>()
                 val listTotalQuantity = ArrayList<HistogramChart.HistogramBar>()
-                val start = this@HomeDaySaleViewModel.startDate
-                val endDate1 = this@HomeDaySaleViewModel.endDate
-                // 0..size is inclusive, so a daysBetween of 6 yields seven bars. The bars and the
-                // chart request map both run to getCustomEndDate.
+                // 0..dateSpace is inclusive, so a daysBetween of 6 yields seven bars. The bars and
+                // the chart request map both run to getCustomEndDate.
                 // Bars with no matching returned day keep 0.
-                val size = DateUtils2.getDaysBetween(start, endDate1)
 
                 val labels = ArrayList<String>()
-                for (j in 0..size) {
-                    val day = DateUtils2.addDaysToDate(start, j)
+                for (j in 0..dateSpace) {
+                    val day = DateUtils2.addDaysToDate(startDate, j)
                     val split = day.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                         //添加 单日条形图
                     if (split.size > 2) {

@@ -46,7 +46,6 @@ class InDetailFragment : BaseBindingFragment3<LayoutInDetailBinding>() {
         // !!, and viewModel is only created below, so none of them may run without it.
         if (!tab.isInventBeanInitialized()) return
         inventory = tab.mInventBean
-        if (!tab.isInventBeanInitialized()) inventory = InventoryBean()
 
         viewModel = ViewModelProvider.NewInstanceFactory().create(InDetailViewModel::class.java)
         viewModel.bindActivity(requireActivity())

@@ -178,8 +178,7 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
             else -> showEmpty()
         }
         binding.mRefresh.setOnRefreshListener {
-            // A pull to refresh restarts from the first page and clears the list.
-            currentPage = 1
+            // A pull to refresh restarts from the first page and clears the list (loadData(true)).
             loadData(true)
         }
     }

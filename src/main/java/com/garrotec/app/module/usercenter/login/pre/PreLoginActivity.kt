@@ -205,7 +205,7 @@ class PreLoginActivity : BaseCoreActivity<LayoutPreLoginBinding>() {
         // Fires at once, then every 500 ms. With count starting at 6 it flashes for six ticks
         // (about 2.5 s) and always ends on common_6. It also stops early as soon as the box is
         // checked.
-        warningTimer!!.schedule(object : TimerTask() {
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 runOnUiThread {
                     // color is flipped on every tick, so warn and normal colours alternate,

@@ -295,17 +295,13 @@ class PackagePriceBean : INoProguard {
             return context.getString(R.string.filter_default)
         }
         // An absent type is shown with the "-" placeholder.
-        val f_month = items[type]?.toInt() ?: 0
+        val f_month = items[type]
         // Below 12 the count is shown as months; from 12 up it is shown as whole years, e.g. 18
         // gives 1 and 24 gives 2.
-        if (items[type] != null && f_month < 12) {
+        if (f_month != null && f_month < 12) {
             return String.format(context.getString(R.string.pk_months_format), f_month)
         } else {
-            val year = if (items[type] == null) {
-                0
-            } else {
-                f_month / 12
-            }
+            val year = (f_month ?: 0) / 12
             val yearText = if (year != 0) {
                 "$year"
             } else {

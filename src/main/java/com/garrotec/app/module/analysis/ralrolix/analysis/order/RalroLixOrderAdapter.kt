@@ -74,24 +74,18 @@ class RalroLixOrderAdapter(mContext: Context) : BaseRecyclerAdapter<Orders>() {
             } else {
                 binding.tvFive.visibility = View.GONE
             }
-            // 如果没有标签
-            if (order.orderTags.isEmpty()) {
-                binding.tvThree.visibility = View.GONE
-                binding.tvFour.visibility = View.GONE
-            } else {
-                // 循环判断标签
-                binding.tvThree.visibility = View.GONE
-                binding.tvFour.visibility = View.GONE
-                order.orderTags.forEach {
-                    if (it.id == 2) {
-                        binding.tvThree.visibility = View.VISIBLE
-                        // 农场
-                        binding.tvThree.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TAG_CLICK_FARM)
-                    } else if (it.id == 3) {
-                        binding.tvFour.visibility = View.VISIBLE
-                        // 广告
-                        binding.tvFour.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TAG_AD)
-                    }
+            binding.tvThree.visibility = View.GONE
+            binding.tvFour.visibility = View.GONE
+            // 循环判断标签
+            order.orderTags.forEach {
+                if (it.id == 2) {
+                    binding.tvThree.visibility = View.VISIBLE
+                    // 农场
+                    binding.tvThree.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TAG_CLICK_FARM)
+                } else if (it.id == 3) {
+                    binding.tvFour.visibility = View.VISIBLE
+                    // 广告
+                    binding.tvFour.text = FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_TAG_AD)
                 }
             }
             binding.orderPreview.visibility = View.GONE

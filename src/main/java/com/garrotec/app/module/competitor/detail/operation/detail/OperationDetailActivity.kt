@@ -100,11 +100,6 @@ class OperationDetailActivity : BaseCoreActivity<LayoutOperationDetailActivityBi
         super.finish()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        setResult(1001, Intent())
-    }
-
     override fun initData() {
         initList()
         binding.tvTip.text = FilterRadioLabels.getLocalizedString(R.string.app_operation_pulldown_seeMore)

@@ -184,7 +184,6 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
             // Holders are reused, so any attachment views left from a previous message are removed
             // before these are added.
             binding.files.removeAllViews()
-            binding.files.setHasTransientState(true)
             var index = 0
             for (fileItem in msg.getAttachFiles()) {
                val view = View.inflate(itemView.context, R.layout.layout_attach_file, null)
@@ -204,7 +203,6 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
                 }
                 index += 1
             }
-            binding.files.setHasTransientState(false)
             binding.files.visibility = if (msg.getAttachFiles().isNotEmpty()) View.VISIBLE else View.GONE
 
 
@@ -371,7 +369,6 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
                 if (msg.content.isNotEmpty()) View.VISIBLE else View.GONE
 
             binding.files.removeAllViews()
-            binding.files.setHasTransientState(true)
             // This counts insert positions for the attachment views and hides the bound position
             // parameter.
             var position = 0
@@ -391,7 +388,6 @@ class EmailDetailAdapter(val activity: Activity, private val onDownloadRequested
                 }
                 position += 1
             }
-            binding.files.setHasTransientState(false)
             binding.files.visibility = if (msg.getAttachFiles().isNotEmpty()) View.VISIBLE else View.GONE
         }
     }

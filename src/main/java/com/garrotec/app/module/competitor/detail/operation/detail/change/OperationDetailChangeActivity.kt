@@ -46,15 +46,15 @@ class OperationDetailChangeActivity : BaseCoreActivity<LayoutTrackOperationChang
                 it.layoutManager = manager
                 it.adapter = mAdapter
             }
-        }
-        // "feature" and "title" replace the toolbar title set in initToolbar. Any other type keeps
-        // that title.
-        if (::operationDetailBean.isInitialized) when (operationDetailBean.type) {
-            "feature" -> {
-                titleView.text = FilterRadioLabels.getLocalizedString(R.string.app_asinFeature)
-            }
-            "title" -> {
-                titleView.text = FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operateIndex_title)
+            // "feature" and "title" replace the toolbar title set in initToolbar. Any other type keeps
+            // that title.
+            when (operationDetailBean.type) {
+                "feature" -> {
+                    titleView.text = FilterRadioLabels.getLocalizedString(R.string.app_asinFeature)
+                }
+                "title" -> {
+                    titleView.text = FilterRadioLabels.getLocalizedString(R.string.global_trackDetail_operateIndex_title)
+                }
             }
         }
     }
