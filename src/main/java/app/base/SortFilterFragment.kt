@@ -6,6 +6,7 @@ import android.os.Build
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.RadioButton
@@ -66,8 +67,7 @@ abstract class SortFilterFragment<BEAN, VB : ViewBinding> : BasePageFragment<BEA
 
             val menuView = LayoutInflater.from(context)
                 .inflate(sortParameterBeans[idx].inflaterLayoutId, null)
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the popup is focusable.
-            val popupWindow = PopupWindow(menuView, -1, -2, true)
+            val popupWindow = PopupWindow(menuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
 
             // If the layout has no group with this id, a detached group gets the labels, so none
             // appear in the menu.
@@ -77,7 +77,7 @@ abstract class SortFilterFragment<BEAN, VB : ViewBinding> : BasePageFragment<BEA
             FilterRadioLabels.setRadioLabels(sortParameterBeans[idx].type, rows, sortParameterBeans[idx].mId)
             // A height of 0 keeps the height given in the layout.
             if (sortParameterBeans[idx].height != 0) {
-                rows.layoutParams = LinearLayout.LayoutParams(-1, sortParameterBeans[idx].height)
+                rows.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, sortParameterBeans[idx].height)
             }
 
             menuView.findViewById<View>(sortParameterBeans[idx].outside).setOnClickListener {

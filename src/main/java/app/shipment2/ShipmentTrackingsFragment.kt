@@ -42,8 +42,7 @@ class ShipmentTrackingsFragment : BaseBindingFragment<LayoutCommonContentListBin
             ?: return
     binding.list.layoutManager = LinearLayoutManager(requireContext())
     trackingAdapter = ShipDetailTrackAdapter(requireContext())
-    // -1 is MATCH_PARENT for the width.
-    val layoutParams = LinearLayout.LayoutParams(-1, 0)
+    val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0)
     layoutParams.setMargins(0, 0, 0, 0)
     binding.clContent.setBackgroundResource(R.drawable.bg_tab_bottom)
     binding.list.layoutParams = layoutParams

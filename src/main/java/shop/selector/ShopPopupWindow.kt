@@ -6,6 +6,7 @@ import android.os.Build
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.GridLayoutManager
 import com.garrotec.app.R
@@ -45,10 +46,10 @@ class ShopPopupWindow : PopupWindow {
     val inflater: LayoutInflater = LayoutInflater.from(context)
     contentView = inflater.inflate(R.layout.popup_window_single_shop, null)
     setContentView(contentView)
-    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height follows the grid.
-    this.width = -1
+    // Full width; the height follows the grid.
+    this.width = ViewGroup.LayoutParams.MATCH_PARENT
 
-    this.height = -2
+    this.height = ViewGroup.LayoutParams.WRAP_CONTENT
     this.isTouchable = true
     // Outside touches are ignored, so the popup closes only on a pick or a click on the outside
     // view.

@@ -5,6 +5,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.lifecycle.ViewModelProvider
 import app.auth.PackageState
@@ -51,7 +52,7 @@ class ShipmentListFragment : BaseSortFilterFragment<ShipmentBean, LayoutShipDeta
                 requireContext(),
                 R.layout.layout_sort_ship_radio, null
             )
-            statusPopup = PopupWindow(statusView, -1, -2, true)
+            statusPopup = PopupWindow(statusView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
             val outsize = statusView.findViewById<View>(R.id.sort_tag_outside)
             //外侧点击关闭
             outsize.setOnClickListener {

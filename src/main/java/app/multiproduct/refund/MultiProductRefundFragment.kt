@@ -75,8 +75,7 @@ class MultiProductRefundFragment:BaseBindingFragment2<LayoutMultiProductCoreBind
     }
 
     override fun initView() {
-        // 0 is the value of View.VISIBLE.
-        binding.clRefund.visibility=0
+        binding.clRefund.visibility=View.VISIBLE
         binding.tvRefundQuotaLabel.text = String.format(getString(R.string.slant), FilterRadioLabels.getLocalizedString(R.string._REFUND_REPORT_RETURN_REASON), FilterRadioLabels.getLocalizedString(R.string._GLOBAL_PARAMETER_QTY))
 
         binding.viewRelateOrder.setOnClickListener { view -> openRelatedOrders(view) }

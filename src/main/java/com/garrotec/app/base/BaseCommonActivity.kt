@@ -191,7 +191,7 @@ abstract class BaseCommonActivity<T : BasePresenter, VB : ViewBinding> : AppComp
     open fun setLightStatusBar(isLight: Boolean) {
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists from API 23. Only that bit is toggled; other
         // flags are kept.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val decorView = window.decorView
             var systemUiVisibility = decorView.systemUiVisibility
             val isLightStatus = isLight

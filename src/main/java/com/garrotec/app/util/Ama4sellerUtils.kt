@@ -590,8 +590,7 @@ object Ama4sellerUtils {
             styleView.paddingRight,
             styleView.paddingBottom
          )
-         // -2 is WRAP_CONTENT for both width and height.
-         val layoutParams = FlexboxLayout.LayoutParams(-2, -2).apply {
+         val layoutParams = FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT).apply {
             marginEnd = tagMargin
             if (vertical) {
                topMargin = tagMargin

@@ -25,7 +25,7 @@ class MarketTrendActivity : BaseCoreActivity<LayoutMarketTrendBinding>() {
 		fatherFragment = TrendFragment.newInstance(1)
 		subFragment = TrendFragment.newInstance(0)
 		
-		binding.viewPage.adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
+		binding.viewPage.adapter = object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 			private val titles = arrayOf(FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN), FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_C_ASIN))
 			override fun getCount(): Int {
 				return titles.size

@@ -78,7 +78,7 @@ class OnBoardingActivity : BaseCoreActivity<LayoutOnboardingBinding>() {
     }
 
     // 1: 只有当前页面进入 resumed 状态
-    inner class OnBoardingPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
+    inner class OnBoardingPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getItem(position: Int): Fragment = OnboardingFragment.newInstance(position)
         override fun getCount(): Int = 3
     }

@@ -345,7 +345,7 @@ class ReportActivity : BaseActivity<ReportPresenter, LayoutReportBinding>(), Rep
         // cost, 2 ACoS.
         storeFragment = ReportCardFragment.newInstance(0)
         adFragment = ReportCardFragment.newInstance(1)
-        binding.reportOverview.adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
+        binding.reportOverview.adapter = object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int {
                 return 2
             }

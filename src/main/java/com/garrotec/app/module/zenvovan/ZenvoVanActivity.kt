@@ -109,7 +109,7 @@ class ZenvoVanActivity : BaseCoreActivity<LayoutZenvoVanBinding>() {
         // ZenvoVanFragment at 0.
         fragments.put(0, orderFragment)
         fragments.put(1, letterFragment)
-        binding.mViewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
+        binding.mViewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             // Index 0 is the all-plans tab and index 1 the plan list, matching the fragment keys.
             private val titles = arrayOf(getString(R.string.item_tab_all_plan),
                 getString(R.string.plan_list))

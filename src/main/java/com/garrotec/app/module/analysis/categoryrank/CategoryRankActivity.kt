@@ -125,7 +125,7 @@ class CategoryRankActivity : BaseCoreActivity<LayoutSaleProfitBinding>() {
 
         // Behavior 1: only the current fragment is resumed.
         binding.viewPage.adapter = object :
-            FragmentPagerAdapter(supportFragmentManager, 1) {
+            FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
             private val titles =
                 arrayOf(

@@ -87,7 +87,7 @@ class AddTrackActivity : BaseCoreActivity<LayoutCommonTabPageBinding>() {
       private val isModern: Boolean,
       private val activity: AddTrackActivity,
       manager: FragmentManager
-  ) : FragmentPagerAdapter(manager, 1) {
+  ) : FragmentPagerAdapter(manager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private val titles = if (isModern) {
       // 搜索添加，快捷添加

@@ -65,8 +65,7 @@ class ExploreSearchResultActivity : BaseCoreActivity<LayoutCommonListBinding>() 
             showEmptyState()
             return
         }
-        // -1, -1 is MATCH_PARENT for both sides, with a 10dp top margin.
-        val params = LinearLayout.LayoutParams(-1, -1)
+        val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         params.setMargins(
             0, DeviceUtils.dp2px(10f).toInt(), 0, 0
         )

@@ -65,9 +65,8 @@ class ExploreSearchResultAdapter(
         fun bind(position: Int) {
             // The item is captured here, so the click opens the row bound at that time.
             val item = items[position]
-            // -1 is MATCH_PARENT width, -2 WRAP_CONTENT height; 10dp side margins and 6dp bottom
-            // margin space the cards.
-            val params = ConstraintLayout.LayoutParams(-1, -2)
+            // 10dp side margins and 6dp bottom margin space the cards.
+            val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
             params.setMargins(
                 DeviceUtils.dp2px(
                     10f

@@ -57,7 +57,7 @@ class CustomerServiceActivity : BaseCoreActivity<CustomerServiceActivityBinding>
     private val requestCode = 100
     private var language = "en-US"
     private val userInfo = UserAccountManager.findCurrentAccount()?.userInfo
-    private val fullscreenLayoutParams = FrameLayout.LayoutParams(-1, -1)
+    private val fullscreenLayoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
 
     private val createDownloadDocument: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -131,7 +131,7 @@ class CustomerServiceActivity : BaseCoreActivity<CustomerServiceActivityBinding>
 
             override fun getVideoLoadingProgressView(): View? {
                 val frameLayout = FrameLayout(this@CustomerServiceActivity)
-                frameLayout.setLayoutParams(ViewGroup.LayoutParams(-1, -1))
+                frameLayout.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 return frameLayout
             }
 
@@ -341,7 +341,7 @@ class CustomerServiceActivity : BaseCoreActivity<CustomerServiceActivityBinding>
 
     private fun saveFile(url: String, fileName: String, mimeType: String?) {
         val request = FileDownloadUtils.createRequest(url, fileName, mimeType)
-        val isLatest = Build.VERSION.SDK_INT >= 29
+        val isLatest = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
         if (isLatest) {
             val started = FileDownloadUtils.enqueueSystemDownload(this, request)
             if (!started) {

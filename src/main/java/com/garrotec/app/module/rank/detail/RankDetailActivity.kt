@@ -52,7 +52,7 @@ class RankDetailActivity : BaseCoreActivity() {
 
     override fun init() {
         // 1 = only the current fragment is resumed
-        mViewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
+        mViewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             private val titles = arrayOf(getString(R.string.hot_rank), getString(R.string.yesterday_hot_rank), getString(R.string.week_rank), getString(R.string.month_rank))
 
             override fun getCount(): Int {

@@ -18,7 +18,7 @@ import ad.placement.AdPlacementTabFragment
  * adType is fixed for the adapter's life, so only one branch below ever runs. getCount,
  * getPageTitle and getItem must list the same tabs in the same order.
  */
-class AdManagerPagerAdapter(private val context: Context, fm: FragmentManager, private val adType: Int) : FragmentPagerAdapter(fm, 1) {
+class AdManagerPagerAdapter(private val context: Context, fm: FragmentManager, private val adType: Int) : FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * Each fragment is built on its first request and reused after that. One field can serve
      * different tab positions in different adType branches.

@@ -30,7 +30,7 @@ class CampaignScheduleActivity : BaseCoreActivity<LayoutCommonTabPageBinding>() 
         mCampaignFragment = AdScheduleFragment.newInstance(0)
         mGroupFragment = AdScheduleFragment.newInstance(1)
         mTargetFragment = AdScheduleFragment.newInstance(2)
-        binding.mViewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
+        binding.mViewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
             // Count and titles both come from this array, so adding a page means extending it and
             // the when in q together.

@@ -256,9 +256,8 @@ class RalroLixAnalysisActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBindi
      */
     private fun initSortPopup() {
         val contentView = View.inflate(this, R.layout.layout_sort_finance_statistics_type_select, null)
-        // -1/-2 are MATCH_PARENT width and WRAP_CONTENT height. Focusable lets back and outside
-        // touches reach the popup.
-        filterPopup = PopupWindow(contentView, -1, -2, true).apply {
+        // Focusable lets back and outside touches reach the popup.
+        filterPopup = PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply {
             val bind = LayoutSortFinanceStatisticsTypeSelectBinding.bind(contentView)
             bind.sortTypeOutside.setOnClickListener {
                 if (isShowing) dismiss()

@@ -24,7 +24,7 @@ class ATManagerKeywordActivity : BaseAtCoreActivity() {
     val spy = ATKeywordSpyFragment()
     val search = ATKeywordSearchFragment()
     // behavior 1: only the current fragment is resumed
-    mViewPager.adapter = object : androidx.fragment.app.FragmentPagerAdapter(supportFragmentManager, 1) {
+    mViewPager.adapter = object : androidx.fragment.app.FragmentPagerAdapter(supportFragmentManager, androidx.fragment.app.FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
       private val titles = arrayOf(getString(R.string.at_spy_keyword_spy_tab), getString(R.string.at_spy_keyword_search_tab))
 

@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.PopupWindow
@@ -391,8 +392,7 @@ class ShipmentActivity : BaseFilterActivity<LayoutShipmentManagementBinding>() {
         if (shipStatusDialog == null) {
             // 创建窗体
             val popView = View.inflate(this, R.layout.layout_sort_ship_radio, null)
-            // The popup spans the full width, wraps its content in height, and is focusable.
-            shipStatusDialog = PopupWindow(popView, -1, -2, true)
+            shipStatusDialog = PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
             popView.findViewById<View>(R.id.sort_tag_outside).setOnClickListener {
                 if (shipStatusDialog!!.isShowing) {
                     shipStatusDialog!!.dismiss()

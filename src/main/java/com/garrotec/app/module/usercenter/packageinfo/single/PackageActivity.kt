@@ -137,7 +137,7 @@ class PackageActivity : BaseCoreActivity() {
                 switch_seller.visibility = View.GONE
             }
         }
-        view_page.adapter = object : androidx.fragment.app.FragmentPagerAdapter(supportFragmentManager, 1) {
+        view_page.adapter = object : androidx.fragment.app.FragmentPagerAdapter(supportFragmentManager, androidx.fragment.app.FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int {
                 return priceList.size
             }

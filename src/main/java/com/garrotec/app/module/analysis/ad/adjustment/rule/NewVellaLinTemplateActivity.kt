@@ -56,7 +56,7 @@ class NewVellaLinTemplateActivity : BaseCoreActivity<LayoutCommonTabPageBinding>
         // back these same instances.
         templateFragment= VellaLinDetailFragment.newInstance(adType,ruleDetail)
         applyFragment=NewVellaLinApplyFragment.newInstance(adType,ruleDetail)
-        binding.mViewPager.adapter=object : FragmentPagerAdapter(supportFragmentManager, 1){
+        binding.mViewPager.adapter=object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT){
             private val titles: Array<String> = arrayOf(
                 FilterRadioLabels.getLocalizedString(R.string.ad_schedule_template_label1),
                 FilterRadioLabels.getLocalizedString(R.string.ad_schedule_template_label2)

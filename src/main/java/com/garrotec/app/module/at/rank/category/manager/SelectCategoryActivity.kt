@@ -24,7 +24,7 @@ class SelectCategoryActivity :BaseAtCoreActivity(){
     override fun init() {
         mSearchFragment = CategorySearchFragment()
         mSelectFragment = CategorySelectFragment()
-        findViewById<ViewPager>(R.id.mViewPager).adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
+        findViewById<ViewPager>(R.id.mViewPager).adapter = object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             // Page 0 is search and page 1 is select; any other position falls back to search.
             override fun getItem(p: Int) = when (p) {
                     0 -> mSearchFragment
