@@ -75,7 +75,6 @@ object UserPreferences {
      */
     fun getUserList(): HashSet<String> {
         val sp = PreferenceManager.getDefaultSharedPreferences(GarrotecApplication.getInstance().getAppContext())
-        var set = sp.getStringSet("USER_LIST", HashSet<String>()) as HashSet<String>
-        return set
+        return sp.getStringSet("USER_LIST", HashSet<String>()) as HashSet<String>
     }
 }

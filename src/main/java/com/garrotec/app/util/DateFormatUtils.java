@@ -143,8 +143,7 @@ abstract public class DateFormatUtils {
      */
     public static final String defaultTimeZoneName() {
 
-        String name = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT).replace("GMT","");
-        return name;
+        return TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT).replace("GMT","");
     }
 
     /**
@@ -267,8 +266,7 @@ abstract public class DateFormatUtils {
             format.applyPattern("yyyy-MM-dd");
             TimeZone tz = TimeZone.getDefault();
             format.setTimeZone(tz);
-            String s = format.format(dt);
-            return s;
+            return format.format(dt);
         } catch (ParseException e) {
             e.printStackTrace();
             return "";

@@ -360,8 +360,7 @@ public abstract class DateUtil {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         formatter.setTimeZone(TimeZone.getDefault());
         Date date = new Date();
-        String currentDate = formatter.format(date);
-        return currentDate;
+        return formatter.format(date);
     }
 
     /**
@@ -375,8 +374,7 @@ public abstract class DateUtil {
         // silently yields GMT's today.
         formatter.setTimeZone(TimeZone.getTimeZone(timeZone));
         Date date = new Date();
-        String currentDateinString = formatter.format(date);
-        return currentDateinString;
+        return formatter.format(date);
     }
 
 

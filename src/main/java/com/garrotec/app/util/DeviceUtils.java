@@ -221,14 +221,12 @@ public abstract class DeviceUtils {
 
     public static String getTimezoneId() {
         TimeZone defaultTimeZone = TimeZone.getDefault();
-        String timezoneNameId = defaultTimeZone.getID();
-        return timezoneNameId;
+        return defaultTimeZone.getID();
     }
 
     public static String getCountryIso() {
         // May be empty when no mobile network is registered. There is no locale fallback.
-        String iso = ((TelephonyManager) GarrotecApplication.getInstance().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
-        return iso;
+        return ((TelephonyManager) GarrotecApplication.getInstance().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
     }
 
     public static String getOsVersion() {

@@ -87,8 +87,7 @@ public abstract class TimeZoneAbbrs {
         Date time = instant != null ? instant : new Date();
         ZoneAbbr abbr = findAbbreviation(zoneId, tz);
         if (abbr == null) {
-            String name = tz.getDisplayName(tz.inDaylightTime(time), TimeZone.SHORT, Locale.US);
-            return name;
+            return tz.getDisplayName(tz.inDaylightTime(time), TimeZone.SHORT, Locale.US);
         }
         return tz.inDaylightTime(time) ? abbr.daylightName : abbr.standardName;
     }

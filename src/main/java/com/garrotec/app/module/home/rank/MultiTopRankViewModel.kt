@@ -125,8 +125,7 @@ class MultiTopRankViewModel : BaseViewModel() {
         }
         // coerceAtMost keeps subList in range when fewer than 3 products were parsed. For example,
         // with 2 rows this is subList(0, 2). The result is a view backed by the list.
-        val subResult = result.subList(0, result.size.coerceAtMost(3))
-        return subResult
+        return result.subList(0, result.size.coerceAtMost(3))
     }
 
     fun getProductRows() = productRows

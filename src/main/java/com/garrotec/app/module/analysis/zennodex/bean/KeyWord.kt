@@ -66,8 +66,7 @@ class KeyWord : BaseAsinBean() {
             }
         }
         if (pages.isEmpty()) {
-            val pageInfo = KeyWordPageInfo()
-            return pageInfo
+            return KeyWordPageInfo()
         } else {
             return pages[pages.size - 1]
         }
@@ -268,8 +267,7 @@ class KeyWord : BaseAsinBean() {
         if (rank.size < 2) {
             return KeyWordPageInfo()
         } else {
-            var pages = rank[rank.size - 2]
-            return pages
+            return rank[rank.size - 2]
         }
     }
 

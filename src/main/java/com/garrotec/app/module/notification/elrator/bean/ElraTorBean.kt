@@ -41,11 +41,9 @@ class ElraTorBean : INoProguard {
     fun getMessage(context: Context): String {
         if (TextUtils.isEmpty(asin)) return ""
         if ("quit" == sellerStatus) {
-            val msg = String.format(context.getString(R.string.listing_compare_tip), asin)
-            return msg
+            return String.format(context.getString(R.string.listing_compare_tip), asin)
         }
-        val msg = String.format(context.getString(R.string.listing_compare_tip1), asin)
-        return msg
+        return String.format(context.getString(R.string.listing_compare_tip1), asin)
     }
 
     /**

@@ -49,8 +49,7 @@ class InventoryBean : AnalyticsBean() {
      */
     fun get7to30DayInventoryFormat(): String {
         // Joins the 7-, 15- and 30-day sums with "/", e.g. 12, 30, 61 gives "12/30/61".
-        val str = Ama4sellerUtils.formatIntString(sum7) + "/" + Ama4sellerUtils.formatIntString(sum15) + "/" + Ama4sellerUtils.formatIntString(sum30)
-        return str
+        return Ama4sellerUtils.formatIntString(sum7) + "/" + Ama4sellerUtils.formatIntString(sum15) + "/" + Ama4sellerUtils.formatIntString(sum30)
     }
 
     //可售库存

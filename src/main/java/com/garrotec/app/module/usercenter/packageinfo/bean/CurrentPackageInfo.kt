@@ -60,8 +60,7 @@ class CurrentPackageInfo : INoProguard {
     private fun getMonthLimit(field: String): Int {
         // A missing item gives 60 months, unlike the standard limit in MyPackageBean, which
         // defaults to 6.
-        var num = userPackageItemMap[field]?.quantity ?: 60
-        return num
+        return userPackageItemMap[field]?.quantity ?: 60
     }
 
     /**

@@ -23,8 +23,7 @@ data class BelleFenRecordBean(
      */
     private fun isAmount(value : String) : Boolean{
 
-        val out =  value.matches("^\\d+(\\.\\d{1,2})?$".toRegex())
-        return out
+        return  value.matches("^\\d+(\\.\\d{1,2})?$".toRegex())
     }
     fun getChangeTypeValue() : String {
 
