@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Each kind of screen inflates its layout under Robolectric (issue 5). */
+/** Each kind of screen inflates its layout under Robolectric. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensInflateTest {
 
