@@ -7,7 +7,7 @@ import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.bean.AdDashBoard
 import com.garrotec.app.module.analysis.ad.bean.AdDayDashBoard
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.bean.SaleProfitBaseBean
+import com.garrotec.app.module.analysis.salesprofit.bean.SaleProfitBaseBean
 import com.garrotec.app.module.fenrinor.bean.AsinBean
 import com.garrotec.app.module.fenrinor.bean.AsinChartBean
 import com.garrotec.app.module.product.multi.ProductBean

@@ -9,8 +9,8 @@ import app.chart.TrendChartController
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutHomeDaySaleBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.day.DaySalesActivity
-import com.garrotec.app.module.analysis.ralrolix.day.single.SingleDaySalesActivity
+import com.garrotec.app.module.analysis.salesprofit.day.DaySalesActivity
+import com.garrotec.app.module.analysis.salesprofit.day.single.SingleDaySalesActivity
 import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.AccountBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -28,7 +28,7 @@ class DaySalesFragment : BaseBindingFragment<LayoutHomeDaySaleBinding>() {
     private val accountBean: AccountBean? =
         UserAccountManager.findCurrentAccount()
 
-    private lateinit var viewModel: RalroLixViewModel
+    private lateinit var viewModel: SalesProfitViewModel
     private lateinit var chartManager: TrendChartController
     private lateinit var salesAdapter: ProductSummaryAdapter
     private lateinit var timeBean: IntentTimeBean
@@ -46,7 +46,7 @@ class DaySalesFragment : BaseBindingFragment<LayoutHomeDaySaleBinding>() {
         timeBean = IntentTimeBean().apply { dateScope = 7 }
         // NewInstanceFactory().create builds a fresh instance that is not kept in this fragment's
         // ViewModelStore, so it is rebuilt whenever loadData runs.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(RalroLixViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(SalesProfitViewModel::class.java)
         // This must run before the observers below, because the chart observer calls
         // chartManager.setData.
         initChart()

@@ -16,7 +16,7 @@ import com.garrotec.app.module.analysis.ad.bean.ParentAsinDueProfitBody
 import com.garrotec.app.module.analysis.ad.bean.ParentAsinProfitBody
 import com.garrotec.app.module.analysis.ad.bean.SkuDueProfitBody
 import com.garrotec.app.module.analysis.ad.bean.SkuProfitBody
-import com.garrotec.app.module.analysis.ralrolix.bean.SaleProfitBaseBean
+import com.garrotec.app.module.analysis.salesprofit.bean.SaleProfitBaseBean
 import com.garrotec.app.module.fenrinor.bean.AsinBean
 import com.garrotec.app.module.home.profile.ProfileSkuBody
 import com.garrotec.app.module.report.bean.DayAsinProfit

@@ -8,7 +8,7 @@ import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.bean.AdDashBoard
 import com.garrotec.app.module.analysis.ad.bean.AdDayDashBoard
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.bean.RalroLixSummary
+import com.garrotec.app.module.analysis.salesprofit.bean.SalesProfitSummary
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.report.bean.DayAsinProfit
 import com.garrotec.app.network.AuthApiClient
@@ -79,8 +79,8 @@ class AdDashboardViewModel : DateRangeParams() {
                                 // current value as its second.
                                 val t2Data = pop.content!! as AdDashBoard
                                 val t3Data = chart.content!! as Array<AdDayDashBoard>
-                                val t4Data = shopNow.content!! as RalroLixSummary
-                                val t5Data = shopPop.content!! as RalroLixSummary
+                                val t4Data = shopNow.content!! as SalesProfitSummary
+                                val t5Data = shopPop.content!! as SalesProfitSummary
                                 val t6Data = shopChart.content!! as ArrayList<DayAsinProfit>
                                 buildDailySummary(t1Data, t2Data, t3Data, t4Data, t5Data, t6Data)
                             }
@@ -127,8 +127,8 @@ class AdDashboardViewModel : DateRangeParams() {
         t1Data: AdDashBoard,
         t2Data: AdDashBoard,
         t3Data: Array<AdDayDashBoard>,
-        t4Data: RalroLixSummary,
-        t5Data: RalroLixSummary,
+        t4Data: SalesProfitSummary,
+        t5Data: SalesProfitSummary,
         t6Data: ArrayList<DayAsinProfit>
     ): ArrayList<ProductSummaryItemBean> {
         // This is assigned here, inside the zip function and before the result is emitted. So by

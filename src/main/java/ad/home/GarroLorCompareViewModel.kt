@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeParams
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.core.GarroLorCompareCoreBean
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.core.GarroLorCompareCoreDayBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreDayBean
 import com.garrotec.app.module.home.overview.ValreFenSumBean
 import com.garrotec.app.module.overview.core.ValreFenSumDayBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean

@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.finance.FinanceStore
-import com.garrotec.app.module.analysis.ralrolix.other.SimpleFeeBean
+import com.garrotec.app.module.analysis.salesprofit.finance.FinanceStore
+import com.garrotec.app.module.analysis.salesprofit.other.SimpleFeeBean
 import com.garrotec.app.module.product.multi.detail.cost.fee.ProductCostDetailBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver

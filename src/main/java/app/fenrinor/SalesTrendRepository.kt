@@ -4,8 +4,8 @@ import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.bean.TrendAsinDueProfitBody
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.bean.ProfitPageData
-import com.garrotec.app.module.analysis.ralrolix.bean.SalesProfileBean
+import com.garrotec.app.module.analysis.salesprofit.bean.ProfitPageData
+import com.garrotec.app.module.analysis.salesprofit.bean.SalesProfileBean
 import com.garrotec.app.module.fenrinor.bean.AsinWithAdBean
 import com.garrotec.app.module.rank.bean.ProfitRankBean
 import com.garrotec.app.network.AuthApiClient

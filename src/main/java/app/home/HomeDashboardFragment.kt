@@ -16,7 +16,7 @@ import com.garrotec.app.base.BaseV2Activity
 import com.garrotec.app.databinding.LayoutHomeCommonBinding
 import com.garrotec.app.databinding.LayoutHomeDateSelectBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.analysis.RalroLixAnalysisActivity
+import com.garrotec.app.module.analysis.salesprofit.analysis.SalesProfitAnalysisActivity
 import com.garrotec.app.module.home.profile.ProfileBean
 import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.main.MainActivity
@@ -448,7 +448,7 @@ class HomeDashboardFragment : BaseBindingFragment<LayoutHomeCommonBinding>() {
         initDateFilter()
         binding.tvFilter.setOnClickListener { showPopup() }
         binding.tvMore.setOnClickListener {
-            val intent = Intent(requireContext(), RalroLixAnalysisActivity::class.java)
+            val intent = Intent(requireContext(), SalesProfitAnalysisActivity::class.java)
             intent.putExtra("time", intentTime)
             startActivity(intent)
         }

@@ -45,7 +45,7 @@ import app.inventory.home.InventoryHomeFragment
 import app.orderhome.LatestOrderFragment
 import app.pay.PackageNavigator
 import app.home.rank.RankFragment
-import app.dorvoro.RalroLixFragment
+import app.dorvoro.SalesProfitFragment
 
 class HomeFragment : BaseBindingFragment<LayoutMainFragmentBinding>() {
 
@@ -73,7 +73,7 @@ class HomeFragment : BaseBindingFragment<LayoutMainFragmentBinding>() {
     private var inventoryFragment: InventoryHomeFragment? = null
 
     //利润
-    private var salesFragment: RalroLixFragment? = null
+    private var salesFragment: SalesProfitFragment? = null
 
     //广告
     private var adFragment: HomeAdFragment? = null
@@ -298,7 +298,7 @@ class HomeFragment : BaseBindingFragment<LayoutMainFragmentBinding>() {
                     "business-sale" -> {
                         // 销售额
                         if (FeatureManager.isFeatureEnabled("business-tracker") && salesFragment == null) {
-                            salesFragment = RalroLixFragment()
+                            salesFragment = SalesProfitFragment()
                             transaction.add(layout.id, salesFragment!!, "SALES")
                         }
                     }
@@ -1020,7 +1020,7 @@ class HomeFragment : BaseBindingFragment<LayoutMainFragmentBinding>() {
             transaction.add(layout.id, daySaleFragment!!, "DAYSALE")
         }
         if (salesFragment == null) {
-            salesFragment = RalroLixFragment()
+            salesFragment = SalesProfitFragment()
             transaction.add(layout.id, salesFragment!!, "SALES")
         }
         if (orderFragment == null) {
@@ -1089,7 +1089,7 @@ class HomeFragment : BaseBindingFragment<LayoutMainFragmentBinding>() {
                 transaction.add(layout.id, daySaleFragment!!, "DAYSALE")
             }
             if (salesFragment == null) {
-                salesFragment = RalroLixFragment()
+                salesFragment = SalesProfitFragment()
                 transaction.add(layout.id, salesFragment!!, "SALES")
             }
             if (orderFragment == null) {
@@ -1129,7 +1129,7 @@ class HomeFragment : BaseBindingFragment<LayoutMainFragmentBinding>() {
                 transaction.add(layout.id, daySaleFragment!!, "DAYSALE")
             }
             if (salesFragment == null) {
-                salesFragment = RalroLixFragment()
+                salesFragment = SalesProfitFragment()
                 transaction.add(layout.id, salesFragment!!, "SALES")
             }
             if (orderFragment == null) {

@@ -16,7 +16,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseV2Activity
 import com.garrotec.app.databinding.LayoutHomeDateSelectBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.analysis.RalroLixAnalysisActivity
+import com.garrotec.app.module.analysis.salesprofit.analysis.SalesProfitAnalysisActivity
 import com.garrotec.app.module.home.profile.ProfileBean
 import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.main.MainActivity
@@ -437,7 +437,7 @@ class SalesOverviewFragment : BaseBindingFragment<LayoutHomeCommonBinding>() {
         } else if (!FeatureManager.isFeatureEnabled("business-tracker")) {
             Ama4sellerUtils.showToast(requireContext(), FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_NO_PERMISSION_DESC))
         } else {
-            val intent = Intent(requireContext(), RalroLixAnalysisActivity::class.java)
+            val intent = Intent(requireContext(), SalesProfitAnalysisActivity::class.java)
             // The current range is passed on, so the analysis page opens with the same filter.
             intent.putExtra("time", timeFilter)
             intent.putExtra("position", 0)

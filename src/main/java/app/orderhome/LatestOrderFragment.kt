@@ -14,7 +14,7 @@ import app.event.OrderRefreshEvent
 import app.home.FeatureManager
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutMoreOrdersItemBinding
-import com.garrotec.app.module.analysis.ralrolix.analysis.order.RalroLixAnalysisOrderDetailActivity
+import com.garrotec.app.module.analysis.salesprofit.analysis.order.SalesProfitAnalysisOrderDetailActivity
 import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.orders.LatestOrderItemAdapter
 import com.garrotec.app.module.orders.OrdersActivity
@@ -81,7 +81,7 @@ class LatestOrderFragment : BaseBindingFragment<LayoutMoreOrdersItemBinding>(), 
         // Taps do nothing until an order has been bound.
         val orders = latestOrder
         orders?.let {
-            val intent = Intent(activity, RalroLixAnalysisOrderDetailActivity::class.java)
+            val intent = Intent(activity, SalesProfitAnalysisOrderDetailActivity::class.java)
             // The detail screen reads the order from PackageState, so it must be set before
             // starting the activity.
             PackageState.orderHistory = orders
@@ -246,7 +246,7 @@ class LatestOrderFragment : BaseBindingFragment<LayoutMoreOrdersItemBinding>(), 
     override fun onOrdersChanged() {
         val orders = latestOrder
         orders?.let {
-            val intent = Intent(activity, RalroLixAnalysisOrderDetailActivity::class.java)
+            val intent = Intent(activity, SalesProfitAnalysisOrderDetailActivity::class.java)
             PackageState.orderHistory = orders
             startActivity(intent)
         }

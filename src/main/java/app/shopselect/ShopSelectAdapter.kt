@@ -10,7 +10,7 @@ import dialog.DialogBuilder
 import app.marketplace2.Marketplace
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutShopSelectItemBinding
-import com.garrotec.app.module.analysis.ralrolix.shops.select.ShopSelectBean
+import com.garrotec.app.module.analysis.salesprofit.shops.select.ShopSelectBean
 
 class ShopSelectAdapter(
     private val mContext: Context,

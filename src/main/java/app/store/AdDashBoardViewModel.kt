@@ -8,7 +8,7 @@ import com.garrotec.app.module.analysis.ad.bean.AdDashBoard
 import com.garrotec.app.module.analysis.ad.bean.AdDayDashBoard
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ad.store.AdCombinedData
-import com.garrotec.app.module.analysis.ralrolix.bean.RalroLixSummary
+import com.garrotec.app.module.analysis.salesprofit.bean.SalesProfitSummary
 import com.garrotec.app.module.fenrinor.bean.AsinBean
 import com.garrotec.app.module.overview.rank.ValreFenOverViewRankBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
@@ -176,8 +176,8 @@ class AdDashBoardViewModel : DateRangeParams() {
         val adPop = dataMap["adPop"] as AdDashBoard
         val welneNo = if(dataMap["welneNo"]!=null) dataMap["welneNo"]  as Array<AdDayDashBoard> else arrayOf()
         // 利润结果
-        val profitNow = dataMap["profitNow"] as RalroLixSummary
-        val profitPop = dataMap["profitPop"] as RalroLixSummary
+        val profitNow = dataMap["profitNow"] as SalesProfitSummary
+        val profitPop = dataMap["profitPop"] as SalesProfitSummary
         val profitChart = if(dataMap["profitChart"]!=null) dataMap["profitChart"] as ArrayList<DayAsinProfit> else arrayListOf()
         // 小时结果
         val hour = if(dataMap["hour"]!=null) dataMap["hour"] as Array<AdDayDashBoard> else arrayOf()
@@ -421,7 +421,7 @@ class AdDashBoardViewModel : DateRangeParams() {
         val profitNow = salesService.pullShopProfit(requestNow).subscribeOn(Schedulers.io())
         val profitPop = salesService.pullShopProfit(requestPop).subscribeOn(Schedulers.io())
         val profitChart = salesService.pullDayProfit(requestNow).subscribeOn(Schedulers.io())
-        // Same isWithinRange rule: profitPop is never subscribed and an empty RalroLixSummary
+        // Same isWithinRange rule: profitPop is never subscribed and an empty SalesProfitSummary
         // fills profitPop.
         val zipped = if (isWithinRange) {
             Observable.zip(profitNow, profitChart,
@@ -429,7 +429,7 @@ class AdDashBoardViewModel : DateRangeParams() {
                         now, chart ->
                     val data = HashMap<String, Any>()
                     data["profitNow"] = now.content!!
-                    data["profitPop"] = RalroLixSummary()
+                    data["profitPop"] = SalesProfitSummary()
                     data["profitChart"] = chart.content!!
                     data
                 })

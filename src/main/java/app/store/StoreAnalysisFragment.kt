@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
-import com.garrotec.app.databinding.LayoutRalroLixAnalyticsStoreBinding
+import com.garrotec.app.databinding.LayoutSalesProfitAnalyticsStoreBinding
 import com.garrotec.app.module.analysis.ad.AdSkuActivity
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.util.Ama4sellerUtils
@@ -16,7 +16,7 @@ import ad.performance2.DrataNoTableFragment
 import app.base.BaseBindingFragment2
 import app.base.PageFragmentAdapter
 
-class StoreAnalysisFragment : BaseBindingFragment2<LayoutRalroLixAnalyticsStoreBinding>() {
+class StoreAnalysisFragment : BaseBindingFragment2<LayoutSalesProfitAnalyticsStoreBinding>() {
 
     private var viewModel: AdDashBoardViewModel? = null
     private var tabPosition = 0

@@ -2,7 +2,7 @@ package app.taxrate
 
 import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
-import com.garrotec.app.module.analysis.ralrolix.setting.TaxRateBean
+import com.garrotec.app.module.analysis.salesprofit.setting.TaxRateBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.AnalyticsService

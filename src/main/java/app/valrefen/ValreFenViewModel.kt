@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeParams
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.table.IndexType
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.table.IndexType
 import com.garrotec.app.module.home.overview.ValreFenSumBean
 import com.garrotec.app.module.overview.seller.ValreFenTableBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager

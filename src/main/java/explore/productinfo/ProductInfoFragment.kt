@@ -21,7 +21,7 @@ import app.marketplace2.Marketplace
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutExploreProductInfoBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.bean.RalroLixSummary
+import com.garrotec.app.module.analysis.salesprofit.bean.SalesProfitSummary
 import com.garrotec.app.module.competitor.add.search.SearchTrackBean
 import com.garrotec.app.module.explore.detail.Details
 import com.garrotec.app.module.explore.detail.ExploreProductDetailActivity
@@ -525,7 +525,7 @@ class ProductInfoFragment : BaseBindingFragment2<LayoutExploreProductInfoBinding
         }
         viewModel.loadApListing(details.marketplaceId, details.asin)
     }
-    private fun applySalesSummary(profitSummary: RalroLixSummary?) {
+    private fun applySalesSummary(profitSummary: SalesProfitSummary?) {
         // A principal of 0.0 and a quantity of 0 keep the previous label text. The quantity is
         // still copied into the activity's details even when it is 0, so later screens serialize
         // it. A null value posted to these observers throws at the !!.

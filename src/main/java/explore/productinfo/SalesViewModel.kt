@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeParams
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.bean.RalroLixSummary
+import com.garrotec.app.module.analysis.salesprofit.bean.SalesProfitSummary
 import com.garrotec.app.module.competitor.add.search.SearchTrackBean
 import com.garrotec.app.module.explore.detail.ExtInfo
 import com.garrotec.app.module.free.tool.fbacal.FbaCalSource
@@ -28,7 +28,7 @@ class SalesViewModel : DateRangeParams() {
         .createService(UserService::class.java)
 
     private val productList = MutableLiveData<ArrayList<Any>>()
-    private val profitSummary = MutableLiveData<RalroLixSummary>()
+    private val profitSummary = MutableLiveData<SalesProfitSummary>()
 
     private val calcResult = MutableLiveData<FbaCalSource>()
 
@@ -106,10 +106,10 @@ class SalesViewModel : DateRangeParams() {
         salesService.pullDueProfitsWithShop(map).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
-                    handleResult(data as RalroLixSummary)
+                    handleResult(data as SalesProfitSummary)
                 }
 
-                fun handleResult(bean: RalroLixSummary) {
+                fun handleResult(bean: SalesProfitSummary) {
                     profitSummary.value = bean;
                 }
             })
@@ -122,7 +122,7 @@ class SalesViewModel : DateRangeParams() {
         return productList
     }
 
-    fun getProfitSummary(): MutableLiveData<RalroLixSummary> {
+    fun getProfitSummary(): MutableLiveData<SalesProfitSummary> {
         return profitSummary
     }
 

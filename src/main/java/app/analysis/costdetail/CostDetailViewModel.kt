@@ -11,10 +11,10 @@ import compare.CompareUtils
 import com.garrotec.app.GarrotecApplication
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.bean.ShopProfitBean
-import com.garrotec.app.module.analysis.ralrolix.other.SimpleFeeBean
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.core.GarroLorCompareCoreBean
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.core.GarroLorCompareCoreSellerBean
+import com.garrotec.app.module.analysis.salesprofit.bean.ShopProfitBean
+import com.garrotec.app.module.analysis.salesprofit.other.SimpleFeeBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreSellerBean
 import com.garrotec.app.module.newpackage.PriceBean
 import com.garrotec.app.module.product.multi.detail.cost.fee.ProductCostDetailBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager

@@ -11,8 +11,8 @@ import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.bean.AdDashBoard
 import com.garrotec.app.module.analysis.ad.bean.TrendAsinDueProfitBody
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.bean.ProfitPageData
-import com.garrotec.app.module.analysis.ralrolix.bean.SalesProfileBean
+import com.garrotec.app.module.analysis.salesprofit.bean.ProfitPageData
+import com.garrotec.app.module.analysis.salesprofit.bean.SalesProfileBean
 import com.garrotec.app.module.fenrinor.bean.AsinBean
 import com.garrotec.app.module.fenrinor.bean.AsinChartBean
 import com.garrotec.app.module.fenrinor.bean.AsinWithAdBean

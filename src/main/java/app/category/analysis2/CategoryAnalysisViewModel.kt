@@ -6,7 +6,7 @@ import app.base.DateRangeParams
 
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.bean.SaleProfitBaseBean
+import com.garrotec.app.module.analysis.salesprofit.bean.SaleProfitBaseBean
 import com.garrotec.app.module.category.detail.CategoryAnalysisDetailBean
 import com.garrotec.app.module.category.list.CategoryAnalysisListBean
 import com.garrotec.app.module.fenrinor.bean.AsinBean

@@ -1,7 +1,7 @@
 package app.fba.notify
 
 import androidx.lifecycle.MutableLiveData
-import com.garrotec.app.module.analysis.ralrolix.orderoverview.OrderOverviewBean
+import com.garrotec.app.module.analysis.salesprofit.orderoverview.OrderOverviewBean
 import com.garrotec.app.base.PageResult
 import app.base.SalesPageViewModel
 import app.marketplace.MarketplaceUtils

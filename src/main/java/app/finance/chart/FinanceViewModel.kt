@@ -6,9 +6,9 @@ import app.marketplace.MarketplaceUtils
 import com.garrotec.app.R
 import com.garrotec.app.module.AmazonTaxMode
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.finance.FinanceStore
-import com.garrotec.app.module.analysis.ralrolix.finance.detail.store.OtherFinanceBean
-import com.garrotec.app.module.analysis.ralrolix.setting.TaxRateBean
+import com.garrotec.app.module.analysis.salesprofit.finance.FinanceStore
+import com.garrotec.app.module.analysis.salesprofit.finance.detail.store.OtherFinanceBean
+import com.garrotec.app.module.analysis.salesprofit.setting.TaxRateBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.product.multi.summary.ProfitInfoBean
 import com.garrotec.app.module.report.bean.DayAsinProfit
@@ -335,7 +335,7 @@ class FinanceViewModel : DateRangeParams() {
                 // plain-text display. className names the activity opened for this row.
                 clickContent =
                         FilterRadioLabels.getLocalizedString(R.string.finance_adcost_creditcard_tip).replace("</br>", "\n")
-                className = "com.garrotec.app.module.analysis.ralrolix.finance.detail.store.income.invoice.SyvaRoStoreDetailAdvertisingInvoiceActivity"
+                className = "com.garrotec.app.module.analysis.salesprofit.finance.detail.store.income.invoice.SyvaRoStoreDetailAdvertisingInvoiceActivity"
                 isIncome = false
             })
             resultMap["allAmazonCost"] = list
@@ -744,7 +744,7 @@ class FinanceViewModel : DateRangeParams() {
                 chart.map { -abs(it.invoiceCost.toFloat()) }).apply {
             clickContent =
                     FilterRadioLabels.getLocalizedString(R.string.finance_adcost_creditcard_tip).replace("</br>", "\n")
-            className = "com.garrotec.app.module.analysis.ralrolix.finance.detail.store.income.invoice.SyvaRoStoreDetailAdvertisingInvoiceActivity"
+            className = "com.garrotec.app.module.analysis.salesprofit.finance.detail.store.income.invoice.SyvaRoStoreDetailAdvertisingInvoiceActivity"
             isIncome = false
         })
         resultMap["notAmazonCost"] = list

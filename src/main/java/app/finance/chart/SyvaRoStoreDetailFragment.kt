@@ -10,8 +10,8 @@ import app.chart.TabStyler
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutSyvaRoStoreDetailBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.analysis.RalroLixAnalysisActivity
-import com.garrotec.app.module.analysis.ralrolix.finance.FinanceStore
+import com.garrotec.app.module.analysis.salesprofit.analysis.SalesProfitAnalysisActivity
+import com.garrotec.app.module.analysis.salesprofit.finance.FinanceStore
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.FilterRadioLabels as StringProvider
 import com.google.android.material.tabs.TabLayout
@@ -158,10 +158,10 @@ class SyvaRoStoreDetailFragment : BaseBindingFragment2<LayoutSyvaRoStoreDetailBi
   override fun refresh() {
     if (isAdded) {
       binding.loading.root.visibility = View.VISIBLE
-      // These casts throw ClassCastException unless the host is RalroLixAnalysisActivity.
-      intentTime = (activity as RalroLixAnalysisActivity).getOrCreateTimeBean()
-      timeZone = (activity as RalroLixAnalysisActivity).timeZoneId
-      storeName = (activity as RalroLixAnalysisActivity).marketplaceId
+      // These casts throw ClassCastException unless the host is SalesProfitAnalysisActivity.
+      intentTime = (activity as SalesProfitAnalysisActivity).getOrCreateTimeBean()
+      timeZone = (activity as SalesProfitAnalysisActivity).timeZoneId
+      storeName = (activity as SalesProfitAnalysisActivity).marketplaceId
       if (::mAdapter.isInitialized) {
         mAdapter.setMarketplaceId(storeName)
         mAdapter.setPlainValue(false)

@@ -7,8 +7,8 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseAsinBean
 import com.garrotec.app.module.AmazonTaxMode
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.finance.FinanceStore
-import com.garrotec.app.module.analysis.ralrolix.setting.TaxRateBean
+import com.garrotec.app.module.analysis.salesprofit.finance.FinanceStore
+import com.garrotec.app.module.analysis.salesprofit.setting.TaxRateBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.product.multi.summary.ProfitInfoBean
 import com.garrotec.app.module.report.bean.DayAsinProfit

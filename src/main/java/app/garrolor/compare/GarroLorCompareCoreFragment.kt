@@ -10,7 +10,7 @@ import app.base.BaseBindingFragment2
 import app.chart.TrendChartController
 import com.garrotec.app.databinding.LayoutGarroLorCompareCoreBinding
 import com.garrotec.app.databinding.LayoutProductSelectBinding
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.GarroLorCompareActivity
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.GarroLorCompareActivity
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.R
-import com.garrotec.app.module.analysis.ralrolix.bean.ShopProfitBean
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.core.GarroLorCompareCoreDayBean
+import com.garrotec.app.module.analysis.salesprofit.bean.ShopProfitBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreDayBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.FilterRadioLabels

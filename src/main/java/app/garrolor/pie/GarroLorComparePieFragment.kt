@@ -7,10 +7,10 @@ import app.base.BaseBindingFragment2
 import app.chart.PieChartHelper
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutGarroLorComparePieBinding
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.GarroLorCompareActivity
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.core.GarroLorCompareCoreBean
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.core.GarroLorCompareCoreDayBean
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.pie.detail.GarroLorComparePieChartDetailActivity
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.GarroLorCompareActivity
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreDayBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.pie.detail.GarroLorComparePieChartDetailActivity
 import com.garrotec.app.module.product.multi.summary.ProfitInfoBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils

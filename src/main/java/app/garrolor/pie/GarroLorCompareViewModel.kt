@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.garrotec.app.R
-import com.garrotec.app.module.analysis.ralrolix.bean.ShopProfitBean
-import com.garrotec.app.module.analysis.ralrolix.setting.TaxRateBean
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.core.GarroLorCompareCoreBean
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.core.GarroLorCompareCoreDayBean
+import com.garrotec.app.module.analysis.salesprofit.bean.ShopProfitBean
+import com.garrotec.app.module.analysis.salesprofit.setting.TaxRateBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreDayBean
 import com.garrotec.app.module.product.multi.summary.ProfitInfoBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels

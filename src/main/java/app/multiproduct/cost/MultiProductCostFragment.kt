@@ -13,7 +13,7 @@ import app.adapter.ProductSummaryAdapter as CostAdapter
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutMultiProductCostBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.bean.SaleProfitBaseBean
+import com.garrotec.app.module.analysis.salesprofit.bean.SaleProfitBaseBean
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity
 import com.garrotec.app.module.product.multi.detail.cost.fee.MultiProductCostDetailActivity
@@ -25,7 +25,7 @@ import com.google.gson.Gson
 
 class MultiProductCostFragment : BaseBindingFragment2<LayoutMultiProductCostBinding>() {
 
-    private lateinit var viewModel: RalroLixViewModel
+    private lateinit var viewModel: SalesProfitViewModel
 
     private lateinit var mChartControlManager: TrendChartController
 
@@ -43,7 +43,7 @@ class MultiProductCostFragment : BaseBindingFragment2<LayoutMultiProductCostBind
     override fun initData() {
         // Built straight from the factory rather than taken from a ViewModelStore, so every
         // initData call gets a new instance and none of its state outlives this view.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(RalroLixViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(SalesProfitViewModel::class.java)
         mProfitAdapter = MultiCostProfitAdapter(requireContext())
         mProportionAdapter = MultiCostProportionAdapter(requireContext())
 

@@ -24,7 +24,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutAnalyticOrderBinding
 import com.garrotec.app.databinding.LayoutOrderFilterPopBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.analysis.order.RalroLixOrderAdapter as RalroLixAnalysisOrderAdapter
+import com.garrotec.app.module.analysis.salesprofit.analysis.order.SalesProfitOrderAdapter as SalesProfitAnalysisOrderAdapter
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.orders.OrderViewModel
 import com.garrotec.app.module.orders.bean.Orders
@@ -439,8 +439,8 @@ class OrderListFragment : BasePageFragment<Orders, LayoutAnalyticOrderBinding>()
         }
         binding.searchContent.setText(searchKey)
         viewModel = ViewModelProvider.NewInstanceFactory().create(OrderViewModel::class.java)
-        adapter = RalroLixAnalysisOrderAdapter(requireContext())
-        (adapter as RalroLixAnalysisOrderAdapter).setMarketplaceId(shopId)
+        adapter = SalesProfitAnalysisOrderAdapter(requireContext())
+        (adapter as SalesProfitAnalysisOrderAdapter).setMarketplaceId(shopId)
         setupList(binding.list)
         binding.refresh.setOnRefreshListener { refreshList() }
         viewModel.loadState.observe(this, Observer(::onDataChanged))

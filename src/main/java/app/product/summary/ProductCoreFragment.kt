@@ -8,7 +8,7 @@ import app.base.BaseBindingFragment2
 import app.chart.TrendChartController
 import com.garrotec.app.databinding.LayoutMultiProductCoreBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.order.relate.RelateOrderActivity
+import com.garrotec.app.module.analysis.salesprofit.order.relate.RelateOrderActivity
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager

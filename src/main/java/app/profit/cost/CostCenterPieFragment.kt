@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseBindingFragment2
 import app.chart.PieChartHelper
 import app.marketplace2.Marketplace
-import app.ralrolix.RalroLixStoreFragment
+import app.salesprofit.SalesProfitStoreFragment
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutGarroLorComparePieBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.analysis.asin.detail.RalroLixAnalysisAsinDetailActivity
-import com.garrotec.app.module.analysis.ralrolix.analysis.store.cost.fee.RalroLixAnalysisFeeActivity
-import com.garrotec.app.module.analysis.ralrolix.bean.RalroLixSummary
+import com.garrotec.app.module.analysis.salesprofit.analysis.asin.detail.SalesProfitAnalysisAsinDetailActivity
+import com.garrotec.app.module.analysis.salesprofit.analysis.store.cost.fee.SalesProfitAnalysisFeeActivity
+import com.garrotec.app.module.analysis.salesprofit.bean.SalesProfitSummary
 import com.garrotec.app.module.product.multi.summary.ProfitInfoBean
 import com.garrotec.app.module.report.bean.DayAsinProfit
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -27,19 +27,19 @@ import com.google.gson.Gson
 
 /**
  * Shows cost shares as a pie chart plus a table. Its inputs come from the parent
- * RalroLixStoreFragment or the host RalroLixAnalysisAsinDetailActivity.
+ * SalesProfitStoreFragment or the host SalesProfitAnalysisAsinDetailActivity.
  */
 class CostCenterPieFragment : BaseBindingFragment2<LayoutGarroLorComparePieBinding>() {
 
     private lateinit var pieChartManager: PieChartHelper
     private var intentTime = IntentTimeBean()
     private var timeZone = "America/Los_Angeles"
-    private var ralroLixSummary = RalroLixSummary()
+    private var salesProfitSummary = SalesProfitSummary()
     private val profitInfoList = arrayListOf<ProfitInfoBean>()
     private var marketplaceId = ""
     private var type = ""
     private var value = ""
-    private var viewModel: RalroLixViewModel? = null
+    private var viewModel: SalesProfitViewModel? = null
     private val chartColors = arrayListOf<Int>()
 
     // 每日利润数据
@@ -49,7 +49,7 @@ class CostCenterPieFragment : BaseBindingFragment2<LayoutGarroLorComparePieBindi
     override fun initData() {
         // chartData drives the pie and the list used for row clicks. liveData drives the table
         // only.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(RalroLixViewModel::class.java).apply {
+        viewModel = ViewModelProvider.NewInstanceFactory().create(SalesProfitViewModel::class.java).apply {
 
             pieChartManager = PieChartHelper(requireContext(), binding.pieChart)
 
@@ -106,7 +106,7 @@ class CostCenterPieFragment : BaseBindingFragment2<LayoutGarroLorComparePieBindi
                         // present.
                         val chartBean = profitInfoList.firstOrNull { it.name == rowData.id }
 
-                        val i = Intent(requireContext(), RalroLixAnalysisFeeActivity::class.java)
+                        val i = Intent(requireContext(), SalesProfitAnalysisFeeActivity::class.java)
                         i.putStringArrayListExtra(
                             "coordinate",
                             arrayListOf<String>().apply {
@@ -128,7 +128,7 @@ class CostCenterPieFragment : BaseBindingFragment2<LayoutGarroLorComparePieBindi
                         i.putExtra("marketplaceId", marketplaceId)
                         i.putExtra(
                             "sale_profit",
-                            Gson().toJson(ralroLixSummary)
+                            Gson().toJson(salesProfitSummary)
                         )
                         startActivity(i)
 
@@ -165,10 +165,10 @@ class CostCenterPieFragment : BaseBindingFragment2<LayoutGarroLorComparePieBindi
             val activity = activity
             // When the host is neither of these two types, nothing is reloaded and the previous
             // data stays.
-            if (fragment is RalroLixStoreFragment) {
+            if (fragment is SalesProfitStoreFragment) {
                 intentTime = fragment.getIntentTime()
                 timeZone = fragment.getTimeZone()
-                ralroLixSummary = fragment.getSummary()
+                salesProfitSummary = fragment.getSummary()
                 dayProfitList = fragment.getChartList()
                 // The store path always uses type "store". The ASIN path takes type and value from
                 // the activity.
@@ -179,15 +179,15 @@ class CostCenterPieFragment : BaseBindingFragment2<LayoutGarroLorComparePieBindi
                     currency = marketplaceId
                     updateChartData(
                         requireContext(),
-                        ralroLixSummary,
+                        salesProfitSummary,
                         dayProfitList,
                         type, taxRate
                     )
                 }
-            } else if (activity is RalroLixAnalysisAsinDetailActivity) {
+            } else if (activity is SalesProfitAnalysisAsinDetailActivity) {
                 intentTime = activity.timeBean
                 timeZone = activity.timeZoneId
-                ralroLixSummary = activity.getSummary()
+                salesProfitSummary = activity.getSummary()
                 dayProfitList = activity.getChartList()
 
                 type = activity.getType2()
@@ -199,7 +199,7 @@ class CostCenterPieFragment : BaseBindingFragment2<LayoutGarroLorComparePieBindi
                     currency = marketplaceId
                     updateChartData(
                         requireContext(),
-                        ralroLixSummary,
+                        salesProfitSummary,
                         dayProfitList,
                         type, taxRate
                     )

@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment2
 import app.multiproduct.cost.MultiCostProportionAdapter
 import com.garrotec.app.databinding.LayoutMultiProductCostBinding
-import com.garrotec.app.module.analysis.ralrolix.analysis.asin.detail.RalroLixAnalysisAsinDetailActivity
-import app.ralrolix.RalroLixStoreFragment
-import com.garrotec.app.module.analysis.ralrolix.bean.RalroLixSummary
+import com.garrotec.app.module.analysis.salesprofit.analysis.asin.detail.SalesProfitAnalysisAsinDetailActivity
+import app.salesprofit.SalesProfitStoreFragment
+import com.garrotec.app.module.analysis.salesprofit.bean.SalesProfitSummary
 import com.garrotec.app.module.product.multi.summary.ProfitInfoBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 
 class MultiProductCostFragment  : BaseBindingFragment2<LayoutMultiProductCostBinding>() {
 
-    private lateinit var viewModel: RalroLixViewModel
-    private var summary = RalroLixSummary()
+    private lateinit var viewModel: SalesProfitViewModel
+    private var summary = SalesProfitSummary()
     private var scope = ""
     private var shopName = ""
 
@@ -41,7 +41,7 @@ class MultiProductCostFragment  : BaseBindingFragment2<LayoutMultiProductCostBin
         // NewInstanceFactory builds a new instance that is not kept in this fragment's
         // ViewModelStore.
         viewModel =
-            ViewModelProvider.NewInstanceFactory().create(RalroLixViewModel::class.java)
+            ViewModelProvider.NewInstanceFactory().create(SalesProfitViewModel::class.java)
         proportionAdapter = MultiCostProportionAdapter(requireContext())
         binding.rvProportionList.layoutManager = LinearLayoutManager(requireContext())
         binding.rvProportionList.adapter = proportionAdapter
@@ -61,7 +61,7 @@ class MultiProductCostFragment  : BaseBindingFragment2<LayoutMultiProductCostBin
         val fragment = parentFragment
         // The store parent is checked first, with scope "store". Otherwise the scope comes from
         // the detail activity's getType2().
-        if (fragment is RalroLixStoreFragment) {
+        if (fragment is SalesProfitStoreFragment) {
             summary = fragment.getSummary()
             scope = "store"
 
@@ -71,9 +71,9 @@ class MultiProductCostFragment  : BaseBindingFragment2<LayoutMultiProductCostBin
             if (::viewModel.isInitialized) {
                 viewModel.updateProfitInfo(summary, scope, taxRateBean)
             }
-        } else if (activity is RalroLixAnalysisAsinDetailActivity) {
+        } else if (activity is SalesProfitAnalysisAsinDetailActivity) {
 
-            val activity = activity as RalroLixAnalysisAsinDetailActivity
+            val activity = activity as SalesProfitAnalysisAsinDetailActivity
             summary = activity.getSummary()
             scope = activity.getType2()
 

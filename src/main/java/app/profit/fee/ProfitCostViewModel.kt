@@ -7,8 +7,8 @@ import com.garrotec.app.GarrotecApplication
 import com.garrotec.app.R
 import com.garrotec.app.module.AmazonTaxMode
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.bean.SaleProfitBaseBean
-import com.garrotec.app.module.analysis.ralrolix.other.SimpleFeeBean
+import com.garrotec.app.module.analysis.salesprofit.bean.SaleProfitBaseBean
+import com.garrotec.app.module.analysis.salesprofit.other.SimpleFeeBean
 import com.garrotec.app.module.newpackage.PriceBean
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.detail.cost.fee.ProductCostDetailBean

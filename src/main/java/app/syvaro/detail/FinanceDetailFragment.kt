@@ -9,10 +9,10 @@ import app.base.BaseBindingFragment
 import com.garrotec.app.databinding.LayoutSyvaRoStoreDetailTableBinding
 import app.marketplace2.Marketplace
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.finance.FinanceStore
-import com.garrotec.app.module.analysis.ralrolix.finance.detail.asin.detail.SyvaRoAnalysisAsinActivity
+import com.garrotec.app.module.analysis.salesprofit.finance.FinanceStore
+import com.garrotec.app.module.analysis.salesprofit.finance.detail.asin.detail.SyvaRoAnalysisAsinActivity
 import app.finance.chart.SyvaRoStoreDetailFragment
-import com.garrotec.app.module.analysis.ralrolix.finance.detail.store.day.SyvaRoStoreDayDetailActivity
+import com.garrotec.app.module.analysis.salesprofit.finance.detail.store.day.SyvaRoStoreDayDetailActivity
 import com.garrotec.app.module.product.multi.summary.ProfitInfoBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutSyvaRoStoreDetaiAdvertisingInvoiceItemBinding
-import com.garrotec.app.module.analysis.ralrolix.finance.detail.store.income.invoice.AdvertisingInvoiceBean
+import com.garrotec.app.module.analysis.salesprofit.finance.detail.store.income.invoice.AdvertisingInvoiceBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 

@@ -3,7 +3,7 @@ package app.syvaro.invoice
 import app.base.SalesPageViewModel as ListViewModel
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.finance.detail.store.income.invoice.AdvertisingInvoiceBean
+import com.garrotec.app.module.analysis.salesprofit.finance.detail.store.income.invoice.AdvertisingInvoiceBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService

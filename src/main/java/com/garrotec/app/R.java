@@ -2513,7 +2513,7 @@ public final class R {
         public static int dialog_payment_done_share = 0x7f0c0265;
         public static int activity_payment_done = 0x7f0c0273;
         public static int activity_show_detail_change = 0x7f0c0303;
-        public static int activity_ralro_lix_detail = 0x7f0c0315;
+        public static int activity_sales_profit_detail = 0x7f0c0315;
         public static int activity_spy_keyword = 0x7f0c033a;
         public static int activity_syva_ro = 0x7f0c034b;
 
@@ -4651,10 +4651,10 @@ public final class R {
        public static int ReadMoreTextView_trimLines = 5;
        public static int ReadMoreTextView_trimMode = 6;
        public static int[] ReadMoreTextView;
-       public static int RalroLixItem_line_show;
-       public static int RalroLixItem_profit_color = 1;
-       public static int RalroLixItem_profit_name = 2;
-       public static int[] RalroLixItem;
+       public static int SalesProfitItem_line_show;
+       public static int SalesProfitItem_profit_color = 1;
+       public static int SalesProfitItem_profit_name = 2;
+       public static int[] SalesProfitItem;
        public static int SettingView_isShowRightText;
        public static int SettingView_isShowUnderLine = 1;
        public static int SettingView_leftIcon = 2;
@@ -4737,7 +4737,7 @@ public final class R {
           ProfitView = new int[]{2130968949, 2130969464, 2130969465, 2130969792};
           ProgressWheel = new int[]{2130969316, 2130969317, 2130969318, 2130969319, 2130969320, 2130969321, 2130969322, 2130969323, 2130969324, 2130969325};
           ReadMoreTextView = new int[]{2130968836, 2130969603, 2130969823, 2130969824, 2130969825, 2130969826, 2130969827};
-          RalroLixItem = new int[]{2130969290, 2130969504, 2130969505};
+          SalesProfitItem = new int[]{2130969290, 2130969504, 2130969505};
           SettingView = new int[]{2130969149, 2130969150, 2130969268, 2130969269, 2130969270, 2130969271, 2130969315, 2130969537, 2130969539, 2130969540, 2130969541, 2130969542, 2130969563, 2130969653, 2130969654, 2130969736};
           ShadowButton = new int[]{2130968986, 2130969635, 2130969750, 2130969751, 2130969752};
           SwitchTranslationView = new int[]{2130968825, 2130969436, 2130969675};

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
-import com.garrotec.app.module.analysis.ralrolix.analysis.RalroLixAnalysisActivity
+import com.garrotec.app.module.analysis.salesprofit.analysis.SalesProfitAnalysisActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,8 +35,8 @@ class SyvaRoStoreDetailFragmentTest {
         backend.answer("posted/profitInfo/shop/OtherFeeDetail/days", """{"status":1,"content":[]}""")
         backend.answer("taxRate", """{"status":1,"content":{}}""")
         // As the feature list's finance entry starts it.
-        val start = Intent(ApplicationProvider.getApplicationContext(), RalroLixAnalysisActivity::class.java).putExtra("mode_type", 1)
-        val screen = Robolectric.buildActivity(RalroLixAnalysisActivity::class.java, start).setup().get()
+        val start = Intent(ApplicationProvider.getApplicationContext(), SalesProfitAnalysisActivity::class.java).putExtra("mode_type", 1)
+        val screen = Robolectric.buildActivity(SalesProfitAnalysisActivity::class.java, start).setup().get()
 
         val rows = session.waitFor {
             screen.supportFragmentManager.fragments.filterIsInstance<SyvaRoStoreDetailFragment>().singleOrNull()?.view

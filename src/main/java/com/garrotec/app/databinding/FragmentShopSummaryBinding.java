@@ -48,7 +48,7 @@ public final class FragmentShopSummaryBinding implements ViewBinding {
   public final AppCompatTextView salesCostTitle;
 
   @NonNull
-  public final AppCompatTextView ralroLixTitle;
+  public final AppCompatTextView salesProfitTitle;
 
   @NonNull
   public final LayoutHomeCommonTitleBinding shopSummary;
@@ -79,7 +79,7 @@ public final class FragmentShopSummaryBinding implements ViewBinding {
       @NonNull LinearLayout layoutTodayTitle, @NonNull LinearLayout layoutTodayValue,
       @NonNull LinearLayout llGird, @NonNull AppCompatTextView reimburseMoneyTitle,
       @NonNull AppCompatTextView saleTodaySalesTitle, @NonNull AppCompatTextView salesCostTitle,
-      @NonNull AppCompatTextView ralroLixTitle, @NonNull LayoutHomeCommonTitleBinding shopSummary,
+      @NonNull AppCompatTextView salesProfitTitle, @NonNull LayoutHomeCommonTitleBinding shopSummary,
       @NonNull MediumBoldTextView todayCost, @NonNull MediumBoldTextView todayOrderCount,
       @NonNull AppCompatTextView todayOrderTitle, @NonNull MediumBoldTextView todayProfit,
       @NonNull MediumBoldTextView todayReimburse, @NonNull MediumBoldTextView todaySales,
@@ -93,7 +93,7 @@ public final class FragmentShopSummaryBinding implements ViewBinding {
     this.reimburseMoneyTitle = reimburseMoneyTitle;
     this.saleTodaySalesTitle = saleTodaySalesTitle;
     this.salesCostTitle = salesCostTitle;
-    this.ralroLixTitle = ralroLixTitle;
+    this.salesProfitTitle = salesProfitTitle;
     this.shopSummary = shopSummary;
     this.todayCost = todayCost;
     this.todayOrderCount = todayOrderCount;
@@ -187,8 +187,8 @@ public final class FragmentShopSummaryBinding implements ViewBinding {
       }
 
       id = R.id.sales_profit_title;
-      AppCompatTextView ralroLixTitle = ViewBindings.findChildViewById(rootView, id);
-      if (ralroLixTitle == null) {
+      AppCompatTextView salesProfitTitle = ViewBindings.findChildViewById(rootView, id);
+      if (salesProfitTitle == null) {
         break missingId;
       }
 
@@ -245,7 +245,7 @@ public final class FragmentShopSummaryBinding implements ViewBinding {
 
       return new FragmentShopSummaryBinding((LinearLayout) rootView, clHomeMultiSummary,
           emptyOrderTip, layoutTodayTitle, layoutTodayValue, llGird, reimburseMoneyTitle,
-          saleTodaySalesTitle, salesCostTitle, ralroLixTitle, binding_shopSummary, todayCost,
+          saleTodaySalesTitle, salesCostTitle, salesProfitTitle, binding_shopSummary, todayCost,
           todayOrderCount, todayOrderTitle, todayProfit, todayReimburse, todaySales, todaySellCount
          );
     }

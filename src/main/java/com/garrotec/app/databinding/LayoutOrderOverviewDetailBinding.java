@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.garrotec.app.R;
-import com.garrotec.app.widget.RalroLixItem;
+import com.garrotec.app.widget.SalesProfitItem;
 import com.google.android.flexbox.FlexboxLayout;
 
 /**
@@ -33,16 +33,16 @@ public final class LayoutOrderOverviewDetailBinding implements ViewBinding {
   public final ConstraintLayout clLabel2;
 
   @NonNull
-  public final RalroLixItem commission;
+  public final SalesProfitItem commission;
 
   @NonNull
-  public final RalroLixItem costTax;
+  public final SalesProfitItem costTax;
 
   @NonNull
-  public final RalroLixItem digital;
+  public final SalesProfitItem digital;
 
   @NonNull
-  public final RalroLixItem fbaCost;
+  public final SalesProfitItem fbaCost;
 
   @NonNull
   public final FlexboxLayout flex;
@@ -71,37 +71,37 @@ public final class LayoutOrderOverviewDetailBinding implements ViewBinding {
   public final TextView loading;
 
   @NonNull
-  public final RalroLixItem logistics;
+  public final SalesProfitItem logistics;
 
   @NonNull
   public final TextView orderPreview;
 
   @NonNull
-  public final RalroLixItem other;
+  public final SalesProfitItem other;
 
   @NonNull
-  public final RalroLixItem points;
+  public final SalesProfitItem points;
 
   @NonNull
-  public final RalroLixItem productAmount;
+  public final SalesProfitItem productAmount;
 
   @NonNull
-  public final RalroLixItem promotion;
+  public final SalesProfitItem promotion;
 
   @NonNull
-  public final RalroLixItem promotion1;
+  public final SalesProfitItem promotion1;
 
   @NonNull
-  public final RalroLixItem purchase;
+  public final SalesProfitItem purchase;
 
   @NonNull
-  public final RalroLixItem refund;
+  public final SalesProfitItem refund;
 
   @NonNull
-  public final RalroLixItem shipping;
+  public final SalesProfitItem shipping;
 
   @NonNull
-  public final RalroLixItem tax;
+  public final SalesProfitItem tax;
 
   @NonNull
   public final TextView tvAmount;
@@ -173,21 +173,21 @@ public final class LayoutOrderOverviewDetailBinding implements ViewBinding {
   public final TextView tvType;
 
   /**
-   * All parameters are positional and many share a type. Swapping two TextView or RalroLixItem
+   * All parameters are positional and many share a type. Swapping two TextView or SalesProfitItem
    * arguments still compiles but wires the wrong view into a field.
    */
   private LayoutOrderOverviewDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clLabel1, @NonNull ConstraintLayout clLabel2,
-      @NonNull RalroLixItem commission, @NonNull RalroLixItem costTax,
-      @NonNull RalroLixItem digital, @NonNull RalroLixItem fbaCost,
+      @NonNull SalesProfitItem commission, @NonNull SalesProfitItem costTax,
+      @NonNull SalesProfitItem digital, @NonNull SalesProfitItem fbaCost,
       @NonNull FlexboxLayout flex, @NonNull LayoutCommonProductBinding header,
       @NonNull ImageView ivOpen, @NonNull View line, @NonNull LinearLayout llOrderPreview,
-      @NonNull TextView loading, @NonNull RalroLixItem logistics, @NonNull TextView orderPreview,
-      @NonNull RalroLixItem other, @NonNull RalroLixItem points,
-      @NonNull RalroLixItem productAmount, @NonNull RalroLixItem promotion,
-      @NonNull RalroLixItem promotion1, @NonNull RalroLixItem purchase,
-      @NonNull RalroLixItem refund, @NonNull RalroLixItem shipping,
-      @NonNull RalroLixItem tax, @NonNull TextView tvAmount, @NonNull TextView tvAmountLabel,
+      @NonNull TextView loading, @NonNull SalesProfitItem logistics, @NonNull TextView orderPreview,
+      @NonNull SalesProfitItem other, @NonNull SalesProfitItem points,
+      @NonNull SalesProfitItem productAmount, @NonNull SalesProfitItem promotion,
+      @NonNull SalesProfitItem promotion1, @NonNull SalesProfitItem purchase,
+      @NonNull SalesProfitItem refund, @NonNull SalesProfitItem shipping,
+      @NonNull SalesProfitItem tax, @NonNull TextView tvAmount, @NonNull TextView tvAmountLabel,
       @NonNull TextView tvCost, @NonNull TextView tvCostLabel, @NonNull TextView tvCostTitle,
       @NonNull TextView tvFive, @NonNull TextView tvFour, @NonNull TextView tvIncome,
       @NonNull TextView tvIncomeLabel, @NonNull TextView tvIncomeTitle, @NonNull TextView tvOne,
@@ -299,25 +299,25 @@ public final class LayoutOrderOverviewDetailBinding implements ViewBinding {
       }
 
       id = R.id.commission;
-      RalroLixItem commission = ViewBindings.findChildViewById(rootView, id);
+      SalesProfitItem commission = ViewBindings.findChildViewById(rootView, id);
       if (commission == null) {
         break missingId;
       }
 
       id = R.id.cost_tax;
-      RalroLixItem costTax = ViewBindings.findChildViewById(rootView, id);
+      SalesProfitItem costTax = ViewBindings.findChildViewById(rootView, id);
       if (costTax == null) {
         break missingId;
       }
 
       id = R.id.digital;
-      RalroLixItem digital = ViewBindings.findChildViewById(rootView, id);
+      SalesProfitItem digital = ViewBindings.findChildViewById(rootView, id);
       if (digital == null) {
         break missingId;
       }
 
       id = R.id.fba_cost;
-      RalroLixItem fbaCost = ViewBindings.findChildViewById(rootView, id);
+      SalesProfitItem fbaCost = ViewBindings.findChildViewById(rootView, id);
       if (fbaCost == null) {
         break missingId;
       }
@@ -364,7 +364,7 @@ public final class LayoutOrderOverviewDetailBinding implements ViewBinding {
       }
 
       id = R.id.logistics;
-      RalroLixItem logistics = ViewBindings.findChildViewById(rootView, id);
+      SalesProfitItem logistics = ViewBindings.findChildViewById(rootView, id);
       if (logistics == null) {
         break missingId;
       }
@@ -376,55 +376,55 @@ public final class LayoutOrderOverviewDetailBinding implements ViewBinding {
       }
 
       id = R.id.other;
-      RalroLixItem other = ViewBindings.findChildViewById(rootView, id);
+      SalesProfitItem other = ViewBindings.findChildViewById(rootView, id);
       if (other == null) {
         break missingId;
       }
 
       id = R.id.points;
-      RalroLixItem points = ViewBindings.findChildViewById(rootView, id);
+      SalesProfitItem points = ViewBindings.findChildViewById(rootView, id);
       if (points == null) {
         break missingId;
       }
 
       id = R.id.product_amount;
-      RalroLixItem productAmount = ViewBindings.findChildViewById(rootView, id);
+      SalesProfitItem productAmount = ViewBindings.findChildViewById(rootView, id);
       if (productAmount == null) {
         break missingId;
       }
 
       id = R.id.promotion;
-      RalroLixItem promotion = ViewBindings.findChildViewById(rootView, id);
+      SalesProfitItem promotion = ViewBindings.findChildViewById(rootView, id);
       if (promotion == null) {
         break missingId;
       }
 
       id = R.id.promotion1;
-      RalroLixItem promotion1 = ViewBindings.findChildViewById(rootView, id);
+      SalesProfitItem promotion1 = ViewBindings.findChildViewById(rootView, id);
       if (promotion1 == null) {
         break missingId;
       }
 
       id = R.id.purchase;
-      RalroLixItem purchase = ViewBindings.findChildViewById(rootView, id);
+      SalesProfitItem purchase = ViewBindings.findChildViewById(rootView, id);
       if (purchase == null) {
         break missingId;
       }
 
       id = R.id.refund;
-      RalroLixItem refund = ViewBindings.findChildViewById(rootView, id);
+      SalesProfitItem refund = ViewBindings.findChildViewById(rootView, id);
       if (refund == null) {
         break missingId;
       }
 
       id = R.id.shipping;
-      RalroLixItem shipping = ViewBindings.findChildViewById(rootView, id);
+      SalesProfitItem shipping = ViewBindings.findChildViewById(rootView, id);
       if (shipping == null) {
         break missingId;
       }
 
       id = R.id.tax;
-      RalroLixItem tax = ViewBindings.findChildViewById(rootView, id);
+      SalesProfitItem tax = ViewBindings.findChildViewById(rootView, id);
       if (tax == null) {
         break missingId;
       }

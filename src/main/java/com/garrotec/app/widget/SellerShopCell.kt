@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutSellerWithShopsDataBinding
 import com.garrotec.app.databinding.LayoutShopDataCellBinding
-import com.garrotec.app.module.analysis.ralrolix.shops.CompareSellerShop
+import com.garrotec.app.module.analysis.salesprofit.shops.CompareSellerShop
 
 /**
  * Row cell with a seller column and a column of shop rows. The setCell overloads fill one or the

@@ -19,7 +19,7 @@ import app.category2.CategoryPopupWindow
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseFilterActivity
 import com.garrotec.app.base.SortParameterBean
-import com.garrotec.app.databinding.LayoutRalroLixAnalyticsBinding
+import com.garrotec.app.databinding.LayoutSalesProfitAnalyticsBinding
 import com.garrotec.app.module.refund.retport.bean.RefundReasonPercentBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
@@ -37,7 +37,7 @@ import app.marketplace2.Marketplace
 import app.chart.TabStyler
 import app.refund.viewmodel.CategoryFocusViewModel
 
-class CategoryAnalysisActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBinding>() {
+class CategoryAnalysisActivity : BaseFilterActivity<LayoutSalesProfitAnalyticsBinding>() {
     private var sitePopupWindow: ShopPopupWindow? = null
     private var allFragment: CategoryAnalysisListFragment? = null
     private var focusFragment: CategoryListFragment? = null

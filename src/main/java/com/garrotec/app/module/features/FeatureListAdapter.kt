@@ -20,9 +20,9 @@ import com.garrotec.app.module.analysis.ad.schedule.CampaignScheduleActivity
 import com.garrotec.app.module.analysis.ad.suggestion.ValmeVoActivity
 import com.garrotec.app.module.analysis.categoryrank.CategoryRankActivity
 import com.garrotec.app.module.analysis.zennodex.ZennoDexActivity
-import com.garrotec.app.module.analysis.ralrolix.analysis.RalroLixAnalysisActivity
-import com.garrotec.app.module.analysis.ralrolix.day.DaySalesActivity
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.GarroLorCompareActivity
+import com.garrotec.app.module.analysis.salesprofit.analysis.SalesProfitAnalysisActivity
+import com.garrotec.app.module.analysis.salesprofit.day.DaySalesActivity
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.GarroLorCompareActivity
 import com.garrotec.app.module.category.CategoryAnalysisActivity
 import com.garrotec.app.module.claim.ClaimActivity
 import com.garrotec.app.module.competitor.NewCompetitorActivity
@@ -344,7 +344,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                     }
 
                     Ama4sellerUtils.logItemClick("销售利润", "16001", "功能_销售利润列表")
-                    mContext.startActivity(Intent(mContext, RalroLixAnalysisActivity::class.java))
+                    mContext.startActivity(Intent(mContext, SalesProfitAnalysisActivity::class.java))
                 }
 
                 R.drawable.item_finance_sale_analytics -> {
@@ -354,8 +354,8 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                     }
 
                     Ama4sellerUtils.logItemClick("财务分析", "16015", "功能_销售利润列表")
-                    val intent = Intent(mContext, RalroLixAnalysisActivity::class.java)
-                    // mode_type 1 reuses RalroLixAnalysisActivity for the finance variant.
+                    val intent = Intent(mContext, SalesProfitAnalysisActivity::class.java)
+                    // mode_type 1 reuses SalesProfitAnalysisActivity for the finance variant.
                     // Without the extra, the same activity opens in its default mode.
                     intent.putExtra("mode_type", 1)
                     mContext.startActivity(intent)

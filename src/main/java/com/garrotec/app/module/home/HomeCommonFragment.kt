@@ -497,14 +497,14 @@ class HomeCommonFragment :
     }
 
     private fun onMoreClick(view: View) {
-        gotoMoreRalroLix()
+        gotoMoreSalesProfit()
     }
 
     private fun onAuthLayoutClick(view: View) {
     }
 
-    private fun gotoMoreRalroLix() {
-        val intent = Intent(requireContext(), com.garrotec.app.module.analysis.ralrolix.analysis.RalroLixAnalysisActivity::class.java)
+    private fun gotoMoreSalesProfit() {
+        val intent = Intent(requireContext(), com.garrotec.app.module.analysis.salesprofit.analysis.SalesProfitAnalysisActivity::class.java)
         // The range currently selected in the popup is passed on as the "time" extra.
         intent.putExtra("time", timeBean)
         startActivity(intent)

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.base.BaseViewModel
 import com.garrotec.app.module.UserSession
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.bean.RalroLixSummary
+import com.garrotec.app.module.analysis.salesprofit.bean.SalesProfitSummary
 import com.garrotec.app.module.home.profile.MultiHourProfileBean
 import com.garrotec.app.module.home.profile.MultiHourSummaryProfitBean
 import com.garrotec.app.module.home.profile.ProfileBean
@@ -157,8 +157,8 @@ class HomeCommonViewModel : BaseViewModel() {
         }
 
         //profile renderSummary
-        val todaySale = summaryCache["now"] as RalroLixSummary
-        val yesterdaySale = summaryCache["pop"] as RalroLixSummary
+        val todaySale = summaryCache["now"] as SalesProfitSummary
+        val yesterdaySale = summaryCache["pop"] as SalesProfitSummary
         val summary = summaryCache["chart"] as ArrayList<DayAsinProfit>
         // 填充数据
         val list =  mutableListOf<ProfileBean>()
@@ -347,8 +347,8 @@ class HomeCommonViewModel : BaseViewModel() {
         val windows = salesService.pullDueProfitsWithShop(nowParams).subscribeOn(Schedulers.io())
         val macos = salesService.pullDueProfitsWithShop(popParams).subscribeOn(Schedulers.io())
         val tsc = salesService.pullDayProfit(nowParams).subscribeOn(Schedulers.io())
-        val pc = Function3 { todaySale : BaseEntity<RalroLixSummary>,
-                                yesterdaySale : BaseEntity<RalroLixSummary>,
+        val pc = Function3 { todaySale : BaseEntity<SalesProfitSummary>,
+                                yesterdaySale : BaseEntity<SalesProfitSummary>,
                                 summary : BaseEntity<ArrayList<DayAsinProfit>> ->
             hashMapOf<String, Any>(
                 "now" to todaySale.content!!,

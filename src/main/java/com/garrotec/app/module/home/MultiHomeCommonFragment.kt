@@ -18,7 +18,7 @@ import com.garrotec.app.databinding.LayoutHomeCommonBinding
 import com.garrotec.app.databinding.LayoutHomeDateSelectBinding
 import com.garrotec.app.module.PackageInfoManager
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.analysis.RalroLixAnalysisActivity
+import com.garrotec.app.module.analysis.salesprofit.analysis.SalesProfitAnalysisActivity
 import com.garrotec.app.module.home.profile.ProfileBean
 import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.main.MainActivity
@@ -91,7 +91,7 @@ class MultiHomeCommonFragment: BaseBindingFragment3<LayoutHomeCommonBinding>() {
                 Ama4sellerUtils.showOkDialog(requireContext(), ResourceHelper.getString(R.string._DASHBOARD_NO_PERMISSION_DESC))
                 return@setOnClickListener
             }
-            val intent = Intent(requireContext(), RalroLixAnalysisActivity::class.java)
+            val intent = Intent(requireContext(), SalesProfitAnalysisActivity::class.java)
             // The detail screen opens with the date filter chosen here.
             intent.putExtra("time", intentTime)
             intent.putExtra("position", 0)

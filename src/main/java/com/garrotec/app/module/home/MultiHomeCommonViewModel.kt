@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.base.BaseViewModel
 import com.garrotec.app.module.UserSession
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.core.GarroLorCompareCoreBean
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.core.GarroLorCompareCoreDayBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreDayBean
 import com.garrotec.app.module.home.profile.MultiHourProfileBean
 import com.garrotec.app.module.home.profile.MultiHourSummaryProfitBean
 import com.garrotec.app.module.home.profile.ProfileBean

@@ -9,7 +9,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCorePageV2Fragment
 import com.garrotec.app.base.RxBus
 import com.garrotec.app.databinding.LayoutCommonContentListLoadingBinding
-import com.garrotec.app.module.analysis.ralrolix.analysis.order.RalroLixAnalysisOrderAdapter
+import com.garrotec.app.module.analysis.salesprofit.analysis.order.SalesProfitAnalysisOrderAdapter
 import com.garrotec.app.module.orders.bean.Orders
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.DateFormatUtils as DateUtils
@@ -37,7 +37,7 @@ class OrderFragment : BaseCorePageV2Fragment<Orders, LayoutCommonContentListLoad
         fulfillmentChannel = if (arguments?.getBoolean(ARG_IS_FBA, false) == true) "AFN" else "MFN"
 
         viewModel = ViewModelProvider.NewInstanceFactory().create(OrderViewModel::class.java)
-        mAdapter = RalroLixAnalysisOrderAdapter(requireContext())
+        mAdapter = SalesProfitAnalysisOrderAdapter(requireContext())
         setUpList(binding.list)
         // Any message from the view model ends the refresh spinner that loadOrders started.
         viewModel.getMessage().observe(this) {
@@ -72,7 +72,7 @@ class OrderFragment : BaseCorePageV2Fragment<Orders, LayoutCommonContentListLoad
         binding.loading.isRefreshing = true
         // With no current account, -1 is passed as the local shop id.
         shopId = UserAccountManager.getShopId(UserAccountManager.getCurrentAccount()?.localShopId ?: -1)
-        (mAdapter as RalroLixAnalysisOrderAdapter).setShopId(shopId)
+        (mAdapter as SalesProfitAnalysisOrderAdapter).setShopId(shopId)
         // 查询最近一周订单
         val timestamp = DateUtils.getTodayOverTime(0, TimezoneUtils.getTimeZoneId(shopId)).toLong()
         // 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms, which is exactly one week before the timestamp

@@ -13,7 +13,7 @@ import com.garrotec.app.databinding.LayoutCommonContentListLoadingBinding
 import app.event.MarketplaceRequest
 import app.event.OrderRefreshEvent
 import app.marketplace.MarketplaceUtils
-import com.garrotec.app.module.analysis.ralrolix.analysis.order.RalroLixOrderAdapter as RalroLixAnalysisOrderAdapter
+import com.garrotec.app.module.analysis.salesprofit.analysis.order.SalesProfitOrderAdapter as SalesProfitAnalysisOrderAdapter
 import com.garrotec.app.util.DateUtil
 import com.garrotec.app.module.orders.bean.Orders
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -93,7 +93,7 @@ class OrderListFragment : BasePageFragment<Orders, LayoutCommonContentListLoadin
             "MFN"
         }
         viewModel = ViewModelProvider.NewInstanceFactory().create(OrderViewModel::class.java)
-        adapter = RalroLixAnalysisOrderAdapter(requireContext())
+        adapter = SalesProfitAnalysisOrderAdapter(requireContext())
         setupList(binding.list)
         viewModel.errorMessage.observe(this, Observer<String> { hideLoading() })
         binding.loading.setOnRefreshListener {
@@ -116,7 +116,7 @@ class OrderListFragment : BasePageFragment<Orders, LayoutCommonContentListLoadin
         // With no current account, -1 is passed as the shop id. The marketplace is re-read on
         // every refresh, so a shop change applies to the next load.
         shopKey = UserAccountManager.getMarketplaceIdByShopId(account?.localShopId ?: -1)
-        (adapter as RalroLixAnalysisOrderAdapter).setMarketplaceId(shopKey)
+        (adapter as SalesProfitAnalysisOrderAdapter).setMarketplaceId(shopKey)
 
         // 每页加载近一周的订单
         val zoneId = MarketplaceUtils.getTimeZoneId(shopKey)

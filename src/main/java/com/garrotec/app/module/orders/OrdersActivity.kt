@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutCommonTabPageBinding
-import com.garrotec.app.module.analysis.ralrolix.order.relate.RelateOrderActivity
+import com.garrotec.app.module.analysis.salesprofit.order.relate.RelateOrderActivity
 import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils

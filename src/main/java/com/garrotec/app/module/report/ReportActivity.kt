@@ -20,7 +20,7 @@ import app.event.FilterCallback
 import app.holder.DataHolder
 import app.holder.StringDataHolder
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.shops.ColumnSettingAdapter
+import com.garrotec.app.module.analysis.salesprofit.shops.ColumnSettingAdapter
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.notification.WeChatShareHelper
 import com.garrotec.app.module.report.bean.AnalyticsCompareBean

@@ -14,7 +14,7 @@ import com.garrotec.app.base.BaseBindingFragment3
 import com.garrotec.app.base.RxBus
 import com.garrotec.app.databinding.LayoutMonthSelectorBinding
 import com.garrotec.app.databinding.LayoutStoreFragmentBinding
-import com.garrotec.app.module.analysis.ralrolix.bean.SalesProfileBean
+import com.garrotec.app.module.analysis.salesprofit.bean.SalesProfileBean
 import com.garrotec.app.module.report.bean.CompareBean
 import com.garrotec.app.module.teamkpi.settings.target.KpiTargetActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -245,7 +245,7 @@ class StoreKpiFragment : BaseBindingFragment3<LayoutStoreFragmentBinding>() {
             KpiLiveDataObserver<String>{})
 
         // 设置店铺总体表现
-        viewModel.ralroLixData().observe(viewLifecycleOwner,
+        viewModel.salesProfitData().observe(viewLifecycleOwner,
             KpiLiveDataObserver<SalesProfileBean>{
                 binding.teamKpiCurrentSale.text = it.getTotalPrincipalStandard(currencySymbol)
                 binding.teamKpiCurrentProfit.text = it.getProfitStandard(currencySymbol)

@@ -4,8 +4,8 @@ import android.util.SparseArray
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.DateRangeViewModel
-import com.garrotec.app.module.analysis.ralrolix.bean.SaleProfitBaseBean
-import com.garrotec.app.module.analysis.ralrolix.bean.SalesProfileBean
+import com.garrotec.app.module.analysis.salesprofit.bean.SaleProfitBaseBean
+import com.garrotec.app.module.analysis.salesprofit.bean.SalesProfileBean
 import com.garrotec.app.module.report.bean.CompareBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.api.SalesService

@@ -15,7 +15,7 @@ import com.garrotec.app.module.analysis.categoryrank.bean.AsinSaleRankBean
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleRankPage
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
 import com.garrotec.app.module.analysis.categoryrank.bean.TelveLiaResult
-import com.garrotec.app.module.analysis.ralrolix.setting.TaxRateBean
+import com.garrotec.app.module.analysis.salesprofit.setting.TaxRateBean
 import com.garrotec.app.module.analysis.zennodex.bean.AsinKeywordBody
 import com.garrotec.app.module.analysis.zennodex.bean.AsinKeywordSingleBody
 import com.garrotec.app.module.analysis.zennodex.bean.KeyWord

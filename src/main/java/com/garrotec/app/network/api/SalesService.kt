@@ -53,20 +53,20 @@ import com.garrotec.app.module.analysis.ad.suggestion.focus.BudgetBean
 import com.garrotec.app.module.analysis.ad.suggestion.list.ValmeVoListBean
 import com.garrotec.app.module.analysis.ad.target.BelleFenAsinBean
 import com.garrotec.app.module.analysis.zennodex.bean.KeyWordBean
-import com.garrotec.app.module.analysis.ralrolix.bean.FinanceFeeBean
-import com.garrotec.app.module.analysis.ralrolix.bean.ProfitPageData
-import com.garrotec.app.module.analysis.ralrolix.bean.SaleProfitBaseBean
-import com.garrotec.app.module.analysis.ralrolix.bean.SalesProfileBean
-import com.garrotec.app.module.analysis.ralrolix.bean.RalroLixSummary
-import com.garrotec.app.module.analysis.ralrolix.bean.ShopProfitBean
-import com.garrotec.app.module.analysis.ralrolix.finance.FinanceStore
-import com.garrotec.app.module.analysis.ralrolix.finance.detail.store.OtherFinanceBean
-import com.garrotec.app.module.analysis.ralrolix.finance.detail.store.income.invoice.AdvertisingInvoiceBean
-import com.garrotec.app.module.analysis.ralrolix.order.info.OrderMarkBody
-import com.garrotec.app.module.analysis.ralrolix.orderoverview.OrderOverviewBean
-import com.garrotec.app.module.analysis.ralrolix.other.SimpleFeeBean
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.core.GarroLorCompareCoreBean
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.core.GarroLorCompareCoreDayBean
+import com.garrotec.app.module.analysis.salesprofit.bean.FinanceFeeBean
+import com.garrotec.app.module.analysis.salesprofit.bean.ProfitPageData
+import com.garrotec.app.module.analysis.salesprofit.bean.SaleProfitBaseBean
+import com.garrotec.app.module.analysis.salesprofit.bean.SalesProfileBean
+import com.garrotec.app.module.analysis.salesprofit.bean.SalesProfitSummary
+import com.garrotec.app.module.analysis.salesprofit.bean.ShopProfitBean
+import com.garrotec.app.module.analysis.salesprofit.finance.FinanceStore
+import com.garrotec.app.module.analysis.salesprofit.finance.detail.store.OtherFinanceBean
+import com.garrotec.app.module.analysis.salesprofit.finance.detail.store.income.invoice.AdvertisingInvoiceBean
+import com.garrotec.app.module.analysis.salesprofit.order.info.OrderMarkBody
+import com.garrotec.app.module.analysis.salesprofit.orderoverview.OrderOverviewBean
+import com.garrotec.app.module.analysis.salesprofit.other.SimpleFeeBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreDayBean
 import com.garrotec.app.module.asin.adjunction.TelveLiaBean
 import com.garrotec.app.module.competitor.add.search.SearchTrackBean
 import com.garrotec.app.module.connection.BadOrderBean
@@ -253,7 +253,7 @@ interface SalesService {
 
     /**
      * This is one of many methods posting to profitInfo/shop. They differ only in the body type
-     * and in which class the response is read into: SaleProfitBaseBean, RalroLixSummary or
+     * and in which class the response is read into: SaleProfitBaseBean, SalesProfitSummary or
      * SalesProfileBean. Choosing a method picks the parse target, not a different endpoint. Among
      * these overloads Kotlin picks by the body's declared type at compile time.
      */
@@ -270,14 +270,14 @@ interface SalesService {
      * 主体页面 最外层——开始
      */
     @POST("profitInfo/shop")
-    fun pullShopProfit(@Body body:Map<String, Any?>): Observable<BaseEntity<RalroLixSummary>>
+    fun pullShopProfit(@Body body:Map<String, Any?>): Observable<BaseEntity<SalesProfitSummary>>
 
     /**
      * prefix fills exactly one leading path segment. Any "/" inside it is encoded, so it cannot
      * reach a deeper path.
      */
     @POST("{prefix}/profitInfo/shop")
-    fun pullShopProfitPrefix(@Path("prefix") prefix: String,@Body body:HashMap<String,Any>): Observable<BaseEntity<RalroLixSummary>>
+    fun pullShopProfitPrefix(@Path("prefix") prefix: String,@Body body:HashMap<String,Any>): Observable<BaseEntity<SalesProfitSummary>>
 
 
     /**
@@ -491,11 +491,11 @@ interface SalesService {
 
 
     /**
-     * This overload parses RalroLixSummary. The overload that also takes dasCurrentShop parses
+     * This overload parses SalesProfitSummary. The overload that also takes dasCurrentShop parses
      * SaleProfitBaseBean from the same endpoint.
      */
     @POST("profitInfo/shop")
-    fun pullDueProfitsWithShop(@Body body: Map<String, Any?>): Observable<BaseEntity<RalroLixSummary>>
+    fun pullDueProfitsWithShop(@Body body: Map<String, Any?>): Observable<BaseEntity<SalesProfitSummary>>
 
     /**
      * The response values are untyped. Callers must cast each entry themselves.
@@ -1013,10 +1013,10 @@ interface SalesService {
     fun pullFatherAsinDueProfits(@Body body: ParentAsinDueProfitBody): Observable<BaseEntity<SalesProfileBean>>
 
     @POST("profitInfo/shop")
-    fun pullSalesProfits(@Body body: AdBody): Observable<BaseEntity<RalroLixSummary>>
+    fun pullSalesProfits(@Body body: AdBody): Observable<BaseEntity<SalesProfitSummary>>
 
     @POST("profitInfo/shop")
-    fun pullSalesProfits(@Body body: DueAdBody): Observable<BaseEntity<RalroLixSummary>>
+    fun pullSalesProfits(@Body body: DueAdBody): Observable<BaseEntity<SalesProfitSummary>>
 
     @GET("profitInfo/order/list")
     suspend fun pullNewOrder(@QueryMap params: HashMap<String,Any>):BaseEntity<PageResult<Orders>>

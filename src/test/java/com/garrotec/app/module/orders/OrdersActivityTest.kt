@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import app.auth.PackageState
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
-import com.garrotec.app.module.analysis.ralrolix.analysis.order.RalroLixAnalysisOrderDetailActivity
+import com.garrotec.app.module.analysis.salesprofit.analysis.order.SalesProfitAnalysisOrderDetailActivity
 import com.garrotec.app.module.claim.ClaimActivityTest
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.google.android.material.tabs.TabLayout
@@ -60,7 +60,7 @@ class OrdersActivityTest {
         assertEquals(setOf("AFN", "MFN"), channels.map { it.substringAfter("fulfillmentChannel=").substringBefore("&") }.toSet())
 
         row.performClick()
-        assertEquals(RalroLixAnalysisOrderDetailActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        assertEquals(SalesProfitAnalysisOrderDetailActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertEquals("111-2223334-5556667", PackageState.orderHistory?.orderId)
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseFilterActivity
 import com.garrotec.app.base.SortParameterBean
-import com.garrotec.app.databinding.LayoutRalroLixAnalyticsBinding
+import com.garrotec.app.databinding.LayoutSalesProfitAnalyticsBinding
 import com.garrotec.app.module.analysis.ad.bean.AdSyncStatusBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
@@ -26,7 +26,7 @@ import app.shop.switcher.ShopSwitchPopup
 import app.store.StoreAnalysisFragment
 import app.chart.TabStyler
 
-class AdSkuActivity : BaseFilterActivity<LayoutRalroLixAnalyticsBinding>() {
+class AdSkuActivity : BaseFilterActivity<LayoutSalesProfitAnalyticsBinding>() {
 
     private lateinit var shopFragment: StoreAnalysisFragment
     private lateinit var asinFragment: AdAsinPerformanceFragment

@@ -7,7 +7,7 @@ import com.garrotec.app.base.BaseViewModel
 import com.garrotec.app.module.analysis.ad.bean.AdDashBoard
 import com.garrotec.app.module.analysis.ad.bean.AdDayDashBoard
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.bean.RalroLixSummary
+import com.garrotec.app.module.analysis.salesprofit.bean.SalesProfitSummary
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.report.bean.DayAsinProfit
 import com.garrotec.app.network.ApiClient
@@ -77,8 +77,8 @@ class HomeAdViewModel : BaseViewModel() {
                 salesService.pullShopProfit(pop).subscribeOn(Schedulers.io()),
                 salesService.pullDayProfit(now).subscribeOn(Schedulers.io()),
                 Function6 { t1: BaseEntity<AdDashBoard>, t2: BaseEntity<AdDashBoard>,
-                            t3: BaseEntity<Array<AdDayDashBoard>>, t4: BaseEntity<RalroLixSummary>,
-                            t5: BaseEntity<RalroLixSummary>, t6: BaseEntity<ArrayList<DayAsinProfit>> ->
+                            t3: BaseEntity<Array<AdDayDashBoard>>, t4: BaseEntity<SalesProfitSummary>,
+                            t5: BaseEntity<SalesProfitSummary>, t6: BaseEntity<ArrayList<DayAsinProfit>> ->
                     buildAdAndShopSummaryItems(t1.content!!, t2.content!!, t3.content!!, t4.content!!, t5.content!!, t6.content!!)
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { list ->
@@ -119,7 +119,7 @@ class HomeAdViewModel : BaseViewModel() {
         return summaryMap
     }
 
-    private fun buildAdAndShopSummaryItems(now: AdDashBoard, pop: AdDashBoard, adDashBoards: Array<AdDayDashBoard>, shopProfitBeanNow: RalroLixSummary, shopProfitBeanPop: RalroLixSummary, shopProfitBeans: ArrayList<DayAsinProfit>): ArrayList<ProductSummaryItemBean> {
+    private fun buildAdAndShopSummaryItems(now: AdDashBoard, pop: AdDashBoard, adDashBoards: Array<AdDayDashBoard>, shopProfitBeanNow: SalesProfitSummary, shopProfitBeanPop: SalesProfitSummary, shopProfitBeans: ArrayList<DayAsinProfit>): ArrayList<ProductSummaryItemBean> {
         // x axis
         dates = adDashBoards.map { k -> k.date }
         val summaryMap = ArrayList<ProductSummaryItemBean>()

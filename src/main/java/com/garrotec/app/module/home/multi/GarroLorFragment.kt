@@ -10,8 +10,8 @@ import com.garrotec.app.base.BaseBindingFragment3
 import com.garrotec.app.databinding.LayoutShopsItemsBinding
 import com.garrotec.app.module.UserSession
 import com.garrotec.app.module.PackageInfoManager
-import com.garrotec.app.module.analysis.ralrolix.bean.ShopProfitBean
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.GarroLorCompareActivity
+import com.garrotec.app.module.analysis.salesprofit.bean.ShopProfitBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.GarroLorCompareActivity
 import com.garrotec.app.module.home.multi.custom.GarroLorCustomSettingActivity
 import com.garrotec.app.module.home.AppSettings
 import com.garrotec.app.module.main.AuthActivity

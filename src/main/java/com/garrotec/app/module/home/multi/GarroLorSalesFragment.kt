@@ -10,8 +10,8 @@ import app.base.BaseBindingFragment
 import app.base.RxEventBus
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutShopsItemsBinding
-import com.garrotec.app.module.analysis.ralrolix.bean.ShopProfitBean
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.GarroLorCompareActivity
+import com.garrotec.app.module.analysis.salesprofit.bean.ShopProfitBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.GarroLorCompareActivity
 import com.garrotec.app.module.home.multi.custom.GarroLorCustomSettingActivity
 import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.main.ExpiredActivity

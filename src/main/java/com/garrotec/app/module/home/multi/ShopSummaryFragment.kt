@@ -10,8 +10,8 @@ import app.base.BaseBindingFragment
 import app.base.RxEventBus
 import com.garrotec.app.R
 import com.garrotec.app.databinding.FragmentShopSummaryBinding
-import com.garrotec.app.module.analysis.ralrolix.bean.ShopProfitBean
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.GarroLorCompareActivity
+import com.garrotec.app.module.analysis.salesprofit.bean.ShopProfitBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.GarroLorCompareActivity
 import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.main.ExpiredActivity
 import com.garrotec.app.module.usercenter.register.auth.AccountAuthActivity
@@ -71,7 +71,7 @@ class ShopSummaryFragment : BaseBindingFragment<FragmentShopSummaryBinding>() {
         with(fragment.binding) {
             saleTodaySalesTitle.text = fragment.buildTitle(R.string.today_sales, currencySymbol)
             salesCostTitle.text = fragment.buildTitle(R.string._COMMON_TH_COST, currencySymbol)
-            ralroLixTitle.text = fragment.buildTitle(R.string._COMMON_TH_GROSS_REVENUE, currencySymbol)
+            salesProfitTitle.text = fragment.buildTitle(R.string._COMMON_TH_GROSS_REVENUE, currencySymbol)
             reimburseMoneyTitle.text = fragment.buildTitle(R.string._COMMON_TH_REFUND_MOUNT, currencySymbol)
         }
         fragment.refreshView()
@@ -170,7 +170,7 @@ class ShopSummaryFragment : BaseBindingFragment<FragmentShopSummaryBinding>() {
         with(binding) {
             saleTodaySalesTitle.text = buildTitle(R.string.today_sales, currencySymbol)
             salesCostTitle.text = buildTitle(R.string._COMMON_TH_COST, currencySymbol)
-            ralroLixTitle.text = buildTitle(R.string._COMMON_TH_GROSS_REVENUE, currencySymbol)
+            salesProfitTitle.text = buildTitle(R.string._COMMON_TH_GROSS_REVENUE, currencySymbol)
             reimburseMoneyTitle.text = buildTitle(R.string._COMMON_TH_REFUND_MOUNT, currencySymbol)
         }
 

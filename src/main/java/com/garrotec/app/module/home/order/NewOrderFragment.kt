@@ -11,7 +11,7 @@ import com.garrotec.app.base.RxBus
 import com.garrotec.app.databinding.LayoutMoreOrdersItemBinding
 import com.garrotec.app.module.PackageInfoManager
 import com.garrotec.app.module.UserSession
-import com.garrotec.app.module.analysis.ralrolix.analysis.order.RalroLixAnalysisOrderDetailActivity
+import com.garrotec.app.module.analysis.salesprofit.analysis.order.SalesProfitAnalysisOrderDetailActivity
 import com.garrotec.app.module.home.AppSettings
 import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.orders.OrdersRefreshListener as OrderClickListener
@@ -55,7 +55,7 @@ class NewOrderFragment : BaseBindingFragment3<LayoutMoreOrdersItemBinding>(),Ord
         }
         binding.lastestOrderHaveData.setOnClickListener {
             latestOrder?.let{
-                val intent = Intent(activity,RalroLixAnalysisOrderDetailActivity::class.java)
+                val intent = Intent(activity,SalesProfitAnalysisOrderDetailActivity::class.java)
                 PackageInfoManager.setCurrentOrder(it)
                 startActivity(intent)
             }
@@ -155,7 +155,7 @@ class NewOrderFragment : BaseBindingFragment3<LayoutMoreOrdersItemBinding>(),Ord
     }
     override fun onOrdersChanged() {
         if(latestOrder!=null) {
-            val detailIntent = Intent(activity, RalroLixAnalysisOrderDetailActivity::class.java)
+            val detailIntent = Intent(activity, SalesProfitAnalysisOrderDetailActivity::class.java)
             PackageInfoManager.setCurrentOrder(latestOrder!!)
             startActivity(detailIntent)
         }

@@ -7,7 +7,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseBindingFragment3
 import com.garrotec.app.databinding.LayoutMultiRankHomeContentBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.GarroLorCompareActivity
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.GarroLorCompareActivity
 import com.garrotec.app.module.home.AppSettings
 import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.product.ProductActivity

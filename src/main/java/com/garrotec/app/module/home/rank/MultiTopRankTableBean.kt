@@ -1,6 +1,6 @@
 package com.garrotec.app.module.home.rank
 
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.table.IndexType
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.table.IndexType
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.widget.table.CellValue

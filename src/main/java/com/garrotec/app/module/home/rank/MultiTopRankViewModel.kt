@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseViewModel
 import com.garrotec.app.base.PageResult
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.core.GarroLorCompareCoreBean
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.core.GarroLorCompareCoreSellerBean
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.table.IndexType
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.table.GarroLorCompareTableBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreSellerBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.table.IndexType
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.table.GarroLorCompareTableBean
 import com.garrotec.app.module.home.overview.Sum
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager

@@ -15,7 +15,7 @@ import com.garrotec.app.base.BasePageWithFilterActivity
 import com.garrotec.app.base.SortParameterBean
 import com.garrotec.app.databinding.LayoutFbaFeeNotifyBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.orderoverview.detail.OrderOverviewDetailActivity
+import com.garrotec.app.module.analysis.salesprofit.orderoverview.detail.OrderOverviewDetailActivity
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseViewModel
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.shops.multi.table.IndexType
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.table.IndexType
 import com.garrotec.app.module.home.overview.ValreFenSumBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.api.SalesService

@@ -9,7 +9,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseAsinBean
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.bean.SalesProfileBean
+import com.garrotec.app.module.analysis.salesprofit.bean.SalesProfileBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import asinfragment.OverviewFragment

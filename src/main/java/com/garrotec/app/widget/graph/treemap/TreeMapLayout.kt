@@ -16,7 +16,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.garrotec.app.R
-import com.garrotec.app.module.analysis.ralrolix.shops.select.ShopSelectBean
+import com.garrotec.app.module.analysis.salesprofit.shops.select.ShopSelectBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import kotlin.math.max

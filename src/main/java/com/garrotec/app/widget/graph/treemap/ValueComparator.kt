@@ -1,6 +1,6 @@
 package com.garrotec.app.widget.graph.treemap
 
-import com.garrotec.app.module.analysis.ralrolix.shops.select.ShopSelectBean
+import com.garrotec.app.module.analysis.salesprofit.shops.select.ShopSelectBean
 
 /**
  * Orders beans by value, largest first.

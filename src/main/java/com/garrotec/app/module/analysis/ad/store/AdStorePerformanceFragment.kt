@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import app.base.BaseBindingFragment2
 import com.garrotec.app.base.TabPagerAdapter
-import com.garrotec.app.databinding.LayoutRalroLixAnalyticsStoreBinding
+import com.garrotec.app.databinding.LayoutSalesProfitAnalyticsStoreBinding
 import com.garrotec.app.module.analysis.ad.AdSkuActivity
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ad.store.overview.DrataNoOverviewFragment
@@ -16,7 +16,7 @@ import com.garrotec.app.util.ResourceHelper
 import com.google.android.material.tabs.TabLayout
 import app.chart.TabStyler as TabLayoutHelper
 
-class AdStorePerformanceFragment : BaseBindingFragment2<LayoutRalroLixAnalyticsStoreBinding>() {
+class AdStorePerformanceFragment : BaseBindingFragment2<LayoutSalesProfitAnalyticsStoreBinding>() {
 
     private lateinit var viewModel: AdStorePerformanceViewModel
     private var selectedTab = 0 //选中的tab

@@ -6,7 +6,7 @@ import com.garrotec.app.base.BaseViewModel
 import com.garrotec.app.module.analysis.ad.bean.AdDashBoard
 import com.garrotec.app.module.analysis.ad.bean.AdDayDashBoard
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.bean.RalroLixSummary
+import com.garrotec.app.module.analysis.salesprofit.bean.SalesProfitSummary
 import com.garrotec.app.module.fenrinor.bean.AsinBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.report.bean.DayAsinProfit
@@ -214,7 +214,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
             Observable.zip(shopProfit, dailyProfit) { overall, daily ->
                 val merged = HashMap<String, Any>()
                 merged["profitNow"] = overall.content!!
-                merged["profitPop"] = RalroLixSummary()
+                merged["profitPop"] = SalesProfitSummary()
                 merged["profitChart"] = daily.content!!
                 merged
             }
@@ -285,8 +285,8 @@ class AdStorePerformanceViewModel : BaseViewModel() {
         val adCount = dataMap["adNow"] as AdDashBoard
         val adCountYoYInfo = dataMap["adPop"] as AdDashBoard
         val adDayArray = if (dataMap["welneNo"] != null) dataMap["welneNo"] as Array<AdDayDashBoard> else emptyArray()
-        val saleProfit = dataMap["profitNow"] as RalroLixSummary
-        val saleProfityoy = dataMap["profitPop"] as RalroLixSummary
+        val saleProfit = dataMap["profitNow"] as SalesProfitSummary
+        val saleProfityoy = dataMap["profitPop"] as SalesProfitSummary
         val saleProfitDayArray = if (dataMap["profitChart"] != null) dataMap["profitChart"] as ArrayList<DayAsinProfit> else ArrayList()
         val hourArray = if (dataMap["hour"] != null) dataMap["hour"] as Array<AdDayDashBoard> else emptyArray()
         val itemList = ArrayList<ProductSummaryItemBean>()

@@ -19,7 +19,7 @@ import com.garrotec.app.base.BaseAtCoreActivity
 import com.garrotec.app.base.RxBus
 import com.garrotec.app.module.analysis.categoryrank.filter.CategorySelectListener
 import com.garrotec.app.module.analysis.categoryrank.filter.FilterAdapter
-import com.garrotec.app.module.analysis.ralrolix.shops.ColumnSettingAdapter
+import com.garrotec.app.module.analysis.salesprofit.shops.ColumnSettingAdapter
 import com.garrotec.app.module.at.rank.bean.ATCategoryLimitBean
 import com.garrotec.app.module.at.rank.bean.ATRankBean
 import com.garrotec.app.module.at.rank.bean.BestSellerBean

@@ -20,7 +20,7 @@ import com.garrotec.app.base.BaseAtCoreActivity
 import com.garrotec.app.base.RxBus
 import com.garrotec.app.module.analysis.categoryrank.filter.CategorySelectListener
 import com.garrotec.app.module.analysis.categoryrank.filter.FilterAdapter
-import com.garrotec.app.module.analysis.ralrolix.shops.ColumnSettingAdapter
+import com.garrotec.app.module.analysis.salesprofit.shops.ColumnSettingAdapter
 import com.garrotec.app.module.at.rank.keyword.bean.ATKeywordLimitBean
 import com.garrotec.app.module.at.rank.keyword.bean.ATZennoDexBean
 import com.garrotec.app.module.at.rank.keyword.bean.ATZennoDexList

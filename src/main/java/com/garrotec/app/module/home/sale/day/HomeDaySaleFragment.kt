@@ -7,8 +7,8 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseBindingFragment3
 import com.garrotec.app.databinding.LayoutHomeDaySaleBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.day.DaySalesActivity
-import com.garrotec.app.module.analysis.ralrolix.day.single.SingleDaySalesActivity
+import com.garrotec.app.module.analysis.salesprofit.day.DaySalesActivity
+import com.garrotec.app.module.analysis.salesprofit.day.single.SingleDaySalesActivity
 import com.garrotec.app.module.main.AuthActivity
 import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.AccountBean

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseViewModel
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.bean.RalroLixSummary
+import com.garrotec.app.module.analysis.salesprofit.bean.SalesProfitSummary
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.report.bean.CompareBean
 import com.garrotec.app.module.report.bean.DayAsinProfit
@@ -63,11 +63,11 @@ class HomeDaySaleViewModel : BaseViewModel() {
                     .pullShopProfit(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : BaseObserver<RalroLixSummary>() {
+                    .subscribe(object : BaseObserver<SalesProfitSummary>() {
                         // The comparisons are published only from the nested request's callbacks.
                         // If this first request fails, none of the three comparison LiveData
                         // values is updated.
-                        override fun onSuccess(data: RalroLixSummary) {
+                        override fun onSuccess(data: SalesProfitSummary) {
                             val compareBean = CompareBean()
                             val compareQuantityBean = CompareBean()
                             val compareTotalQuantityBean = CompareBean()
@@ -88,8 +88,8 @@ class HomeDaySaleViewModel : BaseViewModel() {
                                 .pullShopProfit(map)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(object : BaseObserver<RalroLixSummary>() {
-                                    override fun onSuccess(data: RalroLixSummary) {
+                                .subscribe(object : BaseObserver<SalesProfitSummary>() {
+                                    override fun onSuccess(data: SalesProfitSummary) {
                                         compareBean.lastCyc = data.principal
                                         compareQuantityBean.lastCyc = data.quantity.toDouble()
                                         compareTotalQuantityBean.lastCyc = data.totalQuantity.toDouble()
@@ -169,8 +169,8 @@ class HomeDaySaleViewModel : BaseViewModel() {
                     .pullShopProfit(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : BaseObserver<RalroLixSummary>() {
-                        override fun onSuccess(data: RalroLixSummary) {
+                    .subscribe(object : BaseObserver<SalesProfitSummary>() {
+                        override fun onSuccess(data: SalesProfitSummary) {
                             val bean = CompareBean()
                             val quantityCompareBean = CompareBean()
                             val totalQuantityCompareBean = CompareBean()
@@ -188,8 +188,8 @@ class HomeDaySaleViewModel : BaseViewModel() {
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
-                                    object : BaseObserver<RalroLixSummary>() {
-                                        override fun onSuccess(data: RalroLixSummary) {
+                                    object : BaseObserver<SalesProfitSummary>() {
+                                        override fun onSuccess(data: SalesProfitSummary) {
                                             bean.lastCyc = data.principal
                                             quantityCompareBean.lastCyc = data.quantity.toDouble()
                                             totalQuantityCompareBean.lastCyc = data.totalQuantity.toDouble()
@@ -321,8 +321,8 @@ class HomeDaySaleViewModel : BaseViewModel() {
                     .pullShopProfit(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : BaseObserver<RalroLixSummary>() {
-                        override fun onSuccess(data: RalroLixSummary) {
+                    .subscribe(object : BaseObserver<SalesProfitSummary>() {
+                        override fun onSuccess(data: SalesProfitSummary) {
                             val compareBean = CompareBean()
                             val compareQuantityBean = CompareBean()
                             val compareTotalQuantityBean = CompareBean()
@@ -345,8 +345,8 @@ class HomeDaySaleViewModel : BaseViewModel() {
                             map["endDate"] = if (newEnd < endestDay) newEnd else endestDay
                             salesService.pullShopProfit(map).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(object : BaseObserver<RalroLixSummary>() {
-                                    override fun onSuccess(data: RalroLixSummary) {
+                                .subscribe(object : BaseObserver<SalesProfitSummary>() {
+                                    override fun onSuccess(data: SalesProfitSummary) {
                                         compareBean.lastCyc = data.principal
                                         compareQuantityBean.lastCyc = data.quantity.toDouble()
                                         compareTotalQuantityBean.lastCyc = data.totalQuantity.toDouble()
@@ -495,8 +495,8 @@ class HomeDaySaleViewModel : BaseViewModel() {
             mainThenMain,
             popThenMain,
             chartThenMain
-        ) { t1: BaseEntity<RalroLixSummary>,
-            t2: BaseEntity<RalroLixSummary>,
+        ) { t1: BaseEntity<SalesProfitSummary>,
+            t2: BaseEntity<SalesProfitSummary>,
             t3: BaseEntity<ArrayList<DayAsinProfit>> ->
 
             val main = t1.content!!
@@ -520,8 +520,8 @@ class HomeDaySaleViewModel : BaseViewModel() {
     }
 
     private fun buildSummaryItems(
-        main: RalroLixSummary,
-        pop: RalroLixSummary,
+        main: SalesProfitSummary,
+        pop: SalesProfitSummary,
         chart: ArrayList<DayAsinProfit>
     ): ArrayList<ProductSummaryItemBean> {
         val utils = Ama4sellerUtils

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutAiReviewAnalysisChartBinding
-import com.garrotec.app.module.analysis.ralrolix.shops.select.ShopSelectBean
+import com.garrotec.app.module.analysis.salesprofit.shops.select.ShopSelectBean
 import com.garrotec.app.module.review.detail.AiReviewAnalysisDetailBean
 import com.garrotec.app.module.review.detail.VariantsStarDistributions
 import com.garrotec.app.util.Ama4sellerUtils

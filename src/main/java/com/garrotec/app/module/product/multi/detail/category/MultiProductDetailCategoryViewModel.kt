@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseViewModel
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.bean.SaleProfitBaseBean
+import com.garrotec.app.module.analysis.salesprofit.bean.SaleProfitBaseBean
 import com.garrotec.app.module.category.detail.CategoryAnalysisDetailBean
 import com.garrotec.app.module.fenrinor.bean.AsinBean
 import com.garrotec.app.module.fenrinor.bean.AsinChartBean

@@ -6,7 +6,7 @@ import com.garrotec.app.base.BaseViewModel
 import com.garrotec.app.module.analysis.ad.bean.AdDashBoard
 import com.garrotec.app.module.analysis.ad.bean.AdDayDashBoard
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.bean.SaleProfitBaseBean
+import com.garrotec.app.module.analysis.salesprofit.bean.SaleProfitBaseBean
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.report.bean.DayAsinProfit

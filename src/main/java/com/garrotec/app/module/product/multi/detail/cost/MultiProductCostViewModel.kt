@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseViewModel
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.bean.SaleProfitBaseBean
-import com.garrotec.app.module.analysis.ralrolix.setting.TaxRateBean
+import com.garrotec.app.module.analysis.salesprofit.bean.SaleProfitBaseBean
+import com.garrotec.app.module.analysis.salesprofit.setting.TaxRateBean
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.product.multi.summary.ProfitInfoBean
@@ -115,7 +115,7 @@ class MultiProductCostViewModel : BaseViewModel() {
      * 构建成本和主要构成
      */
     private fun buildProfitInfos(
-        ralroLix: SaleProfitBaseBean,
+        salesProfit: SaleProfitBaseBean,
         history: ArrayList<DayAsinProfit>,
         tabType: String,
         taxRate: TaxRateBean
@@ -127,8 +127,8 @@ class MultiProductCostViewModel : BaseViewModel() {
         // against net sales further down.
         costInfoItems.add(
             ProfitInfoBean(
-                ralroLix.costPurchase,
-                Ama4sellerUtils.safeDivide(ralroLix.costPurchase, ralroLix.cost),
+                salesProfit.costPurchase,
+                Ama4sellerUtils.safeDivide(salesProfit.costPurchase, salesProfit.cost),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_PURCHASE_COST),
                 history.map {
                     it.costPurchase.toFloat()
@@ -138,8 +138,8 @@ class MultiProductCostViewModel : BaseViewModel() {
 
         costInfoItems.add(
             ProfitInfoBean(
-                ralroLix.costLogistics,
-                Ama4sellerUtils.safeDivide(ralroLix.costLogistics, ralroLix.cost),
+                salesProfit.costLogistics,
+                Ama4sellerUtils.safeDivide(salesProfit.costLogistics, salesProfit.cost),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_SHIPPING),
                 history.map {
                     it.costLogistics.toFloat()
@@ -149,8 +149,8 @@ class MultiProductCostViewModel : BaseViewModel() {
 
         costInfoItems.add(
             ProfitInfoBean(
-                ralroLix.costCommission,
-                Ama4sellerUtils.safeDivide(ralroLix.costCommission, ralroLix.cost),
+                salesProfit.costCommission,
+                Ama4sellerUtils.safeDivide(salesProfit.costCommission, salesProfit.cost),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_REFERRAL_FEE),
                 history.map {
                     it.costCommission.toFloat()
@@ -162,8 +162,8 @@ class MultiProductCostViewModel : BaseViewModel() {
         if (taxRate.addPromotion == 0) {
             costInfoItems.add(
                 ProfitInfoBean(
-                    ralroLix.promotion,
-                    Ama4sellerUtils.safeDivide(ralroLix.promotion, ralroLix.cost),
+                    salesProfit.promotion,
+                    Ama4sellerUtils.safeDivide(salesProfit.promotion, salesProfit.cost),
                     ResourceHelper.getString(R.string._SALES_ANALYSIS_PROMOTION),
                     history.map {
                         it.promotion.toFloat()
@@ -173,8 +173,8 @@ class MultiProductCostViewModel : BaseViewModel() {
         }
         costInfoItems.add(
             ProfitInfoBean(
-                ralroLix.costDefined,
-                Ama4sellerUtils.safeDivide(ralroLix.costDefined, ralroLix.cost),
+                salesProfit.costDefined,
+                Ama4sellerUtils.safeDivide(salesProfit.costDefined, salesProfit.cost),
                 ResourceHelper.getString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE),
                 history.map {
                     it.costDefined.toFloat()
@@ -184,8 +184,8 @@ class MultiProductCostViewModel : BaseViewModel() {
 
         costInfoItems.add(
             ProfitInfoBean(
-                ralroLix.costFbafee,
-                Ama4sellerUtils.safeDivide(ralroLix.costFbafee, ralroLix.cost),
+                salesProfit.costFbafee,
+                Ama4sellerUtils.safeDivide(salesProfit.costFbafee, salesProfit.cost),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_AMZ_SHIP_FEE),
                 history.map {
                     it.costFbafee.toFloat()
@@ -196,8 +196,8 @@ class MultiProductCostViewModel : BaseViewModel() {
 
         costInfoItems.add(
             ProfitInfoBean(
-                ralroLix.costCpc,
-                Ama4sellerUtils.safeDivide(ralroLix.costCpc, ralroLix.cost),
+                salesProfit.costCpc,
+                Ama4sellerUtils.safeDivide(salesProfit.costCpc, salesProfit.cost),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_AD_COST),
                 history.map {
                     it.costCpc.toFloat()
@@ -207,8 +207,8 @@ class MultiProductCostViewModel : BaseViewModel() {
 
         costInfoItems.add(
             ProfitInfoBean(
-                ralroLix.tax,
-                Ama4sellerUtils.safeDivide(ralroLix.tax, ralroLix.cost),
+                salesProfit.tax,
+                Ama4sellerUtils.safeDivide(salesProfit.tax, salesProfit.cost),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_TAX_FEE),
                 history.map {
                     it.tax.toFloat()
@@ -218,8 +218,8 @@ class MultiProductCostViewModel : BaseViewModel() {
 
         costInfoItems.add(
             ProfitInfoBean(
-                ralroLix.originOther,
-                Ama4sellerUtils.safeDivide(ralroLix.originOther, ralroLix.cost),
+                salesProfit.originOther,
+                Ama4sellerUtils.safeDivide(salesProfit.originOther, salesProfit.cost),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_OTHER_COST),
                 history.map { it.getOriginOther().toFloat() }
             )
@@ -227,8 +227,8 @@ class MultiProductCostViewModel : BaseViewModel() {
 
         costInfoItems.add(
             ProfitInfoBean(
-                ralroLix.storageFee,
-                Ama4sellerUtils.safeDivide(ralroLix.storageFee, ralroLix.cost),
+                salesProfit.storageFee,
+                Ama4sellerUtils.safeDivide(salesProfit.storageFee, salesProfit.cost),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_FBA_STORAGE_FEE),
                 history.map {
                     it.storageFee.toFloat()
@@ -238,8 +238,8 @@ class MultiProductCostViewModel : BaseViewModel() {
 
         costInfoItems.add(
             ProfitInfoBean(
-                ralroLix.apartFee,
-                Ama4sellerUtils.safeDivide(ralroLix.apartFee, ralroLix.cost),
+                salesProfit.apartFee,
+                Ama4sellerUtils.safeDivide(salesProfit.apartFee, salesProfit.cost),
                 ResourceHelper.getString(R.string.costCenter_share_cost),
                 history.map { it.apartFee }
             )
@@ -254,40 +254,40 @@ class MultiProductCostViewModel : BaseViewModel() {
         // The rows below it are each shares of principal.
         principalInfoItems.add(
             ProfitInfoBean(
-                ralroLix.principal,
-                Ama4sellerUtils.safeDivide(ralroLix.principal, ralroLix.principal),
+                salesProfit.principal,
+                Ama4sellerUtils.safeDivide(salesProfit.principal, salesProfit.principal),
                 ResourceHelper.getString(R.string._COMMON_TH_NET_SALES)
             )
         )
 
         principalInfoItems.add(
             ProfitInfoBean(
-                ralroLix.cost,
-                Ama4sellerUtils.safeDivide(ralroLix.cost, ralroLix.principal),
+                salesProfit.cost,
+                Ama4sellerUtils.safeDivide(salesProfit.cost, salesProfit.principal),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_COST)
             )
         )
 
         principalInfoItems.add(
             ProfitInfoBean(
-                ralroLix.costPurchase,
-                Ama4sellerUtils.safeDivide(ralroLix.costPurchase, ralroLix.principal),
+                salesProfit.costPurchase,
+                Ama4sellerUtils.safeDivide(salesProfit.costPurchase, salesProfit.principal),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_PURCHASE_COST)
             )
         )
 
         principalInfoItems.add(
             ProfitInfoBean(
-                ralroLix.costLogistics,
-                Ama4sellerUtils.safeDivide(ralroLix.costLogistics, ralroLix.principal),
+                salesProfit.costLogistics,
+                Ama4sellerUtils.safeDivide(salesProfit.costLogistics, salesProfit.principal),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_SHIPPING)
             )
         )
 
         principalInfoItems.add(
             ProfitInfoBean(
-                ralroLix.costCommission,
-                Ama4sellerUtils.safeDivide(ralroLix.costCommission, ralroLix.principal),
+                salesProfit.costCommission,
+                Ama4sellerUtils.safeDivide(salesProfit.costCommission, salesProfit.principal),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_REFERRAL_FEE)
             )
         )
@@ -295,16 +295,16 @@ class MultiProductCostViewModel : BaseViewModel() {
 
         principalInfoItems.add(
             ProfitInfoBean(
-                ralroLix.costDefined,
-                Ama4sellerUtils.safeDivide(ralroLix.costDefined, ralroLix.principal),
+                salesProfit.costDefined,
+                Ama4sellerUtils.safeDivide(salesProfit.costDefined, salesProfit.principal),
                 ResourceHelper.getString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE)
             )
         )
 
         principalInfoItems.add(
             ProfitInfoBean(
-                ralroLix.costFbafee,
-                Ama4sellerUtils.safeDivide(ralroLix.costFbafee, ralroLix.principal),
+                salesProfit.costFbafee,
+                Ama4sellerUtils.safeDivide(salesProfit.costFbafee, salesProfit.principal),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_AMZ_SHIP_FEE)
             )
         )
@@ -312,32 +312,32 @@ class MultiProductCostViewModel : BaseViewModel() {
 
         principalInfoItems.add(
             ProfitInfoBean(
-                ralroLix.costCpc,
-                Ama4sellerUtils.safeDivide(ralroLix.costCpc, ralroLix.principal),
+                salesProfit.costCpc,
+                Ama4sellerUtils.safeDivide(salesProfit.costCpc, salesProfit.principal),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_AD_COST)
             )
         )
 
         principalInfoItems.add(
             ProfitInfoBean(
-                ralroLix.tax,
-                Ama4sellerUtils.safeDivide(ralroLix.tax, ralroLix.principal),
+                salesProfit.tax,
+                Ama4sellerUtils.safeDivide(salesProfit.tax, salesProfit.principal),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_TAX_FEE)
             )
         )
 
         principalInfoItems.add(
             ProfitInfoBean(
-                ralroLix.storageFee,
-                Ama4sellerUtils.safeDivide(ralroLix.storageFee, ralroLix.principal),
+                salesProfit.storageFee,
+                Ama4sellerUtils.safeDivide(salesProfit.storageFee, salesProfit.principal),
                 ResourceHelper.getString(R.string._SALES_ANALYSIS_FBA_STORAGE_FEE)
             )
         )
 
         principalInfoItems.add(
             ProfitInfoBean(
-                ralroLix.apartFee,
-                Ama4sellerUtils.safeDivide(ralroLix.apartFee, ralroLix.principal),
+                salesProfit.apartFee,
+                Ama4sellerUtils.safeDivide(salesProfit.apartFee, salesProfit.principal),
                 ResourceHelper.getString(R.string.costCenter_share_cost)
             )
         )

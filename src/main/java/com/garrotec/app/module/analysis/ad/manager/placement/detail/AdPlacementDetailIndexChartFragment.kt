@@ -47,7 +47,7 @@ class AdPlacementDetailIndexChartFragment :
     private var currencySymbol = UserAccountManager.currentAccount()?.currencySymbol ?: "$"
     private val selectedNames = ArrayList<String>()
     private lateinit var adapter: MultiProductAdapter
-    private lateinit var pieAdapter: RalroLixCostViewModel
+    private lateinit var pieAdapter: SalesProfitCostViewModel
     private var xLabels = emptyList<String>()
     private lateinit var viewModel: AdPlacementDetailViewModel
     private var summaryItems = ArrayList<ProductSummaryItemBean>()
@@ -306,7 +306,7 @@ class AdPlacementDetailIndexChartFragment :
         // instance and not retained by the framework.
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdPlacementDetailViewModel::class.java)
         adapter = MultiProductAdapter(requireContext())
-        pieAdapter = RalroLixCostViewModel(requireContext())
+        pieAdapter = SalesProfitCostViewModel(requireContext())
         pieChartManager = PieChartManager(requireContext(), binding.pieChart)
 
         val colors = ArrayList<Int>()

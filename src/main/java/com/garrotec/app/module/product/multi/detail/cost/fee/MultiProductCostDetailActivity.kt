@@ -11,7 +11,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutMultiProductCostDetailBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ralrolix.bean.SaleProfitBaseBean
+import com.garrotec.app.module.analysis.salesprofit.bean.SaleProfitBaseBean
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.product.multi.summary.ProfitInfoBean

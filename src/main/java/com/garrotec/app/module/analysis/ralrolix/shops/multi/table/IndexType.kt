@@ -1,9 +1,0 @@
-package com.garrotec.app.module.analysis.ralrolix.shops.multi.table
-
-/**
- * Chooses how GarroLorCompareTableBean.getValue formats a cell: currency, percentage or plain
- * number.
- */
-enum class  IndexType{
-    PRICE, PERCENT, NUMBER
-}
