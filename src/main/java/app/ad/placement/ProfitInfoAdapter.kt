@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
-import com.garrotec.app.databinding.LayoutSyvaRoStoreDetaiItemBinding
+import com.garrotec.app.databinding.LayoutProfitFinanceStoreDetaiItemBinding
 import com.garrotec.app.module.product.multi.summary.ProfitInfoBean
 import com.garrotec.app.util.Ama4sellerUtils
 
@@ -109,7 +109,7 @@ class ProfitInfoAdapter(private val mContext: Context) :
         /**
          * binding
          */
-        private val binding: LayoutSyvaRoStoreDetaiItemBinding = LayoutSyvaRoStoreDetaiItemBinding.bind(containerView)
+        private val binding: LayoutProfitFinanceStoreDetaiItemBinding = LayoutProfitFinanceStoreDetaiItemBinding.bind(containerView)
 
         /**
          * 绑定数据

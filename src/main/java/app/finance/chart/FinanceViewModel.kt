@@ -335,7 +335,7 @@ class FinanceViewModel : DateRangeParams() {
                 // plain-text display. className names the activity opened for this row.
                 clickContent =
                         FilterRadioLabels.getLocalizedString(R.string.finance_adcost_creditcard_tip).replace("</br>", "\n")
-                className = "com.garrotec.app.module.analysis.salesprofit.finance.detail.store.income.invoice.SyvaRoStoreDetailAdvertisingInvoiceActivity"
+                className = "com.garrotec.app.module.analysis.salesprofit.finance.detail.store.income.invoice.ProfitFinanceStoreDetailAdvertisingInvoiceActivity"
                 isIncome = false
             })
             resultMap["allAmazonCost"] = list
@@ -744,7 +744,7 @@ class FinanceViewModel : DateRangeParams() {
                 chart.map { -abs(it.invoiceCost.toFloat()) }).apply {
             clickContent =
                     FilterRadioLabels.getLocalizedString(R.string.finance_adcost_creditcard_tip).replace("</br>", "\n")
-            className = "com.garrotec.app.module.analysis.salesprofit.finance.detail.store.income.invoice.SyvaRoStoreDetailAdvertisingInvoiceActivity"
+            className = "com.garrotec.app.module.analysis.salesprofit.finance.detail.store.income.invoice.ProfitFinanceStoreDetailAdvertisingInvoiceActivity"
             isIncome = false
         })
         resultMap["notAmazonCost"] = list

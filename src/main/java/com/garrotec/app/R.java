@@ -2515,7 +2515,7 @@ public final class R {
         public static int activity_show_detail_change = 0x7f0c0303;
         public static int activity_sales_profit_detail = 0x7f0c0315;
         public static int activity_spy_keyword = 0x7f0c033a;
-        public static int activity_syva_ro = 0x7f0c034b;
+        public static int activity_profit_finance = 0x7f0c034b;
 
         private layout() {
         }

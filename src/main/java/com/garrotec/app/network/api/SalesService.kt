@@ -941,13 +941,13 @@ interface SalesService {
      * GET with a query map. Moving a key between them means moving it from body to query.
      */
     @POST("{prefix}/profitInfo/list/sku/page")
-    suspend fun pullSyvaRoSkuProfits(
+    suspend fun pullProfitFinanceSkuProfits(
         @Path("prefix") prefix: String,
         @Body body: Map<String, Any?>
     ): BaseEntity<PageResult<FinanceStore>>
 
     @POST("{prefix}/profitInfo/list/asin/all")
-    suspend fun pullSyvaRoAsinProfits(
+    suspend fun pullProfitFinanceAsinProfits(
         @Path("prefix") prefix: String,
         @Body body: Map<String, Any?>
     ): BaseEntity<PageResult<FinanceStore>>
@@ -957,13 +957,13 @@ interface SalesService {
      * toString().
      */
     @GET("{prefix}/profitInfo/list/parentAsin/page")
-    suspend fun pullSyvaRoParentProfits(
+    suspend fun pullProfitFinanceParentProfits(
         @Path("prefix") prefix: String,
         @QueryMap params: Map<String, Any?>
     ): BaseEntity<PageResult<FinanceStore>>
 
     /**
-     * Observable twin of pullSyvaRoAsinProfits. It parses SalesProfileBean instead of
+     * Observable twin of pullProfitFinanceAsinProfits. It parses SalesProfileBean instead of
      * FinanceStore.
      */
     @POST("{prefix}/profitInfo/list/asin/all")

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.salesprofit.asin.SyvaRoAsinListFragment
+import app.salesprofit.asin.ProfitFinanceAsinListFragment
 import app.salesprofit.analysis.SalesProfitAsinFragment
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseFilterActivity
@@ -46,7 +46,7 @@ import app.sales.profit.ProfitVersionViewModel
 import app.shop.switcher.ShopSelectListener
 import app.shop.switcher.ShopSwitchPopup
 import app.marketplace.MarketplaceUtils
-import app.finance.chart.SyvaRoStoreDetailFragment
+import app.finance.chart.ProfitFinanceStoreDetailFragment
 import app.salesprofit.SalesProfitStoreFragment
 import app.chart.TabStyler
 import productTag.TagSelectDialog
@@ -86,10 +86,10 @@ class SalesProfitAnalysisActivity : BaseFilterActivity<LayoutSalesProfitAnalytic
     private var skuFragment: SalesProfitAsinFragment? = null
     private var orderFragment: SalesProfitOrderFragment? = null
 
-    private var shopFinanceFragment: SyvaRoStoreDetailFragment? = null
-    private var parentAsinFinanceFragment: SyvaRoAsinListFragment? = null
-    private var asinFinanceFragment: SyvaRoAsinListFragment? = null
-    private var skuFinanceFragment: SyvaRoAsinListFragment? = null
+    private var shopFinanceFragment: ProfitFinanceStoreDetailFragment? = null
+    private var parentAsinFinanceFragment: ProfitFinanceAsinListFragment? = null
+    private var asinFinanceFragment: ProfitFinanceAsinListFragment? = null
+    private var skuFinanceFragment: ProfitFinanceAsinListFragment? = null
     private var orderFinanceFragment: OrderOverviewFragment? = null
 
     /**
@@ -459,10 +459,10 @@ class SalesProfitAnalysisActivity : BaseFilterActivity<LayoutSalesProfitAnalytic
             }
         } else {
             orderFinanceFragment = OrderOverviewFragment()
-            shopFinanceFragment = SyvaRoStoreDetailFragment()
-            parentAsinFinanceFragment = SyvaRoAsinListFragment.newInstance("parentAsin")
-            asinFinanceFragment = SyvaRoAsinListFragment.newInstance("asin")
-            skuFinanceFragment = SyvaRoAsinListFragment.newInstance("sku")
+            shopFinanceFragment = ProfitFinanceStoreDetailFragment()
+            parentAsinFinanceFragment = ProfitFinanceAsinListFragment.newInstance("parentAsin")
+            asinFinanceFragment = ProfitFinanceAsinListFragment.newInstance("asin")
+            skuFinanceFragment = ProfitFinanceAsinListFragment.newInstance("sku")
 
             fragments.apply {
                 add(shopFinanceFragment!!)

@@ -50,13 +50,13 @@ class FinanceViewModel : BaseViewModel() {
                     previousMap["asin"] = headerBean.asin
                     currentMap["startDate"] = startDate()
                     currentMap["endDate"] = endDate()
-                    currentDeferred = async { salesService.pullSyvaRoAsinProfits("posted", currentMap) }
+                    currentDeferred = async { salesService.pullProfitFinanceAsinProfits("posted", currentMap) }
                     // The previous dates are filled inside the async block but read the range set
                     // earlier by setPreviousTimeRange.
                     previousDeferred = async {
                         previousMap["startDate"] = previousStartDate()
                         previousMap["endDate"] = previousEndDate()
-                        salesService.pullSyvaRoAsinProfits("posted", previousMap)
+                        salesService.pullProfitFinanceAsinProfits("posted", previousMap)
                     }
                 }
                 3 -> {
@@ -64,11 +64,11 @@ class FinanceViewModel : BaseViewModel() {
                     previousMap["sku"] = headerBean.sku
                     currentMap["startDate"] = startDate()
                     currentMap["endDate"] = endDate()
-                    currentDeferred = async { salesService.pullSyvaRoSkuProfits("posted", currentMap) }
+                    currentDeferred = async { salesService.pullProfitFinanceSkuProfits("posted", currentMap) }
                     previousDeferred = async {
                         previousMap["startDate"] = previousStartDate()
                         previousMap["endDate"] = previousEndDate()
-                        salesService.pullSyvaRoSkuProfits("posted", previousMap)
+                        salesService.pullProfitFinanceSkuProfits("posted", previousMap)
                     }
                 }
                 else -> {
@@ -83,8 +83,8 @@ class FinanceViewModel : BaseViewModel() {
                     previousMap["endTimestamp"] = previousEndTimestamp()
                     previousMap["currentPage"] = 1
                     previousMap["pageSize"] = 10
-                    currentDeferred = async { salesService.pullSyvaRoParentProfits("posted", currentMap) }
-                    previousDeferred = async { salesService.pullSyvaRoParentProfits("posted", previousMap) }
+                    currentDeferred = async { salesService.pullProfitFinanceParentProfits("posted", currentMap) }
+                    previousDeferred = async { salesService.pullProfitFinanceParentProfits("posted", previousMap) }
                 }
             }
             val list = ArrayList<FinanceStore>()

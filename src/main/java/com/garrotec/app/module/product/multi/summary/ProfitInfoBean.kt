@@ -26,7 +26,7 @@ data class ProfitInfoBean(
 
   fun getTitle() : String{
     // Exact fully qualified class name; renaming or moving that activity makes every title empty.
-    if(className == "com.garrotec.app.module.analysis.salesprofit.finance.detail.store.income.invoice.SyvaRoStoreDetailAdvertisingInvoiceActivity"){
+    if(className == "com.garrotec.app.module.analysis.salesprofit.finance.detail.store.income.invoice.ProfitFinanceStoreDetailAdvertisingInvoiceActivity"){
       return FilterRadioLabels.getLocalizedString(R.string.finance_adcost_payment_creditcard)
     }
     return ""

@@ -49,22 +49,22 @@ class SaleFinanceProfitViewModel : SalesPageViewModel() {
                 "parentAsin" -> {
                     queryMap["startTimestamp"] = startTimestamp
                     queryMap["endTimestamp"] = endTimestamp
-                    salesService3.pullSyvaRoParentProfits("posted",queryMap)
+                    salesService3.pullProfitFinanceParentProfits("posted",queryMap)
                 }
                 "sku" -> {
                     queryMap["startDate"] = startDate
                     queryMap["endDate"] = endDate
-                    salesService3.pullSyvaRoSkuProfits("posted",queryMap)
+                    salesService3.pullProfitFinanceSkuProfits("posted",queryMap)
                 }
                 "asin" -> {
                     queryMap["startDate"] = startDate
                     queryMap["endDate"] = endDate
-                    salesService3.pullSyvaRoAsinProfits("posted",queryMap)
+                    salesService3.pullProfitFinanceAsinProfits("posted",queryMap)
                 }
                 else-> {
                     queryMap["startTimestamp"] = startTimestamp
                     queryMap["endTimestamp"] = endTimestamp
-                    salesService3.pullSyvaRoParentProfits("posted",queryMap)
+                    salesService3.pullProfitFinanceParentProfits("posted",queryMap)
                 }
             }
 
