@@ -45,7 +45,7 @@ import app.inventory.home.InventoryHomeFragment
 import app.orderhome.LatestOrderFragment
 import app.pay.PackageNavigator
 import app.home.rank.RankFragment
-import app.dorvoro.SalesProfitFragment
+import app.homesales.SalesProfitFragment
 
 class HomeFragment : BaseBindingFragment<LayoutMainFragmentBinding>() {
 

@@ -46,7 +46,7 @@ import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.util.settings.SettingProvider
 import dialog.DialogBuilder as CustomDialogBuilder
 import app.inventory.home.InventoryHomeFragment as InventoryFragment
-import app.dorvoro.SalesProfitFragment as SalesFragment
+import app.homesales.SalesProfitFragment as SalesFragment
 
 /***
  *  首页

@@ -6,7 +6,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.widget.graph.DoubleYLineChart
 import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
-import app.dorvoro.SalesProfitFragment
+import app.homesales.SalesProfitFragment
 
 class SalesProfitDetailActivity : BaseCoreActivity() {
 

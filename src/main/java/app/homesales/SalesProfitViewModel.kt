@@ -1,4 +1,4 @@
-package app.dorvoro
+package app.homesales
 
 import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel

@@ -1,4 +1,4 @@
-package app.dorvoro
+package app.homesales
 
 import android.content.Intent
 import android.view.View
