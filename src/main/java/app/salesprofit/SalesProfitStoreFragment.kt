@@ -10,7 +10,7 @@ import app.base.PageFragmentAdapter
 import app.chart.TabStyler
 import app.profit.cost.CostCenterPieFragment
 import app.profit.cost.MultiProductCostFragment
-import app.ralvizo.SalesProfitOverviewFragment
+import app.profitoverview.SalesProfitOverviewFragment
 import app.summary.ProductSummaryAdapter
 import com.garrotec.app.R
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean

@@ -27,7 +27,7 @@ import com.google.gson.Gson
 import app.base.PageFragmentAdapter
 import app.event.FilterCallback
 import app.marketplace.MarketplaceUtils
-import app.ralvizo.SalesProfitOverviewFragment
+import app.profitoverview.SalesProfitOverviewFragment
 import app.profit.cost.CostCenterPieFragment
 import app.profit.cost.MultiProductCostFragment
 import app.salesprofit.SalesProfitViewModel

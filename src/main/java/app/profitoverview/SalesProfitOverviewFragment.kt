@@ -1,4 +1,4 @@
-package app.ralvizo
+package app.profitoverview
 
 import android.content.Intent
 import app.adapter.ProductSummaryAdapter
