@@ -16,7 +16,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
-import app.ralnono.AdAiTargetFragment
+import app.adai.AdAiTargetFragment
 import app.auth.AppConfig
 import app.auth.PackageState
 import dialog.DialogBuilder

@@ -1,6 +1,6 @@
 package app.home
 
-import app.ralnono.AdAiFragment
+import app.adai.AdAiFragment
 import ad.home.HomeAdFragment
 import ad.overview.multi.ValreFenOverviewFragment
 import android.content.Intent

@@ -1,4 +1,4 @@
-package app.ralnono
+package app.adai
 
 import android.content.Intent
 import android.view.View

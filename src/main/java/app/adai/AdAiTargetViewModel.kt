@@ -1,4 +1,4 @@
-package app.ralnono
+package app.adai
 
 import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeParams
