@@ -29,7 +29,7 @@ class HomeAdFragment2 : BaseBindingFragment<LayoutHomeAdBinding>() {
 
     private var adReportPermission = ""
 
-    private lateinit var viewModel: GarroLorCompareViewModel
+    private lateinit var viewModel: MultiShopCompareViewModel
     private lateinit var chartManager: ChartControlManager
     private lateinit var adapter: ProductSummaryAdapter
 
@@ -163,7 +163,7 @@ class HomeAdFragment2 : BaseBindingFragment<LayoutHomeAdBinding>() {
 
         // Created straight from the factory, so the instance is not held in this fragment's
         // ViewModelStore.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(GarroLorCompareViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(MultiShopCompareViewModel::class.java)
         initChart()
 
         viewModel.getSummary().observe(this) {

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
 import com.garrotec.app.R
-import com.garrotec.app.databinding.LayoutGarroLorProductItemBinding
+import com.garrotec.app.databinding.LayoutMultiShopProductItemBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.ProductSaleAndRefundBean
@@ -61,7 +61,7 @@ class MultiProductAdapter() : BaseRecyclerAdapter<ProductBean>() {
 
     inner class ProductViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
 
-        private val binding = LayoutGarroLorProductItemBinding.bind(containerView)
+        private val binding = LayoutMultiShopProductItemBinding.bind(containerView)
 
         /**
          * This runs once per holder, not per bind. A view can have only one parent, so it is

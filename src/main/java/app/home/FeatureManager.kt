@@ -1472,7 +1472,7 @@ object FeatureManager {
     /**
      * 获取多店所有已开通的功能
      */
-    val garroLorModules: ArrayList<String>
+    val multiShopModules: ArrayList<String>
         get() {
             // This always holds zero or one entry. Outside permission mode the result is always
             // ["multi-shop"].

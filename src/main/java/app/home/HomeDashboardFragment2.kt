@@ -96,7 +96,7 @@ open class HomeDashboardFragment2 : BaseBindingFragment2<LayoutMainFragmentBindi
                 // Any failure in this block, including a non-MainActivity host, is caught.
                 // firstLoad then stays true.
                 val main = activity as MainActivity
-                val initFinished = main.garroLorFragment != null
+                val initFinished = main.multiShopFragment != null
                 if (initFinished) {
                     val customHomeFeature = if (accountBean != null) {
                         SettingProvider.getSettingBoolean("_custom_feature")

@@ -25,7 +25,7 @@ import com.garrotec.app.base.BaseBindingFragment3 as BaseCoreFragment
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutConfirmCancleDialogBinding
 import com.garrotec.app.databinding.LayoutMainFragmentBinding
-import com.garrotec.app.module.home.multi.GarroLorSalesFragment
+import com.garrotec.app.module.home.multi.MultiShopSalesFragment
 import com.garrotec.app.module.home.multi.ShopSummaryFragment
 import com.garrotec.app.module.home.remind.PackageRemindBean
 import com.garrotec.app.module.home.remind.RemindBean
@@ -61,7 +61,7 @@ class HomeFragment : BaseBindingFragment<LayoutMainFragmentBinding>() {
     private var summaryShopFragment: ShopSummaryFragment? = null
 
     //销售额
-    private var garroLorFragment: GarroLorSalesFragment? = null
+    private var multiShopFragment: MultiShopSalesFragment? = null
 
     //最新订单
     private var orderFragment: LatestOrderFragment? = null
@@ -268,9 +268,9 @@ class HomeFragment : BaseBindingFragment<LayoutMainFragmentBinding>() {
                     }
                     "multi-shop" -> {
                         // 多店销售额
-                        if (FeatureManager.isFeatureEnabled("multi-shop") && multiAuth && garroLorFragment == null) {
-                            garroLorFragment = GarroLorSalesFragment()
-                            transaction.add(layout.id, garroLorFragment!!, "MULTIL")
+                        if (FeatureManager.isFeatureEnabled("multi-shop") && multiAuth && multiShopFragment == null) {
+                            multiShopFragment = MultiShopSalesFragment()
+                            transaction.add(layout.id, multiShopFragment!!, "MULTIL")
                         }
                     }
                     "order" -> {
@@ -903,8 +903,8 @@ class HomeFragment : BaseBindingFragment<LayoutMainFragmentBinding>() {
         if (summaryShopFragment != null) {
             fragmentsById[R.id.cl_home_multi_summary] = summaryShopFragment!!
         }
-        if (garroLorFragment != null) {
-            fragmentsById[R.id.layout_multi_shops_sales] = garroLorFragment!!
+        if (multiShopFragment != null) {
+            fragmentsById[R.id.layout_multi_shops_sales] = multiShopFragment!!
         }
         if (inventoryFragment != null) {
             fragmentsById[R.id.home_inventory] = inventoryFragment!!
@@ -925,7 +925,7 @@ class HomeFragment : BaseBindingFragment<LayoutMainFragmentBinding>() {
         commonFragment?.refreshData()
         daySaleFragment?.refreshData()
         summaryShopFragment?.refreshData()
-        garroLorFragment?.refreshData()
+        multiShopFragment?.refreshData()
         orderFragment?.refreshData()
         topRankFragment?.refreshData()
         inventoryFragment?.refreshData()
@@ -976,8 +976,8 @@ class HomeFragment : BaseBindingFragment<LayoutMainFragmentBinding>() {
         if (summaryShopFragment != null) {
             fragmentsById[R.id.cl_home_multi_summary] = summaryShopFragment!!
         }
-        if (garroLorFragment != null) {
-            fragmentsById[R.id.layout_multi_shops_sales] = garroLorFragment!!
+        if (multiShopFragment != null) {
+            fragmentsById[R.id.layout_multi_shops_sales] = multiShopFragment!!
         }
         if (orderFragment != null) {
             fragmentsById[R.id.last_order] = orderFragment!!

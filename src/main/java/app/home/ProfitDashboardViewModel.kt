@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.auth.AppConfig
 import app.base.DateRangeParams
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreBean
-import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreDayBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreDayBean
 import com.garrotec.app.module.home.profile.MultiHourProfileBean
 import com.garrotec.app.module.home.profile.MultiHourSummaryProfitBean
 import com.garrotec.app.module.home.profile.ProfileBean
@@ -229,11 +229,11 @@ class ProfitDashboardViewModel : DateRangeParams() {
             loadStateHolder.setValue("")
             return
         }
-        val nowSum = (responseMap["now"] as GarroLorCompareCoreBean?
-            ?: GarroLorCompareCoreBean()).sum
+        val nowSum = (responseMap["now"] as MultiShopCompareCoreBean?
+            ?: MultiShopCompareCoreBean()).sum
         val popSum =
-            (responseMap["pop"] as GarroLorCompareCoreBean? ?: GarroLorCompareCoreBean()).sum
-        val dayList = (responseMap["chart"] as GarroLorCompareCoreDayBean? ?: GarroLorCompareCoreDayBean()).sum
+            (responseMap["pop"] as MultiShopCompareCoreBean? ?: MultiShopCompareCoreBean()).sum
+        val dayList = (responseMap["chart"] as MultiShopCompareCoreDayBean? ?: MultiShopCompareCoreDayBean()).sum
 
         //封装数据
         val beans = mutableListOf<ProfileBean>()

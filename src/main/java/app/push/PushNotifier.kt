@@ -168,7 +168,7 @@ object PushNotifier {
                 return 20
             }
             "garroLorReport" -> { // 多店铺报告
-                bean.garroLor = true
+                bean.multiShop = true
                 return 19
             }
             "aiReviewsAnalyzes" -> { // ai review 分析

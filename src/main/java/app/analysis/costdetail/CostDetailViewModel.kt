@@ -13,8 +13,8 @@ import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.salesprofit.bean.ShopProfitBean
 import com.garrotec.app.module.analysis.salesprofit.other.SimpleFeeBean
-import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreBean
-import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreSellerBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreSellerBean
 import com.garrotec.app.module.newpackage.PriceBean
 import com.garrotec.app.module.product.multi.detail.cost.fee.ProductCostDetailBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -48,9 +48,9 @@ class CostDetailViewModel : ProportionViewModel() {
         context: Context,
         type: String,
         timeBean: IntentTimeBean,
-        garroLorCompareCoreBean: GarroLorCompareCoreBean
+        multiShopCompareCoreBean: MultiShopCompareCoreBean
     ) {
-        val bean = garroLorCompareCoreBean.sum
+        val bean = multiShopCompareCoreBean.sum
         val detail = arrayListOf<ProductCostDetailBean>()
         // Branches match on the localized label, so type must be passed in the current locale's
         // wording; an unknown label posts an empty list.
@@ -72,7 +72,7 @@ class CostDetailViewModel : ProportionViewModel() {
             }
 
             FilterRadioLabels.getLocalizedString(R.string._CUSTOMIZED_COST_CUSTOMIZED_COST_TITLE) -> {
-                buildCustomizedCostDetails(context, garroLorCompareCoreBean.sellers)
+                buildCustomizedCostDetails(context, multiShopCompareCoreBean.sellers)
             }
 
             FilterRadioLabels.getLocalizedString(R.string._SALES_ANALYSIS_AMZ_SHIP_FEE) -> {
@@ -119,7 +119,7 @@ class CostDetailViewModel : ProportionViewModel() {
     /**
      *  "自定义成本" 的明细
      */
-    private fun buildCustomizedCostDetails(context: Context, sellers: HashMap<String, GarroLorCompareCoreSellerBean>) {
+    private fun buildCustomizedCostDetails(context: Context, sellers: HashMap<String, MultiShopCompareCoreSellerBean>) {
         val costs = arrayListOf<HashMap<String, SimpleFeeBean>>()
         sellers.values.forEach { seller ->
             seller.details.forEach { child ->

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutMultiRankHomeContentBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.salesprofit.shops.multi.GarroLorCompareActivity
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.MultiShopCompareActivity
 import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.product.ProductActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -22,7 +22,7 @@ import app.home.FeatureManager
 class MultiRankHomeFragment : BaseBindingFragment<LayoutMultiRankHomeContentBinding>() {
     private var rankType = SettingProvider.getSettingString("setting_switch_home_rank_type")
     private var productShopIds = ""
-    private var garroLorIds = ""
+    private var multiShopIds = ""
 
     private lateinit var viewModel: RankViewModel
 
@@ -34,7 +34,7 @@ class MultiRankHomeFragment : BaseBindingFragment<LayoutMultiRankHomeContentBind
             return
         }
 
-        if (!hasProductFeature() && !hasGarroLorFeature()) {
+        if (!hasProductFeature() && !hasMultiShopFeature()) {
             binding.layoutRank.visibility = View.GONE
             return
         }
@@ -45,7 +45,7 @@ class MultiRankHomeFragment : BaseBindingFragment<LayoutMultiRankHomeContentBind
 
         updateHeaderVisibility()
 
-        val currentShopIds = if (rankType == "store") garroLorIds else productShopIds
+        val currentShopIds = if (rankType == "store") multiShopIds else productShopIds
         // No shop ids means nothing was selected. The section stays visible with the empty
         // message. A missing permission hides the whole section instead.
         if (currentShopIds.isEmpty()) {
@@ -54,7 +54,7 @@ class MultiRankHomeFragment : BaseBindingFragment<LayoutMultiRankHomeContentBind
             return
         }
 
-        val hasCurrentFeature = if (rankType == "store") hasGarroLorFeature() else hasProductFeature()
+        val hasCurrentFeature = if (rankType == "store") hasMultiShopFeature() else hasProductFeature()
         if (!hasCurrentFeature) {
             binding.layoutRank.visibility = View.GONE
             return
@@ -69,7 +69,7 @@ class MultiRankHomeFragment : BaseBindingFragment<LayoutMultiRankHomeContentBind
         return FeatureManager.hasPermission("business-product")
     }
 
-    private fun hasGarroLorFeature(): Boolean {
+    private fun hasMultiShopFeature(): Boolean {
         return FeatureManager.hasPermission("multi-shop")
     }
 
@@ -120,7 +120,7 @@ class MultiRankHomeFragment : BaseBindingFragment<LayoutMultiRankHomeContentBind
         // example, a saved "store" with only business-product becomes "parentAsin" and is written
         // back.
         val hasProduct = hasProductFeature()
-        val hasMulti = hasGarroLorFeature()
+        val hasMulti = hasMultiShopFeature()
         if (rankType.isEmpty()) {
             rankType = "parentAsin"
         }
@@ -158,9 +158,9 @@ class MultiRankHomeFragment : BaseBindingFragment<LayoutMultiRankHomeContentBind
         // Without the matching permission the tap does nothing. The "more" hint is hidden in that
         // case too.
         if (rankType == "store") {
-            if (hasGarroLorFeature()) {
-                val intent = Intent(requireContext(), GarroLorCompareActivity::class.java)
-                intent.putExtra("shopIds", garroLorIds)
+            if (hasMultiShopFeature()) {
+                val intent = Intent(requireContext(), MultiShopCompareActivity::class.java)
+                intent.putExtra("shopIds", multiShopIds)
                 startActivity(intent)
 
             }
@@ -189,14 +189,14 @@ class MultiRankHomeFragment : BaseBindingFragment<LayoutMultiRankHomeContentBind
 
 
     private fun updateHeaderVisibility() {
-        val hasPermission = if (rankType == "store") hasGarroLorFeature() else hasProductFeature()
+        val hasPermission = if (rankType == "store") hasMultiShopFeature() else hasProductFeature()
         binding.rankHeader.moreTip.visibility = if (hasPermission) View.VISIBLE else View.GONE
         binding.rankHeader.actionDel.visibility = if (hasPermission) View.VISIBLE else View.GONE
     }
 
     private fun updateRankTypeButtons() {
         val hasProduct = hasProductFeature()
-        val hasMulti = hasGarroLorFeature()
+        val hasMulti = hasMultiShopFeature()
 
         binding.rbPAsin.visibility = if (hasProduct) View.VISIBLE else View.GONE
         binding.rbAsin.visibility = if (hasProduct) View.VISIBLE else View.GONE
@@ -238,7 +238,7 @@ class MultiRankHomeFragment : BaseBindingFragment<LayoutMultiRankHomeContentBind
         // Each id string is filtered by its own permission, so product and store ranks can cover
         // different shops.
         productShopIds = UserAccountManager.getSelectedShopIdString(needParent = false, needCheckPermission = "business-product")
-        garroLorIds = UserAccountManager.getSelectedShopIdString(needParent = false, needCheckPermission = "multi-shop")
+        multiShopIds = UserAccountManager.getSelectedShopIdString(needParent = false, needCheckPermission = "multi-shop")
 
         viewModel = ViewModelProvider.NewInstanceFactory().create(RankViewModel::class.java)
         // All four streams write to the same genericTableView, so whichever emits last decides

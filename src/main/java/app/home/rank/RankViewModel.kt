@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
 import app.base.DateRangeViewModel
 import com.garrotec.app.base.PageResult
-import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreBean
-import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreSellerBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreSellerBean
 import com.garrotec.app.module.analysis.salesprofit.shops.multi.table.IndexType
-import com.garrotec.app.module.analysis.salesprofit.shops.multi.table.GarroLorCompareTableBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.table.MultiShopCompareTableBean
 import com.garrotec.app.module.home.overview.Sum
 import com.garrotec.app.module.home.rank.MultiTopRankProductTableBean
 import com.garrotec.app.module.product.multi.ProductBean
@@ -34,7 +34,7 @@ class RankViewModel : DateRangeViewModel() {
     private val salesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
     /**
-     * Keyed by tab type. "store" holds a GarroLorCompareCoreBean and every other tab holds the
+     * Keyed by tab type. "store" holds a MultiShopCompareCoreBean and every other tab holds the
      * product list result. Entries are never removed here, so later loads of a tab reuse the first
      * response.
      */
@@ -44,7 +44,7 @@ class RankViewModel : DateRangeViewModel() {
 
     private var productColumns = MutableLiveData<List<ColumnDefinition<*>>>()
 
-    private var storeRows = MutableLiveData<List<GarroLorCompareTableBean>>()
+    private var storeRows = MutableLiveData<List<MultiShopCompareTableBean>>()
 
     private var productRows = MutableLiveData<List<MultiTopRankProductTableBean>>()
 
@@ -59,23 +59,23 @@ class RankViewModel : DateRangeViewModel() {
         val isStore = tabType == "store"
 
         if (isStore) {
-            val data = cache[tabType] as? GarroLorCompareCoreBean ?: return
+            val data = cache[tabType] as? MultiShopCompareCoreBean ?: return
 
             data.sellers?.let {
                 val columns = arrayListOf(
                     ColumnDefinition(
                         FilterRadioLabels.getLocalizedString(R.string._PROFILE_SELLER_ID),
                         0.4f
-                    ) { it1: GarroLorCompareTableBean -> storeNameCell(it1) },
+                    ) { it1: MultiShopCompareTableBean -> storeNameCell(it1) },
                     ColumnDefinition(
                         Ama4sellerUtils.formatBracketed(context, FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_SALES_MOUNT), currencySymbol),
-                    ) { it1: GarroLorCompareTableBean -> storeAmountCell(it1) },
+                    ) { it1: MultiShopCompareTableBean -> storeAmountCell(it1) },
                     ColumnDefinition(
                         FilterRadioLabels.getLocalizedString(R.string._DASHBOARD_SALES_COUNT)
-                    ) { it1: GarroLorCompareTableBean -> storeQuantityCell(it1) },
+                    ) { it1: MultiShopCompareTableBean -> storeQuantityCell(it1) },
                     ColumnDefinition(
                         FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_ORDERS)
-                    ) { it1: GarroLorCompareTableBean -> storeOrdersCell(it1) }
+                    ) { it1: MultiShopCompareTableBean -> storeOrdersCell(it1) }
                 )
                 storeColumns.setValue(columns)
 
@@ -111,16 +111,16 @@ class RankViewModel : DateRangeViewModel() {
         }
     }
 
-    private fun storeNameCell(it: GarroLorCompareTableBean): CellValue =
+    private fun storeNameCell(it: MultiShopCompareTableBean): CellValue =
         CellValue(it.name, 0.0)
 
-    private fun storeAmountCell(it: GarroLorCompareTableBean): CellValue =
+    private fun storeAmountCell(it: MultiShopCompareTableBean): CellValue =
         it.getValue(it.profit.totalPrincipal, IndexType.PRICE)
 
-    private fun storeQuantityCell(it: GarroLorCompareTableBean): CellValue =
+    private fun storeQuantityCell(it: MultiShopCompareTableBean): CellValue =
         it.getValue(it.profit.totalQuantity.toDouble(), IndexType.NUMBER)
 
-    private fun storeOrdersCell(it: GarroLorCompareTableBean): CellValue =
+    private fun storeOrdersCell(it: MultiShopCompareTableBean): CellValue =
         it.getValue(it.profit.orders.toDouble(), IndexType.NUMBER)
 
     private fun productNameCell(it: MultiTopRankProductTableBean): CellValue =
@@ -221,8 +221,8 @@ class RankViewModel : DateRangeViewModel() {
      * in sellers are skipped, and each shop in a seller's details becomes one row. With no enabled
      * marketplaces the result is empty.
      */
-    fun buildStoreRows(sellers: HashMap<String, GarroLorCompareCoreSellerBean>): List<GarroLorCompareTableBean> {
-        val temp = mutableListOf<GarroLorCompareTableBean>()
+    fun buildStoreRows(sellers: HashMap<String, MultiShopCompareCoreSellerBean>): List<MultiShopCompareTableBean> {
+        val temp = mutableListOf<MultiShopCompareTableBean>()
 
         val mks = UserAccountManager.getEnableMarketplaces()
         val mids = mks?.map { it.sellerId } ?: emptyList()
@@ -234,7 +234,7 @@ class RankViewModel : DateRangeViewModel() {
 
             for (shop in details) {
                 temp.add(
-                    GarroLorCompareTableBean(
+                    MultiShopCompareTableBean(
                         shop,
                         Sum(),
                         shop.shopName,
@@ -250,7 +250,7 @@ class RankViewModel : DateRangeViewModel() {
         return temp.sortedWith(ProfitComparator()).take(3).toMutableList()
     }
 
-    fun getStoreRows(): MutableLiveData<List<GarroLorCompareTableBean>> = storeRows
+    fun getStoreRows(): MutableLiveData<List<MultiShopCompareTableBean>> = storeRows
 
     fun getStoreColumns(): MutableLiveData<List<ColumnDefinition<*>>> = storeColumns
 
@@ -270,13 +270,13 @@ class RankViewModel : DateRangeViewModel() {
         salesService.getMultiShopsSalesSum(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<GarroLorCompareCoreBean>() {
+            .subscribe(object : BaseObserver<MultiShopCompareCoreBean>() {
                 override fun onGenericError() {
                     super.onGenericError()
                     loadStateHolder.setValue("")
                 }
 
-                override fun onSuccess(response: GarroLorCompareCoreBean) {
+                override fun onSuccess(response: MultiShopCompareCoreBean) {
                     // This key has to equal the tab type that buildTables and loadProducts check
                     // for the store tab.
                     getCache()["store"] = response
@@ -289,12 +289,12 @@ class RankViewModel : DateRangeViewModel() {
     /**
      * Sorts shops by total principal, highest first.
      */
-    class ProfitComparator : Comparator<GarroLorCompareTableBean> {
+    class ProfitComparator : Comparator<MultiShopCompareTableBean> {
         /**
          * Arguments are swapped to sort in descending order. For example, 120 sorts before 80.
          * Null elements throw.
          */
-        override fun compare(o1: GarroLorCompareTableBean?, o2: GarroLorCompareTableBean?): Int {
+        override fun compare(o1: MultiShopCompareTableBean?, o2: MultiShopCompareTableBean?): Int {
             return compareValues(o2!!.profit.totalPrincipal, o1!!.profit.totalPrincipal)
         }
     }

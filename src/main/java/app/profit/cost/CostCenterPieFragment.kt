@@ -9,7 +9,7 @@ import app.chart.PieChartHelper
 import app.marketplace2.Marketplace
 import app.salesprofit.SalesProfitStoreFragment
 import com.garrotec.app.R
-import com.garrotec.app.databinding.LayoutGarroLorComparePieBinding
+import com.garrotec.app.databinding.LayoutMultiShopComparePieBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.salesprofit.analysis.asin.detail.SalesProfitAnalysisAsinDetailActivity
 import com.garrotec.app.module.analysis.salesprofit.analysis.store.cost.fee.SalesProfitAnalysisFeeActivity
@@ -29,7 +29,7 @@ import com.google.gson.Gson
  * Shows cost shares as a pie chart plus a table. Its inputs come from the parent
  * SalesProfitStoreFragment or the host SalesProfitAnalysisAsinDetailActivity.
  */
-class CostCenterPieFragment : BaseBindingFragment2<LayoutGarroLorComparePieBinding>() {
+class CostCenterPieFragment : BaseBindingFragment2<LayoutMultiShopComparePieBinding>() {
 
     private lateinit var pieChartManager: PieChartHelper
     private var intentTime = IntentTimeBean()

@@ -1356,7 +1356,7 @@ public final class R {
         public static int ic_review_unbuy = 2131231308;
         public static int ic_search = 2131231309;
         public static int ic_select = 2131231310;
-        public static int ic_set_garrolor = 2131231311;
+        public static int ic_set_multishop = 2131231311;
         public static int ic_settings = 2131231312;
         public static int ic_shipment = 2131231313;
         public static int ic_shipment_disable = 2131231314;

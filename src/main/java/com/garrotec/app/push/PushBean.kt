@@ -42,7 +42,7 @@ class PushBean() : INoProguard, Parcelable {
     var listing = false
     var atspy = false
     var shipment = false
-    var garroLor = false
+    var multiShop = false
     var asinTracker = false
     var echat = false
     var aiReviewsAnalyzes = false
@@ -80,7 +80,7 @@ class PushBean() : INoProguard, Parcelable {
         listing = parcel.readByte() != 0.toByte()
         atspy = parcel.readByte() != 0.toByte()
         shipment = parcel.readByte() != 0.toByte()
-        garroLor = parcel.readByte() != 0.toByte()
+        multiShop = parcel.readByte() != 0.toByte()
         asinTracker = parcel.readByte() != 0.toByte()
         echat = parcel.readByte() != 0.toByte()
         aiReviewsAnalyzes = parcel.readByte() != 0.toByte()
@@ -103,7 +103,7 @@ class PushBean() : INoProguard, Parcelable {
     // 判断入口是否需要enable
     fun enableJump() =
             inventory || listingcp || admanager || listing || qa || atspy || shipment || asinTracker || echat ||
-            aiReviewsAnalyzes || aiEmail || adRecommendation || fbaFee || garroLor || adAiReport
+            aiReviewsAnalyzes || aiEmail || adRecommendation || fbaFee || multiShop || adAiReport
 
     /**
      * True only for module values 10, 11 and 12. The default of -1 never matches.
@@ -115,7 +115,7 @@ class PushBean() : INoProguard, Parcelable {
      * Every flag except atozclaim counts here, so a push with only atozclaim set returns false.
      */
     fun haveNotificationPush() =
-            inventory || listingcp || buyermessage || performance || orders || review || feedback || notice || auth || qa || admanager || listing || atspy || shipment || garroLor || asinTracker || echat || aiReviewsAnalyzes || aiEmail || adRecommendation || fbaFee || adAiReport
+            inventory || listingcp || buyermessage || performance || orders || review || feedback || notice || auth || qa || admanager || listing || atspy || shipment || multiShop || asinTracker || echat || aiReviewsAnalyzes || aiEmail || adRecommendation || fbaFee || adAiReport
 
     /**
      * An empty channel counts as FBA. The match is case-sensitive, so "fba" is not FBA.
@@ -165,7 +165,7 @@ class PushBean() : INoProguard, Parcelable {
         parcel.writeByte(if (listing) 1 else 0)
         parcel.writeByte(if (atspy) 1 else 0)
         parcel.writeByte(if (shipment) 1 else 0)
-        parcel.writeByte(if (garroLor) 1 else 0)
+        parcel.writeByte(if (multiShop) 1 else 0)
         parcel.writeByte(if (asinTracker) 1 else 0)
         parcel.writeByte(if (echat) 1 else 0)
         parcel.writeByte(if (aiReviewsAnalyzes) 1 else 0)

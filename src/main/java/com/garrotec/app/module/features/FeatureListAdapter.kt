@@ -22,7 +22,7 @@ import com.garrotec.app.module.analysis.categoryrank.CategoryRankActivity
 import com.garrotec.app.module.analysis.zennodex.ZennoDexActivity
 import com.garrotec.app.module.analysis.salesprofit.analysis.SalesProfitAnalysisActivity
 import com.garrotec.app.module.analysis.salesprofit.day.DaySalesActivity
-import com.garrotec.app.module.analysis.salesprofit.shops.multi.GarroLorCompareActivity
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.MultiShopCompareActivity
 import com.garrotec.app.module.category.CategoryAnalysisActivity
 import com.garrotec.app.module.claim.ClaimActivity
 import com.garrotec.app.module.competitor.NewCompetitorActivity
@@ -437,7 +437,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                         return
                     }
                     Ama4sellerUtils.logItemClick("店铺销售对比", "36001", "销售对比")
-                    mContext.startActivity(Intent(mContext, GarroLorCompareActivity::class.java))
+                    mContext.startActivity(Intent(mContext, MultiShopCompareActivity::class.java))
                 }
 
                 // These four tool icons pass the authorization gate through isToolIcon but have no

@@ -27,7 +27,7 @@ import com.garrotec.app.module.PackageInfoManager
 import com.garrotec.app.module.UserSession
 import com.garrotec.app.module.home.ad.HomeAdFragment
 import com.garrotec.app.module.home.ad.ai.HomeAdAiFragment
-import com.garrotec.app.module.home.multi.GarroLorFragment
+import com.garrotec.app.module.home.multi.MultiShopFragment
 import com.garrotec.app.module.home.multi.ShopSummaryFragment
 import com.garrotec.app.module.home.order.NewOrderFragment
 import com.garrotec.app.module.home.overview.MultiHomeAdFragment
@@ -57,7 +57,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
 
     private lateinit var common: HomeCommonFragment
     private var daySale: HomeDaySaleFragment? = null
-    private var multil: GarroLorFragment? = null
+    private var multil: MultiShopFragment? = null
     private var summaryShops: ShopSummaryFragment? = null
     private var order: NewOrderFragment? = null
     private var topRank: TopRankFragment? = null
@@ -913,7 +913,7 @@ class MainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                 "multi-shop" -> {
                     // 多店铺
                     if (AppSettings.hasPermission("multi-shop") && multiSales && multil == null) {
-                        multil = GarroLorFragment()
+                        multil = MultiShopFragment()
                         transaction.add(layout.id, multil!!, "MULTIL")
                     }
                 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.base.BaseViewModel
 import com.garrotec.app.module.UserSession
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreBean
-import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreDayBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreDayBean
 import com.garrotec.app.module.home.profile.MultiHourProfileBean
 import com.garrotec.app.module.home.profile.MultiHourSummaryProfitBean
 import com.garrotec.app.module.home.profile.ProfileBean
@@ -93,9 +93,9 @@ class MultiHomeCommonViewModel:BaseViewModel() {
             errorMessage.setValue("")
             return
         }
-        val current = (resultMap["now"] ?: GarroLorCompareCoreBean()) as GarroLorCompareCoreBean
-        val pop = (resultMap["pop"] ?:GarroLorCompareCoreBean()) as GarroLorCompareCoreBean
-        val productsProfit = ((resultMap["chart"] ?:GarroLorCompareCoreDayBean()) as GarroLorCompareCoreDayBean).sum
+        val current = (resultMap["now"] ?: MultiShopCompareCoreBean()) as MultiShopCompareCoreBean
+        val pop = (resultMap["pop"] ?:MultiShopCompareCoreBean()) as MultiShopCompareCoreBean
+        val productsProfit = ((resultMap["chart"] ?:MultiShopCompareCoreDayBean()) as MultiShopCompareCoreDayBean).sum
         val list = ArrayList<ProfileBean>()
         val item1 = ProfileBean()
         item1.totalPrincipal = current.sum.totalPrincipal.toFloat()

@@ -289,7 +289,7 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
             }
             bean.asinTracker -> Intent(this, com.garrotec.app.module.competitor.detail.CompetitorTrackDetailActivity::class.java)
                 .putExtra("marketplaceId", bean.marketplaceId).putExtra("asin", bean.asin)
-            bean.garroLor -> Intent(this, com.garrotec.app.module.analysis.salesprofit.shops.multi.GarroLorCompareActivity::class.java)
+            bean.multiShop -> Intent(this, com.garrotec.app.module.analysis.salesprofit.shops.multi.MultiShopCompareActivity::class.java)
                 .putExtra("push_startDate", bean.startDate).putExtra("push_endDate", bean.endDate)
             bean.aiReviewsAnalyzes -> Intent(this, com.garrotec.app.module.review.detail.AiReviewAnalysisDetailActivity::class.java).putExtra("id", bean.id)
             bean.adRecommendation -> Intent(this, com.garrotec.app.module.analysis.ad.suggestion.ValmeVoActivity::class.java)

@@ -65,8 +65,8 @@ import com.garrotec.app.module.analysis.salesprofit.finance.detail.store.income.
 import com.garrotec.app.module.analysis.salesprofit.order.info.OrderMarkBody
 import com.garrotec.app.module.analysis.salesprofit.orderoverview.OrderOverviewBean
 import com.garrotec.app.module.analysis.salesprofit.other.SimpleFeeBean
-import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreBean
-import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreDayBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreDayBean
 import com.garrotec.app.module.asin.adjunction.TelveLiaBean
 import com.garrotec.app.module.competitor.add.search.SearchTrackBean
 import com.garrotec.app.module.connection.BadOrderBean
@@ -299,11 +299,11 @@ interface SalesService {
     ): Observable<BaseEntity<HashMap<Int, ShopProfitBean>>>
 
     @GET("profitInfo/multi-shop/sum")
-    fun getMultiShopsSalesSum(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<GarroLorCompareCoreBean>>
+    fun getMultiShopsSalesSum(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<MultiShopCompareCoreBean>>
 
 
     @GET("profitInfo/multi-shop/sum/days")
-    fun getMultiShopsSalesDay(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<GarroLorCompareCoreDayBean>>
+    fun getMultiShopsSalesDay(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<MultiShopCompareCoreDayBean>>
 
 
     /**

@@ -146,7 +146,7 @@ class MainActivityTest {
             { b: PushBean -> b.inventory = true } to (com.garrotec.app.module.notification.inventory.InventoryWarningsActivity::class.java to mapOf("marketplace_id" to "ATVPDKIKX0DER", "shop_name" to "CA")),
             { b: PushBean -> b.atspy = true } to (com.garrotec.app.module.at.spy.ATSpyActivity::class.java to mapOf("isPush" to true)),
             { b: PushBean -> b.asinTracker = true } to (com.garrotec.app.module.competitor.detail.CompetitorTrackDetailActivity::class.java to mapOf("marketplaceId" to "ATVPDKIKX0DER", "asin" to "B0PUSHED01")),
-            { b: PushBean -> b.garroLor = true } to (com.garrotec.app.module.analysis.salesprofit.shops.multi.GarroLorCompareActivity::class.java to dates),
+            { b: PushBean -> b.multiShop = true } to (com.garrotec.app.module.analysis.salesprofit.shops.multi.MultiShopCompareActivity::class.java to dates),
             { b: PushBean -> b.aiReviewsAnalyzes = true } to (com.garrotec.app.module.review.detail.AiReviewAnalysisDetailActivity::class.java to mapOf("id" to "77")),
             { b: PushBean -> b.adRecommendation = true } to (com.garrotec.app.module.analysis.ad.suggestion.ValmeVoActivity::class.java to emptyMap()),
             { b: PushBean -> b.adAiReport = true } to (com.garrotec.app.module.analysis.ad.ai.report.AdAiReportActivity::class.java to dates),

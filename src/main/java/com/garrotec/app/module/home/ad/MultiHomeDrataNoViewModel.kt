@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseViewModel
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreBean
-import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreDayBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreDayBean
 import com.garrotec.app.module.home.overview.ValreFenSumBean
 import com.garrotec.app.module.overview.core.ValreFenSumDayBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
@@ -55,11 +55,11 @@ class MultiHomeDrataNoViewModel : BaseViewModel() {
         // zip emits once, only after all six requests have answered. If any one fails, the error
         // callback runs and neither LiveData is updated.
         Observable.zip(mapCore, mapCoreLast, ad, adLast,chartCore,welneNo) {
-                rawCore: BaseEntity<GarroLorCompareCoreBean>,
-                rawCoreLast: BaseEntity<GarroLorCompareCoreBean>,
+                rawCore: BaseEntity<MultiShopCompareCoreBean>,
+                rawCoreLast: BaseEntity<MultiShopCompareCoreBean>,
                 sumStatistic:BaseEntity<ValreFenSumBean>,
                 sumStatisticLast:BaseEntity<ValreFenSumBean>,
-                rawChartCore: BaseEntity<GarroLorCompareCoreDayBean>,
+                rawChartCore: BaseEntity<MultiShopCompareCoreDayBean>,
                 rawWelneNo: BaseEntity<ValreFenSumDayBean>
             ->HashMap<String,Any?>().apply {
                 put("now", rawCore.content)
@@ -82,11 +82,11 @@ class MultiHomeDrataNoViewModel : BaseViewModel() {
      */
     fun handleSummaryData(dataMap: HashMap<String, Any?>) {
         val statisticMap =
-            (dataMap["now"] as GarroLorCompareCoreBean?) ?: GarroLorCompareCoreBean()
+            (dataMap["now"] as MultiShopCompareCoreBean?) ?: MultiShopCompareCoreBean()
         val statisticLastMap =
-            (dataMap["last"] as GarroLorCompareCoreBean?) ?: GarroLorCompareCoreBean()
+            (dataMap["last"] as MultiShopCompareCoreBean?) ?: MultiShopCompareCoreBean()
         val chart =
-            (dataMap["chart"] as GarroLorCompareCoreDayBean?) ?: GarroLorCompareCoreDayBean()
+            (dataMap["chart"] as MultiShopCompareCoreDayBean?) ?: MultiShopCompareCoreDayBean()
         val sumStatistic =
             (dataMap["ad"] as ValreFenSumBean?) ?: ValreFenSumBean()
         val sumStatisticLast =

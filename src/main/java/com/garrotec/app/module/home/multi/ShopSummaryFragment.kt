@@ -11,7 +11,7 @@ import app.base.RxEventBus
 import com.garrotec.app.R
 import com.garrotec.app.databinding.FragmentShopSummaryBinding
 import com.garrotec.app.module.analysis.salesprofit.bean.ShopProfitBean
-import com.garrotec.app.module.analysis.salesprofit.shops.multi.GarroLorCompareActivity
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.MultiShopCompareActivity
 import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.main.ExpiredActivity
 import com.garrotec.app.module.usercenter.register.auth.AccountAuthActivity
@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable
 class ShopSummaryFragment : BaseBindingFragment<FragmentShopSummaryBinding>() {
 
     private var disposables: Disposable? = null
-    private lateinit var viewModel: GarroLorViewModel
+    private lateinit var viewModel: MultiShopViewModel
 
     /**
      * For example, a string "Cost" and symbol "€" give "Cost(€)".
@@ -111,7 +111,7 @@ class ShopSummaryFragment : BaseBindingFragment<FragmentShopSummaryBinding>() {
                     Ama4sellerUtils.logItemClick("店铺销售对比", "36001", "销售对比")
                     Intent(
                         fragment.requireActivity(),
-                        GarroLorCompareActivity::class.java
+                        MultiShopCompareActivity::class.java
                     ).apply {
                         fragment.requireActivity().startActivity(this)
                     }
@@ -120,7 +120,7 @@ class ShopSummaryFragment : BaseBindingFragment<FragmentShopSummaryBinding>() {
         } catch (e: Exception) {
             // Any exception in the branches above falls back to opening the comparison screen
             // directly.
-            Intent(fragment.requireActivity(), GarroLorCompareActivity::class.java).apply {
+            Intent(fragment.requireActivity(), MultiShopCompareActivity::class.java).apply {
                 fragment.requireActivity().startActivity(this)
             }
         }
@@ -161,7 +161,7 @@ class ShopSummaryFragment : BaseBindingFragment<FragmentShopSummaryBinding>() {
     }
 
     override fun loadData() {
-        viewModel = ViewModelProvider.NewInstanceFactory().create(GarroLorViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(MultiShopViewModel::class.java)
         // Without an account, no observer or subscription is set up and the titles stay unchanged.
         val account = UserAccountManager.findCurrentAccount() ?: return
         val userInfo = account.userInfo

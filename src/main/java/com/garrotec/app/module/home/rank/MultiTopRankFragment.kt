@@ -7,7 +7,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseBindingFragment3
 import com.garrotec.app.databinding.LayoutMultiRankHomeContentBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.salesprofit.shops.multi.GarroLorCompareActivity
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.MultiShopCompareActivity
 import com.garrotec.app.module.home.AppSettings
 import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.product.ProductActivity
@@ -24,7 +24,7 @@ class MultiTopRankFragment : BaseBindingFragment3<LayoutMultiRankHomeContentBind
      */
     private var rankType = SettingProvider.getSettingString("setting_switch_home_rank_type")
     private var productShopIds: String = ""
-    private var garroLorIds: String = ""
+    private var multiShopIds: String = ""
 
     override fun initView() {
         // 设置标题
@@ -54,7 +54,7 @@ class MultiTopRankFragment : BaseBindingFragment3<LayoutMultiRankHomeContentBind
 
     override fun observeViewModel() {
         productShopIds = UserAccountManager.getSelectedShopIdString(false, "business-product")
-        garroLorIds = UserAccountManager.getSelectedShopIdString(false, "multi-shop")
+        multiShopIds = UserAccountManager.getSelectedShopIdString(false, "multi-shop")
 
         viewModel =
             ViewModelProvider.NewInstanceFactory().create(MultiTopRankViewModel::class.java)
@@ -110,7 +110,7 @@ class MultiTopRankFragment : BaseBindingFragment3<LayoutMultiRankHomeContentBind
         if (checkEmptyShop()) return
 
         // With neither permission the whole rank section is hidden.
-        if (!isBusinessProductEnabled() && !isGarroLorEnabled()) {
+        if (!isBusinessProductEnabled() && !isMultiShopEnabled()) {
             getBinding().layoutRank.visibility = View.GONE
             return
         }
@@ -120,7 +120,7 @@ class MultiTopRankFragment : BaseBindingFragment3<LayoutMultiRankHomeContentBind
 
         // The store ranking uses multi-shop ids; the three product rankings use business-product
         // ids.
-        val shopIds = if (rankType == "store") garroLorIds else productShopIds
+        val shopIds = if (rankType == "store") multiShopIds else productShopIds
 
         // 无任何 ID → 标题 + 空状态内容 都显示
         if (shopIds.isEmpty()) {
@@ -130,7 +130,7 @@ class MultiTopRankFragment : BaseBindingFragment3<LayoutMultiRankHomeContentBind
         }
 
         val permissionOk = if (rankType == "store") {
-            isGarroLorEnabled()
+            isMultiShopEnabled()
         } else {
             isBusinessProductEnabled()
         }
@@ -160,7 +160,7 @@ class MultiTopRankFragment : BaseBindingFragment3<LayoutMultiRankHomeContentBind
 
     private fun normalizeRankType() {
         val productEnabled = isBusinessProductEnabled()
-        val garroLorEnabled = isGarroLorEnabled()
+        val multiShopEnabled = isMultiShopEnabled()
         if (rankType.isEmpty()) {
             rankType = "parentAsin"
         }
@@ -168,7 +168,7 @@ class MultiTopRankFragment : BaseBindingFragment3<LayoutMultiRankHomeContentBind
             "parentAsin",
             "sku",
             "asin" -> productEnabled
-            "store" -> garroLorEnabled
+            "store" -> multiShopEnabled
             else -> false
         }
         // Falls back to parentAsin if products are allowed, otherwise store, otherwise parentAsin
@@ -176,7 +176,7 @@ class MultiTopRankFragment : BaseBindingFragment3<LayoutMultiRankHomeContentBind
         // persisted so the next launch starts from a valid type.
         if (!isCurrentValid) {
             rankType = if (productEnabled) "parentAsin"
-            else if (garroLorEnabled) "store"
+            else if (multiShopEnabled) "store"
             else "parentAsin"
             SettingProvider.putSettingString("setting_switch_home_rank_type", rankType)
         }
@@ -189,9 +189,9 @@ class MultiTopRankFragment : BaseBindingFragment3<LayoutMultiRankHomeContentBind
         if (account.isMultiEmptyShop()) {
             startActivity(Intent(activity, AuthActivity::class.java))
         } else if (rankType == "store") {
-            if (!isGarroLorEnabled()) return
-            val intent = Intent(requireContext(), GarroLorCompareActivity::class.java)
-            intent.putExtra("shopIds", garroLorIds)
+            if (!isMultiShopEnabled()) return
+            val intent = Intent(requireContext(), MultiShopCompareActivity::class.java)
+            intent.putExtra("shopIds", multiShopIds)
             startActivity(intent)
         } else {
             if (!isBusinessProductEnabled()) return
@@ -206,14 +206,14 @@ class MultiTopRankFragment : BaseBindingFragment3<LayoutMultiRankHomeContentBind
 
     private fun isBusinessProductEnabled() = AppSettings.hasPermission("business-product")
 
-    private fun isGarroLorEnabled() = AppSettings.hasPermission("multi-shop")
+    private fun isMultiShopEnabled() = AppSettings.hasPermission("multi-shop")
 
     /**
      * The header's more tip and delete action show only when the current type is permitted.
      */
     private fun updateHeaderVisibility() {
         val hasPermission = if (rankType == "store") {
-            isGarroLorEnabled()
+            isMultiShopEnabled()
         } else {
             isBusinessProductEnabled()
         }
@@ -223,12 +223,12 @@ class MultiTopRankFragment : BaseBindingFragment3<LayoutMultiRankHomeContentBind
 
     private fun updateRadioVisibility() {
         val productEnabled = isBusinessProductEnabled()
-        val garroLorEnabled = isGarroLorEnabled()
+        val multiShopEnabled = isMultiShopEnabled()
         getBinding().rbPAsin.visibility = if (productEnabled) View.VISIBLE else View.GONE
         getBinding().rbAsin.visibility = if (productEnabled) View.VISIBLE else View.GONE
         getBinding().rbSku.visibility = if (productEnabled) View.VISIBLE else View.GONE
-        getBinding().rbStore.visibility = if (garroLorEnabled) View.VISIBLE else View.GONE
-        getBinding().rbType.visibility = if (productEnabled || garroLorEnabled) View.VISIBLE else View.GONE
+        getBinding().rbStore.visibility = if (multiShopEnabled) View.VISIBLE else View.GONE
+        getBinding().rbType.visibility = if (productEnabled || multiShopEnabled) View.VISIBLE else View.GONE
     }
 
     private fun updateEmptyState(isEmpty: Boolean) {

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseViewModel
 import com.garrotec.app.base.PageResult
-import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreBean
-import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.GarroLorCompareCoreSellerBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreSellerBean
 import com.garrotec.app.module.analysis.salesprofit.shops.multi.table.IndexType
-import com.garrotec.app.module.analysis.salesprofit.shops.multi.table.GarroLorCompareTableBean
+import com.garrotec.app.module.analysis.salesprofit.shops.multi.table.MultiShopCompareTableBean
 import com.garrotec.app.module.home.overview.Sum
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -30,9 +30,9 @@ class MultiTopRankViewModel : BaseViewModel() {
     // 本地数据源
     private var tabCache = hashMapOf<String, Any>()
 
-    private var storeColumns = MutableLiveData<List<ColumnDefinition<GarroLorCompareTableBean>>>()
+    private var storeColumns = MutableLiveData<List<ColumnDefinition<MultiShopCompareTableBean>>>()
     private var productColumns = MutableLiveData<List<ColumnDefinition<MultiTopRankProductTableBean>>>()
-    private var storeRows = MutableLiveData<List<GarroLorCompareTableBean>>()
+    private var storeRows = MutableLiveData<List<MultiShopCompareTableBean>>()
     private var productRows = MutableLiveData<List<MultiTopRankProductTableBean>>()
 
     fun dealTableData(context: Context, tabType: String) {
@@ -40,14 +40,14 @@ class MultiTopRankViewModel : BaseViewModel() {
         // "$" is used when the account has no currency symbol.
         val coinSymbol = user?.userInfo?.currencySymbolValue ?: "$"
         if (tabType == "store") {
-            val bean = tabCache[tabType] as? GarroLorCompareCoreBean
+            val bean = tabCache[tabType] as? MultiShopCompareCoreBean
             bean?.let { coreBean ->
                 val sellers = coreBean.sellers
                 // When sellers is null, nothing is posted, and the store columns and rows keep
                 // their previous values.
                 if (sellers != null) {
                     // 列信息
-                    val columns = ArrayList<ColumnDefinition<GarroLorCompareTableBean>>()
+                    val columns = ArrayList<ColumnDefinition<MultiShopCompareTableBean>>()
                     columns.add(
                         ColumnDefinition(ResourceHelper.getString(R.string._PROFILE_SELLER_ID), 0.4f) {
                             CellValue(it.name, 0.0)
@@ -177,9 +177,9 @@ class MultiTopRankViewModel : BaseViewModel() {
             })
     }
 
-    fun buildStoreRows(sellers: HashMap<String, GarroLorCompareCoreSellerBean>):
-            List<GarroLorCompareTableBean> {
-        val result = ArrayList<GarroLorCompareTableBean>()
+    fun buildStoreRows(sellers: HashMap<String, MultiShopCompareCoreSellerBean>):
+            List<MultiShopCompareTableBean> {
+        val result = ArrayList<MultiShopCompareTableBean>()
         val sellerList = UserAccountManager.getSwitchableSiteAccounts().map { it.sellerId } ?: emptyList()
         sellerList.forEach {
             // Sellers come from the site accounts, in that order. A seller in the response but not
@@ -188,7 +188,7 @@ class MultiTopRankViewModel : BaseViewModel() {
             val seller = sellers[it]
             seller?.let { item ->
                 item.details.forEach { de ->
-                    val bean = GarroLorCompareTableBean(
+                    val bean = MultiShopCompareTableBean(
                         de,
                         Sum(),
                         de.shopName,
@@ -221,14 +221,14 @@ class MultiTopRankViewModel : BaseViewModel() {
         salesService.getMultiShopsSalesSum(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<GarroLorCompareCoreBean>() {
+            .subscribe(object : BaseObserver<MultiShopCompareCoreBean>() {
 
                 override fun onComplete() {
                     super.onComplete()
                     errorMessage.setValue("")
                 }
 
-                override fun onSuccess(shopCompare: GarroLorCompareCoreBean) {
+                override fun onSuccess(shopCompare: MultiShopCompareCoreBean) {
                     // The store tab is cached under the fixed key "store", which is the same key
                     // loadTabData and dealTableData check.
                     tabCache["store"] = shopCompare
@@ -238,8 +238,8 @@ class MultiTopRankViewModel : BaseViewModel() {
     }
 
     // 按销售额降序排列
-    class ProfitComparator : Comparator<GarroLorCompareTableBean> {
-        override fun compare(o1: GarroLorCompareTableBean, o2: GarroLorCompareTableBean): Int {
+    class ProfitComparator : Comparator<MultiShopCompareTableBean> {
+        override fun compare(o1: MultiShopCompareTableBean, o2: MultiShopCompareTableBean): Int {
             val o2Profit = o2.profit.totalPrincipal
             val o1Profit = o1.profit.totalPrincipal
             // The arguments are swapped to sort in descending order. For example, 120.0 vs 80.0

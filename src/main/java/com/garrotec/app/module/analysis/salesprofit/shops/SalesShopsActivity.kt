@@ -18,7 +18,7 @@ import com.garrotec.app.module.analysis.salesprofit.bean.ShopProfitBean
 import com.garrotec.app.module.analysis.salesprofit.shops.select.ShopSelectActivity
 import com.garrotec.app.module.analysis.salesprofit.shops.select.ShopSelectBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
-import com.garrotec.app.module.home.multi.custom.GarroLorCustomSettingActivity
+import com.garrotec.app.module.home.multi.custom.MultiShopCustomSettingActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.DateUtil as DateUtils2
 import com.garrotec.app.util.DeviceUtils
@@ -117,7 +117,7 @@ class SalesShopsActivity : BaseCoreActivity<LayoutSalesShopsBinding>(),
     rightMenu.visibility = View.VISIBLE
     rightMenu.text = getString(R.string.ad_manager_setting)
     rightMenu.setOnClickListener {
-      startActivity(Intent(this, GarroLorCustomSettingActivity::class.java))
+      startActivity(Intent(this, MultiShopCustomSettingActivity::class.java))
     }
   }
 

@@ -23,9 +23,9 @@ class DragItemTouchCallback(var listener: FeatureMoveListener) : ItemTouchHelper
             return false
         }
         val listener = listener
-        // Data is moved only when the listener is GarroLorSwitchAdapter. Returning true lets
+        // Data is moved only when the listener is MultiShopSwitchAdapter. Returning true lets
         // ItemTouchHelper complete the move.
-        if (listener is GarroLorSwitchAdapter) {
+        if (listener is MultiShopSwitchAdapter) {
             // 更新数据
             listener.onItemMove(source.adapterPosition, target.adapterPosition)
         }

@@ -223,7 +223,7 @@ class AddReviewProductActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewP
             UserAccountManager.getCurrentAccount()?.localShopId = shopId
         } else {
             UserAccountManager.getCurrentAccount()?.assignShop()
-            shopIds = UserAccountManager.getSelectedGarroLorAccounts()
+            shopIds = UserAccountManager.getSelectedMultiShopAccounts()
             UserAccountManager.getCurrentAccount()?.localShopId = UserAccountManager.getDefaultShopId(shopIds)
         }
         // The search box is filled before setupSearchListeners attaches the TextWatcher, so this

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import app.base.BaseBindingFragment2
-import com.garrotec.app.databinding.LayoutGarroLorComparePieBinding
+import com.garrotec.app.databinding.LayoutMultiShopComparePieBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.salesprofit.analysis.asin.detail.SalesProfitAnalysisAsinDetailActivity
 import com.garrotec.app.module.analysis.salesprofit.analysis.store.SalesProfitAnalysisStoreFragment
@@ -29,7 +29,7 @@ import app.chart.PieChartHelper as PieChartManager
  * Cost breakdown shown as a pie chart and a table. Its inputs come either from a parent
  * SalesProfitAnalysisStoreFragment or from a SalesProfitAnalysisAsinDetailActivity host.
  */
-class SalesProfitAnalysisCostFragment : BaseBindingFragment2<LayoutGarroLorComparePieBinding>() {
+class SalesProfitAnalysisCostFragment : BaseBindingFragment2<LayoutMultiShopComparePieBinding>() {
 
     private lateinit var viewModel: SalesProfitCostViewModel
     private var pieChartManager: PieChartManager? = null

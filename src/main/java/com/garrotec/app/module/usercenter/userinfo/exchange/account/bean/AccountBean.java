@@ -959,7 +959,7 @@ public class AccountBean implements INoProguard {
             ArrayList<String> noExValues = new ArrayList<>();
             if (TextUtils.isEmpty(jsonNoExValues) || TextUtils.equals(jsonNoExValues, "null")) {
                 // With nothing saved, the multi-shop modules start in the hidden list.
-                userInfo.setHomeNoFeatures(FeatureManager.INSTANCE.getGarroLorModules());
+                userInfo.setHomeNoFeatures(FeatureManager.INSTANCE.getMultiShopModules());
             }else{
                 try {
                     JsonArray parent1 = (JsonArray) new JsonParser().parse(jsonNoExValues);
@@ -970,7 +970,7 @@ public class AccountBean implements INoProguard {
                     }
                     userInfo.setHomeNoFeatures(noExValues);
                 } catch (Exception e) {
-                    userInfo.setHomeNoFeatures(FeatureManager.INSTANCE.getGarroLorModules());
+                    userInfo.setHomeNoFeatures(FeatureManager.INSTANCE.getMultiShopModules());
                 }
             }
             //以下部分为了兼容性处理新模块。

@@ -30,7 +30,7 @@ object UserAccountManager {
     private var currentAccount: AccountBean? = null
     // Empty until the last used user's language is looked up (or after resetDemoBeforeLanguage).
     private var demoBeforeLanguage: String = ""
-    private var garroLorEnabled: Boolean = false
+    private var multiShopEnabled: Boolean = false
     // 可切换的站点数据
     private var enableMarketplaces: ArrayList<SiteAccount>? = null
     private var tokenAccounts: ArrayList<SiteAccount>? = null
@@ -151,7 +151,7 @@ object UserAccountManager {
         }
         return DateFormatUtils.formatLocalizedDateTime(Date(), currentTimeZone, findCurrentAccount()?.languageName ?: "")
     }
-    fun getSelectedGarroLorAccounts(): ArrayList<SiteAccount> {
+    fun getSelectedMultiShopAccounts(): ArrayList<SiteAccount> {
         val gtp = Gson()
         var tmpList = arrayListOf<SiteAccount>()
         val tmpAccount = arrayListOf<SiteAccount>()
@@ -324,8 +324,8 @@ object UserAccountManager {
      */
     fun useNewAuthResult(): Boolean = isNewPackageAccount()
     fun isMultiAccount(): Boolean = isNewPackageAccount()
-    fun isGarroLorEnabled(): Boolean {
-        return garroLorEnabled
+    fun isMultiShopEnabled(): Boolean {
+        return multiShopEnabled
     }
     fun loginAccount(userName: String, token: String, language: String) {
         // Nothing is stored unless all three values are non-empty. Unlike saveAccount, this also
@@ -606,8 +606,8 @@ object UserAccountManager {
             ""
         }
     }
-    fun setGarroLorEnabled(enabled: Boolean) {
-        garroLorEnabled = enabled
+    fun setMultiShopEnabled(enabled: Boolean) {
+        multiShopEnabled = enabled
     }
     fun getSwitchableShopIds(feature: String): String {
         val stringBuffer = StringBuffer()

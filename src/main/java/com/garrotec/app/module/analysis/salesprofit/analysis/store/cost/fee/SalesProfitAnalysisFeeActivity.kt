@@ -9,7 +9,7 @@ import app.marketplace2.Marketplace
 import app.salesprofit.detail.SalesCostViewModel
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
-import com.garrotec.app.databinding.LayoutGarroLorCompareFeeDetailBinding
+import com.garrotec.app.databinding.LayoutMultiShopCompareFeeDetailBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.salesprofit.bean.SalesProfitSummary
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
@@ -21,7 +21,7 @@ import com.garrotec.app.widget.table.TableRowData
 import com.garrotec.app.widget.table.row.DynamicTableView
 import com.google.gson.Gson
 
-class SalesProfitAnalysisFeeActivity : BaseCoreActivity<LayoutGarroLorCompareFeeDetailBinding>() {
+class SalesProfitAnalysisFeeActivity : BaseCoreActivity<LayoutMultiShopCompareFeeDetailBinding>() {
     private lateinit var chartJson: String
     private lateinit var saleJson: String
     private lateinit var marketplaceId: String

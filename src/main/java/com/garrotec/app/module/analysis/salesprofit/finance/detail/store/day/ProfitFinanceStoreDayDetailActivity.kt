@@ -9,7 +9,7 @@ import app.costdetail.CostDetailViewModel
 import app.marketplace2.Marketplace
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
-import com.garrotec.app.databinding.LayoutGarroLorCompareFeeDetailBinding
+import com.garrotec.app.databinding.LayoutMultiShopCompareFeeDetailBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.salesprofit.finance.FinanceStore
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
@@ -24,7 +24,7 @@ import com.google.gson.Gson
 /**
  * Shows one finance fee's cost breakdown from the chart and finance JSON passed in the intent.
  */
-class ProfitFinanceStoreDayDetailActivity : BaseCoreActivity<LayoutGarroLorCompareFeeDetailBinding>() {
+class ProfitFinanceStoreDayDetailActivity : BaseCoreActivity<LayoutMultiShopCompareFeeDetailBinding>() {
 
     /**
      * Assigned only in initData, after the JSON check, so any use before that or after the early
@@ -122,8 +122,8 @@ class ProfitFinanceStoreDayDetailActivity : BaseCoreActivity<LayoutGarroLorCompa
         binding.tableView.setData(list)
 
         // 是否存在可展开（带箭头）的行
-        val isGarroLor = list.firstOrNull { it.arrowState == ArrowState.VISIBLE } != null
-        updateTableHeaders(isGarroLor)
+        val isMultiShop = list.firstOrNull { it.arrowState == ArrowState.VISIBLE } != null
+        updateTableHeaders(isMultiShop)
     }
 
     private fun showMessage(message: String) {
@@ -131,7 +131,7 @@ class ProfitFinanceStoreDayDetailActivity : BaseCoreActivity<LayoutGarroLorCompa
     }
 
     // 更新表头，金额列标题带货币符号
-    private fun updateTableHeaders(isGarroLor: Boolean) {
+    private fun updateTableHeaders(isMultiShop: Boolean) {
         val currencySymbol = Marketplace.getCurrencySymbol(marketplaceId)
         val localizedCredits = FilterRadioLabels.getLocalizedString(R.string.finance_credits)
         val localizedDebits = FilterRadioLabels.getLocalizedString(R.string.finance_debits)
@@ -141,7 +141,7 @@ class ProfitFinanceStoreDayDetailActivity : BaseCoreActivity<LayoutGarroLorCompa
 
         val displayHeaders = listOf(FilterRadioLabels.getLocalizedString(R.string.web_report_detail), creditsHeaderText, debitsHeaderText)
 
-        binding.tableView.setHeaders(displayHeaders, isGarroLor)
+        binding.tableView.setHeaders(displayHeaders, isMultiShop)
     }
 
 
