@@ -1,7 +1,7 @@
 package asinadjunction
 
 import com.garrotec.app.base.PageResult
-import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
+import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
 import com.garrotec.app.module.asin.adjunction.TelveLiaBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver

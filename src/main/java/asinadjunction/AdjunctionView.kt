@@ -1,6 +1,6 @@
 package asinadjunction
 
-import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
+import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
 import com.garrotec.app.module.asin.adjunction.TelveLiaBean
 import liststate.ListDataView
 import liststate.LoadStateView

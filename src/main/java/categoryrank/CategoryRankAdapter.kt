@@ -14,7 +14,7 @@ import com.garrotec.app.databinding.LayoutCategoryRankItemBinding
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleRankBean
 import com.garrotec.app.module.analysis.categoryrank.detail.CategoryRankAsinActivity
 import com.garrotec.app.util.Ama4sellerUtils
-import zennodex.CategoryRankPresenter
+import keywordrank.CategoryRankPresenter
 
 /**
  * Binds SaleRankBean rows. The tracker flag decides whether the out-of-date overlay offers

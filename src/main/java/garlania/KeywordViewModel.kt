@@ -3,8 +3,8 @@ package garlania
 import ad.dashboard.GarlaNiaSummaryViewModel
 import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.module.analysis.ad.keyword.detail.GarlaNiaBody
-import com.garrotec.app.module.analysis.zennodex.bean.AsinKeywordBody
-import com.garrotec.app.module.analysis.zennodex.bean.KeyWordBean
+import com.garrotec.app.module.analysis.keywordrank.bean.AsinKeywordBody
+import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.AnalyticsService
@@ -20,12 +20,12 @@ class KeywordViewModel : GarlaNiaSummaryViewModel() {
     private val analyticsService: AnalyticsService = AuthApiClient.getInstance().createService(AnalyticsService::class.java)
     val rankResult = MutableLiveData<String>()
 
-    fun loadZennoDex(parentAsin: String, keyword: String) {
+    fun loadKeywordRank(parentAsin: String, keyword: String) {
         val keywordList = ArrayList<String>()
         keywordList.add(keyword)
         // The request always carries exactly one keyword, wrapped in a list.
         val body = AsinKeywordBody(keywordList, parentAsin, 0)
-        analyticsService.addZennoDex(body)
+        analyticsService.addKeywordRank(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any?>() {

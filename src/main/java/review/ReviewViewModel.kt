@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.base.DateRangeViewModel
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
+import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
 import com.garrotec.app.module.notification.comment.bean.ReviewStatistic
 import com.garrotec.app.module.notification.comment.bean.StatisticBean
 import com.garrotec.app.network.AuthApiClient

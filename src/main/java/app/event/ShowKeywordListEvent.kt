@@ -1,6 +1,6 @@
 package app.event
 
 /**
- * Posted on RxEventBus after keyword-rank tracking changed (ASINs or keywords added or removed), so ZennoDexActivity reloads the visible tab.
+ * Posted on RxEventBus after keyword-rank tracking changed (ASINs or keywords added or removed), so KeywordRankActivity reloads the visible tab.
  */
 class ShowKeywordListEvent

@@ -22,8 +22,8 @@ import com.garrotec.app.databinding.LayoutUnAuthBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.categoryrank.bean.AsinSaleRankBean
 import com.garrotec.app.module.analysis.categoryrank.detail.CategoryRankAsinActivity
-import com.garrotec.app.module.analysis.zennodex.bean.KeyWordBean
-import com.garrotec.app.module.analysis.zennodex.detail.ZennoDexDetailActivity
+import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean
+import com.garrotec.app.module.analysis.keywordrank.detail.KeywordRankDetailActivity
 import com.garrotec.app.module.fenrinor.trendview.TrendViewActivity
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
@@ -37,8 +37,8 @@ import dialog.DialogBuilder
 import app.event.KeywordItemEvent
 import app.event.KeywordRefreshEvent
 import io.reactivex.disposables.Disposable
-import zennodex.KeyWordListener
-import bellerex.ZennoDexAdapter
+import keywordrank.KeyWordListener
+import bellerex.KeywordRankAdapter
 
 /**
  * 商品看板的商品趋势
@@ -55,7 +55,7 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
     // 关键词排名
     private var keywordEmptyView: View? = null
 
-    private lateinit var keyAdapter: ZennoDexAdapter
+    private lateinit var keyAdapter: KeywordRankAdapter
     private var account: AccountBean? = null
 
     private var keywordLoaded = false  // 是否已加载关键词
@@ -138,9 +138,9 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
             // Parent ASINs have no category ranking, so the whole section is hidden. refresh also
             // skips loadAsinCategory for them.
             binding.categoryAll.visibility = View.GONE
-            keyAdapter = ZennoDexAdapter(requireContext(), 0, headerBean.parentAsin, type)
+            keyAdapter = KeywordRankAdapter(requireContext(), 0, headerBean.parentAsin, type)
         } else {
-            keyAdapter = ZennoDexAdapter(requireContext(), 0, headerBean.asin, type)
+            keyAdapter = KeywordRankAdapter(requireContext(), 0, headerBean.asin, type)
         }
         // 关键词追踪
         keyAdapter.setSelectMode(true)
@@ -273,7 +273,7 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
         binding.tvKeywordMore.isClickable = true
         binding.tvKeywordMore.visibility = View.VISIBLE
         binding.tvKeywordMore.setOnClickListener {
-            val intent = Intent(requireContext(), ZennoDexDetailActivity::class.java)
+            val intent = Intent(requireContext(), KeywordRankDetailActivity::class.java)
             intent.putExtra("keyword_type", 0)
             intent.putExtra("type", type)
             if (type == "parentAsin") {
@@ -353,9 +353,9 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
             // Blank or whitespace-only input is ignored and the dialog stays open.
             if (!TextUtils.isEmpty(keyword)) {
                 if (type == "parentAsin") {
-                    viewModel.requestZennoDex(headerBean.parentAsin, keyword, 0)
+                    viewModel.requestKeywordRank(headerBean.parentAsin, keyword, 0)
                 } else {
-                    viewModel.requestZennoDex(headerBean.asin, keyword, 1)
+                    viewModel.requestKeywordRank(headerBean.asin, keyword, 1)
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.telvelia
 
 import com.garrotec.app.module.analysis.categoryrank.bean.TelveLiaResult
 import com.garrotec.app.module.analysis.categoryrank.bean.ShopAsinBody
-import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
+import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
 import com.garrotec.app.module.asin.adjunction.TelveLiaBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.AuthApiClient
@@ -36,7 +36,7 @@ class KeywordAsinPresenter(val mView: KeywordAsinView) :
         } else {
             map["asinList"] = arrayListOf(shopAsinBody)
         }
-        service.addAsinZennoDex(map)
+        service.addAsinKeywordRank(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>() {

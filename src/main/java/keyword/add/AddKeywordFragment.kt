@@ -15,11 +15,11 @@ import app.event.KeywordRefreshEvent
 import app.event.ShowKeywordListEvent
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAddKeywordBinding
-import com.garrotec.app.module.analysis.zennodex.bean.KeyWordBean
-import com.garrotec.app.module.analysis.zennodex.detail.manager.ManagerKeywordActivity
+import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean
+import com.garrotec.app.module.analysis.keywordrank.detail.manager.ManagerKeywordActivity
 import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.disposables.Disposable
-import bellerex.ZennoDexViewModel
+import bellerex.KeywordRankViewModel
 
 /**
  * Shows the keyword list for one ASIN. The host must be ManagerKeywordActivity, because the
@@ -28,7 +28,7 @@ import bellerex.ZennoDexViewModel
 class AddKeywordFragment : BaseBindingFragment2<LayoutAddKeywordBinding>(), KeywordActionListener {
 
     private var loadingView: View? = null
-    private lateinit var viewModel: ZennoDexViewModel
+    private lateinit var viewModel: KeywordRankViewModel
     lateinit var emptyView: View
     private lateinit var managerAdapter: KeywordAddAdapter
     private var disposables: Disposable? = null
@@ -60,7 +60,7 @@ class AddKeywordFragment : BaseBindingFragment2<LayoutAddKeywordBinding>(), Keyw
         }
         // The factory builds the view model directly. It is not kept in a ViewModelStore, so each
         // run of initData gets a new instance.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(ZennoDexViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(KeywordRankViewModel::class.java)
         // This works only because viewModel was just assigned. Before that, refresh does nothing.
         refresh()
         setLoadingVisible(true)
@@ -218,7 +218,7 @@ class AddKeywordFragment : BaseBindingFragment2<LayoutAddKeywordBinding>(), Keyw
         return binding.etSearch.text?.trim().toString()
     }
     override fun onKeywordAction(keywordId: Long) {
-        viewModel.deleteSingleZennoDex(keywordId)
+        viewModel.deleteSingleKeywordRank(keywordId)
         // The spinner is hidden by the next keywordList or loadStateHolder emission.
         setLoadingVisible(true)
     }

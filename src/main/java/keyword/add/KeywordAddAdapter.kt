@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutKeywordItemAddBinding
-import com.garrotec.app.module.analysis.zennodex.bean.KeyWord
+import com.garrotec.app.module.analysis.keywordrank.bean.KeyWord
 
 /**
  * Lists keyword names, each with an action button that reports the word's id to the listener.

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
 import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutAddKeywordBinding
-import com.garrotec.app.module.analysis.zennodex.detail.manager.KeywordAmazonRecommendationBean
-import com.garrotec.app.module.analysis.zennodex.detail.manager.ManagerKeywordActivity
-import bellerex.ZennoDexViewModel
+import com.garrotec.app.module.analysis.keywordrank.detail.manager.KeywordAmazonRecommendationBean
+import com.garrotec.app.module.analysis.keywordrank.detail.manager.ManagerKeywordActivity
+import bellerex.KeywordRankViewModel
 import com.garrotec.app.module.main.AuthAdActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.FilterRadioLabels
@@ -19,7 +19,7 @@ import com.garrotec.app.util.FilterRadioLabels
  * for getKeywords. Loading is skipped when the current account lacks ad analysis permission.
  */
 class KeywordAddFragment : BaseBindingFragment2<LayoutAddKeywordBinding>() {
-    private lateinit var viewModel: ZennoDexViewModel
+    private lateinit var viewModel: KeywordRankViewModel
     private lateinit var managerAdapter: KeywordRecommendAdapter
     private var loadingView: View? = null
     var selectionActive = false
@@ -114,7 +114,7 @@ class KeywordAddFragment : BaseBindingFragment2<LayoutAddKeywordBinding>() {
         binding.list.adapter = managerAdapter
         // The factory is called directly, so the view model is a new instance each time and is not
         // kept across recreation.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(ZennoDexViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(KeywordRankViewModel::class.java)
         // Loading starts before the observers attach. LiveData still delivers its latest value
         // once they are active.
         refresh()

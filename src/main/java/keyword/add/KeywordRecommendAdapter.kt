@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAddAmazonKeywordItemBinding
-import com.garrotec.app.module.analysis.zennodex.detail.manager.KeywordAmazonRecommendationBean
+import com.garrotec.app.module.analysis.keywordrank.detail.manager.KeywordAmazonRecommendationBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 

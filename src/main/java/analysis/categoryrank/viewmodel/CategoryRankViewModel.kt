@@ -9,7 +9,7 @@ import com.garrotec.app.module.analysis.ad.bean.AsinSDueProfitBody
 import com.garrotec.app.module.analysis.ad.bean.AsinSProfitBody
 import com.garrotec.app.module.analysis.categoryrank.bean.AsinIndexInfo
 import com.garrotec.app.module.analysis.categoryrank.bean.AsinSaleRankBean
-import com.garrotec.app.module.analysis.zennodex.detail.IdBody
+import com.garrotec.app.module.analysis.keywordrank.detail.IdBody
 import com.garrotec.app.module.report.bean.DayAsinProfit
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.AuthApiClient

@@ -9,8 +9,8 @@ import com.garrotec.app.module.analysis.ad.asin.detail.kp.AdAsinPerformanceKeywo
 import com.garrotec.app.module.analysis.ad.bean.AdDayDashBoard
 import com.garrotec.app.module.analysis.ad.keyword.detail.GarlaNiaBody
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.zennodex.bean.AsinKeywordBody
-import com.garrotec.app.module.analysis.zennodex.bean.KeyWordBean
+import com.garrotec.app.module.analysis.keywordrank.bean.AsinKeywordBody
+import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.BaseObserver
@@ -77,12 +77,12 @@ class DrataNoViewModel : SalesPageViewModel() {
     }
 
     /** 加入关键词追踪 */
-    fun addZennoDex(parentAsin: String, keyword: String) {
+    fun addKeywordRank(parentAsin: String, keyword: String) {
         // The tracking request carries a single keyword for this parent ASIN.
         val body = AsinKeywordBody(ArrayList<String>().apply {
             add(keyword)
         }, parentAsin, 0)
-        analyticsApi.addZennoDex(body).subscribeOn(Schedulers.io())
+        analyticsApi.addKeywordRank(body).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>() {
                 override fun showError(message: String?) {

@@ -2,7 +2,7 @@ package app.analysis.keyword
 
 import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
-import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
+import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.AnalyticsService

@@ -9,8 +9,8 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.categoryrank.bean.AsinBody
 import com.garrotec.app.module.analysis.categoryrank.bean.AsinSaleRankBean
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
-import com.garrotec.app.module.analysis.zennodex.bean.AsinKeywordBody
-import com.garrotec.app.module.analysis.zennodex.bean.KeyWordBean
+import com.garrotec.app.module.analysis.keywordrank.bean.AsinKeywordBody
+import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.AnalyticsService
@@ -39,7 +39,7 @@ class AsinRankViewModel : DateRangeViewModel() {
 
     /** Keywords tracked for the ASIN (keyword type 0: my own ASINs). */
     fun loadKeywordTracked(asin: String, type: String) {
-        analyticsService.pullAsinZennoDex(asin, 0, type)
+        analyticsService.pullAsinKeywordRank(asin, 0, type)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<KeyWordBean>() {
@@ -55,8 +55,8 @@ class AsinRankViewModel : DateRangeViewModel() {
     }
 
     /** Adds one keyword to track; isChildAsin is 0 for a parent ASIN and 1 for a child ASIN. */
-    fun requestZennoDex(asin: String, keyword: String, isChildAsin: Int) {
-        analyticsService.addZennoDex(AsinKeywordBody(arrayListOf(keyword), asin, isChildAsin))
+    fun requestKeywordRank(asin: String, keyword: String, isChildAsin: Int) {
+        analyticsService.addKeywordRank(AsinKeywordBody(arrayListOf(keyword), asin, isChildAsin))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>() {

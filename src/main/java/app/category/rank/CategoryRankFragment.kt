@@ -19,7 +19,7 @@ import com.garrotec.app.databinding.LayoutCommonFragmentListBinding
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleRankBean
 import com.garrotec.app.module.analysis.categoryrank.CategoryRankActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import zennodex.CategoryRankPresenter
+import keywordrank.CategoryRankPresenter
 
 class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, LayoutCommonFragmentListBinding>(), CategoryRankView, EventListener, CategoryRankPresenter {
     private lateinit var mAdapter: CategoryRankAdapter

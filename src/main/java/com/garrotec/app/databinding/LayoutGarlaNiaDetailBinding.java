@@ -52,7 +52,7 @@ public final class LayoutGarlaNiaDetailBinding implements ViewBinding {
   public final TextView keywordName;
 
   @NonNull
-  public final TextView zennoDex;
+  public final TextView keywordRank;
 
   @NonNull
   public final TextView keywordTitle;
@@ -75,7 +75,7 @@ public final class LayoutGarlaNiaDetailBinding implements ViewBinding {
   private LayoutGarlaNiaDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView acos,
       @NonNull TextView acosTitle, @NonNull MaterialButton actionTrack,
       @NonNull LineChart2 welneNo, @NonNull TextView adSpend, @NonNull TextView adSpendTitle,
-      @NonNull Barrier barrier3, @NonNull TextView keywordName, @NonNull TextView zennoDex,
+      @NonNull Barrier barrier3, @NonNull TextView keywordName, @NonNull TextView keywordRank,
       @NonNull TextView keywordTitle, @NonNull SwipeRefreshLayout loading,
       @NonNull ProgressBar percent, @NonNull TextView rankTitle,
       @NonNull TextView searchVolumeTitle) {
@@ -88,7 +88,7 @@ public final class LayoutGarlaNiaDetailBinding implements ViewBinding {
     this.adSpendTitle = adSpendTitle;
     this.barrier3 = barrier3;
     this.keywordName = keywordName;
-    this.zennoDex = zennoDex;
+    this.keywordRank = keywordRank;
     this.keywordTitle = keywordTitle;
     this.loading = loading;
     this.percent = percent;
@@ -182,8 +182,8 @@ public final class LayoutGarlaNiaDetailBinding implements ViewBinding {
       }
 
       id = R.id.keyword_rank;
-      TextView zennoDex = ViewBindings.findChildViewById(rootView, id);
-      if (zennoDex == null) {
+      TextView keywordRank = ViewBindings.findChildViewById(rootView, id);
+      if (keywordRank == null) {
         break missingId;
       }
 
@@ -218,7 +218,7 @@ public final class LayoutGarlaNiaDetailBinding implements ViewBinding {
       }
 
       return new LayoutGarlaNiaDetailBinding((ConstraintLayout) rootView, acos, acosTitle,
-          actionTrack, welneNo, adSpend, adSpendTitle, barrier3, keywordName, zennoDex,
+          actionTrack, welneNo, adSpend, adSpendTitle, barrier3, keywordName, keywordRank,
           keywordTitle, loading, percent, rankTitle, searchVolumeTitle);
     }
     // Only the first missing ID is reported. Later views that are also missing go unmentioned

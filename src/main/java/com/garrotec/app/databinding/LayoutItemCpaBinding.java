@@ -43,7 +43,7 @@ public final class LayoutItemCpaBinding implements ViewBinding {
   public final TextView keyword;
 
   @NonNull
-  public final TextView zennoDex;
+  public final TextView keywordRank;
 
   @NonNull
   public final TextView keywordTitle;
@@ -74,7 +74,7 @@ public final class LayoutItemCpaBinding implements ViewBinding {
 
   private LayoutItemCpaBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrierRate,
       @NonNull TextView category, @NonNull TextView categoryRank, @NonNull TextView categoryTitle,
-      @NonNull ImageView img, @NonNull TextView keyword, @NonNull TextView zennoDex,
+      @NonNull ImageView img, @NonNull TextView keyword, @NonNull TextView keywordRank,
       @NonNull TextView keywordTitle, @NonNull View line, @NonNull View line2, @NonNull View line3,
       @NonNull TextView name, @NonNull TextView nameThree, @NonNull TextView nameTwo,
       @NonNull TextView price, @NonNull RatingBar rate) {
@@ -85,7 +85,7 @@ public final class LayoutItemCpaBinding implements ViewBinding {
     this.categoryTitle = categoryTitle;
     this.img = img;
     this.keyword = keyword;
-    this.zennoDex = zennoDex;
+    this.keywordRank = keywordRank;
     this.keywordTitle = keywordTitle;
     this.line = line;
     this.line2 = line2;
@@ -165,8 +165,8 @@ public final class LayoutItemCpaBinding implements ViewBinding {
       }
 
       id = R.id.keyword_rank;
-      TextView zennoDex = ViewBindings.findChildViewById(rootView, id);
-      if (zennoDex == null) {
+      TextView keywordRank = ViewBindings.findChildViewById(rootView, id);
+      if (keywordRank == null) {
         break missingId;
       }
 
@@ -230,7 +230,7 @@ public final class LayoutItemCpaBinding implements ViewBinding {
 
       // Throws ClassCastException if the root passed to bind is not a ConstraintLayout.
       return new LayoutItemCpaBinding((ConstraintLayout) rootView, barrierRate, category,
-          categoryRank, categoryTitle, img, keyword, zennoDex, keywordTitle, line, line2, line3,
+          categoryRank, categoryTitle, img, keyword, keywordRank, keywordTitle, line, line2, line3,
           name, nameThree, nameTwo, price, rate);
     }
     // Reached only after a break. The message carries the resource name of the id stored last.

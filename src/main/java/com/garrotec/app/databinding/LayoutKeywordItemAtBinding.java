@@ -28,10 +28,10 @@ public final class LayoutKeywordItemAtBinding implements ViewBinding {
   public final TextView keywordName;
 
   @NonNull
-  public final TextView zennoDexUp;
+  public final TextView keywordRankUp;
 
   @NonNull
-  public final ImageView zennoDexUpOrDown;
+  public final ImageView keywordRankUpOrDown;
 
   @NonNull
   public final ImageView moreImg;
@@ -49,14 +49,14 @@ public final class LayoutKeywordItemAtBinding implements ViewBinding {
   public final TextView searchHotValue;
 
   private LayoutKeywordItemAtBinding(@NonNull MaterialCardView rootView,
-      @NonNull TextView keywordName, @NonNull TextView zennoDexUp,
-      @NonNull ImageView zennoDexUpOrDown, @NonNull ImageView moreImg,
+      @NonNull TextView keywordName, @NonNull TextView keywordRankUp,
+      @NonNull ImageView keywordRankUpOrDown, @NonNull ImageView moreImg,
       @NonNull ProgressBar percent, @NonNull TextView rankInfo, @NonNull TextView searchHot,
       @NonNull TextView searchHotValue) {
     this.rootView = rootView;
     this.keywordName = keywordName;
-    this.zennoDexUp = zennoDexUp;
-    this.zennoDexUpOrDown = zennoDexUpOrDown;
+    this.keywordRankUp = keywordRankUp;
+    this.keywordRankUpOrDown = keywordRankUpOrDown;
     this.moreImg = moreImg;
     this.percent = percent;
     this.rankInfo = rankInfo;
@@ -102,14 +102,14 @@ public final class LayoutKeywordItemAtBinding implements ViewBinding {
       }
 
       id = R.id.keyword_rank_up;
-      TextView zennoDexUp = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (zennoDexUp == null) {
+      TextView keywordRankUp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (keywordRankUp == null) {
         break missingId;
       }
 
       id = R.id.keyword_rank_up_or_down;
-      ImageView zennoDexUpOrDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (zennoDexUpOrDown == null) {
+      ImageView keywordRankUpOrDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (keywordRankUpOrDown == null) {
         break missingId;
       }
 
@@ -145,7 +145,7 @@ public final class LayoutKeywordItemAtBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the given root is not a MaterialCardView.
       return new LayoutKeywordItemAtBinding((MaterialCardView) rootView, keywordName,
-          zennoDexUp, zennoDexUpOrDown, moreImg, percent, rankInfo, searchHot,
+          keywordRankUp, keywordRankUpOrDown, moreImg, percent, rankInfo, searchHot,
           searchHotValue);
     }
     // Only reached through a break, so id holds the ID that was not found.

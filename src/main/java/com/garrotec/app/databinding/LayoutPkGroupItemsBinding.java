@@ -81,7 +81,7 @@ public final class LayoutPkGroupItemsBinding implements ViewBinding {
     public final PackageSubItem pkFeedbackReview;
 
     @NonNull
-    public final PackageSubItem pkZennoDex;
+    public final PackageSubItem pkKeywordRank;
 
     @NonNull
     public final PackageSubItem pkListing;
@@ -203,7 +203,7 @@ public final class LayoutPkGroupItemsBinding implements ViewBinding {
             @NonNull PackageSubItem pkAdPricing, @NonNull PackageSubItem pkAdvertiseFrequent,
             @NonNull PackageSubItem pkAdvertiseKeywordAnalysis, @NonNull PackageSubItem pkAdvertiseManage,
             @NonNull PackageSubItem pkAdvertisingReports, @NonNull PackageSubItem pkCriticalReview,
-            @NonNull PackageSubItem pkFeedbackReview, @NonNull PackageSubItem pkZennoDex,
+            @NonNull PackageSubItem pkFeedbackReview, @NonNull PackageSubItem pkKeywordRank,
             @NonNull PackageSubItem pkListing, @NonNull PackageSubItem pkListingManagement,
             @NonNull PackageSubItem pkListingShipment, @NonNull PackageSubItem pkListingSkuNum,
             @NonNull PackageSubItem pkListingUpdatePriceTime,
@@ -243,7 +243,7 @@ public final class LayoutPkGroupItemsBinding implements ViewBinding {
         this.pkAdvertisingReports = pkAdvertisingReports;
         this.pkCriticalReview = pkCriticalReview;
         this.pkFeedbackReview = pkFeedbackReview;
-        this.pkZennoDex = pkZennoDex;
+        this.pkKeywordRank = pkKeywordRank;
         this.pkListing = pkListing;
         this.pkListingManagement = pkListingManagement;
         this.pkListingShipment = pkListingShipment;
@@ -447,8 +447,8 @@ public final class LayoutPkGroupItemsBinding implements ViewBinding {
             }
 
             id = R.id.pk_keyword_rank;
-            PackageSubItem pkZennoDex = ViewBindings.findChildViewById(rootView, id);
-            if (pkZennoDex == null) {
+            PackageSubItem pkKeywordRank = ViewBindings.findChildViewById(rootView, id);
+            if (pkKeywordRank == null) {
                 break missingId;
             }
 
@@ -674,7 +674,7 @@ public final class LayoutPkGroupItemsBinding implements ViewBinding {
                     fbaInventory, fbaInventorySummery, multiDeliveryOrder, pkAdAna, pkAdAutoPricing,
                     pkAdHosting, pkAdPricing, pkAdvertiseFrequent, pkAdvertiseKeywordAnalysis,
                     pkAdvertiseManage, pkAdvertisingReports, pkCriticalReview, pkFeedbackReview,
-                    pkZennoDex, pkListing, pkListingManagement, pkListingShipment,
+                    pkKeywordRank, pkListing, pkListingManagement, pkListingShipment,
                     pkListingSkuNum, pkListingUpdatePriceTime, pkZenvovanRequestComment,
                     pkMarketingEmail, pkValreFenCompare, pkQa, pkRefundReport, pkReviewAna,
                     pkReviewFbFrequent, pkStockTitle, pkStoreAna, pkStoreCategory,

@@ -42,19 +42,19 @@ public final class LayoutRankItemBinding implements ViewBinding {
   public final TextView keyTitle;
 
   @NonNull
-  public final TextView zennoDex;
+  public final TextView keywordRank;
 
   @NonNull
-  public final TextView zennoDexFatherAsin;
+  public final TextView keywordRankFatherAsin;
 
   @NonNull
-  public final ImageView zennoDexImage;
+  public final ImageView keywordRankImage;
 
   @NonNull
-  public final EllipsizeMidTextView zennoDexTitle;
+  public final EllipsizeMidTextView keywordRankTitle;
 
   @NonNull
-  public final TextView zennoDexUp;
+  public final TextView keywordRankUp;
 
   @NonNull
   public final LinearLayout left;
@@ -88,9 +88,9 @@ public final class LayoutRankItemBinding implements ViewBinding {
 
   private LayoutRankItemBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
       @NonNull ConstraintLayout container, @NonNull TextView keyTitle,
-      @NonNull TextView zennoDex, @NonNull TextView zennoDexFatherAsin,
-      @NonNull ImageView zennoDexImage, @NonNull EllipsizeMidTextView zennoDexTitle,
-      @NonNull TextView zennoDexUp, @NonNull LinearLayout left, @NonNull View line,
+      @NonNull TextView keywordRank, @NonNull TextView keywordRankFatherAsin,
+      @NonNull ImageView keywordRankImage, @NonNull EllipsizeMidTextView keywordRankTitle,
+      @NonNull TextView keywordRankUp, @NonNull LinearLayout left, @NonNull View line,
       @NonNull ImageView more, @NonNull LinearLayout parent, @NonNull FlexboxLayout right,
       @NonNull ImageView top, @NonNull TextView tvProductShop, @NonNull TextView value,
       @NonNull TextView valueAction, @NonNull TextView valueTitle) {
@@ -98,11 +98,11 @@ public final class LayoutRankItemBinding implements ViewBinding {
     this.barrier = barrier;
     this.container = container;
     this.keyTitle = keyTitle;
-    this.zennoDex = zennoDex;
-    this.zennoDexFatherAsin = zennoDexFatherAsin;
-    this.zennoDexImage = zennoDexImage;
-    this.zennoDexTitle = zennoDexTitle;
-    this.zennoDexUp = zennoDexUp;
+    this.keywordRank = keywordRank;
+    this.keywordRankFatherAsin = keywordRankFatherAsin;
+    this.keywordRankImage = keywordRankImage;
+    this.keywordRankTitle = keywordRankTitle;
+    this.keywordRankUp = keywordRankUp;
     this.left = left;
     this.line = line;
     this.more = more;
@@ -165,32 +165,32 @@ public final class LayoutRankItemBinding implements ViewBinding {
       }
 
       id = R.id.keyword_rank;
-      TextView zennoDex = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (zennoDex == null) {
+      TextView keywordRank = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (keywordRank == null) {
         break missingId;
       }
 
       id = R.id.keyword_rank_father_asin;
-      TextView zennoDexFatherAsin = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (zennoDexFatherAsin == null) {
+      TextView keywordRankFatherAsin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (keywordRankFatherAsin == null) {
         break missingId;
       }
 
       id = R.id.keyword_rank_image;
-      ImageView zennoDexImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (zennoDexImage == null) {
+      ImageView keywordRankImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (keywordRankImage == null) {
         break missingId;
       }
 
       id = R.id.keyword_rank_title;
-      EllipsizeMidTextView zennoDexTitle = (EllipsizeMidTextView) ViewBindings.findChildViewById(rootView, id);
-      if (zennoDexTitle == null) {
+      EllipsizeMidTextView keywordRankTitle = (EllipsizeMidTextView) ViewBindings.findChildViewById(rootView, id);
+      if (keywordRankTitle == null) {
         break missingId;
       }
 
       id = R.id.keyword_rank_up;
-      TextView zennoDexUp = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (zennoDexUp == null) {
+      TextView keywordRankUp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (keywordRankUp == null) {
         break missingId;
       }
 
@@ -257,7 +257,7 @@ public final class LayoutRankItemBinding implements ViewBinding {
       }
 
       return new LayoutRankItemBinding((ConstraintLayout) rootView, barrier, container, keyTitle,
-          zennoDex, zennoDexFatherAsin, zennoDexImage, zennoDexTitle, zennoDexUp,
+          keywordRank, keywordRankFatherAsin, keywordRankImage, keywordRankTitle, keywordRankUp,
           left, line, more, parent, right, top, tvProductShop, value, valueAction, valueTitle);
     }
     // id still holds the value set by the step that broke out. getResourceName turns it into the

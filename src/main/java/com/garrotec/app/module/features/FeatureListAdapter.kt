@@ -19,7 +19,7 @@ import com.garrotec.app.module.analysis.ad.manager.NewAdManagerActivity
 import com.garrotec.app.module.analysis.ad.schedule.CampaignScheduleActivity
 import com.garrotec.app.module.analysis.ad.suggestion.ValmeVoActivity
 import com.garrotec.app.module.analysis.categoryrank.CategoryRankActivity
-import com.garrotec.app.module.analysis.zennodex.ZennoDexActivity
+import com.garrotec.app.module.analysis.keywordrank.KeywordRankActivity
 import com.garrotec.app.module.analysis.salesprofit.analysis.SalesProfitAnalysisActivity
 import com.garrotec.app.module.analysis.salesprofit.day.DaySalesActivity
 import com.garrotec.app.module.analysis.salesprofit.shops.multi.MultiShopCompareActivity
@@ -334,7 +334,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                     }
 
                     Ama4sellerUtils.logItemClick("关键词排名", "18001", "功能_关键词排名列表")
-                    mContext.startActivity(Intent(mContext, ZennoDexActivity::class.java))
+                    mContext.startActivity(Intent(mContext, KeywordRankActivity::class.java))
                 }
 
                 R.drawable.item_sale_analytics -> {

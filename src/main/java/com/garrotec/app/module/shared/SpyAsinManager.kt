@@ -1,7 +1,7 @@
 package com.garrotec.app.module.shared
 
 import com.garrotec.app.module.at.spy.bean.ATSpyDetailQueryBean
-import com.garrotec.app.module.at.spy.bean.ATZennoDexItem
+import com.garrotec.app.module.at.spy.bean.ATKeywordRankItem
 import com.garrotec.app.module.at.spy.bean.SpyAsinBean
 import com.garrotec.app.module.at.spy.bean.SpyChange
 
@@ -15,7 +15,7 @@ object SpyAsinManager {
     private var spyAsinBean: SpyAsinBean? = null
     private var queryBean: ATSpyDetailQueryBean? = null
     private var spyChange: SpyChange? = null
-    private var keywordItem: ATZennoDexItem? = null
+    private var keywordItem: ATKeywordRankItem? = null
 
     fun setSpyAsinBean(bean: SpyAsinBean?) {
         spyAsinBean = bean
@@ -35,9 +35,9 @@ object SpyAsinManager {
 
     fun getSpyChange(): SpyChange? = spyChange
 
-    fun setKeywordItem(bean: ATZennoDexItem?) {
+    fun setKeywordItem(bean: ATKeywordRankItem?) {
         keywordItem = bean
     }
 
-    fun getKeywordItem(): ATZennoDexItem? = keywordItem
+    fun getKeywordItem(): ATKeywordRankItem? = keywordItem
 }

@@ -16,15 +16,15 @@ import com.garrotec.app.module.analysis.categoryrank.bean.SaleRankPage
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
 import com.garrotec.app.module.analysis.categoryrank.bean.TelveLiaResult
 import com.garrotec.app.module.analysis.salesprofit.setting.TaxRateBean
-import com.garrotec.app.module.analysis.zennodex.bean.AsinKeywordBody
-import com.garrotec.app.module.analysis.zennodex.bean.AsinKeywordSingleBody
-import com.garrotec.app.module.analysis.zennodex.bean.KeyWord
-import com.garrotec.app.module.analysis.zennodex.bean.KeyWordBean
-import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
-import com.garrotec.app.module.analysis.zennodex.bean.ZennoDexPage
-import com.garrotec.app.module.analysis.zennodex.detail.IdBody
-import com.garrotec.app.module.analysis.zennodex.detail.IdsBody
-import com.garrotec.app.module.analysis.zennodex.detail.manager.KeywordAmazonRecommendationBean
+import com.garrotec.app.module.analysis.keywordrank.bean.AsinKeywordBody
+import com.garrotec.app.module.analysis.keywordrank.bean.AsinKeywordSingleBody
+import com.garrotec.app.module.analysis.keywordrank.bean.KeyWord
+import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean
+import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
+import com.garrotec.app.module.analysis.keywordrank.bean.KeywordRankPage
+import com.garrotec.app.module.analysis.keywordrank.detail.IdBody
+import com.garrotec.app.module.analysis.keywordrank.detail.IdsBody
+import com.garrotec.app.module.analysis.keywordrank.detail.manager.KeywordAmazonRecommendationBean
 import com.garrotec.app.module.asin.adjunction.TelveLiaBean
 import com.garrotec.app.module.inventory.ship.ui.InventoryDayProfitBean
 import com.garrotec.app.module.notification.comment.bean.StatisticBean
@@ -137,11 +137,11 @@ interface AnalyticsService {
 
     /** My ASINs under keyword-rank tracking, one page (searchType "asin" or "parentAsin"). */
     @GET("tracker/keyword-rank/page")
-    fun pullZennoDexList(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ZennoDexPage>>
+    fun pullKeywordRankList(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<KeywordRankPage>>
 
     /** Competitor ASINs under keyword-rank tracking, one page. */
     @GET("tracker/keyword-rank/competitor/page")
-    fun pullCompetitionZennoDexList(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ZennoDexPage>>
+    fun pullCompetitionKeywordRankList(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<KeywordRankPage>>
 
     /** The shop's parent ASINs for keyword tracking, one page. */
     @GET("tracker/keyword-rank/asin-pool/parent")
@@ -153,36 +153,36 @@ interface AnalyticsService {
 
     /** Shop ASINs to track, under "parentAsinList" or "asinList". */
     @POST("tracker/keyword-rank/asin")
-    fun addAsinZennoDex(@Body body: HashMap<String, Any>): Observable<BaseEntity<ArrayList<Any>>>
+    fun addAsinKeywordRank(@Body body: HashMap<String, Any>): Observable<BaseEntity<ArrayList<Any>>>
 
     @POST("tracker/keyword-rank/competitor")
     fun addKeywordCpAsin(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
 
     /** One tracked ASIN with its keywords and their ranks. */
     @GET("tracker/keyword-rank/asin")
-    fun pullAsinZennoDex(
+    fun pullAsinKeywordRank(
         @Query("asin") asin: String,
         @Query("keywordType") keywordType: Int,
         @Query("searchType") searchType: String
     ): Observable<BaseEntity<KeyWordBean>>
 
     @PUT("tracker/keyword-rank/top")
-    fun topZennoDex(@Body body: IdBody): Observable<BaseEntity<String>>
+    fun topKeywordRank(@Body body: IdBody): Observable<BaseEntity<String>>
 
     @PUT("tracker/keyword-rank/untop")
-    fun unTopZennoDex(@Body body: IdBody): Observable<BaseEntity<String>>
+    fun unTopKeywordRank(@Body body: IdBody): Observable<BaseEntity<String>>
 
     /** Stops tracking ASINs with all their keywords. */
     @HTTP(method = "DELETE", path = "tracker/keyword-rank/asin", hasBody = true)
-    fun delZennoDex(@Query("keywordType") keywordType: Int, @Body body: IdsBody): Observable<BaseEntity<String>>
+    fun delKeywordRank(@Query("keywordType") keywordType: Int, @Body body: IdsBody): Observable<BaseEntity<String>>
 
     /** Keywords to track for one ASIN. */
     @POST("tracker/keyword-rank/keyword")
-    fun addZennoDex(@Body body: AsinKeywordBody): Observable<BaseEntity<String>>
+    fun addKeywordRank(@Body body: AsinKeywordBody): Observable<BaseEntity<String>>
 
     /** Keywords to add to a tracked entry. */
     @POST("tracker/keyword-rank/keyword")
-    fun addZennoDex(@Body body: AsinKeywordSingleBody): Observable<BaseEntity<String>>
+    fun addKeywordRank(@Body body: AsinKeywordSingleBody): Observable<BaseEntity<String>>
 
     /** Amazon's keyword suggestions for an ASIN. */
     @GET("tracker/keyword-rank/keyword/recommendation")

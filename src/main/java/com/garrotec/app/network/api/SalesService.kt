@@ -52,7 +52,7 @@ import com.garrotec.app.module.analysis.ad.suggestion.focus.AmazonFocusBean
 import com.garrotec.app.module.analysis.ad.suggestion.focus.BudgetBean
 import com.garrotec.app.module.analysis.ad.suggestion.list.ValmeVoListBean
 import com.garrotec.app.module.analysis.ad.target.BelleFenAsinBean
-import com.garrotec.app.module.analysis.zennodex.bean.KeyWordBean
+import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean
 import com.garrotec.app.module.analysis.salesprofit.bean.FinanceFeeBean
 import com.garrotec.app.module.analysis.salesprofit.bean.ProfitPageData
 import com.garrotec.app.module.analysis.salesprofit.bean.SaleProfitBaseBean

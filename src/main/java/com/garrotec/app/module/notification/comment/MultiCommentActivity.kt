@@ -12,7 +12,7 @@ import app.base.RxEventBus
 import com.garrotec.app.base.SortParameterBean
 import com.garrotec.app.databinding.LayoutNewCommentBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
+import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.notification.comment.multi.add.AddReviewProductActivity
 import com.garrotec.app.module.notification.comment.multi.score.ProductScoreFragment

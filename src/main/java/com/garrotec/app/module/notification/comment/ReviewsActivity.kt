@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseAtCoreActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
+import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
 import com.garrotec.app.module.notification.comment.adjunction.ReviewAdjunctionActivity
 import com.garrotec.app.module.notification.comment.statistics.CommentStatisticsFragment
 import com.garrotec.app.network.BaseObserver as ApiSubscriber

@@ -398,7 +398,7 @@ class UserInfo : INoProguard {
     /**
      * 关键词排名：是否未被后台关闭
      */
-    fun isOpenZennoDexAPI():Boolean{
+    fun isOpenKeywordRankAPI():Boolean{
         // This returns the opposite of the field isOpenkeywordRankAPI, so a true field gives false
         // here; the two names differ only in the case of one letter.
         return !isOpenkeywordRankAPI

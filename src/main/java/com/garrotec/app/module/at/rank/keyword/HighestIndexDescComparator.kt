@@ -1,10 +1,10 @@
 package com.garrotec.app.module.at.rank.keyword
 
-import com.garrotec.app.module.at.rank.keyword.bean.ATZennoDexBean
+import com.garrotec.app.module.at.rank.keyword.bean.ATKeywordRankBean
 
 /**
  * Arguments are swapped to get descending order, so a null highestIndex sorts last.
  */
 class HighestIndexDescComparator<T> : Comparator<T> {
-    override fun compare(first: T, second: T): Int = compareValues((second as ATZennoDexBean).highestIndex, (first as ATZennoDexBean).highestIndex)
+    override fun compare(first: T, second: T): Int = compareValues((second as ATKeywordRankBean).highestIndex, (first as ATKeywordRankBean).highestIndex)
 }

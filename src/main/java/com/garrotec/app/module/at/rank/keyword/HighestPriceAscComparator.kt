@@ -1,11 +1,11 @@
 package com.garrotec.app.module.at.rank.keyword
 
-import com.garrotec.app.module.at.rank.keyword.bean.ATZennoDexBean
+import com.garrotec.app.module.at.rank.keyword.bean.ATKeywordRankBean
 
 /**
- * Throws ClassCastException unless both items are ATZennoDexBean; null highestPrice sorts
+ * Throws ClassCastException unless both items are ATKeywordRankBean; null highestPrice sorts
  * first.
  */
 class HighestPriceAscComparator<T> : Comparator<T> {
-    override fun compare(first: T, second: T): Int = compareValues((first as ATZennoDexBean).highestPrice, (second as ATZennoDexBean).highestPrice)
+    override fun compare(first: T, second: T): Int = compareValues((first as ATKeywordRankBean).highestPrice, (second as ATKeywordRankBean).highestPrice)
 }

@@ -1,10 +1,10 @@
 package com.garrotec.app.module.at.rank.keyword
 
-import com.garrotec.app.module.at.rank.keyword.bean.ATZennoDexBean
+import com.garrotec.app.module.at.rank.keyword.bean.ATKeywordRankBean
 
 /**
- * Throws ClassCastException unless both items are ATZennoDexBean; null lowestPrice sorts first.
+ * Throws ClassCastException unless both items are ATKeywordRankBean; null lowestPrice sorts first.
  */
 class LowestPriceAscComparator<T> : Comparator<T> {
-    override fun compare(first: T, second: T): Int = compareValues((first as ATZennoDexBean).lowestPrice, (second as ATZennoDexBean).lowestPrice)
+    override fun compare(first: T, second: T): Int = compareValues((first as ATKeywordRankBean).lowestPrice, (second as ATKeywordRankBean).lowestPrice)
 }

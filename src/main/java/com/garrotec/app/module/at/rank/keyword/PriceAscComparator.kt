@@ -1,10 +1,10 @@
 package com.garrotec.app.module.at.rank.keyword
 
-import com.garrotec.app.module.at.rank.keyword.bean.ATZennoDexBean
+import com.garrotec.app.module.at.rank.keyword.bean.ATKeywordRankBean
 
 /**
- * Throws ClassCastException unless both items are ATZennoDexBean; null price sorts first.
+ * Throws ClassCastException unless both items are ATKeywordRankBean; null price sorts first.
  */
 class PriceAscComparator<T> : Comparator<T> {
-    override fun compare(first: T, second: T): Int = compareValues((first as ATZennoDexBean).price, (second as ATZennoDexBean).price)
+    override fun compare(first: T, second: T): Int = compareValues((first as ATKeywordRankBean).price, (second as ATKeywordRankBean).price)
 }

@@ -1,10 +1,10 @@
 package com.garrotec.app.module.at.rank.keyword
 
-import com.garrotec.app.module.at.rank.keyword.bean.ATZennoDexBean
+import com.garrotec.app.module.at.rank.keyword.bean.ATKeywordRankBean
 
 /**
- * Throws ClassCastException unless both items are ATZennoDexBean; null releaseTime sorts first.
+ * Throws ClassCastException unless both items are ATKeywordRankBean; null releaseTime sorts first.
  */
 class ReleaseTimeAscComparator<T> : Comparator<T> {
-    override fun compare(first: T, second: T): Int = compareValues((first as ATZennoDexBean).releaseTime, (second as ATZennoDexBean).releaseTime)
+    override fun compare(first: T, second: T): Int = compareValues((first as ATKeywordRankBean).releaseTime, (second as ATKeywordRankBean).releaseTime)
 }

@@ -1,10 +1,10 @@
 package com.garrotec.app.module.at.rank.keyword
 
-import com.garrotec.app.module.at.rank.keyword.bean.ATZennoDexBean
+import com.garrotec.app.module.at.rank.keyword.bean.ATKeywordRankBean
 
 /**
- * Throws ClassCastException unless both items are ATZennoDexBean; null reviewNum sorts first.
+ * Throws ClassCastException unless both items are ATKeywordRankBean; null reviewNum sorts first.
  */
 class ReviewNumAscComparator<T> : Comparator<T> {
-    override fun compare(first: T, second: T): Int = compareValues((first as ATZennoDexBean).reviewNum, (second as ATZennoDexBean).reviewNum)
+    override fun compare(first: T, second: T): Int = compareValues((first as ATKeywordRankBean).reviewNum, (second as ATKeywordRankBean).reviewNum)
 }

@@ -1,10 +1,10 @@
 package com.garrotec.app.module.at.rank.keyword
 
-import com.garrotec.app.module.at.rank.keyword.bean.ATZennoDexBean
+import com.garrotec.app.module.at.rank.keyword.bean.ATKeywordRankBean
 
 /**
  * Arguments are swapped to get descending order, so a null reviewNum sorts last.
  */
 class ReviewNumDescComparator<T> : Comparator<T> {
-    override fun compare(first: T, second: T): Int = compareValues((second as ATZennoDexBean).reviewNum, (first as ATZennoDexBean).reviewNum)
+    override fun compare(first: T, second: T): Int = compareValues((second as ATKeywordRankBean).reviewNum, (first as ATKeywordRankBean).reviewNum)
 }

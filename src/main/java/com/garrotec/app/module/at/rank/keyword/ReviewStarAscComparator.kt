@@ -1,10 +1,10 @@
 package com.garrotec.app.module.at.rank.keyword
 
-import com.garrotec.app.module.at.rank.keyword.bean.ATZennoDexBean
+import com.garrotec.app.module.at.rank.keyword.bean.ATKeywordRankBean
 
 /**
- * Throws ClassCastException unless both items are ATZennoDexBean; null reviewStar sorts first.
+ * Throws ClassCastException unless both items are ATKeywordRankBean; null reviewStar sorts first.
  */
 class ReviewStarAscComparator<T> : Comparator<T> {
-    override fun compare(first: T, second: T): Int = compareValues((first as ATZennoDexBean).reviewStar, (second as ATZennoDexBean).reviewStar)
+    override fun compare(first: T, second: T): Int = compareValues((first as ATKeywordRankBean).reviewStar, (second as ATKeywordRankBean).reviewStar)
 }

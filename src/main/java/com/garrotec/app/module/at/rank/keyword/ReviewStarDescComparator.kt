@@ -1,10 +1,10 @@
 package com.garrotec.app.module.at.rank.keyword
 
-import com.garrotec.app.module.at.rank.keyword.bean.ATZennoDexBean
+import com.garrotec.app.module.at.rank.keyword.bean.ATKeywordRankBean
 
 /**
  * Arguments are swapped to get descending order, so a null reviewStar sorts last.
  */
 class ReviewStarDescComparator<T> : Comparator<T> {
-    override fun compare(first: T, second: T): Int = compareValues((second as ATZennoDexBean).reviewStar, (first as ATZennoDexBean).reviewStar)
+    override fun compare(first: T, second: T): Int = compareValues((second as ATKeywordRankBean).reviewStar, (first as ATKeywordRankBean).reviewStar)
 }

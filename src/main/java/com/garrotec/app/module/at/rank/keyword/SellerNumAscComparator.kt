@@ -1,10 +1,10 @@
 package com.garrotec.app.module.at.rank.keyword
 
-import com.garrotec.app.module.at.rank.keyword.bean.ATZennoDexBean
+import com.garrotec.app.module.at.rank.keyword.bean.ATKeywordRankBean
 
 /**
- * Throws ClassCastException unless both items are ATZennoDexBean; null sellerNum sorts first.
+ * Throws ClassCastException unless both items are ATKeywordRankBean; null sellerNum sorts first.
  */
 class SellerNumAscComparator<T> : Comparator<T> {
-    override fun compare(first: T, second: T): Int = compareValues((first as ATZennoDexBean).sellerNum, (second as ATZennoDexBean).sellerNum)
+    override fun compare(first: T, second: T): Int = compareValues((first as ATKeywordRankBean).sellerNum, (second as ATKeywordRankBean).sellerNum)
 }

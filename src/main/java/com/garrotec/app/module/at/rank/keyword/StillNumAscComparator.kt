@@ -1,10 +1,10 @@
 package com.garrotec.app.module.at.rank.keyword
 
-import com.garrotec.app.module.at.rank.keyword.bean.ATZennoDexBean
+import com.garrotec.app.module.at.rank.keyword.bean.ATKeywordRankBean
 
 /**
- * Throws ClassCastException unless both items are ATZennoDexBean; null stillNum sorts first.
+ * Throws ClassCastException unless both items are ATKeywordRankBean; null stillNum sorts first.
  */
 class StillNumAscComparator<T> : Comparator<T> {
-    override fun compare(first: T, second: T): Int = compareValues((first as ATZennoDexBean).stillNum, (second as ATZennoDexBean).stillNum)
+    override fun compare(first: T, second: T): Int = compareValues((first as ATKeywordRankBean).stillNum, (second as ATKeywordRankBean).stillNum)
 }

@@ -17,7 +17,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseAtCoreActivity
 import com.garrotec.app.base.RxBus
 import com.garrotec.app.module.at.spy.bean.ATKeywordBean
-import com.garrotec.app.module.at.spy.bean.ATZennoDexItem
+import com.garrotec.app.module.at.spy.bean.ATKeywordRankItem
 import com.garrotec.app.module.at.spy.bean.ATSpyDetailQueryBean
 import com.garrotec.app.module.at.spy.bean.KeywordRemoveBody
 import com.garrotec.app.module.common.ATSpyReloadEvent
@@ -33,7 +33,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class SpyKeywordActivity : BaseAtCoreActivity(), RefreshListener {
 
-    lateinit var bean: ATZennoDexItem
+    lateinit var bean: ATKeywordRankItem
     private val queryBean = ATSpyDetailQueryBean()
     private var firstLoad = true
     private var delDialog: MaterialAlertDialogBuilder? = null
@@ -129,7 +129,7 @@ class SpyKeywordActivity : BaseAtCoreActivity(), RefreshListener {
         findViewById<TextView>(R.id.search_hot_value).text = bean.searchVolume.toString()
 
         // 搜索排名
-        var zennoDexStr = "-"
+        var keywordRankStr = "-"
         // With position 0 the rank shows "-". With pageIndex 0 the page slot shows "-". For
         // example, index 12, page 2 and pageIndex 5 give "12 " followed by keyword_page_info
         // formatted with "2" and "5".
@@ -143,9 +143,9 @@ class SpyKeywordActivity : BaseAtCoreActivity(), RefreshListener {
                     pagePosition.toString()
                 )
             }
-            zennoDexStr = "$index $rankTime"
+            keywordRankStr = "$index $rankTime"
         }
-        findViewById<TextView>(R.id.rank_info).text = zennoDexStr
+        findViewById<TextView>(R.id.rank_info).text = keywordRankStr
 
         // NewInstanceFactory().create builds a plain instance outside the activity's
         // ViewModelStore, so it is not retained across configuration changes.
@@ -197,7 +197,7 @@ class SpyKeywordActivity : BaseAtCoreActivity(), RefreshListener {
     private fun updateChart(context: Context, timeZoneId: String, bean: ATSpyDetailQueryBean, result: ATKeywordBean) {
         // Here this.bean is the keyword item, while the parameter bean is the cached query bean
         // used only for the currency symbol.
-        val rankLineData= result.getZennoDexItem(this.bean.keyword).getLineData(context, queryBean, timeZoneId)
+        val rankLineData= result.getKeywordRankItem(this.bean.keyword).getLineData(context, queryBean, timeZoneId)
         // The integer Y axis and the hidden help tip are applied only on the first chart update.
         if (firstLoad) {
             findViewById<LineChart3>(R.id.chart).setYInt(true)

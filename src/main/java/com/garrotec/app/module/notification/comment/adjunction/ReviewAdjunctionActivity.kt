@@ -20,7 +20,7 @@ import app.asin.adjunction.TelveLiaAdapter
 import app.asin.adjunction.AdjunctionView as TelveLiaListener
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseAtCoreActivity
-import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
+import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
 import com.garrotec.app.module.asin.adjunction.TelveLiaBean
 import com.garrotec.app.widget.HorMaxRecyclerView
 import liststate.ListDataView

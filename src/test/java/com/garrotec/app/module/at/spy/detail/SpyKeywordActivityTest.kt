@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.at.spy.bean.ATSpyDetailQueryBean
-import com.garrotec.app.module.at.spy.bean.ATZennoDexItem
+import com.garrotec.app.module.at.spy.bean.ATKeywordRankItem
 import com.garrotec.app.module.shared.SpyAsinManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +33,7 @@ class SpyKeywordActivityTest {
         backend.answer("tracked-listings/remove-keyword", """{"status":1,"content":"ok"}""", "POST")
         // What ATSpyKeywordFragment's row tap hands over (ATSpyActivity has set the query).
         SpyAsinManager.setQueryBean(ATSpyDetailQueryBean().apply { asin = "B0LAMP"; parentAsin = "B0PARENT"; marketplaceId = "ATVPDKIKX0DER" })
-        SpyAsinManager.setKeywordItem(ATZennoDexItem().apply { keyword = "desk lamp"; searchVolume = 5200; popularity = 3 })
+        SpyAsinManager.setKeywordItem(ATKeywordRankItem().apply { keyword = "desk lamp"; searchVolume = 5200; popularity = 3 })
         val screen = Robolectric.buildActivity(SpyKeywordActivity::class.java).setup().get()
 
         assertEquals("desk lamp", screen.findViewById<TextView>(R.id.keyword_name).text.toString())

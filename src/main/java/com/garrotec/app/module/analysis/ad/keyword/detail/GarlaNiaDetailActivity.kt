@@ -137,7 +137,7 @@ class GarlaNiaDetailActivity : BaseCoreActivity<LayoutAdKeywprdRankBinding>(), F
             binding.tvAcosValue.text = Ama4sellerUtils.formatPercentageFloat((it.acos.toFloat() * 100))
         })
         binding.actionTrack.setOnClickListener {
-            viewModel.loadZennoDex(asin, keyword)
+            viewModel.loadKeywordRank(asin, keyword)
         }
         // Toasts success only for a non-empty result, then reloads the tracking status either way.
         viewModel.rankResult.observe(this, Observer {

@@ -17,7 +17,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutBelleFenAsinDetailBinding
 import com.garrotec.app.module.analysis.ad.keyword.GarlaNiaBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.zennodex.bean.KeyWordBean
+import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean
 import com.garrotec.app.module.at.spy.bean.ATAsinAddBody
 import com.garrotec.app.module.at.spy.bean.ATCategoryBean
 import com.garrotec.app.module.datepicker.DatePickerActivity

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseAtCoreActivity
-import com.garrotec.app.module.at.rank.keyword.ATZennoDexViewModel
+import com.garrotec.app.module.at.rank.keyword.ATKeywordRankViewModel
 import com.garrotec.app.module.at.spy.ChipUtil
 import com.garrotec.app.module.usercenter.register.RegionSiteUtil
 import com.garrotec.app.util.DeviceUtils as DimensionUtil
@@ -23,7 +23,7 @@ import com.google.android.material.chip.Chip
 
 class ATKeywordAddActivity : BaseAtCoreActivity() {
 
-    private lateinit var viewModel: ATZennoDexViewModel
+    private lateinit var viewModel: ATKeywordRankViewModel
 
     private lateinit var siteMap: HashMap<String, String>
     private lateinit var dialogView: View
@@ -78,7 +78,7 @@ class ATKeywordAddActivity : BaseAtCoreActivity() {
 
         // NewInstanceFactory builds a fresh instance that is not kept across configuration
         // changes.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(ATZennoDexViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(ATKeywordRankViewModel::class.java)
         findViewById<MaterialButton>(R.id.add).setOnClickListener {
             val content = findViewById<EditText>(R.id.keyword_content).text.toString()
             // Only an empty string is rejected; whitespace-only input passes.

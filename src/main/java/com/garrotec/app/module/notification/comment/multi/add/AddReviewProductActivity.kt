@@ -16,7 +16,7 @@ import categoryrank2.CategoryPoolAdapter
 import com.garrotec.app.R
 import com.garrotec.app.base.BasePageActivity
 import com.garrotec.app.databinding.LayoutAddReviewProductBinding
-import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
+import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
 import com.garrotec.app.module.asin.adjunction.TelveLiaBean
 import com.garrotec.app.module.notification.comment.multi.statistics.MultiCommentStatisticsActivity
 import com.garrotec.app.module.usercenter.bean.Shop

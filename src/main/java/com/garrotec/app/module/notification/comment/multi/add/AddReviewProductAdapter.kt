@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAddReviewProductItemBinding
-import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
+import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
 import com.garrotec.app.module.asin.adjunction.TelveLiaBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils

@@ -13,7 +13,7 @@ import com.garrotec.app.base.BaseFilterActivity
 import com.garrotec.app.base.SortParameterBean
 import com.garrotec.app.databinding.LayoutReviewStatisticsActivityBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
+import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.notification.comment.bean.ReviewStatistic
 import com.garrotec.app.module.notification.comment.multi.statistics.detail.CommentScoreDetailActivity

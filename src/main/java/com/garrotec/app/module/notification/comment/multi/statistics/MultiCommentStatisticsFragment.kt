@@ -15,7 +15,7 @@ import com.garrotec.app.R
 import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutReviewStatisticsBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
+import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
 import com.garrotec.app.module.notification.comment.MultiCommentActivity
 import com.garrotec.app.module.notification.comment.bean.ReviewStatistic
 import com.garrotec.app.module.notification.comment.bean.StatisticBean

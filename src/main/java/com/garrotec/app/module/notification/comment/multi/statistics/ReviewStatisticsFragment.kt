@@ -19,7 +19,7 @@ import app.marketplace.MarketplaceUtils
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutReviewStatisticsBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.zennodex.bean.KeywordTrackedBean
+import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
 import com.garrotec.app.module.notification.comment.MultiCommentActivity
 import com.garrotec.app.module.notification.comment.bean.ReviewStatistic
 import com.garrotec.app.module.notification.comment.bean.StatisticBean

@@ -16,9 +16,9 @@ import com.garrotec.app.databinding.LayoutNoKeywordBinding
 import com.garrotec.app.databinding.LayoutUnAuthBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.categoryrank.detail.CategoryRankAsinActivity
-import com.garrotec.app.module.analysis.zennodex.bean.KeyWord
-import com.garrotec.app.module.analysis.zennodex.detail.ZennoDexAdapter
-import com.garrotec.app.module.analysis.zennodex.detail.ZennoDexDetailActivity
+import com.garrotec.app.module.analysis.keywordrank.bean.KeyWord
+import com.garrotec.app.module.analysis.keywordrank.detail.KeywordRankAdapter
+import com.garrotec.app.module.analysis.keywordrank.detail.KeywordRankDetailActivity
 import com.garrotec.app.module.fenrinor.trendview.TrendViewActivity
 import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.product.multi.ProductBean
@@ -28,7 +28,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import app.chart.TrendChartController as ChartControlManager
-import zennodex.KeyWordListener as ZennoDexListener
+import keywordrank.KeyWordListener as KeywordRankListener
 import app.asin.adapter.AsinTrendViewModel
 import dialog.DialogBuilder as CustomDialogBuilder
 import io.reactivex.Observable
@@ -40,7 +40,7 @@ import com.garrotec.app.base.RxBus
 /**
  * @desc : 商品详情-流量
  */
-class MultiProductAsinTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBinding>(), ZennoDexListener {
+class MultiProductAsinTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBinding>(), KeywordRankListener {
 
     private lateinit var productBean: ProductBean
 
@@ -48,7 +48,7 @@ class MultiProductAsinTrendFragment : BaseBindingFragment2<LayoutMultiProductTre
     private lateinit var timeBean: IntentTimeBean
     private var type: String = ""
 
-    private lateinit var keyAdapter: ZennoDexAdapter
+    private lateinit var keyAdapter: KeywordRankAdapter
     private var keywordEmptyView: View? = null
     private var keywordDisposable: Disposable? = null
     private var keywordItemDisposable: Disposable? = null
@@ -81,9 +81,9 @@ class MultiProductAsinTrendFragment : BaseBindingFragment2<LayoutMultiProductTre
         // The header bean's flags are derived from the same string.
         if (type == "parentAsin") {
             binding.categoryAll.visibility = View.GONE
-            keyAdapter = ZennoDexAdapter(requireContext(), 0, headerBean.parentAsin, type)
+            keyAdapter = KeywordRankAdapter(requireContext(), 0, headerBean.parentAsin, type)
         } else {
-            keyAdapter = ZennoDexAdapter(requireContext(), 0, headerBean.asin, type)
+            keyAdapter = KeywordRankAdapter(requireContext(), 0, headerBean.asin, type)
         }
         keyAdapter.setSimpleMode(true)
         binding.keyList.apply {
@@ -210,9 +210,9 @@ class MultiProductAsinTrendFragment : BaseBindingFragment2<LayoutMultiProductTre
                         addKeywordDialog!!.dismiss()
                     }
                     if (type == "parentAsin") {
-                        viewModel.loadZennoDex(headerBean.parentAsin, type)
+                        viewModel.loadKeywordRank(headerBean.parentAsin, type)
                     } else {
-                        viewModel.loadZennoDex(headerBean.asin, type)
+                        viewModel.loadKeywordRank(headerBean.asin, type)
                     }
                 }
             }
@@ -227,17 +227,17 @@ class MultiProductAsinTrendFragment : BaseBindingFragment2<LayoutMultiProductTre
         val keywordRx: Observable<KeywordChangeEvent> = RxBus.toObservable(KeywordChangeEvent::class.java)
         keywordDisposable = keywordRx.subscribe {
             if (type == "parentAsin") {
-                viewModel.loadZennoDex(headerBean.parentAsin, type)
+                viewModel.loadKeywordRank(headerBean.parentAsin, type)
             } else {
-                viewModel.loadZennoDex(headerBean.asin, type)
+                viewModel.loadKeywordRank(headerBean.asin, type)
             }
         }
         val keywordItemRx: Observable<KeywordReloadEvent> = RxBus.toObservable(KeywordReloadEvent::class.java)
         keywordItemDisposable = keywordItemRx.subscribe {
             if (type == "parentAsin") {
-                viewModel.loadZennoDex(headerBean.parentAsin, type)
+                viewModel.loadKeywordRank(headerBean.parentAsin, type)
             } else {
-                viewModel.loadZennoDex(headerBean.asin, type)
+                viewModel.loadKeywordRank(headerBean.asin, type)
             }
         }
 
@@ -277,9 +277,9 @@ class MultiProductAsinTrendFragment : BaseBindingFragment2<LayoutMultiProductTre
                 // reload them, while trend and category are fetched on every call.
                 if (!dataLoaded) {
                     if (type == "parentAsin") {
-                        viewModel.loadZennoDex(headerBean.parentAsin, type)
+                        viewModel.loadKeywordRank(headerBean.parentAsin, type)
                     } else {
-                        viewModel.loadZennoDex(headerBean.asin, type)
+                        viewModel.loadKeywordRank(headerBean.asin, type)
                     }
                 }
                 trendViewModel.fetchTrendData(timeBean, productBean, type)
@@ -530,7 +530,7 @@ class MultiProductAsinTrendFragment : BaseBindingFragment2<LayoutMultiProductTre
     }
 
     private fun openKeywordDetail(it: View?) {
-        val intent = Intent(requireContext(), ZennoDexDetailActivity::class.java)
+        val intent = Intent(requireContext(), KeywordRankDetailActivity::class.java)
         // The detail screen gets the same type string, plus the parent asin or asin under
         // "KEYWORD_ASIN".
         intent.putExtra("keyword_type", 0)

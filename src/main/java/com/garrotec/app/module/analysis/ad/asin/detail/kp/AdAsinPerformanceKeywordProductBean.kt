@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.bean.AdDashBoard
 import com.garrotec.app.module.analysis.ad.suggestion.list.AsinInfo
-import com.garrotec.app.module.analysis.zennodex.detail.manager.SearchTermReport
+import com.garrotec.app.module.analysis.keywordrank.detail.manager.SearchTermReport
 import com.garrotec.app.module.volume.KeywordSearchVolumeBean
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.JsonArray

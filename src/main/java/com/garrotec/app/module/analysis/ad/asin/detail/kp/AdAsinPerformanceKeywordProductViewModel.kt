@@ -7,8 +7,8 @@ import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.bean.AdDayDashBoard
 import com.garrotec.app.module.analysis.ad.keyword.detail.GarlaNiaBody
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.zennodex.bean.AsinKeywordBody
-import com.garrotec.app.module.analysis.zennodex.bean.KeyWordBean
+import com.garrotec.app.module.analysis.keywordrank.bean.AsinKeywordBody
+import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.ApiClient
@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers
 class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
     override val salesService: SalesService=ApiClient.getInstance().createApi(SalesService::class.java)
     private val analyticsService: AnalyticsService=ApiClient.getInstance().createApi(AnalyticsService::class.java)
-    private val zennoDexMessage =MutableLiveData<String>()
+    private val keywordRankMessage =MutableLiveData<String>()
     private var dateLabels =MutableLiveData<List<String>>()
     private var summaryItems =MutableLiveData<MutableList<ProductSummaryItemBean>>()
     private var chartData =MutableLiveData<HashMap<String, Any>>()
@@ -363,8 +363,8 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
         return chartData
     }
 
-    fun getZennoDexMessage(): MutableLiveData<String> {
-        return zennoDexMessage
+    fun getKeywordRankMessage(): MutableLiveData<String> {
+        return keywordRankMessage
     }
 
     fun getKeywordStatus(): MutableLiveData<KeyWordBean> {
@@ -490,10 +490,10 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
      * Sends a single keyword under parentAsin. The result message is published for the caller to
      * show.
      */
-    fun addZennoDex(parentAsin: String, keyword: String) {
+    fun addKeywordRank(parentAsin: String, keyword: String) {
         val list = arrayListOf(keyword)
         val body = AsinKeywordBody(list, parentAsin, 0)
-        analyticsService.addZennoDex(body)
+        analyticsService.addKeywordRank(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<String>() {
@@ -503,7 +503,7 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
                     }
 
                     override fun onSuccess(msg: String) {
-                        getZennoDexMessage().postValue(msg)
+                        getKeywordRankMessage().postValue(msg)
                     }
 
                     override fun onError(e: Throwable) {

@@ -2,7 +2,7 @@ package com.garrotec.app.module.analysis.ad.asin.detail.kp.detail
 
 import app.adapter.ProductSummaryAdapter
 import app.ad.performance.DrataNoViewModel
-import com.garrotec.app.module.analysis.zennodex.bean.KeyWordBean
+import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -316,13 +316,13 @@ class AdAsinPerformanceKPDetailActivity :
         // LiveData hands the latest value to a new observer, so a status that arrives before this
         // registration is still applied.
         viewModel.keywordStatus.observe(this) {
-            val zennoDex = (it as KeyWordBean).getKeyWord(searchKeyword)
+            val keywordRank = (it as KeyWordBean).getKeyWord(searchKeyword)
             // 是否已经跟踪
-            if (zennoDex.isTracked()) {
+            if (keywordRank.isTracked()) {
                 rightMenu.visibility = View.GONE
             } else {
                 rightMenu.setOnClickListener {
-                    viewModel.addZennoDex(asin, searchKeyword)
+                    viewModel.addKeywordRank(asin, searchKeyword)
                 }
                 rightMenu.text = FilterRadioLabels.getLocalizedString(R.string.app_track_main_addTrack)
                 rightMenu.visibility = View.VISIBLE

@@ -1,8 +1,0 @@
-package com.garrotec.app.module.analysis.zennodex.detail
-
-import com.garrotec.app.base.INoProguard
-
-/**
- * Same ID list as IdsBody, but the property is named idList.
- */
-class IdListBody(val idList: ArrayList<Long>) : INoProguard

@@ -1,0 +1,10 @@
+package keywordrank
+
+/**
+ * Takes the restore and remove taps on an out-of-date row of the my-products category list.
+ */
+interface CategoryRankPresenter {
+    fun removeCategory(id: Long)
+
+    fun restoreCategory(id: Long)
+}

@@ -1,0 +1,9 @@
+package keywordrank
+
+/**
+ * Told by the keyword adapter (bellerex.KeywordRankAdapter) when the user taps a keyword row, before
+ * the rank history opens.
+ */
+interface KeyWordListener {
+    fun onKeyWordClick()
+}
