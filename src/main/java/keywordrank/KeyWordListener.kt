@@ -1,7 +1,7 @@
 package keywordrank
 
 /**
- * Told by the keyword adapter (bellerex.KeywordRankAdapter) when the user taps a keyword row, before
+ * Told by the keyword adapter (trackedkeyword.KeywordRankAdapter) when the user taps a keyword row, before
  * the rank history opens.
  */
 interface KeyWordListener {

@@ -38,7 +38,7 @@ import app.event.KeywordItemEvent
 import app.event.KeywordRefreshEvent
 import io.reactivex.disposables.Disposable
 import keywordrank.KeyWordListener
-import bellerex.KeywordRankAdapter
+import trackedkeyword.KeywordRankAdapter
 
 /**
  * 商品看板的商品趋势

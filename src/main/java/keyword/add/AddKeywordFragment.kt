@@ -19,7 +19,7 @@ import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean
 import com.garrotec.app.module.analysis.keywordrank.detail.manager.ManagerKeywordActivity
 import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.disposables.Disposable
-import bellerex.KeywordRankViewModel
+import trackedkeyword.KeywordRankViewModel
 
 /**
  * Shows the keyword list for one ASIN. The host must be ManagerKeywordActivity, because the

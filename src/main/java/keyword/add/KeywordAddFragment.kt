@@ -9,7 +9,7 @@ import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutAddKeywordBinding
 import com.garrotec.app.module.analysis.keywordrank.detail.manager.KeywordAmazonRecommendationBean
 import com.garrotec.app.module.analysis.keywordrank.detail.manager.ManagerKeywordActivity
-import bellerex.KeywordRankViewModel
+import trackedkeyword.KeywordRankViewModel
 import com.garrotec.app.module.main.AuthAdActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.FilterRadioLabels

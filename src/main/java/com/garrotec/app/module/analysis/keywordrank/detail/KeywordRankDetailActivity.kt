@@ -35,8 +35,8 @@ import keywordrank.KeyWordListener
 import app.base.RxEventBus
 import io.reactivex.disposables.Disposable
 
-import bellerex.KeywordRankAdapter
-import bellerex.KeywordRankViewModel
+import trackedkeyword.KeywordRankAdapter
+import trackedkeyword.KeywordRankViewModel
 
 class KeywordRankDetailActivity : BaseCoreActivity<LayoutKeywordRankDetailBinding>(),
   KeyWordListener {

@@ -20,7 +20,7 @@ import app.event.KeywordRefreshEvent
 import app.event.ShowKeywordListEvent
 import keyword.add.AddKeywordFragment
 import keyword.add.KeywordAddFragment
-import bellerex.KeywordRankViewModel
+import trackedkeyword.KeywordRankViewModel
 
 class ManagerKeywordActivity : BaseCoreActivity<LayoutKeywordRankAddBinding>() {
 

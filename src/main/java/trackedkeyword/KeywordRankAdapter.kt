@@ -1,4 +1,4 @@
-package bellerex
+package trackedkeyword
 
 import android.content.Context
 import android.content.Intent

@@ -1,4 +1,4 @@
-package bellerex
+package trackedkeyword
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
