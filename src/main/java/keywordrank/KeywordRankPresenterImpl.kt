@@ -5,8 +5,8 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.AnalyticsService
-import cylera.KeywordRankPresenter
-import cylera.KeywordRankView
+import keywordranktab.KeywordRankPresenter
+import keywordranktab.KeywordRankView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.math.ceil

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
-import app.cylera.KeywordRankFragment
+import app.keywordranktab.KeywordRankFragment
 import app.chart.TabStyler
 import app.base.PageFragmentAdapter
 import app.base.RxEventBus
-import cylera.KeywordRankListFragment
+import keywordranktab.KeywordRankListFragment
 import app.event.ShowKeywordListEvent
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity

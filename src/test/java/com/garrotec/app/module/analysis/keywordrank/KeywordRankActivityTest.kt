@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.base.RxEventBus
-import app.cylera.KeywordRankFragment
+import app.keywordranktab.KeywordRankFragment
 import app.event.ShowKeywordListEvent
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession

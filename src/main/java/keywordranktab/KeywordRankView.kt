@@ -1,4 +1,4 @@
-package cylera
+package keywordranktab
 
 import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean
 

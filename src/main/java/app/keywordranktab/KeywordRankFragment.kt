@@ -1,4 +1,4 @@
-package app.cylera
+package app.keywordranktab
 
 import android.os.Bundle
 import android.view.View
@@ -14,8 +14,8 @@ import com.garrotec.app.module.analysis.keywordrank.KeywordRankActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import keywordrank.KeywordRankAdapter
 import keywordrank.KeywordRankPresenterImpl
-import cylera.KeywordRankPresenter
-import cylera.KeywordRankView
+import keywordranktab.KeywordRankPresenter
+import keywordranktab.KeywordRankView
 import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean as KeywordBean
 
 /**

@@ -1,4 +1,4 @@
-package cylera
+package keywordranktab
 
 import android.view.View
 import android.widget.ImageView

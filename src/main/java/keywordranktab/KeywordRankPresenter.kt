@@ -1,4 +1,4 @@
-package cylera
+package keywordranktab
 
 import app.base.BasePresenter
 
