@@ -25,8 +25,8 @@ import com.garrotec.app.databinding.LayoutSpNeBinding
 import app.event.AdNoticeListener
 import app.event.EventListener
 import com.garrotec.app.module.analysis.ad.manager.AdManagerListener
-import eldevik.AdNeKeywordAdapter
-import eldevik.AdNeTargetViewModel
+import negativekeyword.AdNeKeywordAdapter
+import negativekeyword.AdNeTargetViewModel
 
 /**
  * Hosts a negative-keyword list and a negative-ASIN list, either as two tabs or as one list chosen

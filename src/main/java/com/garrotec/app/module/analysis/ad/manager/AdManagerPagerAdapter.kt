@@ -11,7 +11,7 @@ import com.garrotec.app.module.analysis.ad.manager.target.BelleFenFragment
 import com.garrotec.app.module.analysis.ad.manager.term.AdSearchTermFragment
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import t5.AdNegativeFragment
-import eldevik.AdNeKeywordFragment
+import negativekeyword.AdNeKeywordFragment
 import ad.placement.AdPlacementTabFragment
 
 /**

@@ -21,7 +21,7 @@ import com.garrotec.app.module.usercenter.bean.SiteAccount
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
-import eldevik.AdNeKeywordFragment
+import negativekeyword.AdNeKeywordFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -1,4 +1,4 @@
-package eldevik
+package negativekeyword
 
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult

@@ -1,4 +1,4 @@
-package eldevik
+package negativekeyword
 
 import android.content.Context
 import android.os.Bundle
