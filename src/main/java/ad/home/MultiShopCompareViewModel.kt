@@ -6,8 +6,8 @@ import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreBean
 import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreDayBean
-import com.garrotec.app.module.home.overview.ValreFenSumBean
-import com.garrotec.app.module.overview.core.ValreFenSumDayBean
+import com.garrotec.app.module.home.overview.MultiAdSumBean
+import com.garrotec.app.module.overview.core.MultiAdSumDayBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.AuthApiClient
@@ -53,15 +53,15 @@ class MultiShopCompareViewModel : DateRangeParams() {
             .subscribeOn(Schedulers.io())
         val lastSummary = salesService.getMultiShopsSalesSum(lastParams)
             .subscribeOn(Schedulers.io())
-        val currentAdSum = salesService.getValreFenInfo(currentParams)
+        val currentAdSum = salesService.getMultiAdInfo(currentParams)
             .subscribeOn(Schedulers.io())
-        val lastAdSum = salesService.getValreFenInfo(lastParams)
+        val lastAdSum = salesService.getMultiAdInfo(lastParams)
             .subscribeOn(Schedulers.io())
         // Daily sales are fetched for the current period only, so the daily points are never
         // compared with the previous period.
         val apiResponse = salesService.getMultiShopsSalesDay(currentParams)
             .subscribeOn(Schedulers.io())
-        val currentAdSumDay = salesService.getValreFenDayInfo(currentParams)
+        val currentAdSumDay = salesService.getMultiAdDayInfo(currentParams)
             .subscribeOn(Schedulers.io())
 
         // ── Single zip for all 6 + collect into HashMap ──
@@ -97,9 +97,9 @@ class MultiShopCompareViewModel : DateRangeParams() {
             dataMap["now"] as MultiShopCompareCoreBean? ?: MultiShopCompareCoreBean()
         val lastSummary = dataMap["last"] as MultiShopCompareCoreBean? ?: MultiShopCompareCoreBean()
         val apiResponse = dataMap["chart"] as MultiShopCompareCoreDayBean? ?: MultiShopCompareCoreDayBean()
-        val currentAdSum = dataMap["ad"] as ValreFenSumBean? ?: ValreFenSumBean()
-        val lastAdSum = dataMap["adLast"] as ValreFenSumBean? ?: ValreFenSumBean()
-        val currentAdSumDay = dataMap["welneNo"] as ValreFenSumDayBean? ?: ValreFenSumDayBean()
+        val currentAdSum = dataMap["ad"] as MultiAdSumBean? ?: MultiAdSumBean()
+        val lastAdSum = dataMap["adLast"] as MultiAdSumBean? ?: MultiAdSumBean()
+        val currentAdSumDay = dataMap["welneNo"] as MultiAdSumDayBean? ?: MultiAdSumDayBean()
         // Chart dates come only from the daily ad list. Sales days whose dates are not in that
         // list never reach the chart.
         val dateList = currentAdSumDay.sum.map { it.date }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
 import com.garrotec.app.R
-import com.garrotec.app.databinding.LayoutValreFenNoticeItemBinding
+import com.garrotec.app.databinding.LayoutMultiAdNoticeItemBinding
 import com.garrotec.app.module.analysis.ad.budget.record.AdjustBudgetRecordActivity
 import com.garrotec.app.module.notification.ad.AdNoticeBean
 import com.garrotec.app.module.notification.ad.detail.AdManagerDetailActivity
@@ -47,7 +47,7 @@ class AdNoticeAdapter() : BaseRecyclerAdapter<Any>() {
     }
 
     inner class NoticeViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
-        private val binding = LayoutValreFenNoticeItemBinding.bind(containerView)
+        private val binding = LayoutMultiAdNoticeItemBinding.bind(containerView)
         fun bindNotice(bean: AdNoticeBean) {
             binding.title.text = bean.title
             binding.content.text = bean.content

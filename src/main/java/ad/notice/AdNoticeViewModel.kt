@@ -16,9 +16,9 @@ class AdNoticeViewModel : SalesPageViewModel() {
      * queryMap must hold "currentPage" as an Int. A missing key or another type throws when the
      * page arrives.
      */
-    fun loadValreFenNotices(queryMap: HashMap<String, Any>) {
+    fun loadMultiAdNotices(queryMap: HashMap<String, Any>) {
         val requestedPage = queryMap["currentPage"]
-        salesService20.getValreFenNotification(queryMap)
+        salesService20.getMultiAdNotification(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any>() {

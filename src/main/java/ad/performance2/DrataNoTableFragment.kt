@@ -14,7 +14,7 @@ class DrataNoTableFragment : BaseBindingFragment2<LayoutDrataNoTableBinding>() {
   private lateinit var mViewModel: DrataNoViewModel
 
   private lateinit var headerAdapter: MultiCellLeftHeadAdapter
-  private lateinit var bodyAdapterSeller: ValreFenCellAdapter
+  private lateinit var bodyAdapterSeller: MultiAdCellAdapter
 
   // 是否包含 sp
   private var includeSpAds = false
@@ -24,11 +24,11 @@ class DrataNoTableFragment : BaseBindingFragment2<LayoutDrataNoTableBinding>() {
   override fun initData() {
     mViewModel = ViewModelProvider.NewInstanceFactory().create(DrataNoViewModel::class.java)
 
-    bodyAdapterSeller = ValreFenCellAdapter(requireContext())
+    bodyAdapterSeller = MultiAdCellAdapter(requireContext())
     binding.body.adapter = bodyAdapterSeller
     // Toggling the fold reloads the table, so SP sub-rows are added or removed under the
     // sponsoredProducts row.
-    bodyAdapterSeller.setCallBack(object : ValreFenCellAdapter.FoldCallback {
+    bodyAdapterSeller.setCallBack(object : MultiAdCellAdapter.FoldCallback {
       override fun onFoldChanged(hasSp2Ad: Boolean) {
         includeSpAds = hasSp2Ad
         loadData()

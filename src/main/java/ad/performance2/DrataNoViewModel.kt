@@ -5,15 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
 import com.garrotec.app.R
 import com.garrotec.app.module.overview.CellData
-import com.garrotec.app.module.overview.ValreFenCellBean
-import com.garrotec.app.module.overview.rank.ValreFenOverViewRankBean
+import com.garrotec.app.module.overview.MultiAdCellBean
+import com.garrotec.app.module.overview.rank.MultiAdOverViewRankBean
 import com.garrotec.app.util.FilterRadioLabels
 import app.marketplace2.Marketplace
 
 class DrataNoViewModel : DateRangeViewModel() {
 
-  val bodyData = MutableLiveData<ArrayList<ValreFenCellBean>>()
-  val headerData = MutableLiveData<ArrayList<ValreFenCellBean>>()
+  val bodyData = MutableLiveData<ArrayList<MultiAdCellBean>>()
+  val headerData = MutableLiveData<ArrayList<MultiAdCellBean>>()
 
   /**
    *  加载表格数据
@@ -27,55 +27,55 @@ class DrataNoViewModel : DateRangeViewModel() {
     val marketLabel = Marketplace.getCurrencySymbol(marketplaceId)
     // A missing key yields an empty list. A value that is not an ArrayList fails the cast.
     val adBeanList = if (dateMap["drataNoList"] != null) {
-      dateMap["drataNoList"] as ArrayList<ValreFenOverViewRankBean>
+      dateMap["drataNoList"] as ArrayList<MultiAdOverViewRankBean>
     } else {
       ArrayList()
     }
     // 接收 sp 的数据 组装成表格数据
     val spsData = if (dateMap["drataNoSpList"] != null) {
-      dateMap["drataNoSpList"] as ArrayList<ValreFenOverViewRankBean>
+      dateMap["drataNoSpList"] as ArrayList<MultiAdOverViewRankBean>
     } else {
       ArrayList()
     }
 
-    val tableData = ArrayList<ValreFenCellBean>()
-    val headData = ArrayList<ValreFenCellBean>()
+    val tableData = ArrayList<MultiAdCellBean>()
+    val headData = ArrayList<MultiAdCellBean>()
     // 表头
-    headData.add(ValreFenCellBean().apply {
+    headData.add(MultiAdCellBean().apply {
       title = ""
     })
-    headData.add(ValreFenCellBean().apply {
+    headData.add(MultiAdCellBean().apply {
       // Money columns carry the marketplace label in brackets. Ratio and count columns do not.
       title = FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue) + String.format(context.getString(R.string.brackets), marketLabel)
     })
-    headData.add(ValreFenCellBean().apply {
+    headData.add(MultiAdCellBean().apply {
       title = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_COSTS) + String.format(context.getString(R.string.brackets), marketLabel)
     })
-    headData.add(ValreFenCellBean().apply {
+    headData.add(MultiAdCellBean().apply {
       title = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ACOS)
     })
-    headData.add(ValreFenCellBean().apply {
+    headData.add(MultiAdCellBean().apply {
       title = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROAS)
     })
-    headData.add(ValreFenCellBean().apply {
+    headData.add(MultiAdCellBean().apply {
       title = FilterRadioLabels.getLocalizedString(R.string.global_ad_order)
     })
-    headData.add(ValreFenCellBean().apply {
+    headData.add(MultiAdCellBean().apply {
       title = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_RATE)
     })
-    headData.add(ValreFenCellBean().apply {
+    headData.add(MultiAdCellBean().apply {
       title = FilterRadioLabels.getLocalizedString(R.string.global_ad_impression)
     })
-    headData.add(ValreFenCellBean().apply {
+    headData.add(MultiAdCellBean().apply {
       title = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CLICKS)
     })
-    headData.add(ValreFenCellBean().apply {
+    headData.add(MultiAdCellBean().apply {
       title = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_CTR)
     })
-    headData.add(ValreFenCellBean().apply {
+    headData.add(MultiAdCellBean().apply {
       title = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CPC) + String.format(context.getString(R.string.brackets), marketLabel)
     })
-    headData.add(ValreFenCellBean().apply {
+    headData.add(MultiAdCellBean().apply {
       title = FilterRadioLabels.getLocalizedString(R.string.global_ad_CPA) + String.format(context.getString(R.string.brackets), marketLabel)
     })
 
@@ -92,14 +92,14 @@ class DrataNoViewModel : DateRangeViewModel() {
       }
     }
     // The first bean holds only the row heads. Each later bean is one column.
-    tableData.add(ValreFenCellBean().apply {
+    tableData.add(MultiAdCellBean().apply {
       heads = multiList
     })
     // 表体的数据
-    val valreFenList = ArrayList<ArrayList<CellData>>()
+    val multiAdList = ArrayList<ArrayList<CellData>>()
     adBeanList.forEach {
-      val rank = it as ValreFenOverViewRankBean
-      valreFenList.add(
+      val rank = it as MultiAdOverViewRankBean
+      multiAdList.add(
         arrayListOf<CellData>().apply {
           // The first argument is 0 on money, 1 on counts and ROAS, and 2 on ratios scaled by 100.
           // For example, acos 0.25 becomes 25.
@@ -118,8 +118,8 @@ class DrataNoViewModel : DateRangeViewModel() {
       // 如果包含 sp ,并且外层是 sp 的话
       if(includeSpAds && it.campaignType == "sponsoredProducts"){
         spsData.forEach {spsIt ->
-          val spData = spsIt as ValreFenOverViewRankBean
-          valreFenList.add(
+          val spData = spsIt as MultiAdOverViewRankBean
+          multiAdList.add(
             arrayListOf<CellData>().apply {
               add(CellData(0, spData.sales))
               add(CellData(0, spData.spend))
@@ -138,12 +138,12 @@ class DrataNoViewModel : DateRangeViewModel() {
     }
 
     // 按列转置，每一列生成一个表体单元
-    val firstAgainList = valreFenList.firstOrNull() ?: ArrayList()
+    val firstAgainList = multiAdList.firstOrNull() ?: ArrayList()
     for (index in 0 until firstAgainList.size) {
-      val body = ValreFenCellBean()
+      val body = MultiAdCellBean()
       val sList = ArrayList<CellData>()
-      for (mansIndex in 0 until valreFenList.size) {
-        sList.add(valreFenList[mansIndex][index])
+      for (mansIndex in 0 until multiAdList.size) {
+        sList.add(multiAdList[mansIndex][index])
       }
       body.list.addAll(sList)
       tableData.add(body)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutMultiCellLeftHeadItemBinding
-import com.garrotec.app.module.overview.ValreFenCellBean
+import com.garrotec.app.module.overview.MultiAdCellBean
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 
 /**
@@ -15,9 +15,9 @@ import com.garrotec.app.util.DeviceUtils as ScreenUtils
  */
 class MultiCellLeftHeadAdapter(private val mContext: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items = ArrayList<ValreFenCellBean>()
+    private val items = ArrayList<MultiAdCellBean>()
     private var topHighlight = false
-    fun updateData(list: java.util.ArrayList<ValreFenCellBean>, topHighlight: Boolean) {
+    fun updateData(list: java.util.ArrayList<MultiAdCellBean>, topHighlight: Boolean) {
         items.clear()
         items.addAll(list)
         this.topHighlight = topHighlight
@@ -48,7 +48,7 @@ class MultiCellLeftHeadAdapter(private val mContext: Context) :
         fun bind(position: Int) {
             val bean = items[position]
             // Row 0 gets the header background, top line and 37dp height; other rows are white at
-            // 54dp, the same as ValreFenCellAdapter.
+            // 54dp, the same as MultiAdCellAdapter.
             if (position == 0) {
                 binding.clItem.setBackgroundResource(R.color.cell_head)
                 binding.topLine.visibility = View.VISIBLE

@@ -2,7 +2,7 @@ package app.home
 
 import app.adai.AdAiFragment
 import ad.home.HomeAdFragment
-import ad.overview.multi.ValreFenOverviewFragment
+import ad.overview.multi.MultiAdOverviewFragment
 import android.content.Intent
 import android.graphics.Rect
 import android.text.SpannableStringBuilder
@@ -79,7 +79,7 @@ class HomeFragment : BaseBindingFragment<LayoutMainFragmentBinding>() {
     private var adFragment: HomeAdFragment? = null
 
     //广告概览
-    private var adOverviewFragment: ValreFenOverviewFragment? = null
+    private var adOverviewFragment: MultiAdOverviewFragment? = null
 
     private var adAiFragment: AdAiFragment? = null
 
@@ -319,7 +319,7 @@ class HomeFragment : BaseBindingFragment<LayoutMainFragmentBinding>() {
                     "ad-performance-comparison" -> {
                         // 多店广告概览
                         if (FeatureManager.isFeatureEnabled("ad-performance-comparison") && adOverviewFragment == null) {
-                            adOverviewFragment = ValreFenOverviewFragment()
+                            adOverviewFragment = MultiAdOverviewFragment()
                             transaction.add(layout.id, adOverviewFragment!!, "OVERVIEW")
                         }
                     }
@@ -1045,7 +1045,7 @@ class HomeFragment : BaseBindingFragment<LayoutMainFragmentBinding>() {
             transaction.add(layout.id, adAiFragment!!, "ADAI")
         }
         if (adOverviewFragment == null) {
-            adOverviewFragment = ValreFenOverviewFragment()
+            adOverviewFragment = MultiAdOverviewFragment()
             transaction.add(layout.id, adOverviewFragment!!, "OVERVIEW")
         }
     }
@@ -1115,7 +1115,7 @@ class HomeFragment : BaseBindingFragment<LayoutMainFragmentBinding>() {
                 transaction.add(layout.id, adAiFragment!!, "ADAI")
             }
             if (adOverviewFragment == null) {
-                adOverviewFragment = ValreFenOverviewFragment()
+                adOverviewFragment = MultiAdOverviewFragment()
                 transaction.add(layout.id, adOverviewFragment!!, "OVERVIEW")
             }
         }
@@ -1155,7 +1155,7 @@ class HomeFragment : BaseBindingFragment<LayoutMainFragmentBinding>() {
                 transaction.add(layout.id, adAiFragment!!, "ADAI")
             }
             if (adOverviewFragment == null) {
-                adOverviewFragment = ValreFenOverviewFragment()
+                adOverviewFragment = MultiAdOverviewFragment()
                 transaction.add(layout.id, adOverviewFragment!!, "OVERVIEW")
             }
         }

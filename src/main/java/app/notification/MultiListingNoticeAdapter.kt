@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
 import app.marketplace2.Marketplace
 import com.garrotec.app.R
-import com.garrotec.app.databinding.LayoutValreFenNoticeItemBinding
+import com.garrotec.app.databinding.LayoutMultiAdNoticeItemBinding
 import com.garrotec.app.module.notification.listing.ListingNotificationBean
 import com.garrotec.app.module.product.management.ListingManagementActivity
 import com.garrotec.app.module.product.management.smart.ListingSmartActivity
@@ -46,7 +46,7 @@ class MultiListingNoticeAdapter : BaseRecyclerAdapter<ListingNotificationBean> {
     inner class ListingNoticeViewHolder(val containerView: View) :
             RecyclerView.ViewHolder(containerView) {
 
-        private val binding = LayoutValreFenNoticeItemBinding.bind(containerView)
+        private val binding = LayoutMultiAdNoticeItemBinding.bind(containerView)
 
         fun bind(bean: ListingNotificationBean, context: Context) {
             binding.title.text = bean.title

@@ -10,7 +10,7 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ad.store.AdCombinedData
 import com.garrotec.app.module.analysis.salesprofit.bean.SalesProfitSummary
 import com.garrotec.app.module.fenrinor.bean.AsinBean
-import com.garrotec.app.module.overview.rank.ValreFenOverViewRankBean
+import com.garrotec.app.module.overview.rank.MultiAdOverViewRankBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.report.bean.DayAsinProfit
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -321,10 +321,10 @@ class AdDashBoardViewModel : DateRangeParams() {
      */
     class AdOverviewRankCallback(private val dataMap: HashMap<String, Any>, private val viewModel: AdDashBoardViewModel, private val requestParams: HashMap<String, Any>) : BaseObserver<Any?>() {
         override fun onSuccess(obj : Any?) {
-            onListLoaded(obj as ArrayList<ValreFenOverViewRankBean>)
+            onListLoaded(obj as ArrayList<MultiAdOverViewRankBean>)
         }
 
-        protected fun onListLoaded(list: ArrayList<ValreFenOverViewRankBean>) {
+        protected fun onListLoaded(list: ArrayList<MultiAdOverViewRankBean>) {
             dataMap["drataNoList"] = list
             val adSp = list.find { it.campaignType=="sponsoredProducts" }
             if (adSp != null) {
@@ -359,10 +359,10 @@ class AdDashBoardViewModel : DateRangeParams() {
      */
     class AdSpPerformanceCallback(private val dataMap: HashMap<String, Any>, private val viewModel: AdDashBoardViewModel) : BaseObserver<Any?>() {
         override fun onSuccess(obj : Any?) {
-            onSpListLoaded(obj as ArrayList<ValreFenOverViewRankBean>)
+            onSpListLoaded(obj as ArrayList<MultiAdOverViewRankBean>)
         }
 
-        protected fun onSpListLoaded(list: ArrayList<ValreFenOverViewRankBean>) {
+        protected fun onSpListLoaded(list: ArrayList<MultiAdOverViewRankBean>) {
             dataMap["drataNoSpList"] = list
             viewModel.drataNoData.setValue(dataMap)
         }

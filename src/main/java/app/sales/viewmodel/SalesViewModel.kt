@@ -64,7 +64,7 @@ class SalesViewModel : BaseViewModel()  {
         // Each source subscribes on io, so the five requests run concurrently instead of one after
         // another.
         val observable_first = salesService.getMultiShopsSalesSum(now_sku_body).subscribeOn(Schedulers.io())//当前时间段
-        val observable_ad = salesService.getValreFenInfo(now_sku_body).subscribeOn(Schedulers.io())//广告
+        val observable_ad = salesService.getMultiAdInfo(now_sku_body).subscribeOn(Schedulers.io())//广告
         val observable_second = salesService.getMultiShopsSalesSum(map).subscribeOn(Schedulers.io())//对比时间段
         val observable_sales_chart = salesService.getMultiShopsSalesDay(now_sku_body).subscribeOn(Schedulers.io())//销售趋势
         val observable_tax = analyticsService.getTaxRate().subscribeOn(Schedulers.io())//税率

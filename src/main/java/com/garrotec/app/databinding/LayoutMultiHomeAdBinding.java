@@ -29,18 +29,18 @@ public final class LayoutMultiHomeAdBinding implements ViewBinding {
   public final TextView empty;
 
   @NonNull
-  public final ConstraintLayout layoutHomeValreFen;
+  public final ConstraintLayout layoutHomeMultiAd;
 
   @NonNull
   public final RecyclerView rvList;
 
   private LayoutMultiHomeAdBinding(@NonNull ConstraintLayout rootView,
       @NonNull LayoutHomeCommonTitleBinding adMulti, @NonNull TextView empty,
-      @NonNull ConstraintLayout layoutHomeValreFen, @NonNull RecyclerView rvList) {
+      @NonNull ConstraintLayout layoutHomeMultiAd, @NonNull RecyclerView rvList) {
     this.rootView = rootView;
     this.adMulti = adMulti;
     this.empty = empty;
-    this.layoutHomeValreFen = layoutHomeValreFen;
+    this.layoutHomeMultiAd = layoutHomeMultiAd;
     this.rvList = rvList;
   }
 
@@ -88,9 +88,9 @@ public final class LayoutMultiHomeAdBinding implements ViewBinding {
         break missingId;
       }
 
-      // layoutHomeValreFen is the root itself, so it needs no lookup and cannot be missing. A root
+      // layoutHomeMultiAd is the root itself, so it needs no lookup and cannot be missing. A root
       // of another type throws ClassCastException.
-      ConstraintLayout layoutHomeValreFen = (ConstraintLayout) rootView;
+      ConstraintLayout layoutHomeMultiAd = (ConstraintLayout) rootView;
 
       id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
@@ -99,7 +99,7 @@ public final class LayoutMultiHomeAdBinding implements ViewBinding {
       }
 
       return new LayoutMultiHomeAdBinding((ConstraintLayout) rootView, binding_adMulti, empty,
-          layoutHomeValreFen, rvList);
+          layoutHomeMultiAd, rvList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

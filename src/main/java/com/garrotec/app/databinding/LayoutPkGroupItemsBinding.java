@@ -105,7 +105,7 @@ public final class LayoutPkGroupItemsBinding implements ViewBinding {
     public final PackageSubItem pkMarketingEmail;
 
     @NonNull
-    public final PackageSubItem pkValreFenCompare;
+    public final PackageSubItem pkMultiAdCompare;
 
     @NonNull
     public final PackageSubItem pkQa;
@@ -208,7 +208,7 @@ public final class LayoutPkGroupItemsBinding implements ViewBinding {
             @NonNull PackageSubItem pkListingShipment, @NonNull PackageSubItem pkListingSkuNum,
             @NonNull PackageSubItem pkListingUpdatePriceTime,
             @NonNull PackageSubItem pkZenvovanRequestComment, @NonNull PackageSubItem pkMarketingEmail,
-            @NonNull PackageSubItem pkValreFenCompare, @NonNull PackageSubItem pkQa,
+            @NonNull PackageSubItem pkMultiAdCompare, @NonNull PackageSubItem pkQa,
             @NonNull PackageSubItem pkRefundReport, @NonNull PackageSubItem pkReviewAna,
             @NonNull PackageSubItem pkReviewFbFrequent, @NonNull PackageSubItem pkStockTitle,
             @NonNull PackageSubItem pkStoreAna, @NonNull PackageSubItem pkStoreCategory,
@@ -251,7 +251,7 @@ public final class LayoutPkGroupItemsBinding implements ViewBinding {
         this.pkListingUpdatePriceTime = pkListingUpdatePriceTime;
         this.pkZenvovanRequestComment = pkZenvovanRequestComment;
         this.pkMarketingEmail = pkMarketingEmail;
-        this.pkValreFenCompare = pkValreFenCompare;
+        this.pkMultiAdCompare = pkMultiAdCompare;
         this.pkQa = pkQa;
         this.pkRefundReport = pkRefundReport;
         this.pkReviewAna = pkReviewAna;
@@ -495,8 +495,8 @@ public final class LayoutPkGroupItemsBinding implements ViewBinding {
             }
 
             id = R.id.pk_multi_ad_compare;
-            PackageSubItem pkValreFenCompare = ViewBindings.findChildViewById(rootView, id);
-            if (pkValreFenCompare == null) {
+            PackageSubItem pkMultiAdCompare = ViewBindings.findChildViewById(rootView, id);
+            if (pkMultiAdCompare == null) {
                 break missingId;
             }
 
@@ -676,7 +676,7 @@ public final class LayoutPkGroupItemsBinding implements ViewBinding {
                     pkAdvertiseManage, pkAdvertisingReports, pkCriticalReview, pkFeedbackReview,
                     pkKeywordRank, pkListing, pkListingManagement, pkListingShipment,
                     pkListingSkuNum, pkListingUpdatePriceTime, pkZenvovanRequestComment,
-                    pkMarketingEmail, pkValreFenCompare, pkQa, pkRefundReport, pkReviewAna,
+                    pkMarketingEmail, pkMultiAdCompare, pkQa, pkRefundReport, pkReviewAna,
                     pkReviewFbFrequent, pkStockTitle, pkStoreAna, pkStoreCategory,
                     pkStoreCategoryFrequent, pkStoreClaimant, pkStoreCp, pkStoreDatePickRange,
                     pkStoreExportData, pkStoreFollow, pkStoreHistoryData, pkStoreInventory,

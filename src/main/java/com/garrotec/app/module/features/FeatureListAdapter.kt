@@ -44,7 +44,7 @@ import com.garrotec.app.module.notification.buyermessage.email.empty.EmailMessag
 import com.garrotec.app.module.notification.comment.MultiCommentActivity
 import com.garrotec.app.module.notification.feedback.FeedBackActivity
 import com.garrotec.app.module.orders.OrdersActivity
-import com.garrotec.app.module.overview.ValreFenOverViewActivity
+import com.garrotec.app.module.overview.MultiAdOverViewActivity
 import com.garrotec.app.module.patent.PatentSearchActivity
 import com.garrotec.app.module.payment.PaymentRecordActivity
 import com.garrotec.app.module.performance.ShopPerformanceActivity
@@ -637,7 +637,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                         mContext.startActivity(perIntent)
                     } else {
                         Ama4sellerUtils.logItemClick("AD_OVERVIEW", "68001", "AD_OVERVIEW")
-                        mContext.startActivity(Intent(mContext, ValreFenOverViewActivity::class.java))
+                        mContext.startActivity(Intent(mContext, MultiAdOverViewActivity::class.java))
                     }
                 }
 

@@ -253,7 +253,7 @@ class NotificationViewModel : DateRangeViewModel() {
         params["startTimestamp"] = DateUtils.todayMillisInZone(timezone)
         params["endTimestamp"] = DateUtils.dateEndMillisInZone(0, timezone)
         params["dasCurrentShops"] = UserAccountManager.getAllShopIds()
-        salesService.getValreFenNotification(params)
+        salesService.getMultiAdNotification(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PageResult<AdNoticeBean>?>() {

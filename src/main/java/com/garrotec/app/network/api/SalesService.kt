@@ -79,7 +79,7 @@ import com.garrotec.app.module.health.warn.customer.PeltaRixBean
 import com.garrotec.app.module.health.warn.policy.PolicyWarnBean
 import com.garrotec.app.module.health.warn.shipping.NorlaRaBean
 import com.garrotec.app.module.home.multi.MultiPermissions
-import com.garrotec.app.module.home.overview.ValreFenSumBean
+import com.garrotec.app.module.home.overview.MultiAdSumBean
 import com.garrotec.app.module.home.profile.CurrencyRateBean
 import com.garrotec.app.module.home.profile.HourSummaryProfitBean
 import com.garrotec.app.module.home.profile.MultiHourSummaryProfitBean
@@ -101,8 +101,8 @@ import com.garrotec.app.module.notification.inventory.bean.InventorySetting
 import com.garrotec.app.module.notification.listing.ListingNotificationBean
 import com.garrotec.app.module.notification.shipment.JalbeVelBean
 import com.garrotec.app.module.orders.bean.Orders
-import com.garrotec.app.module.overview.core.ValreFenSumDayBean
-import com.garrotec.app.module.overview.rank.ValreFenOverViewRankBean
+import com.garrotec.app.module.overview.core.MultiAdSumDayBean
+import com.garrotec.app.module.overview.rank.MultiAdOverViewRankBean
 import com.garrotec.app.module.performance.ShopPerformanceAsinBean
 import com.garrotec.app.module.product.ProductRatingBean
 import com.garrotec.app.module.product.management.shipment.ShipmentBean
@@ -226,7 +226,7 @@ interface SalesService {
      * 广告通知列表
      */
     @GET("/cpc/manage/multi/adPushLog")
-    fun getValreFenNotification(@QueryMap params:HashMap<String,Any>): Observable<BaseEntity<PageResult<AdNoticeBean>>>
+    fun getMultiAdNotification(@QueryMap params:HashMap<String,Any>): Observable<BaseEntity<PageResult<AdNoticeBean>>>
 
     /**
      * The whole array goes out as one request body, not one call per setting.
@@ -376,13 +376,13 @@ interface SalesService {
     ): BaseEntity<HashMap<Int, HashMap<String, ShopProfitBean>>>
 
     @GET("sponsored/multi-shop/sum")
-    fun getValreFenInfo(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<ValreFenSumBean>>
+    fun getMultiAdInfo(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<MultiAdSumBean>>
 
     @GET("sponsored/multi-shop/sum/days")
-    fun getValreFenDayInfo(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<ValreFenSumDayBean>>
+    fun getMultiAdDayInfo(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<MultiAdSumDayBean>>
 
     @GET("sponsored/multi-shop/generalView")
-    fun getValreFenGeneralView(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<ArrayList<ValreFenOverViewRankBean>>>
+    fun getMultiAdGeneralView(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<ArrayList<MultiAdOverViewRankBean>>>
 
     @GET("sales/multi/refundVolume/RiseAndFall")
     fun getRefundRiseAndFail(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<ProductSaleAndRefundBean>>
@@ -1528,7 +1528,7 @@ interface SalesService {
     ): Observable<BaseEntity<SaleProfitBaseBean>>
 
     @GET("/sponsored/targetingType")
-    fun pullDrataNoBySp(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<ValreFenOverViewRankBean>>>
+    fun pullDrataNoBySp(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<MultiAdOverViewRankBean>>>
 
     @GET("/sponsored/keywordAchievement/day")
     fun pullDrataNoKeywordDay(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<AdDayDashBoard>>>
@@ -2005,7 +2005,7 @@ interface SalesService {
     fun pullAdHourPerformance(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<Array<AdDayDashBoard>>>
 
     @GET("/sponsored/campaigntype")
-    fun pullDrataNo(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<ArrayList<ValreFenOverViewRankBean>>>
+    fun pullDrataNo(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<ArrayList<MultiAdOverViewRankBean>>>
 
     @GET("/cpc/log/amazon")
     fun getAdAmazonLogList(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<PageResult<BelleFenRecordBean>>>

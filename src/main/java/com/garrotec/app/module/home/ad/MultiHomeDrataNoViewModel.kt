@@ -6,8 +6,8 @@ import com.garrotec.app.base.BaseViewModel
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreBean
 import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreDayBean
-import com.garrotec.app.module.home.overview.ValreFenSumBean
-import com.garrotec.app.module.overview.core.ValreFenSumDayBean
+import com.garrotec.app.module.home.overview.MultiAdSumBean
+import com.garrotec.app.module.overview.core.MultiAdSumDayBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.ApiClient
@@ -48,19 +48,19 @@ class MultiHomeDrataNoViewModel : BaseViewModel() {
         // growth rates. The daily charts cover the current period only.
         val mapCore = salesService.getMultiShopsSalesSum(map).subscribeOn(Schedulers.io())
         val mapCoreLast = salesService.getMultiShopsSalesSum(mapLast).subscribeOn(Schedulers.io())
-        val ad = salesService.getValreFenInfo(map).subscribeOn(Schedulers.io())
-        val adLast = salesService.getValreFenInfo(mapLast).subscribeOn(Schedulers.io())
+        val ad = salesService.getMultiAdInfo(map).subscribeOn(Schedulers.io())
+        val adLast = salesService.getMultiAdInfo(mapLast).subscribeOn(Schedulers.io())
         val chartCore = salesService.getMultiShopsSalesDay(map).subscribeOn(Schedulers.io())
-        val welneNo = salesService.getValreFenDayInfo(map).subscribeOn(Schedulers.io())
+        val welneNo = salesService.getMultiAdDayInfo(map).subscribeOn(Schedulers.io())
         // zip emits once, only after all six requests have answered. If any one fails, the error
         // callback runs and neither LiveData is updated.
         Observable.zip(mapCore, mapCoreLast, ad, adLast,chartCore,welneNo) {
                 rawCore: BaseEntity<MultiShopCompareCoreBean>,
                 rawCoreLast: BaseEntity<MultiShopCompareCoreBean>,
-                sumStatistic:BaseEntity<ValreFenSumBean>,
-                sumStatisticLast:BaseEntity<ValreFenSumBean>,
+                sumStatistic:BaseEntity<MultiAdSumBean>,
+                sumStatisticLast:BaseEntity<MultiAdSumBean>,
                 rawChartCore: BaseEntity<MultiShopCompareCoreDayBean>,
-                rawWelneNo: BaseEntity<ValreFenSumDayBean>
+                rawWelneNo: BaseEntity<MultiAdSumDayBean>
             ->HashMap<String,Any?>().apply {
                 put("now", rawCore.content)
                 put("last", rawCoreLast.content)
@@ -88,10 +88,10 @@ class MultiHomeDrataNoViewModel : BaseViewModel() {
         val chart =
             (dataMap["chart"] as MultiShopCompareCoreDayBean?) ?: MultiShopCompareCoreDayBean()
         val sumStatistic =
-            (dataMap["ad"] as ValreFenSumBean?) ?: ValreFenSumBean()
+            (dataMap["ad"] as MultiAdSumBean?) ?: MultiAdSumBean()
         val sumStatisticLast =
-            (dataMap["adLast"] as ValreFenSumBean?) ?: ValreFenSumBean()
-        val welneNo=(dataMap["welneNo"] as ValreFenSumDayBean?)?: ValreFenSumDayBean()
+            (dataMap["adLast"] as MultiAdSumBean?) ?: MultiAdSumBean()
+        val welneNo=(dataMap["welneNo"] as MultiAdSumDayBean?)?: MultiAdSumDayBean()
         // The x-axis dates come only from the ad daily chart. The natural-order and TACoS series
         // below are realigned to these dates, because the shop daily chart may hold different
         // days.

@@ -13,7 +13,7 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.home.AppSettings
 import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.main.AuthAdActivity
-import com.garrotec.app.module.overview.ValreFenOverViewActivity
+import com.garrotec.app.module.overview.MultiAdOverViewActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
@@ -100,7 +100,7 @@ class MultiHomeAdFragment : BaseBindingFragment3<LayoutMultiHomeAdBinding>() {
                 startActivity(intent)
             } else {
                 Ama4sellerUtils.logItemClick("AD_OVERVIEW", "68001", "AD_OVERVIEW")
-                val intent = Intent(requireContext(), ValreFenOverViewActivity::class.java)
+                val intent = Intent(requireContext(), MultiAdOverViewActivity::class.java)
                 intent.putExtra("dateScope", 7)
                 startActivity(intent)
             }

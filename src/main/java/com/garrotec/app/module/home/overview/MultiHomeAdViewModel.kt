@@ -42,12 +42,12 @@ class MultiHomeAdViewModel : BaseViewModel() {
         lastMap["endDate"] = endDate2
         lastMap["dasCurrentShops"] = selectIds
 
-        val def2 = salesService.getValreFenInfo(map).subscribeOn(Schedulers.io())
-        val def3 = salesService.getValreFenInfo(lastMap).subscribeOn(Schedulers.io())
+        val def2 = salesService.getMultiAdInfo(map).subscribeOn(Schedulers.io())
+        val def3 = salesService.getMultiAdInfo(lastMap).subscribeOn(Schedulers.io())
         // zip emits once both requests return, pairing the current period (s1) with the comparison
         // period (s2). A null content throws inside zip and reaches the empty error handler, so
         // summaryData keeps its old value.
-        Observable.zip(def2, def3, BiFunction<BaseEntity<ValreFenSumBean>, BaseEntity<ValreFenSumBean>, ArrayList<ProductSummaryItemBean>>
+        Observable.zip(def2, def3, BiFunction<BaseEntity<MultiAdSumBean>, BaseEntity<MultiAdSumBean>, ArrayList<ProductSummaryItemBean>>
         { s1, s2 ->  buildSummaries(s1.content!!, s2.content!!) }).observeOn(AndroidSchedulers.mainThread()).subscribe({
             summaryData.value = it
         }, { });
@@ -56,7 +56,7 @@ class MultiHomeAdViewModel : BaseViewModel() {
      * Six items in a fixed order: revenue, costs, ACoS, CPC, orders, conversion rate. In the
      * fragment's 3-column grid they form two rows.
      */
-    private fun buildSummaries(now: ValreFenSumBean, pop: ValreFenSumBean): ArrayList<ProductSummaryItemBean> {
+    private fun buildSummaries(now: MultiAdSumBean, pop: MultiAdSumBean): ArrayList<ProductSummaryItemBean> {
         val list = ArrayList<ProductSummaryItemBean>()
         // 广告收入
         var total = now.sum.sales

@@ -68,7 +68,7 @@ class AdManagerActivity : BasePageWithFilterActivity<AdNoticeBean, LayoutCommonL
         params["startTimestamp"]= startTimestamp
         params["endTimestamp"]= endTimestamp
 
-        (viewModel as AdNoticeViewModel).loadValreFenNotices(params)
+        (viewModel as AdNoticeViewModel).loadMultiAdNotices(params)
         binding.mRefresh.isRefreshing=true
     }
 

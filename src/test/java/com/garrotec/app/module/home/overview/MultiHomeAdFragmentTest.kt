@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.home.openHomeAgain
-import com.garrotec.app.module.overview.ValreFenOverViewActivity
+import com.garrotec.app.module.overview.MultiAdOverViewActivity
 import com.garrotec.app.util.ResourceHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +49,7 @@ class MultiHomeAdFragmentTest {
 
         card.findViewById<View>(R.id.ad_multi).performClick()
         val next = shadowOf(main).nextStartedActivity
-        assertEquals(ValreFenOverViewActivity::class.java.name, next.component?.className)
+        assertEquals(MultiAdOverViewActivity::class.java.name, next.component?.className)
         assertEquals(7, next.getIntExtra("dateScope", 0))
     }
 

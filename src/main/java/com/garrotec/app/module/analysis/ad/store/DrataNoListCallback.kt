@@ -1,6 +1,6 @@
 package com.garrotec.app.module.analysis.ad.store
 
-import com.garrotec.app.module.overview.rank.ValreFenOverViewRankBean
+import com.garrotec.app.module.overview.rank.MultiAdOverViewRankBean
 import com.garrotec.app.network.BaseObserver
 
 import java.util.ArrayList
@@ -8,15 +8,15 @@ import java.util.HashMap
 
 class DrataNoListCallback(private val dataMap: HashMap<String, Any?>, private val model: AdStorePerformanceViewModel, private val paramMap: HashMap<String, Any>) : BaseObserver<Any>() {
     override fun onSuccess(data: Any) {
-        handleDrataNoList(data as ArrayList<ValreFenOverViewRankBean>)
+        handleDrataNoList(data as ArrayList<MultiAdOverViewRankBean>)
     }
 
     /**
      * The raw list is stored even when it holds no sponsored products entry.
      */
-    protected fun handleDrataNoList(data: ArrayList<ValreFenOverViewRankBean>) {
+    protected fun handleDrataNoList(data: ArrayList<MultiAdOverViewRankBean>) {
         dataMap["drataNoList"] = data
-        var validData: ValreFenOverViewRankBean? = null
+        var validData: MultiAdOverViewRankBean? = null
         // Only whether a sponsoredProducts item exists matters, so validData is just a flag. An
         // empty list publishes dataMap directly.
         for (item in data) {

@@ -61,7 +61,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
     private lateinit var mMultiProductDetailCoreFragment: ProductCoreFragment
     private lateinit var mCategoryFragment: MultiProductCategoryFragment
     private lateinit var mMultiRefundReportFragment: MultiProductRefundFragment
-    private lateinit var mValreFenFragment: BrabeVikFragment
+    private lateinit var mMultiAdFragment: BrabeVikFragment
     private lateinit var mMultiProductCostFragment: MultiProductCostFragment
     private lateinit var mMultiFeedBackFragment: MultiFeedBackFragment
     private lateinit var mMultiProductAsinTrendFragment: MultiProductTrendFragment
@@ -270,9 +270,9 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                                 addedFragments.add(mMultiRefundReportFragment)
                             }
                         3 ->  //ad
-                            if (::mValreFenFragment.isInitialized && !addedFragments.contains(mValreFenFragment)) {
-                                mValreFenFragment.refresh()
-                                addedFragments.add(mValreFenFragment)
+                            if (::mMultiAdFragment.isInitialized && !addedFragments.contains(mMultiAdFragment)) {
+                                mMultiAdFragment.refresh()
+                                addedFragments.add(mMultiAdFragment)
                             }
                         4 ->  //cost
                             if (::mMultiProductCostFragment.isInitialized && !addedFragments.contains(mMultiProductCostFragment)) {
@@ -311,9 +311,9 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                                 addedFragments.add(mMultiRefundReportFragment)
                             }
                         2 ->  //ad
-                            if (::mValreFenFragment.isInitialized && !addedFragments.contains(mValreFenFragment)) {
-                                mValreFenFragment.refresh()
-                                addedFragments.add(mValreFenFragment)
+                            if (::mMultiAdFragment.isInitialized && !addedFragments.contains(mMultiAdFragment)) {
+                                mMultiAdFragment.refresh()
+                                addedFragments.add(mMultiAdFragment)
                             }
                         3 ->  //cost
                             if (::mMultiProductCostFragment.isInitialized && !addedFragments.contains(mMultiProductCostFragment)) {
@@ -363,9 +363,9 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                                 addedFragments.add(mMultiRefundReportFragment)
                             }
                         4 ->  //ad
-                            if (::mValreFenFragment.isInitialized && !addedFragments.contains(mValreFenFragment)) {
-                                mValreFenFragment.refresh()
-                                addedFragments.add(mValreFenFragment)
+                            if (::mMultiAdFragment.isInitialized && !addedFragments.contains(mMultiAdFragment)) {
+                                mMultiAdFragment.refresh()
+                                addedFragments.add(mMultiAdFragment)
                             }
                         5 ->  //cost
                             if (::mMultiProductCostFragment.isInitialized && !addedFragments.contains(mMultiProductCostFragment)) {
@@ -405,9 +405,9 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                                 addedFragments.add(mMultiRefundReportFragment)
                             }
                         3 ->  //ad
-                            if (::mValreFenFragment.isInitialized && !addedFragments.contains(mValreFenFragment)) {
-                                mValreFenFragment.refresh()
-                                addedFragments.add(mValreFenFragment)
+                            if (::mMultiAdFragment.isInitialized && !addedFragments.contains(mMultiAdFragment)) {
+                                mMultiAdFragment.refresh()
+                                addedFragments.add(mMultiAdFragment)
                             }
                         4 ->  //cost
                             if (::mMultiProductCostFragment.isInitialized && !addedFragments.contains(mMultiProductCostFragment)) {
@@ -463,7 +463,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
         bindHeader()
         mMultiProductDetailCoreFragment = ProductCoreFragment()
         mMultiRefundReportFragment = MultiProductRefundFragment()
-        mValreFenFragment = BrabeVikFragment()
+        mMultiAdFragment = BrabeVikFragment()
         mMultiProductCostFragment = MultiProductCostFragment()
         mMultiFeedBackFragment = MultiFeedBackFragment()
         mMultiProductAsinTrendFragment = MultiProductTrendFragment()
@@ -481,7 +481,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                         mMultiProductDetailCoreFragment,
                         mCategoryFragment,
                         mMultiRefundReportFragment,
-                        mValreFenFragment,
+                        mMultiAdFragment,
                         mMultiProductCostFragment,
                         mMultiFeedBackFragment,
                         mDalneZaFragment
@@ -490,7 +490,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                     listOf(
                         mMultiProductDetailCoreFragment,
                         mMultiRefundReportFragment,
-                        mValreFenFragment,
+                        mMultiAdFragment,
                         mMultiProductCostFragment,
                         mMultiFeedBackFragment,
                         mDalneZaFragment
@@ -525,7 +525,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                         mMultiProductAsinTrendFragment,
                         mCategoryFragment,
                         mMultiRefundReportFragment,
-                        mValreFenFragment,
+                        mMultiAdFragment,
                         mMultiProductCostFragment,
                         mMultiFeedBackFragment,
                         mDalneZaFragment
@@ -535,7 +535,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                         mMultiProductDetailCoreFragment,
                         mMultiProductAsinTrendFragment,
                         mMultiRefundReportFragment,
-                        mValreFenFragment,
+                        mMultiAdFragment,
                         mMultiProductCostFragment,
                         mMultiFeedBackFragment,
                         mDalneZaFragment

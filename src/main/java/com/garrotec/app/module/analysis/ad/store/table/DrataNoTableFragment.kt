@@ -6,7 +6,7 @@ import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.LayoutDrataNoTableBinding
 import com.garrotec.app.module.analysis.ad.asin.detail.AdAsinPerformanceDetailActivity
 import com.garrotec.app.module.analysis.ad.store.AdStorePerformanceFragment
-import com.garrotec.app.module.overview.ValreFenCellBean
+import com.garrotec.app.module.overview.MultiAdCellBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import ad.performance2.DrataNoViewModel
 
@@ -64,12 +64,12 @@ class DrataNoTableFragment : BaseBindingFragment2<LayoutDrataNoTableBinding>() {
         binding.header.layoutManager = LinearLayoutManager(context)
 
         val headerRows = mViewModel.getHeaderList()
-        headerRows.observe(this) { rows: ArrayList<ValreFenCellBean> ->
+        headerRows.observe(this) { rows: ArrayList<MultiAdCellBean> ->
             headerAdapter.setData(rows, false)
         }
 
         val bodyRows = mViewModel.getBodyList()
-        bodyRows.observe(this) { listBeans: ArrayList<ValreFenCellBean> ->
+        bodyRows.observe(this) { listBeans: ArrayList<MultiAdCellBean> ->
             bodyAdapterSeller.setData(listBeans, shopName)
         }
     }

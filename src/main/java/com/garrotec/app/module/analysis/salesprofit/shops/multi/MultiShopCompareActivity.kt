@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseFilterActivity
 import com.garrotec.app.base.SortParameterBean
-import com.garrotec.app.databinding.LayoutValreFenOverviewBinding
+import com.garrotec.app.databinding.LayoutMultiAdOverviewBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.salesprofit.shops.multi.table.MultiShopCompareTableFragment
 import com.garrotec.app.module.datepicker.DatePickerActivity
@@ -27,7 +27,7 @@ import app.shop.select.ShopSelectPopup
 import app.chart.TabStyler
 import app.sales.viewmodel.SalesViewModel
 
-class MultiShopCompareActivity : BaseFilterActivity<LayoutValreFenOverviewBinding>() {
+class MultiShopCompareActivity : BaseFilterActivity<LayoutMultiAdOverviewBinding>() {
     // tab对应的四个fragment
     private lateinit var coreFragment: MultiShopCompareCoreFragment
     private lateinit var tableFragment: MultiShopCompareTableFragment

@@ -6,7 +6,7 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.salesprofit.setting.TaxRateBean
 import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreBean
 import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreDayBean
-import com.garrotec.app.module.home.overview.ValreFenSumBean
+import com.garrotec.app.module.home.overview.MultiAdSumBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.ApiClient
 import com.garrotec.app.network.api.AnalyticsService
@@ -51,13 +51,13 @@ class MultiShopCompareViewModel : BaseViewModel() {
         // Each source subscribes on the io scheduler, so zip starts the five requests concurrently
         // rather than one after another.
         val nowSource = salesService.getMultiShopsSalesSum(map).subscribeOn(Schedulers.io())
-        val adSource = salesService.getValreFenInfo(map).subscribeOn(Schedulers.io())
+        val adSource = salesService.getMultiAdInfo(map).subscribeOn(Schedulers.io())
         val lastSource = salesService.getMultiShopsSalesSum(lastMap).subscribeOn(Schedulers.io())
         val chartSource = salesService.getMultiShopsSalesDay(map).subscribeOn(Schedulers.io())
         val taxSource = analyticsService.getTaxRate().subscribeOn(Schedulers.io())
         // Waits for all five responses and emits one map keyed now, ad, last, chart and tax; if
         // any request fails, nothing is posted and the previous summary stays.
-        val zipSource = Observable.zip(nowSource, adSource, lastSource, chartSource, taxSource) { now: BaseEntity<MultiShopCompareCoreBean>, ad: BaseEntity<ValreFenSumBean>, last: BaseEntity<MultiShopCompareCoreBean>, chart: BaseEntity<MultiShopCompareCoreDayBean>, tax: BaseEntity<TaxRateBean> ->
+        val zipSource = Observable.zip(nowSource, adSource, lastSource, chartSource, taxSource) { now: BaseEntity<MultiShopCompareCoreBean>, ad: BaseEntity<MultiAdSumBean>, last: BaseEntity<MultiShopCompareCoreBean>, chart: BaseEntity<MultiShopCompareCoreDayBean>, tax: BaseEntity<TaxRateBean> ->
             val sourceMap = HashMap<String, Any>()
             sourceMap["now"] = now.content
             sourceMap["ad"] = ad.content

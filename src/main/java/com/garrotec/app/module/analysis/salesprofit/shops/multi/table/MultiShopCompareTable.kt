@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreBean
-import com.garrotec.app.module.home.overview.ValreFenSumBean
+import com.garrotec.app.module.home.overview.MultiAdSumBean
 import com.garrotec.app.module.home.overview.Seller
 import com.garrotec.app.module.home.overview.Sum
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -124,7 +124,7 @@ class MultiShopCompareTable : ViewModel() {
         // A missing key falls back to an empty bean. A value of another type throws
         // ClassCastException at the cast.
         val profit = (dataMap["now"] ?: MultiShopCompareCoreBean()) as MultiShopCompareCoreBean
-        val ad = (dataMap["ad"] ?: ValreFenSumBean()) as ValreFenSumBean
+        val ad = (dataMap["ad"] ?: MultiAdSumBean()) as MultiAdSumBean
         val cols = mutableListOf<ColumnDefinition<MultiShopCompareTableBean>>()
         val indexMap = indexLabels()
         // The seller name column always comes first and is not driven by selectIndex.
@@ -145,7 +145,7 @@ class MultiShopCompareTable : ViewModel() {
 
     fun buildRows(
         profit: MultiShopCompareCoreBean,
-        ad: ValreFenSumBean
+        ad: MultiAdSumBean
     ): List<MultiShopCompareTableBean> {
         // The total row is always first and carries the fixed sellerId "total", even when no
         // seller follows.

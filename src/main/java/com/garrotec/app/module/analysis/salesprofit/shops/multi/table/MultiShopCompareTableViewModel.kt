@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreBean
-import com.garrotec.app.module.home.overview.ValreFenSumBean
+import com.garrotec.app.module.home.overview.MultiAdSumBean
 import com.garrotec.app.module.home.overview.Seller
 import com.garrotec.app.module.home.overview.Sum
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -24,7 +24,7 @@ class MultiShopCompareTableViewModel : ViewModel() {
         // A missing "now" or "ad" entry falls back to an empty bean, so the table still builds. A
         // value of another type under either key throws ClassCastException.
         val now = (dataMap["now"] ?: MultiShopCompareCoreBean()) as MultiShopCompareCoreBean
-        val ad = (dataMap["ad"] ?: ValreFenSumBean()) as ValreFenSumBean
+        val ad = (dataMap["ad"] ?: MultiAdSumBean()) as MultiAdSumBean
         // 表头
         val columns = mutableListOf<ColumnDefinition<MultiShopCompareTableBean>>()
         val indexMap = getIndexLabels()
@@ -43,7 +43,7 @@ class MultiShopCompareTableViewModel : ViewModel() {
        this.rows.setValue(buildRows(now, ad))
     }
 
-    fun buildRows(profit: MultiShopCompareCoreBean, ad:ValreFenSumBean) : List<MultiShopCompareTableBean>{
+    fun buildRows(profit: MultiShopCompareCoreBean, ad:MultiAdSumBean) : List<MultiShopCompareTableBean>{
         val rows = mutableListOf<MultiShopCompareTableBean>()
         // Seller rows follow the account list order. With no accounts, only the total row is
         // produced.
