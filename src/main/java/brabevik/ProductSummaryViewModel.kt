@@ -128,7 +128,7 @@ class ProductSummaryViewModel : DateRangeParams() {
                 put("adPop", adResult2.content!!)
                 put("adYoy", adResult3.content!!)
                 put("chart", dayResult1.content!!)
-                put("welneNo", dayResult2.content!!)
+                put("adChart", dayResult2.content!!)
             }
         }.observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -218,7 +218,7 @@ class ProductSummaryViewModel : DateRangeParams() {
         val dayProfits = map["chart"] as ArrayList<DayAsinProfit>
         // The day-profit chart arrives as an ArrayList, but the ad chart arrives as an Array. Each
         // cast must match its API return type or it throws ClassCastException.
-        val adDayProfits = map["welneNo"] as Array<AdDayDashBoard>
+        val adDayProfits = map["adChart"] as Array<AdDayDashBoard>
         if (tabType != "sku") {
             trendNow = map["trend"] as AsinBean
             trendPop = map["trendPop"] as AsinBean

@@ -79,7 +79,7 @@ class MultiShopCompareViewModel : DateRangeParams() {
                 "ad" to t3.content,
                 "adLast" to t4.content,
                 "chart" to t5.content,
-                "welneNo" to t6.content,
+                "adChart" to t6.content,
             )
         }.observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -99,7 +99,7 @@ class MultiShopCompareViewModel : DateRangeParams() {
         val apiResponse = dataMap["chart"] as MultiShopCompareCoreDayBean? ?: MultiShopCompareCoreDayBean()
         val currentAdSum = dataMap["ad"] as MultiAdSumBean? ?: MultiAdSumBean()
         val lastAdSum = dataMap["adLast"] as MultiAdSumBean? ?: MultiAdSumBean()
-        val currentAdSumDay = dataMap["welneNo"] as MultiAdSumDayBean? ?: MultiAdSumDayBean()
+        val currentAdSumDay = dataMap["adChart"] as MultiAdSumDayBean? ?: MultiAdSumDayBean()
         // Chart dates come only from the daily ad list. Sales days whose dates are not in that
         // list never reach the chart.
         val dateList = currentAdSumDay.sum.map { it.date }

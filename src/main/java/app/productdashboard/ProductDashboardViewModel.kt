@@ -53,7 +53,7 @@ class ProductDashboardViewModel : DateRangeParams() {
         adNow: BaseEntity<AdDashBoard>,
         adPop: BaseEntity<AdDashBoard>,
         adYoy: BaseEntity<AdDashBoard>,
-        welneNo: BaseEntity<Array<AdDayDashBoard>>
+        adChart: BaseEntity<Array<AdDayDashBoard>>
     ): HashMap<String, Any> {
         // Each content is asserted non-null. A null throws inside the zip function, so that
         // response goes to the error callback and no summaries or dates are published.
@@ -65,7 +65,7 @@ class ProductDashboardViewModel : DateRangeParams() {
             "adNow" to adNow.content!!,
             "adPop" to adPop.content!!,
             "adYoy" to adYoy.content!!,
-            "welneNo" to welneNo.content!!
+            "adChart" to adChart.content!!
         )
     }
 
@@ -80,7 +80,7 @@ class ProductDashboardViewModel : DateRangeParams() {
         val adNow = map["adNow"] as AdDashBoard
         val adPop = map["adPop"] as AdDashBoard
         val adYoy = map["adYoy"] as AdDashBoard
-        val welneNo = map["welneNo"] as Array<AdDayDashBoard>
+        val adChart = map["adChart"] as Array<AdDayDashBoard>
 
         val trendNow = map["trend"] as AsinBean
         val trendPop = map["trendPop"] as AsinBean
@@ -90,7 +90,7 @@ class ProductDashboardViewModel : DateRangeParams() {
         // Every series is aligned to these ad-chart dates, so this must run before any buildSeries
         // call. Trend days missing from the ad chart are dropped, and ad days with no trend entry
         // plot as 0.
-        this.dates = welneNo.map { it.date }
+        this.dates = adChart.map { it.date }
         this.dateLiveData.setValue(this.dates)
 
         val visitCount = trendNow.sessions?.toDouble() ?: 0.0
@@ -173,7 +173,7 @@ class ProductDashboardViewModel : DateRangeParams() {
                 false,
                 FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_CLICK),
                 false,
-                chartDate = welneNo.map { it.clicks.toFloat() }
+                chartDate = adChart.map { it.clicks.toFloat() }
             )
         )
 
@@ -190,7 +190,7 @@ class ProductDashboardViewModel : DateRangeParams() {
                 false,
                 FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER),
                 false,
-                chartDate = welneNo.map { it.quantity.toFloat() }
+                chartDate = adChart.map { it.quantity.toFloat() }
             )
         )
 
@@ -209,7 +209,7 @@ class ProductDashboardViewModel : DateRangeParams() {
                 true,
                 FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_RATE),
                 false,
-                chartDate = welneNo.map { it.cr }
+                chartDate = adChart.map { it.cr }
             )
         )
 
@@ -352,19 +352,19 @@ class ProductDashboardViewModel : DateRangeParams() {
 
         // The daily ad chart uses the current-period ad params, and its dates drive every summary
         // series.
-        val welneNo = salesService.pullAdShopDay(adShopParams)
+        val adChart = salesService.pullAdShopDay(adShopParams)
             .subscribeOn(Schedulers.io())
 
         // 合并结果
         dashboardDisposable?.dispose()
         dashboardDisposable = Observable.zip(
             trend, trendPop, trendYoy, trendChart,
-            adNow, adPop, adYoy, welneNo
+            adNow, adPop, adYoy, adChart
         ) { trendEntity, trendPopEntity, trendYoyEntity, trendChartEntity,
-            adNowEntity, adPopEntity, adYoyEntity, welneNoEntity ->
+            adNowEntity, adPopEntity, adYoyEntity, adChartEntity ->
             combineContents(
                 trendEntity, trendPopEntity, trendYoyEntity, trendChartEntity,
-                adNowEntity, adPopEntity, adYoyEntity, welneNoEntity
+                adNowEntity, adPopEntity, adYoyEntity, adChartEntity
             )
         }.observeOn(AndroidSchedulers.mainThread())
             .subscribe(

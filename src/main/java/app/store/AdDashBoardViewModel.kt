@@ -161,7 +161,7 @@ class AdDashBoardViewModel : DateRangeParams() {
      * Builds the metric cards and x-axis labels from the map collected by the load chain. type is
      * the chart granularity passed to combineChartData (3 is hourly), unlike the string tab type
      * used elsewhere. An empty map returns without posting. Any other map must hold now, pop,
-     * adNow, adPop, profitNow and profitPop, because those casts are non-null. chart, welneNo,
+     * adNow, adPop, profitNow and profitPop, because those casts are non-null. chart, adChart,
      * profitChart and hour fall back to empty when absent, and hour is absent whenever the hour
      * request was skipped.
      */
@@ -174,7 +174,7 @@ class AdDashBoardViewModel : DateRangeParams() {
         // ad结果
         val adNow = dataMap["adNow"] as AdDashBoard
         val adPop = dataMap["adPop"] as AdDashBoard
-        val welneNo = if(dataMap["welneNo"]!=null) dataMap["welneNo"]  as Array<AdDayDashBoard> else arrayOf()
+        val adChart = if(dataMap["adChart"]!=null) dataMap["adChart"]  as Array<AdDayDashBoard> else arrayOf()
         // 利润结果
         val profitNow = dataMap["profitNow"] as SalesProfitSummary
         val profitPop = dataMap["profitPop"] as SalesProfitSummary
@@ -184,7 +184,7 @@ class AdDashBoardViewModel : DateRangeParams() {
         // summary数据
         val summaries: MutableList<ProductSummaryItemBean> = arrayListOf()
         // 图表真实数据集合
-        val combineList = combineChartData(chart, welneNo, profitChart, hour, type)
+        val combineList = combineChartData(chart, adChart, profitChart, hour, type)
         // X轴标签集合
         val dateList: MutableList<String> = mutableListOf()
         if (type == 3) {
@@ -206,26 +206,26 @@ class AdDashBoardViewModel : DateRangeParams() {
 
         // 小时单独处理
         if (type == 3) {
-            // Hourly cards read series straight from each row's welneNo, because hour rows carry
+            // Hourly cards read series straight from each row's adChart, because hour rows carry
             // empty asin and profit beans.
             summaries.add(ProductSummaryItemBean(now = adNow.sales.toDouble(), pop = Ama4sellerUtils.growthRateFloat(adPop.sales, adNow.sales) * 100.0, yoy = 0.0, // 营收
-                name = FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue), showCurrency = true, chartDate = combineList.map {it.welneNo.sales }))
+                name = FilterRadioLabels.getLocalizedString(R.string.global_ad_revenue), showCurrency = true, chartDate = combineList.map {it.adChart.sales }))
             summaries.add(ProductSummaryItemBean(now = adNow.acos * 100.0, pop = Ama4sellerUtils.growthRateFloat(adPop.acos, adNow.acos) * 100.0, yoy = 0.0, // ACoS
-                percentage = true, name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ACOS), chartDate = combineList.map {it.welneNo.acos }))
+                percentage = true, name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ACOS), chartDate = combineList.map {it.adChart.acos }))
             // ROAS is sales over spend, not a percentage, so only its change rate is scaled by
             // 100.
             summaries.add(ProductSummaryItemBean(now = Ama4sellerUtils.safeDivideFloat(adNow.sales, adNow.spend).toDouble(), pop = Ama4sellerUtils.growthRateFloat(Ama4sellerUtils.safeDivideFloat(adPop.sales, adPop.spend), Ama4sellerUtils.safeDivideFloat(adNow.sales, adNow.spend)) * 100.0, yoy = 0.0, // ROAS
-                name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROAS), chartDate = combineList.map {it.welneNo.roas }))
+                name = FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_AD_ROAS), chartDate = combineList.map {it.adChart.roas }))
             summaries.add(ProductSummaryItemBean(now = adNow.spend.toDouble(), pop = Ama4sellerUtils.growthRateFloat(adPop.spend, adNow.spend) * 100.0, yoy = 0.0, // 广告费用
-                name = FilterRadioLabels.getLocalizedString(R.string.global_ad_spend), showCurrency = true, chartDate = combineList.map {it.welneNo.spend }))
+                name = FilterRadioLabels.getLocalizedString(R.string.global_ad_spend), showCurrency = true, chartDate = combineList.map {it.adChart.spend }))
             summaries.add(ProductSummaryItemBean(now = adNow.quantity.toDouble(), pop = Ama4sellerUtils.growthRate(adPop.quantity.toDouble(), adNow.quantity.toDouble()) * 100, yoy = 0.0, // 广告订单量
-                name = FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), chartDate = combineList.map {it.welneNo.orders.toFloat() }))
+                name = FilterRadioLabels.getLocalizedString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), chartDate = combineList.map {it.adChart.orders.toFloat() }))
             summaries.add(ProductSummaryItemBean(now = adNow.impressions.toDouble(), pop = Ama4sellerUtils.growthRate(adPop.impressions.toDouble(), adNow.impressions.toDouble()) * 100, yoy = 0.0, // 广告量
-                name = FilterRadioLabels.getLocalizedString(R.string.global_ad_impression), chartDate = combineList.map {it.welneNo.impressions.toFloat() }))
+                name = FilterRadioLabels.getLocalizedString(R.string.global_ad_impression), chartDate = combineList.map {it.adChart.impressions.toFloat() }))
             summaries.add(ProductSummaryItemBean(now = adNow.cpc.toDouble(), pop = Ama4sellerUtils.growthRateFloat(adPop.cpc, adNow.cpc) * 100.0, yoy = 0.0, showCurrency = true, // 平均单次点击成本
-                name = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_AD_CPC), chartDate = combineList.map {it.welneNo.cpc }).apply { reservedDecimal = true })
+                name = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_AD_CPC), chartDate = combineList.map {it.adChart.cpc }).apply { reservedDecimal = true })
             summaries.add(ProductSummaryItemBean(now = adNow.clicks.toDouble(), pop = Ama4sellerUtils.growthRate(adPop.clicks.toDouble(), adNow.clicks.toDouble()) * 100.toDouble(), yoy = 0.0, // 广告点击量
-                name = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_AD_CLICK), chartDate = combineList.map {it.welneNo.clicks.toFloat() }))
+                name = FilterRadioLabels.getLocalizedString( R.string._COMMON_TH_AD_CLICK), chartDate = combineList.map {it.adChart.clicks.toFloat() }))
             // yoy mirrors pop on every card, so both read the same comparison figure, whichever
             // range pop covered.
             for (summary in summaries) {
@@ -390,7 +390,7 @@ class AdDashBoardViewModel : DateRangeParams() {
                     adDashBoard = now.content!! as AdDashBoard
                     data["adNow"] = now.content!!
                     data["adPop"] = AdDashBoard()
-                    data["welneNo"] = chart.content!!
+                    data["adChart"] = chart.content!!
                     data
                 })
         } else {
@@ -401,7 +401,7 @@ class AdDashBoardViewModel : DateRangeParams() {
                     adDashBoard = now.content!! as AdDashBoard
                     data["adNow"] = now.content!!
                     data["adPop"] = pop.content!!
-                    data["welneNo"] = chart.content!!
+                    data["adChart"] = chart.content!!
                     data
                 })
         }
@@ -495,21 +495,21 @@ class AdDashBoardViewModel : DateRangeParams() {
         profitChart.addAll(data.map { it.profitChart })
         val asinChart = arrayListOf<AsinBean>()
         asinChart.addAll(data.map { it.chart })
-        val welneNo = arrayListOf<AdDayDashBoard>()
-        welneNo.addAll(data.map { it.welneNo })
+        val adChart = arrayListOf<AdDayDashBoard>()
+        adChart.addAll(data.map { it.adChart })
         when(type) {
             TypeEnum.DASHBOARD_AD -> {
                 when (flag) {
                     0 -> {
                         dateList.forEach { date ->
-                            val adDayAsin = welneNo.find { it.date == date }
+                            val adDayAsin = adChart.find { it.date == date }
                             val sales = adDayAsin?.sales ?: 0F
                             list.add(sales)
                         }
                     }
                     1 -> {
                         dateList.forEach { date ->
-                            val adDayAsin = welneNo.find { it.date == date }
+                            val adDayAsin = adChart.find { it.date == date }
                             val sales = adDayAsin?.sales ?: 0F
                             val chart = profitChart.find { it.date == date }
                             val totalPrincipal = (chart?.totalPrincipal ?: 0.0).toFloat()
@@ -520,7 +520,7 @@ class AdDashBoardViewModel : DateRangeParams() {
                     }
                     2 -> {
                         dateList.forEach { date ->
-                            val adDayAsin = welneNo.find { it.date == date }
+                            val adDayAsin = adChart.find { it.date == date }
                             val sales = adDayAsin?.sales ?: 0F
                             val chart = profitChart.find { it.date == date }
                             val totalPrincipal = (chart?.totalPrincipal ?: 0.0).toFloat()
@@ -531,14 +531,14 @@ class AdDashBoardViewModel : DateRangeParams() {
                     }
                     3 -> {
                         dateList.forEach { date ->
-                            val adDayAsin = welneNo.find { it.date == date }
+                            val adDayAsin = adChart.find { it.date == date }
                             val clicks = adDayAsin?.clicks ?: 0
                             list.add(clicks.toFloat())
                         }
                     }
                     4 -> {
                         dateList.forEach { date ->
-                            val adDayAsin = welneNo.find { it.date == date }
+                            val adDayAsin = adChart.find { it.date == date }
                             // Returns the same series as flag 14, which is the one
                             // buildSummaryData requests.
                             val cr = adDayAsin?.cr ?: 0F
@@ -547,36 +547,36 @@ class AdDashBoardViewModel : DateRangeParams() {
                     }
                     5 -> {
                         dateList.forEach { date ->
-                            val adDayAsin = welneNo.find { it.date == date }
+                            val adDayAsin = adChart.find { it.date == date }
                             val spend = adDayAsin?.spend ?: 0F
                             list.add(spend)
                         }
                     }
                     6 -> {
                         dateList.forEach { date ->
-                            val adDayAsin = welneNo.find { it.date == date }
+                            val adDayAsin = adChart.find { it.date == date }
                             val cpc = adDayAsin?.cpc ?: 0F
                             list.add(cpc)
                         }
                     }
                     7 -> {
                         dateList.forEach { date ->
-                            val adDayAsin = welneNo.find { it.date == date }
+                            val adDayAsin = adChart.find { it.date == date }
                             val sales = adDayAsin?.sales ?: 0F
-                            val spend = welneNo.find { it.date == date }?.spend ?: 0F
+                            val spend = adChart.find { it.date == date }?.spend ?: 0F
                             list.add(Ama4sellerUtils.safeDivideFloat(sales, spend))
                         }
                     }
                     8 -> {
                         dateList.forEach { date ->
-                            val adDayAsin = welneNo.find { it.date == date }
+                            val adDayAsin = adChart.find { it.date == date }
                             val quantity = adDayAsin?.quantity ?: 0
                             list.add(quantity.toFloat())
                         }
                     }
                     9 -> {
                         dateList.forEach { date ->
-                            val adDayAsin = welneNo.find { it.date == date }
+                            val adDayAsin = adChart.find { it.date == date }
                             val quantity = adDayAsin?.quantity ?: 0
                             val chart = profitChart.find { it.date == date }
                             val orders = chart?.orders ?: 0
@@ -587,7 +587,7 @@ class AdDashBoardViewModel : DateRangeParams() {
                     }
                     10 -> {
                         dateList.forEach { date ->
-                            val adDayAsin = welneNo.find { it.date == date }
+                            val adDayAsin = adChart.find { it.date == date }
                             val quantity = (adDayAsin?.quantity ?: 0).toDouble()
                             val chart = profitChart.find { it.date == date }
                             val orders = (chart?.orders ?: 0).toDouble()
@@ -597,21 +597,21 @@ class AdDashBoardViewModel : DateRangeParams() {
                     }
                     11 -> {
                         dateList.forEach { date ->
-                            val adDayAsin = welneNo.find { it.date == date }
+                            val adDayAsin = adChart.find { it.date == date }
                             val acos = adDayAsin?.acos ?: 0F
                             list.add(acos)
                         }
                     }
                     12 -> {
                         dateList.forEach { date ->
-                            val adDayAsin = welneNo.find { it.date == date }
+                            val adDayAsin = adChart.find { it.date == date }
                             val impressions = adDayAsin?.impressions ?: 0
                             list.add(impressions.toFloat())
                         }
                     }
                     13 -> {
                         dateList.forEach { date ->
-                            val adDayAsin = welneNo.find { it.date == date }
+                            val adDayAsin = adChart.find { it.date == date }
                             val spend = (adDayAsin?.spend ?: 0F).toDouble()
                             val chart = profitChart.find { it.date == date }
                             val totalPrincipal = chart?.totalPrincipal ?: 0.0
@@ -621,14 +621,14 @@ class AdDashBoardViewModel : DateRangeParams() {
                     }
                     14 -> {
                         dateList.forEach { date ->
-                            val adDayAsin = welneNo.find { it.date == date }
+                            val adDayAsin = adChart.find { it.date == date }
                             val cr = adDayAsin?.cr ?: 0F
                             list.add(cr)
                         }
                     }
                     15 -> {
                         dateList.forEach { date ->
-                            val adDayAsin = welneNo.find { it.date == date }
+                            val adDayAsin = adChart.find { it.date == date }
                             val cpa = adDayAsin?.cpa ?: 0F
                             list.add(cpa)
                         }
@@ -648,7 +648,7 @@ class AdDashBoardViewModel : DateRangeParams() {
                         dateList.forEach { date ->
                             val dayAsin = asinChart.find { it.date == date }
                             val sessions = dayAsin?.sessions ?: 0
-                            val adDayAsin = welneNo.find { it.date == date }
+                            val adDayAsin = adChart.find { it.date == date }
                             val adSessions = adDayAsin?.clicks ?: 0
                             // Natural traffic: asin sessions minus ad clicks for the label.
                             list.add(Ama4sellerUtils.positiveDifference(sessions, adSessions.toInt()).toFloat())
@@ -665,7 +665,7 @@ class AdDashBoardViewModel : DateRangeParams() {
                         dateList.forEach { date ->
                             val dayAsin = asinChart.find { it.date == date }
                             val sessions = (dayAsin?.sessions ?: 0).toDouble()
-                            val adDayAsin = welneNo.find { it.date == date }
+                            val adDayAsin = adChart.find { it.date == date }
                             val adSessions = (adDayAsin?.clicks ?: 0).toDouble()
                             // Ad traffic share: ad clicks 40 over sessions 200 gives 0.2.
                             list.add(Ama4sellerUtils.safeDivide(adSessions, sessions).toFloat())
@@ -685,8 +685,8 @@ class AdDashBoardViewModel : DateRangeParams() {
     /**
      * 聚合图表展示数据
      */
-    private fun combineChartData(asinChart : Array<AsinBean>, welneNo: Array<AdDayDashBoard>, profitChart: ArrayList<DayAsinProfit>, hourChart: Array<AdDayDashBoard>, type: Int) : ArrayList<AdCombinedData> {
-        // Rows come only from profitChart. A date found in welneNo or asinChart but not in the
+    private fun combineChartData(asinChart : Array<AsinBean>, adChart: Array<AdDayDashBoard>, profitChart: ArrayList<DayAsinProfit>, hourChart: Array<AdDayDashBoard>, type: Int) : ArrayList<AdCombinedData> {
+        // Rows come only from profitChart. A date found in adChart or asinChart but not in the
         // profit data gets no row. A profit date with no matching ad or asin entry gets a fresh
         // empty bean in that slot.
         val list = ArrayList<AdCombinedData>()
@@ -694,7 +694,7 @@ class AdDashBoardViewModel : DateRangeParams() {
         val complexList = ArrayList<AdCombinedData>()
         // 合并
         profitChart.forEach { profit ->
-            val adDayAsin = welneNo.find { it.date == profit.date } ?: AdDayDashBoard()
+            val adDayAsin = adChart.find { it.date == profit.date } ?: AdDayDashBoard()
             val asin = asinChart.find { it.date == profit.date } ?: AsinBean()
             complexList.add(AdCombinedData(profit.date, asin, adDayAsin, profit))
         }
@@ -724,17 +724,17 @@ class AdDashBoardViewModel : DateRangeParams() {
                                 asinBean.pageViews = (acc.chart.pageViews ?: 0) + (next.chart.pageViews ?: 0)
                                 asinBean.sessions = (acc.chart.sessions ?: 0) + (next.chart.sessions ?: 0)
                                 val adDayAsin = AdDayDashBoard()
-                                adDayAsin.spend = (acc.welneNo.spend + next.welneNo.spend)
-                                adDayAsin.cpc = Ama4sellerUtils.safeDivideFloat((acc.welneNo.spend + next.welneNo.spend), (acc.welneNo.clicks + next.welneNo.clicks).toFloat())
-                                adDayAsin.clicks = ((acc.welneNo.clicks + next.welneNo.clicks))
-                                adDayAsin.orders = ((acc.welneNo.orders + next.welneNo.orders))
-                                adDayAsin.quantity = ((acc.welneNo.quantity + next.welneNo.quantity))
-                                adDayAsin.impressions = ((acc.welneNo.impressions + next.welneNo.impressions))
+                                adDayAsin.spend = (acc.adChart.spend + next.adChart.spend)
+                                adDayAsin.cpc = Ama4sellerUtils.safeDivideFloat((acc.adChart.spend + next.adChart.spend), (acc.adChart.clicks + next.adChart.clicks).toFloat())
+                                adDayAsin.clicks = ((acc.adChart.clicks + next.adChart.clicks))
+                                adDayAsin.orders = ((acc.adChart.orders + next.adChart.orders))
+                                adDayAsin.quantity = ((acc.adChart.quantity + next.adChart.quantity))
+                                adDayAsin.impressions = ((acc.adChart.impressions + next.adChart.impressions))
                                 // ACoS here is spend over sales as a fraction.
-                                adDayAsin.acos = Ama4sellerUtils.safeDivideFloat((acc.welneNo.spend + next.welneNo.spend), (acc.welneNo.sales + next.welneNo.sales))
-                                adDayAsin.sales = ((acc.welneNo.sales + next.welneNo.sales))
-                                adDayAsin.cr = Ama4sellerUtils.safeDivideFloat((acc.welneNo.quantity + next.welneNo.quantity).toFloat(), (acc.welneNo.clicks + next.welneNo.clicks).toFloat())
-                                adDayAsin.cpa = Ama4sellerUtils.safeDivideFloat((acc.welneNo.spend + next.welneNo.spend), (acc.welneNo.quantity + next.welneNo.quantity).toFloat())
+                                adDayAsin.acos = Ama4sellerUtils.safeDivideFloat((acc.adChart.spend + next.adChart.spend), (acc.adChart.sales + next.adChart.sales))
+                                adDayAsin.sales = ((acc.adChart.sales + next.adChart.sales))
+                                adDayAsin.cr = Ama4sellerUtils.safeDivideFloat((acc.adChart.quantity + next.adChart.quantity).toFloat(), (acc.adChart.clicks + next.adChart.clicks).toFloat())
+                                adDayAsin.cpa = Ama4sellerUtils.safeDivideFloat((acc.adChart.spend + next.adChart.spend), (acc.adChart.quantity + next.adChart.quantity).toFloat())
                                 val profit = DayAsinProfit()
                                 profit.totalPrincipal = acc.profitChart.totalPrincipal + next.profitChart.totalPrincipal
                                 profit.orders = acc.profitChart.orders + next.profitChart.orders
@@ -763,16 +763,16 @@ class AdDashBoardViewModel : DateRangeParams() {
                     // by comparing bean dates with dateList.
                     asinBean.date = date
                     val adDayAsin = AdDayDashBoard()
-                    adDayAsin.spend = (aggregatedProduct.welneNo.spend)
-                    adDayAsin.cpc = (aggregatedProduct.welneNo.cpc)
-                    adDayAsin.clicks = ((aggregatedProduct.welneNo.clicks))
-                    adDayAsin.orders = ((aggregatedProduct.welneNo.orders))
-                    adDayAsin.quantity = ((aggregatedProduct.welneNo.quantity))
-                    adDayAsin.impressions = ((aggregatedProduct.welneNo.impressions))
-                    adDayAsin.acos = (aggregatedProduct.welneNo.acos)
-                    adDayAsin.sales = ((aggregatedProduct.welneNo.sales))
-                    adDayAsin.cr = (aggregatedProduct.welneNo.cr)
-                    adDayAsin.cpa = (aggregatedProduct.welneNo.cpa)
+                    adDayAsin.spend = (aggregatedProduct.adChart.spend)
+                    adDayAsin.cpc = (aggregatedProduct.adChart.cpc)
+                    adDayAsin.clicks = ((aggregatedProduct.adChart.clicks))
+                    adDayAsin.orders = ((aggregatedProduct.adChart.orders))
+                    adDayAsin.quantity = ((aggregatedProduct.adChart.quantity))
+                    adDayAsin.impressions = ((aggregatedProduct.adChart.impressions))
+                    adDayAsin.acos = (aggregatedProduct.adChart.acos)
+                    adDayAsin.sales = ((aggregatedProduct.adChart.sales))
+                    adDayAsin.cr = (aggregatedProduct.adChart.cr)
+                    adDayAsin.cpa = (aggregatedProduct.adChart.cpa)
                     adDayAsin.date = date
                     val profit = DayAsinProfit()
                     profit.totalPrincipal = aggregatedProduct.profitChart.totalPrincipal
@@ -796,16 +796,16 @@ class AdDashBoardViewModel : DateRangeParams() {
                                 asinBean.pageViews = (acc.chart.pageViews ?: 0) + (next.chart.pageViews ?: 0)
                                 asinBean.sessions = (acc.chart.sessions ?: 0) + (next.chart.sessions ?: 0)
                                 val adDayAsin = AdDayDashBoard()
-                                adDayAsin.spend = (acc.welneNo.spend + next.welneNo.spend)
-                                adDayAsin.cpc = Ama4sellerUtils.safeDivideFloat((acc.welneNo.spend + next.welneNo.spend), (acc.welneNo.clicks + next.welneNo.clicks).toFloat())
-                                adDayAsin.clicks = ((acc.welneNo.clicks + next.welneNo.clicks))
-                                adDayAsin.orders = ((acc.welneNo.orders + next.welneNo.orders))
-                                adDayAsin.quantity = ((acc.welneNo.quantity + next.welneNo.quantity))
-                                adDayAsin.impressions = ((acc.welneNo.impressions + next.welneNo.impressions))
-                                adDayAsin.acos = Ama4sellerUtils.safeDivideFloat((acc.welneNo.spend + next.welneNo.spend), (acc.welneNo.sales + next.welneNo.sales))
-                                adDayAsin.sales = ((acc.welneNo.sales + next.welneNo.sales))
-                                adDayAsin.cr = Ama4sellerUtils.safeDivideFloat((acc.welneNo.quantity + next.welneNo.quantity).toFloat(), (acc.welneNo.clicks + next.welneNo.clicks).toFloat())
-                                adDayAsin.cpa = Ama4sellerUtils.safeDivideFloat((acc.welneNo.spend + next.welneNo.spend), (acc.welneNo.quantity + next.welneNo.quantity).toFloat())
+                                adDayAsin.spend = (acc.adChart.spend + next.adChart.spend)
+                                adDayAsin.cpc = Ama4sellerUtils.safeDivideFloat((acc.adChart.spend + next.adChart.spend), (acc.adChart.clicks + next.adChart.clicks).toFloat())
+                                adDayAsin.clicks = ((acc.adChart.clicks + next.adChart.clicks))
+                                adDayAsin.orders = ((acc.adChart.orders + next.adChart.orders))
+                                adDayAsin.quantity = ((acc.adChart.quantity + next.adChart.quantity))
+                                adDayAsin.impressions = ((acc.adChart.impressions + next.adChart.impressions))
+                                adDayAsin.acos = Ama4sellerUtils.safeDivideFloat((acc.adChart.spend + next.adChart.spend), (acc.adChart.sales + next.adChart.sales))
+                                adDayAsin.sales = ((acc.adChart.sales + next.adChart.sales))
+                                adDayAsin.cr = Ama4sellerUtils.safeDivideFloat((acc.adChart.quantity + next.adChart.quantity).toFloat(), (acc.adChart.clicks + next.adChart.clicks).toFloat())
+                                adDayAsin.cpa = Ama4sellerUtils.safeDivideFloat((acc.adChart.spend + next.adChart.spend), (acc.adChart.quantity + next.adChart.quantity).toFloat())
                                 val profit = DayAsinProfit()
                                 profit.totalPrincipal = acc.profitChart.totalPrincipal + next.profitChart.totalPrincipal
                                 profit.orders = acc.profitChart.orders + next.profitChart.orders
@@ -828,16 +828,16 @@ class AdDashBoardViewModel : DateRangeParams() {
                     // match this row.
                     asinBean.date = dateStr
                     val adDayAsin = AdDayDashBoard()
-                    adDayAsin.spend = (aggregatedProduct.welneNo.spend)
-                    adDayAsin.cpc = (aggregatedProduct.welneNo.cpc)
-                    adDayAsin.clicks = ((aggregatedProduct.welneNo.clicks))
-                    adDayAsin.orders = ((aggregatedProduct.welneNo.orders))
-                    adDayAsin.quantity = ((aggregatedProduct.welneNo.quantity))
-                    adDayAsin.impressions = ((aggregatedProduct.welneNo.impressions))
-                    adDayAsin.acos = (aggregatedProduct.welneNo.acos)
-                    adDayAsin.sales = ((aggregatedProduct.welneNo.sales))
-                    adDayAsin.cr = (aggregatedProduct.welneNo.cr)
-                    adDayAsin.cpa = (aggregatedProduct.welneNo.cpa)
+                    adDayAsin.spend = (aggregatedProduct.adChart.spend)
+                    adDayAsin.cpc = (aggregatedProduct.adChart.cpc)
+                    adDayAsin.clicks = ((aggregatedProduct.adChart.clicks))
+                    adDayAsin.orders = ((aggregatedProduct.adChart.orders))
+                    adDayAsin.quantity = ((aggregatedProduct.adChart.quantity))
+                    adDayAsin.impressions = ((aggregatedProduct.adChart.impressions))
+                    adDayAsin.acos = (aggregatedProduct.adChart.acos)
+                    adDayAsin.sales = ((aggregatedProduct.adChart.sales))
+                    adDayAsin.cr = (aggregatedProduct.adChart.cr)
+                    adDayAsin.cpa = (aggregatedProduct.adChart.cpa)
                     adDayAsin.date = dateStr
                     val profit = DayAsinProfit()
                     profit.totalPrincipal = aggregatedProduct.profitChart.totalPrincipal

@@ -1,7 +1,7 @@
 package app.ad.performance
 
 import androidx.lifecycle.MutableLiveData
-import welneno.ChartAggregator
+import adchart.ChartAggregator
 import com.garrotec.app.R
 import com.garrotec.app.base.PageResult
 import app.base.SalesPageViewModel

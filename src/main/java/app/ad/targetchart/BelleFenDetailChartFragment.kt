@@ -26,7 +26,7 @@ class BelleFenDetailChartFragment :
     AbstractDateSortFragment<LayoutBelleFenDetailChartFragmentBinding>() {
 
     private var isKeyword = false
-    private lateinit var viewModel: WelneNoViewModel
+    private lateinit var viewModel: AdChartViewModel
     private lateinit var adapter: ProductSummaryAdapter
     private lateinit var chartControlManager: TrendChartController
     private var selectedIndex = 0
@@ -116,7 +116,7 @@ class BelleFenDetailChartFragment :
         marketPlaceId = UserAccountManager.getCurrentAccount()?.marketPlaceId ?: ""
         adManagerBean = Gson().fromJson(jsonString, AdManagerBean::class.java)
 
-        viewModel = ViewModelProvider.NewInstanceFactory().create(WelneNoViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(AdChartViewModel::class.java)
 
         setupChart()
         viewModel.summaryLiveData.observe(this) {

@@ -2,7 +2,7 @@ package app.adapter.ad
 
 import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.R
-import welneno.ChartAggregator
+import adchart.ChartAggregator
 import app.base.DateRangeParams
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.asin.detail.kp.AdAsinPerformanceKeywordProductBean

@@ -35,7 +35,7 @@ public final class LayoutAdKeywprdRankBinding implements ViewBinding {
   public final TextView actionTrack;
 
   @NonNull
-  public final LineChart2 welneNo;
+  public final LineChart2 adChart;
 
   @NonNull
   public final Barrier barrier;
@@ -95,7 +95,7 @@ public final class LayoutAdKeywprdRankBinding implements ViewBinding {
    * Private, so instances come only from bind, which checks all twenty children first.
    */
   private LayoutAdKeywprdRankBinding(@NonNull LinearLayout rootView, @NonNull TextView action,
-      @NonNull TextView actionTrack, @NonNull LineChart2 welneNo, @NonNull Barrier barrier,
+      @NonNull TextView actionTrack, @NonNull LineChart2 adChart, @NonNull Barrier barrier,
       @NonNull Barrier barrier1, @NonNull ConstraintLayout clAcos, @NonNull ConstraintLayout clSpend,
       @NonNull LayoutDateSelectKeywordCategoryBinding daysGroup,
       @NonNull FrameLayout detailContent, @NonNull ImageView ivProduct,
@@ -106,7 +106,7 @@ public final class LayoutAdKeywprdRankBinding implements ViewBinding {
     this.rootView = rootView;
     this.action = action;
     this.actionTrack = actionTrack;
-    this.welneNo = welneNo;
+    this.adChart = adChart;
     this.barrier = barrier;
     this.barrier1 = barrier1;
     this.clAcos = clAcos;
@@ -169,8 +169,8 @@ public final class LayoutAdKeywprdRankBinding implements ViewBinding {
       }
 
       id = R.id.ad_chart;
-      LineChart2 welneNo = ViewBindings.findChildViewById(rootView, id);
-      if (welneNo == null) {
+      LineChart2 adChart = ViewBindings.findChildViewById(rootView, id);
+      if (adChart == null) {
         break missingId;
       }
 
@@ -283,7 +283,7 @@ public final class LayoutAdKeywprdRankBinding implements ViewBinding {
 
       // The root cast comes after every lookup. A non-LinearLayout root fails with
       // ClassCastException only once all children have been found.
-      return new LayoutAdKeywprdRankBinding((LinearLayout) rootView, action, actionTrack, welneNo,
+      return new LayoutAdKeywprdRankBinding((LinearLayout) rootView, action, actionTrack, adChart,
           barrier, barrier1, clAcos, clSpend, binding_daysGroup, detailContent, ivProduct,
           keywordName, loading, rankInfo, tvAcosTitle, tvAcosValue, tvPAsin, tvProductName,
           tvSpendTitle, tvSpendValue, tvTab1);

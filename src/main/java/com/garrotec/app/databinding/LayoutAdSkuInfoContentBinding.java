@@ -49,7 +49,7 @@ public final class LayoutAdSkuInfoContentBinding implements ViewBinding {
   public final MaterialButton actionTargetAsin;
 
   @NonNull
-  public final LineChart2 welneNo;
+  public final LineChart2 adChart;
 
   @NonNull
   public final LinearLayout campaign;
@@ -116,7 +116,7 @@ public final class LayoutAdSkuInfoContentBinding implements ViewBinding {
       @NonNull MaterialButton actionCampaign, @NonNull MaterialButton actionCampaignGroup,
       @NonNull MaterialButton actionDo, @NonNull MaterialButton actionKeyword,
       @NonNull LinearLayout actionLayout, @NonNull LinearLayout actionLayoutCampaign,
-      @NonNull MaterialButton actionTargetAsin, @NonNull LineChart2 welneNo,
+      @NonNull MaterialButton actionTargetAsin, @NonNull LineChart2 adChart,
       @NonNull LinearLayout campaign, @NonNull TextView cpcGroupName, @NonNull TextView cpcName,
       @NonNull LayoutDateAdSelectBinding date, @NonNull LinearLayout group,
       @NonNull LayoutProductCommonHeaderBinding header, @NonNull AdShowItem itemFour,
@@ -133,7 +133,7 @@ public final class LayoutAdSkuInfoContentBinding implements ViewBinding {
     this.actionLayout = actionLayout;
     this.actionLayoutCampaign = actionLayoutCampaign;
     this.actionTargetAsin = actionTargetAsin;
-    this.welneNo = welneNo;
+    this.adChart = adChart;
     this.campaign = campaign;
     this.cpcGroupName = cpcGroupName;
     this.cpcName = cpcName;
@@ -240,8 +240,8 @@ public final class LayoutAdSkuInfoContentBinding implements ViewBinding {
       }
 
       id = R.id.ad_chart;
-      LineChart2 welneNo = ViewBindings.findChildViewById(rootView, id);
-      if (welneNo == null) {
+      LineChart2 adChart = ViewBindings.findChildViewById(rootView, id);
+      if (adChart == null) {
         break missingId;
       }
 
@@ -359,7 +359,7 @@ public final class LayoutAdSkuInfoContentBinding implements ViewBinding {
 
       return new LayoutAdSkuInfoContentBinding((SwipeRefreshLayout) rootView, actionCampaign,
           actionCampaignGroup, actionDo, actionKeyword, actionLayout, actionLayoutCampaign,
-          actionTargetAsin, welneNo, campaign, cpcGroupName, cpcName, binding_date, group,
+          actionTargetAsin, adChart, campaign, cpcGroupName, cpcName, binding_date, group,
           binding_header, itemFour, itemOne, itemThree, itemTwo, layoutPartOne, layoutPartTwo,
           binding_layoutTypeAd, loading, noImageTip, noSalesContent, normal, binding_sync);
     }

@@ -37,7 +37,7 @@ public final class LayoutBelleFenAsinDetailBinding implements ViewBinding {
   public final MaterialButton actionTrack;
 
   @NonNull
-  public final LineChart2 welneNo;
+  public final LineChart2 adChart;
 
   @NonNull
   public final TextView adSpend;
@@ -102,7 +102,7 @@ public final class LayoutBelleFenAsinDetailBinding implements ViewBinding {
 
   private LayoutBelleFenAsinDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView acos,
       @NonNull TextView acosTitle, @NonNull MaterialButton actionTrack,
-      @NonNull LineChart2 welneNo, @NonNull TextView adSpend, @NonNull TextView adSpendTitle,
+      @NonNull LineChart2 adChart, @NonNull TextView adSpend, @NonNull TextView adSpendTitle,
       @NonNull Barrier barrier3, @NonNull TextView category, @NonNull TextView categoryName,
       @NonNull TextView categoryRank, @NonNull TextView categoryRankName,
       @NonNull LayoutDateAdSelectBinding date, @NonNull LayoutProductCommonHeaderBinding header,
@@ -115,7 +115,7 @@ public final class LayoutBelleFenAsinDetailBinding implements ViewBinding {
     this.acos = acos;
     this.acosTitle = acosTitle;
     this.actionTrack = actionTrack;
-    this.welneNo = welneNo;
+    this.adChart = adChart;
     this.adSpend = adSpend;
     this.adSpendTitle = adSpendTitle;
     this.barrier3 = barrier3;
@@ -191,8 +191,8 @@ public final class LayoutBelleFenAsinDetailBinding implements ViewBinding {
       }
 
       id = R.id.ad_chart;
-      LineChart2 welneNo = ViewBindings.findChildViewById(rootView, id);
-      if (welneNo == null) {
+      LineChart2 adChart = ViewBindings.findChildViewById(rootView, id);
+      if (adChart == null) {
         break missingId;
       }
 
@@ -319,7 +319,7 @@ public final class LayoutBelleFenAsinDetailBinding implements ViewBinding {
       // The root must be a ConstraintLayout. Any other root type throws ClassCastException here,
       // but only after every child lookup has passed.
       return new LayoutBelleFenAsinDetailBinding((ConstraintLayout) rootView, acos, acosTitle,
-          actionTrack, welneNo, adSpend, adSpendTitle, barrier3, category, categoryName,
+          actionTrack, adChart, adSpend, adSpendTitle, barrier3, category, categoryName,
           categoryRank, categoryRankName, bindingDate, bindingHeader, innerImg, innerTitle, loading,
           quantity, quantityName, rankLayout, salesName, subAsin, subAsinValue, value);
     }

@@ -37,7 +37,7 @@ public final class LayoutGarlaNiaDetailBinding implements ViewBinding {
   public final MaterialButton actionTrack;
 
   @NonNull
-  public final LineChart2 welneNo;
+  public final LineChart2 adChart;
 
   @NonNull
   public final TextView adSpend;
@@ -74,7 +74,7 @@ public final class LayoutGarlaNiaDetailBinding implements ViewBinding {
    */
   private LayoutGarlaNiaDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView acos,
       @NonNull TextView acosTitle, @NonNull MaterialButton actionTrack,
-      @NonNull LineChart2 welneNo, @NonNull TextView adSpend, @NonNull TextView adSpendTitle,
+      @NonNull LineChart2 adChart, @NonNull TextView adSpend, @NonNull TextView adSpendTitle,
       @NonNull Barrier barrier3, @NonNull TextView keywordName, @NonNull TextView keywordRank,
       @NonNull TextView keywordTitle, @NonNull SwipeRefreshLayout loading,
       @NonNull ProgressBar percent, @NonNull TextView rankTitle,
@@ -83,7 +83,7 @@ public final class LayoutGarlaNiaDetailBinding implements ViewBinding {
     this.acos = acos;
     this.acosTitle = acosTitle;
     this.actionTrack = actionTrack;
-    this.welneNo = welneNo;
+    this.adChart = adChart;
     this.adSpend = adSpend;
     this.adSpendTitle = adSpendTitle;
     this.barrier3 = barrier3;
@@ -150,8 +150,8 @@ public final class LayoutGarlaNiaDetailBinding implements ViewBinding {
       id = R.id.ad_chart;
       // findChildViewById returns an unchecked generic type. If the view with this ID is not a
       // LineChart2, this assignment throws ClassCastException rather than returning null.
-      LineChart2 welneNo = ViewBindings.findChildViewById(rootView, id);
-      if (welneNo == null) {
+      LineChart2 adChart = ViewBindings.findChildViewById(rootView, id);
+      if (adChart == null) {
         break missingId;
       }
 
@@ -218,7 +218,7 @@ public final class LayoutGarlaNiaDetailBinding implements ViewBinding {
       }
 
       return new LayoutGarlaNiaDetailBinding((ConstraintLayout) rootView, acos, acosTitle,
-          actionTrack, welneNo, adSpend, adSpendTitle, barrier3, keywordName, keywordRank,
+          actionTrack, adChart, adSpend, adSpendTitle, barrier3, keywordName, keywordRank,
           keywordTitle, loading, percent, rankTitle, searchVolumeTitle);
     }
     // Only the first missing ID is reported. Later views that are also missing go unmentioned

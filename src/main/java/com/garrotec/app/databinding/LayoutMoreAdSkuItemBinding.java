@@ -24,7 +24,7 @@ public final class LayoutMoreAdSkuItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LineChart2 welneNo;
+  public final LineChart2 adChart;
 
   @NonNull
   public final HeaderView adSku;
@@ -38,11 +38,11 @@ public final class LayoutMoreAdSkuItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout homeAdSkuContent;
 
-  private LayoutMoreAdSkuItemBinding(@NonNull LinearLayout rootView, @NonNull LineChart2 welneNo,
+  private LayoutMoreAdSkuItemBinding(@NonNull LinearLayout rootView, @NonNull LineChart2 adChart,
       @NonNull HeaderView adSku, @NonNull ViewStub emptyAdSku,
       @NonNull LinearLayout homeAdSkuContent) {
     this.rootView = rootView;
-    this.welneNo = welneNo;
+    this.adChart = adChart;
     this.adSku = adSku;
     this.emptyAdSku = emptyAdSku;
     this.homeAdSkuContent = homeAdSkuContent;
@@ -77,8 +77,8 @@ public final class LayoutMoreAdSkuItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ad_chart;
-      LineChart2 welneNo = ViewBindings.findChildViewById(rootView, id);
-      if (welneNo == null) {
+      LineChart2 adChart = ViewBindings.findChildViewById(rootView, id);
+      if (adChart == null) {
         break missingId;
       }
 
@@ -103,7 +103,7 @@ public final class LayoutMoreAdSkuItemBinding implements ViewBinding {
       }
 
       // Fails with ClassCastException if the layout root is not a LinearLayout.
-      return new LayoutMoreAdSkuItemBinding((LinearLayout) rootView, welneNo, adSku, emptyAdSku,
+      return new LayoutMoreAdSkuItemBinding((LinearLayout) rootView, adChart, adSku, emptyAdSku,
           homeAdSkuContent);
     }
     String missingId = rootView.getResources().getResourceName(id);

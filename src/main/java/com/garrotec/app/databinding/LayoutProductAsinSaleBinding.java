@@ -25,7 +25,7 @@ public final class LayoutProductAsinSaleBinding implements ViewBinding {
   private final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final LineChart2 welneNo;
+  public final LineChart2 adChart;
 
   @NonNull
   public final LinearLayout adContent;
@@ -53,12 +53,12 @@ public final class LayoutProductAsinSaleBinding implements ViewBinding {
   public final ViewStub unAuthAd;
 
   private LayoutProductAsinSaleBinding(@NonNull SwipeRefreshLayout rootView,
-      @NonNull LineChart2 welneNo, @NonNull LinearLayout adContent, @NonNull HeaderView adHeader,
+      @NonNull LineChart2 adChart, @NonNull LinearLayout adContent, @NonNull HeaderView adHeader,
       @NonNull LayoutAdValueItemBinding adItems, @NonNull SwipeRefreshLayout loading,
       @NonNull HeaderView saleHeader, @NonNull LayoutAdValueItemBinding saleItems,
       @NonNull ViewStub unAuthAd) {
     this.rootView = rootView;
-    this.welneNo = welneNo;
+    this.adChart = adChart;
     this.adContent = adContent;
     this.adHeader = adHeader;
     this.adItems = adItems;
@@ -94,8 +94,8 @@ public final class LayoutProductAsinSaleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ad_chart;
-      LineChart2 welneNo = ViewBindings.findChildViewById(rootView, id);
-      if (welneNo == null) {
+      LineChart2 adChart = ViewBindings.findChildViewById(rootView, id);
+      if (adChart == null) {
         break missingId;
       }
 
@@ -143,7 +143,7 @@ public final class LayoutProductAsinSaleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutProductAsinSaleBinding((SwipeRefreshLayout) rootView, welneNo, adContent,
+      return new LayoutProductAsinSaleBinding((SwipeRefreshLayout) rootView, adChart, adContent,
           adHeader, binding_adItems, loading, saleHeader, binding_saleItems, unAuthAd);
     }
     // Names only the first absent view in lookup order.

@@ -360,7 +360,7 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
         loadData()
         // The percent unit applies when the right axis is shown, which the cost/ACoS,
         // click/conversion and child order/ACoS charts turn on.
-        binding.product.welneNo.setRightUnit("%")
+        binding.product.adChart.setRightUnit("%")
         viewModel.adVolumeLiveData.observe(this) { bean ->
             adSaleVolumeBean = bean
             updateItemValues()
@@ -583,53 +583,53 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
             if (points.size() > 0) {
                 if (selectedType == getString(R.string.report_sales)) {
                     if (levelType == parentLevel || levelType == childLevel) {
-                        binding.product.welneNo.updateHeader(
+                        binding.product.adChart.updateHeader(
                             getString(R.string.ad_sales),
                             getString(R.string.global_sales)
                         )
-                        binding.product.welneNo.setRightYVisible(false)
-                        binding.product.welneNo.setYInt(false)
+                        binding.product.adChart.setRightYVisible(false)
+                        binding.product.adChart.setYInt(false)
                         initChart(points[0], points[1])
                         // Item titles change only here, when chart data arrive. updateItemValues
                         // writes values but never titles, so both must branch the same way.
                         setNatureSalesTitles()
                     } else if (levelType == campaignLevel || levelType == groupLevel) {
-                        binding.product.welneNo.updateHeader(
+                        binding.product.adChart.updateHeader(
                             getString(R.string.ad_sales),
                             getString(R.string.rank_ad_order)
                         )
-                        binding.product.welneNo.setRightYVisible(false)
-                        binding.product.welneNo.setYInt(false)
+                        binding.product.adChart.setRightYVisible(false)
+                        binding.product.adChart.setYInt(false)
                         initChart(points[0], points[1])
                         setSalesTitles()
                     }
                 } else if (selectedType == getString(R.string.ad_roi)) {
-                    binding.product.welneNo.updateHeader(
+                    binding.product.adChart.updateHeader(
                         getString(R.string.ad_cost),
                         getString(R.string.ad_sku_acos)
                     )
-                    binding.product.welneNo.setRightYVisible(true)
-                    binding.product.welneNo.setYInt(false)
+                    binding.product.adChart.setRightYVisible(true)
+                    binding.product.adChart.setYInt(false)
                     // Every level uses keys 2 and 3 for the cost chart.
                     initChart(points[2], points[3])
                     setCostTitles()
                 } else if (selectedType == getString(R.string.report_view_title)) {
                     if (levelType == parentLevel) {
-                        binding.product.welneNo.updateHeader(
+                        binding.product.adChart.updateHeader(
                             getString(R.string.rank_ad_click),
                             getString(R.string.rank_origin_click)
                         )
-                        binding.product.welneNo.setRightYVisible(false)
-                        binding.product.welneNo.setYInt(true)
+                        binding.product.adChart.setRightYVisible(false)
+                        binding.product.adChart.setYInt(true)
                         initChart(points[4], points[5])
                         setOriginClickTitles()
                     } else if (levelType == campaignLevel || levelType == groupLevel || levelType == childLevel) {
-                        binding.product.welneNo.updateHeader(
+                        binding.product.adChart.updateHeader(
                             getString(R.string.rank_ad_click),
                             getString(R.string.rank_ad_conversion)
                         )
-                        binding.product.welneNo.setRightYVisible(true)
-                        binding.product.welneNo.setYInt(true)
+                        binding.product.adChart.setRightYVisible(true)
+                        binding.product.adChart.setYInt(true)
                         // The child level reads its click series from keys 2 and 3; campaign and
                         // group read 4 and 5.
                         if (levelType != childLevel) {
@@ -641,22 +641,22 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
                     }
                 } else if (selectedType == getString(R.string.ad_sku_order1)) {
                     if (levelType == parentLevel) {
-                        binding.product.welneNo.updateHeader(
+                        binding.product.adChart.updateHeader(
                             getString(R.string.rank_ad_order),
                             getString(R.string.rank_origin_order)
                         )
-                        binding.product.welneNo.setRightYVisible(false)
-                        binding.product.welneNo.setYInt(true)
+                        binding.product.adChart.setRightYVisible(false)
+                        binding.product.adChart.setYInt(true)
                         // Parent order data use keys 6 and 7; child order data use keys 4 and 5.
                         initChart(points[6], points[7])
                         setOriginOrderTitles()
                     } else if (levelType == childLevel) {
-                        binding.product.welneNo.updateHeader(
+                        binding.product.adChart.updateHeader(
                             getString(R.string.rank_ad_order),
                             getString(R.string.ad_sku_acos)
                         )
-                        binding.product.welneNo.setRightYVisible(true)
-                        binding.product.welneNo.setYInt(false)
+                        binding.product.adChart.setRightYVisible(true)
+                        binding.product.adChart.setYInt(false)
                         initChart(points[4], points[5])
                         setOrderTitles()
                     }
@@ -770,6 +770,6 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
     private fun initChart(
         originList: java.util.ArrayList<LineChart2.ChartPoint>, compareList: java.util.ArrayList<LineChart2.ChartPoint>
     ) {
-        binding.product.welneNo.init(originList, compareList, currencySymbol)
+        binding.product.adChart.init(originList, compareList, currencySymbol)
     }
 }

@@ -51,23 +51,23 @@ class MultiHomeDrataNoViewModel : BaseViewModel() {
         val ad = salesService.getMultiAdInfo(map).subscribeOn(Schedulers.io())
         val adLast = salesService.getMultiAdInfo(mapLast).subscribeOn(Schedulers.io())
         val chartCore = salesService.getMultiShopsSalesDay(map).subscribeOn(Schedulers.io())
-        val welneNo = salesService.getMultiAdDayInfo(map).subscribeOn(Schedulers.io())
+        val adChart = salesService.getMultiAdDayInfo(map).subscribeOn(Schedulers.io())
         // zip emits once, only after all six requests have answered. If any one fails, the error
         // callback runs and neither LiveData is updated.
-        Observable.zip(mapCore, mapCoreLast, ad, adLast,chartCore,welneNo) {
+        Observable.zip(mapCore, mapCoreLast, ad, adLast,chartCore,adChart) {
                 rawCore: BaseEntity<MultiShopCompareCoreBean>,
                 rawCoreLast: BaseEntity<MultiShopCompareCoreBean>,
                 sumStatistic:BaseEntity<MultiAdSumBean>,
                 sumStatisticLast:BaseEntity<MultiAdSumBean>,
                 rawChartCore: BaseEntity<MultiShopCompareCoreDayBean>,
-                rawWelneNo: BaseEntity<MultiAdSumDayBean>
+                rawAdChart: BaseEntity<MultiAdSumDayBean>
             ->HashMap<String,Any?>().apply {
                 put("now", rawCore.content)
                 put("last", rawCoreLast.content)
                 put("ad", sumStatistic.content)
                 put("adLast", sumStatisticLast.content)
                 put("chart", rawChartCore.content)
-                put("welneNo", rawWelneNo.content)
+                put("adChart", rawAdChart.content)
             }
         }.observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -91,11 +91,11 @@ class MultiHomeDrataNoViewModel : BaseViewModel() {
             (dataMap["ad"] as MultiAdSumBean?) ?: MultiAdSumBean()
         val sumStatisticLast =
             (dataMap["adLast"] as MultiAdSumBean?) ?: MultiAdSumBean()
-        val welneNo=(dataMap["welneNo"] as MultiAdSumDayBean?)?: MultiAdSumDayBean()
+        val adChart=(dataMap["adChart"] as MultiAdSumDayBean?)?: MultiAdSumDayBean()
         // The x-axis dates come only from the ad daily chart. The natural-order and TACoS series
         // below are realigned to these dates, because the shop daily chart may hold different
         // days.
-        val dates = ArrayList(welneNo.sum.map {
+        val dates = ArrayList(adChart.sum.map {
             it.date
         })
         chartDates.setValue(dates)
@@ -108,7 +108,7 @@ class MultiHomeDrataNoViewModel : BaseViewModel() {
                         sumStatistic.sum.spend
                     ) * 100, 0.0, false,
                     ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS), true,
-                    ArrayList(welneNo.sum.map { it.spend.toFloat() })
+                    ArrayList(adChart.sum.map { it.spend.toFloat() })
                 )
             )
             this.add(
@@ -119,7 +119,7 @@ class MultiHomeDrataNoViewModel : BaseViewModel() {
                         sumStatistic.sum.sales
                     ) * 100, 0.0, false,
                     ResourceHelper.getString(R.string._COMMON_TH_AD_SALES), true,
-                    ArrayList(welneNo.sum.map { it.sales.toFloat() })
+                    ArrayList(adChart.sum.map { it.sales.toFloat() })
                 )
             )
             // ACoS arrives as a fraction and is shown as a percent, so 0.25 becomes 25. It uses
@@ -134,7 +134,7 @@ class MultiHomeDrataNoViewModel : BaseViewModel() {
                     )
                             * 100, 0.0, true,
                     ResourceHelper.getString(R.string._COMMON_TH_AD_ACOS), false,
-                    ArrayList(welneNo.sum.map { it.acos })
+                    ArrayList(adChart.sum.map { it.acos })
                 )
             )
 
@@ -146,7 +146,7 @@ class MultiHomeDrataNoViewModel : BaseViewModel() {
                         sumStatistic.sum.quantity.toDouble()
                     ) * 100, 0.0, false,
                     ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), false,
-                    ArrayList(welneNo.sum.map { it.quantity.toFloat() })
+                    ArrayList(adChart.sum.map { it.quantity.toFloat() })
                 )
             )
             // The natural-order figure combines shop-wide orders with ad order quantity. The
@@ -168,7 +168,7 @@ class MultiHomeDrataNoViewModel : BaseViewModel() {
                             // missing from either series counts as 0 rather than dropping the
                             // point, so every series keeps the same length as the date axis.
                             val cQuantity =
-                                welneNo.sum.firstOrNull { date -> date.date == it }?.quantity ?: 0
+                                adChart.sum.firstOrNull { date -> date.date == it }?.quantity ?: 0
                             val cOrder =
                                 chart.sum.firstOrNull { date -> date.date == it }?.orders ?: 0
                             Ama4sellerUtils.naturalOrderRate(cOrder, cQuantity).toFloat()
@@ -192,7 +192,7 @@ class MultiHomeDrataNoViewModel : BaseViewModel() {
                     ArrayList(
                         dates.map {
                             val cCost =
-                                welneNo.sum.firstOrNull { date -> date.date == it }?.spend ?: 0.0
+                                adChart.sum.firstOrNull { date -> date.date == it }?.spend ?: 0.0
                             val cPrincipal =
                                 chart.sum.firstOrNull { date -> date.date == it }?.totalPrincipal
                                     ?: 0.0

@@ -11,5 +11,5 @@ import com.garrotec.app.module.report.bean.DayAsinProfit
 class AdCombinedData(
     val date:String,
     val chart: AsinBean,
-    val welneNo: AdDayDashBoard,
+    val adChart: AdDayDashBoard,
     val profitChart: DayAsinProfit) : INoProguard

@@ -169,7 +169,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
                 adDashBoard = now.content!!
                 merged["adNow"] = now.content!!
                 merged["adPop"] = AdDashBoard()
-                merged["welneNo"] = chart.content!!
+                merged["adChart"] = chart.content!!
                 merged
             }
         } else {
@@ -178,7 +178,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
                 adDashBoard = now.content!!
                 merged["adNow"] = now.content!!
                 merged["adPop"] = pop.content!!
-                merged["welneNo"] = chart.content!!
+                merged["adChart"] = chart.content!!
                 merged
             }
         }
@@ -284,7 +284,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
         // 广告
         val adCount = dataMap["adNow"] as AdDashBoard
         val adCountYoYInfo = dataMap["adPop"] as AdDashBoard
-        val adDayArray = if (dataMap["welneNo"] != null) dataMap["welneNo"] as Array<AdDayDashBoard> else emptyArray()
+        val adDayArray = if (dataMap["adChart"] != null) dataMap["adChart"] as Array<AdDayDashBoard> else emptyArray()
         val saleProfit = dataMap["profitNow"] as SalesProfitSummary
         val saleProfityoy = dataMap["profitPop"] as SalesProfitSummary
         val saleProfitDayArray = if (dataMap["profitChart"] != null) dataMap["profitChart"] as ArrayList<DayAsinProfit> else ArrayList()
@@ -306,37 +306,37 @@ class AdStorePerformanceViewModel : BaseViewModel() {
             3 -> {
                 // 广告数据
                 var bean = ProductSummaryItemBean(adCount.sales.toDouble(), Ama4sellerUtils.growthRate(adCountYoYInfo.sales, adCount.sales) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_revenue), true,
-                        ArrayList(dayCombinedData.map { it.welneNo.sales }))
+                        ArrayList(dayCombinedData.map { it.adChart.sales }))
                 itemList.add(bean)
                 bean = ProductSummaryItemBean(adCount.acos * 100, Ama4sellerUtils.growthRate(adCountYoYInfo.acos, adCount.acos) * 100, 0.0, true, ResourceHelper.getString(R.string._COMMON_TH_AD_ACOS), false,
-                        ArrayList(dayCombinedData.map { it.welneNo.acos }))
+                        ArrayList(dayCombinedData.map { it.adChart.acos }))
                 itemList.add(bean)
                 bean = ProductSummaryItemBean(Ama4sellerUtils.safeDivide(adCount.sales, adCount.spend).toDouble(), Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(adCountYoYInfo.sales, adCountYoYInfo.spend),
                         Ama4sellerUtils.safeDivide(adCount.sales, adCount.spend)) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS), false,
-                        ArrayList(dayCombinedData.map { it.welneNo.roas }))
+                        ArrayList(dayCombinedData.map { it.adChart.roas }))
                 itemList.add(bean)
                 bean = ProductSummaryItemBean(adCount.spend.toDouble(), Ama4sellerUtils.growthRate(adCountYoYInfo.spend, adCount.spend) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_spend), true,
-                        ArrayList(dayCombinedData.map { it.welneNo.spend }))
+                        ArrayList(dayCombinedData.map { it.adChart.spend }))
                 itemList.add(bean)
 
 
                 bean = ProductSummaryItemBean(adCount.quantity.toDouble(), Ama4sellerUtils.growthRate(adCountYoYInfo.quantity.toDouble(), adCount.quantity.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), false,
-                        ArrayList(dayCombinedData.map { it.welneNo.orders.toFloat() }))
+                        ArrayList(dayCombinedData.map { it.adChart.orders.toFloat() }))
                 itemList.add(bean)
 
 
                 bean = ProductSummaryItemBean(adCount.impressions.toDouble(), Ama4sellerUtils.growthRate(adCountYoYInfo.impressions.toDouble(), adCount.impressions.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string.global_ad_impression), false,
-                        ArrayList(dayCombinedData.map { it.welneNo.impressions.toFloat() }))
+                        ArrayList(dayCombinedData.map { it.adChart.impressions.toFloat() }))
                 itemList.add(bean)
 
 
                 bean = ProductSummaryItemBean(adCount.cpc.toDouble(), Ama4sellerUtils.growthRate(adCountYoYInfo.cpc, adCount.cpc) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_AD_CPC), true,
-                        ArrayList(dayCombinedData.map { it.welneNo.cpc }))
+                        ArrayList(dayCombinedData.map { it.adChart.cpc }))
                 bean.reservedDecimal = true
                 itemList.add(bean)
 
                 bean = ProductSummaryItemBean(adCount.clicks.toDouble(), Ama4sellerUtils.growthRate(adCountYoYInfo.clicks.toDouble(), adCount.clicks.toDouble()) * 100, 0.0, false, ResourceHelper.getString(R.string._COMMON_TH_AD_CLICK), false,
-                        ArrayList(dayCombinedData.map { it.welneNo.clicks.toFloat() }))
+                        ArrayList(dayCombinedData.map { it.adChart.clicks.toFloat() }))
                 itemList.add(bean)
                 // yoy is copied from pop, so both comparison slots show the same figure.
                 itemList.forEach { it.yoy = it.pop }
@@ -464,7 +464,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
                                  type: Int): List<Float> {
         val series = ArrayList<Float>()
         val saleByDate = data.map { it.profitChart }
-        val adByDate = data.map { it.welneNo }
+        val adByDate = data.map { it.adChart }
         // Lookups match on each bean's date. For week and month buckets this works only because
         // toLabeled stamps the label onto the beans.
         fun adFor(key: String) = adByDate.firstOrNull { it.date == key }
@@ -552,7 +552,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
     private fun combineSessionSeries(data: ArrayList<AdCombinedData>, type: Int): List<Float> {
         val series = ArrayList<Float>()
         val sessionByDate = data.map { it.chart }
-        val adByDate = data.map { it.welneNo }
+        val adByDate = data.map { it.adChart }
         fun sessionFor(key: String) = sessionByDate.firstOrNull { it.date == key }
         fun adFor(key: String) = adByDate.firstOrNull { it.date == key }
 
@@ -585,14 +585,14 @@ class AdStorePerformanceViewModel : BaseViewModel() {
      * groups months, and 3 uses only hourChart. Any other value returns an empty list.
      */
     private fun combineChartData(sessionChart: Array<AsinBean>,
-                                 welneNo: Array<AdDayDashBoard>,
+                                 adChart: Array<AdDayDashBoard>,
                                  saleProfitChart: ArrayList<DayAsinProfit>,
                                  hourChart: Array<AdDayDashBoard>,
                                  dataType: Int): ArrayList<AdCombinedData> {
         val raw = ArrayList<AdCombinedData>()
         val sorted = ArrayList<AdCombinedData>()
         for (profit in saleProfitChart) {
-            val adItem = welneNo.firstOrNull { it.date == profit.date } ?: AdDayDashBoard()
+            val adItem = adChart.firstOrNull { it.date == profit.date } ?: AdDayDashBoard()
             val sessionItem = sessionChart.firstOrNull { it.date == profit.date } ?: AsinBean()
             raw.add(AdCombinedData(profit.date, sessionItem, adItem, profit))
         }
@@ -607,16 +607,16 @@ class AdStorePerformanceViewModel : BaseViewModel() {
                 session.sessions = (a.chart.sessions ?: 0) + (b.chart.sessions ?: 0)
 
                 val ad = AdDayDashBoard()
-                val spend = a.welneNo.spend + b.welneNo.spend
-                val clicks = a.welneNo.clicks + b.welneNo.clicks
-                val sales = a.welneNo.sales + b.welneNo.sales
-                val quantity = a.welneNo.quantity + b.welneNo.quantity
+                val spend = a.adChart.spend + b.adChart.spend
+                val clicks = a.adChart.clicks + b.adChart.clicks
+                val sales = a.adChart.sales + b.adChart.sales
+                val quantity = a.adChart.quantity + b.adChart.quantity
                 ad.spend = spend
                 ad.cpc = Ama4sellerUtils.safeDivideFloat(spend, clicks.toFloat())
                 ad.clicks = clicks
-                ad.orders = a.welneNo.orders + b.welneNo.orders
+                ad.orders = a.adChart.orders + b.adChart.orders
                 ad.quantity = quantity
-                ad.impressions = a.welneNo.impressions + b.welneNo.impressions
+                ad.impressions = a.adChart.impressions + b.adChart.impressions
                 ad.acos = Ama4sellerUtils.safeDivideFloat(spend, sales)
                 ad.sales = sales
                 ad.cr = Ama4sellerUtils.safeDivideFloat(quantity.toFloat(), clicks.toFloat())
@@ -639,16 +639,16 @@ class AdStorePerformanceViewModel : BaseViewModel() {
             session.date = label
 
             val ad = AdDayDashBoard()
-            ad.spend = source.welneNo.spend
-            ad.cpc = source.welneNo.cpc
-            ad.clicks = source.welneNo.clicks
-            ad.orders = source.welneNo.orders
-            ad.quantity = source.welneNo.quantity
-            ad.impressions = source.welneNo.impressions
-            ad.acos = source.welneNo.acos
-            ad.sales = source.welneNo.sales
-            ad.cr = source.welneNo.cr
-            ad.cpa = source.welneNo.cpa
+            ad.spend = source.adChart.spend
+            ad.cpc = source.adChart.cpc
+            ad.clicks = source.adChart.clicks
+            ad.orders = source.adChart.orders
+            ad.quantity = source.adChart.quantity
+            ad.impressions = source.adChart.impressions
+            ad.acos = source.adChart.acos
+            ad.sales = source.adChart.sales
+            ad.cr = source.adChart.cr
+            ad.cpa = source.adChart.cpa
             ad.date = label
 
             val profit = DayAsinProfit()

@@ -123,12 +123,12 @@ class GarlaNiaDetailActivity : BaseCoreActivity<LayoutAdKeywprdRankBinding>(), F
         viewModel = ViewModelProvider.NewInstanceFactory().create(KeywordViewModel::class.java)
         viewModel.mContext = this
         setupCostTitles()
-        binding.welneNo.setRightUnit("%")
-        binding.welneNo.updateHeader(getString(R.string.ad_cost), getString(R.string.ad_sku_acos))
+        binding.adChart.setRightUnit("%")
+        binding.adChart.updateHeader(getString(R.string.ad_cost), getString(R.string.ad_sku_acos))
         viewModel.chartLiveData.observe(this) { (chartKeyList, listMap) ->
-            binding.welneNo.setRightYVisible(true)
-            binding.welneNo.setYInt(false)
-            binding.welneNo.init(ArrayList(chartKeyList), ArrayList(listMap), "")
+            binding.adChart.setRightYVisible(true)
+            binding.adChart.setYInt(false)
+            binding.adChart.init(ArrayList(chartKeyList), ArrayList(listMap), "")
             binding.loading.isRefreshing = false
         }
         viewModel.keywordLiveData.observe(this, Observer {

@@ -1,7 +1,7 @@
 package com.garrotec.app.module.analysis.ad.manager.term
 
 import androidx.lifecycle.MutableLiveData
-import welneno.ChartAggregator
+import adchart.ChartAggregator
 import com.garrotec.app.R
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.asin.detail.kp.AdAsinPerformanceKeywordProductBean

@@ -101,8 +101,8 @@ class BelleFenAsinDetailActivity : BaseCoreActivity<LayoutBelleFenAsinDetailBind
         // The same instance is cast to GarlaNiaSummaryViewModel below, so it must be both types
         // or the cast throws.
         updateTitles()
-        binding.welneNo.setRightUnit("%")
-        binding.welneNo.updateHeader(getString(R.string.ad_cost), getString(R.string.ad_sku_acos))
+        binding.adChart.setRightUnit("%")
+        binding.adChart.updateHeader(getString(R.string.ad_cost), getString(R.string.ad_sku_acos))
         (viewModel as GarlaNiaSummaryViewModel).chartLiveData.observe(this, Observer { showChart(it) })
         (viewModel as GarlaNiaSummaryViewModel).keywordLiveData.observe(this, Observer { showAdSpendAndAcos(it) })
         binding.actionTrack.setOnClickListener { trackAsin() }
@@ -155,9 +155,9 @@ class BelleFenAsinDetailActivity : BaseCoreActivity<LayoutBelleFenAsinDetailBind
     }
 
     private fun showChart(data: Pair<List<LineChart2.ChartPoint>, List<LineChart2.ChartPoint>>) {
-        binding.welneNo.setRightYVisible(true)
-        binding.welneNo.setYInt(false)
-        binding.welneNo.init(ArrayList(data.first), ArrayList(data.second), "")
+        binding.adChart.setRightYVisible(true)
+        binding.adChart.setYInt(false)
+        binding.adChart.init(ArrayList(data.first), ArrayList(data.second), "")
         // The spinner stops only when chart data arrives, not when the status or category loads.
         binding.loading.isRefreshing = false
     }

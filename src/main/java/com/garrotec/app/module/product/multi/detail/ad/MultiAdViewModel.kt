@@ -128,7 +128,7 @@ class MultiAdViewModel : BaseViewModel() {
         val resChart = salesService.pullDayProfit(bean.shopId, now)
                 .subscribeOn(Schedulers.io())
 
-        val resWelneNo = salesService.pullAdShopDay(adNow)
+        val resAdChart = salesService.pullAdShopDay(adNow)
                 .subscribeOn(Schedulers.io())
 
         // zip emits only after all eight requests succeed. If any request fails, or any !! below
@@ -141,8 +141,8 @@ class MultiAdViewModel : BaseViewModel() {
                 resAdPop,
                 resAdYoy,
                 resChart,
-                resWelneNo,
-                Function8 { now: BaseEntity<SaleProfitBaseBean>, pop: BaseEntity<SaleProfitBaseBean>, yoy: BaseEntity<SaleProfitBaseBean>, adNow: BaseEntity<AdDashBoard>, adPop: BaseEntity<AdDashBoard>, adYoy: BaseEntity<AdDashBoard>, chart: BaseEntity<ArrayList<DayAsinProfit>>, welneNo: BaseEntity<Array<AdDayDashBoard>> ->
+                resAdChart,
+                Function8 { now: BaseEntity<SaleProfitBaseBean>, pop: BaseEntity<SaleProfitBaseBean>, yoy: BaseEntity<SaleProfitBaseBean>, adNow: BaseEntity<AdDashBoard>, adPop: BaseEntity<AdDashBoard>, adYoy: BaseEntity<AdDashBoard>, chart: BaseEntity<ArrayList<DayAsinProfit>>, adChart: BaseEntity<Array<AdDayDashBoard>> ->
                     val map = hashMapOf<String, Any>()
                     // A null content on any of the eight responses throws here. That throw turns
                     // the whole result into an error, which the empty subscribe handler drops.
@@ -153,7 +153,7 @@ class MultiAdViewModel : BaseViewModel() {
                     map["adPop"] = adPop.content!!
                     map["adYoy"] = adYoy.content!!
                     map["chart"] = chart.content!!
-                    map["welneNo"] = welneNo.content!!
+                    map["adChart"] = adChart.content!!
                     map
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -225,7 +225,7 @@ class MultiAdViewModel : BaseViewModel() {
     }
 
     /**
-     * Expects the keys now, pop, yoy, adNow, adPop, adYoy, chart and welneNo. Non-sku tabs also
+     * Expects the keys now, pop, yoy, adNow, adPop, adYoy, chart and adChart. Non-sku tabs also
      * need trend, trendPop, trendYoy and trendChart. A missing key or wrong type throws at the
      * cast, on the main thread. Results go to four LiveData lists whose contents depend on
      * tabType.
@@ -248,7 +248,7 @@ class MultiAdViewModel : BaseViewModel() {
         val adSummaryYoy = map["adYoy"] as AdDashBoard
 
         val chart = map["chart"] as ArrayList<DayAsinProfit>
-        val welneNo = map["welneNo"] as Array<AdDayDashBoard>
+        val adChart = map["adChart"] as Array<AdDayDashBoard>
         if (tabType != "sku") {
             trend = map["trend"] as AsinBean
             trendPop = map["trendPop"] as AsinBean
@@ -257,7 +257,7 @@ class MultiAdViewModel : BaseViewModel() {
         }
 
         // dates is rebuilt here from the daily sales chart, and both series builders iterate it.
-        // It must be set before any buildWelneNoSeries or buildTrendChartSeries call below. Every
+        // It must be set before any buildAdChartSeries or buildTrendChartSeries call below. Every
         // series gets one value per sales-chart day, and days present only in the ad or trend
         // chart are dropped.
         dates = chart.map { it.date }
@@ -274,7 +274,7 @@ class MultiAdViewModel : BaseViewModel() {
         val adSaleMoney = adSummaryNow.sales.toDouble()
         val adSalePop = Ama4sellerUtils.growthRate(adSummaryPop.sales.toDouble(), adSummaryNow.sales.toDouble()) * 100
         val adSaleYoy = Ama4sellerUtils.growthRate(adSummaryYoy.sales.toDouble(), adSummaryNow.sales.toDouble()) * 100
-        dueProfits.add(ProductSummaryItemBean(adSaleMoney, adSalePop, adSaleYoy, percentage = false, name = ResourceHelper.getString(R.string._COMMON_TH_AD_SALES), showCurrency = true, chartDate = buildWelneNoSeries(chart, welneNo, 0)))
+        dueProfits.add(ProductSummaryItemBean(adSaleMoney, adSalePop, adSaleYoy, percentage = false, name = ResourceHelper.getString(R.string._COMMON_TH_AD_SALES), showCurrency = true, chartDate = buildAdChartSeries(chart, adChart, 0)))
 
         //自然销售额
         val naturalMoney = summaryNow.totalPrincipal - adSummaryNow.sales
@@ -283,7 +283,7 @@ class MultiAdViewModel : BaseViewModel() {
         // give a negative value.
         val naturalPop = Ama4sellerUtils.growthRate(summaryPop.totalPrincipal - adSummaryPop.sales, summaryNow.totalPrincipal - adSummaryNow.sales) * 100
         val naturalYoY = Ama4sellerUtils.growthRate(summaryYoy.totalPrincipal - adSummaryYoy.sales, summaryNow.totalPrincipal - adSummaryNow.sales) * 100
-        dueProfits.add(ProductSummaryItemBean(naturalMoney, naturalPop, naturalYoY, percentage = false, name = ResourceHelper.getString(R.string._AD_PERFORM_NATURE_SALE), showCurrency = true, chartDate = buildWelneNoSeries(chart, welneNo, 1)))
+        dueProfits.add(ProductSummaryItemBean(naturalMoney, naturalPop, naturalYoY, percentage = false, name = ResourceHelper.getString(R.string._AD_PERFORM_NATURE_SALE), showCurrency = true, chartDate = buildAdChartSeries(chart, adChart, 1)))
 
         //广告销售占比
         val adShareMoney = Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, summaryNow.totalPrincipal.toFloat()) * 100.0
@@ -294,7 +294,7 @@ class MultiAdViewModel : BaseViewModel() {
                 Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, summaryNow.totalPrincipal.toFloat()).toDouble()) * 100
         // The headline share is a percentage: 300 ad sales of 1000 total show as 30. The daily
         // series (type 2) holds the unscaled ratio, 0.3.
-        dueProfits.add(ProductSummaryItemBean(adShareMoney, adShareRate, adShareYoY, percentage = true, name = ResourceHelper.getString(R.string._AD_PERFORM_AD_SALE_RATE), showCurrency = false, chartDate = buildWelneNoSeries(chart, welneNo, 2)))
+        dueProfits.add(ProductSummaryItemBean(adShareMoney, adShareRate, adShareYoY, percentage = true, name = ResourceHelper.getString(R.string._AD_PERFORM_AD_SALE_RATE), showCurrency = false, chartDate = buildAdChartSeries(chart, adChart, 2)))
 
         // Each list is published as soon as it is built. Observers of summaryItems receive data
         // before the other three lists are set.
@@ -304,7 +304,7 @@ class MultiAdViewModel : BaseViewModel() {
         val adClick = adSummaryNow.clicks.toDouble()
         val adClickPop = Ama4sellerUtils.growthRate(adSummaryPop.clicks.toDouble(), adSummaryNow.clicks.toDouble()) * 100
         val adClickYoY = Ama4sellerUtils.growthRate(adSummaryYoy.clicks.toDouble(), adSummaryNow.clicks.toDouble()) * 100
-        adProfits.add(ProductSummaryItemBean(adClick, adClickPop, adClickYoY, false, name = ResourceHelper.getString(R.string._COMMON_TH_AD_CLICK), showCurrency = false, chartDate = buildWelneNoSeries(chart, welneNo, 3)))
+        adProfits.add(ProductSummaryItemBean(adClick, adClickPop, adClickYoY, false, name = ResourceHelper.getString(R.string._COMMON_TH_AD_CLICK), showCurrency = false, chartDate = buildAdChartSeries(chart, adChart, 3)))
 
         // The sku tab shows ad conversion rate; other tabs show traffic items from the trend beans
         // instead. In either case the list starts with ad clicks.
@@ -315,7 +315,7 @@ class MultiAdViewModel : BaseViewModel() {
             // values.
             val adCRPop = Ama4sellerUtils.growthRate(adSummaryPop.cr.toDouble(), adSummaryNow.cr.toDouble()) * 100
             val adCRYoY = Ama4sellerUtils.growthRate(adSummaryYoy.cr.toDouble(), adSummaryNow.cr.toDouble()) * 100
-            adProfits.add(ProductSummaryItemBean(adCR, adCRPop, adCRYoY, percentage = true, name = ResourceHelper.getString(R.string._COMMON_TH_AD_RATE), showCurrency = false, chartDate = buildWelneNoSeries(chart, welneNo, 4)))
+            adProfits.add(ProductSummaryItemBean(adCR, adCRPop, adCRYoY, percentage = true, name = ResourceHelper.getString(R.string._COMMON_TH_AD_RATE), showCurrency = false, chartDate = buildAdChartSeries(chart, adChart, 4)))
         } else {
             //点击量
             val clickMoney = Ama4sellerUtils.positiveDifference(trend.sessions ?: 0, adSummaryNow.clicks).toDouble()
@@ -323,7 +323,7 @@ class MultiAdViewModel : BaseViewModel() {
             // still produces a value.
             val clickPop = Ama4sellerUtils.growthRate(Ama4sellerUtils.positiveDifference(trendPop.sessions ?: 0, adSummaryPop.clicks).toDouble(), Ama4sellerUtils.positiveDifference(trend.sessions ?: 0, adSummaryNow.clicks).toDouble()) * 100
             val clickYoy = Ama4sellerUtils.growthRate(Ama4sellerUtils.positiveDifference(trendYoy.sessions ?: 0, adSummaryYoy.clicks).toDouble(), Ama4sellerUtils.positiveDifference(trend.sessions ?: 0, adSummaryNow.clicks).toDouble()) * 100
-            adProfits.add(ProductSummaryItemBean(clickMoney, clickPop, clickYoy, percentage = false, name = ResourceHelper.getString(R.string._COMMON_TH_CLICK), showCurrency = false, chartDate = buildTrendChartSeries(trendChart, welneNo, 0)))
+            adProfits.add(ProductSummaryItemBean(clickMoney, clickPop, clickYoy, percentage = false, name = ResourceHelper.getString(R.string._COMMON_TH_CLICK), showCurrency = false, chartDate = buildTrendChartSeries(trendChart, adChart, 0)))
 
             //广告点击率
             val adClickRate = Ama4sellerUtils.safeDivide(adSummaryNow.clicks.toDouble(), trend.sessions?.toDouble()
@@ -336,7 +336,7 @@ class MultiAdViewModel : BaseViewModel() {
             val adClickRateYoy = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivide(adSummaryYoy.clicks.toDouble(), trendYoy.sessions?.toDouble()
                     ?: 0.toDouble()), Ama4sellerUtils.safeDivide(adSummaryNow.clicks.toDouble(), trend.sessions?.toDouble()
                     ?: 0.toDouble())) * 100
-            adProfits.add(ProductSummaryItemBean(adClickRate, adClickRatePop, adClickRateYoy, percentage = true, name = ResourceHelper.getString(R.string._AD_PERFORM_AD_CLICK_RATE), showCurrency = false, chartDate = buildTrendChartSeries(trendChart, welneNo, 2)))
+            adProfits.add(ProductSummaryItemBean(adClickRate, adClickRatePop, adClickRateYoy, percentage = true, name = ResourceHelper.getString(R.string._AD_PERFORM_AD_CLICK_RATE), showCurrency = false, chartDate = buildTrendChartSeries(trendChart, adChart, 2)))
 
             //Sessions
             val sessionsCount = trend.pageViews?.toDouble() ?: 0.0
@@ -344,7 +344,7 @@ class MultiAdViewModel : BaseViewModel() {
             // 1).
             val sessionsPop = Ama4sellerUtils.growthRate(trendPop.pageViews?.toDouble() ?: 0.0, trend.pageViews?.toDouble() ?: 0.0) * 100
             val sessionsYoY = Ama4sellerUtils.growthRate(trendYoy.pageViews?.toDouble() ?: 0.0, trend.pageViews?.toDouble() ?: 0.0) * 100
-            adProfits.add(ProductSummaryItemBean(sessionsCount, sessionsPop, sessionsYoY, percentage = false, name = ResourceHelper.getString(R.string._COMMON_TH_SESSIONS), showCurrency = false, chartDate = buildTrendChartSeries(trendChart, welneNo, 1)))
+            adProfits.add(ProductSummaryItemBean(sessionsCount, sessionsPop, sessionsYoY, percentage = false, name = ResourceHelper.getString(R.string._COMMON_TH_SESSIONS), showCurrency = false, chartDate = buildTrendChartSeries(trendChart, adChart, 1)))
         }
         trendItems.setValue(adProfits)
 
@@ -356,19 +356,19 @@ class MultiAdViewModel : BaseViewModel() {
             // The headline acos is scaled by 100; its series (type 11) holds raw acos.
             val adAcoPop = Ama4sellerUtils.growthRate(adSummaryPop.acos.toDouble(), adSummaryNow.acos.toDouble()) * 100
             val adAcoYoY = Ama4sellerUtils.growthRate(adSummaryYoy.acos.toDouble(), adSummaryNow.acos.toDouble()) * 100
-            adCosts.add(ProductSummaryItemBean(adAcos, adAcoPop, adAcoYoY, true, name = ResourceHelper.getString(R.string._COMMON_TH_AD_ACOS), showCurrency = false, chartDate = buildWelneNoSeries(chart, welneNo, 11)))
+            adCosts.add(ProductSummaryItemBean(adAcos, adAcoPop, adAcoYoY, true, name = ResourceHelper.getString(R.string._COMMON_TH_AD_ACOS), showCurrency = false, chartDate = buildAdChartSeries(chart, adChart, 11)))
 
             //广告花费
             val adCost = adSummaryNow.spend.toDouble()
             val adCostPop = Ama4sellerUtils.growthRate(adSummaryPop.spend.toDouble(), adSummaryNow.spend.toDouble()) * 100
             val adCostYoY = Ama4sellerUtils.growthRate(adSummaryYoy.spend.toDouble(), adSummaryNow.spend.toDouble()) * 100
-            adCosts.add(ProductSummaryItemBean(adCost, adCostPop, adCostYoY, false, name = ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS), showCurrency = true, chartDate = buildWelneNoSeries(chart, welneNo, 5)))
+            adCosts.add(ProductSummaryItemBean(adCost, adCostPop, adCostYoY, false, name = ResourceHelper.getString(R.string._COMMON_TH_AD_COSTS), showCurrency = true, chartDate = buildAdChartSeries(chart, adChart, 5)))
 
             //CPC
             val cpcMoney = adSummaryNow.cpc.toDouble()
             val cpcPop = Ama4sellerUtils.growthRate(adSummaryPop.cpc.toDouble(), adSummaryNow.cpc.toDouble()) * 100
             val cpcYoY = Ama4sellerUtils.growthRate(adSummaryYoy.cpc.toDouble(), adSummaryNow.cpc.toDouble()) * 100
-            adCosts.add(ProductSummaryItemBean(cpcMoney, cpcPop, cpcYoY, false, ResourceHelper.getString(R.string._COMMON_TH_AD_CPC), showCurrency = true, chartDate = buildWelneNoSeries(chart, welneNo, 6)))
+            adCosts.add(ProductSummaryItemBean(cpcMoney, cpcPop, cpcYoY, false, ResourceHelper.getString(R.string._COMMON_TH_AD_CPC), showCurrency = true, chartDate = buildAdChartSeries(chart, adChart, 6)))
 
             //Roas
             val roasNow = Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, adSummaryNow.spend).toDouble()
@@ -376,7 +376,7 @@ class MultiAdViewModel : BaseViewModel() {
             // sales on 100 spend give 3.0.
             val roasPop = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivideFloat(adSummaryPop.sales, adSummaryPop.spend).toDouble(), Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, adSummaryNow.spend).toDouble()).toDouble() * 100
             val roasYoy = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivideFloat(adSummaryYoy.sales, adSummaryYoy.spend).toDouble(), Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, adSummaryNow.spend).toDouble()).toDouble() * 100
-            adCosts.add(ProductSummaryItemBean(roasNow, roasPop, roasYoy, percentage = false, name = ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS), showCurrency = false, chartDate = buildWelneNoSeries(chart, welneNo, 7)))
+            adCosts.add(ProductSummaryItemBean(roasNow, roasPop, roasYoy, percentage = false, name = ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS), showCurrency = false, chartDate = buildAdChartSeries(chart, adChart, 7)))
         }
         adCostItems.setValue(adCosts)
 
@@ -397,13 +397,13 @@ class MultiAdViewModel : BaseViewModel() {
                     Ama4sellerUtils.positiveDifference(summaryNow.orders, adSummaryNow.quantity).toDouble()) * 100
             val naturalOrderYoY = Ama4sellerUtils.growthRate(Ama4sellerUtils.positiveDifference(summaryYoy.orders, adSummaryYoy.quantity).toDouble(),
                     Ama4sellerUtils.positiveDifference(summaryNow.orders, adSummaryNow.quantity).toDouble()) * 100
-            adShares.add(ProductSummaryItemBean(naturalOrder.toDouble(), naturalOrderPop, naturalOrderYoY, percentage = false, name = ResourceHelper.getString(R.string._COMMON_TH_NATURAL), showCurrency = false, chartDate = buildWelneNoSeries(chart, welneNo, 9)))
+            adShares.add(ProductSummaryItemBean(naturalOrder.toDouble(), naturalOrderPop, naturalOrderYoY, percentage = false, name = ResourceHelper.getString(R.string._COMMON_TH_NATURAL), showCurrency = false, chartDate = buildAdChartSeries(chart, adChart, 9)))
 
             //广告订单量
             val adOrders = adSummaryNow.quantity.toDouble()
             val adOrderPop = Ama4sellerUtils.growthRate(adSummaryPop.quantity.toDouble(), adSummaryNow.quantity.toDouble()) * 100
             val adOrderYoY = Ama4sellerUtils.growthRate(adSummaryYoy.quantity.toDouble(), adSummaryNow.quantity.toDouble()) * 100
-            adShares.add(ProductSummaryItemBean(adOrders, adOrderPop, adOrderYoY, percentage = false, name = ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), showCurrency = false, chartDate = buildWelneNoSeries(chart, welneNo, 8)))
+            adShares.add(ProductSummaryItemBean(adOrders, adOrderPop, adOrderYoY, percentage = false, name = ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), showCurrency = false, chartDate = buildAdChartSeries(chart, adChart, 8)))
 
             //广告销量占比
             val adOrderShare = Ama4sellerUtils.safeDivideFloat(adSummaryNow.quantity.toFloat(), summaryNow.orders.toFloat()).toDouble() * 100
@@ -413,36 +413,36 @@ class MultiAdViewModel : BaseViewModel() {
                     Ama4sellerUtils.safeDivideFloat(adSummaryNow.quantity.toFloat(), summaryNow.orders.toFloat()).toDouble()) * 100
             val adOrderShareYoY = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivideFloat(adSummaryYoy.quantity.toFloat(), summaryYoy.orders.toFloat()).toDouble(),
                     Ama4sellerUtils.safeDivideFloat(adSummaryNow.quantity.toFloat(), summaryNow.orders.toFloat()).toDouble()) * 100
-            adShares.add(ProductSummaryItemBean(adOrderShare, adOrderSharePop, adOrderShareYoY, percentage = true, name = ResourceHelper.getString(R.string._AD_PERFORM_AD_ORDER_RATE), showCurrency = false, chartDate = buildWelneNoSeries(chart, welneNo, 10)))
+            adShares.add(ProductSummaryItemBean(adOrderShare, adOrderSharePop, adOrderShareYoY, percentage = true, name = ResourceHelper.getString(R.string._AD_PERFORM_AD_ORDER_RATE), showCurrency = false, chartDate = buildAdChartSeries(chart, adChart, 10)))
         } else {
             //广告ACOS
             val adAcos = adSummaryNow.acos * 100.0
             val adAcoPop = Ama4sellerUtils.growthRate(adSummaryPop.acos.toDouble(), adSummaryNow.acos.toDouble()) * 100
             val adAcoYoY = Ama4sellerUtils.growthRate(adSummaryYoy.acos.toDouble(), adSummaryNow.acos.toDouble()) * 100
-            adShares.add(ProductSummaryItemBean(adAcos, adAcoPop, adAcoYoY, true, name = ResourceHelper.getString(R.string._COMMON_TH_AD_ACOS), showCurrency = false, chartDate = buildWelneNoSeries(chart, welneNo, 11)))
+            adShares.add(ProductSummaryItemBean(adAcos, adAcoPop, adAcoYoY, true, name = ResourceHelper.getString(R.string._COMMON_TH_AD_ACOS), showCurrency = false, chartDate = buildAdChartSeries(chart, adChart, 11)))
 
             //CPC
             val cpcMoney = adSummaryNow.cpc.toDouble()
             val cpcPop = Ama4sellerUtils.growthRate(adSummaryPop.cpc.toDouble(), adSummaryNow.cpc.toDouble()) * 100
             val cpcYoY = Ama4sellerUtils.growthRate(adSummaryYoy.cpc.toDouble(), adSummaryNow.cpc.toDouble()) * 100
-            adShares.add(ProductSummaryItemBean(cpcMoney, cpcPop, cpcYoY, false, ResourceHelper.getString(R.string._COMMON_TH_AD_CPC), showCurrency = true, chartDate = buildWelneNoSeries(chart, welneNo, 6)))
+            adShares.add(ProductSummaryItemBean(cpcMoney, cpcPop, cpcYoY, false, ResourceHelper.getString(R.string._COMMON_TH_AD_CPC), showCurrency = true, chartDate = buildAdChartSeries(chart, adChart, 6)))
 
             val adOrders = adSummaryNow.quantity.toDouble()
             val adOrderPop = Ama4sellerUtils.growthRate(adSummaryPop.quantity.toDouble(), adSummaryNow.quantity.toDouble()) * 100
             val adOrderYoY = Ama4sellerUtils.growthRate(adSummaryYoy.quantity.toDouble(), adSummaryNow.quantity.toDouble()) * 100
-            adShares.add(ProductSummaryItemBean(adOrders, adOrderPop, adOrderYoY, percentage = false, name = ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), showCurrency = false, chartDate = buildWelneNoSeries(chart, welneNo, 8)))
+            adShares.add(ProductSummaryItemBean(adOrders, adOrderPop, adOrderYoY, percentage = false, name = ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER), showCurrency = false, chartDate = buildAdChartSeries(chart, adChart, 8)))
 
             //Roas
             val roasNow = Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, adSummaryNow.spend).toDouble()
             val roasPop = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivideFloat(adSummaryPop.sales, adSummaryPop.spend).toDouble(), Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, adSummaryNow.spend).toDouble()).toDouble() * 100
             val roasYoy = Ama4sellerUtils.growthRate(Ama4sellerUtils.safeDivideFloat(adSummaryYoy.sales, adSummaryYoy.spend).toDouble(), Ama4sellerUtils.safeDivideFloat(adSummaryNow.sales, adSummaryNow.spend).toDouble()).toDouble() * 100
-            adShares.add(ProductSummaryItemBean(roasNow, roasPop, roasYoy, percentage = false, name = ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS), showCurrency = false, chartDate = buildWelneNoSeries(chart, welneNo, 7)))
+            adShares.add(ProductSummaryItemBean(roasNow, roasPop, roasYoy, percentage = false, name = ResourceHelper.getString(R.string._COMMON_TH_AD_ROAS), showCurrency = false, chartDate = buildAdChartSeries(chart, adChart, 7)))
         }
         orderItems.setValue(adShares)
     }
 
     // Daily values of the traffic metric selected by type, one per entry of dates
-    private fun buildTrendChartSeries(trendChart: ArrayList<AsinChartBean>, welneNo: Array<AdDayDashBoard>, type: Int): List<Float> {
+    private fun buildTrendChartSeries(trendChart: ArrayList<AsinChartBean>, adChart: Array<AdDayDashBoard>, type: Int): List<Float> {
         val values = arrayListOf<Float>()
         // Type codes: 0 is difference of sessions and ad clicks, 1 is pageViews, 2 is the ratio of
         // ad clicks to sessions. Any other code yields all zeros.
@@ -450,7 +450,7 @@ class MultiAdViewModel : BaseViewModel() {
             0 -> {
                 for (date in dates) {
                     val trendValue = trendChart.find { it.date == date }
-                    val adValue = welneNo.find { it.date == date }
+                    val adValue = adChart.find { it.date == date }
                     values.add(Ama4sellerUtils.positiveDifference(trendValue?.sessions ?: 0, adValue?.clicks ?: 0).toFloat())
                 }
             }
@@ -463,7 +463,7 @@ class MultiAdViewModel : BaseViewModel() {
             2 -> {
                 for (date in dates) {
                     val trendValue = trendChart.find { it.date == date }
-                    val adValue = welneNo.find { it.date == date }
+                    val adValue = adChart.find { it.date == date }
                     values.add(Ama4sellerUtils.safeDivide(adValue?.clicks?.toDouble() ?: 0.0, trendValue?.sessions?.toDouble()
                             ?: 0.0).toFloat())
                 }
@@ -479,7 +479,7 @@ class MultiAdViewModel : BaseViewModel() {
 
 
     // Daily values of the sales or ad metric selected by type, one per entry of dates
-    private fun buildWelneNoSeries(chart: ArrayList<DayAsinProfit>, welneNo: Array<AdDayDashBoard>, type: Int): List<Float> {
+    private fun buildAdChartSeries(chart: ArrayList<DayAsinProfit>, adChart: Array<AdDayDashBoard>, type: Int): List<Float> {
         val values = arrayListOf<Float>()
         // Type codes: 0 ad sales, 1 natural sales, 2 ad sales share, 3 ad clicks, 4 ad cr, 5
         // spend, 6 cpc, 7 ROAS, 8 ad quantity, 9 natural orders, 10 ad order share, 11 acos. Any
@@ -490,7 +490,7 @@ class MultiAdViewModel : BaseViewModel() {
                 // times entries. A day with no matching entry contributes 0 rather than being
                 // skipped.
                 for (date in dates) {
-                    val adValue = welneNo.find { it.date == date }
+                    val adValue = adChart.find { it.date == date }
                     values.add(adValue?.sales ?: 0f)
                 }
             }
@@ -498,39 +498,39 @@ class MultiAdViewModel : BaseViewModel() {
                 for (date in dates) {
                     // A day missing from either chart counts its value as 0. As with the headline,
                     // the result is not clamped.
-                    val salesValue = welneNo.find { it.date == date }?.sales ?: 0f
+                    val salesValue = adChart.find { it.date == date }?.sales ?: 0f
                     val profitValue = chart.find { it.date == date }
                     values.add((profitValue?.totalPrincipal?.toFloat() ?: 0f) - salesValue)
                 }
             }
             2 -> {
                 for (date in dates) {
-                    val salesValue = welneNo.find { it.date == date }?.sales ?: 0f
+                    val salesValue = adChart.find { it.date == date }?.sales ?: 0f
                     val sales = chart.find { it.date == date }?.totalPrincipal?.toFloat() ?: 0f
                     values.add(Ama4sellerUtils.safeDivideFloat(salesValue, sales).toFloat())
                 }
             }
             3 -> {
                 for (date in dates) {
-                    val adValue = welneNo.find { it.date == date }
+                    val adValue = adChart.find { it.date == date }
                     values.add(adValue?.clicks?.toFloat() ?: 0f)
                 }
             }
             4 -> {
                 for (date in dates) {
-                    val adValue = welneNo.find { it.date == date }
+                    val adValue = adChart.find { it.date == date }
                     values.add(adValue?.cr ?: 0f)
                 }
             }
             5 -> {
                 for (date in dates) {
-                    val adValue = welneNo.find { it.date == date }
+                    val adValue = adChart.find { it.date == date }
                     values.add(adValue?.spend ?: 0f)
                 }
             }
             6 -> {
                 for (date in dates) {
-                    val adValue = welneNo.find { it.date == date }
+                    val adValue = adChart.find { it.date == date }
                     values.add(adValue?.cpc ?: 0f)
                 }
             }
@@ -538,26 +538,26 @@ class MultiAdViewModel : BaseViewModel() {
                 for (date in dates) {
                     // The ad chart is searched twice per day, once for sales and once for spend. A
                     // missing day gives 0 for both.
-                    values.add(Ama4sellerUtils.safeDivideFloat(welneNo.find { it.date == date }?.sales ?: 0f,
-                            welneNo.find { it.date == date }?.spend ?: 0f).toFloat())
+                    values.add(Ama4sellerUtils.safeDivideFloat(adChart.find { it.date == date }?.sales ?: 0f,
+                            adChart.find { it.date == date }?.spend ?: 0f).toFloat())
                 }
             }
             8 -> {
                 for (date in dates) {
-                    val adValue = welneNo.find { it.date == date }
+                    val adValue = adChart.find { it.date == date }
                     values.add(adValue?.quantity?.toFloat() ?: 0f)
                 }
             }
             9 -> {
                 for (date in dates) {
-                    val adValue = welneNo.find { it.date == date }
+                    val adValue = adChart.find { it.date == date }
                     val orderValue = chart.find { it.date == date }
                     values.add(Ama4sellerUtils.positiveDifference(orderValue?.orders ?: 0, adValue?.quantity ?: 0).toFloat())
                 }
             }
             10 -> {
                 for (date in dates) {
-                    val adValue = welneNo.find { it.date == date }
+                    val adValue = adChart.find { it.date == date }
                     val orderValue = chart.find { it.date == date }
                     values.add(Ama4sellerUtils.safeDivide(adValue?.quantity?.toDouble() ?: 0.0, orderValue?.orders?.toDouble()
                             ?: 0.0).toFloat())
@@ -565,7 +565,7 @@ class MultiAdViewModel : BaseViewModel() {
             }
             11 -> {
                 for (date in dates) {
-                    val adValue = welneNo.find { it.date == date }
+                    val adValue = adChart.find { it.date == date }
                     values.add(adValue?.acos ?: 0f)
                 }
             }

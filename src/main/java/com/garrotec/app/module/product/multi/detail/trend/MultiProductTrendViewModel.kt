@@ -68,9 +68,9 @@ class MultiProductTrendViewModel : BaseViewModel() {
         // The dates list is taken from the ad daily chart and must be assigned before any
         // buildDailyValues call, because that function walks the dates list; trend chart days are
         // therefore aligned to the ad chart's days.
-        val welneNoArr = map["welneNo"] as Array<AdDayDashBoard>
+        val adChartArr = map["adChart"] as Array<AdDayDashBoard>
         // 更新日期数据
-        dates = welneNoArr.map { it.date }
+        dates = adChartArr.map { it.date }
         // The dates are published separately from the summary, and the value is set before
         // summaryData.
         dateData.value = dates
@@ -134,7 +134,7 @@ class MultiProductTrendViewModel : BaseViewModel() {
                 false,
                 ResourceHelper.getString(R.string._COMMON_TH_AD_CLICK),
                 false,
-                welneNoArr.map { it.clicks.toFloat() } // 使用广告日维度数据
+                adChartArr.map { it.clicks.toFloat() } // 使用广告日维度数据
         ))
 
         // Ad Order	广告订单
@@ -145,7 +145,7 @@ class MultiProductTrendViewModel : BaseViewModel() {
                 false,
                 ResourceHelper.getString(R.string._AD_PERFORM_TH_PRODUCT_AD_ORDER),
                 false,
-                welneNoArr.map { it.quantity.toFloat() } // 使用广告日维度数据
+                adChartArr.map { it.quantity.toFloat() } // 使用广告日维度数据
         ))
 
         // Ad CVR 广告转化率
@@ -156,7 +156,7 @@ class MultiProductTrendViewModel : BaseViewModel() {
                 true,
                 ResourceHelper.getString(R.string._COMMON_TH_AD_RATE),
                 false,
-                welneNoArr.map { it.cr }
+                adChartArr.map { it.cr }
         ))
 
 
@@ -275,7 +275,7 @@ class MultiProductTrendViewModel : BaseViewModel() {
                 Function8 { trend: BaseEntity<AsinBean>, trendPop: BaseEntity<AsinBean>, trendYoy: BaseEntity<AsinBean>,
                             trendChart: BaseEntity<ArrayList<AsinChartBean>>, adNow: BaseEntity<AdDashBoard>,
                             adPop: BaseEntity<AdDashBoard>, adYoy: BaseEntity<AdDashBoard>,
-                            welneNo: BaseEntity<Array<AdDayDashBoard>> ->
+                            adChart: BaseEntity<Array<AdDayDashBoard>> ->
             // 合并数据
             val combinedMap = HashMap<String, Any>()
             // A null content throws inside the zip function, which RxJava routes to the error
@@ -288,7 +288,7 @@ class MultiProductTrendViewModel : BaseViewModel() {
             combinedMap["adNow"] = adNow.content!!
             combinedMap["adPop"] = adPop.content!!
             combinedMap["adYoy"] = adYoy.content!!
-            combinedMap["welneNo"] = welneNo.content!!
+            combinedMap["adChart"] = adChart.content!!
             // 返回合并后的数据
             combinedMap
         }).observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package app.ad.targetchart
 
-import welneno.ChartAggregator
+import adchart.ChartAggregator
 import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeParams
 import com.garrotec.app.R
@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers
  * a fixed list of summary cards. Results are published through the LiveData fields; request errors
  * go to errorLiveData as the exception message.
  */
-class WelneNoViewModel : DateRangeParams() {
+class AdChartViewModel : DateRangeParams() {
 
     private var spEnabled: Boolean = false
 

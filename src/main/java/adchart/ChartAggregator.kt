@@ -1,4 +1,4 @@
-package welneno
+package adchart
 
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.bean.AdDayDashBoard
