@@ -58,11 +58,11 @@ class AdDashBoardViewModel : DateRangeParams() {
      */
     private var adDashBoard : AdDashBoard = AdDashBoard()
     // 广告绩效数据
-    private val _drataNoData = MutableLiveData<HashMap<String, Any>>()
+    private val _adPerformanceData = MutableLiveData<HashMap<String, Any>>()
     /**
      * Receives the same mutable map that every step of pullAdData adds to, not a copy.
      */
-    val drataNoData get() = _drataNoData
+    val adPerformanceData get() = _adPerformanceData
 
     /**
      * Posts isWithinRange as soon as it is known, before any request completes.
@@ -76,7 +76,7 @@ class AdDashBoardViewModel : DateRangeParams() {
     fun pullAdData(timeZone: String, timeBean: IntentTimeBean, tabType: String, asin: String, sku: String, isHour: Boolean = true, flag: Int = 541) {
         // Request chain: store volume and day data are fetched here, then pullAdSummaryData,
         // pullProfitData and the hour or performance step follow. Each step adds keys to the same
-        // map, which is finally posted on drataNoData.
+        // map, which is finally posted on adPerformanceData.
         val now = HashMap<String, Any>()
         val pop = HashMap<String, Any>()
         // Must run before the getters below, which read the range it sets.
@@ -293,13 +293,13 @@ class AdDashBoardViewModel : DateRangeParams() {
     /**
      * 获取广告绩效
      */
-    private fun pullDrataNo(requestParams: HashMap<String, Any>, mapData: HashMap<String, Any>) {
+    private fun pullAdPerformance(requestParams: HashMap<String, Any>, mapData: HashMap<String, Any>) {
         // Applied again because this step can be reached straight from pullProfitData, without
         // pullHourPerformance having rewritten the dates. On that path skuPermission is still in
         // the map.
         requestParams["startDate"] = startDate.replace("-", "")
         requestParams["endDate"] = endDate.replace("-", "")
-        salesService.pullDrataNo(requestParams)
+        salesService.pullAdPerformance(requestParams)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(AdOverviewRankCallback(mapData, this, requestParams))
@@ -308,8 +308,8 @@ class AdDashBoardViewModel : DateRangeParams() {
     /**
      * 获取广告绩效(sp-asin)
      */
-    private fun pullDrataNoBySp(requestParams: HashMap<String, Any>, mapData: HashMap<String, Any>) {
-        salesService.pullDrataNoBySp(requestParams)
+    private fun pullAdPerformanceBySp(requestParams: HashMap<String, Any>, mapData: HashMap<String, Any>) {
+        salesService.pullAdPerformanceBySp(requestParams)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(AdSpPerformanceCallback(mapData, this))
@@ -317,7 +317,7 @@ class AdDashBoardViewModel : DateRangeParams() {
 
     /**
      * Stores the campaign ranking list. If any campaign is sponsoredProducts, it fetches the SP
-     * breakdown before posting, so drataNoData is posted once on either path.
+     * breakdown before posting, so adPerformanceData is posted once on either path.
      */
     class AdOverviewRankCallback(private val dataMap: HashMap<String, Any>, private val viewModel: AdDashBoardViewModel, private val requestParams: HashMap<String, Any>) : BaseObserver<Any?>() {
         override fun onSuccess(obj : Any?) {
@@ -325,12 +325,12 @@ class AdDashBoardViewModel : DateRangeParams() {
         }
 
         protected fun onListLoaded(list: ArrayList<MultiAdOverViewRankBean>) {
-            dataMap["drataNoList"] = list
+            dataMap["adPerformanceList"] = list
             val adSp = list.find { it.campaignType=="sponsoredProducts" }
             if (adSp != null) {
-                viewModel.pullDrataNoBySp(requestParams, dataMap)
+                viewModel.pullAdPerformanceBySp(requestParams, dataMap)
             }else {
-                viewModel.drataNoData.setValue(dataMap)
+                viewModel.adPerformanceData.setValue(dataMap)
             }
         }
     }
@@ -347,15 +347,15 @@ class AdDashBoardViewModel : DateRangeParams() {
         protected fun onHourLoaded(list: Array<AdDayDashBoard>){
             dataMap["hour"] = list
             if (tabType != "sku") {
-                viewModel.pullDrataNo(requestParams, dataMap)
+                viewModel.pullAdPerformance(requestParams, dataMap)
             } else {
-                viewModel.drataNoData.setValue(dataMap)
+                viewModel.adPerformanceData.setValue(dataMap)
             }
         }
     }
 
     /**
-     * Last step of the SP path: adds drataNoSpList and posts the whole accumulated map.
+     * Last step of the SP path: adds adPerformanceSpList and posts the whole accumulated map.
      */
     class AdSpPerformanceCallback(private val dataMap: HashMap<String, Any>, private val viewModel: AdDashBoardViewModel) : BaseObserver<Any?>() {
         override fun onSuccess(obj : Any?) {
@@ -363,8 +363,8 @@ class AdDashBoardViewModel : DateRangeParams() {
         }
 
         protected fun onSpListLoaded(list: ArrayList<MultiAdOverViewRankBean>) {
-            dataMap["drataNoSpList"] = list
-            viewModel.drataNoData.setValue(dataMap)
+            dataMap["adPerformanceSpList"] = list
+            viewModel.adPerformanceData.setValue(dataMap)
         }
     }
 
@@ -449,7 +449,7 @@ class AdDashBoardViewModel : DateRangeParams() {
                 mapData.putAll(dataMap)
                 // Below the high package level, the hour request runs only when there is no user
                 // info or it reports hasAdReportStream. Otherwise non-sku tabs go straight to
-                // pullDrataNo and the sku tab posts the map with neither hour nor
+                // pullAdPerformance and the sku tab posts the map with neither hour nor
                 // performance data. At the high level the hour request always runs.
                 if(!PackageState.hasHighPackageLevel()){
                     val bean = UserAccountManager.getCurrentAccount()
@@ -458,10 +458,10 @@ class AdDashBoardViewModel : DateRangeParams() {
                         pullHourPerformance(requestNow, mapData, type)
                         return@subscribe
                     } else if (type != "sku") {
-                        pullDrataNo(requestNow, mapData)
+                        pullAdPerformance(requestNow, mapData)
                         return@subscribe
                     }
-                    _drataNoData.setValue(mapData)
+                    _adPerformanceData.setValue(mapData)
                 }else{
                     pullHourPerformance(requestNow, mapData, type)
                 }
@@ -473,7 +473,7 @@ class AdDashBoardViewModel : DateRangeParams() {
     private fun pullHourPerformance(requestParams: HashMap<String, Any>, mapData: HashMap<String, Any>, type: String) {
         // Dates are sent without dashes, so yyyy-MM-dd becomes yyyyMMdd. These writes and the
         // removal below change the caller's map itself, which the callback then passes on to
-        // pullDrataNo.
+        // pullAdPerformance.
         requestParams["startDate"] = startDate.replace("-", "")
         requestParams["endDate"] = endDate.replace("-", "")
         requestParams.remove("skuPermission")

@@ -11,8 +11,8 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
 import app.chart.TabStyler
-import ad.performance.DrataNoFragment
-import ad.performance2.DrataNoTableFragment
+import ad.performance.AdPerformanceFragment
+import ad.performance2.AdPerformanceTableFragment
 import app.base.BaseBindingFragment2
 import app.base.PageFragmentAdapter
 
@@ -21,8 +21,8 @@ class StoreAnalysisFragment : BaseBindingFragment2<LayoutSalesProfitAnalyticsSto
     private var viewModel: AdDashBoardViewModel? = null
     private var tabPosition = 0
 
-    private var overviewFragment: DrataNoFragment? = null
-    private var tableFragment: DrataNoTableFragment? = null
+    private var overviewFragment: AdPerformanceFragment? = null
+    private var tableFragment: AdPerformanceTableFragment? = null
     private val fragments: MutableList<Fragment> = ArrayList()
 
     private var intentTimeBean = IntentTimeBean()
@@ -60,8 +60,8 @@ class StoreAnalysisFragment : BaseBindingFragment2<LayoutSalesProfitAnalyticsSto
         // NewInstanceFactory builds a fresh ViewModel that is not kept in a store, so it does not
         // survive recreation.
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdDashBoardViewModel::class.java)
-        overviewFragment = DrataNoFragment.newInstance("store")
-        tableFragment = DrataNoTableFragment()
+        overviewFragment = AdPerformanceFragment.newInstance("store")
+        tableFragment = AdPerformanceTableFragment()
 
         var mFragments: MutableList<Fragment>
         val mTitles = ArrayList<CharSequence>()
@@ -92,7 +92,7 @@ class StoreAnalysisFragment : BaseBindingFragment2<LayoutSalesProfitAnalyticsSto
         // Loading starts before the observers are registered. LiveData hands the latest value to a
         // new observer, so an early result is not lost.
         refresh()
-        viewModel?.drataNoData?.observe(this) {
+        viewModel?.adPerformanceData?.observe(this) {
             binding.loading.root.visibility = View.GONE
             dataMap = it
             // Clearing marks both tabs stale. Only the visible one refreshes now; the other

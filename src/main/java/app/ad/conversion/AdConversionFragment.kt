@@ -3,7 +3,7 @@ package app.ad.conversion
 import android.graphics.Color
 import app.base.BaseBindingFragment2
 import com.garrotec.app.R
-import com.garrotec.app.databinding.LayoutDrataNoConversionBinding
+import com.garrotec.app.databinding.LayoutAdPerformanceConversionBinding
 import com.garrotec.app.module.analysis.ad.bean.AdDashBoard
 import com.garrotec.app.module.analysis.ad.store.AdMoreChartActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -15,7 +15,7 @@ import com.garrotec.app.widget.graph.FunnelData
  * Shows the ad conversion funnel and metric lines for the dashboard held by AdMoreChartActivity.
  * Under any other host, refresh leaves the views untouched.
  */
-class AdConversionFragment : BaseBindingFragment2<LayoutDrataNoConversionBinding>() {
+class AdConversionFragment : BaseBindingFragment2<LayoutAdPerformanceConversionBinding>() {
 
     private var dashboard = AdDashBoard()
     private var currencyCode = ""

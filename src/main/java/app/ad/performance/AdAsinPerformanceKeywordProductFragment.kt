@@ -296,7 +296,7 @@ class AdAsinPerformanceKeywordProductFragment :
                 // its initial true, and that value is still sent to the detail screen.
                 isSummary = binding.clFilter.cbSelect.isChecked
                 (mAdapter as AdAsinKeywordAdapter).setExpanded(isSummary)
-                (viewModel as AdAsinPerformanceKeywordProductViewModel).loadDrataNoList(
+                (viewModel as AdAsinPerformanceKeywordProductViewModel).loadAdPerformanceList(
                     timeBean,
                     timezone,
                     requestParams,

@@ -217,7 +217,7 @@ class AdChartViewModel : DateRangeParams() {
             // content trips a `!!` inside the zipper, the error consumer receives it instead.
             if (spEnabled) {
                 val d1 = salesService.getAdSpTarget(paramsMap).subscribeOn(Schedulers.io())
-                val d2 = salesService.pullDrataNoKeywordDay(resultMap).subscribeOn(Schedulers.io())
+                val d2 = salesService.pullAdPerformanceKeywordDay(resultMap).subscribeOn(Schedulers.io())
                 Observable.zip(d1, d2, BiFunction<BaseEntity<PageResult<AdManagerBean>>, BaseEntity<ArrayList<AdDayDashBoard>>, HashMap<String, Any>> { t1: BaseEntity<PageResult<AdManagerBean>>, t2: BaseEntity<ArrayList<AdDayDashBoard>> ->
                     val resultMap = HashMap<String, Any>()
                     // An empty page falls back to a default bean, so loadChart always finds a
@@ -232,7 +232,7 @@ class AdChartViewModel : DateRangeParams() {
             } else {
                 val d1 = salesService.getAdSpTarget(paramsMap).subscribeOn(Schedulers.io())
                 val d2 = salesService.getAdSpTarget(paramsMapLabel).subscribeOn(Schedulers.io())
-                val d3 = salesService.pullDrataNoKeywordDay(resultMap).subscribeOn(Schedulers.io())
+                val d3 = salesService.pullAdPerformanceKeywordDay(resultMap).subscribeOn(Schedulers.io())
                 // Three-way variant: the current period, the comparison period and the day series.
                 Observable.zip(d1, d2, d3, { t1, t2, t3 ->
                     val resultMap = HashMap<String, Any>()
@@ -257,7 +257,7 @@ class AdChartViewModel : DateRangeParams() {
             // day-series endpoints.
             if (spEnabled) {
                 val d1 = salesService.getAdSdAtTarget(paramsMap).subscribeOn(Schedulers.io())
-                val d2 = salesService.pullDrataNoTargetDay(resultMap).subscribeOn(Schedulers.io())
+                val d2 = salesService.pullAdPerformanceTargetDay(resultMap).subscribeOn(Schedulers.io())
                 Observable.zip(d1, d2, BiFunction<BaseEntity<PageResult<AdManagerBean>>, BaseEntity<ArrayList<AdDayDashBoard>>, HashMap<String, Any>> { t1: BaseEntity<PageResult<AdManagerBean>>, t2: BaseEntity<ArrayList<AdDayDashBoard>> ->
                     val resultMap = HashMap<String, Any>()
                     resultMap["now"] = t1.content!!.result.firstOrNull() ?: AdManagerBean()
@@ -270,7 +270,7 @@ class AdChartViewModel : DateRangeParams() {
             } else {
                 val d1 = salesService.getAdSdAtTarget(paramsMap).subscribeOn(Schedulers.io())
                 val d2 = salesService.getAdSdAtTarget(paramsMapLabel).subscribeOn(Schedulers.io())
-                val d3 = salesService.pullDrataNoTargetDay(resultMap).subscribeOn(Schedulers.io())
+                val d3 = salesService.pullAdPerformanceTargetDay(resultMap).subscribeOn(Schedulers.io())
                 Observable.zip(d1, d2, d3, { t1, t2, t3 ->
                     val resultMap = HashMap<String, Any>()
                     resultMap["now"] = t1.content!!.result.firstOrNull() ?: AdManagerBean()

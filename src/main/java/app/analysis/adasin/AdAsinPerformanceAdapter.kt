@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import app.base.BaseRecyclerAdapter
-import com.garrotec.app.databinding.LayoutDrataNoAsinItemBinding
+import com.garrotec.app.databinding.LayoutAdPerformanceAsinItemBinding
 import app.marketplace2.Marketplace
 import com.garrotec.app.module.analysis.ad.bean.AdSkuBean
 import com.garrotec.app.util.Ama4sellerUtils
@@ -66,7 +66,7 @@ class AdAsinPerformanceAdapter() :
     inner class ViewHolder(val containerView: View) :
         RecyclerView.ViewHolder(containerView) {
 
-        private val binding = LayoutDrataNoAsinItemBinding.bind(containerView)
+        private val binding = LayoutAdPerformanceAsinItemBinding.bind(containerView)
 
         fun bind(bean: AdSkuBean) {
             val code = Marketplace.getCurrencySymbol(marketplaceId)

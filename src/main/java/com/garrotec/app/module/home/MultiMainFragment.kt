@@ -25,7 +25,7 @@ import com.garrotec.app.databinding.LayoutConfirmCancleDialogBinding
 import com.garrotec.app.databinding.LayoutMainFragmentBinding
 import com.garrotec.app.module.PackageInfoManager
 import com.garrotec.app.module.UserSession
-import com.garrotec.app.module.home.ad.MultiHomeDrataNoFragment
+import com.garrotec.app.module.home.ad.MultiHomeAdPerformanceFragment
 import com.garrotec.app.module.home.ad.ai.MultiHomeAdAiFragment
 import com.garrotec.app.module.home.rank.MultiTopRankFragment
 import com.garrotec.app.module.home.remind.PackageRemindBean
@@ -48,7 +48,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
     private var viewModel: HomeViewModel? = null
     private var commonFragment: MultiHomeCommonFragment? = null
     private var topRankFragment: MultiTopRankFragment? = null
-    private var drataNoFragment: MultiHomeDrataNoFragment? = null
+    private var adPerformanceFragment: MultiHomeAdPerformanceFragment? = null
     private var adAiFragment: MultiHomeAdAiFragment? = null
     private var networkError: Boolean = false
     private var accountBean: AccountBean? = null
@@ -464,7 +464,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
         commonFragment?.updateAuthLayout()
         topRankFragment?.checkEmptyShop()
         adAiFragment?.checkEmptyShop()
-        drataNoFragment?.handleEmptyState()
+        adPerformanceFragment?.handleEmptyState()
     }
 
     // 重置展示的Fragment
@@ -483,7 +483,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
         adAiFragment?.let {
             fragmentViewIds.put(R.id.layout_home_ad_ai, it)
         }
-        drataNoFragment?.let {
+        adPerformanceFragment?.let {
             fragmentViewIds.put(R.id.layout_home_ad, it)
         }
         updateViewVisibility()
@@ -535,9 +535,9 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
             topRankFragment = MultiTopRankFragment()
             manager.add(layout.id, topRankFragment!!, "TOPRANK")
         }
-        if (drataNoFragment == null) {
-            drataNoFragment = MultiHomeDrataNoFragment()
-            manager.add(layout.id, drataNoFragment!!, "AD")
+        if (adPerformanceFragment == null) {
+            adPerformanceFragment = MultiHomeAdPerformanceFragment()
+            manager.add(layout.id, adPerformanceFragment!!, "AD")
         }
         if (adAiFragment == null) {
             adAiFragment = MultiHomeAdAiFragment()
@@ -640,9 +640,9 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
                     }
                     "ad-report" -> {  // 广告
                         if (AppSettings.hasFeature("ad-report")) {
-                            if (drataNoFragment == null) {
-                                drataNoFragment = MultiHomeDrataNoFragment()
-                                manager.add(layout.id, drataNoFragment!!, "AD")
+                            if (adPerformanceFragment == null) {
+                                adPerformanceFragment = MultiHomeAdPerformanceFragment()
+                                manager.add(layout.id, adPerformanceFragment!!, "AD")
                             }
                         }
                     }

@@ -831,17 +831,17 @@ interface SalesService {
 
     // 关键字达成
     @GET("sponsored/queryPerformance")
-    fun pullDrataNoKeywordSummary(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<AdAsinPerformanceKeywordProductBean>>
+    fun pullAdPerformanceKeywordSummary(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<AdAsinPerformanceKeywordProductBean>>
 
     // 关键字达成列表
     @GET("sponsored/queryPerformance/page")
-    fun pullDrataNoKeywordSummaryList(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<PageResult<AdAsinPerformanceKeywordProductBean>>>
+    fun pullAdPerformanceKeywordSummaryList(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<PageResult<AdAsinPerformanceKeywordProductBean>>>
 
     @GET("sponsored/queryAsinPerformance")
-    fun pullDrataNoProductSummary(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<AdAsinPerformanceKeywordProductBean>>
+    fun pullAdPerformanceProductSummary(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<AdAsinPerformanceKeywordProductBean>>
 
     @GET("sponsored/queryAsinPerformance/page")
-    fun pullDrataNoProductSummaryList(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<PageResult<AdAsinPerformanceKeywordProductBean>>>
+    fun pullAdPerformanceProductSummaryList(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<PageResult<AdAsinPerformanceKeywordProductBean>>>
 
 
     @GET("/sponsored/asinSearchTermPerformance/days")
@@ -849,12 +849,12 @@ interface SalesService {
 
 
     @GET("sponsored/queryPerformance/day")
-    fun pullDrataNoKeywordSummaryDay(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<ArrayList<AdDayDashBoard>>>
+    fun pullAdPerformanceKeywordSummaryDay(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<ArrayList<AdDayDashBoard>>>
 
 
 
     @GET("sponsored/queryAsinPerformance/day")
-    fun pullDrataNoProductSummaryDay(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<ArrayList<AdDayDashBoard>>>
+    fun pullAdPerformanceProductSummaryDay(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<ArrayList<AdDayDashBoard>>>
 
     /**
      * The sku goes both into the path, encoded, and into the "sku" query through sku2. Both must
@@ -1528,10 +1528,10 @@ interface SalesService {
     ): Observable<BaseEntity<SaleProfitBaseBean>>
 
     @GET("/sponsored/targetingType")
-    fun pullDrataNoBySp(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<MultiAdOverViewRankBean>>>
+    fun pullAdPerformanceBySp(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<MultiAdOverViewRankBean>>>
 
     @GET("/sponsored/keywordAchievement/day")
-    fun pullDrataNoKeywordDay(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<AdDayDashBoard>>>
+    fun pullAdPerformanceKeywordDay(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<AdDayDashBoard>>>
 
     /**
      * 搜索词达成及趋势
@@ -1539,7 +1539,7 @@ interface SalesService {
      *
      */
     @GET("/sponsored/searchTermPerformance/days")
-    fun pullDrataNoDay(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<AdDayDashBoard>>>
+    fun pullAdPerformanceDay(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<AdDayDashBoard>>>
 
 
     /**
@@ -1548,10 +1548,10 @@ interface SalesService {
      *
      */
     @GET("/sponsored/targetAchievement/day")
-    fun pullDrataNoTargetDay(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<AdDayDashBoard>>>
+    fun pullAdPerformanceTargetDay(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<AdDayDashBoard>>>
 
     @GET("/sponsored/searchTermPerformance")
-    fun pullDrataNoProductKeyword(@QueryMap params: HashMap<String, Any>):
+    fun pullAdPerformanceProductKeyword(@QueryMap params: HashMap<String, Any>):
             Observable<BaseEntity<PageResult<AdAsinPerformanceKeywordProductBean>>>
 
     @GET("/cpc/manage/searchTermList")
@@ -1571,7 +1571,7 @@ interface SalesService {
      *
      */
     @GET("/sponsored/asinSearchTermPerformance")
-    fun pullDrataNoAsinProductKeyword(@QueryMap params: HashMap<String, Any>):
+    fun pullAdPerformanceAsinProductKeyword(@QueryMap params: HashMap<String, Any>):
             Observable<BaseEntity<PageResult<AdAsinPerformanceKeywordProductBean>>>
 
     /**
@@ -1586,7 +1586,7 @@ interface SalesService {
      *
      */
     @GET("/sponsored/asinTargetPerformance")
-    fun pullDrataNoTargetKeyword(@QueryMap params: HashMap<String, Any>):
+    fun pullAdPerformanceTargetKeyword(@QueryMap params: HashMap<String, Any>):
             Observable<BaseEntity<PageResult<AdAsinPerformanceKeywordProductBean>>>
 
     @GET("/cpc/recommendation/count")
@@ -2005,7 +2005,7 @@ interface SalesService {
     fun pullAdHourPerformance(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<Array<AdDayDashBoard>>>
 
     @GET("/sponsored/campaigntype")
-    fun pullDrataNo(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<ArrayList<MultiAdOverViewRankBean>>>
+    fun pullAdPerformance(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<ArrayList<MultiAdOverViewRankBean>>>
 
     @GET("/cpc/log/amazon")
     fun getAdAmazonLogList(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<PageResult<BelleFenRecordBean>>>

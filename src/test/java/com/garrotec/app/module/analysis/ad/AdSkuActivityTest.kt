@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import ad.performance.DrataNoFragment
+import ad.performance.AdPerformanceFragment
 import app.analysis.adasin.AdAsinPerformanceFragment
 import app.store.StoreAnalysisFragment
 import com.garrotec.app.R
@@ -44,7 +44,7 @@ class AdSkuActivityTest {
         val screen = Robolectric.buildActivity(AdSkuActivity::class.java).setup().get()
 
         val store = session.waitFor { screen.supportFragmentManager.fragments.filterIsInstance<StoreAnalysisFragment>().firstOrNull { it.view != null } }
-        val overview = session.waitFor { store.childFragmentManager.fragments.filterIsInstance<DrataNoFragment>().firstOrNull { it.view != null } }
+        val overview = session.waitFor { store.childFragmentManager.fragments.filterIsInstance<AdPerformanceFragment>().firstOrNull { it.view != null } }
         val list = overview.requireView().findViewById<RecyclerView>(R.id.rv_list)
         session.waitFor { list.adapter?.itemCount?.takeIf { it > 0 } }
         val spend = rows(list).first { it.findViewById<TextView>(R.id.tv_label).text.startsWith(FilterRadioLabels.getLocalizedString(R.string.global_ad_spend)) }

@@ -1,7 +1,7 @@
 package com.garrotec.app.module.analysis.ad.store
 
 import app.ad.conversion.AdConversionFragment
-import app.dratano.DrataNoFragment
+import app.adperformance.AdPerformanceFragment
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -28,7 +28,7 @@ class AdMoreChartActivity : BaseFilterActivity<LayoutAdPerformaceMoreChartBindin
 
     private var loadingView: View? = null
     private var tabIndex = 0
-    private var adFragment: DrataNoFragment? = null
+    private var adFragment: AdPerformanceFragment? = null
     private var adEntryFragment: AdConversionFragment? = null
     private val fragmentList: ArrayList<Fragment> = arrayListOf()
 
@@ -93,7 +93,7 @@ class AdMoreChartActivity : BaseFilterActivity<LayoutAdPerformaceMoreChartBindin
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdDashBoardViewModel::class.java)
         // mk must already be set by onPreInit before the time zone is looked up.
         timeZoneId = MarketplaceUtils.getTimeZoneId(mk)
-        adFragment = DrataNoFragment()
+        adFragment = AdPerformanceFragment()
         adEntryFragment = AdConversionFragment()
         ArrayList<Fragment>()
         val pageAdapter = PageFragmentAdapter(supportFragmentManager)
@@ -141,7 +141,7 @@ class AdMoreChartActivity : BaseFilterActivity<LayoutAdPerformaceMoreChartBindin
             fragmentList.clear()
             refreshFragment()
         }
-        viewModel.drataNoData.observe(this) {
+        viewModel.adPerformanceData.observe(this) {
             // Loads the first page, index 0, for each new summary. A null summary throws here.
             viewModel.buildSummaryData(it!!, type, 0)
         }

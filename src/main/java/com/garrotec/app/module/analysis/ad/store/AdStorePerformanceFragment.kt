@@ -9,8 +9,8 @@ import com.garrotec.app.base.TabPagerAdapter
 import com.garrotec.app.databinding.LayoutSalesProfitAnalyticsStoreBinding
 import com.garrotec.app.module.analysis.ad.AdSkuActivity
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ad.store.overview.DrataNoOverviewFragment
-import com.garrotec.app.module.analysis.ad.store.table.DrataNoTableFragment
+import com.garrotec.app.module.analysis.ad.store.overview.AdPerformanceOverviewFragment
+import com.garrotec.app.module.analysis.ad.store.table.AdPerformanceTableFragment
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import com.google.android.material.tabs.TabLayout
@@ -20,8 +20,8 @@ class AdStorePerformanceFragment : BaseBindingFragment2<LayoutSalesProfitAnalyti
 
     private lateinit var viewModel: AdStorePerformanceViewModel
     private var selectedTab = 0 //选中的tab
-    private var overviewFragment: DrataNoOverviewFragment? = null
-    private var tableFragment: DrataNoTableFragment? = null
+    private var overviewFragment: AdPerformanceOverviewFragment? = null
+    private var tableFragment: AdPerformanceTableFragment? = null
     private val fragments = ArrayList<Fragment>()
     private var timeBean = IntentTimeBean()
     private var timeZone = "America/Los_Angeles"
@@ -32,8 +32,8 @@ class AdStorePerformanceFragment : BaseBindingFragment2<LayoutSalesProfitAnalyti
     override fun initView() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(
             AdStorePerformanceViewModel::class.java)
-        overviewFragment = DrataNoOverviewFragment.newInstance("store")
-        tableFragment = DrataNoTableFragment()
+        overviewFragment = AdPerformanceOverviewFragment.newInstance("store")
+        tableFragment = AdPerformanceTableFragment()
         val adapter = TabPagerAdapter(childFragmentManager)
         val list = arrayListOf<Fragment>(overviewFragment!!, tableFragment!!)
         adapter.setTitles(arrayListOf(

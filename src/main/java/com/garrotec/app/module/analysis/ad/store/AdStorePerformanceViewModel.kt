@@ -243,7 +243,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
         // The hour and performance endpoints take dates with the dashes removed.
         newParam["startDate"] = startDate.replace("-", "")
         newParam["endDate"] = endDate.replace("-", "")
-        // skuPermission stays removed for pullDrataNo and pullDrataNoBySp, which reuse
+        // skuPermission stays removed for pullAdPerformance and pullAdPerformanceBySp, which reuse
         // this same map.
         newParam.remove("skuPermission")
 
@@ -252,21 +252,21 @@ class AdStorePerformanceViewModel : BaseViewModel() {
             .subscribe(DayDashBoardCallback(setData, selectionType, this, newParam))
     }
 
-    private fun pullDrataNo(param: HashMap<String, Any>, setData: HashMap<String, Any>) {
+    private fun pullAdPerformance(param: HashMap<String, Any>, setData: HashMap<String, Any>) {
         // When reached through DayDashBoardCallback the dates are already compact, so replacing
         // the dashes again changes nothing.
         param["startDate"] = startDate.replace("-", "")
         param["endDate"] = endDate.replace("-", "")
-        salesService.pullDrataNo(param).subscribeOn(Schedulers.io())
+        salesService.pullAdPerformance(param).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(DrataNoListCallback(setData,this,param))
+            .subscribe(AdPerformanceListCallback(setData,this,param))
     }
 
 
-    private fun pullDrataNoBySp(param: HashMap<String, Any>, setData: HashMap<String, Any>) {
-        salesService.pullDrataNoBySp(param).subscribeOn(Schedulers.io())
+    private fun pullAdPerformanceBySp(param: HashMap<String, Any>, setData: HashMap<String, Any>) {
+        salesService.pullAdPerformanceBySp(param).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(DrataNoSpListCallback(setData,this))
+            .subscribe(AdPerformanceSpListCallback(setData,this))
     }
 
     /**
@@ -714,7 +714,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
         override fun onNext(t: BaseEntity<Array<AdDayDashBoard>>) {
             // Null content leaves "hour" unset, and updateSummary then uses an empty array.
             t.content?.let { setData["hour"] = it }
-            viewModel.pullDrataNo(newParam, setData)
+            viewModel.pullAdPerformance(newParam, setData)
         }
 
         override fun onError(e: Throwable) {
@@ -725,7 +725,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
         }
     }
 
-    private class DrataNoListCallback(
+    private class AdPerformanceListCallback(
         private val setData: HashMap<String, Any>,
         private val viewModel: AdStorePerformanceViewModel,
         private val param: HashMap<String, Any>
@@ -739,7 +739,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
          * The response body is discarded. Only a successful response moves the chain on.
          */
         override fun onNext(t: Any) {
-            viewModel.pullDrataNoBySp(param, setData)
+            viewModel.pullAdPerformanceBySp(param, setData)
         }
 
         override fun onError(e: Throwable) {
@@ -750,7 +750,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
         }
     }
 
-    private class DrataNoSpListCallback(
+    private class AdPerformanceSpListCallback(
         private val setData: HashMap<String, Any>,
         private val viewModel: AdStorePerformanceViewModel
     ) : Observer<Any> {

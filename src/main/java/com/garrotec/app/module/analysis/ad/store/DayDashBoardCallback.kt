@@ -17,7 +17,7 @@ class DayDashBoardCallback(private val dataMap: HashMap<String, Any?>, private v
     protected fun handleHourlyData(data: Array<AdDayDashBoard>) {
         dataMap["hour"] = data
         if (tabType != "sku")
-            model.runDrataNo(paramMap, dataMap)
+            model.runAdPerformance(paramMap, dataMap)
         else
             model.adStoreLiveData.value = dataMap
     }

@@ -21,7 +21,7 @@ internal class ShopProfitHandler(
         if (!PackageInfoManager.isGuestMode && !(UserAccountManager.currentAccount()?.userInfo?.hasAdReportStream()
                         ?: true)) {
             if (tabType != "sku") {
-                model.runDrataNo(paramMap, dataMap)
+                model.runAdPerformance(paramMap, dataMap)
             } else {
                 model.adStoreLiveData.value = dataMap
             }

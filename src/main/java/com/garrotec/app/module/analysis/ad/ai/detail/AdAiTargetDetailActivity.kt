@@ -99,7 +99,7 @@ class AdAiTargetDetailActivity : BaseFilterActivity<LayoutAdAiTargetDetailBindin
             }
         })
         binding.tabLayout.mTab.setupWithViewPager(binding.tabLayout.mViewPager)
-        viewModel.drataNoData.observe(this) {
+        viewModel.adPerformanceData.observe(this) {
             this.onFiltersChanged(it)
         }
     }

@@ -77,7 +77,7 @@ class AdAiTargetDetailOverviewFragment : BaseBindingFragment2<LayoutMultiProduct
         intentTimeBean = context.getOrCreateTimeBean()
         val terminalTz = TimezoneUtils.getTimeZoneId(marketplaceId)
         // The !! throws if no time zone is returned for marketplaceId.
-        viewModel.getDrataNoTargetKeyword(intentTimeBean, terminalTz!!, planId)
+        viewModel.getAdPerformanceTargetKeyword(intentTimeBean, terminalTz!!, planId)
     }
 
     override fun initData() {

@@ -71,7 +71,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
      * "yoy" and "chart". renderDashBoard casts all four with !!, so every branch below must fill
      * every key.
      */
-    fun getDrataNoTargetKeyword(sBean: IntentTimeBean, timeZone: String, planId: String) {
+    fun getAdPerformanceTargetKeyword(sBean: IntentTimeBean, timeZone: String, planId: String) {
         setTimeBeanWithZone(sBean, timeZone)
 
         val nowMap = HashMap<String, Any>()
@@ -169,7 +169,7 @@ class AdAiTargetDetailViewModel : BaseViewModel() {
 
     /**
      * i selects the bucket: 0 is daily, 1 is weekly and 2 is monthly. With 3, labels are built
-     * from the hour instead of the date. map must come from getDrataNoTargetKeyword, or the
+     * from the hour instead of the date. map must come from getAdPerformanceTargetKeyword, or the
      * casts throw.
      */
     fun renderDashBoard(map: HashMap<String, Any>, i: Int) {

@@ -3,7 +3,7 @@ package com.garrotec.app.module.analysis.ad.asin.detail
 import v4.AdAsinPerformanceDetailFragment
 import app.store.AdDashBoardViewModel
 import app.analysis.adasin2.AdAsinGroupFragment
-import ad.performance.DrataNoFragment
+import ad.performance.AdPerformanceFragment
 import app.ad.performance.AdAsinPerformanceKeywordProductFragment
 import android.content.Intent
 import android.text.TextUtils
@@ -43,7 +43,7 @@ class AdAsinPerformanceDetailActivity : BaseFilterActivity<LayoutAdAsinPerforman
     private var limitDay: Int = 541
     private lateinit var viewModel: AdDashBoardViewModel
 
-    private lateinit var overviewFragment: DrataNoFragment
+    private lateinit var overviewFragment: AdPerformanceFragment
     private lateinit var campaignFragment: AdAsinPerformanceDetailFragment
     private lateinit var groupFragment: AdAsinGroupFragment
     private lateinit var keywordFragment: AdAsinPerformanceKeywordProductFragment
@@ -240,7 +240,7 @@ class AdAsinPerformanceDetailActivity : BaseFilterActivity<LayoutAdAsinPerforman
         // Shops without time zone info fall back to America/Los_Angeles.
         timeZoneId = UserAccountManager.getCurrentAccount()?.shop?.amazonSiteInfo?.timeZoneInfo?.timeZoneId ?: "America/Los_Angeles"
 
-        this.overviewFragment = DrataNoFragment.newInstance(type)
+        this.overviewFragment = AdPerformanceFragment.newInstance(type)
         this.campaignFragment = AdAsinPerformanceDetailFragment.newInstance(type)
         this.groupFragment = AdAsinGroupFragment.newInstance(type)
         this.keywordFragment = AdAsinPerformanceKeywordProductFragment.newInstance("keyword")
@@ -324,7 +324,7 @@ class AdAsinPerformanceDetailActivity : BaseFilterActivity<LayoutAdAsinPerforman
         loadData()
         // A LiveData observer also receives the latest value when it becomes active, so a result
         // posted before observe is still delivered.
-        viewModel.drataNoData.observe(this) { data ->
+        viewModel.adPerformanceData.observe(this) { data ->
             binding.loading.root.visibility = View.GONE
             dataMap = data
             // Clearing marks every tab stale. The current tab is set up right away and the others

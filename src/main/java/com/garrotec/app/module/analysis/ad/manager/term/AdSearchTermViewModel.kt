@@ -89,19 +89,19 @@ class AdSearchTermViewModel : SalesPageViewModel() {
         }
         permissionData.setValue(hasPermission)
         val performanceObservable: Observable<out BaseEntity<*>> = if (isAsin) {
-            salesService.pullDrataNoAsinProductKeyword(queryMap)
+            salesService.pullAdPerformanceAsinProductKeyword(queryMap)
         } else {
-            salesService.pullDrataNoProductKeyword(queryMap)
+            salesService.pullAdPerformanceProductKeyword(queryMap)
         }.subscribeOn(Schedulers.io())
         val popPerformanceObservable: Observable<out BaseEntity<*>> = if (isAsin) {
-            salesService.pullDrataNoAsinProductKeyword(mapPop)
+            salesService.pullAdPerformanceAsinProductKeyword(mapPop)
         } else {
-            salesService.pullDrataNoProductKeyword(mapPop)
+            salesService.pullAdPerformanceProductKeyword(mapPop)
         }.subscribeOn(Schedulers.io())
         val chartObservable: Observable<out BaseEntity<*>> = if (isAsin) {
             salesService.pullAdAsinPerformanceDay(mapChart)
         } else {
-            salesService.pullDrataNoDay(mapChart)
+            salesService.pullAdPerformanceDay(mapChart)
         }.subscribeOn(Schedulers.io())
         // With permission the previous-period query is skipped and an empty bean stands in for it
         val zipObservable = if (hasPermission) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
-import ad.performance.DrataNoFragment
+import ad.performance.AdPerformanceFragment
 import app.ad.performance.AdAsinPerformanceKeywordProductFragment
 import app.analysis.adasin2.AdAsinGroupFragment
 import com.garrotec.app.R
@@ -69,7 +69,7 @@ class AdAsinPerformanceDetailActivityTest {
     @Test
     fun overviewShowsTheAsinsAdTotals() {
         val screen = open()
-        val overview = session.waitFor { screen.supportFragmentManager.fragments.filterIsInstance<DrataNoFragment>().firstOrNull { it.view != null } }
+        val overview = session.waitFor { screen.supportFragmentManager.fragments.filterIsInstance<AdPerformanceFragment>().firstOrNull { it.view != null } }
         val list = overview.requireView().findViewById<RecyclerView>(R.id.rv_list)
         session.waitFor { list.adapter?.itemCount?.takeIf { it > 0 } }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0); list.layout(0, 0, 1080, 4000)

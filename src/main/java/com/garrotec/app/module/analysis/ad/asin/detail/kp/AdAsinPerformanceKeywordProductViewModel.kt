@@ -379,7 +379,7 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
      * initTime must run before the get*Date calls, because they read the range it sets. The
      * caller's queryMap is changed in place and must already hold "currentPage" as an Int.
      */
-    fun loadDrataNoList(
+    fun loadAdPerformanceList(
             sBean: IntentTimeBean,
             timeZone: String,
             queryMap: HashMap<String, Any>,
@@ -393,12 +393,12 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
         // requested.
         val observable=if (isSummary){
             if (type == "product"){
-                salesService.pullDrataNoProductSummaryList(queryMap)
+                salesService.pullAdPerformanceProductSummaryList(queryMap)
             }else{
-                salesService.pullDrataNoKeywordSummaryList(queryMap)
+                salesService.pullAdPerformanceKeywordSummaryList(queryMap)
             }
         }else{
-            salesService.pullDrataNoAsinProductKeyword(queryMap)
+            salesService.pullAdPerformanceAsinProductKeyword(queryMap)
         }
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -421,7 +421,7 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
     }
 
     /**
-     * Uses the same date handling and paging contract as loadDrataNoList, but always queries
+     * Uses the same date handling and paging contract as loadAdPerformanceList, but always queries
      * the target-keyword list.
      */
     fun loadTargetKeywordList(
@@ -432,7 +432,7 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
         setTimeBeanWithZone(sBean, timeZone)
         queryMap["startDate"] = startDate
         queryMap["endDate"] = endDate
-        salesService.pullDrataNoTargetKeyword(queryMap)
+        salesService.pullAdPerformanceTargetKeyword(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<PageResult<AdAsinPerformanceKeywordProductBean>>() {
@@ -588,19 +588,19 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
             // An absent parentAsin is sent as an empty string rather than omitted.
             mapDay["parentAsin"] = queryMap["parentAsin"] ?: ""
             val nowObservable = if (tabType == "product") {
-                salesService.pullDrataNoProductSummary(queryMap).subscribeOn(Schedulers.io())
+                salesService.pullAdPerformanceProductSummary(queryMap).subscribeOn(Schedulers.io())
             } else {
-                salesService.pullDrataNoKeywordSummary(queryMap).subscribeOn(Schedulers.io())
+                salesService.pullAdPerformanceKeywordSummary(queryMap).subscribeOn(Schedulers.io())
             }
             val popObservable = if (tabType == "product") {
-                salesService.pullDrataNoProductSummary(mapPop).subscribeOn(Schedulers.io())
+                salesService.pullAdPerformanceProductSummary(mapPop).subscribeOn(Schedulers.io())
             } else {
-                salesService.pullDrataNoKeywordSummary(mapPop).subscribeOn(Schedulers.io())
+                salesService.pullAdPerformanceKeywordSummary(mapPop).subscribeOn(Schedulers.io())
             }
             val dayObservable = if (tabType == "product") {
-                salesService.pullDrataNoProductSummaryDay(mapDay).subscribeOn(Schedulers.io())
+                salesService.pullAdPerformanceProductSummaryDay(mapDay).subscribeOn(Schedulers.io())
             } else {
-                salesService.pullDrataNoKeywordSummaryDay(mapDay).subscribeOn(Schedulers.io())
+                salesService.pullAdPerformanceKeywordSummaryDay(mapDay).subscribeOn(Schedulers.io())
             }
             if (hasPermission) {
                 // zip emits once every source has emitted one item. If content!! throws inside the
@@ -625,8 +625,8 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
                 }
             }
         } else {
-            val nowObservable = salesService.pullDrataNoAsinProductKeyword(queryMap).subscribeOn(Schedulers.io())
-            val popObservable = salesService.pullDrataNoAsinProductKeyword(mapPop).subscribeOn(Schedulers.io())
+            val nowObservable = salesService.pullAdPerformanceAsinProductKeyword(queryMap).subscribeOn(Schedulers.io())
+            val popObservable = salesService.pullAdPerformanceAsinProductKeyword(mapPop).subscribeOn(Schedulers.io())
             val dayObservable = salesService.pullAdAsinPerformanceDay(mapDay).subscribeOn(Schedulers.io())
             if (hasPermission) {
                 Observable.zip(nowObservable, dayObservable) { now: BaseEntity<PageResult<AdAsinPerformanceKeywordProductBean>>,
@@ -709,9 +709,9 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
             targetDay["keywordId"] = bean.keywordId
             targetDay["campaignId"] = bean.campaignId
             targetDay["groupId"] = bean.groupId
-            val nowObservable = salesService.pullDrataNoTargetKeyword(queryMap).subscribeOn(Schedulers.io())
-            val popObservable = salesService.pullDrataNoTargetKeyword(mapDay).subscribeOn(Schedulers.io())
-            val dayObservable = salesService.pullDrataNoKeywordDay(targetDay).subscribeOn(Schedulers.io())
+            val nowObservable = salesService.pullAdPerformanceTargetKeyword(queryMap).subscribeOn(Schedulers.io())
+            val popObservable = salesService.pullAdPerformanceTargetKeyword(mapDay).subscribeOn(Schedulers.io())
+            val dayObservable = salesService.pullAdPerformanceKeywordDay(targetDay).subscribeOn(Schedulers.io())
             if (hasPermission) {
                 Observable.zip(nowObservable, dayObservable) { now: BaseEntity<PageResult<AdAsinPerformanceKeywordProductBean>>,
                                                               chart: BaseEntity<ArrayList<AdDayDashBoard>> ->
@@ -742,9 +742,9 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
             targetDay["targetId"] = bean.keywordId
             targetDay["campaignId"] = bean.campaignId
             targetDay["groupId"] = bean.groupId
-            val nowObservable = salesService.pullDrataNoTargetKeyword(queryMap).subscribeOn(Schedulers.io())
-            val popObservable = salesService.pullDrataNoTargetKeyword(mapDay).subscribeOn(Schedulers.io())
-            val dayObservable = salesService.pullDrataNoTargetDay(targetDay).subscribeOn(Schedulers.io())
+            val nowObservable = salesService.pullAdPerformanceTargetKeyword(queryMap).subscribeOn(Schedulers.io())
+            val popObservable = salesService.pullAdPerformanceTargetKeyword(mapDay).subscribeOn(Schedulers.io())
+            val dayObservable = salesService.pullAdPerformanceTargetDay(targetDay).subscribeOn(Schedulers.io())
             if (hasPermission) {
                 Observable.zip(nowObservable, dayObservable) { now: BaseEntity<PageResult<AdAsinPerformanceKeywordProductBean>>,
                                                               chart: BaseEntity<ArrayList<AdDayDashBoard>> ->

@@ -1,7 +1,7 @@
 package com.garrotec.app.module.analysis.ad.asin.detail.kp.detail
 
 import app.adapter.ProductSummaryAdapter
-import app.ad.performance.DrataNoViewModel
+import app.ad.performance.AdPerformanceViewModel
 import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean
 import android.content.Intent
 import android.text.TextUtils
@@ -284,7 +284,7 @@ class AdAsinPerformanceKPDetailActivity :
         // The view model must exist before bindTabContent, because the "keyword" tab calls
         // queryKeywordStatus from there. bindTabContent also sets asin and searchKeyword, which
         // the fragment and keyword-status handling further down read.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(DrataNoViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(AdPerformanceViewModel::class.java)
         // 绑定内容
         bindTabContent()
         // 图表
@@ -442,7 +442,7 @@ class AdAsinPerformanceKPDetailActivity :
                 isPopMode
             )
         } else {
-            viewModel.loadDrataNo(
+            viewModel.loadAdPerformance(
                 timeBean,
                 timeZoneId,
                 requestParams,
@@ -521,7 +521,7 @@ class AdAsinPerformanceKPDetailActivity :
 
     private var isPopMode = true
 
-    private lateinit var viewModel: DrataNoViewModel
+    private lateinit var viewModel: AdPerformanceViewModel
 
     private lateinit var mAdapter: ProductSummaryAdapter
     private var chartDateScope: Int = 0

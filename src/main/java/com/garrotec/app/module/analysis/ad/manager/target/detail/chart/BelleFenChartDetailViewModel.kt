@@ -302,7 +302,7 @@ class BelleFenChartDetailViewModel : BaseViewModel() {
                 // thrown from the mapper, goes to errorMessage and leaves chartData untouched.
                 Observable.zip(
                         salesService.getAdSpTarget(body).subscribeOn(Schedulers.io()),
-                        salesService.pullDrataNoKeywordDay(dayBody).subscribeOn(Schedulers.io()),
+                        salesService.pullAdPerformanceKeywordDay(dayBody).subscribeOn(Schedulers.io()),
                         ::zipKeywordPair).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(::acceptKeywordPair, { e ->
                             errorMessage.postValue(e.message)
@@ -311,7 +311,7 @@ class BelleFenChartDetailViewModel : BaseViewModel() {
                 Observable.zip(
                         salesService.getAdSpTarget(body).subscribeOn(Schedulers.io()),
                         salesService.getAdSpTarget(compareBody).subscribeOn(Schedulers.io()),
-                        salesService.pullDrataNoKeywordDay(dayBody).subscribeOn(Schedulers.io()),
+                        salesService.pullAdPerformanceKeywordDay(dayBody).subscribeOn(Schedulers.io()),
                         ::zipKeywordTriple).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(::acceptKeywordTriple, { e ->
                             errorMessage.postValue(e.message)
@@ -328,7 +328,7 @@ class BelleFenChartDetailViewModel : BaseViewModel() {
             if (isAdvanced) {
                 Observable.zip(
                         salesService.getAdSdAtTarget(body).subscribeOn(Schedulers.io()),
-                        salesService.pullDrataNoTargetDay(dayBody).subscribeOn(Schedulers.io()),
+                        salesService.pullAdPerformanceTargetDay(dayBody).subscribeOn(Schedulers.io()),
                         ::zipTargetPair).observeOn(AndroidSchedulers.mainThread())
                         .apply {
                             subscribe(::acceptTargetPair, { e ->
@@ -339,7 +339,7 @@ class BelleFenChartDetailViewModel : BaseViewModel() {
                 Observable.zip(
                         salesService.getAdSdAtTarget(body).subscribeOn(Schedulers.io()),
                         salesService.getAdSdAtTarget(compareBody).subscribeOn(Schedulers.io()),
-                        salesService.pullDrataNoTargetDay(dayBody).subscribeOn(Schedulers.io()),
+                        salesService.pullAdPerformanceTargetDay(dayBody).subscribeOn(Schedulers.io()),
                         ::zipTargetTriple).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(::acceptTargetTriple, { e ->
                             errorMessage.postValue(e.message)

@@ -22,7 +22,7 @@ import com.garrotec.app.util.OnIndexChangedListener as OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
 import app.chart.TrendChartController as ChartControlManager
 
-class DrataNoOverviewFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
+class AdPerformanceOverviewFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
 
     private lateinit var chartControlManager: ChartControlManager
     private lateinit var adapter: MultiProductAdapter
@@ -52,8 +52,8 @@ class DrataNoOverviewFragment : BaseBindingFragment2<LayoutMultiProductCoreBindi
          * The type is read back from the arguments in setupViews. A missing value becomes an empty
          * string.
          */
-        fun newInstance(type: String): DrataNoOverviewFragment {
-            val fragment = DrataNoOverviewFragment()
+        fun newInstance(type: String): AdPerformanceOverviewFragment {
+            val fragment = AdPerformanceOverviewFragment()
             val bundle = Bundle()
             bundle.putString("type", type)
             fragment.arguments = bundle

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * Binds the header and body lists of layout_ad_performance_table, both inside a NestedScrollView
  * root.
  */
-public final class LayoutDrataNoTableBinding implements ViewBinding {
+public final class LayoutAdPerformanceTableBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -27,7 +27,7 @@ public final class LayoutDrataNoTableBinding implements ViewBinding {
   @NonNull
   public final RecyclerView header;
 
-  private LayoutDrataNoTableBinding(@NonNull NestedScrollView rootView,
+  private LayoutAdPerformanceTableBinding(@NonNull NestedScrollView rootView,
       @NonNull RecyclerView body, @NonNull RecyclerView header) {
     this.rootView = rootView;
     this.body = body;
@@ -41,12 +41,12 @@ public final class LayoutDrataNoTableBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutDrataNoTableBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutAdPerformanceTableBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutDrataNoTableBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutAdPerformanceTableBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Passing attachToParent true with a null parent
     // fails at addView.
@@ -58,7 +58,7 @@ public final class LayoutDrataNoTableBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutDrataNoTableBinding bind(@NonNull View rootView) {
+  public static LayoutAdPerformanceTableBinding bind(@NonNull View rootView) {
     // Any missing view breaks out with its id kept for the error message.
     int id;
     // body is checked before header, so if both are missing, only body's id appears in the
@@ -78,7 +78,7 @@ public final class LayoutDrataNoTableBinding implements ViewBinding {
 
       // If both lists are found but the root is not a NestedScrollView, this cast throws
       // ClassCastException.
-      return new LayoutDrataNoTableBinding((NestedScrollView) rootView, body, header);
+      return new LayoutAdPerformanceTableBinding((NestedScrollView) rootView, body, header);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

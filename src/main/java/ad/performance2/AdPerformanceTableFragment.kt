@@ -5,13 +5,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment2
-import com.garrotec.app.databinding.LayoutDrataNoTableBinding
+import com.garrotec.app.databinding.LayoutAdPerformanceTableBinding
 import com.garrotec.app.module.analysis.ad.asin.detail.AdAsinPerformanceDetailActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 
-class DrataNoTableFragment : BaseBindingFragment2<LayoutDrataNoTableBinding>() {
+class AdPerformanceTableFragment : BaseBindingFragment2<LayoutAdPerformanceTableBinding>() {
 
-  private lateinit var mViewModel: DrataNoViewModel
+  private lateinit var mViewModel: AdPerformanceViewModel
 
   private lateinit var headerAdapter: MultiCellLeftHeadAdapter
   private lateinit var bodyAdapterSeller: MultiAdCellAdapter
@@ -22,7 +22,7 @@ class DrataNoTableFragment : BaseBindingFragment2<LayoutDrataNoTableBinding>() {
   private var marketplaceId = ""
 
   override fun initData() {
-    mViewModel = ViewModelProvider.NewInstanceFactory().create(DrataNoViewModel::class.java)
+    mViewModel = ViewModelProvider.NewInstanceFactory().create(AdPerformanceViewModel::class.java)
 
     bodyAdapterSeller = MultiAdCellAdapter(requireContext())
     binding.body.adapter = bodyAdapterSeller

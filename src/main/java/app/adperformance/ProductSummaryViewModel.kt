@@ -1,4 +1,4 @@
-package app.dratano
+package app.adperformance
 
 import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel

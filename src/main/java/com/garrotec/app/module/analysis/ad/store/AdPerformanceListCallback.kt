@@ -6,16 +6,16 @@ import com.garrotec.app.network.BaseObserver
 import java.util.ArrayList
 import java.util.HashMap
 
-class DrataNoListCallback(private val dataMap: HashMap<String, Any?>, private val model: AdStorePerformanceViewModel, private val paramMap: HashMap<String, Any>) : BaseObserver<Any>() {
+class AdPerformanceListCallback(private val dataMap: HashMap<String, Any?>, private val model: AdStorePerformanceViewModel, private val paramMap: HashMap<String, Any>) : BaseObserver<Any>() {
     override fun onSuccess(data: Any) {
-        handleDrataNoList(data as ArrayList<MultiAdOverViewRankBean>)
+        handleAdPerformanceList(data as ArrayList<MultiAdOverViewRankBean>)
     }
 
     /**
      * The raw list is stored even when it holds no sponsored products entry.
      */
-    protected fun handleDrataNoList(data: ArrayList<MultiAdOverViewRankBean>) {
-        dataMap["drataNoList"] = data
+    protected fun handleAdPerformanceList(data: ArrayList<MultiAdOverViewRankBean>) {
+        dataMap["adPerformanceList"] = data
         var validData: MultiAdOverViewRankBean? = null
         // Only whether a sponsoredProducts item exists matters, so validData is just a flag. An
         // empty list publishes dataMap directly.
@@ -26,7 +26,7 @@ class DrataNoListCallback(private val dataMap: HashMap<String, Any?>, private va
             }
         }
         if (validData != null) {
-            model.runDrataNoBySp(paramMap, dataMap)
+            model.runAdPerformanceBySp(paramMap, dataMap)
         } else {
             model.adStoreLiveData.value = dataMap
         }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * Four chart legends that all use the same included layout. Each field wraps a separate instance,
  * found under its own include ID: ic_flow, ic_order, ic_roi and ic_sale.
  */
-public final class LayoutDrataNoAnalysisBinding implements ViewBinding {
+public final class LayoutAdPerformanceAnalysisBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -33,7 +33,7 @@ public final class LayoutDrataNoAnalysisBinding implements ViewBinding {
   @NonNull
   public final LayoutChartLegendBinding icSale;
 
-  private LayoutDrataNoAnalysisBinding(@NonNull NestedScrollView rootView,
+  private LayoutAdPerformanceAnalysisBinding(@NonNull NestedScrollView rootView,
       @NonNull LayoutChartLegendBinding icFlow, @NonNull LayoutChartLegendBinding icOrder,
       @NonNull LayoutChartLegendBinding icRoi, @NonNull LayoutChartLegendBinding icSale) {
     this.rootView = rootView;
@@ -50,12 +50,12 @@ public final class LayoutDrataNoAnalysisBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutDrataNoAnalysisBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutAdPerformanceAnalysisBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutDrataNoAnalysisBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutAdPerformanceAnalysisBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached so that bind receives its own root. The addView call below
     // needs a non-null parent whenever attachToParent is true.
@@ -67,7 +67,7 @@ public final class LayoutDrataNoAnalysisBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutDrataNoAnalysisBinding bind(@NonNull View rootView) {
+  public static LayoutAdPerformanceAnalysisBinding bind(@NonNull View rootView) {
     // Looks up each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
@@ -103,7 +103,7 @@ public final class LayoutDrataNoAnalysisBinding implements ViewBinding {
 
       // The root must be a NestedScrollView, or this cast throws ClassCastException after all four
       // legends have already been bound.
-      return new LayoutDrataNoAnalysisBinding((NestedScrollView) rootView, binding_icFlow,
+      return new LayoutAdPerformanceAnalysisBinding((NestedScrollView) rootView, binding_icFlow,
           binding_icOrder, binding_icRoi, binding_icSale);
     }
     String missingId = rootView.getResources().getResourceName(id);

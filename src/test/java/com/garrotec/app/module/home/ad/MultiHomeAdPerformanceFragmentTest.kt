@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** The multi-shop home tab's ad card: ad spend, sales, ACoS, orders, natural share and TACoS over the shops. */
 @RunWith(RobolectricTestRunner::class)
-class MultiHomeDrataNoFragmentTest {
+class MultiHomeAdPerformanceFragmentTest {
 
     private val session = ScreenSession().apply {
         signIn(USER, USER_INFO)
@@ -37,7 +37,7 @@ class MultiHomeDrataNoFragmentTest {
         val main = session.openHomeAgain(multi = true)
 
         val list = session.waitFor {
-            main.supportFragmentManager.findFragmentByTag("AD")?.takeIf { it is MultiHomeDrataNoFragment }?.view
+            main.supportFragmentManager.findFragmentByTag("AD")?.takeIf { it is MultiHomeAdPerformanceFragment }?.view
                 ?.findViewById<RecyclerView>(R.id.rv_list)?.takeIf { it.findViewHolderForAdapterPosition(0) != null }
         }
         assertEquals(6, list.adapter!!.itemCount)

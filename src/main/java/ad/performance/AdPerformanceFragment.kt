@@ -22,7 +22,7 @@ import com.garrotec.app.util.DateUtil
 import com.garrotec.app.util.OnIndexChangedListener
 import com.garrotec.app.util.FilterRadioLabels
 
-class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
+class AdPerformanceFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
 
   private lateinit var viewModel: AdDashBoardViewModel
   private lateinit var mChartControlManager: ChartControlManager
@@ -52,7 +52,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
       marketplaceId = UserAccountManager.getMarketplaceIdByShopId(localShopId)
       // The chart manager exists only after initData(), so an earlier refresh only updates the
       // field.
-      if (this@DrataNoFragment::mChartControlManager.isInitialized)
+      if (this@AdPerformanceFragment::mChartControlManager.isInitialized)
         mChartControlManager.setMarketplaceId(marketplaceId)
       val fragment = parentFragment
       val activity = activity
@@ -181,7 +181,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
           .getLocalizedString(R.string.ad_manage_timeshare_dateRestrict)
       )
       notifyParentTime()
-    } else if (this@DrataNoFragment::viewModel.isInitialized) {
+    } else if (this@AdPerformanceFragment::viewModel.isInitialized) {
       viewModel.buildSummaryData(queryParams, adType, dateType)
     }
   }
@@ -207,7 +207,7 @@ class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
     initChart()
     // Year-over-year and pop columns are exclusive: selectAll shows pop, otherwise year-over-year.
     viewModel.summaryData.observe(this) { data ->
-      if (this@DrataNoFragment::mAdapter.isInitialized) {
+      if (this@AdPerformanceFragment::mAdapter.isInitialized) {
         // 是否展示同比数据
         mAdapter.setShowYoy(!selectAll)
         // 是否展示pop信息
@@ -221,9 +221,9 @@ class DrataNoFragment : BaseBindingFragment2<LayoutMultiProductCoreBinding>() {
   }
 
   companion object {
-    fun newInstance(type: String): DrataNoFragment {
+    fun newInstance(type: String): AdPerformanceFragment {
       val fragment =
-        DrataNoFragment()
+        AdPerformanceFragment()
       val bundle = Bundle()
       bundle.putString("type", type)
       fragment.arguments = bundle

@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Loads the multi-shop ad summary cards and their daily chart series for the home screen.
  */
-class MultiHomeDrataNoViewModel : BaseViewModel() {
+class MultiHomeAdPerformanceViewModel : BaseViewModel() {
 
     private val salesService: SalesService = ApiClient.getInstance().createApi(SalesService::class.java)
     private val bufferLiveData = MutableLiveData<Any>()

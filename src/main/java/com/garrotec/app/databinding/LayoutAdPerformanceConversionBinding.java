@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of layout_ad_performance_conversion under a NestedScrollView root. Every field
  * is non-null once bind() returns.
  */
-public final class LayoutDrataNoConversionBinding implements ViewBinding {
+public final class LayoutAdPerformanceConversionBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -69,7 +69,7 @@ public final class LayoutDrataNoConversionBinding implements ViewBinding {
    * Only bind() calls this, and only after every view has been found, so no field here is ever
    * null.
    */
-  private LayoutDrataNoConversionBinding(@NonNull NestedScrollView rootView,
+  private LayoutAdPerformanceConversionBinding(@NonNull NestedScrollView rootView,
       @NonNull View acosLine, @NonNull View clickLine, @NonNull View conversionLine,
       @NonNull FunnelChart funnel, @NonNull LinearLayout llClick, @NonNull LinearLayout llConversion,
       @NonNull View placeholder, @NonNull TextView tvAcos, @NonNull TextView tvClick,
@@ -103,12 +103,12 @@ public final class LayoutDrataNoConversionBinding implements ViewBinding {
    * attached to one.
    */
   @NonNull
-  public static LayoutDrataNoConversionBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutAdPerformanceConversionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutDrataNoConversionBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutAdPerformanceConversionBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params are built for that container. The
     // inflater never attaches; addView below does that, and it throws a NullPointerException if
@@ -126,7 +126,7 @@ public final class LayoutDrataNoConversionBinding implements ViewBinding {
    * cast throws ClassCastException.
    */
   @NonNull
-  public static LayoutDrataNoConversionBinding bind(@NonNull View rootView) {
+  public static LayoutAdPerformanceConversionBinding bind(@NonNull View rootView) {
     // Any missing view breaks out with its id kept for the error message.
     int id;
     missingId: {
@@ -214,7 +214,7 @@ public final class LayoutDrataNoConversionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutDrataNoConversionBinding((NestedScrollView) rootView, acosLine,
+      return new LayoutAdPerformanceConversionBinding((NestedScrollView) rootView, acosLine,
           clickLine, conversionLine, funnel, llClick, llConversion, placeholder, tvAcos, tvClick,
           tvConversion, tvCpc, tvSale, tvSpend, tvUnitPrice);
     }

@@ -5,16 +5,16 @@ import com.garrotec.app.network.BaseObserver
 import java.util.ArrayList
 import java.util.HashMap
 
-class DrataNoSpListCallback(private val dataMap: HashMap<String, Any?>, private val model: AdStorePerformanceViewModel) : BaseObserver<Any>() {
+class AdPerformanceSpListCallback(private val dataMap: HashMap<String, Any?>, private val model: AdStorePerformanceViewModel) : BaseObserver<Any>() {
     override fun onSuccess(data: Any) {
-        handleDrataNoSpList(data as ArrayList<*>)
+        handleAdPerformanceSpList(data as ArrayList<*>)
     }
     /**
      * Last step of this chain: it stores the list, then publishes the accumulated dataMap to
      * observers.
      */
-    protected fun handleDrataNoSpList(data: ArrayList<*>) {
-        dataMap["drataNoSpList"] = data
+    protected fun handleAdPerformanceSpList(data: ArrayList<*>) {
+        dataMap["adPerformanceSpList"] = data
         model.adStoreLiveData.value = dataMap
     }
 }

@@ -11,7 +11,7 @@ import app.chart.ProductTrendChart as LineChartManager
 import com.garrotec.app.R
 import app.base.BaseBindingFragment2
 import com.garrotec.app.databinding.ItemMarkerInfoBinding
-import com.garrotec.app.databinding.LayoutDrataNoAnalysisBinding
+import com.garrotec.app.databinding.LayoutAdPerformanceAnalysisBinding
 import com.garrotec.app.module.analysis.ad.store.AdMoreChartActivity
 import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
@@ -22,9 +22,9 @@ import com.garrotec.app.util.ResourceHelper
 /**
  * @Description: 广告表现分析
  */
-class DrataNoAnalysisFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBinding>() {
+class AdPerformanceAnalysisFragment : BaseBindingFragment2<LayoutAdPerformanceAnalysisBinding>() {
 
-    private lateinit var viewModel: DrataNoViewModel
+    private lateinit var viewModel: AdPerformanceViewModel
 
     /**
      * "sku" hides the ROI card. "parentAsin" or "sku" swaps the natural-order series for product
@@ -212,7 +212,7 @@ class DrataNoAnalysisFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBindin
     override fun initView() {
         // NewInstanceFactory only instantiates the class. The instance is not kept in the
         // fragment's ViewModelStore, so every setupViews call gets a fresh one.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(DrataNoViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(AdPerformanceViewModel::class.java)
         val account = UserAccountManager.getCurrentAccount()
         // With no account, -1 is passed as the local shop id.
         shopId = UserAccountManager.getShopIdByLocal(account?.localShopId ?: -1)

@@ -1,4 +1,4 @@
-package app.dratano
+package app.adperformance
 
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
@@ -13,7 +13,7 @@ import app.chart.ProductTrendChart
 import app.adapter.ProductSummaryAdapter
 import com.garrotec.app.R
 import com.garrotec.app.databinding.ItemMarkerInfoBinding
-import com.garrotec.app.databinding.LayoutDrataNoAnalysisBinding
+import com.garrotec.app.databinding.LayoutAdPerformanceAnalysisBinding
 import com.garrotec.app.module.analysis.ad.store.AdMoreChartActivity
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -21,7 +21,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 
 //广告表现
-class DrataNoFragment : BaseBindingFragment2<LayoutDrataNoAnalysisBinding>() {
+class AdPerformanceFragment : BaseBindingFragment2<LayoutAdPerformanceAnalysisBinding>() {
 
     private lateinit var viewModel: ProductSummaryViewModel
 

@@ -3,22 +3,22 @@ package com.garrotec.app.module.analysis.ad.store.table
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment2
-import com.garrotec.app.databinding.LayoutDrataNoTableBinding
+import com.garrotec.app.databinding.LayoutAdPerformanceTableBinding
 import com.garrotec.app.module.analysis.ad.asin.detail.AdAsinPerformanceDetailActivity
 import com.garrotec.app.module.analysis.ad.store.AdStorePerformanceFragment
 import com.garrotec.app.module.overview.MultiAdCellBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import ad.performance2.DrataNoViewModel
+import ad.performance2.AdPerformanceViewModel
 
-class DrataNoTableFragment : BaseBindingFragment2<LayoutDrataNoTableBinding>() {
+class AdPerformanceTableFragment : BaseBindingFragment2<LayoutAdPerformanceTableBinding>() {
     private var sellerOnly: Boolean = false
 
-    private lateinit var mViewModel: DrataNoViewModel
+    private lateinit var mViewModel: AdPerformanceViewModel
 
     private var params: HashMap<String, Any> = hashMapOf()
     private var shopName = ""
-    private lateinit var headerAdapter: DrataNoHeaderAdapter
-    private lateinit var bodyAdapterSeller: DrataNoBodyAdapter
+    private lateinit var headerAdapter: AdPerformanceHeaderAdapter
+    private lateinit var bodyAdapterSeller: AdPerformanceBodyAdapter
 
     /**
      * Both tables are emptied first so rows from the previous shop or filter aren't shown while
@@ -47,19 +47,19 @@ class DrataNoTableFragment : BaseBindingFragment2<LayoutDrataNoTableBinding>() {
     }
 
     override fun initView() {
-        mViewModel = ViewModelProvider.NewInstanceFactory().create(DrataNoViewModel::class.java)
-        bodyAdapterSeller = DrataNoBodyAdapter(requireContext())
+        mViewModel = ViewModelProvider.NewInstanceFactory().create(AdPerformanceViewModel::class.java)
+        bodyAdapterSeller = AdPerformanceBodyAdapter(requireContext())
         binding.body.setAdapter(bodyAdapterSeller)
-        bodyAdapterSeller.setOnSellerOnlyChangeListener(object : DrataNoBodyAdapter.OnSellerOnlyChangeListener {
+        bodyAdapterSeller.setOnSellerOnlyChangeListener(object : AdPerformanceBodyAdapter.OnSellerOnlyChangeListener {
             override fun onChange(sellerOnly: Boolean) {
                 // The flag is stored before reloading so loadData receives the new value.
-                this@DrataNoTableFragment.sellerOnly = sellerOnly
+                this@AdPerformanceTableFragment.sellerOnly = sellerOnly
                 reloadData()
             }
         })
         binding.body.layoutManager = LinearLayoutManager(context)
 
-        headerAdapter = DrataNoHeaderAdapter(requireContext())
+        headerAdapter = AdPerformanceHeaderAdapter(requireContext())
         binding.header.setAdapter(headerAdapter)
         binding.header.layoutManager = LinearLayoutManager(context)
 

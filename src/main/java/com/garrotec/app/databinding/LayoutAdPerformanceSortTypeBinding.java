@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the six sort-order radio buttons of layout_ad_performance_sort_type. The group that
  * contains them is the root view itself.
  */
-public final class LayoutDrataNoSortTypeBinding implements ViewBinding {
+public final class LayoutAdPerformanceSortTypeBinding implements ViewBinding {
   @NonNull
   private final MultiRowsRadioGroup rootView;
 
@@ -45,7 +45,7 @@ public final class LayoutDrataNoSortTypeBinding implements ViewBinding {
   @NonNull
   public final MultiRowsRadioGroup sortTypeGroup;
 
-  private LayoutDrataNoSortTypeBinding(@NonNull MultiRowsRadioGroup rootView,
+  private LayoutAdPerformanceSortTypeBinding(@NonNull MultiRowsRadioGroup rootView,
       @NonNull RadioButton sortTypeAcosAsc, @NonNull RadioButton sortTypeAcosDesc,
       @NonNull RadioButton sortTypeAdSaleAsc, @NonNull RadioButton sortTypeAdSaleDesc,
       @NonNull RadioButton sortTypeAdSpendAsc, @NonNull RadioButton sortTypeAdSpendDesc,
@@ -67,12 +67,12 @@ public final class LayoutDrataNoSortTypeBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutDrataNoSortTypeBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutAdPerformanceSortTypeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutDrataNoSortTypeBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutAdPerformanceSortTypeBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens below with addView, which
     // needs a non-null parent when attachToParent is true.
@@ -84,7 +84,7 @@ public final class LayoutDrataNoSortTypeBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutDrataNoSortTypeBinding bind(@NonNull View rootView) {
+  public static LayoutAdPerformanceSortTypeBinding bind(@NonNull View rootView) {
     // Any missing view breaks out with its id kept for the error message.
     int id;
     // Buttons are checked in declaration order. The first missing one ends the lookup, and its id
@@ -130,7 +130,7 @@ public final class LayoutDrataNoSortTypeBinding implements ViewBinding {
       // any other type throws ClassCastException here.
       MultiRowsRadioGroup sortTypeGroup = (MultiRowsRadioGroup) rootView;
 
-      return new LayoutDrataNoSortTypeBinding((MultiRowsRadioGroup) rootView, sortTypeAcosAsc,
+      return new LayoutAdPerformanceSortTypeBinding((MultiRowsRadioGroup) rootView, sortTypeAcosAsc,
           sortTypeAcosDesc, sortTypeAdSaleAsc, sortTypeAdSaleDesc, sortTypeAdSpendAsc,
           sortTypeAdSpendDesc, sortTypeGroup);
     }

@@ -20,10 +20,10 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
 import app.marketplace.MarketplaceUtils as TimezoneUtils
 
-class MultiHomeDrataNoFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
+class MultiHomeAdPerformanceFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
     lateinit var timeBean: IntentTimeBean
     private lateinit var mAdapter: MultiProductAdapter
-    private lateinit var viewModel: MultiHomeDrataNoViewModel
+    private lateinit var viewModel: MultiHomeAdPerformanceViewModel
     private var adPermissionKey: String = ""
     private lateinit var mChartControlManager: ChartControlManager
 
@@ -133,9 +133,9 @@ class MultiHomeDrataNoFragment : BaseBindingFragment3<LayoutHomeAdBinding>() {
         timeBean = IntentTimeBean().apply { dateScope = 7 }
         // NewInstanceFactory builds a plain instance that no ViewModelStore keeps, so it lasts
         // only as long as this fragment instance.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(MultiHomeDrataNoViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(MultiHomeAdPerformanceViewModel::class.java)
         initChartViews()
-        viewModel.getSummaryItems().observe(this@MultiHomeDrataNoFragment, Observer {
+        viewModel.getSummaryItems().observe(this@MultiHomeAdPerformanceFragment, Observer {
             showSkuContent()
 
             // Falls back to no dates if summary items arrive before chart dates.

@@ -10,7 +10,7 @@ import com.garrotec.app.module.overview.rank.MultiAdOverViewRankBean
 import com.garrotec.app.util.FilterRadioLabels
 import app.marketplace2.Marketplace
 
-class DrataNoViewModel : DateRangeViewModel() {
+class AdPerformanceViewModel : DateRangeViewModel() {
 
   val bodyData = MutableLiveData<ArrayList<MultiAdCellBean>>()
   val headerData = MutableLiveData<ArrayList<MultiAdCellBean>>()
@@ -26,14 +26,14 @@ class DrataNoViewModel : DateRangeViewModel() {
   ) {
     val marketLabel = Marketplace.getCurrencySymbol(marketplaceId)
     // A missing key yields an empty list. A value that is not an ArrayList fails the cast.
-    val adBeanList = if (dateMap["drataNoList"] != null) {
-      dateMap["drataNoList"] as ArrayList<MultiAdOverViewRankBean>
+    val adBeanList = if (dateMap["adPerformanceList"] != null) {
+      dateMap["adPerformanceList"] as ArrayList<MultiAdOverViewRankBean>
     } else {
       ArrayList()
     }
     // 接收 sp 的数据 组装成表格数据
-    val spsData = if (dateMap["drataNoSpList"] != null) {
-      dateMap["drataNoSpList"] as ArrayList<MultiAdOverViewRankBean>
+    val spsData = if (dateMap["adPerformanceSpList"] != null) {
+      dateMap["adPerformanceSpList"] as ArrayList<MultiAdOverViewRankBean>
     } else {
       ArrayList()
     }

@@ -25,7 +25,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class DrataNoViewModel : SalesPageViewModel() {
+class AdPerformanceViewModel : SalesPageViewModel() {
 
     private val salesApi: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
     private val analyticsApi: AnalyticsService = AuthApiClient.getInstance().createApi(AnalyticsService::class.java)
@@ -106,7 +106,7 @@ class DrataNoViewModel : SalesPageViewModel() {
     }
 
     /** 加载广告表现双日期汇总 */
-    fun loadDrataNo(sBean: IntentTimeBean, timeZone: String, queryMap: HashMap<String, Any>, tabType: String, bean: AdAsinPerformanceKeywordProductBean, isSummary: Boolean, isCompare: Boolean) {
+    fun loadAdPerformance(sBean: IntentTimeBean, timeZone: String, queryMap: HashMap<String, Any>, tabType: String, bean: AdAsinPerformanceKeywordProductBean, isSummary: Boolean, isCompare: Boolean) {
         val startDateLong: Long
 
         // The date fields read below are inherited state and are read only after this call.
@@ -161,16 +161,16 @@ class DrataNoViewModel : SalesPageViewModel() {
             dayParams["parentAsin"] = queryMap["parentAsin"] ?: ""
             // Any tabType other than "product" uses the keyword endpoints.
             val dataObservable = when {
-                tabType == "product" -> salesApi.pullDrataNoProductSummary(queryMap)
-                else -> salesApi.pullDrataNoKeywordSummary(queryMap)
+                tabType == "product" -> salesApi.pullAdPerformanceProductSummary(queryMap)
+                else -> salesApi.pullAdPerformanceKeywordSummary(queryMap)
             }.subscribeOn(Schedulers.io())
             val dataPopObservable = when {
-                tabType == "product" -> salesApi.pullDrataNoProductSummary(popParams)
-                else -> salesApi.pullDrataNoKeywordSummary(popParams)
+                tabType == "product" -> salesApi.pullAdPerformanceProductSummary(popParams)
+                else -> salesApi.pullAdPerformanceKeywordSummary(popParams)
             }.subscribeOn(Schedulers.io())
             val chartDayObservable = when {
-                tabType == "product" -> salesApi.pullDrataNoProductSummaryDay(dayParams)
-                else -> salesApi.pullDrataNoKeywordSummaryDay(dayParams)
+                tabType == "product" -> salesApi.pullAdPerformanceProductSummaryDay(dayParams)
+                else -> salesApi.pullAdPerformanceKeywordSummaryDay(dayParams)
             }.subscribeOn(Schedulers.io())
             // Only two sources are zipped when hasPermission is true, so dataPopObservable is
             // never subscribed and "pop" is an empty bean. Every growth rate in buildSummaryItems
@@ -195,8 +195,8 @@ class DrataNoViewModel : SalesPageViewModel() {
             // These calls return a PageResult. Only its first row is kept, and an empty page
             // becomes an empty bean, so "now" and "pop" are never null. Content that is not a
             // PageResult fails the cast and goes to the error callback.
-            val dataObservable = salesApi.pullDrataNoAsinProductKeyword(queryMap).subscribeOn(Schedulers.io())
-            val dataPopObservable = salesApi.pullDrataNoAsinProductKeyword(popParams).subscribeOn(Schedulers.io())
+            val dataObservable = salesApi.pullAdPerformanceAsinProductKeyword(queryMap).subscribeOn(Schedulers.io())
+            val dataPopObservable = salesApi.pullAdPerformanceAsinProductKeyword(popParams).subscribeOn(Schedulers.io())
 
             val chartDayObservable = salesApi.pullAdAsinPerformanceDay(dayParams).subscribeOn(Schedulers.io())
             chartObservable = // 有权限时不查询 pop 数据
@@ -259,7 +259,7 @@ class DrataNoViewModel : SalesPageViewModel() {
 
         // Only "keywordTarget" sends bean.keywordId as keywordId. Every other tab sends the same
         // value under targetId to the target day endpoint. Both branches fetch now/pop from
-        // pullDrataNoTargetKeyword.
+        // pullAdPerformanceTargetKeyword.
         if (tabType == "keywordTarget") {
             // The day chart is keyed by the current range's timestamps only. It has no comparison
             // series.
@@ -270,9 +270,9 @@ class DrataNoViewModel : SalesPageViewModel() {
             paramsMap["campaignId"] = bean.campaignId
             paramsMap["groupId"] = bean.groupId
 
-            val dataObservable = salesApi.pullDrataNoTargetKeyword(queryMap).subscribeOn(Schedulers.io())
-            val dataPopObservable = salesApi.pullDrataNoTargetKeyword(popParams).subscribeOn(Schedulers.io())
-            val chartDayObservable = salesApi.pullDrataNoKeywordDay(paramsMap).subscribeOn(Schedulers.io())
+            val dataObservable = salesApi.pullAdPerformanceTargetKeyword(queryMap).subscribeOn(Schedulers.io())
+            val dataPopObservable = salesApi.pullAdPerformanceTargetKeyword(popParams).subscribeOn(Schedulers.io())
+            val chartDayObservable = salesApi.pullAdPerformanceKeywordDay(paramsMap).subscribeOn(Schedulers.io())
             chartObservable = // 有权限时不查询 pop 数据
                 if (hasPermission) Observable.zip(dataObservable, chartDayObservable) { now: BaseEntity<*>, chart: BaseEntity<*> ->
                     hashMapOf(
@@ -298,9 +298,9 @@ class DrataNoViewModel : SalesPageViewModel() {
             paramsMap["campaignId"] = bean.campaignId
             paramsMap["groupId"] = bean.groupId
 
-            val dataObservable = salesApi.pullDrataNoTargetKeyword(queryMap).subscribeOn(Schedulers.io())
-            val dataPopObservable = salesApi.pullDrataNoTargetKeyword(popParams).subscribeOn(Schedulers.io())
-            val chartDayObservable = salesApi.pullDrataNoTargetDay(paramsMap).subscribeOn(Schedulers.io())
+            val dataObservable = salesApi.pullAdPerformanceTargetKeyword(queryMap).subscribeOn(Schedulers.io())
+            val dataPopObservable = salesApi.pullAdPerformanceTargetKeyword(popParams).subscribeOn(Schedulers.io())
+            val chartDayObservable = salesApi.pullAdPerformanceTargetDay(paramsMap).subscribeOn(Schedulers.io())
             chartObservable = // 有权限时不查询 pop 数据
                 if (hasPermission) Observable.zip(dataObservable, chartDayObservable) { now: BaseEntity<*>, chart: BaseEntity<*> ->
                     hashMapOf(
@@ -330,7 +330,7 @@ class DrataNoViewModel : SalesPageViewModel() {
     /**
      * 应用折线图分段结果，构建 11 个指标的卡片（含时间轴标签）
      *
-     * @param map            loadDrataNo 返回的原始数据
+     * @param map            loadAdPerformance 返回的原始数据
      * @param dimension      当前切换的维度，3 为按小时
      * @param isCompare      透传给折线图聚合
      */
@@ -498,11 +498,11 @@ class DrataNoViewModel : SalesPageViewModel() {
         // lists, and any value other than "product" means keyword.
         val dataObservable = if (isAggregatedList) {
             when {
-                type == "product" -> salesApi.pullDrataNoProductSummaryList(queryMap)
-                else -> salesApi.pullDrataNoKeywordSummaryList(queryMap)
+                type == "product" -> salesApi.pullAdPerformanceProductSummaryList(queryMap)
+                else -> salesApi.pullAdPerformanceKeywordSummaryList(queryMap)
             }
         } else {
-            salesApi.pullDrataNoAsinProductKeyword(queryMap)
+            salesApi.pullAdPerformanceAsinProductKeyword(queryMap)
         }
         dataObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -535,7 +535,7 @@ class DrataNoViewModel : SalesPageViewModel() {
         queryMap["startDate"] = this.startDate
         queryMap["endDate"] = this.endDate
 
-        salesApi.pullDrataNoTargetKeyword(queryMap).subscribeOn(Schedulers.io())
+        salesApi.pullAdPerformanceTargetKeyword(queryMap).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PageResult<Any>>() {
                 override fun showError(message: String?) {

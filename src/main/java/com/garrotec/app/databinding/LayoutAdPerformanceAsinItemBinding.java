@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * One ASIN row: a shared product header include, one profit-value include, and a plain
  * LinearLayout target container.
  */
-public final class LayoutDrataNoAsinItemBinding implements ViewBinding {
+public final class LayoutAdPerformanceAsinItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class LayoutDrataNoAsinItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llTarget;
 
-  private LayoutDrataNoAsinItemBinding(@NonNull ConstraintLayout rootView,
+  private LayoutAdPerformanceAsinItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull LayoutCommonAsinSkuProductItemBinding commonHeader,
       @NonNull LayoutAdManagerProfitValueItemBinding icOne, @NonNull LinearLayout llTarget) {
     this.rootView = rootView;
@@ -47,12 +47,12 @@ public final class LayoutDrataNoAsinItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutDrataNoAsinItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutAdPerformanceAsinItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutDrataNoAsinItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutAdPerformanceAsinItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation keeps the returned root equal to the row layout. Attaching is done by
     // hand, and only when a non-null parent is given.
@@ -64,7 +64,7 @@ public final class LayoutDrataNoAsinItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutDrataNoAsinItemBinding bind(@NonNull View rootView) {
+  public static LayoutAdPerformanceAsinItemBinding bind(@NonNull View rootView) {
     // Looks up each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
@@ -93,7 +93,7 @@ public final class LayoutDrataNoAsinItemBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException after both
       // includes have been bound.
-      return new LayoutDrataNoAsinItemBinding((ConstraintLayout) rootView, binding_commonHeader,
+      return new LayoutAdPerformanceAsinItemBinding((ConstraintLayout) rootView, binding_commonHeader,
           binding_icOne, llTarget);
     }
     String missingId = rootView.getResources().getResourceName(id);

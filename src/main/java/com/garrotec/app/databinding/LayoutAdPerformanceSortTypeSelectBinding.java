@@ -16,14 +16,14 @@ import androidx.viewbinding.ViewBindings;
  * Binds layout_ad_performance_sort_type_select. Its only bound child is sortTypeOutside, under a
  * LinearLayout root.
  */
-public final class LayoutDrataNoSortTypeSelectBinding implements ViewBinding {
+public final class LayoutAdPerformanceSortTypeSelectBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final View sortTypeOutside;
 
-  private LayoutDrataNoSortTypeSelectBinding(@NonNull LinearLayout rootView,
+  private LayoutAdPerformanceSortTypeSelectBinding(@NonNull LinearLayout rootView,
       @NonNull View sortTypeOutside) {
     this.rootView = rootView;
     this.sortTypeOutside = sortTypeOutside;
@@ -36,13 +36,13 @@ public final class LayoutDrataNoSortTypeSelectBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutDrataNoSortTypeSelectBinding inflate(
+  public static LayoutAdPerformanceSortTypeSelectBinding inflate(
       @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutDrataNoSortTypeSelectBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutAdPerformanceSortTypeSelectBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_ad_performance_sort_type_select, parent, false);
     // addView runs only here because the inflater was told not to attach. parent must be non-null
@@ -58,7 +58,7 @@ public final class LayoutDrataNoSortTypeSelectBinding implements ViewBinding {
    * not a LinearLayout throws ClassCastException.
    */
   @NonNull
-  public static LayoutDrataNoSortTypeSelectBinding bind(@NonNull View rootView) {
+  public static LayoutAdPerformanceSortTypeSelectBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id kept for the error message.
     int id;
     missingId: {
@@ -68,7 +68,7 @@ public final class LayoutDrataNoSortTypeSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutDrataNoSortTypeSelectBinding((LinearLayout) rootView, sortTypeOutside);
+      return new LayoutAdPerformanceSortTypeSelectBinding((LinearLayout) rootView, sortTypeOutside);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
