@@ -1,7 +1,7 @@
 package event
 
 /**
- * Posted on RxEventBus by ValmeVoDetailActivity after a suggestion was applied, so the screens
+ * Posted on RxEventBus by AdSuggestionDetailActivity after a suggestion was applied, so the screens
  * listing suggestions can reload.
  */
 class SuggestionRefreshEvent

@@ -109,7 +109,7 @@ class NotifySettingViewModel : DateRangeViewModel() {
         })
         // With no current account or user info, the ad_recommendation row is left out.
         accountManager.findCurrentAccount()?.userInfo?.let { userInfo ->
-            if (userInfo.showValmeVo()) {
+            if (userInfo.showAdSuggestion()) {
                 list.add(NotifySettingBean().apply {
                     key = "ad_recommendation"
                     name = FilterRadioLabels.getLocalizedString(R.string.AR_title)

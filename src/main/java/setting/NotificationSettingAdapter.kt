@@ -53,7 +53,7 @@ class NotificationSettingAdapter(val mContext: Context, val isCompetitor: Boolea
             rows.add(mContext.getString(R.string.notification_ad) to PushSettingBean::advertising)
             rows.add(mContext.getString(R.string.listing_notification_title) to PushSettingBean::price_updated)
             rows.add(FilterRadioLabels.getLocalizedString(R.string.app_asintrack_notify) to PushSettingBean::asin_tracker)
-            if (UserAccountManager.findCurrentAccount()?.userInfo?.showValmeVo() == true) {
+            if (UserAccountManager.findCurrentAccount()?.userInfo?.showAdSuggestion() == true) {
                 rows.add(FilterRadioLabels.getLocalizedString(R.string.AR_title) to PushSettingBean::ad_recommendation)
             }
             rows.add(FilterRadioLabels.getLocalizedString(R.string._REAL_TIME_WARNING_FBAFulfillmentFee_change) to PushSettingBean::fba_fee_change)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
-import com.garrotec.app.databinding.LayoutValmeVoMyFocusItemBinding
+import com.garrotec.app.databinding.LayoutAdSuggestionMyFocusItemBinding
 import com.garrotec.app.module.analysis.ad.suggestion.focus.AdMyFocusSuggestionBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper as ResUtils
@@ -55,7 +55,7 @@ class GalraLinAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerView.Vie
         LayoutInflater.from(parent.context).inflate(R.layout.layout_ad_suggestion_my_focus_item, parent, false))
 
     inner class FocusViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
-        private val binding = LayoutValmeVoMyFocusItemBinding.bind(containerView)
+        private val binding = LayoutAdSuggestionMyFocusItemBinding.bind(containerView)
 
         fun bind(position: Int) {
             val bean = items[position] as AdMyFocusSuggestionBean

@@ -25,7 +25,7 @@ import app.pay.PackageNavigator
 import app.shop.select.ShopSelectPopup
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
-import com.garrotec.app.databinding.LayoutValmeVoTool4sellerBinding
+import com.garrotec.app.databinding.LayoutAdSuggestionTool4sellerBinding
 import com.garrotec.app.databinding.LayoutWarningDialogBinding
 import com.garrotec.app.module.analysis.ad.suggestion.focus.AdMyFocusSuggestionBean
 import com.garrotec.app.module.analysis.ad.suggestion.focus.add.AdAddFocusSuggestionActivity
@@ -34,10 +34,10 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.disposables.Disposable
 
-class GalraLinSuggestionFragment : BaseBindingFragment2<LayoutValmeVoTool4sellerBinding>() {
+class GalraLinSuggestionFragment : BaseBindingFragment2<LayoutAdSuggestionTool4sellerBinding>() {
 
     private var myPackage: NewMyPackageBean? = null
-    private lateinit var viewModel: ValmeVoViewModel
+    private lateinit var viewModel: AdSuggestionViewModel
     private lateinit var adapter: GalraLinAdapter
     private lateinit var dialog: AlertDialog
     private var dialogView: View? = null
@@ -46,7 +46,7 @@ class GalraLinSuggestionFragment : BaseBindingFragment2<LayoutValmeVoTool4seller
     private var queryParams = HashMap<String, Any>()
 
     override fun initData() {
-        viewModel = ViewModelProvider.NewInstanceFactory().create(ValmeVoViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(AdSuggestionViewModel::class.java)
         adapter = GalraLinAdapter(requireContext())
         binding.rvList.layoutManager = LinearLayoutManager(requireContext())
         binding.rvList.adapter = adapter

@@ -75,7 +75,7 @@ object FeatureManager {
         // This repeats the lookup made for account above. A missing account or user info gives
         // showAd = false.
         val acc: AccountBean? = UserAccountManager.findCurrentAccount()
-        val showAd: Boolean = acc?.userInfo?.showValmeVo() ?: false
+        val showAd: Boolean = acc?.userInfo?.showAdSuggestion() ?: false
 
         // An empty feature list yields an empty result. The account-derived values above are
         // computed once, before the loop, and applied to every item.
@@ -673,7 +673,7 @@ object FeatureManager {
          */
         val inventorySpecialOpen: Boolean = PackageState.isFeatureOpen("turnover_rate")
         val acc: AccountBean? = UserAccountManager.findCurrentAccount()
-        val showAd: Boolean = acc?.userInfo?.showValmeVo() ?: false
+        val showAd: Boolean = acc?.userInfo?.showAdSuggestion() ?: false
         // This assignment must stay ahead of the loop. Every checkFeatureAccess call below reads
         // useMultiPermissions, so the multi-store switch is sampled once per build and then
         // applies to every entry in the list.

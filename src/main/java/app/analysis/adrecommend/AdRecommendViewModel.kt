@@ -63,7 +63,7 @@ class AdRecommendViewModel : DateRangeViewModel() {
             return
         }
 
-        salesService.getValmeVoPackageUsages()
+        salesService.getAdSuggestionPackageUsages()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>() {

@@ -4,7 +4,7 @@ import com.garrotec.app.R
 import com.garrotec.app.util.FilterRadioLabels
 
 /**
- * Title of an ad-suggestion type, the same names the suggestion type list shows (ValmeVoAdapter).
+ * Title of an ad-suggestion type, the same names the suggestion type list shows (AdSuggestionAdapter).
  */
 object TypeNameResolver {
     fun getTypeName(type: Int): String {

@@ -53,7 +53,7 @@ public final class LayoutAccessInfoBinding implements ViewBinding {
   public final PermissionItemView adScheduler;
 
   @NonNull
-  public final PermissionItemView valmeVo;
+  public final PermissionItemView adSuggestion;
 
   @NonNull
   public final PermissionItemView appNotification;
@@ -164,7 +164,7 @@ public final class LayoutAccessInfoBinding implements ViewBinding {
       @NonNull PermissionItemView adBudget, @NonNull PermissionItemView adCompare,
       @NonNull PermissionItemView garlaNia, @NonNull LinearLayout adLayout,
       @NonNull PermissionItemView adManager, @NonNull PermissionItemView adReport,
-      @NonNull PermissionItemView adScheduler, @NonNull PermissionItemView valmeVo,
+      @NonNull PermissionItemView adScheduler, @NonNull PermissionItemView adSuggestion,
       @NonNull PermissionItemView appNotification, @NonNull PermissionItemView buyerMessage,
       @NonNull PermissionItemView category, @NonNull PermissionItemView dayReport,
       @NonNull PermissionItemView fbaInventory, @NonNull PermissionItemView fbaInventorySummery,
@@ -192,7 +192,7 @@ public final class LayoutAccessInfoBinding implements ViewBinding {
     this.adManager = adManager;
     this.adReport = adReport;
     this.adScheduler = adScheduler;
-    this.valmeVo = valmeVo;
+    this.adSuggestion = adSuggestion;
     this.appNotification = appNotification;
     this.buyerMessage = buyerMessage;
     this.category = category;
@@ -325,8 +325,8 @@ public final class LayoutAccessInfoBinding implements ViewBinding {
       }
 
       id = R.id.ad_suggestion;
-      PermissionItemView valmeVo = (PermissionItemView) ViewBindings.findChildViewById(rootView, id);
-      if (valmeVo == null) {
+      PermissionItemView adSuggestion = (PermissionItemView) ViewBindings.findChildViewById(rootView, id);
+      if (adSuggestion == null) {
         break missingId;
       }
 
@@ -534,7 +534,7 @@ public final class LayoutAccessInfoBinding implements ViewBinding {
       // Reached only when every lookup succeeded. The cast requires the layout's root tag to be
       // LinearLayout, and any other root type throws here even though all children were found.
       return new LayoutAccessInfoBinding((LinearLayout) rootView, adAiTarget, adAutoPerformance,
-          adBudget, adCompare, garlaNia, adLayout, adManager, adReport, adScheduler, valmeVo,
+          adBudget, adCompare, garlaNia, adLayout, adManager, adReport, adScheduler, adSuggestion,
           appNotification, buyerMessage, category, dayReport, fbaInventory, fbaInventorySummery,
           inventory, keyword, listingAutoPrice, listingManagement, listingShip, llItem,
           periodReport, pkStoreClaimant, product, qa, refund, reviewAlert, reviewAutoRequest,

@@ -17,7 +17,7 @@ import com.garrotec.app.module.analysis.ad.ai.AdAiTargetActivity
 import com.garrotec.app.module.analysis.ad.budget.AdjustBudgetActivity
 import com.garrotec.app.module.analysis.ad.manager.NewAdManagerActivity
 import com.garrotec.app.module.analysis.ad.schedule.CampaignScheduleActivity
-import com.garrotec.app.module.analysis.ad.suggestion.ValmeVoActivity
+import com.garrotec.app.module.analysis.ad.suggestion.AdSuggestionActivity
 import com.garrotec.app.module.analysis.categoryrank.CategoryRankActivity
 import com.garrotec.app.module.analysis.keywordrank.KeywordRankActivity
 import com.garrotec.app.module.analysis.salesprofit.analysis.SalesProfitAnalysisActivity
@@ -692,7 +692,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                             perIntent.putExtra("is_multi", true)
                             mContext.startActivity(perIntent)
                         } else {
-                            mContext.startActivity(Intent(mContext, ValmeVoActivity::class.java))
+                            mContext.startActivity(Intent(mContext, AdSuggestionActivity::class.java))
                         }
                     }
                 }

@@ -292,7 +292,7 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
             bean.multiShop -> Intent(this, com.garrotec.app.module.analysis.salesprofit.shops.multi.MultiShopCompareActivity::class.java)
                 .putExtra("push_startDate", bean.startDate).putExtra("push_endDate", bean.endDate)
             bean.aiReviewsAnalyzes -> Intent(this, com.garrotec.app.module.review.detail.AiReviewAnalysisDetailActivity::class.java).putExtra("id", bean.id)
-            bean.adRecommendation -> Intent(this, com.garrotec.app.module.analysis.ad.suggestion.ValmeVoActivity::class.java)
+            bean.adRecommendation -> Intent(this, com.garrotec.app.module.analysis.ad.suggestion.AdSuggestionActivity::class.java)
             bean.adAiReport -> Intent(this, com.garrotec.app.module.analysis.ad.ai.report.AdAiReportActivity::class.java)
                 .putExtra("push_startDate", bean.startDate).putExtra("push_endDate", bean.endDate)
             bean.echat -> Intent(this, com.garrotec.app.module.home.h5.CustomerServiceActivity::class.java)

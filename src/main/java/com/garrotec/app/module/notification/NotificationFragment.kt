@@ -11,7 +11,7 @@ import app.base.BaseBindingFragment2
 import app.base.RxEventBus
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutNotificationBinding
-import com.garrotec.app.module.analysis.ad.suggestion.ValmeVoActivity
+import com.garrotec.app.module.analysis.ad.suggestion.AdSuggestionActivity
 import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.main.AuthAdActivity
 import com.garrotec.app.module.notification.ad.AdManagerActivity
@@ -174,7 +174,7 @@ class NotificationFragment : BaseBindingFragment2<LayoutNotificationBinding>() {
             intent.putExtra("is_multi", true)
             startActivity(intent)
         } else {
-            startActivity(Intent(context, ValmeVoActivity::class.java))
+            startActivity(Intent(context, AdSuggestionActivity::class.java))
         }
     }
 
@@ -499,7 +499,7 @@ class NotificationFragment : BaseBindingFragment2<LayoutNotificationBinding>() {
         // RefreshEvent4 reloads only the ad recommendation card. The subscription is disposed in
         // onDestroy.
         val flowable = RxEventBus.observeEvents(RefreshEvent4::class.java)
-        subscription = flowable.subscribe { onValmeVoChanged(it) }
+        subscription = flowable.subscribe { onAdSuggestionChanged(it) }
         binding.appBarLayout.toolbarTitle.text = FilterRadioLabels.getLocalizedString(R.string.app_tab_notification)
 
         // In permission mode the notification settings entry is hidden.
@@ -627,7 +627,7 @@ class NotificationFragment : BaseBindingFragment2<LayoutNotificationBinding>() {
     }
 
 
-    private fun onValmeVoChanged(refreshEvent: RefreshEvent4) {
+    private fun onAdSuggestionChanged(refreshEvent: RefreshEvent4) {
         if (this::notificationViewModel.isInitialized) {
             notificationViewModel.loadAdRecommendation(hasPermission("ad-recommendation"))
         }
@@ -704,9 +704,9 @@ class NotificationFragment : BaseBindingFragment2<LayoutNotificationBinding>() {
             View.GONE
         }
 
-        // The AR card needs both the account's showValmeVo flag and the ad-recommendation
+        // The AR card needs both the account's showAdSuggestion flag and the ad-recommendation
         // permission. A missing account or userInfo counts as false.
-        val needArShow = UserAccountManager.findCurrentAccount()?.userInfo?.showValmeVo() ?: false
+        val needArShow = UserAccountManager.findCurrentAccount()?.userInfo?.showAdSuggestion() ?: false
         binding.suggestion.root.visibility = if (needArShow && hasPermission("ad-recommendation")) {
             View.VISIBLE
         } else {

@@ -81,7 +81,7 @@ class NotificationViewModel : DateRangeViewModel() {
             return
         }
 
-        salesService.getValmeVoUnreadCount()
+        salesService.getAdSuggestionUnreadCount()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<AdNoticeBean>() {
@@ -220,7 +220,7 @@ class NotificationViewModel : DateRangeViewModel() {
             return
         }
 
-        salesService.getValmeVoPackageUsages()
+        salesService.getAdSuggestionPackageUsages()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<NewMyPackageBean>() {

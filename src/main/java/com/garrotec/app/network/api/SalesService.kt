@@ -46,11 +46,11 @@ import com.garrotec.app.module.analysis.ad.manager.settings.BelleFenBody
 import com.garrotec.app.module.analysis.ad.manager.sp.neg.NegAsin
 import com.garrotec.app.module.analysis.ad.manager.target.detail.record.BelleFenRecordBean
 import com.garrotec.app.module.analysis.ad.schedule.CampaignScheduleBean
-import com.garrotec.app.module.analysis.ad.suggestion.ValmeVoBean
+import com.garrotec.app.module.analysis.ad.suggestion.AdSuggestionBean
 import com.garrotec.app.module.analysis.ad.suggestion.focus.AdMyFocusSuggestionBean
 import com.garrotec.app.module.analysis.ad.suggestion.focus.AmazonFocusBean
 import com.garrotec.app.module.analysis.ad.suggestion.focus.BudgetBean
-import com.garrotec.app.module.analysis.ad.suggestion.list.ValmeVoListBean
+import com.garrotec.app.module.analysis.ad.suggestion.list.AdSuggestionListBean
 import com.garrotec.app.module.analysis.ad.target.BelleFenAsinBean
 import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean
 import com.garrotec.app.module.analysis.salesprofit.bean.FinanceFeeBean
@@ -1590,31 +1590,31 @@ interface SalesService {
             Observable<BaseEntity<PageResult<AdAsinPerformanceKeywordProductBean>>>
 
     @GET("/cpc/recommendation/count")
-    fun getSuggestionCount(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<ValmeVoBean>>>
+    fun getSuggestionCount(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<AdSuggestionBean>>>
 
     @GET("/cpc/recommendation/unread")
-    fun getValmeVoUnreadCount(): Observable<BaseEntity<AdNoticeBean>>
+    fun getAdSuggestionUnreadCount(): Observable<BaseEntity<AdNoticeBean>>
 
     /**
      * The ids travel as a JSON array body on a PUT.
      */
     @PUT("/cpc/recommendation/read")
-    fun readValmeVo(@Body ids: List<String>): Observable<BaseEntity<String>>
+    fun readAdSuggestion(@Body ids: List<String>): Observable<BaseEntity<String>>
 
     @GET("/cpc/recommendation/list")
-    fun getValmeVoList(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<ValmeVoListBean>>>
+    fun getAdSuggestionList(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<AdSuggestionListBean>>>
 
     /**
      * type is a query value while the budgets list is the body.
      */
     @POST("/cpc/recommendation/accept")
-    fun applyValmeVo(@Query("type")type: Int, @Body budgets:ArrayList<Any>):Observable<BaseEntity<String>>
+    fun applyAdSuggestion(@Query("type")type: Int, @Body budgets:ArrayList<Any>):Observable<BaseEntity<String>>
 
     @GET("/ad-recommendation-subscription/status")
     fun getAmazonSuggestionStatus():Observable<BaseEntity<AmazonFocusBean>>
 
     @GET("/ad-recommendation-subscription/limit")
-    fun getValmeVoPackageUsages():Observable<BaseEntity<NewMyPackageBean>>
+    fun getAdSuggestionPackageUsages():Observable<BaseEntity<NewMyPackageBean>>
 
     @GET("/ad-recommendation-subscription/list")
     fun getMySuggestionList(@QueryMap params: HashMap<String, Any>):Observable<BaseEntity<PageResult<AdMyFocusSuggestionBean>>>
@@ -1636,10 +1636,10 @@ interface SalesService {
     fun activateIxraVia(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
 
     @DELETE("/cpc/recommendation/{recommendationId}")
-    fun deleteValmeVo(@Path("recommendationId") recommendationId:String): Observable<BaseEntity<String>>
+    fun deleteAdSuggestion(@Path("recommendationId") recommendationId:String): Observable<BaseEntity<String>>
 
     @HTTP(method = "DELETE", path = "/ad-recommendation-subscription", hasBody = true)
-    fun delValmeVoFocus(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
+    fun delAdSuggestionFocus(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
 
     @HTTP(method = "DELETE", path = "/search-query", hasBody = true)
     fun deleteSearchQueryAsins(@Body asinIds: ArrayList<Int>): Observable<BaseEntity<String>>

@@ -148,7 +148,7 @@ class MainActivityTest {
             { b: PushBean -> b.asinTracker = true } to (com.garrotec.app.module.competitor.detail.CompetitorTrackDetailActivity::class.java to mapOf("marketplaceId" to "ATVPDKIKX0DER", "asin" to "B0PUSHED01")),
             { b: PushBean -> b.multiShop = true } to (com.garrotec.app.module.analysis.salesprofit.shops.multi.MultiShopCompareActivity::class.java to dates),
             { b: PushBean -> b.aiReviewsAnalyzes = true } to (com.garrotec.app.module.review.detail.AiReviewAnalysisDetailActivity::class.java to mapOf("id" to "77")),
-            { b: PushBean -> b.adRecommendation = true } to (com.garrotec.app.module.analysis.ad.suggestion.ValmeVoActivity::class.java to emptyMap()),
+            { b: PushBean -> b.adRecommendation = true } to (com.garrotec.app.module.analysis.ad.suggestion.AdSuggestionActivity::class.java to emptyMap()),
             { b: PushBean -> b.adAiReport = true } to (com.garrotec.app.module.analysis.ad.ai.report.AdAiReportActivity::class.java to dates),
             { b: PushBean -> b.echat = true } to (com.garrotec.app.module.home.h5.CustomerServiceActivity::class.java to emptyMap()),
         )

@@ -375,7 +375,7 @@ class UserInfo : INoProguard {
         return modules["ad-ai"] as? Boolean == true
     }
 
-    fun showValmeVo(): Boolean {
+    fun showAdSuggestion(): Boolean {
         return modules["ad-suggestions"] as? Boolean == true
     }
 

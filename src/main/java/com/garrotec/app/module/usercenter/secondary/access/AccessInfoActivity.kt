@@ -56,7 +56,7 @@ class AccessInfoActivity : BaseCoreActivity<LayoutAccessInfoBinding>(), Permissi
         modules = if (list.isEmpty()) ArrayList() else list[0].modules
         // The ad-suggestion row is visible only when the current account's userInfo allows it. A
         // null account or userInfo hides it.
-        binding.valmeVo.visibility = if (UserAccountManager.findCurrentAccount()?.userInfo?.showValmeVo() == true) View.VISIBLE else View.GONE
+        binding.adSuggestion.visibility = if (UserAccountManager.findCurrentAccount()?.userInfo?.showAdSuggestion() == true) View.VISIBLE else View.GONE
         // The item block becomes visible only once a seller has been picked.
         binding.llItem.visibility = View.VISIBLE
         binding.apply {
@@ -134,7 +134,7 @@ class AccessInfoActivity : BaseCoreActivity<LayoutAccessInfoBinding>(), Permissi
             // APP通知
             appNotification.setPermissionStatus(FeatureManager.containsFeature(modules, "app-notification"))
             // 广告调优建议
-            valmeVo.setPermissionStatus(FeatureManager.containsFeature(modules, "ad-recommendation"))
+            adSuggestion.setPermissionStatus(FeatureManager.containsFeature(modules, "ad-recommendation"))
             // 自动广告
             adAiTarget.setPermissionStatus(FeatureManager.containsFeature(modules, "ad-ai-plan"))
         }

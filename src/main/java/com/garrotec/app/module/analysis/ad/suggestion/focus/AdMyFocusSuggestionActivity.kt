@@ -2,12 +2,12 @@ package com.garrotec.app.module.analysis.ad.suggestion.focus
 
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
-import com.garrotec.app.databinding.LayoutValmeVoMyFocusBinding
+import com.garrotec.app.databinding.LayoutAdSuggestionMyFocusBinding
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.FilterRadioLabels
 import app.galralin.GalraLinSuggestionFragment
 
-class AdMyFocusSuggestionActivity : BaseCoreActivity<LayoutValmeVoMyFocusBinding>() {
+class AdMyFocusSuggestionActivity : BaseCoreActivity<LayoutAdSuggestionMyFocusBinding>() {
 
     private lateinit var tool4sellerFragment: GalraLinSuggestionFragment
 

@@ -21,7 +21,7 @@ import com.garrotec.app.R
 import app.base.BaseBindingFragment2
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.base.RxBus
-import com.garrotec.app.databinding.LayoutValmeVoTool4sellerBinding
+import com.garrotec.app.databinding.LayoutAdSuggestionTool4sellerBinding
 import com.garrotec.app.databinding.LayoutWarningDialogBinding
 import com.garrotec.app.module.analysis.ad.suggestion.focus.add.AdAddFocusSuggestionActivity
 import com.garrotec.app.module.newpackage.mypackage.NewMyPackageBean
@@ -34,12 +34,12 @@ import explore.CompetitorRecordFragment
 import explore.ExploreProductViewModel
 import app.shop.select.ShopSelectPopup as FilterPopup
 import java.util.HashMap
-import app.galralin.ValmeVoViewModel
+import app.galralin.AdSuggestionViewModel
 
-class Tool4sellerSuggestionFragment : BaseBindingFragment2<LayoutValmeVoTool4sellerBinding>() {
+class Tool4sellerSuggestionFragment : BaseBindingFragment2<LayoutAdSuggestionTool4sellerBinding>() {
 
-    private lateinit var viewModel: ValmeVoViewModel
-    private lateinit var adapter: ValmeVoAdapter
+    private lateinit var viewModel: AdSuggestionViewModel
+    private lateinit var adapter: AdSuggestionAdapter
     private var filterPopup: FilterPopup? = null
     private lateinit var dialog: AlertDialog
     private lateinit var dialogView: View
@@ -50,13 +50,13 @@ class Tool4sellerSuggestionFragment : BaseBindingFragment2<LayoutValmeVoTool4sel
     override fun initView() {
         // NewInstanceFactory does not keep the ViewModel in the fragment's store, so each init
         // gets a new instance.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(ValmeVoViewModel::class.java)
-        adapter = ValmeVoAdapter(requireContext())
+        viewModel = ViewModelProvider.NewInstanceFactory().create(AdSuggestionViewModel::class.java)
+        adapter = AdSuggestionAdapter(requireContext())
         binding.rvList.layoutManager = LinearLayoutManager(requireContext())
         binding.rvList.adapter = adapter
 
         // Set listener
-        adapter.setOnItemClickListener(object : ValmeVoAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : AdSuggestionAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, bean: AdMyFocusSuggestionBean) {
                 when (position) {
                     // Positions 0 and 1 ask for confirmation to cancel the follow. Every other

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import com.garrotec.app.base.BasePageWithFilterActivity
 import com.garrotec.app.base.SortParameterBean
-import com.garrotec.app.databinding.LayoutValmeVoAddFocusBinding
+import com.garrotec.app.databinding.LayoutAdSuggestionAddFocusBinding
 import com.garrotec.app.databinding.LayoutWarningDialogBinding
 import com.garrotec.app.module.analysis.ad.suggestion.focus.AdMyFocusSuggestionActivity
 import com.garrotec.app.module.analysis.ad.suggestion.focus.AdMyFocusSuggestionBean
@@ -32,13 +32,13 @@ import app.marketplace2.Marketplace
 import app.shop.switcher.ShopSelectListener
 import app.shop.switcher.ShopSwitchPopup
 import app.ad.focus.IxraViaViewModel as AdAddFocusSuggestionViewModel
-import com.garrotec.app.module.analysis.ad.suggestion.focus.add.ValmeVoAddFocusAdapter as AdAddFocusSuggestionAdapter
+import com.garrotec.app.module.analysis.ad.suggestion.focus.add.AdSuggestionAddFocusAdapter as AdAddFocusSuggestionAdapter
 
 /**
  * Screen for picking ad campaigns to add to the focus list. Selection is capped by the "remaining"
  * quota from the intent, and campaigns already added are shown but cannot be picked.
  */
-class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<Any,LayoutValmeVoAddFocusBinding>() {
+class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<Any,LayoutAdSuggestionAddFocusBinding>() {
 
     private var shopPopup: ShopSwitchPopup? = null
     private var remaining: Int = 0
