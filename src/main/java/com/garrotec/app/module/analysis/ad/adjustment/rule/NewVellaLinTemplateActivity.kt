@@ -3,7 +3,7 @@ package com.garrotec.app.module.analysis.ad.adjustment.rule
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
-import app.obbezo.VellaLinDetailFragment
+import app.adruledetail.VellaLinDetailFragment
 import app.chart.TabStyler
 import ad.rule.apply.NewVellaLinApplyFragment
 import com.garrotec.app.R

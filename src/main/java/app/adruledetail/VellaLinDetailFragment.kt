@@ -1,4 +1,4 @@
-package app.obbezo
+package app.adruledetail
 
 import android.os.Bundle
 import android.view.View
