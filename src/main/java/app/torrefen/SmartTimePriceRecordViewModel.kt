@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.product.management.smart.record.WelsaZaTimeRecordBean
+import com.garrotec.app.module.product.management.smart.record.SmartPriceTimeRecordBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.CommonService
@@ -19,7 +19,7 @@ class SmartTimePriceRecordViewModel : SalesPageViewModel() {
 
     private val api = AuthApiClient.getInstance().createApi(CommonService::class.java)
 
-    private var liveData: MutableLiveData<PageResult<WelsaZaTimeRecordBean>> = MutableLiveData()
+    private var liveData: MutableLiveData<PageResult<SmartPriceTimeRecordBean>> = MutableLiveData()
 
     /**
      * Writes the time params and version into the caller's map, and they stay there for later
@@ -32,8 +32,8 @@ class SmartTimePriceRecordViewModel : SalesPageViewModel() {
         api.getSmartTimePriceRecord(queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<PageResult<WelsaZaTimeRecordBean>>() {
-                override fun onSuccess(pageResult: PageResult<WelsaZaTimeRecordBean>) {
+            .subscribe(object : BaseObserver<PageResult<SmartPriceTimeRecordBean>>() {
+                override fun onSuccess(pageResult: PageResult<SmartPriceTimeRecordBean>) {
                     // currentPage is read when the request is sent, not when the response arrives,
                     // and it must be an Int or the cast throws.
                     postPageResult(pageResult, requestedPage as Int)

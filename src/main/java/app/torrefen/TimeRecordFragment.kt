@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BasePageFragment
 import com.garrotec.app.databinding.LayoutCommonContentListLoadingBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.product.management.smart.record.WelsaZaTimeRecordBean
+import com.garrotec.app.module.product.management.smart.record.SmartPriceTimeRecordBean
 
 /**
  * Timed smart-price records, the second tab beside TorreFenFragment. The host sets intentTime,
  * searchKey and timeZone (the shop's marketplace id, used for the price format) and calls
  * reloadData.
  */
-class TimeRecordFragment : BasePageFragment<WelsaZaTimeRecordBean, LayoutCommonContentListLoadingBinding>() {
+class TimeRecordFragment : BasePageFragment<SmartPriceTimeRecordBean, LayoutCommonContentListLoadingBinding>() {
 
     private var queryParams: HashMap<String, Any> = HashMap()
     lateinit var mEmpty: View
@@ -49,7 +49,7 @@ class TimeRecordFragment : BasePageFragment<WelsaZaTimeRecordBean, LayoutCommonC
     override fun loadData() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(SmartTimePriceRecordViewModel::class.java)
         queryParams["pageSize"] = 10
-        adapter = WelsaZaTimeRecordAdapter(requireContext())
+        adapter = SmartPriceTimeRecordAdapter(requireContext())
         setupList(binding.list)
         binding.loading.setOnRefreshListener { reloadData() }
     }
@@ -66,7 +66,7 @@ class TimeRecordFragment : BasePageFragment<WelsaZaTimeRecordBean, LayoutCommonC
 
     override fun refreshView() {
         if (hasAdapter()) {
-            (adapter as WelsaZaTimeRecordAdapter).setMarketplaceId(timeZone)
+            (adapter as SmartPriceTimeRecordAdapter).setMarketplaceId(timeZone)
         }
         if (TextUtils.isEmpty(searchKey)) {
             queryParams.remove("searchKey")

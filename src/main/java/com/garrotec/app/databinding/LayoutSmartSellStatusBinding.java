@@ -18,11 +18,11 @@ import com.garrotec.app.widget.MultiRowsRadioGroup;
  */
 public final class LayoutSmartSellStatusBinding implements ViewBinding {
     @NonNull
-    public final RadioButton welsaZaSellAll;
+    public final RadioButton smartPriceSellAll;
     @NonNull
-    public final RadioButton welsaZaSellOff;
+    public final RadioButton smartPriceSellOff;
     @NonNull
-    public final RadioButton welsaZaSellOn;
+    public final RadioButton smartPriceSellOn;
     /**
      * Same object as the root: the group is the root view, not a child found by id.
      */
@@ -31,11 +31,11 @@ public final class LayoutSmartSellStatusBinding implements ViewBinding {
     @NonNull
     private final MultiRowsRadioGroup rootView;
 
-    private LayoutSmartSellStatusBinding(@NonNull MultiRowsRadioGroup rootView2, @NonNull RadioButton welsaZaSellAll2, @NonNull RadioButton welsaZaSellOff2, @NonNull RadioButton welsaZaSellOn2, @NonNull MultiRowsRadioGroup sortTypeGroup2) {
+    private LayoutSmartSellStatusBinding(@NonNull MultiRowsRadioGroup rootView2, @NonNull RadioButton smartPriceSellAll2, @NonNull RadioButton smartPriceSellOff2, @NonNull RadioButton smartPriceSellOn2, @NonNull MultiRowsRadioGroup sortTypeGroup2) {
         this.rootView = rootView2;
-        this.welsaZaSellAll = welsaZaSellAll2;
-        this.welsaZaSellOff = welsaZaSellOff2;
-        this.welsaZaSellOn = welsaZaSellOn2;
+        this.smartPriceSellAll = smartPriceSellAll2;
+        this.smartPriceSellOff = smartPriceSellOff2;
+        this.smartPriceSellOn = smartPriceSellOn2;
         this.sortTypeGroup = sortTypeGroup2;
     }
 
@@ -65,19 +65,19 @@ public final class LayoutSmartSellStatusBinding implements ViewBinding {
     public static LayoutSmartSellStatusBinding bind(@NonNull View rootView2) {
         // id of the view currently looked up, reported if it is missing
         int id = R.id.smart_price_sell_all;
-        RadioButton welsaZaSellAll2 = (RadioButton) ViewBindings.findChildViewById(rootView2, id);
-        if (welsaZaSellAll2 != null) {
+        RadioButton smartPriceSellAll2 = (RadioButton) ViewBindings.findChildViewById(rootView2, id);
+        if (smartPriceSellAll2 != null) {
             id = R.id.smart_price_sell_off;
-            RadioButton welsaZaSellOff2 = (RadioButton) ViewBindings.findChildViewById(rootView2, id);
-            if (welsaZaSellOff2 != null) {
+            RadioButton smartPriceSellOff2 = (RadioButton) ViewBindings.findChildViewById(rootView2, id);
+            if (smartPriceSellOff2 != null) {
                 id = R.id.smart_price_sell_on;
-                RadioButton welsaZaSellOn2 = (RadioButton) ViewBindings.findChildViewById(rootView2, id);
-                if (welsaZaSellOn2 != null) {
+                RadioButton smartPriceSellOn2 = (RadioButton) ViewBindings.findChildViewById(rootView2, id);
+                if (smartPriceSellOn2 != null) {
                     // No lookup for the group, since the root view is reused. If the root is of
                     // another type, this cast throws ClassCastException instead of the
                     // missing-view error.
                     MultiRowsRadioGroup sortTypeGroup2 = (MultiRowsRadioGroup) rootView2;
-                    return new LayoutSmartSellStatusBinding((MultiRowsRadioGroup) rootView2, welsaZaSellAll2, welsaZaSellOff2, welsaZaSellOn2, sortTypeGroup2);
+                    return new LayoutSmartSellStatusBinding((MultiRowsRadioGroup) rootView2, smartPriceSellAll2, smartPriceSellOff2, smartPriceSellOn2, sortTypeGroup2);
                 }
             }
         }

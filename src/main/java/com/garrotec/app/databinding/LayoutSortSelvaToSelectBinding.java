@@ -20,13 +20,13 @@ public final class LayoutSortSelvaToSelectBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LayoutWelsaZaRulesBinding rule;
+  public final LayoutSmartPriceRulesBinding rule;
 
   @NonNull
   public final View sortTypeOutside;
 
   private LayoutSortSelvaToSelectBinding(@NonNull LinearLayout rootView,
-      @NonNull LayoutWelsaZaRulesBinding rule, @NonNull View sortTypeOutside) {
+      @NonNull LayoutSmartPriceRulesBinding rule, @NonNull View sortTypeOutside) {
     this.rootView = rootView;
     this.rule = rule;
     this.sortTypeOutside = sortTypeOutside;
@@ -67,7 +67,7 @@ public final class LayoutSortSelvaToSelectBinding implements ViewBinding {
       }
       // The nested binding runs before sort_type_outside is checked. A fault inside the included
       // layout is therefore thrown even if sort_type_outside is also absent.
-      LayoutWelsaZaRulesBinding binding_rule = LayoutWelsaZaRulesBinding.bind(rule);
+      LayoutSmartPriceRulesBinding binding_rule = LayoutSmartPriceRulesBinding.bind(rule);
 
       id = R.id.sort_type_outside;
       View sortTypeOutside = ViewBindings.findChildViewById(rootView, id);

@@ -69,16 +69,16 @@ import com.garrotec.app.module.orders.bean.Orders
 import com.garrotec.app.module.patent.PatentSearchBean
 import com.garrotec.app.module.payment.PaymentRecordBean
 import com.garrotec.app.module.payment.SummaryBean
-import com.garrotec.app.module.pool.smart.price.WelsaZaLimitBean
+import com.garrotec.app.module.pool.smart.price.SmartPriceLimitBean
 import com.garrotec.app.module.product.management.ListingBean
 import com.garrotec.app.module.product.management.ListingBeanVice
 import com.garrotec.app.module.product.management.fee.ListingSkuFeeBean
 import com.garrotec.app.module.product.management.record.TormeNiaBean
 import com.garrotec.app.module.product.management.shipment.detail.ShipService
 import com.garrotec.app.module.product.management.smart.RadioPriceRule
-import com.garrotec.app.module.product.management.smart.WelsaZaBean
+import com.garrotec.app.module.product.management.smart.SmartPriceBean
 import com.garrotec.app.module.product.management.smart.record.TorreFenBean
-import com.garrotec.app.module.product.management.smart.record.WelsaZaTimeRecordBean
+import com.garrotec.app.module.product.management.smart.record.SmartPriceTimeRecordBean
 import com.garrotec.app.module.product.management.smart.rule.SelvaToBean
 import com.garrotec.app.module.product.management.smart.rule.TimeRuleBean
 import com.garrotec.app.module.product.management.smart.rule.manager.TimeRuleDetail
@@ -474,31 +474,31 @@ interface CommonService {
      * 比例控制 更改状态
      */
     @POST("smart-pricing/on")
-    fun onWelsaZa(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
+    fun onSmartPrice(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
 
     /**
      * 比例控制 更改状态
      */
     @POST("smart-pricing/off")
-    fun offWelsaZa(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
+    fun offSmartPrice(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
 
     @POST("smart-pricing/batch-modify-strategy")
-    fun setWelsaZaRule(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
+    fun setSmartPriceRule(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
 
     @POST("smart-pricing/product/add")
-    fun addWelsaZaAsin(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
+    fun addSmartPriceAsin(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
 
     @POST("smart-pricing/limit")
-    fun limitWelsaZa(): Observable<BaseEntity<WelsaZaLimitBean>>
+    fun limitSmartPrice(): Observable<BaseEntity<SmartPriceLimitBean>>
 
     /**
      * 比例控制 列表
      */
     @GET("smart-pricing/page")
-    fun pullSmartListing(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<WelsaZaBean>>>
+    fun pullSmartListing(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<SmartPriceBean>>>
 
     @POST("smart-pricing/remove")
-    fun delWelsaZa(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
+    fun delSmartPrice(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
 
     @GET("smart-pricing/strategy/list")
     fun getRadioSmartRules(): Observable<BaseEntity<ArrayList<RadioPriceRule>>>
@@ -709,7 +709,7 @@ interface CommonService {
     fun getTorreFen(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<TorreFenBean>>>
 
     @GET("timing-pricing/log/page")
-    fun getSmartTimePriceRecord(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<WelsaZaTimeRecordBean>>>
+    fun getSmartTimePriceRecord(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<SmartPriceTimeRecordBean>>>
 
     @GET("listing/log/page")
     fun getTormeNia(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<TormeNiaBean>>>

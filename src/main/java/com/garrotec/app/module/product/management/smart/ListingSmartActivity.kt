@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutNewCommonTabPageBinding
-import com.garrotec.app.module.pool.smart.price.WelsaZaPoolManagerActivity
+import com.garrotec.app.module.pool.smart.price.SmartPricePoolManagerActivity
 import com.garrotec.app.module.product.management.smart.record.TorreFenFragment
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
 import app.base.PageFragmentAdapter
-import app.product.welsaza.WelsaZaFragment
+import app.product.smartprice.SmartPriceFragment
 import selvato.SelvaToTabsFragment
 import app.chart.TabStyler
 
@@ -21,7 +21,7 @@ class ListingSmartActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>() {
      * Holds the same three pages as the adapter, in tab order.
      */
     private val fragments = ArrayList<Fragment>()
-    private lateinit var smartFragment: WelsaZaFragment
+    private lateinit var smartFragment: SmartPriceFragment
     private lateinit var rulesFragment: SelvaToTabsFragment
     private lateinit var historyFragment: TorreFenFragment
 
@@ -29,7 +29,7 @@ class ListingSmartActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>() {
      *  打开价格池管理界面
      */
     private fun openPricePoolManager() {
-        val intent = Intent(this, WelsaZaPoolManagerActivity::class.java)
+        val intent = Intent(this, SmartPricePoolManagerActivity::class.java)
         // This entry point always passes 2 under "menu_type".
         intent.putExtra("menu_type", 2)
         startActivity(intent)
@@ -55,7 +55,7 @@ class ListingSmartActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>() {
     }
 
     override fun initData() {
-        smartFragment = WelsaZaFragment()
+        smartFragment = SmartPriceFragment()
         rulesFragment = SelvaToTabsFragment()
         historyFragment = TorreFenFragment()
 

@@ -3,7 +3,7 @@ package com.garrotec.app.module.product.management.smart
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.product.welsaza.WelsaZaFragment
+import app.product.smartprice.SmartPriceFragment
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.util.FilterRadioLabels
@@ -26,7 +26,7 @@ class ListingSmartActivityTest {
     fun stopBackend() = session.close()
 
     private fun productList(screen: ListingSmartActivity) =
-        screen.supportFragmentManager.fragments.filterIsInstance<WelsaZaFragment>().single().requireView().findViewById<RecyclerView>(R.id.list)
+        screen.supportFragmentManager.fragments.filterIsInstance<SmartPriceFragment>().single().requireView().findViewById<RecyclerView>(R.id.list)
 
     @Test
     fun opensOnTheSmartPricedProductsWithRulesAndHistoryTabs() {

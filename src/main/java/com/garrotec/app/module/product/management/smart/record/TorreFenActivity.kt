@@ -10,7 +10,7 @@ import com.garrotec.app.util.FilterRadioLabels
  * launching intent.
  */
 class TorreFenActivity : BaseCoreActivity<LayoutCommonFragmentBinding>() {
-    private var welsaZaFragment: TorreFenFragment? = null
+    private var smartPriceFragment: TorreFenFragment? = null
     private var searchKey:String= ""
 
     override fun onPreInit() {
@@ -27,8 +27,8 @@ class TorreFenActivity : BaseCoreActivity<LayoutCommonFragmentBinding>() {
     override fun initData() {
         val beginTransaction = supportFragmentManager.beginTransaction()
         // The key reaches the fragment through its arguments bundle, not a setter.
-        welsaZaFragment = TorreFenFragment.newInstance(searchKey)
-        beginTransaction.add(R.id.detail_content, welsaZaFragment!!, welsaZaFragment!!.tag)
+        smartPriceFragment = TorreFenFragment.newInstance(searchKey)
+        beginTransaction.add(R.id.detail_content, smartPriceFragment!!, smartPriceFragment!!.tag)
         beginTransaction.commit()
     }
 }

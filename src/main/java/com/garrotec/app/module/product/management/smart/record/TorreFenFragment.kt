@@ -54,11 +54,11 @@ class TorreFenFragment : BaseBindingFragment<LayoutSmartActionRecordBinding>() {
 
     companion object {
         fun newInstance(searchKey: String): TorreFenFragment {
-            val welsaZaFragment = TorreFenFragment()
+            val smartPriceFragment = TorreFenFragment()
             val b = Bundle()
             b.putString("searchKey",searchKey)
-            welsaZaFragment.arguments = b
-            return welsaZaFragment
+            smartPriceFragment.arguments = b
+            return smartPriceFragment
         }
     }
 

@@ -27,7 +27,7 @@ class TorreFenActivityTest {
     fun bothHistoriesLoadForTheProductItWasOpenedFor() {
         backend.answer("smart-pricing/log/page", """{"status":1,"content":{"currentPage":1,"totalPage":1,"total":0,"result":[]}}""")
         backend.answer("timing-pricing/log/page", """{"status":1,"content":{"currentPage":1,"totalPage":1,"total":0,"result":[]}}""")
-        // As WelsaZaDetailActivity opens it for a SKU.
+        // As SmartPriceDetailActivity opens it for a SKU.
         val start = Intent(ApplicationProvider.getApplicationContext(), TorreFenActivity::class.java).putExtra("searchKey", "HOSE-1")
         val screen = Robolectric.buildActivity(TorreFenActivity::class.java, start).setup().get()
 

@@ -1,4 +1,4 @@
-package app.product.welsaza
+package app.product.smartprice
 
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -33,7 +33,7 @@ import com.garrotec.app.base.SortParameterBean
 import com.garrotec.app.databinding.LayoutPageFilterSearchContentBinding
 import com.garrotec.app.databinding.LayoutSortSelvaToSelectBinding
 import com.garrotec.app.module.product.management.smart.RadioPriceRule
-import com.garrotec.app.module.product.management.smart.WelsaZaBean
+import com.garrotec.app.module.product.management.smart.SmartPriceBean
 import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
@@ -43,7 +43,7 @@ import io.reactivex.disposables.Disposable
 /**
  * 页面:产品智能调价列表界面
  */
-class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchContentBinding>(),
+class SmartPriceFragment : SortFilterFragment<SmartPriceBean, LayoutPageFilterSearchContentBinding>(),
     CategoryChangeListener {
     private lateinit var ruleDialog: PopupWindow
     private lateinit var timeRuleDialog: PopupWindow
@@ -88,11 +88,11 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
             queryParams["pageSize"] = 10
             // The factory is called directly, so each setup gets a new view model that is not kept
             // in a ViewModelStore.
-            viewModel = ViewModelProvider.NewInstanceFactory().create(WelsaZaViewModel::class.java)
-                (this.viewModel as WelsaZaViewModel).loadRadioRules()
-            (this.viewModel as WelsaZaViewModel).loadTimeRules()
-            adapter = WelsaZaAdapter(requireContext())
-            (this.adapter as WelsaZaAdapter).viewModel = (this.viewModel as WelsaZaViewModel)
+            viewModel = ViewModelProvider.NewInstanceFactory().create(SmartPriceViewModel::class.java)
+                (this.viewModel as SmartPriceViewModel).loadRadioRules()
+            (this.viewModel as SmartPriceViewModel).loadTimeRules()
+            adapter = SmartPriceAdapter(requireContext())
+            (this.adapter as SmartPriceAdapter).viewModel = (this.viewModel as SmartPriceViewModel)
             setupList(binding.list)
 
             binding.refreshLoading.setOnRefreshListener {
@@ -152,7 +152,7 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
                 }
                 false
             }
-            (this.viewModel as WelsaZaViewModel).getUpdateResult().observe(this) {
+            (this.viewModel as SmartPriceViewModel).getUpdateResult().observe(this) {
                 // A successful update shows a toast and reloads the list. A failure only shows a
                 // toast.
                 if (it) {
@@ -183,8 +183,8 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
                             updateShopFilter()
                             var tz = MarketplaceUtils.getTimeZoneId(shop.marketplaceId)
                             timeZone = tz
-                            (viewModel as WelsaZaViewModel).loadRadioRules()
-                            (viewModel as WelsaZaViewModel).loadTimeRules()
+                            (viewModel as SmartPriceViewModel).loadRadioRules()
+                            (viewModel as SmartPriceViewModel).loadTimeRules()
                             RxEventBus.postEvent(ShopChangedEvent())
                             applyFilters()
                         }
@@ -235,7 +235,7 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
         if (::emptyView.isInitialized) {
             emptyView.visibility = View.GONE
         }
-        this@WelsaZaFragment.binding.list.visibility = View.VISIBLE
+        this@SmartPriceFragment.binding.list.visibility = View.VISIBLE
     }
 
     /**
@@ -286,16 +286,16 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
                 // including 0 for "not set", is sent as timingStrategyId.
                 if (adapter.selectedRule.id != -1) {
                     queryParams["timingStrategyId"] = adapter.selectedRule.id
-                    this@WelsaZaFragment.binding.sortRuleTime.text = adapter.selectedRule.name
+                    this@SmartPriceFragment.binding.sortRuleTime.text = adapter.selectedRule.name
                 } else {
                     queryParams.remove("timingStrategyId")
-                    this@WelsaZaFragment.binding.sortRuleTime.text = FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_SCHEDULING_STRATEGY)
+                    this@SmartPriceFragment.binding.sortRuleTime.text = FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_SCHEDULING_STRATEGY)
                 }
                 applyFilters()
             }
             // The label is reset to the placeholder each time the popup is built.
-            this@WelsaZaFragment.binding.sortRuleTime.text = FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_SCHEDULING_STRATEGY)
-            this@WelsaZaFragment.binding.sortRuleTime.setOnClickListener {
+            this@SmartPriceFragment.binding.sortRuleTime.text = FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_SCHEDULING_STRATEGY)
+            this@SmartPriceFragment.binding.sortRuleTime.setOnClickListener {
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                     var location = IntArray(2)
                     (activity as BaseCoreActivity<*>).toolBar.getLocationInWindow(location)
@@ -305,7 +305,7 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
                 }
             }
             binding.rule.rules.layoutManager = LinearLayoutManager(requireContext())
-            ((viewModel as WelsaZaViewModel).getTimeRules()).observe(this) {
+            ((viewModel as SmartPriceViewModel).getTimeRules()).observe(this) {
                 var adapter = timeRadioAdapter
                 // The adapter is created on the first emission only, seeded with an id -1 "all"
                 // rule. Later emissions just replace its rules.
@@ -342,15 +342,15 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
                 // rule ids are sent as the filter.
                 if (adapter.selectedRule.id != -1) {
                     queryParams["strategyId"] = adapter.selectedRule.id
-                    this@WelsaZaFragment.binding.sortRuleCompetitor.text = adapter.selectedRule.name
+                    this@SmartPriceFragment.binding.sortRuleCompetitor.text = adapter.selectedRule.name
                 } else {
                     queryParams.remove("strategyId")
-                    this@WelsaZaFragment.binding.sortRuleCompetitor.text = FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_PLACEHOLDER_STRATEGY)
+                    this@SmartPriceFragment.binding.sortRuleCompetitor.text = FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_PLACEHOLDER_STRATEGY)
                 }
                 applyFilters()
             }
-            this@WelsaZaFragment.binding.sortRuleCompetitor.text = FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_PLACEHOLDER_STRATEGY)
-            this@WelsaZaFragment.binding.sortRuleCompetitor.setOnClickListener {
+            this@SmartPriceFragment.binding.sortRuleCompetitor.text = FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_PLACEHOLDER_STRATEGY)
+            this@SmartPriceFragment.binding.sortRuleCompetitor.setOnClickListener {
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                     var location = IntArray(2)
                     (activity as BaseCoreActivity<*>).toolBar.getLocationInWindow(location)
@@ -360,7 +360,7 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
                 }
             }
             binding.rule.rules.layoutManager = LinearLayoutManager(requireContext())
-            ((viewModel as WelsaZaViewModel).getRadioRules()).observe(this) {
+            ((viewModel as SmartPriceViewModel).getRadioRules()).observe(this) {
                 var adapter = ruleAdapter
                 if (adapter == null) {
                     var rule = RadioPriceRule()
@@ -434,27 +434,27 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
     }
 
     override fun hideLoading() {
-        this@WelsaZaFragment.binding.refreshLoading.isRefreshing = false
+        this@SmartPriceFragment.binding.refreshLoading.isRefreshing = false
     }
 
     override fun refreshView() {
         // currentPage is taken from the base class page on every request. pageSize stays at the 10
         // set during setup.
         queryParams["currentPage"] = page
-        (viewModel as WelsaZaViewModel).loadListingWithTimeRules(queryParams)
-        this@WelsaZaFragment.binding.refreshLoading.isRefreshing = true
+        (viewModel as SmartPriceViewModel).loadListingWithTimeRules(queryParams)
+        this@SmartPriceFragment.binding.refreshLoading.isRefreshing = true
     }
 
     override fun showError() {
-        this@WelsaZaFragment.binding.refreshLoading.isRefreshing = false
+        this@SmartPriceFragment.binding.refreshLoading.isRefreshing = false
         // The stub is inflated once. After that, only the visibility of the inflated view is
         // toggled.
         if (!::emptyView.isInitialized) {
-            emptyView = this@WelsaZaFragment.binding.empty.inflate()
+            emptyView = this@SmartPriceFragment.binding.empty.inflate()
         } else {
             emptyView?.visibility = View.VISIBLE
         }
-        this@WelsaZaFragment.binding.list.visibility = View.GONE
+        this@SmartPriceFragment.binding.list.visibility = View.GONE
     }
 
     /**
@@ -479,11 +479,11 @@ class WelsaZaFragment : SortFilterFragment<WelsaZaBean, LayoutPageFilterSearchCo
     override fun onCategoryChanged() {
         // The popups exist only after onSortParamsReady, so each one is checked for initialization
         // before dismissing.
-        if (this@WelsaZaFragment::ruleDialog.isInitialized && this@WelsaZaFragment.ruleDialog.isShowing) {
-            this@WelsaZaFragment.ruleDialog.dismiss()
+        if (this@SmartPriceFragment::ruleDialog.isInitialized && this@SmartPriceFragment.ruleDialog.isShowing) {
+            this@SmartPriceFragment.ruleDialog.dismiss()
         }
-        if (this@WelsaZaFragment::timeRuleDialog.isInitialized && this@WelsaZaFragment.timeRuleDialog.isShowing) {
-            this@WelsaZaFragment.timeRuleDialog.dismiss()
+        if (this@SmartPriceFragment::timeRuleDialog.isInitialized && this@SmartPriceFragment.timeRuleDialog.isShowing) {
+            this@SmartPriceFragment.timeRuleDialog.dismiss()
         }
     }
 

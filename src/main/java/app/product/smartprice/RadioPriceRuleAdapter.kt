@@ -1,4 +1,4 @@
-package app.product.welsaza
+package app.product.smartprice
 
 import android.view.LayoutInflater
 import android.view.View

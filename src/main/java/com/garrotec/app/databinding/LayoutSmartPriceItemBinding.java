@@ -19,7 +19,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Typed handles to the views of layout_smart_price_item. All of them are looked up once in bind,
  * so callers never search by id. The root is a ConstraintLayout.
  */
-public final class LayoutWelsaZaItemBinding implements ViewBinding {
+public final class LayoutSmartPriceItemBinding implements ViewBinding {
     @NonNull
     public final FlexboxLayout flPrice;
     @NonNull
@@ -46,7 +46,7 @@ public final class LayoutWelsaZaItemBinding implements ViewBinding {
     /**
      * Private, so instances come only from bind, after every required view has been found.
      */
-    private LayoutWelsaZaItemBinding(@NonNull ConstraintLayout rootView2, @NonNull FlexboxLayout flPrice2, @NonNull LayoutCommonProductBinding header2, @NonNull LinearLayout llSwitch2, @NonNull TextView statusName2, @NonNull ImageView switchStatus2, @NonNull TextView tvPrice2, @NonNull TextView tvPriceLabel2, @NonNull TextView tvRule2, @NonNull TextView tvStatus2, @NonNull TextView tvTimeRule2) {
+    private LayoutSmartPriceItemBinding(@NonNull ConstraintLayout rootView2, @NonNull FlexboxLayout flPrice2, @NonNull LayoutCommonProductBinding header2, @NonNull LinearLayout llSwitch2, @NonNull TextView statusName2, @NonNull ImageView switchStatus2, @NonNull TextView tvPrice2, @NonNull TextView tvPriceLabel2, @NonNull TextView tvRule2, @NonNull TextView tvStatus2, @NonNull TextView tvTimeRule2) {
         this.rootView = rootView2;
         this.flPrice = flPrice2;
         this.header = header2;
@@ -67,12 +67,12 @@ public final class LayoutWelsaZaItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutWelsaZaItemBinding inflate(@NonNull LayoutInflater inflater) {
+    public static LayoutSmartPriceItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LayoutWelsaZaItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static LayoutSmartPriceItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false so the parent still supplies layout params, then
         // attached by hand below. Parent must be non-null when attachToParent is true, or addView
         // throws.
@@ -84,7 +84,7 @@ public final class LayoutWelsaZaItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutWelsaZaItemBinding bind(@NonNull View rootView2) {
+    public static LayoutSmartPriceItemBinding bind(@NonNull View rootView2) {
         // id of the view currently looked up, reported if it is missing
         int id = R.id.fl_price;
         FlexboxLayout flPrice2 = (FlexboxLayout) ViewBindings.findChildViewById(rootView2, id);
@@ -122,7 +122,7 @@ public final class LayoutWelsaZaItemBinding implements ViewBinding {
                                                 // The cast throws ClassCastException if the passed
                                                 // view is not a ConstraintLayout, even when every
                                                 // child was found.
-                                                return new LayoutWelsaZaItemBinding((ConstraintLayout) rootView2, flPrice2, header3, llSwitch2, statusName2, switchStatus2, tvPrice2, tvPriceLabel2, tvRule2, tvStatus2, tvTimeRule2);
+                                                return new LayoutSmartPriceItemBinding((ConstraintLayout) rootView2, flPrice2, header3, llSwitch2, statusName2, switchStatus2, tvPrice2, tvPriceLabel2, tvRule2, tvStatus2, tvTimeRule2);
                                             }
                                         }
                                     }

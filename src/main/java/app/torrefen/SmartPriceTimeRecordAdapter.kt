@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
 import com.garrotec.app.R
-import com.garrotec.app.databinding.LayoutItemWelsaZaTimeRecordBinding
-import com.garrotec.app.module.product.management.smart.record.WelsaZaTimeRecordBean
+import com.garrotec.app.databinding.LayoutItemSmartPriceTimeRecordBinding
+import com.garrotec.app.module.product.management.smart.record.SmartPriceTimeRecordBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.GlideImageLoader
 import com.garrotec.app.util.FilterRadioLabels
@@ -18,7 +18,7 @@ import com.garrotec.app.util.FilterRadioLabels
  * This works like TorreFenAdapter but for timed price records, showing only the after
  * price and no shipping.
  */
-class WelsaZaTimeRecordAdapter : BaseRecyclerAdapter<WelsaZaTimeRecordBean> {
+class SmartPriceTimeRecordAdapter : BaseRecyclerAdapter<SmartPriceTimeRecordBean> {
 
     lateinit var mContext: Context
     private var currentMarketplaceId: String = ""
@@ -55,9 +55,9 @@ class WelsaZaTimeRecordAdapter : BaseRecyclerAdapter<WelsaZaTimeRecordBean> {
     inner class ViewHolder(val containerView: View) :
         RecyclerView.ViewHolder(containerView) {
 
-        private val binding = LayoutItemWelsaZaTimeRecordBinding.bind(containerView)
+        private val binding = LayoutItemSmartPriceTimeRecordBinding.bind(containerView)
 
-        fun bindRecord(bean: WelsaZaTimeRecordBean) {
+        fun bindRecord(bean: SmartPriceTimeRecordBean) {
 
             binding.clProduct.clProduct.setBackgroundResource(R.drawable.bg_f6f6f6_4)
             // Product fields are set only when there is an ASIN; otherwise they are cleared so a

@@ -16,13 +16,13 @@ import com.garrotec.app.widget.MultiRowsRadioGroup;
  * Binding for layout_smart_price_status, whose root is itself the radio group holding three
  * buttons.
  */
-public final class LayoutWelsaZaStatusBinding implements ViewBinding {
+public final class LayoutSmartPriceStatusBinding implements ViewBinding {
     @NonNull
-    public final RadioButton welsaZaAll;
+    public final RadioButton smartPriceAll;
     @NonNull
-    public final RadioButton welsaZaPause;
+    public final RadioButton smartPricePause;
     @NonNull
-    public final RadioButton welsaZaRun;
+    public final RadioButton smartPriceRun;
     /**
      * Same object as the root: the group is the root view, not a child found by id.
      */
@@ -31,11 +31,11 @@ public final class LayoutWelsaZaStatusBinding implements ViewBinding {
     @NonNull
     private final MultiRowsRadioGroup rootView;
 
-    private LayoutWelsaZaStatusBinding(@NonNull MultiRowsRadioGroup rootView2, @NonNull RadioButton welsaZaAll2, @NonNull RadioButton welsaZaPause2, @NonNull RadioButton welsaZaRun2, @NonNull MultiRowsRadioGroup sortTypeGroup2) {
+    private LayoutSmartPriceStatusBinding(@NonNull MultiRowsRadioGroup rootView2, @NonNull RadioButton smartPriceAll2, @NonNull RadioButton smartPricePause2, @NonNull RadioButton smartPriceRun2, @NonNull MultiRowsRadioGroup sortTypeGroup2) {
         this.rootView = rootView2;
-        this.welsaZaAll = welsaZaAll2;
-        this.welsaZaPause = welsaZaPause2;
-        this.welsaZaRun = welsaZaRun2;
+        this.smartPriceAll = smartPriceAll2;
+        this.smartPricePause = smartPricePause2;
+        this.smartPriceRun = smartPriceRun2;
         this.sortTypeGroup = sortTypeGroup2;
     }
 
@@ -46,12 +46,12 @@ public final class LayoutWelsaZaStatusBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutWelsaZaStatusBinding inflate(@NonNull LayoutInflater inflater) {
+    public static LayoutSmartPriceStatusBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LayoutWelsaZaStatusBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static LayoutSmartPriceStatusBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated detached and then attached by hand. Parent must be non-null when attachToParent
         // is true.
         View root = inflater.inflate(R.layout.layout_smart_price_status, parent, false);
@@ -62,22 +62,22 @@ public final class LayoutWelsaZaStatusBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutWelsaZaStatusBinding bind(@NonNull View rootView2) {
+    public static LayoutSmartPriceStatusBinding bind(@NonNull View rootView2) {
         // id of the view currently looked up, reported if it is missing
         int id = R.id.smart_price_all;
-        RadioButton welsaZaAll2 = (RadioButton) ViewBindings.findChildViewById(rootView2, id);
-        if (welsaZaAll2 != null) {
+        RadioButton smartPriceAll2 = (RadioButton) ViewBindings.findChildViewById(rootView2, id);
+        if (smartPriceAll2 != null) {
             id = R.id.smart_price_pause;
-            RadioButton welsaZaPause2 = (RadioButton) ViewBindings.findChildViewById(rootView2, id);
-            if (welsaZaPause2 != null) {
+            RadioButton smartPricePause2 = (RadioButton) ViewBindings.findChildViewById(rootView2, id);
+            if (smartPricePause2 != null) {
                 id = R.id.smart_price_run;
-                RadioButton welsaZaRun2 = (RadioButton) ViewBindings.findChildViewById(rootView2, id);
-                if (welsaZaRun2 != null) {
+                RadioButton smartPriceRun2 = (RadioButton) ViewBindings.findChildViewById(rootView2, id);
+                if (smartPriceRun2 != null) {
                     // No lookup for the group, since the root view is reused. If the root is of
                     // another type, this cast throws ClassCastException instead of the
                     // missing-view error.
                     MultiRowsRadioGroup sortTypeGroup2 = (MultiRowsRadioGroup) rootView2;
-                    return new LayoutWelsaZaStatusBinding((MultiRowsRadioGroup) rootView2, welsaZaAll2, welsaZaPause2, welsaZaRun2, sortTypeGroup2);
+                    return new LayoutSmartPriceStatusBinding((MultiRowsRadioGroup) rootView2, smartPriceAll2, smartPricePause2, smartPriceRun2, sortTypeGroup2);
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
 /**
  * 智能限价的额度bean
  */
-class WelsaZaLimitBean : SaleTrackedBean() {
+class SmartPriceLimitBean : SaleTrackedBean() {
     // 总额度
     var totalNumber = 0
 

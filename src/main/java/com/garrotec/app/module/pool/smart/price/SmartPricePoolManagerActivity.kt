@@ -15,7 +15,7 @@ import app.chart.BottomSheetListAdapter
 import app.chart.SelectionBottomSheet
 import app.event.AccountChangedEvent
 import app.event.AccountChangedEvent2
-import app.pool.welsaza.WelsaZaViewModel as WelsaZaPoolViewModel
+import app.pool.smartprice.SmartPriceViewModel as SmartPricePoolViewModel
 import categoryrank2.AsinRemoveListener
 import categoryrank2.CategoryPoolAdapter
 import com.garrotec.app.R
@@ -28,7 +28,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.manager.BottomSheetDialogBean
 
-class WelsaZaPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewProductBinding>() {
+class SmartPricePoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewProductBinding>() {
   private var emptyView: View? = null
   private var trackedBean: SaleTrackedBean? = null
   private var ruleBottomSheetManager: SelectionBottomSheet? = null
@@ -40,8 +40,8 @@ class WelsaZaPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddRevie
   private var addAdapter: CategoryPoolAdapter? = null
   override fun initData() {
     initSearchView()
-    viewModel = ViewModelProvider.NewInstanceFactory().create(WelsaZaPoolViewModel::class.java)
-    mAdapter = WelsaZaPoolManagerAdapter(this)
+    viewModel = ViewModelProvider.NewInstanceFactory().create(SmartPricePoolViewModel::class.java)
+    mAdapter = SmartPricePoolManagerAdapter(this)
     // 加购待提交adapter
     addAdapter = CategoryPoolAdapter(this)
     ruleBottomSheetManager = SelectionBottomSheet(this, FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_PLACEHOLDER_STRATEGY_choose)).apply { setConfirmUnchanged(true) }
@@ -57,13 +57,13 @@ class WelsaZaPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddRevie
           // current order.
           val list = ArrayList<TelveLiaBean>()
           list.addAll(addedProducts)
-          (mAdapter as WelsaZaPoolManagerAdapter).setSelectList(list)
+          (mAdapter as SmartPricePoolManagerAdapter).setSelectList(list)
         }
         refreshAddedView()
       }
     })
 
-    (mAdapter as WelsaZaPoolManagerAdapter).setSelectCallback(object : WelsaZaPoolManagerAdapter.SelectCallback {
+    (mAdapter as SmartPricePoolManagerAdapter).setSelectCallback(object : SmartPricePoolManagerAdapter.SelectCallback {
       override fun onSelectionChanged(list: ArrayList<TelveLiaBean>) {
         // The adapter reports its full selection, so the set is replaced rather than merged.
         addedProducts.clear()
@@ -73,7 +73,7 @@ class WelsaZaPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddRevie
 
       override fun onLimitReached() {
         Ama4sellerUtils.showNewPackageDialogWithContent(
-          this@WelsaZaPoolManagerActivity,
+          this@SmartPricePoolManagerActivity,
           FilterRadioLabels.getLocalizedString(R.string.app_search_err_tip_02)
         )
       }
@@ -81,22 +81,22 @@ class WelsaZaPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddRevie
 
     // 页面的滑动加载
     bindList(binding.list)
-    (viewModel as WelsaZaPoolViewModel).loadWelsaZaLimit()
+    (viewModel as SmartPricePoolViewModel).loadSmartPriceLimit()
 
     binding.loading.setOnRefreshListener {
       hideAddPanel()
     }
-    (viewModel as WelsaZaPoolViewModel).searchLiveData.observe(this@WelsaZaPoolManagerActivity) {
+    (viewModel as SmartPricePoolViewModel).searchLiveData.observe(this@SmartPricePoolManagerActivity) {
       trackedBean = it
       if (it.isWarning()) { // 需要展示弹框
-        Ama4sellerUtils.showNewPackageDialog(this@WelsaZaPoolManagerActivity)
+        Ama4sellerUtils.showNewPackageDialog(this@SmartPricePoolManagerActivity)
       }
-      (mAdapter as WelsaZaPoolManagerAdapter).updateHistory(it.asins, it)
+      (mAdapter as SmartPricePoolManagerAdapter).updateHistory(it.asins, it)
       // The page load waits for the quota result, so every quota request (startup, refresh,
       // closing the add panel) also reloads the current list page.
       loadData()
     }
-    (viewModel as WelsaZaPoolViewModel).poolLiveData.observe(this@WelsaZaPoolManagerActivity) { success ->
+    (viewModel as SmartPricePoolViewModel).poolLiveData.observe(this@SmartPricePoolManagerActivity) { success ->
       if (success) {
         hideLoading()
         // 加入成功后，发送通知
@@ -106,7 +106,7 @@ class WelsaZaPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddRevie
         finish()
       }
     }
-    (viewModel as WelsaZaPoolViewModel).rulesLiveData.observe(this@WelsaZaPoolManagerActivity) { rawList ->
+    (viewModel as SmartPricePoolViewModel).rulesLiveData.observe(this@SmartPricePoolManagerActivity) { rawList ->
       hideLoading()
       val rules = ArrayList<RadioPriceRule>()
       rules.addAll(rawList as ArrayList<RadioPriceRule>)
@@ -125,7 +125,7 @@ class WelsaZaPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddRevie
         })
       }
       ruleBottomSheetManager?.let {
-        it.configure(selectionList, "0", RuleSelectCallback(this@WelsaZaPoolManagerActivity))
+        it.configure(selectionList, "0", RuleSelectCallback(this@SmartPricePoolManagerActivity))
         it.show()
       }
     }
@@ -181,14 +181,14 @@ class WelsaZaPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddRevie
       }
       // The rules observer clears this indicator when the list arrives.
       binding.loading.isRefreshing = true
-      (viewModel as WelsaZaPoolViewModel).loadRadioSmartRules()
+      (viewModel as SmartPricePoolViewModel).loadRadioSmartRules()
     }
   }
 
   private fun hideAddPanel() {
     binding.clAdd.visibility = View.GONE
     if (isAdapterInitialized()) {
-      (mAdapter as WelsaZaPoolManagerAdapter).setSelectList(arrayListOf())
+      (mAdapter as SmartPricePoolManagerAdapter).setSelectList(arrayListOf())
     }
     binding.list.scrollToPosition(0)
     // The page is reset here, but the reload itself comes from the quota observer, which calls
@@ -196,7 +196,7 @@ class WelsaZaPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddRevie
     resetPage()
     // 每次关闭待加购面板，请求一次额度接口
     if (isViewModelInitialized()) {
-      (viewModel as WelsaZaPoolViewModel).loadWelsaZaLimit()
+      (viewModel as SmartPricePoolViewModel).loadSmartPriceLimit()
     }
   }
 
@@ -227,13 +227,13 @@ class WelsaZaPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddRevie
     }
   }
 
-  inner class RuleSelectCallback(private val activity: WelsaZaPoolManagerActivity) : BottomSheetListAdapter.SelectionCallback {
+  inner class RuleSelectCallback(private val activity: SmartPricePoolManagerActivity) : BottomSheetListAdapter.SelectionCallback {
     override fun onItemSelected(bean: BottomSheetDialogBean) {
       // A key that is not a number falls back to 0, the same as choosing "no setting".
       val strategyId = bean.key.toIntOrNull() ?: 0
-      (viewModel as WelsaZaPoolViewModel).strategyId = strategyId
+      (viewModel as SmartPricePoolViewModel).strategyId = strategyId
       if (activity.isViewModelInitialized()) {
-        (viewModel as WelsaZaPoolViewModel).submitAsins(ArrayList(addedProducts.map { it.sku }))
+        (viewModel as SmartPricePoolViewModel).submitAsins(ArrayList(addedProducts.map { it.sku }))
       }
     }
   }
@@ -247,7 +247,7 @@ class WelsaZaPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddRevie
     val keyword = binding.searchContent.text.toString().trim()
     binding.loading.isRefreshing = true
     if (isViewModelInitialized()) {
-      (viewModel as WelsaZaPoolViewModel).loadTelveLia(pageIndex, keyword)
+      (viewModel as SmartPricePoolViewModel).loadTelveLia(pageIndex, keyword)
     }
   }
 

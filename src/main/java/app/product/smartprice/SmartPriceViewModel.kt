@@ -1,11 +1,11 @@
-package app.product.welsaza
+package app.product.smartprice
 
 import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.product.management.ListingBeanVice
 import com.garrotec.app.module.product.management.smart.RadioPriceRule
-import com.garrotec.app.module.product.management.smart.WelsaZaBean
+import com.garrotec.app.module.product.management.smart.SmartPriceBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.CommonService
@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
  * with per-SKU extra data merged in, and switches smart pricing on or off. Both switch calls
  * report through updateResult.
  */
-class WelsaZaViewModel : SalesPageViewModel() {
+class SmartPriceViewModel : SalesPageViewModel() {
 
     private val commonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
     private var radioRules = MutableLiveData<ArrayList<RadioPriceRule>>()
@@ -98,8 +98,8 @@ class WelsaZaViewModel : SalesPageViewModel() {
         commonService.pullSmartListing(queryBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<PageResult<WelsaZaBean>>() {
-                    override fun onSuccess(page: PageResult<WelsaZaBean>?) {
+                .subscribe(object : BaseObserver<PageResult<SmartPriceBean>>() {
+                    override fun onSuccess(page: PageResult<SmartPriceBean>?) {
                         // A null page counts as empty and is posted without the second request.
                         val list = page?.result ?: arrayListOf()
                         if (list.size > 0) {
@@ -151,17 +151,17 @@ class WelsaZaViewModel : SalesPageViewModel() {
     /**
      * Only one sku is sent, but the endpoint takes a list under "skuList".
      */
-    fun offWelsaZa(sku: String) {
+    fun offSmartPrice(sku: String) {
         val mList = arrayListOf<String>()
         mList.add(sku)
         val queryBody = hashMapOf<String, Any>()
         queryBody["skuList"] = mList
-        commonService.offWelsaZa(queryBody)
+        commonService.offSmartPrice(queryBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<String>() {
                     override fun onSuccess(t: String?) {
-                        // The same LiveData also reports onWelsaZa, so an observer cannot tell
+                        // The same LiveData also reports onSmartPrice, so an observer cannot tell
                         // which call finished.
                         updateResult.postValue(true)
                     }
@@ -173,8 +173,8 @@ class WelsaZaViewModel : SalesPageViewModel() {
                 })
     }
 
-    fun onWelsaZa(queryBody: HashMap<String, Any>) {
-        commonService.onWelsaZa(queryBody)
+    fun onSmartPrice(queryBody: HashMap<String, Any>) {
+        commonService.onSmartPrice(queryBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<String>() {

@@ -14,7 +14,7 @@ import com.garrotec.app.module.asin.adjunction.TelveLiaBean
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.GlideImageLoader
 
-class WelsaZaPoolManagerAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
+class SmartPricePoolManagerAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
 
     private lateinit var selectBack: SelectCallback
     private lateinit var tracked: SaleTrackedBean

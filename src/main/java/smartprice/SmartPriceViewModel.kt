@@ -1,4 +1,4 @@
-package welsaza
+package smartprice
 
 import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
@@ -12,12 +12,12 @@ import io.reactivex.schedulers.Schedulers
  * Results are not returned to the caller. They are posted to the LiveData fields below for the
  * screen to observe.
  */
-class WelsaZaViewModel : DateRangeViewModel() {
+class SmartPriceViewModel : DateRangeViewModel() {
 
     private val commonService: CommonService = AuthApiClient.getInstance().createService(CommonService::class.java)
 
     // -1 turned off, 1 turned on, 2 updated, 0 request failed
-    val welsaZaStatus = MutableLiveData<Int>()
+    val smartPriceStatus = MutableLiveData<Int>()
     val deleteResult = MutableLiveData<Boolean>()
     val rules = MutableLiveData<ArrayList<*>>()
     val timeRules = MutableLiveData<ArrayList<*>>()
@@ -26,12 +26,12 @@ class WelsaZaViewModel : DateRangeViewModel() {
      * Wraps one sku in a single-element list, e.g. "A1" is sent as {"skuList": ["A1"]}.
      * deleteResult gets true on success and false on any error.
      */
-    fun deleteWelsaZa(sku: String) {
+    fun deleteSmartPrice(sku: String) {
         val skuList = ArrayList<String>()
         skuList.add(sku)
         val map = HashMap<String, Any>()
         map["skuList"] = skuList
-        commonService.delWelsaZa(map)
+        commonService.delSmartPrice(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>() {
@@ -57,7 +57,7 @@ class WelsaZaViewModel : DateRangeViewModel() {
             .subscribe(object : BaseObserver<ArrayList<*>>() {
                 override fun onSuccess(rules: ArrayList<*>) {
                     // Qualified because the callback parameter named rules shadows the property.
-                    this@WelsaZaViewModel.rules.postValue(rules)
+                    this@SmartPriceViewModel.rules.postValue(rules)
                 }
             })
     }
@@ -74,60 +74,60 @@ class WelsaZaViewModel : DateRangeViewModel() {
     }
 
     /**
-     * Sends the same single-sku body as deleteWelsaZa.
+     * Sends the same single-sku body as deleteSmartPrice.
      */
-    fun disableWelsaZa(sku: String) {
+    fun disableSmartPrice(sku: String) {
         val skuList = ArrayList<String>()
         skuList.add(sku)
         val map = HashMap<String, Any>()
         map["skuList"] = skuList
-        commonService.offWelsaZa(map)
+        commonService.offSmartPrice(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>() {
                 override fun onSuccess(content: String?) {
-                    welsaZaStatus.postValue(-1)
+                    smartPriceStatus.postValue(-1)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    welsaZaStatus.postValue(0)
+                    smartPriceStatus.postValue(0)
                 }
             })
     }
 
-    fun enableWelsaZa(queryBody: HashMap<String, Any>) {
-        commonService.onWelsaZa(queryBody)
+    fun enableSmartPrice(queryBody: HashMap<String, Any>) {
+        commonService.onSmartPrice(queryBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>() {
                 override fun onSuccess(content: String?) {
-                    welsaZaStatus.postValue(1)
+                    smartPriceStatus.postValue(1)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    welsaZaStatus.postValue(0)
+                    smartPriceStatus.postValue(0)
                 }
             })
     }
 
     /**
-     * Calls the same onWelsaZa endpoint as enableWelsaZa with the caller's body. Only the
+     * Calls the same onSmartPrice endpoint as enableSmartPrice with the caller's body. Only the
      * posted status differs (2 here, 1 there), and observers tell the two apart by that value.
      */
-    fun updateWelsaZa(queryBody: HashMap<String, Any>) {
-        commonService.onWelsaZa(queryBody)
+    fun updateSmartPrice(queryBody: HashMap<String, Any>) {
+        commonService.onSmartPrice(queryBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>() {
                 override fun onSuccess(content: String?) {
-                    welsaZaStatus.postValue(2)
+                    smartPriceStatus.postValue(2)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    welsaZaStatus.postValue(0)
+                    smartPriceStatus.postValue(0)
                 }
             })
     }

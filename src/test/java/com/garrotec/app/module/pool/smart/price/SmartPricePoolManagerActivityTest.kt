@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class WelsaZaPoolManagerActivityTest {
+class SmartPricePoolManagerActivityTest {
 
     private val session = ScreenSession()
     private val backend = session.backend
@@ -23,11 +23,11 @@ class WelsaZaPoolManagerActivityTest {
     @After
     fun stopBackend() = session.close()
 
-    private fun openWithQuota(total: Int, used: Int): Pair<WelsaZaPoolManagerActivity, View> {
+    private fun openWithQuota(total: Int, used: Int): Pair<SmartPricePoolManagerActivity, View> {
         backend.answer("smart-pricing/limit", """{"status":1,"content":{"totalNumber":$total,"usedNumber":$used,"skus":["SKU-OLD"]}}""")
         backend.answer("tracker/asin-pool", """{"status":1,"content":{"currentPage":1,"total":2,"totalPage":1,
             "result":[{"sku":"SKU-1","asin":"B0TEST0001","title":"Tablet sleeve"},{"sku":"SKU-OLD","asin":"B0TEST0002","title":"Old case"}]}}""")
-        val screen = Robolectric.buildActivity(WelsaZaPoolManagerActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(SmartPricePoolManagerActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.list)
         val row = session.waitFor {
             list.measure(0, 0); list.layout(0, 0, 480, 800)

@@ -19,7 +19,7 @@ import com.garrotec.app.R;
  * Typed references to the children of layout_smart_price_dialog, including the three editable
  * price fields. Only bind builds one, and it rejects the layout if any of these views is absent.
  */
-public final class LayoutWelsaZaDialogBinding implements ViewBinding {
+public final class LayoutSmartPriceDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,7 +98,7 @@ public final class LayoutWelsaZaDialogBinding implements ViewBinding {
   /**
    * Reached only from bind, after every argument has been checked against null.
    */
-  private LayoutWelsaZaDialogBinding(@NonNull ConstraintLayout rootView,
+  private LayoutSmartPriceDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull LayoutCommonDialogActionBinding actionLayout, @NonNull Barrier barrier,
       @NonNull TextView cPrice, @NonNull TextView cShip, @NonNull View currentLine,
       @NonNull EditText currentPrice, @NonNull TextView currentSymbol, @NonNull TextView dShip,
@@ -142,14 +142,14 @@ public final class LayoutWelsaZaDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutWelsaZaDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutSmartPriceDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes are not applied until the view is added to a
     // container.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutWelsaZaDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutSmartPriceDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached from the parent, so layout params come from the parent while the returned
     // view stays the layout root that bind expects.
@@ -162,7 +162,7 @@ public final class LayoutWelsaZaDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutWelsaZaDialogBinding bind(@NonNull View rootView) {
+  public static LayoutSmartPriceDialogBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     // The first missing view breaks to the throw and leaves its id in id. The lookup order
@@ -320,7 +320,7 @@ public final class LayoutWelsaZaDialogBinding implements ViewBinding {
 
       // The cast comes last, so a root that is not a ConstraintLayout is reported only after every
       // child lookup has passed.
-      return new LayoutWelsaZaDialogBinding((ConstraintLayout) rootView, binding_actionLayout,
+      return new LayoutSmartPriceDialogBinding((ConstraintLayout) rootView, binding_actionLayout,
           barrier, cPrice, cShip, currentLine, currentPrice, currentSymbol, dShip, hCurrent,
           hDefault, hHighest, hInclude, hLowest, head, highestLine, highestPrice, highestSymbol,
           lInclude, layoutCurrent, layoutHighest, layoutLowest, lowestLine, lowestPrice,

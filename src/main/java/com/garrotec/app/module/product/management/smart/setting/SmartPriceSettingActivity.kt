@@ -12,16 +12,16 @@ import app.event.PriceRangeEvent
 import app.marketplace2.Marketplace
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseActionCoreActivity
-import com.garrotec.app.databinding.LayoutWelsaZaSettingBinding
-import com.garrotec.app.module.product.management.smart.WelsaZaBean
+import com.garrotec.app.databinding.LayoutSmartPriceSettingBinding
+import com.garrotec.app.module.product.management.smart.SmartPriceBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import welsaza.WelsaZaViewModel
+import smartprice.SmartPriceViewModel
 
-class WelsaZaSettingActivity : BaseActionCoreActivity<LayoutWelsaZaSettingBinding>() {
+class SmartPriceSettingActivity : BaseActionCoreActivity<LayoutSmartPriceSettingBinding>() {
 
-    private lateinit var viewModel: WelsaZaViewModel
-    private lateinit var bean: WelsaZaBean
+    private lateinit var viewModel: SmartPriceViewModel
+    private lateinit var bean: SmartPriceBean
     private var maxPrice: Double = 0.0
     private var minPrice: Double = 0.0
     private var standardPrice: Double = 0.0
@@ -38,7 +38,7 @@ class WelsaZaSettingActivity : BaseActionCoreActivity<LayoutWelsaZaSettingBindin
         super.onPreInit()
         // Without the extra this returns early and leaves bean unset, so the screen relies on
         // callers always passing it.
-        val b = intent.getParcelableExtra<WelsaZaBean>("intent_smart_bean") ?: return
+        val b = intent.getParcelableExtra<SmartPriceBean>("intent_smart_bean") ?: return
         bean = b
         status = intent.getIntExtra("status", 0)
     }
@@ -51,14 +51,14 @@ class WelsaZaSettingActivity : BaseActionCoreActivity<LayoutWelsaZaSettingBindin
     override fun initData() {
         // Calling the factory directly gives a fresh instance outside the activity's
         // ViewModelStore, so it is not kept across configuration changes.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(WelsaZaViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(SmartPriceViewModel::class.java)
         // A status of 0 means none was passed, and the bean keeps its own status.
         if (status != 0) {
             bean.status = status
         }
         bindPriceViews()
 
-        viewModel.welsaZaStatus.observe(this,
+        viewModel.smartPriceStatus.observe(this,
           Observer { integer ->
               hideLoadView()
               // Only a status of 1 counts as success; null or any other value shows the failure
@@ -73,10 +73,10 @@ class WelsaZaSettingActivity : BaseActionCoreActivity<LayoutWelsaZaSettingBindin
                           standardPrice
                       )
                   )
-                  Ama4sellerUtils.showToast(this@WelsaZaSettingActivity, getString(R.string.tip_message_done))
-                  this@WelsaZaSettingActivity.finish()
+                  Ama4sellerUtils.showToast(this@SmartPriceSettingActivity, getString(R.string.tip_message_done))
+                  this@SmartPriceSettingActivity.finish()
               } else {
-                  Ama4sellerUtils.showToast(this@WelsaZaSettingActivity, getString(R.string.tip_request_fail))
+                  Ama4sellerUtils.showToast(this@SmartPriceSettingActivity, getString(R.string.tip_request_fail))
               }
           })
     }
@@ -96,7 +96,7 @@ class WelsaZaSettingActivity : BaseActionCoreActivity<LayoutWelsaZaSettingBindin
                 true
             )
         binding.tvCurrentPrice.text = Ama4sellerUtils.buildSizedSpan(
-            this@WelsaZaSettingActivity,
+            this@SmartPriceSettingActivity,
             bean.listingPrice,
             "+${bean.shipPrice}",
             R.color.common_3,
@@ -104,7 +104,7 @@ class WelsaZaSettingActivity : BaseActionCoreActivity<LayoutWelsaZaSettingBindin
         )
 
         binding.tvMaxPrice.text = Ama4sellerUtils.buildSizedSpan(
-            this@WelsaZaSettingActivity,
+            this@SmartPriceSettingActivity,
             FilterRadioLabels.getLocalizedString(R.string._KEYWORD_ANALYSIS_HIGHEST_PRICE),
             String.format(
                 FilterRadioLabels.getLocalizedString(R.string.brackets),
@@ -114,7 +114,7 @@ class WelsaZaSettingActivity : BaseActionCoreActivity<LayoutWelsaZaSettingBindin
             10
         )
         binding.tvMinPrice.text = Ama4sellerUtils.buildSizedSpan(
-            this@WelsaZaSettingActivity,
+            this@SmartPriceSettingActivity,
             FilterRadioLabels.getLocalizedString(R.string._KEYWORD_ANALYSIS_LOWEST_PRICE),
             String.format(
                 FilterRadioLabels.getLocalizedString(R.string.brackets),
@@ -124,7 +124,7 @@ class WelsaZaSettingActivity : BaseActionCoreActivity<LayoutWelsaZaSettingBindin
             10
         )
         binding.tvDefaultPrice.text = Ama4sellerUtils.buildSizedSpan(
-            this@WelsaZaSettingActivity,
+            this@SmartPriceSettingActivity,
             FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_TH_STANDARD_PRICE),
             String.format(
                 FilterRadioLabels.getLocalizedString(R.string.brackets),
@@ -214,7 +214,7 @@ class WelsaZaSettingActivity : BaseActionCoreActivity<LayoutWelsaZaSettingBindin
             queryBody["maxPrice"] = maxPrice
             queryBody["minPrice"] = minPrice
             queryBody["standardPrice"] = standardPrice
-            viewModel.enableWelsaZa(queryBody)
+            viewModel.enableSmartPrice(queryBody)
         }
 
         // The button starts disabled. It becomes enabled only when a later validation marks all

@@ -1,4 +1,4 @@
-package app.product.welsaza
+package app.product.smartprice
 
 import android.content.Context
 import android.content.Intent
@@ -9,9 +9,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
 import com.garrotec.app.R
-import com.garrotec.app.databinding.LayoutWelsaZaItemBinding
-import com.garrotec.app.module.product.management.smart.WelsaZaBean
-import com.garrotec.app.module.product.management.smart.setting.WelsaZaDetailActivity
+import com.garrotec.app.databinding.LayoutSmartPriceItemBinding
+import com.garrotec.app.module.product.management.smart.SmartPriceBean
+import com.garrotec.app.module.product.management.smart.setting.SmartPriceDetailActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels.getLocalizedString
 import com.garrotec.app.util.OnIndexChangedListener
@@ -20,10 +20,10 @@ import com.garrotec.app.util.OnIndexChangedListener
  * Create this through the Context constructor. The no-argument one leaves mContext unset, and
  * createItemView needs it.
  */
-class WelsaZaAdapter() :
-    BaseRecyclerAdapter<WelsaZaBean>() {
+class SmartPriceAdapter() :
+    BaseRecyclerAdapter<SmartPriceBean>() {
     lateinit var mContext: Context
-    lateinit var viewModel: WelsaZaViewModel
+    lateinit var viewModel: SmartPriceViewModel
     /**
      * Rebuilt on every start request, so keys from an earlier click never carry over.
      */
@@ -44,8 +44,8 @@ class WelsaZaAdapter() :
         RecyclerView.ViewHolder(
             containerView
         ) {
-        private val binding: LayoutWelsaZaItemBinding
-        fun bind(bean: WelsaZaBean) {
+        private val binding: LayoutSmartPriceItemBinding
+        fun bind(bean: SmartPriceBean) {
 
             bean.setImage(mContext, binding.header.ivProduct)
             binding.header.tvProductName.text = bean.title
@@ -109,10 +109,10 @@ class WelsaZaAdapter() :
                         override fun onIndexChanged(index: Int) {
                             // Nothing happens unless the dialog reports index 1 and viewModel has
                             // been assigned. If viewModel is unset, confirming does nothing.
-                            if (index == 1 && this@WelsaZaAdapter::viewModel.isInitialized) {
+                            if (index == 1 && this@SmartPriceAdapter::viewModel.isInitialized) {
                                 if (bean.isListingRun) {
                                     // Stopping sends only the sku.
-                                    viewModel.offWelsaZa(bean.sku)
+                                    viewModel.offSmartPrice(bean.sku)
                                 } else {
                                     queryBody =
                                         HashMap<String, Any?>()
@@ -139,7 +139,7 @@ class WelsaZaAdapter() :
                                             getLocalizedString(R.string._SMART_PRICE_open_tip)
                                         )
                                     } else {
-                                        viewModel.onWelsaZa(queryBody as HashMap<String, Any>)
+                                        viewModel.onSmartPrice(queryBody as HashMap<String, Any>)
                                     }
                                 }
                             }
@@ -148,9 +148,9 @@ class WelsaZaAdapter() :
             }
             containerView.setOnClickListener { v: View? ->
                 val intent =
-                    Intent(mContext, WelsaZaDetailActivity::class.java)
+                    Intent(mContext, SmartPriceDetailActivity::class.java)
                 Ama4sellerUtils.logItemClick("智能调价", "43002", "商品详情")
-                // Passing the bean as an extra requires WelsaZaBean to be Parcelable or
+                // Passing the bean as an extra requires SmartPriceBean to be Parcelable or
                 // Serializable. It travels under the key "intent_smart_bean".
                 intent.putExtra("intent_smart_bean", bean)
                 mContext.startActivity(intent)
@@ -169,7 +169,7 @@ class WelsaZaAdapter() :
 
         init {
             // Bound once per holder. bind() reuses this binding for every item shown in the row.
-            binding = LayoutWelsaZaItemBinding.bind(containerView)
+            binding = LayoutSmartPriceItemBinding.bind(containerView)
         }
     }
 

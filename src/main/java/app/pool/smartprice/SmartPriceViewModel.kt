@@ -1,9 +1,9 @@
-package app.pool.welsaza
+package app.pool.smartprice
 
 import androidx.lifecycle.MutableLiveData
 import app.asin.TelveLiaRepository
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
-import com.garrotec.app.module.pool.smart.price.WelsaZaLimitBean
+import com.garrotec.app.module.pool.smart.price.SmartPriceLimitBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.CommonService
@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
  * Adds ASINs to the smart-price pool and, when a strategy is chosen, applies it as a second
  * request; poolLiveData receives one final true/false per submit.
  */
-class WelsaZaViewModel : TelveLiaRepository() {
+class SmartPriceViewModel : TelveLiaRepository() {
 
     val commonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
 
@@ -27,7 +27,7 @@ class WelsaZaViewModel : TelveLiaRepository() {
         // strategyId.
         val c = hashMapOf<String, Any>()
         c["skuList"] = asins
-        commonService.addWelsaZaAsin(c).subscribeOn(Schedulers.io())
+        commonService.addSmartPriceAsin(c).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any?>() {
                     override fun onSuccess(res: Any?) {
@@ -45,14 +45,14 @@ class WelsaZaViewModel : TelveLiaRepository() {
                         // completed.
                         c["strategyId"] = strategyId
                         // 修改
-                        commonService.setWelsaZaRule(c)
+                        commonService.setSmartPriceRule(c)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(WelsaZaRuleCallback(this@WelsaZaViewModel))
+                                .subscribe(SmartPriceRuleCallback(this@SmartPriceViewModel))
                     }
 
                     // Only the add step is handled here; a rule failure posts false through
-                    // WelsaZaRuleCallback.
+                    // SmartPriceRuleCallback.
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         poolLiveData.postValue(false)
@@ -63,7 +63,7 @@ class WelsaZaViewModel : TelveLiaRepository() {
     /**
      * Reports the outcome of the rule step, after the add has already succeeded.
      */
-    private class WelsaZaRuleCallback internal constructor(private val viewModel: WelsaZaViewModel) : BaseObserver<Any?>() {
+    private class SmartPriceRuleCallback internal constructor(private val viewModel: SmartPriceViewModel) : BaseObserver<Any?>() {
         override fun onSuccess(res: Any?) {
             val isSuccess = res as String?
             onRuleSaved(isSuccess)
@@ -100,17 +100,17 @@ class WelsaZaViewModel : TelveLiaRepository() {
                 })
     }
 
-    fun loadWelsaZaLimit() {
-        commonService.limitWelsaZa()
+    fun loadSmartPriceLimit() {
+        commonService.limitSmartPrice()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any?>() {
                     override fun onSuccess(res: Any?) {
-                        val b = res as WelsaZaLimitBean
+                        val b = res as SmartPriceLimitBean
                         onLimitLoaded(b)
                     }
 
-                    protected open fun onLimitLoaded(res: WelsaZaLimitBean) {
+                    protected open fun onLimitLoaded(res: SmartPriceLimitBean) {
                         // Maps the quota into SaleTrackedBean so searchLiveData uses one shape:
                         // limit is the total, number is the used count, and null skus become an
                         // empty list.

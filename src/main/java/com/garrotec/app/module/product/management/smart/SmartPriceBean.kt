@@ -11,7 +11,7 @@ import com.garrotec.app.module.product.management.ListingBeanVice
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 
-class WelsaZaBean : BaseAsinBean {
+class SmartPriceBean : BaseAsinBean {
 
     var viceBean = ListingBeanVice()
     // 售卖状态
@@ -280,11 +280,11 @@ class WelsaZaBean : BaseAsinBean {
         @JvmField val CREATOR = ParcelCreator()
     }
 
-    class ParcelCreator : Parcelable.Creator<WelsaZaBean> {
-        override fun createFromParcel(source: Parcel): WelsaZaBean {
-            return WelsaZaBean(source)
+    class ParcelCreator : Parcelable.Creator<SmartPriceBean> {
+        override fun createFromParcel(source: Parcel): SmartPriceBean {
+            return SmartPriceBean(source)
         }
-        override fun newArray(size: Int): Array<WelsaZaBean?> {
+        override fun newArray(size: Int): Array<SmartPriceBean?> {
             return arrayOfNulls(size)
         }
     }

@@ -7,7 +7,7 @@ import app.base.RxEventBus
 import app.event.PriceRangeEvent
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
-import com.garrotec.app.module.product.management.smart.WelsaZaBean
+import com.garrotec.app.module.product.management.smart.SmartPriceBean
 import com.garrotec.app.widget.ErrorEditTextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class WelsaZaSettingActivityTest {
+class SmartPriceSettingActivityTest {
 
     private val session = ScreenSession()
     private val backend = session.backend
@@ -27,12 +27,12 @@ class WelsaZaSettingActivityTest {
     @After
     fun stopBackend() = session.close()
 
-    private fun open() = Robolectric.buildActivity(WelsaZaSettingActivity::class.java,
-        Intent(ApplicationProvider.getApplicationContext(), WelsaZaSettingActivity::class.java).putExtra("intent_smart_bean", WelsaZaBean().apply {
+    private fun open() = Robolectric.buildActivity(SmartPriceSettingActivity::class.java,
+        Intent(ApplicationProvider.getApplicationContext(), SmartPriceSettingActivity::class.java).putExtra("intent_smart_bean", SmartPriceBean().apply {
             sku = "SKU-1"; marketplaceId = "ATVPDKIKX0DER"; strategyId = 4; maxPrice = 30.0; minPrice = 10.0; standardPrice = 20.0
         })).setup().get()
 
-    private fun WelsaZaSettingActivity.field(id: Int) = findViewById<ErrorEditTextView>(id).edit
+    private fun SmartPriceSettingActivity.field(id: Int) = findViewById<ErrorEditTextView>(id).edit
 
     @Test
     fun newPriceRangeIsSavedAnnouncedAndTheScreenCloses() {

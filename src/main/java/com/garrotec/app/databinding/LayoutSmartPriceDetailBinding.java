@@ -20,7 +20,7 @@ import com.garrotec.app.R;
  * Typed references to the children of layout_smart_price_detail. An instance exists only once bind
  * has found every listed view, so no field is ever null.
  */
-public final class LayoutWelsaZaDetailBinding implements ViewBinding {
+public final class LayoutSmartPriceDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,7 +103,7 @@ public final class LayoutWelsaZaDetailBinding implements ViewBinding {
    * Private, so bind is the only way to create one, and it passes only views it has already
    * checked against null.
    */
-  private LayoutWelsaZaDetailBinding(@NonNull ConstraintLayout rootView,
+  private LayoutSmartPriceDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout llDefaultPrice, @NonNull LinearLayout llDetail,
       @NonNull LinearLayout llHistory, @NonNull LinearLayout llPriceRange,
       @NonNull LinearLayout llRule, @NonNull LinearLayout llSwitch,
@@ -152,14 +152,14 @@ public final class LayoutWelsaZaDetailBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutWelsaZaDetailBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutSmartPriceDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the inflater has nothing to build layout params from. The layout_ attributes
     // on the XML root are therefore dropped until the view is added to a container.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutWelsaZaDetailBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutSmartPriceDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is given only to resolve layout params. Attaching here would make inflate return
     // the parent instead of the layout root, and bind needs the root.
@@ -172,7 +172,7 @@ public final class LayoutWelsaZaDetailBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutWelsaZaDetailBinding bind(@NonNull View rootView) {
+  public static LayoutSmartPriceDetailBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     // Any break out of this block falls through to the throw below, with id still holding the
@@ -335,7 +335,7 @@ public final class LayoutWelsaZaDetailBinding implements ViewBinding {
 
       // The root must itself be a ConstraintLayout. Any other type throws ClassCastException here,
       // after all children have been found.
-      return new LayoutWelsaZaDetailBinding((ConstraintLayout) rootView, llDefaultPrice, llDetail,
+      return new LayoutSmartPriceDetailBinding((ConstraintLayout) rootView, llDefaultPrice, llDetail,
           llHistory, llPriceRange, llRule, llSwitch, llTimeRule, loading, binding_productHeader,
           statusName, switchStatus, tvBuyBox, tvCurrentPrice, tvCurrentPriceLabel, tvDefaultPrice,
           tvDefaultPriceLabel, tvLowPrice, tvMaxPrice, tvMaxPriceLabel, tvMinPrice, tvMinPriceLabel,

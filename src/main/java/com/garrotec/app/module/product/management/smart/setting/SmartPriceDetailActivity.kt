@@ -11,9 +11,9 @@ import app.chart.BottomSheetListAdapter
 import app.chart.SelectionBottomSheet
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseActionCoreActivity
-import com.garrotec.app.databinding.LayoutWelsaZaDetailBinding
+import com.garrotec.app.databinding.LayoutSmartPriceDetailBinding
 import com.garrotec.app.module.product.management.smart.RadioPriceRule
-import com.garrotec.app.module.product.management.smart.WelsaZaBean
+import com.garrotec.app.module.product.management.smart.SmartPriceBean
 import com.garrotec.app.module.product.management.smart.record.TorreFenActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
@@ -24,14 +24,14 @@ import app.event.AccountChangedEvent
 import app.event.PriceRangeEvent
 import app.base.RxEventBus
 import io.reactivex.disposables.Disposable
-import welsaza.WelsaZaViewModel
+import smartprice.SmartPriceViewModel
 import java.util.ArrayList
 import java.util.HashMap
 
-class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>() {
+class SmartPriceDetailActivity : BaseActionCoreActivity<LayoutSmartPriceDetailBinding>() {
 
-    private lateinit var bean: WelsaZaBean
-    private lateinit var viewModel: WelsaZaViewModel
+    private lateinit var bean: SmartPriceBean
+    private lateinit var viewModel: SmartPriceViewModel
 
     private var selectedStrategyId: Int = 0
     private var selectedTimingStrategyId: Int = 0
@@ -66,7 +66,7 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
             cancel,
             "",
             message,
-            WelsaZaDeleteListener(this)
+            SmartPriceDeleteListener(this)
         )
     }
 
@@ -74,13 +74,13 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
      * Confirm handler for the delete dialog. Only index 1 sends the delete; every other index does
      * nothing.
      */
-    private class WelsaZaDeleteListener(
-        private val activity: WelsaZaDetailActivity
+    private class SmartPriceDeleteListener(
+        private val activity: SmartPriceDetailActivity
     ) : OnIndexChangedListener {
         override fun onIndexChanged(index: Int) {
             if (index != 1 || !activity::viewModel.isInitialized) return
             val bean = activity.bean
-            activity.viewModel.deleteWelsaZa(bean.sku)
+            activity.viewModel.deleteSmartPrice(bean.sku)
         }
     }
 
@@ -97,12 +97,12 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
     override fun initData() {
         // If the extra is missing the method returns before viewModel is assigned, so the dialog
         // listeners check viewModel.isInitialized before touching the bean or the view model.
-        bean = intent.getParcelableExtra<WelsaZaBean>("intent_smart_bean") ?: return
+        bean = intent.getParcelableExtra<SmartPriceBean>("intent_smart_bean") ?: return
         // A null strategy id becomes 0, the key of the "no setting" entry added to both rule
         // sheets, so that entry is preselected.
         selectedStrategyId = bean.strategyId ?: 0
         selectedTimingStrategyId = bean.timingStrategyId ?: 0
-        viewModel = ViewModelProvider.NewInstanceFactory().create(WelsaZaViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(SmartPriceViewModel::class.java)
         bindProductHeader()
         mRuleBottomSheetManager = SelectionBottomSheet(
             this,
@@ -112,7 +112,7 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
             this,
             FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_SCHEDULING_STRATEGY_choose)
         )
-        viewModel.welsaZaStatus.observe(this, FunctionObserver { value ->
+        viewModel.smartPriceStatus.observe(this, FunctionObserver { value ->
             handleSettingResult(this, value)
         })
         viewModel.deleteResult.observe(this, FunctionObserver { value ->
@@ -130,7 +130,7 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
             }
     }
 
-    private fun handleSettingResult(activity: WelsaZaDetailActivity, status: Int?) {
+    private fun handleSettingResult(activity: SmartPriceDetailActivity, status: Int?) {
         activity.hideLoadView()
         // -1 paused, 1 started, 0 request failed
         when (status) {
@@ -155,7 +155,7 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
         }
     }
 
-    private fun handleSwitchResult(activity: WelsaZaDetailActivity, success: Boolean) {
+    private fun handleSwitchResult(activity: SmartPriceDetailActivity, success: Boolean) {
         if (success) {
             Toast.makeText(activity, activity.getString(R.string.tip_message_done), Toast.LENGTH_SHORT).show()
             // A successful delete closes this screen, and AccountChangedEvent tells other screens
@@ -173,7 +173,7 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
      * Prices edited on the settings screen come back through the event bus and are written
      * straight onto the bean.
      */
-    private fun handlePriceRangeEvent(activity: WelsaZaDetailActivity, event: PriceRangeEvent) {
+    private fun handlePriceRangeEvent(activity: SmartPriceDetailActivity, event: PriceRangeEvent) {
         activity.bean.maxPrice = event.maxPrice
         activity.bean.minPrice = event.minPrice
         activity.bean.standardPrice = event.standardPrice
@@ -284,7 +284,7 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
         // The price range row and the standard price row open the same settings screen with the
         // current bean.
         binding.llPriceRange.setOnClickListener { _ ->
-            val intent = Intent(this, WelsaZaSettingActivity::class.java)
+            val intent = Intent(this, SmartPriceSettingActivity::class.java)
             intent.putExtra("intent_smart_bean", bean)
             startActivity(intent)
         }
@@ -304,25 +304,25 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
             cancel,
             "",
             bean.actionText,
-            WelsaZaSubmitListener(this)
+            SmartPriceSubmitListener(this)
         )
     }
 
-    private fun onDefaultPriceClick(activity: WelsaZaDetailActivity, view: View) {
-        val intent = Intent(activity, WelsaZaSettingActivity::class.java)
+    private fun onDefaultPriceClick(activity: SmartPriceDetailActivity, view: View) {
+        val intent = Intent(activity, SmartPriceSettingActivity::class.java)
         intent.putExtra("intent_smart_bean", activity.bean)
         activity.startActivity(intent)
     }
 
-    private fun onRuleClick(activity: WelsaZaDetailActivity, view: View) {
+    private fun onRuleClick(activity: SmartPriceDetailActivity, view: View) {
         activity.showRuleDialog()
     }
 
-    private fun onTimeRuleClick(activity: WelsaZaDetailActivity, view: View) {
+    private fun onTimeRuleClick(activity: SmartPriceDetailActivity, view: View) {
         activity.showTimeRuleDialog()
     }
 
-    private fun onHistoryClick(activity: WelsaZaDetailActivity, view: View) {
+    private fun onHistoryClick(activity: SmartPriceDetailActivity, view: View) {
         val intent = Intent(activity, TorreFenActivity::class.java)
         Ama4sellerUtils.logItemClick("智能调价", "43003", "变更记录")
         // The record screen is filtered by this sku.
@@ -333,8 +333,8 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
     /**
      * Confirm handler for the start/pause dialog. Only index 1 acts.
      */
-    private class WelsaZaSubmitListener(
-        private val activity: WelsaZaDetailActivity
+    private class SmartPriceSubmitListener(
+        private val activity: SmartPriceDetailActivity
     ) : OnIndexChangedListener {
         override fun onIndexChanged(index: Int) {
             if (index != 1 || !activity::viewModel.isInitialized) return
@@ -343,7 +343,7 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
             // listing is not running.
             if (bean.isListingRun) {
                 activity.showLoadView()
-                activity.viewModel.disableWelsaZa(bean.sku)
+                activity.viewModel.disableSmartPrice(bean.sku)
                 return
             }
             // queryBody holds the last rule submission, which has the chosen strategy ids. If
@@ -375,7 +375,7 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
                 )
             } else {
                 activity.showLoadView()
-                activity.viewModel.enableWelsaZa(body as HashMap<String, Any>)
+                activity.viewModel.enableSmartPrice(body as HashMap<String, Any>)
             }
         }
     }
@@ -387,7 +387,7 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
     }
 
     private fun handleRuleList(
-        activity: WelsaZaDetailActivity,
+        activity: SmartPriceDetailActivity,
         rules: ArrayList<RadioPriceRule>
     ) {
         activity.hideLoadView()
@@ -420,7 +420,7 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
     }
 
     private class RuleSelectListener(
-        private val activity: WelsaZaDetailActivity
+        private val activity: SmartPriceDetailActivity
     ) : BottomSheetListAdapter.SelectionCallback {
         override fun onItemSelected(bean: BottomSheetDialogBean) {
             // A key that does not parse is read as 0, the "no setting" entry.
@@ -447,7 +447,7 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
     }
 
     private fun handleTimeRuleList(
-        activity: WelsaZaDetailActivity,
+        activity: SmartPriceDetailActivity,
         rules: ArrayList<RadioPriceRule>
     ) {
         activity.hideLoadView()
@@ -477,7 +477,7 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
     }
 
     private class TimeRuleSelectListener(
-        private val activity: WelsaZaDetailActivity
+        private val activity: SmartPriceDetailActivity
     ) : BottomSheetListAdapter.SelectionCallback {
         override fun onItemSelected(bean: BottomSheetDialogBean) {
             val id = bean.key.toIntOrNull() ?: 0
@@ -509,7 +509,7 @@ class WelsaZaDetailActivity : BaseActionCoreActivity<LayoutWelsaZaDetailBinding>
         }
         // The body is kept in queryBody so that fillBeanFromQuery can apply it when the status
         // result comes back.
-        viewModel.updateWelsaZa(queryBody as HashMap<String, Any>)
+        viewModel.updateSmartPrice(queryBody as HashMap<String, Any>)
     }
 
     // Applies the last submitted values and the chosen rule names to the bean

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  * private constructor, and bind only calls that constructor after all six lookups return non-null,
  * so no field is ever null.
  */
-public final class LayoutItemWelsaZaTimeRecordBinding implements ViewBinding {
+public final class LayoutItemSmartPriceTimeRecordBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class LayoutItemWelsaZaTimeRecordBinding implements ViewBinding {
     @NonNull
     public final TextView tvTime;
 
-    private LayoutItemWelsaZaTimeRecordBinding(@NonNull ConstraintLayout rootView,
+    private LayoutItemSmartPriceTimeRecordBinding(@NonNull ConstraintLayout rootView,
             @NonNull LayoutCommonProductBinding clProduct, @NonNull FlexboxLayout flAfter,
             @NonNull TextView tvAfter, @NonNull TextView tvAfterLabel, @NonNull TextView tvResult,
             @NonNull TextView tvTime) {
@@ -62,12 +62,12 @@ public final class LayoutItemWelsaZaTimeRecordBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutItemWelsaZaTimeRecordBinding inflate(@NonNull LayoutInflater inflater) {
+    public static LayoutItemSmartPriceTimeRecordBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LayoutItemWelsaZaTimeRecordBinding inflate(@NonNull LayoutInflater inflater,
+    public static LayoutItemSmartPriceTimeRecordBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated with attachToParent false so the parent only supplies layout
         // params, and it is added explicitly below. A null parent with attachToParent true throws
@@ -80,7 +80,7 @@ public final class LayoutItemWelsaZaTimeRecordBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutItemWelsaZaTimeRecordBinding bind(@NonNull View rootView) {
+    public static LayoutItemSmartPriceTimeRecordBinding bind(@NonNull View rootView) {
         int id;
         // Each step stores its ID in id before the null check, so a break leaves id naming the
         // first view that was not found. That is the view named in the exception below.
@@ -126,7 +126,7 @@ public final class LayoutItemWelsaZaTimeRecordBinding implements ViewBinding {
 
             // If the root is not a ConstraintLayout, this throws ClassCastException rather than
             // the missing-view error.
-            return new LayoutItemWelsaZaTimeRecordBinding((ConstraintLayout) rootView,
+            return new LayoutItemSmartPriceTimeRecordBinding((ConstraintLayout) rootView,
                     binding_clProduct, flAfter, tvAfter, tvAfterLabel, tvResult, tvTime);
         }
         String missingId = rootView.getResources().getResourceName(id);

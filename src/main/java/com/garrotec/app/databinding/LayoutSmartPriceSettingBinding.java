@@ -18,7 +18,7 @@ import com.garrotec.app.widget.ErrorEditTextView;
  * Binding for layout_smart_price_setting: three price inputs with their labels, the current price,
  * a save action and a loading stub.
  */
-public final class LayoutWelsaZaSettingBinding implements ViewBinding {
+public final class LayoutSmartPriceSettingBinding implements ViewBinding {
     @NonNull
     public final TextView actionSave;
     @NonNull
@@ -49,7 +49,7 @@ public final class LayoutWelsaZaSettingBinding implements ViewBinding {
     /**
      * Private, so instances come only from bind, after all ten views have been found.
      */
-    private LayoutWelsaZaSettingBinding(@NonNull ConstraintLayout rootView2, @NonNull TextView actionSave2, @NonNull ErrorEditTextView etDefaultPrice2, @NonNull ErrorEditTextView etMaxPrice2, @NonNull ErrorEditTextView etMinPrice2, @NonNull ViewStub loading2, @NonNull TextView tvCurrentPrice2, @NonNull TextView tvCurrentPriceLabel2, @NonNull TextView tvDefaultPrice2, @NonNull TextView tvMaxPrice2, @NonNull TextView tvMinPrice2) {
+    private LayoutSmartPriceSettingBinding(@NonNull ConstraintLayout rootView2, @NonNull TextView actionSave2, @NonNull ErrorEditTextView etDefaultPrice2, @NonNull ErrorEditTextView etMaxPrice2, @NonNull ErrorEditTextView etMinPrice2, @NonNull ViewStub loading2, @NonNull TextView tvCurrentPrice2, @NonNull TextView tvCurrentPriceLabel2, @NonNull TextView tvDefaultPrice2, @NonNull TextView tvMaxPrice2, @NonNull TextView tvMinPrice2) {
         this.rootView = rootView2;
         this.actionSave = actionSave2;
         this.etDefaultPrice = etDefaultPrice2;
@@ -70,12 +70,12 @@ public final class LayoutWelsaZaSettingBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutWelsaZaSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    public static LayoutSmartPriceSettingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LayoutWelsaZaSettingBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static LayoutSmartPriceSettingBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params but is not attached during inflation. Parent must be
         // non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.layout_smart_price_setting, parent, false);
@@ -86,7 +86,7 @@ public final class LayoutWelsaZaSettingBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutWelsaZaSettingBinding bind(@NonNull View rootView2) {
+    public static LayoutSmartPriceSettingBinding bind(@NonNull View rootView2) {
         // id of the view currently looked up, reported if it is missing
         int id = R.id.action_save;
         TextView actionSave2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
@@ -121,7 +121,7 @@ public final class LayoutWelsaZaSettingBinding implements ViewBinding {
                                                 // The cast throws ClassCastException if the passed
                                                 // view is not a ConstraintLayout, even when every
                                                 // child was found.
-                                                return new LayoutWelsaZaSettingBinding((ConstraintLayout) rootView2, actionSave2, etDefaultPrice2, etMaxPrice2, etMinPrice2, loading2, tvCurrentPrice2, tvCurrentPriceLabel2, tvDefaultPrice2, tvMaxPrice2, tvMinPrice2);
+                                                return new LayoutSmartPriceSettingBinding((ConstraintLayout) rootView2, actionSave2, etDefaultPrice2, etMaxPrice2, etMinPrice2, loading2, tvCurrentPrice2, tvCurrentPriceLabel2, tvDefaultPrice2, tvMaxPrice2, tvMinPrice2);
                                             }
                                         }
                                     }

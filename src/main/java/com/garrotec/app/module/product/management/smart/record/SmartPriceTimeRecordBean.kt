@@ -7,7 +7,7 @@ import com.garrotec.app.util.DateFormatUtils
 /**
  * One scheduled pricing entry. Its time and price are shown like TorreFenBean's.
  */
-class WelsaZaTimeRecordBean : BaseAsinBean() {
+class SmartPriceTimeRecordBean : BaseAsinBean() {
     var pricingTime: Long = 0
     var price: Double = 0.0
 
