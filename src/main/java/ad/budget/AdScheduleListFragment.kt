@@ -21,7 +21,7 @@ import app.event.ApiErrorEvent
 import com.garrotec.app.module.analysis.ad.adjustment.list.BudgetUsedCountBean
 import com.garrotec.app.module.analysis.ad.adjustment.list.NewAdListBean
 import com.garrotec.app.module.analysis.ad.budget.CampaignManageInfo
-import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailActivity
+import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewAdRuleDetailActivity
 import com.garrotec.app.module.analysis.ad.manager.BaseSortFilterFragment
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
@@ -86,7 +86,7 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
             }
             1 -> {
                 Ama4sellerUtils.logItemClick("新版广告定时调价", "58003", "编辑按钮")
-                val intent = Intent(requireContext(), NewVellaLinDetailActivity::class.java)
+                val intent = Intent(requireContext(), NewAdRuleDetailActivity::class.java)
                 intent.putExtra("new_ad_info", adBean)
                 intent.putExtra("new_ad_type", 1)
                 startActivity(intent)
@@ -142,7 +142,7 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
             }
             1 -> {
                 Ama4sellerUtils.logItemClick("广告定时调预算", "64003", "编辑")
-                val intent = Intent(requireContext(), NewVellaLinDetailActivity::class.java)
+                val intent = Intent(requireContext(), NewAdRuleDetailActivity::class.java)
                 intent.putExtra("new_ad_info", adBean)
                 intent.putExtra("new_ad_type", 0)
                 startActivity(intent)

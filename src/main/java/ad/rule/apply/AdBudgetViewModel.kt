@@ -127,7 +127,7 @@ class AdBudgetViewModel : SalesPageViewModel() {
      * 新的广告竞价调整活动托管状态
      */
     fun setHosting(profileId: Long, campaignType: Int, entityType: Int) {
-        // operationResult is shared with setBudgetBatchHosting, deleteVellaLin and deleteBudgetRule,
+        // operationResult is shared with setBudgetBatchHosting, deleteAdRule and deleteBudgetRule,
         // so an observer cannot tell which of these calls produced a given value.
         salesService29.setHostingStatus(profileId, campaignType, entityType)
             .subscribeOn(Schedulers.io())
@@ -176,10 +176,10 @@ class AdBudgetViewModel : SalesPageViewModel() {
     /**
      * 保存新的广告规则
      */
-    fun saveVellaLin(ruleId: String, queryMap: HashMap<String, Any>) {
+    fun saveAdRule(ruleId: String, queryMap: HashMap<String, Any>) {
         // ruleId is its own argument and the other values travel in queryMap. saveBudgetRule uses
         // the same shape.
-        salesService29.saveNewVellaLinWithId(ruleId, queryMap)
+        salesService29.saveNewAdRuleWithId(ruleId, queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>() {
@@ -204,8 +204,8 @@ class AdBudgetViewModel : SalesPageViewModel() {
     /**
      * 删除新的广告规则
      */
-    fun deleteVellaLin(id: Long, arId: Int) {
-        salesService29.deleteNewVellaLin(id, arId)
+    fun deleteAdRule(id: Long, arId: Int) {
+        salesService29.deleteNewAdRule(id, arId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Int>() {

@@ -4,7 +4,7 @@ import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.AdSaleVolumeBean
 import com.garrotec.app.module.analysis.ad.adjustment.list.BudgetUsedCountBean
 import com.garrotec.app.module.analysis.ad.adjustment.list.NewAdListBean
-import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailBean
+import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewAdRuleDetailBean
 import com.garrotec.app.module.analysis.ad.adjustment.put.NewBelleFenBean
 import com.garrotec.app.module.analysis.ad.ai.AdAiTargetBean
 import com.garrotec.app.module.analysis.ad.ai.report.AdAiReportContent
@@ -1296,18 +1296,18 @@ interface SalesService {
      * [广告托管 - 托管规则配置]
      */
     @GET("cpc/operate/rule/list")
-    fun getNewVellaLinList(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<NewVellaLinDetailBean>>>
+    fun getNewAdRuleList(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<NewAdRuleDetailBean>>>
 
     /**
      * The String overload sends currentPage, type and pageSize exactly as given, with no numeric
      * check on the client.
      */
     @GET("cpc/operate/rule/list")
-    fun getNewVellaLinList(
+    fun getNewAdRuleList(
         @Query("currentPage") currentPage: String,
         @Query("type") type: String,
         @Query("pageSize") pageSize: String
-    ): Observable<BaseEntity<PageResult<NewVellaLinDetailBean>>>
+    ): Observable<BaseEntity<PageResult<NewAdRuleDetailBean>>>
 
     /**
      * GET only. It reads CampaignManageInfo for the campaign and changes nothing.
@@ -1321,13 +1321,13 @@ interface SalesService {
      * [保存自动托管规则设置api]
      */
     @POST("cpc/operate/rule/bid/apply")
-    fun saveNewVellaLin(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
+    fun saveNewAdRule(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
 
     /**
      * [编辑自动托管规则设置api]
      */
     @POST("cpc/operate/rule/bid/apply")
-    fun saveNewVellaLinWithId(
+    fun saveNewAdRuleWithId(
         @Query("ruleId") ruleId: String,
         @Body body: HashMap<String, Any>
     ): Observable<BaseEntity<String>>
@@ -1345,7 +1345,7 @@ interface SalesService {
      * [删除广告托管规则设置api]
      */
     @DELETE("/cpc/operate/config/{objectId}/{type}")
-    fun deleteNewVellaLin(
+    fun deleteNewAdRule(
         @Path("objectId") objectId: Long,
         @Path("type") objectType: Int
     ): Observable<BaseEntity<Int>>

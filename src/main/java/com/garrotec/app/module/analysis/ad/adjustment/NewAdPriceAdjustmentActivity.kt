@@ -1,7 +1,7 @@
 package com.garrotec.app.module.analysis.ad.adjustment
 
 import app.ad.put.AdScheduleFragment
-import app.vellalin.VellaLinListFragment
+import app.adrule.AdRuleListFragment
 import ad.budget.AdScheduleListFragment
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -18,7 +18,7 @@ class NewAdPriceAdjustmentActivity :BaseCoreActivity<LayoutCommonTabPageBinding>
 
     private lateinit var mNewAdListFragment: AdScheduleListFragment
     private lateinit var mNewAdPutFragment: AdScheduleFragment
-    private lateinit var mNewVellaLinFragment: VellaLinListFragment
+    private lateinit var mNewAdRuleFragment: AdRuleListFragment
 
 
     override fun initToolbar() {
@@ -35,7 +35,7 @@ class NewAdPriceAdjustmentActivity :BaseCoreActivity<LayoutCommonTabPageBinding>
     override fun initData() {
         mNewAdListFragment = AdScheduleListFragment.newInstance(1)
         mNewAdPutFragment = AdScheduleFragment.newInstance(1)
-        mNewVellaLinFragment =VellaLinListFragment.newInstance(1)
+        mNewAdRuleFragment =AdRuleListFragment.newInstance(1)
 
         binding.mViewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             private val titles = arrayOf(FilterRadioLabels.getLocalizedString(R.string.ad_schedule_label1),
@@ -51,7 +51,7 @@ class NewAdPriceAdjustmentActivity :BaseCoreActivity<LayoutCommonTabPageBinding>
             override fun getItem(position: Int): Fragment {
                 return when (position) {
                     1 -> {
-                        mNewVellaLinFragment
+                        mNewAdRuleFragment
                     }
                     2 -> {
                         mNewAdPutFragment

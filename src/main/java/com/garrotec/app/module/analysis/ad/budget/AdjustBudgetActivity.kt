@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import ad.budget.AdScheduleListFragment
-import app.vellalin.VellaLinListFragment
+import app.adrule.AdRuleListFragment
 import app.chart.TabStyler
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout
 class AdjustBudgetActivity : BaseCoreActivity<LayoutCommonTabPageBinding>() {
 
     private lateinit var mNewAdListFragment: AdScheduleListFragment
-    private lateinit var mNewVellaLinFragment: VellaLinListFragment
+    private lateinit var mNewAdRuleFragment: AdRuleListFragment
 
     override fun initToolbar() {
         super.initToolbar()
@@ -36,7 +36,7 @@ class AdjustBudgetActivity : BaseCoreActivity<LayoutCommonTabPageBinding>() {
     override fun initData() {
         // Both fragments are created once here, and getItem hands back these same instances.
         mNewAdListFragment = AdScheduleListFragment.newInstance(0)
-        mNewVellaLinFragment = VellaLinListFragment.newInstance(0)
+        mNewAdRuleFragment = AdRuleListFragment.newInstance(0)
         // With this behavior only the visible page is moved to resumed, and the other page stays
         // started.
         binding.mViewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -45,7 +45,7 @@ class AdjustBudgetActivity : BaseCoreActivity<LayoutCommonTabPageBinding>() {
             override fun getPageTitle(position: Int): CharSequence = titles[position]
             override fun getItem(position: Int): Fragment {
                 return if (position == 1) {
-                    mNewVellaLinFragment
+                    mNewAdRuleFragment
                 } else {
                     mNewAdListFragment
                 }

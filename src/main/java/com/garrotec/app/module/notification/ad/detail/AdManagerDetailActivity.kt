@@ -18,7 +18,7 @@ import app.data.ad.AdManagerRepository
 import app.marketplace2.Marketplace
 import com.garrotec.app.module.analysis.ad.adjustment.list.BudgetUsedCountBean
 import com.garrotec.app.module.analysis.ad.adjustment.list.NewAdListBean
-import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailActivity
+import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewAdRuleDetailActivity
 import com.garrotec.app.module.analysis.ad.manager.AdManagerAdapter
 import com.garrotec.app.module.analysis.ad.manager.AdManagerCallback
 import com.garrotec.app.module.analysis.ad.manager.AdManagerListener
@@ -300,7 +300,7 @@ class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), Eve
         when (position) {
             1 -> {
                 Ama4sellerUtils.logItemClick("广告定时调预算", "64003", "编辑")
-                val intent = Intent(this, NewVellaLinDetailActivity::class.java)
+                val intent = Intent(this, NewAdRuleDetailActivity::class.java)
                 intent.putExtra("new_ad_info", newAdListBean)
                 intent.putExtra("new_ad_type", 0)
                 startActivity(intent)

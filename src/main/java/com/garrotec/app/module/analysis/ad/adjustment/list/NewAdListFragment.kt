@@ -15,7 +15,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.RxBus
 import com.garrotec.app.base.SortParameterBean
 import com.garrotec.app.databinding.LayoutScheduleAdBinding
-import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailActivity
+import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewAdRuleDetailActivity
 import com.garrotec.app.module.analysis.ad.manager.AdManagerListFragment
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
@@ -300,7 +300,7 @@ class NewAdListFragment : AdManagerListFragment<NewAdListBean, LayoutScheduleAdB
             }
             1 -> {
                 Ama4sellerUtils.logItemClick("新版广告定时调价", "58003", "编辑按钮")
-                val intent = Intent(requireContext(), NewVellaLinDetailActivity::class.java)
+                val intent = Intent(requireContext(), NewAdRuleDetailActivity::class.java)
                 // The tapped row goes to the detail screen, and new_ad_type records the mode: 1
                 // for rules here, 0 for budget.
                 intent.putExtra("new_ad_info", adBean)
@@ -352,7 +352,7 @@ class NewAdListFragment : AdManagerListFragment<NewAdListBean, LayoutScheduleAdB
             }
             1 -> {
                 Ama4sellerUtils.logItemClick("广告定时调预算", "64003", "编辑")
-                val intent = Intent(requireContext(), NewVellaLinDetailActivity::class.java)
+                val intent = Intent(requireContext(), NewAdRuleDetailActivity::class.java)
                 intent.putExtra("new_ad_info", adBean)
                 intent.putExtra("new_ad_type", 0)
                 startActivity(intent)

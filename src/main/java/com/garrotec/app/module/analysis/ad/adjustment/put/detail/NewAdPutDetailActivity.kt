@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analysis.vellalin.VellaLinAdapter
+import app.analysis.adrule.AdRuleAdapter
 import app.base.RxEventBus
 import app.event.AdScheduleEvent
 import com.garrotec.app.R
@@ -26,7 +26,7 @@ import bid.SalesBidViewModel
 
 class NewAdPutDetailActivity : BaseCoreActivity<LayoutAdPutDetailBinding>() {
 
-    lateinit var ruleParentAdapter: VellaLinAdapter
+    lateinit var ruleParentAdapter: AdRuleAdapter
     private val tempMap = HashMap<Any, Any>()
     private lateinit var viewModel: SalesBidViewModel
     var target: NewBelleFenBean = NewBelleFenBean()
@@ -64,7 +64,7 @@ class NewAdPutDetailActivity : BaseCoreActivity<LayoutAdPutDetailBinding>() {
             // weekRule stays uninitialized otherwise.
             if (weekRuleMap != null) {
                 weekRule = weekRuleMap
-                ruleParentAdapter = VellaLinAdapter(this, weekRuleMap, 1, rule.budgetRuleType)
+                ruleParentAdapter = AdRuleAdapter(this, weekRuleMap, 1, rule.budgetRuleType)
                 ruleParentAdapter.updateData(weekRule, rule.budgetRuleType);
                 val linearLayoutManager = LinearLayoutManager(this)
                 linearLayoutManager.setOrientation(RecyclerView.VERTICAL)

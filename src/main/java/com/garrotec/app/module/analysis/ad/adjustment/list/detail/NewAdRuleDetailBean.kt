@@ -13,7 +13,7 @@ import com.garrotec.app.util.FilterRadioLabels
 /**
  * Parcelable by hand: the nested Rule is written inline, so its bytes sit between id and ruleName.
  */
-data class NewVellaLinDetailBean(
+data class NewAdRuleDetailBean(
     var createdAt: String = "",
     var id: Int = 0,
     var rule: Rule = Rule(),
@@ -66,13 +66,13 @@ data class NewVellaLinDetailBean(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<NewVellaLinDetailBean> = NewVellaLinDetailBeanCreator()
+        val CREATOR: Parcelable.Creator<NewAdRuleDetailBean> = NewAdRuleDetailBeanCreator()
     }
 
-    class NewVellaLinDetailBeanCreator : Parcelable.Creator<NewVellaLinDetailBean> {
-        override fun createFromParcel(source: Parcel): NewVellaLinDetailBean {
+    class NewAdRuleDetailBeanCreator : Parcelable.Creator<NewAdRuleDetailBean> {
+        override fun createFromParcel(source: Parcel): NewAdRuleDetailBean {
             // The reads mirror writeToParcel's order; createdAt and ruleName must not be null.
-            return NewVellaLinDetailBean(
+            return NewAdRuleDetailBean(
                 source.readString()!!,
                 source.readInt(),
                 Rule.CREATOR.createFromParcel(source),
@@ -83,7 +83,7 @@ data class NewVellaLinDetailBean(
             )
         }
 
-        override fun newArray(size: Int): Array<NewVellaLinDetailBean?> {
+        override fun newArray(size: Int): Array<NewAdRuleDetailBean?> {
             return arrayOfNulls(size)
         }
     }

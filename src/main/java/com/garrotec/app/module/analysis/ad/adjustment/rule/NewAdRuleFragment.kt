@@ -12,14 +12,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutScheduleAdBinding
-import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailBean
+import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewAdRuleDetailBean
 import com.garrotec.app.module.analysis.ad.manager.AdManagerListFragment
 import com.garrotec.app.util.ResourceHelper
 
 /**
  * Paged list of ad rules for a single hosting type, filtered by an optional search key.
  */
-class NewVellaLinFragment : AdManagerListFragment<NewVellaLinDetailBean, LayoutScheduleAdBinding>() {
+class NewAdRuleFragment : AdManagerListFragment<NewAdRuleDetailBean, LayoutScheduleAdBinding>() {
 
     lateinit var mEmpty: View
     /**
@@ -32,7 +32,7 @@ class NewVellaLinFragment : AdManagerListFragment<NewVellaLinDetailBean, LayoutS
     }
 
     public override fun setupViews() {
-        setViewModel(ViewModelProvider.NewInstanceFactory().create(NewVellaLinViewModel::class.java))
+        setViewModel(ViewModelProvider.NewInstanceFactory().create(NewAdRuleViewModel::class.java))
         arguments.apply {
             // Defaults to 0 when the fragment has no arguments.
             hostingType = this?.getInt("ad_hosting_type") ?: 0
@@ -92,7 +92,7 @@ class NewVellaLinFragment : AdManagerListFragment<NewVellaLinDetailBean, LayoutS
             search()
         }
 
-        (viewModel() as NewVellaLinViewModel).listResult.observe(this, Observer {
+        (viewModel() as NewAdRuleViewModel).listResult.observe(this, Observer {
             reloadData()
         })
     }
@@ -112,8 +112,8 @@ class NewVellaLinFragment : AdManagerListFragment<NewVellaLinDetailBean, LayoutS
     }
 
     companion object {
-        fun newInstance(hostingType: Int): NewVellaLinFragment {
-            val fragment = NewVellaLinFragment()
+        fun newInstance(hostingType: Int): NewAdRuleFragment {
+            val fragment = NewAdRuleFragment()
             val bundle = Bundle()
             bundle.putInt("ad_hosting_type", hostingType)
             fragment.arguments = bundle
@@ -126,7 +126,7 @@ class NewVellaLinFragment : AdManagerListFragment<NewVellaLinDetailBean, LayoutS
         requestParams()["pageSize"] = 10
         requestParams()["type"] = hostingType
 
-        (viewModel() as NewVellaLinViewModel).fetchList(requestParams())
+        (viewModel() as NewAdRuleViewModel).fetchList(requestParams())
 
         // Cleared again by hideLoading() or showEmptyState().
         binding.refresh.isRefreshing = true

@@ -18,7 +18,7 @@ import com.garrotec.app.R;
  * Binds item_new_ad_rule: a RecyclerView and a title below a LinearLayout root. Nothing here sets
  * an adapter or layout manager on rvShop.
  */
-public final class ItemNewVellaLinBinding implements ViewBinding {
+public final class ItemNewAdRuleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -28,7 +28,7 @@ public final class ItemNewVellaLinBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private ItemNewVellaLinBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvShop,
+  private ItemNewAdRuleBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvShop,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.rvShop = rvShop;
@@ -42,12 +42,12 @@ public final class ItemNewVellaLinBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemNewVellaLinBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemNewAdRuleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemNewVellaLinBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemNewAdRuleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the root's layout_* attributes resolve. When attachToParent is true,
     // parent must be non-null or addView throws.
@@ -59,7 +59,7 @@ public final class ItemNewVellaLinBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemNewVellaLinBinding bind(@NonNull View rootView) {
+  public static ItemNewAdRuleBinding bind(@NonNull View rootView) {
     // Look up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
@@ -77,7 +77,7 @@ public final class ItemNewVellaLinBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemNewVellaLinBinding((LinearLayout) rootView, rvShop, tvTitle);
+      return new ItemNewAdRuleBinding((LinearLayout) rootView, rvShop, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

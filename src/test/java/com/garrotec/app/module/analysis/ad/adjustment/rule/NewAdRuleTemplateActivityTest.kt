@@ -7,11 +7,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
-import ad.rule.apply.NewVellaLinApplyFragment
+import ad.rule.apply.NewAdRuleApplyFragment
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.analysis.ad.AdAsinActivityTest
-import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailBean
+import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewAdRuleDetailBean
 import com.garrotec.app.module.analysis.ad.adjustment.list.detail.Rule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** A bid-rule template and the campaigns using it, opened from a row of the rule templates tab. */
 @RunWith(RobolectricTestRunner::class)
-class NewVellaLinTemplateActivityTest {
+class NewAdRuleTemplateActivityTest {
 
     private val session = ScreenSession().apply { signIn("seller@shop.example", AdAsinActivityTest.AD_USER) }
     private val backend = session.backend
@@ -41,12 +41,12 @@ class NewVellaLinTemplateActivityTest {
     private fun openAppliedCampaigns(): View {
         backend.answer("cpc/operate/bidCampaignList", """{"status":1,"content":{"currentPage":1,"total":1,"totalPage":1,"result":[
             {"campaignId":5,"campaignName":"Spring","campaignType":"sponsoredProducts","opState":1,"type":1,"ruleId":21}]}}""")
-        val rule = NewVellaLinDetailBean(id = 21, ruleName = "Night", rule = Rule(weekRule = mapOf("1" to emptyList()), budgetRuleType = 1))
-        val start = Intent(ApplicationProvider.getApplicationContext(), NewVellaLinTemplateActivity::class.java)
+        val rule = NewAdRuleDetailBean(id = 21, ruleName = "Night", rule = Rule(weekRule = mapOf("1" to emptyList()), budgetRuleType = 1))
+        val start = Intent(ApplicationProvider.getApplicationContext(), NewAdRuleTemplateActivity::class.java)
             .putExtra("new_ad_rule", rule).putExtra("new_ad_type", 1)
-        val screen = Robolectric.buildActivity(NewVellaLinTemplateActivity::class.java, start).setup().get()
+        val screen = Robolectric.buildActivity(NewAdRuleTemplateActivity::class.java, start).setup().get()
         screen.findViewById<ViewPager>(R.id.mViewPager).currentItem = 1
-        val fragment = session.waitFor { screen.supportFragmentManager.fragments.filterIsInstance<NewVellaLinApplyFragment>().firstOrNull { it.view != null } }
+        val fragment = session.waitFor { screen.supportFragmentManager.fragments.filterIsInstance<NewAdRuleApplyFragment>().firstOrNull { it.view != null } }
         val list = recyclerIn(fragment.requireView())!!
         session.waitFor { list.adapter?.itemCount?.takeIf { it == 1 } }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)

@@ -1,4 +1,4 @@
-package app.analysis.vellalin
+package app.analysis.adrule
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as BaseViewHolder
 import com.garrotec.app.R
-import com.garrotec.app.databinding.ItemNewVellaLinBinding
+import com.garrotec.app.databinding.ItemNewAdRuleBinding
 import com.garrotec.app.module.analysis.ad.adjustment.list.detail.DayRule
 import com.garrotec.app.util.FilterRadioLabels
 
@@ -15,7 +15,7 @@ import com.garrotec.app.util.FilterRadioLabels
  * mList only sets the row count. Titles and child lists come from updateData, so rows bound before
  * it is first called have no title and an empty child list.
  */
-class VellaLinAdapter(
+class AdRuleAdapter(
     private val mContext: Context,
     private var mList: Map<String, List<DayRule>>,
     private val ruleType: Int,
@@ -26,7 +26,7 @@ class VellaLinAdapter(
 
     private val dayKeys = HashMap<Int, String?>()
     private val dayLists = HashMap<Int, List<DayRule>?>()
-    lateinit var newVellaLinChildAdapter: DayRuleAdapter
+    lateinit var newAdRuleChildAdapter: DayRuleAdapter
     /**
      * This starts at the constructor's adType and is replaced by each updateData call.
      */
@@ -54,18 +54,18 @@ class VellaLinAdapter(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        if (holder is VellaLinViewHolder) {
+        if (holder is AdRuleViewHolder) {
             holder.bindItem(position)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ItemNewVellaLinBinding.inflate(inflater, parent, false)
-        return VellaLinViewHolder(binding)
+        val binding = ItemNewAdRuleBinding.inflate(inflater, parent, false)
+        return AdRuleViewHolder(binding)
     }
 
-    inner class VellaLinViewHolder(private val itemBinding: ItemNewVellaLinBinding) :
+    inner class AdRuleViewHolder(private val itemBinding: ItemNewAdRuleBinding) :
         BaseViewHolder(itemBinding.root) {
         fun bindItem(position: Int) {
             dayKeys[position]?.let {
@@ -90,12 +90,12 @@ class VellaLinAdapter(
             }
 
             // A new child adapter and layout manager are built on every bind.
-            // newVellaLinChildAdapter only refers to the row bound most recently.
-            newVellaLinChildAdapter = DayRuleAdapter(mContext, dayLists[position], ruleType, currentAdType)
+            // newAdRuleChildAdapter only refers to the row bound most recently.
+            newAdRuleChildAdapter = DayRuleAdapter(mContext, dayLists[position], ruleType, currentAdType)
             val shopManager = LinearLayoutManager(mContext)
             shopManager.orientation = RecyclerView.VERTICAL
             itemBinding.rvShop.layoutManager = shopManager
-            itemBinding.rvShop.adapter = newVellaLinChildAdapter
+            itemBinding.rvShop.adapter = newAdRuleChildAdapter
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.analysis.ad.AdAsinActivityTest
-import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailBean
+import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewAdRuleDetailBean
 import com.garrotec.app.module.analysis.ad.adjustment.list.detail.Rule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Applying a bid-rule template: campaigns picked on the add screen, then the scope confirmed here. */
 @RunWith(RobolectricTestRunner::class)
-class NewVellaLinSaveActivityTest {
+class NewAdRuleSaveActivityTest {
 
     private val session = ScreenSession().apply { signIn("seller@shop.example", AdAsinActivityTest.AD_USER) }
     private val backend = session.backend
@@ -33,10 +33,10 @@ class NewVellaLinSaveActivityTest {
         backend.answer("cpc/operate/bidCampaignList", """{"status":1,"content":{"currentPage":1,"total":1,"totalPage":1,"result":[
             {"campaignId":6,"campaignName":"Autumn","ruleId":0}]}}""")
         backend.answer("cpc/operate/rule/bid/apply", """{"status":1,"content":"ok"}""", "POST")
-        val rule = NewVellaLinDetailBean(id = 21, ruleName = "Night", rule = Rule(weekRule = mapOf("1" to emptyList()), budgetRuleType = 1))
-        val addStart = Intent(ApplicationProvider.getApplicationContext(), NewVellaLinAddActivity::class.java)
+        val rule = NewAdRuleDetailBean(id = 21, ruleName = "Night", rule = Rule(weekRule = mapOf("1" to emptyList()), budgetRuleType = 1))
+        val addStart = Intent(ApplicationProvider.getApplicationContext(), NewAdRuleAddActivity::class.java)
             .putExtra("new_ad_rule", rule).putExtra("new_ad_page_type", 1)
-        val add = Robolectric.buildActivity(NewVellaLinAddActivity::class.java, addStart).setup().get()
+        val add = Robolectric.buildActivity(NewAdRuleAddActivity::class.java, addStart).setup().get()
         val list = add.findViewById<View>(R.id.page).findViewById<RecyclerView>(R.id.list)
         session.waitFor { list.adapter?.itemCount?.takeIf { it == 1 } }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
@@ -44,8 +44,8 @@ class NewVellaLinSaveActivityTest {
         add.findViewById<View>(R.id.confirm_action).performClick()
 
         val start = shadowOf(add).nextStartedActivity
-        assertEquals(NewVellaLinSaveActivity::class.java.name, start.component!!.className)
-        val screen = Robolectric.buildActivity(NewVellaLinSaveActivity::class.java, start).setup().get()
+        assertEquals(NewAdRuleSaveActivity::class.java.name, start.component!!.className)
+        val screen = Robolectric.buildActivity(NewAdRuleSaveActivity::class.java, start).setup().get()
         screen.findViewById<View>(R.id.scope_all).performClick()
         screen.findViewById<View>(R.id.confirm_action).performClick()
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** A campaign's automation rule, opened from the edit action of a row of the automated campaigns. */
 @RunWith(RobolectricTestRunner::class)
-class NewVellaLinDetailActivityTest {
+class NewAdRuleDetailActivityTest {
 
     private val session = ScreenSession().apply { signIn("seller@shop.example", AdAsinActivityTest.AD_USER) }
     private val backend = session.backend
@@ -29,19 +29,19 @@ class NewVellaLinDetailActivityTest {
     @After
     fun stopBackend() = session.close()
 
-    private fun open(adType: Int): NewVellaLinDetailActivity {
+    private fun open(adType: Int): NewAdRuleDetailActivity {
         backend.answer("cpc/operate/rule/list", """{"status":1,"content":{"currentPage":1,"total":1,"totalPage":1,"result":[
             {"id":21,"ruleName":"Night","rule":{"budgetRuleType":1,"weekRule":{"1":[]}}}]}}""")
         val campaign = NewAdListBean(campaignId = 5, campaignName = "Spring", campaignType = "sponsoredProducts", type = 1, scope = 1, originalBudget = "20")
-        val start = Intent(ApplicationProvider.getApplicationContext(), NewVellaLinDetailActivity::class.java)
+        val start = Intent(ApplicationProvider.getApplicationContext(), NewAdRuleDetailActivity::class.java)
             .putExtra("new_ad_info", campaign).putExtra("new_ad_type", adType)
-        val screen = Robolectric.buildActivity(NewVellaLinDetailActivity::class.java, start).setup().get()
+        val screen = Robolectric.buildActivity(NewAdRuleDetailActivity::class.java, start).setup().get()
         session.waitFor { session.calls().firstOrNull { it.startsWith("GET /cpc/operate/rule/list?") } }
         session.idle()
         return screen
     }
 
-    private fun pickTemplate(screen: NewVellaLinDetailActivity) {
+    private fun pickTemplate(screen: NewAdRuleDetailActivity) {
         screen.findViewById<View>(R.id.tv_rule).performClick()
         val names = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.category_types)
         names.measure(0, 0); names.layout(0, 0, 1080, 1920)

@@ -3,13 +3,13 @@ package com.garrotec.app.module.analysis.ad.adjustment.rule
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
-import app.adruledetail.VellaLinDetailFragment
+import app.adruledetail.AdRuleDetailFragment
 import app.chart.TabStyler
-import ad.rule.apply.NewVellaLinApplyFragment
+import ad.rule.apply.NewAdRuleApplyFragment
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutCommonTabPageBinding
-import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailBean
+import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewAdRuleDetailBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
@@ -17,18 +17,18 @@ import com.google.android.material.tabs.TabLayout
 /**
  * Hosts two pager tabs over one rule: the template page and the apply page.
  */
-class NewVellaLinTemplateActivity : BaseCoreActivity<LayoutCommonTabPageBinding>(){
+class NewAdRuleTemplateActivity : BaseCoreActivity<LayoutCommonTabPageBinding>(){
     /**
      * Stays 1 when the intent has no "new_ad_type"; 1 picks the schedule help text, any other
      * value the budget help text.
      */
     private var adType = 1
-    private lateinit var ruleDetail: NewVellaLinDetailBean
-    private lateinit var templateFragment: VellaLinDetailFragment
-    private lateinit var applyFragment: NewVellaLinApplyFragment
+    private lateinit var ruleDetail: NewAdRuleDetailBean
+    private lateinit var templateFragment: AdRuleDetailFragment
+    private lateinit var applyFragment: NewAdRuleApplyFragment
     override fun onPreInit() {
         super.onPreInit()
-        ruleDetail=intent.getParcelableExtra<NewVellaLinDetailBean>("new_ad_rule")?:return
+        ruleDetail=intent.getParcelableExtra<NewAdRuleDetailBean>("new_ad_rule")?:return
         adType=intent.getIntExtra("new_ad_type",1)
     }
 
@@ -54,8 +54,8 @@ class NewVellaLinTemplateActivity : BaseCoreActivity<LayoutCommonTabPageBinding>
     override fun initData() {
         // Both fragments are built once here with the same adType and rule, and the adapter hands
         // back these same instances.
-        templateFragment= VellaLinDetailFragment.newInstance(adType,ruleDetail)
-        applyFragment=NewVellaLinApplyFragment.newInstance(adType,ruleDetail)
+        templateFragment= AdRuleDetailFragment.newInstance(adType,ruleDetail)
+        applyFragment=NewAdRuleApplyFragment.newInstance(adType,ruleDetail)
         binding.mViewPager.adapter=object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT){
             private val titles: Array<String> = arrayOf(
                 FilterRadioLabels.getLocalizedString(R.string.ad_schedule_template_label1),

@@ -1,4 +1,4 @@
-package app.vellalin
+package app.adrule
 
 import com.garrotec.app.base.PageResult
 import app.base.SalesPageViewModel
@@ -8,12 +8,12 @@ import com.garrotec.app.network.api.SalesService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class VellaLinViewModel : SalesPageViewModel() {
+class AdRuleViewModel : SalesPageViewModel() {
 
     fun loadAdRules(queryMap: HashMap<String, Any>) {
         // Work runs on the io scheduler and callbacks on the main thread, so setting
         // errorLiveData.value directly is allowed.
-        salesService.getNewVellaLinList(queryMap).subscribeOn(Schedulers.io())
+        salesService.getNewAdRuleList(queryMap).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PageResult<*>>() {
                 override fun showError(errorMsg: String) {

@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
  * Besides plain views, this binding holds nested bindings for three included layouts: llTitle,
  * page and rlInput.
  */
-public final class LayoutNewVellaLinApplyBinding implements ViewBinding {
+public final class LayoutNewAdRuleApplyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -54,7 +54,7 @@ public final class LayoutNewVellaLinApplyBinding implements ViewBinding {
   @NonNull
   public final LayoutInputSearchBinding rlInput;
 
-  private LayoutNewVellaLinApplyBinding(@NonNull RelativeLayout rootView,
+  private LayoutNewAdRuleApplyBinding(@NonNull RelativeLayout rootView,
       @NonNull MaterialButton btnAdd, @NonNull TextView confirmAction,
       @NonNull MaterialButton filterTypeOne, @NonNull MaterialButton filterTypeTwo,
       @NonNull LinearLayout llFilter, @NonNull LayoutToolbarBinding llTitle,
@@ -80,12 +80,12 @@ public final class LayoutNewVellaLinApplyBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutNewVellaLinApplyBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutNewAdRuleApplyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutNewVellaLinApplyBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutNewAdRuleApplyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the inflated root rather than the parent, and bind depends on that.
     View root = inflater.inflate(R.layout.layout_new_ad_rule_apply, parent, false);
@@ -96,7 +96,7 @@ public final class LayoutNewVellaLinApplyBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutNewVellaLinApplyBinding bind(@NonNull View rootView) {
+  public static LayoutNewAdRuleApplyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.btn_add;
@@ -169,7 +169,7 @@ public final class LayoutNewVellaLinApplyBinding implements ViewBinding {
 
       // The argument order must match the constructor. The three MaterialButtons, and the two
       // RelativeLayouts counting the root, could be swapped without a compile error.
-      return new LayoutNewVellaLinApplyBinding((RelativeLayout) rootView, btnAdd, confirmAction,
+      return new LayoutNewAdRuleApplyBinding((RelativeLayout) rootView, btnAdd, confirmAction,
           filterTypeOne, filterTypeTwo, llFilter, binding_llTitle, binding_page, refresh, rlFilter,
           binding_rlInput);
     }

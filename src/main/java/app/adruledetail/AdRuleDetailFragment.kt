@@ -3,25 +3,25 @@ package app.adruledetail
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analysis.vellalin.VellaLinAdapter
+import app.analysis.adrule.AdRuleAdapter
 import app.base.BaseBindingFragment
 import app.rules.RuleDetailAdapter
 import com.garrotec.app.R
-import com.garrotec.app.databinding.LayoutVellaLinDetailBinding
-import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailBean
+import com.garrotec.app.databinding.LayoutAdRuleDetailBinding
+import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewAdRuleDetailBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * Shows one ad rule. The edit action only shows a message and opens no editor.
  */
-class VellaLinDetailFragment : BaseBindingFragment<LayoutVellaLinDetailBinding>() {
+class AdRuleDetailFragment : BaseBindingFragment<LayoutAdRuleDetailBinding>() {
 
     private var hostingType = 0
 
-    private lateinit var mNewVellaLinDetailBean: NewVellaLinDetailBean
+    private lateinit var mNewAdRuleDetailBean: NewAdRuleDetailBean
 
-    lateinit var mNewVellaLinParentAdapter: VellaLinAdapter
+    lateinit var mNewAdRuleParentAdapter: AdRuleAdapter
 
     private lateinit var mBudgetRuleAdapter: RuleDetailAdapter
 
@@ -30,21 +30,21 @@ class VellaLinDetailFragment : BaseBindingFragment<LayoutVellaLinDetailBinding>(
          * Both values travel in the arguments bundle. The keys must match the ones read in
          * bindEvents.
          */
-        fun newInstance(hostingType: Int, mNewVellaLinDetailBean: NewVellaLinDetailBean): VellaLinDetailFragment {
-            val fragment = VellaLinDetailFragment()
+        fun newInstance(hostingType: Int, mNewAdRuleDetailBean: NewAdRuleDetailBean): AdRuleDetailFragment {
+            val fragment = AdRuleDetailFragment()
             val bundle = Bundle()
             bundle.putInt("ad_hosting_type", hostingType)
-            bundle.putParcelable("new_ad_rule", mNewVellaLinDetailBean)
+            bundle.putParcelable("new_ad_rule", mNewAdRuleDetailBean)
             fragment.arguments = bundle
             return fragment
         }
     }
 
     override fun bindEvents() {
-        // If the bundle has no rule, mNewVellaLinDetailBean stays unset and loadData throws on first
+        // If the bundle has no rule, mNewAdRuleDetailBean stays unset and loadData throws on first
         // access. A missing hosting type falls back to 0.
-        arguments?.getParcelable<NewVellaLinDetailBean>("new_ad_rule")?.let {
-            mNewVellaLinDetailBean = it
+        arguments?.getParcelable<NewAdRuleDetailBean>("new_ad_rule")?.let {
+            mNewAdRuleDetailBean = it
             hostingType = arguments?.getInt("ad_hosting_type") ?: 0
         }
     }
@@ -69,18 +69,18 @@ class VellaLinDetailFragment : BaseBindingFragment<LayoutVellaLinDetailBinding>(
         binding.confirmAction.visibility = View.GONE
 
         // Budget rule type 3 lists the auto rule items; every other type shows the weekly rules
-        if (mNewVellaLinDetailBean.rule.budgetRuleType != 3) {
+        if (mNewAdRuleDetailBean.rule.budgetRuleType != 3) {
             // Every type other than 3 needs rule.weekRule to be non-null, because the adapter
             // setup below asserts it with !!.
-            binding.tvOtherRule.text = mNewVellaLinDetailBean.rule.defaultRule.getRuleString(requireContext(), hostingType, mNewVellaLinDetailBean.rule.budgetRuleType)
+            binding.tvOtherRule.text = mNewAdRuleDetailBean.rule.defaultRule.getRuleString(requireContext(), hostingType, mNewAdRuleDetailBean.rule.budgetRuleType)
             // 以下是规则是展开的界面
-            mNewVellaLinParentAdapter = VellaLinAdapter(requireContext(), mNewVellaLinDetailBean.rule.weekRule!!, hostingType, mNewVellaLinDetailBean.rule.budgetRuleType)
-            mNewVellaLinParentAdapter.updateData(mNewVellaLinDetailBean.rule.weekRule!!, mNewVellaLinDetailBean.rule.budgetRuleType)
+            mNewAdRuleParentAdapter = AdRuleAdapter(requireContext(), mNewAdRuleDetailBean.rule.weekRule!!, hostingType, mNewAdRuleDetailBean.rule.budgetRuleType)
+            mNewAdRuleParentAdapter.updateData(mNewAdRuleDetailBean.rule.weekRule!!, mNewAdRuleDetailBean.rule.budgetRuleType)
             val linearLayoutManager = LinearLayoutManager(requireContext())
             linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
             binding.rvRule.apply {
                 layoutManager = linearLayoutManager
-                adapter = mNewVellaLinParentAdapter
+                adapter = mNewAdRuleParentAdapter
             }
             // Each branch sets tvOtherRule and both lists, so only one list is ever visible.
             binding.tvOtherRule.visibility = View.VISIBLE
@@ -90,11 +90,11 @@ class VellaLinDetailFragment : BaseBindingFragment<LayoutVellaLinDetailBinding>(
 
         } else {
             // Type 3 fills rvPerformance from autoRuleItems. Only this branch initialises
-            // mBudgetRuleAdapter, and only the other initialises mNewVellaLinParentAdapter. Reading
+            // mBudgetRuleAdapter, and only the other initialises mNewAdRuleParentAdapter. Reading
             // the one left unset throws.
             val linearLayoutManager = LinearLayoutManager(requireContext())
             linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
-            val budgetRuleAd = RuleDetailAdapter(requireContext(), mNewVellaLinDetailBean.rule.autoRuleItems)
+            val budgetRuleAd = RuleDetailAdapter(requireContext(), mNewAdRuleDetailBean.rule.autoRuleItems)
             mBudgetRuleAdapter = budgetRuleAd
             binding.rvPerformance.apply {
                 layoutManager = linearLayoutManager
@@ -102,12 +102,12 @@ class VellaLinDetailFragment : BaseBindingFragment<LayoutVellaLinDetailBinding>(
             }
             binding.rvPerformance.visibility = View.VISIBLE
             binding.rvRule.visibility = View.GONE
-            binding.tvTitle.text = mNewVellaLinDetailBean.rule.getBudgetRuleTitle(requireContext())
+            binding.tvTitle.text = mNewAdRuleDetailBean.rule.getBudgetRuleTitle(requireContext())
             binding.tvOtherRule.visibility = View.GONE
         }
 
         // The scope text and the edit click are set for both rule types.
-        binding.tvScope.text = mNewVellaLinDetailBean.getRuleName(requireContext())
+        binding.tvScope.text = mNewAdRuleDetailBean.getRuleName(requireContext())
         binding.tvEditRule.setOnClickListener {
             onEditRuleClick(it)
         }

@@ -18,7 +18,7 @@ import com.google.android.material.chip.ChipGroup;
 /**
  * Holds the views of layout_new_ad_rule_save. Once bind returns, every public field is non-null.
  */
-public final class LayoutNewVellaLinSaveBinding implements ViewBinding {
+public final class LayoutNewAdRuleSaveBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class LayoutNewVellaLinSaveBinding implements ViewBinding {
   @NonNull
   public final TextView tvScope;
 
-  private LayoutNewVellaLinSaveBinding(@NonNull ConstraintLayout rootView,
+  private LayoutNewAdRuleSaveBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView confirmAction, @NonNull Chip scopeAll, @NonNull Chip scopeOpen,
       @NonNull ChipGroup statusGroup, @NonNull TextView tvScope) {
     this.rootView = rootView;
@@ -55,14 +55,14 @@ public final class LayoutNewVellaLinSaveBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutNewVellaLinSaveBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutNewAdRuleSaveBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root gets no layout params from a container and is not attached
     // to anything.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutNewVellaLinSaveBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutNewAdRuleSaveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching makes the inflater return the layout's own root, which bind
     // needs. The parent, if any, only supplies layout params. When attachToParent is true, parent
@@ -75,7 +75,7 @@ public final class LayoutNewVellaLinSaveBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutNewVellaLinSaveBinding bind(@NonNull View rootView) {
+  public static LayoutNewAdRuleSaveBinding bind(@NonNull View rootView) {
     // Leaves the block with the ID of the first missing child view.
     int id;
     // Children are checked in field order, and only the first absent one is reported.
@@ -111,7 +111,7 @@ public final class LayoutNewVellaLinSaveBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's root is not a ConstraintLayout.
-      return new LayoutNewVellaLinSaveBinding((ConstraintLayout) rootView, confirmAction, scopeAll,
+      return new LayoutNewAdRuleSaveBinding((ConstraintLayout) rootView, confirmAction, scopeAll,
           scopeOpen, statusGroup, tvScope);
     }
     String missingId = rootView.getResources().getResourceName(id);

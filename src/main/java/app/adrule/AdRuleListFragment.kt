@@ -1,4 +1,4 @@
-package app.vellalin
+package app.adrule
 
 import android.content.Context
 import android.os.Bundle
@@ -13,15 +13,15 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutScheduleAdBinding
-import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailBean
+import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewAdRuleDetailBean
 import com.garrotec.app.module.analysis.ad.manager.BaseSortFilterFragment
 import com.garrotec.app.util.FilterRadioLabels
 
-class VellaLinListFragment : BaseSortFilterFragment<NewVellaLinDetailBean, LayoutScheduleAdBinding>() {
+class AdRuleListFragment : BaseSortFilterFragment<NewAdRuleDetailBean, LayoutScheduleAdBinding>() {
 
     companion object {
-        fun newInstance(adType: Int): VellaLinListFragment {
-            val fragment = VellaLinListFragment()
+        fun newInstance(adType: Int): AdRuleListFragment {
+            val fragment = AdRuleListFragment()
             val bundle = Bundle()
             bundle.putInt("ad_hosting_type", adType)
             fragment.arguments = bundle
@@ -73,7 +73,7 @@ class VellaLinListFragment : BaseSortFilterFragment<NewVellaLinDetailBean, Layou
         cache["currentPage"] = page
         cache["pageSize"] = 10
         cache["type"] = adHostingType
-        (viewModel as VellaLinViewModel).loadAdRules(cache)
+        (viewModel as AdRuleViewModel).loadAdRules(cache)
         binding.refresh.isRefreshing = true
     }
 
@@ -84,7 +84,7 @@ class VellaLinListFragment : BaseSortFilterFragment<NewVellaLinDetailBean, Layou
     override fun initSortParameters() {
         // 基本环境配置
         viewModel =
-            ViewModelProvider.NewInstanceFactory().create(VellaLinViewModel::class.java)
+            ViewModelProvider.NewInstanceFactory().create(AdRuleViewModel::class.java)
         // A missing argument gives type 0. This must run before the adapter is built below,
         // because the adapter copies the type once.
         adHostingType = arguments?.getInt("ad_hosting_type") ?: 0
@@ -126,11 +126,11 @@ class VellaLinListFragment : BaseSortFilterFragment<NewVellaLinDetailBean, Layou
             return@setOnEditorActionListener false
         }
         // Built after adHostingType is read, since the adapter keeps its own copy of the type.
-        adapter = VellaLinAdapter(requireContext(), adHostingType)
+        adapter = AdRuleAdapter(requireContext(), adHostingType)
         setupList(binding.list.list)
         binding.refresh.setOnRefreshListener { onSearch() }
-        (viewModel as VellaLinViewModel).run {
-            this.errorLiveData.observe(this@VellaLinListFragment, Observer {
+        (viewModel as AdRuleViewModel).run {
+            this.errorLiveData.observe(this@AdRuleListFragment, Observer {
                 showError()
             })
         }

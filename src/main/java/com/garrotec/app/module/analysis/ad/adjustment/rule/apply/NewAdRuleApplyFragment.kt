@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import com.garrotec.app.base.RxBus
 import com.garrotec.app.base.SortParameterBean
-import com.garrotec.app.databinding.LayoutNewVellaLinApplyBinding
+import com.garrotec.app.databinding.LayoutNewAdRuleApplyBinding
 import com.garrotec.app.module.analysis.ad.adjustment.list.BudgetUsedCountBean
 import ad.budget.NewAdListAdapter
 import com.garrotec.app.module.analysis.ad.adjustment.list.NewAdListBean
-import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailBean
-import com.garrotec.app.module.analysis.ad.adjustment.rule.add.NewVellaLinAddActivity
+import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewAdRuleDetailBean
+import com.garrotec.app.module.analysis.ad.adjustment.rule.add.NewAdRuleAddActivity
 import com.garrotec.app.module.analysis.ad.manager.AdManagerListFragment
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
@@ -27,11 +27,11 @@ import com.garrotec.app.util.ResourceHelper
 import io.reactivex.disposables.Disposable
 import app.event.RefreshEvent6
 
-class NewVellaLinApplyFragment :
-        AdManagerListFragment<NewAdListBean, LayoutNewVellaLinApplyBinding>() {
+class NewAdRuleApplyFragment :
+        AdManagerListFragment<NewAdListBean, LayoutNewAdRuleApplyBinding>() {
     private var adHostingType = 0
 
-    private lateinit var ruleDetail: NewVellaLinDetailBean
+    private lateinit var ruleDetail: NewAdRuleDetailBean
 
     private lateinit var currencySymbol: String
 
@@ -42,8 +42,8 @@ class NewVellaLinApplyFragment :
     var selectedAd = NewAdListBean()
 
     companion object {
-        fun newInstance(adHostingType: Int, ruleDetail: NewVellaLinDetailBean): NewVellaLinApplyFragment {
-            val fragment = NewVellaLinApplyFragment()
+        fun newInstance(adHostingType: Int, ruleDetail: NewAdRuleDetailBean): NewAdRuleApplyFragment {
+            val fragment = NewAdRuleApplyFragment()
             val bundle = Bundle()
             bundle.putInt("ad_hosting_type", adHostingType)
             bundle.putParcelable("new_ad_rule", ruleDetail)
@@ -82,7 +82,7 @@ class NewVellaLinApplyFragment :
     }
 
     override fun initViews() {
-        setViewModel(ViewModelProvider.NewInstanceFactory().create(NewVellaLinApplyViewModel::class.java))
+        setViewModel(ViewModelProvider.NewInstanceFactory().create(NewAdRuleApplyViewModel::class.java))
         // Bundle.getInt returns 0 for a missing key, so the fallback of 1 applies only when there
         // are no arguments at all.
         adHostingType = arguments?.getInt("ad_hosting_type") ?: 1
@@ -143,7 +143,7 @@ class NewVellaLinApplyFragment :
             return@setOnEditorActionListener false
         }
         binding.btnAdd.setOnClickListener {
-            val intent = Intent(context, NewVellaLinAddActivity::class.java)
+            val intent = Intent(context, NewAdRuleAddActivity::class.java)
             intent.putExtra("new_ad_rule", ruleDetail)
             intent.putExtra("new_ad_page_type", adHostingType)
             startActivity(intent)
@@ -165,29 +165,29 @@ class NewVellaLinApplyFragment :
         binding.refresh.setOnRefreshListener {
             searchAndReload()
         }
-        (viewModel as NewVellaLinApplyViewModel).total.observe(this, {
+        (viewModel as NewAdRuleApplyViewModel).total.observe(this, {
             refreshEmptyState()
         })
-        (viewModel as NewVellaLinApplyViewModel).getCheckScheduleCount().observe(this, {
+        (viewModel as NewAdRuleApplyViewModel).getCheckScheduleCount().observe(this, {
             if (it) {
-                (viewModel as NewVellaLinApplyViewModel).switchAdStatus(selectedAd.campaignId, selectedAd.type, selectedAd.status)
+                (viewModel as NewAdRuleApplyViewModel).switchAdStatus(selectedAd.campaignId, selectedAd.type, selectedAd.status)
             } else {
                 Ama4sellerUtils.showToast(requireContext(), ResourceHelper.getString(R.string.ai_ad_list_action_enable_conflict))
             }
         })
-        (viewModel as NewVellaLinApplyViewModel).getCampaignManageInfo().observe(this, {
+        (viewModel as NewAdRuleApplyViewModel).getCampaignManageInfo().observe(this, {
             // This is the last step of budget action 0: confirm, then queryCampaignManagerInfo,
             // and the status is switched only when fixedEnabled is 0.
             if (it.fixedEnabled == 0) {
-                (viewModel as NewVellaLinApplyViewModel).switchAdStatusByIds(arrayListOf(selectedAd.campaignId), selectedAd.status)
+                (viewModel as NewAdRuleApplyViewModel).switchAdStatusByIds(arrayListOf(selectedAd.campaignId), selectedAd.status)
             } else {
                 Ama4sellerUtils.showToast(requireContext(), ResourceHelper.getString(R.string.ad_budget_list_msgbox1))
             }
         })
-        (viewModel as NewVellaLinApplyViewModel).switchSuccess.observe(this, {
+        (viewModel as NewAdRuleApplyViewModel).switchSuccess.observe(this, {
             reloadSearch()
         })
-        (viewModel as NewVellaLinApplyViewModel).getBudgetUsedCount().observe(this, {
+        (viewModel as NewAdRuleApplyViewModel).getBudgetUsedCount().observe(this, {
             budgetUsedCount = it
         })
         // This subscription is released in disposeSubscription.
@@ -203,10 +203,10 @@ class NewVellaLinApplyFragment :
         // Budget mode also re-queries the rule usage count on every load, which keeps the limit
         // check in onBudgetAction current.
         if (adHostingType == 1) {
-            (viewModel as NewVellaLinApplyViewModel).queryAdListWithSchedulingRule(ma)
+            (viewModel as NewAdRuleApplyViewModel).queryAdListWithSchedulingRule(ma)
         } else {
-            (viewModel as NewVellaLinApplyViewModel).queryAdListWithRefillRule(ma)
-            (viewModel as NewVellaLinApplyViewModel).queryBudgetRule()
+            (viewModel as NewAdRuleApplyViewModel).queryAdListWithRefillRule(ma)
+            (viewModel as NewAdRuleApplyViewModel).queryBudgetRule()
         }
         binding.refresh.isRefreshing = true
     }
@@ -251,7 +251,7 @@ class NewVellaLinApplyFragment :
     }
 
     override fun refreshEmptyState() {
-        val total = (viewModel as NewVellaLinApplyViewModel).total.value?.toInt() ?: 0
+        val total = (viewModel as NewAdRuleApplyViewModel).total.value?.toInt() ?: 0
         if (total > 0) showList() else showEmptyState()
     }
 
@@ -298,7 +298,7 @@ class NewVellaLinApplyFragment :
                 Ama4sellerUtils.showConfirmDialog(requireContext(), ResourceHelper.getString(R.string.global_confirm), ResourceHelper.getString(R.string.global_button_cancel), "", actionText, object : OnConfirmListener {
                     override fun onIndexChanged(index: Int) {
                         if (index == 1) {
-                            (viewModel as NewVellaLinApplyViewModel).queryScheduleListByAdId(selectedAd.campaignId, selectedAd.type)
+                            (viewModel as NewAdRuleApplyViewModel).queryScheduleListByAdId(selectedAd.campaignId, selectedAd.type)
                         }
                     }
                 })
@@ -307,7 +307,7 @@ class NewVellaLinApplyFragment :
                 Ama4sellerUtils.showConfirmDialog(requireContext(), ResourceHelper.getString(R.string.global_confirm), ResourceHelper.getString(R.string.global_button_cancel), "", ResourceHelper.getString(R.string.global_msgbox_recheck1), object : OnConfirmListener {
                     override fun onIndexChanged(index: Int) {
                         if (index == 1) {
-                            (viewModel as NewVellaLinApplyViewModel).queryScheduleCount(selectedAd.campaignId, selectedAd.type)
+                            (viewModel as NewAdRuleApplyViewModel).queryScheduleCount(selectedAd.campaignId, selectedAd.type)
                         }
                     }
                 })
@@ -342,7 +342,7 @@ class NewVellaLinApplyFragment :
                 Ama4sellerUtils.showConfirmDialog(requireContext(), ResourceHelper.getString(R.string.global_confirm), ResourceHelper.getString(R.string.global_button_cancel), "", actionText, object : OnConfirmListener {
                     override fun onIndexChanged(index: Int) {
                         if (index == 1) {
-                            (viewModel as NewVellaLinApplyViewModel).queryCampaignManagerInfo(selectedAd.campaignId)
+                            (viewModel as NewAdRuleApplyViewModel).queryCampaignManagerInfo(selectedAd.campaignId)
                         }
                     }
                 })
@@ -351,7 +351,7 @@ class NewVellaLinApplyFragment :
                 Ama4sellerUtils.showConfirmDialog(requireContext(), ResourceHelper.getString(R.string.global_confirm), ResourceHelper.getString(R.string.global_button_cancel), "", ResourceHelper.getString(R.string.global_msgbox_recheck1), object : OnConfirmListener {
                     override fun onIndexChanged(index: Int) {
                         if (index == 1) {
-                            (viewModel as NewVellaLinApplyViewModel).queryBudgetCount(selectedAd.campaignId)
+                            (viewModel as NewAdRuleApplyViewModel).queryBudgetCount(selectedAd.campaignId)
                         }
                     }
                 })

@@ -1,4 +1,4 @@
-package app.analysis.vellalin
+package app.analysis.adrule
 
 import android.content.Context
 import android.view.LayoutInflater

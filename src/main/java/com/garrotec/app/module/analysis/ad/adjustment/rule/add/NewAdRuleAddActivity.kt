@@ -13,24 +13,24 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BasePageWithFilterActivity
 import app.base.RxEventBus
 import com.garrotec.app.base.SortParameterBean
-import com.garrotec.app.databinding.LayoutNewVellaLinApplyBinding
+import com.garrotec.app.databinding.LayoutNewAdRuleApplyBinding
 import com.garrotec.app.module.analysis.ad.adjustment.list.NewAdListBean
-import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailBean
+import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewAdRuleDetailBean
 import com.garrotec.app.util.FilterRadioLabels
-import ad.rule.apply.AdBudgetViewModel as NewVellaLinApplyViewModel
-import app.event.VellaLinSavedEvent
+import ad.rule.apply.AdBudgetViewModel as NewAdRuleApplyViewModel
+import app.event.AdRuleSavedEvent
 import io.reactivex.disposables.Disposable
 
 /**
- * Lists campaigns to attach a rule to; pageType 1 moves on to NewVellaLinSaveActivity, any other
+ * Lists campaigns to attach a rule to; pageType 1 moves on to NewAdRuleSaveActivity, any other
  * value submits a budget rule from here.
  */
-class NewVellaLinAddActivity : BasePageWithFilterActivity<NewAdListBean, LayoutNewVellaLinApplyBinding>(){
+class NewAdRuleAddActivity : BasePageWithFilterActivity<NewAdListBean, LayoutNewAdRuleApplyBinding>(){
     private var pageType = 1
     private val filterParams = HashMap<String, Any>()
     private val campaignParams = HashMap<String, Any>()
     lateinit var mEmpty: View
-    private lateinit var ruleDetail: NewVellaLinDetailBean
+    private lateinit var ruleDetail: NewAdRuleDetailBean
     private var disposables: Disposable? = null
     /**
      * The adapter callback replaces this list; searchByKeyword clears it so a selection made under
@@ -39,7 +39,7 @@ class NewVellaLinAddActivity : BasePageWithFilterActivity<NewAdListBean, LayoutN
     var selectedList = ArrayList<NewAdListBean>()
     override fun onPreInit() {
         super.onPreInit()
-        ruleDetail=intent.getParcelableExtra<NewVellaLinDetailBean>("new_ad_rule")?: return
+        ruleDetail=intent.getParcelableExtra<NewAdRuleDetailBean>("new_ad_rule")?: return
         pageType=intent.getIntExtra("new_ad_page_type",1)
     }
 
@@ -52,7 +52,7 @@ class NewVellaLinAddActivity : BasePageWithFilterActivity<NewAdListBean, LayoutN
     }
     override fun initViews() {
         setupBottomBar()
-        viewModel = ViewModelProvider.NewInstanceFactory().create(NewVellaLinApplyViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(NewAdRuleApplyViewModel::class.java)
         mAdapter = (NewAdSelectAdapter(this,ruleDetail.id, pageType,object :NewAdSelectAdapter.SelectionListener{
             override fun onSelectionChanged(mList: ArrayList<NewAdListBean>) {
                 selectedList=mList
@@ -109,18 +109,18 @@ class NewVellaLinAddActivity : BasePageWithFilterActivity<NewAdListBean, LayoutN
                 submitApply()
             }
         }
-        (viewModel as NewVellaLinApplyViewModel).operationResult.observe(this,{
+        (viewModel as NewAdRuleApplyViewModel).operationResult.observe(this,{
             // Every operationResult emission switches to the empty view, whatever its value.
             onError()
         })
-        (viewModel as NewVellaLinApplyViewModel).saveResult.observe(this){
+        (viewModel as NewAdRuleApplyViewModel).saveResult.observe(this){
             // The event also reaches the subscription below, which finishes this activity too.
-            RxEventBus.postEvent(VellaLinSavedEvent())
+            RxEventBus.postEvent(AdRuleSavedEvent())
             finish()
         }
-        // Any VellaLinSavedEvent posted while this screen lives closes it, including the one posted
+        // Any AdRuleSavedEvent posted while this screen lives closes it, including the one posted
         // on its own save.
-        disposables =RxEventBus.observeEvents(VellaLinSavedEvent::class.java).subscribe{
+        disposables =RxEventBus.observeEvents(AdRuleSavedEvent::class.java).subscribe{
             finish()
         }
     }
@@ -145,7 +145,7 @@ class NewVellaLinAddActivity : BasePageWithFilterActivity<NewAdListBean, LayoutN
         if(idsArray.size == 0){
             return
         }
-        val intent=Intent(this,NewVellaLinSaveActivity::class.java)
+        val intent=Intent(this,NewAdRuleSaveActivity::class.java)
         intent.putExtra("new_ad_rule",ruleDetail)
         intent.putExtra("new_ad_type",pageType)
         intent.putStringArrayListExtra("new_ad_ids",idsArray)
@@ -253,9 +253,9 @@ class NewVellaLinAddActivity : BasePageWithFilterActivity<NewAdListBean, LayoutN
         // Before the view model is set nothing is requested and the refresh spinner stays off.
         if (isViewModelInitialized()) {
             if(pageType == 1){
-                (viewModel as NewVellaLinApplyViewModel).loadNewAdActivities(filterParams)
+                (viewModel as NewAdRuleApplyViewModel).loadNewAdActivities(filterParams)
             }else{
-                (viewModel as NewVellaLinApplyViewModel).loadBudgetActivities(filterParams)
+                (viewModel as NewAdRuleApplyViewModel).loadBudgetActivities(filterParams)
             }
             binding.refresh.isRefreshing = true
         }
@@ -271,6 +271,6 @@ class NewVellaLinAddActivity : BasePageWithFilterActivity<NewAdListBean, LayoutN
         // campaignParams is reused between submits; both keys are overwritten each time.
         campaignParams["campaignIds"] = idsArray
         campaignParams["rule"]=ruleDetail.rule
-        (viewModel as NewVellaLinApplyViewModel).saveBudgetRule(ruleDetail.id.toString(),campaignParams)
+        (viewModel as NewAdRuleApplyViewModel).saveBudgetRule(ruleDetail.id.toString(),campaignParams)
     }
 }

@@ -3,7 +3,7 @@ package app.ad.budget2
 import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.base.PageResult
-import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailBean
+import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewAdRuleDetailBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
@@ -14,22 +14,22 @@ import io.reactivex.schedulers.Schedulers
 import app.base.DateRangeViewModel
 
 /**
- * Results land in three separate holders. saveBudgetRule and saveNewVellaLin both publish to
+ * Results land in three separate holders. saveBudgetRule and saveNewAdRule both publish to
  * saveResult, so an observer of it cannot tell which of the two calls produced a value.
  */
-class VellaLinViewModel : DateRangeViewModel() {
+class AdRuleViewModel : DateRangeViewModel() {
 
-    private val ruleList: MutableLiveData<ArrayList<NewVellaLinDetailBean>> = MutableLiveData()
+    private val ruleList: MutableLiveData<ArrayList<NewAdRuleDetailBean>> = MutableLiveData()
     private val saveResult: MutableLiveData<String> = MutableLiveData()
     private val budgetResult: MutableLiveData<String> = MutableLiveData()
 
     private val api =
         AuthApiClient.getInstance().createApi(SalesService::class.java)
 
-    fun loadVellaLinList(type: Int) {
+    fun loadAdRuleList(type: Int) {
         // The first and third arguments are fixed strings; only type changes between calls, and it
         // is sent as its decimal text.
-        api.getNewVellaLinList("1", type.toString(), "1000")
+        api.getNewAdRuleList("1", type.toString(), "1000")
             .subscribeOn(Schedulers.io())
             .observeOn(
                 AndroidSchedulers.mainThread()
@@ -44,8 +44,8 @@ class VellaLinViewModel : DateRangeViewModel() {
 
                 override fun onSuccess(data: Any) {
                     // Generic arguments are erased, so this cast does not check the element type.
-                    // A mismatch only surfaces when an element is later read as NewVellaLinDetailBean.
-                    handleResult(data as PageResult<NewVellaLinDetailBean>)
+                    // A mismatch only surfaces when an element is later read as NewAdRuleDetailBean.
+                    handleResult(data as PageResult<NewAdRuleDetailBean>)
                 }
 
                 override fun onError(e: Throwable) {
@@ -54,13 +54,13 @@ class VellaLinViewModel : DateRangeViewModel() {
                     loadStateHolder.postValue(e.message)
                 }
 
-                private fun handleResult(msg: PageResult<NewVellaLinDetailBean>) {
+                private fun handleResult(msg: PageResult<NewAdRuleDetailBean>) {
                     ruleList.setValue(msg.result)
                 }
             })
     }
 
-    fun getRuleList(): MutableLiveData<ArrayList<NewVellaLinDetailBean>> {
+    fun getRuleList(): MutableLiveData<ArrayList<NewAdRuleDetailBean>> {
         return this.ruleList
     }
 
@@ -100,8 +100,8 @@ class VellaLinViewModel : DateRangeViewModel() {
             })
     }
 
-    fun saveNewVellaLin(ruleId: String, queryMap: HashMap<String, Any>) {
-        api.saveNewVellaLinWithId(ruleId, queryMap)
+    fun saveNewAdRule(ruleId: String, queryMap: HashMap<String, Any>) {
+        api.saveNewAdRuleWithId(ruleId, queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(
                 AndroidSchedulers.mainThread()

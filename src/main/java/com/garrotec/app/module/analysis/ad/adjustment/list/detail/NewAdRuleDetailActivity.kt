@@ -1,6 +1,6 @@
 package com.garrotec.app.module.analysis.ad.adjustment.list.detail
 
-import app.ad.budget2.VellaLinViewModel
+import app.ad.budget2.AdRuleViewModel
 import android.text.Editable
 import android.text.InputFilter
 import android.text.Spanned
@@ -15,7 +15,7 @@ import app.category3.CategoryAdapter
 import app.category3.CategoryChangeListener
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
-import com.garrotec.app.databinding.LayoutVellaLinDetailBinding
+import com.garrotec.app.databinding.LayoutAdRuleDetailBinding
 import com.garrotec.app.databinding.LayoutCategoryTypesBinding
 import com.garrotec.app.module.analysis.ad.adjustment.list.NewAdListBean
 import com.garrotec.app.module.analysis.ad.manager.BudgetValidator
@@ -24,9 +24,9 @@ import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import app.event.ApiErrorEvent
-import app.analysis.vellalin.VellaLinAdapter
+import app.analysis.adrule.AdRuleAdapter
 
-class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(), CategoryChangeListener {
+class NewAdRuleDetailActivity : BaseCoreActivity<LayoutAdRuleDetailBinding>(), CategoryChangeListener {
 
     private val requestParams = HashMap<String, Any>()
     private val ruleNames = ArrayList<String>()
@@ -36,10 +36,10 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
     var newAdInfo: NewAdListBean = NewAdListBean()
         private set
 
-    private lateinit var viewModel: VellaLinViewModel
-    private lateinit var mNewVellaLinParentAdapter: VellaLinAdapter
-    private lateinit var ruleList: List<NewVellaLinDetailBean>
-    private var mNewVellaLinDetailBean: NewVellaLinDetailBean? = null
+    private lateinit var viewModel: AdRuleViewModel
+    private lateinit var mNewAdRuleParentAdapter: AdRuleAdapter
+    private lateinit var ruleList: List<NewAdRuleDetailBean>
+    private var mNewAdRuleDetailBean: NewAdRuleDetailBean? = null
     private lateinit var mBudgetRuleAdapter: RuleDetailAdapter
     private lateinit var weekRule: Map<String, List<DayRule>>
     private lateinit var autoRuleItems: List<AutoRuleItem>
@@ -82,8 +82,8 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
 
     override fun initData() {
         val mFactory = ViewModelProvider.NewInstanceFactory()
-        viewModel = mFactory.create(VellaLinViewModel::class.java)
-        viewModel.loadVellaLinList(adType)
+        viewModel = mFactory.create(AdRuleViewModel::class.java)
+        viewModel.loadAdRuleList(adType)
 
         //初始化已有规则
         if (!TextUtils.isEmpty(newAdInfo.rule)) {
@@ -261,7 +261,7 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
      * 确认创建
      */
     private fun onConfirmCreate(view: View) {
-        val detailBean = mNewVellaLinDetailBean
+        val detailBean = mNewAdRuleDetailBean
         if (detailBean != null) {
             // requestParams is shared with onSaveHostedRule, so keys used only by the other flow
             // are cleared first.
@@ -271,9 +271,9 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
             requestParams["type"] = newAdInfo.type
             requestParams["rule"] = detailBean.rule
 
-            // selectedIndex is valid here because it is set together with mNewVellaLinDetailBean in
+            // selectedIndex is valid here because it is set together with mNewAdRuleDetailBean in
             // onFilterConfirmed.
-            viewModel.saveNewVellaLin(ruleList[selectedIndex].id.toString(), requestParams)
+            viewModel.saveNewAdRule(ruleList[selectedIndex].id.toString(), requestParams)
             Ama4sellerUtils.logItemClick("新版广告定时调价", "59004", "保存广告活动托管")
         } else {
             // With no template picked there is nothing to save.
@@ -330,18 +330,18 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
         weekRule = rule.weekRule!!
         // Created once with the first rule. Later rules go through updateData, including their
         // budgetRuleType.
-        if (!this::mNewVellaLinParentAdapter.isInitialized) {
-            mNewVellaLinParentAdapter = VellaLinAdapter(this, weekRule, adType, rule.budgetRuleType)
+        if (!this::mNewAdRuleParentAdapter.isInitialized) {
+            mNewAdRuleParentAdapter = AdRuleAdapter(this, weekRule, adType, rule.budgetRuleType)
             //组装
             val manager = LinearLayoutManager(this)
             manager.orientation = LinearLayoutManager.VERTICAL
             binding.rvRule.run {
                 layoutManager = manager
-                adapter = mNewVellaLinParentAdapter
+                adapter = mNewAdRuleParentAdapter
             }
         }
 
-        mNewVellaLinParentAdapter.run {
+        mNewAdRuleParentAdapter.run {
             updateData(weekRule, rule.budgetRuleType)
             notifyDataSetChanged()
         }
@@ -356,7 +356,7 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
     /**
      * 初始化规则列表
      */
-    private fun onRuleListLoaded(list: List<NewVellaLinDetailBean>) {
+    private fun onRuleListLoaded(list: List<NewAdRuleDetailBean>) {
         ruleList = list
         // Names are appended, so each position in ruleNames matches the same position in ruleList.
         list.forEach {
@@ -376,7 +376,7 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
         val view = LayoutCategoryTypesBinding.bind(dialogView)
         mFilterAdapter = CategoryAdapter(this)
         view.categoryTypes.run {
-            layoutManager = LinearLayoutManager(this@NewVellaLinDetailActivity)
+            layoutManager = LinearLayoutManager(this@NewAdRuleDetailActivity)
             adapter = mFilterAdapter
         }
         mFilterAdapter.setListener(this)
@@ -412,7 +412,7 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
         // The picker lists ruleNames in ruleList order, so the adapter position indexes ruleList
         // directly.
         val selected = ruleList[mFilterAdapter.selectedPosition]
-        mNewVellaLinDetailBean = selected
+        mNewAdRuleDetailBean = selected
         if (selected.rule.budgetRuleType != 3 && selected.rule.weekRule != null) {
             showWeekRules(selected.rule)
         } else {
@@ -430,7 +430,7 @@ class NewVellaLinDetailActivity : BaseCoreActivity<LayoutVellaLinDetailBinding>(
      * 保存托管模板
      */
     private fun onSaveHostedRule(s: String) {
-        val detailBean = mNewVellaLinDetailBean
+        val detailBean = mNewAdRuleDetailBean
         if (detailBean != null) {
             // Drops the price-adjustment keys left by onConfirmCreate, then sends the campaign as
             // a one-element string list.

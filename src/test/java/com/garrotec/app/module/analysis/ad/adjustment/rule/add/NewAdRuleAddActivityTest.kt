@@ -8,7 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.analysis.ad.AdAsinActivityTest
-import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailBean
+import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewAdRuleDetailBean
 import com.garrotec.app.module.analysis.ad.adjustment.list.detail.Rule
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Applying a budget-rule template to more campaigns, opened from "add" on the template's campaigns tab. */
 @RunWith(RobolectricTestRunner::class)
-class NewVellaLinAddActivityTest {
+class NewAdRuleAddActivityTest {
 
     private val session = ScreenSession().apply { signIn("seller@shop.example", AdAsinActivityTest.AD_USER) }
     private val backend = session.backend
@@ -33,10 +33,10 @@ class NewVellaLinAddActivityTest {
         backend.answer("cpc/operate/campaignList", """{"status":1,"content":{"currentPage":1,"total":2,"totalPage":1,"result":[
             {"campaignId":5,"campaignName":"Spring","ruleId":21},{"campaignId":6,"campaignName":"Autumn","ruleId":0}]}}""")
         backend.answer("cpc/operate/rule/budget/apply", """{"status":1,"content":"ok"}""", "POST")
-        val rule = NewVellaLinDetailBean(id = 21, ruleName = "Weekend", rule = Rule(budgetRuleType = 3))
-        val start = Intent(ApplicationProvider.getApplicationContext(), NewVellaLinAddActivity::class.java)
+        val rule = NewAdRuleDetailBean(id = 21, ruleName = "Weekend", rule = Rule(budgetRuleType = 3))
+        val start = Intent(ApplicationProvider.getApplicationContext(), NewAdRuleAddActivity::class.java)
             .putExtra("new_ad_rule", rule).putExtra("new_ad_page_type", 0)
-        val screen = Robolectric.buildActivity(NewVellaLinAddActivity::class.java, start).setup().get()
+        val screen = Robolectric.buildActivity(NewAdRuleAddActivity::class.java, start).setup().get()
         val list = screen.findViewById<View>(R.id.page).findViewById<RecyclerView>(R.id.list)
         session.waitFor { list.adapter?.itemCount?.takeIf { it == 2 } }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for new_ad_rule_item. cvPage and getRoot() refer to the same MaterialCardView.
  */
-public final class NewVellaLinItemBinding implements ViewBinding {
+public final class NewAdRuleItemBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -36,7 +36,7 @@ public final class NewVellaLinItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvRuleType;
 
-  private NewVellaLinItemBinding(@NonNull MaterialCardView rootView, @NonNull TextView adName,
+  private NewAdRuleItemBinding(@NonNull MaterialCardView rootView, @NonNull TextView adName,
       @NonNull MaterialCardView cvPage, @NonNull View line1, @NonNull TextView tvCount,
       @NonNull TextView tvRuleType) {
     this.rootView = rootView;
@@ -54,12 +54,12 @@ public final class NewVellaLinItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static NewVellaLinItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static NewAdRuleItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static NewVellaLinItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static NewAdRuleItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the card root comes back. A true attachToParent with a null
     // parent throws NullPointerException below.
@@ -71,7 +71,7 @@ public final class NewVellaLinItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static NewVellaLinItemBinding bind(@NonNull View rootView) {
+  public static NewAdRuleItemBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
@@ -103,7 +103,7 @@ public final class NewVellaLinItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NewVellaLinItemBinding((MaterialCardView) rootView, adName, cvPage, line1, tvCount,
+      return new NewAdRuleItemBinding((MaterialCardView) rootView, adName, cvPage, line1, tvCount,
           tvRuleType);
     }
     // id is the first child view not found; it is never the card root.

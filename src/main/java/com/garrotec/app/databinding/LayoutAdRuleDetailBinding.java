@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
  * Typed references to the views in layout_ad_rule_detail, including the nested toolbar binding.
  * Every field is non-null once built.
  */
-public final class LayoutVellaLinDetailBinding implements ViewBinding {
+public final class LayoutAdRuleDetailBinding implements ViewBinding {
   @NonNull
   public final TextView adName;
 
@@ -105,7 +105,7 @@ public final class LayoutVellaLinDetailBinding implements ViewBinding {
    * Private: bind() is the only caller, and it has already checked that every argument is
    * non-null.
    */
-  private LayoutVellaLinDetailBinding(@NonNull RelativeLayout rootView, @NonNull TextView adName,
+  private LayoutAdRuleDetailBinding(@NonNull RelativeLayout rootView, @NonNull TextView adName,
       @NonNull LayoutToolbarBinding appBarLayout, @NonNull TextInputEditText budget,
       @NonNull MaterialButton confirmAction, @NonNull ConstraintLayout layoutType,
       @NonNull View line, @NonNull LinearLayout llOriginalPrice, @NonNull RecyclerView rvPerformance,
@@ -149,7 +149,7 @@ public final class LayoutVellaLinDetailBinding implements ViewBinding {
    * Inflates with no parent, so the root is not attached to any container.
    */
   @NonNull
-  public static LayoutVellaLinDetailBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutAdRuleDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -158,7 +158,7 @@ public final class LayoutVellaLinDetailBinding implements ViewBinding {
    * throws.
    */
   @NonNull
-  public static LayoutVellaLinDetailBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutAdRuleDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false. If this passed true, the inflater would return
     // the parent, and bind would look for these ids on the wrong view.
@@ -174,7 +174,7 @@ public final class LayoutVellaLinDetailBinding implements ViewBinding {
    * the first absent id is reported.
    */
   @NonNull
-  public static LayoutVellaLinDetailBinding bind(@NonNull View rootView) {
+  public static LayoutAdRuleDetailBinding bind(@NonNull View rootView) {
     // Updated before each lookup so that the error after the labelled block names the view that
     // failed.
     int id;
@@ -319,7 +319,7 @@ public final class LayoutVellaLinDetailBinding implements ViewBinding {
 
       // Reached only when every lookup found its view. The root cast requires the layout's top
       // element to be a RelativeLayout, or it throws ClassCastException.
-      return new LayoutVellaLinDetailBinding((RelativeLayout) rootView, adName, binding_appBarLayout,
+      return new LayoutAdRuleDetailBinding((RelativeLayout) rootView, adName, binding_appBarLayout,
           budget, confirmAction, layoutType, line, llOriginalPrice, rvPerformance, rvRule, symbol,
           tvAdType, tvCurrentPrice, tvDetailLabel, tvEditRule, tvError, tvOriginalPrice,
           tvOtherRule, tvRule, tvScope, tvTitle, typeOne, typeTwo);

@@ -1,4 +1,4 @@
-package app.vellalin
+package app.adrule
 
 import android.content.Context
 import android.content.Intent
@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import app.base.BaseRecyclerAdapter
-import com.garrotec.app.databinding.NewVellaLinItemBinding
-import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailBean
-import com.garrotec.app.module.analysis.ad.adjustment.rule.NewVellaLinTemplateActivity
+import com.garrotec.app.databinding.NewAdRuleItemBinding
+import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewAdRuleDetailBean
+import com.garrotec.app.module.analysis.ad.adjustment.rule.NewAdRuleTemplateActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 
@@ -18,7 +18,7 @@ import com.garrotec.app.util.FilterRadioLabels
  * Rows for one rule list. adType is fixed per adapter, so every row takes the same branch in bind:
  * type 1 shows only the usage count, other types also show the budget rule line.
  */
-class VellaLinAdapter() : BaseRecyclerAdapter<NewVellaLinDetailBean>() {
+class AdRuleAdapter() : BaseRecyclerAdapter<NewAdRuleDetailBean>() {
 
     lateinit var context: Context
     var adType = -1
@@ -35,20 +35,20 @@ class VellaLinAdapter() : BaseRecyclerAdapter<NewVellaLinDetailBean>() {
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val bean = items[position]
-        (holder as VellaLinViewHolder).bind(bean, context)
+        (holder as AdRuleViewHolder).bind(bean, context)
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): VellaLinViewHolder {
-        return VellaLinViewHolder(
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): AdRuleViewHolder {
+        return AdRuleViewHolder(
             LayoutInflater.from(context).inflate(R.layout.new_ad_rule_item, parent, false)
         )
     }
 
-    inner class VellaLinViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
+    inner class AdRuleViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
 
-        private val binding = NewVellaLinItemBinding.bind(containerView)
+        private val binding = NewAdRuleItemBinding.bind(containerView)
 
-        fun bind(bean: NewVellaLinDetailBean, context: Context) {
+        fun bind(bean: NewAdRuleDetailBean, context: Context) {
             binding.adName.text = bean.ruleName
 
             if (adType == 1) {
@@ -83,7 +83,7 @@ class VellaLinAdapter() : BaseRecyclerAdapter<NewVellaLinDetailBean>() {
             // Rebound on every bind so the click opens the rule now in this row, not the one the
             // holder was first bound to.
             binding.cvPage.setOnClickListener {
-                val intent = Intent(context, NewVellaLinTemplateActivity::class.java)
+                val intent = Intent(context, NewAdRuleTemplateActivity::class.java)
                 intent.putExtra("new_ad_rule", bean)
                 intent.putExtra("new_ad_type", adType)
                 context.startActivity(intent)

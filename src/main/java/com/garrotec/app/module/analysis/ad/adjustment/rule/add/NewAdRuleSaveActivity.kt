@@ -3,19 +3,19 @@ package com.garrotec.app.module.analysis.ad.adjustment.rule.add
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
-import com.garrotec.app.databinding.LayoutNewVellaLinSaveBinding
-import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailBean
+import com.garrotec.app.databinding.LayoutNewAdRuleSaveBinding
+import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewAdRuleDetailBean
 import com.garrotec.app.util.FilterRadioLabels
 import app.base.RxEventBus
-import app.event.VellaLinSavedEvent
+import app.event.AdRuleSavedEvent
 import ad.rule.apply.AdBudgetViewModel
 
 /**
  * 新版预算调整规则列表保存设置
  */
-class NewVellaLinSaveActivity : BaseCoreActivity<LayoutNewVellaLinSaveBinding>() {
+class NewAdRuleSaveActivity : BaseCoreActivity<LayoutNewAdRuleSaveBinding>() {
 
-    private lateinit var mNewVellaLinDetailBean: NewVellaLinDetailBean
+    private lateinit var mNewAdRuleDetailBean: NewAdRuleDetailBean
 
     private var adType = 1
 
@@ -29,10 +29,10 @@ class NewVellaLinSaveActivity : BaseCoreActivity<LayoutNewVellaLinSaveBinding>()
         super.onPreInit()
         // When the extra is absent, adType defaults to 1.
         adType = intent.getIntExtra("new_ad_type", 1)
-        // Without the rule extra the method returns early. mNewVellaLinDetailBean stays unset and
+        // Without the rule extra the method returns early. mNewAdRuleDetailBean stays unset and
         // adIds stays empty, so submitRule finishes before it reads the bean.
-        intent.getParcelableExtra<NewVellaLinDetailBean>("new_ad_rule")?.let {
-            mNewVellaLinDetailBean = it
+        intent.getParcelableExtra<NewAdRuleDetailBean>("new_ad_rule")?.let {
+            mNewAdRuleDetailBean = it
         } ?: return
         val ids = intent.getStringArrayListExtra("new_ad_ids")
         adIds = ids ?: ArrayList()
@@ -51,8 +51,8 @@ class NewVellaLinSaveActivity : BaseCoreActivity<LayoutNewVellaLinSaveBinding>()
             submitRule()
         }
         // 保存
-        viewModel.saveResult.observe(this@NewVellaLinSaveActivity) {
-            RxEventBus.postEvent(VellaLinSavedEvent())
+        viewModel.saveResult.observe(this@NewAdRuleSaveActivity) {
+            RxEventBus.postEvent(AdRuleSavedEvent())
             finish()
         }
     }
@@ -80,8 +80,8 @@ class NewVellaLinSaveActivity : BaseCoreActivity<LayoutNewVellaLinSaveBinding>()
             }
         }
         params["type"] = 0
-        params["rule"] = mNewVellaLinDetailBean.rule
+        params["rule"] = mNewAdRuleDetailBean.rule
         params["objectIds"] = adIds
-        viewModel.saveVellaLin(mNewVellaLinDetailBean.id.toString(), params)
+        viewModel.saveAdRule(mNewAdRuleDetailBean.id.toString(), params)
     }
 }

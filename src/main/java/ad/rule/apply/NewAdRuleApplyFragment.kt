@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import app.base.RxEventBus
 import com.garrotec.app.base.SortParameterBean
-import com.garrotec.app.databinding.LayoutNewVellaLinApplyBinding
-import app.event.VellaLinSavedEvent
+import com.garrotec.app.databinding.LayoutNewAdRuleApplyBinding
+import app.event.AdRuleSavedEvent
 import com.garrotec.app.module.analysis.ad.adjustment.list.BudgetUsedCountBean
 import com.garrotec.app.module.analysis.ad.adjustment.list.NewAdListBean
-import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewVellaLinDetailBean
-import com.garrotec.app.module.analysis.ad.adjustment.rule.add.NewVellaLinAddActivity
+import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewAdRuleDetailBean
+import com.garrotec.app.module.analysis.ad.adjustment.rule.add.NewAdRuleAddActivity
 import ad.budget.NewAdListAdapter
 import com.garrotec.app.module.analysis.ad.manager.BaseSortFilterFragment
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -27,7 +27,7 @@ import com.garrotec.app.util.OnIndexChangedListener
 import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.disposables.Disposable
 
-class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNewVellaLinApplyBinding>() {
+class NewAdRuleApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNewAdRuleApplyBinding>() {
 
     lateinit var emptyView: View
     private var disposables: Disposable? = null
@@ -38,7 +38,7 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
     /**
      * 规则详情
      */
-    private lateinit var ruleDetail: NewVellaLinDetailBean
+    private lateinit var ruleDetail: NewAdRuleDetailBean
 
     /**
      * 托管列表类型
@@ -47,11 +47,11 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
 
 
     companion object Factory {
-        fun newInstance(adHostingType: Int, mNewVellaLinDetailBean: NewVellaLinDetailBean): NewVellaLinApplyFragment {
-            val fragment = NewVellaLinApplyFragment()
+        fun newInstance(adHostingType: Int, mNewAdRuleDetailBean: NewAdRuleDetailBean): NewAdRuleApplyFragment {
+            val fragment = NewAdRuleApplyFragment()
             val bundle = Bundle()
             bundle.putInt("ad_hosting_type", adHostingType)
-            bundle.putParcelable("new_ad_rule", mNewVellaLinDetailBean)
+            bundle.putParcelable("new_ad_rule", mNewAdRuleDetailBean)
             fragment.arguments = bundle
             return fragment
         }
@@ -64,7 +64,7 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
         adHostingType = arguments?.getInt("ad_hosting_type") ?: 1
         // Without a rule the method returns here, leaving ruleDetail uninitialized and setting up
         // no search box, adapter, observers or event subscription.
-        arguments?.getParcelable<NewVellaLinDetailBean>("new_ad_rule")?.let {
+        arguments?.getParcelable<NewAdRuleDetailBean>("new_ad_rule")?.let {
             ruleDetail = it
         } ?: return
         val account = UserAccountManager.findCurrentAccount()
@@ -122,7 +122,7 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
         }
 
         binding?.btnAdd?.setOnClickListener {
-            startActivity(Intent(context, NewVellaLinAddActivity::class.java).apply {
+            startActivity(Intent(context, NewAdRuleAddActivity::class.java).apply {
                 putExtra("new_ad_rule", ruleDetail)
                 putExtra("new_ad_page_type", adHostingType)
             })
@@ -195,7 +195,7 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
 
         // Reloads whenever a rule is saved elsewhere. The subscription is disposed in
         // onDestroyView.
-        disposables = RxEventBus.observeEvents(VellaLinSavedEvent::class.java).subscribe {
+        disposables = RxEventBus.observeEvents(AdRuleSavedEvent::class.java).subscribe {
             reloadData()
         }
     }
@@ -270,7 +270,7 @@ class NewVellaLinApplyFragment : BaseSortFilterFragment<NewAdListBean, LayoutNew
                 object : OnIndexChangedListener {
                     override fun onIndexChanged(position: Int) {
                         if (position == 1) {
-                            (viewModel as AdBudgetViewModel).deleteVellaLin(adItem.campaignId, adItem.type)
+                            (viewModel as AdBudgetViewModel).deleteAdRule(adItem.campaignId, adItem.type)
                         }
                     }
                 })
