@@ -2,7 +2,7 @@ package asinadjunction
 
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.AnalyticsService
@@ -34,11 +34,11 @@ class AdjunctionModule(private val view: AdjunctionView) : AdjunctionPresenter {
     override fun loadPage(page: Int) {
         val query = hashMapOf<String, Any>("currentPage" to page, "pageSize" to 10)
         if (keyword.isNotEmpty()) query["searchKey"] = keyword
-        service.pullKeywordTelveLia(query)
+        service.pullKeywordAsinPool(query)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ViewObserver<PageResult<TelveLiaBean>>() {
-                override fun onSuccess(result: PageResult<TelveLiaBean>) {
+            .subscribe(object : ViewObserver<PageResult<AsinPoolBean>>() {
+                override fun onSuccess(result: PageResult<AsinPoolBean>) {
                     val pools = ArrayList(result.result ?: arrayListOf())
                     if (page == 1) {
                         if (pools.isEmpty()) {
@@ -56,7 +56,7 @@ class AdjunctionModule(private val view: AdjunctionView) : AdjunctionPresenter {
             })
     }
 
-    override fun submit(asins: LinkedHashSet<TelveLiaBean>) {
+    override fun submit(asins: LinkedHashSet<AsinPoolBean>) {
         service.addAsinReview(asins.map { it.asin }.toCollection(ArrayList()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package asinadjunction
 
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 
 interface AdjunctionPresenter {
     /** The monitoring quota and the ASINs already monitored. */
@@ -10,5 +10,5 @@ interface AdjunctionPresenter {
 
     fun searchAsins(page: Int, keyword: String)
 
-    fun submit(asins: LinkedHashSet<TelveLiaBean>)
+    fun submit(asins: LinkedHashSet<AsinPoolBean>)
 }

@@ -1,7 +1,7 @@
 package asinadjunction
 
 import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import liststate.ListDataView
 import liststate.LoadStateView
 
@@ -15,7 +15,7 @@ interface AdjunctionView : LoadStateView, ListDataView {
 
     fun clearPools()
 
-    fun replacePools(pools: ArrayList<TelveLiaBean>)
+    fun replacePools(pools: ArrayList<AsinPoolBean>)
 
-    fun appendPools(pools: ArrayList<TelveLiaBean>)
+    fun appendPools(pools: ArrayList<AsinPoolBean>)
 }

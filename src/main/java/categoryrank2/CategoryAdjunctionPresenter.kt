@@ -1,7 +1,7 @@
 package categoryrank2
 
 import app.base.BasePresenter
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 
 /**
  * Loads the shop's ASIN pool and the tracking limits, and adds the picked ASINs to category-rank
@@ -10,9 +10,9 @@ import com.garrotec.app.module.asin.adjunction.TelveLiaBean
 interface CategoryAdjunctionPresenter : BasePresenter {
     fun loadCategoryTracked()
 
-    fun loadTelveLia(page: Int)
+    fun loadAsinPool(page: Int)
 
-    fun loadTelveLiaBySearch(page: Int, searchKey: String)
+    fun loadAsinPoolBySearch(page: Int, searchKey: String)
 
-    fun submitCategoryRank(selectedAd: LinkedHashSet<TelveLiaBean>)
+    fun submitCategoryRank(selectedAd: LinkedHashSet<AsinPoolBean>)
 }

@@ -1,7 +1,7 @@
 package categoryrank2
 
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 
 /**
  * The add-my-ASINs-to-category-rank screen as its presenter (CategoryRankRepository) sees it.
@@ -9,9 +9,9 @@ import com.garrotec.app.module.asin.adjunction.TelveLiaBean
 interface CategoryAdjunctionView {
     fun onTrackedInfo(bean: SaleTrackedBean)
 
-    fun onPoolsLoaded(pools: ArrayList<TelveLiaBean>)
+    fun onPoolsLoaded(pools: ArrayList<AsinPoolBean>)
 
-    fun onMorePoolsLoaded(pools: ArrayList<TelveLiaBean>)
+    fun onMorePoolsLoaded(pools: ArrayList<AsinPoolBean>)
 
     fun onNoMoreData()
 

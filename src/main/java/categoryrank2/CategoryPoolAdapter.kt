@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutCategoryPoolImgItemBinding
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 
 class CategoryPoolAdapter(val context: Context) : RecyclerView.Adapter<CategoryPoolAdapter.PoolViewHolder>() {
-    private val items = ArrayList<TelveLiaBean>()
+    private val items = ArrayList<AsinPoolBean>()
     /**
      * setListener must be called before any row is clicked, or the click throws
      * UninitializedPropertyAccessException.
@@ -37,14 +37,14 @@ class CategoryPoolAdapter(val context: Context) : RecyclerView.Adapter<CategoryP
         RecyclerView.ViewHolder(containerView) {
         private val binding = LayoutCategoryPoolImgItemBinding.bind(containerView)
 
-        fun bind95(bean: TelveLiaBean) {
+        fun bind95(bean: AsinPoolBean) {
             bean.setImage(context,binding.mPoolImage)
             // The listener is read at click time, so it may be set after binding; a click on the
             // whole row removes that bean.
             containerView.setOnClickListener { onItemClick(this@CategoryPoolAdapter, bean, it) }
         }
 
-        private fun onItemClick(adapter: CategoryPoolAdapter, bean: TelveLiaBean, view: View) {
+        private fun onItemClick(adapter: CategoryPoolAdapter, bean: AsinPoolBean, view: View) {
             adapter.mListener.removeAsin(bean)
         }
     }
@@ -53,7 +53,7 @@ class CategoryPoolAdapter(val context: Context) : RecyclerView.Adapter<CategoryP
     /**
      * Copies the set in its iteration order and redraws everything; an empty set clears the list.
      */
-    fun setItems(newAccounts: LinkedHashSet<TelveLiaBean>) {
+    fun setItems(newAccounts: LinkedHashSet<AsinPoolBean>) {
         items.clear()
         items.addAll(newAccounts)
         notifyDataSetChanged()

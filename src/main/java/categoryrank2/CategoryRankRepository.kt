@@ -1,9 +1,9 @@
 package categoryrank2
 
 import com.garrotec.app.module.analysis.categoryrank.bean.AsinBody
-import com.garrotec.app.module.analysis.categoryrank.bean.TelveLiaResult
+import com.garrotec.app.module.analysis.categoryrank.bean.AsinPoolResult
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.AnalyticsService
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
  * thread.
  */
 class CategoryRankRepository(val view: CategoryAdjunctionView) : CategoryAdjunctionPresenter {
-    override fun submitCategoryRank(selectedAd: LinkedHashSet<TelveLiaBean>) {
+    override fun submitCategoryRank(selectedAd: LinkedHashSet<AsinPoolBean>) {
         val service = AuthApiClient.getInstance().createService(AnalyticsService::class.java)
         // Only each entry's asin is sent, in the set's iteration order; an empty set sends an
         // empty list.
@@ -61,17 +61,17 @@ class CategoryRankRepository(val view: CategoryAdjunctionView) : CategoryAdjunct
     /**
      * Page size is fixed at 10 for both search and plain pool loads.
      */
-    override fun loadTelveLiaBySearch(page: Int, searchKey: String) {
+    override fun loadAsinPoolBySearch(page: Int, searchKey: String) {
         AuthApiClient.getInstance().createService(AnalyticsService::class.java)
-                .pullTelveLia(page, 10, searchKey)
+                .pullAsinPool(page, 10, searchKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SearchPoolObserver(page, this))
     }
 
-    override fun loadTelveLia(page: Int) {
+    override fun loadAsinPool(page: Int) {
         AuthApiClient.getInstance().createService(AnalyticsService::class.java)
-                .pullTelveLia(page, 10)
+                .pullAsinPool(page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PoolObserver(page, this))
@@ -80,13 +80,13 @@ class CategoryRankRepository(val view: CategoryAdjunctionView) : CategoryAdjunct
     /**
      * Turns one page of the pool into empty, end-of-list, replace or append on the view.
      */
-    class PoolObserver(private val page: Int,private val repository: CategoryRankRepository) : BaseObserver<TelveLiaResult>() {
-        override fun onSuccess(bean: TelveLiaResult) {
+    class PoolObserver(private val page: Int,private val repository: CategoryRankRepository) : BaseObserver<AsinPoolResult>() {
+        override fun onSuccess(bean: AsinPoolResult) {
             handleResult(bean)
         }
 
-        private fun handleResult(bean: TelveLiaResult) {
-            val tracks: ArrayList<TelveLiaBean> = bean.result
+        private fun handleResult(bean: AsinPoolResult) {
+            val tracks: ArrayList<AsinPoolBean> = bean.result
             // Empty result: page 1 means the pool is empty, a later page means the end was
             // reached.
             if (tracks.size == 0) {
@@ -111,13 +111,13 @@ class CategoryRankRepository(val view: CategoryAdjunctionView) : CategoryAdjunct
     /**
      * Same paging rules as PoolObserver, applied to search results.
      */
-    class SearchPoolObserver(private val page: Int, private val repository: CategoryRankRepository) : BaseObserver<TelveLiaResult>() {
-        override fun onSuccess(bean: TelveLiaResult) {
+    class SearchPoolObserver(private val page: Int, private val repository: CategoryRankRepository) : BaseObserver<AsinPoolResult>() {
+        override fun onSuccess(bean: AsinPoolResult) {
             handleResult(bean)
         }
 
-        private fun handleResult(bean: TelveLiaResult) {
-            val tracks: ArrayList<TelveLiaBean> = bean.result
+        private fun handleResult(bean: AsinPoolResult) {
+            val tracks: ArrayList<AsinPoolBean> = bean.result
             if (tracks.size == 0) {
                 if (1 == page) {
                     repository.view.showEmpty()

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.AnalyticsService
@@ -25,8 +25,8 @@ class KeywordAsinViewModel : SalesPageViewModel() {
     val trackedBean = MutableLiveData<KeywordTrackedBean>()
     val addReviewResult = MutableLiveData<String>()
 
-    fun loadKeywordTelveLia(queryMap: HashMap<String, Any>) {
-        analyticsService.pullKeywordTelveLia(queryMap)
+    fun loadKeywordAsinPool(queryMap: HashMap<String, Any>) {
+        analyticsService.pullKeywordAsinPool(queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PageResult<Any>>() {
@@ -65,7 +65,7 @@ class KeywordAsinViewModel : SalesPageViewModel() {
             })
     }
 
-    fun addAsinReviews(beans: LinkedHashSet<TelveLiaBean>) {
+    fun addAsinReviews(beans: LinkedHashSet<AsinPoolBean>) {
         analyticsService.addAsinReview(
             beans.map { it.asin }.toCollection(ArrayList())
         ).subscribeOn(Schedulers.io())

@@ -1,7 +1,7 @@
 package app.competitor
 
 import androidx.lifecycle.MutableLiveData
-import app.asin.TelveLiaRepository
+import app.asin.AsinPoolRepository
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -9,7 +9,7 @@ import com.garrotec.app.network.api.CommonService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class CompetitorViewModel : TelveLiaRepository() {
+class CompetitorViewModel : AsinPoolRepository() {
 
     val messageLiveData = MutableLiveData<String>()
 

@@ -13,7 +13,7 @@ import app.base.RxEventBus
 import com.garrotec.app.databinding.LayoutExploreItemBinding
 import app.event.AsinImageArgs
 import app.marketplace.MarketplaceUtils
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.module.explore.Details
 import com.garrotec.app.module.explore.ExploreScanBean
 import com.garrotec.app.module.explore.detail.ExploreProductDetailActivity
@@ -27,7 +27,7 @@ import com.garrotec.app.util.OnCompleteListener
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 
-class ExploreAdapter(private val mContext: Context, val pointsEnabled: Boolean, val type: String, val back: OnCompleteListener) : BaseRecyclerAdapter<TelveLiaBean>() {
+class ExploreAdapter(private val mContext: Context, val pointsEnabled: Boolean, val type: String, val back: OnCompleteListener) : BaseRecyclerAdapter<AsinPoolBean>() {
 
     inner class ViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
 
@@ -35,7 +35,7 @@ class ExploreAdapter(private val mContext: Context, val pointsEnabled: Boolean, 
         fun bind(position: Int) {
             // A null item returns before binding, so the holder keeps whatever views and click
             // listeners it had from its previous position.
-            val bean = items[position] as TelveLiaBean? ?: return
+            val bean = items[position] as AsinPoolBean? ?: return
             // Layout params are replaced on every bind: full width, wrapped height and a 6dp
             // bottom margin as spacing between items.
             containerView.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

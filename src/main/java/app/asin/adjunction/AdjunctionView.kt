@@ -1,10 +1,10 @@
 package app.asin.adjunction
 
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 
 /**
- * Told by TelveLiaAdapter whenever the set of picked ASINs changed. It gets the adapter's own set.
+ * Told by AsinPoolAdapter whenever the set of picked ASINs changed. It gets the adapter's own set.
  */
 interface AdjunctionView {
-    fun onSelectedChanged(alreadyAdded: LinkedHashSet<TelveLiaBean>)
+    fun onSelectedChanged(alreadyAdded: LinkedHashSet<AsinPoolBean>)
 }

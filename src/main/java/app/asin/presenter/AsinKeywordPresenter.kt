@@ -1,7 +1,7 @@
 package app.asin.presenter
 
 import com.garrotec.app.module.analysis.categoryrank.bean.ShopAsinBody
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -55,9 +55,9 @@ class AsinKeywordPresenter(private var mView: AsinView)  : AsinPresenter {
         analyticsService.searchCompetionAsin(asin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<TelveLiaBean>() {
-                    override fun onSuccess(t: TelveLiaBean) {
-                        getView().onTelveLiaLoaded(t)
+                .subscribe(object : BaseObserver<AsinPoolBean>() {
+                    override fun onSuccess(t: AsinPoolBean) {
+                        getView().onAsinPoolLoaded(t)
                     }
 
                     override fun onError(e: Throwable) {

@@ -1,12 +1,12 @@
 package app.asin.presenter
 
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 
 /**
  * The add-a-competitor-to-keyword-rank screen as AsinKeywordPresenter sees it.
  */
 interface AsinView {
-    fun onTelveLiaLoaded(bean: TelveLiaBean)
+    fun onAsinPoolLoaded(bean: AsinPoolBean)
 
     fun onAddSuccess(msg: String, parentAsin: String)
 

@@ -1,7 +1,7 @@
 package app.pool.smartprice
 
 import androidx.lifecycle.MutableLiveData
-import app.asin.TelveLiaRepository
+import app.asin.AsinPoolRepository
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
 import com.garrotec.app.module.pool.smart.price.SmartPriceLimitBean
 import com.garrotec.app.network.AuthApiClient
@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
  * Adds ASINs to the smart-price pool and, when a strategy is chosen, applies it as a second
  * request; poolLiveData receives one final true/false per submit.
  */
-class SmartPriceViewModel : TelveLiaRepository() {
+class SmartPriceViewModel : AsinPoolRepository() {
 
     val commonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
 

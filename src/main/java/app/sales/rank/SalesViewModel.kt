@@ -1,10 +1,10 @@
 package app.sales.rank
 
 import androidx.lifecycle.MutableLiveData
-import app.asin.TelveLiaRepository
+import app.asin.AsinPoolRepository
 import com.garrotec.app.R
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.module.newpackage.mypackage.NewMyPackageBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.AuthApiClient
@@ -14,7 +14,7 @@ import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class SalesViewModel : TelveLiaRepository() {
+class SalesViewModel : AsinPoolRepository() {
 
     private val salesService28: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
 
@@ -25,7 +25,7 @@ class SalesViewModel : TelveLiaRepository() {
     /**
      * 查询亚马逊配额
      */
-    fun checkQuotaAndSearch(list: LinkedHashSet<TelveLiaBean>) {
+    fun checkQuotaAndSearch(list: LinkedHashSet<AsinPoolBean>) {
         // One request entry per ASIN, in the set's iteration order. Each entry carries the current
         // shop's sellerId and marketplaceId. The list is built up front but sent only if the quota
         // check passes.
@@ -94,12 +94,12 @@ class SalesViewModel : TelveLiaRepository() {
         salesService28.getSearchQueryAsins()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<ArrayList<TelveLiaBean>>() {
-                    override fun onSuccess(`object`: ArrayList<TelveLiaBean>) {
+                .subscribe(object : BaseObserver<ArrayList<AsinPoolBean>>() {
+                    override fun onSuccess(`object`: ArrayList<AsinPoolBean>) {
                         onAsinsLoaded(`object`)
                     }
 
-                    private fun onAsinsLoaded(list: ArrayList<TelveLiaBean>) {
+                    private fun onAsinsLoaded(list: ArrayList<AsinPoolBean>) {
                         // This replaces the ASINs on the given bean rather than appending to them.
                         saleTrackedBean.asins.clear()
                         saleTrackedBean.asins.addAll(list.map { it.asin })

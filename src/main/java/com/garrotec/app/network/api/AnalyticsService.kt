@@ -14,7 +14,7 @@ import com.garrotec.app.module.analysis.categoryrank.bean.AsinBody
 import com.garrotec.app.module.analysis.categoryrank.bean.AsinSaleRankBean
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleRankPage
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
-import com.garrotec.app.module.analysis.categoryrank.bean.TelveLiaResult
+import com.garrotec.app.module.analysis.categoryrank.bean.AsinPoolResult
 import com.garrotec.app.module.analysis.salesprofit.setting.TaxRateBean
 import com.garrotec.app.module.analysis.keywordrank.bean.AsinKeywordBody
 import com.garrotec.app.module.analysis.keywordrank.bean.AsinKeywordSingleBody
@@ -25,7 +25,7 @@ import com.garrotec.app.module.analysis.keywordrank.bean.KeywordRankPage
 import com.garrotec.app.module.analysis.keywordrank.detail.IdBody
 import com.garrotec.app.module.analysis.keywordrank.detail.IdsBody
 import com.garrotec.app.module.analysis.keywordrank.detail.manager.KeywordAmazonRecommendationBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.module.inventory.ship.ui.InventoryDayProfitBean
 import com.garrotec.app.module.notification.comment.bean.StatisticBean
 import com.garrotec.app.module.notification.feedback.bean.FeedBackBean
@@ -111,25 +111,25 @@ interface AnalyticsService {
 
     /** My ASIN pool, one page. */
     @GET("tracker/asin-pool")
-    fun pullTelveLia(
+    fun pullAsinPool(
         @Query("currentPage") currentPage: Int,
         @Query("pageSize") pageSize: Int
-    ): Observable<BaseEntity<TelveLiaResult>>
+    ): Observable<BaseEntity<AsinPoolResult>>
 
     @GET("tracker/asin-pool")
-    fun pullTelveLia(
+    fun pullAsinPool(
         @Query("currentPage") currentPage: Int,
         @Query("pageSize") pageSize: Int,
         @Query("searchKey") searchKey: String
-    ): Observable<BaseEntity<TelveLiaResult>>
+    ): Observable<BaseEntity<AsinPoolResult>>
 
     /** The same pool with currentPage, pageSize and an optional searchKey in the map. */
     @GET("tracker/asin-pool")
-    fun pullTelveLia(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<TelveLiaBean>>>
+    fun pullAsinPool(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<AsinPoolBean>>>
 
     /** Looks up a competitor ASIN on Amazon. */
     @GET("tracker/asin-pool/competitor/search")
-    fun searchCompetionAsin(@Query("asin") asin: String): Observable<BaseEntity<TelveLiaBean>>
+    fun searchCompetionAsin(@Query("asin") asin: String): Observable<BaseEntity<AsinPoolBean>>
 
     /** How many keyword entries are tracked, and the package limit. */
     @GET("tracker/keyword-rank/tracked")
@@ -145,11 +145,11 @@ interface AnalyticsService {
 
     /** The shop's parent ASINs for keyword tracking, one page. */
     @GET("tracker/keyword-rank/asin-pool/parent")
-    fun pullShopKeywordTelveLia(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<TelveLiaResult>>
+    fun pullShopKeywordAsinPool(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<AsinPoolResult>>
 
     /** The shop's child ASINs for keyword tracking, one page. */
     @GET("tracker/keyword-rank/asin-pool/child")
-    fun pullShopKeywordChildTelveLia(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<TelveLiaResult>>
+    fun pullShopKeywordChildAsinPool(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<AsinPoolResult>>
 
     /** Shop ASINs to track, under "parentAsinList" or "asinList". */
     @POST("tracker/keyword-rank/asin")
@@ -212,7 +212,7 @@ interface AnalyticsService {
 
     /** The ASINs that can be added to review monitoring, one page. */
     @GET("review-management/asin-pool")
-    fun pullKeywordTelveLia(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<TelveLiaBean>>>
+    fun pullKeywordAsinPool(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<AsinPoolBean>>>
 
     @POST("review-management/asins")
     fun addAsinReview(@Body asins: ArrayList<String>): Observable<BaseEntity<String>>

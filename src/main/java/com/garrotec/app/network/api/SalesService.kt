@@ -67,7 +67,7 @@ import com.garrotec.app.module.analysis.salesprofit.orderoverview.OrderOverviewB
 import com.garrotec.app.module.analysis.salesprofit.other.SimpleFeeBean
 import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreBean
 import com.garrotec.app.module.analysis.salesprofit.shops.multi.core.MultiShopCompareCoreDayBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.module.competitor.add.search.SearchTrackBean
 import com.garrotec.app.module.connection.BadOrderBean
 import com.garrotec.app.module.explore.detail.ExtInfo
@@ -2044,7 +2044,7 @@ interface SalesService {
     fun getSearchTermSearch(@QueryMap params: HashMap<String,Any>):Observable<BaseEntity<SearchTermCountBean>>
 
     @GET("/search-query/asins")
-    fun getSearchQueryAsins(): Observable<BaseEntity<ArrayList<TelveLiaBean>>>
+    fun getSearchQueryAsins(): Observable<BaseEntity<ArrayList<AsinPoolBean>>>
 
     @GET("/search-query/list")
     fun getSearchQueryList(@QueryMap params: Map<String, Any?>): Observable<BaseEntity<ArrayList<ShopPerformanceAsinBean>>>

@@ -12,7 +12,7 @@ import app.auth.PackageState
 import com.garrotec.app.R
 import com.garrotec.app.base.BasePageActivity
 import com.garrotec.app.databinding.LayoutExploreSelectProductBinding
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
@@ -21,14 +21,14 @@ import app.marketplace2.Marketplace
 import app.shop.switcher.ShopSelectListener
 import app.shop.switcher.ShopSwitchPopup
 import app.explore2.ExploreAdapter
-import app.explore2.TelveLiaRepository as ExploreSelectProductViewModel
+import app.explore2.AsinPoolRepository as ExploreSelectProductViewModel
 
 /**
  * Paged picker over the ASIN pool, filtered by the search keyword and the shop chosen in the
  * toolbar popup.
  */
 class ExploreSelectProductActivity :
-    BasePageActivity<TelveLiaBean, LayoutExploreSelectProductBinding>() {
+    BasePageActivity<AsinPoolBean, LayoutExploreSelectProductBinding>() {
     /**
      * Set only in searchProducts, so later page loads keep the last submitted keyword even after
      * the box is edited.
@@ -141,7 +141,7 @@ class ExploreSelectProductActivity :
     }
 
     override fun loadData() {
-        (viewModel as ExploreSelectProductViewModel).loadTelveLia(pageIndex, searchKeyword)
+        (viewModel as ExploreSelectProductViewModel).loadAsinPool(pageIndex, searchKeyword)
     }
 
     /**

@@ -17,7 +17,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BasePageActivity
 import com.garrotec.app.databinding.LayoutAddReviewProductBinding
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
@@ -33,7 +33,7 @@ import app.marketplace2.Marketplace as MarketplaceFlags
 import java.util.ArrayList
 import java.util.LinkedHashSet
 
-class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewProductBinding>() {
+class ShopPerformanceAddProductActivity : BasePageActivity<AsinPoolBean, LayoutAddReviewProductBinding>() {
     private var emptyView: View? = null
     private var addAdapter: AddedProductAdapter? = null
     private var trackedBean: SaleTrackedBean? = null
@@ -43,7 +43,7 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
      * LinkedHashSet drops duplicate selections and keeps selection order, so the last element is
      * the most recently added product.
      */
-    private var selectedProducts: LinkedHashSet<TelveLiaBean> =
+    private var selectedProducts: LinkedHashSet<AsinPoolBean> =
         LinkedHashSet()
 
     override fun initToolbar() {
@@ -99,16 +99,16 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
         binding.mAddedList.adapter = addAdapter
         //! 移除已添加产品
         addAdapter?.setListener(object : OnProductRemoveListener {
-            override fun removeAsin(bean: TelveLiaBean) {
+            override fun removeAsin(bean: AsinPoolBean) {
                 selectedProducts.remove(bean)
                 // The adapter gets a new ArrayList copy, so it never holds the set itself.
-                if (isAdapterInitialized()) (mAdapter as ShopPerformanceAddProductAdapter).setSelectList(ArrayList<TelveLiaBean>().apply { addAll(selectedProducts) })
+                if (isAdapterInitialized()) (mAdapter as ShopPerformanceAddProductAdapter).setSelectList(ArrayList<AsinPoolBean>().apply { addAll(selectedProducts) })
                 updateSelectedView()
 
             }
         })
         (mAdapter as ShopPerformanceAddProductAdapter).setSelectBack(object : ShopPerformanceAddProductAdapter.SelectBack {
-            override fun onSelectionChanged(list: ArrayList<TelveLiaBean>) {
+            override fun onSelectionChanged(list: ArrayList<AsinPoolBean>) {
                 // The adapter's list replaces the whole selection rather than merging with it.
                 selectedProducts.clear()
                 selectedProducts.addAll(list)
@@ -266,7 +266,7 @@ class ShopPerformanceAddProductActivity : BasePageActivity<TelveLiaBean, LayoutA
         val keywrod = binding.searchContent.text.toString().trim()
         binding.loading.isRefreshing = true
         if (isViewModelInitialized()) {
-            (viewModel as ShopPerformanceAddProductViewModel).loadTelveLia(getPageIndex(), keywrod)
+            (viewModel as ShopPerformanceAddProductViewModel).loadAsinPool(getPageIndex(), keywrod)
         }
     }
 

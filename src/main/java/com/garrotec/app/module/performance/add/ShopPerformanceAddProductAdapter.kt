@@ -10,15 +10,15 @@ import app.base.BaseRecyclerAdapter
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAddReviewProductItemBinding
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.GlideImageLoader
 
-class ShopPerformanceAddProductAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
+class ShopPerformanceAddProductAdapter() : BaseRecyclerAdapter<AsinPoolBean>() {
     private lateinit var mContext: Context
     private lateinit var tracked: SaleTrackedBean
     private var history = arrayListOf<String>()
-    private var selectList = arrayListOf<TelveLiaBean>()
+    private var selectList = arrayListOf<AsinPoolBean>()
     private var selectBack: SelectBack? = null
 
     /**
@@ -28,7 +28,7 @@ class ShopPerformanceAddProductAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
         mContext = context
     }
 
-    fun setSelectList(selectList: ArrayList<TelveLiaBean>) {
+    fun setSelectList(selectList: ArrayList<AsinPoolBean>) {
         // The list is kept rather than copied, so taps add to and remove from the caller's list,
         // and callbacks pass that same instance.
         this.selectList = selectList
@@ -58,7 +58,7 @@ class ShopPerformanceAddProductAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
         RecyclerView.ViewHolder(containerView) {
         private val binding = LayoutAddReviewProductItemBinding.bind(containerView)
 
-        fun bind(bean: TelveLiaBean) {
+        fun bind(bean: AsinPoolBean) {
             GlideImageLoader.loadRewrittenImage(
                 mContext,
                 bean.imageHighQuantity,
@@ -140,6 +140,6 @@ class ShopPerformanceAddProductAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
 
     interface SelectBack {
         fun onLimitReached()
-        fun onSelectionChanged(selected: ArrayList<TelveLiaBean>)
+        fun onSelectionChanged(selected: ArrayList<AsinPoolBean>)
     }
 }

@@ -1,7 +1,7 @@
 package com.garrotec.app.module.pool.asin
 
 import app.asin.adjunction.AdjunctionView
-import app.asin.adjunction.TelveLiaAdapter
+import app.asin.adjunction.AsinPoolAdapter
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -13,10 +13,10 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BasePageActivity
 import com.garrotec.app.databinding.LayoutCategoryAdjunctionBinding
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import poolmanager.PoolManagerViewModel
 
-abstract class PoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutCategoryAdjunctionBinding>(), AdjunctionView,
+abstract class PoolManagerActivity : BasePageActivity<AsinPoolBean, LayoutCategoryAdjunctionBinding>(), AdjunctionView,
     AsinRemoveListener {
 
     /**
@@ -32,7 +32,7 @@ abstract class PoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutCatego
     private lateinit var emptyTipView: TextView
 
     abstract fun setupAdapter()
-    abstract fun submitAsins(data: LinkedHashSet<TelveLiaBean>)
+    abstract fun submitAsins(data: LinkedHashSet<AsinPoolBean>)
 
     /**
      *  菜单
@@ -42,7 +42,7 @@ abstract class PoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutCatego
     /**
      * 选择添加的Asin
      */
-    private var addedAsins = LinkedHashSet<TelveLiaBean>()
+    private var addedAsins = LinkedHashSet<AsinPoolBean>()
     private lateinit var limitBean: SaleTrackedBean
     private lateinit var addAdapter: CategoryPoolAdapter
 
@@ -57,7 +57,7 @@ abstract class PoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutCatego
     }
 
     override fun loadData() {
-        (adjunctionViewModel as PoolManagerViewModel).loadTelveLia(pageIndex, searchKeyword)
+        (adjunctionViewModel as PoolManagerViewModel).loadAsinPool(pageIndex, searchKeyword)
     }
 
     override fun hideLoading() {
@@ -94,14 +94,14 @@ abstract class PoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutCatego
         // first emission; later ones only reapply the limit, so the list keeps the first
         // emission's already-added items.
         if (!isAdapterInitialized()) {
-            adapter2 = TelveLiaAdapter(this, 2, limitBean.currentShopAlreadyAddedList)
+            adapter2 = AsinPoolAdapter(this, 2, limitBean.currentShopAlreadyAddedList)
             bindListWithLoad(binding.mList)
-            (adapter2 as TelveLiaAdapter).setListener(this)
+            (adapter2 as AsinPoolAdapter).setListener(this)
             addAdapter = CategoryPoolAdapter(this)
             binding.mAddedList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             binding.mAddedList.adapter = addAdapter
             addAdapter.setListener(this)
-            (adapter2 as TelveLiaAdapter).resetSelection(addedAsins)
+            (adapter2 as AsinPoolAdapter).resetSelection(addedAsins)
 
             binding.mSearch.setOnEditorActionListener { v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -118,7 +118,7 @@ abstract class PoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutCatego
     /**
      * Requires addAdapter, which is built in setupList.
      */
-    override fun onAddedAsinsLoaded(alreadyAdded: LinkedHashSet<TelveLiaBean>) {
+    override fun onAddedAsinsLoaded(alreadyAdded: LinkedHashSet<AsinPoolBean>) {
         // A new set is built each time, so later removals never touch the caller's alreadyAdded.
         addedAsins = LinkedHashSet()
         addedAsins.addAll(alreadyAdded)
@@ -158,12 +158,12 @@ abstract class PoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutCatego
         loadData()
     }
 
-    override fun onRemoveAsin(bean: TelveLiaBean) {
+    override fun onRemoveAsin(bean: AsinPoolBean) {
         addedAsins.remove(bean)
         binding.mAddedList.scrollToPosition(addedAsins.size - 1)
         addAdapter.setItems(addedAsins)
-        (adapter2 as TelveLiaAdapter).resetSelection(addedAsins)
-        (adapter2 as TelveLiaAdapter).updateBean(bean)
+        (adapter2 as AsinPoolAdapter).resetSelection(addedAsins)
+        (adapter2 as AsinPoolAdapter).updateBean(bean)
         refreshBottomButton()
     }
 

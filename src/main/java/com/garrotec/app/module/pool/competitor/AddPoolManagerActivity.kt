@@ -22,13 +22,13 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BasePageActivity
 import com.garrotec.app.databinding.LayoutAddReviewProductBinding
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 
-class AddPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewProductBinding>() {
+class AddPoolManagerActivity : BasePageActivity<AsinPoolBean, LayoutAddReviewProductBinding>() {
 
     private var emptyView: View? = null
     private var addAdapter: CategoryPoolAdapter? = null
@@ -38,7 +38,7 @@ class AddPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewPro
      * Insertion order is kept, so the newest pick is last; refreshSelectionView scrolls the
      * horizontal strip to that last position.
      */
-    private val selectedAsinList = LinkedHashSet<TelveLiaBean>()
+    private val selectedAsinList = LinkedHashSet<AsinPoolBean>()
 
     private fun initListeners() {
         binding.guideline.setGuidelinePercent(0.33f)
@@ -85,7 +85,7 @@ class AddPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewPro
                 return@setOnClickListener
             }
             if (isViewModelInitialized()) {
-                ((viewModel as CompetitorViewModel)).addCompetitors(ArrayList(selectedAsinList.map { telveLiaBean -> telveLiaBean.asin }))
+                ((viewModel as CompetitorViewModel)).addCompetitors(ArrayList(selectedAsinList.map { asinPoolBean -> asinPoolBean.asin }))
             }
         }
         binding.tvFilter.setOnClickListener {
@@ -203,11 +203,11 @@ class AddPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewPro
         binding.mAddedList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.mAddedList.adapter = addAdapter
         addAdapter!!.setListener(object : AsinRemoveListener {
-            override fun removeAsin(telveLiaBean: TelveLiaBean) {
-                selectedAsinList.remove(telveLiaBean)
+            override fun removeAsin(asinPoolBean: AsinPoolBean) {
+                selectedAsinList.remove(asinPoolBean)
                 if (isAdapterInitialized()) {
                     // The adapter gets a new list, not the set itself.
-                    val list = ArrayList<TelveLiaBean>()
+                    val list = ArrayList<AsinPoolBean>()
                     list.addAll(selectedAsinList)
                     (mAdapter as AddPoolManagerAdapter).setSelectList(list)
                 }
@@ -215,7 +215,7 @@ class AddPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewPro
             }
         })
         (mAdapter as AddPoolManagerAdapter).setSelectCallback(object : AddPoolManagerAdapter.SelectCallback {
-            override fun onSelectChanged(list: ArrayList<TelveLiaBean>) {
+            override fun onSelectChanged(list: ArrayList<AsinPoolBean>) {
                 // The list adapter holds the selection, and the set is replaced to match it.
                 selectedAsinList.clear()
                 selectedAsinList.addAll(list)
@@ -264,7 +264,7 @@ class AddPoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewPro
         val key = binding.searchContent.text.toString().trim()
         binding.loading.isRefreshing = true
         if (isViewModelInitialized()) {
-            ((viewModel as CompetitorViewModel)).loadTelveLia(pageIndex, key)
+            ((viewModel as CompetitorViewModel)).loadAsinPool(pageIndex, key)
         }
     }
 }

@@ -9,14 +9,14 @@ import app.base.BaseRecyclerAdapter
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAddReviewProductItemBinding
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.util.GlideImageLoader
 import com.garrotec.app.util.FilterRadioLabels
 
 /**
  * 添加asin到关注池时的选择列表适配器
  */
-class AddPoolManagerAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
+class AddPoolManagerAdapter() : BaseRecyclerAdapter<AsinPoolBean>() {
 
     private lateinit var mContext: Context
 
@@ -29,11 +29,11 @@ class AddPoolManagerAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
 
     // 已添加过的asin
     private var history = ArrayList<String>()
-    private var selectList = ArrayList<TelveLiaBean>()
+    private var selectList = ArrayList<AsinPoolBean>()
     private lateinit var tracked: SaleTrackedBean
 
 
-    fun setSelectList(selectList: ArrayList<TelveLiaBean>) {
+    fun setSelectList(selectList: ArrayList<AsinPoolBean>) {
         // The list is kept by reference, so the caller's list and the one sent to onSelectChanged
         // are the same object.
         this.selectList = selectList
@@ -57,8 +57,8 @@ class AddPoolManagerAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
 
     override fun onBindItemViewHolder(oldHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = oldHolder as ViewHolder
-        // Every item in mList must be an TelveLiaBean or this cast throws.
-        holder.bindItem(items[position] as TelveLiaBean)
+        // Every item in mList must be an AsinPoolBean or this cast throws.
+        holder.bindItem(items[position] as AsinPoolBean)
     }
 
     inner class ViewHolder(val containerView: View) :
@@ -66,7 +66,7 @@ class AddPoolManagerAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
 
         private val binding = LayoutAddReviewProductItemBinding.bind(containerView)
 
-        fun bindItem(bean: TelveLiaBean) {
+        fun bindItem(bean: AsinPoolBean) {
             val url = bean.imageHighQuantity
             GlideImageLoader.loadRewrittenImage(mContext, url, binding.product.ivProduct)
 
@@ -160,7 +160,7 @@ class AddPoolManagerAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
 
     interface SelectCallback {
         // 选中商品发生变化
-        fun onSelectChanged(selectList: ArrayList<TelveLiaBean>)
+        fun onSelectChanged(selectList: ArrayList<AsinPoolBean>)
 
         // 额度已用完
         fun onOverLimit()

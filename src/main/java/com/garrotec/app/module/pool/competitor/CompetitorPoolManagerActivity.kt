@@ -2,7 +2,7 @@ package com.garrotec.app.module.pool.competitor
 
 import app.base.RxEventBus
 import app.event.ShopSwitchEvent
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.module.pool.asin.PoolManagerActivity
 
 class CompetitorPoolManagerActivity : PoolManagerActivity() {
@@ -26,7 +26,7 @@ class CompetitorPoolManagerActivity : PoolManagerActivity() {
     /**
      * ASINs are sent in the order they were selected.
      */
-    override fun submitAsins(alreadyAdded: LinkedHashSet<TelveLiaBean>) {
+    override fun submitAsins(alreadyAdded: LinkedHashSet<AsinPoolBean>) {
         (viewModel as CompetitorPoolViewModel).addCompetitors(ArrayList(alreadyAdded.map { it.asin }))
     }
 }

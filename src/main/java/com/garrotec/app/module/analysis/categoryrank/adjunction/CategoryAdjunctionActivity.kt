@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.asin.adjunction.AdjunctionView
-import app.asin.adjunction.TelveLiaAdapter
+import app.asin.adjunction.AsinPoolAdapter
 import categoryrank2.AsinRemoveListener
 import categoryrank2.CategoryAdjunctionPresenter
 import categoryrank2.CategoryRankRepository as CategoryAdjunctionPresenterImpl
@@ -21,7 +21,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCommonActivity
 import com.garrotec.app.databinding.LayoutCategoryAdjunctionBinding
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.util.Ama4sellerUtils
 import app.event.AccountChangeEvent
 import app.event.EventListener
@@ -31,7 +31,7 @@ import app.base.RxEventBus
 class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresenter, LayoutCategoryAdjunctionBinding>(), CategoryAdjunctionView, EventListener, AdjunctionView, AsinRemoveListener {
 
     private lateinit var mAddAdapter: CategoryPoolAdapter
-    private lateinit var mPoolAdapter: TelveLiaAdapter
+    private lateinit var mPoolAdapter: AsinPoolAdapter
     private var mEmptyView: View? = null
     private var mEmptyTip: TextView? = null
     private var saleTrackedBean: SaleTrackedBean = SaleTrackedBean()
@@ -39,7 +39,7 @@ class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresente
      * Insertion order is kept so the added strip shows ASINs in the order they were picked and the
      * last one added sits at the end.
      */
-    private var addedPools = LinkedHashSet<TelveLiaBean>()
+    private var addedPools = LinkedHashSet<AsinPoolBean>()
     private var page: Int = 1
     private var searchKeyword: String = ""
 
@@ -97,7 +97,7 @@ class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresente
             setupList(true)
         } else {
             setupList(false)
-            presenter.loadTelveLiaBySearch(page, searchKeyword)
+            presenter.loadAsinPoolBySearch(page, searchKeyword)
         }
     }
 
@@ -106,7 +106,7 @@ class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresente
         // The pool adapter is rebuilt on every list reset, with the page back at 1. The ASINs
         // already tracked for the current shop come from saleTrackedBean, so this needs the
         // tracked info loaded first.
-        mPoolAdapter = TelveLiaAdapter(this, 2, saleTrackedBean.currentShopAlreadyAddedList)
+        mPoolAdapter = AsinPoolAdapter(this, 2, saleTrackedBean.currentShopAlreadyAddedList)
         mPoolAdapter.setLoadMoreListener(this)
         mPoolAdapter.setAdjunctionListener(this)
         binding.mList.layoutManager = LinearLayoutManager(this)
@@ -116,11 +116,11 @@ class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresente
         // A new adapter starts with no selection, so the current picks are carried over here.
         mPoolAdapter.resetSelection(addedPools)
         if (reset) {
-            presenter.loadTelveLia(page)
+            presenter.loadAsinPool(page)
         }
     }
 
-    override fun onSelectedChanged(alreadyAdded: LinkedHashSet<TelveLiaBean>) {
+    override fun onSelectedChanged(alreadyAdded: LinkedHashSet<AsinPoolBean>) {
         // The picks are copied into a fresh set, so later changes to the adapter's set do not
         // alter addedPools.
         addedPools = LinkedHashSet()
@@ -160,11 +160,11 @@ class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresente
         showEmpty()
     }
 
-    override fun onPoolsLoaded(pools: ArrayList<TelveLiaBean>) {
+    override fun onPoolsLoaded(pools: ArrayList<AsinPoolBean>) {
         mPoolAdapter.setItems(pools)
     }
 
-    override fun onMorePoolsLoaded(pools: ArrayList<TelveLiaBean>) {
+    override fun onMorePoolsLoaded(pools: ArrayList<AsinPoolBean>) {
         mPoolAdapter.addItems(pools)
     }
 
@@ -193,9 +193,9 @@ class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresente
      */
     override fun loadPage(page: Int) {
         if (TextUtils.isEmpty(searchKeyword)) {
-            presenter.loadTelveLia(page)
+            presenter.loadAsinPool(page)
         } else {
-            presenter.loadTelveLiaBySearch(page, searchKeyword)
+            presenter.loadAsinPoolBySearch(page, searchKeyword)
         }
     }
 
@@ -237,7 +237,7 @@ class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresente
 
     }
 
-    override fun removeAsin(bean: TelveLiaBean) {
+    override fun removeAsin(bean: AsinPoolBean) {
         addedPools.remove(bean)
         binding.mAddedList.scrollToPosition(addedPools.size - 1)
         mAddAdapter.setItems(addedPools)

@@ -7,10 +7,10 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.asin.adjunction.AdjunctionView
-import app.asin.adjunction.TelveLiaAdapter
-import app.telvelia.KeywordAsinContract
-import app.telvelia.KeywordAsinPresenter
-import app.telvelia.KeywordAsinView
+import app.asin.adjunction.AsinPoolAdapter
+import app.asinpool.KeywordAsinContract
+import app.asinpool.KeywordAsinPresenter
+import app.asinpool.KeywordAsinView
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCommonActivity
 import common.ContentView
@@ -23,7 +23,7 @@ import app.event.EventListener
 import app.event.ShowKeywordListEvent
 import app.marketplace2.Marketplace
 import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import app.shop.switcher.ShopSelectListener
@@ -41,10 +41,10 @@ class KeywordAdjunctionActivity : BaseCommonActivity<KeywordAsinContract, Layout
     private lateinit var mEmptyView: View
     private lateinit var mEmptyTip: TextView
     private var trackedBean = KeywordTrackedBean()
-    private var addedPools = LinkedHashSet<TelveLiaBean>()
+    private var addedPools = LinkedHashSet<AsinPoolBean>()
     private var page = 1
     private var searchText = ""
-    private lateinit var mPoolAdapter: TelveLiaAdapter
+    private lateinit var mPoolAdapter: AsinPoolAdapter
     private lateinit var mAddAdapter: CategoryPoolAdapter
     private var type: String = ""
 
@@ -137,10 +137,10 @@ class KeywordAdjunctionActivity : BaseCommonActivity<KeywordAsinContract, Layout
         setupPoolList()
     }
 
-    override fun onSelectedChanged(alreadyAdded: LinkedHashSet<TelveLiaBean>) {
+    override fun onSelectedChanged(alreadyAdded: LinkedHashSet<AsinPoolBean>) {
         // Copies into a fresh set, so later removals here do not change the set the caller passed
         // in.
-        addedPools = LinkedHashSet<TelveLiaBean>()
+        addedPools = LinkedHashSet<AsinPoolBean>()
         addedPools.addAll(alreadyAdded)
         binding.mAddedList.scrollToPosition(addedPools.size - 1)
         mAddAdapter.setItems(addedPools)
@@ -149,11 +149,11 @@ class KeywordAdjunctionActivity : BaseCommonActivity<KeywordAsinContract, Layout
             if (addedPools.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
-    override fun onPoolsLoaded(pools: ArrayList<TelveLiaBean>) {
+    override fun onPoolsLoaded(pools: ArrayList<AsinPoolBean>) {
         mPoolAdapter.setItems(pools)
     }
 
-    override fun onPoolsAdded(pools: ArrayList<TelveLiaBean>) {
+    override fun onPoolsAdded(pools: ArrayList<AsinPoolBean>) {
         mPoolAdapter.addItems(pools)
     }
 
@@ -161,7 +161,7 @@ class KeywordAdjunctionActivity : BaseCommonActivity<KeywordAsinContract, Layout
      * Keeps the added strip, the pool list's checked state and the submit button in step after a
      * removal.
      */
-    override fun removeAsin(bean: TelveLiaBean) {
+    override fun removeAsin(bean: AsinPoolBean) {
         addedPools.remove(bean)
         binding.mAddedList.scrollToPosition(addedPools.size - 1)
         mAddAdapter.setItems(addedPools)
@@ -215,7 +215,7 @@ class KeywordAdjunctionActivity : BaseCommonActivity<KeywordAsinContract, Layout
     private fun setupPoolList() {
         page = 1
         val mMode = if (type == "parentAsin") 3 else 1
-        mPoolAdapter = TelveLiaAdapter(
+        mPoolAdapter = AsinPoolAdapter(
             this,
             mMode,
             trackedBean.getCurrentShopAlreadyAddedList(type)

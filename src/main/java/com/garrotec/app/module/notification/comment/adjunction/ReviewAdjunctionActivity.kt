@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView
 import asinadjunction.AdjunctionModule
 import asinadjunction.AdjunctionPresenter
 import asinadjunction.AdjunctionView
-import app.asin.adjunction.TelveLiaAdapter
-import app.asin.adjunction.AdjunctionView as TelveLiaListener
+import app.asin.adjunction.AsinPoolAdapter
+import app.asin.adjunction.AdjunctionView as AsinPoolListener
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseAtCoreActivity
 import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.widget.HorMaxRecyclerView
 import liststate.ListDataView
 import liststate.LoadStateView
@@ -29,14 +29,14 @@ import app.base.EndlessScrollListener as LoadMoreScrollListener
 import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 
 class ReviewAdjunctionActivity : BaseAtCoreActivity(), AdjunctionView,
-    LoadStateView, ListDataView, TelveLiaListener, AddedAsinListener {
+    LoadStateView, ListDataView, AsinPoolListener, AddedAsinListener {
 
     private lateinit var presenter: AdjunctionPresenter
 
     private lateinit var addAdapter: AddedAsinAdapter
 
     private var emptyView: View? = null
-    private lateinit var poolAdapter: TelveLiaAdapter
+    private lateinit var poolAdapter: AsinPoolAdapter
 
     private var keywordBean = KeywordTrackedBean()
 
@@ -44,7 +44,7 @@ class ReviewAdjunctionActivity : BaseAtCoreActivity(), AdjunctionView,
      * Insertion-ordered and duplicate-free, so the added strip shows ASINs in the order they were
      * picked and the last index is the newest one.
      */
-    private var addedAsins = LinkedHashSet<TelveLiaBean>()
+    private var addedAsins = LinkedHashSet<AsinPoolBean>()
 
     private var page = 1
 
@@ -127,7 +127,7 @@ class ReviewAdjunctionActivity : BaseAtCoreActivity(), AdjunctionView,
     }
 
     // 点击移除
-    override fun removeAsin(bean: TelveLiaBean) {
+    override fun removeAsin(bean: AsinPoolBean) {
         addedAsins.remove(bean)
         findViewById<HorMaxRecyclerView>(R.id.mAddedList).scrollToPosition(addedAsins.size - 1)
         addAdapter.setItems(addedAsins)
@@ -138,7 +138,7 @@ class ReviewAdjunctionActivity : BaseAtCoreActivity(), AdjunctionView,
         updateAddBar()
     }
 
-    override fun onSelectedChanged(alreadyAdded: LinkedHashSet<TelveLiaBean>) {
+    override fun onSelectedChanged(alreadyAdded: LinkedHashSet<AsinPoolBean>) {
         // A fresh set is built, so later removals here never change the set the presenter handed
         // over.
         addedAsins = LinkedHashSet()
@@ -211,7 +211,7 @@ class ReviewAdjunctionActivity : BaseAtCoreActivity(), AdjunctionView,
      */
     private fun setupPoolList() {
         page = 1
-        poolAdapter = TelveLiaAdapter(this, 3, keywordBean.getCurrentShopAlreadyAddedList())
+        poolAdapter = AsinPoolAdapter(this, 3, keywordBean.getCurrentShopAlreadyAddedList())
         poolAdapter.setAdjunctionListener(this)
         poolAdapter.setLoadMoreListener(this)
         findViewById<RecyclerView>(R.id.mList).layoutManager = LinearLayoutManager(this)
@@ -237,11 +237,11 @@ class ReviewAdjunctionActivity : BaseAtCoreActivity(), AdjunctionView,
         poolAdapter.clearItems()
     }
 
-    override fun replacePools(pools: ArrayList<TelveLiaBean>) {
+    override fun replacePools(pools: ArrayList<AsinPoolBean>) {
         poolAdapter.setItems(pools)
     }
 
-    override fun appendPools(pools: ArrayList<TelveLiaBean>) {
+    override fun appendPools(pools: ArrayList<AsinPoolBean>) {
         poolAdapter.addItems(pools)
     }
     /**

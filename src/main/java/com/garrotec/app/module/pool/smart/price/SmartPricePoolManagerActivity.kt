@@ -22,13 +22,13 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BasePageActivity
 import com.garrotec.app.databinding.LayoutAddReviewProductBinding
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.module.product.management.smart.RadioPriceRule
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.manager.BottomSheetDialogBean
 
-class SmartPricePoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewProductBinding>() {
+class SmartPricePoolManagerActivity : BasePageActivity<AsinPoolBean, LayoutAddReviewProductBinding>() {
   private var emptyView: View? = null
   private var trackedBean: SaleTrackedBean? = null
   private var ruleBottomSheetManager: SelectionBottomSheet? = null
@@ -36,7 +36,7 @@ class SmartPricePoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddRe
    * Insertion-ordered set: re-adding a product already present is ignored, and the order drives
    * both the chip strip (newest last) and the order of SKUs submitted.
    */
-  private val addedProducts = linkedSetOf<TelveLiaBean>()
+  private val addedProducts = linkedSetOf<AsinPoolBean>()
   private var addAdapter: CategoryPoolAdapter? = null
   override fun initData() {
     initSearchView()
@@ -48,14 +48,14 @@ class SmartPricePoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddRe
     binding.mAddedList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
     binding.mAddedList.adapter = addAdapter
     addAdapter!!.setListener(object : AsinRemoveListener {
-      override fun removeAsin(it: TelveLiaBean) {
+      override fun removeAsin(it: AsinPoolBean) {
         addedProducts.remove(it)
         // The remove listener can fire before mAdapter is set up, so the adapter is only synced
         // when it exists.
         if (isAdapterInitialized()) {
           // The adapter receives a fresh list built from the set, so it always gets the set's
           // current order.
-          val list = ArrayList<TelveLiaBean>()
+          val list = ArrayList<AsinPoolBean>()
           list.addAll(addedProducts)
           (mAdapter as SmartPricePoolManagerAdapter).setSelectList(list)
         }
@@ -64,7 +64,7 @@ class SmartPricePoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddRe
     })
 
     (mAdapter as SmartPricePoolManagerAdapter).setSelectCallback(object : SmartPricePoolManagerAdapter.SelectCallback {
-      override fun onSelectionChanged(list: ArrayList<TelveLiaBean>) {
+      override fun onSelectionChanged(list: ArrayList<AsinPoolBean>) {
         // The adapter reports its full selection, so the set is replaced rather than merged.
         addedProducts.clear()
         addedProducts.addAll(list)
@@ -247,7 +247,7 @@ class SmartPricePoolManagerActivity : BasePageActivity<TelveLiaBean, LayoutAddRe
     val keyword = binding.searchContent.text.toString().trim()
     binding.loading.isRefreshing = true
     if (isViewModelInitialized()) {
-      (viewModel as SmartPricePoolViewModel).loadTelveLia(pageIndex, keyword)
+      (viewModel as SmartPricePoolViewModel).loadAsinPool(pageIndex, keyword)
     }
   }
 

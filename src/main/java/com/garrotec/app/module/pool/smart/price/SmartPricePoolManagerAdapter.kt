@@ -10,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAddReviewProductItemBinding
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.GlideImageLoader
 
-class SmartPricePoolManagerAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
+class SmartPricePoolManagerAdapter() : BaseRecyclerAdapter<AsinPoolBean>() {
 
     private lateinit var selectBack: SelectCallback
     private lateinit var tracked: SaleTrackedBean
     private var history = arrayListOf<String>()
-    private var selectList = arrayListOf<TelveLiaBean>()
+    private var selectList = arrayListOf<AsinPoolBean>()
     private lateinit var mContext: Context
 
     /**
@@ -30,7 +30,7 @@ class SmartPricePoolManagerAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
         mContext = context
     }
 
-    fun setSelectList(selectList: ArrayList<TelveLiaBean>) {
+    fun setSelectList(selectList: ArrayList<AsinPoolBean>) {
         // The caller's list is kept and changed in place, and the same instance is passed back
         // through onSelectionChanged.
         this.selectList = selectList
@@ -46,7 +46,7 @@ class SmartPricePoolManagerAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).apply {
-            bind(items[position] as TelveLiaBean)
+            bind(items[position] as AsinPoolBean)
         }
     }
 
@@ -59,7 +59,7 @@ class SmartPricePoolManagerAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
     }
 
     interface SelectCallback {
-        fun onSelectionChanged(selectedList: ArrayList<TelveLiaBean>)
+        fun onSelectionChanged(selectedList: ArrayList<AsinPoolBean>)
 
         fun onLimitReached()
     }
@@ -68,7 +68,7 @@ class SmartPricePoolManagerAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
 
         private val binding = LayoutAddReviewProductItemBinding.bind(containerView)
 
-        fun bind(bean: TelveLiaBean) {
+        fun bind(bean: AsinPoolBean) {
             GlideImageLoader.loadRewrittenImage(mContext, bean.imageHighQuantity, binding.product.ivProduct)
             binding.product.tvProductName.text = bean.title
             binding.product.tvProductName.maxLines = 1

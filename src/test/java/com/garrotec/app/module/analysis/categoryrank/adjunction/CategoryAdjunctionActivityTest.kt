@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +43,7 @@ class CategoryAdjunctionActivityTest {
         val call = session.calls().first { it.startsWith("GET /tracker/asin-pool?") }
         assertTrue(call, call.contains("currentPage=1") && call.contains("pageSize=10"))
 
-        screen.onSelectedChanged(linkedSetOf(TelveLiaBean().apply { id = 1; asin = "B0AAA11111"; parentAsin = "B0PPP11111" }))
+        screen.onSelectedChanged(linkedSetOf(AsinPoolBean().apply { id = 1; asin = "B0AAA11111"; parentAsin = "B0PPP11111" }))
         val add = screen.findViewById<TextView>(R.id.right_menu)
         assertEquals(String.format(screen.getString(R.string.add_done), 1), add.text.toString())
         add.performClick()

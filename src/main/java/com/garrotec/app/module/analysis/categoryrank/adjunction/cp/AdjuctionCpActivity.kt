@@ -10,24 +10,24 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.asin.adjunction2.TelveLiaActions
-import app.asin.adjunction2.TelveLiaAdapter
-import app.asin.adjunction2.TelveLiaListener
-import app.asin.adjunction2.TelveLiaPresenter
-import app.asin.adjunction2.TelveLiaView
+import app.asin.adjunction2.AsinPoolActions
+import app.asin.adjunction2.AsinPoolAdapter
+import app.asin.adjunction2.AsinPoolListener
+import app.asin.adjunction2.AsinPoolPresenter
+import app.asin.adjunction2.AsinPoolView
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCommonActivity
 import com.garrotec.app.databinding.LayoutAdjuctionCpBinding
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.util.Ama4sellerUtils
 import app.event.AccountChangeEvent
 import app.base.RxEventBus
 
-class AdjuctionCpActivity : BaseCommonActivity<TelveLiaActions, LayoutAdjuctionCpBinding>(), TelveLiaView,
-    TelveLiaListener {
+class AdjuctionCpActivity : BaseCommonActivity<AsinPoolActions, LayoutAdjuctionCpBinding>(), AsinPoolView,
+    AsinPoolListener {
 
-    private lateinit var adapter: TelveLiaAdapter
+    private lateinit var adapter: AsinPoolAdapter
     private var loadView: View? = null
     private var addedAsins: ArrayList<String> = arrayListOf()
 
@@ -79,12 +79,12 @@ class AdjuctionCpActivity : BaseCommonActivity<TelveLiaActions, LayoutAdjuctionC
     }
 
     override fun initData() {
-        presenter = TelveLiaPresenter(this)
+        presenter = AsinPoolPresenter(this)
     }
 
     override fun initEvents() {
         Ama4sellerUtils.logItemClick("类目排名","19014","类目排名_添加竞品")
-        adapter = TelveLiaAdapter(this, false)
+        adapter = AsinPoolAdapter(this, false)
         adapter.setOnAddListener(this)
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.adapter = adapter
@@ -117,7 +117,7 @@ class AdjuctionCpActivity : BaseCommonActivity<TelveLiaActions, LayoutAdjuctionC
         loadView?.visibility = View.GONE
     }
 
-    override fun showTelveLia(bean: TelveLiaBean) {
+    override fun showAsinPool(bean: AsinPoolBean) {
         loadView?.visibility = View.GONE
         binding.list.visibility = View.VISIBLE
         // addedAsins is passed on each reset, so marks survive a new search.

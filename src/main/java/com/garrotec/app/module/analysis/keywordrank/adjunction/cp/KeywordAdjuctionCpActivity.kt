@@ -8,8 +8,8 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.asin.adjunction2.TelveLiaAdapter
-import app.asin.adjunction2.TelveLiaListener
+import app.asin.adjunction2.AsinPoolAdapter
+import app.asin.adjunction2.AsinPoolListener
 import app.asin.presenter.AsinKeywordPresenter
 import app.asin.presenter.AsinPresenter
 import app.asin.presenter.AsinView
@@ -18,7 +18,7 @@ import com.garrotec.app.base.BaseCommonActivity
 import app.base.RxEventBus
 import com.garrotec.app.databinding.LayoutAdjuctionCpBinding
 import app.event.ShowKeywordListEvent
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.util.Ama4sellerUtils
 
 /**
@@ -26,9 +26,9 @@ import com.garrotec.app.util.Ama4sellerUtils
  *
  */
 class KeywordAdjuctionCpActivity : BaseCommonActivity<AsinPresenter, LayoutAdjuctionCpBinding>(),
-        AsinView, TelveLiaListener {
+        AsinView, AsinPoolListener {
 
-    private lateinit var adapter: TelveLiaAdapter
+    private lateinit var adapter: AsinPoolAdapter
     private var loadView: View? = null
 
     override fun initPresenter() {}
@@ -41,7 +41,7 @@ class KeywordAdjuctionCpActivity : BaseCommonActivity<AsinPresenter, LayoutAdjuc
 
     override fun initEvents() {
         Ama4sellerUtils.logItemClick("关键词排名", "18026", "关键词排名_添加竞品")
-        adapter = TelveLiaAdapter(this, true)
+        adapter = AsinPoolAdapter(this, true)
         adapter.setOnAddListener(this)
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.adapter = adapter
@@ -122,7 +122,7 @@ class KeywordAdjuctionCpActivity : BaseCommonActivity<AsinPresenter, LayoutAdjuc
         loadView?.visibility = View.GONE
     }
 
-    override fun onTelveLiaLoaded(bean: TelveLiaBean) {
+    override fun onAsinPoolLoaded(bean: AsinPoolBean) {
         loadView?.visibility = View.GONE
         binding.list.visibility = View.VISIBLE
         // The whole pool is replaced by the new result, with an empty list as the second argument.

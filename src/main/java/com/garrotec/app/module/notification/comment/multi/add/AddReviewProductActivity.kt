@@ -17,7 +17,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BasePageActivity
 import com.garrotec.app.databinding.LayoutAddReviewProductBinding
 import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.module.notification.comment.multi.statistics.MultiCommentStatisticsActivity
 import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -32,7 +32,7 @@ import app.shop.switcher.ShopSwitchPopup
 import app.analytics.KeywordAsinViewModel
 import com.garrotec.app.module.usercenter.bean.SiteAccount
 
-class AddReviewProductActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewProductBinding>() {
+class AddReviewProductActivity : BasePageActivity<AsinPoolBean, LayoutAddReviewProductBinding>() {
     private var addAdapter: CategoryPoolAdapter? = null
     private var shopDialog: ShopSwitchPopup? = null
     private var emptyView: View? = null
@@ -43,7 +43,7 @@ class AddReviewProductActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewP
      * A linked set keeps pick order and drops duplicates, so the chip row lists products as they
      * were picked and the last entry is the newest.
      */
-    private var selectedProducts = linkedSetOf<TelveLiaBean>()
+    private var selectedProducts = linkedSetOf<AsinPoolBean>()
 
     /**
      * -1 is the "no fixed shop" value and is checked in initData, onDestroy and after adding.
@@ -239,12 +239,12 @@ class AddReviewProductActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewP
         binding.mAddedList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.mAddedList.adapter = addAdapter
         addAdapter!!.setListener(object : AsinRemoveListener {
-            override fun removeAsin(bean: TelveLiaBean) {
+            override fun removeAsin(bean: AsinPoolBean) {
                 selectedProducts.remove(bean)
                 if (isAdapterInitialized()) {
                     // setSelectList takes an ArrayList, so the ordered set is copied into a new
                     // list rather than handed over.
-                    val tempList = arrayListOf<TelveLiaBean>()
+                    val tempList = arrayListOf<AsinPoolBean>()
                     tempList.addAll(selectedProducts)
                     (mAdapter as AddReviewProductAdapter).setSelectList(tempList)
                 }
@@ -252,7 +252,7 @@ class AddReviewProductActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewP
             }
         })
         (mAdapter as AddReviewProductAdapter).setSelectCallback(object : AddReviewProductAdapter.SelectCallback {
-            override fun onSelect(list: ArrayList<TelveLiaBean>) {
+            override fun onSelect(list: ArrayList<AsinPoolBean>) {
                 // The adapter reports the whole selection each time, so the set is replaced rather
                 // than merged.
                 selectedProducts.clear()
@@ -309,7 +309,7 @@ class AddReviewProductActivity : BasePageActivity<TelveLiaBean, LayoutAddReviewP
         // The spinner stays on until hideLoading or showEmptyView turns it off.
         binding.loading.isRefreshing = true
         if (isViewModelInitialized()) {
-            (viewModel as KeywordAsinViewModel).loadKeywordTelveLia(queryParams)
+            (viewModel as KeywordAsinViewModel).loadKeywordAsinPool(queryParams)
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAddReviewProductItemBinding
 import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.GlideImageLoader
@@ -19,12 +19,12 @@ import com.garrotec.app.util.FilterRadioLabels
 /**
  * @desc asin列表
  */
-class AddReviewProductAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
+class AddReviewProductAdapter() : BaseRecyclerAdapter<AsinPoolBean>() {
     /**
      * ASINs already added for the current shop; their rows are shown disabled and marked as added.
      */
     private var addedAsins = arrayListOf<String>()
-    private var selectList = arrayListOf<TelveLiaBean>()
+    private var selectList = arrayListOf<AsinPoolBean>()
     private lateinit var tracked: KeywordTrackedBean
     private lateinit var mContext: Context
     private var selectBack: SelectCallback? = null
@@ -37,7 +37,7 @@ class AddReviewProductAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
      * Keeps the caller's list itself, not a copy, so taps below add to and remove from the
      * caller's list.
      */
-    fun setSelectList(list: ArrayList<TelveLiaBean>) {
+    fun setSelectList(list: ArrayList<AsinPoolBean>) {
         selectList = list
         notifyDataSetChanged()
     }
@@ -53,7 +53,7 @@ class AddReviewProductAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
     }
 
     interface SelectCallback {
-        fun onSelect(selectList: ArrayList<TelveLiaBean>)
+        fun onSelect(selectList: ArrayList<AsinPoolBean>)
         fun onClear()
     }
 
@@ -62,10 +62,10 @@ class AddReviewProductAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
     }
 
     /**
-     * Every item must be an TelveLiaBean or this cast throws.
+     * Every item must be an AsinPoolBean or this cast throws.
      */
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-        (holder as ViewHolder).bind(items[i] as TelveLiaBean)
+        (holder as ViewHolder).bind(items[i] as AsinPoolBean)
     }
 
     override fun onCreateItemViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {
@@ -75,7 +75,7 @@ class AddReviewProductAdapter() : BaseRecyclerAdapter<TelveLiaBean>() {
     inner class ViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
         private val binding = LayoutAddReviewProductItemBinding.bind(containerView)
 
-        fun bind(bean: TelveLiaBean) {
+        fun bind(bean: AsinPoolBean) {
             GlideImageLoader.loadRewrittenImage(mContext, bean.imageHighQuantity, binding.product.ivProduct)
             binding.product.tvProductName.text = bean.title
             binding.product.tvProductShop.text = Ama4sellerUtils.joinWithColon(mContext,FilterRadioLabels.getLocalizedString(R.string._COMMON_TH_P_ASIN), bean.asin)

@@ -5,7 +5,7 @@ import app.base.BasePresenter
 /**
  * Looks up a competitor ASIN and adds it to category-rank tracking.
  */
-interface TelveLiaActions : BasePresenter {
+interface AsinPoolActions : BasePresenter {
     fun loadTrackedCategories()
 
     fun searchCompetitorAsin(asin: String)

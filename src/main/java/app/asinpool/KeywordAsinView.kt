@@ -1,7 +1,7 @@
-package app.telvelia
+package app.asinpool
 
 import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 
 /**
  * The add-my-ASINs-to-keyword-rank screen as KeywordAsinPresenter sees it.
@@ -10,10 +10,10 @@ interface KeywordAsinView {
     fun onTrackedLoaded(bean: KeywordTrackedBean)
 
     /** The first page of the pool. */
-    fun onPoolsLoaded(pools: ArrayList<TelveLiaBean>)
+    fun onPoolsLoaded(pools: ArrayList<AsinPoolBean>)
 
     /** A later page of the pool. */
-    fun onPoolsAdded(pools: ArrayList<TelveLiaBean>)
+    fun onPoolsAdded(pools: ArrayList<AsinPoolBean>)
 
     /** The pool is empty. */
     fun onEmpty()

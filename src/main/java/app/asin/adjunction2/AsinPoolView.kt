@@ -1,15 +1,15 @@
 package app.asin.adjunction2
 
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 
 /**
- * The add-a-competitor-to-category-rank screen as TelveLiaPresenter sees it.
+ * The add-a-competitor-to-category-rank screen as AsinPoolPresenter sees it.
  */
-interface TelveLiaView {
+interface AsinPoolView {
     fun onAddedAsinsLoaded(bean: SaleTrackedBean)
 
-    fun showTelveLia(bean: TelveLiaBean)
+    fun showAsinPool(bean: AsinPoolBean)
 
     fun onAddSuccess(msg: String, asin: String)
 

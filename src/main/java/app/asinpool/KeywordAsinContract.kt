@@ -1,7 +1,7 @@
-package app.telvelia
+package app.asinpool
 
 import app.base.BasePresenter
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 
 /**
  * Loads the shop's ASIN pool (parent or child ASINs) and adds the picked ASINs to keyword-rank
@@ -14,5 +14,5 @@ interface KeywordAsinContract : BasePresenter {
 
     fun searchAsinPage(page: Int, searchKey: String, type: String)
 
-    fun addAsinsToRank(beans: LinkedHashSet<TelveLiaBean>, type: String)
+    fun addAsinsToRank(beans: LinkedHashSet<AsinPoolBean>, type: String)
 }

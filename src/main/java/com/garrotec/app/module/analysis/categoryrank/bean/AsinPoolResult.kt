@@ -1,9 +1,9 @@
 package com.garrotec.app.module.analysis.categoryrank.bean
 
 import com.garrotec.app.base.INoProguard
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 
-class TelveLiaResult : INoProguard {
+class AsinPoolResult : INoProguard {
     var currentPage = 0
     var currentResult = 0
     var size = 0
@@ -12,5 +12,5 @@ class TelveLiaResult : INoProguard {
     /**
      * result starts as an empty list, not null, before any data is assigned.
      */
-    var result = ArrayList<TelveLiaBean>()
+    var result = ArrayList<AsinPoolBean>()
 }

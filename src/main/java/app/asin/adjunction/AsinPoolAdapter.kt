@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAdjunctionAsinBinding
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.util.GlideImageLoader
 
 /**
  * Pages ASIN pool items with a tap-to-toggle selection. Items already in the history list appear
  * as taken and cannot be toggled.
  */
-class TelveLiaAdapter() : BaseRecyclerAdapter<Any>() {
+class AsinPoolAdapter() : BaseRecyclerAdapter<Any>() {
     lateinit var mContext: Context
     var type = 0
         private set
@@ -24,10 +24,10 @@ class TelveLiaAdapter() : BaseRecyclerAdapter<Any>() {
         private set
 
     // 当前选中的对象集合
-    private val selectedAsins = LinkedHashSet<TelveLiaBean>()
+    private val selectedAsins = LinkedHashSet<AsinPoolBean>()
 
     // 记录之前选中的对象
-    private val initialAsins = ArrayList<TelveLiaBean>()
+    private val initialAsins = ArrayList<AsinPoolBean>()
     /**
      * Holds ASINs, parent ASINs or SKUs. A match on any one of the three disables an item.
      */
@@ -48,10 +48,10 @@ class TelveLiaAdapter() : BaseRecyclerAdapter<Any>() {
      * Refreshes only when an item with the same id is loaded. Any exception is swallowed, leaving
      * the list as it was.
      */
-    fun updateBean(bean: TelveLiaBean) {
+    fun updateBean(bean: AsinPoolBean) {
         try {
             val identicalObjects =
-                items.filter { (it as TelveLiaBean).id == bean.id }
+                items.filter { (it as AsinPoolBean).id == bean.id }
             if (identicalObjects.isNotEmpty()) {
                 notifyItemChanged(items.indexOf(bean))
             }
@@ -63,7 +63,7 @@ class TelveLiaAdapter() : BaseRecyclerAdapter<Any>() {
      * Both sets take the new selection. Nothing is notified here, so rows show it only once they
      * are rebound.
      */
-    fun resetSelection(selectedData: LinkedHashSet<TelveLiaBean>) {
+    fun resetSelection(selectedData: LinkedHashSet<AsinPoolBean>) {
         selectedAsins.clear()
         initialAsins.clear()
         selectedAsins.addAll(selectedData)
@@ -76,7 +76,7 @@ class TelveLiaAdapter() : BaseRecyclerAdapter<Any>() {
         )
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as AsinViewHolder).bind(items[position] as TelveLiaBean)
+        (holder as AsinViewHolder).bind(items[position] as AsinPoolBean)
     }
 
     inner class AsinViewHolder(val containerView: View) :
@@ -84,7 +84,7 @@ class TelveLiaAdapter() : BaseRecyclerAdapter<Any>() {
 
         private val binding = LayoutAdjunctionAsinBinding.bind(containerView)
 
-        fun bind(bean: TelveLiaBean) {
+        fun bind(bean: AsinPoolBean) {
 
             val context = containerView.context
             // Recomputed on every bind, so history alone decides whether a row can be toggled.
@@ -172,7 +172,7 @@ class TelveLiaAdapter() : BaseRecyclerAdapter<Any>() {
         }
 
         //修改状态和集合数据
-        private fun updateSelection(bean: TelveLiaBean, selected: Boolean) {
+        private fun updateSelection(bean: AsinPoolBean, selected: Boolean) {
             // Matches by id, not equality, so every entry sharing the id is removed together.
             val ban =
                 selectedAsins.filter { it.id == bean.id }

@@ -1,9 +1,9 @@
-package app.telvelia
+package app.asinpool
 
-import com.garrotec.app.module.analysis.categoryrank.bean.TelveLiaResult
+import com.garrotec.app.module.analysis.categoryrank.bean.AsinPoolResult
 import com.garrotec.app.module.analysis.categoryrank.bean.ShopAsinBody
 import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -19,7 +19,7 @@ class KeywordAsinPresenter(val mView: KeywordAsinView) :
     KeywordAsinContract {
 
     // Add selected ASINs to keyword rank tracking
-    override fun addAsinsToRank(beans: LinkedHashSet<TelveLiaBean>, type: String) {
+    override fun addAsinsToRank(beans: LinkedHashSet<AsinPoolBean>, type: String) {
         val service = AuthApiClient.getInstance().createApi(AnalyticsService::class.java)
         val asinList = ArrayList<String>()
         for (bean in beans) {
@@ -86,12 +86,12 @@ class KeywordAsinPresenter(val mView: KeywordAsinView) :
         // Only "parentAsin" uses the parent pool endpoint. Every other type uses the child pool
         // endpoint.
         if (type == "parentAsin") {
-            service.pullShopKeywordTelveLia(map)
+            service.pullShopKeywordAsinPool(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ParentPoolSubscriber(page, this))
         } else {
-            service.pullShopKeywordChildTelveLia(map)
+            service.pullShopKeywordChildAsinPool(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ChildPoolSubscriber(page, this))
@@ -112,12 +112,12 @@ class KeywordAsinPresenter(val mView: KeywordAsinView) :
         map["searchKey"] = searchKey
         map["shopId"] = UserAccountManager.getCurrentAccount()?.localShopId ?: -1
         if (type == "parentAsin") {
-            service.pullShopKeywordTelveLia(map)
+            service.pullShopKeywordAsinPool(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SearchParentPoolSubscriber(page, this))
         } else {
-            service.pullShopKeywordChildTelveLia(map)
+            service.pullShopKeywordChildAsinPool(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SearchChildPoolSubscriber(page, this))
@@ -135,12 +135,12 @@ class KeywordAsinPresenter(val mView: KeywordAsinView) :
     ) :
         BaseObserver<Any>() {
         override fun onSuccess(t: Any?) {
-            val result = t as TelveLiaResult
+            val result = t as AsinPoolResult
             handleResult(result)
         }
 
-        private fun handleResult(t: TelveLiaResult) {
-            val beans: ArrayList<TelveLiaBean> = t.result
+        private fun handleResult(t: AsinPoolResult) {
+            val beans: ArrayList<AsinPoolBean> = t.result
             // An empty result is checked first. On page 1 it shows the empty page, and on later
             // pages it means no more data.
             if (beans.size == 0) {
@@ -165,12 +165,12 @@ class KeywordAsinPresenter(val mView: KeywordAsinView) :
     ) :
         BaseObserver<Any>() {
         override fun onSuccess(t: Any?) {
-            val result = t as TelveLiaResult
+            val result = t as AsinPoolResult
             handleResult(result)
         }
 
-        private fun handleResult(t: TelveLiaResult) {
-            val beans: ArrayList<TelveLiaBean> = t.result
+        private fun handleResult(t: AsinPoolResult) {
+            val beans: ArrayList<AsinPoolBean> = t.result
             if (beans.size == 0) {
                 if (1 == page) {
                     presenter.mView.onEmpty()
@@ -192,11 +192,11 @@ class KeywordAsinPresenter(val mView: KeywordAsinView) :
     ) :
         BaseObserver<Any>() {
         override fun onSuccess(t: Any?) {
-            val result = t as TelveLiaResult
+            val result = t as AsinPoolResult
             handleResult(result)
         }
 
-        private fun handleResult(t: TelveLiaResult) {
+        private fun handleResult(t: AsinPoolResult) {
             val beans = t.result
             if (beans.size == 0) {
                 if (1 == page) {
@@ -219,11 +219,11 @@ class KeywordAsinPresenter(val mView: KeywordAsinView) :
     ) :
         BaseObserver<Any>() {
         override fun onSuccess(t: Any?) {
-            val result = t as TelveLiaResult
+            val result = t as AsinPoolResult
             handleResult(result)
         }
 
-        private fun handleResult(t: TelveLiaResult) {
+        private fun handleResult(t: AsinPoolResult) {
             val beans = t.result
             if (beans.size == 0) {
                 if (1 == page) {

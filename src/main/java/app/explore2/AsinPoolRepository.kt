@@ -3,7 +3,7 @@ package app.explore2
 import android.text.TextUtils
 import com.garrotec.app.base.PageResult
 import app.base.SalesPageViewModel
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.AnalyticsService
@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 
-class TelveLiaRepository : SalesPageViewModel() {
+class AsinPoolRepository : SalesPageViewModel() {
     /**
      * 请求ASIN池信息
      */
@@ -20,7 +20,7 @@ class TelveLiaRepository : SalesPageViewModel() {
     /**
      * 获取ASIN信息
      */
-    fun loadTelveLia(currentPage: Int, searchKey: String) {
+    fun loadAsinPool(currentPage: Int, searchKey: String) {
         // Pages are always 10 items. The search key is added only when non-empty, so an empty
         // search asks for the unfiltered pool.
         val queryMap: HashMap<String, Any> = HashMap<String, Any>()
@@ -29,11 +29,11 @@ class TelveLiaRepository : SalesPageViewModel() {
         if (!TextUtils.isEmpty(searchKey)) {
             queryMap["searchKey"] = searchKey
         }
-        analyticsService.pullTelveLia(queryMap)
+        analyticsService.pullAsinPool(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<PageResult<TelveLiaBean>>() {
-                    override fun onSuccess(result: PageResult<TelveLiaBean>) {
+                .subscribe(object : BaseObserver<PageResult<AsinPoolBean>>() {
+                    override fun onSuccess(result: PageResult<AsinPoolBean>) {
                         // The page number comes from the query map captured for this request, so
                         // the result is posted against the page that was actually asked for.
                         postPageResult(result, queryMap["currentPage"] as Int)

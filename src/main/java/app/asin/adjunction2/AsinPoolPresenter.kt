@@ -1,7 +1,7 @@
 package app.asin.adjunction2
 
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.AnalyticsService
@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
  * Each call runs its request on the io scheduler and reports to the view on the main thread; every
  * failure ends in showLoadError.
  */
-class TelveLiaPresenter(val view: TelveLiaView) : TelveLiaActions {
+class AsinPoolPresenter(val view: AsinPoolView) : AsinPoolActions {
     override fun addAsinToCategory(asin: String, parentAsin: String) {
         val service = AuthApiClient.getInstance().createService(AnalyticsService::class.java)
         val asinList = ArrayList<String>().apply {
@@ -64,9 +64,9 @@ class TelveLiaPresenter(val view: TelveLiaView) : TelveLiaActions {
         service.searchCompetionAsin(asin)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<TelveLiaBean>() {
-                override fun onSuccess(bean: TelveLiaBean) {
-                    view.showTelveLia(bean)
+            .subscribe(object : BaseObserver<AsinPoolBean>() {
+                override fun onSuccess(bean: AsinPoolBean) {
+                    view.showAsinPool(bean)
                 }
 
                 override fun onError(e: Throwable) {

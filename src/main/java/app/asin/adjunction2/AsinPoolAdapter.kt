@@ -7,21 +7,21 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAdjuctionItemAsinBinding
-import com.garrotec.app.module.asin.adjunction.TelveLiaBean
+import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 
 /**
  * When singleItem is true the list shows one row for the bean as a whole; otherwise it shows one
  * row per entry of bean.variationAsins.
  */
-class TelveLiaAdapter(val context: Context, val singleItem: Boolean) :
-    RecyclerView.Adapter<TelveLiaAdapter.TelveLiaViewHolder>() {
+class AsinPoolAdapter(val context: Context, val singleItem: Boolean) :
+    RecyclerView.Adapter<AsinPoolAdapter.AsinPoolViewHolder>() {
 
-    lateinit var bean: TelveLiaBean
+    lateinit var bean: AsinPoolBean
 
     var addedAsins = ArrayList<String>()
         private set
 
-    private var listener: TelveLiaListener? = null
+    private var listener: AsinPoolListener? = null
 
     override fun getItemCount(): Int {
         // bean is lateinit, so until resetPool runs the list reports no rows instead of throwing.
@@ -29,22 +29,22 @@ class TelveLiaAdapter(val context: Context, val singleItem: Boolean) :
         return if (singleItem) 1 else bean.variationAsins.size
     }
 
-    fun bindHolder(holder: TelveLiaViewHolder, position: Int) {
+    fun bindHolder(holder: AsinPoolViewHolder, position: Int) {
         holder.bindData(position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TelveLiaViewHolder {
-        return TelveLiaViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AsinPoolViewHolder {
+        return AsinPoolViewHolder(
             LayoutInflater.from(context)
                 .inflate(R.layout.layout_adjuction_item_asin, parent, false)
         )
     }
 
-    override fun onBindViewHolder(holder: TelveLiaViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: AsinPoolViewHolder, position: Int) {
         bindHolder(holder, position)
     }
 
-    inner class TelveLiaViewHolder(val containerView: View) :
+    inner class AsinPoolViewHolder(val containerView: View) :
         RecyclerView.ViewHolder(containerView) {
 
         private val binding = LayoutAdjuctionItemAsinBinding.bind(containerView)
@@ -98,7 +98,7 @@ class TelveLiaAdapter(val context: Context, val singleItem: Boolean) :
      * addList's elements are copied into addedAsins, so later changes to the caller's list do not
      * reach the adapter.
      */
-    fun resetPool(bean: TelveLiaBean,addList: ArrayList<String>) {
+    fun resetPool(bean: AsinPoolBean,addList: ArrayList<String>) {
         this.bean = bean
         addedAsins.clear()
         addedAsins.addAll(addList)
@@ -114,7 +114,7 @@ class TelveLiaAdapter(val context: Context, val singleItem: Boolean) :
         notifyDataSetChanged()
     }
 
-    fun setOnAddListener(listener:TelveLiaListener) {
+    fun setOnAddListener(listener:AsinPoolListener) {
         this.listener = listener
     }
 }

@@ -11,19 +11,19 @@ import com.garrotec.app.network.api.AnalyticsService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-abstract class TelveLiaRepository : SalesPageViewModel(){
+abstract class AsinPoolRepository : SalesPageViewModel(){
     val poolLiveData = MutableLiveData<Boolean>()
     val searchLiveData = MutableLiveData<SaleTrackedBean>()
     private val analyticsService:AnalyticsService = AuthApiClient.getInstance().createService(AnalyticsService::class.java)
 
-    fun loadTelveLia(page:Int,searchKey:String){
+    fun loadAsinPool(page:Int,searchKey:String){
         val query = HashMap<String,Any>()
         query["currentPage"] = page
         // Page size is fixed at 10 per request.
         query["pageSize"] = 10
         // An empty key leaves out the filter, so the whole pool is listed.
         if (!TextUtils.isEmpty(searchKey))query["searchKey"] = searchKey
-        analyticsService.pullTelveLia(query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any?>(){
+        analyticsService.pullAsinPool(query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any?>(){
             override fun onSuccess(bean: Any?) {
                 // The requested page number is posted, not one read from the response.
                 postPageResult(bean as PageResult<*>,page)

@@ -6,7 +6,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseAsinParentIntBean
 
 @SuppressLint("ParcelCreator")
-class TelveLiaBean : BaseAsinParentIntBean() {
+class AsinPoolBean : BaseAsinParentIntBean() {
     var id = 0
     var check = false
     var variationAsins = ArrayList<String>()
@@ -40,7 +40,7 @@ class TelveLiaBean : BaseAsinParentIntBean() {
      * Two beans are equal when their ids match.
      */
     override fun equals(other: Any?): Boolean {
-        return other is TelveLiaBean && id == other.id
+        return other is AsinPoolBean && id == other.id
     }
 
     override fun hashCode(): Int {
