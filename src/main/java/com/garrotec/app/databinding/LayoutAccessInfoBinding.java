@@ -149,7 +149,7 @@ public final class LayoutAccessInfoBinding implements ViewBinding {
   public final PermissionItemView tvFba;
 
   @NonNull
-  public final PermissionItemView tvDalneZa;
+  public final PermissionItemView tvOrderRegion;
 
   @NonNull
   public final PermissionItemView tvPaymentRecord;
@@ -180,7 +180,7 @@ public final class LayoutAccessInfoBinding implements ViewBinding {
       @NonNull PermissionItemView sameList, @NonNull PermissionItemView searchQueryPerformance,
       @NonNull RecyclerView siteList, @NonNull PermissionItemView trend,
       @NonNull PermissionItemView tvAccountHealth, @NonNull TextView tvEdit,
-      @NonNull PermissionItemView tvFba, @NonNull PermissionItemView tvDalneZa,
+      @NonNull PermissionItemView tvFba, @NonNull PermissionItemView tvOrderRegion,
       @NonNull PermissionItemView tvPaymentRecord) {
     this.rootView = rootView;
     this.adAiTarget = adAiTarget;
@@ -224,7 +224,7 @@ public final class LayoutAccessInfoBinding implements ViewBinding {
     this.tvAccountHealth = tvAccountHealth;
     this.tvEdit = tvEdit;
     this.tvFba = tvFba;
-    this.tvDalneZa = tvDalneZa;
+    this.tvOrderRegion = tvOrderRegion;
     this.tvPaymentRecord = tvPaymentRecord;
   }
 
@@ -520,8 +520,8 @@ public final class LayoutAccessInfoBinding implements ViewBinding {
       }
 
       id = R.id.tv_order_region;
-      PermissionItemView tvDalneZa = (PermissionItemView) ViewBindings.findChildViewById(rootView, id);
-      if (tvDalneZa == null) {
+      PermissionItemView tvOrderRegion = (PermissionItemView) ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderRegion == null) {
         break missingId;
       }
 
@@ -539,7 +539,7 @@ public final class LayoutAccessInfoBinding implements ViewBinding {
           inventory, keyword, listingAutoPrice, listingManagement, listingShip, llItem,
           periodReport, pkStoreClaimant, product, qa, refund, reviewAlert, reviewAutoRequest,
           reviewEmail, reviewFeedback, reviewUserManager, sale, saleStoreCp, sameList,
-          searchQueryPerformance, siteList, trend, tvAccountHealth, tvEdit, tvFba, tvDalneZa,
+          searchQueryPerformance, siteList, trend, tvAccountHealth, tvEdit, tvFba, tvOrderRegion,
           tvPaymentRecord);
     }
     // Only reached through a break. The resource name has the form package:id/entry, for example

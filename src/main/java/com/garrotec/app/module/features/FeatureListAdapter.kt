@@ -53,7 +53,7 @@ import com.garrotec.app.module.product.management.ListingManagementActivity
 import com.garrotec.app.module.product.management.shipment.ShipmentActivity
 import com.garrotec.app.module.product.management.smart.ListingSmartActivity
 import com.garrotec.app.module.refund.retport.RefundReportActivity
-import com.garrotec.app.module.region.DalneZaActivity
+import com.garrotec.app.module.region.OrderRegionActivity
 import com.garrotec.app.module.review.AIReviewAnalysisActivity
 import com.garrotec.app.module.source.FindSourceIndexActivity
 import com.garrotec.app.module.st.SearchTermActivity
@@ -652,7 +652,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                         return
                     }
                     Ama4sellerUtils.logItemClick("订单地区分布", "71001", "点击访问")
-                    mContext.startActivity(Intent(mContext, DalneZaActivity::class.java))
+                    mContext.startActivity(Intent(mContext, OrderRegionActivity::class.java))
                 }
 
                 R.drawable.buyer_message_icon -> {

@@ -120,8 +120,8 @@ import com.garrotec.app.module.refund.retport.bean.RefundReasonPercentBean
 import com.garrotec.app.module.refund.retport.bean.RefundSuggestionsBean
 import com.garrotec.app.module.refund.retport.bean.StoreRefundBean
 import com.garrotec.app.module.refund.retport.bean.StoreRefundDayBean
-import com.garrotec.app.module.region.DalneZaBean
-import com.garrotec.app.module.region.detail.DalneZaDetailBean
+import com.garrotec.app.module.region.OrderRegionBean
+import com.garrotec.app.module.region.detail.OrderRegionDetailBean
 import com.garrotec.app.module.report.bean.DayAsinProfit
 import com.garrotec.app.module.st.SearchTermCountBean
 import com.garrotec.app.module.teamkpi.BaseTeamProfitBean
@@ -1837,10 +1837,10 @@ interface SalesService {
                              @Query("endTimestamp") endTimestamp: String): Observable<BaseEntity<Array<MailStatusBean>>>
 
     @GET("/region-distribution")
-    fun getRegionDistribution(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<DalneZaBean>>>
+    fun getRegionDistribution(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<OrderRegionBean>>>
 
     @GET("/region-distribution/detail")
-    fun getRegionDistributionDetail(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<DalneZaDetailBean>>>
+    fun getRegionDistributionDetail(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<ArrayList<OrderRegionDetailBean>>>
 
 /*****************************************Refund*****************************************/
     @GET("refundReport/shop")

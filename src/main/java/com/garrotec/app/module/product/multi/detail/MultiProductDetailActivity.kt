@@ -43,7 +43,7 @@ import app.multiproduct.cost.MultiProductCostFragment
 import app.multiproduct.refund.MultiProductRefundFragment
 import brabevik.BrabeVikFragment
 import feedback.MultiFeedBackFragment
-import dalneza.DalneZaFragment
+import orderregion.OrderRegionFragment
 import app.productdashboard.MultiProductTrendFragment
 import app.category.analysis2.MultiProductCategoryFragment
 import app.product.summary.ProductCoreFragment
@@ -65,7 +65,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
     private lateinit var mMultiProductCostFragment: MultiProductCostFragment
     private lateinit var mMultiFeedBackFragment: MultiFeedBackFragment
     private lateinit var mMultiProductAsinTrendFragment: MultiProductTrendFragment
-    private lateinit var mDalneZaFragment: DalneZaFragment
+    private lateinit var mOrderRegionFragment: OrderRegionFragment
     private lateinit var viewModel: InventoryViewModel
     private lateinit var beanJson: String
     /**
@@ -287,12 +287,12 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                                 addedFragments.add(mMultiFeedBackFragment)
                             }
                         6 ->  //order region
-                            if (::mDalneZaFragment.isInitialized && !addedFragments.contains(mDalneZaFragment)) {
+                            if (::mOrderRegionFragment.isInitialized && !addedFragments.contains(mOrderRegionFragment)) {
                                 // Sends an analytics click event each time this tab reloads, not
                                 // only on the first visit.
                                 Ama4sellerUtils.logItemClick("订单地区分布", "71001", "订单地区分布商品分析")
-                                mDalneZaFragment.refresh()
-                                addedFragments.add(mDalneZaFragment)
+                                mOrderRegionFragment.refresh()
+                                addedFragments.add(mOrderRegionFragment)
                             }
                         else -> {}
                     }
@@ -326,10 +326,10 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                                 addedFragments.add(mMultiFeedBackFragment)
                             }
                         5 ->  //order region
-                            if (::mDalneZaFragment.isInitialized && !addedFragments.contains(mDalneZaFragment)) {
+                            if (::mOrderRegionFragment.isInitialized && !addedFragments.contains(mOrderRegionFragment)) {
                                 Ama4sellerUtils.logItemClick("订单地区分布", "71001", "订单地区分布商品分析")
-                                mDalneZaFragment.refresh()
-                                addedFragments.add(mDalneZaFragment)
+                                mOrderRegionFragment.refresh()
+                                addedFragments.add(mOrderRegionFragment)
                             }
                         else -> {}
                     }
@@ -378,10 +378,10 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                                 addedFragments.add(mMultiFeedBackFragment)
                             }
                         7 ->  //order region
-                            if (::mDalneZaFragment.isInitialized && !addedFragments.contains(mDalneZaFragment)) {
+                            if (::mOrderRegionFragment.isInitialized && !addedFragments.contains(mOrderRegionFragment)) {
                                 Ama4sellerUtils.logItemClick("订单地区分布", "71001", "订单地区分布商品分析")
-                                mDalneZaFragment.refresh()
-                                addedFragments.add(mDalneZaFragment)
+                                mOrderRegionFragment.refresh()
+                                addedFragments.add(mOrderRegionFragment)
                             }
                         else -> {}
                     }
@@ -420,10 +420,10 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                                 addedFragments.add(mMultiFeedBackFragment)
                             }
                         6 ->  //order region
-                            if (::mDalneZaFragment.isInitialized && !addedFragments.contains(mDalneZaFragment)) {
+                            if (::mOrderRegionFragment.isInitialized && !addedFragments.contains(mOrderRegionFragment)) {
                                 Ama4sellerUtils.logItemClick("订单地区分布", "71001", "订单地区分布商品分析")
-                                mDalneZaFragment.refresh()
-                                addedFragments.add(mDalneZaFragment)
+                                mOrderRegionFragment.refresh()
+                                addedFragments.add(mOrderRegionFragment)
                             }
                         else -> {}
                     }
@@ -459,7 +459,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
         // activity. The instance therefore lives only as long as this activity object.
         viewModel = ViewModelProvider.NewInstanceFactory().create(InventoryViewModel::class.java)
         // Must run before the fragments are created, because it sets itemKey, which
-        // DalneZaFragment.newInstance receives.
+        // OrderRegionFragment.newInstance receives.
         bindHeader()
         mMultiProductDetailCoreFragment = ProductCoreFragment()
         mMultiRefundReportFragment = MultiProductRefundFragment()
@@ -468,7 +468,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
         mMultiFeedBackFragment = MultiFeedBackFragment()
         mMultiProductAsinTrendFragment = MultiProductTrendFragment()
         mCategoryFragment = MultiProductCategoryFragment()
-        mDalneZaFragment = DalneZaFragment.newInstance(itemKey)
+        mOrderRegionFragment = OrderRegionFragment.newInstance(itemKey)
         marketplaceIdsWithExtraTab = MarketplaceUtils.getDefaultMarketplaceIds()
         val tabTitles: List<String>
         val tabs: List<LazyFragment>
@@ -484,7 +484,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                         mMultiAdFragment,
                         mMultiProductCostFragment,
                         mMultiFeedBackFragment,
-                        mDalneZaFragment
+                        mOrderRegionFragment
                     )
                 } else {
                     listOf(
@@ -493,7 +493,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                         mMultiAdFragment,
                         mMultiProductCostFragment,
                         mMultiFeedBackFragment,
-                        mDalneZaFragment
+                        mOrderRegionFragment
                     )
                 }
                 tabTitles = if (marketplaceIdsWithExtraTab.contains(productBean.marketplaceId)) {
@@ -528,7 +528,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                         mMultiAdFragment,
                         mMultiProductCostFragment,
                         mMultiFeedBackFragment,
-                        mDalneZaFragment
+                        mOrderRegionFragment
                     )
                 } else {
                     listOf(
@@ -538,7 +538,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
                         mMultiAdFragment,
                         mMultiProductCostFragment,
                         mMultiFeedBackFragment,
-                        mDalneZaFragment
+                        mOrderRegionFragment
                     )
                 }
                 tabTitles = if (marketplaceIdsWithExtraTab.contains(productBean.marketplaceId)) {
@@ -755,8 +755,8 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
         binding.tvGotoMap.setOnClickListener {
             // Guards the lateinit field, in case the button is tapped before initViews assigned
             // the fragment.
-            if (::mDalneZaFragment.isInitialized) {
-                mDalneZaFragment.openDalneZaPage()
+            if (::mOrderRegionFragment.isInitialized) {
+                mOrderRegionFragment.openOrderRegionPage()
             }
         }
         binding.header.tvNature.visibility =

@@ -78,7 +78,7 @@ class AccessInfoActivity : BaseCoreActivity<LayoutAccessInfoBinding>(), Permissi
             // 账户健康
             tvAccountHealth.setPermissionStatus(FeatureManager.containsFeature(modules, "business-account-performance"))
             // 订单地区分布
-            tvDalneZa.setPermissionStatus(FeatureManager.containsFeature(modules, "business-order-region-distribution"))
+            tvOrderRegion.setPermissionStatus(FeatureManager.containsFeature(modules, "business-order-region-distribution"))
             // FBA费用
             tvFba.setPermissionStatus(FeatureManager.containsFeature(modules, "operation-fba-fee-change-alert"))
             // FBA库存概览
