@@ -268,7 +268,7 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
             bean.buyermessage || bean.aiEmail -> Intent(this, com.garrotec.app.module.notification.buyermessage.BuyerMessageActivity::class.java)
             bean.feedback -> Intent(this, com.garrotec.app.module.notification.feedback.FeedBackActivity::class.java)
             bean.notice -> Intent(this, com.garrotec.app.module.notification.notice.NoticeActivity::class.java)
-            bean.shipment -> Intent(this, com.garrotec.app.module.notification.shipment.JalbeVelActivity::class.java)
+            bean.shipment -> Intent(this, com.garrotec.app.module.notification.shipment.ShipmentReminderActivity::class.java)
             bean.orders -> onPushShop(Intent(this, com.garrotec.app.module.orders.OrdersActivity::class.java)).putExtra("IS_FBA", bean.isFulfillFba())
             bean.admanager -> Intent(this, com.garrotec.app.module.notification.ad.AdManagerActivity::class.java)
             bean.review -> Intent(this, com.garrotec.app.module.notification.comment.ReviewsActivity::class.java)

@@ -25,7 +25,7 @@ import com.garrotec.app.module.notification.elrator.multi.MultiElraTorMessageAct
 import com.garrotec.app.module.notification.notice.NoticeActivity
 import com.garrotec.app.module.notification.qa.QaActivity
 import com.garrotec.app.module.notification.setting.MultiNotificationSettingActivity
-import com.garrotec.app.module.notification.shipment.JalbeVelActivity
+import com.garrotec.app.module.notification.shipment.ShipmentReminderActivity
 import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.register.auth.AccountAuthActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.AccountBean
@@ -154,7 +154,7 @@ class NotificationFragment : BaseBindingFragment2<LayoutNotificationBinding>() {
             intent.putExtra("title", getString(R.string.shipment_notification_title))
             startActivity(intent)
         } else {
-            startActivity(Intent(requireContext(), JalbeVelActivity::class.java))
+            startActivity(Intent(requireContext(), ShipmentReminderActivity::class.java))
             if (this::notificationViewModel.isInitialized) {
                 notificationViewModel.readNotification("inbound_shipment")
             }

@@ -99,7 +99,7 @@ import com.garrotec.app.module.notification.comment.bean.ReviewOrder
 import com.garrotec.app.module.notification.feedback.bean.FeedBackOverViewInfoBean
 import com.garrotec.app.module.notification.inventory.bean.InventorySetting
 import com.garrotec.app.module.notification.listing.ListingNotificationBean
-import com.garrotec.app.module.notification.shipment.JalbeVelBean
+import com.garrotec.app.module.notification.shipment.ShipmentReminderBean
 import com.garrotec.app.module.orders.bean.Orders
 import com.garrotec.app.module.overview.core.MultiAdSumDayBean
 import com.garrotec.app.module.overview.rank.MultiAdOverViewRankBean
@@ -191,13 +191,13 @@ interface SalesService {
      * FBA入库提醒列表
      */
     @GET("/stock/inboundShipment/multi-shop/reminder")
-    fun pullMultiShipmentRemainder(@QueryMap params:HashMap<String,Any>): Observable<BaseEntity<PageResult<JalbeVelBean>>>
+    fun pullMultiShipmentRemainder(@QueryMap params:HashMap<String,Any>): Observable<BaseEntity<PageResult<ShipmentReminderBean>>>
 
     /**
      * FBA入库提醒列表
      */
     @GET("stock/inboundShipment/reminder")
-    fun pullShipmentRemainder(@QueryMap params:HashMap<String,Any>): Observable<BaseEntity<PageResult<JalbeVelBean>>>
+    fun pullShipmentRemainder(@QueryMap params:HashMap<String,Any>): Observable<BaseEntity<PageResult<ShipmentReminderBean>>>
 
     /**
      * FBA入库计划

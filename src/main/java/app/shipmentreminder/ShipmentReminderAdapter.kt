@@ -1,4 +1,4 @@
-package app.jalbevel
+package app.shipmentreminder
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -10,7 +10,7 @@ import app.base.BaseRecyclerAdapter
 import app.marketplace2.Marketplace
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutNoticeShipmentItemBinding
-import com.garrotec.app.module.notification.shipment.JalbeVelBean
+import com.garrotec.app.module.notification.shipment.ShipmentReminderBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.StringCallback
@@ -19,7 +19,7 @@ import com.garrotec.app.util.StringCallback
  * @Description: 发货通知小精灵 适配器
  *
  */
-class JalbeVelAdapter() : BaseRecyclerAdapter<JalbeVelBean>() {
+class ShipmentReminderAdapter() : BaseRecyclerAdapter<ShipmentReminderBean>() {
 
     lateinit var mContext: Context
     /**
@@ -42,24 +42,24 @@ class JalbeVelAdapter() : BaseRecyclerAdapter<JalbeVelBean>() {
     }
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as JalbeVelViewHolder).bindJalbeVel(items[position] as JalbeVelBean)
+        (holder as ShipmentReminderViewHolder).bindShipmentReminder(items[position] as ShipmentReminderBean)
     }
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(mContext)
         val view = inflater.inflate(R.layout.layout_notice_shipment_item, parent, false)
-        return JalbeVelViewHolder(view)
+        return ShipmentReminderViewHolder(view)
     }
 
     fun bindClick(click: StringCallback) {
         this.click = click
     }
 
-    inner class JalbeVelViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
+    inner class ShipmentReminderViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
         private val _binding = LayoutNoticeShipmentItemBinding.bind(containerView)
 
         @SuppressLint("SetTextI18n")
-        fun bindJalbeVel(bean: JalbeVelBean) {
+        fun bindShipmentReminder(bean: ShipmentReminderBean) {
             val shop = UserAccountManager.findShopByMarketplace(bean.marketplaceId, bean.sellerId)
             bean.setHeader(
                 _binding.header.nameTwo,

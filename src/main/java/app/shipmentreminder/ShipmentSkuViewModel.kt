@@ -1,4 +1,4 @@
-package app.jalbevel
+package app.shipmentreminder
 
 import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel

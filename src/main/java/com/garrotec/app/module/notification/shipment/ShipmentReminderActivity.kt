@@ -20,13 +20,13 @@ import app.event.AccountChangeEvent2
 import app.event.FilterCallback
 import io.reactivex.disposables.Disposable
 import app.shop.select.ShopSelectPopup
-import app.jalbevel.JalbeVelAdapter
-import app.jalbevel.ShipmentSkuViewModel
+import app.shipmentreminder.ShipmentReminderAdapter
+import app.shipmentreminder.ShipmentSkuViewModel
 
 /**
  * 多站-发货提醒界面
  */
-class JalbeVelActivity : BasePageWithFilterActivity<JalbeVelBean, LayoutCommonListShipmentRemainderBinding>(), FilterCallback {
+class ShipmentReminderActivity : BasePageWithFilterActivity<ShipmentReminderBean, LayoutCommonListShipmentRemainderBinding>(), FilterCallback {
 
     lateinit var mEmpty: View
     private var filterPopup: ShopSelectPopup? = null
@@ -72,8 +72,8 @@ class JalbeVelActivity : BasePageWithFilterActivity<JalbeVelBean, LayoutCommonLi
         // 初始化viewModel
         viewModel = ViewModelProvider.NewInstanceFactory().create(ShipmentSkuViewModel::class.java)
         // 初始化adapter
-        mAdapter = JalbeVelAdapter(this)
-        (mAdapter as JalbeVelAdapter).bindClick(object : StringCallback {
+        mAdapter = ShipmentReminderAdapter(this)
+        (mAdapter as ShipmentReminderAdapter).bindClick(object : StringCallback {
             override fun onResult(value: String) {
                 // This looks up one SKU by the tapped value: page 1 with page size 1 returns at
                 // most one match.
@@ -100,7 +100,7 @@ class JalbeVelActivity : BasePageWithFilterActivity<JalbeVelBean, LayoutCommonLi
         (viewModel as ShipmentSkuViewModel).shipmentSkuData.observe(this, {
             it?.apply {
                 // 跳转到sku详情，带上当前筛选的时间
-                val intent = Intent(this@JalbeVelActivity, ShipSkuActivity::class.java)
+                val intent = Intent(this@ShipmentReminderActivity, ShipSkuActivity::class.java)
                 intent.putExtra("bean", this)
                 // A relative range is turned into explicit dates for the SKU screen. 0 means today
                 // to today, 1 means yesterday to yesterday, and N means N days ago through
@@ -130,7 +130,7 @@ class JalbeVelActivity : BasePageWithFilterActivity<JalbeVelBean, LayoutCommonLi
                 }
                 startActivity(intent)
             } ?: let { // 如果结果为空，就显示一个提示，不进行跳转
-                Ama4sellerUtils.showToast(this@JalbeVelActivity, "not found")
+                Ama4sellerUtils.showToast(this@ShipmentReminderActivity, "not found")
             }
         })
         (viewModel as ShipmentSkuViewModel).loadStateHolder.observe(this, {
@@ -144,7 +144,7 @@ class JalbeVelActivity : BasePageWithFilterActivity<JalbeVelBean, LayoutCommonLi
                 timeZone = this.userInfo.timezone
             }
             reloadPage()
-            filterPopup?.refreshCurrency(this@JalbeVelActivity)
+            filterPopup?.refreshCurrency(this@ShipmentReminderActivity)
         }
     }
 

@@ -11,7 +11,7 @@ import app.marketplace.MarketplaceUtils
 /**
  * 亚马逊物流notice
  */
-class JalbeVelBean() : BaseAsinBean(){
+class ShipmentReminderBean() : BaseAsinBean(){
 
     var shipmentId:String = ""
 
@@ -55,11 +55,11 @@ class JalbeVelBean() : BaseAsinBean(){
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<JalbeVelBean> {
-        override fun createFromParcel(parcel: Parcel): JalbeVelBean {
-            return JalbeVelBean(parcel)
+    companion object CREATOR : Parcelable.Creator<ShipmentReminderBean> {
+        override fun createFromParcel(parcel: Parcel): ShipmentReminderBean {
+            return ShipmentReminderBean(parcel)
         }
-        override fun newArray(size: Int): Array<JalbeVelBean?> {
+        override fun newArray(size: Int): Array<ShipmentReminderBean?> {
             return arrayOfNulls(size)
         }
     }

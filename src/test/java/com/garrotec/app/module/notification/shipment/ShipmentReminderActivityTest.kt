@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Inbound-shipment reminders (Notification tab's shipment card) across shops: a row names its shop; tapping it looks the SKU up and opens it. */
 @RunWith(RobolectricTestRunner::class)
-class JalbeVelActivityTest {
+class ShipmentReminderActivityTest {
 
     private val session = ScreenSession().apply { signIn("seller@shop.example", AdManagerActivityTest.USER) }
 
@@ -40,7 +40,7 @@ class JalbeVelActivityTest {
         UserAccountManager.refreshEnableMarketplaces(accounts)
     }
 
-    private fun firstRow(screen: JalbeVelActivity, list: RecyclerView) = session.waitFor {
+    private fun firstRow(screen: ShipmentReminderActivity, list: RecyclerView) = session.waitFor {
         screen.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY)); layout(0, 0, 480, 800) }
         list.findViewHolderForAdapterPosition(0)?.itemView
     }
@@ -52,7 +52,7 @@ class JalbeVelActivityTest {
             "result":[{"sku":"SKU-1","asin":"B0TEST0001","shipmentId":"FBA15X","sellerId":"S1","marketplaceId":"ATVPDKIKX0DER","quantity":12,"updatedAt":1765000000}]}}""")
         session.backend.answer("stock/inboundShipmentSku", """{"status":1,"content":{"currentPage":1,"total":1,"totalPage":1,
             "result":[{"sku":"SKU-1","asin":"B0TEST0001","title":"Tablet sleeve","shipmentCount":2}]}}""")
-        val screen = Robolectric.buildActivity(JalbeVelActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ShipmentReminderActivity::class.java).setup().get()
 
         val row = firstRow(screen, screen.findViewById(R.id.mList))
         assertEquals("12", row.findViewById<TextView>(R.id.receive).text.toString())
