@@ -1,6 +1,6 @@
 package app.mirato;
 
-import com.garrotec.app.module.zenvovan.MailStatusBean;
+import com.garrotec.app.module.mailplan.MailStatusBean;
 
 import com.garrotec.app.widget.graph.HistogramLineChart;
 

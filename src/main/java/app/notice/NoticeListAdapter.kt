@@ -19,7 +19,7 @@ import app.home.FeatureManager
 import app.pay.PackageNavigator
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutNoticeItemBinding
-import com.garrotec.app.module.zenvovan.ZenvoVanActivity
+import com.garrotec.app.module.mailplan.MailPlanActivity
 import com.garrotec.app.module.notification.notice.NoticeBean
 import com.garrotec.app.module.notification.notice.detail.InnerLinkActivity
 import com.garrotec.app.module.notification.notice.detail.NoticeDetailActivity
@@ -272,8 +272,8 @@ class NoticeListAdapter() : BaseRecyclerAdapter<NoticeBean>() {
                     }
 
                     "EmailAutomation" -> {
-                        val intent = Intent(mContext, ZenvoVanActivity::class.java)
-                        // is_notice marks that ZenvoVanActivity was opened from a notice.
+                        val intent = Intent(mContext, MailPlanActivity::class.java)
+                        // is_notice marks that MailPlanActivity was opened from a notice.
                         intent.putExtra("is_notice", true)
                         mContext.startActivity(intent)
                     }

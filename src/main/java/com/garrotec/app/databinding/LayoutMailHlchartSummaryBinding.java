@@ -26,17 +26,17 @@ public final class LayoutMailHlchartSummaryBinding implements ViewBinding {
   public final LayoutDateSelectBinding date;
 
   @NonNull
-  public final HistogramLineChart zenvoVanChart;
+  public final HistogramLineChart mailPlanChart;
 
   @NonNull
-  public final LayoutZenvoVanSumBinding plan;
+  public final LayoutMailPlanSumBinding plan;
 
   private LayoutMailHlchartSummaryBinding(@NonNull LinearLayout rootView,
-      @NonNull LayoutDateSelectBinding date, @NonNull HistogramLineChart zenvoVanChart,
-      @NonNull LayoutZenvoVanSumBinding plan) {
+      @NonNull LayoutDateSelectBinding date, @NonNull HistogramLineChart mailPlanChart,
+      @NonNull LayoutMailPlanSumBinding plan) {
     this.rootView = rootView;
     this.date = date;
-    this.zenvoVanChart = zenvoVanChart;
+    this.mailPlanChart = mailPlanChart;
     this.plan = plan;
   }
 
@@ -76,8 +76,8 @@ public final class LayoutMailHlchartSummaryBinding implements ViewBinding {
       LayoutDateSelectBinding binding_date = LayoutDateSelectBinding.bind(date);
 
       id = R.id.mail_plan_chart;
-      HistogramLineChart zenvoVanChart = ViewBindings.findChildViewById(rootView, id);
-      if (zenvoVanChart == null) {
+      HistogramLineChart mailPlanChart = ViewBindings.findChildViewById(rootView, id);
+      if (mailPlanChart == null) {
         break missingId;
       }
 
@@ -86,10 +86,10 @@ public final class LayoutMailHlchartSummaryBinding implements ViewBinding {
       if (plan == null) {
         break missingId;
       }
-      LayoutZenvoVanSumBinding binding_plan = LayoutZenvoVanSumBinding.bind(plan);
+      LayoutMailPlanSumBinding binding_plan = LayoutMailPlanSumBinding.bind(plan);
 
       // The root must be a LinearLayout or the cast throws.
-      return new LayoutMailHlchartSummaryBinding((LinearLayout) rootView, binding_date, zenvoVanChart,
+      return new LayoutMailHlchartSummaryBinding((LinearLayout) rootView, binding_date, mailPlanChart,
           binding_plan);
     }
     // Only reached after a break, so id is the first of date, mail_plan_chart or plan that was

@@ -99,7 +99,7 @@ public final class LayoutPkGroupItemsBinding implements ViewBinding {
     public final PackageSubItem pkListingUpdatePriceTime;
 
     @NonNull
-    public final PackageSubItem pkZenvovanRequestComment;
+    public final PackageSubItem pkMailplanRequestComment;
 
     @NonNull
     public final PackageSubItem pkMarketingEmail;
@@ -207,7 +207,7 @@ public final class LayoutPkGroupItemsBinding implements ViewBinding {
             @NonNull PackageSubItem pkListing, @NonNull PackageSubItem pkListingManagement,
             @NonNull PackageSubItem pkListingShipment, @NonNull PackageSubItem pkListingSkuNum,
             @NonNull PackageSubItem pkListingUpdatePriceTime,
-            @NonNull PackageSubItem pkZenvovanRequestComment, @NonNull PackageSubItem pkMarketingEmail,
+            @NonNull PackageSubItem pkMailplanRequestComment, @NonNull PackageSubItem pkMarketingEmail,
             @NonNull PackageSubItem pkMultiAdCompare, @NonNull PackageSubItem pkQa,
             @NonNull PackageSubItem pkRefundReport, @NonNull PackageSubItem pkReviewAna,
             @NonNull PackageSubItem pkReviewFbFrequent, @NonNull PackageSubItem pkStockTitle,
@@ -249,7 +249,7 @@ public final class LayoutPkGroupItemsBinding implements ViewBinding {
         this.pkListingShipment = pkListingShipment;
         this.pkListingSkuNum = pkListingSkuNum;
         this.pkListingUpdatePriceTime = pkListingUpdatePriceTime;
-        this.pkZenvovanRequestComment = pkZenvovanRequestComment;
+        this.pkMailplanRequestComment = pkMailplanRequestComment;
         this.pkMarketingEmail = pkMarketingEmail;
         this.pkMultiAdCompare = pkMultiAdCompare;
         this.pkQa = pkQa;
@@ -482,9 +482,9 @@ public final class LayoutPkGroupItemsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.pk_zenvovan_request_comment;
-            PackageSubItem pkZenvovanRequestComment = ViewBindings.findChildViewById(rootView, id);
-            if (pkZenvovanRequestComment == null) {
+            id = R.id.pk_mailplan_request_comment;
+            PackageSubItem pkMailplanRequestComment = ViewBindings.findChildViewById(rootView, id);
+            if (pkMailplanRequestComment == null) {
                 break missingId;
             }
 
@@ -675,7 +675,7 @@ public final class LayoutPkGroupItemsBinding implements ViewBinding {
                     pkAdHosting, pkAdPricing, pkAdvertiseFrequent, pkAdvertiseKeywordAnalysis,
                     pkAdvertiseManage, pkAdvertisingReports, pkCriticalReview, pkFeedbackReview,
                     pkKeywordRank, pkListing, pkListingManagement, pkListingShipment,
-                    pkListingSkuNum, pkListingUpdatePriceTime, pkZenvovanRequestComment,
+                    pkListingSkuNum, pkListingUpdatePriceTime, pkMailplanRequestComment,
                     pkMarketingEmail, pkMultiAdCompare, pkQa, pkRefundReport, pkReviewAna,
                     pkReviewFbFrequent, pkStockTitle, pkStoreAna, pkStoreCategory,
                     pkStoreCategoryFrequent, pkStoreClaimant, pkStoreCp, pkStoreDatePickRange,

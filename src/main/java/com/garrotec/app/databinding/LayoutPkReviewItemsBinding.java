@@ -31,7 +31,7 @@ public final class LayoutPkReviewItemsBinding implements ViewBinding {
   public final PackageSubItem pkMailFile;
 
   @NonNull
-  public final PackageSubItem pkZenvovanRequestComment;
+  public final PackageSubItem pkMailplanRequestComment;
 
   @NonNull
   public final PackageSubItem pkReviewFbFrequent;
@@ -48,14 +48,14 @@ public final class LayoutPkReviewItemsBinding implements ViewBinding {
    */
   private LayoutPkReviewItemsBinding(@NonNull LinearLayout rootView,
       @NonNull PackageSubItem pkFeedbackAutoRemove, @NonNull PackageSubItem pkMailBlackList,
-      @NonNull PackageSubItem pkMailFile, @NonNull PackageSubItem pkZenvovanRequestComment,
+      @NonNull PackageSubItem pkMailFile, @NonNull PackageSubItem pkMailplanRequestComment,
       @NonNull PackageSubItem pkReviewFbFrequent, @NonNull PackageSubItem pkReviewFeedbcak,
       @NonNull PackageSubItem pkSendAfterFeedback) {
     this.rootView = rootView;
     this.pkFeedbackAutoRemove = pkFeedbackAutoRemove;
     this.pkMailBlackList = pkMailBlackList;
     this.pkMailFile = pkMailFile;
-    this.pkZenvovanRequestComment = pkZenvovanRequestComment;
+    this.pkMailplanRequestComment = pkMailplanRequestComment;
     this.pkReviewFbFrequent = pkReviewFbFrequent;
     this.pkReviewFeedbcak = pkReviewFeedbcak;
     this.pkSendAfterFeedback = pkSendAfterFeedback;
@@ -110,9 +110,9 @@ public final class LayoutPkReviewItemsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pk_zenvovan_request_comment;
-      PackageSubItem pkZenvovanRequestComment = ViewBindings.findChildViewById(rootView, id);
-      if (pkZenvovanRequestComment == null) {
+      id = R.id.pk_mailplan_request_comment;
+      PackageSubItem pkMailplanRequestComment = ViewBindings.findChildViewById(rootView, id);
+      if (pkMailplanRequestComment == null) {
         break missingId;
       }
 
@@ -136,7 +136,7 @@ public final class LayoutPkReviewItemsBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the layout root is not a LinearLayout.
       return new LayoutPkReviewItemsBinding((LinearLayout) rootView, pkFeedbackAutoRemove,
-          pkMailBlackList, pkMailFile, pkZenvovanRequestComment, pkReviewFbFrequent,
+          pkMailBlackList, pkMailFile, pkMailplanRequestComment, pkReviewFbFrequent,
           pkReviewFeedbcak, pkSendAfterFeedback);
     }
     // Only a break reaches this line, so id is the first ID whose lookup returned null. One

@@ -25,13 +25,13 @@ public final class LayoutRequestReviewInfoBinding implements ViewBinding {
   public final LinearLayout mailContent;
 
   @NonNull
-  public final HistogramLineChart zenvoVanChart;
+  public final HistogramLineChart mailPlanChart;
 
   private LayoutRequestReviewInfoBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout mailContent, @NonNull HistogramLineChart zenvoVanChart) {
+      @NonNull LinearLayout mailContent, @NonNull HistogramLineChart mailPlanChart) {
     this.rootView = rootView;
     this.mailContent = mailContent;
-    this.zenvoVanChart = zenvoVanChart;
+    this.mailPlanChart = mailPlanChart;
   }
 
   @Override
@@ -69,13 +69,13 @@ public final class LayoutRequestReviewInfoBinding implements ViewBinding {
       LinearLayout mailContent = (LinearLayout) rootView;
 
       id = R.id.mail_plan_chart;
-      HistogramLineChart zenvoVanChart = ViewBindings.findChildViewById(rootView, id);
-      if (zenvoVanChart == null) {
+      HistogramLineChart mailPlanChart = ViewBindings.findChildViewById(rootView, id);
+      if (mailPlanChart == null) {
         break missingId;
       }
 
       return new LayoutRequestReviewInfoBinding((LinearLayout) rootView, mailContent,
-          zenvoVanChart);
+          mailPlanChart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

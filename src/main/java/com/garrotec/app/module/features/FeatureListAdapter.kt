@@ -35,7 +35,7 @@ import com.garrotec.app.module.inventory.InventoryActivity
 import com.garrotec.app.module.inventory.turnover.InventoryTurnOverActivity
 import com.garrotec.app.module.inventory.turnover.TurnOverExpiredActivity
 import com.garrotec.app.module.keywords.AsinKeywordsSearchActivity
-import com.garrotec.app.module.zenvovan.ZenvoVanActivity
+import com.garrotec.app.module.mailplan.MailPlanActivity
 import com.garrotec.app.module.main.AuthActivity
 import com.garrotec.app.module.main.AuthAdActivity
 import com.garrotec.app.module.main.FeatureAuthActivity
@@ -426,7 +426,7 @@ class FeatureListAdapter(private val mContext: Context) : RecyclerView.Adapter<F
                         holder.openFeature(FilterRadioLabels.getLocalizedString(R.string._ASKFORREVIEW_TH_EMAIL_STATUS), bean.url)
                         return
                     }
-                    val intent = Intent(mContext, ZenvoVanActivity::class.java)
+                    val intent = Intent(mContext, MailPlanActivity::class.java)
                     Ama4sellerUtils.logItemClick("自动索评", "31001", "自动索评_功能")
                     mContext.startActivity(intent)
                 }

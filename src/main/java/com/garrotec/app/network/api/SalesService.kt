@@ -85,8 +85,8 @@ import com.garrotec.app.module.home.profile.HourSummaryProfitBean
 import com.garrotec.app.module.home.profile.MultiHourSummaryProfitBean
 import com.garrotec.app.module.home.profile.ProfileSkuBody
 import com.garrotec.app.module.home.rank.LastTimeBean
-import com.garrotec.app.module.zenvovan.MailStatusBean
-import com.garrotec.app.module.zenvovan.bean.ZenvoVanPageResult
+import com.garrotec.app.module.mailplan.MailStatusBean
+import com.garrotec.app.module.mailplan.bean.MailPlanPageResult
 import com.garrotec.app.module.me.SubsStatus
 import com.garrotec.app.module.newpackage.CreditStatusBean
 import com.garrotec.app.module.newpackage.CreditsPackageBean
@@ -1822,18 +1822,18 @@ interface SalesService {
     fun getJudgeSubsPackage(): Observable<BaseEntity<SubsStatus>>
 
     @GET("zenvovan/schedules")
-    fun pullZenvoVanList(@Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int): Observable<BaseEntity<ZenvoVanPageResult>>
+    fun pullMailPlanList(@Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int): Observable<BaseEntity<MailPlanPageResult>>
 
     /**
      * With id the effects are for one plan, and without it the overload below covers all plans.
      */
     @GET("zenvovan/effects/{id}")
-    fun pullZenvoVanOverView(@Path("id")id: Int,
+    fun pullMailPlanOverView(@Path("id")id: Int,
                              @Query("startTimestamp") startTimestamp: String,
                              @Query("endTimestamp") endTimestamp: String): Observable<BaseEntity<Array<MailStatusBean>>>
 
     @GET("zenvovan/effects")
-    fun pullZenvoVanOverView(@Query("startTimestamp") startTimestamp: String,
+    fun pullMailPlanOverView(@Query("startTimestamp") startTimestamp: String,
                              @Query("endTimestamp") endTimestamp: String): Observable<BaseEntity<Array<MailStatusBean>>>
 
     @GET("/region-distribution")

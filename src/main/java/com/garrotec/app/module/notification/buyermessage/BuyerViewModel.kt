@@ -18,7 +18,7 @@ class BuyerViewModel : DateRangeViewModel() {
     private val stateLiveData = MutableLiveData<Any>()
 
 
-    fun getZenvoVanAuth() {
+    fun getMailPlanAuth() {
         // This runs on IO, so results go out through postValue. A status other than 1 posts
         // nothing.
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
@@ -54,7 +54,7 @@ class BuyerViewModel : DateRangeViewModel() {
 
     enum class AuthType(val type: Int) {
         /**
-         * getZenvoVanAuth never posts NOSET.
+         * getMailPlanAuth never posts NOSET.
          */
         NOSET(-1),
         EMAIL(0),

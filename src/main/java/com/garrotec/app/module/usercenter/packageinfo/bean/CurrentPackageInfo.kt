@@ -234,22 +234,22 @@ class CurrentPackageInfo : INoProguard {
         return myPackage.isPackageUpToBasic()
     }
 
-    fun getZenvoVanEndTime(): String {
+    fun getMailPlanEndTime(): String {
         return DateUtils.formatShopDateString((endTime * 1000).toString())
     }
 
-    fun getZenvoVanStartTime(): String {
+    fun getMailPlanStartTime(): String {
         return DateUtils.formatShopDateString((startTime * 1000).toString())
     }
 
-    fun getZenvoVanRemain(): String {
+    fun getMailPlanRemain(): String {
         // "-" when the mail plan item is absent; otherwise its quantity, which is separate from
         // the package limit below.
         val item = userPackageItemMap["zenvovan_request_comment"] ?: return "-"
         return item.quantity.toString()
     }
 
-    fun getZenvoVanAllLimit(): String {
+    fun getMailPlanAllLimit(): String {
         val item = userPackageItemMap["zenvovan_request_comment"] ?: return "-"
         return item.packageItem.value.toString()
     }

@@ -82,8 +82,8 @@ class GroupPackageActivity : BaseCoreActivity<ActivityGroupPackageBinding>() {
 
         //反馈邮件
         findViewById<PackageSubItem>(R.id.pk_review_ana).setValue(groupBean.getPriceText(this,groupBean.reviewInApp[1]!!.price))
-        findViewById<PackageSubItem>(R.id.pk_zenvovan_request_comment).setValue(priceBean.getNumContent(
-            "zenvovan_request_comment", this, R.string.zenvovan_request_comment))
+        findViewById<PackageSubItem>(R.id.pk_mailplan_request_comment).setValue(priceBean.getNumContent(
+            "zenvovan_request_comment", this, R.string.mailplan_request_comment))
         findViewById<PackageSubItem>(R.id.pk_feedback_auto_remove).setFeatureOk(0)
 
         findViewById<PackageSubItem>(R.id.pk_review_fb_frequent)
