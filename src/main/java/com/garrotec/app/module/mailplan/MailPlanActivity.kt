@@ -17,7 +17,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
 import app.mailplan.MailPlanListFragment
-import app.mirato.MailPlanFragment
+import app.mailplanoverview.MailPlanFragment
 
 class MailPlanActivity : BaseCoreActivity<LayoutMailPlanBinding>() {
 

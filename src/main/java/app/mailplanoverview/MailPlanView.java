@@ -1,4 +1,4 @@
-package app.mirato;
+package app.mailplanoverview;
 
 import app.base.BasePresenter;
 

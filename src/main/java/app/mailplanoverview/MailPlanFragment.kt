@@ -1,4 +1,4 @@
-package app.mirato
+package app.mailplanoverview
 
 import android.content.Intent
 import android.view.View

@@ -1,4 +1,4 @@
-package app.mirato;
+package app.mailplanoverview;
 
 import com.garrotec.app.module.mailplan.MailStatusBean;
 
