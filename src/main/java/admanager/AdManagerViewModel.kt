@@ -10,7 +10,7 @@ import com.garrotec.app.module.analysis.ad.manager.settings.AdGroupManagerBody
 import com.garrotec.app.module.analysis.ad.manager.settings.AdManagerBody
 import com.garrotec.app.module.analysis.ad.manager.settings.AdManagerKeywordBody
 import com.garrotec.app.module.analysis.ad.manager.settings.AdProductBody
-import com.garrotec.app.module.analysis.ad.manager.settings.BelleFenBody
+import com.garrotec.app.module.analysis.ad.manager.settings.AdTargetBody
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
@@ -136,7 +136,7 @@ class AdManagerViewModel : DateRangeViewModel() {
             })
     }
 
-    fun saveTargetSetting(setting:BelleFenBody){
+    fun saveTargetSetting(setting:AdTargetBody){
         salesService.saveAdManagerSetting(setting)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import com.garrotec.app.module.analysis.ad.schedule.CampaignScheduleBean as IxraViaSchedule
 import com.garrotec.app.module.analysis.ad.schedule.CampaignScheduleBean as AdGroupSchedule
-import com.garrotec.app.module.analysis.ad.schedule.CampaignScheduleBean as BelleFenSchedule
+import com.garrotec.app.module.analysis.ad.schedule.CampaignScheduleBean as AdTargetSchedule
 
 class ScheduleViewModel : SalesPageViewModel() {
 
@@ -59,12 +59,12 @@ class ScheduleViewModel : SalesPageViewModel() {
     private fun loadTargetSchedule(queryMap: HashMap<String, Any>) {
         val requestedPage = queryMap["currentPage"]
         salesService.getTargetSchedule(queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<PageResult<BelleFenSchedule>?>() {
-                override fun onSuccess(pageResult: PageResult<BelleFenSchedule>?) {
+            .subscribe(object : BaseObserver<PageResult<AdTargetSchedule>?>() {
+                override fun onSuccess(pageResult: PageResult<AdTargetSchedule>?) {
                     handlePageResult(pageResult!!)
                 }
 
-                private fun handlePageResult(pageResult: PageResult<BelleFenSchedule>) {
+                private fun handlePageResult(pageResult: PageResult<AdTargetSchedule>) {
                     postPageResult(pageResult, requestedPage as Int)
                 }
             })

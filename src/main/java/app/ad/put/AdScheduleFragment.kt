@@ -15,7 +15,7 @@ import app.base.RxEventBus
 import app.event.AdScheduleEvent
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutScheduleAdBinding
-import com.garrotec.app.module.analysis.ad.adjustment.put.NewBelleFenBean
+import com.garrotec.app.module.analysis.ad.adjustment.put.NewAdTargetBean
 import com.garrotec.app.module.analysis.ad.adjustment.put.detail.NewAdPutDetailActivity
 import com.garrotec.app.module.analysis.ad.manager.BaseSortFilterFragment
 import com.garrotec.app.util.Ama4sellerUtils
@@ -23,17 +23,17 @@ import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.disposables.Disposable
 
 /**
- * Paged list of NewBelleFenBean rows. Search text, pull to refresh and AdScheduleEvent all
- * re-query page data through BelleFenViewModel.
+ * Paged list of NewAdTargetBean rows. Search text, pull to refresh and AdScheduleEvent all
+ * re-query page data through AdTargetViewModel.
  */
-class AdScheduleFragment : BaseSortFilterFragment<NewBelleFenBean, LayoutScheduleAdBinding>() {
+class AdScheduleFragment : BaseSortFilterFragment<NewAdTargetBean, LayoutScheduleAdBinding>() {
     private var disposables: Disposable? = null
     lateinit var emptyView: View
     private var adHostingType = 0
-    var newBelleFen = NewBelleFenBean()
+    var newAdTarget = NewAdTargetBean()
     override fun initSortParameters() {
         val provider = ViewModelProvider.NewInstanceFactory()
-        viewModel = provider.create(BelleFenViewModel::class.java)
+        viewModel = provider.create(AdTargetViewModel::class.java)
 
         // Read from arguments so the value survives fragment recreation. It is 0 when no bundle
         // was supplied.
@@ -85,9 +85,9 @@ class AdScheduleFragment : BaseSortFilterFragment<NewBelleFenBean, LayoutSchedul
             false
         }
         val callback = object : NewAdPutAdapter.OnAdActionListener {
-            override fun onAdAction(position: Int, bean: NewBelleFenBean) {
-                newBelleFen = bean
-                // newBelleFen must be assigned first because onItemAction reads it. Position 0
+            override fun onAdAction(position: Int, bean: NewAdTargetBean) {
+                newAdTarget = bean
+                // newAdTarget must be assigned first because onItemAction reads it. Position 0
                 // opens the detail screen, and any other value shows a message dialog.
                 onItemAction(position)
             }
@@ -98,7 +98,7 @@ class AdScheduleFragment : BaseSortFilterFragment<NewBelleFenBean, LayoutSchedul
         binding.refresh.setOnRefreshListener {
             reloadWithSearch()
         }
-        (viewModel as BelleFenViewModel).loadStateHolder.observe(this, Observer {
+        (viewModel as AdTargetViewModel).loadStateHolder.observe(this, Observer {
             showError()
         })
 
@@ -141,7 +141,7 @@ class AdScheduleFragment : BaseSortFilterFragment<NewBelleFenBean, LayoutSchedul
         // The view model casts currentPage back to Int, so it must stay an Int.
         cache["currentPage"] = page
         cache["pageSize"] = 10
-        (viewModel as BelleFenViewModel).fetchNewAdTargets(cache)
+        (viewModel as AdTargetViewModel).fetchNewAdTargets(cache)
         binding.refresh.isRefreshing = true
     }
 
@@ -192,7 +192,7 @@ class AdScheduleFragment : BaseSortFilterFragment<NewBelleFenBean, LayoutSchedul
         if (position == 0) {
             Ama4sellerUtils.logItemClick("新版广告定时调价", "60001", "查看投放")
             val intent = Intent(requireContext(), NewAdPutDetailActivity::class.java)
-            intent.putExtra("new_ad_put", newBelleFen)
+            intent.putExtra("new_ad_put", newAdTarget)
             startActivity(intent)
         } else {
             Ama4sellerUtils.logItemClick("新版广告定时调价", "58004", "广告活动托管记录")

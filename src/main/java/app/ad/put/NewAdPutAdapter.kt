@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
 import com.garrotec.app.R
 import com.garrotec.app.databinding.NewAdListItemBinding
-import com.garrotec.app.module.analysis.ad.adjustment.put.NewBelleFenBean
+import com.garrotec.app.module.analysis.ad.adjustment.put.NewAdTargetBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 
-class NewAdPutAdapter() : BaseRecyclerAdapter<NewBelleFenBean>() {
+class NewAdPutAdapter() : BaseRecyclerAdapter<NewAdTargetBean>() {
     lateinit var mContext: Context
     lateinit var mClickPosition: OnAdActionListener
     private var adType = 0
@@ -38,7 +38,7 @@ class NewAdPutAdapter() : BaseRecyclerAdapter<NewBelleFenBean>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A null item fails here with NullPointerException rather than binding an empty row.
-        val bean = items[position] as NewBelleFenBean?
+        val bean = items[position] as NewAdTargetBean?
         (holder as ViewHolder).bind(bean!!, mContext)
     }
 
@@ -52,7 +52,7 @@ class NewAdPutAdapter() : BaseRecyclerAdapter<NewBelleFenBean>() {
          */
         private val binding: NewAdListItemBinding = NewAdListItemBinding.bind(containerView)
 
-        fun bind(bean: NewBelleFenBean, context: Context) {
+        fun bind(bean: NewAdTargetBean, context: Context) {
 
             // Rows are recycled, so these fixed states are reapplied on every bind instead of
             // relying on the layout defaults.
@@ -128,6 +128,6 @@ class NewAdPutAdapter() : BaseRecyclerAdapter<NewBelleFenBean>() {
      * action is 0 from llAdEdit or 1 from llHostingRecord.
      */
     interface OnAdActionListener {
-        fun onAdAction(action: Int, bean: NewBelleFenBean)
+        fun onAdAction(action: Int, bean: NewAdTargetBean)
     }
 }

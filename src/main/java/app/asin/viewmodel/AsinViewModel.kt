@@ -2,8 +2,8 @@ package app.asin.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import ad.dashboard.GarlaNiaSummaryViewModel
-import com.garrotec.app.module.analysis.ad.target.detail.BelleFenAsinStatusBean
-import com.garrotec.app.module.analysis.ad.target.detail.BelleFenQueryStatusBody
+import com.garrotec.app.module.analysis.ad.target.detail.AdTargetAsinStatusBean
+import com.garrotec.app.module.analysis.ad.target.detail.AdTargetQueryStatusBody
 import com.garrotec.app.module.at.spy.bean.ATAsinAddBody
 import com.garrotec.app.module.at.spy.bean.ATCategoryBean
 import com.garrotec.app.network.AuthApiClient
@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class AsinViewModel : GarlaNiaSummaryViewModel() {
 
-    val beanLiveData = MutableLiveData<BelleFenAsinStatusBean?>()
+    val beanLiveData = MutableLiveData<AdTargetAsinStatusBean?>()
     var dataLiveData = MutableLiveData<ATCategoryBean>()
         private set
     val asinLiveData = MutableLiveData<String>()
@@ -48,11 +48,11 @@ class AsinViewModel : GarlaNiaSummaryViewModel() {
      * current range.
      */
     fun acceptAsin(asin: String, marketPlaceId: String) {
-        atService.getAdCategoryStatus(BelleFenQueryStatusBody(marketPlaceId, arrayListOf(asin)))
+        atService.getAdCategoryStatus(AdTargetQueryStatusBody(marketPlaceId, arrayListOf(asin)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<HashMap<String, BelleFenAsinStatusBean>>() {
-                override fun onSuccess(content: HashMap<String, BelleFenAsinStatusBean>?) {
+            .subscribe(object : BaseObserver<HashMap<String, AdTargetAsinStatusBean>>() {
+                override fun onSuccess(content: HashMap<String, AdTargetAsinStatusBean>?) {
                     val bean = content?.get(asin)
                     beanLiveData.value = bean
                     if (bean?.isTracked == 1) {

@@ -1,8 +1,8 @@
 package com.garrotec.app.network.api
 
 import com.garrotec.app.base.PageResult
-import com.garrotec.app.module.analysis.ad.target.detail.BelleFenAsinStatusBean
-import com.garrotec.app.module.analysis.ad.target.detail.BelleFenQueryStatusBody
+import com.garrotec.app.module.analysis.ad.target.detail.AdTargetAsinStatusBean
+import com.garrotec.app.module.analysis.ad.target.detail.AdTargetQueryStatusBody
 import com.garrotec.app.module.at.rank.bean.ATCategoryLimitBean
 import com.garrotec.app.module.at.rank.bean.BestSellerBean
 import com.garrotec.app.module.at.rank.bean.CategoryBean
@@ -223,5 +223,5 @@ interface AtService {
      * 查询Asin对应的状态
      */
     @POST("tracked-listings/asin-sales")
-    fun getAdCategoryStatus(@Body body: BelleFenQueryStatusBody): Observable<BaseEntity<HashMap<String, BelleFenAsinStatusBean>>>
+    fun getAdCategoryStatus(@Body body: AdTargetQueryStatusBody): Observable<BaseEntity<HashMap<String, AdTargetAsinStatusBean>>>
 }

@@ -5,7 +5,7 @@ import com.garrotec.app.module.analysis.ad.AdSaleVolumeBean
 import com.garrotec.app.module.analysis.ad.adjustment.list.BudgetUsedCountBean
 import com.garrotec.app.module.analysis.ad.adjustment.list.NewAdListBean
 import com.garrotec.app.module.analysis.ad.adjustment.list.detail.NewAdRuleDetailBean
-import com.garrotec.app.module.analysis.ad.adjustment.put.NewBelleFenBean
+import com.garrotec.app.module.analysis.ad.adjustment.put.NewAdTargetBean
 import com.garrotec.app.module.analysis.ad.ai.AdAiTargetBean
 import com.garrotec.app.module.analysis.ad.ai.report.AdAiReportContent
 import com.garrotec.app.module.analysis.ad.asin.detail.kp.AdAsinPerformanceKeywordProductBean
@@ -42,16 +42,16 @@ import com.garrotec.app.module.analysis.ad.manager.settings.AdManagerBody
 import com.garrotec.app.module.analysis.ad.manager.settings.AdManagerKeywordBody
 import com.garrotec.app.module.analysis.ad.manager.settings.AdNeKeywordBody
 import com.garrotec.app.module.analysis.ad.manager.settings.AdProductBody
-import com.garrotec.app.module.analysis.ad.manager.settings.BelleFenBody
+import com.garrotec.app.module.analysis.ad.manager.settings.AdTargetBody
 import com.garrotec.app.module.analysis.ad.manager.sp.neg.NegAsin
-import com.garrotec.app.module.analysis.ad.manager.target.detail.record.BelleFenRecordBean
+import com.garrotec.app.module.analysis.ad.manager.target.detail.record.AdTargetRecordBean
 import com.garrotec.app.module.analysis.ad.schedule.CampaignScheduleBean
 import com.garrotec.app.module.analysis.ad.suggestion.AdSuggestionBean
 import com.garrotec.app.module.analysis.ad.suggestion.focus.AdMyFocusSuggestionBean
 import com.garrotec.app.module.analysis.ad.suggestion.focus.AmazonFocusBean
 import com.garrotec.app.module.analysis.ad.suggestion.focus.BudgetBean
 import com.garrotec.app.module.analysis.ad.suggestion.list.AdSuggestionListBean
-import com.garrotec.app.module.analysis.ad.target.BelleFenAsinBean
+import com.garrotec.app.module.analysis.ad.target.AdTargetAsinBean
 import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean
 import com.garrotec.app.module.analysis.salesprofit.bean.FinanceFeeBean
 import com.garrotec.app.module.analysis.salesprofit.bean.ProfitPageData
@@ -818,7 +818,7 @@ interface SalesService {
     ): Observable<BaseEntity<Array<GarlaNiaBean>>>
 
     @GET("sponsored/queryAsinPerformance/page")
-    fun pullBelleFenAsin(
+    fun pullAdTargetAsin(
         @Query("parentAsin") parentAsin: String,
         @Query("startTimestamp") startTimestamp: String,
         @Query("endTimestamp") endTimestamp: String,
@@ -826,7 +826,7 @@ interface SalesService {
         @Query("pageSize") pageSize: Int,
         @Query("sortColumn") sortColumn: String,
         @Query("sortType") sortType: String
-    ): Observable<BaseEntity<PageResult<BelleFenAsinBean>>>
+    ): Observable<BaseEntity<PageResult<AdTargetAsinBean>>>
 
 
     // 关键字达成
@@ -1273,7 +1273,7 @@ interface SalesService {
     fun getNewAdActivityList(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<NewAdListBean>>>
 
     @GET("/cpc/operate/targetList")
-    fun getNewBelleFenList(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<NewBelleFenBean>>>
+    fun getNewAdTargetList(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<NewAdTargetBean>>>
 
     /**
      * [广告托管 - 预算托管列表]
@@ -1383,7 +1383,7 @@ interface SalesService {
      * [广告单元 - 调整广告投放]
      */
     @POST("cpc/manage/target/update")
-    fun saveAdManagerSetting(@Body body: BelleFenBody): Observable<BaseEntity<String>>
+    fun saveAdManagerSetting(@Body body: AdTargetBody): Observable<BaseEntity<String>>
 
     /**
      * [广告单元 - 调整否定投放组别]
@@ -2008,7 +2008,7 @@ interface SalesService {
     fun pullAdPerformance(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<ArrayList<MultiAdOverViewRankBean>>>
 
     @GET("/cpc/log/amazon")
-    fun getAdAmazonLogList(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<PageResult<BelleFenRecordBean>>>
+    fun getAdAmazonLogList(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<PageResult<AdTargetRecordBean>>>
 
     @GET("/cpc/manage/invoice/list")
     fun pullInvoiceList(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<PageResult<AdvertisingInvoiceBean>>>

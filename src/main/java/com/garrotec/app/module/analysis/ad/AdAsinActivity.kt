@@ -23,7 +23,7 @@ import com.garrotec.app.module.analysis.ad.campaign.AdRelateCampaignActivity
 import com.garrotec.app.module.analysis.ad.group.AdRelateCampaignGroupActivity
 import com.garrotec.app.module.analysis.ad.keyword.GarlaNiaActivity
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ad.target.BelleFenAsinActivity
+import com.garrotec.app.module.analysis.ad.target.AdTargetAsinActivity
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.report.bean.CompareFloatBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -124,7 +124,7 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
          * 广告投放
          */
         private fun openTargetAsin(context: AdAsinActivity, view: View) {
-            val intent = Intent(context, BelleFenAsinActivity::class.java)
+            val intent = Intent(context, AdTargetAsinActivity::class.java)
             intent.putExtra("header", context.asinBean)
             intent.putExtra("time", context.timeBean)
             context.startActivity(intent)

@@ -33,8 +33,8 @@ import com.google.gson.Gson
 import contract.IntentContract
 import io.reactivex.disposables.Disposable
 import java.util.Locale
-import bellefen.AdAiTargetAdapter
-import bellefen.BelleFenViewModel as AdAiTargetViewModel
+import adtarget.AdAiTargetAdapter
+import adtarget.AdTargetViewModel as AdAiTargetViewModel
 
 class AdAiTargetActivity : BasePageWithFilterActivity<AdAiTargetBean, LayoutCommonFilterRefreshListBinding>() {
 
@@ -138,7 +138,7 @@ class AdAiTargetActivity : BasePageWithFilterActivity<AdAiTargetBean, LayoutComm
                         // The permission check is made with the new status, so it tests whether
                         // the plan is being switched on rather than what it was before.
                         if ((viewModel as AdAiTargetViewModel).checkAdPermission(this@AdAiTargetActivity, shopId,status.uppercase(Locale.ROOT).trim() == "ENABLED")){
-                            (viewModel as AdAiTargetViewModel).saveBelleFen(map,data.productsValue.map{
+                            (viewModel as AdAiTargetViewModel).saveAdTarget(map,data.productsValue.map{
                                 it.sku
                             },shopId,map["status"]=="ENABLED" )
                         }
@@ -147,7 +147,7 @@ class AdAiTargetActivity : BasePageWithFilterActivity<AdAiTargetBean, LayoutComm
             }
         }
 
-        (viewModel as AdAiTargetViewModel).fetchBelleFenCount()
+        (viewModel as AdAiTargetViewModel).fetchAdTargetCount()
         (viewModel as AdAiTargetViewModel).targetCountLiveData.observe(this, Observer {
             // A null or zero count turns on the empty-list tip; the list is bound only after this
             // count arrives, so the tip is known before the first page can show as empty.
@@ -397,7 +397,7 @@ class AdAiTargetActivity : BasePageWithFilterActivity<AdAiTargetBean, LayoutComm
         queryParams["pageSize"] = 10
         queryParams["currentPage"] = pageIndex
         if (isViewModelInitialized()) {
-            (viewModel as AdAiTargetViewModel).fetchBelleFenList(timeBean, timeZone, queryParams)
+            (viewModel as AdAiTargetViewModel).fetchAdTargetList(timeBean, timeZone, queryParams)
         }
         // The spinner turns on even when no request goes out; onError, showList or hideLoading
         // turn it off.

@@ -16,14 +16,14 @@ import com.garrotec.app.module.analysis.ad.manager.settings.AdGroupManagerBody
 import com.garrotec.app.module.analysis.ad.manager.settings.AdManagerBody
 import com.garrotec.app.module.analysis.ad.manager.settings.AdManagerKeywordBody
 import com.garrotec.app.module.analysis.ad.manager.settings.AdProductBody
-import com.garrotec.app.module.analysis.ad.manager.settings.BelleFenBody
+import com.garrotec.app.module.analysis.ad.manager.settings.AdTargetBody
 import com.garrotec.app.module.analysis.ad.manager.settings.IxraViaSettingActivity
 import com.garrotec.app.module.analysis.ad.manager.settings.group.AdGroupSettingActivity
 import com.garrotec.app.module.analysis.ad.manager.settings.product.AdProductSettingActivity
-import com.garrotec.app.module.analysis.ad.manager.settings.target.BelleFenSettingActivity
+import com.garrotec.app.module.analysis.ad.manager.settings.target.AdTargetSettingActivity
 import com.garrotec.app.module.analysis.ad.manager.sp.AdSpGroupActivity
 import com.garrotec.app.module.analysis.ad.manager.sp.AdSpProductActivity
-import com.garrotec.app.module.analysis.ad.manager.target.detail.BelleFenDetailActivity
+import com.garrotec.app.module.analysis.ad.manager.target.detail.AdTargetDetailActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.api.SalesService
@@ -171,7 +171,7 @@ class AdManagerAdapter(
                     .putExtra("profitId", bean.profileId)
             }
             isProduct() -> return
-            else -> Intent(activity, BelleFenDetailActivity::class.java)
+            else -> Intent(activity, AdTargetDetailActivity::class.java)
                 .putExtra("string_json", Gson().toJson(bean))
                 .putExtra("is_keyword", bean.isKeyword())
                 .putExtra("type", type)
@@ -188,7 +188,7 @@ class AdManagerAdapter(
             isCampaign() -> IxraViaSettingActivity::class.java
             isGroup() -> AdGroupSettingActivity::class.java
             isProduct() -> AdProductSettingActivity::class.java
-            else -> BelleFenSettingActivity::class.java
+            else -> AdTargetSettingActivity::class.java
         }
         activity.startActivity(Intent(activity, target).putExtra("time", timeBean))
     }
@@ -243,7 +243,7 @@ class AdManagerAdapter(
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(GarlaNiaEditCallback(this, position, body, false))
             }
             else -> {
-                val body = BelleFenBody().apply {
+                val body = AdTargetBody().apply {
                     id = bean.id
                     campaignId = bean.campaignId
                     groupId = bean.groupId
@@ -252,7 +252,7 @@ class AdManagerAdapter(
                     profileId = bean.profileId
                 }
                 salesService.saveAdManagerSetting(body).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(BelleFenEditCallback(this, position, body, false))
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(AdTargetEditCallback(this, position, body, false))
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.garrotec.app.module.analysis.ad.manager.group.AdGroupFragment
 import com.garrotec.app.module.analysis.ad.manager.product.AdNestedTabFragment
 import com.garrotec.app.module.analysis.ad.manager.product.AdProductFragment
-import com.garrotec.app.module.analysis.ad.manager.target.BelleFenFragment
+import com.garrotec.app.module.analysis.ad.manager.target.AdTargetFragment
 import com.garrotec.app.module.analysis.ad.manager.term.AdSearchTermFragment
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import t5.AdNegativeFragment
@@ -26,7 +26,7 @@ class AdManagerPagerAdapter(private val context: Context, fm: FragmentManager, p
     lateinit var group: AdGroupFragment
     lateinit var neTarget: AdNeKeywordFragment
     lateinit var neTwoTypeTarget: AdNegativeFragment
-    lateinit var target: BelleFenFragment
+    lateinit var target: AdTargetFragment
     lateinit var product: AdProductFragment
     lateinit var placementContainer: AdPlacementTabFragment
     lateinit var searchTerm: AdSearchTermFragment
@@ -133,7 +133,7 @@ class AdManagerPagerAdapter(private val context: Context, fm: FragmentManager, p
                     }
                     1 -> {
                         if (!::target.isInitialized) {
-                            target = BelleFenFragment.newInstance(searchTermType)
+                            target = AdTargetFragment.newInstance(searchTermType)
                         }
                         target
                     }
@@ -163,7 +163,7 @@ class AdManagerPagerAdapter(private val context: Context, fm: FragmentManager, p
                 when (position) {
                     0 -> {
                         if (!::target.isInitialized) {
-                            target = BelleFenFragment.newInstance(11)
+                            target = AdTargetFragment.newInstance(11)
                         }
                         target
                     }
@@ -193,7 +193,7 @@ class AdManagerPagerAdapter(private val context: Context, fm: FragmentManager, p
                     else -> {
                         // Every position other than 0 maps to the target tab.
                         if (!::target.isInitialized) {
-                            target = BelleFenFragment.newInstance(5)
+                            target = AdTargetFragment.newInstance(5)
                         }
                         target
                     }

@@ -11,7 +11,7 @@ import app.ad.put.AdScheduleFragment
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.analysis.ad.AdAsinActivityTest
-import com.garrotec.app.module.analysis.ad.adjustment.put.NewBelleFenBean
+import com.garrotec.app.module.analysis.ad.adjustment.put.NewAdTargetBean
 import com.garrotec.app.module.analysis.ad.adjustment.put.detail.NewAdPutDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,6 +89,6 @@ class NewAdPriceAdjustmentActivityTest {
         row.findViewById<View>(R.id.ll_ad_edit).performClick()
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(NewAdPutDetailActivity::class.java.name, next.component!!.className)
-        assertEquals(7L, next.getParcelableExtra<NewBelleFenBean>("new_ad_put")!!.keywordId)
+        assertEquals(7L, next.getParcelableExtra<NewAdTargetBean>("new_ad_put")!!.keywordId)
     }
 }

@@ -23,12 +23,12 @@ import app.event.RefreshEvent4
 import io.reactivex.disposables.Disposable
 import app.ad.put.NewAdPutAdapter
 
-class NewAdPutFragment : AdManagerListFragment<NewBelleFenBean, LayoutScheduleAdBinding>() {
+class NewAdPutFragment : AdManagerListFragment<NewAdTargetBean, LayoutScheduleAdBinding>() {
     private var hostingType = 0
     private var disposables: Disposable? = null
 
     lateinit var mEmpty: View
-    var targetBean = NewBelleFenBean()
+    var targetBean = NewAdTargetBean()
 
     companion object {
         fun newInstance(hostingType: Int): NewAdPutFragment {
@@ -81,7 +81,7 @@ class NewAdPutFragment : AdManagerListFragment<NewBelleFenBean, LayoutScheduleAd
         }
         // 设置适配器
         adapter = NewAdPutAdapter(requireContext(), 0, object : NewAdPutAdapter.OnAdItemListener {
-            override fun onItemAction(type: Int, bean: NewBelleFenBean) {
+            override fun onItemAction(type: Int, bean: NewAdTargetBean) {
                 // Stored before dispatch because onAdItemAction reads the tapped item from this
                 // field.
                 targetBean = bean

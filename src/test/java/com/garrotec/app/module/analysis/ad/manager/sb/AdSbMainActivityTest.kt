@@ -9,7 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.analysis.ad.manager.target.BelleFenFragment
+import com.garrotec.app.module.analysis.ad.manager.target.AdTargetFragment
 import com.garrotec.app.module.analysis.ad.manager.term.AdSearchTermFragment
 import com.garrotec.app.module.analysis.ad.manager.term.detail.AdSearchTermDetailActivity
 import com.garrotec.app.module.analysis.ad.manager.NewAdManagerActivityTest
@@ -61,7 +61,7 @@ class AdSbMainActivityTest {
         val screen = open()
 
         assertEquals("Brand push", screen.titleView.text.toString())
-        val list = screen.page<BelleFenFragment>().findViewById<RecyclerView>(R.id.list)
+        val list = screen.page<AdTargetFragment>().findViewById<RecyclerView>(R.id.list)
         session.waitFor { session.calls().firstOrNull { it.startsWith("GET /cpc/manage/targetManage/remote?targetIds=40") } }
         session.idle()
         val row = firstRow(list)

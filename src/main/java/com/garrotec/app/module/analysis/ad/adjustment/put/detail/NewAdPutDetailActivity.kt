@@ -17,7 +17,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutAdPutDetailBinding
 import com.garrotec.app.module.analysis.ad.adjustment.list.detail.DayRule
 import com.garrotec.app.module.analysis.ad.adjustment.list.detail.Rule
-import com.garrotec.app.module.analysis.ad.adjustment.put.NewBelleFenBean
+import com.garrotec.app.module.analysis.ad.adjustment.put.NewAdTargetBean
 import com.garrotec.app.module.analysis.ad.manager.BudgetValidator
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
@@ -29,16 +29,16 @@ class NewAdPutDetailActivity : BaseCoreActivity<LayoutAdPutDetailBinding>() {
     lateinit var ruleParentAdapter: AdRuleAdapter
     private val tempMap = HashMap<Any, Any>()
     private lateinit var viewModel: SalesBidViewModel
-    var target: NewBelleFenBean = NewBelleFenBean()
+    var target: NewAdTargetBean = NewAdTargetBean()
         private set
 
     private lateinit var weekRule: Map<String, List<DayRule>>
 
     override fun onPreInit() {
         super.onPreInit()
-        // If the extra is missing, the early return keeps the default NewBelleFenBean, so the
+        // If the extra is missing, the early return keeps the default NewAdTargetBean, so the
         // screen still binds, with empty values.
-        target = intent.getParcelableExtra<NewBelleFenBean?>("new_ad_put") ?: return
+        target = intent.getParcelableExtra<NewAdTargetBean?>("new_ad_put") ?: return
     }
 
     override fun initToolbar() {

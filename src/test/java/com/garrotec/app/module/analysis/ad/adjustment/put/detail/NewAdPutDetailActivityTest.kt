@@ -7,7 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.analysis.ad.AdAsinActivityTest
-import com.garrotec.app.module.analysis.ad.adjustment.put.NewBelleFenBean
+import com.garrotec.app.module.analysis.ad.adjustment.put.NewAdTargetBean
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +26,7 @@ class NewAdPutDetailActivityTest {
     fun stopBackend() = session.close()
 
     private fun open(): NewAdPutDetailActivity {
-        val target = NewBelleFenBean(campaignId = 5, groupId = 6, keywordId = 7, isPat = 0, keywordText = "coffee mug",
+        val target = NewAdTargetBean(campaignId = 5, groupId = 6, keywordId = 7, isPat = 0, keywordText = "coffee mug",
             campaignName = "Spring", bid = "0.5", originalBudget = "0.5", campaignType = "sponsoredProducts")
         val start = Intent(ApplicationProvider.getApplicationContext(), NewAdPutDetailActivity::class.java).putExtra("new_ad_put", target)
         return Robolectric.buildActivity(NewAdPutDetailActivity::class.java, start).setup().get()

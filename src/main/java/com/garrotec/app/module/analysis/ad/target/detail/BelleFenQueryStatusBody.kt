@@ -1,8 +1,0 @@
-package com.garrotec.app.module.analysis.ad.target.detail
-
-import com.garrotec.app.base.INoProguard
-
-/**
- * Request body carrying a marketplace ID and the ASINs to query.
- */
-class BelleFenQueryStatusBody(val marketplaceId: String, val asinList: ArrayList<String>) : INoProguard
