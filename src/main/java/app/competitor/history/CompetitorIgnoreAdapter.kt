@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutCompetitorIgnoreItemBinding
-import com.garrotec.app.module.notification.elrator.bean.CompareBuyerBean
+import com.garrotec.app.module.notification.listingcompare.bean.CompareBuyerBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.DeviceUtils as ScreenUtils

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import com.garrotec.app.databinding.LayoutCommonContentListLoadingBinding
 import com.garrotec.app.module.competitoralert.detail.CompetitorDetailActivity
-import com.garrotec.app.module.notification.elrator.bean.CompareBuyerBean
+import com.garrotec.app.module.notification.listingcompare.bean.CompareBuyerBean
 
 class CompetitorSellerListFragment : BaseBindingFragment<LayoutCommonContentListLoadingBinding>() {
 

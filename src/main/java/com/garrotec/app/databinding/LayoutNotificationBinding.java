@@ -40,7 +40,7 @@ public final class LayoutNotificationBinding implements ViewBinding {
   public final LayoutNotifyItemBinding listing;
 
   @NonNull
-  public final LayoutNotifyItemBinding elraTorMessage;
+  public final LayoutNotifyItemBinding listingCompareMessage;
 
   @NonNull
   public final SwipeRefreshLayout loading;
@@ -70,7 +70,7 @@ public final class LayoutNotificationBinding implements ViewBinding {
       @NonNull LayoutHomeToolbarBinding appBarLayout,
       @NonNull LayoutNotifyItemBinding buyerMessages, @NonNull LayoutNotifyItemBinding fba,
       @NonNull LayoutNotifyItemBinding inventory, @NonNull LayoutNotifyItemBinding listing,
-      @NonNull LayoutNotifyItemBinding elraTorMessage,
+      @NonNull LayoutNotifyItemBinding listingCompareMessage,
       @NonNull SwipeRefreshLayout loading, @NonNull LayoutNoNormalBinding noNormalTip,
       @NonNull LinearLayout normalNotification, @NonNull LayoutNotifyItemBinding notice,
       @NonNull LayoutNotifyItemBinding qa, @NonNull LayoutNotifyItemBinding review,
@@ -82,7 +82,7 @@ public final class LayoutNotificationBinding implements ViewBinding {
     this.fba = fba;
     this.inventory = inventory;
     this.listing = listing;
-    this.elraTorMessage = elraTorMessage;
+    this.listingCompareMessage = listingCompareMessage;
     this.loading = loading;
     this.noNormalTip = noNormalTip;
     this.normalNotification = normalNotification;
@@ -168,11 +168,11 @@ public final class LayoutNotificationBinding implements ViewBinding {
       LayoutNotifyItemBinding binding_listing = LayoutNotifyItemBinding.bind(listing);
 
       id = R.id.listing_compare_message;
-      View elraTorMessage = ViewBindings.findChildViewById(rootView, id);
-      if (elraTorMessage == null) {
+      View listingCompareMessage = ViewBindings.findChildViewById(rootView, id);
+      if (listingCompareMessage == null) {
         break missingId;
       }
-      LayoutNotifyItemBinding binding_elraTorMessage = LayoutNotifyItemBinding.bind(elraTorMessage);
+      LayoutNotifyItemBinding binding_listingCompareMessage = LayoutNotifyItemBinding.bind(listingCompareMessage);
 
       id = R.id.loading;
       // The lookup is generic, so a view with id loading of another class throws
@@ -235,7 +235,7 @@ public final class LayoutNotificationBinding implements ViewBinding {
       // field.
       return new LayoutNotificationBinding((LinearLayout) rootView, binding_ad, binding_appBarLayout,
           binding_buyerMessages, binding_fba, binding_inventory, binding_listing,
-          binding_elraTorMessage, loading, binding_noNormalTip, normalNotification,
+          binding_listingCompareMessage, loading, binding_noNormalTip, normalNotification,
           binding_notice, binding_qa, binding_review, binding_shipment, binding_suggestion);
     }
     // Reached only through break missingId. id is the first of the fifteen lookups that came back

@@ -19,8 +19,8 @@ import com.garrotec.app.module.pool.competitor.AddPoolManagerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
-import app.elrator.CompetitorAlertFragment
-import app.elrator.MultiElraTorFragment
+import app.listingcompare.CompetitorAlertFragment
+import app.listingcompare.MultiListingCompareFragment
 import app.shop.select.ShopSelectPopup
 
 class CompetitorAlertActivity : BaseCoreActivity<LayoutShipmentManagementBinding>() {
@@ -36,7 +36,7 @@ class CompetitorAlertActivity : BaseCoreActivity<LayoutShipmentManagementBinding
     private val fragments = ArrayList<Fragment>()
     var searchKeyword: String = ""
         private set
-    private lateinit var mCompetitorSettingFragment: MultiElraTorFragment
+    private lateinit var mCompetitorSettingFragment: MultiListingCompareFragment
     private lateinit var mAlertFragment: CompetitorAlertFragment
     private lateinit var pop: ShopSelectPopup
 
@@ -104,7 +104,7 @@ class CompetitorAlertActivity : BaseCoreActivity<LayoutShipmentManagementBinding
 
         // 设置listing
         mAlertFragment = CompetitorAlertFragment()
-        mCompetitorSettingFragment = MultiElraTorFragment()
+        mCompetitorSettingFragment = MultiListingCompareFragment()
         // This local list shadows the field and is copied into it below. Both pages therefore
         // start marked as reloaded, and switching tabs does nothing until the set is cleared.
         val fragments = ArrayList<Fragment>()

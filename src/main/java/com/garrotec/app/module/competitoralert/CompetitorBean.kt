@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseAsinBean
-import com.garrotec.app.module.notification.elrator.bean.CompareBuyerBean
+import com.garrotec.app.module.notification.listingcompare.bean.CompareBuyerBean
 
 /**
  * Parcelable: readCp must read fields in exactly the order writeToParcel writes them, with the

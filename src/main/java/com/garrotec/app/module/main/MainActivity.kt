@@ -272,7 +272,7 @@ class MainActivity : BaseCoreActivity<LayoutMainBinding>() {
             bean.orders -> onPushShop(Intent(this, com.garrotec.app.module.orders.OrdersActivity::class.java)).putExtra("IS_FBA", bean.isFulfillFba())
             bean.admanager -> Intent(this, com.garrotec.app.module.notification.ad.AdManagerActivity::class.java)
             bean.review -> Intent(this, com.garrotec.app.module.notification.comment.ReviewsActivity::class.java)
-            bean.listingcp -> Intent(this, com.garrotec.app.module.notification.elrator.ElraTorMessageActivity::class.java)
+            bean.listingcp -> Intent(this, com.garrotec.app.module.notification.listingcompare.ListingCompareMessageActivity::class.java)
             bean.performance -> Intent(this, com.garrotec.app.module.notification.performance.PerformanceActivity::class.java)
             bean.listing -> Intent(this, com.garrotec.app.module.notification.listing.ListingActionRecordActivity::class.java)
             bean.inventory -> onPushShop(Intent(this, com.garrotec.app.module.notification.inventory.InventoryWarningsActivity::class.java))

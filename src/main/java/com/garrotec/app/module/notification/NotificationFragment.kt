@@ -21,7 +21,7 @@ import com.garrotec.app.module.notification.comment.MultiCommentActivity
 import com.garrotec.app.module.notification.fba.FbaFeeNotifyActivity
 import com.garrotec.app.module.notification.inventory.multi.MultiInventoryWarningsActivity
 import com.garrotec.app.module.notification.listing.multi.MultiListingActionRecordActivity
-import com.garrotec.app.module.notification.elrator.multi.MultiElraTorMessageActivity
+import com.garrotec.app.module.notification.listingcompare.multi.MultiListingCompareMessageActivity
 import com.garrotec.app.module.notification.notice.NoticeActivity
 import com.garrotec.app.module.notification.qa.QaActivity
 import com.garrotec.app.module.notification.setting.MultiNotificationSettingActivity
@@ -72,8 +72,8 @@ class NotificationFragment : BaseBindingFragment2<LayoutNotificationBinding>() {
             binding.notice.notifyIcon.setImageResource(R.drawable.icon_notify_notice)
             binding.notice.notifyTitle.text = getString(R.string.notice_center)
             binding.notice.notifyContent.text = getString(R.string.notice_content)
-            binding.elraTorMessage.notifyIcon.setImageResource(R.drawable.icon_notify_listing_compare_message)
-            binding.elraTorMessage.notifyTitle.text = getString(R.string._ROUTER_NAME_FOLLOW)
+            binding.listingCompareMessage.notifyIcon.setImageResource(R.drawable.icon_notify_listing_compare_message)
+            binding.listingCompareMessage.notifyTitle.text = getString(R.string._ROUTER_NAME_FOLLOW)
             binding.qa.notifyIcon.setImageResource(R.drawable.icon_notify_qa)
             binding.qa.notifyTitle.text = getString(R.string.qa_title)
             binding.qa.notifyContent.text = getString(R.string.qa_no_tip)
@@ -98,7 +98,7 @@ class NotificationFragment : BaseBindingFragment2<LayoutNotificationBinding>() {
             binding.buyerMessages.root.setOnClickListener { onBuyerMessagesClicked(it) }
             binding.notice.root.setOnClickListener { onNoticeClicked(it) }
             binding.inventory.root.setOnClickListener { onInventoryClicked(it) }
-            binding.elraTorMessage.root.setOnClickListener { onElraTorClicked(it) }
+            binding.listingCompareMessage.root.setOnClickListener { onListingCompareClicked(it) }
             binding.qa.root.setOnClickListener { onQaClicked(it) }
             binding.review.root.setOnClickListener { onReviewClicked(it) }
             binding.ad.root.setOnClickListener { onAdClicked(it) }
@@ -238,13 +238,13 @@ class NotificationFragment : BaseBindingFragment2<LayoutNotificationBinding>() {
     }
 
 
-    private fun onElraTorClicked(view: View) {
+    private fun onListingCompareClicked(view: View) {
         if (currentShop == null) {
             val intent = Intent(context, AuthActivity::class.java)
             intent.putExtra("title", getString(R.string._ROUTER_NAME_FOLLOW))
             startActivity(intent)
         } else {
-            val intent = Intent(context, MultiElraTorMessageActivity::class.java)
+            val intent = Intent(context, MultiListingCompareMessageActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             if (this::notificationViewModel.isInitialized) {
                 notificationViewModel.readNotification("competitive_price")
@@ -405,13 +405,13 @@ class NotificationFragment : BaseBindingFragment2<LayoutNotificationBinding>() {
                         if (!tag.init) {
                             if (tag.showCount) {
                                 val content = String.format(getString(R.string.inventory_notification_count), tag.count)
-                                binding.elraTorMessage.signText.visibility = View.VISIBLE
-                                binding.elraTorMessage.signText.text = content
+                                binding.listingCompareMessage.signText.visibility = View.VISIBLE
+                                binding.listingCompareMessage.signText.text = content
                             } else {
-                                binding.elraTorMessage.signText.visibility = View.GONE
+                                binding.listingCompareMessage.signText.visibility = View.GONE
                             }
                             val content = tag.content
-                            binding.elraTorMessage.notifyContent.text = content
+                            binding.listingCompareMessage.notifyContent.text = content
                         }
                         tag.init = false
                     }
@@ -692,7 +692,7 @@ class NotificationFragment : BaseBindingFragment2<LayoutNotificationBinding>() {
             View.GONE
         }
 
-        binding.elraTorMessage.root.visibility = if (hasPermission("business-same-listing")) {
+        binding.listingCompareMessage.root.visibility = if (hasPermission("business-same-listing")) {
             View.VISIBLE
         } else {
             View.GONE

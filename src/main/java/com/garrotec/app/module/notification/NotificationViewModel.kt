@@ -12,7 +12,7 @@ import com.garrotec.app.module.notification.ad.AdNoticeBean
 import com.garrotec.app.module.notification.comment.bean.CommentList
 import com.garrotec.app.module.notification.inventory.multi.PushLogBean
 import com.garrotec.app.module.notification.listing.ListingNotificationBean
-import com.garrotec.app.module.notification.elrator.bean.ElraTorPreviewBean
+import com.garrotec.app.module.notification.listingcompare.bean.ListingComparePreviewBean
 import com.garrotec.app.module.notification.notice.NoticeBean
 import com.garrotec.app.module.notification.notice.NoticeLatest
 import com.garrotec.app.module.notification.qa.bean.QaBean
@@ -421,15 +421,15 @@ class NotificationViewModel : DateRangeViewModel() {
             return
         }
 
-        commonService.pullMultiElraTorPreview(1, UserAccountManager.getAllShopIds())
+        commonService.pullMultiListingComparePreview(1, UserAccountManager.getAllShopIds())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<ElraTorPreviewBean?>() {
-                override fun onSuccess(bean: ElraTorPreviewBean?) {
+            .subscribe(object : BaseObserver<ListingComparePreviewBean?>() {
+                override fun onSuccess(bean: ListingComparePreviewBean?) {
                     handleBean(bean)
                 }
 
-                private fun handleBean(bean: ElraTorPreviewBean?) {
+                private fun handleBean(bean: ListingComparePreviewBean?) {
                     notificationTags["competitive_price"] = NotificationTag().apply {
                         showCount = shop?.requireNotificationItems?.get("competitive_price") ?: false
                         type = "userinfo"

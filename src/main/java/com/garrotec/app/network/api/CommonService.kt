@@ -56,9 +56,9 @@ import com.garrotec.app.module.notification.inventory.bean.InventoryBean
 import com.garrotec.app.module.notification.inventory.bean.InventoryBody
 import com.garrotec.app.module.notification.inventory.bean.InventoryRecencyBody
 import com.garrotec.app.module.notification.inventory.multi.PushLogBean
-import com.garrotec.app.module.notification.elrator.bean.CompareInfoBean
-import com.garrotec.app.module.notification.elrator.bean.ElraTorPreviewBean
-import com.garrotec.app.module.notification.elrator.multi.MultiElraTorBean
+import com.garrotec.app.module.notification.listingcompare.bean.CompareInfoBean
+import com.garrotec.app.module.notification.listingcompare.bean.ListingComparePreviewBean
+import com.garrotec.app.module.notification.listingcompare.multi.MultiListingCompareBean
 import com.garrotec.app.module.notification.notice.NoticeBean
 import com.garrotec.app.module.notification.notice.NoticeContent
 import com.garrotec.app.module.notification.notice.NoticeLatest
@@ -222,18 +222,18 @@ interface CommonService {
      * HashMap's iteration order, not insertion order.
      */
     @GET("/reminder/competitivepricing/multi-shop/messages")
-    fun pullMultiElraTorMessages(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<MultiElraTorBean>>>
+    fun pullMultiListingCompareMessages(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<MultiListingCompareBean>>>
 
     /**
      * shops is sent as one query value. If several shops are needed, the caller must combine them
      * into that single string.
      */
     @GET("messagereminder/multi-shop/checkstatus")
-    fun pullMultiElraTorPreview(@Query("type") type: Int, @Query("dasCurrentShops") shops: String): Observable<BaseEntity<ElraTorPreviewBean>>
+    fun pullMultiListingComparePreview(@Query("type") type: Int, @Query("dasCurrentShops") shops: String): Observable<BaseEntity<ListingComparePreviewBean>>
 
     /** One shop's follow-sell messages, one page (single-shop form of the multi-shop list above). */
     @GET("reminder/competitivepricing/messages")
-    fun pullElraTorMessages(@Query("page") page: Int, @Query("pageSize") pageSize: Int): Observable<BaseEntity<com.garrotec.app.module.notification.elrator.bean.ElraTorDataList>>
+    fun pullListingCompareMessages(@Query("page") page: Int, @Query("pageSize") pageSize: Int): Observable<BaseEntity<com.garrotec.app.module.notification.listingcompare.bean.ListingCompareDataList>>
 
     /** The current shop's account-performance notices and when they were last fetched. */
     @GET("performance/notifications")
@@ -244,7 +244,7 @@ interface CommonService {
     fun syncPerformanceMessages(): Observable<BaseEntity<String>>
 
     @GET("messagereminder/detail")
-    fun getElraTorDetail(@Query("id") messageId: Int): Observable<BaseEntity<CompareInfoBean>>
+    fun getListingCompareDetail(@Query("id") messageId: Int): Observable<BaseEntity<CompareInfoBean>>
 
     @POST("reminder/competitivepricing/addtracking")
     fun addCompetitor(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>

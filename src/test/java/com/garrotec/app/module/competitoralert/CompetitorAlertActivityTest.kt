@@ -2,10 +2,10 @@ package com.garrotec.app.module.competitoralert
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.elrator.CompetitorAlertFragment
+import app.listingcompare.CompetitorAlertFragment
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
-import com.garrotec.app.module.notification.elrator.multi.MultiElraTorMessageActivityTest
+import com.garrotec.app.module.notification.listingcompare.multi.MultiListingCompareMessageActivityTest
 import com.google.android.material.tabs.TabLayout
 import org.json.JSONObject
 import org.junit.After
@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CompetitorAlertActivityTest {
 
-    private val session = ScreenSession().apply { signIn("seller@shop.example", MultiElraTorMessageActivityTest.USER) }
+    private val session = ScreenSession().apply { signIn("seller@shop.example", MultiListingCompareMessageActivityTest.USER) }
 
     @After
     fun stopBackend() = session.close()

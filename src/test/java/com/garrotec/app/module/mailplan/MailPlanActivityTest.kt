@@ -3,7 +3,7 @@ package com.garrotec.app.module.mailplan
 import android.view.View
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
-import com.garrotec.app.module.notification.elrator.multi.MultiElraTorMessageActivityTest
+import com.garrotec.app.module.notification.listingcompare.multi.MultiListingCompareMessageActivityTest
 import com.garrotec.app.module.usercenter.bean.SiteAccount
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.google.android.material.tabs.TabLayout
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MailPlanActivityTest {
 
-    private val session = ScreenSession().apply { signIn("seller@shop.example", MultiElraTorMessageActivityTest.USER) }
+    private val session = ScreenSession().apply { signIn("seller@shop.example", MultiListingCompareMessageActivityTest.USER) }
 
     @After
     fun stopBackend() {

@@ -140,7 +140,7 @@ class MainActivityTest {
             { b: PushBean -> b.orders = true } to (OrdersActivity::class.java to mapOf("IS_FBA" to false)),
             { b: PushBean -> b.admanager = true } to (AdManagerActivity::class.java to emptyMap()),
             { b: PushBean -> b.review = true } to (com.garrotec.app.module.notification.comment.ReviewsActivity::class.java to emptyMap()),
-            { b: PushBean -> b.listingcp = true } to (com.garrotec.app.module.notification.elrator.ElraTorMessageActivity::class.java to emptyMap()),
+            { b: PushBean -> b.listingcp = true } to (com.garrotec.app.module.notification.listingcompare.ListingCompareMessageActivity::class.java to emptyMap()),
             { b: PushBean -> b.performance = true } to (com.garrotec.app.module.notification.performance.PerformanceActivity::class.java to emptyMap()),
             { b: PushBean -> b.listing = true } to (com.garrotec.app.module.notification.listing.ListingActionRecordActivity::class.java to emptyMap()),
             { b: PushBean -> b.inventory = true } to (com.garrotec.app.module.notification.inventory.InventoryWarningsActivity::class.java to mapOf("marketplace_id" to "ATVPDKIKX0DER", "shop_name" to "CA")),

@@ -10,7 +10,7 @@ import app.competitor.ignorehistory.CompetitorWhiteListener
 import app.competitor.ignorehistory.IgnoreHistoryAdapter
 import com.garrotec.app.databinding.LayoutCommonListBinding
 import app.event.IgnoreChangedEvent
-import app.elrator.CompetitorViewModel
+import app.listingcompare.CompetitorViewModel
 import com.garrotec.app.util.FilterRadioLabels
 
 class CompetitorIgnoreActivity : BaseCoreActivity<LayoutCommonListBinding>(), CompetitorWhiteListener {

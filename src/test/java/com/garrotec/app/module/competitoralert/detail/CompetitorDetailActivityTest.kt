@@ -10,7 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.competitoralert.CompetitorBean
-import com.garrotec.app.module.notification.elrator.multi.MultiElraTorMessageActivityTest
+import com.garrotec.app.module.notification.listingcompare.multi.MultiListingCompareMessageActivityTest
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class CompetitorDetailActivityTest {
 
-    private val session = ScreenSession().apply { signIn("seller@shop.example", MultiElraTorMessageActivityTest.USER) }
+    private val session = ScreenSession().apply { signIn("seller@shop.example", MultiListingCompareMessageActivityTest.USER) }
 
     @After
     fun stopBackend() = session.close()

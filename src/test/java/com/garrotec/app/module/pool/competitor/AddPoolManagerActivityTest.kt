@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
-import com.garrotec.app.module.notification.elrator.multi.MultiElraTorMessageActivityTest
+import com.garrotec.app.module.notification.listingcompare.multi.MultiListingCompareMessageActivityTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class AddPoolManagerActivityTest {
 
-    private val session = ScreenSession().apply { signIn("seller@shop.example", MultiElraTorMessageActivityTest.USER) }
+    private val session = ScreenSession().apply { signIn("seller@shop.example", MultiListingCompareMessageActivityTest.USER) }
     private val backend = session.backend
 
     @After

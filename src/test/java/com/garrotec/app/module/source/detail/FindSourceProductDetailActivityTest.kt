@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
-import com.garrotec.app.module.notification.elrator.multi.MultiElraTorMessageActivityTest
+import com.garrotec.app.module.notification.listingcompare.multi.MultiListingCompareMessageActivityTest
 import com.garrotec.app.util.FilterRadioLabels
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FindSourceProductDetailActivityTest {
 
-    private val session = ScreenSession().apply { signIn("seller@shop.example", MultiElraTorMessageActivityTest.USER) }
+    private val session = ScreenSession().apply { signIn("seller@shop.example", MultiListingCompareMessageActivityTest.USER) }
 
     @After
     fun stopBackend() = session.close()

@@ -1,5 +1,0 @@
-package compare
-
-interface ElraTorPresenter {
-    fun requestMessages(page: Int, pageSize: Int)
-}

@@ -1,0 +1,5 @@
+package compare
+
+interface ListingComparePresenter {
+    fun requestMessages(page: Int, pageSize: Int)
+}
