@@ -10,7 +10,7 @@ import com.garrotec.app.network.api.SalesService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
-import com.garrotec.app.module.analysis.ad.schedule.CampaignScheduleBean as IxraViaSchedule
+import com.garrotec.app.module.analysis.ad.schedule.CampaignScheduleBean as AdCampaignSchedule
 import com.garrotec.app.module.analysis.ad.schedule.CampaignScheduleBean as AdGroupSchedule
 import com.garrotec.app.module.analysis.ad.schedule.CampaignScheduleBean as AdTargetSchedule
 
@@ -27,13 +27,13 @@ class ScheduleViewModel : SalesPageViewModel() {
         val requestedPage = queryMap["currentPage"]
         // The request runs on the IO scheduler and its callbacks run on the main thread.
         salesService.getCampaignSchedule(queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<PageResult<IxraViaSchedule>?>() {
-                override fun onSuccess(pageResult: PageResult<IxraViaSchedule>?) {
+            .subscribe(object : BaseObserver<PageResult<AdCampaignSchedule>?>() {
+                override fun onSuccess(pageResult: PageResult<AdCampaignSchedule>?) {
                     // A null page body throws here rather than posting an empty page.
                     handlePageResult(pageResult!!)
                 }
 
-                private fun handlePageResult(pageResult: PageResult<IxraViaSchedule>) {
+                private fun handlePageResult(pageResult: PageResult<AdCampaignSchedule>) {
                     // queryMap must hold "currentPage" as an Int, or this cast throws. The page is
                     // read when the request is sent, so changing the map after the call does not
                     // change the page number posted.

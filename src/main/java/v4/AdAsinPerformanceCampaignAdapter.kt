@@ -10,7 +10,7 @@ import app.base.BaseRecyclerAdapter
 import app.marketplace2.Marketplace
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAdPreformanceCampaignAsinItemBinding
-import com.garrotec.app.module.analysis.ad.bean.IxraViaBean
+import com.garrotec.app.module.analysis.ad.bean.AdCampaignBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ad.manager.chart.AdManagerChartActivity
 import com.garrotec.app.util.Ama4sellerUtils
@@ -55,9 +55,9 @@ class AdAsinPerformanceCampaignAdapter() : BaseRecyclerAdapter<Any>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Every item must be a non-null IxraViaBean. Anything else throws here, through the
+        // Every item must be a non-null AdCampaignBean. Anything else throws here, through the
         // cast or the !!.
-        val bean = items[position] as IxraViaBean?
+        val bean = items[position] as AdCampaignBean?
         (holder as ViewHolder).bind(bean!!)
     }
 
@@ -65,7 +65,7 @@ class AdAsinPerformanceCampaignAdapter() : BaseRecyclerAdapter<Any>() {
         private val binding =
             LayoutAdPreformanceCampaignAsinItemBinding.bind(containerView)
 
-        fun bind(bean: IxraViaBean) {
+        fun bind(bean: AdCampaignBean) {
             //标签
             val filterRadioLabels = FilterRadioLabels
             val symbol = Marketplace.getCurrencySymbol(marketplaceId)
@@ -95,7 +95,7 @@ class AdAsinPerformanceCampaignAdapter() : BaseRecyclerAdapter<Any>() {
             }
         }
 
-        private fun openCampaignChart(bean: IxraViaBean, view: View) {
+        private fun openCampaignChart(bean: AdCampaignBean, view: View) {
             // Taps do nothing until setTimeBean has been called.
             if (!::timeBean.isInitialized) return
             // Same adapter context, bound to a local for the Intent and startActivity.

@@ -3,15 +3,15 @@ package v4
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import ixravia.IxraViaViewModel
+import adcampaign.AdCampaignViewModel
 import app.base.BaseListFragment
 import com.garrotec.app.databinding.LayoutShipDetailBinding
 import com.garrotec.app.module.analysis.ad.asin.detail.AdAsinPerformanceDetailActivity
-import com.garrotec.app.module.analysis.ad.bean.IxraViaBean
+import com.garrotec.app.module.analysis.ad.bean.AdCampaignBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 
-class AdAsinPerformanceDetailFragment : BaseListFragment<IxraViaBean, LayoutShipDetailBinding>() {
+class AdAsinPerformanceDetailFragment : BaseListFragment<AdCampaignBean, LayoutShipDetailBinding>() {
     private var type: String = ""
     private var shopId: String = ""
     private var timeBean: IntentTimeBean = IntentTimeBean()
@@ -48,7 +48,7 @@ class AdAsinPerformanceDetailFragment : BaseListFragment<IxraViaBean, LayoutShip
         // Made directly, not through a ViewModelStore, so every requestData call gets a new
         // instance.
         viewModel = ViewModelProvider
-            .NewInstanceFactory().create(IxraViaViewModel::class.java)
+            .NewInstanceFactory().create(AdCampaignViewModel::class.java)
         mAdapter = v4.AdAsinPerformanceCampaignAdapter(requireContext())
         initList(binding.list)
 
@@ -92,9 +92,9 @@ class AdAsinPerformanceDetailFragment : BaseListFragment<IxraViaBean, LayoutShip
             // Only "sku" picks the SKU query. Any other value, including a missing argument read
             // as "", loads campaigns by timezone.
             if (type == "sku") {
-                (viewModel as IxraViaViewModel).loadSkuCampaigns(timeBean, marketplaceId, pageNumber,timezoneId)
+                (viewModel as AdCampaignViewModel).loadSkuCampaigns(timeBean, marketplaceId, pageNumber,timezoneId)
             } else {
-                (viewModel as IxraViaViewModel).loadCampaignsWithTimezone(timeBean, marketplaceId, pageNumber,timezoneId)
+                (viewModel as AdCampaignViewModel).loadCampaignsWithTimezone(timeBean, marketplaceId, pageNumber,timezoneId)
             }
         }
     }

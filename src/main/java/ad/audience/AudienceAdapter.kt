@@ -13,7 +13,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAdPlacementItemBinding
 import com.garrotec.app.module.analysis.ad.manager.AdManagerSelection
 import com.garrotec.app.module.analysis.ad.manager.audience.AdAudienceBean
-import com.garrotec.app.module.analysis.ad.manager.settings.IxraViaSettingActivity
+import com.garrotec.app.module.analysis.ad.manager.settings.AdCampaignSettingActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 
@@ -54,7 +54,7 @@ class AudienceAdapter(private val context: Context, private val onClick: (AdAudi
                 if (bean.invalidAudience == true) return@setOnClickListener
                 if (AdManagerSelection.editingBean != null) {
                     AdManagerSelection.selectedBean = AdManagerSelection.editingBean
-                    context.startActivity(Intent(context, IxraViaSettingActivity::class.java))
+                    context.startActivity(Intent(context, AdCampaignSettingActivity::class.java))
                 }
             }
         }

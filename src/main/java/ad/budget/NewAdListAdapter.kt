@@ -219,7 +219,7 @@ class NewAdListAdapter() : BaseRecyclerAdapter<NewAdListBean>() {
                 }
 
             }
-            binding.typeOne.text = bean.getIxraViaTypeName(context)
+            binding.typeOne.text = bean.getAdCampaignTypeName(context)
             binding.typeTwo.text = bean.getAdTypeName(context)
 
             // The listeners are set again on each bind, so a click reports the bean of the row

@@ -84,7 +84,7 @@ class AdPerformanceViewModel : DateRangeViewModel() {
     // Row heads must follow the body row order exactly: each campaign type, then every SP sub-row
     // right after each sponsoredProducts row when includeSpAds is on.
     adBeanList.forEach {
-      multiList.add(it.getIxraViaTypeName())
+      multiList.add(it.getAdCampaignTypeName())
       if(includeSpAds && it.campaignType == "sponsoredProducts"){
         spsData.forEach {spData ->
           multiList.add(spData.getAdTypeNameByCache())

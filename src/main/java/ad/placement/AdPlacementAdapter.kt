@@ -11,7 +11,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutAdPlacementItemBinding
 import com.garrotec.app.module.analysis.ad.bean.AdPlacementBean
 import com.garrotec.app.module.analysis.ad.manager.AdManagerSelection
-import com.garrotec.app.module.analysis.ad.manager.settings.IxraViaSettingActivity
+import com.garrotec.app.module.analysis.ad.manager.settings.AdCampaignSettingActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 
@@ -67,7 +67,7 @@ class AdPlacementAdapter(val context: Context, private val amazonBusiness: Boole
                     return@setOnClickListener
                 }
                 AdManagerSelection.selectedBean = AdManagerSelection.editingBean
-                val intent = Intent(context, IxraViaSettingActivity::class.java)
+                val intent = Intent(context, AdCampaignSettingActivity::class.java)
                 context.startActivity(intent)
             }
             // The click reports the bean captured at bind time. With no listener set, row taps do

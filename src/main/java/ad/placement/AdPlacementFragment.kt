@@ -14,7 +14,7 @@ import com.garrotec.app.databinding.LayoutAdPlacementBinding
 import com.garrotec.app.module.analysis.ad.manager.AdManagerSelection
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ad.manager.placement.detail.AdPlacementDetailActivity
-import com.garrotec.app.module.analysis.ad.manager.settings.IxraViaSettingActivity
+import com.garrotec.app.module.analysis.ad.manager.settings.AdCampaignSettingActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import io.reactivex.disposables.Disposable
 import com.garrotec.app.module.analysis.ad.bean.AdPlacementBean
@@ -177,13 +177,13 @@ class AdPlacementFragment : BaseBindingFragment<LayoutAdPlacementBinding>() {
 
             binding.tvStrategy.setOnClickListener {
                 AdManagerSelection.selectedBean = AdManagerSelection.editingBean
-                val intent = Intent(requireContext(), IxraViaSettingActivity::class.java)
+                val intent = Intent(requireContext(), AdCampaignSettingActivity::class.java)
                 startActivity(intent)
             }
 
             binding.ivMore.setOnClickListener {
                 AdManagerSelection.selectedBean = AdManagerSelection.editingBean
-                val intent = Intent(requireContext(), IxraViaSettingActivity::class.java)
+                val intent = Intent(requireContext(), AdCampaignSettingActivity::class.java)
                 startActivity(intent)
             }
 

@@ -18,7 +18,7 @@ class AdRelateCampaignGroupRepository: SalesPageViewModel() {
      */
     fun pullRelateCampaignGroups(sBean: IntentTimeBean, parentAsin:String, page: Int){
         applyIntentTime(sBean)
-        salesService16.pullRelateIxraViaGroup(parentAsin,startTimestamp,endTimestamp,page,10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :BaseObserver<Any?>(){
+        salesService16.pullRelateAdCampaignGroup(parentAsin,startTimestamp,endTimestamp,page,10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :BaseObserver<Any?>(){
             override fun onSuccess(t: Any?) {
                 onPageResult(t as PageResult<AdGroupBean>)
             }
@@ -37,7 +37,7 @@ class AdRelateCampaignGroupRepository: SalesPageViewModel() {
      */
     fun pullRelateCampaignGroupsWithTimezone(sBean: IntentTimeBean,parentAsin:String,page: Int,timezone:String){
         applyIntentTimeZone(sBean,timezone)
-        salesService16.pullRelateIxraViaGroup(parentAsin,startTimestamp,endTimestamp,page,10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :BaseObserver<Any?>(){
+        salesService16.pullRelateAdCampaignGroup(parentAsin,startTimestamp,endTimestamp,page,10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :BaseObserver<Any?>(){
             override fun onSuccess(t: Any?) {
                 onPageResult(t as PageResult<AdGroupBean>)
             }
@@ -53,7 +53,7 @@ class AdRelateCampaignGroupRepository: SalesPageViewModel() {
      */
     fun pullSkuRelateCampaignGroups(sBean: IntentTimeBean,sku:String,page: Int,timezone:String){
         applyIntentTimeZone(sBean, timezone)
-        salesService16.pullSkuRelateIxraViaGroup(sku,sku,startDate,endDate,page,10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :BaseObserver<Any?>(){
+        salesService16.pullSkuRelateAdCampaignGroup(sku,sku,startDate,endDate,page,10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :BaseObserver<Any?>(){
             override fun onSuccess(t: Any?) {
                 onPageResult(t as PageResult<AdGroupBean>)
             }

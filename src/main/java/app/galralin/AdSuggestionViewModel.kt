@@ -37,7 +37,7 @@ class AdSuggestionViewModel : DateRangeViewModel() {
         val maps = hashMapOf<String, Any>(
             "items" to arrayListOf(DelBean(campaignId, suggestionId))
         )
-        mService.activateIxraVia(maps)
+        mService.activateAdCampaign(maps)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>() {

@@ -63,7 +63,7 @@ class GalraLinAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerView.Vie
             binding.status.setBackgroundResource(bean.getAdStatusColor())
             binding.status.setTextColor(ContextCompat.getColor(context, bean.getAdStatusTextColor()))
             binding.typeTwo.text = bean.getAdTypeNameByCache(context)
-            binding.typeOne.text = bean.getIxraViaTypeName(context)
+            binding.typeOne.text = bean.getAdCampaignTypeName(context)
             binding.tvCampaign.text = Ama4sellerUtils.buildColoredText(context, ResUtils.getString(R.string.global_campaign), bean.campaignName ?: "-", R.color.black, true)
             binding.tvPortfolio.text = Ama4sellerUtils.buildColoredText(context, ResUtils.getString(R.string.global_ad_portfolio), bean.portfolioName ?: "-", R.color.black, true)
             binding.tvSiteLabel.text = Ama4sellerUtils.joinWithColon(context, ResUtils.getString(R.string.global_asinTrack_marketplace), "")

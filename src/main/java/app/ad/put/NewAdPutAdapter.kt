@@ -110,7 +110,7 @@ class NewAdPutAdapter() : BaseRecyclerAdapter<NewAdTargetBean>() {
             binding.tvHostingRecord.text =
                 FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_button1)
 
-            binding.typeOne.text = bean.getIxraViaTypeName(context)
+            binding.typeOne.text = bean.getAdCampaignTypeName(context)
             binding.typeTwo.text = bean.getAdTypeName(context)
 
             // Listeners are replaced on each bind, so a recycled row reports its current bean.

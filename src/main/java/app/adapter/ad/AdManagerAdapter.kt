@@ -61,7 +61,7 @@ class AdManagerAdapter(val context: Context, val symbol: String, val timeBean: I
             // progress, status and action views.
             binding.adEditBudget.setVisibility(View.GONE)
             binding.typeTwo.setText(bean.getAdTypeName(context))
-            binding.typeOne.setText(bean.getIxraViaTypeName(context))
+            binding.typeOne.setText(bean.getAdCampaignTypeName(context))
             binding.budgetValue.setText(Ama4sellerUtils.joinWithColon(context, FilterRadioLabels
                     .getLocalizedString(R.string.global_budget), Ama4sellerUtils.prefixSymbolFloat(bean.budget, symbol)))
             // An empty campaign name is shown as "-".

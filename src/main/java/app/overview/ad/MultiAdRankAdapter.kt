@@ -108,7 +108,7 @@ class MultiAdRankAdapter(val mContext: Context) :
                         ScreenUtils.dp2pxFloat(12).toInt()
                     )
                     binding.tvTitle.text = bean.campaignName
-                    binding.tvType.text = bean.getIxraViaTypeName()
+                    binding.tvType.text = bean.getAdCampaignTypeName()
                     binding.tvAuto.text = bean.getAdTypeNameByCache()
                 }
                 2 -> { // 商品广告花费/销售 Top5

@@ -32,10 +32,10 @@ public final class LayoutAdGroupInnerSettingBinding implements ViewBinding {
   public final MaterialButton actionSave;
 
   @NonNull
-  public final TextInputEditText ixraViaName;
+  public final TextInputEditText adCampaignName;
 
   @NonNull
-  public final TextView ixraViaStatus;
+  public final TextView adCampaignStatus;
 
   @NonNull
   public final TextInputEditText budget;
@@ -68,16 +68,16 @@ public final class LayoutAdGroupInnerSettingBinding implements ViewBinding {
   public final TextView symbol;
 
   private LayoutAdGroupInnerSettingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton actionSave, @NonNull TextInputEditText ixraViaName,
-      @NonNull TextView ixraViaStatus, @NonNull TextInputEditText budget,
+      @NonNull MaterialButton actionSave, @NonNull TextInputEditText adCampaignName,
+      @NonNull TextView adCampaignStatus, @NonNull TextInputEditText budget,
       @NonNull CustomTextInputLayout budgetInputLayout, @NonNull LinearLayout layoutStatus,
       @NonNull ViewStub loading, @NonNull CustomTextInputLayout nameInputLayout,
       @NonNull Chip statusArchived, @NonNull ChipGroup statusGroup, @NonNull Chip statusOpen,
       @NonNull Chip statusPaused, @NonNull TextView symbol) {
     this.rootView = rootView;
     this.actionSave = actionSave;
-    this.ixraViaName = ixraViaName;
-    this.ixraViaStatus = ixraViaStatus;
+    this.adCampaignName = adCampaignName;
+    this.adCampaignStatus = adCampaignStatus;
     this.budget = budget;
     this.budgetInputLayout = budgetInputLayout;
     this.layoutStatus = layoutStatus;
@@ -131,14 +131,14 @@ public final class LayoutAdGroupInnerSettingBinding implements ViewBinding {
       }
 
       id = R.id.ad_campaign_name;
-      TextInputEditText ixraViaName = ViewBindings.findChildViewById(rootView, id);
-      if (ixraViaName == null) {
+      TextInputEditText adCampaignName = ViewBindings.findChildViewById(rootView, id);
+      if (adCampaignName == null) {
         break missingId;
       }
 
       id = R.id.ad_campaign_status;
-      TextView ixraViaStatus = ViewBindings.findChildViewById(rootView, id);
-      if (ixraViaStatus == null) {
+      TextView adCampaignStatus = ViewBindings.findChildViewById(rootView, id);
+      if (adCampaignStatus == null) {
         break missingId;
       }
 
@@ -206,7 +206,7 @@ public final class LayoutAdGroupInnerSettingBinding implements ViewBinding {
       // three Chips, so a swap would still compile. rootView must be a ConstraintLayout or this
       // cast throws ClassCastException.
       return new LayoutAdGroupInnerSettingBinding((ConstraintLayout) rootView, actionSave,
-          ixraViaName, ixraViaStatus, budget, budgetInputLayout, layoutStatus, loading,
+          adCampaignName, adCampaignStatus, budget, budgetInputLayout, layoutStatus, loading,
           nameInputLayout, statusArchived, statusGroup, statusOpen, statusPaused, symbol);
     }
     // Converts the numeric id to its package:id/name form, so the message names the layout entry

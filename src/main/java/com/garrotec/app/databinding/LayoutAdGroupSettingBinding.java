@@ -32,10 +32,10 @@ public final class LayoutAdGroupSettingBinding implements ViewBinding {
   public final MaterialButton actionSave;
 
   @NonNull
-  public final TextInputEditText ixraViaName;
+  public final TextInputEditText adCampaignName;
 
   @NonNull
-  public final TextView ixraViaStatus;
+  public final TextView adCampaignStatus;
 
   @NonNull
   public final TextView adType;
@@ -89,8 +89,8 @@ public final class LayoutAdGroupSettingBinding implements ViewBinding {
   public final TextView symbol;
 
   private LayoutAdGroupSettingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton actionSave, @NonNull TextInputEditText ixraViaName,
-      @NonNull TextView ixraViaStatus, @NonNull TextView adType,
+      @NonNull MaterialButton actionSave, @NonNull TextInputEditText adCampaignName,
+      @NonNull TextView adCampaignStatus, @NonNull TextView adType,
       @NonNull TextInputEditText budget, @NonNull CustomTextInputLayout budgetInputLayout,
       @NonNull TextView endDate, @NonNull TextView endDateValue, @NonNull LinearLayout layoutEnd,
       @NonNull LinearLayout layoutStart, @NonNull LinearLayout layoutStatus,
@@ -100,8 +100,8 @@ public final class LayoutAdGroupSettingBinding implements ViewBinding {
       @NonNull Chip statusPaused, @NonNull TextView symbol) {
     this.rootView = rootView;
     this.actionSave = actionSave;
-    this.ixraViaName = ixraViaName;
-    this.ixraViaStatus = ixraViaStatus;
+    this.adCampaignName = adCampaignName;
+    this.adCampaignStatus = adCampaignStatus;
     this.adType = adType;
     this.budget = budget;
     this.budgetInputLayout = budgetInputLayout;
@@ -163,14 +163,14 @@ public final class LayoutAdGroupSettingBinding implements ViewBinding {
       }
 
       id = R.id.ad_campaign_name;
-      TextInputEditText ixraViaName = ViewBindings.findChildViewById(rootView, id);
-      if (ixraViaName == null) {
+      TextInputEditText adCampaignName = ViewBindings.findChildViewById(rootView, id);
+      if (adCampaignName == null) {
         break missingId;
       }
 
       id = R.id.ad_campaign_status;
-      TextView ixraViaStatus = ViewBindings.findChildViewById(rootView, id);
-      if (ixraViaStatus == null) {
+      TextView adCampaignStatus = ViewBindings.findChildViewById(rootView, id);
+      if (adCampaignStatus == null) {
         break missingId;
       }
 
@@ -281,7 +281,7 @@ public final class LayoutAdGroupSettingBinding implements ViewBinding {
       // the wrong view. rootView must be a ConstraintLayout or this cast throws
       // ClassCastException.
       return new LayoutAdGroupSettingBinding((ConstraintLayout) rootView, actionSave,
-          ixraViaName, ixraViaStatus, adType, budget, budgetInputLayout, endDate, endDateValue,
+          adCampaignName, adCampaignStatus, adType, budget, budgetInputLayout, endDate, endDateValue,
           layoutEnd, layoutStart, layoutStatus, loading, nameInputLayout, startDate, startDateValue,
           statusArchived, statusGroup, statusOpen, statusPaused, symbol);
     }

@@ -30,7 +30,7 @@ public final class LayoutAdProductSettingBinding implements ViewBinding {
   public final MaterialButton actionSave;
 
   @NonNull
-  public final TextView ixraViaStatus;
+  public final TextView adCampaignStatus;
 
   /**
    * Stays a reference to the stub itself. Once ViewStub.inflate replaces the stub in the
@@ -55,12 +55,12 @@ public final class LayoutAdProductSettingBinding implements ViewBinding {
    * Private, so instances only come from bind after all seven views were found.
    */
   private LayoutAdProductSettingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton actionSave, @NonNull TextView ixraViaStatus,
+      @NonNull MaterialButton actionSave, @NonNull TextView adCampaignStatus,
       @NonNull ViewStub loading, @NonNull Chip statusArchived, @NonNull ChipGroup statusGroup,
       @NonNull Chip statusOpen, @NonNull Chip statusPaused) {
     this.rootView = rootView;
     this.actionSave = actionSave;
-    this.ixraViaStatus = ixraViaStatus;
+    this.adCampaignStatus = adCampaignStatus;
     this.loading = loading;
     this.statusArchived = statusArchived;
     this.statusGroup = statusGroup;
@@ -104,8 +104,8 @@ public final class LayoutAdProductSettingBinding implements ViewBinding {
       }
 
       id = R.id.ad_campaign_status;
-      TextView ixraViaStatus = ViewBindings.findChildViewById(rootView, id);
-      if (ixraViaStatus == null) {
+      TextView adCampaignStatus = ViewBindings.findChildViewById(rootView, id);
+      if (adCampaignStatus == null) {
         break missingId;
       }
 
@@ -142,7 +142,7 @@ public final class LayoutAdProductSettingBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
       return new LayoutAdProductSettingBinding((ConstraintLayout) rootView, actionSave,
-          ixraViaStatus, loading, statusArchived, statusGroup, statusOpen, statusPaused);
+          adCampaignStatus, loading, statusArchived, statusGroup, statusOpen, statusPaused);
     }
     // Only a break reaches here. id is the first missing view in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,7 +31,7 @@ public final class LayoutAdTargetSettingBinding implements ViewBinding {
   public final MaterialButton actionSave;
 
   @NonNull
-  public final TextView ixraViaStatus;
+  public final TextView adCampaignStatus;
 
   @NonNull
   public final TextView adRecommendBid;
@@ -68,14 +68,14 @@ public final class LayoutAdTargetSettingBinding implements ViewBinding {
   public final TextView symbol;
 
   private LayoutAdTargetSettingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton actionSave, @NonNull TextView ixraViaStatus,
+      @NonNull MaterialButton actionSave, @NonNull TextView adCampaignStatus,
       @NonNull TextView adRecommendBid, @NonNull TextInputEditText budget,
       @NonNull CustomTextInputLayout budgetInputLayout, @NonNull LinearLayout layoutStatus,
       @NonNull ViewStub loading, @NonNull Chip statusArchived, @NonNull ChipGroup statusGroup,
       @NonNull Chip statusOpen, @NonNull Chip statusPaused, @NonNull TextView symbol) {
     this.rootView = rootView;
     this.actionSave = actionSave;
-    this.ixraViaStatus = ixraViaStatus;
+    this.adCampaignStatus = adCampaignStatus;
     this.adRecommendBid = adRecommendBid;
     this.budget = budget;
     this.budgetInputLayout = budgetInputLayout;
@@ -126,8 +126,8 @@ public final class LayoutAdTargetSettingBinding implements ViewBinding {
       }
 
       id = R.id.ad_campaign_status;
-      TextView ixraViaStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (ixraViaStatus == null) {
+      TextView adCampaignStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (adCampaignStatus == null) {
         break missingId;
       }
 
@@ -197,7 +197,7 @@ public final class LayoutAdTargetSettingBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout, or the cast throws ClassCastException.
       return new LayoutAdTargetSettingBinding((ConstraintLayout) rootView, actionSave,
-          ixraViaStatus, adRecommendBid, budget, budgetInputLayout, layoutStatus, loading,
+          adCampaignStatus, adRecommendBid, budget, budgetInputLayout, layoutStatus, loading,
           statusArchived, statusGroup, statusOpen, statusPaused, symbol);
     }
     // id is the last one tried, so the message names the first missing view in the order above.

@@ -11,7 +11,7 @@ import com.garrotec.app.module.analysis.ad.ai.report.AdAiReportContent
 import com.garrotec.app.module.analysis.ad.asin.detail.kp.AdAsinPerformanceKeywordProductBean
 import com.garrotec.app.module.analysis.ad.bean.AdBidRecommend
 import com.garrotec.app.module.analysis.ad.bean.AdBody
-import com.garrotec.app.module.analysis.ad.bean.IxraViaBean
+import com.garrotec.app.module.analysis.ad.bean.AdCampaignBean
 import com.garrotec.app.module.analysis.ad.bean.AdDashBoard
 import com.garrotec.app.module.analysis.ad.bean.AdDayDashBoard
 import com.garrotec.app.module.analysis.ad.bean.AdGroupBean
@@ -653,7 +653,7 @@ interface SalesService {
     fun getCampaign(
         @Query("startTimestamp") startTimestamp: String,
         @Query("endTimestamp") endTimestamp: String
-    ): Observable<BaseEntity<ArrayList<IxraViaBean>>>
+    ): Observable<BaseEntity<ArrayList<AdCampaignBean>>>
 
 
     /**
@@ -861,20 +861,20 @@ interface SalesService {
      * be passed, normally with the same value.
      */
     @GET("sponsored/sku/{sku}/campaign")
-    fun pullSkuRelateIxraVia(
+    fun pullSkuRelateAdCampaign(
         @Path("sku") sku: String,
         @Query("sku") sku2: String,
         @Query("startDate") startDate: String,
         @Query("endDate") endDate: String,
         @Query("currentPage") currentPage: Int,
         @Query("pageSize") pageSize: Int
-    ): Observable<BaseEntity<PageResult<IxraViaBean>>>
+    ): Observable<BaseEntity<PageResult<AdCampaignBean>>>
 
     /**
-     * Same double sku rule as pullSkuRelateIxraVia, for groups.
+     * Same double sku rule as pullSkuRelateAdCampaign, for groups.
      */
     @GET("sponsored/sku/{sku}/group")
-    fun pullSkuRelateIxraViaGroup(
+    fun pullSkuRelateAdCampaignGroup(
         @Path("sku") sku: String,
         @Query("sku") sku2: String,
         @Query("startDate") startDate: String,
@@ -888,16 +888,16 @@ interface SalesService {
      * ASIN travels only in the path.
      */
     @GET("sponsored/parentAsin/{parentAsin}/campaign")
-    fun pullRelateIxraVia(
+    fun pullRelateAdCampaign(
         @Path("parentAsin") parentAsin: String,
         @Query("startTimestamp") startTimestamp: String,
         @Query("endTimestamp") endTimestamp: String,
         @Query("currentPage") currentPage: Int,
         @Query("pageSize") pageSize: Int
-    ): Observable<BaseEntity<PageResult<IxraViaBean>>>
+    ): Observable<BaseEntity<PageResult<AdCampaignBean>>>
 
     @GET("sponsored/parentAsin/{parentAsin}/group")
-    fun pullRelateIxraViaGroup(
+    fun pullRelateAdCampaignGroup(
         @Path("parentAsin") parentAsin: String,
         @Query("startTimestamp") startTimestamp: String,
         @Query("endTimestamp") endTimestamp: String,
@@ -1620,20 +1620,20 @@ interface SalesService {
     fun getMySuggestionList(@QueryMap params: HashMap<String, Any>):Observable<BaseEntity<PageResult<AdMyFocusSuggestionBean>>>
 
     @GET("/ad-pop/campaign")
-    fun getIxraVia(@QueryMap params: HashMap<String, Any>):Observable<BaseEntity<PageResult<AdMyFocusSuggestionBean>>>
+    fun getAdCampaign(@QueryMap params: HashMap<String, Any>):Observable<BaseEntity<PageResult<AdMyFocusSuggestionBean>>>
 
     /**
      * This subscription path is read with GET, added to with POST, changed with PUT and removed
      * with DELETE. Each verb takes a different input.
      */
     @GET("/ad-recommendation-subscription")
-    fun getIxraViaAdded():Observable<BaseEntity<ArrayList<AdMyFocusSuggestionBean>>>
+    fun getAdCampaignAdded():Observable<BaseEntity<ArrayList<AdMyFocusSuggestionBean>>>
 
     @POST("/ad-recommendation-subscription")
-    fun addIxraVia(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
+    fun addAdCampaign(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
 
     @PUT("/ad-recommendation-subscription")
-    fun activateIxraVia(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
+    fun activateAdCampaign(@Body body: HashMap<String, Any>): Observable<BaseEntity<String>>
 
     @DELETE("/cpc/recommendation/{recommendationId}")
     fun deleteAdSuggestion(@Path("recommendationId") recommendationId:String): Observable<BaseEntity<String>>

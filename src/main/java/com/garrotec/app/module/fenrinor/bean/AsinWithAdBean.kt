@@ -2,7 +2,7 @@ package com.garrotec.app.module.fenrinor.bean
 
 import android.text.TextUtils
 import com.garrotec.app.module.analysis.AnalyticsBean
-import com.garrotec.app.module.analysis.ad.bean.IxraViaBean
+import com.garrotec.app.module.analysis.ad.bean.AdCampaignBean
 import com.garrotec.app.module.analysis.ad.bean.AdDashBoard
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
@@ -57,7 +57,7 @@ class AsinWithAdBean : AnalyticsBean() {
     /**
      * Both copyAd overloads set the same three fields, so they need to stay in step.
      */
-    fun copyAd(bean: IxraViaBean) {
+    fun copyAd(bean: AdCampaignBean) {
         clicks = bean.clicks
         quantity = bean.quantity
         acos = bean.acos

@@ -40,7 +40,7 @@ data class MultiAdOverViewRankBean(
 
 ) : INoProguard {
 
-    fun getIxraViaTypeName(): String {
+    fun getAdCampaignTypeName(): String {
         // Only these three exact, case-sensitive values are localised; anything else, including an
         // empty string, shows "-".
         return when (campaignType) {

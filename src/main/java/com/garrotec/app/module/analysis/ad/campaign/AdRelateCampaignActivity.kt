@@ -9,18 +9,18 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseAsinBean
 import com.garrotec.app.base.BasePageActivity
 import com.garrotec.app.databinding.LayoutGarlaNiaBinding
-import com.garrotec.app.module.analysis.ad.bean.IxraViaBean
+import com.garrotec.app.module.analysis.ad.bean.AdCampaignBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
-import ixravia.IxraViaAdapter
-import ixravia.IxraViaViewModel as AdRelateCampaignViewModel
+import adcampaign.AdCampaignAdapter
+import adcampaign.AdCampaignViewModel as AdRelateCampaignViewModel
 
 /**
  * 广告 列表 - 关联Campaign
  */
-class AdRelateCampaignActivity : BasePageActivity<IxraViaBean, LayoutGarlaNiaBinding>(), FilterCallback {
+class AdRelateCampaignActivity : BasePageActivity<AdCampaignBean, LayoutGarlaNiaBinding>(), FilterCallback {
 
     /**
      * Set in onPreInit, then edited in place by onActivityResult rather than replaced.
@@ -101,7 +101,7 @@ class AdRelateCampaignActivity : BasePageActivity<IxraViaBean, LayoutGarlaNiaBin
         binding.date.selfDefineDay.setOnClickListener { openDatePicker(this, it) }
         // 初始化数据分析ViewModel
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdRelateCampaignViewModel::class.java)
-        val mAdapter = IxraViaAdapter(this, timeBean)
+        val mAdapter = AdCampaignAdapter(this, timeBean)
         this.mAdapter = mAdapter
         bindListWithLoad(binding.list)
 

@@ -17,7 +17,7 @@ import com.garrotec.app.module.analysis.ad.manager.settings.AdManagerBody
 import com.garrotec.app.module.analysis.ad.manager.settings.AdManagerKeywordBody
 import com.garrotec.app.module.analysis.ad.manager.settings.AdProductBody
 import com.garrotec.app.module.analysis.ad.manager.settings.AdTargetBody
-import com.garrotec.app.module.analysis.ad.manager.settings.IxraViaSettingActivity
+import com.garrotec.app.module.analysis.ad.manager.settings.AdCampaignSettingActivity
 import com.garrotec.app.module.analysis.ad.manager.settings.group.AdGroupSettingActivity
 import com.garrotec.app.module.analysis.ad.manager.settings.product.AdProductSettingActivity
 import com.garrotec.app.module.analysis.ad.manager.settings.target.AdTargetSettingActivity
@@ -101,7 +101,7 @@ class AdManagerAdapter(
             binding.adEditBudget.visibility = View.GONE
             binding.progress.visibility = View.GONE
             binding.typeTwo.text = bean.getAdTypeName(activity)
-            binding.typeOne.text = bean.getIxraViaTypeName(activity)
+            binding.typeOne.text = bean.getAdCampaignTypeName(activity)
             binding.adName.text = when {
                 isProduct() -> bean.title.ifEmpty { bean.asin }
                 !isCampaign() && !isGroup() -> bean.getTargetName(activity)
@@ -185,7 +185,7 @@ class AdManagerAdapter(
     private fun openSetting(bean: AdManagerBean) {
         AdManagerSelection.selectedBean = bean
         val target = when {
-            isCampaign() -> IxraViaSettingActivity::class.java
+            isCampaign() -> AdCampaignSettingActivity::class.java
             isGroup() -> AdGroupSettingActivity::class.java
             isProduct() -> AdProductSettingActivity::class.java
             else -> AdTargetSettingActivity::class.java

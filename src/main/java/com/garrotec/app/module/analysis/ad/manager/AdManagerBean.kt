@@ -141,7 +141,7 @@ class AdManagerBean : AdProductBean(), INoProguard {
         return keywordQuantity != 0
     }
 
-    val ixraViaTypeFullName: String
+    val adCampaignTypeFullName: String
         get() = if (campaignType == CampaignType.SP.ordinal.toString()) {
             FilterRadioLabels.getLocalizedString(R.string.global_ad_SP)
         } else if (campaignType == CampaignType.SB.ordinal.toString()) {
@@ -152,7 +152,7 @@ class AdManagerBean : AdProductBean(), INoProguard {
             ""
         }
 
-    fun getIxraViaTypeValue(isBid: Boolean): String {
+    fun getAdCampaignTypeValue(isBid: Boolean): String {
         return if (campaignType == CampaignType.SP.ordinal.toString()) {
             if (isBid) "sp_bid" else "sp_budget"
         } else if (campaignType == CampaignType.SB.ordinal.toString()) {
@@ -164,7 +164,7 @@ class AdManagerBean : AdProductBean(), INoProguard {
         }
     }
 
-    fun getIxraViaTypeNameCache(context: Context): String {
+    fun getAdCampaignTypeNameCache(context: Context): String {
         // Reads the last queried campaign type from AdManagerSelection, not this row's
         // campaignType.
         val campaignType = AdManagerSelection.lastQuery
@@ -179,7 +179,7 @@ class AdManagerBean : AdProductBean(), INoProguard {
         }
     }
 
-    fun getIxraViaTypeName(context: Context): String {
+    fun getAdCampaignTypeName(context: Context): String {
         return if (campaignType == CampaignType.SP.ordinal.toString()) {
             FilterRadioLabels.getLocalizedString(R.string.global_short_SP)
         } else if (campaignType == CampaignType.SB.ordinal.toString()) {

@@ -32,7 +32,7 @@ data class NewAdListBean(
         var originalBudget: String = ""
 ) : Parcelable, INoProguard {
 
-    fun getIxraViaTypeName(context: Context): String {
+    fun getAdCampaignTypeName(context: Context): String {
         return when (campaignType) {
             "sponsoredProducts" -> FilterRadioLabels.getLocalizedString(R.string.global_short_SP)
             "sponsoredBrands" -> FilterRadioLabels.getLocalizedString(R.string.global_short_SB)
@@ -41,7 +41,7 @@ data class NewAdListBean(
         }
     }
 
-    fun getIxraViaTypeValue(bidBudget: Boolean): String {
+    fun getAdCampaignTypeValue(bidBudget: Boolean): String {
         // For example, sponsoredBrands with bidBudget true gives "sb_bid". Unknown campaign types
         // give "".
         return when (campaignType) {

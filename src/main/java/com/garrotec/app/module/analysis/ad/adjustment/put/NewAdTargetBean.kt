@@ -36,7 +36,7 @@ data class NewAdTargetBean(
     /**
      * 获取当前广告活动的媒介类型
      */
-    fun getIxraViaTypeName(context: Context): String {
+    fun getAdCampaignTypeName(context: Context): String {
         return when (campaignType) {
             "sponsoredProducts" -> context.getString(R.string.global_short_SP)
             "sponsoredBrands" -> context.getString(R.string.global_short_SB)
@@ -48,7 +48,7 @@ data class NewAdTargetBean(
     /**
      * 广告媒介类型 根据对象 获取预算/竞价
      */
-    fun getIxraViaTypeValue(isKeyword: Boolean): String {
+    fun getAdCampaignTypeValue(isKeyword: Boolean): String {
         // An unrecognized campaign type yields an empty key.
         return when (campaignType) {
             "sponsoredProducts" -> if (isKeyword) "sp_bid" else "sp_budget"

@@ -310,7 +310,7 @@ class AdManagerChartViewModel : BaseViewModel() {
     
 
     // 加载广告活动（AdManager 模式）
-    fun getIxraVia(campaignId: String, campaignName: String, timeBean: IntentTimeBean, timeZone: String) {
+    fun getAdCampaign(campaignId: String, campaignName: String, timeBean: IntentTimeBean, timeZone: String) {
         // The date and timestamp getters below are read only after this call.
         setTimeBeanWithZone(timeBean, timeZone)
         // 指标数据参数

@@ -14,7 +14,7 @@ import com.garrotec.app.module.analysis.ad.bean.AdPlacementBean
 import com.garrotec.app.module.analysis.ad.manager.AdManagerStore
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ad.manager.placement.detail.AdPlacementDetailActivity
-import com.garrotec.app.module.analysis.ad.manager.settings.IxraViaSettingActivity
+import com.garrotec.app.module.analysis.ad.manager.settings.AdCampaignSettingActivity
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import app.event.NameChangeEvent as StrategyChangedEvent
@@ -214,12 +214,12 @@ class AdPlacementFragment : BaseBindingFragment<LayoutAdPlacementBinding>() {
 
         binding.tvStrategy.setOnClickListener {
             AdManagerStore.setCurrentBean(AdManagerStore.currentBean())
-            startActivity(Intent(requireContext(), IxraViaSettingActivity::class.java))
+            startActivity(Intent(requireContext(), AdCampaignSettingActivity::class.java))
         }
 
         binding.ivMore.setOnClickListener {
             AdManagerStore.setCurrentBean(AdManagerStore.currentBean())
-            startActivity(Intent(requireContext(), IxraViaSettingActivity::class.java))
+            startActivity(Intent(requireContext(), AdCampaignSettingActivity::class.java))
         }
     }
 

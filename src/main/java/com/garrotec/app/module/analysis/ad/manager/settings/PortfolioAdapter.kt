@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
-import com.garrotec.app.databinding.LayoutIxraViaGroupItemBinding
+import com.garrotec.app.databinding.LayoutAdCampaignGroupItemBinding
 import com.garrotec.app.module.analysis.ad.manager.AdPortfolioBean
 
 class PortfolioAdapter(private val mContext: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -49,7 +49,7 @@ class PortfolioAdapter(private val mContext: Context) : RecyclerView.Adapter<Rec
     inner class PortfolioViewHolder(val containerView: View)
         : RecyclerView.ViewHolder(containerView) {
 
-        private val binding: LayoutIxraViaGroupItemBinding = LayoutIxraViaGroupItemBinding.bind(containerView)
+        private val binding: LayoutAdCampaignGroupItemBinding = LayoutAdCampaignGroupItemBinding.bind(containerView)
 
         fun bind17(position: Int) {
             val item = items[position]

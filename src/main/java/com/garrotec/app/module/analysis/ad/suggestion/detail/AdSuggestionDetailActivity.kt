@@ -223,7 +223,7 @@ class AdSuggestionDetailActivity : BaseCoreActivity<LayoutAdSuggestionDetailBind
         binding.budgetType.text = Ama4sellerUtils.buildColoredText(
             this,
             FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_CAMPAIGN_TYPE),
-            "${suggestion.getIxraViaTypeName()}-${suggestion.getAdTypeName(this)}",
+            "${suggestion.getAdCampaignTypeName()}-${suggestion.getAdTypeName(this)}",
             R.color.black,
             true
         )
@@ -282,12 +282,12 @@ class AdSuggestionDetailActivity : BaseCoreActivity<LayoutAdSuggestionDetailBind
                         updateApplyButton(suggestion.isApply(), true)
                     } else {
                         val price = input.toFloat()
-                        // Validation here passes true to getIxraViaTypeValue, while
+                        // Validation here passes true to getAdCampaignTypeValue, while
                         // bindBudgetView passes false, so bids and budgets are checked against
                         // different limits.
                         val errorMessage = BudgetValidator.validateBudget(
                             suggestion.marketplaceId,
-                            suggestion.getIxraViaTypeValue(true),
+                            suggestion.getAdCampaignTypeValue(true),
                             price
                         )
                         if (errorMessage.isNotEmpty()) {
@@ -422,7 +422,7 @@ class AdSuggestionDetailActivity : BaseCoreActivity<LayoutAdSuggestionDetailBind
         binding.targetType.text = Ama4sellerUtils.buildColoredText(
             this,
             FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_CAMPAIGN_TYPE),
-            "${suggestion.getIxraViaTypeName()}-${suggestion.getAdTypeName(this)}",
+            "${suggestion.getAdCampaignTypeName()}-${suggestion.getAdTypeName(this)}",
             R.color.black,
             true
         )
@@ -543,7 +543,7 @@ class AdSuggestionDetailActivity : BaseCoreActivity<LayoutAdSuggestionDetailBind
         binding.targetType.text = Ama4sellerUtils.buildColoredText(
             this,
             FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_CAMPAIGN_TYPE),
-            "${suggestion.getIxraViaTypeName()}-${suggestion.getAdTypeName(this)}",
+            "${suggestion.getAdCampaignTypeName()}-${suggestion.getAdTypeName(this)}",
             R.color.black,
             true
         )
@@ -648,7 +648,7 @@ class AdSuggestionDetailActivity : BaseCoreActivity<LayoutAdSuggestionDetailBind
         binding.budgetType.text = Ama4sellerUtils.buildColoredText(
             this,
             FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_CAMPAIGN_TYPE),
-            "${suggestion.getIxraViaTypeName()}-${suggestion.getAdTypeName(this)}",
+            "${suggestion.getAdCampaignTypeName()}-${suggestion.getAdTypeName(this)}",
             R.color.black,
             true
         )
@@ -735,7 +735,7 @@ class AdSuggestionDetailActivity : BaseCoreActivity<LayoutAdSuggestionDetailBind
         binding.budgetType.text = Ama4sellerUtils.buildColoredText(
             this,
             FilterRadioLabels.getLocalizedString(R.string._ADVERTISEMENT_TH_CAMPAIGN_TYPE),
-            "${suggestion.getIxraViaTypeName()}-${suggestion.getAdTypeName(this)}",
+            "${suggestion.getAdCampaignTypeName()}-${suggestion.getAdTypeName(this)}",
             R.color.black,
             true
         )
@@ -868,11 +868,11 @@ class AdSuggestionDetailActivity : BaseCoreActivity<LayoutAdSuggestionDetailBind
                         updateApplyButton(suggestion.isApply(), true)
                     } else {
                         val price = input.toFloat()
-                        // Passes false to getIxraViaTypeValue. The bid view passes true for the
+                        // Passes false to getAdCampaignTypeValue. The bid view passes true for the
                         // same check.
                         val errorMessage = BudgetValidator.validateBudget(
                             suggestion.marketplaceId,
-                            suggestion.getIxraViaTypeValue(false),
+                            suggestion.getAdCampaignTypeValue(false),
                             price
                         )
                         if (errorMessage.isNotEmpty()) {

@@ -28,7 +28,7 @@ data class AdMyFocusSuggestionBean(
     /**
      * 广告类型     SP、SB、SD 广告
      */
-    fun getIxraViaTypeName(context: Context): String {
+    fun getAdCampaignTypeName(context: Context): String {
         // campaignType must match exactly: it is not case-folded or trimmed, unlike state. Unknown
         // types give "" rather than "-".
         return when(campaignType){

@@ -80,7 +80,7 @@ data class AdSuggestionListBean(
         return null
     }
 
-    fun getIxraViaTypeName(): String {
+    fun getAdCampaignTypeName(): String {
         return when (campaignType) {
             "sponsoredProducts" -> FilterRadioLabels.getLocalizedString(R.string.global_short_SP)
             "sponsoredBrands" -> FilterRadioLabels.getLocalizedString(R.string.global_short_SB)
@@ -89,8 +89,8 @@ data class AdSuggestionListBean(
         }
     }
 
-    fun getIxraViaTypeValue(isBid: Boolean): String {
-        // Unknown campaign types give "", just as getIxraViaTypeName does.
+    fun getAdCampaignTypeValue(isBid: Boolean): String {
+        // Unknown campaign types give "", just as getAdCampaignTypeName does.
         return when (campaignType) {
             "sponsoredProducts" -> if (isBid) "sp_bid" else "sp_budget"
             "sponsoredBrands" -> if (isBid) "sb_bid" else "sb_budget"

@@ -121,7 +121,7 @@ class NewAdRuleDetailActivity : BaseCoreActivity<LayoutAdRuleDetailBinding>(), C
             this,
             FilterRadioLabels.getLocalizedString(R.string.global_ad_type), ""
         )
-        binding.typeOne.text = newAdInfo.getIxraViaTypeName(this)
+        binding.typeOne.text = newAdInfo.getAdCampaignTypeName(this)
         binding.typeTwo.text = newAdInfo.getAdTypeName(this)
         binding.tvScope.text = newAdInfo.getScope(this)
         //切换规则
@@ -183,7 +183,7 @@ class NewAdRuleDetailActivity : BaseCoreActivity<LayoutAdRuleDetailBinding>(), C
                     return
                 }
                 val marketplaceId = account?.userInfo?.currentShop?.marketplaceId ?: ""
-                val errorMsg = BudgetValidator.validateBudget(marketplaceId, newAdInfo.getIxraViaTypeValue(false), budgetValue)
+                val errorMsg = BudgetValidator.validateBudget(marketplaceId, newAdInfo.getAdCampaignTypeValue(false), budgetValue)
                 // A non-empty message from BudgetValidator disables confirm until the value
                 // passes.
                 if (errorMsg.isNotEmpty()) {

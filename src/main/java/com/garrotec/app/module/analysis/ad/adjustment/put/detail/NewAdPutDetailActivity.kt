@@ -96,7 +96,7 @@ class NewAdPutDetailActivity : BaseCoreActivity<LayoutAdPutDetailBinding>() {
         binding.tvAdGroup.text = Ama4sellerUtils.buildColoredText(this, getString(R.string.global_ad_portfolio), target.groupName, R.color.common_3, true)
         binding.tvRule.text = target.getRuleName(this)
         binding.tvAdType.text = Ama4sellerUtils.joinWithColon(this, FilterRadioLabels.getLocalizedString(R.string.global_ad_type), "")
-        binding.typeOne.text = target.getIxraViaTypeName(this)
+        binding.typeOne.text = target.getAdCampaignTypeName(this)
         binding.typeTwo.text = target.getAdTypeName(this)
         binding.confirmAction.setOnClickListener { view -> onConfirmClick(this, view) }
         binding.tvDetailLabel.text = Ama4sellerUtils.joinWithColon(this, FilterRadioLabels.getLocalizedString(R.string.ad_schedule_list_title8), "")
@@ -123,7 +123,7 @@ class NewAdPutDetailActivity : BaseCoreActivity<LayoutAdPutDetailBinding>() {
                 // 出价校验
                 val validator = BudgetValidator
                 val marketplaceId = account?.userInfo?.currentShop?.marketplaceId ?: ""
-                val validateMsg = validator.validateBid(marketplaceId, target.getIxraViaTypeValue(true), parsedValue)
+                val validateMsg = validator.validateBid(marketplaceId, target.getAdCampaignTypeValue(true), parsedValue)
 
                 // An empty message from the validator means the value is within the marketplace's
                 // limits for this campaign type.

@@ -171,7 +171,7 @@ class NewAdSelectAdapter() : BaseRecyclerAdapter<NewAdListBean>() {
                     R.color.common_9, true
                 )
             }
-            binding.typeOne.text = bean.getIxraViaTypeName(context)
+            binding.typeOne.text = bean.getAdCampaignTypeName(context)
             binding.typeTwo.text = bean.getAdTypeName(context)
         }
     }

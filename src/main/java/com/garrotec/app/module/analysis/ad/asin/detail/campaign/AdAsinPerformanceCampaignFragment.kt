@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.base.LazyBasePageFragment
 import com.garrotec.app.databinding.LayoutShipDetailBinding
 import com.garrotec.app.module.analysis.ad.asin.detail.AdAsinPerformanceDetailActivity
-import com.garrotec.app.module.analysis.ad.bean.IxraViaBean
+import com.garrotec.app.module.analysis.ad.bean.AdCampaignBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import v4.AdAsinPerformanceCampaignAdapter
-import ixravia.IxraViaViewModel as AdRelateCampaignViewModel
+import adcampaign.AdCampaignViewModel as AdRelateCampaignViewModel
 
-class AdAsinPerformanceCampaignFragment : LazyBasePageFragment<IxraViaBean, LayoutShipDetailBinding>() {
+class AdAsinPerformanceCampaignFragment : LazyBasePageFragment<AdCampaignBean, LayoutShipDetailBinding>() {
     companion object {
         fun create(type: String): AdAsinPerformanceCampaignFragment {
             val fragment = AdAsinPerformanceCampaignFragment()

@@ -84,7 +84,7 @@ class AdGroupSettingActivity : BaseActionCoreActivity<LayoutAdGroupInnerSettingB
         }
         viewModel = ViewModelProvider.NewInstanceFactory().create(AdManagerViewModel::class.java)
         viewModel.context = this
-        binding.ixraViaName.addTextChangedListener(object : TextWatcher {
+        binding.adCampaignName.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
@@ -92,7 +92,7 @@ class AdGroupSettingActivity : BaseActionCoreActivity<LayoutAdGroupInnerSettingB
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val value = binding.ixraViaName.text.toString()
+                val value = binding.adCampaignName.text.toString()
                 if (TextUtils.isEmpty(value)) {
                     binding.nameInputLayout.error =
                         getString(R.string.ad_manager_input_ad_name)
@@ -140,7 +140,7 @@ class AdGroupSettingActivity : BaseActionCoreActivity<LayoutAdGroupInnerSettingB
                 }
                 val budget = value.toFloat()
                 val marketplaceId = account?.userInfo?.currentShop?.marketplaceId ?: ""
-                val campaignType = bean.getIxraViaTypeValue(true)
+                val campaignType = bean.getAdCampaignTypeValue(true)
                 // An empty string means the budget passed the marketplace and campaign-type rules.
                 val validationError = BudgetValidator.validateBid(marketplaceId, campaignType, budget)
                 if (validationError.isNotEmpty()) {
@@ -165,7 +165,7 @@ class AdGroupSettingActivity : BaseActionCoreActivity<LayoutAdGroupInnerSettingB
         })
         // Both watchers are attached first, so setting the initial texts runs validation and sets
         // the save button's enabled state.
-        binding.ixraViaName.setText(bean.name)
+        binding.adCampaignName.setText(bean.name)
         binding.budget.setText(bean.bid.toString())
         // The state is compared in lowercase with surrounding spaces trimmed; any other value
         // leaves every chip unchecked.
@@ -218,7 +218,7 @@ class AdGroupSettingActivity : BaseActionCoreActivity<LayoutAdGroupInnerSettingB
             // Parses the raw field text; save is enabled only after the budget watcher accepted
             // it.
             body.defaultBid = budgetValue.toFloat()
-            body.name = binding.ixraViaName.text.toString()
+            body.name = binding.adCampaignName.text.toString()
             showLoadView()
             viewModel.saveAdGroupSetting(body)
         }

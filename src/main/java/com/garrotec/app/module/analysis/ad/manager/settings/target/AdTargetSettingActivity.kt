@@ -79,7 +79,7 @@ class AdTargetSettingActivity : BaseActionCoreActivity<LayoutAdTargetSettingBind
                 val clickValue = value.replace(',', '.').let { if (it.startsWith(".")) "0$it" else it }.toFloat()
                 // With no current shop, the validator receives an empty marketplace id.
                 val mid = account?.userInfo?.currentShop?.marketplaceId ?: ""
-                val errorText = BudgetValidator.validateBid(mid, bean.getIxraViaTypeValue(true), clickValue)
+                val errorText = BudgetValidator.validateBid(mid, bean.getAdCampaignTypeValue(true), clickValue)
                 if (errorText.isNotEmpty()) {
                     binding.budgetInputLayout.error = errorText
                     binding.budgetInputLayout.isHelperTextEnabled = true

@@ -31,7 +31,7 @@ import app.event.RefreshEvent3
 import app.marketplace2.Marketplace
 import app.shop.switcher.ShopSelectListener
 import app.shop.switcher.ShopSwitchPopup
-import app.ad.focus.IxraViaViewModel as AdAddFocusSuggestionViewModel
+import app.ad.focus.AdCampaignViewModel as AdAddFocusSuggestionViewModel
 import com.garrotec.app.module.analysis.ad.suggestion.focus.add.AdSuggestionAddFocusAdapter as AdAddFocusSuggestionAdapter
 
 /**

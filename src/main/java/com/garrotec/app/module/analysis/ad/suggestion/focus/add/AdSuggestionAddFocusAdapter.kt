@@ -55,7 +55,7 @@ class AdSuggestionAddFocusAdapter(private val mContext: Context) : BaseRecyclerA
             binding.status.setBackgroundResource(bean.getAdStatusColor())
             binding.status.setTextColor(ContextCompat.getColor(mContext, bean.getAdStatusTextColor()))
             binding.typeTwo.text = bean.getAdTypeNameByCache()
-            binding.typeOne.text = bean.getIxraViaTypeName(mContext)
+            binding.typeOne.text = bean.getAdCampaignTypeName(mContext)
             binding.tvCampaign.text = Ama4sellerUtils.buildColoredText(mContext, FilterRadioLabels.getLocalizedString(R.string.global_campaign), bean.name ?: "-", R.color.black, true)
             binding.tvPortfolio.text = Ama4sellerUtils.buildColoredText(mContext, FilterRadioLabels.getLocalizedString(R.string.global_ad_portfolio), bean.portfolioName ?: "-", R.color.black, true)
             //判断是否选中

@@ -18,8 +18,8 @@ import app.event.TopRankFragment
 import admanager.AdManagerViewModel
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseActionCoreActivity
-import com.garrotec.app.databinding.LayoutIxraViaGroupBinding
-import com.garrotec.app.databinding.LayoutIxraViaSettingBinding
+import com.garrotec.app.databinding.LayoutAdCampaignGroupBinding
+import com.garrotec.app.databinding.LayoutAdCampaignSettingBinding
 import com.garrotec.app.module.analysis.ad.manager.AdManagerBean
 import com.garrotec.app.module.analysis.ad.manager.AdPortfolioBean
 import com.garrotec.app.module.analysis.ad.manager.AdManagerSelection
@@ -34,10 +34,10 @@ import com.garrotec.app.widget.AdjustableBottomSheetDialog
 import com.garrotec.app.widget.ErrorEditTextView
 
 /**
- * @ClassName IxraViaSettingActivity
+ * @ClassName AdCampaignSettingActivity
  * @Description 广告管理 广告活动设置
  */
-class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBinding>() {
+class AdCampaignSettingActivity : BaseActionCoreActivity<LayoutAdCampaignSettingBinding>() {
     /**
      * Bottom sheet for picking a portfolio; built on the first open and reused after that.
      */
@@ -134,7 +134,7 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
         binding.etCampaign.edit.setText(b.name)
         // 广告活动类型
         binding.tvType.text = Ama4sellerUtils.buildColoredText(
-            this, FilterRadioLabels.getLocalizedString(R.string.ad_manager_type), b.ixraViaTypeFullName, R.color.black, true
+            this, FilterRadioLabels.getLocalizedString(R.string.ad_manager_type), b.adCampaignTypeFullName, R.color.black, true
         )
         // 每日预算
         binding.tvBudgetName.text = Ama4sellerUtils.buildColoredText(
@@ -205,7 +205,7 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
                     // An empty marketplace id is passed when there is no current shop.
                     val marketplaceId = account?.userInfo?.currentShop?.marketplaceId ?: ""
                     val errorMsg =
-                        BudgetValidator.validateBudget(marketplaceId, b.getIxraViaTypeValue(false), budget)
+                        BudgetValidator.validateBudget(marketplaceId, b.getAdCampaignTypeValue(false), budget)
                     if (errorMsg.isNotEmpty()) {
                         binding.etBudget.setError(errorMsg);
                         validMap[KEY_BUDGET] = false
@@ -376,10 +376,10 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
             body.apply {
                 campaignId = b.id
                 profileId = b.profileId
-                state = this@IxraViaSettingActivity.state
+                state = this@AdCampaignSettingActivity.state
                 name = newName
                 budget = newBudget
-                portfolioId = this@IxraViaSettingActivity.portfolioId
+                portfolioId = this@AdCampaignSettingActivity.portfolioId
             }
 
             // Strategy, placements, audiences and off-Amazon settings are sent only for SP
@@ -486,7 +486,7 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
             mBottomSheet = AdjustableBottomSheetDialog(this)
             val container: View =
                 View.inflate(this, R.layout.layout_ad_campaign_group, null)
-            val binding = LayoutIxraViaGroupBinding.bind(container)
+            val binding = LayoutAdCampaignGroupBinding.bind(container)
             mBottomSheet.setContentView(container)
             mBottomSheet.setPeekHeight(ScreenUtils.dp2pxFloat(300).toInt())
             binding.bottomIcon.setOnClickListener {
@@ -500,7 +500,7 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
             mAdapter.setCallBack(object : PortfolioAdapter.PortfolioSelectCallback {
                 override fun onPortfolioSelected(bean: AdPortfolioBean) {
                     portfolioId = bean.portfolioId
-                    this@IxraViaSettingActivity.binding.tvGroupName.text = bean.name
+                    this@AdCampaignSettingActivity.binding.tvGroupName.text = bean.name
                     mBottomSheet.dismiss()
                 }
             })
@@ -551,7 +551,7 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
             mBottomSheet1 = AdjustableBottomSheetDialog(this)
             val container: View =
                 View.inflate(this, R.layout.layout_ad_campaign_group, null)
-            val binding = LayoutIxraViaGroupBinding.bind(container)
+            val binding = LayoutAdCampaignGroupBinding.bind(container)
             mBottomSheet1.setContentView(container)
             mBottomSheet1.setPeekHeight(ScreenUtils.dp2pxFloat(300).toInt())
             binding.bottomIcon.setOnClickListener {
@@ -567,7 +567,7 @@ class IxraViaSettingActivity : BaseActionCoreActivity<LayoutIxraViaSettingBindin
             mActiveAdapter.setCallBack(object : PortfolioAdapter.PortfolioSelectCallback {
                 override fun onPortfolioSelected(bean: AdPortfolioBean) {
                     state = bean.value
-                    this@IxraViaSettingActivity.binding.tvActive.text = bean.name
+                    this@AdCampaignSettingActivity.binding.tvActive.text = bean.name
                     mBottomSheet1.dismiss()
                 }
             })

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** A campaign's settings, opened from a campaign row's setting (the row is AdManagerSelection.selectedBean). */
 @RunWith(RobolectricTestRunner::class)
-class IxraViaSettingActivityTest {
+class AdCampaignSettingActivityTest {
 
     private val session = ScreenSession().apply {
         signIn("seller@shop.example", NewAdManagerActivityTest.USER)
@@ -32,12 +32,12 @@ class IxraViaSettingActivityTest {
     @After
     fun stopBackend() = session.close()
 
-    private fun openAndSaveBudget(newBudget: String): IxraViaSettingActivity {
+    private fun openAndSaveBudget(newBudget: String): AdCampaignSettingActivity {
         backend.answer("cpc/manage/portfolio", """{"status":1,"content":{"currentPage":1,"totalPage":1,"total":1,"size":1,"result":[{"portfolioId":5,"name":"Brand line"}]}}""")
         AdManagerSelection.selectedBean = AdManagerBean().apply {
             id = 9; name = "Spring"; campaignType = "0"; state = "enabled"; budget = 20f; profileId = "P1"; portfolioId = 5
         }
-        val screen = Robolectric.buildActivity(IxraViaSettingActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(AdCampaignSettingActivity::class.java).setup().get()
         assertEquals("Spring", screen.findViewById<ErrorEditTextView>(R.id.et_campaign).edit.text.toString())
         session.waitFor { screen.findViewById<android.widget.TextView>(R.id.tv_group_name).text.toString().takeIf { it == "Brand line" } }
 

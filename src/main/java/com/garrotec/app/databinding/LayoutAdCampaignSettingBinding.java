@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
  * root. Instances come only from bind, which null-checks every view first. So every public field
  * is non-null for the life of the binding.
  */
-public final class LayoutIxraViaSettingBinding implements ViewBinding {
+public final class LayoutAdCampaignSettingBinding implements ViewBinding {
     /**
      * The view passed to bind, cast to ConstraintLayout; getRoot returns this same object.
      */
@@ -189,7 +189,7 @@ public final class LayoutIxraViaSettingBinding implements ViewBinding {
      * share a type, such as the TextViews and ErrorEditTextViews, so reordering arguments here or
      * in bind would silently swap views without a compile error.
      */
-    private LayoutIxraViaSettingBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionSave,
+    private LayoutAdCampaignSettingBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionSave,
             @NonNull CheckBox cbBusinessBids, @NonNull TextView endDateValue, @NonNull ErrorEditTextView etAudience,
             @NonNull ErrorEditTextView etBudget, @NonNull ErrorEditTextView etBusiness,
             @NonNull ErrorEditTextView etCampaign, @NonNull ErrorEditTextView etOther,
@@ -270,7 +270,7 @@ public final class LayoutIxraViaSettingBinding implements ViewBinding {
      * the three-argument form is needed when they matter.
      */
     @NonNull
-    public static LayoutIxraViaSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    public static LayoutAdCampaignSettingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -279,7 +279,7 @@ public final class LayoutIxraViaSettingBinding implements ViewBinding {
      * addView.
      */
     @NonNull
-    public static LayoutIxraViaSettingBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+    public static LayoutAdCampaignSettingBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Always inflates with attach false so the returned view is the layout's own root. With
         // true, inflate would return parent, which bind would then search and cast. Passing parent
@@ -298,7 +298,7 @@ public final class LayoutIxraViaSettingBinding implements ViewBinding {
      * Any view tree built from this layout can be bound, provided every id is present.
      */
     @NonNull
-    public static LayoutIxraViaSettingBinding bind(@NonNull View rootView) {
+    public static LayoutAdCampaignSettingBinding bind(@NonNull View rootView) {
         // id holds the last looked-up view id so a missing view can be reported by name.
         int id;
         // A null lookup breaks out of this labeled block straight to the throw below; reaching the
@@ -586,7 +586,7 @@ public final class LayoutIxraViaSettingBinding implements ViewBinding {
 
             // The root is cast only after every lookup succeeds; a root that is not a
             // ConstraintLayout throws ClassCastException here even though all children were found.
-            return new LayoutIxraViaSettingBinding((ConstraintLayout) rootView, actionSave, cbBusinessBids,
+            return new LayoutAdCampaignSettingBinding((ConstraintLayout) rootView, actionSave, cbBusinessBids,
                     endDateValue, etAudience, etBudget, etBusiness, etCampaign, etOther, etProduct, etTop,
                     llAudienceBidContent, llBusinessBidContent, llDown, llFixed, llStrategy, llUpDown, loading, rbDown,
                     rbFixed, rbOffAmazonMaxReach, rbOffAmazonMinSpend, rbUpDown, rgOffAmazon, rgSort, startDateValue,

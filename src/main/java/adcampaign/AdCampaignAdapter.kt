@@ -1,4 +1,4 @@
-package ixravia
+package adcampaign
 
 import android.content.Context
 import android.content.Intent
@@ -10,12 +10,12 @@ import app.base.BaseRecyclerAdapter
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutGarlaNiaItemBinding
 import com.garrotec.app.module.analysis.ad.AdAsinActivity
-import com.garrotec.app.module.analysis.ad.bean.IxraViaBean
+import com.garrotec.app.module.analysis.ad.bean.AdCampaignBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 
-class IxraViaAdapter : BaseRecyclerAdapter<IxraViaBean> {
+class AdCampaignAdapter : BaseRecyclerAdapter<AdCampaignBean> {
 
     lateinit var context: Context
     private var timeBean: IntentTimeBean = IntentTimeBean()
@@ -40,7 +40,7 @@ class IxraViaAdapter : BaseRecyclerAdapter<IxraViaBean> {
 
         private val binding = LayoutGarlaNiaItemBinding.bind(containerView)
 
-        fun bindCampaign(bean: IxraViaBean) {
+        fun bindCampaign(bean: AdCampaignBean) {
             binding.key.text = context.getString(R.string.cpc_name) + ":"
             binding.name.text = bean.campaignName
             // The symbol is prepended with no space, so "$" and 12.5 give "$12.5".

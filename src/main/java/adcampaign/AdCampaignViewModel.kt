@@ -1,8 +1,8 @@
-package ixravia
+package adcampaign
 
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
-import com.garrotec.app.module.analysis.ad.bean.IxraViaBean
+import com.garrotec.app.module.analysis.ad.bean.AdCampaignBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -10,7 +10,7 @@ import com.garrotec.app.network.api.SalesService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class IxraViaViewModel : SalesPageViewModel() {
+class AdCampaignViewModel : SalesPageViewModel() {
 
     private val salesService4: SalesService = AuthApiClient.getInstance().createService(SalesService::class.java)
 
@@ -23,11 +23,11 @@ class IxraViaViewModel : SalesPageViewModel() {
         applyIntentTime(sBean)
         // The page size is fixed at 10. postPageResult receives the requested page number along
         // with the result.
-        salesService4.pullRelateIxraVia(parentAsin, startTimestamp, endTimestamp, page, 10)
+        salesService4.pullRelateAdCampaign(parentAsin, startTimestamp, endTimestamp, page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<PageResult<IxraViaBean>>() {
-                    override fun onSuccess(pageResult: PageResult<IxraViaBean>) {
+                .subscribe(object : BaseObserver<PageResult<AdCampaignBean>>() {
+                    override fun onSuccess(pageResult: PageResult<AdCampaignBean>) {
                         postPageResult(pageResult, page)
                     }
                 })
@@ -39,11 +39,11 @@ class IxraViaViewModel : SalesPageViewModel() {
     fun loadCampaignsWithTimezone(sBean: IntentTimeBean, parentAsin: String, page: Int, timezone: String) {
         // Same request as loadCampaigns, but the time range is computed for the given timezone.
         applyIntentTimeZone(sBean, timezone)
-        salesService4.pullRelateIxraVia(parentAsin, startTimestamp, endTimestamp, page, 10)
+        salesService4.pullRelateAdCampaign(parentAsin, startTimestamp, endTimestamp, page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<PageResult<IxraViaBean>>() {
-                    override fun onSuccess(pageResult: PageResult<IxraViaBean>) {
+                .subscribe(object : BaseObserver<PageResult<AdCampaignBean>>() {
+                    override fun onSuccess(pageResult: PageResult<AdCampaignBean>) {
                         postPageResult(pageResult, page)
                     }
                 })
@@ -56,11 +56,11 @@ class IxraViaViewModel : SalesPageViewModel() {
         applyIntentTimeZone(sBean, timezone)
         // This endpoint takes startDate and endDate instead of timestamps, and sku is passed as
         // both of its first two arguments.
-        salesService4.pullSkuRelateIxraVia(sku, sku, startDate, endDate, page, 10)
+        salesService4.pullSkuRelateAdCampaign(sku, sku, startDate, endDate, page, 10)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<PageResult<IxraViaBean>>() {
-                override fun onSuccess(pageResult: PageResult<IxraViaBean>) {
+            .subscribe(object : BaseObserver<PageResult<AdCampaignBean>>() {
+                override fun onSuccess(pageResult: PageResult<AdCampaignBean>) {
                     postPageResult(pageResult, page)
                 }
             })

@@ -6,7 +6,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 /**
  * Per-campaign totals. The Float amounts are rounded before display.
  */
-class IxraViaBean : INoProguard {
+class AdCampaignBean : INoProguard {
     var campaignName = ""
     var campaignId = ""
     var clicks = 0

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for layout_ad_campaign_group. It yields a binding only when all three views are found;
  * otherwise it throws.
  */
-public final class LayoutIxraViaGroupBinding implements ViewBinding {
+public final class LayoutAdCampaignGroupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class LayoutIxraViaGroupBinding implements ViewBinding {
   @NonNull
   public final RecyclerView showItems;
 
-  private LayoutIxraViaGroupBinding(@NonNull ConstraintLayout rootView,
+  private LayoutAdCampaignGroupBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView actionCancel, @NonNull ImageView bottomIcon,
       @NonNull RecyclerView showItems) {
     this.rootView = rootView;
@@ -48,12 +48,12 @@ public final class LayoutIxraViaGroupBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutIxraViaGroupBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutAdCampaignGroupBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutIxraViaGroupBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutAdCampaignGroupBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The root is added to parent by hand after inflating, so bind still gets the layout root;
     // parent must be non-null when attachToParent is true.
@@ -65,7 +65,7 @@ public final class LayoutIxraViaGroupBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutIxraViaGroupBinding bind(@NonNull View rootView) {
+  public static LayoutAdCampaignGroupBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // id is updated before each lookup, so the error after the block names the first missing
@@ -89,7 +89,7 @@ public final class LayoutIxraViaGroupBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout or this cast throws.
-      return new LayoutIxraViaGroupBinding((ConstraintLayout) rootView, actionCancel, bottomIcon,
+      return new LayoutAdCampaignGroupBinding((ConstraintLayout) rootView, actionCancel, bottomIcon,
           showItems);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -16,14 +16,14 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for layout_ad_campaign_group_item, whose only required child is rb_item.
  */
-public final class LayoutIxraViaGroupItemBinding implements ViewBinding {
+public final class LayoutAdCampaignGroupItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
   public final RadioButton rbItem;
 
-  private LayoutIxraViaGroupItemBinding(@NonNull FrameLayout rootView,
+  private LayoutAdCampaignGroupItemBinding(@NonNull FrameLayout rootView,
       @NonNull RadioButton rbItem) {
     this.rootView = rootView;
     this.rbItem = rbItem;
@@ -36,12 +36,12 @@ public final class LayoutIxraViaGroupItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutIxraViaGroupItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutAdCampaignGroupItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutIxraViaGroupItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutAdCampaignGroupItemBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the FrameLayout root; parent must be non-null when
     // attachToParent is true.
@@ -53,7 +53,7 @@ public final class LayoutIxraViaGroupItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutIxraViaGroupItemBinding bind(@NonNull View rootView) {
+  public static LayoutAdCampaignGroupItemBinding bind(@NonNull View rootView) {
     // With a single lookup there is no labeled block; a null result throws at once, naming
     // rb_item.
     int id = R.id.rb_item;
@@ -64,6 +64,6 @@ public final class LayoutIxraViaGroupItemBinding implements ViewBinding {
     }
 
     // The root must be a FrameLayout or this cast throws.
-    return new LayoutIxraViaGroupItemBinding((FrameLayout) rootView, rbItem);
+    return new LayoutAdCampaignGroupItemBinding((FrameLayout) rootView, rbItem);
   }
 }

@@ -11,7 +11,7 @@ import com.garrotec.app.network.api.SalesService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class IxraViaViewModel : SalesPageViewModel() {
+class AdCampaignViewModel : SalesPageViewModel() {
 
     // 展示已添加广告活动
     val addedLiveData = MutableLiveData<ArrayList<*>>()
@@ -30,7 +30,7 @@ class IxraViaViewModel : SalesPageViewModel() {
         // The request body is {"items": [...]}. An empty input list still sends the request with
         // an empty array.
         map["items"] = data
-        salesService.addIxraVia(map)
+        salesService.addAdCampaign(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<String>() {
@@ -48,7 +48,7 @@ class IxraViaViewModel : SalesPageViewModel() {
         // This overwrites any caller-supplied pageSize and changes the caller's map, which is
         // later read for the page number.
         queryMap["pageSize"] = 10
-        salesService.getIxraVia(queryMap)
+        salesService.getAdCampaign(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<PageResult<AdMyFocusSuggestionBean>>() {
@@ -73,7 +73,7 @@ class IxraViaViewModel : SalesPageViewModel() {
 
     // 获取已添加的广告活动
     fun loadAddedCampaigns() {
-        salesService.getIxraViaAdded()
+        salesService.getAdCampaignAdded()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ArrayList<*>>() {
