@@ -26,8 +26,8 @@ import app.event.ReloadEvent
 import io.reactivex.disposables.Disposable
 import app.shop.select.ShopSelectPopup
 import app.analysis.adrecommend.TypeNameResolver
-import dralator.AdSuggestionAdapter
-import dralator.AdSuggestionViewModel
+import adsuggestionlist.AdSuggestionAdapter
+import adsuggestionlist.AdSuggestionViewModel
 
 class AdSuggestionListActivity : BasePageWithFilterActivity<AdSuggestionListBean, LayoutAdSuggestionListBinding>() {
 

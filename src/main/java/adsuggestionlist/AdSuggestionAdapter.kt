@@ -1,4 +1,4 @@
-package dralator
+package adsuggestionlist
 
 import android.content.Context
 import android.content.Intent

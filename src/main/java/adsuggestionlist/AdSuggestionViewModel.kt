@@ -1,4 +1,4 @@
-package dralator
+package adsuggestionlist
 
 import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
