@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
 import com.garrotec.app.R
-import com.garrotec.app.databinding.LayoutGarlaNiaItemBinding
+import com.garrotec.app.databinding.LayoutAdKeywordItemBinding
 import com.garrotec.app.module.analysis.ad.AdAsinActivity
 import com.garrotec.app.module.analysis.ad.bean.AdCampaignBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -38,7 +38,7 @@ class AdCampaignAdapter : BaseRecyclerAdapter<AdCampaignBean> {
 
     inner class CampaignViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
 
-        private val binding = LayoutGarlaNiaItemBinding.bind(containerView)
+        private val binding = LayoutAdKeywordItemBinding.bind(containerView)
 
         fun bindCampaign(bean: AdCampaignBean) {
             binding.key.text = context.getString(R.string.cpc_name) + ":"

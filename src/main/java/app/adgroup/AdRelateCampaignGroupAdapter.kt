@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import app.base.BaseRecyclerAdapter
-import com.garrotec.app.databinding.LayoutGarlaNiaItemBinding
+import com.garrotec.app.databinding.LayoutAdKeywordItemBinding
 import com.garrotec.app.module.analysis.ad.AdAsinActivity
 import com.garrotec.app.module.analysis.ad.bean.AdGroupBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -47,7 +47,7 @@ class AdRelateCampaignGroupAdapter() : BaseRecyclerAdapter<Any>() {
     }
 
     inner class ViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView){
-        private val binding: LayoutGarlaNiaItemBinding = LayoutGarlaNiaItemBinding.bind(containerView!!)
+        private val binding: LayoutAdKeywordItemBinding = LayoutAdKeywordItemBinding.bind(containerView!!)
 
         fun bind(bean:AdGroupBean){
             binding!!.key.text = mContext.getString(R.string.ad_sp_group)+":"

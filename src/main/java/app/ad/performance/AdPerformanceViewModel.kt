@@ -7,7 +7,7 @@ import com.garrotec.app.base.PageResult
 import app.base.SalesPageViewModel
 import com.garrotec.app.module.analysis.ad.asin.detail.kp.AdAsinPerformanceKeywordProductBean
 import com.garrotec.app.module.analysis.ad.bean.AdDayDashBoard
-import com.garrotec.app.module.analysis.ad.keyword.detail.GarlaNiaBody
+import com.garrotec.app.module.analysis.ad.keyword.detail.AdKeywordBody
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.keywordrank.bean.AsinKeywordBody
 import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean
@@ -62,10 +62,10 @@ class AdPerformanceViewModel : SalesPageViewModel() {
         val endDate = DateUtils.yesterdayMillis().toString()
         val startDate = DateUtils.shopNowMillis().toString()
         // The request carries exactly one keyword.
-        val body = GarlaNiaBody(parentAsin, startDate, endDate).apply {
+        val body = AdKeywordBody(parentAsin, startDate, endDate).apply {
             keywords = arrayListOf(keyword)
         }
-        salesApi.queryGarlaNiaStatus(body).subscribeOn(Schedulers.io())
+        salesApi.queryAdKeywordStatus(body).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<KeyWordBean>() {
                 override fun onSuccess(result: KeyWordBean) {

@@ -1,7 +1,7 @@
 package app.asin.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import ad.dashboard.GarlaNiaSummaryViewModel
+import ad.dashboard.AdKeywordSummaryViewModel
 import com.garrotec.app.module.analysis.ad.target.detail.AdTargetAsinStatusBean
 import com.garrotec.app.module.analysis.ad.target.detail.AdTargetQueryStatusBody
 import com.garrotec.app.module.at.spy.bean.ATAsinAddBody
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Only this view model can replace the LiveData instance; other classes can only observe it.
  */
-class AsinViewModel : GarlaNiaSummaryViewModel() {
+class AsinViewModel : AdKeywordSummaryViewModel() {
 
     val beanLiveData = MutableLiveData<AdTargetAsinStatusBean?>()
     var dataLiveData = MutableLiveData<ATCategoryBean>()

@@ -38,7 +38,7 @@ public final class LayoutAccessInfoBinding implements ViewBinding {
   public final PermissionItemView adCompare;
 
   @NonNull
-  public final PermissionItemView garlaNia;
+  public final PermissionItemView adKeyword;
 
   @NonNull
   public final LinearLayout adLayout;
@@ -162,7 +162,7 @@ public final class LayoutAccessInfoBinding implements ViewBinding {
   private LayoutAccessInfoBinding(@NonNull LinearLayout rootView,
       @NonNull PermissionItemView adAiTarget, @NonNull PermissionItemView adAutoPerformance,
       @NonNull PermissionItemView adBudget, @NonNull PermissionItemView adCompare,
-      @NonNull PermissionItemView garlaNia, @NonNull LinearLayout adLayout,
+      @NonNull PermissionItemView adKeyword, @NonNull LinearLayout adLayout,
       @NonNull PermissionItemView adManager, @NonNull PermissionItemView adReport,
       @NonNull PermissionItemView adScheduler, @NonNull PermissionItemView adSuggestion,
       @NonNull PermissionItemView appNotification, @NonNull PermissionItemView buyerMessage,
@@ -187,7 +187,7 @@ public final class LayoutAccessInfoBinding implements ViewBinding {
     this.adAutoPerformance = adAutoPerformance;
     this.adBudget = adBudget;
     this.adCompare = adCompare;
-    this.garlaNia = garlaNia;
+    this.adKeyword = adKeyword;
     this.adLayout = adLayout;
     this.adManager = adManager;
     this.adReport = adReport;
@@ -293,8 +293,8 @@ public final class LayoutAccessInfoBinding implements ViewBinding {
       }
 
       id = R.id.ad_keyword;
-      PermissionItemView garlaNia = (PermissionItemView) ViewBindings.findChildViewById(rootView, id);
-      if (garlaNia == null) {
+      PermissionItemView adKeyword = (PermissionItemView) ViewBindings.findChildViewById(rootView, id);
+      if (adKeyword == null) {
         break missingId;
       }
 
@@ -534,7 +534,7 @@ public final class LayoutAccessInfoBinding implements ViewBinding {
       // Reached only when every lookup succeeded. The cast requires the layout's root tag to be
       // LinearLayout, and any other root type throws here even though all children were found.
       return new LayoutAccessInfoBinding((LinearLayout) rootView, adAiTarget, adAutoPerformance,
-          adBudget, adCompare, garlaNia, adLayout, adManager, adReport, adScheduler, adSuggestion,
+          adBudget, adCompare, adKeyword, adLayout, adManager, adReport, adScheduler, adSuggestion,
           appNotification, buyerMessage, category, dayReport, fbaInventory, fbaInventorySummery,
           inventory, keyword, listingAutoPrice, listingManagement, listingShip, llItem,
           periodReport, pkStoreClaimant, product, qa, refund, reviewAlert, reviewAutoRequest,

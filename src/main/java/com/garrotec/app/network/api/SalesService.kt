@@ -27,8 +27,8 @@ import com.garrotec.app.module.analysis.ad.bean.ParentAsinProfitBody
 import com.garrotec.app.module.analysis.ad.bean.TrendAsinDueProfitBody
 import com.garrotec.app.module.analysis.ad.budget.CampaignManageInfo
 import com.garrotec.app.module.analysis.ad.budget.record.AdjustBudgetRecordBean
-import com.garrotec.app.module.analysis.ad.keyword.GarlaNiaBean
-import com.garrotec.app.module.analysis.ad.keyword.detail.GarlaNiaBody
+import com.garrotec.app.module.analysis.ad.keyword.AdKeywordBean
+import com.garrotec.app.module.analysis.ad.keyword.detail.AdKeywordBody
 import com.garrotec.app.module.analysis.ad.manager.AdAccountSettingBean
 import com.garrotec.app.module.analysis.ad.manager.AdBidBudgetConstraint
 import com.garrotec.app.module.analysis.ad.manager.AdManagerBean
@@ -790,7 +790,7 @@ interface SalesService {
     fun pullAdFAsinSortPage(@QueryMap params: HashMap<String,Any>):Observable<BaseEntity<PageResult<AdSkuBean>>>
 
     @GET("sponsored/queryPerformance/page")
-    fun pullGarlaNia(
+    fun pullAdKeyword(
         @Query("parentAsin") parentAsin: String,
         @Query("startTimestamp") startTimestamp: String,
         @Query("endTimestamp") endTimestamp: String,
@@ -798,24 +798,24 @@ interface SalesService {
         @Query("pageSize") pageSize: Int,
         @Query("sortColumn") sortColumn: String,
         @Query("sortType") sortType: String
-    ): Observable<BaseEntity<PageResult<GarlaNiaBean>>>
+    ): Observable<BaseEntity<PageResult<AdKeywordBean>>>
 
     // 获取关键字指标总数据
     @GET("sponsored/queryPerformance")
-    fun getGarlaNiaSum(
+    fun getAdKeywordSum(
         @Query("parentAsin") parentAsin: String,
         @Query("startTimestamp") startTimestamp: String,
         @Query("endTimestamp") endTimestamp: String,
         @Query("query") query: String
-    ): Observable<BaseEntity<GarlaNiaBean>>
+    ): Observable<BaseEntity<AdKeywordBean>>
 
     @GET("sponsored/queryPerformance/day")
-    fun pullGarlaNiaDays(
+    fun pullAdKeywordDays(
         @Query("parentAsin") parentAsin: String,
         @Query("startTimestamp") startTimestamp: String,
         @Query("endTimestamp") endTimestamp: String,
         @Query("query") query: String
-    ): Observable<BaseEntity<Array<GarlaNiaBean>>>
+    ): Observable<BaseEntity<Array<AdKeywordBean>>>
 
     @GET("sponsored/queryAsinPerformance/page")
     fun pullAdTargetAsin(
@@ -2035,7 +2035,7 @@ interface SalesService {
     fun createAiSearchOrder(@Body body: HashMap<String,Any>): Observable<BaseEntity<String>>
 
     @POST("tracker/keyword-rank/asin/keywords")
-    fun queryGarlaNiaStatus(@Body keywordIds: GarlaNiaBody): Observable<BaseEntity<KeyWordBean>>
+    fun queryAdKeywordStatus(@Body keywordIds: AdKeywordBody): Observable<BaseEntity<KeyWordBean>>
 
     @GET("/search-terms")
     fun getSearchTermUsages():Observable<BaseEntity<SearchTermCountBean>>

@@ -21,7 +21,7 @@ import com.garrotec.app.databinding.LayoutAdAsinBinding
 import com.garrotec.app.databinding.LayoutAtRankCategorySelectorBinding
 import com.garrotec.app.module.analysis.ad.campaign.AdRelateCampaignActivity
 import com.garrotec.app.module.analysis.ad.group.AdRelateCampaignGroupActivity
-import com.garrotec.app.module.analysis.ad.keyword.GarlaNiaActivity
+import com.garrotec.app.module.analysis.ad.keyword.AdKeywordActivity
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ad.target.AdTargetAsinActivity
 import com.garrotec.app.module.datepicker.DatePickerActivity
@@ -134,7 +134,7 @@ class AdAsinActivity : BaseCoreActivity<LayoutAdAsinBinding>(), FilterCallback, 
          * 打开Keyword
          */
         private fun openKeyword(context: AdAsinActivity, view: View) {
-            val intent = Intent(context, GarlaNiaActivity::class.java)
+            val intent = Intent(context, AdKeywordActivity::class.java)
             intent.putExtra("header", context.asinBean)
             intent.putExtra("time", context.timeBean)
             context.startActivity(intent)

@@ -8,7 +8,7 @@ import app.event.FilterCallback
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseAsinBean
 import com.garrotec.app.base.BasePageActivity
-import com.garrotec.app.databinding.LayoutGarlaNiaBinding
+import com.garrotec.app.databinding.LayoutAdKeywordBinding
 import com.garrotec.app.module.analysis.ad.bean.AdCampaignBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
@@ -20,7 +20,7 @@ import adcampaign.AdCampaignViewModel as AdRelateCampaignViewModel
 /**
  * 广告 列表 - 关联Campaign
  */
-class AdRelateCampaignActivity : BasePageActivity<AdCampaignBean, LayoutGarlaNiaBinding>(), FilterCallback {
+class AdRelateCampaignActivity : BasePageActivity<AdCampaignBean, LayoutAdKeywordBinding>(), FilterCallback {
 
     /**
      * Set in onPreInit, then edited in place by onActivityResult rather than replaced.

@@ -8,7 +8,7 @@ import app.event.FilterCallback
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseAsinBean
 import com.garrotec.app.base.BasePageActivity
-import com.garrotec.app.databinding.LayoutGarlaNiaBinding
+import com.garrotec.app.databinding.LayoutAdKeywordBinding
 import com.garrotec.app.module.analysis.ad.bean.AdGroupBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
@@ -21,7 +21,7 @@ import app.adgroup.AdRelateCampaignGroupRepository as AdRelateCampaignGroupViewM
  * 广告 列表 - 关联广告组
  *
  */
-class AdRelateCampaignGroupActivity : BasePageActivity<Any, LayoutGarlaNiaBinding>(), FilterCallback {
+class AdRelateCampaignGroupActivity : BasePageActivity<Any, LayoutAdKeywordBinding>(), FilterCallback {
 
     /**
      * Starts as a default bean, but onPreInit replaces it and a custom date edits it in place.

@@ -240,7 +240,7 @@ class AdManagerAdapter(
                     profileId = bean.profileId
                 }
                 salesService.saveAdManagerSetting(body).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(GarlaNiaEditCallback(this, position, body, false))
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(AdKeywordEditCallback(this, position, body, false))
             }
             else -> {
                 val body = AdTargetBody().apply {

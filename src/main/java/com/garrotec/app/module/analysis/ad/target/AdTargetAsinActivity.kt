@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseAsinBean
 import com.garrotec.app.base.BasePageActivity
-import com.garrotec.app.databinding.LayoutGarlaNiaBinding
+import com.garrotec.app.databinding.LayoutAdKeywordBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -20,7 +20,7 @@ import app.event.FilterCallback
 import app.adtarget.AdTargetAsinAdapter
 import app.adtarget.AdTargetAsinRepository as AdTargetAsinViewModel
 
-class AdTargetAsinActivity : BasePageActivity<Any, LayoutGarlaNiaBinding>(), FilterCallback {
+class AdTargetAsinActivity : BasePageActivity<Any, LayoutAdKeywordBinding>(), FilterCallback {
 
     private var timeBean = IntentTimeBean()
     private lateinit var hBean: BaseAsinBean

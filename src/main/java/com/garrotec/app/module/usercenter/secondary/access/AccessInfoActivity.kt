@@ -122,7 +122,7 @@ class AccessInfoActivity : BaseCoreActivity<LayoutAccessInfoBinding>(), Permissi
             // 广告投放报表
             adReport.setPermissionStatus(FeatureManager.containsFeature(modules, "ad-report"))
             // 关键词投放策略
-            garlaNia.setPermissionStatus(FeatureManager.containsFeature(modules, "ad-keyword"))
+            adKeyword.setPermissionStatus(FeatureManager.containsFeature(modules, "ad-keyword"))
             // 广告投放时段
             adScheduler.setPermissionStatus(FeatureManager.containsFeature(modules, "ad-scheduling"))
             // 广告自动优化

@@ -1,6 +1,6 @@
 package com.garrotec.app.module.analysis.ad.target.detail
 
-import ad.dashboard.GarlaNiaSummaryViewModel
+import ad.dashboard.AdKeywordSummaryViewModel
 import android.content.Intent
 import android.text.SpannableString
 import android.text.TextUtils
@@ -15,7 +15,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseAsinBean
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutAdTargetAsinDetailBinding
-import com.garrotec.app.module.analysis.ad.keyword.GarlaNiaBean
+import com.garrotec.app.module.analysis.ad.keyword.AdKeywordBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean
 import com.garrotec.app.module.at.spy.bean.ATAsinAddBody
@@ -98,18 +98,18 @@ class AdTargetAsinDetailActivity : BaseCoreActivity<LayoutAdTargetAsinDetailBind
         // every initData gets a fresh one.
         viewModel = ViewModelProvider.NewInstanceFactory().create(AsinViewModel::class.java)
         viewModel.mContext = this
-        // The same instance is cast to GarlaNiaSummaryViewModel below, so it must be both types
+        // The same instance is cast to AdKeywordSummaryViewModel below, so it must be both types
         // or the cast throws.
         updateTitles()
         binding.adChart.setRightUnit("%")
         binding.adChart.updateHeader(getString(R.string.ad_cost), getString(R.string.ad_sku_acos))
-        (viewModel as GarlaNiaSummaryViewModel).chartLiveData.observe(this, Observer { showChart(it) })
-        (viewModel as GarlaNiaSummaryViewModel).keywordLiveData.observe(this, Observer { showAdSpendAndAcos(it) })
+        (viewModel as AdKeywordSummaryViewModel).chartLiveData.observe(this, Observer { showChart(it) })
+        (viewModel as AdKeywordSummaryViewModel).keywordLiveData.observe(this, Observer { showAdSpendAndAcos(it) })
         binding.actionTrack.setOnClickListener { trackAsin() }
         viewModel.asinLiveData.observe(this, Observer { onTrackResult(it) })
         viewModel.loadStateHolder.observe(this, Observer { ignoreMessage(it) })
         viewModel.beanLiveData.observe(this, Observer { updateTrackStatus(it) })
-        (viewModel as GarlaNiaSummaryViewModel).trendLiveData.observe(this, Observer { checkOutOfDate(it) })
+        (viewModel as AdKeywordSummaryViewModel).trendLiveData.observe(this, Observer { checkOutOfDate(it) })
         viewModel.dataLiveData.observe(this, Observer { showCategory(it) })
         // 加载数据
         refreshData()
@@ -162,15 +162,15 @@ class AdTargetAsinDetailActivity : BaseCoreActivity<LayoutAdTargetAsinDetailBind
         binding.loading.isRefreshing = false
     }
 
-    private fun showAdSpendAndAcos(bean: GarlaNiaBean) {
+    private fun showAdSpendAndAcos(bean: AdKeywordBean) {
         binding.adSpend.text = bean.spend.toString()
         binding.acos.text = bean.getAcosText()
     }
 
     fun refreshData() {
         binding.loading.isRefreshing = true
-        (viewModel as GarlaNiaSummaryViewModel).apply {
-            loadGarlaNiaSummary(intentTime, header.parentAsin, header.asin)
+        (viewModel as AdKeywordSummaryViewModel).apply {
+            loadAdKeywordSummary(intentTime, header.parentAsin, header.asin)
         }
         loadAsinStatus()
     }

@@ -5,7 +5,7 @@ import com.garrotec.app.R
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.bean.AdDayDashBoard
-import com.garrotec.app.module.analysis.ad.keyword.detail.GarlaNiaBody
+import com.garrotec.app.module.analysis.ad.keyword.detail.AdKeywordBody
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.keywordrank.bean.AsinKeywordBody
 import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean
@@ -520,10 +520,10 @@ class AdAsinPerformanceKeywordProductViewModel : SalesPageViewModel() {
     fun queryKeywordStatus(parentAsin: String, keyword: String) {
         val beginDate = DateUtils.yesterdayMillis().toString()
         val endDate = DateUtils.shopNowMillis().toString()
-        // GarlaNiaBody takes the end date before the begin date.
-        val bodyDate = GarlaNiaBody(parentAsin, endDate, beginDate)
+        // AdKeywordBody takes the end date before the begin date.
+        val bodyDate = AdKeywordBody(parentAsin, endDate, beginDate)
         bodyDate.keywords = arrayListOf(keyword)
-        salesService.queryGarlaNiaStatus(bodyDate)
+        salesService.queryAdKeywordStatus(bodyDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<KeyWordBean>() {

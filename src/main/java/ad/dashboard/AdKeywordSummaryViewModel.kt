@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeParams
-import com.garrotec.app.module.analysis.ad.keyword.GarlaNiaBean
+import com.garrotec.app.module.analysis.ad.keyword.AdKeywordBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -14,16 +14,16 @@ import com.garrotec.app.widget.graph.LineChart2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class GarlaNiaSummaryViewModel : DateRangeParams() {
+open class AdKeywordSummaryViewModel : DateRangeParams() {
     lateinit var mContext: Context
-    val keywordLiveData = MutableLiveData<GarlaNiaBean>()
+    val keywordLiveData = MutableLiveData<AdKeywordBean>()
     val chartLiveData = MutableLiveData<Pair<List<LineChart2.ChartPoint>, List<LineChart2.ChartPoint>>>()
 
     val salesService: SalesService =
         AuthApiClient.getInstance().createService(SalesService::class.java)
     val trendLiveData = MutableLiveData<KeyWordBean>()
 
-    fun loadGarlaNiaSummary(sBean: IntentTimeBean, parentAsin: String, subAsin: String) {
+    fun loadAdKeywordSummary(sBean: IntentTimeBean, parentAsin: String, subAsin: String) {
         // Sets startTimestamp and endTimestamp for both requests below; this runs even when the
         // ASIN check then returns early.
         applyIntentTime(sBean)
@@ -34,14 +34,14 @@ open class GarlaNiaSummaryViewModel : DateRangeParams() {
             return
         }
         // load keyword summary
-        salesService.getGarlaNiaSum(parentAsin, startTimestamp, endTimestamp, subAsin)
+        salesService.getAdKeywordSum(parentAsin, startTimestamp, endTimestamp, subAsin)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(o: Any) {
-                    handleKeyword(o as GarlaNiaBean)
+                    handleKeyword(o as AdKeywordBean)
                 }
 
-                private fun handleKeyword(bean: GarlaNiaBean) {
+                private fun handleKeyword(bean: AdKeywordBean) {
                     keywordLiveData.setValue(bean)
                 }
             })
@@ -57,14 +57,14 @@ open class GarlaNiaSummaryViewModel : DateRangeParams() {
         buildChartPoints(points, tipPoints, mContext)
 
         // load per day chart data
-        salesService.pullGarlaNiaDays(parentAsin, startTimestamp, endTimestamp, subAsin)
+        salesService.pullAdKeywordDays(parentAsin, startTimestamp, endTimestamp, subAsin)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(o: Any) {
-                    handleDays(o as Array<GarlaNiaBean>)
+                    handleDays(o as Array<AdKeywordBean>)
                 }
 
-                private fun handleDays(beans: Array<GarlaNiaBean>) {
+                private fun handleDays(beans: Array<AdKeywordBean>) {
                     // 设置折线图的值
                     for (bean in beans) {
                         val date = bean.date

@@ -8,7 +8,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 /**
  * 广告关键词
  */
-class GarlaNiaBean : INoProguard {
+class AdKeywordBean : INoProguard {
     var keyword = ""
     var date = ""
     var clicks = 0

@@ -8,7 +8,7 @@ import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.base.BaseAsinBean
 import com.garrotec.app.module.analysis.ad.AdAsinActivityTest
-import com.garrotec.app.module.analysis.ad.keyword.detail.GarlaNiaDetailActivity
+import com.garrotec.app.module.analysis.ad.keyword.detail.AdKeywordDetailActivity
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Search keywords that triggered an ASIN's ads, opened from the ASIN's ad screen. */
 @RunWith(RobolectricTestRunner::class)
-class GarlaNiaActivityTest {
+class AdKeywordActivityTest {
 
     private val session = ScreenSession().apply { signIn("seller@shop.example", AdAsinActivityTest.AD_USER) }
 
@@ -32,9 +32,9 @@ class GarlaNiaActivityTest {
     fun theAsinsSearchKeywordsAreListedAndOneOpens() {
         session.backend.answer("sponsored/queryPerformance/page", """{"status":1,"content":{"currentPage":1,"total":1,"totalPage":1,"result":[{"keyword":"coffee mug","spend":12.5,"orders":3}]}}""")
         val header = BaseAsinBean().apply { parentAsin = "B000P"; title = "Mug" }
-        val start = Intent(ApplicationProvider.getApplicationContext(), GarlaNiaActivity::class.java)
+        val start = Intent(ApplicationProvider.getApplicationContext(), AdKeywordActivity::class.java)
             .putExtra("header", header).putExtra("time", IntentTimeBean().apply { scope = true; dateScope = 7 })
-        val screen = Robolectric.buildActivity(GarlaNiaActivity::class.java, start).setup().get()
+        val screen = Robolectric.buildActivity(AdKeywordActivity::class.java, start).setup().get()
 
         val list = screen.findViewById<RecyclerView>(R.id.list)
         session.waitFor { list.adapter?.itemCount?.takeIf { it == 1 } }
@@ -47,7 +47,7 @@ class GarlaNiaActivityTest {
 
         row.performClick()
         val next = shadowOf(screen).nextStartedActivity
-        assertEquals(GarlaNiaDetailActivity::class.java.name, next.component!!.className)
+        assertEquals(AdKeywordDetailActivity::class.java.name, next.component!!.className)
         assertEquals("coffee mug", next.getStringExtra("keyword"))
     }
 }

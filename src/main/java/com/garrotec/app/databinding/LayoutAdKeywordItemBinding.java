@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds direct references to the views of R.layout.layout_ad_keyword_item, whose root is a
  * MaterialCardView.
  */
-public final class LayoutGarlaNiaItemBinding implements ViewBinding {
+public final class LayoutAdKeywordItemBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -56,7 +56,7 @@ public final class LayoutGarlaNiaItemBinding implements ViewBinding {
   /**
    * Private, so instances come only from bind, after every lookup has succeeded.
    */
-  private LayoutGarlaNiaItemBinding(@NonNull MaterialCardView rootView, @NonNull TextView acos,
+  private LayoutAdKeywordItemBinding(@NonNull MaterialCardView rootView, @NonNull TextView acos,
       @NonNull TextView acosTitle, @NonNull TextView key, @NonNull View line,
       @NonNull ImageView more, @NonNull TextView name, @NonNull TextView order,
       @NonNull TextView orderTitle, @NonNull TextView spend, @NonNull TextView spendTitle) {
@@ -80,12 +80,12 @@ public final class LayoutGarlaNiaItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutGarlaNiaItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutAdKeywordItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutGarlaNiaItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutAdKeywordItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps inflation from attaching the view. Attaching is done by hand below only
     // when asked, and then parent must be non-null.
@@ -97,7 +97,7 @@ public final class LayoutGarlaNiaItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutGarlaNiaItemBinding bind(@NonNull View rootView) {
+  public static LayoutAdKeywordItemBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing view; its ID is reported below.
     int id;
     missingId: {
@@ -166,7 +166,7 @@ public final class LayoutGarlaNiaItemBinding implements ViewBinding {
 
       // The root cast happens last. A layout whose root is not a MaterialCardView throws
       // ClassCastException only after all ten children are found.
-      return new LayoutGarlaNiaItemBinding((MaterialCardView) rootView, acos, acosTitle, key, line,
+      return new LayoutAdKeywordItemBinding((MaterialCardView) rootView, acos, acosTitle, key, line,
           more, name, order, orderTitle, spend, spendTitle);
     }
     // The message carries the full resource name of the first ID whose lookup failed.

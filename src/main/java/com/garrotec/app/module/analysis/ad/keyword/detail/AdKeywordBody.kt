@@ -5,7 +5,7 @@ import com.garrotec.app.base.INoProguard
 /**
  * Timestamps are kept as strings; keywords starts empty and is filled later.
  */
-class GarlaNiaBody(
+class AdKeywordBody(
         var asin: String,
         var endTimestamp: String,
         var startTimestamp: String

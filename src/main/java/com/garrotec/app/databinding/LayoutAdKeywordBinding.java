@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds direct references to the views of R.layout.layout_ad_keyword. Every field is non-null once
  * built, because bind throws rather than pass on a missing view.
  */
-public final class LayoutGarlaNiaBinding implements ViewBinding {
+public final class LayoutAdKeywordBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -42,7 +42,7 @@ public final class LayoutGarlaNiaBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout loading;
 
-  private LayoutGarlaNiaBinding(@NonNull CoordinatorLayout rootView,
+  private LayoutAdKeywordBinding(@NonNull CoordinatorLayout rootView,
       @NonNull CoordinatorLayout coordinatorLayout, @NonNull LayoutDateAdSelectBinding date,
       @NonNull ViewStub empty, @NonNull LayoutProductCommonHeaderBinding header,
       @NonNull RecyclerView list, @NonNull SwipeRefreshLayout loading) {
@@ -62,12 +62,12 @@ public final class LayoutGarlaNiaBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutGarlaNiaBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutAdKeywordBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutGarlaNiaBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutAdKeywordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets the parent supply layout params while bind still runs on the detached
     // root. When attachToParent is true, parent must be non-null or addView throws.
@@ -79,7 +79,7 @@ public final class LayoutGarlaNiaBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutGarlaNiaBinding bind(@NonNull View rootView) {
+  public static LayoutAdKeywordBinding bind(@NonNull View rootView) {
     // This is the same object as the root. A root that is not a CoordinatorLayout fails here with
     // ClassCastException, before any child lookup.
     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
@@ -122,7 +122,7 @@ public final class LayoutGarlaNiaBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutGarlaNiaBinding((CoordinatorLayout) rootView, coordinatorLayout, binding_date,
+      return new LayoutAdKeywordBinding((CoordinatorLayout) rootView, coordinatorLayout, binding_date,
           empty, binding_header, list, loading);
     }
     // id holds the first failed lookup, so the reported name depends on the order of the checks

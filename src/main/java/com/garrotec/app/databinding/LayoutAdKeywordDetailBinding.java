@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds direct references to every view of R.layout.layout_ad_keyword_detail. A successful bind
  * guarantees that all of them are non-null.
  */
-public final class LayoutGarlaNiaDetailBinding implements ViewBinding {
+public final class LayoutAdKeywordDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,7 +72,7 @@ public final class LayoutGarlaNiaDetailBinding implements ViewBinding {
   /**
    * Private, so instances come only from bind, which checks every view first.
    */
-  private LayoutGarlaNiaDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView acos,
+  private LayoutAdKeywordDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView acos,
       @NonNull TextView acosTitle, @NonNull MaterialButton actionTrack,
       @NonNull LineChart2 adChart, @NonNull TextView adSpend, @NonNull TextView adSpendTitle,
       @NonNull Barrier barrier3, @NonNull TextView keywordName, @NonNull TextView keywordRank,
@@ -103,12 +103,12 @@ public final class LayoutGarlaNiaDetailBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutGarlaNiaDetailBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutAdKeywordDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutGarlaNiaDetailBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutAdKeywordDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets the parent supply layout params without adding the view yet. Attaching,
     // if asked, happens next, and bind runs on the same root either way.
@@ -125,7 +125,7 @@ public final class LayoutGarlaNiaDetailBinding implements ViewBinding {
    * therefore reported before a wrong root type.
    */
   @NonNull
-  public static LayoutGarlaNiaDetailBinding bind(@NonNull View rootView) {
+  public static LayoutAdKeywordDetailBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing view; its ID is reported below.
     int id;
     missingId: {
@@ -217,7 +217,7 @@ public final class LayoutGarlaNiaDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutGarlaNiaDetailBinding((ConstraintLayout) rootView, acos, acosTitle,
+      return new LayoutAdKeywordDetailBinding((ConstraintLayout) rootView, acos, acosTitle,
           actionTrack, adChart, adSpend, adSpendTitle, barrier3, keywordName, keywordRank,
           keywordTitle, loading, percent, rankTitle, searchVolumeTitle);
     }

@@ -5,7 +5,7 @@ import com.garrotec.app.R
 import com.garrotec.app.module.analysis.ad.manager.settings.AdManagerKeywordBody
 import com.garrotec.app.network.BaseObserver
 
-class GarlaNiaEditCallback(private val adapter: AdManagerAdapter, private val position: Int, private val body: AdManagerKeywordBody, private val reload: Boolean) : BaseObserver<String>() {
+class AdKeywordEditCallback(private val adapter: AdManagerAdapter, private val position: Int, private val body: AdManagerKeywordBody, private val reload: Boolean) : BaseObserver<String>() {
     /**
      * A non-String result throws ClassCastException here.
      */

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseAsinBean
-import com.garrotec.app.databinding.LayoutGarlaNiaItemBinding
-import com.garrotec.app.module.analysis.ad.keyword.GarlaNiaBean
-import com.garrotec.app.module.analysis.ad.keyword.detail.GarlaNiaDetailActivity
+import com.garrotec.app.databinding.LayoutAdKeywordItemBinding
+import com.garrotec.app.module.analysis.ad.keyword.AdKeywordBean
+import com.garrotec.app.module.analysis.ad.keyword.detail.AdKeywordDetailActivity
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 
@@ -19,7 +19,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
  * Build it with the secondary constructor. The no-arg one leaves mContext unset, and creating a
  * row or handling a click would then throw.
  */
-class GarlaNiaAdapter() : BaseRecyclerAdapter<GarlaNiaBean>() {
+class AdKeywordAdapter() : BaseRecyclerAdapter<AdKeywordBean>() {
     lateinit var mContext: Context
     var currencySymbol = ""
         private set
@@ -52,8 +52,8 @@ class GarlaNiaAdapter() : BaseRecyclerAdapter<GarlaNiaBean>() {
     }
 
     inner class ViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
-        private val binding = LayoutGarlaNiaItemBinding.bind(containerView)
-        fun bindData(bean: GarlaNiaBean) {
+        private val binding = LayoutAdKeywordItemBinding.bind(containerView)
+        fun bindData(bean: AdKeywordBean) {
             binding.name.text = bean.keyword
             // The symbol is prefixed with no space; "$" and 12.5 give "$12.5".
             binding.spend.text = currencySymbol + bean.spend
@@ -61,16 +61,16 @@ class GarlaNiaAdapter() : BaseRecyclerAdapter<GarlaNiaBean>() {
 
             binding.acos.text = bean.getAcosText()
             // Set on every bind, so a recycled row opens the keyword it currently shows.
-            containerView.setOnClickListener { view -> onKeywordClick(this@GarlaNiaAdapter, bean, view) }
+            containerView.setOnClickListener { view -> onKeywordClick(this@AdKeywordAdapter, bean, view) }
         }
 
         private fun onKeywordClick(
-            adapter: GarlaNiaAdapter,
-            bean: GarlaNiaBean,
+            adapter: AdKeywordAdapter,
+            bean: AdKeywordBean,
             view: View,
         ) {
             val intent =
-                Intent(adapter.mContext, GarlaNiaDetailActivity::class.java)
+                Intent(adapter.mContext, AdKeywordDetailActivity::class.java)
             // The keys "time", "header" and "keyword" must match what the detail screen reads.
             intent.putExtra("time", adapter.timeBean)
             intent.putExtra("header", adapter.asinBean)

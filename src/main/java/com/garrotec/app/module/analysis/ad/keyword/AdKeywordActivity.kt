@@ -8,19 +8,19 @@ import app.event.FilterCallback
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseAsinBean
 import com.garrotec.app.base.BasePageActivity
-import com.garrotec.app.databinding.LayoutGarlaNiaBinding
+import com.garrotec.app.databinding.LayoutAdKeywordBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import ad.keyword.GarlaNiaAdapter
-import ad.keyword.GarlaNiaPageViewModel as GarlaNiaViewModel
+import ad.keyword.AdKeywordAdapter
+import ad.keyword.AdKeywordPageViewModel as AdKeywordViewModel
 
 /**
  * 关键词详情
  */
-class GarlaNiaActivity : BasePageActivity<GarlaNiaBean, LayoutGarlaNiaBinding>(), FilterCallback {
+class AdKeywordActivity : BasePageActivity<AdKeywordBean, LayoutAdKeywordBinding>(), FilterCallback {
 
     private var asin = ""
     private lateinit var timeBean: IntentTimeBean
@@ -73,11 +73,11 @@ class GarlaNiaActivity : BasePageActivity<GarlaNiaBean, LayoutGarlaNiaBinding>()
         }
 
         /** 绑定数据 */
-        viewModel = ViewModelProvider.NewInstanceFactory().create(GarlaNiaViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(AdKeywordViewModel::class.java)
 
         // The adapter gets the same timeBean object, so date changes made in onActivityResult also
         // reach it.
-        mAdapter = GarlaNiaAdapter(this, timeBean, header)
+        mAdapter = AdKeywordAdapter(this, timeBean, header)
         bindListWithLoad(binding.list)
         binding.loading.setOnRefreshListener {
             reload()
@@ -113,7 +113,7 @@ class GarlaNiaActivity : BasePageActivity<GarlaNiaBean, LayoutGarlaNiaBinding>()
     }
 
     override fun loadData() {
-         (viewModel as GarlaNiaViewModel).loadGarlaNiaPage(timeBean, asin, getPageIndex())
+         (viewModel as AdKeywordViewModel).loadAdKeywordPage(timeBean, asin, getPageIndex())
         binding.loading.isRefreshing = true
     }
 

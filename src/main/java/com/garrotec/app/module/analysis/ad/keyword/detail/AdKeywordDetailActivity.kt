@@ -21,9 +21,9 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.module.volume.detail.KeywordVolumeDetailFragment
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import garlania.KeywordViewModel
+import adkeyword.KeywordViewModel
 
-class GarlaNiaDetailActivity : BaseCoreActivity<LayoutAdKeywprdRankBinding>(), FilterCallback {
+class AdKeywordDetailActivity : BaseCoreActivity<LayoutAdKeywprdRankBinding>(), FilterCallback {
     private lateinit var viewModel: KeywordViewModel
     private var intentTime = IntentTimeBean()
 
@@ -42,7 +42,7 @@ class GarlaNiaDetailActivity : BaseCoreActivity<LayoutAdKeywprdRankBinding>(), F
 
     fun loadData() {
         binding.loading.isRefreshing = true
-        viewModel.loadGarlaNiaSummary(intentTime, asin, keyword)
+        viewModel.loadAdKeywordSummary(intentTime, asin, keyword)
     }
 
     override fun onPreInit() {
@@ -146,7 +146,7 @@ class GarlaNiaDetailActivity : BaseCoreActivity<LayoutAdKeywprdRankBinding>(), F
             } else {
                 showResultToast(true)
             }
-            viewModel.loadGarlaNiaStatus(asin, keyword)
+            viewModel.loadAdKeywordStatus(asin, keyword)
         })
         viewModel.trendLiveData.observe(this, Observer {
             val keyWord = it.getKeyWord(keyword)
@@ -161,10 +161,10 @@ class GarlaNiaDetailActivity : BaseCoreActivity<LayoutAdKeywprdRankBinding>(), F
             }
         })
         loadData()
-        viewModel.loadGarlaNiaStatus(asin, keyword)
+        viewModel.loadAdKeywordStatus(asin, keyword)
         binding.loading.setOnRefreshListener {
             loadData()
-            viewModel.loadGarlaNiaStatus(asin, keyword)
+            viewModel.loadAdKeywordStatus(asin, keyword)
         }
         //加载看板
         val mId = UserAccountManager.getCurrentAccount()?.getMarketPlaceId() ?: "ATVPDKIKX0DER"

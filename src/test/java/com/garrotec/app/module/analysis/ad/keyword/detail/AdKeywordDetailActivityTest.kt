@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** One search keyword of an ASIN's ads, opened from a row of the ASIN's search keywords. */
 @RunWith(RobolectricTestRunner::class)
-class GarlaNiaDetailActivityTest {
+class AdKeywordDetailActivityTest {
 
     private val session = ScreenSession().apply { signIn("seller@shop.example", AdAsinActivityTest.AD_USER) }
     private val backend = session.backend
@@ -27,15 +27,15 @@ class GarlaNiaDetailActivityTest {
     @After
     fun stopBackend() = session.close()
 
-    private fun open(): GarlaNiaDetailActivity {
+    private fun open(): AdKeywordDetailActivity {
         backend.answer("sponsored/queryPerformance", """{"status":1,"content":{"keyword":"coffee mug","spend":12.5,"acos":0.25}}""")
         backend.answer("sponsored/queryPerformance/day", """{"status":1,"content":[{"date":"2026-12-10","spend":12.5,"acos":0.25}]}""")
         backend.answer("tracker/keyword-rank/asin/keywords", """{"status":1,"content":{"keywords":[]}}""")
         val header = BaseAsinBean().apply { parentAsin = "B000P"; title = "Mug" }
-        val start = Intent(ApplicationProvider.getApplicationContext(), GarlaNiaDetailActivity::class.java)
+        val start = Intent(ApplicationProvider.getApplicationContext(), AdKeywordDetailActivity::class.java)
             .putExtra("header", header).putExtra("keyword", "coffee mug")
             .putExtra("time", IntentTimeBean().apply { scope = true; dateScope = 7 })
-        return Robolectric.buildActivity(GarlaNiaDetailActivity::class.java, start).setup().get()
+        return Robolectric.buildActivity(AdKeywordDetailActivity::class.java, start).setup().get()
     }
 
     @Test

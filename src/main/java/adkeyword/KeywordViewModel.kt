@@ -1,8 +1,8 @@
-package garlania
+package adkeyword
 
-import ad.dashboard.GarlaNiaSummaryViewModel
+import ad.dashboard.AdKeywordSummaryViewModel
 import androidx.lifecycle.MutableLiveData
-import com.garrotec.app.module.analysis.ad.keyword.detail.GarlaNiaBody
+import com.garrotec.app.module.analysis.ad.keyword.detail.AdKeywordBody
 import com.garrotec.app.module.analysis.keywordrank.bean.AsinKeywordBody
 import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean
 import com.garrotec.app.network.AuthApiClient
@@ -13,10 +13,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Reads salesService and trendLiveData from GarlaNiaSummaryViewModel; only the rank request uses
+ * Reads salesService and trendLiveData from AdKeywordSummaryViewModel; only the rank request uses
  * the service created here.
  */
-class KeywordViewModel : GarlaNiaSummaryViewModel() {
+class KeywordViewModel : AdKeywordSummaryViewModel() {
     private val analyticsService: AnalyticsService = AuthApiClient.getInstance().createService(AnalyticsService::class.java)
     val rankResult = MutableLiveData<String>()
 
@@ -46,15 +46,15 @@ class KeywordViewModel : GarlaNiaSummaryViewModel() {
                 })
     }
 
-    fun loadGarlaNiaStatus(parentAsin: String, keyword: String) {
+    fun loadAdKeywordStatus(parentAsin: String, keyword: String) {
         // Both bounds are epoch-millisecond strings taken from DateUtils when the call is made.
         var start = DateUtils.yesterdayMillis().toString()
         var end = DateUtils.shopNowMillis().toString()
-        val body = GarlaNiaBody(parentAsin, end, start)
+        val body = AdKeywordBody(parentAsin, end, start)
         val keywords = ArrayList<String>()
         keywords.add(keyword)
         body.keywords = keywords
-        salesService.queryGarlaNiaStatus(body)
+        salesService.queryAdKeywordStatus(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any?>() {
