@@ -8,8 +8,8 @@ import com.garrotec.app.module.analysis.ad.bean.AdDashBoard
 import com.garrotec.app.module.analysis.ad.bean.AdDayDashBoard
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.salesprofit.bean.SaleProfitBaseBean
-import com.garrotec.app.module.fenrinor.bean.AsinBean
-import com.garrotec.app.module.fenrinor.bean.AsinChartBean
+import com.garrotec.app.module.flow.bean.AsinBean
+import com.garrotec.app.module.flow.bean.AsinChartBean
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.report.bean.DayAsinProfit
@@ -208,7 +208,7 @@ class ProductSummaryViewModel : DateRangeParams() {
         var trendNow = AsinBean()
         var trendPop = AsinBean()
         var trendYoy = AsinBean()
-        var trendChart = ArrayList<com.garrotec.app.module.fenrinor.bean.AsinChartBean>()
+        var trendChart = ArrayList<com.garrotec.app.module.flow.bean.AsinChartBean>()
         val saleNow = map["now"] as SaleProfitBaseBean
         val salePop = map["pop"] as SaleProfitBaseBean
         val saleYoy = map["yoy"] as SaleProfitBaseBean
@@ -663,7 +663,7 @@ class ProductSummaryViewModel : DateRangeParams() {
      * are: 0 natural clicks, 1 page views, 2 ad click share. Any other code gives 0.
      */
     private fun buildTrafficDailySeries(
-        trendChart: List<com.garrotec.app.module.fenrinor.bean.AsinChartBean>,
+        trendChart: List<com.garrotec.app.module.flow.bean.AsinChartBean>,
         adDayProfits: Array<AdDayDashBoard>,
         metricType: Int
     ): List<Float> {

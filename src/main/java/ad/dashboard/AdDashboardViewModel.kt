@@ -17,7 +17,7 @@ import com.garrotec.app.module.analysis.ad.bean.ParentAsinProfitBody
 import com.garrotec.app.module.analysis.ad.bean.SkuDueProfitBody
 import com.garrotec.app.module.analysis.ad.bean.SkuProfitBody
 import com.garrotec.app.module.analysis.salesprofit.bean.SaleProfitBaseBean
-import com.garrotec.app.module.fenrinor.bean.AsinBean
+import com.garrotec.app.module.flow.bean.AsinBean
 import com.garrotec.app.module.home.profile.ProfileSkuBody
 import com.garrotec.app.module.report.bean.DayAsinProfit
 import com.garrotec.app.network.AuthApiClient

@@ -24,7 +24,7 @@ import com.garrotec.app.module.analysis.categoryrank.bean.AsinSaleRankBean
 import com.garrotec.app.module.analysis.categoryrank.detail.CategoryRankAsinActivity
 import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean
 import com.garrotec.app.module.analysis.keywordrank.detail.KeywordRankDetailActivity
-import com.garrotec.app.module.fenrinor.trendview.TrendViewActivity
+import com.garrotec.app.module.flow.trendview.TrendViewActivity
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity

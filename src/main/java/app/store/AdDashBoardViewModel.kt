@@ -9,7 +9,7 @@ import com.garrotec.app.module.analysis.ad.bean.AdDayDashBoard
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.ad.store.AdCombinedData
 import com.garrotec.app.module.analysis.salesprofit.bean.SalesProfitSummary
-import com.garrotec.app.module.fenrinor.bean.AsinBean
+import com.garrotec.app.module.flow.bean.AsinBean
 import com.garrotec.app.module.overview.rank.MultiAdOverViewRankBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.report.bean.DayAsinProfit

@@ -11,8 +11,8 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseAsinBean
 import com.garrotec.app.databinding.LayoutAsinsItemBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.fenrinor.bean.AsinBean
-import com.garrotec.app.module.fenrinor.trendview.TrendViewActivity
+import com.garrotec.app.module.flow.bean.AsinBean
+import com.garrotec.app.module.flow.trendview.TrendViewActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.GlideImageLoader

@@ -13,9 +13,9 @@ import com.garrotec.app.module.analysis.ad.bean.TrendAsinDueProfitBody
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.salesprofit.bean.ProfitPageData
 import com.garrotec.app.module.analysis.salesprofit.bean.SalesProfileBean
-import com.garrotec.app.module.fenrinor.bean.AsinBean
-import com.garrotec.app.module.fenrinor.bean.AsinChartBean
-import com.garrotec.app.module.fenrinor.bean.AsinWithAdBean
+import com.garrotec.app.module.flow.bean.AsinBean
+import com.garrotec.app.module.flow.bean.AsinChartBean
+import com.garrotec.app.module.flow.bean.AsinWithAdBean
 import com.garrotec.app.module.rank.bean.ProfitRankBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.AccountBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -68,13 +68,13 @@ class AsinTrendViewModel : DateRangeViewModel() {
     private val salesTrend = ArrayList<ChartColumn>()
     private val unitSessionTrend = ArrayList<ChartColumn>()
     private val orderSessionTrend = ArrayList<ChartColumn>()
-    private val sessionsFenriNor = ArrayList<ChartColumn>()
-    private val pageViewsFenriNor = ArrayList<ChartColumn>()
-    private val buyBoxFenriNor = ArrayList<ChartColumn>()
-    private val unitsFenriNor = ArrayList<ChartColumn>()
-    private val salesFenriNor = ArrayList<ChartColumn>()
-    private val unitSessionFenriNor = ArrayList<ChartColumn>()
-    private val orderSessionFenriNor = ArrayList<ChartColumn>()
+    private val sessionsFlow = ArrayList<ChartColumn>()
+    private val pageViewsFlow = ArrayList<ChartColumn>()
+    private val buyBoxFlow = ArrayList<ChartColumn>()
+    private val unitsFlow = ArrayList<ChartColumn>()
+    private val salesFlow = ArrayList<ChartColumn>()
+    private val unitSessionFlow = ArrayList<ChartColumn>()
+    private val orderSessionFlow = ArrayList<ChartColumn>()
 
     private val currentValues = SparseArray<String>()
     private val averageValues = SparseArray<String>()
@@ -94,13 +94,13 @@ class AsinTrendViewModel : DateRangeViewModel() {
         unitSessionTrend.clear()
         orderSessionTrend.clear()
 
-        sessionsFenriNor.clear()
-        pageViewsFenriNor.clear()
-        buyBoxFenriNor.clear()
-        unitsFenriNor.clear()
-        salesFenriNor.clear()
-        unitSessionFenriNor.clear()
-        orderSessionFenriNor.clear()
+        sessionsFlow.clear()
+        pageViewsFlow.clear()
+        buyBoxFlow.clear()
+        unitsFlow.clear()
+        salesFlow.clear()
+        unitSessionFlow.clear()
+        orderSessionFlow.clear()
 
         currentValues.clear()
         averageValues.clear()
@@ -119,13 +119,13 @@ class AsinTrendViewModel : DateRangeViewModel() {
             unitSessionTrend.add(createSeries(i, flow))
             orderSessionTrend.add(createSeries(i, flow))
 
-            sessionsFenriNor.add(createSeries(i, flow))
-            pageViewsFenriNor.add(createSeries(i, flow))
-            buyBoxFenriNor.add(createSeries(i, flow))
-            unitsFenriNor.add(createSeries(i, flow))
-            salesFenriNor.add(createSeries(i, flow))
-            unitSessionFenriNor.add(createSeries(i, flow))
-            orderSessionFenriNor.add(createSeries(i, flow))
+            sessionsFlow.add(createSeries(i, flow))
+            pageViewsFlow.add(createSeries(i, flow))
+            buyBoxFlow.add(createSeries(i, flow))
+            unitsFlow.add(createSeries(i, flow))
+            salesFlow.add(createSeries(i, flow))
+            unitSessionFlow.add(createSeries(i, flow))
+            orderSessionFlow.add(createSeries(i, flow))
         }
     }
 
@@ -161,33 +161,33 @@ class AsinTrendViewModel : DateRangeViewModel() {
         orderSessionTrend[i].tipLines[position + 1] =
             labelPrefix(position).append(Ama4sellerUtils.formatPercentageDouble(p.orderSessionPercentage)).toString()
 
-        sessionsFenriNor[i].values[position].value = p.sessions.toFloat()
-        sessionsFenriNor[i].tipLines[position + 1] =
+        sessionsFlow[i].values[position].value = p.sessions.toFloat()
+        sessionsFlow[i].tipLines[position + 1] =
             labelPrefix(position).append(Ama4sellerUtils.formatIntString(p.sessions)).toString()
 
-        pageViewsFenriNor[i].values[position].value = p.pageViews.toFloat()
-        pageViewsFenriNor[i].tipLines[position + 1] =
+        pageViewsFlow[i].values[position].value = p.pageViews.toFloat()
+        pageViewsFlow[i].tipLines[position + 1] =
             labelPrefix(position).append(Ama4sellerUtils.formatIntString(p.pageViews)).toString()
 
-        buyBoxFenriNor[i].values[position].value = p.buyBoxPercentage.toFloat()
-        buyBoxFenriNor[i].tipLines[position + 1] =
+        buyBoxFlow[i].values[position].value = p.buyBoxPercentage.toFloat()
+        buyBoxFlow[i].tipLines[position + 1] =
             labelPrefix(position).append(Ama4sellerUtils.formatPercentageDouble(p.buyBoxPercentage.toDouble())).toString()
 
-        unitsFenriNor[i].values[position].value = p.unitsOrdered.toFloat()
-        unitsFenriNor[i].tipLines[position + 1] =
+        unitsFlow[i].values[position].value = p.unitsOrdered.toFloat()
+        unitsFlow[i].tipLines[position + 1] =
             labelPrefix(position).append(Ama4sellerUtils.formatIntString(p.unitsOrdered)).toString()
 
-        salesFenriNor[i].values[position].value = p.orderedProductSales.toFloat()
-        salesFenriNor[i].tipLines[position + 1] =
+        salesFlow[i].values[position].value = p.orderedProductSales.toFloat()
+        salesFlow[i].tipLines[position + 1] =
             labelPrefix(position).append(UserAccountManager.findCurrentAccount()!!.currencySymbol)
                 .append(Ama4sellerUtils.formatByMarketplace(marketPlaceId, p.orderedProductSales)).toString()
 
-        unitSessionFenriNor[i].values[position].value = p.unitSessionPercentage.toFloat()
-        unitSessionFenriNor[i].tipLines[position + 1] =
+        unitSessionFlow[i].values[position].value = p.unitSessionPercentage.toFloat()
+        unitSessionFlow[i].tipLines[position + 1] =
             labelPrefix(position).append(Ama4sellerUtils.formatPercentageDouble(p.unitSessionPercentage)).toString()
 
-        orderSessionFenriNor[i].values[position].value = p.orderSessionPercentage.toFloat()
-        orderSessionFenriNor[i].tipLines[position + 1] =
+        orderSessionFlow[i].values[position].value = p.orderSessionPercentage.toFloat()
+        orderSessionFlow[i].tipLines[position + 1] =
             labelPrefix(position).append(Ama4sellerUtils.formatPercentageDouble(p.orderSessionPercentage))
                 .toString()
 
@@ -273,19 +273,19 @@ class AsinTrendViewModel : DateRangeViewModel() {
         orderSessionTrend[i].tipLines[orderSessionTrend[i].tipLines.size - 1] =
             newNotePrefix().append(s).toString()
 
-        sessionsFenriNor[i].tipLines[sessionsFenriNor[i].tipLines.size - 1] =
+        sessionsFlow[i].tipLines[sessionsFlow[i].tipLines.size - 1] =
             newNotePrefix().append(s).toString()
-        pageViewsFenriNor[i].tipLines[pageViewsFenriNor[i].tipLines.size - 1] =
+        pageViewsFlow[i].tipLines[pageViewsFlow[i].tipLines.size - 1] =
             newNotePrefix().append(s).toString()
-        buyBoxFenriNor[i].tipLines[buyBoxFenriNor[i].tipLines.size - 1] =
+        buyBoxFlow[i].tipLines[buyBoxFlow[i].tipLines.size - 1] =
             newNotePrefix().append(s).toString()
-        unitsFenriNor[i].tipLines[unitsFenriNor[i].tipLines.size - 1] =
+        unitsFlow[i].tipLines[unitsFlow[i].tipLines.size - 1] =
             newNotePrefix().append(s).toString()
-        salesFenriNor[i].tipLines[salesFenriNor[i].tipLines.size - 1] =
+        salesFlow[i].tipLines[salesFlow[i].tipLines.size - 1] =
             newNotePrefix().append(s).toString()
-        unitSessionFenriNor[i].tipLines[unitSessionFenriNor[i].tipLines.size - 1] =
+        unitSessionFlow[i].tipLines[unitSessionFlow[i].tipLines.size - 1] =
             newNotePrefix().append(s).toString()
-        orderSessionFenriNor[i].tipLines[orderSessionFenriNor[i].tipLines.size - 1] =
+        orderSessionFlow[i].tipLines[orderSessionFlow[i].tipLines.size - 1] =
             newNotePrefix().append(s).toString()
     }
 
@@ -327,7 +327,7 @@ class AsinTrendViewModel : DateRangeViewModel() {
         // startDate and endDate.
         applyIntentTime(time)
         if (hasAdTrend) {
-            val api = salesService.pullAsinFenriNor(
+            val api = salesService.pullAsinFlow(
                 asin,
                 viewType,
                 startTimestamp,
@@ -414,7 +414,7 @@ class AsinTrendViewModel : DateRangeViewModel() {
                 })
             }
         } else {
-            val api = salesService.pullAsinFenriNor(
+            val api = salesService.pullAsinFlow(
                 asin,
                 viewType,
                 startTimestamp,
@@ -670,13 +670,13 @@ class AsinTrendViewModel : DateRangeViewModel() {
         series.put(6, buyBoxTrend)
 
         // Keys 7 to 13 repeat the metric order of keys 0 to 6 for the flow copies.
-        series.put(7, sessionsFenriNor)
-        series.put(8, unitsFenriNor)
-        series.put(9, salesFenriNor)
-        series.put(10, unitSessionFenriNor)
-        series.put(11, orderSessionFenriNor)
-        series.put(12, pageViewsFenriNor)
-        series.put(13, buyBoxFenriNor)
+        series.put(7, sessionsFlow)
+        series.put(8, unitsFlow)
+        series.put(9, salesFlow)
+        series.put(10, unitSessionFlow)
+        series.put(11, orderSessionFlow)
+        series.put(12, pageViewsFlow)
+        series.put(13, buyBoxFlow)
         trendSeries.setValue(series)
     }
 

@@ -9,8 +9,8 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.salesprofit.bean.SaleProfitBaseBean
 import com.garrotec.app.module.category.detail.CategoryAnalysisDetailBean
 import com.garrotec.app.module.category.list.CategoryAnalysisListBean
-import com.garrotec.app.module.fenrinor.bean.AsinBean
-import com.garrotec.app.module.fenrinor.bean.AsinChartBean
+import com.garrotec.app.module.flow.bean.AsinBean
+import com.garrotec.app.module.flow.bean.AsinChartBean
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import com.garrotec.app.module.report.bean.DayAsinProfit

@@ -28,7 +28,7 @@ import com.garrotec.app.module.claim.ClaimActivity
 import com.garrotec.app.module.competitor.NewCompetitorActivity
 import com.garrotec.app.module.competitoralert.CompetitorAlertActivity
 import com.garrotec.app.module.features.off.FeatureOffShelfActivity
-import com.garrotec.app.module.fenrinor.MarketTrendActivity
+import com.garrotec.app.module.flow.MarketTrendActivity
 import com.garrotec.app.module.free.tool.fbacal.FbaCalculatorActivity
 import com.garrotec.app.module.health.AccountHealthActivity
 import com.garrotec.app.module.inventory.InventoryActivity

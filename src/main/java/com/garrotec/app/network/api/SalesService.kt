@@ -71,9 +71,9 @@ import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.module.competitor.add.search.SearchTrackBean
 import com.garrotec.app.module.connection.BadOrderBean
 import com.garrotec.app.module.explore.detail.ExtInfo
-import com.garrotec.app.module.fenrinor.bean.AsinBean
-import com.garrotec.app.module.fenrinor.bean.AsinChartBean
-import com.garrotec.app.module.fenrinor.bean.AsinWithAdBean
+import com.garrotec.app.module.flow.bean.AsinBean
+import com.garrotec.app.module.flow.bean.AsinChartBean
+import com.garrotec.app.module.flow.bean.AsinWithAdBean
 import com.garrotec.app.module.health.AccountPerformanceBean
 import com.garrotec.app.module.health.warn.customer.PeltaRixBean
 import com.garrotec.app.module.health.warn.policy.PolicyWarnBean
@@ -522,7 +522,7 @@ interface SalesService {
      * Asin流向
      */
     @GET("shopvolume")
-    fun pullFenriNor(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<PageResult<AsinWithAdBean>>>
+    fun pullFlow(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<PageResult<AsinWithAdBean>>>
 
     @GET("/ap/listings")
     fun getApListing(@QueryMap params: HashMap<String,Any>): Observable<BaseEntity<ExtInfo>>
@@ -575,7 +575,7 @@ interface SalesService {
      * ASIN流量排名,asin 流向，趋势图
      */
     @GET("shopvolume/listing/{asin}")
-    fun pullAsinFenriNor(
+    fun pullAsinFlow(
         @Path("asin") asin: String,
         @Query("isParent") isParent: Int,
         @Query("startTimestamp") startTimestamp: String,

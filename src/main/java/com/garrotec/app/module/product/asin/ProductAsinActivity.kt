@@ -14,7 +14,7 @@ import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import asinfragment.OverviewFragment
 import asinfragment.SaleFragment
-import com.garrotec.app.module.fenrinor.TrendFragment
+import com.garrotec.app.module.flow.TrendFragment
 import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 import android.widget.ImageView
 import android.widget.RadioButton

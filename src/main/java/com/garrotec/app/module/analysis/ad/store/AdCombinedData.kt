@@ -2,7 +2,7 @@ package com.garrotec.app.module.analysis.ad.store
 
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.module.analysis.ad.bean.AdDayDashBoard
-import com.garrotec.app.module.fenrinor.bean.AsinBean
+import com.garrotec.app.module.flow.bean.AsinBean
 import com.garrotec.app.module.report.bean.DayAsinProfit
 
 /**

@@ -1,6 +1,6 @@
 package com.garrotec.app.module.analysis.ad.store
 
-import com.garrotec.app.module.fenrinor.bean.AsinBean
+import com.garrotec.app.module.flow.bean.AsinBean
 import com.garrotec.app.network.result.BaseEntity
 
 import java.util.HashMap

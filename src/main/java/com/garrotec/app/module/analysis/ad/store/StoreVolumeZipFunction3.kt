@@ -2,7 +2,7 @@ package com.garrotec.app.module.analysis.ad.store
 
 import kotlin.jvm.functions.Function3 as ZipFunction3
 
-import com.garrotec.app.module.fenrinor.bean.AsinBean
+import com.garrotec.app.module.flow.bean.AsinBean
 import com.garrotec.app.network.result.BaseEntity
 
 import java.util.HashMap

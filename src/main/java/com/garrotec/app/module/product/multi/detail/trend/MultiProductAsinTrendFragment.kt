@@ -19,7 +19,7 @@ import com.garrotec.app.module.analysis.categoryrank.detail.CategoryRankAsinActi
 import com.garrotec.app.module.analysis.keywordrank.bean.KeyWord
 import com.garrotec.app.module.analysis.keywordrank.detail.KeywordRankAdapter
 import com.garrotec.app.module.analysis.keywordrank.detail.KeywordRankDetailActivity
-import com.garrotec.app.module.fenrinor.trendview.TrendViewActivity
+import com.garrotec.app.module.flow.trendview.TrendViewActivity
 import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity

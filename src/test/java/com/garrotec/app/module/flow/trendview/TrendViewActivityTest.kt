@@ -1,4 +1,4 @@
-package com.garrotec.app.module.fenrinor.trendview
+package com.garrotec.app.module.flow.trendview
 
 import android.content.Intent
 import android.view.View

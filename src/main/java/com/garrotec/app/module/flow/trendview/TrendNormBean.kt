@@ -1,8 +1,8 @@
-package com.garrotec.app.module.fenrinor.trendview
+package com.garrotec.app.module.flow.trendview
 
 import com.garrotec.app.base.INoProguard
 import com.garrotec.app.module.analysis.ad.bean.AdDashBoard
-import com.garrotec.app.module.fenrinor.bean.AsinBean
+import com.garrotec.app.module.flow.bean.AsinBean
 import com.garrotec.app.module.rank.bean.ProfitRankBean
 
 /**

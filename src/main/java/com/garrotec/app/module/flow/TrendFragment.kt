@@ -1,4 +1,4 @@
-package com.garrotec.app.module.fenrinor
+package com.garrotec.app.module.flow
 
 import android.os.Bundle
 import android.view.View
@@ -9,7 +9,7 @@ import com.garrotec.app.base.SortParameterBean
 import com.garrotec.app.databinding.FragmentCommonFilterPageBinding
 import com.garrotec.app.module.analysis.ad.manager.BaseSortFilterFragment
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.fenrinor.bean.AsinWithAdBean
+import com.garrotec.app.module.flow.bean.AsinWithAdBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DeviceUtils
@@ -19,12 +19,12 @@ import app.event.MarketplaceRequest
 import io.reactivex.disposables.Disposable
 import app.marketplace2.Marketplace
 import app.shop.switcher.ShopSwitchPopup
-import app.fenrinor.SalesTrendRepository
-import app.fenrinor.TrendAdapter
+import app.flow.SalesTrendRepository
+import app.flow.TrendAdapter
 
 /**
  * Shows one trend list, for parent or child by the isParent argument. Query options are kept in
- * cache and passed to loadFenriNor on every refresh.
+ * cache and passed to loadFlow on every refresh.
  */
 class TrendFragment : BaseSortFilterFragment<AsinWithAdBean, FragmentCommonFilterPageBinding>() {
 
@@ -126,7 +126,7 @@ class TrendFragment : BaseSortFilterFragment<AsinWithAdBean, FragmentCommonFilte
     override fun refreshView() {
         // The page number is written first, so the request asks for the page just selected.
         cache.put("currentPage", page)
-        (viewModel as SalesTrendRepository).loadFenriNor(timeBean, cache)
+        (viewModel as SalesTrendRepository).loadFlow(timeBean, cache)
         binding.refreshLoading.isRefreshing = true
     }
 

@@ -1,4 +1,4 @@
-package com.garrotec.app.module.fenrinor
+package com.garrotec.app.module.flow
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter

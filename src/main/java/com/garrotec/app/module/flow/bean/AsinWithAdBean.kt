@@ -1,4 +1,4 @@
-package com.garrotec.app.module.fenrinor.bean
+package com.garrotec.app.module.flow.bean
 
 import android.text.TextUtils
 import com.garrotec.app.module.analysis.AnalyticsBean

@@ -1,11 +1,11 @@
-package com.garrotec.app.module.fenrinor
+package com.garrotec.app.module.flow
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.base.BaseAsinBean
-import com.garrotec.app.module.fenrinor.trendview.TrendViewActivity
+import com.garrotec.app.module.flow.trendview.TrendViewActivity
 import com.garrotec.app.module.usercenter.bean.SiteAccount
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.google.gson.Gson

@@ -1,4 +1,4 @@
-package app.fenrinor
+package app.flow
 
 import android.content.Context
 import android.content.Intent
@@ -12,8 +12,8 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseAsinBean
 import com.garrotec.app.databinding.LayoutTrendItemBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.fenrinor.bean.AsinWithAdBean
-import com.garrotec.app.module.fenrinor.trendview.TrendViewActivity
+import com.garrotec.app.module.flow.bean.AsinWithAdBean
+import com.garrotec.app.module.flow.trendview.TrendViewActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 

@@ -1,4 +1,4 @@
-package com.garrotec.app.module.fenrinor
+package com.garrotec.app.module.flow
 
 import android.os.Bundle
 import android.view.View
@@ -10,7 +10,7 @@ import com.garrotec.app.base.SortParameterBean
 import com.garrotec.app.databinding.FragmentCommonFilterPageBinding
 import com.garrotec.app.module.analysis.ad.manager.AdManagerListFragment
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.fenrinor.bean.AsinWithAdBean
+import com.garrotec.app.module.flow.bean.AsinWithAdBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DeviceUtils as DisplayUtils

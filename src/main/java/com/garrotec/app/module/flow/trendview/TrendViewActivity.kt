@@ -1,4 +1,4 @@
-package com.garrotec.app.module.fenrinor.trendview
+package com.garrotec.app.module.flow.trendview
 
 import android.content.Intent
 import android.graphics.Color
@@ -23,7 +23,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutTrendViewBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
-import com.garrotec.app.module.fenrinor.bean.AsinWithAdBean
+import com.garrotec.app.module.flow.bean.AsinWithAdBean
 import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity
 import com.garrotec.app.module.usercenter.register.auth.AuthAmazonActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager

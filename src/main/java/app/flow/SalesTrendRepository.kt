@@ -1,4 +1,4 @@
-package app.fenrinor
+package app.flow
 
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
@@ -6,7 +6,7 @@ import com.garrotec.app.module.analysis.ad.bean.TrendAsinDueProfitBody
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.analysis.salesprofit.bean.ProfitPageData
 import com.garrotec.app.module.analysis.salesprofit.bean.SalesProfileBean
-import com.garrotec.app.module.fenrinor.bean.AsinWithAdBean
+import com.garrotec.app.module.flow.bean.AsinWithAdBean
 import com.garrotec.app.module.rank.bean.ProfitRankBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
@@ -21,11 +21,11 @@ import io.reactivex.schedulers.Schedulers
 class SalesTrendRepository : SalesPageViewModel(){
     override val salesService: SalesService = AuthApiClient.getInstance()!!.createApi(SalesService::class.java)
 
-    fun loadFenriNor(time: IntentTimeBean, map: HashMap<String, Any>){
+    fun loadFlow(time: IntentTimeBean, map: HashMap<String, Any>){
         // The same map is sent as the query and kept by the observer, which later reads "isParent"
         // and "currentPage" from it.
         putIntentTimeParams(time, map as HashMap<String, String>)
-        salesService.pullFenriNor(map)
+        salesService.pullFlow(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(TrendResultObserver(map))
