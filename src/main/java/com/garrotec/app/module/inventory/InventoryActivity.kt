@@ -4,8 +4,8 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.garrotec.app.R
-import app.melbera.MelbeRaFragment
-import app.melbera.InventoryListFragment
+import app.awdinventory.AwdInventoryFragment
+import app.awdinventory.InventoryListFragment
 import com.garrotec.app.base.BaseCoreActivity
 import app.base.PageFragmentAdapter
 import app.chart.TabStyler
@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout
 class InventoryActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>() {
     private var currentTab = 0
     private lateinit var inventoryFragment: InventoryListFragment
-    private lateinit var awdFragment: MelbeRaFragment
+    private lateinit var awdFragment: AwdInventoryFragment
     /**
      * Fragments treated as up to date; switchTab reloads a tab only when its fragment is missing
      * here.
@@ -55,7 +55,7 @@ class InventoryActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>() {
 
     override fun initData() {
         inventoryFragment = InventoryListFragment()
-        awdFragment = MelbeRaFragment()
+        awdFragment = AwdInventoryFragment()
         val fragments = arrayListOf<Fragment>(inventoryFragment, awdFragment)
         val adapter = PageFragmentAdapter(supportFragmentManager).apply {
             setTitles(

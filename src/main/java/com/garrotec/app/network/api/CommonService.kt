@@ -32,7 +32,7 @@ import com.garrotec.app.module.explore.ExploreScanBean
 import com.garrotec.app.module.explore.detail.Details
 import com.garrotec.app.module.explore.detail.ExploreDetailBean
 import com.garrotec.app.module.home.multi.MultiPermissions
-import com.garrotec.app.module.inventory.MelbeRaBean
+import com.garrotec.app.module.inventory.AwdInventoryBean
 import com.garrotec.app.module.inventory.settings.InventorySettingsBean
 import com.garrotec.app.module.inventory.turnover.InventoryTurnOverBean
 import com.garrotec.app.module.keywords.KeywordConfigurationBean
@@ -700,7 +700,7 @@ interface CommonService {
     fun getInventorySettings(): Observable<BaseEntity<InventorySettingsBean>>
 
     @GET("/stock/awd/list")
-    fun getStockAwdList(@QueryMap body: HashMap<String, Any>): Observable<BaseEntity<PageResult<MelbeRaBean>>>
+    fun getStockAwdList(@QueryMap body: HashMap<String, Any>): Observable<BaseEntity<PageResult<AwdInventoryBean>>>
 
     @GET("/stock/awd/auth")
     fun getStockAwdAuth(): Observable<BaseEntity<Boolean>>

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.melbera.InventoryListFragment
+import app.awdinventory.InventoryListFragment
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.inventory.ship.InventoryDetailActivity

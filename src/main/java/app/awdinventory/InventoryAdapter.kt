@@ -1,4 +1,4 @@
-package app.melbera
+package app.awdinventory
 
 import android.annotation.SuppressLint
 import android.app.Activity

@@ -15,14 +15,14 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binds a LinearLayout root whose one required child is sort_type_outside, held as a plain View.
  */
-public final class LayoutSortMelbeRaSelectBinding implements ViewBinding {
+public final class LayoutSortAwdInventorySelectBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final View sortTypeOutside;
 
-  private LayoutSortMelbeRaSelectBinding(@NonNull LinearLayout rootView,
+  private LayoutSortAwdInventorySelectBinding(@NonNull LinearLayout rootView,
       @NonNull View sortTypeOutside) {
     this.rootView = rootView;
     this.sortTypeOutside = sortTypeOutside;
@@ -35,12 +35,12 @@ public final class LayoutSortMelbeRaSelectBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutSortMelbeRaSelectBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutSortAwdInventorySelectBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutSortMelbeRaSelectBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutSortAwdInventorySelectBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only, and the attach is a separate addView below. That call
     // throws if parent is null and attachToParent is true.
@@ -52,7 +52,7 @@ public final class LayoutSortMelbeRaSelectBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutSortMelbeRaSelectBinding bind(@NonNull View rootView) {
+  public static LayoutSortAwdInventorySelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // This is the only lookup, so a failure always names this ID.
@@ -63,7 +63,7 @@ public final class LayoutSortMelbeRaSelectBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new LayoutSortMelbeRaSelectBinding((LinearLayout) rootView, sortTypeOutside);
+      return new LayoutSortAwdInventorySelectBinding((LinearLayout) rootView, sortTypeOutside);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

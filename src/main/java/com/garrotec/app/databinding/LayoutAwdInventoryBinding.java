@@ -21,7 +21,7 @@ import com.garrotec.app.R;
  * Binds layout_awd_inventory, including the block under id ic_filter, exposed as a nested
  * LayoutCommonFilterBinding.
  */
-public final class LayoutMelbeRaBinding implements ViewBinding {
+public final class LayoutAwdInventoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class LayoutMelbeRaBinding implements ViewBinding {
   @NonNull
   public final TextView tvAuthTip;
 
-  private LayoutMelbeRaBinding(@NonNull ConstraintLayout rootView, @NonNull ViewStub empty,
+  private LayoutAwdInventoryBinding(@NonNull ConstraintLayout rootView, @NonNull ViewStub empty,
       @NonNull LayoutCommonFilterBinding icFilter, @NonNull LinearLayout llAuth,
       @NonNull SwipeRefreshLayout refreshLoading, @NonNull RecyclerView rvList,
       @NonNull TextView tvAuth, @NonNull TextView tvAuthTip) {
@@ -67,12 +67,12 @@ public final class LayoutMelbeRaBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutMelbeRaBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutAwdInventoryBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutMelbeRaBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutAwdInventoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // As in the other bindings, the parent only lends layout params. A true attachToParent needs a
     // non-null parent.
@@ -84,7 +84,7 @@ public final class LayoutMelbeRaBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutMelbeRaBinding bind(@NonNull View rootView) {
+  public static LayoutAwdInventoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.empty;
@@ -136,7 +136,7 @@ public final class LayoutMelbeRaBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new LayoutMelbeRaBinding((ConstraintLayout) rootView, empty, binding_icFilter,
+      return new LayoutAwdInventoryBinding((ConstraintLayout) rootView, empty, binding_icFilter,
           llAuth, refreshLoading, rvList, tvAuth, tvAuthTip);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,4 +1,4 @@
-package app.melbera
+package app.awdinventory
 
 import android.content.Context
 import android.content.Intent
@@ -16,9 +16,9 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import app.base.BaseSortFragment2
 import com.garrotec.app.base.SortParameterBean
-import com.garrotec.app.databinding.LayoutMelbeRaBinding
+import com.garrotec.app.databinding.LayoutAwdInventoryBinding
 import app.marketplace2.Marketplace
-import com.garrotec.app.module.inventory.MelbeRaBean
+import com.garrotec.app.module.inventory.AwdInventoryBean
 import com.garrotec.app.module.inventory.InventoryActivity
 import com.garrotec.app.module.usercenter.bean.Shop
 import com.garrotec.app.module.usercenter.register.auth.AccountAuthActivity
@@ -33,8 +33,8 @@ import com.garrotec.app.util.DeviceUtils as ScreenUtils
  * Lists AWD inventory pages. queryMap holds every parameter sent with a list fetch, while
  * InventoryActivity holds the shared shop and search state and pushes it back through updateQuery.
  */
-class MelbeRaFragment :
-    BaseSortFragment2<MelbeRaBean, LayoutMelbeRaBinding>() {
+class AwdInventoryFragment :
+    BaseSortFragment2<AwdInventoryBean, LayoutAwdInventoryBinding>() {
     lateinit var emptyView: View
 
     private var simpleDialog: ShopSwitchPopup? = null
@@ -89,8 +89,8 @@ class MelbeRaFragment :
 
             // The view model must be set before initListWithLoad and before authLiveData is
             // observed below.
-            viewModel = ViewModelProvider.NewInstanceFactory().create(MelbeRaViewModel::class.java)
-            mAdapter = MelbeRaAdapter(requireContext())
+            viewModel = ViewModelProvider.NewInstanceFactory().create(AwdInventoryViewModel::class.java)
+            mAdapter = AwdInventoryAdapter(requireContext())
             initListWithLoad(binding.rvList)
 
             binding.refreshLoading.setOnRefreshListener { onRefresh() }
@@ -127,7 +127,7 @@ class MelbeRaFragment :
         binding.icFilter
             .tvFilter1.setOnClickListener { onFilterClick(it) }
         if (hasViewModel()) {
-            (viewModel as MelbeRaViewModel).authLiveData.observe(
+            (viewModel as AwdInventoryViewModel).authLiveData.observe(
                 this
             ) { it -> onAuthStateChanged(it) }
         }
@@ -143,7 +143,7 @@ class MelbeRaFragment :
         val user = UserAccountManager.findCurrentAccount()
         user?.shop?.run {
             // Qualified because inside run the shop's marketplaceId shadows the fragment field.
-            this@MelbeRaFragment.marketplaceId = marketplaceId
+            this@AwdInventoryFragment.marketplaceId = marketplaceId
             setFilterLabel(
                 Marketplace.getRegionImageByMarketplace(marketplaceId), name
             )
@@ -218,7 +218,7 @@ class MelbeRaFragment :
         // Without a view model or without authorization, the spinner stops and the prompt replaces
         // the fetch.
         if (hasViewModel() && hasAuth) {
-            (viewModel as MelbeRaViewModel).fetchAwdList(queryMap)
+            (viewModel as AwdInventoryViewModel).fetchAwdList(queryMap)
         } else {
             hideLoading()
             showAuthPrompt()
@@ -295,7 +295,7 @@ class MelbeRaFragment :
         // Authorization is checked first; the list is fetched only after authLiveData reports
         // true.
         if (hasViewModel() && marketplaceId == "ATVPDKIKX0DER") {
-            (viewModel as MelbeRaViewModel).fetchAwdAuth()
+            (viewModel as AwdInventoryViewModel).fetchAwdAuth()
             binding.refreshLoading.isRefreshing = true
         } else {
             showAuthPrompt()

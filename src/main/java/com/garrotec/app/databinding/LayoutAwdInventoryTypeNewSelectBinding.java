@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * holding ten sort radio buttons, one ascending and one descending per quantity. Instances come
  * only from bind, so every field is non-null.
  */
-public final class LayoutMelbeRaTypeNewSelectBinding implements ViewBinding {
+public final class LayoutAwdInventoryTypeNewSelectBinding implements ViewBinding {
   @NonNull
   private final MultiRowsRadioGroup rootView;
 
@@ -62,7 +62,7 @@ public final class LayoutMelbeRaTypeNewSelectBinding implements ViewBinding {
   /**
    * Private, so only bind creates instances, and only after every lookup has succeeded.
    */
-  private LayoutMelbeRaTypeNewSelectBinding(@NonNull MultiRowsRadioGroup rootView,
+  private LayoutAwdInventoryTypeNewSelectBinding(@NonNull MultiRowsRadioGroup rootView,
       @NonNull RadioButton sortAWDAvailableDistributableQuantityAsc,
       @NonNull RadioButton sortAWDAvailableDistributableQuantityDesc,
       @NonNull RadioButton sortAWDReplenishmentQuantityAsc,
@@ -98,12 +98,12 @@ public final class LayoutMelbeRaTypeNewSelectBinding implements ViewBinding {
    * With no parent, the root gets no layout params from a container and is not attached anywhere.
    */
   @NonNull
-  public static LayoutMelbeRaTypeNewSelectBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutAwdInventoryTypeNewSelectBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutMelbeRaTypeNewSelectBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutAwdInventoryTypeNewSelectBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Always passes false and attaches separately below, so parent only shapes the root's layout
     // params. When attachToParent is true, parent must not be null, or addView throws
@@ -121,7 +121,7 @@ public final class LayoutMelbeRaTypeNewSelectBinding implements ViewBinding {
    * missing-id error.
    */
   @NonNull
-  public static LayoutMelbeRaTypeNewSelectBinding bind(@NonNull View rootView) {
+  public static LayoutAwdInventoryTypeNewSelectBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
@@ -189,7 +189,7 @@ public final class LayoutMelbeRaTypeNewSelectBinding implements ViewBinding {
       // cast is repeated for the root argument below.
       MultiRowsRadioGroup sortTypeGroup = (MultiRowsRadioGroup) rootView;
 
-      return new LayoutMelbeRaTypeNewSelectBinding((MultiRowsRadioGroup) rootView,
+      return new LayoutAwdInventoryTypeNewSelectBinding((MultiRowsRadioGroup) rootView,
           sortAWDAvailableDistributableQuantityAsc, sortAWDAvailableDistributableQuantityDesc,
           sortAWDReplenishmentQuantityAsc, sortAWDReplenishmentQuantityDesc,
           sortAWDReservedDistributableQuantityAsc, sortAWDReservedDistributableQuantityDesc,

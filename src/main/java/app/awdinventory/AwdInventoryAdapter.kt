@@ -1,4 +1,4 @@
-package app.melbera
+package app.awdinventory
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutInventoryItemBinding
-import com.garrotec.app.module.inventory.MelbeRaBean
+import com.garrotec.app.module.inventory.AwdInventoryBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import java.util.ArrayList
 
-class MelbeRaAdapter:BaseRecyclerAdapter<MelbeRaBean> {
+class AwdInventoryAdapter:BaseRecyclerAdapter<AwdInventoryBean> {
     constructor():super()
     /**
      * The no-argument constructor leaves context unset, and binding or creating a row would then
@@ -21,34 +21,34 @@ class MelbeRaAdapter:BaseRecyclerAdapter<MelbeRaBean> {
      */
     constructor(context: Context):super() {
         this.context = context
-        items = ArrayList<MelbeRaBean>()
+        items = ArrayList<AwdInventoryBean>()
     }
 
     lateinit var context: Context
 
     override fun onBindItemViewHolder(viewholder: RecyclerView.ViewHolder, i: Int) {
-        // items must hold only MelbeRaBean entries, or this cast throws ClassCastException.
-        var errorBean: MelbeRaBean = items[i] as MelbeRaBean
-        var holder: MelbeRaViewHolder = viewholder as MelbeRaViewHolder
+        // items must hold only AwdInventoryBean entries, or this cast throws ClassCastException.
+        var errorBean: AwdInventoryBean = items[i] as AwdInventoryBean
+        var holder: AwdInventoryViewHolder = viewholder as AwdInventoryViewHolder
         holder.bindInventory(errorBean, context)
     }
 
-    override fun onCreateItemViewHolder(viewGroup: ViewGroup, i: Int): MelbeRaViewHolder {
+    override fun onCreateItemViewHolder(viewGroup: ViewGroup, i: Int): AwdInventoryViewHolder {
         val itemView: View =
             LayoutInflater.from(context).inflate(R.layout.layout_inventory_item, viewGroup, false)
-        return MelbeRaViewHolder(itemView)
+        return AwdInventoryViewHolder(itemView)
     }
 
-    inner class MelbeRaViewHolder(val containerView: View) :
+    inner class AwdInventoryViewHolder(val containerView: View) :
         RecyclerView.ViewHolder(containerView) {
         private val binding: LayoutInventoryItemBinding =
             LayoutInventoryItemBinding.bind(containerView)
 
-        fun bindInventory(inventory: MelbeRaBean, context: Context) {
-            inventory.setImage(this@MelbeRaAdapter.context, binding.commonHeader.ivProduct)
+        fun bindInventory(inventory: AwdInventoryBean, context: Context) {
+            inventory.setImage(this@AwdInventoryAdapter.context, binding.commonHeader.ivProduct)
             binding.commonHeader.tvProductName.setText(inventory.title)
             binding.commonHeader.tvText1.setText(inventory.skuName)
-            binding.commonHeader.tvText2.setText( inventory.getAsinName(this@MelbeRaAdapter.context))
+            binding.commonHeader.tvText2.setText( inventory.getAsinName(this@AwdInventoryAdapter.context))
             // Rows are recycled, so both branches must set tvText3's visibility. An empty
             // parentAsin hides the row, and otherwise it must be shown again in case an earlier
             // binding hid it.
@@ -56,7 +56,7 @@ class MelbeRaAdapter:BaseRecyclerAdapter<MelbeRaBean> {
                 binding.commonHeader.tvText3.visibility = View.GONE
 
             } else {
-                binding.commonHeader.tvText3.setText(inventory.getFasinName(this@MelbeRaAdapter.context))
+                binding.commonHeader.tvText3.setText(inventory.getFasinName(this@AwdInventoryAdapter.context))
                 binding.commonHeader.tvText3.visibility = View.VISIBLE
             }
             // Every bind sets this visibility to a fixed state, so a recycled view never carries

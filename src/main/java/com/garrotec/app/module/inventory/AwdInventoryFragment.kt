@@ -17,7 +17,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import app.base.BaseSortFragment2 as BaseSortListFragment
 import com.garrotec.app.base.SortParameterBean
-import com.garrotec.app.databinding.LayoutMelbeRaBinding
+import com.garrotec.app.databinding.LayoutAwdInventoryBinding
 import com.garrotec.app.module.usercenter.register.auth.AccountAuthActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.module.usercenter.bean.Shop
@@ -29,7 +29,7 @@ import app.marketplace2.Marketplace as MarketplaceHelper
 import app.shop.switcher.ShopSwitchPopup as ShopSelectDialog
 import app.shop.switcher.ShopSelectListener
 
-class MelbeRaFragment : BaseSortListFragment<MelbeRaBean, LayoutMelbeRaBinding>() {
+class AwdInventoryFragment : BaseSortListFragment<AwdInventoryBean, LayoutAwdInventoryBinding>() {
     private val queryParams = HashMap<String, Any>()
     var searchKey = ""
     private var marketplaceId = ""
@@ -72,8 +72,8 @@ class MelbeRaFragment : BaseSortListFragment<MelbeRaBean, LayoutMelbeRaBinding>(
             queryParams["sortColumn"] = "totalOnhandQuantity"
             queryParams["sortType"] = "desc"
             queryParams["pageSize"] = 10
-            viewModel = ViewModelProvider.NewInstanceFactory().create(MelbeRaViewModel::class.java)
-            adapter = MelbeRaAdapter(requireContext())
+            viewModel = ViewModelProvider.NewInstanceFactory().create(AwdInventoryViewModel::class.java)
+            adapter = AwdInventoryAdapter(requireContext())
             initRvList(binding.rvList)
             binding.refreshLoading.setOnRefreshListener { reload() }
             binding.icFilter.etSearch.addTextChangedListener(object : TextWatcher {
@@ -141,11 +141,11 @@ class MelbeRaFragment : BaseSortListFragment<MelbeRaBean, LayoutMelbeRaBinding>(
                 )
             }
         }
-        (viewModel as MelbeRaViewModel).isShopAuthCallback().observe(this, Observer {
+        (viewModel as AwdInventoryViewModel).isShopAuthCallback().observe(this, Observer {
             // The list is requested only when canLoadData() holds and the auth check reports true;
             // otherwise the spinner stops and the auth view replaces the list.
             if (canLoadData() && it) {
-                (viewModel as MelbeRaViewModel).getInventoryList(queryParams)
+                (viewModel as AwdInventoryViewModel).getInventoryList(queryParams)
             } else {
                 hideLoading()
                 showAuthView()
@@ -264,7 +264,7 @@ class MelbeRaFragment : BaseSortListFragment<MelbeRaBean, LayoutMelbeRaBinding>(
         // Only this one marketplace id starts a load; any other id goes straight to the auth view.
         // The list itself is fetched later, in the isShopAuthCallback observer.
         if (canLoadData() && (marketplaceId == "ATVPDKIKX0DER")) {
-            (viewModel as MelbeRaViewModel).checkShopAuth()
+            (viewModel as AwdInventoryViewModel).checkShopAuth()
             binding.refreshLoading.isRefreshing = true
         } else {
             showAuthView()

@@ -6,7 +6,7 @@ import com.garrotec.app.base.BaseAsinBean
  * Data class equals, hashCode and copy cover only these quantity fields, not those inherited from
  * BaseAsinBean.
  */
-data class MelbeRaBean(
+data class AwdInventoryBean(
     var availableDistributableQuantity: Int = 0,
     var fnsku: String = "",
     var replenishmentQuantity: Int = 0,

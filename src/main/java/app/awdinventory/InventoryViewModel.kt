@@ -1,4 +1,4 @@
-package app.melbera
+package app.awdinventory
 
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.notification.inventory.bean.InventoryBean

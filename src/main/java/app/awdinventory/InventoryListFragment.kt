@@ -1,4 +1,4 @@
-package app.melbera
+package app.awdinventory
 
 import android.content.Context
 import android.text.Editable

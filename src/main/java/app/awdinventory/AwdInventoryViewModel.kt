@@ -1,9 +1,9 @@
-package app.melbera
+package app.awdinventory
 
 import androidx.lifecycle.MutableLiveData
 import com.garrotec.app.base.PageResult
 import app.base.SalesPageViewModel
-import com.garrotec.app.module.inventory.MelbeRaBean
+import com.garrotec.app.module.inventory.AwdInventoryBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.CommonService
@@ -11,9 +11,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * MelbeRa viewModel
+ * AwdInventory viewModel
  */
-class MelbeRaViewModel() : SalesPageViewModel() {
+class AwdInventoryViewModel() : SalesPageViewModel() {
 
     private val commonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
 
@@ -47,8 +47,8 @@ class MelbeRaViewModel() : SalesPageViewModel() {
             .subscribe(object :
                 BaseObserver<Any?>() {
                 override fun onSuccess(t: Any?) {
-                    // The unchecked cast assumes the response is a page of MelbeRaBean.
-                    t as PageResult<MelbeRaBean>
+                    // The unchecked cast assumes the response is a page of AwdInventoryBean.
+                    t as PageResult<AwdInventoryBean>
                     onPageResult(t, queryMap)
                 }
             })
@@ -58,7 +58,7 @@ class MelbeRaViewModel() : SalesPageViewModel() {
         authLiveData.setValue(result)
     }
 
-    private fun onPageResult(result: PageResult<MelbeRaBean>, queryMap: HashMap<String, Any>) {
+    private fun onPageResult(result: PageResult<AwdInventoryBean>, queryMap: HashMap<String, Any>) {
         // currentPage must be an Int in queryMap; the fragment sets it from pageNumber in
         // setupView before each fetch.
         postPageResult(result, queryMap["currentPage"] as Int)
