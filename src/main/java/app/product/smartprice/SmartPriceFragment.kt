@@ -31,7 +31,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.base.SortParameterBean
 import com.garrotec.app.databinding.LayoutPageFilterSearchContentBinding
-import com.garrotec.app.databinding.LayoutSortSelvaToSelectBinding
+import com.garrotec.app.databinding.LayoutSortSmartRuleSelectBinding
 import com.garrotec.app.module.product.management.smart.RadioPriceRule
 import com.garrotec.app.module.product.management.smart.SmartPriceBean
 import com.garrotec.app.module.usercenter.bean.Shop
@@ -245,7 +245,7 @@ class SmartPriceFragment : SortFilterFragment<SmartPriceBean, LayoutPageFilterSe
     private fun showSortPopup(isTimeExtend: Boolean) {
         val factory = LayoutInflater.from(context)
         val statusView = factory.inflate(R.layout.layout_sort_smart_rule_select, null);
-        var binding = LayoutSortSelvaToSelectBinding.bind(statusView)
+        var binding = LayoutSortSmartRuleSelectBinding.bind(statusView)
         if (isTimeExtend) {
             // Focusable is true, so the popup takes key events and closes on back or an outside
             // touch.

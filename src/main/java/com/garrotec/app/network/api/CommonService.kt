@@ -79,7 +79,7 @@ import com.garrotec.app.module.product.management.smart.RadioPriceRule
 import com.garrotec.app.module.product.management.smart.SmartPriceBean
 import com.garrotec.app.module.product.management.smart.record.TorreFenBean
 import com.garrotec.app.module.product.management.smart.record.SmartPriceTimeRecordBean
-import com.garrotec.app.module.product.management.smart.rule.SelvaToBean
+import com.garrotec.app.module.product.management.smart.rule.SmartRuleBean
 import com.garrotec.app.module.product.management.smart.rule.TimeRuleBean
 import com.garrotec.app.module.product.management.smart.rule.manager.TimeRuleDetail
 import com.garrotec.app.module.product.tag.ProductTagBean
@@ -504,7 +504,7 @@ interface CommonService {
     fun getRadioSmartRules(): Observable<BaseEntity<ArrayList<RadioPriceRule>>>
 
     @GET("smart-pricing/strategy/page")
-    fun getSmartRules(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<SelvaToBean>>>
+    fun getSmartRules(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<SmartRuleBean>>>
 
     /**
      * Parsed into an Array, not an ArrayList like the other list responses, so callers get a

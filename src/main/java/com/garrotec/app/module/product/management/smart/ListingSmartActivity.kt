@@ -12,7 +12,7 @@ import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
 import app.base.PageFragmentAdapter
 import app.product.smartprice.SmartPriceFragment
-import selvato.SelvaToTabsFragment
+import smartrule.SmartRuleTabsFragment
 import app.chart.TabStyler
 
 class ListingSmartActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>() {
@@ -22,7 +22,7 @@ class ListingSmartActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>() {
      */
     private val fragments = ArrayList<Fragment>()
     private lateinit var smartFragment: SmartPriceFragment
-    private lateinit var rulesFragment: SelvaToTabsFragment
+    private lateinit var rulesFragment: SmartRuleTabsFragment
     private lateinit var historyFragment: TorreFenFragment
 
     /**
@@ -56,7 +56,7 @@ class ListingSmartActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>() {
 
     override fun initData() {
         smartFragment = SmartPriceFragment()
-        rulesFragment = SelvaToTabsFragment()
+        rulesFragment = SmartRuleTabsFragment()
         historyFragment = TorreFenFragment()
 
         // Titles pair with pages by index, so this order must match the fragment list below.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutRuleDetailBinding
-import com.garrotec.app.module.product.management.smart.rule.SelvaToBean
+import com.garrotec.app.module.product.management.smart.rule.SmartRuleBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
@@ -22,7 +22,7 @@ class RuleDetailActivity : BaseCoreActivity<LayoutRuleDetailBinding>() {
      */
     private var step: Int = 0
 
-    private lateinit var rule: SelvaToBean
+    private lateinit var rule: SmartRuleBean
 
     private var ruleJson: String = ""
     /**
@@ -52,7 +52,7 @@ class RuleDetailActivity : BaseCoreActivity<LayoutRuleDetailBinding>() {
         val json = intent.getStringExtra("intent_rule") ?: return
 
         ruleJson = json
-        rule = Gson().fromJson(ruleJson, SelvaToBean::class.java)
+        rule = Gson().fromJson(ruleJson, SmartRuleBean::class.java)
 
         this.mBinding.rule.text = rule.name
         // An empty description is shown as "-" rather than a blank line.
@@ -352,7 +352,7 @@ class RuleDetailActivity : BaseCoreActivity<LayoutRuleDetailBinding>() {
      * grey and values are highlighted. The middle value is given the account currency symbol, or
      * an empty string when there is no account.
      */
-    private fun buildRuleText(rule: SelvaToBean.Rule): SpannableStringBuilder {
+    private fun buildRuleText(rule: SmartRuleBean.Rule): SpannableStringBuilder {
         val smartPricePrice = account?.currencySymbol ?: ""
         val space = getString(R.string.space_empty)
         var items = ArrayList<Ama4sellerUtils.MapList>()

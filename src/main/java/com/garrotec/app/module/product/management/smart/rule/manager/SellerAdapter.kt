@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutRuleSellerItemBinding
-import com.garrotec.app.module.product.management.smart.rule.SelvaToBean
+import com.garrotec.app.module.product.management.smart.rule.SmartRuleBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 
@@ -17,7 +17,7 @@ import com.garrotec.app.util.FilterRadioLabels
  */
 class SellerAdapter(
     var context: Context,
-    var sellers: ArrayList<SelvaToBean.Seller>
+    var sellers: ArrayList<SmartRuleBean.Seller>
 ) : RecyclerView.Adapter<SellerAdapter.SellerViewHolder>() {
 
     override fun getItemCount() = sellers.size

@@ -1,4 +1,4 @@
-package selvato
+package smartrule
 
 import androidx.fragment.app.Fragment
 import app.base.BaseBindingFragment
@@ -16,8 +16,8 @@ import io.reactivex.disposables.Disposable
  * Hosts two tabs, smart-price rules then scheduled time rules, and reloads both lists whenever the
  * account changes.
  */
-class SelvaToTabsFragment : BaseBindingFragment<LayoutFindSourceRecommendFrgmentBinding>() {
-    private lateinit var ruleFragment: SelvaToListFragment
+class SmartRuleTabsFragment : BaseBindingFragment<LayoutFindSourceRecommendFrgmentBinding>() {
+    private lateinit var ruleFragment: SmartRuleListFragment
     private lateinit var timeRuleFragment: TimeRuleListFragment
     private lateinit var disposables: Disposable
 
@@ -47,7 +47,7 @@ class SelvaToTabsFragment : BaseBindingFragment<LayoutFindSourceRecommendFrgment
     }
 
     override fun loadData() {
-        ruleFragment = SelvaToListFragment()
+        ruleFragment = SmartRuleListFragment()
         timeRuleFragment = TimeRuleListFragment()
 
         // Titles and fragments are matched by index, so tab 0 is ruleFragment and tab 1 is

@@ -17,7 +17,7 @@ import com.garrotec.app.R;
  * Binding for layout_smart_rule_item, one rule row: name, description, two SKU counts and a more
  * icon.
  */
-public final class LayoutSelvaToItemBinding implements ViewBinding {
+public final class LayoutSmartRuleItemBinding implements ViewBinding {
     @NonNull
     public final ImageView icMore;
     @NonNull
@@ -34,7 +34,7 @@ public final class LayoutSelvaToItemBinding implements ViewBinding {
     /**
      * Private, so instances come only from bind, once all five child views have been found.
      */
-    private LayoutSelvaToItemBinding(@NonNull ConstraintLayout rootView2, @NonNull ImageView icMore2, @NonNull TextView tvActiveSkus2, @NonNull TextView tvApplySkus2, @NonNull TextView tvDesc2, @NonNull TextView tvName2) {
+    private LayoutSmartRuleItemBinding(@NonNull ConstraintLayout rootView2, @NonNull ImageView icMore2, @NonNull TextView tvActiveSkus2, @NonNull TextView tvApplySkus2, @NonNull TextView tvDesc2, @NonNull TextView tvName2) {
         this.rootView = rootView2;
         this.icMore = icMore2;
         this.tvActiveSkus = tvActiveSkus2;
@@ -50,12 +50,12 @@ public final class LayoutSelvaToItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutSelvaToItemBinding inflate(@NonNull LayoutInflater inflater) {
+    public static LayoutSmartRuleItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LayoutSelvaToItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static LayoutSmartRuleItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the parent still supplies layout params. Parent must be non-null
         // when attachToParent is true, or addView throws.
         View root = inflater.inflate(R.layout.layout_smart_rule_item, parent, false);
@@ -66,7 +66,7 @@ public final class LayoutSelvaToItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutSelvaToItemBinding bind(@NonNull View rootView2) {
+    public static LayoutSmartRuleItemBinding bind(@NonNull View rootView2) {
         // id of the view currently looked up, reported if it is missing
         int id = R.id.ic_more;
         // Lookups run in the order ic_more, tv_active_skus, tv_apply_skus, tv_desc, tv_name. Only
@@ -87,7 +87,7 @@ public final class LayoutSelvaToItemBinding implements ViewBinding {
                         if (tvName2 != null) {
                             // The cast throws ClassCastException if the passed view is not a
                             // ConstraintLayout.
-                            return new LayoutSelvaToItemBinding((ConstraintLayout) rootView2, icMore2, tvActiveSkus2, tvApplySkus2, tvDesc2, tvName2);
+                            return new LayoutSmartRuleItemBinding((ConstraintLayout) rootView2, icMore2, tvActiveSkus2, tvApplySkus2, tvDesc2, tvName2);
                         }
                     }
                 }

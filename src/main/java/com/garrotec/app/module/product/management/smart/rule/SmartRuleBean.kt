@@ -11,7 +11,7 @@ import com.garrotec.app.util.FilterRadioLabels as FilteredLabelsUtils
  * into a localized label by the getters below, and a code that has no label is shown as its plain
  * number.
  */
-class SelvaToBean : INoProguard {
+class SmartRuleBean : INoProguard {
     // 策略名称
     var name = ""
 
@@ -142,12 +142,12 @@ class SelvaToBean : INoProguard {
             val countPart: String
 
             with(StringBuilder()) {
-                if (this@SelvaToBean.positiveFeedbackRating != null) {
-                    ratingPart = String.format(context.getString(R.string.rule_cmp_content), "${this@SelvaToBean.positiveFeedbackRating}%")
+                if (this@SmartRuleBean.positiveFeedbackRating != null) {
+                    ratingPart = String.format(context.getString(R.string.rule_cmp_content), "${this@SmartRuleBean.positiveFeedbackRating}%")
                     append(ratingPart)
                 }
-                if (this@SelvaToBean.feedbackCount != null) {
-                    countPart = String.format(context.getString(R.string.rule_cmp_content1), "${this@SelvaToBean.feedbackCount}")
+                if (this@SmartRuleBean.feedbackCount != null) {
+                    countPart = String.format(context.getString(R.string.rule_cmp_content1), "${this@SmartRuleBean.feedbackCount}")
                     append(countPart)
                 }
                 // This returns from getSellerCondition itself, not just from the with block.

@@ -1,4 +1,4 @@
-package selvato
+package smartrule
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider

@@ -15,7 +15,7 @@ import com.garrotec.app.R;
  * Binds a LinearLayout root holding an included rules layout and a descendant with id
  * sort_type_outside.
  */
-public final class LayoutSortSelvaToSelectBinding implements ViewBinding {
+public final class LayoutSortSmartRuleSelectBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -25,7 +25,7 @@ public final class LayoutSortSelvaToSelectBinding implements ViewBinding {
   @NonNull
   public final View sortTypeOutside;
 
-  private LayoutSortSelvaToSelectBinding(@NonNull LinearLayout rootView,
+  private LayoutSortSmartRuleSelectBinding(@NonNull LinearLayout rootView,
       @NonNull LayoutSmartPriceRulesBinding rule, @NonNull View sortTypeOutside) {
     this.rootView = rootView;
     this.rule = rule;
@@ -39,12 +39,12 @@ public final class LayoutSortSelvaToSelectBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutSortSelvaToSelectBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutSortSmartRuleSelectBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutSortSelvaToSelectBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutSortSmartRuleSelectBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The parent only resolves layout params here. Attaching is done once, below.
     View root = inflater.inflate(R.layout.layout_sort_smart_rule_select, parent, false);
@@ -56,7 +56,7 @@ public final class LayoutSortSelvaToSelectBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutSortSelvaToSelectBinding bind(@NonNull View rootView) {
+  public static LayoutSortSmartRuleSelectBinding bind(@NonNull View rootView) {
     // On the first missing child view, jumps to the error below with that view's id.
     int id;
     missingId: {
@@ -76,7 +76,7 @@ public final class LayoutSortSelvaToSelectBinding implements ViewBinding {
       }
 
       // A root that is not a LinearLayout fails here with ClassCastException.
-      return new LayoutSortSelvaToSelectBinding((LinearLayout) rootView, binding_rule,
+      return new LayoutSortSmartRuleSelectBinding((LinearLayout) rootView, binding_rule,
           sortTypeOutside);
     }
     String missingId = rootView.getResources().getResourceName(id);

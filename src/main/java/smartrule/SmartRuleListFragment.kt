@@ -1,15 +1,15 @@
-package selvato
+package smartrule
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.BasePageFragment
 import com.garrotec.app.databinding.LayoutCommonContentListLoadingBinding
-import com.garrotec.app.module.product.management.smart.rule.SelvaToBean
+import com.garrotec.app.module.product.management.smart.rule.SmartRuleBean
 
 /**
  * Paged list of smart rules that swaps between the list and an empty view.
  */
-class SelvaToListFragment : BasePageFragment<SelvaToBean, LayoutCommonContentListLoadingBinding>() {
+class SmartRuleListFragment : BasePageFragment<SmartRuleBean, LayoutCommonContentListLoadingBinding>() {
     lateinit var emptyView: View
     private val params = HashMap<String, Any>()
     override fun showEmptyState() {
@@ -55,9 +55,9 @@ class SelvaToListFragment : BasePageFragment<SelvaToBean, LayoutCommonContentLis
 
     override fun loadData() {
 
-        viewModel = ViewModelProvider.NewInstanceFactory().create(SelvaToViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(SmartRuleViewModel::class.java)
         params["pageSize"] = 10
-        adapter = SelvaToAdapter(requireContext())
+        adapter = SmartRuleAdapter(requireContext())
 
         setupList(binding.list)
 
@@ -74,7 +74,7 @@ class SelvaToListFragment : BasePageFragment<SelvaToBean, LayoutCommonContentLis
     override fun refreshView() {
         // Set here and cleared by hideLoading or showEmptyState.
         binding.loading.isRefreshing = true
-        (viewModel as SelvaToViewModel).loadRules(
+        (viewModel as SmartRuleViewModel).loadRules(
             page
         )
     }

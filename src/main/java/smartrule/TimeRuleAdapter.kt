@@ -1,4 +1,4 @@
-package selvato
+package smartrule
 
 import android.content.Context
 import android.content.Intent
@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
 import com.garrotec.app.R
-import com.garrotec.app.databinding.LayoutSelvaToItemBinding
+import com.garrotec.app.databinding.LayoutSmartRuleItemBinding
 import com.garrotec.app.module.product.management.smart.rule.TimeRuleBean
 import com.garrotec.app.module.product.management.smart.rule.manager.TimeRuleDetailActivity
 import com.garrotec.app.util.Ama4sellerUtils
@@ -45,7 +45,7 @@ class TimeRuleAdapter : BaseRecyclerAdapter<TimeRuleBean> {
     }
 
     inner class TimeRuleViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
-        private val binding= LayoutSelvaToItemBinding.bind(containerView)
+        private val binding= LayoutSmartRuleItemBinding.bind(containerView)
 
 
         fun bind(bean: TimeRuleBean) {
@@ -57,7 +57,7 @@ class TimeRuleAdapter : BaseRecyclerAdapter<TimeRuleBean> {
                 true
             )
 
-            // The active count comes from usedNumber here, unlike usingNumber on SelvaToBean.
+            // The active count comes from usedNumber here, unlike usingNumber on SmartRuleBean.
             binding. tvActiveSkus.text = Ama4sellerUtils.buildColoredText(
                 context,
                 FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_ACTIVE_SKUS),

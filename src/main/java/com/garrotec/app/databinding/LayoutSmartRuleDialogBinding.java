@@ -16,7 +16,7 @@ import com.garrotec.app.R;
 /**
  * Binding for layout_smart_rule_dialog: a rule header, a rules spinner and an included action row.
  */
-public final class LayoutSelvaToDialogBinding implements ViewBinding {
+public final class LayoutSmartRuleDialogBinding implements ViewBinding {
     @NonNull
     public final LayoutCommonDialogActionBinding actionLayout;
     @NonNull
@@ -28,7 +28,7 @@ public final class LayoutSelvaToDialogBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private LayoutSelvaToDialogBinding(@NonNull ConstraintLayout rootView2, @NonNull LayoutCommonDialogActionBinding actionLayout2, @NonNull TextView hRule2, @NonNull TextView ruleHead2, @NonNull Spinner rulesSpinner2) {
+    private LayoutSmartRuleDialogBinding(@NonNull ConstraintLayout rootView2, @NonNull LayoutCommonDialogActionBinding actionLayout2, @NonNull TextView hRule2, @NonNull TextView ruleHead2, @NonNull Spinner rulesSpinner2) {
         this.rootView = rootView2;
         this.actionLayout = actionLayout2;
         this.hRule = hRule2;
@@ -43,12 +43,12 @@ public final class LayoutSelvaToDialogBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutSelvaToDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    public static LayoutSmartRuleDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LayoutSelvaToDialogBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static LayoutSmartRuleDialogBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params without being attached during inflation. A null parent
         // is allowed only when attachToParent is false.
         View root = inflater.inflate(R.layout.layout_smart_rule_dialog, parent, false);
@@ -59,7 +59,7 @@ public final class LayoutSelvaToDialogBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutSelvaToDialogBinding bind(@NonNull View rootView2) {
+    public static LayoutSmartRuleDialogBinding bind(@NonNull View rootView2) {
         // id of the view currently looked up, reported if it is missing
         int id = R.id.action_layout;
         View actionLayout2 = ViewBindings.findChildViewById(rootView2, id);
@@ -78,7 +78,7 @@ public final class LayoutSelvaToDialogBinding implements ViewBinding {
                     if (rulesSpinner2 != null) {
                         // The cast throws ClassCastException if the passed view is not a
                         // ConstraintLayout, even when every child was found.
-                        return new LayoutSelvaToDialogBinding((ConstraintLayout) rootView2, actionLayout3, hRule2, ruleHead2, rulesSpinner2);
+                        return new LayoutSmartRuleDialogBinding((ConstraintLayout) rootView2, actionLayout3, hRule2, ruleHead2, rulesSpinner2);
                     }
                 }
             }

@@ -16,7 +16,7 @@ import app.chart.TabStyler as TabLayoutHelper
  * Hosts two tabs, the rule page and the time rule page, and reloads both whenever a
  * RuleChangeEvent is posted.
  */
-class ListingSelvaToFragment : BaseBindingFragment3<LayoutFindSourceRecommendFrgmentBinding>() {
+class ListingSmartRuleFragment : BaseBindingFragment3<LayoutFindSourceRecommendFrgmentBinding>() {
 
   private var disposables: Disposable? = null
   private lateinit var ruleFragment: RuleFragment

@@ -1,4 +1,4 @@
-package selvato
+package smartrule
 
 import android.content.Context
 import android.content.Intent
@@ -8,18 +8,18 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
 import com.garrotec.app.R
-import com.garrotec.app.databinding.LayoutSelvaToItemBinding
-import com.garrotec.app.module.product.management.smart.rule.SelvaToBean
+import com.garrotec.app.databinding.LayoutSmartRuleItemBinding
+import com.garrotec.app.module.product.management.smart.rule.SmartRuleBean
 import com.garrotec.app.module.product.management.smart.rule.manager.RuleDetailActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.gson.Gson
 
 /**
- * Rows for SelvaToBean items. Only the Context constructor sets context and items. Binding rows
+ * Rows for SmartRuleBean items. Only the Context constructor sets context and items. Binding rows
  * after the no-arg constructor alone would hit an unset lateinit.
  */
-class SelvaToAdapter : BaseRecyclerAdapter<SelvaToBean> {
+class SmartRuleAdapter : BaseRecyclerAdapter<SmartRuleBean> {
     lateinit var context: Context
 
     constructor() : super()
@@ -31,9 +31,9 @@ class SelvaToAdapter : BaseRecyclerAdapter<SelvaToBean> {
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        val mHolder = holder as SelvaToViewHolder
-        // Every item must be a SelvaToBean, or this cast throws.
-        val mBean = items[position] as SelvaToBean
+        val mHolder = holder as SmartRuleViewHolder
+        // Every item must be a SmartRuleBean, or this cast throws.
+        val mBean = items[position] as SmartRuleBean
         mHolder.bind(mBean)
 
     }
@@ -41,16 +41,16 @@ class SelvaToAdapter : BaseRecyclerAdapter<SelvaToBean> {
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches the row itself.
         val view: View = LayoutInflater.from(context).inflate(R.layout.layout_smart_rule_item, parent, false)
-        return SelvaToViewHolder(view)
+        return SmartRuleViewHolder(view)
     }
 
     /**
      * Inner, so bind can reach the adapter's context.
      */
-    inner class SelvaToViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
-        private val binding = LayoutSelvaToItemBinding.bind(containerView)
+    inner class SmartRuleViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
+        private val binding = LayoutSmartRuleItemBinding.bind(containerView)
 
-        fun bind(bean: SelvaToBean) {
+        fun bind(bean: SmartRuleBean) {
             binding. tvName.text = Ama4sellerUtils.buildColoredText(
                 context,
                 FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_INFO_RULE_NAME),
