@@ -39,7 +39,7 @@ public final class LayoutInventoryHeadBinding implements ViewBinding {
   public final TextView inventoryType;
 
   @NonNull
-  public final TextView elreRia;
+  public final TextView inventoryWarning;
 
   @NonNull
   public final TextView nameOne;
@@ -56,7 +56,7 @@ public final class LayoutInventoryHeadBinding implements ViewBinding {
   private LayoutInventoryHeadBinding(@NonNull LinearLayout rootView,
       @NonNull TextView addingStock, @NonNull LinearLayout imageLayout,
       @NonNull ImageView inImage, @NonNull TextView inventoryNum, @NonNull TextView inventoryType,
-      @NonNull TextView elreRia, @NonNull TextView nameOne, @NonNull TextView nameThree,
+      @NonNull TextView inventoryWarning, @NonNull TextView nameOne, @NonNull TextView nameThree,
       @NonNull TextView nameTwo, @NonNull TextView reserveIn) {
     this.rootView = rootView;
     this.addingStock = addingStock;
@@ -64,7 +64,7 @@ public final class LayoutInventoryHeadBinding implements ViewBinding {
     this.inImage = inImage;
     this.inventoryNum = inventoryNum;
     this.inventoryType = inventoryType;
-    this.elreRia = elreRia;
+    this.inventoryWarning = inventoryWarning;
     this.nameOne = nameOne;
     this.nameThree = nameThree;
     this.nameTwo = nameTwo;
@@ -133,8 +133,8 @@ public final class LayoutInventoryHeadBinding implements ViewBinding {
       }
 
       id = R.id.inventory_warning;
-      TextView elreRia = ViewBindings.findChildViewById(rootView, id);
-      if (elreRia == null) {
+      TextView inventoryWarning = ViewBindings.findChildViewById(rootView, id);
+      if (inventoryWarning == null) {
         break missingId;
       }
 
@@ -165,7 +165,7 @@ public final class LayoutInventoryHeadBinding implements ViewBinding {
       // The root must be a LinearLayout, or the cast throws. The eight TextView arguments share a
       // type, so a reordering compiles and binds the wrong views.
       return new LayoutInventoryHeadBinding((LinearLayout) rootView, addingStock, imageLayout,
-          inImage, inventoryNum, inventoryType, elreRia, nameOne, nameThree, nameTwo,
+          inImage, inventoryNum, inventoryType, inventoryWarning, nameOne, nameThree, nameTwo,
           reserveIn);
     }
     // Reached only via a break, with id left at the view that was not found. The message gives its

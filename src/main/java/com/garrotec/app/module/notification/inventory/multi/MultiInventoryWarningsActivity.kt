@@ -10,14 +10,14 @@ import com.garrotec.app.databinding.LayoutCommonListBinding
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.google.gson.Gson
 import app.notification.inventory.InventoryViewModel
-import elreria.ElreRiaParentAdapter
+import inventorywarning.InventoryWarningParentAdapter
 
 /**
  * @Description: 补货提醒
  */
 class MultiInventoryWarningsActivity : BaseCoreActivity<LayoutCommonListBinding>() {
 
-    private lateinit var mAdapter: ElreRiaParentAdapter
+    private lateinit var mAdapter: InventoryWarningParentAdapter
     private lateinit var viewModel: InventoryViewModel
 
     override fun initToolbar() {
@@ -65,7 +65,7 @@ class MultiInventoryWarningsActivity : BaseCoreActivity<LayoutCommonListBinding>
         } else {
             Gson().fromJson(bean.param, Param::class.java)
         }
-        mAdapter = ElreRiaParentAdapter(this, list, param.detail)
+        mAdapter = InventoryWarningParentAdapter(this, list, param.detail)
         binding.mList.adapter = mAdapter
         binding.mList.layoutManager = LinearLayoutManager(this)
         mAdapter.notifyDataSetChanged()

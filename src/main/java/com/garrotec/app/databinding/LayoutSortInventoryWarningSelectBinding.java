@@ -16,24 +16,24 @@ import com.garrotec.app.widget.MultiRowsRadioGroup;
  * Binds a layout whose root is itself a MultiRowsRadioGroup holding five radio buttons. Once an
  * instance exists, every view field is non-null.
  */
-public final class LayoutSortElreRiaSelectBinding implements ViewBinding {
+public final class LayoutSortInventoryWarningSelectBinding implements ViewBinding {
   @NonNull
   private final MultiRowsRadioGroup rootView;
 
   @NonNull
-  public final RadioButton sortElreRiaAll;
+  public final RadioButton sortInventoryWarningAll;
 
   @NonNull
-  public final RadioButton sortElreRiaLong;
+  public final RadioButton sortInventoryWarningLong;
 
   @NonNull
-  public final RadioButton sortElreRiaOut;
+  public final RadioButton sortInventoryWarningOut;
 
   @NonNull
-  public final RadioButton sortElreRiaRedundancy;
+  public final RadioButton sortInventoryWarningRedundancy;
 
   @NonNull
-  public final RadioButton sortElreRiaRemove;
+  public final RadioButton sortInventoryWarningRemove;
 
   /**
    * This is the same view object as the root, not a separate child group.
@@ -41,18 +41,18 @@ public final class LayoutSortElreRiaSelectBinding implements ViewBinding {
   @NonNull
   public final MultiRowsRadioGroup sortTypeGroup;
 
-  private LayoutSortElreRiaSelectBinding(@NonNull MultiRowsRadioGroup rootView,
-      @NonNull RadioButton sortElreRiaAll, @NonNull RadioButton sortElreRiaLong,
-      @NonNull RadioButton sortElreRiaOut,
-      @NonNull RadioButton sortElreRiaRedundancy,
-      @NonNull RadioButton sortElreRiaRemove,
+  private LayoutSortInventoryWarningSelectBinding(@NonNull MultiRowsRadioGroup rootView,
+      @NonNull RadioButton sortInventoryWarningAll, @NonNull RadioButton sortInventoryWarningLong,
+      @NonNull RadioButton sortInventoryWarningOut,
+      @NonNull RadioButton sortInventoryWarningRedundancy,
+      @NonNull RadioButton sortInventoryWarningRemove,
       @NonNull MultiRowsRadioGroup sortTypeGroup) {
     this.rootView = rootView;
-    this.sortElreRiaAll = sortElreRiaAll;
-    this.sortElreRiaLong = sortElreRiaLong;
-    this.sortElreRiaOut = sortElreRiaOut;
-    this.sortElreRiaRedundancy = sortElreRiaRedundancy;
-    this.sortElreRiaRemove = sortElreRiaRemove;
+    this.sortInventoryWarningAll = sortInventoryWarningAll;
+    this.sortInventoryWarningLong = sortInventoryWarningLong;
+    this.sortInventoryWarningOut = sortInventoryWarningOut;
+    this.sortInventoryWarningRedundancy = sortInventoryWarningRedundancy;
+    this.sortInventoryWarningRemove = sortInventoryWarningRemove;
     this.sortTypeGroup = sortTypeGroup;
   }
 
@@ -63,12 +63,12 @@ public final class LayoutSortElreRiaSelectBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutSortElreRiaSelectBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutSortInventoryWarningSelectBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutSortElreRiaSelectBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutSortInventoryWarningSelectBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, so a given parent only supplies layout params.
     // Attaching happens below, at most once.
@@ -81,39 +81,39 @@ public final class LayoutSortElreRiaSelectBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutSortElreRiaSelectBinding bind(@NonNull View rootView) {
+  public static LayoutSortInventoryWarningSelectBinding bind(@NonNull View rootView) {
     // On the first missing child view, jumps to the error below with that view's id.
     int id;
     missingId: {
       id = R.id.sort_inventory_warning_all;
       // Each cast throws ClassCastException if the layout gives this id a view that is not a
       // RadioButton.
-      RadioButton sortElreRiaAll = (RadioButton) ViewBindings.findChildViewById(rootView, id);
-      if (sortElreRiaAll == null) {
+      RadioButton sortInventoryWarningAll = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      if (sortInventoryWarningAll == null) {
         break missingId;
       }
 
       id = R.id.sort_inventory_warning_long;
-      RadioButton sortElreRiaLong = (RadioButton) ViewBindings.findChildViewById(rootView, id);
-      if (sortElreRiaLong == null) {
+      RadioButton sortInventoryWarningLong = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      if (sortInventoryWarningLong == null) {
         break missingId;
       }
 
       id = R.id.sort_inventory_warning_out;
-      RadioButton sortElreRiaOut = (RadioButton) ViewBindings.findChildViewById(rootView, id);
-      if (sortElreRiaOut == null) {
+      RadioButton sortInventoryWarningOut = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      if (sortInventoryWarningOut == null) {
         break missingId;
       }
 
       id = R.id.sort_inventory_warning_redundancy;
-      RadioButton sortElreRiaRedundancy = (RadioButton) ViewBindings.findChildViewById(rootView, id);
-      if (sortElreRiaRedundancy == null) {
+      RadioButton sortInventoryWarningRedundancy = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      if (sortInventoryWarningRedundancy == null) {
         break missingId;
       }
 
       id = R.id.sort_inventory_warning_remove;
-      RadioButton sortElreRiaRemove = (RadioButton) ViewBindings.findChildViewById(rootView, id);
-      if (sortElreRiaRemove == null) {
+      RadioButton sortInventoryWarningRemove = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      if (sortInventoryWarningRemove == null) {
         break missingId;
       }
 
@@ -123,9 +123,9 @@ public final class LayoutSortElreRiaSelectBinding implements ViewBinding {
 
       // The root is passed twice, as rootView and as sortTypeGroup, so getRoot() and sortTypeGroup
       // return the same view.
-      return new LayoutSortElreRiaSelectBinding((MultiRowsRadioGroup) rootView,
-          sortElreRiaAll, sortElreRiaLong, sortElreRiaOut,
-          sortElreRiaRedundancy, sortElreRiaRemove, sortTypeGroup);
+      return new LayoutSortInventoryWarningSelectBinding((MultiRowsRadioGroup) rootView,
+          sortInventoryWarningAll, sortInventoryWarningLong, sortInventoryWarningOut,
+          sortInventoryWarningRedundancy, sortInventoryWarningRemove, sortTypeGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,14 +15,14 @@ import com.garrotec.app.R;
 /**
  * Holds the single required view of layout_sort_inventory_warning.
  */
-public final class LayoutSortElreRiaBinding implements ViewBinding {
+public final class LayoutSortInventoryWarningBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final View sortTypeOutside;
 
-  private LayoutSortElreRiaBinding(@NonNull LinearLayout rootView,
+  private LayoutSortInventoryWarningBinding(@NonNull LinearLayout rootView,
       @NonNull View sortTypeOutside) {
     this.rootView = rootView;
     this.sortTypeOutside = sortTypeOutside;
@@ -35,7 +35,7 @@ public final class LayoutSortElreRiaBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutSortElreRiaBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutSortInventoryWarningBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -44,7 +44,7 @@ public final class LayoutSortElreRiaBinding implements ViewBinding {
    * with a null parent throws on addView.
    */
   @NonNull
-  public static LayoutSortElreRiaBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutSortInventoryWarningBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_sort_inventory_warning, parent, false);
     if (attachToParent) {
@@ -58,7 +58,7 @@ public final class LayoutSortElreRiaBinding implements ViewBinding {
    * never returns null. A root that is not a LinearLayout fails the cast.
    */
   @NonNull
-  public static LayoutSortElreRiaBinding bind(@NonNull View rootView) {
+  public static LayoutSortInventoryWarningBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.sort_type_outside;
@@ -67,7 +67,7 @@ public final class LayoutSortElreRiaBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutSortElreRiaBinding((LinearLayout) rootView, sortTypeOutside);
+      return new LayoutSortInventoryWarningBinding((LinearLayout) rootView, sortTypeOutside);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

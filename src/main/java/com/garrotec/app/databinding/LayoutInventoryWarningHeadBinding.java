@@ -20,7 +20,7 @@ import com.garrotec.app.R;
  * Typed handles to the views of layout_inventory_warning_head. bind builds an instance only after
  * every lookup succeeds, so no field is ever null.
  */
-public final class LayoutElreRiaHeadBinding implements ViewBinding {
+public final class LayoutInventoryWarningHeadBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class LayoutElreRiaHeadBinding implements ViewBinding {
   @NonNull
   public final TextView predictSellDay;
 
-  private LayoutElreRiaHeadBinding(@NonNull LinearLayout rootView,
+  private LayoutInventoryWarningHeadBinding(@NonNull LinearLayout rootView,
       @NonNull TextView addingStock, @NonNull Barrier barrier2, @NonNull LinearLayout content,
       @NonNull ImageView inImage, @NonNull TextView inventoryNum, @NonNull TextView inventoryType,
       @NonNull TextView nameOne, @NonNull TextView nameThree, @NonNull TextView nameTwo,
@@ -87,7 +87,7 @@ public final class LayoutElreRiaHeadBinding implements ViewBinding {
    * attached anywhere.
    */
   @NonNull
-  public static LayoutElreRiaHeadBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutInventoryWarningHeadBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -96,7 +96,7 @@ public final class LayoutElreRiaHeadBinding implements ViewBinding {
    * addView, so attachToParent true with a null parent throws NullPointerException there.
    */
   @NonNull
-  public static LayoutElreRiaHeadBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutInventoryWarningHeadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_inventory_warning_head, parent, false);
     if (attachToParent) {
@@ -110,7 +110,7 @@ public final class LayoutElreRiaHeadBinding implements ViewBinding {
    * only that id, so a layout lacking several ids reports them one at a time.
    */
   @NonNull
-  public static LayoutElreRiaHeadBinding bind(@NonNull View rootView) {
+  public static LayoutInventoryWarningHeadBinding bind(@NonNull View rootView) {
     // On a missing child view, id holds the id that was not found.
     int id;
     missingId: {
@@ -182,7 +182,7 @@ public final class LayoutElreRiaHeadBinding implements ViewBinding {
 
       // Assumes rootView is this layout's LinearLayout root; any other view type throws
       // ClassCastException here.
-      return new LayoutElreRiaHeadBinding((LinearLayout) rootView, addingStock, barrier2,
+      return new LayoutInventoryWarningHeadBinding((LinearLayout) rootView, addingStock, barrier2,
           content, inImage, inventoryNum, inventoryType, nameOne, nameThree, nameTwo,
           pageViewAmazon, predictSellDay);
     }

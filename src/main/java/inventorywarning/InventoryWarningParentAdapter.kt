@@ -1,4 +1,4 @@
-package elreria
+package inventorywarning
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -15,7 +15,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 /**
  * One row per seller account, each holding a nested list of that seller's shops.
  */
-class ElreRiaParentAdapter(
+class InventoryWarningParentAdapter(
     private val mContext: Context,
     private var mSellerList: ArrayList<SiteAccount>,
     private var detailList: ArrayList<Detail>
@@ -24,7 +24,7 @@ class ElreRiaParentAdapter(
     /**
      * This holds only the child adapter from the most recent bind; every bind replaces it.
      */
-    lateinit var multiSettingChildAdapter: ElreRiaShopAdapter
+    lateinit var multiSettingChildAdapter: InventoryWarningShopAdapter
 
     inner class ParentViewHolder(itemBinding: LayoutMultiInventoryParentItemBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
@@ -37,7 +37,7 @@ class ElreRiaParentAdapter(
             binding.tvShopName.text = item.name
             // A fresh child adapter per bind computes permissions for this seller only. Every
             // seller gets the same detailList, and the child picks entries by shop id.
-            multiSettingChildAdapter = ElreRiaShopAdapter(
+            multiSettingChildAdapter = InventoryWarningShopAdapter(
                 mContext = mContext,
                 shopList = item.shops,
                 detailList = detailList,

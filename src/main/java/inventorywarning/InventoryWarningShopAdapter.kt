@@ -1,4 +1,4 @@
-package elreria
+package inventorywarning
 
 import android.content.Context
 import android.content.Intent
@@ -22,7 +22,7 @@ import app.marketplace2.Marketplace
  * One row per shop. detailList supplies out-of-stock counts matched by shopId, and hasPackage and
  * canViewStock apply to every shop of one seller.
  */
-class ElreRiaShopAdapter(
+class InventoryWarningShopAdapter(
     private val mContext: Context,
     private val shopList: ArrayList<Shop>,
     private var detailList: ArrayList<Detail>,
@@ -48,7 +48,7 @@ class ElreRiaShopAdapter(
             binding.settingLayout.isClickable = false
             if (bean.isShopCanSwitch) {
                 if (hasPackage && canViewStock) {
-                    binding.settingLayout.setOnClickListener { openInventoryWarnings(bean, this@ElreRiaShopAdapter, it) }
+                    binding.settingLayout.setOnClickListener { openInventoryWarnings(bean, this@InventoryWarningShopAdapter, it) }
                     // If several details share this shop id, the last one wins. With no match, the
                     // text stays empty.
                     binding.tvSiteNum.text = ""
@@ -81,7 +81,7 @@ class ElreRiaShopAdapter(
             }
         }
 
-        private fun openInventoryWarnings(bean: Shop, adapter: ElreRiaShopAdapter, view: View) {
+        private fun openInventoryWarnings(bean: Shop, adapter: InventoryWarningShopAdapter, view: View) {
             // A current account must exist, or the !! throws. Only marketplace id and shop name
             // travel as extras; the shop id goes onto the account instead.
             val accountBean: AccountBean = UserAccountManager.getCurrentAccount()!!
