@@ -77,7 +77,7 @@ import com.garrotec.app.module.product.management.record.TormeNiaBean
 import com.garrotec.app.module.product.management.shipment.detail.ShipService
 import com.garrotec.app.module.product.management.smart.RadioPriceRule
 import com.garrotec.app.module.product.management.smart.SmartPriceBean
-import com.garrotec.app.module.product.management.smart.record.TorreFenBean
+import com.garrotec.app.module.product.management.smart.record.SmartPriceRecordBean
 import com.garrotec.app.module.product.management.smart.record.SmartPriceTimeRecordBean
 import com.garrotec.app.module.product.management.smart.rule.SmartRuleBean
 import com.garrotec.app.module.product.management.smart.rule.TimeRuleBean
@@ -706,7 +706,7 @@ interface CommonService {
     fun getStockAwdAuth(): Observable<BaseEntity<Boolean>>
 
     @GET("smart-pricing/log/page")
-    fun getTorreFen(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<TorreFenBean>>>
+    fun getSmartPriceRecord(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<SmartPriceRecordBean>>>
 
     @GET("timing-pricing/log/page")
     fun getSmartTimePriceRecord(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<SmartPriceTimeRecordBean>>>

@@ -7,7 +7,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.databinding.LayoutNewCommonTabPageBinding
 import com.garrotec.app.module.pool.smart.price.SmartPricePoolManagerActivity
-import com.garrotec.app.module.product.management.smart.record.TorreFenFragment
+import com.garrotec.app.module.product.management.smart.record.SmartPriceRecordFragment
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
 import app.base.PageFragmentAdapter
@@ -23,7 +23,7 @@ class ListingSmartActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>() {
     private val fragments = ArrayList<Fragment>()
     private lateinit var smartFragment: SmartPriceFragment
     private lateinit var rulesFragment: SmartRuleTabsFragment
-    private lateinit var historyFragment: TorreFenFragment
+    private lateinit var historyFragment: SmartPriceRecordFragment
 
     /**
      *  打开价格池管理界面
@@ -57,7 +57,7 @@ class ListingSmartActivity : BaseCoreActivity<LayoutNewCommonTabPageBinding>() {
     override fun initData() {
         smartFragment = SmartPriceFragment()
         rulesFragment = SmartRuleTabsFragment()
-        historyFragment = TorreFenFragment()
+        historyFragment = SmartPriceRecordFragment()
 
         // Titles pair with pages by index, so this order must match the fragment list below.
         val titles = ArrayList<String>().apply {

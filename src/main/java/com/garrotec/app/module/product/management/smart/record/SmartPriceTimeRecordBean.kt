@@ -5,7 +5,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils
 
 /**
- * One scheduled pricing entry. Its time and price are shown like TorreFenBean's.
+ * One scheduled pricing entry. Its time and price are shown like SmartPriceRecordBean's.
  */
 class SmartPriceTimeRecordBean : BaseAsinBean() {
     var pricingTime: Long = 0

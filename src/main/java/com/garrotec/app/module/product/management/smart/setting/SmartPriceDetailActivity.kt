@@ -14,7 +14,7 @@ import com.garrotec.app.base.BaseActionCoreActivity
 import com.garrotec.app.databinding.LayoutSmartPriceDetailBinding
 import com.garrotec.app.module.product.management.smart.RadioPriceRule
 import com.garrotec.app.module.product.management.smart.SmartPriceBean
-import com.garrotec.app.module.product.management.smart.record.TorreFenActivity
+import com.garrotec.app.module.product.management.smart.record.SmartPriceRecordActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.GlideImageLoader
@@ -323,7 +323,7 @@ class SmartPriceDetailActivity : BaseActionCoreActivity<LayoutSmartPriceDetailBi
     }
 
     private fun onHistoryClick(activity: SmartPriceDetailActivity, view: View) {
-        val intent = Intent(activity, TorreFenActivity::class.java)
+        val intent = Intent(activity, SmartPriceRecordActivity::class.java)
         Ama4sellerUtils.logItemClick("智能调价", "43003", "变更记录")
         // The record screen is filtered by this sku.
         intent.putExtra("searchKey", activity.bean.sku)

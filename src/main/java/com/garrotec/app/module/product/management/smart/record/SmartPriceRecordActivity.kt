@@ -6,11 +6,11 @@ import com.garrotec.app.databinding.LayoutCommonFragmentBinding
 import com.garrotec.app.util.FilterRadioLabels
 
 /**
- * Hosts TorreFenFragment in R.id.detail_content and hands it the search key from the
+ * Hosts SmartPriceRecordFragment in R.id.detail_content and hands it the search key from the
  * launching intent.
  */
-class TorreFenActivity : BaseCoreActivity<LayoutCommonFragmentBinding>() {
-    private var smartPriceFragment: TorreFenFragment? = null
+class SmartPriceRecordActivity : BaseCoreActivity<LayoutCommonFragmentBinding>() {
+    private var smartPriceFragment: SmartPriceRecordFragment? = null
     private var searchKey:String= ""
 
     override fun onPreInit() {
@@ -27,7 +27,7 @@ class TorreFenActivity : BaseCoreActivity<LayoutCommonFragmentBinding>() {
     override fun initData() {
         val beginTransaction = supportFragmentManager.beginTransaction()
         // The key reaches the fragment through its arguments bundle, not a setter.
-        smartPriceFragment = TorreFenFragment.newInstance(searchKey)
+        smartPriceFragment = SmartPriceRecordFragment.newInstance(searchKey)
         beginTransaction.add(R.id.detail_content, smartPriceFragment!!, smartPriceFragment!!.tag)
         beginTransaction.commit()
     }

@@ -1,4 +1,4 @@
-package app.torrefen
+package app.smartpricerecord
 
 import android.content.Context
 import android.text.TextUtils
@@ -15,7 +15,7 @@ import com.garrotec.app.util.GlideImageLoader
 import com.garrotec.app.util.FilterRadioLabels
 
 /**
- * This works like TorreFenAdapter but for timed price records, showing only the after
+ * This works like SmartPriceRecordAdapter but for timed price records, showing only the after
  * price and no shipping.
  */
 class SmartPriceTimeRecordAdapter : BaseRecyclerAdapter<SmartPriceTimeRecordBean> {

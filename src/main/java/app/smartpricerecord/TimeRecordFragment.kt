@@ -1,4 +1,4 @@
-package app.torrefen
+package app.smartpricerecord
 
 import android.text.TextUtils
 import android.view.View
@@ -9,7 +9,7 @@ import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.product.management.smart.record.SmartPriceTimeRecordBean
 
 /**
- * Timed smart-price records, the second tab beside TorreFenFragment. The host sets intentTime,
+ * Timed smart-price records, the second tab beside SmartPriceRecordFragment. The host sets intentTime,
  * searchKey and timeZone (the shop's marketplace id, used for the price format) and calls
  * reloadData.
  */

@@ -1,4 +1,4 @@
-package app.torrefen
+package app.smartpricerecord
 
 import android.text.TextUtils
 import android.view.View
@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BasePageFragment
 import com.garrotec.app.databinding.LayoutCommonContentListLoadingBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.product.management.smart.record.TorreFenBean
+import com.garrotec.app.module.product.management.smart.record.SmartPriceRecordBean
 
-class TorreFenFragment : BasePageFragment<TorreFenBean, LayoutCommonContentListLoadingBinding>() {
+class SmartPriceRecordFragment : BasePageFragment<SmartPriceRecordBean, LayoutCommonContentListLoadingBinding>() {
 
     private var queryParams: HashMap<String, Any> = HashMap()
     lateinit var mEmpty: View
@@ -20,7 +20,7 @@ class TorreFenFragment : BasePageFragment<TorreFenBean, LayoutCommonContentListL
         binding.loading.isRefreshing = false
         // The empty view is a stub inflated on first use; later calls only show it, since a stub
         // can be inflated just once.
-        if (!this@TorreFenFragment::mEmpty.isInitialized) {
+        if (!this@SmartPriceRecordFragment::mEmpty.isInitialized) {
             mEmpty = binding.empty.inflate()
         } else {
             mEmpty.visibility = View.VISIBLE
@@ -50,12 +50,12 @@ class TorreFenFragment : BasePageFragment<TorreFenBean, LayoutCommonContentListL
         searchKey = requireActivity().intent.getStringExtra("searchKey") ?: ""
 
         viewModel = ViewModelProvider.NewInstanceFactory().create(
-            TorreFenViewModel::class.java
+            SmartPriceRecordViewModel::class.java
         )
 
         // Each request asks for 10 records per page.
         queryParams["pageSize"] = 10
-        adapter = TorreFenAdapter(requireContext())
+        adapter = SmartPriceRecordAdapter(requireContext())
         setupList(binding.list)
         binding.loading.setOnRefreshListener { refreshRecords() }
     }
@@ -75,7 +75,7 @@ class TorreFenFragment : BasePageFragment<TorreFenBean, LayoutCommonContentListL
         // The marketplace is set before the request so rows bound from the response format prices
         // for it.
         if (this.hasAdapter()) {
-            (adapter as TorreFenAdapter).setMarketplaceId(marketplaceId)
+            (adapter as SmartPriceRecordAdapter).setMarketplaceId(marketplaceId)
         }
         requestRecords()
         binding.loading.isRefreshing = true
@@ -91,6 +91,6 @@ class TorreFenFragment : BasePageFragment<TorreFenBean, LayoutCommonContentListL
         }
         // The view model reads this back when the response arrives to post the page.
         queryParams["currentPage"] = page
-        (viewModel as TorreFenViewModel).loadRecords(queryParams, timeBean)
+        (viewModel as SmartPriceRecordViewModel).loadRecords(queryParams, timeBean)
     }
 }

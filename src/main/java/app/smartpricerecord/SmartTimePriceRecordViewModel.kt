@@ -1,10 +1,10 @@
-package app.torrefen
+package app.smartpricerecord
 
 import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.product.management.smart.record.TorreFenBean
+import com.garrotec.app.module.product.management.smart.record.SmartPriceTimeRecordBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.CommonService
@@ -12,13 +12,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Loads one page of smart price records and posts it with the page number that was requested.
+ * Loads one page of timed smart price records and posts it with the page number that was
+ * requested.
  */
-class TorreFenViewModel : SalesPageViewModel() {
+class SmartTimePriceRecordViewModel : SalesPageViewModel() {
 
     private val api = AuthApiClient.getInstance().createApi(CommonService::class.java)
 
-    private var liveData: MutableLiveData<PageResult<TorreFenBean>> = MutableLiveData()
+    private var liveData: MutableLiveData<PageResult<SmartPriceTimeRecordBean>> = MutableLiveData()
 
     /**
      * Writes the time params and version into the caller's map, and they stay there for later
@@ -28,11 +29,11 @@ class TorreFenViewModel : SalesPageViewModel() {
         putTimestampParams(timeBean, queryMap)
         queryMap["version"] = "1.0"
         val requestedPage = queryMap["currentPage"]
-        api.getTorreFen(queryMap)
+        api.getSmartTimePriceRecord(queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<PageResult<TorreFenBean>>() {
-                override fun onSuccess(pageResult: PageResult<TorreFenBean>) {
+            .subscribe(object : BaseObserver<PageResult<SmartPriceTimeRecordBean>>() {
+                override fun onSuccess(pageResult: PageResult<SmartPriceTimeRecordBean>) {
                     // currentPage is read when the request is sent, not when the response arrives,
                     // and it must be an Int or the cast throws.
                     postPageResult(pageResult, requestedPage as Int)

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class TorreFenActivityTest {
+class SmartPriceRecordActivityTest {
 
     private val session = ScreenSession().apply { signIn("ana") }
     private val backend = session.backend
@@ -28,8 +28,8 @@ class TorreFenActivityTest {
         backend.answer("smart-pricing/log/page", """{"status":1,"content":{"currentPage":1,"totalPage":1,"total":0,"result":[]}}""")
         backend.answer("timing-pricing/log/page", """{"status":1,"content":{"currentPage":1,"totalPage":1,"total":0,"result":[]}}""")
         // As SmartPriceDetailActivity opens it for a SKU.
-        val start = Intent(ApplicationProvider.getApplicationContext(), TorreFenActivity::class.java).putExtra("searchKey", "HOSE-1")
-        val screen = Robolectric.buildActivity(TorreFenActivity::class.java, start).setup().get()
+        val start = Intent(ApplicationProvider.getApplicationContext(), SmartPriceRecordActivity::class.java).putExtra("searchKey", "HOSE-1")
+        val screen = Robolectric.buildActivity(SmartPriceRecordActivity::class.java, start).setup().get()
 
         assertEquals("HOSE-1", screen.findViewById<EditText>(R.id.et_search).text.toString())
         val calls = session.waitFor { session.calls().takeIf { c -> c.count { it.contains("-pricing/log/page?") } == 2 } }
@@ -42,8 +42,8 @@ class TorreFenActivityTest {
     fun searchingANewKeyReloadsBothHistoriesForIt() {
         backend.answer("smart-pricing/log/page", """{"status":1,"content":{"currentPage":1,"totalPage":1,"total":0,"result":[]}}""")
         backend.answer("timing-pricing/log/page", """{"status":1,"content":{"currentPage":1,"totalPage":1,"total":0,"result":[]}}""")
-        val start = Intent(ApplicationProvider.getApplicationContext(), TorreFenActivity::class.java).putExtra("searchKey", "HOSE-1")
-        val screen = Robolectric.buildActivity(TorreFenActivity::class.java, start).setup().get()
+        val start = Intent(ApplicationProvider.getApplicationContext(), SmartPriceRecordActivity::class.java).putExtra("searchKey", "HOSE-1")
+        val screen = Robolectric.buildActivity(SmartPriceRecordActivity::class.java, start).setup().get()
         session.waitFor { session.calls().takeIf { c -> c.count { it.contains("-pricing/log/page?") } == 2 } }
 
         val box = screen.findViewById<EditText>(R.id.et_search)

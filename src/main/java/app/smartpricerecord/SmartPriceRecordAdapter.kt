@@ -1,4 +1,4 @@
-package app.torrefen
+package app.smartpricerecord
 
 import android.content.Context
 import android.text.TextUtils
@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
 import com.garrotec.app.R
-import com.garrotec.app.databinding.LayoutItemTorreFenBinding
-import com.garrotec.app.module.product.management.smart.record.TorreFenBean
+import com.garrotec.app.databinding.LayoutItemSmartPriceRecordBinding
+import com.garrotec.app.module.product.management.smart.record.SmartPriceRecordBean
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.GlideImageLoader
 import com.garrotec.app.util.FilterRadioLabels
@@ -17,7 +17,7 @@ import com.garrotec.app.util.FilterRadioLabels
 /**
  * Lists smart price records, with prices formatted for the marketplace given to setMarketplaceId.
  */
-class TorreFenAdapter : BaseRecyclerAdapter<TorreFenBean> {
+class SmartPriceRecordAdapter : BaseRecyclerAdapter<SmartPriceRecordBean> {
 
     lateinit var mContext: Context
     private var currentMarketplaceId: String = ""
@@ -55,9 +55,9 @@ class TorreFenAdapter : BaseRecyclerAdapter<TorreFenBean> {
     inner class ViewHolder(val containerView: View) :
         RecyclerView.ViewHolder(containerView) {
 
-        private val binding = LayoutItemTorreFenBinding.bind(containerView)
+        private val binding = LayoutItemSmartPriceRecordBinding.bind(containerView)
 
-        fun bindRecord(bean: TorreFenBean) {
+        fun bindRecord(bean: SmartPriceRecordBean) {
 
             binding.clProduct.clProduct.setBackgroundResource(R.drawable.bg_f6f6f6_4)
             // Product fields are set only when there is an ASIN; otherwise the product block is

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of layout_item_smart_price_record. These include three FlexboxLayout containers
  * from the Google flexbox library and an included common product layout.
  */
-public final class LayoutItemTorreFenBinding implements ViewBinding {
+public final class LayoutItemSmartPriceRecordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class LayoutItemTorreFenBinding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
-  private LayoutItemTorreFenBinding(@NonNull ConstraintLayout rootView,
+  private LayoutItemSmartPriceRecordBinding(@NonNull ConstraintLayout rootView,
       @NonNull LayoutCommonProductBinding clProduct, @NonNull FlexboxLayout flAfter,
       @NonNull FlexboxLayout flBefore, @NonNull FlexboxLayout flPrice, @NonNull TextView tvAfter,
       @NonNull TextView tvAfterLabel, @NonNull TextView tvBefore, @NonNull TextView tvBeforeLabel,
@@ -91,12 +91,12 @@ public final class LayoutItemTorreFenBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutItemTorreFenBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutItemSmartPriceRecordBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutItemTorreFenBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutItemSmartPriceRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the layout root, not the parent, reaches bind. A true attachToParent
     // needs a non-null parent.
@@ -108,7 +108,7 @@ public final class LayoutItemTorreFenBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutItemTorreFenBinding bind(@NonNull View rootView) {
+  public static LayoutItemSmartPriceRecordBinding bind(@NonNull View rootView) {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
@@ -197,7 +197,7 @@ public final class LayoutItemTorreFenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutItemTorreFenBinding((ConstraintLayout) rootView, binding_clProduct,
+      return new LayoutItemSmartPriceRecordBinding((ConstraintLayout) rootView, binding_clProduct,
           flAfter, flBefore, flPrice, tvAfter, tvAfterLabel, tvBefore, tvBeforeLabel, tvPrice,
           tvPriceLabel, tvResult, tvSeller, tvTime);
     }

@@ -1,10 +1,10 @@
-package app.torrefen
+package app.smartpricerecord
 
 import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.product.management.smart.record.SmartPriceTimeRecordBean
+import com.garrotec.app.module.product.management.smart.record.SmartPriceRecordBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.CommonService
@@ -12,14 +12,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Loads one page of timed smart price records and posts it with the page number that was
- * requested.
+ * Loads one page of smart price records and posts it with the page number that was requested.
  */
-class SmartTimePriceRecordViewModel : SalesPageViewModel() {
+class SmartPriceRecordViewModel : SalesPageViewModel() {
 
     private val api = AuthApiClient.getInstance().createApi(CommonService::class.java)
 
-    private var liveData: MutableLiveData<PageResult<SmartPriceTimeRecordBean>> = MutableLiveData()
+    private var liveData: MutableLiveData<PageResult<SmartPriceRecordBean>> = MutableLiveData()
 
     /**
      * Writes the time params and version into the caller's map, and they stay there for later
@@ -29,11 +28,11 @@ class SmartTimePriceRecordViewModel : SalesPageViewModel() {
         putTimestampParams(timeBean, queryMap)
         queryMap["version"] = "1.0"
         val requestedPage = queryMap["currentPage"]
-        api.getSmartTimePriceRecord(queryMap)
+        api.getSmartPriceRecord(queryMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<PageResult<SmartPriceTimeRecordBean>>() {
-                override fun onSuccess(pageResult: PageResult<SmartPriceTimeRecordBean>) {
+            .subscribe(object : BaseObserver<PageResult<SmartPriceRecordBean>>() {
+                override fun onSuccess(pageResult: PageResult<SmartPriceRecordBean>) {
                     // currentPage is read when the request is sent, not when the response arrives,
                     // and it must be an Int or the cast throws.
                     postPageResult(pageResult, requestedPage as Int)

@@ -19,8 +19,8 @@ import app.base.PageFragmentAdapter
 import app.base.RxEventBus
 import app.chart.TabStyler
 import app.event.AccountChangedEvent
-import app.torrefen.TorreFenFragment as CompetitorRecordFragment
-import app.torrefen.TimeRecordFragment
+import app.smartpricerecord.SmartPriceRecordFragment as CompetitorRecordFragment
+import app.smartpricerecord.TimeRecordFragment
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutSmartActionRecordBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -36,7 +36,7 @@ import io.reactivex.disposables.Disposable
  * Two tabs, competitor history and scheduling history, share one date range, search key and
  * marketplace. Every filter change pushes all three into both tabs and reloads them.
  */
-class TorreFenFragment : BaseBindingFragment<LayoutSmartActionRecordBinding>() {
+class SmartPriceRecordFragment : BaseBindingFragment<LayoutSmartActionRecordBinding>() {
 
 
     private lateinit var mCompetitorRecordFragment: CompetitorRecordFragment
@@ -53,8 +53,8 @@ class TorreFenFragment : BaseBindingFragment<LayoutSmartActionRecordBinding>() {
     private var shopName = ""
 
     companion object {
-        fun newInstance(searchKey: String): TorreFenFragment {
-            val smartPriceFragment = TorreFenFragment()
+        fun newInstance(searchKey: String): SmartPriceRecordFragment {
+            val smartPriceFragment = SmartPriceRecordFragment()
             val b = Bundle()
             b.putString("searchKey",searchKey)
             smartPriceFragment.arguments = b

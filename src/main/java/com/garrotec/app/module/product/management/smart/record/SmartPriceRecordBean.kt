@@ -9,7 +9,7 @@ import com.garrotec.app.util.DateFormatUtils
  * One price change from oldPrice to currentPrice, with the competitor's id, price and shipping
  * when set. All amounts are formatted in the given marketplace's currency.
  */
-class TorreFenBean : BaseAsinBean() {
+class SmartPriceRecordBean : BaseAsinBean() {
     var competitorId: String? = null
     var competitorPrice: Double? = null
     var competitorShipping: Double? = null
