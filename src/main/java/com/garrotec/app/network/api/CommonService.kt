@@ -73,7 +73,7 @@ import com.garrotec.app.module.pool.smart.price.SmartPriceLimitBean
 import com.garrotec.app.module.product.management.ListingBean
 import com.garrotec.app.module.product.management.ListingBeanVice
 import com.garrotec.app.module.product.management.fee.ListingSkuFeeBean
-import com.garrotec.app.module.product.management.record.TormeNiaBean
+import com.garrotec.app.module.product.management.record.ListingRecordBean
 import com.garrotec.app.module.product.management.shipment.detail.ShipService
 import com.garrotec.app.module.product.management.smart.RadioPriceRule
 import com.garrotec.app.module.product.management.smart.SmartPriceBean
@@ -712,7 +712,7 @@ interface CommonService {
     fun getSmartTimePriceRecord(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<SmartPriceTimeRecordBean>>>
 
     @GET("listing/log/page")
-    fun getTormeNia(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<TormeNiaBean>>>
+    fun getListingRecord(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<ListingRecordBean>>>
 
     @GET("/fba-fee/notification/page")
     fun getFbaFeeChange(@QueryMap params: HashMap<String, Any>): Observable<BaseEntity<PageResult<FbaFeeNotifyBean>>>

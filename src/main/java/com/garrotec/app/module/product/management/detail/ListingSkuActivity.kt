@@ -11,7 +11,7 @@ import com.garrotec.app.module.product.management.ListingBean
 import com.garrotec.app.module.product.management.fee.ListingFeeActivity
 import com.garrotec.app.module.product.management.fee.ListingPriceActivity
 import com.garrotec.app.module.product.management.record.ListingActionRecordActivity
-import com.garrotec.app.module.product.management.record.TormeNiaBean
+import com.garrotec.app.module.product.management.record.ListingRecordBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.GlideImageLoader
@@ -19,13 +19,13 @@ import com.garrotec.app.util.FilterRadioLabels
 import app.event.ListingUpdatedEvent
 import app.base.RxEventBus
 import io.reactivex.disposables.Disposable
-import tormenia.TormeNiaViewModel
+import listingrecord.ListingRecordViewModel
 
 class ListingSkuActivity : BaseCoreActivity<LayoutListingSkuBinding>() {
 
     private lateinit var listingBean: ListingBean
     private var disposables: Disposable? = null
-    private lateinit var viewModel: TormeNiaViewModel
+    private lateinit var viewModel: ListingRecordViewModel
     private var marketplaceId = ""
     override fun initToolbar() {
         super.initToolbar()
@@ -113,11 +113,11 @@ class ListingSkuActivity : BaseCoreActivity<LayoutListingSkuBinding>() {
 
         // Calling the factory directly builds a fresh view model that is not kept in a
         // ViewModelStore. Each run of initData therefore gets a new one and queries again.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(TormeNiaViewModel::class.java)
-        viewModel.searchTormeNia(listingBean.sku)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(ListingRecordViewModel::class.java)
+        viewModel.searchListingRecord(listingBean.sku)
         // Bound to this activity's lifecycle, so results arrive only while it is active. A null
         // record leaves the previous time and status text in place.
-        viewModel.pageTormeNiaData.observe(this) {
+        viewModel.pageListingRecordData.observe(this) {
             it?.also {
                 binding.tvTime.text = it.getFormatTime()
                 binding.tvStatus.text = it.getChangeStatus(this)
@@ -134,7 +134,7 @@ class ListingSkuActivity : BaseCoreActivity<LayoutListingSkuBinding>() {
     }
 
     private fun refreshSku(event: ListingUpdatedEvent) {
-        viewModel.searchTormeNia(listingBean.sku)
+        viewModel.searchListingRecord(listingBean.sku)
     }
 
     private fun openAmazon(view: View) {

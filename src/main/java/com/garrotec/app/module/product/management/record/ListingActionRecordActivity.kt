@@ -17,14 +17,14 @@ import com.garrotec.app.databinding.LayoutListingActionRecordBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.datepicker.DatePickerActivity
 import com.garrotec.app.util.FilterRadioLabels
-import tormenia.TormeNiaAdapter
-import tormenia.TormeNiaViewModel
+import listingrecord.ListingRecordAdapter
+import listingrecord.ListingRecordViewModel
 
 /**
  * Pages through listing change records, filtered by an optional search key and, once one has been
  * picked, a start/end date range.
  */
-class ListingActionRecordActivity : BasePageActivity<TormeNiaBean, LayoutListingActionRecordBinding>() {
+class ListingActionRecordActivity : BasePageActivity<ListingRecordBean, LayoutListingActionRecordBinding>() {
 
     private val mParams = HashMap<String, Any>()
     lateinit var mEmpty: View
@@ -41,7 +41,7 @@ class ListingActionRecordActivity : BasePageActivity<TormeNiaBean, LayoutListing
         // The page number is copied in on every request, while pageSize stays in mParams from
         // initData.
         mParams["currentPage"] = pageIndex
-        (viewModel as TormeNiaViewModel).queryListingRecordsByTime(mParams, mTimeBean!!)
+        (viewModel as ListingRecordViewModel).queryListingRecordsByTime(mParams, mTimeBean!!)
     }
 
     private fun refreshList() {
@@ -131,9 +131,9 @@ class ListingActionRecordActivity : BasePageActivity<TormeNiaBean, LayoutListing
 
         binding.rlInput.searchContent.hint = FilterRadioLabels.getLocalizedString(R.string._COMMON_PLACEHOLDER_SEARCH_PRODUCT)
 
-        viewModel = ViewModelProvider.NewInstanceFactory().create(TormeNiaViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(ListingRecordViewModel::class.java)
         mParams["pageSize"] = 10
-        mAdapter = TormeNiaAdapter(this)
+        mAdapter = ListingRecordAdapter(this)
         bindListWithLoad(binding.clContent.list)
 
         binding.refresh.setOnRefreshListener { refreshList() }
@@ -197,7 +197,7 @@ class ListingActionRecordActivity : BasePageActivity<TormeNiaBean, LayoutListing
             mParams["searchKey"] = mSearchKey
         }
         mParams["currentPage"] = pageIndex
-        (viewModel as TormeNiaViewModel).queryListingRecords(mParams)
+        (viewModel as ListingRecordViewModel).queryListingRecords(mParams)
         binding.refresh.isRefreshing = true
     }
 

@@ -1,43 +1,43 @@
-package tormenia
+package listingrecord
 
 import androidx.lifecycle.MutableLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
-import com.garrotec.app.module.product.management.record.TormeNiaBean
+import com.garrotec.app.module.product.management.record.ListingRecordBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.CommonService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class TormeNiaViewModel : SalesPageViewModel() {
+class ListingRecordViewModel : SalesPageViewModel() {
 
     private val commonService = AuthApiClient.getInstance().createApi(CommonService::class.java)
 
-    val pageTormeNiaData = MutableLiveData<TormeNiaBean>()
+    val pageListingRecordData = MutableLiveData<ListingRecordBean>()
 
     /**
      * Requests a single-row page (pageSize 1, currentPage 1) for searchKey, so only the first
      * matching record is ever read.
      */
-    fun searchTormeNia(searchKey : String) {
+    fun searchListingRecord(searchKey : String) {
         val queryMap = HashMap<String, Any>()
         queryMap["pageSize"] = 1
         queryMap["currentPage"] = 1
         queryMap["searchKey"] =searchKey
-        commonService.getTormeNia(queryMap)
+        commonService.getListingRecord(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(o: Any) {
-                        with(o as PageResult<TormeNiaBean>) {
-                            // An empty page gives null to pageTormeNiaData, so observers see
+                        with(o as PageResult<ListingRecordBean>) {
+                            // An empty page gives null to pageListingRecordData, so observers see
                             // "no match" instead of a stale record.
                             if(result.size==0){
-                                pageTormeNiaData.postValue(null)
+                                pageListingRecordData.postValue(null)
                             }else{
-                                pageTormeNiaData.postValue(result[0])
+                                pageListingRecordData.postValue(result[0])
                             }
                         }
                     }
@@ -45,7 +45,7 @@ class TormeNiaViewModel : SalesPageViewModel() {
                     // Failures also give null, which observers cannot tell apart from "no match".
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        pageTormeNiaData.postValue(null)
+                        pageListingRecordData.postValue(null)
                     }
                 })
     }
@@ -57,12 +57,12 @@ class TormeNiaViewModel : SalesPageViewModel() {
         // queryListingRecordsByTime call on the same map from filtering this query.
         queryMap.remove("startTimestamp")
         queryMap.remove("endTimestamp")
-        commonService.getTormeNia(queryMap)
+        commonService.getListingRecord(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(o: Any) {
-                        with(o as PageResult<TormeNiaBean>) {
+                        with(o as PageResult<ListingRecordBean>) {
                             // queryMap must hold "currentPage" as an Int. A missing key or another
                             // type makes this cast throw inside onSuccess.
                             postPageResult(this, queryMap["currentPage"] as Int)
@@ -78,12 +78,12 @@ class TormeNiaViewModel : SalesPageViewModel() {
         // The time range from timeBean goes into the same map that is sent. queryListingRecords
         // removes the two timestamp keys again.
         putTimestampParams(timeBean, queryMap)
-        commonService.getTormeNia(queryMap)
+        commonService.getListingRecord(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(o: Any) {
-                        with(o as PageResult<TormeNiaBean>) {
+                        with(o as PageResult<ListingRecordBean>) {
                             // Same precondition: "currentPage" must be an Int in queryMap.
                             postPageResult(this, queryMap["currentPage"] as Int)
                         }

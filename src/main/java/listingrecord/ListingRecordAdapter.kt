@@ -1,4 +1,4 @@
-package tormenia
+package listingrecord
 
 import android.content.Context
 import android.text.TextUtils
@@ -9,9 +9,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
 import com.garrotec.app.R
-import com.garrotec.app.databinding.LayoutItemTormeNiaBinding
+import com.garrotec.app.databinding.LayoutItemListingRecordBinding
 import com.garrotec.app.databinding.ListingUpdateFailBinding
-import com.garrotec.app.module.product.management.record.TormeNiaBean
+import com.garrotec.app.module.product.management.record.ListingRecordBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
@@ -21,7 +21,7 @@ import dialog.DialogBuilder
 /**
  * 刊登记录列表适配器
  */
-class TormeNiaAdapter() : BaseRecyclerAdapter<TormeNiaBean>() {
+class ListingRecordAdapter() : BaseRecyclerAdapter<ListingRecordBean>() {
 
     /**
      * One failure dialog is shared by every view holder. It is created on first use and its
@@ -50,24 +50,24 @@ class TormeNiaAdapter() : BaseRecyclerAdapter<TormeNiaBean>() {
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_listing_record, parent, false)
-        return TormeNiaViewHolder(view)
+        return ListingRecordViewHolder(view)
 
     }
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val tormeNiaViewHolder = holder as TormeNiaViewHolder
-        val record = items[position] as TormeNiaBean
-        tormeNiaViewHolder.bindRecord(record)
+        val listingRecordViewHolder = holder as ListingRecordViewHolder
+        val record = items[position] as ListingRecordBean
+        listingRecordViewHolder.bindRecord(record)
     }
 
     /**
      * 刊登记录item viewHolder
      */
-    inner class TormeNiaViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
+    inner class ListingRecordViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
 
-        private val binding = LayoutItemTormeNiaBinding.bind(containerView)
+        private val binding = LayoutItemListingRecordBinding.bind(containerView)
 
-        fun bindRecord(record: TormeNiaBean) {
+        fun bindRecord(record: ListingRecordBean) {
             // Label is the localized "before" text, a space, the change type and a colon.
             // productAction1 follows the same pattern with the "after" text.
             var productAction = FilterRadioLabels.getLocalizedString(R.string._AMZ_PRODUCT_MANAGE_TH_BEFORE_MODIFY)+
@@ -114,10 +114,10 @@ class TormeNiaAdapter() : BaseRecyclerAdapter<TormeNiaBean>() {
             }
         }
 
-        private fun showFailInfoDialog(bean: TormeNiaBean, view: View) {
+        private fun showFailInfoDialog(bean: ListingRecordBean, view: View) {
             // Checks the adapter's property, not the holder's, so the first failed item tapped
             // creates the dialog for all later ones.
-            if (!this@TormeNiaAdapter::mFailInfoDialog.isInitialized) {
+            if (!this@ListingRecordAdapter::mFailInfoDialog.isInitialized) {
                 mFailInfoDialogView = View.inflate(mContext, R.layout.listing_update_fail, null)
                 mFailInfoDialog = DialogBuilder(mContext).setView(mFailInfoDialogView).create()
             }

@@ -14,7 +14,7 @@ import app.marketplace2.Marketplace
 /**
  * One listing change record. from and to hold raw values; a currency is added only when displayed.
  */
-class TormeNiaBean : BaseAsinBean() {
+class ListingRecordBean : BaseAsinBean() {
 
     /**
      * 字段为准确值，文案添加美元/元等方法再转化输出

@@ -19,7 +19,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Binding for layout_item_listing_record. The product block is exposed as a nested binding, and
  * every other child must exist or bind throws.
  */
-public final class LayoutItemTormeNiaBinding implements ViewBinding {
+public final class LayoutItemListingRecordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class LayoutItemTormeNiaBinding implements ViewBinding {
   @NonNull
   public final TextView time;
 
-  private LayoutItemTormeNiaBinding(@NonNull ConstraintLayout rootView,
+  private LayoutItemListingRecordBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView after, @NonNull Barrier barrier, @NonNull TextView before,
       @NonNull LayoutCommonProductBinding clProduct, @NonNull FlexboxLayout flAfter,
       @NonNull FlexboxLayout flBefore, @NonNull TextView status, @NonNull TextView tAfter,
@@ -78,12 +78,12 @@ public final class LayoutItemTormeNiaBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutItemTormeNiaBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutItemListingRecordBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutItemTormeNiaBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutItemListingRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, so bind sees this layout's root. A null parent with attachToParent
     // true throws at addView.
@@ -95,7 +95,7 @@ public final class LayoutItemTormeNiaBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutItemTormeNiaBinding bind(@NonNull View rootView) {
+  public static LayoutItemListingRecordBinding bind(@NonNull View rootView) {
     // Looks up each child in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
@@ -166,7 +166,7 @@ public final class LayoutItemTormeNiaBinding implements ViewBinding {
 
       // The root cast runs last, so a root that is not a ConstraintLayout fails only after all
       // children are found.
-      return new LayoutItemTormeNiaBinding((ConstraintLayout) rootView, after, barrier, before,
+      return new LayoutItemListingRecordBinding((ConstraintLayout) rootView, after, barrier, before,
           binding_clProduct, flAfter, flBefore, status, tAfter, tBefore, time);
     }
     // For example, "com.garrotec.app:id/t_before" when that view is absent.
