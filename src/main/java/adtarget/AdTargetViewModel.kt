@@ -20,7 +20,7 @@ import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import selmerix.SelmeRixHelper
+import packageplan.PackagePlanHelper
 
 /**
  * @ClassName: AdTargetViewModel
@@ -59,7 +59,7 @@ class AdTargetViewModel : SalesPageViewModel() {
             Ama4sellerUtils.showToast(mContent, FilterRadioLabels.getLocalizedString(R.string._DROPDOWN_GARROLOR_PROFILE_AUTH_ADF))
             return false
         }
-        if (!SelmeRixHelper.needsUpgrade() && requireStandard) {
+        if (!PackagePlanHelper.needsUpgrade() && requireStandard) {
             Ama4sellerUtils.showToast(mContent, FilterRadioLabels.getLocalizedString(R.string.package_standard_above_view_text))
             return false
         }

@@ -9,7 +9,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutPackageChildItemBinding
 import com.garrotec.app.module.newpackage.PriceItem
 import com.garrotec.app.util.FilterRadioLabels
-import selmerix.SelmeRixHelper
+import packageplan.PackagePlanHelper
 
 internal class PriceChildAdapter(
     private val mContext: Context,
@@ -61,7 +61,7 @@ internal class PriceChildAdapter(
                 binding.itemPk.showUnderLine(true)
             }
             // Tier 1 shows the monthly values; every other tier shows the yearly values.
-            if (SelmeRixHelper.tier == 1) {
+            if (PackagePlanHelper.tier == 1) {
                 // "Available" rows get the value, the enable flag and the display value. Other
                 // rows get only the display value plus setColor(-1).
                 if (currentItem.type == "Available") {

@@ -11,7 +11,7 @@ import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutPackageParentItemBinding
 import com.garrotec.app.module.newpackage.Group
 import com.garrotec.app.util.FilterRadioLabels
-import selmerix.SelmeRixHelper
+import packageplan.PackagePlanHelper
 
 internal class PriceParentAdapter(
     val mContext: Context,
@@ -68,7 +68,7 @@ internal class PriceParentAdapter(
             }
             // the closest lower tier, used to highlight changed values
             val previousLevel =
-                SelmeRixHelper.list.lastOrNull { it.level < level }
+                PackagePlanHelper.list.lastOrNull { it.level < level }
             if (previousLevel != null) {
                 childAdapter.updateItems(
                     currentItem.items,

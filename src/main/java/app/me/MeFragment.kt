@@ -16,7 +16,7 @@ import app.event.PointsEvent
 import app.event.RefreshEvent
 import app.home.FeatureManager
 import app.pay.PackageNavigator
-import selmerix.SelmeRixHelper
+import packageplan.PackagePlanHelper
 import app.wechat.WeChatLauncher
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutMeBinding
@@ -480,13 +480,13 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
             PackageNavigator.openAddOn(requireContext())
         }
         // 其他颜色适配
-        val colorRes = SelmeRixHelper.colorRes(packageId)
+        val colorRes = PackagePlanHelper.colorRes(packageId)
         binding.tvPkName.setTextColor(ContextCompat.getColor(requireContext(), colorRes))
         binding.tvPkTime.setTextColor(ContextCompat.getColor(requireContext(), colorRes))
         binding.tvOrderLabel.setTextColor(ContextCompat.getColor(requireContext(), colorRes))
         binding.tvCreditLabel.setTextColor(ContextCompat.getColor(requireContext(), colorRes))
         binding.ivOrder.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), colorRes))
-        Ama4sellerUtils.setRightDrawable(requireContext(), SelmeRixHelper.goIconRes(packageId), FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_CONTACT_CM_BA), binding.tvBuyAddOn)
+        Ama4sellerUtils.setRightDrawable(requireContext(), PackagePlanHelper.goIconRes(packageId), FilterRadioLabels.getLocalizedString(R.string._PROFILE_MY_PACKAGE_CONTACT_CM_BA), binding.tvBuyAddOn)
         binding.tvBuyAddOn.setTextColor(ContextCompat.getColor(requireContext(), colorRes))
         binding.tvOrderNum.setTextColor(ContextCompat.getColor(requireContext(), colorRes))
         binding.tvCreditNum.setTextColor(ContextCompat.getColor(requireContext(), colorRes))
@@ -494,10 +494,10 @@ class MeFragment : BaseBindingFragment2<LayoutMeBinding>() {
         binding.tvRestoreSub.setOnClickListener {
             DeviceUtils.openSubscriptionPage("", requireActivity())
         }
-        binding.clNewUser.setBackgroundResource(SelmeRixHelper.iconRes(packageId))
+        binding.clNewUser.setBackgroundResource(PackagePlanHelper.iconRes(packageId))
         // Both branches set the same properties, so redrawing after a tier change leaves no
         // styling from the previous tier.
-        if (SelmeRixHelper.isTopTier(packageId)) {
+        if (PackagePlanHelper.isTopTier(packageId)) {
             binding.tvBuy.setBackgroundResource(R.drawable.bg_premium_buy)
             binding.tvBuy.setTextColor(ContextCompat.getColor(requireContext(), R.color.pk_professional))
             binding.tvRestoreSub.setBackgroundResource(R.drawable.bg_premium_buy)

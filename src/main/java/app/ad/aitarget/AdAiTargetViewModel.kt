@@ -12,7 +12,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import selmerix.SelmeRixHelper
+import packageplan.PackagePlanHelper
 
 class AdAiTargetViewModel : DateRangeViewModel() {
     // 发起请求用的Service
@@ -41,7 +41,7 @@ class AdAiTargetViewModel : DateRangeViewModel() {
                 FilterRadioLabels.getLocalizedString(R.string._DROPDOWN_GARROLOR_PROFILE_AUTH_ADF)
             Ama4sellerUtils.showToast(mContent, text)
             return false
-        } else if (!SelmeRixHelper.needsUpgrade() && needPackage) {
+        } else if (!PackagePlanHelper.needsUpgrade() && needPackage) {
             Ama4sellerUtils.showToast(
                 mContent,
                 FilterRadioLabels.getLocalizedString(R.string.package_standard_above_view_text)

@@ -13,12 +13,12 @@ import com.garrotec.app.databinding.LayoutNewPaymentBinding
 import com.garrotec.app.module.newpackage.PriceBean
 import com.garrotec.app.module.newpackage.done.NewPaymentDoneActivity
 import currency.CurrencyHelper
-import selmerix.SelmeRixHelper
+import packageplan.PackagePlanHelper
 
 /**
  * 支付页面
  *
- * Pays for what SelectPackageActivity put in SelmeRixHelper.price: a plan for SelmeRixHelper.tier
+ * Pays for what SelectPackageActivity put in PackagePlanHelper.price: a plan for PackagePlanHelper.tier
  * months, an add-on ("quantity" with the "price" its sheet calculated), or a credits pack
  * ("is_credits" with its "price"). The order is made through BillingViewModel.createOrder and paid
  * with Alipay; a finished payment is confirmed with queryWorkInSystem before NewPaymentDoneActivity
@@ -36,11 +36,11 @@ class NewPaymentActivity : BaseCoreActivity<LayoutNewPaymentBinding>() {
         super.onPreInit()
         isCredits = intent.getBooleanExtra("is_credits", false)
         // Plans are bought for the chosen tier (1 or 12 months); add-ons carry their own quantity.
-        quantity = intent.getIntExtra("quantity", if (isCredits) 1 else SelmeRixHelper.tier)
+        quantity = intent.getIntExtra("quantity", if (isCredits) 1 else PackagePlanHelper.tier)
     }
 
     override fun initData() {
-        val price = SelmeRixHelper.price ?: run {
+        val price = PackagePlanHelper.price ?: run {
             finish()
             return
         }
@@ -83,7 +83,7 @@ class NewPaymentActivity : BaseCoreActivity<LayoutNewPaymentBinding>() {
 
     /** The chosen plan's price: monthly for tier 1, yearly otherwise. */
     private fun planPrice(price: PriceBean): Float {
-        val value = if (SelmeRixHelper.tier == 1) price.monthly_price else price.yearly_price
+        val value = if (PackagePlanHelper.tier == 1) price.monthly_price else price.yearly_price
         return value.toFloatOrNull() ?: 0f
     }
 

@@ -43,7 +43,7 @@ import com.google.gson.Gson
 
 import currency.CurrencyHelper
 import app.event.RefreshEvent2
-import selmerix.SelmeRixHelper
+import packageplan.PackagePlanHelper
 import pricing.CreditsPackageAdapter
 import pricing.PriceListFragment
 
@@ -140,7 +140,7 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
                     "${pkg.credits} ${FilterRadioLabels.getLocalizedString(R.string.tokenpoint_text)}"
                 }
             }.also {
-                SelmeRixHelper.price = it
+                PackagePlanHelper.price = it
                 Ama4sellerUtils.logItemClick("商品探索",
                         "72020", "点击购买_${it.name}")
             }
@@ -215,8 +215,8 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
             it.check = 0
         }
 
-        // SelmeRixHelper is shared state read by other screens, and onDestroy resets it.
-        SelmeRixHelper.list = priceList
+        // PackagePlanHelper is shared state read by other screens, and onDestroy resets it.
+        PackagePlanHelper.list = priceList
 
         selectDefaultPrice()
 
@@ -342,7 +342,7 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
         }else if(isCredit){
             updateToolbar(9999)
         }else{
-            updateToolbar(SelmeRixHelper.tier)
+            updateToolbar(PackagePlanHelper.tier)
         }
 
         binding.title.llToolbar1.setOnClickListener {
@@ -439,7 +439,7 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
             }
             9999 -> {
                 // The shared tier is reset to 1 while the credits view is shown.
-                SelmeRixHelper.tier = 1
+                PackagePlanHelper.tier = 1
                 binding.clAdd.visibility = View.GONE
                 binding.clCredit.visibility = View.VISIBLE
                 if(::viewModel.isInitialized){
@@ -463,7 +463,7 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
                 hideContent()
             }
             else -> {
-                SelmeRixHelper.tier = type
+                PackagePlanHelper.tier = type
                 // The cast holds because fragments is filled only with PriceListFragment instances
                 // in setupPriceTabs.
                 fragments.forEach { fragment ->
@@ -495,7 +495,7 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
                 binding.tvNest.text = getString(R.string.global_button_next)
                 binding.llNest.setOnClickListener {
                     val intent = Intent(this, NewPaymentActivity::class.java)
-                    SelmeRixHelper.price = selectedPrice
+                    PackagePlanHelper.price = selectedPrice
                     startActivity(intent)
                 }
             }
@@ -509,7 +509,7 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
         // Tier 1 shows the monthly price. Any other tier shows the yearly price with the monthly
         // price × 12 struck through. For example, a monthly price of 100 shows 1200 struck
         // through.
-        if (SelmeRixHelper.tier == 1) {
+        if (PackagePlanHelper.tier == 1) {
             binding.tvMoney.text = currencySymbol + Ama4sellerUtils.roundToString2(selectedPrice.monthly_price.toDouble())
             binding.tvUnit.text = getString(R.string.per_month)
             binding.tvOldPrice.visibility = View.GONE
@@ -595,7 +595,7 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        SelmeRixHelper.apply {
+        PackagePlanHelper.apply {
             tier = 1
             list = ArrayList()
             price = null
@@ -615,7 +615,7 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
         //显示loading
         showLoading()
         //设置默认tier为传递进来的值
-        SelmeRixHelper.tier = monthOrYear
+        PackagePlanHelper.tier = monthOrYear
         //viewModel
         viewModel = ViewModelProvider.NewInstanceFactory().create(BillingViewModel::class.java)
         //初始化套餐配置表的adapter
@@ -790,7 +790,7 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
             val intent = Intent(this, NewPaymentActivity::class.java)
             intent.putExtra("quantity", num)
             intent.putExtra("price", viewModel.priceCalculateResult.value!!.amount)
-            SelmeRixHelper.price = d
+            PackagePlanHelper.price = d
             startActivity(intent)
         }
 

@@ -41,7 +41,7 @@ import com.garrotec.app.util.DeviceUtils as DisplayUtils
 import com.garrotec.app.util.InstallUtils as MarketHelper
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.disposables.Disposable
-import selmerix.SelmeRixHelper as PackageStyleHelper
+import packageplan.PackagePlanHelper as PackageStyleHelper
 import app.pay.PackageNavigator
 import app.wechat.WeChatLauncher as WeChatHelper
 import app.event.RefreshEvent as AccountRefreshEvent

@@ -16,7 +16,7 @@ import com.garrotec.app.pay.AddOnViewModel
 import com.garrotec.app.pay.NewPaymentActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.google.gson.Gson
-import selmerix.SelmeRixHelper
+import packageplan.PackagePlanHelper
 import com.garrotec.app.util.DateFormatUtils as DateUtils
 import com.garrotec.app.util.FilterRadioLabels
 
@@ -35,7 +35,7 @@ class AddOnPackageActivity : BaseCoreActivity<LayoutAddOnBinding>() {
             // Play prices are in micros, so 4990000 becomes 4.99 before it is rounded and prefixed
             // with the currency code for "mark".
             val price = Ama4sellerUtils.roundFloat2(item.priceAmountMicros * 1.0f / 1000000)
-            SelmeRixHelper.price = activity.mPackage
+            PackagePlanHelper.price = activity.mPackage
             val intent = Intent(activity, NewPaymentActivity::class.java)
             intent.putExtra("sku", item.gp_product_id)
             intent.putExtra("mark", "${item.priceCurrencyCode}$price")

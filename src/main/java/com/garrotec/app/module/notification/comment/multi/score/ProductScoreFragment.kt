@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import app.base.BaseListFragment
 import app.pay.PackageNavigator
-import selmerix.SelmeRixHelper
+import packageplan.PackagePlanHelper
 import dialog.DialogBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -127,7 +127,7 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
                     2 -> Ama4sellerUtils.logItemClick("评论订单", "72063","按钮_再次查找有")
                 }
 
-                if(!SelmeRixHelper.needsUpgrade()){
+                if(!PackagePlanHelper.needsUpgrade()){
                     Ama4sellerUtils.showConfirmDialog(requireContext(),FilterRadioLabels.getLocalizedString(R.string._DIALOG_BUTTON_UPGRADE),
                         FilterRadioLabels.getLocalizedString(R.string._COMMON_BUTTON_CANCEL),"",
                         FilterRadioLabels.getLocalizedString(R.string.revieworder_upgradetip),object : OnIndexChangedListener {
@@ -192,7 +192,7 @@ class ProductScoreFragment : BaseListFragment<CommentBean, LayoutProductScoreBin
 
         (viewModel as CommentScoreViewModel).commentListResult.observe(this){
 
-            if(SelmeRixHelper.needsUpgrade().not()) return@observe
+            if(PackagePlanHelper.needsUpgrade().not()) return@observe
 
             // One id per comment on the page just loaded; an empty page starts no order fetch.
             val newIds = it

@@ -1,4 +1,4 @@
-package selmerix
+package packageplan
 
 import app.auth.PackageState
 import com.garrotec.app.R
@@ -14,7 +14,7 @@ import com.garrotec.app.module.newpackage.PriceBean
  *  - 204, 203, 200, 199 = start-up
  *  - any other id = free
  */
-object SelmeRixHelper {
+object PackagePlanHelper {
 
     var price: PriceBean? = null
     var tier: Int = 1
