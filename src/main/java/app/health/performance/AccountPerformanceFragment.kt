@@ -15,7 +15,7 @@ import com.garrotec.app.module.health.AccountPerformanceBean
 import com.garrotec.app.module.health.CRateBean
 import com.garrotec.app.module.health.warn.customer.PeltaRixActivity
 import com.garrotec.app.module.health.warn.policy.PolicyWarnActivity
-import com.garrotec.app.module.health.warn.shipping.NorlaRaActivity
+import com.garrotec.app.module.health.warn.shipping.ShippingWarnActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import dialog.DialogBuilder
 
@@ -72,7 +72,7 @@ class AccountPerformanceFragment : BaseBindingFragment<FragmentAccountPerformanc
                 // Types "3" to "7" from renderHealth all share this page and are told apart by the
                 // "type" extra. The customer page gets no type, so every "1" rate opens the same
                 // view.
-                val mIntent = Intent(requireContext(), NorlaRaActivity::class.java)
+                val mIntent = Intent(requireContext(), ShippingWarnActivity::class.java)
                 mIntent.putExtra("marketplace_id", bean.marketplaceId)
                 mIntent.putExtra("seller_id", bean.sellerId)
                 mIntent.putExtra("name", bean.name)

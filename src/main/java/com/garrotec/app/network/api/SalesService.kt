@@ -77,7 +77,7 @@ import com.garrotec.app.module.flow.bean.AsinWithAdBean
 import com.garrotec.app.module.health.AccountPerformanceBean
 import com.garrotec.app.module.health.warn.customer.PeltaRixBean
 import com.garrotec.app.module.health.warn.policy.PolicyWarnBean
-import com.garrotec.app.module.health.warn.shipping.NorlaRaBean
+import com.garrotec.app.module.health.warn.shipping.ShippingWarnBean
 import com.garrotec.app.module.home.multi.MultiPermissions
 import com.garrotec.app.module.home.overview.MultiAdSumBean
 import com.garrotec.app.module.home.profile.CurrencyRateBean
@@ -1737,11 +1737,11 @@ interface SalesService {
 
     // 物流纠纷
     @GET("account-performance/detail")
-    fun getNorlaRa(
+    fun getShippingWarn(
         @Query("sellerId") sellerId: String,
         @Query("marketplaceId") marketplaceId: String,
         @Query("type") type: String
-    ): Observable<BaseEntity<NorlaRaBean>>
+    ): Observable<BaseEntity<ShippingWarnBean>>
 
     // 政策合规预警
     @GET("account-performance/detail")

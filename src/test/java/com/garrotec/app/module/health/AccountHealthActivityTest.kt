@@ -7,7 +7,7 @@ import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.health.warn.customer.PeltaRixActivity
 import com.garrotec.app.module.health.warn.policy.PolicyWarnActivity
-import com.garrotec.app.module.health.warn.shipping.NorlaRaActivity
+import com.garrotec.app.module.health.warn.shipping.ShippingWarnActivity
 import com.garrotec.app.module.usercenter.bean.SiteAccount
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.google.android.material.tabs.TabLayout
@@ -81,7 +81,7 @@ class AccountHealthActivityTest {
 
         page.findViewById<View>(R.id.tv_delay_7_rate).performClick()
         val shipping = shadowOf(screen).nextStartedActivity
-        assertEquals(NorlaRaActivity::class.java.name, shipping.component?.className)
+        assertEquals(ShippingWarnActivity::class.java.name, shipping.component?.className)
         assertEquals("3", shipping.getStringExtra("type"))
 
         page.findViewById<View>(R.id.tv_compliance_rate).performClick()

@@ -1,8 +1,8 @@
-package norlara
+package shippingwarn
 
 import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
-import com.garrotec.app.module.health.warn.shipping.NorlaRaBean
+import com.garrotec.app.module.health.warn.shipping.ShippingWarnBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
@@ -13,27 +13,27 @@ import io.reactivex.schedulers.Schedulers
  * Keeps one LiveData per warning type, so the results of requests for different types never
  * overwrite each other.
  */
-class NorlaRaViewModel : DateRangeViewModel() {
+class ShippingWarnViewModel : DateRangeViewModel() {
 
     private val salesService: SalesService =
         AuthApiClient.getInstance().createApi(SalesService::class.java)
 
-    val otherWarnLiveData = MutableLiveData<NorlaRaBean>()
-    val type3WarnLiveData = MutableLiveData<NorlaRaBean>()
-    val type4WarnLiveData = MutableLiveData<NorlaRaBean>()
+    val otherWarnLiveData = MutableLiveData<ShippingWarnBean>()
+    val type3WarnLiveData = MutableLiveData<ShippingWarnBean>()
+    val type4WarnLiveData = MutableLiveData<ShippingWarnBean>()
 
-    fun loadNorlaRa(sellerId: String, marketplaceId: String, type: String) {
+    fun loadShippingWarn(sellerId: String, marketplaceId: String, type: String) {
         // The observer carries the requested type because the response alone does not say which
         // LiveData it belongs to.
-        salesService.getNorlaRa(sellerId, marketplaceId, type)
+        salesService.getShippingWarn(sellerId, marketplaceId, type)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(NorlaRaObserver(type, this))
+            .subscribe(ShippingWarnObserver(type, this))
     }
 
-    class NorlaRaObserver(
+    class ShippingWarnObserver(
         private val type: String,
-        private val viewModel: NorlaRaViewModel
+        private val viewModel: ShippingWarnViewModel
     ) : BaseObserver<Any>() {
 
         override fun showError(msg: String) {
@@ -42,8 +42,8 @@ class NorlaRaViewModel : DateRangeViewModel() {
         }
 
         override fun onSuccess(data: Any) {
-            // The cast throws ClassCastException if the payload is not a NorlaRaBean.
-            val bean = data as NorlaRaBean
+            // The cast throws ClassCastException if the payload is not a ShippingWarnBean.
+            val bean = data as ShippingWarnBean
             dispatchWarn(bean)
         }
 
@@ -52,7 +52,7 @@ class NorlaRaViewModel : DateRangeViewModel() {
             viewModel.loadStateHolder.postValue(e.message)
         }
 
-        private fun dispatchWarn(bean: NorlaRaBean) {
+        private fun dispatchWarn(bean: ShippingWarnBean) {
             // Any type other than "3" or "4", including an empty string, goes to
             // otherWarnLiveData.
             when {

@@ -5,15 +5,15 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
-import com.garrotec.app.databinding.LayoutNorlaRaBinding
+import com.garrotec.app.databinding.LayoutShippingWarnBinding
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils as DateUtils
 import app.marketplace2.Marketplace
-import norlara.NorlaRaViewModel
+import shippingwarn.ShippingWarnViewModel
 
-class NorlaRaActivity : BaseCoreActivity<LayoutNorlaRaBinding>() {
+class ShippingWarnActivity : BaseCoreActivity<LayoutShippingWarnBinding>() {
 
-    private lateinit var viewModel: NorlaRaViewModel
+    private lateinit var viewModel: ShippingWarnViewModel
     private lateinit var marketPlaceId: String
     private lateinit var sellerId: String
     private lateinit var name: String
@@ -33,20 +33,20 @@ class NorlaRaActivity : BaseCoreActivity<LayoutNorlaRaBinding>() {
     override fun initData() {
         // The factory is called directly, so this instance is not stored in the activity's
         // ViewModelStore and a recreated activity builds a new one and requests again.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(NorlaRaViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(ShippingWarnViewModel::class.java)
         //根据type显示是何种告警的详情信息
         when (type) {
             "3" -> {
                 // Types 3 and 4 both load the 7-day ("3") and 30-day ("4") late-shipment data, so
                 // either entry shows both windows side by side.
-                viewModel.loadNorlaRa(sellerId, marketPlaceId, "3")
-                viewModel.loadNorlaRa(sellerId, marketPlaceId, "4")
+                viewModel.loadShippingWarn(sellerId, marketPlaceId, "3")
+                viewModel.loadShippingWarn(sellerId, marketPlaceId, "4")
             }
             "4" -> {
-                viewModel.loadNorlaRa(sellerId, marketPlaceId, "3")
-                viewModel.loadNorlaRa(sellerId, marketPlaceId, "4")
+                viewModel.loadShippingWarn(sellerId, marketPlaceId, "3")
+                viewModel.loadShippingWarn(sellerId, marketPlaceId, "4")
             }
-            else -> viewModel.loadNorlaRa(sellerId, marketPlaceId, type)
+            else -> viewModel.loadShippingWarn(sellerId, marketPlaceId, type)
         }
         //订单供应链告警数据请求结果
         viewModel.otherWarnLiveData.observe(this) {

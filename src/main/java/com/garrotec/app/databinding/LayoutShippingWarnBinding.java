@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
  * Typed handles to the views of layout_shipping_warn. Every field is set once in the constructor
  * and is never null, because bind refuses to build an instance when any view is absent.
  */
-public final class LayoutNorlaRaBinding implements ViewBinding {
+public final class LayoutShippingWarnBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class LayoutNorlaRaBinding implements ViewBinding {
   @NonNull
   public final TextView tvTotalOrder;
 
-  private LayoutNorlaRaBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView cvSecond,
+  private LayoutShippingWarnBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView cvSecond,
       @NonNull TextView tvBottomTip, @NonNull TextView tvDefectOrder, @NonNull TextView tvRate,
       @NonNull TextView tvSecondDefectOrder, @NonNull TextView tvSecondRate,
       @NonNull TextView tvSecondTime, @NonNull TextView tvSecondTotalOrder, @NonNull TextView tvShop,
@@ -85,12 +85,12 @@ public final class LayoutNorlaRaBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutNorlaRaBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutShippingWarnBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutNorlaRaBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutShippingWarnBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach, so the parent only supplies layout params and
     // attaching happens below. Passing attachToParent true with a null parent throws
@@ -103,7 +103,7 @@ public final class LayoutNorlaRaBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutNorlaRaBinding bind(@NonNull View rootView) {
+  public static LayoutShippingWarnBinding bind(@NonNull View rootView) {
     // Holds the ID looked up last, so when the block is left early this names the view that was
     // missing.
     int id;
@@ -184,7 +184,7 @@ public final class LayoutNorlaRaBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new LayoutNorlaRaBinding((LinearLayout) rootView, cvSecond, tvBottomTip,
+      return new LayoutShippingWarnBinding((LinearLayout) rootView, cvSecond, tvBottomTip,
           tvDefectOrder, tvRate, tvSecondDefectOrder, tvSecondRate, tvSecondTime, tvSecondTotalOrder,
           tvShop, tvTarget, tvTime, tvTotalOrder);
     }

@@ -7,7 +7,7 @@ import com.garrotec.app.module.health.CRateBean
  * Every field has a default, so an empty construction yields blank strings, a zero count and
  * default rates.
  */
-class NorlaRaBean(
+class ShippingWarnBean(
     var end: String = "",
     var lateShipment: CRateBean = CRateBean(),
     var orderCount: Int = 0,
