@@ -13,7 +13,7 @@ import com.garrotec.app.databinding.FragmentAccountPerformanceBinding
 import com.garrotec.app.databinding.LayoutAccountTipPopupBinding
 import com.garrotec.app.module.health.AccountPerformanceBean
 import com.garrotec.app.module.health.CRateBean
-import com.garrotec.app.module.health.warn.customer.PeltaRixActivity
+import com.garrotec.app.module.health.warn.customer.CustomerWarnActivity
 import com.garrotec.app.module.health.warn.policy.PolicyWarnActivity
 import com.garrotec.app.module.health.warn.shipping.ShippingWarnActivity
 import com.garrotec.app.util.Ama4sellerUtils
@@ -62,7 +62,7 @@ class AccountPerformanceFragment : BaseBindingFragment<FragmentAccountPerformanc
         val bean = healthBean
         when {
             s == "1" -> {
-                val mIntent = Intent(requireContext(), PeltaRixActivity::class.java)
+                val mIntent = Intent(requireContext(), CustomerWarnActivity::class.java)
                 mIntent.putExtra("marketplace_id", bean.marketplaceId)
                 mIntent.putExtra("seller_id", bean.sellerId)
                 mIntent.putExtra("name", bean.name)

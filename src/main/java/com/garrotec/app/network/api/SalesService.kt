@@ -75,7 +75,7 @@ import com.garrotec.app.module.flow.bean.AsinBean
 import com.garrotec.app.module.flow.bean.AsinChartBean
 import com.garrotec.app.module.flow.bean.AsinWithAdBean
 import com.garrotec.app.module.health.AccountPerformanceBean
-import com.garrotec.app.module.health.warn.customer.PeltaRixBean
+import com.garrotec.app.module.health.warn.customer.CustomerWarnBean
 import com.garrotec.app.module.health.warn.policy.PolicyWarnBean
 import com.garrotec.app.module.health.warn.shipping.ShippingWarnBean
 import com.garrotec.app.module.home.multi.MultiPermissions
@@ -1729,11 +1729,11 @@ interface SalesService {
 
     // 客户纠纷预警
     @GET("account-performance/detail")
-    fun getPeltaRix(
+    fun getCustomerWarn(
         @Query("sellerId") sellerId: String,
         @Query("marketplaceId") marketplaceId: String,
         @Query("type") type: String
-    ): Observable<BaseEntity<PeltaRixBean>>
+    ): Observable<BaseEntity<CustomerWarnBean>>
 
     // 物流纠纷
     @GET("account-performance/detail")

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.health.performance.AccountPerformanceFragment
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
-import com.garrotec.app.module.health.warn.customer.PeltaRixActivity
+import com.garrotec.app.module.health.warn.customer.CustomerWarnActivity
 import com.garrotec.app.module.health.warn.policy.PolicyWarnActivity
 import com.garrotec.app.module.health.warn.shipping.ShippingWarnActivity
 import com.garrotec.app.module.usercenter.bean.SiteAccount
@@ -74,7 +74,7 @@ class AccountHealthActivityTest {
 
         page.findViewById<View>(R.id.tv_order_defect_rate).performClick()
         val customer = shadowOf(screen).nextStartedActivity
-        assertEquals(PeltaRixActivity::class.java.name, customer.component?.className)
+        assertEquals(CustomerWarnActivity::class.java.name, customer.component?.className)
         assertEquals("S1", customer.getStringExtra("seller_id"))
         assertEquals("ATVPDKIKX0DER", customer.getStringExtra("marketplace_id"))
         assertEquals("US Store", customer.getStringExtra("name"))

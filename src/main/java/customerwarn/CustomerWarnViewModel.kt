@@ -1,28 +1,28 @@
-package peltarix
+package customerwarn
 
 import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeViewModel
-import com.garrotec.app.module.health.warn.customer.PeltaRixBean
+import com.garrotec.app.module.health.warn.customer.CustomerWarnBean
 import com.garrotec.app.network.AuthApiClient
 import com.garrotec.app.network.BaseObserver
 import com.garrotec.app.network.api.SalesService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class PeltaRixViewModel : DateRangeViewModel() {
+class CustomerWarnViewModel : DateRangeViewModel() {
     private val salesService: SalesService = AuthApiClient.getInstance().createApi(SalesService::class.java)
-    val warnLiveData = MutableLiveData<PeltaRixBean>()
+    val warnLiveData = MutableLiveData<CustomerWarnBean>()
     /**
      * 获取客户风控数据
      */
-    fun loadPeltaRix(sellerId:String, marketplaceId: String) {
+    fun loadCustomerWarn(sellerId:String, marketplaceId: String) {
         // Network work runs on the io scheduler and callbacks arrive on the main thread. The third
         // argument is always the literal "1".
-        salesService.getPeltaRix(sellerId,marketplaceId,"1")
+        salesService.getCustomerWarn(sellerId,marketplaceId,"1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<PeltaRixBean>() {
-                    override fun onSuccess(bean: PeltaRixBean) {
+                .subscribe(object : BaseObserver<CustomerWarnBean>() {
+                    override fun onSuccess(bean: CustomerWarnBean) {
                         warnLiveData.setValue(bean)
                     }
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Customer warnings (a shop's order-defect rate past its limit on the account health page): the shop's defect figures. */
 @RunWith(RobolectricTestRunner::class)
-class PeltaRixActivityTest {
+class CustomerWarnActivityTest {
 
     private val session = ScreenSession().apply { signIn("ana") }
 
@@ -26,9 +26,9 @@ class PeltaRixActivityTest {
         session.backend.answer("account-performance/detail", """{"status":1,"content":{"orderWithDefects":{"count":4,"rate":"1.5%"},"orderCount":270,
             "negativeFeedbacks":{"count":1,"rate":"0.4%"},"azClaims":{"count":2,"rate":"0.7%"},"chargebacks":{"count":0,"rate":"0%"},
             "start":"2026-10-01T00:00:00Z","end":"2026-11-30T00:00:00Z"}}""")
-        val start = Intent(ApplicationProvider.getApplicationContext(), PeltaRixActivity::class.java)
+        val start = Intent(ApplicationProvider.getApplicationContext(), CustomerWarnActivity::class.java)
             .putExtra("marketplace_id", "ATVPDKIKX0DER").putExtra("seller_id", "S1").putExtra("name", "US Store")
-        val screen = Robolectric.buildActivity(PeltaRixActivity::class.java, start).setup().get()
+        val screen = Robolectric.buildActivity(CustomerWarnActivity::class.java, start).setup().get()
 
         val defect = screen.findViewById<TextView>(R.id.tv_defect)
         session.waitFor { defect.text.toString().takeIf { it == "1.5%" } }

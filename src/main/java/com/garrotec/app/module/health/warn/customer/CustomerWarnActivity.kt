@@ -4,8 +4,8 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
-import peltarix.PeltaRixViewModel
-import com.garrotec.app.databinding.LayoutPeltaRixBinding
+import customerwarn.CustomerWarnViewModel
+import com.garrotec.app.databinding.LayoutCustomerWarnBinding
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.DateFormatUtils as DateUtils
 import app.marketplace2.Marketplace
@@ -15,12 +15,12 @@ import app.marketplace2.Marketplace
  * 客户预警
  *
  */
-class PeltaRixActivity : BaseCoreActivity<LayoutPeltaRixBinding>() {
+class CustomerWarnActivity : BaseCoreActivity<LayoutCustomerWarnBinding>() {
 
     private lateinit var sellerId: String
     private lateinit var marketPlaceId: String
     private lateinit var name: String
-    private lateinit var viewModel: PeltaRixViewModel
+    private lateinit var viewModel: CustomerWarnViewModel
 
     override fun onPreInit() {
         super.onPreInit()
@@ -37,10 +37,10 @@ class PeltaRixActivity : BaseCoreActivity<LayoutPeltaRixBinding>() {
     }
 
     override fun initData() {
-        viewModel = ViewModelProvider.NewInstanceFactory().create(PeltaRixViewModel::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(CustomerWarnViewModel::class.java)
         // The load starts before the observers are attached. LiveData hands its latest value to a
         // new observer, so a result posted earlier still reaches bindWarnData.
-        viewModel.loadPeltaRix(sellerId, marketPlaceId)
+        viewModel.loadCustomerWarn(sellerId, marketPlaceId)
         viewModel.warnLiveData.observe(this){
             bindWarnData(it)
         }
@@ -59,7 +59,7 @@ class PeltaRixActivity : BaseCoreActivity<LayoutPeltaRixBinding>() {
 
     }
 
-    private fun bindWarnData(bean: PeltaRixBean) {
+    private fun bindWarnData(bean: CustomerWarnBean) {
         binding.tvDefect.text = bean.orderWithDefects.rate
         // The count fills an HTML format string. FROM_HTML_MODE_LEGACY renders its markup instead
         // of showing the tags.

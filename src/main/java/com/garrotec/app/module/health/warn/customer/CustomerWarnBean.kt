@@ -7,7 +7,7 @@ import com.garrotec.app.module.health.CRateBean
  * Every field has a default, so an empty response shows zero counts and empty rates instead of
  * failing on null.
  */
-class PeltaRixBean : INoProguard {
+class CustomerWarnBean : INoProguard {
 
     /**
      * 客服预警数据-缺陷订单

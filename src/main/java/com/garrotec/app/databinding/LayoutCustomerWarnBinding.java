@@ -17,7 +17,7 @@ import com.garrotec.app.R;
  * Binds layout_customer_warn. The root must be a LinearLayout, and all twelve TextViews are
  * required.
  */
-public final class LayoutPeltaRixBinding implements ViewBinding {
+public final class LayoutCustomerWarnBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,7 +61,7 @@ public final class LayoutPeltaRixBinding implements ViewBinding {
    * Takes views already found by bind. Callers outside the class go through inflate or bind,
    * because this constructor is private.
    */
-  private LayoutPeltaRixBinding(@NonNull LinearLayout rootView, @NonNull TextView tvDefect,
+  private LayoutCustomerWarnBinding(@NonNull LinearLayout rootView, @NonNull TextView tvDefect,
       @NonNull TextView tvDefectOrderNum, @NonNull TextView tvDefectTip, @NonNull TextView tvOneOne,
       @NonNull TextView tvOneTwo, @NonNull TextView tvOrderNum, @NonNull TextView tvShop,
       @NonNull TextView tvThreeOne, @NonNull TextView tvThreeTwo, @NonNull TextView tvTime,
@@ -88,12 +88,12 @@ public final class LayoutPeltaRixBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutPeltaRixBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutCustomerWarnBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutPeltaRixBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutCustomerWarnBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent only supplies layout params. The view is added only when
     // attachToParent is true, which needs a non-null parent.
@@ -105,7 +105,7 @@ public final class LayoutPeltaRixBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutPeltaRixBinding bind(@NonNull View rootView) {
+  public static LayoutCustomerWarnBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
@@ -184,7 +184,7 @@ public final class LayoutPeltaRixBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the root of the layout is not a LinearLayout.
-      return new LayoutPeltaRixBinding((LinearLayout) rootView, tvDefect, tvDefectOrderNum,
+      return new LayoutCustomerWarnBinding((LinearLayout) rootView, tvDefect, tvDefectOrderNum,
           tvDefectTip, tvOneOne, tvOneTwo, tvOrderNum, tvShop, tvThreeOne, tvThreeTwo, tvTime,
           tvTwoOne, tvTwoTwo);
     }
