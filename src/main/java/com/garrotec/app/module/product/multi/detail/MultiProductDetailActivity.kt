@@ -41,7 +41,7 @@ import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import app.multiproduct.cost.MultiProductCostFragment
 import app.multiproduct.refund.MultiProductRefundFragment
-import brabevik.BrabeVikFragment
+import multiproductad.MultiProductAdFragment
 import feedback.MultiFeedBackFragment
 import orderregion.OrderRegionFragment
 import app.productdashboard.MultiProductTrendFragment
@@ -61,7 +61,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
     private lateinit var mMultiProductDetailCoreFragment: ProductCoreFragment
     private lateinit var mCategoryFragment: MultiProductCategoryFragment
     private lateinit var mMultiRefundReportFragment: MultiProductRefundFragment
-    private lateinit var mMultiAdFragment: BrabeVikFragment
+    private lateinit var mMultiAdFragment: MultiProductAdFragment
     private lateinit var mMultiProductCostFragment: MultiProductCostFragment
     private lateinit var mMultiFeedBackFragment: MultiFeedBackFragment
     private lateinit var mMultiProductAsinTrendFragment: MultiProductTrendFragment
@@ -463,7 +463,7 @@ class MultiProductDetailActivity : BaseFilterActivity<LayoutMultiProductDetailBi
         bindHeader()
         mMultiProductDetailCoreFragment = ProductCoreFragment()
         mMultiRefundReportFragment = MultiProductRefundFragment()
-        mMultiAdFragment = BrabeVikFragment()
+        mMultiAdFragment = MultiProductAdFragment()
         mMultiProductCostFragment = MultiProductCostFragment()
         mMultiFeedBackFragment = MultiFeedBackFragment()
         mMultiProductAsinTrendFragment = MultiProductTrendFragment()

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import app.base.BaseBindingFragment2
-import com.garrotec.app.databinding.LayoutBrabeVikBinding
+import com.garrotec.app.databinding.LayoutMultiProductAdBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.product.multi.ProductBean
@@ -18,7 +18,7 @@ import app.chart.TrendChartController as ChartControlManager
  * Every cast of activity assumes the host is MultiProductDetailActivity; any other host throws
  * ClassCastException.
  */
-class MultiAdFragment : BaseBindingFragment2<LayoutBrabeVikBinding>() {
+class MultiAdFragment : BaseBindingFragment2<LayoutMultiProductAdBinding>() {
 
     private lateinit var saleChartManager: ChartControlManager
     private lateinit var flowChartManager: ChartControlManager

@@ -1,4 +1,4 @@
-package brabevik
+package multiproductad
 
 import com.garrotec.app.module.product.multi.summary.ProductSummaryItemBean
 import app.adapter.ProductSummaryAdapter
@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseBindingFragment2
 import app.chart.TrendChartController
 import com.garrotec.app.R
-import com.garrotec.app.databinding.LayoutBrabeVikBinding
+import com.garrotec.app.databinding.LayoutMultiProductAdBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 
-class BrabeVikFragment : BaseBindingFragment2<LayoutBrabeVikBinding>() {
+class MultiProductAdFragment : BaseBindingFragment2<LayoutMultiProductAdBinding>() {
 
     private lateinit var viewModel: ProductSummaryViewModel
     private lateinit var saleChartManager: TrendChartController
@@ -81,19 +81,19 @@ class BrabeVikFragment : BaseBindingFragment2<LayoutBrabeVikBinding>() {
         roiChartManager.bindAdapter(ProductSummaryAdapter(requireContext()), adRadios)
         orderChartManager.bindAdapter(ProductSummaryAdapter(requireContext()), orderRadios)
         // Observers are tied to the fragment's lifecycle, so updates stop once it is destroyed.
-        viewModel.getSalesSummary().observe(this@BrabeVikFragment, FunctionObserver<List<ProductSummaryItemBean>> {
+        viewModel.getSalesSummary().observe(this@MultiProductAdFragment, FunctionObserver<List<ProductSummaryItemBean>> {
             updateSaleChart(it)
         })
-        viewModel.getTrafficSummary().observe(this@BrabeVikFragment, FunctionObserver<List<ProductSummaryItemBean>> {
+        viewModel.getTrafficSummary().observe(this@MultiProductAdFragment, FunctionObserver<List<ProductSummaryItemBean>> {
             updateFlowChart(it)
         })
-        viewModel.getAdSummary().observe(this@BrabeVikFragment, FunctionObserver<List<ProductSummaryItemBean>> {
+        viewModel.getAdSummary().observe(this@MultiProductAdFragment, FunctionObserver<List<ProductSummaryItemBean>> {
             updateRoiChart(it)
         })
-        viewModel.getOrderSummary().observe(this@BrabeVikFragment, FunctionObserver<List<ProductSummaryItemBean>> {
+        viewModel.getOrderSummary().observe(this@MultiProductAdFragment, FunctionObserver<List<ProductSummaryItemBean>> {
             updateOrderChart(it)
         })
-        viewModel.errorMessage.observe(this@BrabeVikFragment) { msg ->
+        viewModel.errorMessage.observe(this@MultiProductAdFragment) { msg ->
             msg?.let { Ama4sellerUtils.showToast(requireContext(), it) }
         }
     }

@@ -1,4 +1,4 @@
-package brabevik
+package multiproductad
 
 import androidx.lifecycle.MutableLiveData
 import app.base.DateRangeParams

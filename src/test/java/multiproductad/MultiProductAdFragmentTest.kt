@@ -1,4 +1,4 @@
-package brabevik
+package multiproductad
 
 import android.content.Intent
 import android.view.View
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Ad tab of a product's detail page: sales split into ad and natural sales. */
 @RunWith(RobolectricTestRunner::class)
-class BrabeVikFragmentTest {
+class MultiProductAdFragmentTest {
 
     private val session = ScreenSession().apply { signIn("ana") }
     private val backend = session.backend
@@ -42,7 +42,7 @@ class BrabeVikFragmentTest {
         // US SKU: core, category, refund, ad, cost, reviews, regions.
         screen.findViewById<View>(R.id.tabLayout).findViewById<TabLayout>(R.id.mTab).getTabAt(3)!!.select()
         val sales = session.waitFor {
-            screen.supportFragmentManager.fragments.filterIsInstance<BrabeVikFragment>().singleOrNull()?.view
+            screen.supportFragmentManager.fragments.filterIsInstance<MultiProductAdFragment>().singleOrNull()?.view
                 ?.findViewById<View>(R.id.ic_sale)?.findViewById<RecyclerView>(R.id.rv_list)
                 ?.takeIf { it.findViewHolderForAdapterPosition(2) != null }
         }

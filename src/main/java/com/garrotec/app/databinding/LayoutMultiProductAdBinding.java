@@ -16,7 +16,7 @@ import com.garrotec.app.R;
  * Holds four legends, each a separate copy of the same included layout. Each field wraps different
  * views even though they share one binding type.
  */
-public final class LayoutBrabeVikBinding implements ViewBinding {
+public final class LayoutMultiProductAdBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -32,7 +32,7 @@ public final class LayoutBrabeVikBinding implements ViewBinding {
   @NonNull
   public final LayoutChartLegendBinding icSale;
 
-  private LayoutBrabeVikBinding(@NonNull NestedScrollView rootView,
+  private LayoutMultiProductAdBinding(@NonNull NestedScrollView rootView,
       @NonNull LayoutChartLegendBinding icFlow, @NonNull LayoutChartLegendBinding icOrder,
       @NonNull LayoutChartLegendBinding icRoi, @NonNull LayoutChartLegendBinding icSale) {
     this.rootView = rootView;
@@ -49,12 +49,12 @@ public final class LayoutBrabeVikBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutBrabeVikBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutMultiProductAdBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutBrabeVikBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutMultiProductAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so bind sees the layout's own root. With attachToParent
     // true, parent must be non-null or addView throws.
@@ -66,7 +66,7 @@ public final class LayoutBrabeVikBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutBrabeVikBinding bind(@NonNull View rootView) {
+  public static LayoutMultiProductAdBinding bind(@NonNull View rootView) {
     // id always holds the view being looked up, so a failed lookup reports its resource name.
     int id;
     // Legends are looked up in field order, and the first absent id stops the rest.
@@ -103,7 +103,7 @@ public final class LayoutBrabeVikBinding implements ViewBinding {
 
       // A root that is not a NestedScrollView throws ClassCastException here, after all four
       // legends were bound.
-      return new LayoutBrabeVikBinding((NestedScrollView) rootView, binding_icFlow,
+      return new LayoutMultiProductAdBinding((NestedScrollView) rootView, binding_icFlow,
           binding_icOrder, binding_icRoi, binding_icSale);
     }
     String missingId = rootView.getResources().getResourceName(id);
