@@ -1,6 +1,6 @@
 package app.event
 
 /**
- * Posted on RxEventBus after the smart-pricing (SmartPrice) settings of a product changed, so the lists showing them reload.
+ * Posted on RxEventBus after the smart-pricing settings of a product changed, so the lists showing them reload.
  */
 class AccountChangedEvent

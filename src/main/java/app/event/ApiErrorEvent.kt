@@ -1,6 +1,6 @@
 package app.event
 
 /**
- * Posted on RxEventBus after an ad adjustment (AdRule) detail was saved, so the schedule list reloads.
+ * Posted on RxEventBus after an ad rule detail was saved, so the schedule list reloads.
  */
 class ApiErrorEvent

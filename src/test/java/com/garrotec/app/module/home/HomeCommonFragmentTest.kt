@@ -45,6 +45,7 @@ class HomeCommonFragmentTest {
 
     @Test
     fun realtimeCardShowsTodayAgainstYesterday() {
+        session.signIn(USER, USER_INFO) // the dates are the shop's, not the device's
         val today = DateUtil.getShopDate()
         val yesterday = DateUtil.getDaysAgoFromShopDate(1)
         session.backend.answer("sales/realtime-summary/segment", """{"status":1,"content":{
