@@ -39,7 +39,7 @@ import app.base.SortFilterFragment
 import app.event.AdGroupUpdatedEvent
 import app.event.FilterCallback
 import app.event.FragmentHolder
-import app.event.SearchTermAdapter
+import app.event.CampaignListReloadEvent
 import app.event.TopRankFragment
 import app.event.TrendTimeFragmentArgs
 import io.reactivex.disposables.Disposable
@@ -345,7 +345,7 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
                 (adapter as AdManagerAdapter).updateItems(adList)
             }
         })
-        disposables = RxEventBus.observeEvents(SearchTermAdapter::class.java).subscribe {
+        disposables = RxEventBus.observeEvents(CampaignListReloadEvent::class.java).subscribe {
             reloadList()
         }
         disposables1 = RxEventBus.observeEvents(TopRankFragment::class.java).subscribe {

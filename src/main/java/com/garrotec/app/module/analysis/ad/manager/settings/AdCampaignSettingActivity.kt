@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.RxEventBus
-import app.event.SearchTermAdapter
+import app.event.CampaignListReloadEvent
 import app.event.TopRankFragment
 import admanager.AdManagerViewModel
 import com.garrotec.app.R
@@ -523,7 +523,7 @@ class AdCampaignSettingActivity : BaseActionCoreActivity<LayoutAdCampaignSetting
     }
 
     private fun onSaveSuccess(state: String) {
-        RxEventBus.postEvent(SearchTermAdapter())
+        RxEventBus.postEvent(CampaignListReloadEvent())
         RxEventBus.postEvent(TopRankFragment())
         hideLoadView()
         finish()

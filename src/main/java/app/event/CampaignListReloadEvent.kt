@@ -3,4 +3,4 @@ package app.event
 /**
  * Bus event (RxEventBus) posted after a campaign's settings were saved; the campaign list reloads.
  */
-class SearchTermAdapter
+class CampaignListReloadEvent
