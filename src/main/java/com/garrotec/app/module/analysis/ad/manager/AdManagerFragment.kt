@@ -40,7 +40,7 @@ import app.event.AdGroupUpdatedEvent
 import app.event.FilterCallback
 import app.event.FragmentHolder
 import app.event.CampaignListReloadEvent
-import app.event.TopRankFragment
+import app.event.EditedCampaignReloadEvent
 import app.event.TrendTimeFragmentArgs
 import io.reactivex.disposables.Disposable
 import app.marketplace2.Marketplace
@@ -348,7 +348,7 @@ class AdManagerFragment : SortFilterFragment<AdManagerBean, LayoutAdManagerBindi
         disposables = RxEventBus.observeEvents(CampaignListReloadEvent::class.java).subscribe {
             reloadList()
         }
-        disposables1 = RxEventBus.observeEvents(TopRankFragment::class.java).subscribe {
+        disposables1 = RxEventBus.observeEvents(EditedCampaignReloadEvent::class.java).subscribe {
             // A load runs only when a bean is being edited, and it fetches that bean's campaign by
             // campaignIdString.
             val editingBean = AdManagerSelection.editingBean ?: return@subscribe

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.RxEventBus
 import app.event.CampaignListReloadEvent
-import app.event.TopRankFragment
+import app.event.EditedCampaignReloadEvent
 import admanager.AdManagerViewModel
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseActionCoreActivity
@@ -524,7 +524,7 @@ class AdCampaignSettingActivity : BaseActionCoreActivity<LayoutAdCampaignSetting
 
     private fun onSaveSuccess(state: String) {
         RxEventBus.postEvent(CampaignListReloadEvent())
-        RxEventBus.postEvent(TopRankFragment())
+        RxEventBus.postEvent(EditedCampaignReloadEvent())
         hideLoadView()
         finish()
     }
