@@ -17,7 +17,7 @@ import com.garrotec.app.R
 import app.base.RxEventBus
 import com.garrotec.app.base.SortParameterBean
 import com.garrotec.app.databinding.LayoutScheduleAdBinding
-import app.event.ApiErrorEvent
+import app.event.AdRuleDetailSavedEvent
 import com.garrotec.app.module.analysis.ad.adjustment.list.BudgetUsedCountBean
 import com.garrotec.app.module.analysis.ad.adjustment.list.NewAdListBean
 import com.garrotec.app.module.analysis.ad.budget.CampaignManageInfo
@@ -244,7 +244,7 @@ class AdScheduleListFragment : BaseSortFilterFragment<NewAdListBean, LayoutSched
             budgetUsedCount = it as BudgetUsedCountBean
         })
         //订阅广告异常事件，更新状态重新查询
-        disposables = RxEventBus.observeEvents(ApiErrorEvent::class.java).subscribe({
+        disposables = RxEventBus.observeEvents(AdRuleDetailSavedEvent::class.java).subscribe({
             // Any API error event re-runs the current query, so the list shows the state held by
             // the server.
             applySearchKey()

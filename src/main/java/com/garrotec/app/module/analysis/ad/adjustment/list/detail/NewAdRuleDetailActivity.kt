@@ -23,7 +23,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
-import app.event.ApiErrorEvent
+import app.event.AdRuleDetailSavedEvent
 import app.analysis.adrule.AdRuleAdapter
 
 class NewAdRuleDetailActivity : BaseCoreActivity<LayoutAdRuleDetailBinding>(), CategoryChangeListener {
@@ -100,7 +100,7 @@ class NewAdRuleDetailActivity : BaseCoreActivity<LayoutAdRuleDetailBinding>(), C
         // The rule list feeds both the names in the picker and the lookup by selectedIndex when
         // saving.
         viewModel.getRuleList().observe(this) { onRuleListLoaded(it) }
-        // A finished save of either kind posts ApiErrorEvent and closes the screen.
+        // A finished save of either kind posts AdRuleDetailSavedEvent and closes the screen.
         viewModel.getSaveResult().observe(this) { onErrorFinish(it) }
         // In budget mode, saving the original budget is step one. Its result starts the
         // hosted-rule save in onSaveHostedRule.
@@ -444,7 +444,7 @@ class NewAdRuleDetailActivity : BaseCoreActivity<LayoutAdRuleDetailBinding>(), C
         } else {
             // Without a selected template, only the budget change is saved before the screen
             // closes.
-            RxEventBus.postEvent(ApiErrorEvent())
+            RxEventBus.postEvent(AdRuleDetailSavedEvent())
             finish()
         }
     }
@@ -453,7 +453,7 @@ class NewAdRuleDetailActivity : BaseCoreActivity<LayoutAdRuleDetailBinding>(), C
      * 保存成功
      */
     private fun onErrorFinish(s: String) {
-        RxEventBus.postEvent(ApiErrorEvent())
+        RxEventBus.postEvent(AdRuleDetailSavedEvent())
         finish()
     }
 }
