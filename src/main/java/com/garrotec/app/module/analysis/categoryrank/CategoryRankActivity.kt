@@ -23,7 +23,7 @@ import com.garrotec.app.network.api.AnalyticsService
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
-import app.event.AccountChangeEvent
+import app.event.CategoryRankChangedEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -56,7 +56,7 @@ class CategoryRankActivity : BaseCoreActivity<LayoutSaleProfitBinding>() {
         pullTrackedData()
         // Every account switch repeats the request. After the first load, it updates the existing
         // fragments rather than rebuilding them.
-        subscription = RxEventBus.instance.observeEvents(AccountChangeEvent::class.java)
+        subscription = RxEventBus.instance.observeEvents(CategoryRankChangedEvent::class.java)
             .subscribe {
                 refreshData()
             }

@@ -23,7 +23,7 @@ import com.garrotec.app.databinding.LayoutCategoryAdjunctionBinding
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
 import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.util.Ama4sellerUtils
-import app.event.AccountChangeEvent
+import app.event.CategoryRankChangedEvent
 import app.event.EventListener
 import app.base.EndlessScrollListener
 import app.base.RxEventBus
@@ -229,7 +229,7 @@ class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresente
     override fun onSubmitSuccess(msg: String) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
         // The event is posted before finishing so listeners can refresh after the ASINs are added.
-        RxEventBus.postEvent(AccountChangeEvent())
+        RxEventBus.postEvent(CategoryRankChangedEvent())
         finish()
     }
 

@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.base.RxEventBus
 import dialog.DialogBuilder
-import app.event.AccountChangeEvent
+import app.event.CategoryRankChangedEvent
 import app.event.FilterCallback
 import analysis.categoryrank.viewmodel.CategoryRankViewModel
 
@@ -370,7 +370,7 @@ class CategoryRankAsinActivity :
     }
 
     private fun finishWithRefresh() {
-        RxEventBus.postEvent(AccountChangeEvent())
+        RxEventBus.postEvent(CategoryRankChangedEvent())
         finish()
     }
 
@@ -500,7 +500,7 @@ class CategoryRankAsinActivity :
                 }, 1000)
             }
             // Other screens are notified so their lists reflect the new pin state.
-            RxEventBus.postEvent(AccountChangeEvent())
+            RxEventBus.postEvent(CategoryRankChangedEvent())
         }
     }
 

@@ -21,7 +21,7 @@ import com.garrotec.app.databinding.LayoutAdjuctionCpBinding
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
 import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.util.Ama4sellerUtils
-import app.event.AccountChangeEvent
+import app.event.CategoryRankChangedEvent
 import app.base.RxEventBus
 
 class AdjuctionCpActivity : BaseCommonActivity<AsinPoolActions, LayoutAdjuctionCpBinding>(), AsinPoolView,
@@ -104,7 +104,7 @@ class AdjuctionCpActivity : BaseCommonActivity<AsinPoolActions, LayoutAdjuctionC
     }
 
     override fun onAddSuccess(msg: String, asin: String) {
-        RxEventBus.postEvent(AccountChangeEvent())
+        RxEventBus.postEvent(CategoryRankChangedEvent())
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
         // Recording the ASIN lets later resetPool calls show it as added without reloading the
         // tracked list.
