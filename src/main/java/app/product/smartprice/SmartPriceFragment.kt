@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.RxEventBus
 import app.base.SortFilterFragment
 import app.category3.CategoryChangeListener
-import app.event.AccountChangedEvent
+import app.event.SmartPriceChangedEvent
 import app.event.PriceRangeEvent
 import app.event.ShopChangedEvent
 import app.marketplace.MarketplaceUtils
@@ -198,7 +198,7 @@ class SmartPriceFragment : SortFilterFragment<SmartPriceBean, LayoutPageFilterSe
             }
             updateShopFilter()
         }
-        accountDisposable = RxEventBus.observeEvents(AccountChangedEvent::class.java)
+        accountDisposable = RxEventBus.observeEvents(SmartPriceChangedEvent::class.java)
             .subscribe {
                 if (hasViewModel()) {
                     applyFilters()

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.RxEventBus
 import app.chart.BottomSheetListAdapter
 import app.chart.SelectionBottomSheet
-import app.event.AccountChangedEvent
+import app.event.SmartPriceChangedEvent
 import app.event.AccountChangedEvent2
 import app.pool.smartprice.SmartPriceViewModel as SmartPricePoolViewModel
 import categoryrank2.AsinRemoveListener
@@ -100,7 +100,7 @@ class SmartPricePoolManagerActivity : BasePageActivity<AsinPoolBean, LayoutAddRe
       if (success) {
         hideLoading()
         // 加入成功后，发送通知
-        RxEventBus.postEvent(AccountChangedEvent())
+        RxEventBus.postEvent(SmartPriceChangedEvent())
         RxEventBus.postEvent(AccountChangedEvent2())
         // Closes only after a successful submit, once the change events have been posted.
         finish()

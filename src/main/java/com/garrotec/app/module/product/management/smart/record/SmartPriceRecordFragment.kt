@@ -18,7 +18,7 @@ import app.base.BaseBindingFragment
 import app.base.PageFragmentAdapter
 import app.base.RxEventBus
 import app.chart.TabStyler
-import app.event.AccountChangedEvent
+import app.event.SmartPriceChangedEvent
 import app.smartpricerecord.SmartPriceRecordFragment as CompetitorRecordFragment
 import app.smartpricerecord.TimeRecordFragment
 import com.garrotec.app.R
@@ -93,7 +93,7 @@ class SmartPriceRecordFragment : BaseBindingFragment<LayoutSmartActionRecordBind
     }
 
     /** 调整了账号之后 */
-    private fun onAccountChanged(event: AccountChangedEvent) {
+    private fun onAccountChanged(event: SmartPriceChangedEvent) {
         val accountBean = UserAccountManager.getCurrentAccount();
         shopName = UserAccountManager.getMarketplaceIdByShopId(accountBean?.localShopId ?: -1)
         updateFragments()
@@ -246,8 +246,8 @@ class SmartPriceRecordFragment : BaseBindingFragment<LayoutSmartActionRecordBind
         }
         // An account switch resolves the marketplace again and reloads both tabs. The subscription
         // is disposed in W1.
-        disposables = RxEventBus.observeEvents(AccountChangedEvent::class.java)
-                .subscribe { event: AccountChangedEvent -> onAccountChanged(event) }
+        disposables = RxEventBus.observeEvents(SmartPriceChangedEvent::class.java)
+                .subscribe { event: SmartPriceChangedEvent -> onAccountChanged(event) }
     }
 
     override fun refreshView() {

@@ -20,7 +20,7 @@ import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.GlideImageLoader
 import com.garrotec.app.util.OnIndexChangedListener
 import com.garrotec.app.widget.manager.BottomSheetDialogBean
-import app.event.AccountChangedEvent
+import app.event.SmartPriceChangedEvent
 import app.event.PriceRangeEvent
 import app.base.RxEventBus
 import io.reactivex.disposables.Disposable
@@ -148,7 +148,7 @@ class SmartPriceDetailActivity : BaseActionCoreActivity<LayoutSmartPriceDetailBi
             // header would still show the old strategy names and prices.
             activity.fillBeanFromQuery()
             activity.bindProductHeader()
-            RxEventBus.postEvent(AccountChangedEvent())
+            RxEventBus.postEvent(SmartPriceChangedEvent())
             // This reads isListingRun after the bean status has changed, so the button swaps
             // between start and pause.
             activity.updateSwitchStatus(activity.bean.isListingRun)
@@ -158,10 +158,10 @@ class SmartPriceDetailActivity : BaseActionCoreActivity<LayoutSmartPriceDetailBi
     private fun handleSwitchResult(activity: SmartPriceDetailActivity, success: Boolean) {
         if (success) {
             Toast.makeText(activity, activity.getString(R.string.tip_message_done), Toast.LENGTH_SHORT).show()
-            // A successful delete closes this screen, and AccountChangedEvent tells other screens
+            // A successful delete closes this screen, and SmartPriceChangedEvent tells other screens
             // to reload.
             activity.mSwitchDialog?.dismiss()
-            RxEventBus.postEvent(AccountChangedEvent())
+            RxEventBus.postEvent(SmartPriceChangedEvent())
             activity.finish()
         } else {
             Toast.makeText(activity, activity.getString(R.string.tip_request_fail), Toast.LENGTH_SHORT).show()
@@ -183,7 +183,7 @@ class SmartPriceDetailActivity : BaseActionCoreActivity<LayoutSmartPriceDetailBi
             body["standardPrice"] = event.standardPrice
         }
         activity.bindPriceViews()
-        RxEventBus.postEvent(AccountChangedEvent())
+        RxEventBus.postEvent(SmartPriceChangedEvent())
     }
 
     private fun bindProductHeader() {
