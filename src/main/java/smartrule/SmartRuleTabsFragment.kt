@@ -5,7 +5,7 @@ import app.base.BaseBindingFragment
 import app.base.PageFragmentAdapter
 import app.base.RxEventBus
 import app.chart.TabStyler
-import app.event.AccountChangedEvent2
+import app.event.SmartPricePoolChangedEvent
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutFindSourceRecommendFrgmentBinding
 import com.garrotec.app.util.FilterRadioLabels
@@ -26,7 +26,7 @@ class SmartRuleTabsFragment : BaseBindingFragment<LayoutFindSourceRecommendFrgme
      * The event itself is not read; any account change re-queries both lists. Each child is
      * checked separately so an unassigned one is skipped.
      */
-    private fun refreshRuleFragments(accountChangedEvent: AccountChangedEvent2) {
+    private fun refreshRuleFragments(accountChangedEvent: SmartPricePoolChangedEvent) {
         if (::ruleFragment.isInitialized) {
             ruleFragment.refreshData()
         }
@@ -79,7 +79,7 @@ class SmartRuleTabsFragment : BaseBindingFragment<LayoutFindSourceRecommendFrgme
 
         // Kept in a field so it can be disposed when the fragment is torn down.
         disposables =
-            RxEventBus.observeEvents(AccountChangedEvent2::class.java)
+            RxEventBus.observeEvents(SmartPricePoolChangedEvent::class.java)
                 .subscribe {
                     refreshRuleFragments(it)
                 }

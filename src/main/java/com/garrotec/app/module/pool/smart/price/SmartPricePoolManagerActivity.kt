@@ -14,7 +14,7 @@ import app.base.RxEventBus
 import app.chart.BottomSheetListAdapter
 import app.chart.SelectionBottomSheet
 import app.event.SmartPriceChangedEvent
-import app.event.AccountChangedEvent2
+import app.event.SmartPricePoolChangedEvent
 import app.pool.smartprice.SmartPriceViewModel as SmartPricePoolViewModel
 import categoryrank2.AsinRemoveListener
 import categoryrank2.CategoryPoolAdapter
@@ -101,7 +101,7 @@ class SmartPricePoolManagerActivity : BasePageActivity<AsinPoolBean, LayoutAddRe
         hideLoading()
         // 加入成功后，发送通知
         RxEventBus.postEvent(SmartPriceChangedEvent())
-        RxEventBus.postEvent(AccountChangedEvent2())
+        RxEventBus.postEvent(SmartPricePoolChangedEvent())
         // Closes only after a successful submit, once the change events have been posted.
         finish()
       }

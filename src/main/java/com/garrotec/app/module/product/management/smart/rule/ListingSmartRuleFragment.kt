@@ -9,7 +9,7 @@ import com.garrotec.app.databinding.LayoutFindSourceRecommendFrgmentBinding
 import com.garrotec.app.util.ResourceHelper
 import com.google.android.material.tabs.TabLayout
 import io.reactivex.disposables.Disposable
-import app.event.AccountChangedEvent2 as RuleChangeEvent
+import app.event.SmartPricePoolChangedEvent as RuleChangeEvent
 import app.chart.TabStyler as TabLayoutHelper
 
 /**

@@ -3,4 +3,4 @@ package app.event
 /**
  * Posted on RxEventBus after the smart-pricing product pool changed, so the rule lists reload.
  */
-class AccountChangedEvent2
+class SmartPricePoolChangedEvent
