@@ -36,7 +36,7 @@ import com.garrotec.app.util.OnIndexChangedListener
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.google.gson.Gson
-import app.event.AccountEvent
+import app.event.TrackGroupChangedEvent
 import app.event.EntranceFlagArgs
 import io.reactivex.disposables.Disposable
 import app.marketplace.MarketplaceUtils
@@ -156,7 +156,7 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
         (viewModel as TrackerViewModel).trackerGroupData.observe(this){
             onGroupsLoaded(it)
         }
-        val eventObservable = RxEventBus.observeEvents(AccountEvent::class.java)
+        val eventObservable = RxEventBus.observeEvents(TrackGroupChangedEvent::class.java)
         // This subscription outlives views, so it must be disposed in W1.
         disposable = eventObservable.subscribe { onAccountChanged(it) }
     }
@@ -175,7 +175,7 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
         }
     }
 
-    private fun onAccountChanged(accountEvent: AccountEvent) {
+    private fun onAccountChanged(accountEvent: TrackGroupChangedEvent) {
         // Only the group list is reloaded here. The tracker list itself is not re-queried.
         requestSiteData()
     }

@@ -10,7 +10,7 @@ import app.auth.PackageState
 import app.base.RxEventBus
 import app.competitor.tracker.TrackerViewModel
 import app.competitor.trackergroup.TrackerGroupSelectDialog
-import app.event.AccountEvent
+import app.event.TrackGroupChangedEvent
 import app.event.EntranceFlagArgs
 import app.pay.PackageNavigator
 import com.garrotec.app.GarrotecApplication
@@ -255,7 +255,7 @@ class CompetitorTrackSettingActivity : BaseCoreActivity<LayoutCompetitorTrackSet
             finish()
         }
         viewModel.loadTrackerGroups(false)
-        // This observer runs on every group reload, including after an AccountEvent. It rebuilds
+        // This observer runs on every group reload, including after an TrackGroupChangedEvent. It rebuilds
         // the dialog from the latest list each time. Ids that are no longer in the list are
         // dropped from the display but kept in selectedGroupIds.
         viewModel.groupList.observe(this) { list ->
@@ -281,7 +281,7 @@ class CompetitorTrackSettingActivity : BaseCoreActivity<LayoutCompetitorTrackSet
             showSelectedGroups(selectedGroups)
         }
         // Switching account reloads groups. The subscription is disposed in onDestroy.
-        val observable = RxEventBus.observeEvents(AccountEvent::class.java)
+        val observable = RxEventBus.observeEvents(TrackGroupChangedEvent::class.java)
         disposables = observable.subscribe {
             viewModel.loadTrackerGroups(false)
         }

@@ -15,7 +15,7 @@ import com.garrotec.app.util.OnIndexChangedListener
 import com.garrotec.app.util.FilterRadioLabels
 import dialog.DialogBuilder
 import app.base.RxEventBus
-import app.event.AccountEvent
+import app.event.TrackGroupChangedEvent
 import app.competitor.trackergroup.TrackerGroupViewModel
 
 class MyTrackGroupManagerActivity : BaseCoreActivity<LayoutMyTrackerGroupManagerActivityBinding>() {
@@ -76,12 +76,12 @@ class MyTrackGroupManagerActivity : BaseCoreActivity<LayoutMyTrackerGroupManager
         // Pull-to-refresh is turned off; reloads come from the operateResult observer instead.
         binding.loading.isEnabled = false
         // Runs on each operateResult value. It shows the message only when it is non-empty, always
-        // posts AccountEvent so listeners can refresh, then reloads the groups.
+        // posts TrackGroupChangedEvent so listeners can refresh, then reloads the groups.
         viewModel.getOperateResult().observe(this) {
             if(it.isNotEmpty()){
                 Ama4sellerUtils.showToast(this,it)
             }
-            RxEventBus.postEvent(AccountEvent())
+            RxEventBus.postEvent(TrackGroupChangedEvent())
             viewModel.loadTrackerGroups()
         }
 

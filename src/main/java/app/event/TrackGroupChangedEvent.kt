@@ -3,4 +3,4 @@ package app.event
 /**
  * Posted on RxEventBus after the competitor-track groups changed, so the screens showing the groups reload them.
  */
-class AccountEvent
+class TrackGroupChangedEvent
