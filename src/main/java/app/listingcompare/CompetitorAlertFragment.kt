@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BasePageFragment
 import app.base.RxEventBus
 import app.event.RefreshEvent
-import app.event.ShopSwitchEvent
+import app.event.CompetitorPoolChangedEvent
 import com.garrotec.app.databinding.LayoutCommonContentListLoadingBinding
 import com.garrotec.app.module.competitoralert.CompetitorAlertActivity
 import com.garrotec.app.module.competitoralert.CompetitorBean
@@ -39,10 +39,10 @@ class CompetitorAlertFragment : BasePageFragment<CompetitorBean, LayoutCommonCon
         // Both subscriptions are kept so W1 can dispose them. Refresh and shop-switch events each
         // restart from a reload.
         disposables = RxEventBus.observeEvents(RefreshEvent::class.java).subscribe { onRefreshEvent(it) }
-        addDisposable = RxEventBus.observeEvents(ShopSwitchEvent::class.java).subscribe { onShopSwitchEvent(it) }
+        addDisposable = RxEventBus.observeEvents(CompetitorPoolChangedEvent::class.java).subscribe { onShopSwitchEvent(it) }
     }
 
-    private fun onShopSwitchEvent(event: ShopSwitchEvent) {
+    private fun onShopSwitchEvent(event: CompetitorPoolChangedEvent) {
         reload()
         refreshView()
     }

@@ -6,7 +6,7 @@ import com.garrotec.app.base.BaseCorePageV2Fragment
 import com.garrotec.app.base.RxBus
 import com.garrotec.app.databinding.LayoutCommonContentListLoadingBinding
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import app.event.ShopSwitchEvent as CompetitorAddEvent
+import app.event.CompetitorPoolChangedEvent as CompetitorAddEvent
 import app.event.ShopChangedEvent
 import io.reactivex.disposables.Disposable
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.RxEventBus
 import app.competitor.CompetitorViewModel
-import app.event.ShopSwitchEvent
+import app.event.CompetitorPoolChangedEvent
 import app.marketplace2.Marketplace
 import app.shop.switcher.ShopSwitchPopup
 import app.shop.switcher.ShopSelectListener
@@ -250,7 +250,7 @@ class AddPoolManagerActivity : BasePageActivity<AsinPoolBean, LayoutAddReviewPro
         (viewModel as CompetitorViewModel).poolLiveData.observe(this) {
             if (it) {
                 // The event is posted before finishing so other screens reload their pools.
-                RxEventBus.postEvent(ShopSwitchEvent())
+                RxEventBus.postEvent(CompetitorPoolChangedEvent())
                 finish()
             }
         }

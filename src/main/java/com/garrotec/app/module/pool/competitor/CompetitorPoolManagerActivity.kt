@@ -1,7 +1,7 @@
 package com.garrotec.app.module.pool.competitor
 
 import app.base.RxEventBus
-import app.event.ShopSwitchEvent
+import app.event.CompetitorPoolChangedEvent
 import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.module.pool.asin.PoolManagerActivity
 
@@ -14,7 +14,7 @@ class CompetitorPoolManagerActivity : PoolManagerActivity() {
         (viewModel as CompetitorPoolViewModel).loadCompetitorLimit()
         (viewModel as CompetitorPoolViewModel).addResult.observe(this) {
             if (it) {
-                RxEventBus.postEvent(ShopSwitchEvent())
+                RxEventBus.postEvent(CompetitorPoolChangedEvent())
                 finish()
             }
         }

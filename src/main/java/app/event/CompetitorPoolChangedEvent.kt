@@ -3,4 +3,4 @@ package app.event
 /**
  * Posted on RxEventBus after the competitor pool changed, so the competitor alert list reloads.
  */
-class ShopSwitchEvent
+class CompetitorPoolChangedEvent
