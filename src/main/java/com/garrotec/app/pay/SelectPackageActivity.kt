@@ -42,7 +42,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 
 import currency.CurrencyHelper
-import app.event.RefreshEvent2
+import app.event.PaymentDoneEvent
 import packageplan.PackagePlanHelper
 import pricing.CreditsPackageAdapter
 import pricing.PriceListFragment
@@ -677,8 +677,8 @@ class SelectPackageActivity: BaseCoreActivity<LayoutGpSelectPkBinding>() {
             setupCreditList(creditList)
         }
 
-        // Any RefreshEvent2 closes this screen.
-        disposables = RxEventBus.observeEvents(RefreshEvent2::class.java).subscribe {
+        // Any PaymentDoneEvent closes this screen.
+        disposables = RxEventBus.observeEvents(PaymentDoneEvent::class.java).subscribe {
             finish()
         }
     }

@@ -40,7 +40,7 @@ import com.garrotec.app.util.ResourceHelper
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import com.garrotec.app.util.settings.SettingProvider
 import io.reactivex.disposables.Disposable
-import app.event.RefreshEvent2
+import app.event.PaymentDoneEvent
 
 class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
 
@@ -68,7 +68,7 @@ class MultiMainFragment : BaseBindingFragment2<LayoutMainFragmentBinding>() {
 
     override fun initData() {
         subscription?.dispose()
-        subscription = RxBus.toObservable(RefreshEvent2::class.java).subscribe {
+        subscription = RxBus.toObservable(PaymentDoneEvent::class.java).subscribe {
             notifyVisibleFragments()
         }
     }

@@ -14,7 +14,7 @@ import app.base.RxEventBus
 import app.chart.TabStyler
 import com.garrotec.app.databinding.LayoutAsinKeywordsSearchBinding
 import app.event.AsinMarketplaceArgs
-import app.event.RefreshEvent2
+import app.event.PaymentDoneEvent
 import app.keywords.KeywordViewModel
 import app.keywords.fast.FastKeywordsFragment
 import com.garrotec.app.module.keywords.search.SearchAsinKeywordsFragment
@@ -133,7 +133,7 @@ class AsinKeywordsSearchActivity : BaseCoreActivity<LayoutAsinKeywordsSearchBind
         }
 
         // The first search runs once the credit balance arrives, through the creditBalance
-        // observer, and again after every RefreshEvent2 reload.
+        // observer, and again after every PaymentDoneEvent reload.
         reloadData()
         viewModel.loadKeywordConfiguration()
 
@@ -169,7 +169,7 @@ class AsinKeywordsSearchActivity : BaseCoreActivity<LayoutAsinKeywordsSearchBind
             binding.mViewPager.currentItem = 0
         }
 
-        disposables1 = RxEventBus.observeEvents(RefreshEvent2::class.java).subscribe {
+        disposables1 = RxEventBus.observeEvents(PaymentDoneEvent::class.java).subscribe {
             reloadData()
         }
     }

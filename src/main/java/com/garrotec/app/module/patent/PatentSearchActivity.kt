@@ -30,7 +30,7 @@ import app.ui.patent.PatentListAdapter
 import app.auth.PackageState
 import app.base.RxEventBus
 import app.event.ImageClearEvent
-import app.event.RefreshEvent2
+import app.event.PaymentDoneEvent
 import app.marketplace2.Marketplace
 import app.pay.PackageNavigator
 import shop.selector.MarketplaceProvider
@@ -145,7 +145,7 @@ class PatentSearchActivity : BaseCoreActivity<LayoutPatentSearchBinding>() {
                 binding.ivCancel.visibility =
                     (if (binding.etSearch.text?.trim().toString().length > 0) View.VISIBLE else View.GONE)
             }
-        disposables1 = RxEventBus.observeEvents(RefreshEvent2::class.java)
+        disposables1 = RxEventBus.observeEvents(PaymentDoneEvent::class.java)
             .subscribe { event -> startSearch() }
     }
 

@@ -26,7 +26,7 @@ import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.DeviceUtils as ScreenUtils
 import app.base.RxEventBus
 import app.event.EntranceFlagArgs
-import app.event.RefreshEvent2
+import app.event.PaymentDoneEvent
 import app.auth.PackageState
 import app.pay.PackageNavigator
 import app.marketplace2.Marketplace
@@ -89,9 +89,9 @@ class SearchTermActivity : BaseCoreActivity<LayoutSearchTermBinding>() {
         disposable = RxEventBus.observeEvents(EntranceFlagArgs::class.java).subscribe {
             finish()
         }
-        // A RefreshEvent2 event reloads the usage counts so the label stays current after a
+        // A PaymentDoneEvent event reloads the usage counts so the label stays current after a
         // purchase elsewhere.
-        countDisposable = RxEventBus.observeEvents(RefreshEvent2::class.java).subscribe {
+        countDisposable = RxEventBus.observeEvents(PaymentDoneEvent::class.java).subscribe {
             if (::viewModel.isInitialized) {
                 viewModel.loadUsages()
             }

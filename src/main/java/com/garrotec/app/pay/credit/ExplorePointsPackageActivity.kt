@@ -18,7 +18,7 @@ import app.auth.PackageState
 import com.garrotec.app.base.BaseCoreActivity
 import app.base.RxEventBus
 import com.garrotec.app.databinding.LayoutExplorePayBinding
-import app.event.RefreshEvent2
+import app.event.PaymentDoneEvent
 import com.garrotec.app.module.explore.ExplorePackageBean
 import com.garrotec.app.module.home.h5.H5WebViewActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -153,8 +153,8 @@ class ExplorePointsPackageActivity : BaseCoreActivity<LayoutExplorePayBinding>()
         })
         setupTips()
 
-        // Any RefreshEvent2 closes this screen. The subscription is disposed in onDestroy.
-        disposables = RxEventBus.observeEvents(RefreshEvent2::class.java)
+        // Any PaymentDoneEvent closes this screen. The subscription is disposed in onDestroy.
+        disposables = RxEventBus.observeEvents(PaymentDoneEvent::class.java)
             .subscribe {
                 finish()
             }

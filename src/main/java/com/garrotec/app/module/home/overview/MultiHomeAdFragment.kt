@@ -17,7 +17,7 @@ import com.garrotec.app.module.overview.MultiAdOverViewActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
-import app.event.RefreshEvent2
+import app.event.PaymentDoneEvent
 import ad.overview.multi.ProductSummaryAdapter as MultiHomeAdAdapter
 import io.reactivex.disposables.Disposable
 
@@ -27,13 +27,13 @@ class MultiHomeAdFragment : BaseBindingFragment3<LayoutMultiHomeAdBinding>() {
     private lateinit var mAdapter: MultiHomeAdAdapter
     private var timeBean = IntentTimeBean()
     /**
-     * Holds the RefreshEvent2 subscription made in initViews and stays null until then.
+     * Holds the PaymentDoneEvent subscription made in initViews and stays null until then.
      */
     private var disposables: Disposable? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Stops RefreshEvent2 from calling loadData from this point on; an already disposed
+        // Stops PaymentDoneEvent from calling loadData from this point on; an already disposed
         // subscription is left alone.
         disposables?.apply {
             if (!this.isDisposed)
@@ -76,7 +76,7 @@ class MultiHomeAdFragment : BaseBindingFragment3<LayoutMultiHomeAdBinding>() {
         })
 
         // 接收刷新数据的通知
-        disposables = RxBus.toObservable(RefreshEvent2::class.java).subscribe {
+        disposables = RxBus.toObservable(PaymentDoneEvent::class.java).subscribe {
             loadData()
         }
     }

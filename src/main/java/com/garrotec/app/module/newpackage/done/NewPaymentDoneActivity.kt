@@ -6,7 +6,7 @@ import com.garrotec.app.base.BaseCoreActivity
 import app.base.RxEventBus
 import com.garrotec.app.databinding.LayoutNewPkDoneBinding
 import app.event.ProductChangedEvent
-import app.event.RefreshEvent2
+import app.event.PaymentDoneEvent
 import com.garrotec.app.module.main.MainActivity
 import com.garrotec.app.util.FilterRadioLabels
 
@@ -45,7 +45,7 @@ class NewPaymentDoneActivity : BaseCoreActivity<LayoutNewPkDoneBinding>() {
      */
     private fun finishPayment() {
         if (mIsCredits) {
-            RxEventBus.postEvent(RefreshEvent2())
+            RxEventBus.postEvent(PaymentDoneEvent())
             RxEventBus.postEvent(ProductChangedEvent())
             finish()
         } else {

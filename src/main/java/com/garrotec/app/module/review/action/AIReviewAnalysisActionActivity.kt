@@ -36,7 +36,7 @@ import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
 import app.base.RxEventBus
 import app.marketplace.MarketplaceUtils
-import app.event.RefreshEvent2
+import app.event.PaymentDoneEvent
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -246,7 +246,7 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
 
         // The subscription is disposed in onDestroy.
         subscription = RxEventBus
-            .observeEvents(RefreshEvent2::class.java)
+            .observeEvents(PaymentDoneEvent::class.java)
             .subscribe { event ->
                 onSessionReady(event)
             }
@@ -824,7 +824,7 @@ class AIReviewAnalysisActionActivity : BaseCoreActivity<LayoutAiReviewActionBind
         showEmptyState()
     }
 
-    private fun onSessionReady(event: RefreshEvent2) {
+    private fun onSessionReady(event: PaymentDoneEvent) {
         reportRequested = true
         viewModel.fetchCredits()
     }

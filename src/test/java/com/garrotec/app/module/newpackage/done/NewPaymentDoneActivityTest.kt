@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.base.RxEventBus
-import app.event.RefreshEvent2
+import app.event.PaymentDoneEvent
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.main.MainActivity
@@ -46,7 +46,7 @@ class NewPaymentDoneActivityTest {
 
     @Test
     fun afterACreditTopUpBackRefreshesTheScreensBelowAndCloses() {
-        val refreshes = RxEventBus.observeEvents(RefreshEvent2::class.java).test()
+        val refreshes = RxEventBus.observeEvents(PaymentDoneEvent::class.java).test()
         val screen = open(credits = true)
         assertEquals(screen.getString(R.string.tokenpoint_topupthx), screen.findViewById<TextView>(R.id.tv_success_tip).text.toString())
 

@@ -17,7 +17,7 @@ import app.adapter.ProductSummaryAdapter as MultiProductAdapter
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
-import app.event.RefreshEvent2
+import app.event.PaymentDoneEvent
 import io.reactivex.disposables.Disposable
 
 class HomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
@@ -55,9 +55,9 @@ class HomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
             }
         }
 
-        // Every RefreshEvent2 reloads the section. It can arrive while no view is bound, which is
+        // Every PaymentDoneEvent reloads the section. It can arrive while no view is bound, which is
         // why loadAdAiPlan checks the binding first.
-        disposables = RxBus.toObservable(RefreshEvent2::class.java)
+        disposables = RxBus.toObservable(PaymentDoneEvent::class.java)
             .subscribe {
                 loadAdAiPlan()
             }
