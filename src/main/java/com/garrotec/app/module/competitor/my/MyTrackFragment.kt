@@ -40,7 +40,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.pay.PackageNavigator
 import app.marketplace.MarketplaceUtils as TimezoneUtils
 import app.event.EntranceEvent
-import app.event.RefreshEvent3
+import app.event.SuggestionFocusChangedEvent
 import app.marketplace2.Marketplace as MarketplaceHelper
 import shop.selector.ShopPopupWindow as SitePopupWindow
 import io.reactivex.disposables.Disposable
@@ -175,7 +175,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
 
             updateGroupText(selectedGroup)
         })
-        disposables = RxBus.toObservable(RefreshEvent3::class.java)
+        disposables = RxBus.toObservable(SuggestionFocusChangedEvent::class.java)
                 .subscribe {
                     // This only reloads groups, and with them the popup and selection; the track
                     // list itself is not requested.
@@ -499,7 +499,7 @@ class MyTrackFragment : BaseCorePageV2Fragment<MyTrackBean, LayoutMyCompetitorLi
     override fun onDestroyView() {
         super.onDestroyView()
         // The subscription is created in initData, so the initialized check covers a view
-        // destroyed before that ran. Disposing here stops RefreshEvent3 from reloading groups
+        // destroyed before that ran. Disposing here stops SuggestionFocusChangedEvent from reloading groups
         // after the binding is gone.
         if (::disposables.isInitialized && !disposables.isDisposed) {
             disposables.dispose()

@@ -20,7 +20,7 @@ import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.SearchInputPopup
 import app.base.RxEventBus
 import app.event.RecommendationIdArgs
-import app.event.RefreshEvent3
+import app.event.SuggestionFocusChangedEvent
 import app.event.RefreshEvent4
 import app.event.ReloadEvent
 import io.reactivex.disposables.Disposable
@@ -285,7 +285,7 @@ class AdSuggestionListActivity : BasePageWithFilterActivity<AdSuggestionListBean
         }
         viewModel.resultLiveData.observe(this) {
             // Other screens are told to refresh once reading finishes.
-            RxEventBus.postEvent(RefreshEvent3())
+            RxEventBus.postEvent(SuggestionFocusChangedEvent())
             RxEventBus.postEvent(RefreshEvent4())
         }
     }

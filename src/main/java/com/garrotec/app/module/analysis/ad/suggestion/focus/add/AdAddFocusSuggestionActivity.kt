@@ -27,7 +27,7 @@ import com.garrotec.app.util.FilterRadioLabels
 import app.base.RxEventBus
 import dialog.DialogBuilder
 import events.AdFocusAddedEvent
-import app.event.RefreshEvent3
+import app.event.SuggestionFocusChangedEvent
 import app.marketplace2.Marketplace
 import app.shop.switcher.ShopSelectListener
 import app.shop.switcher.ShopSwitchPopup
@@ -346,7 +346,7 @@ class AdAddFocusSuggestionActivity : BasePageWithFilterActivity<Any,LayoutAdSugg
         (viewModel as AdAddFocusSuggestionViewModel).messageLiveData.observe(this){
             showAddSuccessDialog()
             RxEventBus.postEvent(AdFocusAddedEvent())
-            RxEventBus.postEvent(RefreshEvent3())
+            RxEventBus.postEvent(SuggestionFocusChangedEvent())
         }
         bindList(binding.list)
     }
