@@ -36,7 +36,7 @@ import com.garrotec.app.util.AppState
 import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.util.SiteUrlUtils
 import com.garrotec.app.util.settings.SettingProvider
-import app.event.RefreshEvent4
+import app.event.AdSuggestionChangedEvent
 import app.home.FeatureManager
 import io.reactivex.disposables.Disposable
 
@@ -496,9 +496,9 @@ class NotificationFragment : BaseBindingFragment2<LayoutNotificationBinding>() {
             adAnalysisPermission = accountBean!!.adAnalysisPermissionInSiteAccount
             updateCardVisibility()
         }
-        // RefreshEvent4 reloads only the ad recommendation card. The subscription is disposed in
+        // AdSuggestionChangedEvent reloads only the ad recommendation card. The subscription is disposed in
         // onDestroy.
-        val flowable = RxEventBus.observeEvents(RefreshEvent4::class.java)
+        val flowable = RxEventBus.observeEvents(AdSuggestionChangedEvent::class.java)
         subscription = flowable.subscribe { onAdSuggestionChanged(it) }
         binding.appBarLayout.toolbarTitle.text = FilterRadioLabels.getLocalizedString(R.string.app_tab_notification)
 
@@ -627,7 +627,7 @@ class NotificationFragment : BaseBindingFragment2<LayoutNotificationBinding>() {
     }
 
 
-    private fun onAdSuggestionChanged(refreshEvent: RefreshEvent4) {
+    private fun onAdSuggestionChanged(refreshEvent: AdSuggestionChangedEvent) {
         if (this::notificationViewModel.isInitialized) {
             notificationViewModel.loadAdRecommendation(hasPermission("ad-recommendation"))
         }

@@ -19,7 +19,7 @@ import com.garrotec.app.module.analysis.ad.adjustment.put.detail.NewAdPutDetailA
 import com.garrotec.app.module.analysis.ad.manager.AdManagerListFragment
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.ResourceHelper
-import app.event.RefreshEvent4
+import app.event.AdSuggestionChangedEvent
 import io.reactivex.disposables.Disposable
 import app.ad.put.NewAdPutAdapter
 
@@ -97,7 +97,7 @@ class NewAdPutFragment : AdManagerListFragment<NewAdTargetBean, LayoutScheduleAd
             onEmptyResult()
         }
         // 收到刷新事件时重新搜索
-        disposables = RxBus.toObservable(RefreshEvent4::class.java).subscribe {
+        disposables = RxBus.toObservable(AdSuggestionChangedEvent::class.java).subscribe {
             applySearchKey()
         }
     }
@@ -226,7 +226,7 @@ class NewAdPutFragment : AdManagerListFragment<NewAdTargetBean, LayoutScheduleAd
 
     // 搜索关键字
     private fun applySearchKey() {
-        // Same as reloadFromSearch but without scrolling; runs when a RefreshEvent4 arrives on
+        // Same as reloadFromSearch but without scrolling; runs when a AdSuggestionChangedEvent arrives on
         // RxBus.
         val name = binding.search.searchContent.text?.trim().toString()
         if (TextUtils.isEmpty(name)) {

@@ -21,7 +21,7 @@ import com.garrotec.app.widget.SearchInputPopup
 import app.base.RxEventBus
 import app.event.RecommendationIdArgs
 import app.event.SuggestionFocusChangedEvent
-import app.event.RefreshEvent4
+import app.event.AdSuggestionChangedEvent
 import app.event.ReloadEvent
 import io.reactivex.disposables.Disposable
 import app.shop.select.ShopSelectPopup
@@ -286,7 +286,7 @@ class AdSuggestionListActivity : BasePageWithFilterActivity<AdSuggestionListBean
         viewModel.resultLiveData.observe(this) {
             // Other screens are told to refresh once reading finishes.
             RxEventBus.postEvent(SuggestionFocusChangedEvent())
-            RxEventBus.postEvent(RefreshEvent4())
+            RxEventBus.postEvent(AdSuggestionChangedEvent())
         }
     }
 
