@@ -29,7 +29,7 @@ import com.garrotec.app.util.FilterRadioLabels
 import com.google.android.material.tabs.TabLayout
 import app.event.ActionMenuEvent
 import app.event.KeyArgs
-import app.event.RefreshEvent6
+import app.event.BuyerMessageChangedEvent
 import app.shop.select.ShopSelectPopup
 import app.chart.TabStyler
 
@@ -294,7 +294,7 @@ class BuyerMessageActivity : BaseCoreActivity<LayoutBuyerMessageBinding>() {
     }
 
     private fun requestRefresh() {
-        RxEventBus.postEvent(RefreshEvent6(0))
+        RxEventBus.postEvent(BuyerMessageChangedEvent(0))
     }
 
 }

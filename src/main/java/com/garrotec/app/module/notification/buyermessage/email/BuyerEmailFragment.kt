@@ -18,7 +18,7 @@ import com.garrotec.app.util.AppState
 import com.garrotec.app.util.FilterRadioLabels
 import dialog.DialogBuilder
 import app.event.ActionMenuEvent
-import app.event.RefreshEvent6
+import app.event.BuyerMessageChangedEvent
 import app.event.KeyArgs
 import io.reactivex.disposables.Disposable
 
@@ -63,7 +63,7 @@ class BuyerEmailFragment :
         binding.loading.setOnRefreshListener { onRefresh() }
 
         disposables = RxEventBus
-            .observeEvents(RefreshEvent6::class.java)
+            .observeEvents(BuyerMessageChangedEvent::class.java)
             .subscribe { onRefreshEvent(it) }
         searchDisposables = RxEventBus
             .observeEvents(KeyArgs::class.java)
@@ -305,7 +305,7 @@ class BuyerEmailFragment :
         )
     }
 
-    private fun onRefreshEvent(it: RefreshEvent6) {
+    private fun onRefreshEvent(it: BuyerMessageChangedEvent) {
         reloadList()
     }
 

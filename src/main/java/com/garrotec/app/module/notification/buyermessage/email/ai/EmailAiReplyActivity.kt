@@ -19,7 +19,7 @@ import com.garrotec.app.util.FilterRadioLabels
 
 import app.base.RxEventBus
 import app.auth.AppConfig
-import app.event.RefreshEvent6
+import app.event.BuyerMessageChangedEvent
 import app.event.ReplySentEvent
 
 import java.util.ArrayList
@@ -125,7 +125,7 @@ class EmailAiReplyActivity : BaseCoreActivity<LayoutEmailAiReplyBinding>() {
                 // On success the logged-in flag is set and both refresh events are posted before
                 // the page closes.
                 AppState.isLoggedIn = true
-                RxEventBus.postEvent(RefreshEvent6(1))
+                RxEventBus.postEvent(BuyerMessageChangedEvent(1))
                 RxEventBus.postEvent(ReplySentEvent())
                 finish()
             } else {

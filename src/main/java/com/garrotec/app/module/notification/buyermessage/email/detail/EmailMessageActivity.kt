@@ -14,7 +14,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth.PackageState
 import app.base.RxEventBus
-import app.event.RefreshEvent6
+import app.event.BuyerMessageChangedEvent
 import app.event.ReplySentEvent
 import app.marketplace2.Marketplace
 import com.garrotec.app.R
@@ -270,7 +270,7 @@ class EmailMessageActivity : BaseCoreActivity<LayoutEmailMessageBinding>() {
     private fun requestResult(result: String) {
         hideLoading()
         if (TextUtils.equals(result, "ok") || TextUtils.equals(result, "noReply")) {
-            RxEventBus.instance.postEvent(RefreshEvent6(1))
+            RxEventBus.instance.postEvent(BuyerMessageChangedEvent(1))
             AppState.isLoggedIn = true
             Toast.makeText(this, getString(R.string.tip_message_done), Toast.LENGTH_SHORT).show()
             rightMenu.visibility = View.GONE

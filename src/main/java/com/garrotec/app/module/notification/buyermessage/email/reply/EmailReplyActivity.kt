@@ -20,7 +20,7 @@ import com.garrotec.app.util.AppState
 import com.garrotec.app.util.FilterRadioLabels
 import app.auth.AppConfig
 import app.base.RxEventBus
-import app.event.RefreshEvent6
+import app.event.BuyerMessageChangedEvent
 import app.event.ReplySentEvent
 
 /**
@@ -124,7 +124,7 @@ class EmailReplyActivity : BaseCoreActivity<LayoutEmailReplyBinding>() {
                 // On success, the reply refresh and sent events are posted before finishing so
                 // other screens can reload their message lists.
                 AppState.isLoggedIn = true
-                RxEventBus.postEvent(RefreshEvent6(1))
+                RxEventBus.postEvent(BuyerMessageChangedEvent(1))
                 RxEventBus.postEvent(ReplySentEvent())
                 finish()
             } else {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.base.RxEventBus
-import app.event.RefreshEvent6
+import app.event.BuyerMessageChangedEvent
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.google.gson.JsonParser
@@ -34,8 +34,8 @@ class EmailReplyActivityTest {
     @Test
     fun typedReplyIsSentAndTheListsReload() {
         session.backend.answer("email-messages/reply/21", """{"status":1,"content":"ok"}""", "POST")
-        val refreshes = ArrayList<RefreshEvent6>()
-        val watch = RxEventBus.observeEvents(RefreshEvent6::class.java).subscribe { refreshes.add(it) }
+        val refreshes = ArrayList<BuyerMessageChangedEvent>()
+        val watch = RxEventBus.observeEvents(BuyerMessageChangedEvent::class.java).subscribe { refreshes.add(it) }
         val screen = open()
 
         screen.findViewById<EditText>(R.id.content).setText("  It ships today  ")

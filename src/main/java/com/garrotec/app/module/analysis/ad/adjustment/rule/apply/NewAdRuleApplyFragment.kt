@@ -25,7 +25,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.OnIndexChangedListener as OnConfirmListener
 import com.garrotec.app.util.ResourceHelper
 import io.reactivex.disposables.Disposable
-import app.event.RefreshEvent6
+import app.event.BuyerMessageChangedEvent
 
 class NewAdRuleApplyFragment :
         AdManagerListFragment<NewAdListBean, LayoutNewAdRuleApplyBinding>() {
@@ -191,7 +191,7 @@ class NewAdRuleApplyFragment :
             budgetUsedCount = it
         })
         // This subscription is released in disposeSubscription.
-        disposables = RxBus.toObservable(RefreshEvent6::class.java).subscribe {
+        disposables = RxBus.toObservable(BuyerMessageChangedEvent::class.java).subscribe {
             searchAndReload()
         }
     }

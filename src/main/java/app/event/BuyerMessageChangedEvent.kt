@@ -3,4 +3,4 @@ package app.event
 /**
  * Posted on RxEventBus after a buyer message was answered or marked, so the message lists reload.
  */
-class RefreshEvent6(val type: Int)
+class BuyerMessageChangedEvent(val type: Int)
