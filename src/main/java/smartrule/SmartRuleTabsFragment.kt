@@ -26,7 +26,7 @@ class SmartRuleTabsFragment : BaseBindingFragment<LayoutFindSourceRecommendFrgme
      * The event itself is not read; any account change re-queries both lists. Each child is
      * checked separately so an unassigned one is skipped.
      */
-    private fun refreshRuleFragments(accountChangedEvent: SmartPricePoolChangedEvent) {
+    private fun refreshRuleFragments(event: SmartPricePoolChangedEvent) {
         if (::ruleFragment.isInitialized) {
             ruleFragment.refreshData()
         }

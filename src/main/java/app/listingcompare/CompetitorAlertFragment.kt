@@ -39,10 +39,10 @@ class CompetitorAlertFragment : BasePageFragment<CompetitorBean, LayoutCommonCon
         // Both subscriptions are kept so W1 can dispose them. Refresh and shop-switch events each
         // restart from a reload.
         disposables = RxEventBus.observeEvents(RefreshEvent::class.java).subscribe { onRefreshEvent(it) }
-        addDisposable = RxEventBus.observeEvents(CompetitorPoolChangedEvent::class.java).subscribe { onShopSwitchEvent(it) }
+        addDisposable = RxEventBus.observeEvents(CompetitorPoolChangedEvent::class.java).subscribe { onCompetitorPoolChanged(it) }
     }
 
-    private fun onShopSwitchEvent(event: CompetitorPoolChangedEvent) {
+    private fun onCompetitorPoolChanged(event: CompetitorPoolChangedEvent) {
         reload()
         refreshView()
     }

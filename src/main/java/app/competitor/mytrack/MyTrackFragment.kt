@@ -158,7 +158,7 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
         }
         val eventObservable = RxEventBus.observeEvents(TrackGroupChangedEvent::class.java)
         // This subscription outlives views, so it must be disposed in W1.
-        disposable = eventObservable.subscribe { onAccountChanged(it) }
+        disposable = eventObservable.subscribe { onTrackGroupChanged(it) }
     }
 
     override fun onDestroyView() {
@@ -175,7 +175,7 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
         }
     }
 
-    private fun onAccountChanged(accountEvent: TrackGroupChangedEvent) {
+    private fun onTrackGroupChanged(event: TrackGroupChangedEvent) {
         // Only the group list is reloaded here. The tracker list itself is not re-queried.
         requestSiteData()
     }

@@ -50,7 +50,7 @@ class SmartPriceFragment : SortFilterFragment<SmartPriceBean, LayoutPageFilterSe
     private var ruleAdapter: RadioPriceRuleAdapter? = null
     private var timeRadioAdapter: RadioPriceRuleAdapter? = null
     private var simpleDialog: ShopSwitchPopup? = null
-    private var accountDisposable: Disposable? = null
+    private var smartPriceDisposable: Disposable? = null
     private var siteDisposable: Disposable? = null
     lateinit var emptyView: View
 
@@ -198,7 +198,7 @@ class SmartPriceFragment : SortFilterFragment<SmartPriceBean, LayoutPageFilterSe
             }
             updateShopFilter()
         }
-        accountDisposable = RxEventBus.observeEvents(SmartPriceChangedEvent::class.java)
+        smartPriceDisposable = RxEventBus.observeEvents(SmartPriceChangedEvent::class.java)
             .subscribe {
                 if (hasViewModel()) {
                     applyFilters()
@@ -526,8 +526,8 @@ class SmartPriceFragment : SortFilterFragment<SmartPriceBean, LayoutPageFilterSe
     override fun onDestroyView() {
         super.onDestroyView()
         // Disposing stops the bus events from calling applyFilters after the view is gone.
-        if (accountDisposable != null && !accountDisposable!!.isDisposed) {
-            accountDisposable!!.dispose()
+        if (smartPriceDisposable != null && !smartPriceDisposable!!.isDisposed) {
+            smartPriceDisposable!!.dispose()
         }
         if (siteDisposable != null && !siteDisposable!!.isDisposed) {
             siteDisposable!!.dispose()

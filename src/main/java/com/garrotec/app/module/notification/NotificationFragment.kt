@@ -627,7 +627,7 @@ class NotificationFragment : BaseBindingFragment2<LayoutNotificationBinding>() {
     }
 
 
-    private fun onAdSuggestionChanged(refreshEvent: AdSuggestionChangedEvent) {
+    private fun onAdSuggestionChanged(event: AdSuggestionChangedEvent) {
         if (this::notificationViewModel.isInitialized) {
             notificationViewModel.loadAdRecommendation(hasPermission("ad-recommendation"))
         }

@@ -93,7 +93,7 @@ class SmartPriceRecordFragment : BaseBindingFragment<LayoutSmartActionRecordBind
     }
 
     /** 调整了账号之后 */
-    private fun onAccountChanged(event: SmartPriceChangedEvent) {
+    private fun onSmartPriceChanged(event: SmartPriceChangedEvent) {
         val accountBean = UserAccountManager.getCurrentAccount();
         shopName = UserAccountManager.getMarketplaceIdByShopId(accountBean?.localShopId ?: -1)
         updateFragments()
@@ -247,7 +247,7 @@ class SmartPriceRecordFragment : BaseBindingFragment<LayoutSmartActionRecordBind
         // An account switch resolves the marketplace again and reloads both tabs. The subscription
         // is disposed in W1.
         disposables = RxEventBus.observeEvents(SmartPriceChangedEvent::class.java)
-                .subscribe { event: SmartPriceChangedEvent -> onAccountChanged(event) }
+                .subscribe { event: SmartPriceChangedEvent -> onSmartPriceChanged(event) }
     }
 
     override fun refreshView() {

@@ -248,11 +248,11 @@ class RuleDetailActivity : BaseCoreActivity<LayoutRuleDetailBinding>() {
         })
 
         mBinding.tvFbaFbmTip.setOnClickListener {
-            val smartPricePrice = UserAccountManager.findCurrentAccount()
+            val currentAccount = UserAccountManager.findCurrentAccount()
 
             // Without a current account, the symbol is empty and the amounts print without a
             // currency sign.
-            val currencySymbol = smartPricePrice?.currencySymbol ?: ""
+            val currencySymbol = currentAccount?.currencySymbol ?: ""
             // The template takes the same symbol three times. Its <br> breaks are turned into
             // newlines for the dialog text.
             val tip = String.format(
@@ -353,7 +353,7 @@ class RuleDetailActivity : BaseCoreActivity<LayoutRuleDetailBinding>() {
      * an empty string when there is no account.
      */
     private fun buildRuleText(rule: SmartRuleBean.Rule): SpannableStringBuilder {
-        val smartPricePrice = account?.currencySymbol ?: ""
+        val currencySymbol = account?.currencySymbol ?: ""
         val space = getString(R.string.space_empty)
         var items = ArrayList<Ama4sellerUtils.MapList>()
         items.add(Ama4sellerUtils.MapList(R.color.common_6, "1.${FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_HAS_LOW_TYPE)}$space"))
@@ -361,7 +361,7 @@ class RuleDetailActivity : BaseCoreActivity<LayoutRuleDetailBinding>() {
 
 
         items.add(Ama4sellerUtils.MapList(R.color.common_6, "2.${FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_HAS_MIDDLE_TYPE)}$space"))
-        items.add(Ama4sellerUtils.MapList(R.color.frequency_high, rule.midContent(this, smartPricePrice) + space))
+        items.add(Ama4sellerUtils.MapList(R.color.frequency_high, rule.midContent(this, currencySymbol) + space))
         items.add(Ama4sellerUtils.MapList(R.color.common_6, rule.midAppendContent(this) + "\n\n"))
 
         items.add(Ama4sellerUtils.MapList(R.color.common_6, "3.${FilterRadioLabels.getLocalizedString(R.string._SMART_PRICE_HAS_HIGH_TYPE)}$space"))

@@ -122,8 +122,8 @@ class ProfitFinanceStoreDayDetailActivity : BaseCoreActivity<LayoutMultiShopComp
         binding.tableView.setData(list)
 
         // 是否存在可展开（带箭头）的行
-        val isMultiShop = list.firstOrNull { it.arrowState == ArrowState.VISIBLE } != null
-        updateTableHeaders(isMultiShop)
+        val hasExpandableRows = list.firstOrNull { it.arrowState == ArrowState.VISIBLE } != null
+        updateTableHeaders(hasExpandableRows)
     }
 
     private fun showMessage(message: String) {
@@ -131,7 +131,7 @@ class ProfitFinanceStoreDayDetailActivity : BaseCoreActivity<LayoutMultiShopComp
     }
 
     // 更新表头，金额列标题带货币符号
-    private fun updateTableHeaders(isMultiShop: Boolean) {
+    private fun updateTableHeaders(hasExpandableRows: Boolean) {
         val currencySymbol = Marketplace.getCurrencySymbol(marketplaceId)
         val localizedCredits = FilterRadioLabels.getLocalizedString(R.string.finance_credits)
         val localizedDebits = FilterRadioLabels.getLocalizedString(R.string.finance_debits)
@@ -141,7 +141,7 @@ class ProfitFinanceStoreDayDetailActivity : BaseCoreActivity<LayoutMultiShopComp
 
         val displayHeaders = listOf(FilterRadioLabels.getLocalizedString(R.string.web_report_detail), creditsHeaderText, debitsHeaderText)
 
-        binding.tableView.setHeaders(displayHeaders, isMultiShop)
+        binding.tableView.setHeaders(displayHeaders, hasExpandableRows)
     }
 
 
