@@ -75,7 +75,7 @@ class AdNeKeywordFragment:BasePageFragment<AdNeKeyWordBean, LayoutAdNeKeywordBin
         if (this::mUpdate.isInitialized) {
             mUpdate.visibility = View.GONE
         }
-        reload7()
+        reloadAndRefresh()
     }
 
     /**
@@ -114,7 +114,7 @@ class AdNeKeywordFragment:BasePageFragment<AdNeKeyWordBean, LayoutAdNeKeywordBin
         (adapter as AdNeKeywordAdapter).setUpdateListener(this)
         setupList(binding.list)
         binding.refresh.setOnRefreshListener {
-            reload7()
+            reloadAndRefresh()
         }
     }
 
@@ -130,7 +130,7 @@ class AdNeKeywordFragment:BasePageFragment<AdNeKeyWordBean, LayoutAdNeKeywordBin
                 // away. Other text waits for the search action.
                 if (TextUtils.isEmpty(binding.etSearch.text?.trim().toString())) {
                     binding.ivCancel.visibility = View.GONE
-                    reload7()
+                    reloadAndRefresh()
                 } else {
                     binding.ivCancel.visibility = View.VISIBLE
                 }
@@ -149,7 +149,7 @@ class AdNeKeywordFragment:BasePageFragment<AdNeKeyWordBean, LayoutAdNeKeywordBin
                     // handling.
                     return@setOnEditorActionListener false
                 }
-                reload7()
+                reloadAndRefresh()
                 return@setOnEditorActionListener true
             }
             false
@@ -159,7 +159,7 @@ class AdNeKeywordFragment:BasePageFragment<AdNeKeyWordBean, LayoutAdNeKeywordBin
     /**
      * Runs the base reload() first, then sends the query with the current text and page.
      */
-    fun reload7() {
+    fun reloadAndRefresh() {
         reload()
         refreshView()
     }

@@ -26,7 +26,7 @@ class NotifySettingAdapter(val mContext: Context, val mList: ArrayList<NotifySet
          * suppressed.
          */
         @SuppressLint("StringFormatMatches")
-        fun bind4(position:Int){
+        fun bind(position:Int){
             // Indexes mList directly, so the list must not change without notifying the adapter.
             val notifyBean = mList[position]
             binding.settingName.text = notifyBean.name
@@ -67,6 +67,6 @@ class NotifySettingAdapter(val mContext: Context, val mList: ArrayList<NotifySet
         LayoutInflater.from(mContext).inflate(R.layout.layout_multi_notification_item,parent,false))
 
     override fun onBindViewHolder(holder: NotifySettingViewHolder, position: Int) {
-        holder.bind4(position)
+        holder.bind(position)
     }
 }

@@ -41,7 +41,7 @@ class CompetitorHistoryAdapter : BaseRecyclerAdapter<CompetitorHistory> {
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every list item must be a CompetitorHistory; any other type fails the cast here.
         val item = items[position]
-        (holder as CompetitorHistoryViewHolder).bind2(item as CompetitorHistory)
+        (holder as CompetitorHistoryViewHolder).bind(item as CompetitorHistory)
     }
 
     override fun onCreateItemViewHolder(parent: ViewGroup, position: Int): RecyclerView.ViewHolder {
@@ -62,7 +62,7 @@ class CompetitorHistoryAdapter : BaseRecyclerAdapter<CompetitorHistory> {
          * The date is formatted in the marketplace's time zone, not the device's, so the same
          * record shows the same time on every phone.
          */
-        fun bind2(bean: CompetitorHistory) {
+        fun bind(bean: CompetitorHistory) {
             // 时间
             binding.tvText1.text =
                 Ama4sellerUtils.buildColoredText(

@@ -43,7 +43,7 @@ class CompetitorIgnoreAdapter : RecyclerView.Adapter<CompetitorIgnoreAdapter.Com
 
         private val binding = LayoutCompetitorIgnoreItemBinding.bind(containerView)
 
-        fun bind3(bean: CompareBuyerBean) {
+        fun bind(bean: CompareBuyerBean) {
             binding.clProduct.root.visibility = View.GONE
             // The product block is hidden for seller rows, so the first text line gets a 10dp top
             // padding, converted to pixels, in its place.
@@ -136,7 +136,7 @@ class CompetitorIgnoreAdapter : RecyclerView.Adapter<CompetitorIgnoreAdapter.Com
 
     override fun onBindViewHolder(holder: CompetitorIgnoreViewHolder, position: Int) {
         val bean = sellers[position]
-        holder.bind3(bean)
+        holder.bind(bean)
     }
 
     override fun onCreateViewHolder(

@@ -102,8 +102,8 @@ class OrderListFragment : BasePageFragment<Orders, LayoutCommonContentListLoadin
         }
         // Both events rerun the full reload. Both subscriptions are released in
         // onDestroy.
-        eventDisposable = RxEventBus.observeEvents(OrderRefreshEvent::class.java).subscribe { reload5() }
-        orderDisposable = RxEventBus.observeEvents(MarketplaceRequest::class.java).subscribe { reload5() }
+        eventDisposable = RxEventBus.observeEvents(OrderRefreshEvent::class.java).subscribe { reloadAndRefresh() }
+        orderDisposable = RxEventBus.observeEvents(MarketplaceRequest::class.java).subscribe { reloadAndRefresh() }
     }
 
     override fun refreshView() {
@@ -135,7 +135,7 @@ class OrderListFragment : BasePageFragment<Orders, LayoutCommonContentListLoadin
     /**
      * This is the same reload-then-refresh order that pull-to-refresh uses.
      */
-    fun reload5() {
+    fun reloadAndRefresh() {
         reload()
         refreshView()
     }

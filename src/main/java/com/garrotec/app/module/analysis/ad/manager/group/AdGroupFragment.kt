@@ -76,7 +76,7 @@ class AdGroupFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilter
         adapter = AdManagerAdapter(requireContext(), currency, 2, campaignName, timeBean)
         (adapter as AdManagerAdapter).setListener(this)
         setupList(binding.list)
-        binding.refreshLoading.setOnRefreshListener { reload3() }
+        binding.refreshLoading.setOnRefreshListener { reloadFromTop() }
 
 
         // The view model posts the serving statuses of the page's groups; the rows take them.
@@ -88,7 +88,7 @@ class AdGroupFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilter
 
         disposables = RxEventBus.observeEvents(AdGroupUpdatedEvent::class.java)
                 .subscribe{
-                    reload3()
+                    reloadFromTop()
                 }
 
         disposables1 = RxEventBus.observeEvents(AdTimeFragmentArgs::class.java).subscribe {
@@ -97,7 +97,7 @@ class AdGroupFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilter
                 // Adopts the range chosen in another fragment and reloads from the first page.
                 timeBean = it.timeBean
                 binding.filter.tvFilter1.text = dateRangeText
-                reload3()
+                reloadFromTop()
             }
         }
 
@@ -140,7 +140,7 @@ class AdGroupFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilter
                             binding.filter.tvFilter10.text = Ama4sellerUtils.buildColoredText(requireContext(),FilterRadioLabels.getLocalizedString(R.string._COMMON_DATE_CUSTOM_LABEL), String.format(getString(R.string.brackets), touchCount.toString()), R.color.proportion_down, false)
                             this@AdGroupFragment.cache["index"] = filter
                         }
-                        reload3()
+                        reloadFromTop()
                     }
                 })
             }
@@ -173,13 +173,13 @@ class AdGroupFragment : AdCommonFilterPage<AdManagerBean, FragmentAdCommonFilter
         if (::mUpdate.isInitialized) {
             mUpdate.visibility = View.GONE
         }
-        reload3()
+        reloadFromTop()
     }
 
     private val items = ArrayList<AdManagerBean>()
-    override fun reloadData() = reload3()
+    override fun reloadData() = reloadFromTop()
 
-    fun reload3() {
+    fun reloadFromTop() {
         // Clearing first lets the next pages replace the old list instead of adding to it.
         items.clear()
         if (binding.list != null) {
