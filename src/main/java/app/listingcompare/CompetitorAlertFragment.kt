@@ -36,7 +36,7 @@ class CompetitorAlertFragment : BasePageFragment<CompetitorBean, LayoutCommonCon
         binding.loading.setOnRefreshListener {
             resetAndLoad()
         }
-        // Both subscriptions are kept so W1 can dispose them. Refresh and shop-switch events each
+        // Both subscriptions are kept so onDestroyView can dispose them. Refresh and shop-switch events each
         // restart from a reload.
         disposables = RxEventBus.observeEvents(RefreshEvent::class.java).subscribe { onRefreshEvent(it) }
         addDisposable = RxEventBus.observeEvents(CompetitorPoolChangedEvent::class.java).subscribe { onCompetitorPoolChanged(it) }

@@ -157,12 +157,12 @@ class MyTrackFragment : BasePageFragment<MyTrackBean, LayoutMyCompetitorListBind
             onGroupsLoaded(it)
         }
         val eventObservable = RxEventBus.observeEvents(TrackGroupChangedEvent::class.java)
-        // This subscription outlives views, so it must be disposed in W1.
+        // This subscription outlives views, so it must be disposed in onDestroyView.
         disposable = eventObservable.subscribe { onTrackGroupChanged(it) }
     }
 
     override fun onDestroyView() {
-        // Disposes the account-event subscription opened in loadData.
+        // Disposes the track-group event subscription opened in loadData.
         super.onDestroyView()
         if(disposable!=null && !disposable!!.isDisposed){
             disposable!!.dispose()

@@ -109,7 +109,7 @@ class FindSourceCollectFragment :
                     }
                 }
                 // This is also reached when isAdded is false, though refreshList then returns at
-                // once. h2 clears resumed and m2 sets it again.
+                // once. onPause clears resumed and onResume sets it again.
                 if (!resumed) {
                     refreshList()
                 }

@@ -245,7 +245,7 @@ class SmartPriceRecordFragment : BaseBindingFragment<LayoutSmartActionRecordBind
             onDatePicked(result)
         }
         // An account switch resolves the marketplace again and reloads both tabs. The subscription
-        // is disposed in W1.
+        // is disposed in onDestroyView.
         disposables = RxEventBus.observeEvents(SmartPriceChangedEvent::class.java)
                 .subscribe { event: SmartPriceChangedEvent -> onSmartPriceChanged(event) }
     }
