@@ -26,7 +26,7 @@ import app.marketplace.MarketplaceUtils
 import app.marketplace2.Marketplace
 import com.garrotec.app.module.competitor.add.AddTrackActivity
 import com.garrotec.app.module.explore.ExploreScanBean
-import n9.ExploreKeywordFragment
+import explorekeyword.ExploreKeywordFragment
 import com.garrotec.app.module.free.tool.fbacal.FbaCalculatorResultActivity
 import com.garrotec.app.module.home.h5.H5WebViewActivity
 import com.garrotec.app.module.keywords.AsinKeywordsSearchActivity

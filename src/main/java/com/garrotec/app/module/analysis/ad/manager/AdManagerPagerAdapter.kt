@@ -10,7 +10,7 @@ import com.garrotec.app.module.analysis.ad.manager.product.AdProductFragment
 import com.garrotec.app.module.analysis.ad.manager.target.AdTargetFragment
 import com.garrotec.app.module.analysis.ad.manager.term.AdSearchTermFragment
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import t5.AdNegativeFragment
+import adnegative.AdNegativeFragment
 import negativekeyword.AdNeKeywordFragment
 import ad.placement.AdPlacementTabFragment
 

@@ -1,6 +1,6 @@
 package com.garrotec.app.module.analysis.ad.asin.detail
 
-import v4.AdAsinPerformanceDetailFragment
+import adasinperformance.AdAsinPerformanceDetailFragment
 import app.store.AdDashBoardViewModel
 import app.analysis.adasin2.AdAsinGroupFragment
 import ad.performance.AdPerformanceFragment

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import v4.AdAsinPerformanceDetailFragment
+import adasinperformance.AdAsinPerformanceDetailFragment
 
 /** One parent ASIN's ad performance, opened from a row of the parent-ASIN tab of the ad performance screen. */
 @RunWith(RobolectricTestRunner::class)

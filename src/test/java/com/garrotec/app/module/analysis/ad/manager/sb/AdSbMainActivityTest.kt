@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import t5.AdNegativeFragment
+import adnegative.AdNegativeFragment
 
 /** An SB campaign opened from its campaign row: targets, negative targets and search terms tabs. */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import com.garrotec.app.module.analysis.ad.asin.detail.AdAsinPerformanceDetailAc
 import com.garrotec.app.module.analysis.ad.bean.AdCampaignBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import v4.AdAsinPerformanceCampaignAdapter
+import adasinperformance.AdAsinPerformanceCampaignAdapter
 import adcampaign.AdCampaignViewModel as AdRelateCampaignViewModel
 
 class AdAsinPerformanceCampaignFragment : LazyBasePageFragment<AdCampaignBean, LayoutShipDetailBinding>() {

@@ -1,4 +1,4 @@
-package v4
+package adasinperformance
 
 import android.os.Bundle
 import android.view.View
@@ -49,7 +49,7 @@ class AdAsinPerformanceDetailFragment : BaseListFragment<AdCampaignBean, LayoutS
         // instance.
         viewModel = ViewModelProvider
             .NewInstanceFactory().create(AdCampaignViewModel::class.java)
-        mAdapter = v4.AdAsinPerformanceCampaignAdapter(requireContext())
+        mAdapter = adasinperformance.AdAsinPerformanceCampaignAdapter(requireContext())
         initList(binding.list)
 
 
@@ -84,8 +84,8 @@ class AdAsinPerformanceDetailFragment : BaseListFragment<AdCampaignBean, LayoutS
         marketplaceId = activity.getSku()
         val timezoneId = activity.timeZoneId
         if (hasAdapter()) {
-            (mAdapter as v4.AdAsinPerformanceCampaignAdapter?)!!.setMarketplaceId(shopId)
-            (mAdapter as v4.AdAsinPerformanceCampaignAdapter?)!!.setTimeBean(timeBean)
+            (mAdapter as adasinperformance.AdAsinPerformanceCampaignAdapter?)!!.setMarketplaceId(shopId)
+            (mAdapter as adasinperformance.AdAsinPerformanceCampaignAdapter?)!!.setTimeBean(timeBean)
         }
 
         if (hasViewModel()) {

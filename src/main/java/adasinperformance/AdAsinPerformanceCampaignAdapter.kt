@@ -1,4 +1,4 @@
-package v4
+package adasinperformance
 
 import android.content.Context
 import android.content.Intent

@@ -1,4 +1,4 @@
-package n9
+package explorekeyword
 
 import android.content.Intent
 import android.view.View

@@ -1,4 +1,4 @@
-package v5
+package adtargetrecord
 
 import android.content.Context
 import android.view.LayoutInflater

@@ -1,4 +1,4 @@
-package v5
+package adtargetrecord
 
 import com.garrotec.app.base.PageResult
 import com.garrotec.app.module.analysis.ad.manager.target.detail.record.AdTargetRecordBean

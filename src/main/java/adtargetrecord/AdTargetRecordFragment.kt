@@ -1,4 +1,4 @@
-package v5
+package adtargetrecord
 
 import android.content.Intent
 import android.view.View

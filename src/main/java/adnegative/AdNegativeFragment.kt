@@ -1,4 +1,4 @@
-package t5
+package adnegative
 
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
