@@ -64,7 +64,7 @@ public class PublicApiClient {
             return chain.proceed(requestBuilder.build());
         });
         // Runs after the header interceptor, so it sees the request with the added headers.
-        httpClientBuilder.addInterceptor(new ChartControlManager());
+        httpClientBuilder.addInterceptor(new RequestLogInterceptor());
         client = httpClientBuilder.build();
         retrofit = new Retrofit.Builder()
                 .baseUrl(AppState.fallbackUrl.isEmpty() ? "https://app-server.example/" : AppState.fallbackUrl)

@@ -12,7 +12,7 @@ import okhttp3.Response;
  * Request log of PublicApiClient: added after the header interceptor, it logs each call's method,
  * URL and response code, then hands the response on unchanged.
  */
-public class ChartControlManager implements Interceptor {
+public class RequestLogInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
