@@ -22,7 +22,7 @@ import app.base.BaseRecyclerAdapter
 import app.base.EndlessScrollListener
 import app.base.SalesPageViewModel
 import com.garrotec.app.databinding.LayoutSpNeBinding
-import app.event.AdNoticeListener
+import app.event.ListItemClickListener
 import app.event.EventListener
 import com.garrotec.app.module.analysis.ad.manager.AdManagerListener
 import negativekeyword.AdNeKeywordAdapter
@@ -32,7 +32,7 @@ import negativekeyword.AdNeTargetViewModel
  * Hosts a negative-keyword list and a negative-ASIN list, either as two tabs or as one list chosen
  * by the factory arguments.
  */
-class AdNegativeFragment : BaseBindingFragment<LayoutSpNeBinding>(), EventListener, AdNoticeListener,
+class AdNegativeFragment : BaseBindingFragment<LayoutSpNeBinding>(), EventListener, ListItemClickListener,
     AdManagerListener, com.garrotec.app.module.analysis.ad.manager.AdManagerCallback {
 
     private var campaignId: Long = 0

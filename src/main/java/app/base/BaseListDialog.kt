@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.event.AdNoticeListener
+import app.event.ListItemClickListener
 import app.event.EventListener
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseListDialog<VM : SalesPageViewModel, BEAN, VB : ViewBinding>(context: Context, lifecycleOwner: LifecycleOwner) : AdjustableBottomSheetDialog(context),
-    EventListener,AdNoticeListener {
+    EventListener,ListItemClickListener {
 
     lateinit var mAdapter: BaseRecyclerAdapter<*>
     protected lateinit var binding: VB

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.event.AdNoticeListener
+import app.event.ListItemClickListener
 import app.event.EventListener
 import com.garrotec.app.base.PageLiveData
 import com.garrotec.app.util.LanguageUtil
@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding
  * Paged list base. pageNumber holds the page last asked for, and each PageLiveData status from
  * viewModel drives the adapter.
  */
-abstract class BaseListFragment<BEAN, VB : ViewBinding> : LazyFragment(), EventListener, AdNoticeListener {
+abstract class BaseListFragment<BEAN, VB : ViewBinding> : LazyFragment(), EventListener, ListItemClickListener {
 
     private val vbDelegate = FragmentBindingDelegate<VB>()
 

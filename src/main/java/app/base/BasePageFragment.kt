@@ -2,7 +2,7 @@ package app.base
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.event.AdNoticeListener
+import app.event.ListItemClickListener
 import app.event.EventListener
 import com.garrotec.app.base.PageLiveData
 import androidx.viewbinding.ViewBinding
@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
  * type.
  */
 abstract class BasePageFragment<BEAN, VB: ViewBinding> : BaseBindingFragment<VB>(), EventListener,
-    AdNoticeListener {
+    ListItemClickListener {
     var page = 1
 
     lateinit  var viewModel: SalesPageViewModel

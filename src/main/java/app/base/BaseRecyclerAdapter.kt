@@ -2,7 +2,7 @@ package app.base
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.event.AdNoticeListener
+import app.event.ListItemClickListener
 import app.event.EventListener
 
 /**
@@ -11,7 +11,7 @@ import app.event.EventListener
  */
 abstract class BaseRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: ArrayList<T> = ArrayList()
-    var itemListener: AdNoticeListener? = null
+    var itemListener: ListItemClickListener? = null
         private set
     var loadMoreListener: EventListener? = null
         private set
@@ -40,7 +40,7 @@ abstract class BaseRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
         onBindItemViewHolder(holder, position)
     }
 
-    fun setItemListener(listener: AdNoticeListener) {
+    fun setItemListener(listener: ListItemClickListener) {
         itemListener = listener
     }
 

@@ -2,7 +2,7 @@ package app.base
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.event.AdNoticeListener
+import app.event.ListItemClickListener
 import app.event.EventListener
 import androidx.viewbinding.ViewBinding
 
@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class ListPageFragment<BEAN, VB : ViewBinding> :
     BaseBindingFragment<VB>(),
-    EventListener, AdNoticeListener {
+    EventListener, ListItemClickListener {
 
     /**
      * Must be assigned before any method below is called.
@@ -44,7 +44,7 @@ abstract class ListPageFragment<BEAN, VB : ViewBinding> :
      * - 设定布局管理器与滚动监听
      */
     fun setupList(list: RecyclerView) {
-        mAdapter.setItemListener(this as AdNoticeListener)
+        mAdapter.setItemListener(this as ListItemClickListener)
         mAdapter.setLoadMoreListener(this as EventListener)
 
         // EndlessScrollListener receives this same manager, so the cast holds.

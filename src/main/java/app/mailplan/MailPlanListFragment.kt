@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
 import app.base.BasePresenterFragment
 import app.base.EndlessScrollListener
-import app.event.AdNoticeListener
+import app.event.ListItemClickListener
 import app.event.EventListener
 import com.garrotec.app.databinding.LayoutCommonFragmentListBinding
 import com.garrotec.app.module.mailplan.bean.MailPlanBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 
 class MailPlanListFragment : BasePresenterFragment<MailPlanPresenter,LayoutCommonFragmentListBinding>(),
-    MailPlanView, EventListener,AdNoticeListener {
+    MailPlanView, EventListener,ListItemClickListener {
 
     private lateinit var mAdapter: MailPlanAdapter
     /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
 import app.base.BaseRecyclerAdapter
 import com.garrotec.app.databinding.LayoutAdItemBinding
-import app.event.AdNoticeListener
+import app.event.ListItemClickListener
 import com.garrotec.app.module.analysis.ad.AdAsinActivity
 import com.garrotec.app.module.analysis.ad.bean.AdSkuBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -39,7 +39,7 @@ class AdSkuListAdapter() : BaseRecyclerAdapter<AdSkuBean>() {
         currencySymbol = UserAccountManager.getCurrentAccount()!!.currencySymbol
     }
 
-    fun setListener(listener: AdNoticeListener) {
+    fun setListener(listener: ListItemClickListener) {
         setItemListener(listener)
     }
 

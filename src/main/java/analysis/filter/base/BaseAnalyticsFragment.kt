@@ -24,7 +24,7 @@ import app.base.BasePresenterFragment
 import app.base.BaseRecyclerAdapter
 import app.base.EndlessScrollListener
 import com.garrotec.app.databinding.LayoutAnalyticContentBinding
-import app.event.AdNoticeListener
+import app.event.ListItemClickListener
 import app.event.EventListener
 import app.marketplace.MarketplaceUtils
 import com.garrotec.app.module.analysis.AnalyticsBean
@@ -44,7 +44,7 @@ import com.garrotec.app.widget.MultiRowsRadioGroup
  */
 abstract class BaseAnalyticsFragment<D : AnalyticsBean, M : BaseRecyclerAdapter<*>, N : AnalyticsPresenter> :
     BasePresenterFragment<N, LayoutAnalyticContentBinding>(), AnalyticsView, EventListener,
-    AdNoticeListener {
+    ListItemClickListener {
 
     private var recyclerView: RecyclerView? = null
     private lateinit var dateTypeView: TextView

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
 import app.base.EndlessScrollListener
 import app.base.SalesPageViewModel
-import app.event.AdNoticeListener
+import app.event.ListItemClickListener
 import app.event.EventListener
 import pageview.LoadStateView
 import pageview.ListDataView
 
-abstract class BaseAtPageActivity<BEAN> : BaseAtCoreActivity(), LoadStateView, ListDataView, AdNoticeListener, EventListener {
+abstract class BaseAtPageActivity<BEAN> : BaseAtCoreActivity(), LoadStateView, ListDataView, ListItemClickListener, EventListener {
 
     lateinit var viewModel: SalesPageViewModel
     lateinit var adapter: BaseRecyclerAdapter<BEAN>

@@ -7,11 +7,11 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseRecyclerAdapter
 import app.base.EndlessScrollListener
 import app.base.SalesPageViewModel
-import app.event.AdNoticeListener
+import app.event.ListItemClickListener
 import app.event.EventListener
 
 abstract class BaseCorePageV2Fragment<BEAN, VB : ViewBinding> : BaseBindingFragment3<VB>(),
-    AdNoticeListener, EventListener {
+    ListItemClickListener, EventListener {
 
     lateinit var mAdapter: BaseRecyclerAdapter<*>
 

@@ -16,11 +16,11 @@ import com.dylanc.viewbinding.base.FragmentBindingDelegate
 import app.base.BaseRecyclerAdapter
 import app.base.EndlessScrollListener
 import app.base.SalesPageViewModel
-import app.event.AdNoticeListener
+import app.event.ListItemClickListener
 import app.event.EventListener
 
 abstract class LazyBasePageFragment<BEAN, VB : ViewBinding> : LazyFragment(),
-    AdNoticeListener, EventListener {
+    ListItemClickListener, EventListener {
 
     lateinit var mAdapter: BaseRecyclerAdapter<*>
 

@@ -9,14 +9,14 @@ import app.announce.AnnouncePresenterApi
 import com.garrotec.app.base.BaseCommonActivity
 import app.base.EndlessScrollListener
 import com.garrotec.app.databinding.LayoutCommonListBinding
-import app.event.AdNoticeListener
+import app.event.ListItemClickListener
 import app.event.EventListener
 import com.garrotec.app.module.notification.annoucement.bean.AnnounceBean
 
 /**
  * Registered as both item listener and load-more listener of the adapter built in initEvents.
  */
-class AnnouncementActivity : BaseCommonActivity<AnnouncePresenterApi, LayoutCommonListBinding>(), AnnounceListView, EventListener, AdNoticeListener {
+class AnnouncementActivity : BaseCommonActivity<AnnouncePresenterApi, LayoutCommonListBinding>(), AnnounceListView, EventListener, ListItemClickListener {
     override fun showEmptyView() {
     }
 

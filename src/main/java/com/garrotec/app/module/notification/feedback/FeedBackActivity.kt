@@ -10,7 +10,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.Account
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
-import app.event.AdNoticeListener
+import app.event.ListItemClickListener
 import app.event.EventListener
 import app.feedback.FeedBackAdapter
 import feedback.FeedBackPresenter
@@ -18,7 +18,7 @@ import app.feedback.FeedBackPresenter as FeedBackPresenterImpl
 import feedback.FeedBackView
 import app.base.EndlessScrollListener
 
-class FeedBackActivity : BaseActivity<FeedBackPresenter, LayoutUserFeedBackBinding>(), FeedBackView, EventListener, AdNoticeListener {
+class FeedBackActivity : BaseActivity<FeedBackPresenter, LayoutUserFeedBackBinding>(), FeedBackView, EventListener, ListItemClickListener {
     private var pageIndex: Int = 1
     private var adapter: FeedBackAdapter? = null
     private var account: AccountBean? = UserAccountManager.findCurrentAccount()

@@ -6,7 +6,7 @@ import app.base.EndlessScrollListener
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCommonActivity
 import com.garrotec.app.databinding.LayoutCommonListBinding
-import app.event.AdNoticeListener
+import app.event.ListItemClickListener
 import app.event.EventListener
 import app.notice.MailListView
 import app.notice.NoticeListAdapter
@@ -18,7 +18,7 @@ import app.notice.PlanCountView
  * Serves as the list view, the load-more target, the item click handler and the position listener
  * for its own adapter.
  */
-class NoticeActivity : BaseCommonActivity<PlanCountView, LayoutCommonListBinding>(), MailListView, EventListener, AdNoticeListener, OnPositionChangedListener {
+class NoticeActivity : BaseCommonActivity<PlanCountView, LayoutCommonListBinding>(), MailListView, EventListener, ListItemClickListener, OnPositionChangedListener {
 
     private var adapter: NoticeListAdapter? = null
     private var emptyView: View? = null

@@ -12,7 +12,7 @@ import app.base.EndlessScrollListener
 import com.garrotec.app.base.PageLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.databinding.LayoutCommonListBinding
-import app.event.AdNoticeListener
+import app.event.ListItemClickListener
 import app.event.EventListener
 import app.data.ad.AdManagerRepository
 import app.marketplace2.Marketplace
@@ -32,7 +32,7 @@ import com.garrotec.app.util.OnIndexChangedListener
 import ad.budget.AdBudgetViewModel
 import ad.budget.NewAdListAdapter
 
-class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), EventListener, AdNoticeListener {
+class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), EventListener, ListItemClickListener {
 
     private lateinit var adNoticeBean: AdNoticeBean
 

@@ -3,6 +3,6 @@ package app.event
 /**
  * Row-click listener of a list adapter: told the position of the row the user tapped.
  */
-interface AdNoticeListener {
+interface ListItemClickListener {
     fun onItemClick(position: Int) {}
 }
