@@ -23,7 +23,7 @@ import app.base.EndlessScrollListener
 import app.base.SalesPageViewModel
 import com.garrotec.app.databinding.LayoutSpNeBinding
 import app.event.ListItemClickListener
-import app.event.EventListener
+import app.event.LoadMoreListener
 import com.garrotec.app.module.analysis.ad.manager.AdManagerListener
 import negativekeyword.AdNeKeywordAdapter
 import negativekeyword.AdNeTargetViewModel
@@ -32,7 +32,7 @@ import negativekeyword.AdNeTargetViewModel
  * Hosts a negative-keyword list and a negative-ASIN list, either as two tabs or as one list chosen
  * by the factory arguments.
  */
-class AdNegativeFragment : BaseBindingFragment<LayoutSpNeBinding>(), EventListener, ListItemClickListener,
+class AdNegativeFragment : BaseBindingFragment<LayoutSpNeBinding>(), LoadMoreListener, ListItemClickListener,
     AdManagerListener, com.garrotec.app.module.analysis.ad.manager.AdManagerCallback {
 
     private var campaignId: Long = 0

@@ -10,7 +10,7 @@ import com.garrotec.app.R
 import app.base.BasePresenterFragment
 import app.base.EndlessScrollListener
 import com.garrotec.app.databinding.LayoutCommonFragmentListBinding
-import app.event.EventListener
+import app.event.LoadMoreListener
 import com.garrotec.app.module.analysis.categoryrank.CategoryRankActivity
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleRankBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -24,7 +24,7 @@ import tracker.TrackerAction
  * empty state instead of loading.
  */
 class CategoryRankFragment : BasePresenterFragment<RankPresenter, LayoutCommonFragmentListBinding>(),
-    CategoryRankView, EventListener, TrackerAction {
+    CategoryRankView, LoadMoreListener, TrackerAction {
     private lateinit var adapter: CategoryRankAdapter
     private var page = 1
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
-import app.event.EventListener
+import app.event.LoadMoreListener
 import baseview.ListDataView
 import baseview.LoadStateView
 import com.garrotec.app.R
@@ -25,7 +25,7 @@ class ListingCompareAdapter(private val context: Context) : BaseRecyclerAdapter<
 
     /** The view is told it is loading, then asked for the page after the last one loaded. */
     fun setOnLoadMoreListener(dataView: ListDataView) {
-        setLoadMoreListener(object : EventListener {
+        setLoadMoreListener(object : LoadMoreListener {
             override fun loadPage(page: Int) {
                 listener?.onLoading()
                 dataView.loadMore(page)

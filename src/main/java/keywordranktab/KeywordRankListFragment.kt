@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BasePresenterFragment
 import app.base.EndlessScrollListener
-import app.event.EventListener
+import app.event.LoadMoreListener
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutCommonFragmentListBinding
 import com.garrotec.app.module.analysis.keywordrank.KeywordRankActivity
@@ -15,7 +15,7 @@ import keywordrank.KeywordRankAdapter
 import keywordrank.KeywordRankPresenterImpl
 import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean
 
-class KeywordRankListFragment : BasePresenterFragment<KeywordRankPresenter, LayoutCommonFragmentListBinding>(), KeywordRankView, EventListener {
+class KeywordRankListFragment : BasePresenterFragment<KeywordRankPresenter, LayoutCommonFragmentListBinding>(), KeywordRankView, LoadMoreListener {
     /**
      * This is only ever reset to 1; later pages arrive through loadPage's argument.
      */

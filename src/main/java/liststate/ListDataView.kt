@@ -1,9 +1,9 @@
 package liststate
 
-import app.event.EventListener
+import app.event.LoadMoreListener
 
 /** A paged list that shows an empty page when nothing came back, and loads the page it is asked for. */
-interface ListDataView : EventListener {
+interface ListDataView : LoadMoreListener {
     fun showEmptyView()
 
     fun hideEmptyView()

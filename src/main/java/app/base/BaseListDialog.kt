@@ -5,12 +5,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.ListItemClickListener
-import app.event.EventListener
+import app.event.LoadMoreListener
 import com.garrotec.app.widget.AdjustableBottomSheetDialog
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseListDialog<VM : SalesPageViewModel, BEAN, VB : ViewBinding>(context: Context, lifecycleOwner: LifecycleOwner) : AdjustableBottomSheetDialog(context),
-    EventListener,ListItemClickListener {
+    LoadMoreListener,ListItemClickListener {
 
     lateinit var mAdapter: BaseRecyclerAdapter<*>
     protected lateinit var binding: VB

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.ListItemClickListener
-import app.event.EventListener
+import app.event.LoadMoreListener
 import com.garrotec.app.base.PageLiveData
 import com.garrotec.app.util.LanguageUtil
 import com.dylanc.viewbinding.base.FragmentBindingDelegate
@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding
  * Paged list base. pageNumber holds the page last asked for, and each PageLiveData status from
  * viewModel drives the adapter.
  */
-abstract class BaseListFragment<BEAN, VB : ViewBinding> : LazyFragment(), EventListener, ListItemClickListener {
+abstract class BaseListFragment<BEAN, VB : ViewBinding> : LazyFragment(), LoadMoreListener, ListItemClickListener {
 
     private val vbDelegate = FragmentBindingDelegate<VB>()
 

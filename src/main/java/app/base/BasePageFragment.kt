@@ -3,7 +3,7 @@ package app.base
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.ListItemClickListener
-import app.event.EventListener
+import app.event.LoadMoreListener
 import com.garrotec.app.base.PageLiveData
 import androidx.viewbinding.ViewBinding
 
@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
  * Base for paged list fragments; BEAN is the element type handed to the adapter, VB the binding
  * type.
  */
-abstract class BasePageFragment<BEAN, VB: ViewBinding> : BaseBindingFragment<VB>(), EventListener,
+abstract class BasePageFragment<BEAN, VB: ViewBinding> : BaseBindingFragment<VB>(), LoadMoreListener,
     ListItemClickListener {
     var page = 1
 

@@ -3,7 +3,7 @@ package app.base
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.event.ListItemClickListener
-import app.event.EventListener
+import app.event.LoadMoreListener
 
 /**
  * List adapter base: holds the rows, lets the subclass build and bind each row's holder, reports
@@ -13,7 +13,7 @@ abstract class BaseRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
     var items: ArrayList<T> = ArrayList()
     var itemListener: ListItemClickListener? = null
         private set
-    var loadMoreListener: EventListener? = null
+    var loadMoreListener: LoadMoreListener? = null
         private set
     private var page = 1
     private var loading = false
@@ -44,7 +44,7 @@ abstract class BaseRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
         itemListener = listener
     }
 
-    fun setLoadMoreListener(listener: EventListener) {
+    fun setLoadMoreListener(listener: LoadMoreListener) {
         loadMoreListener = listener
     }
 

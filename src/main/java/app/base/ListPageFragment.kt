@@ -3,7 +3,7 @@ package app.base
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.ListItemClickListener
-import app.event.EventListener
+import app.event.LoadMoreListener
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class ListPageFragment<BEAN, VB : ViewBinding> :
     BaseBindingFragment<VB>(),
-    EventListener, ListItemClickListener {
+    LoadMoreListener, ListItemClickListener {
 
     /**
      * Must be assigned before any method below is called.
@@ -45,7 +45,7 @@ abstract class ListPageFragment<BEAN, VB : ViewBinding> :
      */
     fun setupList(list: RecyclerView) {
         mAdapter.setItemListener(this as ListItemClickListener)
-        mAdapter.setLoadMoreListener(this as EventListener)
+        mAdapter.setLoadMoreListener(this as LoadMoreListener)
 
         // EndlessScrollListener receives this same manager, so the cast holds.
         list.layoutManager = LinearLayoutManager(context)

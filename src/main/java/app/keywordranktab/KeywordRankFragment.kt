@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BasePresenterFragment
 import app.base.EndlessScrollListener
-import app.event.EventListener
+import app.event.LoadMoreListener
 import com.garrotec.app.R
 import com.garrotec.app.databinding.LayoutCommonFragmentListBinding
 import com.garrotec.app.module.analysis.keywordrank.KeywordRankActivity
@@ -23,7 +23,7 @@ import com.garrotec.app.module.analysis.keywordrank.bean.KeyWordBean as KeywordB
  * cast to one to hide the add button and to refresh.
  */
 class KeywordRankFragment : BasePresenterFragment<KeywordRankPresenter, LayoutCommonFragmentListBinding>(), KeywordRankView,
-    EventListener {
+    LoadMoreListener {
     companion object{
         /**
          * A type of "asin" turns on asinMode. Any other value, or no value, loads in the other

@@ -5,13 +5,13 @@ import android.view.View
 import app.base.BasePresenterFragment
 import app.base.EndlessScrollListener
 import app.event.ListItemClickListener
-import app.event.EventListener
+import app.event.LoadMoreListener
 import com.garrotec.app.databinding.LayoutCommonFragmentListBinding
 import com.garrotec.app.module.mailplan.bean.MailPlanBean
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 
 class MailPlanListFragment : BasePresenterFragment<MailPlanPresenter,LayoutCommonFragmentListBinding>(),
-    MailPlanView, EventListener,ListItemClickListener {
+    MailPlanView, LoadMoreListener,ListItemClickListener {
 
     private lateinit var mAdapter: MailPlanAdapter
     /**

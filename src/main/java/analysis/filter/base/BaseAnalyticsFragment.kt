@@ -25,7 +25,7 @@ import app.base.BaseRecyclerAdapter
 import app.base.EndlessScrollListener
 import com.garrotec.app.databinding.LayoutAnalyticContentBinding
 import app.event.ListItemClickListener
-import app.event.EventListener
+import app.event.LoadMoreListener
 import app.marketplace.MarketplaceUtils
 import com.garrotec.app.module.analysis.AnalyticsBean
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -43,7 +43,7 @@ import com.garrotec.app.widget.MultiRowsRadioGroup
  * Closing a popup reloads the list, unless it was closed by tapping outside.
  */
 abstract class BaseAnalyticsFragment<D : AnalyticsBean, M : BaseRecyclerAdapter<*>, N : AnalyticsPresenter> :
-    BasePresenterFragment<N, LayoutAnalyticContentBinding>(), AnalyticsView, EventListener,
+    BasePresenterFragment<N, LayoutAnalyticContentBinding>(), AnalyticsView, LoadMoreListener,
     ListItemClickListener {
 
     private var recyclerView: RecyclerView? = null

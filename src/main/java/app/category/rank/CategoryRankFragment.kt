@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BasePresenterFragment
 import app.base.EndlessScrollListener
 import dialog.DialogBuilder
-import app.event.EventListener
+import app.event.LoadMoreListener
 import categoryrank.CategoryRankAdapter
 import categoryrank.CategoryRankListPresenter
 import categoryrank.CategoryRankPresenterImpl
@@ -21,7 +21,7 @@ import com.garrotec.app.module.analysis.categoryrank.CategoryRankActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import keywordrank.CategoryRankPresenter
 
-class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, LayoutCommonFragmentListBinding>(), CategoryRankView, EventListener, CategoryRankPresenter {
+class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, LayoutCommonFragmentListBinding>(), CategoryRankView, LoadMoreListener, CategoryRankPresenter {
     private lateinit var mAdapter: CategoryRankAdapter
     private lateinit var mEmpty: View
     /**

@@ -8,11 +8,11 @@ import app.base.BaseRecyclerAdapter
 import app.base.EndlessScrollListener
 import app.base.SalesPageViewModel
 import app.event.ListItemClickListener
-import app.event.EventListener
+import app.event.LoadMoreListener
 import pageview.LoadStateView
 import pageview.ListDataView
 
-abstract class BaseAtPageActivity<BEAN> : BaseAtCoreActivity(), LoadStateView, ListDataView, ListItemClickListener, EventListener {
+abstract class BaseAtPageActivity<BEAN> : BaseAtCoreActivity(), LoadStateView, ListDataView, ListItemClickListener, LoadMoreListener {
 
     lateinit var viewModel: SalesPageViewModel
     lateinit var adapter: BaseRecyclerAdapter<BEAN>

@@ -8,10 +8,10 @@ import app.base.BaseRecyclerAdapter
 import app.base.EndlessScrollListener
 import app.base.SalesPageViewModel
 import app.event.ListItemClickListener
-import app.event.EventListener
+import app.event.LoadMoreListener
 
 abstract class BaseCorePageV2Fragment<BEAN, VB : ViewBinding> : BaseBindingFragment3<VB>(),
-    ListItemClickListener, EventListener {
+    ListItemClickListener, LoadMoreListener {
 
     lateinit var mAdapter: BaseRecyclerAdapter<*>
 

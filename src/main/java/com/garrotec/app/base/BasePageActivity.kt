@@ -3,7 +3,7 @@ package com.garrotec.app.base
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.ListItemClickListener
-import app.event.EventListener
+import app.event.LoadMoreListener
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import app.base.BaseRecyclerAdapter
@@ -14,7 +14,7 @@ import app.base.SalesPageViewModel
  * 分页列表页面基类：绑定 RecyclerView、滑动翻页，
  * 并订阅 [SalesPageViewModel] 的分页数据与错误。
  */
-abstract class BasePageActivity<BEAN, VB : ViewBinding> : BaseCoreActivity<VB>(), EventListener, ListItemClickListener {
+abstract class BasePageActivity<BEAN, VB : ViewBinding> : BaseCoreActivity<VB>(), LoadMoreListener, ListItemClickListener {
 
     lateinit var viewModel: SalesPageViewModel
     @get:JvmName("currentPageIndex")

@@ -17,10 +17,10 @@ import app.base.BaseRecyclerAdapter
 import app.base.EndlessScrollListener
 import app.base.SalesPageViewModel
 import app.event.ListItemClickListener
-import app.event.EventListener
+import app.event.LoadMoreListener
 
 abstract class LazyBasePageFragment<BEAN, VB : ViewBinding> : LazyFragment(),
-    ListItemClickListener, EventListener {
+    ListItemClickListener, LoadMoreListener {
 
     lateinit var mAdapter: BaseRecyclerAdapter<*>
 

@@ -10,13 +10,13 @@ import com.garrotec.app.base.BaseCommonActivity
 import app.base.EndlessScrollListener
 import com.garrotec.app.databinding.LayoutCommonListBinding
 import app.event.ListItemClickListener
-import app.event.EventListener
+import app.event.LoadMoreListener
 import com.garrotec.app.module.notification.annoucement.bean.AnnounceBean
 
 /**
  * Registered as both item listener and load-more listener of the adapter built in initEvents.
  */
-class AnnouncementActivity : BaseCommonActivity<AnnouncePresenterApi, LayoutCommonListBinding>(), AnnounceListView, EventListener, ListItemClickListener {
+class AnnouncementActivity : BaseCommonActivity<AnnouncePresenterApi, LayoutCommonListBinding>(), AnnounceListView, LoadMoreListener, ListItemClickListener {
     override fun showEmptyView() {
     }
 

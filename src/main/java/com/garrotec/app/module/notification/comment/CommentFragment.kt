@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.EndlessScrollListener
-import app.event.EventListener
+import app.event.LoadMoreListener
 import com.garrotec.app.base.PageLiveData
 import com.garrotec.app.databinding.LayoutReviewsBinding
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
@@ -20,7 +20,7 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
  * One review tab of ReviewsActivity (type 0 or 1, sent as the list's "type"): the current shop's
  * reviews of the last 30 days, 10 a page.
  */
-class CommentFragment : Fragment(), EventListener {
+class CommentFragment : Fragment(), LoadMoreListener {
     private lateinit var binding: LayoutReviewsBinding
     private lateinit var viewModel: CommentScoreViewModel
     private lateinit var adapter: ProductScoreAdapter

@@ -11,14 +11,14 @@ import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAcc
 import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import app.event.ListItemClickListener
-import app.event.EventListener
+import app.event.LoadMoreListener
 import app.feedback.FeedBackAdapter
 import feedback.FeedBackPresenter
 import app.feedback.FeedBackPresenter as FeedBackPresenterImpl
 import feedback.FeedBackView
 import app.base.EndlessScrollListener
 
-class FeedBackActivity : BaseActivity<FeedBackPresenter, LayoutUserFeedBackBinding>(), FeedBackView, EventListener, ListItemClickListener {
+class FeedBackActivity : BaseActivity<FeedBackPresenter, LayoutUserFeedBackBinding>(), FeedBackView, LoadMoreListener, ListItemClickListener {
     private var pageIndex: Int = 1
     private var adapter: FeedBackAdapter? = null
     private var account: AccountBean? = UserAccountManager.findCurrentAccount()

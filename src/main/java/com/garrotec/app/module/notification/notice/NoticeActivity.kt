@@ -7,7 +7,7 @@ import com.garrotec.app.R
 import com.garrotec.app.base.BaseCommonActivity
 import com.garrotec.app.databinding.LayoutCommonListBinding
 import app.event.ListItemClickListener
-import app.event.EventListener
+import app.event.LoadMoreListener
 import app.notice.MailListView
 import app.notice.NoticeListAdapter
 import app.notice.NoticePresenter
@@ -18,7 +18,7 @@ import app.notice.PlanCountView
  * Serves as the list view, the load-more target, the item click handler and the position listener
  * for its own adapter.
  */
-class NoticeActivity : BaseCommonActivity<PlanCountView, LayoutCommonListBinding>(), MailListView, EventListener, ListItemClickListener, OnPositionChangedListener {
+class NoticeActivity : BaseCommonActivity<PlanCountView, LayoutCommonListBinding>(), MailListView, LoadMoreListener, ListItemClickListener, OnPositionChangedListener {
 
     private var adapter: NoticeListAdapter? = null
     private var emptyView: View? = null

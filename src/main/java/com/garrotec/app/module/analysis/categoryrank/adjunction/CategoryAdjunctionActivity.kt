@@ -24,11 +24,11 @@ import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
 import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import com.garrotec.app.util.Ama4sellerUtils
 import app.event.CategoryRankChangedEvent
-import app.event.EventListener
+import app.event.LoadMoreListener
 import app.base.EndlessScrollListener
 import app.base.RxEventBus
 
-class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresenter, LayoutCategoryAdjunctionBinding>(), CategoryAdjunctionView, EventListener, AdjunctionView, AsinRemoveListener {
+class CategoryAdjunctionActivity : BaseCommonActivity<CategoryAdjunctionPresenter, LayoutCategoryAdjunctionBinding>(), CategoryAdjunctionView, LoadMoreListener, AdjunctionView, AsinRemoveListener {
 
     private lateinit var mAddAdapter: CategoryPoolAdapter
     private lateinit var mPoolAdapter: AsinPoolAdapter

@@ -19,7 +19,7 @@ import app.base.RxEventBus
 import categoryrank2.AsinRemoveListener
 import categoryrank2.CategoryPoolAdapter
 import com.garrotec.app.databinding.LayoutAddProductBinding
-import app.event.EventListener
+import app.event.LoadMoreListener
 import app.event.ShowKeywordListEvent
 import app.marketplace2.Marketplace
 import com.garrotec.app.module.analysis.keywordrank.bean.KeywordTrackedBean
@@ -36,7 +36,7 @@ import java.util.LinkedHashSet
  * Screen for picking ASINs to add to keyword rank tracking. The "type" extra switches between
  * parent-ASIN mode and the default mode for list mode, search hint and both presenter calls.
  */
-class KeywordAdjunctionActivity : BaseCommonActivity<KeywordAsinContract, LayoutAddProductBinding>(), KeywordAsinView, EventListener, ContentView, AdjunctionView, AsinRemoveListener {
+class KeywordAdjunctionActivity : BaseCommonActivity<KeywordAsinContract, LayoutAddProductBinding>(), KeywordAsinView, LoadMoreListener, ContentView, AdjunctionView, AsinRemoveListener {
     private lateinit var mSimpleDialog: ShopSwitchPopup
     private lateinit var mEmptyView: View
     private lateinit var mEmptyTip: TextView

@@ -13,7 +13,7 @@ import com.garrotec.app.base.PageLiveData
 import app.base.SalesPageViewModel
 import com.garrotec.app.databinding.LayoutCommonListBinding
 import app.event.ListItemClickListener
-import app.event.EventListener
+import app.event.LoadMoreListener
 import app.data.ad.AdManagerRepository
 import app.marketplace2.Marketplace
 import com.garrotec.app.module.analysis.ad.adjustment.list.BudgetUsedCountBean
@@ -32,7 +32,7 @@ import com.garrotec.app.util.OnIndexChangedListener
 import ad.budget.AdBudgetViewModel
 import ad.budget.NewAdListAdapter
 
-class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), EventListener, ListItemClickListener {
+class AdManagerDetailActivity : BaseCoreActivity<LayoutCommonListBinding>(), LoadMoreListener, ListItemClickListener {
 
     private lateinit var adNoticeBean: AdNoticeBean
 
