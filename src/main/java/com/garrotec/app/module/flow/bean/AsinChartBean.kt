@@ -1,7 +1,7 @@
 package com.garrotec.app.module.flow.bean
 
 import com.garrotec.app.base.INoProguard
-import analytics.AnalyticsPresenter
+import analytics.PercentUtil
 
 /**
  * Every metric here is non-null and defaults to zero, so a missing value cannot be told apart from
@@ -57,5 +57,5 @@ class AsinChartBean : INoProguard {
       * Gives an Int for chart use, while AsinBean exposes buy rate as formatted text.
       */
      val buyRate:Int
-        get() = AnalyticsPresenter.toPercentInt(buyBoxPercentage)
+        get() = PercentUtil.toPercentInt(buyBoxPercentage)
 }

@@ -5,7 +5,7 @@ import kotlin.math.roundToInt
 /**
  * Shared helpers of the analytics screens.
  */
-object AnalyticsPresenter {
+object PercentUtil {
 
     /**
      * A value that is already a percentage (87.6 for 87.6%) as a whole number for charts: 88.
