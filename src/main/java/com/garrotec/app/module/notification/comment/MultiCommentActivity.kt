@@ -24,7 +24,7 @@ import app.chart.TabStyler
 import app.shop.select.ShopSelectPopup
 import app.analysis.keyword.KeywordTrackedViewModel
 import app.event.AccountChangeEvent2
-import app.event.ShopChangeEvent
+import app.event.ReviewProductAddedEvent
 import io.reactivex.disposables.Disposable
 
 class MultiCommentActivity : BaseFilterActivity<LayoutNewCommentBinding>() {
@@ -159,8 +159,8 @@ class MultiCommentActivity : BaseFilterActivity<LayoutNewCommentBinding>() {
 
         shopDisposable =
             RxEventBus.instance.observeEvents(
-                ShopChangeEvent::class.java
-            ).subscribe { event: ShopChangeEvent ->
+                ReviewProductAddedEvent::class.java
+            ).subscribe { event: ReviewProductAddedEvent ->
                 selectedFragments.clear()
                 updateFragments()
             }

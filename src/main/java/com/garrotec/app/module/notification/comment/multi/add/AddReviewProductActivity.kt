@@ -25,7 +25,7 @@ import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 import app.base.RxEventBus
 import app.event.AccountChangeEvent2
-import app.event.ShopChangeEvent
+import app.event.ReviewProductAddedEvent
 import app.marketplace2.Marketplace
 import app.shop.switcher.ShopSelectListener
 import app.shop.switcher.ShopSwitchPopup
@@ -281,7 +281,7 @@ class AddReviewProductActivity : BasePageActivity<AsinPoolBean, LayoutAddReviewP
 
         (viewModel as KeywordAsinViewModel).addReviewResult.observe(this@AddReviewProductActivity) {
             // Only a caller-fixed shop opens the statistics screen and posts an account change.
-            // ShopChangeEvent is posted in both cases before closing.
+            // ReviewProductAddedEvent is posted in both cases before closing.
             if (shopId != -1) {
                 val intent = Intent(this@AddReviewProductActivity, MultiCommentStatisticsActivity::class.java)
                 intent.putExtra("parentAsin", parentAsin)
@@ -289,7 +289,7 @@ class AddReviewProductActivity : BasePageActivity<AsinPoolBean, LayoutAddReviewP
                 startActivity(intent)
                 RxEventBus.postEvent(AccountChangeEvent2())
             }
-            RxEventBus.postEvent(ShopChangeEvent())
+            RxEventBus.postEvent(ReviewProductAddedEvent())
             finish()
         }
     }

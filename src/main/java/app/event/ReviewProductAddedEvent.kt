@@ -3,4 +3,4 @@ package app.event
 /**
  * Posted on RxEventBus when the shop selection for monitored products changed.
  */
-class ShopChangeEvent
+class ReviewProductAddedEvent
