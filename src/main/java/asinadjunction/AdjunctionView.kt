@@ -5,7 +5,7 @@ import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 import liststate.ListDataView
 import liststate.LoadStateView
 
-/** The add-ASINs-to-review-monitoring screen as AdjunctionModule sees it. */
+/** The add-ASINs-to-review-monitoring screen as AdjunctionPresenterImpl sees it. */
 interface AdjunctionView : LoadStateView, ListDataView {
     fun onMessage(message: String)
 

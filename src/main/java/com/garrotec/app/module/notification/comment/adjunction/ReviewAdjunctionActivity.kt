@@ -13,7 +13,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import asinadjunction.AdjunctionModule
+import asinadjunction.AdjunctionPresenterImpl
 import asinadjunction.AdjunctionPresenter
 import asinadjunction.AdjunctionView
 import app.asin.adjunction.AsinPoolAdapter
@@ -51,7 +51,7 @@ class ReviewAdjunctionActivity : BaseAtCoreActivity(), AdjunctionView,
     override fun getLayoutId() = 2131493151
 
     private fun injectDependencies() {
-        presenter = AdjunctionModule(this)
+        presenter = AdjunctionPresenterImpl(this)
     }
 
     override fun initViews() {

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
  * Serves ReviewAdjunctionActivity: the review-monitoring quota, the ASIN pool 10 a page (filtered
  * by the last searched keyword), and adding the picked ASINs.
  */
-class AdjunctionModule(private val view: AdjunctionView) : AdjunctionPresenter {
+class AdjunctionPresenterImpl(private val view: AdjunctionView) : AdjunctionPresenter {
     private val service: AnalyticsService = AuthApiClient.getInstance().createApi(AnalyticsService::class.java)
     private var keyword = ""
 
