@@ -19,7 +19,7 @@ import com.google.gson.reflect.TypeToken
 
 class MultiShopCompareTableFragment : BaseBindingFragment2<LayoutMultiShopCompareTableBinding>() {
 
-    private lateinit var viewModel: MultiShopCompareTable
+    private lateinit var viewModel: MultiShopTableViewModel
     private lateinit var bottomSheet: ColumnSettingSheet
     private lateinit var adapter: IndexSelectAdapter
     private var selectedItems = arrayListOf<String>()
@@ -29,7 +29,7 @@ class MultiShopCompareTableFragment : BaseBindingFragment2<LayoutMultiShopCompar
 
 
     override fun initData(){
-        viewModel = ViewModelProvider.NewInstanceFactory().create(MultiShopCompareTable::class.java)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(MultiShopTableViewModel::class.java)
         adapter = IndexSelectAdapter(requireContext())
         // indexMap must be filled before loadLocalIndex, which takes its keys as the full column
         // list.

@@ -16,7 +16,7 @@ import com.garrotec.app.util.FilterRadioLabels
 import com.garrotec.app.widget.table.CellValue
 import com.garrotec.app.widget.table.ColumnDefinition
 
-class MultiShopCompareTable : ViewModel() {
+class MultiShopTableViewModel : ViewModel() {
     private val columns = MutableLiveData<List<ColumnDefinition<MultiShopCompareTableBean>>>()
     private val rows = MutableLiveData<List<MultiShopCompareTableBean>>()
 
