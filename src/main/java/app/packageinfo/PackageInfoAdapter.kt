@@ -26,7 +26,7 @@ class PackageInfoAdapter(val mContext: Context, private val enableAuth: Boolean)
      * setListener must be called before an auth button is tapped, or the click throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var listener: SiteAccountSelectListener
+    private lateinit var listener: SiteAccountAuthListener
     private var currentAccount: AccountBean? = null
 
     init {
@@ -37,7 +37,7 @@ class PackageInfoAdapter(val mContext: Context, private val enableAuth: Boolean)
         return pkInfoList.size
     }
 
-    fun setListener(listener: SiteAccountSelectListener) {
+    fun setListener(listener: SiteAccountAuthListener) {
         this.listener = listener
     }
 

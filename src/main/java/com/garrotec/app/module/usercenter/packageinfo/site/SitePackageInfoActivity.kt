@@ -8,7 +8,7 @@ import app.packageinfo.PackageContract
 import app.packageinfo.PackageInfoAdapter
 import app.packageinfo.PackageInfoPresenter
 import app.packageinfo.PackageView
-import app.packageinfo.SiteAccountSelectListener
+import app.packageinfo.SiteAccountAuthListener
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCommonActivity
 import com.garrotec.app.databinding.LayoutPkValueBinding
@@ -22,7 +22,7 @@ import com.garrotec.app.util.FilterRadioLabels
 import dialog.DialogBuilder
 
 class SitePackageInfoActivity : BaseCommonActivity<PackageContract, LayoutSitePackageInfoBinding>(),
-    PackageView, SiteAccountSelectListener {
+    PackageView, SiteAccountAuthListener {
     // 是否为套餐使用列表
     private var forPackageList = false
 

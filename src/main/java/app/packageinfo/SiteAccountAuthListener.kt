@@ -3,6 +3,6 @@ package app.packageinfo
 /**
  * Told when a seller row's authorise / cancel-authorisation button is tapped.
  */
-interface SiteAccountSelectListener {
+interface SiteAccountAuthListener {
     fun handleAuthClick(month: Int, noStatus: Boolean)
 }
