@@ -3,7 +3,7 @@ package compare
 import baseview.LoadStateView
 import com.garrotec.app.module.notification.listingcompare.bean.ListingCompareDataBean
 
-/** One shop's follow-sell message list as ListingCompareListener sees it. */
+/** One shop's follow-sell message list as ListingComparePresenterImpl sees it. */
 interface ListingCompareView : LoadStateView {
     fun setData(dataBeans: ArrayList<ListingCompareDataBean>)
 

@@ -15,7 +15,7 @@ import baseview.ListDataView
 import baseview.LoadStateView
 
 import compare.ListingCompareAdapter
-import compare.ListingCompareListener
+import compare.ListingComparePresenterImpl
 import compare.ListingComparePresenter
 import compare.ListingCompareView
 
@@ -52,7 +52,7 @@ class ListingCompareMessageActivity : BaseAtCoreActivity(), ListingCompareView, 
         mList.layoutManager = LinearLayoutManager(this)
         mList.addOnScrollListener(LoadMoreScrollListener(mList!!.layoutManager as LinearLayoutManager))
         mList.adapter = adapter
-        setPresenter(ListingCompareListener(this))
+        setPresenter(ListingComparePresenterImpl(this))
         getPresenter().requestMessages(page, 10)
         mRefresh.setOnRefreshListener {
             reloadPage()

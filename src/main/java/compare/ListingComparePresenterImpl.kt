@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
  * Loads one shop's follow-sell messages page by page. Page 1 replaces the rows (or shows the empty
  * page), later pages are appended; a page shorter than pageSize is the last one.
  */
-class ListingCompareListener(private val view: ListingCompareView) : ListingComparePresenter {
+class ListingComparePresenterImpl(private val view: ListingCompareView) : ListingComparePresenter {
     override fun requestMessages(page: Int, pageSize: Int) {
         AuthApiClient.getInstance().createApi(CommonService::class.java)
             .pullListingCompareMessages(page, pageSize)
