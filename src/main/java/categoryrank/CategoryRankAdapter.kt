@@ -14,7 +14,7 @@ import com.garrotec.app.databinding.LayoutCategoryRankItemBinding
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleRankBean
 import com.garrotec.app.module.analysis.categoryrank.detail.CategoryRankAsinActivity
 import com.garrotec.app.util.Ama4sellerUtils
-import keywordrank.CategoryRankPresenter
+import keywordrank.CategoryTrackerListener
 
 /**
  * Binds SaleRankBean rows. The tracker flag decides whether the out-of-date overlay offers
@@ -26,13 +26,13 @@ class CategoryRankAdapter(private val context: Context) : BaseRecyclerAdapter<An
      * Restore or remove clicks that come before setTrackerListener are dropped by the
      * isInitialized checks below.
      */
-    private lateinit var trackerListener: CategoryRankPresenter
+    private lateinit var trackerListener: CategoryTrackerListener
 
     init {
         items = ArrayList<Any>()
     }
 
-    fun setTrackerListener(action: CategoryRankPresenter) {
+    fun setTrackerListener(action: CategoryTrackerListener) {
         trackerListener = action
     }
 

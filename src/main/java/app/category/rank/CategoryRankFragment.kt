@@ -19,9 +19,9 @@ import com.garrotec.app.databinding.LayoutCommonFragmentListBinding
 import com.garrotec.app.module.analysis.categoryrank.bean.SaleRankBean
 import com.garrotec.app.module.analysis.categoryrank.CategoryRankActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
-import keywordrank.CategoryRankPresenter
+import keywordrank.CategoryTrackerListener
 
-class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, LayoutCommonFragmentListBinding>(), CategoryRankView, LoadMoreListener, CategoryRankPresenter {
+class CategoryRankFragment : BasePresenterFragment<CategoryRankListPresenter, LayoutCommonFragmentListBinding>(), CategoryRankView, LoadMoreListener, CategoryTrackerListener {
     private lateinit var mAdapter: CategoryRankAdapter
     private lateinit var mEmpty: View
     /**
