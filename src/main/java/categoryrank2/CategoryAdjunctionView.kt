@@ -4,7 +4,7 @@ import com.garrotec.app.module.analysis.categoryrank.bean.SaleTrackedBean
 import com.garrotec.app.module.asin.adjunction.AsinPoolBean
 
 /**
- * The add-my-ASINs-to-category-rank screen as its presenter (CategoryRankRepository) sees it.
+ * The add-my-ASINs-to-category-rank screen as its presenter (CategoryAdjunctionPresenterImpl) sees it.
  */
 interface CategoryAdjunctionView {
     fun onTrackedInfo(bean: SaleTrackedBean)

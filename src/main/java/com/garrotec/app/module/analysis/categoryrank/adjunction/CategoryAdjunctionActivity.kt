@@ -14,7 +14,7 @@ import app.asin.adjunction.AdjunctionView
 import app.asin.adjunction.AsinPoolAdapter
 import categoryrank2.AsinRemoveListener
 import categoryrank2.CategoryAdjunctionPresenter
-import categoryrank2.CategoryRankRepository as CategoryAdjunctionPresenterImpl
+import categoryrank2.CategoryAdjunctionPresenterImpl
 import categoryrank2.CategoryAdjunctionView
 import categoryrank2.CategoryPoolAdapter
 import com.garrotec.app.R

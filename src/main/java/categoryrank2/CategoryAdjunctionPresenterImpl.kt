@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
  * Presenter for the category-rank screen; every result is delivered to the view on the main
  * thread.
  */
-class CategoryRankRepository(val view: CategoryAdjunctionView) : CategoryAdjunctionPresenter {
+class CategoryAdjunctionPresenterImpl(val view: CategoryAdjunctionView) : CategoryAdjunctionPresenter {
     override fun submitCategoryRank(selectedAd: LinkedHashSet<AsinPoolBean>) {
         val service = AuthApiClient.getInstance().createService(AnalyticsService::class.java)
         // Only each entry's asin is sent, in the set's iteration order; an empty set sends an
@@ -80,7 +80,7 @@ class CategoryRankRepository(val view: CategoryAdjunctionView) : CategoryAdjunct
     /**
      * Turns one page of the pool into empty, end-of-list, replace or append on the view.
      */
-    class PoolObserver(private val page: Int,private val repository: CategoryRankRepository) : BaseObserver<AsinPoolResult>() {
+    class PoolObserver(private val page: Int,private val repository: CategoryAdjunctionPresenterImpl) : BaseObserver<AsinPoolResult>() {
         override fun onSuccess(bean: AsinPoolResult) {
             handleResult(bean)
         }
@@ -111,7 +111,7 @@ class CategoryRankRepository(val view: CategoryAdjunctionView) : CategoryAdjunct
     /**
      * Same paging rules as PoolObserver, applied to search results.
      */
-    class SearchPoolObserver(private val page: Int, private val repository: CategoryRankRepository) : BaseObserver<AsinPoolResult>() {
+    class SearchPoolObserver(private val page: Int, private val repository: CategoryAdjunctionPresenterImpl) : BaseObserver<AsinPoolResult>() {
         override fun onSuccess(bean: AsinPoolResult) {
             handleResult(bean)
         }
