@@ -87,8 +87,8 @@ class GalraLinSuggestionFragment : BaseBindingFragment2<LayoutAdSuggestionTool4s
         binding.refreshLoading.setOnRefreshListener { onRefreshAction() }
         refresh()
 
-        // The bus subscription is kept so that onDestroyView can dispose it; otherwise refresh events would
-        // keep reaching this fragment.
+        // The bus subscription is kept so that onDestroyView can dispose it; otherwise refresh
+        // events would keep reaching this fragment.
         disposables = RxEventBus.observeEvents(RefreshEvent::class.java).subscribe {
             onRefreshEvent(it)
         }

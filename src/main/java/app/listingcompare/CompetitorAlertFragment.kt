@@ -36,8 +36,8 @@ class CompetitorAlertFragment : BasePageFragment<CompetitorBean, LayoutCommonCon
         binding.loading.setOnRefreshListener {
             resetAndLoad()
         }
-        // Both subscriptions are kept so onDestroyView can dispose them. Refresh and shop-switch events each
-        // restart from a reload.
+        // Both subscriptions are kept so onDestroyView can dispose them. Refresh and competitor-pool
+        // events each restart from a reload.
         disposables = RxEventBus.observeEvents(RefreshEvent::class.java).subscribe { onRefreshEvent(it) }
         addDisposable = RxEventBus.observeEvents(CompetitorPoolChangedEvent::class.java).subscribe { onCompetitorPoolChanged(it) }
     }

@@ -51,7 +51,8 @@ class MailPlanListFragment : BasePresenterFragment<MailPlanPresenter,LayoutCommo
     }
 
     override fun initView() {
-        // Same guard as onResume: the adapter and presenter are only created when a shop is selected.
+        // Same guard as onResume: the adapter and presenter are only created when a shop is
+        // selected.
         if (accountBean == null || accountBean.userInfo.currentShop == null) {
             showEmpty()
             createBinding().refresh.setOnRefreshListener {

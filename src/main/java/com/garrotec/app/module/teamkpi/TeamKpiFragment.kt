@@ -84,8 +84,8 @@ class TeamKpiFragment : BaseBindingFragment<LayoutStoreFragmentBinding>() {
         binding.bestSkuLayout.profitValue.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_text))
         binding.bestSkuLayout.profitValue.setTypeface(null, Typeface.NORMAL)
         binding.bestSkuProduct.actionDel.visibility = View.GONE
-        // Every TeamChangedEvent reloads the selected month. The subscription is kept so onDestroyView can
-        // dispose of it.
+        // Every TeamChangedEvent reloads the selected month. The subscription is kept so
+        // onDestroyView can dispose of it.
         disposables = RxEventBus.instance.observeEvents(TeamChangedEvent::class.java)
             .subscribe { refreshData() }
 

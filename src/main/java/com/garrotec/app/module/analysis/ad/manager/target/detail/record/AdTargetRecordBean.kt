@@ -23,7 +23,7 @@ data class AdTargetRecordBean(
      */
     private fun isAmount(value : String) : Boolean{
 
-        return  value.matches("^\\d+(\\.\\d{1,2})?$".toRegex())
+        return value.matches("^\\d+(\\.\\d{1,2})?$".toRegex())
     }
     fun getChangeTypeValue() : String {
 
