@@ -43,7 +43,9 @@ class MarketTrendActivityTest {
         val screen = Robolectric.buildActivity(MarketTrendActivity::class.java).setup().get()
 
         val row = session.waitFor {
-            screen.supportFragmentManager.fragments.filterIsInstance<TrendFragment>().firstNotNullOfOrNull { page ->
+            // the child-ASIN page loads too, with its own profit request; only the parent page is checked here
+            screen.supportFragmentManager.fragments.filterIsInstance<TrendFragment>()
+                .filter { it.arguments?.getInt("isParent") == 1 }.firstNotNullOfOrNull { page ->
                 page.view?.findViewById<RecyclerView>(R.id.list)?.findViewHolderForAdapterPosition(0)?.itemView
                     ?.takeIf { it.findViewById<TextView>(R.id.trend_title) != null }
             }
