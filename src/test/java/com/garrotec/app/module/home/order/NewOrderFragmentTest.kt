@@ -35,7 +35,9 @@ class NewOrderFragmentTest {
             "latestOrderItems":[{"orderItemId":"i1","quantity":2,"amount":30.0},{"orderItemId":"i2","quantity":1,"amount":10.0}]}]}}""")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-        val view = session.waitFor { card(main)?.takeIf { it.findViewById<View>(R.id.empty_order_tip).visibility == View.GONE } }
+        // the empty tip starts hidden, so wait for the order items that only the answer fills
+        val view = session.waitFor { card(main)?.takeIf { it.findViewById<RecyclerView>(R.id.lastest_order_items).adapter != null } }
+        assertEquals(View.GONE, view.findViewById<View>(R.id.empty_order_tip).visibility)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.lastest_order_have_data).visibility)
         assertEquals(main.getString(R.string.last_order_orders, 2), view.findViewById<TextView>(R.id.last_order_num).text.toString())
         assertEquals(2, view.findViewById<RecyclerView>(R.id.lastest_order_items).adapter!!.itemCount)
