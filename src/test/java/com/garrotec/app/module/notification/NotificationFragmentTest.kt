@@ -58,7 +58,8 @@ class NotificationFragmentTest {
         val badge = notice.findViewById<TextView>(R.id.sign_text)
         assertEquals(View.VISIBLE, badge.visibility)
         assertEquals(String.format(main.getString(R.string.inventory_notification_count), 2), badge.text.toString())
-        val calls = session.calls()
+        // The other cards load in parallel with the notice card, so their requests can come after its answer.
+        val calls = session.waitFor { session.calls().takeIf { c -> c.contains("GET /stock/lastPushLog") && c.any { it.startsWith("GET /ai-labs/buyer-message/page?") } } }
         assertTrue(calls.toString(), calls.contains("GET /notifications/latest") && calls.contains("GET /stock/lastPushLog"))
         assertTrue(calls.toString(), calls.any { it.startsWith("GET /ai-labs/buyer-message/page?") && it.contains("type=1") })
 

@@ -2,6 +2,7 @@ package com.garrotec.app.module.st
 
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.st.result.SearchTermResultActivity
@@ -29,7 +30,8 @@ class SearchTermActivityTest {
 
     private fun searchFor(asin: String): SearchTermActivity {
         val screen = Robolectric.buildActivity(SearchTermActivity::class.java).setup().get()
-        session.waitFor { session.calls().firstOrNull { it == "GET /search-terms" } }
+        // The usage line is written only from the quota answer, which the search checks.
+        session.waitFor { screen.findViewById<TextView>(R.id.tv_num).text.takeIf { it.isNotEmpty() } }
         session.idle()
         val input = screen.findViewById<EditText>(R.id.search_content)
         input.setText(asin)

@@ -50,7 +50,7 @@ class AdSkuActivityTest {
         val spend = rows(list).first { it.findViewById<TextView>(R.id.tv_label).text.startsWith(FilterRadioLabels.getLocalizedString(R.string.global_ad_spend)) }
         assertTrue(spend.findViewById<TextView>(R.id.tv_value).text.toString(), spend.findViewById<TextView>(R.id.tv_value).text.contains("60"))
 
-        val sync = screen.findViewById<View>(R.id.sync)
+        val sync = session.waitFor { screen.findViewById<View>(R.id.sync).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.VISIBLE, sync.visibility)
         assertEquals("25%", sync.findViewById<TextView>(R.id.percent).text.toString())
     }

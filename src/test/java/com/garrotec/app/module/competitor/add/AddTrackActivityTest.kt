@@ -2,6 +2,7 @@ package com.garrotec.app.module.competitor.add
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.garrotec.app.R
@@ -38,7 +39,7 @@ class AddTrackActivityTest {
         val screen = Robolectric.buildActivity(AddTrackActivity::class.java, start).setup().get()
         val list = screen.findViewById<View>(R.id.page).findViewById<RecyclerView>(R.id.list)
         session.waitFor { list.adapter?.itemCount?.takeIf { it == 2 } }
-        session.waitFor { session.calls().firstOrNull { it == "GET /asin-tracker/count" } }
+        session.waitFor { screen.findViewById<TextView>(R.id.tv_quate).text.takeIf { it.isNotEmpty() } }
         session.idle()
         screen.findViewById<View>(R.id.cb_all_select).performClick()
         screen.findViewById<View>(R.id.btn_add_high_track).performClick()

@@ -2,6 +2,7 @@ package com.garrotec.app.module.competitor.setting
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
@@ -34,7 +35,7 @@ class CompetitorTrackSettingActivityTest {
         val start = Intent(ApplicationProvider.getApplicationContext(), CompetitorTrackSettingActivity::class.java)
             .putStringArrayListExtra("search_asins", arrayListOf("B0LAMP")).putExtra("app_notify_config", track).putExtra("marketplaceId", "ATVPDKIKX0DER")
         val screen = Robolectric.buildActivity(CompetitorTrackSettingActivity::class.java, start).setup().get()
-        session.waitFor { session.calls().firstOrNull { it == "GET /asin-tracker/count" } }
+        session.waitFor { screen.findViewById<TextView>(R.id.tv_num).text.takeIf { it.isNotEmpty() } }
         session.idle()
 
         screen.findViewById<View>(R.id.btn_track).performClick()
@@ -55,7 +56,7 @@ class CompetitorTrackSettingActivityTest {
         val start = Intent(ApplicationProvider.getApplicationContext(), CompetitorTrackSettingActivity::class.java)
             .putStringArrayListExtra("search_asins", arrayListOf("B0LAMP")).putExtra("marketplaceId", "ATVPDKIKX0DER")
         val screen = Robolectric.buildActivity(CompetitorTrackSettingActivity::class.java, start).setup().get()
-        session.waitFor { session.calls().firstOrNull { it == "GET /asin-tracker/count" } }
+        session.waitFor { screen.findViewById<TextView>(R.id.tv_num).text.takeIf { it.isNotEmpty() } }
         session.idle()
 
         screen.findViewById<View>(R.id.btn_track).performClick()

@@ -65,7 +65,7 @@ class ExploreProductDetailActivityTest {
         session.waitFor { screen.getSellerCountryCode().takeIf { it == "US" } }
         val consume = backend.requests.single { it.path == "/listing-explorer/consume" }
         assertTrue(consume.body, consume.body.contains("B0TEST0001") && consume.body.contains("ATVPDKIKX0DER"))
-        assertTrue(session.calls().toString(), session.calls().any { it.startsWith("GET /selection/list") })
+        session.waitFor { session.calls().firstOrNull { it.startsWith("GET /selection/list") } }
         assertFalse(session.calls().contains("GET /user/credits/available"))
         controller.destroy()
     }

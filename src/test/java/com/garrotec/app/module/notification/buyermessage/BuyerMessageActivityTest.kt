@@ -59,7 +59,8 @@ class BuyerMessageActivityTest {
         val tab = screen.findViewById<TabLayout>(R.id.mTab).getTabAt(0)!!
         session.waitFor { tab.text?.toString()?.takeIf { it.endsWith("(3)") } }
         assertEquals(FilterRadioLabels.getLocalizedString(R.string.buyer_message_sub_tab_1) + "(3)", tab.text.toString())
-        val calls = session.calls()
+        // The four pages load in parallel: wait until each has asked for its first page.
+        val calls = session.waitFor { session.calls().takeIf { c -> (0..3).all { type -> c.any { it.startsWith("GET /ai-labs/buyer-message/page?") && it.contains("type=$type") } } } }
         for (type in 0..3) {
             assertTrue(calls.toString(), calls.any { it.startsWith("GET /ai-labs/buyer-message/page?") && it.contains("type=$type") && it.contains("currentPage=1") && it.contains("pageSize=10") })
         }

@@ -39,7 +39,8 @@ class ProductSearchActivityTest {
         val asinRow = screen.findViewById<View>(R.id.s_one)
         session.waitFor { asinRow.findViewById<TextView>(R.id.title).text.toString().takeIf { it == "Garden hose" } }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.search_result).visibility)
-        val bodies = backend.requests.filter { it.path == "/profitInfo/multi/list" }.map { it.body }
+        // The three sections are searched at once; the row above shows only one answer.
+        val bodies = session.waitFor { backend.requests.filter { it.path == "/profitInfo/multi/list" }.map { it.body }.takeIf { it.size >= 3 } }
         assertEquals(bodies.toString(), 3, bodies.size)
         assertTrue(bodies.toString(), listOf("parentAsin", "asin", "sku").all { t -> bodies.any { it.contains("\"type\":\"$t\"") && it.contains("\"searchKey\":\"hose\"") } })
 

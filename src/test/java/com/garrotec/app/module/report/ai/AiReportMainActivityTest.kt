@@ -65,8 +65,10 @@ class AiReportMainActivityTest {
         assertTrue(call.body, listOf("\"sessionId\":\"s-1\"", "\"message\":\"And profit?\"").all { call.body.contains(it) })
         assertTrue(call.headers.toString(), call.headers["Authorization"].orEmpty().contains("tok-ana"))
 
+        // The cancel button is hidden when the stream ends, which may come a looper task after the reply is finalised.
         val reply = session.waitFor {
-            chat.findViewHolderForAdapterPosition(3)?.itemView?.takeIf { it.findViewById<View>(R.id.cl_feedback).visibility == View.VISIBLE }
+            chat.findViewHolderForAdapterPosition(3)?.itemView?.takeIf { it.findViewById<View>(R.id.cl_feedback).visibility == View.VISIBLE
+                && screen.findViewById<View>(R.id.iv_cancel).visibility == View.GONE }
         }
         assertEquals(String.format(FilterRadioLabels.getLocalizedString(R.string.ai_agent_reply_thought), "3"),
             reply.findViewById<TextView>(R.id.tv_think_status).text.toString())

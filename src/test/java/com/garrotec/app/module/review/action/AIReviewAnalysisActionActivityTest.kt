@@ -50,7 +50,7 @@ class AIReviewAnalysisActionActivityTest {
         val start = Intent(ApplicationProvider.getApplicationContext(), AIReviewAnalysisActionActivity::class.java)
             .putExtra("detail_json", """{"asin":"B0TEST0001","parentAsin":"B0PARENT01","marketplaceId":"ATVPDKIKX0DER","reviewCount":"120"}""")
         val screen = Robolectric.buildActivity(AIReviewAnalysisActionActivity::class.java, start).setup().get()
-        session.waitFor { session.calls().firstOrNull { it == "GET /user/credits/available" } }
+        session.waitFor { screen.findViewById<View>(R.id.ll_ai_optimization).takeIf { it.isEnabled } }
         session.idle()
         return screen
     }

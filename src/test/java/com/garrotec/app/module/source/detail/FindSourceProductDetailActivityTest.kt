@@ -38,9 +38,9 @@ class FindSourceProductDetailActivityTest {
         session.waitFor { title.text.toString().takeIf { it == "花园水管 30米" } }
         val asked = session.calls().first { it.startsWith("GET /1688/detail") }
         assertTrue(asked, asked.contains("offerId=123") && asked.contains("language=Chinese"))
-        assertTrue(session.calls().contains("GET /1688/user/setting"))
         val contact = screen.findViewById<TextView>(R.id.tv_contact)
         assertEquals(FilterRadioLabels.getLocalizedString(R.string.ps_go_to_1688_purchase),
             session.waitFor { contact.text.toString().takeIf { it.isNotEmpty() } })
+        assertTrue(session.calls().contains("GET /1688/user/setting"))
     }
 }

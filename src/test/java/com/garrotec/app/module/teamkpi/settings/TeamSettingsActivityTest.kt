@@ -37,6 +37,8 @@ class TeamSettingsActivityTest {
         val start = Intent(ApplicationProvider.getApplicationContext(), TeamSettingsActivity::class.java).putExtra("data", team)
         val screen = Robolectric.buildActivity(TeamSettingsActivity::class.java, start).setup().get()
         session.waitFor { backend.requests.firstOrNull { it.path.startsWith("/performance/team/sales") } }
+        // The team list shows nowhere on screen; it only fills the names the save checks against.
+        if (teamsAnswered) session.waitFor { TeamSettingsActivity::class.java.getDeclaredField("mTeams").apply { isAccessible = true }.get(screen) }
         session.idle()
         return screen
     }

@@ -51,7 +51,8 @@ class SecondaryActivityTest {
         backend.answer("secondary-users", """{"status":1,"content":[]}""")
         val screen = Robolectric.buildActivity(SecondaryActivity::class.java).setup().get()
 
-        session.waitFor { screen.findViewById<View>(R.id.empty).takeIf { it.visibility == View.VISIBLE } }
-        assertEquals(View.GONE, screen.findViewById<View>(R.id.content).visibility)
+        // The empty view is shown from the start; only the empty answer hides the content.
+        session.waitFor { screen.findViewById<View>(R.id.content).takeIf { it.visibility == View.GONE } }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.empty).visibility)
     }
 }

@@ -1,5 +1,6 @@
 package com.garrotec.app.module.analysis.ad.budget
 
+import ad.budget.AdBudgetViewModel
 import ad.budget.AdScheduleListFragment
 import android.view.View
 import android.view.ViewGroup
@@ -41,7 +42,8 @@ class AdjustBudgetActivityTest {
         val fragment = session.waitFor { screen.supportFragmentManager.fragments.filterIsInstance<AdScheduleListFragment>().firstOrNull { it.view != null } }
         val list = recyclerIn(fragment.requireView())!!
         session.waitFor { list.adapter?.itemCount?.takeIf { it == 1 } }
-        session.waitFor { session.calls().firstOrNull { it.contains("usedCount") } }
+        // The used count has no view of its own; the fragment keeps what its view model publishes.
+        session.waitFor { (fragment.viewModel as AdBudgetViewModel).budgetUsed.value }
         session.idle()
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         return list.findViewHolderForAdapterPosition(0)!!.itemView

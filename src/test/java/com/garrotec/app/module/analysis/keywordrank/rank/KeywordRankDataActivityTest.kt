@@ -49,7 +49,7 @@ class KeywordRankDataActivityTest {
         val detail = session.calls().first { it.startsWith("GET /tracker/keyword-rank/keyword/detail") }
         assertTrue(detail, detail.contains("keyword=garden%20hose") || detail.contains("keyword=garden+hose"))
         assertTrue(detail, detail.contains("site=US") && detail.contains("isChildAsin=0"))
-        assertTrue(session.calls().contains("GET /tracker/keyword-rank/tracked"))
+        session.waitFor { session.calls().takeIf { it.contains("GET /tracker/keyword-rank/tracked") } }
     }
 
     /** A81: a stopped keyword with quota left is tracked again with one tap; the server's answer is shown and the screen closes. */

@@ -62,7 +62,8 @@ class SalesProfitAnalysisActivityTest {
         val start = Intent(ApplicationProvider.getApplicationContext(), SalesProfitAnalysisActivity::class.java).putExtra("mode_type", 1)
         val screen = Robolectric.buildActivity(SalesProfitAnalysisActivity::class.java, start).setup().get()
         val method = screen.findViewById<View>(R.id.ic_filter).findViewById<TextView>(R.id.tv_filter5)
-        session.waitFor { session.calls().takeIf { it.contains("GET /posted/profitInfo/version") } }
+        // The popup and this label are built only once the version answer is in.
+        session.waitFor { method.text.takeIf { it.isNotEmpty() } }
         session.idle()
 
         method.performClick()

@@ -35,7 +35,8 @@ class ATSpyAddAsinActivityTest {
         backend.answer("tracked-listings/add-listing", """{"status":1,"content":"ok"}""", "POST")
         // ATListActivity's "+" opens it with no extras.
         val screen = Robolectric.buildActivity(ATSpyAddAsinActivity::class.java).setup().get()
-        session.waitFor { session.calls().firstOrNull { it == "GET /tracked-listings/tracked" } }
+        // The limit warning, visible in the layout, is hidden once the tracked answer sets the limit.
+        session.waitFor { screen.findViewById<View>(R.id.warning).takeIf { it.visibility == View.GONE } }
         session.idle()
 
         val input = screen.findViewById<EditText>(R.id.input)

@@ -68,7 +68,7 @@ class AdManagerDetailActivityTest {
         rows.scrollBy(0, 100000)
 
         session.waitFor { session.calls().firstOrNull { it.startsWith("GET /cpc/manage/campaign?") && it.contains("currentPage=2") } }
-        session.idle()
+        session.waitFor { rows.adapter?.itemCount?.takeIf { it == 11 } }
         assertEquals(11, rows.adapter!!.itemCount)
         rows.scrollToPosition(0); rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 480, 400)
         assertEquals("Spring 0", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.name_1).text.toString())

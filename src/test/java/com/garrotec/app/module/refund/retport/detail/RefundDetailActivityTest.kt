@@ -63,7 +63,8 @@ class RefundDetailActivityTest {
         assertEquals(screen.getString(R.string.return_report_child_asin), screen.titleView.text.toString())
         assertEquals("40", screen.findViewById<TextView>(R.id.refund_order_quantity).text.toString())
         session.waitFor { screen.findViewById<RecyclerView>(R.id.return_list).adapter?.itemCount?.takeIf { it == 2 } }
-        val calls = session.calls()
+        // The day list and suggestion requests go out beside the ones whose answers were awaited.
+        val calls = session.waitFor { session.calls().takeIf { c -> c.any { it.startsWith("GET /refundReport/shop/days?") } && c.any { it.startsWith("GET /refundReport/suggest?") } } }
         for (path in listOf("/refundReport/shop?", "/refundReport/shop/days?", "/refundReport/reason?", "/refundReport/suggest?")) {
             assertTrue("$path in $calls", calls.any { it.startsWith("GET $path") && it.contains("asin=B000LAMP01") })
         }

@@ -55,7 +55,7 @@ class AdProductFragmentTest {
         val list = session.waitFor { find(screen.supportFragmentManager)?.view }.findViewById<RecyclerView>(R.id.list)
         session.waitFor { session.calls().firstOrNull { it.startsWith("GET /cpc/manage/productManage/remote?adIds=51") } }
         session.idle()
-        val row = session.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView }
+        val row = session.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.findViewById<TextView>(R.id.status).text.toString() == FilterRadioLabels.getLocalizedString(R.string.ad_manager_status_paused) } }
         assertEquals("Tablet sleeve", row.findViewById<TextView>(R.id.ad_name).text.toString())
         assertEquals(FilterRadioLabels.getLocalizedString(R.string.ad_manager_status_paused), row.findViewById<TextView>(R.id.status).text.toString())
         assertEquals(1, list.adapter!!.itemCount)

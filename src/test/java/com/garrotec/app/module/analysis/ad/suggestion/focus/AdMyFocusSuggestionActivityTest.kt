@@ -25,7 +25,7 @@ class AdMyFocusSuggestionActivityTest {
         val screen = Robolectric.buildActivity(AdMyFocusSuggestionActivity::class.java).setup().get()
 
         session.waitFor { session.calls().firstOrNull { it.startsWith("GET /ad-recommendation-subscription/list") } }
-        session.idle()
+        session.waitFor { screen.findViewById<SwipeRefreshLayout>(R.id.refresh_loading).takeIf { !it.isRefreshing } }
         assertTrue(screen.findViewById<SwipeRefreshLayout>(R.id.refresh_loading).isRefreshing.not())
     }
 }

@@ -40,8 +40,9 @@ class AdjuctionCpActivityTest {
         session.waitFor { session.calls().firstOrNull { it == "GET /tracker/category-rank/tracked" } }
         session.idle()
 
-        screen.findViewById<EditText>(R.id.search_content).setText(" B0CCC99999 ")
         val menu = screen.findViewById<TextView>(R.id.right_menu)
+        // The search box reacts to typing only once the tracked list has answered, so the text is typed until it does.
+        session.waitFor { screen.findViewById<EditText>(R.id.search_content).setText(" B0CCC99999 "); menu.takeIf { it.text.isNotEmpty() } }
         assertEquals(screen.getString(R.string.common_search), menu.text.toString())
         menu.performClick()
         val list = screen.findViewById<RecyclerView>(R.id.list)

@@ -36,7 +36,7 @@ class MultiShopCompareActivityTest {
 
         val rows = session.waitFor {
             screen.supportFragmentManager.fragments.filterIsInstance<MultiShopCompareCoreFragment>().singleOrNull()?.view
-                ?.findViewById<View>(R.id.ic_chart)?.findViewById<RecyclerView>(R.id.rv_list)?.takeIf { it.findViewHolderForAdapterPosition(2) != null }
+                ?.findViewById<View>(R.id.ic_chart)?.findViewById<RecyclerView>(R.id.rv_list)?.takeIf { it.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<TextView>(R.id.tv_value)?.text?.toString() == "31" }
         }
         fun value(row: Int) = rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(R.id.tv_value).text.toString()
         assertTrue(value(0), value(0).contains("1,234.5") || value(0).contains("1234.5"))

@@ -50,7 +50,7 @@ class ShipSkuActivityTest {
         backend.answer("stock/inboundShipmentSku", """{"status":1,"content":{"currentPage":1,"total":0,"totalPage":0,"result":[]}}""")
         val screen = open(Intent().putExtra("sku", "NOPE"))
 
-        session.waitFor { backend.requests.firstOrNull() }
+        session.waitFor { screen.findViewById<View>(R.id.page).findViewById<View>(R.id.list).takeIf { it.visibility == View.GONE } }
         session.idle()
         val call = session.calls().single()
         assertTrue(call, call.startsWith("GET /stock/inboundShipmentSku?") && call.contains("searchKey=NOPE") && call.contains("pageSize=1"))

@@ -42,8 +42,8 @@ class NewAdRuleDetailActivityTest {
     }
 
     private fun pickTemplate(screen: NewAdRuleDetailActivity) {
-        screen.findViewById<View>(R.id.tv_rule).performClick()
-        val names = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.category_types)
+        // The picker copies the template names when it opens, so it is opened again until the rule/list answer has filled them.
+        val names = session.waitFor { screen.findViewById<View>(R.id.tv_rule).performClick(); ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.category_types).takeIf { it.adapter!!.itemCount > 0 } }
         names.measure(0, 0); names.layout(0, 0, 1080, 1920)
         names.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.category_type).performClick()
     }
