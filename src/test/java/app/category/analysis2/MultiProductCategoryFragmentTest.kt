@@ -28,10 +28,7 @@ class MultiProductCategoryFragmentTest {
     private val backend = session.backend
 
     @After
-    fun stopBackend() {
-        PackageState.currentPackage = null
-        session.close()
-    }
+    fun stopBackend() = session.close()
 
     private fun openCategoryTab(): MultiProductDetailActivity {
         val start = Intent(ApplicationProvider.getApplicationContext(), MultiProductDetailActivity::class.java)

@@ -1,6 +1,7 @@
 package com.garrotec.app
 
 import android.os.Looper
+import app.auth.PackageState
 import backend.BackendStandIn
 import com.garrotec.app.module.usercenter.bean.UserInfo
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
@@ -63,6 +64,7 @@ class ScreenSession(folder: File? = null) : Closeable {
     override fun close() {
         Thread.setDefaultUncaughtExceptionHandler(crashHandler)
         forgetAccounts()
+        PackageState.currentPackage = null
         backend.close()
     }
 }

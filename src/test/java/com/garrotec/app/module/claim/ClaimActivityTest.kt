@@ -35,10 +35,7 @@ class ClaimActivityTest {
     }
 
     @After
-    fun stopBackend() {
-        PackageState.currentPackage = null
-        session.close()
-    }
+    fun stopBackend() = session.close()
 
     @Test
     fun overviewShowsTotalsAndACardPerSellerThatOpensItsClaims() {

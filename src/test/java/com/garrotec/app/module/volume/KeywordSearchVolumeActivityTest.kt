@@ -25,10 +25,7 @@ class KeywordSearchVolumeActivityTest {
     private val backend = session.backend
 
     @After
-    fun stopBackend() {
-        PackageState.currentPackage = null
-        session.close()
-    }
+    fun stopBackend() = session.close()
 
     @Test
     fun listsKeywordVolumesAndOpensOnesTrend() {

@@ -34,10 +34,7 @@ class ExploreProductDetailActivityTest {
     private val backend = session.backend
 
     @After
-    fun stopBackend() {
-        PackageState.currentPackage = null
-        session.close()
-    }
+    fun stopBackend() = session.close()
 
     private fun signIn(source: String?) {
         session.signIn("ana", """{"userName":"ana","displayLanguage":"zh_cn","isNewPackageUser":true}""")

@@ -35,10 +35,7 @@ class MultiInventoryWarningsActivityTest {
     }
 
     @After
-    fun stopBackend() {
-        PackageState.currentPackage = null
-        session.close()
-    }
+    fun stopBackend() = session.close()
 
     @Test
     fun shopShowsItsOutOfStockCountAndOpensItsWarnings() {
