@@ -4,7 +4,6 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.widget.GridView
-import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
 import com.garrotec.app.base.BaseCoreActivity
@@ -80,9 +79,7 @@ class NewManualAuthResultActivity : BaseCoreActivity<LayoutManualAuthResultBindi
 
     // Errors are shown to the user as a short toast
     private fun onErrorReceived(error: String?) {
-        if (!TextUtils.isEmpty(error)) {
-            Toast.makeText(this, error, Toast.LENGTH_SHORT).show()
-        }
+        error?.let { Ama4sellerUtils.showToast(this, it) }
     }
 
     private fun showContactDialog() {
