@@ -223,7 +223,7 @@ class ShopViewModel : DateRangeViewModel() {
                 }
 
                 protected open fun onShopNameUpdated(text: String) {
-                    siteNameData.value = text
+                    shopNameData.value = text
                 }
 
                 override fun onError(e: Throwable) {
@@ -244,7 +244,7 @@ class ShopViewModel : DateRangeViewModel() {
                 }
 
                 protected open fun onSiteNameUpdated(text: String) {
-                    shopNameData.value = text
+                    siteNameData.value = text
                 }
 
                 override fun onError(e: Throwable) {

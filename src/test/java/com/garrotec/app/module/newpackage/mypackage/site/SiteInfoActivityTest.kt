@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.account.ShopViewModel
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.usercenter.bean.SiteAccount
@@ -83,5 +84,12 @@ class SiteInfoActivityTest {
         assertEquals(SelectPackageActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
         session.idle()
         assertFalse(session.calls().any { it.contains("/shop/active") })
+    }
+
+    @Test
+    fun aRenamedShopIsReportedAsTheShopName() {
+        session.backend.answer("user/shop/update/3", """{"status":1,"content":"ok"}""", "POST")
+        val model = ShopViewModel().apply { updateShopName(3, hashMapOf("name" to "US main")) }
+        assertEquals("ok", session.waitFor { model.getShopNameData().value })
     }
 }
