@@ -57,7 +57,9 @@ class SmartPriceViewModel : SalesPageViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ArrayList<RadioPriceRule>>() {
-                    override fun onSuccess(rules: ArrayList<RadioPriceRule>) {
+                    override fun onSuccess(rules: ArrayList<RadioPriceRule>?) {
+                        // A response without a body leaves the rules and the cache as they were.
+                        rules ?: return
                         timeRules.postValue(rules)
                         // A new list is built, so the cache and the list posted to timeRules are
                         // separate objects.
@@ -120,7 +122,7 @@ class SmartPriceViewModel : SalesPageViewModel() {
                                                 priceItem.sku to priceItem
                                             }?.toMap()
                                             list.forEach { item ->
-                                                val selectTime = timeRuleCaches.filter { it.id == item.timingStrategyId }
+                                                val selectTime = if (::timeRuleCaches.isInitialized) timeRuleCaches.filter { it.id == item.timingStrategyId } else listOf()
                                                 if (selectTime.isNotEmpty()) {
                                                     item.timingStrategyName = selectTime[0].name
                                                 }

@@ -29,8 +29,13 @@ class ListingSmartActivityTest {
         screen.supportFragmentManager.fragments.filterIsInstance<SmartPriceFragment>().single().requireView().findViewById<RecyclerView>(R.id.list)
 
     @Test
-    fun opensOnTheSmartPricedProductsWithRulesAndHistoryTabs() {
-        backend.answer("timing-pricing/strategy/list", """{"status":1,"content":[]}""")
+    fun opensOnTheSmartPricedProductsWithRulesAndHistoryTabs() = opensOnTheProducts("""{"status":1,"content":[]}""")
+
+    @Test
+    fun productsShowWhenTheTimeRulesCameWithoutABody() = opensOnTheProducts("""{"status":1}""")
+
+    private fun opensOnTheProducts(timeRules: String) {
+        backend.answer("timing-pricing/strategy/list", timeRules)
         backend.answer("smart-pricing/strategy/list", """{"status":1,"content":[]}""")
         backend.answer("smart-pricing/page", """{"status":1,"content":{"currentPage":1,"totalPage":1,"total":1,"result":[{"sku":"HOSE-1","title":"Garden hose","marketplaceId":"ATVPDKIKX0DER"}]}}""")
         backend.answer("listing/get-competitive-price", """{"status":1,"content":[]}""", "POST")
