@@ -72,7 +72,8 @@ class SkuAttributeAdapter(val mContext: Context) : RecyclerView.Adapter<Recycler
                 } else {
                     if (items.size > 2) {
                         // 当前规格选定的值，对其它规格皆有筛选作用
-                        skuLineAdapter.updateItems(bean.skuAttributes.filter { it.selectValue.contains(selectedValue) }, language)
+                        // Matched on each SKU's own values: the joined selectValue has no separator.
+                        skuLineAdapter.updateItems(bean.skuAttributes.filter { sku -> items.dropLast(1).any { level -> level.skuAttributes.any { it.skuId == sku.skuId && it.getValueTrans(language) == selectedValue } } }, language)
                     } else {
                         // With exactly two attributes, the row's select value must equal the
                         // chosen value exactly.

@@ -2,6 +2,7 @@ package com.garrotec.app.module.source.detail
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
@@ -42,5 +43,17 @@ class FindSourceProductDetailActivityTest {
         assertEquals(FilterRadioLabels.getLocalizedString(R.string.ps_go_to_1688_purchase),
             session.waitFor { contact.text.toString().takeIf { it.isNotEmpty() } })
         assertTrue(session.calls().contains("GET /1688/user/setting"))
+    }
+
+    @Test
+    fun theLastSkuLevelListsOnlyTheSkusWithTheChosenValue() {
+        // Levels size and style are chosen (size "L" by default); colour lists the matching SKUs.
+        fun sku(id: Int, colour: String, size: String) = """{"skuId":$id,"skuAttributes":[{"attributeId":1,"value":"$colour"},{"attributeId":2,"value":"$size"},{"attributeId":3,"value":"A"}]}"""
+        session.backend.answer("1688/detail", """{"status":1,"content":{"success":true,"result":{"subject":"T","productSkuInfos":[${sku(1, "Red", "L")},${sku(2, "Blue", "XL")}]}}}""")
+        session.backend.answer("1688/user/setting", """{"status":1,"content":{"isShow":0}}""")
+        val start = Intent(ApplicationProvider.getApplicationContext(), FindSourceProductDetailActivity::class.java).putExtra("detail", """{"offerId":123}""")
+        val levels = Robolectric.buildActivity(FindSourceProductDetailActivity::class.java, start).setup().get().findViewById<RecyclerView>(R.id.rv_sku)
+        val colours = session.waitFor { levels.measure(0, 0); levels.layout(0, 0, 1080, 1920); levels.findViewHolderForAdapterPosition(2)?.itemView }
+        assertEquals(1, colours.findViewById<RecyclerView>(R.id.rv_sku).adapter!!.itemCount)
     }
 }
