@@ -144,7 +144,7 @@ class NewAdRuleFragment : AdManagerListFragment<NewAdRuleDetailBean, LayoutSched
     }
 
     override fun reloadData() {
-        showEmptyState()
+        if (hasData() && dataList().isNotEmpty()) showContent() else showEmptyState()
     }
 
     override fun onEmptyHook() {}
