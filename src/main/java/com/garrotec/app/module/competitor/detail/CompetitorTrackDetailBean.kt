@@ -63,7 +63,8 @@ class CompetitorTrackDetailBean (
         return if (packageWeight.isEmpty()){
             context.getString(R.string.default_empty)
         }else{
-            packageWeight + " " + FilterRadioLabels.getLocalizedString(R.string.global_ounces)
+            // The weight is in pounds, as getPounds reads it.
+            packageWeight + " pounds"
         }
     }
     fun getSize(context: Context): String {
