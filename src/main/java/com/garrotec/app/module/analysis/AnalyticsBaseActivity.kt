@@ -66,6 +66,10 @@ abstract class AnalyticsBaseActivity<D : AnalyticsBean, M : ListPresenter<D>, N 
         return presenter
     }
 
+    fun setPresenter(presenter: M) {
+        this.presenter = presenter
+    }
+
     protected abstract fun initFilterViews()
     protected abstract fun initFilterParams()
     protected abstract fun getLeftPopupLayoutId(): Int
@@ -326,7 +330,8 @@ abstract class AnalyticsBaseActivity<D : AnalyticsBean, M : ListPresenter<D>, N 
         page = 1
         layoutManager = LinearLayoutManager(this)
 
-        // The presenter must already be set here, or the !! calls throw.
+        // A subclass must have called setPresenter by now (in initFilterViews at the latest), or
+        // the !! calls throw.
         presenter!!.attachView(this)
         presenter!!.attachDataView(this)
 
