@@ -212,7 +212,7 @@ class SalesProfitAnalysisOverViewFragment :
                 val mLegend = LayoutInflater.from(context).inflate(R.layout.item_marker_info, null)
                 val viewBinding = ItemMarkerInfoBinding.bind(mLegend)
                 viewBinding.tvValue.text = summaryBeans[i].name
-                viewBinding.tvValue.setTextColor(ContextCompat.getColor(requireContext(), 2131099750))
+                viewBinding.tvValue.setTextColor(ContextCompat.getColor(requireContext(), R.color.chart_line2))
                 viewBinding.tvValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8f)
                 viewBinding.tvColon.visibility = View.GONE
                 viewBinding.view.visibility = View.VISIBLE

@@ -42,7 +42,7 @@ class ProfitFinanceStoreDetailCostFragment :
                 // The currency symbol is wrapped with the brackets string and appended to the
                 // amount label.
                 val amountText = String.format(getString(R.string.brackets), CurrencyHelper.getSymbol(currencyCode))
-                binding.tvAmountLabel.text = Ama4sellerUtils.buildColoredText(requireContext(), ResourceHelper.getString(2131821401), amountText, 2131099750, false)
+                binding.tvAmountLabel.text = Ama4sellerUtils.buildColoredText(requireContext(), ResourceHelper.getString(R.string.sales_finance_cost_amount), amountText, R.color.chart_line2, false)
                 // Both lateinit checks let loadData run before initView without throwing
                 // UninitializedPropertyAccessException; in that case only the fields and the label
                 // are updated.
@@ -60,7 +60,7 @@ class ProfitFinanceStoreDetailCostFragment :
                 profitInfoMap = (activity as ProfitFinanceAnalysisAsinActivity).getProfitInfoMap()
                 financeStore = (activity as ProfitFinanceAnalysisAsinActivity).getFinanceStore()
                 val amountText = String.format(getString(R.string.brackets), CurrencyHelper.getSymbol(currencyCode))
-                binding.tvAmountLabel.text = Ama4sellerUtils.buildColoredText(requireContext(), ResourceHelper.getString(2131821401), amountText, 2131099750, false)
+                binding.tvAmountLabel.text = Ama4sellerUtils.buildColoredText(requireContext(), ResourceHelper.getString(R.string.sales_finance_cost_amount), amountText, R.color.chart_line2, false)
                 if (::viewModel.isInitialized) {
                     viewModel.updateCostList(profitInfoMap)
                 }
