@@ -141,7 +141,8 @@ class AwdInventoryFragment : BaseSortListFragment<AwdInventoryBean, LayoutAwdInv
                 )
             }
         }
-        (viewModel as AwdInventoryViewModel).isShopAuthCallback().observe(this, Observer {
+        // An empty shop skips the branch above that creates the view model: nothing to observe.
+        if (hasViewModel()) (viewModel as AwdInventoryViewModel).isShopAuthCallback().observe(this, Observer {
             // The list is requested only when canLoadData() holds and the auth check reports true;
             // otherwise the spinner stops and the auth view replaces the list.
             if (canLoadData() && it) {
