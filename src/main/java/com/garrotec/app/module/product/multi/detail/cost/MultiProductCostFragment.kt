@@ -98,9 +98,9 @@ class MultiProductCostFragment : BaseBindingFragment2<LayoutMultiProductCostBind
         viewModel.saleProfit.observe(this, {
             binding.tvAllCost.text = Ama4sellerUtils.formatCurrency(productBean.marketplaceId, it.cost)
             if (it.cost == 0.0) {
-                binding.tvAllCost.text = "--"
+                binding.tvAllValue.text = "--"
             } else {
-                binding.tvAllCost.text = "100%"
+                binding.tvAllValue.text = "100%"
             }
             saleProfitBaseBean = it
         })
