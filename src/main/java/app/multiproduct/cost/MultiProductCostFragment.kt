@@ -85,7 +85,8 @@ class MultiProductCostFragment : BaseBindingFragment2<LayoutMultiProductCostBind
             }
 
             getBaseBeanLiveData().observe(this@MultiProductCostFragment) {
-                binding.tvAllCost.text =
+                binding.tvAllCost.text = Ama4sellerUtils.formatMarketplaceCurrency(productBean.marketplaceId, it.cost)
+                binding.tvAllValue.text =
                     Ama4sellerUtils.formatPercentage(if (it.cost == 0.0) 0.0 else 100.0)
                 // The row click handler serialises this, so it must be set before a profit row is
                 // clicked.

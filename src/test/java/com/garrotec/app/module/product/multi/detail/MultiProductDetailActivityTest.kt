@@ -4,9 +4,11 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.multiproduct.cost.MultiProductCostFragment
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
+import com.garrotec.app.util.Ama4sellerUtils
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,5 +50,26 @@ class MultiProductDetailActivityTest {
         assertTrue(calls.toString(), calls.any { it.startsWith("GET /stock/getSummary?") && it.contains("searchKey=B0TEST0001") && it.contains("dasCurrentShop=3") })
         // The core tab's own request goes out once its page has started.
         session.waitFor { session.calls().takeIf { c -> c.any { it.startsWith("POST /profitInfo/shop?") } } }
+    }
+
+    @Test
+    fun costTabTotalRowShowsTheCostAmountAndItsShare() {
+        backend.answer("profitInfo/shop", """{"status":1,"content":{"cost":60.0}}""", "POST")
+        backend.answer("profitInfo/shop/days", """{"status":1,"content":[]}""", "POST")
+        backend.answer("taxRate", """{"status":1,"content":{}}""")
+        val start = Intent(ApplicationProvider.getApplicationContext(), MultiProductDetailActivity::class.java)
+            .putExtra("intent_time", IntentTimeBean().apply { dateScope = 7 })
+            .putExtra("refund_rise_type", """{"title":"Garden hose","asin":"B0TEST0001","marketplaceId":"ATVPDKIKX0DER","shopId":3}""")
+            .putExtra("type", "asin")
+        val screen = Robolectric.buildActivity(MultiProductDetailActivity::class.java, start).setup().get()
+
+        // The cost tab of a US ASIN.
+        screen.findViewById<View>(R.id.tabLayout).findViewById<TabLayout>(R.id.mTab).getTabAt(5)!!.select()
+        val cost = session.waitFor {
+            screen.supportFragmentManager.fragments.filterIsInstance<MultiProductCostFragment>().singleOrNull()?.view
+                ?.findViewById<TextView>(R.id.tv_all_cost)?.takeIf { it.text.isNotEmpty() }
+        }
+        assertEquals(Ama4sellerUtils.formatMarketplaceCurrency("ATVPDKIKX0DER", 60.0), cost.text.toString())
+        assertEquals(Ama4sellerUtils.formatPercentage(100.0), (cost.parent as View).findViewById<TextView>(R.id.tv_all_value).text.toString())
     }
 }
