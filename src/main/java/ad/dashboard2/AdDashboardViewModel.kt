@@ -141,7 +141,7 @@ class AdDashboardViewModel : DateRangeParams() {
     val mapLast = HashMap<String, Any>()
 
     // campaignId and groupId travel as path arguments of getAdManagerGroup, not in this map.
-    // hourMap still needs them as fields.
+    // hourMap and the daily chart query still need them as fields.
     map["groupName"] = groupName
     map["campaignName"] = campaignName
     map["startTimestamp"] = startTimestamp
@@ -175,7 +175,8 @@ class AdDashboardViewModel : DateRangeParams() {
       .subscribeOn(Schedulers.io())
     val yoy = salesService.getAdManagerGroup(campaignId, groupId, mapLast)
       .subscribeOn(Schedulers.io())
-    val chart = salesService.pullAdShopDay(map).subscribeOn(Schedulers.io())
+    val chart = salesService.pullAdShopDay(map + mapOf("campaignId" to campaignId, "groupId" to groupId))
+      .subscribeOn(Schedulers.io())
     val hour = salesService.pullAdHourPerformance(hourMap).subscribeOn(Schedulers.io())
 
     Observable.zip(now, pop, yoy, chart, hour,

@@ -404,7 +404,7 @@ class AdManagerChartViewModel : BaseViewModel() {
         val o1 = salesService.getAdManagerGroup(campaignId,groupId,above).subscribeOn(Schedulers.io())
         val o2 = salesService.getAdManagerGroup(campaignId,groupId,bottom).subscribeOn(Schedulers.io())
         val o3 =salesService.getAdManagerGroup(campaignId,groupId,bottomYoy).subscribeOn(Schedulers.io())
-        val o4 =salesService.pullAdShopDay(above).subscribeOn(Schedulers.io())
+        val o4 =salesService.pullAdShopDay(above + mapOf("campaignId" to campaignId, "groupId" to groupId)).subscribeOn(Schedulers.io())
         val o5 =salesService.pullAdHourPerformance(hourMap).subscribeOn(Schedulers.io())
         Observable.zip(o1,o2,o3,o4,o5)
         { t1,t2,t3,t4,t5 -> buildQuantityResultMap(t1.content!!,t2.content!!,

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A portfolio's trend chart, opened from a portfolio row's metrics (type 14). */
+/** A portfolio's (type 14) or an ad group's (type 1) trend chart, opened from its row's metrics. */
 @RunWith(RobolectricTestRunner::class)
 class AdManagerChartActivityTest {
 
@@ -51,5 +51,16 @@ class AdManagerChartActivityTest {
         val asked = backend.requests.first { it.path.startsWith("/cpc/manage/portfolio/list") }.path
         assertTrue(asked, asked.contains("portfolioId=5") && asked.contains("startDate="))
         assertTrue(session.calls().any { it.startsWith("GET /sponsored/portfolioPerformance/days?") })
+    }
+
+    @Test
+    fun groupChartAsksForThatGroupsDays() {
+        backend.answer("cpc/manage/groupManage/7/9", """{"status":1,"content":{}}""")
+        for (days in listOf("sponsored/shop/day", "cpc/manage/hourPerformance")) backend.answer(days, """{"status":1,"content":[]}""")
+        val start = Intent(ApplicationProvider.getApplicationContext(), AdManagerChartActivity::class.java)
+            .putExtra("id", "7").putExtra("groupId", "9").putExtra("mType", 1)
+        Robolectric.buildActivity(AdManagerChartActivity::class.java, start).setup()
+        val call = session.waitFor { session.calls().firstOrNull { it.startsWith("GET /sponsored/shop/day?") } }
+        assertTrue(call, call.contains("campaignId=7") && call.contains("groupId=9"))
     }
 }
