@@ -156,12 +156,12 @@ open class DateRangeViewModel : ViewModel() {
      * Set date range from picker selection (custom dates).
      */
     fun applyDateRange(start: String, end: String) {
-        // dayOffset and dateScope are not touched here. Callers that need dayOffset set it
-        // afterwards, as applyIntentTime does.
+        // dateScope is not touched here, so a custom range leaves the last scope value in place.
         startDate = start
         startTimestamp = DateUtils.shopDayStartOf(start)
         endDate = end
         endTimestamp = DateUtils.shopEndOfNextDayMillis(end)
+        dayOffset = DateUtils2.getDaysBetweenCeil(start, end)
     }
 
     /**
@@ -172,6 +172,7 @@ open class DateRangeViewModel : ViewModel() {
         startTimestamp = DateUtils.dayStartMillis(start, timeZone)
         endDate = end
         endTimestamp = DateUtils.endOfNextDayMillis(end, timeZone)
+        dayOffset = DateUtils2.getDaysBetweenCeil(start, end)
     }
 
     /**
@@ -194,8 +195,7 @@ open class DateRangeViewModel : ViewModel() {
             applyScope(sBean.dateScope)
         } else {
             applyDateRange(sBean.startDate, sBean.endDate)
-            // This must run after applyDateRange, which does not compute dayOffset. Without it the
-            // chart length would come from the previous range.
+            // applyDateRange has already set the same dayOffset from these dates.
             dayOffset = DateUtils2.getDaysBetweenCeil(sBean.startDate, sBean.endDate)
         }
     }

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
 import com.garrotec.app.base.BaseAsinBean
+import com.garrotec.app.widget.graph.LineRankChart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,6 +67,21 @@ class CategoryRankAsinActivityTest {
         assertEquals("tracker/category-rank", delete.path.trim('/'))
         assertTrue(delete.body, delete.body.contains("\"id\":55"))
         session.waitFor { screen.takeIf { it.isFinishing } }
+    }
+
+    /** A picked range charts one rank point for each of its days. */
+    @Test
+    fun customRangeChartsEachOfItsDays() {
+        session.backend.answer("tracker/category-rank/asin", """{"status":1,"content":{"Garden":{}}}""")
+        val screen = open()
+        screen.findViewById<View>(R.id.self_define_day).performClick()
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, 1000,
+            Intent().putExtra("START_DATE", "2026-03-01").putExtra("END_DATE", "2026-03-03"))
+
+        val chart = screen.findViewById<LineRankChart>(R.id.category_rank_chart)
+        val days = LineRankChart::class.java.getDeclaredField("mDatesData").apply { isAccessible = true }
+        val labels = session.waitFor { (days.get(chart) as List<*>).map { (it as LineRankChart.DateEntry).label }.takeIf { "03-01" in it } }
+        assertEquals(listOf("03-01", "03-02", "03-03"), labels)
     }
 
     private fun texts(view: View): List<String> = when (view) {
