@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiProductFragment
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
+import com.garrotec.app.module.analysis.ad.manager.IntentTimeBean
+import com.garrotec.app.module.product.multi.MultiProductViewModel
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,6 +59,16 @@ class ProductActivityTest {
         assertEquals("Garden hose", row.findViewById<TextView>(R.id.tv_product_name).text.toString())
         val query = backend.requests.single { it.path == "/profitInfo/multi/list" }
         assertTrue(query.body, query.body.contains("\"type\":\"parentAsin\""))
+    }
+
+    @Test
+    fun summaryComparesWithThePreviousPeriodAndTheSameDaysAYearEarlier() {
+        backend.answer("sales/multi/saleVolume/RiseAndFall", """{"status":1,"content":{}}""")
+        backend.answer("sales/multi/refundVolume/RiseAndFall", """{"status":1,"content":{}}""")
+        MultiProductViewModel().getSaleRiseAndFail(IntentTimeBean().apply { scope = false; startDate = "2026-03-08"; endDate = "2026-03-14" }, "asin", "")
+        val asked = session.waitFor { backend.requests.filter { it.path == "/profitInfo/multi/shop" }.takeIf { it.size == 3 } }
+        assertEquals(setOf("2026-03-08", "2026-03-01", "2025-03-08"), asked.map { Regex("\"startDate\":\"([-0-9]+)").find(it.body)!!.groupValues[1] }.toSet())
+        assertTrue(session.calls().toString(), session.calls().any { it.contains("/saleVolume/RiseAndFall?") && it.contains("lastStartDate=2026-03-01") })
     }
 
     private companion object {

@@ -131,8 +131,8 @@ class MultiProductViewModel : SalesPageViewModel() {
         map["endDate"] = endDate
         // The last-period dates set by initTimeRange let the server decide what counts as a rise
         // or a fall.
-        map["lastStartDate"] = startTime
-        map["lastEndDate"] = endTime
+        map["lastStartDate"] = startDate2
+        map["lastEndDate"] = endDate2
         val saleScheduler = salesService.getSaleRiseAndFail(map).subscribeOn(Schedulers.io())
         val refundScheduler = salesService.getRefundRiseAndFail(map).subscribeOn(Schedulers.io())
         // zip emits only after both requests succeed. If either one fails, neither
@@ -254,11 +254,11 @@ class MultiProductViewModel : SalesPageViewModel() {
         sponsoredMap["endDate"] = endDate
 
         profitLastMap["type"] = tabType
-        profitLastMap["startDate"] = startTime
-        profitLastMap["endDate"] = endTime
+        profitLastMap["startDate"] = startDate2
+        profitLastMap["endDate"] = endDate2
         sponsoredLastMap["type"] = tabType
-        sponsoredLastMap["startDate"] = startTime
-        sponsoredLastMap["endDate"] = endTime
+        sponsoredLastMap["startDate"] = startDate2
+        sponsoredLastMap["endDate"] = endDate2
 
         profitYoyMap["type"] = tabType
         profitYoyMap["startDate"] = startTime

@@ -53,8 +53,8 @@ class MultiProductDetailViewModel : BaseViewModel() {
     param["type"] = tabType
     param["startDate"] = startDate
     param["endDate"] = endDate
-    param["lastStartDate"] = startTime
-    param["lastEndDate"] = endTime
+    param["lastStartDate"] = startDate2
+    param["lastEndDate"] = endDate2
     val saleObservable = salesService.getSaleRiseAndFail(param)
       .subscribeOn(Schedulers.io())
     val refundObservable = salesService.getRefundRiseAndFail(param)
