@@ -3,6 +3,7 @@ package app.category4
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
@@ -250,6 +251,7 @@ class CategoryPopup constructor(ctx: Context, language: String) : PopupWindow(ct
             if (Build.VERSION.SDK_INT == 24) {
                 val location = IntArray(2)
                 parent.getLocationInWindow(location)
+                this.showAtLocation(parent, Gravity.NO_GRAVITY, 0, location[1] + parent.height)
             } else {
                 this.showAsDropDown(parent, 0, 0)
             }
