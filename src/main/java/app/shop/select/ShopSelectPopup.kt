@@ -227,7 +227,7 @@ class ShopSelectPopup : PopupWindow {
                 updateAllCheckState()
             }
         })
-        sellerListAdapter.setSellerData(allShopIds, siteAccounts)
+        sellerListAdapter.setSellerData(selectedIds, siteAccounts)
 
         updateConfirmButton()
 
