@@ -51,6 +51,7 @@ class CategoryRankPresenterImpl(var view: CategoryRankView) : CategoryRankListPr
             } else if (page>ceil(result.total * 1.0 / pageSize).toInt() && page!=1) {//加载更多但是没有更多数据
                 presenter.view.showNoMore()
             } else if (1 == page) {
+                presenter.view.hideEmpty()
                 presenter.view.showFirstPage(categoryList)
             } else {
                 presenter.view.appendPage(categoryList)

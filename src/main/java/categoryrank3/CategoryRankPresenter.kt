@@ -64,6 +64,7 @@ class CategoryRankPresenter(var view: CategoryRankView)
                 return
             }
             if (1 == page) {
+                presenter.view.hideEmpty()
                 presenter.view.showFirstPage(resultList)
             } else {
                 presenter.view.appendPage(resultList)

@@ -66,7 +66,26 @@ class CategoryRankActivityTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.right_menu).visibility)
     }
 
+    /** A page of rows after an empty reload hides the empty view again, on both tabs. */
+    @Test
+    fun rowsAfterAnEmptyListHideTheEmptyView() {
+        session.backend.answer("tracker/category-rank/tracked", """{"status":1,"content":{"limit":10,"number":3,"activeNumber":3}}""")
+        for (p in PAGES) session.backend.answer(p, """{"status":1,"content":{"total":0,"result":[]}}""")
+        val screen = Robolectric.buildActivity(CategoryRankActivity::class.java).setup().get()
+        val tabs = { screen.supportFragmentManager.fragments.filter { it.view?.findViewById<View>(R.id.empty_tip) != null } }
+        session.waitFor { tabs().takeIf { it.size == 2 } }
+
+        for (p in PAGES) session.backend.answer(p, """{"status":1,"content":{"total":1,"result":[{"id":7,"title":"Garden hose","asin":"B0AAA11111"}]}}""")
+        tabs().forEach { (it as? app.category.rank.CategoryRankFragment)?.reloadData() ?: (it as categoryrank3.CategoryRankFragment).reloadData() }
+        for (tab in tabs()) {
+            session.waitFor { tab.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list).adapter?.itemCount?.takeIf { it > 0 } }
+            assertEquals(View.GONE, (tab.requireView().findViewById<View>(R.id.empty_tip).parent as View).visibility)
+        }
+    }
+
     companion object {
+        val PAGES = listOf("tracker/category-rank/page", "tracker/category-rank/competitor/page")
+
         const val USER = """{"userName":"seller@shop.example","displayLanguage":"zh_cn","defaultAccountId":11,"defaultShopId":3,"sellerAccounts":[{"id":11,"sellerId":"S1","sync":1,"shops":[{"id":3,"status":1,"name":"US","marketplaceId":"ATVPDKIKX0DER","active":true}]}]}"""
     }
 }
