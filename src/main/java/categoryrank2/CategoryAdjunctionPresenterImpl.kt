@@ -100,6 +100,7 @@ class CategoryAdjunctionPresenterImpl(val view: CategoryAdjunctionView) : Catego
             } else {
                 // Page 1 replaces the list; later pages append.
                 if (1 == page) {
+                    repository.view.hideEmpty()
                     repository.view.onPoolsLoaded(tracks)
                 } else {
                     repository.view.onMorePoolsLoaded(tracks)
@@ -128,6 +129,7 @@ class CategoryAdjunctionPresenterImpl(val view: CategoryAdjunctionView) : Catego
                 repository.view.onNoMoreData()
             } else {
                 if (1 == page) {
+                    repository.view.hideEmpty()
                     repository.view.onPoolsLoaded(tracks)
                 } else {
                     repository.view.onMorePoolsLoaded(tracks)

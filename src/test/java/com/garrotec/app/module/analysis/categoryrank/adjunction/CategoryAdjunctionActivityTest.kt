@@ -1,5 +1,7 @@
 package com.garrotec.app.module.analysis.categoryrank.adjunction
 
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garrotec.app.R
@@ -52,6 +54,20 @@ class CategoryAdjunctionActivityTest {
         val post = session.backend.requests.first { it.method == "POST" && it.path.trim('/') == "tracker/category-rank" }
         assertEquals("""{"asin":["B0AAA11111"]}""", post.body)
         assertTrue(screen.isFinishing)
+    }
+
+    /** A search that finds ASINs after an empty pool shows the list again. */
+    @Test
+    fun searchHitsAfterAnEmptyPoolAreShown() {
+        session.backend.answer("tracker/asin-pool", """{"status":1,"content":{"currentPage":1,"totalPage":1,"total":0,"result":[]}}""")
+        val screen = Robolectric.buildActivity(CategoryAdjunctionActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.mList)
+        session.waitFor { list.takeIf { it.visibility == View.GONE } }
+
+        session.backend.answer("tracker/asin-pool", """{"status":1,"content":{"currentPage":1,"totalPage":1,"total":1,"result":[{"id":1,"asin":"B0AAA11111","title":"Garden hose"}]}}""")
+        screen.findViewById<EditText>(R.id.mSearch).apply { setText("hose"); onEditorAction(3) }
+        session.waitFor { list.adapter?.itemCount?.takeIf { it > 0 } }
+        assertEquals(View.VISIBLE, list.visibility)
     }
 
     companion object {
