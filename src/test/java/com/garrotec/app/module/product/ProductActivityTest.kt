@@ -65,6 +65,8 @@ class ProductActivityTest {
     fun summaryComparesWithThePreviousPeriodAndTheSameDaysAYearEarlier() {
         backend.answer("sales/multi/saleVolume/RiseAndFall", """{"status":1,"content":{}}""")
         backend.answer("sales/multi/refundVolume/RiseAndFall", """{"status":1,"content":{}}""")
+        // A refused sum would cancel the zipped ones not yet sent.
+        for (path in listOf("profitInfo/multi/shop", "sponsored/multi/batch/merge")) backend.answer(path, """{"status":1,"content":{}}""")
         MultiProductViewModel().getSaleRiseAndFail(IntentTimeBean().apply { scope = false; startDate = "2026-03-08"; endDate = "2026-03-14" }, "asin", "")
         val asked = session.waitFor { backend.requests.filter { it.path == "/profitInfo/multi/shop" }.takeIf { it.size == 3 } }
         assertEquals(setOf("2026-03-08", "2026-03-01", "2025-03-08"), asked.map { Regex("\"startDate\":\"([-0-9]+)").find(it.body)!!.groupValues[1] }.toSet())

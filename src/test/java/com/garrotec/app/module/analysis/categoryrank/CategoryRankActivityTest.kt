@@ -73,7 +73,7 @@ class CategoryRankActivityTest {
         for (p in PAGES) session.backend.answer(p, """{"status":1,"content":{"total":0,"result":[]}}""")
         val screen = Robolectric.buildActivity(CategoryRankActivity::class.java).setup().get()
         val tabs = { screen.supportFragmentManager.fragments.filter { it.view?.findViewById<View>(R.id.empty_tip) != null } }
-        session.waitFor { tabs().takeIf { it.size == 2 } }
+        session.waitFor { tabs().takeIf { t -> t.size == 2 && t.all { (it.requireView().findViewById<View>(R.id.empty_tip).parent as View).visibility == View.VISIBLE } } }
 
         for (p in PAGES) session.backend.answer(p, """{"status":1,"content":{"total":1,"result":[{"id":7,"title":"Garden hose","asin":"B0AAA11111"}]}}""")
         tabs().forEach { (it as? app.category.rank.CategoryRankFragment)?.reloadData() ?: (it as categoryrank3.CategoryRankFragment).reloadData() }
