@@ -195,8 +195,6 @@ open class DateRangeViewModel : ViewModel() {
             applyScope(sBean.dateScope)
         } else {
             applyDateRange(sBean.startDate, sBean.endDate)
-            // applyDateRange has already set the same dayOffset from these dates.
-            dayOffset = DateUtils2.getDaysBetweenCeil(sBean.startDate, sBean.endDate)
         }
     }
 
