@@ -21,10 +21,10 @@ class OtherApartFeeActivity : BaseCoreActivity<LayoutOtherApartFeeBinding>() {
 
     override fun onPreInit() {
         super.onPreInit()
-        // A missing "key" or "value" returns here, so the extras after it are not read.
+        timeBean = intent.getParcelableExtra("intent_time") ?: IntentTimeBean()
+        // Read last: a missing "key" or "value" returns here and stays "".
         key = intent.getStringExtra("key") ?: return
         value = intent.getStringExtra("value") ?: return
-        timeBean = intent.getParcelableExtra("intent_time") ?: IntentTimeBean()
     }
 
     override fun initToolbar() {

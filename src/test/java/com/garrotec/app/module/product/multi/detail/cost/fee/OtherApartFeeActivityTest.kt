@@ -47,4 +47,17 @@ class OtherApartFeeActivityTest {
         val call = session.calls().single { it.startsWith("GET /profitInfo/split/otherFee") }
         assertTrue(call, call.contains("asin=B0TEST0001") && call.contains("startDate=2026-03-01") && call.contains("endDate=2026-03-07"))
     }
+
+    @Test
+    fun withoutAValueItStillQueriesThePickedRange() {
+        backend.answer("profitInfo/split/otherFee", """{"status":1,"content":{}}""")
+        // The caller's SKU lookup gave null, so no "value" extra comes with the key.
+        val start = Intent(ApplicationProvider.getApplicationContext(), OtherApartFeeActivity::class.java)
+            .putExtra("intent_time", IntentTimeBean().apply { scope = false; startDate = "2026-03-01"; endDate = "2026-03-07" })
+            .putExtra("key", "sku").putExtra("value", null as String?)
+        Robolectric.buildActivity(OtherApartFeeActivity::class.java, start).setup()
+
+        val call = session.waitFor { session.calls().firstOrNull { it.startsWith("GET /profitInfo/split/otherFee") } }
+        assertTrue(call, call.contains("startDate=2026-03-01") && call.contains("endDate=2026-03-07"))
+    }
 }
