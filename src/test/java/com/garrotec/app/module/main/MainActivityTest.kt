@@ -83,6 +83,17 @@ class MainActivityTest {
     }
 
     @Test
+    fun switchersCarryingThePlainSignInTokenStillLeadToTheMarketplaces() {
+        session.backend.answer("user/info", userInfo(sync = 1, shopStatus = 1))
+        session.backend.answer("user/enable-marketplaces", """{"status":1,"content":[$SELLER]}""".replace("%s", "1"))
+        // The account's own token as the stand-in's sign-in gave it, which is no JWT.
+        session.backend.answer("user/switchers", """{"status":1,"content":[{"id":5,"userName":"seller@shop.example","appToken":"tok-seller@shop.example"}]}""")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+
+        session.waitFor { session.calls().takeIf { it.contains("GET /user/enable-marketplaces?filter=all") } }
+    }
+
+    @Test
     fun featureTabListsTheFeaturesAndATileOpensItsScreen() {
         session.backend.answer("user/info", userInfo(sync = 1, shopStatus = 1))
         session.backend.answer("user/enable-marketplaces", """{"status":1,"content":[$SELLER]}""".replace("%s", "1"))

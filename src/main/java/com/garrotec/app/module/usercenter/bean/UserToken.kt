@@ -39,10 +39,10 @@ class UserToken : INoProguard {
      */
     val isDefaultUserToken: Boolean
         get() {
-            val jwt = JWT(appToken)
             return try {
-                // A token without an id or secondary_id claim throws on the null assertion here
+                // A token that does not decode, or lacks an id or secondary_id claim, throws here
                 // and is reported as false.
+                val jwt = JWT(appToken)
                 val userId = jwt.claims["id"]!!.asInt()
                 val secondaryId = jwt.claims["secondary_id"]!!.asInt()
                 userId == secondaryId
