@@ -41,8 +41,8 @@ class MailPlanActivity : BaseCoreActivity<LayoutMailPlanBinding>() {
 
     /**
      * Hides the chart's comment popup when a touch lands outside the chart. Before setupViewPager
-     * fills fragments, the cast fails and is caught. The finally block means every path still
-     * passes the event to super, so hiding never consumes the touch.
+     * fills fragments, the cast fails and is caught. Every path passes the event to super once,
+     * so hiding never consumes the touch.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         //隐藏评论文本提示框
@@ -61,9 +61,8 @@ class MailPlanActivity : BaseCoreActivity<LayoutMailPlanBinding>() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-        } finally {
-            return super.dispatchTouchEvent(ev)
         }
+        return super.dispatchTouchEvent(ev)
     }
 
     override fun initData() {
