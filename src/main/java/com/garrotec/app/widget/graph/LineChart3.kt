@@ -866,7 +866,7 @@ class LineChart3 : View {
      * 外观样式相关的声明变量 汇总
      */
     @SuppressLint("CustomViewStyleable")
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         //获取声明的属性参数数组
         val array = context.obtainStyledAttributes(attrs, R.styleable.LineChart2)
         //获取个数
@@ -959,9 +959,9 @@ class LineChart3 : View {
         array.recycle()
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
 
 
