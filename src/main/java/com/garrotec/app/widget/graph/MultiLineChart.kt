@@ -664,8 +664,8 @@ class MultiLineChart: View {
     }
 
 
-    constructor(context: Context) : super(context)
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context) : this(context, null)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         helplinePaint.pathEffect = mGridLineEffects
         helplinePaint.style = Paint.Style.STROKE
         helplinePaint.strokeWidth = mGridLineSize
@@ -706,5 +706,5 @@ class MultiLineChart: View {
         leftTextHeight = getTextHeight(leftPaint, "1000.0")
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 }
