@@ -128,9 +128,9 @@ class HistogramChart : View {
     // 是否显示气泡
     private var showTip = false
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val type = context.obtainStyledAttributes(attrs, R.styleable.HistogramChart)
         for (index in 0 until type.indexCount) {
             val item: Int = type.getIndex(index)
@@ -202,7 +202,7 @@ class HistogramChart : View {
         type.recycle()
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     /**
      * 默认的数据，没有的时候
