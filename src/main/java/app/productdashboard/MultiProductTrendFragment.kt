@@ -189,6 +189,7 @@ class MultiProductTrendFragment : BaseBindingFragment2<LayoutMultiProductTrendBi
             .subscribe(this::onKeywordRefreshRequested)
 
         trendViewModel.getSummaryLiveData().observe(viewLifecycleOwner) { onTrendDataChanged(it) }
+        trendViewModel.loadStateHolder.observe(viewLifecycleOwner) { onRefreshError(it) }
     }
 
     /**

@@ -374,7 +374,7 @@ class ProductDashboardViewModel : DateRangeParams() {
                     buildSummaries(it)
                 },
                 {
-
+                    loadState.value = it.message ?: ""
                 }
             )
     }

@@ -2,8 +2,10 @@ package app.productdashboard
 
 import android.content.Intent
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Trend tab of a product's detail page: traffic and order trend of the ASIN. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +56,29 @@ class MultiProductTrendFragmentTest {
         val trend = session.calls().filter { it.startsWith("GET /shopvolume/records/summary?") }
         assertEquals(3, trend.size)
         assertTrue(trend.toString(), trend.all { it.contains("asin=B0TEST0001") && it.contains("isParent=0") })
+    }
+
+    @Test
+    fun aFailedTrendReloadStopsTheSpinner() {
+        backend.answer("tracker/keyword-rank/asin", """{"status":1,"content":{"keywords":[]}}""")
+        // No trend data: the stand-in refuses the trend requests, so each trend load fails.
+        val start = Intent(ApplicationProvider.getApplicationContext(), MultiProductDetailActivity::class.java)
+            .putExtra("intent_time", IntentTimeBean().apply { dateScope = 7 })
+            .putExtra("refund_rise_type", """{"title":"Garden hose","parentAsin":"B0PARENT01","asin":"B0TEST0001","marketplaceId":"ATVPDKIKX0DER","shopId":3}""")
+            .putExtra("type", "parentAsin")
+        val screen = Robolectric.buildActivity(MultiProductDetailActivity::class.java, start).setup().get()
+        screen.findViewById<View>(R.id.tabLayout).findViewById<TabLayout>(R.id.mTab).getTabAt(1)!!.select()
+        val loading = session.waitFor {
+            screen.supportFragmentManager.fragments.filterIsInstance<MultiProductTrendFragment>().singleOrNull()?.view
+                ?.findViewById<SwipeRefreshLayout>(R.id.loading)?.takeIf { session.calls().any { it.startsWith("GET /tracker/keyword-rank/asin?") } && !it.isRefreshing }
+        }
+
+        // A new range reloads only the trend of a parent ASIN, its keywords being loaded already.
+        val trendCalls = { session.calls().count { it.startsWith("GET /sponsored/shop") || it.startsWith("GET /shopvolume/records/") } }
+        val before = trendCalls()
+        screen.findViewById<View>(R.id.rb_date).performClick()
+        shadowOf(screen.application).latestPopupWindow.contentView.findViewById<RadioButton>(R.id.last_thirty_day).apply { performClick(); performClick() }
+        session.waitFor { trendCalls().takeIf { it > before } }
+        session.waitFor { loading.takeIf { !it.isRefreshing } }
     }
 }
