@@ -69,14 +69,14 @@ class SalesViewModel : BaseViewModel()  {
         val observable_sales_chart = salesService.getMultiShopsSalesDay(now_sku_body).subscribeOn(Schedulers.io())//销售趋势
         val observable_tax = analyticsService.getTaxRate().subscribeOn(Schedulers.io())//税率
         // zip emits only after all five sources emit, and the lambda's parameters follow the
-        // sources' order. If any source fails, the zip fails, the empty error handler drops it,
-        // and salesData is not updated.
+        // sources' order. If any source fails, the zip fails, the error handler posts its message
+        // to loadState, and salesData is not updated.
         Observable.zip(observable_first, observable_ad, observable_second,observable_sales_chart,observable_tax,
                 { nowResult, now_ad,lastResult, sales_chart,taxResult -> combineResults(nowResult, now_ad,lastResult, sales_chart,taxResult) })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ jsonResult ->
                     salesData.postValue(jsonResult)
-                }, { }).let { disposables.add(it) }
+                }, { loadState.postValue(it.message) }).let { disposables.add(it) }
     }
 
 }

@@ -45,4 +45,14 @@ class MultiShopCompareActivityTest {
         val sums = session.calls().filter { it.startsWith("GET /profitInfo/multi-shop/sum?") }
         assertTrue(sums.toString(), sums.size == 2 && sums.all { it.contains("startDate=") })
     }
+
+    @Test
+    fun aFailedLoadHidesTheLoadingView() {
+        // The stand-in has no sums, so it refuses them and the zipped load fails.
+        val screen = Robolectric.buildActivity(MultiShopCompareActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), MultiShopCompareActivity::class.java)).setup().get()
+
+        session.waitFor { session.calls().firstOrNull { it.startsWith("GET /profitInfo/multi-shop/sum?") } }
+        session.waitFor { screen.findViewById<View>(R.id.loading).takeIf { it.visibility == View.GONE } }
+    }
 }
