@@ -56,7 +56,7 @@ class MultiShopCompareViewModel : BaseViewModel() {
         val chartSource = salesService.getMultiShopsSalesDay(map).subscribeOn(Schedulers.io())
         val taxSource = analyticsService.getTaxRate().subscribeOn(Schedulers.io())
         // Waits for all five responses and emits one map keyed now, ad, last, chart and tax; if
-        // any request fails, nothing is posted and the previous summary stays.
+        // any request fails, its message is posted to loadState and the previous summary stays.
         val zipSource = Observable.zip(nowSource, adSource, lastSource, chartSource, taxSource) { now: BaseEntity<MultiShopCompareCoreBean>, ad: BaseEntity<MultiAdSumBean>, last: BaseEntity<MultiShopCompareCoreBean>, chart: BaseEntity<MultiShopCompareCoreDayBean>, tax: BaseEntity<TaxRateBean> ->
             val sourceMap = HashMap<String, Any>()
             sourceMap["now"] = now.content
@@ -69,6 +69,7 @@ class MultiShopCompareViewModel : BaseViewModel() {
         disposables.add(zipSource.subscribe({
             summaryLiveData.postValue(it)
         }, {
+            loadState.postValue(it.message)
         }))
     }
 }
