@@ -248,6 +248,9 @@ class MultiProductAsinTrendFragment : BaseBindingFragment2<LayoutMultiProductTre
             val dates = trendViewModel.dateData.value?: emptyList()
             chartControlManager.setData(it!!, dates)
         }
+        trendViewModel.errorLiveData.observe(this) {
+            binding.loading.isRefreshing = false
+        }
     }
 
     private fun openTrendView(it: View) {

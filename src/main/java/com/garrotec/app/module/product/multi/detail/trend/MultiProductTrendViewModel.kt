@@ -293,11 +293,11 @@ class MultiProductTrendViewModel : BaseViewModel() {
             combinedMap
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe ( {
-            // The error callback is empty, so any failed request or null content leaves the
-            // previous summary and date values in place.
+            // The error callback only posts the message to errorLiveData, so any failed request or
+            // null content leaves the previous summary and date values in place.
             this.buildSummaryItems(it!!);
         }, {
-
+            errorLiveData.value = it.message
         }))
     }
 
