@@ -68,6 +68,11 @@ class TimeRuleDetailActivity : BaseActionCoreActivity<LayoutTimeRuleSettingsBind
             hideLoadView()
             showResultToast(it ?: false)
         }
+        // A failed load or save ends the wait with the failure toast.
+        timeRuleViewModel.loadState.observe(this) {
+            hideLoadView()
+            showResultToast(false)
+        }
     }
 
     /**

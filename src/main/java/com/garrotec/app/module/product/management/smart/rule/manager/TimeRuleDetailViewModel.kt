@@ -16,12 +16,14 @@ class TimeRuleDetailViewModel : DateRangeViewModel() {
     val saveResult = MutableLiveData<Boolean>()
 
     fun loadDetail(id: Long) {
-        // Only status 1 posts a detail; any other status leaves detailLiveData unchanged, so
-        // observers get no failure signal.
+        // Only status 1 posts a detail; any other status posts "error" to loadState, as
+        // exceptionHandler does for a thrown request.
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val result = service.getSmartTimeRuleDetail(id)
             if (result.status == 1) {
                 detailLiveData.postValue(result.content)
+            } else {
+                loadState.postValue("error")
             }
         }
     }
@@ -29,8 +31,8 @@ class TimeRuleDetailViewModel : DateRangeViewModel() {
     fun updateRule(rule: TimeRuleDetail) {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val result = service.updateTimeRule(rule)
-            // Any status other than 1 posts false; a thrown request goes to exceptionHandler and
-            // posts nothing.
+            // Any status other than 1 posts false; a thrown request goes to exceptionHandler, which
+            // posts to loadState.
             saveResult.postValue(result.status == 1)
         }
     }

@@ -51,6 +51,17 @@ class TimeRuleDetailActivityTest {
     }
 
     @Test
+    fun aRefusedDetailHidesTheLoadViewAndShowsTheFailure() {
+        backend.answer("timing-pricing/strategy/get/5", """{"status":5,"content":null}""")
+        val screen = Robolectric.buildActivity(TimeRuleDetailActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), TimeRuleDetailActivity::class.java).putExtra("strategyId", 5L)).setup().get()
+
+        session.waitFor { ShadowToast.getTextOfLatestToast() }
+        assertEquals(screen.getString(R.string.tip_request_fail), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, screen.mLoadView.visibility)
+    }
+
+    @Test
     fun zeroOrEmptyDefaultPriceBlocksSaving() {
         val screen = openLoaded()
         val price = screen.findViewById<ErrorEditTextView>(R.id.et_other_price).edit
