@@ -28,8 +28,8 @@ import app.auth.PackageState
 
 /**
  * Two-pane picker: categories on the left, product types of the tapped category on the right. Taps
- * only change the selected* fields; the confirmed* fields are what refreshView restores when the
- * popup is shown again.
+ * only change the selected* fields; the confirmed* fields are what refreshView restores (to the
+ * view and the selected* fields) when the popup is shown again.
  */
 class CategoryPopupWindow(private val context: Context) : PopupWindow(context) {
 
@@ -188,6 +188,9 @@ class CategoryPopupWindow(private val context: Context) : PopupWindow(context) {
             }
             setLabelText(categoryLabel, confirmedCategory?.locateText ?: "-")
             setLabelText(productLabel, confirmedProduct?.locateText ?: "-")
+            // Taps not agreed to are dropped with the view, so agree confirms what is shown.
+            selectedCategory = confirmedCategory
+            selectedProduct = confirmedProduct
             refreshTranslations()
         }
         // Applied on both paths, so the visibility follows every showAt call.

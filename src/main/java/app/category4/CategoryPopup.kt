@@ -228,6 +228,9 @@ class CategoryPopup constructor(ctx: Context, language: String) : PopupWindow(ct
             secondAdapter?.selectedId = secondSelected?.categoryId ?: 0
             secondAdapter?.setItems(secondList)
             setCategoryText(categoryText, firstSelected?.name ?: "", secondSelected?.name ?: "")
+            // Picks not confirmed are dropped with the view, so confirm sends what is shown.
+            firstPicked = firstSelected
+            secondPicked = secondSelected
         } else {
             loadCategory("category", 0)
         }
