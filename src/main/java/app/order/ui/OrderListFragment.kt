@@ -211,6 +211,8 @@ class OrderListFragment : BasePageFragment<Orders, LayoutAnalyticOrderBinding>()
             "AFN" -> {
                 // The "need ship" status option is hidden while FBA (AFN) is selected.
                 dialogBinding.orderStatusNeedShip.visibility = View.GONE
+                // A hidden "need ship" choice falls back to all statuses, so it is not sent with FBA.
+                if (dialogBinding.orderStatusNeedShip.isChecked) dialogBinding.orderGroups.check(R.id.order_all_status)
                 dialogBinding.fulfillFbm.isChecked = false
                 dialogBinding.fulfillFba.isChecked = true
                 dialogBinding.fulfillAll.isChecked = false

@@ -82,6 +82,8 @@ class SaleOrderFragment :
     private fun updateFulfillmentChecks(fulFill: String) {
         if (fulFill == "AFN") {
             dialogBinding.orderStatusNeedShip.visibility = View.GONE
+            // A hidden "need ship" choice falls back to all statuses, so it is not sent with FBA.
+            if (dialogBinding.orderStatusNeedShip.isChecked) dialogBinding.orderGroups.check(R.id.order_all_status)
             dialogBinding.fulfillFbm.isChecked= false
             dialogBinding.fulfillFba.isChecked = true
             dialogBinding.fulfillAll.isChecked = false

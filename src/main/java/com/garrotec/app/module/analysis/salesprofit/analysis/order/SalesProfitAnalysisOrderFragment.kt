@@ -221,6 +221,8 @@ class SalesProfitAnalysisOrderFragment : LazyBasePageFragment<Orders, LayoutAnal
         if (type == "AFN") {
             // INVISIBLE rather than GONE keeps the status row's layout when FBA is chosen.
             dialogBinding.orderStatusNeedShip.visibility = View.INVISIBLE
+            // A hidden "need ship" choice falls back to all statuses, so it is not sent with FBA.
+            if (dialogBinding.orderStatusNeedShip.isChecked) dialogBinding.orderGroups.check(R.id.order_all_status)
             dialogBinding.fulfillFbm.isChecked = false
             dialogBinding.fulfillFba.isChecked = true
             dialogBinding.fulfillAll.isChecked = false

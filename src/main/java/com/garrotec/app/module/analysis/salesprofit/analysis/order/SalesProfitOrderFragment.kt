@@ -233,6 +233,8 @@ class SalesProfitOrderFragment : BaseListFragment<Orders, LayoutAnalyticOrderBin
             "AFN" -> {
                 // INVISIBLE rather than GONE, so the group keeps its layout space.
                 dialogBinding.orderStatusNeedShip.visibility = View.INVISIBLE
+                // A hidden "need ship" choice falls back to all statuses, so it is not sent with FBA.
+                if (dialogBinding.orderStatusNeedShip.isChecked) dialogBinding.orderGroups.check(R.id.order_all_status)
                 dialogBinding.fulfillFbm.isChecked = false
                 dialogBinding.fulfillFba.isChecked = true
                 dialogBinding.fulfillAll.isChecked = false
