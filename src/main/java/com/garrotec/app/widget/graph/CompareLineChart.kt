@@ -200,13 +200,13 @@ class CompareLineChart : View {
         }
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     /**
-     * Paint setup and the first measuring run happen only in this constructor, the one used when
-     * inflating from XML.
+     * Paint setup and the first measuring run happen in this constructor, to which the other two
+     * pass.
      */
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
 
         mGridPaint.pathEffect = mGridLineEffects
         mGridPaint.style = Paint.Style.STROKE
@@ -264,7 +264,7 @@ class CompareLineChart : View {
         measuringBase()
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     private fun measureWidth(measureSpec: Int): Int {
         val width: Int
