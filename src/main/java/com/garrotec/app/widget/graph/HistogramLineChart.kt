@@ -177,15 +177,14 @@ class HistogramLineChart : View {
 
     private var mTouchIndex: Int = -1
 
-    constructor(context: Context): super(context)
+    constructor(context: Context): this(context, null)
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int): super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet?): this(context, attrs, 0)
 
     /**
-     * Only this constructor sets up the paints. Views built with the other two constructors draw
-     * with default Paint settings.
+     * This constructor sets up the paints; the other two pass to it.
      */
-    constructor(context: Context, attrs: AttributeSet?): super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int): super(context, attrs, defStyleAttr) {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.HistogramLineChart)
         val n = ta.indexCount
         for (i in 0 until n) {
