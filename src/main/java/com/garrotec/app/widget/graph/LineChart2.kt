@@ -215,10 +215,11 @@ class LineChart2 : View {
      */
     private val effects = DashPathEffect(floatArrayOf(5f, 5f, 5f, 5f), 1f)
 
-    constructor(context: Context) : super(context)
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        // Only this constructor reads the styled attributes and sets up the paints. indexCount
-        // visits only attributes present in XML, so the field defaults stay for the rest.
+    constructor(context: Context) : this(context, null)
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
+        // This constructor, to which the other two pass, reads the styled attributes and sets up
+        // the paints. indexCount visits only attributes present in XML, so the field defaults
+        // stay for the rest.
         val a = context.obtainStyledAttributes(attrs, R.styleable.LineChart2)
         val n = a.indexCount
         for (i in 0 until n) {
@@ -307,7 +308,7 @@ class LineChart2 : View {
         a.recycle()
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     private fun calculateRect() {
         yTextWidth = getTextWidth(mYValueTextPaint, mMaxYValue.toString())
