@@ -48,7 +48,7 @@ class PieChart : View {
 
 
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     /**
      * Values are fractions of the whole. Each value adds a colored slice, then a gap slice, so
@@ -126,9 +126,9 @@ class PieChart : View {
     }
 
     /**
-     * Only this constructor reads the sizes and sets the inner color.
+     * This constructor, to which the other two pass, reads the sizes and sets the inner color.
      */
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PieChart)
 
         try {
@@ -152,5 +152,5 @@ class PieChart : View {
         mInnerPaint.color = ContextCompat.getColor(context,R.color.common_bg)
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 }
