@@ -1047,11 +1047,11 @@ class LineRankChart : View {
         var visible = true
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     /**
-     * Attributes and paint styling are applied only in this constructor. The one-argument
-     * constructor leaves paints at their defaults and the titles hidden.
+     * Attributes and paint styling are applied in this constructor. The one-argument constructor
+     * passes to it with no attributes, so its titles stay hidden.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LineRankChart)
