@@ -416,7 +416,7 @@ class LineChart : View {
         }
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
@@ -468,7 +468,7 @@ class LineChart : View {
                 typedArray.getDimension(attr, 2f)
         }
         // Paints are set up after the attribute loop because they read the sizes and colours
-        // parsed there. The one-argument constructor skips this, so its paints keep Paint defaults.
+        // parsed there. The other two constructors pass here.
         mXScaleLinePaint.isAntiAlias = true
         mXScaleLinePaint.strokeWidth = mXlineSize
         mXScaleLinePaint.color = ContextCompat.getColor(context, R.color.scale_text)
