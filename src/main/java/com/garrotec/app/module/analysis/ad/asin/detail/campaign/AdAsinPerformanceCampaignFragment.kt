@@ -50,9 +50,9 @@ class AdAsinPerformanceCampaignFragment : LazyBasePageFragment<AdCampaignBean, L
 
 
         // 列表初始化
-        setUpNoUpList(binding.list)
+        setNoUpList(binding.list)
         binding.refreshLoading.setOnRefreshListener { refreshData() }
-        viewModel.getLiveData().observe(this){
+        viewModel.loadStateHolder.observe(this){
             binding.refreshLoading.isRefreshing = false
             showEmptyState()
         }
