@@ -106,7 +106,7 @@ class AdAsinPerformanceFragment :
         }
         mSummaryAdapter?.setSearchKey(searchKey)
         if (hasViewModel()) {
-            (viewModel as AdAsinPerformanceViewModel).fetchAsinPerformance(intentTime,requestParams,timeZone,performanceType)
+            (viewModel as AdAsinPerformanceViewModel).getProfit(intentTime,requestParams,timeZone,performanceType)
         }
     }
 
