@@ -3,12 +3,13 @@ package com.garrotec.app.module.analysis.salesprofit.detail
 import android.graphics.Rect
 import android.view.MotionEvent
 import com.garrotec.app.R
+import androidx.viewbinding.ViewBinding
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.widget.graph.DoubleYLineChart
 import com.garrotec.app.util.Ama4sellerUtils as AmazonNavigator
 import app.homesales.SalesProfitFragment
 
-class SalesProfitDetailActivity : BaseCoreActivity() {
+class SalesProfitDetailActivity : BaseCoreActivity<ViewBinding>() {
 
     /**
      * 子内容

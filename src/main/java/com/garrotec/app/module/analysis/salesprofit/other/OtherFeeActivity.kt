@@ -6,13 +6,14 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.garrotec.app.R
+import androidx.viewbinding.ViewBinding
 import com.garrotec.app.base.BaseCoreActivity
 import com.garrotec.app.module.analysis.salesprofit.bean.FinanceFeeBean
 import com.garrotec.app.widget.OtherFeeItem
 import feemodel.OtherFeeModel
 import com.garrotec.app.util.ResourceHelper as StringResUtils
 
-class OtherFeeActivity : BaseCoreActivity() {
+class OtherFeeActivity : BaseCoreActivity<ViewBinding>() {
 
     private lateinit var viewModel: OtherFeeModel
     private var emptyView: View? = null
