@@ -129,7 +129,7 @@ class AwdInventoryFragment : BaseSortListFragment<AwdInventoryBean, LayoutAwdInv
                         marketplaceId = shop.marketplaceId
                         shopName = shop.name
                         // A picked shop does not reload here; the new filters go to the activity
-                        // through syncFilter.
+                        // through applySearch.
                         dispatchSearch()
                     }
                 })
@@ -243,7 +243,7 @@ class AwdInventoryFragment : BaseSortListFragment<AwdInventoryBean, LayoutAwdInv
 
     private fun dispatchSearch(isShow: Boolean = true) {
         if (isAdded && activity is InventoryActivity) {
-            (activity as InventoryActivity).syncFilter(
+            (activity as InventoryActivity).applySearch(
                 true, isShow, shopName, marketplaceId, searchKey)
         }
     }

@@ -314,7 +314,7 @@ class InventoryFragment : BaseListFragment<InventoryBean, LayoutCommonFilterRefr
      */
     fun refreshList(isFirst: Boolean = true) {
         if (isAdded && activity is InventoryActivity) {
-            (activity as InventoryActivity).updateFilter(false, isFirst, shopName, marketplaceId, searchKey)
+            (activity as InventoryActivity).applySearch(false, isFirst, shopName, marketplaceId, searchKey)
         }
     }
 
