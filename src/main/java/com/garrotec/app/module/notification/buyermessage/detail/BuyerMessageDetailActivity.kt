@@ -160,13 +160,13 @@ class BuyerMessageDetailActivity : BaseCommonActivity<BuyerMessageDetailPresente
     override fun init() {
         messageBean = MessageStore.getMessage()
         if (messageBean == null) return
-        messageId = messageBean!!.getId()
-        buyerName = messageBean!!.getBuyerName()
+        messageId = messageBean!!.id
+        buyerName = messageBean!!.buyerName
 
         // Only the googleplay flavor shrinks weightSum to 1 when ignore is hidden, so reply fills
         // the row. Other flavors keep 2 either way.
         if (BuildConfig.FLAVOR != "googleplay") {
-            if (messageBean!!.getMessageType().toInt() == 1) {
+            if (messageBean!!.messageType.toInt() == 1) {
                 mIgnore.visibility = View.GONE
                 action_layout.weightSum = 2f
             } else {
@@ -175,7 +175,7 @@ class BuyerMessageDetailActivity : BaseCommonActivity<BuyerMessageDetailPresente
             }
         } else {
             // 仅谷歌逻辑
-            if (messageBean!!.getMessageType().toInt() == 1) {
+            if (messageBean!!.messageType.toInt() == 1) {
                 mIgnore.visibility = View.GONE
                 action_layout.weightSum = 1f
             } else {
@@ -185,7 +185,7 @@ class BuyerMessageDetailActivity : BaseCommonActivity<BuyerMessageDetailPresente
         }
         mMessageList.setHasFixedSize(true)
         // 请求订单信息
-        mPresenter.loadBuyerOrders(messageBean!!.getBuyerEmail())
+        mPresenter.loadBuyerOrders(messageBean!!.buyerEmail)
         mMessageList.layoutManager = LinearLayoutManager(this)
         adapter = MessageDetailAdapter(this)
         mMessageList.adapter = adapter
@@ -304,7 +304,7 @@ class BuyerMessageDetailActivity : BaseCommonActivity<BuyerMessageDetailPresente
             val userInfo = UserAccountManager.getCurrentAccount()
             // Sharing silently does nothing when there is no current shop.
             val currentShop = userInfo?.userInfo?.getCurrentShop() ?: return
-            map["buyerEmail"] = messageBean!!.getBuyerEmail()
+            map["buyerEmail"] = messageBean!!.buyerEmail
             val shareTitle = currentShop.getName() + "店铺这个问题咋回呀？"
             NotificationShare.share(
                 "/subPackage/share/pages/notice/buyermsg/detail/detail",
@@ -322,8 +322,8 @@ class BuyerMessageDetailActivity : BaseCommonActivity<BuyerMessageDetailPresente
         try {
             // Type 1 messages are reloaded on every resume. Exceptions are swallowed, including
             // the null messageBean left when init returned early.
-            if ((messageBean!!.getMessageType().toInt() == 1)) {
-                mPresenter.loadMessage(messageBean!!.getId())
+            if ((messageBean!!.messageType.toInt() == 1)) {
+                mPresenter.loadMessage(messageBean!!.id)
             }
         } catch (e: Exception) {
             e.printStackTrace()
