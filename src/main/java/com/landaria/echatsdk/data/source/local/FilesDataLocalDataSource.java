@@ -99,7 +99,7 @@ public class FilesDataLocalDataSource implements FilesDataSource {
                     @Override
                     public void run() {
                         // A null callback is allowed; the save still happens.
-                        if (callback != null) callback.onLoaded(null);
+                        if (callback != null) callback.onLoaded(mFilesDataDao.getKey(filesData));
                     }
                 });
             }

@@ -142,7 +142,7 @@ public class WebSocketMessageLocalDataSource implements WebSocketMessageDataSour
                 mAppExecutors.mainThread().execute(new Runnable() {
                     @Override
                     public void run() {
-                        if (callback != null) callback.onLoaded(null);
+                        if (callback != null) callback.onLoaded(mWBMessageDao.getKey(webSocketMessage));
                     }
                 });
             }
