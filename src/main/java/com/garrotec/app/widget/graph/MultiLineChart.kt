@@ -167,8 +167,7 @@ class MultiLineChart: View {
     // 绘制tip边框
     private fun drawTip(canvas: Canvas) {
         if (mTouchIndex != -1) {
-            // Every series is read at mTouchIndex, so each must have at least as many points as
-            // the first.
+            // Every series is read at mTouchIndex; one with fewer points than the first shows "--".
             val mPoint: ChartPoint? = if (mTouchIndex != -1 && mDatas.size != 0 && mDatas[0].size > mTouchIndex) {
                 mDatas[0][mTouchIndex]
             } else {
@@ -191,7 +190,7 @@ class MultiLineChart: View {
                     // Names over 10 characters are shown as "..." plus their last 7 characters.
                     shopName = if (mNames[i].length > 10) "..." + mNames[i].subSequence(mNames[i].length - 7, mNames[i].length) else mNames[i]
                     try {
-                        builder.append(shopName).append(":").append(Ama4sellerUtils.formatDoubleDefault(mDatas[i][mTouchIndex].getValue().toDouble())).append("\n")
+                        builder.append(shopName).append(":").append(mDatas[i].getOrNull(mTouchIndex)?.let { Ama4sellerUtils.formatDoubleDefault(it.getValue().toDouble()) } ?: "--").append("\n")
                     } catch (e: Exception) {
                         builder.append(shopName).append(":").append(Ama4sellerUtils.formatDoubleDefault(mDatas[i][mTouchIndex].getValue().toDouble())).append("\n")
                     }
@@ -598,8 +597,8 @@ class MultiLineChart: View {
             while (i < len) {
                 val _points = mDatas[i]
                 val path = Path()
-                // Reads the first point before any size check, so every series must be non-empty.
-                path.moveTo(_points.get(0).getX(), _points.get(0).getY()) //设置path的起点
+                // A series with no points has no start and draws nothing.
+                if (_points.isNotEmpty()) path.moveTo(_points.get(0).getX(), _points.get(0).getY()) //设置path的起点
                 // A path with one point draws nothing, so a single-point series is shown as a dot.
                 if (_points.isNotEmpty() && _points.size == 1) {
                     mSinglePaint.style = Paint.Style.FILL
