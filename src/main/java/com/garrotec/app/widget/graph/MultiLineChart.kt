@@ -510,13 +510,13 @@ class MultiLineChart: View {
                 // names are split after 10 characters, and a second line over 20 characters is cut
                 // to characters 10–16 plus "...".
                 if (getTextWidth(namePaint, mNames[k]) + x > splitWidth + x - ScreenUtils.dp2pxFloat(6)) {
-                    if (mNames[k].length > 10) canvas.drawText(mNames[k].subSequence(0, 10).toString(), x, startY, namePaint)
+                    canvas.drawText(mNames[k].take(10), x, startY, namePaint)
                     if (mNames[k].length > 20) canvas.drawText(
                             mNames[k].subSequence(10, 17).toString() + "...",
                             x,
                             startY + tipTextSize,
                             namePaint
-                    ) else canvas.drawText(mNames[k].subSequence(10, mNames[k].length).toString(), x, startY + tipTextSize, namePaint)
+                    ) else canvas.drawText(mNames[k].drop(10), x, startY + tipTextSize, namePaint)
                 } else {
                     canvas.drawText(mNames[k], x, startY, namePaint)
                 }
