@@ -253,7 +253,7 @@ class MultiLineChart: View {
 
             // 画tip 边框
             val rect = RectF()
-            if (retX > yCenter) {
+            if (retX > xCenter) {
                 // left
                 rect.right = retX
                 rect.left = retX - backgroundWidth
@@ -262,7 +262,7 @@ class MultiLineChart: View {
                 rect.left = retX
                 rect.right = retX + backgroundWidth
             }
-            if (retY > xCenter) {
+            if (retY > yCenter) {
                 // top
                 rect.top = retY - backgroundHeight
                 rect.bottom = retY
