@@ -318,9 +318,9 @@ class MultiLineChart: View {
         return if (y >= 1000) {
             String.format("%.2f", y / 1000) + "k"
         } else if (y <= -1000000) {
-            String.format("%.2f", y / -1000000) + "m"
+            String.format("%.2f", y / 1000000) + "m"
         } else if (y <= -1000) {
-            String.format("%.2f", y / -1000) + "k"
+            String.format("%.2f", y / 1000) + "k"
         } else {
             y.toString() + ""
         }
