@@ -447,8 +447,8 @@ class MultiLineChart: View {
             val pointList: List<ChartPoint> = mDatas[i]
             for (k in pointList.indices) {
                 val point = mDatas[i][k]
-                // X positions are fixed here from the chartWidth known at call time. onDraw only
-                // recomputes y.
+                // X positions are set here from the chartWidth known at call time; onDraw sets them
+                // again the same way from the measured chartWidth.
                 point.setX(space * spaceX + startX)
                 if (points.size < 7) {
                     point.setVisible(true)
@@ -478,6 +478,8 @@ class MultiLineChart: View {
                 // 0, max 16 and chartHeight 140, value 4 lands 105px below the chart top. max -
                 // min is never 0 because max ≥ 4 and min ≤ 0.
                 point.setY(titleHeight + heightMargin/2 + chartHeight - (point.getValue() - min) / (max - min) * chartHeight)
+                val n = mDatas[0].size
+                point.setX((if (n < 7) k + 1 else k) * (chartWidth / (if (n < 7) n + 1 else n - 1)) + (leftTextWidth + widthMargin + tipTextWidth / 2))
             }
         }
         //画图例
