@@ -475,8 +475,8 @@ class ProfitFinanceAnalysisAsinViewModel : BaseViewModel() {
             val tax = analyticsService.getTaxRate().subscribeOn(Schedulers.io())
             // Zip waits for all four requests and emits once, with the current period, the
             // previous period, the daily chart and the tax rate together. If any request fails, or
-            // any content is null so that `!!` throws, the error goes to the empty error handler
-            // and no LiveData is posted for this load.
+            // any content is null so that `!!` throws, the error handler posts the message to
+            // loadStateHolder and no other LiveData is posted for this load.
             nowObservable = Observable.zip(now, pop, chart, tax, Function4<BaseEntity<FinanceStore>, BaseEntity<FinanceStore>, BaseEntity<ArrayList<DayAsinProfit>>, BaseEntity<TaxRateBean>, HashMap<String, Any>> { now, pop, chart, tax ->
                 val array = HashMap<String, Any>()
                 // The fields are assigned inside the zip function, before the result reaches the
@@ -559,6 +559,7 @@ class ProfitFinanceAnalysisAsinViewModel : BaseViewModel() {
             storeLiveData.postValue(financeStore)
             mapLiveData.postValue(resultMap)
         }, {
+            loadStateHolder.postValue(it.message)
         })
     }
 
