@@ -662,7 +662,7 @@ class AdStorePerformanceViewModel : BaseViewModel() {
         when (dataType) {
             0 -> sorted.addAll(raw)
             1 -> {
-                val weekly = raw.groupBy { DateUtils2.yearWeekKey(it.date) }
+                val weekly = raw.groupBy { DateUtils2.yearWeekKey(it.date) }.toSortedMap()
                 for ((key, items) in weekly) {
                     val aggregated = reduceBucket(items)
                     val raw0 = key.toString()
@@ -672,7 +672,6 @@ class AdStorePerformanceViewModel : BaseViewModel() {
                     } else ""
                     sorted.add(toLabeled(keyString, aggregated))
                 }
-                sorted.sortWith(DateOrderComparator())
             }
             2 -> {
                 val monthly = raw.groupBy { DateUtils2.monthKey(it.date) }
