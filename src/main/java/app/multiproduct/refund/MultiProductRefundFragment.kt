@@ -20,6 +20,7 @@ import com.garrotec.app.module.product.multi.ProductBean
 import com.garrotec.app.module.product.multi.detail.MultiProductDetailActivity
 import com.garrotec.app.module.product.multi.detail.refund.MultiRefundReportActivity
 import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
+import com.garrotec.app.util.Ama4sellerUtils
 import com.garrotec.app.util.FilterRadioLabels
 
 /**
@@ -72,6 +73,7 @@ class MultiProductRefundFragment:BaseBindingFragment2<LayoutMultiProductCoreBind
 
         viewModel.suggestionData.observe(this) { updateRefundSuggest(it) }
 
+        viewModel.errorLiveData.observe(this) { msg -> msg?.let { Ama4sellerUtils.showToast(requireContext(), it) } }
     }
 
     override fun initView() {

@@ -100,7 +100,7 @@ class RefundReportViewModel : DateRangeParams() {
         val chartObs = salesService.getRefundDetailDay(queryParams).subscribeOn(Schedulers.io())
 
         // Emits only after all four requests succeed, once each. A failure in any of them, or a
-        // throw inside the zipper, goes to the empty error callback, and then no LiveData here
+        // throw inside the zipper, goes to the error callback, and then only errorLiveData here
         // changes.
         Observable.zip(currentObs, prevObs, yoyObs, chartObs,
             Function4 { curr: BaseEntity<StoreRefundBean>,
@@ -281,7 +281,7 @@ class RefundReportViewModel : DateRangeParams() {
                 if (tabType == "sku") {
                     loadRefundDayDetail(queryParams)
                 }
-            }, { })
+            }, { errorLiveData.value = it.message })
     }
 
     private fun loadRefundReasons(params: HashMap<String, Any>) {
@@ -295,8 +295,8 @@ class RefundReportViewModel : DateRangeParams() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    // Errors from the follow-up requests surface through errorData, unlike the
-                    // zipped request.
+                    // Errors from the follow-up requests surface through errorData, as the
+                    // zipped request's do.
                     errorLiveData.value = e.message
                 }
             })

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Refund tab of a product's detail page, and the product's refund orders it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,5 +67,17 @@ class MultiRefundReportActivityTest {
         assertEquals("111-2223334-5556667", row.findViewById<TextView>(R.id.order_id).text.toString())
         val list = session.calls().single { it.startsWith("GET /refundReport/detail?") }
         assertTrue(list, list.contains("asin=B0TEST0001"))
+    }
+
+    @Test
+    fun refundTabShowsAFailedSummary() {
+        backend.answer("refundReport/shop", """{"status":3,"content":"Refund report is down"}""")
+        backend.answer("refundReport/shop/days", """{"status":1,"content":[]}""")
+        val start = Intent(ApplicationProvider.getApplicationContext(), MultiProductDetailActivity::class.java)
+            .putExtra("refund_rise_type", """{"asin":"B0TEST0001","marketplaceId":"ATVPDKIKX0DER","shopId":3}""").putExtra("type", "asin")
+        val detail = Robolectric.buildActivity(MultiProductDetailActivity::class.java, start).setup().get()
+
+        detail.findViewById<View>(R.id.tabLayout).findViewById<TabLayout>(R.id.mTab).getTabAt(3)!!.select()
+        session.waitFor { ShadowToast.showedToast("Refund report is down").takeIf { it } }
     }
 }
