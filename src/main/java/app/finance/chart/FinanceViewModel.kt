@@ -76,8 +76,8 @@ class FinanceViewModel : DateRangeParams() {
             // This runs inside the zip function, before observeOn, so it runs on a background
             // scheduler. It puts the values for financeStore, profitDates, otherCharts and taxRate
             // into the map, and onDataLoaded sets those fields on the main thread. A null or wrongly
-            // typed content throws here. The error then goes to ignoreError and no LiveData is
-            // updated for this load.
+            // typed content throws here. The error then goes to ignoreError and only loadStateHolder
+            // is updated for this load.
             map["financeStore"] = now.content as FinanceStore
             val asins = chart.content as Iterable<DayAsinProfit>
             // The cast relies on map returning an ArrayList, which the standard library does.

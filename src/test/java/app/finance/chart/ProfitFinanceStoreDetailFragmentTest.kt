@@ -1,6 +1,7 @@
 package app.finance.chart
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -47,5 +48,17 @@ class ProfitFinanceStoreDetailFragmentTest {
         assertTrue(value(1), value(1).contains("123.25"))
         val shop = backend.requests.filter { it.method == "POST" && it.path.startsWith("/posted/profitInfo/shop") && !it.path.contains("days") }
         assertTrue(shop.toString(), shop.size == 2 && shop.all { it.body.contains("startDate") })
+    }
+
+    @Test
+    fun storeTabHidesItsLoadingViewWhenTheLoadFails() {
+        // Nothing is answered, so every finance request fails.
+        val start = Intent(ApplicationProvider.getApplicationContext(), SalesProfitAnalysisActivity::class.java).putExtra("mode_type", 1)
+        val screen = Robolectric.buildActivity(SalesProfitAnalysisActivity::class.java, start).setup().get()
+
+        session.waitFor {
+            screen.supportFragmentManager.fragments.filterIsInstance<ProfitFinanceStoreDetailFragment>().singleOrNull()?.view
+                ?.findViewById<View>(R.id.loading)?.takeIf { it.visibility == View.GONE }
+        }
     }
 }
