@@ -1455,8 +1455,8 @@ class ProfitFinanceStoreDetailViewModel : BaseViewModel() {
         val taxRate =
             analyticsService.getTaxRate().subscribeOn(Schedulers.io())
         // `zip` waits for all six requests and emits once. If any request fails, nothing is
-        // emitted and the error callback only prints the stack trace, so the screen keeps its
-        // previous values.
+        // emitted and the error callback prints the stack trace and posts the message to
+        // errorLiveData, so the screen keeps its previous values and hides its loading view.
         val combine = Observable.zip(
             shopFinance,
             shopFinancePop,
@@ -1467,8 +1467,8 @@ class ProfitFinanceStoreDetailViewModel : BaseViewModel() {
             Function6 { now, pop, chart, other, otherCharts, tax ->
                 val map = HashMap<String, Any>()
                 // The non-null assertions throw inside the zip function when any response has null
-                // content, so the error callback runs instead of the builders and no LiveData is
-                // updated.
+                // content, so the error callback runs instead of the builders and only
+                // errorLiveData is updated.
                 financeStore = now.content!!
                 // `dates` and `otherFinanceBeans` are assigned here, before any builder runs,
                 // because `buildChartValues` reads both fields rather than the map.
@@ -1508,6 +1508,7 @@ class ProfitFinanceStoreDetailViewModel : BaseViewModel() {
             resultLiveData.value = resultMap
         }, {
             it.printStackTrace()
+            errorLiveData.value = it.message
         })
     }
 }
