@@ -107,7 +107,7 @@ class LineChart3 : View {
     // 水平辅助线的条线条数
     private val HORIZONTAL_BASELINE_NUM = 4
     // 辅助线总数值
-    private val CHART_HEIGHT = CHART_HEIGHT_UNIT * HORIZONTAL_BASELINE_NUM
+    private val CHART_HEIGHT get() = CHART_HEIGHT_UNIT * HORIZONTAL_BASELINE_NUM
     // 横纵坐标的座位数字
     private var mMultipleFactor = HORIZONTAL_BASELINE_NUM * 5
 
@@ -250,7 +250,7 @@ class LineChart3 : View {
     private fun calculateRect() {
         if (logEnable) Logger.logTagged(tag, "calculateRect")
         // Depends on mLongestAxisYWithFormat, so calculateAxisYExtreme must run first. The view's
-        // width and height are read as they stand when init runs.
+        // width and height are read as they stand when init runs, and again on each size change.
         axisYCoordinateWidth = TextMeasurer.measureTextWidth(mAxisYPaint, mLongestAxisYWithFormat)
         axisYCoordinateHeight = TextMeasurer.measureTextHeight(mAxisYPaint, mLongestAxisYWithFormat)
         // 在控件的宽度内,平均分6个显示位置
@@ -798,9 +798,8 @@ class LineChart3 : View {
             if (logEnable)  Logger.logTagged(tag, "Points is empty")
             return
         }
-        // The first frame after init renders the whole chart into a bitmap sized to the current
-        // view. Later frames only blit it and add the touch crosshair. A size change keeps the old
-        // bitmap until init runs again.
+        // The first frame after init or a size change renders the whole chart into a bitmap sized
+        // to the current view. Later frames only blit it and add the touch crosshair.
         if (initDrawChart) {
             mCacheBitMap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val cacheCanvas = Canvas(mCacheBitMap)
@@ -821,6 +820,13 @@ class LineChart3 : View {
             }
             drawTip(canvas)
         }
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        calculateRect()
+        calculateValue()
+        initDrawChart = true
     }
 
     override fun onMeasure(width: Int, height: Int) {
