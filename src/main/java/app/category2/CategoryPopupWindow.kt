@@ -269,6 +269,8 @@ class CategoryPopupWindow(private val context: Context) : PopupWindow(context) {
                     val list = data as ArrayList<CategoryListBean>
 
                     if (type == "product-type") {
+                        // A late answer for a category tapped away from is only cached.
+                        if (categoryId != selectedCategory?.id) { productsByCategory[categoryId] = list; return }
                         rightProgress?.visibility = android.view.View.GONE
                         products.clear()
                         products.addAll(list)

@@ -91,6 +91,8 @@ class CategoryPopup constructor(ctx: Context, language: String) : PopupWindow(ct
             .subscribe(object : BaseObserver<java.util.ArrayList<Category1688Bean>>() {
                 override fun onSuccess(results: java.util.ArrayList<Category1688Bean>) {
                     if ("product-type" == type) {
+                        // A late answer for a parent tapped away from is only cached.
+                        if (categoryId != firstPicked?.categoryId) { cache[categoryId] = results; return }
                         rightProgress?.visibility = View.GONE
                         secondAdapter?.setItems(results)
                         cache[categoryId] = results

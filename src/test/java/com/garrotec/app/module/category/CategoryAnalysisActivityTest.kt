@@ -76,4 +76,33 @@ class CategoryAnalysisActivityTest {
         popup.findViewById<View>(R.id.action_agree).performClick()
         assertEquals("Garden > Hose", filter.text.toString())
     }
+
+    @Test
+    fun aLateAnswerForACategoryTappedAwayFromLeavesTheShownProducts() {
+        PackageState.currentPackage = CurrentPackageInfo().apply { userPackageSource = "paid" }
+        backend.answer("category/insight/watch/count", """{"status":1,"content":{"count":0}}""")
+        backend.answer("category/insight/page", """{"status":1,"content":{"result":[],"currentPage":1,"total":0,"totalPage":0}}""")
+        backend.answer("category/insight/category", """{"status":1,"content":[{"id":"g","locateText":"Garden"},{"id":"k","locateText":"Kitchen"}]}""")
+        backend.answer("category/insight/product-type", """{"status":1,"content":[{"id":"h","locateText":"Hose"}]}""")
+        val screen = Robolectric.buildActivity(CategoryAnalysisActivity::class.java).setup().get()
+        val filter = screen.findViewById<View>(R.id.ic_filter).findViewById<TextView>(R.id.tv_filter3)
+        session.waitFor { session.calls().firstOrNull { it.contains("/category/insight/product-type?") } }
+        session.idle()
+        filter.performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val left = popup.findViewById<RecyclerView>(R.id.list_left)
+        fun tap(row: Int) {
+            left.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+            left.layout(0, 0, 500, 1000)
+            left.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.cl_item).performClick()
+        }
+        backend.answer("category/insight/product-type", """{"status":1,"content":[{"id":"n","locateText":"Knife"}]}""")
+        tap(1)
+        tap(0)
+        session.waitFor { session.calls().firstOrNull { it.contains("categoryId=k") } }
+        session.idle()
+
+        popup.findViewById<View>(R.id.action_agree).performClick()
+        assertEquals("Garden > Hose", filter.text.toString())
+    }
 }
