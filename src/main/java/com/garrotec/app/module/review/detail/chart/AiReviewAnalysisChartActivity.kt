@@ -45,8 +45,7 @@ class AiReviewAnalysisChartActivity: BaseCoreActivity<LayoutAiReviewAnalysisChar
         layoutManager.orientation=LinearLayoutManager.HORIZONTAL
         binding.rvVariant.layoutManager=layoutManager
         binding.rvVariant.adapter=variantAdapter
-        // getStarDistributions must hold at least one entry, because max() throws
-        // NoSuchElementException on an empty collection.
+        // With no star distribution entries the parent bars and counts stay at 0.
         bindParentRating()
         //处理排序
         val dataList= mutableListOf<VariantsStarDistributions>()
@@ -171,7 +170,7 @@ class AiReviewAnalysisChartActivity: BaseCoreActivity<LayoutAiReviewAnalysisChar
         binding.icVariantRating.mRate.visibility=View.GONE
         binding.icVariantRating.tvPasin.visibility=View.GONE
 
-        val max=detailBean.reports.starDistributions.values.max()
+        val max=detailBean.reports.starDistributions.values.maxOrNull() ?: 0
         binding.icParentRating.tvProportion5.text=detailBean.reports.getProgress("5").toString()
         binding.icParentRating.tvProportion4.text=detailBean.reports.getProgress("4").toString()
         binding.icParentRating.tvProportion3.text=detailBean.reports.getProgress("3").toString()

@@ -37,4 +37,13 @@ class AiReviewAnalysisChartActivityTest {
         assertEquals("7", screen.findViewById<View>(R.id.ic_variant_rating).findViewById<TextView>(R.id.tv_proportion5).text.toString())
         session.idle()
     }
+
+    @Test
+    fun aReportWithNoStarCountsShowsZeroes() {
+        val start = Intent(ApplicationProvider.getApplicationContext(), AiReviewAnalysisChartActivity::class.java)
+            .putExtra("detail", """{"asin":"B0TEST0001","sizes":0,"reports":{"starDistributions":{}}}""")
+        val screen = Robolectric.buildActivity(AiReviewAnalysisChartActivity::class.java, start).setup().get()
+
+        assertEquals("0", screen.findViewById<View>(R.id.ic_parent_rating).findViewById<TextView>(R.id.tv_proportion5).text.toString())
+    }
 }
