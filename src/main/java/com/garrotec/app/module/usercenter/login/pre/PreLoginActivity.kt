@@ -184,7 +184,7 @@ class PreLoginActivity : BaseCoreActivity<LayoutPreLoginBinding>() {
         // fixed values.
         loginIntent.putExtra("openId", responseBean.openId)
         loginIntent.putExtra("avatar", responseBean.avatar)
-        loginIntent.putExtra("sns", "qq")
+        loginIntent.putExtra("sns", "wx")
         loginIntent.putExtra("newaccount", false)
         startActivity(loginIntent)
         if (mDialog != null && mDialog!!.isShowing) {
