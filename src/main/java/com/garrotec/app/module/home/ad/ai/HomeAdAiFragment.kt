@@ -29,7 +29,7 @@ class HomeAdAiFragment : BaseBindingFragment3<LayoutHomeAdAiBinding>() {
 
     private var disposables: Disposable? = null
 
-    private val permissionKey = UserAccountManager.getSelectedShopIdString(true, "ad-ai-plan")
+    private val permissionKey get() = UserAccountManager.getSelectedShopIdString(true, "ad-ai-plan")
 
     override fun initData() {
         timeBean = IntentTimeBean().apply {

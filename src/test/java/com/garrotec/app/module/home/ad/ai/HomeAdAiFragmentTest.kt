@@ -3,10 +3,14 @@ package com.garrotec.app.module.home.ad.ai
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.event.PaymentDoneEvent
 import com.garrotec.app.R
 import com.garrotec.app.ScreenSession
+import com.garrotec.app.base.RxBus
 import com.garrotec.app.module.main.MainActivity
+import com.garrotec.app.module.usercenter.userinfo.exchange.account.bean.UserAccountManager
 import com.garrotec.app.util.ResourceHelper
+import com.garrotec.app.util.settings.SettingProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.util.LinkedList
 
 /** The home tab's AI ad card: results of the shop's AI ad plans over 7 days, or a note that there are none. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +65,21 @@ class HomeAdAiFragmentTest {
         assertEquals(View.VISIBLE, empty.visibility)
         session.idle()
         assertTrue(session.calls().toString(), session.calls().none { it.startsWith("GET /cpc/ai/sum") })
+    }
+
+    @Test
+    fun aReloadAfterTheShopPickChangedAsksForTheNewShops() {
+        val shop = SELLER.substringAfter(""""shops":[""").removeSuffix("]}")
+        session.backend.answer("user/enable-marketplaces", """{"status":1,"content":[${SELLER.removeSuffix("]}")},${shop.replace(""""id":3""", """"id":4""")}]}]}""")
+        session.backend.answer("user/switchers", """{"status":1,"content":[]}""")
+        session.backend.answer("cpc/ai/planCount", """{"status":1,"content":0}""")
+        SettingProvider.saveShowItems(LinkedList(listOf(3)), "setting_multi_shop_item")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        session.waitFor { UserAccountManager.getEnableMarketplaces()?.takeIf { it.single().shops.size == 2 } }
+
+        SettingProvider.saveShowItems(LinkedList(listOf(4)), "setting_multi_shop_item")
+        RxBus.post(PaymentDoneEvent())
+        session.waitFor { session.calls().firstOrNull { it.startsWith("GET /cpc/ai/planCount?") && it.contains("dasCurrentShops=4") } }
     }
 
     private fun View.label() = findViewById<TextView>(R.id.tv_label).text.toString()
