@@ -269,8 +269,11 @@ class CategoryPopupWindow(private val context: Context) : PopupWindow(context) {
                     val list = data as ArrayList<CategoryListBean>
 
                     if (type == "product-type") {
+                        // Stored under the categoryId this request was made with, so later taps on
+                        // that category skip the network.
+                        productsByCategory[categoryId] = list
                         // A late answer for a category tapped away from is only cached.
-                        if (categoryId != selectedCategory?.id) { productsByCategory[categoryId] = list; return }
+                        if (categoryId != selectedCategory?.id) return
                         rightProgress?.visibility = android.view.View.GONE
                         products.clear()
                         products.addAll(list)
@@ -286,9 +289,6 @@ class CategoryPopupWindow(private val context: Context) : PopupWindow(context) {
                             productAdapter.setShowTranslation(translationEnabled)
                             productAdapter.replaceItems(list)
                         }
-                        // Stored under the categoryId this request was made with, so later taps on
-                        // that category skip the network.
-                        productsByCategory[categoryId] = list
                     } else {
                         leftProgress?.visibility = android.view.View.GONE
                         categories.clear()

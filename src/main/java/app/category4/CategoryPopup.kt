@@ -91,11 +91,11 @@ class CategoryPopup constructor(ctx: Context, language: String) : PopupWindow(ct
             .subscribe(object : BaseObserver<java.util.ArrayList<Category1688Bean>>() {
                 override fun onSuccess(results: java.util.ArrayList<Category1688Bean>) {
                     if ("product-type" == type) {
+                        cache[categoryId] = results
                         // A late answer for a parent tapped away from is only cached.
-                        if (categoryId != firstPicked?.categoryId) { cache[categoryId] = results; return }
+                        if (categoryId != firstPicked?.categoryId) return
                         rightProgress?.visibility = View.GONE
                         secondAdapter?.setItems(results)
-                        cache[categoryId] = results
                     } else {
                         leftProgress?.visibility = View.GONE
                         // A confirmed first-level choice survives a reload. The live pick always

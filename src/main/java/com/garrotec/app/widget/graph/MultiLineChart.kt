@@ -470,6 +470,10 @@ class MultiLineChart: View {
         //首先画y轴上的点
         //刷新y轴上的像素点，因为width height都变了
         var startY: Float
+        // x is laid out as in initChart, from the measured chartWidth.
+        val n = mDatas.firstOrNull()?.size ?: 0
+        val spaceX = chartWidth / (if (n < 7) n + 1 else n - 1)
+        val startX = leftTextWidth + widthMargin + tipTextWidth / 2
         for (i in mDatas.indices) {
             val pointList: List<ChartPoint> = mDatas[i]
             for (k in pointList.indices) {
@@ -478,8 +482,7 @@ class MultiLineChart: View {
                 // 0, max 16 and chartHeight 140, value 4 lands 105px below the chart top. max -
                 // min is never 0 because max ≥ 4 and min ≤ 0.
                 point.setY(titleHeight + heightMargin/2 + chartHeight - (point.getValue() - min) / (max - min) * chartHeight)
-                val n = mDatas[0].size
-                point.setX((if (n < 7) k + 1 else k) * (chartWidth / (if (n < 7) n + 1 else n - 1)) + (leftTextWidth + widthMargin + tipTextWidth / 2))
+                point.setX((if (n < 7) k + 1 else k) * spaceX + startX)
             }
         }
         //画图例
